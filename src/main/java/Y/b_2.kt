@@ -1,0 +1,33 @@
+package Y
+
+import android.os.Build
+import java.util.Locale
+
+object b_2 {
+    init {
+        // Touches the extension helper for each level once on API 30 and above.
+        val sdkInt = Build.VERSION.SDK_INT
+        // All four checks use 30 because the extension helper is only called on API 30 and above,
+        // even for the higher levels.
+        if (sdkInt >= 30) {
+            a_2.a(30)
+        }
+        if (sdkInt >= 30) {
+            a_2.a(31)
+        }
+        if (sdkInt >= 30) {
+            a_2.a(33)
+        }
+        if (sdkInt >= 30) {
+            a_2.a(1000000)
+        }
+    }
+
+    // Also true on a pre-release build whose codename sorts at or after Tiramisu.
+    @JvmStatic
+    fun a(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 &&
+            "REL" != Build.VERSION.CODENAME &&
+            Build.VERSION.CODENAME.uppercase(Locale.ROOT)
+                .compareTo("Tiramisu".uppercase(Locale.ROOT)) >= 0
+}

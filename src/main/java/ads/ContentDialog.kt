@@ -1,0 +1,50 @@
+package ads
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
+import app.binding.SwitchableLayoutBinding
+import app.ui.host.ContentRowItem
+import bindings.ViewBindingUtils
+import com.galraro.data.page.model.Content
+import com.galraro.presentation.artist.view.HPArtistActivity
+import com.galraro.presentation.contents.view.ContentView
+import crash.session.setOnClick
+
+class ContentDialog(context: HPArtistActivity, val c: Content) : BaseDialog(context) {
+    // Binds the inflated layout and fails the same way generated view bindings do when a view is missing
+    val d: SwitchableLayoutBinding = run {
+        val view = layoutInflater.inflate(2131558545, null, false)
+        // The ID of the view looked up next is recorded first, so the exception names whichever
+        // required view was absent.
+        var missingId = 2131362066
+        val button = ViewBindingUtils.findChildViewById(view, 2131362066) as Button?
+        if (button != null) {
+            missingId = 2131362232
+            val contentView = ViewBindingUtils.findChildViewById(view, 2131362232) as ContentView?
+            if (contentView != null) {
+                return@run SwitchableLayoutBinding(view as LinearLayout, button, contentView, 1)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(d.root as LinearLayout)
+        // A transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+
+        // This mutates the shared Content passed in, so the flag stays set after the dialog
+        // closes.
+        c.usesSecondaryTextColour = true
+
+        (d.firstView as Button).setOnClick { dismiss() }
+
+        // The row is registered in components rather than bound directly, leaving its lifecycle to
+        // BaseDialog.
+        components.add(ContentRowItem(d.secondView as ContentView, c, 2))
+    }
+}

@@ -1,0 +1,347 @@
+package ads
+
+import app.analytics.AnalyticsTracker
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.os.Bundle
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.v_2
+import android.util.TypedValue
+import android.view.Surface
+import android.view.TextureView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.station.model.Stakkar
+import com.galraro.service.music.MusicPlayerServiceImpl
+import databinding.HeaderBinding
+import extensions.bindService
+import extensions.browse
+import extensions.gone
+import extensions.localise
+import extensions.visible
+import extensions.visibleIf
+import app.image.ThumborImageManager
+import app.player.callbacks.PlaybackCallbackAdapter
+import app.ui2.ServiceConnectionListener
+import views.onClick
+
+/**
+ * Dialog that shows the current stakkar item, either as video on a TextureView bound to the music
+ * service's player or as a banner or publisher image, and dismisses itself after a minute of
+ * inactivity once playback state changes.
+ */
+class NowPlayingDialog(context: Context) : BaseDialog(context) {
+    private lateinit var imageManager: ThumborImageManager
+    private lateinit var mediaSession: v_2
+    private lateinit var playbackController: AnalyticsTracker
+
+    private var musicService: MusicPlayerServiceImpl? = null
+    private var serviceConnection: ServiceConnectionListener? = null
+
+    private var mediaCallback: PlaybackCallbackAdapter? = null
+    private var videoTexture: TextureView? = null
+    private var surface: Surface? = null
+
+    private var hideRunnable: Runnable? = null
+
+    private lateinit var stakkar: Stakkar
+
+    /**
+     * Inflated lazily because the window's layout inflater is only used once onCreate runs.
+     */
+    private val binding by lazy { HeaderBinding.inflate(window!!.layoutInflater) }
+
+    /**
+     * -1 means no playback state has been recorded yet.
+     */
+    private var lastPlaybackState = -1
+
+    /**
+     * Stays true until the first resetViews, so the callback skips resetting on the first state
+     * change after creation.
+     */
+    private var firstRun = true
+
+    /**
+     * Detaches the video from the player before releasing the surface, so the player never renders
+     * into a released surface.
+     */
+    private fun resetViews() {
+        musicService?.run {
+            currentPlayer.surface = null
+        }
+        surface?.release()
+
+        videoTexture?.gone()
+
+        binding.subtitleVideo.visible()
+
+        val banner = stakkar.bannerImage?.let { context.localise(it) }
+        val hasBanner = banner != null
+        binding.subtitle.visibleIf(!hasBanner)
+        binding.banner.visibleIf(hasBanner)
+
+        // Each call posts a new 60000 ms dismiss without removing an earlier one, so several
+        // pending dismisses can be queued.
+        hideRunnable = Runnable { dismiss() }
+        binding.frame.postDelayed(hideRunnable, 60000)
+
+        firstRun = false
+    }
+
+    /**
+     * The Surface is released in resetViews and dismiss rather than here, hence the lint
+     * suppression.
+     */
+    @SuppressLint("Recycle")
+    private fun attachSurface(surfaceTexture: SurfaceTexture) {
+        surface = Surface(surfaceTexture)
+        musicService?.run {
+            currentPlayer.surface = surface
+        }
+    }
+
+    /**
+     * Adds a full-size TextureView to the frame and attaches its surface now if it already exists,
+     * otherwise once it becomes available.
+     */
+    private fun setupTextureView() {
+        videoTexture = TextureView(context).apply {
+            isClickable = true
+        }
+        // Empty handler so the video view consumes clicks
+        videoTexture!!.onClick { }
+        videoTexture!!.layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT
+        )
+        binding.frame.addView(videoTexture)
+
+        videoTexture!!.run {
+            when (surfaceTexture) {
+                null -> surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                    override fun onSurfaceTextureAvailable(
+                        surface: SurfaceTexture,
+                        width: Int,
+                        height: Int
+                    ) {
+                        attachSurface(surface)
+                    }
+
+                    override fun onSurfaceTextureSizeChanged(
+                        surface: SurfaceTexture,
+                        width: Int,
+                        height: Int
+                    ) {
+                    }
+
+                    override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
+                    }
+
+                    // Returning true lets the TextureView release the SurfaceTexture itself.
+                    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                        return true
+                    }
+                }
+                else -> attachSurface(surfaceTexture)
+            }
+        }
+    }
+
+    /**
+     * Binds to the music service only once; later calls reuse the existing connection and just
+     * build the video view.
+     */
+    private fun initService() {
+        if (serviceConnection == null) {
+            serviceConnection = object : ServiceConnectionListener() {
+                override fun onConnected(service: MusicPlayerServiceImpl) {
+                    musicService = service
+                    setupTextureView()
+                }
+
+                override fun onDisconnected() {
+                    musicService = null
+                }
+            }
+            // The texture view is created only after the service connects, so attachSurface has a
+            // player to hand the surface to.
+            context.bindService(MusicPlayerServiceImpl::class, serviceConnection!!)
+        } else {
+            setupTextureView()
+        }
+    }
+
+    /**
+     * Rebuilds the views from the session metadata; stakkar must be set here before any click
+     * handler or resetViews reads it.
+     */
+    private fun updateMedia(metadata: MediaMetadataCompat, state: PlaybackStateCompat) {
+        stakkar = Stakkar.fromMediaMetadata(metadata)
+
+        binding.banner.gone()
+        binding.subtitle.gone()
+
+        // Check if we need a video or an image
+        when (stakkar.type) {
+            Stakkar.MediaType.VIDEO -> {
+                when (videoTexture) {
+                    // While buffering only the spinner shows; the video view is created on a
+                    // later, non-buffering state.
+                    null -> when (state.state) {
+                        PlaybackStateCompat.STATE_BUFFERING -> binding.buffering.visible()
+                        else -> initService()
+                    }
+                    else -> {
+                        // Reuses the existing texture view, attaching its surface now or when it
+                        // becomes available.
+                        when (videoTexture!!.surfaceTexture) {
+                            null -> videoTexture!!.surfaceTextureListener =
+                                object : TextureView.SurfaceTextureListener {
+                                    override fun onSurfaceTextureAvailable(
+                                        surface: SurfaceTexture,
+                                        width: Int,
+                                        height: Int
+                                    ) {
+                                        attachSurface(surface)
+                                    }
+
+                                    override fun onSurfaceTextureSizeChanged(
+                                        surface: SurfaceTexture,
+                                        width: Int,
+                                        height: Int
+                                    ) {
+                                    }
+
+                                    override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
+                                    }
+
+                                    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                                        return true
+                                    }
+                                }
+                            else -> attachSurface(videoTexture!!.surfaceTexture!!)
+                        }
+                        videoTexture!!.visible()
+                    }
+                }
+            }
+            else -> {
+                val banner = stakkar.bannerImage?.let { context.localise(it) }
+                val hasBanner = banner != null
+                binding.subtitle.visibleIf(!hasBanner)
+                binding.banner.visibleIf(hasBanner)
+            }
+        }
+
+        // Set images
+        val maxWidth = maxSize() - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            16f,
+            context.resources.displayMetrics
+        ).toInt()
+
+        // Set the banner image
+        val banner = stakkar.bannerImage?.let { context.localise(it) }
+        // With a banner, the banner view gets the image; without one, the publisher image goes
+        // into the subtitle view instead.
+        if (banner != null) {
+            imageManager.run {
+                reset(context)
+                path = banner
+                resize(maxWidth)
+                into(binding.banner, null)
+            }
+        } else {
+            // There is no banner image, load the publisher image
+            imageManager.run {
+                reset(context)
+                path = stakkar.publisherImage
+                resize(maxWidth)
+                bitmap(onSuccess = { binding.subtitle.setImageBitmap(it) })
+            }
+        }
+
+        // Set the publisher image and name
+        imageManager.run {
+            reset(context)
+            path = stakkar.publisherImage
+            // Uses the view's current width, which is 0 if it has not been laid out yet.
+            resize(binding.image.width)
+            bitmap(onSuccess = { binding.image.setImageBitmap(it) })
+        }
+        binding.title.text = stakkar.publisherName
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Not cancellable, so back or outside touches do not close it; it closes via the subtitle
+        // video view or the timer.
+        setCancelable(false)
+
+        // inject
+        val component = (context.applicationContext as TunedApplication).injector.appComponent
+        imageManager = requireNotNull(component.imageManager())
+        mediaSession = requireNotNull(component.mediaSession())
+        playbackController = requireNotNull(component.playbackController())
+
+        // The frame takes maxSize() as its height; images are resized to that minus 16dp.
+        binding.frame.layoutParams.height = maxSize()
+
+        binding.banner.onClick {
+            context.browse(stakkar.link)
+        }
+        findViewById<ImageView>(R.id.image)!!.onClick {
+            context.browse(stakkar.link)
+        }
+        binding.subtitleVideo.onClick { dismiss() }
+
+        // Add listeners for player
+        mediaSession.b?.apply {
+            val state = playbackState!!
+            updateMedia(metadata!!, state)
+            lastPlaybackState = state.state
+
+            val callback = object : PlaybackCallbackAdapter() {
+                override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+                    // Once the last recorded state is STATE_PLAYING it is never updated again, so
+                    // later changes are ignored.
+                    if (state != null && lastPlaybackState != PlaybackStateCompat.STATE_PLAYING) {
+                        lastPlaybackState = state.state
+                        if (!firstRun) resetViews()
+                    }
+                }
+            }
+            mediaCallback = callback
+
+            mediaSession.b.registerCallback(callback)
+        }
+    }
+
+    /**
+     * Clears the player's surface before releasing it, then unregisters the callback and unbinds
+     * the service so no callback touches a dismissed dialog.
+     */
+    override fun dismiss() {
+        musicService?.run {
+            currentPlayer.surface = null
+        }
+        surface?.release()
+
+        mediaCallback?.run {
+            mediaSession.b.unregisterCallback(this)
+        }
+
+        if (serviceConnection != null) {
+            context.unbindService(serviceConnection!!)
+        }
+        musicService = null
+        serviceConnection = null
+        super.dismiss()
+    }
+}

@@ -1,0 +1,19 @@
+package ads
+
+import android.graphics.Bitmap
+import functions.ResultCallback
+
+class PublisherImageCallback(
+    val owner: NowPlayingDialog,
+    val target: Int
+) : ResultCallback {
+    override fun invoke(value: Any?) {
+        // The cast throws if the callback delivers null or a non-Bitmap value.
+        val it = value as Bitmap
+        // Target 0 fills the large publisher image; every other value fills the small one.
+        when (target) {
+            0 -> owner.binding.publisherImageLarge.setImageBitmap(it)
+            else -> owner.binding.publisherImage.setImageBitmap(it)
+        }
+    }
+}

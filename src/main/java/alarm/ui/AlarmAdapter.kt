@@ -1,0 +1,55 @@
+package alarm.ui
+
+import extensions.setOnCheckedChange
+import helpers.inflate
+import app.feed.receivers.UiActionHandler
+
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.galraro.R
+import com.galraro.data.alarm.model.Alarm
+
+import java.util.ArrayList
+
+/**
+ * RecyclerView adapter for the alarm list with an on/off switch per alarm
+ */
+class AlarmAdapter(val onClickListener: AlarmItemAction,
+                   val onSwitchListener: AlarmItemAction,
+                   val onCheckedChangeListener: UiActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val alarms = ArrayList<Alarm>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = parent.inflate(R.layout.item_alarm)
+        return AlarmViewHolder(this, view, onClickListener, onSwitchListener, onCheckedChangeListener)
+    }
+
+    /**
+     * Rebinds the time, ringtone name and switch state for the alarm at this position.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val alarm = alarms[position]
+        val viewHolder = holder as AlarmViewHolder
+        val binding = viewHolder.binding
+        (binding.viewThird as TextView).text = alarm.timeString
+        (binding.viewSecond as TextView).text = alarm.ringToneName
+        (binding.viewFourth as SwitchCompat).run {
+            // The listener is cleared before isChecked is set. Otherwise a recycled row's old
+            // listener would fire and report a toggle the user never made.
+            setOnCheckedChangeListener(null)
+            isChecked = alarm.isSwitchedOn
+            // This lambda captures the bind-time position, so it stays correct only while the list
+            // is rebound after every change.
+            setOnCheckedChange { _, checked -> onCheckedChangeListener(alarms[position], checked) }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return alarms.size
+    }
+}

@@ -1,0 +1,61 @@
+package alarm.ui
+
+import app.binding.MultiLayoutBinding
+import extensions.setOnCheckedChange
+import extensions.setOnClick
+import extensions.setOnLongClick
+import app.feed.receivers.UiActionHandler
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.galraro.R
+
+/**
+ * View holder for representing alarm list item in a RecyclerView
+ *
+ */
+class AlarmViewHolder(adapter: AlarmAdapter,
+                      view: View,
+                      onClickListener: AlarmItemAction,
+                      onSwitchListener: AlarmItemAction,
+                      onCheckedChangeListener: UiActionHandler) : RecyclerView.ViewHolder(view) {
+
+    val binding: MultiLayoutBinding
+
+    /**
+     * Each required child is looked up by ID. A missing one fails right away, naming the resource,
+     * rather than failing later on first bind.
+     */
+    init {
+        val timeView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_time)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_time))
+        val switchView = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.swt_switch)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swt_switch))
+        val trackView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_track)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_track))
+        // the last argument picks the layout variant of the shared binding class
+        binding = MultiLayoutBinding(view as LinearLayout, timeView, switchView, trackView, 2)
+
+        binding.base.setOnClick {
+            // The position is read when the click happens, not when the holder is built, because
+            // one holder is rebound to many rows.
+            onClickListener(adapter.alarms[adapterPosition])
+        }
+        // The adapter replaces this listener on every bind, so the binding set here applies only
+        // until the first bind.
+        switchView.setOnCheckedChange { _, checked ->
+            onCheckedChangeListener(adapter.alarms[adapterPosition], checked)
+        }
+        // A long press on the row goes to the second action, which by the AlarmItemAction rules
+        // opens the confirm dialog unless its index is 0.
+        binding.base.setOnLongClick {
+            onSwitchListener(adapter.alarms[adapterPosition])
+        }
+    }
+}

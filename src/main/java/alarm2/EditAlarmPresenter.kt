@@ -1,0 +1,235 @@
+package alarm2
+
+import alarm.EditAlarmTrackHandler
+import alarm.ui.EditAlarmAdapter
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.TypedValue
+import android.view.View
+import android.widget.TimePicker
+import app.flow.FlatSource
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.podcast.presenter.BundleCompat
+import app.rx.Disposable
+import app.rx.Disposables
+import app.sync2.CallbackDispatcher
+import app.sync2.TrackHolderLite
+import com.galraro.data.alarm.model.Alarm
+import com.galraro.data.artist.model.ArtistInfo
+import com.galraro.data.track.model.Track
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.presentation.alarm.view.EditAlarmActivity
+import info.hoang8f.android.segmented.SegmentedGroup
+import java.io.Serializable
+import java.sql.Time
+import java.util.Calendar
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * Serves two roles: corner radii for a SegmentedGroup's children, or loading tracks for the
+ * edit-alarm screen; the same fields hold different types in each.
+ */
+class EditAlarmPresenter : Presenter {
+
+    val facade: Any?
+    var position: Int
+    val tracks: Any?
+    var current: Any? = null
+    var alarm: Any? = null
+    var count = 0
+    var view: Any? = null
+    var middleRadii: Any? = null
+    var source: Any? = null
+    var disposable: Serializable? = null
+
+    constructor(
+        group: SegmentedGroup,
+        radius: Float
+    ) {
+        alarm = group
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: a 0.1dp radius, converted to pixels, for the
+        // square corners.
+        val hairline = TypedValue.applyDimension(1, 0.1f, group.resources.displayMetrics)
+        // -1 never matches a real child count or index, so the first getCornerRadii call always
+        // computes.
+        count = -1
+        position = -1
+
+        // Corner radii for the first, last, middle and only child, in horizontal and vertical layouts
+        facade = floatArrayOf(radius, radius, hairline, hairline, hairline, hairline, radius, radius)
+        // Each array is four x/y radius pairs; view rounds the pairs facade leaves square, and
+        // tracks likewise mirrors disposable.
+        view = floatArrayOf(hairline, hairline, radius, radius, radius, radius, hairline, hairline)
+        middleRadii = floatArrayOf(hairline, hairline, hairline, hairline, hairline, hairline, hairline, hairline)
+        source = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+        disposable = floatArrayOf(radius, radius, radius, radius, hairline, hairline, hairline, hairline)
+        tracks = floatArrayOf(hairline, hairline, hairline, hairline, radius, radius, radius, radius)
+    }
+
+    constructor(
+        facade: TrackHolderLite
+    ) {
+        this.facade = facade
+        // Track paging starts at offset 1.
+        position = 1
+        tracks = ArrayList<Any>()
+        // Placeholder track for the default ringtone, with id -1 and the same ringtone name as a
+        // new alarm.
+        current = Track(
+            -1,
+            1,
+            1,
+            null,
+            1,
+            listOf(ArtistInfo(0, "Default Ringtone", null)),
+            listOf(ArtistInfo(0, "Default Ringtone", null)),
+            "Ring Ring",
+            null,
+            false,
+            1,
+            1,
+            1,
+            listOf(ArtistInfo(0, "Default Ringtone", null)),
+            "Default_Ringtone",
+            false,
+            "Ring Ring",
+            false,
+            false,
+            30L,
+            "",
+            false,
+            false,
+            null,
+            false,
+            false,
+            emptyList(),
+            null,
+            null,
+            1,
+            null,
+            false,
+            false,
+            null,
+            null,
+            null,
+            false,
+            -1.0f,
+            false
+        )
+    }
+
+    override fun onCreate(alarmBus: Bundle?) {
+        val alarm: Alarm
+        // Only a bundle flagged existing_alarm is read; the !! below throws if the flag is set
+        // without an alarm.
+        if (alarmBus != null && alarmBus.getBoolean("existing_alarm", false)) {
+            val alarmExtra: Parcelable?
+            if (Build.VERSION.SDK_INT >= 34) {
+                alarmExtra = BundleCompat.getAlarm(alarmBus) as Parcelable?
+            } else {
+                alarmExtra =
+                    alarmBus.getParcelable<Parcelable>("alarm")
+            }
+            alarm = alarmExtra!! as Alarm
+        } else {
+            val rightNow: Calendar = Calendar.getInstance()
+            // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
+            val currentHour: Int = rightNow.get(11)
+            val currentMinute: Int = rightNow.get(12)
+            // Milliseconds since midnight: 07:30 gives 7 × 3,600,000 + 30 × 60,000 = 27,000,000.
+            val time = TimeUnit.HOURS.toMillis(currentHour.toLong()) + TimeUnit.MINUTES.toMillis(
+                currentMinute.toLong()
+            )
+            val uuid: String =
+                UUID.randomUUID().toString()
+            alarm = Alarm(
+                uuid.hashCode(),
+                Time(time),
+                "Ring Ring - Default Ringtone",
+                "",
+                "Default_Ringtone",
+                true
+            )
+        }
+        this.alarm = alarm
+        val activity = view as EditAlarmActivity
+        val timeHours: Int = alarm.timeHours
+        val timeMinutes: Int = (this.alarm as Alarm).timeMinutes
+        val timePicker: TimePicker = activity.binding().timePicker
+        // hour and minute exist from API 23; older releases only have currentHour and
+        // currentMinute.
+        if (Build.VERSION.SDK_INT >= 23) {
+            timePicker.hour = timeHours
+            timePicker.minute = timeMinutes
+        } else {
+            timePicker.currentHour = timeHours
+            timePicker.currentMinute = timeMinutes
+        }
+        val editActivity = view as EditAlarmActivity
+        val ringToneName: String = (this.alarm as Alarm).ringToneName
+        val adapter = editActivity.binding().recyclerView.adapter as EditAlarmAdapter
+        adapter.filterText = ringToneName
+        adapter.selectedPosition = null
+        adapter.refresh()
+        val offset = position
+        val limit = count
+        val start = facade as TrackHolderLite
+        val type = TrackRequestType.AUDIO
+        val request = ViewUtils.toObservable(start.api.getTracks(offset, limit, type))
+        val callback = CallbackDispatcher(this, 26)
+        // The request is only built here; onResume subscribes and onPause disposes.
+        source = FlatSource(request, callback, 1)
+        // Advance the offset by the page size for the next request.
+        position += count
+    }
+
+    override fun onPause() {
+        val subscription = disposable as Disposable?
+        if (subscription != null) {
+            Disposables.dispose(subscription)
+        }
+    }
+
+    override fun onResume() {
+        val flatSource = source as FlatSource?
+        disposable = if (flatSource != null) {
+            ViewUtils.subscribeTo(
+                flatSource,
+                EditAlarmTrackHandler(this, 0),
+                EditAlarmTrackHandler(this, 1)
+            )
+        } else {
+            null
+        }
+    }
+
+    override fun onDestroy() {
+    }
+
+    fun getCornerRadii(expression: View?): FloatArray {
+        val segmentedGroup = alarm as SegmentedGroup
+        val childCount = segmentedGroup.childCount
+        val indexOfChild = segmentedGroup.indexOfChild(expression)
+        // The result is cached for one child: it is recomputed only when the child count or this
+        // view's index changes.
+        if (count != childCount || position != indexOfChild) {
+            count = childCount
+            position = indexOfChild
+            if (childCount == 1) {
+                current = source as FloatArray
+            } else if (indexOfChild == 0) {
+                // Orientation 0 is horizontal, so the first child rounds its left side; otherwise
+                // its top.
+                current = (if (segmentedGroup.orientation == 0) facade else disposable) as FloatArray
+            } else if (indexOfChild == childCount - 1) {
+                current = (if (segmentedGroup.orientation == 0) view else tracks) as FloatArray
+            } else {
+                current = middleRadii as FloatArray
+            }
+        }
+        return current as FloatArray
+    }
+}

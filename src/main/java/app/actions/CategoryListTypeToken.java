@@ -1,0 +1,13 @@
+package app.actions;
+
+import com.galraro.data.initialisation.model.Category;
+
+import java.util.List;
+
+import reflection.TypeHolder;
+
+/**
+ * Captures the category list type so it can be read at runtime despite erasure.
+ */
+public final class CategoryListTypeToken extends TypeHolder<List<? extends Category>> {
+}

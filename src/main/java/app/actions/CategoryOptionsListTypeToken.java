@@ -1,0 +1,13 @@
+package app.actions;
+
+import com.galraro.data.initialisation.model.Category;
+
+import java.util.List;
+
+import reflection.TypeHolder;
+
+/**
+ * Same type as the category token but a distinct class, so each use site keeps its own token.
+ */
+public final class CategoryOptionsListTypeToken extends TypeHolder<List<? extends Category>> {
+}

@@ -1,0 +1,13 @@
+package app.actions;
+
+import com.galraro.data.otp.model.Country;
+
+import java.util.List;
+
+import reflection.TypeHolder;
+
+/**
+ * Subclassing captures the full generic type, country list, so it survives erasure at runtime.
+ */
+public final class CountryListTypeToken extends TypeHolder<List<? extends Country>> {
+}

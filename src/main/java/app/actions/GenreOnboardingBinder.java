@@ -1,0 +1,112 @@
+package app.actions;
+
+import app.binding.GenreOnboardingBinding;
+import app.dispatch3.ViewFinder;
+import app.lazy.UnitSingleton;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galraro.presentation.initialisation.view.GenreOnboardingActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 that serves two actions of the activity, chosen by the variant passed at
+ * construction.
+ */
+public final class GenreOnboardingBinder implements Function0 {
+   public final int variant;
+   public final GenreOnboardingActivity activity;
+
+   public GenreOnboardingBinder(GenreOnboardingActivity activity, int variant) {
+      this.variant = variant;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      GenreOnboardingActivity activity = this.activity;
+      // Variant 0 only runs view setup; every other value inflates and binds the layout, so an
+      // unknown variant falls through to inflation.
+      switch (this.variant) {
+         case 0: {
+            int stable = GenreOnboardingActivity.$stable;
+            activity.setupViews();
+            return UnitSingleton.INSTANCE;
+         }
+         default: {
+            // Inflates the screen layout and binds its child views
+            int stable = GenreOnboardingActivity.$stable;
+            // Inflated without a parent and not attached, so the caller is responsible for setting
+            // it as content.
+            View view = activity.getLayoutInflater().inflate(2131558449, null, false);
+            // Each lookup first records its ID here, so the exception after the chain names the
+            // first view that was missing.
+            int missingId = 2131362106;
+            Button button = (Button)ViewFinder.findChildViewById(view, 2131362106);
+            if (button != null) {
+               missingId = 2131362460;
+               FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, 2131362460);
+               if (frameLayout != null) {
+                  missingId = 2131362462;
+                  FrameLayout frameLayout2 = (FrameLayout)ViewFinder.findChildViewById(view, 2131362462);
+                  if (frameLayout2 != null) {
+                     missingId = 2131362989;
+                     LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131362989);
+                     if (linearLayout != null) {
+                        missingId = 2131363012;
+                        LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(view, 2131363012);
+                        if (linearLayout2 != null) {
+                           missingId = 2131363493;
+                           AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, 2131363493);
+                           if (loadingView != null) {
+                              missingId = 2131363495;
+                              AVLoadingIndicatorView loadingView2 = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, 2131363495);
+                              if (loadingView2 != null) {
+                                 missingId = 2131363607;
+                                 RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, 2131363607);
+                                 if (recyclerView != null) {
+                                    missingId = 2131364017;
+                                    TextView textView = (TextView)ViewFinder.findChildViewById(view, 2131364017);
+                                    if (textView != null) {
+                                       missingId = 2131364036;
+                                       // This view and the next are checked for presence but not
+                                       // kept in the binding; removing them from the layout still
+                                       // breaks binding.
+                                       if ((TextView)ViewFinder.findChildViewById(view, 2131364036) != null) {
+                                          missingId = 2131364155;
+                                          if ((TextView)ViewFinder.findChildViewById(view, 2131364155) != null) {
+                                             missingId = 2131364239;
+                                             TextView textView2 = (TextView)ViewFinder.findChildViewById(view, 2131364239);
+                                             if (textView2 != null) {
+                                                // The root must be a CoordinatorLayout; argument
+                                                // order must match the binding's constructor.
+                                                return new GenreOnboardingBinding((CoordinatorLayout)view, button, frameLayout, frameLayout2, linearLayout, linearLayout2, loadingView, loadingView2, recyclerView, textView, textView2);
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+            // Reached only when some lookup returned null; the resource name makes the failure
+            // readable in crash reports.
+            String rsc = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(rsc));
+         }
+      }
+   }
+}

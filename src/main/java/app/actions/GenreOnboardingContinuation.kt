@@ -1,0 +1,76 @@
+package app.actions
+
+import android.view.View
+import app.common.TagsResultMapper
+import app.config.NavigationConfig
+import app.functional.Disposables
+import app.helpers.ViewUtils
+import app.intents.IntentSetup
+import app.onboarding.GenreOnboardingCallback
+import app.rx.MappedSingle
+import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
+import com.galraro.presentation.main.view.LandingActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * `type` selects 0 to skip onboarding, 1 to submit the selected genres, or anything else to reload
+ * tags for the current query.
+ */
+class GenreOnboardingContinuation(
+    private val activity: GenreOnboardingActivity,
+    private val type: Int
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        when (type) {
+            0 -> {
+                val router = activity.presenter.router
+                ViewUtils.startActivity(router, LandingActivity::class, false, IntentSetup(25))
+                // The onboarding screen stays on the back stack only when the navigation config
+                // asks for it.
+                if (!NavigationConfig.keepsCurrentScreen()) {
+                    ViewUtils.finishActivity(router)
+                }
+            }
+            1 -> {
+                val adapter = activity.binding.items.adapter as TagSelectionAdapter
+                val presenter = activity.presenter
+                val tags = adapter.getSelectedTags()
+                // Choosing no genres behaves like skipping: the app goes straight to the landing
+                // screen without saving.
+                if (tags.isEmpty()) {
+                    val router = presenter.router
+                    ViewUtils.startActivity(router, LandingActivity::class, false, IntentSetup(25))
+                    if (!NavigationConfig.keepsCurrentScreen()) {
+                        ViewUtils.finishActivity(router)
+                    }
+                } else if (presenter.navigationRequest == null) {
+                    // Sends tag names, while selection itself is tracked by id.
+                    val names = tags.map { it.name }
+                    val saveRequest = presenter.facade.analytics.saveTags(names)
+                    val request = ViewUtils.applySchedulers(
+                        MappedSingle(saveRequest, TagsResultMapper(presenter, 10), 1)
+                    )
+                    presenter.navigationRequest = request
+                    presenter.navigationSubscription = ViewUtils.subscribe(
+                        request, GenreOnboardingCallback(presenter, 2), GenreOnboardingCallback(presenter, 3)
+                    )
+                }
+            }
+            else -> {
+                val presenter = activity.presenter
+                val disposable = presenter.tagsSubscription
+
+                if (disposable != null) {
+                    // The previous search is disposed first so that a late result cannot overwrite
+                    // the newer query's list.
+                    Disposables.dispose(disposable)
+                }
+                val request = presenter.createTagsRequest(presenter.searchQuery)
+                presenter.tagsRequest = request
+                presenter.tagsSubscription = ViewUtils.subscribe(
+                    request, GenreOnboardingCallback(presenter, 0), GenreOnboardingCallback(presenter, 1)
+                )
+            }
+        }
+    }
+}

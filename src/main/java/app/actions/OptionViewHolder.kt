@@ -1,0 +1,47 @@
+package app.actions
+
+import adapters.ItemClickHandler
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SwitchableLayoutBinding
+import clicks.ClickListeners
+import listeners.OnItemClickListener
+import app.dispatch3.ViewFinder
+
+class OptionViewHolder(
+    adapter: OptionAdapter2,
+    view: View,
+    onItemClickListener: OnItemClickListener
+) : RecyclerView.ViewHolder(view) {
+    val binding: SwitchableLayoutBinding
+
+    /**
+     * Binds the icon, the root LinearLayout and the name text; missingId tracks which one could
+     * not be found.
+     */
+    init {
+        var missingId = 2131362844
+        var layout: LinearLayout? = null
+        var name: TextView? = null
+        val icon = ViewFinder.findChildViewById(view, 2131362844) as ImageView?
+        if (icon != null) {
+            // The root view itself must be a LinearLayout; the cast throws if it is not.
+            layout = view as LinearLayout
+            name = ViewFinder.findChildViewById(view, 2131364110) as TextView?
+            if (name == null) {
+                missingId = 2131364110
+            }
+        }
+        // Any missing view throws with its resource name rather than building a partial binding.
+        if (icon == null || layout == null || name == null) {
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = SwitchableLayoutBinding(layout, icon, name, 8)
+        // Clicks on the whole row go to the shared item listener with this holder.
+        ClickListeners.onClick(layout, ItemClickHandler(onItemClickListener, adapter, this, null, 8))
+    }
+}

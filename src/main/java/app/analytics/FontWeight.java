@@ -1,0 +1,37 @@
+package app.analytics;
+
+import enumlist.ExtendedList;
+import enums.EnumEntriesFactory;
+
+/**
+ * Each weight maps to a font resource ID. ENTRIES is built once from values() and shared by every
+ * getEntries() call.
+ */
+public enum FontWeight {
+    BLACK(R.font.gsp_black_ttf),
+    BOLD(R.font.gsp_bold_ttf),
+    SEMI_BOLD(R.font.gsp_semibold_ttf),
+    MEDIUM(R.font.gsp_medium_ttf),
+    REGULAR(R.font.gsp_regular_ttf),
+    LIGHT(R.font.gsp_light_ttf),
+    THIN(R.font.gsp_thin_ttf);
+
+    private static final ExtendedList ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    FontWeight(final int resId) {
+        this.resId = resId;
+    }
+
+    /**
+     * The resource ID for this entry.
+     */
+    public final int getResId() {
+        return this.resId;
+    }
+
+    public static ExtendedList getEntries() {
+        return ENTRIES;
+    }
+
+    private final int resId;
+}

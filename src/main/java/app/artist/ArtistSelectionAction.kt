@@ -1,0 +1,38 @@
+package app.artist
+
+import binding.ArtistSelectionBinding
+import com.galraro.presentation.artist.view.ArtistSelectionActivity
+import helpers.applySchedulers
+
+// Actions of the artist selection screen, selected by index.
+class ArtistSelectionAction(
+    val activity: ArtistSelectionActivity,
+    val index: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        when (index) {
+            0 -> {
+                val presenter = activity.presenter
+                // The selected artists are handed back to the view, and the Unit return marks that
+                // the action produced no value.
+                presenter.view.finishWithSelection(presenter.selectedArtists)
+                return Unit
+            }
+            1 -> {
+                val presenter = activity.presenter
+                // load the next page unless a request is still pending
+                if (presenter.artistsSingle == null) {
+                    val pageSize = presenter.pageSize
+                    presenter.offset = presenter.offset + pageSize
+                    presenter.artistsSingle = presenter.facade.artistRepository
+                        .getArtists(presenter.offset, pageSize)
+                        .applySchedulers()
+                    presenter.artistsDisposable = presenter.subscribeArtists()
+                }
+                return Unit
+            }
+            else -> return ArtistSelectionBinding.inflate(activity.layoutInflater)
+        }
+    }
+}

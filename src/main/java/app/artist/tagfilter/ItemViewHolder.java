@@ -1,0 +1,11 @@
+package app.artist.tagfilter;
+
+/**
+ * Holder with no own behaviour; all logic comes from the base class.
+ */
+public final class ItemViewHolder extends recycler.BaseViewHolder {
+
+    public ItemViewHolder(android.view.View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,29 @@
+package app.audiobook2
+
+import android.animation.ObjectAnimator
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ChapterItemBinding
+import app.ui.callbacks2.ClickActionLambda
+import crash.session.ViewExtensions
+
+/**
+ * Click and long-click listeners are set once per holder and find their chapter by position at
+ * click time, not at bind time.
+ */
+class ChapterViewHolder(
+    router: PlayerCallback,
+    val binding: ChapterItemBinding,
+    onClickListener: AudiobookEventHandler,
+    onMoreSelectedListener: AudiobookEventHandler,
+) : RecyclerView.ViewHolder(binding.container) {
+
+    var fadeAnimator: ObjectAnimator? = null
+
+    init {
+        val container = binding.container
+        ViewExtensions.onClick(container, ClickActionLambda(router, this, onClickListener, 28))
+        // A long click on the row and a tap on the more button go to the same listener.
+        ViewExtensions.onLongClick(container, ChapterClickCoroutine(router, this, onMoreSelectedListener, 0))
+        ViewExtensions.onClick(binding.moreButton, ChapterClickCoroutine(router, this, onMoreSelectedListener, 1))
+    }
+}

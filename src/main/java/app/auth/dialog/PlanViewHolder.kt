@@ -1,0 +1,60 @@
+package app.auth.dialog
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.VariantViewBinding
+import crash.session.ViewExtensions
+import app.dispatch3.ViewFinder
+
+/**
+ * Binds one plan row; a click records the selection and reports the package to onClickListener.
+ */
+class PlanViewHolder(adapter: PlanAdapter, view: View, onClickListener: ActivityCallback) :
+    RecyclerView.ViewHolder(view) {
+    @kotlin.jvm.JvmField
+    val binding: VariantViewBinding
+
+    init {
+        val rcDescription: TextView
+        val rcPrice: TextView
+        val rcBadge: TextView
+        val rcPriceDiscount: TextView
+        // The row layout must contain all four views; a missing one fails fast naming its resource
+        // ID.
+        rcDescription = ViewFinder.findChildViewById(view, R.id.rcDescriptionTextView) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " +
+                    view.resources.getResourceName(2131364033)
+            )
+        rcPrice = ViewFinder.findChildViewById(view, R.id.rcPriceTextView) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " +
+                    view.resources.getResourceName(2131364140)
+            )
+        rcBadge = ViewFinder.findChildViewById(view, R.id.rcBadgeTextView) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " +
+                    view.resources.getResourceName(2131364189)
+            )
+        rcPriceDiscount = ViewFinder.findChildViewById(view, R.id.rcPriceDiscountTextView) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " +
+                    view.resources.getResourceName(2131364262)
+            )
+        val rcRoot = view as LinearLayout
+        // Field order matters: PlanAdapter reads firstView as description, secondView as per-month
+        // price, thirdView as price and fourthView as title.
+        binding = VariantViewBinding(rcRoot, rcDescription, rcPrice, rcBadge, rcPriceDiscount, 3)
+
+        ViewExtensions.setOnClickAction(rcRoot) {
+            // Read at click time, since the position can change after binding.
+            adapter.selectedIndex = bindingAdapterPosition
+            // Rebinds every row so the old and new selections both repaint.
+            adapter.notifyDataSetChanged()
+
+            onClickListener.invoke(adapter.packages[bindingAdapterPosition])
+        }
+    }
+}

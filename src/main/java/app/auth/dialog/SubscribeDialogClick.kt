@@ -1,0 +1,37 @@
+package app.auth.dialog
+
+import android.content.DialogInterface
+import app.chain.ChainMapper
+import app.compat.finishActivity
+import app.rx.ResultStep
+import app.subscription.flow.SubscribeCallback
+import app.util.applySchedulers
+import app.util.subscribeSafely
+import com.galraro.presentation.subscription.view.SubscribeActivity
+
+/** Dialog button clicks for SubscribeActivity; [mode] selects which one runs. */
+class SubscribeDialogClick(
+    val activity: SubscribeActivity,
+    val mode: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(p1: DialogInterface?, p2: Int) {
+        val b = activity
+        when (mode) {
+            0 -> finishActivity(b.getPresenter().router)
+            else -> {
+                val g = b.getPresenter()
+                // cancelObservable guards against starting a second purchase check while one is
+                // still stored.
+                if (g.cancelObservable == null) {
+                    val obs = applySchedulers(g.facade.repository.checkPurchase()).also { g.cancelObservable = it }
+                    val m = ChainMapper(g, 4)
+                    g.cancelDisposable = subscribeSafely(
+                        ResultStep(obs, m, 1),
+                        SubscribeCallback(g, 0),
+                        SubscribeCallback(g, 5),
+                    )
+                }
+            }
+        }
+    }
+}

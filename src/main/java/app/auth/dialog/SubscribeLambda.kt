@@ -1,0 +1,119 @@
+package app.auth.dialog
+
+import androidx.activity.OnBackPressedCallback
+import app.alert.AlertBuilder
+import app.bottomsheet.IntentExtrasConfigurator
+import app.compat.finishActivity
+import app.navigation.isLandingOnStack
+import app.subscription.flow.SubscribeCallback
+import app.util.finishAffinity
+import app.util.launchActivity
+import app.util.showToast
+import app.util.startActivityClearTop
+import app.util.subscribeSafely
+import com.galraro.data.packages.model.response.PackageCost
+import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.subscription.view.SubscribeActivity
+import com.galraro.presentation.subscription.view.SubscribeTermsActivity
+
+/** Callbacks used by SubscribeActivity; [mode] selects which one runs. */
+class SubscribeLambda(
+    val activity: SubscribeActivity,
+    val mode: Int,
+) : (Any?) -> Any {
+    /**
+     * The cast of p1 depends on mode: an AlertBuilder for 0 and the default branch, a PackageCost
+     * for 1, an OnBackPressedCallback for 2; a mismatched argument throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any {
+        val b = activity
+        when (mode) {
+            0 -> {
+                (p1 as AlertBuilder).run {
+                    setTitle(2131953212)
+                    setPositiveButton(2131951972, SubscribeDialogClick(b, 0))
+                    // The dialog cannot be dismissed by back or outside touch, so its positive
+                    // button (which finishes the activity) is the only way out.
+                    dialog.isCancelable = false
+                }
+                return Unit
+            }
+            1 -> {
+                val tier = p1 as PackageCost
+                val g = b.getPresenter()
+                val ps = g.packageSetting
+                when {
+                    // With no package setting loaded, picking a tier only closes the dialog and
+                    // starts nothing.
+                    ps == null -> g.view.dismissDialog()
+                    ps.useWebviewConsent -> {
+                        if (g.packageSetting!!.allowWifiConsent) {
+                            g.selectCost(tier)
+                        } else {
+                            // When Wi-Fi consent is not allowed, webview consent is refused while
+                            // on Wi-Fi and a toast is shown; off Wi-Fi the tier is selected as
+                            // usual.
+                            if (g.facade.deviceInfo.wifiConnected) {
+                                g.view.dismissDialog()
+                                showToast(2131951906, g.view, 0)
+                            } else {
+                                g.selectCost(tier)
+                            }
+                        }
+                    }
+                    // The terms screen comes before loading the cost; its result handler starts
+                    // the cost request with the returned costId.
+                    g.packageSetting!!.displaySubTerms -> {
+                        g.view.dismissDialog()
+                        g.selectedCost = tier
+                        val router = g.router
+                        val costId = tier.costId
+                        launchActivity(
+                            router,
+                            SubscribeTermsActivity::class,
+                            router.termsLauncher,
+                            IntentExtrasConfigurator(costId, 5),
+                            4,
+                        )
+                    }
+                    // A non-null costRequest means a load is already running, so a repeated tap
+                    // does nothing until it is cleared.
+                    g.costRequest == null -> {
+                        g.selectedCost = tier
+                        val cid = tier.costId
+                        subscribeSafely(
+                            g.loadCostObservable(cid).also { g.costRequest = it },
+                            SubscribeCallback(g, 6),
+                            SubscribeCallback(g, 7),
+                        )
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                p1 as OnBackPressedCallback
+                // A screen opened during the start process has no normal screen to return to, so
+                // back goes to LandingActivity instead of just finishing.
+                if (b.intent.getBooleanExtra("is_in_start_process", false)) {
+                    startActivityClearTop(b, LandingActivity::class, false, SubscribeMenu(3))
+                    // If no LandingActivity was already on the stack, the whole task is finished
+                    // rather than leaving this screen under the new one.
+                    if (!isLandingOnStack()) {
+                        finishAffinity(b)
+                    }
+                } else {
+                    finishActivity(b)
+                }
+                return Unit
+            }
+            else -> {
+                (p1 as AlertBuilder).run {
+                    setTitle(2131953210)
+                    setPositiveButton(2131951973, SubscribeDialogClick(b, 1))
+                    setNegativeButton(2131951971, null)
+                }
+                return Unit
+            }
+        }
+    }
+}

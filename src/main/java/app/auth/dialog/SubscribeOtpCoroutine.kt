@@ -1,0 +1,70 @@
+package app.auth.dialog
+
+import android.view.View
+import app.binding.authorized
+import app.chain.ChainMapper
+import app.holder.ViewFinderHolder
+import app.sync2.PackageTermsDependencies
+import app.rx.ChainStep
+import app.rx.ResultStep
+import app.subscription.flow.SubscribeOtpCallback
+import app.sync2.OtpPurchaseRequest
+import app.util.applySchedulers
+import app.util.subscribeSafely
+import com.galraro.presentation.subscription.view.SubscribeOtpActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** Submit and resend click handlers of SubscribeOtpActivity; [mode] selects which one runs. */
+class SubscribeOtpCoroutine(
+    val activity: SubscribeOtpActivity,
+    val mode: Int,
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope, p2: View?) {
+        val b = activity
+        when (mode) {
+            0 -> {
+                val p = b.presenter
+                // The OTP text is read on every tap, even when a purchase is already pending and
+                // the tap does nothing.
+                val otp = b.getBinding().otpInput.text.toString()
+                if (p.purchaseObservable == null) {
+                    // productKey and costId must be set before submit or resend, or !! throws
+                    // NullPointerException.
+                    val uuid = p.productKey!!
+                    val costId = p.costId!!
+                    val isSingle = p.isSinglePayment
+                    val f = p.facade
+                    val u = authorized(f.session, false, 3)
+                    val m = OtpPurchaseRequest(f, uuid, costId, isSingle, otp)
+                    val chain = ChainStep(u, m, 0)
+                    val mapper = ViewFinderHolder(p, 13)
+                    p.purchaseDisposable = subscribeSafely(
+                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it },
+                        SubscribeOtpCallback(p, 0),
+                        SubscribeOtpCallback(p, 1),
+                    )
+                }
+            }
+            else -> {
+                val p = b.presenter
+                // resendObservable guards repeated resend taps the same way purchaseObservable
+                // guards submit.
+                if (p.resendObservable == null) {
+                    val uuid = p.productKey!!
+                    val costId = p.costId!!
+                    val isSingle = p.isSinglePayment
+                    val f = p.facade
+                    val u = authorized(f.session, false, 3)
+                    val m = PackageTermsDependencies(f, uuid, costId, isSingle)
+                    val chain = ChainStep(u, m, 0)
+                    val mapper = ChainMapper(p, 3)
+                    p.resendDisposable = subscribeSafely(
+                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it },
+                        SubscribeOtpCallback(p, 2),
+                        SubscribeOtpCallback(p, 3),
+                    )
+                }
+            }
+        }
+    }
+}

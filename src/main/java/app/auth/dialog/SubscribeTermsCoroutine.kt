@@ -1,0 +1,48 @@
+package app.auth.dialog
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.compat.finishActivity
+import app.holder.ViewFinderHolder
+import app.rx.ResultStep
+import app.subscription.flow.SubscribeTermsCallback
+import app.util.applySchedulers
+import app.util.subscribeSafely
+import com.galraro.presentation.subscription.view.SubscribeTermsActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** Agree and retry click handlers of SubscribeTermsActivity; [mode] selects which one runs. */
+class SubscribeTermsCoroutine(
+    val activity: SubscribeTermsActivity,
+    val mode: Int,
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope, p2: View?) {
+        val b = activity
+        when (mode) {
+            0 -> {
+                val p = b.getPresenter()
+                val r = p.router
+                // The costId goes back as the package_costId extra that SubscribeActivity's result
+                // handler reads; -1 there means nothing is loaded.
+                val id = p.costId
+                val i = Intent().putExtra("package_costId", id)
+                r.setResult(Activity.RESULT_OK, i)
+                finishActivity(r)
+            }
+            else -> {
+                val p = b.getPresenter()
+                // termsSingle guards against starting a second terms load while one is stored.
+                if (p.termsSingle == null) {
+                    val u = p.facade.repository.getTerms()
+                    val m = ViewFinderHolder(p, 14)
+                    p.termsDisposable = subscribeSafely(
+                        applySchedulers(ResultStep(u, m, 1)).also { p.termsSingle = it },
+                        SubscribeTermsCallback(p, 0),
+                        SubscribeTermsCallback(p, 1),
+                    )
+                }
+            }
+        }
+    }
+}

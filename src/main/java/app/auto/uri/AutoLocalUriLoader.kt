@@ -1,0 +1,27 @@
+package app.auto.uri
+
+import android.content.Context
+import android.net.Uri
+import app.image.ThumborImageManager
+import com.galraro.service.auto.misc.AndroidAutoLocalUriContentProvider
+import handlers.PresenterResultCallback
+import loaders.ContentLoadListener
+import presenter.ProfilePresenter
+
+class AutoLocalUriLoader(
+    val provider: AndroidAutoLocalUriContentProvider,
+    val context: Context,
+    val uri: Uri,
+    val mode: Int,
+    val selectionArgs: Array<String>?
+) : ContentLoadListener {
+    override fun load(presenter: ProfilePresenter) {
+        val imageManager: ThumborImageManager = provider.imageManager
+        // The context is bound before the URL is set and the Thumbor URL is built from it.
+        imageManager.bindContext(context)
+        imageManager.url = uri.toString()
+        imageManager.buildThumborUrl(mode, null, null, null, selectionArgs, 30)
+        // The fetched result goes to the presenter through PresenterResultCallback with code 7.
+        imageManager.fetch(false, PresenterResultCallback(presenter, 7), 1)
+    }
+}

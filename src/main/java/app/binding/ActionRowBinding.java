@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import h1.a_2;
+
+/**
+ * Holds the action row: a back button and a title under a LinearLayout root.
+ */
+public final class ActionRowBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ActionRowBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    // Returns the row's root LinearLayout.
+    return rootView;
+  }
+
+}

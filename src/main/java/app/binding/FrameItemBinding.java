@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.dispatch3.ViewFinder;
+import app.layout.LayoutBinding;
+
+import com.galraro.R;
+
+public final class FrameItemBinding implements LayoutBinding {
+    public final FrameLayout frameB;
+    public final ImageView imageC;
+    public final ImageView imageD;
+    public final FrameLayout root;
+    public final TextView text;
+
+    /**
+     * The root frame and frameB may be the same view; inflate passes the inflated root for both.
+     */
+    public FrameItemBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView, ImageView imageView2, TextView textView) {
+        this.root = frameLayout;
+        this.frameB = frameLayout2;
+        this.imageC = imageView;
+        this.imageD = imageView2;
+        this.text = textView;
+    }
+
+    public static FrameItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_frame, viewGroup, false);
+        // The layout's root view doubles as frameB, so no child lookup is done for it.
+        FrameLayout frameLayout = (FrameLayout) inflate;
+        // i tracks the ID under lookup so the error message names the first missing child.
+        int i = R.id.image;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image);
+        if (imageView != null) {
+            i = R.id.image2;
+            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image2);
+            if (imageView2 != null) {
+                i = R.id.text;
+                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.text);
+                if (textView != null) {
+                    return new FrameItemBinding(frameLayout, frameLayout, imageView, imageView2, textView);
+                }
+            }
+        }
+        // Reached when any child lookup returns null; the message names the view that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

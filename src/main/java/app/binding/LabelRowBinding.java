@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galraro.R;
+import h1.a_2;
+import app.dispatch3.b_2;
+
+/**
+ * Holds the label row's two texts under a LinearLayout root, shared by several layouts.
+ */
+public final class LabelRowBinding implements a_2 {
+  // Tells which of the layouts sharing this class is held
+  public final int variant;
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvDescriptonName;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public LabelRowBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDescriptonName,
+      @NonNull TextView tvTitle, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.tvDescriptonName = tvDescriptonName;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    // Every variant has a LinearLayout root, so all cases return the same view.
+    switch (variant) {
+      case 0:
+        return rootView;
+      case 1:
+        return rootView;
+      default:
+        return rootView;
+    }
+  }
+
+  @NonNull
+  public static LabelRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // Inflates without attaching, so the caller adds the root to parent.
+    View root = inflater.inflate(R.layout._label_row, parent, false);
+    int id;
+    missingId: {
+      // id tracks the lookup in progress, so the message names the first missing view.
+      id = R.id.tvDescriptonName;
+      TextView tvDescriptonName = b_2.h(root, R.id.tvDescriptonName);
+      if (tvDescriptonName != null) {
+        // The cast happens only after the first view is found. A missing tvDescriptonName is
+        // therefore reported before a wrong root type would throw.
+        LinearLayout rootView2 = (LinearLayout) root;
+        id = R.id.tvTitle;
+        TextView tvTitle = b_2.h(root, R.id.tvTitle);
+        if (tvTitle != null) {
+          // Bindings built by inflate are always variant 2.
+          return new LabelRowBinding(rootView2, tvDescriptonName, tvTitle, 2);
+        }
+      }
+      break missingId;
+    }
+    // Throws with the missing view's resource name and never returns a partial binding.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

@@ -1,0 +1,109 @@
+package app.bottomsheet
+
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galraro.application.TunedApplication
+import com.galraro.data.track.model.Track
+import app.binding.AddProductSheetBinding
+import app.helpers.bottomInset
+import app.helpers.gone
+import app.helpers.visible
+import app.views.setUpDecor
+import app.coroutines.onClick
+import app.galsalin.AppConfig
+import app.image.ThumborImageManager
+import app.playlist.picker.AddToPlaylistPresenter
+import app.ui.host.LifecycleFrameLayout
+import app.ui.host.LifecycleDelegate
+import ads.ViewBindingLambda
+import app.feed.receivers.SuspendDispatchLambda
+import app.feed.receivers.UiActionHandler
+
+public class AddProductSheetView
+@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayout(context, attrs) {
+    // attachToParent is false because init adds the root through addView itself.
+    public val binding: AddProductSheetBinding = AddProductSheetBinding.inflate(LayoutInflater.from(context), this, false)
+
+    public lateinit var presenter: AddToPlaylistPresenter
+    public lateinit var imageManager: ThumborImageManager
+    public lateinit var config: AppConfig
+
+    public var onAddProductListener: ((title: String, intent: Intent) -> Unit)? = null
+    public var onRemoveTrackListener: ((view: View, track: Track, index: Int) -> Unit)? = null
+    public var onStartPreviewListener: ((Any?) -> Unit)? = null
+    public var onStopPreviewListener: (() -> Unit)? = null
+
+    init {
+        addView(binding.root)
+
+        val component = (context.applicationContext as TunedApplication).appComponent()
+        // The presenter is built here instead of being injected, so it is ready before the adapter
+        // handlers and the lifecycle delegate refer to it.
+        presenter = AddToPlaylistPresenter(component.addProductInteractorProvider.get())
+        imageManager = component.dependencies.imageManager()!!
+        config = component.dependencies.config()!!
+
+        // Set the adapter
+        presenter.view = this@AddProductSheetView
+        with(binding.rvProducts) {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = DefaultViewHolder(
+                config = config,
+                imageManager = imageManager,
+                onAddProductListener = AlbumActionHandler(this@AddProductSheetView, 0),
+                onPurchaseListener = UiActionHandler(this@AddProductSheetView, 10),
+                onTrackClicked = AlbumActionHandler(this@AddProductSheetView, 1),
+                onOptionsOpenListener = AlbumActionHandler(this@AddProductSheetView, 2),
+                onRemoveTrackListener = ViewBindingLambda(this@AddProductSheetView, 24)
+            )
+
+            setUpDecor(bottomInset(context))
+            // Item animations are turned off, so each list submission shows up at once.
+            itemAnimator = null
+        }
+
+        binding.btnAdd.onClick(SuspendDispatchLambda(this@AddProductSheetView, null, 25))
+
+        // The presenter is registered last, after view and adapter are set, so lifecycle callbacks
+        // never reach a half-built view.
+        lifecycleComponents.add(LifecycleDelegate(presenter))
+    }
+
+    override fun release() {
+        // The adapter is taken out of the shared instances collection so that the collection no
+        // longer keeps it after the view is released.
+        BottomSheetAddProductAdapter.instances.remove(binding.rvProducts.adapter as DefaultViewHolder)
+        super.release()
+    }
+
+    // reset is passed on as isFirstLoad, so the caller decides whether this batch starts a fresh
+    // list or continues the current one.
+    public fun showTracks(tracks: ArrayList<Track>, reset: Boolean) {
+        with(binding) {
+            rvProducts.visible(null)
+            loadingIndicator.gone(null)
+            emptyView.gone(null)
+            errorView.gone(null)
+            with(rvProducts.adapter as DefaultViewHolder) {
+                isFirstLoad = reset
+                submitTracks(tracks)
+            }
+        }
+    }
+
+    // This is the loading state: the list is hidden and only the loading indicator is shown, with
+    // the empty and error views also hidden.
+    public fun clearAddProductList() {
+        with(binding) {
+            rvProducts.gone(null)
+            loadingIndicator.visible(null)
+            emptyView.gone(null)
+            errorView.gone(null)
+        }
+    }
+}

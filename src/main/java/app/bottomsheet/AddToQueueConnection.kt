@@ -1,0 +1,126 @@
+package app.bottomsheet
+
+import android.content.ComponentName
+import android.os.IBinder
+import android.widget.Toast
+import com.galraro.R
+import com.galraro.data.album.model.Album
+import com.galraro.data.album.model.Release
+import com.galraro.data.track.model.Track
+import common.IdLists
+import extensions.PlayerUtils
+import extensions.ServiceUtils
+import app.helpers.ViewUtils
+import app.launcher.Logger2
+import app.playback.PlayerBinder
+import app.playback.PlayerCommands
+import player.PlayerSource
+import repository.PlayerSettingsRepository
+import app.ui2.ServiceConnectionListener
+
+class AddToQueueConnection(
+    val host: BottomSheetProductPicker,
+    val tracks: List<Track>,
+    val shuffle: Boolean,
+    val playNext: Boolean
+) : ServiceConnectionListener {
+
+    override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        // Runs once per bind: the work is done here and the service is unbound at the end, so each
+        // add-to-queue needs a fresh bind.
+        val player = (binder as PlayerBinder).service
+        val playerInfo = player.queueInfo()
+        val currentQueue = playerInfo?.getQueueInDisplayOrder()
+        // With no queue info, or an empty queue, there is no current item and the tracks start a
+        // new playback instead of joining a queue.
+        val currentProduct = if (playerInfo != null && currentQueue != null) {
+            currentQueue[playerInfo.getIndexInDisplayOrder()]
+        } else null
+
+        val product = host.product
+        // A release is played as its album; any other product is its own player source
+        val playlistSource: PlayerSource = if (product is Release) {
+            Album(
+                product.getAlbumId(), product.getName(), product.getOriginalArtists(),
+                product.getArtistTranslations(), product, IdLists.of(product.getId()), product.getTranslations()
+            )
+        } else {
+            product as PlayerSource
+        }
+        // Only streamable tracks are queued; if none are left, a toast is shown and nothing
+        // reaches the player.
+        val playableTracks = tracks.filter { it.getAllowStream() }
+
+        if (playableTracks.isEmpty()) {
+            Toast.makeText(host.getContext(), R.string.update_order_error, 0).show()
+        } else if (currentProduct == null) {
+            PlayerCommands.playTracks(player, playableTracks, playlistSource, shuffle = shuffle, startPlayback = true)
+        } else {
+            // When the current item comes from a station, podcast or audiobook, songs are not
+            // mixed into it; a notice is shown and the queue is left as is.
+            val sourceStation = currentProduct.getPlayerSource()?.getSourceStation()
+            if (sourceStation != null) {
+                ViewUtils.showToast(
+                    if (host.getConfig().altStationNotice) R.string.buy_no_stream_office else R.string.buy_no_stream_car_office,
+                    host.getContext(), 0
+                )
+            } else if (currentProduct.getPlayerSource()?.getSourcePodcast() != null) {
+                Toast.makeText(host.getContext(), R.string.buy_no_stream_car, 0).show()
+            } else if (currentProduct.getPlayerSource()?.getSourceAudiobook() != null) {
+                Toast.makeText(
+                    host.getContext(),
+                    if (host.getConfig().altAudiobookNotice) R.string.buy_no_stream_audiobook else R.string.buy_no,
+                    0
+                ).show()
+            } else {
+                // Shuffle and source are stamped on every track before it reaches the queue, so
+                // queued tracks report the picked product as their source.
+                if (playNext) {
+                    PlayerUtils.applyShuffle(playlistSource, shuffle)
+                    for (track in playableTracks) {
+                        PlayerUtils.applyShuffle(track, shuffle)
+                        track.setPlayerSource(playlistSource)
+                    }
+                    val controller = player.playbackController()
+                    val settings = controller.settings as PlayerSettingsRepository
+                    // Dranera is checked before the insert so the new tracks are prepared for
+                    // mixing; it needs a queue that allows dranera.
+                    if (settings.isDraneraEnabled() &&
+                        controller.trackQueue != null && controller.trackQueue!!.canDranera()
+                    ) {
+                        controller.dranera(playableTracks, true)
+                    }
+                    // Asserts a track queue exists even when the dranera check above found none.
+                    controller.trackQueue!!.addToNext(playableTracks)
+                    if (settings.isDraneraEnabled() &&
+                        controller.trackQueue != null && controller.trackQueue!!.canDranera()
+                    ) {
+                        // The same dranera check as above; it only logs the resulting display,
+                        // shuffle and play orders.
+                        Logger2.debug("Dranera --> MSG: display order ${controller.trackQueue!!.getTracks().map { it.getId().toString() }}")
+                        Logger2.debug("Dranera --> MSG: shuffle indexes ${controller.trackQueue!!.getShuffleIndexes()}")
+                        Logger2.debug("Dranera --> MSG: play order ${controller.trackQueue!!.getTracksInPlayOrder().map { it.getId().toString() }}")
+                    }
+                    // Listeners are told only after the queue has been changed.
+                    controller.notifyQueueChanged(true)
+                } else {
+                    PlayerUtils.applyShuffle(playlistSource, shuffle)
+                    for (track in playableTracks) {
+                        PlayerUtils.applyShuffle(track, shuffle)
+                        track.setPlayerSource(playlistSource)
+                    }
+                    val controller = player.playbackController()
+                    controller.addToQueue(playableTracks, true)
+                }
+            }
+        }
+
+        // Runs on every path, including the toast-only ones, so the connection never outlives this
+        // one callback.
+        host.getContext().unbindService(this)
+    }
+
+    override fun onServiceDisconnected(name: ComponentName) {
+        ServiceUtils.handleDisconnect(name)
+    }
+}

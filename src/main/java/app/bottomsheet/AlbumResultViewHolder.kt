@@ -1,0 +1,17 @@
+package app.bottomsheet
+
+import app.binding.LoadingCardBinding
+import crash.session.ViewExtensions
+import app.tracklist.TrackSelectHandler
+
+class AlbumResultViewHolder(
+    searchResultsAdapter: SearchResultsAdapter,
+    val binding: LoadingCardBinding,
+    onAddListener: SearchResultListener,
+    onClick: SearchResultListener?
+): AudiobookFooterAdapter(binding) {
+    init {
+        // A tap on the whole row goes to onAddListener, or to onClick when given.
+        ViewExtensions.setClickListener(binding.rootLayout, TrackSelectHandler(this, onAddListener, searchResultsAdapter, onClick, null, 3))
+    }
+}

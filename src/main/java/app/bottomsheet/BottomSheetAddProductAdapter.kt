@@ -1,0 +1,76 @@
+package app.bottomsheet
+
+import androidx.recyclerview.widget.RecyclerView
+import com.galraro.data.playlist.model.PlaylistTrack
+
+abstract class BottomSheetAddProductAdapter<T>(val onLoadMore: (() -> Unit)?) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var pendingPosition: Int? = null
+
+    val items = mutableListOf<T>()
+    val tracks = mutableListOf<PlaylistTrack>()
+
+    val selectedIndexes = mutableListOf<Int>()
+    var firstVisible = 0
+    var lastVisible = 0
+
+    var showFooter = false
+
+    var expanded = false
+    val footerEnabled = true
+
+    companion object {
+        val instances = mutableListOf<BottomSheetAddProductAdapter<*>>()
+    }
+
+    /**
+     * The footer row counts only when showFooter is set, so the footer position is always
+     * items.size.
+     */
+    override fun getItemCount() = items.size + if (showFooter && footerEnabled) 1 else 0
+
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        // Every attach adds this adapter to the shared list and nothing here removes it, so a
+        // repeated attach produces a duplicate entry.
+        instances.add(this)
+    }
+
+    /**
+     * Item holders are bound from items by position; binding the footer holder triggers
+     * onLoadMore, so scrolling to the footer requests the next page.
+     */
+    override fun onBindViewHolder(h: RecyclerView.ViewHolder, p: Int) {
+        when (h) {
+            is AudiobookFooterAdapter -> bindItem(h, items[p])
+            is BaseDialog -> onLoadMore?.invoke()
+            else -> {}
+        }
+    }
+
+    protected abstract fun bindItem(holder: AudiobookFooterAdapter, item: T)
+
+    fun setItems(items: List<T>) {
+        this.items.clear()
+        this.items.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    // Replaces the current selection with the given indexes
+    fun appendSelectedIndexes(indexes: List<Int>) {
+        // The previous selection is discarded, not appended to, despite the method name.
+        this.selectedIndexes.clear()
+        this.selectedIndexes.addAll(indexes)
+        notifyDataSetChanged()
+    }
+
+    // Replaces the current tracks with the given ones
+    fun appendTracks(tracks: List<PlaylistTrack>) {
+        // The previous tracks are discarded, not appended to, despite the method name.
+        this.tracks.clear()
+        this.tracks.addAll(tracks)
+        notifyDataSetChanged()
+    }
+
+}

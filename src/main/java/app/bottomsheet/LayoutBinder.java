@@ -1,0 +1,134 @@
+package app.bottomsheet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import databinding.ProductPickerBinding;
+import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import runtime.Unit;
+import app.dispatch3.ViewFinder;
+
+/**
+ * Variant 1 inflates and binds the product picker layout. Variants 0 and any other both mark the
+ * picker non-dismissable and pass the stored result to the dismiss callback.
+ */
+public final class LayoutBinder implements Function0 {
+   public final int variant;
+   public final BottomSheetProductPicker field;
+
+   public LayoutBinder(final BottomSheetProductPicker field, final int variant) {
+      this.variant = variant;
+      this.field = field;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.variant) {
+         case 0: {
+            BottomSheetProductPicker picker = this.field;
+            // Cleared before the callback runs, so anything the callback triggers already sees the
+            // picker as non-dismissable.
+            picker.dismissable = false;
+            Function1 callback = picker.onDismissCallback;
+            if (callback != null) {
+               callback.invoke(picker.dismissResult);
+            }
+
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            // Views fetched here without a null check are optional and may be null in the binding;
+            // each required view first records its ID in missingId.
+            View view = this.field.getLayoutInflater().inflate(2131558537, null, false);
+            TextView progressLabel = (TextView) ViewFinder.findView(view, 2131361983);
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findView(view, 2131361984);
+            LinearLayout progressLayout = (LinearLayout) ViewFinder.findView(view, 2131361985);
+            // missingId always holds the ID of the required view being checked, so the error names
+            // the first one absent.
+            int missingId = 2131362738;
+            ImageView leadingImage = (ImageView) ViewFinder.findView(view, 2131362738);
+            if (leadingImage != null) {
+               ImageView optionalImage = (ImageView) ViewFinder.findView(view, 2131362766);
+               missingId = 2131362789;
+               ImageView actionImage = (ImageView) ViewFinder.findView(view, 2131362789);
+               if (actionImage != null) {
+                  missingId = 2131362790;
+                  ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findView(view, 2131362790);
+                  if (coverImage != null) {
+                     ImageView secondaryImage = (ImageView) ViewFinder.findView(view, 2131362792);
+                     // The root is passed twice to the binding, as root and as a named layout
+                     // slot.
+                     LinearLayout rootLayout = (LinearLayout) view;
+                     missingId = 2131362990;
+                     LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(view, 2131362990);
+                     if (contentLayout != null) {
+                        missingId = 2131363002;
+                        LinearLayout detailsLayout = (LinearLayout) ViewFinder.findView(view, 2131363002);
+                        if (detailsLayout != null) {
+                           NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(view, 2131363315);
+                           LinearLayout optionalLayout = (LinearLayout) ViewFinder.findView(view, 2131363476);
+                           missingId = 2131363487;
+                           AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.findView(view,
+                                   2131363487);
+                           if (loadingIndicator != null) {
+                              missingId = 2131363614;
+                              RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, 2131363614);
+                              if (recyclerView != null) {
+                                 missingId = 2131364063;
+                                 TextView primaryText = (TextView) ViewFinder.findView(view, 2131364063);
+                                 if (primaryText != null) {
+                                    missingId = 2131364064;
+                                    TextView secondaryText = (TextView) ViewFinder.findView(view, 2131364064);
+                                    if (secondaryText != null) {
+                                       missingId = 2131364251;
+                                       TextView titleText = (TextView) ViewFinder.findView(view, 2131364251);
+                                       if (titleText != null) {
+                                          missingId = 2131364262;
+                                          TextView subtitleText = (TextView) ViewFinder.findView(view, 2131364262);
+                                          if (subtitleText != null) {
+                                             return new ProductPickerBinding(rootLayout, progressLabel,
+                                                     progressIndicator, progressLayout, leadingImage, optionalImage,
+                                                     actionImage, coverImage, secondaryImage, rootLayout,
+                                                     contentLayout, detailsLayout, scrollView, loadingIndicator,
+                                                     recyclerView, primaryText, secondaryText, titleText,
+                                                     subtitleText);
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+
+            // Reached only when a required view is missing; the thrown message uses the resource
+            // name, not the raw ID.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+         }
+         default: {
+            BottomSheetProductPicker picker = this.field;
+            picker.dismissable = false;
+            Function1 callback = picker.onDismissCallback;
+            if (callback != null) {
+               callback.invoke(picker.dismissResult);
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.bottomsheet
+
+import android.view.View
+import app.binding.MultiLayoutBinding
+import app.dispatch2.AlbumHost
+import crash.session.onClick
+
+/**
+ * Clicks resolve the item through adapterPosition, so they follow the adapter's current list
+ * rather than the position at bind time.
+ */
+class PickerOptionViewHolder(holder: PickerOptionsAdapter, itemView: View, onItemClickListener: ProductActionHandler) : AlbumHost(itemView) {
+    val binding: MultiLayoutBinding =
+        MultiLayoutBinding.bind(itemView)
+    init {
+        binding.root.onClick{
+            onItemClickListener.onItemClick(holder.items[adapterPosition])
+        }
+    }
+}

@@ -1,0 +1,470 @@
+package app.catalog.presenter
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.dispatch.DispatchTask
+import app.dispatch3.UserFetcher
+import app.helpers.IntegerFunction
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.mapper.ArtistTrackMapper
+import app.result.results
+import app.sync2.AlbumListWrapper
+import app.sync2.CallbackDispatcher
+import app.sync2.DialogPresenter
+import app.sync2.LibraryAlbumMapper
+import app.sync2.ProductFacade
+import app.sync2.ResultMapper
+import com.galraro.data.album.model.Album
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.product.model.Product
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.presentation.productlist.view.ProductListBaseAdapter
+import com.galraro.presentation.productlist.view.ProductListShelfAdapter
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Drives the product list screen. Each section keeps its own source, subscription, page number and
+ * item list, so sections load, reset and resubscribe independently.
+ */
+class ProductListPresenter constructor(
+    private val facade: ProductFacade,
+    private val config: AppConfig
+) : Presenter {
+
+    /**
+     * Must be assigned before onResume or any reload, because the bindings and adapters are read
+     * from it.
+     */
+    lateinit var view: ProductListView
+
+    /**
+     * Must be assigned before openAlbum or openArtist navigates through it.
+     */
+    lateinit var router: ProductListRouter
+
+    private var headerSource: Observable<Any>? = null
+    private var headerDisposable: Disposable? = null
+    private var artistSource: Observable<Any>? = null
+    private var artistDisposable: Disposable? = null
+    private var albumSource: Observable<Any>? = null
+    private var albumDisposable: Disposable? = null
+    private var allSource: Observable<Any>? = null
+    private var allDisposable: Disposable? = null
+    private var productSource: Observable<Any>? = null
+    private var productDisposable: Disposable? = null
+    private var playlistSource: Observable<Any>? = null
+    private var playlistDisposable: Disposable? = null
+    private var footerSource: Observable<Any>? = null
+    private var footerDisposable: Disposable? = null
+    private var albumTracksSource: Observable<Any>? = null
+    private var albumTracksDisposable: Disposable? = null
+
+    /**
+     * Page counters start at 1, and every reset puts them back to 1 before fetching.
+     */
+    private var artistPage = 1
+    private var albumPage = 1
+    private var allPage = 1
+    private var productPage = 1
+    private var playlistPage = 1
+
+    private val artists = ArrayList<Artist>()
+    private val albums = ArrayList<Album>()
+    private val allItems = ArrayList<Any>()
+    private val products = ArrayList<Product>()
+    private val playlists = ArrayList<Any>()
+
+    // Until this time, onResume resubscribes to the loaded sections instead of reloading them
+    private var lastRefresh = 0L
+    /**
+     * Nothing in this class reads or writes it.
+     */
+    private var pendingCount: Int? = null
+    private var loaded = false
+    private var keepAll = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+    }
+
+    override fun onResume() {
+        // Past the deadline (always true on the first resume, since lastRefresh starts at 0),
+        // everything is reloaded. Inside the ten-second window, the sources from the last reload
+        // are subscribed again and no new source is created.
+        if (System.currentTimeMillis() >= lastRefresh) {
+            reloadAll()
+        } else {
+            // Disposes old subscriptions first so no section ends up with two live subscribers
+            // after resubscribing.
+            disposeSubscriptions()
+            headerDisposable = headerSource?.subscribe(
+                { body -> (body as ProductListCallback).fillHeader() },
+                { error -> (error as ProductListCallback).fillHeader() }
+            )
+            artistDisposable = subscribeArtists()
+            albumDisposable = subscribeAlbums()
+            allDisposable = subscribeAll()
+            productDisposable = subscribeProducts()
+            playlistDisposable = subscribePlaylists()
+            footerDisposable = footerSource?.subscribe(
+                { body -> (body as ProductListCallback).fillFooter() },
+                { error -> (error as ProductListCallback).fillFooter() }
+            )
+        }
+        // Album tracks are resubscribed on both paths, because reloadAll never rebuilds that
+        // source.
+        albumTracksDisposable = subscribeAlbumTracks()
+
+        // keepAll only affects the reload on this resume. Later reloads reset the shelf again
+        // unless it is set anew.
+        keepAll = false
+        val filtered = facade.settings.isExplicit
+        (view.binding.recyclerSeven.adapter as ProductListShelfAdapter).setExplicitFilter(filtered)
+    }
+
+    /**
+     * Only disposes. The sources stay in place so the next onResume within the window can
+     * subscribe to them again.
+     */
+    override fun onPause() {
+        disposeSubscriptions()
+    }
+
+    override fun onDestroy() {
+    }
+
+    /**
+     * Loads more only when no playlist source exists. The page index jumps by ten per call, so
+     * page 1 becomes 11, then 21.
+     */
+    fun loadMorePlaylists() {
+        if (playlistSource == null) {
+            playlistPage += 10
+            playlistSource = facade.playlistService.fetchPlaylists(playlistPage, 10, TrackRequestType.AUDIO).toPageSource()
+            playlistDisposable = subscribePlaylists()
+        }
+    }
+
+    private fun reloadHeader() {
+        headerDisposable?.also { it.dispose() }
+        view.binding.apply {
+            ViewUtils.clearView(sectionThree, null)
+            ViewUtils.clearView(loadingOne, null)
+            ViewUtils.clearText(sectionTwo, null)
+            ViewUtils.clearText(sectionOne, null)
+            ViewUtils.clearText(recyclerOne, null)
+            ViewUtils.clearText(frameThree, null)
+            sectionThree.isClickable = false
+        }
+
+        // The header combines album history and the user lookup, so it is filled only after both
+        // have emitted.
+        headerSource = Observable.zip(
+            facade.history.results()
+                .map(ResultMapper.ALBUM_HISTORY_DATES)
+                .map(LibraryAlbumMapper(facade, 0)),
+            UserFetcher.fetchUser(
+                facade.userRepository,
+                false,
+                3
+            )
+                .map(DialogPresenter(facade, 2)),
+            PlaylistAlbumMerger.currentReadingMerger
+        ).toPageSource()
+
+        headerDisposable = headerSource?.subscribe(
+            { body -> (body as ProductListCallback).fillHeader() },
+            { error -> (error as ProductListCallback).fillHeader() }
+        )
+    }
+
+    /**
+     * Clears the album list and its views, then fetches page 1 again with ten albums per page.
+     */
+    private fun resetAlbums() {
+        albumDisposable?.also { it.dispose() }
+        albumPage = 1
+        albums.clear()
+        view.binding.apply {
+            ViewUtils.clearView(sectionTwenty, null)
+            ViewUtils.clearView(loadingFour, null)
+            ViewUtils.clearText(sectionNineteen, null)
+            ViewUtils.clearText(sectionEighteen, null)
+            ViewUtils.clearText(recyclerFour, null)
+            ViewUtils.clearText(frameSix, null)
+            sectionTwenty.isClickable = false
+        }
+        albumSource = facade.albumService.fetchAlbums(albumPage, 10, null).toPageSource()
+        albumDisposable = subscribeAlbums()
+    }
+
+    private fun resetProducts() {
+        productDisposable?.also { it.dispose() }
+        productPage = 1
+        products.clear()
+        view.binding.apply {
+            ViewUtils.clearView(sectionSeven, null)
+            ViewUtils.clearView(loadingTwo, null)
+            ViewUtils.clearText(sectionSix, null)
+            ViewUtils.clearText(sectionFive, null)
+            ViewUtils.clearText(recyclerTwo, null)
+            ViewUtils.clearText(frameFour, null)
+            sectionSeven.isClickable = false
+        }
+        productSource = fetchProductPage(productPage)
+        productDisposable = subscribeProducts()
+    }
+
+    /**
+     * Hides the songs area rather than clearing individual views, then refetches from page 1.
+     */
+    private fun resetPlaylists() {
+        playlistDisposable?.also { it.dispose() }
+        playlistPage = 1
+        playlists.clear()
+        view.hideSongs()
+        playlistSource = facade.playlistService.fetchPlaylists(playlistPage, 10, TrackRequestType.AUDIO).toPageSource()
+        playlistDisposable = subscribePlaylists()
+    }
+
+    private fun reloadFooter() {
+        footerDisposable?.also { it.dispose() }
+        view.binding.apply {
+            ViewUtils.clearView(sectionTen, null)
+            ViewUtils.clearView(loadingThree, null)
+            ViewUtils.clearText(sectionNine, null)
+            ViewUtils.clearText(sectionEight, null)
+            ViewUtils.clearText(recyclerThree, null)
+            ViewUtils.clearText(frameFive, null)
+            sectionTen.isClickable = false
+        }
+
+        // Uses the same user lookup as the header but a different history mapping and merger, so
+        // the two sections are built independently.
+        footerSource = Observable.zip(
+            facade.history.results()
+                .map(ResultMapper.ALBUM_HISTORY_DATES_SECOND)
+                .map(CallbackDispatcher(facade, 9)),
+            UserFetcher.fetchUser(
+                facade.userRepository,
+                false,
+                3
+            )
+                .map(ArtistTrackMapper(facade, 26)),
+            PlaylistAlbumMerger.finishedMerger
+        ).toPageSource()
+
+        footerDisposable = footerSource?.subscribe(
+            { body -> (body as ProductListCallback).fillFooter() },
+            { error -> (error as ProductListCallback).fillFooter() }
+        )
+    }
+
+    private fun resetArtists() {
+        artistDisposable?.also { it.dispose() }
+        artistPage = 1
+        artists.clear()
+        view.binding.apply {
+            ViewUtils.clearView(sectionTwentyThree, null)
+            ViewUtils.clearView(loadingFive, null)
+            ViewUtils.clearText(sectionTwentyTwo, null)
+            ViewUtils.clearText(sectionTwentyOne, null)
+            ViewUtils.clearText(recyclerFive, null)
+            ViewUtils.clearText(frameSeven, null)
+            sectionTwentyThree.isClickable = false
+        }
+
+        artistSource = facade.artistService.fetchArtists(artistPage, 10, null).toPageSource()
+        artistDisposable = subscribeArtists()
+    }
+
+    private fun resetAll() {
+        allDisposable?.also { it.dispose() }
+        allPage = 1
+        allItems.clear()
+        view.binding.apply {
+            ViewUtils.clearView(sectionTwentySeven, null)
+            ViewUtils.clearText(loadingSix, null)
+            ViewUtils.clearText(sectionTwentySix, null)
+            ViewUtils.clearText(sectionTwentyFive, null)
+            ViewUtils.clearView(recyclerSix, null)
+            ViewUtils.clearText(frameEight, null)
+            sectionTwentySeven.isClickable = false
+            (recyclerSix.adapter as ProductListBaseAdapter).apply {
+                // The adapter is only emptied and put back to its placeholder state when it shows
+                // a header row. Otherwise its items stay until new data arrives.
+                if (hasHeaderRow) {
+                    (items as MutableList<Product>).clear()
+                    setPlaceholderVisible(true)
+                    reset()
+                }
+            }
+        }
+
+        // Always restarts at page 1 with ten items of every request type.
+        allSource =
+            facade.productService.fetchProducts(allPage, 10, TrackRequestType.ALL).toPageSource()
+        allDisposable = subscribeAll()
+    }
+
+    private fun subscribeAll(): Disposable? {
+        return allSource?.subscribe(
+            { body -> (body as ProductListCallback).fillShelfItem() },
+            { error -> (error as ProductListCallback).fillShelfItem() }
+        )
+    }
+
+    private fun subscribePlaylists(): Disposable? {
+        return playlistSource?.subscribe(
+            { body -> (body as ProductListCallback).fillSongs() },
+            { error -> (error as ProductListCallback).fillSongs() }
+        )
+    }
+
+    private fun subscribeArtists(): Disposable? {
+        return artistSource?.subscribe(
+            { body -> (body as ProductListCallback).fillSongs() },
+            { error -> (error as ProductListCallback).fillSongs() }
+        )
+    }
+
+    private fun subscribeProducts(): Disposable? {
+        return productSource?.subscribe(
+            { body -> (body as ProductListCallback).fillCenter() },
+            { error -> (error as ProductListCallback).fillCenter() }
+        )
+    }
+
+    private fun subscribeAlbums(): Disposable? {
+        return albumSource?.subscribe(
+            { body -> (body as ProductListCallback).fillAlbum() },
+            { error -> (error as ProductListCallback).fillAlbum() }
+        )
+    }
+
+    private fun subscribeAlbumTracks(): Disposable? {
+        return albumTracksSource?.subscribe(
+            { body -> (body as ProductListCallback).fillFitSystem() },
+            { error -> (error as ProductListCallback).fillFitSystem() }
+        )
+    }
+
+    /**
+     * Rebuilds every section. The refresh deadline is set first, so an onResume in the next ten
+     * seconds resubscribes instead of reloading again.
+     */
+    private fun reloadAll() {
+        // A full reload is skipped for ten seconds after this one
+        lastRefresh = System.currentTimeMillis() + 10000L
+        // Old subscriptions are dropped before any source is replaced, so a late result from a
+        // previous load cannot fill a section after its reset.
+        disposeSubscriptions()
+        reloadHeader()
+
+        if (config.showArtists) {
+            resetArtists()
+        }
+
+        // With the alternate home layout on a sub-profile, the album, product and playlist
+        // sections are skipped and keep whatever source they last had.
+        if (
+            config.showAlbums && (!config.hpLayout || !isSubProfile())
+        ) {
+            resetAlbums()
+        }
+
+        if (config.showProducts) {
+            // keepAll lets one reload keep the current shelf items and page, resubscribing to the
+            // existing source. onResume clears it after use.
+            if (!keepAll) {
+                resetAll()
+            } else {
+                allDisposable = subscribeAll()
+            }
+        } else {
+            ViewUtils.clearText(view.binding.frameThirteen, null)
+        }
+
+        if (
+            config.showProducts && (!config.hpLayout || !isSubProfile())
+        ) {
+            resetProducts()
+        }
+
+        if (
+            config.showPlaylists && (!config.hpLayout || !isSubProfile())
+        ) {
+            resetPlaylists()
+        }
+        // The footer is built last, after every section it follows has been reset.
+        reloadFooter()
+    }
+
+    // Products for the given page, filtered by the current user's content tier
+    private fun fetchProductPage(page: Int): Observable<Any> {
+        // The user is fetched with the cache allowed, and up to three tries are made before the
+        // product page is built.
+        return UserFetcher.fetchUser(facade.userRepository, ignoreCache = false, tries = 3)
+            .map(DispatchTask(facade, page, 18))
+            .map(IntegerFunction(0, facade.userRepository.currentUser?.contentTier))
+            .toPageSource()
+    }
+
+    /**
+     * A missing current user counts as a main profile, so the layout check then lets all sections
+     * load.
+     */
+    private fun isSubProfile(): Boolean {
+        return facade.userRepository.currentUser?.isSubProfile ?: false
+    }
+
+    /**
+     * Subscriptions are disposed but their references are kept. Calling dispose again on an
+     * already disposed one has no effect.
+     */
+    private fun disposeSubscriptions() {
+        headerDisposable?.also { it.dispose() }
+        artistDisposable?.also { it.dispose() }
+        albumDisposable?.also { it.dispose() }
+        allDisposable?.also { it.dispose() }
+        productDisposable?.also { it.dispose() }
+        playlistDisposable?.also { it.dispose() }
+        footerDisposable?.also { it.dispose() }
+        albumTracksDisposable?.also { it.dispose() }
+    }
+
+    /**
+     * On the alternate layout, the tracks open inline rather than through the router. While
+     * albumTracksSource is set, later calls load nothing, even for a different album.
+     */
+    fun openAlbum(album: Album) {
+        if (config.hpLayout) {
+            if (albumTracksSource == null) {
+                albumTracksSource = facade.albumService.fetchTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
+                    .map(AlbumListWrapper(album, 1))
+                    .toPageSource()
+                albumTracksDisposable = subscribeAlbumTracks()
+            }
+        } else {
+            router.openAlbum(album)
+        }
+    }
+
+    fun openArtist(artist: Artist) {
+        router.openArtist(artist)
+    }
+
+    /**
+     * position must be a valid index into allItems, otherwise removeAt throws
+     * IndexOutOfBoundsException. Each removal also lowers allPage by one, so removing two items
+     * from page 3 leaves it at 1.
+     */
+    fun removeItem(position: Int) {
+        allItems.removeAt(position)
+        allPage--
+        if (allItems.isEmpty()) {
+            view.clearPlaylists()
+        }
+    }
+}

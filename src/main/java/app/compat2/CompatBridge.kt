@@ -1,0 +1,201 @@
+package app.compat2
+
+import load.AuthenticationManager
+import load.Options
+import load.EncodeStrategy
+import load.ResourceEncoder
+
+import engine.ObjectChecks
+import engine.ShelfUpdateType
+
+import decode.ByteBufferMediaDataSource
+import decode.ListHostFragment
+
+import content.ContentPresenter
+
+import android.content.Context
+import android.graphics.Path
+import android.media.MediaExtractor
+import android.media.MediaMetadataRetriever
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.car.app.messaging.model.b_2
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+
+import com.google.android.gms.common.api.internal.v_2
+import com.google.gson.internal.k_2
+
+import app.player2.PlaybackDefaults
+
+import http.Protocol
+
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
+
+import javax.crypto.KeyAgreement
+
+import codec.BitCodecs
+
+import buffer.ProtocolBuffer
+
+import callback.PruneCallback
+import callback.ConsentComponents
+
+import app.bundle.callback.OnBundleReady
+import cache.FileCache
+import compat.CompatibilityPolicy
+import lifecycle.LifecycleHooks
+import app.lifecycle.Presenter
+import resolver.ResolverCallback
+import provider.Provider2
+import checks.Preconditions
+import util.ProfileCache
+import picker.PlaylistPicker
+import gif.GifDrawableHolder
+import gif.GifDrawableState
+import compat.ComputeResult
+import resolver.ResolverSource
+import context.GlideContext
+
+class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter, ResourceEncoder, b_2, ResolverCallback, v_2, k_2, PlaybackDefaults, BitCodecs, Provider2 {
+
+    /**
+     * The callback is ignored; this always builds kind 23, the GlideContext branch of get.
+     */
+    constructor(callback: PruneCallback) : this(23)
+
+    // Simple identity / placeholder returns
+    override fun echoLong(value: Long): Long = value
+    override fun B(): Any = mutableListOf<Any?>()
+    override fun clear() {}
+    override fun resolveFile(key: AuthenticationManager): File? = null
+    override fun handleResult(key: AuthenticationManager, value: ConsentComponents) {}
+
+    override fun get(): Any = when (kind) {
+        23 -> {
+            val instance = GlideContext.getInstance()
+            // Throws when no GlideContext instance exists, rather than returning null.
+            Preconditions.checkNotNull(instance)
+            instance
+        }
+        else -> PlaylistPicker()
+    }
+    override fun restoreState(savedInstanceState: Bundle) {}
+    override fun release() {}
+
+    // Logs a no-analytics message
+    override fun onBundleReady(parameters: Bundle) {
+        // Checking first avoids building the log call when debug logging is off.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
+        }
+    }
+
+    override fun createHelper(): Any = ObjectChecks()
+
+    /**
+     * SOURCE means the stored bytes are the original GIF data rather than re-encoded frames.
+     */
+    override fun getEncodeStrategy(options: Options): EncodeStrategy = EncodeStrategy.SOURCE
+
+    override fun writeGifData(data: Any, file: File, options: Options): Boolean {
+        // Any data that is not a ShelfUpdateType wrapping a GifDrawableHolder fails with a cast
+        // exception; only IOException is turned into false.
+        val gifDrawable = (data as ShelfUpdateType).get() as GifDrawableHolder
+        val encoded = try {
+            // The read-only view keeps the decoder's own buffer position and contents untouched by
+            // the write.
+            ProfileCache.writeToFile((gifDrawable.state.loader as GifDrawableState).decoder.data.asReadOnlyBuffer(), file)
+            true
+        } catch (e: IOException) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
+            }
+            false
+        }
+        return encoded
+    }
+
+    fun getScale(width: Float, height: Float): Float = 1f
+
+    companion object {
+        @JvmStatic
+        fun isDalvik(): Boolean = "Dalvik" == System.getProperty("java.vm.name")
+
+        // Each protocol name is written with a one-byte length prefix
+        @JvmStatic
+        fun encodeProtocols(list: List<Protocol>): ByteArray {
+            val strings = filterProtocolNames(list)
+            val tmp = ProtocolBuffer()
+            for (value in strings) {
+                // The length is the UTF-16 char count, not the UTF-8 byte count, so the prefix
+                // matches only for names of single-byte characters; e.g. "h2" writes 2 then two
+                // bytes.
+                tmp.writeByte(value.length)
+                tmp.writeUtf8(value)
+            }
+            // Reads exactly what was written, so an empty or fully filtered list yields an empty
+            // array.
+            return tmp.readByteArray(tmp.size)
+        }
+
+        @JvmStatic
+        fun filterProtocolNames(protocols: List<Protocol>): List<String> =
+            protocols.filter { it != Protocol.HTTP_1_0 }.map { it.toString() }
+
+        @JvmStatic
+        fun createLinePath(x1: Float, y1: Float, x2: Float, y2: Float): Path = Path().apply {
+            moveTo(x1, y1)
+            lineTo(x2, y2)
+        }
+
+        @JvmField var defaultInstance: CompatBridge? = null
+        @JvmField var fallbackInstance: CompatBridge? = null
+    }
+
+    @Throws(NoSuchAlgorithmException::class)
+    override fun createKeyAgreement(securityProvider: Provider?): Any =
+        if (securityProvider == null) KeyAgreement.getInstance("SHA-512") else KeyAgreement.getInstance("SHA-512", securityProvider)
+
+    override fun provideSummary(preference: Preference): CharSequence? {
+        // A preference that is not a ListPreference throws a cast exception.
+        val listPreference = preference as ListPreference
+        val selected: String? = null
+        // selected is always null, so this always returns the string resource and never null.
+        return if (TextUtils.isEmpty(selected)) listPreference.a.getString(2131952659) else null
+    }
+
+    @Throws(IOException::class)
+    override fun setExtractorSource(extractor: MediaExtractor, source: Any?) {
+        // Non-ByteBuffer sources throw a cast exception; the buffer is wrapped, not copied here.
+        val buffer = source as ByteBuffer
+        extractor.setDataSource(ByteBufferMediaDataSource(buffer))
+    }
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    // Selection is 0 when neither version exists, -1 when the local one is at least as new, else 1
+    override fun computeCompatibility(platform: Context, desired: String, resolverSource: ResolverSource): ComputeResult {
+        val result = ComputeResult()
+        result.localVersion = resolverSource.getLocalVersion(platform, desired)
+        // The third argument is always true here; only the remote lookup takes it.
+        result.remoteVersion = resolverSource.getRemoteVersion(platform, desired, true)
+        // Local wins ties, so with remote 0 any positive local gives -1; e.g. local 3, remote 5
+        // gives 1, local 5, remote 5 gives -1.
+        result.selection = if (result.localVersion == 0 && result.remoteVersion == 0) 0 else if (result.localVersion >= result.remoteVersion) -1 else 1
+        return result
+    }
+
+    override fun setRetrieverSource(retriever: MediaMetadataRetriever, source: Any?) {
+        val buffer = source as ByteBuffer
+        retriever.setDataSource(ByteBufferMediaDataSource(buffer))
+    }
+}

@@ -1,0 +1,32 @@
+package app.content.layout;
+
+import enumlist.ExtendedList;
+import factory.EnumEntriesFactory;
+
+public enum ItemWidth {
+	/**
+	 * getValue yields the lowercase string form; FULLWIDTH maps to "fullwidth", INSET to "inset".
+	 */
+	FULLWIDTH("fullwidth"),
+	INSET("inset");
+
+	private final String value;
+
+	ItemWidth(String value) {
+		this.value = value;
+	}
+
+	public final String getValue() {
+		return this.value;
+	}
+
+	/**
+	 * Built from values() in declaration order, so entry order follows the constants above.
+	 */
+	private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(ItemWidth.values());
+	public static final ItemWidthCompanion Companion = new ItemWidthCompanion();
+
+	public static ExtendedList getEntries() {
+		return $ENTRIES;
+	}
+}

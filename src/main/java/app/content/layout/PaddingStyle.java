@@ -1,0 +1,33 @@
+package app.content.layout;
+
+import enumlist.ExtendedList;
+import factory.EnumEntriesFactory;
+
+public enum PaddingStyle {
+	/**
+	 * getValue gives the lowercase string: STANDARD is "standard", PADDED is "padded".
+	 */
+	STANDARD("standard"),
+	PADDED("padded");
+
+	private final String value;
+
+	PaddingStyle(String value) {
+		this.value = value;
+	}
+
+	public final String getValue() {
+		return this.value;
+	}
+
+	/**
+	 * Entries list both constants in declaration order.
+	 */
+	private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(PaddingStyle.values());
+	public static final SortModeLookupKt Companion = new SortModeLookupKt();
+
+	public static ExtendedList getEntries() {
+		return $ENTRIES;
+	}
+
+}

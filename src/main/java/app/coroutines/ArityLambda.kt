@@ -1,0 +1,20 @@
+package app.coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+/**
+ * Suspend lambda base on [CompletionContinuation] with a fixed [arity].
+ */
+abstract class ArityLambda(
+    final override val arity: Int,
+    completion: Continuation<Any?>?
+) : CompletionContinuation(completion), FunctionBase<Any?> {
+
+    /**
+     * With no completion, this is the lambda object itself and prints as a lambda.
+     */
+    final override fun toString(): String =
+        if (completion == null) Reflection.renderLambdaToString(this) else super.toString()
+}

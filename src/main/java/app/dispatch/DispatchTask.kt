@@ -1,0 +1,551 @@
+package app.dispatch
+
+import android.graphics.Bitmap
+import android.media.MediaCodecInfo
+import android.media.MediaCodecList
+import android.view.View
+import app.audiobook.ChapterStore
+import app.cache.ValueCache
+import app.catalog.presenter.HomePresenter
+import app.codecs.SourceListener
+import app.domain.TrackRepository
+import app.functional.ThrowingFunction
+import app.functional.ValueConsumer
+import app.helpers.TrackListTransform
+import app.helpers.ViewUtils
+import app.interactors.AlbumInteractor
+import app.interactors.AlbumQueueInteractor
+import app.interactors.AlbumTrackMapper
+import app.interactors.DetailTracksInteractor
+import app.interactors.LibraryInteractor
+import app.interactors.PlaylistInteractor
+import app.interactors.ProfileInteractor
+import app.interactors.ProfileListInteractor
+import app.interactors.SavedItemInteractor
+import app.interactors.SavedStateInteractor
+import app.interactors.SavedToggleInteractor
+import app.interactors.ToggleFollowUp
+import app.interactors.ToggleInteractor
+import app.interactors.TrackListInteractor
+import app.interactors.TrackPageInteractor
+import app.interactors.TrackQueueInteractor
+import app.library.LibraryCalls
+import app.logging.Logger
+import app.media.LoadData
+import app.media.LoadInfo
+import app.media.MediaListener
+import app.media.SourcePeriod
+import app.patterns.PatternCache
+import app.playback.PlaybackWorker
+import app.pool.CharBufferPool
+import app.reactive.CompletableStep
+import app.reactive.SingleStep
+import app.repository.OwnerMapper
+import app.repository.TrackMerger
+import app.sheets.HeaderListener
+import app.sizing.SizeEstimator
+import app.sync2.LoginDependencies
+import app.sync2.LoginOptions
+import app.tasks.IndexedTask
+import app.toggles.ToggleCalls
+import app.tracks.TrackListMapper
+import app.widgets.StateFollowUp
+import app.work.ListTask
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.galraro.data.album.model.Album
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.audiobook.model.AudiobookChapter
+import com.galraro.data.playlist.PlaylistActions
+import com.galraro.data.playlist.PlaylistMapper
+import com.galraro.data.podcast.model.Episode
+import com.galraro.data.search.SearchDataSource
+import com.galraro.data.search.model.AlbumSearchResult
+import com.galraro.data.search.model.response.ElasticSongSearchResult
+import com.galraro.data.stream.model.MediaAsset
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.data.user.model.User
+import com.galraro.data.util.PagedResults
+import com.galraro.presentation.main.view.HomeView
+import com.galraro.presentation.main.view.PageAdapter
+import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.music.controller.MusicPlayerController
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+
+/**
+ * Each instance serves one role, picked by kind, and reads target and index according to that
+ * role; calling a method meant for another role fails its cast of target.
+ */
+class DispatchTask : ValueConsumer<Any>, ThrowingFunction<Any, Any>, ResourceTranscoder<Bitmap, ByteArray>,
+    HeaderListener, MediaListener, SourceListener {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    @JvmField
+    var index: Int = 0
+
+    /**
+     * The marker byte only tells this constructor apart from the others; target and index keep
+     * their defaults until set.
+     */
+    constructor(kind: Int, marker: Byte) {
+        this.kind = kind
+    }
+
+    constructor(index: Int, target: Any?, kind: Int) {
+        this.kind = kind
+        this.index = index
+        this.target = target
+    }
+
+    /**
+     * The repository argument is not kept; apply uses kind 4 with the chapter store and index.
+     */
+    constructor(trackRepository: TrackRepository?, index: Int, chapterStore: ChapterStore?) {
+        kind = 4
+        this.index = index
+        target = chapterStore
+    }
+
+    constructor(target: Any?, index: Int, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.index = index
+    }
+
+    /**
+     * index keeps the same limit the cache was built with, so putValue can check sizes against it.
+     */
+    constructor(maxSize: Int) {
+        kind = 1
+        val cache = ValueCache(maxSize)
+        index = maxSize
+        target = cache
+    }
+
+    /**
+     * Transcoder role: JPEG at quality 100, the range Bitmap.compress accepts being 0 to 100.
+     */
+    constructor() {
+        kind = 6
+        target = Bitmap.CompressFormat.JPEG
+        index = 100
+    }
+
+    // index holds the codec list kind: 1 when secure or tunneling codecs are wanted, else 0
+    constructor(includeSecure: Boolean, includeTunneling: Boolean) {
+        kind = 7
+        index = if (!includeSecure && !includeTunneling) 0 else 1
+    }
+
+    override fun onLoadStart(period: SourcePeriod?) {
+    }
+
+    override fun isEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * Only the player that is current records its position, so a load on a standby player cannot
+     * change the progress being reported.
+     */
+    override fun onLoadStarted(period: SourcePeriod?, info: LoadInfo?, data: LoadData?) {
+        val service = target as MusicPlayerServiceImpl
+        if (index == service.currentPlayerIndex) {
+            service.cancelProgressMonitor()
+            service.playerPositions.set(
+                index,
+                service.trackPlayers[index].currentPosition()
+            )
+        }
+    }
+
+    // Drops the value when its estimated size exceeds the limit kept in index
+    fun putValue(value: Any, key: String) {
+        val size = SizeEstimator.sizeOf(value)
+        val cache = target as ValueCache
+        // A value larger than the limit also evicts any older entry under the same key, so a stale
+        // value is never served for it.
+        if (size > index) {
+            cache.entries.remove(key)
+            return
+        }
+        cache.entries.put(key, value)
+    }
+
+    override fun accept(value: Any) {
+        val view = (target as HomePresenter).view
+        val pageAdapter = view.binding.pager.adapter as PageAdapter
+        val pageIndex = HomeView.findPageIndex(pageAdapter.pages, index)
+        if (pageIndex >= 0) {
+            pageAdapter.pageListeners[pageIndex]?.invoke(6)
+        }
+    }
+
+    override fun apply(value: Any): Any {
+        // Each branch casts value and target to the types its kind expects; a wrong pairing fails
+        // with ClassCastException.
+        return when (kind) {
+            4 -> {
+                val chapters = value as List<*>
+                ViewUtils.singleOf(IndexedTask(index, 12))
+                    .map(ListTask(8, chapters, target as ChapterStore, false))
+            }
+
+            10 -> {
+                val results = value as PagedResults<ElasticSongSearchResult>
+                // One result per album id, keeping the first song seen for each album.
+                val albums = results.results.distinctBy { it.albumInfo.id }.map { result ->
+                    val artists = results.results
+                        .filter { it.albumInfo.id == result.albumInfo.id }
+                        .map { it.artists }
+                        .flatten()
+                        .distinctBy { it.id }
+                    AlbumSearchResult(
+                        result.albumInfo.id,
+                        result.albumInfo.title ?: "",
+                        null,
+                        result.albumInfo.image ?: "",
+                        artists.map { Artist(it.id, it.name ?: "", "", null, null) },
+                        0.0f,
+                        (target as SearchDataSource).mapRights(result.rights),
+                        result.isExplicit,
+                        result.isBlockchain
+                    )
+                }
+                // The flag is true when the total count reaches the threshold in index; for
+                // example, count 40 with index 20 gives true.
+                Pair(albums, results.count >= index)
+            }
+
+            11 -> {
+                val user = value as User
+                val repository = (target as ProfileInteractor).fenriRixRepository
+                repository.selectProfile(user.userId, index)
+            }
+
+            12 -> {
+                val tracks = value as List<*>
+                (target as TrackListInteractor).trackRepository.getById(index).map(TrackListMapper(7, tracks))
+            }
+
+            13 -> {
+                val isSet = value as Boolean
+                val interactor = target as ToggleInteractor
+                val completable: CompletableStep
+                // isSet true means the item is already set, so it is removed; otherwise it is
+                // added and the follow-up runs after the add.
+                if (isSet) {
+                    completable = ToggleCalls.remove(interactor.store, index, true)
+                } else {
+                    val added = ToggleCalls.add(interactor.store, index, true)
+                    completable = CompletableStep(added, StateFollowUp(interactor, 24), 2)
+                }
+                completable
+            }
+
+            14 -> LibraryCalls.update((target as LibraryInteractor).libraryStore, index, true, 4)
+
+            15 -> {
+                val user = value as User
+                val repository = (target as ProfileListInteractor).fenriRixRepository
+                repository.selectProfile(user.userId, index)
+            }
+
+            16 -> {
+                val isSet = value as Boolean
+                val interactor = target as SavedItemInteractor
+                val completable: CompletableStep
+                if (isSet) {
+                    completable = interactor.repository.remove(index)
+                } else {
+                    val added = interactor.repository.add(index)
+                    completable = CompletableStep(added, ToggleFollowUp(interactor, 3), 2)
+                }
+                completable
+            }
+
+            17 -> {
+                val tracks = value as List<*>
+                (target as TrackPageInteractor).trackRepository.getById(index).map(TrackListTransform(15, tracks))
+            }
+
+            18 -> {
+                val user = value as User
+                val repository = (target as PlaylistInteractor).playlistRepository
+                val userId = user.userId
+                // The second argument to fetchPlaylists is 10; index supplies the first.
+                val playlists = repository.api.fetchPlaylists(index, 10).map(PlaylistMapper.INSTANCE)
+                val actions = PlaylistActions(repository, 2)
+                SingleStep(playlists, actions, 0).map(OwnerMapper(1, userId))
+            }
+
+            19 -> {
+                val isSet = value as Boolean
+                val interactor = target as SavedStateInteractor
+                val completable: CompletableStep
+                if (isSet) {
+                    completable = ToggleCalls.remove(interactor.store, index, true)
+                } else {
+                    val added = ToggleCalls.add(interactor.store, index, true)
+                    completable = CompletableStep(added, ToggleFollowUp(interactor, 8), 2)
+                }
+                completable
+            }
+
+            20 -> {
+                val tracks = value as List<*>
+                (target as TrackQueueInteractor).trackRepository.getById(index).map(TrackMerger(18, tracks))
+            }
+
+            21 -> {
+                val isSet = value as Boolean
+                val interactor = target as SavedToggleInteractor
+                if (isSet) interactor.repository.delete(index) else interactor.repository.save(index)
+            }
+
+            22 -> {
+                val album = value as Album
+                (target as AlbumInteractor).releaseRepository
+                    .getReleaseTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
+                    .map(AlbumTrackMapper(album, index, 0))
+            }
+
+            23 -> {
+                val album = value as Album
+                (target as AlbumQueueInteractor).releaseRepository
+                    .getReleaseTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
+                    .map(AlbumTrackMapper(album, index, 1))
+            }
+
+            else -> {
+                val tracks = value as List<*>
+                (target as DetailTracksInteractor).trackRepository.getDetails(index).map(TrackMerger(25, tracks))
+            }
+        }
+    }
+
+    override fun getCodecInfo(position: Int): MediaCodecInfo {
+        // The codec list is read once, on first use, and kept in target; index chooses between the
+        // regular and the full codec list.
+        if (target as Array<MediaCodecInfo>? == null) {
+            target = MediaCodecList(index).codecInfos
+        }
+        return (target as Array<MediaCodecInfo>)[position]
+    }
+
+    fun build(): LoginOptions {
+        return LoginOptions(index, target as LoginDependencies)
+    }
+
+    override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<ByteArray>? {
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        toTranscode.get().compress(
+            target as Bitmap.CompressFormat,
+            index,
+            byteArrayOutputStream
+        )
+        // The bitmap resource is recycled once its bytes are written, so toTranscode must not be
+        // used after this call.
+        toTranscode.recycle()
+        return BytesResource(
+            byteArrayOutputStream.toByteArray()
+        )
+    }
+
+    override fun expandSheet(bottomSheetLayout: View?): Boolean {
+        (target as BottomSheetBehavior<*>).setState(index)
+        return true
+    }
+
+    override fun onLoadCancel(period: SourcePeriod?) {
+    }
+
+    override fun onSourceLoadStarted(period: SourcePeriod?, info: LoadInfo?, data: LoadData?) {
+        val service = target as MusicPlayerServiceImpl
+        if (index == service.currentPlayerIndex) {
+            Logger.debug("--------> Source Load Started Player $index")
+            service.cancelProgressMonitor()
+            // The previous monitor is cancelled before a new single-thread executor is made, so
+            // only one progress task runs at a time.
+            service.progressExecutor = Executors.newScheduledThreadPool(1)
+            // Progress is polled every 83 ms, about 12 times per second, with no initial delay.
+            service.progressFuture =
+                service.progressExecutor!!.scheduleWithFixedDelay(
+                    PlaybackWorker(
+                        service, 2
+                    ),
+                    0L,
+                    83L,
+                    TimeUnit.MILLISECONDS
+                )
+            // A new source starts at position 0 until it reports its own position.
+            service.playerPositions.set(index, 0L)
+        }
+    }
+
+    override fun onLoadCompleted(period: SourcePeriod?) {
+    }
+
+    override fun onLoadHeaders(period: SourcePeriod?, data: LoadData?) {
+    }
+
+    // Grows the char buffer to at least twice the current size when it cannot hold the extra chars
+    fun ensureCapacity(oldSize: Int, additional: Int) {
+        val newSize = additional + oldSize
+        val chars = target as CharArray
+        // The buffer grows once the needed size reaches its length, to the larger of that size and
+        // double oldSize; for example, 10 used chars plus 15 more gives 25, which beats 20.
+        if (chars.size <= newSize) {
+            val doubled = oldSize * 2
+            target = chars.copyOf(if (newSize < doubled) doubled else newSize)
+        }
+    }
+
+    @Synchronized
+    fun cachePattern(key: String, pattern: Pattern) {
+        (target as PatternCache).put(key, pattern)
+    }
+
+    // Returns the char buffer to the shared pool while the pool stays under its limit
+    fun release() {
+        val chars = target as CharArray
+        synchronized(CharBufferPool) {
+            val total = CharBufferPool.totalChars
+            // A buffer that would take the pool to its limit or beyond is not added back to the
+            // pool and is left for the garbage collector.
+            if (chars.size + total < CharBufferPool.maxChars) {
+                CharBufferPool.totalChars = total + chars.size
+                CharBufferPool.arrays.addLast(chars)
+            }
+        }
+    }
+
+    fun append(text: String) {
+        val length = text.length
+        if (length == 0) {
+            return
+        }
+        // index is the number of chars used; the buffer is grown before copying so the write stays
+        // within its bounds.
+        ensureCapacity(index, length)
+        text.toCharArray(target as CharArray, index, 0, text.length)
+        index += length
+    }
+
+    override fun supportsFeature(
+        name: String?,
+        mimeType: String?,
+        capabilities: MediaCodecInfo.CodecCapabilities
+    ): Boolean {
+        return capabilities.isFeatureSupported(name)
+    }
+
+    override fun onSourceLoadCompleted(period: SourcePeriod?, info: LoadInfo?, data: LoadData?) {
+        val service = target as MusicPlayerServiceImpl
+        if (index == service.currentPlayerIndex) {
+            Logger.debug("--------> Source Load Completed Player $index")
+            val musicPlayerController = service.playerController()
+            val resumePosition = musicPlayerController.resumePosition
+            // A saved resume position is applied only when it is above 0.
+            if (resumePosition > 0L) {
+                musicPlayerController.seekTo(resumePosition, 1000L)
+            }
+            val preBuffered: MediaAsset? = musicPlayerController.preBufferedAsset
+            if (preBuffered == null) {
+                if (musicPlayerController.nextItem != null &&
+                    musicPlayerController.currentAsset is MusicPlayerController.TrackProductMediaAsset
+                ) {
+                    // During a cross fade the pre-buffer is marked pending instead of started, so
+                    // it does not compete with the fading track.
+                    if (musicPlayerController.isCrossFading) {
+                        Logger.debug("--------> Pre buffer delayed due to cross fade")
+                        musicPlayerController.pendingPreBuffer = true
+                    } else {
+                        Logger.debug("--------> Start pre buffer after track loaded")
+                        musicPlayerController.startPreBuffer()
+                    }
+                    musicPlayerController.player.onTrackPrepared(
+                        musicPlayerController.currentAsset!!.id,
+                        (musicPlayerController.currentAsset as MusicPlayerController.TrackProductMediaAsset).product is Episode,
+                        (musicPlayerController.currentAsset as MusicPlayerController.TrackProductMediaAsset).product is AudiobookChapter
+                    )
+                }
+            } else {
+                Logger.debug("--------> Pre-buffered track ready " + preBuffered.id)
+                // A pre-buffered track has become the loaded one, so its position marker is set to
+                // -1.
+                musicPlayerController.preBufferPosition = -1L
+                musicPlayerController.pendingPreBuffer = true
+                musicPlayerController.player.onTrackPrepared(
+                    musicPlayerController.preBufferedAsset!!.id,
+                    (musicPlayerController.preBufferedAsset as MusicPlayerController.TrackProductMediaAsset).product is Episode,
+                    (musicPlayerController.preBufferedAsset as MusicPlayerController.TrackProductMediaAsset).product is AudiobookChapter
+                )
+            }
+            // Progress monitoring stops once loading has finished, and the position is stored for
+            // the player.
+            service.cancelProgressMonitor()
+            service.playerPositions.set(
+                index,
+                service.trackPlayers[index].currentPosition()
+            )
+        }
+    }
+
+    override fun requiresFeature(name: String?, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {
+        return capabilities.isFeatureRequired(name)
+    }
+
+    override fun getCodecCount(): Int {
+        if (target as Array<MediaCodecInfo>? == null) {
+            target = MediaCodecList(index).codecInfos
+        }
+        return (target as Array<MediaCodecInfo>).size
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            // Only kind 25 is a char builder; it returns the first index chars written.
+            25 -> return String(target as CharArray, 0, index)
+            else -> return super.toString()
+        }
+    }
+
+    override fun onLoadError(
+        period: SourcePeriod?,
+        info: LoadInfo?,
+        data: LoadData?,
+        error: IOException,
+        wasCanceled: Boolean
+    ) {
+        val service = target as MusicPlayerServiceImpl
+        if (index == service.currentPlayerIndex) {
+            service.cancelProgressMonitor()
+            service.playerPositions.set(
+                index,
+                service.trackPlayers[index].currentPosition()
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): DispatchTask {
+            // Login options role: index stays 0 and target is set to the default dependencies.
+            val task = DispatchTask(8, 0.toByte())
+            task.target = LoginDependencies.DEFAULT
+            return task
+        }
+    }
+}

@@ -1,0 +1,591 @@
+package app.dispatch2
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.ConcatAdapter
+import callbacks.CallbackManager
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.galraro.data.album.AlbumMapper
+import com.galraro.data.album.AlbumRepository
+import com.galraro.data.album.model.Album
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.podcast.model.Podcast
+import com.galraro.data.realm.model.ProductType
+import com.galraro.data.realm.model.roTrackQueue
+import com.galraro.data.search.SearchDataSource
+import com.galraro.data.search.model.SongSearchResult
+import com.galraro.data.search.model.response.ElasticSongSearchResult
+import com.galraro.data.station.StationRepository
+import com.galraro.data.terms.TermsRepository
+import com.galraro.data.terms.model.TermsAndConditions
+import com.galraro.data.track.model.Track
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.data.user.model.User
+import com.galraro.data.util.PagedResults
+import com.galraro.data.util.ZipStatus
+import com.galraro.presentation.common.LimitReachedException
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
+import components.ComponentHolder
+import core.ComponentFactory
+import core.ControllerRegistry
+import core.DeviceIdentity
+import core.SdkInstance
+import extensions.CountFunction
+import extensions.Extensions
+import flags.FeatureFlagsController
+import http.HttpResponse
+import app.image.ThumborImageManager
+import inapp.InAppFrequencyManager
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import keyboard.ViewRunnable
+import kotlinx.coroutines.CancellableContinuation
+import logging.Logger
+import mappers.PodcastMapper
+import player.PlayerEvent
+import app.player.PlayerEventListener
+import app.playlist.PlaylistPresenter
+import app.podcast.presenter.PodcastPresenter
+import podcastview.PodcastFooterAdapter
+import product.ProductHeaderAdapter
+import productconfig.ProductConfigController
+import app.productlist.ProductListPresenter
+import progress.ProgressRunnable
+import progress.TickRunnable
+import query.IdQuery
+import queue.ListAction
+import queue.ListMapper
+import queue.QueueMappers
+import queue.QueueRepository
+import queue.QueueResultMapper
+import app.library.queries.ProductMapper
+import realm.RealmDataStore
+import runnables.UseCaseRunnable
+import rx.FlatMapSingle
+import rx.ZipSingle
+import sources.BasicSource
+import storage.StorageProvider
+import stores.StoreRegistry
+import support.PairFunction
+import support.ProductConfigSettings
+import tasks.SuccessListener
+import usecase.AlbumTracksUseCase
+import usecase.CancellableUseCase
+import usecase.DownloadLimitUseCase
+import usecase.LiveStreamConnector
+import usecase.PlaybackErrorUseCase
+import usecase.PlaybackInitUseCase
+import usecase.RealmMigrationUseCase
+import usecase.TrackListUseCase
+import app.videoplayer.PremiumVideoPlayerPresenter
+import java.util.Objects
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * One class serves many unrelated roles; kind selects the branch in accept and apply, and target
+ * must be the type that branch casts it to, or a ClassCastException is thrown at call time.
+ */
+class DispatchingCallback(
+    var target: Any?,
+    val kind: Int,
+) : SourceProvider,
+    Function<Any?, Any?>,
+    Consumer<Any?>,
+    PlayerEventListener,
+    OnCompleteListener<Any>,
+    SuccessListener<Any?> {
+    override val source: Source
+        get() = target as BasicSource
+
+    override fun onRenderedFirstFrame() {}
+
+    override fun onEvent(event: PlayerEvent) {}
+
+    override fun onLoadingStarted() {}
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            4 -> {
+                val payload = target as PremiumVideoPlayerPresenter
+                val itemView = payload.view.getPlayerBinding()
+                itemView.jump5BackwardsBtn?.let { Extensions.hideAnimated(it, null) }
+                itemView.jump5ForwardsBtn?.let { Extensions.hideAnimated(it, null) }
+                itemView.previousBtn?.let { Extensions.showAnimated(it, null) }
+                itemView.nextBtn?.let { Extensions.hideAnimated(it, null) }
+                itemView.playPauseBtn?.let { Extensions.hideAnimated(it, null) }
+                itemView.ivShare?.isClickable = false
+            }
+            10 -> {
+                val presenter = target as ProductListPresenter
+                // Reading view only matters for its side effect when the product list is empty.
+                if (presenter.products.isEmpty()) {
+                    // Fails while the view has not been attached.
+                    presenter.view
+                }
+            }
+            12 -> {
+                val presenter = target as PlaylistPresenter
+                val header =
+                    (presenter.view.getBinding().rvPlaylistItems.adapter as ConcatAdapter)
+                        .adapters[0] as ProductHeaderAdapter
+                header.showLoader = true
+                header.notifyItemChanged(0)
+            }
+            15 -> {
+                val payload = value as AuthenticationToken
+                val authRepository = target as AuthRepository
+                authRepository.updateToken(payload)
+                val token = authRepository.token
+                val preferenceHelper = authRepository.preferenceHelper
+                // A null token clears the stored value, so a stale token is not reloaded later.
+                if (token == null) {
+                    preferenceHelper.putString("authentication_token", null)
+                } else {
+                    // The token is stored as Gson JSON so that it can be rebuilt from preferences.
+                    preferenceHelper.putString("authentication_token", preferenceHelper.gson.toJson(token))
+                }
+            }
+            19 -> {
+                val payload = value as TermsAndConditions
+                val termsRepository = target as TermsRepository
+                termsRepository.preferenceHelper.putString("tcs_url", payload.terms.value)
+            }
+            21 -> {
+                val presenter = target as PodcastPresenter
+                val footer =
+                    (presenter.view.getBinding().rvPodcastItems.adapter as ConcatAdapter)
+                        .adapters[2] as PodcastFooterAdapter
+                footer.showLoader = true
+                footer.showError = false
+                footer.notifyDataSetChanged()
+            }
+            24 -> {
+                val liveStreamConnector = target as LiveStreamConnector
+                if (liveStreamConnector.currentTrack.isLiked) {
+                    liveStreamConnector.userRepository.trackSaveAsFavourite()
+                }
+            }
+            26 -> {
+                (target as PlaybackErrorUseCase).errorHandler.reset()
+            }
+            27 -> {
+                // The use case runs after a 100 ms delay on the main thread, not straight away.
+                Handler(Looper.getMainLooper()).postDelayed(UseCaseRunnable(target as CancellableUseCase, 3), 100L)
+            }
+            28 -> {
+                val (user, _) = value as Pair<User, *>
+                (target as RealmMigrationUseCase).dataStore.migrateRealm(user.userId)
+            }
+            else -> {
+                // The incoming value is the current download count, so one is added for the
+                // download being requested; with a count of 4 and a limit of 5 this passes, and
+                // with a count of 5 it throws.
+                val count = (value as Int) + 1
+                val settings = (target as DownloadLimitUseCase).userRepository.getSettings()
+                // A missing settings object counts as a limit of zero, so any download is then
+                // rejected.
+                if (count > (settings?.maxDownloadLimit ?: 0)) {
+                    throw LimitReachedException("Maximum download limit exceeded")
+                }
+            }
+        }
+    }
+
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            2 ->
+                (input as HttpResponse).readText().let {
+                    // The response body is assumed to be wrapped in one character at each end,
+                    // such as quotes; a body shorter than two characters makes substring throw.
+                    val trimmedUrl = it.substring(1, it.length - 1)
+                    (target as ThumborImageManager).preferenceHelper.putString("thumbor_url", trimmedUrl)
+                    trimmedUrl
+                }
+            3 -> {
+                val q = input as roTrackQueue
+                val sourcedTrackProducts = q.sourcedTrackProducts
+                val queueRepository = target as QueueRepository
+                val trackSingles =
+                    sourcedTrackProducts.map { product ->
+                        if (product.isEpisode) {
+                            Extensions.singleOf(IdQuery(product.trackProductId, 17))
+                                .map(QueueMappers.EPISODE_PRODUCT)
+                        } else if (product.isAudiobookChapter) {
+                            Extensions.singleOf(IdQuery(product.trackProductId, 16))
+                                .map(QueueMappers.CHAPTER_PRODUCT)
+                        } else {
+                            queueRepository.dataStore.getTrack(product.trackProductId)
+                                .map(QueueMappers.TRACK_PRODUCT)
+                        }
+                    }
+                val sourceSingles =
+                    sourcedTrackProducts.map { product ->
+                        when (product.sourceType) {
+                            "PLAYLIST" ->
+                                queueRepository.dataStore.getPlaylist(product.sourceId)
+                                    .map(QueueMappers.PLAYLIST_SOURCE)
+                            "AUDIOBOOK" ->
+                                queueRepository.dataStore.getAudiobook(product.sourceId)
+                                    .map(QueueMappers.AUDIOBOOK_SOURCE)
+                            "ARTIST_SHUFFLE" ->
+                                Extensions.singleOf(IdQuery(product.sourceId, 13))
+                                    .map(QueueMappers.ARTIST_SHUFFLE_SOURCE)
+                            "EPISODE" ->
+                                Extensions.singleOf(IdQuery(product.sourceId, 17))
+                                    .map(QueueMappers.EPISODE_SOURCE)
+                            "AUDIOBOOK_CHAPTER" ->
+                                Extensions.singleOf(IdQuery(product.sourceId, 16))
+                                    .map(QueueMappers.CHAPTER_SOURCE)
+                            "ALBUM" ->
+                                queueRepository.dataStore.getAlbum(product.sourceId)
+                                    .map(QueueMappers.ALBUM_SOURCE)
+                            "PODCAST" ->
+                                queueRepository.dataStore.getPodcast(product.sourceId)
+                                    .map(QueueMappers.PODCAST_SOURCE)
+                            "SONGS", "VIDEO" ->
+                                queueRepository.dataStore.getTrack(product.sourceId)
+                                    .map(QueueMappers.TRACK_SOURCE)
+                            "PRESET", "SINGLE_ARTIST", "TAG", "USER", "ARTIST" ->
+                                queueRepository.dataStore.getStation(product.sourceId)
+                                    .map(QueueMappers.STATION_SOURCE)
+                            else ->
+                                Single.just(
+                                    ZipStatus<Any>(
+                                        null,
+                                        IllegalArgumentException(
+                                            "The ${product.sourceType} source type is not supported",
+                                        ),
+                                    ),
+                                )
+                        }
+                    }
+                // Track lookups and source lookups are built in the same order as
+                // sourcedTrackProducts, so their results line up by index when they are paired.
+                val zipped = ZipSingle(3, trackSingles, QueueMappers.TRACK_LIST_ZIPPER)
+                FlatMapSingle(zipped, PairFunction(14, sourceSingles, q), 0)
+                    .map(QueueResultMapper(q))
+            }
+            7 -> {
+                val trackCount = input as Int
+                (target as RealmDataStore)
+                    .getProductsByType(ProductType.AUDIOBOOK.value)
+                    .map(ProductMapper.AUDIOBOOKS)
+                    .map(CountFunction(1, trackCount))
+            }
+            // The zipper must not return null, since RxJava does not allow null values;
+            // requireNonNull turns that case into a clear error with this message.
+            9 ->
+                Objects.requireNonNull(
+                    ((target as ZipSingle).zipper as Function<Array<Any?>, Any?>)
+                        .apply(arrayOf(input)),
+                    "The zipper returned a null value",
+                )
+            14 -> {
+                val album = input as Album
+                (target as AlbumRepository).dataStore
+                    .cacheAlbum(album)
+                    .map(AlbumMapper(album, 0))
+            }
+            16 -> {
+                val podcast = input as Podcast
+                val podcasts = listOf(podcast)
+                Extensions.singleFromAction(ListAction(5, podcasts))
+                    .map(PodcastMapper(podcast, 16))
+            }
+            17 -> {
+                val resultList = (input as PagedResults<ElasticSongSearchResult>).results
+                val searchDataSource = target as SearchDataSource
+                val searchData =
+                    resultList.map {
+                        SongSearchResult(
+                            id = it.id,
+                            name = it.name,
+                            albumCoverUrl = it.albumInfo.image.orEmpty(),
+                            artists =
+                                it.artists.map { artist ->
+                                    Artist(
+                                        id = artist.id,
+                                        name = artist.name.orEmpty(),
+                                        "",
+                                        null,
+                                        null,
+                                    )
+                                },
+                            score = 0.0f,
+                            rights = searchDataSource.joinRightCountries(it.rights),
+                            isExplicit = it.isExplicit,
+                            tempo = it.tempo?.toFloatOrNull()?.toInt(),
+                            thematic = it.thematic,
+                            isBlockchain = it.isBlockchain,
+                        )
+                    }
+                searchData
+            }
+            18 -> {
+                val stations = input as List<*>
+                (target as StationRepository).dataStore
+                    .cacheStations(stations)
+                    .map(ListMapper(4, stations))
+            }
+            22 ->
+                (target as PlaybackInitUseCase).playbackStarter.start(true)
+            23 -> {
+                val tracks = input as List<*>
+                (target as TrackListUseCase).execute(tracks)
+            }
+            else -> {
+                val album = input as Album
+                (target as AlbumTracksUseCase).trackRepository
+                    .getTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
+                    .map(AlbumMapper(album, 1))
+            }
+        }
+    }
+
+    fun hideKeyboard() {
+        val view = target as View?
+        if (view != null) {
+            (view.context.getSystemService("input_method") as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    override fun onStart() {}
+
+    override fun onStop() {}
+
+    fun showKeyboard() {
+        // Without an anchor view there is nothing to focus, so it returns quietly.
+        val anchor = target as View? ?: return
+        var focused: View? =
+            if (!anchor.isInEditMode && !anchor.onCheckIsTextEditor()) {
+                anchor.rootView.findFocus()
+            } else {
+                anchor.requestFocus()
+                anchor
+            }
+        if (focused == null) {
+            // The content root is the fallback, so that a view always exists to post to when
+            // nothing holds focus.
+            focused = anchor.rootView.findViewById(android.R.id.content)
+        }
+        // The keyboard can only be shown once the window has focus, and posting defers the request
+        // until the view is laid out.
+        if (focused != null && focused.hasWindowFocus()) {
+            focused.post(ViewRunnable(focused, 2))
+        }
+    }
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    override fun onComplete(task: Task<Any>) {
+        val exception = task.exception
+        // A Task can end with an error, with a cancel, or with a result, and each of these is
+        // mapped onto the coroutine so it never hangs.
+        val continuation = target as CancellableContinuation<Any?>
+        if (exception == null) {
+            if (task.isCanceled) {
+                continuation.cancel(null)
+            } else {
+                continuation.resumeWith(Result.success(task.result))
+            }
+        } else {
+            continuation.resumeWith(Result.failure(exception))
+        }
+    }
+
+    override fun onSuccess(value: Any?) {
+        val identity = target as DeviceIdentity
+        val logger = identity.config.b()
+        val config = identity.config
+        val tag = config.a + ":async_deviceID"
+        logger.verbose(tag, "DeviceID initialized successfully!" + Thread.currentThread())
+        val instance = SdkInstance.getInstance(identity.context, config)
+        val deviceId = identity.getDeviceId()
+        val components = instance.coreComponents
+        val accountId = (components.config as CleverTapInstanceConfig).a
+        // Without controllers nothing can be set up, so it only logs and returns.
+        if (components.controllers as ControllerRegistry? == null) {
+            instance.getConfigLogger().verbose(
+                accountId + ":async_deviceID",
+                "ControllerManager not set yet! Returning from deviceIDCreated()",
+            )
+        } else {
+            val holder = components.componentHolder as ComponentHolder
+            val deviceIdentity = components.deviceIdentity as DeviceIdentity
+            val storage = components.storage as StorageProvider
+            ComponentFactory.initializer.run()
+            val context = instance.context
+            // Each component is created once and added to the callback listeners only at creation,
+            // so repeated calls do not add duplicates.
+            if (holder.primary == null) {
+                val primary = ComponentFactory.createPrimary(context, storage, deviceIdentity, accountId)
+                holder.primary = primary
+                ((instance.coreComponents.callbackManager as CallbackManager).listeners as ArrayList<Any?>)
+                    .add(primary)
+            }
+            if (holder.secondary == null) {
+                val secondary = ComponentFactory.createSecondary(context, deviceIdentity, accountId)
+                holder.secondary = secondary
+                ((instance.coreComponents.callbackManager as CallbackManager).listeners as ArrayList<Any?>)
+                    .add(secondary)
+            }
+            if ((instance.coreComponents.controllers as ControllerRegistry).inAppFrequencyManager
+                    as InAppFrequencyManager? == null
+            ) {
+                instance.getConfigLogger().verbose(
+                    accountId + ":async_deviceID",
+                    "Initializing InAppFC after Device ID Created = " + deviceId,
+                )
+                val current = instance.coreComponents
+                val controllers = current.controllers as ControllerRegistry
+                controllers.inAppFrequencyManager =
+                    InAppFrequencyManager(
+                        instance.context,
+                        current.config as CleverTapInstanceConfig,
+                        deviceId,
+                        current.componentHolder as ComponentHolder,
+                        current.storeRegistry as StoreRegistry,
+                    )
+            }
+            val featureFlags =
+                (instance.coreComponents.controllers as ControllerRegistry).featureFlags as FeatureFlagsController?
+            if (featureFlags != null && TextUtils.isEmpty(featureFlags.deviceId as String?)) {
+                instance.getConfigLogger().verbose(
+                    accountId + ":async_deviceID",
+                    "Initializing Feature Flags after Device ID Created = " + deviceId,
+                )
+                if (!featureFlags.isInitialized) {
+                    featureFlags.deviceId = deviceId
+                    featureFlags.initialize()
+                }
+            }
+            val productConfig =
+                (instance.coreComponents.controllers as ControllerRegistry).productConfig as ProductConfigController?
+            if (productConfig != null) {
+                val settings = productConfig.settings as ProductConfigSettings
+                if (TextUtils.isEmpty(settings.deviceId as String?)) {
+                    instance.getConfigLogger().verbose(
+                        accountId + ":async_deviceID",
+                        "Initializing Product Config after Device ID Created = " + deviceId,
+                    )
+                    // Product config needs a non-empty device id, so an empty id leaves it
+                    // uninitialized for a later call.
+                    if (!(productConfig.initialized as AtomicBoolean).get() && !TextUtils.isEmpty(deviceId)) {
+                        settings.deviceId = deviceId
+                        productConfig.initialize()
+                    }
+                }
+            }
+            instance.getConfigLogger().verbose(
+                accountId + ":async_deviceID",
+                "Got device id from DeviceInfo, notifying user profile initialized to SyncListener",
+            )
+            val callbackManager = instance.coreComponents.callbackManager as CallbackManager
+            if (deviceId == null) {
+                (callbackManager.deviceIdentity as DeviceIdentity).getDeviceId()
+            }
+        }
+    }
+
+    override fun onRelease() {}
+
+    override fun onSeekStarted() {}
+
+    override fun onSeekFinished() {}
+
+    override fun onPlayerError(error: ExoPlaybackException) {}
+
+    override fun onPlayerStateChanged(playbackState: Int, playWhenReady: Boolean) {
+        Logger.debug("---> Video player state change : playWhenReady $playWhenReady playbackState $playbackState")
+        val activity = target as BasicVideoPlayerActivity
+        // State 3 is ready and state 4 is ended; every other state only refreshes the controls.
+        if (playbackState != 3) {
+            if (playbackState != 4) {
+                activity.refreshControls()
+            } else {
+                activity.refreshControls()
+                // When playback ends with play requested, the queue moves to the next item, except
+                // for live streams, which have no next item.
+                if (playWhenReady && !activity.isLiveStream) {
+                    val queueController = activity.getQueueController()
+                    queueController.moveToNext()
+                    val queue = queueController.queue
+                    if (queue != null) {
+                        val track = queue.current() as Track?
+                        if (track != null) {
+                            // Track duration is in seconds, so 240 s gives 240000 ms for the play
+                            // log.
+                            val playerSource = track.playerSource!!
+                            val durationMs = track.duration * 1000L
+                            val sessionId = queueController.sessionId
+                            Extensions.subscribeAndForget(
+                                Extensions.withSchedulers(
+                                    queueController.playbackRepository.logPlay(playerSource, track, durationMs, sessionId),
+                                ),
+                            )
+                        }
+                    }
+                }
+            }
+        } else if (playWhenReady) {
+            activity.isPaused = false
+            activity.refreshControls()
+            val player = activity.player
+            if (player != null) {
+                activity.progressTask =
+                    if (activity.isLiveStream) {
+                        // Live streams only tick once a second, while on-demand playback updates
+                        // progress every 200 ms.
+                        Executors.newScheduledThreadPool(1)
+                            .scheduleWithFixedDelay(TickRunnable(activity, 0), 0L, 1000L, TimeUnit.MILLISECONDS)
+                    } else {
+                        Executors.newScheduledThreadPool(1)
+                            .scheduleWithFixedDelay(ProgressRunnable(activity, player, 0), 0L, 200L, TimeUnit.MILLISECONDS)
+                    }
+            }
+            // The controls are revealed only on the first ready-and-playing state after a load;
+            // later ready states count as resumes.
+            if (activity.showControlsOnReady) {
+                activity.showControlsOnReady = false
+                Extensions.hide(activity.getBinding().progressBar)
+                Extensions.showAnimated(activity.getBinding().playerControls, null)
+                if (!activity.isLiveStream) {
+                    Extensions.showAnimated(activity.getBinding().seekBarContainer, null)
+                }
+                if (activity.isLiveStream) {
+                    Extensions.showAnimated(activity.getBinding().liveLabel, null)
+                    Extensions.showAnimated(activity.getBinding().liveDot, null)
+                }
+            } else {
+                activity.onPlaybackResumed()
+            }
+        } else {
+            activity.isPaused = true
+            activity.refreshControls()
+            activity.onPlaybackPaused()
+        }
+    }
+
+    constructor(kind: Int) : this(
+        when (kind) {
+            1 -> null
+            5 -> ArrayList<Any?>()
+            else -> BasicSource(11)
+        },
+        kind,
+    )
+}

@@ -1,0 +1,433 @@
+package app.dispatch5
+
+import account.AccountFacade
+import ads.AdPlacement
+import app.analytics.AnalyticsTracker
+import android.app.Activity
+import android.app.ActivityOptions
+import android.content.Intent
+import android.content.res.AssetFileDescriptor
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.util.Log
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import callback.ResultCallback
+import com.android.billingclient.api.ProxyBillingActivity
+import com.google.android.gms.internal.play_billing.zzb
+import com.google.android.gms.tasks.Task
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.Store
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
+import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.realm.model.roAudiobookReadHistory
+import components.AccountController
+import components.ExpandableItemList
+import app.consent.FunctionRefAdapter1
+import crashlytics.CrashlyticsController
+import crashlytics.CrashlyticsUtils
+import crashlytics.UncaughtExceptionTask
+import deferred.LazyProvider
+import app.di2.ManagerProvider
+import disposables.TagDisposable
+import encoding.CacheKeyUpdater
+import encoding.Encoder
+import encoding.FileEncoder
+import presenter.fenririx.EditFenriRixPresenter
+import app.feed.FollowUserPresenter
+import filters.CharacterFilter
+import app.functional.ThrowingFunction
+import app.functional.ValueConsumer
+import app.dispatch4.TaggedHandler
+import helpers.hide
+import helpers.invisible
+import helpers.show
+import helpers.subscribeSafely
+import helpers.withSchedulers
+import inject.ProviderReference
+import io.reactivex.rxjava3.exceptions.CompositeException
+import app.home.LandingPresenter
+import loader.Loader
+import loader.LoaderFactory
+import loader.MultiLoaderFactory
+import loader.ResourceUriLoader
+import app.login.EmailOtpPresenter
+import app.login.RegistrationSelectionPresenter
+import menu.MenuBuilder
+import menu.MenuCallback
+import navigation.BottomNavigationListener
+import network.ApiCall
+import network.AuthenticationManager
+import network.CallFuture
+import app.onboarding.FlowStatus
+import app.onboarding.GenreOnboardingPresenter
+import app.onboarding.SplashPresenter
+import app.onboarding.SplashResult
+import operators.ChainOperator
+import playback.PlaybackNotifier
+import pool.BufferPool
+import products.ProductDataSource
+import app.profile.AccountPresenter
+import app.profile.SettingsPresenter
+import app.myprofile.ui.AudioSettingsView
+import provider.Provider2
+import reactive.Observable
+import reactive.ObservableCallback
+import result.ActivityResultCallback
+import results.RealmQueryFilters
+import runtime.DefaultTransportFactory
+import scheduling.ScheduleCallback
+import sessions.SessionEvent
+import settings.SettingsProvider
+import status.StartupStatus
+import app.signin.status.UpdateStatus
+import supplier.ValueSupplier
+import app.dispatch.ShowFilterTask
+import transforms.EventTransformer
+import transport.EventEncoding
+import transport.EventPriority
+import transport.EventTransportFactory
+import transport.TransportEvent
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.reflect.Type
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashSet
+import java.util.concurrent.TimeoutException
+
+class TaskDispatcher(
+    var target: Any?,
+    val op: Int,
+) : ActivityResultCallback,
+    ValueConsumer,
+    AuthenticationManager,
+    ObservableCallback,
+    Provider2,
+    ThrowingFunction,
+    LoaderFactory,
+    Encoder,
+    ReceiveCustomerInfoCallback,
+    MenuCallback,
+    CacheKeyUpdater {
+
+    // secondary constructors
+    constructor(op: Int) : this(
+        when (op) {
+            26 -> ByteBuffer.allocate(Integer.BYTES)
+            20 -> null
+            else -> HashSet<Any>()
+        },
+        op)
+
+    /**
+     * Combines the two adapters into a single ExpandableItemList target under op 3.
+     */
+    constructor(first: FunctionRefAdapter1, second: FunctionRefAdapter1) : this(ExpandableItemList(2, first, second, false), 3)
+
+    // functions
+    override fun accept(it: Any?) {
+        // Each op shows a loading state on its own view. Any op not listed is assumed to target a
+        // SettingsPresenter with an AudioSettingsView.
+        when (op) {
+            28 -> with((target as AccountPresenter).view) {
+                binding.progressView.show(null)
+                binding.contentView.hide(null)
+                binding.errorView.hide(null)
+            }
+            7 -> (target as FollowUserPresenter).view.showContent()
+            12 -> with((target as GenreOnboardingPresenter).view) {
+                binding.contentView.hide(null)
+                binding.footerView.hide(null)
+                binding.progressView.show(null)
+            }
+            10 -> with((target as EmailOtpPresenter).view) {
+                // isSubmitting and the disabled button keep a second submit from starting while
+                // one is in progress.
+                isSubmitting = true
+                binding.submitButton.isEnabled = false
+                binding.progressView.show(null)
+                binding.messageView.invisible()
+            }
+            23 -> (target as ResultCallback).invoke(it)
+            2 -> with((target as EditFenriRixPresenter).view) {
+                // Clearing the input before showing progress keeps the old text from remaining
+                // while the request runs.
+                binding.inputField.setText("")
+                binding.progressView.show(null)
+            }
+            else -> with(((target as SettingsPresenter).view as AudioSettingsView).binding) {
+                progressView.show(null)
+                contentView.hide(null)
+            }
+        }
+    }
+
+    override fun apply(it: Any?): Any =
+        when (op) {
+            13 -> {
+                val up = it as UpdateStatus
+                val d = up.data
+                // Every status except STARTUP_OK ends the splash flow with a single result that
+                // carries the status data. Only STARTUP_OK builds the full startup flow.
+                when (up.status) {
+                    StartupStatus.STARTUP_NOT_AVAILABLE -> Observable.just(SplashResult(FlowStatus.SERVICE_NOT_AVAILABLE, d))
+                    StartupStatus.STARTUP_STOPPED -> Observable.just(SplashResult(FlowStatus.SERVICE_STOPPED, d))
+                    StartupStatus.STARTUP_REQUIRED -> Observable.just(SplashResult(FlowStatus.REQUIRE_UPDATE, d))
+                    StartupStatus.STARTUP_SUGGESTED -> Observable.just(SplashResult(FlowStatus.SUGGEST_UPDATE, d))
+                    StartupStatus.STARTUP_OK -> (target as SplashPresenter).buildStartupFlow()
+                }
+            }
+            else -> {
+                val rh = it as roAudiobookReadHistory
+                (target as Audiobook).apply {
+                    totalElapsedTime = rh.totalElapsedTime
+                    totalTime = rh.totalTime
+                    isFinished = rh.isFinished
+                }
+            }
+        }
+
+    /**
+     * This locks the set only while wrapping it. The result is a read-only view, not a copy, so
+     * later changes to the set still show through.
+     */
+    fun snapshot(): Set<*> = synchronized(target as HashSet<*>) { Collections.unmodifiableSet(target as HashSet<*>) }
+
+    override fun onActivityResult(it: Any?) {
+        val result = it as ActivityResult
+        val billingActivity = target as ProxyBillingActivity
+        val intent: Intent? = result.data
+        val billingResponseCode: Int = zzb.zzc(intent, "ProxyBillingActivity")
+        // The result is forwarded to the receiver before anything else, and only if one was set.
+        val receiver: ResultReceiver? = billingActivity.C
+        if (receiver != null) {
+            receiver.send(billingResponseCode, intent?.extras)
+        }
+
+        val resultCode = result.resultCode
+        // This only logs. The activity finishes on every path, whatever the result code.
+        if (resultCode != Activity.RESULT_OK || billingResponseCode != 0) {
+            zzb.zzk("ProxyBillingActivity", "Alternative billing only dialog finished with resultCode $resultCode and billing's responseCode: $billingResponseCode")
+        }
+        billingActivity.finish()
+        return
+    }
+
+    override fun onComplete() {
+        (target as ObservableCallback).onComplete()
+    }
+
+    override fun adapt(y: ApiCall): Any {
+        val pd = CallFuture(y)
+        // The call is queued asynchronously, and the future is returned at once for the handler to
+        // complete later.
+        y.enqueue(TaggedHandler(pd, 4))
+        return pd
+    }
+
+    override fun onSubscribe(d: TagDisposable) {
+        (target as ObservableCallback).onSubscribe(d)
+    }
+
+    override fun onNext(it: Any?) {
+        // A null response throws. Any other value is replaced by a fresh RealmQueryFilters(0), so
+        // its content is never read.
+        val body = if (it == null) throw NullPointerException("response == null") else RealmQueryFilters(0)
+
+        (target as ObservableCallback).onNext(body)
+    }
+
+    fun sendSessionEvent(event: SessionEvent) {
+        // The factory is fetched lazily at send time, and events are encoded as JSON.
+        val factory = (target as LazyProvider).get() as EventTransportFactory
+        val encoding = EventEncoding("json")
+        val transformer = EventTransformer(this, 4)
+        (factory as DefaultTransportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
+            .schedule(TransportEvent(event, EventPriority.DEFAULT, null), ScheduleCallback(21))
+    }
+
+    fun handleUncaughtException(settingsProvider: SettingsProvider, thread: Thread, e: Throwable) {
+        val controller = target as CrashlyticsController
+        // Locking on the controller serialises handling of concurrent uncaught exceptions.
+        // awaitTask blocks the crashing thread until the report task ends or times out.
+        synchronized(controller) {
+            val s = "Handling uncaught exception \"$e\" from thread ${thread.name}"
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d("FirebaseCrashlytics", s, null)
+            }
+            val currentTimeMillis = System.currentTimeMillis()
+            val task: Task<*> = controller.backgroundWorker.submitTask(
+                UncaughtExceptionTask(controller, currentTimeMillis, e, thread, settingsProvider))
+            try {
+                CrashlyticsUtils.awaitTask(task)
+            } catch (timeout: TimeoutException) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
+            } catch (failure: Exception) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", failure)
+            }
+        }
+    }
+
+    fun toBundle(): Bundle = (target as ActivityOptions).toBundle()
+
+    // Delivers the error as a result item, then completes
+    override fun onError(it: Throwable?) {
+        val observer = target as ObservableCallback
+        // The error is delivered as an empty RealmQueryFilters item followed by completion. If
+        // onNext throws, that failure goes to onError instead.
+        try {
+            if (it == null) {
+                throw NullPointerException("error == null")
+            }
+            observer.onNext(RealmQueryFilters(0))
+        } catch (e: Throwable) {
+            try {
+                observer.onError(e)
+            } catch (inner: Throwable) {
+                // If the observer's onError also throws, fatal errors are rethrown and the rest
+                // are reported together as one CompositeException.
+                PlaybackNotifier.rethrowIfFatal(inner)
+                CharacterFilter.reportError(CompositeException(e, inner))
+            }
+            // Returning here means onComplete never follows an onError.
+            return
+        }
+        observer.onComplete()
+    }
+
+    override fun encode(it: Any?, file: File, encoder: FileEncoder): Boolean {
+        val encoded: InputStream = it as InputStream
+        val arch = target as BufferPool
+        // This is a 64 KiB buffer from the pool. It is released in finally, so it goes back to the
+        // pool even when copying fails.
+        val byteArray = arch.acquire(ByteArray::class.java, 65536) as ByteArray
+
+        var success = false
+        var os: OutputStream? = null
+        try {
+            os = FileOutputStream(file)
+            while (true) {
+                val read = encoded.read(byteArray)
+                if (read == -1) {
+                    break
+                }
+                os.write(byteArray, 0, read)
+            }
+            // Closing inside try means a failed close counts as a failed encode. The second close
+            // in finally then only covers the error path, and its exception is ignored.
+            os.close()
+            success = true
+        } catch (e: IOException) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            os?.let {
+                try {
+                    it.close()
+                } catch (ignored: IOException) {
+                }
+            }
+
+            arch.release(byteArray)
+        }
+        return success
+    }
+
+    override fun build(context: MultiLoaderFactory): Loader {
+        val factory = context.build(Uri::class.java, AssetFileDescriptor::class.java)
+        val resources = target as Resources
+        return ResourceUriLoader(resources, factory)
+    }
+
+    override fun responseType() = target as Type
+
+    // Mixes the integer value into the cache key digest
+    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+        val signature = value as Int?
+        if (signature != null) {
+            digest.update(keyBytes)
+            // The 4-byte buffer from the op 26 constructor is shared across calls, so writing is
+            // locked and the position is reset first. putInt advances the position, so without
+            // position(0) a second call would overflow the buffer. ByteBuffer is big-endian by
+            // default, so signature 1 adds the bytes 00 00 00 01.
+            synchronized(target as ByteBuffer) {
+                (target as ByteBuffer).position(0)
+                digest.update((target as ByteBuffer).putInt(signature).array())
+            }
+        }
+    }
+
+    override fun get(): Any? =
+        when (op) {
+            // op 11 and the else branch build a new presenter or controller on each call, while op
+            // 17 returns whatever the supplier gives.
+            11 -> RegistrationSelectionPresenter((target as ManagerProvider).get() as AnalyticsTracker)
+            17 -> (target as ValueSupplier).get()
+            else -> AccountController((target as ProviderReference).get() as AccountFacade)
+        }
+
+    override fun onMenuItemSelected(m: MenuBuilder, item: MenuItem): Boolean =
+        with(target as com.google.android.material.navigation.d_2) {
+            when {
+                // Selecting the already selected item counts as handled and re-selects it only
+                // while the view is active.
+                f != null && item.itemId == selectedItemId -> {
+                    (f as BottomNavigationListener).navigationView.let {
+                        if (it.isActive) {
+                            it.selectItem(item.itemId)
+                        }
+                    }
+                    true
+                }
+                // This returns true only when the view is active and selectItem returns false.
+                e != null -> (e as BottomNavigationListener).navigationView.let { it.isActive && !it.selectItem(item.itemId) }
+                else -> false
+            }
+        }
+
+    override fun onReceived(customerInfo: CustomerInfo) {
+        // Only Play Store entitlements are kept. Each one loads its product and shows it through
+        // the filter task, with errors passed to subscribeSafely.
+        if (customerInfo.entitlements.active.isNotEmpty()) {
+            customerInfo.entitlements.active.values.fold(ArrayList<EntitlementInfo>()) { acc, ei ->
+                if (ei.store == Store.PLAY_STORE)
+                    acc.apply { add(ei) }
+                else
+                    acc
+            }.also { subscriptions ->
+                if (subscriptions.isNotEmpty()) {
+                    subscriptions.forEach { subscription ->
+                        val id = subscription.productIdentifier
+
+                        val product = ((target as LandingPresenter).landingFacade as ProductDataSource).loadProduct(id)
+                        subscribeSafely(withSchedulers(ChainOperator(product, ShowFilterTask(id, 2), 1)), AdPlacement(13), AdPlacement(14))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onError(error: PurchasesError) {}
+
+    override fun onMenuModeChange(m: MenuBuilder) {}
+
+    companion object {
+        /**
+         * Volatile makes a newly assigned instance visible to other threads without locking.
+         */
+        @JvmField
+        @Volatile
+        var instance: TaskDispatcher? = null
+    }
+}

@@ -1,0 +1,37 @@
+package app.dranera
+
+import app.launcher.Logger2
+import app.lazy.ResultCallback
+
+/**
+ * Kind 0 reports success, any other kind an error; both tell the player the save finished.
+ */
+class PlaybackInfoSaver(
+    private val kind: Int,
+    private val playback: PlaybackController,
+    private val enabled: Boolean,
+    private val broadcast: Boolean
+) : ResultCallback {
+    override fun invoke(p1: Any?): Any = when (kind) {
+        0 -> {
+        // The not-enabled message appears only when both enabled and broadcast are false.
+        if (enabled || broadcast) {
+            Logger2.log("******* savePlaybackInfo process completed successfully and broadcast complete")
+        } else {
+            Logger2.log("******* savePlaybackInfo process is not enabled and broadcast complete")
+        }
+        playback.player.onPlaybackInfoSaved()
+        Unit
+    }
+        else -> {
+            if (enabled || broadcast) {
+                Logger2.log("******* savePlaybackInfo process completed with error and broadcast complete")
+            } else {
+                Logger2.log("******* savePlaybackInfo process is not enabled and broadcast complete")
+            }
+            playback.player.onPlaybackInfoSaved()
+            Unit
+        }
+    }
+
+}

@@ -1,0 +1,184 @@
+package app.feed
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import app.dispatch3.UserFetcher
+import app.dispatch5.TaskDispatcher
+import app.helpers.bindResult
+import app.helpers.configure
+import app.lifecycle.Presenter
+import app.sorting.SortType
+import app.sync2.DialogDefaults
+import app.sync2.TaggedUsersHandler
+import app.ui.callbacks.SourceCallback
+import chips.ChipGroupHolder
+import com.galraro.data.tag.model.Tag
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.feed.view.FollowUserView
+import disposables.Releasable
+import observers.ResultObserver
+import operators.FlatSource
+import operators.ScheduledSource
+import reactive.Source
+
+/**
+ * Loads one list of users, chosen by the user_list_type argument, and keeps the view bound to it
+ * and to per-user sources across pause and resume.
+ */
+class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
+
+    var tagSource: ScheduledSource<Tag>? = null
+    var sortSource: ScheduledSource<List<*>>? = null
+    var followSubscription: ResultObserver? = null
+
+    val userViews = LinkedHashMap<Int, Source<*>>()
+    val subscriptions = LinkedHashMap<Int, Releasable?>()
+
+    val tagViews = LinkedHashMap<Any?, Any?>()
+
+    lateinit var view: FollowUserView
+    var secondaryView: FollowUserView? = null
+    var userListType: UserListType? = null
+    var tag: Tag? = null
+    var showFollowMainProfile: Boolean = false
+
+    /**
+     * The view must already be assigned, since both branches may call bindHeader here. With a null
+     * bundle nothing loads and onResume binds nothing.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        bundle?.let {
+            if (it.containsKey("show_follow_main_profile"))
+                showFollowMainProfile = it.getBoolean("show_follow_main_profile")
+
+            userListType = it.getString(KEY_USER_LIST_TYPE)?.let { name -> UserListType.valueOf(name) }
+
+            when (userListType) {
+                UserListType.TAGGED_USERS -> when {
+                    it.containsKey(KEY_TAG) -> {
+                        // From API 34 the typed getParcelable overload is used; older levels fall
+                        // back to the untyped call and cast the result.
+                        tag = (if (Build.VERSION.SDK_INT >= 34) it.getParcelable(KEY_TAG, Tag::class.java)
+                                else it.getParcelable<Parcelable>(KEY_TAG)) as Tag?
+                        view.bindHeader(userListType!!, tag?.displayName)
+                        reloadSource()
+                    }
+                    // With only a tag name, the tag is fetched first. The header is bound when it
+                    // arrives in onResume, and sortSource stays null, so no user list loads on
+                    // this path.
+                    it.containsKey(KEY_TAG_NAME) -> {
+                        val tagName = it.getString(KEY_TAG_NAME)!!
+                        tagSource = FlatSource(facade.tagRepository.fetchTag(tagName), TaskDispatcher(this, 7), 1).configure()
+                    }
+                }
+                else -> {
+                    // The not-null assertion throws when the bundle has no list type, because the
+                    // null case also lands in this branch.
+                    view.bindHeader(userListType!!, tag?.displayName)
+                    reloadSource()
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebuilds sortSource for the current list type. Any type other than the three listed throws,
+     * and TAGGED_USERS also throws unless tag was set.
+     */
+    fun reloadSource() {
+        sortSource = when (userListType) {
+            UserListType.FOLLOWED_USERS -> {
+                val following = (facade.userRepository as UserRepository).fetchFollowing()
+                FlatSource(following, SourceCallback(this, 5), 1).configure()
+            }
+            UserListType.SUGGESTED_USERS -> {
+                val repository = facade.userRepository as UserRepository
+                // Falls back to popularity order when no settings are stored or they carry no sort
+                // type.
+                val sortType = repository.loadSettings()?.suggestionsSortType ?: SortType.POPULARITY
+                FlatSource(repository.fetchSuggestedUsers(sortType), UserFetcher(this, 5), 1).configure()
+            }
+            UserListType.TAGGED_USERS -> {
+                val tag = tag ?: throw IllegalStateException("Tag is missing")
+                val users = facade.tagRepository.fetchTaggedUsers(tag.name).chain(TaggedUsersHandler(facade, 2))
+                FlatSource(users, ChipGroupHolder(this, 8), 1).configure()
+            }
+            else -> throw IllegalStateException("List type not supported")
+        }
+    }
+
+    override fun onPause() {
+        // The followed-users subscription is kept alive across pause and is only replaced when
+        // onResume rebinds it.
+        if (userListType != UserListType.FOLLOWED_USERS) {
+            followSubscription?.let { it.dispose() }
+        }
+
+        // Entries stay in the map after dispose; onResume overwrites each with a fresh binding for
+        // the same id.
+        subscriptions.values.forEach { it?.dispose() }
+    }
+
+    override fun onResume() {
+        tagSource?.let {
+            it.bindResult(
+                { tag ->
+                    view.showLoadingProgress(false)
+                    view.bindHeader(userListType!!, tag.displayName)
+                },
+                {
+                    view.showLoadingProgress(false)
+                }
+            )
+        }
+
+        // Null when no sortSource was built, for example while a tag is still being fetched by
+        // name.
+        followSubscription = observeSuggestions()
+
+        userViews.keys.forEach { id ->
+            subscriptions[id] = bindUserView(id)
+        }
+    }
+
+    /**
+     * An empty result or an error both hide the list, passing showFollowMainProfile through to the
+     * view.
+     */
+    fun observeSuggestions(): ResultObserver? {
+        return sortSource?.let {
+            it.bindResult(
+                {
+                    if (it.isNotEmpty()) view.addUsers(it, userListType)
+                    else view.updateViewVisibility(false, showFollowMainProfile)
+                },
+                {
+                    view.updateViewVisibility(false, showFollowMainProfile)
+                }
+            )
+        }
+    }
+
+    /**
+     * Returns null for an id with no registered source, so the caller stores null for that id.
+     */
+    fun bindUserView(id: Int): ResultObserver? {
+        val observable = userViews[id] ?: return null
+        return observable.bindResult(
+            { user -> view.updateUser(id, user) },
+            { error -> view.notifyUserFollowError(error) }
+        )
+    }
+
+    override fun onDestroy() = Unit
+
+    /**
+     * Bundle keys read in onCreate; show_follow_main_profile is written inline there.
+     */
+    private companion object {
+        const val KEY_USER_LIST_TYPE = "user_list_type"
+        const val KEY_TAG = "tag"
+        const val KEY_TAG_NAME = "tag_name"
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed;
+
+import data.DialogDefaults;
+import data.ItemHostFragment;
+import app.sync2.RepositoryHolder;
+
+import di.Provider2;
+
+import otp.presenter.MobileOtpPresenter;
+
+import passcode.PasscodeEntryPresenter;
+
+/**
+ * A single provider class covering three presenters, selected by kind.
+ */
+public final class KindedProviderFactory implements Provider2 {
+    public final int kind;
+    public final Provider2 delegate;
+
+    @Override
+    public final Object get(){
+        switch(kind){
+            case 0:return new FollowUserPresenter((DialogDefaults)delegate.get());
+            case 1:return new PasscodeEntryPresenter((RepositoryHolder)delegate.get());
+        }
+        // Any kind other than 0 or 1 yields this presenter, so the delegate must supply an
+        // ItemHostFragment.
+        return new MobileOtpPresenter((ItemHostFragment)delegate.get());
+    }
+
+    public KindedProviderFactory(Provider2 provider, final int kind){
+        super();
+        this.kind=kind;
+        this.delegate=provider;
+    }
+}

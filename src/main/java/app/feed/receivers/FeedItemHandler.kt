@@ -1,0 +1,106 @@
+package app.feed.receivers
+
+import android.content.Intent
+import app.dialogs.showDialog
+import app.feed.RecentFeedCallback
+import app.helpers.IntegerFunction
+import app.helpers.applySchedulers
+import app.helpers.putExtras
+import app.helpers.subscribeSafely
+import com.galraro.data.feed.model.FeedItem
+import com.galraro.presentation.feed.view.RecentFeedView
+
+/**
+ * One callable that does one of two jobs, picked by caseIndex: 0 opens a tapped feed target, any
+ * other value fills a profile Intent.
+ */
+class FeedItemHandler(
+    private val view: RecentFeedView,
+    private val caseIndex: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val presenter = view.presenter
+                // Throws ClassCastException unless p1 is a FeedItem.Target in case 0, and the id
+                // is truncated to Int.
+                val targetId = (p1 as FeedItem.Target).id.toInt()
+                val targetType = p1.type
+                val context = presenter.view.context
+
+                // The dialog is shown before the request starts, even when no branch below matches
+                // the target type.
+                showDialog(context, false)
+
+                val config = presenter.config
+                val repositories = presenter.repositories
+
+                // Loads the tapped target, for the content types that are switched on
+                when {
+                    // Profile, artist, station and album load only when their config flag is on;
+                    // otherwise nothing is requested.
+                    targetType == FeedItem.Target.TargetType.PROFILE && config.profilesEnabled -> {
+                        presenter.profileDisposable = repositories.profileRepository.getProfile(targetId)
+                            .applySchedulers()
+                            .also { presenter.profileRequest = it }
+                            .subscribeSafely(RecentFeedCallback(presenter, 0), RecentFeedCallback(presenter, 9))
+                    }
+                    targetType == FeedItem.Target.TargetType.ARTIST && config.artistsEnabled -> {
+                        presenter.artistDisposable = repositories.artistRepository.getArtist(targetId)
+                            .applySchedulers()
+                            .also { presenter.artistRequest = it }
+                            .subscribeSafely(RecentFeedCallback(presenter, 3), RecentFeedCallback(presenter, 4))
+                    }
+                    targetType == FeedItem.Target.TargetType.STATION && config.stationsEnabled -> {
+                        val station = repositories.stationRepository.getStation(targetId)
+                        val user = repositories.userRepository.currentUser
+                        // Station results are mapped with the current user's content tier, which
+                        // is null when no user is set.
+                        presenter.stationDisposable = station
+                            .map(IntegerFunction(0, user?.contentTier))
+                            .applySchedulers()
+                            .also { presenter.stationRequest = it }
+                            .subscribeSafely(RecentFeedCallback(presenter, 5), RecentFeedCallback(presenter, 6))
+                    }
+                    targetType == FeedItem.Target.TargetType.ALBUM && config.albumsEnabled -> {
+                        // Album and playlist subscriptions are not stored on the presenter, unlike
+                        // the other types.
+                        repositories.albumRepository.getAlbum(targetId)
+                            .applySchedulers()
+                            .subscribeSafely(RecentFeedCallback(presenter, 1), RecentFeedCallback(presenter, 2))
+                    }
+                    // Playlist, song and stakkar have no config check, so they always load when
+                    // matched.
+                    targetType == FeedItem.Target.TargetType.PLAYLIST -> {
+                        val playlist = repositories.playlistRepository.getPlaylist(targetId)
+                        val user = repositories.userRepository.currentUser
+                        playlist
+                            .map(IntegerFunction(0, user?.contentTier))
+                            .applySchedulers()
+                            .subscribeSafely(RecentFeedCallback(presenter, 12), RecentFeedCallback(presenter, 13))
+                    }
+                    targetType == FeedItem.Target.TargetType.SONG -> {
+                        presenter.songDisposable = repositories.songRepository.getSong(targetId)
+                            .applySchedulers()
+                            .also { presenter.songRequest = it }
+                            .subscribeSafely(RecentFeedCallback(presenter, 10), RecentFeedCallback(presenter, 11))
+                    }
+                    targetType == FeedItem.Target.TargetType.STAKKAR -> {
+                        presenter.stakkarDisposable = repositories.stationRepository.getStakkar(targetId)
+                            .applySchedulers()
+                            .also { presenter.stakkarRequest = it }
+                            .subscribeSafely(RecentFeedCallback(presenter, 16), RecentFeedCallback(presenter, 17))
+                    }
+                }
+            }
+            else -> {
+                (p1 as Intent).putExtras(
+                    "profile_username" to view.context.getString(2131952401),
+                    "profile_follow" to true
+                )
+            }
+        }
+        // Returns Unit in every case so the result fits the (Any?) -> Any? signature.
+        return Unit
+    }
+}

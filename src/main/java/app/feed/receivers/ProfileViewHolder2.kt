@@ -1,0 +1,34 @@
+package app.feed.receivers
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.HeaderItemBinding
+import app.callbacks.ResultCallback
+import crash.session.setOnClick
+import crash.session.setOnLongClick
+
+class ProfileViewHolder2(
+    adapter: ProfileListAdapter,
+    itemView: View,
+    onItemClickListener: FollowUserCallback,
+    onItemLongClickListener: ResultCallback?
+) : RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * Listeners read adapter.items at click time, so they always see the row's current position
+     * rather than the bound one.
+     */
+    val binding = HeaderItemBinding.bind(itemView).apply {
+
+        rootLayout.setOnClick {
+            // layoutPosition can be NO_POSITION during removal animations, which would make this
+            // lookup throw.
+            onItemClickListener(adapter.items[layoutPosition])
+        }
+
+        rootLayout.setOnLongClick {
+            // Without a long-click listener the event is reported as unhandled.
+            onItemLongClickListener?.invoke(adapter.items[layoutPosition]) ?: false
+        }
+    }
+}

@@ -1,0 +1,379 @@
+package app.feed.receivers
+
+import analytics.AnalyticsClient
+import analytics.AnalyticsFlags
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Parcelable
+import android.util.Log
+import app.chip.ChipSelectionTracker
+import com.google.android.gms.internal.measurement.zzpz
+import com.google.firebase.messaging.FirebaseMessaging
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.profile.model.Profile
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.audiobook.view.AudiobookActivity
+import com.galraro.presentation.feed.view.FollowUserView
+import com.galraro.presentation.feed.view.RecentFeedView
+import com.galraro.presentation.player.view.ExpandedPlayerContentView
+import com.galraro.presentation.player.view.PlayerSettingActivity
+import com.galraro.presentation.playlist.view.PlaylistActivity
+import com.galraro.presentation.podcast.view.PodcastActivity
+import com.galraro.presentation.subscription.view.SubscribeProcessActivity
+import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.video.PremiumVideoPlayerServiceImpl
+import compat.ApiCompat
+import download.DownloadManagerHolder
+import download.DownloadManagerTask
+import app.feed.PresenterCallback
+import app.feed.RecentFeedHandler
+import app.feed.UserListType
+import app.helpers.ViewUtils
+import landing.AppContext
+import messaging.PushMessagingRegistrar
+import app.myprofile.ui.FenriRixView
+import app.dranera.PlaybackController
+import queue.PendingQueue
+import screen.ScreenStateTracker
+import sorting.SuggestionsSortType
+import tasks.TaskRunnable
+import ui.ActivityHelper
+import video.VideoPlayerReceiver
+import java.util.WeakHashMap
+
+// One receiver class serving many callers; `kind` selects what a broadcast does with `target`.
+class ReceiverDispatcher(
+    private var target: Any?,
+    private val kind: Int
+) : BroadcastReceiver() {
+
+    /**
+     * No-arg form is the connectivity receiver (kind 8); its target must be set before it can act,
+     * otherwise broadcasts are ignored.
+     */
+    constructor() : this(null, 8)
+    /**
+     * Analytics receiver form, kind 12, targeting the analytics client.
+     */
+    constructor(dispatcher: AnalyticsClient) : this(dispatcher, 12)
+
+    /**
+     * Registers this instance for connectivity broadcasts; target must be a PushMessagingRegistrar
+     * or the cast throws.
+     */
+    fun registerConnectivityReceiver() {
+        if (Log.isLoggable("FirebaseMessaging", 3)
+            || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered")
+        }
+        // Pairs with kind 8, which unregisters itself once connectivity is back.
+        val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        ((target as PushMessagingRegistrar).firebaseMessaging as FirebaseMessaging).b.registerReceiver(this, intentFilter)
+    }
+
+    /**
+     * Each branch casts target to its own type; a mismatched kind and target throws
+     * ClassCastException. Most branches require a non-null intent.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        when (kind) {
+            0 -> {
+                // Absent key yields null so a broadcast without the flag changes nothing, rather
+                // than defaulting to unfollow.
+                val isFollow = if (intent!!.extras?.containsKey("is_follow_user") == true) intent.extras!!.getBoolean("is_follow_user") else null
+                // getInt returns 0 when the key is missing, so userId is only null when extras are
+                // null.
+                val userId = intent.extras?.getInt("follow_change_user_id")
+                val view = target as SuggestedUsersView
+                if (isFollow == true) {
+                    if (userId != null) {
+                        (view.suggestionsBinding.suggestedUsersList.adapter as SuggestedUsersAdapter).onUserFollowed(userId)
+                    }
+                    // Removing by index keeps the adapter notification in step with the list;
+                    // notifying before removal would desync the RecyclerView.
+                    val adapter = view.binding.suggestedUsersList.adapter as SuggestedUsersAdapter
+                    val items = adapter.items as MutableList<Profile>
+                    val index = items.indexOfFirst { it.id == userId }
+                    if (index != -1) {
+                        items.removeAt(index)
+                        adapter.notifyItemRemoved(index)
+                    }
+                    // Hides the whole suggestions block when the last suggestion was followed, so
+                    // no empty header remains.
+                    if (items.isEmpty()) {
+                        val suggestionsBinding = view.suggestionsBinding
+                        ViewUtils.hide(suggestionsBinding.suggestedUsersList, null)
+                        ViewUtils.hide(suggestionsBinding.suggestedUsersHeader, null)
+                    }
+                    // Reveal the second tab the first time a user is followed
+                    if (!view.isFollowingTabShown) {
+                        // Flag set before showing so later follows skip the tab lookup; tab index
+                        // 1 is the following tab.
+                        view.isFollowingTabShown = true
+                        val tabView = view.binding.tabs.getTabAt(1)?.view
+                        if (tabView != null) {
+                            ViewUtils.show(tabView, null)
+                        }
+                    }
+                } else if (isFollow == false) {
+                    if (userId != null) {
+                        (view.suggestionsBinding.suggestedUsersList.adapter as SuggestedUsersAdapter).onUserUnfollowed(userId)
+                    }
+                    val presenter = view.presenter
+                    // Unfollowing returns a user to the candidate pool, so suggestions are
+                    // reloaded, falling back to POPULARITY when no saved sort exists.
+                    if (presenter.isShowingSuggestions) {
+                        val repository = presenter.userInteractor.repository as UserRepository
+                        val sortType = repository.loadSettings()?.suggestionsSortType ?: SuggestionsSortType.POPULARITY
+                        val request = ViewUtils.applySchedulers(repository.getSuggestedUsers(sortType))
+                        // Both request and disposable are kept so the presenter can cancel the
+                        // reload later.
+                        presenter.suggestionsRequest = request
+                        presenter.suggestionsDisposable = ViewUtils.subscribe(request, PresenterCallback(presenter, 2), PresenterCallback(presenter, 3))
+                    }
+                }
+            }
+            1 -> {
+                val isFollow = if (intent!!.extras?.containsKey("is_follow_user") == true) intent.extras!!.getBoolean("is_follow_user") else null
+                val userId = intent.extras?.getInt("follow_change_user_id")
+                val view = target as FollowUserView
+                when (view.userListType) {
+                    UserListType.FOLLOWING -> {
+                        if (isFollow == true) {
+                            if (userId != null) view.refreshItem(userId)
+                            val presenter = view.presenter
+                            // Any in-flight load is cancelled before reset so stale pages cannot
+                            // append after the list is cleared.
+                            presenter.loadDisposable?.dispose()
+                            presenter.reset()
+                            presenter.loadDisposable = presenter.loadUsers()
+                        } else if (isFollow == false) {
+                            if (userId != null) view.removeItem(userId)
+                            val adapter = view.binding.usersList.adapter as FollowUserAdapter
+                            val items = adapter.items as MutableList<Profile>
+                            val index = items.indexOfFirst { it.id == userId }
+                            if (index != -1) {
+                                items.removeAt(index)
+                                adapter.notifyItemRemoved(index)
+                            }
+                            // When the last followed user is removed, presenter data is cleared
+                            // too and the following tab is hidden.
+                            if (items.isEmpty()) {
+                                view.presenter.users.clear()
+                                (view.updateFollowingTabVisibility)?.invoke(false)
+                            }
+                        }
+                    }
+                    UserListType.SUGGESTED -> {
+                        if (isFollow == true) {
+                            if (userId != null) view.refreshItem(userId)
+                            val adapter = view.binding.usersList.adapter as FollowUserAdapter
+                            val items = adapter.items as MutableList<Profile>
+                            val index = items.indexOfFirst { it.id == userId }
+                            if (index != -1) {
+                                items.removeAt(index)
+                                adapter.notifyItemRemoved(index)
+                            }
+                            (view.updateFollowingTabVisibility)?.invoke(true)
+                            // An empty suggestions list shows the empty state.
+                            if (items.isEmpty()) view.showError(false)
+                        } else if (isFollow == false) {
+                            if (userId != null) view.removeItem(userId)
+                        }
+                    }
+                    UserListType.FOLLOWERS -> {
+                        if (isFollow == true) {
+                            if (userId != null) view.refreshItem(userId)
+                        } else if (isFollow == false) {
+                            if (userId != null) view.removeItem(userId)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            2 -> {
+                val view = target as RecentFeedView
+                val presenter = view.presenter
+                var feedId = presenter.feedId
+                // Nothing to reload until a feed id exists; the previous subscription is disposed
+                // first so two loads never race.
+                if (feedId != null) {
+                    val disposable = presenter.feedSubscription
+                    if (disposable != null) disposable.dispose()
+                    val single = presenter.loadFeed(feedId!!)
+                    presenter.feedSubscription = ViewUtils.subscribe(single, RecentFeedHandler(presenter, 14), RecentFeedHandler(presenter, 15))
+                }
+            }
+            3 -> {
+                intent?.let { view ->
+                    val context = target as AppContext
+                    // Each int/boolean extra falls back to the current value, so a partial update
+                    // keeps old fields; cover and name become null when absent.
+                    context.updatedPlaylistId = view.getIntExtra("playlist_update_id", context.updatedPlaylistId)
+                    context.isPlaylistDeleted = view.getBooleanExtra("playlist_update_is_deletion", context.isPlaylistDeleted)
+                    context.updatedCover = view.getStringExtra("playlist_update_updated_cover")
+                    context.updatedName = view.getStringExtra("playlist_update_updated_name")
+                    context.updatedCount = view.getIntExtra("playlist_update_updated_count", context.updatedCount)
+                    context.updatedDuration = view.getIntExtra("playlist_update_updated_duration", context.updatedDuration)
+                }
+            }
+            4 -> {
+                val view = target as FenriRixView
+                view.presenter.refresh()
+            }
+            5 -> {
+                val context = target as DownloadManagerHolder
+                // Runs on the holder's executor to keep download work off the main thread.
+                DownloadManagerHolder.executor.execute(DownloadManagerTask(context, 2))
+            }
+            6 -> {
+                val view = target as ExpandedPlayerContentView
+                view.presenter.refresh()
+            }
+            7 -> {
+                // -1 is passed through when the extra is missing.
+                val duration = intent!!.getLongExtra("sleep_timer_auto_adjust_duration", -1L)
+                (target as PlayerSettingActivity).startSleepTimer(duration)
+            }
+            8 -> {
+                // Connectivity returned: run the pending sync once, then stop listening
+                val register = target as PushMessagingRegistrar?
+                if (register != null && register.isDeviceConnected()) {
+                    if (Log.isLoggable("FirebaseMessaging", 3)
+                        || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
+                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
+                    }
+                    FirebaseMessaging.b(target as PushMessagingRegistrar, 0L)
+                    ((target as PushMessagingRegistrar).firebaseMessaging as FirebaseMessaging).b.unregisterReceiver(this)
+                    target = null
+                }
+            }
+            9 -> {
+                // API 33 deprecates the untyped getParcelableExtra, so a compat helper reads it
+                // there.
+                val updatedPlaylist = if (Build.VERSION.SDK_INT >= 33) {
+                    ApiCompat.getUpdatedPlaylist(intent!!) as Parcelable?
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent!!.getParcelableExtra<Parcelable>("updated_playlist")
+                }
+                val updated = updatedPlaylist as Playlist?
+                if (updated != null) {
+                    val id = updated.id
+                    val activity = target as PlaylistActivity
+                    // Ignores updates for other playlists shown by different activities.
+                    if (id == activity.playlistId) {
+                        val image = intent!!.getStringExtra("updated_cover_image")
+                        activity.presenter.updatePlaylist(playlist = updated, coverImage = image)
+                    }
+                }
+            }
+            10 -> {
+                // -1 id when the extra is missing.
+                val id = intent!!.getIntExtra("play_status_update_id", -1)
+                val isPlaying = intent.getBooleanExtra("updated_play_status", false)
+                PodcastActivity.updateEpisodePlayState(target as PodcastActivity, id, isPlaying, -1L)
+            }
+            11 -> {
+                val view = target as PendingQueue
+                view.flush()
+            }
+            12 -> {
+                val clientDispatcher = target as AnalyticsClient
+                // Null intent, null action and unknown actions are logged as warnings, never
+                // thrown.
+                if (intent == null) {
+                    AnalyticsClient.checkInitialized(clientDispatcher.logger)
+                    clientDispatcher.logger.warning.log("App receiver called with null intent")
+                } else {
+                    val action = intent.action
+                    if (action == null) {
+                        AnalyticsClient.checkInitialized(clientDispatcher.logger)
+                        clientDispatcher.logger.warning.log("App receiver called with null action")
+                    } else if ("com.google.android.gms.measurement.TRIGGERS_AVAILABLE" == action) {
+                        // Trigger work is only scheduled when both feature gates are on; it runs
+                        // on the analytics scheduler rather than the receiver thread.
+                        if (zzpz.zza() && clientDispatcher.config.isEnabled(null, AnalyticsFlags.TRIGGERS_AVAILABLE)) {
+                            AnalyticsClient.checkInitialized(clientDispatcher.logger)
+                            clientDispatcher.logger.verbose.log("App receiver notified triggers are available")
+                            AnalyticsClient.checkInitialized(clientDispatcher.scheduler)
+                            val task = TaskRunnable(23)
+                            task.target = clientDispatcher
+                            clientDispatcher.scheduler.post(task)
+                        }
+                    } else {
+                        AnalyticsClient.checkInitialized(clientDispatcher.logger)
+                        clientDispatcher.logger.warning.log("App receiver called with unknown action")
+                    }
+                }
+            }
+            13 -> {
+                val service = target as MusicPlayerServiceImpl
+                val player = service.playbackController
+                // Only pauses when playing, so a broadcast on a paused player is a no-op.
+                if (player.isPlaying) {
+                    PlaybackController.pause(5, player, false, true)
+                }
+            }
+            14 -> {
+                val id = intent!!.getIntExtra("play_status_update_id", -1)
+                val isPlaying = intent.getBooleanExtra("updated_play_status", false)
+                val activity = target as AudiobookActivity
+                AudiobookActivity.updateChapterPlayState(activity, id, isPlaying, -1L)
+                // Chapter state is updated before the overall playback state is refreshed.
+                AudiobookActivity.refreshPlaybackState(activity)
+            }
+            15 -> {
+                (target as VideoPlayerReceiver).handleIntent(intent!!)
+            }
+            16 -> {
+                val service = target as PremiumVideoPlayerServiceImpl
+                service.player.setPlaying(false)
+            }
+            17 -> {
+                // Forward the broadcast to every registered receiver whose filter matches its action
+                val tracker = target as ChipSelectionTracker
+                // Locked so registrations cannot change mid-iteration; matches are collected first
+                // so a receiver unregistering itself during onReceive does not break the map
+                // iteration.
+                synchronized(tracker) {
+                    val matching = ArrayList<BroadcastReceiver>()
+                    for ((receiver, filter) in tracker.receivers as WeakHashMap<BroadcastReceiver, IntentFilter>) {
+                        if (filter.hasAction(intent!!.action)) {
+                            matching.add(receiver)
+                        }
+                    }
+                    for (i in 0 until matching.size) {
+                        matching[i].onReceive(context, intent)
+                    }
+                }
+            }
+            18 -> {
+                // Only these two actions change presence; any other action leaves it unchanged.
+                if (Intent.ACTION_USER_PRESENT == intent!!.action) {
+                    (target as ScreenStateTracker).isUserPresent = true
+                } else if (Intent.ACTION_SCREEN_OFF == intent.action) {
+                    (target as ScreenStateTracker).isUserPresent = false
+                }
+            }
+            else -> {
+                val activity = target as SubscribeProcessActivity
+                activity.showProgressMessage(2131953078, null)
+                // -1 is Activity.RESULT_OK; success finishes the activity with that result,
+                // otherwise a toast is shown and the user stays.
+                if (resultCode == -1) {
+                    activity.setResult(-1)
+                    ActivityHelper.finish(activity)
+                } else {
+                    ViewUtils.showToast(2131953092, activity, 0)
+                }
+                // One-shot: unregisters after the first result either way.
+                activity.unregisterReceiver(this)
+            }
+        }
+    }
+}

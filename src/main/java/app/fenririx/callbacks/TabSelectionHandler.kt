@@ -1,0 +1,134 @@
+package app.fenririx.callbacks
+
+import android.graphics.Typeface
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.clevertap.android.sdk.inbox.CTInboxActivity
+import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
+import com.usercentrics.sdk.ui.components.UCTextView
+import app.bottomsheet.PlaylistDialog
+import app.helpers.ViewUtils
+import inbox.InboxPage
+import app.ui.host.TabPagerLifecycle
+import tabs.TabItem
+import tabs.TabSelectionListener
+import theme.ThemeData
+
+/**
+ * Tab selection listener shared by several screens; [kind] selects which screen's behaviour applies.
+ */
+class TabSelectionHandler(val owner: Any, val kind: Int) : TabSelectionListener {
+
+    /**
+     * Passing a ThemeData alone selects kind 1, the font-weight toggle for tab labels.
+     */
+    constructor(theme: ThemeData) : this(theme, 1)
+
+    override fun onTabReselected(tab: TabItem?) {
+    }
+
+    override fun onTabSelected(tab: TabItem?) {
+        when (kind) {
+            0 -> {
+                val activity = owner as FenriRixLandingActivity
+                // Header and toolbar fades only apply when content extends under the toolbar; they
+                // fire only when crossing into or out of the solid-toolbar tab, and never while
+                // the header is locked.
+                if (activity.appConfig.toolbarMode.extendsUnderToolbar(activity.appConfig)) {
+                    val position = tab!!.position
+                    if (position == activity.solidToolbarTabIndex && activity.selectedTabIndex != activity.solidToolbarTabIndex && !activity.isHeaderLocked) {
+                        activity.headerImage?.let { imageView ->
+                            ViewUtils.fadeOut(imageView, 300L, 0.0f, null, 14)
+                        }
+                        ViewUtils.fadeIn(activity.toolbarBg, 300L, null, 14)
+                    } else if (position != activity.solidToolbarTabIndex && activity.selectedTabIndex == activity.solidToolbarTabIndex && !activity.isHeaderLocked) {
+                        activity.headerImage?.let { imageView ->
+                            ViewUtils.fadeIn(imageView, 300L, null, 14)
+                        }
+                        ViewUtils.fadeOut(activity.toolbarBg, 300L, 0.0f, null, 14)
+                    }
+                }
+                // Compares against the previous selectedTabIndex, so this must run before it is
+                // overwritten below.
+                val target = tab!!.position
+                if (target == activity.artistsTabIndex && activity.selectedTabIndex != activity.artistsTabIndex) {
+                    ViewUtils.showView(activity.ibEditArtists, null)
+                    val searchView = activity.searchView
+                    ViewUtils.hideView(searchView)
+                } else if (target != activity.artistsTabIndex && activity.selectedTabIndex == activity.artistsTabIndex) {
+                    ViewUtils.hideView(activity.ibEditArtists)
+                    val searchView = activity.searchView
+                    activity.appConfig
+                    activity.appConfig
+                    ViewUtils.revealView(searchView, true, null, 6)
+                }
+                activity.selectedTabIndex = tab.position
+                // Saved into the intent so the last tab can be restored when the activity is
+                // recreated.
+                activity.intent.putExtra("last_selected_tab_index", activity.selectedTabIndex)
+            }
+            1 -> {
+                (tab?.customView as? UCTextView)?.setTypeface(
+                    (owner as ThemeData).fonts.font,
+                    Typeface.BOLD,
+                )
+            }
+            2 -> {
+                (owner as ViewPager).setCurrentItem(tab!!.position)
+            }
+            3 -> {
+                (owner as ViewPager2).c(tab!!.position)
+            }
+            4 -> {
+                val inboxActivity = owner as CTInboxActivity
+                // Assumes every page at a tab position is an InboxPage; otherwise the cast throws.
+                val mediaList = (inboxActivity.E.pages[tab!!.position] as InboxPage).mediaList
+                // Starts playback only when nothing is active yet, so returning to a tab does not
+                // restart a chosen item.
+                if (mediaList != null && mediaList.activeItem == null) {
+                    mediaList.select(mediaList.pendingItem)
+                    mediaList.play()
+                }
+            }
+            5 -> {
+                val dialog = owner as PlaylistDialog
+                // With no actions registered the selection is ignored; otherwise the list must
+                // cover every tab position.
+                if (dialog.tabActions.isNotEmpty()) {
+                    dialog.tabActions[tab!!.position](dialog.currentItem, dialog.currentSource)
+                }
+            }
+            else -> {
+                val adapter = (owner as TabPagerLifecycle).pagerAdapter
+                adapter.pageAt(tab!!.position)?.onPageShown()
+            }
+        }
+    }
+
+    /**
+     * Kinds 0, 2, 3 and 5 need no cleanup on unselect; kind 4 pauses the page's media and the
+     * default kind notifies the page it is hidden.
+     */
+    override fun onTabUnselected(tab: TabItem?) {
+        when (kind) {
+            0 -> {
+            }
+            1 -> {
+                (tab?.customView as? UCTextView)?.setTypeface((owner as ThemeData).fonts.font)
+            }
+            4 -> {
+                val inboxActivity = owner as CTInboxActivity
+                val mediaList = (inboxActivity.E.pages[tab!!.position] as InboxPage).mediaList
+                mediaList?.pause()
+            }
+            2, 3 -> {
+            }
+            5 -> {
+            }
+            else -> {
+                val adapter = (owner as TabPagerLifecycle).pagerAdapter
+                adapter.pageAt(tab!!.position)?.onPageHidden()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.filewalk;
+
+import app.enums.EnumEntriesFactory;
+
+import enumlist.ExtendedList;
+
+public enum TraversalDirection {
+    TOP_DOWN,
+    BOTTOM_UP;
+
+    /**
+     * Built once from values(), so getEntries returns the same list on every call.
+     */
+    private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    public static ExtendedList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,14 @@
+package app.functional;
+
+import com.galraro.data.page.ContentEmptyException;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * One-argument function whose apply may throw the declared checked exceptions.
+ */
+public interface ThrowingFunction {
+
+    Object apply(Object input) throws ContentEmptyException, InvalidKeyException, NoSuchAlgorithmException;
+}

@@ -1,0 +1,9 @@
+package app.functional;
+
+/**
+ * Callback that takes one value and returns nothing.
+ */
+public interface ValueConsumer {
+
+    void accept(Object value);
+}

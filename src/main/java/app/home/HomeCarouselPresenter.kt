@@ -1,0 +1,61 @@
+package app.home
+
+import android.os.Bundle
+import app.analytics.AnalyticsTracker
+import app.disposable.Disposable
+import app.functional.subscribe
+import app.functional.toObservable
+import app.lifecycle.Presenter
+import app.reactive.ObservableSource
+import app.sync2.HomeContentLoader
+import tv.home.view.TvHomeFragment
+
+/**
+ * Keeps the carousel source across pause and resume so that a load survives being paused.
+ */
+class HomeCarouselPresenter(
+    val facade: HomeContentLoader,
+    val analytics: AnalyticsTracker,
+) : Presenter {
+    lateinit var view: TvHomeFragment
+    var secondaryView: TvHomeFragment? = null
+
+    var dataSource: ObservableSource? = null
+    private var subscription: Disposable? = null
+    var hasCarouselData = false
+    var needsReload = false
+
+    override fun onViewCreated(bundle: Bundle?) {
+        // A fresh start without a saved bundle never creates a source, so onResume subscribes to
+        // nothing.
+        if (bundle != null) {
+            val cachedPages = facade.pageStore.get("TVHomeCarousel")
+            if (cachedPages == null) {
+                hasCarouselData = false
+                view.showLoading()
+            } else {
+                hasCarouselData = true
+                // Cached pages are drawn at once while the reload runs; hasCarouselData lets the
+                // error path keep them on screen.
+                view.showPages(cachedPages, false)
+            }
+            dataSource = facade.loadSection("TVHomeCarousel").toObservable()
+        }
+    }
+
+    override fun onPause() {
+        // Only the subscription is dropped; dataSource stays so onResume can subscribe again.
+        subscription?.dispose()
+    }
+
+    override fun onResume() {
+        subscription =
+            dataSource?.subscribe(
+                HomeCarouselCallback(this, 0),
+                HomeCarouselCallback(this, 1),
+            )
+    }
+
+    override fun onDestroy() {
+    }
+}

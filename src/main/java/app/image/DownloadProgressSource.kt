@@ -1,0 +1,70 @@
+package app.image
+
+import app.network.ProgressResponseBody
+
+import com.galraro.data.download.model.TrackProductDownloadProgress
+import com.galraro.data.download.model.TrackProductDownloadStatus
+import com.galraro.data.stream.model.MediaAsset
+
+/**
+ * Wraps the response source and reports the running byte count to the listener's emitter on every
+ * read.
+ */
+class DownloadProgressSource(
+    val responseBody: ProgressResponseBody,
+    source: ue.h_2,
+) : ue.j(source) {
+    var bytesRead: Long = 0L
+    var errorReported = false
+
+    override fun A(sink: ue.f_2, byteCount: Long): Long {
+        val result = try {
+            // Each read asks for up to 8192 bytes, whatever byteCount the caller passes.
+            val result = super.A(sink, 8192L)
+            // A result of -1 marks the end of the stream. It is not added, so bytesRead stays
+            // equal to the total bytes received.
+            bytesRead += if (result != -1L) result else 0L
+            with(responseBody.listener as CampaignEventStore) {
+                val totalBytes = responseBody.body.contentLength()
+                val media = mediaAsset as MediaAsset
+                val progressEmitter = emitter as Zc.b_2
+                if (result != -1L) {
+                    progressEmitter.b(
+                        TrackProductDownloadProgress(
+                            media.id,
+                            bytesRead,
+                            totalBytes,
+                            TrackProductDownloadStatus.DOWNLOADING)
+                    )
+                } else {
+                    // The end of the stream emits FINISHED with the final count. Every other read
+                    // emits DOWNLOADING.
+                    progressEmitter.b(
+                        TrackProductDownloadProgress(
+                            media.id,
+                            bytesRead,
+                            totalBytes,
+                            TrackProductDownloadStatus.FINISHED)
+                    )
+                }
+            }
+            result
+        } catch (e: Exception) {
+            // The error is sent at most once, and only while the emitter is still live. Every
+            // failing read returns 0.
+            if (!errorReported) {
+                with(responseBody.listener as CampaignEventStore) {
+                    (loader as MediaAssetLoader).started = true
+                    val progressEmitter = emitter as Zc.b_2
+                    if (!progressEmitter.isDisposed) {
+                        progressEmitter.a(e)
+                    }
+                }
+                errorReported = true
+            }
+            0L
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,37 @@
+package app.image
+
+import app.data.MediaRepository
+import app.download.MediaDownloadTask
+
+import com.galraro.data.stream.model.MediaAsset
+
+import he.v_2
+
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the stream that prepares one media asset for download.
+ */
+class MediaAssetLoader(
+    val client: v_2,
+    val repository: MediaRepository
+) {
+    var started = false
+
+    fun prepareAsset(mediaAsset: MediaAsset): Zc.k_2 {
+        val downloadTask = MediaDownloadTask(7, this, mediaAsset)
+        val source = De.c_2(downloadTask, 1)
+        val unit = TimeUnit.MILLISECONDS
+        val computationScheduler = gd.e_2.a
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(computationScheduler, "scheduler is null")
+        // The timing is measured in milliseconds on the computation scheduler.
+        val timedSource = Zc.g_2(source, unit, computationScheduler)
+        val ioScheduler = gd.e_2.b
+        Objects.requireNonNull(ioScheduler, "scheduler is null")
+        // Subscription happens on the io scheduler, so the download task does not run on the
+        // caller's thread.
+        return Zc.k_2(timedSource, ioScheduler)
+    }
+}

@@ -1,0 +1,110 @@
+package app.image
+
+import app.call.RealHttpCall
+import app.disposable.ReferenceDisposable
+import app.dispatch2.CreateEmitter
+import app.empty.NoOpDisposable
+import app.errors.ErrorHelper
+import app.fatal.FatalErrors
+import app.functions.NoOps
+import app.observers.ForwardingObserver
+import app.plugins.ErrorPlugins
+import app.reactive.CompletionSource
+import app.reactive.ContentLoadListener
+import app.reactive.ResultObserver
+import app.reactive.ResultSource
+import app.supplier.ValueSupplier
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.util.Objects
+import java.util.concurrent.Callable
+
+class SourceObservable(
+    @JvmField val source: Any,
+    @JvmField val kind: Int,
+) : ResultSource() {
+    /**
+     * kind picks how subscription works: 0 for HTTP, 1 to forward, 2 for an emitter, 3 for an
+     * error supplier, 4 for a callable, and any other value for a constant.
+     */
+    override fun subscribeActual(observer: ResultObserver) {
+        when (this.kind) {
+            0 -> {
+                val existingCall = this.source as RealHttpCall
+                val client = existingCall.client
+                val request = existingCall.request
+                // A new call is built from the request and client of the existing one, so every
+                // subscriber runs its own request.
+                val call = RealHttpCall(request, client)
+                val emitter = HttpCallEmitter(call, observer)
+                // onSubscribe comes before enqueue so the observer can dispose the call before any
+                // result arrives.
+                observer.onSubscribe(emitter)
+                FirebasePerfOkHttpClient.enqueue(call, emitter)
+            }
+
+            1 -> {
+                val tryEmitter = ForwardingObserver(observer)
+                (this.source as CompletionSource).subscribe(tryEmitter)
+            }
+
+            2 -> {
+                val emitter = CreateEmitter(observer)
+                observer.onSubscribe(emitter)
+                try {
+                    (this.source as ContentLoadListener).onLoad(emitter)
+                } catch (th: Throwable) {
+                    FatalErrors.rethrowIfFatal(th)
+                    emitter.fail(th)
+                }
+            }
+
+            3 -> {
+                val th = try {
+                    // A supplier that returns null, or that throws, still leads to an error being
+                    // delivered; it is never a success.
+                    val b = (this.source as ValueSupplier).value as Throwable?
+                    if (b == null) {
+                        throw ErrorHelper.nullError("Supplier returned a null Throwable.")
+                    }
+                    ErrorHelper.state
+                    b
+                } catch (th2: Throwable) {
+                    FatalErrors.rethrowIfFatal(th2)
+                    th2
+                }
+                NoOpDisposable.error(th, observer)
+            }
+
+            4 -> {
+                val emitter = ReferenceDisposable(NoOps.EMPTY)
+                observer.onSubscribe(emitter)
+                // Nothing is called if the observer disposed during onSubscribe.
+                if (!emitter.isDisposed()) {
+                    var v: Any? = null
+                    try {
+                        v = (this.source as Callable<*>).call()
+                        Objects.requireNonNull(v, "The callable returned a null value")
+                    } catch (th3: Throwable) {
+                        FatalErrors.rethrowIfFatal(th3)
+                        // After disposal the observer must receive nothing, so a failure goes to
+                        // the global handler instead.
+                        if (emitter.isDisposed()) {
+                            ErrorPlugins.onError(th3)
+                        } else {
+                            observer.onError(th3)
+                        }
+                        return
+                    }
+                    if (!emitter.isDisposed()) {
+                        observer.onSuccess(v)
+                    }
+                }
+            }
+
+            else -> {
+                observer.onSubscribe(NoOpDisposable.INSTANCE)
+                observer.onSuccess(this.source)
+            }
+        }
+    }
+}

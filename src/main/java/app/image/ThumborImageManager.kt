@@ -1,0 +1,467 @@
+package app.image
+
+import H1.o_2
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+
+import he.w_2
+
+import java.io.File
+import java.util.LinkedHashMap
+import java.util.Locale
+
+import kotlin.jvm.internal.p_2
+
+import android.graphics.Bitmap
+
+import app.storage2.MediaFileCache
+import app.secureprefs.EncryptedPreferences
+import app.galsalin.AppConfig
+import app.launcher.Logger2
+import app.callbacks.ImageCallbacks
+import app.resources.ResourceValues
+import app.util.Dimens
+
+/**
+ * Holds the state of one image request: the source URL, the rewritten Thumbor URL and the sizing
+ * options. Each bind call starts a fresh request, so call a bind method before setUrl and one of
+ * the load methods.
+ */
+class ThumborImageManager(
+    val context: Context,
+    val httpClient: w_2,
+    val settings: AppConfig,
+    val fileStorage: MediaFileCache
+) {
+    /**
+     * The preference file name is scoped by package name, so several instances share the same
+     * stored Thumbor URL.
+     */
+    val preferences = EncryptedPreferences(
+        context,
+        "${context.packageName}_image_manager"
+    )
+    var requestManager: RequestManager? = null
+    var imageUrl: String? = null
+    var originalUrl: String? = null
+    var hasJpegFilter = false
+    var isAndroidResource = false
+    var requestOptions: X1.f_2? = null
+
+    val targetsByView = LinkedHashMap<Any, Any>()
+
+    /**
+     * The Thumbor base URL lives in the companion object, so every instance sees whatever was last
+     * read or fetched.
+     */
+    init {
+        thumborBaseUrl = preferences.readString("thumbor_url")
+        targetsByView.clear()
+    }
+
+    /**
+     * A null request manager makes every load method log "init failed" and return without loading.
+     */
+    fun bindContext(context: Context) {
+        requestManager = try {
+            Glide.get(context).requestManagerRetriever.get(context)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+        imageUrl = null
+        originalUrl = null
+        hasJpegFilter = false
+        isAndroidResource = false
+        requestOptions = null
+    }
+
+    fun bindActivity(activity: Activity) {
+        requestManager = try {
+            Glide.with(activity.applicationContext)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+        imageUrl = null
+        originalUrl = null
+        hasJpegFilter = false
+        isAndroidResource = false
+        requestOptions = null
+    }
+
+    fun bindView(view: View) {
+        requestManager = try {
+            Glide.with(view)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+        imageUrl = null
+        originalUrl = null
+        hasJpegFilter = false
+        isAndroidResource = false
+        requestOptions = null
+    }
+
+    /**
+     * A URL that already carries the jpeg quality filter is treated as a Thumbor URL, and
+     * buildThumborUrl rebuilds it from that segment onward. An android.resource URL is never
+     * rewritten.
+     */
+    fun setUrl(url: String) {
+        imageUrl = url
+        originalUrl = url
+        hasJpegFilter = url.contains("filters:format(jpeg):quality", false)
+        isAndroidResource = url.startsWith("android.resource://", false)
+    }
+
+    fun downloadAndLoad(
+        target: View? = null,
+        onError: (() -> Unit)? = null,
+        onFinalUriFetched: ((File) -> Unit)?
+    ) {
+        // imageUrl must have been set through setUrl first, or the non-null assertion throws.
+        if (imageUrl!!.isBlank()) {
+            Logger2.log("^_^### empty target image")
+            return
+        }
+
+        if (requestManager == null || thumborBaseUrl == null) {
+            Logger2.log("^_^### init failed")
+            return
+        }
+
+        Logger2.log("^_^### thumbor url: $imageUrl")
+        val filePath = fileStorage.findImagePath(imageUrl!!)
+        Logger2.log("^_^### file path: $filePath")
+
+        // Clears the earlier request stored for this view so that a slower, older load cannot
+        // overwrite the new image.
+        if (target != null) {
+            val previousTarget = targetsByView[target] as Y1.b_2<*>?
+            if (previousTarget != null) {
+                requestManager!!.clear(previousTarget)
+            }
+        }
+
+        val loadState = p_2()
+        // A locally stored copy is preferred over the network. If either one fails, the error
+        // request reloads the untransformed original URL.
+        var requestBuilder = if (filePath != null) {
+            requestManager!!.asBitmap().load(File(filePath))
+        } else {
+            requestManager!!.asBitmap().load(imageUrl)
+        }
+        requestBuilder = requestBuilder
+            .error(createRequestBuilder())
+            .diskCacheStrategy(o_2.b)
+
+        requestBuilder.into(
+            ViewBitmapTarget(target, this, loadState, onError, onFinalUriFetched)
+        )
+    }
+
+    fun prefetchImage(force: Boolean = false, onGetUri: ((File) -> Unit)? = null) {
+        if (imageUrl!!.isBlank()) {
+            Logger2.log("^_^### empty target image")
+            return
+        }
+
+        if (requestManager == null || thumborBaseUrl == null) {
+            Logger2.log("^_^### init failed")
+            return
+        }
+
+        Logger2.log("^_^### thumbor url: $imageUrl")
+
+        val cacheDir = fileStorage.imagesDir
+        val targetFile = File(
+            cacheDir.path + "/" + MediaFileCache.toMd5FileName(
+                imageUrl!!,
+                false
+            )
+        )
+        val alternativeTargetFile = fileStorage.imageFile(
+            url = imageUrl!!,
+            validateOnly = false
+        )
+
+        // With force, the target is always the images directory file, even when only the cached
+        // copy exists.
+        val preferredFile = if (force || targetFile.exists()) {
+            targetFile
+        } else {
+            alternativeTargetFile
+        }
+
+        if (preferredFile.exists()) {
+            Logger2.log("^_^### file already exits: $preferredFile")
+            onGetUri?.invoke(preferredFile)
+        } else {
+            // The copy ends up only in the images directory. A duplicate in the cache directory is
+            // deleted, or moved across when the main file is missing.
+            if (force && alternativeTargetFile.exists()) {
+                // move the cached copy into the images directory unless it is already there
+                val mainTarget = File(
+                    cacheDir,
+                    MediaFileCache.toMd5FileName(imageUrl!!, false))
+                val shadowTarget = File(
+                    fileStorage.imageCacheDir,
+                    MediaFileCache.toMd5FileName(imageUrl!!, false))
+                if (mainTarget.exists()) {
+                    if (shadowTarget.exists()) {
+                        shadowTarget.delete()
+                    }
+                } else if (shadowTarget.exists()) {
+                    shadowTarget.renameTo(mainTarget)
+                }
+                onGetUri?.invoke(preferredFile)
+            } else {
+                // No local copy exists, so the image is downloaded into preferredFile.
+                val requestBuilder = requestManager!!.downloadOnly()
+                    .load(imageUrl)
+
+                requestBuilder.into(
+                    FileCallbackTarget(preferredFile, onGetUri)
+                )
+            }
+        }
+    }
+
+    fun loadWithPlaceholder(
+        view: ImageView,
+        placeholderWidth: Int = Dimens.pixelSize(R.dimen.track_placeholder_size, context),
+        onFinalUriFetched: ((File) -> Unit)? = null
+    ) {
+        if (imageUrl!!.isBlank()) {
+            Logger2.log("^_^### empty target image")
+            return
+        }
+
+        if (requestManager == null || thumborBaseUrl == null) {
+            Logger2.log("^_^### init failed")
+            return
+        }
+
+        Logger2.log("^_^### thumbor url: $imageUrl")
+        val filePath = fileStorage.findImagePath(imageUrl!!)
+        Logger2.log("^_^### file path: $filePath")
+
+        val previousTarget = targetsByView[view] as Y1.b_2<*>?
+        if (previousTarget != null) {
+            requestManager!!.clear(previousTarget)
+        }
+
+        val loadState = p_2()
+        var requestBuilder = if (filePath != null) {
+            requestManager!!.asBitmap().load(File(filePath))
+        } else {
+            requestManager!!.asBitmap().load(imageUrl)
+        }
+        requestBuilder = requestBuilder
+            .error(createRequestBuilder())
+            .diskCacheStrategy(o_2.b)
+
+        requestBuilder.into(
+            ImageViewTarget(
+                this,
+                view,
+                loadState,
+                onFinalUriFetched,
+                placeholderWidth
+            )
+        )
+    }
+
+    fun loadImage(view: ImageView, onFinalUriFetched: ((File) -> Unit)?) {
+        if (imageUrl!!.isBlank()) {
+            Logger2.log("^_^### empty target image")
+            return
+        }
+
+        if (requestManager == null || thumborBaseUrl == null) {
+            Logger2.log("^_^### init failed")
+            return
+        }
+
+        Logger2.log("^_^### thumbor url: $imageUrl")
+        val filePath = fileStorage.findImagePath(imageUrl!!)
+        Logger2.log("^_^### file path: $filePath")
+
+        // Clearing the view directly cancels any Glide request already attached to it.
+        requestManager!!.clear(view)
+
+        val loadState = p_2()
+        var requestBuilder = if (filePath != null) {
+            requestManager!!.asDrawable().load(File(filePath))
+        } else {
+            requestManager!!.load(imageUrl)
+        }
+
+        val builder = createRequestBuilder()
+        requestBuilder = requestBuilder
+            .error(builder)
+            .diskCacheStrategy(o_2.b)
+
+        val transitionOptions = Q1.b_2()
+        transitionOptions.a = ImageCallbacks()
+        requestBuilder
+            .transition(transitionOptions)
+            .I(ImageLoadListener(loadState, onFinalUriFetched))
+            .into(view)
+    }
+
+    /**
+     * Rewrites imageUrl into a Thumbor URL. For example, width 200, height defaulted to 200, mode
+     * "fit-in" and filters ["blur(10)"] give
+     * base/200x200/fit-in/filters:format(jpeg):quality(q):blur(10)/host/path. Passing null for the
+     * height drops both the size segment and the Glide resize.
+     */
+    fun buildThumborUrl(
+        newWidth: Int?,
+        newHeight: Int? = newWidth,
+        mode: String = "",
+        imagePosition: ImagePosition? = null,
+        filters: Array<String>? = null
+    ) {
+        if (imageUrl == null) {
+            throw NullPointerException("Please call load() method first")
+        }
+
+        // Blank URLs and android.resource URLs are left as they are.
+        if (!imageUrl!!.isBlank() && !isAndroidResource) {
+            val widthHeightSegment =
+                if (newHeight == null) "" else {
+                    "${newWidth}x${newHeight}/"
+                }
+            val modeSegment = if (mode.isBlank()) "" else "$mode/"
+            val positionSegment = imagePosition
+                ?.name
+                ?.lowercase(Locale.getDefault())
+                ?.plus("/")
+                ?: ""
+
+            // Blank filters are dropped. If none remain, the filter segment is empty rather than a
+            // bare ":".
+            val validFilters = filters
+                ?.filterNot { it.isBlank() }
+                ?.let { ArrayList(it).takeIf { list -> list.isNotEmpty() } }
+            val filtersSegment =
+                if (validFilters == null) {
+                    ""
+                } else {
+                    validFilters.joinToString(separator = ":", prefix = ":")
+                }
+
+            // A source ending in "png" keeps PNG output so that it stays transparent.
+            val format =
+                if (imageUrl!!.endsWith("png", false)) {
+                    ":format(png)"
+                } else {
+                    // a round_corner filter whose first argument is 1 needs transparency
+                    if (validFilters.orEmpty().any {
+                            // The pattern captures the arguments of round_corner. For example,
+                            // "round_corner(1,255,255,255)" yields "1" as its first argument.
+                            roundCornerPattern.find(it)?.value?.split(",")?.firstOrNull()?.toIntOrNull() == 1
+                        }) {
+                        ":format(png)"
+                    } else {
+                        ":format(jpeg):quality(${ResourceValues.dimensionValue(R.dimen.jpeg_quality, context)})"
+                    }
+                }
+
+            val imageUri = Uri.parse(imageUrl!!)
+
+            if (thumborBaseUrl != null) {
+                // An existing Thumbor URL keeps its own filter chain. The new filters are inserted
+                // before the first ")/" that follows the quality filter.
+                imageUrl = if (hasJpegFilter) {
+                    val substr = imageUrl!!.substring(imageUrl!!.indexOf("filters:format(jpeg):quality"))
+                    val unsafeIndex = substr.replaceFirst(")/", ")$filtersSegment/")
+                    "${thumborBaseUrl}/$widthHeightSegment$positionSegment$modeSegment$unsafeIndex"
+                } else {
+                    "${thumborBaseUrl}/$widthHeightSegment$positionSegment${modeSegment}filters$format$filtersSegment/${imageUri.host}${imageUri.path}"
+                }
+            } else {
+                Logger2.log("^_^### thumbor url not initialized, getting thumbor")
+                // Fetching blocks the calling thread until the endpoint answers. On failure the
+                // base URL stays null and the string "null" ends up in the built URL.
+                thumborBaseUrl = try {
+                    fetchThumborUrl()
+                } catch (e: Exception) {
+                    null
+                }
+                Logger2.log("^_^### thumbor url initialization completed $thumborBaseUrl")
+                imageUrl = if (hasJpegFilter) {
+                    val substr = imageUrl!!.substring(imageUrl!!.indexOf("filters:format(jpeg):quality"))
+                    "$thumborBaseUrl/$widthHeightSegment$positionSegment$modeSegment$substr"
+                } else {
+                    "$thumborBaseUrl/$widthHeightSegment$positionSegment${modeSegment}filters$format$filtersSegment/${imageUri.host}${imageUri.path}"
+                }
+            }
+
+            // These Glide options are applied only to the fallback request in
+            // createRequestBuilder.
+            requestOptions = X1.f_2(0)
+
+            newHeight?.also {
+                requestOptions =
+                    requestOptions!!.i(newWidth!!, it) as X1.f_2
+            }
+
+            // Only the first blur filter counts, and its first argument, split on ", ", is halved.
+            // For example, blur(10) gives a Glide value of 5, and blur(7) gives 3.
+            filters?.firstOrNull { it.contains("blur", false) }?.let { blur ->
+                blur
+                    .replace("blur(", "", false)
+                    .replace(")", "", false)
+                    .split(", ")[0]
+                    .toIntOrNull()
+                    ?.let {
+                        requestOptions =
+                            requestOptions!!.v(qd.a_2((it / 2)), true) as X1.f_2
+                    }
+            }
+        }
+    }
+
+    fun fetchThumborUrl(): String {
+        val thumborDataRequest = B4.c_2(15)
+            .t(settings.thumborEndpoint)
+            .d()
+
+        val call = le.h_2(httpClient, thumborDataRequest)
+        return CallSingle(call, 0)
+            .f(ImageCallbacks(this, 4))
+            .j(gd.e_2.b)
+            .blockingGet() as String
+    }
+
+    /**
+     * This always uses originalUrl, never the rewritten URL, so the fallback shows the
+     * untransformed image, from local storage when a copy exists.
+     */
+    fun createRequestBuilder(): RequestBuilder<Bitmap> {
+        val filePath = fileStorage.findImagePath(originalUrl!!)
+        val glideRequest = requestManager!!.asBitmap().load(if (filePath != null) File(filePath) else originalUrl)
+
+        if (requestOptions != null) {
+            glideRequest.apply(requestOptions!!)
+        }
+        return glideRequest
+    }
+
+    companion object {
+        @JvmField
+        var thumborBaseUrl: String? = null
+
+        @JvmField
+        val roundCornerPattern = Regex("(?<=round_corner\\()(.*?)(?=\\))")
+    }
+}

@@ -1,0 +1,168 @@
+package app.intent
+
+import android.content.Context
+import android.content.DialogInterface
+import app.api.RewardService
+import app.bottomsheet.PlayerControlsDialog
+import app.bottomsheet.VideoQueueDialog
+import app.callbacks.PresenterConsumer
+import app.calls.RepositoryCall
+import app.extensions.applySchedulers
+import app.extensions.launchActivity
+import app.extensions.subscribeWithCallbacks
+import app.fenririx.EditProfileResultHandler
+import app.intents.IntentSetup
+import app.navigation.Navigator
+import app.operators.CallbackOperator
+import app.operators.ChainOperator
+import app.player.ExoPlayerHolder
+import app.sync2.RedeemedStatusMapper
+import app.repository.RewardRepository
+import app.requests.RequestFactory
+import app.reward.RedeemResultHandler
+import com.galraro.data.reward.model.RewardMessage
+import com.galraro.presentation.artist.view.ArtistActivity
+import com.galraro.presentation.artist.view.HPArtistActivity
+import com.galraro.presentation.audiobook.view.AudiobookActivity
+import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
+import com.galraro.presentation.fenririx.view.EditFenriRixActivity
+import com.galraro.presentation.live.view.LiveChannelActivity
+import com.galraro.presentation.live.view.LiveShowUpcomingActivity
+import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
+import com.galraro.presentation.player.view.PlayerSettingActivity
+import com.galraro.presentation.podcast.view.PodcastActivity
+import com.galraro.presentation.podcast.view.PodcastHostActivity
+import com.galraro.presentation.profile.view.ProfileActivity
+import com.galraro.presentation.reward.view.MessageActivity
+import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
+import com.galraro.presentation.station.view.StationActivity
+import com.galraro.presentation.subscription.view.InAppBillingActivity
+import com.galraro.presentation.tag.view.TagActivity
+
+// Dialog button handler shared by several screens; kind selects the action run on target.
+class ActivityClickListener(
+    val target: Any,
+    val kind: Int
+) : DialogInterface.OnClickListener {
+    /**
+     * Each branch casts target to the type its kind expects, so a mismatched kind and target
+     * pairing throws ClassCastException at click time.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (kind) {
+            0 -> run {
+            Navigator.navigate(target as TagActivity)
+            }
+            1 -> run {
+            val presenter = (target as EditFenriRixActivity).getPresenter()
+            // Only start a new request when none is running yet
+            if (presenter.profileRequest == null) {
+                val profile = presenter.fenriRix
+                // Without a loaded family profile there is no id to send, so the tap is ignored.
+                if (profile != null) {
+                    val id = profile.id
+                    val repository = presenter.fenriRixRepository
+                    val source = RequestFactory.create(repository.service, false, 3)
+                    val call = RepositoryCall(repository, id, 15)
+                    val chain = ChainOperator(source, call, 0)
+                    val consumer = PresenterConsumer(presenter, 2)
+                    // Schedulers are applied once, to the whole chain, after the consumer is
+                    // attached.
+                    val request = CallbackOperator(chain, consumer, 1).applySchedulers()
+                    // The request is stored before subscribing, so a tap that arrives while it is
+                    // running sees it as already set.
+                    presenter.profileRequest = request
+                    // The disposable is kept on the presenter, which lets the presenter cancel the
+                    // request later.
+                    presenter.profileDisposable = request.subscribeWithCallbacks(
+                        EditProfileResultHandler(presenter, 0),
+                        EditProfileResultHandler(presenter, 1)
+                    )
+                }
+            }
+            }
+            2 -> run {
+            Navigator.navigate(target as LiveChannelActivity)
+            }
+            3 -> run {
+            Navigator.navigate(target as LiveShowUpcomingActivity)
+            }
+            4 -> run {
+            (target as Context).launchActivity(PlayerSettingActivity::class, false, IntentSetup(17))
+            }
+            5 -> run {
+            (target as MyDownloadsActivity).getPresenter().clearDownloads(true)
+            }
+            // Kinds 6 and 7 do the same thing; both map to invoking the player holder.
+            6 -> run {
+            (target as ExoPlayerHolder).invoke()
+            }
+            7 -> run {
+            (target as ExoPlayerHolder).invoke()
+            }
+            8 -> run {
+            Navigator.navigate(target as PodcastActivity)
+            }
+            9 -> run {
+            Navigator.navigate(target as PodcastHostActivity)
+            }
+            10 -> run {
+            Navigator.navigate(target as ProfileActivity)
+            }
+            11 -> run {
+            Navigator.navigate(target as ArtistActivity)
+            }
+            12 -> run {
+            Navigator.navigate(target as HPArtistActivity)
+            }
+            13 -> run {
+            val presenter = (target as MessageActivity).getPresenter()
+            // Only start a new redeem request when none is running yet
+            if (presenter.redeemRequest == null) {
+                // This throws if the message has not been loaded; redeeming assumes the screen was
+                // opened with one.
+                val message = presenter.message!!
+                val repository = presenter.repository as RewardRepository
+                // The current status is sent together with REDEEMED, and the mapper converts the
+                // response before schedulers are applied.
+                val request = (repository.service as RewardService)
+                    .updateMessageStatus(message.messageId, message.status, RewardMessage.Status.REDEEMED)
+                    .map(RedeemedStatusMapper)
+                    .applySchedulers()
+                presenter.redeemRequest = request
+                presenter.redeemDisposable = request.subscribeWithCallbacks(
+                    RedeemResultHandler(presenter, 0),
+                    RedeemResultHandler(presenter, 1)
+                )
+            }
+            // The dialog is dismissed even when a redeem is already running, so a repeated tap
+            // only closes it.
+            dialog.dismiss()
+            }
+            14 -> run {
+            Navigator.navigate(target as AudiobookActivity)
+            }
+            15 -> run {
+            Navigator.navigate(target as AudiobookAuthorActivity)
+            }
+            16 -> run {
+            Navigator.navigate(target as RewardOfflineCompleteActivity)
+            }
+            17 -> run {
+            (target as PlayerControlsDialog).closeAndOpenPlayer()
+            }
+            18 -> run {
+            (target as VideoQueueDialog).getPlayerController().confirm()
+            }
+            19 -> run {
+            Navigator.navigate(target as StationActivity)
+            }
+            else -> {
+            (target as InAppBillingActivity).updateSecondaryButton()
+            // Throws if no package has been selected. The secondary button is updated before the
+            // purchase starts.
+            target.getPresenter().purchaseProduct(target.selectedPackage!!.product)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.intent
+
+import android.content.Intent
+import app.lazy.Pair2
+import app.lazy.UnitSingleton
+import app.helpers.ViewUtils
+import com.galraro.data.audiobook.model.Audiobook
+import app.callback.ResultCallback
+
+// Puts the audiobook into the intent that starts the target screen.
+class AudiobookExtraSetter(val audiobook: Audiobook, val kind: Int) : ResultCallback {
+    /**
+     * p1 must be an Intent, or the cast throws. Every kind value adds the same "audiobook" extra.
+     * The return value is the shared Unit instance, since the callback's result is not otherwise
+     * used.
+     */
+    override fun invoke(p1: Any?): Any {
+        val intent = p1 as Intent
+        when(kind) {
+            0 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+
+            1 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+            2 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+            3 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+            4 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+            5 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+            else -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+        }
+        return UnitSingleton.INSTANCE
+    }
+}

@@ -1,0 +1,24 @@
+package app.landing
+
+import android.content.ComponentName
+import android.os.IBinder
+import app.playback.PlayerBinder
+import playback.playTracksWithSource
+import app.queue.PlayerSource
+import support.ServiceUtils
+import app.ui2.ServiceConnectionListener
+
+class PlayerServiceConnection(private val ids: kotlin.collections.ArrayList<Int>, private val queue: PlayerSource, private val startPosition: Int, private val shuffle: Boolean, private val presenterHolder: AppContext) : ServiceConnectionListener {
+
+  override fun onServiceConnected(name: ComponentName, service: IBinder) {
+
+    (service as PlayerBinder).service.playTracksWithSource(ids, queue, startPosition, shuffle = shuffle)
+
+    presenterHolder.getContext().unbindService(this)
+  }
+
+  override fun onServiceDisconnected(name: ComponentName) {
+    // Disconnection is delegated to shared handling without touching the queued playback.
+    ServiceUtils.handleDisconnect(name)
+  }
+}

@@ -1,0 +1,21 @@
+package app.layout
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Sequence over a view's direct children; a view that is not a ViewGroup yields nothing rather
+ * than failing.
+ */
+class ChildViewIterable(
+    private val view: View,
+    private val kind: Int,
+) : Sequence<View> {
+
+    override fun iterator(): Iterator<View> {
+        return when (kind) {
+            0 -> if (view is ViewGroup) c0.x(view) else emptyList<View>().iterator()
+            else -> if (view is ViewGroup) ChildViewIterator(view) else emptyList<View>().iterator()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.library.adapter;
+
+import crash.session.ViewExtensions;
+
+import app.binding.SwitchableLayoutBinding;
+import app.dispatch2.ItemViewHolder;
+import app.feed.receivers.ClickSuspendLambda;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds the load-more row binding. The click on its first view is wired once here, not on each
+ * bind.
+ */
+public final class LoadMoreViewHolder extends ItemViewHolder {
+    public final SwitchableLayoutBinding binding;
+
+    public LoadMoreViewHolder(SwitchableLayoutBinding switchableLayoutBinding, Function0 onButtonClick) {
+        super((LinearLayout) switchableLayoutBinding.rootLayout);
+        this.binding = switchableLayoutBinding;
+        // A click on the first view runs onButtonClick through a suspend click lambda.
+        ViewExtensions.onClick((FrameLayout) switchableLayoutBinding.firstView, new ClickSuspendLambda(onButtonClick, null, 4));
+    }
+}

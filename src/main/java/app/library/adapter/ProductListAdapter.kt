@@ -1,0 +1,241 @@
+package app.library.adapter
+
+import app.galsalin.AppConfig
+import app.binding.SwitchableLayoutBinding
+import app.content.layout.ImageStyle
+import app.dispatch2.AlbumHost
+import app.image.ThumborImageManager
+import factories.DefaultItemFactory
+import handlers.UiHandler
+import binding.ItemBinding
+import swipelist.SwipeOwner
+import com.galraro.data.album.model.Album
+import com.galraro.data.album.model.Release
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.audiobook.model.AudiobookAuthor
+import com.galraro.data.live.model.LiveShow
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.podcast.model.Episode
+import com.galraro.data.podcast.model.Podcast
+import com.galraro.data.podcast.model.PodcastHost
+import com.galraro.data.product.model.Product
+import com.galraro.data.profile.model.Profile
+import com.galraro.data.station.model.Station
+import com.galraro.data.tag.model.Tag
+import com.galraro.data.tag.model.TagType
+import com.galraro.data.track.model.Track
+
+abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
+                                  val config: AppConfig,
+                                  val imageManager: ThumborImageManager) : SwipeOwner() {
+
+    override fun getSwipeLayoutId(): Int = R.id.swipe_layout
+
+    var showFooterRow = false
+
+    var placeholderVisible = true
+
+    private var explicitFilter = true
+
+    var loading = false
+
+    var error = false
+
+    var hasMorePages = false
+
+    var hasHeaderRow = false
+
+    var maxItemCount: Int? = null
+
+    var pageLimit: Int? = null
+
+    var pageSize = 0
+
+    val hasClickAction: Boolean
+
+    val hasFooterAction: Boolean
+
+    var selectionDisabled = false
+
+    val items = ArrayList<Product>()
+
+    val handler = UiHandler(this, 10)
+
+    private var imageShape = ImageStyle.SQUARE
+
+    var initialized = true
+
+    var itemFactory: (Int) -> Unit = DefaultItemFactory(14)
+
+    var onItemClick: ((Int) -> Unit)? = null
+
+    var onItemLongClick: ((Int) -> Unit)? = null
+
+    var onLoadMore: (() -> Unit)? = null
+
+    var onHeaderClick: ((Int) -> Unit)? = null
+
+    var headerAction: (() -> Unit)? = null
+
+    var swipeEnabled = false
+
+    init {
+        // The initializer runs before the two flags below, so they see whatever callbacks it
+        // assigned.
+        initializer(this)
+
+        // Captured once here; assigning onLoadMore later does not change it.
+        hasClickAction = onLoadMore != null
+
+        hasFooterAction = headerAction != null
+    }
+
+    /**
+     * Both the flag captured at construction and the current headerAction must be set, so clearing
+     * headerAction later hides the leading slot.
+     */
+    fun hasFooter() = hasFooterAction && headerAction != null
+
+    fun setExplicitFilter(value: Boolean) {
+        // Rows are refreshed only on a real change, and only explicit tracks, since other rows do
+        // not depend on the filter.
+        val changed = explicitFilter != value
+        explicitFilter = value
+
+        if (changed) items.forEachIndexed { index, product ->
+            if (product is Track && product.isExplicit()) notifyItemChanged(index)
+        }
+    }
+
+    fun setImageShape(shape: ImageStyle) {
+        imageShape = shape
+    }
+
+    fun appendItems(value: List<Product>) {
+        // Any append ends the placeholder state, so the header row stops being counted.
+        placeholderVisible = false
+        items.addAll(value)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        val footerCount = if (hasFooter()) 1 else 0
+        val headerCount = if (hasHeaderRow && placeholderVisible) 1 else 0
+        // The load-more row is never counted while the placeholder header is.
+        val loadMoreCount = if (showFooterRow && hasClickAction && headerCount == 0) 1 else 0
+
+        var total = footerCount + headerCount + loadMoreCount + items.size
+        // The cap applies only when the total exceeds it, and the leading slot is added back on
+        // top. For example, with a cap of 10, one leading slot and 25 rows in total, the count
+        // becomes 11.
+        maxItemCount?.let { if (total > it) total = it + footerCount }
+
+        return total
+    }
+
+    override fun getItemViewType(position: Int) = when {
+        // When the leading slot is present, it takes position 0 and shifts every product index by
+        // one.
+        position == 0 && hasFooter() -> 14
+        // The row right after the products, at items.size or items.size + 1 when shifted, is type
+        // 0.
+        position == items.size && !hasFooter() -> 0
+        position == items.size + 1 && hasFooter() -> 0
+        else -> when (val product = items[position - if (hasFooter()) 1 else 0]) {
+            is Track -> with(product) {
+                when {
+                    isVideo() -> 7
+                    else -> 1
+                }
+            }
+
+            is Artist -> 2
+            is Album -> 3
+            is Release -> 4
+            is Playlist -> 5
+            is Station -> 6
+            is Tag -> if (product.getTagType() == TagType.USERS) 15 else 8
+            is Profile -> 11
+            is Podcast -> 12
+            is Episode -> 13
+            is PodcastHost -> 17
+            is LiveShow -> 18
+            is Audiobook -> 19
+            is AudiobookAuthor -> 20
+            else -> throw IllegalArgumentException("Invalid product type")
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: AlbumHost, position: Int) {
+        when (viewHolder) {
+            is ProductViewHolder -> {
+                val viewType = getItemViewType(position)
+                // Converts the adapter position to an index in items by removing the leading slot,
+                // e.g. position 3 with the slot becomes item 2.
+                val itemIndex = position - if (hasFooter()) 1 else 0
+                val viewBinding = viewHolder.binding
+
+                when (viewType) {
+                    1 -> bindTrack(viewBinding, itemIndex)
+                    7 -> bindVideoTrack(viewBinding, itemIndex)
+                    2 -> bindArtist(viewBinding, itemIndex)
+                    // The cast holds because type 3 is returned only for Album.
+                    3 -> bindAlbum(viewBinding, itemIndex, items[itemIndex] as Album)
+                    4 -> bindAlbum(viewBinding, itemIndex, null)
+                    5 -> bindPlaylist(viewBinding, itemIndex)
+                    6 -> bindStation(viewBinding, itemIndex)
+                    8 -> bindTag(viewBinding, itemIndex)
+                    15 -> bindUserTag(viewBinding, itemIndex)
+                    20 -> bindAudiobookAuthor(viewBinding, itemIndex)
+                    18 -> bindLiveShow(viewBinding, itemIndex)
+                    17 -> bindPodcastHost(viewBinding, itemIndex)
+                    13 -> bindEpisode(viewBinding, itemIndex)
+                    12 -> bindPodcast(viewBinding, itemIndex)
+                    19 -> bindAudiobook(viewBinding, itemIndex)
+                    21 -> bindExtra(viewBinding, itemIndex)
+                    11 -> bindProfile(viewBinding, itemIndex)
+                    // Type 0 gets no item binding here.
+                    0 -> {}
+                }
+            }
+
+            is LoadMoreViewHolder -> bindHeader(viewHolder.binding)
+            else -> if (!hasHeaderRow || !placeholderVisible) onLoadMore?.invoke()
+        }
+    }
+
+    abstract fun bindVideoTrack(binding: ItemBinding, position: Int)
+
+    abstract fun bindTrack(binding: ItemBinding, position: Int)
+
+    abstract fun bindAlbum(binding: ItemBinding, position: Int, album: Album?)
+
+    abstract fun bindArtist(binding: ItemBinding, position: Int)
+
+    abstract fun bindPlaylist(binding: ItemBinding, position: Int)
+
+    abstract fun bindStation(binding: ItemBinding, position: Int)
+
+    abstract fun bindTag(binding: ItemBinding, position: Int)
+
+    abstract fun bindUserTag(binding: ItemBinding, position: Int)
+
+    abstract fun bindHeader(header: SwitchableLayoutBinding)
+
+    abstract fun bindAudiobookAuthor(binding: ItemBinding, position: Int)
+
+    abstract fun bindLiveShow(binding: ItemBinding, position: Int)
+
+    abstract fun bindPodcastHost(binding: ItemBinding, position: Int)
+
+    abstract fun bindEpisode(binding: ItemBinding, position: Int)
+
+    abstract fun bindPodcast(binding: ItemBinding, position: Int)
+
+    abstract fun bindAudiobook(binding: ItemBinding, position: Int)
+
+    abstract fun bindExtra(binding: ItemBinding, position: Int)
+
+    abstract fun bindProfile(binding: ItemBinding, position: Int)
+}

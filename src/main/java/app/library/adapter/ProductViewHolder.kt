@@ -1,0 +1,70 @@
+package app.library.adapter
+
+import binding.ItemBinding
+import app.dispatch2.AlbumHost
+import app.tracklist.SwipeOpenListener
+import touch.clearClickListeners
+import views.hide
+import viewext.setOnClick
+import viewext.setOnLongClick
+import com.daimajia.swipe.SwipeLayout
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+
+class ProductViewHolder(val adapter: ProductListAdapter,
+                        val binding: ItemBinding,
+                        onClickListener: (Int) -> Unit,
+                        onLongClickListener: ((Int) -> Unit)? = null,
+                        onMoreClickListener: ((Int) -> Unit)? = null,
+                        onSwipeClickListener: ((Int) -> Unit)? = null) : AlbumHost(binding.root) {
+
+    init {
+        // handle item click action
+        val itemView = binding.root.findViewById<View?>(R.id.item_content) ?: binding.root
+        // Rows without an item_content view take the click on the whole root.
+        itemView.setOnClick(ProductItemClickAction(this, adapter, onClickListener, null, 0))
+
+        // handle menu click action
+        binding.root.findViewById<ImageView?>(R.id.options)?.setOnClick(ProductItemClickAction(this, adapter, onSwipeClickListener, null, 1))
+
+        // handle swipe click action
+        binding.root.findViewById<SwipeLayout?>(R.id.swipe_layout)?.run {
+            // Swiping is allowed only when a swipe callback was supplied.
+            setSwipeEnabled(onSwipeClickListener != null)
+            isClickToClose = true
+            addSwipeListener(SwipeOpenListener(adapter, 2))
+        }
+
+        // Long click and the menu are wired only when the menu is enabled and no further pages
+        // remain, or while the adapter is loading or in error.
+        if ((adapter.config.itemMenuEnabled && !adapter.hasMorePages) || adapter.loading || adapter.error) {
+            // handle item long click action
+            itemView.setOnLongClick(ProductItemClickAction(this, adapter, onLongClickListener, null, 2))
+
+            // handle menu click action
+            binding.root.findViewById<View?>(R.id.ic_menu)?.setOnClick(ProductItemClickAction(this, adapter, onMoreClickListener, null, 3))
+        } else {
+            // shrink the menu slot to 8dp and hide it
+            binding.root.findViewById<View?>(R.id.ic_menu)?.apply {
+                // Converts 8dp to pixels for the current density, e.g. 8 × 2.0 = 16px; toInt
+                // truncates any fraction.
+                layoutParams?.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, binding.root.resources.displayMetrics).toInt()
+                hide()
+            }
+        }
+
+        // This runs after the listeners above, so it removes them again; moving it earlier would
+        // leave the row clickable.
+        if (adapter.selectionDisabled) {
+            itemView.clearClickListeners()
+            itemView.isClickable = false
+            itemView.isLongClickable = false
+        }
+    }
+
+    /**
+     * Subtracts the leading slot at position 0 when the adapter shows it.
+     */
+    fun countItems() = getHolderPosition() - if (adapter.hasFooter()) 1 else 0
+}

@@ -1,0 +1,20 @@
+package app.library.queries
+
+import com.galraro.data.realm.model.roEpisodePlayedHistory
+
+import io.realm.Realm
+
+class EpisodePlayedHistorySaver(private val elapsedTime: Long,
+                                private val episodeId: Int,
+                                private val finished: Boolean): (Realm) -> Unit {
+
+    override fun invoke(it: Realm) {
+        // One record per episode holds its elapsed time and finished flag.
+        it.M(roEpisodePlayedHistory().apply {
+            this.episodeId = this@EpisodePlayedHistorySaver.episodeId
+            this.elapsedTime = this@EpisodePlayedHistorySaver.elapsedTime
+            finished = this@EpisodePlayedHistorySaver.finished
+        })
+    }
+
+}

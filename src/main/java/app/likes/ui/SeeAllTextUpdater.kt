@@ -1,0 +1,22 @@
+package app.likes.ui
+
+import app.helpers.ViewUtils
+
+/**
+ * Branch 0 styles the featuring see-all label and any other opId the similar label, using the
+ * view's config.
+ */
+class SeeAllTextUpdater(private val view: StationOverviewView, private val opId: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (opId) {
+            0 -> {
+                ViewUtils.applyTextStyle(view.binding.tvSeeAllFeaturing, view.config)
+                return Unit
+            }
+            else -> {
+                ViewUtils.applyTextStyle(view.binding.tvSeeAllSimilar, view.config)
+                return Unit
+            }
+        }
+    }
+}

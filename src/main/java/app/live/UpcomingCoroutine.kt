@@ -1,0 +1,49 @@
+package app.live
+
+import android.view.View
+import app.helpers.launchActivity
+import app.navigation.ProductListExtras
+import app.productlist.ProductListBaseAdapter
+import com.galraro.presentation.live.view.LiveShowUpcomingActivity
+import com.galraro.presentation.productlist.view.ProductListActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The action 0 asks again to be notified for the current show. Any other action opens the full
+ * product list for it. Both do nothing while the presenter has no live show.
+ */
+suspend fun CoroutineScope.upcomingCoroutine(
+    action: Int,
+    activity: LiveShowUpcomingActivity,
+    view: View
+) {
+    when (action) {
+        0 -> {
+            val presenter = activity.presenter
+            val liveShow = presenter.liveShow
+            if (liveShow != null) {
+                val notifySubscription = presenter.notifySubscription
+                if (notifySubscription != null) {
+                    // Any earlier notify subscription is disposed first, so two requests are never
+                    // live at once and a late reply cannot write over the new one.
+                    Uc.a_2.dispose(notifySubscription)
+                }
+                presenter.notifyRequest = presenter.createNotifyRequest(liveShow.parentId, liveShow.stringIdField)
+                presenter.notifySubscription = presenter.subscribeNotifyRequest()
+            }
+        }
+        else -> {
+            val presenter = activity.presenter
+            val liveShow = presenter.liveShow
+            if (liveShow != null) {
+                val router = presenter.router
+                val adapter = router.binding.liveShowUpcomingList.adapter as ProductListBaseAdapter
+                // An empty list gives nothing to open, so navigation is skipped; the cast expects
+                // the list adapter to be a ProductListBaseAdapter.
+                if (!adapter.items.isEmpty()) {
+                    router.launchActivity(ProductListActivity::class, ProductListExtras(2, router, liveShow), 2)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.login
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.helpers.onUi
+import app.lifecycle.Presenter
+import com.galraro.presentation.tplogin.view.EmailVerifyActivity
+import app.sync2.TpAuthFlowHolder
+import observer.CallbackObserver
+import reactive.PendingSource
+
+/**
+ * Each pending request is kept as a source so it survives pause and resume. Only the subscription
+ * is dropped while paused.
+ */
+class EmailVerifyPresenter constructor(
+    val facade: TpAuthFlowHolder,
+    val config: AppConfig
+) : Presenter {
+    lateinit var view: EmailVerifyActivity
+    lateinit var router: EmailVerifyActivity
+    var pendingVerification: PendingSource? = null
+    var verificationSubscription: CallbackObserver? = null
+
+    var pendingEmailRequest: PendingSource? = null
+    var emailRequestSubscription: CallbackObserver? = null
+    var pendingDocumentRequest: PendingSource? = null
+
+    override fun onCreate(bundle: Bundle?) {}
+
+    override fun onDestroy() {}
+
+    override fun onPause() {
+        // Disposing on pause stops callbacks from touching the UI while it is in the background.
+        // The pending source itself is kept.
+        verificationSubscription?.dispose()
+        emailRequestSubscription?.dispose()
+    }
+
+    override fun onResume() {
+        // Resubscribing to a source that is still pending delivers its result once the screen is
+        // visible again. A null source subscribes nothing.
+        verificationSubscription = pendingVerification?.onUi(EmailVerifyCallback(this, 0), EmailVerifyCallback(this, 1))
+
+        emailRequestSubscription = pendingEmailRequest?.onUi(EmailVerifyCallback(this, 2), EmailVerifyCallback(this, 3))
+    }
+}

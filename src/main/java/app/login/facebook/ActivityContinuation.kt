@@ -1,0 +1,50 @@
+package app.login.facebook
+
+import androidx.core.content.ContextCompat
+import app.login.EmailTextWatcher
+import app.ui.host.LifecycleActivity
+import com.galraro.presentation.myprofile.view.EditProfileActivity
+import com.galraro.presentation.tplogin.view.EmailVerifyActivity
+import com.galraro.presentation.tplogin.view.ResetPasswordActivity
+import kotlinx.coroutines.CoroutineScope
+
+// Restores the e-mail field once the user edits it again and stops watching it
+class ActivityContinuation(
+  val host: LifecycleActivity,
+  val watcher: EmailTextWatcher,
+  val variant: Int,
+) : suspend (CoroutineScope, CharSequence, Int, Int, Int) -> Unit {
+
+  override suspend fun invoke(
+    scope: CoroutineScope,
+    text: CharSequence,
+    start: Int,
+    before: Int,
+    count: Int,
+  ) {
+    // The variant decides which activity the host is cast to; a host that doesn't match its
+    // variant throws ClassCastException.
+    when (variant) {
+            1   -> with(host as ResetPasswordActivity) {
+                binding.etEmailAddress.setBackgroundResource(2131230928)
+                // Removing the watcher makes this reset run only once, on the first edit after the
+                // error was shown.
+                binding.etEmailAddress.removeTextChangedListener(watcher)
+                resetPasswordProgress = false
+            }
+
+            0  -> with(host as EmailVerifyActivity) {
+                binding.etEmailAddress.setBackgroundResource(2131230928)
+                binding.etEmailAddress.removeTextChangedListener(watcher)
+                ivVerifyProgress = false
+            }
+            else  -> with(host as EditProfileActivity) {
+                // The edit-profile screen restores the text colour, not the background like the
+                // other two screens.
+                binding.editTextEmail.setTextColor(ContextCompat.getColor(this, 2131100852))
+                binding.editTextEmail.removeTextChangedListener(watcher)
+                editTextChanged = false
+            }
+    }
+  }
+}

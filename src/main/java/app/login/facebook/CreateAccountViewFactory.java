@@ -1,0 +1,151 @@
+package app.login.facebook;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.CreateAccountBinding;
+import app.dispatch3.ViewFinder;
+import app.lazy.UnitSingleton;
+
+import com.galraro.presentation.tplogin.view.CreateAccountActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily builds the CreateAccount view binding in mode 0; modes 1 and 2 are click handlers that
+ * advance the presenter.
+ */
+public final class CreateAccountViewFactory implements Function0 {
+    public final int mode;
+    public final CreateAccountActivity activity;
+
+    public CreateAccountViewFactory(CreateAccountActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitSingleton unitSingleton = UnitSingleton.INSTANCE;
+        CreateAccountActivity createAccountActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                int companionRef = CreateAccountActivity.companionRef;
+                // Inflated without a parent and not attached, so the caller decides where the root
+                // goes.
+                View inflate = createAccountActivity.getLayoutInflater().inflate(2131558439, null, false);
+                ConstraintLayout root = (ConstraintLayout) inflate;
+                // Id of the view that is checked next; reported if it is missing
+                int missingId = 2131362346;
+                // Each lookup is nested in the previous one, so the first missing id stops the
+                // chain and missingId still names it when the exception is built.
+                EditText firstInput = (EditText) ViewFinder.findView(inflate, 2131362346);
+                if (firstInput != null) {
+                    missingId = 2131362348;
+                    EditText secondInput = (EditText) ViewFinder.findView(inflate, 2131362348);
+                    if (secondInput != null) {
+                        missingId = 2131362349;
+                        EditText thirdInput = (EditText) ViewFinder.findView(inflate, 2131362349);
+                        if (thirdInput != null) {
+                            missingId = 2131362353;
+                            EditText fourthInput = (EditText) ViewFinder.findView(inflate, 2131362353);
+                            if (fourthInput != null) {
+                                missingId = 2131362464;
+                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(inflate, 2131362464);
+                                if (frameLayout != null) {
+                                    missingId = 2131362723;
+                                    ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131362723);
+                                    if (imageView != null) {
+                                        missingId = 2131362988;
+                                        LinearLayout firstContainer = (LinearLayout) ViewFinder.findView(inflate, 2131362988);
+                                        if (firstContainer != null) {
+                                            missingId = 2131362992;
+                                            LinearLayout secondContainer = (LinearLayout) ViewFinder.findView(inflate, 2131362992);
+                                            if (secondContainer != null) {
+                                                missingId = 2131362996;
+                                                // This view and the one at 2131363351 and 2131364128
+                                                // are only checked for presence; they are not passed
+                                                // into the binding.
+                                                if ((LinearLayout) ViewFinder.findView(inflate, 2131362996) != null) {
+                                                    missingId = 2131363009;
+                                                    LinearLayout thirdContainer = (LinearLayout) ViewFinder.findView(inflate, 2131363009);
+                                                    if (thirdContainer != null) {
+                                                        missingId = 2131363039;
+                                                        LinearLayout fourthContainer = (LinearLayout) ViewFinder.findView(inflate, 2131363039);
+                                                        if (fourthContainer != null) {
+                                                            missingId = 2131363066;
+                                                            LinearLayout fifthContainer = (LinearLayout) ViewFinder.findView(inflate, 2131363066);
+                                                            if (fifthContainer != null) {
+                                                                missingId = 2131363351;
+                                                                if ((ImageView) ViewFinder.findView(inflate, 2131363351) != null) {
+                                                                    missingId = 2131363374;
+                                                                    AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.findView(inflate, 2131363374);
+                                                                    if (loadingIndicator != null) {
+                                                                        missingId = 2131364019;
+                                                                        TextView firstLabel = (TextView) ViewFinder.findView(inflate, 2131364019);
+                                                                        if (firstLabel != null) {
+                                                                            missingId = 2131364021;
+                                                                            TextView secondLabel = (TextView) ViewFinder.findView(inflate, 2131364021);
+                                                                            if (secondLabel != null) {
+                                                                                missingId = 2131364022;
+                                                                                TextView thirdLabel = (TextView) ViewFinder.findView(inflate, 2131364022);
+                                                                                if (thirdLabel != null) {
+                                                                                    missingId = 2131364047;
+                                                                                    TextView fourthLabel = (TextView) ViewFinder.findView(inflate, 2131364047);
+                                                                                    if (fourthLabel != null) {
+                                                                                        missingId = 2131364128;
+                                                                                        if ((TextView) ViewFinder.findView(inflate, 2131364128) != null) {
+                                                                                            missingId = 2131364164;
+                                                                                            TextView fifthLabel = (TextView) ViewFinder.findView(inflate, 2131364164);
+                                                                                            if (fifthLabel != null) {
+                                                                                                // The root is passed twice, as the binding's root
+                                                                                                // and as the ConstraintLayout itself.
+                                                                                                return new CreateAccountBinding(root, root, firstInput, secondInput,
+                                                                                                        thirdInput, fourthInput, frameLayout, imageView, firstContainer,
+                                                                                                        secondContainer, thirdContainer, fourthContainer, fifthContainer,
+                                                                                                        loadingIndicator, firstLabel, secondLabel, thirdLabel, fourthLabel,
+                                                                                                        fifthLabel);
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when some lookup returned null; the exception message carries that
+                // view's resource name.
+                String resourceName = inflate.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            // Modes 1 and the default do the same thing, so any mode other than 0 just calls
+            // proceed().
+            case 1:
+                int companionRef2 = CreateAccountActivity.companionRef;
+                createAccountActivity.getPresenter().proceed();
+                return unitSingleton;
+            default:
+                int companionRef3 = CreateAccountActivity.companionRef;
+                createAccountActivity.getPresenter().proceed();
+                return unitSingleton;
+        }
+    }
+}

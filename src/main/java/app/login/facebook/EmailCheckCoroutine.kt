@@ -1,0 +1,74 @@
+package app.login.facebook
+
+import android.view.View
+import app.dispatch4.TaggedHandler
+import app.facade.AppFacadeMapper
+import app.helpers.ViewUtils
+import app.login.EmailVerifyCallback
+import app.shell.MultiHandler
+import app.validation.Validators
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.tplogin.view.EmailVerifyActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val kind: Int) : suspend (CoroutineScope, View?) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        when (kind) {
+            0 -> {
+                // Submit is ignored while a verification is in progress.
+                if (!activity.isAwaitingVerification) {
+                    val presenter = activity.presenter
+                    val email = ViewUtils.textOf(activity.binding.emailInput).trim().toString()
+                    if (!email.isBlank() && Validators.isValidEmail(email)) {
+                        // tpLoginEnabled picks the request: verifyEmail through tpAuthFlow when it
+                        // is on, the email OTP request when it is off. Each path has its own
+                        // pending guard.
+                        val tpLoginEnabled = presenter.appConfig.tpLoginEnabled
+                        val appFacade = presenter.appFacade
+                        if (tpLoginEnabled) {
+                            if (presenter.pendingVerification == null) {
+                                val request = appFacade.tpAuthFlow.verifyEmail(email)
+                                val mapper = AppFacadeMapper(1, appFacade, email)
+                                val flatMapped = ad.j(request, mapper, 0)
+                                val callback = MultiHandler(presenter, 9)
+                                presenter.verificationSubscription = ViewUtils.subscribeWithBlockingState(
+                                        ViewUtils.applyAsyncBackgroundSchedulers(ad.h_2(flatMapped, callback, 1))
+                                                .also { presenter.pendingVerification = it },
+                                        EmailVerifyCallback(presenter, 0),
+                                        EmailVerifyCallback(presenter, 1))
+                            }
+                        } else if (presenter.pendingEmailRequest == null) {
+                            val request = (appFacade.gateway as UserRepository).requestEmailOtp(email)
+                            val callback = TaggedHandler(presenter, 11)
+                            presenter.emailRequestSubscription = ViewUtils.subscribeWithBlockingState(
+                                    ViewUtils.applyAsyncBackgroundSchedulers(ad.h_2(request, callback, 1))
+                                            .also { presenter.pendingEmailRequest = it },
+                                    EmailVerifyCallback(presenter, 2),
+                                    EmailVerifyCallback(presenter, 3))
+                        }
+                    }
+                    else {
+                        // A blank or invalid email gives a toast and the error background, and no
+                        // request is sent.
+                        val verifyView = presenter.view
+                        ViewUtils.showToast(2131952061, verifyView, 0)
+                        verifyView.binding.emailInput.setBackgroundResource(2131230929)
+                        // Watch the email field once the invalid state has been shown.
+                        if (!verifyView.pending) {
+                            verifyView.pending = true
+                            val emailInput = verifyView.binding.emailInput
+                            val watcher = Ae.q_2(Dispatchers.Main)
+                            watcher.a = EmailInputChangedCoroutine(verifyView, watcher, 0)
+                            emailInput.addTextChangedListener(watcher)
+                        }
+                    }
+                }
+            }
+            else -> {
+                activity.a().c()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.login.facebook
+
+import android.view.View
+import com.galraro.presentation.tplogin.view.EmailOtpActivity
+import app.helpers.ViewUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * stateId 0 dismisses the keyboard, 1 submits the PIN, 2 requests a new code, and any other value
+ * goes back.
+ */
+class EmailOtpPinHandler(
+    val otpActivity: EmailOtpActivity,
+    val stateId: Int
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        val activity = otpActivity
+        with(activity) {
+            when (stateId) {
+                0 -> {
+                    binding.etPin.clearFocus()
+                    ViewUtils.hideKeyboard(binding.etPin)
+                }
+                // Submission is skipped while isResendEnabled is set, when email is null, or while
+                // a submit subscription is pending, so repeated taps send only once.
+                1 -> if (isResendEnabled xor true) activity.presenter.also { presenter ->
+                    with(presenter) {
+                        val otp = ViewUtils.textOf(activity.binding.etPin)
+                        email?.also { email -> if (subscription == null) submitOTP(email, otp) }
+                    }
+                }
+                // Resend has its own guard, resendSubscription, independent of the submit one. A
+                // null email skips the request.
+                2 -> activity.presenter.also { presenter ->
+                    with(presenter) { email?.also { email -> if (resendSubscription == null) requestNewOTP(email) } }
+                }
+                else -> onBackPressedDispatcher.onBackPressed()
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.myprofile.ui;
+
+import androidx.activity.result.ActivityResult;
+
+import app.helpers.ViewUtils;
+import app.profile.FamilyPresenterCallback;
+import app.profile.FenriRixPresenter;
+import app.result.ResultListener;
+
+/**
+ * Result code -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
+ */
+public final class ActivityResultCallback implements ResultListener {
+    public final int kind;
+    public final FenriRixView host;
+
+    public ActivityResultCallback(FenriRixView fenriRixView, int i) {
+        this.kind = i;
+        this.host = fenriRixView;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        switch (this.kind) {
+            case 0:
+                if (result.getResultCode() == -1) {
+                    FenriRixView host = this.host;
+                    host.getPresenter().refresh();
+                    FenriRixPresenter presenter = host.getPresenter();
+                    // After a refresh the profile is loaded again and cached before
+                    // FamilyPresenterCallback 1 receives it.
+                    ViewUtils.subscribeWith(ViewUtils.cached(presenter.profileSource.load()), new FamilyPresenterCallback(presenter, 1));
+                }
+                return;
+            case 1:
+                if (result.getResultCode() == -1) {
+                    this.host.getPresenter().refresh();
+                }
+                return;
+            default:
+                {
+                    int resultCode = result.getResultCode();
+                    FenriRixView host = this.host;
+                    // In the default kind OK goes to onResultOk and a cancel only refreshes; any
+                    // other code does nothing.
+                    if (resultCode != -1) {
+                        if (resultCode == 0) {
+                            host.getPresenter().refresh();
+                        }
+                    } else {
+                        host.onResultOk();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.myprofile.ui
+
+import B4.TokenStep
+import B9.ProfileAlert
+import D9.ProfileIntentExtras
+import Fd.ResultCallback
+import G2.DeviceStep
+import M7.DismissClickListener
+import M7.alert
+import M7.applySchedulers
+import M7.registerDevice
+import M7.startActivity
+import M7.subscribeBy
+import Q3.PresenterAction
+import Q8.PresenterCallback
+import Qc.RxSingle
+import T7.DeviceRepositoryImpl
+import Uc.DisposeHelper
+import X7.ProfileStoreImpl
+import ad.SingleChain
+import ad.SingleTransform
+import com.galraro.data.fenririx.model.FenriRix
+import com.galraro.presentation.fenririx.view.EditFenriRixActivity
+import app.sync2.FenriRixInteractorImpl
+import i.AlertBuilder
+import app.core2.ProfileConsumer
+import app.core2.ProfileMapper
+import app.core2.ProfileStep
+import app.core2.SessionStep
+
+/**
+ * One callback for several handlers. caseId picks the handler and the type of value: FenriRix
+ * for 0, 2 and any other number, AlertBuilder for 1 and 3.
+ */
+class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
+
+  override fun invoke(value: Any?): Any {
+    when (caseId) {
+      0 -> {
+        val profile = value as FenriRix
+        val presenter = owner.presenter
+        // a profile switch already in progress is left running
+        if (presenter.switchProfileRequest == null) {
+          // Other pending presenter work is disposed first so its results are not delivered during
+          // the switch.
+          presenter.loadProfilesDisposable?.let { DisposeHelper.dispose(it) }
+          presenter.addProfileDisposable?.let { DisposeHelper.dispose(it) }
+          presenter.editProfileDisposable?.let { DisposeHelper.dispose(it) }
+          presenter.removeProfileDisposable?.let { DisposeHelper.dispose(it) }
+          presenter.passcodeDisposable?.let { DisposeHelper.dispose(it) }
+          presenter.settingsDisposable?.let { DisposeHelper.dispose(it) }
+          val interactor = presenter.interactor as FenriRixInteractorImpl
+          val device = (interactor.deviceRepository as DeviceRepositoryImpl).getDevice()
+          // Device id and profile id joined by a dash, e.g. "abc" and 42 give "abc-42".
+          val profileDeviceId = device.uniqueId + "-" + profile.id
+          val authentication = interactor.authentication
+          val token = authentication.getCurrentToken()
+          // Without a current token, no profile is made active and no authentication runs.
+          val request: RxSingle = if (token == null) {
+            com.google.android.gms.internal.pal.a_2.g("current token invalid")
+          } else {
+            (interactor.profileStore as ProfileStoreImpl).setActiveProfile(profile.primaryId, false)
+            val authenticated = authentication.authenticate(device.uniqueId, profileDeviceId, device.token)
+            // The steps wrap each other in this order: authenticate, token, profile, device
+            // registration, device save, profile consumer, mapping, session.
+            val withToken = SingleChain(authenticated, TokenStep(interactor, token, device, profile, profileDeviceId, 12), 2)
+            val withDevice = registerDevice(SingleChain(withToken, ProfileStep(24, interactor, profile), 0), device, interactor.deviceService)
+            val withDeviceSaved = SingleChain(withDevice, DeviceStep(22, interactor, device, false), 0)
+            val withProfile = SingleChain(withDeviceSaved, ProfileConsumer(23, interactor, profile), 0)
+            val mapped = SingleTransform(withProfile, ProfileMapper(21, interactor, profile, false), 2)
+            SingleChain(mapped, SessionStep(interactor, token, profile, device, 10), 2)
+          }
+          val pending = applySchedulers(SingleTransform(request, PresenterAction(presenter, 28), 1))
+          // Stored before subscribing, so a repeated case 0 does nothing while this is set.
+          presenter.switchProfileRequest = pending
+          presenter.switchProfileDisposable = subscribeBy(pending, PresenterCallback(presenter, 11), PresenterCallback(presenter, 12))
+        }
+        return Unit
+      }
+      1 -> {
+        val builder = value as AlertBuilder
+        builder.setMessage(2131952913)
+        builder.setPositiveButton(2131952912, ContentPresenter(owner, 0))
+        // Case 3 passes null for its negative button instead.
+        builder.setNegativeButton(2131951970, DismissClickListener(1))
+        return Unit
+      }
+      2 -> {
+        val profile = value as FenriRix
+        val router = owner.presenter.router
+        router.context.startActivity(EditFenriRixActivity::class, router.editProfileLauncher, ProfileIntentExtras(profile, 19))
+        return Unit
+      }
+      3 -> {
+        val builder = value as AlertBuilder
+        builder.setMessage(2131952091)
+        builder.setPositiveButton(2131952198, ContentPresenter(owner, 1))
+        builder.setNegativeButton(2131951970, null)
+        return Unit
+      }
+      else -> {
+        val profile = value as FenriRix
+        val view = owner.presenter.view
+        view.context.alert(ProfileAlert(7, view, profile))
+        return Unit
+      }
+    }
+  }
+}

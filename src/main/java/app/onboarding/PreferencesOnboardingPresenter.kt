@@ -1,0 +1,179 @@
+package app.onboarding
+
+import android.os.Bundle
+import app.actions.TagSelectionAdapter
+import app.galsalin.AppConfig
+import app.facade.OnboardingFacade
+import app.helpers.isViewVisible
+import app.helpers.showToast
+import app.helpers.subscribeWith
+import app.helpers.textOf
+import app.helpers.withSchedulers
+import app.lifecycle.Presenter
+import com.galraro.R
+import com.galraro.data.tag.model.Tag
+import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
+import observers.SubscriptionHandle
+import reactive.ScheduledSource
+
+/**
+ * Drives the preferences onboarding screen: loads the tag lists into the view's adapters,
+ * validates the form and saves the chosen tags once per presenter.
+ */
+class PreferencesOnboardingPresenter(private val config: AppConfig,
+                                     private val facade: OnboardingFacade) : Presenter {
+
+    lateinit var view: PreferencesOnboardingActivity
+    var secondaryView: PreferencesOnboardingActivity? = null
+
+    private var tagsSource: ScheduledSource? = null
+    private var tagsSubscription: SubscriptionHandle? = null
+    private var contentSource: ScheduledSource? = null
+    private var contentSubscription: SubscriptionHandle? = null
+
+    private var saveSource: ScheduledSource? = null
+    private var saveSubscription: SubscriptionHandle? = null
+
+    private var firstSelectionKey: String = ""
+    private var secondSelectionKey: String = ""
+    private var otherSelectionText: String = ""
+
+    /**
+     * The tag sources are only built when a saved state bundle is given, so on a fresh start with
+     * a null bundle nothing is loaded here.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            return
+        }
+
+        tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
+            view.binding.genreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+        }.withSchedulers()
+
+        // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
+        // null otherwise and onResume skips it.
+        if(config.subGenresEnabled){
+            contentSource = facade.getObservableWithoutStrings(secondSelectionKey).doOnSuccess { tagSelectionTags ->
+                view.binding.subGenreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+            }.withSchedulers()
+        }
+    }
+
+    override fun onResume() {
+        // The tag loads do their work in doOnSuccess, so these subscriptions need no handlers of
+        // their own.
+        tagsSubscription = tagsSource?.subscribeWith(onSuccess = {}, onError = {})
+
+        contentSubscription = contentSource?.subscribeWith(onSuccess = {}, onError = {})
+
+        // A save started before a pause is subscribed again here, so its result still reaches the
+        // view.
+        saveSubscription = saveSource?.subscribeWith(
+                onSuccess = { view.onSuccess() },
+                onError = { view.showError(it) }
+        )
+    }
+
+    /**
+     * Disposing stops results from reaching the view while paused. The sources are kept, so
+     * onResume can subscribe again.
+     */
+    override fun onPause() {
+        tagsSubscription?.dispose()
+        contentSubscription?.dispose()
+        saveSubscription?.dispose()
+    }
+
+    override fun onDestroy() {
+    }
+
+    /**
+     * Runs every check before returning, so all failing fields get the error background. Only the
+     * first failing check shows a toast, because later ones test isInputValidated first.
+     */
+    fun validateAndSubmit(){
+        val firstSelectionAdapter = (view.binding.genreList.adapter as TagSelectionAdapter)
+        
+        val secondSelectionAdapter = (view.binding.subGenreList.adapter as TagSelectionAdapter)
+
+        var isInputValidated = true
+        
+        // With sub-genres enabled, both lists need at least two selected ids. For example, 3
+        // genres and 1 sub-genre fails.
+        if (view.appConfig.subGenresEnabled && (firstSelectionAdapter.selectedIds.size < 2 || secondSelectionAdapter.selectedIds.size < 2)) {
+            showToast(R.string.prefs_validate_genre_subgenre, view, 0)
+            isInputValidated = false
+        }
+
+        if (!view.appConfig.subGenresEnabled && firstSelectionAdapter.selectedIds.size < 2) {
+            showToast(R.string.prefs_validate_min_three, view, 0)
+            isInputValidated = false
+        }
+
+        if (view.binding.dateOfBirthText.text.isEmpty()) {
+            view.binding.dateOfBirthContainer.setBackgroundResource(R.drawable.et_background_error)
+            if (isInputValidated)
+                showToast(R.string.prefs_validate_date_of_birth, view, 0)
+
+            isInputValidated = false
+        }
+
+        // The country and city checks apply only while their views are visible, so hidden fields
+        // never block submission.
+        if (view.binding.countryText.text.isEmpty() && isViewVisible(view.binding.countryRow)) {
+            view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
+            if (isInputValidated)
+                showToast(R.string.select_your_country_msg, view, 0)
+
+            isInputValidated = false
+
+        }
+
+        if (textOf(view.binding.cityInput).isBlank() && isViewVisible(view.binding.cityInput)) {
+            view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
+
+            if (isInputValidated)
+                showToast(R.string.prefs_please_enter_your_city_town, view, 0)
+
+            isInputValidated = false
+        }
+
+        if (!isInputValidated) {
+            return
+        }
+
+        view.presenter.submit(firstSelectionAdapter.getSelectedTags(), secondSelectionAdapter.getSelectedTags(), textOf(view.binding.cityInput))
+    }
+
+    /**
+     * Only one save can start: once saveSource is set, later calls return at once.
+     */
+    fun submit(selectedTags: List<Tag>, selectedCategory: List<Tag>, otherSubCategory: String){
+        if(saveSource != null)
+            return
+
+        val s1 = selectedTags.map { it.name }
+        val s2 = selectedCategory.map { it.name }
+
+        // The save sends one flat list of names: selected tags first, then the second selection.
+        val updatedTags = (s1 + s2).toMutableList()
+
+        var text: String? = otherSelectionText
+        if(otherSelectionText == "#@RB#other")
+            text = otherSelectionText
+
+        if(text.isNullOrEmpty())
+            text = null
+
+        // a non-empty free-text entry is sent along with the selected tag names
+        text?.let { updatedTags.add(it) }
+
+        saveSource = facade.updateTagPreferences(updatedTags).doOnSuccess { view.onPreferencesSaved() }.withSchedulers()
+        saveSubscription = saveSource?.subscribeWith(
+                onSuccess = { view.onSuccess() },
+                onError = { view.showError(it) }
+        )
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.passcode
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import java.security.MessageDigest
+
+import com.galraro.data.fenririx.FenriRixService
+import com.galraro.presentation.passcode.view.SetPasscodeActivity
+
+import app.helpers.ViewUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+import navigation.Navigator
+
+class PasscodeInputCoroutine(
+    private val activity: SetPasscodeActivity,
+    operationMode: Int
+) : suspend (CoroutineScope, View?) -> Unit {
+    private val mode: Int
+
+    init {
+        this.mode = operationMode
+    }
+
+    override suspend fun invoke(scope: CoroutineScope, clicked: View?) {
+        when (mode) {
+            0 -> {
+                activity.binding.etPasscode.clearFocus()
+                ViewUtils.showKeyboard(activity.binding.etPasscode)
+            }
+            else -> {
+                activity.timer2.cancel()
+                for (view in activity.tvPasscodeDigits) {
+                    ViewUtils.clearText(view)
+                }
+                for (view in activity.passcodeAsterisks) {
+                    ViewUtils.setImage(view, null)
+                }
+
+                val presenter = activity.presenter
+                val passcode = ViewUtils.textOf(activity.binding.etPasscode)
+                if (activity.passcodeSet) {
+                    // Second entry: must match the first one before the hash is stored
+                    if (passcode == presenter.firstPasscode) {
+                        val useCase = presenter.fenriRixUseCase
+                        val isPasscodeUpdate = (useCase.repository as FenriRixService).preferences
+                            .contains("parental_control_passcode_hash")
+                        val service = useCase.repository as FenriRixService
+                        val digest = MessageDigest.getInstance("MD5")
+                        val hash = String(digest.digest(passcode.toByteArray(Charsets.UTF_8)), Charsets.UTF_8)
+                        service.preferences.putString("parental_control_passcode_hash", hash)
+                        val view: Activity = presenter.view
+                        val intent = Intent()
+                        ViewUtils.putExtras(
+                            intent,
+                            Pair(
+                                "is_passcode_update",
+                                isPasscodeUpdate
+                            )
+                        )
+                        view.setResult(Activity.RESULT_OK, intent)
+                        Navigator.finish(view)
+                    } else {
+                        val view = presenter.view
+                        ViewUtils.showToast(2131952713, view, 0)
+                        view.binding.etPasscode.getText().clear()
+                    }
+                } else {
+                    // First entry: remember it and switch the screen to confirmation
+                    presenter.firstPasscode = passcode
+                    val view = presenter.view
+                    view.passcodeSet = true
+                    ViewUtils.fadeOut(
+                        view.binding.appBarLayout,
+                        300L,
+                        PasscodeAnimationListener(
+                            view,
+                            4
+                        )
+                    )
+                    ViewUtils.fadeOut(
+                        view.binding.passcodeContainer,
+                        300L,
+                        PasscodeAnimationListener(
+                            view,
+                            5
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

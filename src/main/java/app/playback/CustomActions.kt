@@ -1,0 +1,26 @@
+package app.playback
+
+import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.y_2
+
+object CustomActions {
+
+    /**
+     * Maps each presenter by its action string.
+     */
+    private val actionIds = ContentPresenter.entries.associateBy { it.action }
+
+    /**
+     * Appends a custom action built from the presenter's action, title and icon, with no extras.
+     */
+    fun addCustomAction(mediaSession: y_2, action: ContentPresenter) {
+        val customAction = PlaybackStateCompat.CustomAction(
+            action.action,
+            action.title,
+            action.icon,
+            null
+        )
+
+        mediaSession.a.add(customAction)
+    }
+}

@@ -1,0 +1,327 @@
+package app.playback
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.v_2
+import app.galsalin.AppConfig
+import app.dranera.MediaContentType
+import app.compat.NotificationAction
+import app.compat.NotificationBuilder
+import app.helpers.ViewUtils
+import app.image.ThumborImageManager
+import app.player.callbacks.PlaybackCallbackAdapter
+import app.style.MediaStyleBuilder
+import app.ui.DimensionUtils
+import com.galraro.service.music.MusicPlayerServiceImpl
+
+/**
+ * Builds and posts the media notification with artwork and transport actions,
+ * and keeps the service in the foreground while playback needs it.
+ */
+class MediaNotificationManager(
+    val service: MusicPlayerServiceImpl,
+    val mediaSession: v_2,
+    val imageLoader: ThumborImageManager,
+    val settings: AppConfig
+) {
+    /**
+     * Holds the bundled app icon until downloaded artwork arrives, so the large icon is never
+     * empty while the download runs.
+     */
+    var artworkBitmap: Bitmap? = null
+    /**
+     * Key of the artwork request in flight; a download result is applied only if this still
+     * matches its key, so late results for an earlier track are dropped.
+     */
+    var lastArtworkKey: String? = null
+    /**
+     * Set only when downloaded artwork is applied, so a failed or superseded download leaves it
+     * unchanged and the next update resets the icon and requests the artwork again.
+     */
+    var lastDisplayedTitle: String? = null
+    var isForeground = false
+    var lastPlaybackState = -1
+    var lastPosition = -1L
+
+    init {
+        // The adapter is created with action 4 and this manager, and is registered on the
+        // controller before the first notification is posted.
+        val playbackCallback = PlaybackCallbackAdapter(this, 4)
+        mediaSession.b.addCallback(playbackCallback)
+
+        // Show a basic notification right away
+        showPlaceholderNotification()
+    }
+
+    /**
+     * Shows a placeholder notification, starts the service in the foreground
+     * and refreshes the notification with real metadata after a short delay.
+     */
+    fun showPlaceholderNotification() {
+        // The transport actions carry no pending intents, so tapping them does nothing until real
+        // metadata replaces this notification.
+        val builder = ViewUtils.createNotificationBuilder(service)
+        builder.contentTitle = NotificationBuilder.limitText(service.getString(R.string.player_name))
+        builder.setLargeIcon(
+            BitmapFactory.decodeResource(
+                service.resources, R.drawable.app_icons_for_notifications_51
+            )
+        )
+        builder.notification.icon = R.drawable.ic_notify_big_logo
+        builder.showWhen = false
+        builder.addAction(NotificationAction(R.drawable.ic_notify_big_previous, "previous", null))
+        builder.addAction(NotificationAction(R.drawable.ic_play, "play", null))
+        builder.addAction(NotificationAction(R.drawable.ic_notify_big_next, "next", null))
+
+        buildMediaStyle(mediaSession).apply {
+            // All three actions are shown in the compact view, indices 0 to 2 in the order they
+            // were added.
+            compactActions = intArrayOf(0, 1, 2)
+        }.let { builder.setStyle(it) }
+
+        val activityIntent = ViewUtils.createContentIntent(service)
+        if (activityIntent != null) builder.contentIntent = activityIntent
+
+        val notification = builder.build()
+
+        // If the service cannot enter the foreground, the notification is still posted through
+        // NotificationManager so it stays visible.
+        try {
+            service.startForeground(NOTIFICATION_ID, notification)
+        } catch (e: Exception) {
+            val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            nm.notify(NOTIFICATION_ID, notification)
+        }
+
+        // Update with real metadata after a short delay
+        Handler(Looper.getMainLooper()).postDelayed({
+            updateNotification()
+        }, 2000L)
+    }
+
+    /**
+     * Updates the notification with the current metadata and playback state.
+     */
+    fun updateNotification() {
+        val controller = mediaSession.b
+        val state = controller.getPlaybackState()
+        val metadata = controller.getMetadata()
+
+        // Without a playback state or with empty metadata there is nothing to show, so the
+        // placeholder is posted instead and the method returns.
+        if (state == null || ViewUtils.isEmptyMetadata(metadata)) {
+            showPlaceholderNotification()
+            return
+        }
+
+        // The artwork URL is both the change key and the download address; a new value resets the
+        // icon to the app icon before loading.
+        val title = ViewUtils.getArtworkUrl(metadata!!)
+        val titleChanged = title != lastDisplayedTitle
+        if (titleChanged) {
+            artworkBitmap = BitmapFactory.decodeResource(
+                service.resources, R.drawable.app_icons_for_notifications_51
+            )
+        }
+
+        val builder = ViewUtils.createNotificationBuilder(service)
+
+        // Content texts
+        builder.contentTitle = NotificationBuilder.limitText(ViewUtils.getDisplayTitle(metadata))
+        builder.subText = NotificationBuilder.limitText(controller.getSubText())
+
+        // Large icon and small icon
+        builder.setLargeIcon(artworkBitmap)
+        builder.notification.icon = R.drawable.ic_notify_big_logo
+
+        builder.showWhen = false
+
+        // Pending intent to open the app
+        val activityIntent = ViewUtils.createContentIntent(service)
+        if (activityIntent != null) builder.contentIntent = activityIntent
+
+        // Blank descriptions are replaced by a label for the queue type
+        val description = ViewUtils.getDescription(metadata)
+        val isStaged = ViewUtils.isStaged(metadata)
+        val isBundle = ViewUtils.isBundle(metadata)
+        if (description != null) {
+            // A blank description is replaced by a queue label: browse for staged or bundle
+            // content, otherwise custom or recognised depending on the setting.
+            val source = if (description.isBlank()) {
+                when {
+                    isStaged || isBundle -> service.getString(R.string.queue_from_browse)
+                    settings.useCustomQueueLabel -> service.getString(R.string.queue_type_custom)
+                    else -> service.getString(R.string.queue_type_recognised)
+                }
+            } else description
+            builder.contentText = NotificationBuilder.limitText(source)
+        }
+
+        // Configure actions based on content type and add MediaStyle
+        when (ViewUtils.getContentType(metadata)) {
+            MediaContentType.MIX_STATION,
+            MediaContentType.STREAM_STATION,
+            MediaContentType.DRANERA_PLAYLIST,
+            MediaContentType.STATION -> {
+                builder.addAction(
+                    if ((state.e and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) == PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) {
+                        NotificationAction(2131231203, "previous", ViewUtils.createActionIntent(service, "action_previous"))
+                    } else {
+                        NotificationAction(R.drawable.ic_notify_big_previous, "previous", null)
+                    }
+                )
+                builder.addAction(playPauseAction(state))
+                builder.addAction(nextAction(metadata, state))
+                buildMediaStyle(mediaSession).let {
+                    it.compactActions = intArrayOf(0, 1, 2)
+                    builder.setStyle(it)
+                }
+            }
+            MediaContentType.PODCAST,
+            MediaContentType.BBC_PODCAST -> {
+                builder.addAction(NotificationAction(R.drawable.ic_notify_big_rewind, "rewind", ViewUtils.createActionIntent(service, "action_rewind")))
+                builder.addAction(playPauseAction(state))
+                builder.addAction(NotificationAction(R.drawable.ic_notify_big_fast_forward, "fast_forward", ViewUtils.createActionIntent(service, "action_fast_forward")))
+                buildMediaStyle(mediaSession).let {
+                    it.compactActions = intArrayOf(0, 1, 2)
+                    builder.setStyle(it)
+                }
+            }
+            MediaContentType.AUDIO_AD -> {
+                // Ads show fixed pause and next actions without intents, so neither can be used
+                // while an ad plays.
+                builder.addAction(NotificationAction(R.drawable.ic_pause_android, "pause", null))
+                builder.addAction(NotificationAction(R.drawable.ic_notify_big_next, "next", null))
+                buildMediaStyle(mediaSession).let {
+                    it.compactActions = intArrayOf(0, 1)
+                    builder.setStyle(it)
+                }
+            }
+            MediaContentType.MERCH, MediaContentType.TICKETING -> {
+                builder.addAction(playPauseAction(state))
+                buildMediaStyle(mediaSession).let {
+                    it.compactActions = intArrayOf(0)
+                    builder.setStyle(it)
+                }
+            }
+            else -> {
+                // Tracks and unknown content: like, play/pause and next
+                val rating = ViewUtils.getRating(metadata)
+                val likeAction = if (rating != null && rating.b() && rating.c()) {
+                    NotificationAction(R.drawable.ic_notify_big_thumb_up_selected, "like", ViewUtils.createActionIntent(service, "action_remove_rating"))
+                } else {
+                    NotificationAction(R.drawable.ic_notify_big_thumb_up_unselected, "like", ViewUtils.createActionIntent(service, "action_like"))
+                }
+                builder.addAction(likeAction)
+                builder.addAction(playPauseAction(state))
+                builder.addAction(nextAction(metadata, state))
+                buildMediaStyle(mediaSession).let {
+                    it.compactActions = intArrayOf(0, 1, 2)
+                    builder.setStyle(it)
+                }
+            }
+        }
+
+        // Load the artwork asynchronously when it changed
+        if (title != null && title.isNotEmpty() && titleChanged) {
+            val iconSize = DimensionUtils.getPixelSize(
+                android.R.dimen.notification_large_icon_height,
+                service
+            )
+            lastArtworkKey = title
+            imageLoader.bindContext(service)
+            imageLoader.setUrl(title)
+            imageLoader.buildThumborUrl(iconSize)
+            // The callback rebuilds the same builder with the bitmap and posts it again, after the
+            // notification below has already been posted with the placeholder icon.
+            imageLoader.downloadAndLoad { bitmap ->
+                if (lastArtworkKey == title) {
+                    artworkBitmap = bitmap
+                    lastDisplayedTitle = title
+                    builder.setLargeIcon(bitmap)
+                    updateForeground(state, builder.build())
+                }
+            }
+        }
+
+        val notification = builder.build()
+        updateForeground(state, notification)
+    }
+
+    fun playPauseAction(state: PlaybackStateCompat): NotificationAction {
+        // Buffering counts as playing so the pause button stays available; stopped shows play
+        // without an intent.
+        return when (state.a) {
+            PlaybackStateCompat.STATE_PLAYING,
+            PlaybackStateCompat.STATE_BUFFERING ->
+                NotificationAction(R.drawable.ic_notify_big_pause, "pause", ViewUtils.createActionIntent(service, "action_pause"))
+            PlaybackStateCompat.STATE_STOPPED ->
+                NotificationAction(R.drawable.ic_play, "play", null)
+            else ->
+                NotificationAction(R.drawable.ic_notify_play, "play", ViewUtils.createActionIntent(service, "action_play"))
+        }
+    }
+
+    fun nextAction(metadata: MediaMetadataCompat, state: PlaybackStateCompat): NotificationAction {
+        val skipEnabled = (state.e and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) == PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+        if (skipEnabled) {
+            // The skip_limit_reached flag of 1 only swaps the icon; the next intent stays active
+            // as long as the state allows skipping.
+            val atSkipCap = metadata.a("skip_limit_reached") == 1L
+            val icon = if (!atSkipCap) R.drawable.ic_skip_next_colored else R.drawable.ic_notify_big_next
+            return NotificationAction(icon, "next", ViewUtils.createActionIntent(service, "action_next"))
+        }
+        return NotificationAction(R.drawable.ic_notify_big_next, "next", null)
+    }
+
+    fun updateForeground(state: PlaybackStateCompat, notification: Notification) {
+        try {
+            service.startForeground(NOTIFICATION_ID, notification)
+        } catch (e: Exception) {
+            val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            nm.notify(NOTIFICATION_ID, notification)
+        }
+        // Marked as foreground first; the checks below clear it again for paused, stopped, idle or
+        // error states.
+        isForeground = true
+
+        // Allow removal when paused
+        val playbackState = state.a
+        if (playbackState == PlaybackStateCompat.STATE_PAUSED) {
+            val args = state.r
+            // A paused state leaves the foreground unless its extras set keep_foreground to true,
+            // so the notification can be dismissed while paused.
+            if (args == null || !args.getBoolean("keep_foreground", false)) {
+                ViewUtils.stopForegroundNotification(service)
+                isForeground = false
+            }
+        }
+
+        // Leave the foreground when stopped, idle or failed
+        if (playbackState == PlaybackStateCompat.STATE_ERROR
+            || playbackState == PlaybackStateCompat.STATE_STOPPED
+            || playbackState == PlaybackStateCompat.STATE_NONE) {
+            ViewUtils.stopForegroundNotification(service)
+            isForeground = false
+        }
+    }
+
+    companion object {
+        const val NOTIFICATION_ID = 1
+
+        fun buildMediaStyle(mediaSession: v_2): MediaStyleBuilder {
+            return MediaStyleBuilder().apply {
+                compactActions = null
+                // Links the style to the session so the system media controls act on this session.
+                sessionToken = mediaSession.a.b
+            }
+        }
+    }
+}

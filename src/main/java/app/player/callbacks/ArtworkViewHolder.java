@@ -1,0 +1,56 @@
+package app.player.callbacks;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.binding.VariantViewBinding;
+import app.dispatch2.AlbumHost;
+import app.dispatch3.ViewFinder;
+import app.ui.callbacks2.ClickActionLambda;
+
+import crash.session.ViewExtensions;
+
+import results.ResultCallback;
+
+/**
+ * Artwork holder that binds three image views and makes the whole root clickable.
+ */
+public final class ArtworkViewHolder extends AlbumHost {
+    public final VariantViewBinding binding;
+    public String label;
+
+    public ArtworkViewHolder(final ProductCarouselAdapter adapter,
+            View view,
+            final ResultCallback onPlayOnTap) {
+        super(view);
+        // Holds the ID of the first view that fails to resolve, so the error names the exact view
+        // that is missing.
+        int i;
+        ImageView imageView = (ImageView)ViewFinder.findChildViewById(view, 2131362242);
+        if (imageView != null) {
+            FrameLayout frameLayout = (FrameLayout) view;
+            ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(view, 2131362773);
+            if (imageView2 != null) {
+                ImageView imageView3 = (ImageView)ViewFinder.findChildViewById(view, 2131362776);
+                if (imageView3 != null) {
+                    // The FrameLayout root is passed twice, once as the root and once as a content
+                    // child.
+                    this.binding = new VariantViewBinding(frameLayout, imageView, frameLayout, imageView2, imageView3);
+                    // The click listener is set only after every view has resolved, so a failed
+                    // bind never leaves a live listener behind.
+                    ViewExtensions.setOnClick(frameLayout, new ClickActionLambda(onPlayOnTap, adapter, this, null, 20));
+                    return;
+                }
+                i = 2131362776;
+            } else {
+                i = 2131362773;
+            }
+        } else {
+            i = 2131362242;
+        }
+
+        String id = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: " + id);
+    }
+}

@@ -1,0 +1,48 @@
+package app.player.callbacks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import app.playback.PlayerState
+
+/**
+ * Shared base for player control panels. Only bindState and applyState must be implemented. Every
+ * lifecycle hook defaults to doing nothing.
+ */
+abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+
+  init {
+    orientation = VERTICAL
+  }
+
+  abstract fun bindState(state: PlayerState)
+
+  abstract fun applyState(state: PlayerState)
+
+  open fun setLevel(level: Float) {
+  }
+
+  open fun onShow() {
+  }
+
+  open fun onHide() {
+  }
+
+  open fun onPlay() {
+  }
+
+  open fun onPause() {
+  }
+
+  open fun onStop() {
+  }
+
+  open fun onReset() {
+  }
+
+  open fun setExpanded(expanding: Boolean) {
+  }
+
+  open fun onDetach() {
+  }
+}

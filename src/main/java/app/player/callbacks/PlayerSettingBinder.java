@@ -1,0 +1,331 @@
+package app.player.callbacks;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import app.binding.AppBarBinding;
+import app.binding.PlayerSettingBinding;
+import app.dispatch3.ViewFinder;
+import app.lazy.UnitSingleton;
+
+import com.galraro.presentation.player.view.PlayerSettingActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 bound to a PlayerSettingActivity. Index 0 inflates the settings layout and returns its
+ * PlayerSettingBinding. Any other index places the seek bar label.
+ */
+public final class PlayerSettingBinder implements Function0 {
+    public final PlayerSettingActivity activity;
+    public final int index;
+
+    public PlayerSettingBinder(PlayerSettingActivity playerSettingActivity,
+            int i) {
+        this.index = i;
+        this.activity = playerSettingActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The activity is held in a local so that both branches work on the same instance.
+        final PlayerSettingActivity activity = this.activity;
+
+        switch (this.index) {
+            case 0:
+                // DEFAULT_TIMER_STATE is read but never used. The read may force
+                // PlayerSettingActivity's static initialisation before inflation.
+                int i = PlayerSettingActivity.DEFAULT_TIMER_STATE;
+
+                // The layout is inflated with no parent and without attaching, so the caller must
+                // add the returned root to the screen itself.
+                View inflate = activity.getLayoutInflater().inflate(2131558467, null, false);
+
+                // i1 always holds the ID of the view being looked up. When a lookup returns null
+                // the nesting unwinds, and i1 still names the view that failed.
+                int i1 = 2131362993;
+
+                // The lookups run in a fixed order and stop at the first missing view, so only the
+                // first absent ID is ever reported.
+                LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131362993);
+
+                if (linearLayout != null) {
+                    i1 = 2131363000;
+                    LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363000);
+                    if (linearLayout2 != null) {
+                        i1 = 2131363017;
+                        // Some LinearLayouts are fetched only to confirm they exist and are not
+                        // passed to the binding. Deleting one from the layout still makes
+                        // inflation fail.
+                        LinearLayout linearLayout3 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363017);
+                        if (linearLayout3 != null) {
+                            i1 = 2131363018;
+                            LinearLayout linearLayout4 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363018);
+                            if (linearLayout4 != null) {
+                                i1 = 2131363019;
+                                LinearLayout linearLayout5 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363019);
+                                if (linearLayout5 != null) {
+                                    i1 = 2131363020;
+                                    LinearLayout linearLayout6 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363020);
+                                    if (linearLayout6 != null) {
+                                        i1 = 2131363023;
+                                        LinearLayout linearLayout7 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363023);
+                                        if (linearLayout7 != null) {
+                                            i1 = 2131363024;
+                                            LinearLayout linearLayout8 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363024);
+                                            if (linearLayout8 != null) {
+                                                i1 = 2131363025;
+                                                LinearLayout linearLayout9 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363025);
+                                                if (linearLayout9 != null) {
+                                                    i1 = 2131363027;
+                                                    LinearLayout linearLayout10 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363027);
+                                                    if (linearLayout10 != null) {
+                                                        i1 = 2131363033;
+                                                        LinearLayout linearLayout11 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363033);
+                                                        if (linearLayout11 != null) {
+                                                            i1 = 2131363034;
+                                                            LinearLayout linearLayout12 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363034);
+                                                            if (linearLayout12 != null) {
+                                                                i1 = 2131363075;
+                                                                LinearLayout linearLayout13 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363075);
+                                                                if (linearLayout13 != null) {
+                                                                    i1 = 2131363085;
+                                                                    LinearLayout linearLayout14 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363085);
+                                                                    if (linearLayout14 != null) {
+                                                                        i1 = 2131363086;
+                                                                        LinearLayout linearLayout15 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363086);
+                                                                        if (linearLayout15 != null) {
+                                                                            i1 = 2131363087;
+                                                                            LinearLayout linearLayout16 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363087);
+                                                                            if (linearLayout16 != null) {
+                                                                                i1 = 2131363088;
+                                                                                LinearLayout linearLayout17 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363088);
+                                                                                if (linearLayout17 != null) {
+                                                                                    i1 = 2131363089;
+                                                                                    LinearLayout linearLayout18 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363089);
+                                                                                    if (linearLayout18 != null) {
+                                                                                        i1 = 2131363095;
+                                                                                        LinearLayout linearLayout19 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363095);
+                                                                                        if (linearLayout19 != null) {
+                                                                                            i1 = 2131363096;
+                                                                                            LinearLayout linearLayout20 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363096);
+                                                                                            if (linearLayout20 != null) {
+                                                                                                i1 = 2131363099;
+                                                                                                LinearLayout linearLayout21 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363099);
+                                                                                                if (linearLayout21 != null) {
+                                                                                                    i1 = 2131363108;
+                                                                                                    LinearLayout linearLayout22 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363108);
+                                                                                                    if (linearLayout22 != null) {
+                                                                                                        i1 = 2131363112;
+                                                                                                        LinearLayout linearLayout23 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363112);
+                                                                                                        if (linearLayout23 != null) {
+                                                                                                            i1 = 2131363114;
+                                                                                                            LinearLayout linearLayout24 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363114);
+                                                                                                            if (linearLayout24 != null) {
+                                                                                                                i1 = 2131363118;
+                                                                                                                LinearLayout linearLayout25 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363118);
+                                                                                                                if (linearLayout25 != null) {
+                                                                                                                    i1 = 2131363122;
+                                                                                                                    LinearLayout linearLayout26 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363122);
+                                                                                                                    if (linearLayout26 != null) {
+                                                                                                                        i1 = 2131363123;
+                                                                                                                        LinearLayout linearLayout27 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363123);
+                                                                                                                        if (linearLayout27 != null) {
+                                                                                                                            i1 = 2131363124;
+                                                                                                                            LinearLayout linearLayout28 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363124);
+                                                                                                                            if (linearLayout28 != null) {
+                                                                                                                                i1 = 2131363125;
+                                                                                                                                LinearLayout linearLayout29 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363125);
+                                                                                                                                if (linearLayout29 != null) {
+                                                                                                                                    i1 = 2131363128;
+                                                                                                                                    LinearLayout linearLayout30 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363128);
+                                                                                                                                    if (linearLayout30 != null) {
+                                                                                                                                        i1 = 2131363129;
+                                                                                                                                        LinearLayout linearLayout31 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363129);
+                                                                                                                                        if (linearLayout31 != null) {
+                                                                                                                                            i1 = 2131363131;
+                                                                                                                                            LinearLayout linearLayout32 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363131);
+                                                                                                                                            if (linearLayout32 != null) {
+                                                                                                                                                i1 = 2131363133;
+                                                                                                                                                LinearLayout linearLayout33 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363133);
+                                                                                                                                                if (linearLayout33 != null) {
+                                                                                                                                                    i1 = 2131363138;
+                                                                                                                                                    LinearLayout linearLayout34 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363138);
+                                                                                                                                                    if (linearLayout34 != null) {
+                                                                                                                                                        i1 = 2131363142;
+                                                                                                                                                        LinearLayout linearLayout35 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363142);
+                                                                                                                                                        if (linearLayout35 != null) {
+                                                                                                                                                            i1 = 2131363168;
+                                                                                                                                                            LinearLayout linearLayout36 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363168);
+                                                                                                                                                            if (linearLayout36 != null) {
+                                                                                                                                                                i1 = 2131363315;
+                                                                                                                                                                // Besides the linear layouts, the layout must
+                                                                                                                                                                // contain a NestedScrollView, three SeekBars, nine
+                                                                                                                                                                // SwitchCompats and several TextViews. A type
+                                                                                                                                                                // mismatch on any of these casts throws
+                                                                                                                                                                // ClassCastException, not the missing-view error.
+                                                                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView)ViewFinder.findChildViewById(inflate, 2131363315);
+                                                                                                                                                                if (nestedScrollView != null) {
+                                                                                                                                                                    i1 = 2131363660;
+                                                                                                                                                                    SeekBar seekBar = (SeekBar)ViewFinder.findChildViewById(inflate, 2131363660);
+                                                                                                                                                                    if (seekBar != null) {
+                                                                                                                                                                        i1 = 2131363661;
+                                                                                                                                                                        SeekBar seekBar2 = (SeekBar)ViewFinder.findChildViewById(inflate, 2131363661);
+                                                                                                                                                                        if (seekBar2 != null) {
+                                                                                                                                                                            i1 = 2131363662;
+                                                                                                                                                                            SeekBar seekBar3 = (SeekBar)ViewFinder.findChildViewById(inflate, 2131363662);
+                                                                                                                                                                            if (seekBar3 != null) {
+                                                                                                                                                                                i1 = 2131363826;
+                                                                                                                                                                                SwitchCompat switchCompat = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363826);
+                                                                                                                                                                                if (switchCompat != null) {
+                                                                                                                                                                                    i1 = 2131363827;
+                                                                                                                                                                                    SwitchCompat switchCompat2 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363827);
+                                                                                                                                                                                    if (switchCompat2 != null) {
+                                                                                                                                                                                        i1 = 2131363828;
+                                                                                                                                                                                        SwitchCompat switchCompat3 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363828);
+                                                                                                                                                                                        if (switchCompat3 != null) {
+                                                                                                                                                                                            i1 = 2131363833;
+                                                                                                                                                                                            SwitchCompat switchCompat4 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363833);
+                                                                                                                                                                                            if (switchCompat4 != null) {
+                                                                                                                                                                                                i1 = 2131363834;
+                                                                                                                                                                                                SwitchCompat switchCompat5 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363834);
+                                                                                                                                                                                                if (switchCompat5 != null) {
+                                                                                                                                                                                                    i1 = 2131363835;
+                                                                                                                                                                                                    SwitchCompat switchCompat6 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363835);
+                                                                                                                                                                                                    if (switchCompat6 != null) {
+                                                                                                                                                                                                        i1 = 2131363836;
+                                                                                                                                                                                                        SwitchCompat switchCompat7 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363836);
+                                                                                                                                                                                                        if (switchCompat7 != null) {
+                                                                                                                                                                                                            i1 = 2131363838;
+                                                                                                                                                                                                            SwitchCompat switchCompat8 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363838);
+                                                                                                                                                                                                            if (switchCompat8 != null) {
+                                                                                                                                                                                                                i1 = 2131363839;
+                                                                                                                                                                                                                SwitchCompat switchCompat9 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363839);
+                                                                                                                                                                                                                if (switchCompat9 != null) {
+                                                                                                                                                                                                                    i1 = 2131363922;
+                                                                                                                                                                                                                    TextView textView = (TextView)ViewFinder.findChildViewById(inflate, 2131363922);
+                                                                                                                                                                                                                    if (textView != null) {
+                                                                                                                                                                                                                        i1 = 2131363961;
+                                                                                                                                                                                                                        // This child is fetched as a plain View, because it
+                                                                                                                                                                                                                        // is an included layout bound through
+                                                                                                                                                                                                                        // AppBarBinding.bind rather than cast.
+                                                                                                                                                                                                                        View h = ViewFinder.findChildViewById(inflate, 2131363961);
+                                                                                                                                                                                                                        if (h != null) {
+                                                                                                                                                                                                                            // Binding the include here means a failure inside it
+                                                                                                                                                                                                                            // is raised by AppBarBinding.bind, before the
+                                                                                                                                                                                                                            // TextView lookups that follow.
+                                                                                                                                                                                                                            AppBarBinding bind = AppBarBinding.bind(h);
+                                                                                                                                                                                                                            i1 = 2131363989;
+                                                                                                                                                                                                                            TextView textView2 = (TextView)ViewFinder.findChildViewById(inflate, 2131363989);
+                                                                                                                                                                                                                            if (textView2 != null) {
+                                                                                                                                                                                                                                i1 = 2131363995;
+                                                                                                                                                                                                                                TextView textView3 = (TextView)ViewFinder.findChildViewById(inflate, 2131363995);
+                                                                                                                                                                                                                                if (textView3 != null) {
+                                                                                                                                                                                                                                    i1 = 2131364023;
+                                                                                                                                                                                                                                    TextView textView4 = (TextView)ViewFinder.findChildViewById(inflate, 2131364023);
+                                                                                                                                                                                                                                    if (textView4 != null) {
+                                                                                                                                                                                                                                        i1 = 2131364137;
+                                                                                                                                                                                                                                        TextView textView5 = (TextView)ViewFinder.findChildViewById(inflate, 2131364137);
+                                                                                                                                                                                                                                        if (textView5 != null) {
+                                                                                                                                                                                                                                            i1 = 2131364187;
+                                                                                                                                                                                                                                            TextView textView6 = (TextView)ViewFinder.findChildViewById(inflate, 2131364187);
+                                                                                                                                                                                                                                            if (textView6 != null) {
+                                                                                                                                                                                                                                                i1 = 2131364188;
+                                                                                                                                                                                                                                                // textView7 is required to be present but is not
+                                                                                                                                                                                                                                                // passed to the binding.
+                                                                                                                                                                                                                                                TextView textView7 = (TextView)ViewFinder.findChildViewById(inflate, 2131364188);
+                                                                                                                                                                                                                                                if (textView7 != null) {
+                                                                                                                                                                                                                                                    i1 = 2131364279;
+                                                                                                                                                                                                                                                    TextView textView8 = (TextView)ViewFinder.findChildViewById(inflate, 2131364279);
+                                                                                                                                                                                                                                                    if (textView8 != null) {
+                                                                                                                                                                                                                                                        // The root must be a CoordinatorLayout. The argument
+                                                                                                                                                                                                                                                        // order has to match the PlayerSettingBinding
+                                                                                                                                                                                                                                                        // constructor exactly, and several views share a
+                                                                                                                                                                                                                                                        // type, so a swap here would still compile and
+                                                                                                                                                                                                                                                        // silently miswire fields.
+                                                                                                                                                                                                                                                        return new PlayerSettingBinding((CoordinatorLayout)inflate, linearLayout, linearLayout2, linearLayout13, linearLayout14, linearLayout20, linearLayout23, linearLayout24, linearLayout26, linearLayout27, linearLayout28, linearLayout29, linearLayout30, linearLayout31, linearLayout32, linearLayout33, linearLayout34, linearLayout35, nestedScrollView, seekBar, seekBar2, seekBar3, switchCompat, switchCompat2, switchCompat3, switchCompat4, switchCompat5, switchCompat6, switchCompat7, switchCompat8, switchCompat9, textView, bind, textView2, textView3, textView4, textView5, textView6, textView8);
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // The loop only reaches here when some lookup returned null, and i1 names the
+                // first ID that failed.
+                String id = inflate.getResources().getResourceName(i1);
+                throw new NullPointerException("Missing required view with ID: " + id);
+            // Every index other than 0 lands here. This branch needs getBinding() to be ready
+            // already, so it must run after the binding from index 0 is in place.
+            default:
+                int i2 = PlayerSettingActivity.DEFAULT_TIMER_STATE;
+                // The label is positioned from the string resource's text, so it depends on that
+                // text's length.
+                PlayerSettingActivity.positionLabelOverSeekBar(
+                        activity.getBinding().seekBar,
+                        activity.getBinding().seekBarLabel,
+                        activity.getString(2131951767)
+                                .toString());
+
+                return UnitSingleton.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.playlist.picker
+
+import android.os.Bundle
+import app.bottomsheet.AddProductSheetView
+import app.helpers.applySchedulers
+import app.helpers.observe
+import app.lifecycle.Presenter
+import app.sync2.TrackHolder
+import com.galraro.data.productlist.model.ProductListType
+import com.galraro.data.track.model.Track
+import com.galraro.data.track.model.request.TrackRequestType
+import disposal.SubscriptionHandles
+import disposables.SubscriptionHandle
+import reactive.ScheduledSource
+
+/**
+ * Loads the user's audio or video tracks page by page into items, which only grows while the
+ * presenter lives.
+ */
+class AddToPlaylistPresenter(
+    val facade: TrackHolder
+) : Presenter {
+
+    lateinit var view: AddProductSheetView
+
+    /**
+     * Non-null while a page request is in flight; loadPage uses it to avoid starting two loads at
+     * once.
+     */
+    var request: ScheduledSource<List<Track>>? = null
+    var subscription: SubscriptionHandle? = null
+
+    var productType: ProductListType? = null
+    var page = 1
+    val items: ArrayList<Track> = ArrayList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            // A missing type becomes UNSUPPORTED, which makes loadPage throw, so the sheet needs a
+            // valid type argument.
+            productType = it.getString("product_list_type")
+                ?.let { type -> ProductListType.valueOf(type) }
+                ?: ProductListType.UNSUPPORTED
+            view.resetAddProductList()
+            loadPage()
+        }
+    }
+
+    override fun onDestroy() {
+        // Only the latest subscription is kept, so only the latest load is disposed.
+        subscription?.let { SubscriptionHandles.dispose(it) }
+    }
+
+    fun loadPage() {
+        if (request == null) {
+            val pageRequest = when (productType) {
+                // page is never advanced in the shown code, so repeated loads ask for the same
+                // page with size 10.
+                ProductListType.AUDIO -> facade.repository.getTracks(page, 10, TrackRequestType.AUDIO).applySchedulers()
+                ProductListType.VIDEO -> facade.repository.getTracks(page, 10, TrackRequestType.VIDEO).applySchedulers()
+                else -> throw IllegalStateException("Product list type: $productType is not supported in add to playlist bottom sheet")
+            }
+            request = pageRequest
+            subscription = pageRequest.observe(
+                PlaylistLoadHandler(this, 0),
+                PlaylistLoadHandler(this, 1)
+            )
+        }
+    }
+
+    override fun onPause() {
+        // do nothing
+    }
+
+    override fun onResume() {
+        // do nothing
+    }
+}

@@ -1,0 +1,110 @@
+package app.playlist.picker
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.bottomsheet.AddToPlaylistSheet
+import app.helpers.ContentTierFilter
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.mydownloads2.ActionLambda
+import app.sync2.AddToPlaylistFacade
+import com.galraro.data.playlist.PlaylistActions
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.data.user.UserRepository
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+
+class AddToPlaylistPresenter2(
+    val facade: AddToPlaylistFacade,
+    config: AppConfig
+) : Presenter {
+    var tracksObservable: Single<List<Playlist>>? = null
+    var tracksDisposable: Disposable? = null
+
+    var playlistObservable: Single<Playlist>? = null
+    var playlistDisposable: Disposable? = null
+
+    var collageDisposable: Disposable? = null
+
+    var video = false
+
+    var playlist: Playlist? = null
+    var showCollage = false
+    var trackIds = emptyList<Int>()
+
+    lateinit var view: AddToPlaylistSheet
+    var secondaryView: AddToPlaylistSheet? = null
+
+    var page = 1
+    val items = mutableListOf<Playlist>()
+
+    /**
+     * The null check on playlistObservable stops a second add request from starting while one is
+     * in flight.
+     */
+    fun loadPlaylistTracks(playlistId: Int, page: Int) {
+        if (playlistObservable == null) {
+            // A page value below 4 turns the collage on. Nothing here turns it off again.
+            if (page < 4) {
+                showCollage = true
+            }
+
+            val repository = facade.playlistRepository
+            val rsc = repository.api.addTracks(playlistId, trackIds)
+                .map(PlaylistActions(repository, 0))
+                .flatMap(ActionLambda(this, 7))
+
+            playlistObservable = ViewUtils.applySchedulers(rsc)
+            playlistDisposable = ViewUtils.subscribe(
+                playlistObservable!!,
+                AddToPlaylistCallback(this, 2),
+                AddToPlaylistCallback(this, 3)
+            )
+        }
+    }
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    /**
+     * With no saved state, nothing is loaded here. Otherwise the track ids and the video flag come
+     * back first, because buildTracksObservable reads video.
+     */
+    override fun restoreState(savedState: Bundle?) {
+        if (savedState != null) {
+            trackIds = savedState.getIntArray("track_ids")?.toList() ?: emptyList()
+            video = savedState.getBoolean("is_video", false)
+
+            view.showEmptyState()
+            // This reloads the page held in the page field. Only page 1 is set in this file.
+            tracksObservable = buildTracksObservable(page)
+            tracksDisposable = subscribeTracks()
+        }
+    }
+
+    fun buildTracksObservable(page: Int): Single<List<Playlist>> {
+        val type = if (video) TrackRequestType.VIDEO else TrackRequestType.AUDIO
+        return ViewUtils.applySchedulers(
+            facade.playlistRepository.loadPlaylistTracksByType(page, 6, type)
+                .map(ContentTierFilter(0, (facade.userRepository as UserRepository).currentUser?.contentTier))
+        )
+    }
+
+    /**
+     * Returns null when no page request has been built.
+     */
+    fun subscribeTracks(): Disposable? = tracksObservable?.let {
+        ViewUtils.subscribe(it, AddToPlaylistCallback(this, 0), AddToPlaylistCallback(this, 1))
+    }
+
+    /**
+     * Clears all three subscriptions, so no callback can touch the view after it is torn down.
+     */
+    override fun dispose() {
+        playlistDisposable?.dispose()
+        tracksDisposable?.dispose()
+        collageDisposable?.dispose()
+    }
+}

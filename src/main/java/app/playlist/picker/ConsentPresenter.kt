@@ -1,0 +1,59 @@
+package app.playlist.picker
+
+import android.os.Bundle
+import app.analytics.AnalyticsTracker
+import app.bottomsheet.GdprConsentDialog
+import app.consent.ConsentResultMapper
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.sync2.ConsentFacade
+import com.galraro.data.user.model.User
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+
+class ConsentPresenter(
+    val facade: ConsentFacade,
+    val analytics: AnalyticsTracker
+) : Presenter {
+    var requestObservable: Single<User>? = null
+    var requestDisposable: Disposable? = null
+
+    lateinit var view: GdprConsentDialog
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    /**
+     * Reattaches to a request still held in this presenter. If none is pending, the disposable
+     * becomes null.
+     */
+    override fun restoreState(savedState: Bundle?) {
+        requestDisposable = requestObservable?.let {
+            ViewUtils.subscribe(
+                it,
+                ConsentCallback(this, 0),
+                ConsentCallback(this, 1)
+            )
+        }
+    }
+
+    override fun dispose() {
+        requestDisposable?.dispose()
+    }
+
+    fun setConsent(optedIn: Boolean) {
+        // The old subscription is disposed first, so only the newest consent choice can fire its
+        // callbacks.
+        requestDisposable?.dispose()
+        requestObservable = ViewUtils.applySchedulers(
+            facade.userRepository.updateUser(optedIn = optedIn)
+                .flatMap(ConsentResultMapper(this, optedIn, 17))
+        )
+        requestDisposable = ViewUtils.subscribe(
+            requestObservable!!,
+            ConsentCallback(this, 0),
+            ConsentCallback(this, 1)
+        )
+    }
+}

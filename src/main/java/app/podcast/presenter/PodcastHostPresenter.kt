@@ -1,0 +1,71 @@
+package app.podcast.presenter
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import app.analytics.AnalyticsTracker
+import app.disposables.DisposeUtils
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.observers.ResultObserver
+import app.podcast.ui.PodcastHostRetry
+import app.reactive.Request
+import app.sync2.HostFacade
+import com.galraro.data.podcast.model.PodcastHost
+import com.galraro.presentation.podcast.view.PodcastHostActivity
+
+class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) : Presenter {
+    lateinit var view: PodcastHostActivity
+
+    var hostRequest: Request<*>? = null
+    var hostDisposable: ResultObserver? = null
+
+    lateinit var secondaryView: PodcastHostActivity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            val bundle = savedInstanceState
+
+            // Restore order matters: a full saved host is bound directly with no request. Only an
+            // id starts a fetch, and neither key shows the error.
+            if (bundle.containsKey("podcast_host")) {
+                val host = run {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        BundleReader.getHost(bundle)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        bundle.getParcelable<Parcelable>("podcast_host")
+                    }
+                } as PodcastHost?
+                if (host != null) {
+                    view.bindHost(host)
+                }
+            } else if (bundle.containsKey("podcast_host_id")) {
+                // getInt returns 0 if the value under this key is not an Int.
+                val id = bundle.getInt("podcast_host_id")
+                hostRequest = ViewUtils.applySchedulers(facade.repository.getPodcastHost(id))
+            } else {
+                ViewUtils.showError(view, PodcastHostRetry(view, 0))
+            }
+        }
+    }
+
+    /**
+     * hostRequest stays set after disposal, so an unfinished fetch is subscribed again in
+     * onResume.
+     */
+    override fun onPause() {
+        hostDisposable?.let {
+            DisposeUtils.dispose(it)
+        }
+    }
+
+    override fun onResume() {
+        hostDisposable = hostRequest?.let {
+            ViewUtils.subscribe(it, HostCallback(this, 0), HostCallback(this, 1))
+        }
+    }
+
+    override fun release() {
+    }
+}

@@ -1,0 +1,102 @@
+package app.podcast.ui
+
+import actions.ViewClickAction
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.AuthorBooksShelfBinding
+import com.galraro.data.product.model.Product
+import app.galsalin.AppConfig
+import helpers.gone
+import helpers.showWhen
+import helpers.visible
+import app.image.ThumborImageManager
+import productlist.ProductListShelfAdapter
+
+/**
+ * Single-row adapter for one shelf. The flags are checked in order (isHidden, isError, isLoading,
+ * then products), so the first one that is true decides the layout.
+ */
+class ArtistSeeAllState(
+    val settings: AppConfig,
+    val navigator: ThumborImageManager,
+    val productClickListener: ProfilePresenter,
+    val shelfClickListener: ProfilePresenter,
+    val headerClickListener: AlbumActionHandler,
+    val moreClickListener: AlbumActionHandler
+): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * There is always exactly one row. An empty or hidden shelf collapses by hiding its views, not
+     * by removing the item.
+     */
+    override fun getItemCount() = 1
+
+    var products: List<Product> = emptyList()
+
+    var isLoading = false
+
+    var isError = false
+
+    var isHidden = false
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only onCreateViewHolder below creates holders, so this cast holds for every bound row.
+        val seeAllState = holder as PodcastViewHolder
+
+        seeAllState.binding.apply {
+            if (isHidden) {
+                header.gone(null)
+                loadingIndicator.gone(null)
+                shelfList.gone(null)
+                statusLayout.gone(null)
+            } else if (isError) {
+                loadingIndicator.visible(null)
+                statusLayout.gone(null)
+                seeAllText.gone(null)
+                seeAllIcon.gone(null)
+                header.isClickable = false
+            } else if (isLoading) {
+                header.visible(null)
+                shelfContainer.visible(null)
+                loadingIndicator.gone(null)
+                statusLayout.visible(null)
+            } else if (products.isNotEmpty()) {
+                header.visible(null)
+                shelfContainer.visible(null)
+                loadingIndicator.gone(null)
+                statusLayout.gone(null)
+
+                // The text and icon are exclusive: showSeeAllText shows the clickable text, and
+                // false shows the icon instead.
+                seeAllText.showWhen(settings.showSeeAllText, ViewClickAction(19, seeAllState, this@ArtistSeeAllState), 2)
+                seeAllIcon.showWhen(settings.showSeeAllText.not(), null, 6)
+
+                // The header is clickable only while products are shown.
+                header.isClickable = true
+
+                (shelfList.adapter as ProductListShelfAdapter).updateItems(products)
+            } else {
+                // No flag is set and the list is empty, so the whole shelf collapses.
+                header.gone(null)
+                shelfContainer.gone(null)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        val inflater = parent.context.getSystemService("layout_inflater") as LayoutInflater
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        val binding = AuthorBooksShelfBinding.inflate(inflater, parent, false)
+        return PodcastViewHolder(
+            this@ArtistSeeAllState,
+            binding,
+            productClickListener,
+            shelfClickListener,
+            headerClickListener,
+            moreClickListener
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.pool
+
+import app.util.SimplePool
+
+/**
+ * A thread-safe object pool.
+ */
+class SynchronizedPool(maxPoolSize: Int) : SimplePool(maxPoolSize) {
+    /**
+     * One private lock guards both calls, so acquire and release never run interleaved on the same
+     * pool.
+     */
+    private val lock = Any()
+    override fun acquire(): Any? {
+        synchronized(lock) {
+            return super.acquire()
+        }
+    }
+
+    override fun release(instance: Any): Boolean {
+        synchronized(lock) {
+            return super.release(instance)
+        }
+    }
+}

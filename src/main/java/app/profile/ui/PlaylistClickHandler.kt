@@ -1,0 +1,30 @@
+package app.profile.ui
+
+import app.helpers.launchActivity
+import app.intent.PlaylistAction
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.presentation.playlist.view.PlaylistActivity
+
+/**
+ * Playlist click handler chosen by kind; kind 0 opens the playlist screen, the others select the
+ * playlist.
+ */
+class PlaylistClickHandler(
+    private val view: PlaylistsView,
+    private val kind: Int
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        // Throws ClassCastException if anything other than a Playlist is passed.
+        val it = p1 as Playlist
+        when (kind) {
+        0 -> it.run {
+            view.presenter.router.context.launchActivity(PlaylistActivity::class) {
+                putExtra(PlaylistAction.KEY_DATA, it)
+            }
+        }
+        1 -> view.presenter.selectPlaylist(it)
+        else -> view.presenter.selectPlaylist(it)
+    }
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package app.reward.offline
+
+import app.player.callbacks.ActivityLaunchClickListener
+import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
+import dialog.AlertBuilder
+import app.helpers.DialogActionListener
+import extensions.alert
+
+class RewardOfflineCompleteDialogHandler(val activity: RewardOfflineCompleteActivity, val configTypeId: Int) :
+    (Any?) -> Unit {
+    override fun invoke(input: Any?) {
+        when (configTypeId) {
+            0 -> {
+                // Id 0 shows the alert and hands id 1 to fill in its title and buttons.
+                activity.alert(RewardOfflineCompleteDialogHandler(activity, 1))
+            }
+            else -> {
+                (input as AlertBuilder).apply {
+                    setTitle(2131952010)
+                    // The positive button starts an activity through listener id 16.
+                    setPositiveButton(2131951972, ActivityLaunchClickListener(activity, 16))
+                    setNegativeButton(2131951970, DialogActionListener(11))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.reward.offline
+
+import android.content.Intent
+import extensions.withExtras
+
+class RewardOfflineIntentConfigurator(val adReward: RewardDuration, val configTypeId: Int) : (Any?) -> Unit {
+    override fun invoke(input: Any?) {
+        val intent = input as Intent
+        // All three ids put the same reward extra, so the id does not change the result.
+        when (configTypeId) {
+            0 -> {
+                intent.withExtras("ad_reward" to adReward)
+            }
+            1 -> {
+                intent.withExtras("ad_reward" to adReward)
+            }
+            else -> {
+                intent.withExtras("ad_reward" to adReward)
+            }
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package app.search.handlers
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.dispatch.DispatchTask
+import app.lifecycle.Presenter
+import app.player.callbacks.IntentExtrasBuilder
+import app.search.ui.LiveChannelIntentExtras
+import app.search.ui.SearchBaseAdapter
+import app.auth.dialog.UpgradeDialog
+import app.sync2.PageMapper
+import app.sync2.ReleaseTrackMapper2
+import app.sync2.ResultsMapper
+import app.sync2.ResultsSubmitter
+import app.sync2.SearchFacade
+import app.sync2.TrackSyncMapper
+import ads.DialogHolder
+import app.rx.operators.ScheduledSource
+import app.util.ContentTierFilter
+import app.helpers.ViewUtils
+import app.rx.helpers.DisposalUtils
+import app.rx.observers.ResultObserver
+import app.service.ServiceUtils
+import com.galraro.data.search.model.AlbumSearchResult
+import com.galraro.data.search.model.ArtistSearchResult
+import com.galraro.data.search.model.AudiobookAuthorSearchResult
+import com.galraro.data.search.model.AudiobookSearchResult
+import com.galraro.data.search.model.EpisodeSearchResult
+import com.galraro.data.search.model.LiveChannelSearchResult
+import com.galraro.data.search.model.LiveShowSearchResult
+import com.galraro.data.search.model.PlaylistSearchResult
+import com.galraro.data.search.model.PodcastHostSearchResult
+import com.galraro.data.search.model.PodcastSearchResult
+import com.galraro.data.search.model.ProfileSearchResult
+import com.galraro.data.search.model.SearchCategory
+import com.galraro.data.search.model.SongSearchResult
+import com.galraro.data.search.model.StationSearchResult
+import com.galraro.data.search.model.VideoSearchResult
+import com.galraro.presentation.album.view.AlbumActivity
+import com.galraro.presentation.artist.view.ArtistActivity
+import com.galraro.presentation.artist.view.HPArtistActivity
+import com.galraro.presentation.audiobook.view.AudiobookActivity
+import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
+import com.galraro.presentation.live.view.LiveChannelActivity
+import com.galraro.presentation.playlist.view.PlaylistActivity
+import com.galraro.presentation.podcast.view.PodcastActivity
+import com.galraro.presentation.podcast.view.PodcastHostActivity
+import com.galraro.presentation.profile.view.ProfileActivity
+import com.galraro.presentation.search.view.SearchCategoryActivity
+import com.galraro.presentation.station.view.StationActivity
+
+class SearchCategoryPresenter constructor(
+    private val facade: SearchFacade,
+    private val config: AppConfig
+) : Presenter {
+
+    /**
+     * view is used for dialogs, gridMode and the recycler adapter. router is used only to start
+     * activities. Both must be set before any method here is called.
+     */
+    lateinit var view: SearchCategoryActivity
+    lateinit var router: SearchCategoryActivity
+
+    var query: String? = null
+    var category: SearchCategory? = null
+
+    private var searchObservable: ScheduledSource<*>? = null
+    private var searchDisposable: ResultObserver? = null
+
+    private var videoObservable: ScheduledSource<*>? = null
+    private var videoDisposable: ResultObserver? = null
+
+    private var songObservable: ScheduledSource<*>? = null
+    private var songDisposable: ResultObserver? = null
+
+    private var episodeObservable: ScheduledSource<*>? = null
+    private var episodeDisposable: ResultObserver? = null
+
+    private var albumObservable: ScheduledSource<*>? = null
+    private var albumDisposable: ResultObserver? = null
+
+    private var premiumSongObservable: ScheduledSource<*>? = null
+    private var premiumSongDisposable: ResultObserver? = null
+
+    var listSpan = 0
+    var gridSpan = 0
+    /**
+     * Pages start at 1 and are passed straight to the repository with columnCount as the page
+     * size.
+     */
+    var page = 1
+
+    val items = ArrayList<Any>()
+
+    override fun onDetach() = Unit
+
+    // Page size follows the current layout: grid or list.
+    val columnCount: Int
+        get() = if (view.gridMode) gridSpan else listSpan
+
+    /**
+     * The bundle keys must match the ones written when state is saved. valueOf throws
+     * IllegalArgumentException for a name that is not a SearchCategory constant.
+     */
+    override fun restoreState(bundle: Bundle?) {
+        bundle?.let {
+            query = it.getString("search_query")
+            it.getString("search_category")?.let { name -> category = SearchCategory.valueOf(name) }
+            // This only builds the search source without subscribing, because onResume subscribes
+            // to every stored source. Subscribing here as well would run the request twice.
+            search(false)
+        }
+    }
+
+    /**
+     * Each category maps to one repository call with its own mapper. Category aliases share a
+     * branch. A null or unlisted category leaves searchObservable null, so nothing is subscribed.
+     * Every listed branch requires query to be non-null and throws otherwise.
+     */
+    fun search(subscribe: Boolean) {
+        searchObservable = when (category) {
+            // columnCount reads view.gridMode, so view must be assigned before search runs.
+            SearchCategory.PROFILES, SearchCategory.ARTISTS, SearchCategory.COLLABORATORS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchProfile(page, columnCount, query!!).map(PageMapper(facade, 1)))
+            }
+            SearchCategory.ALBUMS, SearchCategory.RELEASES -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchAlbum(page, columnCount, query!!).map(ResultsMapper(facade, 0)))
+            }
+            SearchCategory.PLAYLISTS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchPlaylist(page, columnCount, query!!).map(ResultsSubmitter(facade, 2)))
+            }
+            SearchCategory.SONGS, SearchCategory.TRACKS -> {
+                // Songs and videos go through ContentTierFilter before mapping, so results above
+                // the user's tier never reach the mapper. With no current user the tier passed is
+                // null.
+                val songs = facade.searchRepository.searchSong(page, columnCount, query!!)
+                val contentTier = facade.userSource.currentUser?.contentTier
+                ViewUtils.applySchedulers(songs.map(ContentTierFilter(0, contentTier)).map(PageMapper(facade, 3)))
+            }
+            SearchCategory.VIDEOS, SearchCategory.MUSIC_VIDEOS -> {
+                val videos = facade.searchRepository.searchVideo(page, columnCount, query!!)
+                val contentTier = facade.userSource.currentUser?.contentTier
+                ViewUtils.applySchedulers(videos.map(ContentTierFilter(0, contentTier)).map(ResultsSubmitter(facade, 1)))
+            }
+            SearchCategory.STATIONS, SearchCategory.RADIO_STATIONS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchStation(page, columnCount, query!!).map(ResultsMapper(facade, 2)))
+            }
+            SearchCategory.EPISODES -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchEpisode(page, columnCount, query!!).map(TrackSyncMapper(facade, 2)))
+            }
+            SearchCategory.PODCASTS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchPodcast(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 2)))
+            }
+            SearchCategory.PODCAST_HOSTS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchPodcastHost(page, columnCount, query!!).map(TrackSyncMapper(facade, 1)))
+            }
+            SearchCategory.AUDIOBOOKS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobook(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 1)))
+            }
+            SearchCategory.AUDIOBOOK_AUTHORS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobookAuthor(page, columnCount, query!!).map(ResultsMapper(facade, 1)))
+            }
+            SearchCategory.LIVE_SHOWS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchLiveShow(page, columnCount, query!!).map(PageMapper(facade, 2)))
+            }
+            SearchCategory.LIVE_CHANNELS, SearchCategory.LIVE_RADIO -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchLiveChannel(page, columnCount, query!!).map(TrackSyncMapper(facade, 0)))
+            }
+            SearchCategory.USERS, SearchCategory.FOLLOWERS -> {
+                ViewUtils.applySchedulers(facade.searchRepository.searchUser(page, columnCount, query!!).map(ResultsSubmitter(facade, 0)))
+            }
+            else -> null
+        }
+        // With subscribe false, the source is only stored. It is picked up later by onResume.
+        if (subscribe) {
+            searchDisposable = searchObservable?.let {
+                ViewUtils.subscribe(it, SearchCategoryCallback(this, 0), SearchCategoryCallback(this, 3))
+            }
+        }
+    }
+
+    fun onItemClicked(item: Any) {
+        when (item) {
+            is StationSearchResult -> ViewUtils.startActivity(router, StationActivity::class, IntentExtrasBuilder(item.id, 21), 2)
+            is ArtistSearchResult -> ViewUtils.startActivity(router, if (router.config.useHpScreens) HPArtistActivity::class else ArtistActivity::class, IntentExtrasBuilder(item.id, 20), 2)
+            is ProfileSearchResult -> ViewUtils.startActivity(router, ProfileActivity::class, IntentExtrasBuilder(item.id, 25), 2)
+            is AlbumSearchResult -> {
+                val id = item.id
+                if (config.useHpScreens) {
+                    // While albumObservable is set, further album taps start no second load or
+                    // progress dialog. The same guard applies to the song, premium song, video and
+                    // episode branches.
+                    if (albumObservable == null) {
+                        // The progress dialog is shown before the load starts, so it is up while
+                        // the request is in flight.
+                        DialogHolder.show(view, false)
+                        // On the HP screens the album is loaded first and handled by the
+                        // callbacks. Otherwise AlbumActivity opens directly with only the id.
+                        albumObservable = ViewUtils.applySchedulers(
+                            ServiceUtils.loadAlbum(facade.albumSource, id).map(PageMapper(facade, 0))
+                        )
+                        albumDisposable = ViewUtils.subscribe(
+                            albumObservable!!,
+                            SearchCategoryCallback(this, 6),
+                            SearchCategoryCallback(this, 7)
+                        )
+                    }
+                } else {
+                    ViewUtils.startActivity(router, AlbumActivity::class, IntentExtrasBuilder(id, 22), 2)
+                }
+            }
+            is PlaylistSearchResult -> ViewUtils.startActivity(router, PlaylistActivity::class, IntentExtrasBuilder(item.id, 27), 2)
+            is SongSearchResult -> {
+                val id = item.id
+                if (config.useHpScreens) {
+                    if (premiumSongObservable == null) {
+                        DialogHolder.show(view, false)
+                        // The track is mapped and then dispatched with the same id, so the
+                        // dispatch step always receives this song's id.
+                        premiumSongObservable = ViewUtils.applySchedulers(
+                            facade.trackSource.getTrack(id)
+                                .map(ReleaseTrackMapper2(facade, 0))
+                                .map(DispatchTask(facade, id, 22))
+                        )
+                        premiumSongDisposable = ViewUtils.subscribe(
+                            premiumSongObservable!!,
+                            SearchCategoryCallback(this, 10),
+                            SearchCategoryCallback(this, 11)
+                        )
+                    }
+                } else {
+                    // Outside HP screens, only the raw track is fetched, with no mapping or
+                    // dispatch step.
+                    if (songObservable == null) {
+                        DialogHolder.show(view, false)
+                        songObservable = ViewUtils.applySchedulers(facade.trackSource.getTrack(id))
+                        songDisposable = ViewUtils.subscribe(
+                            songObservable!!,
+                            SearchCategoryCallback(this, 8),
+                            SearchCategoryCallback(this, 9)
+                        )
+                    }
+                }
+            }
+            is VideoSearchResult -> {
+                val id = item.id
+                val token = facade.authSource.getToken()
+                // A missing token counts as having no video play right, so the upgrade dialog is
+                // shown instead.
+                if (token?.hasVideoPlayRight == true) {
+                    if (videoObservable == null) {
+                        DialogHolder.show(view, false)
+                        videoObservable = ViewUtils.applySchedulers(facade.trackSource.getTrack(id))
+                        videoDisposable = ViewUtils.subscribe(
+                            videoObservable!!,
+                            SearchCategoryCallback(this, 1),
+                            SearchCategoryCallback(this, 2)
+                        )
+                    }
+                } else UpgradeDialog(view, false).show()
+            }
+            is PodcastSearchResult -> {
+                val id = item.id
+                ViewUtils.startActivity(router, PodcastActivity::class, IntentExtrasBuilder(id, 24), 2)
+            }
+            is EpisodeSearchResult -> {
+                val id = item.id
+                if (episodeObservable == null) {
+                    DialogHolder.show(view, false)
+                    episodeObservable = ViewUtils.applySchedulers(facade.podcastSource.getEpisode(id))
+                    episodeDisposable = ViewUtils.subscribe(
+                        episodeObservable!!,
+                        SearchCategoryCallback(this, 4),
+                        SearchCategoryCallback(this, 5)
+                    )
+                }
+            }
+            is PodcastHostSearchResult -> ViewUtils.startActivity(router, PodcastHostActivity::class, IntentExtrasBuilder(item.id, 19), 2)
+            is AudiobookSearchResult -> ViewUtils.startActivity(router, AudiobookActivity::class, IntentExtrasBuilder(item.id, 23), 2)
+            is AudiobookAuthorSearchResult -> ViewUtils.startActivity(router, AudiobookAuthorActivity::class, IntentExtrasBuilder(item.id, 26), 2)
+            is LiveChannelSearchResult -> {
+                // Live channels pass their guid with no show guid. Live shows below pass the
+                // parent channel plus the show guid.
+                ViewUtils.startActivity(router, LiveChannelActivity::class, LiveChannelIntentExtras(1, item.guid, null), 2)
+            }
+            is LiveShowSearchResult -> {
+                val guid = item.guid
+                val parentId = item.parentId
+                // A live show without parentId does nothing on click.
+                parentId?.let {
+                    ViewUtils.startActivity(router, LiveChannelActivity::class, LiveChannelIntentExtras(1, parentId, guid), 2)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the subscriptions are disposed here. The stored sources stay, so onResume can
+     * resubscribe to any search or load that was started before the pause.
+     */
+    override fun onPause() {
+        searchDisposable?.let { DisposalUtils.dispose(it) }
+        videoDisposable?.let { DisposalUtils.dispose(it) }
+        songDisposable?.let { DisposalUtils.dispose(it) }
+        episodeDisposable?.let { DisposalUtils.dispose(it) }
+        albumDisposable?.let { DisposalUtils.dispose(it) }
+        premiumSongDisposable?.let { DisposalUtils.dispose(it) }
+    }
+
+    /**
+     * Each non-null source gets a new subscription with the same callback pair used when it was
+     * first started. This keeps results routed to the same handlers after a pause.
+     */
+    override fun onResume() {
+        searchDisposable = searchObservable?.let {
+            ViewUtils.subscribe(it, SearchCategoryCallback(this, 0), SearchCategoryCallback(this, 3))
+        }
+        videoDisposable = videoObservable?.let {
+            ViewUtils.subscribe(it, SearchCategoryCallback(this, 1), SearchCategoryCallback(this, 2))
+        }
+        songDisposable = songObservable?.let {
+            ViewUtils.subscribe(it, SearchCategoryCallback(this, 8), SearchCategoryCallback(this, 9))
+        }
+        episodeDisposable = episodeObservable?.let {
+            ViewUtils.subscribe(it, SearchCategoryCallback(this, 4), SearchCategoryCallback(this, 5))
+        }
+        albumDisposable = albumObservable?.let {
+            ViewUtils.subscribe(it, SearchCategoryCallback(this, 6), SearchCategoryCallback(this, 7))
+        }
+        premiumSongDisposable = premiumSongObservable?.let {
+            ViewUtils.subscribe(it, SearchCategoryCallback(this, 10), SearchCategoryCallback(this, 11))
+        }
+        val currentView = view
+        // The explicit-content setting is reapplied on every resume, so a change made on another
+        // screen takes effect on return.
+        val filterExplicit = facade.settingsSource.isFilterExplicit()
+        // The cast throws if the recycler view has no adapter or one that is not a
+        // SearchBaseAdapter.
+        val adapter = currentView.binding.recyclerView.adapter
+        (adapter as SearchBaseAdapter).setFilterExplicit(filterExplicit)
+    }
+}

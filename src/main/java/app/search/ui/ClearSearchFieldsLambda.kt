@@ -1,0 +1,21 @@
+package app.search.ui
+
+import android.view.MotionEvent
+import android.view.View
+import com.galraro.presentation.search.view.AdvancedSongSearchActivity
+import app.helpers.ViewUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ClearSearchFieldsLambda(
+    private val activity: AdvancedSongSearchActivity
+) : suspend (CoroutineScope, View?, MotionEvent?) -> Unit {
+    /**
+     * On touch, the keyboard is hidden for all three text fields, since it is not known which of
+     * them has focus.
+     */
+    override suspend fun invoke(scope: CoroutineScope, view: View?, event: MotionEvent?) {
+        activity.getBinding().etSong.let { ViewUtils.hideKeyboard(it) }
+        activity.getBinding().etArtist.let { ViewUtils.hideKeyboard(it) }
+        activity.getBinding().etThematic.let { ViewUtils.hideKeyboard(it) }
+    }
+}

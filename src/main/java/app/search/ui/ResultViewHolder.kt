@@ -1,0 +1,44 @@
+package app.search.ui
+
+import android.util.TypedValue
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.galraro.R
+import views.onClick
+import views.onLongClick
+import visibility.invisible
+
+class ResultViewHolder(
+    adapter: SearchResultsAdapter2,
+    val binding: ViewBinding,
+    onClickListener: (Any) -> Unit,
+    onLongClickListener: ((Any) -> Unit)?,
+    onActionClickListener: ((Any) -> Unit)?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // The item is looked up at click time through absoluteAdapterPosition, not captured at
+        // construction, so a recycled holder always reports the row it currently shows.
+        binding.root.onClick { onClickListener(adapter.items[absoluteAdapterPosition]) }
+        if (!adapter.hideActions) {
+            binding.root.onLongClick {
+                onLongClickListener?.invoke(adapter.items[absoluteAdapterPosition])
+            }
+            binding.root.findViewById<View>(R.id.action)?.let {
+                it.onClick {
+                    onActionClickListener?.invoke(adapter.items[absoluteAdapterPosition])
+                }
+            }
+        } else {
+            // Actions are hidden: shrink the action view to 8dp and hide it
+            binding.root.findViewById<View>(R.id.action)?.let {
+                // Converts 8dp to pixels for the current screen density, e.g. 8dp at density 2.0
+                // gives 16px; the view keeps its narrow slot instead of collapsing.
+                it.layoutParams?.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, binding.root.resources.displayMetrics).toInt()
+                // Invisible rather than gone, so the 8dp width still takes up layout space.
+                it.invisible()
+            }
+        }
+    }
+}

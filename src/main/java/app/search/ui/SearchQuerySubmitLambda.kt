@@ -1,0 +1,142 @@
+package app.search.ui
+
+import android.view.View
+import com.galraro.data.search.SearchDataSource
+import com.galraro.data.search.model.AdvancedSongSearchQuery
+import com.galraro.data.tag.model.TagType
+import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
+import com.galraro.presentation.search.view.AdvancedSongSearchActivity
+import extras.ExtrasLambda
+import app.helpers.ViewUtils
+import interactors.GenreMapLambda
+import interactors.TagLambdas
+import kotlinx.coroutines.CoroutineScope
+import presenters.GenresCallback
+import streams.MapStream
+
+/**
+ * Mode 0 submits the query, mode 1 resets the form, mode 2 loads genres once, any other value
+ * opens the album release dialog.
+ */
+class SearchQuerySubmitLambda(
+    private val activity: AdvancedSongSearchActivity,
+    private val mode: Int
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        when (mode) {
+            0 -> {
+                val viewModel = activity.getPresenter()
+                val songName = ViewUtils.textOf(activity.getBinding().etSong)
+                val artistName = ViewUtils.textOf(activity.getBinding().etArtist)
+                val thematic = ViewUtils.textOf(activity.getBinding().etThematic)
+                val genres =
+                    if (activity.getBinding().tvGenres.text == activity.getString(2131951864)) "" else activity.getBinding().tvGenres.text.toString()
+                val albumRelease = activity.getBinding().tvAlbumRelease.text.toString()
+                    .substringAfter("${activity.getString(2131952901)} - ", "")
+                val compilation = activity.getBinding().switchCompilation.isChecked
+                val min = (activity.getBinding().rvBpmFrom.adapter as BpmRangeAdapter).getSelectedValue()
+                val max = (activity.getBinding().rvBpmTo.adapter as BpmRangeAdapter).getSelectedValue()
+
+                val query =
+                    AdvancedSongSearchQuery(
+                        songName.ifBlank { null },
+                        artistName.ifBlank { null },
+                        thematic.ifBlank { null },
+                        genres.ifBlank { null }?.split(", ")
+                            ?: emptyList(),
+                        albumRelease.ifBlank { null },
+                        compilation,
+                        min,
+                        max
+                    )
+
+                // A search needs at least one criterion; a checked compilation switch or a single
+                // BPM bound is enough on its own.
+                val requiredFieldsEmpty =
+                    query.songName.isNullOrBlank() && query.artistName.isNullOrBlank() && query.thematic.isNullOrBlank() && query.genres.isEmpty() && query.decades.isNullOrBlank() && !compilation && min == null && max == null
+
+                if (requiredFieldsEmpty) {
+                    ViewUtils.toast(2131951687, viewModel.view, 0)
+                } else {
+                    val searchCacheRepository =
+                        viewModel.interactor.searchRepository as SearchDataSource
+                    // The query is cached as JSON under a fixed key so results can be restored;
+                    // mode 1 removes the same key.
+                    searchCacheRepository.searchCache.let {
+                        it.put(
+                            "advanced_song_search_query",
+                            it.serializer.toJson(query)
+                        )
+                    }
+                    ViewUtils.startActivity(
+                        viewModel.router,
+                        AdvancedSearchResultsActivity::class,
+                        false,
+                        ExtrasLambda(query, 14)
+                    )
+                }
+            }
+            1 -> {
+                val searchCacheRepository = activity.getPresenter().interactor.searchRepository as SearchDataSource
+                searchCacheRepository.searchCache.remove("advanced_song_search_query")
+
+                activity.getBinding().scrollView.smoothScrollTo(0, 250, false)
+
+                activity.getBinding().etSong.text?.clear()
+                activity.getBinding().etArtist.text?.clear()
+                activity.getBinding().etThematic.text?.clear()
+
+                ViewUtils.hideKeyboard(activity.getBinding().etSong)
+                ViewUtils.hideKeyboard(activity.getBinding().etArtist)
+                ViewUtils.hideKeyboard(activity.getBinding().etThematic)
+
+                activity.getBinding().tvGenres.setText(2131951864)
+                activity.getBinding().genresIcon.alpha = 1f
+                activity.getBinding().tvAlbumRelease.setText(2131952901)
+
+                activity.getBinding().switchCompilation.isChecked = false
+
+                val minAdapter = activity.getBinding().rvBpmFrom.adapter as BpmRangeAdapter
+                val maxAdapter = activity.getBinding().rvBpmTo.adapter as BpmRangeAdapter
+                val ogMinPos = minAdapter.selectedIndex
+                // The index is reset before the old position is refreshed, so that row redraws as
+                // unselected.
+                minAdapter.selectedIndex = -1
+
+                if (ogMinPos != -1)
+                    minAdapter.g(ogMinPos)
+
+                // Both lists drop their bounds so any BPM can be picked again.
+                minAdapter.setMaxPosition(Int.MAX_VALUE)
+
+                val ogMaxPos = maxAdapter.selectedIndex
+                maxAdapter.selectedIndex = -1
+
+                if (ogMaxPos != -1)
+                    maxAdapter.g(ogMaxPos)
+
+                maxAdapter.setMinPosition(-1)
+            }
+            2 -> {
+                val viewModel = activity.getPresenter()
+                // The genre stream is built only once; while genresSource is set, later calls do
+                // nothing, which avoids duplicate subscriptions.
+                if (viewModel.genresSource == null) {
+                    val interactor = viewModel.interactor
+                    val type = TagType.PRIVATE_GENRE
+                    val tags = com.bumptech.glide.c_2.s(interactor.tagRepository, type, false, 30)
+                        .transform(TagLambdas.transformer)
+                    val mapper = GenreMapLambda(viewModel, 29)
+                    val source = ViewUtils.scheduled(MapStream(tags, mapper, 1))
+                    viewModel.genresSource = source
+                    viewModel.genresDisposable = ViewUtils.subscribe(
+                        source,
+                        GenresCallback(viewModel, 0),
+                        GenresCallback(viewModel, 1)
+                    )
+                }
+            }
+            else -> ViewUtils.alert(activity, BpmRangeClickHandler(activity, 2))
+        }
+    }
+}

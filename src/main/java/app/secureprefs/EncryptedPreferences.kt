@@ -1,0 +1,141 @@
+package app.secureprefs
+
+import app.keychain.ChipGroupHolder
+import app.keychain.KeyProvider
+import app.crypto.CipherContext
+import app.crypto.CipherSpec
+import app.crypto.StreamCipher
+import app.cryptostreams.DecryptingInputStream
+import app.cryptolib.CipherConfig
+import app.buffers.ByteArrayBuffer
+import app.hashing.KeyHasher
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Base64
+import com.facebook.crypto.cipher.NativeGCMCipherException
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.io.ByteArrayInputStream
+
+/**
+ * Stores string values encrypted under hashed keys; each value is bound to its hashed key, so a
+ * ciphertext only decrypts under the key it was written with.
+ */
+class EncryptedPreferences(context: Context, name: String) {
+    val cipher: StreamCipher
+    val preferences: SharedPreferences
+    val editor: SharedPreferences.Editor
+    val gson: Gson
+
+    init {
+        val cipherSpec = CipherSpec.KEY_256
+        val keyProvider = KeyProvider(context, cipherSpec)
+
+        cipher = StreamCipher(keyProvider, ChipGroupHolder.getInstance().cipherConfig as CipherConfig, cipherSpec)
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+        gson = gsonBuilder.create()
+        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+        editor = preferences.edit()
+    }
+
+    private fun encrypt(key: String, s: String?): String? {
+        var encrypted: String? = null
+        if (s != null) {
+            val cipherStream = s.toString()
+            val entity = CipherContext.create(key)
+            val bytes = cipherStream.toByteArray(Charsets.UTF_8)
+
+            // The ciphertext holds the IV, the tag and two more bytes besides the payload
+            val cipherSpec = cipher.algorithm.config as CipherSpec
+            // For example, with a 12-byte IV and a 16-byte tag, a 10-byte UTF-8 value gives 12 + 2
+            // + 16 + 10 = 40 bytes; the buffer starts at that capacity.
+            val estimatedCiphertextSize = cipherSpec.ivLength + 2 + cipherSpec.tagLength + bytes.size
+
+            val outputStream = ByteArrayBuffer(estimatedCiphertextSize, 1)
+            val encryptStream = cipher.openEncryptingStream(outputStream, entity)
+            // Encrypt the bytes into the output stream
+
+            encryptStream.write(bytes, 0, bytes.size)
+            // Closing the stream is what emits the trailing tag, so the buffer is only complete
+            // after this call.
+            encryptStream.close()
+            // NO_WRAP keeps the value on one line and must match the flag used when decoding.
+            encrypted = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)
+        }
+
+        return encrypted
+    }
+
+    private fun decrypt(key: String, str: String?): String? {
+        var decrypted: String? = null
+
+        if (str != null) {
+            val entity = CipherContext.create(key)
+            val encryptedStr = Base64.decode(str, Base64.NO_WRAP)
+            val inputStream = ByteArrayInputStream(encryptedStr)
+            var decryptStream: DecryptingInputStream? = null
+
+            try {
+                decryptStream = cipher.openDecryptingStream(inputStream, entity)
+
+                // Plain text size is the ciphertext size without the IV, the tag and the two extra bytes
+                val cipherSpec = cipher.algorithm.config as CipherSpec
+                // This inverts the encrypt estimate; for example, a 40-byte ciphertext with a
+                // 12-byte IV and a 16-byte tag gives 40 - 30 = 10 bytes.
+                val estimatedPlainTextSize = encryptedStr.size - (cipherSpec.ivLength + 2 + cipherSpec.tagLength)
+
+                val outputStream = ByteArrayBuffer(estimatedPlainTextSize, 1)
+                val buffer = ByteArray(1024)
+                var n: Int
+
+                n = decryptStream.read(buffer, 0, buffer.size)
+                // read returns -1 only at end of stream; chunks of up to 1024 bytes are appended
+                // until then.
+                while (n != -1) {
+                    outputStream.write(buffer, 0, n)
+                    n = decryptStream.read(buffer, 0, buffer.size)
+                }
+
+                decryptStream.close()
+
+                // Bytes are decoded with the platform default charset, while encrypt used UTF-8.
+                return String(outputStream.toByteArray())
+
+            } catch (nativeGcmException: NativeGCMCipherException) {
+                // Decryption failed; fall through and return null
+            }
+        }
+        // Reached only for a null input or a NativeGCMCipherException, so the result is null in
+        // both cases.
+        return decrypted
+    }
+
+    operator fun contains(key: String): Boolean {
+        // Entries are stored under the hashed key, so the raw key must be hashed the same way
+        // before any lookup.
+        val realKey = KeyHasher.hash(key)
+        return preferences.contains(realKey)
+    }
+
+    fun readString(key: String): String? {
+        val realKey = KeyHasher.hash(key)
+        val str = preferences.getString(realKey, null)
+        // The hashed key is passed to decrypt as the cipher context, matching what putEncrypted
+        // used.
+        return if (str != null) decrypt(realKey, str) else null
+    }
+
+    fun putEncrypted(key: String, value: String?) {
+        val realKey = KeyHasher.hash(key)
+        val encrypted = encrypt(realKey, value)
+        // commit writes synchronously; a null value encrypts to null and is stored as null for the
+        // key.
+        editor.putString(realKey, encrypted).commit()
+    }
+
+    fun removeKey(key: String) {
+        val realKey = KeyHasher.hash(key)
+        editor.remove(realKey).commit()
+    }
+}

@@ -1,0 +1,25 @@
+package app.sync2;
+
+import app.core.UserRepository;
+import com.galraro.data.authentication.AuthRepository;
+import player.settings.PlayerSettings;
+
+/**
+ * Holds the user repository, the player settings and the auth repository. All are fixed at
+ * construction.
+ */
+public final class AdAuthHolder {
+
+    public final UserRepository gateway;
+    public final PlayerSettings adSource;
+    public final AuthRepository authSource;
+
+    public AdAuthHolder(final UserRepository a_gateway,
+                        final PlayerSettings a_adSource,
+                        final AuthRepository a_authSource) {
+        gateway = a_gateway;
+        adSource = a_adSource;
+        authSource = a_authSource;
+    }
+
+}

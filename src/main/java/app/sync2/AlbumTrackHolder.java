@@ -1,0 +1,42 @@
+package app.sync2;
+
+import app.core.AlbumCache;
+import app.core.UserRepository;
+import com.galraro.data.album.AlbumRepository;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.podcast.PodcastRepository;
+import com.galraro.data.track.TrackRepository;
+import player.settings.PlayerSettings;
+
+/**
+ * Bundles the album, track and podcast sources with the auth repository and the player settings.
+ * Every reference is set once.
+ */
+public final class AlbumTrackHolder {
+
+    public final AlbumCache albumCache;
+    public final UserRepository gateway;
+    public final TrackRepository trackSource;
+    public final PodcastRepository podcastSource;
+    public final AlbumRepository albumSource;
+    public final AuthRepository authSource;
+    public final PlayerSettings adSource;
+
+    public AlbumTrackHolder(final AlbumCache a_albumCache,
+                            final UserRepository a_gateway,
+                            final TrackRepository a_trackSource,
+                            final PodcastRepository a_podcastSource,
+                            final AlbumRepository a_albumSource,
+                            final AuthRepository a_authSource,
+                            final PlayerSettings a_adSource) {
+
+        albumCache = a_albumCache;
+        gateway = a_gateway;
+        trackSource = a_trackSource;
+        podcastSource = a_podcastSource;
+        albumSource = a_albumSource;
+        authSource = a_authSource;
+        adSource = a_adSource;
+    }
+
+}

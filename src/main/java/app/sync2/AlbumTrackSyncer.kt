@@ -1,0 +1,31 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import app.functional.ValueConsumer
+import com.galraro.data.album.model.Album
+import com.galraro.data.track.model.Track
+
+class AlbumTrackSyncer(val repository: LibraryController) :
+    ThrowingFunction<List<Track>, Any>, ValueConsumer<Pair<List<Track>, Album>> {
+
+    override fun apply(tracks: List<Track>): Any {
+        return repository.markTracksCached(tracks)
+    }
+
+    /**
+     * Flags every track id, then stores each track image plus the album's primary release image
+     * once. distinct() keeps a shared image from being stored twice. Nothing is cached until
+     * commitUpdate runs.
+     */
+    override fun accept(pair: Pair<List<Track>, Album>) {
+        val (tracks, album) = pair
+        tracks.map { it.getId() }.forEach {
+            repository.cacheStore.setFlag(it)
+        }
+        tracks.map { it.image }.toMutableList()
+            .also { it.add(album.getPrimaryRelease().image) }.distinct()
+            .forEach(repository.cacheStore::put)
+
+        repository.cacheStore.commitUpdate()
+    }
+}

@@ -1,0 +1,22 @@
+package app.sync2;
+
+import app.core.UserRepository;
+import com.galraro.data.artist.ArtistRepository;
+
+/**
+ * Pairs the user repository with the artist repository, both set once.
+ */
+public final class ArtistHolder {
+
+    public final UserRepository gateway;
+
+    public final ArtistRepository artistSource;
+
+
+    public ArtistHolder(final UserRepository a_gateway,
+                        final ArtistRepository a_artistSource) {
+        gateway = a_gateway;
+        artistSource = a_artistSource;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import app.library.queries.RealmCache
+import app.library.queries.TrackIdsQuery
+import app.util.CollectionHelper
+
+class DateListLoader(val owner: DateListContext, val kind: Int) : ThrowingFunction<Any?, Any?> {
+    override fun apply(t: Any?): Any? {
+        // Each pair's first value is a track id. The pairs are also kept so results can be
+        // reordered.
+        val dates = t as List<Pair<Int, Int>>
+        val owner = this.owner
+        var cache = ArrayList<Int>()
+        for (entry in dates) {
+            cache.add(entry.first)
+        }
+        if (kind == 0) {
+            // With kind 0 tracks are fetched with query mode 2 and all are kept.
+            return CollectionHelper.fetchTracks(TrackIdsQuery(cache, 2))
+                    .map(TrackListFilter(owner, dates, 0))
+        } else {
+            val realm = owner.realmCache as RealmCache
+            // Any other kind reads tracks from the cache and drops videos.
+            return realm.getTracksByIds(cache)
+                    .map(TrackListFilter(owner, dates, 1))
+        }
+        
+    }
+}

@@ -1,0 +1,37 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import authflow.AuthFlows
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.device.model.Device
+import com.galraro.data.user.model.User
+
+class DeviceAuthMapper(
+    val authSource: SessionCoordinator,
+    val device: Device,
+    val mode: Int
+) : ThrowingFunction<Any, Any> {
+
+    override fun apply(entity: Any): Any {
+        return when (this.mode) {
+            0 -> {
+                val user = entity as User
+                val repo = this.authSource.authRepository
+                // A user's logins are used to log this device in, and the result is mapped
+                // together with the user.
+                repo.loginDevice(
+                    this.device.uniqueId,
+                    this.device.token,
+                    user.logins
+                ).map(UserResultMapper(user, 1))
+            }
+            else -> {
+                val account = entity as AuthenticationToken
+                val authRepo = this.authSource.userRepository
+                // A fresh token leads to registering this device under the same id and token.
+                AuthFlows.registerDevice(authRepo, this.device.uniqueId, this.device.token)
+                    .map(TokenResultMapper(account, 2))
+            }
+        }
+    }
+}

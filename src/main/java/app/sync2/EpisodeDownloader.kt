@@ -1,0 +1,44 @@
+package app.sync2
+
+import app.galsalin.AppConfig
+import app.helpers.ViewUtils
+import app.library.queries.ContentLoader
+import app.storage2.MediaFileCache
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.podcast.PodcastRepository
+import com.galraro.data.podcast.model.Episode
+import player.settings.PlayerSettings
+import reactive.ChainOperator
+import repository.AnalyticsContext
+import repository.DeviceRepository
+import repository.UserRepository
+
+class EpisodeDownloader(val podcastRepository: PodcastRepository,
+                        val networkState: PlayerSettings,
+                        val userRepository: UserRepository,
+                        val deviceRepository: DeviceRepository,
+                        val downloadRepository: AnalyticsContext,
+                        val cacheStore: MediaFileCache,
+                        val authRepository: AuthRepository,
+                        val analytics: AppConfig) {
+
+    /**
+     * Connectivity comes from the player settings.
+     */
+    fun isConnected(): Boolean {
+        return networkState.isConnected()
+    }
+
+    /**
+     * Builds the chain that loads episodes by id, applies the step handler, then checks the limit
+     * and sets cache, download and play state.
+     */
+    fun prepareEpisodes(episodes: List<Episode>): ChainOperator {
+        val episodeIds = episodes.map { it.id }
+        val idSource = ViewUtils.fromLoader(ContentLoader(episodeIds, 3))
+        val stepHandler = EpisodeStepHandler(10, this, episodes)
+        // The batch's own episode list is passed again so the sync handler updates the same
+        // objects.
+        return ChainOperator(idSource, stepHandler, 0).map(EpisodeSyncHandler(episodes, this))
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import app.rx.Observable
+import com.galraro.data.user.model.User
+
+/**
+ * Whatever user arrives, this always emits the stored error, so a chain can finish some work and
+ * still fail. mode is not read.
+ */
+class ErrorPropagator(val error: Throwable, val mode: Int) :
+    ThrowingFunction<User, Observable<User>> {
+    override fun apply(user: User): Observable<User> = Observable.error(error)
+}

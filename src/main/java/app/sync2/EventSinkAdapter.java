@@ -1,0 +1,12 @@
+package app.sync2;
+
+/**
+ * Inbox facade backed by a catalogue source.
+ */
+public final class EventSinkAdapter implements n9.InboxFacade {
+    public final g8.CatalogueSource catalogueSource;
+
+    public EventSinkAdapter(g8.CatalogueSource catalogueSource) {
+        this.catalogueSource = catalogueSource;
+    }
+}

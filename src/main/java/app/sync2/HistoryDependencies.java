@@ -1,0 +1,30 @@
+package app.sync2;
+
+import L7.AnalyticsTracker;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.user.SessionManager2;
+import g8.AnalyticsContext;
+
+/**
+ * Holds history collaborators. The analytics tracker is accepted but not kept.
+ */
+public final class HistoryDependencies {
+    public final AnalyticsContext analyticsContext;
+    public final AuthRepository authRepository;
+    public final g8.DeviceRepository deviceRepository;
+    public final g8.ProfileContext profileContext;
+    public final SessionManager2 sessionManager;
+    public final g8.UserRepository userRepository;
+
+    /**
+     * The user comes first.
+     */
+    public HistoryDependencies(g8.UserRepository userRepository, g8.DeviceRepository deviceRepository, g8.ProfileContext profileContext, AnalyticsContext analyticsContext, AuthRepository authRepository, SessionManager2 sessionManager2, AnalyticsTracker analyticsTracker) {
+        this.userRepository = userRepository;
+        this.deviceRepository = deviceRepository;
+        this.profileContext = profileContext;
+        this.analyticsContext = analyticsContext;
+        this.authRepository = authRepository;
+        this.sessionManager = sessionManager2;
+    }
+}

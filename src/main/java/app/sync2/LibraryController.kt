@@ -1,0 +1,85 @@
+package app.sync2
+
+import cache.MediaCache
+import com.galraro.data.album.AlbumRepository
+import com.galraro.data.authentication.AuthenticationRepository
+import com.galraro.data.track.TrackRepository
+import com.galraro.data.track.model.Track
+import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.model.User
+import app.galsalin.AppConfig
+import preferences.PreferencesRepositoryImpl
+import repository.LibraryRepository
+import repository.PreferencesRepository
+import repository.UserRepository
+import settings.PlaybackSettings
+import kotlin.reflect.KClass
+
+import java.util.ArrayList
+
+class LibraryController constructor(
+    val albumRepository: AlbumRepository,
+    val trackRepository: TrackRepository,
+    val userRepository: UserRepository,
+    val deviceRepository: PreferencesRepository,
+    val settingsStore: PlaybackSettings,
+    val cacheStore: MediaCache,
+    val authRepository: AuthenticationRepository,
+    val analyticsContext: LibraryRepository,
+    val config: AppConfig
+) {
+
+    fun hasActiveSubscription(): Boolean {
+        val user: User? = (userRepository as UserRepositoryImpl).currentUser
+        return user?.hasActiveSub ?: false
+    }
+
+    /**
+     * Skipping is allowed only in offline mode.
+     */
+    fun canSkip(): Boolean = settingsStore.isOfflineMode()
+
+    fun getPlaybackDelay(): Long =
+        if (hasActiveSubscription()) {
+            // A subscriber clears any stored delay and never waits, which also mutates the
+            // settings on a read.
+            settingsStore.reset()
+            0L
+        } else {
+            settingsStore.getRemainingDelay()
+        }
+
+    fun markTracksCached(tracks: List<Track>): ArrayList<Track> =
+        tracks.mapTo(ArrayList()) { it.apply {
+            setCached(cacheStore.getCachedTrack(id) != null)
+            setDownloaded(cacheStore.isDownloaded(id))
+            // In offline mode only downloaded tracks may stream; other tracks keep whatever value
+            // they already had.
+            if (canSkip() && !isDownloaded()) setAllowStream(false)
+        } }
+
+    fun getHintStatus(): Boolean {
+        val preferences = deviceRepository as PreferencesRepositoryImpl
+        // Used when nothing is stored under the key, so the hint counts as not shown.
+        val fallback: Any = false
+        // The stored text is converted according to the requested value type.
+        val type: KClass<*> = Boolean::class
+        val store = preferences.store
+        val value: Any? = when (type) {
+            // Only the Boolean branch can run because the type is fixed; the others would fail
+            // their casts.
+            String::class -> store.getString("album_hint_status") as Boolean?
+            Boolean::class -> store.getString("album_hint_status")?.let { java.lang.Boolean.parseBoolean(it) }
+            Short::class -> store.getString("album_hint_status")?.toShort() as Boolean?
+            Int::class -> store.getString("album_hint_status")?.toInt() as Boolean?
+            Long::class -> store.getString("album_hint_status")?.toLong() as Boolean?
+            Double::class -> store.getString("album_hint_status")?.toDouble() as Boolean?
+            Float::class -> store.getString("album_hint_status")?.toFloat() as Boolean?
+            else -> store.getString("album_hint_status")?.let {
+                store.serializer.deserialize(Boolean::class.javaObjectType, it)
+            }
+        }
+        // A stored text other than "true", ignoring case, reads as false.
+        return (value ?: fallback) as Boolean
+    }
+}

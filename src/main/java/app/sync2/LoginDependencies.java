@@ -1,0 +1,64 @@
+package app.sync2;
+
+import J7.AppConfig;
+import L7.AnalyticsTracker;
+import T0.DispatchingCallback;
+import T7.DeviceInfo;
+import player.settings.PlayerSettings;
+import ad.ChainedSource;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.fenririx.FenriRixService;
+import com.galraro.data.user.SessionManager2;
+import g8.AnalyticsContext;
+import app.dispatch3.UserFetcher;
+
+/**
+ * Account actions for login. providerContext, appConfig and analyticsTracker are taken but not
+ * kept.
+ */
+public final class LoginDependencies implements P8.AccountFacade {
+    public final AuthRepository authRepository;
+    public final g8.CatalogueSource catalogueSource;
+    public final g8.DeviceRepository deviceRepository;
+    public final AnalyticsContext analyticsContext;
+    public final g8.ProfileContext profileContext;
+    public final PlayerSettings playerSettings;
+    public final SessionManager2 sessionManager;
+    public final g8.UserRepository userRepository;
+
+    public LoginDependencies(g8.DeviceRepository deviceRepository, AuthRepository authRepository, g8.UserRepository userRepository, g8.ProviderContext providerContext, g8.CatalogueSource catalogueSource, AnalyticsContext analyticsContext, g8.ProfileContext profileContext, PlayerSettings playerSettings, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
+        this.deviceRepository = deviceRepository;
+        this.authRepository = authRepository;
+        this.userRepository = userRepository;
+        this.catalogueSource = catalogueSource;
+        this.analyticsContext = analyticsContext;
+        this.profileContext = profileContext;
+        this.playerSettings = playerSettings;
+        this.sessionManager = sessionManager2;
+    }
+
+    /**
+     * Returns a source for the content fetch.
+     */
+    @Override // P8.AccountFacade
+    public Qc.AsyncSource fetchContent(boolean z) {
+        // When z is true, the device authenticates with its unique id and the result is chained
+        // into a dispatching callback of mode 22.
+        if (z) {
+            // Assumes the device repository is a DeviceInfo, or throws ClassCastException.
+            String uniqueId = ((DeviceInfo) this.deviceRepository).uniqueId;
+            Qc.AsyncSource authentication = this.authRepository.authenticateDevice(uniqueId, true);
+            return new ChainedSource(authentication, new DispatchingCallback(this, 22), 0);
+        }
+        // When z is false, only the user is fetched, with no device authentication.
+        return UserFetcher.fetch(this.userRepository, false, 3);
+    }
+
+    /**
+     * Assumes the profile context is a FenriRixService.
+     */
+    @Override // P8.AccountFacade
+    public void setParentalControlEnabled(boolean z) {
+        ((FenriRixService) this.profileContext).preferences.putString("parental_control_enabled", String.valueOf(z));
+    }
+}

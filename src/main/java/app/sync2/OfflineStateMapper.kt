@@ -1,0 +1,27 @@
+package app.sync2
+
+import ad.MappedSource
+import app.helpers.ViewUtils
+import M0.RxDefaults
+import Tc.ThrowingFunction
+import X7.RealmCache
+
+class OfflineStateMapper(
+    val classPtr: FamilyFacade,
+    val type: Int
+) : ThrowingFunction {
+
+    override fun apply(any: Any?): Any? {
+        // Nonzero type stores the whole list in the cache; type 0 loads station data only for a
+        // non-empty list and yields an empty source otherwise.
+        return if (type != 0) {
+            (classPtr.analyticsContext as RealmCache).storeAll(any as List<*>)
+        } else {
+            val isNotEmpty = (any as List<*>).isNotEmpty()
+
+            if (isNotEmpty) {
+                MappedSource(ViewUtils.load(classPtr.dataSource, false, 3), StationIdMapper(3, classPtr, any), 0)
+            } else RxDefaults.empty()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.sync2;
+
+import com.galraro.data.packages.PackageRepository;
+
+/**
+ * Pairs the package and user repositories.
+ */
+public final class PackageHolder {
+    public final PackageRepository packageRepository;
+    public final g8.UserRepository userRepository;
+
+    public PackageHolder(PackageRepository packageRepository, g8.UserRepository userRepository) {
+        this.packageRepository = packageRepository;
+        this.userRepository = userRepository;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sync2;
+
+import J7.AppConfig;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.packages.PackageRepository;
+import com.galraro.data.terms.TermsRepository;
+
+/**
+ * Holds the package, terms and device collaborators.
+ */
+public final class PackageTermsDependencies {
+    public final AppConfig appConfig;
+    public final g8.DeviceRepository deviceRepository;
+    public final PackageRepository packageRepository;
+    public final TermsRepository termsRepository;
+    public final g8.UserRepository userRepository;
+
+    /**
+     * authRepository is accepted but not kept, so nothing here can reach it.
+     */
+    public PackageTermsDependencies(PackageRepository packageRepository, g8.DeviceRepository deviceRepository, g8.UserRepository userRepository, AuthRepository authRepository, TermsRepository termsRepository, AppConfig appConfig) {
+        this.packageRepository = packageRepository;
+        this.deviceRepository = deviceRepository;
+        this.userRepository = userRepository;
+        this.termsRepository = termsRepository;
+        this.appConfig = appConfig;
+    }
+}

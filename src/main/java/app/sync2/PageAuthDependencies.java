@@ -1,0 +1,25 @@
+package app.sync2;
+
+import J7.AppConfig;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.page.PageCache;
+
+/**
+ * Holds the page cache with auth, user and config.
+ */
+public final class PageAuthDependencies {
+    public final AuthRepository authRepository;
+    public final PageCache pageCache;
+    public final g8.UserRepository userRepository;
+    public final AppConfig appConfig;
+
+    /**
+     * The page cache comes first in the constructor.
+     */
+    public PageAuthDependencies(PageCache pageCache, g8.UserRepository userRepository, AuthRepository authRepository, AppConfig appConfig) {
+        this.pageCache = pageCache;
+        this.userRepository = userRepository;
+        this.authRepository = authRepository;
+        this.appConfig = appConfig;
+    }
+}

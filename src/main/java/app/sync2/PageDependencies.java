@@ -1,0 +1,22 @@
+package app.sync2;
+
+import J7.AppConfig;
+import com.galraro.data.page.PageCache;
+
+/**
+ * Holds the page cache along with the user and device repositories.
+ */
+public final class PageDependencies {
+    public final g8.DeviceRepository deviceRepository;
+    public final PageCache pageCache;
+    public final g8.UserRepository userRepository;
+
+    /**
+     * appConfig is accepted and dropped.
+     */
+    public PageDependencies(g8.UserRepository userRepository, g8.DeviceRepository deviceRepository, PageCache pageCache, AppConfig appConfig) {
+        this.userRepository = userRepository;
+        this.deviceRepository = deviceRepository;
+        this.pageCache = pageCache;
+    }
+}

@@ -1,0 +1,162 @@
+package app.sync2
+
+import com.galraro.data.realm.model.ProductType
+import com.galraro.data.stream.StreamRepository
+import com.galraro.data.station.StationRepository
+import com.galraro.data.album.AlbumRepository
+import com.galraro.data.track.TrackRepository
+import com.galraro.data.ad.AdRepository
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.user.UserRepositoryImpl
+import player.settings.PlayerSettings
+import g8.AnalyticsContext
+import g8.DeviceRepository
+import g8.UserRepository
+import J7.AppConfig
+import L7.AnalyticsTracker
+import M0.RxDefaults
+import M7.RxFactory
+import pa.PlaybackRules
+import Qc.Provider2
+import S7.MediaFileCache
+import T7.DeviceRepositoryImpl
+import U7.MediaAssetLoader
+import V7.PlayerSource
+import X7.StationPlaybackKey
+
+class PlaybackPolicy(
+    val streamRepository: StreamRepository,
+    val authRepository: AuthRepository,
+    val stationRepository: StationRepository,
+    val userRepository: UserRepository,
+    val deviceInfo: DeviceRepository,
+    val analyticsContext: AnalyticsContext,
+    val albumRepository: AlbumRepository,
+    val trackRepository: TrackRepository,
+    val mediaFileCache: MediaFileCache,
+    val playerSettings: PlayerSettings,
+    val adRepository: AdRepository,
+    val mediaAssetLoader: MediaAssetLoader,
+    val appConfig: AppConfig,
+    analyticsTracker: AnalyticsTracker,
+) : PlaybackRules {
+
+    /**
+     * True once the stored counter reaches tracksPerAd; a missing or zero setting never limits
+     * ads.
+     */
+    val adLimit: Boolean
+        get() {
+            val count = playerSettings.prefs.getEncrypted(C_ADCounter)?.toInt() ?: 0
+            val tracksBetweenAds = (userRepository as UserRepositoryImpl).getSettings()?.tracksPerAd ?: 0
+            return tracksBetweenAds > 0 && count >= tracksBetweenAds
+        }
+
+    fun resetAdCounter() {
+        val tracksBetweenAds = (userRepository as UserRepositoryImpl).getSettings()?.tracksPerAd ?: 0
+        // Stores tracksPerAd minus one, so with tracksPerAd 5 the counter restarts at 4 and one
+        // more track reaches the limit; with no setting it stores -1.
+        val remaining = tracksBetweenAds - 1
+        playerSettings.prefs.putEncrypted(C_ADCounter, remaining.toString())
+    }
+
+    val playbackSpeed: Float
+        get() = playerSettings.prefs.getEncrypted("last_playback_speed")?.toFloat() ?: 1.0f
+
+
+    fun getStationPlaybackInfo(playerSource: PlayerSource): Provider2<*> {
+        // Returns an error source when the player source has no recognised product.
+        val productType = getProductType(playerSource)
+            ?: return com.google.android.gms.internal.pal.a_2.g("No product playback info available")
+
+        return RxFactory.fromCallable(StationPlaybackKey(playerSource.sourceId, productType, 0))
+    }
+
+    val trialTimeLeft: Long
+        get() {
+            val user = (userRepository as UserRepositoryImpl).user
+            val sub = user?.hasActiveSub
+
+            // An active subscription clears any trial and reports no time left.
+            if (sub == true) {
+                playerSettings.clearTrial()
+                return 0
+            }
+
+            return playerSettings.remainingTrialTime()
+        }
+
+    fun hasTrackPlayRight(): Boolean {
+        val token = authRepository.getToken()
+        return token?.hasTrackPlayRight ?: false
+    }
+
+    fun shouldPlayAds(): Boolean {
+        return appConfig.adsEnabled && playerSettings.isAdsAllowed()
+    }
+
+    fun isDmcaEnabled(): Boolean {
+        return (userRepository as UserRepositoryImpl).getSettings()?.dmcaEnabled ?: false
+    }
+
+    fun isDraneRaAvailable(): Boolean {
+        return playerSettings.isDraneRaAvailable()
+    }
+
+    fun isFreeTrialPlayerRestrictionEnabled(): Boolean {
+        // Restriction defaults to on when user settings are missing.
+        return (userRepository as UserRepositoryImpl).getSettings()?.limitPlays ?: true
+    }
+
+    fun isFreeTrialPlayerSkipEnabled(): Boolean {
+        // Skip limiting also defaults to on without settings.
+        return (userRepository as UserRepositoryImpl).getSettings()?.limitSkips ?: true
+    }
+
+    fun allowSkip(): Boolean {
+        // Either the player settings or the device may grant a skip.
+        return playerSettings.isSkipAllowed() || (deviceInfo as DeviceRepositoryImpl).canSkip()
+    }
+
+    fun getArtistPlaybackInfo(playerSource: PlayerSource): Provider2<*> {
+        // Unlike the station variant, a missing product yields an empty source rather than an
+        // error.
+        val productType = getProductType(playerSource) ?: return RxDefaults.empty()
+
+        return RxFactory.fromAction(StationPlaybackKey(playerSource.sourceId, productType, 1))
+    }
+
+    fun resetDraneraAvailability() {
+        playerSettings.prefs.putEncrypted(C_DraneRaTmpNotAvailable, false.toString())
+    }
+
+    fun reportPlaybackPosition(position: Long): Unit {
+        // A position of -1 also resets the chosen sleep timer option before the end timestamp is
+        // recorded.
+        if (position == -1L) {
+            playerSettings.setLastSleepTimerOption(0)
+        }
+
+        playerSettings.setSleepTimerEndTimestamp(System.currentTimeMillis(), position)
+    }
+
+    companion object {
+        private const val C_ADCounter = "ad_counter"
+        private const val C_DraneRaTmpNotAvailable = "dranera_temporary_not_available"
+
+        @JvmStatic
+        fun getProductType(playerSource: PlayerSource): String? {
+            // Order sets precedence when several sources are present; a station wins over an
+            // artist, and so on.
+            return when {
+                playerSource.sourceStation != null -> ProductType.STATION.value
+                playerSource.sourceArtist != null -> ProductType.ARTIST.value
+                playerSource.sourceAlbum != null -> ProductType.ALBUM.value
+                playerSource.sourcePlaylist != null -> ProductType.PLAYLIST.value
+                playerSource.sourcePodcast != null -> ProductType.PODCAST.value
+                playerSource.sourceAudiobook != null -> ProductType.AUDIOBOOK.value
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.sync2;
+
+import Fd.ResultCallback;
+import player.settings.PlayerSettings;
+import com.galraro.data.album.AlbumRepository;
+import com.galraro.data.audiobook.AudiobookRepository;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.product.model.Product;
+import g8.AnalyticsContext;
+import app.lazy.Pair2;
+import td.CollectionUtils;
+import td.CollectionUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Orders products by the sort orders they are paired with. audiobookRepository is accepted but not
+ * kept.
+ */
+public final class ProductOrderMapper {
+    public final AnalyticsContext analyticsContext;
+    public final AlbumRepository albumRepository;
+    public final AuthRepository authRepository;
+    public final PlayerSettings playerSettings;
+    public final g8.UserRepository userRepository;
+
+    public ProductOrderMapper(AnalyticsContext analyticsContext, AlbumRepository albumRepository, PlayerSettings playerSettings, AudiobookRepository audiobookRepository, AuthRepository authRepository, g8.UserRepository userRepository) {
+        this.analyticsContext = analyticsContext;
+        this.albumRepository = albumRepository;
+        this.playerSettings = playerSettings;
+        this.authRepository = authRepository;
+        this.userRepository = userRepository;
+    }
+
+    // Pairs every product with its sort order, sorts by it descending and returns the products.
+    public static ArrayList mapProductsInOrderWithCallback(List products, List productIdsWithSortOrder, ResultCallback cb) {
+        Iterable productIterable = (Iterable) products;
+        // Uses a presized list, falling back to capacity 10 when the size is unknown.
+        ArrayList destination = new ArrayList<>(CollectionUtils2.sizeOrDefault(productIterable, 10));
+        nextProduct:
+        for (Product product : (Iterable<Product>) productIterable) {
+            if (cb != null) {
+                cb.invoke(product);
+            }
+            for (Pair2 pair : (List<Pair2>) productIdsWithSortOrder) {
+                // Ids are compared as ints, so a larger sort key is cut to int first.
+                if (((Number) pair.first).intValue() == product.getId()) {
+                    Long sortOrder = ((Number) pair.second).longValue();
+                    destination.add(new Pair2(product, sortOrder));
+                    continue nextProduct;
+                }
+            }
+            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        }
+        // Mode 13 falls to the comparator default and sorts by the pair's second value, right
+        // against left.
+        Iterable orderSorted = (Iterable) CollectionUtils.sortedWith(new ProductComparator(13), destination);
+        ArrayList result = new ArrayList<>(CollectionUtils2.sizeOrDefault(orderSorted, 10));
+        for (Pair2 pair : (Iterable<Pair2>) orderSorted) {
+            result.add((Product) pair.first);
+        }
+        return result;
+    }
+
+    /**
+     * The mapper argument is unused and no callback is passed.
+     */
+    public static ArrayList mapProductsInOrder(ProductOrderMapper productOrderMapper, List products, List productIdsWithSortOrder) {
+        return mapProductsInOrderWithCallback(products, productIdsWithSortOrder, null);
+    }
+}

@@ -1,0 +1,32 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import app.functional.ValueConsumer
+import com.galraro.data.realm.model.roProduct
+import com.galraro.data.user.UserDataRepository
+import storage.LibraryStore
+
+class ProductUpdateHandler : ThrowingFunction<roProduct, Any>, ValueConsumer<Any> {
+
+    val handler: ProductFacade
+
+    constructor(h: ProductFacade) {
+        this.handler = h
+    }
+
+    override fun apply(payload: roProduct): Any {
+        val stakkarRepo = this.handler.libraryRepository as LibraryStore
+        // The payload product is carried into the result mapping of the loaded products.
+        return stakkarRepo.loadProducts().map(ProductResultMapper(payload, 0))
+    }
+
+    override fun accept(input: Any) {
+        val facade = this.handler
+        // The user is refreshed only when the settings ask for it; the consumed value itself is
+        // ignored.
+        if (facade.settings.refreshOnUpdate) {
+            val userRepo = facade.userRepository as UserDataRepository
+            userRepo.refreshUser()
+        }
+    }
+}

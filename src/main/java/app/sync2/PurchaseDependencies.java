@@ -1,0 +1,36 @@
+package app.sync2;
+
+import J7.AppConfig;
+import L7.AnalyticsTracker;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.packages.PackageRepository;
+import com.galraro.data.user.SessionManager2;
+import g8.AnalyticsContext;
+
+/**
+ * Holds purchase collaborators. The analytics tracker is kept as analyticsSink.
+ */
+public final class PurchaseDependencies {
+    public final AuthRepository authRepository;
+    public final AnalyticsContext analyticsContext;
+    public final AnalyticsTracker analyticsSink;
+    public final g8.DeviceRepository deviceRepository;
+    public final PackageRepository packageRepository;
+    public final SessionManager2 sessionManager;
+    public final g8.UserRepository userRepository;
+    public final AppConfig appConfig;
+
+    /**
+     * Every argument is kept, including appConfig and the tracker.
+     */
+    public PurchaseDependencies(AuthRepository authRepository, g8.DeviceRepository deviceRepository, g8.UserRepository userRepository, AnalyticsContext analyticsContext, PackageRepository packageRepository, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
+        this.authRepository = authRepository;
+        this.deviceRepository = deviceRepository;
+        this.userRepository = userRepository;
+        this.analyticsContext = analyticsContext;
+        this.packageRepository = packageRepository;
+        this.sessionManager = sessionManager2;
+        this.appConfig = appConfig;
+        this.analyticsSink = analyticsTracker;
+    }
+}

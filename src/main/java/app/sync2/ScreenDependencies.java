@@ -1,0 +1,40 @@
+package app.sync2;
+
+import J7.AppConfig;
+import S7.MediaFileCache;
+import player.settings.PlayerSettings;
+import com.galraro.data.artist.ArtistRepository;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.station.StationRepository;
+import g8.AnalyticsContext;
+
+/**
+ * Holds the collaborators for one screen. Every argument is kept, in a different order from the
+ * constructor's parameters.
+ */
+public final class ScreenDependencies {
+    public final AppConfig appConfig;
+    public final ArtistRepository artistRepository;
+    public final AuthRepository authRepository;
+    public final g8.DeviceRepository deviceRepository;
+    public final AnalyticsContext analyticsContext;
+    public final MediaFileCache mediaFileCache;
+    public final PlayerSettings playerSettings;
+    public final StationRepository stationRepository;
+    public final g8.UserRepository userRepository;
+
+    /**
+     * Callers must pass the arguments in this parameter order, not the field order.
+     */
+    public ScreenDependencies(g8.UserRepository userRepository, ArtistRepository artistRepository, StationRepository stationRepository, AuthRepository authRepository, g8.DeviceRepository deviceRepository, AnalyticsContext analyticsContext, PlayerSettings playerSettings, MediaFileCache mediaFileCache, AppConfig appConfig) {
+        this.userRepository = userRepository;
+        this.artistRepository = artistRepository;
+        this.stationRepository = stationRepository;
+        this.authRepository = authRepository;
+        this.deviceRepository = deviceRepository;
+        this.analyticsContext = analyticsContext;
+        this.playerSettings = playerSettings;
+        this.mediaFileCache = mediaFileCache;
+        this.appConfig = appConfig;
+    }
+}

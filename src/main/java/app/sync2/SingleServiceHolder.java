@@ -1,0 +1,16 @@
+package app.sync2;
+
+import app.core.UserRepository;
+
+/**
+ * Holds one UserRepository, set once at construction.
+ */
+public final class SingleServiceHolder {
+
+    public final UserRepository gateway;
+
+    public SingleServiceHolder(final UserRepository a_gateway) {
+        gateway = a_gateway;
+    }
+
+}

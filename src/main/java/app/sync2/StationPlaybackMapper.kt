@@ -1,0 +1,35 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import app.helpers.MappingFunction
+import com.galraro.data.product.model.Product
+import com.galraro.data.realm.model.ProductType
+import com.galraro.data.station.model.Station
+import com.galraro.data.track.model.Track
+import extras.IntentExtras
+import storage.ProductTrackStore
+
+class StationPlaybackMapper(
+    @JvmField val apiResult: ProductTrackRepository,
+    @JvmField val product: Product
+) : ThrowingFunction<Any, Any?> {
+
+    override fun apply(obj: Any): Any? {
+        val tracks = obj as MutableList<Track>
+        val store = apiResult.trackProductIds
+        val id = product.id
+        // USER stations are stored as LOCAL_MIX and all other stations as STATION. The cast throws
+        // if the product is not a Station.
+        val value = (if ((product as Station).type == Station.StationType.USER) ProductType.LOCAL_MIX
+        else ProductType.STATION).value
+        val trackIds = ArrayList<Int>(tracks.size)
+        for (track in tracks) {
+            IntentExtras.addTrackId(track, trackIds)
+        }
+        // The timestamp is taken after the id list is built and is stored with the product's track
+        // ids.
+        val currentTimeMillis = System.currentTimeMillis()
+        return (store as ProductTrackStore).apiProductTrackIds(id, value, trackIds, currentTimeMillis)
+            .map(MappingFunction(11, tracks))
+    }
+}

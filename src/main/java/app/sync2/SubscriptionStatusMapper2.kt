@@ -1,0 +1,36 @@
+package app.sync2
+
+import app.dispatch3.UserFetcher
+import app.functional.ThrowingFunction
+import app.status.SubscriptionResult
+import app.status.SubscriptionState
+import com.galraro.data.user.model.User
+
+/**
+ * With kind 0 the current user is fetched whatever the pair holds. Any other kind maps a User to a
+ * subscription state.
+ */
+class SubscriptionStatusMapper2(val owner: AuthHandler, val kind: Int) : ThrowingFunction<Any?, Any?> {
+
+    override fun apply(it: Any?): Any? {
+        if (kind == 0) {
+            it as Pair<*, *>
+            val owner = this.owner
+            return UserFetcher.fetchCurrentUser(owner.userRepository, true, 2)
+        } else {
+            val user = it as User
+            val owner = this.owner
+            return if (!user.hasActiveSub && owner.appConfig.subscriptionRequired) {
+                val hk = null
+                SubscriptionResult(SubscriptionState.SUB_REQUIRED, hk)
+            } else if (owner.appConfig.onboardingEnabled || owner.appConfig.secondaryOnboardingEnabled) {
+                val hk = null
+                SubscriptionResult(SubscriptionState.ONBOARDING_REQUIRED, hk)
+            } else {
+                val p5 = null
+                SubscriptionResult(SubscriptionState.SUCCESS, p5)
+            }
+            
+        }
+    }
+}

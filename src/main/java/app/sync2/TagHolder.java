@@ -1,0 +1,11 @@
+package app.sync2;
+
+import com.galraro.data.tag.TagRepository;
+
+/**
+ * Both fields are public, mutable and unset until assigned, so they may be null.
+ */
+public final class TagHolder {
+    public TagRepository TagRepository;
+    public g8.UserRepository UserRepository;
+}

@@ -1,0 +1,19 @@
+package app.sync2;
+
+import com.galraro.data.terms.TermsRepository;
+
+/**
+ * Pairs terms with the user repository.
+ */
+public final class TermsHolder {
+    public final g8.UserRepository userRepository;
+    public final TermsRepository termsRepository;
+
+    /**
+     * The terms repository comes first.
+     */
+    public TermsHolder(TermsRepository termsRepository, g8.UserRepository userRepository) {
+        this.userRepository = userRepository;
+        this.termsRepository = termsRepository;
+    }
+}

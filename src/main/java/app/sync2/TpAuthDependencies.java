@@ -1,0 +1,36 @@
+package app.sync2;
+
+import J7.AppConfig;
+import L7.AnalyticsTracker;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.tpauthentication.TpAuthenticationRepository;
+import com.galraro.data.user.SessionManager2;
+import g8.AnalyticsContext;
+
+/**
+ * Holds third-party auth collaborators. The analytics tracker is kept as analyticsSink.
+ */
+public final class TpAuthDependencies {
+    public final AuthRepository authRepository;
+    public final AnalyticsContext analyticsContext;
+    public final AnalyticsTracker analyticsSink;
+    public final g8.DeviceRepository deviceRepository;
+    public final SessionManager2 sessionManager;
+    public final TpAuthenticationRepository tpAuthRepository;
+    public final g8.UserRepository userRepository;
+    public final AppConfig appConfig;
+
+    /**
+     * Every argument is kept. The parameter order differs from the field order.
+     */
+    public TpAuthDependencies(AppConfig appConfig, AnalyticsTracker analyticsTracker, AuthRepository authRepository, TpAuthenticationRepository tpAuthRepository, SessionManager2 sessionManager2, g8.DeviceRepository deviceRepository, AnalyticsContext analyticsContext, g8.UserRepository userRepository) {
+        this.userRepository = userRepository;
+        this.authRepository = authRepository;
+        this.tpAuthRepository = tpAuthRepository;
+        this.analyticsContext = analyticsContext;
+        this.deviceRepository = deviceRepository;
+        this.sessionManager = sessionManager2;
+        this.appConfig = appConfig;
+        this.analyticsSink = analyticsTracker;
+    }
+}

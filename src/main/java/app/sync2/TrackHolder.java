@@ -1,0 +1,14 @@
+package app.sync2;
+
+import com.galraro.data.track.TrackRepository;
+
+/**
+ * Wraps the track repository.
+ */
+public final class TrackHolder {
+    public final TrackRepository trackRepository;
+
+    public TrackHolder(TrackRepository trackRepository) {
+        this.trackRepository = trackRepository;
+    }
+}

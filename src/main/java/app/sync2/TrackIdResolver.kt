@@ -1,0 +1,37 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import collections.CollectionUtils
+import com.galraro.data.realm.model.roProduct
+import com.galraro.data.track.model.Track
+import io.realm.P_2
+
+class TrackIdResolver(
+    @JvmField val trackIds: P_2<Int?>,
+    @JvmField val apiID: Int
+) : ThrowingFunction<Any, Any?> {
+
+    /**
+     * Branch 0 keeps the order of trackIds and drops ids with no matching track. The lookup scans
+     * trackList once for each id.
+     */
+    override fun apply(obj: Any): Any? = when (apiID) {
+        0 -> {
+            val trackList = obj as MutableList<Track>
+            val tracks = ArrayList<Track>()
+            // Keeps the order of trackIds, skipping ids without a matching track
+            trackIds.forEach { id ->
+                val track = trackList.firstOrNull { it.id == id }
+                if (track != null) tracks.add(track)
+            }
+            CollectionUtils.toList(tracks)
+        }
+        else -> {
+            val product = obj as roProduct
+            // This changes the product's own list, which may add duplicates, and then returns a
+            // copy of it.
+            product.trackProductIds.addAll(trackIds)
+            CollectionUtils.copyOf(product.trackProductIds)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync2
+
+import com.galraro.data.track.model.Track
+import app.helpers.ViewUtils
+import M7.MappingFunction
+import pe.ListOps
+import Tc.ThrowingFunction
+
+class TrackListMapper(
+    val classPtr: PlaylistMapper,
+    val type: Int
+) : ThrowingFunction {
+
+    override fun apply(any: Any?): Any? {
+        // Type 0 resolves a track's release; types 1, 2 and 3+ load the same data and differ only
+        // in the mapping code 20, 21 or 22.
+        return when (type) {
+            0 -> ListOps.forRelease(classPtr.releaseSource, (any as Track).releaseId)
+            1 -> ViewUtils.load(classPtr.dataSource, false, 3).map(MappingFunction(20, any as List<*>))
+            2 -> ViewUtils.load(classPtr.dataSource, false, 3).map(MappingFunction(21, any as List<*>))
+            else -> ViewUtils.load(classPtr.dataSource, false, 3).map(MappingFunction(22, any as List<*>))
+        }
+    }
+}

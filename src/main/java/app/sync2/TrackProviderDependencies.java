@@ -1,0 +1,24 @@
+package app.sync2;
+
+import player.settings.PlayerSettings;
+import com.galraro.data.track.TrackRepository;
+
+/**
+ * Holds track, provider and user collaborators. The player settings are kept as settings.
+ */
+public final class TrackProviderDependencies {
+    public final g8.ProviderContext providerContext;
+    public final PlayerSettings settings;
+    public final TrackRepository trackRepository;
+    public final g8.UserRepository userRepository;
+
+    /**
+     * The user comes first.
+     */
+    public TrackProviderDependencies(g8.UserRepository userRepository, g8.ProviderContext providerContext, TrackRepository trackRepository, PlayerSettings playerSettings) {
+        this.userRepository = userRepository;
+        this.providerContext = providerContext;
+        this.trackRepository = trackRepository;
+        this.settings = playerSettings;
+    }
+}

@@ -1,0 +1,58 @@
+package app.sync2;
+
+import L7.AnalyticsTracker;
+import N7.EncryptedPreferences;
+import S7.MediaFileCache;
+import app.user.HistoryStore;
+import com.galraro.data.playlist.PlaylistRepository;
+import com.galraro.data.user.UserRepository;
+import com.galraro.data.user.model.User;
+
+import java.util.HashMap;
+
+/**
+ * Records one-time track-share analytics. Also carries the history, playlist and cache
+ * collaborators.
+ */
+public final class TrackShareTracker {
+    public final g8.UserRepository session;
+    public final HistoryStore historyStore;
+    public final PlaylistRepository playlistRepository;
+    public final MediaFileCache mediaFileCache;
+
+    public TrackShareTracker(g8.UserRepository session, HistoryStore historyStore, PlaylistRepository playlistRepository, MediaFileCache mediaFileCache) {
+        this.session = session;
+        this.historyStore = historyStore;
+        this.playlistRepository = playlistRepository;
+        this.mediaFileCache = mediaFileCache;
+    }
+
+    // Pushes the "shared to social media" flag to the user's analytics profile once.
+    public final void reportTrackShare() {
+        // Assumes the session is the concrete UserRepository. Any other g8.UserRepository would
+        // throw ClassCastException here.
+        UserRepository repository = (UserRepository) this.session;
+        EncryptedPreferences preferences = repository.preferences;
+        String key = o1.PreferenceKeyEncoder.encode("track_share_done");
+        // Once the flag key exists, later calls do nothing.
+        if (!preferences.store.contains(key)) {
+            User user = repository.currentUser;
+            // With no signed-in user, nothing is pushed and no flag is written, so a later call
+            // tries again.
+            if (user != null) {
+                AnalyticsTracker tracker = repository.analyticsTracker;
+                HashMap map = new HashMap<>();
+                map.put("Identity", user.getUserId());
+                map.put("Share to social media", "Y");
+                d2.AnalyticsClient client = tracker.client;
+                // With no client, the push is skipped but the flag below is still written, so this
+                // share is never reported.
+                if (client != null) {
+                    client.pushProfile(map);
+                }
+                // Stored as the text "true".
+                preferences.putString("track_share_done", String.valueOf(true));
+            }
+        }
+    }
+}

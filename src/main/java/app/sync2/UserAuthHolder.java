@@ -1,0 +1,33 @@
+package app.sync2;
+
+import app.core.AnalyticsContext;
+import app.core.DeviceRepository;
+import app.core.UserRepository;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.user.SessionManager2;
+
+/**
+ * Holds the user, auth, device, analytics-context and session dependencies. Each is stored once,
+ * in the field of matching type.
+ */
+public final class UserAuthHolder {
+
+    public final UserRepository gateway;
+    public final AuthRepository authSource;
+    public final DeviceRepository store;
+    public final AnalyticsContext playlistCache;
+    public final SessionManager2 userStore;
+
+    public UserAuthHolder(final UserRepository a_gateway,
+                          final AuthRepository a_authSource,
+                          final DeviceRepository a_store,
+                          final AnalyticsContext a_playlistCache,
+                          final SessionManager2 a_userStore) {
+        gateway = a_gateway;
+        authSource = a_authSource;
+        store = a_store;
+        playlistCache = a_playlistCache;
+        userStore = a_userStore;
+    }
+
+}

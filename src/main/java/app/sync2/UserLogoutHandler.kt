@@ -1,0 +1,33 @@
+package app.sync2
+
+import app.functional.ValueConsumer
+import app.library.queries.RealmCache
+import com.galraro.data.user.SessionManager
+import com.galraro.data.user.UserDataRepository
+import com.galraro.data.user.model.User
+
+/**
+ * With kind 0 the guest state and stored guest id are cleared. Any other kind runs a full logout.
+ */
+class UserLogoutHandler(val owner: AuthHelper, val kind: Int) : ValueConsumer<Any?> {
+    override fun accept(it: Any?) {
+        if (kind == 0) {
+            val owner = this.owner
+            val user = it as User
+            owner.userState.clearGuest()
+            (owner.userRepository as UserDataRepository).guestPreferences.remove("guest_user_id")
+        } else {
+            val owner = this.owner
+            val user = it as User
+            val userId = user.userId
+            val realm = owner.analytics as RealmCache
+            // The realm is migrated before the session is cleared and logout runs.
+            realm.migrateRealm(userId)
+            owner.userState.clearSession()
+            val sessionManager = owner.sessionManager
+            // Flag 2 is passed unchanged, as in UserSessionHandler5.
+            SessionManager.logOutWithFlags(sessionManager, 2)
+            sessionManager.stopMusicPlayback(false)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.sync2
+
+import app.functional.ThrowingFunction
+import app.functional.ValueConsumer
+import app.reactive.ResultSource
+import com.galraro.data.user.UserDataRepository
+import com.galraro.data.user.model.User
+
+/**
+ * Pairs the User with an onboarding flag. When the check is disabled the flag is false.
+ */
+class UserOnboardingCheck(val owner: AuthHandler) : ThrowingFunction<Any?, Any?>, ValueConsumer<Any?> {
+
+    override fun apply(t: Any?): Any? {
+        val owner = this.owner
+        val user = t as User
+        if (owner.appConfig.onboardingCheckEnabled) {
+            return (owner.userRepository as UserDataRepository).fetchCurrentUser()
+                    .map(UserMappers.CURRENT_USER_MAPPER)
+                    .onErrorReturn { false }
+                    .map { Pair(user, it) }
+        } else {
+            return ResultSource.just(Pair(user, false))
+        }
+        
+    }
+
+    /**
+     * Any error reaching this consumer is handed to the owner's error handler. The throwable
+     * itself is not used.
+     */
+    override fun accept(it: Any?) {
+        it as Throwable
+        owner.errorHandler.run()
+    }
+}

@@ -1,0 +1,42 @@
+package app.sync2;
+
+import app.galsalin.AppConfig;
+import app.analytics.AnalyticsTracker;
+import app.core.AnalyticsContext;
+import app.core.DeviceRepository;
+import app.core.UserRepository;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.user.SessionManager2;
+
+/**
+ * Holds the user, auth, analytics, device and session dependencies as final fields.
+ */
+public final class UserPlaybackHolder {
+
+    public final UserRepository gateway;
+    public final AuthRepository authSource;
+    public final AnalyticsContext playlistCache;
+    public final DeviceRepository store;
+    public final SessionManager2 userStore;
+    public final AnalyticsTracker analyticsSource;
+
+    /**
+     * The AppConfig argument is not stored. The other six go into the field of matching type, so
+     * argument order must follow this signature.
+     */
+    public UserPlaybackHolder(final AppConfig a_tokenStore,
+                              final AnalyticsTracker a_analyticsSource,
+                              final AuthRepository a_authSource,
+                              final SessionManager2 a_userStore,
+                              final DeviceRepository a_store,
+                              final AnalyticsContext a_playlistCache,
+                              final UserRepository a_gateway) {
+        gateway = a_gateway;
+        authSource = a_authSource;
+        playlistCache = a_playlistCache;
+        store = a_store;
+        userStore = a_userStore;
+        analyticsSource = a_analyticsSource;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.sync2;
+
+import J7.AppConfig;
+import L7.AnalyticsTracker;
+import com.galraro.data.authentication.AuthRepository;
+import com.galraro.data.user.SessionManager2;
+import g8.AnalyticsContext;
+import playback.PlaybackManager;
+
+/**
+ * Holds session-level collaborators, including playback. appConfig is accepted but not kept.
+ */
+public final class UserSessionDependencies {
+    public final AuthRepository authRepository;
+    public final AnalyticsContext analyticsContext;
+    public final AnalyticsTracker analyticsSink;
+    public final g8.DeviceRepository deviceRepository;
+    public final PlaybackManager playbackManager;
+    public final SessionManager2 sessionManager;
+    public final g8.UserRepository userRepository;
+
+    /**
+     * The tracker is kept as analyticsSink.
+     */
+    public UserSessionDependencies(g8.UserRepository userRepository, AuthRepository authRepository, AnalyticsContext analyticsContext, g8.DeviceRepository deviceRepository, PlaybackManager playbackManager, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
+        this.userRepository = userRepository;
+        this.authRepository = authRepository;
+        this.analyticsContext = analyticsContext;
+        this.deviceRepository = deviceRepository;
+        this.playbackManager = playbackManager;
+        this.sessionManager = sessionManager2;
+        this.analyticsSink = analyticsTracker;
+    }
+}

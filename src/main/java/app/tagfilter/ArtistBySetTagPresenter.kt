@@ -1,0 +1,139 @@
+package app.tagfilter
+
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.sync2.TagHolder2
+import com.google.gson.Gson
+import com.galraro.data.tag.model.Tag
+import com.galraro.data.tag.model.TagType
+import com.galraro.presentation.uniqueproductlist.view.ArtistBySetTagActivity
+import rxsource.ObservableSource
+import rxcore.Observable
+import rxdisposable.TagDisposable
+import rxobserver.Disposable
+import rxhelper.Disposables
+import android.os.Bundle
+
+/**
+ * Loads deceased, country and genre tags first, then requests artists filtered by them.
+ */
+class ArtistBySetTagPresenter(
+    private val facade: TagHolder2, gson: Gson
+) : Presenter {
+    private val gson: Gson = gson
+
+    // Views
+    lateinit var view: ArtistBySetTagActivity
+    var detailView: ArtistBySetTagActivity? = null
+
+    // Requests
+    var request: ObservableSource? = null
+    private var subscription: Disposable? = null
+    val tagSources = LinkedHashMap<TagType, Observable?>()
+    val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
+
+    // Data
+
+
+    val tagResults = LinkedHashMap<TagType, List<Tag>?>()
+    val selectedTags = arrayListOf<Tag>()
+    val items = arrayListOf<Any>()
+    var page = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        view.showLoading()
+
+        // A null result means the type is still loading, and reloadIfTagsLoaded waits until no
+        // entry is null.
+        for (type in filterTypes) {
+            tagResults[type] = null
+        }
+
+        filterTypes.forEach { key ->
+            tagSources[key] =
+                    ViewUtils.toSource(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
+        }
+    }
+
+    private fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource {
+            return ViewUtils.toSource(facade.tagSource.artistsByTags(page, tags, tagType))
+    }
+
+    fun subscribeToRequest(): Disposable? {
+        return request?.let {
+            ViewUtils.subscribeTo(
+                it,
+                ArtistPageCallback(this, 0),
+                ArtistPageCallback(this, 1)
+            )
+        }
+    }
+
+    // Deceased tags first, then the selected tags of each URL tag type, groups split by ':'
+    fun buildTagsString(): String {
+        // With no deceased result the string starts empty and can begin with ':'.
+        var tags: String = tagResults[TagType.DECEASED]?.joinToString(",") { it.tagSubTypeId.toString() } ?: ""
+
+        urlTagTypes.forEach { type ->
+            val tmp = selectedTags.filter { it.tagType == type }.joinToString(",") { it.tagSubTypeId.toString() }
+            if (tmp.length > 0) {
+                tags += ":$tmp"
+            }
+        }
+
+        return tags
+    }
+
+    override fun onDestroy() {
+
+    }
+
+    // Requests artists once every tag type has a result
+    fun reloadIfTagsLoaded() {
+        // all() is true on an empty map, so called before onCreate fills tagResults it would
+        // request at once.
+        val allLoaded = tagResults.all { it.value != null }
+        if (allLoaded) {
+            val tags = buildTagsString()
+            val tagTypes = tagTypesParam()
+            request = requestArtists(page, tags, tagTypes)
+            // The previous subscription is overwritten without disposing it.
+            subscription = subscribeToRequest()
+        }
+    }
+
+    override fun onPause() {
+        filterTypes.forEach { key ->
+            tagSubscriptions[key]?.dispose()
+        }
+        // Tag subscriptions are disposed but sources are kept, so onResume resubscribes to any tag
+        // type not yet loaded.
+        subscription?.let { Disposables.dispose(it) }
+    }
+
+    companion object {
+        private val filterTypes = listOf(TagType.DECEASED, TagType.COUNTRY, TagType.GENRE)
+        private val urlTagTypes = listOf(TagType.COUNTRY, TagType.GENRE)
+
+        /**
+         * Gives the type values of country and genre in that order, matching the group order in
+         * buildTagsString.
+         */
+        fun tagTypesParam() = urlTagTypes.joinToString(",") { it.value.toString() }
+    }
+
+    override fun onResume() {
+        filterTypes.forEach { key ->
+            tagSubscriptions[key] = tagSources[key]?.let {
+                ViewUtils.subscribeTo(
+                    it,
+                    ArtistTagCallback(this, key, 0),
+                    ArtistTagCallback(this, key, 1)
+                )
+            }
+        }
+
+        // Resubscribes to a request still pending from before the pause; it is null once finished.
+        subscription = subscribeToRequest()
+    }
+}

@@ -1,0 +1,149 @@
+package app.tagfilter
+
+import app.helpers.IntegerFunction
+import app.helpers.ViewUtils
+import bottomsheet.BottomSheetProductPicker
+import app.intent.PlaylistAction
+import app.lifecycle.Presenter
+import app.sync2.TagHolder
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.tag.model.Tag
+import com.galraro.data.tag.model.TagType
+import com.galraro.data.tag.model.UserTag
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistActivity
+import rxsource.ObservableSource
+import rxcore.Observable
+import rxdisposable.TagDisposable
+import rxobserver.Disposable
+import rxhelper.Disposables
+import android.os.Bundle
+
+/**
+ * Loads country tags, then requests DJ playlists filtered by the selected countries.
+ */
+class PublicPlaylistPresenter(
+    private val facade: TagHolder
+) : Presenter {
+    // Views
+    lateinit var view: PublicPlaylistActivity
+    var detailView: PublicPlaylistActivity? = null
+
+    // Requests
+    var request: ObservableSource? = null
+    private var subscription: Disposable? = null
+    val tagSources = LinkedHashMap<TagType, Observable?>()
+    val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
+    val items = arrayListOf<Playlist>()
+
+    // Data
+
+    var page = 1
+    val tagResults = LinkedHashMap<TagType, List<Tag>?>()
+    val selectedTags = arrayListOf<Tag>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        view.showLoading()
+
+        // Null marks a type as still loading, so playlists are not requested until every entry has
+        // a value.
+        for (type in filterTypes) {
+            tagResults[type] = null
+        }
+
+        filterTypes.forEach { key ->
+            tagSources[key] =
+                    ViewUtils.toSource(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
+        }
+    }
+
+	/**
+	 * With no tags selected the tags string stays empty and playlists are requested unfiltered by
+	 * tag id.
+	 */
+	private fun createPlaylistRequest(): ObservableSource {
+        var tags = ""
+
+        if (!selectedTags.isEmpty()){
+            urlTagTypes.forEach { type ->
+                val tmp = selectedTags.filter { it.tagType == type }.joinToString(",") { it.tagSubTypeId.toString() }
+                if (tmp.length > 0) {
+                    // Groups are joined with ':' and no leading separator, e.g. countries 3 and 5
+                    // give "3,5".
+                    tags += if (!tags.isBlank()) ":$tmp" else tmp
+                }
+            }
+        }
+        val tagTypes = urlTagTypes.joinToString(",") { it.value.toString() }
+        val apiController = facade.tagSource.playlistsByTags(page, tags, tagTypes, UserTag.DJ.value)
+
+        val user = (facade.userRepository as UserRepository).currentUser
+        val tier = user?.contentTier
+
+        // The result is mapped with the current user's content tier, which is null when no user is
+        // signed in.
+        return ViewUtils.toSource(apiController.map(IntegerFunction(0, tier)))
+    }
+
+    fun subscribeToRequest(): Disposable? {
+        return request?.let {
+            ViewUtils.subscribeTo(
+                it,
+                PlaylistPageCallback(this, 0),
+                PlaylistPageCallback(this, 1)
+            )
+        }
+    }
+
+    fun showPlaylistOptions(playlist: Playlist) {
+        view.let {
+            BottomSheetProductPicker(it, PlaylistAction(playlist, 8)).show()
+        }
+    }
+
+    override fun onDestroy() {
+
+    }
+
+    // Requests playlists once every tag type has a result
+    fun reloadIfTagsLoaded() {
+        // True on an empty map, so a call before onCreate would request immediately.
+        val allLoaded = tagResults.all { it.value != null }
+        if (allLoaded) {
+            request = createPlaylistRequest()
+            // A previous subscription is replaced without being disposed.
+            subscription = subscribeToRequest()
+        }
+    }
+
+    /**
+     * Sources are kept so that pending tag loads restart on resume.
+     */
+    override fun onPause() {
+        for (type in filterTypes) {
+            tagSubscriptions[type]?.dispose()
+        }
+        subscription?.let { Disposables.dispose(it) }
+    }
+
+    companion object {
+        private val filterTypes = listOf(TagType.COUNTRY)
+        private val urlTagTypes = listOf(TagType.COUNTRY)
+    }
+
+    override fun onResume() {
+
+        filterTypes.forEach { key ->
+            tagSubscriptions[key] = tagSources[key]?.let {
+                ViewUtils.subscribeTo(
+                    it,
+                    PlaylistTagCallback(this, key, 0),
+                    PlaylistTagCallback(this, key, 1)
+                )
+            }
+        }
+
+        // Only a request still outstanding is resubscribed; a finished one has been set to null.
+        subscription = subscribeToRequest()
+    }
+}

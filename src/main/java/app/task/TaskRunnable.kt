@@ -1,0 +1,739 @@
+package app.task
+
+import app.intent.MultiActionLambda
+import android.app.job.JobParameters
+import android.content.Context
+import android.content.Intent
+import android.database.SQLException
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.StrictMode
+import android.support.v4.media.MediaMetadataCompat
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import base.BaseActivity
+import billing.BillingConnection
+import billing.BillingResponse
+import callback.CallbackHolder
+import callback.ExoEventListener
+import app.carousel2.CarouselView
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.k_2
+import com.google.firebase.messaging.m_2
+import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.google.tunedglobal.android.exoplayer2.Format
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.`PurchasesOrchestrator$Companion$canMakePayments$2$1`
+import com.revenuecat.purchases.common.Dispatcher
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsEntry
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker
+import com.revenuecat.purchases.google.BillingWrapper
+import com.revenuecat.purchases.interfaces.Callback
+import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.live.view.LiveChannelActivity
+import com.galraro.presentation.main.view.HomeView
+import com.galraro.presentation.player.view.ExpandedPlayerContentView
+import com.galraro.presentation.player.view.HPPlayerContentView
+import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.music.model.AudiobookTrackQueue
+import concurrent.ListenableFutureTask
+import concurrent.TaskFuture
+import concurrent.WrappedRunnable
+import app.feed.receivers.ServiceConnectionCallback
+import errors.ErrorCallback
+import app.playback.FadeInAnimationAction
+import fonts.FontCallback
+import format.FormatListener
+import futures.ResultFuture
+import hpplayer.PresenterCallback
+import java.util.Random
+import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import kotlin.math.max
+import kotlin.math.min
+import app.live.LiveShowAdapter
+import logging.DebugLog
+import media.FormatEventDispatcher
+import pairs.ValuePair
+import playback.ControllerCallback
+import app.dranera.PlaybackController
+import app.dranera.TrackProductQueueAsset
+import app.player.DelegatingPlayer
+import player.ListenerEvent
+import player.ListenerHolder
+import player.PlayerInternal
+import player.PlayerMessage
+import playerimage.PlayerImageAdapter
+import playlist.PlaylistPresenter
+import app.sync2.PlaybackPolicy
+import priority.Priority
+import profile.Handler28
+import profile.InstallRunnable
+import resources.Dimens
+import runtime.TransportContext
+import runtime.TransportRuntime
+import rx.ScheduledCompletable
+import schedulers.SchedulerProvider
+import serviceactions.ServiceAction
+import text.Strings
+import threading.MainThread
+import app.library.queries.PlaybackTracker
+import upload.UploadRunner
+import app.helpers.ViewUtils
+import viewtag.ViewTagHelper
+import work.RetryResult
+
+/**
+ * One Runnable that dispatches on type; target and payload are cast to the types each branch
+ * expects, so a mismatched pair fails with ClassCastException when run, not when constructed.
+ */
+class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmField val payload: Any?) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> {
+                val innerWorker = target as ConstraintTrackingWorker
+                val delegateFuture = payload as ResultFuture
+                // The lock keeps the check of the stop flag and setting of the future atomic with
+                // respect to other users of the same lock.
+                synchronized(innerWorker.f) {
+                    if (innerWorker.g) {
+                        innerWorker.h.set(RetryResult())
+                    } else {
+                        innerWorker.h.setFuture(delegateFuture)
+                    }
+                }
+            }
+            1 -> {
+                val wrapper = target as WrappedRunnable
+                // Priority and StrictMode policy are applied on the running thread before the
+                // wrapped task runs, so the task sees them.
+                android.os.Process.setThreadPriority(wrapper.mPriority)
+                val policy = wrapper.mStrictModePolicy
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy)
+                }
+                (payload as Runnable).run()
+            }
+            2 -> {
+                val callable = target as Callable<*>
+                val future = (payload as ListenableFutureTask).future as TaskFuture
+                try {
+                    // Any exception from the callable is delivered through the future instead of
+                    // escaping the thread.
+                    future.set(callable.call())
+                } catch (exception: Exception) {
+                    future.setException(exception)
+                }
+            }
+            3 -> ((target as CallbackHolder).callback as ExoEventListener).onSuccess(payload)
+            4 -> {
+                val context = target as LiveChannelActivity
+                val showId = payload as String
+
+                val otdaily = context.binding().dailyList.let {
+                    it.getChildAt((it.adapter as LiveShowAdapter).shows.indexOfFirst { s -> s.stringIdField == showId })
+                }
+
+                val otweekly = context.binding().weeklyList.let {
+                    it.getChildAt((it.adapter as LiveShowAdapter).shows.indexOfFirst { s -> s.stringIdField == showId })
+                }
+
+                // If the show is in neither list, or its row is not laid out, nothing is scrolled.
+                val view = otdaily ?: otweekly ?: return
+
+                val scrollToDuration = 500
+
+                val scrollTarget = otdaily?.let { context.binding().dailyList } ?: context.binding().weeklyList
+
+                // Scrolls only when the row sits near the bottom of the screen: the app bar is
+                // collapsed, then the row is centred vertically if its centre is below mid-screen.
+                if (ViewUtils.screenRect(view).top >= ViewUtils.screenHeight(context) - view.height - Dimens.pixelSize(2131165275, context)) {
+                    context.binding().appBar.f(false, true, true)
+                    if (view.top + scrollTarget.top + ViewUtils.statusBarHeight(context) + ViewUtils.toolbarHeight(context) + (view.height / 2) >= ViewUtils.screenHeight(context) / 2) {
+                        context.binding().scrollView.v(
+                            view.top + scrollTarget.top - ViewUtils.screenHeight(context) / 2 + ViewUtils.statusBarHeight(context) + ViewUtils.toolbarHeight(context) + (view.height / 2),
+                            scrollToDuration,
+                            false
+                        )
+                    }
+                }
+            }
+            5 -> {
+                val listener = target as ViewTagHelper
+                val arrayOfNulls = payload as Array<View>
+                // View.NO_ID disables the matching tag write.
+                if (listener.timestampTagId != View.NO_ID) {
+                    for (view in arrayOfNulls) {
+                        view.setTag(
+                            listener.timestampTagId,
+                            System.nanoTime()
+                        )
+                    }
+                }
+                if (listener.clearedTagId != View.NO_ID) {
+                    for (view in arrayOfNulls) {
+                        view.setTag(listener.clearedTagId, null)
+                    }
+                }
+            }
+            6 -> {
+                val handler = target as UploadRunner
+                try {
+                    val transport = handler.transport
+                    val highest = Priority.HIGHEST
+                    val prioritized = (transport.transportContext as TransportContext).withPriority(highest)
+                    TransportRuntime.getInstance().uploader.upload(prioritized, 1)
+                } catch (e: SQLException) {
+                }
+                (payload as CountDownLatch).countDown()
+            }
+            7 -> {
+                val event = payload as ListenerEvent
+                for (eventListenerAndFlag in target as CopyOnWriteArrayList<ListenerHolder>) {
+                    // Released listeners are skipped; the copy-on-write list lets listeners be
+                    // removed while this loop runs.
+                    if (!eventListenerAndFlag.released) {
+                        event.sendTo(eventListenerAndFlag.listener)
+                    }
+                }
+            }
+            8 -> deliverMessage()
+            9 -> {
+                val context = target as Context
+                val uri = payload as Uri
+                ViewUtils.openUri(context, uri, false, true, null, 10)
+            }
+            10 -> {
+                val activity = target as HomeView
+                val outState = payload as Ref.IntRef
+
+                if (!activity.isCarouselPaused) {
+
+                    fun doIt() {
+                        // At the last item the carousel jumps back to the first; otherwise it
+                        // scrolls by the offset plus the step held in the IntRef.
+                        if ((activity.binding.carousel.layoutManager as LinearLayoutManager).h1() == (activity.binding.carousel.adapter?.itemCount ?: 0) - 1) {
+                            activity.binding.carousel.q0(0)
+                        } else {
+                            activity.binding.carousel.p0(activity.carouselOffset + outState.element, 0, false)
+                        }
+                    }
+
+                    doIt()
+
+                }
+            }
+            11 -> {
+                val app = target as HomeView
+
+                app.getMediaSession().controller?.run {
+                    val sourceId = getMetadata()?.let { ViewUtils.sourceIdOf(it) }
+                    val state = getPlaybackState()?.a
+
+                    app.updatePlayback(sourceId, state)
+                    app.lastPlaybackState = getPlaybackState()?.a
+                }
+
+                ViewUtils.connectToService(app.context, MusicPlayerServiceImpl::class, ServiceConnectionCallback(2, payload as List<*>, app))
+            }
+            12 -> ((target as FormatEventDispatcher).listener as FormatListener).onFormatChanged(payload as Format)
+            13 -> {
+                target as ProfileInstallerInitializer
+                // Run the profile installation on the main looper after a randomized delay
+                if (Build.VERSION.SDK_INT >= 28) {
+                    Handler28.asyncHandler(
+                        Looper.getMainLooper()
+                    )
+                } else {
+                    Handler(
+                        Looper.getMainLooper()
+                    )
+                }.postDelayed(
+                    InstallRunnable(
+                        payload as Context,
+                        0
+                    ), 5000 + Random().nextInt(max(1000, 1)).toLong()
+                )
+            }
+            14 -> (target as FontCallback).onFontRetrieved(payload as Typeface)
+            15 -> {
+                val activity = target as CarouselView
+
+                fun doIt() {
+                    val list = activity.binding.list as RecyclerView
+                    if ((list.layoutManager as LinearLayoutManager).h1() == (list.adapter?.itemCount ?: 0) - 1) {
+                        list.q0(0)
+                    } else {
+                        list.p0(activity.scrollStep + (payload as Ref.IntRef).element, 0, false)
+                    }
+                }
+                doIt()
+            }
+            16 -> {
+                val player = target as ExpandedPlayerContentView
+                val adapter = payload as PlayerImageAdapter
+
+                val products = player.binding.pager.currentItem
+                // The pager position is wrapped into the product list, so products must not be
+                // empty; an empty list throws ArithmeticException.
+                val index = products % adapter.products.size
+                // Explicit tracks are refused when explicit content is not allowed, and the
+                // pending product is cleared.
+                if (adapter.products[index].let { it is TrackProduct && it.isExplicit } && !adapter.allowExplicit) {
+                    Toast.makeText(player.context, 2131952140, Toast.LENGTH_SHORT).show()
+                    player.pendingProduct = null
+                }
+
+                ViewUtils.runWithService(player.context, MusicPlayerServiceImpl::class, MultiActionLambda(14, player, adapter))
+            }
+            17 -> {
+                val metadata = target as MediaMetadataCompat
+                val view = payload as HPPlayerContentView
+
+                if (!ViewUtils.isAdvert(metadata) && !ViewUtils.isStream(metadata)) {
+                    val presenter = view.presenter
+                    val sourceId = view.currentItem?.getSourceId() ?: 0
+                    val autoPlay = view.autoPlay
+                    val repositories = presenter.repositories
+                    if (!repositories.network.isOffline()) {
+                        val request = ViewUtils.prepare(repositories.loadRelated(sourceId, autoPlay))
+                        presenter.loadRequest = request
+                        presenter.loadSubscription = ViewUtils.subscribe(
+                            request,
+                            PresenterCallback(presenter, 0),
+                            PresenterCallback(presenter, 1)
+                        )
+                    }
+                    view.presenter.refresh(
+                        view.currentItem?.getSourceId() ?: 0,
+                        view.autoPlay
+                    )
+                }
+
+                val adapter = view.binding.imageList.adapter as PlayerImageAdapter
+
+                if (adapter.products.isNotEmpty()) {
+                    ViewUtils.clearImage(view.binding.backgroundImage, null)
+
+                    val index = adapter.products.indexOfFirst { product ->
+                        product.id == view.currentItem?.getSourceId()
+                    }
+
+                    // The position is mapped through toLoopPosition so the looped image list lands
+                    // on the current item; an index of -1 is passed unchanged if the item is
+                    // absent.
+                    if (adapter.products.isNotEmpty()) {
+                        view.binding.imageList.layoutManager?.I0(adapter.toLoopPosition(index))
+                    }
+
+                    // The adapter is redrawn only when the image mode actually changes.
+                    if (adapter.imageMode !== ViewUtils.imageMode(metadata)) {
+                        adapter.imageMode = ViewUtils.imageMode(metadata)
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+            18 -> {
+                val intent = payload as Intent
+                target as k_2
+                k_2.a(intent)
+            }
+            19 -> {
+                val completion = payload as TaskCompletionSource<Any?>
+                val messaging = target as FirebaseMessaging
+                try {
+                    completion.setResult(messaging.a())
+                } catch (exception: Exception) {
+                    completion.setException(exception)
+                }
+            }
+            20 -> {
+                val completion = payload as TaskCompletionSource<Any?>
+                val source = target as m_2
+                try {
+                    completion.setResult(source.a())
+                } catch (exception: Exception) {
+                    completion.setException(exception)
+                }
+            }
+            21 -> {
+                `PurchasesOrchestrator$Companion$canMakePayments$2$1`.a(target as BillingConnection, payload as Callback<*>)
+            }
+            22 -> {
+                Dispatcher.b(target as Runnable, payload as Dispatcher)
+            }
+            23 -> {
+                DiagnosticsTracker.a(target as DiagnosticsTracker, payload as DiagnosticsEntry)
+            }
+            24 -> {
+                BillingWrapper.c(target as BillingResponse, payload as BillingWrapper)
+            }
+            25 -> {
+                BillingWrapper.f(target as ErrorCallback, payload as PurchasesError)
+            }
+            26 -> {
+                (target as PlaylistPresenter).onSelection(ValuePair(((payload as Int?)?.toInt() ?: -1), -1))
+            }
+            27 -> {
+                (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
+            }
+            28 -> {
+                val runnable = payload as Runnable
+                val executor = target as BaseActivity
+
+                try {
+                    runnable.run()
+                } finally {
+                    // The next task is scheduled even if this one throws.
+                    executor.scheduleNext()
+                }
+            }
+            else -> {
+                val player = target as MusicPlayerServiceImpl
+                val controller = player.controller()
+                val delegate = payload as DelegatingPlayer
+
+                val current = delegate.getCurrentPosition() // Current position
+                val now = System.currentTimeMillis()
+
+                val endTimestamp = controller.sleepTimerEndTimestamp
+                // Clears a sleep timer whose end time has already passed; zero means no timer, so
+                // a zero value is excluded by the lower bound of 1.
+                if (endTimestamp in 1 until now) {
+                    DebugLog.print("zzzzzz sleepTimerEndTimestamp set to 0 on tick")
+                    controller.sleepTimerEndTimestamp = 0
+                }
+
+                val settings = controller.settings
+
+                run crossFade@{
+                    val previousAsset = controller.currentAsset as? TrackProductQueueAsset ?: return@crossFade
+                    val policy = controller.policy
+                    val product = previousAsset.product
+
+                    // A fade into the next track was requested on an earlier tick because too
+                    // little of the current track remained; it is started here once and the flag
+                    // is cleared so it runs only once.
+                    if (controller.fadeNextPending) {
+                        // Start fading into the next track and clear the pending flag
+                        val duration = (((product.duration * 1000L) - current) * controller.playbackSpeed()).toLong()
+                        controller.fadeNextPending = false
+                        // The fade never runs longer than the configured fade duration, and is
+                        // shorter when the track ends first.
+                        val timeToCompleteFade = min(duration, controller.fadeDuration())
+
+                        val fadePlayer = controller.player
+                        val currentPlayer = fadePlayer.currentPlayer
+                        val onFadeEnd = ServiceAction(fadePlayer, 13)
+                        MainThread.post(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
+
+                        (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
+
+                        val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
+                        intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
+                        ViewUtils.sendBroadcastCompat(controller.player, intent)
+
+                        DebugLog.print("zzzzzz start fading next track with duration $timeToCompleteFade")
+
+                        controller.isFading = true
+                    } else if (controller.sleepTimerEndTimestamp in now until controller.fadeDuration() + now &&
+                        !controller.isFading && !controller.fadeNextTriggered
+                    ) {
+                        val duration = (((product.duration * 1000L) - current) * controller.playbackSpeed()).toLong()
+
+                        // Fade length rule: the full fade duration if the track outlasts it, the
+                        // remaining time if at least ten seconds remain, the remaining time if
+                        // under ten seconds remain and nothing follows; otherwise zero, and the
+                        // fade is deferred to the next track.
+                        val timeToCompleteFade: Long = when {
+                            duration > controller.fadeDuration() -> controller.fadeDuration()
+                            duration in 10000 until controller.fadeDuration() -> duration
+                            duration < 10000 && controller.queue?.hasNext() != true -> duration
+                            else -> {
+                                // Under ten seconds left with a next track: the fade is moved to
+                                // the next track by setting fadeNextTriggered instead of fading
+                                // now.
+                                if (duration < 10000 && controller.queue?.hasNext() == true) {
+                                    controller.fadeNextTriggered = true
+                                    DebugLog.print("zzzzzz trigger fading next track flag")
+                                }
+
+                                0
+                            }
+                        }
+
+                        // Zero means the fade was deferred or not needed, so nothing is posted.
+                        if (timeToCompleteFade > 0L) {
+                            val fadePlayer = controller.player
+                            val currentPlayer = fadePlayer.currentPlayer
+                            val onFadeEnd = ServiceAction(fadePlayer, 13)
+                            MainThread.post(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
+
+                            (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
+
+                            val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
+                            intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
+                            ViewUtils.sendBroadcastCompat(controller.player, intent)
+
+                            DebugLog.print("zzzzzz start fading current track with duration $timeToCompleteFade")
+
+                            controller.isFading = true
+                        }
+                    }
+
+                    val playContext = controller.playContext
+                    if (playContext != null) {
+                        // Position reported to analytics is scaled by playback speed, matching the
+                        // duration scaling above.
+                        val position = (controller.playbackSpeed() * current).toLong()
+                        val sessionId = (controller.currentAsset as TrackProductQueueAsset).sessionId
+                        val speed = controller.playbackSpeed()
+                        val tracking = controller.analytics.trackPlayback(playContext, product, position, sessionId, speed)
+                        ViewUtils.subscribeSilently(
+                            ScheduledCompletable(tracking, SchedulerProvider.background(), 0),
+                            ControllerCallback(controller, 16)
+                        )
+                    }
+
+                    // Remaining milliseconds as a float; the max against zero below keeps a
+                    // position past the stated duration from producing a negative value.
+                    val remaining = ((product.duration * 1000L) - current).toFloat()
+                    // crossFadeChecked limits this check to once per track, so a refused cross
+                    // fade is logged once instead of on every tick.
+                    if (max(controller.playbackSpeed() * remaining, 0.0f) <= controller.crossFadeDuration.toFloat() &&
+                        !controller.crossFadeChecked && settings.crossFadeEnabled
+                    ) {
+                        controller.crossFadeChecked = true
+                        val asset = controller.currentAsset as TrackProductQueueAsset
+                        val nextProduct = controller.queue!!.peekNext()
+                        val currentProduct = asset.product
+
+                        run checks@{
+                            if (nextProduct != null && controller.crossFadePlayer != null) {
+                                val crossFadeDuration = controller.crossFadeDuration
+                                val payloadPosition = controller.payloadPosition
+                                // Cross fade is refused while payloadPosition lies within [0,
+                                // crossFadeDuration), and for anything that is not an audio Track.
+                                if ((0L > payloadPosition || payloadPosition >= crossFadeDuration) &&
+                                    (currentProduct is Track && !currentProduct.isVideo)
+                                ) {
+                                    val adQueue = controller.adQueue
+                                    if (adQueue != null) {
+                                        val attachedTrackId = adQueue.attachedTrackId
+                                        val id = nextProduct.id
+                                        // If the next product has an attached ad, stakkar or
+                                        // identifier item still pending in its queue, the cross
+                                        // fade is skipped so that item plays first.
+                                        if (attachedTrackId != null && attachedTrackId == id) {
+                                            if (controller.adQueue!!.hasNext()) {
+                                                return@checks
+                                            }
+                                        }
+                                    }
+                                    val stakkarQueue = controller.stakkarQueue
+                                    if (stakkarQueue != null) {
+                                        val attachedTrackId = stakkarQueue.attachedTrackId
+                                        val id = nextProduct.id
+                                        if (attachedTrackId != null && attachedTrackId == id) {
+                                            if (controller.stakkarQueue!!.hasNext()) {
+                                                return@checks
+                                            }
+                                        }
+                                    }
+                                    val identifierQueue = controller.identifierQueue
+                                    if (identifierQueue != null) {
+                                        val attachedTrackId = identifierQueue.attachedTrackId
+                                        val id = nextProduct.id
+                                        if (attachedTrackId != null && attachedTrackId == id) {
+                                            if (controller.identifierQueue!!.hasNext()) {
+                                                return@checks
+                                            }
+                                        }
+                                    }
+                                    if (controller.pendingAction == null &&
+                                        (!(policy as PlaybackPolicy).isRestricted() || !controller.restrictCrossFade) &&
+                                        !controller.fadeNextTriggered && !controller.isFading
+                                    ) {
+                                        // The cross fade is refused when the sleep timer ends
+                                        // within the window from now plus fade duration to that
+                                        // plus the cross fade duration, so the sleep fade and
+                                        // cross fade do not overlap.
+                                        val fadeStart = controller.fadeDuration() + System.currentTimeMillis()
+                                        val fadeEnd = controller.fadeDuration() + (System.currentTimeMillis() + controller.crossFadeDuration)
+                                        val sleepEnd = controller.sleepTimerEndTimestamp
+                                        if (fadeStart > sleepEnd || sleepEnd >= fadeEnd) {
+                                            controller.crossFading = true
+                                            val servicePlayer = controller.player
+                                            servicePlayer.prepareCrossFade()
+                                            servicePlayer.startCrossFade()
+                                            // Leaving the crossFade block here skips the failure
+                                            // reason logging below.
+                                            controller.skipToNext(false)
+                                            return@crossFade
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        // Work out why the cross fade could not start
+                        val reason = run reason@{
+                            if (nextProduct == null) return@reason "1"
+                            if (controller.crossFadePlayer == null) return@reason "2"
+                            val crossFadeDuration = controller.crossFadeDuration
+                            val payloadPosition = controller.payloadPosition
+                            if (0L <= payloadPosition && payloadPosition < crossFadeDuration) {
+                                return@reason Strings.concat(payloadPosition, "3 payload:")
+                            }
+                            if (currentProduct !is Track) return@reason "4"
+                            if (currentProduct.isVideo) return@reason "5"
+                            val adQueue = controller.adQueue
+                            if (adQueue != null) {
+                                val attachedTrackId = adQueue.attachedTrackId
+                                val id = nextProduct.id
+                                if (attachedTrackId != null && attachedTrackId == id) {
+                                    if (controller.adQueue!!.hasNext()) {
+                                        return@reason "6"
+                                    }
+                                }
+                            }
+                            val stakkarQueue = controller.stakkarQueue
+                            if (stakkarQueue != null) {
+                                val attachedTrackId = stakkarQueue.attachedTrackId
+                                val id = nextProduct.id
+                                if (attachedTrackId != null && attachedTrackId == id) {
+                                    if (controller.stakkarQueue!!.hasNext()) {
+                                        return@reason "7"
+                                    }
+                                }
+                            }
+                            val identifierQueue = controller.identifierQueue
+                            if (identifierQueue != null) {
+                                val attachedTrackId = identifierQueue.attachedTrackId
+                                val id = nextProduct.id
+                                if (attachedTrackId != null && attachedTrackId == id) {
+                                    if (controller.identifierQueue!!.hasNext()) {
+                                        return@reason "13"
+                                    }
+                                }
+                            }
+                            if (controller.pendingAction != null) {
+                                "8"
+                            } else if ((policy as PlaybackPolicy).isRestricted() && controller.restrictCrossFade) {
+                                "9"
+                            } else if (!controller.fadeNextTriggered && !controller.isFading) {
+                                val fadeStart = controller.fadeDuration() + System.currentTimeMillis()
+                                val fadeEnd = controller.fadeDuration() + (System.currentTimeMillis() + controller.crossFadeDuration)
+                                val sleepEnd = controller.sleepTimerEndTimestamp
+                                if (fadeStart <= sleepEnd && sleepEnd < fadeEnd) "11" else "12"
+                            } else {
+                                "10"
+                            }
+                        }
+                        DebugLog.print("--------> Cross fade failed due to error $reason")
+                    }
+                }
+
+                val servicePlayer = controller.player
+                MainThread.post(servicePlayer, PlaybackTracker(servicePlayer, current, 1))
+
+                // Remember the last non-zero position
+                if (current != 0L)
+                    controller.lastPosition = current
+
+                if (controller.pendingStateUpdate) {
+                    PlaybackController.notifyState(7, controller, false, false)
+                    controller.pendingStateUpdate = false
+                }
+
+                if (settings.audiobookProgressEnabled) {
+                    (controller.queue as? AudiobookTrackQueue)?.let { queue ->
+                        if (controller.lastAudiobookId != queue.audiobookId) {
+                            controller.lastAudiobookId = queue.audiobookId
+                            controller.lastAudiobookElapsed = 0L
+                        }
+
+                        queue.currentAudiobookChapter()?.let {
+                            // Chapter elapsed time is stored in whole seconds; 90500 ms becomes
+                            // 90.
+                            it.setElapsedTime(TimeUnit.MILLISECONDS.toSeconds(current))
+                            it.setPlayed(false)
+                        }
+
+                        queue.totalElapsedTime.also {
+                            // Progress is pushed only when the total elapsed time has changed
+                            // since the last tick.
+                            if (it != controller.lastAudiobookElapsed) {
+                                controller.lastAudiobookElapsed = it
+
+                                val isFinished = queue.getIsFinished()
+                                // A finished audiobook reports its total time, so the ratio is
+                                // exactly 1.
+                                val elapsed = if (isFinished) queue.totalTime else queue.totalElapsedTime
+                                // If totalTime is zero the float division yields NaN or Infinity,
+                                // not an exception.
+                                val ratio = elapsed.toFloat() / queue.totalTime
+
+                                controller.player.updateAudiobookProgress(
+                                    queue.audiobookId,
+                                    isFinished,
+                                    elapsed,
+                                    ratio
+                                )
+                            }
+                        }
+                    }
+                }
+
+                // Replace the placeholder duration in the session metadata
+                val metadata = player.mediaSession().b.k()
+                // A duration of exactly 1000 is treated as a placeholder and replaced once the
+                // player knows a non-negative real duration.
+                if (((metadata.a(MediaMetadataCompat.METADATA_KEY_DURATION) == 1000L)) && delegate.duration >= 0) {
+                    val session = player.mediaSession()
+                    val builder = player.metadataBuilder()
+                    builder.putLong(
+                        delegate.duration,
+                        MediaMetadataCompat.METADATA_KEY_DURATION
+                    )
+                    session.d(builder.build())
+                }
+            }
+        }
+    }
+
+    private fun deliverMessage() {
+        val message = payload as PlayerMessage
+        target as PlayerInternal
+        try {
+            // Entering and leaving the message monitor before handling orders this thread after
+            // the writes made by the sender under the same lock.
+            synchronized(message) {}
+            try {
+                message.target.handleMessage(message.type, message.payload)
+            } finally {
+                // The message is marked processed even when handling throws, so a waiting sender
+                // is released.
+                message.markAsProcessed(true)
+            }
+        } catch (e: ExoPlaybackException) {
+            Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+            // Playback errors cannot be reported from this thread, so they are rethrown unchecked.
+            throw RuntimeException(e)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.tracklist
+
+import androidx.recyclerview.R
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch2.ItemTouchCallback
+import app.dispatch2.ItemViewHolder
+import app.viewcompat.ViewElevation
+
+/**
+ * Drag-to-reorder callback for TrackListAdapter. dragFrom and dragTo hold adapter positions, and
+ * -1 means no position is recorded.
+ */
+class DiffListener(val adapter: TrackListAdapter) : ItemTouchCallback() {
+
+    var dragFrom = -1
+    var dragTo = -1
+
+    override fun clearView(recyclerView: RecyclerView, viewHolder: ItemViewHolder) {
+        val itemView = viewHolder.itemView
+        // Restore the elevation saved while the row was being dragged
+        val tag = itemView.getTag(R.id.item_touch_helper_previous_elevation)
+        if (tag is Float) {
+            ViewElevation.setElevation(itemView, tag)
+        }
+        itemView.setTag(R.id.item_touch_helper_previous_elevation, null)
+        itemView.translationX = 0.0f
+        itemView.translationY = 0.0f
+
+        // The move is reported once, when the row is released, and only if both ends are set and
+        // differ. Dropping a row where it started reports nothing.
+        val from = dragFrom
+        if (from != -1) {
+            val to = dragTo
+            if (to != -1 && from != to) {
+                adapter.onFavoriteClick.invoke(from, dragTo)
+            }
+        }
+        // Reset both so a later drag never reuses these positions.
+        dragFrom = -1
+        dragTo = -1
+    }
+
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ItemViewHolder): Int {
+        // Headers stay in place; other rows may be dragged up and down
+        return if (viewHolder is HeaderViewHolder) 0 else 196611
+    }
+}

@@ -1,0 +1,114 @@
+package app.tracklist
+
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.binding.TrackRowBinding2
+import app.dispatch2.ItemViewHolder
+import app.helpers.ViewUtils
+import app.viewlookup.ViewLookup
+import com.daimajia.swipe.SwipeLayout
+import com.galraro.data.track.model.Track
+import crash.session.ViewExtensions
+
+/**
+ * Row holder for TrackListAdapter. It binds the row views and wires click, touch, long-click and
+ * swipe handlers during init.
+ */
+class ItemHolderBase(adapter: TrackListAdapter, view: View,
+                     onClickListener: (Int) -> Unit, onMoreListener: ((Track, Int) -> Unit)?, onMoreSelectedListener: (Track, Int) -> Unit) : ItemViewHolder(view) {
+    val binding: TrackRowBinding2
+
+    init {
+        // Bind the row views, failing on the first one that is missing
+        ViewLookup.findChildViewById<LinearLayout>(view, 2131362028) ?: throw missingView(view, 2131362028)
+        val moreButton = ViewLookup.findChildViewById<ImageView>(view, 2131362093) ?: throw missingView(view, 2131362093)
+        val actionFrame = ViewLookup.findChildViewById<FrameLayout>(view, 2131362473) ?: throw missingView(view, 2131362473)
+        val secondImage = ViewLookup.findChildViewById<ImageView>(view, 2131362658) ?: throw missingView(view, 2131362658)
+        val thirdImage = ViewLookup.findChildViewById<ImageView>(view, 2131362660) ?: throw missingView(view, 2131362660)
+        val fourthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362662) ?: throw missingView(view, 2131362662)
+        val fifthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362665) ?: throw missingView(view, 2131362665)
+        val sixthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362743) ?: throw missingView(view, 2131362743)
+        val seventhImage = ViewLookup.findChildViewById<ImageView>(view, 2131362744) ?: throw missingView(view, 2131362744)
+        val eighthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362766) ?: throw missingView(view, 2131362766)
+        val ninthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362769) ?: throw missingView(view, 2131362769)
+        // Checked only for presence. The view itself is not kept.
+        ViewLookup.findChildViewById<LinearLayout>(view, 2131362877) ?: throw missingView(view, 2131362877)
+        val infoLayout = ViewLookup.findChildViewById<LinearLayout>(view, 2131362981) ?: throw missingView(view, 2131362981)
+        val selectArea = ViewLookup.findChildViewById<LinearLayout>(view, 2131363822) ?: throw missingView(view, 2131363822)
+        // The root must itself be a SwipeLayout or this cast throws. It fills two slots of the
+        // binding.
+        val swipeLayout = view as SwipeLayout
+        val firstText = ViewLookup.findChildViewById<TextView>(view, 2131363893) ?: throw missingView(view, 2131363893)
+        val secondText = ViewLookup.findChildViewById<TextView>(view, 2131363900) ?: throw missingView(view, 2131363900)
+        val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131363909) ?: throw missingView(view, 2131363909)
+        val fourthText = ViewLookup.findChildViewById<TextView>(view, 2131364255) ?: throw missingView(view, 2131364255)
+
+        binding = TrackRowBinding2(
+            swipeLayout,
+            moreButton,
+            actionFrame,
+            secondImage,
+            thirdImage,
+            fourthImage,
+            fifthImage,
+            sixthImage,
+            seventhImage,
+            eighthImage,
+            ninthImage,
+            infoLayout,
+            selectArea,
+            swipeLayout,
+            firstText,
+            secondText,
+            thirdText,
+            fourthText
+        )
+
+        swipeLayout.setClickToClose(true)
+
+        ViewExtensions.onClick(selectArea, TrackSelectHandler(this, adapter, view, onClickListener, 0))
+        ViewExtensions.onClick(sixthImage, ClickHandlerContinuation(this, adapter))
+        ViewExtensions.onTouch(actionFrame, TouchHandlerContinuation(adapter, this))
+
+        // The select area gets at most one long-click handler. It gets ClickHandlerContinuation
+        // when onMoreListener is null, and MoreClickLambda when onMoreListener is set and more
+        // options are on. When onMoreListener is set and more options are off, it gets none.
+        if (onMoreListener == null) {
+            ViewExtensions.onLongClick(selectArea, ClickHandlerContinuation(adapter, this))
+        }
+        swipeLayout.addSwipeListener(SwipeOpenListener(adapter, 0))
+
+        if (adapter.settings.showMoreOptions) {
+            if (onMoreListener != null) {
+                ViewExtensions.onLongClick(selectArea, MoreClickLambda(this, adapter, view, onMoreListener, 0))
+            }
+            // The more button always reports through onMoreSelectedListener.
+            ViewExtensions.onClick(moreButton, MoreClickLambda(this, adapter, view, onMoreSelectedListener, 1))
+        } else {
+            // More options are off: narrow the more button to 8dp
+            val layoutParams = moreButton.layoutParams
+
+            if (layoutParams != null) {
+                val resources = view.resources
+
+                // Unit 1 is density-independent pixels. At density 2.0 the width becomes 16 px,
+                // and toInt truncates any fraction.
+                layoutParams.width = TypedValue.applyDimension(1, 8.0f, resources.displayMetrics).toInt()
+            }
+            ViewUtils.resetWidth(moreButton)
+        }
+    }
+
+    /**
+     * Builds the error for a missing required child. getResourceName itself throws if the id names
+     * no resource.
+     */
+    private fun missingView(view: View, id: Int): NullPointerException {
+        val resourceName = view.resources.getResourceName(id)
+        return NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

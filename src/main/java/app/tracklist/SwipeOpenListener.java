@@ -1,0 +1,56 @@
+package app.tracklist;
+
+import app.lists.adapter.EntryListAdapter;
+
+import app.myprofile.ui.FenriRixAdapter;
+
+import app.library.adapter.ProductListAdapter;
+
+import com.daimajia.swipe.SwipeLayout;
+
+/**
+ * Passes the swiped layout to the swipe manager of the owning adapter;
+ * number tells which adapter type the owner is.
+ */
+public final class SwipeOpenListener extends swipelistener.SwipeListenerBase {
+    public final int number;
+
+    public final swipeadapter.SwipeOwner owner;
+
+    /**
+     * number must match the concrete type of owner, or the cast in onOpen throws
+     * ClassCastException.
+     */
+    public SwipeOpenListener(swipeadapter.SwipeOwner owner, int number) {
+        super();
+        this.number = number;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onOpen(final SwipeLayout layout) {
+        switch (number) {
+            case 0: {
+                TrackListAdapter adapter = (TrackListAdapter) owner;
+                adapter.swipeManager.handleSwipe(layout);
+                break;
+            }
+            case 1: {
+                FenriRixAdapter adapter = (FenriRixAdapter) owner;
+                adapter.swipeManager.handleSwipe(layout);
+                break;
+            }
+            case 2: {
+                ProductListAdapter adapter = (ProductListAdapter) owner;
+                adapter.swipeManager.handleSwipe(layout);
+                break;
+            }
+            // Any number other than 0, 1 or 2 is treated as an EntryListAdapter owner.
+            default: {
+                EntryListAdapter adapter = (EntryListAdapter) owner;
+                adapter.swipeManager.handleSwipe(layout);
+                break;
+            }
+        }
+    }
+}

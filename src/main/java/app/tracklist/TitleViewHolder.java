@@ -1,0 +1,30 @@
+package app.tracklist;
+
+import app.dispatch2.AlbumHost;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.HeaderRowBinding;
+
+import app.dispatch3.ViewFinder;
+
+/**
+ * Holder whose layout root must be a LinearLayout, or the cast below fails.
+ */
+public final class TitleViewHolder extends AlbumHost {
+    public final HeaderRowBinding binding;
+
+    public TitleViewHolder(View itemView) {
+        super(itemView);
+        TextView title = (TextView) ViewFinder.find(itemView, 2131364262);
+        // Fails at construction with the resource name, so a layout without the title view is
+        // caught when the row is made rather than at bind time.
+        if (title == null) {
+            String missingId = itemView.getResources().getResourceName(2131364262);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        binding = new HeaderRowBinding((LinearLayout) itemView, title, 0);
+    }
+}

@@ -1,0 +1,185 @@
+package app.ui.callbacks2
+
+import anim.NoOpAction
+import anim.PauseListener
+import android.animation.ArgbEvaluator
+import android.animation.ObjectAnimator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.dispatch3.ViewFinder
+import com.galraro.data.podcast.model.Episode
+import compat.ColorResolver
+import app.binding.ChapterItemBinding
+import helpers.ViewHelpers
+import recycler.ItemViewHolder
+import app.dispatch2.RecyclerAdapter
+import app.helpers.ViewUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
+                     val onMoreSelectedListener: (Episode) -> Unit) : RecyclerAdapter() {
+    /**
+     * The click handlers index into this list with the holder's position, so it must stay in step
+     * with the rows.
+     */
+    val episodes = ArrayList<Episode>()
+    /**
+     * Both ids start at -1. A row matches only when its episode id equals the stored value.
+     */
+    var selectedEpisodeId = -1
+    var playingEpisodeId = -1
+    var explicitAllowed = true
+
+    override fun getItemCount(): Int {
+        return episodes.size
+    }
+
+    override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {
+        val holder = viewHolder as EpisodeViewHolder
+        val episode = episodes[position]
+        val binding = holder.binding
+
+        // dim episodes that can't be streamed or are explicit while explicit content is off
+        binding.root.alpha = when {
+            (episode.allowStream == false || (episode.isExplicit && !explicitAllowed)) -> 0.5f
+            else -> 1.0f
+        }
+
+        binding.episodeNumberText.text = binding.root.context.getString(2131952828, episode.series, episode.episideNumber)
+        binding.titleText.text = episode.getDisplayName(binding.root.context)
+        binding.hostText.text = episode.getHostString(binding.root.context)
+        val dateFormat = SimpleDateFormat("dd MMM yy", Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("GMT")
+        // Played episodes show their status view at half opacity.
+        binding.playStatusView.alpha = if (!episode.isPlayed) 1.0f else 0.5f
+        binding.infoText.text = episode.getEpisodeInfoText(binding.root.context, binding.infoText)
+        binding.durationText.text = ViewUtils.formatDuration(episode.duration, binding.root.context, true, false, false, 28)
+        ViewUtils.setVisible(binding.explicitIcon, episode.isExplicit, null, 6)
+
+        ViewUtils.setVisible(binding.downloadIcon, episode.isDownloaded, EpisodeCallback(0, episode, holder), 2)
+
+        // The selected row swaps its episode number for the selection indicator.
+        ViewUtils.setVisible(binding.episodeNumberText, episode.id != selectedEpisodeId, null, 6)
+        ViewUtils.setVisible(binding.selectedIndicator, episode.id == selectedEpisodeId, null, 6)
+
+        // The animator belongs to the holder and is built once. Later binds of the playing row
+        // resume it rather than building a new one.
+        if (playingEpisodeId == episode.id) {
+            if (holder.animator == null) {
+                val colorFrom = ColorResolver.getColor(binding.root.context, 2131100698)
+                val colorTo = ColorResolver.getColor(binding.root.context, 2131099946)
+                // The row background fades from the first colour to the second over 10000 ms.
+                holder.animator = ObjectAnimator.ofObject(holder.binding.root, "backgroundColor", ArgbEvaluator(), colorFrom, colorTo)
+                holder.animator!!.duration = 10000
+                holder.animator!!.addPauseListener(PauseListener(BackgroundColorAction(holder, colorTo, 0), NoOpAction.INSTANCE))
+                holder.animator!!.start()
+            } else {
+                // This resumes an animator that onViewRecycled paused.
+                holder.animator!!.resume()
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val view = (ViewHelpers.viewSystemService(parent, "getContext(...)", "layout_inflater") as LayoutInflater)
+                .inflate(2131558611, parent, false)
+        // look up each child view, failing with the id of the first one that is missing
+        var missingId = 2131362093
+        val firstImage = ViewFinder.findChildViewById(view, 2131362093) as ImageView?
+        if (firstImage != null) {
+            missingId = 2131362488
+            val frame = ViewFinder.findChildViewById(view, 2131362488) as FrameLayout?
+            if (frame != null) {
+                missingId = 2131362740
+                val secondImage = ViewFinder.findChildViewById(view, 2131362740) as ImageView?
+                if (secondImage != null) {
+                    missingId = 2131362748
+                    val thirdImage = ViewFinder.findChildViewById(view, 2131362748) as ImageView?
+                    if (thirdImage != null) {
+                        missingId = 2131362770
+                        val fourthImage = ViewFinder.findChildViewById(view, 2131362770) as ImageView?
+                        if (fourthImage != null) {
+                            missingId = 2131363153
+                            if ((ViewFinder.findChildViewById(view, 2131363153) as LinearLayout?) != null) {
+                                missingId = 2131363581
+                                val relativeLayout = ViewFinder.findChildViewById(view, 2131363581) as RelativeLayout?
+                                if (relativeLayout != null) {
+                                    missingId = 2131364044
+                                    val firstText = ViewFinder.findChildViewById(view, 2131364044) as TextView?
+                                    if (firstText != null) {
+                                        missingId = 2131364057
+                                        val secondText = ViewFinder.findChildViewById(view, 2131364057) as TextView?
+                                        if (secondText != null) {
+                                            missingId = 2131364058
+                                            val thirdText = ViewFinder.findChildViewById(view, 2131364058) as TextView?
+                                            if (thirdText != null) {
+                                                missingId = 2131364059
+                                                val fourthText = ViewFinder.findChildViewById(view, 2131364059) as TextView?
+                                                if (fourthText != null) {
+                                                    missingId = 2131364102
+                                                    val fifthText = ViewFinder.findChildViewById(view, 2131364102) as TextView?
+                                                    if (fifthText != null) {
+                                                        // The inflated root must be a FrameLayout, or this
+                                                        // cast throws.
+                                                        val binding = ChapterItemBinding(view as FrameLayout, firstImage, frame,
+                                                                secondImage, thirdImage, fourthImage, relativeLayout,
+                                                                firstText, secondText, thirdText, fourthText, fifthText)
+                                                        return EpisodeViewHolder(this, binding, onClickListener, onMoreSelectedListener)
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. missingId holds the id of that lookup,
+        // because it is set just before each lookup.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onViewRecycled(viewHolder: ItemViewHolder) {
+        val holder = viewHolder as EpisodeViewHolder
+        // Only a started animator that is still running is paused, so a later bind of the playing
+        // row can resume it.
+        if (holder.animator != null && holder.animator!!.isStarted && holder.animator?.isPaused == false)
+            holder.animator?.pause()
+    }
+
+    /**
+     * Both rows are found before the id is overwritten, so the old row can redraw without its
+     * indicator. For example, if 5 is selected at index 2 and 9 is at index 4, then
+     * updateSelectedEpisode(9) refreshes rows 2 and 4. An id that is not in the list refreshes
+     * nothing for that side.
+     */
+    fun updateSelectedEpisode(id: Int) {
+        val index = this.episodes.indexOfFirst {
+            it.id == this.selectedEpisodeId
+        }
+        val newIndex = this.episodes.indexOfFirst {
+            it.id == id
+        }
+        this.selectedEpisodeId = id
+        if (index >= 0) notifyItemChanged(index)
+        if (newIndex >= 0) notifyItemChanged(newIndex)
+    }
+
+    /**
+     * Episodes are appended with no check for duplicates, and then every row is rebound.
+     */
+    fun addEpisodes(episodes: List<Episode>) {
+        this.episodes.addAll(episodes)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks2
+
+import android.animation.ObjectAnimator
+import com.galraro.data.podcast.model.Episode
+import app.binding.ChapterItemBinding
+import crash.session.ViewExtensions
+import recycler.ItemViewHolder
+
+class EpisodeViewHolder(adapter: EpisodeAdapter,
+                        val binding: ChapterItemBinding,
+                        onClickListener: (Episode) -> Unit,
+                        onMoreSelectedListener: (Episode) -> Unit) : ItemViewHolder(binding.root) {
+    var animator: ObjectAnimator? = null
+
+    /**
+     * A tap runs the row handler. A long press and the more button share one kind of handler, so
+     * both pass the same stream and explicit checks.
+     */
+    init {
+        ViewExtensions.onClick(binding.root, EpisodeRowClickHandler(adapter, this, onClickListener))
+        ViewExtensions.onLongClick(binding.root, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
+        ViewExtensions.onClick(binding.moreButton, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch2.ResourceUtils
+
+class InsetDecoration(
+    private val startOverride: Int? = null,
+    private val endOverride: Int? = null
+) : RecyclerView.ItemDecoration() {
+    /**
+     * Always null, so the first item always uses the half inset on the left, whatever
+     * startOverride is.
+     */
+    private val leftOverride: Int? = null
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+
+        val inset = ResourceUtils.dimensionPixels(R.dimen.half, view.context)
+        val leftPadding = startOverride ?: ResourceUtils.dimensionPixels(R.dimen.three_fourth, view.context)
+
+        val pos = parent.getChildAdapterPosition(view)
+        if (pos == 0) {
+            outRect.left = leftOverride ?: inset
+        } else {
+            outRect.left = leftPadding
+        }
+        // Only the last adapter item gets a right inset. With no adapter the target is -1, which
+        // matches no position.
+        if (pos == (parent.adapter?.itemCount ?: 0) - 1) {
+            outRect.right = endOverride ?: inset
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.user
+
+import android.content.Context
+import app.secureprefs.EncryptedPreferences
+import com.galraro.data.user.model.User
+
+/**
+ * Builds a country query parameter for API calls based on the current user's country.
+ * Returns a query string like "?country=GB" or an empty string if no country is available.
+ */
+class CountryQueryBuilder(
+    private val context: Context
+) {
+    fun getCountryQuery(): String {
+        val preferences = EncryptedPreferences(
+            context,
+            "${context.packageName}_user_preferences"
+        )
+
+        // With no stored user or no country, the result is an empty string rather than a query.
+        val user: User? = preferences.readString("current_user")
+            ?.let { preferences.gson.fromJson(User::class.java, it) }
+
+        val country = user?.getCountry()
+        return if (country != null) "?country=$country" else ""
+    }
+}

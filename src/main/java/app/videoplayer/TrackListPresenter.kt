@@ -1,0 +1,51 @@
+package app.videoplayer
+
+import app.galsalin.AppConfig
+import app.bottomsheet.VideoQueueDialog
+import app.lifecycle.Presenter
+import app.sync2.AdAuthHolder
+import app.tracklist.DragDropTrackAdapter
+import com.google.gson.Gson
+import com.galraro.data.track.model.Track
+import android.os.Bundle
+
+class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppConfig) : Presenter {
+
+    lateinit var view: VideoQueueDialog
+
+    override fun onCreate(bundle: Bundle?) {
+        val adapter = view.binding.trackList.adapter as DragDropTrackAdapter
+        // Sets the adapter's explicit flag before tracks are added.
+        view.presenter.setDragEnabled()
+        view.playerController.queue?.tracks?.let { adapter.addTracks(it) }
+    }
+
+    fun setDragEnabled() {
+        val dialog = view
+        val allowExplicit = facade.adSource.isAllowExplicit()
+        val adapter = dialog.binding.trackList.adapter as DragDropTrackAdapter
+        adapter.allowExplicit = allowExplicit
+    }
+
+    /**
+     * The controller queue is moved first; the adapter list then drops the same position so both
+     * stay in step.
+     */
+    fun moveTrack(position: Int) {
+        view.playerController.moveItem(position, true)
+        val adapter = view.binding.trackList.adapter as DragDropTrackAdapter
+        (adapter.tracks as MutableList<Track>).removeAt(position)
+        adapter.notifyItemRemoved(position)
+        // Called after the removal so the selection matches the shortened list.
+        adapter.syncSelection()
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onDestroy() {
+    }
+}

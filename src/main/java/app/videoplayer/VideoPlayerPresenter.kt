@@ -1,0 +1,246 @@
+package app.videoplayer
+
+import android.os.Build
+import android.os.Bundle
+import app.fenririx.callbacks.ActivityActionFunction
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.sync2.LivePlaybackHolder
+import app.videoplayer3.QueueController
+import app.videoplayer3.QueueInfo
+import com.google.gson.Gson
+import com.galraro.data.live.model.LiveChannel
+import com.galraro.data.live.model.LiveShow
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
+import com.galraro.service.video.model.VideoQueue
+import app.profile.DispatchAdapter
+import json.TypeCapture
+import player.PlayerUtils
+import presenter.fenririx.BundleParcels
+import reactive.handles.SubscriptionHandle
+import reactive.helpers.DisposeHelper
+import reactive.sources.AsyncRequest
+import reactive.sources.FlatSource
+import results.ResultMapper
+import java.util.UUID
+
+/**
+ * Each async request is kept alongside its subscription. The request survives onPause, and
+ * onResume subscribes to it again until a result handler clears it.
+ */
+class VideoPlayerPresenter(
+    val facade: LivePlaybackHolder,
+    val playerController: QueueController,
+    val gson: Gson
+) : Presenter {
+
+    lateinit var view: BasicVideoPlayerActivity
+    var secondaryView: BasicVideoPlayerActivity? = null
+    var trackLoadRequest: AsyncRequest<*>? = null
+    var trackLoadSubscription: SubscriptionHandle? = null
+    var liveChannelRequest: AsyncRequest<*>? = null
+    var liveChannelSubscription: SubscriptionHandle? = null
+    var mediaAssetRequest: AsyncRequest<*>? = null
+    var mediaAssetSubscription: SubscriptionHandle? = null
+    var rightsRequest: AsyncRequest<*>? = null
+    var rightsSubscription: SubscriptionHandle? = null
+    var messageRequest: AsyncRequest<*>? = null
+    var messageSubscription: SubscriptionHandle? = null
+    var pendingLoad: Boolean = false
+    var tracks: List<Track>? = null
+    var isPremiumUser: Boolean = false
+    var tracksJson: String? = null
+    var playlist: Playlist? = null
+    var startIndex: Int? = null
+    var forceShuffle: Boolean = false
+    var forceSequential: Boolean = false
+    var liveShow: LiveShow? = null
+    var liveChannel: LiveChannel? = null
+    var liveSessionId: String? = null
+    var positionMs: Long = 0
+
+    override fun onStart() {
+    }
+
+    fun loadTracks(tracks: List<Track>?) {
+        var loadedTracks = tracks
+        if (loadedTracks == null) {
+            // With no tracks passed in, the tracks come from the JSON in the arguments. If that
+            // JSON is also absent, loadedTracks stays null and the fallback branch runs.
+            val loadedTracksObj = if (tracksJson != null) gson.fromJson<Any>(tracksJson, object: TypeCapture<List<Track>>(){}.type) else null
+            loadedTracks = loadedTracksObj as List<Track>?
+        }
+        this.tracks = loadedTracks
+        // Only streamable tracks are queued, and an empty result after filtering is treated the
+        // same as no tracks.
+        val tracks = if (loadedTracks?.filter { it.allowStream } != null && loadedTracks.isNotEmpty()) loadedTracks.filter { it.allowStream } else null
+        if (tracks != null && tracks.isNotEmpty()) {
+            for (track in tracks) {
+                PlayerUtils.prepareTrack(track)
+                if (playlist != null) {
+                    track.playerSource = playlist
+                } else {
+                    track.playerSource = track
+                }
+            }
+            // Stream-less preparation happens first. Every queued track gets the playlist as its
+            // source when one exists, otherwise the track itself.
+            view.clearLiveState()
+
+            val startIndex = this.startIndex
+            val isMultiple = tracks.size > 1
+            // Queue, shuffle, repeat and skip controls are shown only for more than one track.
+            ViewUtils.toggleView(view.controlsBinding.queueControls, isMultiple)
+            ViewUtils.toggleView(view.controlsBinding.shuffleButton, isMultiple) { view.toggleShuffle() }
+            ViewUtils.toggleView(view.controlsBinding.repeatButton, isMultiple) { view.toggleRepeat() }
+            ViewUtils.toggleView(view.controlsBinding.previousButton, isMultiple) { view.previous() }
+            ViewUtils.toggleView(view.controlsBinding.nextButton, isMultiple) { view.next() }
+
+            // The queue is rebuilt on the view's own controller.
+            val queueController = view.queueController
+            // The controller is reset so that no earlier queue, position or session carries over
+            // into the new queue.
+            queueController.queue = null
+            queueController.playbackPosition = 0
+            queueController.sessionId = null
+            val playbackPreferences = queueController.playbackManager
+            val isStreamingAllowed = playbackPreferences.isStreamingAllowed
+            if (isStreamingAllowed) {
+                queueController.queue = VideoQueue(tracks)
+                queueController.queue!!.explicitTracksEnabled = true
+            } else {
+                // When streaming preferences forbid explicit content and every track is explicit,
+                // listeners get state 4 and no queue is started.
+                if (tracks.all { it.isExplicit }) {
+                    queueController.listeners.forEach { it.onStateChanged(4, null) }
+                    return
+                } else {
+                    queueController.queue = VideoQueue(tracks)
+                    queueController.queue!!.explicitTracksEnabled = false
+                }
+            }
+            val currentQueue = queueController.queue
+            val shuffleEnabled: Boolean
+            // Forced shuffle wins over forced sequential. With neither set, the stored preference
+            // is used and then written back.
+            if (this.forceShuffle) {
+                shuffleEnabled = true
+            } else if (this.forceSequential) {
+                shuffleEnabled = false
+            } else {
+                shuffleEnabled = playbackPreferences.getShuffle(true)
+            }
+            playbackPreferences.setShuffle(shuffleEnabled, true)
+            if (shuffleEnabled) {
+                if (startIndex != null) {
+                    currentQueue!!.enableShuffle(startIndex)
+                    // Indexes are set one below the target because skipToNext advances first. For
+                    // example, startIndex 2 unshuffled gives currentIndex 1, and the skip lands on
+                    // 2.
+                    currentQueue.currentIndex--
+                } else {
+                    currentQueue!!.enableShuffle()
+                }
+            } else {
+                currentQueue!!.disableShuffle()
+                currentQueue.currentIndex = (startIndex ?: 0) - 1
+            }
+            val repeatMode = playbackPreferences.getRepeatMode(true)
+            currentQueue.repeatMode = repeatMode
+            // In repeat mode 1 the index is raised once more, so the skip lands one past the start
+            // index.
+            if (currentQueue.repeatMode == 1) {
+                ++currentQueue.currentIndex
+            }
+            queueController.listeners.forEach { it.onShuffleChanged(currentQueue.shuffleMode) }
+            queueController.listeners.forEach { it.onRepeatChanged(currentQueue.repeatMode) }
+            queueController.skipToNext()
+        } else {
+            val queue = playerController.queue
+            if (queue == null) {
+                view.requestPermissions()
+                return
+            }
+            // With no playable tracks, the existing queue's current item is kept. When there is no
+            // queue or no current video, requestPermissions is called.
+            val queueInfo = QueueInfo(queue.current() as Track, playerController.playbackPosition)
+            if (queueInfo.currentVideo == null) {
+                view.requestPermissions()
+                return
+            }
+            view.clearLiveState()
+        }
+    }
+
+    override fun readArguments(arguments: Bundle?) {
+        if (arguments != null) {
+            val isLiveVideo = arguments.getBoolean("is_live_video", false)
+            if (isLiveVideo) {
+                // On API 34 and later, parcelables are read through BundleParcels instead of the
+                // deprecated getParcelable.
+                val channel = if (Build.VERSION.SDK_INT >= 34) BundleParcels.getParcelableChannel(arguments) as LiveChannel? else arguments.getParcelable<LiveChannel>("live_channel")
+                liveChannel = channel
+                val show = if (Build.VERSION.SDK_INT >= 34) BundleParcels.getParcelableShow(arguments) as LiveShow? else arguments.getParcelable<LiveShow>("live_show")
+                liveShow = show
+                val channelId = arguments.getString("live_channel_id")
+                // A full channel with a media URL and a show plays at once. With only a channel
+                // id, the channel is fetched first. Any other combination goes to
+                // requestPermissions.
+                if (channel != null && !channel.mediaUrl.isNullOrBlank() && show != null) {
+                    view.showLiveStream(channel, show)
+                    liveSessionId = UUID.randomUUID().toString()
+                    view.playUrl(channel.mediaUrl!!, liveSessionId)
+                } else if (channel == null && channelId != null && show != null) {
+                    liveChannelRequest = ViewUtils.wrap(FlatSource(facade.liveSource.getChannel(channelId), ResultMapper(this, 6), 1))
+                } else {
+                    view.requestPermissions()
+                }
+            } else {
+                // A start_index of -1 leaves startIndex unchanged. A missing key reads as 0
+                // through getInt and so sets index 0.
+                if (arguments.getInt("start_index") != -1) {
+                    startIndex = arguments.getInt("start_index")
+                }
+                forceShuffle = arguments.getBoolean("force_shuffle", false)
+                forceSequential = arguments.getBoolean("force_sequential", false)
+                playlist = if (Build.VERSION.SDK_INT >= 34) BundleParcels.getParcelablePlaylist(arguments) as Playlist? else arguments.getParcelable<Playlist>("playlist_source")
+                tracksJson = arguments.getString("tracks_string")
+                if (arguments.containsKey("video_id_key")) {
+                    val videoId = arguments.getInt("video_id_key")
+                    trackLoadRequest = ViewUtils.wrap(FlatSource(facade.trackSource.getTrack(videoId), DispatchAdapter(this, 7), 1))
+                } else {
+                    // Loading is deferred to onResume, when the view is ready to take the queue.
+                    pendingLoad = true
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        // Only subscriptions are disposed, so the requests can be subscribed again on resume.
+        trackLoadSubscription?.let { DisposeHelper.dispose(it) }
+        mediaAssetSubscription?.let { DisposeHelper.dispose(it) }
+        rightsSubscription?.let { DisposeHelper.dispose(it) }
+        messageSubscription?.let { DisposeHelper.dispose(it) }
+        liveChannelSubscription?.let { DisposeHelper.dispose(it) }
+    }
+
+    override fun onResume() {
+        trackLoadSubscription = trackLoadRequest?.let { ViewUtils.subscribe(it, PlaybackResultHandler(this, 2), PlaybackResultHandler(this, 3)) }
+        mediaAssetSubscription = mediaAssetRequest?.let { ViewUtils.subscribe(it, PlaybackResultHandler(this, 0), PlaybackResultHandler(this, 1)) }
+        rightsSubscription = rightsRequest?.let { ViewUtils.subscribe(it, PlaybackResultHandler(this, 6), PlaybackResultHandler(this, 7)) }
+        val isPremiumUser = this.isPremiumUser
+        // isPremiumUser is read when onResume runs and passed to the error callback, so later
+        // changes to the field do not reach that callback.
+        messageSubscription = messageRequest?.let { ViewUtils.subscribe(it, PlaybackResultHandler(this, 8), ActivityActionFunction(this, isPremiumUser, 1)) }
+        liveChannelSubscription = liveChannelRequest?.let { ViewUtils.subscribe(it, PlaybackResultHandler(this, 4), PlaybackResultHandler(this, 5)) }
+        // The pending load runs once and the flag is then cleared, so later resumes do not rebuild
+        // the queue.
+        if (pendingLoad) {
+            loadTracks(null)
+            pendingLoad = false
+        }
+    }
+}

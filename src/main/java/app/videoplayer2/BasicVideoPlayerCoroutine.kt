@@ -1,0 +1,219 @@
+package app.videoplayer2
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.dispatch.DispatchTask
+import app.helpers.ViewUtils
+import app.videoplayer.PlaybackResultHandler
+import app.fenririx.callbacks.ActivityActionFunction
+import app.feed.receivers.UiActionHandler
+import app.bottomsheet.BottomSheetProductPicker
+import app.videoplayer3.QueueController
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.player.view.PlayerSettingActivity
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Click handlers of the basic video player; [mode] selects which one this instance runs.
+ */
+class BasicVideoPlayerCoroutine(
+    private val activity: BasicVideoPlayerActivity,
+    private val mode: Int
+) : suspend (CoroutineScope, View?) -> Unit {
+
+    /**
+     * Most modes fetch the view from the presenter and throw UninitializedPropertyAccessException
+     * when it is null.
+     */
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
+        val activity = this.activity
+        when (mode) {
+            0 -> {
+                val pres = activity.getPresenter()
+                val view = pres.getView()
+                if (view == null) throw UninitializedPropertyAccessException("view")
+                view.setPanelShown(true)
+                ViewUtils.fadeIn(view.getControlsBinding().getDimOverlay(), null)
+                view.disableControlClicks(true)
+                view.cancelHideControls()
+                // After 500 ms this runs action 2, which opens the product picker.
+                Handler(Looper.getMainLooper()).postDelayed(BasicPlayerActionTask(view, 2), 500L)
+                // A hidden bottom panel shows only its handle at once; otherwise the whole panel
+                // slides in.
+                if (view.getBottomHidden()) {
+                    ViewUtils.showInstant(view.getControlsBinding().getBottomHandle())
+                } else {
+                    ViewUtils.slideIn(view.getControlsBinding().getBottomPanel(), 0L, null, 15)
+                }
+                ViewUtils.slideOut(view.getControlsBinding().getControlsPanel(), 0L, 0.0f, null, 15)
+            }
+            1 -> {
+                val pres = activity.getPresenter()
+                val view = pres.getView()
+                if (view == null) throw UninitializedPropertyAccessException("view")
+                val player = view.getPlayer()
+                // Pauses only while playing, and records the pause so the dialog's dismiss can
+                // resume the playback this screen stopped.
+                if (player != null && player.isPlaying()) {
+                    val player2 = view.getPlayer()
+                    if (player2 != null) {
+                        player2.setPlayWhenReady(false)
+                    }
+                    view.setPausedByActivity(true)
+                }
+                val dialog = SessionController(view, UiActionHandler(view, 4))
+                view.setSessionController(dialog)
+                dialog.show()
+            }
+            2 -> {
+                val pres = activity.getPresenter()
+                val view = pres.getView()
+                if (view == null) throw UninitializedPropertyAccessException("view")
+                BottomSheetProductPicker(view, BasicVideoPlayerCallback(view, 1)).show()
+            }
+            3 -> {
+                val pres = activity.getCurrentTrack() ?: return
+                val id = pres.getId()
+                val presenter = activity.getPresenter()
+                // A pending request blocks a second one, so repeated taps start at most one track
+                // lookup.
+                if (presenter.getMessageRequest() == null) {
+                    val source = presenter.getDataFacade().getTrackSource().observeTrack(id)
+                    val mapped = source.map(DispatchTask(presenter.getDataFacade(), id, 13))
+                    val applied = ViewUtils.applySchedulers(mapped)
+                    presenter.setMessageRequest(applied)
+                    // The handler gets the premium state read before the toggle below.
+                    val isPremium = presenter.isPremiumUser()
+                    val subscription = ViewUtils.subscribeWith(
+                        applied,
+                        PlaybackResultHandler(presenter, 8),
+                        ActivityActionFunction(presenter, isPremium, 1)
+                    )
+                    presenter.setMessageSubscription(subscription)
+                    // The flag is flipped at once and the icon follows it, without waiting for the
+                    // result.
+                    presenter.setPremiumUser(!presenter.isPremiumUser())
+                    val state = presenter.isPremiumUser()
+                    val view = presenter.getView()
+                    if (view == null) throw UninitializedPropertyAccessException("view")
+                    view.setPlayPauseIcon(state)
+                }
+            }
+            4 -> {
+                activity.setBottomControls(!activity.getBottomControlsVisible())
+            }
+            5 -> {
+                if (!activity.getPanelShown()) {
+                    activity.hideControls()
+                }
+            }
+            6 -> {
+                activity.getRouter().close()
+            }
+            7 -> {
+                val router = activity.getPresenter().getRouter()
+                if (router == null) throw UninitializedPropertyAccessException("router")
+                ViewUtils.startScreen(router, PlayerSettingActivity::class, null, 4)
+            }
+            8 -> {
+                activity.getPlayerController().notifyExplicitState()
+            }
+            9 -> {
+                val presenter = activity.getPresenter()
+                val dataFacade = presenter.getDataFacade()
+                var allowed = true
+                // Shuffle needs the sequential playback right only when ads are enabled; a missing
+                // token counts as no right.
+                if (dataFacade.getAdSource().isEnabled()) {
+                    val token = dataFacade.getAuthSource().getToken()
+                    allowed = token?.getHasSequentialPlaybackRight() ?: false
+                }
+                if (!allowed) {
+                    val view = presenter.getView()
+                    if (view == null) throw UninitializedPropertyAccessException("view")
+                    view.showSettingsDialog()
+                } else {
+                    val view = presenter.getView()
+                    if (view == null) throw UninitializedPropertyAccessException("view")
+                    view.scheduleHideControls()
+                    QueueController.updateShuffle(view.getPlayerController())
+                }
+            }
+            10 -> {
+                val pres = activity.getPresenter()
+                val view = pres.getView()
+                if (view == null) throw UninitializedPropertyAccessException("view")
+                view.scheduleHideControls()
+                QueueController.updateRepeatMode(view.getPlayerController())
+            }
+            11 -> {
+                val view = activity.getPresenter().getView()
+                if (view == null) throw UninitializedPropertyAccessException("view")
+                view.scheduleHideControls()
+                view.cancelHideTask()
+                val controller = view.getPlayerController()
+                val vq = controller.queue
+                // Repeat mode 1 is changed to 2 before skipping, so the skip moves to the next
+                // track.
+                if (vq != null && vq.getRepeatMode() == 1) {
+                    controller.setRepeatMode(2)
+                }
+                val vq2 = controller.queue
+                if (vq2 != null) {
+                    // The skip is reported against the track being left, before skipToNext changes
+                    // the current one.
+                    val track = vq2.current() as Track?
+                    if (track != null) {
+                        val source = track.getPlayerSource()!!
+                        val position = controller.playbackPosition
+                        val context = controller.playbackContext
+                        val protocol = ViewUtils.applySchedulers(
+                            controller.playbackManager.reportSkip(source, track, position, context)
+                        )
+                        ViewUtils.subscribe(protocol)
+                    }
+                }
+                controller.skipToNext()
+            }
+            else -> {
+                val view = activity.getPresenter().getView()
+                if (view == null) throw UninitializedPropertyAccessException("view")
+                view.scheduleHideControls()
+                view.cancelHideTask()
+                val controller = view.getPlayerController()
+                val vq = controller.queue
+                // Repeat mode 1 becomes 2 only when there is a previous track to go back to.
+                if (vq != null && vq.getRepeatMode() == 1) {
+                    val vq2 = controller.queue!!
+                    if (vq2.hasPrevious()) {
+                        controller.setRepeatMode(2)
+                    }
+                }
+                val vq3 = controller.queue
+                val listeners = controller.listeners
+                // With no queue, listeners get event 0 and nothing is loaded.
+                if (vq3 == null) {
+                    for (listener in listeners) {
+                        listener.onPlayerEvent(0, null)
+                    }
+                    return
+                }
+                if (vq3.hasPrevious()) {
+                    val vq4 = controller.queue!!
+                    val prev = vq4.previous()
+                    // A previous() that returns null ends the same way as having no queue.
+                    if (prev == null) {
+                        for (listener in listeners) {
+                            listener.onPlayerEvent(0, null)
+                        }
+                        return
+                    }
+                }
+                // Also runs when there is no previous track, which reloads the current one.
+                controller.loadCurrentTrack()
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.videoplayer2
+
+import app.helpers.ViewUtils
+import app.player.ExoPlayerWrapper
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
+
+/**
+ * Syncs the player position into the player controller and reports playback of the current track.
+ */
+class PlayTrackRunnable(
+    private val activity: BasicVideoPlayerActivity,
+    private val mediaPlayer: ExoPlayerWrapper,
+    private val mode: Int
+) : Runnable {
+
+    /**
+     * Mode 0 only hops to the UI thread by queuing a mode 1 copy; every other mode does the sync
+     * and report on the calling thread.
+     */
+    override fun run() {
+        when (mode) {
+            0 -> {
+                // Run again on the main thread
+                activity.runOnUiThread(PlayTrackRunnable(activity, mediaPlayer, 1))
+            }
+            else -> {
+                val currentPlayer: ExoPlayerWrapper = mediaPlayer
+
+                // Ensure playbackPosition is up-to-date
+                val pc = activity.getPlayerController()
+                // The position is copied before the report below reads it back, so the report
+                // carries the player's current position.
+                pc.playbackPosition = currentPlayer.getPosition()
+
+                // Report playback for the current track source
+                val track = pc.queue?.current() as Track?
+                if (track != null) {
+                    // A current track without a player source throws here; the track null check
+                    // above does not cover it.
+                    val src = track.getPlayerSource()!!
+                    val position = pc.playbackPosition
+                    val context = pc.playbackContext
+                    // The prepare call is always made with speed 1.0f.
+                    ViewUtils.subscribe(
+                        ViewUtils.applySchedulers(pc.playbackManager.prepare(src, track, position, context, 1.0f))
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package app.videoplayer2
+
+import android.view.View
+import android.view.Window
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import app.binding.PlayerLayoutBinding
+import app.binding.PremiumVideoPlayerBinding
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.tunedglobal.android.exoplayer2.ui.PlayerView
+import com.galraro.presentation.common.ExpandableTextView
+import com.galraro.presentation.common.FadingEdgeRecyclerView
+import com.galraro.presentation.common.VerticalTextView
+import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
+import com.wang.avi.AVLoadingIndicatorView
+import crash.session.ViewExtensions
+import app.helpers.ViewUtils
+import app.lazy.UnitSingleton
+import resources.ResourceUtils
+import sizing.ResultKt
+import app.dispatch3.ViewFinder
+
+class PlayerViewInitializer(
+	val activity: PremiumVideoPlayerActivity,
+	val mode: Int
+) : () -> Any? {
+	/**
+	 * Dispatches on mode: 0 to 2 and the else branch return Unit, while 3 and 4 return a freshly
+	 * built binding.
+	 */
+	override fun invoke(): Any? {
+		val unit = UnitSingleton.INSTANCE
+		val host = activity
+		when (mode) {
+			0 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
+				val actionImage = host.getControlsBinding().actionImage
+				if (actionImage != null) {
+					// The click action is only wired when the controls binding exposes an action
+					// image.
+					ViewExtensions.setOnClickAction(actionImage, PlayerClickAction(host, null, 19))
+				}
+				return unit
+			}
+			1 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
+				// The window is only touched when ViewUtils reports that an adjustment is needed.
+				if (ViewUtils.needsWindowAdjustment(host)) {
+					val window: Window = host.getWindow()
+					ViewUtils.adjustWindow(window)
+				}
+				return unit
+			}
+			2 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
+				val textView = host.getPlayerBinding().textView
+				if (textView != null) {
+					ViewUtils.bindText(textView, host.getConfig())
+				}
+				return unit
+			}
+			3 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
+				val root = host.getLayoutInflater().inflate(
+					2131558475, null, false)
+
+				// Only playerView is required here; every other child may be null and is passed
+				// through as is.
+				val filterName = ViewFinder.findChildViewById(root, 2131362082) as ImageView?
+				val recyclerView = ViewFinder.findChildViewById(root, 2131362387) as ExpandableTextView?
+
+				val title = ViewFinder.findChildViewById(root, 2131362733) as ImageView?
+				val views = ViewFinder.findChildViewById(root, 2131362828) as ImageView?
+				val coordinatorLayout = root as CoordinatorLayout
+				val nestedscrollView = ViewFinder.findChildViewById(root, 2131363314) as NestedScrollView?
+				val action = ViewFinder.findChildViewById(root, 2131363637) as SeekBar?
+
+				val albumArtContainer = ViewFinder.findChildViewById(root, 2131363706) as FrameLayout?
+				val albumArt = ViewFinder.findChildViewById(root, 2131363707) as LinearLayout?
+
+				val optionsContainer = ViewFinder.findChildViewById(root, 2131363708) as Button?
+				val imageView2 = ViewFinder.findChildViewById(root, 2131363709) as FadingEdgeRecyclerView?
+				val imageView3 = ViewFinder.findChildViewById(root, 2131363710) as AVLoadingIndicatorView?
+				val textView = ViewFinder.findChildViewById(root, 2131363711) as TextView?
+				val textContainer = ViewFinder.findChildViewById(root, 2131363712) as LinearLayout?
+				val labelText = ViewFinder.findChildViewById(root, 2131364226) as TextView?
+				val subtitleText = ViewFinder.findChildViewById(root, 2131364254) as TextView?
+				val detailText = ViewFinder.findChildViewById(root, 2131364262) as TextView?
+				val verticalText = ViewFinder.findChildViewById(root, 2131364412) as VerticalTextView?
+				val sideContainer = ViewFinder.findChildViewById(root, 2131364413) as FrameLayout?
+				val playerView = ViewFinder.findChildViewById(root, 2131364437) as PlayerView?
+				if (playerView == null) {
+					// Fails fast with the resource name of the missing player view rather than
+					// building a binding without a player.
+					val resourceName = root.getResources().getResourceName(2131364437)
+					throw NullPointerException("Missing required view with ID: $resourceName")
+				}
+					return PremiumVideoPlayerBinding(
+						coordinatorLayout, filterName, recyclerView, title, views,
+						action, albumArtContainer,
+						albumArt, optionsContainer, imageView2, imageView3,
+						textView, textContainer, labelText, subtitleText, detailText, verticalText, sideContainer, playerView)
+			}
+			// Walks required children in order, updating missingId before each lookup, so the
+			// exception names the first required view that is absent; optional children may stay
+			// null.
+			4 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
+				// Lookups are scoped to this frame inside the player root, not the whole activity.
+				val root = host.getPlayerBinding().root.findViewById<FrameLayout>(2131362514)
+				// id reported when a required child view is missing
+				var missingId = 2131362024
+				val image = ViewFinder.findChildViewById(root, 2131362024) as LinearLayout?
+				if (image != null) {
+					missingId = 2131362061
+					val title = ViewFinder.findChildViewById(root, 2131362061) as ImageView?
+					if (title != null) {
+						val coverImage = ViewFinder.findChildViewById(root, 2131362067) as ImageView?
+						val placeholderIcon = ViewFinder.findChildViewById(root, 2131362081) as ImageView?
+						val albumArtContainer = ViewFinder.findChildViewById(root, 2131362088) as ImageView?
+						val releaseYear = ViewFinder.findChildViewById(root, 2131362091) as ImageView?
+						val albumArt = ViewFinder.findChildViewById(root, 2131362092) as ImageView?
+						missingId = 2131362093
+						val filterName = ViewFinder.findChildViewById(root, 2131362093) as ImageView?
+						if (filterName != null) {
+							val placeholderText = ViewFinder.findChildViewById(root, 2131362097) as ImageView?
+							val filterCategoryMusicianButton = ViewFinder.findChildViewById(root, 2131362109) as ImageView?
+							missingId = 2131362116
+							val loadingIndicator = ViewFinder.findChildViewById(root, 2131362116) as ImageView?
+							if (loadingIndicator != null) {
+								missingId = 2131362118
+								val trailingIcon = ViewFinder.findChildViewById(root, 2131362118) as ImageView?
+								if (trailingIcon != null) {
+									missingId = 2131362236
+									val placeholderView = ViewFinder.findChildViewById(root, 2131362236) as FrameLayout?
+									if (placeholderView != null) {
+										missingId = 2131362237
+										val placeholderSubtitle: View? = ViewFinder.findChildViewById(root, 2131362237)
+										if (placeholderSubtitle != null) {
+											missingId = 2131362373
+											val cartView = ViewFinder.findChildViewById(root, 2131362373) as ImageButton?
+											if (cartView != null) {
+												missingId = 2131362374
+												val description = ViewFinder.findChildViewById(root, 2131362374) as ImageButton?
+												if (description != null) {
+													val coordinatorC5 = ViewFinder.findChildViewById(root, 2131362474) as FrameLayout?
+													val coordinatorC3 = ViewFinder.findChildViewById(root, 2131363154) as LinearLayout?
+													val coordinatorC2 = ViewFinder.findChildViewById(root, 2131363159) as LinearLayout?
+													val followingContainerC5 = ViewFinder.findChildViewById(root, 2131363160) as LinearLayout?
+													missingId = 2131363170
+													val followingNumberC5 = ViewFinder.findChildViewById(root, 2131363170) as AVLoadingIndicatorView?
+													if (followingNumberC5 != null) {
+														missingId = 2131363212
+														val followingTextC5 = ViewFinder.findChildViewById(root, 2131363212) as LinearLayout?
+														if (followingTextC5 != null) {
+															val nestedScrollView = ViewFinder.findChildViewById(root, 2131363317) as NestedScrollView?
+															val progressC5 = ViewFinder.findChildViewById(root, 2131363637) as SeekBar?
+															val progressC3 = ViewFinder.findChildViewById(root, 2131363718) as ShapeableImageView?
+															missingId = 2131363963
+															val placeholderUserC5 = ViewFinder.findChildViewById(root, 2131363963) as LinearLayout?
+															if (placeholderUserC5 != null) {
+																val placeholderIconC5 = ViewFinder.findChildViewById(root, 2131364033) as TextView?
+																missingId = 2131364044
+																val placeholderTextC5 = ViewFinder.findChildViewById(root, 2131364044) as TextView?
+																if (placeholderTextC5 != null) {
+																	missingId = 2131364123
+																	val userNameC5 = ViewFinder.findChildViewById(root, 2131364123) as TextView?
+																	if (userNameC5 != null) {
+																		missingId = 2131364186
+																		val followingC5 = ViewFinder.findChildViewById(root, 2131364186) as TextView?
+																		if (followingC5 != null) {
+																			// These last three children are optional, so a null
+																			// result for any of them does not throw.
+																			val followingNumberC3 = ViewFinder.findChildViewById(root, 2131364254) as TextView?
+																			val followingLabelC3 = ViewFinder.findChildViewById(root, 2131364262) as TextView?
+																			val followingLabelC27 = ViewFinder.findChildViewById(root, 2131364263) as TextView?
+																			return PlayerLayoutBinding(
+																				root, image, title, coverImage,
+																				placeholderIcon, albumArtContainer, releaseYear, albumArt, filterName,
+																				placeholderText, filterCategoryMusicianButton, loadingIndicator, trailingIcon, placeholderView,
+																				placeholderSubtitle, cartView, description, coordinatorC5,
+																				root, coordinatorC3, coordinatorC2, followingContainerC5,
+																				followingNumberC5, followingTextC5, nestedScrollView, progressC5, progressC3,
+																				placeholderUserC5, placeholderIconC5, placeholderTextC5, userNameC5, followingC5,
+																				followingNumberC3, followingLabelC3, followingLabelC27)
+																		}
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+				throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
+			}
+			else -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
+				val verticalText = host.getPlayerBinding().verticalTextView
+				if (verticalText != null) {
+					ViewUtils.configureView(verticalText, null, 3)
+				}
+				val sideContainer = host.getPlayerBinding().sideContainer
+				if (sideContainer != null) {
+					// Measures with unspecified specs (0, 0) so getMeasuredWidth below reflects
+					// the container's desired width before layout.
+					sideContainer.measure(0, 0)
+				}
+				val recycler = host.getPlayerBinding().recyclerView
+				if (recycler != null) {
+					val measuredContainer = host.getPlayerBinding().sideContainer
+					// Recycler width is the container's measured width minus a dimension; with no
+					// container the result is negative, e.g. 0 - 24 = -24.
+					ResultKt.setWidth(
+						recycler,
+						(if (measuredContainer != null) measuredContainer.getMeasuredWidth() else 0) - ResourceUtils.getDimensionPixels(
+							2131165421,
+							host)
+					)
+				}
+				val fadingRecycler = host.getPlayerBinding().recyclerView
+				if (fadingRecycler != null) {
+					fadingRecycler.setLeftFadingEdgeEnabled(true)
+				}
+				val fadingView: View? = host.getPlayerBinding().recyclerView
+				if (fadingView != null) {
+					// Uses the same dimension for the fade length as is subtracted from the width,
+					// so the fade spans that reserved strip.
+					fadingView.setFadingEdgeLength(ResourceUtils.getDimensionPixels(2131165421, host))
+				}
+				return unit
+			}
+		}
+	}
+
+}

@@ -1,0 +1,128 @@
+package app.videoplayer2
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.Window
+import android.widget.ProgressBar
+import actions.ActionDispatcher
+import app.content.layout.ImageStyle
+import app.helpers.ViewUtils
+import app.library.adapter.ProductListAdapter
+import app.model.OptionType
+import com.galraro.data.product.model.Product
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
+import com.galraro.service.video.PremiumVideoPlayerServiceImpl
+
+/**
+ * Callbacks of the premium video player; [mode] selects which one this instance runs.
+ */
+class PremiumVideoPlayerCallback(
+    private val activity: PremiumVideoPlayerActivity,
+    private val mode: Int
+) : ResultCallback {
+
+    override fun invoke(params: Any?): Any {
+        when (mode) {
+            0 -> {
+                val product = params as Product
+                val presenter = activity.getPresenter()
+                // The product must be a Track or this cast throws.
+                val track = product as Track
+                val view = presenter.getView()
+                if (view == null) throw UninitializedPropertyAccessException("view")
+                val action = ClickAction(track, presenter.getAutoPlay())
+                ViewUtils.startService(view, PremiumVideoPlayerServiceImpl::class, action, 129)
+            }
+            1 -> {
+                val builder = params as Product
+                activity.getPresenter().showTrackMenu()
+            }
+            2 -> {
+                val builder = params as AlertBuilder
+                builder.setCancelable(false)
+                builder.setMessage(R.string.player_quit_title)
+                builder.setPositiveButton(R.string.button_ok, PlayerDialogClickListener(activity, 1))
+            }
+            3 -> {
+                val builder = params as AlertBuilder
+                builder.setMessage(R.string.session_error)
+                builder.setPositiveButton(R.string.button_ok, PlayerDialogClickListener(activity, 0))
+                builder.setCancelable(false)
+            }
+            4 -> {
+                val coverArt = params as Bitmap
+                val coverImage = activity.getControlsBinding().getCoverImage()
+                // The cover image may be null here, unlike in the basic player, so each use is
+                // checked.
+                if (coverImage != null) {
+                    ViewUtils.show(coverImage)
+                }
+                val coverImage2 = activity.getControlsBinding().getCoverImage()
+                if (coverImage2 != null) {
+                    coverImage2.setImageBitmap(coverArt)
+                }
+            }
+            5 -> {
+                val isBackground = params as Boolean
+                if (ViewUtils.isTablet(activity)) {
+                    var window: Window = activity.getWindow()
+                    ViewUtils.hideSystemUi(window)
+                }
+                // Only a dismiss in the foreground clears the background pause and sends action 13
+                // to the playback service.
+                if (!isBackground) {
+                    activity.setPausedForBackground(false)
+                    ViewUtils.sendAction(activity, PremiumVideoPlayerServiceImpl::class, ActionDispatcher(13))
+                }
+            }
+            6 -> {
+                val type = params as OptionType
+                // Reports whether the option was handled here
+                return when (type) {
+                    OptionType.ADD_TO_COLLECTION, OptionType.REMOVE_FROM_COLLECTION -> {
+                        activity.getPresenter().toggleLike()
+                        true
+                    }
+                    else -> false
+                }
+            }
+            7 -> {
+                val speed = params as Float
+                ViewUtils.sendAction(activity, PremiumVideoPlayerServiceImpl::class, PlaybackSpeedAction(speed))
+            }
+            8 -> {
+                val adapter = params as ProductListAdapter
+                adapter.setImageShape(ImageStyle.LANDSCAPE)
+                // Selection is turned off when the adapter config is disabled.
+                adapter.setSelectionDisabled(!adapter.getConfig().getEnabled())
+                // New items are built by mode 0 and clicks go to mode 1.
+                adapter.setItemFactory(PremiumVideoPlayerCallback(activity, 0))
+                adapter.setOnItemClick(PremiumVideoPlayerCallback(activity, 1))
+            }
+            9 -> {
+                val scope = params as BackCallbackScope
+                val overlay = activity.getControlsBinding().getOverlay()
+                // 0 is View.VISIBLE: back first hides a visible overlay.
+                if (overlay != null && overlay.getVisibility() == 0) {
+                    activity.revealPlayer()
+                } else if (ViewUtils.isTablet(activity)) {
+                    // On a tablet, back requests orientation 1 and then 4 instead of leaving.
+                    activity.setRequestedOrientation(1)
+                    activity.setRequestedOrientation(4)
+                } else {
+                    Navigator.goBack(activity)
+                }
+            }
+            else -> {
+                val intent = params as Intent
+                intent.setAction("action_seek")
+                val progressBar: ProgressBar? = activity.getPlayerBinding().getProgressBar()
+                // With no progress bar the seek extra is null, not zero.
+                val progress: Long? = if (progressBar != null) progressBar.getProgress().toLong() else null
+                ViewUtils.putExtra(intent, Pair("action_seek", progress))
+            }
+        }
+        return Unit
+    }
+}

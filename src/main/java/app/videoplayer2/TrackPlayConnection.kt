@@ -1,0 +1,35 @@
+package app.videoplayer2
+
+import android.content.ComponentName
+import android.os.IBinder
+
+import com.galraro.data.track.model.Track
+import app.ui2.ServiceConnectionListener
+import lists.asSingletonList
+import playback.PlayerBinder
+import services.handleServiceDisconnected
+
+class TrackPlayConnection(private val track: Track, private val autoPlay: Boolean): ServiceConnectionListener {
+    override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        val playerBinder = binder as PlayerBinder
+        // The queue holds only this one track, starting at index 0.
+        val listOfTracks = track.asSingletonList()
+        // Shuffle and repeat are always off for a single track, and only autoPlay comes from the
+        // caller.
+        playerBinder.service.setQueue(
+            playlist = null,
+            index = 0,
+            trackList = listOfTracks,
+            shuffle = false,
+            repeat = false,
+            autoPlay = autoPlay
+        )
+    }
+
+    /**
+     * Disconnects are handled the same way as in the other connections.
+     */
+    override fun onServiceDisconnected(name: ComponentName) {
+        name.handleServiceDisconnected()
+    }
+}

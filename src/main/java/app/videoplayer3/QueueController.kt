@@ -1,0 +1,206 @@
+package app.videoplayer3
+
+import androidx.core.os.bundleOf
+
+import app.galsalin.AppConfig
+import app.helpers.applySchedulers
+import app.helpers.subscribeAndForget
+import playback.PlaybackUseCase
+
+import com.galraro.data.track.model.Track
+import com.galraro.service.video.model.VideoQueue
+
+class QueueController(
+    private val playbackManager: PlaybackUseCase,
+    private val config: AppConfig,
+) {
+    private val listeners: MutableList<PlayerListener> = mutableListOf()
+
+    private var playbackPosition: Long = 0
+    private var queue: VideoQueue? = null
+    private var sessionId: String? = null
+
+    fun play() {
+        queue?.run {
+            // Explicit items are refused with event 4 and playback is not started when explicit
+            // tracks are disabled on the queue.
+            if (!explicitTracksEnabled) {
+                current()?.let {
+                    val track = it as Track
+                    if (track.isExplicit) {
+                        listeners.forEach { listener -> listener.onEvent(4, null) }
+                        return
+                    }
+                }
+            }
+        }
+
+        listeners.forEach { listener -> listener.onEvent(5, null) }
+    }
+
+    fun addListener(listener: PlayerListener) {
+        listeners.add(listener)
+
+        // A listener added while a queue exists is sent the current index and item id at once;
+        // every registered listener gets that event, not only the new one.
+        queue?.run {
+            val state = bundleOf(
+                "current_index_key" to indexInDisplayOrder,
+                "current_track_id_key" to (current() as Track?)?.id,
+            )
+            listeners.forEach { it.onEvent(2, state) }
+        }
+    }
+
+    fun skipToNext() {
+        // Event 0 covers both a missing queue and a failed advance; event 1 means the queue has no
+        // next item.
+        if (queue == null) {
+            listeners.forEach { listener -> listener.onEvent(0, null) }
+            return
+        }
+
+        queue?.run {
+            if (!hasNext()) {
+                listeners.forEach { listener -> listener.onEvent(1, null) }
+                return
+            }
+
+            if (next() == null) {
+                listeners.forEach { listener -> listener.onEvent(0, null) }
+                return
+            }
+        }
+
+        loadCurrentTrack()
+    }
+
+    fun removeItem(position: Int?, immediate: Boolean) {
+        queue!!.run {
+            var triggerNext = false
+            // A null position means the current item, so removing it always moves playback on to
+            // another item.
+            if (position == null || currentIndex == position) {
+                triggerNext = true
+            }
+
+            remove(position ?: currentIndex)
+
+            if (immediate && triggerNext) {
+                // With immediate removal the index is advanced here instead of calling skipToNext
+                // below, so no load is triggered from this method.
+                currentIndex += 1
+            }
+
+            // Removing the last item leaves no current item; under either repeat mode, playback
+            // wraps to the first item.
+            if (current() == null &&
+                (playbackManager.getRepeatMode(true) == 2 || playbackManager.getRepeatMode(true) == 1)
+            ) {
+                currentIndex = 0
+            }
+
+            if (triggerNext) {
+                // Removing the repeating item under mode 1 switches to mode 2, so repeat applies
+                // to the rest of the queue.
+                if (playbackManager.getRepeatMode(true) == 1) {
+                    this@QueueController.setRepeatMode(2)
+                }
+                if (!immediate) skipToNext()
+            }
+
+            // An emptied queue is dropped entirely, which notifies listeners with event 3 instead
+            // of sending index state.
+            if (isEmpty) {
+                reset()
+            } else {
+                val state = bundleOf(
+                    "current_index_key" to indexInDisplayOrder,
+                    "current_track_id_key" to (current() as Track?)?.id,
+                )
+                listeners.forEach {
+                    it.onEvent(2, state)
+                }
+            }
+        }
+    }
+
+    fun loadCurrentTrack() {
+        // The position is cleared before the null check, so it is zero even when there is nothing
+        // to load.
+        playbackPosition = 0L
+
+        val track = queue!!.current() as Track?
+
+        if (track == null) {
+            listeners.forEach { it.onEvent(0, null) }
+            return
+        }
+
+        listeners.forEach { it.onTrackChanged(track) }
+        queue?.current()?.let {
+            val track = it as Track
+            playbackManager.logPlaybackSource(track.playerSource!!).applySchedulers().subscribeAndForget()
+        }
+    }
+
+    fun setRepeatMode(repeatMode: Int) {
+        playbackManager.setRepeatMode(repeatMode, true)
+        queue?.repeatMode = repeatMode
+
+        // Assumes a queue exists; calling this with no queue throws after the repeat mode has
+        // already been stored in the playback manager.
+        listeners.forEach { it.onRepeatModeChanged(queue!!.repeatMode) }
+    }
+
+    fun reset() {
+        queue = null
+
+        playbackPosition = 0L
+        sessionId = null
+        playbackManager.clearSessions()
+
+        listeners.forEach { it.onEvent(3, null) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateRepeatMode(controller: QueueController) = with(controller) {
+            val newRepeatMode = when (playbackManager.getRepeatMode(true)) {
+                // Repeat mode cycles 0 to 2, then 2 to 1 only when repeat-one is enabled in
+                // config, otherwise straight back to 0; 1 and any unknown value go to 0.
+                0 -> 2
+                1 -> 0
+                2 -> when (config.repeatOneEnabled) {
+                    true -> 1
+                    false -> 0
+                }
+                else -> 0
+            }
+            setRepeatMode(newRepeatMode)
+        }
+
+        @JvmStatic
+        fun updateShuffle(controller: QueueController) {
+            with(controller) {
+                val shuffle = !playbackManager.getShuffle(true)
+
+                with(playbackManager) {
+                    setShuffle(shuffle, true)
+
+                    // Shuffle is read back from the manager after setting it, so the queue follows
+                    // whatever value the manager holds.
+                    if (getShuffle(true)) {
+                        queue?.enableShuffle()
+                    } else {
+                        queue?.disableShuffle()
+                    }
+                }
+
+                queue?.run {
+                    listeners.forEach { it.onShuffleChanged(shuffleMode) }
+                }
+            }
+        }
+    }
+}

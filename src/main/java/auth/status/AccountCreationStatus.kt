@@ -1,0 +1,5 @@
+package auth.status
+
+data class AccountCreationStatus(
+    val status: SubscriptionState
+)

@@ -1,0 +1,5 @@
+package auth.status
+
+data class LoginStatus(
+    val status: ProfilePresenter
+)

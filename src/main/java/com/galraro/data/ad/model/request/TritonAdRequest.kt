@@ -1,0 +1,13 @@
+package com.galraro.data.ad.model.request
+
+import gson.SerializedName
+import com.galraro.data.ad.model.AdSourceType
+
+/**
+ * JSON keys come from SerializedName, so renaming these properties keeps the wire format.
+ */
+data class TritonAdRequest(
+    @SerializedName("TritonLsid") var lsid: String,
+    @SerializedName("type") var type: AdSourceType,
+    @SerializedName("ObjectId") var id: Int
+)

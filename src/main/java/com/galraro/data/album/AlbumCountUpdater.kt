@@ -1,0 +1,35 @@
+package com.galraro.data.album
+
+import android.content.Intent
+import app.functional.ThrowingFunction
+import app.functional.ValueConsumer
+import storage.DefaultAnalyticsContext
+import app.library.queries.FixedListFunction
+import util.putExtras
+import util.sendLocalBroadcast
+
+/**
+ * apply caches the received albums and then emits the same list.
+ * accept broadcasts an album count update that is not an addition.
+ */
+class AlbumCountUpdater(val repository: AlbumRepository) : ValueConsumer<Any>, ThrowingFunction<Any,Any>{
+
+    override fun apply(t: Any): Any {
+        val list = t as List<*>
+        // The cache write runs first, then its result is mapped so the original list is emitted
+        // downstream.
+        return (repository.api as DefaultAnalyticsContext).cacheAlbums(list).map(FixedListFunction(1, list))
+    }
+
+    /**
+     * The received value is ignored; every call broadcasts a decrement-style update with
+     * is_add_count false.
+     */
+    override fun accept(t: Any) {
+        // The action string and extra keys must match what the count receivers listen for, or the
+        // update is dropped.
+        val countIntent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
+        countIntent.putExtras(Pair("update_count_type", "ALBUM"), Pair("is_add_count", false))
+        repository.context.sendLocalBroadcast(countIntent)
+    }
+}

@@ -1,0 +1,67 @@
+package com.galraro.data.album
+
+import analytics.AnalyticsContext
+import android.content.Context
+import app.network.ArtistReleaseType
+import com.galraro.data.track.model.request.TrackRequestType
+import app.profile.DispatchAdapter
+import mappers.ResultMapper
+import app.storage2.MediaFileCache
+import operators.FlatSource
+import operators.TransformedValue
+import otp.presenter.TrackMapper
+import retrofit2.Retrofit
+
+/*
+@localSource backed by @ReleaseApi
+@remoteSource backed by @AlbumApi
+*/
+
+class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetrofit: Retrofit, val api: AnalyticsContext, mediaCache: MediaFileCache) {
+
+    val localSource: ReleaseApi = localRetrofit.create(ReleaseApi::class.java)
+    val remoteSource: AlbumApi = remoteRetrofit.create(AlbumApi::class.java)
+
+    /**
+     * Observing reloads the collection release and then flat-maps it through the dispatch adapter.
+     */
+    fun observeAlbum(id:Int) =
+        FlatSource(localSource.updateCollectionRelease(id), DispatchAdapter(this, 16), 2)
+
+    fun getLocalAlbum(id: Int) =
+        remoteSource.getAlbumContributors(id)
+
+    fun getAlbumsPage(page: Int, pageSize: Int, releaseType: Int?) =
+        localSource.getCollectionReleases(page, pageSize, releaseType).map(PagedResultsMapper.resultsMapper)
+
+    /*
+    requests a single-item page and returns only its total
+    */
+    fun getAlbumsCount() =
+        localSource.getCollectionReleases(1, 1, null).map(PagedResultsMapper.totalMapper)
+
+    fun getAlbumsByType(artistId: Int, combination: ArtistReleaseType?) =
+        TransformedValue(remoteSource.getArtistAlbums(artistId, combination?.type).map(PagedResultsMapper.pageMapper), AlbumCountUpdater(this), 0)
+
+    fun getAlbumsByArtist(page: Int, pageSize: Int) =
+        TransformedValue(remoteSource.getNewAlbums(page, pageSize).map(PagedResultsMapper.trackMapper), TrackMapper(this, 13), 0)
+
+    /**
+     * Loader type 2 takes the refresh flag path: true throws, false reads tracks from the cache.
+     */
+    fun getTracks(releaseId: Int, requestType: TrackRequestType) =
+        FlatSource(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
+
+    fun getAlbumHistory(page: Int, pageSize: Int) =
+        TransformedValue(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
+
+    //check if album is favourited
+    fun isAlbumFavourited(id: Int) =
+        localSource.getReleaseContext(id).map(PagedResultsMapper.favouritedMapper)
+
+    /*
+    removes the album from the collection and then broadcasts an album count update
+    */
+    fun updateAlbumCount(id: Int) =
+        FlatSource(localSource.deleteCollectionRelease(id), AlbumCountUpdater(this), 2)
+}

@@ -1,0 +1,116 @@
+package com.galraro.data.artist
+
+import android.content.Context
+import app.library.queries.RealmCache
+import com.google.gson.Gson
+import com.galraro.data.track.model.request.TrackRequestType
+import functional.ResultMapper
+import app.network.ArtistReleaseType
+import retrofit2.Retrofit
+
+class ArtistRepository(val context: Context,
+                       retrofit: Retrofit,
+                       retrofitPlay: Retrofit,
+                       val scheduler: RealmCache,
+                       val gson: Gson
+) {
+
+    val artistService = retrofit.create(CollectionArtistApi::class.java)
+
+    val artistPlayService = retrofitPlay.create(ArtistApi::class.java)
+
+
+    /**
+     * The follow request is paired with ArtistCountHandler type 0, whose accept broadcasts a count
+     * increase.
+     */
+    fun followArtist(artistId: Int) =
+            ad.h_2(artistService.updateFollowedArtist(artistId), ArtistCountHandler(this, 0), 2)
+
+    fun getArtistsByIds(artistIds: ArrayList<Int>) =
+            artistService.followArtists(artistIds)
+
+    fun getArtistsByList(artistIds: ArrayList<Int>) =
+            artistService.unfollowArtists(artistIds)
+
+    fun getArtistSection(artistId: Int, sectionId: String) =
+            artistService.clearArtistVotes(artistId, sectionId)
+
+    /**
+     * releaseType is optional; null passes no type to the service. Results are cached as albums
+     * through mapper type 0.
+     */
+    fun getArtistTracksPage(artistId: Int, releaseType: ArtistReleaseType? = null, page: Int, size: Int) =
+            ad.j(artistPlayService.getArtistAlbums(artistId, releaseType?.type, page, size)
+                    .f(PagedResultsSelector.SELECT_RESULTS_A),
+                    ArtistCollectionMapper(this, 0), 0)
+
+    fun getArtistAlbums(artistId: Int, page: Int) =
+            artistPlayService.getAllArtists(artistId, page).f(PagedResultsSelector.SELECT_RESULTS_B)
+
+    fun getArtistVideos(artistId: Int, releaseType: ArtistReleaseType? = null) =
+            artistPlayService.getArtistAppearances(artistId, releaseType?.type).f(PagedResultsSelector.SELECT_RESULTS_C)
+
+    /**
+     * ArtistCountHandler type 1 parses the content string and throws when it is absent.
+     */
+    fun getArtistProfile(artistId: Int) =
+            artistPlayService.getArtistProfile(artistId)
+                    .f(ArtistCountHandler(this, 1))
+
+    /**
+     * Results go through ArtistListMapper type 1, so the list is cached before it is returned.
+     */
+    fun getArtistPlayCounts(page: Int, size: Int, limit: Int? = null) =
+            ad.j(artistService.getFollowedArtists(page, size, limit).f(PagedResultsSelector.SELECT_RESULTS_D),
+                    ArtistListMapper(this, 1), 0)
+
+    /**
+     * Asks for page 1 with size 1 and keeps only total, so the fewest items are fetched just to
+     * read the count.
+     */
+    fun getGlobalPlayTotal() =
+            artistService.getFollowedArtists(1, 1, null).f(PagedResultsSelector.SELECT_TOTAL)
+
+    fun getArtistPlayCount(artistId: Int) =
+            artistPlayService.getArtistPlayCounts(artistId).f(PagedResultsSelector.SELECT_GLOBAL_TOTAL)
+
+    fun getRelatedArtists(artistId: Int, page: Int) =
+            ad.j(artistService.getRecommendedArtists(artistId, page)
+                    .f(PagedResultsSelector.SELECT_RESULTS_E),
+                    ArtistCollectionMapper(this, 1), 0)
+
+    fun getFollowedArtists(artistId: Int) =
+            ad.j(artistPlayService.getSimilarArtists(artistId), ArtistUnfollowHandler(this), 0)
+
+    fun getSimilarArtists(artistId: Int) =
+            ad.j(artistPlayService.getStationTrendingArtists(artistId), ResultMapper(this, 21), 0)
+
+    /**
+     * type.value and the optional releaseType and trackId go to the service; SELECT_TRACKS unwraps
+     * each primaryTrack.
+     */
+    fun getArtistTrackList(artistId: Int, page: Int, size: Int, type: TrackRequestType,
+                           releaseType: ArtistReleaseType? = null,
+                           trackId: Int? = null) =
+            artistPlayService.getArtistSongs(artistId, page, size, type.value, releaseType?.type, trackId)
+                    .f(PagedResultsSelector.SELECT_TRACKS)
+
+    /**
+     * ArtistCountHandler type 2 takes the list branch of its apply and caches the artists.
+     */
+    fun getArtistPopularTracks(artistId: Int, page: Int) =
+            ad.j(artistPlayService.getTrendingArtists(artistId, page)
+                    .f(PagedResultsSelector.SELECT_RESULTS_F),
+                    ArtistCountHandler(this, 2), 0)
+
+    fun isFollowingArtist(artistId: Int) =
+            artistService.getArtistContext(artistId).f(PagedResultsSelector.SELECT_IS_FOLLOWING)
+
+    /**
+     * ArtistUnfollowHandler is passed as the consumer here, so its accept sends the decrease
+     * broadcast.
+     */
+    fun unfollowArtist(artistId: Int) =
+            ad.h_2(artistService.unfollowArtist(artistId), ArtistUnfollowHandler(this), 2)
+}

@@ -1,0 +1,23 @@
+package com.galraro.data.catalogue;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+import Qc.k_2;
+
+import java.util.List;
+
+/**
+ * Retrofit service for catalogue checks; each call returns the wrapper type k_2 around the parsed
+ * response body.
+ */
+interface CatalogueApi {
+
+  /**
+   * The type path segment is free text, so callers must pass the server's spelling, such as a
+   * CatalogueType value.
+   */
+  @POST("catalogue/{type}/validate")
+  k_2<List<Integer>> validateCatalogue(@Path("type") String type, @Body List<Integer> ids);
+}

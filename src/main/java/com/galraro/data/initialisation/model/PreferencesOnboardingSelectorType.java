@@ -1,0 +1,10 @@
+package com.galraro.data.initialisation.model;
+
+/**
+ * Order of selection steps in preferences onboarding: country, then category, then sub category.
+ */
+public enum PreferencesOnboardingSelectorType {
+  COUNTRY,
+  CATEGORY,
+  SUB_CATEGORY
+}

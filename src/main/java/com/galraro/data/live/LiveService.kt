@@ -1,0 +1,28 @@
+package com.galraro.data.live
+
+import reactive.Observable
+import retrofit2.Retrofit
+
+/**
+ * Builds the LiveApi proxy once per instance. Each method returns the untyped Observable straight
+ * from it.
+ */
+class LiveService(retrofit: Retrofit) {
+    /**
+     * Exposed as a plain field so Java callers read it without a getter.
+     */
+    @JvmField
+    val service: LiveApi = retrofit.create(LiveApi::class.java)
+
+    fun getChannels(id: String?): Observable<*> {
+        return service.getChannels(id)
+    }
+
+    fun getShows(channelId: String?): Observable<*> {
+        return service.getChannel(channelId)
+    }
+
+    fun getSchedule(channelId: String): Observable<*> {
+        return service.getShow(channelId)
+    }
+}

@@ -1,0 +1,38 @@
+package com.galraro.data.station.model;
+
+import G6.b_2;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Both the b_2 serialized name and getType() hold the same text, so the two must change together.
+ */
+public enum Rating {
+
+    /**
+     * Wire values are capitalized; they must match the server's case.
+     */
+    @b_2("Liked")
+    LIKED("Liked"),
+
+    @b_2("Disliked")
+    DISLIKED("Disliked");
+
+    private static final EnumEntries<Rating> entries = EnumEntriesKt.enumEntries(values());
+
+    private final String type;
+
+    public static EnumEntries<Rating> getEntries() {
+        return entries;
+    }
+
+    Rating(String type) {
+        this.type = type;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.galraro.data.stream.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.enums.EnumEntries;
+
+import n1.G_2;
+
+/**
+ * The types of origin for audio content, as expected by the API.
+ */
+public enum StreamProvider {
+
+    /**
+     * Content hosted by the platform itself.
+     */
+    @SerializedName(value = "Tuned", alternate = {"TUNED"})
+    TUNED,
+
+    /**
+     * Content hosted by external providers.
+     */
+    @SerializedName(value = "External", alternate = {"EXTERNAL"})
+    EXTERNAL;
+
+    /**
+     * Built once from values() in declaration order, TUNED then EXTERNAL.
+     */
+    private static final EnumEntries $ENTRIES = G_2.i(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,24 @@
+package com.galraro.data.tpauthentication;
+
+import retrofit2.Retrofit;
+
+import Qc.k_2;
+
+public final class EmailAvailabilityService {
+
+    public final EmailAvailabilityApi emailApi;
+
+    /**
+     * Only emailRetrofit is used; the first Retrofit argument is ignored.
+     */
+    public EmailAvailabilityService(Retrofit userProfileApiDoNotUse, Retrofit emailRetrofit) {
+        emailApi = emailRetrofit.create(EmailAvailabilityApi.class);
+    }
+
+    /**
+     * Passes straight through to the API with no local checks.
+     */
+    public final k_2 checkEmailAvailability(String email) {
+        return emailApi.checkEmailAvailability(email);
+    }
+}

@@ -1,0 +1,90 @@
+package com.galraro.presentation.contents.view
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import binding.ContentBinding
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import app.helpers.ViewUtils
+import app.ui.host.BackPressCallback
+import app.ui.host.ContentRowItem
+import app.ui.host.LifecycleActivity
+import inject.Checks
+import navigation.Navigator
+
+class ContentActivity : LifecycleActivity() {
+
+    val binding: ContentBinding by lazy { ContentBinding.inflate(layoutInflater) }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val application = applicationContext as TunedApplication
+        // Fails at startup if the tracker is missing, rather than later when it is first used.
+        Checks.checkNotNull(application.appComponent.appModule.tracker())
+
+        setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
+        supportActionBar?.J(true)
+
+        // The pull-to-refresh spinner is stopped only here, so a refresh ends when the content
+        // view reports that loading has finished.
+        binding.contentView.setContentLoadedListener {
+            binding.swipeRefresh.isRefreshing = false
+        }
+
+        binding.swipeRefresh.apply {
+            setProgressBackgroundColorSchemeResource(2131100790)
+            setColorSchemeResources(2131100791)
+
+            setOnRefreshListener {
+                refreshData()
+            }
+        }
+
+        // These components are added only after the views and listeners above are set up, so they
+        // work on fully configured views.
+        components.add(
+            BackPressCallback(this, true)
+        )
+
+        // The row item is bound to the same content view that reports loading to the refresh
+        // spinner.
+        components.add(
+            ContentRowItem(binding.contentView)
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(2131689477, menu)
+
+        // The menu may be null; the item's visibility is then left untouched.
+        val showAdItem: MenuItem? = menu?.findItem(R.id.action_show_ad)
+        showAdItem?.isVisible = shouldShowAd()
+
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // Respond to the action bar's Up/Home button
+            android.R.id.home -> {
+                Navigator.navigateUp(this)
+                true
+            }
+
+            R.id.action_show_ad -> {
+                ViewUtils.showSubscribeDialog(this, ViewUtils.subscribeDialogSource(this), true) {}
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

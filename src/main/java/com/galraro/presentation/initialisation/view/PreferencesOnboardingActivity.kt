@@ -1,0 +1,124 @@
+package com.galraro.presentation.initialisation.view
+
+import app.actions.PreferencesNavigationCoroutine
+import app.actions.PreferencesOnboardingBinder
+import app.actions.PreferencesResultCallback
+import app.actions.TagSelectionAdapter
+import android.os.Bundle
+import android.util.TypedValue
+import androidx.recyclerview.widget.GridLayoutManager
+import backpress.ServiceUtils
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import checks.Preconditions
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.translation.TranslationTextResolver
+import contracts.StartActivityContract
+import databinding.PreferencesOnboardingBinding
+import app.ui2.GridSpacingDecoration
+import extensions.lazyValue
+import extensions.onClickLaunch
+import app.tour.ui.ActionDispatcher
+import images.ImageManager
+import kotlinx.coroutines.Dispatchers
+import launchers.ActivityLauncher
+import app.onboarding.PreferencesOnboardingPresenter
+import settings.AppConfig
+import utils.conceal
+import utils.hide
+import utils.setVisible
+import watchers.EmailTextWatcher
+
+/**
+ * Onboarding screen where the user picks genre tags and, when enabled, atmosphere tags, then moves
+ * on through the next, skip, back and done buttons.
+ */
+class PreferencesOnboardingActivity : LifecycleActivity() {
+  val binding: PreferencesOnboardingBinding by lazyValue(PreferencesOnboardingBinder(this, 1))
+  val tagsLauncher: ActivityLauncher = registerForActivityResult(PreferencesResultCallback(this, 0), StartActivityContract(2))
+  val atmosphereLauncher: ActivityLauncher = registerForActivityResult(PreferencesResultCallback(this, 1), StartActivityContract(2))
+
+  lateinit var presenter: PreferencesOnboardingPresenter
+
+  lateinit var imageManager: ImageManager
+
+  lateinit var translations: TranslationTextResolver
+
+  lateinit var config: AppConfig
+
+  /**
+   * The injected fields must be set before the presenter is given this view, because the tag grids
+   * below need the image manager.
+   */
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(binding.root)
+    val component = (applicationContext as TunedApplication).appComponent()
+    presenter = component.preferencesOnboardingPresenterProvider.get()
+    val core = component.core
+    val tmpImageManager = core.imageManager()
+    Preconditions.checkNotNull(tmpImageManager)
+    imageManager = tmpImageManager
+    val tmpTranslations = core.translations()
+    Preconditions.checkNotNull(tmpTranslations)
+    translations = tmpTranslations
+    val tmpConfig = core.config()
+    Preconditions.checkNotNull(tmpConfig)
+    config = tmpConfig
+    // A missing translation gives null here, and the presenter then keeps its own title instead of
+    // being given null.
+    val title = translations.getText(this, "onboarding_tags")?.toString()
+    val subtitle = translations.getText(this, "onboarding_tags_atmosphere")?.toString()
+
+    presenter.view = this
+    presenter.router = this
+    if (title != null) presenter.onboardingTagTitle = title
+    // With atmosphere tags off, the subtitle is never passed on and both the atmosphere title and
+    // section are hidden.
+    if (presenter.config.atmosphereTagsEnabled) {
+      if (subtitle != null) presenter.onboardingTagSubtitle = subtitle
+    } else {
+      binding.atmosphereTitle.hide(null)
+      binding.atmosphereSection.hide(null)
+    }
+    setSupportActionBar(binding.toolbar)
+    supportActionBar?.P(getString(R.string.title_personalise))
+    binding.nextButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 0))
+    binding.skipButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 1))
+    binding.backButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 2))
+    binding.doneButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 3))
+    // The submit button is shown only when config does not hide the onboarding skip.
+    binding.submitButton.setVisible(!config.hideOnboardingSkip, onClick = PreferencesOnboardingBinder(this, 0))
+    val emailInput = binding.emailInput
+    val emailWatcher = EmailTextWatcher(Dispatchers.Main)
+    binding.submitButton.setBackgroundResource(2131230928)
+    emailInput.addTextChangedListener(emailWatcher)
+    binding.tagsHint.text = getString(R.string.preferences_onboarding_tag_selection, 2)
+    binding.atmosphereHint.text = getString(R.string.preferences_onboarding_tag_selection, 2)
+    // The list padding is 16dp minus 4dp, so 12dp each side; with 4 spacing from the grid
+    // decoration the outer gap should come to about 16dp.
+    val dimension1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
+    val dimension2 = dimension1 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()
+    binding.tagsList.setPadding(dimension2, dimension2, dimension2, dimension2)
+    // Both tag lists use three columns, matching the column count passed to GridSpacingDecoration.
+    binding.tagsList.layoutManager = GridLayoutManager(3)
+    binding.tagsList.adapter = TagSelectionAdapter(imageManager, 2, 4, 16, null)
+    binding.tagsList.addItemDecoration(GridSpacingDecoration(3, 4, 4))
+    binding.atmosphereList.setPadding(dimension2, dimension2, dimension2, dimension2)
+    binding.atmosphereList.layoutManager = GridLayoutManager(3)
+    binding.atmosphereList.adapter = TagSelectionAdapter(imageManager, 2, 4, 16, null)
+    binding.atmosphereList.addItemDecoration(GridSpacingDecoration(3, 4, 4))
+    // Registering the presenter here ties its callbacks to this activity's lifecycle.
+    components.add(LifecycleDelegate(presenter))
+    ServiceUtils.addBackCallback(onBackPressedDispatcher, ActionDispatcher(this, 10))
+  }
+
+  /**
+   * Hides the content view and conceals the overlay view.
+   */
+  fun resetViews() {
+    binding.contentView.hide(null)
+    binding.overlayView.conceal(null)
+  }
+}

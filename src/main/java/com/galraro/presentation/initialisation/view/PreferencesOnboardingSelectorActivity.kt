@@ -1,0 +1,59 @@
+package com.galraro.presentation.initialisation.view
+
+import actions.OptionAdapter
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import checks.Preconditions
+import com.galraro.application.TunedApplication
+import databinding.PreferencesSelectorBinding
+import extensions.lazyValue
+import app.tour.ui.ActionDispatcher
+import inflaters.ViewBindingFactory
+import app.onboarding.OnboardingSelectorPresenter
+
+/**
+ * Screen that lists selectable options in a single vertical list and reports picks through the
+ * presenter.
+ */
+class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
+  lateinit var presenter: OnboardingSelectorPresenter
+
+  lateinit var items: List<Any>
+
+  lateinit var selectedItems: List<Any>
+
+  val binding: PreferencesSelectorBinding by lazyValue(ViewBindingFactory(this, 9))
+
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(binding.root)
+    val component = (applicationContext as TunedApplication).appComponent()
+    presenter = component.onboardingSelectorPresenterProvider.get()
+    // Fails fast if the preferences store is unavailable, even though its value is not kept.
+    Preconditions.checkNotNull(component.core.preferences())
+    presenter.view = this
+    presenter.router = this
+    setSupportActionBar(binding.toolbar)
+    // Shows the up arrow, and onOptionsItemSelected routes it to the back dispatcher.
+    supportActionBar?.J(true)
+    // Fixed size is set because item changes are not expected to resize the list itself.
+    binding.optionsList.setHasFixedSize(true)
+    binding.optionsList.layoutManager = LinearLayoutManager(1, false)
+    binding.optionsList.adapter = OptionAdapter(
+      ActionDispatcher(this, 11)
+    )
+    components.add(LifecycleDelegate(presenter))
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    // The up arrow goes through the back dispatcher, so it runs the same callbacks as the system
+    // back button.
+    if (item.itemId == android.R.id.home) {
+      onBackPressedDispatcher.c()
+    }
+    return super.onOptionsItemSelected(item)
+  }
+}

@@ -1,0 +1,174 @@
+package com.galraro.presentation.otp.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.inputmethod.EditorInfo
+import android.widget.RelativeLayout
+import androidx.activity.addCallback
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import com.galraro.application.TunedApplication
+import com.galraro.data.translation.TranslationTextResolver
+import databinding.MobileOtpBinding
+import extensions.onClick
+import extensions.setOnFocus
+import extensions.unsafeLazy
+import kotlinx.coroutines.Dispatchers
+import otp.presenter.MobileOtpPresenter
+import settings.AppConfig
+import app.timer.UiCountDownTimer
+import utils.applyStatusBarPadding
+import utils.otpCode
+import utils.putExtras
+import utils.setGone
+import utils.setInvisible
+import utils.setTealStatusBarIcons
+import utils.setVisible
+import utils.showKeyboard
+import utils.showToast
+import utils.statusBarHeight
+import utils.updateTimer
+import watchers.OtcTextWatcher
+import javax.inject.Inject
+
+class MobileOtpActivity : LifecycleActivity() {
+
+    private val binding by unsafeLazy { MobileOtpBinding.inflate(layoutInflater) }
+
+    @Inject
+    lateinit var presenter: MobileOtpPresenter
+
+    @Inject
+    lateinit var translations: TranslationTextResolver
+
+    @Inject
+    lateinit var config: AppConfig
+
+    private var isLoading: Boolean = false
+    private val items = mutableListOf<Any>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        // injection
+        (applicationContext as TunedApplication).appComponent.inject(this)
+        presenter.apply {
+            view = this@MobileOtpActivity
+            router = this@MobileOtpActivity
+        }
+
+        // edge to edge
+        binding.otpHeader.applyStatusBarPadding()
+
+        if (config.tealStatusBarIcons) {
+            window.setTealStatusBarIcons()
+        }
+
+        // ui
+        binding.enterOtpTitle.text =
+            translations.translate(this, key = "register_enterotp")
+        binding.btnNext.onClick { presenter.onNext() }
+
+        binding.otcInput.apply {
+            setOnFocus { presenter.onOtcInputFocus() }
+            val otcWatcher = OtcTextWatcher(Dispatchers.Main)
+            otcWatcher.onTextChanged = { presenter.onOtcChanged(it) }
+            addTextChangedListener(otcWatcher)
+        }
+
+        // <resend>
+        binding.resendCode.apply {
+            onClick { presenter.onResend() }
+            // The resend text starts out non-clickable. Resending goes through the timer view once
+            // the countdown has finished.
+            isClickable = false
+        }
+        binding.timer.onClick { presenter.onResend() }
+        // </resend>
+
+        // <contact use>
+        val headerParams = binding.header.layoutParams as RelativeLayout.LayoutParams
+        headerParams.topMargin = statusBarHeight
+        binding.header.layoutParams = headerParams
+        binding.header.onClick { presenter.onContactUse() }
+        // </contact use>
+
+        binding.otcInput.setOnEditorActionListener { _, actionId, _ ->
+            when (actionId) {
+                EditorInfo.IME_ACTION_NEXT -> {
+                    // The keyboard's Next action does the same thing as tapping the Next button.
+                    // Other actions keep their default handling.
+                    binding.btnNext.performClick()
+                    true
+                }
+                else -> false
+            }
+        }
+
+        binding.otcInput.showKeyboard()
+        startCountdown()
+
+        // Back closes the screen without setting a result, so the caller receives RESULT_CANCELED.
+        onBackPressedDispatcher.addCallback { finish() }
+
+        // lifecycle
+        lifecycleListeners.add(LifecycleDelegate(presenter))
+    }
+
+    fun startCountdown() {
+        // The timer cannot be tapped while the countdown runs, so a resend can't be requested
+        // mid-countdown.
+        binding.timer.isClickable = false
+        binding.resendLabel.setGone()
+        binding.timer.setVisible()
+        // Each call starts a new timer. Calling this again while one is running leaves both
+        // ticking on the same views.
+        object : UiCountDownTimer(context = this, interval = 1) {
+            override fun onTick(millisUntilFinished: Long) = binding.timer.updateTimer(millisUntilFinished)
+            // When the countdown ends, the resend label takes the timer's place.
+            override fun onFinish() = updateUiOnCountDownFinish()
+        }.start()
+    }
+
+    fun updateUiOnCountDownFinish() {
+        binding.timer.setInvisible()
+        binding.resendLabel.setVisible()
+    }
+
+    fun finishWithCode() {
+        val data = Intent()
+        val otpCode = binding.otcInput.otpCode
+        // The caller reads the entered code from the "creation_code" extra.
+        data.putExtras(Pair("creation_code", otpCode))
+        setResult(Activity.RESULT_OK, data)
+        finish()
+    }
+
+    fun showIdle() {
+        isLoading = false
+        showToast(2131953206, this, 0)
+        binding.otcInput.isEnabled = true
+        binding.progressBar.setGone()
+        binding.otcContainer.setVisible()
+    }
+
+    fun showLoading() {
+        isLoading = true
+        binding.otcInput.isEnabled = false
+        binding.progressBar.setVisible()
+        // The input is hidden with INVISIBLE rather than GONE, so the layout keeps its size while
+        // the progress bar shows.
+        binding.otcContainer.setInvisible()
+    }
+
+    fun showCodeError() {
+        showToast(2131952199, this, 0)
+        // After an error the timer is shown again and the resend label is hidden, but the
+        // countdown itself is not restarted.
+        binding.timer.setVisible()
+        binding.resendLabel.setGone()
+    }
+}

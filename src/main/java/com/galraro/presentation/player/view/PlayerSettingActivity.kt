@@ -1,0 +1,241 @@
+package com.galraro.presentation.player.view
+
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.support.v4.media.session.v_2
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.setting.model.AudioQuality
+
+import configuration.AppConfig
+import app.binding.PlayerSettingBinding
+import extensions.bindLazy
+import extensions.onClick
+import helpers.gone
+import helpers.registerReceiverSafe
+import helpers.show
+import helpers.visible
+import app.ui.host.BackPressCallback
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import inject.Checks
+import navigation.Navigator
+import app.player.callbacks.PlaybackCallbackAdapter
+import app.player.callbacks.PlayerSeekBarListener
+import app.player.callbacks.PlayerSettingBinder
+import app.player.callbacks.PlayerSettingCheckListener
+import presenter.PlayerPresenter
+import app.feed.receivers.ReceiverDispatcher
+import sync.SyncService
+import app.timer.UiCountDownTimer
+
+import kotlin.math.min
+
+class PlayerSettingActivity : LifecycleActivity() {
+    lateinit var presenter: PlayerPresenter
+    lateinit var config: AppConfig
+    lateinit var mediaSession: v_2
+
+
+    val binding: PlayerSettingBinding by bindLazy(PlayerSettingBinder(this, 0))
+    private var audioQuality = AudioQuality.NORMAL
+
+    var sleepTimer: CountDownTimer? = null
+    var mediaCallback: PlaybackCallbackAdapter? = null
+    val sleepTimerReceiver = ReceiverDispatcher(this, 7)
+
+    fun showSleepTimerRemaining(millis: Long) {
+        // Splits the remaining time into whole minutes and seconds, dropping any leftover
+        // milliseconds. For example, 125500 ms shows as "02:05". Minutes are not capped at 59, so
+        // 6000000 ms shows as "100:00".
+        val timeText = String.format(
+                "%02d:%02d",
+                (millis / 1000) / 60,
+                (millis / 1000) % 60
+        )
+        binding.titleSleepTimer.text = timeText
+    }
+
+    fun startSleepTimer(millis: Long) {
+        // Any running countdown is cancelled before a new one starts, so two timers never tick
+        // into the same label.
+        sleepTimer?.cancel()
+
+        // Zero or a negative duration turns the timer off. The engine mode is reset and the label
+        // goes back to the add-timer text instead of showing a countdown.
+        if (millis <= 0) {
+            (presenter.syncService as SyncService).engine.setMode(0)
+            binding.titleSleepTimer.setText(R.string.add_timer)
+        } else {
+            showSleepTimerRemaining(millis)
+
+            // The label already shows the full duration, so it is correct before the first tick
+            // arrives.
+            sleepTimer = UiCountDownTimer(millis, this, 7).start()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val app = applicationContext as TunedApplication
+        val factory = app.createFactory()
+        val syncService = factory.syncServiceProvider.get()
+        val appComponent = factory.appModule
+
+        val localStore = appComponent.getLocalStore()
+        Checks.checkProvided(localStore)
+        val sessionManager = appComponent.getSessionManager()
+        Checks.checkProvided(sessionManager)
+        presenter = PlayerPresenter(
+                syncService = syncService,
+                config = localStore,
+                session = sessionManager
+        )
+        // This reads the same local store that was handed to the presenter as its config, so
+        // presenter and activity work from one source.
+        val appConfig = appComponent.getLocalStore()
+        Checks.checkProvided(appConfig)
+        config = appConfig
+        val session = appComponent.getMediaSession()
+        Checks.checkProvided(session)
+        mediaSession = session
+        // The presenter's view is set only after the presenter and every dependency it reads have
+        // been assigned.
+        presenter.view = this
+
+        // Set up the action bar.
+        H(binding.includeAppBar.toolbar as Toolbar)
+        F()?.J(true)
+        F()?.P(getString(R.string.nowplaying))
+        components.add(BackPressCallback(this, false))
+        components.add(LifecycleDelegate(presenter))
+
+
+        binding.layoutMenuSettingSound.onClick {
+            SettingSoundDialog(this@PlayerSettingActivity).show()
+        }
+
+        binding.btnSleepTimer.onClick {
+            SleepTimerDialog(this@PlayerSettingActivity).show()
+        }
+
+
+        binding.sdbDim.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 0))
+        binding.sdbBalance.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 1))
+        binding.sdbDimQuality.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 2))
+
+        binding.rlEQuality.visible(config.isUserDownloadEnabled)
+        binding.layoutMenuCrossFadeTrack.visible(false)
+        binding.layoutMenuNomalizeTrack.visible(config.isUserAnalyticEnabled)
+        binding.tvShuffle.gone()
+        // The equalizer and sleep-timer rows are shown only while the sync engine is not running.
+        binding.layoutMenuEqualizer.visible(config.isEqualizerEnabled && !(presenter.syncService as SyncService).engine.isRunning())
+        binding.layoutMenuSleepTimer.visible(if (config.isUserIndexerEnabled && !(presenter.syncService as SyncService).engine.isRunning()) true else false)
+        binding.imgMore.visible(true)
+        binding.buyCrossfadeTrack.visible(config.isUserStreamingEnabled)
+        binding.btnEquallizer.gone()
+        binding.btnShuffle.show()
+        binding.btnRepeat.show()
+        binding.layoutMenuAudioBalance.visible(!config.isHighPassTheme)
+        binding.layoutMenuSfx.visible(!config.hasCustomPlayer)
+
+        binding.tvEquallizer.setText(if (config.useSoundEffectsTitle) R.string.sound_effects else R.string.equalizer)
+
+    }
+
+    fun setQualityControlsEnabled(enabled: Boolean) {
+        // The switch is always enabled, even when the quality controls are not.
+        binding.switchEnableStreaming.isEnabled = true
+        // The listener is removed before isChecked is set, so this change made in code does not
+        // fire the user-change callback. The listener is reattached at the end.
+        binding.switchEnableStreaming.setOnCheckedChangeListener(null)
+        binding.switchEnableStreaming.isChecked = enabled
+
+        binding.ivReducerQuality.isEnabled = enabled
+        binding.ivHigherQuality.alpha = if (enabled) 1f else .5f
+        binding.sdbDimQuality.isEnabled = enabled
+        binding.layoutStreamingQuality.alpha = if (enabled) 1f else .5f
+
+        binding.switchEnableStreaming.setOnCheckedChangeListener(PlayerSettingCheckListener(this, 6))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // Respond to the action bar's Up/Home button
+            android.R.id.home -> {
+                Navigator.navigateUp(this)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The countdown is cancelled on pause and is not restarted on resume by anything shown
+        // here.
+        sleepTimer?.cancel()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The receiver is registered in onStart and unregistered in onStop, so each start is
+        // paired with exactly one unregister.
+        registerReceiverSafe(
+                this,
+                sleepTimerReceiver,
+                IntentFilter("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
+        )
+        // The callback is kept in mediaCallback so that onStop can remove this same instance. If
+        // the controller is null, the callback is still stored but never registered.
+        mediaSession.b?.y(PlaybackCallbackAdapter(this, 0).also { mediaCallback = it })
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(sleepTimerReceiver)
+        mediaCallback?.let { callback ->
+            mediaSession.b?.C(callback)
+        }
+        mediaCallback = null
+    }
+
+    companion object {
+        const val DEFAULT_TIMER_STATE = 0
+
+        /**
+         * Place OSD label over the slide bar.
+         */
+        @JvmStatic
+        fun positionLabelOverSeekBar(seekBar: SeekBar, label: TextView, posText: String) {
+            label.text = posText
+
+            label.measure(0, 0)
+            // The track width is the seekbar's span minus its start and end padding.
+            val trackWidth = (seekBar.right - seekBar.paddingEnd - (seekBar.paddingStart + seekBar.left)).toFloat()
+            // The thumb's position along the track is progress divided by max, scaled to the track
+            // width. For example, progress 50 of 100 on a 400 px track gives 200 px. A max of 0
+            // gives NaN or infinity.
+            val pos = seekBar.progress.toFloat() / seekBar.max * trackWidth
+
+            // The label is centred over the thumb but clamped so that its right edge never passes
+            // the seekbar's right edge. The left edge is not clamped.
+            val posX = min(
+                    seekBar.paddingStart + seekBar.left + pos.toInt() - label.measuredWidth / 2,
+                    seekBar.right - label.measuredWidth
+            )
+            val lp = label.layoutParams as ViewGroup.MarginLayoutParams
+            lp.marginStart = posX
+            label.layoutParams = lp
+        }
+    }
+}

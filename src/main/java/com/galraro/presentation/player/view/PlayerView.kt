@@ -1,0 +1,357 @@
+package com.galraro.presentation.player.view
+
+import android.content.Context
+import android.os.Build
+import android.support.v4.media.session.v_2
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import app.analytics.AnalyticsTracker
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.presentation.common.TunedBottomSheetBehaviour
+import configuration.AppConfig
+import extensions.onClick
+import helpers.animateValue
+import helpers.inflateContent
+import helpers.metadataFlag
+import helpers.needsNotification
+import inject.Checks
+import otp.presenter.TrackMapper
+import notification.Notifier
+import app.player.callbacks.BaseControlsLayout
+import app.player.callbacks.InsetsConsumer
+import player.PeekHeightUpdateListener
+import app.player.callbacks.PlayerMediaCallback
+import util.ResourceUtils
+import w1.l_2
+
+class PlayerView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+    var sheetBehaviour: TunedBottomSheetBehaviour? = null
+    /**
+     * Keeps the collapsed peek height. updateSheetState restores it, and animatePeekHeight
+     * animates from it.
+     */
+    var peekHeight: Int = ResourceUtils.dimensionOf(R.dimen.navigation_height, context)
+    var wasExpanded: Boolean = false
+    private val mediaControllerCallback = PlayerMediaCallback(this)
+    var lastSlideOffset: Float = 0f
+    /**
+     * Stays null when there is no controller or no metadata. Only a true value selects the
+     * expanded high-pass layout.
+     */
+    private var isPlaying: Boolean? = null
+    /**
+     * This is true only for the most recently attached or resumed PlayerView. Every other instance
+     * in allViews is cleared.
+     */
+    private var isAttachedToSheet = true
+
+    lateinit var mediaSession: v_2
+    lateinit var analytics: AnalyticsTracker
+    lateinit var config: AppConfig
+
+    var onExpandedCallback: (() -> Unit)? = null
+    var onSlideListener: ((slideOffset: Float) -> Unit)? = null
+
+    init {
+        if (!isInEditMode) {
+            val appModule = (context.applicationContext as TunedApplication).createFactory().appModule
+            val session = appModule.getMediaSession()
+            Checks.checkProvided(session)
+            mediaSession = session
+            val tracker = appModule.getSessionManager()
+            Checks.checkProvided(tracker)
+            analytics = tracker
+            val localStore = appModule.getLocalStore()
+            Checks.checkProvided(localStore)
+            config = localStore
+            // The insets listener is installed only on API 30 and above.
+            if (Build.VERSION.SDK_INT >= 30) {
+                setOnApplyWindowInsetsListener(InsetsConsumer())
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Only one attached PlayerView is marked as the sheet owner at a time. Every earlier
+        // instance gives up the flag before this one joins the list.
+        allViews.forEach { it.isAttachedToSheet = false }
+        allViews.add(this)
+
+        resumeContentViews()
+
+        // The view must sit directly in a CoordinatorLayout and use TunedBottomSheetBehaviour,
+        // otherwise attaching throws. updateSheetState depends on sheetBehaviour being set here.
+        when (val layoutParams = layoutParams) {
+            is CoordinatorLayout.LayoutParams ->
+                when (val behaviour = layoutParams.behavior) {
+                    is TunedBottomSheetBehaviour -> {
+                        sheetBehaviour = behaviour
+                        sheetBehaviour!!.isHideable = true
+                        // Dragging is turned off, so the sheet moves only through code, such as
+                        // the click below that expands it.
+                        sheetBehaviour!!.isDraggable = false
+                        sheetBehaviour!!.stateCallback = TrackMapper(this, 9)
+                    }
+                    else -> throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
+                }
+            else -> throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
+        }
+        // The sheet state and the existing content views are synced to the current controller
+        // before the callback is registered for later changes.
+        mediaSession.b?.also { mediaController ->
+            updateSheetState(mediaController)
+            playerContentViews.forEach {
+                it.applyState(mediaController)
+                it.bindState(mediaController)
+            }
+            onExpandedCallback?.invoke()
+            mediaController.y(mediaControllerCallback)
+        }
+
+        onClick {
+            sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    private fun getOrCreateCustomPlayerContentView(): View {
+        val mediaController = mediaSession.b
+        val meta = mediaController?.k()
+        // The playing flag is recomputed from the current metadata every time this is called, so
+        // the layout choice follows the latest track state.
+        isPlaying = if (mediaController != null && meta != null) metadataFlag(meta) else null
+        if (config.isHighPassTheme && isPlaying == true) {
+            // A content view is looked up by its exact class, so a child is reused rather than
+            // inflated a second time. This applies only if the inflated layout's root has that
+            // class.
+            var expandedcview = playerContentViews.find { it.javaClass == ExpandedPlayerContentView::class.java }
+            if (expandedcview == null) {
+                expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp) as BaseControlsLayout
+                if (mediaSession.b != null) {
+                    expandedcview.let {
+                        it.applyState(mediaSession.b!!)
+                        it.bindState(mediaSession.b!!)
+                    }
+                }
+                expandedcview.findViewById<View>(R.id.txtLenTotal)?.let { textview ->
+                    textview.onClick {
+                        sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                }
+                addView(expandedcview)
+            }
+            return expandedcview
+        } else if (config.isHighPassTheme) {
+            var expandedcview = playerContentViews.find { it.javaClass == HPPlayerContentView::class.java }
+            if (expandedcview == null) {
+                expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp_default) as BaseControlsLayout
+                if (mediaSession.b != null) {
+                    expandedcview.let {
+                        it.applyState(mediaSession.b!!)
+                        it.bindState(mediaSession.b!!)
+                    }
+                }
+                expandedcview.findViewById<View>(R.id.txtLenTotal)?.let { textview ->
+                    textview.onClick {
+                        sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                }
+                addView(expandedcview)
+            }
+            return expandedcview
+        } else {
+            // Reached only when hasCustomPlayer is set but the high-pass theme is not.
+            throw IllegalStateException("Custom player not specified for this app")
+        }
+    }
+
+    /**
+     * Recomputed from the current children on each read. It always reflects views added or removed
+     * by onSlide.
+     */
+    private val playerContentViews: List<BaseControlsLayout>
+        get() = (0 until childCount)
+            .map { getChildAt(it) }
+            .filterIsInstance<BaseControlsLayout>()
+
+    fun pauseContentViews() {
+        playerContentViews.forEach {
+            it.onPause2()
+        }
+    }
+
+    fun resumeContentViews() {
+        playerContentViews.forEach {
+            it.onReset()
+        }
+
+        allViews.forEach { it.isAttachedToSheet = false }
+        isAttachedToSheet = true
+
+        if (mediaSession.b?.k().needsNotification()) {
+            Notifier.show()
+        }
+    }
+
+    fun releaseContentViews() {
+        // The view leaves the shared list and unregisters the same callback instance it registered
+        // on attach.
+        allViews.remove(this)
+        playerContentViews.forEach {
+            it.onDetach()
+        }
+        mediaSession.b?.C(mediaControllerCallback)
+    }
+
+    fun onSlide(slideOffset: Float, isExpandable: Boolean) {
+        onSlideListener?.invoke(slideOffset)
+        when {
+            // Above 0.9 the expanded view is fully opaque. When the sheet is expandable, the
+            // collapsed view is removed.
+            slideOffset.toDouble() > 0.9 -> {
+                val expandedView: View = if (!config.hasCustomPlayer) {
+                    var expandedcview = playerContentViews.find { it.javaClass == ExpandedPlayerContentView::class.java }
+                    if (expandedcview == null) {
+                        expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp) as BaseControlsLayout
+                        if (mediaSession.b != null) {
+                            expandedcview.let {
+                                it.applyState(mediaSession.b!!)
+                                it.bindState(mediaSession.b!!)
+                            }
+                        }
+                        expandedcview.findViewById<View>(R.id.txtLenTotal)
+                            ?.onClick {
+                                sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                            }
+                        addView(expandedcview)
+                    }
+                    expandedcview
+                } else {
+                    getOrCreateCustomPlayerContentView()
+                }
+                expandedView.alpha = 1.0f
+                playerContentViews.forEach {
+                    if (isExpandable && it.javaClass == CollapsedPlayerContentView::class.java) {
+                        removeView(it)
+                    }
+                }
+            }
+            slideOffset.toDouble() > 0.1 -> {
+                // Between 0.1 and 0.9 the offset maps linearly onto the expanded view's alpha,
+                // which is 0 at 0.1 and 1 at 0.9. For example, an offset of 0.5 gives 0.5, and the
+                // collapsed view gets 1 minus that. Just below 0.9 the value stays under 1.
+                val expandedAlpha = 1.25f * (slideOffset - 0.1f)
+
+                val expandedView: View = if (!config.hasCustomPlayer) {
+                    var expandedcview = playerContentViews.find { it.javaClass == ExpandedPlayerContentView::class.java }
+                    if (expandedcview == null) {
+                        expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp) as BaseControlsLayout
+                        if (mediaSession.b != null) {
+                            expandedcview.let {
+                                it.applyState(mediaSession.b!!)
+                                it.bindState(mediaSession.b!!)
+                            }
+                        }
+                        expandedcview.findViewById<View>(R.id.txtLenTotal)
+                            ?.onClick {
+                                sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                            }
+                        addView(expandedcview)
+                    }
+                    expandedcview
+                } else {
+                    getOrCreateCustomPlayerContentView()
+                }
+                expandedView.apply {
+                    alpha = expandedAlpha
+                }
+
+                var collapsedcview = playerContentViews.find { it.javaClass == CollapsedPlayerContentView::class.java }
+                if (collapsedcview == null) {
+                    collapsedcview = inflateContent(this, R.layout.layout_collapsed_player) as BaseControlsLayout
+                    if (mediaSession.b != null) {
+                        collapsedcview.let {
+                            it.applyState(mediaSession.b!!)
+                            it.bindState(mediaSession.b!!)
+                        }
+                    }
+                    collapsedcview.findViewById<View>(R.id.txtLenTotal)
+                        ?.onClick {
+                            sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                        }
+                    addView(collapsedcview)
+                }
+                collapsedcview.alpha = 1.0f - expandedAlpha
+            }
+            else -> {
+                // collapsed
+                var collapsedcview = playerContentViews.find { it.javaClass == CollapsedPlayerContentView::class.java }
+                if (collapsedcview == null) {
+                    collapsedcview = inflateContent(this, R.layout.layout_collapsed_player) as BaseControlsLayout
+                    if (mediaSession.b != null) {
+                        collapsedcview.let {
+                            it.applyState(mediaSession.b!!)
+                            it.bindState(mediaSession.b!!)
+                        }
+                    }
+                    collapsedcview.findViewById<View>(R.id.txtLenTotal)
+                        ?.onClick {
+                            sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                        }
+                    addView(collapsedcview)
+                }
+                collapsedcview.alpha = 1f
+
+                playerContentViews.forEach {
+                    // At or below 0.1, an expandable sheet keeps only the collapsed view.
+                    if (isExpandable && it.javaClass != CollapsedPlayerContentView::class.java) {
+                        removeView(it)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With no m() value, or with a notification needed while n() is null, the sheet is hidden with
+     * a zero peek height. Otherwise a hidden sheet is brought back to collapsed, and a sheet
+     * already expanded keeps its state. Requires sheetBehaviour, which is set on attach.
+     */
+    fun updateSheetState(l: l_2) = if (l.m() == null ||
+            (l.k().needsNotification() && l.n() == null)
+    ) {
+        sheetBehaviour!!.state = BottomSheetBehavior.STATE_HIDDEN
+        sheetBehaviour!!.peekHeight = 0
+    } else {
+        if (sheetBehaviour!!.state == BottomSheetBehavior.STATE_HIDDEN) {
+            sheetBehaviour!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+        sheetBehaviour!!.peekHeight = peekHeight
+    }
+
+    companion object {
+        private val allViews = mutableListOf<PlayerView>()
+
+        @JvmStatic
+        fun animatePeekHeight(playerView: PlayerView, mediaplayerHeight: Int) {
+            val peekHeight = playerView.peekHeight
+            // A hidden sheet is left alone, so its zero peek height is not animated.
+            if (playerView.sheetBehaviour!!.state != BottomSheetBehavior.STATE_HIDDEN) {
+                animateValue(
+                        playerView,
+                        peekHeight,
+                        mediaplayerHeight,
+                        PeekHeightUpdateListener(playerView, 0)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,627 @@
+package com.galraro.presentation.playlist.view
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.MediaSessionCompat
+import android.util.TypedValue
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.ui.host.BackPressCallback
+import app.ui.host.LifecycleActivity
+import base.PresenterDelegate
+import clicks.onClick
+import app.model.CollectionState
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.j
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.playlist.model.PlaylistTrack
+import com.galraro.data.playlist.model.PlaylistType
+import com.galraro.data.product.model.ProductDownloadState
+import com.galraro.data.realm.model.ProductType
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.contents.view.ContentActivity
+import com.galraro.presentation.product.ProductHeaderAdapter
+import com.galraro.service.sync.SyncServiceImpl
+import com.galraro.service.sync.model.SyncStatus
+import compat.supportsBindFlags
+import app.ui2.ServiceConnectionListener
+import databinding.PlaylistBinding
+import dialogs.BottomSheetProductPicker
+import app.bottomsheet.PlaylistDialog
+import dimens.asDimen
+import extensions.applyTint
+import extensions.bindServiceLegacy
+import extensions.bindServiceWithFlags
+import extensions.broadcastIntent
+import extensions.formatDuration
+import extensions.getSearchArgs
+import extensions.isAd
+import extensions.loadCoverImage
+import extensions.localize
+import extensions.openSearch
+import extensions.putPair
+import extensions.registerReceiverCompat
+import extensions.startActivityFor
+import extensions.statusBarHeight
+import extensions.toolbarHeight
+import extensions.visibleTrackPosition
+import app.image.ThumborImageManager
+import javax.inject.Inject
+import kotlin.math.abs
+import app.playlist2.SkeletonAdapter
+import logging.Logger
+import navigation.navigateUp
+import app.player.callbacks.PlaybackCallbackAdapter
+import app.playlist.PlaylistPresenter
+import product.ActionHeaderAdapter
+import app.sync.notification.PlaylistSyncListener
+import app.tracklist.TrackListAdapter
+import tracklist.TrackProgressAdapter
+import app.auth.dialog.UpgradeDialog
+
+class PlaylistActivity :
+    LifecycleActivity(),
+    PlaylistSyncListener {
+
+    @Inject
+    lateinit var presenter: PlaylistPresenter
+
+    @Inject
+    lateinit var imageManager: ThumborImageManager
+
+    @Inject
+    lateinit var mediaSession: MediaSessionCompat
+
+    @Inject
+    lateinit var config: AppConfig
+
+    @Inject
+    lateinit var gson: j
+
+    var syncService: SyncServiceImpl? = null
+    var syncConnection: ServiceConnectionListener? = null
+    var toolbarColor = 0
+    var isInCollection: Boolean? = null
+    var collectionCallback: BottomSheetProductPicker? = null
+    var isReadOnly = false
+    var isPendingExit = false
+    var isOffline = false
+    var coverUrl: String? = null
+    var mediaCallback: PlaybackCallbackAdapter? = null
+    var downloadMenuItem: MenuItem? = null
+    var shareMenuItem: MenuItem? = null
+    var isMenuEnabled = false
+    var isTrackEdited = false
+    var shouldRefreshOnExit = false
+    var playlistId: Int = -1
+    var isLoaded = false
+    var contentAdapter: RecyclerView.Adapter<*>? = null
+
+    val binding: PlaylistBinding by lazy { PlaylistBinding.inflate(layoutInflater) }
+
+    val addToPlaylistReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            presenter.refreshTracks()
+        }
+    }
+
+    override fun onEnter() {
+        presenter.refreshTracks()
+    }
+
+    override fun onExit() {
+        presenter.refreshTracks()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        (applicationContext as TunedApplication).createFactory().inject(this)
+
+        binding.apply {
+            // The scrim starts below the status bar plus the toolbar; the negative bottom margin
+            // (8dp converted to pixels) lets it run past the bottom edge.
+            scrim.layoutParams = (scrim.layoutParams as FrameLayout.LayoutParams).apply {
+                topMargin = statusBarHeight + toolbarHeight
+                bottomMargin = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    -8f,
+                    resources.displayMetrics
+                ).toInt()
+            }
+        }
+
+        presenter.view = this
+        presenter.router = this
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+        }
+        binding.toolbar.navigationIcon?.applyTint(Color.WHITE)
+        toolbarColor = ContextCompat.getColor(this, R.color.playlist_header_background)
+
+        var lastOffset = 0
+        binding.playlistContainer.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
+                if (verticalOffset == lastOffset) return@OnOffsetChangedListener
+                lastOffset = verticalOffset
+                val collapsed = abs(verticalOffset) >= appBar.totalScrollRange
+                binding.toolbar.setBackgroundColor(if (collapsed) toolbarColor else Color.TRANSPARENT)
+                // Once collapsed the toolbar takes the header colour and shows the title; while
+                // expanded both stay transparent so the cover artwork shows through.
+                binding.toolbar.setTitleTextColor(if (collapsed) Color.WHITE else Color.TRANSPARENT)
+            }
+        )
+        (binding.tracklist.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.tracklist.layoutManager = LinearLayoutManager(this)
+        // The list is a ConcatAdapter whose slot 0 is always the ProductHeaderAdapter; slot 1
+        // starts as an ActionHeaderAdapter and is later swapped for a skeleton or the track
+        // adapter.
+        binding.tracklist.adapter = ConcatAdapter(
+            ProductHeaderAdapter(
+                config,
+                ProductType.PLAYLIST,
+                this::onPlayClicked,
+                this::onShuffleClicked,
+                this::onDownloadClicked,
+                this::onSearchClicked,
+                this::onAddClicked
+            ),
+            ActionHeaderAdapter(null)
+        )
+
+        bindViews()
+        lifecycleDelegates.add(PresenterDelegate(presenter))
+        lifecycleDelegates.add(BackPressCallback(this, true))
+        // The header starts in the READY download state; sync callbacks move it on to PENDING,
+        // PROGRESSING or COMPLETE.
+        onDownloadReady()
+        // This receiver is unregistered in onDestroy, so it stays registered for the whole life of
+        // the activity, not just while it is resumed.
+        registerForAddToPlaylist()
+    }
+
+    override fun onPause() {
+        Logger.debug("><><><> remove PlaylistActivity listener")
+        // The listener is removed and the service unbound on every pause, and both are made again
+        // in onResume, so sync callbacks only arrive while the activity is in the foreground.
+        syncService?.removeListener(this)
+        syncConnection?.let { unbindService(it) }
+        syncService = null
+        syncConnection = null
+        // The playback callback is unregistered on pause for the same reason; a new one is made on
+        // each resume.
+        mediaCallback?.let { mediaSession.controller?.unregisterCallback(it) }
+        mediaCallback = null
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mediaSession.controller?.apply {
+            PlaybackCallbackAdapter(this@PlaylistActivity, 1).also {
+                mediaCallback = it
+                registerCallback(it)
+            }
+        }
+        // Binding is asynchronous, so syncService stays null until onConnected runs; sync calls
+        // made before then see null and do nothing.
+        syncConnection = object : ServiceConnectionListener() {
+            override fun onConnected(service: SyncServiceImpl) {
+                syncService = service
+                service.addListener(this@PlaylistActivity)
+            }
+        }
+        if (supportsBindFlags()) {
+            bindServiceWithFlags(SyncServiceImpl::class, syncConnection!!, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
+        } else {
+            bindServiceLegacy(SyncServiceImpl::class, syncConnection!!)
+        }
+        presenter.refreshTracks()
+        // While an ad is playing the now-playing highlight is left as it was, because the ad
+        // metadata has no track position.
+        if (mediaSession.controller?.metadata?.isAd() == true) return
+        updateNowPlayingPosition(mediaSession.controller?.metadata?.visibleTrackPosition)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_media_info, menu)
+        downloadMenuItem = menu.findItem(R.id.toggle_download)
+        shareMenuItem = menu.findItem(R.id.toggle_share)
+        // The download item appears only when the menu is enabled, downloads are enabled in
+        // config, the playlist isn't read-only, and the app isn't offline.
+        downloadMenuItem?.isVisible = isMenuEnabled && config.isDownloadEnabled && !isReadOnly && !isOffline
+        shareMenuItem?.isVisible = isMenuEnabled && hasSearchAccess()
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(addToPlaylistReceiver)
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> navigateUp(this)
+            R.id.toggle_share -> {
+                val router = presenter.router
+                openSearch(router, getSearchArgs(router), true) { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) }
+            }
+            R.id.toggle_download -> presenter.onFavoriteClicked()
+            else -> super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    fun loadPlaylist(playlist: Playlist) {
+        playlistId = playlist.id
+        supportActionBar?.title = localize(playlist.name)
+        binding.coverTitle.text = localize(playlist.name)
+        binding.toolbar.setTitleTextColor(Color.TRANSPARENT)
+        if (playlist.isVideo) binding.typeTextView.setText(R.string.isVideo_settings_type_video)
+        updateSummary(playlist.playlistTrackCount, playlist.duration, playlist.isVideo)
+
+        val adapter = binding.tracklist.adapter as ConcatAdapter
+        // The header is updated only when the localized description has text, so a blank
+        // description leaves any earlier one in place.
+        if (!localize(playlist.description).isNullOrBlank()) {
+            val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
+            headerAdapter.description = localize(playlist.description)
+            headerAdapter.notifyDataSetChanged()
+        }
+        localize(playlist.coverImage)?.let { loadCover(it) }
+    }
+
+    fun setTrackLoadingState(locked: Boolean) {
+        (contentAdapter as? TrackListAdapter)?.setLoading(locked)
+        (contentAdapter as? TrackProgressAdapter)?.setLoading(locked)
+    }
+
+    fun setInCollection(isInCollection: Boolean) {
+        this.isInCollection = isInCollection
+        // isInCollection was just set from a non-null Boolean, so the PENDING_UPDATE branch can't
+        // be reached from here.
+        collectionCallback?.refreshCollectionOption(
+            if (this.isInCollection == true) CollectionState.IN_COLLECTION
+            else if (this.isInCollection == false) CollectionState.NOT_IN_COLLECTION
+            else CollectionState.PENDING_UPDATE
+        )
+        binding.favoriteButton.setImageResource(
+            if (isInCollection) com.galraro.R.drawable.ic_favorite_checked
+            else com.galraro.R.drawable.ic_favorite_unchecked
+        )
+        downloadMenuItem?.setIcon(
+            if (isInCollection) R.drawable.ic_favorite_menu_checked
+            else R.drawable.ic_favorite_menu_unchecked
+        )
+    }
+
+    fun resetListHeader() {
+        val adapter = binding.tracklist.adapter as ConcatAdapter
+        val headerAdapter = adapter.adapters.find { it is ProductHeaderAdapter } as ProductHeaderAdapter
+        headerAdapter.downloadVisibility = false
+        headerAdapter.notifyItemChanged(0)
+        // If a skeleton is already showing, the header refresh is enough; otherwise slot 1,
+        // whatever it holds, is replaced by a skeleton.
+        if (adapter.adapters.any { it is SkeletonAdapter }) return
+        adapter.removeAdapter(adapter.adapters[1])
+        adapter.addAdapter(SkeletonAdapter())
+    }
+
+    fun updateTracks(tracks: ArrayList<Track>, allowExplicit: Boolean) {
+        val adapter = binding.tracklist.adapter as ConcatAdapter
+        val headerAdapter = adapter.adapters.find { it is ProductHeaderAdapter } as ProductHeaderAdapter
+        headerAdapter.downloadVisibility = false
+        headerAdapter.notifyItemChanged(0)
+        // The track adapter is swapped into slot 1 only once; contentAdapter must already be set,
+        // or the !! throws.
+        if (adapter.adapters.none { it is TrackProgressAdapter || it is TrackListAdapter }) {
+            adapter.removeAdapter(adapter.adapters[1])
+            adapter.addAdapter(contentAdapter!!)
+        }
+        (contentAdapter as? TrackListAdapter)?.apply {
+            this.allowExplicit = allowExplicit
+            this.setTracks(tracks)
+        }
+        (contentAdapter as? TrackProgressAdapter)?.apply {
+            this.allowExplicit = allowExplicit
+            this.setTracks(tracks)
+        }
+        // The highlight is re-applied after setTracks because new tracks can move the playing
+        // track's row.
+        if (mediaSession.controller?.metadata?.isAd() == true) return
+        updateNowPlayingPosition(mediaSession.controller?.metadata?.visibleTrackPosition)
+    }
+
+    fun broadcastPlaylistUpdate(coverUrl: String?, isVideo: Boolean, trackCount: Int, duration: Int) {
+        updateSummary(trackCount, duration, isVideo)
+        val updateExtras = bundleOf(
+            "playlist_update_updated_count" to trackCount,
+            "playlist_update_updated_duration" to duration
+        )
+        coverUrl?.let {
+            loadCover(coverUrl)
+            // The cover extra holds the track count, not the URL; receivers can only tell from its
+            // presence that the cover changed.
+            updateExtras.putInt("playlist_update_updated_cover", trackCount)
+        }
+        val intent = Intent("android.intent.action.PLAYLIST_UPDATE_ACTION")
+        intent.putPair("playlist_update_id" to playlistId)
+        intent.putExtras(updateExtras)
+        broadcastIntent(intent)
+    }
+
+    override fun finish() {
+        val intent = Intent().apply {
+            // An updated product id is returned only when the playlist has left the collection and
+            // isn't read-only. The id comes from the parcelled playlist, then the plain
+            // "playlist_id" extra, then -1.
+            if (isInCollection == false && !isReadOnly) {
+                // From API 33 on, the typed getParcelableExtra overload is used; older releases
+                // only have the untyped one.
+                val playlist = if (Build.VERSION.SDK_INT >= 33) {
+                    getIntent().getParcelableExtra("playlist", Playlist::class.java)
+                } else {
+                    getIntent().getParcelableExtra<Playlist>("playlist")
+                }
+                putExtra(
+                    "updated_product_id",
+                    playlist?.id ?: getIntent().getIntExtra("playlist_id", -1)
+                )
+            }
+        }
+        // For a read-only playlist that is about to exit, an edited track list marks a refresh on
+        // exit; otherwise the cover is saved.
+        if (isReadOnly && isPendingExit) {
+            if (isTrackEdited) shouldRefreshOnExit = true
+            else presenter.saveCover()
+        }
+        setResult(Activity.RESULT_OK, intent)
+        // Running animations are ended and the animator removed so item animations don't outlive
+        // the finishing activity.
+        binding.tracklist.itemAnimator?.endAnimations()
+        binding.tracklist.itemAnimator = null
+        super.finish()
+    }
+
+    override fun onSyncAdded(status: SyncStatus) {
+    }
+
+    override fun onProductPending(status: SyncStatus) {
+        // Mark the whole playlist as pending when the status belongs to this playlist
+        if (status.currProductId == playlistId) {
+            val adapter = binding.tracklist.adapter as ConcatAdapter
+            val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
+            headerAdapter.setDownloadState(ProductDownloadState.PENDING)
+            headerAdapter.notifyItemChanged(0)
+        }
+    }
+
+    override fun onProductDownloading(status: SyncStatus) {
+        if (status.currProductId == playlistId) onDownloadProgressing()
+    }
+
+    override fun onProductUpdated(status: SyncStatus) {
+        if (status.currProductId == playlistId) onDownloadComplete()
+    }
+
+    override fun onSyncProgress(downloaded: Long, total: Long, status: SyncStatus) {
+        // The header shows progress only while the service reports this playlist as syncing;
+        // per-track progress below is updated either way.
+        if (syncService?.isProductSyncing(playlistId, ProductType.PLAYLIST.value) == true) onDownloadProgressing()
+        // Update track download status
+        (contentAdapter as? TrackListAdapter)?.apply {
+            val index = indexOfTrackId(status.currTrackProductId)
+            if (index != -1) {
+                val item = tracks[index]
+                // A TrackListAdapter row changes only when its download finishes (downloaded ==
+                // total); TrackProgressAdapter gets every progress step.
+                if (downloaded == total) {
+                    item.downloaded = true
+                    item.cached = true
+                    notifyItemChanged(index)
+                }
+            }
+        }
+        (contentAdapter as? TrackProgressAdapter)?.apply {
+            val index = indexOfTrack(status.currTrackProductId)
+            if (index != -1) {
+                markDownloaded(index, downloaded, total)
+            }
+        }
+    }
+
+    override fun onSyncRemoved(status: SyncStatus) {
+    }
+
+    override fun onSyncIdle(status: SyncStatus) {
+    }
+
+    override fun onSyncFailed(status: SyncStatus) {
+    }
+
+    override fun onSyncCancelled(status: SyncStatus) {
+    }
+
+    fun showDownloadHeader() {
+        val adapter = binding.tracklist.adapter as ConcatAdapter
+        val headerAdapter = adapter.adapters.find { it is ProductHeaderAdapter } as ProductHeaderAdapter
+        headerAdapter.downloadVisibility = true
+        headerAdapter.notifyItemChanged(0)
+        // Slot 1 is replaced only while it doesn't hold an ActionHeaderAdapter; contentAdapter
+        // must be non-null.
+        if (adapter.adapters.any { it is ActionHeaderAdapter }) return
+        adapter.removeAdapter(adapter.adapters[1])
+        adapter.addAdapter(contentAdapter!!)
+    }
+
+    fun openPlan(isSubscriptionChanged: Boolean) {
+        // Open plan
+        if (config.isContentScreenEnabled && isSubscriptionChanged) {
+            startActivityFor(ContentActivity::class) { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
+        } else {
+            val upgradeDialog = UpgradeDialog(this, false)
+            if (isSubscriptionChanged) upgradeDialog.setOnDismissListener { finish() }
+            upgradeDialog.show()
+        }
+    }
+
+    private fun bindViews() {
+        // Bind click listeners
+        binding.artistImageContainer.onClick { onCoverClicked() }
+        binding.artistImageCard.onClick { onCoverClicked() }
+        binding.favoriteButton.onClick { onFavoriteClicked() }
+        binding.artistImage.onClick { onCoverClicked() }
+    }
+
+    fun loadCover(url: String) {
+        // The same URL loads both the container background and a Thumbor-sized image scaled to the
+        // artist image width; each load resumes the postponed enter transition when it finishes.
+        binding.playlistContainer.loadCoverImage(imageManager.bindActivity(this), url, this::onCoverLoaded)
+        val size = R.dimen.details_artist_image_width.asDimen(this)
+        imageManager
+            .bindActivity(this)
+            .setUrl(url)
+            .buildThumborUrl(size)
+            .loadWithDefaults(binding.artistImage, onLoadCallback = this::onCoverLoaded)
+        coverUrl = url
+    }
+
+    private fun onCoverLoaded() {
+        supportStartPostponedEnterTransition()
+    }
+
+    fun updateSummary(trackCount: Int, duration: Int, isVideo: Boolean) {
+        binding.summary.text = buildString {
+            append(
+                formatDuration(
+                    duration,
+                    this@PlaylistActivity,
+                    showSeconds = false,
+                    shouldIncludePlural = true,
+                    shouldAbbreviateMinutes = true
+                )
+            )
+            append(" ")
+            append(getString(R.string.playlist_summary_separator))
+            append(" ")
+            // Video playlists count videos, songs-only configs count songs, and everything else
+            // counts tracks, each using the plural form for trackCount.
+            if (isVideo) append(resources.getQuantityString(R.plurals.playlist_summary_video_count, trackCount, trackCount))
+            else if (config.isSongsOnly) append(resources.getQuantityString(R.plurals.playlist_summary_song_count, trackCount, trackCount))
+            else append(resources.getQuantityString(R.plurals.playlist_summary_track_count, trackCount, trackCount))
+        }
+    }
+
+    fun updateNowPlayingPosition(activeTrack: Int?) {
+        // Posting avoids changing the adapter while the list is computing its layout
+        (contentAdapter as? TrackListAdapter)?.let { trackAdapter ->
+            if (binding.tracklist.isComputingLayout) {
+                // A null active track becomes -1, which selects no row.
+                Handler(Looper.getMainLooper()).post { trackAdapter.setSelection((activeTrack ?: -1) to -1) }
+            } else {
+                trackAdapter.setSelection((activeTrack ?: -1) to -1)
+            }
+        }
+        (contentAdapter as? TrackProgressAdapter)?.let { trackAdapter ->
+            if (binding.tracklist.isComputingLayout) {
+                Handler(Looper.getMainLooper()).post { trackAdapter.setPlayingId(activeTrack ?: -1) }
+            } else {
+                trackAdapter.setPlayingId(activeTrack ?: -1)
+            }
+        }
+    }
+
+    private fun onFavoriteClicked() {
+        presenter.onFavoriteClicked()
+    }
+
+    private fun onCoverClicked() {
+        presenter.editCover()
+    }
+
+    private fun onPlayClicked(view: View) {
+        presenter.playPlaylist()
+    }
+
+    private fun onDownloadClicked(view: View) {
+        // With downloads disabled the button opens the plan or upgrade flow instead of starting a
+        // sync.
+        if (!config.isDownloadEnabled) openPlan(true)
+        else presenter.syncPlaylist()
+    }
+
+    private fun onSearchClicked(view: View) {
+        if (!hasSearchAccess()) openPlan(true)
+        else openSearch(presenter.router, getSearchArgs(presenter.router), true) { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) }
+    }
+
+    private fun onShuffleClicked(view: View) = presenter.shufflePlaylist()
+
+    private fun onAddClicked(view: View) {
+        presenter.addToCollection()
+    }
+
+    fun onDownloadProgressing() {
+        val adapter = binding.tracklist.adapter as ConcatAdapter
+        val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
+        headerAdapter.setDownloadState(ProductDownloadState.PROGRESSING)
+        headerAdapter.notifyItemChanged(0)
+    }
+
+    fun onDownloadComplete() {
+        val adapter = binding.tracklist.adapter as ConcatAdapter
+        val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
+        headerAdapter.setDownloadState(ProductDownloadState.COMPLETE)
+        headerAdapter.notifyItemChanged(0)
+    }
+
+    fun onDownloadReady() {
+        val adapter = binding.tracklist.adapter as ConcatAdapter
+        val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
+        headerAdapter.setDownloadState(ProductDownloadState.READY)
+        headerAdapter.notifyItemChanged(0)
+    }
+
+    private fun registerForAddToPlaylist() {
+        val filter = IntentFilter("android.intent.action.ADD_TO_PLAYLIST_ACTION")
+        registerReceiverCompat(addToPlaylistReceiver, filter)
+    }
+
+    fun showAddTracksDialog(id: Int, tracklist: ArrayList<Track>, isVideo: Boolean) {
+        val trackIds = tracklist.map { it.id }.toList()
+        // Release ids are de-duplicated, so a release with several tracks is logged once; trackIds
+        // keep every track, duplicates included.
+        val releaseIds = tracklist.map { it.releaseId }.distinct()
+        val type = when {
+            isVideo -> PlaylistType.VIDEO
+            // Video takes precedence over album view; SONG is the fallback.
+            config.isAlbumView -> PlaylistType.ALBUM
+            else -> PlaylistType.SONG
+        }
+        PlaylistDialog(
+            this,
+            id,
+            type,
+            ArrayList(tracklist.map { PlaylistTrack(it.playlistTrackId, it.id) }),
+            ArrayList(tracklist.map { it.releaseId }.distinct())
+        ) { presenter.logAddToPlaylist(type, releaseIds, trackIds) }.show()
+    }
+}

@@ -1,0 +1,132 @@
+package com.galraro.presentation.reward.view
+
+import adapters.MessageAdapter
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.BaseActivity
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.reward.model.RewardMessage
+import compat.ColorResolver
+import contract.ResultContract
+import app.binding.RewardListBinding
+import app.ui2.SeparatorDecoration
+import extensions.setOnDebounceClickListener
+import app.helpers.ViewUtils
+import app.ui.host.BackPressCallback
+import app.ui.host.LifecycleFrameLayout
+import reward.inbox.InboxPresenter
+import result.ActivityLauncher
+import java.util.ArrayList
+import kotlin.math.ceil
+
+class RewardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LifecycleFrameLayout(context, attrs) {
+
+    val binding = RewardListBinding.inflate(LayoutInflater.from(context), this, true)
+
+    val messageLauncher: ActivityLauncher
+
+    lateinit var presenter: InboxPresenter
+
+    init {
+        val appComponent = (context.applicationContext as TunedApplication).createFactory()
+        presenter = appComponent.inboxPresenterProvider.get()
+
+        val statusBarHeight = ViewUtils.statusBarHeight(context)
+        val navBarHeight = ViewUtils.navigationBarHeight(context)
+
+        val availableHeight = Resources.getSystem().displayMetrics.heightPixels -
+            statusBarHeight -
+            navBarHeight
+
+        // Number of message rows that fit on the screen
+        val itemHeight = resources.getDimension(R.dimen.message_img_height)
+        // Rows that fit the usable height, rounded up so the first page fills the screen. 2400 −
+        // 80 − 130 = 2190 px / 200 px = 10.95, giving 11.
+        val pageSize = ceil(availableHeight / itemHeight).toInt()
+
+        presenter.view = this
+        presenter.secondaryView = this
+        presenter.pageSize = pageSize
+
+        lifecycleComponents.add(BackPressCallback(presenter))
+
+        binding.retryButton.setOnDebounceClickListener {
+            presenter.loadMessages()
+        }
+
+        binding.swipeRefresh.apply {
+            setProgressBackgroundColorSchemeResource(R.color.colorPrimary)
+            setColorSchemeResources(R.color.white)
+            setOnRefreshListener {
+                presenter.loadMessages()
+            }
+        }
+
+        val verticalDecoration = SeparatorDecoration(context)
+        // Throws if the separator drawable cannot be resolved.
+        val drawable = ColorResolver.getDrawable(context, R.drawable.light_grey)!!
+        verticalDecoration.drawable = drawable
+        binding.messageList.apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            addItemDecoration(verticalDecoration)
+            // Both click callbacks open a message and differ only in the flag. The trailing lambda
+            // reloads the messages.
+            adapter = MessageAdapter(
+                { presenter.onMessageClicked(it, false) },
+                { presenter.onMessageClicked(it, true) }
+            ) {
+                presenter.loadMessages()
+            }
+        }
+        // The context must be a BaseActivity or this cast throws. The key uses the class name, so
+        // there is one launcher per registry. Any returned result reloads the messages.
+        messageLauncher = (context as BaseActivity).resultRegistry.register(
+            RewardView::class.java.name + "_messageLauncher",
+            ResultContract(2)
+        ) {
+            presenter.loadMessages()
+        }
+    }
+
+    /**
+     * The launcher is unregistered after the base destroy runs.
+     */
+    override fun dispatchDestroy() {
+        super.dispatchDestroy()
+        messageLauncher.unregister()
+    }
+
+    /**
+     * Only the loading view is shown; the list, retry button and empty layout are hidden.
+     */
+    fun resetViews() {
+        ViewUtils.showView(binding.loadingView, null)
+        ViewUtils.hideView(binding.messageList, null)
+        ViewUtils.hideView(binding.retryButton, null)
+        ViewUtils.hideView(binding.emptyLayout, null)
+    }
+
+    fun showMessages(messages: ArrayList<RewardMessage>, showFooter: Boolean?) {
+        binding.swipeRefresh.isRefreshing = false
+        ViewUtils.hideView(binding.loadingView, null)
+        ViewUtils.showView(binding.messageList, null)
+        ViewUtils.hideView(binding.retryButton, null)
+        ViewUtils.hideView(binding.emptyLayout, null)
+        val adapter = binding.messageList.adapter as MessageAdapter
+        // The adapter's own list is replaced in place, not swapped for a new one.
+        val items = adapter.messages as MutableList<RewardMessage>
+        items.clear()
+        items.addAll(messages)
+        adapter.refreshItems()
+        // A null showFooter leaves the footer as it was.
+        if (showFooter != null) adapter.showFooter = showFooter
+    }
+}

@@ -1,0 +1,273 @@
+package com.galraro.presentation.subscription.view
+
+import activities.isLandingOnStack
+import app.analytics.AnalyticsTracker
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import com.google.android.material.appbar.AppBarLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.revenuecat.purchases.Package
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.subscription.PaymentNonFatalException
+import com.galraro.data.translation.TranslationTextResolver
+import com.galraro.presentation.main.view.LandingActivity
+import configuration.AppConfig
+import databinding.InAppBillingBinding
+import decorations.ListDividerDecoration
+import dimens.ResourceUtils
+import extensions.launchOnClick
+import extensions.viewBinding
+import app.image.ThumborImageManager
+import javax.inject.Inject
+import navigation.addBack
+import presenters.ProfilePresenter
+import storage.AppImageStore
+import transitions.ActivityFinisher
+import utils.applyTint
+import utils.getStatusBarHeight
+import utils.getToolbarHeight
+import utils.gone
+import utils.invisible
+import utils.setVisible
+import utils.showToast
+import utils.startActivityAndFinish
+import utils.visible
+
+/**
+ * Subscription plan screen: lists purchasable packages, tracks the chosen one and starts the
+ * purchase through the presenter.
+ */
+class InAppBillingActivity : LifecycleActivity() {
+
+    val binding: InAppBillingBinding by viewBinding { InAppBillingBinding.inflate(layoutInflater) }
+    @Inject lateinit var presenter: ProfilePresenter
+    @Inject lateinit var config: AppConfig
+    @Inject lateinit var analytics: AnalyticsTracker
+    @Inject lateinit var translations: TranslationTextResolver
+    @Inject lateinit var imageLoader: ThumborImageManager
+    @Inject lateinit var tracker: AppImageStore
+
+    /**
+     * Set only by handlePurchase; onDestroy reads it to report an activity torn down while a
+     * package purchase was still running.
+     */
+    var purchaseInProgress = false
+    var selectedPackage: Package? = null
+        set(value) {
+            // Logs one click event per actual change of selection; reselecting the same package or
+            // clearing to null logs nothing.
+            if (field != value && value != null) {
+                analytics.logAppsFlyerEvent("click_${value.product.id}")
+            }
+            field = value
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        (applicationContext as TunedApplication).component.inject(this)
+
+        // Place the content below the toolbar and the status bar
+        binding.contentLayout.updateLayoutParams<FrameLayout.LayoutParams> {
+            topMargin = getToolbarHeight() + getStatusBarHeight()
+            // The negative status bar height cancels the bottom inset, then 16dp is added back;
+            // with a 24px status bar at density 2.0 this gives -24 + 32 = 8px.
+            bottomMargin = -getStatusBarHeight() +
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
+        }
+
+        presenter.view = this
+        presenter.router = this
+
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.navigationIcon?.applyTint(
+            ContextCompat.getColor(this@InAppBillingActivity, R.color.iconColorPrimary)
+        )
+
+        // Collapsed means the visible header height, totalScrollRange + verticalOffset, is at or
+        // below this peek height; verticalOffset is zero or negative.
+        val peekHeight = ResourceUtils.getDimensionPx(R.dimen.keylinedp_height_mini, this@InAppBillingActivity)
+        val headerBackgroundColor = ContextCompat.getColor(this, R.color.bottomSheetBackgroundColor)
+        var lastOffset = 0
+
+        // Colour the toolbar once the header has collapsed
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (lastOffset == verticalOffset) return@OnOffsetChangedListener
+            lastOffset = verticalOffset
+            val isCollapsed = appBarLayout.totalScrollRange + verticalOffset <= peekHeight
+            binding.toolbar.setBackgroundColor(if (isCollapsed) headerBackgroundColor else Color.TRANSPARENT)
+        })
+
+        // Posted so the login screen starts after the first layout rather than inside onCreate.
+        binding.appBar.post { maybeShowAppreciationLoginActivity() }
+
+        binding.subtitleText.text = translations.translate(this, "plans_subtitle")
+        binding.titleText.text = translations.translate(this, "plans_title")
+        binding.detailsText.text = translations.translate(this, "plans_details")
+        binding.plansHeaderText.setText(if (config.showSaleBadge) R.string.subscribe_welcome_plans_title_sale_android else R.string.subscribe_welcome_plans_title)
+        binding.finePrintText.text = translations.translate(this, "plans_fineprint_android")
+        binding.upgradeButton.text = translations.translate(this, "upgrade_button")
+        if (config.isPaywallV3) {
+            binding.purchaseContainer.gone()
+            binding.paywallV3Container.visible()
+            binding.paywallV3ButtonText.text = translations.translate(this, "paywall_v3_button_android")
+        }
+
+        // Hides the fine print when its translation is empty or blank.
+        binding.finePrintText.setVisible(!binding.finePrintText.text.isNullOrBlank())
+
+        binding.plansList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        with(binding.plansList) {
+            addItemDecoration(ListDividerDecoration(null))
+            adapter = InAppBillingAdapter(config) { selectedPackage = it }
+        }
+        // The list sits inside scrollView, so nested scrolling is off and the outer view scrolls
+        // everything.
+        binding.plansList.isNestedScrollingEnabled = false
+
+        binding.purchaseButton.launchOnClick { handlePurchase() }
+        binding.purchaseContainer.launchOnClick { handlePurchase() }
+        binding.paywallV3Container.launchOnClick { handlePurchase() }
+
+        // At the bottom the inline button shows and the floating one hides; at the top the
+        // reverse. Positions in between leave the current state unchanged.
+        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
+            val isAtBottom = !binding.scrollView.canScrollVertically(1)
+            val isAtTop = !binding.scrollView.canScrollVertically(-1)
+            if (isAtBottom) {
+                updatePrimaryButton()
+            } else if (isAtTop) {
+                updateSecondaryButton()
+            }
+        }
+
+        // Back and the close menu item both leave through exitToLanding.
+        onBackPressedDispatcher.addBack { exitToLanding() }
+        components.add(LifecycleDelegate(presenter))
+    }
+
+    fun updatePrimaryButton() {
+        if (config.isPaywallV3) {
+            binding.paywallV3Button.visible()
+            binding.floatingPaywallV3Button.invisible()
+        } else {
+            binding.upgradeButton.visible()
+            binding.floatingUpgradeButton.invisible()
+        }
+    }
+
+    fun updateSecondaryButton() {
+        if (config.isPaywallV3) {
+            binding.paywallV3Button.invisible()
+            binding.floatingPaywallV3Button.visible()
+        } else {
+            binding.upgradeButton.invisible()
+            binding.floatingUpgradeButton.visible()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_close, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        // A purchase that never cleared the flag is recorded as a non-fatal crash report before
+        // teardown.
+        if (purchaseInProgress) {
+            FirebaseCrashlytics.getInstance().log("Activity Destroyed during purchase process")
+            FirebaseCrashlytics.getInstance().recordException(PaymentNonFatalException())
+        }
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_close -> {
+                exitToLanding()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    fun exitToLanding() {
+        // Only starts a new landing task when none is on the back stack; CLEAR_TASK with NEW_TASK
+        // drops this task first. Either way this activity finishes.
+        if (!isLandingOnStack()) {
+            startActivityAndFinish(LandingActivity::class, false) {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+        }
+        ActivityFinisher.finish(this)
+    }
+
+    private fun handlePurchase() {
+        // Reset first so the flag is true only while a real package purchase is running.
+        purchaseInProgress = false
+        presenter.plansProcessStarted()
+        val pkg = selectedPackage
+        if (pkg == null) {
+            // No package selected, for example before packages load, falls back to creating a new
+            // order instead of buying.
+            presenter.createNewOrder()
+        } else {
+            purchaseInProgress = true
+            presenter.buyPackage(pkg)
+        }
+    }
+
+    private fun maybeShowAppreciationLoginActivity() {
+        if (presenter.isAppreciationLoginEnabled) {
+            startActivity<AppreciationLoginActivity>(requestCode = DEFAULT_REQUEST_CODE)
+        }
+    }
+
+    fun showPackages(packages: List<Package>) {
+        with(binding) {
+            plansList.visible()
+            progressView.gone()
+            errorView.gone()
+            placeholderView.gone()
+            planFooter.visible()
+
+            with(plansList.adapter as InAppBillingAdapter) {
+                (this.packages as MutableList<Package>).apply {
+                    clear()
+                    this.addAll(packages)
+                }
+                notifyDataSetChanged()
+            }
+        }
+        // Throws on an empty list; the first package becomes the default selection and triggers
+        // its click event.
+        selectedPackage = packages[0]
+    }
+
+    fun showErrorView() {
+        with(binding) {
+            plansList.gone()
+            progressView.gone()
+            errorView.visible()
+            placeholderView.gone()
+            planFooter.gone()
+        }
+    }
+
+    fun showError(error: String?) {
+        // A null message falls back to the generic error string.
+        if (error == null) showToast(this@InAppBillingActivity, text = getString(R.string.general_error))
+        else showToast(this@InAppBillingActivity, text = error)
+    }
+}

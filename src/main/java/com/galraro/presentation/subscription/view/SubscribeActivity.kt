@@ -1,0 +1,164 @@
+package com.galraro.presentation.subscription.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import com.galraro.application.TunedApplication
+import com.galraro.data.translation.TranslationTextResolver
+import com.galraro.presentation.otp.view.PackageAdapter
+import configuration.AppConfig
+import databinding.SubscribeBinding
+import decorations.ListDividerDecoration
+import ads.DialogHolder
+import extensions.launchOnClick
+import extensions.viewBinding
+import javax.inject.Inject
+import navigation.addBack
+import app.subscription.flow.SubscribePresenter
+import utils.getBottomNavigationBarHeight
+import utils.getStatusBarHeight
+import utils.gone
+import utils.setSecure
+import utils.visible
+
+/**
+ * Subscription confirm screen: shows packages, the description and terms, and routes confirmation
+ * to the presenter.
+ */
+class SubscribeActivity : LifecycleActivity() {
+
+    val binding: SubscribeBinding by viewBinding { SubscribeBinding.inflate(layoutInflater) }
+    @Inject lateinit var presenter: SubscribePresenter
+    @Inject lateinit var translations: TranslationTextResolver
+    @Inject lateinit var config: AppConfig
+
+    /**
+     * Result launchers must be registered before the activity is created, so they are field
+     * initializers; each routes its result to onResultCallback with its own code.
+     */
+    val permissionLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { onResultCallback(it, REQUEST_CODE_READ_SMS_DATA) }
+
+    init {
+        // Registered for its side effect only; no reference is kept, so nothing in this class can
+        // launch it.
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { onResultCallback(it, PERMISSIONS_REQUEST_SEND_SMS_SERVER) }
+    }
+
+    val smsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { onResultCallback(it, REQUEST_FINISH_PAYMENT) }
+
+    val otpLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { onResultCallback(it, REQUEST_OTP) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        (applicationContext as TunedApplication).component.inject(this)
+        presenter.view = this
+        presenter.router = this
+
+        // Consumes every inset so child views get none; margins below are set by hand instead.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { _, _ -> WindowInsetsCompat.CONSUMED }
+
+        val isShowSecureWindow = config.showSecureWindow
+        if (isShowSecureWindow) {
+            window.setSecure()
+        }
+
+        binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            bottomMargin = getBottomNavigationBarHeight()
+            topMargin = getStatusBarHeight()
+        }
+
+        binding.packageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        with(binding.packageList) {
+            addItemDecoration(ListDividerDecoration(null))
+            adapter = PackageAdapter(this@SubscribeActivity, ::maybeEnableConfirm)
+        }
+
+        binding.otpButton.launchOnClick {
+            presenter.goToOtp()
+        }
+        // Without a network a retry dialog is shown instead of subscribing.
+        binding.confirmButton.launchOnClick { if (isNetworkAvailable) presenter.processSubscribe() else showRetryDialog() }
+        binding.termsText.launchOnClick {
+            // When the extra email field is enabled, the email screen is opened first and
+            // subscribing waits for its result.
+            if (config.showEmailAdditionalField) startActivityForResult<SubscribeEmailActivity>(REQUEST_EMAIL)
+            else presenter.processSubscribe()
+        }
+
+        binding.titleText.text = translations.translate(this, "subscribe_title")
+        binding.errorText.text = translations.translate(this, "subscribe_error")
+        binding.termsText.text = translations.translate(this, "welcome_terms")
+
+        onBackPressedDispatcher.addBack { presenter.goBack() }
+
+        components.add(LifecycleDelegate(presenter))
+    }
+
+    fun showDescription(phoneNumber: String?) {
+        binding.loadingView.gone()
+        binding.descriptionText.visible()
+        // A phone number, when present, is used as the translation key itself, with an identity
+        // formatter; null falls back to the default description key.
+        binding.descriptionText.text = translations.translate(
+            this,
+            phoneNumber ?: "subscribe_description",
+            formatter = { it }
+        )
+    }
+
+    /**
+     * Costs are shown once the package is resolved; the list redraws either way, and the confirm
+     * button is shown only if the activity is not finishing.
+     */
+    private fun maybeEnableConfirm(isResolved: Boolean) {
+        with(binding.packageList.adapter as PackageAdapter) {
+            if (isResolved) showCost = true
+            notifyDataSetChanged()
+        }
+        if (!isFinishing && isResolved) {
+            with(binding.confirmButton) {
+                isVisible = true
+            }
+        }
+    }
+
+    fun showRetryState() {
+        with(binding) {
+            retryView.visible()
+            subscribeContent.gone()
+        }
+    }
+
+    /**
+     * Clears the shared dialog reference as well so a later screen does not dismiss a stale
+     * dialog.
+     */
+    fun dismissDialog() {
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
+        with(binding.packageList.adapter as PackageAdapter) {
+            showCost = true
+        }
+        with(binding.packageList.adapter as PackageAdapter) {
+            notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.galraro.presentation.subscription.view
+
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import clicks.setOnClick
+import com.galraro.application.TunedApplication
+import com.galraro.data.translation.TranslationTextResolver
+import com.galraro.data.user.UserRepository
+import config.AppConfig
+import app.binding.ContentPageBinding
+import extensions.getNavigationBarHeight
+import extensions.setEdgeToEdge
+import javax.inject.Inject
+import app.subscription.flow.SubscribeTermsPresenter
+import views.setPaddingBottom
+
+class SubscribeTermsActivity : LifecycleActivity() {
+
+    @Inject
+    lateinit var presenter: SubscribeTermsPresenter
+
+    @Inject
+    lateinit var translations: TranslationTextResolver
+
+    @Inject
+    lateinit var config: AppConfig
+
+    val binding by lazy { ContentPageBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // inject dependencies
+        val app = applicationContext as TunedApplication
+        // Injection must run before the presenter is touched below, since lateinit fields throw
+        // until it has been done.
+        app.component.inject(this)
+        presenter.view = this
+        presenter.router = this
+        if (config.edgeToEdgeEnabled) {
+            setEdgeToEdge(window)
+        }
+        // The padding is increased by the navigation bar height, so content stays above the bar
+        // when edge-to-edge drawing is on.
+        val firstSection = binding.firstSection!!
+        firstSection.paddingBottom.let { padding ->
+            val navigationBarHeight = getNavigationBarHeight(this)
+            firstSection.setPaddingBottom(padding + navigationBarHeight)
+        }
+        // wire up views
+        binding.contentFrame.setOnClick { presenter.onCloseClicked() }
+        binding.firstContainer.apply {
+            text = translations.translate(this@SubscribeTermsActivity, "sub_terms")
+            // Without LinkMovementMethod, links in the translated terms text would show but not
+            // respond to taps.
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+        (presenter.facade.userRepository as UserRepository).getMsisdn()?.let { msisdn ->
+            presenter.view.binding.firstButton.text = msisdn
+        }
+        binding.firstLoader.setOnClick { presenter.onAcceptClicked() }
+        // The presenter is registered last, so its lifecycle callbacks only start once view and
+        // router are assigned.
+        components += LifecycleDelegate(presenter)
+    }
+
+}

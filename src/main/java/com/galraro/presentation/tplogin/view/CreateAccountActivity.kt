@@ -1,0 +1,118 @@
+package com.galraro.presentation.tplogin.view
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
+import androidx.core.view.updateLayoutParams
+import backpress.cb
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.translation.TranslationTextResolver
+import app.binding.CreateAccountBinding
+import extensions.getStatusbarHeight
+import extensions.setStatusBarColor
+import extensions.showKeyboard
+import extensions.visible
+import helpers.onClick
+import helpers.viewBinding
+import kotlinx.coroutines.Dispatchers
+import app.login.CreateAccountPresenter
+import settings.AppConfig
+import watchers.EmailTextWatcher
+import javax.inject.Inject
+
+/**
+ * Account creation screen. Input hints, labels and validity icons depend on the login mode in
+ * AppConfig.
+ */
+class CreateAccountActivity : LifecycleActivity() {
+
+  @Inject lateinit var presenter: CreateAccountPresenter
+  @Inject lateinit var config: AppConfig
+  @Inject lateinit var translations: TranslationTextResolver
+  val binding: CreateAccountBinding by viewBinding { CreateAccountBinding.inflate(layoutInflater) }
+  private var isProcessing = false
+  private val editTexts = arrayListOf<EditText>()
+  private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(binding.root)
+    (applicationContext as TunedApplication).appComponent().inject(this)
+    presenter.view = this
+    presenter.activity = this
+    ViewCompat.setOnApplyWindowInsetsListener(binding.layoutContent) { view, insets ->
+      val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+      view.setPadding(systemBars.left, 0, systemBars.right, 0)
+      insets
+    }
+    // The status bar colour and back-button offset are applied only on notched devices.
+    if (config.hasNotch) {
+      window.setStatusBarColor()
+      binding.btnBack.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        topMargin = getStatusbarHeight()
+      }
+    }
+    binding.btnBack.onClick {
+      finish()
+    }
+    binding.btnLogin.onClick {
+      setActivityResult()
+    }
+    binding.etEmail.hint = if (config.isMarketSpain) getString(R.string.telefono) else ""
+    binding.etPhoneNumber.hint = if (config.isMarketSpain) getString(R.string.telefono) else ""
+    if (config.isInputPhoneLogin || config.isInputEmailOrPhoneLogin) {
+      binding.tvEmail.setText(R.string.correo_electronico)
+    }
+    binding.etEmail.showKeyboard()
+    // Validity icons are shown only in phone-login mode.
+    binding.imgEmailValid.visible(config.isInputPhoneLogin)
+    binding.imgPhoneNumberValid.visible(config.isInputPhoneLogin)
+    binding.imgPasswordValid.visible(config.isInputPhoneLogin)
+    // Outside phone-login mode, the phone field is treated as the last input, so the keyboard
+    // offers Done.
+    if (!config.isInputPhoneLogin) {
+      binding.etPhoneNumber.imeOptions = EditorInfo.IME_ACTION_DONE
+    }
+
+    onBackPressedDispatcher.cb { setActivityResult() }
+    components.add(LifecycleDelegate(presenter))
+  }
+
+  /**
+   * Resets a field: clears its text, restores the normal background and arms a watcher. The layout
+   * must contain an EditText, or first throws NoSuchElementException.
+   */
+  fun bindEditTextWatcher(layout: LinearLayout) {
+    val editText = layout.children.first {
+      it is EditText
+    } as EditText
+    editText.text.clear()
+    layout.setBackgroundResource(R.drawable.bg_edit_text)
+    // Fields with a pending watcher are tracked so that repeated calls don't stack several
+    // watchers on the same field.
+    if (!editTexts.contains(editText)) {
+      editTexts.add(editText)
+      val emailTextWatcher = EmailTextWatcher(Dispatchers.Main)
+      // Clears the error state on the first edit and detaches itself
+      emailTextWatcher.onTextChanged { _, _, _, _ ->
+        layout.setBackgroundResource(R.drawable.bg_edit_text)
+        editText.removeTextChangedListener(emailTextWatcher)
+        // Removing the field allows a later call to arm a fresh watcher.
+        editTexts.remove(editText)
+      }
+      editText.addTextChangedListener(emailTextWatcher)
+    }
+  }
+
+}

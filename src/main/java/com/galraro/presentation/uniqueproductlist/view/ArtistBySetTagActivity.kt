@@ -1,0 +1,143 @@
+package com.galraro.presentation.uniqueproductlist.view
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.NavUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appconfig.AppConfig
+import app.ui.host.BackPressCallback
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.artist.model.response.ArtistProfile
+import dagger.internal.Preconditions
+import databinding.FArtistBySetTagBinding
+import extensions.gone
+import extensions.visible
+import app.image.ThumborImageManager
+import listeners.onClick
+import app.tagfilter.ArtistBySetTagPresenter
+
+/**
+ * Artist list filtered by set tags. The presenter pushes results through showArtists and
+ * showEmptyState.
+ */
+class ArtistBySetTagActivity : LifecycleActivity() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    internal lateinit var presenter: ArtistBySetTagPresenter
+
+    internal lateinit var imageManager: ThumborImageManager
+
+    internal lateinit var config: AppConfig
+
+    /**
+     * Filter sheet state kept between openings, so reopening the sheet restores the last
+     * selection. It lasts only as long as this activity instance.
+     */
+    var savedState: Bundle? = null
+
+    private val binding by lazy { FArtistBySetTagBinding.inflate(layoutInflater) }
+
+    /**
+     * Replaces the adapter's whole list in place, then redraws. An empty list shows an empty list,
+     * not the empty state view.
+     */
+    fun showArtists(artists: ArrayList<ArtistProfile>, compact: Boolean) {
+        binding.llEmptyState.gone()
+        binding.artists.visible()
+        binding.error.gone()
+        binding.pbLoadingOverlay.gone()
+        (binding.artists.adapter as ArtistBySetTagAdapter).apply {
+            this.compact = compact
+            (profiles as MutableList<ArtistProfile>).clear()
+            (profiles as MutableList<ArtistProfile>).addAll(artists)
+            notifyDataSetChanged()
+        }
+    }
+
+    fun showEmptyState() {
+        binding.llEmptyState.visible()
+        binding.artists.gone()
+        binding.error.gone()
+        binding.pbLoadingOverlay.gone()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val component = (applicationContext as TunedApplication).createFactory()
+        presenter = component.artistBySetTagPresenterProvider.get()
+        val appComponent = component.appComponent
+        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager())
+        config = Preconditions.checkNotNullFromComponent(appComponent.localStore())
+
+        presenter.view = this
+        presenter.detailView = this
+
+        setSupportActionBar(binding.flToolbar.toolbar as Toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = getString(2131951734)
+
+        binding.artists.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.artists.adapter = ArtistBySetTagAdapter(
+            imageManager,
+            { artist -> presenter.onArtistClicked(artist) },
+            { presenter.onLoadMore() }
+        )
+        binding.artists.isNestedScrollingEnabled = false
+
+        // Shows the overlay and the list before asking again. The next showArtists or
+        // showEmptyState call hides the overlay.
+        binding.retry.onClick {
+            binding.error.gone()
+            binding.llEmptyState.gone()
+            binding.pbLoadingOverlay.visible()
+            binding.artists.visible()
+            presenter.onRetry()
+        }
+
+        components += LifecycleDelegate(presenter)
+        components += BackPressCallback(this, true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(2131689479, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> NavUtils.navigateUpFromSameTask(this)
+            // Inside run, this is the presenter, so view, tagResults and selectedTags are its
+            // properties. Each tag type maps to its result, or null if it has none.
+            R.id.search -> presenter.run {
+                val results = ArtistBySetTagPresenter.urlTagTypes.associateWith { tagResults[it] }
+                val view = this.view
+                FilterBottomSheet(
+                    view,
+                    results,
+                    this.selectedTags,
+                    { tags -> view.presenter.onTagsSelected(tags) },
+                    { state -> view.savedState = state }
+                ).apply {
+                    // State is restored after show(), so it applies to the displayed sheet.
+                    show()
+                    view.savedState?.let { savedInstanceState ->
+                        onRestoreInstanceState(savedInstanceState)
+                    }
+                }
+            }
+        }
+        // super runs for every item, handled or not.
+        return super.onOptionsItemSelected(item)
+    }
+}

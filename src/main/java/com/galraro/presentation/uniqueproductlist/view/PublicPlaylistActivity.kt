@@ -1,0 +1,145 @@
+package com.galraro.presentation.uniqueproductlist.view
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.NavUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import appconfig.AppConfig
+import app.ui.host.BackPressCallback
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import dagger.internal.Preconditions
+import databinding.PlaylistScreenBinding
+import extensions.gone
+import extensions.visible
+import app.image.ThumborImageManager
+import listeners.onClick
+import app.tagfilter.PublicPlaylistPresenter
+
+/**
+ * Public playlist list filtered by tags. The presenter pushes results through showPlaylists and
+ * showEmptyState.
+ */
+class PublicPlaylistActivity : LifecycleActivity() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    internal lateinit var presenter: PublicPlaylistPresenter
+
+    internal lateinit var imageManager: ThumborImageManager
+
+    internal lateinit var config: AppConfig
+
+    /**
+     * Holds the filter sheet state between openings so the previous selection comes back. It is
+     * lost with this activity instance.
+     */
+    var savedState: Bundle? = null
+
+    private val binding by lazy { PlaylistScreenBinding.inflate(layoutInflater) }
+
+    /**
+     * The whole list is handed to the adapter through setPlaylists. Any visible error, empty state
+     * or overlay is hidden first.
+     */
+    fun showPlaylists(playlists: ArrayList<MediaProduct>, compact: Boolean) {
+        binding.llEmptyState.gone()
+        binding.playlists.visible()
+        binding.error.gone()
+        binding.pbLoadingOverlay.gone()
+        (binding.playlists.adapter as PublicPlaylistAdapter).apply {
+            this.compact = compact
+            setPlaylists(playlists)
+        }
+    }
+
+    fun showEmptyState() {
+        binding.llEmptyState.visible()
+        binding.playlists.gone()
+        binding.error.gone()
+        binding.pbLoadingOverlay.gone()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val component = (applicationContext as TunedApplication).createFactory()
+        presenter = component.publicPlaylistPresenterProvider.get()
+        val appComponent = component.appComponent
+        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager())
+        config = Preconditions.checkNotNullFromComponent(appComponent.localStore())
+
+        presenter.view = this
+        presenter.detailView = this
+
+        setSupportActionBar(binding.flToolbar.toolbar as Toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = getString(2131951979)
+
+        binding.playlists.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        // The callbacks are ordered: click, long click, play, then load more.
+        binding.playlists.adapter = PublicPlaylistAdapter(
+            imageManager,
+            config,
+            false,
+            { playlist -> presenter.onPlaylistClicked(playlist) },
+            { playlist -> presenter.onPlaylistLongClicked(playlist) },
+            { playlist -> presenter.onPlayClicked(playlist) },
+            { presenter.onLoadMore() }
+        )
+        binding.playlists.isNestedScrollingEnabled = false
+
+        // Shows the overlay and the list before retrying. A later showPlaylists or showEmptyState
+        // call hides the overlay again.
+        binding.retry.onClick {
+            binding.error.gone()
+            binding.llEmptyState.gone()
+            binding.pbLoadingOverlay.visible()
+            binding.playlists.visible()
+            presenter.onRetry()
+        }
+
+        components += LifecycleDelegate(presenter)
+        components += BackPressCallback(this, true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(2131689479, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> NavUtils.navigateUpFromSameTask(this)
+            // Inside run, this is the presenter; view, tagResults and selectedTags belong to it.
+            // Tag types without results map to null.
+            R.id.search -> presenter.run {
+                val results = PublicPlaylistPresenter.urlTagTypes.associateWith { tagResults[it] }
+                val view = this.view
+                FilterBottomSheet(
+                    view,
+                    results,
+                    this.selectedTags,
+                    { tags -> view.presenter.onTagsSelected(tags) },
+                    { state -> view.savedState = state }
+                ).apply {
+                    // The sheet is shown first, then saved state is applied to it.
+                    show()
+                    view.savedState?.let { savedInstanceState ->
+                        onRestoreInstanceState(savedInstanceState)
+                    }
+                }
+            }
+        }
+        // super is called whichever item was chosen.
+        return super.onOptionsItemSelected(item)
+    }
+}

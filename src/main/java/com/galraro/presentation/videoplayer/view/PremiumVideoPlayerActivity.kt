@@ -1,0 +1,674 @@
+package com.galraro.presentation.videoplayer.view
+
+import actions.CaptionAction
+import actions.DescriptionAction
+import app.library.adapter.ShelfItemAdapter
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.PlayerLayoutBinding
+import app.binding.PremiumVideoPlayerBinding
+import c0.A0_2
+import c0.B0_2
+import c0.C0_2
+import c0.D0_2
+import callbacks.SuccessConsumer
+import captions.CaptionButtonBinder
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.galraro.application.TunedApplication
+import com.galraro.data.live.model.LiveChannel
+import com.galraro.data.live.model.LiveShow
+import com.galraro.data.track.model.Track
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.service.video.PremiumVideoPlayerServiceImpl
+import commands.PlayerCommand
+import config.AppConfig
+import app.ui2.InsetDecoration
+import extensions.applySchedulers
+import extensions.connectService
+import extensions.fadeIn
+import extensions.fadeOut
+import extensions.formatTime
+import extensions.hide
+import extensions.hideSystemBars
+import extensions.isDisplayed
+import extensions.isLandscape
+import extensions.isPortrait
+import extensions.localise
+import extensions.makeInvisible
+import extensions.putPairs
+import extensions.runOnActivity
+import extensions.screenWidth
+import extensions.setVisible
+import extensions.setupOverlay
+import extensions.show
+import extensions.showToast
+import extensions.subscribeSafely
+import extensions.withService
+import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
+import app.image.ThumborImageManager
+import app.login.facebook.DismissAction
+import navigation.handleBackPress
+import app.auth.dialog.UpgradeDialog
+import app.video.playback.VideoPlayerListener
+import playerview.ActivityAction
+import playerview.ActivityCallback
+import playerview.ActivityClickTask
+import playerview.ControlsRunnable
+import playerview.SeekProgressTask
+import playerview.ServiceConnectionAction
+import res.ResourceUtils
+import subtitles.SubtitleTrack
+import tasks.ControlsTask
+import app.videoplayer.PremiumVideoPlayerPresenter
+import videoplayer.PresenterCallback
+import viewhelpers.lazyUnsafe
+import viewhelpers.onClick
+
+class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
+
+    lateinit var presenter: PremiumVideoPlayerPresenter
+    lateinit var imageManager: ThumborImageManager
+    lateinit var config: AppConfig
+    val playerBinding by lazyUnsafe {
+        PremiumVideoPlayerBinding.inflate(layoutInflater)
+    }
+    val controlsBinding by lazyUnsafe {
+        PlayerLayoutBinding.bind(playerBinding.root)
+    }
+    var optionsDialog: UpgradeDialog? = null
+    var hideHandler: Handler? = null
+    var playerHidden = true
+    var pausedForBackground = false
+    var userSeeking = false
+    var controlsVisible = true
+    var isLive = false
+    lateinit var activeSeekbar: SeekBar
+
+    fun syncCoverWidth() {
+        controlsBinding.descriptionContainer?.measure(0, 0)
+        // Measures the description container unconstrained so the cover can take its natural
+        // width; the cover width always follows this measured value.
+        controlsBinding.descriptionContainer?.let { container ->
+            val measuredWidth = container.measuredWidth
+            controlsBinding.cover?.layoutParams?.width = measuredWidth
+        }
+    }
+
+    fun showControls(autoAnimateOut: Boolean) {
+        controlsVisible = true
+
+        controlsBinding.playerControls.show(null)
+        controlsBinding.topControls.makeInvisible()
+        controlsBinding.centerControls.makeInvisible()
+        controlsBinding.expandedControls.makeInvisible()
+        controlsBinding.bottomControls.makeInvisible()
+        playerBinding.seekbar?.makeInvisible()
+
+        // The follow-up task runs after the 500 ms fade, with the autoAnimateOut flag passed
+        // through so the controls can hide on their own afterwards.
+        Handler(Looper.getMainLooper()).postDelayed(ControlsTask(autoAnimateOut, this, 2), 500L)
+
+        controlsBinding.topControls.fadeIn()
+        controlsBinding.centerControls.fadeIn()
+        if (isPortrait()) {
+            controlsBinding.bottomControls.fadeIn()
+            playerBinding.seekbar?.fadeIn()
+        }
+        if (!playerHidden) {
+            controlsBinding.expandedControls.fadeIn()
+            // In landscape the bottom bar and its seek bar appear only for on-demand content once
+            // playback is showing; live streams keep them hidden.
+            if (!isPortrait() && !isLive) {
+                controlsBinding.bottomControls.fadeIn()
+                controlsBinding.seekBar?.fadeIn()
+            }
+            // In landscape the live label and the controls take turns: the label fades out as the
+            // controls fade in, and hideControls reverses this.
+            if (!isPortrait() && isLive) {
+                controlsBinding.liveLabel.fadeOut()
+            }
+        }
+    }
+
+    fun hideControls() {
+        controlsVisible = false
+
+        // Controls are made unclickable before fading out, so a tap during the 500 ms fade cannot
+        // reach a button that is disappearing.
+        disableControls()
+        // Any pending auto-hide is dropped, so a stale hide cannot run after the controls are
+        // shown again.
+        cancelHideTimer()
+
+        // Work for the end of the fade is queued for 500 ms, the same length as the delays in
+        // showControls and revealPlayer.
+        Handler(Looper.getMainLooper()).postDelayed(ControlsRunnable(this, 1), 500L)
+
+        controlsBinding.topControls.fadeOut()
+        controlsBinding.centerControls.fadeOut()
+        if (isPortrait()) {
+            controlsBinding.bottomControls.fadeOut()
+            playerBinding.seekbar?.fadeOut()
+        }
+        if (!playerHidden) {
+            controlsBinding.expandedControls.fadeOut()
+            if (!isPortrait() && !isLive) {
+                controlsBinding.bottomControls.fadeOut()
+            }
+            if (!isPortrait() && isLive) {
+                controlsBinding.liveLabel.fadeIn()
+            }
+        }
+    }
+
+    fun disableControls() {
+        controlsBinding.flPlayerControls.setClickable(false)
+        controlsBinding.playerControls.setClickable(false)
+        controlsBinding.fullscreenBtn?.setClickable(false)
+        controlsBinding.vendorSwitch.setClickable(false)
+        controlsBinding.captionsBtn.setClickable(false)
+        controlsBinding.descriptionBtn?.setClickable(false)
+        controlsBinding.videoListBtn?.setClickable(false)
+        controlsBinding.nextEpisodeBtn.setClickable(false)
+        controlsBinding.previousEpisodeBtn.setClickable(false)
+        controlsBinding.fastforwardBtn.setClickable(false)
+        controlsBinding.seekerBtn.setClickable(false)
+        controlsBinding.autoPlayBtn?.setClickable(false)
+        controlsBinding.moreBtn?.setClickable(false)
+
+        playerBinding.seekbar?.setEnabled(false)
+        controlsBinding.seekBar?.setEnabled(false)
+    }
+
+    fun enableControls() {
+        controlsBinding.flPlayerControls.setClickable(true)
+        controlsBinding.playerControls.setClickable(true)
+        controlsBinding.fullscreenBtn?.setClickable(true)
+        controlsBinding.vendorSwitch.setClickable(true)
+        controlsBinding.captionsBtn.setClickable(true)
+        controlsBinding.descriptionBtn?.setClickable(true)
+        controlsBinding.videoListBtn?.setClickable(true)
+        // Next/previous stay disabled while dimmed.
+        controlsBinding.nextEpisodeBtn.setClickable(controlsBinding.nextEpisodeBtn.alpha == 1.0f)
+        controlsBinding.previousEpisodeBtn.setClickable(controlsBinding.previousEpisodeBtn.alpha == 1.0f)
+        controlsBinding.fastforwardBtn.setClickable(true)
+        controlsBinding.seekerBtn.setClickable(true)
+        controlsBinding.autoPlayBtn?.setClickable(true)
+        controlsBinding.moreBtn?.setClickable(true)
+
+        playerBinding.seekbar?.setEnabled(true)
+        controlsBinding.seekBar?.setEnabled(true)
+    }
+
+    fun revealPlayer() {
+        controlsBinding.infoBtn?.let { infoBtn ->
+            if (infoBtn is FloatingActionButton) {
+                // A floating action button is shown through its own call; any other view just has
+                // its visibility set.
+                infoBtn.l(null, true)
+            } else {
+                infoBtn.visibility = View.VISIBLE
+            }
+            // Showing the info button can change the width of the description container, so the
+            // cover width is synced again.
+            syncCoverWidth()
+        }
+        controlsBinding.videoListBtn?.show(null)
+        controlsBinding.closeDescriptionBtn?.hide(null)
+        // Controls stay disabled until the queued 500 ms task runs, which stops taps while the
+        // description closes.
+        disableControls()
+        scheduleHideTimer()
+
+        Handler(Looper.getMainLooper()).postDelayed(ControlsRunnable(this, 0), 500L)
+
+        if (!playerHidden) {
+            controlsBinding.expandedControls.fadeIn()
+        }
+        controlsBinding.descriptionScroll?.fadeOut()
+    }
+
+    fun showPlayback() {
+        playerHidden = false
+        controlsVisible = true
+
+        controlsBinding.queueLoadingIndicator.makeInvisible()
+        controlsBinding.playerControls.show(null)
+        controlsBinding.centerControls.show(null)
+        controlsBinding.expandedControls.show(null)
+        controlsBinding.bottomControls.show(null)
+        playerBinding.seekbar?.show(null)
+
+        val player = playerBinding.player.player
+        // Fills the seek bar and time labels right away from the player's current state, without
+        // waiting for the next progress callback.
+        updateProgress(player.H(), player.duration)
+
+        controlsBinding.forward30Logo?.setVisible(!isLive)
+        // This undoes resetPlayback, which disables the active seek bar while loading.
+        activeSeekbar.isEnabled = true
+
+        updateLiveLabels()
+    }
+
+    fun hideLiveLabels() {
+        playerBinding.liveBadge?.hide(null)
+        playerBinding.viewerIndicator?.hide(null)
+    }
+
+    fun updateLiveLabels() {
+        // The live label shows in portrait, or in landscape only while the controls are hidden, so
+        // it never sits on top of them.
+        controlsBinding.liveLabel.setVisible(isLive && (isPortrait() || !controlsVisible))
+        controlsBinding.channelName?.setVisible(isLive)
+    }
+
+    fun updateCaptions(caption: String) {
+        val captions = presenter.captions
+        // Only keep the selection if a caption exists for it.
+        presenter.selectedCaption = caption.takeIf { captions.containsKey(it) } ?: ""
+        val view = presenter.view
+        // The captions button needs both available caption languages and the track's
+        // closed-caption flag; a null track counts as having none.
+        val hasCaptions = captions.isNotEmpty() && (presenter.track?.hasClosedCaptions ?: false)
+        val captionSelected = !presenter.selectedCaption.isBlank()
+        view.controlsBinding.captionsBtn.setVisible(hasCaptions, onVisible = CaptionButtonBinder(view, captionSelected))
+        view.syncCoverWidth()
+    }
+
+    fun stopLoading(showError: Boolean) {
+        controlsBinding.queueLoadingIndicator.hide(null)
+        // If the controls are already on screen, the auto-hide is only cancelled; otherwise they
+        // are shown without auto-hiding, so the user sees the stopped state.
+        if (controlsBinding.playerControls.isDisplayed()) {
+            cancelHideTimer()
+        } else {
+            showControls(false)
+        }
+        if (showError) {
+            showToast(2131953252, this, 0)
+        }
+    }
+
+    override fun finish() {
+        // The service is told first, before the activity finishes.
+        withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(7))
+        super.finish()
+    }
+
+    fun updateProgress(position: Long, duration: Long) {
+        // Updates are skipped while the user drags, so playback progress does not pull the thumb
+        // away from their finger.
+        if (userSeeking) {
+            return
+        }
+        // Millisecond values are narrowed to Int. Durations above Int.MAX_VALUE ms, about 24.8
+        // days, would overflow.
+        activeSeekbar.max = duration.toInt()
+        activeSeekbar.progress = position.toInt()
+        controlsBinding.totalTime.text = duration.formatTime(this)
+        controlsBinding.currentTime.text = position.formatTime(this)
+    }
+
+    fun bindTrack(track: Track, canGoNext: Boolean, canGoPrevious: Boolean) {
+        // Orientation is read once at the start and decides below whether related tracks and
+        // details get fetched.
+        val portrait = isPortrait()
+        presenter.track = track
+        val view = presenter.view
+        view.isLive = false
+        view.controlsBinding.descriptionBtn?.show(null)
+        view.controlsBinding.videoListBtn?.show(null)
+        view.playerBinding.playPauseBtn?.show(null)
+        view.controlsBinding.infoBtn?.hide(null)
+        view.controlsBinding.closeDescriptionBtn?.hide(null)
+        view.controlsBinding.vendorSwitch.show(null)
+        view.controlsBinding.labelContainer?.show(null)
+        view.controlsBinding.forward30Logo?.show(null)
+        view.controlsBinding.descriptionScroll?.hide(null)
+        view.controlsBinding.fullscreenBtn?.hide(null)
+        view.controlsBinding.nextEpisodeBtn.show(null)
+        view.controlsBinding.previousEpisodeBtn.show(null)
+        view.controlsBinding.moreBtn?.show(null)
+        view.controlsBinding.autoPlayBtn?.show(null)
+        // The portrait seek bar follows the controls' current visibility, so binding a new track
+        // does not reveal it while the controls are hidden.
+        view.playerBinding.seekbar?.setVisible(view.controlsVisible)
+        view.controlsBinding.seekBar?.show(null)
+        view.controlsBinding.liveCover?.hide(null)
+        view.controlsBinding.liveLabel.hide(null)
+        view.syncCoverWidth()
+        view.playerBinding.title?.text = track.getDisplayName(view)
+        view.playerBinding.artist?.text = track.getArtistString(view, view.config)
+        val description = track.descriptions?.let { view.localise(it) }
+        view.playerBinding.description?.setVisible(!description.isNullOrEmpty(), onVisible = DescriptionAction(10, view, description))
+        view.controlsBinding.title?.text = track.getDisplayName(view)
+        view.controlsBinding.artist?.text = track.getArtistString(view, view.config)
+        // Related tracks and full details are only fetched in portrait. Any earlier request is
+        // disposed first, so a slower response for a previous track cannot overwrite this one.
+        if (portrait) {
+            presenter.relatedDisposable?.dispose()
+            val id = track.id
+            val repository = presenter.repository
+            val type = TrackRequestType.VIDEO
+            val request = repository.api.getRelatedTracks(id, type).applySchedulers()
+            presenter.relatedRequest = ad.h_2(request, SuccessConsumer(presenter, 4), 1)
+            presenter.relatedDisposable = presenter.subscribeRelated()
+            presenter.detailsDisposable?.dispose()
+            val trackId = track.id
+            val details = repository.api.getTrack(trackId).applySchedulers()
+            presenter.detailsRequest = details
+            presenter.detailsDisposable = details.subscribeSafely(PresenterCallback(presenter, 4), PresenterCallback(presenter, 5))
+        }
+
+        // Clickability and alpha are set as a pair; enableControls reads the alpha back to decide
+        // clickability.
+        controlsBinding.nextEpisodeBtn.setClickable(canGoNext)
+        controlsBinding.nextEpisodeBtn.setAlpha(if (canGoNext) 1.0f else 0.5f)
+        controlsBinding.previousEpisodeBtn.setClickable(canGoPrevious)
+        controlsBinding.previousEpisodeBtn.setAlpha(if (canGoPrevious) 1.0f else 0.5f)
+    }
+
+    fun applyClosedCaptions(languages: ArrayList<String>) {
+        val captions = presenter.captions
+        // The map is rebuilt from scratch. Only languages in both the track and the given list are
+        // kept, and a null caption value becomes an empty string.
+        captions.clear()
+        presenter.track?.closedCaptionLanguages?.forEach { caption ->
+            if (languages.contains(caption.language)) {
+                captions[caption.language] = caption.value ?: ""
+            }
+        }
+        // Playback is shown once captions are known, so updateCaptions can see the final caption
+        // map.
+        presenter.view.showPlayback()
+    }
+
+    fun cancelHideTimer() {
+        hideHandler?.removeCallbacksAndMessages(null)
+        // The handler is cleared so that onSaveInstanceState, which tests hideHandler != null,
+        // records that no auto-hide is pending.
+        hideHandler = null
+    }
+
+    fun scheduleHideTimer() {
+        // Earlier callbacks are removed first, so repeated calls restart the 3000 ms countdown
+        // rather than stacking several hides.
+        hideHandler?.removeCallbacksAndMessages(null)
+        if (hideHandler == null) {
+            hideHandler = Handler(Looper.getMainLooper())
+        }
+        hideHandler?.postDelayed(ControlsRunnable(this, 2), 3000L)
+    }
+
+    fun updateCaptionButton(index: Int, selection: SubtitleTrack) {
+        val icon: Int
+        // Index 0 means captions off and sends a separate command; any other index selects that
+        // subtitle track.
+        if (index != 0) {
+            withService(PremiumVideoPlayerServiceImpl::class, CaptionAction(selection, index, 1))
+            icon = 2131231101
+        } else {
+            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(9))
+            icon = 2131231100
+        }
+        controlsBinding.captionsBtn.setImageResource(icon)
+    }
+
+    fun setPlayPauseIcon(playing: Boolean) {
+        playerBinding.playPauseBtn?.setImageResource(if (playing) 2131231214 else 2131231211)
+    }
+
+    fun bindLive(liveChannel: LiveChannel, liveShow: LiveShow) {
+        isLive = true
+
+        controlsBinding.descriptionBtn?.show(null)
+        controlsBinding.videoListBtn?.show(null)
+        playerBinding.playPauseBtn?.hide(null)
+        controlsBinding.captionsBtn.hide(null)
+        controlsBinding.vendorSwitch.hide(null)
+        controlsBinding.infoBtn?.let { infoBtn ->
+            val description = localise(liveShow.description)
+            infoBtn.setVisible(!(description == null || description.isBlank()), onVisible = ActivityAction(this, 0))
+        }
+        controlsBinding.closeDescriptionBtn?.hide(null)
+        controlsBinding.labelContainer?.show(null)
+        controlsBinding.forward30Logo?.hide(null)
+        controlsBinding.descriptionScroll?.hide(null)
+        controlsBinding.fullscreenBtn?.hide(null)
+        controlsBinding.nextEpisodeBtn.hide(null)
+        controlsBinding.previousEpisodeBtn.hide(null)
+        controlsBinding.moreBtn?.hide(null)
+        controlsBinding.autoPlayBtn?.hide(null)
+        playerBinding.seekbar?.hide(null)
+        controlsBinding.seekBar?.hide(null)
+        controlsBinding.liveCover?.show(null)
+        controlsBinding.liveLabel.hide(null)
+        // The cover image is resized to a fixed dimension resource before it is fetched.
+        val coverWidth = ResourceUtils.getDimensionPixels(2131165452, this)
+        val coverUrl = localise(liveShow.coverImage)
+        // With no localised cover URL, no image is requested and the live cover keeps its current
+        // contents.
+        if (coverUrl != null) {
+            val manager = imageManager
+            manager.from(this)
+            manager.load(coverUrl)
+            manager.resize(coverWidth)
+            manager.fetch(listener = ActivityCallback(this, 4))
+        }
+        syncCoverWidth()
+        playerBinding.title?.text = localise(liveShow.name)
+        playerBinding.artist?.text = localise(liveChannel.name)
+        playerBinding.description?.setTextViewProperties(PlayerCommand(6))
+        playerBinding.description?.setText(localise(liveShow.description))
+        controlsBinding.title?.text = localise(liveShow.name)
+        controlsBinding.artist?.text = localise(liveChannel.name)
+        controlsBinding.liveDescription?.text = localise(liveShow.description)
+    }
+
+    fun resetPlayback() {
+        // Marks playback as not yet shown. showControls and hideControls test playerHidden before
+        // touching the expanded and landscape controls.
+        playerHidden = true
+        controlsVisible = false
+
+        controlsBinding.queueLoadingIndicator.show(null)
+        controlsBinding.playerControls.hide(null)
+        controlsBinding.centerControls.makeInvisible()
+        controlsBinding.expandedControls.makeInvisible()
+        controlsBinding.bottomControls.makeInvisible()
+        controlsBinding.captionsBtn.hide(null)
+
+        controlsBinding.forward30Logo?.setVisible(!isLive)
+        playerBinding.seekbar?.hide(null)
+
+        // The seek bar is disabled and reset to zero while the next item loads, so a drag cannot
+        // seek in content that is still loading.
+        activeSeekbar.isEnabled = false
+        activeSeekbar.progress = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(playerBinding.root)
+
+        // Dependency injection.
+        val component = (applicationContext as TunedApplication).component()
+        presenter = component.presenterProvider.get()
+        val coreComponent = component.coreComponent
+        val manager = coreComponent.imageManager()
+        Sc.a_2.g(manager)
+        imageManager = manager
+        val appConfig = coreComponent.config()
+        Sc.a_2.g(appConfig)
+        config = appConfig
+
+        presenter.view = this
+        presenter.secondaryView = this
+        // Keeps the screen on for as long as this window shows video.
+        window.decorView.keepScreenOn = true
+
+        playerBinding.viewerIndicator?.setupOverlay(this)
+
+        playerBinding.videoList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        playerBinding.videoList?.adapter = ShelfItemAdapter(ActivityCallback(this, 8), config, imageManager)
+        playerBinding.videoList?.i(InsetDecoration())
+        playerBinding.videoList?.isNestedScrollingEnabled = false
+
+        playerBinding.fullscreenBtn?.onClick(ActivityClickTask(this, null, 12))
+        playerBinding.liveBadge?.onClick(ActivityClickTask(this, null, 13))
+
+        playerBinding.autoplayLabel?.setVisible(config.autoplayEnabled)
+        playerBinding.vendorSwitch?.setVisible(config.hasMultipleVendors, onVisible = ActivityAction(this, 5))
+
+        syncCoverWidth()
+
+        playerBinding.closeBtn?.onClick(ActivityClickTask(this, null, 14))
+        playerBinding.playPauseBtn?.onClick(ActivityClickTask(this, null, 15))
+        controlsBinding.vendorSwitch.onClick(ActivityClickTask(this, null, 16))
+        controlsBinding.captionsBtn.onClick(ActivityClickTask(this, null, 17))
+        controlsBinding.descriptionBtn?.onClick(ActivityClickTask(this, null, 18))
+        controlsBinding.videoListBtn?.onClick(ActivityClickTask(this, null, 2))
+        controlsBinding.closeDescriptionBtn?.onClick(ActivityClickTask(this, null, 3))
+        controlsBinding.fastforwardBtn.onClick(ActivityClickTask(this, null, 4))
+        controlsBinding.seekerBtn.onClick(ActivityClickTask(this, null, 5))
+        controlsBinding.nextEpisodeBtn.onClick(ActivityClickTask(this, null, 6))
+        controlsBinding.previousEpisodeBtn.onClick(ActivityClickTask(this, null, 7))
+        controlsBinding.autoPlayBtn?.onClick(ActivityClickTask(this, null, 8))
+        controlsBinding.moreBtn?.onClick(ActivityClickTask(this, null, 9))
+        controlsBinding.flPlayerControls.onClick(ActivityClickTask(this, null, 10))
+        controlsBinding.playerControls.onClick(ActivityClickTask(this, null, 11))
+
+        if (isPortrait()) {
+            // 16:9 player height for the full screen width.
+            playerBinding.player.layoutParams.height = g1.a_2.s(screenWidth() * 0.5625f)
+        }
+
+        // Register the media controller SeekBar.
+        val seekBar = if (isPortrait()) playerBinding.seekbar else controlsBinding.seekBar
+        activeSeekbar = seekBar!!
+
+        val playerView = playerBinding.player
+        playerView.f(playerView.e())
+        playerBinding.player.setControllerHideOnTouch(false)
+        // A timeout of 0 together with no hide-on-touch hands all show and hide behaviour to this
+        // activity's own timers.
+        playerBinding.player.setControllerShowTimeoutMs(0)
+
+        val mainContext = Ud.n_2.a
+        val seekListener = Ae.n_2(mainContext)
+        seekListener.b = ActivityClickTask(this, null, 0)
+        seekListener.a = SeekProgressTask(this, null, 0)
+        seekListener.c = ActivityClickTask(this, null, 1)
+        activeSeekbar.setOnSeekBarChangeListener(seekListener)
+
+        connectService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 0), 129)
+
+        // Restore activity state following an orientation change.
+        if (savedInstanceState?.getBoolean("from_orientation_change", false) ?: false) {
+            controlsVisible = savedInstanceState!!.getBoolean("show_controls", false)
+            if (controlsVisible) { // If we were showing the controls, then make them visible.
+                showControls(savedInstanceState.getBoolean("auto_animate_controls_out", false))
+            } else {
+                controlsBinding.playerControls.hide(null)
+            }
+        }
+
+        // Register the custom onBackPressed logic here
+        onBackPressedDispatcher.handleBackPress(ActivityCallback(this, 9))
+
+        lifecycleDelegates.add(LifecycleDelegate(presenter))
+    }
+
+    override fun onDestroy() {
+        connectService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 1), 129)
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        resetPlayback()
+        presenter.contentSource(intent.extras)
+    }
+
+    override fun onPause() {
+        // Playback is paused only when leaving for real, not during a rotation. The flag tells
+        // onResume to send the matching resume command.
+        if (!isChangingConfigurations) {
+            pausedForBackground = true
+            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(11))
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(4))
+        if (pausedForBackground) {
+            pausedForBackground = false
+            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(5))
+        }
+        if (isLandscape()) {
+            // In landscape the system bars are hidden again on every resume, since returning from
+            // the background can bring them back.
+            window.hideSystemBars()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putPairs(
+            "from_orientation_change" to isChangingConfigurations,
+            "show_controls" to controlsVisible,
+            "auto_animate_controls_out" to (hideHandler != null))
+        super.onSaveInstanceState(outState)
+    }
+
+    fun requestUiUpdate() {
+        runOnActivity(ActivityCallback(this, 3))
+    }
+
+    fun showOptionsDialog() {
+        // Same reveal rule as stopLoading: the controls stay up without auto-hiding while the
+        // dialog is open.
+        if (controlsBinding.playerControls.isDisplayed()) {
+            cancelHideTimer()
+        } else {
+            showControls(false)
+        }
+        val window = window
+        w1.f_2.q(window, true)
+        val decorView = window.decorView
+        val keyboardController = R0.d_2(decorView)
+        val sdkInt = Build.VERSION.SDK_INT
+        // A different inset-controller implementation is picked for API 30+, 26+, 23+ and older.
+        val insetsController: xb.a_2 = if (sdkInt >= 30) {
+            D0_2(window.insetsController, keyboardController).also {
+                it.c = window
+            }
+        } else if (sdkInt >= 26) {
+            C0_2(window, keyboardController)
+        } else if (sdkInt >= 23) {
+            B0_2(window, keyboardController)
+        } else {
+            A0_2(window, keyboardController)
+        }
+        insetsController.F(3)
+        optionsDialog = UpgradeDialog(this, false).also {
+            it.setOnDismissListener(DismissAction(this, 7))
+        }
+        optionsDialog!!.show()
+    }
+
+    companion object {
+
+        const val START_INDEX = 0
+
+    }
+}

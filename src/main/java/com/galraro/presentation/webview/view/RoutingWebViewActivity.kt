@@ -1,0 +1,82 @@
+package com.galraro.presentation.webview.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import app.binding.RoutingWebViewBinding
+import app.helpers.ViewUtils
+import app.navigation.Navigator
+import app.otp.RoutingWebViewClient
+import app.ui.host.LifecycleActivity
+
+class RoutingWebViewActivity : LifecycleActivity() {
+
+    private val binding: RoutingWebViewBinding by lazy { RoutingWebViewBinding.inflate(layoutInflater) }
+
+    /**
+     * Pending deeplink, sent when the activity is destroyed. An empty value means nothing is sent.
+     */
+    var deeplinkDestination = ""
+
+    /**
+     * Starts an intent with the DEEPLINK action and the destination as an extra. It is skipped
+     * when no destination is set.
+     */
+    private fun sendDeeplink() {
+        if (deeplinkDestination.isNotEmpty()) {
+            val intent = Intent("com.galraro.android.DEEPLINK")
+            ViewUtils.putExtras(intent, "deeplink_destination" to deeplinkDestination)
+            ViewUtils.startIntent(this, intent)
+        }
+        // Cleared every time so a later call cannot resend the same destination.
+        deeplinkDestination = ""
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        setSupportActionBar(binding.appBar.toolbar as Toolbar)
+        supportActionBar?.title = intent.getStringExtra("title_key")
+
+        // If this extra is missing, the web view stays blank, but a set deeplink is still sent on
+        // destroy.
+        val url = intent.getStringExtra("url_key")
+
+        binding.webView.webViewClient = RoutingWebViewClient(this)
+
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.useWideViewPort = true
+
+        if (url != null) {
+            binding.webView.loadUrl(url)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_veloxity, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.home -> {
+                Navigator.navigateUp(this)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    /**
+     * The deeplink fires only once this screen is finishing, so it takes effect after the web view
+     * closes.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        sendDeeplink()
+    }
+}

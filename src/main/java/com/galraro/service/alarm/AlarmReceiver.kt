@@ -1,0 +1,168 @@
+package com.galraro.service.alarm
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.Vibrator
+import channels.NotificationChannels
+import com.bumptech.glide.c_2
+import com.google.firebase.messaging.e_2
+import com.galraro.R
+import compat.NotificationBuilder
+import app.helpers.ViewUtils
+import app.lazy.Pair2
+import java.io.File
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * Fires at the scheduled alarm time: posts an insistent alarm notification, loops the chosen
+ * sound, vibrates, and re-arms itself for the same time next day.
+ */
+class AlarmReceiver : BroadcastReceiver() {
+
+    /**
+     * Shared across receiver instances so DismissAlarmReceiver can stop the player and vibrator
+     * started here.
+     */
+    companion object {
+        @JvmField
+        var alarmPlayer: MediaPlayer? = null
+        @JvmField
+        var vibrator: Vibrator? = null
+        @JvmField
+        val activeAlarmIds = mutableListOf<Int>()
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Create a new notification
+        val notificationBuilder: NotificationBuilder
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            e_2.n()
+            val channel = NotificationChannels.createChannel()
+            NotificationChannels.configure(channel)
+            c_2.p(context).createNotificationChannel(channel)
+            notificationBuilder = NotificationBuilder(context, "alarm")
+        } else {
+            notificationBuilder = NotificationBuilder(
+                context,
+                null
+            )
+        }
+        notificationBuilder.title = NotificationBuilder.limitLength(context.getString(R.string.alarm_title))
+        notificationBuilder.content = NotificationBuilder.limitLength(context.getString(R.string.alarm_description))
+        var notification = notificationBuilder.notification
+        notification.icon = R.drawable.ic_notification_small
+        notificationBuilder.badgeIconType = 0
+        notificationBuilder.number = 1
+        notificationBuilder.setPriority(2)
+        notificationBuilder.category = "alarm"
+
+        // Prepare the alarm sound
+        var songUri: Uri?
+        val alarmId = intent.getIntExtra("alarm_id", 0)
+        // Read as an offset from midnight: hours and minutes are taken from it when rescheduling,
+        // so 27,000,000 ms gives 07:30.
+        val alarmTime = intent.getLongExtra("alarm_time_millis", 0L)
+        val songFileName = intent.getStringExtra("song_file")
+
+        // Any file name that is missing from filesDir/alarms falls back to the system alarm sound
+        // as well.
+        if (songFileName == "Default_Ringtone") {
+            songUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+        } else {
+            val songFile =
+                File(context.filesDir.toString() + "/alarms/" + songFileName)
+            if (songFile.exists()) {
+                songUri = Uri.fromFile(songFile)
+            } else {
+                songUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+            }
+        }
+        // If the data source cannot be set, the player is dropped and the alarm still shows and
+        // vibrates without sound.
+        try {
+            alarmPlayer = MediaPlayer()
+            alarmPlayer?.setDataSource(context, songUri)
+            alarmPlayer?.isLooping = true
+            // Alarm usage makes playback follow the alarm volume rather than the media volume.
+            alarmPlayer?.setAudioAttributes(
+                AudioAttributes.Builder().setLegacyStreamType(
+                    AudioManager.STREAM_ALARM
+                ).setUsage(
+                AudioAttributes.USAGE_ALARM
+            )
+                .build()
+            )
+        } catch (e: Exception) {
+            alarmPlayer = null
+        }
+
+        // Disable the alarm when the notification is gone
+        notification.deleteIntent = ViewUtils.createPendingIntent(
+            context, alarmId, Intent(context, DismissAlarmReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT
+        )
+
+        notification = notificationBuilder.build()
+        // Assigning rather than OR-ing replaces every flag set by build(); insistent repeats the
+        // notification sound until it is dismissed.
+        notification.flags = Notification.FLAG_INSISTENT
+        // Clear any running alarms and set the new one
+        for (id in activeAlarmIds) {
+            c_2.p(context).cancel(id)
+        }
+        activeAlarmIds.clear()
+        c_2.p(context).notify(alarmId, notification)
+        activeAlarmIds.add(alarmId)
+
+        // prepare() runs here, outside the try, so a failure in it is not caught.
+        alarmPlayer?.prepare()
+        alarmPlayer?.start()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            // Pattern: no delay, 500 ms on, 500 ms off.
+            vibrator?.vibrate(
+                e_2.i(
+                    longArrayOf(
+                        0L,
+                        500L,
+                        500L
+                    )
+                )
+            )
+        }
+
+        val message = context.getString(R.string.alarm_watch_toast)
+        ViewUtils.showToast(context, 0, message)
+
+        // Schedule the same alarm for the next day
+        val calendar = Calendar.getInstance()
+        val alarmIntent = Intent(context, AlarmReceiver::class.java)
+        ViewUtils.addExtras(
+            alarmIntent,
+            Pair2("alarm_id", alarmId),
+            Pair2("alarm_time_millis", alarmTime),
+            Pair2("song_file", songFileName!!)
+        )
+        val pendingIntent = ViewUtils.createPendingIntent(
+            context, alarmId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        // Keeps today's date, sets the stored hour and minute, then adds one day; milliseconds are
+        // left as they are now.
+        calendar.run {
+            set(Calendar.HOUR_OF_DAY, TimeUnit.MILLISECONDS.toHours(alarmTime).toInt())
+            set(Calendar.MINUTE, (TimeUnit.MILLISECONDS.toMinutes(alarmTime) % 60).toInt())
+            set(Calendar.SECOND, 0)
+            add(Calendar.DATE, 1)
+        }
+        ViewUtils.setAlarm(c_2.j(context), calendar.timeInMillis, pendingIntent)
+    }
+}

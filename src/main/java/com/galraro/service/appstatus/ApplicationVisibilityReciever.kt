@@ -1,0 +1,76 @@
+package com.galraro.service.appstatus
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import background.BackgroundSchedulers
+import com.google.firebase.messaging.n_2
+import com.galraro.application.TunedApplication
+import app.helpers.ViewUtils
+import operators.ChainOperator
+import operators.ObservableSource
+import operators.SingleFallback
+import reactive.Observable
+import requests.UserRequests
+import schedulers.Schedulers
+import app.secureprefs.EncryptedPreferences
+import app.sync2.CacheBuilder
+import app.sync2.MultiStepHandler
+import java.util.Locale
+
+/**
+ * Refreshes user, version, locale and time-difference state when the app returns to the
+ * foreground.
+ */
+class ApplicationVisibilityReciever : BroadcastReceiver() {
+    companion object {
+        @JvmField
+        var firstVisibilityEvent = true
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.hasExtra("move_to_foreground")) {
+            // The first event only arms the flag, so the first foreground move triggers no
+            // refresh.
+            if (intent.getBooleanExtra("move_to_foreground", false) && !firstVisibilityEvent) {
+                val applicationComponent = (context.applicationContext as TunedApplication).component()
+                val authRepository = applicationComponent.authProvider.get()
+                val deviceRepository = applicationComponent.apiProvider.get()
+                val userRepository = applicationComponent.apiClient()
+                val settingsRepository = applicationComponent.tagProvider.get()
+                val versionRepository = applicationComponent.interceptorProvider.get()
+
+                // User request falls back to a cached result builder; SingleFallback supplies a
+                // default value so one failed source does not stop the combined check.
+                val getUserObservable = SingleFallback(
+                    ChainOperator(
+                        UserRequests.getUser(userRepository, false, 3),
+                        CacheBuilder(authRepository, deviceRepository, userRepository, 9),
+                        0
+                    ).subscribeOn(BackgroundSchedulers.io),
+                    n_2(28), null, 1
+                )
+                val getVersionObservable = SingleFallback(
+                    versionRepository.getVersionObservable().subscribeOn(BackgroundSchedulers.computation),
+                    n_2(29), null, 1
+                )
+                // Combines both results and hands them to the handler; results are observed on the
+                // main thread and errors are not reported.
+                val timeComparatorCheck = Observable.combine(getUserObservable, getVersionObservable, MultiStepHandler(22, versionRepository, context))
+                ViewUtils.subscribeQuietly(ObservableSource(timeComparatorCheck, Schedulers.mainThread(), 0))
+
+                val encryptedPreferences = EncryptedPreferences(context, "${context.packageName}_application")
+                val language = encryptedPreferences.readString("language")
+                // Reapplies the saved language only when it differs from the current locale, so an
+                // unchanged setting avoids a locale reset.
+                if (!language.isNullOrEmpty() && ViewUtils.getCurrentLocale(context) != Locale(language)) {
+                    ViewUtils.setLocale(context, language)
+                }
+
+                settingsRepository.scheduleTimeDiffCheck()
+            }
+            // Set for any visibility event carrying the extra, including background ones.
+            firstVisibilityEvent = false
+        }
+    }
+}

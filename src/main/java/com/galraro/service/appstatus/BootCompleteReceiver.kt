@@ -1,0 +1,40 @@
+package com.galraro.service.appstatus
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.bumptech.glide.d_2
+import com.galraro.application.TunedApplication
+import com.galraro.presentation.widget.PlayerWidget
+import handlers.ResultHandler
+import app.helpers.ViewUtils
+import operators.ObservableSource
+import schedulers.Schedulers
+import tasks.BackgroundTask
+
+/**
+ * Runs after device boot to restore time and widget state.
+ */
+class BootCompleteReceiver : BroadcastReceiver() {
+    companion object {
+        internal const val requestCode = 0
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val applicationComponent = (context.applicationContext as TunedApplication).component()
+        val libraryRepository = applicationComponent.dbProvider.get()
+        val settingsRepository = applicationComponent.tagProvider.get()
+
+        // Recomputes the time difference.
+        settingsRepository.updateTimeDiff()
+        // Throws IllegalStateException if the library repository was not provided.
+        checkNotNull(libraryRepository)
+
+        // Widget refresh runs in the background and its result is handled on the main thread by
+        // ResultHandler.
+        val widgetRefresh = ViewUtils.createObservable(BackgroundTask(22))
+        ViewUtils.subscribeSafely(ObservableSource(widgetRefresh, Schedulers.mainThread(), 0), ResultHandler(21, this, context))
+        val widgetAction = PlayerWidget.ACTION_WIDGET_UPDATE
+        d_2.u(context)
+    }
+}

@@ -1,0 +1,505 @@
+package com.galraro.service.video
+
+import android.app.Service
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.AudioManager
+import android.net.Uri
+import android.os.IBinder
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+
+import app.feed.receivers.ReceiverDispatcher
+
+import app.player.ExoPlayerWrapper
+import playerengine.PlaybackSpeed
+import playerengine.PlayerComponents
+import playerengine.PlayerFactory
+
+import selection.AdaptiveSelectionFactory
+
+import trackselection.Callback2
+
+import datasource.HttpSourceFactory
+
+import mediasupport.LocalDataSourceFactory
+import app.sync2.UserPackageFactory
+
+import mediautil.MediaUtil
+
+import sourcedefaults.MediaSourceDefaults
+
+import mediasource.MediaSourceItem
+import mediasource.ProgressiveSource
+import app.dispatch2.SequenceSource
+import mediasource.SubtitleSource
+
+import renderers.RenderersProvider
+
+import app.playlist.picker.VideoPlayerEventHandler
+
+import audiofocus.AudioFocusListener
+
+import videoservice.LocalBinder
+import app.video.playback.VideoMediaSessionCallback
+import app.video.playback.VideoPlayerListener
+
+import videoplayer.AudiobookPresenter
+import app.videoplayer3.VideoPlaybackController
+
+import app.queue.PlayerSource
+
+import playerutils.PlayerUtils
+
+import app.helpers.ViewUtils
+
+import extensions.runOnMainThread
+
+import events.PlayerEvents
+
+import com.bumptech.glide.c_2
+import com.google.tunedglobal.android.exoplayer2.Format
+import com.google.tunedglobal.android.exoplayer2.source.hls.HlsMediaSource
+import com.galraro.application.TunedApplication
+import com.galraro.data.live.model.LiveChannel
+import com.galraro.data.live.model.LiveShow
+import com.galraro.data.track.model.Track
+import com.galraro.service.music.MusicPlayerMediaButtonReceiver
+import com.galraro.service.video.model.VideoQueue
+
+import java.util.concurrent.ScheduledExecutorService
+
+class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
+
+    //region Members
+
+    lateinit var playerController: VideoPlaybackController
+
+    private lateinit var trackSelector: Callback2
+
+    lateinit var player: ExoPlayerWrapper
+
+    lateinit var videoMediaSession: MediaSessionCompat
+
+    var executor: ScheduledExecutorService? = null
+
+    var playWhenReady = false
+
+    var closedCaptionLanguage: String? = null
+
+    var isLiveStream = false
+
+    var currentShow: LiveShow? = null
+
+    var currentChannel: LiveChannel? = null
+
+    var lastPosition = 0L
+
+    private val binder = LocalBinder(this)
+
+    var repeatMode = 1
+
+    val listeners = mutableListOf<VideoPlayerListener>()
+
+    var firstLoad = true
+
+    private val noisyReceiver = ReceiverDispatcher(this, 16)
+
+    private val audioFocusListener = AudioFocusListener(this, 1)
+
+    /**
+     * Collects the language of every format in every current track group. Duplicates are kept,
+     * formats with no language are skipped, and the list is empty when there are no groups.
+     */
+    val trackLanguages: ArrayList<String>
+        get() {
+            val all = player.currentTrackGroups()
+            val list = arrayListOf<String>()
+            all?.let {
+                (0 until all.a).forEach {
+                    val trackGroup = all.b[it]
+                    var i = 0
+                    while (i < trackGroup.a) {
+                        val format = trackGroup.b[i]
+                        format.H?.let {
+                            list.add(it)
+                        }
+                        i++
+                    }
+                }
+            }
+            return list
+        }
+
+    /**
+     * If several subtitle renderers have a selection, the last one wins. The result is an empty
+     * string when nothing is selected or the track has no language.
+     */
+    val selectedCaptionLanguage: String
+        get() {
+            val trackSelections = player.currentTrackSelections()
+            val mappedTrackInfo = trackSelector.mappedTrackInfo
+            var subtitle = ""
+
+            mappedTrackInfo?.let {
+                for (x in 0 until mappedTrackInfo.rendererCount) {
+                    // Renderer type 3 carries the subtitle tracks
+                    if (mappedTrackInfo.rendererTypes[x] == 3) {
+                        val selection = trackSelections.selections[x]
+                        if (selection != null) {
+                            subtitle = selection.formats[selection.selectedIndex()].H ?: ""
+                        }
+                    }
+                }
+            }
+            return subtitle
+        }
+
+    //endregion
+
+    //region Media Player
+
+    fun loadMedia(
+        url: String?,
+        siteId: String?,
+        closedCaptions: List<Pair<String, Uri>>
+    ) {
+        val httpDataSourceFactory = HttpSourceFactory(MediaUtil.getUserAgent(this, getString(2131951720)))
+        siteId?.let {
+            httpDataSourceFactory.requestProperties.setSessionId(it)
+        }
+        // A null url throws here. The extension test ignores case, so ".M3U8" also goes to the HLS
+        // source and every other URL is played as a progressive stream.
+        val videoMediaSource = if (url!!.endsWith(".m3u8", true)) {
+            HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(Uri.parse(url))
+        } else {
+            ProgressiveSource(
+                Uri.parse(url),
+                httpDataSourceFactory,
+                MediaSourceDefaults(25),
+                MediaSourceDefaults(27)
+            )
+        }
+        // The video source always comes first and the subtitle sources follow in the order of
+        // closedCaptions. An empty caption list leaves the video as the only source.
+        val mediaSources = ArrayList<MediaSourceItem>(10)
+
+        mediaSources.add(videoMediaSource)
+
+        val subtitleMediaSourceFactory = LocalDataSourceFactory(
+            this,
+            HttpSourceFactory(MediaUtil.getUserAgent(this, getString(2131951720)))
+        )
+
+        mediaSources.addAll(
+            closedCaptions.map {
+                SubtitleSource(it.second,
+                    subtitleMediaSourceFactory,
+                    Format.z(
+                        null,
+                        "application/x-subrip",
+                        -1,
+                        it.first,
+                        -1,
+                        Long.MAX_VALUE,
+                        emptyList()
+                    ),
+                    MediaSourceDefaults(27))
+            }
+        )
+
+        player.prepare(SequenceSource(*mediaSources.toTypedArray()))
+
+        // The text renderer setting is applied only on the first load. Later loads keep whatever
+        // caption choice "action_change_closed_caption_lang" has set since then.
+        if (firstLoad) {
+            trackSelector.let {
+                it.setParameters(it.parametersBuilder().apply {
+                    enableTextRendererForLanguage(true)
+                }.build())
+            }
+        }
+        firstLoad = false
+        // Each load resets the speed to the default and reapplies the stored playWhenReady flag,
+        // so settings from the previous item do not carry over.
+        player.setPlaybackSpeed(PlaybackSpeed.DEFAULT)
+        player.setPlayWhenReady(playWhenReady)
+        c_2.k(this).requestAudioFocus(audioFocusListener,
+            AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+    }
+
+    //endregion
+
+    //region Queue Actions
+
+    fun setQueue(
+        source: PlayerSource?,
+        position: Int?,
+        videoList: List<Track>,
+        shuffleEnabled: Boolean,
+        shuffleDisabled: Boolean,
+        playWhenReady: Boolean
+    ) {
+        // Every track gets a player source. If none is given, the track is its own source, which
+        // is why skipToNext can assert playerSource is non-null.
+        videoList.forEach {
+            PlayerUtils.refreshTrack(it)
+            it.playerSource = source ?: it
+        }
+        this.playWhenReady = playWhenReady
+        isLiveStream = false
+        currentChannel = null
+        currentShow = null
+        closedCaptionLanguage = null
+        with(playerController) {
+            queue = null
+            lastPosition = 0
+            itemToRestore = null
+            // Nothing can be queued when explicit content is off and every video is explicit
+            if (!preferences.explicitContentEnabled() && videoList.all { it.isExplicit }) {
+                PlayerEvents.dispatch(player, 6)
+                return
+            }
+            queue = VideoQueue(videoList)
+            queue!!.explicitTracksEnabled = preferences.explicitContentEnabled()
+            // shuffleEnabled takes precedence over shuffleDisabled. When neither is set, the
+            // stored preference is used, and the result is saved back either way.
+            val shuffle = when {
+                shuffleEnabled -> true
+                shuffleDisabled -> false
+                else -> preferences.shuffleEnabled(true)
+            }
+            preferences.saveShuffleEnabled(shuffle, true)
+            if (shuffle) {
+                // The index is left one short of the target because next() at the end advances it.
+                // For example, position 3 without shuffle gives currentIndex 2, and next() then
+                // moves to 3.
+                if (position != null) {
+                    queue!!.enableShuffle(position)
+                    queue!!.currentIndex = queue!!.currentIndex - 1
+                } else {
+                    queue!!.enableShuffle()
+                }
+            } else {
+                queue!!.disableShuffle()
+                queue!!.currentIndex = (position ?: 0) - 1
+            }
+            queue!!.repeatMode = preferences.repeatMode(true)
+            // In repeat mode 1 the index is moved forward by one here, on top of the earlier
+            // offset, before next() runs.
+            if (queue!!.repeatMode == 1) {
+                queue!!.currentIndex = queue!!.currentIndex + 1
+            }
+            // Listeners are told the final modes before the first item is played.
+            val newShuffleMode = queue!!.shuffleMode
+            player.listeners.forEach { it.onShuffleModeChanged(newShuffleMode) }
+            val newRepeatMode = queue!!.repeatMode
+            player.listeners.forEach { it.onRepeatModeChanged(newRepeatMode) }
+            next()
+        }
+    }
+
+    fun skipToNext() {
+        // The executor is released before moving on, so a task scheduled for the old item does not
+        // run after the skip.
+        releaseExecutor()
+        with(playerController) {
+            if (queue?.repeatMode == 1) {
+                exitRepeatOne()
+            }
+            // The skip is reported with the position reached before next() changes the current
+            // item.
+            queue?.current()?.let { track ->
+                ViewUtils.subscribeQuietly(
+                    ViewUtils.applySchedulers(
+                        preferences.reportSkip(track.playerSource!!, track, lastPosition, itemToRestore)
+                    )
+                )
+            }
+            next()
+        }
+    }
+
+    fun skipToPrevious() {
+        releaseExecutor()
+        with(playerController) {
+            // Repeat mode 1 is left only when there is a previous item. Otherwise the current item
+            // is simply restarted by playCurrent().
+            if (queue?.repeatMode == 1 && queue!!.hasPrevious()) {
+                exitRepeatOne()
+            }
+            val currentQueue = queue
+            if (currentQueue == null) {
+                PlayerEvents.dispatch(player, 0)
+            } else {
+                // If previous() returns null even though hasPrevious() was true, event 0 is
+                // dispatched and nothing is played.
+                if (currentQueue.hasPrevious() && queue!!.previous() == null) {
+                    PlayerEvents.dispatch(player, 0)
+                    return
+                }
+                playCurrent()
+            }
+        }
+    }
+
+    //endregion
+
+    //region Service Implementation
+
+    fun updatePlaybackState(playbackState: PlaybackStateCompat) {
+        // The session state is always set on the main thread, so this may be called from any
+        // thread.
+        runOnMainThread(this) {
+            videoMediaSession.setPlaybackState(playbackState)
+        }
+    }
+
+    fun releaseExecutor() {
+        // The field is cleared even when the executor was already shut down, so the next caller
+        // starts from null.
+        if (executor?.isShutdown == false) {
+            executor?.shutdown()
+        }
+        executor = null
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        return binder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        playerController =
+                (applicationContext as TunedApplication).appComponent().videoPlaybackControllerProvider.get() as VideoPlaybackController
+        // The controller is linked to this service before the player exists. The controller must
+        // not use the player until onCreate finishes.
+        playerController.player = this
+        ViewUtils.registerReceiverCompat(this, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        trackSelector = Callback2(AdaptiveSelectionFactory(null))
+        player =
+            PlayerFactory.newInstance(this, RenderersProvider(this, 17),
+                trackSelector,
+                PlayerComponents(),
+                UserPackageFactory(this).create()
+            )
+        player.addListener(VideoPlayerEventHandler(this, 3))
+        // The player starts with playWhenReady true. Each loadMedia call then replaces this with
+        // the stored flag.
+        player.setPlayWhenReady(true)
+        videoMediaSession = MediaSessionCompat(this, "PremiumVideoPlayerServiceImpl", null, null)
+        videoMediaSession.setCallback(VideoMediaSessionCallback(this), null)
+        videoMediaSession.isActive = true
+    }
+
+    override fun onDestroy() {
+        // Playback is stopped before release so listeners see it end. Focus is then abandoned and
+        // the receiver unregistered.
+        player.setPlayWhenReady(false)
+        player.stop(false)
+        player.release()
+        c_2.k(this).abandonAudioFocus(audioFocusListener)
+        // unregisterReceiver throws if the receiver is not registered. Any such exception is
+        // ignored so the rest of teardown still runs.
+        try {
+            unregisterReceiver(noisyReceiver)
+        } catch (ignored: Exception) {
+        }
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent?.action != null) {
+            when (intent.action) {
+                "action_play" ->
+                    playerController.play()
+                "action_pause" ->
+                    playerController.pause()
+                "action_seek" -> {
+                    // A missing extra seeks to 0.
+                    val seekTo = intent.getLongExtra("action_seek", 0)
+                    player.seekTo(seekTo)
+                }
+                "action_change_closed_caption_lang" -> {
+                    // A language switches captions to that language. A missing extra restores the
+                    // default text renderer setting.
+                    intent.getStringExtra("action_change_closed_caption_lang")?.let { lang ->
+                        trackSelector.let {
+                            it.setParameters(it.parametersBuilder().apply {
+                                textLanguage = lang
+                                enableTextRendererForLanguage(false)
+                            }.build())
+                        }
+                    } ?: run {
+                        trackSelector.let {
+                            it.setParameters(it.parametersBuilder().apply {
+                                enableTextRendererForLanguage(true)
+                            }.build())
+                        }
+                    }
+                }
+                "action_update_explicit" -> {
+                    with(playerController) {
+                        queue?.let { queue ->
+                            queue.explicitTracksEnabled = preferences.explicitContentEnabled()
+                            // Only an explicit item that is currently playing is skipped. Explicit
+                            // items elsewhere in the queue are left for the queue to handle.
+                            if (!queue.explicitTracksEnabled) {
+                                val current = queue.current()
+                                if (current != null && current.isExplicit) {
+                                    next()
+                                }
+                            }
+                        }
+                    }
+                }
+                "action_skip_prev" -> {
+                    skipToPrevious()
+                }
+                "action_skip_next" -> {
+                    skipToNext()
+                }
+                "action_adjust_speed" -> {
+                    // A missing extra plays at normal speed, 1.
+                    val speed = intent.getFloatExtra("action_adjust_speed", 1f)
+                    player.setPlaybackSpeed(PlaybackSpeed(speed))
+                }
+                "action_clear_queue" -> {
+                    with(playerController) {
+                        queue = null
+                        lastPosition = 0
+                        itemToRestore = null
+                        // The stored queue is cleared as well as the in-memory one, so nothing is
+                        // restored later.
+                        preferences.clearQueue()
+                        PlayerEvents.dispatch(player, 3)
+                    }
+                }
+                else -> MusicPlayerMediaButtonReceiver.handleIntent(videoMediaSession, intent)
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onUnbind(intent: Intent?): Boolean {
+        // The service stops itself when the last client unbinds, so it does not outlive its bound
+        // clients.
+        stopSelf()
+        return super.onUnbind(intent)
+    }
+
+    //endregion
+
+    //region Constants
+
+    companion object {
+        @JvmField
+        val STATE_NONE = 0
+
+        @JvmField
+        val FLAG_NONE = 0
+    }
+
+    //endregion
+
+}

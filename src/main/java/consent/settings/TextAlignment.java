@@ -1,0 +1,10 @@
+package consent.settings;
+
+/**
+ * Ordinals follow declaration order: LEFT, CENTER, RIGHT.
+ */
+public enum TextAlignment {
+    LEFT,
+    CENTER,
+    RIGHT
+}

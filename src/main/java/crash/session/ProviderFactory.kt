@@ -1,0 +1,286 @@
+package crash.session
+
+import android.content.Context
+import app.sync2.LoginDependencies
+import app.sync2.ProductListModel
+import app.support.FloatTransition
+import app.support.TransitionNode
+import app.support.TransitionPart
+import app.support.TransitionSet
+import app.support.TransitionTarget
+import app.support.UtilityHub
+import app.analytics.AnalyticsTracker
+import app.galsalin.AppConfig
+import player.settings.PlayerSettings
+import com.bumptech.glide.d_2
+import repository.AnalyticsContext
+import repository.CatalogueSource
+import repository.DeviceRepository
+import repository.FamilyProfileRepository
+import repository.SearchRepository
+import repository.UserRepository
+import app.di2.ApiProvider
+import app.di2.DataModelProvider
+import app.di2.ManagerProvider
+import app.di2.RepositoryProvider
+import app.di2.ServiceProvider
+import factory.Provider2
+import provider.ProviderReference
+import login.FbLoginManager
+import com.galraro.data.user.SessionManager2
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.station.StationRepository
+import com.galraro.data.playlist.PlaylistRepository
+import com.galraro.data.album.AlbumRepository
+import com.galraro.data.artist.ArtistRepository
+import com.galraro.data.track.TrackRepository
+import com.galraro.data.podcast.PodcastRepository
+import com.galraro.data.audiobook.AudiobookRepository
+
+/**
+ * One holder of twelve untyped slots; _classKind picks what get() builds, and each build method
+ * reads the slots in its own order and types.
+ */
+class ProviderFactory : Provider2<Any> {
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+    var fifth: Any? = null
+    var sixth: Any? = null
+    var seventh: Any? = null
+    var eighth: Any? = null
+    var ninth: Any? = null
+    var tenth: Any? = null
+    var eleventh: Any? = null
+    var twelfth: Any? = null
+    var _classKind: Int = 2
+
+    /**
+     * Slots stay null, so only the build methods that tolerate missing values can follow.
+     */
+    constructor(_classKind: Int) {
+        this._classKind = _classKind
+    }
+
+    /**
+     * Every slot but the first holds a provider reference, for kind 3 in get().
+     */
+    constructor(
+        first: Any,
+        second: ProviderReference,
+        third: ProviderReference,
+        fourth: ProviderReference,
+        fifth: ProviderReference,
+        sixth: ProviderReference,
+        seventh: ProviderReference,
+        eighth: ProviderReference,
+        ninth: ProviderReference,
+        tenth: ProviderReference,
+        eleventh: ProviderReference,
+        twelfth: ProviderReference,
+        _classKind: Int) {
+            this.first = first
+            this.second = second
+            this.third = third
+            this.ninth = ninth
+            this.fourth = fourth
+            this.fifth = fifth
+            this.sixth = sixth
+            this.seventh = seventh
+            this.eighth = eighth
+            this.tenth = tenth
+            this.eleventh = eleventh
+            this.twelfth = twelfth
+            this._classKind = _classKind
+    }
+
+    /**
+     * Leaves every slot null and the kind at 2.
+     */
+    constructor(flag: Boolean) {
+
+    }
+    /**
+     * Fills the slots with defaults: four corner nodes, four zero float transitions and four zero
+     * edges, for buildTransitionSet.
+     */
+    constructor() {
+            this.first = TransitionNode()
+            this.second = TransitionNode()
+            this.third = TransitionNode()
+            this.fourth = TransitionNode()
+            this.fifth = FloatTransition(0.0f)
+            this.sixth = FloatTransition(0.0f)
+            this.seventh = FloatTransition(0.0f)
+            this.eighth = FloatTransition(0.0f)
+            this.ninth = UtilityHub(0)
+            this.tenth = UtilityHub(0)
+            this.eleventh = UtilityHub(0)
+            this.twelfth = UtilityHub(0)
+            this._classKind = 2
+    }
+
+    /**
+     * Kind 3 builds a SessionManager2 from provider references, kind 4 LoginDependencies, and any
+     * other kind a ProductListModel; the first slot is never read here. A slot holding the wrong
+     * provider type fails with a ClassCastException.
+     */
+    override fun get(): Any = when (_classKind) {
+        3 -> SessionManager2((second as ProviderReference).get() as Context,
+            (third as ProviderReference).get() as UserRepository,
+            (fourth as ProviderReference).get() as DeviceRepository,
+            (fifth as ProviderReference).get() as AuthRepository,
+            (sixth as ProviderReference).get() as FamilyProfileRepository,
+            (seventh as ProviderReference).get() as SearchRepository,
+            (eighth as ProviderReference).get() as AnalyticsContext,
+            (ninth as ProviderReference).get() as PlayerSettings,
+            (tenth as ProviderReference).get() as AppConfig,
+            (eleventh as ProviderReference).get() as FbLoginManager,
+            (twelfth as ProviderReference).get() as AnalyticsTracker
+            )
+        4 -> LoginDependencies((second as ManagerProvider).get() as DeviceRepository,
+                (third as RepositoryProvider).get() as AuthRepository,
+                (fourth as DataModelProvider).get() as UserRepository,
+                (fifth as DataModelProvider).get() as SearchRepository,
+                (sixth as ApiProvider).get() as CatalogueSource,
+                (seventh as ManagerProvider).get() as AnalyticsContext,
+                (eighth as DataModelProvider).get() as FamilyProfileRepository,
+                (ninth as ServiceProvider).get() as PlayerSettings,
+                (tenth as DataModelProvider).get() as SessionManager2,
+                (eleventh as ServiceProvider).get() as AppConfig,
+                (twelfth as ManagerProvider).get() as AnalyticsTracker)
+        else -> ProductListModel((second as ManagerProvider).get() as StationRepository,
+            (third as DataModelProvider).get() as PlaylistRepository,
+            (fourth as RepositoryProvider).get() as AlbumRepository,
+            (fifth as DataModelProvider).get() as ArtistRepository,
+            (sixth as DataModelProvider).get() as TrackRepository,
+            (seventh as DataModelProvider).get() as UserRepository,
+            (eighth as ServiceProvider).get() as PodcastRepository,
+            (ninth as RepositoryProvider).get() as AuthRepository,
+            (tenth as ServiceProvider).get() as PlayerSettings,
+            (eleventh as ManagerProvider).get() as AnalyticsContext,
+            (twelfth as ServiceProvider).get() as AudiobookRepository)
+    }
+
+    /**
+     * The ninth slot is the platform and sits between the second and third arguments; the fourth,
+     * fifth, sixth and last three slots may be null.
+     */
+    fun buildReport(): ObjectChecks {
+            var missingProps = ""
+            if (first == null) {
+                missingProps += " sdkVersion"
+            }
+            if (second == null) {
+                missingProps += " gmpAppId"
+            }
+            if (ninth == null) {
+                missingProps += " platform"
+            }
+            if (third == null) {
+                missingProps += " installationUuid"
+            }
+            if (seventh == null) {
+                missingProps += " buildVersion"
+            }
+            if (eighth == null) {
+                missingProps += " displayVersion"
+            }
+            // Lists every missing required property in a single exception instead of failing on
+            // the first one.
+            if (!missingProps.isEmpty()) {
+                throw IllegalStateException("Missing required properties:" + missingProps)
+            }
+            return ObjectChecks(
+                first as String?,
+                second as String?,
+                ninth as Int?,
+                third as String?,
+                fourth as String?,
+                fifth as String?,
+                sixth as String?,
+                seventh as String?,
+                eighth as String?,
+                tenth as Session?,
+                eleventh as ReportPayload?,
+                twelfth as ExitInfo?
+            )
+        }
+
+    /**
+     * The ninth slot is generatorType and is passed last, after the list in the twelfth slot; the
+     * third, fifth, eighth and last three may be null.
+     */
+    fun buildSession(): Session {
+        var str = ""
+        if (first == null) {
+            str += " generator"
+        }
+        if (second == null) {
+            str += " identifier"
+        }
+        if (fourth == null) {
+            str += " startedAt"
+        }
+        if (sixth == null) {
+            str += " crashed"
+        }
+        if (seventh == null) {
+                str += " app"
+            }
+            if (ninth == null) {
+                str += " generatorType"
+            }
+        // The empty string means no required property is missing.
+        if (str.isEmpty()) {
+            return Session(
+                first as String?,
+                second as String?,
+                third as String?,
+                fourth as Long?,
+                fifth as Long?,
+                sixth as Boolean?,
+                seventh as AppInfo?,
+                eighth as SessionUser?,
+                tenth as SessionOs?,
+                eleventh as SessionDevice?,
+                twelfth as List<*>?,
+                ninth as Int?
+            )
+        } else {
+            throw IllegalStateException("Missing required properties:" + str)
+        }
+    }
+
+    /**
+     * Takes every slot as it is, null included; nothing here checks for missing values.
+     */
+    fun buildTransitionSet(): TransitionSet {
+        val transitionSet = TransitionSet(0)
+        transitionSet.topLeftCorner = first as d_2?
+        transitionSet.topRightCorner = second as d_2?
+        transitionSet.bottomRightCorner = third as d_2?
+        transitionSet.bottomLeftCorner = fourth as d_2?
+        transitionSet.topLeftSize = fifth as TransitionPart?
+        transitionSet.topRightSize = sixth as TransitionPart?
+        transitionSet.bottomRightSize = seventh as TransitionPart?
+        transitionSet.bottomLeftSize = eighth as TransitionPart?
+        transitionSet.topEdge = ninth as UtilityHub?
+        transitionSet.rightEdge = tenth as UtilityHub?
+        transitionSet.bottomEdge = eleventh as UtilityHub?
+        transitionSet.leftEdge = twelfth as UtilityHub?
+        return transitionSet
+    }
+
+    companion object {
+        @JvmStatic
+        fun checkCorner(corner: d_2) {
+            if (corner is TransitionNode) {
+                return
+            } else if (corner is TransitionTarget) {
+                // no adjustment is made for this corner type either
+            }
+        }
+    }
+}

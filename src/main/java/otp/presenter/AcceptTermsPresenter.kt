@@ -1,0 +1,93 @@
+package otp.presenter
+
+import android.content.Intent
+import android.os.Bundle
+import app.helpers.ViewUtils
+import app.lifecycle.BaseActivity
+import app.lifecycle.Presenter
+import app.sync2.SessionHolder
+import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.otp.view.AcceptTermsActivity
+import com.galraro.presentation.subscription.view.SubscribeActivity
+import com.galraro.presentation.subscription.view.SubscribeProcessActivity
+import observers.Disposable
+import reactive.ObservableSource
+
+/**
+ * Routes by hheStatus: 4 to landing, 5 to subscribe, 6 to the subscribe process, 0 and 7 to the
+ * OTP step; other values only show the loading state.
+ */
+class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
+    lateinit var router: AcceptTermsActivity
+    lateinit var view: AcceptTermsActivity
+
+    var hheStatus = 0
+
+    /**
+     * Held so a request in flight survives pause: onPause disposes only the subscription, onResume
+     * subscribes again to the same source.
+     */
+    var termsRequest: ObservableSource<List<*>>? = null
+    var termsSubscription: Disposable? = null
+
+    fun showCurrentStep() {
+        val view = view
+        // The accept controls are hidden before routing, so any status value leaves the loading
+        // state showing.
+        ViewUtils.hide(view.llAccept, null)
+        ViewUtils.show(view.pbAccept, null)
+        when (hheStatus) {
+            4 -> {
+                val router = router
+                ViewUtils.startActivity(router, LandingActivity::class, false, { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                // With CLEAR_TASK the landing screen already replaces the task; this screen is
+                // finished explicitly only when landing was not on the stack.
+                if (!BaseActivity.isLandingOnStack()) ViewUtils.finishActivity(router)
+            }
+            5 -> {
+                val router = router
+                ViewUtils.startActivity(router, SubscribeActivity::class, false, { it.putExtra(Keys.Navigation.FROM_LAUNCH, true) })
+                ViewUtils.finishActivity(router)
+            }
+            6 -> {
+                val router = router
+                ViewUtils.launchActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("KEY_NEXT_ROUTE", 6) })
+            }
+            0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.getOtpProvider(), acceptTermsFacade.userRepository.getTerms())
+        }
+    }
+
+    fun openSubscribeProcessWithCredentials(packageId: Int, msisdn: String, code: String, campaign: String?) {
+        ViewUtils.launchActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, {
+            it.putExtra("package_id", packageId)
+            it.putExtra("msisdn", msisdn)
+            it.putExtra("code", code)
+            it.putExtra("campaign", campaign)
+        })
+    }
+
+    fun openSubscribeProcessWithToken(jwtToken: String?) {
+        ViewUtils.launchActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("key_jwt_token", jwtToken) })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            // Defaults to 7 when the key is absent, which showCurrentStep treats like 0 and sends
+            // to the OTP step.
+            hheStatus = it.getInt("hhe_status", 7)
+            if (it.getBoolean("skip_to_otp", false)) router.routeAfterTerms(acceptTermsFacade.userRepository.getOtpProvider(), acceptTermsFacade.userRepository.getTerms())
+        }
+    }
+
+    override fun onPause() {
+        termsSubscription?.dispose()
+    }
+
+    override fun onResume() {
+        val request = termsRequest
+        termsSubscription = request?.let { ViewUtils.subscribeTo(it, AcceptTermsCallback(this), AcceptTermsFailureCallback(this)) }
+    }
+
+    override fun onDestroy() {}
+
+}

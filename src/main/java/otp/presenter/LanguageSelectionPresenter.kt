@@ -1,0 +1,54 @@
+package otp.presenter
+
+import android.os.Bundle
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.login2.LoginFlow
+import com.galraro.presentation.otp.view.LanguageSelectionActivity
+
+/**
+ * hheStatus stays 0 until the HHE flow reports back, or is set to 7 when HHE is not required; with
+ * no saved state it stays 0.
+ */
+class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) : Presenter {
+
+    lateinit var view: LanguageSelectionActivity
+    lateinit var router: LanguageSelectionActivity
+
+    var language: String? = null
+
+    var hheStatus = 0
+
+    fun changeLanguage(lang: String) {
+        // Repeating the current language is a no-op, so the language is not persisted and the
+        // texts are not reloaded again.
+        if (lang != language) {
+            language = lang
+            val view = view
+            // The language is persisted before the translations are read, so the new texts come
+            // out in the chosen language.
+            ViewUtils.persistLanguage(view.applicationContext, lang)
+            view.getBinding().tvTitle.text = view.translations.get(view.applicationContext, "welcome_title")
+            view.getBinding().tvDescription.text = view.translations.get(view.applicationContext, "welcome_description")
+            view.getBinding().tvAction.text = view.applicationContext.getString(2131952558)
+            view.updateSelection(lang)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            if (it.getBoolean("require_hhe", false)) {
+                // The lambda parameter shadows the Bundle `it`; the status reported by the flow is
+                // what gets stored.
+                backgroundRegistrationProcess.start("HHE", { hheStatus = it })
+            } else {
+                hheStatus = 7
+            }
+        }
+    }
+
+    override fun onPause() {}
+    override fun onResume() {}
+    override fun onDestroy() {}
+
+}

@@ -1,0 +1,131 @@
+package otp.presenter
+
+import android.os.Build
+import android.os.Bundle
+import android.text.InputFilter
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.sync2.RepositoryHolder
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.otp.view.MobileOtpActivity
+import kotlin.math.min
+import observers.Disposable
+import reactive.FlatSource
+import reactive.ObservableSource
+import util.ResourceUtils
+import views.setTextAppearance as applyTextAppearance
+import views.setTextColor as applyTextColor
+
+class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
+
+    lateinit var router: MobileOtpActivity
+    lateinit var view: MobileOtpActivity
+
+    var verifyRequest: ObservableSource<Any>? = null
+    var resendRequest: ObservableSource<Any>? = null
+
+    var verifySubscription: Disposable? = null
+    var resendSubscription: Disposable? = null
+
+    var msisdn: String? = null
+
+    var otpProvider: String? = null
+    var verificationId: String? = null
+    var resendToken: PhoneAuthProvider.ForceResendingToken? = null
+
+    fun submitPin(pin: String) {
+        val provider = otpProvider
+        // The server API is used for any provider other than Firebase or None, and also whenever
+        // no Firebase verificationId exists; otherwise Firebase signs in with the credential.
+        if ((provider != null && !provider.equals("Firebase", ignoreCase = true) && !provider.equals("None", ignoreCase = true)) || verificationId == null) {
+            val msisdn = msisdn
+            // A verify call already in progress blocks a second submit, and without an msisdn the
+            // call is skipped.
+            if (msisdn != null && verifyRequest == null) {
+                val source = (facade.userRepository as UserRepository).otpApi.verify(msisdn, pin = pin)
+                // Cached so that resubscribing in onResume reuses the same result rather than
+                // starting a new verify; after verifying, the terms are loaded before the callback
+                // fires.
+                verifyRequest = ViewUtils.cache(FlatSource(source, { facade.userRepository.getTerms() }, 1))
+                verifySubscription = ViewUtils.subscribeTo(verifyRequest!!, MobileOtpCallback(this), MobileOtpFailureCallback(this))
+            }
+        } else {
+            view.showLoading()
+            val view = view
+            val credential = PhoneAuthProvider.getCredential(verificationId!!, pin)
+            FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener { task -> view.onVerificationComplete(task) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            msisdn = it.getString("msisdn")
+            otpProvider = it.getString("otp_provider")
+            verificationId = it.getString("verification_id")
+            resendToken = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                it.getParcelable("resend_token", PhoneAuthProvider.ForceResendingToken::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelable<PhoneAuthProvider.ForceResendingToken>("resend_token")
+            }
+
+            val view = view
+            val provider = otpProvider
+            // Server providers use 4-digit pins; Firebase, None or no provider use 6 digits, and
+            // the same length drives the input filter and the box count.
+            val length = if (provider != null && !provider.equals("Firebase", ignoreCase = true) && !provider.equals("None", ignoreCase = true)) 4 else 6
+            view.getBinding().pinInput.filters = arrayOf(InputFilter.LengthFilter(length))
+            for (i in 0 until length) {
+                val item = TextView(view)
+                val screenWidth = ViewUtils.getScreenWidth(view)
+                val sidePadding = ResourceUtils.getDimensionPx(2131165421, view) * 2
+                val spacing = 8f
+                // Each box gets an equal share of the width left after the 8dp gaps and both side
+                // paddings, e.g. 1080px screen, 6 boxes, 21px gaps, 96px padding:
+                // (1080-(5*21+96))/6 = 146px.
+                val available = (screenWidth - ((length - 1) * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, view.resources.displayMetrics).toInt() + sidePadding)) / length
+                // The box size is capped at the dimension resource, so boxes shrink only on narrow
+                // screens; width and height are equal, making the boxes square.
+                val width = min(ResourceUtils.getDimensionPx(2131166138, view), available)
+                item.setLayoutParams(LinearLayout.LayoutParams(width, width))
+                // Only boxes after the first get a start margin, so there are length-1 gaps,
+                // matching the calculation above.
+                if (i > 0) (item.getLayoutParams() as ViewGroup.MarginLayoutParams).setMarginStart(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, view.resources.displayMetrics).toInt())
+                item.setBackgroundResource(2131230911)
+                item.applyTextAppearance(2132017521)
+                item.applyTextColor(2131100848)
+                item.setTextSize(32f)
+                item.setGravity(Gravity.CENTER)
+                view.getBinding().pinContainer.addView(item)
+                view.items.add(item)
+            }
+            view.config
+        }
+    }
+
+    /**
+     * Only the subscriptions are disposed; the cached requests stay so onResume can deliver
+     * results that arrived while paused.
+     */
+    override fun onPause() {
+        resendSubscription?.dispose()
+        verifySubscription?.dispose()
+    }
+
+    override fun onResume() {
+        val request = resendRequest
+        resendSubscription = request?.let { ViewUtils.subscribeTo(it, MobileOtpResendCallback(this), MobileOtpResendFailureCallback(this)) }
+        val requestVerify = verifyRequest
+        verifySubscription = requestVerify?.let { ViewUtils.subscribeTo(it, MobileOtpCallback(this), MobileOtpFailureCallback(this)) }
+    }
+
+    override fun onDestroy() {}
+
+}

@@ -1,0 +1,31 @@
+package playback
+
+import functions.Mapper
+import reactive.AsyncResult
+
+// One class for three mappings; mode picks which one this instance performs.
+class ErrorFallbackHandler(@JvmField val mode: Int) : Mapper<Any, Any> {
+    /**
+     * Three shared instances; modes 0 and 1 map identically, mode 2 turns any input into a
+     * queue-refill command.
+     */
+    companion object {
+        @JvmField
+        val ERROR_CONTINUE_A = ErrorFallbackHandler(0)
+
+        @JvmField
+        val ERROR_CONTINUE_B = ErrorFallbackHandler(1)
+
+        @JvmField
+        val REFILL_QUEUE = ErrorFallbackHandler(2)
+    }
+
+    override fun apply(o: Any): Any {
+        return when (mode) {
+            // Swallow the error and continue with a placeholder value
+            0, 1 -> AsyncResult.of(Any())
+
+            else -> QueueCommand.DO_QUEUE_REFILL
+        }
+    }
+}

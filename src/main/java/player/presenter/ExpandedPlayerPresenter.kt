@@ -1,0 +1,192 @@
+package player.presenter
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.analytics.AnalyticsTracker
+import app.device.info.DeviceInfo
+import app.dispatch.MultiModeHandler
+import app.dispatch3.UserFetcher
+import app.facade.PlayerFacade
+import app.helpers.ViewUtils
+import app.keys.ActionHandler
+import app.library.queries.RealmCache
+import app.lifecycle.Presenter
+import app.player.callbacks.PlayerServiceConnection
+import app.sync2.PlayerFacadeImpl
+import app.sync2.TrackAndContentMapper
+import app.timer.UiCountDownTimer
+import artists.ArtistTrackMapper
+import cleanup.SubscriptionDisposer
+import com.google.android.gms.internal.pal.Errors
+import com.galraro.data.realm.model.ProductType
+import com.galraro.data.setting.model.AudioQuality
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.player.view.ExpandedPlayerContentView
+import com.galraro.service.music.MusicPlayerServiceImpl
+import filters.CreatorFilter
+import operators.ChainOperator
+import operators.FlatSource
+import operators.SharedResult
+import results.ResultMapper
+import subscriptions.SubscriptionHandle
+
+/**
+ * Each load keeps a cached observable and its subscription separately, so pausing drops the
+ * subscriptions while the shared results survive to resume.
+ */
+class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConfig, analyticsTracker: AnalyticsTracker) : Presenter {
+    lateinit var view: ExpandedPlayerContentView
+    var secondaryView: ExpandedPlayerContentView? = null
+    var searchObservable: SharedResult<*>? = null
+    var searchDisposable: SubscriptionHandle? = null
+    var mainObservable: SharedResult<*>? = null
+    var mainDisposable: SubscriptionHandle? = null
+    var syncObservable: SharedResult<*>? = null
+    var syncDisposable: SubscriptionHandle? = null
+    var cachedSearchResults: List<*>? = null
+    var cachedMainResults: List<*>? = null
+    var syncEnabled = false
+
+    override fun onDestroy() = Unit
+
+    fun updateSkipState() {
+        val facadeImpl = facade as PlayerFacadeImpl
+        val userRepo = facadeImpl.stationRepository as UserRepository
+        val settings = userRepo.getSettings()
+        // With no settings loaded, skips count as restricted.
+        val isRestricted = settings?.limitSkips ?: true
+        // The badge is shown only for unlimited skips combined with lossless audio
+        val isLossless = !isRestricted && userRepo.currentUser?.audioQuality == AudioQuality.LOSSLESS
+        ViewUtils.setVisible(view.binding.losslessBadge, isLossless, null, 6)
+    }
+
+    override fun onCreate(bundle: Bundle?) = Unit
+
+    fun updateTrialCountdown() {
+        val facadeImpl = facade as PlayerFacadeImpl
+        val userRepo = facadeImpl.stationRepository as UserRepository
+        val user = userRepo.currentUser
+        val isSubscribed = user?.hasActiveSub ?: false
+        val settings = facadeImpl.albumRepository
+        // A subscribed user has no offline reward, so the stored timestamp is cleared and the
+        // remaining time is zero.
+        val remainingMs = if (isSubscribed) {
+            settings.clearRewardOfflineTimestamp()
+            0L
+        } else {
+            settings.getRewardOfflineRemainingMillis()
+        }
+        if (preferences.showOfflineCountdown && !(userRepo.currentUser?.hasActiveSub ?: false) && remainingMs > 0) {
+            ViewUtils.show(view.binding.offlineTimer.container, null)
+            // The background changes once more than 30 minutes remain, that is above 1,800,000 ms.
+            view.binding.offlineTimer.container.setBackgroundResource(if (remainingMs > 30 * 60 * 1000) 2131230921 else 2131230922)
+            view.binding.offlineTimer.timeText.text = ViewUtils.formatDuration(view.context, remainingMs)
+            view.hideTimer?.cancel()
+            // Any running hide timer is cancelled first so only one countdown is ever active.
+            view.hideTimer = UiCountDownTimer(remainingMs, view, 6).start()
+        } else {
+            view.cancelHideTimer()
+        }
+    }
+
+    fun loadSongs(anonymous: Int) {
+        // A sync load that is still pending is not restarted.
+        if (syncObservable == null) {
+            val facadeImpl = facade as PlayerFacadeImpl
+            val value = ProductType.SONGS.value
+            syncObservable = ViewUtils.cacheResult((facadeImpl.playlistRepository as RealmCache).getTracksByProduct(-22, value).map(CreatorFilter(anonymous, 9))).also {
+                // Handler 6 receives the synced flag; handler 7 is the error fallback.
+                syncDisposable = ViewUtils.subscribeWith(it, PlayerCallback(this, 6), PlayerCallback(this, 7))
+            }
+        }
+    }
+
+    fun updateSyncState() {
+        val facadeImpl = facade as PlayerFacadeImpl
+        val settings = (facadeImpl.stationRepository as UserRepository).getSettings()
+        // Sync needs the user setting and all three config flags; missing settings count as
+        // disallowed.
+        val isSyncAllowed = (settings?.allowSync ?: false) && preferences.isSyncFeatureEnabled && preferences.isSyncSupported && preferences.isSyncAvailable
+        if (!isSyncAllowed) {
+            view.waveformEnabled = false
+            ViewUtils.hide(view.binding.syncButton, null)
+        }
+        val hasRight = facadeImpl.authRepository.getToken()?.hasCatalogueSyncRight ?: false
+        if (!hasRight) {
+            // Without the catalogue right the button stays visible but dimmed to half opacity.
+            view.binding.syncButton.alpha = 0.5f
+        }
+    }
+
+    fun isOffline(): Boolean = (facade as PlayerFacadeImpl).albumRepository.isOffline()
+
+    fun loadTracks(anonymous: Int) {
+        // Cached results are shown again without any reload.
+        cachedMainResults?.let { view.showResults(it, true); return }
+        if (mainObservable == null) {
+            val facadeImpl = facade as PlayerFacadeImpl
+            if (facadeImpl.albumRepository.isOffline()) {
+                view.showLyricsPlaceholder(true)
+            } else {
+                // When there is no network the source is an error, so the error handler runs and
+                // shows the placeholder.
+                mainObservable = ViewUtils.cacheResult(FlatSource((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
+                mainDisposable = ViewUtils.subscribeWith(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
+                // Starting the main load drops the search subscription, so only one result list
+                // feeds the view at a time.
+                searchDisposable?.let(SubscriptionDisposer::dispose)
+            }
+        }
+    }
+
+    fun loadSearchResults(anonymous: Int, str: String?) {
+        cachedSearchResults?.let { view.showResults(it, false); return }
+        if (searchObservable == null) {
+            val facadeImpl = facade as PlayerFacadeImpl
+            if (facadeImpl.albumRepository.isOffline()) {
+                view.showLyricsPlaceholder(false)
+            } else {
+                val obs = if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) {
+                    // A query string switches to a user-based search instead of the default search
+                    // feed.
+                    if (str != null) ChainOperator(UserFetcher.loadUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
+                    else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
+                } else Errors.error("No internet connection")
+                searchObservable = ViewUtils.cacheResult(FlatSource(obs, ArtistTrackMapper(this, 6), 1))
+                searchDisposable = ViewUtils.subscribeWith(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
+                // This mirrors loadTracks: starting a search drops the main subscription.
+                mainDisposable?.let(SubscriptionDisposer::dispose)
+            }
+        }
+    }
+
+    fun onSkipClicked() {
+        val settings = ((facade as PlayerFacadeImpl).stationRepository as UserRepository).getSettings()
+        // Restricted or unknown skip settings start the player service; otherwise the skip view
+        // only pulses.
+        if (settings?.limitSkips ?: true) {
+            val callback = PlayerServiceConnection(view, 2)
+            val context = view.context
+            ViewUtils.startService(context, MusicPlayerServiceImpl::class, callback)
+        } else {
+            ViewUtils.pulse(view.binding.skipView)
+        }
+    }
+
+    override fun onPause() {
+        // Only subscriptions are disposed; the cached observables stay so onResume can attach to
+        // them again.
+        searchDisposable?.let(SubscriptionDisposer::dispose)
+        mainDisposable?.let(SubscriptionDisposer::dispose)
+        syncDisposable?.let(SubscriptionDisposer::dispose)
+    }
+
+    override fun onResume() {
+        // Sync is not resubscribed here; loadSongs starts it again only when syncObservable is
+        // null.
+        searchDisposable = searchObservable?.let { ViewUtils.subscribeWith(it, PlayerCallback(this, 3), PlayerCallback(this, 4)) }
+        mainDisposable = mainObservable?.let { ViewUtils.subscribeWith(it, PlayerCallback(this, 0), PlayerCallback(this, 1)) }
+        updateSkipState()
+        view.setVolumeVisible((facade as PlayerFacadeImpl).albumRepository.isPlayerVolumeControlEnabled())
+    }
+}

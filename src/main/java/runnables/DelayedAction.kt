@@ -1,0 +1,270 @@
+package runnables
+
+import actions.ActivityAction
+import actions.IntentSetup
+import android.os.Bundle
+import android.os.Trace
+import androidx.fragment.app.Fragment
+import androidx.work.CoroutineWorker
+import com.bumptech.glide.LoaderCallback
+import com.bumptech.glide.readMetadata
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.firebase.messaging.DeferredTask
+import com.google.firebase.messaging.MetadataRepo
+import com.google.tunedglobal.android.exoplayer2.ui.DefaultTimeBar
+import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
+import com.galraro.presentation.search.view.SearchActivity
+import com.galraro.presentation.subscription.view.InAppBillingActivity
+import com.galraro.presentation.subscription.view.SubscribeProcessActivity
+import device.DeviceInfo
+import dialogs.InfoDialog
+import dialogs.OptionsPanel
+import emoji.FontMetadataLoader
+import errors.unexpectedListener
+import executors.SerialTaskExecutor
+import fileutil.mapFontFile
+import gestures.TapGuard
+import helpers.finishScreen
+import helpers.makeVisible
+import helpers.navigateTo
+import helpers.screenWidth
+import history.HistoryEntry
+import java.util.Locale
+import lists.elementFromEnd
+import navigation.BackStackUpdate
+import overlays.LoadingOverlay
+import panels.ExpandablePanel
+import player.VideoPlayerImpl
+import presenters.DetailPresenter
+import presenters.FeedPresenter
+import presenters.ListPresenter
+import routing.RouteEvent
+import app.search.handlers.SearchPresenter
+import status.Status
+import status.StatusReporter
+import typeface.TypefaceFactory
+import updates.PendingUpdate
+import video.SphericalVideoView
+import views.RefreshingView
+
+/**
+ * Runs one deferred step chosen by kind. The target must be the type that kind casts to, or a
+ * ClassCastException is thrown. Any kind outside 0–22 takes the SubscribeProcessActivity branch.
+ */
+class DelayedAction(val target: Any, val kind: Int) : Runnable {
+
+    /**
+     * Kind 18 selects the BackStackUpdate branch.
+     */
+    constructor(update: BackStackUpdate, event: RouteEvent) : this(update, 18)
+
+    override fun run() {
+        // Becomes the current entry when the history store is empty.
+        val noEntry: HistoryEntry? = null
+
+        when(kind) {
+            0 -> {
+                val e = target as TaskDispatcher
+                val task = DeferredTask(e, 8)
+
+                val c = e.executor as SerialTaskExecutor
+                c.post(task)
+            }
+            1 -> (target as PendingUpdate).flush()
+            2 -> (target as FeedPresenter).readyFlag.set(true)
+            3 -> (target as ListPresenter).readyFlag.set(true)
+            4 -> (target as DetailPresenter).readyFlag.set(true)
+            5 -> (target as OptionsPanel).refresh()
+            6 -> (target as InfoDialog).dismiss()
+            7 -> {
+                (target as TapGuard).blocked = false
+            }
+            8 -> {
+                val e = target as LoadingOverlay
+                // Shown only if loading has not finished by the time this runs.
+                if(!e.finished)
+                    e.overlayView.makeVisible()
+            }
+            9 -> {
+                val e = target as CoroutineWorker
+                // Carries a cancelled future over to the coroutine job.
+                if(e.future.isCancelled) {
+                    e.job.cancel(null)
+                }
+            }
+            10 -> {
+                val e = target as DefaultTimeBar
+
+                e.stopScrubbing(false)
+            }
+            11 -> (target as StatusReporter).report(Status.TIMED_OUT, null)
+            12 -> {
+                val e = target as SphericalVideoView
+                // Runs only while a surface exists. Both fields are nulled at the end, so a second
+                // run does nothing.
+                e.surface?.let { surface ->
+                    e.player?.let { player ->
+                        val engine = player as VideoPlayerImpl
+                        // The player's surface is touched only after its thread check.
+                        engine.checkThread()
+                        // The player is detached only if it still uses this surface, before that
+                        // surface is released.
+                        if (surface === engine.currentSurface) {
+                            engine.setSurface(null)
+                        }
+                    }
+                    val texture = e.surfaceTexture
+                    val oldSurface = e.surface
+                    texture?.release()
+                    oldSurface?.release()
+                    e.surfaceTexture = null
+                    e.surface = null
+                }
+            }
+            13 -> {
+                val e = target as SearchPresenter
+                e.pendingQuery?.let {
+                    // Logged only if the query is unchanged since this was scheduled.
+                    if(it == e.lastQuery) {
+                        val c = e.tracker
+                        // The event logger gets lowercased text in the default locale. The tracker
+                        // gets the raw query.
+                        val nonNullQuery = it.lowercase(Locale.getDefault())
+
+                        val args = Bundle().apply { putString("text", nonNullQuery) }
+                        c.eventLogger.log(args, "search")
+
+                        val params = mapOf(
+                            "text" to it,
+                        )
+
+                        c.track(c.targets, "search", params)
+                    }
+                }
+            }
+            14 -> {
+                val e = target as FontMetadataLoader
+
+                // With no callback registered there is nothing to notify, so the font is not
+                // fetched.
+                synchronized (e.lock) {
+                    if (e.callback == null) {
+                        return
+                    }
+                }
+
+                try {
+                    val fontRequestResult = e.fetchFont()
+                    val resultCode = fontRequestResult.resultCode
+                    if (resultCode == 2) {
+                        synchronized (e.lock) {
+                        }
+                    }
+                    if (resultCode != 0) {
+                        // Non-zero codes go to the catch below and reach onFailed.
+                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+                    }
+                    val metadataRepo = try {
+                        // Each Trace section is closed in a finally block, so the sections stay
+                        // paired even when creation throws.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        val typeface = TypefaceFactory.impl.createFromFonts(e.context, arrayOf(fontRequestResult), 0)
+                        val buffer = mapFontFile(e.context, fontRequestResult.uri)
+                        if (buffer == null || typeface == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            MetadataRepo(typeface, readMetadata(buffer))
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    // The callback is read under the lock. cleanUp runs once on either path.
+                    synchronized (e.lock) {
+                        e.callback?.onLoaded(metadataRepo)
+                    }
+                    e.cleanUp()
+                } catch (t: Throwable) {
+                    synchronized (e.lock) {
+                        e.callback?.onFailed(t)
+                    }
+                    e.cleanUp()
+                }
+            }
+            15 -> (target as AdvancedSearchResultsActivity).viewBinding().resultsContainer.setAlpha(0.5f)
+            16 -> {
+                val e = target as SearchActivity
+                // Focus is requested first so the keyboard opens for the search field.
+                e.viewBinding().searchField.requestFocus()
+                LoaderCallback.inputMethodManager(e).toggleSoftInputFromWindow(e.viewBinding().searchField.windowToken, 0, 0)
+            }
+            17 -> {
+                val e = target as RefreshingView
+                e.refresh()
+            }
+            18 -> {
+                val e = target as BackStackUpdate
+
+                // A cancelled update leaves the stack untouched.
+                if (e.cancelled) return
+                val stack = e.stack
+                val items = stack.store.items as ArrayList<*>
+                // Current is taken from the end of the items, or is null when there are none.
+                stack.setCurrent(if (!items.isEmpty()) elementFromEnd(items, 1) as HistoryEntry else noEntry)
+                val iterator = stack.listeners.iterator()
+                // Any registered listener is unexpected here.
+                if (iterator.hasNext()) {
+                    throw unexpectedListener(iterator)
+                }
+            }
+            19 -> {
+                val e = target as ExpandablePanel
+
+                // getLocationOnScreen fills x then y, so index 1 is the top edge on screen.
+                IntArray(2).also { location ->
+                    e.getLocationOnScreen(location)
+                    e.onExpandedListener(location[1], e.height)
+                }
+            }
+            20 -> {
+                val e = target as Fragment
+
+                e.mViewLifecycleOwner.stateController.restore(e.mSavedViewRegistryState)
+                // Cleared after restoring so the saved state is applied only once.
+                e.mSavedViewRegistryState = null
+            }
+            21 -> {
+                val e = target as CarouselLayoutManager
+                e.refreshKeylineState()
+            }
+            22 -> {
+                val e = target as InAppBillingActivity
+
+                val uri = e.appImages.urlFor(e, "plans_bg")
+
+                // Nothing is loaded when no URL exists for the key.
+                uri?.let {
+                    val imageManager = e.imageManager
+                    imageManager.with(e)
+                    imageManager.load(uri)
+                    imageManager.resize(e.screenWidth(), e.viewBinding().backgroundImage.height)
+                    imageManager.into(listener = ActivityAction(e, 3))
+                }
+            }
+            else -> {
+                val e = target as SubscribeProcessActivity
+                val router = e.presenter().router
+                router.navigateTo(LandingActivity::class, false, IntentSetup(9))
+                // The screen is finished only on devices that are not large screens.
+                val hasBottomNavView = !DeviceInfo.isLargeScreen()
+                if (hasBottomNavView) {
+                    router.finishScreen()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package terms
+
+/**
+ * Pairs the loading state with the text, which may be null.
+ */
+data class TermsAndConditionsStatus(val status : LoadState, val data : String?)
