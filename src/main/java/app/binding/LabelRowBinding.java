@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galraro.R;
-import h1.a_2;
-import app.dispatch3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the label row's two texts under a LinearLayout root, shared by several layouts.
  */
-public final class LabelRowBinding implements a_2 {
+public final class LabelRowBinding implements ViewBinding {
   // Tells which of the layouts sharing this class is held
   public final int variant;
 
@@ -39,7 +39,7 @@ public final class LabelRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     // Every variant has a LinearLayout root, so all cases return the same view.
     switch (variant) {
       case 0:
@@ -60,13 +60,13 @@ public final class LabelRowBinding implements a_2 {
     missingId: {
       // id tracks the lookup in progress, so the message names the first missing view.
       id = R.id.tvDescriptonName;
-      TextView tvDescriptonName = b_2.h(root, R.id.tvDescriptonName);
+      TextView tvDescriptonName = ViewBindings.findChildViewById(root, R.id.tvDescriptonName);
       if (tvDescriptonName != null) {
         // The cast happens only after the first view is found. A missing tvDescriptonName is
         // therefore reported before a wrong root type would throw.
         LinearLayout rootView2 = (LinearLayout) root;
         id = R.id.tvTitle;
-        TextView tvTitle = b_2.h(root, R.id.tvTitle);
+        TextView tvTitle = ViewBindings.findChildViewById(root, R.id.tvTitle);
         if (tvTitle != null) {
           // Bindings built by inflate are always variant 2.
           return new LabelRowBinding(rootView2, tvDescriptonName, tvTitle, 2);

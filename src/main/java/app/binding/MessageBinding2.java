@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one error text under a FrameLayout root, shared by several layouts.
  */
-public final class MessageBinding2 implements a_2 {
+public final class MessageBinding2 implements ViewBinding {
   // Tells which of the layouts sharing this class is held
   public final int variant;
 
@@ -29,7 +29,7 @@ public final class MessageBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     // Every variant has a FrameLayout root, so all cases return the same view.
     switch (variant) {
       case 0:

@@ -2,7 +2,7 @@ package app.sync2
 
 import com.galraro.data.reward.model.RewardMessage
 
-class ConstantStatusMapper(@JvmField val status: RewardMessage.Status) : Tc.e_2<Any, Any> {
+class ConstantStatusMapper(@JvmField val status: RewardMessage.Status) : io.reactivex.functions.Function<Any, Any> {
     /**
      * Returns the configured status for any input.
      */

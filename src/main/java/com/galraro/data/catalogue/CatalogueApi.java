@@ -4,12 +4,12 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import Qc.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
- * Retrofit service for catalogue checks; each call returns the wrapper type k_2 around the parsed
+ * Retrofit service for catalogue checks; each call returns the wrapper type Single around the parsed
  * response body.
  */
 interface CatalogueApi {
@@ -19,5 +19,5 @@ interface CatalogueApi {
    * CatalogueType value.
    */
   @POST("catalogue/{type}/validate")
-  k_2<List<Integer>> validateCatalogue(@Path("type") String type, @Body List<Integer> ids);
+  Single<List<Integer>> validateCatalogue(@Path("type") String type, @Body List<Integer> ids);
 }

@@ -5,7 +5,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import Qc.k_2;
+import io.reactivex.Single;
 
 import com.galraro.data.feed.model.response.FeedItem;
 
@@ -20,8 +20,8 @@ interface FeedApi {
    * count is boxed, so a null value leaves the parameter out of the request.
    */
   @GET("users/me/activity")
-  k_2<List<FeedItem>> getMyFeed(@Header("Language") String language, @Query("count") Integer count);
+  Single<List<FeedItem>> getMyFeed(@Header("Language") String language, @Query("count") Integer count);
 
   @GET("users/{id}/activity")
-  k_2<List<FeedItem>> getUserFeed(@Header("Language") String language, @Path("id") String id);
+  Single<List<FeedItem>> getUserFeed(@Header("Language") String language, @Path("id") String id);
 }

@@ -1,11 +1,11 @@
 package com.galraro.data.profile;
 
-import Fe.DELETE;
-import Fe.GET;
-import Fe.PUT;
-import Fe.Path;
 
-import Qc.k_2;
+
+
+
+
+import io.reactivex.Single;
 
 import com.galraro.data.profile.model.response.ProfileContext;
 
@@ -13,12 +13,12 @@ import com.galraro.data.profile.model.response.ProfileContext;
  * Follow and unfollow act on the current user's following list through "users/me".
  */
 interface ProfileFollowApi {
-    @GET("users/{id}")
-    k_2<ProfileContext> getProfileContext(@Path("id") int userId);
+    @retrofit2.http.GET("users/{id}")
+    Single<ProfileContext> getProfileContext(@retrofit2.http.Path("id") int userId);
 
-    @PUT("users/me/following/{id}")
-    k_2<Object> followUser(@Path("id") int userId);
+    @retrofit2.http.PUT("users/me/following/{id}")
+    Single<Object> followUser(@retrofit2.http.Path("id") int userId);
 
-    @DELETE("users/me/following/{id}")
-    k_2<Object> unfollowUser(@Path("id") int userId);
+    @retrofit2.http.DELETE("users/me/following/{id}")
+    Single<Object> unfollowUser(@retrofit2.http.Path("id") int userId);
 }

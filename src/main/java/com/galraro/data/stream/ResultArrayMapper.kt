@@ -1,14 +1,14 @@
 package com.galraro.data.stream
 
-import Qc.k_2
-import Tc.e_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-object ResultArrayMapper : e_2<Array<Any>, k_2<Any>> {
+object ResultArrayMapper : Function<Array<Any>, Single<Any>> {
 
   /**
    * Every result is discarded, so the combined stream emits one placeholder object whatever the
    * batches returned.
    */
-  override fun apply(results: Array<Any>): k_2<Any> = k_2.e(Any())
+  override fun apply(results: Array<Any>): Single<Any> = Single.just(Any())
 
 }

@@ -3,7 +3,7 @@ package com.galraro.data.subscription;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import Qc.k_2;
+import io.reactivex.Single;
 
 import com.galraro.data.subscription.model.request.ProductCode;
 
@@ -12,5 +12,5 @@ import com.galraro.data.subscription.model.request.ProductCode;
  */
 interface SubscriptionPurchaseApi {
     @POST("subscription/new/in-app-purchase")
-    k_2<Object> purchaseInAppProduct(@Body ProductCode dto);
+    Single<Object> purchaseInAppProduct(@Body ProductCode dto);
 }

@@ -3,7 +3,7 @@ package com.galraro.data.tpauthentication;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import Qc.k_2;
+import io.reactivex.Single;
 
 import com.galraro.data.tpauthentication.model.response.EmailVerification;
 
@@ -13,6 +13,6 @@ interface EmailAvailabilityApi {
      * Returns the server's availability verdict for one email.
      */
     @GET("users/checkemailavailability")
-    k_2<EmailVerification> checkEmailAvailability(@Query("email") String email);
+    Single<EmailVerification> checkEmailAvailability(@Query("email") String email);
 
 }

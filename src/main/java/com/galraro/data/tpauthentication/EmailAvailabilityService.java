@@ -2,7 +2,7 @@ package com.galraro.data.tpauthentication;
 
 import retrofit2.Retrofit;
 
-import Qc.k_2;
+import io.reactivex.Single;
 
 public final class EmailAvailabilityService {
 
@@ -18,7 +18,7 @@ public final class EmailAvailabilityService {
     /**
      * Passes straight through to the API with no local checks.
      */
-    public final k_2 checkEmailAvailability(String email) {
+    public final Single checkEmailAvailability(String email) {
         return emailApi.checkEmailAvailability(email);
     }
 }

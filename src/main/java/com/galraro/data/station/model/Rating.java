@@ -1,22 +1,22 @@
 package com.galraro.data.station.model;
 
-import G6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Both the b_2 serialized name and getType() hold the same text, so the two must change together.
+ * Both the SerializedName serialized name and getType() hold the same text, so the two must change together.
  */
 public enum Rating {
 
     /**
      * Wire values are capitalized; they must match the server's case.
      */
-    @b_2("Liked")
+    @SerializedName("Liked")
     LIKED("Liked"),
 
-    @b_2("Disliked")
+    @SerializedName("Disliked")
     DISLIKED("Disliked");
 
     private static final EnumEntries<Rating> entries = EnumEntriesKt.enumEntries(values());

@@ -1,6 +1,6 @@
 package com.galraro.data.stream.model
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the play limit of a user.
@@ -9,12 +9,12 @@ data class PlayLimit(
         /**
          * Determines if the user has a play limit or not
          * */
-        @b_2("HasPlayLimit")
+        @SerializedName("HasPlayLimit")
         val hasPlayLimit: Boolean,
         /**
          * How many plays the user has left
          * */
-        @b_2("RemainingPlay")
+        @SerializedName("RemainingPlay")
         val playsRemaining: Int?,
         var cachedTimestamp: Long = 0L
 )

@@ -1,8 +1,8 @@
 package com.galraro.data.stream.model
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token is mutable so it can be replaced without building a new instance.
  */
-data class PlayToken(@b_2("Token") var token: String)
+data class PlayToken(@SerializedName("Token") var token: String)

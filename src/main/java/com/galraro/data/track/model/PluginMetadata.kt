@@ -1,6 +1,6 @@
 package com.galraro.data.track.model
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,13 +12,13 @@ data class PluginMetadata(
 		/**
 		 * The type of the metadata.
 		 */
-		@field:b_2("Type")
+		@field:SerializedName("Type")
 		var type: String,
 
 		/**
 		 * The metadata value of the given [type].
 		 */
-		@field:b_2("Meta")
+		@field:SerializedName("Meta")
 		var value: String
 ) : Parcelable {
 

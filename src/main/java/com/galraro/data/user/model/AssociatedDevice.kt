@@ -1,13 +1,13 @@
 package com.galraro.data.user.model
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lastSeen stays an unparsed string; no date type is applied.
  */
 data class AssociatedDevice(
-        @b_2("DeviceId") var deviceId: Int,
-        @b_2("UniqueId") var uniqueId: String,
-        @b_2("DisplayName") var displayName: String,
-        @b_2("LastSeen") var lastSeen: String
+        @SerializedName("DeviceId") var deviceId: Int,
+        @SerializedName("UniqueId") var uniqueId: String,
+        @SerializedName("DisplayName") var displayName: String,
+        @SerializedName("LastSeen") var lastSeen: String
 )

@@ -1,11 +1,11 @@
 package com.galraro.data.user.model
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field is checked; any type string is accepted.
  */
 data class Login(
-    @b_2("Type") var type: String,
-    @b_2("Value") var value: String
+    @SerializedName("Type") var type: String,
+    @SerializedName("Value") var value: String
 )

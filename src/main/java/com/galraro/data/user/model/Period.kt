@@ -1,17 +1,17 @@
 package com.galraro.data.user.model
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both dates may be null; status is a bare integer.
  */
 data class Period(
-        @b_2("PeriodId")
+        @SerializedName("PeriodId")
         var id: Int,
-        @b_2("DateFrom")
+        @SerializedName("DateFrom")
         var dateFrom: String?,
-        @b_2("DateTo")
+        @SerializedName("DateTo")
         var dateTo: String?,
-        @b_2("Status")
+        @SerializedName("Status")
         var status: Int
 )

@@ -1,11 +1,11 @@
 package com.galraro.data.user.model
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the action string; nothing here validates it.
  */
 data class PromoCode(
-        @b_2("Action")
+        @SerializedName("Action")
         var action: String
 )

@@ -1,9 +1,9 @@
 package com.galraro.data.artist.model.response
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * IsFollowing in the payload binds to isFollowing; the flag is not nullable, so it is a required
  * field.
  */
-data class ArtistContext(@b_2("IsFollowing") var isFollowing: Boolean)
+data class ArtistContext(@SerializedName("IsFollowing") var isFollowing: Boolean)

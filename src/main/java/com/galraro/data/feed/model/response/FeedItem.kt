@@ -1,6 +1,6 @@
 package com.galraro.data.feed.model.response
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,26 +8,26 @@ import java.util.Date
  * message are nullable, so the other keys are expected in every item.
  */
 data class FeedItem(
-        @b_2("SourceId")
+        @SerializedName("SourceId")
         var sourceId: String,
-        @b_2("SourceType")
+        @SerializedName("SourceType")
         var sourceType: String,
-        @b_2("Image")
+        @SerializedName("Image")
         var userImage: String,
-        @b_2("DisplayName")
+        @SerializedName("DisplayName")
         var userDisplayName: String,
-        @b_2("Date")
+        @SerializedName("Date")
         var date: Date,
-        @b_2("Action")
+        @SerializedName("Action")
         var action: String,
-        @b_2("TargetType")
+        @SerializedName("TargetType")
         var targetType: String,
-        @b_2("TargetId")
+        @SerializedName("TargetId")
         var targetId: String,
-        @b_2("TargetDisplayName")
+        @SerializedName("TargetDisplayName")
         var targetDisplayName: String,
-        @b_2("TargetImage")
+        @SerializedName("TargetImage")
         var targetImage: String?,
-        @b_2("Message")
+        @SerializedName("Message")
         var message: String?
 )

@@ -1,36 +1,36 @@
 package com.galraro.data.packages.model.response
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Package setting response.
  */
 data class PackageSetting(
 
-        @b_2("SmsDescriptionKey")
+        @SerializedName("SmsDescriptionKey")
         var smsDescriptionKey: String?,
 
-        @b_2("SmsDestination")
+        @SerializedName("SmsDestination")
         var smsDestination: String?,
 
-        @b_2("SmsText")
+        @SerializedName("SmsText")
         var smsText: String?,
 
-        @b_2("PackageDescriptionKey")
+        @SerializedName("PackageDescriptionKey")
         var packageDescriptionKey: String?,
 
-        @b_2("CGHtmlRequired")
+        @SerializedName("CGHtmlRequired")
         var useWebviewConsent: Boolean = false,
 
-        @b_2("CGHtmlWifiAllowed")
+        @SerializedName("CGHtmlWifiAllowed")
         var allowWifiConsent: Boolean = false,
 
-        @b_2("ShowPrices")
+        @SerializedName("ShowPrices")
         var showPrices: Boolean = true,
 
-        @b_2("AllowSinglePayment")
+        @SerializedName("AllowSinglePayment")
         var singlePayment: Boolean = false,
 
-        @b_2("DisplaySubTerms")
+        @SerializedName("DisplaySubTerms")
         var displaySubTerms: Boolean = false
 )

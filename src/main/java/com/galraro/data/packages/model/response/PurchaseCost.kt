@@ -1,17 +1,17 @@
 package com.galraro.data.packages.model.response
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response container.
  */
 data class PurchaseCost(
-        @b_2("TransactionId")
+        @SerializedName("TransactionId")
         var transactionId: String,
 
-        @b_2("ResponseCode")
+        @SerializedName("ResponseCode")
         var responseCode: String,
 
-        @b_2("ResponseDescription")
+        @SerializedName("ResponseDescription")
         var message: String
 )

@@ -1,13 +1,13 @@
 package com.galraro.data.podcast.model.response;
 
-import G6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PodcastContext {
 
     /**
      * Maps the serialized "IsInCollection" key onto isFavourited.
      */
-    @b_2("IsInCollection")
+    @SerializedName("IsInCollection")
     private final boolean isFavourited;
 
     public PodcastContext(boolean isFavourited) {

@@ -1,6 +1,6 @@
 package com.galraro.data.subscription.model.request
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose single field is serialized as "ProductCode".
@@ -9,7 +9,7 @@ data class ProductCode(
         /**
          * Value of the product code
          * **/
-        @b_2("ProductCode")
+        @SerializedName("ProductCode")
         var productCode: String,
 
         )

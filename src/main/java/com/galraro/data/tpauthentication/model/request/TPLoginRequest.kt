@@ -1,19 +1,19 @@
 package com.galraro.data.tpauthentication.model.request
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wire keys come from the b_2 annotations; any field left unset stays null.
+ * Wire keys come from the SerializedName annotations; any field left unset stays null.
  */
 data class TPLoginRequest(
-    @b_2("FBtoken")
+    @SerializedName("FBtoken")
     var token: String? = null,
-    @b_2("Msisdn")
+    @SerializedName("Msisdn")
     var msisdn: String? = null,
-    @b_2("Email")
+    @SerializedName("Email")
     var email: String? = null,
-    @b_2("CountryCallingCode")
+    @SerializedName("CountryCallingCode")
     var countryCode: Int? = null,
-    @b_2("Password")
+    @SerializedName("Password")
     var password:String? = null
 )

@@ -1,11 +1,11 @@
 package com.galraro.data.tpauthentication.model.request
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialised with the single key "jwtToken" holding the token.
  */
 data class TPTrueLoginRequest(
-        @b_2("jwtToken")
+        @SerializedName("jwtToken")
         var token: String
 )

@@ -1,25 +1,25 @@
 package com.galraro.data.tpauthentication.model.request
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TPUserDetails(
-    @b_2("email")
+    @SerializedName("email")
     var email:String? = null,
-    @b_2("password")
+    @SerializedName("password")
     var password: String? = null,
-    @b_2("oldPassword")
+    @SerializedName("oldPassword")
     var currentPassword: String? = null,
-    @b_2("Country")
+    @SerializedName("Country")
     var country: String? = null,
-    @b_2("firstname")
+    @SerializedName("firstname")
     var firstName: String? = null,
-    @b_2("lastname")
+    @SerializedName("lastname")
     var lastName: String? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
-    @b_2("birthdate")
+    @SerializedName("birthdate")
     var birthDate: Int? = null
 ): Parcelable {
     override fun describeContents(): Int {

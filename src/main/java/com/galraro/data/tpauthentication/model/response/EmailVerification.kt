@@ -1,16 +1,16 @@
 package com.galraro.data.tpauthentication.model.response
 
-import G6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A country may be absent, so it stays nullable.
  */
 internal data class EmailVerification(
 
-    @field:b_2("EmailAvailable")
+    @field:SerializedName("EmailAvailable")
     var isAvailable: Boolean,
 
-    @field:b_2("Country")
+    @field:SerializedName("Country")
     var country: String?
 
 )

@@ -1,0 +1,229 @@
+package app.artist.presenter
+
+import ad.l_2
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.recyclerview.widget.ConcatAdapter
+import app.adapter.ActionHeaderAdapter
+import app.galsalin.AppConfig
+import app.analytics.AnalyticsTracker
+import app.auth.dialog.UpgradeDialog
+import app.helpers.applySchedulers
+import app.helpers.isEmptyOrNull
+import app.helpers.safeSubscribe
+import app.helpers.showErrorDialog
+import app.helpers.subscribeAndForget
+import app.lifecycle.Presenter
+import app.sync2.ArtistDataSource
+import com.galraro.data.album.model.Album
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.download.model.SortOption
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.presentation.artist.view.HPArtistActivity
+
+
+private const val PAGING_LIMIT = 12
+
+/**
+ * Presenter state survives pause and resume: each stream is kept as a source plus a subscription,
+ * the subscription is dropped in onPause and the source is subscribed again in onResume.
+ */
+class ArtistPresenter(private val facade: ArtistDataSource, private val analytics: AnalyticsTracker,
+    private val config: AppConfig) : Presenter {
+    lateinit var view: HPArtistActivity
+    private var following = false
+    var album: Album? = null
+    var artist: Artist? = null
+    val items = ArrayList<Album>()
+    var page = 1
+    var sortOption = SortOption.DATE_DESCENDING
+
+    private var artistByIdSource: l_2<Artist>? = null
+    private var artistByIdSubscription: io.reactivex.disposables.Disposable? = null
+    private var productsSource: l_2<List<Album>>? = null
+    private var productsSubscription: io.reactivex.disposables.Disposable? = null
+    private var artistSource: l_2<Artist>? = null
+    private var artistSourceSubscription: io.reactivex.disposables.Disposable? = null
+    private var followSource: l_2<*>? = null
+    private var followSubscription: io.reactivex.disposables.Disposable? = null
+    private var releaseTracksSource: l_2<*>? = null
+    private var releaseTracksSubscription: io.reactivex.disposables.Disposable? = null
+    private var contentSource: l_2<Artist>? = null
+    private var contentSubscription: io.reactivex.disposables.Disposable? = null
+
+    override fun onResume() {
+        // A source that is still set is subscribed again here, so a request started before a pause
+        // is delivered after resume.
+        artistByIdSubscription = artistByIdSource?.safeSubscribe({ artist = it }, {})
+        productsSubscription = updateProvider()
+        artistSourceSubscription = artistSource?.safeSubscribe({ artist = it }, {})
+        // Captured before re-subscribing so a failed toggle rolls the follow state back to what it
+        // was when the request began.
+        val wasFollowing = following
+        // Clearing followSource on either outcome lets toggleFollow start a new request; a
+        // non-null source means one is still pending.
+        followSubscription = followSource?.safeSubscribe({ followSource = null }, {
+            followSource = null
+            following = wasFollowing
+            view.setFavorite(wasFollowing)
+        })
+        releaseTracksSubscription =
+            releaseTracksSource?.safeSubscribe({ releaseTracksSource = null }, { releaseTracksSource = null })
+        // Content is only fetched when the restored artist had none, so the content view is shown
+        // once it arrives.
+        contentSubscription = contentSource?.safeSubscribe({ artist = it;view.setContentVisible(true) }, {})
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            // A full artist in the bundle takes priority over a bare id; with neither, the screen
+            // shows an error and closes.
+            when {
+                it.containsKey("artist") -> {
+                    // From API 34 the typed getParcelable overload is used; older releases fall
+                    // back to the untyped call and a cast.
+                    artist = (if (Build.VERSION.SDK_INT >= 34) it.getParcelable("artist", Artist::class.java)
+                        else it.getParcelable<Parcelable>("artist")) as Artist?
+                    artist?.let {
+                        view.bindArtist(it)
+                        artistSource = facade.fetchArtistStream(it).applySchedulers()
+                        productsSource = loadProducts(it)
+                        if (artist?.content == null) {
+                            contentSource = facade.getArtistContent(it.id).applySchedulers()
+                        } else {
+                            view.setContentVisible(true)
+
+                        }
+                    }
+                }
+                it.containsKey("artist_id") -> {
+                    val artistId = it.getInt("artist_id")
+                    artistByIdSource = facade.getArtistById(artistId).applySchedulers()
+                }
+                else -> view.showErrorDialog { view.finish() }
+            }
+        }
+    }
+
+    /**
+     * Each successful page is appended to items and advances page, so the next loadProducts call
+     * asks for the following page.
+     */
+    fun updateProvider(): io.reactivex.disposables.Disposable? =
+        productsSource?.safeSubscribe({ items.addAll(it); page++ }, {})
+
+    private lateinit var activity: HPArtistActivity
+
+    override fun onPause() {
+        artistByIdSubscription?.dispose()
+        productsSubscription?.dispose()
+        artistSourceSubscription?.dispose()
+        followSubscription?.dispose()
+        releaseTracksSubscription?.dispose()
+        contentSubscription?.dispose()
+    }
+
+    override fun onDestroy() {}
+
+    var fullPage = false
+
+    private var loaded = false
+
+    /**
+     * With fullPage set, up to 99 products are requested in one page instead of PAGING_LIMIT (12).
+     */
+    fun loadProducts(artist: Artist): l_2<List<Album>> {
+        return facade.getArtistProducts(artist, sortOption.productSortType, page,
+                if (fullPage) 99 else PAGING_LIMIT).applySchedulers()
+    }
+
+    /**
+     * Returns a sorted copy and leaves items unchanged; every option other than DATE_DESCENDING
+     * sorts by name ascending.
+     */
+    fun sortItems(sort: SortOption) = when (sort) {
+        SortOption.DATE_DESCENDING -> items.sortedByDescending { it.primaryRelease.releaseDate }
+        else -> items.sortedBy { it.name }
+    }
+
+    /**
+     * A second call while a request is pending does nothing, because releaseTracksSource stays set
+     * until it completes or fails.
+     */
+    fun loadReleaseTracks() = when (releaseTracksSource) {
+        null -> {
+            val source = facade.albumRepository
+                    .getReleaseTracks(album!!.primaryRelease.id, TrackRequestType.AUDIO).applySchedulers()
+            releaseTracksSource = source
+            releaseTracksSubscription =
+                source.safeSubscribe({ releaseTracksSource = null }, { releaseTracksSource = null })
+        }
+        else -> Unit
+    }
+
+    fun onSortChanged() {
+        artist?.let {
+            val concatAdapter = view.binding.recyclerView.adapter as ConcatAdapter
+            val adapters = concatAdapter.adapters
+            // Put the loading row back if it is no longer shown
+            if (adapters.none { it is ActionHeaderAdapter }) {
+                // Assumes the adapter at index 1 is the row that replaced the loading adapter; it
+                // is swapped back so loading shows while the list reloads.
+                concatAdapter.removeAdapter(concatAdapter.adapters[1])
+                concatAdapter.addAdapter(view.loadingAdapter)
+            }
+            // Sorting restarts paging from page 1 with an empty list, so old pages in the previous
+            // order are not mixed in.
+            items.clear()
+            page = 1
+            productsSource = loadProducts(it)
+            productsSubscription = updateProvider()
+        }
+    }
+
+    fun toggleFollow() {
+        if (config.requireLoginToFollow) {
+            val user = facade.userRepository.currentUser
+            // Login is required unless the user has at least one login or is a sub-profile; with
+            // no user at all the upgrade dialog is always shown.
+            if (user == null || user.logins.isEmptyOrNull() && !user.isSubProfile) {
+                UpgradeDialog(view, false).show()
+                return
+            }
+        }
+        artist?.let {
+            // While a toggle is pending, no new request starts, but analytics below still records
+            // the current state.
+            followSource ?: run {
+                followSource = facade.toggleArtistFavorite(it).applySchedulers()
+                val wasFollowing = following
+                followSubscription =
+                    followSource?.safeSubscribe({ followSource = null }, {
+                        followSource = null
+                        following = wasFollowing
+                        view.setFavorite(wasFollowing)
+                    })
+                // The UI flips optimistically before the result arrives; the error handler above
+                // restores wasFollowing.
+                following = !following
+                view.setFavorite(following)
+            }
+            if (following) {
+                analytics.trackArtistFollow(it.id, it.name, it.translations)
+                if (config.conversionTrackingEnabled) {
+                    facade.sendFBEventForConversionTracking(true, it.name, it.translations)
+                        .applySchedulers().subscribeAndForget()
+                }
+            } else {
+                analytics.trackArtistUnfollow(it.id, it.name, it.translations)
+                if (config.conversionTrackingEnabled) {
+                    facade.sendFBEventForConversionTracking(false, it.name, it.translations)
+                        .applySchedulers().subscribeAndForget()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,528 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galraro.presentation.common.FadingEdgeRecyclerView;
+import com.galraro.presentation.common.VerticalTextView;
+import com.galraro.presentation.view.HorizontalSeparator;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds final references to the views of one screen. b() returns swipeRefresh, the first
+ * constructor argument, and never swipeRefreshTwo.
+ */
+public final class ProfileScreenBinding implements ViewBinding {
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final LinearLayout listOne;
+
+  @NonNull
+  public final LinearLayout listTwo;
+
+  @NonNull
+  public final LinearLayout listThree;
+
+  @NonNull
+  public final LinearLayout listFour;
+
+  @NonNull
+  public final LinearLayout listFive;
+
+  @NonNull
+  public final LinearLayout listSix;
+
+  @NonNull
+  public final FadingEdgeRecyclerView recyclerOne;
+
+  @NonNull
+  public final FrameLayout frameOne;
+
+  @NonNull
+  public final LinearLayout listSeven;
+
+  @NonNull
+  public final TextView titleOne;
+
+  @NonNull
+  public final LinearLayout listEight;
+
+  @NonNull
+  public final LinearLayout listNine;
+
+  @NonNull
+  public final LinearLayout listTen;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingOne;
+
+  @NonNull
+  public final Button buttonOne;
+
+  @NonNull
+  public final LinearLayout listEleven;
+
+  @NonNull
+  public final FadingEdgeRecyclerView recyclerTwo;
+
+  @NonNull
+  public final FrameLayout frameTwo;
+
+  @NonNull
+  public final LinearLayout listTwelve;
+
+  @NonNull
+  public final TextView titleTwo;
+
+  @NonNull
+  public final LinearLayout listThirteen;
+
+  @NonNull
+  public final LinearLayout listFourteen;
+
+  @NonNull
+  public final TextView titleThree;
+
+  @NonNull
+  public final LinearLayout listFifteen;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingTwo;
+
+  @NonNull
+  public final Button buttonTwo;
+
+  @NonNull
+  public final FrameLayout frameThree;
+
+  @NonNull
+  public final FrameLayout frameFour;
+
+  @NonNull
+  public final FrameLayout frameFive;
+
+  @NonNull
+  public final FrameLayout frameSix;
+
+  @NonNull
+  public final FrameLayout frameSeven;
+
+  @NonNull
+  public final LinearLayout listSixteen;
+
+  @NonNull
+  public final FrameLayout frameEight;
+
+  @NonNull
+  public final FrameLayout frameNine;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final ImageView iconFour;
+
+  @NonNull
+  public final ImageView iconFive;
+
+  @NonNull
+  public final LinearLayout listSeventeen;
+
+  @NonNull
+  public final LinearLayout listEighteen;
+
+  @NonNull
+  public final LinearLayout listNineteen;
+
+  @NonNull
+  public final FrameLayout frameTen;
+
+  @NonNull
+  public final LinearLayout listTwenty;
+
+  @NonNull
+  public final LinearLayout listTwentyOne;
+
+  @NonNull
+  public final LinearLayout listTwentyTwo;
+
+  @NonNull
+  public final LinearLayout listTwentyThree;
+
+  @NonNull
+  public final FadingEdgeRecyclerView recyclerThree;
+
+  @NonNull
+  public final FrameLayout frameEleven;
+
+  @NonNull
+  public final LinearLayout listTwentyFour;
+
+  @NonNull
+  public final TextView titleFour;
+
+  @NonNull
+  public final LinearLayout listTwentyFive;
+
+  @NonNull
+  public final LinearLayout listTwentySix;
+
+  @NonNull
+  public final LinearLayout listTwentySeven;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingThree;
+
+  @NonNull
+  public final Button buttonThree;
+
+  @NonNull
+  public final FrameLayout frameTwelve;
+
+  @NonNull
+  public final LinearLayout listTwentyEight;
+
+  @NonNull
+  public final LinearLayout listTwentyNine;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingFour;
+
+  @NonNull
+  public final Button buttonFour;
+
+  @NonNull
+  public final TextView titleFive;
+
+  @NonNull
+  public final LinearLayout listThirty;
+
+  @NonNull
+  public final FadingEdgeRecyclerView recyclerFour;
+
+  @NonNull
+  public final HorizontalSeparator separatorOne;
+
+  @NonNull
+  public final HorizontalSeparator separatorTwo;
+
+  @NonNull
+  public final HorizontalSeparator separatorThree;
+
+  @NonNull
+  public final HorizontalSeparator separatorFour;
+
+  @NonNull
+  public final HorizontalSeparator separatorFive;
+
+  @NonNull
+  public final HorizontalSeparator separatorSix;
+
+  @NonNull
+  public final HorizontalSeparator separatorSeven;
+
+  @NonNull
+  public final HorizontalSeparator separatorEight;
+
+  @NonNull
+  public final HorizontalSeparator separatorNine;
+
+  @NonNull
+  public final HorizontalSeparator separatorTen;
+
+  @NonNull
+  public final HorizontalSeparator separatorEleven;
+
+  @NonNull
+  public final LinearLayout listThirtyOne;
+
+  @NonNull
+  public final LinearLayout listThirtyTwo;
+
+  /**
+   * swipeRefreshTwo is separate from the root. b() does not return it, so changes made through
+   * this field do not touch the root layout.
+   */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshTwo;
+
+  @NonNull
+  public final FadingEdgeRecyclerView recyclerFive;
+
+  @NonNull
+  public final LinearLayout listThirtyThree;
+
+  @NonNull
+  public final LinearLayout listThirtyFour;
+
+  @NonNull
+  public final LinearLayout listThirtyFive;
+
+  @NonNull
+  public final LinearLayout listThirtySix;
+
+  @NonNull
+  public final LinearLayout listThirtySeven;
+
+  @NonNull
+  public final FrameLayout frameThirteen;
+
+  @NonNull
+  public final TextView titleSix;
+
+  @NonNull
+  public final TextView titleSeven;
+
+  @NonNull
+  public final TextView titleEight;
+
+  @NonNull
+  public final TextView titleNine;
+
+  @NonNull
+  public final TextView titleTen;
+
+  @NonNull
+  public final TextView titleEleven;
+
+  @NonNull
+  public final TextView titleTwelve;
+
+  @NonNull
+  public final TextView titleThirteen;
+
+  @NonNull
+  public final TextView titleFourteen;
+
+  @NonNull
+  public final TextView titleFifteen;
+
+  @NonNull
+  public final TextView titleSixteen;
+
+  @NonNull
+  public final TextView titleSeventeen;
+
+  @NonNull
+  public final TextView titleEighteen;
+
+  @NonNull
+  public final TextView titleNineteen;
+
+  @NonNull
+  public final TextView titleTwenty;
+
+  @NonNull
+  public final TextView titleTwentyOne;
+
+  @NonNull
+  public final VerticalTextView verticalLabelOne;
+
+  @NonNull
+  public final FrameLayout frameFourteen;
+
+  @NonNull
+  public final VerticalTextView verticalLabelTwo;
+
+  @NonNull
+  public final FrameLayout frameFifteen;
+
+  // Some of the passed views are accepted but not stored.
+  public ProfileScreenBinding(@NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull LinearLayout listOne, @NonNull LinearLayout listTwo, @NonNull LinearLayout listThree,
+      @NonNull LinearLayout listFour, @NonNull LinearLayout listFive, @NonNull LinearLayout listSix,
+      @NonNull FadingEdgeRecyclerView recyclerOne, @NonNull FrameLayout frameOne,
+      @NonNull LinearLayout listSeven, @NonNull TextView titleOne, @NonNull LinearLayout listEight,
+      @NonNull LinearLayout listNine, @NonNull LinearLayout listTen,
+      @NonNull AVLoadingIndicatorView loadingOne, @NonNull Button buttonOne,
+      @NonNull LinearLayout listEleven, @NonNull FadingEdgeRecyclerView recyclerTwo,
+      @NonNull FrameLayout frameTwo, @NonNull LinearLayout listTwelve, @NonNull TextView titleTwo,
+      @NonNull LinearLayout listThirteen, @NonNull LinearLayout listFourteen,
+      @NonNull TextView titleThree, @NonNull LinearLayout listFifteen,
+      @NonNull AVLoadingIndicatorView loadingTwo, @NonNull Button buttonTwo,
+      @NonNull FrameLayout frameThree, @NonNull FrameLayout frameFour,
+      @NonNull FrameLayout frameFive, @NonNull FrameLayout frameSix,
+      @NonNull FrameLayout frameSeven, @NonNull LinearLayout listSixteen,
+      @NonNull FrameLayout frameEight, @NonNull FrameLayout frameNine, @NonNull ImageView iconOne,
+      @NonNull ImageView iconTwo, @NonNull ImageView iconThree, @NonNull ImageView iconFour,
+      @NonNull ImageView iconFive, @NonNull LinearLayout listSeventeen,
+      @NonNull LinearLayout listEighteen, @NonNull LinearLayout listNineteen,
+      @NonNull FrameLayout frameTen, @NonNull LinearLayout listTwenty,
+      @NonNull LinearLayout listTwentyOne, @NonNull ImageView iconSix,
+      @NonNull LinearLayout listTwentyTwo,
+      @NonNull LinearLayout listTwentyThree, @NonNull FadingEdgeRecyclerView recyclerThree,
+      @NonNull FrameLayout frameEleven, @NonNull LinearLayout listTwentyFour,
+      @NonNull TextView titleFour, @NonNull LinearLayout listTwentyFive,
+      @NonNull LinearLayout listTwentySix, @NonNull LinearLayout listTwentySeven,
+      @NonNull AVLoadingIndicatorView loadingThree, @NonNull Button buttonThree,
+      @NonNull FrameLayout frameTwelve, @NonNull LinearLayout listTwentyEight,
+      @NonNull LinearLayout listTwentyNine, @NonNull AVLoadingIndicatorView loadingFour,
+      @NonNull Button buttonFour, @NonNull TextView titleFive, @NonNull LinearLayout listThirty,
+      @NonNull FadingEdgeRecyclerView recyclerFour, @NonNull HorizontalSeparator separatorOne,
+      @NonNull HorizontalSeparator separatorTwo, @NonNull HorizontalSeparator separatorThree,
+      @NonNull HorizontalSeparator separatorFour, @NonNull HorizontalSeparator separatorFive,
+      @NonNull HorizontalSeparator separatorSix, @NonNull HorizontalSeparator separatorSeven,
+      @NonNull HorizontalSeparator separatorEight, @NonNull HorizontalSeparator separatorNine,
+      @NonNull HorizontalSeparator separatorTen, @NonNull HorizontalSeparator separatorEleven,
+      @NonNull LinearLayout listThirtyOne, @NonNull LinearLayout listThirtyTwo,
+      @NonNull SwipeRefreshLayout swipeRefreshTwo, @NonNull FadingEdgeRecyclerView recyclerFive,
+      @NonNull LinearLayout listThirtyThree, @NonNull LinearLayout listThirtyFour,
+      @NonNull Button buttonFive, @NonNull LinearLayout listThirtyFive,
+      @NonNull TextView titleTwentyTwo, @NonNull LinearLayout listThirtySix,
+      @NonNull LinearLayout listThirtySeven, @NonNull FrameLayout frameThirteen,
+      @NonNull TextView titleSix, @NonNull TextView titleSeven, @NonNull TextView titleEight,
+      @NonNull TextView titleNine, @NonNull TextView titleTen, @NonNull TextView titleTwentyThree,
+      @NonNull TextView titleEleven,
+      @NonNull TextView titleTwelve, @NonNull TextView titleThirteen,
+      @NonNull TextView titleFourteen, @NonNull TextView titleFifteen,
+      @NonNull TextView titleSixteen, @NonNull TextView titleSeventeen,
+      @NonNull TextView titleEighteen, @NonNull TextView titleNineteen,
+      @NonNull TextView titleTwenty, @NonNull TextView titleTwentyOne,
+      @NonNull VerticalTextView verticalLabelOne, @NonNull FrameLayout frameFourteen,
+      @NonNull VerticalTextView verticalLabelTwo, @NonNull FrameLayout frameFifteen,
+      @NonNull LinearLayout listThirtyEight, @NonNull LinearLayout listThirtyNine) {
+    // Arguments are positional. With 37 stored LinearLayouts and a long run of TextViews, swapping
+    // two same-typed arguments compiles and quietly binds the wrong view. @NonNull adds no runtime
+    // check, so a null is stored and fails only on use.
+    this.swipeRefresh = swipeRefresh;
+    this.listOne = listOne;
+    this.listTwo = listTwo;
+    this.listThree = listThree;
+    this.listFour = listFour;
+    this.listFive = listFive;
+    this.listSix = listSix;
+    this.recyclerOne = recyclerOne;
+    this.frameOne = frameOne;
+    this.listSeven = listSeven;
+    this.titleOne = titleOne;
+    this.listEight = listEight;
+    this.listNine = listNine;
+    this.listTen = listTen;
+    this.loadingOne = loadingOne;
+    this.buttonOne = buttonOne;
+    this.listEleven = listEleven;
+    this.recyclerTwo = recyclerTwo;
+    this.frameTwo = frameTwo;
+    this.listTwelve = listTwelve;
+    this.titleTwo = titleTwo;
+    this.listThirteen = listThirteen;
+    this.listFourteen = listFourteen;
+    this.titleThree = titleThree;
+    this.listFifteen = listFifteen;
+    this.loadingTwo = loadingTwo;
+    this.buttonTwo = buttonTwo;
+    this.frameThree = frameThree;
+    this.frameFour = frameFour;
+    this.frameFive = frameFive;
+    this.frameSix = frameSix;
+    this.frameSeven = frameSeven;
+    this.listSixteen = listSixteen;
+    this.frameEight = frameEight;
+    this.frameNine = frameNine;
+    // Five ImageView arguments arrive in a row, iconOne to iconFive, and are matched to fields by
+    // position only.
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.listSeventeen = listSeventeen;
+    this.listEighteen = listEighteen;
+    this.listNineteen = listNineteen;
+    this.frameTen = frameTen;
+    this.listTwenty = listTwenty;
+    this.listTwentyOne = listTwentyOne;
+    this.listTwentyTwo = listTwentyTwo;
+    this.listTwentyThree = listTwentyThree;
+    this.recyclerThree = recyclerThree;
+    this.frameEleven = frameEleven;
+    this.listTwentyFour = listTwentyFour;
+    this.titleFour = titleFour;
+    this.listTwentyFive = listTwentyFive;
+    this.listTwentySix = listTwentySix;
+    this.listTwentySeven = listTwentySeven;
+    this.loadingThree = loadingThree;
+    this.buttonThree = buttonThree;
+    this.frameTwelve = frameTwelve;
+    this.listTwentyEight = listTwentyEight;
+    this.listTwentyNine = listTwentyNine;
+    this.loadingFour = loadingFour;
+    this.buttonFour = buttonFour;
+    this.titleFive = titleFive;
+    this.listThirty = listThirty;
+    this.recyclerFour = recyclerFour;
+    // The eleven HorizontalSeparator arguments form one unbroken run. Only their order ties each
+    // one to separatorOne through separatorEleven.
+    this.separatorOne = separatorOne;
+    this.separatorTwo = separatorTwo;
+    this.separatorThree = separatorThree;
+    this.separatorFour = separatorFour;
+    this.separatorFive = separatorFive;
+    this.separatorSix = separatorSix;
+    this.separatorSeven = separatorSeven;
+    this.separatorEight = separatorEight;
+    this.separatorNine = separatorNine;
+    this.separatorTen = separatorTen;
+    this.separatorEleven = separatorEleven;
+    this.listThirtyOne = listThirtyOne;
+    this.listThirtyTwo = listThirtyTwo;
+    this.swipeRefreshTwo = swipeRefreshTwo;
+    this.recyclerFive = recyclerFive;
+    this.listThirtyThree = listThirtyThree;
+    this.listThirtyFour = listThirtyFour;
+    this.listThirtyFive = listThirtyFive;
+    this.listThirtySix = listThirtySix;
+    this.listThirtySeven = listThirtySeven;
+    this.frameThirteen = frameThirteen;
+    // titleSix onward are plain TextViews passed back to back. Reordering them at a call site
+    // compiles and changes which view each field refers to.
+    this.titleSix = titleSix;
+    this.titleSeven = titleSeven;
+    this.titleEight = titleEight;
+    this.titleNine = titleNine;
+    this.titleTen = titleTen;
+    this.titleEleven = titleEleven;
+    this.titleTwelve = titleTwelve;
+    this.titleThirteen = titleThirteen;
+    this.titleFourteen = titleFourteen;
+    this.titleFifteen = titleFifteen;
+    this.titleSixteen = titleSixteen;
+    this.titleSeventeen = titleSeventeen;
+    this.titleEighteen = titleEighteen;
+    this.titleNineteen = titleNineteen;
+    this.titleTwenty = titleTwenty;
+    this.titleTwentyOne = titleTwentyOne;
+    // The last stored arguments alternate VerticalTextView and FrameLayout in two pairs. Dropping
+    // one shifts the rest onto the wrong type and breaks compilation.
+    this.verticalLabelOne = verticalLabelOne;
+    this.frameFourteen = frameFourteen;
+    this.verticalLabelTwo = verticalLabelTwo;
+    this.frameFifteen = frameFifteen;
+  }
+
+  /**
+   * Returns the field set in the constructor, so every call gives the same instance.
+   */
+  @Override
+  @NonNull
+  public final View b() {
+    return swipeRefresh;
+  }
+}

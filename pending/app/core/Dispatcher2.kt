@@ -1,0 +1,695 @@
+package app.core
+
+import T.n_2
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.Log
+import android.util.TypedValue
+import android.view.Choreographer
+import appcore.CoreApp
+import browser.CustomTabBuilder
+import callbacks.CleanupCallback
+import cleanup.AssetCleanupTask
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.common.internal.B_2
+import com.google.android.gms.internal.ads.zzbhb
+import com.google.android.gms.internal.ads.zzbhd
+import com.google.android.gms.internal.ads.zzhhv
+import com.google.android.gms.internal.firebase_auth_api.zzack
+import com.google.android.gms.internal.firebase_auth_api.zzads
+import com.google.android.gms.internal.firebase_auth_api.zzafz
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
+import com.google.firebase.auth.FirebaseAuthMissingActivityForRecaptchaException
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.device.model.Device
+import com.galraro.data.packages.PackagesService
+import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.station.StationService
+import com.galraro.data.station.model.Station
+import com.galraro.data.stream.model.MediaAsset
+import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.model.LoginType
+import com.galraro.service.music.model.SavedTrackQueue
+import app.sync2.ClientBuilder
+import common.InAppAssetsStore
+import common.InAppResourceProvider
+import com.galraro.data.packages.PackageRepository
+import app.sync2.PlaybackPolicy
+import common.PlayerRepository
+import common.ResultMapper
+import com.galraro.data.station.StationRepository
+import compat.ColorResolver
+import completions.IntentExtras
+import app.galsalin.AppConfig
+import app.dranera.DelayedAction
+import app.dranera.PlaybackController
+import app.dranera.TrackProductQueueAsset
+import deferred.DeferredTasks
+import device.DeviceStorage
+import di.ProviderReference
+import diagnostics.AppLogger
+import eventlog.CreatorFilter
+import executors.TaskExecutors
+import failures.FailureRunnable
+import frames.FrameTicker
+import functions.ValueMapper
+import functions.ValueSupplier
+import gateways.UserGateway
+import history.HistoryStore
+import app.library.queries.ProductHistoryWriter
+import identity.AppIdentityResult
+import installs.AssetExtractor
+import io.realm.internal.OsResults
+import io.realm.internal.OsSchemaInfo
+import io.realm.z_2
+import java.util.Arrays
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicLong
+import app.login2.LoginFlow
+import org.json.JSONException
+import org.json.JSONObject
+import phone.PhoneAuthRequest
+import phoneauth.FallbackCallbacks
+import phoneauth.PhoneAuthCallbacks
+import app.videoplayer3.VideoPlaybackController
+import player.PlayerUtils
+import privacy.CcpaConsent
+import providers.AppConfigProvider
+import providers.PackagesServiceProvider
+import providers.PlaybackUseCaseProvider
+import providers.StationServiceProvider
+import providers.UserGatewayProvider
+import app.functional.ValueConsumer
+import realtime.ConfigMetadata
+import realtime.OriginalIdLocator
+import realtime.RealtimeStreamClient
+import realtime.SubtypeSubTitleFormatter
+import res.ResourceHelper
+import app.queue.PlayerSource
+import storage.MediaControllerWrapper
+import support.Logger2
+import tracking.TrackingManager
+import ui.ActivityHolder
+import playback.PlaybackUseCase
+import widget.DrawableManager
+import widget.FontLoadCallback
+import widget.FrameScheduler
+
+// Multi-purpose holder; what the fields hold and what the methods do depends on [kind].
+class Dispatcher2 : ValueConsumer, ValueMapper, ValueSupplier, zzbhb, OnCompleteListener<Any?> {
+
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+    @JvmField var third: Any? = null
+    @JvmField var kind: Int = 0
+
+    constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    constructor(
+        app: CoreApp?,
+        installations: AssetExtractor?,
+        idLocator: OriginalIdLocator?,
+        formatter: SubtypeSubTitleFormatter?,
+        context: Context?,
+        namespace: String?,
+        metadata: ConfigMetadata?,
+        scheduledExecutor: ScheduledExecutorService?,
+    ) {
+        kind = 22
+        // The same set instance is handed to the stream client, so entries added through either
+        // reference are seen by both; flushIfNotEmpty reads this set.
+        val listeners = LinkedHashSet<Any?>()
+        first = listeners
+        second = RealtimeStreamClient(app, installations, idLocator, formatter, context, namespace, listeners, metadata, scheduledExecutor)
+        third = scheduledExecutor
+    }
+
+    constructor(context: Context?, typedArray: TypedArray?) : this(context, typedArray, null, 13)
+
+    constructor(kind: Int) : this(null, null, null, kind) {
+        // Kinds 12 and 18 get empty lists, with 12 using immutable ones; kind 24 leaves all fields
+        // null, and any other value is forced to kind 7 with three ten-element long arrays.
+        if (kind == 12) {
+            this.first = Collections.emptyList<Any?>()
+            this.second = Collections.emptyList<Any?>()
+        } else if (kind == 18) {
+            this.first = ArrayList<Any?>()
+            this.second = ArrayList<Any?>()
+            this.third = ArrayList<Any?>()
+        } else if (kind == 24) {
+
+        } else {
+            this.kind = 7
+            this.first = LongArray(10)
+            this.second = LongArray(10)
+            this.third = LongArray(10)
+        }
+    }
+
+    // Copies the three long arrays of another instance.
+    constructor(other: Dispatcher2) : this(
+        Arrays.copyOf(other.first as LongArray, 10),
+        Arrays.copyOf(other.second as LongArray, 10),
+        Arrays.copyOf(other.third as LongArray, 10),
+        7
+    )
+
+    constructor(auth: FirebaseAuth, request: PhoneAuthRequest, phoneNumberOrUid: String) : this(
+        request, phoneNumberOrUid, auth, 21)
+
+    constructor(uri: Uri?, headers: Map<*, *>, body: String?) : this(uri, headers, body, 23)
+
+    constructor(
+        cleanupStore: ClientBuilder?,
+        resourceProvider: InAppResourceProvider?,
+        inAppAssetsStore: InAppAssetsStore,
+        legacyInAppsStore: ClientBuilder
+    ) : this(cleanupStore, inAppAssetsStore, legacyInAppsStore, 14)
+
+    constructor(logger: AppLogger, deviceStorage: DeviceStorage, ccpa: CcpaConsent) : this(logger, deviceStorage, ccpa, 11)
+
+    constructor(context: Context?, config: CleverTapInstanceConfig?, trackingManager: TrackingManager?) : this(trackingManager, config, context, 6)
+
+    /**
+     * Column indices are kept in a concurrent map keyed by class; toString for kind 4 lists these
+     * entries.
+     */
+    constructor(realmColumnInfo: io.realm.internal.B_2?, schemaInfo: OsSchemaInfo?) {
+        kind = 4
+        first = ConcurrentHashMap<Any?, Any?>()
+        // This map is created and never stored.
+        HashMap<Any?, Any?>()
+        second = realmColumnInfo
+        third = schemaInfo
+    }
+
+    constructor(frameScheduler: FrameScheduler?) {
+        kind = 15
+        kind = 15
+        first = frameScheduler
+        second = Choreographer.getInstance()
+        // The ticker receives this instance, so it can reach the scheduler and choreographer held
+        // in first and second.
+        third = FrameTicker(this)
+    }
+
+    companion object {
+
+        // Seconds between the NTP epoch (1900) and the Unix epoch (1970).
+        private const val T0: Long = 2208988800L
+
+        // Offset of the transmit timestamp in an NTP packet.
+        private const val TRANSMIT_TIME_OFFSET = 40
+
+        @JvmStatic
+        fun toEventMap(obj: JSONObject): HashMap<String, Any> {
+            val map = HashMap<String, Any>()
+            // A map is built only when both evtName and evtData are present; otherwise, or when
+            // evtData is not an object, an empty map is returned.
+            if (obj.has("evtName") && obj.has("evtData")) {
+                try {
+                    return androidx.viewbinding.ViewBindings.n(obj.getJSONObject("evtData"))
+                } catch (e: JSONException) {
+                    CreatorFilter.log("Could not convert JSONObject to Map - " + e.message)
+                }
+            }
+            return map
+        }
+
+        @JvmStatic
+        fun obtainAttributes(context: Context, set: AttributeSet?, attrs: IntArray): Dispatcher2 {
+            return Dispatcher2(context, context.obtainStyledAttributes(set, attrs))
+        }
+
+        @JvmStatic
+        fun obtainAttributesWithStyle(context: Context, set: AttributeSet?, attrs: IntArray, defStyleAttr: Int): Dispatcher2 {
+            return Dispatcher2(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, 0))
+        }
+
+        // Converts an NTP timestamp (seconds since 1900 plus a 32-bit fraction) to Unix milliseconds.
+        @JvmStatic
+        fun readNtpTimestampMillis(i: Int, bs: ByteArray): Long {
+            val secondsSince1900Epoch = Dispatcher2.readUnsignedInt(
+                i,
+                bs
+            )
+            // The fraction is a 32-bit count of 1/2^32 seconds, so scaling by 1000 and dividing by
+            // 2^32 gives whole milliseconds; for example 0x80000000 becomes 500 ms.
+            val fractionMs = Dispatcher2.readUnsignedInt(i + 4, bs) * 1000L / 0x100000000L
+            // Subtracting T0 moves the seconds from the 1900 epoch to the 1970 epoch before
+            // converting to milliseconds; a seconds field equal to T0 maps to 0.
+            return (secondsSince1900Epoch - T0) * 1000 + fractionMs
+        }
+
+        @JvmStatic
+        fun readUnsignedInt(i: Int, bs: ByteArray): Long {
+            // Each byte is masked with 0xFF before shifting so a negative signed byte does not
+            // sign-extend into the upper bits; the result is always between 0 and 2^32 - 1.
+            return (bs[i].toLong() and 0xFFL shl 24) +
+                    ((bs[i + 1].toLong() and 0xFFL) shl 16) +
+                    ((bs[i + 2].toLong() and 0xFFL) shl 8) +
+                    (bs[i + 3].toLong() and 0xFFL)
+        }
+
+        @JvmStatic
+        fun writeNtpTimestamp(ntpTimestampMillis: Long, bs: ByteArray) {
+            // Milliseconds are truncated to whole seconds and shifted to the 1900 epoch; the
+            // remainder is written separately as the fraction.
+            val secondsSince1900 = ntpTimestampMillis / 1000 + T0
+            // Bytes are written big-endian starting at the transmit timestamp offset, so the array
+            // must hold at least TRANSMIT_TIME_OFFSET + 8 bytes.
+            bs[TRANSMIT_TIME_OFFSET] = (secondsSince1900 shr 24).toByte()
+            bs[TRANSMIT_TIME_OFFSET + 1] = (secondsSince1900 shr 16).toByte()
+            bs[TRANSMIT_TIME_OFFSET + 2] = (secondsSince1900 shr 8).toByte()
+            bs[TRANSMIT_TIME_OFFSET + 3] = secondsSince1900.toByte()
+            // The millisecond remainder, 0 to 999, is scaled to a 32-bit fraction; 500 ms gives
+            // 0x80000000.
+            val fraction = (ntpTimestampMillis - (ntpTimestampMillis / 1000) * 1000) * 0x100000000L / 1000
+            bs[TRANSMIT_TIME_OFFSET + 4] = (fraction shr 24).toByte()
+            bs[TRANSMIT_TIME_OFFSET + 5] = (fraction shr 16).toByte()
+            bs[TRANSMIT_TIME_OFFSET + 6] = (fraction shr 8).toByte()
+            // The last byte is random.
+            bs[TRANSMIT_TIME_OFFSET + 7] = (Math.random() * 255).toInt().toByte()
+
+        }
+    }
+
+    // Stores the midpoint-corrected time from the samples and the sample at index 7.
+    fun setClockSamples(timestampsUs: LongArray) {
+        (second as AtomicLong).set((timestampsUs[2] - timestampsUs[3] + (timestampsUs[1] - timestampsUs[0])) / 2 + timestampsUs[3])
+        (first as AtomicLong).set(timestampsUs[7])
+    }
+
+    /**
+     * The built object depends on kind: 0 builds a package repository, 1 builds a station
+     * repository, and every other kind builds a video playback controller from the three
+     * providers.
+     */
+    override fun get(): Any {
+        return when (kind) {
+            0 -> {
+                val packagesService = (second as PackagesServiceProvider).get() as PackagesService
+                val userGateway = (third as UserGatewayProvider).get() as UserGateway
+                PackageRepository(packagesService, userGateway)
+            }
+            1 -> {
+                val stationService = (second as StationServiceProvider).get() as StationService
+                val userGateway = (third as UserGatewayProvider).get() as UserGateway
+                StationRepository(stationService, userGateway)
+            }
+            else -> {
+                val useCase = (first as PlaybackUseCaseProvider).get() as PlaybackUseCase
+                val policy = (second as ProviderReference).get() as PlaybackPolicy
+                val appConfig = (third as AppConfigProvider).get() as AppConfig
+                VideoPlaybackController(useCase, policy, appConfig)
+            }
+        }
+    }
+
+    // Inserts keeping the lists ordered by start, then by end.
+    fun insertSorted(etag: String?, startMillis: Double, endMillis: Double) {
+        // The three lists are parallel: index i in each describes the same entry, so all three
+        // must always be inserted at the same position.
+        val names = first as ArrayList<Any?>
+        val starts = third as ArrayList<Any?>
+        val ends = second as ArrayList<Any?>
+        var insertPos = 0
+        while (insertPos < names.size) {
+            val start = starts[insertPos] as Double
+            val end = ends[insertPos] as Double
+            // The new entry goes before the first entry with a later start, or the same start and
+            // a later end; ties in both go after the existing entries, so equal entries keep their
+            // insertion order.
+            if (startMillis < start || start == startMillis && endMillis < end) {
+                break
+            }
+            insertPos++
+        }
+        names.add(insertPos, etag)
+        starts.add(insertPos, startMillis)
+        ends.add(insertPos, endMillis)
+    }
+
+    override fun accept(value: Any) {
+        val startPlayback = value as Boolean
+        val controller: PlaybackController = first as PlaybackController
+        // Playback is buffered immediately only when auto-play is on and the playback store is
+        // active.
+        val needsToBuffer: Boolean = (controller.settings.autoPlayEnabled && (controller.repository as PlayerRepository).playbackStore.isActive())
+        controller.setCurrentTrack(second as TrackProduct)
+        if (startPlayback) {
+            controller.playWhenReady = needsToBuffer
+            val savedQueue = third as SavedTrackQueue
+            // The saved progress is reused only when the restored queue is on the same track that
+            // was last played; otherwise playback starts at 0.
+            val resumePosition = if (savedQueue.lastPlayedTrackProductIndex ==
+                controller.queue!!.currentIndex
+            ) savedQueue.lastPlayedTrackProductProgress else 0L
+            controller.resumePositionMs = resumePosition
+            controller.lastPositionMs = resumePosition
+            Logger2.debug("--------> RestoreQueue to index " + controller.queue!!.currentIndex + " and position " + controller.resumePositionMs)
+            controller.restored = true
+            val position = controller.resumePositionMs
+            // Playback starts right away only when buffering is wanted and no resume position
+            // exists; a positive position skips the start request.
+            if (needsToBuffer && position <= 0L) {
+                controller.onStartRequested()
+            }
+            PlayerUtils.play(controller.player, controller.currentAsset as TrackProductQueueAsset, needsToBuffer && position <= 0L, 0L, 4)
+            controller.updateNowPlaying()
+            // With no buffering and no resume position, the follow-up action is posted to the main
+            // thread instead of running inline.
+            if (!needsToBuffer && position <= 0L) {
+                Handler(Looper.getMainLooper()).post(DelayedAction(controller, 5))
+            }
+
+            val sessionId = controller.currentAsset!!.sessionId
+
+            controller.useCase.startSession(sessionId)
+
+        } else {
+            controller.playWhenReady = false
+            // When buffering was wanted, the player is stopped with a notification; otherwise it
+            // is stopped quietly.
+            if (needsToBuffer) controller.player.stopAndNotify() else controller.player.stop()
+        }
+
+    }
+
+    // Removes stored in-app assets that are no longer valid; runs at most once every 14 days.
+    fun cleanupOldAssets(validAssetUrls: ArrayList<*>) {
+        val now = System.currentTimeMillis()
+
+        val legacyStore = third as ClientBuilder
+
+        val lastCleanupPreferences = (legacyStore.preferenceStore as MediaControllerWrapper).getPreferences()
+        // 1209600000 ms is 14 days; a missing timestamp counts as 0, so the first run always
+        // proceeds.
+        if (now - (lastCleanupPreferences?.getLong("last_assets_cleanup", 0L) ?: 0L) < 1209600000L) return
+
+        val validAssetMap = validAssetUrls.map { it as String to it }.toMap()
+        val assetsStore = second as InAppAssetsStore
+        val prefsAssetMap: Map<String, *>? =
+            (assetsStore.storage as MediaControllerWrapper).getPreferences()?.all ?: emptyMap<String, Any?>()
+
+        // An asset is removed only when it is absent from the valid list and its stored value,
+        // read as an expiry time, is already in the past; a missing value counts as 0.
+        val expiredAssets = (prefsAssetMap?.keys ?: emptySet<String>())
+            .filter {
+                !validAssetMap.containsKey(it) &&
+                        now > ((assetsStore.storage as MediaControllerWrapper).getPreferences()?.getLong(it, 0L) ?: 0L)
+            }
+
+        val cleanupCallback = CleanupCallback(this, 0)
+
+        val cleanupStore = first as ClientBuilder
+        // Each removal runs as its own task on the IO executor, so deletions may still be pending
+        // when the timestamp below is saved.
+        expiredAssets.forEach {
+            val taskExecutors = cleanupStore.executors as TaskExecutors
+            val ioExecutor = taskExecutors.ioExecutor
+            taskExecutors.createTask(ioExecutor, ioExecutor, "ioTaskNonUi")
+                .execute("InAppCleanupStrategyExecutors", AssetCleanupTask(cleanupStore, it, cleanupCallback, 2))
+        }
+
+        (legacyStore.preferenceStore as MediaControllerWrapper).getPreferences()
+            ?.edit()?.putLong("last_assets_cleanup", now)?.apply()
+
+    }
+
+    /**
+     * Synchronized so the emptiness check and the stream start happen under this instance's lock.
+     */
+    @Synchronized
+    fun flushIfNotEmpty() {
+        if (!(first as LinkedHashSet<*>).isEmpty()) {
+            (second as RealtimeStreamClient).startStream(0L)
+        }
+    }
+
+    override fun apply(t: Any): Any {
+        return when (kind) {
+            2 -> {
+                val token = t as AuthenticationToken
+                val loginFlow = (first as LoginFlow)
+                (loginFlow.userService as UserRepositoryImpl).login(second as String,
+                    (third as Device).token,
+                    LoginType.MSISDN)
+                    .mapResult(ResultMapper(token, 6))
+            }
+            8 -> {
+                val telemetryController: PlaybackController = first as PlaybackController
+                // One skip is used up before the skip-limit event is dispatched.
+                telemetryController.remainingSkips = telemetryController.remainingSkips - 1
+                val lastPosition = telemetryController.lastPositionMs.toFloat()
+                // lastPositionMs is used as a fraction of the duration here, so the reported value
+                // is the duration multiplied by it.
+                val duration: Long = (telemetryController.getDuration() * lastPosition).toLong()
+
+                val player = telemetryController.player
+                player.pause()
+                player.resetPosition()
+                telemetryController.player.getEventDispatcher().dispatch(null, "show_skip_limit_consumed")
+                telemetryController.stopProgressTracking()
+                telemetryController.clearProgress()
+                val asset = second as MediaAsset?
+                if (asset != null && asset is TrackProductQueueAsset) {
+                    // Tracks are added to station history only when the source has a station.
+                    if ((third as PlayerSource).sourceStation != null) {
+                        telemetryController.stationHistory.add(asset.trackProduct)
+                    }
+                    val sessionId = asset.sessionId
+                    telemetryController.useCase.reportPlayback(
+                        third as PlayerSource,
+                        asset.trackProduct,
+                        duration,
+                        sessionId
+                    )
+                } else {
+                    IntentExtras.complete()
+                }
+            }
+            9 -> {
+                val repository = (first as PlaybackController).repository as PlayerRepository
+                val station = second as Station
+                repository.stationApi.searchStations(station.id, third as String)
+            }
+            16 -> {
+                val useCase = (first as PlaybackUseCase)
+                useCase.streamRepository.fetchStreams(third as List<*>, second as Int?)
+            }
+            else -> {
+                val historyGateway = (first as PlaybackUseCase).historyGateway
+                val sourceId = (second as PlayerSource).sourceId
+                val currentTimeMillis = System.currentTimeMillis()
+                DeferredTasks.fromRunnable(
+                    ProductHistoryWriter(historyGateway as HistoryStore, sourceId, third as String, currentTimeMillis, 1)
+                )
+            }
+        }
+    }
+
+    fun getColorStateList(index: Int): ColorStateList? {
+        val typedArray = second as TypedArray
+
+        // A resource id is resolved through the compat helper first; the array's own value is used
+        // when no id exists or nothing is resolved.
+        if (typedArray.hasValue(index)) {
+            val resourceId = typedArray.getResourceId(index, 0)
+            if (resourceId != 0) {
+                val value: ColorStateList? = ColorResolver.getColorStateList(first as Context, resourceId)
+                if (value != null) {
+                    return value
+                }
+            }
+        }
+
+        return typedArray.getColorStateList(index)
+    }
+
+    fun getDrawable(index: Int): Drawable? {
+        val typedArray = second as TypedArray
+        if (typedArray.hasValue(index)) {
+            val resourceId = typedArray.getResourceId(index, 0)
+            if (resourceId != 0) {
+                return ResourceHelper.getDrawable(first as Context, resourceId)
+            }
+        }
+        return typedArray.getDrawable(index)
+    }
+
+    fun getCachedDrawable(index: Int): Drawable? {
+        var drawable: Drawable? = null
+
+        val typedArray = second as TypedArray
+        if (typedArray.hasValue(index)) {
+            val resourceId = typedArray.getResourceId(index, 0)
+            if (resourceId != 0) {
+                val manager = DrawableManager.get()
+                val context = first as Context
+                // The drawable manager is shared, so lookups lock on it.
+                synchronized(manager) {
+                    drawable = manager.resourceManager.getDrawable(context, resourceId, true)
+                }
+            }
+        }
+
+        return drawable
+    }
+
+    fun getFont(index: Int, style: Int, callback: FontLoadCallback?): Typeface? {
+        val resourceId = (second as TypedArray).getResourceId(index, 0)
+        val typeface: Typeface? = null
+        if (resourceId == 0) {
+            return null
+        }
+        // The TypedValue is created on first use and reused by later font lookups.
+        if (third == null) {
+            third = TypedValue()
+        }
+        val typedValue = third as TypedValue
+        val context = first as Context
+        // Restricted contexts cannot load fonts, so null is returned for them.
+        return if (!context.isRestricted) {
+            n_2.d(context, resourceId, typedValue, style, callback, true, false)
+        } else {
+            typeface
+        }
+    }
+
+    /**
+     * Call this when done with the attributes; the array must not be used after it is recycled.
+     */
+    fun recycleAttributes() {
+        (second as TypedArray).recycle()
+    }
+
+    fun getRealmObject(colIndex: Int, osResults: OsResults): Any {
+        val row = osResults.c(colIndex)
+        return (first as z_2).g(third as Class<*>, row)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val request = first as PhoneAuthRequest
+        val verifyErrorMessage: String?
+        val safetyNetToken: String?
+        if (!task.isSuccessful) {
+            val error: Exception? = task.exception
+            Log.e("FirebaseAuth", "Error while validating application identity: "
+                    + (if (error == null) "" else error.message))
+            safetyNetToken = null
+            // Only a missing reCAPTCHA activity or an unauthorized domain ends the flow with a
+            // failure callback; other errors continue without an app identifier.
+            if (error != null && (error is FirebaseAuthMissingActivityForRecaptchaException ||
+                        error is FirebaseAuthException && error.a.endsWith("UNAUTHORIZED_DOMAIN"))
+            ) {
+                val exception = error as FirebaseException
+                val uid = second as String
+                Log.e("FirebaseAuth", "Invoking verification failure callback for phone number/uid - $uid")
+                val failureCallbacks = zzads.zza(uid, request.callbacks as PhoneAuthCallbacks, null)
+                val verificationFailedRunnable = FailureRunnable()
+                verificationFailedRunnable.callbacks = failureCallbacks
+                verificationFailedRunnable.exception = exception
+                (request.executor as Executor).execute(verificationFailedRunnable)
+                return
+            }
+            Log.e("FirebaseAuth", "Proceeding without any application identifier.")
+            verifyErrorMessage = null
+        } else {
+            safetyNetToken = (task.result as AppIdentityResult).primaryToken
+            verifyErrorMessage = (task.result as AppIdentityResult).secondaryToken
+        }
+
+        val auth: FirebaseAuth = third as FirebaseAuth
+        val timeout: Long = request.timeoutSeconds as Long
+        // Timeouts outside 0 to 120 seconds are rejected before any request is sent.
+        if ((timeout < 0L) || (timeout > 120L)) {
+            throw IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout")
+        }
+        val requestInfo = request.phoneNumber
+
+        B_2.e(requestInfo)
+        val verifyWithoutOtp = (request.forceResendingToken as ForceResendingToken?) != null
+        val instanceId = auth.i
+        val tenantId = auth.k
+        val app = auth.a
+        app.checkNotDeleted()
+        val localeString = zzack.zza(app.applicationContext)
+        val verificationRequest =
+            zzafz(requestInfo, timeout, verifyWithoutOtp, instanceId, tenantId, safetyNetToken, verifyErrorMessage, localeString)
+        // An empty primary token routes callbacks through the fallback unless silent verification
+        // was asked for.
+        val isWhitelistTest = TextUtils.isEmpty(safetyNetToken)
+
+        val onVerificationStateChangedCallbacks = request.callbacks as PhoneAuthCallbacks
+        val callbacks: PhoneAuthCallbacks = if (isWhitelistTest && !request.silentVerification) {
+            FallbackCallbacks(request, onVerificationStateChangedCallbacks)
+        } else {
+            onVerificationStateChangedCallbacks
+        }
+
+        val activity = request.activity as ActivityHolder?
+        val executor = request.executor as Executor
+
+        auth.e.zza(auth.a, verificationRequest, callbacks, activity, executor)
+    }
+
+    override fun zza() {
+        val adsActivity = first as zzbhd
+        val customTabsSession = adsActivity.zza()
+        val launcher = CustomTabBuilder(customTabsSession).build()
+        val context = second as Context
+        val packageName = zzhhv.zza(context)
+        (launcher.intent as Intent).setPackage(packageName)
+        launcher.launchUrl(context, third as Uri)
+        adsActivity.zzf(context as Activity)
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            4 -> {
+                val s = StringBuilder("ColumnIndices[")
+                var isFirst = true
+                for (entry in (first as ConcurrentHashMap<*, *>).entries) {
+                    // Entries are comma-separated with no trailing comma, for example
+                    // ColumnIndices[A->x,B->y].
+                    if (!isFirst) {
+                        s.append(",")
+                    }
+                    s.append((entry.key as Class<*>).simpleName)
+                    s.append("->")
+                    s.append(entry.value)
+                    isFirst = false
+                }
+
+                return s.append("]").toString()
+            }
+            else -> {
+                return super.toString()
+            }
+        }
+    }
+}

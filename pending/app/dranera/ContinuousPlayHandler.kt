@@ -1,0 +1,34 @@
+package app.dranera
+
+import Rc.TagDisposable
+import W9.ActionHandler
+import Zc.Logger2
+import com.galraro.data.stream.model.MediaAsset
+import app.sync2.PlaybackPolicyImpl
+import pe.showLoading
+
+class ContinuousPlayHandler(
+    private val owner: PlaybackController,
+    private val branch: Int,
+) : io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+    override fun accept(obj: Any?) {
+        // Branch 0 treats an error as the end of continuous play and empties its list, and any
+        // other branch shows loading once subscribed.
+        val pc = owner; when (branch) { 0 -> { obj as Throwable; pc.continuousTracks.clear(); Logger2.log("--------> No more tracks for continuous play") }; else -> { obj as TagDisposable; showLoading(pc.player) } }
+    }
+
+    override fun apply(obj: Any?): Any? {
+        when (branch) {
+            1 -> {
+                val w = obj as Boolean
+
+                // Calculate timestamp: 60 minutes ago
+                val to = System.currentTimeMillis() - 3600000L
+
+                // Same one-hour window as in the queue handler, and the Boolean input is not used.
+                return M7.k_2.F1(ActionHandler(to, 4))
+            }
+            else -> { val asset = obj as MediaAsset; return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicyImpl).canSkip()) else io.reactivex.Single.just(true) }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.json
+
+import ee.n_2
+import androidx.viewbinding.ViewBindings
+import kotlinx.serialization.KSerializer
+import logging.Logger2
+
+abstract class JsonSafeParser {
+
+    companion object {
+
+        /**
+         * Built once with the shared configurator and reused across all parses.
+         */
+        val JSON = ViewBindings.a(JsonConfigurator.DEFAULT)
+
+        fun parseOrNull(
+            json: n_2,
+            deserializer: KSerializer<*>,
+            text: String,
+            logger: Logger2?
+        ): Any? {
+            return try {
+                // Any Throwable, not just parse errors, is caught and turned into null.
+                json.a(text, deserializer)
+            } catch (t: Throwable) {
+                if (logger != null) {
+                    // A null exception message is replaced by a fixed text.
+                    val msg = t.message ?: "Json parse error"
+                    logger.error(msg, t)
+                }
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.login
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.bottomsheet.PickerBottomSheet
+import app.device.info.DeviceInfo
+import app.helpers.ViewUtils
+import app.intent.IntentInitializer
+import app.lifecycle.BaseActivity
+import app.lifecycle.Presenter
+import app.login.facebook.CreateAccountHandler
+import app.login.facebook.CreateAccountViewFactory
+import app.sync2.TpAuthDependencies
+import app.ui2.ConfirmationDialog
+import auth.status.AccountCreationResult
+import auth.status.AccountCreationStatus
+import com.google.android.gms.auth.api.identity.SavePasswordRequest
+import com.google.android.gms.auth.api.identity.SignInPassword
+import com.google.android.gms.internal.auth_api.zbag
+import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
+import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
+import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.subscription.view.InAppBillingActivity
+import com.galraro.presentation.subscription.view.SubscribeActivity
+import com.galraro.presentation.tplogin.view.CreateAccountActivity
+
+/**
+ * Holds a pending account-creation stream across pause and resume, and picks the next screen from
+ * the last result status.
+ */
+class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfig): Presenter {
+    /**
+     * Handle for the active subscription; onPause disposes it so no callback reaches a paused
+     * view.
+     */
+    var disposable: io.reactivex.disposables.Disposable? = null
+    /**
+     * Cleared in both callbacks, so a result is delivered once and not re-subscribed on a later
+     * resume.
+     */
+    var subscription: ad.l_2<AccountCreationResult>? = null
+    /**
+     * Starts as SUCCESS, so navigate() before any result goes to LandingActivity.
+     */
+    var state = AccountCreationStatus.SUCCESS
+    lateinit var view:CreateAccountActivity
+    lateinit var router:CreateAccountActivity
+
+    override fun onStart() {
+
+    }
+
+    override fun onResume() {
+
+        // Subscribes only if a request is pending; otherwise disposable becomes null.
+        disposable = subscription?.let{sub ->
+            ViewUtils.subscribe(sub, { evt ->
+                subscription = null
+                // Stored before any dialog is shown so navigate() sees the new status when the
+                // user continues.
+                state = evt.status
+
+                if(view.config.useInAppBilling){
+                    ConfirmationDialog(view, CreateAccountHandler(view, 2)).show()
+                } else {
+                    PickerBottomSheet(view, 2131558523, CreateAccountViewFactory(view, 1)).show()
+                }
+                // Offers to save the entered email and password to the platform credential store
+                // once creation succeeds.
+                zbag(view, M3.d_2()).savePassword(
+                    SavePasswordRequest(SignInPassword(view.binding.emailInput.text.toString(),
+                        ViewUtils.textOf(view.binding.passwordInput)), null, 0)
+                ).addOnSuccessListener(CreateAccountHandler(view, 0))
+            }, { error ->
+                subscription = null
+                // On failure, re-enables the form and swaps the spinner back to the submit label
+                // so the user can retry.
+                ViewUtils.showToast(2131952199, view, 0)
+                view.isSubmitting = false
+                view.binding.passwordInput.isEnabled = true
+                view.binding.submitButton.isEnabled = true
+                ViewUtils.hide(view.binding.progressBar, null)
+                ViewUtils.show(view.binding.submitText, null)
+            })
+        }
+
+    }
+
+    override fun onPause() {
+        disposable?.let { Uc.a_2.dispose(it) }
+    }
+
+    override fun restoreState(bundle: Bundle?) {
+        // A null bundle means a fresh start, so the inputs keep their defaults.
+        bundle?.let { savedState ->
+            val email = savedState.getString("email_address", "")
+            val country = savedState.getString("country","")
+            view.binding.emailInput.setText(email)
+            // A blank saved country leaves the field as it is rather than clearing it.
+            if(!country.isBlank()) view.binding.countryInput.setText(country)
+            ViewUtils.hide(view.binding.emailPlaceholder, null)
+            ViewUtils.hide(view.binding.countryPlaceholder, null)
+        }
+    }
+
+    fun navigate() {
+        when(state){
+            AccountCreationStatus.SUCCESS -> {
+                ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(10))
+                // Keeps this screen only when a LandingActivity is already on the back stack.
+                if(!BaseActivity.isLandingOnStack()) ViewUtils.finishActivity(router)
+            }
+            AccountCreationStatus.ONBOARDING_REQUIRED -> {
+                if (router.config.usePreferencesOnboarding) ViewUtils.startActivity(router, PreferencesOnboardingActivity::class, false, IntentInitializer(8))
+                else ViewUtils.startActivity(router, GenreOnboardingActivity::class, false, IntentInitializer(9))
+                ViewUtils.finishActivity(router)
+            }
+            AccountCreationStatus.SUB_REQUIRED -> {
+                when{
+                    router.config.useInAppBilling -> ViewUtils.startActivity(router, InAppBillingActivity::class, false, IntentInitializer(5))
+                    router.config.showSubscribeScreen -> ViewUtils.startActivity(router, SubscribeActivity::class, false, IntentInitializer(6))
+                    else -> {
+                        val dev = router.presenter.facade.deviceInfo as DeviceInfo
+                        // An existing delayed deeplink wins; "/pop/premium" is set only when none
+                        // is pending.
+                        if(dev.delayedDeeplink==null) dev.delayedDeeplink = "/pop/premium"
+                        ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(7))
+                    }
+
+                }
+                // Every subscription-required branch finishes this screen after starting the next
+                // one.
+                ViewUtils.finishActivity(router)
+            }
+        }
+    }
+
+}

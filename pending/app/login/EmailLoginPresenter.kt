@@ -1,0 +1,122 @@
+package app.login
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.device.info.DeviceInfo
+import app.helpers.ViewUtils
+import app.intent.IntentInitializer
+import app.lifecycle.BaseActivity
+import app.lifecycle.Presenter
+import app.login.facebook.EmailLoginHandler
+import app.login.facebook.EmailLoginListener
+import app.sync2.TpAuthSessionHolder
+import auth.status.EmailLoginState
+import auth.status.LoginStatus
+import com.google.android.gms.auth.api.identity.SavePasswordRequest
+import com.google.android.gms.auth.api.identity.SignInPassword
+import com.google.android.gms.internal.auth_api.zbag
+import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
+import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
+import com.galraro.presentation.main.view.LandingActivity
+import com.galraro.presentation.subscription.view.InAppBillingActivity
+import com.galraro.presentation.subscription.view.SubscribeActivity
+import com.galraro.presentation.tplogin.view.EmailLoginActivity
+
+/**
+ * Presenter for email sign-in: replays a pending login result on resume and routes by the
+ * resulting EmailLoginState.
+ */
+class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig): Presenter {
+
+    var disposable: io.reactivex.disposables.Disposable? = null
+    var subscription: ad.l_2<LoginStatus>? = null
+    lateinit var view:EmailLoginActivity
+    lateinit var router:EmailLoginActivity
+    /**
+     * Null until a result arrives; navigate() then does nothing.
+     */
+    var state: EmailLoginState? = null
+
+    override fun onStart() {
+
+    }
+
+    override fun onResume() {
+
+        disposable = subscription?.let{s ->
+            ViewUtils.subscribe(s, { evt ->
+                subscription = null
+                state = evt.status
+                // With a saved credential there is nothing new to store, so navigation happens at
+                // once.
+                if (view.usedSavedCredential){
+                    view.presenter.navigate()
+                } else {
+                    // Otherwise the typed credentials are offered for saving first, and the
+                    // attached handlers continue from there.
+                    zbag(view, M3.d_2()).savePassword(
+                        SavePasswordRequest(SignInPassword(ViewUtils.textOf(view.binding.emailInput), ViewUtils.textOf(view.binding.passwordInput)), null, 0)
+                    ).addOnSuccessListener(EmailLoginHandler(view, 1))
+                        .addOnCompleteListener(EmailLoginListener(view, 1))
+                }
+            }, { error ->
+                subscription = null
+                // On failure, both fields get the same background resource and are re-enabled so
+                // the user can correct them.
+                val v = view
+                v.isSubmitting = false
+                ViewUtils.showToast(2131952377, v, 0)
+                v.binding.emailInput.setBackgroundResource(2131230928)
+                v.binding.passwordContainer.setBackgroundResource(2131230928)
+                v.binding.emailInput.isEnabled = true
+                v.binding.passwordInput.isEnabled = true
+                ViewUtils.hide(v.binding.progressBar, null)
+                ViewUtils.show(v.binding.loginText, null)
+
+            })
+        }
+
+    }
+
+    override fun onPause() {
+        disposable?.let { Uc.a_2.dispose(it) }
+    }
+
+    override fun restoreState(bundle: Bundle?) {
+        // Each restore starts a one-tap sign-in request, whether or not a bundle was saved.
+        view.oneTapClient.beginSignIn(view.signInRequest)
+            .addOnSuccessListener(EmailLoginHandler(view, 0))
+            .addOnFailureListener(EmailLoginListener(view, 0))
+    }
+
+    fun navigate() {
+        when(state){
+            EmailLoginState.ONBOARDING_REQUIRED -> {
+                if (router.config.usePreferencesOnboarding) ViewUtils.startActivity(router, PreferencesOnboardingActivity::class, false, IntentInitializer(15))
+                else ViewUtils.startActivity(router, GenreOnboardingActivity::class, false, IntentInitializer(16))
+                ViewUtils.finishActivity(router)
+            }
+            EmailLoginState.SUCCESS -> {
+                ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(17))
+                // Finishes this screen only when no LandingActivity is already on the back stack.
+                if(!BaseActivity.isLandingOnStack()) ViewUtils.finishActivity(router)
+            }
+            EmailLoginState.SUB_REQUIRED -> {
+                when{
+                    router.config.useInAppBilling -> ViewUtils.startActivity(router, InAppBillingActivity::class, false, IntentInitializer(11))
+                    router.config.showSubscribeScreen -> ViewUtils.startActivity(router, SubscribeActivity::class, false, IntentInitializer(12))
+                    else -> {
+                        val dev = router.presenter.facade.deviceInfo as DeviceInfo
+                        // An already pending delayed deeplink is kept; "/pop/premium" is used only
+                        // when none is set.
+                        if(dev.delayedDeeplink==null) dev.delayedDeeplink = "/pop/premium"
+                        ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(13))
+                    }
+                }
+                ViewUtils.finishActivity(router)
+            }
+            else -> {}
+        }
+    }
+
+}

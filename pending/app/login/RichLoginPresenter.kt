@@ -1,0 +1,98 @@
+package app.login
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.galsalin.AppConfig
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.login.facebook.AccountCreationIntentSetter
+import app.sync2.UserSessionHolder
+import app.task.RetryRunnable
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.subscription.view.SubscribeProcessActivity
+import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
+import Uc.a_2
+import io.reactivex.disposables.Disposable
+import ad.l_2
+
+class RichLoginPresenter(
+    private val facade: UserSessionHolder,
+    private val config: AppConfig
+) : Presenter {
+
+    lateinit var router: RichLoginSelectionActivity
+    lateinit var view: RichLoginSelectionActivity
+
+    private var subscription: Disposable? = null
+    var pendingSource: l_2? = null
+    // when set, the next onResume skips subscribing once
+    var resumed = false
+
+    override fun onCreate(savedState: Bundle?) {}
+
+    override fun onPause() {
+        resumed = false
+        // Disposes without nulling the field; the next onResume replaces it.
+        subscription?.let { a_2.dispose(it) }
+    }
+
+    override fun onResume() {
+        // The skipped resume neither subscribes nor clears pendingSource, so a later resume still
+        // picks it up.
+        if (resumed) {
+            resumed = false
+        } else {
+            // Success and failure share one handler class, told apart by kind 0 and 1.
+            subscription = pendingSource?.let {
+                ViewUtils.subscribeResult(
+                    it,
+                    onValue = LoginResultHandler(this, 0),
+                    onErr = LoginResultHandler(this, 1)
+                )
+            }
+        }
+    }
+
+    override fun onDestroy() {}
+
+    fun openSubscribeProcess(
+        mode: Int,
+        msisdn: String,
+        authToken: String,
+        authSource: String?
+    ) {
+        // Queued on the main looper half a second ahead, so it runs after the subscribe screen has
+        // been launched.
+        Handler(Looper.getMainLooper()).postDelayed(
+            RetryRunnable(router, 8),
+            500L
+        )
+        ViewUtils.launchActivity(
+            router,
+            SubscribeProcessActivity::class,
+            false,
+            AccountCreationIntentSetter(mode, 1, msisdn, authToken, authSource)
+        )
+    }
+
+    fun showError() {
+        val activity = router
+        activity.resetLoginState()
+        // The message is looked up by raw resource id.
+        val msg = activity.getString(2131952378)
+        ViewUtils.showMessage(msg, activity, false, 6)
+    }
+
+    fun showLoginType(loginType: String?) {
+        // An explicit login type wins; otherwise EtLocal takes precedence over Twilio, and "None"
+        // is used when neither is enabled.
+        val type = loginType
+            ?: if (config.etLocalEnabled) "EtLocal"
+            else if (config.twilioEnabled) "Twilio"
+            else "None"
+        // Throws ClassCastException if the gateway is not a UserRepository.
+        val terms = (facade.gateway as UserRepository).getTerms()
+        router.showLoginOptions(type, terms)
+    }
+}

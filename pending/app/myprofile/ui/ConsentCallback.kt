@@ -1,0 +1,47 @@
+package app.myprofile.ui
+
+import android.widget.Toast
+import app.extensions.DialogDismissListener
+import kotlin.jvm.functions.Function1
+
+/**
+ * The mode picks one step of the consent flow or one settings dialog.
+ */
+class ConsentCallback(val view: AudioSettingsView, val mode: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(p0: Any?) {
+        when (mode) {
+            0 -> {
+                val context = view.context
+                val context2 = view.context
+                val options = w1.f_2.f(context2, true)
+                val builder = com.google.firebase.messaging.q_2(context, options)
+                // When the consent form is done, the consent update is sent to analytics.
+                builder.e = ConsentCallback(view, 2)
+                val sdk = Sc.a_2.o()
+                xb.a_2.z(context, Bb.a_2(12, sdk, builder))
+            }
+            1 -> {
+                Toast.makeText(view.context, 2131952199, Toast.LENGTH_SHORT).show()
+            }
+            2 -> {
+                view.analytics.trackConsentUpdate()
+            }
+            3 -> {
+                // Modes 3 and 4 fill in a dialog builder. Their positive buttons lead to different
+                // SettingsDialogListener actions.
+                val dialog = p0 as androidx.appcompat.app.AlertDialog.Builder
+                dialog.e(2131951962)
+                dialog.b(2131951961)
+                dialog.d(2131951974, SettingsDialogListener(view, 0))
+                dialog.c(2131951970, DialogDismissListener(0))
+            }
+            else -> {
+                val dialog = p0 as androidx.appcompat.app.AlertDialog.Builder
+                dialog.e(2131951958)
+                dialog.d(2131951974, SettingsDialogListener(view, 1))
+                dialog.c(2131951970, DialogDismissListener(0))
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.player.callbacks
+
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import com.galraro.R
+import com.galraro.data.product.model.TrackProduct
+import com.galraro.presentation.player.view.ExpandedPlayerContentView
+import com.galraro.service.music.dranera.model.DraneraWaveformDataAndTransition
+import kotlin.jvm.internal.Ref
+
+/**
+ * Bitmap callback that derives a colour from the artwork, then runs the transition with it.
+ */
+class WaveformBitmapColorUpdate(val playerView: ExpandedPlayerContentView,
+                                val waveform: DraneraWaveformDataAndTransition,
+                                val startOffset: Ref.IntRef,
+                                val animate: Ref.BooleanRef,
+                                val endOffset: Ref.IntRef,
+                                val currentTrack: Ref.ObjectRef<TrackProduct?>,
+                                val nextTrack: Ref.ObjectRef<TrackProduct?>)
+        : (Bitmap) -> Unit {
+    override fun invoke(bitmap: Bitmap) {
+        // Falls back to the waveform_primary colour when the extracted palette lacks the J0.g_2.g
+        // entry.
+        val color = androidx.palette.graphics.Palette(bitmap)
+            .b()
+            .a(J0.g_2.g, ContextCompat.getColor(playerView.context, R.color.waveform_primary))
+        // Refs are read at callback time, so values set after construction are used.
+        ExpandedPlayerContentView.animateTransition(playerView, waveform, startOffset.element, animate.element, endOffset.element,
+            color, currentTrack.element, nextTrack.element)
+    }
+}

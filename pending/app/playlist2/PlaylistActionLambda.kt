@@ -1,0 +1,138 @@
+package app.playlist2
+
+import androidx.palette.graphics.Palette
+import J0.g_2
+import app.bottomsheet.AddToPlaylistDialog
+import app.bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.PlaylistDetailsDialog
+import app.helpers.alert
+import app.helpers.localizedText
+import app.model.OptionType
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.playlist.view.PlaylistActivity
+import android.graphics.Bitmap
+import androidx.appcompat.app.AlertDialog.Builder
+import menu.TrackMenuCallback
+
+/**
+ * One callable serves several unrelated callbacks selected by id; option handling (case 5) returns
+ * a Boolean, and every other case returns Unit.
+ */
+class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        val activity = `this$0`
+        when (`$id`) {
+            0 -> {
+                val builder = p1 as Builder
+                builder.b(2131952073)
+                builder.d(2131951972, PlaylistDialogClickListener(activity, 0))
+                // Disables cancellation through this builder field, so the dialog must be closed
+                // through its button.
+                builder.a.k = false
+            }
+            1 -> {
+                activity.presenter.onTrackClicked(p1 as Int)
+            }
+            2 -> {
+                activity.presenter.onTrackOptionsClicked(p1 as Int)
+            }
+            3 -> {
+                val track = p1 as Track
+                BottomSheetProductPicker(activity, TrackMenuCallback(track, activity, null, 3)).show()
+            }
+            4 -> {
+                val track = p1 as Track
+                BottomSheetProductPicker(activity, TrackMenuCallback(track, activity, null, 3)).show()
+            }
+            5 -> {
+                val option = p1 as OptionType
+                val presenter = activity.presenter
+                // Options are matched by enum ordinal, so reordering OptionType silently changes
+                // which action runs.
+                val ordinal = option.ordinal
+                val config = presenter.config
+                val facade = presenter.facade
+                val premiumRequired = config.requiresPremium
+                var handled = true
+                // Dispatches the chosen menu option by its ordinal; returns whether it was handled
+                when (ordinal) {
+                    0 -> {
+                        val playlist = presenter.playlist
+                        if (playlist != null) {
+                            PlaylistDetailsDialog(presenter.router, playlist, null).show()
+                        }
+                    }
+                    1 -> presenter.onPlayClicked()
+                    3 -> presenter.onPlayClicked()
+                    // Three different download-related options share a single handler.
+                    13, 15, 14 -> presenter.onDownloadClicked()
+                    17 -> {
+                        // When premium is required, any subscription level below 2 is blocked, and
+                        // adding to a playlist is refused.
+                        if (premiumRequired && facade.subscriptionLevel() < 2) {
+                            presenter.view.showPremiumRequired(true)
+                        } else {
+                            val playlist = presenter.playlist
+                            if (playlist != null) {
+                                val view = presenter.view
+                                AddToPlaylistDialog(
+                                        view,
+                                        playlistId = playlist.id,
+                                        title = localizedText("en", playlist.name),
+                                        isVideo = playlist.isVideo,
+                                        onComplete = PlaylistActivityCallback(view, 4)
+                                ).show()
+                            }
+                        }
+                    }
+                    18 -> {
+                        if (premiumRequired && facade.subscriptionLevel() < 2) {
+                            presenter.view.showPremiumRequired(true)
+                        } else {
+                            val playlist = presenter.playlist
+                            if (playlist != null) {
+                                val view = presenter.view
+                                // The id is read but its value is not used.
+                                playlist.id
+                                // The alert is built by a fresh instance of this class with id 8.
+                                view.alert(PlaylistActionLambda(view, 8))
+                            }
+                        }
+                    }
+                    30 -> presenter.onShuffleClicked()
+                    31 -> presenter.onShuffleClicked()
+                    26 -> presenter.onDeleteClicked()
+                    27 -> presenter.onEditClicked()
+                    else -> handled = false
+                }
+                // Unmatched ordinals return false so the caller can handle the option itself.
+                return handled
+            }
+            6 -> {
+                val bitmap = p1 as Bitmap
+                val palette = Palette(bitmap).b()
+                // The previous color is kept as the fallback when the palette lacks that swatch.
+                activity.paletteColor = palette.a(g_2.i, activity.paletteColor)
+            }
+            7 -> {
+                activity.actionResult = p1 as Boolean?
+            }
+            8 -> {
+                val builder = p1 as Builder
+                builder.e(2131952796)
+                builder.b(2131952795)
+                builder.c(2131951971, null)
+                builder.d(2131951973, PlaylistDialogClickListener(activity, 1))
+            }
+            9 -> {
+                val bitmap = p1 as Bitmap
+                val palette = Palette(bitmap).b()
+                activity.paletteColor = palette.a(g_2.i, activity.paletteColor)
+            }
+            else -> {
+                activity.actionResult = p1 as Boolean?
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,280 @@
+package app.session
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.galsalin.AppConfig
+import app.analytics.AnalyticsTracker
+import app.auth.DeferredHolder
+import app.di2.ApiProvider
+import app.di2.DataModelProvider
+import app.di2.FacadeModule
+import app.di2.ManagerProvider
+import app.di2.RepositoryProvider
+import app.di2.ServiceProvider
+import app.functional.Provider2
+import app.helpers.ioToMain
+import app.helpers.subscribeSingle
+import app.lifecycle.Presenter
+import app.prefs.AppPreferences
+import app.prefs.PlayerPreferences
+import app.prefs.UserPreferences
+import app.storage2.MediaFileCache
+import app.sync2.AlbumFacade
+import app.sync2.ArtistFacade
+import app.sync2.BrowseFacade
+import app.sync2.PlayerFacade
+import app.sync2.PlaylistFacade
+import app.sync2.StationFacade
+import app.sync2.UserAuthHolder
+import app.task.RetryRunnable
+import com.galraro.data.album.AlbumRepository
+import com.galraro.data.artist.ArtistRepository
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.page.PageCache
+import com.galraro.data.playlist.PlaylistRepository
+import com.galraro.data.station.StationRepository
+import com.galraro.data.stream.StreamRepository
+import com.galraro.data.tag.TagRepository
+import com.galraro.data.track.TrackRepository
+import com.galraro.data.user.UserRepository
+import com.galraro.data.user.UserSettingsAction
+import com.galraro.data.user.UserValueMapper
+import com.galraro.data.version.VersionRepository
+import java.net.URLEncoder
+import java.util.Locale
+import java.util.UUID
+import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
+
+/**
+ * With [kind] 0 this is the device-login presenter; any other [kind] makes it a provider
+ * that builds one of the facades from the nine providers it holds.
+ */
+class TokenPresenter : Presenter, Provider2<Any> {
+    /**
+     * When kind is not 0, the fields below hold the nine providers and not request state; get()
+     * reads them in constructor order.
+     */
+    val kind: Int
+    val facade: Any
+    var codeRequest: Any? = null
+    var tokenRequest: Any? = null
+    var userRequest: Any? = null
+    var codeSubscription: Any? = null
+    var tokenSubscription: Any? = null
+    var userSubscription: Any? = null
+    var sessionId: Any? = null
+    val mainHandler: Any
+    lateinit var getTokenRunnable: Any
+    lateinit var view: Any
+
+    constructor(
+        module: FacadeModule,
+        firstProvider: Provider2<*>,
+        secondProvider: Provider2<*>,
+        thirdProvider: Provider2<*>,
+        fourthProvider: Provider2<*>,
+        fifthProvider: Provider2<*>,
+        sixthProvider: Provider2<*>,
+        seventhProvider: Provider2<*>,
+        eighthProvider: Provider2<*>,
+        ninthProvider: Provider2<*>,
+        kind: Int
+    ) {
+        this.kind = kind
+        facade = module
+        codeRequest = firstProvider
+        tokenRequest = secondProvider
+        userRequest = thirdProvider
+        codeSubscription = fourthProvider
+        tokenSubscription = fifthProvider
+        userSubscription = sixthProvider
+        sessionId = seventhProvider
+        mainHandler = eighthProvider
+        getTokenRunnable = ninthProvider
+    }
+
+    /**
+     * This is the device-login form. sessionId starts out empty until a code is generated, and the
+     * handler runs on the main looper so the retry runs on the UI thread.
+     */
+    constructor(facade: UserAuthHolder) {
+        kind = 0
+        this.facade = facade
+        sessionId = ""
+        mainHandler = Handler(Looper.getMainLooper())
+    }
+
+    override fun onDestroy() {}
+
+    /**
+     * The code request is built only when a saved state is present; on a first create with no
+     * saved state, nothing is started here.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            val userRepository = (facade as UserAuthHolder).userRepository as UserRepository
+            val context = userRepository.context
+            val clientId = context.getString(2131952237)
+            val clientSecret = context.getString(2131952238)
+            // If either the client id or the secret is empty, the request becomes an immediate
+            // error and no code URL is signed.
+            val request = if (clientId.length == 0 || clientSecret.length == 0) {
+                com.google.android.gms.internal.pal.a_2.g("hmac config not found")
+            } else {
+                val url = userRepository.apiConfig.baseUrl + "users/generate-code"
+                val encodedUrl = Ref.ObjectRef<String>()
+                // The full URL is percent-encoded once more, so it can be sent as a single value
+                // in the signature.
+                encodedUrl.element = URLEncoder.encode(url, "UTF-8")
+                // Lowercase every percent-escape of the encoded URL
+                val buffer = StringBuffer()
+                // The escape hex digits are lowercased, for example "%3A" becomes "%3a", so the
+                // signed text matches an encoding that uses lowercase escapes. appendTail then
+                // copies the text after the last match.
+                val matcher = Pattern.compile("%[0-9A-Fa-f]{2}").matcher(encodedUrl.element)
+                while (matcher.find()) {
+                    val escape = matcher.group()
+                    matcher.appendReplacement(buffer, escape.lowercase(Locale.getDefault()))
+                }
+                matcher.appendTail(buffer)
+                encodedUrl.element = buffer.toString()
+                // A fresh random nonce for each request keeps two signatures for the same URL and
+                // time apart.
+                val nonce = UUID.randomUUID().toString()
+                val timestamp = if (y7.b_2.b()) {
+                    io.reactivex.Single.just(y7.b_2.c().time)
+                } else {
+                    val fetched = U7.b_2(com.google.firebase.messaging.n_2(11), 2).j(gd.e_2.b)
+                    val mapped = ad.h_2(fetched, UserValueMapper.getDeviceInfo, 2).f(UserValueMapper.getSessionId)
+                    ad.e_2(mapped, com.google.firebase.messaging.n_2(12), null, 1)
+                }
+                val signed = timestamp.f(UserValueMapper.getCallback)
+                    .f(DeferredHolder(clientId, encodedUrl, nonce, clientSecret, 9))
+                ad.j(signed, UserSettingsAction(userRepository, 0), 0)
+            }
+            // The request is only stored here; onResume subscribes to it, and it runs on the IO
+            // thread with its results delivered on the main thread.
+            codeRequest = ad.h_2(request, N2.a_2(this, 14), 1).ioToMain()
+            getTokenRunnable = RetryRunnable(this, 11)
+        }
+    }
+
+    /**
+     * Each kind builds one facade. Every provider field is cast to the provider type and result
+     * type that kind expects, so if the providers are passed in the wrong order the build fails
+     * with ClassCastException.
+     */
+    override fun get(): Any = when (kind) {
+        1 -> AlbumFacade(
+            (codeRequest as DataModelProvider).get() as AlbumRepository,
+            (tokenRequest as RepositoryProvider).get() as TrackRepository,
+            (userRequest as RepositoryProvider).get() as UserPreferences,
+            (codeSubscription as ManagerProvider).get() as PlayerPreferences,
+            (tokenSubscription as ServiceProvider).get() as AnalyticsTracker,
+            (userSubscription as ApiProvider).get() as MediaFileCache,
+            (sessionId as DataModelProvider).get() as AuthRepository,
+            (mainHandler as ManagerProvider).get() as AppPreferences,
+            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        )
+        2 -> StationFacade(
+            (codeRequest as ManagerProvider).get() as StationRepository,
+            (tokenRequest as RepositoryProvider).get() as UserPreferences,
+            (userRequest as ManagerProvider).get() as PlayerPreferences,
+            (codeSubscription as RepositoryProvider).get() as TrackRepository,
+            (tokenSubscription as DataModelProvider).get() as AuthRepository,
+            (userSubscription as ServiceProvider).get() as AnalyticsTracker,
+            (sessionId as ManagerProvider).get() as AppPreferences,
+            (mainHandler as ApiProvider).get() as MediaFileCache,
+            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        )
+        3 -> PlaylistFacade(
+            (codeRequest as RepositoryProvider).get() as TrackRepository,
+            (tokenRequest as DataModelProvider).get() as AlbumRepository,
+            (userRequest as RepositoryProvider).get() as PlaylistRepository,
+            (codeSubscription as ManagerProvider).get() as AppPreferences,
+            (tokenSubscription as ApiProvider).get() as MediaFileCache,
+            (userSubscription as RepositoryProvider).get() as UserPreferences,
+            (sessionId as ManagerProvider).get() as PlayerPreferences,
+            (mainHandler as DataModelProvider).get() as AuthRepository,
+            (getTokenRunnable as ServiceProvider).get() as AnalyticsTracker
+        )
+        4 -> BrowseFacade(
+            (codeRequest as RepositoryProvider).get() as UserPreferences,
+            (tokenRequest as ManagerProvider).get() as PlayerPreferences,
+            (userRequest as ManagerProvider).get() as StationRepository,
+            (codeSubscription as DataModelProvider).get() as AlbumRepository,
+            (tokenSubscription as ServiceProvider).get() as AnalyticsTracker,
+            (userSubscription as ManagerProvider).get() as PageCache,
+            (sessionId as ServiceProvider).get() as TagRepository,
+            (mainHandler as ManagerProvider).get() as AppPreferences,
+            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        )
+        5 -> PlayerFacade(
+            (codeRequest as RepositoryProvider).get() as UserPreferences,
+            (tokenRequest as ManagerProvider).get() as PlayerPreferences,
+            (userRequest as DataModelProvider).get() as AuthRepository,
+            (codeSubscription as ServiceProvider).get() as AnalyticsTracker,
+            (tokenSubscription as ApiProvider).get() as StreamRepository,
+            (userSubscription as ManagerProvider).get() as AppPreferences,
+            (sessionId as ApiProvider).get() as MediaFileCache,
+            (mainHandler as ServiceProvider).get() as VersionRepository,
+            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        )
+        else -> ArtistFacade(
+            (codeRequest as RepositoryProvider).get() as UserPreferences,
+            (tokenRequest as RepositoryProvider).get() as ArtistRepository,
+            (userRequest as ManagerProvider).get() as StationRepository,
+            (codeSubscription as DataModelProvider).get() as AuthRepository,
+            (tokenSubscription as ManagerProvider).get() as PlayerPreferences,
+            (userSubscription as ManagerProvider).get() as AppPreferences,
+            (sessionId as ServiceProvider).get() as AnalyticsTracker,
+            (mainHandler as ApiProvider).get() as MediaFileCache,
+            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        )
+    }
+
+    /**
+     * Only requests that are still pending are subscribed to; a callback sets its request to null
+     * when it completes, so a finished stage is not run twice.
+     */
+    override fun onResume() {
+        codeSubscription = (codeRequest as ad.l_2<*>?)?.subscribeSingle(
+            TokenCallback(presenter = this, kind = 2),
+            TokenCallback(presenter = this, kind = 3)
+        )
+        tokenSubscription = (tokenRequest as ad.l_2<*>?)?.subscribeSingle(
+            TokenCallback(presenter = this, kind = 4),
+            TokenCallback(presenter = this, kind = 5)
+        )
+        userSubscription = (userRequest as ad.l_2<*>?)?.subscribeSingle(
+            TokenCallback(presenter = this, kind = 0),
+            TokenCallback(presenter = this, kind = 1)
+        )
+    }
+
+    /**
+     * Disposing all three subscriptions and the queued retry means no callback reaches the view
+     * while it is paused. The pending requests stay, so onResume can subscribe to them again.
+     */
+    override fun onPause() {
+        val codeSubscription = codeSubscription as io.reactivex.disposables.Disposable?
+        if (codeSubscription != null) {
+            Uc.a_2.dispose(codeSubscription)
+        }
+        val tokenSubscription = tokenSubscription as io.reactivex.disposables.Disposable?
+        if (tokenSubscription != null) {
+            Uc.a_2.dispose(tokenSubscription)
+        }
+        val userSubscription = userSubscription as io.reactivex.disposables.Disposable?
+        if (userSubscription != null) {
+            Uc.a_2.dispose(userSubscription)
+        }
+        val handler = mainHandler as Handler
+        // getTokenRunnable is set only in onCreate when there is a saved state; if onPause runs
+        // before that, reading this lateinit field throws.
+        val runnable = getTokenRunnable as RetryRunnable
+        handler.removeCallbacks(runnable)
+    }
+}

@@ -1,0 +1,43 @@
+package app.subscription.flow
+
+import android.os.Bundle
+import app.helpers.subscribeWith
+import app.lifecycle.Presenter
+import app.sync2.PackageHolder
+import com.galraro.presentation.subscription.view.SubscribeTermsActivity
+
+class SubscribeTermsPresenter(val facade: PackageHolder): Presenter {
+
+    lateinit var view: SubscribeTermsActivity
+    lateinit var router: SubscribeTermsActivity
+
+    /**
+     * -1 marks that no cost id has been restored.
+     */
+    var costId = -1
+
+    var termsSingle: ad.l_2? = null
+    var termsDisposable: io.reactivex.disposables.Disposable? = null
+
+
+    override fun restoreState(savedState: Bundle?) {
+        if (savedState != null) {
+            if (savedState.containsKey("sub_product_cost_id")) costId = savedState.getInt("sub_product_cost_id")
+        }
+    }
+
+    override fun onResume() {
+        // The stored single is subscribed each time the screen resumes; it is null once a callback
+        // has run.
+        termsDisposable = termsSingle?.subscribeWith(
+                SubscribeTermsCallback(this, 0),
+                SubscribeTermsCallback(this, 1)
+        )
+    }
+
+    override fun onPause() {
+        termsDisposable?.dispose()
+    }
+
+    override fun onDestroy() {}
+}

@@ -1,0 +1,109 @@
+package app.sync2
+
+import app.common.Subscriptions
+import app.galsalin.AppConfig
+import app.download.DownloadManager
+import app.events.UserEvents
+import player.settings.PlayerSettings
+import app.remote.RemoteConfig
+import app.repository.DeviceRepository
+import app.repository.ProductRepository
+import app.repository.UserDataSource
+import app.session.SessionStore
+import com.galraro.data.authentication.AuthenticationRepository
+import com.galraro.data.device.model.Device
+import com.galraro.data.translation.TranslationRepository
+import com.galraro.data.user.UserRepository
+import com.galraro.data.user.UserSettings
+import com.galraro.data.user.model.User
+import com.galraro.data.version.VersionRepository
+import kotlin.reflect.KClass
+
+class AccountManager(
+    val versionRepository: VersionRepository,
+    val userRepository: UserDataSource,
+    val authenticationRepository: AuthenticationRepository,
+    val deviceRepository: DeviceRepository,
+    val playerSettings: PlayerSettings,
+    val translationRepository: TranslationRepository,
+    val remoteConfig: RemoteConfig,
+    sessionStore: SessionStore,
+    val productRepository: ProductRepository,
+    val userSettings: UserSettings,
+    val userEvents: UserEvents,
+    val appConfig: AppConfig,
+    val downloadManager: DownloadManager
+) {
+
+    // Reads the stored kick-out flag and resets it afterwards
+    fun consumeKickOutFlag(): Boolean {
+        val repository = userRepository as UserRepository
+        val type: KClass<*> = Boolean::class
+        val preferences = repository.preferences
+        // The type is fixed to Boolean, so only the Boolean branch runs; the string value parses
+        // to true only for "true", ignoring case.
+        val value: Any? = when (type) {
+            String::class -> preferences.getString("should_kick_out") as Boolean?
+            Boolean::class -> preferences.getString("should_kick_out")?.toBoolean()
+            Short::class -> preferences.getString("should_kick_out")?.toShort() as Boolean?
+            Int::class -> preferences.getString("should_kick_out")?.toInt() as Boolean?
+            Long::class -> preferences.getString("should_kick_out")?.toLong() as Boolean?
+            Double::class -> preferences.getString("should_kick_out")?.toDouble() as Boolean?
+            Float::class -> preferences.getString("should_kick_out")?.toFloat() as Boolean?
+            else -> {
+                val stored = preferences.getString("should_kick_out")
+                if (stored != null) {
+                    preferences.serializer.deserialize(Boolean::class.javaObjectType, stored)
+                } else {
+                    null
+                }
+            }
+        }
+        val shouldKickOut = value as Boolean?
+        val kickOut = shouldKickOut ?: false
+        // The flag is cleared on every read, so a second call returns false until it is set again.
+        repository.setShouldKickOut(false)
+        return kickOut
+    }
+
+    fun clearSubscriptions() {
+        Subscriptions.clear(playerSettings)
+    }
+
+    companion object {
+        @JvmStatic
+        fun compareVersions(manager: AccountManager, current: String, other: String?): Int {
+            // An empty or null version compares as equal, giving 0.
+            if (current.isNotEmpty() && other != null && other.isNotEmpty()) {
+                val separator = Regex("\\.")
+                val currentParts = separator.split(current)
+                val otherParts = separator.split(other)
+                if (currentParts.isNotEmpty() && otherParts.isNotEmpty()) {
+                    // Only the shared prefix is compared, so "1.2" and "1.2.5" give 0, while
+                    // "1.10" is greater than "1.9".
+                    val count = Math.min(currentParts.size, otherParts.size)
+                    for (index in 0 until count) {
+                        // A part that is not a number makes toInt throw a NumberFormatException.
+                        val currentPart = if (index < currentParts.size) currentParts[index].toInt() else 0
+                        val otherPart = if (index < otherParts.size) otherParts[index].toInt() else 0
+                        val result = currentPart.compareTo(otherPart)
+                        if (result != 0) {
+                            return result
+                        }
+                    }
+                    return 0
+                }
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun buildSessionSetup(manager: AccountManager, device: Device, user: User): ad.j {
+            val start = io.reactivex.Single.just(Any())
+            // Both registration checks run in order, 0 then 1, before the dispatch handler.
+            val firstCheck = ad.j(start, DeviceRegistrationCheck(user, manager, device, 0), 0)
+            val secondCheck = ad.j(firstCheck, DeviceRegistrationCheck(user, manager, device, 1), 0)
+            return ad.j(secondCheck, DispatchHandler(15, manager, user), 0)
+        }
+    }
+}

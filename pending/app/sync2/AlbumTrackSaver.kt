@@ -1,0 +1,56 @@
+package app.sync2
+
+import app.library.queries.RealmCache
+import app.consent.ConsentStyle
+import com.galraro.data.album.model.Album
+import com.galraro.data.realm.model.roProduct
+import com.galraro.data.track.model.Track
+
+/**
+ * Which branch of apply runs is chosen by kind; accept ignores kind and always expects a track
+ * list paired with its album.
+ */
+class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+
+    override fun accept(o: Any) {
+        // The cast is unchecked, so a wrong element type only fails later, when a track or album
+        // field is read.
+        val (tracks, album) = o as Pair<List<Track>, Album>
+        val trackIds = tracks.map { it.id }
+        for (trackId in trackIds) {
+            // Every track is marked with the same fixed flags before any image is touched.
+            ConsentStyle.markTrack(context.mediaCache, trackId, false, false, 6)
+        }
+        val images = tracks.map { it.image }
+        val allImages = td.j.F0(images)
+        // The album's primary release image joins the track images, so it is marked even when no
+        // track uses it.
+        allImages.add(album.primaryRelease.image)
+        for (image in td.j.e0(allImages) as ArrayList<String>) {
+            context.mediaCache.markImage(image)
+        }
+        // Flush runs once after all tracks and images are marked, not per item.
+        ConsentStyle.flush(context.mediaCache)
+    }
+
+    override fun apply(o: Any): Any {
+        when (kind) {
+            // Kind 0 resolves a stored product's track ids; any other kind resolves ids taken from
+            // the first element of each pair.
+            0 -> {
+                val product = o as roProduct
+                val trackProductIds = product.trackProductIds
+                return (context.productRepository as RealmCache).getTracks(trackProductIds).f(TrackIdsMapper(trackProductIds, 0))
+            }
+            else -> {
+                val addDateList = o as List<Pair<Int, *>>
+                val owner = context
+                val productRepository = owner.productRepository
+                // Only the ids are queried; the full pairs go to the mapper so each pair's second
+                // value stays with its track.
+                val ids = addDateList.map { it.first }
+                return (productRepository as RealmCache).findTracks(ids).f(AddedTracksMapper(owner, addDateList, 1))
+            }
+        }
+    }
+}

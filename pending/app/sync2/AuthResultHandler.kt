@@ -1,0 +1,79 @@
+package app.sync2
+
+import account.creation.AccountCreationStatus
+import account.creation.CreationStatus
+import app.device.info.DeviceInfo
+import app.dispatch3.UserFetcher
+import app.library.queries.RealmCache
+import app.util.Extensions
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.user.UserManager
+import com.galraro.data.user.model.User
+
+/**
+ * kind 0 maps a token to its user; any other kind treats the input as a Throwable and maps auth
+ * errors to a result.
+ */
+class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
+    io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<User> {
+
+  /**
+   * Realm data is migrated to this user before listeners are told the user changed.
+   */
+  override fun accept(user: User) {
+      (handler.analytics as RealmCache).migrateRealm(user.userId)
+      handler.sessionListener.onUserChanged()
+  }
+
+  @Throws(Throwable::class)
+  override fun apply(t: Any): Any {
+    return when (kind) {
+      0 -> {
+        val token = t as AuthenticationToken
+        UserFetcher.fetchUserById(handler.userRepository, token.userId ?: throw NullPointerException("failed to get userID"))
+      }
+      else -> {
+          // Listeners are told of the failure before the error is inspected, whatever its code.
+          val e = t as Throwable
+          handler.authStateListener.onAuthFailed()
+        val error = Extensions.toOAuthError(e)
+        if (error != null) {
+          val errorCode = error.errorCode
+          val oAuthErrorCode = if (errorCode != null)
+            Nd.q_2.N(errorCode)
+          else null
+          // Error 604 leads to device registration and login unless registration is turned off, in
+          // which case the service is reported unavailable.
+          if (oAuthErrorCode != null && oAuthErrorCode.toInt() == 604) {
+            return if (handler.featureFlags.isDeviceRegistrationDisabled) {
+              io.reactivex.Single.just(AccountCreationStatus(CreationStatus.SERVICE_NOT_AVAILABLE, oAuthErrorCode))
+            } else {
+              val errorDescription = error.errorDescription!!
+              // The first part of the error description before "|" is passed on to the devices
+              // step.
+              val oauthError = td.j.g0(Nd.j.w0(errorDescription, arrayOf("|"))) as String
+              val d = (handler.deviceRepository as DeviceInfo).getDevice()
+              val registered = (handler.userRepository as UserManager).registerDevice(d)
+              val withUserData = ad.j(registered, UserDataMapper(18, handler, d), 0)
+              val withDevices = ad.j(withUserData, DevicesMapper(handler, oauthError, d, 5), 0)
+              val afterLoginStep = ad.j(withDevices, LoginStepMapper(handler, 1), 0)
+              val afterDeviceReg = ad.j(afterLoginStep, DeviceRegMapper(handler, d, 1), 0)
+              val afterLoginFlow = ad.j(afterDeviceReg, LoginFlowMapper(handler, 1), 0)
+              val afterDeviceLogin = ad.j(afterLoginFlow, DeviceLoginMapper(handler, d, 1), 0)
+              val loggedIn = ad.h_2(afterDeviceLogin, AuthResultHandler(handler, 2), 2).f(LoginMapper(handler, 1))
+              ad.h_2(loggedIn, PreferencesHandler(handler), 0)
+            }
+          }
+
+          // Errors 603 and 600 are reported as service not available; any other error, or one that
+          // isn't an OAuth error, is passed on unchanged.
+          if (oAuthErrorCode != null && oAuthErrorCode.toInt() == 603 || oAuthErrorCode != null && oAuthErrorCode.toInt() == 600) {
+            return io.reactivex.Single.just(AccountCreationStatus(CreationStatus.SERVICE_NOT_AVAILABLE, oAuthErrorCode))
+          }
+        }
+
+      return io.reactivex.Single.error(e)
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.sync2
+
+import app.helpers.ViewUtils
+import app.library.queries.RealmCache
+import com.galraro.data.station.model.Station
+import com.galraro.data.track.model.Track
+import io.realm.RealmList
+
+/**
+ * Caches track ids on apply, and on accept warms media and cover images for a station's tracks.
+ */
+class CoverImageCacheSink(
+    val store: ScreenDependencies
+) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+    override fun apply(p0: Any): Any {
+        return ((store.realmCache as RealmCache).getTracksByIds(p0 as RealmList<*>))
+    }
+
+    /**
+     * Progress is requested per media id before images are promoted, and lazyJob runs last after
+     * everything is queued.
+     */
+    override fun accept(p0: Any) {
+        val (tracks, station) = p0 as Pair<List<Track>, Station>
+        tracks.map(Track::getMediaId).forEach { p0x: Int ->
+            store.mediaFileCache.progressBytes(p0x)
+        }
+        tracks.map(Track::image).toMutableList().apply {
+            // English cover image of the station, when there is one
+            val coverImage = ViewUtils.localisedValue("en", station.coverImage)
+            if (coverImage != null) {
+                add(coverImage)
+            }
+        }
+            .distinct()
+            .forEach { p1: String ->
+                store.mediaFileCache.promoteImageToCache(p1)
+            }
+        store.mediaFileCache.lazyJob()
+    }
+}

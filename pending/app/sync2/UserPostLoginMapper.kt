@@ -1,0 +1,38 @@
+package app.sync2
+
+import com.google.firebase.messaging.n_2
+import com.galraro.data.authentication.model.AuthenticationToken
+import com.galraro.data.user.model.User
+
+class UserPostLoginMapper(
+    private val owner: TpAuthSessionHolder,
+    private val mode: Int
+) : io.reactivex.functions.Function<Any, Any> {
+    override fun apply(o: Any): Any {
+        when (mode) {
+            0 -> {
+                val token = o as AuthenticationToken
+                return owner.authSource.saveToken(token)
+            }
+
+            else -> {
+                val user = o as User
+                // When the token store is disabled the user is passed on paired with false and no
+                // network call is made.
+                return if (owner.tokenStore.isEnabled) {
+                    // Otherwise the current user is fetched, its emptiness result is mapped, and
+                    // the outcome is combined with this user.
+                    ad.e_2(
+                        owner.gateway.fetchCurrentUser()
+                            .f(TrackAndContentMapper.IS_EMPTY),
+                        n_2(16),
+                        null,
+                        1
+                    ).f(UserResultMapper(user, 0))
+                } else {
+                    io.reactivex.Single.just(Pair(user, false))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.tour.ui;
+
+import app.helpers.ViewUtils;
+
+import app.player.callbacks.AudiobookFooterAdapter;
+
+import android.view.View;
+
+import com.galraro.presentation.tour.view.TourActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k1.h_2;
+import k1.i_2;
+
+import kotlin.collections.CollectionsKt;
+
+import util.StringUtils;
+
+/**
+ * Page listener shared by two uses: kind 0 updates the tour controls, kind 1 applies page
+ * transforms to the children.
+ */
+public final class TourPageChangeListener extends h_2 {
+    public final int kind;
+    public final Object owner;
+    public Object transformer;
+
+    private final void skipPageEvent(int position) {}
+
+    private final void skipScrollEvent(int state) {}
+
+    @Override public void a(int state){
+        int kind = this.kind;
+    }
+    @Override public void b(int position, float positionOffset, int positionOffsetPixels){
+        switch(this.kind){
+            case 1:
+                // With no transformer set, scroll callbacks do nothing.
+                if ((i_2) this.transformer != null) {
+                    // Offsets are negated so that a child's relative position decreases as the
+                    // scroll moves forward.
+                    final float lastp = -positionOffset;
+                    int k = 0;
+                    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
+                    while (true) {
+                        layoutManager = (AudiobookFooterAdapter) this.owner;
+                        if (k >= layoutManager.I()) {
+                            return;
+                        }
+                        View child = layoutManager.H(k);
+                        if (child == null) {
+                            break;
+                        }
+                        // Example: child at adapter position 3, current position 2 and offset 0.25
+                        // gives 3 - 2 - 0.25 = 0.75.
+                        float n = androidx.recyclerview.widget.RecyclerView.LayoutManager.U(child) - position + lastp;
+                        ((i_2) this.transformer).a(child, n);
+                        k++;
+                    }
+                    Locale US = Locale.US;
+                    // The message reports which child index came back null and how many children
+                    // there were, e.g. "pos 2/4".
+                    String message = StringUtils.format(k, layoutManager.I(), "LayoutManager returned a null child at pos ", "/", " while transforming pages");
+                    throw new IllegalStateException(message);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+    @Override public final void c(int position){
+        switch(this.kind){
+            case 0: {
+                TourActivity activity = (TourActivity) this.owner;
+                ArrayList pages = (ArrayList) this.transformer;
+                // With dots shown, the dots are hidden on the first page and the skip text on the
+                // last; without dots, only the lets-go text is toggled.
+                if (activity.showDots) {
+                    ViewUtils.setVisible(activity.getBinding().llDots, position != 0, null, 6);
+                    ViewUtils.setVisible(activity.getBinding().tvDotsSkip, position != CollectionsKt.getLastIndex(pages), null, 6);
+                } else {
+                    ViewUtils.setVisible(activity.getBinding().tvDotsLetsGo, position != CollectionsKt.getLastIndex(pages), null, 6);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+    /**
+     * Kind 0 keeps the activity as owner and the page list in transformer.
+     */
+    public TourPageChangeListener(final TourActivity activity, final ArrayList pages){
+        super();
+        this.kind = 0;
+        this.owner = activity;
+        this.transformer = pages;
+    }
+    /**
+     * Kind 1 begins with no transformer, and scroll events stay ignored until one is assigned.
+     */
+    public TourPageChangeListener(final AudiobookFooterAdapter layoutManager){
+        super();
+        this.kind = 1;
+        this.owner = layoutManager;
+    }
+}

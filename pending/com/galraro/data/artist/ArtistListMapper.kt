@@ -1,0 +1,30 @@
+package com.galraro.data.artist
+
+import com.galraro.data.artist.model.Artist
+import lists.ArtistListFunction
+import resolvers.SingletonResolver
+import util.FuncationUtils
+
+/**
+ * type 0 takes a single Artist, any other value takes a List of Artist.
+ */
+class ArtistListMapper(private val repository: ArtistRepository,
+                       private val type: Int) : io.reactivex.functions.Function<Any?, Any?> {
+    override fun apply(p: Any?): Any {
+        return when (type) {
+            0 -> {
+                val response = p as Artist
+                // The single artist is wrapped in a flowable so it goes through the same caching
+                // path as a list.
+                val artistBehaviourFlow = FuncationUtils.getFlowableOfValue(response)
+                val cacheFunction = repository.scheduler.cacheArtists(artistBehaviourFlow)
+                cacheFunction.f(SingletonResolver(response, 14))
+            }
+            else -> {
+                val artists = p as List<Artist>
+                val cacheFunction = repository.scheduler.cacheArtists(artists)
+                cacheFunction.f(ArtistListFunction(1, artists))
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.galraro.data.audiobook
+
+import retrofit2.Retrofit
+import ad.h_2
+import ad.j
+import analytics.AnalyticsContext
+import android.content.Context
+import com.galraro.data.audiobook.model.AudiobookChapter
+import com.galraro.data.download.model.SortOption
+import app.helpers.AudiobookOperator
+import mapping.ArtistTrackMapper
+import paging.ChapterPageLoader
+import app.library.queries.FixedListFunction
+import app.storage2.MediaFileCache
+
+class AudiobookRepository(
+    val context: Context,
+    userRetrofit: Retrofit,
+    catalogRetrofit: Retrofit,
+    val api: AnalyticsContext,
+    val store: MediaFileCache
+) {
+    /**
+     * Collection calls run through the user client and lookups through the catalogue client, so
+     * each API gets its own base setup.
+     */
+    val userApi: CollectionAudiobookApi = userRetrofit.b(CollectionAudiobookApi::class.java)
+    val catalogApi: AudiobookApi = catalogRetrofit.b(AudiobookApi::class.java)
+
+    fun observeAudiobook(audiobookId: Int) =
+        catalogApi.getAudiobookAuthor(audiobookId)
+
+    fun getAudiobookResults(audiobookId: Int, page: Int) =
+        catalogApi.getAudiobookAuthors(audiobookId, page).f(AudiobookResultSelector.OUTPUT_RESULTS)
+
+    fun observeAudiobookState(audiobookId: Int) =
+        catalogApi.getAudiobookChapter(audiobookId)
+
+    fun loadChapterPage(
+        audiobookId: Int,
+        page: Int,
+        pageSize: Int
+    ) = j(
+        catalogApi.getAuthorAudiobooks(audiobookId, page, pageSize).f(AudiobookResultSelector.PAGED_RESULTS),
+        AudiobookAddCountHandler(
+            this
+        ),
+        0
+    ).f(AudiobookOperator.RESET_PROGRESS)
+
+    fun loadChapters(
+        audiobookId: Int,
+        page: Int,
+        pageSize: Int,
+        sortOption: SortOption,
+        loadedChapters: List<AudiobookChapter>
+    ) = j(
+        h_2(
+            j(
+                catalogApi.getAudiobookChapters(
+                    audiobookId,
+                    page,
+                    pageSize,
+                    sortOption.value
+                ),
+                ChapterPageLoader(loadedChapters, pageSize, this, audiobookId, page, sortOption, 1),
+                0
+            ),
+            AudiobookChapterRefresher(
+                this,
+                audiobookId,
+                1
+            ),
+            2
+        ),
+        FixedListFunction(4, loadedChapters),
+        2
+    )
+
+    fun loadUserAudiobooks(
+        audiobookId: Int,
+        page: Int,
+        userId: Int?
+    ) = j(
+        userApi.getCollectionAudiobooks(audiobookId, page, userId).f(AudiobookResultSelector.PAGED_RESULTS_LIST),
+        ArtistTrackMapper(this, 14),
+        0
+    ).f(AudiobookOperator.RESET_PROGRESS)
+
+    /**
+     * Asks for page 1 with size 1 and no user, since only the total is read.
+     */
+    fun getAudiobookCount() =
+        userApi.getCollectionAudiobooks(1, 1, null as Int?)
+            .f(AudiobookResultSelector.TOTAL_COUNT)
+
+    fun searchAudiobooks(
+        audiobookId: Int,
+        page: Int,
+        query: String?
+    ) = catalogApi.getNewAudiobooks(query, audiobookId, page)
+        .f(AudiobookResultSelector.SEARCH_RESULTS)
+        .f(AudiobookOperator.RESET_PROGRESS)
+
+    fun checkFavourited(id: Int) =
+        userApi.getAudiobookContext(id).f(AudiobookResultSelector.IS_FAVOURITED)
+
+    /**
+     * After a favourite succeeds, the add handler caches the result and broadcasts the count
+     * change.
+     */
+    fun favourite(audiobookId: Int) =
+        h_2(userApi.updateCollectionAudiobook(audiobookId), AudiobookAddCountHandler(this), 2)
+
+    /**
+     * Unfavouriting mirrors favourite, using the remove handler so the broadcast marks a removal.
+     */
+    fun unfavourite(audiobookId: Int) =
+        h_2(
+            userApi.deleteCollectionAudiobook(audiobookId),
+            AudiobookRemoveCountHandler(
+                this
+            ),
+            2
+        )
+}

@@ -1,0 +1,57 @@
+package com.galraro.data.page
+
+import retrofit2.Retrofit
+import com.google.gson.reflect.TypeToken
+import ad.h_2
+import ad.j
+import android.content.Context
+import com.google.gson.Gson
+import app.secureprefs.EncryptedPreferences
+
+/**
+ * Retrieves page info.
+ */
+class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
+
+    private val api = retrofit.b(PageApi::class.java)
+
+    private val preferences = EncryptedPreferences(context, context.packageName + "_page_preferences")
+
+    fun getCachedList(id: String?): List<Any>? {
+        // A null id reads the carousel cache written by fetchPage; any other id reads the entry
+        // updatePage stored under that page name.
+        val key = id ?: KEY_CAROUSEL_CACHE
+        if (!preferences.contains(key)) return null
+        val listType = object : TypeToken<List<Any>>() {}.b
+        // Items come back as List<Any>, so element types are lost and nested objects deserialize
+        // as generic maps.
+        return gson.fromJson(preferences.readString(key), listType)
+    }
+
+    fun fetchPage(countryId: Int): h_2<PageItemList> {
+        val items = api.getCarouselByCountry(countryId)
+                .f { it.readItemList() }
+        return h_2(items, {
+            // Assumes the result is non-null when this runs; a null result throws here.
+            preferences.writeString(KEY_CAROUSEL_CACHE, gson.toJson(it!!.items))
+        }, 2)
+    }
+
+    fun fetchPageByKey(key: String): j<PageItemList> {
+        return api.getContents(key).f { it.readItemList() }
+    }
+
+    fun updatePage(page: String, countryId: Int, availableCount: Int?, posDate: Double): h_2<PageItemList> {
+        val items = api.getPublicItems(page, countryId, availableCount, posDate)
+                .f { it.readItemList() }
+        return h_2(items, {
+            // Each page is cached under its own name, so one page's update never overwrites
+            // another's.
+            preferences.writeString(page, gson.toJson(it!!.items))
+        }, 2)
+    }
+
+    companion object {
+        private const val KEY_CAROUSEL_CACHE = "carousel_cache"
+    }
+}

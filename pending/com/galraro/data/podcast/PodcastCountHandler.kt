@@ -1,0 +1,25 @@
+package com.galraro.data.podcast
+
+import android.content.Intent
+import helpers.Extensions
+import queries.ListMapper
+import app.lazy.h_2
+import tasks.ListTask
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+
+class PodcastCountHandler(val repository: PodcastRepository) : Consumer<Any>, Function<List<*>, Any> {
+
+  override fun apply(podcasts: List<*>): Any {
+    return Extensions.fromTask(ListTask(5, podcasts)).f(ListMapper(6, podcasts))
+  }
+
+  override fun accept(it: Any) {
+    // Receivers match on this exact action string and on the two extras, so all three must stay in
+    // step with them.
+    val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
+    Extensions.putExtras(intent, h_2("update_count_type", "PODCAST"), h_2("is_add_count", true))
+    Extensions.sendBroadcast(repository.context, intent)
+  }
+
+}

@@ -1,0 +1,79 @@
+package com.galraro.data.podcast
+
+import retrofit2.Retrofit
+import io.reactivex.Single
+import ad.h_2
+import ad.j
+import android.content.Context
+import app.storage2.MediaFileCache
+import callbacks.RepositoryConsumer
+import com.galraro.data.download.model.SortOption
+import com.galraro.data.podcast.model.Episode
+import com.galraro.data.util.PagedResults
+import database.MediaDatabase
+import paging.EpisodePageFunction
+import app.library.queries.ListMergeFunction
+
+class PodcastRepository(
+    val context: Context,
+    podcastRetrofit: Retrofit,
+    episodeRetrofit: Retrofit,
+    val dao: MediaDatabase,
+    val settings: MediaFileCache
+) {
+  val podcastApi: PodcastCollectionApi = podcastRetrofit.b(PodcastCollectionApi::class.java)
+  val episodeApi: PodcastApi = episodeRetrofit.b(PodcastApi::class.java)
+
+  /**
+   * Adding a favourite also sends the count-update broadcast.
+   */
+  fun fetchCount(id: Int) = h_2(podcastApi.addFavouritePodcast(id), PodcastCountHandler(this), 2)
+
+  // Loads a page, updates the stored download flag, then merges it with the already loaded episodes
+  fun fetchEpisodes(id: Int, offset: Int, limit: Int, sortOption: SortOption, loadedEpisodes: List<Episode>) = j(
+      h_2(j(episodeApi.getPodcastEpisodes(id, offset, limit, sortOption.value) as Single<PagedResults<Episode>>,
+            EpisodePageFunction(loadedEpisodes, limit, this, id, offset, sortOption, 2), 0),
+          PodcastEpisodeHandler(this, id, 1), 2),
+      ListMergeFunction(4, loadedEpisodes), 2)
+
+  fun loadPodcast(id: Int) = episodeApi.getPodcastEpisode(id)
+
+  fun getPodcasts(authorId: Int, offset: Int, limit: Int) =
+      episodeApi.getAuthorEpisodes(authorId, offset, limit).f(PagedResultsMapper.firstResults)
+
+  fun getPodcastsPage(offset: Int, limit: Int, query: Int?) =
+      podcastApi.getFavouritePodcasts(offset, limit, query).f(PagedResultsMapper.secondResults)
+
+  /**
+   * Asking for one item at offset 1 keeps the response small; only the total is taken.
+   */
+  fun getFeaturedPodcasts() = podcastApi.getFavouritePodcasts(1, 1, null).f(PagedResultsMapper.total)
+
+  fun searchEpisodes(offset: Int, limit: Int, query: String) =
+      episodeApi.getNewPodcasts(query, offset, limit).f(PagedResultsMapper.thirdResults)
+
+  /**
+   * The results also go to PodcastCountHandler, which sends the count-update broadcast.
+   */
+  fun getEpisodeList(authorId: Int, offset: Int, limit: Int) =
+      j(episodeApi.getAuthorChannels(authorId, offset, limit).f(PagedResultsMapper.fourthResults),
+        PodcastCountHandler(this), 0)
+
+  fun getCachedPodcast(id: Int) = episodeApi.getAuthor(id)
+
+  fun getPodcastHosts(id: Int, offset: Int) =
+      episodeApi.getPodcastAuthors(id, offset).f(PagedResultsMapper.hosts)
+
+  fun getEpisodeCount(playlistId: Int) = episodeApi.getSimilarPodcasts(playlistId)
+
+  fun getPodcastFavourites(id: Int, offset: Int) =
+      episodeApi.getTrendingPodcasts(id, offset).f(PagedResultsMapper.fifthResults)
+
+  fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).f(PagedResultsMapper.favourited)
+
+  /**
+   * Removal goes through RepositoryConsumer with kind 18; its effect depends on that class.
+   */
+  fun refreshPodcast(podcastId: Int) =
+      h_2(podcastApi.removeFavouritePodcast(podcastId), RepositoryConsumer(this, 18), 2)
+}

@@ -1,0 +1,34 @@
+package com.galraro.data.search
+
+import com.google.android.gms.internal.pal.a_2
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.search.model.AlbumSearchResult
+import com.galraro.data.search.model.response.ElasticSearchResult
+import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
+
+/**
+ * Turns raw search responses into album results; only the first response in the list is read, and
+ * any further ones are ignored.
+ */
+class AlbumSearchResultMapper(@JvmField val helper: SearchDataSource) :
+    io.reactivex.functions.Function<List<ElasticSearchResult>, List<AlbumSearchResult>> {
+    /**
+     * A hit lacking image or artists throws and fails the whole list. Missing score becomes 0f;
+     * missing explicit or blockchain flags become false.
+     */
+    override fun apply(input: List<ElasticSearchResult>): List<AlbumSearchResult> {
+        return input.firstOrNull()?.results?.hits?.hits?.map { hit ->
+            AlbumSearchResult(
+                id = hit.source.id,
+                name = hit.source.name,
+                translations = hit.source.translations,
+                image = (a_2.l(hit) as ElasticMetadata).image!!,
+                artist = hit.source.artists!!.map { Artist(it.id, it.name, "", null, null) },
+                score = hit.score ?: 0f,
+                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false,
+                isBlockchain = (a_2.l(hit) as ElasticMetadata).isBlockchain ?: false
+            )
+        } ?: listOf()
+    }
+}

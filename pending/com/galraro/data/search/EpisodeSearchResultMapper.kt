@@ -1,0 +1,31 @@
+package com.galraro.data.search
+
+import com.google.android.gms.internal.pal.a_2
+import com.galraro.data.podcast.model.PodcastHostInfo
+import com.galraro.data.search.model.EpisodeSearchResult
+import com.galraro.data.search.model.response.ElasticSearchResult
+import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
+
+/*
+Input: List<ElasticSearchResult>  output  List<EpisodeSearchResult>
+ */
+class EpisodeSearchResultMapper(@JvmField val helper: SearchDataSource) :
+    io.reactivex.functions.Function<List<ElasticSearchResult>, List<EpisodeSearchResult>> {
+    /**
+     * Only the first response is read. A hit lacking image or authors throws. Hosts keep id and
+     * name, with an empty string and null for the rest.
+     */
+    override fun apply(input: List<ElasticSearchResult>): List<EpisodeSearchResult> {
+        return input.firstOrNull()?.results?.hits?.hits?.map { hit ->
+            EpisodeSearchResult(
+                id = hit.source.id,
+                name = hit.source.name,
+                image = (a_2.l(hit) as ElasticMetadata).image!!,
+                authors = hit.source.authors!!.map { PodcastHostInfo(it.id, it.name, "", null) },
+                score = hit.score ?: 0f,
+                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
+            )
+        } ?: listOf()
+    }
+}

@@ -1,0 +1,31 @@
+package com.galraro.data.search
+
+import com.google.android.gms.internal.pal.a_2
+import com.galraro.data.search.model.LiveShowSearchResult
+import com.galraro.data.search.model.response.ElasticSearchResult
+import com.galraro.data.search.model.response.ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata
+import com.galraro.data.util.LocalisedString
+
+/*
+Input: List<ElasticSearchResult>  output  List<LiveShowSearchResult>
+ */
+class LiveShowSearchResultMapper(@JvmField val helper: SearchDataSource) :
+    io.reactivex.functions.Function<List<ElasticSearchResult>, List<LiveShowSearchResult>> {
+    /**
+     * The channel comes from the metadata parentId and may be null. A hit lacking translations or
+     * images throws. Missing score becomes 0f and a missing explicit flag becomes false.
+     */
+    override fun apply(input: List<ElasticSearchResult>): List<LiveShowSearchResult> {
+        return input.firstOrNull()?.results?.hits?.hits?.map { hit ->
+            LiveShowSearchResult(
+                guid = hit.source.guid,
+                channel = (a_2.l(hit) as ElasticMetadata).parentId,
+                translations = hit.source.translations!!,
+                images = hit.source.images!!.map { LocalisedString(it.language, it.value) },
+                score = hit.score ?: 0f,
+                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
+            )
+        } ?: listOf()
+    }
+}

@@ -1,0 +1,30 @@
+package com.galraro.data.tag
+
+import io.reactivex.functions.Function
+import app.helpers.ViewUtils
+import app.library.queries.RealmCache
+import app.queue.ListCombiner
+import app.queue.RealmPersister
+
+class AlbumPodcastFetcher(private val repository: TagRepository, private val fetcher: Int) :
+    Function<Any, Any> {
+
+    override fun apply(arg: Any): Any {
+        // Mode 0 caches albums through RealmCache; any other value persists podcasts through
+        // RealmPersister.
+        return when (fetcher) {
+            0 -> {
+                arg as List<CachedAlbum>
+                (repository.scheduler as RealmCache).cacheAlbums(arg).f(
+                    ListCombiner(5, arg)
+                )
+            }
+            else -> {
+                arg as List<CachedPodcast>
+                ViewUtils.fromCallable(RealmPersister(5, arg)).f(
+                    ListCombiner(6, arg)
+                )
+            }
+        }
+    }
+}

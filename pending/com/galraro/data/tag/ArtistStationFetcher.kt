@@ -1,0 +1,30 @@
+package com.galraro.data.tag
+
+import io.reactivex.functions.Function
+import app.library.queries.FixedListFunction
+import app.library.queries.RealmCache
+
+class ArtistStationFetcher(repository: TagRepository, id: Int) : Function<Any, Any> {
+
+    private val service: TagRepository = repository
+    private val mode: Int = id
+
+    override fun apply(targets: Any): Any {
+        // Mode 0 caches artists; any other value caches stations, each with its own mapping code.
+        return when (mode) {
+            0 -> {
+                targets as List<CachedArtist>
+                (service.scheduler as RealmCache).cacheArtists(targets).f(
+                    FixedListFunction(8, targets)
+                )
+            }
+            else -> {
+                targets as List<CachedStation>
+                (service.scheduler as RealmCache).cacheStations(targets).f(
+                    FixedListFunction(9, targets)
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.galraro.data.tag
+
+import io.reactivex.functions.Function
+import app.library.queries.ListMergeFunction
+import app.library.queries.RealmCache
+
+class AudiobookPlaylistFetcher(private val repository: TagRepository, private val getter: Int) :
+    Function<Any, Any> {
+
+
+    override fun apply(arg: Any): Any {
+        // Getter 0 caches audiobooks; any other value caches playlists.
+        return when (getter) {
+            0 -> {
+                arg as List<CachedAudioBook>
+                (repository.scheduler as RealmCache).cacheAudiobooks(arg).f(
+                    ListMergeFunction(6, arg)
+                )
+            }
+            else -> {
+                arg as List<CachedPlaylist>
+                (repository.scheduler as RealmCache).cachePlaylists(arg).f(
+                    ListMergeFunction(7, arg)
+                )
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,194 @@
+package com.galraro.data.tag
+
+import retrofit2.Retrofit
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Single
+import analytics.AnalyticsContext
+import android.content.Context
+import com.google.gson.Gson
+import com.galraro.data.tag.model.Tag
+import com.galraro.data.tag.model.TagType
+import com.galraro.data.track.model.request.TrackRequestType
+import com.galraro.data.util.PagedResults
+import app.secureprefs.EncryptedPreferences
+
+class TagRepository(
+    context: Context,
+    retrofit: Retrofit,
+    industryRetrofit: Retrofit,
+    val scheduler: AnalyticsContext
+) {
+
+    /**
+     * Tag caches live in their own preferences file, named after the package, apart from other
+     * stored data.
+     */
+    val preferences = EncryptedPreferences(context, "${context.packageName}_tags")
+    val tagApi: TagApi = retrofit.b(TagApi::class.java)
+    val industryTagApi: TagExtrasApi = industryRetrofit.b(TagExtrasApi::class.java)
+
+    fun fetchTag(name: String) = tagApi.getTagByName(name)
+
+    fun fetchTagsByNames(names: String) = tagApi.getTagsByNames(names)
+
+    fun fetchTagsByType(
+        skip: Int,
+        take: Int,
+        tagsString: String,
+        tagTypeString: String
+    ) = ad.j(
+        tagApi.getArtistProfilesByGroups(tagsString, tagTypeString, skip, take)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun searchTags(skip: Int, tagsString: String, tagType: String?) =
+        tagApi.getAlbumsByTag(tagsString, tagType, skip, 10)
+            .f { page -> page.results }
+
+
+    fun fetchTagAlbums(skip: Int, take: Int, tag: String) = ad.j(
+        tagApi.getPlaylistsByTag(tag, skip, take)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun fetchTagPlaylists(
+        skip: Int,
+        take: Int,
+        tag: String
+    ) = ad.j(
+        tagApi.getAudiobooksByTag(tag, skip, take)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun fetchTagTracks(
+        tag: String,
+        skip: Int,
+        take: Int,
+        type: TrackRequestType
+    ) = ad.j(
+        tagApi.getPodcastsByTag(tag, skip, take, type.value)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun fetchUserTagResults(
+        skip: Int,
+        tag: String?,
+        tagType: String?,
+        userTag: String
+    ) = ad.j(
+        tagApi.getResultsByUserTag(tag, tagType, userTag, skip, 10)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun fetchRelatedTags(
+        skip: Int,
+        take: Int,
+        tag: String
+    ) = ad.j(
+        tagApi.getStationsByTag(tag, skip, take)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun fetchTagResults(
+        skip: Int,
+        take: Int,
+        tag: String
+    ) = ad.j(
+        tagApi.getResultsByTag(tag, skip, take)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun fetchTagsForTag(
+        skip: Int,
+        take: Int,
+        tag: String,
+        tagType: String?
+    ) = ad.j(
+        // A blank tag type is sent as no filter
+        tagApi.getVerifiedPlaylists(tag, skip, take, tagType.orEmpty().ifBlank { null })
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun getTagsOfType(
+        tagType: TagType,
+        forceReload: Boolean,
+        skip: Int,
+        take: Int,
+        loadedTags: List<Tag>
+    ): Single<List<Tag>> {
+        val cached: List<Tag>? = Gson().fromJson(
+            preferences.readString(tagType.value),
+            object : TypeToken<List<Tag>>() {}.b
+        )
+
+        // A cached list is served as is, so new tags of this type appear only after a forced
+        // reload. Cache misses and unreadable prefs both fall through to the network.
+        return if (forceReload || cached == null) {
+            // Keeps requesting pages until one comes back short
+            val allTags = ad.j(
+                tagApi.getTagsByType(
+                    tagType.value,
+                    tagType.isPublic,
+                    skip,
+                    take
+                ),
+                { page: PagedResults<Tag> ->
+                    val tags = loadedTags + page.results
+                    // A short page ends the walk. With take 20 and 45 tags, pages of 20, 20 and 5
+                    // give three requests; with exactly 40, a fourth, empty page is needed to
+                    // stop.
+                    if (page.results.size < take) {
+                        Single.just(tags)
+                    } else {
+                        // Each recursion carries the tags gathered so far, so the final emission
+                        // holds every page in order from the first skip.
+                        getTagsOfType(tagType, forceReload, skip + take, take, tags)
+                    }
+                },
+                0
+            )
+            // Only the outermost call caches the complete list
+            ad.j(allTags, { tags: List<Tag> ->
+                if (loadedTags.isEmpty()) {
+                    // The type value is the preference key, so each tag type has its own cached
+                    // entry.
+                    preferences.saveObject(tagType.value, tags)
+                }
+            }, 2)
+        } else {
+            Single.just(cached)
+        }
+    }
+
+    fun fetchIndustryTags(
+        skip: Int,
+        take: Int
+    ) = ad.j(
+        industryTagApi.getTrendingPlaylistsByTagType("RHIndustry", skip, take)
+            .f { page -> page.results },
+        { results -> scheduler.attach(results) },
+        0
+    )
+
+    fun fetchIndustryTagsByString(
+        tagString: String
+    ) = industryTagApi.getVerifiedUsersByTags(
+        tagString
+    ).f { page -> page.results }
+}

@@ -1,0 +1,102 @@
+package com.galraro.data.track
+
+import retrofit2.Retrofit
+import ad.e_2
+import ad.g_2
+import ad.h_2
+import android.content.Context
+import com.google.firebase.messaging.n_2
+import com.galraro.data.track.model.request.TrackRequestType
+
+internal class TrackRepository(val context: Context,
+							   collectionRetrofit: Retrofit,
+							   trackRetrofit: Retrofit) {
+
+	val trackLibraryApi = trackRetrofit.b(TrackApi::class.java) as TrackApi
+
+	val trackPlaybackApi = collectionRetrofit.b(TrackCollectionApi::class.java) as TrackCollectionApi
+
+	/**
+	 * Mode 0 makes the consumer broadcast an added count once the call succeeds.
+	 */
+	fun addPlayCount(id: Int, video: Boolean, notifyPlayer: Boolean) =
+		h_2(trackPlaybackApi.addPlayCount(id),
+			UpdateCountConsumer(video, this, notifyPlayer, 0), 2)
+
+	fun getTrack(id: Int) =
+		trackLibraryApi.get(id)
+
+	fun getTrackOfType(id: Int, contentType: String?) =
+		trackLibraryApi.getTrackOfType(id, contentType)
+
+	fun getTrackDetails(id: Int) =
+		trackLibraryApi.getTrackDetails(id)
+
+	fun getPagedTrackCounts(page: Int,
+							offset: Int,
+							type: TrackRequestType) =
+		trackPlaybackApi.getCollectionTracks(page, offset,
+											 type.value)
+			.f(TrackResultMapper.resultsMapper)
+
+	/**
+	 * This method requests for the amount of audio plays from the server.
+	 */
+	fun getAudioPlayCount() =
+		trackPlaybackApi.getCollectionTracks(1, 1,
+											 TrackRequestType.AUDIO.value)
+			.f(TrackResultMapper.audioTotalMapper)
+
+	fun getVideoPlayCount() =
+		trackPlaybackApi.getCollectionTracks(1, 1,
+											 TrackRequestType.VIDEO.value)
+			.f(TrackResultMapper.videoTotalMapper)
+
+	fun getTracksByIds(ids: List<Int>?) =
+		trackLibraryApi.getIqRecommendations(ids)
+
+	fun getTrackContext(id: Int) =
+		trackLibraryApi.getTrackContext(id)
+
+	/**
+	 * The lyrics provider name is always sent as "LyricFind", whatever the country.
+	 */
+	fun getLyrics(lfid: String, country: String?) =
+		trackLibraryApi.getLyricsByCountry(lfid, country, "LyricFind")
+
+	fun getTrackInfo(id: Int) =
+		trackLibraryApi.getChordChart(id)
+
+	fun getGlobalPlayCount(id: Int) =
+		trackLibraryApi.getPlayCounts(id)
+			.f(TrackResultMapper.globalTotalMapper)
+
+	fun getTrackSummaries(id: List<Int>?) =
+		trackLibraryApi.getRecommendedTracks(id)
+
+	fun getTrackMetadata(id: Int, type: TrackRequestType) =
+		trackLibraryApi.getSimilarTracks(id, type.value)
+
+	/**
+	 * This method returns the favourited key of a track when requested.
+	 */
+	fun isTrackFavourited(id: Int) =
+		trackPlaybackApi.getCollectionTrackContext(id)
+			.f(TrackResultMapper.favouritedMapper)
+
+	/**
+	 * Uses the same wrapping as adding a play count, with mode 1 so the consumer broadcasts a
+	 * removal.
+	 */
+	fun removePlayCount(id: Int, video: Boolean, notifyPlayer: Boolean) =
+		h_2(trackPlaybackApi.removePlayCount(id),
+			UpdateCountConsumer(video, this, notifyPlayer, 1), 2)
+
+	/**
+	 * Validates the ids in batches of 200 and combines the batch results into one list.
+	 */
+	fun getTracksBatched(ids: List<Int>) =
+		g_2(3, td.j.J0(ids, 200, 200)
+			.map { range -> e_2(trackLibraryApi.validateTracks(range), n_2(9), null, 1) },
+			TrackResultMapper.flattenMapper)
+}

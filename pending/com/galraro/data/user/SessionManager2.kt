@@ -1,0 +1,165 @@
+package com.galraro.data.user
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.internal.auth_api.zbaq
+import com.google.firebase.auth.FirebaseAuth
+import com.revenuecat.purchases.Purchases
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.fenririx.FenriRixService
+import com.galraro.data.search.SearchDataSource
+import com.galraro.service.music.MusicPlayerServiceImpl
+import config.AppConfig
+import connection.ConnectionManager
+import app.consent8.ConsentManager
+import consent.PendingQueues
+import app.library.queries.RealmCache
+import playback.PlaybackSource
+import player.settings.PlayerSettings
+import repository.DeviceRepository
+import repository.FamilyProfileRepository
+import repository.LibraryRepository
+import repository.SearchRepository
+import repository.UserStore
+import util.subscribeSafely
+import util.withBoundService
+import java.util.concurrent.Callable
+
+class SessionManager2(
+    val context: Context,
+    val userStore: UserStore,
+    val deviceRepository: DeviceRepository,
+    val authRepository: AuthRepository,
+    val fenriRixService: FamilyProfileRepository,
+    val searchDataSource: SearchRepository,
+    val realmCache: LibraryRepository,
+    val playerSettings: PlayerSettings,
+    val appConfig: AppConfig,
+    playbackSource: PlaybackSource,
+    val analyticsTracker: AnalyticsTracker
+) {
+    /**
+     * Deletes the Realm without a backup, unlike logOut, which backs it up before signing out.
+     */
+    fun clearAuthToken() {
+        (realmCache as RealmCache).deleteRealm()
+        clearUserData()
+        authRepository.setToken(null)
+        authRepository.preferences.removeKey("authentication_token")
+    }
+
+    /**
+     * Backs up and detaches the current user's device before the token is cleared, because the
+     * detach call still needs the user id; with no current user, only the local sign-out steps
+     * run.
+     */
+    fun logOut(signOutFromFamily: Boolean) {
+        (userStore as UserRepository).currentUser?.let { user ->
+            (realmCache as RealmCache).backupRealm(user.userId, false)
+            subscribeSafely(ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)) { device ->
+                deviceRepository.detachDevice(user.userId, device)
+            }
+        }
+
+        stopMusicPlayback(true)
+        resetAuthServices()
+        authRepository.setToken(null)
+        authRepository.preferences.removeKey("authentication_token")
+
+        // Local user data is only wiped when leaving the family, so a plain logout keeps the
+        // stored user and parental control.
+        if (signOutFromFamily)
+            clearUserData()
+    }
+
+    /**
+     * Signs out of external services first, then deletes the local Realm, user data and token.
+     */
+    fun signOut2() {
+        resetAuthServices()
+        clearAuthToken()
+    }
+
+    fun buildUserStream() = U7.b_2(Callable { deviceRepository.currentDevice() }, 2).j(gd.e_2.b)
+
+    /**
+     * With removeUser false, the user record stays and only the session is cleared; parental
+     * control keys are removed unless keepParentalControl is true.
+     */
+    fun clearUserData(removeUser: Boolean = true, keepParentalControl: Boolean = false) {
+        if (removeUser) {
+            val repository = userStore as UserRepository
+            repository.updateUser(null)
+            repository.preferences.removeKey("current_user")
+            repository.clearSession()
+        } else {
+            (userStore as UserRepository).clearSession()
+        }
+
+        val searchCache = (searchDataSource as SearchDataSource).searchCache
+        searchCache.removeKey("recent_searches")
+        searchCache.removeKey("advanced_song_search_query")
+
+        // The reward offline timestamp only exists when listening rewards are on.
+        if (appConfig.listeningRewardsEnabled)
+            playerSettings.clearRewardOfflineTimestamp()
+
+        if (!keepParentalControl) {
+            (fenriRixService as FenriRixService).preferences.apply {
+                removeKey("parental_control_enabled")
+                removeKey("parental_control_passcode_hash")
+            }
+        }
+    }
+
+    fun resetAuthServices() {
+        analyticsTracker.lastUserId = null
+
+        if (appConfig.consentEnabled) {
+            // Close the open connection and reset the consent state
+            val manager = ConnectionManager.instance
+            // The close is wrapped in runCatching so a failing connection still ends up cleared
+            // and the singleton reset.
+            if (manager != null) {
+                runCatching { manager.connection?.close(true) }
+                manager.connection = null
+            }
+            // Pending consent queues and registry entries are emptied too, so nothing queued for
+            // the old user is sent after the next sign-in.
+            ConnectionManager.instance = null
+            (PendingQueues.primary.items as ArrayList<*>).clear()
+            (PendingQueues.secondary.items as ArrayList<*>).clear()
+            val registry = ConsentManager.registry
+            (registry.a as ArrayList<*>).clear()
+            registry.b = null
+            ConsentManager.session = null
+            ConsentManager.initialized = false
+            ConsentManager.listener = null
+        }
+
+        // Firebase, RevenueCat and Google sign-in are each signed out so the next login starts
+        // with no cached identity.
+        FirebaseAuth.getInstance().d()
+
+        if (appConfig.revenueCatEnabled) {
+            Purchases.sharedInstance.logOut()
+        }
+
+        zbaq(context, M3.e_2()).signOut()
+    }
+
+    fun stopMusicPlayback(togglePlayback: Boolean) {
+        withBoundService(context, MusicPlayerServiceImpl::class) { service ->
+            service.stopPlayback(togglePlayback)
+        }
+
+        // The service is stopped 500 ms after the stop request is posted, giving playback time to
+        // stop before the service is torn down.
+        Handler(Looper.getMainLooper()).postDelayed({
+            context.stopService(Intent(context, MusicPlayerServiceImpl::class.java))
+        }, 500L)
+    }
+}

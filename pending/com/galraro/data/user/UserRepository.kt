@@ -1,0 +1,572 @@
+package com.galraro.data.user
+
+import analytics.AnalyticsTracker
+import analytics.Logger
+import app.galsalin.AppConfig
+import extensions.currentLocale
+import extensions.findRemoteDeviceId
+import extensions.getMSISDN
+import extensions.sendBroadcastWithReceiverPermission
+import repository.AnalyticsContext
+import repository.UserDataSource
+import app.secureprefs.EncryptedPreferences
+import settings.SettingType
+import com.google.gson.Gson
+import com.galraro.data.R
+import com.galraro.data.device.DeviceNotAvailableException
+import com.galraro.data.device.model.Device
+import com.galraro.data.device.model.DeviceCategory
+import com.galraro.data.reward.model.ListeningRewardStatus
+import com.galraro.data.setting.model.AudioQuality
+import com.galraro.data.user.model.ContentLanguage
+import com.galraro.data.user.model.Gender
+import com.galraro.data.user.model.LoginType
+import com.galraro.data.user.model.Settings
+import com.galraro.data.user.model.User
+import com.galraro.data.user.model.UserImageType
+import com.galraro.data.user.model.request.AuthDevice
+import com.galraro.data.user.model.request.ForgotPasswordRequest
+import com.galraro.data.user.model.request.RegisterByType
+import com.galraro.data.user.model.request.UpdatePreferredTags
+import com.galraro.data.user.model.request.UserDetails
+import com.galraro.data.user.model.request.UsernamePasswordType
+import com.galraro.data.util.LocalisedString
+import android.content.Context
+import android.content.Intent
+import android.util.Base64
+import java.net.URLEncoder
+import java.security.MessageDigest
+import java.util.Calendar
+import java.util.UUID
+import java.util.regex.Pattern
+import java.util.Locale
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+class UserRepository(private val context: Context,
+                     authRetrofit: retrofit2.Retrofit,
+                     userRetrofit: retrofit2.Retrofit,
+                     metaRetrofit: retrofit2.Retrofit,
+                     analyticsContext: AnalyticsContext,
+                     private val apiConfig: AppConfig,
+                     private val gson: Gson,
+                     private val analytics: AnalyticsTracker) : UserDataSource {
+
+    private val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}_user_preferences")
+    /**
+     * The user is restored from encrypted storage at construction, so calls that need a user work
+     * right after a restart.
+     */
+    private var currentUser: User? = preferences.readString<User>(KEY_CURRENT_USER)
+    private val authApi = authRetrofit.b<AudiobookPresenter>(AudiobookPresenter::class.java)
+    private val userApi = userRetrofit.b<ProfilePresenter>(ProfilePresenter::class.java)
+    private val metadataApi = metaRetrofit.b<AuthenticationManager>(AuthenticationManager::class.java)
+
+    override fun updateUser(user: User?) {
+        // The password is always dropped before the user is kept in memory, stored or sent to
+        // analytics.
+        val storedUser = user?.copy(password = null)
+        if (storedUser != null) {
+            analytics.setUserProfile(storedUser)
+        }
+        // A null user clears the stored record, so a later start reads no current user.
+        if (storedUser == null) {
+            preferences.removeKey(KEY_CURRENT_USER)
+        } else {
+            preferences.putEncrypted(KEY_CURRENT_USER, preferences.serializer.toJson(storedUser))
+        }
+        currentUser = storedUser
+        // The broadcast goes out after both memory and storage are updated, so receivers that read
+        // back see the new user.
+        val intent = Intent("com.galraro.android.USER_UPDATED")
+        context.sendBroadcastWithReceiverPermission(intent)
+    }
+
+    override fun getCurrentUser(): User? {
+        return currentUser
+    }
+
+    override fun loginByDevice(device: Device): io.reactivex.Single<*> {
+        val userDevice = AuthDevice(
+                device.type,
+                device.displayName,
+                device.uniqueId,
+                device.operatingSystem,
+                device.operatingSystemVersion,
+                "2.3.4",
+                device.manufacturer,
+                apiConfig.appKey,
+                device.carrier,
+                DeviceCategory.current.value
+        )
+        return userApi.authenticateDevice(userDevice)
+                .f { Unit }
+    }
+
+    override fun login(username: String, password: String, type: LoginType?): io.reactivex.Single<User> {
+        val user = UsernamePasswordType(
+                username,
+                password,
+                (type ?: LoginType.DEVICE).value
+        )
+
+        return userApi.login(user)
+    }
+
+    override fun loginWithProvider(type: String, id: String?, token: String?): io.reactivex.Single<User> {
+        return userApi.loginWithProvider(type, id, token)
+    }
+
+    override fun getAssociatedDevice(device: Device): io.reactivex.Single<*> {
+        if (currentUser == null) return io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        val remoteId: Int? = findRemoteDeviceId(device.uniqueId, currentUser!!.devices)
+        return if (remoteId == null) {
+            io.reactivex.Single.b<Any>(DeviceNotAvailableException())
+        } else {
+            ad.j(userApi.getDevice(remoteId).f { it }, { error: Throwable -> io.reactivex.Single.b<Any>(error) }, 2)
+        }
+    }
+
+    /**
+     * Only session-scoped keys are removed. The current user, guest id, kick-out flag and cached
+     * metadata remain.
+     */
+    override fun clearSession() {
+        preferences.removeKey(KEY_MSISDN)
+        preferences.removeKey(KEY_CAMPAIGN)
+        preferences.removeKey(KEY_TRACK_RADIO_PLAY_DONE)
+        preferences.removeKey(KEY_TRACK_FAVORITE_DONE)
+        preferences.removeKey(KEY_TRACK_DOWNLOAD_DONE)
+        preferences.removeKey(KEY_TRACK_CREATE_PLAYLIST_DONE)
+        preferences.removeKey(KEY_TRACK_SHARE_DONE)
+        preferences.removeKey(KEY_PRODUCT_PLAY_COUNT)
+        preferences.removeKey(KEY_LISTENING_REWARD_STATUS)
+        preferences.removeKey(KEY_IS_CONSENT_ACKNOWLEDGED_STATUS)
+    }
+
+    override fun fetchUserData(): io.reactivex.Single<*> {
+        val userId: Int? = currentUser?.userId
+        return userId?.let { userApi.fetchUserData(it) }
+                ?: io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+    }
+
+    override fun getUserOrRefresh(refresh: Boolean, forceRefresh: Boolean): io.reactivex.Single<User> {
+        return when {
+            currentUser == null -> io.reactivex.Single.b<User>(IllegalStateException("User has not been created"))
+            refresh -> refreshUserById(userId = currentUser!!.userId, forceRefresh = forceRefresh)
+            else -> io.reactivex.Single.just(currentUser!!)
+        }
+    }
+
+    fun refreshUserById(userId: Int, forceRefresh: Boolean): io.reactivex.Single<User> {
+        // With forceRefresh, the fetched user is replaced by the refreshUser result, which is
+        // stored too.
+        val user = ad.j(userApi.getUser(userId), { fetched: User ->
+            if (forceRefresh) refreshUser(fetched.userId) else io.reactivex.Single.just(fetched)
+        }, 0)
+        // Every user that comes back is stored through updateUser, which strips the password and
+        // broadcasts.
+        return ad.h_2(user, { fetched: User -> this.updateUser(fetched) }, 2)
+    }
+
+    override fun refreshUser(userId: Int): io.reactivex.Single<User> {
+        return userApi.refreshUser(userId, apiConfig.appKey)
+                .f { user: User -> this.updateUser(user); user }
+    }
+
+    override fun setCampaign(campaign: String?) {
+        preferences.putEncrypted(KEY_CAMPAIGN, campaign)
+
+        // The campaign is stored even with no user, but the analytics identity is sent only when
+        // one exists.
+        if (currentUser == null) return
+
+        val identity = HashMap<String, Any?>()
+        identity["Identity"] = currentUser!!.userId
+        identity["Campaign"] = campaign
+
+        val cleverTapAPI = analytics.cleverTap
+        if (cleverTapAPI != null) cleverTapAPI.o(identity)
+    }
+
+    override fun setShouldKickOut(should: Boolean) {
+        preferences.putEncrypted(KEY_SHOULD_KICK_OUT, should.toString())
+    }
+
+    override fun requestEmailOtp(email: String): io.reactivex.Single<*> {
+        val language = context.currentLocale().language
+        return authApi.requestOtp(null, email, language, "Email")
+    }
+
+    override fun sendOtp(msisdn: String, provider: String?): io.reactivex.Single<*> {
+        val language = context.currentLocale().language
+        // An explicit provider wins, then the cached one, then "None".
+        val providerType = provider ?: otpProvider ?: "None"
+        return authApi.requestOtp(msisdn, null, language, providerType)
+    }
+
+    override fun requestOtp(msisdn: String?): io.reactivex.Single<*> {
+        return userApi.requestOtp(msisdn).f { Unit }
+    }
+
+    override fun verifyCode(id: Int, code: String): io.reactivex.Single<*> {
+        return userApi.verifyCode(id, code)
+    }
+
+    override fun updateProfile(id: String?, fn: String?, ln: String?, mn: String?, gender: Gender?, age: String?, telcos: List<String?>?, audioQuality: AudioQuality?, language: String?, timeZone: String?, smsNotifications: Boolean?, emailNotifications: Boolean?, pushNotifications: Boolean?): io.reactivex.Single<User> {
+        if (currentUser == null) return io.reactivex.Single.error(IllegalStateException("User has not been created"))
+
+        var mAge: Int? = null
+        // The age is turned into a birth year: the current year minus the given age, so 30 gives
+        // the year thirty years ago. A blank age sends 0, null sends nothing, and a non-numeric
+        // age throws from parseInt.
+        if (age != null) {
+            if (age.isBlank()) mAge = 0
+            else mAge = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(age)
+        }
+
+        val user = UserDetails(
+                fn,
+                ln,
+                id,
+                mn,
+                language,
+                mAge,
+                gender?.type,
+                audioQuality,
+                telcos?.joinToString(","),
+                timeZone,
+                smsNotifications,
+                emailNotifications,
+                pushNotifications
+        )
+        return userApi.updateProfile(user)
+                .f { updated: User -> this.updateUser(updated); updated }
+    }
+
+    override fun registerDevice(device: Device): io.reactivex.Single<User> {
+        val deviceAgent = context.getString(R.string.app_interceptor_device_agent_name)
+        val deviceAgentVersion = context.getString(R.string.app_interceptor_device_agent_version)
+        var brandName = device.brand
+        if (device.referrer != null) {
+            // This is a literal text replace, not a regex: each backslash-ampersand pair becomes
+            // ", ". The result is appended to the brand after a comma.
+            val temp = device.referrer!!.replace("\\&", ", ", false)
+            brandName += ", " + temp
+        }
+        val user = RegisterByType(
+                device.type,
+                device.displayName,
+                device.uniqueId,
+                device.operatingSystem,
+                device.operatingSystemVersion,
+                device.appVersion,
+                device.token,
+                device.country,
+                device.language,
+                device.manufacturer,
+                apiConfig.appKey,
+                device.timezoneOffset,
+                device.carrier,
+                brandName,
+                LoginType.DEVICE.value,
+                DeviceCategory.current.value)
+
+        val json = gson.toJson(user)
+        val authorization: io.reactivex.Single<String>
+        // With either resource string empty, no signature can be built, and the error is returned
+        // instead of calling the register endpoint.
+        if (deviceAgent.isEmpty() || deviceAgentVersion.isEmpty()) {
+            authorization = io.reactivex.Single.error(IllegalStateException("hmac config not found"))
+        } else {
+            // The whole endpoint URL is percent-encoded as one value, so "/" and ":" become
+            // escapes too before signing.
+            var url = URLEncoder.encode(apiConfig.api + "users/registerbydevice", "UTF-8")
+            // Lower-case the percent-escapes of the encoded URL
+            val buffer = StringBuffer()
+            // Only the hex digits of each escape are lowered. For example, "%3A%2F%2F" becomes
+            // "%3a%2f%2f", while letters outside escapes keep their case.
+            val matcher = Pattern.compile("%[0-9A-Fa-f]{2}").matcher(url)
+            while (matcher.find()) {
+                matcher.appendReplacement(buffer, matcher.group().lowercase(Locale.getDefault()))
+            }
+            matcher.appendTail(buffer)
+            url = buffer.toString()
+
+            // An empty JSON body leaves the hash as the empty string, and the signed string then
+            // simply lacks that field.
+            var bodyHash = ""
+            if (!json.isNullOrEmpty()) {
+                // The hash is MD5 over the exact UTF-8 JSON later sent, Base64 without line breaks
+                // so it can sit inside a single header line.
+                bodyHash = Base64.encodeToString(
+                        MessageDigest.getInstance("MD5").digest(json.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+            }
+            val nonce = UUID.randomUUID().toString()
+
+            // The signature uses Unix seconds, so milliseconds from either source are divided by
+            // 1000 below. If the synced clock is not ready, its lookup is tried and any error
+            // falls back to the device clock, so signing never fails only for lack of a time.
+            val time: io.reactivex.Single<Long> = if (y7.b_2.b()) {
+                io.reactivex.Single.just(y7.b_2.c().time)
+            } else {
+                val synced = ad.h_2(U7.b_2({ y7.b_2.c() }, 2).j(gd.e_2.b), { }, 2)
+                        .f { date -> date.time }
+                ad.e_2(synced, { _: Throwable -> System.currentTimeMillis() }, null, 1)
+            }
+
+            authorization = time
+                    .f { millis: Long -> millis / 1000 }
+                    .f { timestamp: Long ->
+                        val rawSignature = "$deviceAgent$url$timestamp$nonce$bodyHash"
+                        val mac = Mac.getInstance("HmacSHA256")
+                        // The HMAC key is the UTF-8 bytes of the agent-version resource string.
+                        mac.init(SecretKeySpec(deviceAgentVersion.toByteArray(Charsets.UTF_8), "HmacSHA256"))
+                        val signature = Base64.encodeToString(
+                                mac.doFinal(rawSignature.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
+                        "$deviceAgent:$signature:$nonce:$timestamp"
+                    }
+        }
+
+        // Registration is called only after the header is produced, so a signing error never
+        // reaches the network.
+        return ad.j(authorization, { header: String -> userApi.registerByDevice(header, user) }, 0)
+    }
+
+    override fun uploadImage(image: ByteArray, extension: String?, type: UserImageType): io.reactivex.Single<LocalisedString> {
+        val mediaType = H5.m0_2.j0("image/*")
+        val length = image.size
+        ie.b_2.c(image.size, 0, length)
+        val requestBody = he.z_2(mediaType, length, image, 0)
+        val body = a.a_2.g(extension, requestBody)
+
+        // After upload, the in-memory user is written again, not replaced with the server's data.
+        return ad.h_2(userApi.uploadImage(body, type.type), { _: LocalisedString -> this.saveUser() }, 2)
+    }
+
+    override fun fetchPreferredTags(locales: ArrayList<String>): io.reactivex.Single<*> {
+        return userApi.fetchPreferredTags(locales)
+    }
+
+    override fun updatePreferredTags(tags: ArrayList<Int>): io.reactivex.Single<*> {
+        if (currentUser == null) return io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        val updatePreferredTags = UpdatePreferredTags(tags)
+        return userApi.updatePreferredTags(currentUser!!.userId, updatePreferredTags)
+    }
+
+    override fun fetchCurrentUser(): io.reactivex.Single<*> {
+        return if (currentUser == null) io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        else userApi.fetchUser(currentUser!!.userId)
+    }
+
+    override fun updateLanguage(language: String): io.reactivex.Single<User> {
+        return when {
+            currentUser == null -> io.reactivex.Single.error(IllegalStateException("User has not been created"))
+            // The profile update is sent only when the language differs, otherwise the cached user
+            // returns with no call.
+            currentUser!!.language != language -> updateProfile(language = language)
+            else -> io.reactivex.Single.just(currentUser!!)
+        }
+    }
+
+    override fun trackSaveAsFavourite() {
+
+        // These flags make each event send at most once until clearSession removes them. The flag
+        // is set only when a user exists.
+        if (preferences.contains(KEY_TRACK_FAVORITE_DONE)) return
+
+        if (currentUser == null) return
+
+        val identity = HashMap<String, Any>()
+        identity["Identity"] = currentUser!!.userId
+        identity["Save as favourite"] = "Y"
+
+        analytics.cleverTap?.o(identity)
+        preferences.putEncrypted(KEY_TRACK_FAVORITE_DONE, true.toString())
+    }
+
+    override fun trackDownload() {
+
+        if (preferences.contains(KEY_TRACK_DOWNLOAD_DONE)) return
+
+        if (currentUser == null) return
+
+        val identity = HashMap<String, Any>()
+        identity["Identity"] = currentUser!!.userId
+        identity["Download for offline play"] = "Y"
+
+        analytics.cleverTap?.o(identity)
+        preferences.putEncrypted(KEY_TRACK_DOWNLOAD_DONE, true.toString())
+    }
+
+    override fun setGuestUserId(id: Int) {
+        preferences.putEncrypted(KEY_GUEST_USER_ID, id.toString())
+    }
+
+    override fun fetchConfig(): io.reactivex.Single<*> {
+        return userApi.fetchConfig()
+    }
+
+    override fun getProductPlayCount(productType: ProductType?): Int {
+        val productCountString: String = preferences.readString<String>(KEY_PRODUCT_PLAY_COUNT) ?: ""
+        Logger.d("product play count string: $productCountString")
+
+        // The stored format is "name:count" pairs joined by commas, such as "a:3,b:2". Names
+        // compare against the lower-cased product type name.
+        val productCounts = productCountString.split(",")
+                .map { it.split(":") }
+
+        if (productType != null) {
+            val index = productCounts.indexOfFirst { it[0] == productType.name.lowercase(Locale.getDefault()) }
+            if (index < 0) return 0
+            return productCounts[index][1].toIntOrNull() ?: 0
+        }
+
+        // With no type given, every pair is summed, so "a:3,b:2" gives 5. Entries without exactly
+        // one colon or with a non-number count as 0, and an empty store gives 0.
+        var count = 0
+        productCounts
+                .map {
+                    when (it.size) {
+                        2 -> it[1].toIntOrNull() ?: 0
+                        else -> 0
+                    }
+                }
+                .forEach {
+                    count += it
+                }
+        return count
+    }
+
+    override fun getListeningRewardStatus(): io.reactivex.Single<ListeningRewardStatus> {
+        return ad.h_2(userApi.getListeningRewardStatus(), { status: ListeningRewardStatus ->
+            preferences.putEncrypted(KEY_LISTENING_REWARD_STATUS, gson.toJson(status))
+        }, 2)
+    }
+
+    override val guestUserId : Int? get() = preferences.readString<Int>(KEY_GUEST_USER_ID)
+    override val msisdn: String? get() = currentUser?.logins?.getMSISDN() ?: preferences.readString<String>(KEY_MSISDN)
+    override val otpProvider: String? get() = preferences.readString<String>(KEY_OTP_PROVIDER)
+    override val settings: Settings? get() = preferences.readString<Settings>(KEY_USER_SETTING)
+
+    override fun fetchSettingsByType(settingType: SettingType?): io.reactivex.Single<Settings> {
+        return userApi.fetchSettings(settingType?.type)
+    }
+
+    override val terms: List<LocalisedString>
+        get(){
+            val json: String? = preferences.readString<String>(KEY_TERMS)
+            return if(json == null) emptyList() else Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.b)
+        }
+
+    override fun fetchTerms(): io.reactivex.Single<List<LocalisedString>> {
+        val lastUpdate: Long = preferences.readString<Long>(KEY_TERMS_LAST_UPDATE) ?: 0
+        // The cache lives one day: 1000 * 3600 * 24 = 86,400,000 ms. A missing timestamp reads as
+        // 0, so the first call always fetches.
+        if (System.currentTimeMillis() - lastUpdate < (1000 * 3600 * 24)) {
+            // Check if there is any data.
+            if (preferences.contains(KEY_TERMS)) {
+                val json: String? = preferences.readString<String>(KEY_TERMS)
+                val terms: List<LocalisedString>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.b)
+                return io.reactivex.Single.just(terms)
+            }
+        }
+
+        // The list and its timestamp are written only after a successful fetch, so a failed fetch
+        // leaves the old cache untouched.
+        return ad.h_2(metadataApi.getTerms(), { fetched: List<LocalisedString> ->
+            preferences.putEncrypted(KEY_TERMS, gson.toJson(fetched))
+            preferences.putEncrypted(KEY_TERMS_LAST_UPDATE, System.currentTimeMillis().toString())
+        }, 2)
+    }
+
+    override val otpProviderObservable: io.reactivex.Single<String>
+        get() {
+            val lastUpdate: Long = preferences.readString<Long>(KEY_OTP_PROVIDER_LAST_UPDATE) ?: 0
+            // The same one-day rule as for terms applies here. A cached provider inside the window
+            // is returned without a network call.
+            if (System.currentTimeMillis() - lastUpdate < (1000 * 3600 * 24)) {
+                // Check if there is any data.
+                if (preferences.contains(KEY_OTP_PROVIDER)) {
+                    val provider: String? = preferences.readString<String>(KEY_OTP_PROVIDER)
+                    return io.reactivex.Single.just(provider!!)
+                }
+            }
+
+            val providers = ad.h_2(metadataApi.getOtpProviders().f { it.toString() }, { provider: String ->
+                preferences.putEncrypted(KEY_OTP_PROVIDER, provider)
+                preferences.putEncrypted(KEY_OTP_PROVIDER_LAST_UPDATE, System.currentTimeMillis().toString())
+            }, 2)
+            // Any fetch error yields "None", the same default sendOtp uses when no provider is
+            // known.
+            return ad.e_2(providers, { _: Throwable -> "None" }, null, 1)
+        }
+
+    override fun getContentLanguages(): io.reactivex.Single<List<ContentLanguage>> {
+        val lastUpdate: Long = preferences.readString<Long>(KEY_CONTENT_LANGUAGES_LAST_UPDATE) ?: 0
+        if (System.currentTimeMillis() - lastUpdate < (1000 * 3600 * 24)) {
+            // Check if there is any data.
+            if (preferences.contains(KEY_CONTENT_LANGUAGES)) {
+                val json: String? = preferences.readString<String>(KEY_CONTENT_LANGUAGES)
+                val languages: List<ContentLanguage>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<ContentLanguage>>(){}.b)
+                return io.reactivex.Single.just(languages)
+            }
+        }
+
+        val languages = ad.h_2(metadataApi.getContentLanguages(), { fetched: List<ContentLanguage> ->
+            preferences.putEncrypted(KEY_CONTENT_LANGUAGES, gson.toJson(fetched))
+            preferences.putEncrypted(KEY_CONTENT_LANGUAGES_LAST_UPDATE, System.currentTimeMillis().toString())
+        }, 2)
+        // A failed fetch yields an empty list, not an error, and nothing is cached in that case.
+        return ad.j(languages, { _: Throwable -> io.reactivex.Single.just(emptyList<ContentLanguage>()) }, 2)
+    }
+
+    override fun checkUsernameAvailability(username: String?): io.reactivex.Single<*> {
+        return authApi.checkUsername(username).f { it }
+    }
+
+    override fun forgotPassword(email: String?): io.reactivex.Single<*> {
+        val language : String = context.currentLocale().language
+        val forgotPassModel = ForgotPasswordRequest(email, language)
+        return authApi.forgotPassword(forgotPassModel)
+    }
+
+    private fun saveUser() {
+
+        analytics.setUserProfile(currentUser)
+
+        // A null user writes a null value instead of removing the key.
+        if (currentUser == null) {
+            // Clear
+            preferences.putEncrypted(KEY_CURRENT_USER, null)
+        } else {
+            // Update
+            preferences.putEncrypted(KEY_CURRENT_USER, preferences.serializer.toJson(currentUser))
+        }
+    }
+
+    companion object {
+        private val KEY_GUEST_USER_ID = "guest_user_id"
+        private val KEY_CURRENT_USER = "current_user"
+        private val KEY_CAMPAIGN = "campaign_key"
+        private val KEY_TRACK_RADIO_PLAY_DONE = "track_station_play_done"
+        private val KEY_TRACK_FAVORITE_DONE = "track_save_as_favourite_done"
+        private val KEY_TRACK_DOWNLOAD_DONE = "track_download_done"
+        private val KEY_TRACK_CREATE_PLAYLIST_DONE = "track_create_playlist_done"
+        private val KEY_TRACK_SHARE_DONE = "track_share_done"
+        private val KEY_PRODUCT_PLAY_COUNT = "product_play_count"
+        private val KEY_MSISDN = "msisdn"
+
+        private val KEY_OTP_PROVIDER = "otp_provider_string"
+        private val KEY_OTP_PROVIDER_LAST_UPDATE = "otp_provider_last_update"
+        private val KEY_TERMS = "terms"
+        private val KEY_TERMS_LAST_UPDATE = "terms_last_update"
+        private val KEY_CONTENT_LANGUAGES = "content_languages"
+        private val KEY_CONTENT_LANGUAGES_LAST_UPDATE = "content_languages_last_update"
+        private val KEY_USER_SETTING = "current_user_settings"
+        private val KEY_LISTENING_REWARD_STATUS = "last_listening_reward_status"
+        private val KEY_SHOULD_KICK_OUT = "should_kick_out"
+        private val KEY_IS_CONSENT_ACKNOWLEDGED_STATUS = "is_consent_acknowledged_status"
+    }
+
+}

@@ -1,0 +1,77 @@
+package player.presenter
+
+import app.galsalin.AppConfig
+import app.fenririx.callbacks.ActivityActionFunction
+import app.helpers.applySchedulers
+import app.helpers.subscribeWithHandlers
+import app.lifecycle.Presenter
+import app.sync2.PlayerRepositories
+import ad.l_2
+import io.reactivex.disposables.Disposable
+import android.os.Bundle
+import com.galraro.data.album.model.Album
+import com.galraro.data.realm.model.ProductType
+import com.galraro.data.realm.model.roProduct
+import com.galraro.data.realm.model.roTrack
+import com.galraro.presentation.player.view.HPPlayerContentView
+
+/**
+ * Each stream is held as a source plus its subscription, so it can be dropped on pause and picked
+ * up again on resume.
+ */
+class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
+    Presenter {
+    lateinit var view: HPPlayerContentView
+    var secondaryView: HPPlayerContentView? = null
+    var toggleSource: l_2<Boolean>? = null
+    var toggleSubscription: Disposable? = null
+    var infoSource: l_2<Unit>? = null
+    var infoSubscription: Disposable? = null
+    var albumSource: l_2<Pair<Album, List<roTrack>>>? = null
+    var albumSubscription: Disposable? = null
+    var productSource: l_2<roProduct>? = null
+    var productSubscription: Disposable? = null
+    var shareEnabled: Boolean = false
+
+    fun loadProduct(productId: Int, isPlaylist: Boolean) {
+        // A non-null productSource means a load is in flight, so repeated calls start nothing new
+        // until the callback clears it.
+        if (productSource == null) {
+            val productType = if (isPlaylist) ProductType.PLAYLIST.value else ProductType.ALBUM.value
+            productSource = facade.productRepository.getTracksByProduct(productId, productType).applySchedulers()
+            // The product stream is subscribed here, not in onResume, so it is not resubscribed
+            // after a pause.
+            productSubscription = productSource?.subscribeWithHandlers(PlayerStateCallback(this,2),PlayerStateCallback(this,3))
+        }
+    }
+
+    /**
+     * Reads false when no user is signed in.
+     */
+    fun isSubProfileUser() = facade.userRepository.currentUser?.isSubProfile ?: false
+
+    override fun onDestroy() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * Only subscriptions are disposed; the sources are kept so onResume can subscribe to them
+     * again.
+     */
+    override fun onPause() {
+        toggleSubscription?.dispose()
+        infoSubscription?.dispose()
+        albumSubscription?.dispose()
+        productSubscription?.dispose()
+    }
+
+    override fun onResume() {
+        toggleSubscription = toggleSource?.subscribeWithHandlers(PlayerStateCallback(this,0),PlayerStateCallback(this,1))
+        // The error handler gets shareEnabled as read now, not as it stands when the error
+        // arrives.
+        infoSubscription = infoSource?.subscribeWithHandlers(PlayerStateCallback(this,8),ActivityActionFunction(this,shareEnabled,4))
+        albumSubscription = albumSource?.subscribeWithHandlers(PlayerStateCallback(this,4),PlayerStateCallback(this,5))
+    }
+}

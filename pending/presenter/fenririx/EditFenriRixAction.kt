@@ -1,0 +1,135 @@
+package presenter.fenririx
+
+import android.app.Activity
+import android.widget.Toast
+import ads.DialogHolder
+import app.device.info.DeviceInfo
+import app.helpers.ViewUtils
+import app.sync2.ProfileUpdateStep
+import com.galraro.data.fenririx.model.FenriRix
+import hooks.ProfileSwitchHook
+import navigation.Navigator
+import profiles.ProfileRepository
+import steps.ProfileTokenStep
+import tasks.DeviceTask
+import tasks.ProfileResultTask
+import tasks.ProfileTask
+import tasks.SessionTask
+
+/**
+ * Success and error callbacks for the requests of [EditFenriRixPresenter],
+ * selected by [branch].
+ */
+class EditFenriRixAction(
+    val presenter: EditFenriRixPresenter,
+    val branch:    Int
+) : (Any) -> Any {
+
+    /**
+     * Each branch first clears the request it handles, so onResume stops resubscribing to it once
+     * its result has been delivered.
+     */
+    override fun invoke(result: Any): Any = when (branch) {
+        0 -> { // update request succeeded
+            presenter.updateRequest = null
+            presenter.view.finishWithResult()
+            Navigator.finish(presenter.router)
+            Unit
+        }
+        1 -> { // update request failed
+            presenter.updateRequest = null
+            presenter.view.showError()
+            Unit
+        }
+        2 -> { // create request succeeded, switch to the new profile
+            val p = result as FenriRix
+            presenter.createRequest = null
+            presenter.view.finishWithResult()
+            // Starts the switch to the new profile only when no switch is already running, so a
+            // repeated success callback cannot start a second chain.
+            if (presenter.processRequest == null) {
+                val current = presenter.facade
+
+                val device = (current.deviceSource as DeviceInfo).currentDevice()
+                // The password for the new profile's session joins the device id and the profile
+                // id with a hyphen, e.g. device "abc" and profile 42 give "abc-42".
+                val password = "${device.uniqueId}-${p.id}"
+
+                val authentication = current.authentication
+                val token = authentication.currentToken()
+                val errorSource: io.reactivex.Single
+                // Without a current token the chain is replaced by an error source, so the failure
+                // callback (branch 7) runs instead of the switch.
+                if (token == null) {
+                    errorSource = com.google.android.gms.internal.pal.a_2.g("current token invalid")
+                } else {
+                    (current.profileRepository as ProfileRepository).selectProfile(p.primaryId, false)
+                    val session = authentication.createSession(device.uniqueId, password, device.token)
+                    val exchanged = ad.j(session, ProfileTokenStep(current, token, device, p, password, 13), 2)
+                    val selected = ViewUtils.attachDevice(
+                        ad.j(exchanged, ProfileTask(26, current, p, false), 0),
+                        device,
+                        current.deviceStore
+                    )
+                    val registered = ad.j(selected, DeviceTask(29, current, device), 0)
+                    val updated = ad.j(registered, ProfileUpdateStep(1, current, p, false), 0)
+                    val stored = ad.h_2(updated, ProfileResultTask(29, current, p), 2)
+                    errorSource = ad.j(stored, SessionTask(current, token, p, device, 11), 2)
+                }
+
+                // The chain is cached and stored on the presenter, so onResume can subscribe to it
+                // again after a pause without repeating the requests.
+                presenter.processRequest = ViewUtils.cached(ad.h_2(errorSource, ProfileSwitchHook(presenter, 4), 1))
+                presenter.processSubscription = ViewUtils.subscribe(
+                    presenter.processRequest!!,
+                    EditFenriRixAction(presenter, 6),
+                    EditFenriRixAction(presenter, 7)
+                )
+            }
+            Unit
+        }
+        3 -> { // create request failed
+            presenter.createRequest = null
+            presenter.view.showError()
+            Unit
+        }
+        4 -> { // delete request succeeded
+            presenter.deleteRequest = null
+            val view = presenter.view
+            ViewUtils.hide(view.binding.contentView, null)
+            ViewUtils.makeGone(view.binding.progressView)
+            view.setResult(Activity.RESULT_OK)
+            Navigator.finish(presenter.router)
+            Unit
+        }
+        5 -> { // delete request failed
+            presenter.deleteRequest = null
+            val view = presenter.view
+            ViewUtils.hide(view.binding.contentView, null)
+            ViewUtils.makeGone(view.binding.progressView)
+            // The content view and the progress view are hidden on failure as on success, so the
+            // screen stays in the same state either way.
+            ViewUtils.showToast(2131952091, view, 1)
+            Unit
+        }
+        6 -> { // profile switch succeeded
+            presenter.processRequest = null
+            Navigator.finish(presenter.router)
+            Unit
+        }
+        else -> { // profile switch failed
+            presenter.processRequest = null
+            val cb5 = presenter.view
+            // The loading dialog is shared and static, so it is dismissed and cleared here to keep
+            // it from outliving this screen.
+            DialogHolder.loadingDialog?.dismiss()
+            DialogHolder.loadingDialog = null
+            ViewUtils.showToast(2131952199, cb5, Toast.LENGTH_SHORT)
+            // Reports a cancelled result, so the caller can tell that the switch to the new
+            // profile did not happen.
+            cb5.setResult(Activity.RESULT_CANCELED)
+            Navigator.finish(presenter.router)
+            Unit
+        }
+    }
+}

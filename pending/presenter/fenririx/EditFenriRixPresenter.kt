@@ -1,0 +1,130 @@
+package presenter.fenririx
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import app.fenririx.callbacks.EditProfileViewCallback
+import app.helpers.ViewUtils
+import app.lifecycle.Presenter
+import app.sync2.HistoryDependencies
+import app.ui2.ConfirmationDialog
+import com.galraro.data.fenririx.model.FenriRix
+import com.galraro.presentation.fenririx.view.EditFenriRixActivity
+import resources.ResourceUtils
+import java.util.Calendar
+
+class EditFenriRixPresenter(
+    val facade: HistoryDependencies
+) : Presenter {
+
+    lateinit var view:   EditFenriRixActivity
+    lateinit var router: EditFenriRixActivity
+
+    /**
+     * Each request is kept with its own subscription: onPause disposes only the subscription, and
+     * the request stays until its callback clears it.
+     */
+    var createRequest:    ad.l_2? = null
+    var createSubscription: io.reactivex.disposables.Disposable? = null
+    var deleteRequest:    ad.l_2? = null
+    var deleteSubscription: io.reactivex.disposables.Disposable? = null
+    var updateRequest:    ad.l_2? = null
+    var updateSubscription: io.reactivex.disposables.Disposable? = null
+
+
+    var processRequest:      ad.l_2? = null
+    var processSubscription: io.reactivex.disposables.Disposable? = null
+
+    var isCreateProfile: Boolean = false
+    var profile: FenriRix? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            isCreateProfile = savedInstanceState.getBoolean("is_create_profile")
+
+            // From API 34 the profile is read through FenriRixParcels; older versions use the
+            // untyped getParcelable call.
+            profile = (if (Build.VERSION.SDK_INT >= 34) FenriRixParcels.fromBundle(savedInstanceState) as Parcelable?
+                    else savedInstanceState.getParcelable<Parcelable>("family_profile")) as FenriRix?
+            profile?.let { profile ->
+                with(view) {
+                    binding.nameInput.setText(profile.name)
+
+
+                    profile.birthYear?.let {
+                        // The age is shown as this year minus the birth year, e.g. 2000 in the
+                        // year 2024 gives 24, so it can be one year too high before the birthday.
+                        val age = Calendar.getInstance().get(Calendar.YEAR) - it
+                        binding.ageInput.setText(age.toString())
+                    }
+
+
+                    profile.image?.let {
+                        val size = ResourceUtils.dimensionPx(2131166174, this)
+                        val manager = imageManager
+                        manager.bindActivity(this)
+                        manager.setUrl(it)
+                        manager.buildThumborUrl(size)
+                        manager.downloadAndLoad(onLoaded = EditProfileViewCallback(this, 2))
+                    }
+                }
+            }
+        }
+        if (savedInstanceState != null) {
+            // Defaults to false, so the confirmation dialog shows only when that flag was saved.
+            if (savedInstanceState.getBoolean("show_passcode_success", false))
+                ConfirmationDialog(view, EditProfileViewCallback(view, 3)).show()
+        }
+    }
+
+    override fun onPause() {
+        // Only the subscriptions are disposed, and the requests stay, so the results are delivered
+        // when onResume subscribes again.
+        createSubscription?.let { Uc.a_2.dispose(it) }
+        deleteSubscription?.let { Uc.a_2.dispose(it) }
+        updateSubscription?.let { Uc.a_2.dispose(it) }
+        processSubscription?.let { Uc.a_2.dispose(it) }
+    }
+
+    override fun onResume() {
+        // The branch numbers passed here must match the cases in EditFenriRixAction: 2/3
+        // create, 4/5 delete, 0/1 update, 6/7 switch.
+        createSubscription = createRequest
+                ?.let {
+                    ViewUtils.subscribe(
+                        it,
+                        EditFenriRixAction(this, 2),
+                        EditFenriRixAction(this, 3)
+                    )
+                }
+
+        deleteSubscription = deleteRequest
+                ?.let {
+                    ViewUtils.subscribe(
+                        it,
+                        EditFenriRixAction(this, 4),
+                        EditFenriRixAction(this, 5)
+                    )
+                }
+
+        updateSubscription = updateRequest
+                ?.let {
+                    ViewUtils.subscribe(
+                        it,
+                        EditFenriRixAction(this, 0),
+                        EditFenriRixAction(this, 1)
+                    )
+                }
+
+        processSubscription = processRequest
+                ?.let {
+                    ViewUtils.subscribe(
+                        it,
+                        EditFenriRixAction(this, 6),
+                        EditFenriRixAction(this, 7)
+                    )
+                }
+    }
+
+    override fun onDestroy() {}
+}

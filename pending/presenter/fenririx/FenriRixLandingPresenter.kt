@@ -1,0 +1,178 @@
+package presenter.fenririx
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.device.info.DeviceInfo
+import app.fenririx.callbacks.FenriRixPageBinder
+import app.fenririx.callbacks.ServiceConnectionHandler
+import app.helpers.ViewUtils
+import app.landing.ProductListView
+import app.lifecycle.Presenter
+import app.queue.SavedQueueUseCase
+import app.sync2.FamilyFacade
+import app.sync2.FinishStep
+import app.sync2.ProfileListStep
+import app.sync2.SaveStep
+import app.sync2.SettingsStep
+import app.sync2.Transforms
+import app.sync2.UserStep
+import app.ui2.Page
+import com.galraro.data.tag.model.TagType
+import com.galraro.data.user.UserRepository
+import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
+import com.galraro.presentation.main.view.HomeView
+import com.galraro.service.music.MusicPlayerServiceImpl
+import profiles.ProfileRepository
+import sync.SyncTask
+
+class FenriRixLandingPresenter(
+    val facade: FamilyFacade,
+    val savedQueueUseCase: SavedQueueUseCase,
+    val config: AppConfig
+) : Presenter {
+
+    lateinit var view:   FenriRixLandingActivity
+    lateinit var router: FenriRixLandingActivity
+
+    var profileRequest:      ad.l_2?  = null
+    var profileSubscription: io.reactivex.disposables.Disposable? = null
+    var queueRequest:        ad.l_2?  = null
+    var queueSubscription:   io.reactivex.disposables.Disposable? = null
+    var processRequest:      ad.l_2?  = null
+    var processSubscription: io.reactivex.disposables.Disposable? = null
+    var isRefreshing: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // The user and settings are refreshed only when the saved state asks for it; a missing
+        // bundle counts as false.
+        if (savedInstanceState?.getBoolean("refresh_profile_and_setting") == true) {
+            val device = (facade.deviceSource as DeviceInfo).currentDevice()
+            val refreshed = (facade.userRepository as UserRepository).refreshUser(device)
+            val withUser = ad.j(refreshed, UserStep(facade, 2), 0)
+            val mapped = ad.j(withUser, Transforms.refreshMapper, 2)
+            profileRequest = ViewUtils.cached(ad.j(mapped, SaveStep(facade, 2), 0))
+        }
+
+        val profiles = (facade.profileRepository as ProfileRepository).fetchProfiles()
+        val listed = ad.j(profiles, ProfileListStep(facade, 0), 0)
+        val filtered = ad.j(listed, UserStep(facade, 0), 0)
+                .f(Transforms.profilesMapper)
+                .f(Transforms.profilesFilter)
+        val saved = ad.j(filtered, SaveStep(facade, 0), 0)
+        val withSettings = ad.j(saved, SettingsStep(facade, 1), 0).f(Transforms.settingsMapper)
+        // The queue request ends the profile chain, and its result goes to branches 5/6 on resume.
+        queueRequest = ViewUtils.cached(ad.j(withSettings, FinishStep(facade), 0))
+
+        val syncTask = ViewUtils.singleFrom(SyncTask(23))
+        // This sync is not kept in any field, so pausing cannot dispose it and its result is
+        // ignored.
+        ViewUtils.fireAndForget(ViewUtils.cached(ad.j(syncTask, SettingsStep(facade, 0), 0)))
+
+
+        val tagTypes = ArrayList<TagType>()
+        if (config.privateGenreEnabled)
+            tagTypes.add(TagType.PRIVATE_GENRE)
+
+
+        // The loop fetches each enabled tag type and runs it without keeping the result; the list
+        // is empty unless private genres are enabled.
+        if (!tagTypes.isEmpty())
+            for (type in tagTypes) {
+                ViewUtils.fireAndForget(ViewUtils.cached(com.bumptech.glide.c_2.s(facade.tags, type, true, 28)))
+            }
+
+
+        if (config.musicServiceEnabled) {
+            // The handler is stored on the view so that FenriRixLandingAction branch 4 can
+            // unbind it later.
+            view.binding = ServiceConnectionHandler(view, 0)
+            ViewUtils.bindToService(view, MusicPlayerServiceImpl::class, view.binding!!)
+        }
+
+        // Long display names are cut to 10 characters followed by an ellipsis
+        val firstName = (facade.userRepository as UserRepository).currentUser?.displayName
+                ?.let {
+                    // Names of 10 characters or fewer stay as they are; "Christopher" (11) becomes
+                    // "Christophe…".
+                    it.takeIf { it.length > 10 }?.let { "${it.substring(0, 10)}…" }
+                            ?: it
+                }
+
+        val title = firstName?.let { view.getString(2131952532, it) }
+                ?: ViewUtils.defaultTitle(view, false)
+
+        val myTunedTitle = view.getString(2131952239)
+        val pages = mutableListOf(Page(myTunedTitle, HomeView::class, c4.d_2.b("content_key" to "home")),
+                                  Page(title, ProductListView::class, null))
+
+
+        if (view.launchArgs.hideHomeTab)
+            // Removing the home page shifts the other pages down, so the indexes are read from the
+            // adapter after this point.
+            pages.removeAt(0)
+
+        view.viewPagerAdapter.addPages(pages)
+        // This is -1 when the home tab is hidden, which is what the check below uses to hide the
+        // home-only views.
+        view.homeTabIndex = view.viewPagerAdapter.pages.indexOfFirst { it.view == HomeView::class }
+        view.myMusicTabIndex = view.viewPagerAdapter.pages.indexOfFirst { it.view == ProductListView::class }
+        view.viewPager.adapter = view.viewPagerAdapter
+        N2.d_2(view.tabLayout, view.viewPager, FenriRixPageBinder(view))
+                .a()
+
+        // Without a home tab the cover, toolbar background, edit button and search view are not
+        // used, so they are hidden.
+        if (view.homeTabIndex < 0) {
+            view.coverImage?.let { ViewUtils.hideWithFade(it, null) }
+            ViewUtils.hide(view.toolbarBg, null)
+            ViewUtils.hide(view.ibEditArtists, null)
+            ViewUtils.makeGone(view.searchView)
+        }
+
+
+        facade.playerSettings.apply {
+            clearForceOnline()
+            scheduleTimeDiffCheck()
+        }
+    }
+
+    override fun onPause() {
+        profileSubscription?.let { Uc.a_2.dispose(it) }
+        queueSubscription?.let { Uc.a_2.dispose(it) }
+        processSubscription?.let { Uc.a_2.dispose(it) }
+    }
+
+    override fun onResume() {
+        // The branch numbers passed here must match the cases in FenriRixLandingAction: 2/3
+        // profile, 5/6 queue, 0/1 switch.
+        profileSubscription = profileRequest
+                ?.let {
+                    ViewUtils.subscribe(
+                        it,
+                        FenriRixLandingAction(this, 2),
+                        FenriRixLandingAction(this, 3)
+                    )
+                }
+
+        queueSubscription = queueRequest
+                ?.let {
+                    ViewUtils.subscribe(
+                        it,
+                        FenriRixLandingAction(this, 5),
+                        FenriRixLandingAction(this, 6)
+                    )
+                }
+
+        processSubscription = processRequest
+                ?.let {
+                    ViewUtils.subscribe(
+                        it,
+                        FenriRixLandingAction(this, 0),
+                        FenriRixLandingAction(this, 1)
+                    )
+                }
+    }
+
+    override fun onDestroy() {}
+}
