@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.tunedglobal.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.galraro.application.TunedApplication
 import com.galraro.presentation.alarm.view.AlarmActivity
 import com.galraro.presentation.reward.view.MessageActivity

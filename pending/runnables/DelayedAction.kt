@@ -11,7 +11,7 @@ import com.bumptech.glide.readMetadata
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.firebase.messaging.DeferredTask
 import com.google.firebase.messaging.MetadataRepo
-import com.google.tunedglobal.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
 import com.galraro.presentation.search.view.SearchActivity

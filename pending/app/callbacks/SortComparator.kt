@@ -13,7 +13,7 @@ import app.util.AndroidVersion
 import app.view.ViewElevation
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.location.ActivityTransition
-import com.google.tunedglobal.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist

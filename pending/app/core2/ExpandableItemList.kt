@@ -18,7 +18,7 @@ import com.google.android.gms.cloudmessaging.zze
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.tunedglobal.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook

@@ -10,7 +10,7 @@ import callbacks.CallbackManager
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.galraro.data.album.AlbumMapper
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.album.model.Album

@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.tunedglobal.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format
 import com.galraro.data.device.model.Device
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.data.playlist.PlaylistRepository

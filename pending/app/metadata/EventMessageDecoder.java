@@ -4,8 +4,8 @@ import app.cache.EmsgDataReader;
 import app.decoder.MetadataDecoder;
 import app.decoder.MetadataInputBuffer;
 
-import com.google.tunedglobal.android.exoplayer2.metadata.Metadata;
-import com.google.tunedglobal.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
 import java.util.Arrays;
 import java.util.Objects;

@@ -4,8 +4,8 @@ import android.content.Context
 import app.dranera.StationMediaAsset
 import app.device.info.DeviceInfo
 import app.helpers.ViewUtils
-import com.google.tunedglobal.android.exoplayer2.metadata.Metadata
-import com.google.tunedglobal.android.exoplayer2.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
 import com.galraro.data.artist.model.ArtistInfo
 import com.galraro.data.station.model.request.PlaybackState
 import com.galraro.data.stream.model.PlayerType

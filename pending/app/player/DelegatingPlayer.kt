@@ -3,7 +3,7 @@ package app.player
 import android.view.Surface
 import app.base.AbstractPlayer
 import app.trackselection.TrackSelectionArray
-import com.google.tunedglobal.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.TrackGroupArray
 import com.galraro.data.stream.model.MediaAsset
 
 /**

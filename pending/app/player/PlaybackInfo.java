@@ -1,6 +1,6 @@
 package app.player;
 
-import com.google.tunedglobal.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import app.media.MediaPeriodId;
 import app.playservices.ResourceHolder;

@@ -1,6 +1,6 @@
 package app.player;
 
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * Callbacks for player events. Only state changes, timeline changes and errors pass values.

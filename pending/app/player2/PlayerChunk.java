@@ -1,6 +1,6 @@
 package app.player2;
 
-import com.google.tunedglobal.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Format;
 
 import app.stream.StreamRequest;
 import app.stream.StreamSource;

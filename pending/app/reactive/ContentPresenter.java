@@ -89,7 +89,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.gson.internal.k_2;
-import com.google.tunedglobal.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 import io.realm.B_2;
 import io.realm.internal.TableQuery;

@@ -13,11 +13,11 @@ import chip.ChipBinding
 import chiphelper.SelectionHelper
 import app.chip.ChipSelectionTracker
 import com.google.gson.internal.ObjectConstructor
-import com.google.tunedglobal.android.exoplayer2.C
-import com.google.tunedglobal.android.exoplayer2.ParserException
-import com.google.tunedglobal.android.exoplayer2.ext.flac.FlacExtractor
-import com.google.tunedglobal.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
-import com.google.tunedglobal.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.ext.flac.FlacExtractor
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
 import components.ConsentComponents
 import config.AppConfig
 import consent.PredefinedUIPurpose

@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.Window
 import app.album.presenter.AlbumPresenter
 import application.MainApplication
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.galraro.data.player.PlayerNonFatalException
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.roProduct

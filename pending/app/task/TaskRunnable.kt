@@ -30,8 +30,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.k_2
 import com.google.firebase.messaging.m_2
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
-import com.google.tunedglobal.android.exoplayer2.Format
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Format
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.`PurchasesOrchestrator$Companion$canMakePayments$2$1`
 import com.revenuecat.purchases.common.Dispatcher

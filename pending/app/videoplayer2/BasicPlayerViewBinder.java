@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.tunedglobal.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.tunedglobal.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.PlayerLayoutBinding
 import app.binding.PremiumVideoPlayerBinding
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.tunedglobal.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.galraro.presentation.common.ExpandableTextView
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView

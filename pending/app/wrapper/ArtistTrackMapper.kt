@@ -52,7 +52,7 @@ import app.sync2.UserSessionHolder
 import app.videoplayer.VideoPlayerPresenter
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
-import com.google.tunedglobal.android.exoplayer2.util.FlacStreamMetadata
+import com.google.android.exoplayer2.util.FlacStreamMetadata
 import com.galraro.data.audiobook.AudiobookRepository
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.page.PageCache

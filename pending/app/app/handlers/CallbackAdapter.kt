@@ -14,7 +14,7 @@ import app.audiobook.AudiobookPresenter
 import app.consent.firstlayer.ConsentBannerView
 import collections.CollectionFactory
 import com.google.firebase.messaging.q_2
-import com.google.tunedglobal.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.TrackGroupArray
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode

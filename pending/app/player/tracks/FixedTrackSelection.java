@@ -1,6 +1,6 @@
 package app.player.tracks;
 
-import com.google.tunedglobal.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Always the single given track: reason 0, fixed priority and data, and updateSelection never

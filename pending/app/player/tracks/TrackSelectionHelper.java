@@ -10,9 +10,9 @@ import app.player.util.AndroidVersion;
 import android.graphics.Point;
 import android.text.TextUtils;
 
-import com.google.tunedglobal.android.exoplayer2.Format;
-import com.google.tunedglobal.android.exoplayer2.source.TrackGroup;
-import com.google.tunedglobal.android.exoplayer2.trackselection.DefaultTrackSelector$Parameters;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector$Parameters;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;

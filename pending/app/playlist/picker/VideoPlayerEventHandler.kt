@@ -21,7 +21,7 @@ import app.video.playback.ProgressPoller
 import crash.session.SubscriptionManager
 import android.support.v4.media.session.PlaybackStateCompat
 import android.widget.EditText
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.revenuecat.purchases.models.StoreProduct
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity

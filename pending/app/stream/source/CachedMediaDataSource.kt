@@ -1,13 +1,13 @@
 package app.stream.source
 
 import android.net.Uri
-import com.google.tunedglobal.android.exoplayer2.ParserException
-import com.google.tunedglobal.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException
-import com.google.tunedglobal.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException
-import com.google.tunedglobal.android.exoplayer2.upstream.DataSourceException
-import com.google.tunedglobal.android.exoplayer2.upstream.FileDataSource.FileDataSourceException
-import com.google.tunedglobal.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException
-import com.google.tunedglobal.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException
+import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException
+import com.google.android.exoplayer2.upstream.DataSourceException
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException
+import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.galraro.data.stream.model.MediaAsset
 import he.HttpClient
 import java.io.UnsupportedEncodingException

@@ -104,7 +104,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.A_2
 import com.google.gson.JsonIOException
-import com.google.tunedglobal.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.Metadata
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.product.model.Product
 import java.io.EOFException
@@ -137,7 +137,7 @@ class DelegatingAdapter(
     constructor(kind: Int) : this(createDelegate(kind), kind)
 
     override fun onUnderrun(index: Int, totalBufferedDuration: Long, lastPeriodBufferedDuration: Long) {
-        val dispatcher = (delegate as com.google.tunedglobal.android.exoplayer2.ext.flac.g_2).j
+        val dispatcher = (delegate as com.google.android.exoplayer2.ext.flac.g_2).j
 
         // With no listener registered, nothing is posted. The event goes to the dispatcher's
         // handler thread, not the caller's thread.
@@ -161,7 +161,7 @@ class DelegatingAdapter(
     }
 
     override fun onPositionDiscontinuity() {
-        val renderer = delegate as com.google.tunedglobal.android.exoplayer2.ext.flac.g_2
+        val renderer = delegate as com.google.android.exoplayer2.ext.flac.g_2
         renderer.G = true
     }
 
@@ -270,7 +270,7 @@ class DelegatingAdapter(
     }
 
     override fun onAudioSessionId(index: Int) {
-        val dispatcher = (delegate as com.google.tunedglobal.android.exoplayer2.ext.flac.g_2).j
+        val dispatcher = (delegate as com.google.android.exoplayer2.ext.flac.g_2).j
 
         // Same listener rule as onUnderrun.
         val eventHandler = dispatcher.listener as AudioEventListener?

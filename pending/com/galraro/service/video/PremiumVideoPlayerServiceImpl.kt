@@ -58,8 +58,8 @@ import extensions.runOnMainThread
 import events.PlayerEvents
 
 import com.bumptech.glide.c_2
-import com.google.tunedglobal.android.exoplayer2.Format
-import com.google.tunedglobal.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow

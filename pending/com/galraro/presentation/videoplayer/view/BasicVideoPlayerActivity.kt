@@ -18,7 +18,7 @@ import backpress.handleBackPressed
 import app.binding.PlayerBinding
 import app.binding.PlayerControlsBinding
 import clicks.onClick
-import com.google.tunedglobal.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
