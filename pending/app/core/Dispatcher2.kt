@@ -76,7 +76,7 @@ import identity.AppIdentityResult
 import installs.AssetExtractor
 import io.realm.internal.OsResults
 import io.realm.internal.OsSchemaInfo
-import io.realm.z_2
+import io.realm.Realm
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -589,7 +589,7 @@ class Dispatcher2 : ValueConsumer, ValueMapper, ValueSupplier, zzbhb, OnComplete
 
     fun getRealmObject(colIndex: Int, osResults: OsResults): Any {
         val row = osResults.c(colIndex)
-        return (first as z_2).g(third as Class<*>, row)
+        return (first as Realm).g(third as Class<*>, row)
     }
 
     override fun onComplete(task: Task<Any?>) {

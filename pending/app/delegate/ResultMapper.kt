@@ -43,7 +43,7 @@ import compat.ContentBuilder
 import compat.ContentInfoWrapper
 import compat.InsetsControllerImpl
 import handlers.ProductHandler
-import io.realm.P_2
+import io.realm.RealmList
 import java.io.Serializable
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -287,7 +287,7 @@ class ResultMapper(target: Any?, type: Int) : ContentQueryWrapper, RxFunction<An
                     .map(ListResultMapper(8, list))
             }
             else -> {
-                val realm = o as P_2
+                val realm = o as RealmList<*>
                 val dao = (source as RealmRepository).dao
                 return RxExtensions.create(CallableTask(realm, 24))
             }

@@ -7,7 +7,7 @@ import app.launcher.Logger2;
 import app.loading.ContentLoadListener;
 import app.query.RealmQueryTask;
 
-import io.realm.z_2;
+import io.realm.Realm;
 
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
@@ -27,7 +27,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
 
     @Override // app.loading.ContentLoadListener
     public final void subscribe(Emitter emitter) {
-        z_2 realm = null;
+        Realm realm = null;
         ResultCallback callback = this.callback;
         switch (this.id) {
             case 0:
@@ -72,7 +72,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
                 }
                 if (realm != null) {
                     try {
-                        realm.J(new RealmWriteTask(emitter, callback, realm, 0));
+                        realm.executeTransaction(new RealmWriteTask(emitter, callback, realm, 0));
                     } catch (Exception e) {
                         if (!(e instanceof NoSuchElementException)) {
                             Pattern pattern = LogTags.tagPattern;

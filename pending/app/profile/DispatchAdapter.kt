@@ -64,7 +64,7 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
 import com.galraro.data.util.ZipStatus
-import io.realm.P_2
+import io.realm.RealmList
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumMap
@@ -220,7 +220,7 @@ open class DispatchAdapter : ValueConsumer<Any?>, BoundsCallback, ThrowingFuncti
             }
             27 -> {
                 val pair = input as Pair<*, *>
-                val ids = pair.first as P_2<*>
+                val ids = pair.first as RealmList<*>
                 val audiobook = pair.second as Audiobook
                 val facade = target as AudiobookFacade
                 // Every listed id is removed before the image, and the store is flushed once at

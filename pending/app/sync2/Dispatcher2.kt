@@ -85,7 +85,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             // after all episodes and the optional image are added.
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                val (episodeIds, podcast) = value as Pair<io.realm.P_2<Int>, Podcast>
+                val (episodeIds, podcast) = value as Pair<io.realm.RealmList<Int>, Podcast>
                 val holder = this.target as PodcastCacheHolder
                 for (episodeId in episodeIds) {
                     holder.cache.addEpisode(episodeId, true)
@@ -185,7 +185,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 com.bumptech.glide.d_2.i((this.target as UserCleanupHolder).storage, user.userId)
             }
 
-            else -> io.reactivex.Single.just(this.target as io.realm.P_2<*>)
+            else -> io.reactivex.Single.just(this.target as io.realm.RealmList<*>)
         }
     }
 

@@ -4,7 +4,7 @@ import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.library.queries.RealmCache
 import com.galraro.data.user.UserRepositoryImpl
-import io.realm.P_2
+import io.realm.RealmList
 
 /**
  * Serves two roles at once: as a value consumer it records a favourite event, as a function it
@@ -21,6 +21,6 @@ class RealmItemMapper(val downloader: EpisodeDownloader) :
     override fun apply(list: Any): Any {
         // The input must be the id list type expected by the cache, and the repository must be a
         // RealmCache, or the casts throw.
-        return (downloader.downloadRepository as RealmCache).getEpisodesByIds(list as P_2)
+        return (downloader.downloadRepository as RealmCache).getEpisodesByIds(list as RealmList<Int>)
     }
 }

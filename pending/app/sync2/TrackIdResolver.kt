@@ -4,10 +4,10 @@ import app.functional.ThrowingFunction
 import collections.CollectionUtils
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.track.model.Track
-import io.realm.P_2
+import io.realm.RealmList
 
 class TrackIdResolver(
-    @JvmField val trackIds: P_2<Int?>,
+    @JvmField val trackIds: RealmList<Int?>,
     @JvmField val apiID: Int
 ) : ThrowingFunction<Any, Any?> {
 

@@ -7,7 +7,6 @@ import com.galraro.data.realm.model.roPlay
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.realm.model.roSkip
 import extensions.putExtraPair
-import io.realm.B_2
 import io.realm.Realm
 
 import java.util.NoSuchElementException
@@ -36,10 +35,10 @@ class ActionHandler(private val timestamp: Long, private val mode: Int): (Any?) 
             2->{
                 val realm = state as Realm
                 val query = realm.where(roProduct::class.java)
-                query.b(ProductType.LOCAL_MIX.getValue())
+                query.equalTo("productType", ProductType.LOCAL_MIX.getValue())
                 // Throws when no local-mix product is stored. The stored sync date is changed
                 // first, then a detached copy is returned.
-                val localMix = query.e() ?: throw NoSuchElementException("No local mix found")
+                val localMix = query.findFirst() ?: throw NoSuchElementException("No local mix found")
                 localMix.setLastSyncDate(timestamp)
                 realm.copyFromRealm(localMix)
             }
@@ -49,16 +48,16 @@ class ActionHandler(private val timestamp: Long, private val mode: Int): (Any?) 
                     this.setTimestamp(timestamp)
                 }
                 // Mode 3 inserts a new skip stamped with the timestamp and returns Unit.
-                realm.L(skip)
+                realm.insertOrUpdate(skip)
                 Unit
             }
             4->{
                 val realm = state as Realm
                 val query = realm.where(roSkip::class.java)
-                query.g(timestamp)
-                val all = query.d()
+                query.equalTo("timestamp", timestamp)
+                val all = query.findAll()
                 val size = all.size
-                all.f()
+                all.deleteAllFromRealm()
                 // Returns how many matching skips were found before they were deleted, so the
                 // count stays valid after removal.
                 size
@@ -67,28 +66,25 @@ class ActionHandler(private val timestamp: Long, private val mode: Int): (Any?) 
                 val realm = state as Realm
                 val query = realm.where(roPlay::class.java)
                 // compares the "timestamp" field with the given value
-                val queryRealm = query.a
-                queryRealm.b()
-                val keyPathMapping = queryRealm.r.e
-                query.b.d(keyPathMapping, "timestamp", B_2.c(timestamp))
-                query.d().map {
+                query.equalTo("timestamp", timestamp)
+                query.findAll().map {
                     it.timestamp
                 }
             }
             6->{
                 val realm = state as Realm
                 val query = realm.where(roPlay::class.java)
-                query.g(timestamp)
-                val all = query.d()
+                query.equalTo("timestamp", timestamp)
+                val all = query.findAll()
                 val size = all.size
-                all.f()
+                all.deleteAllFromRealm()
                 // Returns how many matching plays there were before deletion.
                 size
             }
             7->{
                 val realm = state as Realm
                 val play = roPlay().apply { this.setTimestamp(timestamp) }
-                realm.L(play)
+                realm.insertOrUpdate(play)
                 Unit
             }
             8->{

@@ -27,7 +27,7 @@ class ProductHistoryWriter2(
                         this.lastPlayedDate = this@ProductHistoryWriter2.lastPlayedDate
                         this.episode = true
                     }
-                }.also { realm.N(it) }
+                }.also { realm.insertOrUpdate(it) }
             }
             else -> {
                 this.trackIds.map { trackId ->
@@ -39,7 +39,7 @@ class ProductHistoryWriter2(
                         this.lastPlayedDate = this@ProductHistoryWriter2.lastPlayedDate
                         this.audiobookChapter = true
                     }
-                }.also { realm.N(it) }
+                }.also { realm.insertOrUpdate(it) }
             }
         }
         // Returns Unit on both branches; callers get no count of the rows written.

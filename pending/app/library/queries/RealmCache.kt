@@ -15,7 +15,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import io.realm.exceptions.RealmFileException
-import io.realm.z_2
+import io.realm.Realm
 import java.io.File
 
 class RealmCache(val context: Context) : AnalyticsContext {
@@ -45,7 +45,7 @@ class RealmCache(val context: Context) : AnalyticsContext {
      * Stays null until an open succeeds; it is also left unchanged when opening fails with an
      * error other than a file error.
      */
-    var realm: z_2? = null
+    var realm: Realm? = null
 
     /**
      * Opens realm. If the realm file cannot be opened it is deleted and, when [isRetry] is set, opening is tried once more.

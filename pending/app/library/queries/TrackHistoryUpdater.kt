@@ -19,7 +19,7 @@ sealed class TrackHistoryUpdater {
               private val lastPlayerDate: Long) : TrackHistoryUpdater(), (Realm) -> Unit {
 
         override fun invoke(it: Realm) {
-            it.N(trackProductIds.map { id ->
+            it.insertOrUpdate(trackProductIds.map { id ->
                 roTrackProductHistory().apply {
                     // Every history row is keyed with episodeCacheKey and the false flag, one row
                     // per id in the list.

@@ -32,7 +32,7 @@ class UserRepository(val transient: Any?, val persistent: Long, val status: Int)
                 val playbackState = roPlaybackState().fromPlaybackState(transient as PlaybackState)
                 playbackState.timestamp = persistent
 
-                realm.L(playbackState)
+                realm.insertOrUpdate(playbackState)
             }
             else -> { val engine = transient as MusicPlayerServiceImpl
                 // A position behind the last one seen (a seek back or a new track) restarts the

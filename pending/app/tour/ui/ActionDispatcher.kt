@@ -41,7 +41,7 @@ import com.usercentrics.sdk.errors.UsercentricsError
 import app.helpers.DeferredViewAction
 import app.helpers.ViewUtils
 import app.feed.receivers.IntentExtraSetter
-import io.realm.P_2
+import io.realm.RealmList
 import io.realm.Realm
 import navigation.Navigator
 import app.passcode.PasscodeAnimationListener
@@ -416,7 +416,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
             24 -> {
                 val realm = p1 as Realm
                 @Suppress("UNCHECKED_CAST")
-                val chapterIds = captured as P_2<Int>
+                val chapterIds = captured as RealmList<Int>
                 val result: List<Any?>
                 // An empty id list returns early, so no query with an empty "in" clause is run.
                 if (chapterIds.isEmpty()) {

@@ -15,7 +15,7 @@ import com.galraro.data.stream.model.StreamType
 import datasource.AnalyticsContext
 import app.dispatch.MediaAssetMapper
 import filters.CreatorFilter
-import io.realm.P_2
+import io.realm.RealmList
 import app.secureprefs.EncryptedPreferences
 
 /**
@@ -68,7 +68,7 @@ class StreamRepository(
    * @param responseId Response ID obtained from the server.
    * @return A stream that relays the result of the operation.
    * */
-  fun fetchCachedStream(responseId: Int?, from: P_2<RealmString>,
+  fun fetchCachedStream(responseId: Int?, from: RealmList<RealmString>,
           type: StreamType): Single<*> {
     // Same null-ID guard as requestStream: the stream fails without calling the API.
     return if (responseId == null)

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for io.realm.RealmResults, what RealmQuery.findAll returns (see Realm.java for why Realm has a
+ * stand-in). Unlike Realm's live results, it holds the objects that matched when the query ran.
+ */
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public class RealmResults<E extends RealmModel> extends AbstractList<E> {
+    private final Realm realm;
+    private final List<E> objects;
+
+    RealmResults(Realm realm, List<E> objects) {
+        this.realm = realm;
+        this.objects = objects;
+    }
+
+    @Override
+    public E get(int location) {
+        return objects.get(location);
+    }
+
+    @Override
+    public int size() {
+        return objects.size();
+    }
+
+    /** Deletes every object in the results from the Realm; false when there were none. */
+    public boolean deleteAllFromRealm() {
+        realm.checkInTransaction();
+        if (objects.isEmpty()) {
+            return false;
+        }
+        for (E object : objects) {
+            RealmObject.deleteFromRealm(object);
+        }
+        objects.clear();
+        return true;
+    }
+
+    /** These results already hold a fixed set of objects, so they are their own frozen copy. */
+    public RealmResults<E> freeze() {
+        return this;
+    }
+}
