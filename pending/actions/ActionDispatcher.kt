@@ -127,8 +127,8 @@ class ActionDispatcher(
                     .sort("timestamp", Sort.ASCENDING)
                     .findAll().map { it.toOfflinePlaybackState() }
 
-            24 -> (p1 as Realm).findUserInitiated(false).f()
-            25 -> (p1 as Realm).where<roProduct>().findAll().f()
+            24 -> (p1 as Realm).findUserInitiated(false).deleteAllFromRealm()
+            25 -> (p1 as Realm).where<roProduct>().findAll().deleteAllFromRealm()
             26 -> (p1 as Realm).where<roSkip>().findAll().map { it.timestamp }
             27 -> {
                 p1 as Intent

@@ -18,7 +18,7 @@ class AudiobookChapterHistorySaver(private val chapter: AudiobookChapter,
     override fun invoke(it: Realm) {
         // The chapter record is written first so the totals below already count this chapter's
         // elapsed time.
-        it.M(roAudiobookChapterReadHistory().apply {
+        it.insertOrUpdate(roAudiobookChapterReadHistory().apply {
             audiobookChapterId = chapter.id
             audiobookId = chapter.audiobookId
             duration = chapter.duration
@@ -26,7 +26,7 @@ class AudiobookChapterHistorySaver(private val chapter: AudiobookChapter,
             played = this@AudiobookChapterHistorySaver.played
         })
         // The lookups below may throw NoSuchElementException; if they do, the chapter record above
-        // is still passed to M.
+        // is still passed to insertOrUpdate.
         try {
             val audiobookChapterElapsedTimes = it.findChapterReadHistories(chapter.audiobookId).toList()
             val audiobookReadHistory = it.findAudiobookReadHistory(chapter.audiobookId)

@@ -12,7 +12,7 @@ class AudiobookReadHistorySaver(private val totalElapsedTime: Long,
     override fun invoke(it: Realm) {
         // totalTime is stored here; the chapter saver later sets finished only when summed chapter
         // time equals it.
-        it.M(roAudiobookReadHistory().apply {
+        it.insertOrUpdate(roAudiobookReadHistory().apply {
             this.audiobookId = this@AudiobookReadHistorySaver.audiobookId
             this.totalElapsedTime = this@AudiobookReadHistorySaver.totalElapsedTime
             this.totalTime = this@AudiobookReadHistorySaver.totalTime

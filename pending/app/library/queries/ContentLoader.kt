@@ -18,8 +18,8 @@ sealed class ContentLoader : (Realm) -> Any {
             // An empty id list returns at once without building a query.
             return if (audiobookIds.isEmpty()) emptyList()
             else it.where(roAudiobookChapter::class.java)
-                    .f("audiobookId", audiobookIds.toTypedArray())
-                    .d()
+                    .`in`("audiobookId", audiobookIds.toTypedArray())
+                    .findAll()
                     .map {
                         it.toAudiobookChapter()
                     }
@@ -33,8 +33,8 @@ sealed class ContentLoader : (Realm) -> Any {
             // Same empty-list short cut as chapters, so no query is built for no ids.
             return if (releaseIds.isEmpty()) emptyList()
             else it.where(roRelease::class.java)
-                    .f("releaseId", releaseIds.toTypedArray())
-                    .d()
+                    .`in`("releaseId", releaseIds.toTypedArray())
+                    .findAll()
                     .map {
                         it.toRelease()
                     }
@@ -48,8 +48,8 @@ sealed class ContentLoader : (Realm) -> Any {
             // Same empty-list short cut, keyed on artistId.
             return if (artistsIds.isEmpty()) emptyList()
             else it.where(roArtist::class.java)
-                    .f("artistId", artistsIds.toTypedArray())
-                    .d()
+                    .`in`("artistId", artistsIds.toTypedArray())
+                    .findAll()
                     .map {
                         it.toArtist()
                     }
@@ -62,7 +62,7 @@ sealed class ContentLoader : (Realm) -> Any {
         override fun invoke(it: Realm): Any {
             // Unlike the other loaders, an empty id list is passed through to the lookup instead
             // of short-circuiting.
-            return it.G(it.findEpisodePlayedHistories(episodeIds))
+            return it.copyFromRealm(it.findEpisodePlayedHistories(episodeIds))
         }
 
     }
@@ -71,7 +71,7 @@ sealed class ContentLoader : (Realm) -> Any {
 
         override fun invoke(it: Realm): Any {
             // Also no empty check here; the id list goes straight to the lookup.
-            return it.findEpisodePlayedHistories(episodeIds).f()
+            return it.findEpisodePlayedHistories(episodeIds).deleteAllFromRealm()
         }
 
     }
@@ -83,12 +83,12 @@ sealed class ContentLoader : (Realm) -> Any {
             // block.
             val audiobookReadHistories = it.findAudiobookReadHistories(audiobookIds)
             return it.where(roAudiobookChapterReadHistory::class.java)
-                    .f("audiobookId", audiobookIds.toTypedArray())
-                    .d().apply {
+                    .`in`("audiobookId", audiobookIds.toTypedArray())
+                    .findAll().apply {
                         // The result of this call is discarded; apply returns the chapter results
-                        // to the outer f call.
-                        audiobookReadHistories.f()
-                    }.f()
+                        // to the outer deleteAllFromRealm call.
+                        audiobookReadHistories.deleteAllFromRealm()
+                    }.deleteAllFromRealm()
         }
 
     }
@@ -98,7 +98,7 @@ sealed class ContentLoader : (Realm) -> Any {
         override fun invoke(it: Realm): Any {
             // An empty id list yields an empty list rather than running the read history lookup.
             return if (productIds.isEmpty()) emptyList<Any>()
-            else it.G(it.findAudiobookReadHistories(productIds))
+            else it.copyFromRealm(it.findAudiobookReadHistories(productIds))
         }
 
     }

@@ -10,7 +10,7 @@ class EpisodePlayedHistorySaver(private val elapsedTime: Long,
 
     override fun invoke(it: Realm) {
         // One record per episode holds its elapsed time and finished flag.
-        it.M(roEpisodePlayedHistory().apply {
+        it.insertOrUpdate(roEpisodePlayedHistory().apply {
             this.episodeId = this@EpisodePlayedHistorySaver.episodeId
             this.elapsedTime = this@EpisodePlayedHistorySaver.elapsedTime
             finished = this@EpisodePlayedHistorySaver.finished

@@ -16,9 +16,9 @@ class PlaybackInfoSaver(private val productType: String,
             this.lastPlayedTrackProductId = this@PlaybackInfoSaver.lastPlayedTrackProductId
             this.lastPlayedTrackProductProgress = this@PlaybackInfoSaver.lastPlayedTrackProductProgress
         }
-        // The record is built fully before being handed to M, so no partially set playback info is
+        // The record is built fully before being handed to insertOrUpdate, so no partially set playback info is
         // passed along.
-        it.M(productPlaybackInfo)
+        it.insertOrUpdate(productPlaybackInfo)
     }
 
 }

@@ -17,8 +17,8 @@ sealed class ProductHistoryDeleter(protected val owner: RealmCache) : (Realm) ->
 
         override fun invoke(it: Realm): Any {
             val productHistory = it.where(roProductHistory::class.java)
-                    .a(owner.cacheKey(productId, productType), "hash")
-                    .e()
+                    .equalTo("hash", owner.cacheKey(productId, productType))
+                    .findFirst()
             // A missing history entry is reported as NoSuchElementException rather than ignored.
             if (productHistory == null) throw NoSuchElementException("No product history found")
             productHistory.deleteFromRealm()

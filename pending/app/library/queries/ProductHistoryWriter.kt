@@ -17,7 +17,7 @@ class ProductHistoryWriter(private val owner: RealmCache,
     override fun invoke(it: Realm): Any {
         return when (variant) {
             0 -> {
-                it.M(roProductHistory().apply {
+                it.insertOrUpdate(roProductHistory().apply {
                     hash = owner.cacheKey(this@ProductHistoryWriter.productId, this@ProductHistoryWriter.productType)
                     this.productId = this@ProductHistoryWriter.productId
                     this.productType = this@ProductHistoryWriter.productType

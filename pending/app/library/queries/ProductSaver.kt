@@ -43,8 +43,8 @@ sealed class ProductSaver(protected val owner: RealmCache) : (Realm) -> roProduc
                 this.trackProductIds.addAll(this@Added.trackProductIds)
                 this.addedDate = this@Added.addedDate
             }
-            it.M(product)
-            // The same object given to M is returned, not a detached copy.
+            it.insertOrUpdate(product)
+            // The same object given to insertOrUpdate is returned, not a detached copy.
             return product
         }
 

@@ -19,7 +19,7 @@ class TrackQueueSaver(private val sourcedTracks: List<TrackProduct>,
                       private val lastPlayedProgress: Long) : (Realm) -> Unit {
 
     override fun invoke(it: Realm) {
-        it.M(roTrackQueue().apply {
+        it.insertOrUpdate(roTrackQueue().apply {
             // A fixed queue id of -11 is always used, so every save targets the same single queue
             // record.
             queueId = -11

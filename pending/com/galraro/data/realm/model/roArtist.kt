@@ -32,6 +32,6 @@ open class roArtist : RealmObject() {
                     translations = mutableListOf<LocalisedString>().apply {
                         addAll(translations.map { it.toLocalisedString() })
                     },
-                    albums = null
+                    content = null
             )
 }
