@@ -129,6 +129,12 @@ public class Realm implements Closeable {
         synchronized (store) {
             store.tables.clear();
             store.tables.putAll(snapshot);
+            for (List<RealmModel> table : snapshot.values()) {
+                for (RealmModel object : table) {
+                    ((RealmObject) object).store = store;
+                    ((RealmObject) object).deleted = false;
+                }
+            }
         }
         snapshot = null;
         store.writeLock.unlock();
