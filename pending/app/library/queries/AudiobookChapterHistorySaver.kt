@@ -23,7 +23,7 @@ class AudiobookChapterHistorySaver(private val chapter: AudiobookChapter,
             audiobookId = chapter.audiobookId
             duration = chapter.duration
             this.elapsedTime = this@AudiobookChapterHistorySaver.elapsedTime
-            played = this@AudiobookChapterHistorySaver.played
+            isPlayed = this@AudiobookChapterHistorySaver.played
         })
         // The lookups below may throw NoSuchElementException; if they do, the chapter record above
         // is still passed to insertOrUpdate.
@@ -33,7 +33,7 @@ class AudiobookChapterHistorySaver(private val chapter: AudiobookChapter,
             val totalElapsedTime = audiobookChapterElapsedTimes.sumElapsedTime()
             // Finished only on an exact match; with 100 of 120 ms elapsed, finished is false until
             // the sum reaches 120.
-            audiobookReadHistory.finished = totalElapsedTime == audiobookReadHistory.totalTime
+            audiobookReadHistory.isFinished = totalElapsedTime == audiobookReadHistory.totalTime
             audiobookReadHistory.totalElapsedTime = totalElapsedTime
         } catch (ignored: NoSuchElementException) {
             // Missing history records leave the totals untouched

@@ -16,7 +16,7 @@ class AudiobookReadHistorySaver(private val totalElapsedTime: Long,
             this.audiobookId = this@AudiobookReadHistorySaver.audiobookId
             this.totalElapsedTime = this@AudiobookReadHistorySaver.totalElapsedTime
             this.totalTime = this@AudiobookReadHistorySaver.totalTime
-            this.finished = this@AudiobookReadHistorySaver.finished
+            this.isFinished = this@AudiobookReadHistorySaver.finished
         })
     }
 

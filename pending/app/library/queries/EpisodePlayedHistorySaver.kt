@@ -13,7 +13,7 @@ class EpisodePlayedHistorySaver(private val elapsedTime: Long,
         it.insertOrUpdate(roEpisodePlayedHistory().apply {
             this.episodeId = this@EpisodePlayedHistorySaver.episodeId
             this.elapsedTime = this@EpisodePlayedHistorySaver.elapsedTime
-            finished = this@EpisodePlayedHistorySaver.finished
+            isFinished = this@EpisodePlayedHistorySaver.finished
         })
     }
 

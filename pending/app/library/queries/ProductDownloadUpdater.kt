@@ -12,10 +12,10 @@ class ProductDownloadUpdater(private val owner: RealmCache,
                              private val fullyDownloaded: Boolean) : (Realm) -> roProduct {
 
     override fun invoke(it: Realm): roProduct {
-        return it.copyFromRealm(it.findProduct(owner.cacheKey(productId, productType)).apply {
+        return it.copyFromRealm(it.findProduct(RealmCache.cacheKey(productId, productType)).apply {
             // Only the download flag changes; the detached copy returned reflects the stored
             // product after the update.
-            fullyDownloaded = this@ProductDownloadUpdater.fullyDownloaded
+            isFullyDownloaded = this@ProductDownloadUpdater.fullyDownloaded
         })
     }
 

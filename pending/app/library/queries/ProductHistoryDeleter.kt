@@ -17,7 +17,7 @@ sealed class ProductHistoryDeleter(protected val owner: RealmCache) : (Realm) ->
 
         override fun invoke(it: Realm): Any {
             val productHistory = it.where(roProductHistory::class.java)
-                    .equalTo("hash", owner.cacheKey(productId, productType))
+                    .equalTo("hash", RealmCache.cacheKey(productId, productType))
                     .findFirst()
             // A missing history entry is reported as NoSuchElementException rather than ignored.
             if (productHistory == null) throw NoSuchElementException("No product history found")
@@ -33,7 +33,7 @@ sealed class ProductHistoryDeleter(protected val owner: RealmCache) : (Realm) ->
 
         override fun invoke(it: Realm): roProduct {
             // Nothing is changed here; the stored product is only returned as a detached copy.
-            return it.copyFromRealm(it.findProduct(owner.cacheKey(productId, productType)))
+            return it.copyFromRealm(it.findProduct(RealmCache.cacheKey(productId, productType)))
         }
 
     }

@@ -18,7 +18,7 @@ class ProductHistoryWriter(private val owner: RealmCache,
         return when (variant) {
             0 -> {
                 it.insertOrUpdate(roProductHistory().apply {
-                    hash = owner.cacheKey(this@ProductHistoryWriter.productId, this@ProductHistoryWriter.productType)
+                    hash = RealmCache.cacheKey(this@ProductHistoryWriter.productId, this@ProductHistoryWriter.productType)
                     this.productId = this@ProductHistoryWriter.productId
                     this.productType = this@ProductHistoryWriter.productType
                     this.lastPlayedDate = this@ProductHistoryWriter.lastPlayedDate
@@ -29,7 +29,7 @@ class ProductHistoryWriter(private val owner: RealmCache,
             else -> {
                 // The lookup goes by the same cache key that variant 0 writes into hash, so both
                 // variants address one product by id and type.
-                val product: roProduct = it.findProduct(owner.cacheKey(productId, productType))
+                val product: roProduct = it.findProduct(RealmCache.cacheKey(productId, productType))
                 product.lastPlayedDate = lastPlayedDate
                 // The detached copy is returned so the caller can read the updated date once this
                 // realm call has returned.

@@ -17,11 +17,11 @@ sealed class ProductSaver(protected val owner: RealmCache) : (Realm) -> roProduc
         override fun invoke(it: Realm): roProduct {
             // Fields are set on the stored product, then a detached copy is returned for use after
             // the realm call.
-            return it.copyFromRealm(it.findProduct(owner.cacheKey(productId, productType)).apply {
+            return it.copyFromRealm(it.findProduct(RealmCache.cacheKey(productId, productType)).apply {
                 this.lastSyncDate = this@Downloaded.lastSyncDate
                 // A null fullyDownloaded leaves the stored flag as it was; only lastSyncDate
                 // always changes.
-                this@Downloaded.fullyDownloaded?.let { this.fullyDownloaded = it }
+                this@Downloaded.fullyDownloaded?.let { this.isFullyDownloaded = it }
             })
         }
 
@@ -37,7 +37,7 @@ sealed class ProductSaver(protected val owner: RealmCache) : (Realm) -> roProduc
             val product = roProduct().apply {
                 // hash comes from the same cacheKey that the find calls use, so later lookups by
                 // id and type reach this product.
-                hash = owner.cacheKey(this@Added.productId, this@Added.productType)
+                hash = RealmCache.cacheKey(this@Added.productId, this@Added.productType)
                 this.productId = this@Added.productId
                 this.productType = this@Added.productType
                 this.trackProductIds.addAll(this@Added.trackProductIds)

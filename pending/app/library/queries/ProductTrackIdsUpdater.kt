@@ -17,7 +17,7 @@ sealed class ProductTrackIdsUpdater {
                   private val trackProductIds: List<Int?>) : ProductTrackIdsUpdater(), (Realm) -> roProduct {
 
         override fun invoke(it: Realm): roProduct {
-            return it.copyFromRealm(it.findProduct(owner.cacheKey(productId, productType)).apply {
+            return it.copyFromRealm(it.findProduct(RealmCache.cacheKey(productId, productType)).apply {
                 // Clearing before adding replaces the id list outright, so stale ids never survive
                 // alongside new ones.
                 trackProductIds.clear()

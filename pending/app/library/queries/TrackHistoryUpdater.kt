@@ -23,7 +23,7 @@ sealed class TrackHistoryUpdater {
                 roTrackProductHistory().apply {
                     // Every history row is keyed with episodeCacheKey and the false flag, one row
                     // per id in the list.
-                    hash = owner.episodeCacheKey(id, false)
+                    hash = RealmCache.episodeCacheKey(id, false)
                     trackProductId = id
                     lastPlayedDate = this@New.lastPlayerDate
                 }

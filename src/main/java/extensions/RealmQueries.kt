@@ -1,0 +1,26 @@
+package extensions
+
+import com.galraro.data.realm.model.roAudiobookChapterReadHistory
+import com.galraro.data.realm.model.roAudiobookReadHistory
+import com.galraro.data.realm.model.roEpisodePlayedHistory
+import io.realm.Realm
+import io.realm.RealmResults
+
+/**
+ * Lookups of the listening-history records. The single-record lookup throws NoSuchElementException when
+ * nothing is stored, which the savers catch.
+ */
+fun Realm.findAudiobookReadHistory(audiobookId: Int): roAudiobookReadHistory =
+    where(roAudiobookReadHistory::class.java).equalTo("audiobookId", audiobookId).findFirst()
+        ?: throw NoSuchElementException("No audiobook read history found")
+
+fun Realm.findAudiobookReadHistories(audiobookIds: List<Int>): RealmResults<roAudiobookReadHistory> =
+    where(roAudiobookReadHistory::class.java).`in`("audiobookId", audiobookIds.toTypedArray()).findAll()
+
+fun Realm.findChapterReadHistories(audiobookId: Int): RealmResults<roAudiobookChapterReadHistory> =
+    where(roAudiobookChapterReadHistory::class.java).equalTo("audiobookId", audiobookId).findAll()
+
+fun Realm.findEpisodePlayedHistories(episodeIds: List<Int>): RealmResults<roEpisodePlayedHistory> =
+    where(roEpisodePlayedHistory::class.java).`in`("episodeId", episodeIds.toTypedArray()).findAll()
+
+fun List<roAudiobookChapterReadHistory>.sumElapsedTime(): Long = sumOf { it.elapsedTime }
