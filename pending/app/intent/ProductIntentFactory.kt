@@ -155,7 +155,7 @@ class ProductIntentFactory : (Any?) -> Any? {
                 // Each id becomes one hash key using the same param3 string. For example, ids [4,
                 // 7] give two keys, and both queries match on the field named "hash".
                 val hashes = itemIds.map { id ->
-                    (param2 as RealmCache).cacheKey(id, param3 as String)
+                    RealmCache.cacheKey(id, param3 as String)
                 }
 
                 val productHistories = realm.where(roProduct::class.java)
