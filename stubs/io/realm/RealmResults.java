@@ -26,14 +26,16 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return objects.size();
     }
 
-    /** Deletes every object in the results from the Realm; false when there were none. */
+    /** Deletes every object in the results that is still stored; false when the results were empty. */
     public boolean deleteAllFromRealm() {
         realm.checkInTransaction();
         if (objects.isEmpty()) {
             return false;
         }
         for (E object : objects) {
-            RealmObject.deleteFromRealm(object);
+            if (RealmObject.isValid(object)) {
+                RealmObject.deleteFromRealm(object);
+            }
         }
         objects.clear();
         return true;
