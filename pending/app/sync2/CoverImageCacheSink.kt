@@ -13,7 +13,7 @@ class CoverImageCacheSink(
     val store: ScreenDependencies
 ) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     override fun apply(p0: Any): Any {
-        return ((store.realmCache as RealmCache).getTracksByIds(p0 as RealmList<*>))
+        return ((store.realmCache as RealmCache).getTracksByIds(p0 as RealmList<Int>))
     }
 
     /**
