@@ -76,7 +76,7 @@ import visit.IntVisitor
  * from another role fails with a ClassCastException.
  */
 class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, Any?>,
-    MenuCallback, io.realm.internal.a_2, ValueConsumer<Any?>, InsetsListener {
+    MenuCallback, io.realm.internal.Capabilities, ValueConsumer<Any?>, InsetsListener {
     @JvmField
     var target: Any? = null
     @JvmField
@@ -86,7 +86,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
 
     /**
      * Mode 15 records the calling thread's looper, which may be null, and flags threads named like
-     * IntentService workers. checkRealmThread then rejects both cases.
+     * IntentService workers. checkCanDeliverNotification then rejects both cases.
      */
     constructor(mode: Int) {
         this.mode = mode
@@ -259,7 +259,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         }
     }
 
-    fun checkRealmThread(str: String?) {
+    override fun checkCanDeliverNotification(str: String?) {
         // The null-looper check comes first, so on a looperless thread this message wins even if
         // guarded is set. A null str gives an empty message.
         if (target as Looper? == null) {
