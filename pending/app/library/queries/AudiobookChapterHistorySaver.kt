@@ -18,22 +18,22 @@ class AudiobookChapterHistorySaver(private val chapter: AudiobookChapter,
     override fun invoke(it: Realm) {
         // The chapter record is written first so the totals below already count this chapter's
         // elapsed time.
-        it.M(roAudiobookChapterReadHistory().apply {
+        it.insertOrUpdate(roAudiobookChapterReadHistory().apply {
             audiobookChapterId = chapter.id
             audiobookId = chapter.audiobookId
             duration = chapter.duration
             this.elapsedTime = this@AudiobookChapterHistorySaver.elapsedTime
-            played = this@AudiobookChapterHistorySaver.played
+            isPlayed = this@AudiobookChapterHistorySaver.played
         })
         // The lookups below may throw NoSuchElementException; if they do, the chapter record above
-        // is still passed to M.
+        // is still passed to insertOrUpdate.
         try {
             val audiobookChapterElapsedTimes = it.findChapterReadHistories(chapter.audiobookId).toList()
             val audiobookReadHistory = it.findAudiobookReadHistory(chapter.audiobookId)
             val totalElapsedTime = audiobookChapterElapsedTimes.sumElapsedTime()
             // Finished only on an exact match; with 100 of 120 ms elapsed, finished is false until
             // the sum reaches 120.
-            audiobookReadHistory.finished = totalElapsedTime == audiobookReadHistory.totalTime
+            audiobookReadHistory.isFinished = totalElapsedTime == audiobookReadHistory.totalTime
             audiobookReadHistory.totalElapsedTime = totalElapsedTime
         } catch (ignored: NoSuchElementException) {
             // Missing history records leave the totals untouched

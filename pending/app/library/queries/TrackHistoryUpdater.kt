@@ -19,11 +19,11 @@ sealed class TrackHistoryUpdater {
               private val lastPlayerDate: Long) : TrackHistoryUpdater(), (Realm) -> Unit {
 
         override fun invoke(it: Realm) {
-            it.N(trackProductIds.map { id ->
+            it.insertOrUpdate(trackProductIds.map { id ->
                 roTrackProductHistory().apply {
                     // Every history row is keyed with episodeCacheKey and the false flag, one row
                     // per id in the list.
-                    hash = owner.episodeCacheKey(id, false)
+                    hash = RealmCache.episodeCacheKey(id, false)
                     trackProductId = id
                     lastPlayedDate = this@New.lastPlayerDate
                 }
