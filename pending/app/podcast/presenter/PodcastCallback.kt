@@ -2,7 +2,7 @@ package app.podcast.presenter
 
 import android.widget.Toast
 import androidx.recyclerview.widget.ConcatAdapter
-import app.R
+import com.galraro.R
 import app.functions.ResultCallback
 import app.helpers.ViewUtils
 import app.podcast.ui.PodcastEventHandler

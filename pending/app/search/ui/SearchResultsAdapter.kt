@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.R
+import com.galraro.R
 import app.dispatch2.AlbumHost
 import app.dispatch3.ViewFinder
 import app.galsalin.AppConfig

@@ -12,7 +12,7 @@ import repository.UserDataSource
 import app.secureprefs.EncryptedPreferences
 import settings.SettingType
 import com.google.gson.Gson
-import com.galraro.data.R
+import com.galraro.R
 import com.galraro.data.device.DeviceNotAvailableException
 import com.galraro.data.device.model.Device
 import com.galraro.data.device.model.DeviceCategory

@@ -6,7 +6,7 @@ import app.queue.PlayerSource
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import com.galraro.data.R
+import com.galraro.R
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.playlist.model.Playlist

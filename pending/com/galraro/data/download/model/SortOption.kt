@@ -2,7 +2,7 @@ package com.galraro.data.download.model
 
 import app.galsalin.AppConfig
 import app.network.ArtistReleaseType
-import com.galraro.data.R
+import com.galraro.R
 
 /**
  * Each option carries a display string; only the two date options set value and productSortType,

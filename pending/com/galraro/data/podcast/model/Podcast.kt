@@ -3,7 +3,7 @@ package com.galraro.data.podcast.model
 
 import android.content.Context
 import android.os.Parcelable
-import com.galraro.data.R
+import com.galraro.R
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.audiobook.model.Audiobook

@@ -2,7 +2,7 @@ package com.galraro.data.search.model
 
 import android.content.Context
 import appconfig.AppConfig
-import com.galraro.data.R
+import com.galraro.R
 import com.galraro.data.artist.model.Artist
 
 /**
