@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.galraro.R;
 import enumlist.ExtendedList;
 import enums.EnumEntriesFactory;
 

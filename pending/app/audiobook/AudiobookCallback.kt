@@ -25,6 +25,7 @@ import app.loaders.ProductLoader
 import app.media.ExpandableItemList
 import app.player.callbacks.SyncServiceConnection
 import app.tasks.TaskRunnable
+import com.galraro.R
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType

@@ -25,6 +25,7 @@ import app.ui.click.setSuspendingClickListener
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.util.applyDecoration
+import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.search.model.SearchResult
 import com.galraro.data.search.model.TrackSearchResult

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.galraro.R
 import com.galraro.data.download.model.SortOption
 import com.galraro.data.otp.model.Country
 import com.galraro.data.setting.model.AudioQuality

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.MultiLayoutBinding
+import com.galraro.R
 import crash.session.ViewExtensions
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost

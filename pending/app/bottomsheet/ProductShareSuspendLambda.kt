@@ -12,6 +12,7 @@ import app.reactive.operators.SingleFallback
 import app.functions.ValueMapper
 import app.callbacks2.TraceAndCallbackDispatcher
 import app.dranera.DispatchingCallback
+import com.galraro.R
 import kotlinx.coroutines.CoroutineScope
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release

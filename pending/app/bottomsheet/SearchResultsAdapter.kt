@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.ViewBindingLambda
 import app.binding.LoadingCardBinding
+import com.galraro.R
 import com.galraro.data.playlist.model.PlaylistTrack
 import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.TrackSearchResult

@@ -11,6 +11,7 @@ import app.dispatch2.AlbumHost
 import app.feed.receivers.UiActionHandler
 import app.galsalin.AppConfig
 import app.holders.ViewHolderTempo
+import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import app.resources.ResourceUtils

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.binding.HeaderRowBinding
 import app.binding.LoadingCardBinding
+import com.galraro.R
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.profile.model.Profile
 import com.galraro.data.search.model.TrackSearchResult

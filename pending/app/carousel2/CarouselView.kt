@@ -34,6 +34,7 @@ import app.tour.ui.ActionDispatcher
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.ui2.CarouselDecoration
+import com.galraro.R
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import com.galraro.application.TunedApplication
 import com.galraro.data.page.model.CarouselPageIndicatorAlignment

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import com.galraro.R
 import components.ArtistById
 import components.ConsentComponents
 import app.consent.ConsentLayerPresenter

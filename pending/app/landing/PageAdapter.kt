@@ -16,6 +16,7 @@ import app.helpers.showLoader
 import app.image.ThumborImageManager
 import app.sync2.MultiTargetDispatcher
 import app.tour.ui.ActionDispatcher
+import com.galraro.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView

@@ -5,6 +5,7 @@ import app.helpers.hide
 import app.helpers.withExtras
 import app.library.adapter.ProductListAdapter
 import app.library.adapter.ShelfItemAdapter
+import com.galraro.R
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product

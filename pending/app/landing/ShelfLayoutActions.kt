@@ -3,6 +3,7 @@ package app.landing
 import android.widget.LinearLayout
 import app.bottomsheet.AddToPlaylistDialog
 import app.helpers.populateText
+import com.galraro.R
 
 /**
  * No-argument callbacks chosen by kind, used for page loading, the create-playlist header, "see

@@ -22,6 +22,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
+import com.galraro.R
 import compat.InsetsCompat
 import com.google.android.gms.ads.internal.overlay.zzc
 import com.google.android.gms.internal.ads.zzbgc

@@ -13,6 +13,7 @@ import app.helpers.localize
 import app.helpers.screenWidthPx
 import app.helpers.startMillis
 import app.image.ThumborImageManager
+import com.galraro.R
 import com.galraro.data.live.model.LiveShow
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.VariantViewBinding
 import app.ui.callbacks2.ClickActionLambda
+import com.galraro.R
 import com.galraro.data.live.model.LiveShow
 import crash.session.setOnClickAction
 

@@ -12,6 +12,7 @@ import app.login.facebook.StartIntentExtras
 import app.login.facebook.VerifyAction
 import app.login.facebook.VerifyCallback
 import app.ui2.ConfirmationDialog
+import com.galraro.R
 import com.galraro.data.tpauthentication.model.response.EmailVerification
 import com.galraro.presentation.webview.view.PDFWebViewActivity
 

@@ -6,6 +6,7 @@ import app.helpers.showToast
 import app.helpers.startActivityNoAnim
 import app.login.facebook.DismissAction
 import app.login.facebook.MultiActionHandler
+import com.galraro.R
 import com.galraro.presentation.initialisation.view.SplashActivity
 import navigation.Navigator
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.helpers.cached
 import app.helpers.onUi
 import app.lifecycle.Presenter
+import com.galraro.R
 import com.galraro.presentation.tplogin.view.PlernLoginSelectionActivity
 import app.sync2.AuthErrorHandler
 import facades.AuthHelper

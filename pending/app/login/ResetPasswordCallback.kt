@@ -7,6 +7,7 @@ import app.helpers.showToast
 import app.login.facebook.ResetPasswordSheetAction
 import app.login.facebook.ResetPasswordViewLambda
 import app.ui2.ConfirmationDialog
+import com.galraro.R
 
 /**
  * Branch 0 is success and shows the confirmation. Any other branch is a network failure and shows

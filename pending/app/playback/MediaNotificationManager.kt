@@ -19,6 +19,7 @@ import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.style.MediaStyleBuilder
 import app.ui.DimensionUtils
+import com.galraro.R
 import com.galraro.service.music.MusicPlayerServiceImpl
 
 /**

@@ -2,6 +2,7 @@ package app.profile
 
 import app.helpers.ViewUtils
 import app.myprofile.ui.MusicLanguagesAdapter
+import com.galraro.R
 import com.galraro.data.user.model.ContentLanguage
 
 // case 0 = pending request succeeded, case 1 = pending request failed,

@@ -6,6 +6,7 @@ import app.helpers.ViewUtils
 import app.dispatch3.UserFetcher
 import app.sync2.MultiTypeHandler
 import app.sync2.MyProfileFacade
+import com.galraro.R
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 

@@ -6,6 +6,7 @@ import ads.DialogHolder
 import app.helpers.ViewUtils
 import app.intent.MultiActionLambda
 import app.myprofile.ui.ProfileView
+import com.galraro.R
 import com.galraro.presentation.webview.view.PDFWebViewActivity
 
 class PdfLoadCallback(val presenter: ProfilePresenter, val kind: Int) : ResultCallback {

@@ -11,6 +11,7 @@ import app.myprofile.ui.ErrorAction
 import app.myprofile.ui.ProfileActionCoroutine
 import app.myprofile.ui.ViewClickAction
 import app.ui.callbacks2.UiUpdateAction
+import com.galraro.R
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.User
 import crash.session.setSuspendClickListener

@@ -4,6 +4,7 @@ import T0.n0_2
 import T0.z_2
 import android.util.TypedValue
 import android.view.ViewGroup
+import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import config.AppConfig

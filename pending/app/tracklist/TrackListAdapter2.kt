@@ -20,6 +20,7 @@ import app.helpers.visibleIf
 import app.playlist2.PlaylistViewLambda
 import app.res.dimensionPixels
 import app.ui.callbacks2.UiUpdateAction
+import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.TrackRowBinding
+import com.galraro.R
 import com.galraro.data.track.model.Track
 import extensions.onClick
 import extensions.onLongClick

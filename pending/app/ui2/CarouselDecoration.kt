@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.galraro.R
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.galraro.data.page.model.CarouselType
 import java.util.Collections

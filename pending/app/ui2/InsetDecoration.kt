@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.ResourceUtils
+import com.galraro.R
 
 class InsetDecoration(
     private val startOverride: Int? = null,

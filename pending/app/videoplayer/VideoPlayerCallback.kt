@@ -9,6 +9,7 @@ import app.helpers.updateState
 import app.library.adapter.ProductListBaseAdapter
 import app.liveplayer.LivePlayConnection
 import app.videoplayer2.PlaylistPlayConnection
+import com.galraro.R
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.track.model.Track
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl

@@ -7,6 +7,7 @@ import android.view.Window
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
 import app.model.ItemType
+import com.galraro.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 

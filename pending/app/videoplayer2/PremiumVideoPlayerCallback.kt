@@ -9,6 +9,7 @@ import app.content.layout.ImageStyle
 import app.helpers.ViewUtils
 import app.library.adapter.ProductListAdapter
 import app.model.OptionType
+import com.galraro.R
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity

@@ -3,6 +3,7 @@ package reward.inbox
 import app.helpers.ViewUtils
 import app.player.callbacks.IntentExtrasBuilder
 import collections.EventUtils
+import com.galraro.R
 import com.galraro.data.reward.model.RewardMessage
 import functions.ResultCallback
 import retrofit2.HttpException

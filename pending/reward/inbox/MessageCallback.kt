@@ -5,6 +5,7 @@ import app.helpers.ViewUtils
 import app.sync2.ConstantStatusMapper
 import app.sync2.EventSourceAdapter
 import collections.EmptyMapHolder
+import com.galraro.R
 import com.galraro.data.reward.model.RewardMessage
 import functions.ResultCallback
 import reward.badge.RewardBadgeRepository

@@ -4,6 +4,7 @@ import ads.InfoDialog
 import android.content.Context
 import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
+import com.galraro.R
 import functions.ResultCallback
 
 /** On success opens the info dialog and closes the router; otherwise shows an error toast and closes the view. */

@@ -9,6 +9,7 @@ import app.helpers.ViewUtils
 import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.sync2.DispatchHandler
+import com.galraro.R
 import crash.session.ViewExtensions
 import functions.ResultCallback
 

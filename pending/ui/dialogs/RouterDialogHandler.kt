@@ -4,6 +4,7 @@ import ads.LoadingDialog
 import app.core2.PruneCallback
 import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
+import com.galraro.R
 import functions.ResultCallback
 
 /** Closes the router on success and shows an error toast otherwise. */

@@ -12,6 +12,7 @@ import app.helpers.inflate
 import app.helpers.screenWidth
 import app.helpers.toggleIndicator
 import app.image.ThumborImageManager
+import com.galraro.R
 import com.galraro.data.album.model.Album
 import resources.ResourceUtils
 

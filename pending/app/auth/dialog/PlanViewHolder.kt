@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VariantViewBinding
+import com.galraro.R
 import crash.session.ViewExtensions
 import app.dispatch3.ViewFinder
 

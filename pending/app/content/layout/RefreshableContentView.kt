@@ -8,6 +8,7 @@ import app.binding.RefreshableContentBinding
 import app.listeners.RefreshListener
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleFrameLayout
+import com.galraro.R
 import com.galraro.data.page.model.Content
 import com.galraro.presentation.contents.view.ContentView
 

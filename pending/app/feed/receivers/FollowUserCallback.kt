@@ -4,6 +4,7 @@ import android.content.Intent
 import app.callbacks.ResultCallback
 import app.helpers.putExtras
 import app.helpers.startTypedActivity
+import com.galraro.R
 import com.galraro.data.profile.model.Profile
 import com.galraro.presentation.feed.view.FollowUserView
 import com.galraro.presentation.profile.view.ProfileActivity

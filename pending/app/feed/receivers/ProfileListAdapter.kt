@@ -10,6 +10,7 @@ import app.helpers.inflate
 import app.helpers.setTextOrNull
 import app.image.ThumborImageManager
 import app.resources.dimen
+import com.galraro.R
 import com.galraro.data.profile.model.Profile
 import crash.session.setOnClick
 

@@ -5,6 +5,7 @@ import app.binding.SwitchableLayoutBinding
 import app.content.layout.ImageStyle
 import app.dispatch2.AlbumHost
 import app.image.ThumborImageManager
+import com.galraro.R
 import factories.DefaultItemFactory
 import handlers.UiHandler
 import binding.ItemBinding

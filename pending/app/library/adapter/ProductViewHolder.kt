@@ -3,6 +3,7 @@ package app.library.adapter
 import binding.ItemBinding
 import app.dispatch2.AlbumHost
 import app.tracklist.SwipeOpenListener
+import com.galraro.R
 import touch.clearClickListeners
 import views.hide
 import viewext.setOnClick

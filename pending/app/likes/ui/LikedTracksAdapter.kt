@@ -6,6 +6,7 @@ import app.dranera.DispatchingCallback
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
 import app.helpers.ViewUtils
+import com.galraro.R
 import com.galraro.data.station.model.LikedTrack
 import com.galraro.data.track.model.Track
 

@@ -17,6 +17,7 @@ import app.player.callbacks.PlaybackCallbackAdapter
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.ui2.SeparatorDecoration
+import com.galraro.R
 import com.galraro.application.TunedApplication
 
 /** MVP view for liked track feed */

@@ -3,6 +3,7 @@ package app.login.facebook
 import androidx.activity.result.IntentSenderRequest
 import app.helpers.ViewUtils
 import app.ui2.ConfirmationDialog
+import com.galraro.R
 import com.google.android.gms.auth.api.identity.SavePasswordResult
 import com.galraro.presentation.tplogin.view.CreateAccountActivity
 

@@ -16,6 +16,7 @@ import app.shell.MultiHandler
 import app.sync2.AuthTokenMapper
 import app.sync2.PlayerImageAdapter
 import auth.status.SubscriptionState
+import com.galraro.R
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.tplogin.view.CreateAccountActivity
 import kotlinx.coroutines.CoroutineScope

@@ -2,6 +2,7 @@ package app.login.facebook
 
 import androidx.activity.result.IntentSenderRequest
 import app.helpers.ViewUtils
+import com.galraro.R
 import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.auth.api.identity.SavePasswordResult
 import com.galraro.presentation.tplogin.view.EmailLoginActivity

@@ -31,6 +31,7 @@ import app.ui.host.LifecycleActivity
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
+import com.galraro.R
 import com.galraro.data.user.model.LoginType
 import com.galraro.presentation.tplogin.view.PlernLoginSelectionActivity
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity

@@ -10,6 +10,7 @@ import app.image.ThumborImageManager
 import app.login.facebook.ScreenImageTask
 import app.tour.ui.ActionDispatcher
 import clicks.bindClick
+import com.galraro.R
 import com.galraro.data.fenririx.model.FenriRix
 import resources.dimen
 import swipe.SwipeOwner

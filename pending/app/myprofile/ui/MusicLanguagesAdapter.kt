@@ -3,6 +3,7 @@ package app.myprofile.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.inflate
+import com.galraro.R
 import com.galraro.data.user.model.ContentLanguage
 import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
 

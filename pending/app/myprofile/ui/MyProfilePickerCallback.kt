@@ -12,6 +12,7 @@ import app.helpers.prepareBitmap
 import app.helpers.readOrientedBitmap
 import app.helpers.showToast
 import bitmaps.decodeBitmap
+import com.galraro.R
 import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 import Y4.h_2

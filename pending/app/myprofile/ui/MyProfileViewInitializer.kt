@@ -2,6 +2,7 @@ package app.myprofile.ui
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.ArtistNavigation
+import com.galraro.R
 import com.galraro.presentation.myprofile.view.MyProfileActivity
 import kotlin.jvm.functions.Function0
 

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.inflate
+import com.galraro.R
 import com.galraro.data.track.model.LyricContentType.ALBUM
 import com.galraro.data.track.model.LyricContentType.ARTIST
 import com.galraro.data.track.model.LyricContentType.EMPTY

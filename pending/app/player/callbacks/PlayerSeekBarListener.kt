@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import app.helpers.ViewUtils
 import app.sync2.SettingsRepositoryImpl
 import app.ui.callbacks2.ActionCallback
+import com.galraro.R
 import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 

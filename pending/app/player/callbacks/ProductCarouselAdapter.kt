@@ -13,6 +13,7 @@ import app.helpers.reveal
 import app.helpers.showIf
 import app.image.ThumborImageManager
 import app.ui.callbacks2.UiUpdateAction
+import com.galraro.R
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.product.model.Product

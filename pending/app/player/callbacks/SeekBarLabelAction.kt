@@ -1,5 +1,6 @@
 package app.player.callbacks
 
+import com.galraro.R
 import com.galraro.presentation.player.view.PlayerSettingActivity
 
 class SeekBarLabelAction(

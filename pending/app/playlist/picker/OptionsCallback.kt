@@ -11,6 +11,7 @@ import app.model.AvailabilityState
 import app.model.CollectionState
 import app.model.ItemType
 import app.model.OptionType
+import com.galraro.R
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.playlist.model.Playlist

@@ -2,6 +2,7 @@ package app.playlist.picker
 
 import app.helpers.hide
 import app.helpers.show
+import com.galraro.R
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.track.model.Track
 import retrofit2.HttpException

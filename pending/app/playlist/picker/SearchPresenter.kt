@@ -9,6 +9,7 @@ import app.helpers.observe
 import app.helpers.show
 import app.lifecycle.Presenter
 import app.sync2.ProviderHolder
+import com.galraro.R
 import com.galraro.data.playlist.model.PlaylistType
 import com.galraro.data.search.SearchDataSource
 import com.galraro.data.search.model.AdvancedSongSearchQuery

@@ -14,6 +14,7 @@ import app.presenter.PlayerPresenter
 import app.presenter.PlaylistsContract
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
+import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistAdapter

@@ -8,6 +8,7 @@ import app.bottomsheet.StoryShareDialog
 import app.helpers.reset
 import app.intent.ActivityClickListener
 import app.model.OptionType
+import com.galraro.R
 import com.galraro.presentation.profile.view.ProfileActivity
 
 /**

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.galraro.R
 import com.galraro.data.profile.model.Profile
 import com.galraro.presentation.profile.view.ProfileActivity
 

@@ -22,6 +22,7 @@ import app.binding.SongBinding
 import app.binding.StationBinding2
 import app.binding.VariantViewBinding
 import app.image.ThumborImageManager
+import com.galraro.R
 import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.ArtistSearchResult
 import com.galraro.data.search.model.AudiobookAuthorSearchResult

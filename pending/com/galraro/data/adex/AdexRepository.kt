@@ -1,5 +1,6 @@
 package com.galraro.data.adex
 
+import com.galraro.R
 import http.Retrofit
 import android.content.Context
 import android.content.pm.PackageManager

@@ -3,6 +3,7 @@ package com.galraro.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import com.galraro.R
 
 /**
  * Blank focusable view that can hold focus, for example so no other view takes it automatically.

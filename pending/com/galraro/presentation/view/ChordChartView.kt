@@ -14,6 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.push.StaticLayoutHelper
 import app.resources.ResourceTypeCache
+import com.galraro.R
 
 /**
  * Draws lyrics from a StaticLayout and puts each chord in lines above the lyric character at its

@@ -1,5 +1,6 @@
 package com.galraro.data.podcast.model
 
+import com.galraro.R
 import serialization.JsonName
 import compat.ContextResources
 import app.galsalin.AppConfig

@@ -1,6 +1,7 @@
 package com.galraro.data.search.model
 
 import android.content.Context
+import com.galraro.R
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.util.LocalisedString
 import configuration.AppConfig

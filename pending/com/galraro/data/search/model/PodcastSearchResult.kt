@@ -1,6 +1,7 @@
 package com.galraro.data.search.model
 
 import android.content.Context
+import com.galraro.R
 import com.galraro.data.podcast.model.PodcastHostInfo
 
 data class PodcastSearchResult(

@@ -1,5 +1,6 @@
 package com.galraro.data.search.model;
 
+import com.galraro.R;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 

@@ -1,5 +1,6 @@
 package com.galraro.data.setting.model;
 
+import com.galraro.R;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;

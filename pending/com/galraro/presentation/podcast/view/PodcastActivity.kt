@@ -16,6 +16,7 @@ import base.BaseActivity
 import base.PresenterLifecycle
 import app.model.CollectionState
 import color.ColorResolver
+import com.galraro.R
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.Episode
