@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.Toast
 import com.galraro.R
 import com.galraro.presentation.webview.view.PDFWebViewActivity
-import extensions.applySchedulers
-import extensions.launchActivity
-import extensions.showToast
-import extensions.subscribeBy
+import app.helpers.applySchedulers
+import app.helpers.startActivity
+import app.helpers.showToast
+import app.helpers.subscribeBy
 
 /**
  * Click handler for the terms dialog; kind 0 loads the terms, any other value opens the document.
@@ -35,7 +35,7 @@ class ActionClickListener(
                 // Without a document uri a toast is shown instead of opening an empty viewer.
                 if (navigate != null) {
                     val router = presenter.router
-                    router.context.launchActivity(PDFWebViewActivity::class, false) {
+                    router.context.startActivity(PDFWebViewActivity::class, false) {
                         // The uri is passed as a string under the "pdf" extra.
                         it.putExtra("pdf", navigate.toString())
                     }

@@ -32,7 +32,7 @@ import extensions.runWhenReady
 import extensions.setupContent
 import extensions.toMetadataCompat
 import extensions.topInset
-import extensions.visible
+import app.helpers.show
 import app.image.ThumborImageManager
 import interaction.throttleOnClick2
 import java.util.regex.Pattern
@@ -104,8 +104,8 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 					binding.title.text = metadata.getString("next_track_title")
 					binding.artist.text = metadata.getString("next_track_artist")
 					binding.countdown.text = (durationMs / 1000).toString()
-					binding.countdown.visible()
-					binding.closeAd.visible()
+					binding.countdown.show()
+					binding.closeAd.show()
 					metadata.getString("next_track_image")?.let { url ->
 						val imageSize = dimenPixels(R.dimen.track_item_large, context)
 						imageManager.bindContext(context)

@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import com.galraro.R
 import app.binding.SimpleListBinding
 import extensions.navigationBarHeight
-import extensions.statusBarHeight
+import app.helpers.statusBarHeight
 import layout.applyBottomInset
 import layout.applyTopInset
 import views.onClick

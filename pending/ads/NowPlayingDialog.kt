@@ -20,10 +20,10 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import databinding.HeaderBinding
 import extensions.bindService
 import extensions.browse
-import extensions.gone
+import app.helpers.hide
 import extensions.localise
-import extensions.visible
-import extensions.visibleIf
+import app.helpers.show
+import app.helpers.showIf
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.ui2.ServiceConnectionListener
@@ -76,9 +76,9 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
         }
         surface?.release()
 
-        videoTexture?.gone()
+        videoTexture?.hide()
 
-        binding.subtitleVideo.visible()
+        binding.subtitleVideo.show()
 
         val banner = stakkar.bannerImage?.let { context.localise(it) }
         val hasBanner = banner != null
@@ -183,8 +183,8 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
     private fun updateMedia(metadata: MediaMetadataCompat, state: PlaybackStateCompat) {
         stakkar = Stakkar.fromMediaMetadata(metadata)
 
-        binding.banner.gone()
-        binding.subtitle.gone()
+        binding.banner.hide()
+        binding.subtitle.hide()
 
         // Check if we need a video or an image
         when (stakkar.type) {
@@ -193,7 +193,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
                     // While buffering only the spinner shows; the video view is created on a
                     // later, non-buffering state.
                     null -> when (state.state) {
-                        PlaybackStateCompat.STATE_BUFFERING -> binding.buffering.visible()
+                        PlaybackStateCompat.STATE_BUFFERING -> binding.buffering.show()
                         else -> initService()
                     }
                     else -> {
@@ -226,7 +226,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
                                 }
                             else -> attachSurface(videoTexture!!.surfaceTexture!!)
                         }
-                        videoTexture!!.visible()
+                        videoTexture!!.show()
                     }
                 }
             }

@@ -75,6 +75,7 @@ import app.playlist.picker.SearchResultsHandler
 import app.profile.ui.PlaylistsView
 import app.secureprefs.EncryptedPreferences
 import strings.StringUtils
+import app.helpers.ViewUtils
 
 // Lazily builds the view binding, dependency or paging step selected by [kind] for [target].
 class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
@@ -597,7 +598,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 val viewHolder = target as PlayerCardHolder
                 // The indicator is shown before measuring, so it is visible while the sizes are
                 // set.
-                Extensions.showView(viewHolder.binding.indicatorView, null, 3)
+                ViewUtils.show(viewHolder.binding.indicatorView, null, 3)
                 val binding = viewHolder.binding
                 // MeasureSpec 0 is UNSPECIFIED on both axes, so this yields the album art's
                 // natural width even when it has not been laid out yet.
@@ -828,11 +829,11 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                         // Handler kinds 2 and 3 belong to the advanced search, and kinds 0 and 1
                         // to the plain search. They are passed to subscribeWith in the same
                         // positions.
-                        presenter.advancedSubscription = Extensions.subscribeWith(request, SearchResultsHandler(presenter, 2), SearchResultsHandler(presenter, 3))
+                        presenter.advancedSubscription = ViewUtils.subscribe(request, SearchResultsHandler(presenter, 2), SearchResultsHandler(presenter, 3))
                     } else {
                         val request = presenter.search(nextPage, pageSize, presenter.query)
                         presenter.searchRequest = request
-                        presenter.searchSubscription = Extensions.subscribeWith(request, SearchResultsHandler(presenter, 0), SearchResultsHandler(presenter, 1))
+                        presenter.searchSubscription = ViewUtils.subscribe(request, SearchResultsHandler(presenter, 0), SearchResultsHandler(presenter, 1))
                     }
                 }
                 return kotlin.Unit

@@ -196,7 +196,7 @@ class EditAlarmPresenter : Presenter {
     override fun onResume() {
         val flatSource = source as FlatSource?
         disposable = if (flatSource != null) {
-            ViewUtils.subscribeTo(
+            ViewUtils.subscribe(
                 flatSource,
                 EditAlarmTrackHandler(this, 0),
                 EditAlarmTrackHandler(this, 1)

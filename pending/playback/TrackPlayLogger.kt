@@ -11,7 +11,7 @@ import com.galraro.data.user.UserSourceType
 import com.galraro.data.user.model.User
 import app.functional.ThrowingFunction
 import app.handlers.CallbackAdapter
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import operators.ChainOperator
 import app.queue.PlayerSource
 import reactive.Observable

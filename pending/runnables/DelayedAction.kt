@@ -28,7 +28,7 @@ import gestures.TapGuard
 import helpers.finishScreen
 import helpers.makeVisible
 import helpers.navigateTo
-import helpers.screenWidth
+import app.helpers.screenWidth
 import history.HistoryEntry
 import java.util.Locale
 import lists.elementFromEnd

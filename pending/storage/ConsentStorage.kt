@@ -19,7 +19,7 @@ import consent.ui.model.PredefinedUILanguageSettings
 import consent.ui.model.ServiceModel
 import consent.ui.model.VersionPart
 import kotlin.reflect.typeOf
-import logging.Logger2
+import app.launcher.Logger2
 import serialization.serializerFor
 import util.ServiceUtils
 

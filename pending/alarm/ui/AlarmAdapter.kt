@@ -1,7 +1,7 @@
 package alarm.ui
 
 import extensions.setOnCheckedChange
-import helpers.inflate
+import app.helpers.inflate
 import app.feed.receivers.UiActionHandler
 
 import android.view.ViewGroup

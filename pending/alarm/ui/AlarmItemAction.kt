@@ -2,7 +2,7 @@ package alarm.ui
 
 import app.intent.MultiActionLambda
 import extras.IntentExtrasAction
-import helpers.launchActivity
+import app.helpers.startActivity
 import helpers.showConfirmDialog
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.presentation.alarm.view.AlarmActivity
@@ -22,7 +22,7 @@ class AlarmItemAction(val activity: AlarmActivity, val caseIndex: Int) : (Alarm)
                 val router = activity.presenter.router
                 // The alarm travels to the editor inside the intent extras; the final argument is
                 // passed to the router's launch call unchanged.
-                router.launchActivity(EditAlarmActivity::class, router.activityLauncher, IntentExtrasAction(alarm, 8), 4)
+                router.startActivity(EditAlarmActivity::class, router.activityLauncher, IntentExtrasAction(alarm, 8), 4)
             }
             else -> {
                 val view = activity.presenter.view

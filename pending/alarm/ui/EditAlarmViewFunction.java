@@ -53,7 +53,7 @@ public final class EditAlarmViewFunction implements Function0 {
                     int pageSize = presenter.pageSize;
                     TrackHolderLite trackHolder = (TrackHolderLite) presenter.trackRepository;
                     TrackRequestType type = TrackRequestType.AUDIO;
-                    ObservableSource source = ViewUtils.asObservable(trackHolder.trackSource.getTracks(offset, pageSize, type));
+                    ObservableSource source = ViewUtils.applySchedulers(trackHolder.trackSource.getTracks(offset, pageSize, type));
                     CallbackDispatcher mapper = new CallbackDispatcher(presenter, 26);
                     FlatSource request = new FlatSource(source, mapper, 1);
                     // The request is stored before subscribing, so later calls see it as pending

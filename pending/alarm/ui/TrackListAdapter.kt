@@ -1,7 +1,7 @@
 package alarm.ui
 
 import config.AppConfig
-import helpers.inflate
+import app.helpers.inflate
 import app.feed.receivers.ItemSizeViewHolder
 import app.feed.receivers.UiActionHandler
 

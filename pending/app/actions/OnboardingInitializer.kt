@@ -88,7 +88,7 @@ class OnboardingInitializer(private val activity: OnboardingActivity, private va
             1 -> {
                 val header: View = activity.binding.headerText
                 val params = header.layoutParams as ViewGroup.MarginLayoutParams
-                val statusBarHeight = ViewUtils.statusBarHeight(activity)
+                val statusBarHeight = ViewUtils.getStatusBarHeight(activity)
                 val resources = activity.resources
                 // Unit 1 is dip, so the margin is 16dp plus the status bar height; at density 2.0
                 // with a 48px bar that is 32 + 48 = 80px.
@@ -96,7 +96,7 @@ class OnboardingInitializer(private val activity: OnboardingActivity, private va
                 // Layout params are assigned back so the new margin takes effect.
                 header.layoutParams = params
             }
-            else -> ViewPadding.setPaddingTop(activity.binding.scrollView, ViewUtils.statusBarHeight(activity))
+            else -> ViewPadding.setPaddingTop(activity.binding.scrollView, ViewUtils.getStatusBarHeight(activity))
         }
         // Types 1 and other return Unit; only type 0 returns a binding.
         return Unit

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bottomsheet.ItemViewHolder
-import app.compat.ColorResolver
 import app.helpers.ViewUtils
 import app.options.OptionClickListener
 import app.tour.ui.ActionDispatcher
+import androidx.core.content.ContextCompat
 
 /**
  * `type` is fixed by the constructor: 0 shows numeric chips, 1 shows text options with a check
@@ -76,7 +76,7 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (binding.title as TextView).text = title
                 (binding.checkIcon as ImageView).visibility = if (selected) View.VISIBLE else View.GONE
                 (binding.title as TextView).setTextColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         (binding.container as ConstraintLayout).context,
                         if (selected) 2131100852 else 2131100868
                     )

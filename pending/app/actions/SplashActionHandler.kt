@@ -70,14 +70,14 @@ class SplashActionHandler(
                 b.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 // Forwards the splash intent's data URI so a deep link survives the hand-off.
                 b.data = activity.intent.data
-                ViewUtils.putExtra(b, Pair("home_activity", FenriRixLandingActivity::class.simpleName))
+                ViewUtils.putExtras(b, Pair("home_activity", FenriRixLandingActivity::class.simpleName))
             }
             else -> {
                 // Every action outside 0–6 ends up here, asking the target to open its home tab.
                 val b = builder as Intent
                 b.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 b.data = activity.intent.data
-                ViewUtils.putExtra(b, Pair("show_home_tab", true))
+                ViewUtils.putExtras(b, Pair("show_home_tab", true))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.secureprefs.EncryptedPreferences
 import com.bumptech.glide.RemoteConfigProvider
 import consent.Preconditions
 import engagement.EngagementApi
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import reporting.Analytics
 
 import android.content.Context

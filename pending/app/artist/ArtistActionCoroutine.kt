@@ -6,10 +6,10 @@ import bottomsheet.BottomSheetProductPicker
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.track.model.request.TrackRequestType
 import app.helpers.IntegerFunction
-import helpers.applySchedulers
-import helpers.hide
+import app.helpers.applySchedulers
+import app.helpers.hide
 import helpers.isShowing
-import helpers.show
+import app.helpers.show
 import helpers.subscribeCallbacks
 import kotlinx.coroutines.CoroutineScope
 import mapping.FacadeFunction

@@ -2,7 +2,7 @@ package app.artist
 
 import binding.ArtistSelectionBinding
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
-import helpers.applySchedulers
+import app.helpers.applySchedulers
 
 // Actions of the artist selection screen, selected by index.
 class ArtistSelectionAction(

@@ -50,7 +50,7 @@ class ArtistSelectionAction2(
                 if (presenter.refreshSource == null && selectedArtistsToFollow.isNotEmpty()) {
                     val followSource = ViewUtils.applySchedulers(presenter.facade.repository.followArtists(selectedArtistsToFollow))
                     presenter.refreshSource = followSource
-                    presenter.refreshDisposable = ViewUtils.subscribeSafely(followSource,
+                    presenter.refreshDisposable = ViewUtils.subscribe(followSource,
                         ArtistSelectionCallbacks(presenter, 6), ArtistSelectionCallbacks(presenter, 7))
                 }
                 // unfollow the artists that were deselected
@@ -60,7 +60,7 @@ class ArtistSelectionAction2(
                 if (presenter.updateSource == null && artistsToUnfollow.isNotEmpty()) {
                     val unfollowSource = ViewUtils.applySchedulers(presenter.facade.repository.unfollowArtists(artistsToUnfollow))
                     presenter.updateSource = unfollowSource
-                    presenter.updateDisposable = ViewUtils.subscribeSafely(unfollowSource,
+                    presenter.updateDisposable = ViewUtils.subscribe(unfollowSource,
                         ArtistSelectionCallbacks(presenter, 4), ArtistSelectionCallbacks(presenter, 5))
                 }
             }

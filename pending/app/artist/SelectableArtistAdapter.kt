@@ -55,7 +55,7 @@ class SelectableArtistAdapter(
 
             val frameView = binding.container as LinearLayout
 
-            val displayWidth = ViewUtils.getScreenWidth(frameView.context)
+            val displayWidth = ViewUtils.screenWidth(frameView.context)
             val sideSpacingDp = 16f
             val sideSpacing = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, sideSpacingDp, frameView.resources.displayMetrics

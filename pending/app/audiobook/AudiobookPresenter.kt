@@ -14,7 +14,7 @@ import app.auth.dialog.UpgradeDialog
 import app.callbacks.DownloadCompletionMapper
 import app.dispatch.DispatchTask
 import app.downloads.DownloadResultMapper
-import app.extensions.applySchedulers
+import app.helpers.applySchedulers
 import app.extensions.bindEvents
 import app.extensions.bindService
 import app.extensions.combineWith

@@ -44,7 +44,7 @@ class AudiobookAuthorCoroutine(
                 if (author != null) {
                     val router = presenter.router
                     val id = author.id
-                    ViewUtils.launchActivity(router, ProductListActivity::class, IdExtrasAction(router, id, 9), 2)
+                    ViewUtils.startActivity(router, ProductListActivity::class, IdExtrasAction(router, id, 9), 2)
                 }
             }
             else -> {

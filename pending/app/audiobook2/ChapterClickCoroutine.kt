@@ -30,7 +30,7 @@ class ChapterClickCoroutine(
         // checks.
         if (chapter.allowStream == false) {
             val context = chapterHolder.itemView.context
-            ViewUtils.toast(2131951855, context, 0)
+            ViewUtils.showToast(2131951855, context, 0)
         } else if (chapter.isExplicit && !router.explicitContentPermission) {
             val context = chapterHolder.binding.container.context
             DialogHelper.showExplicitContentDialog(context, "getContext(...)", context, context)

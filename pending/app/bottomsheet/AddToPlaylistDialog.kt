@@ -16,10 +16,10 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.sdk27.coroutines.textChangedListener
 import presentation.ProductHolder
 import util.getNavigationBarHeight
-import util.hide
+import app.helpers.hide
 import util.put
-import util.showKeyboard
-import util.showToast
+import app.helpers.showKeyboard
+import app.helpers.showToast
 import util.textString
 
 class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val playlistId: Int? = null,

@@ -21,13 +21,13 @@ import J2.DismissClickListener
 import K.TouchConsumer
 import K4.ChipListener
 import l6.SheetPostAction
-import M7.ViewUtils
+import app.helpers.ViewUtils
 import app.handlers.CallbackAdapter
-import R.ColorResolver
 import v4.EdgeToEdgeHelper
 import v4.SheetStateCallback
 import w1.ConsentComponents
 import w1.WindowHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Base for bottom sheet dialogs. The sheet views are built lazily by ensureBottomSheet, so any
@@ -248,7 +248,7 @@ abstract class BaseBottomSheetDialog(context: Context) : ConsentDialog(context, 
                     this.applySystemBarColors(height, integer)
                 }
                 mode == DialogDefaults -> {
-                    val height = ViewUtils.getScreenHeight(getContext())
+                    val height = ViewUtils.screenHeight(getContext())
                     this.applySystemBarColors(height, integer)
                 }
             }
@@ -287,7 +287,7 @@ abstract class BaseBottomSheetDialog(context: Context) : ConsentDialog(context, 
                     coordinatorLayout.layoutParams.height = height
                 }
                 mode == DialogDefaults -> {
-                    val screenHeight = ViewUtils.getScreenHeight(getContext())
+                    val screenHeight = ViewUtils.screenHeight(getContext())
                     getSheetView()!!.layoutParams.height = screenHeight
                     coordinatorLayout.layoutParams.height = screenHeight
                 }
@@ -296,7 +296,7 @@ abstract class BaseBottomSheetDialog(context: Context) : ConsentDialog(context, 
             val behavior = BottomSheetBehavior.from(coordinatorLayout)
             // Peek height equals the full screen height, so the collapsed state already shows the
             // whole sheet.
-            behavior.setPeekHeight(ViewUtils.getScreenHeight(getContext()))
+            behavior.setPeekHeight(ViewUtils.screenHeight(getContext()))
             // This is a new callback object each call, so contains only skips it if
             // SheetStateCallback defines equality.
             val stateCallback = SheetStateCallback(this, 1)
@@ -338,7 +338,7 @@ abstract class BaseBottomSheetDialog(context: Context) : ConsentDialog(context, 
             val drawable = colorSource.background
             var it = (drawable as? ColorDrawable)?.color
             if (it == null) {
-                it = ColorResolver.getColor(context, 2131100887)
+                it = ContextCompat.getColor(context, 2131100887)
             }
             // A resolved color of 0 (fully transparent) is ignored, so the sheet's own background
             // color stays in use.
@@ -352,7 +352,7 @@ abstract class BaseBottomSheetDialog(context: Context) : ConsentDialog(context, 
         // The navigation bar color is set directly only on API 27 and above. Older versions pass
         // through the layout listener with showMore set.
         val showMore = Build.VERSION.SDK_INT < 27
-        val dialogHeight = ViewUtils.getScreenHeight(getContext())
+        val dialogHeight = ViewUtils.screenHeight(getContext())
         val heightChanged = displayHeight != dialogHeight
         val sheetView = getSheetView()
         if (sheetView != null) {
@@ -364,7 +364,7 @@ abstract class BaseBottomSheetDialog(context: Context) : ConsentDialog(context, 
         // The status bar gets the theme color only when the sheet fills the screen height and the
         // content is not white.
         if (!heightChanged && !isWhiteColorContent) {
-            getWindow()?.setStatusBarColor(ColorResolver.getColor(getContext(), 2131100784))
+            getWindow()?.setStatusBarColor(ContextCompat.getColor(getContext(), 2131100784))
         }
     }
 }

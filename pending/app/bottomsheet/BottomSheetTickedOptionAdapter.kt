@@ -74,10 +74,10 @@ class BottomSheetTickedOptionAdapter(
         (binding.fourthView as TextView).setTextColor(bottomSheetHelper.backgroundColor)
         // The tick shows only on selectedPosition. Passing the adapter as the item lets action 7
         // reach bottomSheetHelper for the tint.
-        ViewUtils.setVisibilityWithClick(binding.thirdView as ImageView, position == selectedPosition, ViewUpdateAction(7, holder, this), 2)
+        ViewUtils.setVisible(binding.thirdView as ImageView, position == selectedPosition, ViewUpdateAction(7, holder, this), 2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
-        return OptionViewHolder(this, ViewUtils.inflateLayout(parent, R.layout.item__row_option), onItemClickListener)
+        return OptionViewHolder(this, ViewUtils.inflate(parent, R.layout.item__row_option), onItemClickListener)
     }
 }

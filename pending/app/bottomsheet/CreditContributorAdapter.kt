@@ -13,7 +13,7 @@ import app.binding.MultiLayoutBinding
 import T0.AlbumHost
 import T0.RecyclerAdapter
 import app.dispatch3.ViewFinder
-import M7.ViewUtils
+import app.helpers.ViewUtils
 import app.model.ItemType
 import app.player.callbacks.PlayerEventHandler
 import app.presentation.intents.IntentConfigurator
@@ -113,7 +113,7 @@ class CreditContributorAdapter(
             // Audiobooks don't have clickable contributors
             setRippleForeground(contributorLayout, false)
             contributorLayout.isClickable = false
-            ViewUtils.setVisibleIf(chevron, false, null)
+            ViewUtils.setVisible(chevron, false, null)
         } else {
             // Music content - handle "Main Artist" clicks
             val shouldEnable = config.mainArtistClickable && 
@@ -122,7 +122,7 @@ class CreditContributorAdapter(
             
             setRippleForeground(contributorLayout, shouldEnable)
             contributorLayout.isClickable = shouldEnable
-            ViewUtils.setVisibleIf(chevron, shouldEnable, null)
+            ViewUtils.setVisible(chevron, shouldEnable, null)
         }
     }
 

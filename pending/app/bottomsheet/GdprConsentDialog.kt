@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.content.Context
 import android.os.Bundle
 import app.binding.ListDetailBinding
-import M7.ViewUtils
+import app.helpers.ViewUtils
 import app.playlist.picker.ConsentPresenter
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
@@ -38,7 +38,7 @@ class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
         this.presenter.view = this
 
         // The sheet takes two thirds of the screen height; for example, 1920 gives 1280.
-        val sheetHeight = (ViewUtils.getScreenHeight(getContext()) * 2) / 3
+        val sheetHeight = (ViewUtils.screenHeight(getContext()) * 2) / 3
         applyDisplayMode(FixedSizeStrategy(sheetHeight), null)
 
         // Title and subtitle have no bundled fallback, so without a translation their views stay
@@ -46,8 +46,8 @@ class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
         val titleText = getTranslatedText(null, "gdpr_title")
         val subtitleText = getTranslatedText(null, "gdpr_subtitle")
         
-        ViewUtils.setVisibleIf(getBinding().titleLabel, titleText != null, ScreenStateTracker(this, titleText, 0))
-        ViewUtils.setVisibleIf(getBinding().subtitleLabel, subtitleText != null, ScreenStateTracker(this, subtitleText, 1))
+        ViewUtils.setVisible(getBinding().titleLabel, titleText != null, ScreenStateTracker(this, titleText, 0))
+        ViewUtils.setVisible(getBinding().subtitleLabel, subtitleText != null, ScreenStateTracker(this, subtitleText, 1))
         getBinding().declineLabel.text = getTranslatedText(2131951945, "gdpr_decline")
         getBinding().acceptLabel.text = getTranslatedText(2131951643, "gdpr_accept")
         

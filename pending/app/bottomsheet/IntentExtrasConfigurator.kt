@@ -1,7 +1,7 @@
 package app.bottomsheet
 
 import android.content.Intent
-import M7.ViewUtils
+import app.helpers.ViewUtils
 import com.galraro.presentation.contents.view.ContentView
 import com.galraro.presentation.subscription.view.SubscribeActivity
 import Fd.ResultCallback
@@ -16,21 +16,21 @@ class IntentExtrasConfigurator(private val id: Int, private val kind: Int) : Res
         val intent = o as Intent
         val integer = id
         when (kind) {
-            0 -> { ViewUtils.addExtras(intent, Pair("audiobook_author_id", integer)) }
+            0 -> { ViewUtils.putExtras(intent, Pair("audiobook_author_id", integer)) }
             // Kind 1 is a play command: it sets the action and puts the index as a plain extra.
             1 -> { intent.action = "action_play"
                 intent.putExtra("action_extra_play_index", integer) }
-            2 -> { ViewUtils.addExtras(intent, Pair("profile_id", integer)) }
-            3 -> { ViewUtils.addExtras(intent, Pair("artist_id", integer)) }
-            4 -> { ViewUtils.addExtras(intent, Pair("audiobook_author_id", integer)) }
+            2 -> { ViewUtils.putExtras(intent, Pair("profile_id", integer)) }
+            3 -> { ViewUtils.putExtras(intent, Pair("artist_id", integer)) }
+            4 -> { ViewUtils.putExtras(intent, Pair("audiobook_author_id", integer)) }
             5 -> { val int = SubscribeActivity.RESULT_CODE_DEFAULT
-                ViewUtils.addExtras(intent, Pair("sub_product_cost_id", integer)) }
+                ViewUtils.putExtras(intent, Pair("sub_product_cost_id", integer)) }
             6 -> { val spacing = ContentView.initialSpacing
                 // Kind 6 also puts force_refresh true, so the target reloads the playlist instead
                 // of using cached data.
-                ViewUtils.addExtras(intent, Pair("playlist_id", integer), Pair("force_refresh", true)) }
+                ViewUtils.putExtras(intent, Pair("playlist_id", integer), Pair("force_refresh", true)) }
             else -> { val spacing1 = ContentView.initialSpacing
-                ViewUtils.addExtras(intent, Pair("album_id", integer)) }
+                ViewUtils.putExtras(intent, Pair("album_id", integer)) }
         }
         return Unit
     }

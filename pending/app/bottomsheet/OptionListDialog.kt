@@ -24,7 +24,7 @@ class OptionListDialog(context: Context, guarded: Boolean, val title: String, va
         setContentView(binding.root)
         // The sheet is the screen width less the side padding on both sides, e.g. 1080 - 2 × 48 =
         // 984 px.
-        applyDisplayMode(FixedWidthMode(ViewUtils.getScreenWidth(context) - ViewUtils.getSidePadding(context) * 2), colors.tintColor)
+        applyDisplayMode(FixedWidthMode(ViewUtils.screenWidth(context) - ViewUtils.getSidePadding(context) * 2), colors.tintColor)
 
         binding.container.backgroundTintList = ColorStateList.valueOf(colors.tintColor)
         binding.titleText.setTextColor(colors.dividerColor)

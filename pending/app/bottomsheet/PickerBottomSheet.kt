@@ -59,7 +59,7 @@ class PickerBottomSheet(context: Context, val layoutRes: Int, val onDismiss: (()
         val deviceHeight = metrics.heightPixels
         // If the real display height equals the usable screen height, no system bar takes space
         // and the sheet is treated as full height.
-        if (deviceHeight == ViewUtils.getScreenHeight(context)) {
+        if (deviceHeight == ViewUtils.screenHeight(context)) {
             fullHeight = true
         }
         if (!fullHeight) {

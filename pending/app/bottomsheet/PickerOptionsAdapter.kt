@@ -127,7 +127,7 @@ class PickerOptionsAdapter(val pickerOptions: AppConfig, val isOwner:Boolean, va
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
-        val itemView = ViewUtils.inflateLayout(parent, R.layout.list_item_bottomsheet)
+        val itemView = ViewUtils.inflate(parent, R.layout.list_item_bottomsheet)
         return PickerOptionViewHolder(this, itemView, clickListener)
     }
 

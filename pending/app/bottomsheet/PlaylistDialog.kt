@@ -310,7 +310,7 @@ class PlaylistDialog(
                     // request. Both may run at the same time, and a progress dialog stays up until
                     // the presenter finishes.
                     presenter.addAlbumsRequest =
-                        ViewUtils.subscribeWith(
+                        ViewUtils.subscribe(
                             ViewUtils.applySchedulers(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumAdds)
                             ),
@@ -320,7 +320,7 @@ class PlaylistDialog(
                 }
                 if (pendingAlbumRemovals.isNotEmpty()) {
                     presenter.removeAlbumsRequest =
-                        ViewUtils.subscribeWith(
+                        ViewUtils.subscribe(
                             ViewUtils.applySchedulers(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumRemovals)
                             ),

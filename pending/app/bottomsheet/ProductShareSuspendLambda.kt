@@ -71,7 +71,7 @@ class ProductShareSuspendLambda(
                     } else AsyncResult.just(url)
                     // Schedulers are applied to the source before it is chained, so whichever
                     // branch was picked above runs the same way.
-                    ViewUtils.subscribeSafely(ChainOperator(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
+                    ViewUtils.subscribe(ChainOperator(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
                     return
                 }
             1 -> { // Instagram story

@@ -13,8 +13,7 @@ import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
-import resources.ResourceUtils
-
+import app.resources.ResourceUtils
 class SearchResultsAdapter(
     val config: AppConfig,
     val imageManager: ThumborImageManager,
@@ -39,7 +38,7 @@ class SearchResultsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
         return when (viewType) {
             // Type 0 is a plain info row with no click handling.
-            0 -> BaseDialog(ViewUtils.inflateLayout(parent, R.layout.item__track_info_row))
+            0 -> BaseDialog(ViewUtils.inflate(parent, R.layout.item__track_info_row))
             1 -> TrackResultViewHolder(this,
                 LoadingCardBinding.inflate(parent.context.getSystemService("layout_inflater") as LayoutInflater, parent),
                 onAddListener,
@@ -73,7 +72,7 @@ class SearchResultsAdapter(
                         icon.setBackgroundResource(R.drawable.rect_primary_round_8)
                         // The thumbnail size in pixels goes into the image URL, so the image is
                         // fetched at display size.
-                        val dim = ResourceUtils.getDimensionPixelSize(R.dimen.imageViewEnd, rootLayout.context)
+                        val dim = ResourceUtils.dimenPx(R.dimen.imageViewEnd, rootLayout.context)
                         // Order matters: bind the view, set the URL, build the sized URL, then
                         // load into the icon.
                         imageManager.bindView(rootLayout)
@@ -82,15 +81,15 @@ class SearchResultsAdapter(
                         ThumborImageManager.loadWithDefaults(imageManager, icon, 0, null, 6)
                         // The tempo row shows only when config.showTempo is on and the track has a
                         // tempo. Action 0 fills in its text.
-                        ViewUtils.setVisibilityWithClick(infoRow, config.showTempo && item.tempoBpm != null, ViewUpdateAction(0, holder.binding, item), 2)
+                        ViewUtils.setVisible(infoRow, config.showTempo && item.tempoBpm != null, ViewUpdateAction(0, holder.binding, item), 2)
                         // The thumbnail and avatar images are exclusive, chosen by whether the
                         // track id is in selectedProducts. Every entry there must be a
                         // PlaylistTrack.
-                        ViewUtils.setVisibilityWithClick(thumbnailImage, selectedProducts.any { (it as PlaylistTrack).trackId == item.id }, null, 6)
-                        ViewUtils.setVisibilityWithClick(avatarImage, !selectedProducts.any { (it as PlaylistTrack).trackId == item.id }, null, 6)
+                        ViewUtils.setVisible(thumbnailImage, selectedProducts.any { (it as PlaylistTrack).trackId == item.id }, null, 6)
+                        ViewUtils.setVisible(avatarImage, !selectedProducts.any { (it as PlaylistTrack).trackId == item.id }, null, 6)
                     }
                     // The frame and its click action are hidden for video results.
-                    ViewUtils.setVisibilityWithClick(
+                    ViewUtils.setVisible(
                         binding.frame,
                         item !is VideoSearchResult,
                         GridHostFragment(binding, item, this@SearchResultsAdapter),
@@ -108,7 +107,7 @@ class SearchResultsAdapter(
                         val icon = arrowIcon
                         icon.setImageResource(R.drawable.ic_more)
                         icon.setBackgroundResource(R.drawable.rect_primary_round_8)
-                        val dim = ResourceUtils.getDimensionPixelSize(R.dimen.imageViewEnd, rootLayout.context)
+                        val dim = ResourceUtils.dimenPx(R.dimen.imageViewEnd, rootLayout.context)
                         imageManager.bindView(rootLayout)
                         imageManager.setUrl(item.image)
                         ThumborImageManager.buildThumborUrl(imageManager, dim, null, null, null, null, 62)
@@ -118,8 +117,8 @@ class SearchResultsAdapter(
                         ViewUtils.setClickAction(infoRow, null)
                         // Albums are matched against selectedIndexes by numeric id, not against
                         // selectedProducts like tracks.
-                        ViewUtils.setVisibilityWithClick(thumbnailImage, selectedIndexes.any { (it as Number).toInt() == item.id }, null, 6)
-                        ViewUtils.setVisibilityWithClick(avatarImage, !selectedIndexes.any { (it as Number).toInt() == item.id }, null, 6)
+                        ViewUtils.setVisible(thumbnailImage, selectedIndexes.any { (it as Number).toInt() == item.id }, null, 6)
+                        ViewUtils.setVisible(avatarImage, !selectedIndexes.any { (it as Number).toInt() == item.id }, null, 6)
                     }
                     ViewUtils.setClickAction(binding.frame, null)
                 }

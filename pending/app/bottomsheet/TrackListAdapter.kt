@@ -14,7 +14,6 @@ import app.holders.ViewHolderTempo
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import app.resources.ResourceUtils
-
 class TrackListAdapter(
     val config: AppConfig,
     val imageManager: ThumborImageManager,
@@ -32,7 +31,7 @@ class TrackListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
         // Type 0 is the loader row and type 1 a track row. Any other type throws.
-        return if (viewType == 0) BaseDialog(ViewUtils.inflateLayout(parent, R.layout.element_episodes_loader)) else if (viewType == 1) {
+        return if (viewType == 0) BaseDialog(ViewUtils.inflate(parent, R.layout.element_episodes_loader)) else if (viewType == 1) {
             val layoutInflater = parent.context.getSystemService("layout_inflater") as LayoutInflater
             val binding = LoadingCardBinding.inflate(layoutInflater, parent)
             AddProductViewHolder(this, binding, clickItem, next, addMore, remove)

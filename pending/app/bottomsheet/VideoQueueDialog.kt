@@ -11,7 +11,6 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import app.feed.receivers.UiActionHandler
 import app.binding.PlayerSheetBinding
-import app.helpers.ColorResolver
 import app.helpers.DelayedAction
 import app.login.facebook.DismissAction
 import app.presentation.intents.IntentConfigurator
@@ -25,6 +24,7 @@ import app.tracklist.TrackListAdapter
 import app.videoplayer.TrackListPresenter
 import app.galsalin.AppConfig
 import dagger.internal.Preconditions
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet showing the video queue with repeat, shuffle and reorder controls.
@@ -68,7 +68,7 @@ class VideoQueueDialog(
 
         // Set up RecyclerView
         val separator = SeparatorDecoration(context)
-        separator.drawable = ColorResolver.getDrawable(context, 2131231033)!!
+        separator.drawable = ContextCompat.getDrawable(context, 2131231033)!!
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // Lyrics and chord charts are allowed when the settings are missing.
         binding.list.adapter = TrackListAdapter(
@@ -139,7 +139,7 @@ class VideoQueueDialog(
 
     override fun onPlayerEvent(event: Int, bundle: Bundle?) {
         when (event) {
-            0 -> ViewUtils.toast(2131952199, context, 0)
+            0 -> ViewUtils.showToast(2131952199, context, 0)
             2 -> {
                 if (bundle != null) {
                     // Event 2 is handled after a 400 ms delay on the main thread, whatever thread
@@ -178,7 +178,7 @@ class VideoQueueDialog(
         // The content screen opens only when both the config flag and upsell are true; otherwise
         // the upgrade dialog is shown.
         if (config.openContentForUpsell && upsell) {
-            ViewUtils.openActivity(context, ContentActivity::class, IntentConfigurator(22), 2)
+            ViewUtils.startActivity(context, ContentActivity::class, IntentConfigurator(22), 2)
         } else {
             // Stored in popupDialog, and its dismissal reports back to this sheet through
             // DismissAction case 11.

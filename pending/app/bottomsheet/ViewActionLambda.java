@@ -120,7 +120,7 @@ public final class ViewActionLambda extends SuspendLambda implements Function3 {
                // presenter holds the same stream the subscription uses.
                ObservableSource content = presenter.contentObservable = ViewUtils.applySchedulers(presenter.dataFacade.getContent(contentKey));
                PresenterFunction function = new PresenterFunction(presenter, 5);
-               presenter.contentSubscription = ViewUtils.subscribeBy(new FlatSource(content, function, 1), new ContentPresenterAction(presenter, 2), new ContentPresenterAction(presenter, 3));
+               presenter.contentSubscription = ViewUtils.subscribe(new FlatSource(content, function, 1), new ContentPresenterAction(presenter, 2), new ContentPresenterAction(presenter, 3));
             }
 
             return unit;

@@ -33,9 +33,9 @@ import com.galraro.presentation.subscription.view.SubscribeOtpActivity
 import com.galraro.presentation.subscription.view.SubscribeTermsActivity
 import com.wang.avi.AVLoadingIndicatorView
 import functions.PresenterFunction
-import helpers.applySchedulers
+import app.helpers.applySchedulers
 import helpers.setClickAction
-import helpers.subscribeBy
+import app.helpers.subscribeBy
 import rx.FlatSource
 import app.shelf.ContentPresenterAction
 import app.ui2.ConfirmationDialog

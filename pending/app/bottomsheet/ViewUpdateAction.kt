@@ -17,7 +17,6 @@ import com.galraro.data.search.model.TrackSearchResult
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.common.ExpandableTextView
 import com.galraro.service.music.model.PlaybackSpeed
-import compat.ColorResolver
 import app.auth.dialog.UpgradeDialog
 import enumlist.ExtendedList
 import crash.session.ViewExtensions
@@ -27,6 +26,7 @@ import numbers.clamp
 import styling.setTextAppearanceCompat
 import text.StringUtils
 import kotlin.math.max
+import androidx.core.content.ContextCompat
 
 /**
  * The index picks both the casts and the update, so holder and item must have the types its branch
@@ -108,9 +108,9 @@ class ViewUpdateAction(val index: Int, val holder: Any, val item: Any?) : () -> 
                 val holder = this.holder as OptionViewHolder
                 val colors = item as BottomSheetTickedOptionAdapter
                 (holder.binding.thirdView as ImageView).imageTintList = if (colors.bottomSheetHelper.guarded) {
-                    ColorStateList.valueOf(ColorResolver.getColor(colors.bottomSheetHelper.target as Context, R.color.primary_on_white))
+                    ColorStateList.valueOf(ContextCompat.getColor(colors.bottomSheetHelper.target as Context, R.color.primary_on_white))
                 } else {
-                    ColorStateList.valueOf(ColorResolver.getColor(colors.bottomSheetHelper.target as Context, R.color.primary_on_black))
+                    ColorStateList.valueOf(ContextCompat.getColor(colors.bottomSheetHelper.target as Context, R.color.primary_on_black))
                 }
             }
             8 -> {

@@ -53,7 +53,6 @@ import app.sync2.PlaybackPolicy
 import common.PlayerRepository
 import common.ResultMapper
 import com.galraro.data.station.StationRepository
-import compat.ColorResolver
 import completions.IntentExtras
 import app.galsalin.AppConfig
 import app.dranera.DelayedAction
@@ -105,13 +104,14 @@ import realtime.SubtypeSubTitleFormatter
 import res.ResourceHelper
 import app.queue.PlayerSource
 import storage.MediaControllerWrapper
-import support.Logger2
+import app.launcher.Logger2
 import tracking.TrackingManager
 import ui.ActivityHolder
 import playback.PlaybackUseCase
 import widget.DrawableManager
 import widget.FontLoadCallback
 import widget.FrameScheduler
+import androidx.core.content.ContextCompat
 
 // Multi-purpose holder; what the fields hold and what the methods do depends on [kind].
 class Dispatcher2 : ValueConsumer, ValueMapper, ValueSupplier, zzbhb, OnCompleteListener<Any?> {
@@ -520,7 +520,7 @@ class Dispatcher2 : ValueConsumer, ValueMapper, ValueSupplier, zzbhb, OnComplete
         if (typedArray.hasValue(index)) {
             val resourceId = typedArray.getResourceId(index, 0)
             if (resourceId != 0) {
-                val value: ColorStateList? = ColorResolver.getColorStateList(first as Context, resourceId)
+                val value: ColorStateList? = ContextCompat.getColorStateList(first as Context, resourceId)
                 if (value != null) {
                     return value
                 }

@@ -38,7 +38,7 @@ import app.completion.CompletionHandler
 import app.config.RolloutAssignment
 import app.config.RolloutVariant
 import crash.session.ViewExtensions
-import app.crashlog.Logger
+import app.launcher.Logger2 as Logger
 import app.crypto.Encryptor
 import app.device.info.DeviceInfo
 import app.di2.ApiProvider

@@ -7,7 +7,7 @@ import app.json.JsonParser
 import com.usercentrics.sdk.UsercentricsOptions
 import config.SdkConfig
 import consent.sort.ConsentPair
-import logging.Logger2
+import app.launcher.Logger2
 import session.SessionManager2
 import storage.ConsentStorage
 import storage.StorageApi

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import broadcast.BroadcastManager
 import broadcast.ReceiverRecord
 import callbacks.ResultCallback
-import colors.ColorResolver
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zziv
@@ -69,6 +68,7 @@ import tuple.ValuePair
 import ui.ViewHelpers
 import visit.IntSource
 import visit.IntVisitor
+import androidx.core.content.ContextCompat
 
 /**
  * One class serves many unrelated roles; mode picks the role and decides what target holds and
@@ -624,32 +624,32 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
     }
 
     fun getTintColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099731)
-               else ColorResolver.getColor(target as Context, 2131099732)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099731)
+               else ContextCompat.getColor(target as Context, 2131099732)
     }
 
     fun getSecondaryTintColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099735)
-               else ColorResolver.getColor(target as Context, 2131099736)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099735)
+               else ContextCompat.getColor(target as Context, 2131099736)
     }
 
     fun buildColorStateList(): ColorStateList {
         // The unpressed state maps to 0, transparent; only the pressed state takes the resolved
         // color.
         val states = arrayOf(intArrayOf(-android.R.attr.state_pressed), intArrayOf(android.R.attr.state_pressed))
-        val i = if (guarded) ColorResolver.getColor(target as Context, 2131099737)
-                else ColorResolver.getColor(target as Context, 2131099738)
+        val i = if (guarded) ContextCompat.getColor(target as Context, 2131099737)
+                else ContextCompat.getColor(target as Context, 2131099738)
         return ColorStateList(states, intArrayOf(0, i))
     }
 
     fun getBackgroundColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099739)
-               else ColorResolver.getColor(target as Context, 2131099740)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099739)
+               else ContextCompat.getColor(target as Context, 2131099740)
     }
 
     fun getDividerColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099743)
-               else ColorResolver.getColor(target as Context, 2131099744)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099743)
+               else ContextCompat.getColor(target as Context, 2131099744)
     }
 
     public fun setGuarded() {

@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import keyboard.ViewRunnable
 import kotlinx.coroutines.CancellableContinuation
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import mappers.PodcastMapper
 import player.PlayerEvent
 import app.player.PlayerEventListener
@@ -91,6 +91,7 @@ import java.util.Objects
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import app.helpers.ViewUtils
 
 /**
  * One class serves many unrelated roles; kind selects the branch in accept and apply, and target
@@ -533,7 +534,7 @@ class DispatchingCallback(
                             val durationMs = track.duration * 1000L
                             val sessionId = queueController.sessionId
                             Extensions.subscribeAndForget(
-                                Extensions.withSchedulers(
+                                ViewUtils.applySchedulers(
                                     queueController.playbackRepository.logPlay(playerSource, track, durationMs, sessionId),
                                 ),
                             )
@@ -561,7 +562,7 @@ class DispatchingCallback(
             // later ready states count as resumes.
             if (activity.showControlsOnReady) {
                 activity.showControlsOnReady = false
-                Extensions.hide(activity.getBinding().progressBar)
+                ViewUtils.hide(activity.getBinding().progressBar)
                 Extensions.showAnimated(activity.getBinding().playerControls, null)
                 if (!activity.isLiveStream) {
                     Extensions.showAnimated(activity.getBinding().seekBarContainer, null)

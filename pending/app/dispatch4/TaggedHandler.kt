@@ -109,7 +109,7 @@ class TaggedHandler(
             1 -> {
                 val v = (target as EditFenriRixPresenter).view
                 v.binding.nameInput.setText("")
-                ViewUtils.hideView(v.binding.errorText, null)
+                ViewUtils.hide(v.binding.errorText, null)
             }
             2 -> {
                 val v = (target as FenriRixLandingPresenter).view
@@ -125,8 +125,8 @@ class TaggedHandler(
             }
             8 -> {
                 val v = (target as EmailOtpPresenter).view
-                ViewUtils.showView(v.binding.progressView)
-                ViewUtils.hideView(v.binding.errorText, null)
+                ViewUtils.show(v.binding.progressView)
+                ViewUtils.hide(v.binding.errorText, null)
             }
             9 -> {
                 val v = (target as EmailVerifyPresenter).view
@@ -136,12 +136,12 @@ class TaggedHandler(
                 val v = (target as ResetPasswordPresenter).view
                 v.loading = true
                 v.binding.submitButton.isEnabled = false
-                ViewUtils.hideView(v.binding.errorText, null)
-                ViewUtils.showView(v.binding.progressView)
+                ViewUtils.hide(v.binding.errorText, null)
+                ViewUtils.show(v.binding.progressView)
             }
             12 -> {
                 val v = (target as PreferencesOnboardingPresenter).view
-                ViewUtils.hideView(v.binding.errorView, null)
+                ViewUtils.hide(v.binding.errorView, null)
                 ViewUtils.fadeIn(v.binding.progressView, null)
             }
             19 -> {
@@ -149,9 +149,9 @@ class TaggedHandler(
             }
             21 -> {
                 val v = (target as MyDownloadsPresenter).view
-                ViewUtils.hideView(v.binding.emptyView, null)
-                ViewUtils.hideView(v.binding.listView, null)
-                ViewUtils.showView(v.binding.progressView)
+                ViewUtils.hide(v.binding.emptyView, null)
+                ViewUtils.hide(v.binding.listView, null)
+                ViewUtils.show(v.binding.progressView)
             }
             23 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -172,13 +172,13 @@ class TaggedHandler(
             24 -> {
                 val v = (target as DeleteAccountPresenter).view
                 v.binding.confirmationInput.setText("")
-                ViewUtils.hideView(v.binding.errorText, null)
+                ViewUtils.hide(v.binding.errorText, null)
             }
             25 -> {
                 val user = (target as UserRepository).current()
                 user as ListHostActivityView
                 val c = user.binding
-                ViewUtils.hideView(c.errorView, null)
+                ViewUtils.hide(c.errorView, null)
                 ViewUtils.fadeIn(c.progressView, null)
             }
             else -> {

@@ -43,11 +43,11 @@ import filters.CharacterFilter
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.dispatch4.TaggedHandler
-import helpers.hide
+import app.helpers.hide
 import helpers.invisible
-import helpers.show
-import helpers.subscribeSafely
-import helpers.withSchedulers
+import app.helpers.show
+import app.helpers.subscribeBy
+import app.helpers.applySchedulers
 import inject.ProviderReference
 import io.reactivex.rxjava3.exceptions.CompositeException
 import app.home.LandingPresenter
@@ -411,7 +411,7 @@ class TaskDispatcher(
                         val id = subscription.productIdentifier
 
                         val product = ((target as LandingPresenter).landingFacade as ProductDataSource).loadProduct(id)
-                        subscribeSafely(withSchedulers(ChainOperator(product, ShowFilterTask(id, 2), 1)), AdPlacement(13), AdPlacement(14))
+                        subscribeBy(applySchedulers(ChainOperator(product, ShowFilterTask(id, 2), 1)), AdPlacement(13), AdPlacement(14))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.dranera
 
 import Rc.TagDisposable
 import W9.ActionHandler
-import Zc.Logger2
+import app.launcher.Logger2
 import com.galraro.data.stream.model.MediaAsset
 import app.sync2.PlaybackPolicyImpl
 import pe.showLoading

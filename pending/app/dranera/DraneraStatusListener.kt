@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.helpers.ViewUtils
 import app.dranera.tasks.DelayedTask
-import app.logging.Logs
+import app.launcher.Logger2 as Logs
 import app.player.PlayerUtils
 import app.queue.PlayerSource
 import app.sync2.PlaybackPolicy
@@ -213,7 +213,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                             // When checkTrackExtra returns null, singleTrackDisposable becomes
                             // null and no check runs.
                             c.singleTrackDisposable = c.checkTrackExtra()?.let {
-                                ViewUtils.subscribeSingle(
+                                ViewUtils.subscribe(
                                     it,
                                     StatusCallback(c, status, 0),
                                     StatusCallback(c, status, 1)

@@ -2,7 +2,7 @@ package app.dranera
 
 import app.functional.ThrowingFunction
 import app.helpers.IntentExtras
-import app.launcher.Logger
+import app.launcher.Logger2 as Logger
 import app.player.PlayerUtils
 import app.queue.PlayerSource
 import app.queue.RealmPersister

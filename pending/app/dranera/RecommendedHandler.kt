@@ -1,7 +1,7 @@
 package app.dranera
 
 import L7.Analytics
-import Zc.Logger2
+import app.launcher.Logger2
 import android.os.Bundle
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.user.UserRepositoryImpl

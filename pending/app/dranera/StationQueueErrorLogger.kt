@@ -1,7 +1,6 @@
 package app.dranera
 
-import Zc.Logger2
-
+import app.launcher.Logger2
 object StationQueueErrorLogger : io.reactivex.functions.Consumer {
     override fun accept(obj: Any?) {
         // Any error only logs that the station queue ran out, without touching state.

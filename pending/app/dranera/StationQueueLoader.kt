@@ -1,6 +1,6 @@
 package app.dranera
 
-import Zc.Logger2
+import app.launcher.Logger2
 import com.galraro.data.stream.model.MediaAsset
 import app.sync2.PlaybackPolicyImpl
 

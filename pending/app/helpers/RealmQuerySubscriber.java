@@ -48,7 +48,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
                         // emitter but not reported as a crash.
                         if (!(e instanceof NoSuchElementException)) {
                             Pattern pattern = LogTags.tagPattern;
-                            Logger2.report(e);
+                            Logger2.error(e);
                         }
                         // Errors are dropped after the subscriber has disposed, since a disposed
                         // emitter must not receive them.
@@ -76,7 +76,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
                     } catch (Exception e) {
                         if (!(e instanceof NoSuchElementException)) {
                             Pattern pattern = LogTags.tagPattern;
-                            Logger2.report(e);
+                            Logger2.error(e);
                         }
                         if (!emitter.isDisposed()) {
                             emitter.onError(e);

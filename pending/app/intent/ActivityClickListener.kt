@@ -7,9 +7,9 @@ import app.bottomsheet.PlayerControlsDialog
 import app.bottomsheet.VideoQueueDialog
 import app.callbacks.PresenterConsumer
 import app.calls.RepositoryCall
-import app.extensions.applySchedulers
-import app.extensions.launchActivity
-import app.extensions.subscribeWithCallbacks
+import app.helpers.applySchedulers
+import app.helpers.startActivity
+import app.helpers.subscribeBy
 import app.fenririx.EditProfileResultHandler
 import app.intents.IntentSetup
 import app.navigation.Navigator
@@ -74,7 +74,7 @@ class ActivityClickListener(
                     presenter.profileRequest = request
                     // The disposable is kept on the presenter, which lets the presenter cancel the
                     // request later.
-                    presenter.profileDisposable = request.subscribeWithCallbacks(
+                    presenter.profileDisposable = request.subscribeBy(
                         EditProfileResultHandler(presenter, 0),
                         EditProfileResultHandler(presenter, 1)
                     )
@@ -88,7 +88,7 @@ class ActivityClickListener(
             Navigator.navigate(target as LiveShowUpcomingActivity)
             }
             4 -> run {
-            (target as Context).launchActivity(PlayerSettingActivity::class, false, IntentSetup(17))
+            (target as Context).startActivity(PlayerSettingActivity::class, false, IntentSetup(17))
             }
             5 -> run {
             (target as MyDownloadsActivity).getPresenter().clearDownloads(true)
@@ -130,7 +130,7 @@ class ActivityClickListener(
                     .map(RedeemedStatusMapper)
                     .applySchedulers()
                 presenter.redeemRequest = request
-                presenter.redeemDisposable = request.subscribeWithCallbacks(
+                presenter.redeemDisposable = request.subscribeBy(
                     RedeemResultHandler(presenter, 0),
                     RedeemResultHandler(presenter, 1)
                 )

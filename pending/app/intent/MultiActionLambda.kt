@@ -9,7 +9,7 @@ import app.content.layout.ImageStyle
 import app.extensions.appendClientId
 import app.extensions.bindService
 import app.extensions.getBroadcast
-import app.extensions.putExtras
+import app.helpers.putExtras
 import app.extensions.setAlarm
 import app.extensions.showUserMessage
 import app.library.adapter.ProductListView

@@ -3,8 +3,7 @@ package app.json
 import ee.n_2
 import androidx.viewbinding.ViewBindings
 import kotlinx.serialization.KSerializer
-import logging.Logger2
-
+import app.launcher.Logger2
 abstract class JsonSafeParser {
 
     companion object {

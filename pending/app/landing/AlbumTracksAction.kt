@@ -183,7 +183,7 @@ class AlbumTracksAction : ServiceConnectionListener {
                 val syncService = (binder as SyncServiceBinder).service
                 val playerContentView = payload as HPPlayerContentView
                 playerContentView.syncService = syncService
-                Logger2.validateString("><><><> add HPPlayerContentView listener")
+                Logger2.log("><><><> add HPPlayerContentView listener")
                 val listenerService = playerContentView.syncService
                 if (listenerService != null) {
                     listenerService.addListener(playerContentView)

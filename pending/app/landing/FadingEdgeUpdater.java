@@ -8,7 +8,7 @@ import app.helpers.ViewUtils;
 
 import layout.PaddingUtils;
 
-import resources.ResourceUtils;
+import app.resources.ResourceUtils;
 
 import app.lazy.UnitSingleton;
 
@@ -49,11 +49,11 @@ public final class FadingEdgeUpdater implements Function0 {
                 // overlaps the frame by that length. For example, a 120 px frame and a 24 px
                 // dimension give 96 px of padding. A dimension wider than the frame gives negative
                 // padding.
-                PaddingUtils.setPaddingLeft(recycler, binding.frameFifteen.getMeasuredWidth() - ResourceUtils.getDimenPx(2131165421, context));
+                PaddingUtils.setPaddingLeft(recycler, binding.frameFifteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 // Uses the same dimension that was subtracted from the padding, so the fade ends
                 // exactly at the frame edge.
-                recycler.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
             }
             // The index order does not follow the names: 1 uses Five, 2 Four, 3 Six, 4 Two and 5
@@ -63,9 +63,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameNineteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerFive;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameNineteen.getMeasuredWidth() - ResourceUtils.getDimenPx(2131165421, context));
+                PaddingUtils.setPaddingLeft(recycler, binding.frameNineteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
             }
             case 2: {
@@ -73,9 +73,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameEighteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerFour;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameEighteen.getMeasuredWidth() - ResourceUtils.getDimenPx(2131165421, context));
+                PaddingUtils.setPaddingLeft(recycler, binding.frameEighteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
             }
             case 3: {
@@ -83,9 +83,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameTwenty.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerSix;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameTwenty.getMeasuredWidth() - ResourceUtils.getDimenPx(2131165421, context));
+                PaddingUtils.setPaddingLeft(recycler, binding.frameTwenty.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
             }
             case 4: {
@@ -93,9 +93,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameSixteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerTwo;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameSixteen.getMeasuredWidth() - ResourceUtils.getDimenPx(2131165421, context));
+                PaddingUtils.setPaddingLeft(recycler, binding.frameSixteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
             }
             case 5: {
@@ -103,9 +103,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameTwentyOne.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerSeven;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameTwentyOne.getMeasuredWidth() - ResourceUtils.getDimenPx(2131165421, context));
+                PaddingUtils.setPaddingLeft(recycler, binding.frameTwentyOne.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
             }
             default: {
@@ -113,9 +113,9 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameSeventeen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerThree;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameSeventeen.getMeasuredWidth() - ResourceUtils.getDimenPx(2131165421, context));
+                PaddingUtils.setPaddingLeft(recycler, binding.frameSeventeen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
-                recycler.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
             }
         }

@@ -2,7 +2,7 @@ package app.landing
 
 import android.view.View
 import android.view.ViewGroup
-import app.ResourceUtils
+import app.resources.ResourceUtils
 import app.helpers.navBarHeight
 import app.helpers.setShowListener
 import app.helpers.statusBarHeight
@@ -23,7 +23,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 // the toolbar to be laid out already.
                 val headerHeight = (c as HomeView).binding.headerLayout.root
                 val params = headerHeight.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = toolbar.bottom + ResourceUtils.dimensionPixelSize(2131166304, activity)
+                params.topMargin = toolbar.bottom + ResourceUtils.dimenPx(2131166304, activity)
                 headerHeight.layoutParams = params
             }
             1 -> with(activity) {

@@ -8,10 +8,10 @@ import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import downloads.IntentConfigLambda
 import app.feed.receivers.IntentExtraSetter
-import helpers.hide
+import app.helpers.hide
 import helpers.isViewVisible
-import helpers.launchActivity
-import helpers.show
+import app.helpers.startActivity
+import app.helpers.show
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -51,33 +51,33 @@ class PlaylistActionSuspendLambda(
             3 -> {
                 val router = listener.presenter.router
                 val context = router.context
-                context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 11), 2)
+                context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 11), 2)
             }
             4 -> {
                 val router = listener.presenter.router
                 val context = router.context
-                context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 1), 2)
+                context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 1), 2)
             }
             5 -> {
                 val router = listener.presenter.router
                 val title = router.context.getString(2131953054)
                 val context = router.context
-                context.launchActivity(ProductListActivity::class, IntentExtraSetter(title, 5), 2)
+                context.startActivity(ProductListActivity::class, IntentExtraSetter(title, 5), 2)
             }
             6 -> {
                 val router = listener.presenter.router
                 val context = router.context
-                context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 17), 2)
+                context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 17), 2)
             }
             7 -> {
                 val router = listener.presenter.router
                 val context = router.context
-                context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 14), 2)
+                context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 14), 2)
             }
             8 -> {
                 val router = listener.presenter.router
                 val context = router.context
-                context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 12), 2)
+                context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 12), 2)
             }
             9 -> {
                 listener.presenter.openFavouriteAudiobooks()
@@ -85,7 +85,7 @@ class PlaylistActionSuspendLambda(
             10 -> {
                 val router = listener.presenter.router
                 val context = router.context
-                context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 13), 2)
+                context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 13), 2)
             }
             11 -> {
                 val presenter = listener.presenter
@@ -114,7 +114,7 @@ class PlaylistActionSuspendLambda(
                             // return skips opening downloads.
                             if (remainingMillis <= 0L) {
                                 val router = presenter.router
-                                router.context.launchActivity(RewardOfflineActivity::class, null, 4)
+                                router.context.startActivity(RewardOfflineActivity::class, null, 4)
                                 return
                             }
                         }
@@ -122,7 +122,7 @@ class PlaylistActionSuspendLambda(
                     val router = presenter.router
                     // Reached when reward offline is off, when a subscription is active, or when
                     // reward time is left.
-                    router.context.launchActivity(MyDownloadsActivity::class, IntentConfigLambda(28), 2)
+                    router.context.startActivity(MyDownloadsActivity::class, IntentConfigLambda(28), 2)
                 }
             }
             12 -> {
@@ -131,19 +131,19 @@ class PlaylistActionSuspendLambda(
                 if (listener.binding.flSeeAllFavouriteTracks.isViewVisible()) {
                     val router = listener.presenter.router
                     val context = router.context
-                    context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 6), 2)
+                    context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 6), 2)
                 }
             }
             13 -> {
                 val router = listener.presenter.router
                 val context = router.context
-                context.launchActivity(RecentActivity::class, null, 6)
+                context.startActivity(RecentActivity::class, null, 6)
             }
             14 -> {
                 if (listener.binding.flSeeAllFavouriteAlbums.isViewVisible()) {
                     val router = listener.presenter.router
                     val context = router.context
-                    context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 15), 2)
+                    context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 15), 2)
                 }
             }
             15 -> {
@@ -156,7 +156,7 @@ class PlaylistActionSuspendLambda(
                 if (listener.binding.flSeeAllFavouritePlaylists.isViewVisible()) {
                     val router = listener.presenter.router
                     val context = router.context
-                    context.launchActivity(ProductListActivity::class, ProductListIntentLambda(router, 10), 2)
+                    context.startActivity(ProductListActivity::class, ProductListIntentLambda(router, 10), 2)
                 }
             }
             17 -> {

@@ -321,15 +321,15 @@ class PlaylistProductView @JvmOverloads constructor(
             val layoutManager = GridLayoutManager(context, 2)
             recycler.layoutManager = layoutManager
 
-            val padding = ResourceUtils.dimensionPixelSize(R.dimen.margin_standard, context)
-            val spacing = ResourceUtils.dimensionPixelSize(R.dimen.padding_half, context)
+            val padding = ResourceUtils.dimenPx(R.dimen.margin_standard, context)
+            val spacing = ResourceUtils.dimenPx(R.dimen.padding_half, context)
             // The bottom padding is the action height plus half padding. For example, 48 px plus 8
             // px gives 56 px.
             recycler.setPadding(
                 padding,
                 padding,
                 padding,
-                ResourceUtils.dimensionPixelSize(R.dimen.list_item_action_height, context) + spacing,
+                ResourceUtils.dimenPx(R.dimen.list_item_action_height, context) + spacing,
             )
             recycler.addItemDecoration(OffsetDecoration(padding, 1))
             // A fresh adapter is created, so its items come from the next showProducts call. The
@@ -340,7 +340,7 @@ class PlaylistProductView @JvmOverloads constructor(
             separatorDecoration.setDrawable(ContextCompat.getDrawable(this.context, R.drawable.divider_default)!!)
             recycler.layoutManager = LinearLayoutManager(context)
             recycler.addItemDecoration(separatorDecoration)
-            recycler.setPadding(0, 0, 0, ResourceUtils.dimensionPixelSize(R.dimen.list_item_action_height, context))
+            recycler.setPadding(0, 0, 0, ResourceUtils.dimenPx(R.dimen.list_item_action_height, context))
             // List mode uses handler mode 1 and a bottom padding of the action height alone.
             recycler.adapter = MediaItemAdapter(ProductActionHandler(this, 1), config, imageManager)
         }

@@ -2,8 +2,8 @@ package app.landing
 
 import binding.PlaylistRowBinding
 import com.galraro.R
-import helpers.hide
-import helpers.show
+import app.helpers.hide
+import app.helpers.show
 
 /**
  * Task 0 expects a Boolean favourite flag, and every other task expects an Int state. Any other

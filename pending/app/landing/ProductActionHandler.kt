@@ -124,7 +124,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
         // receives ids already tied to their source product.
         val mapped = tracks.transform(ProductIdFunction(product, 1))
         val mapper = ProductOrderMapper(10, presenter, product, false)
-        val request = ViewUtils.withSchedulers(ChainedResult(mapped, mapper, 1))
+        val request = ViewUtils.applySchedulers(ChainedResult(mapped, mapper, 1))
         // Storing the request and subscription on the presenter lets them be tracked and replaced
         // when a new play request starts.
         presenter.playRequest = request

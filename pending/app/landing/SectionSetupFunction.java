@@ -37,7 +37,7 @@ public final class SectionSetupFunction implements Function0 {
         switch(this.id) {
             case 0: {
                 ProductListView2 owner = this.owner;
-                ViewUtils.showView(owner.binding.firstRowHeader, null, 3);
+                ViewUtils.show(owner.binding.firstRowHeader, null, 3);
                 ProfileScreenBinding binding = owner.binding;
                 // Measuring with unspecified specs gives the label's natural width before layout,
                 // so the padding does not depend on a pass that has not yet happened.
@@ -47,9 +47,9 @@ public final class SectionSetupFunction implements Function0 {
                 Context context = this.context;
                 // The list's left padding lines items up just past the label, less one fading edge
                 // length, so the fade starts under the label.
-                ResultKt.setLeftPadding(view, measuredWidth - ResourceUtils.getDimenPx(2131165421, context));
+                ResultKt.setLeftPadding(view, measuredWidth - ResourceUtils.dimenPx(2131165421, context));
                 view.setLeftFadingEdgeEnabled(true);
-                view.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                view.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return UnitSingleton.INSTANCE;
             }
             case 1: {
@@ -92,7 +92,7 @@ public final class SectionSetupFunction implements Function0 {
             }
             default: {
                 ProductListView2 owner = this.owner;
-                ViewUtils.showView(owner.binding.lastRowHeader, null, 3);
+                ViewUtils.show(owner.binding.lastRowHeader, null, 3);
                 ProfileScreenBinding binding = owner.binding;
                 binding.lastRowLabel.measure(0, 0);
                 FadingEdgeRecyclerView lastRowList = binding.lastRowList;
@@ -101,9 +101,9 @@ public final class SectionSetupFunction implements Function0 {
                 Context context = this.context;
                 // Unlike the first row, the existing left padding is kept and added, so calling
                 // this twice grows the padding.
-                ResultKt.setLeftPadding(lastRowList, measuredWidth - ResourceUtils.getDimenPx(2131165421, context) + paddingLeft);
+                ResultKt.setLeftPadding(lastRowList, measuredWidth - ResourceUtils.dimenPx(2131165421, context) + paddingLeft);
                 lastRowList.setLeftFadingEdgeEnabled(true);
-                lastRowList.setFadingEdgeLength(ResourceUtils.getDimenPx(2131165421, context));
+                lastRowList.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 // The header text is set after the padding, which was measured from the label, not
                 // from this header.
                 binding.lastRowHeader.setText(2131952888);

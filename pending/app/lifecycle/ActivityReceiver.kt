@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.helpers.ViewUtils
-import app.helpers.ViewUtils.openActivity
+import app.helpers.startActivity
 import app.helpers.ViewUtils.openActivityForResult
 import app.helpers.ViewUtils.startServiceWith
 import app.helpers.ViewUtils.stopService

@@ -311,12 +311,12 @@ abstract class BaseActivity : i.m_2() {
     fun navigateToHome(isMusic: Boolean, isOffline: Boolean) {
         if (isMusic) {
             sessionManager?.let { ResourceUtils.clearOfflineProfile(it) }
-            ViewUtils.launchActivity(this, SplashActivity::class, false, IntentConfigurer(24))
+            ViewUtils.startActivity(this, SplashActivity::class, false, IntentConfigurer(24))
 
         } else if (isOffline)
-            ViewUtils.launchActivity(this, FenriRixLandingActivity::class, false, IntentConfigurer(25))
+            ViewUtils.startActivity(this, FenriRixLandingActivity::class, false, IntentConfigurer(25))
         else
-            ViewUtils.launchActivity(this, LandingActivity::class, false, IntentConfigurer(26))
+            ViewUtils.startActivity(this, LandingActivity::class, false, IntentConfigurer(26))
     }
 
     override fun setContentView(view: View?) {

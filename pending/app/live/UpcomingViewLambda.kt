@@ -17,6 +17,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.live.view.LiveShowUpcomingActivity
 import com.wang.avi.AVLoadingIndicatorView
+import androidx.viewbinding.ViewBindings
 
 /**
  * The value of kind picks the action: 0 inflates the screen's binding, any other value refreshes
@@ -51,48 +52,48 @@ class UpcomingViewLambda(
         // If any lookup in this chain gives null, control falls to the throw at the end, while id
         // still holds the last id that was tried. That is why id is reassigned before every lookup
         // and never after one.
-        return ViewUtils.findChildViewById<FrameLayout>(view, id)?.let { adAvatar ->
+        return ViewBindings.findChildViewById<FrameLayout>(view, id)?.let { adAvatar ->
             id = 2131362736
-            ViewUtils.findChildViewById<ImageView>(view, id)?.let { btnClose ->
+            ViewBindings.findChildViewById<ImageView>(view, id)?.let { btnClose ->
                 id = 2131362760
-                ViewUtils.findChildViewById<ImageView>(view, id)?.let { btnInfo ->
+                ViewBindings.findChildViewById<ImageView>(view, id)?.let { btnInfo ->
                     val coordinatorLayout = view as CoordinatorLayout
                     id = 2131362944
-                    ViewUtils.findChildViewById<AppBarLayout>(view, id)?.let { liveShowUpcomingAppbarLayout ->
+                    ViewBindings.findChildViewById<AppBarLayout>(view, id)?.let { liveShowUpcomingAppbarLayout ->
                         id = 2131362945
-                        ViewUtils.findChildViewById<CollapsingToolbarLayout>(view, id)?.let { liveShowUpcomingCollapsingToolbarLayout ->
+                        ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, id)?.let { liveShowUpcomingCollapsingToolbarLayout ->
                             id = 2131362955
-                            ViewUtils.findChildViewById<FrameLayout>(view, id)?.let { liveShowUpcomingDetails ->
+                            ViewBindings.findChildViewById<FrameLayout>(view, id)?.let { liveShowUpcomingDetails ->
                                 id = 2131362956
-                                ViewUtils.findChildViewById<LinearLayout>(view, id)?.let { liveShowUpcomingDetailsContainer ->
+                                ViewBindings.findChildViewById<LinearLayout>(view, id)?.let { liveShowUpcomingDetailsContainer ->
                                     id = 2131362957
-                                    ViewUtils.findChildViewById<Button>(view, id)?.let { liveShowUpcomingFollow ->
+                                    ViewBindings.findChildViewById<Button>(view, id)?.let { liveShowUpcomingFollow ->
                                         id = 2131362958
-                                        ViewUtils.findChildViewById<FadingEdgeRecyclerView>(view, id)?.let { liveShowUpcomingList ->
+                                        ViewBindings.findChildViewById<FadingEdgeRecyclerView>(view, id)?.let { liveShowUpcomingList ->
                                             id = 2131362959
-                                            ViewUtils.findChildViewById<AVLoadingIndicatorView>(view, id)?.let { liveShowUpcomingListLoading ->
+                                            ViewBindings.findChildViewById<AVLoadingIndicatorView>(view, id)?.let { liveShowUpcomingListLoading ->
                                                 id = 2131362960
-                                                ViewUtils.findChildViewById<TextView>(view, id)?.let { liveShowUpcomingNotify ->
+                                                ViewBindings.findChildViewById<TextView>(view, id)?.let { liveShowUpcomingNotify ->
                                                     id = 2131362961
-                                                    ViewUtils.findChildViewById<LinearLayout>(view, id)?.let { liveShowUpcomingPresentedByContainer ->
+                                                    ViewBindings.findChildViewById<LinearLayout>(view, id)?.let { liveShowUpcomingPresentedByContainer ->
                                                         id = 2131363314
-                                                        ViewUtils.findChildViewById<NestedScrollView>(view, id)?.let { scrollView ->
+                                                        ViewBindings.findChildViewById<NestedScrollView>(view, id)?.let { scrollView ->
                                                             id = 2131363956
-                                                            ViewUtils.findChildViewById<Toolbar>(view, id)?.let { liveShowUpcomingToolbar ->
+                                                            ViewBindings.findChildViewById<Toolbar>(view, id)?.let { liveShowUpcomingToolbar ->
                                                                 id = 2131364007
-                                                                ViewUtils.findChildViewById<TextView>(view, id)?.let { txtTitle ->
+                                                                ViewBindings.findChildViewById<TextView>(view, id)?.let { txtTitle ->
                                                                     id = 2131364008
-                                                                    ViewUtils.findChildViewById<TextView>(view, id)?.let { txtFans ->
+                                                                    ViewBindings.findChildViewById<TextView>(view, id)?.let { txtFans ->
                                                                         id = 2131364009
-                                                                        ViewUtils.findChildViewById<TextView>(view, id)?.let { txtFollowed ->
+                                                                        ViewBindings.findChildViewById<TextView>(view, id)?.let { txtFollowed ->
                                                                             id = 2131364033
-                                                                            ViewUtils.findChildViewById<TextView>(view, id)?.let { txtShowDate ->
+                                                                            ViewBindings.findChildViewById<TextView>(view, id)?.let { txtShowDate ->
                                                                                 id = 2131364213
-                                                                                ViewUtils.findChildViewById<TextView>(view, id)?.let { tvSeeAllLiveShowUpcoming ->
+                                                                                ViewBindings.findChildViewById<TextView>(view, id)?.let { tvSeeAllLiveShowUpcoming ->
                                                                                     id = 2131364262
-                                                                                    ViewUtils.findChildViewById<TextView>(view, id)?.let { txtShowStarted ->
+                                                                                    ViewBindings.findChildViewById<TextView>(view, id)?.let { txtShowStarted ->
                                                                                         id = 2131364440
-                                                                                        ViewUtils.findChildViewById<View>(view, id)?.let { viewDivider ->
+                                                                                        ViewBindings.findChildViewById<View>(view, id)?.let { viewDivider ->
                                                                                             return LiveShowUpcomingBinding(
                                                                                                 coordinatorLayout,
                                                                                                 adAvatar,

@@ -2,8 +2,7 @@ package app.logging
 
 import com.usercentrics.sdk.errors.UsercentricsError
 import common.LogLevel
-import log.Logger
-
+import app.launcher.Logger2 as Logger
 internal class ConsoleLogger(val level: LogLevel) : Logger {
 
     override fun logUsercentricsError(error: UsercentricsError) {

@@ -53,7 +53,7 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
             ViewUtils.subscribe(sub, {
                 subscription2 = null
                 email?.let{address ->
-                    ViewUtils.launchActivity(
+                    ViewUtils.startActivity(
                         router, CreateAccountActivity::class, MultiActionLambda(1, address, router),
                         2
                     )

@@ -20,7 +20,7 @@ class LoginResultHandler(
                 // finished login again.
                 p.pendingSource = null
                 val view: RichLoginSelectionActivity = p.router
-                ViewUtils.launchActivity(view, LandingActivity::class, false, IntentInitializer(24))
+                ViewUtils.startActivity(view, LandingActivity::class, false, IntentInitializer(24))
                 // The selection screen is finished only when no landing screen was already on the
                 // stack.
                 if (!BaseActivity.isLandingOnStack()) {

@@ -31,7 +31,7 @@ class ResetPasswordPresenter(val facade: GatewayHolder) : Presenter {
     override fun onResume() {
         // A null pendingSource leaves subscription null, so nothing is observed.
         subscription = pendingSource?.let {
-            ViewUtils.subscribeResult(
+            ViewUtils.subscribe(
                 it,
                 onValue = { resetActivity?.resetPasswordComplete() },
                 onErr = { resetActivity?.resetPasswordError() }

@@ -45,7 +45,7 @@ class RichLoginPresenter(
         } else {
             // Success and failure share one handler class, told apart by kind 0 and 1.
             subscription = pendingSource?.let {
-                ViewUtils.subscribeResult(
+                ViewUtils.subscribe(
                     it,
                     onValue = LoginResultHandler(this, 0),
                     onErr = LoginResultHandler(this, 1)
@@ -68,7 +68,7 @@ class RichLoginPresenter(
             RetryRunnable(router, 8),
             500L
         )
-        ViewUtils.launchActivity(
+        ViewUtils.startActivity(
             router,
             SubscribeProcessActivity::class,
             false,

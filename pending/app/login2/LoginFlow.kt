@@ -9,8 +9,8 @@ import app.device.DeviceRepositoryImpl
 import app.domain.AnalyticsContext
 import app.domain.DeviceRepository
 import app.domain.UserRepository
-import app.extensions.applySchedulers
-import app.extensions.subscribeWithCallbacks
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 
 class LoginFlow(val config: AppConfig, val navigator : AnalyticsTracker, val authService: AuthRepository, val userStore : SessionManager2, val deviceProvider : DeviceRepository, val analyticsContext : AnalyticsContext, val userService : UserRepository) {
   /**
@@ -50,7 +50,7 @@ class LoginFlow(val config: AppConfig, val navigator : AnalyticsTracker, val aut
       val tracked = ad.h_2(localized, LoginSuccessHandler(this, 2), 2)
       // A failure after the user is saved clears the session; the error callback then reports
       // status 3.
-      ad.h_2(tracked, ErrorStatusMapper(this), 0).applySchedulers().subscribeWithCallbacks(
+      ad.h_2(tracked, ErrorStatusMapper(this), 0).applySchedulers().subscribeBy(
         StatusUpdater(this, 2),
         StatusUpdater(this, 3))
     }else if(type == "HHE") {
@@ -67,7 +67,7 @@ class LoginFlow(val config: AppConfig, val navigator : AnalyticsTracker, val aut
       val cleared = ad.h_2(mapped, LoginSuccessHandler(this, 1), 0)
       // Errors resume here, so OAuth failures still arrive at the success callback as a status
       // code.
-      ad.j(cleared, OAuthErrorHandler(this, 0), 2).applySchedulers().subscribeWithCallbacks(
+      ad.j(cleared, OAuthErrorHandler(this, 0), 2).applySchedulers().subscribeBy(
         StatusUpdater(this, 0),
         StatusUpdater(this, 1)
       )

@@ -127,14 +127,14 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
                     // facade action with case 1.
                     ViewUtils.launch(ViewUtils.applySchedulers(ChainOperator(source, action, 0)))
                 } else {
-                    ViewUtils.navigateTo(presenter.router, SplashActivity::class, false, IntentConfigurer(0))
+                    ViewUtils.startActivity(presenter.router, SplashActivity::class, false, IntentConfigurer(0))
                 }
             }
             13 -> {
                 // Any failure to get version info also releases playback and returns to the splash
                 // screen.
                 ResourceUtils.release(presenter.myDownloadsFacade.playback)
-                ViewUtils.navigateTo(presenter.router, SplashActivity::class, false, IntentConfigurer(0))
+                ViewUtils.startActivity(presenter.router, SplashActivity::class, false, IntentConfigurer(0))
             }
             14 -> {
                 val product = result as Product

@@ -3,7 +3,7 @@ package app.mydownloads2
 import app.api.uploadPlaylistCover
 import app.extensions.imageUrlFor
 import app.extensions.io
-import app.extensions.putExtras
+import app.helpers.putExtras
 import app.extensions.subscribe
 import app.image.decodeBitmap
 import android.content.Intent

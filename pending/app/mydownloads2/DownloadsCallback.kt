@@ -42,10 +42,10 @@ import dialog.AlertBuilder
 
 import facade.ProductMapper
 
-import helpers.applySchedulers
-import helpers.startActivity
-import helpers.startService
-import helpers.subscribeWithCallbacks
+import app.helpers.applySchedulers
+import app.helpers.startActivity
+import app.helpers.startService
+import app.helpers.subscribeBy
 
 import lambdas.FacadeIdFunction
 
@@ -128,7 +128,7 @@ class DownloadsCallback(val outerClass: MyDownloadsActivity, val type: Int) : Re
                                 // The request is stored before subscribing, so any later tap sees
                                 // it as non-null and does not start a second lookup.
                                 albumRequest = request
-                                albumDisposable = request.subscribeWithCallbacks(
+                                albumDisposable = request.subscribeBy(
                                     MyDownloadsCallback(this, 5),
                                     MyDownloadsCallback(this, 6)
                                 )

@@ -3,7 +3,7 @@ package app.mydownloads2
 import android.view.View
 import app.auth.dialog.UpgradeDialog
 import app.device.info.DeviceInfo
-import app.extensions.fadeOut
+import app.helpers.fadeOut
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import kotlinx.coroutines.CoroutineScope

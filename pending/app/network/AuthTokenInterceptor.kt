@@ -159,7 +159,7 @@ class AuthTokenInterceptor(private val context: Context,
         ViewUtils.showToast(R.string.please_login_to_continue, context, 0)
         // NEW_TASK is needed because the context may not be an Activity; CLEAR_TASK drops the back
         // stack so the signed-out user cannot navigate back.
-        ViewUtils.launchActivity(context, SplashActivity::class, false) {
+        ViewUtils.startActivity(context, SplashActivity::class, false) {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
     }

@@ -32,9 +32,9 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         presenter.tagsRequest = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.showView(psvgItems, null)
-            ViewUtils.hideView(lviTags, null)
-            ViewUtils.hideView(lprTags, null)
+            ViewUtils.show(psvgItems, null)
+            ViewUtils.hide(lviTags, null)
+            ViewUtils.hide(lprTags, null)
             val adapter = psvgItems.adapter as TagSelectionAdapter
             adapter.setTags(results)
         }
@@ -45,9 +45,9 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         presenter.tagsRequest = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.hideView(psvgItems, null)
-            ViewUtils.showView(lviTags, null)
-            ViewUtils.hideView(lprTags, null)
+            ViewUtils.hide(psvgItems, null)
+            ViewUtils.show(lviTags, null)
+            ViewUtils.hide(lprTags, null)
         }
     }
 

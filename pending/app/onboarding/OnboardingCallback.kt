@@ -36,7 +36,7 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
         if (results.isEmpty()) {
             view.hideFooter()
         } else {
-            val padding = ResourceUtils.getDimension(R.dimen.generic_padding_small, view)
+            val padding = ResourceUtils.dimenPx(R.dimen.generic_padding_small, view)
             // Usable row width, e.g. 1080 px screen and 16 px padding gives 1080 - 48 = 1032 px.
             val availableWidth = ViewUtils.screenWidth(view) - padding * 3
             var languageContainer: ViewGroup = ViewUtils.inflate(view, 2131558672, view.binding.lvgLanguages) as LinearLayout
@@ -80,8 +80,8 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
                 }
             }
             view.binding.apply {
-                ViewUtils.showView(lprLanguages, null)
-                ViewUtils.showView(lvgLanguages, null)
+                ViewUtils.show(lprLanguages, null)
+                ViewUtils.show(lvgLanguages, null)
             }
         }
     }

@@ -31,9 +31,9 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSource = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.showView(lsvgCategories, null)
-            ViewUtils.hideView(lvgCategories, null)
-            ViewUtils.hideView(lprCategories, null)
+            ViewUtils.show(lsvgCategories, null)
+            ViewUtils.hide(lvgCategories, null)
+            ViewUtils.hide(lprCategories, null)
             val adapter = lsvgCategories.adapter as TagSelectionAdapter
             adapter.setTags(results)
         }
@@ -44,9 +44,9 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSource = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.hideView(lsvgCategories, null)
-            ViewUtils.showView(lvgCategories, null)
-            ViewUtils.hideView(lprCategories, null)
+            ViewUtils.hide(lsvgCategories, null)
+            ViewUtils.show(lvgCategories, null)
+            ViewUtils.hide(lprCategories, null)
         }
     }
 
@@ -56,9 +56,9 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSubscription = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.showView(lsvgCountries, null)
-            ViewUtils.hideView(lvgCountries, null)
-            ViewUtils.hideView(lprCountries, null)
+            ViewUtils.show(lsvgCountries, null)
+            ViewUtils.hide(lvgCountries, null)
+            ViewUtils.hide(lprCountries, null)
             val adapter = lsvgCountries.adapter as TagSelectionAdapter
             adapter.setTags(results)
         }
@@ -69,9 +69,9 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSubscription = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.hideView(lsvgCountries, null)
-            ViewUtils.showView(lvgCountries, null)
-            ViewUtils.hideView(lprCountries, null)
+            ViewUtils.hide(lsvgCountries, null)
+            ViewUtils.show(lvgCountries, null)
+            ViewUtils.hide(lprCountries, null)
         }
     }
 

@@ -33,7 +33,7 @@ class PasscodeInputCoroutine(
             else -> {
                 activity.timer2.cancel()
                 for (view in activity.tvPasscodeDigits) {
-                    ViewUtils.clearText(view)
+                    ViewUtils.hide(view)
                 }
                 for (view in activity.passcodeAsterisks) {
                     ViewUtils.setImage(view, null)

@@ -103,7 +103,7 @@ class PlayerActionHandler(val service: MusicPlayerServiceImpl, val actionId: Int
                 sessionId,
                 playerType = type
             )
-            ViewUtils.subscribeSafely(reporter.sendPlaybackState(state))
+            ViewUtils.subscribe(reporter.sendPlaybackState(state))
         }
         // Advanced after the check, so the first call reports zero.
         player.externalPlaybackTime += 1000L

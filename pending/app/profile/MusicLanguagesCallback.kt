@@ -18,7 +18,7 @@ class MusicLanguagesCallback(private val s: MusicLanguagesPresenter, private val
                 s.pendingLoad = null
                 val v = s.view
                 ViewUtils.hide(v.binding().progressBar, null)
-                ViewUtils.makeVisible(v.binding().saveButton)
+                ViewUtils.show(v.binding().saveButton)
                 // This branch runs on success yet shows the load error text; the save button is
                 // restored either way.
                 ViewUtils.showToast(R.string.music_preferences_error_load, v, 0)
@@ -27,7 +27,7 @@ class MusicLanguagesCallback(private val s: MusicLanguagesPresenter, private val
                 s.pendingLoad = null
                 val v = s.view
                 ViewUtils.hide(v.binding().progressBar, null)
-                ViewUtils.makeVisible(v.binding().saveButton)
+                ViewUtils.show(v.binding().saveButton)
                 ViewUtils.showToast(R.string.alert_title_error, v, 0)
             }
             2 -> {

@@ -83,9 +83,9 @@ class MyProfilePresenter(
         // is fetched again.
         hView.binding().nameText.text = ""
         hView.binding().usernameText.text = ""
-        ViewUtils.makeVisible(hView.binding().nameContainer)
+        ViewUtils.show(hView.binding().nameContainer)
         ViewUtils.hide(hView.binding().headerPlaceholder, null)
-        ViewUtils.makeVisible(hView.binding().headerDetails)
+        ViewUtils.show(hView.binding().headerDetails)
         hView.binding().headerBackground.setBackgroundResource(R.color.black)
         this.profileSubscription =
             ViewUtils.subscribe(

@@ -28,7 +28,7 @@ class PdfLoadCallback(val presenter: ProfilePresenter, val kind: Int) : ResultCa
                 DialogHolder.dialog = null
                 val view: View = presenter.attachedView() as ProfileView
                 val context = view.context
-                ViewUtils.openActivity(context, PDFWebViewActivity::class, false, MultiActionLambda(8, pdfSource, view))
+                ViewUtils.startActivity(context, PDFWebViewActivity::class, false, MultiActionLambda(8, pdfSource, view))
             }
             else -> {
                 presenter.dataSource = null

@@ -55,7 +55,7 @@ class SettingsPresenter(
         val scheduler = UiSchedulers.main()
         val observed = ScheduledSingle(source, scheduler, 0)
         val mapper = IndexedFunction(this, 25)
-        ViewUtils.observe(TransformedSingle(observed, mapper, 1), SettingsConsumer(this, 1))
+        ViewUtils.subscribe(TransformedSingle(observed, mapper, 1), SettingsConsumer(this, 1))
     }
 
     fun subscribeToRegistration() {
@@ -65,7 +65,7 @@ class SettingsPresenter(
         val scheduler = UiSchedulers.main()
         val observed = ScheduledSingle(source, scheduler, 0)
         val mapper = IndexedMapper(this, 29)
-        ViewUtils.observe(TransformedSingle(observed, mapper, 1), SettingsConsumer(this, 0))
+        ViewUtils.subscribe(TransformedSingle(observed, mapper, 1), SettingsConsumer(this, 0))
     }
 
     /**

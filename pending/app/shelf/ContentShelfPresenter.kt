@@ -33,12 +33,12 @@ import app.sync2.LiveChannelMapper
 import app.sync2.LiveShowsMapper
 import app.sync2.RepositoryContainer
 import app.util.ContentTierFilter
-import app.util.applySchedulers
+import app.helpers.applySchedulers
 import app.util.connectService
 import app.util.isLive
 import app.util.openActivity
 import app.util.putPair
-import app.util.subscribeBy
+import app.helpers.subscribeBy
 import app.util.subscribeSuccess
 import com.google.android.gms.internal.pal.a_2
 import com.galraro.data.album.model.Album

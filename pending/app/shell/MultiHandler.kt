@@ -27,11 +27,11 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.galraro.data.authentication.model.AuthenticationToken
 import concurrent.ListenableResult
 import config.ClientSettings
-import extensions.applySchedulers
+import app.helpers.applySchedulers
 import extensions.makeGone
 import extensions.makeInvisible
 import extensions.makeVisible
-import extensions.subscribeWith
+import app.helpers.subscribeBy
 import presenter.fenririx.EditFenriRixPresenter
 import fonts.TypefaceListener
 import futures.CallFuture
@@ -220,7 +220,7 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
                     // One plan operation runs per active Play Store entitlement. Results go to
                     // ResultHandler kind 10 and errors to kind 11.
                     PlanOperation(planDetails, product, 1).applySchedulers()
-                        .subscribeWith(ResultHandler(10), ResultHandler(11))
+                        .subscribeBy(ResultHandler(10), ResultHandler(11))
                 }
             }
         }

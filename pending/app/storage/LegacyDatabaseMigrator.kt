@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.database.sqlite.SQLiteDatabase
 import app.collections.CollectionUtils
-import app.logging.Logger
+import app.launcher.Logger2 as Logger
 import app.analytics.LogTags
 import app.secureprefs.EncryptedPreferences
 import app.text.StringUtils

@@ -43,6 +43,7 @@ import repository.LibraryRepository
 import station.StationDownloadHandler
 import task.ListCallable
 import app.helpers.ViewUtils
+import app.launcher.Logger2
 
 // `kind` selects which of the merged behaviours this instance carries out.
 class ClientBuilder(
@@ -406,7 +407,7 @@ class ClientBuilder(
                     properties.load(stream)
                 } catch (e: IOException) {
                     L7.f_2.a
-                    Zc.c_2.p(e)
+                    Logger2.error(e)
                 } finally {
                     // The stream is closed whether loading succeeds or fails. It is still null if
                     // open threw.

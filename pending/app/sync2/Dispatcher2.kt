@@ -31,6 +31,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.crypto.NoSuchPaddingException
+import app.launcher.Logger2
 
 // Shared callback whose behaviour is selected by [kind].
 class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2<Any?>, n.y_2, javax.inject.Provider, L6.z_2,
@@ -275,7 +276,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         if (player is RadioPlayer) {
             val manager = service.getPlaybackManager()
             B5.d_2.a().c(PlayerNonFatalException("ExoPlayer External Radio Exception", error))
-            Zc.c_2.p(error)
+            Logger2.error(error)
             manager.player.stopPlayback()
             val asset: MediaAsset? = manager.currentAsset
             if (asset != null) {
@@ -284,7 +285,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         } else {
             val manager = service.getPlaybackManager()
             B5.d_2.a().c(PlayerNonFatalException("ExoPlayer Exception", error))
-            Zc.c_2.p(error)
+            Logger2.error(error)
             manager.handlePlaybackError()
         }
     }

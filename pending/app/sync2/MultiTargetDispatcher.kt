@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
+import app.launcher.Logger2
 
 class MultiTargetDispatcher(
     @JvmField var target: Any?,
@@ -140,7 +141,7 @@ class MultiTargetDispatcher(
 
             22 -> {
                 val throwable = value as Throwable
-                Zc.c_2.p(throwable)
+                Logger2.error(throwable)
                 val productSyncManager = target as ProductSyncManager
                 if (productSyncManager.cancelled) {
                     // The cancelled flag is cleared before listeners are told and before syncNext,
@@ -148,7 +149,7 @@ class MultiTargetDispatcher(
                     productSyncManager.cancelled = false
                     val syncService = productSyncManager.surface
                     val syncStatus = productSyncManager.syncStatus()
-                    Zc.c_2.o("><><><> onSyncProductCancelled $syncStatus")
+                    Logger2.log("><><><> onSyncProductCancelled $syncStatus")
                     syncService.listeners()
                         .forEach {
                             it.onSyncCancelled(syncStatus)

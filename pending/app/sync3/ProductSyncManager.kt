@@ -9,7 +9,8 @@ import com.galraro.service.sync.model.SyncStatus
 import app.lifecycle.Presenter
 import app.sync2.PlaybackDependencies
 import util.resolveSingleResponse
-import util.subscribeSafely
+import app.helpers.subscribeBy
+import app.launcher.Logger2
 
 class ProductSyncManager(private val syncFacade: PlaybackDependencies,
                          private val analytics: AnalyticsTracker)
@@ -120,7 +121,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             totalTrackCount = getTotalTrackCount()
 
             val syncStatus = getSyncStatus()
-            Zc.c_2.o("><><><> onSyncStart $syncStatus")
+            Logger2.log("><><><> onSyncStart $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncStart(syncStatus) }
 
             processNextTrack(false)
@@ -198,7 +199,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             }
 
             val syncStatus = getSyncStatus()
-            Zc.c_2.o("><><><> onSyncProductComplete $syncStatus")
+            Logger2.log("><><><> onSyncProductComplete $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncProductComplete(syncStatus) }
 
             val product = getProducts()[currentProductIndex]
@@ -206,7 +207,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             ProductType.entries.firstOrNull { type -> type.value == product.productType }?.let {
                 syncFacade.observeProductImage(
                         it, product.productId, product.trackProductIds
-                ).subscribeSafely { }
+                ).subscribeBy { }
             }
 
             // The pre-increment advances to the next product. Past the end of the queue,
@@ -214,7 +215,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             // fresh sync.
             if (++currentProductIndex >= getProducts().size) {
                 val syncStatus = getSyncStatus()
-                Zc.c_2.o("><><><> onSyncCompleted $syncStatus")
+                Logger2.log("><><><> onSyncCompleted $syncStatus")
                 surface.getSyncListeners().forEach { it.onSyncCompleted(syncStatus) }
 
                 reset()
@@ -236,7 +237,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         // pre-processes the stream urls for all of its tracks before the download.
         if (trackIndex == 0) {
             val syncStatus = getSyncStatus()
-            Zc.c_2.o("><><><> onSyncProductStart $syncStatus")
+            Logger2.log("><><><> onSyncProductStart $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncProductStart(syncStatus) }
 
             syncFacade.preProcessStreamUrls(getProducts()[currentProductIndex].trackProductIds, currentType)
@@ -265,7 +266,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         // error and drops the entire queue.
         if (attempts >= 2) {
             val syncStatus = getSyncStatus()
-            Zc.c_2.o("><><><> onSyncError $syncStatus")
+            Logger2.log("><><><> onSyncError $syncStatus")
             surface.getSyncListeners().forEach { it.onSyncError(syncStatus) }
 
             reset()

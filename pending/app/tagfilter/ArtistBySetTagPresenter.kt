@@ -51,17 +51,17 @@ class ArtistBySetTagPresenter(
 
         filterTypes.forEach { key ->
             tagSources[key] =
-                    ViewUtils.toSource(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
+                    ViewUtils.applySchedulers(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
         }
     }
 
     private fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource {
-            return ViewUtils.toSource(facade.tagSource.artistsByTags(page, tags, tagType))
+            return ViewUtils.applySchedulers(facade.tagSource.artistsByTags(page, tags, tagType))
     }
 
     fun subscribeToRequest(): Disposable? {
         return request?.let {
-            ViewUtils.subscribeTo(
+            ViewUtils.subscribe(
                 it,
                 ArtistPageCallback(this, 0),
                 ArtistPageCallback(this, 1)
@@ -125,7 +125,7 @@ class ArtistBySetTagPresenter(
     override fun onResume() {
         filterTypes.forEach { key ->
             tagSubscriptions[key] = tagSources[key]?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistTagCallback(this, key, 0),
                     ArtistTagCallback(this, key, 1)

@@ -53,7 +53,7 @@ class PublicPlaylistPresenter(
 
         filterTypes.forEach { key ->
             tagSources[key] =
-                    ViewUtils.toSource(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
+                    ViewUtils.applySchedulers(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
         }
     }
 
@@ -82,12 +82,12 @@ class PublicPlaylistPresenter(
 
         // The result is mapped with the current user's content tier, which is null when no user is
         // signed in.
-        return ViewUtils.toSource(apiController.map(IntegerFunction(0, tier)))
+        return ViewUtils.applySchedulers(apiController.map(IntegerFunction(0, tier)))
     }
 
     fun subscribeToRequest(): Disposable? {
         return request?.let {
-            ViewUtils.subscribeTo(
+            ViewUtils.subscribe(
                 it,
                 PlaylistPageCallback(this, 0),
                 PlaylistPageCallback(this, 1)
@@ -135,7 +135,7 @@ class PublicPlaylistPresenter(
 
         filterTypes.forEach { key ->
             tagSubscriptions[key] = tagSources[key]?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     PlaylistTagCallback(this, key, 0),
                     PlaylistTagCallback(this, key, 1)

@@ -3,7 +3,6 @@ package app.timer
 import android.os.CountDownTimer
 import android.view.KeyEvent
 import app.dranera.PlaybackController
-import app.compat.ColorResolver
 import app.helpers.ViewUtils
 import app.lifecycle.BaseActivity
 import app.sync2.SyncHolder
@@ -18,6 +17,7 @@ import com.galraro.presentation.subscription.view.SubscribeOtpActivity
 import com.galraro.presentation.tplogin.view.EmailOtpActivity
 import ads.CompanionAdDialog
 import java.util.concurrent.TimeUnit
+import androidx.core.content.ContextCompat
 
 /**
  * Countdown ticking once per second; [type] selects how [target] is updated
@@ -77,7 +77,7 @@ class UiCountDownTimer(
                 binding.tvResend.isClickable = true
                 binding.tvResend.setText(2131952907)
                 binding.tvResend.setTextColor(
-                    ColorResolver.getColor(tileOtpActivity, 2131100872)
+                    ContextCompat.getColor(tileOtpActivity, 2131100872)
                 )
             }
 
@@ -86,7 +86,7 @@ class UiCountDownTimer(
                 val binding1 = activity.binding
                 binding1.tvResend.isClickable = true
                 binding1.tvResend.setText(2131952907)
-                binding1.tvResend.setTextColor(ColorResolver.getColor(activity, 2131100848))
+                binding1.tvResend.setTextColor(ContextCompat.getColor(activity, 2131100848))
             }
 
             6 -> (target as ExpandedPlayerContentView).cancelHideTimer()
@@ -103,7 +103,7 @@ class UiCountDownTimer(
                 val subscribeOtpActivity = target as SubscribeOtpActivity
                 subscribeOtpActivity.binding.tvResend.isEnabled = true
                 subscribeOtpActivity.binding.tvResend.setTextColor(
-                    ColorResolver.getColor(subscribeOtpActivity, android.R.color.white)
+                    ContextCompat.getColor(subscribeOtpActivity, android.R.color.white)
                 )
                 ViewUtils.dismissCountdown(subscribeOtpActivity.binding.tvCountDown, null)
             }
@@ -173,7 +173,7 @@ class UiCountDownTimer(
                 val binding = emailOtpActivity.binding
                 binding.tvResend.text = resendBuilder.toString()
                 binding.tvResend.setTextColor(
-                    ColorResolver.getColor(emailOtpActivity, 2131100732)
+                    ContextCompat.getColor(emailOtpActivity, 2131100732)
                 )
             }
 
@@ -203,7 +203,7 @@ class UiCountDownTimer(
                 val binding3 = mobileOtpActivity.binding
                 binding3.tvResend.text = resendBuilder1.toString()
                 binding3.tvResend.setTextColor(
-                    ColorResolver.getColor(mobileOtpActivity, 2131100732)
+                    ContextCompat.getColor(mobileOtpActivity, 2131100732)
                 )
             }
 
@@ -228,10 +228,10 @@ class UiCountDownTimer(
                 val subscribeOtpActivity = target as SubscribeOtpActivity
                 val binding2 = subscribeOtpActivity.binding
                 binding2.tvResend.setTextColor(
-                    ColorResolver.getColor(subscribeOtpActivity, 2131099921)
+                    ContextCompat.getColor(subscribeOtpActivity, 2131099921)
                 )
                 binding2.tvCountDown.setTextColor(
-                    ColorResolver.getColor(subscribeOtpActivity, 2131099921)
+                    ContextCompat.getColor(subscribeOtpActivity, 2131099921)
                 )
                 binding2.tvCountDown.text =
                     subscribeOtpActivity.getString(2131953091, millisUntilFinished / 1000L)

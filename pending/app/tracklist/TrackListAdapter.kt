@@ -8,8 +8,8 @@ import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import config.AppConfig
 import helpers.formatDuration
-import helpers.inflate
-import helpers.setVisible
+import app.helpers.inflate
+import app.helpers.setVisible
 import swipe.SwipeOwner
 
 /**

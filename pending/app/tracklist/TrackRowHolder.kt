@@ -11,9 +11,9 @@ import app.binding.TrackRowBinding
 import com.galraro.data.track.model.Track
 import extensions.onClick
 import extensions.onLongClick
-import helpers.hide
+import app.helpers.hide
 import helpers.showExplicitContentDialog
-import helpers.showToast
+import app.helpers.showToast
 
 /**
  * Holder for one track row. The constructor checks that every child the binding needs exists and

@@ -3,15 +3,14 @@ package app.ui2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ResourceUtils
-
+import app.resources.ResourceUtils
 class EdgeSpacingDecoration(val includeEdges: Boolean) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val verticalOffset2 = ResourceUtils.dimensionPixels(R.dimen.double_and_half, view.context)
-        val verticalOffset = ResourceUtils.dimensionPixels(R.dimen.half_and_quarter, view.context)
+        val verticalOffset2 = ResourceUtils.dimenPx(R.dimen.double_and_half, view.context)
+        val verticalOffset = ResourceUtils.dimenPx(R.dimen.half_and_quarter, view.context)
 
         val pos = parent.getChildAdapterPosition(view)
         val last = pos == (parent.adapter?.itemCount ?: 0) - 1

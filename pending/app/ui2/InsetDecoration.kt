@@ -3,8 +3,7 @@ package app.ui2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ResourceUtils
-
+import app.resources.ResourceUtils
 class InsetDecoration(
     private val startOverride: Int? = null,
     private val endOverride: Int? = null
@@ -18,8 +17,8 @@ class InsetDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val inset = ResourceUtils.dimensionPixels(R.dimen.half, view.context)
-        val leftPadding = startOverride ?: ResourceUtils.dimensionPixels(R.dimen.three_fourth, view.context)
+        val inset = ResourceUtils.dimenPx(R.dimen.half, view.context)
+        val leftPadding = startOverride ?: ResourceUtils.dimenPx(R.dimen.three_fourth, view.context)
 
         val pos = parent.getChildAdapterPosition(view)
         if (pos == 0) {

@@ -92,11 +92,11 @@ class VideoPlayerPresenter(
             val startIndex = this.startIndex
             val isMultiple = tracks.size > 1
             // Queue, shuffle, repeat and skip controls are shown only for more than one track.
-            ViewUtils.toggleView(view.controlsBinding.queueControls, isMultiple)
-            ViewUtils.toggleView(view.controlsBinding.shuffleButton, isMultiple) { view.toggleShuffle() }
-            ViewUtils.toggleView(view.controlsBinding.repeatButton, isMultiple) { view.toggleRepeat() }
-            ViewUtils.toggleView(view.controlsBinding.previousButton, isMultiple) { view.previous() }
-            ViewUtils.toggleView(view.controlsBinding.nextButton, isMultiple) { view.next() }
+            ViewUtils.setVisible(view.controlsBinding.queueControls, isMultiple)
+            ViewUtils.setVisible(view.controlsBinding.shuffleButton, isMultiple) { view.toggleShuffle() }
+            ViewUtils.setVisible(view.controlsBinding.repeatButton, isMultiple) { view.toggleRepeat() }
+            ViewUtils.setVisible(view.controlsBinding.previousButton, isMultiple) { view.previous() }
+            ViewUtils.setVisible(view.controlsBinding.nextButton, isMultiple) { view.next() }
 
             // The queue is rebuilt on the view's own controller.
             val queueController = view.queueController

@@ -86,7 +86,7 @@ class BasicVideoPlayerCoroutine(
                     presenter.setMessageRequest(applied)
                     // The handler gets the premium state read before the toggle below.
                     val isPremium = presenter.isPremiumUser()
-                    val subscription = ViewUtils.subscribeWith(
+                    val subscription = ViewUtils.subscribe(
                         applied,
                         PlaybackResultHandler(presenter, 8),
                         ActivityActionFunction(presenter, isPremium, 1)

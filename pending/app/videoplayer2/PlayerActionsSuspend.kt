@@ -178,7 +178,7 @@ public fun playerActionsSuspend(
             // Landscape shows the playlist dialog over the hidden overlay controls; portrait uses
             // the option list with the configured theme.
             if (ViewUtils.isLandscape(videoActivity)) {
-                ViewUtils.hideView(videoActivity.getControlsBinding().overlayControls, null);
+                ViewUtils.hide(videoActivity.getControlsBinding().overlayControls, null);
                 VideoPlaylistDialog(
                     videoActivity,
                     indexOf,
@@ -212,9 +212,9 @@ public fun playerActionsSuspend(
                 videoActivity.updateControlsLayout()
             }
             val minimize = controlsBinding.minimizeButton;
-            minimize?.let { ViewUtils.hideView(minimize, null) }
+            minimize?.let { ViewUtils.hide(minimize, null) }
             val maximize = controlsBinding.maximizeButton;
-            maximize?.let { ViewUtils.showView(maximize, null) }
+            maximize?.let { ViewUtils.show(maximize, null) }
             videoActivity.restoreControls()
             // The hide timer is cancelled and the delayed action runs 500 ms later on the main
             // thread, after the panel animation starts.
@@ -226,7 +226,7 @@ public fun playerActionsSuspend(
             )
             // A hidden player shows the collapsed panel at once; otherwise the expanded panel
             // fades in.
-            if (videoActivity.playerHidden) ViewUtils.makeVisible(controlsBinding.collapsedPanel) else ViewUtils.fadeInView(
+            if (videoActivity.playerHidden) ViewUtils.show(controlsBinding.collapsedPanel) else ViewUtils.fadeInView(
                 controlsBinding.expandedPanel
             );
             val maximizeHint = controlsBinding.maximizeHint;

@@ -23,7 +23,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
-import resources.ResourceUtils
+import app.resources.ResourceUtils
 import sizing.ResultKt
 import app.dispatch3.ViewFinder
 
@@ -226,7 +226,7 @@ class PlayerViewInitializer(
 					// container the result is negative, e.g. 0 - 24 = -24.
 					ResultKt.setWidth(
 						recycler,
-						(if (measuredContainer != null) measuredContainer.getMeasuredWidth() else 0) - ResourceUtils.getDimensionPixels(
+						(if (measuredContainer != null) measuredContainer.getMeasuredWidth() else 0) - ResourceUtils.dimenPx(
 							2131165421,
 							host)
 					)
@@ -239,7 +239,7 @@ class PlayerViewInitializer(
 				if (fadingView != null) {
 					// Uses the same dimension for the fade length as is subtracted from the width,
 					// so the fade spans that reserved strip.
-					fadingView.setFadingEdgeLength(ResourceUtils.getDimensionPixels(2131165421, host))
+					fadingView.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, host))
 				}
 				return unit
 			}

@@ -120,7 +120,7 @@ class PremiumVideoPlayerCallback(
                 val progressBar: ProgressBar? = activity.getPlayerBinding().getProgressBar()
                 // With no progress bar the seek extra is null, not zero.
                 val progress: Long? = if (progressBar != null) progressBar.getProgress().toLong() else null
-                ViewUtils.putExtra(intent, Pair("action_seek", progress))
+                ViewUtils.putExtras(intent, Pair("action_seek", progress))
             }
         }
         return Unit

@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.accessibility.AccessibilityNodeInfo
 import app.bootstrap.Bootstrap
-import app.compat.ColorResolver
 import app.contentinfo.ContentInfoWrapper
 import app.diskcache.PruneWorker
 import app.dispatch3.UserFetcher
@@ -73,6 +72,7 @@ import java.net.URL
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import androidx.core.content.ContextCompat
 
 // Shared implementation of several small interfaces; [tag] selects the behaviour.
 class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
@@ -91,7 +91,7 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
      */
     constructor(context: Context) : this(
             context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE), 10) {
-        val noBackupFilesDir:File = ColorResolver.getNoBackupFilesDir(context)
+        val noBackupFilesDir:File = ContextCompat.getNoBackupFilesDir(context)
         val checkinFile = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
         if (!checkinFile.exists()) {
             try {

@@ -51,14 +51,14 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
             }
             6 -> {
                 val router = router
-                ViewUtils.launchActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("KEY_NEXT_ROUTE", 6) })
+                ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("KEY_NEXT_ROUTE", 6) })
             }
             0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.getOtpProvider(), acceptTermsFacade.userRepository.getTerms())
         }
     }
 
     fun openSubscribeProcessWithCredentials(packageId: Int, msisdn: String, code: String, campaign: String?) {
-        ViewUtils.launchActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, {
+        ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, {
             it.putExtra("package_id", packageId)
             it.putExtra("msisdn", msisdn)
             it.putExtra("code", code)
@@ -67,7 +67,7 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
     }
 
     fun openSubscribeProcessWithToken(jwtToken: String?) {
-        ViewUtils.launchActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("key_jwt_token", jwtToken) })
+        ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("key_jwt_token", jwtToken) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
 
     override fun onResume() {
         val request = termsRequest
-        termsSubscription = request?.let { ViewUtils.subscribeTo(it, AcceptTermsCallback(this), AcceptTermsFailureCallback(this)) }
+        termsSubscription = request?.let { ViewUtils.subscribe(it, AcceptTermsCallback(this), AcceptTermsFailureCallback(this)) }
     }
 
     override fun onDestroy() {}

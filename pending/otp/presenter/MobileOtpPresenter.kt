@@ -19,7 +19,7 @@ import kotlin.math.min
 import observers.Disposable
 import reactive.FlatSource
 import reactive.ObservableSource
-import util.ResourceUtils
+import app.resources.ResourceUtils
 import views.setTextAppearance as applyTextAppearance
 import views.setTextColor as applyTextColor
 
@@ -54,7 +54,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 // starting a new verify; after verifying, the terms are loaded before the callback
                 // fires.
                 verifyRequest = ViewUtils.cache(FlatSource(source, { facade.userRepository.getTerms() }, 1))
-                verifySubscription = ViewUtils.subscribeTo(verifyRequest!!, MobileOtpCallback(this), MobileOtpFailureCallback(this))
+                verifySubscription = ViewUtils.subscribe(verifyRequest!!, MobileOtpCallback(this), MobileOtpFailureCallback(this))
             }
         } else {
             view.showLoading()
@@ -84,8 +84,8 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
             view.getBinding().pinInput.filters = arrayOf(InputFilter.LengthFilter(length))
             for (i in 0 until length) {
                 val item = TextView(view)
-                val screenWidth = ViewUtils.getScreenWidth(view)
-                val sidePadding = ResourceUtils.getDimensionPx(2131165421, view) * 2
+                val screenWidth = ViewUtils.screenWidth(view)
+                val sidePadding = ResourceUtils.dimenPx(2131165421, view) * 2
                 val spacing = 8f
                 // Each box gets an equal share of the width left after the 8dp gaps and both side
                 // paddings, e.g. 1080px screen, 6 boxes, 21px gaps, 96px padding:
@@ -93,7 +93,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 val available = (screenWidth - ((length - 1) * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, view.resources.displayMetrics).toInt() + sidePadding)) / length
                 // The box size is capped at the dimension resource, so boxes shrink only on narrow
                 // screens; width and height are equal, making the boxes square.
-                val width = min(ResourceUtils.getDimensionPx(2131166138, view), available)
+                val width = min(ResourceUtils.dimenPx(2131166138, view), available)
                 item.setLayoutParams(LinearLayout.LayoutParams(width, width))
                 // Only boxes after the first get a start margin, so there are length-1 gaps,
                 // matching the calculation above.
@@ -121,9 +121,9 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
 
     override fun onResume() {
         val request = resendRequest
-        resendSubscription = request?.let { ViewUtils.subscribeTo(it, MobileOtpResendCallback(this), MobileOtpResendFailureCallback(this)) }
+        resendSubscription = request?.let { ViewUtils.subscribe(it, MobileOtpResendCallback(this), MobileOtpResendFailureCallback(this)) }
         val requestVerify = verifyRequest
-        verifySubscription = requestVerify?.let { ViewUtils.subscribeTo(it, MobileOtpCallback(this), MobileOtpFailureCallback(this)) }
+        verifySubscription = requestVerify?.let { ViewUtils.subscribe(it, MobileOtpCallback(this), MobileOtpFailureCallback(this)) }
     }
 
     override fun onDestroy() {}

@@ -47,7 +47,7 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
         // Each resume builds a new subscription with handlers 0 and 1. With nothing pending,
         // subscription becomes null.
         subscription = if (pendingSubscription != null) {
-            ViewUtils.subscribeWith(pendingSubscription, VerifyResultHandler(this, 0), VerifyResultHandler(this, 1))
+            ViewUtils.subscribe(pendingSubscription, VerifyResultHandler(this, 0), VerifyResultHandler(this, 1))
         } else {
             null
         }

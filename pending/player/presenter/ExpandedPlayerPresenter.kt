@@ -96,7 +96,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             val value = ProductType.SONGS.value
             syncObservable = ViewUtils.cacheResult((facadeImpl.playlistRepository as RealmCache).getTracksByProduct(-22, value).map(CreatorFilter(anonymous, 9))).also {
                 // Handler 6 receives the synced flag; handler 7 is the error fallback.
-                syncDisposable = ViewUtils.subscribeWith(it, PlayerCallback(this, 6), PlayerCallback(this, 7))
+                syncDisposable = ViewUtils.subscribe(it, PlayerCallback(this, 6), PlayerCallback(this, 7))
             }
         }
     }
@@ -131,7 +131,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
                 mainObservable = ViewUtils.cacheResult(FlatSource((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
-                mainDisposable = ViewUtils.subscribeWith(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
+                mainDisposable = ViewUtils.subscribe(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
                 searchDisposable?.let(SubscriptionDisposer::dispose)
@@ -153,7 +153,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
                 } else Errors.error("No internet connection")
                 searchObservable = ViewUtils.cacheResult(FlatSource(obs, ArtistTrackMapper(this, 6), 1))
-                searchDisposable = ViewUtils.subscribeWith(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
+                searchDisposable = ViewUtils.subscribe(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
                 // This mirrors loadTracks: starting a search drops the main subscription.
                 mainDisposable?.let(SubscriptionDisposer::dispose)
             }
@@ -184,8 +184,8 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     override fun onResume() {
         // Sync is not resubscribed here; loadSongs starts it again only when syncObservable is
         // null.
-        searchDisposable = searchObservable?.let { ViewUtils.subscribeWith(it, PlayerCallback(this, 3), PlayerCallback(this, 4)) }
-        mainDisposable = mainObservable?.let { ViewUtils.subscribeWith(it, PlayerCallback(this, 0), PlayerCallback(this, 1)) }
+        searchDisposable = searchObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 3), PlayerCallback(this, 4)) }
+        mainDisposable = mainObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 0), PlayerCallback(this, 1)) }
         updateSkipState()
         view.setVolumeVisible((facade as PlayerFacadeImpl).albumRepository.isPlayerVolumeControlEnabled())
     }

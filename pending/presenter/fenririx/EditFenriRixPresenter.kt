@@ -10,7 +10,7 @@ import app.sync2.HistoryDependencies
 import app.ui2.ConfirmationDialog
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
-import resources.ResourceUtils
+import app.resources.ResourceUtils
 import java.util.Calendar
 
 class EditFenriRixPresenter(
@@ -60,7 +60,7 @@ class EditFenriRixPresenter(
 
 
                     profile.image?.let {
-                        val size = ResourceUtils.dimensionPx(2131166174, this)
+                        val size = ResourceUtils.dimenPx(2131166174, this)
                         val manager = imageManager
                         manager.bindActivity(this)
                         manager.setUrl(it)

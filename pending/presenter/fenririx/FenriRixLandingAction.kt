@@ -27,7 +27,7 @@ class FenriRixLandingAction(
                 val router = presenter.router
                 DialogHolder.loadingDialog?.dismiss()
                 DialogHolder.loadingDialog = null
-                ViewUtils.navigateTo(router, SplashActivity::class, false, SplashLaunchConfig(true, router, 0))
+                ViewUtils.startActivity(router, SplashActivity::class, false, SplashLaunchConfig(true, router, 0))
             } else {
                 val router = presenter.router
                 DialogHolder.loadingDialog?.dismiss()
@@ -48,7 +48,7 @@ class FenriRixLandingAction(
                 val router = presenter.router
                 DialogHolder.loadingDialog?.dismiss()
                 DialogHolder.loadingDialog = null
-                ViewUtils.navigateTo(router, SplashActivity::class, false, SplashLaunchConfig(false, router, 0))
+                ViewUtils.startActivity(router, SplashActivity::class, false, SplashLaunchConfig(false, router, 0))
             }
             Unit
         }

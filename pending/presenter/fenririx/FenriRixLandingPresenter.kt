@@ -127,7 +127,7 @@ class FenriRixLandingPresenter(
             view.coverImage?.let { ViewUtils.hideWithFade(it, null) }
             ViewUtils.hide(view.toolbarBg, null)
             ViewUtils.hide(view.ibEditArtists, null)
-            ViewUtils.makeGone(view.searchView)
+            ViewUtils.hide(view.searchView)
         }
 
 

@@ -6,7 +6,7 @@ import com.usercentrics.ccpa.CCPAData
 import com.usercentrics.ccpa.CCPAException
 import com.usercentrics.ccpa.a_2
 import crash.session.ViewExtensions
-import logging.Logger2
+import app.launcher.Logger2
 import storage.ConsentStorage
 import storage.PrefsStorage
 import storage.StorageApi

@@ -2,7 +2,7 @@ package privacy.location
 
 import app.network.cache.EtagCachedRequest
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
-import logging.Logger2
+import app.launcher.Logger2
 import storage.StorageApi
 
 /**

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ads.ViewBindingLambda
 import com.galraro.data.reward.model.RewardMessage
-import extensions.hide
-import extensions.inflate
-import extensions.setVisible
-import extensions.show
+import app.helpers.hide
+import app.helpers.inflate
+import app.helpers.setVisible
+import app.helpers.show
 import extensions.toStyledText
 import app.feed.receivers.ItemSizeViewHolder
 import java.text.SimpleDateFormat

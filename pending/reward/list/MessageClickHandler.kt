@@ -1,9 +1,9 @@
 package reward.list
 
 import com.galraro.data.reward.model.RewardMessage
-import extensions.launchActivity
-import extensions.subscribeBy
-import extensions.withSchedulers
+import app.helpers.startActivity
+import app.helpers.subscribeBy
+import app.helpers.applySchedulers
 import app.player.callbacks.IntentExtrasBuilder
 import presenters.RemovalResultHandler
 import repository.ArchivedMessageMapper
@@ -19,7 +19,7 @@ class MessageClickHandler(val view: RewardView, val kind: Int) : (RewardMessage)
                 val messageId = message.messageId
                 val router = presenter.router
                 val context = router.context
-                context.launchActivity(MessageActivity::class, router.messageLauncher, IntentExtrasBuilder(messageId, 9))
+                context.startActivity(MessageActivity::class, router.messageLauncher, IntentExtrasBuilder(messageId, 9))
             }
             else -> {
                 val presenter = view.presenter
@@ -37,7 +37,7 @@ class MessageClickHandler(val view: RewardView, val kind: Int) : (RewardMessage)
                     val request = presenter.repository.api
                         .updateStatus(message.messageId, message.status, RewardMessage.Status.ARCHIVED)
                         .map(ArchivedMessageMapper(message, 6))
-                        .withSchedulers()
+                        .applySchedulers()
                     // Stored before subscribing, so further taps are ignored until it is cleared.
                     presenter.removeRequest = request
                     presenter.removeSubscription = request.subscribeBy(RemovalResultHandler(presenter, 0), RemovalResultHandler(presenter, 1))

@@ -47,7 +47,7 @@ class BillingPollTask(
                     val txn = presenter.transactionId!!
                     val single = ViewUtils.applySchedulers(presenter.facade.subscriptionApi.subscribe(txn))
                     presenter.subscribeSingle = single
-                    presenter.subscribeDisposable = ViewUtils.subscribeSafely(
+                    presenter.subscribeDisposable = ViewUtils.subscribe(
                         single,
                         SubscribeProcessCallback(presenter, 0),
                         SubscribeProcessCallback(presenter, 1),

@@ -35,7 +35,7 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             val presenter = local.presenter
             // The Product must also be an Album, or this cast throws.
             val album = _value as Album
-            ViewUtils.launchActivity(presenter.router, AlbumActivity::class, ProductExtras(album, 4), 2)
+            ViewUtils.startActivity(presenter.router, AlbumActivity::class, ProductExtras(album, 4), 2)
             result
         } else if (id == 1) {
             val _value = value as Product

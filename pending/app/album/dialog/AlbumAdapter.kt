@@ -13,8 +13,7 @@ import app.helpers.screenWidth
 import app.helpers.toggleIndicator
 import app.image.ThumborImageManager
 import com.galraro.data.album.model.Album
-import resources.ResourceUtils
-
+import app.resources.ResourceUtils
 /**
  * Adapter for album cards, optionally followed by one footer cell that triggers loading more; the
  * footer exists only when onLoadMore is given.
@@ -62,7 +61,7 @@ class AlbumAdapter(
                 (favoriteAction as LinearLayout).layoutParams.width = itemView.context.screenWidth() * 2 / 3
                 iconImage.setImageResource(2131231363)
                 iconImage.setBackgroundResource(R.drawable.accent_gradient_background)
-                val iconSize = ResourceUtils.dimen(R.dimen.space_xxlg, itemView.context)
+                val iconSize = ResourceUtils.dimenPx(R.dimen.space_xxlg, itemView.context)
                 // The view is bound to the image manager before the URL is set, so the load
                 // targets this holder.
                 imageManager.bindView(itemView)

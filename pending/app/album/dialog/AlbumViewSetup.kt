@@ -24,7 +24,7 @@ import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
 import com.wang.avi.AVLoadingIndicatorView
 import helpers.ViewHelpers
-import resources.ResourceUtils
+import app.resources.ResourceUtils
 import app.helpers.ViewUtils
 
 /**
@@ -56,7 +56,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 // Start margin is screen width minus the icon's measured height minus 12dp,
                 // truncated by toInt(). For example, 1080 px wide, a 96 px icon and 12dp at
                 // density 3 (36 px) give 948.
-                marginLayoutParams.marginStart = ViewUtils.getScreenWidth(activity) -
+                marginLayoutParams.marginStart = ViewUtils.screenWidth(activity) -
                         activity.binding.favoriteIcon.measuredHeight -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.resources.displayMetrics).toInt()
                 // Assigning layoutParams back requests a new layout; changing the margin fields
@@ -91,12 +91,12 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 ViewHelpers.setPaddingLeft(
                     activity.binding.fadingEdgeList,
                     activity.binding.overlayFrame.measuredWidth -
-                            ResourceUtils.getDimenPx(2131165421, activity)
+                            ResourceUtils.dimenPx(2131165421, activity)
                 )
                 // Only the left edge fades, matching the left padding set above.
                 activity.binding.fadingEdgeList.setLeftFadingEdgeEnabled(true)
                 activity.binding.fadingEdgeList.setFadingEdgeLength(
-                    ResourceUtils.getDimenPx(
+                    ResourceUtils.dimenPx(
                         2131165421,
                         activity
                     )

@@ -167,30 +167,30 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
 
             4 -> {
                 val view = (target as SearchHandler).view
-                ViewUtils.showView(view.binding.progressBar, null)
-                ViewUtils.hideView(view.binding.resultsList, null)
-                ViewUtils.hideView(view.binding.emptyLayout, null)
-                ViewUtils.hideView(view.binding.errorLayout, null)
+                ViewUtils.show(view.binding.progressBar, null)
+                ViewUtils.hide(view.binding.resultsList, null)
+                ViewUtils.hide(view.binding.emptyLayout, null)
+                ViewUtils.hide(view.binding.errorLayout, null)
             }
 
             6 -> {
                 val view = (target as BasePresenter<*>).view as AddToPlaylistDialog
                 // The input field is cleared before the progress bar shows.
                 view.binding.inputField.setText("")
-                ViewUtils.showView(view.binding.progressBar, null)
+                ViewUtils.show(view.binding.progressBar, null)
             }
 
             7 -> {
                 val view = (target as PlayerPresenter).view
                 val binding = view.binding
-                ViewUtils.hideView(binding.playIcon, null)
-                ViewUtils.hideView(binding.pauseIcon, null)
+                ViewUtils.hide(binding.playIcon, null)
+                ViewUtils.hide(binding.pauseIcon, null)
                 // The button is disabled together with hiding the icons so it can't be tapped
                 // while loading.
                 binding.playPauseButton.isClickable = false
-                ViewUtils.hideView(binding.errorIcon, null)
-                ViewUtils.showView(binding.loadingIndicator, null)
-                ViewUtils.hideView(binding.retryIcon, null)
+                ViewUtils.hide(binding.errorIcon, null)
+                ViewUtils.show(binding.loadingIndicator, null)
+                ViewUtils.hide(binding.retryIcon, null)
             }
 
             else -> {
@@ -203,11 +203,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
     override fun onError(error: PurchasesError) {
         target as SubscriptionPresenter
         val view = target.view
-        ViewUtils.hideView(view.binding.contentLayout, null)
-        ViewUtils.hideView(view.binding.plansList, null)
-        ViewUtils.hideView(view.binding.footerLayout, null)
-        ViewUtils.showView(view.binding.errorLayout, null)
-        ViewUtils.hideView(view.binding.loadingLayout, null)
+        ViewUtils.hide(view.binding.contentLayout, null)
+        ViewUtils.hide(view.binding.plansList, null)
+        ViewUtils.hide(view.binding.footerLayout, null)
+        ViewUtils.show(view.binding.errorLayout, null)
+        ViewUtils.hide(view.binding.loadingLayout, null)
         // Codes without a dedicated string fall back to the code's own description text.
         val message = when (error.code) {
             PurchasesErrorCode.PurchaseCancelledError -> R.string.purchase_cancelled_error_message

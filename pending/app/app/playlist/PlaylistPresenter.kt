@@ -13,7 +13,6 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
-import compat.ColorResolver
 import app.galsalin.AppConfig
 import dialog.LoadingDialog
 import facade.PlaylistFacade
@@ -26,7 +25,7 @@ import product.ProductHeaderAdapter
 import resources.pixelSize
 import app.tracklist.TrackListAdapter
 import app.tracklist.TrackListAdapter2
-import util.applySchedulers
+import app.helpers.applySchedulers
 import util.applyTierLock
 import util.isNullOrEmptyList
 import util.loadBackground
@@ -38,6 +37,7 @@ import util.subscribeAndForget
 import util.subscribeFor
 import util.subscribeOnSuccess
 import util.withExtra
+import androidx.core.content.ContextCompat
 
 class PlaylistPresenter(
   val libraryStore: AnalyticsTracker,
@@ -262,7 +262,7 @@ class PlaylistPresenter(
         view.binding.headerImage.setBackgroundResource(R.drawable.default_art_circle_place_holder)
         view.isLoaded = false
         view.binding.headerImage.setColorFilter(
-          ColorResolver.getColor(view, R.color.white),
+          ContextCompat.getColor(view, R.color.white),
           PorterDuff.Mode.SRC_ATOP
         )
         view.binding.appBar.setBackgroundResource(R.color.gray_opaque)

@@ -70,7 +70,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
     override fun onDestroy() {}
 
     fun loadAlbums(artist: Artist): ObservableSource<*> {
-        return ViewUtils.asObservable(
+        return ViewUtils.applySchedulers(
             facade.artistRepository
                 .getReleases(artist.id, ArtistReleaseType.NEW_RELEASE, albumPage, 10),
         )
@@ -112,7 +112,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             } else {
                 ViewUtils.showLoader(binding.loaderFour, null)
                 binding.posterImage.apply {
-                    ViewUtils.showView(this, null)
+                    ViewUtils.show(this, null)
                     ViewExtensions.setClickAction(
                         this,
                         ArtistActionCoroutine(view, null, 16),
@@ -120,9 +120,9 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                 }
             }
             // The sources are only built here; subscription waits until onResume.
-            topTracksSource = ViewUtils.asObservable(facade.loadPopularTracks(currentArtist.id))
+            topTracksSource = ViewUtils.applySchedulers(facade.loadPopularTracks(currentArtist.id))
             albumsSource =
-                ViewUtils.asObservable(
+                ViewUtils.applySchedulers(
                     facade.artistRepository
                         .getTracks(
                             currentArtist.id,
@@ -138,7 +138,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             val releaseTierSource =
                 facade.stationRepository.getStationInfo(currentArtist.id)
             videosSource =
-                ViewUtils.asObservable(
+                ViewUtils.applySchedulers(
                     releaseTierSource.map(
                         IntegerFunction(
                             0,
@@ -147,13 +147,13 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                     ),
                 )
             videoSource = loadVideos(currentArtist)
-            relatedSource = ViewUtils.asObservable(facade.artistRepository.getRelated(currentArtist.id))
+            relatedSource = ViewUtils.applySchedulers(facade.artistRepository.getRelated(currentArtist.id))
             // Album navigation sources are built only when the user's settings allow it; if
             // settings are null the flag counts as false.
             if ((facade.userRepository as UserRepository).settings?.allowAlbumNavigation == true) {
                 navigationSource = loadAlbums(currentArtist)
                 profileSource =
-                    ViewUtils.asObservable(
+                    ViewUtils.applySchedulers(
                         facade.artistRepository.getReleasesByType(
                             currentArtist.id,
                             ArtistReleaseType.NEW_RELEASE,
@@ -164,7 +164,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             // is fetched.
             if (currentArtist.content == null) {
                 contentLoadSource =
-                    ViewUtils.asObservable(
+                    ViewUtils.applySchedulers(
                         facade.artistRepository
                             .getContent(
                                 currentArtist.id,
@@ -184,7 +184,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
 
     fun subscribeNavigation(): Disposable? =
         navigationSource?.let {
-            ViewUtils.subscribeTo(
+            ViewUtils.subscribe(
                 it,
                 ArtistPageCallback(this, 3),
                 ArtistPageCallback(this, 4),
@@ -192,7 +192,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
         }
 
     fun loadVideos(artistEntity: Artist): ObservableSource<*> =
-        ViewUtils.asObservable(
+        ViewUtils.applySchedulers(
             facade.artistRepository.getTracks(
                 artistEntity.id,
                 videoPage,
@@ -205,7 +205,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
 
     fun subscribeVideos(): Disposable? =
         videoSource?.let {
-            ViewUtils.subscribeTo(
+            ViewUtils.subscribe(
                 it,
                 ArtistPageCallback(this, 9),
                 ArtistPageCallback(this, 11),
@@ -238,19 +238,19 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                         binding.shareButton.text = ""
                     } else {
                         ViewUtils.showLoader(binding.loaderFour, null)
-                        ViewUtils.showView(binding.posterImage, null)
+                        ViewUtils.show(binding.posterImage, null)
                     }
                     // The source stays set after subscribing, so onResume will subscribe to it
                     // again following a pause.
                     followersSource =
-                        ViewUtils.asObservable(
+                        ViewUtils.applySchedulers(
                             facade.stationRepository
                                 .findStation(
                                     it.id,
                                 ).map(IntegerFunction(0, (facade.userRepository as UserRepository).currentUser?.contentTier)),
                         )
                     followersSubscription =
-                        ViewUtils.subscribeTo(
+                        ViewUtils.subscribe(
                             followersSource!!,
                             ArtistPageCallback(this, 10),
                             ArtistPageCallback(this, 12),
@@ -309,7 +309,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
     override fun onResume() {
         topTracksSubscription =
             topTracksSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 5),
                     ArtistPageCallback(this, 6),
@@ -317,7 +317,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             }
         albumsSubscription =
             albumsSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 19),
                     ArtistPageCallback(this, 0),
@@ -325,7 +325,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             }
         followersSubscription =
             followersSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 10),
                     ArtistPageCallback(this, 12),
@@ -333,7 +333,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             }
         relatedSubscription =
             relatedSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 1),
                     ArtistPageCallback(this, 2),
@@ -341,7 +341,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             }
         videosSubscription =
             videosSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 17),
                     ArtistPageCallback(this, 18),
@@ -351,7 +351,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
         navigationSubscription = subscribeNavigation()
         profileSubscription =
             profileSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 7),
                     ArtistPageCallback(this, 8),
@@ -359,7 +359,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             }
         contentSubscription =
             contentSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 15),
                     ArtistPageCallback(this, 16),
@@ -367,7 +367,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             }
         contentLoadSubscription =
             contentLoadSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistPageCallback(this, 13),
                     ArtistPageCallback(this, 14),

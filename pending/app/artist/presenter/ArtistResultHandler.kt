@@ -97,18 +97,18 @@ class ArtistResultHandler(
                 // onCreate applies when the artist comes in the bundle.
                 if (presenter.config.showFollowerCount) {
                     presenter.artistSource =
-                        ViewUtils.asObservable(presenter.facade.artistRepository.getFollowerCount(artist.id))
+                        ViewUtils.applySchedulers(presenter.facade.artistRepository.getFollowerCount(artist.id))
                     presenter.artistSubscription =
-                        ViewUtils.subscribeTo(
+                        ViewUtils.subscribe(
                             presenter.artistSource!!,
                             ArtistResultHandler(presenter, 1),
                             ArtistResultHandler(presenter, 2),
                         )
                 }
                 presenter.albumsSource =
-                    ViewUtils.asObservable(presenter.facade.loadArtistFor(artist))
+                    ViewUtils.applySchedulers(presenter.facade.loadArtistFor(artist))
                 presenter.albumsSubscription =
-                    ViewUtils.subscribeTo(
+                    ViewUtils.subscribe(
                         presenter.albumsSource!!,
                         ArtistResultHandler(presenter, 3),
                         ArtistResultHandler(presenter, 4),

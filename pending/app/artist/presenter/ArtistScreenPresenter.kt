@@ -61,15 +61,15 @@ class ArtistScreenPresenter(
                 view.showArtist(currentArtist, autoPlay)
                 if (config.showFollowerCount) {
                     artistSource =
-                        ViewUtils.asObservable(facade.artistRepository.getFollowerCount(currentArtist.id))
+                        ViewUtils.applySchedulers(facade.artistRepository.getFollowerCount(currentArtist.id))
                 }
                 albumsSource =
-                    ViewUtils.asObservable(facade.loadArtistFor(currentArtist))
+                    ViewUtils.applySchedulers(facade.loadArtistFor(currentArtist))
             }
         } else if (args.containsKey("artist_id")) {
             // When only an id is given, the page waits for this load; handler type 5 then shows
             // the artist and starts the remaining requests.
-            artistByIdSource = ViewUtils.asObservable(
+            artistByIdSource = ViewUtils.applySchedulers(
                 ArtistById.load(facade.artistRepository, args.getInt("artist_id"))
                     .map(CatalogMapper.artistContentEmbedded),
             )
@@ -82,7 +82,7 @@ class ArtistScreenPresenter(
             // cleared when it completes.
             if (followSource == null) {
                 followSource =
-                    ViewUtils.asObservable(
+                    ViewUtils.applySchedulers(
                         ChainOperator(
                             facade.loadArtistFor(it),
                             ArtistCall(25, facade, it),
@@ -90,7 +90,7 @@ class ArtistScreenPresenter(
                         ),
                     )
                 followSubscription =
-                    ViewUtils.subscribeTo(
+                    ViewUtils.subscribe(
                         followSource!!,
                         ArtistResultHandler(this, 0),
                         ActivityActionFunction(this, following, 11),
@@ -123,7 +123,7 @@ class ArtistScreenPresenter(
     override fun onResume() {
         artistByIdSubscription =
             artistByIdSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistResultHandler(this, 5),
                     ArtistResultHandler(this, 6),
@@ -131,7 +131,7 @@ class ArtistScreenPresenter(
             }
         artistSubscription =
             artistSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistResultHandler(this, 1),
                     ArtistResultHandler(this, 2),
@@ -139,7 +139,7 @@ class ArtistScreenPresenter(
             }
         albumsSubscription =
             albumsSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistResultHandler(this, 3),
                     ArtistResultHandler(this, 4),
@@ -147,7 +147,7 @@ class ArtistScreenPresenter(
             }
         followSubscription =
             followSource?.let {
-                ViewUtils.subscribeTo(
+                ViewUtils.subscribe(
                     it,
                     ArtistResultHandler(this, 0),
                     ActivityActionFunction(this, following, 11),
@@ -155,7 +155,7 @@ class ArtistScreenPresenter(
             }
         // The shuffle button is revealed on every resume while the hint status is true.
         if (facade.readHintStatus()) {
-            ViewUtils.showView(view.binding().shuffleButton, null)
+            ViewUtils.show(view.binding().shuffleButton, null)
         }
     }
 }

@@ -9,8 +9,7 @@ import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.tag.model.TagType
-import resources.ResourceUtils
-
+import app.resources.ResourceUtils
 /**
  * Shows playlists plus an optional footer row at the end; the footer is view type 0 and playlists
  * are type 1.
@@ -63,7 +62,7 @@ class PlaylistAdapter(
         ViewUtils.resetImage(binding.coverImage, null)
         binding.cover.setBackgroundResource(2131230919)
         // The cover is square, its side taken from one of two size resources depending on compact.
-        val responsiveSize = ResourceUtils.dimen(if (compact) 2131166178 else 2131166177, view.context)
+        val responsiveSize = ResourceUtils.dimenPx(if (compact) 2131166178 else 2131166177, view.context)
         binding.cover.layoutParams.apply {
             width = responsiveSize
             height = responsiveSize

@@ -35,7 +35,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                     // Reload the content and keep the request and its subscription on the presenter
                     val request = ViewUtils.applySchedulers(presenter.dataFacade.load(key))
                     presenter.refreshRequest = request
-                    presenter.refreshDisposable = ViewUtils.subscribeBy(
+                    presenter.refreshDisposable = ViewUtils.subscribe(
                         SourceOperator(request, PresenterCallback(presenter, 5), 1),
                         ContentPresenterAction(presenter, 2),
                         ContentPresenterAction(presenter, 3),
@@ -51,7 +51,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                 if (key != null) {
                     val request = ViewUtils.applySchedulers(presenter.dataFacade.load(key))
                     presenter.refreshRequest = request
-                    presenter.refreshDisposable = ViewUtils.subscribeBy(
+                    presenter.refreshDisposable = ViewUtils.subscribe(
                         SourceOperator(request, PresenterCallback(presenter, 5), 1),
                         ContentPresenterAction(presenter, 2),
                         ContentPresenterAction(presenter, 3),

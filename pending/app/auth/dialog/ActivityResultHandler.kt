@@ -7,8 +7,8 @@ import app.extras.ProcessArgs
 import app.progress.hideProgress
 import app.subscription.flow.SubscribeCallback
 import app.util.openActivity
-import app.util.showToast
-import app.util.subscribeSafely
+import app.helpers.showToast
+import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 
@@ -47,7 +47,7 @@ class ActivityResultHandler(
                         // Same guard as the tier tap: the cost load starts only when no request is
                         // already stored.
                         if (g.costRequest == null) {
-                            subscribeSafely(
+                            subscribeBy(
                                 g.loadCostObservable(costId).also { g.costRequest = it },
                                 SubscribeCallback(g, 6),
                                 SubscribeCallback(g, 7),
@@ -65,7 +65,7 @@ class ActivityResultHandler(
                     hideProgress(b, false)
                     val g = b.getPresenter()
                     if (g.costRequest == null) {
-                        subscribeSafely(
+                        subscribeBy(
                             g.loadCostObservable(costId).also { g.costRequest = it },
                             SubscribeCallback(g, 6),
                             SubscribeCallback(g, 7),

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.color.ColorResolver
 import app.helpers.ViewUtils
 import app.intent.AppConfig
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import java.util.regex.Pattern
+import androidx.core.content.ContextCompat
 
 class PlanAdapter(
     val config: AppConfig,
@@ -69,10 +69,10 @@ class PlanAdapter(
         // Selection is set on every bind, so recycled rows never keep a stale highlight.
         if (position == selectedIndex) {
             root.isSelected = true
-            title.setTextColor(ColorResolver.getColor(viewHolder.itemView.context, 2131099942))
+            title.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, 2131099942))
         } else {
             root.isSelected = false
-            title.setTextColor(ColorResolver.getColor(viewHolder.itemView.context, 2131099941))
+            title.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, 2131099941))
         }
     }
 

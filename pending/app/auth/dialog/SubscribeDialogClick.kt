@@ -5,8 +5,8 @@ import app.chain.ChainMapper
 import app.compat.finishActivity
 import app.rx.ResultStep
 import app.subscription.flow.SubscribeCallback
-import app.util.applySchedulers
-import app.util.subscribeSafely
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeActivity
 
 /** Dialog button clicks for SubscribeActivity; [mode] selects which one runs. */
@@ -25,7 +25,7 @@ class SubscribeDialogClick(
                 if (g.cancelObservable == null) {
                     val obs = applySchedulers(g.facade.repository.checkPurchase()).also { g.cancelObservable = it }
                     val m = ChainMapper(g, 4)
-                    g.cancelDisposable = subscribeSafely(
+                    g.cancelDisposable = subscribeBy(
                         ResultStep(obs, m, 1),
                         SubscribeCallback(g, 0),
                         SubscribeCallback(g, 5),

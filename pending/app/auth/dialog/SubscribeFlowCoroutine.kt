@@ -9,8 +9,8 @@ import app.subscription.flow.SubscribeCallback
 import app.sync2.PackagePurchaseDependencies
 import app.sync2.SubscriptionMapper
 import app.util.alert
-import app.util.applySchedulers
-import app.util.subscribeSafely
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -46,7 +46,7 @@ class SubscribeFlowCoroutine(
                     val step = PackagePurchaseDependencies(facade, 11)
                     val chain = ChainStep(source, step, 0).mapWith(SubscriptionMapper.PACKAGE_STATUS)
                     val mapper = PackageListMapper(g, 6)
-                    val disposable = subscribeSafely(
+                    val disposable = subscribeBy(
                         applySchedulers(ResultStep(chain, mapper, 1)).also { g.packagesObservable = it },
                         SubscribeCallback(g, 10),
                         SubscribeCallback(g, 11),

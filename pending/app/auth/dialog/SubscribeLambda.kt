@@ -7,10 +7,10 @@ import app.compat.finishActivity
 import app.navigation.isLandingOnStack
 import app.subscription.flow.SubscribeCallback
 import app.util.finishAffinity
-import app.util.launchActivity
-import app.util.showToast
+import app.helpers.startActivity
+import app.helpers.showToast
 import app.util.startActivityClearTop
-import app.util.subscribeSafely
+import app.helpers.subscribeBy
 import com.galraro.data.packages.model.response.PackageCost
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.subscription.view.SubscribeActivity
@@ -68,7 +68,7 @@ class SubscribeLambda(
                         g.selectedCost = tier
                         val router = g.router
                         val costId = tier.costId
-                        launchActivity(
+                        startActivity(
                             router,
                             SubscribeTermsActivity::class,
                             router.termsLauncher,
@@ -81,7 +81,7 @@ class SubscribeLambda(
                     g.costRequest == null -> {
                         g.selectedCost = tier
                         val cid = tier.costId
-                        subscribeSafely(
+                        subscribeBy(
                             g.loadCostObservable(cid).also { g.costRequest = it },
                             SubscribeCallback(g, 6),
                             SubscribeCallback(g, 7),

@@ -9,8 +9,8 @@ import app.rx.ChainStep
 import app.rx.ResultStep
 import app.subscription.flow.SubscribeOtpCallback
 import app.sync2.OtpPurchaseRequest
-import app.util.applySchedulers
-import app.util.subscribeSafely
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeOtpActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,7 +38,7 @@ class SubscribeOtpCoroutine(
                     val m = OtpPurchaseRequest(f, uuid, costId, isSingle, otp)
                     val chain = ChainStep(u, m, 0)
                     val mapper = ViewFinderHolder(p, 13)
-                    p.purchaseDisposable = subscribeSafely(
+                    p.purchaseDisposable = subscribeBy(
                         applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it },
                         SubscribeOtpCallback(p, 0),
                         SubscribeOtpCallback(p, 1),
@@ -58,7 +58,7 @@ class SubscribeOtpCoroutine(
                     val m = PackageTermsDependencies(f, uuid, costId, isSingle)
                     val chain = ChainStep(u, m, 0)
                     val mapper = ChainMapper(p, 3)
-                    p.resendDisposable = subscribeSafely(
+                    p.resendDisposable = subscribeBy(
                         applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it },
                         SubscribeOtpCallback(p, 2),
                         SubscribeOtpCallback(p, 3),

@@ -7,8 +7,8 @@ import app.compat.finishActivity
 import app.holder.ViewFinderHolder
 import app.rx.ResultStep
 import app.subscription.flow.SubscribeTermsCallback
-import app.util.applySchedulers
-import app.util.subscribeSafely
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeTermsActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,7 +36,7 @@ class SubscribeTermsCoroutine(
                 if (p.termsSingle == null) {
                     val u = p.facade.repository.getTerms()
                     val m = ViewFinderHolder(p, 14)
-                    p.termsDisposable = subscribeSafely(
+                    p.termsDisposable = subscribeBy(
                         applySchedulers(ResultStep(u, m, 1)).also { p.termsSingle = it },
                         SubscribeTermsCallback(p, 0),
                         SubscribeTermsCallback(p, 1),

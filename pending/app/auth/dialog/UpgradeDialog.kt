@@ -112,7 +112,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         }
         ClickUtils.onClick(buttonClose, SearchAdapter(this, null, 0))
         // Only the premium layout may lack the badge view, so a missing badge is skipped.
-        imageViewBadge?.let { ViewUtils.setVisibility(it, config.showBadge) }
+        imageViewBadge?.let { ViewUtils.setVisible(it, config.showBadge) }
 
         // A wide button gets start gravity (8388611) and 32dp side margins; it assumes the
         // button's parent gives MarginLayoutParams.
@@ -143,7 +143,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         if (config.isPremium) {
             textViewTitle.setText(translations.translate(context, "premium_popup_title"))
             val translate = translations.translate(context, "premium_popup_title2")
-            ViewUtils.setVisibility(
+            ViewUtils.setVisible(
                 textViewTitle2,
                 !translate.isNullOrBlank(),
                 TitleAction(10, this, translate)
@@ -193,7 +193,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             }
 
             override fun onError(error: PurchasesError) {
-                ViewUtils.toast(R.string.error_receiving_product, context)
+                ViewUtils.showToast(R.string.error_receiving_product, context)
             }
         })
     }
@@ -298,7 +298,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         // Sub-profiles may not upgrade; dismiss is posted rather than called directly because the
         // dialog is still inside onCreate.
         if (presenter.gateway.userRepository.currentUser?.isSubProfile() == true) {
-            ViewUtils.toast(R.string.not_allowed_for_child, context)
+            ViewUtils.showToast(R.string.not_allowed_for_child, context)
             Handler(Looper.getMainLooper()).post {
                 dismiss()
             }

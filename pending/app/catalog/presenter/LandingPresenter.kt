@@ -68,7 +68,7 @@ class LandingPresenter(
         // loading below runs.
         if (config.kickOutOnProfileSetup && loader.needsProfileSetup()) {
             loader.userRepository.setShouldKickOut(true)
-            ViewUtils.openActivity(router, SplashActivity::class, false, NavigationFunction(22))
+            ViewUtils.startActivity(router, SplashActivity::class, false, NavigationFunction(22))
             return
         }
 
@@ -77,25 +77,25 @@ class LandingPresenter(
         val arg = savedInstanceState?.getBoolean("refresh_profile_and_setting")
         if (arg == true) refreshProfile = true
         if (refreshProfile) {
-            ViewUtils.subscribeBy(
+            ViewUtils.subscribe(
                 ViewUtils.applySchedulers(loader.registerDevice()),
                 HomeCallback(this, 0),
                 NavigationFunction(9)
             )
         }
 
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadLibrary()))
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadAlbums()))
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadStations()))
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadPlaylists()))
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadPodcasts()))
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadAudiobooks()))
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadPodcastDetails()))
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(loader.loadUserProfile()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadLibrary()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadAlbums()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadStations()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadPlaylists()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadPodcasts()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadAudiobooks()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadPodcastDetails()))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadUserProfile()))
 
         val remover = ViewUtils.fromCallable(ActionDispatcher(23))
         val sync = SyncStep(loader, 1)
-        ViewUtils.subscribeSilently(ViewUtils.applySchedulers(ad.j(remover, sync, 0)))
+        ViewUtils.subscribe(ViewUtils.applySchedulers(ad.j(remover, sync, 0)))
 
         if (config.rewardsEnabled) {
             rewardFlow = ViewUtils.applySchedulers(
@@ -107,7 +107,7 @@ class LandingPresenter(
         if (config.privateGenreEnabled) validTags.add(TagType.PRIVATE_GENRE)
         if (validTags.isNotEmpty()) {
             for (tag in validTags) {
-                ViewUtils.subscribeSilently(
+                ViewUtils.subscribe(
                     ViewUtils.applySchedulers(com.bumptech.glide.c_2.s(loader.tagRepository, tag, true, 28))
                 )
             }
@@ -178,19 +178,19 @@ class LandingPresenter(
     override fun onResume() {
         var savedQueueFlow = savedQueueFlow
         savedQueueDisposable = savedQueueFlow?.let {
-            ViewUtils.subscribeBy(it, HomeCallback(this, 9), HomeCallback(this, 10))
+            ViewUtils.subscribe(it, HomeCallback(this, 9), HomeCallback(this, 10))
         }
         val rewardFlow = rewardFlow
         rewardDisposable = rewardFlow?.let {
-            ViewUtils.subscribeBy(it, HomeCallback(this, 5), HomeCallback(this, 6))
+            ViewUtils.subscribe(it, HomeCallback(this, 5), HomeCallback(this, 6))
         }
         val loadingFlow = loadingFlow
         loadingDisposable = loadingFlow?.let {
-            ViewUtils.subscribeBy(it, HomeCallback(this, 3), HomeCallback(this, 4))
+            ViewUtils.subscribe(it, HomeCallback(this, 3), HomeCallback(this, 4))
         }
         val restrictionFlow = restrictionFlow
         restrictionDisposable = restrictionFlow?.let {
-            ViewUtils.subscribeBy(it, HomeCallback(this, 1), HomeCallback(this, 2))
+            ViewUtils.subscribe(it, HomeCallback(this, 1), HomeCallback(this, 2))
         }
 
         var profileShown = false
@@ -280,7 +280,7 @@ class LandingPresenter(
             savedQueueRequested = true
             val flow = ViewUtils.applySchedulers(loader.loadCurrentUser())
             savedQueueFlow = flow
-            savedQueueDisposable = ViewUtils.subscribeBy(
+            savedQueueDisposable = ViewUtils.subscribe(
                 flow,
                 HomeCallback(this, 9),
                 HomeCallback(this, 10)
@@ -296,7 +296,7 @@ class LandingPresenter(
                 loader.userRepository.fetchUserProfile().f(ResultMapper.USERCENTRICS_ID)
             )
             loadingFlow = profileFlow
-            loadingDisposable = ViewUtils.subscribeBy(
+            loadingDisposable = ViewUtils.subscribe(
                 profileFlow,
                 HomeCallback(this, 3),
                 HomeCallback(this, 4)

@@ -149,12 +149,12 @@ class ProductListPresenter constructor(
     private fun reloadHeader() {
         headerDisposable?.also { it.dispose() }
         view.binding.apply {
-            ViewUtils.clearView(sectionThree, null)
-            ViewUtils.clearView(loadingOne, null)
-            ViewUtils.clearText(sectionTwo, null)
-            ViewUtils.clearText(sectionOne, null)
-            ViewUtils.clearText(recyclerOne, null)
-            ViewUtils.clearText(frameThree, null)
+            ViewUtils.show(sectionThree, null)
+            ViewUtils.show(loadingOne, null)
+            ViewUtils.hide(sectionTwo, null)
+            ViewUtils.hide(sectionOne, null)
+            ViewUtils.hide(recyclerOne, null)
+            ViewUtils.hide(frameThree, null)
             sectionThree.isClickable = false
         }
 
@@ -187,12 +187,12 @@ class ProductListPresenter constructor(
         albumPage = 1
         albums.clear()
         view.binding.apply {
-            ViewUtils.clearView(sectionTwenty, null)
-            ViewUtils.clearView(loadingFour, null)
-            ViewUtils.clearText(sectionNineteen, null)
-            ViewUtils.clearText(sectionEighteen, null)
-            ViewUtils.clearText(recyclerFour, null)
-            ViewUtils.clearText(frameSix, null)
+            ViewUtils.show(sectionTwenty, null)
+            ViewUtils.show(loadingFour, null)
+            ViewUtils.hide(sectionNineteen, null)
+            ViewUtils.hide(sectionEighteen, null)
+            ViewUtils.hide(recyclerFour, null)
+            ViewUtils.hide(frameSix, null)
             sectionTwenty.isClickable = false
         }
         albumSource = facade.albumService.fetchAlbums(albumPage, 10, null).toPageSource()
@@ -204,12 +204,12 @@ class ProductListPresenter constructor(
         productPage = 1
         products.clear()
         view.binding.apply {
-            ViewUtils.clearView(sectionSeven, null)
-            ViewUtils.clearView(loadingTwo, null)
-            ViewUtils.clearText(sectionSix, null)
-            ViewUtils.clearText(sectionFive, null)
-            ViewUtils.clearText(recyclerTwo, null)
-            ViewUtils.clearText(frameFour, null)
+            ViewUtils.show(sectionSeven, null)
+            ViewUtils.show(loadingTwo, null)
+            ViewUtils.hide(sectionSix, null)
+            ViewUtils.hide(sectionFive, null)
+            ViewUtils.hide(recyclerTwo, null)
+            ViewUtils.hide(frameFour, null)
             sectionSeven.isClickable = false
         }
         productSource = fetchProductPage(productPage)
@@ -231,12 +231,12 @@ class ProductListPresenter constructor(
     private fun reloadFooter() {
         footerDisposable?.also { it.dispose() }
         view.binding.apply {
-            ViewUtils.clearView(sectionTen, null)
-            ViewUtils.clearView(loadingThree, null)
-            ViewUtils.clearText(sectionNine, null)
-            ViewUtils.clearText(sectionEight, null)
-            ViewUtils.clearText(recyclerThree, null)
-            ViewUtils.clearText(frameFive, null)
+            ViewUtils.show(sectionTen, null)
+            ViewUtils.show(loadingThree, null)
+            ViewUtils.hide(sectionNine, null)
+            ViewUtils.hide(sectionEight, null)
+            ViewUtils.hide(recyclerThree, null)
+            ViewUtils.hide(frameFive, null)
             sectionTen.isClickable = false
         }
 
@@ -266,12 +266,12 @@ class ProductListPresenter constructor(
         artistPage = 1
         artists.clear()
         view.binding.apply {
-            ViewUtils.clearView(sectionTwentyThree, null)
-            ViewUtils.clearView(loadingFive, null)
-            ViewUtils.clearText(sectionTwentyTwo, null)
-            ViewUtils.clearText(sectionTwentyOne, null)
-            ViewUtils.clearText(recyclerFive, null)
-            ViewUtils.clearText(frameSeven, null)
+            ViewUtils.show(sectionTwentyThree, null)
+            ViewUtils.show(loadingFive, null)
+            ViewUtils.hide(sectionTwentyTwo, null)
+            ViewUtils.hide(sectionTwentyOne, null)
+            ViewUtils.hide(recyclerFive, null)
+            ViewUtils.hide(frameSeven, null)
             sectionTwentyThree.isClickable = false
         }
 
@@ -284,12 +284,12 @@ class ProductListPresenter constructor(
         allPage = 1
         allItems.clear()
         view.binding.apply {
-            ViewUtils.clearView(sectionTwentySeven, null)
-            ViewUtils.clearText(loadingSix, null)
-            ViewUtils.clearText(sectionTwentySix, null)
-            ViewUtils.clearText(sectionTwentyFive, null)
-            ViewUtils.clearView(recyclerSix, null)
-            ViewUtils.clearText(frameEight, null)
+            ViewUtils.show(sectionTwentySeven, null)
+            ViewUtils.hide(loadingSix, null)
+            ViewUtils.hide(sectionTwentySix, null)
+            ViewUtils.hide(sectionTwentyFive, null)
+            ViewUtils.show(recyclerSix, null)
+            ViewUtils.hide(frameEight, null)
             sectionTwentySeven.isClickable = false
             (recyclerSix.adapter as ProductListBaseAdapter).apply {
                 // The adapter is only emptied and put back to its placeholder state when it shows
@@ -383,7 +383,7 @@ class ProductListPresenter constructor(
                 allDisposable = subscribeAll()
             }
         } else {
-            ViewUtils.clearText(view.binding.frameThirteen, null)
+            ViewUtils.hide(view.binding.frameThirteen, null)
         }
 
         if (

@@ -88,11 +88,11 @@ class RecentPresenter(
     override fun onResume() {
         // Each stream is observed with its success callback (even kind) and its failure callback
         // (odd kind). A stream that already finished was reset to null, so it is skipped.
-        recentLoadSubscription = recentLoad?.let { ViewUtils.observe(it, RecentCallback(this, 4), RecentCallback(this, 5)) }
+        recentLoadSubscription = recentLoad?.let { ViewUtils.subscribe(it, RecentCallback(this, 4), RecentCallback(this, 5)) }
 
-        pendingProductSubscription = pendingProduct?.let { ViewUtils.observe(it, RecentCallback(this, 0), RecentCallback(this, 1)) }
+        pendingProductSubscription = pendingProduct?.let { ViewUtils.subscribe(it, RecentCallback(this, 0), RecentCallback(this, 1)) }
 
-        albumTracksSubscription = albumTracksLoad?.let { ViewUtils.observe(it, RecentCallback(this, 2), RecentCallback(this, 3)) }
+        albumTracksSubscription = albumTracksLoad?.let { ViewUtils.subscribe(it, RecentCallback(this, 2), RecentCallback(this, 3)) }
 
         // The explicit filter is reapplied on every resume, so a setting changed on another screen
         // takes effect.
@@ -162,7 +162,7 @@ class RecentPresenter(
                     facade.trackRepository.tracksForRelease(recentProduct.primaryRelease.id, TrackRequestType.AUDIO)
                         .map(AlbumPairMapper(recentProduct, 1))
                 )
-                albumTracksSubscription = albumTracksLoad?.let { ViewUtils.observe(it, RecentCallback(this, 2), RecentCallback(this, 3)) }
+                albumTracksSubscription = albumTracksLoad?.let { ViewUtils.subscribe(it, RecentCallback(this, 2), RecentCallback(this, 3)) }
             }
         } else {
             val router = router

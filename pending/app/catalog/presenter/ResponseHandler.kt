@@ -1,8 +1,8 @@
 package app.catalog.presenter
 
 import app.helpers.ViewUtils
-import app.helpers.ViewUtils.hide
-import app.helpers.ViewUtils.show
+import app.helpers.hide
+import app.helpers.show
 import app.landing.AlbumTracksAction
 import com.galraro.R
 import com.galraro.data.album.model.Album

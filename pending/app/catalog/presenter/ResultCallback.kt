@@ -85,12 +85,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                 if (error is HttpException && error.code() == 404) {
                     if (presenter.playlists.isEmpty()) {
                         (presenter.view() as ProductListView).binding.apply {
-                            ViewUtils.showView(sectionSeven, null)
-                            ViewUtils.hideView(loadingTwo, null)
-                            ViewUtils.hideView(sectionSix, null)
-                            ViewUtils.showView(sectionFive, null)
-                            ViewUtils.hideView(recyclerTwo, null)
-                            ViewUtils.hideView(frameFour, null)
+                            ViewUtils.show(sectionSeven, null)
+                            ViewUtils.hide(loadingTwo, null)
+                            ViewUtils.hide(sectionSix, null)
+                            ViewUtils.show(sectionFive, null)
+                            ViewUtils.hide(recyclerTwo, null)
+                            ViewUtils.hide(frameFour, null)
                             // The section header stays visible but is not clickable while it has
                             // no content.
                             sectionSeven.isClickable = false
@@ -101,12 +101,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                     }
                 } else {
                     (presenter.view() as ProductListView).binding.apply {
-                        ViewUtils.showView(sectionSeven, null)
-                        ViewUtils.hideView(loadingTwo, null)
-                        ViewUtils.showView(sectionSix, null)
-                        ViewUtils.hideView(sectionFive, null)
-                        ViewUtils.hideView(recyclerTwo, null)
-                        ViewUtils.hideView(frameFour, null)
+                        ViewUtils.show(sectionSeven, null)
+                        ViewUtils.hide(loadingTwo, null)
+                        ViewUtils.show(sectionSix, null)
+                        ViewUtils.hide(sectionFive, null)
+                        ViewUtils.hide(recyclerTwo, null)
+                        ViewUtils.hide(frameFour, null)
                         sectionSeven.isClickable = false
                         swipeRefreshTwo.isRefreshing = false
                     }
@@ -132,12 +132,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                     }
                 } else {
                     (presenter.view() as ProductListView).binding.apply {
-                        ViewUtils.showView(sectionTwentySeven, null)
-                        ViewUtils.hideView(loadingSix, null)
-                        ViewUtils.showView(sectionTwentySix, null)
-                        ViewUtils.hideView(sectionTwentyFive, null)
-                        ViewUtils.hideView(recyclerSix, null)
-                        ViewUtils.hideView(frameEight, null)
+                        ViewUtils.show(sectionTwentySeven, null)
+                        ViewUtils.hide(loadingSix, null)
+                        ViewUtils.show(sectionTwentySix, null)
+                        ViewUtils.hide(sectionTwentyFive, null)
+                        ViewUtils.hide(recyclerSix, null)
+                        ViewUtils.hide(frameEight, null)
                         sectionTwentySeven.isClickable = false
                         swipeRefreshTwo.isRefreshing = false
                     }
@@ -152,12 +152,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                     (presenter.view() as ProductListView).showEmptyShelf()
                 } else {
                     (presenter.view() as ProductListView).binding.apply {
-                        ViewUtils.showView(sectionThree, null)
-                        ViewUtils.hideView(loadingOne, null)
-                        ViewUtils.hideView(sectionTwo, null)
-                        ViewUtils.hideView(sectionOne, null)
-                        ViewUtils.showView(recyclerOne, null)
-                        ViewUtils.showView(frameThree, null)
+                        ViewUtils.show(sectionThree, null)
+                        ViewUtils.hide(loadingOne, null)
+                        ViewUtils.hide(sectionTwo, null)
+                        ViewUtils.hide(sectionOne, null)
+                        ViewUtils.show(recyclerOne, null)
+                        ViewUtils.show(frameThree, null)
                         sectionThree.isClickable = true
                         swipeRefreshTwo.isRefreshing = false
                         (recyclerOne.adapter as ProductListShelfAdapter).apply {
@@ -172,12 +172,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
             6 -> { // Shelf - error
                 presenter.shelfRequest = null
                 (presenter.view() as ProductListView).binding.apply {
-                    ViewUtils.showView(sectionThree, null)
-                    ViewUtils.hideView(loadingOne, null)
-                    ViewUtils.showView(sectionTwo, null)
-                    ViewUtils.hideView(sectionOne, null)
-                    ViewUtils.hideView(recyclerOne, null)
-                    ViewUtils.hideView(frameThree, null)
+                    ViewUtils.show(sectionThree, null)
+                    ViewUtils.hide(loadingOne, null)
+                    ViewUtils.show(sectionTwo, null)
+                    ViewUtils.hide(sectionOne, null)
+                    ViewUtils.hide(recyclerOne, null)
+                    ViewUtils.hide(frameThree, null)
                     sectionThree.isClickable = false
                     swipeRefreshTwo.isRefreshing = false
                 }
@@ -188,12 +188,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                 if (error is HttpException && error.code() == 404) {
                     if (presenter.songs.isEmpty()) {
                         (presenter.view() as ProductListView).binding.apply {
-                            ViewUtils.showView(sectionThirty, null)
-                            ViewUtils.hideView(loadingSeven, null)
-                            ViewUtils.hideView(sectionTwentyNine, null)
-                            ViewUtils.showView(sectionTwentyEight, null)
-                            ViewUtils.hideView(recyclerSeven, null)
-                            ViewUtils.hideView(frameNine, null)
+                            ViewUtils.show(sectionThirty, null)
+                            ViewUtils.hide(loadingSeven, null)
+                            ViewUtils.hide(sectionTwentyNine, null)
+                            ViewUtils.show(sectionTwentyEight, null)
+                            ViewUtils.hide(recyclerSeven, null)
+                            ViewUtils.hide(frameNine, null)
                             sectionThirty.isClickable = false
                             swipeRefreshTwo.isRefreshing = false
                         }
@@ -202,12 +202,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                     }
                 } else {
                     (presenter.view() as ProductListView).binding.apply {
-                        ViewUtils.showView(sectionThirty, null)
-                        ViewUtils.hideView(loadingSeven, null)
-                        ViewUtils.showView(sectionTwentyNine, null)
-                        ViewUtils.hideView(sectionTwentyEight, null)
-                        ViewUtils.hideView(recyclerSeven, null)
-                        ViewUtils.hideView(frameNine, null)
+                        ViewUtils.show(sectionThirty, null)
+                        ViewUtils.hide(loadingSeven, null)
+                        ViewUtils.show(sectionTwentyNine, null)
+                        ViewUtils.hide(sectionTwentyEight, null)
+                        ViewUtils.hide(recyclerSeven, null)
+                        ViewUtils.hide(frameNine, null)
                         sectionThirty.isClickable = false
                         swipeRefreshTwo.isRefreshing = false
                     }
@@ -226,12 +226,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                 if (error is HttpException && error.code() == 404) {
                     if (presenter.artists.isEmpty()) {
                         (presenter.view() as ProductListView).binding.apply {
-                            ViewUtils.showView(sectionTwentyThree, null)
-                            ViewUtils.hideView(loadingFive, null)
-                            ViewUtils.hideView(sectionTwentyTwo, null)
-                            ViewUtils.showView(sectionTwentyOne, null)
-                            ViewUtils.hideView(recyclerFive, null)
-                            ViewUtils.hideView(frameSeven, null)
+                            ViewUtils.show(sectionTwentyThree, null)
+                            ViewUtils.hide(loadingFive, null)
+                            ViewUtils.hide(sectionTwentyTwo, null)
+                            ViewUtils.show(sectionTwentyOne, null)
+                            ViewUtils.hide(recyclerFive, null)
+                            ViewUtils.hide(frameSeven, null)
                             sectionTwentyThree.isClickable = false
                             swipeRefreshTwo.isRefreshing = false
                             // When the config allows adding playlists, an empty artist result also
@@ -265,12 +265,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                 if (error is HttpException && error.code() == 404) {
                     if (presenter.albums.isEmpty()) {
                         (presenter.view() as ProductListView).binding.apply {
-                            ViewUtils.showView(sectionTwenty, null)
-                            ViewUtils.hideView(loadingFour, null)
-                            ViewUtils.hideView(sectionNineteen, null)
-                            ViewUtils.showView(sectionEighteen, null)
-                            ViewUtils.hideView(recyclerFour, null)
-                            ViewUtils.hideView(frameSix, null)
+                            ViewUtils.show(sectionTwenty, null)
+                            ViewUtils.hide(loadingFour, null)
+                            ViewUtils.hide(sectionNineteen, null)
+                            ViewUtils.show(sectionEighteen, null)
+                            ViewUtils.hide(recyclerFour, null)
+                            ViewUtils.hide(frameSix, null)
                             sectionTwenty.isClickable = false
                             swipeRefreshTwo.isRefreshing = false
                         }
@@ -279,12 +279,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                     }
                 } else {
                     (presenter.view() as ProductListView).binding.apply {
-                        ViewUtils.showView(sectionTwenty, null)
-                        ViewUtils.hideView(loadingFour, null)
-                        ViewUtils.showView(sectionNineteen, null)
-                        ViewUtils.hideView(sectionEighteen, null)
-                        ViewUtils.hideView(recyclerFour, null)
-                        ViewUtils.hideView(frameSix, null)
+                        ViewUtils.show(sectionTwenty, null)
+                        ViewUtils.hide(loadingFour, null)
+                        ViewUtils.show(sectionNineteen, null)
+                        ViewUtils.hide(sectionEighteen, null)
+                        ViewUtils.hide(recyclerFour, null)
+                        ViewUtils.hide(frameSix, null)
                         sectionTwenty.isClickable = false
                         swipeRefreshTwo.isRefreshing = false
                     }
@@ -310,12 +310,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                     (presenter.view() as ProductListView).showEmptyList()
                 } else {
                     (presenter.view() as ProductListView).binding.apply {
-                        ViewUtils.showView(sectionTen, null)
-                        ViewUtils.hideView(loadingThree, null)
-                        ViewUtils.hideView(sectionNine, null)
-                        ViewUtils.hideView(sectionEight, null)
-                        ViewUtils.showView(recyclerThree, null)
-                        ViewUtils.showView(frameFive, null)
+                        ViewUtils.show(sectionTen, null)
+                        ViewUtils.hide(loadingThree, null)
+                        ViewUtils.hide(sectionNine, null)
+                        ViewUtils.hide(sectionEight, null)
+                        ViewUtils.show(recyclerThree, null)
+                        ViewUtils.show(frameFive, null)
                         sectionTen.isClickable = true
                         swipeRefreshTwo.isRefreshing = false
                         (recyclerThree.adapter as ProductListShelfAdapter).apply {
@@ -328,12 +328,12 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
             else -> { // Featured error
                 presenter.featuredRequest = null
                 (presenter.view() as ProductListView).binding.apply {
-                    ViewUtils.showView(sectionTen, null)
-                    ViewUtils.hideView(loadingThree, null)
-                    ViewUtils.showView(sectionNine, null)
-                    ViewUtils.hideView(sectionEight, null)
-                    ViewUtils.hideView(recyclerThree, null)
-                    ViewUtils.hideView(frameFive, null)
+                    ViewUtils.show(sectionTen, null)
+                    ViewUtils.hide(loadingThree, null)
+                    ViewUtils.show(sectionNine, null)
+                    ViewUtils.hide(sectionEight, null)
+                    ViewUtils.hide(recyclerThree, null)
+                    ViewUtils.hide(frameFive, null)
                     sectionTen.isClickable = false
                     swipeRefreshTwo.isRefreshing = false
                 }

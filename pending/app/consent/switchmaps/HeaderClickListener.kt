@@ -15,7 +15,6 @@ import app.consent.ui.DispatchingClickListener
 import app.support.UtilityHub
 import com.google.firebase.messaging.q_2
 import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
-import compat.ColorResolver
 import consent.ui.model.LinkType
 import consent.ui.model.PredefinedUILanguage
 import consent.ui.model.PredefinedUILanguageSettings
@@ -25,6 +24,7 @@ import options.OptionEntry
 import theme.ThemeData
 import ui.holder.SdkHolder
 import util.PlaybackNotifier
+import androidx.core.content.ContextCompat
 
 /**
  * This is a shared click listener. Kind selects the branch and fixes what target and data must be,
@@ -88,7 +88,7 @@ class HeaderClickListener(
                             languageView.tag = language.code
                             val textColor = popup.theme.colors.text
                             languageView.setTextColor(
-                                textColor ?: ColorResolver.getColor(languageView.context, 2131100928),
+                                textColor ?: ContextCompat.getColor(languageView.context, 2131100928),
                             )
                             languageView.setOnClickListener(DispatchingClickListener(popup, 0))
                             languageView.setPadding(

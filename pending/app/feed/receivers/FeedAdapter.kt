@@ -13,7 +13,7 @@ import actions.BindAction
 import extensions.applyLoadingStyle
 import extensions.bindVisibility
 import extensions.findStringResource
-import extensions.inflate
+import app.helpers.inflate
 import app.image.ThumborImageManager
 import imaging.createRequest
 import loading.ImageLoadAction

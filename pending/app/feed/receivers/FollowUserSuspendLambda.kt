@@ -3,7 +3,7 @@ package app.feed.receivers
 import android.view.View
 import com.galraro.presentation.feed.view.FollowUserView
 import com.galraro.presentation.profile.view.ProfileActivity
-import extensions.launchActivity
+import app.helpers.startActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,7 +27,7 @@ internal class FollowUserSuspendLambda(
                 val router = view.presenter.router
                 // The profile screen is started from the router's context, with a
                 // FollowUserCallback of kind 1.
-                launchActivity(
+                startActivity(
                     router.context,
                     ProfileActivity::class,
                     FollowUserCallback(

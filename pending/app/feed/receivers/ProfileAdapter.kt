@@ -49,7 +49,7 @@ class ProfileAdapter(
             binding.tvName.text = profile.name
             val tvFullName = binding.tvFullName
             ViewUtils.showIf(tvFullName, config.userFullNameFontSizeDP, ProfileTextAction(holder, this, profile, 1), 2)
-            ViewUtils.makeGone(binding.loadingView, null)
+            ViewUtils.hide(binding.loadingView, null)
             val followButton = binding.btnFollow
             // Selection state comes from selectedIds on every bind, since holders are reused
             // across profiles.

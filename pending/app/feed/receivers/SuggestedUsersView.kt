@@ -18,7 +18,7 @@ import databinding.SuggestedUsersBinding
 import extensions.bindVisibility
 import extensions.onPageSelected
 import extensions.openActivity
-import extensions.registerReceiverCompat
+import app.helpers.registerReceiverCompat
 import extensions.updateContent
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout

@@ -28,10 +28,10 @@ import com.galraro.presentation.bottomsheet.view.BottomSheetAddProductSearchAdap
 import com.galraro.presentation.feed.view.FollowUserView
 import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
-import extensions.applySchedulers
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.showToast
+import app.helpers.applySchedulers
+import app.helpers.fadeIn
+import app.helpers.fadeOut
+import app.helpers.showToast
 import extensions.subscribeCompletable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import limits.CampaignRule

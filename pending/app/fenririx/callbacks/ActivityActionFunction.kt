@@ -46,7 +46,7 @@ class ActivityActionFunction(
                 // Starts a fresh task and clears the old one, so the launched activity becomes the
                 // only one in the stack.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                ViewUtils.putExtra(
+                ViewUtils.putExtras(
                     intent,
                     "skip_background_refresh" to true
                 )

@@ -52,7 +52,7 @@ class ServiceConnectionHandler(
                     // once.
                     musicPlayerService.queueInfo() == null -> {
                         val presenter = activity.presenter
-                        ViewUtils.subscribeWith(
+                        ViewUtils.subscribe(
                             ViewUtils.applySchedulers(presenter.repository.fetch()),
                             FenriRixCallback(presenter, 4)
                         )

@@ -52,11 +52,11 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabSelectionListener 
                 // overwritten below.
                 val target = tab!!.position
                 if (target == activity.artistsTabIndex && activity.selectedTabIndex != activity.artistsTabIndex) {
-                    ViewUtils.showView(activity.ibEditArtists, null)
+                    ViewUtils.show(activity.ibEditArtists, null)
                     val searchView = activity.searchView
-                    ViewUtils.hideView(searchView)
+                    ViewUtils.hide(searchView)
                 } else if (target != activity.artistsTabIndex && activity.selectedTabIndex == activity.artistsTabIndex) {
-                    ViewUtils.hideView(activity.ibEditArtists)
+                    ViewUtils.hide(activity.ibEditArtists)
                     val searchView = activity.searchView
                     activity.appConfig
                     activity.appConfig

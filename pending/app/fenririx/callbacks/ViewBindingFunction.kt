@@ -548,7 +548,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
     private fun invoke24() {
         // Shows the row's separator. The cast throws if binding.separator is not a
         // HorizontalSeparator.
-        ViewUtils.showView((target as GroupViewHolder).binding.separator as HorizontalSeparator, null)
+        ViewUtils.show((target as GroupViewHolder).binding.separator as HorizontalSeparator, null)
     }
 
     private fun invoke25(): IntroBinding {
@@ -622,7 +622,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
      */
     private fun invoke29() {
         val podcastViewHolder = target as PodcastViewHolder
-        ViewUtils.hideView(podcastViewHolder.binding.progressView, null, 3)
+        ViewUtils.hide(podcastViewHolder.binding.progressView, null, 3)
 
         val binding = podcastViewHolder.binding
         // measure(0, 0) passes MeasureSpec.UNSPECIFIED on both axes, so measuredWidth becomes the
@@ -634,12 +634,12 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         // under the leading view and overlaps it by that dimension. For example, a 120 px leading
         // view and a 16 px dimension give 104 px of padding. A leading view narrower than the
         // dimension gives a negative padding.
-        val paddingPrevious = binding.leadingView.measuredWidth - ResourceUtils.getDimensionPixelSize(2131165421, binding.root.getContext())
+        val paddingPrevious = binding.leadingView.measuredWidth - ResourceUtils.dimenPx(2131165421, binding.root.getContext())
         PaddingUtils.setPaddingLeft(fadingEdgeRecyclerView, paddingPrevious)
         fadingEdgeRecyclerView.setLeftFadingEdgeEnabled(true)
         // The fade length reuses the dimension subtracted above, so the faded strip is exactly as
         // wide as the overlap with the leading view.
-        val paddingStart = ResourceUtils.getDimensionPixelSize(2131165421, binding.root.getContext())
+        val paddingStart = ResourceUtils.dimenPx(2131165421, binding.root.getContext())
         fadingEdgeRecyclerView.setFadingEdgeLength(paddingStart)
     }
 }

@@ -2,7 +2,7 @@ package app.library.adapter
 
 import android.content.Intent
 
-import helpers.putExtras
+import app.helpers.putExtras
 
 import com.galraro.data.audiobook.model.AudiobookAuthor
 

@@ -18,7 +18,7 @@ import callbacks.ResultCallback
 import extensions.bindToggle
 import extensions.format
 import extensions.resetBackground
-import extensions.setVisible
+import app.helpers.setVisible
 import extensions.textOf
 import app.feed.receivers.ItemSizeViewHolder
 import app.image.ThumborImageManager

@@ -23,10 +23,8 @@ import app.helpers.setVisibleWithActions
 import app.image.ThumborImageManager
 import bindings.ItemBinding
 import callbacks.ResultCallback
-import colors.ColorResolver
 import recycler.Holder
-import res.ResourceUtils
-
+import app.resources.ResourceUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -46,6 +44,7 @@ import com.galraro.data.track.model.Track
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import androidx.core.content.ContextCompat
 
 class MediaItemAdapter2(
     clickListener: ResultCallback?,
@@ -62,11 +61,11 @@ class MediaItemAdapter2(
         val release = album?.primaryRelease ?: items[position] as Release
         with(binding) {
             root.apply {
-                val radius = ResourceUtils.dimension(
+                val radius = ResourceUtils.dimenPx(
                     R.dimen.horizontal_song_card_cover_radius,
                     context
                 )
-                val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+                val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 // The placeholder and background are set before each load so a recycled view never
                 // shows the previous item's cover while the new image loads or when there is none.
@@ -114,13 +113,13 @@ class MediaItemAdapter2(
             title.text = audiobook.title
             author.text = audiobook.getAuthorString(root.context)
             root.apply {
-                val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+                val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 image.apply {
                     setImageResource(R.drawable.default_audiobook_cover)
                     setBackgroundResource(R.color.endGradientColorBottom)
                 }
-                val radius = ResourceUtils.dimension(
+                val radius = ResourceUtils.dimenPx(
                     R.dimen.horizontal_song_card_cover_radius,
                     context
                 )
@@ -140,11 +139,11 @@ class MediaItemAdapter2(
         val artist = items[position] as Artist
         with(binding) {
             root.apply {
-                val radius = ResourceUtils.dimension(R.dimen.horizontal_song_card_cover_radius, context)
+                val radius = ResourceUtils.dimenPx(R.dimen.horizontal_song_card_cover_radius, context)
                 val defaultImage = R.drawable.default_artist_horizontal
                 val imageBackground = R.color.endGradientColorBottom
                 name.text = artist.getDisplayName(context)
-                val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+                val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 image.apply {
                     setImageResource(defaultImage)
@@ -168,7 +167,7 @@ class MediaItemAdapter2(
         with(binding) {
             name.text = profile.name
             root.apply {
-                val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+                val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 image.apply {
                     setImageResource(R.drawable.default_profile_horizontal)
@@ -177,7 +176,7 @@ class MediaItemAdapter2(
                 // Profiles use their own corner radius dimension, read only when there is an image
                 // to load.
                 profile.image?.let { image ->
-                    val radius = ResourceUtils.dimension(R.dimen.profile_horizontal_cover_radius, context)
+                    val radius = ResourceUtils.dimenPx(R.dimen.profile_horizontal_cover_radius, context)
                     imageManager
                         .from(this)
                         .setImage(image)
@@ -200,11 +199,11 @@ class MediaItemAdapter2(
                 setImageResource(R.drawable.default_song)
                 setBackgroundResource(R.color.endGradientColorBottom)
             }
-            val radius = ResourceUtils.dimension(
+            val radius = ResourceUtils.dimenPx(
                 R.dimen.horizontal_song_card_cover_radius,
                 root.context
             )
-            val layerColor = ColorResolver.getColor(root.context, R.color.imageBackground)
+            val layerColor = ContextCompat.getColor(root.context, R.color.imageBackground)
             card.setCardBackgroundColor(layerColor)
             track.image?.let { image ->
                 imageManager
@@ -240,8 +239,8 @@ class MediaItemAdapter2(
         with(binding) {
             root.apply {
                 this.alpha = alpha
-                val radius = ResourceUtils.dimension(R.dimen.horizontal_song_card_cover_radius, context)
-                val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+                val radius = ResourceUtils.dimenPx(R.dimen.horizontal_song_card_cover_radius, context)
+                val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 image.apply {
                     setImageResource(R.drawable.default_music_video)
@@ -278,11 +277,11 @@ class MediaItemAdapter2(
         val playlist = items[position] as Playlist
         with(binding) {
             root.apply {
-                val radius = ResourceUtils.dimension(
+                val radius = ResourceUtils.dimenPx(
                     R.dimen.horizontal_song_card_cover_radius,
                     context
                 )
-                val layerColor = ColorResolver.getColor(root.context, R.color.imageBackground)
+                val layerColor = ContextCompat.getColor(root.context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 cover.apply {
                     setImageResource(R.drawable.album_cover_default)
@@ -334,11 +333,11 @@ class MediaItemAdapter2(
             episode.releaseDate?.let { date ->
                 this.date.text = dateFormat.format(date)
             }
-            val radius = ResourceUtils.dimension(
+            val radius = ResourceUtils.dimenPx(
                 R.dimen.horizontal_song_card_cover_radius,
                 context
             )
-            val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+            val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
             card.setCardBackgroundColor(layerColor)
             image.apply {
                 setImageResource(R.drawable.default_podcast)
@@ -359,8 +358,8 @@ class MediaItemAdapter2(
         val station = items[position] as Station
         with(binding) {
             root.apply {
-                val radius = ResourceUtils.dimension(R.dimen.horizontal_song_card_cover_radius, context)
-                val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+                val radius = ResourceUtils.dimenPx(R.dimen.horizontal_song_card_cover_radius, context)
+                val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 cover.apply {
                     setImageResource(R.drawable.default_radio_station)
@@ -413,13 +412,13 @@ class MediaItemAdapter2(
             episodeCount.text = subtitle.toString()
             explicitIcon.setVisible(podcast.isExplicit)
             root.apply {
-                val layerColor = ColorResolver.getColor(context, R.color.imageBackground)
+                val layerColor = ContextCompat.getColor(context, R.color.imageBackground)
                 card.setCardBackgroundColor(layerColor)
                 image.apply {
                     setImageResource(R.drawable.default_podcast)
                     setBackgroundResource(R.color.endGradientColorBottom)
                 }
-                val radius = ResourceUtils.dimension(
+                val radius = ResourceUtils.dimenPx(
                     R.dimen.horizontal_song_card_cover_radius,
                     context
                 )

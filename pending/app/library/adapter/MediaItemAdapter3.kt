@@ -41,7 +41,7 @@ import app.helpers.setVisible
 import app.helpers.show
 import app.helpers.startTimeMillis
 import app.image.ThumborImageManager
-import app.res.ResourceUtils
+import app.resources.ResourceUtils
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.artist.model.Artist

@@ -4,7 +4,7 @@ import binding.ItemBinding
 import app.dispatch2.AlbumHost
 import app.tracklist.SwipeOpenListener
 import touch.clearClickListeners
-import views.hide
+import app.helpers.hide
 import viewext.setOnClick
 import viewext.setOnLongClick
 import com.daimajia.swipe.SwipeLayout

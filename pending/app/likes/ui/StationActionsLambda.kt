@@ -129,7 +129,7 @@ class StationActionsLambda(
                             val fetchedStation = interactor.stationRepository.fetchStation(id)
                             val withCallback = ad.h_2(fetchedStation, PresenterCallback(presenter, 1), 1)
                             val withStation = ad.j(withCallback, StationFunction(29, presenter, station), 0)
-                            ViewUtils.subscribeBy(
+                            ViewUtils.subscribe(
                                 ad.l_2(withStation, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0),
                                 StationConsumer(12, presenter, station),
                                 PresenterConsumer(presenter, 8)
@@ -159,7 +159,7 @@ class StationActionsLambda(
                 // loads never feed the presenter at once.
                 presenter.tracksDisposable?.let { Uc.a_2.dispose(it) }
                 presenter.tracksSource = presenter.createTracksSource()
-                presenter.tracksDisposable = ViewUtils.subscribeBy(presenter.tracksSource, PresenterConsumer(presenter, 3), PresenterConsumer(presenter, 4))
+                presenter.tracksDisposable = ViewUtils.subscribe(presenter.tracksSource, PresenterConsumer(presenter, 3), PresenterConsumer(presenter, 4))
             }
             3 -> {
                 val presenter = view.presenter
@@ -175,7 +175,7 @@ class StationActionsLambda(
                 // subscription.
                 presenter.stationDisposable?.let { Uc.a_2.dispose(it) }
                 presenter.stationSource = presenter.createStationSource()
-                presenter.stationDisposable = ViewUtils.subscribeBy(presenter.stationSource, PresenterConsumer(presenter, 5), PresenterConsumer(presenter, 6))
+                presenter.stationDisposable = ViewUtils.subscribe(presenter.stationSource, PresenterConsumer(presenter, 5), PresenterConsumer(presenter, 6))
             }
             else -> {
                 val presenter = view.presenter

@@ -267,10 +267,10 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
             presenter.onDownloadClicked()
         }
 
-        ViewUtils.setVisibility(binding.progressDaily, true)
-        ViewUtils.setVisibility(binding.progressHistory, true)
-        ViewUtils.setVisibility(binding.dailyLabel, false, AuthenticationManager(this, context, 0))
-        ViewUtils.setVisibility(binding.historyLabel, false, AuthenticationManager(this, context, 1))
+        ViewUtils.setVisible(binding.progressDaily, true)
+        ViewUtils.setVisible(binding.progressHistory, true)
+        ViewUtils.setVisible(binding.dailyLabel, false, AuthenticationManager(this, context, 0))
+        ViewUtils.setVisible(binding.historyLabel, false, AuthenticationManager(this, context, 1))
 
         binding.dailyTitle.setOnClick {
             openProductList(ProductListType.DAILIES, 0)

@@ -52,7 +52,7 @@ public final class AccountCreationIntentSetter implements ResultCallback {
                 Integer countryCodeValue = countryCode;
                 // The country code is boxed to Integer so it is stored as an int extra, and
                 // readers must fetch it as an int.
-                ViewUtils.addExtras(intent, statePair, msisdnPair, new Pair2("sub_process_country_code", countryCodeValue),
+                ViewUtils.putExtras(intent, statePair, msisdnPair, new Pair2("sub_process_country_code", countryCodeValue),
                         new Pair2("sub_process_creation_code", creationCode), new Pair2("sub_process_otp_provider", otpProvider));
                 return unitSingleton;
             case 1:
@@ -61,7 +61,7 @@ public final class AccountCreationIntentSetter implements ResultCallback {
                 Pair2 statePair2 = IntentExtras.checkedPair(intent2, "$this$startActivity", "sub_process_state", "ACCOUNT_CREATION");
                 Pair2 msisdnPair2 = new Pair2("sub_process_msisdn", msisdn);
                 Integer countryCodeValue2 = countryCode;
-                ViewUtils.addExtras(intent2, statePair2, msisdnPair2, new Pair2("sub_process_country_code", countryCodeValue2),
+                ViewUtils.putExtras(intent2, statePair2, msisdnPair2, new Pair2("sub_process_country_code", countryCodeValue2),
                         new Pair2("sub_process_creation_code", creationCode), new Pair2("sub_process_otp_provider", otpProvider));
                 return unitSingleton;
             default:
@@ -73,7 +73,7 @@ public final class AccountCreationIntentSetter implements ResultCallback {
                         "ACCOUNT_CREATION");
                 Pair2 msisdnPair3 = new Pair2("sub_process_msisdn", msisdn);
                 Integer countryCodeValue3 = countryCode;
-                ViewUtils.addExtras(intent3, statePair3, msisdnPair3, new Pair2("sub_process_country_code", countryCodeValue3),
+                ViewUtils.putExtras(intent3, statePair3, msisdnPair3, new Pair2("sub_process_country_code", countryCodeValue3),
                         new Pair2("sub_process_creation_code", creationCode), new Pair2("sub_process_otp_provider", otpProvider));
                 return unitSingleton;
         }

@@ -61,7 +61,7 @@ class CreateAccountSubmit(
                     if (password.length !in 8..100) {
                         val accountView = presenter.view
                         val text = accountView.getString(R.string.at_least_characters, Integer.valueOf(8))
-                        ViewUtils.toast(accountView, 0, text)
+                        ViewUtils.showToast(accountView, 0, text)
                         accountView.binding().etConfirmPassword.text.clear()
                         accountView.showFieldError(accountView.binding().passwordLayout)
                         return
@@ -79,7 +79,7 @@ class CreateAccountSubmit(
                         if (firstName.isBlank() || lastName.isBlank()) {
                             val accountView = presenter.view
                             val message = accountView.getString(R.string.empty_name_error)
-                            ViewUtils.toast(accountView, 0, message)
+                            ViewUtils.showToast(accountView, 0, message)
                             if (ViewUtils.textOf(accountView.binding().etFirstName).isBlank()) {
                                 accountView.showFieldError(accountView.binding().firstNameLayout)
                             }
@@ -132,7 +132,7 @@ class CreateAccountSubmit(
                     // Stored before subscribing so a back press can cancel it and a second submit
                     // sees it as in flight.
                     presenter.subscription = subscription
-                    val disposable = ViewUtils.subscribeBy(
+                    val disposable = ViewUtils.subscribe(
                         subscription,
                         CreateAccountCallback(presenter, 0),
                         CreateAccountCallback(presenter, 1)

@@ -69,12 +69,12 @@ class EmailOtpBindingFactory(
                 )
             }
             1 -> {
-                ViewUtils.navigateTo(activity, RichLoginSelectionActivity::class, IntentInitializer(18))
+                ViewUtils.startActivity(activity, RichLoginSelectionActivity::class, IntentInitializer(18))
                 Unit
             }
             else -> {
                 // This state is reached from the error dialog's onDismiss in EmailOtpCallbacks.
-                ViewUtils.navigateTo(activity, HPRegistrationSelectionActivity::class, IntentInitializer(19))
+                ViewUtils.startActivity(activity, HPRegistrationSelectionActivity::class, IntentInitializer(19))
                 Unit
             }
         }

@@ -27,8 +27,8 @@ class EmailOtpCallbacks(
                     if (isResendEnabled) {
                         isResendEnabled = false
                         binding.etPin.isEnabled = true
-                        ViewUtils.hideView(binding.loadingIndicator, null)
-                        ViewUtils.showView(binding.actionText, null)
+                        ViewUtils.hide(binding.loadingIndicator, null)
+                        ViewUtils.show(binding.actionText, null)
                         presenter.subscription = null
                         presenter.disposable?.dispose()
                     } else Navigator.goBack(this)

@@ -81,7 +81,7 @@ class ImeActionHandler(
                             // Stored before subscribing so the pending check above blocks a second
                             // request.
                             presenter.pendingAccountLoad = subscription
-                            val result = ViewUtils.subscribeBy(
+                            val result = ViewUtils.subscribe(
                                 subscription,
                                 AccountCallback(presenter, 0),
                                 AccountCallback(presenter, 4)
@@ -123,7 +123,7 @@ class ImeActionHandler(
                         // Digits are swapped for asterisks before the check so the entered code is
                         // not left on screen.
                         for (textView in passcodeDialog.tvPasscodeDigits) {
-                            ViewUtils.makeGone(textView)
+                            ViewUtils.hide(textView)
                         }
                         for (imageView in passcodeDialog.passcodeAsterisks) {
                             ViewUtils.show(imageView, null)

@@ -20,7 +20,7 @@ class RegisterFlowCoroutine(
     // rich login.
     when (variant) {
             1  -> with(activity.presenter) {
-                ViewUtils.navigateTo(router, EmailVerifyActivity::class)
+                ViewUtils.startActivity(router, EmailVerifyActivity::class)
                 analytics.run {
                   // The signed-in user is stored as serialized text in the user preferences
                   val prefs = EncryptedPreferences(context, context.packageName + "_user_preferences")
@@ -43,7 +43,7 @@ class RegisterFlowCoroutine(
             // Going back through the dispatcher lets registered back callbacks run first.
             0  -> activity.onBackPressedDispatcher.onBackPressed()
             else  -> with(activity.presenter) {
-                ViewUtils.navigateTo(router, RichLoginSelectionActivity::class, null)
+                ViewUtils.startActivity(router, RichLoginSelectionActivity::class, null)
             }
       }
   }

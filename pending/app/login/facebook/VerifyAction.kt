@@ -30,11 +30,11 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                ViewUtils.launchActivity(activity, EmailLoginActivity::class, IntentInitializer(20))
+                ViewUtils.startActivity(activity, EmailLoginActivity::class, IntentInitializer(20))
                 return Unit
             }
             1 -> {
-                ViewUtils.launchActivity(activity, HPRegistrationSelectionActivity::class, IntentInitializer(21))
+                ViewUtils.startActivity(activity, HPRegistrationSelectionActivity::class, IntentInitializer(21))
                 return Unit
             }
             2 -> {

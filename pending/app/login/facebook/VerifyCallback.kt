@@ -14,8 +14,8 @@ class VerifyCallback(private val activity: EmailVerifyActivity, private val kind
                     activity.isAwaitingVerification = false
                     activity.binding.emailInput.setBackgroundResource(2131230928)
                     activity.binding.emailInput.isEnabled = true
-                    ViewUtils.hideView(activity.binding.loadingIndicator, null)
-                    ViewUtils.showView(activity.binding.submitLabel, null)
+                    ViewUtils.hide(activity.binding.loadingIndicator, null)
+                    ViewUtils.show(activity.binding.submitLabel, null)
                     val presenter = activity.presenter
                     presenter.pendingVerification = null
                     val subscription = presenter.verificationSubscription

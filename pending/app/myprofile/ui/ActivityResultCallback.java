@@ -30,7 +30,7 @@ public final class ActivityResultCallback implements ResultListener {
                     FenriRixPresenter presenter = host.getPresenter();
                     // After a refresh the profile is loaded again and cached before
                     // FamilyPresenterCallback 1 receives it.
-                    ViewUtils.subscribeWith(ViewUtils.cached(presenter.profileSource.load()), new FamilyPresenterCallback(presenter, 1));
+                    ViewUtils.subscribe(ViewUtils.cached(presenter.profileSource.load()), new FamilyPresenterCallback(presenter, 1));
                 }
                 return;
             case 1:

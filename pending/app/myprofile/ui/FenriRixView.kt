@@ -20,7 +20,6 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.passcode.view.SetPasscodeActivity
-import compat.ColorResolver
 import databinding.ProfileBinding
 import ads.DialogHolder
 import crash.session.ViewExtensions
@@ -36,10 +35,11 @@ import app.passcode.PasscodeDialog
 import app.profile.AccountPresenter
 import app.feed.receivers.ReceiverDispatcher
 import settings.AppConfig
-import utils.ResourceUtils
+import app.resources.ResourceUtils
 import app.ui2.ConfirmationDialog
 import widgets.RecyclerItemAnimator
 import java.util.concurrent.TimeUnit
+import androidx.core.content.ContextCompat
 
 class FenriRixView @JvmOverloads constructor(
         context: Context,
@@ -155,7 +155,7 @@ class FenriRixView @JvmOverloads constructor(
         // which takes priority over customTitle.
         if (config.grayCtaStyle) {
             binding.cta.setBackgroundResource(2131230935)
-            binding.cta.setTextColor(ColorResolver.getColor(context, 2131100852))
+            binding.cta.setTextColor(ContextCompat.getColor(context, 2131100852))
         } else if (config.customHeader) {
             ViewUtils.hide(binding.divider, null)
             binding.header.setText(2131952918)

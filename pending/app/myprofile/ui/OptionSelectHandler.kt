@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import app.bottomsheet.OptionsBottomSheet
 import app.bottomsheet.model.BottomSheetOption
-import app.extensions.applySchedulers
+import app.helpers.applySchedulers
 import app.extensions.subscribeAndForget
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import kotlin.jvm.functions.Function3

@@ -4,7 +4,7 @@ import android.view.View
 import app.bottomsheet.OptionsBottomSheet
 import app.extensions.currentLocale
 import app.extensions.languageOptions
-import app.extensions.launchActivity
+import app.helpers.startActivity
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
 import com.galraro.presentation.player.view.PlayerSettingActivity
@@ -21,7 +21,7 @@ class SettingsRowAction(val view: AudioSettingsView, val mode: Int) :
         when (mode) {
             0 -> {
                 val router = view.presenter.router
-                launchActivity(router.context, PlayerSettingActivity::class)
+                startActivity(router.context, PlayerSettingActivity::class)
             }
             1 -> {
                 // only requires the router to be initialised
@@ -52,7 +52,7 @@ class SettingsRowAction(val view: AudioSettingsView, val mode: Int) :
             }
             4 -> {
                 val router = view.presenter.router
-                launchActivity(router.context, MusicLanguagesActivity::class)
+                startActivity(router.context, MusicLanguagesActivity::class)
             }
             else -> {
                 val settingsView = view.presenter.view as AudioSettingsView

@@ -115,7 +115,7 @@ class PlayerActionCoroutine(
                     val withTrack = ChainedSingle(checked, TrackIdFunction(interactor, trackId, 3), 0)
                     val saved = ChainedSingle(withTrack, SharedFunction(interactor, 23), 0)
                     val peeked = PeekSingle(saved, PresenterConsumer(presenter, 11), 1)
-                    ViewUtils.subscribeSingle(
+                    ViewUtils.subscribe(
                         ObservedSingle(peeked, UiSchedulers.main(), 0),
                         TrackResultHandler(presenter, trackId, 3),
                         PlayerCallback(presenter, 5)
@@ -135,7 +135,7 @@ class PlayerActionCoroutine(
                 val result = ChainedSingle(mapped, TrackIdFunction(interactor, trackId, 2), 0)
                     .mapResult(InteractorMappers.resultMapper)
                 val fallback = FallbackSingle(result, n_2(17), null, 1)
-                ViewUtils.subscribeResult(
+                ViewUtils.subscribe(
                     ObservedSingle(fallback, UiSchedulers.main(), 0),
                     PlayerCallback(presenter, 2)
                 )

@@ -98,7 +98,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 val intent = p1 as Intent
                 // The alarm goes in as an extra and the flag marks it as an existing alarm, not a
                 // new one.
-                ViewUtils.putExtra(intent, Pair2("alarm", view as Alarm))
+                ViewUtils.putExtras(intent, Pair2("alarm", view as Alarm))
                 intent.putExtra("existing_alarm", true)
             }
             9 -> {
@@ -144,7 +144,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                     }
                 }
             }
-            14 -> ViewUtils.putExtra(p1 as Intent, Pair2("advanced_song_search_query", view as AdvancedSongSearchQuery))
+            14 -> ViewUtils.putExtras(p1 as Intent, Pair2("advanced_song_search_query", view as AdvancedSongSearchQuery))
             15 -> {
                 val context = p1 as Context
                 val dataBinding = view as SearchResultsAdapter2
@@ -173,7 +173,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 // artist screen. The router is dismissed after either launch.
                 if (pickerPresenter.productPickerType == ItemType.AUDIOBOOK) {
                     val router = pickerPresenter.router
-                    ViewUtils.launchActivity(
+                    ViewUtils.startActivity(
                         router.context,
                         AudiobookAuthorActivity::class,
                         false,
@@ -182,7 +182,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                     router.dismiss()
                 } else {
                     val router = pickerPresenter.router
-                    ViewUtils.launchActivity(
+                    ViewUtils.startActivity(
                         router.context,
                         ArtistActivity::class,
                         false,
@@ -194,7 +194,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             19 -> {
                 val hostId = (view as PodcastHostInfo).getId()
                 val intent = p1 as Intent
-                ViewUtils.putExtra(intent, Pair2("podcast_host_id", hostId))
+                ViewUtils.putExtras(intent, Pair2("podcast_host_id", hostId))
             }
             20 -> {
                 val activity = view as SubscribeProcessActivity
@@ -207,7 +207,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             else -> {
                 // Types 21 and above all take this branch; `view` must then be an UpgradeDialog.
                 val openedFromUpgrade = (view as UpgradeDialog).openedFromUpgrade
-                ViewUtils.putExtra(
+                ViewUtils.putExtras(
                     p1 as Intent,
                     Pair2("from_upgrade_dialog_key", openedFromUpgrade)
                 )

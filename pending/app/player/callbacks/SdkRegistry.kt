@@ -34,11 +34,11 @@ class SdkRegistry(
                     val interactor = presenter.interactor
                     val id = album.primaryRelease.id
                     val type = TrackRequestType.AUDIO
-                    val tracks = ViewUtils.withSchedulers(
+                    val tracks = ViewUtils.applySchedulers(
                         interactor.trackRepository.getReleaseTracks(id, type).mapResult(AlbumMapper(album, 2))
                     )
                     presenter.albumTracks = tracks
-                    presenter.albumDisposable = ViewUtils.subscribeSingle(
+                    presenter.albumDisposable = ViewUtils.subscribe(
                         tracks,
                         PlayerStateCallback(presenter, 4),
                         PlayerStateCallback(presenter, 5)

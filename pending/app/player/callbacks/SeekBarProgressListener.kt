@@ -3,11 +3,11 @@ package app.player.callbacks
 import android.os.Handler
 import android.os.Looper
 import android.widget.SeekBar
-import app.compat.ColorResolver
 import app.helpers.ViewUtils
 import com.galraro.R
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
+import androidx.core.content.ContextCompat
 
 /**
  * One listener serves two seek bars. Mode 0 sizes the time label from seekVolume's max; any other
@@ -57,7 +57,7 @@ class SeekBarProgressListener(
         // Clears any delayed task posted by an earlier release so it cannot fire during this drag.
         handler.removeCallbacksAndMessages(null)
         playerView.seekingByUser = true
-        seekBar?.thumb = ColorResolver.getDrawable(playerView.context, R.drawable.seekbar_thumb_selected)
+        seekBar?.thumb = ContextCompat.getDrawable(playerView.context, R.drawable.seekbar_thumb_selected)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -70,7 +70,7 @@ class SeekBarProgressListener(
                 pv.lastSeekPosition = pv.lastPlaybackPosition.toInt()
                 // Runs 1.5 s after release unless a new touch clears it first.
                 handler.postDelayed(PlayerDelayedTask(pv, 4), 1500L)
-                seekBar?.thumb = ColorResolver.getDrawable(pv.context, R.drawable.seekbar_thumb)
+                seekBar?.thumb = ContextCompat.getDrawable(pv.context, R.drawable.seekbar_thumb)
                 ViewUtils.withService(pv.context, MusicPlayerServiceImpl::class, SeekCompletionAction(seekBar, 0))
             }
             else -> {
@@ -78,7 +78,7 @@ class SeekBarProgressListener(
                 pv.seekingByUser = false
                 pv.lastSeekPosition = pv.lastPlaybackPosition.toInt()
                 handler.postDelayed(PlayerDelayedTask(pv, 5), 1500L)
-                seekBar?.thumb = ColorResolver.getDrawable(pv.context, R.drawable.seekbar_thumb)
+                seekBar?.thumb = ContextCompat.getDrawable(pv.context, R.drawable.seekbar_thumb)
                 ViewUtils.withService(pv.context, MusicPlayerServiceImpl::class, SeekCompletionAction(seekBar, 1))
             }
         }

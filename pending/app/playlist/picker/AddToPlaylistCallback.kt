@@ -152,7 +152,7 @@ class AddToPlaylistCallback(
                     val sheet = presenter.view
                     val playlist = presenter.playlist!!
                     val collageFilters = listOf(url)
-                    val size = ResourceUtils.dimensionPixelSize(2131165401, sheet.context)
+                    val size = ResourceUtils.dimenPx(2131165401, sheet.context)
                     val imageManager = sheet.imageManager
                     imageManager.attach(sheet.context.applicationContext)
                     imageManager.load(mainImage)

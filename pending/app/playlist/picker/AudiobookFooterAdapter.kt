@@ -4,11 +4,11 @@ import ads.DialogHolder
 import app.bottomsheet.ImageUploadHandler
 import app.bottomsheet.LayoutBinder
 import app.callback.ResultCallback
-import app.extensions.applySchedulers
+import app.helpers.applySchedulers
 import app.extensions.isAudiobook
 import app.extensions.launchService
 import app.extensions.productId
-import app.extensions.subscribeSafely
+import app.helpers.subscribeBy
 import app.extensions.toast
 import app.passcode.PasscodeDialog
 import app.playback.PlaybackNotifier
@@ -59,7 +59,7 @@ class AudiobookFooterAdapter(
 					// Track status is fetched only for track pickers with the setting on; codes 20
 					// and 22 route success and error to the presenter callback.
 					trackStatusDisposable = facade.trackRepository.getTrackStatus(productId).applySchedulers()
-						.subscribeSafely(ProductPresenterCallback(this, 20), ProductPresenterCallback(this, 22))
+						.subscribeBy(ProductPresenterCallback(this, 20), ProductPresenterCallback(this, 22))
 				}
 			}
 			Unit
@@ -110,7 +110,7 @@ class AudiobookFooterAdapter(
 				view.apply {
 					val playlistId = this@with.product!!.id
 					val coverFilters = listOf(playlistCoverImageUrl)
-					val width = ResourceUtils.getDimensionPixelSize(2131165401, context)
+					val width = ResourceUtils.dimenPx(2131165401, context)
 					// Shared with the upload handler, which reads the generated cover url
 					val coverImageUrl = Ref.ObjectRef<String>()
 					// Starts empty because the builder's url is read only after load and resize

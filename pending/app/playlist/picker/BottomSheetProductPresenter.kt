@@ -34,6 +34,7 @@ import stations.StationRepositoryDefaults
 import toasts.ToastHelper
 import trackdefaults.TrackRepositoryDefaults
 import userdefaults.UserRepositoryDefaults
+import app.helpers.ViewUtils
 
 class BottomSheetProductPresenter(
     bottomSheetProductFacade: ProductTrackRepository,
@@ -131,9 +132,9 @@ class BottomSheetProductPresenter(
 
             // The result is assigned to sourceDisposable before subscribing, so a repeated call
             // during the request returns early.
-            val disposable = AppExtensions.applySchedulers(ad.h_2(single, FacadeFunction(facade, 0), 2))
+            val disposable = ViewUtils.applySchedulers(ad.h_2(single, FacadeFunction(facade, 0), 2))
             sourceDisposable = disposable
-            AppExtensions.subscribeWith(
+            ViewUtils.subscribe(
                 disposable,
                 PresenterCallback(this, 23),
                 PresenterCallback(this, 24)
@@ -200,8 +201,8 @@ class BottomSheetProductPresenter(
                 }
                 // Every branch is mapped to a Product through PRODUCT_MAPPER, so the callbacks
                 // receive one type.
-                productDisposable = AppExtensions.subscribeWith(
-                    AppExtensions.applySchedulers(single.f(FacadeMappers.PRODUCT_MAPPER)),
+                productDisposable = ViewUtils.subscribe(
+                    ViewUtils.applySchedulers(single.f(FacadeMappers.PRODUCT_MAPPER)),
                     PresenterCallback2(this, 2),
                     PresenterCallback2(this, 8)
                 )
@@ -211,8 +212,8 @@ class BottomSheetProductPresenter(
                 // are enabled in settings.
                 if (productPickerType?.isTrackItemType() == true && settings.trackDownloadsEnabled) {
                     val id = product!!.id
-                    trackStatusDisposable = AppExtensions.subscribeWith(
-                        AppExtensions.applySchedulers(facade.trackRepository.observeTrackState(id)),
+                    trackStatusDisposable = ViewUtils.subscribe(
+                        ViewUtils.applySchedulers(facade.trackRepository.observeTrackState(id)),
                         PresenterCallback(this, 20),
                         PresenterCallback(this, 22)
                     )
@@ -246,8 +247,8 @@ class BottomSheetProductPresenter(
                 22 -> facade.podcastRepository.getCollectionStatus(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
-            statusDisposable = AppExtensions.subscribeWith(
-                AppExtensions.applySchedulers(single),
+            statusDisposable = ViewUtils.subscribe(
+                ViewUtils.applySchedulers(single),
                 PresenterCallback(this, 5),
                 PresenterCallback(this, 6)
             )
@@ -256,8 +257,8 @@ class BottomSheetProductPresenter(
         // Only artists have a station status, and it is skipped when it was already restored.
         if (hasArtistStationStatus.not() && productPickerType == ItemType.ARTIST) {
             val id = product!!.id
-            artistDisposable = AppExtensions.subscribeWith(
-                AppExtensions.applySchedulers(
+            artistDisposable = ViewUtils.subscribe(
+                ViewUtils.applySchedulers(
                     facade.artistRepository.getArtistStationStatus(id).f(ArtistStatusMapper(facade, 0))
                 ),
                 PresenterCallback(this, 16),
@@ -269,8 +270,8 @@ class BottomSheetProductPresenter(
             val id = product!!.id
             val user = UserRepositoryDefaults.getUser(facade.userRepository, false, 3)
             // The returned disposable is not stored, so dispose() does not cancel this request.
-            AppExtensions.subscribeWith(
-                AppExtensions.applySchedulers(ad.j(user, FacadeIdFunction(facade, id, 2), 0)),
+            ViewUtils.subscribe(
+                ViewUtils.applySchedulers(ad.j(user, FacadeIdFunction(facade, id, 2), 0)),
                 PresenterCallback(this, 27),
                 PresenterCallback(this, 28)
             )
@@ -281,8 +282,8 @@ class BottomSheetProductPresenter(
             // requested for the audiobook.
             if ((product!! as Audiobook).totalTime == -1L) {
                 val audiobook = product!! as Audiobook
-                AppExtensions.subscribeWith(
-                    AppExtensions.applySchedulers(
+                ViewUtils.subscribe(
+                    ViewUtils.applySchedulers(
                         AppExtensions.withDownloadInfo(io.reactivex.Single.just(audiobook), facade.localRepository)
                     ),
                     PresenterCallback(this, 1),
@@ -309,8 +310,8 @@ class BottomSheetProductPresenter(
                 2 -> localRepository.getSyncStatus(id, ProductType.AUDIOBOOK.value).f(FacadeMappers.AUDIOBOOK_SYNC)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type cannot check sync status")
             }
-            syncDisposable = AppExtensions.subscribeWith(
-                AppExtensions.applySchedulers(single),
+            syncDisposable = ViewUtils.subscribe(
+                ViewUtils.applySchedulers(single),
                 PresenterCallback(this, 9),
                 PresenterCallback(this, 11)
             )
@@ -352,11 +353,11 @@ class BottomSheetProductPresenter(
                 // cleared here.
                 if (playlistOwnerDisposable == null) {
                     val id = product!!.id
-                    val disposable = AppExtensions.applySchedulers(
+                    val disposable = ViewUtils.applySchedulers(
                         facade.playlistRepository.remoteSource.getPlaylist(id)
                     )
                     playlistOwnerDisposable = disposable
-                    AppExtensions.subscribeWith(
+                    ViewUtils.subscribe(
                         disposable,
                         PresenterCallback2(this, 1),
                         PresenterCallback2(this, 3)
@@ -394,7 +395,7 @@ class BottomSheetProductPresenter(
             3 -> AppExtensions.fromAction(ChapterHistoryAction(product as AudiobookChapter, 25))
             else -> com.google.android.gms.internal.pal.a_2.g("Cannot remove history for this product")
         }
-        return AppExtensions.applySchedulers(single)
+        return ViewUtils.applySchedulers(single)
     }
 
     /**
@@ -403,7 +404,7 @@ class BottomSheetProductPresenter(
      */
     fun resolveProduct(id: Int, productPickerType: ItemType?): ad.l_2 {
         val single = facade.getProductTracks(id, productPickerType)
-        return AppExtensions.applySchedulers(ad.h_2(single, PresenterFunction(this, 28), 1))
+        return ViewUtils.applySchedulers(ad.h_2(single, PresenterFunction(this, 28), 1))
     }
 
     fun isSubProfile(): Boolean {
@@ -429,9 +430,9 @@ class BottomSheetProductPresenter(
             // Toggles the current flag: a public playlist is made private, and a private one
             // public.
             val makePublic = !playlist.isPublic
-            val disposable = AppExtensions.applySchedulers(facade.playlistRepository.setPublic(id, makePublic))
+            val disposable = ViewUtils.applySchedulers(facade.playlistRepository.setPublic(id, makePublic))
             visibilityDisposable = disposable
-            AppExtensions.subscribeWith(
+            ViewUtils.subscribe(
                 disposable,
                 PresenterCallback(this, 7),
                 PresenterCallback(this, 8)
@@ -468,9 +469,9 @@ class BottomSheetProductPresenter(
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
 
-            val disposable = AppExtensions.applySchedulers(single)
+            val disposable = ViewUtils.applySchedulers(single)
             historyDisposable = disposable
-            AppExtensions.subscribeWith(
+            ViewUtils.subscribe(
                 disposable,
                 PresenterCallback(this, 10),
                 PresenterCallback(this, 21)

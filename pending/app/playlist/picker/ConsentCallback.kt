@@ -31,10 +31,10 @@ class ConsentCallback(
                     // accepted is reset so that a retry starts from a clean state.
                     accepted = false
                     ViewUtils.show(binding.primaryButton, null)
-                    ViewUtils.gone(binding.primaryProgress)
+                    ViewUtils.hide(binding.primaryProgress)
 
                     ViewUtils.show(binding.secondaryButton, null)
-                    ViewUtils.gone(binding.secondaryProgress)
+                    ViewUtils.hide(binding.secondaryProgress)
 
                     ViewUtils.showToast(
                         2131952199, context, 0

@@ -4,7 +4,7 @@ import ads.DialogHolder
 import app.activation.ActivationState
 import app.analytics.LogTags
 import app.audioplayer.PlayerPresenter
-import app.extensions.applySchedulers
+import app.helpers.applySchedulers
 import app.extensions.stateBuilder
 import app.extensions.subscribeQuietly
 import app.functional.ValueConsumer

@@ -48,7 +48,7 @@ class HostEpisodesCallback constructor(val owner: HostEpisodesPresenter, val kin
                 } else {
                     val binding = owner.view.binding
                     ViewUtils.setText(binding.episodesHeader, null)
-                    ViewUtils.setTextAndShow(binding.episodesErrorView, null)
+                    ViewUtils.show(binding.episodesErrorView, null)
                     ViewUtils.setText(binding.episodesContent, null)
                 }
                 // This runs on every failure path too, so a failed request still lets the loading
@@ -83,7 +83,7 @@ class HostEpisodesCallback constructor(val owner: HostEpisodesPresenter, val kin
                 } else {
                     val binding = owner.view.binding
                     ViewUtils.setText(binding.podcastsHeader, null)
-                    ViewUtils.setTextAndShow(binding.podcastsErrorView, null)
+                    ViewUtils.show(binding.podcastsErrorView, null)
                     ViewUtils.setText(binding.podcastsContent, null)
                 }
                 owner.hideLoadingIndicator()

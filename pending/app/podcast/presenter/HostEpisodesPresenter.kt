@@ -37,7 +37,7 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
         if (pageRequest == null && recentRequest == null) {
             val binding = view.binding
             ViewUtils.setText(binding.loadingView, null)
-            ViewUtils.setTextAndShow(binding.contentView, null)
+            ViewUtils.show(binding.contentView, null)
         }
     }
 

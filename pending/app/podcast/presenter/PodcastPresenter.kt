@@ -9,7 +9,7 @@ import app.auth.dialog.UpgradeDialog
 import app.extensions.async
 import app.extensions.launch
 import app.extensions.launchOnSuccess
-import app.extensions.startActivity
+import app.helpers.startActivity
 import app.lifecycle.Presenter
 import app.sync2.EpisodeDownloader
 import com.galraro.data.download.model.SortOption

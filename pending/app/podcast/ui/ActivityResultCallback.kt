@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import com.galraro.data.product.model.Product
 import helpers.DialogClickListener
-import helpers.putExtras
+import app.helpers.putExtras
 
 // type selects which intent, view or dialog setup is applied
 class ActivityResultCallback(val type: Int): (Any?) -> Any {

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AuthorBooksShelfBinding
 import com.galraro.data.product.model.Product
 import app.galsalin.AppConfig
-import helpers.gone
+import app.helpers.hide
 import helpers.showWhen
-import helpers.visible
+import app.helpers.show
 import app.image.ThumborImageManager
 import productlist.ProductListShelfAdapter
 
@@ -46,26 +46,26 @@ class ArtistSeeAllState(
 
         seeAllState.binding.apply {
             if (isHidden) {
-                header.gone(null)
-                loadingIndicator.gone(null)
-                shelfList.gone(null)
-                statusLayout.gone(null)
+                header.hide(null)
+                loadingIndicator.hide(null)
+                shelfList.hide(null)
+                statusLayout.hide(null)
             } else if (isError) {
-                loadingIndicator.visible(null)
-                statusLayout.gone(null)
-                seeAllText.gone(null)
-                seeAllIcon.gone(null)
+                loadingIndicator.show(null)
+                statusLayout.hide(null)
+                seeAllText.hide(null)
+                seeAllIcon.hide(null)
                 header.isClickable = false
             } else if (isLoading) {
-                header.visible(null)
-                shelfContainer.visible(null)
-                loadingIndicator.gone(null)
-                statusLayout.visible(null)
+                header.show(null)
+                shelfContainer.show(null)
+                loadingIndicator.hide(null)
+                statusLayout.show(null)
             } else if (products.isNotEmpty()) {
-                header.visible(null)
-                shelfContainer.visible(null)
-                loadingIndicator.gone(null)
-                statusLayout.gone(null)
+                header.show(null)
+                shelfContainer.show(null)
+                loadingIndicator.hide(null)
+                statusLayout.hide(null)
 
                 // The text and icon are exclusive: showSeeAllText shows the clickable text, and
                 // false shows the icon instead.
@@ -78,8 +78,8 @@ class ArtistSeeAllState(
                 (shelfList.adapter as ProductListShelfAdapter).updateItems(products)
             } else {
                 // No flag is set and the list is empty, so the whole shelf collapses.
-                header.gone(null)
-                shelfContainer.gone(null)
+                header.hide(null)
+                shelfContainer.hide(null)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.profile.presenter
 import crash.session.ViewExtensions
 import app.profile.ui.PlaylistsView
 import retrofit2.HttpException
+import app.helpers.ViewUtils
 
 /**
  * Result handler for one page load. Kind 0 takes the success value, a list. Any other kind takes
@@ -36,20 +37,20 @@ class FeedCallback(
                     if (items.isEmpty()) {
                         // Nothing loaded at all: show the empty state
                         val rowBinding = (presenter.requireView() as PlaylistsView).rowBinding
-                        ViewExtensions.hide(rowBinding.txtAlbum, null)
-                        ViewExtensions.show(rowBinding.viewAtr, null)
-                        ViewExtensions.hide(rowBinding.txtInformation, null)
-                        ViewExtensions.hide(rowBinding.txtRelease, null)
+                        ViewUtils.hide(rowBinding.txtAlbum, null)
+                        ViewUtils.show(rowBinding.viewAtr, null)
+                        ViewUtils.hide(rowBinding.txtInformation, null)
+                        ViewUtils.hide(rowBinding.txtRelease, null)
                     } else {
                         (presenter.requireView() as PlaylistsView).showPlaylists(items, false)
                     }
                 } else {
                     // Any other failure: show the error state
                     val rowBinding = (presenter.requireView() as PlaylistsView).rowBinding
-                    ViewExtensions.hide(rowBinding.txtAlbum, null)
-                    ViewExtensions.hide(rowBinding.viewAtr, null)
-                    ViewExtensions.show(rowBinding.txtInformation, null)
-                    ViewExtensions.hide(rowBinding.txtRelease, null)
+                    ViewUtils.hide(rowBinding.txtAlbum, null)
+                    ViewUtils.hide(rowBinding.viewAtr, null)
+                    ViewUtils.show(rowBinding.txtInformation, null)
+                    ViewUtils.hide(rowBinding.txtRelease, null)
                 }
             }
         }

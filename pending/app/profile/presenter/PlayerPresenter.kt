@@ -14,6 +14,7 @@ import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import app.helpers.ViewUtils
 
 /**
  * Holds the pending page load in pageSource. The load is only subscribed while resumed, so it
@@ -62,7 +63,7 @@ class PlayerPresenter(
         val user: User? = (facade.userRepository as UserRepository).user
         // contentTier is null when no user is set. It is passed on as null.
         val contentTier = user?.contentTier
-        return ViewExtensions.applySchedulers(playlists.map(IntegerFunction(0, contentTier)))
+        return ViewUtils.applySchedulers(playlists.map(IntegerFunction(0, contentTier)))
     }
 
     override fun onPause() {
@@ -79,7 +80,7 @@ class PlayerPresenter(
      */
     fun subscribeToPages(): Disposable? =
             pageSource?.let {
-                ViewExtensions.subscribe(
+                ViewUtils.subscribe(
                         it,
                         FeedCallback(this, 0),
                         FeedCallback(this, 1))

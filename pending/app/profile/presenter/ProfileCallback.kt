@@ -15,6 +15,7 @@ import app.resources.ResourceUtils
 import app.ui.host.TabPagerLifecycle
 import app.ui2.TabItem
 import com.galraro.data.profile.model.Profile
+import app.helpers.ViewUtils
 
 /**
  * One handler type for every profile request. Kind 0 is the profile, 1 is a profile error, 2 the
@@ -35,12 +36,12 @@ class ProfileCallback(
                 // request again.
                 _this.profileSource = null
                 _this.profile = profile
-                val countSource = ViewExtensions.applySchedulers(
+                val countSource = ViewUtils.applySchedulers(
                         _this.facade.playlistRepository.getPlaylistCount(profile.id).onErrorReturn { 0 })
                 _this.countSource = countSource
                 // The screen is built in kind 2, not here, because the tab list depends on the
                 // count.
-                _this.countSubscription = ViewExtensions.subscribe(countSource, ProfileCallback(_this, 2), ProfileCallback(_this, 3))
+                _this.countSubscription = ViewUtils.subscribe(countSource, ProfileCallback(_this, 2), ProfileCallback(_this, 3))
             }
             1 -> {
                 _this.profileSource = null
@@ -70,12 +71,12 @@ class ProfileCallback(
                     AlbumActionHandler.setClickAction(view.binding.shareButton, ProfileClickAction(view, null, 1))
                     AlbumActionHandler.setClickAction(view.binding.moreButton, ProfileClickAction(view, null, 2))
                     AlbumActionHandler.setClickAction(view.binding.backButton, ProfileClickAction(view, null, 3))
-                    ViewExtensions.setVisibility(view.binding.verifiedBadge,
+                    ViewUtils.setVisible(view.binding.verifiedBadge,
                             profile2.isVerified && view.config.showVerifiedBadge, null, 6)
 
                     val image = profile2.image
                     if (image != null) {
-                        val size = ResourceUtils.getDimension(2131165401, view)
+                        val size = ResourceUtils.dimenPx(2131165401, view)
                         val imageManager = view.imageManager
                         imageManager.with(view)
                         imageManager.load(image)
@@ -98,7 +99,7 @@ class ProfileCallback(
                         ViewExtensions.loadBackground(appBar, imageManager, profile2.image!!,
                                 ProfileActivityCallback(view, 4))
                     }
-                    ViewExtensions.setVisibility(view.binding.contactButton, view.config.showContactButton,
+                    ViewUtils.setVisible(view.binding.contactButton, view.config.showContactButton,
                             ProfileLayoutCallback(view, profile2, 1), 2)
 
                     // A null or empty key adds no content tab.
@@ -136,9 +137,9 @@ class ProfileCallback(
 
                     // Follow state is fetched only after the screen is built, so kind 5 always has
                     // a view to update.
-                    val followSource = ViewExtensions.applySchedulers(_this.facade.profileRepository.isFollowing(profile2.id))
+                    val followSource = ViewUtils.applySchedulers(_this.facade.profileRepository.isFollowing(profile2.id))
                     _this.followSource = followSource
-                    _this.followSubscription = ViewExtensions.subscribe(followSource, ProfileCallback(_this, 5), ProfileCallback(_this, 6))
+                    _this.followSubscription = ViewUtils.subscribe(followSource, ProfileCallback(_this, 5), ProfileCallback(_this, 6))
                 }
             }
             3 -> {

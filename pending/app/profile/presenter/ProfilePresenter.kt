@@ -16,6 +16,7 @@ import com.galraro.data.profile.model.Profile
 import com.galraro.presentation.profile.view.ProfileActivity
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import app.helpers.ViewUtils
 
 /**
  * Each request is kept as a Single plus its Disposable. A source stays set until its callback
@@ -65,17 +66,17 @@ class ProfilePresenter(
                 if (profile != null) {
                     // A passed-in profile is not fetched again. Only the count is requested, and
                     // its callback builds the screen.
-                    countSource = ViewExtensions.applySchedulers(
+                    countSource = ViewUtils.applySchedulers(
                             facade.playlistRepository.getPlaylistCount(profile.id).onErrorReturn { 0 })
                 }
             } else if (bundle.containsKey("profile_id")) {
                 val profileId = bundle.getInt("profile_id")
-                profileSource = ViewExtensions.applySchedulers(
+                profileSource = ViewUtils.applySchedulers(
                         facade.profileRepository.getProfile(profileId).map(CallbackDispatcher(this, 28)))
             } else if (bundle.containsKey("profile_username")) {
                 val username = bundle.getString("profile_username")
                 if (username != null) {
-                    profileSource = ViewExtensions.applySchedulers(
+                    profileSource = ViewUtils.applySchedulers(
                             facade.profileRepository.getProfileByUsername(username).map(MultiTargetDispatcher(this, 13)))
                 }
             }
@@ -97,21 +98,21 @@ class ProfilePresenter(
 
     override fun onResume() {
         profileSubscription = profileSource?.let {
-            ViewExtensions.subscribe(it, ProfileCallback(this, 0), ProfileCallback(this, 1))
+            ViewUtils.subscribe(it, ProfileCallback(this, 0), ProfileCallback(this, 1))
         }
 
         followSubscription = followSource?.let {
-            ViewExtensions.subscribe(it, ProfileCallback(this, 5), ProfileCallback(this, 6))
+            ViewUtils.subscribe(it, ProfileCallback(this, 5), ProfileCallback(this, 6))
         }
 
         val following = this.following
         // following is read at resume time and handed to the failure callback.
         followToggleSubscription = followToggleSource?.let {
-            ViewExtensions.subscribe(it, ProfileCallback(this, 4), FlagCallback(this, following, 10))
+            ViewUtils.subscribe(it, ProfileCallback(this, 4), FlagCallback(this, following, 10))
         }
 
         countSubscription = countSource?.let {
-            ViewExtensions.subscribe(it, ProfileCallback(this, 2), ProfileCallback(this, 3))
+            ViewUtils.subscribe(it, ProfileCallback(this, 2), ProfileCallback(this, 3))
         }
     }
 
@@ -121,14 +122,14 @@ class ProfilePresenter(
             // unchanged, but tracking below still runs.
             if (followToggleSource == null) {
                 val facade = this.facade
-                val source = ViewExtensions.applySchedulers(
+                val source = ViewUtils.applySchedulers(
                         facade.profileRepository.isFollowing(it.id).flatMap(DispatchTask(facade, it.id, 21)))
                 followToggleSource = source
                 // This is captured before the flip, so the failure callback gets the state from
                 // before the toggle.
                 val wasFollowing = following
                 followToggleSubscription =
-                        ViewExtensions.subscribe(source, ProfileCallback(this, 4), FlagCallback(this, wasFollowing, 10))
+                        ViewUtils.subscribe(source, ProfileCallback(this, 4), FlagCallback(this, wasFollowing, 10))
                 // Update the UI optimistically before the request completes
                 following = !following
                 view.setInCollection(following)

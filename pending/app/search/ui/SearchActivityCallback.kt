@@ -130,7 +130,7 @@ class SearchActivityCallback(
                             ProgressDialogs.show(presenter.view() as SearchActivity, false)
                             val album = AlbumQueries.getAlbum(interactor.albumRepository, id)
                             val fetcher = AlbumTrackFetcher(interactor, 0)
-                            val request = ViewUtils.withSchedulers(ChainOperator(album, fetcher, 0))
+                            val request = ViewUtils.applySchedulers(ChainOperator(album, fetcher, 0))
                             presenter.albumRequest = request
                             presenter.albumDisposable = ViewUtils.subscribe(request,
                                 PresenterHandler(presenter, 3), PresenterHandler(presenter, 4))
@@ -161,14 +161,14 @@ class SearchActivityCallback(
                             val mapper = TrackListMapper(interactor, 0)
                             val tracks = ChainOperator(track, mapper, 0)
                             val function = BoundFunction(interactor, id, 23)
-                            val request = ViewUtils.withSchedulers(ChainOperator(tracks, function, 0))
+                            val request = ViewUtils.applySchedulers(ChainOperator(tracks, function, 0))
                             presenter.hpSongRequest = request
                             presenter.hpSongDisposable = ViewUtils.subscribe(request,
                                 PresenterHandler(presenter, 8), PresenterHandler(presenter, 9))
                         }
                     } else if (presenter.trackRequest == null) {
                         ProgressDialogs.show(presenter.view() as SearchActivity, false)
-                        val request = ViewUtils.withSchedulers(trackRepository.getTrack(id))
+                        val request = ViewUtils.applySchedulers(trackRepository.getTrack(id))
                         presenter.trackRequest = request
                         presenter.trackDisposable = ViewUtils.subscribe(request,
                             PresenterHandler(presenter, 0), PresenterHandler(presenter, 7))
@@ -183,7 +183,7 @@ class SearchActivityCallback(
                     // no right and shows the upgrade dialog instead.
                     if (token?.hasVideoPlayRight == true) {
                         if (presenter.videoRequest == null) {
-                            presenter.videoRequest = ViewUtils.withSchedulers(interactor.trackRepository.getTrack(id))
+                            presenter.videoRequest = ViewUtils.applySchedulers(interactor.trackRepository.getTrack(id))
                             ProgressDialogs.show(presenter.view() as SearchActivity, false)
                             val request = presenter.videoRequest
                             presenter.videoDisposable = if (request != null) {
@@ -209,7 +209,7 @@ class SearchActivityCallback(
                     interactor.saveRecentSearch(presenter.query)
                     if (presenter.episodeRequest == null) {
                         ProgressDialogs.show(presenter.view() as SearchActivity, false)
-                        val request = ViewUtils.withSchedulers(interactor.podcastRepository.getEpisode(id))
+                        val request = ViewUtils.applySchedulers(interactor.podcastRepository.getEpisode(id))
                         presenter.episodeRequest = request
                         // Unlike the other requests, the disposable from this subscription is not
                         // stored on the presenter.

@@ -56,7 +56,7 @@ class SearchQuerySubmitLambda(
                     query.songName.isNullOrBlank() && query.artistName.isNullOrBlank() && query.thematic.isNullOrBlank() && query.genres.isEmpty() && query.decades.isNullOrBlank() && !compilation && min == null && max == null
 
                 if (requiredFieldsEmpty) {
-                    ViewUtils.toast(2131951687, viewModel.view, 0)
+                    ViewUtils.showToast(2131951687, viewModel.view, 0)
                 } else {
                     val searchCacheRepository =
                         viewModel.interactor.searchRepository as SearchDataSource

@@ -25,7 +25,7 @@ import app.callbacks.ResultCallback
 import app.helpers.bindOverlay
 import app.helpers.setVisible
 import app.image.ThumborImageManager
-import app.res.ResourceUtils
+import app.resources.ResourceUtils
 import app.ui.host.LifecycleActivity
 import app.util.localise
 import app.views.ItemBinding
@@ -80,7 +80,7 @@ class SearchResultsAdapter(
      * The image size is read once from resources at construction, and every thumbnail request here
      * uses it.
      */
-    private val imageSize = ResourceUtils.dimension(R.dimen.search_image_size, activity)
+    private val imageSize = ResourceUtils.dimenPx(R.dimen.search_image_size, activity)
 
     /**
      * Every bind method first checks the binding's concrete type and returns silently on a

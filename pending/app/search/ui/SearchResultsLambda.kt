@@ -109,7 +109,7 @@ class SearchResultsLambda(
                 ) {
                     activity.getPresenter().view.run {
                         if (config.openUpgradeScreen) {
-                            ViewUtils.launchActivity(
+                            ViewUtils.startActivity(
                                 this,
                                 ContentActivity::class,
                                 IntentConfigurator(3)

@@ -291,7 +291,7 @@ class SubscribeCallback(
                 // closed dialog.
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
-                ViewUtils.toast(R.string.error_general_retry_msisdn, view, 0)
+                ViewUtils.showToast(R.string.error_general_retry_msisdn, view, 0)
                 Unit
             }
 
@@ -324,7 +324,7 @@ class SubscribeCallback(
 
                 // presenter.view is read a second time; this is the same instance as view above.
                 val view2 = presenter.view
-                ViewUtils.toast(R.string.billing_error_acquiring, view2, 0)
+                ViewUtils.showToast(R.string.billing_error_acquiring, view2, 0)
                 Unit
             }
         }

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import callbacks.ResultCallback
-import colors.ColorResolver
 import com.galraro.R
 import com.galraro.data.packages.model.response.PurchaseCost
 import app.helpers.ViewUtils
 import navigation.Navigator
+import androidx.core.content.ContextCompat
 
 /**
  * Result callbacks for [SubscribeOtpPresenter], selected by [index].
@@ -75,7 +75,7 @@ class SubscribeOtpCallback(
 
                 val view = presenter.view
                 view.binding().resendButton.isEnabled = true
-                view.binding().resendButton.setTextColor(ColorResolver.getColor(view, android.R.color.white))
+                view.binding().resendButton.setTextColor(ContextCompat.getColor(view, android.R.color.white))
                 ViewUtils.hide(view.binding().resendProgress, null)
                 Toast.makeText(view, R.string.registration_failed, Toast.LENGTH_SHORT).show()
                 Unit

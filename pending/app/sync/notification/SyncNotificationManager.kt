@@ -1,7 +1,7 @@
 package app.sync.notification
 
 import app.helpers.ViewUtils
-import app.launcher.Logger
+import app.launcher.Logger2 as Logger
 import app.ui.callbacks.BaseShelfView
 import androidx.core.app.NotificationCompat.Builder
 import android.app.Notification

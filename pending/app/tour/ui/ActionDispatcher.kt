@@ -324,10 +324,10 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 // nothing but is still tracked.
                 if (itemId != null) {
                     val view = presenter.view
-                    ViewUtils.launchActivity(view.R(), SongDetailFragment::class, SplashAction(itemId, 2), 2)
+                    ViewUtils.startActivity(view.R(), SongDetailFragment::class, SplashAction(itemId, 2), 2)
                 } else if (contentId != null) {
                     val router = presenter.router
-                    ViewUtils.launchActivity(
+                    ViewUtils.startActivity(
                         router.R(),
                         VideoDetailFragment::class,
                         IntentExtraSetter(contentId, 6),

@@ -50,7 +50,7 @@ class StatusView @JvmOverloads constructor(
             // Keep the button clear of the system bar on newer platform versions.
             binding.button.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Adds to whatever bottom margin the layout already set, rather than replacing it.
-                bottomMargin += ViewUtils.statusBarHeight(context)
+                bottomMargin += ViewUtils.getStatusBarHeight(context)
             }
         }
         // The presenter is driven through the lifecycle delegate, so it only sees events after

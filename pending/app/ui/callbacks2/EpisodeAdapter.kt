@@ -13,7 +13,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.dispatch3.ViewFinder
 import com.galraro.data.podcast.model.Episode
-import compat.ColorResolver
 import app.binding.ChapterItemBinding
 import helpers.ViewHelpers
 import recycler.ItemViewHolder
@@ -22,6 +21,7 @@ import app.helpers.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import androidx.core.content.ContextCompat
 
 class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
                      val onMoreSelectedListener: (Episode) -> Unit) : RecyclerAdapter() {
@@ -73,8 +73,8 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
         // resume it rather than building a new one.
         if (playingEpisodeId == episode.id) {
             if (holder.animator == null) {
-                val colorFrom = ColorResolver.getColor(binding.root.context, 2131100698)
-                val colorTo = ColorResolver.getColor(binding.root.context, 2131099946)
+                val colorFrom = ContextCompat.getColor(binding.root.context, 2131100698)
+                val colorTo = ContextCompat.getColor(binding.root.context, 2131099946)
                 // The row background fades from the first colour to the second over 10000 ms.
                 holder.animator = ObjectAnimator.ofObject(holder.binding.root, "backgroundColor", ArgbEvaluator(), colorFrom, colorTo)
                 holder.animator!!.duration = 10000

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import app.helpers.ResourceUtils
+import app.resources.ResourceUtils
 import app.helpers.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.R

@@ -10,10 +10,10 @@ import databinding.DescriptionBinding
 import app.binding.LabelRowBinding
 import databinding.ProductBinding
 import extensions.fromHtml
-import extensions.hide
-import extensions.hideView
-import extensions.show
-import extensions.showIf
+import app.helpers.hide
+import app.helpers.hideView
+import app.helpers.show
+import app.helpers.showIf
 import model.AppConfig
 
 /**
@@ -94,10 +94,10 @@ class ProductHeaderAdapter(
                 it.redownloadIcon.show()
             }
                     // Replaces the download control with actionButton.
-                    ProductDownloadState.DOWNLOAD_TO_CLOUD_READY -> downloadLayout.root.hideView()
+                    ProductDownloadState.DOWNLOAD_TO_CLOUD_READY -> downloadLayout.root.hide()
                         .also { actionButton.show() }
-                    ProductDownloadState.HIDDEN -> downloadLayout.root.hideView()
-                .also { actionButton.hideView() }
+                    ProductDownloadState.HIDDEN -> downloadLayout.root.hide()
+                .also { actionButton.hide() }
                     ProductDownloadState.NO_RIGHT -> {
                         // Keeps the current icons and only dims the control to half opacity.
                         downloadLayout.root.alpha = 0.5f
@@ -170,7 +170,7 @@ class ProductHeaderAdapter(
 
                 // handle hint
                 if (productType == ProductType.PLAYLIST && info.showHint && !hintShown) {
-                    data.moreButton.hideView()
+                    data.moreButton.hide()
                 } else {
                     data.moreButton.show()
                 }

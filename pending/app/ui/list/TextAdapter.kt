@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.artist.ArtistScreenCallbacks
 import app.binding.LabelRowBinding
-import extensions.showIf
+import app.helpers.showIf
 
 /**
  * A single label row with fixed text. Whether action is null also decides if actionButton is

@@ -51,6 +51,7 @@ import views.ArtistsView
 import views.OptionsDialog
 import views.RewardDialog
 import views.SearchView
+import app.helpers.ViewUtils
 
 // Builds the click handler selected by index, acting on the given target.
 fun SuspendDispatchLambda(
@@ -65,7 +66,7 @@ fun SuspendDispatchLambda(
                 val router = (target as FeedView).presenter.router
                 // The intent setup and the trailing argument are passed through unchanged, and
                 // their meaning depends on Extensions.startActivity.
-                Extensions.startActivity(router.context, FollowUserActivity::class, FollowIntentSetup(1), 2)
+                ViewUtils.startActivity(router.context, FollowUserActivity::class, FollowIntentSetup(1), 2)
             }
         }
 
@@ -84,12 +85,12 @@ fun SuspendDispatchLambda(
                     // Disposing the previous subscription before replacing it keeps an earlier
                     // carousel request from delivering into the presenter after this reload.
                     presenter.subscription?.dispose()
-                    val source = Extensions.applySchedulers(presenter.repository.getCarousel("TVHomeCarousel"))
+                    val source = ViewUtils.applySchedulers(presenter.repository.getCarousel("TVHomeCarousel"))
                     presenter.dataSource = source
                     // Both callbacks share the presenter and differ only by their index, one per
                     // subscription outcome.
                     presenter.subscription =
-                        Extensions.subscribe(
+                        ViewUtils.subscribe(
                             source,
                             HomeCarouselCallback(presenter, 0),
                             HomeCarouselCallback(presenter, 1),
@@ -127,13 +128,13 @@ fun SuspendDispatchLambda(
                     val languageCodes = languages.map { it.code }
                     val facade = presenter.musicLanguagesFacade
                     val saved = facade.userRepository.saveMusicLanguages(languageCodes)
-                    val pendingLoad = Extensions.applySchedulers(ad.j(saved, MusicLanguagesMapper(facade, 7), 0))
+                    val pendingLoad = ViewUtils.applySchedulers(ad.j(saved, MusicLanguagesMapper(facade, 7), 0))
                     // pendingLoad is stored before subscribing so that the guard above holds while
                     // the request runs.
                     presenter.pendingLoad = pendingLoad
 
                     presenter.subscription =
-                        Extensions.subscribe(
+                        ViewUtils.subscribe(
                             ad.h_2(pendingLoad, PresenterCallback(presenter, 29), 1),
                             MusicLanguagesCallback(presenter, 0),
                             MusicLanguagesCallback(presenter, 1),
@@ -149,7 +150,7 @@ fun SuspendDispatchLambda(
                     val hheStatus = it.hheStatus
                     // The hheStatus read from the presenter is handed on to the terms screen
                     // through the SplashAction.
-                    Extensions.startActivity(router, AcceptTermsActivity::class, SplashAction(hheStatus, 3), 2)
+                    ViewUtils.startActivity(router, AcceptTermsActivity::class, SplashAction(hheStatus, 3), 2)
                 }
             }
         }
@@ -291,7 +292,7 @@ fun SuspendDispatchLambda(
                         // When the dialog is already hosted by the downloads screen, it is only
                         // dismissed, so a second copy of that screen is not stacked on top.
                         if (router.hostActivity !is MyDownloadsActivity) {
-                            Extensions.startActivity(router.context, MyDownloadsActivity::class, DownloadsIntentSetup(3), 2)
+                            ViewUtils.startActivity(router.context, MyDownloadsActivity::class, DownloadsIntentSetup(3), 2)
                         }
                     }
                     else {
@@ -348,7 +349,7 @@ fun SuspendDispatchLambda(
 
                     // Send all the data back
                     r.setResult(Activity.RESULT_OK, Intent().apply {
-                        Extensions.putExtras(
+                        ViewUtils.putExtras(
                             this,
                             Pair(
                                 "alarm",

@@ -5,7 +5,7 @@ import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import storage.DefaultAnalyticsContext
 import app.library.queries.FixedListFunction
-import util.putExtras
+import app.helpers.putExtras
 import util.sendLocalBroadcast
 
 /**

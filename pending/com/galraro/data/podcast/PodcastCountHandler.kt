@@ -7,6 +7,7 @@ import app.lazy.h_2
 import tasks.ListTask
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import app.helpers.ViewUtils
 
 class PodcastCountHandler(val repository: PodcastRepository) : Consumer<Any>, Function<List<*>, Any> {
 
@@ -18,7 +19,7 @@ class PodcastCountHandler(val repository: PodcastRepository) : Consumer<Any>, Fu
     // Receivers match on this exact action string and on the two extras, so all three must stay in
     // step with them.
     val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
-    Extensions.putExtras(intent, h_2("update_count_type", "PODCAST"), h_2("is_add_count", true))
+    ViewUtils.putExtras(intent, h_2("update_count_type", "PODCAST"), h_2("is_add_count", true))
     Extensions.sendBroadcast(repository.context, intent)
   }
 

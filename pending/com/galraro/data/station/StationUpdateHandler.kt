@@ -2,7 +2,7 @@ package com.galraro.data.station
 
 import android.content.Intent
 import extensions.broadcast
-import extensions.putExtras
+import app.helpers.putExtras
 
 class StationUpdateHandler(
     private val repository: StationRepository,

@@ -6,7 +6,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import app.player.callbacks.IntentInitializer
 import util.broadcast
 import util.putExtraPairs
-import util.startService
+import app.helpers.startService
 
 /**
  * Broadcasts a play count change and, for audio tracks, optionally notifies the music player service.

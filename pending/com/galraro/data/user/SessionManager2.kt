@@ -24,7 +24,7 @@ import repository.FamilyProfileRepository
 import repository.LibraryRepository
 import repository.SearchRepository
 import repository.UserStore
-import util.subscribeSafely
+import app.helpers.subscribeBy
 import util.withBoundService
 import java.util.concurrent.Callable
 
@@ -59,7 +59,7 @@ class SessionManager2(
     fun logOut(signOutFromFamily: Boolean) {
         (userStore as UserRepository).currentUser?.let { user ->
             (realmCache as RealmCache).backupRealm(user.userId, false)
-            subscribeSafely(ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)) { device ->
+            subscribeBy(ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)) { device ->
                 deviceRepository.detachDevice(user.userId, device)
             }
         }

@@ -1,7 +1,7 @@
 package com.galraro.data.user
 
 import analytics.AnalyticsTracker
-import analytics.Logger
+import app.launcher.Logger2 as Logger
 import app.galsalin.AppConfig
 import extensions.currentLocale
 import extensions.findRemoteDeviceId

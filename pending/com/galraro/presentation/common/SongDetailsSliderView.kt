@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.galraro.R
-import helpers.dpToPx
+import app.helpers.dpToPx
 import app.ui2.SongDetailsClickListener
 
 @SuppressLint("SetTextI18n")

@@ -24,7 +24,7 @@ import compat.ViewElevation
 import compat.ViewTagStore
 import app.helpers.ViewUtils
 import otp.presenter.TrackMapper
-import util.ResourceUtils
+import app.resources.ResourceUtils
 import viewdrag.SheetDragHelper
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -362,7 +362,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
         var peekHeight: Int
         if (fitToContents) {
             if (minPeekHeight == 0) {
-                minPeekHeight = ResourceUtils.getDimensionPixelSize(R.dimen.mini_player_peek_height, parent.context)
+                minPeekHeight = ResourceUtils.dimenPx(R.dimen.mini_player_peek_height, parent.context)
             }
             // The peek leaves a 16:9 area of the parent width above it, but is never less than
             // minPeekHeight. For a 1080 x 1920 parent, 1080 * 9 / 16 = 607 in integer math, so the

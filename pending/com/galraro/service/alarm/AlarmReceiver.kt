@@ -146,7 +146,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // Schedule the same alarm for the next day
         val calendar = Calendar.getInstance()
         val alarmIntent = Intent(context, AlarmReceiver::class.java)
-        ViewUtils.addExtras(
+        ViewUtils.putExtras(
             alarmIntent,
             Pair2("alarm_id", alarmId),
             Pair2("alarm_time_millis", alarmTime),

@@ -33,7 +33,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
         // Widget refresh runs in the background and its result is handled on the main thread by
         // ResultHandler.
         val widgetRefresh = ViewUtils.createObservable(BackgroundTask(22))
-        ViewUtils.subscribeSafely(ObservableSource(widgetRefresh, Schedulers.mainThread(), 0), ResultHandler(21, this, context))
+        ViewUtils.subscribe(ObservableSource(widgetRefresh, Schedulers.mainThread(), 0), ResultHandler(21, this, context))
         val widgetAction = PlayerWidget.ACTION_WIDGET_UPDATE
         d_2.u(context)
     }

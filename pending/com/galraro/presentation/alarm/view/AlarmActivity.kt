@@ -18,21 +18,21 @@ import app.binding.RecyclerScreenBinding
 import app.ui2.SeparatorDecoration
 import listpresenter.AlarmPresenter
 import navigation.navigateBack
-import resources.ColorResolver
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import util.getBroadcastPendingIntent
-import util.hide
-import util.launchActivity
-import util.putExtras
+import app.helpers.hide
+import app.helpers.startActivity
+import app.helpers.putExtras
 import util.setExactAlarm
-import util.show
-import util.showToast
+import app.helpers.show
+import app.helpers.showToast
 import util.startServiceCompat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import androidx.core.content.ContextCompat
 
 class AlarmActivity : LifecycleActivity() {
 
@@ -58,7 +58,7 @@ class AlarmActivity : LifecycleActivity() {
         components += BackPressCallback(this, true)
 
         val alarmRecyclerDecoration = SeparatorDecoration(this).apply {
-            drawable = ColorResolver.getDrawable(this@AlarmActivity, R.drawable.page_list_separator)!!
+            drawable = ContextCompat.getDrawable(this@AlarmActivity, R.drawable.page_list_separator)!!
         }
 
         binding.recyclerList.layoutManager = LinearLayoutManager(
@@ -86,7 +86,7 @@ class AlarmActivity : LifecycleActivity() {
             R.id.add -> {
                 // The router is this activity, so its result launcher is used for the edit screen.
                 val router = presenter.router as AlarmActivity
-                launchActivity(router, EditAlarmActivity::class, router.editAlarmLauncher, {}, 4)
+                startActivity(router, EditAlarmActivity::class, router.editAlarmLauncher, {}, 4)
             }
             android.R.id.home -> {
                 val router = presenter.router as AlarmActivity

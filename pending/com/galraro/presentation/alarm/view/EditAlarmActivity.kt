@@ -17,16 +17,16 @@ import app.ui2.SeparatorDecoration
 import editpresenter.EditAlarmPresenter
 import inject.ProvisionChecks
 import navigation.navigateBack
-import resources.ColorResolver
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import util.hide
+import app.helpers.hide
 import util.navigationBarHeight
-import util.show
-import util.statusBarHeight
+import app.helpers.show
+import app.helpers.statusBarHeight
 import views.onClick
 import kotlin.math.ceil
+import androidx.core.content.ContextCompat
 
 class EditAlarmActivity : LifecycleActivity() {
 
@@ -75,7 +75,7 @@ class EditAlarmActivity : LifecycleActivity() {
         components += BackPressCallback(this, true)
 
         val alarmRecyclerDecoration = SeparatorDecoration(this).apply {
-            drawable = ColorResolver.getDrawable(this@EditAlarmActivity, R.drawable.page_list_separator)!!
+            drawable = ContextCompat.getDrawable(this@EditAlarmActivity, R.drawable.page_list_separator)!!
         }
 
         binding.recyclerList.layoutManager = LinearLayoutManager(

@@ -43,13 +43,13 @@ import app.fenririx.callbacks.ServiceConnectionHandler
 import coroutines.SuspendAction
 import dagger.internal.Preconditions
 import app.binding.CollapsingScreenBinding
-import dimens.ResourceUtils
+import app.resources.ResourceUtils
 import crash.session.ViewExtensions
 import app.feed.receivers.UiActionHandler
 import app.image.ThumborImageManager
 import kotlin.jvm.internal.Ref
 import app.sync2.LibraryController
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.album.presenter.AlbumPresenter
@@ -138,7 +138,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
             appBar, imageManager, album.primaryRelease.image, AlbumClickAction(this, 4)
         )
 
-        val size = ResourceUtils.dimensionPixels(R.dimen.image_size_album_full, this)
+        val size = ResourceUtils.dimenPx(R.dimen.image_size_album_full, this)
         imageManager.bindActivity(this)
         imageManager.setUrl(album.primaryRelease.image)
         imageManager.resize(size)
@@ -361,7 +361,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         // action bar gives an 80px top margin. The bottom margin is -8dp converted to pixels at
         // the current density, for instance -24px at density 3.
         val lp = header.layoutParams as FrameLayout.LayoutParams
-        val statusBarHeight = ViewUtils.statusBarHeight(this)
+        val statusBarHeight = ViewUtils.getStatusBarHeight(this)
         lp.topMargin = ViewUtils.actionBarHeight(this) + statusBarHeight
         lp.bottomMargin =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8f, resources.displayMetrics)

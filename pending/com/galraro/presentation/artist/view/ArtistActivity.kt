@@ -31,16 +31,16 @@ import app.ui.host.LifecycleDelegate
 import app.ui.host.TabPagerLifecycle
 import navigation.Navigator
 import app.artist.presenter.ArtistScreenPresenter
-import res.ResourceUtils
+import app.resources.ResourceUtils
 import utils.getStatusBarHeight
 import utils.getToolbarHeight
-import utils.hide
+import app.helpers.hide
 import utils.isDisplayed
 import utils.loadImage
 import utils.rootView
 import utils.showReportDialog
 import utils.tint
-import utils.visible
+import app.helpers.show
 import widget.Page
 import app.ui2.ViewPagerAdapter
 
@@ -100,7 +100,7 @@ class ArtistActivity : LifecycleActivity() {
         viewToChange.layoutParams = layoutParams
 
         toolbarColor = ContextCompat.getColor(this, R.color.toolbar_default)
-        iconPadding = ResourceUtils.dimensionPixelSize(R.dimen.button_padding, this)
+        iconPadding = ResourceUtils.dimenPx(R.dimen.button_padding, this)
 
         // Holds the last offset seen so repeated callbacks with the same offset skip the colour
         // and title updates.
@@ -130,7 +130,7 @@ class ArtistActivity : LifecycleActivity() {
         // Pages can contribute menu items, so the menu is rebuilt whenever a page is created.
         viewPagerAdapter.pageCreatedListener = { invalidateOptionsMenu() }
 
-        binding.divider.visible(config.showTabsDivider)
+        binding.divider.show(config.showTabsDivider)
 
         if (config.hideVerifiedBadge) {
             binding.collectionVerifiedBadgeRow.hide(null)
@@ -148,8 +148,8 @@ class ArtistActivity : LifecycleActivity() {
             )
         )
 
-        binding.ivShare.visible(config.showArtistShare)
-        binding.ivStar.visible(config.showArtistFavorite)
+        binding.ivShare.show(config.showArtistShare)
+        binding.ivStar.show(config.showArtistFavorite)
         binding.emptyMessage.setText(
             if (config.useAlternativeEmptyMessage) R.string.no_artists_alternative else R.string.no_artists
         )
@@ -204,7 +204,7 @@ class ArtistActivity : LifecycleActivity() {
 
                 // The enter transition is postponed until this image finishes loading; with no
                 // image this call is never made.
-                ResourceUtils.dimensionPixelSize(R.dimen.album_large, this)
+                ResourceUtils.dimenPx(R.dimen.album_large, this)
                     .let { size ->
                         imageManager.with(this).load(image).resize(size)
                             .into { supportStartPostponedEnterTransition() }
@@ -225,9 +225,9 @@ class ArtistActivity : LifecycleActivity() {
         val isOverview = viewPagerAdapter.pages.size > 1
 
         // The divider is only shown when there is more than one tab
-        binding.divider.visible(isOverview && config.showTabsDivider)
+        binding.divider.show(isOverview && config.showTabsDivider)
 
-        binding.tabLayout.visible(
+        binding.tabLayout.show(
             show = isOverview,
             onStart = { binding.appbar.setExpanded(true) },
             onStop = { binding.viewPager.requestLayout() }

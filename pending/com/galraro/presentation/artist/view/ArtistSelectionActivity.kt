@@ -21,9 +21,9 @@ import app.ui.host.LifecycleDelegate
 import navigation.Navigator
 import app.artist.presenter.ArtistSelectionPresenter
 import app.landing.RecyclerItemSpanLookup
-import utils.hide
+import app.helpers.hide
 import utils.sendLocalBroadcast
-import utils.show
+import app.helpers.show
 import utils.withExtras
 import app.ui2.GridSpacingDecoration
 

@@ -9,7 +9,7 @@ import extensions.createShareIntent
 import extensions.getActionBarSize
 import extensions.getStatusBarHeight
 import extensions.loadImageWithPalette
-import extensions.setVisible
+import app.helpers.setVisible
 import extensions.tint
 import app.landing.RecyclerItemSpanLookup
 import app.ui.host.BackPressCallback

@@ -35,10 +35,10 @@ import extensions.getTopupProducts
 import extensions.isAllPlayed
 import extensions.isAudiobookChapter
 import extensions.loadBlurredBackground
-import extensions.registerReceiverCompat
+import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
 import extensions.setTintColor
-import extensions.showIf
+import app.helpers.showIf
 import extensions.showTopupSelector
 import extensions.sumDuration
 import extensions.sumElapsedTime
@@ -48,14 +48,14 @@ import lifecycle.ActivityLifecycleComponent
 import app.ui.host.LifecycleActivity
 import lifecycle.PresenterLifecycleComponent
 import listeners.onClick
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import media.MediaControllerWrapper
 import app.model.CollectionState
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import presentation.AudiobookPresenter
 import receiver.ActivityBroadcastReceiver
-import resource.ResourceUtils
+import app.resources.ResourceUtils
 import service.SyncServiceConnection
 import settings.AppConfig
 import syncstatus.SyncServiceListener
@@ -391,7 +391,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
                 imageManager,
                 thumborInfo
             ) { headerColor = it }
-            val imageSize = ResourceUtils.getDimensionPixelSize(R.dimen.album_art_size, this)
+            val imageSize = ResourceUtils.dimenPx(R.dimen.album_art_size, this)
             imageManager.bindActivity(this)
             imageManager.setUrl(thumborInfo)
             imageManager.resize(imageSize)

@@ -18,17 +18,16 @@ import com.google.android.material.appbar.AppBarLayout
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.model.AudiobookAuthor
-import compat.ColorResolver
 import app.ui2.OffsetDecoration
 import di.ComponentChecks
 import extensions.actionBarHeight
 import extensions.bindVisibility
-import extensions.fadeIn
+import app.helpers.fadeIn
 import extensions.intentFor
 import extensions.layoutStatusBarsOverlapping
 import extensions.loadBackground
 import extensions.startRoute
-import extensions.statusBarHeight
+import app.helpers.statusBarHeight
 import extensions.tint
 import app.image.ThumborImageManager
 import navigation.Navigator
@@ -36,6 +35,7 @@ import app.audiobook.AudiobookAuthorViewModel
 import resutil.dimenPx
 import settings.AppConfig
 import util.bindTo
+import androidx.core.content.ContextCompat
 
 /**
  * Author screen: wires its presenter, image loader and config from the application factory, and
@@ -142,7 +142,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 			tint(icon, Color.WHITE)
 		}
 
-		themeColor = ColorResolver.getColor(this, R.color.appBarDefault)
+		themeColor = ContextCompat.getColor(this, R.color.appBarDefault)
 
 		// Shows the toolbar title and actions once the app bar is collapsed
 		var lastOffset = 0

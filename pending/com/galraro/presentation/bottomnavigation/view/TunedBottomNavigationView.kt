@@ -11,7 +11,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.SearchActivity
-import extensions.findActivity
+import app.helpers.findActivity
 import extensions.intentFor
 import extensions.navTitle
 import extensions.startRoute

@@ -84,16 +84,16 @@ import app.content.layout.PaddingStyle
 import shelf.ShelfBinder
 import utils.applyPrimaryColor
 import utils.applyShelfHeight
-import utils.dpToPx
-import utils.findActivity
+import app.helpers.dpToPx
+import app.helpers.findActivity
 import utils.findPreviousContentIndexInMap
-import utils.hideView
+import app.helpers.hide
 import utils.launchUri
 import utils.localise
 import utils.parseHtml
-import utils.screenWidth
+import app.helpers.screenWidth
 import utils.setHeadingStyle
-import utils.showView
+import app.helpers.show
 import app.ui2.ContentLoadedListener
 import app.ui2.EdgeSpacingDecoration
 import app.ui2.GridSpacingDecoration
@@ -614,7 +614,7 @@ class ContentView @JvmOverloads constructor(
         // this view.
         errorMessage.tag = "shelf_error_view"
         errorMessage.gravity = Gravity.CENTER
-        errorMessage.hideView()
+        errorMessage.hide()
 
         // Message
         val messageView = TextView(errorMessage.context)
@@ -645,7 +645,7 @@ class ContentView @JvmOverloads constructor(
         // this view.
         loadingShelf.tag = "shelf_loading_view"
         loadingShelf.gravity = Gravity.CENTER
-        loadingShelf.hideView()
+        loadingShelf.hide()
 
         // Indicator
         val indicatorView = AVLoadingIndicatorView(loadingShelf.context, null)
@@ -717,7 +717,7 @@ class ContentView @JvmOverloads constructor(
             toHeadingIndex = itemTypes.findPreviousContentIndexInMap(toHeadingIndex, true) ?: -1
         }
         (toHeadingIndex.inc()..contentIndex).forEach { index ->
-            shelfViews[index]?.hideView()
+            shelfViews[index]?.hide()
         }
     }
 
@@ -739,10 +739,10 @@ class ContentView @JvmOverloads constructor(
         contentLoadedListener?.onContentLoaded(content)
 
         val container = binding.contentContainer
-        container.showView()
-        binding.errorLayout.hideView()
-        binding.retryButton.hideView()
-        binding.errorText.hideView()
+        container.show()
+        binding.errorLayout.hide()
+        binding.retryButton.hide()
+        binding.errorText.hide()
 
         val useSecondatyTextColour = content.usesSecondaryTextColour
         // Both maps are cleared so keys from the previous page cannot match rows of this one.
@@ -1250,7 +1250,7 @@ class ContentView @JvmOverloads constructor(
                         adView.adListener = object : AdListener() {
                             override fun onAdFailedToLoad(error: LoadAdError) {
                                 // A failed ad collapses its row instead of leaving an empty gap.
-                                adView.hideView()
+                                adView.hide()
                             }
                         }
 
@@ -1300,10 +1300,10 @@ class ContentView @JvmOverloads constructor(
             with(shelfView) {
                 // These !! rely on every row made by createShelf carrying the three tagged
                 // children.
-                findViewWithTag<View>("shelf_loading_view")!!.hideView()
-                findViewWithTag<View>("shelf_error_view")!!.hideView()
+                findViewWithTag<View>("shelf_loading_view")!!.hide()
+                findViewWithTag<View>("shelf_error_view")!!.hide()
                 val recyclerView = findViewWithTag<RecyclerView>("shelf_recyclerview")!!
-                recyclerView.showView()
+                recyclerView.show()
                 when (type) {
                     Content.Item.Type.TAGGED_ALBUMS, Content.Item.Type.TRENDING_ALBUMS, Content.Item.Type.NEW_RELEASES_ALBUMS, Content.Item.Type.USER_ALBUMS -> {
                         when (val adapter = recyclerView.adapter) {
@@ -1359,9 +1359,9 @@ class ContentView @JvmOverloads constructor(
      */
     fun showShelfContent(contentIndex: Int) {
         shelfViews[contentIndex]?.apply {
-            findViewWithTag<View>("shelf_loading_view")!!.showView()
-            findViewWithTag<View>("shelf_recyclerview")!!.hideView()
-            findViewWithTag<View>("shelf_error_view")!!.hideView()
+            findViewWithTag<View>("shelf_loading_view")!!.show()
+            findViewWithTag<View>("shelf_recyclerview")!!.hide()
+            findViewWithTag<View>("shelf_error_view")!!.hide()
         }
 
         // Dim and disable the heading's see-all while the shelf is loading

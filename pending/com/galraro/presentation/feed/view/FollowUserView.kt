@@ -18,10 +18,10 @@ import extensions.setDebounceOnClickListener
 import app.feed.FollowUserPresenter
 import app.feed.UserListType
 import helpers.getString
-import helpers.gone
-import helpers.registerReceiverCompat
-import helpers.visible
-import helpers.visibleOrGone
+import app.helpers.hide
+import app.helpers.registerReceiverCompat
+import app.helpers.show
+import app.helpers.showOrGone
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.image.ThumborImageManager
@@ -29,8 +29,7 @@ import app.feed.receivers.ProfileListAdapter
 import app.feed.receivers.ReceiverDispatcher
 import recycler.ListItemAnimator
 import app.ui2.SeparatorDecoration
-import resources.ColorResolver
-
+import androidx.core.content.ContextCompat
 class FollowUserView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -92,7 +91,7 @@ class FollowUserView @JvmOverloads constructor(
                 }
             )
             addItemDecoration(SeparatorDecoration(context).apply {
-                divider = ColorResolver.getDrawable(context, R.drawable.divider)!!
+                divider = ContextCompat.getDrawable(context, R.drawable.divider)!!
             })
 
             // Nested scrolling is turned off so that an enclosing scrolling parent drives the
@@ -164,26 +163,26 @@ class FollowUserView @JvmOverloads constructor(
      * error layouts.
      */
     fun showContent() {
-        binding.loadingProgressBar.visible()
-        binding.errorLayout.gone()
-        binding.emptyLayout.gone()
-        binding.contentRecyclerView.gone()
+        binding.loadingProgressBar.show()
+        binding.errorLayout.hide()
+        binding.emptyLayout.hide()
+        binding.contentRecyclerView.hide()
     }
 
     fun showEmpty() {
-        binding.loadingProgressBar.gone()
-        binding.errorLayout.gone()
-        binding.contentRecyclerView.gone()
-        binding.emptyLayout.visible()
+        binding.loadingProgressBar.hide()
+        binding.errorLayout.hide()
+        binding.contentRecyclerView.hide()
+        binding.emptyLayout.show()
         // An empty result hides the following tab through the optional callback.
         updateFollowingTabVisibility?.invoke(false)
     }
 
     fun showError(needRetry: Boolean = false) {
-        binding.loadingProgressBar.gone()
-        binding.emptyLayout.gone()
-        binding.contentRecyclerView.gone()
-        binding.errorLayout.visible()
+        binding.loadingProgressBar.hide()
+        binding.emptyLayout.hide()
+        binding.contentRecyclerView.hide()
+        binding.errorLayout.show()
         // The retry button only appears when the caller asks for it, and the default is false.
         binding.retryBtn.visibleOrGone(needRetry)
         updateFollowingTabVisibility?.invoke(false)
@@ -206,7 +205,7 @@ class FollowUserView @JvmOverloads constructor(
 
     private fun bindMembers() {
         binding.descTextView.text = context.getString(R.string.f_followers_users_members)
-        binding.followTextView.gone()
+        binding.followTextView.hide()
     }
 
     private fun bindFollowers(lstLocalizedString: List<LocalisedString>?) {
@@ -214,6 +213,6 @@ class FollowUserView @JvmOverloads constructor(
         val tagText = lstLocalizedString?.let { getString(context, it) }
         binding.descTextView.text =
             context.getString(R.string.f_followers_users_tag_followers, tagText)
-        binding.followTextView.gone()
+        binding.followTextView.hide()
     }
 }

@@ -17,12 +17,12 @@ import com.galraro.data.feed.model.FeedItem.Target.TargetType.*
 import com.galraro.presentation.contents.view.ContentActivity
 import databinding.RecentFeedBinding
 import ads.DialogHolder
-import extensions.hide
-import extensions.launchActivity
-import extensions.registerReceiverCompat
-import extensions.setVisible
-import extensions.show
-import extensions.showToast
+import app.helpers.hide
+import app.helpers.startActivity
+import app.helpers.registerReceiverCompat
+import app.helpers.setVisible
+import app.helpers.show
+import app.helpers.showToast
 import feed.FeedAdapter
 import app.feed.receivers.FeedItemHandler
 import app.feed.receivers.FeedSeeAllHandler
@@ -153,7 +153,7 @@ class RecentFeedView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun openContent(isExploreClick: Boolean) {
         // Without content access the upgrade dialog is shown instead; isExploreClick does not
         // change the result.
-        if (config.hasContentAccess) context.launchActivity(ContentActivity::class, intentInitializer = IntentInitializer(4))
+        if (config.hasContentAccess) context.startActivity(ContentActivity::class, intentInitializer = IntentInitializer(4))
         else UpgradeDialog(context, false).show()
     }
 }

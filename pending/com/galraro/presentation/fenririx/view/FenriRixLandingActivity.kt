@@ -12,8 +12,8 @@ import extensions.applyToolbarOffset
 import extensions.deepLink
 import extensions.isDisplayed
 import extensions.rect
-import extensions.setVisible
-import extensions.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
 import app.fenririx.callbacks.ServiceConnectionHandler
 import app.ui2.ViewPagerAdapter
 import presenter.fenririx.FenriRixLandingPresenter

@@ -13,7 +13,7 @@ import databinding.GenreOnboardingBinding
 import app.ui2.GridSpacingDecoration
 import extensions.extendBehindSystemBars
 import extensions.navigationBarHeight
-import extensions.statusBarHeight
+import app.helpers.statusBarHeight
 import app.onboarding.GenreOnboardingPresenter
 import app.image.ThumborImageManager
 import javax.inject.Inject

@@ -18,11 +18,11 @@ import com.galraro.data.user.model.Gender
 import databinding.OnboardingBinding
 import dimens.pixelSize
 import extensions.extendBehindSystemBars
-import extensions.hide
+import app.helpers.hide
 import extensions.inflateLayout
 import extensions.navigationBarHeight
-import extensions.screenWidth
-import extensions.setVisible
+import app.helpers.screenWidth
+import app.helpers.setVisible
 import app.actions.MiscDispatcher
 import app.actions.OnboardingCoroutine
 import app.actions.OnboardingInitializer

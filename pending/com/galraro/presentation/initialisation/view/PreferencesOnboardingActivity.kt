@@ -26,8 +26,8 @@ import launchers.ActivityLauncher
 import app.onboarding.PreferencesOnboardingPresenter
 import settings.AppConfig
 import utils.conceal
-import utils.hide
-import utils.setVisible
+import app.helpers.hide
+import app.helpers.setVisible
 import watchers.EmailTextWatcher
 
 /**

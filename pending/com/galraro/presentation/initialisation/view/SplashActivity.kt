@@ -39,7 +39,7 @@ import tracking.AnalyticsTracker
 import app.splash.PlayServicesUpdater
 import utils.navigateTo
 import utils.openActivity
-import utils.setVisible
+import app.helpers.setVisible
 import utils.setupWindow
 
 /**

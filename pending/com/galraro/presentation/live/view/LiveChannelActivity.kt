@@ -1,7 +1,6 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import compat.ColorResolver
 import provision.ProvisionChecks
 import res.dimension
 import app.actions.NavigationFunction
@@ -44,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
+import androidx.core.content.ContextCompat
 
 /**
  * Screen for one live channel: a collapsing cover header over two vertical show lists, with the
@@ -98,7 +98,7 @@ class LiveChannelActivity : LifecycleActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.navigationIcon?.tint(Color.WHITE)
-        accentColor = ColorResolver.getColor(this, R.color.colorAccent)
+        accentColor = ContextCompat.getColor(this, R.color.colorAccent)
         coverHeightPx = R.dimen.playing_cover_height.dimension(this)
 
         binding.btnLive.apply {
@@ -119,7 +119,7 @@ class LiveChannelActivity : LifecycleActivity() {
 
         SeparatorDecoration(this).apply {
             // The double bang throws if the separator drawable cannot be resolved.
-            divider = ColorResolver.getDrawable(this@LiveChannelActivity, R.drawable.light_separator)!!
+            divider = ContextCompat.getDrawable(this@LiveChannelActivity, R.drawable.light_separator)!!
 
             with(binding.rvLiveShows) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -1,7 +1,6 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import compat.ColorResolver
 import provision.ProvisionChecks
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
@@ -43,6 +42,7 @@ import com.galraro.data.live.model.LiveShow
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 /**
  * Detail screen for one upcoming live show, with its cover sized from the display width.
@@ -96,7 +96,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
             setSupportActionBar(this)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             navigationIcon?.tint(Color.WHITE)
-            accentColor = ColorResolver.getColor(this@LiveShowUpcomingActivity, R.color.colorAccent)
+            accentColor = ContextCompat.getColor(this@LiveShowUpcomingActivity, R.color.colorAccent)
         }
 
         binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(Ref.IntRef(), this, 2))

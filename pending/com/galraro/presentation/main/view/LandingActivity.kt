@@ -84,8 +84,7 @@ import app.catalog.presenter.LandingPresenter
 
 import providers.Providers
 
-import res.ResourceUtils
-
+import app.resources.ResourceUtils
 import app.feed.receivers.SuggestedUsersView
 
 import tasks.TaskRunner
@@ -247,7 +246,7 @@ class LandingActivity : LifecycleActivity() {
                 // the panel is expanded. The event is still passed to super, so the touch is not
                 // consumed.
                 if (panel != null && ev.action == MotionEvent.ACTION_DOWN && !panel.isExpanded && ViewUtils.getGlobalRect(this).contains(ev.x.toInt(), ev.y.toInt())) {
-                    ViewUtils.launchActivity(presenter.router, SearchActivity::class)
+                    ViewUtils.startActivity(presenter.router, SearchActivity::class)
                 }
             }
         }
@@ -339,7 +338,7 @@ class LandingActivity : LifecycleActivity() {
         runnable = LandingRunnable(this, 0)
 
         if(!config.carouselType.extendsUnderToolbar(config)) {
-            avatarImage?.apply { ViewUtils.makeGone(this, null) }
+            avatarImage?.apply { ViewUtils.hide(this, null) }
             if(!config.showBackgroundImage) {
                 ViewUtils.makeInvisible(toolbarBg, null)
             }
@@ -413,7 +412,7 @@ class LandingActivity : LifecycleActivity() {
             val tabStrip = secondaryTabs.getChildAt(0) as? ViewGroup
             tabStrip?.apply {
                 val view = tabStrip.getChildAt(0) as View?
-                view?.apply { ViewUtils.makeGone(view, null) }
+                view?.apply { ViewUtils.hide(view, null) }
             }
 
             // The indicator is transparent so selection shows only through the listener's own
@@ -498,15 +497,15 @@ class LandingActivity : LifecycleActivity() {
 
                 }
                 config.carouselType.usesSecondaryLayout() -> {
-                    tabs?.apply { ViewUtils.makeVisible(this) }
-                    primaryTabs?.apply { ViewUtils.makeGone(this, null) }
-                    searchView?.apply { ViewUtils.makeGone(this, null) }
+                    tabs?.apply { ViewUtils.show(this) }
+                    primaryTabs?.apply { ViewUtils.hide(this, null) }
+                    searchView?.apply { ViewUtils.hide(this, null) }
                 }
                 else -> {
-                    backBtn?.apply { ViewUtils.makeGone(this, null) }
-                    tabs?.apply { ViewUtils.makeGone(this, null) }
-                    primaryTabs?.apply { ViewUtils.makeGone(this, null) }
-                    searchView?.apply { ViewUtils.makeVisible(this) }
+                    backBtn?.apply { ViewUtils.hide(this, null) }
+                    tabs?.apply { ViewUtils.hide(this, null) }
+                    primaryTabs?.apply { ViewUtils.hide(this, null) }
+                    searchView?.apply { ViewUtils.show(this) }
                 }
             }
         }

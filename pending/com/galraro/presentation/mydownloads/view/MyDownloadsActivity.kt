@@ -36,13 +36,13 @@ import extensions.animate
 import extensions.bindServiceWithFlags
 import extensions.bindToService
 import extensions.configure
-import extensions.hideView
+import app.helpers.hide
 import extensions.openActivity
-import extensions.setVisible
-import extensions.showView
+import app.helpers.setVisible
+import app.helpers.show
 import image.ImageManager
 import javax.inject.Inject
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import mydownloads.SectionHeaderClick
 import navigation.addBackCallback
 import platform.PlatformVersion
@@ -302,14 +302,14 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
      * visibility.
      */
     fun clearHeaders() {
-        hideView(binding.podcastsHeader, null)
-        hideView(binding.podcastsContainer, null)
+        hide(binding.podcastsHeader, null)
+        hide(binding.podcastsContainer, null)
     }
 
     fun showAlbums(data: List<Any>?) {
-        showView(binding.albumsHeader, null)
-        showView(binding.albumsContainer, null)
-        hideView(binding.albumsEmptyText, null)
+        show(binding.albumsHeader, null)
+        show(binding.albumsContainer, null)
+        hide(binding.albumsEmptyText, null)
         // The "see all" control and the arrow are shown in opposite cases of showSectionHeaders,
         // so exactly one of them is visible.
         setVisible(binding.albumsSeeAll, config.showSectionHeaders) {
@@ -327,11 +327,11 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideAlbums() {
-        showView(binding.albumsHeader, null)
-        showView(binding.albumsContainer, null)
-        showView(binding.albumsEmptyText, null)
-        hideView(binding.albumsSeeAll, null)
-        hideView(binding.albumsArrow, null)
+        show(binding.albumsHeader, null)
+        show(binding.albumsContainer, null)
+        show(binding.albumsEmptyText, null)
+        hide(binding.albumsSeeAll, null)
+        hide(binding.albumsArrow, null)
         // The header click is replaced by an empty action so a hidden section no longer opens a
         // full list, while the header stays visible above the empty text.
         binding.albumsHeader.launchInView { }
@@ -339,9 +339,9 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun showAudiobooks(data: List<Any>?) {
-        showView(binding.audiobooksHeader, null)
-        showView(binding.audiobooksContainer, null)
-        hideView(binding.audiobooksEmptyText, null)
+        show(binding.audiobooksHeader, null)
+        show(binding.audiobooksContainer, null)
+        hide(binding.audiobooksEmptyText, null)
         setVisible(binding.audiobooksSeeAll, config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_AUDIOBOOKS)
         }
@@ -355,16 +355,16 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideAudiobooks() {
-        showView(binding.audiobooksHeader, null)
-        showView(binding.audiobooksContainer, null)
+        show(binding.audiobooksHeader, null)
+        show(binding.audiobooksContainer, null)
         // The empty-text label is chosen at hide time so it follows the same audiobooks label
         // option as the section titles.
         binding.audiobooksEmptyText.setText(
             if (config.useAlternateAudiobooksLabel) R.string.no_downloaded_audiobooks_alternate else R.string.no_downloaded_audiobooks
         )
-        showView(binding.audiobooksEmptyText, null)
-        hideView(binding.audiobooksSeeAll, null)
-        hideView(binding.audiobooksArrow, null)
+        show(binding.audiobooksEmptyText, null)
+        hide(binding.audiobooksSeeAll, null)
+        hide(binding.audiobooksArrow, null)
         binding.audiobooksHeader.launchInView { }
         (binding.audiobooksList.adapter as ProductListShelfAdapter).items = listOf()
     }
@@ -395,11 +395,11 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
 
         // The whole downloads content is hidden, not the individual sections, so the sections keep
         // their own state underneath.
-        hideView(binding.downloadsContent, null)
-        showView(binding.emptyText, null)
+        hide(binding.downloadsContent, null)
+        show(binding.emptyText, null)
 
         binding.emptyText.setText(R.string.section_empty_header)
-        showView(binding.emptyButton, null)
+        show(binding.emptyButton, null)
         // The empty-state button simply closes this screen.
         binding.emptyButton.launchInView {
             finish()
@@ -407,9 +407,9 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun showPlaylists(data: List<Any>?) {
-        showView(binding.playlistsHeader, null)
-        showView(binding.playlistsContainer, null)
-        hideView(binding.playlistsEmptyText, null)
+        show(binding.playlistsHeader, null)
+        show(binding.playlistsContainer, null)
+        hide(binding.playlistsEmptyText, null)
         setVisible(binding.playlistsSeeAll, config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_PLAYLISTS)
         }
@@ -423,19 +423,19 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hidePlaylists() {
-        showView(binding.playlistsHeader, null)
-        showView(binding.playlistsContainer, null)
-        showView(binding.playlistsEmptyText, null)
-        hideView(binding.playlistsSeeAll, null)
-        hideView(binding.playlistsArrow, null)
+        show(binding.playlistsHeader, null)
+        show(binding.playlistsContainer, null)
+        show(binding.playlistsEmptyText, null)
+        hide(binding.playlistsSeeAll, null)
+        hide(binding.playlistsArrow, null)
         binding.playlistsHeader.launchInView { }
         (binding.playlistsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
     fun showPodcasts(data: List<Any>?) {
-        showView(binding.podcastsHeader, null)
-        showView(binding.podcastsContainer, null)
-        hideView(binding.podcastsEmptyText, null)
+        show(binding.podcastsHeader, null)
+        show(binding.podcastsContainer, null)
+        hide(binding.podcastsEmptyText, null)
         setVisible(binding.podcastsSeeAll, config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_PODCASTS)
         }
@@ -449,19 +449,19 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hidePodcasts() {
-        showView(binding.podcastsHeader, null)
-        showView(binding.podcastsContainer, null)
-        showView(binding.podcastsEmptyText, null)
-        hideView(binding.podcastsSeeAll, null)
-        hideView(binding.podcastsArrow, null)
+        show(binding.podcastsHeader, null)
+        show(binding.podcastsContainer, null)
+        show(binding.podcastsEmptyText, null)
+        hide(binding.podcastsSeeAll, null)
+        hide(binding.podcastsArrow, null)
         binding.podcastsHeader.launchInView { }
         (binding.podcastsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
     fun showSongs(data: List<Any>?) {
-        showView(binding.songsHeader, null)
-        showView(binding.songsContainer, null)
-        hideView(binding.songsEmptyText, null)
+        show(binding.songsHeader, null)
+        show(binding.songsContainer, null)
+        hide(binding.songsEmptyText, null)
         setVisible(binding.songsSeeAll, config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_SONGS)
         }
@@ -475,19 +475,19 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideSongs() {
-        showView(binding.songsHeader, null)
-        showView(binding.songsContainer, null)
-        showView(binding.songsEmptyText, null)
-        hideView(binding.songsSeeAll, null)
-        hideView(binding.songsArrow, null)
+        show(binding.songsHeader, null)
+        show(binding.songsContainer, null)
+        show(binding.songsEmptyText, null)
+        hide(binding.songsSeeAll, null)
+        hide(binding.songsArrow, null)
         binding.songsHeader.launchInView { }
         (binding.songsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
     fun showStations(data: List<Any>?) {
-        showView(binding.stationsHeader, null)
-        showView(binding.stationsContainer, null)
-        hideView(binding.stationsEmptyText, null)
+        show(binding.stationsHeader, null)
+        show(binding.stationsContainer, null)
+        hide(binding.stationsEmptyText, null)
         setVisible(binding.stationsSeeAll, config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_STATIONS)
         }
@@ -501,11 +501,11 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideStations() {
-        showView(binding.stationsHeader, null)
-        showView(binding.stationsContainer, null)
-        showView(binding.stationsEmptyText, null)
-        hideView(binding.stationsSeeAll, null)
-        hideView(binding.stationsArrow, null)
+        show(binding.stationsHeader, null)
+        show(binding.stationsContainer, null)
+        show(binding.stationsEmptyText, null)
+        hide(binding.stationsSeeAll, null)
+        hide(binding.stationsArrow, null)
         binding.stationsHeader.launchInView { }
         (binding.stationsList.adapter as ProductListShelfAdapter).items = listOf()
     }

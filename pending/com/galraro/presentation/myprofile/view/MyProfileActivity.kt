@@ -22,7 +22,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.user.model.UserImageType
 import config.AppConfig
 import databinding.MyProfileBinding
-import dimens.ResourceUtils
+import app.resources.ResourceUtils
 import extensions.bindCoroutine
 import header.HeaderTextUpdater
 import app.ui.host.BackPressCallback
@@ -42,7 +42,7 @@ import utils.actionBarHeight
 import utils.addExtra
 import utils.collectChooserIntents
 import utils.runWhenLaidOut
-import utils.statusBarHeight
+import app.helpers.statusBarHeight
 import utils.tintDrawable
 import utils.visibleOrGone
 import app.ui2.Page2

@@ -22,13 +22,13 @@ import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.wang.avi.AVLoadingIndicatorView
 import extensions.onClick
 import helpers.applyWindowStyle
-import helpers.hide
+import app.helpers.hide
 import helpers.launchForResult
 import helpers.launchForResultWithExtras
 import helpers.navigationBarHeight
-import helpers.setVisible
-import helpers.show
-import helpers.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.show
+import app.helpers.statusBarHeight
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import otp.presenter.AcceptTermsPresenter

@@ -23,11 +23,11 @@ import settings.AppConfig
 import utils.applyStatusBarPadding
 import utils.currentLocale
 import utils.navigationBarHeight
-import utils.screenWidth
+import app.helpers.screenWidth
 import utils.setInvisible
 import utils.setTealStatusBarIcons
-import utils.setVisible
-import utils.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
 import java.util.Locale
 import javax.inject.Inject
 

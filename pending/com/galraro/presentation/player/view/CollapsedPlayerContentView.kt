@@ -15,7 +15,6 @@ import appconfig.AppConfig
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.service.music.MusicPlayerServiceImpl
-import compat.ColorResolver
 import app.binding.CollapsedPlayerBinding
 import extensions.activity
 import extensions.animatedFadeIn
@@ -24,7 +23,7 @@ import extensions.artworkUrl
 import extensions.bindService
 import extensions.contentType
 import extensions.ensureMetadata
-import extensions.hide
+import app.helpers.hide
 import extensions.isLocked
 import extensions.isPlaceholderTrack
 import extensions.isPlaylistStreamable
@@ -41,6 +40,7 @@ import app.analytics.AnalyticsTracker
 import util.dimenToPixels
 import views.onTap
 import views.unsafeLazy
+import androidx.core.content.ContextCompat
 
 open class CollapsedPlayerContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -100,10 +100,10 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
         }
         val trackLoadingIndicator = trackLoadingBar?.getChildAt(0)
         songProgress?.progressTintList =
-            ColorStateList.valueOf(ColorResolver.getColor(context, R.color.filter_inactive))
+            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.filter_inactive))
         if (trackLoadingIndicator is ProgressBar) {
             trackLoadingIndicator.indeterminateTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.tuned_accent))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.tuned_accent))
         }
         /** Setup Playlist */
         with(binding?.playlist) {
@@ -271,9 +271,9 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
         val contentType = safeMetadata.contentType
         when (contentType) {
             MediaContentType.SECOND_SCREEN -> artContainer?.foreground =
-                ColorResolver.getDrawable(context, R.drawable.doodle_screen_10)
+                ContextCompat.getDrawable(context, R.drawable.doodle_screen_10)
             MediaContentType.EXTERNAL -> artContainer?.foreground =
-                ColorResolver.getDrawable(context, R.drawable.doodle_bluetooth_01)
+                ContextCompat.getDrawable(context, R.drawable.doodle_bluetooth_01)
             else -> artContainer?.foreground = null
         }
 
@@ -309,12 +309,12 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
         // When configuration keeps the navigation bar color, none of the system UI calls change
         // it.
         if (config.keepNavigationBarColor) return
-        context.activity?.window?.navigationBarColor = ColorResolver.getColor(context, R.color.background)
+        context.activity?.window?.navigationBarColor = ContextCompat.getColor(context, R.color.background)
     }
 
     override fun showSystemUI() {
         if (config.keepNavigationBarColor) return
-        context.activity?.window?.navigationBarColor = ColorResolver.getColor(context, android.R.color.black)
+        context.activity?.window?.navigationBarColor = ContextCompat.getColor(context, android.R.color.black)
     }
 
     /**
@@ -323,9 +323,9 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
     final override fun onPlaybackStateUpdated(fullScreen: Boolean) {
         if (config.keepNavigationBarColor) return
         if (fullScreen) {
-            context.activity?.window?.navigationBarColor = ColorResolver.getColor(context, android.R.color.black)
+            context.activity?.window?.navigationBarColor = ContextCompat.getColor(context, android.R.color.black)
         } else {
-            context.activity?.window?.navigationBarColor = ColorResolver.getColor(context, R.color.background)
+            context.activity?.window?.navigationBarColor = ContextCompat.getColor(context, R.color.background)
         }
     }
 

@@ -28,7 +28,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ExpandedPlayerContentBinding
 import app.binding.HeaderRowBinding
-import colors.ColorResolver
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBarWrapper
@@ -104,11 +103,11 @@ import utils.artworkUrl
 import utils.bindToService
 import utils.bindToServiceWithFlags
 import utils.contentType
-import utils.fadeIn
-import utils.fadeOut
+import app.helpers.fadeIn
+import app.helpers.fadeOut
 import utils.formatDuration
 import utils.hasArtwork
-import utils.hide
+import app.helpers.hide
 import utils.isAdvert
 import utils.isAutomixTrack
 import utils.isDisplayed
@@ -120,13 +119,13 @@ import utils.makeInvisible
 import utils.mediaIdValue
 import utils.onNextLayout
 import utils.productId
-import utils.registerReceiverCompat
-import utils.screenHeight
-import utils.screenWidth
+import app.helpers.registerReceiverCompat
+import app.helpers.screenHeight
+import app.helpers.screenWidth
 import utils.setVisibleAnimated
 import utils.setVisibleWithActions
-import utils.show
-import utils.statusBarHeight
+import app.helpers.show
+import app.helpers.statusBarHeight
 import utils.takeIfValid
 import utils.trackSource
 import utils.trackTitle
@@ -138,6 +137,7 @@ import widgets.ArtworkTransformer
 import app.ui2.HalfSpacingDecoration
 import app.ui2.ServiceConnectionListener
 import app.ui2.TransitionEndListener
+import androidx.core.content.ContextCompat
 
 class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
         CollapsedPlayerContentView(context, attrs), PlaylistSyncListener {
@@ -252,10 +252,10 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     fun setRatingButtonsEnabled(enabled: Boolean) {
         binding.thumbUpButton.isEnabled = enabled
         val enabledColour = 2131099903
-        val color = ColorResolver.getColor(context, if (!enabled) 2131100678 else 2131099903)
+        val color = ContextCompat.getColor(context, if (!enabled) 2131100678 else 2131099903)
         binding.thumbUpButton.setColorFilter(color)
         binding.thumbDownButton.isEnabled = enabled
-        val color1 = ColorResolver.getColor(context, if (!enabled) 2131100678 else enabledColour)
+        val color1 = ContextCompat.getColor(context, if (!enabled) 2131100678 else enabledColour)
         binding.thumbDownButton.setColorFilter(color1)
     }
 
@@ -786,17 +786,17 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // Bit 0x20 is skip-to-next and 0x10 skip-to-previous in the media session action
             // flags; adverts always grey both out.
             if ((actions and 0x20L) == 32L && !isAd) {
-                binding.nextButton.setColorFilter(ColorResolver.getColor(context, 2131099901))
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, 2131099901))
                 binding.nextButton.isClickable = true
             } else {
-                binding.nextButton.setColorFilter(ColorResolver.getColor(context, 2131100678))
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, 2131100678))
                 binding.nextButton.isClickable = false
             }
             if ((actions and 0x10L) == 16L && !isAd) {
-                binding.previousButton.setColorFilter(ColorResolver.getColor(context, 2131099901))
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, 2131099901))
                 binding.previousButton.isClickable = true
             } else {
-                binding.previousButton.setColorFilter(ColorResolver.getColor(context, 2131100678))
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, 2131100678))
                 binding.previousButton.isClickable = false
             }
             // Fast-forward and rewind, when offered, replace next and previous in the same slots.
@@ -838,17 +838,17 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // half alpha.
             when (shuffleMode) {
                 0 -> {
-                    binding.shuffleButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.shuffleButton.setImageResource(2131231193)
                     binding.shuffleButton.alpha = 1.0f
                 }
                 1 -> {
-                    binding.shuffleButton.setColorFilter(ColorResolver.getColor(context, 2131099902))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
                     binding.shuffleButton.setImageResource(2131231194)
                     binding.shuffleButton.alpha = 1.0f
                 }
                 else -> {
-                    binding.shuffleButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.shuffleButton.setImageResource(2131231193)
                     binding.shuffleButton.alpha = 0.5f
                 }
@@ -859,22 +859,22 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         if (previousRepeat == null || repeatMode != previousRepeat) {
             when (repeatMode) {
                 0 -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.repeatButton.setImageResource(2131231136)
                     binding.repeatButton.alpha = 1.0f
                 }
                 1 -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099902))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
                     binding.repeatButton.setImageResource(2131231140)
                     binding.repeatButton.alpha = 1.0f
                 }
                 2 -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099902))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
                     binding.repeatButton.setImageResource(2131231137)
                     binding.repeatButton.alpha = 1.0f
                 }
                 else -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.repeatButton.setImageResource(2131231136)
                     binding.repeatButton.alpha = 0.5f
                 }
@@ -883,7 +883,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         }
         if (isFavourited != lastFavourite) {
             val icon = if (isFavourited) 2131231214 else 2131231211
-            binding.favouriteButton.setImageDrawable(ColorResolver.getDrawable(context, icon))
+            binding.favouriteButton.setImageDrawable(ContextCompat.getDrawable(context, icon))
             lastFavourite = isFavourited
         }
     }
@@ -1154,19 +1154,19 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         // Each rating state gets its own pair of click handlers, so tapping acts relative to the
         // current rating.
         if (rating != null && rating.isRated && rating.isThumbUp) {
-            binding.thumbUpButton.setColorFilter(ColorResolver.getColor(context, 2131100683))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 14))
-            binding.thumbDownButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 15))
         } else if (rating != null && rating.isRated && !rating.isThumbUp) {
-            binding.thumbUpButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 16))
-            binding.thumbDownButton.setColorFilter(ColorResolver.getColor(context, 2131100683))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 17))
         } else {
-            binding.thumbUpButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 18))
-            binding.thumbDownButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 19))
         }
     }
@@ -1280,13 +1280,13 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             return
         }
         val loadingChild = binding.loadingContainer.getChildAt(0)
-        binding.progressBar.progressTintList = ColorStateList.valueOf(ColorResolver.getColor(context, android.R.color.white))
+        binding.progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, android.R.color.white))
         if (loadingChild is ProgressBar) {
-            loadingChild.indeterminateTintList = ColorStateList.valueOf(ColorResolver.getColor(context, 2131100688))
+            loadingChild.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100688))
         }
         if (config.draneraEnabled) {
-            binding.waveformView.primaryFillColour = ColorResolver.getColor(context, 2131100688)
-            binding.waveformView.secondaryFillColour = ColorResolver.getColor(context, 2131100689)
+            binding.waveformView.primaryFillColour = ContextCompat.getColor(context, 2131100688)
+            binding.waveformView.secondaryFillColour = ContextCompat.getColor(context, 2131100689)
             // A negative transition start means no transition is drawn until data arrives.
             binding.waveformView.transitionStart = -1.0f
             binding.waveformView.primaryWaveData = emptyList()

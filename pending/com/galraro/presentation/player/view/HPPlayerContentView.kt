@@ -28,20 +28,20 @@ import extensions.bindServiceWithFlags
 import extensions.contentType
 import extensions.fadeTo
 import extensions.formatDuration
-import extensions.gone
-import extensions.hide
+import app.helpers.hide
+import app.helpers.hide
 import extensions.isDisplayed
 import extensions.isSkipRestricted
-import extensions.launchActivity
+import app.helpers.startActivity
 import extensions.mediaId
 import extensions.setClickListener
-import extensions.setVisible
-import extensions.show
-import extensions.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.show
+import app.helpers.statusBarHeight
 import extensions.subtitle
 import extensions.toMetadataCompat
 import intents.IntentExtrasAction
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import app.dranera.MediaContentType
 import mediacontroller.MediaControllerWrapper
 import mediacontroller.ServiceBinding
@@ -56,10 +56,10 @@ import app.player.callbacks.PlayerPageCallback
 import app.player.callbacks.PlayerServiceConnection2
 import app.player.callbacks.PlayerTimeUpdater
 import app.player.callbacks.SimpleMetadata
-import resourcecompat.ColorResolver
 import seekbar.SeekBarCallbacks
 import app.sync.notification.PlaylistSyncListener
 import app.task.TaskRunnable
+import androidx.core.content.ContextCompat
 
 class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : CollapsedPlayerContentView(context, attrs), PlaylistSyncListener {
@@ -143,7 +143,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         // or offline is disabled. The isAnimated flag makes applyState keep it gone.
         if (settings == null || !settings.allowSync || !presenter.config.isOfflineEnabled) {
             isAnimated = false
-            binding.syncLayout.gone()
+            binding.syncLayout.hide()
         }
 
         // A missing token counts as having no catalogue sync right. The layout stays visible but
@@ -251,7 +251,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
                 val animS = if (offlineView.isDisplayed()) binding.syncLayout.alpha else 0f
                 offlineView.fadeTo(fromAlpha = animS)
             } else {
-                binding.syncLayout.gone()
+                binding.syncLayout.hide()
             }
 
             //skip button
@@ -261,7 +261,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
                 val animS = if (skipView.isDisplayed()) binding.skipButton.alpha else 0f
                 skipView.fadeTo(fromAlpha = animS)
             } else {
-                binding.skipButton.gone()
+                binding.skipButton.hide()
             }
 
             //product item click
@@ -293,7 +293,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             binding.subtitleText.isSelected = true
 
             if (mainProgress is ProgressBar) mainProgress.indeterminateTintList =
-                    ColorStateList.valueOf(ColorResolver.getColor(context, R.color.white))
+                    ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
             (findViewById<LinearLayout>(R.id.trackInfoLayout))
                     .setPadding(0, statusBarHeight(context), 0, 0)
 
@@ -368,7 +368,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         // Offline content opens only when the library is enabled and the caller allows it.
         // Otherwise the upgrade dialog is shown.
         if (config.isOfflineLibraryEnabled && canOpen) {
-            context.launchActivity(ContentActivity::class, IntentExtrasAction(28))
+            context.startActivity(ContentActivity::class, IntentExtrasAction(28))
         } else {
             UpgradeDialog(context, false).show()
         }
@@ -470,10 +470,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     /** Update player icon according to playing state */
     fun updatePlayIcon(isPlaying: Boolean) {
         if (isPlaying) {
-            val swipeIcon = ColorResolver.getDrawable(context, R.drawable.ic_vector_pause_circle)
+            val swipeIcon = ContextCompat.getDrawable(context, R.drawable.ic_vector_pause_circle)
             binding.skipButton.setImageDrawable(swipeIcon)
         } else {
-            val swipeIcon = ColorResolver.getDrawable(context, R.drawable.ic_vector_play_circle)
+            val swipeIcon = ContextCompat.getDrawable(context, R.drawable.ic_vector_play_circle)
             binding.skipButton.setImageDrawable(swipeIcon)
         }
     }
@@ -536,17 +536,17 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
 
             //with enabled state
             if (actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT == PlaybackStateCompat.ACTION_SKIP_TO_NEXT) {
-                binding.nextButton.setColorFilter(ColorResolver.getColor(context, R.color.android_white));
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, R.color.android_white));
                 binding.nextButton.isClickable = true;
             } else {
-                binding.nextButton.setColorFilter(ColorResolver.getColor(context, R.color.android_white_disabled));
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, R.color.android_white_disabled));
                 binding.nextButton.isClickable = false;
             }
             if (actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS == PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) {
-                binding.previousButton.setColorFilter(ColorResolver.getColor(context, R.color.android_white));
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, R.color.android_white));
                 binding.previousButton.isClickable = true;
             } else {
-                binding.previousButton.setColorFilter(ColorResolver.getColor(context, R.color.android_white_disabled));
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, R.color.android_white_disabled));
                 binding.previousButton.isClickable = false;
             }
 

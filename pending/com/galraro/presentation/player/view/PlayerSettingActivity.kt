@@ -19,10 +19,10 @@ import configuration.AppConfig
 import app.binding.PlayerSettingBinding
 import extensions.bindLazy
 import extensions.onClick
-import helpers.gone
+import app.helpers.hide
 import helpers.registerReceiverSafe
-import helpers.show
-import helpers.visible
+import app.helpers.show
+import app.helpers.show
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -133,20 +133,20 @@ class PlayerSettingActivity : LifecycleActivity() {
         binding.sdbBalance.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 1))
         binding.sdbDimQuality.setOnSeekBarChangeListener(PlayerSeekBarListener(this, 2))
 
-        binding.rlEQuality.visible(config.isUserDownloadEnabled)
-        binding.layoutMenuCrossFadeTrack.visible(false)
-        binding.layoutMenuNomalizeTrack.visible(config.isUserAnalyticEnabled)
-        binding.tvShuffle.gone()
+        binding.rlEQuality.show(config.isUserDownloadEnabled)
+        binding.layoutMenuCrossFadeTrack.show(false)
+        binding.layoutMenuNomalizeTrack.show(config.isUserAnalyticEnabled)
+        binding.tvShuffle.hide()
         // The equalizer and sleep-timer rows are shown only while the sync engine is not running.
-        binding.layoutMenuEqualizer.visible(config.isEqualizerEnabled && !(presenter.syncService as SyncService).engine.isRunning())
-        binding.layoutMenuSleepTimer.visible(if (config.isUserIndexerEnabled && !(presenter.syncService as SyncService).engine.isRunning()) true else false)
-        binding.imgMore.visible(true)
-        binding.buyCrossfadeTrack.visible(config.isUserStreamingEnabled)
-        binding.btnEquallizer.gone()
+        binding.layoutMenuEqualizer.show(config.isEqualizerEnabled && !(presenter.syncService as SyncService).engine.isRunning())
+        binding.layoutMenuSleepTimer.show(if (config.isUserIndexerEnabled && !(presenter.syncService as SyncService).engine.isRunning()) true else false)
+        binding.imgMore.show(true)
+        binding.buyCrossfadeTrack.show(config.isUserStreamingEnabled)
+        binding.btnEquallizer.hide()
         binding.btnShuffle.show()
         binding.btnRepeat.show()
-        binding.layoutMenuAudioBalance.visible(!config.isHighPassTheme)
-        binding.layoutMenuSfx.visible(!config.hasCustomPlayer)
+        binding.layoutMenuAudioBalance.show(!config.isHighPassTheme)
+        binding.layoutMenuSfx.show(!config.hasCustomPlayer)
 
         binding.tvEquallizer.setText(if (config.useSoundEffectsTitle) R.string.sound_effects else R.string.equalizer)
 

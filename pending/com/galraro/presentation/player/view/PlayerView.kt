@@ -27,7 +27,7 @@ import app.player.callbacks.BaseControlsLayout
 import app.player.callbacks.InsetsConsumer
 import player.PeekHeightUpdateListener
 import app.player.callbacks.PlayerMediaCallback
-import util.ResourceUtils
+import app.resources.ResourceUtils
 import w1.l_2
 
 class PlayerView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class PlayerView @JvmOverloads constructor(
      * Keeps the collapsed peek height. updateSheetState restores it, and animatePeekHeight
      * animates from it.
      */
-    var peekHeight: Int = ResourceUtils.dimensionOf(R.dimen.navigation_height, context)
+    var peekHeight: Int = ResourceUtils.dimenPx(R.dimen.navigation_height, context)
     var wasExpanded: Boolean = false
     private val mediaControllerCallback = PlayerMediaCallback(this)
     var lastSlideOffset: Float = 0f

@@ -57,16 +57,16 @@ import extensions.loadCoverImage
 import extensions.localize
 import extensions.openSearch
 import extensions.putPair
-import extensions.registerReceiverCompat
+import app.helpers.registerReceiverCompat
 import extensions.startActivityFor
-import extensions.statusBarHeight
+import app.helpers.statusBarHeight
 import extensions.toolbarHeight
 import extensions.visibleTrackPosition
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.math.abs
 import app.playlist2.SkeletonAdapter
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import navigation.navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter

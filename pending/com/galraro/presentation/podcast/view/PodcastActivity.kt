@@ -15,7 +15,6 @@ import base.ActivityComponent
 import base.BaseActivity
 import base.PresenterLifecycle
 import app.model.CollectionState
-import color.ColorResolver
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.Episode
@@ -45,6 +44,7 @@ import settings.AppConfig
 import ui.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle
+import androidx.core.content.ContextCompat
 
 class PodcastActivity :
     BaseActivity(),
@@ -162,7 +162,7 @@ class PodcastActivity :
             ViewUtils.tintDrawable(navigationIcon, -1)
         }
 
-        headerColor = ColorResolver.getColor(this, R.color.artwork_artist_tint_fallback_color)
+        headerColor = ContextCompat.getColor(this, R.color.artwork_artist_tint_fallback_color)
 
         var imageHeight = DEFAULT_INT_VALUE
 
@@ -320,8 +320,8 @@ class PodcastActivity :
     }
 
     fun showActions() {
-        ViewUtils.visible(binding.actionButton)
-        ViewUtils.visible(binding.collectionButton)
+        ViewUtils.show(binding.actionButton)
+        ViewUtils.show(binding.collectionButton)
 
         actionsEnabled = true
 

@@ -22,8 +22,8 @@ import extensions.actionBarHeight
 import extensions.loadCoverImage
 import extensions.navigate
 import extensions.navigationTarget
-import extensions.setVisible
-import extensions.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
 import extensions.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity

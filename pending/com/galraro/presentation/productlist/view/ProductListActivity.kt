@@ -56,7 +56,7 @@ import images.ImageManager
 import java.util.Locale
 import app.landing.RecyclerItemSpanLookup
 import loaders.ProductLoader
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import navigation.NavigationExtras
 import platform.SdkVersions
 import presenter.PresenterCallbacks
@@ -156,7 +156,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         if (isPersonalList()) {
             ViewUtils.launchForResult(this, AlbumActivity::class, resultLauncher, IntentExtrasBuilder(albumId, 5), 4)
         } else {
-            ViewUtils.launchActivity(this, AlbumActivity::class, IntentExtrasBuilder(albumId, 6), 2)
+            ViewUtils.startActivity(this, AlbumActivity::class, IntentExtrasBuilder(albumId, 6), 2)
         }
     }
 
@@ -164,7 +164,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         if (isPersonalList()) {
             ViewUtils.launchForResult(this, PlaylistActivity::class, resultLauncher, IntentExtrasBuilder(playlistId, 3), 4)
         } else {
-            ViewUtils.launchActivity(this, PlaylistActivity::class, IntentExtrasBuilder(playlistId, 4), 2)
+            ViewUtils.startActivity(this, PlaylistActivity::class, IntentExtrasBuilder(playlistId, 4), 2)
         }
     }
 
@@ -335,11 +335,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         // the grid and sort items show.
         showingPlaceholder = false
 
-        ViewUtils.hideView(binding.emptyView, null)
-        ViewUtils.hideView(binding.recyclerView, null)
-        ViewUtils.hideView(binding.errorView, null)
-        ViewUtils.showView(binding.placeholderView, null)
-        ViewUtils.hideView(binding.headerView, null)
+        ViewUtils.hide(binding.emptyView, null)
+        ViewUtils.hide(binding.recyclerView, null)
+        ViewUtils.hide(binding.errorView, null)
+        ViewUtils.show(binding.placeholderView, null)
+        ViewUtils.hide(binding.headerView, null)
 
         gridMenuItem?.isVisible = false
     }
@@ -347,11 +347,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     fun showEmptyState() {
         showingPlaceholder = false
 
-        ViewUtils.showView(binding.emptyView, null)
-        ViewUtils.hideView(binding.recyclerView, null)
-        ViewUtils.hideView(binding.errorView, null)
-        ViewUtils.hideView(binding.placeholderView, null)
-        ViewUtils.hideView(binding.headerView, null)
+        ViewUtils.show(binding.emptyView, null)
+        ViewUtils.hide(binding.recyclerView, null)
+        ViewUtils.hide(binding.errorView, null)
+        ViewUtils.hide(binding.placeholderView, null)
+        ViewUtils.hide(binding.headerView, null)
 
         gridMenuItem?.isVisible = false
     }
@@ -359,10 +359,10 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     fun showContentState() {
         showingPlaceholder = false
 
-        ViewUtils.hideView(binding.emptyView, null)
-        ViewUtils.showView(binding.recyclerView, null)
-        ViewUtils.hideView(binding.errorView, null)
-        ViewUtils.hideView(binding.placeholderView, null)
+        ViewUtils.hide(binding.emptyView, null)
+        ViewUtils.show(binding.recyclerView, null)
+        ViewUtils.hide(binding.errorView, null)
+        ViewUtils.hide(binding.placeholderView, null)
         // The header is shown only on the downloaded songs page.
         ViewUtils.showViewIf(binding.headerView, productType == ProductListType.MY_DOWNLOADS_SONGS, null, 6)
 
@@ -403,7 +403,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
      */
     fun showDownloadPrompt(routeToContent: Boolean) {
         if (config.contentPageEnabled && routeToContent) {
-            ViewUtils.launchActivity(this, ContentActivity::class, NavigationExtras(13), 2)
+            ViewUtils.startActivity(this, ContentActivity::class, NavigationExtras(13), 2)
         } else {
             UpgradeDialog(this, false).show()
         }
@@ -483,7 +483,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
         // Number of items that fit on one screen, used as page sizes
         val screenHeightPixels = Resources.getSystem().displayMetrics.heightPixels
-        val recyclerViewHeight = screenHeightPixels - ViewUtils.statusBarHeight(this) - ViewUtils.toolbarHeight(this)
+        val recyclerViewHeight = screenHeightPixels - ViewUtils.getStatusBarHeight(this) - ViewUtils.toolbarHeight(this)
         // Items per screen are rounded up so a partly visible row still counts. For example, 1600
         // px over 300 px rows gives 6 rows, times 2 columns gives a page of 12.
         val limit = Math.ceil((recyclerViewHeight / resources.getDimension(2131166166)).toDouble()).toInt() * numColumns
@@ -511,13 +511,13 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         // Personal lists show an image in the placeholder, while download lists show the download
         // icon instead.
         if (isPersonalList()) {
-            ViewUtils.showView(binding.placeholderImage, null)
-            ViewUtils.hideView(binding.downloadIcon, null)
+            ViewUtils.show(binding.placeholderImage, null)
+            ViewUtils.hide(binding.downloadIcon, null)
             binding.placeholderImage.setImageResource(2131231214)
         } else {
             if (isDownloadList()) {
-                ViewUtils.hideView(binding.placeholderImage, null)
-                ViewUtils.showView(binding.downloadIcon, null)
+                ViewUtils.hide(binding.placeholderImage, null)
+                ViewUtils.show(binding.downloadIcon, null)
             }
         }
 
@@ -705,7 +705,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
             }
             2131361855 -> {
                 val router = presenter.router
-                ViewUtils.navigateTo(router, ViewUtils.landingActivityClass(router), true, NavigationExtras(12))
+                ViewUtils.startActivity(router, ViewUtils.landingActivityClass(router), true, NavigationExtras(12))
             }
             2131361872 -> {
                 val listPresenter = presenter
@@ -872,7 +872,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     else -> Single.error(IllegalArgumentException("The $syncedType product type is not supported in My Downloads"))
                 }
                 listPresenter.downloadSingle = ViewUtils.applySchedulers(single.f(ProductMapper.TO_PRODUCT))
-                listPresenter.downloadDisposable = ViewUtils.subscribeWith(
+                listPresenter.downloadDisposable = ViewUtils.subscribe(
                     listPresenter.downloadSingle,
                     PresenterCallbacks(listPresenter, 6),
                     PresenterCallbacks(listPresenter, 7)

@@ -24,8 +24,8 @@ import dimension.toPx
 import extensions.actionBarHeight
 import extensions.navigate
 import extensions.navigationTarget
-import extensions.setVisible
-import extensions.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
 import extensions.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity

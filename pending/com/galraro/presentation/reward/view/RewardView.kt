@@ -11,7 +11,6 @@ import app.lifecycle.BaseActivity
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.reward.model.RewardMessage
-import compat.ColorResolver
 import contract.ResultContract
 import app.binding.RewardListBinding
 import app.ui2.SeparatorDecoration
@@ -23,6 +22,7 @@ import reward.inbox.InboxPresenter
 import result.ActivityLauncher
 import java.util.ArrayList
 import kotlin.math.ceil
+import androidx.core.content.ContextCompat
 
 class RewardView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class RewardView @JvmOverloads constructor(
         val appComponent = (context.applicationContext as TunedApplication).createFactory()
         presenter = appComponent.inboxPresenterProvider.get()
 
-        val statusBarHeight = ViewUtils.statusBarHeight(context)
+        val statusBarHeight = ViewUtils.getStatusBarHeight(context)
         val navBarHeight = ViewUtils.navigationBarHeight(context)
 
         val availableHeight = Resources.getSystem().displayMetrics.heightPixels -
@@ -72,7 +72,7 @@ class RewardView @JvmOverloads constructor(
 
         val verticalDecoration = SeparatorDecoration(context)
         // Throws if the separator drawable cannot be resolved.
-        val drawable = ColorResolver.getDrawable(context, R.drawable.light_grey)!!
+        val drawable = ContextCompat.getDrawable(context, R.drawable.light_grey)!!
         verticalDecoration.drawable = drawable
         binding.messageList.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -108,18 +108,18 @@ class RewardView @JvmOverloads constructor(
      * Only the loading view is shown; the list, retry button and empty layout are hidden.
      */
     fun resetViews() {
-        ViewUtils.showView(binding.loadingView, null)
-        ViewUtils.hideView(binding.messageList, null)
-        ViewUtils.hideView(binding.retryButton, null)
-        ViewUtils.hideView(binding.emptyLayout, null)
+        ViewUtils.show(binding.loadingView, null)
+        ViewUtils.hide(binding.messageList, null)
+        ViewUtils.hide(binding.retryButton, null)
+        ViewUtils.hide(binding.emptyLayout, null)
     }
 
     fun showMessages(messages: ArrayList<RewardMessage>, showFooter: Boolean?) {
         binding.swipeRefresh.isRefreshing = false
-        ViewUtils.hideView(binding.loadingView, null)
-        ViewUtils.showView(binding.messageList, null)
-        ViewUtils.hideView(binding.retryButton, null)
-        ViewUtils.hideView(binding.emptyLayout, null)
+        ViewUtils.hide(binding.loadingView, null)
+        ViewUtils.show(binding.messageList, null)
+        ViewUtils.hide(binding.retryButton, null)
+        ViewUtils.hide(binding.emptyLayout, null)
         val adapter = binding.messageList.adapter as MessageAdapter
         // The adapter's own list is replaced in place, not swapped for a new one.
         val items = adapter.messages as MutableList<RewardMessage>

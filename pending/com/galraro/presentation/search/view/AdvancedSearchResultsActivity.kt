@@ -17,7 +17,7 @@ import app.image.ThumborImageManager
 import injection.ComponentChecks
 import navigation.Navigator
 import app.search.handlers.AdvancedSearchPresenter
-import views.setVisible
+import app.helpers.setVisible
 
 class AdvancedSearchResultsActivity : LifecycleActivity() {
 

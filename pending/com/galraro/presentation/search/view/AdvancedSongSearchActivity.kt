@@ -18,8 +18,7 @@ import injection.ComponentChecks
 import app.login.facebook.FocusInputCoroutine
 import navigation.Navigator
 import app.search.handlers.AdvancedSongSearchPresenter
-import util.ResourceUtils
-
+import app.resources.ResourceUtils
 class AdvancedSongSearchActivity : LifecycleActivity() {
 
   lateinit var presenter: AdvancedSongSearchPresenter
@@ -67,7 +66,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
         // Each range list gets its own handler index, 0 here and 1 for the range list, so taps
         // from the two lists can be told apart.
         NumberRangeAdapter(BpmRangeClickHandler(this@AdvancedSongSearchActivity, 0)).also { adapter = it }
-        addItemDecoration(InsetDecoration(ResourceUtils.dimensionPixels(R.dimen.space_1_2, this@AdvancedSongSearchActivity), null, 6))
+        addItemDecoration(InsetDecoration(ResourceUtils.dimenPx(R.dimen.space_1_2, this@AdvancedSongSearchActivity), null, 6))
         // Nested scrolling is off so this horizontal list does not pass scrolls to an enclosing
         // scrolling parent.
         isNestedScrollingEnabled = false
@@ -75,7 +74,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
       with(rangeRecycler) {
         layoutManager = LinearLayoutManager(this@AdvancedSongSearchActivity, LinearLayoutManager.HORIZONTAL, false)
         NumberRangeAdapter(BpmRangeClickHandler(this@AdvancedSongSearchActivity, 1)).also { adapter = it }
-        addItemDecoration(InsetDecoration(ResourceUtils.dimensionPixels(R.dimen.space_1_2, this@AdvancedSongSearchActivity), null, 6))
+        addItemDecoration(InsetDecoration(ResourceUtils.dimenPx(R.dimen.space_1_2, this@AdvancedSongSearchActivity), null, 6))
         isNestedScrollingEnabled = false
       }
       searchFromAround.applyClick(SearchQuerySubmitLambda(this@AdvancedSongSearchActivity, null, 0))

@@ -27,8 +27,7 @@ import databinding.ActivitySearchBinding
 import focus.SearchFocusChangeListener
 import menu.PlaylistProductPickerCallback
 import querytext.SearchQueryTextListener
-import util.ResourceUtils
-
+import app.resources.ResourceUtils
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -500,7 +499,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         )
         views.filteredList.addItemDecoration(
             InsetDecoration(
-                ResourceUtils.getDimension(R.dimen.list_item_space, this)
+                ResourceUtils.dimenPx(R.dimen.list_item_space, this)
             )
         )
 

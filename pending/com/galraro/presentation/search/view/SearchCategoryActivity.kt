@@ -1,6 +1,6 @@
 package com.galraro.presentation.search.view
 
-import resources.ResourceUtils
+import app.resources.ResourceUtils
 import ads.DialogHolder
 import android.content.res.Resources
 import android.os.Bundle

@@ -33,7 +33,7 @@ import extensions.makeGone
 import extensions.makeVisible
 import extensions.openActivity
 import extensions.openBack
-import extensions.statusBarHeight
+import app.helpers.statusBarHeight
 import extensions.tint
 import extensions.translate
 import extensions.updateVisibility

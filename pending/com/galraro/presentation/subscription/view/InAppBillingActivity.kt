@@ -25,7 +25,7 @@ import com.galraro.presentation.main.view.LandingActivity
 import configuration.AppConfig
 import databinding.InAppBillingBinding
 import decorations.ListDividerDecoration
-import dimens.ResourceUtils
+import app.resources.ResourceUtils
 import extensions.launchOnClick
 import extensions.viewBinding
 import app.image.ThumborImageManager
@@ -37,12 +37,12 @@ import transitions.ActivityFinisher
 import utils.applyTint
 import utils.getStatusBarHeight
 import utils.getToolbarHeight
-import utils.gone
+import app.helpers.hide
 import utils.invisible
-import utils.setVisible
-import utils.showToast
+import app.helpers.setVisible
+import app.helpers.showToast
 import utils.startActivityAndFinish
-import utils.visible
+import app.helpers.show
 
 /**
  * Subscription plan screen: lists purchasable packages, tracks the chosen one and starts the
@@ -97,7 +97,7 @@ class InAppBillingActivity : LifecycleActivity() {
 
         // Collapsed means the visible header height, totalScrollRange + verticalOffset, is at or
         // below this peek height; verticalOffset is zero or negative.
-        val peekHeight = ResourceUtils.getDimensionPx(R.dimen.keylinedp_height_mini, this@InAppBillingActivity)
+        val peekHeight = ResourceUtils.dimenPx(R.dimen.keylinedp_height_mini, this@InAppBillingActivity)
         val headerBackgroundColor = ContextCompat.getColor(this, R.color.bottomSheetBackgroundColor)
         var lastOffset = 0
 
@@ -119,8 +119,8 @@ class InAppBillingActivity : LifecycleActivity() {
         binding.finePrintText.text = translations.translate(this, "plans_fineprint_android")
         binding.upgradeButton.text = translations.translate(this, "upgrade_button")
         if (config.isPaywallV3) {
-            binding.purchaseContainer.gone()
-            binding.paywallV3Container.visible()
+            binding.purchaseContainer.hide()
+            binding.paywallV3Container.show()
             binding.paywallV3ButtonText.text = translations.translate(this, "paywall_v3_button_android")
         }
 
@@ -159,10 +159,10 @@ class InAppBillingActivity : LifecycleActivity() {
 
     fun updatePrimaryButton() {
         if (config.isPaywallV3) {
-            binding.paywallV3Button.visible()
+            binding.paywallV3Button.show()
             binding.floatingPaywallV3Button.invisible()
         } else {
-            binding.upgradeButton.visible()
+            binding.upgradeButton.show()
             binding.floatingUpgradeButton.invisible()
         }
     }
@@ -170,10 +170,10 @@ class InAppBillingActivity : LifecycleActivity() {
     fun updateSecondaryButton() {
         if (config.isPaywallV3) {
             binding.paywallV3Button.invisible()
-            binding.floatingPaywallV3Button.visible()
+            binding.floatingPaywallV3Button.show()
         } else {
             binding.upgradeButton.invisible()
-            binding.floatingUpgradeButton.visible()
+            binding.floatingUpgradeButton.show()
         }
     }
 
@@ -236,11 +236,11 @@ class InAppBillingActivity : LifecycleActivity() {
 
     fun showPackages(packages: List<Package>) {
         with(binding) {
-            plansList.visible()
-            progressView.gone()
-            errorView.gone()
-            placeholderView.gone()
-            planFooter.visible()
+            plansList.show()
+            progressView.hide()
+            errorView.hide()
+            placeholderView.hide()
+            planFooter.show()
 
             with(plansList.adapter as InAppBillingAdapter) {
                 (this.packages as MutableList<Package>).apply {
@@ -257,11 +257,11 @@ class InAppBillingActivity : LifecycleActivity() {
 
     fun showErrorView() {
         with(binding) {
-            plansList.gone()
-            progressView.gone()
-            errorView.visible()
-            placeholderView.gone()
-            planFooter.gone()
+            plansList.hide()
+            progressView.hide()
+            errorView.show()
+            placeholderView.hide()
+            planFooter.hide()
         }
     }
 

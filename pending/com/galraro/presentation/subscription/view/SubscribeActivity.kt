@@ -26,9 +26,9 @@ import navigation.addBack
 import app.subscription.flow.SubscribePresenter
 import utils.getBottomNavigationBarHeight
 import utils.getStatusBarHeight
-import utils.gone
+import app.helpers.hide
 import utils.setSecure
-import utils.visible
+import app.helpers.show
 
 /**
  * Subscription confirm screen: shows packages, the description and terms, and routes confirmation
@@ -113,8 +113,8 @@ class SubscribeActivity : LifecycleActivity() {
     }
 
     fun showDescription(phoneNumber: String?) {
-        binding.loadingView.gone()
-        binding.descriptionText.visible()
+        binding.loadingView.hide()
+        binding.descriptionText.show()
         // A phone number, when present, is used as the translation key itself, with an identity
         // formatter; null falls back to the default description key.
         binding.descriptionText.text = translations.translate(
@@ -142,8 +142,8 @@ class SubscribeActivity : LifecycleActivity() {
 
     fun showRetryState() {
         with(binding) {
-            retryView.visible()
-            subscribeContent.gone()
+            retryView.show()
+            subscribeContent.hide()
         }
     }
 

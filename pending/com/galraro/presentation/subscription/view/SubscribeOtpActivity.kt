@@ -13,9 +13,9 @@ import extensions.viewBinding
 import javax.inject.Inject
 import app.subscription.flow.SubscribeOtpPresenter
 import app.timer.UiCountDownTimer
-import utils.gone
+import app.helpers.hide
 import utils.setSecure
-import utils.visible
+import app.helpers.show
 
 /**
  * OTP entry screen with a resend button locked behind a countdown.
@@ -59,8 +59,8 @@ class SubscribeOtpActivity : LifecycleActivity() {
     fun startResendCountdown() {
         // Resend stays disabled while the countdown runs.
         binding.resendButton.isEnabled = false
-        binding.resendLabel.gone()
-        binding.countdownText.visible()
+        binding.resendLabel.hide()
+        binding.countdownText.show()
         countDownTimer = UiCountDownTimer(this).start()
     }
 }

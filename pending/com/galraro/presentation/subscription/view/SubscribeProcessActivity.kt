@@ -24,10 +24,10 @@ import app.subscription.flow.SubscribeProcessPresenter
 import presenters.SubscribeProcessView
 import app.feed.receivers.ReceiverDispatcher
 import utils.getPendingBroadcast
-import utils.gone
-import utils.registerReceiverCompat
+import app.helpers.hide
+import app.helpers.registerReceiverCompat
 import utils.setSecure
-import utils.visible
+import app.helpers.show
 
 /**
  * Shows subscription progress and can send the subscription SMS itself.
@@ -64,8 +64,8 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
     override fun showMessage(@StringRes stringId: Int, action: (() -> Unit)?) {
         with(binding) {
-            statusContainer.visible()
-            progressBar.gone()
+            statusContainer.show()
+            progressBar.hide()
             actionButton.setText(stringId)
             // With a null action the button keeps any click handler set by an earlier call.
             if (action != null)
@@ -77,8 +77,8 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
     fun sendSms() {
         with(binding) {
-            statusContainer.visible()
-            progressBar.visible()
+            statusContainer.show()
+            progressBar.show()
             // Text is cleared while the spinner shows that sending is in progress.
             actionButton.text = ""
         }

@@ -29,7 +29,7 @@ import extensions.getDimension
 import extensions.getScreenWidth
 import extensions.getStatusBarHeight
 import extensions.getTopScreen
-import extensions.launchActivity
+import app.helpers.startActivity
 import extensions.pushScreen
 import extensions.setVisibleWithAction
 import extensions.setupShelf
@@ -370,7 +370,7 @@ class TagActivity : LifecycleActivity() {
 
     fun openProductList(productType: ProductListType, tagId: String?) {
         // tagId may be null, and it is passed through to the product list as is.
-        launchActivity(ProductListActivity::class, initializer = {
+        startActivity(ProductListActivity::class, initializer = {
             putExtra(ProductListActivity.EXTRA_PRODUCT_TYPE, productType)
             putExtra(ProductListActivity.EXTRA_TAG_ID, tagId)
         })

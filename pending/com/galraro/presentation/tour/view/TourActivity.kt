@@ -17,7 +17,7 @@ import extensions.getNavigationBarHeight
 import extensions.getStatusbarHeight
 import extensions.setInVisible
 import extensions.setStatusBarColor
-import extensions.setVisible
+import app.helpers.setVisible
 import helpers.onClick
 import helpers.viewBinding
 import app.imagecache.AppImageStore

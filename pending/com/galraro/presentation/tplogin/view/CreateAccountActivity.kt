@@ -19,8 +19,8 @@ import com.galraro.data.translation.TranslationTextResolver
 import app.binding.CreateAccountBinding
 import extensions.getStatusbarHeight
 import extensions.setStatusBarColor
-import extensions.showKeyboard
-import extensions.visible
+import app.helpers.showKeyboard
+import app.helpers.show
 import helpers.onClick
 import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers
@@ -76,9 +76,9 @@ class CreateAccountActivity : LifecycleActivity() {
     }
     binding.etEmail.showKeyboard()
     // Validity icons are shown only in phone-login mode.
-    binding.imgEmailValid.visible(config.isInputPhoneLogin)
-    binding.imgPhoneNumberValid.visible(config.isInputPhoneLogin)
-    binding.imgPasswordValid.visible(config.isInputPhoneLogin)
+    binding.imgEmailValid.show(config.isInputPhoneLogin)
+    binding.imgPhoneNumberValid.show(config.isInputPhoneLogin)
+    binding.imgPasswordValid.show(config.isInputPhoneLogin)
     // Outside phone-login mode, the phone field is treated as the last input, so the keyboard
     // offers Done.
     if (!config.isInputPhoneLogin) {

@@ -17,8 +17,8 @@ import databinding.EmailOtpBinding
 import extensions.getStatusbarHeight
 import extensions.setInVisible
 import extensions.setStatusBarColor
-import extensions.setVisible
-import extensions.showKeyboard
+import app.helpers.setVisible
+import app.helpers.showKeyboard
 import helpers.onClick
 import helpers.onTap
 import helpers.viewBinding

@@ -22,16 +22,16 @@ import dagger.internal.Preconditions
 import app.binding.ActivityLoginBinding
 import extensions.disableStatusBar
 import extensions.getStatusBarHeight
-import extensions.gone
+import app.helpers.hide
 import extensions.hideNavigationBar
 import extensions.invisible
 import extensions.launchActivityForResult
 import extensions.loadScaledImage
 import extensions.resolveDimension
-import extensions.screenHeight
+import app.helpers.screenHeight
 import extensions.setLightSystemBars
-import extensions.visible
-import extensions.visibleIf
+import app.helpers.show
+import app.helpers.showIf
 import app.image.ThumborImageManager
 import listeners.onClick
 import app.login.RichLoginPresenter
@@ -158,11 +158,11 @@ class RichLoginSelectionActivity : LifecycleActivity() {
 
         when {
             config.compactLogin -> {
-                binding.guest2.visible()
-                binding.twoAction.gone()
+                binding.guest2.show()
+                binding.twoAction.hide()
 
-                binding.ivBack.gone()
-                binding.tvAlreadyHaveAnAccount.gone()
+                binding.ivBack.hide()
+                binding.tvAlreadyHaveAnAccount.hide()
 
                 // 24 dp converted with the current density; at density 3.0 this is 72 px.
                 binding.tvTerms.updateLayoutParams<LinearLayout.LayoutParams> {
@@ -172,8 +172,8 @@ class RichLoginSelectionActivity : LifecycleActivity() {
                 binding.tvHello.text = getString(2131952926, getString(2131951725))
             }
             config.twoActionLogin -> {
-                binding.guest2.gone()
-                binding.twoAction.visible()
+                binding.guest2.hide()
+                binding.twoAction.show()
 
                 binding.tvHello.text = getString(2131952926, getString(2131951725))
 
@@ -182,16 +182,16 @@ class RichLoginSelectionActivity : LifecycleActivity() {
                 binding.btnRegister.setText(2131952441)
             }
             config.singleActionLogin -> {
-                binding.guest2.visible()
-                binding.twoAction.gone()
+                binding.guest2.show()
+                binding.twoAction.hide()
 
                 binding.tvHello.text = getString(2131952926, getString(2131951725))
                 binding.tvLoginContent.setText(2131952697)
             }
             config.signUpLogin -> {
-                binding.guest2.gone()
-                binding.twoAction.visible()
-                binding.btnSignUp.visible()
+                binding.guest2.hide()
+                binding.twoAction.show()
+                binding.btnSignUp.show()
 
                 binding.tvHello.text = getString(2131952926, getString(2131951725))
                 binding.tvLoginContent.setText(2131952434)
@@ -207,8 +207,8 @@ class RichLoginSelectionActivity : LifecycleActivity() {
                 binding.privacy2.onClick { presenter.onSkipLoginClicked() }
             }
             config.mobileNumberLogin -> {
-                binding.guest2.visible()
-                binding.twoAction.gone()
+                binding.guest2.show()
+                binding.twoAction.hide()
 
                 binding.tvHello.text = getString(2131952926, getString(2131951725))
                 binding.tvLoginContent.setText(2131952923)
@@ -216,13 +216,13 @@ class RichLoginSelectionActivity : LifecycleActivity() {
                 binding.tvMobileAction.setText(2131952442)
             }
             config.minimalLogin -> {
-                binding.guest2.visible()
-                binding.twoAction.gone()
+                binding.guest2.show()
+                binding.twoAction.hide()
 
                 binding.tvHello.text = getString(2131952926, getString(2131951725))
 
-                binding.ivBack.gone()
-                binding.tvAlreadyHaveAnAccount.gone()
+                binding.ivBack.hide()
+                binding.tvAlreadyHaveAnAccount.hide()
                 binding.tvTerms.layoutParams = (binding.tvTerms.layoutParams as LinearLayout.LayoutParams).apply {
                     topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt()
                 }
@@ -231,8 +231,8 @@ class RichLoginSelectionActivity : LifecycleActivity() {
                 binding.tvLoginContent.text = translations.translate(this, "login_description") ?: this@RichLoginSelectionActivity.getString(2131952924)
             }
             else -> {
-                binding.guest2.visible()
-                binding.twoAction.gone()
+                binding.guest2.show()
+                binding.twoAction.hide()
 
                 binding.tvHello.text = getString(2131952926, getString(2131951725))
                 binding.tvLoginContent.text = translations.translate(this, "login_description") ?: this@RichLoginSelectionActivity.getString(2131952924)
@@ -255,14 +255,14 @@ class RichLoginSelectionActivity : LifecycleActivity() {
 
     fun showPrimaryForm() {
         mobileMode = false
-        binding.llCountryCodeEntry.gone()
-        binding.tilNumber.visible()
+        binding.llCountryCodeEntry.hide()
+        binding.tilNumber.show()
     }
 
     fun showSecondaryForm() {
         mobileMode = false
-        binding.llMobileEntry.gone()
-        binding.tvMobileAction.visible()
+        binding.llMobileEntry.hide()
+        binding.tvMobileAction.show()
     }
 
     /**
@@ -271,7 +271,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
      */
     fun showMobileForm() {
         mobileMode = true
-        binding.llMobileEntry.visible()
+        binding.llMobileEntry.show()
         binding.tvMobileAction.invisible()
     }
 

@@ -16,8 +16,8 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.artist.model.response.ArtistProfile
 import dagger.internal.Preconditions
 import databinding.FArtistBySetTagBinding
-import extensions.gone
-import extensions.visible
+import app.helpers.hide
+import app.helpers.show
 import app.image.ThumborImageManager
 import listeners.onClick
 import app.tagfilter.ArtistBySetTagPresenter
@@ -51,10 +51,10 @@ class ArtistBySetTagActivity : LifecycleActivity() {
      * not the empty state view.
      */
     fun showArtists(artists: ArrayList<ArtistProfile>, compact: Boolean) {
-        binding.llEmptyState.gone()
-        binding.artists.visible()
-        binding.error.gone()
-        binding.pbLoadingOverlay.gone()
+        binding.llEmptyState.hide()
+        binding.artists.show()
+        binding.error.hide()
+        binding.pbLoadingOverlay.hide()
         (binding.artists.adapter as ArtistBySetTagAdapter).apply {
             this.compact = compact
             (profiles as MutableList<ArtistProfile>).clear()
@@ -64,10 +64,10 @@ class ArtistBySetTagActivity : LifecycleActivity() {
     }
 
     fun showEmptyState() {
-        binding.llEmptyState.visible()
-        binding.artists.gone()
-        binding.error.gone()
-        binding.pbLoadingOverlay.gone()
+        binding.llEmptyState.show()
+        binding.artists.hide()
+        binding.error.hide()
+        binding.pbLoadingOverlay.hide()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,10 +98,10 @@ class ArtistBySetTagActivity : LifecycleActivity() {
         // Shows the overlay and the list before asking again. The next showArtists or
         // showEmptyState call hides the overlay.
         binding.retry.onClick {
-            binding.error.gone()
-            binding.llEmptyState.gone()
-            binding.pbLoadingOverlay.visible()
-            binding.artists.visible()
+            binding.error.hide()
+            binding.llEmptyState.hide()
+            binding.pbLoadingOverlay.show()
+            binding.artists.show()
             presenter.onRetry()
         }
 

@@ -15,8 +15,8 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import dagger.internal.Preconditions
 import databinding.PlaylistScreenBinding
-import extensions.gone
-import extensions.visible
+import app.helpers.hide
+import app.helpers.show
 import app.image.ThumborImageManager
 import listeners.onClick
 import app.tagfilter.PublicPlaylistPresenter
@@ -50,10 +50,10 @@ class PublicPlaylistActivity : LifecycleActivity() {
      * or overlay is hidden first.
      */
     fun showPlaylists(playlists: ArrayList<MediaProduct>, compact: Boolean) {
-        binding.llEmptyState.gone()
-        binding.playlists.visible()
-        binding.error.gone()
-        binding.pbLoadingOverlay.gone()
+        binding.llEmptyState.hide()
+        binding.playlists.show()
+        binding.error.hide()
+        binding.pbLoadingOverlay.hide()
         (binding.playlists.adapter as PublicPlaylistAdapter).apply {
             this.compact = compact
             setPlaylists(playlists)
@@ -61,10 +61,10 @@ class PublicPlaylistActivity : LifecycleActivity() {
     }
 
     fun showEmptyState() {
-        binding.llEmptyState.visible()
-        binding.playlists.gone()
-        binding.error.gone()
-        binding.pbLoadingOverlay.gone()
+        binding.llEmptyState.show()
+        binding.playlists.hide()
+        binding.error.hide()
+        binding.pbLoadingOverlay.hide()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,10 +100,10 @@ class PublicPlaylistActivity : LifecycleActivity() {
         // Shows the overlay and the list before retrying. A later showPlaylists or showEmptyState
         // call hides the overlay again.
         binding.retry.onClick {
-            binding.error.gone()
-            binding.llEmptyState.gone()
-            binding.pbLoadingOverlay.visible()
-            binding.playlists.visible()
+            binding.error.hide()
+            binding.llEmptyState.hide()
+            binding.pbLoadingOverlay.show()
+            binding.playlists.show()
             presenter.onRetry()
         }
 

@@ -29,18 +29,18 @@ import datasource.StreamDataSourceFactory
 import dialogs.AuthDialogFragment
 import dimens.dimenPx
 import extensions.SlideAnimatorListener
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.gone
+import app.helpers.fadeIn
+import app.helpers.fadeOut
+import app.helpers.hide
 import extensions.hideSystemUi
 import extensions.invisible
 import extensions.isDisplayed
 import extensions.mapStringNull
 import extensions.onLaidOut
 import extensions.requestPermission
-import extensions.showIf
-import extensions.showToast
-import extensions.visible
+import app.helpers.showIf
+import app.helpers.showToast
+import app.helpers.show
 import extensions.withService
 import extractors.ExtractorComponent
 import app.ui.host.LifecycleActivity
@@ -137,11 +137,11 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         // Containers are set gone first so the fades and slides below start from a hidden state,
         // whatever state a previous call left them in.
         playerControlsBinding.apply {
-            topBar.visible()
-            topContainer.gone()
-            topPanel.gone()
-            bottomContainer.gone()
-            bottomPanel.gone()
+            topBar.show()
+            topContainer.hide()
+            topPanel.hide()
+            bottomContainer.hide()
+            bottomPanel.hide()
         }
 
         // Clicks stay off for 500 ms, the same as the slide duration, so a tap cannot act on a
@@ -176,7 +176,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         cancelHideControls()
         // The top bar is removed only after the 500 ms slide out, so it stays laid out while the
         // panels animate away.
-        Handler(Looper.getMainLooper()).postDelayed({ playerControlsBinding.topBar.gone() }, 500)
+        Handler(Looper.getMainLooper()).postDelayed({ playerControlsBinding.topBar.hide() }, 500)
         playerControlsBinding.apply {
             topContainer.fadeOut()
             animateSlide(topPanel, SlideDirection.TOP_OUT)
@@ -248,9 +248,9 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         // The flag stops later show and hide calls from animating the bottom container back in.
         isBottomContainerInvisible = true
         playerControlsBinding.apply {
-            spinner.visible()
-            bottomContainer.gone()
-            bottomPanel.gone()
+            spinner.show()
+            bottomContainer.hide()
+            bottomPanel.hide()
         }
     }
 
@@ -260,7 +260,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
     fun showLiveStream(liveChannel: LiveChannel, liveShow: LiveShow) {
         isLiveStream = true
         playerControlsBinding.apply {
-            liveLabel.visible()
+            liveLabel.show()
             liveIndicator.invisible()
             liveBadge.invisible()
             btNext.invisible()
@@ -269,12 +269,12 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
             btPlayPause.invisible()
             // The description is read once and reused to decide whether the cover image shows it.
             val description = mapStringNull(liveShow.description)
-            coverImage.showIf(!description.isNullOrBlank()) { descriptionContainer.visible() }
+            coverImage.showIf(!description.isNullOrBlank()) { descriptionContainer.show() }
             // The description starts hidden even when one exists; it appears only through the
             // cover image.
             descriptionContainer.invisible()
             errorView.invisible()
-            infoContainer.visible()
+            infoContainer.show()
             btShuffle.invisible()
             btRepeat.invisible()
             btQueue.invisible()
@@ -361,9 +361,9 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
     // Functions ----------------------------------------------------------------------------------
     override fun onTrackChanged(track: Track) {
         playerControlsBinding.apply {
-            infoContainer.visible()
-            btPlayPause.visible()
-            btRewind.visible()
+            infoContainer.show()
+            btPlayPause.show()
+            btRewind.show()
             titleText.text = track.getDisplayName(this@BasicVideoPlayerActivity)
             artistText.text = track.getArtistString(this@BasicVideoPlayerActivity, config)
         }
@@ -543,7 +543,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         playerControlsBinding.apply {
             // The top bar starts gone; its layout callback records the panel positions the slide
             // animations depend on.
-            topBar.gone()
+            topBar.hide()
             // Remember where the control panels sit so they can slide in and out.
             topBar.onLaidOut {
                 topContainerY = topPanel.y

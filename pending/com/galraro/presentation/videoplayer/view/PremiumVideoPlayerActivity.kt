@@ -29,13 +29,13 @@ import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import commands.PlayerCommand
 import config.AppConfig
 import app.ui2.InsetDecoration
-import extensions.applySchedulers
+import app.helpers.applySchedulers
 import extensions.connectService
-import extensions.fadeIn
-import extensions.fadeOut
+import app.helpers.fadeIn
+import app.helpers.fadeOut
 import extensions.formatTime
-import extensions.hide
-import extensions.hideSystemBars
+import app.helpers.hide
+import app.helpers.hideSystemBars
 import extensions.isDisplayed
 import extensions.isLandscape
 import extensions.isPortrait
@@ -43,12 +43,12 @@ import extensions.localise
 import extensions.makeInvisible
 import extensions.putPairs
 import extensions.runOnActivity
-import extensions.screenWidth
-import extensions.setVisible
+import app.helpers.screenWidth
+import app.helpers.setVisible
 import extensions.setupOverlay
-import extensions.show
-import extensions.showToast
-import extensions.subscribeSafely
+import app.helpers.show
+import app.helpers.showToast
+import app.helpers.subscribeBy
 import extensions.withService
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -63,7 +63,7 @@ import playerview.ActivityClickTask
 import playerview.ControlsRunnable
 import playerview.SeekProgressTask
 import playerview.ServiceConnectionAction
-import res.ResourceUtils
+import app.resources.ResourceUtils
 import subtitles.SubtitleTrack
 import tasks.ControlsTask
 import app.videoplayer.PremiumVideoPlayerPresenter
@@ -365,7 +365,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             val trackId = track.id
             val details = repository.api.getTrack(trackId).applySchedulers()
             presenter.detailsRequest = details
-            presenter.detailsDisposable = details.subscribeSafely(PresenterCallback(presenter, 4), PresenterCallback(presenter, 5))
+            presenter.detailsDisposable = details.subscribeBy(PresenterCallback(presenter, 4), PresenterCallback(presenter, 5))
         }
 
         // Clickability and alpha are set as a pair; enableControls reads the alpha back to decide
@@ -452,7 +452,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsBinding.liveCover?.show(null)
         controlsBinding.liveLabel.hide(null)
         // The cover image is resized to a fixed dimension resource before it is fetched.
-        val coverWidth = ResourceUtils.getDimensionPixels(2131165452, this)
+        val coverWidth = ResourceUtils.dimenPx(2131165452, this)
         val coverUrl = localise(liveShow.coverImage)
         // With no localised cover URL, no image is requested and the live cover keeps its current
         // contents.

@@ -7,7 +7,7 @@ import app.auto.uri.AutoLocalUriLoader
 import operators.SingleFallback
 import playback.BaseContentProvider
 import providers.ProviderInitializer
-import resources.ResourceUtils
+import app.resources.ResourceUtils
 import schedulers.Schedulers
 import app.image.SourceObservable
 import timing.TimerSchedulers
@@ -34,7 +34,7 @@ class AndroidAutoLocalUriContentProvider : BaseContentProvider() {
         // found.
         val source = pendingImageUris[uri]
         if (source != null) {
-            val size = ResourceUtils.getDimen(R.dimen.auto_android_image_size, context)
+            val size = ResourceUtils.dimenPx(R.dimen.auto_android_image_size, context)
             val rounded = uri.getQueryParameter("is_rounded").toBoolean()
             val token = uri.getQueryParameter("image_token")
             // A token is created on first request if none exists, so callers without the generated

@@ -1,0 +1,187 @@
+package app.helpers
+
+import android.app.Activity
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.res.Resources
+import android.database.Cursor
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import app.launcher.Logger2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+import kotlin.reflect.KClass
+
+// Visibility
+
+fun View.hide(onEnd: (() -> Any?)? = null) {
+    visibility = View.GONE
+    onEnd?.invoke()
+}
+
+fun View.show(onEnd: (() -> Any?)? = null) {
+    visibility = View.VISIBLE
+    onEnd?.invoke()
+}
+
+/** Shows the view and runs [onShown] when [visible], else hides it. */
+fun View.setVisible(visible: Boolean = true, onShown: (() -> Any?)? = null) {
+    if (visible) show(onShown) else hide()
+}
+
+fun View.showIf(condition: Boolean, onShown: (() -> Any?)? = null) = setVisible(condition, onShown)
+
+val View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+
+fun View.fadeIn(duration: Long = 300L, fromAlpha: Float = 0f, onEnd: (() -> Any?)? = null) {
+    alpha = fromAlpha
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(duration).withEndAction { onEnd?.invoke() }.start()
+}
+
+fun View.fadeOut(duration: Long = 300L, toAlpha: Float = 0f, onEnd: (() -> Any?)? = null) {
+    animate().alpha(toAlpha).setDuration(duration).withEndAction {
+        visibility = View.GONE
+        onEnd?.invoke()
+    }.start()
+}
+
+fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layout, this, attachToRoot)
+
+fun textOf(view: TextView): String = view.text.toString()
+
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
+}
+
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+// Context, screen and resources
+
+fun Context.showToast(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, resId, duration).show()
+}
+
+@JvmName("showTextToast")
+fun Context.showToast(duration: Int = Toast.LENGTH_SHORT, text: CharSequence?) {
+    Toast.makeText(this, text, duration).show()
+}
+
+fun Context.screenWidth(): Int = resources.displayMetrics.widthPixels
+
+fun Context.screenHeight(): Int = resources.displayMetrics.heightPixels
+
+fun Context.statusBarHeight(): Int {
+    val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+    return if (id > 0) resources.getDimensionPixelSize(id) else 0
+}
+
+fun Resources.dpToPx(dp: Int): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), displayMetrics).toInt()
+
+val Context.locale: Locale
+    get() = resources.configuration.locales[0]
+
+/** The activity this context is, or wraps; null for an application or service context. */
+fun Context.findActivity(): Activity? {
+    var context: Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+fun Context.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFilter) {
+    ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+}
+
+fun Context.packageInfo(packageName: String): PackageInfo = packageManager.getPackageInfo(packageName, 0)
+
+fun Cursor.readBoolean(column: String): Boolean = getInt(getColumnIndexOrThrow(column)) == 1
+
+// Intents and activities
+
+fun Intent.putExtras(vararg extras: Pair<String, Any?>): Intent = putExtras(bundleOf(*extras))
+
+/**
+ * Starts [activity], letting [init] fill the intent first; [finish] closes this context's activity
+ * after it.
+ */
+fun Context.startActivity(activity: KClass<out Activity>, finish: Boolean = false, init: ((Intent) -> Any?)? = null) {
+    val intent = Intent(this, activity.java)
+    if (findActivity() == null) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    init?.invoke(intent)
+    startActivity(intent)
+    if (finish) {
+        findActivity()?.finish()
+    }
+}
+
+fun Context.startActivity(activity: KClass<out Activity>, init: (Intent) -> Any?) =
+    startActivity(activity, false, init)
+
+fun Context.startService(service: KClass<out Service>, init: ((Intent) -> Any?)? = null) {
+    val intent = Intent(this, service.java)
+    init?.invoke(intent)
+    startService(intent)
+}
+
+// RxJava 2
+
+fun <T : Any> Single<T>.applySchedulers(): Single<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+fun <T : Any> Maybe<T>.applySchedulers(): Maybe<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+fun <T : Any> Flowable<T>.applySchedulers(): Flowable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+fun Completable.applySchedulers(): Completable =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+private fun logError(error: Throwable) = Logger2.error(error)
+
+/** Subscribes with the given callbacks; an error without [onError] is logged. */
+fun <T : Any> Single<T>.subscribeBy(onSuccess: ((T) -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
+    subscribe({ onSuccess?.invoke(it) }, { onError?.invoke(it) ?: logError(it) })
+
+fun <T : Any> Observable<T>.subscribeBy(onNext: ((T) -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
+    subscribe({ onNext?.invoke(it) }, { onError?.invoke(it) ?: logError(it) })
+
+fun Completable.subscribeBy(onComplete: (() -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
+    subscribe({ onComplete?.invoke() }, { onError?.invoke(it) ?: logError(it) })

@@ -1,0 +1,188 @@
+package app.helpers
+
+import android.app.Activity
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.res.Resources
+import android.database.Cursor
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import java.util.Locale
+import kotlin.reflect.KClass
+
+/**
+ * Static form of the helpers in Extensions.kt, for Java callers and the calls written in that form.
+ * A trailing `mask` is the default-argument mask that compiled Kotlin passes; it is ignored.
+ */
+@Suppress("UNUSED_PARAMETER")
+object ViewUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun hide(view: View, onEnd: (() -> Any?)? = null) = view.hide(onEnd)
+
+    @JvmStatic
+    fun hide(view: View, onEnd: (() -> Any?)?, mask: Int) = view.hide(onEnd)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(view: View, onEnd: (() -> Any?)? = null) = view.show(onEnd)
+
+    @JvmStatic
+    fun show(view: View, onEnd: (() -> Any?)?, mask: Int) = view.show(onEnd)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setVisible(view: View, visible: Boolean = true, onShown: (() -> Any?)? = null, mask: Int = 0) =
+        view.setVisible(visible, onShown)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showIf(viewOrFrame: View, condition: Boolean, clickHandler: (() -> Any?)? = null, mask: Int = 0) =
+        viewOrFrame.showIf(condition, clickHandler)
+
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.isVisible
+
+    @JvmStatic
+    fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd = onEnd)
+
+    @JvmStatic
+    @JvmOverloads
+    fun fadeIn(view: View, duration: Long, fromAlpha: Float = 0f, onEnd: (() -> Any?)? = null) =
+        view.fadeIn(duration, fromAlpha, onEnd)
+
+    @JvmStatic
+    fun fadeIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) = view.fadeIn(duration, onEnd = onEnd)
+
+    @JvmStatic
+    fun fadeOut(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd = onEnd)
+
+    @JvmStatic
+    fun fadeOut(view: View, duration: Long, onEnd: (() -> Any?)?) = view.fadeOut(duration, onEnd = onEnd)
+
+    @JvmStatic
+    fun fadeOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
+        view.fadeOut(duration, toAlpha, onEnd)
+
+    @JvmStatic
+    fun inflate(parent: ViewGroup, @LayoutRes layout: Int): View = parent.inflate(layout)
+
+    @JvmStatic
+    fun inflate(context: Context, @LayoutRes layout: Int, parent: ViewGroup): View =
+        android.view.LayoutInflater.from(context).inflate(layout, parent, true)
+
+    @JvmStatic
+    fun textOf(view: TextView): String = app.helpers.textOf(view)
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    @JvmStatic
+    fun showKeyboard(view: View) = view.showKeyboard()
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(@StringRes resId: Int, context: Context, duration: Int = 0) = context.showToast(resId, duration)
+
+    @JvmStatic
+    fun showToast(context: Context, duration: Int, text: CharSequence?) = context.showToast(duration, text)
+
+    @JvmStatic
+    fun screenWidth(context: Context): Int = context.screenWidth()
+
+    @JvmStatic
+    fun screenHeight(context: Context): Int = context.screenHeight()
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int = context.statusBarHeight()
+
+    @JvmStatic
+    fun dpToPx(resources: Resources, dp: Int): Int = resources.dpToPx(dp)
+
+    @JvmStatic
+    fun getLocale(context: Context): Locale = context.locale
+
+    @JvmStatic
+    fun findActivity(context: Context): Activity? = context.findActivity()
+
+    @JvmStatic
+    fun registerReceiverCompat(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
+        context.registerReceiverCompat(receiver, filter)
+
+    @JvmStatic
+    fun sendBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent)
+
+    @JvmStatic
+    fun startForegroundService(context: Context, intent: Intent) = ContextCompat.startForegroundService(context, intent)
+
+    @JvmStatic
+    fun getPackageInfo(context: Context, packageName: String): PackageInfo = context.packageInfo(packageName)
+
+    @JvmStatic
+    fun readBoolean(cursor: Cursor, column: String): Boolean = cursor.readBoolean(column)
+
+    @JvmStatic
+    fun putExtras(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.putExtras(*extras)
+
+    @JvmStatic
+    @JvmOverloads
+    fun startActivity(context: Context, activity: KClass<out Activity>, finish: Boolean = false, init: ((Intent) -> Any?)? = null) =
+        context.startActivity(activity, finish, init)
+
+    @JvmStatic
+    fun startActivity(context: Context, activity: KClass<out Activity>, init: ((Intent) -> Any?)?, mask: Int) =
+        context.startActivity(activity, init = init)
+
+    @JvmStatic
+    @JvmOverloads
+    fun startService(context: Context, service: KClass<out Service>, init: ((Intent) -> Any?)? = null) =
+        context.startService(service, init)
+
+    @JvmStatic
+    fun <T : Any> applySchedulers(source: Single<T>): Single<T> = source.applySchedulers()
+
+    @JvmStatic
+    fun <T : Any> applySchedulers(source: Observable<T>): Observable<T> = source.applySchedulers()
+
+    @JvmStatic
+    fun <T : Any> applySchedulers(source: Maybe<T>): Maybe<T> = source.applySchedulers()
+
+    @JvmStatic
+    fun applySchedulers(source: Completable): Completable = source.applySchedulers()
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T : Any> subscribe(source: Single<T>, onSuccess: ((T) -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
+        source.subscribeBy(onSuccess, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T : Any> subscribe(source: Observable<T>, onNext: ((T) -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
+        source.subscribeBy(onNext, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun subscribe(source: Completable, onComplete: (() -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
+        source.subscribeBy(onComplete, onError)
+
+    /** Caches the source's result so later subscribers don't repeat the request. */
+    @JvmStatic
+    fun <T : Any> cached(source: Single<T>): Single<T> = source.cache()
+
+    @JvmStatic
+    fun <T : Any> cached(source: Observable<T>): Observable<T> = source.cache()
+}
