@@ -9,7 +9,7 @@ import bindings.ViewBindingUtils
 import com.galraro.data.page.model.Content
 import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.contents.view.ContentView
-import crash.session.setOnClick
+import app.helpers.onClick
 
 class ContentDialog(context: HPArtistActivity, val c: Content) : BaseDialog(context) {
     // Binds the inflated layout and fails the same way generated view bindings do when a view is missing
@@ -41,7 +41,7 @@ class ContentDialog(context: HPArtistActivity, val c: Content) : BaseDialog(cont
         // closes.
         c.usesSecondaryTextColour = true
 
-        (d.firstView as Button).setOnClick { dismiss() }
+        (d.firstView as Button).onClick { dismiss() }
 
         // The row is registered in components rather than bound directly, leaving its lifecycle to
         // BaseDialog.

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.galraro.R
 import app.binding.SimpleListBinding
-import extensions.navigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.statusBarHeight
 import layout.applyBottomInset
 import layout.applyTopInset
-import views.onClick
+import app.helpers.onClick
 
 /**
  * Full-screen about dialog that pads its content for the system bars.

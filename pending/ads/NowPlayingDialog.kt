@@ -27,7 +27,7 @@ import app.helpers.showIf
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.ui2.ServiceConnectionListener
-import views.onClick
+import app.helpers.onClick
 
 /**
  * Dialog that shows the current stakkar item, either as video on a TextureView bound to the music

@@ -35,8 +35,8 @@ class EditAlarmTrackHandler(
                     } else presenter.view.showTracks(tracks, false)
                 } else {
                     // Any other error resets the progress, error view and list.
-                    ViewUtils.resetView(presenter.view.binding.progress, null)
-                    ViewUtils.resetView(presenter.view.binding.errorView, null)
+                    ViewUtils.hide(presenter.view.binding.progress, null)
+                    ViewUtils.hide(presenter.view.binding.errorView, null)
                     ViewUtils.resetViewLayout(presenter.view.binding.list, null)
                 }
             }

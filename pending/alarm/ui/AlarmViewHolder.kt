@@ -2,7 +2,7 @@ package alarm.ui
 
 import app.binding.MultiLayoutBinding
 import extensions.setOnCheckedChange
-import extensions.setOnClick
+import app.helpers.onClick
 import extensions.setOnLongClick
 import app.feed.receivers.UiActionHandler
 
@@ -42,7 +42,7 @@ class AlarmViewHolder(adapter: AlarmAdapter,
         // the last argument picks the layout variant of the shared binding class
         binding = MultiLayoutBinding(view as LinearLayout, timeView, switchView, trackView, 2)
 
-        binding.base.setOnClick {
+        binding.base.onClick {
             // The position is read when the click happens, not when the holder is built, because
             // one holder is rebound to many rows.
             onClickListener(adapter.alarms[adapterPosition])

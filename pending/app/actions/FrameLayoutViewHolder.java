@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
+import app.helpers.ViewUtils;
 
 public final class FrameLayoutViewHolder extends AlbumHost {
    public final MultiLayoutBinding binding;
@@ -43,7 +44,7 @@ public final class FrameLayoutViewHolder extends AlbumHost {
                this.binding = new MultiLayoutBinding(root = (FrameLayout)itemView, imageView, imageView2, textView);
                // A click on the whole row is routed through the adapter together with the
                // long-click callback.
-               ViewExtensions.setOnClick(root, new ClickActionLambda(adapter, this, onItemLongClicked, null, 9));
+               ViewUtils.onClick(root, new ClickActionLambda(adapter, this, onItemLongClicked, null, 9));
                return;
             }
          }

@@ -22,6 +22,7 @@ import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivit
 import com.wang.avi.AVLoadingIndicatorView;
 
 import kotlin.jvm.functions.Function0;
+import app.helpers.ViewUtils;
 
 /**
  * Function0 with two roles picked by the variant: wiring the action container click, or inflating
@@ -45,7 +46,7 @@ public final class PreferencesOnboardingBinder implements Function0 {
             int stable = PreferencesOnboardingActivity.$stable;
             // Needs the binding to exist already, so this variant must run only after the
             // inflating variant has produced it.
-            ViewExtensions.setOnClick(activity.getBinding().actionContainer, new OnboardingClickAction(activity, null, 4));
+            ViewUtils.onClick(activity.getBinding().actionContainer, new OnboardingClickAction(activity, null, 4));
             return UnitSingleton.INSTANCE;
          }
          default: {

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChapterItemBinding
 import app.ui.callbacks2.ClickActionLambda
 import crash.session.ViewExtensions
+import app.helpers.ViewUtils
 
 /**
  * Click and long-click listeners are set once per holder and find their chapter by position at
@@ -21,9 +22,9 @@ class ChapterViewHolder(
 
     init {
         val container = binding.container
-        ViewExtensions.onClick(container, ClickActionLambda(router, this, onClickListener, 28))
+        ViewUtils.onClick(container, ClickActionLambda(router, this, onClickListener, 28))
         // A long click on the row and a tap on the more button go to the same listener.
-        ViewExtensions.onLongClick(container, ChapterClickCoroutine(router, this, onMoreSelectedListener, 0))
-        ViewExtensions.onClick(binding.moreButton, ChapterClickCoroutine(router, this, onMoreSelectedListener, 1))
+        ViewUtils.onLongClick(container, ChapterClickCoroutine(router, this, onMoreSelectedListener, 0))
+        ViewUtils.onClick(binding.moreButton, ChapterClickCoroutine(router, this, onMoreSelectedListener, 1))
     }
 }

@@ -14,7 +14,7 @@ import app.helpers.bottomInset
 import app.helpers.gone
 import app.helpers.visible
 import app.views.setUpDecor
-import app.coroutines.onClick
+import app.helpers.onClick
 import app.galsalin.AppConfig
 import app.image.ThumborImageManager
 import app.playlist.picker.AddToPlaylistPresenter

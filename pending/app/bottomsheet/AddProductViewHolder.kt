@@ -1,7 +1,7 @@
 package app.bottomsheet
 
 import app.binding.LoadingCardBinding
-import extensions.onClick
+import app.helpers.onClick
 import app.feed.receivers.UiActionHandler
 import app.search.ui.RowClickHandler
 import app.tracklist.TrackSelectHandler

@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.galsalin.AppConfig
 import app.binding.BottomSheetBinding
-import app.clicks.onClick
+import app.helpers.onClick
 import app.ui2.GridSpacingDecoration
 import app.dispatch.MultiModeHandler
 import app.helpers.broadcast

@@ -3,6 +3,7 @@ package app.bottomsheet
 import app.binding.LoadingCardBinding
 import crash.session.ViewExtensions
 import app.tracklist.TrackSelectHandler
+import app.helpers.ViewUtils
 
 class AlbumResultViewHolder(
     searchResultsAdapter: SearchResultsAdapter,
@@ -12,6 +13,6 @@ class AlbumResultViewHolder(
 ): AudiobookFooterAdapter(binding) {
     init {
         // A tap on the whole row goes to onAddListener, or to onClick when given.
-        ViewExtensions.setClickListener(binding.rootLayout, TrackSelectHandler(this, onAddListener, searchResultsAdapter, onClick, null, 3))
+        ViewUtils.onClick(binding.rootLayout, TrackSelectHandler(this, onAddListener, searchResultsAdapter, onClick, null, 3))
     }
 }

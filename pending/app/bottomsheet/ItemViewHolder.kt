@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableLayoutBinding
-import app.clicks.onClick
+import app.helpers.onClick
 
 /**
  * Reports the clicked row by adapter position; the listener receives -1 if the row is being

@@ -11,6 +11,7 @@ import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.search.ui.RowClickHandler
 import app.dispatch3.ViewFinder
+import app.helpers.ViewUtils
 
 class OptionViewHolder(adapter: BottomSheetTickedOptionAdapter, itemView: View, onItemClickListener: UiActionHandler) : AlbumHost(itemView) {
     /**
@@ -31,7 +32,7 @@ class OptionViewHolder(adapter: BottomSheetTickedOptionAdapter, itemView: View, 
             // thirdView selected_view, fourthView text.
             MultiLayoutBinding(root, frame, selectedView, text, 4).also {
                 // A tap anywhere on the row goes to onItemClickListener with this holder.
-                ViewExtensions.setClickListener(root, RowClickHandler(onItemClickListener, adapter, this@OptionViewHolder, null, 9))
+                ViewUtils.onClick(root, RowClickHandler(onItemClickListener, adapter, this@OptionViewHolder, null, 9))
             }
         }
     }

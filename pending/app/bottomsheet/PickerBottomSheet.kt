@@ -15,7 +15,7 @@ import app.helpers.ViewUtils
 import app.window.WindowUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.R
-import crash.session.onClick
+import app.helpers.onClick
 
 /**
  * Bottom sheet that inflates layoutRes, which must contain bottomSheet, closeButton and emptyView;

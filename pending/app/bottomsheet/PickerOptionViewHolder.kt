@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.view.View
 import app.binding.MultiLayoutBinding
 import app.dispatch2.AlbumHost
-import crash.session.onClick
+import app.helpers.onClick
 
 /**
  * Clicks resolve the item through adapterPosition, so they follow the adapter's current list

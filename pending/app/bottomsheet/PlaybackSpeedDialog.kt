@@ -11,7 +11,7 @@ import app.helpers.ViewUtils
 import app.listeners.SeekBarChangeListener
 import app.videoplayer2.PremiumVideoPlayerCallback
 import com.galraro.service.music.model.PlaybackSpeed
-import crash.session.onClick
+import app.helpers.onClick
 import kotlinx.coroutines.Dispatchers
 
 class PlaybackSpeedDialog(

@@ -17,7 +17,7 @@ import app.helpers.bottomInset
 import app.helpers.launchActivity
 import app.helpers.sendServiceCommand
 import app.helpers.showAlert
-import app.coroutines.onClick
+import app.helpers.onClick
 import app.views.setUpDecor
 import app.ui2.SeparatorDecoration
 import app.events.PlayerEvents

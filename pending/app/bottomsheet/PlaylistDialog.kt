@@ -93,7 +93,7 @@ class PlaylistDialog(
         presenter.view = this
         setupBehavior()
 
-        ViewExtensions.onClick(getBinding().closeButton) { dismiss() }
+        ViewUtils.onClick(getBinding().closeButton) { dismiss() }
         val playlistType1 = playlistType
         getBinding().title.setText(
             when (playlistType1) {

@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StatsRowBinding
-import app.clicks.onClick
+import app.helpers.onClick
 import com.galraro.data.playlist.model.Playlist
 
 /**

@@ -5,6 +5,7 @@ import crash.session.ViewExtensions
 import app.feed.receivers.UiActionHandler
 import app.search.ui.RowClickHandler
 import app.tracklist.TrackSelectHandler
+import app.helpers.ViewUtils
 
 class TrackResultViewHolder(
     searchResultsAdapter: SearchResultsAdapter,
@@ -17,8 +18,8 @@ class TrackResultViewHolder(
     init {
         // The row tap, the badge tap (play) and the icon tap (share) each go to their own
         // listener, and a listener may be null.
-        ViewExtensions.setClickListener(binding.rootLayout, TrackSelectHandler(this, onAddListener, searchResultsAdapter, onItemClickListener, null, 4))
-        ViewExtensions.setClickListener(binding.badgeImage, RowClickHandler(searchResultsAdapter, this, onPlayClick, null, 5))
-        ViewExtensions.setClickListener(binding.iconImage, RowClickHandler(searchResultsAdapter, this, onShareClick, null, 6))
+        ViewUtils.onClick(binding.rootLayout, TrackSelectHandler(this, onAddListener, searchResultsAdapter, onItemClickListener, null, 4))
+        ViewUtils.onClick(binding.badgeImage, RowClickHandler(searchResultsAdapter, this, onPlayClick, null, 5))
+        ViewUtils.onClick(binding.iconImage, RowClickHandler(searchResultsAdapter, this, onShareClick, null, 6))
     }
 }

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.OptionAdapter
 import app.binding.DialogVideoPlaylistBinding
-import app.clicks.onClick
+import app.helpers.onClick
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 
 /**

@@ -88,14 +88,14 @@ class VideoQueueDialog(
         // ItemTouchHelper for drag-to-reorder in queue
         (binding.list.adapter as TrackListAdapter).differ.attachToRecyclerView(binding.list)
 
-        ViewExtensions.onClick(binding.ivClear, VideoQueueSuspend(this, 0))
+        ViewUtils.onClick(binding.ivClear, VideoQueueSuspend(this, 0))
 
         val showUpgradeTip = config.showUpgradeTip && config.upgradeTipForQueue
         ViewUtils.showWhen(binding.upgradeTip, showUpgradeTip, VideoQueueCallbacks(this, 1), 2)
 
-        ViewExtensions.onClick(binding.ivClose, VideoQueueSuspend(this, 2))
-        ViewExtensions.onClick(binding.ivRepeat, VideoQueueSuspend(this, 3))
-        ViewExtensions.onClick(binding.ivShuffle, VideoQueueSuspend(this, 4))
+        ViewUtils.onClick(binding.ivClose, VideoQueueSuspend(this, 2))
+        ViewUtils.onClick(binding.ivRepeat, VideoQueueSuspend(this, 3))
+        ViewUtils.onClick(binding.ivShuffle, VideoQueueSuspend(this, 4))
 
         // Registered before the replay below, so this dialog also gets the current shuffle and
         // repeat modes and its icons match them on open.

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import runtime.Unit;
 import sync.SyncDependencies;
 import crash.session.ViewExtensions;
+import app.helpers.ViewUtils;
 
 /**
  * Variant 0 sets up the third player control, any other value inflates the sheet binding.
@@ -43,7 +44,7 @@ public final class WritePermissionAction implements Function0 {
             // Alpha follows the enabled state, 1.0 or 0.5. The click handler is attached either
             // way.
             dialog.getBinding().frameC.setAlpha(dialog.getBinding().frameC.isEnabled() ? 1.0F : 0.5F);
-            ViewExtensions.onClick(dialog.getBinding().frameC, new PlayerControlClickCoroutine(dialog, null, 1));
+            ViewUtils.onClick(dialog.getBinding().frameC, new PlayerControlClickCoroutine(dialog, null, 1));
             return Unit.INSTANCE;
          }
          default:

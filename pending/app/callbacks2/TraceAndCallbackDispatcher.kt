@@ -66,9 +66,9 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
         if (kind == 3) {
             val local = (target as AudiobookAuthorViewModel).view
             ViewUtils.setVisible(local.binding.progress, null)
-            ViewUtils.setGone(local.binding.list, null)
-            ViewUtils.setGone(local.binding.error, null)
-            ViewUtils.setGone(local.binding.empty, null)
+            ViewUtils.hide(local.binding.list, null)
+            ViewUtils.hide(local.binding.error, null)
+            ViewUtils.hide(local.binding.empty, null)
             local.binding.button.isClickable = false
         } else if (kind == 5) {
             // value must be a TrackProductDownloadProgress; any other type throws

@@ -42,7 +42,7 @@ import com.galraro.data.page.model.CarouselType
 import com.galraro.data.page.model.Page
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.page.view.CarouselLayoutManager
-import crash.session.onClick
+import app.helpers.onClick
 import kotlin.jvm.internal.Ref
 
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val builder: ((CarouselView) -> Unit)? = null) :

@@ -120,11 +120,11 @@ class DispatchingCallback(
             4 -> {
                 val payload = target as PremiumVideoPlayerPresenter
                 val itemView = payload.view.getPlayerBinding()
-                itemView.jump5BackwardsBtn?.let { Extensions.hideAnimated(it, null) }
-                itemView.jump5ForwardsBtn?.let { Extensions.hideAnimated(it, null) }
-                itemView.previousBtn?.let { Extensions.showAnimated(it, null) }
-                itemView.nextBtn?.let { Extensions.hideAnimated(it, null) }
-                itemView.playPauseBtn?.let { Extensions.hideAnimated(it, null) }
+                itemView.jump5BackwardsBtn?.let { ViewUtils.hide(it, null) }
+                itemView.jump5ForwardsBtn?.let { ViewUtils.hide(it, null) }
+                itemView.previousBtn?.let { ViewUtils.show(it, null) }
+                itemView.nextBtn?.let { ViewUtils.hide(it, null) }
+                itemView.playPauseBtn?.let { ViewUtils.hide(it, null) }
                 itemView.ivShare?.isClickable = false
             }
             10 -> {
@@ -563,13 +563,13 @@ class DispatchingCallback(
             if (activity.showControlsOnReady) {
                 activity.showControlsOnReady = false
                 ViewUtils.hide(activity.getBinding().progressBar)
-                Extensions.showAnimated(activity.getBinding().playerControls, null)
+                ViewUtils.show(activity.getBinding().playerControls, null)
                 if (!activity.isLiveStream) {
-                    Extensions.showAnimated(activity.getBinding().seekBarContainer, null)
+                    ViewUtils.show(activity.getBinding().seekBarContainer, null)
                 }
                 if (activity.isLiveStream) {
-                    Extensions.showAnimated(activity.getBinding().liveLabel, null)
-                    Extensions.showAnimated(activity.getBinding().liveDot, null)
+                    ViewUtils.show(activity.getBinding().liveLabel, null)
+                    ViewUtils.show(activity.getBinding().liveDot, null)
                 }
             } else {
                 activity.onPlaybackResumed()

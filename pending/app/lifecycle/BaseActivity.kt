@@ -119,9 +119,9 @@ abstract class BaseActivity : i.m_2() {
         // The language is read before the activity has resources, falling back to the device
         // locale, so every screen starts in the stored language.
         val prefs = EncryptedPreferences(base, "${base.packageName}_application")
-        val defaultLanguage = ViewUtils.getCurrentLocale(base).language
+        val defaultLanguage = ViewUtils.getLocale(base).language
         val configuration  =
-             ViewUtils.updateLocale(base, prefs.readString("language", defaultLanguage)!!).resources.configuration
+             ViewUtils.setLocale(base, prefs.readString("language", defaultLanguage)!!).resources.configuration
         applyOverrideConfiguration(configuration)
     }
 

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.wang.avi.AVLoadingIndicatorView
 import crash.session.ViewExtensions
+import app.helpers.ViewUtils
 
 /**
  * Lazy view getter for AcceptTermsActivity; index picks the view, and any index above 16 returns
@@ -30,7 +31,7 @@ class AcceptTermsViewLookup(
         // Index 7 does not return a view: it wires the data-protection click handler and yields
         // Unit, so callers must not cast its result to a View.
         7 -> {
-            ViewExtensions.setSuspendClickListener(
+            ViewUtils.onClick(
                 activity.tvDataProtection,
                 AcceptTermsCoroutine(activity, 0)
             )

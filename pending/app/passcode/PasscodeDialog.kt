@@ -9,7 +9,7 @@ import app.credits.CreditsPresenter
 import app.databinding.BottomSheetCreditsBinding
 import app.databinding.PasscodeDialogBinding
 import app.extensions.CoroutineTextWatcher
-import app.extensions.onClick
+import app.helpers.onClick
 import app.extensions.onFocusChange
 import app.helpers.navigationBarHeight
 import app.helpers.setupToolbar

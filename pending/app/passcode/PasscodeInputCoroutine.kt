@@ -36,7 +36,7 @@ class PasscodeInputCoroutine(
                     ViewUtils.hide(view)
                 }
                 for (view in activity.passcodeAsterisks) {
-                    ViewUtils.setImage(view, null)
+                    ViewUtils.show(view, null)
                 }
 
                 val presenter = activity.presenter

@@ -29,7 +29,7 @@ class MyProfilePresenter(
      */
     fun isFreeAccount(): Boolean {
         return (myProfileFacade.userRepository as UserRepository).currentUser?.let {
-            ViewUtils.isNullOrEmpty(it.logins) && !it.isSubProfile
+            it.logins.isNullOrEmpty() && !it.isSubProfile
         } ?: true
     }
 

@@ -246,7 +246,7 @@ class StartupLoader(
    */
   override fun needsProfileSetup(): Boolean {
     val user = (userRepository as UserManager).currentUser ?: return true
-    return Extensions.isNullOrEmpty(user.logins) && !user.isSubProfile
+    return user.logins.isNullOrEmpty() && !user.isSubProfile
   }
 
   /**

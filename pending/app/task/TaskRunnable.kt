@@ -163,9 +163,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 // collapsed, then the row is centred vertically if its centre is below mid-screen.
                 if (ViewUtils.screenRect(view).top >= ViewUtils.screenHeight(context) - view.height - Dimens.pixelSize(2131165275, context)) {
                     context.binding().appBar.f(false, true, true)
-                    if (view.top + scrollTarget.top + ViewUtils.getStatusBarHeight(context) + ViewUtils.toolbarHeight(context) + (view.height / 2) >= ViewUtils.screenHeight(context) / 2) {
+                    if (view.top + scrollTarget.top + ViewUtils.getStatusBarHeight(context) + ViewUtils.getToolbarHeight(context) + (view.height / 2) >= ViewUtils.screenHeight(context) / 2) {
                         context.binding().scrollView.v(
-                            view.top + scrollTarget.top - ViewUtils.screenHeight(context) / 2 + ViewUtils.getStatusBarHeight(context) + ViewUtils.toolbarHeight(context) + (view.height / 2),
+                            view.top + scrollTarget.top - ViewUtils.screenHeight(context) / 2 + ViewUtils.getStatusBarHeight(context) + ViewUtils.getToolbarHeight(context) + (view.height / 2),
                             scrollToDuration,
                             false
                         )
@@ -327,7 +327,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 val adapter = view.binding.imageList.adapter as PlayerImageAdapter
 
                 if (adapter.products.isNotEmpty()) {
-                    ViewUtils.clearImage(view.binding.backgroundImage, null)
+                    ViewUtils.hide(view.binding.backgroundImage, null)
 
                     val index = adapter.products.indexOfFirst { product ->
                         product.id == view.currentItem?.getSourceId()

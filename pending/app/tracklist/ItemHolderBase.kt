@@ -70,24 +70,24 @@ class ItemHolderBase(adapter: TrackListAdapter, view: View,
 
         swipeLayout.setClickToClose(true)
 
-        ViewExtensions.onClick(selectArea, TrackSelectHandler(this, adapter, view, onClickListener, 0))
-        ViewExtensions.onClick(sixthImage, ClickHandlerContinuation(this, adapter))
+        ViewUtils.onClick(selectArea, TrackSelectHandler(this, adapter, view, onClickListener, 0))
+        ViewUtils.onClick(sixthImage, ClickHandlerContinuation(this, adapter))
         ViewExtensions.onTouch(actionFrame, TouchHandlerContinuation(adapter, this))
 
         // The select area gets at most one long-click handler. It gets ClickHandlerContinuation
         // when onMoreListener is null, and MoreClickLambda when onMoreListener is set and more
         // options are on. When onMoreListener is set and more options are off, it gets none.
         if (onMoreListener == null) {
-            ViewExtensions.onLongClick(selectArea, ClickHandlerContinuation(adapter, this))
+            ViewUtils.onLongClick(selectArea, ClickHandlerContinuation(adapter, this))
         }
         swipeLayout.addSwipeListener(SwipeOpenListener(adapter, 0))
 
         if (adapter.settings.showMoreOptions) {
             if (onMoreListener != null) {
-                ViewExtensions.onLongClick(selectArea, MoreClickLambda(this, adapter, view, onMoreListener, 0))
+                ViewUtils.onLongClick(selectArea, MoreClickLambda(this, adapter, view, onMoreListener, 0))
             }
             // The more button always reports through onMoreSelectedListener.
-            ViewExtensions.onClick(moreButton, MoreClickLambda(this, adapter, view, onMoreSelectedListener, 1))
+            ViewUtils.onClick(moreButton, MoreClickLambda(this, adapter, view, onMoreSelectedListener, 1))
         } else {
             // More options are off: narrow the more button to 8dp
             val layoutParams = moreButton.layoutParams

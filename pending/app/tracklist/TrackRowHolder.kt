@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.TrackRowBinding
 import com.galraro.data.track.model.Track
-import extensions.onClick
-import extensions.onLongClick
+import app.helpers.onClick
+import app.helpers.onLongClick
 import app.helpers.hide
 import helpers.showExplicitContentDialog
 import app.helpers.showToast

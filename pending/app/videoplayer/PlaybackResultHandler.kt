@@ -43,7 +43,7 @@ class PlaybackResultHandler(presenter: VideoPlayerPresenter, case: Int) : (Any) 
                 // the config has not already enabled the upgrade hint.
                 if (error is HttpException && error.code() == 426) {
                     if (!presenter.view.config.showUpgradeHint) {
-                        ViewUtils.showToastRes(2131952736, presenter.view, 0)
+                        ViewUtils.showToast(2131952736, presenter.view, 0)
                     }
                     presenter.view.showSettingsDialog()
                 } else if ((error is HttpException && error.code() == 403 &&

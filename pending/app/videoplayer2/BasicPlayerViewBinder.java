@@ -23,6 +23,7 @@ import app.dispatch3.ViewFinder;
 import app.lazy.UnitSingleton;
 
 import kotlin.jvm.functions.Function0;
+import app.helpers.ViewUtils;
 
 /**
  * Returns a value for one setup step chosen by the step code: click handlers, a prepare call,
@@ -49,22 +50,22 @@ public final class BasicPlayerViewBinder
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
                 // Each control is tied to a coroutine whose code chooses its click behaviour; the
                 // codes here are 9, 10, 11, 12 and 0.
-                ViewExtensions.onClick(basicVideoPlayerActivity.getControlsBinding().fitToViewButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 9));
+                ViewUtils.onClick(basicVideoPlayerActivity.getControlsBinding().fitToViewButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 9));
                 return instance;
             }
             case 1: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewExtensions.onClick(basicVideoPlayerActivity.getControlsBinding().ccButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 10));
+                ViewUtils.onClick(basicVideoPlayerActivity.getControlsBinding().ccButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 10));
                 return instance;
             }
             case 2: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewExtensions.onClick(basicVideoPlayerActivity.getControlsBinding().nextButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 11));
+                ViewUtils.onClick(basicVideoPlayerActivity.getControlsBinding().nextButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 11));
                 return instance;
             }
             case 3: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewExtensions.onClick(basicVideoPlayerActivity.getControlsBinding().previousButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 12));
+                ViewUtils.onClick(basicVideoPlayerActivity.getControlsBinding().previousButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 12));
                 return instance;
             }
             case 4: {
@@ -75,7 +76,7 @@ public final class BasicPlayerViewBinder
             }
             case 5: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
-                ViewExtensions.onClick(basicVideoPlayerActivity.getControlsBinding().actionButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 0));
+                ViewUtils.onClick(basicVideoPlayerActivity.getControlsBinding().actionButton, new BasicVideoPlayerCoroutine(basicVideoPlayerActivity, null, 0));
                 return instance;
             }
             case 6: {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.daimajia.swipe.SwipeLayout
 import app.binding.SwipeItemBinding
 import app.tracklist.SwipeOpenListener
-import ui.onClick
+import app.helpers.onClick
 
 /**
  * Builds the row binding by hand. A missing child view throws, naming its resource.

@@ -70,7 +70,7 @@ class ResultHandler(
                         ViewUtils.hide(continueButton, null)
                         ViewUtils.hide(redirectsLayout, null)
                         ViewUtils.show(messageText, null)
-                        ViewExtensions.onClick(closeButton, SuspendDispatchLambda(dialog, null, 18))
+                        ViewUtils.onClick(closeButton, SuspendDispatchLambda(dialog, null, 18))
                     }
                 }
                 UnitSingleton

@@ -8,6 +8,7 @@ import callbacks.ResultCallback
 import crash.session.ViewExtensions
 import app.ui.callbacks2.ClickActionLambda
 import app.content.layout.ProductClickHandler
+import app.helpers.ViewUtils
 
 class AlbumItemViewHolder(
     adapterUpdate: AlbumAdapter,
@@ -24,7 +25,7 @@ class AlbumItemViewHolder(
      */
     init {
         (itemView as LinearLayout?)?.let { swipeLayout ->
-            ViewExtensions.onClick(
+            ViewUtils.onClick(
                 swipeLayout,
                 ClickActionLambda(
                     onClickListener,
@@ -37,7 +38,7 @@ class AlbumItemViewHolder(
             // Long press is attached only when the config enables it and counts are hidden.
             // Otherwise the row has no long-click listener.
             if (adapterUpdate.config.longPressEnabled && !adapterUpdate.showCounts) {
-                ViewExtensions.onLongClick(
+                ViewUtils.onLongClick(
                     swipeLayout,
                     ClickActionLambda(
                         onLongClickAction,

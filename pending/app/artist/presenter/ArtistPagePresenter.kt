@@ -101,7 +101,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             // The two button styles use different loaders and click actions, and refreshFollowers
             // repeats this same split.
             if (!view.config.useImageButton) {
-                ViewUtils.showLoader(binding.loaderTwo, null)
+                ViewUtils.show(binding.loaderTwo, null)
                 binding.shareButton.apply {
                     text = ""
                     ViewExtensions.setClickAction(
@@ -110,7 +110,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                     )
                 }
             } else {
-                ViewUtils.showLoader(binding.loaderFour, null)
+                ViewUtils.show(binding.loaderFour, null)
                 binding.posterImage.apply {
                     ViewUtils.show(this, null)
                     ViewExtensions.setClickAction(
@@ -234,10 +234,10 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                 artist?.let {
                     val binding = view.binding
                     if (!view.config.useImageButton) {
-                        ViewUtils.showLoader(binding.loaderTwo, null)
+                        ViewUtils.show(binding.loaderTwo, null)
                         binding.shareButton.text = ""
                     } else {
-                        ViewUtils.showLoader(binding.loaderFour, null)
+                        ViewUtils.show(binding.loaderFour, null)
                         ViewUtils.show(binding.posterImage, null)
                     }
                     // The source stays set after subscribing, so onResume will subscribe to it

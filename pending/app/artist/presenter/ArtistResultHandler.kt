@@ -40,7 +40,7 @@ class ArtistResultHandler(
                 presenter.artistSource = null
                 val view: ArtistActivity = presenter.view
                 view.binding().let { binding ->
-                    ViewUtils.showLoader(binding.followersLoader, null)
+                    ViewUtils.show(binding.followersLoader, null)
                     binding.followersCount.text = run {
                         // The digit count comes from the decimal string, so a negative count would
                         // count the minus sign as a digit.

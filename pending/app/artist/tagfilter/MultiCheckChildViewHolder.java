@@ -1,5 +1,7 @@
 package app.artist.tagfilter;
 
+import app.helpers.ViewUtils;
+
 /**
  * Row holder for one checkable child inside an expandable tag group.
  */
@@ -36,8 +38,8 @@ public final class MultiCheckChildViewHolder extends recycler.BaseViewHolder imp
             if (textView != null) {
 
                 this.binding = new app.binding.SwitchableLayoutBinding((android.widget.LinearLayout) itemView, checkBox, textView, 3);
-                crash.session.ViewExtensions.onClick((android.widget.LinearLayout) itemView, new app.feed.receivers.SuspendDispatchLambda(this, null, 9));
-                crash.session.ViewExtensions.onClick(checkBox, new app.login.facebook.ItemTapHandler(this, itemView, null, 4));
+                ViewUtils.onClick((android.widget.LinearLayout) itemView, new app.feed.receivers.SuspendDispatchLambda(this, null, 9));
+                ViewUtils.onClick(checkBox, new app.login.facebook.ItemTapHandler(this, itemView, null, 4));
                 return;
             }
         }

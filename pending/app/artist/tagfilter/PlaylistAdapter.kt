@@ -59,7 +59,7 @@ class PlaylistAdapter(
         // The frame, image and background are reset before loading, so a recycled row never shows
         // the previous playlist's cover.
         ViewUtils.resetFrame(binding.coverFrame, null)
-        ViewUtils.resetImage(binding.coverImage, null)
+        ViewUtils.show(binding.coverImage, null)
         binding.cover.setBackgroundResource(2131230919)
         // The cover is square, its side taken from one of two size resources depending on compact.
         val responsiveSize = ResourceUtils.dimenPx(if (compact) 2131166178 else 2131166177, view.context)

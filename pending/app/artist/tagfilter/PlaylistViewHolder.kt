@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.PlaylistItemBinding2
 import com.galraro.data.playlist.model.Playlist
 import crash.session.ViewExtensions
+import app.helpers.ViewUtils
 
 class PlaylistViewHolder(
     adapter: PlaylistAdapter,
@@ -74,11 +75,11 @@ class PlaylistViewHolder(
         val root = view as LinearLayout
         // The root, long press and cover each get their own listener; the last argument (0, 1, 2)
         // picks which listener the lambda runs.
-        ViewExtensions.onClick(root, StateCollectingSuspendLambda(onClickListener, adapter,
+        ViewUtils.onClick(root, StateCollectingSuspendLambda(onClickListener, adapter,
             this,null, 0))
-        ViewExtensions.onLongClick(root, StateCollectingSuspendLambda(onLongClickListener,
+        ViewUtils.onLongClick(root, StateCollectingSuspendLambda(onLongClickListener,
             adapter, this, null,1))
-        ViewExtensions.onClick(
+        ViewUtils.onClick(
             binding.cover,
             StateCollectingSuspendLambda(onCoverClickListener, adapter, this,
             null, 2)

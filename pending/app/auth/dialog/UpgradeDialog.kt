@@ -218,7 +218,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             val userRepository = presenter.gateway.userRepository
             val uri = Uri.parse(context.getString(R.string.default_upgrade_url)).buildUpon()
                 .appendQueryParameter("msisdn", userRepository.getMsisdn())
-                .appendQueryParameter("locale", ViewUtils.currentLocale(context).toString().lowercase(Locale.ROOT))
+                .appendQueryParameter("locale", ViewUtils.getLocale(context).toString().lowercase(Locale.ROOT))
                 .appendQueryParameter("country", userRepository.currentUser?.getCountry()?.lowercase(Locale.ROOT) ?: "")
                 .build()
             ViewUtils.openUri(context, uri)

@@ -83,7 +83,7 @@ internal class HomeLoadHandler(
             3 -> {
                 presenter.stationObservable = null
                 val homeView = presenter.homeView
-                ViewUtils.showResourceToast(
+                ViewUtils.showToast(
                     if (homeView.config.alternateStationErrorMessage) 2131952301 else 2131952354,
                     homeView.context,
                     Toast.LENGTH_SHORT
@@ -106,7 +106,7 @@ internal class HomeLoadHandler(
             5 -> {
                 presenter.albumObservable = null
                 val view = presenter.homeView
-                ViewUtils.showResourceToast(2131952730, view.context, Toast.LENGTH_SHORT)
+                ViewUtils.showToast(2131952730, view.context, Toast.LENGTH_SHORT)
                 Unit
             }
             6 -> {

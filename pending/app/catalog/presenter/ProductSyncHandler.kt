@@ -44,7 +44,7 @@ internal class ProductSyncHandler : ResultCallback {
                 presenter.cachedTiles.put(itemId, enabled)
                 val homeView = presenter.homeView
                 homeView.updatePageState(itemId, presenter.cachedTiles.get(itemId) ?: false)
-                ViewUtils.showResourceToast(2131951877, homeView.context, Toast.LENGTH_SHORT)
+                ViewUtils.showToast(2131951877, homeView.context, Toast.LENGTH_SHORT)
                 Unit
             }
             else -> {

@@ -61,7 +61,7 @@ class ProfileAdapter(
             } else {
                 followButton.setText(2131952181)
             }
-            ViewExtensions.onClick(followButton, ProfileClickAction(holder, this, profile, null, 4))
+            ViewUtils.onClick(followButton, ProfileClickAction(holder, this, profile, null, 4))
             val avatar = binding.ivAvatar
             avatar.setBackgroundResource(2131100673)
             ViewUtils.showIf(binding.ivBadge, config.userUniquenessFontSizeDP, null, 6)

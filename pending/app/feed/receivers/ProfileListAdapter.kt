@@ -11,7 +11,7 @@ import app.helpers.setTextOrNull
 import app.image.ThumborImageManager
 import app.resources.dimen
 import com.galraro.data.profile.model.Profile
-import crash.session.setOnClick
+import app.helpers.onClick
 
 class ProfileListAdapter(
     val context: Context,

@@ -12,6 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.data.profile.model.Profile
 import com.wang.avi.AVLoadingIndicatorView
 import crash.session.ViewExtensions
+import app.helpers.ViewUtils
 
 /**
  * Builds the header item binding by hand, failing fast if the layout lacks any required child.
@@ -43,7 +44,7 @@ class ProfileViewHolder(
         binding = HeaderItemBinding(layout, button, view1, view2, view3, view4, view5, view6, view7, 1)
         // A click on the whole row goes to the image listener and a long click to the follow
         // listener.
-        ViewExtensions.onClick(layout, ProfileItemClickAction(onImageClickListener, adapter, this, null, 0))
-        ViewExtensions.onLongClick(layout, ProfileItemClickAction(onFollowClickListener, adapter, this, null, 1))
+        ViewUtils.onClick(layout, ProfileItemClickAction(onImageClickListener, adapter, this, null, 0))
+        ViewUtils.onLongClick(layout, ProfileItemClickAction(onFollowClickListener, adapter, this, null, 1))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HeaderItemBinding
 import app.callbacks.ResultCallback
-import crash.session.setOnClick
+import app.helpers.onClick
 import crash.session.setOnLongClick
 
 class ProfileViewHolder2(
@@ -20,7 +20,7 @@ class ProfileViewHolder2(
      */
     val binding = HeaderItemBinding.bind(itemView).apply {
 
-        rootLayout.setOnClick {
+        rootLayout.onClick {
             // layoutPosition can be NO_POSITION during removal animations, which would make this
             // lookup throw.
             onItemClickListener(adapter.items[layoutPosition])

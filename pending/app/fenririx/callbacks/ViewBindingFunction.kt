@@ -372,7 +372,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         // Adds the action bar height and the header's current height. A view's height is 0 until
         // it has been laid out, so calling this before layout leaves the header out of the sum.
         // Example: 168 + 168 + 0 = 336 px before layout.
-        val height = dimension + ViewUtils.getActionBarHeight(homeView.context) + binding.header.root.height
+        val height = dimension + ViewUtils.getToolbarHeight(homeView.context) + binding.header.root.height
 
         // C, D and M are assigned before f() runs, and c only afterwards. Moving an assignment
         // across that call changes what f() can see.

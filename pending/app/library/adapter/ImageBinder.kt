@@ -61,20 +61,20 @@ class ImageBinder(
             0 -> (main as Boolean).run {
                 val binding = target as AudiobookBinding3
                 val imageView = binding.audiobookImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
             }
             // The image is reset before the new bitmap is set, so nothing left over from an
             // earlier bind stays on the view along with the bitmap.
             1 -> (main as Bitmap).run {
                 val binding = target as ProfileBinding2
                 val imageView = binding.roundImageView
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             2 -> (main as Bitmap).run {
                 val binding = target as ChipRowBinding
                 val imageView = binding.hostImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             3 -> (main as Boolean).run {
@@ -82,137 +82,137 @@ class ImageBinder(
                 val imageView = binding.playButton
                 // The play button is cleared by setting a null image, not by resetting it,
                 // whatever value the Boolean has.
-                ViewUtils.setImage(imageView, null)
+                ViewUtils.show(imageView, null)
             }
             // Branch 13 does exactly the same work on the same binding type as this branch.
             4 -> (main as Boolean).run {
                 val binding = target as ProfileCardBinding2
                 val imageView = binding.liveBannerImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
             }
             5 -> (main as Bitmap).run {
                 val binding = target as ThumbCardBinding
                 val imageView = binding.audiobookAuthorImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             6 -> (main as Bitmap).run {
                 val binding = target as ThumbRowBinding
                 val imageView = binding.artistImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             7 -> (main as Bitmap).run {
                 val binding = target as HostImageHolder
                 val imageView = binding.hostImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             8 -> (main as Bitmap).run {
                 val binding = target as AudiobookAuthorPanelHolder
                 val imageView = binding.audiobookAuthorImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             // The image is cleared only when the flag is true; when it is false the view keeps its
             // current image.
-            9 -> if (main as Boolean) ViewUtils.setImage((target as AudiobookToggleHolder).toggleView, null)
+            9 -> if (main as Boolean) ViewUtils.show((target as AudiobookToggleHolder).toggleView, null)
             10 -> (main as Bitmap).run {
                 val binding = target as ArtistPanelHolder
                 val imageView = binding.artistImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             11 -> (main as Bitmap).run {
                 val binding = target as RoundAuthorHolder
                 val imageView = binding.roundImageView
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
-            12 -> if (main as Boolean) ViewUtils.setImage((target as ArtistToggleHolder).toggleView, null)
+            12 -> if (main as Boolean) ViewUtils.show((target as ArtistToggleHolder).toggleView, null)
             13 -> (main as Boolean).run {
                 val binding = target as ProfileCardBinding2
                 val imageView = binding.liveBannerImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
             }
             14 -> (main as Boolean).run {
                 val binding = target as AudiobookCoverHolder
                 val imageView = binding.audiobookImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
             }
             15 -> (main as Bitmap).run {
                 val binding = target as AvatarRowBinding
                 val imageView = binding.audiobookAuthorImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
-            16 -> if (main as Boolean) ViewUtils.setImage((target as PlayToggleHolder).playToggle, null)
+            16 -> if (main as Boolean) ViewUtils.show((target as PlayToggleHolder).playToggle, null)
             17 -> (main as Bitmap).run {
                 val binding = target as ImageTextRowBinding
                 val imageView = binding.hostImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             18 -> (main as Bitmap).run {
                 val binding = target as ProfileItemBinding
                 val imageView = binding.roundImageView
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
-            19 -> if (main as Boolean) ViewUtils.setImage((target as ToggleHolder).toggle, null)
+            19 -> if (main as Boolean) ViewUtils.show((target as ToggleHolder).toggle, null)
             20 -> (main as Bitmap).run {
                 val binding = target as ImageTextItemBinding
                 val imageView = binding.artistImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             21 -> (main as Bitmap).run {
                 val binding = target as ProfileBinding3
                 val imageView = binding.roundImageView
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             22 -> (main as Bitmap).run {
                 val binding = target as AvatarRowBinding2
                 val imageView = binding.artistImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             23 -> (main as Bitmap).run {
                 val binding = target as AudiobookBinding2
                 val imageView = binding.audiobookImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
-            24 -> if (main as Boolean) ViewUtils.setImage((target as PlayRowHolder).playButton, null)
+            24 -> if (main as Boolean) ViewUtils.show((target as PlayRowHolder).playButton, null)
             25 -> (main as Bitmap).run {
                 val binding = target as AvatarCardBinding
                 val imageView = binding.audiobookAuthorImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             26 -> (main as Bitmap).run {
                 val binding = target as ChipCardBinding
                 val imageView = binding.hostImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             27 -> (main as Bitmap).run {
                 val binding = target as AvatarTextItemBinding
                 val imageView = binding.hostImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             28 -> (main as Bitmap).run {
                 val binding = target as ListItemBinding2
                 val imageView = binding.audiobookAuthorImage
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             else -> (main as Bitmap).run {
                 val binding = target as ProfileBinding
                 val imageView = binding.roundImageView
-                ViewUtils.resetImage(imageView)
+                ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
         }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import kotlin.jvm.functions.Function0;
+import app.helpers.ViewUtils;
 
 /**
  * Holds the load-more row binding. The click on its first view is wired once here, not on each
@@ -22,6 +23,6 @@ public final class LoadMoreViewHolder extends ItemViewHolder {
         super((LinearLayout) switchableLayoutBinding.rootLayout);
         this.binding = switchableLayoutBinding;
         // A click on the first view runs onButtonClick through a suspend click lambda.
-        ViewExtensions.onClick((FrameLayout) switchableLayoutBinding.firstView, new ClickSuspendLambda(onButtonClick, null, 4));
+        ViewUtils.onClick((FrameLayout) switchableLayoutBinding.firstView, new ClickSuspendLambda(onButtonClick, null, 4));
     }
 }

@@ -23,6 +23,7 @@ import com.galraro.presentation.productlist.view.ProductListActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import kotlin.jvm.functions.Function0;
+import app.helpers.ViewUtils;
 
 /**
  * Variant 0 wires the center play button. Variant 2 inflates and returns the layout binding.
@@ -43,7 +44,7 @@ public final class ProductListFunction implements Function0 {
             case 0:
                 // The click handler holds the activity, so it acts on the activity's current state
                 // when clicked.
-                ViewExtensions.onClick(this.activity.getBinding().centerPlayButton, new ProductListClickLambda(this.activity, null, 2));
+                ViewUtils.onClick(this.activity.getBinding().centerPlayButton, new ProductListClickLambda(this.activity, null, 2));
                 return UnitSingleton.INSTANCE;
             case 1: {
                 ProductListPresenter presenter = this.activity.getListPresenter();

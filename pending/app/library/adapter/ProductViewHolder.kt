@@ -5,7 +5,7 @@ import app.dispatch2.AlbumHost
 import app.tracklist.SwipeOpenListener
 import touch.clearClickListeners
 import app.helpers.hide
-import viewext.setOnClick
+import app.helpers.onClick
 import viewext.setOnLongClick
 import com.daimajia.swipe.SwipeLayout
 import android.util.TypedValue
@@ -23,10 +23,10 @@ class ProductViewHolder(val adapter: ProductListAdapter,
         // handle item click action
         val itemView = binding.root.findViewById<View?>(R.id.item_content) ?: binding.root
         // Rows without an item_content view take the click on the whole root.
-        itemView.setOnClick(ProductItemClickAction(this, adapter, onClickListener, null, 0))
+        itemView.onClick(ProductItemClickAction(this, adapter, onClickListener, null, 0))
 
         // handle menu click action
-        binding.root.findViewById<ImageView?>(R.id.options)?.setOnClick(ProductItemClickAction(this, adapter, onSwipeClickListener, null, 1))
+        binding.root.findViewById<ImageView?>(R.id.options)?.onClick(ProductItemClickAction(this, adapter, onSwipeClickListener, null, 1))
 
         // handle swipe click action
         binding.root.findViewById<SwipeLayout?>(R.id.swipe_layout)?.run {
@@ -43,7 +43,7 @@ class ProductViewHolder(val adapter: ProductListAdapter,
             itemView.setOnLongClick(ProductItemClickAction(this, adapter, onLongClickListener, null, 2))
 
             // handle menu click action
-            binding.root.findViewById<View?>(R.id.ic_menu)?.setOnClick(ProductItemClickAction(this, adapter, onMoreClickListener, null, 3))
+            binding.root.findViewById<View?>(R.id.ic_menu)?.onClick(ProductItemClickAction(this, adapter, onMoreClickListener, null, 3))
         } else {
             // shrink the menu slot to 8dp and hide it
             binding.root.findViewById<View?>(R.id.ic_menu)?.apply {

@@ -89,7 +89,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		binding.subtitle.setText(if (config.useAltLabels) R.string.media_heroes_empty_subtitle_alt else R.string.media_heroes_empty_subtitle)
 		binding.icon.setImageResource(R.drawable.ic_explore_blue_24dp)
 		ViewUtils.fadeIn(binding.loader, null)
-		ViewUtils.resetView(binding.list)
+		ViewUtils.hide(binding.list)
 	}
 
 	fun showErrorState() {
@@ -98,7 +98,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		binding.subtitle.setText(if (config.useAltLabels) R.string.media_heroes_error_subtitle_alt else R.string.media_heroes_error_subtitle)
 		binding.icon.setImageResource(R.drawable.ic_emoji_sad)
 		ViewUtils.fadeIn(binding.loader, null)
-		ViewUtils.resetView(binding.list)
+		ViewUtils.hide(binding.list)
 	}
 
 	/**

@@ -9,7 +9,7 @@ class RatingChangeListener(val context: LikedTracksView) : RadioGroup.OnCheckedC
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         // The icon is cleared for every change, including ids that match neither branch.
-        ViewUtils.clearImage(context.binding.ratingIcon, null)
+        ViewUtils.hide(context.binding.ratingIcon, null)
         // Any other checked id, including -1 when the group is cleared, submits nothing.
         when (checkedId) {
             R.id.ratingDislike -> {

@@ -68,7 +68,7 @@ class StationActionHandler(private val activity: StationActivity, private val op
                 // Only a StationOverviewView gets the click wiring; any other view passes through
                 // untouched.
                 if (it is StationOverviewView) {
-                    ViewExtensions.onClick(it.binding.btnMore) {
+                    ViewUtils.onClick(it.binding.btnMore) {
                         stationSuspendAction(activity, 0)
                     }
                     // Stored so it can be called later through tabMediator.

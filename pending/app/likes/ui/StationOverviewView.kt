@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.StationOverviewBinding
 import app.fenririx.callbacks.ServiceConnectionHandler
-import clicks.setOnClick
+import app.helpers.onClick
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.productlist.model.ProductListType
@@ -113,10 +113,10 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onProductDownloading(status: SyncStatus) {
         if (status.currProductId == productId) {
             with(binding.galleryItem) {
-                ViewUtils.clearImage(preview, null)
-                ViewUtils.clearImage(badge, null)
-                ViewUtils.clearImage(thumbnail, null)
-                ViewUtils.setImage(icon, null)
+                ViewUtils.hide(preview, null)
+                ViewUtils.hide(badge, null)
+                ViewUtils.hide(thumbnail, null)
+                ViewUtils.show(icon, null)
             }
         }
     }
@@ -138,28 +138,28 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun showPlaceholder() {
         with(binding.galleryItem) {
-            ViewUtils.setImage(preview, null)
-            ViewUtils.clearImage(badge, null)
-            ViewUtils.clearImage(thumbnail, null)
-            ViewUtils.clearImage(icon, null)
+            ViewUtils.show(preview, null)
+            ViewUtils.hide(badge, null)
+            ViewUtils.hide(thumbnail, null)
+            ViewUtils.hide(icon, null)
         }
     }
 
     fun showStationLayout() {
         with(binding.galleryItem) {
-            ViewUtils.clearImage(preview, null)
-            ViewUtils.setImage(badge, null)
-            ViewUtils.clearImage(thumbnail, null)
-            ViewUtils.clearImage(icon, null)
+            ViewUtils.hide(preview, null)
+            ViewUtils.show(badge, null)
+            ViewUtils.hide(thumbnail, null)
+            ViewUtils.hide(icon, null)
         }
     }
 
     fun showDefaultImages() {
         with(binding.galleryItem) {
-            ViewUtils.clearImage(preview, null)
-            ViewUtils.clearImage(badge, null)
-            ViewUtils.setImage(thumbnail, null)
-            ViewUtils.clearImage(icon, null)
+            ViewUtils.hide(preview, null)
+            ViewUtils.hide(badge, null)
+            ViewUtils.show(thumbnail, null)
+            ViewUtils.hide(icon, null)
         }
     }
 
@@ -229,8 +229,8 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun resetPlayerViews() {
-        ViewUtils.setImage(binding.cover, null)
-        ViewUtils.clearImage(binding.description, null)
+        ViewUtils.show(binding.cover, null)
+        ViewUtils.hide(binding.description, null)
         // The play button is left empty and non-clickable until the player views are filled again.
         binding.playButton.text = ""
         binding.playButton.alpha = 1f
@@ -251,7 +251,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         binding.dailyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         ViewHelpers.setupAdapter(binding.dailyList, ShelfItemAdapter(AudiobookPresenter(this, context, 0), config, imageManager))
         binding.dailyList.isNestedScrollingEnabled = false
-        binding.dailyButton.setOnClick {
+        binding.dailyButton.onClick {
             presenter.playDailies()
         }
 
@@ -259,11 +259,11 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         binding.historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         ViewHelpers.setupAdapter(binding.historyList, ShelfItemAdapter(AudiobookPresenter(this, context, 1), config, imageManager))
         binding.historyList.isNestedScrollingEnabled = false
-        binding.historyButton.setOnClick {
+        binding.historyButton.onClick {
             presenter.playPastDailies()
         }
 
-        binding.galleryItem.root.setOnClick {
+        binding.galleryItem.root.onClick {
             presenter.onDownloadClicked()
         }
 
@@ -272,10 +272,10 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         ViewUtils.setVisible(binding.dailyLabel, false, AuthenticationManager(this, context, 0))
         ViewUtils.setVisible(binding.historyLabel, false, AuthenticationManager(this, context, 1))
 
-        binding.dailyTitle.setOnClick {
+        binding.dailyTitle.onClick {
             openProductList(ProductListType.DAILIES, 0)
         }
-        binding.historyTitle.setOnClick {
+        binding.historyTitle.onClick {
             openProductList(ProductListType.PAST_DAILIES, 2)
         }
         // Registers the presenter with this view's lifecycle so it receives the dispatch calls.

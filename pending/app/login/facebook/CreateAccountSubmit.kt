@@ -48,7 +48,7 @@ class CreateAccountSubmit(
                     // mismatch, then names; only the first problem found is shown.
                     if (password.isBlank() || confirmPassword.isBlank()) {
                         val accountView = presenter.view
-                        ViewUtils.toastRes(R.string.empty_name_error, accountView, 0)
+                        ViewUtils.showToast(R.string.empty_name_error, accountView, 0)
                         if (ViewUtils.textOf(accountView.binding().etPassword).isBlank()) {
                             accountView.showFieldError(accountView.binding().passwordLayout)
                         }
@@ -68,7 +68,7 @@ class CreateAccountSubmit(
                     }
                     if (password != confirmPassword) {
                         val accountView = presenter.view
-                        ViewUtils.toastRes(R.string.repassword_error, accountView, 0)
+                        ViewUtils.showToast(R.string.repassword_error, accountView, 0)
                         accountView.showFieldError(accountView.binding().passwordLayout)
                         accountView.showFieldError(accountView.binding().confirmPasswordLayout)
                         return

@@ -28,7 +28,7 @@ suspend fun startFacebookLogin(activity: PlernLoginSelectionActivity) {
     // Loading is set before the button click, so a second call returns early until the callback
     // resets the screen.
     view.loading = true
-    ViewUtils.setText(view.binding().emailPanel, null)
+    ViewUtils.hide(view.binding().emailPanel, null)
     ViewUtils.show(view.binding().loadingPanel)
     val accessToken = AccessToken.getCurrentAccessToken()
     if (accessToken != null && !accessToken.isExpired) {

@@ -159,17 +159,17 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
         lifecycleComponents.add(LifecycleDelegate(presenter))
         // The last argument picks what each row does when clicked. The six rows use the distinct
         // values 0 to 5, so a new row needs its own value.
-        ViewExtensions.setSuspendClickListener(streamingQualityRow, SettingsRowAction(this, null, 0))
-        ViewExtensions.setSuspendClickListener(downloadQualityRow, SettingsRowAction(this, null, 1))
-        ViewExtensions.setSuspendClickListener(storageRow, SettingsRowAction(this, null, 2))
-        ViewExtensions.setSuspendClickListener(privacyRow, SettingsRowAction(this, null, 3))
-        ViewExtensions.setSuspendClickListener(termsRow, SettingsRowAction(this, null, 4))
-        ViewExtensions.setSuspendClickListener(aboutRow, SettingsRowAction(this, null, 5))
+        ViewUtils.onClick(streamingQualityRow, SettingsRowAction(this, null, 0))
+        ViewUtils.onClick(downloadQualityRow, SettingsRowAction(this, null, 1))
+        ViewUtils.onClick(storageRow, SettingsRowAction(this, null, 2))
+        ViewUtils.onClick(privacyRow, SettingsRowAction(this, null, 3))
+        ViewUtils.onClick(termsRow, SettingsRowAction(this, null, 4))
+        ViewUtils.onClick(aboutRow, SettingsRowAction(this, null, 5))
         // The switch profile and sign out buttons share one lambda type, told apart by 0 and 1.
         // Clear cache uses a different constructor with no index.
-        ViewExtensions.setSuspendClickListener(switchProfileButton, PresenterSuspendLambda(context, this, null, 0))
-        ViewExtensions.setSuspendClickListener(signOutButton, PresenterSuspendLambda(context, this, null, 1))
-        ViewExtensions.setSuspendClickListener(clearCacheButton, PresenterSuspendLambda(this, context, null))
+        ViewUtils.onClick(switchProfileButton, PresenterSuspendLambda(context, this, null, 0))
+        ViewUtils.onClick(signOutButton, PresenterSuspendLambda(context, this, null, 1))
+        ViewUtils.onClick(clearCacheButton, PresenterSuspendLambda(this, context, null))
         // The audio quality frame is shown or hidden by the language setting flag, and its label
         // is filled in by the binder with mode 0.
         ViewUtils.setVisible(frameAudioQuality, this.config.languageSettingEnabled, LanguageLabelBinder(this, 0), 2)
@@ -184,7 +184,7 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
         // The row needs a signed-in user with logins or a sub profile.
         val showVideoQuality = this.config.profileSettingsEnabled &&
             (presenter.settingsFacade.userRepository as UserRepository).currentUser.let { user ->
-                user != null && (!ViewUtils.isNullOrEmpty(user.logins) || user.isSubProfile)
+                user != null && (!user.logins.isNullOrEmpty() || user.isSubProfile)
             }
         ViewUtils.setVisible(layoutVideoQuality, showVideoQuality, null, 6)
         // The parent row shows when at least one input mode is enabled. Each child row then

@@ -19,6 +19,7 @@ import com.galraro.presentation.myprofile.view.EditProfileActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import kotlin.jvm.functions.Function0;
+import app.helpers.ViewUtils;
 
 public final class EditProfileBindingFunction implements Function0<Object> {
     public final int kind;
@@ -40,17 +41,17 @@ public final class EditProfileBindingFunction implements Function0<Object> {
                     // tapping the row opens the selector instead of the keyboard.
                     activity.getBinding().selectionField.setMovementMethod(null);
                     activity.getBinding().selectionField.setKeyListener(null);
-                    ViewExtensions.setOnClick(activity.getBinding().selectionRow, new EditProfileClickLambda(activity, null, 1));
+                    ViewUtils.onClick(activity.getBinding().selectionRow, new EditProfileClickLambda(activity, null, 1));
                     return unit;
                 }
             case 1:
                 {
-                    ViewExtensions.setOnClick(activity.getBinding().optionsRow, new EditProfileClickLambda(activity, null, 2));
+                    ViewUtils.onClick(activity.getBinding().optionsRow, new EditProfileClickLambda(activity, null, 2));
                     return unit;
                 }
             case 2:
                 {
-                    ViewExtensions.setOnClick(activity.getBinding().detailsRow, new EditProfileClickLambda(activity, null, 3));
+                    ViewUtils.onClick(activity.getBinding().detailsRow, new EditProfileClickLambda(activity, null, 3));
                     return unit;
                 }
             default:

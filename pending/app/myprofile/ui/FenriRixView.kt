@@ -109,15 +109,15 @@ class FenriRixView @JvmOverloads constructor(
             setHasFixedSize(true)
         }
 
-        ViewExtensions.onClick(binding.upgradeRow, ClickAction(this, null, 4))
-        ViewExtensions.onClick(binding.back, ClickAction(this, null, 5))
-        ViewExtensions.onClick(binding.myprofileWatchlistPm2Pipe, ClickAction(this, null, 6))
-        ViewExtensions.onClick(binding.close, ClickAction(this, null, 7))
-        ViewExtensions.onClick(binding.upsellDismiss, ClickAction(this, null, 8))
-        ViewExtensions.onClick(binding.cta, ClickAction(this, null, 0))
-        ViewExtensions.onClick(binding.changeFrequency, ClickAction(this, null, 1))
-        ViewExtensions.onClick(binding.preferences, ClickAction(this, null, 2))
-        ViewExtensions.onClick(binding.retryButton, ClickAction(this, null, 3))
+        ViewUtils.onClick(binding.upgradeRow, ClickAction(this, null, 4))
+        ViewUtils.onClick(binding.back, ClickAction(this, null, 5))
+        ViewUtils.onClick(binding.myprofileWatchlistPm2Pipe, ClickAction(this, null, 6))
+        ViewUtils.onClick(binding.close, ClickAction(this, null, 7))
+        ViewUtils.onClick(binding.upsellDismiss, ClickAction(this, null, 8))
+        ViewUtils.onClick(binding.cta, ClickAction(this, null, 0))
+        ViewUtils.onClick(binding.changeFrequency, ClickAction(this, null, 1))
+        ViewUtils.onClick(binding.preferences, ClickAction(this, null, 2))
+        ViewUtils.onClick(binding.retryButton, ClickAction(this, null, 3))
 
         ViewUtils.setVisible(binding.myprofileWatchlist, config.watchlistEnabled)
         ViewUtils.setVisible(binding.upgradeHeader, !config.upgradeHeaderHidden)
@@ -182,7 +182,7 @@ class FenriRixView @JvmOverloads constructor(
                     translations.translate(context, "user_upgrade_button") ?: context.getString(2131953101)
         }
 
-        ViewExtensions.onCheckedChange(binding.profilesSwitch, CheckedChangeAction(this, null, 0))
+        ViewUtils.onCheckedChange(binding.profilesSwitch, CheckedChangeAction(this, null, 0))
 
         // Adding the presenter as a lifecycle component ties it to this view's create and destroy
         // events.
@@ -338,7 +338,7 @@ class FenriRixView @JvmOverloads constructor(
             val profilesSwitch = binding.profilesSwitch
             profilesSwitch.setOnCheckedChangeListener(null)
             profilesSwitch.isChecked = false
-            ViewExtensions.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 1))
+            ViewUtils.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 1))
         }
 
         val container = binding.profilesContainer
@@ -362,7 +362,7 @@ class FenriRixView @JvmOverloads constructor(
             val profilesSwitch = binding.profilesSwitch
             profilesSwitch.setOnCheckedChangeListener(null)
             profilesSwitch.isChecked = true
-            ViewExtensions.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 2))
+            ViewUtils.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 2))
         }
 
         with(binding.profilesContainer) {

@@ -12,6 +12,7 @@ import app.ui.callbacks2.ClickActionLambda;
 import crash.session.ViewExtensions;
 
 import results.ResultCallback;
+import app.helpers.ViewUtils;
 
 /**
  * Artwork holder that binds three image views and makes the whole root clickable.
@@ -39,7 +40,7 @@ public final class ArtworkViewHolder extends AlbumHost {
                     this.binding = new VariantViewBinding(frameLayout, imageView, frameLayout, imageView2, imageView3);
                     // The click listener is set only after every view has resolved, so a failed
                     // bind never leaves a live listener behind.
-                    ViewExtensions.setOnClick(frameLayout, new ClickActionLambda(onPlayOnTap, adapter, this, null, 20));
+                    ViewUtils.onClick(frameLayout, new ClickActionLambda(onPlayOnTap, adapter, this, null, 20));
                     return;
                 }
                 i = 2131362776;

@@ -67,8 +67,8 @@ class ExpandedPlayerMetadataAction : () -> Unit {
                 view.setPanelVisibility(isPodcast, isAudiobook)
 
                 val metadata = value as MediaMetadataCompat
-                ViewExtensions.setOnClick(view.binding.tvAlbum, ExpandedPlayerClickLambda(view, metadata, 0))
-                ViewExtensions.setOnClick(view.binding.tvArtist, ExpandedPlayerClickLambda(view, metadata, 1))
+                ViewUtils.onClick(view.binding.tvAlbum, ExpandedPlayerClickLambda(view, metadata, 0))
+                ViewUtils.onClick(view.binding.tvArtist, ExpandedPlayerClickLambda(view, metadata, 1))
                 // The instance's open panel flags take priority over the static ones, which carry
                 // panel state across view instances; lyrics only reopen for podcasts and
                 // transcripts only for audiobooks.

@@ -132,7 +132,7 @@ class PlayerContentSuspendAction(
                 val thisUser: User? = (facade.userRepository as UserRepositoryImpl).currentUser
                 // No user, or a user with no logins who is not a sub-profile, is sent to
                 // launchContent(false) instead of toggling.
-                if (thisUser == null || ViewUtils.isNullOrEmpty(thisUser.logins) && !thisUser.isSubProfile) {
+                if (thisUser == null || thisUser.logins.isNullOrEmpty() && !thisUser.isSubProfile) {
                     presenter.view.launchContent(false)
                 } else if (presenter.infoSource == null && !facade.playerSettings.isOffline()) {
                     val source = facade.createSource(sourceId, isPlaylist)

@@ -10,6 +10,7 @@ import app.dispatch3.ViewFinder;
 import app.feed.receivers.SuspendDispatchLambda;
 
 import crash.session.ViewExtensions;
+import app.helpers.ViewUtils;
 
 /**
  * Two-line label row. Both TextViews must be present, and a tap on the row dispatches through the
@@ -33,7 +34,7 @@ public final class TwoLineViewHolder extends AlbumHost {
                 this.binding = new LabelRowBinding((LinearLayout) view, textView, textView2, 1);
                 // The listener is attached only after the binding succeeds, so no click handler
                 // exists on a holder that failed to bind.
-                ViewExtensions.setOnClick((LinearLayout) view, new SuspendDispatchLambda(actions, null, 12));
+                ViewUtils.onClick((LinearLayout) view, new SuspendDispatchLambda(actions, null, 12));
                 return;
             }
             i = 2131364176;

@@ -95,7 +95,7 @@ class BottomSheetProductPresenter(
 
             val user = facade.userRepository.currentUser
 
-            if (user == null || AppExtensions.isNullOrEmpty(user.logins) && !user.isSubProfile) {
+            if (user == null || user.logins.isNullOrEmpty() && !user.isSubProfile) {
                 view.openContentScreen(false)
                 return
             }

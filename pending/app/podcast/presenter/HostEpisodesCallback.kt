@@ -42,14 +42,14 @@ class HostEpisodesCallback constructor(val owner: HostEpisodesPresenter, val kin
                         view.showEpisodes(items)
                     } else {
                         val binding = owner.view.binding
-                        ViewUtils.setText(binding.episodesTitle, null)
-                        ViewUtils.setText(binding.episodesSection, null)
+                        ViewUtils.hide(binding.episodesTitle, null)
+                        ViewUtils.hide(binding.episodesSection, null)
                     }
                 } else {
                     val binding = owner.view.binding
-                    ViewUtils.setText(binding.episodesHeader, null)
+                    ViewUtils.hide(binding.episodesHeader, null)
                     ViewUtils.show(binding.episodesErrorView, null)
-                    ViewUtils.setText(binding.episodesContent, null)
+                    ViewUtils.hide(binding.episodesContent, null)
                 }
                 // This runs on every failure path too, so a failed request still lets the loading
                 // view clear once the other request has finished.
@@ -77,14 +77,14 @@ class HostEpisodesCallback constructor(val owner: HostEpisodesPresenter, val kin
                         view.showPodcasts(items)
                     } else {
                         val binding = owner.view.binding
-                        ViewUtils.setText(binding.podcastsTitle, null)
-                        ViewUtils.setText(binding.podcastsSection, null)
+                        ViewUtils.hide(binding.podcastsTitle, null)
+                        ViewUtils.hide(binding.podcastsSection, null)
                     }
                 } else {
                     val binding = owner.view.binding
-                    ViewUtils.setText(binding.podcastsHeader, null)
+                    ViewUtils.hide(binding.podcastsHeader, null)
                     ViewUtils.show(binding.podcastsErrorView, null)
-                    ViewUtils.setText(binding.podcastsContent, null)
+                    ViewUtils.hide(binding.podcastsContent, null)
                 }
                 owner.hideLoadingIndicator()
             }

@@ -36,7 +36,7 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
         // null request here means not started or already finished.
         if (pageRequest == null && recentRequest == null) {
             val binding = view.binding
-            ViewUtils.setText(binding.loadingView, null)
+            ViewUtils.hide(binding.loadingView, null)
             ViewUtils.show(binding.contentView, null)
         }
     }

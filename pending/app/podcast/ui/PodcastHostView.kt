@@ -2,7 +2,7 @@ package app.podcast.ui
 
 import app.galsalin.AppConfig
 import app.binding.PodcastHostBinding
-import app.events.onClick
+import app.helpers.onClick
 import app.helpers.applySchedulers
 import app.helpers.hideAnimated
 import app.helpers.launchActivity

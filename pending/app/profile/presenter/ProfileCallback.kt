@@ -87,7 +87,7 @@ class ProfileCallback(
                         // A height of 0 means the app bar is not laid out yet, so loading waits
                         // until after layout.
                         if (view.binding.appBar.height == 0) {
-                            ViewExtensions.afterLayout(view.binding.appBar, ProfileLayoutCallback(view, profile2, 0))
+                            ViewUtils.onLayoutReady(view.binding.appBar, ProfileLayoutCallback(view, profile2, 0))
                         } else {
                             val backgroundImage = profile2.backgroundImage!!
                             view.loadBackgroundImage(backgroundImage)

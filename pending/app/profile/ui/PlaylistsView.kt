@@ -17,7 +17,7 @@ import app.ui.host.LifecycleFrameLayout
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistAdapter
-import crash.session.onClick
+import app.helpers.onClick
 
 /**
  * A view listing playlists

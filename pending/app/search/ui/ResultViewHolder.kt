@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galraro.R
-import views.onClick
-import views.onLongClick
+import app.helpers.onClick
+import app.helpers.onLongClick
 import visibility.invisible
 
 class ResultViewHolder(

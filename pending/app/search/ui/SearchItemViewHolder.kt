@@ -9,6 +9,7 @@ import app.binding.MessageBinding2
 import app.ui.callbacks2.ClickActionLambda
 import com.galraro.R
 import crash.session.ViewExtensions
+import app.helpers.ViewUtils
 
 /**
  * Binds one item view; the root view must be a FrameLayout holding a name TextView.
@@ -39,7 +40,7 @@ class SearchItemViewHolder(
             )
         // The click handler is attached once here, not on each bind, so rebinding never adds
         // listeners.
-        ViewExtensions.onClick(
+        ViewUtils.onClick(
             frameLayout,
             ClickActionLambda(
                 onClickListener,

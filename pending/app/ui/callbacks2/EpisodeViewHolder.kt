@@ -5,6 +5,7 @@ import com.galraro.data.podcast.model.Episode
 import app.binding.ChapterItemBinding
 import crash.session.ViewExtensions
 import recycler.ItemViewHolder
+import app.helpers.ViewUtils
 
 class EpisodeViewHolder(adapter: EpisodeAdapter,
                         val binding: ChapterItemBinding,
@@ -17,8 +18,8 @@ class EpisodeViewHolder(adapter: EpisodeAdapter,
      * both pass the same stream and explicit checks.
      */
     init {
-        ViewExtensions.onClick(binding.root, EpisodeRowClickHandler(adapter, this, onClickListener))
-        ViewExtensions.onLongClick(binding.root, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
-        ViewExtensions.onClick(binding.moreButton, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
+        ViewUtils.onClick(binding.root, EpisodeRowClickHandler(adapter, this, onClickListener))
+        ViewUtils.onLongClick(binding.root, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
+        ViewUtils.onClick(binding.moreButton, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
     }
 }

@@ -87,7 +87,7 @@ class BackPressCallback(
 
   override fun onCreate(bundle: Bundle?) {
     // Inflation waits until the root is laid out.
-    ViewUtils.runWhenLaidOut(rootGroup, ViewFactory(this, 0))
+    ViewUtils.onLayoutReady(rootGroup, ViewFactory(this, 0))
   }
 
   override fun handleBack(): Boolean {

@@ -2,7 +2,7 @@ package app.ui.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import clicks.onClick
+import app.helpers.onClick
 import databinding.ProductBinding
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import clicks.onClick
+import app.helpers.onClick
 import databinding.ButtonRowBinding
 
 /**

@@ -72,6 +72,7 @@ import util.FontProvider
 import util.FontWeight
 import java.util.LinkedList
 import java.util.UUID
+import app.helpers.ViewUtils
 
 open class TunedApplication : Application() {
     @JvmField
@@ -142,7 +143,7 @@ open class TunedApplication : Application() {
         // A user with no logins counts as a guest unless it is a sub-profile, and a missing
         // current user always counts as a guest.
         val isGuest: Boolean = currentUser == null ||
-            (AppUtils.isNullOrEmpty(currentUser.logins) && !currentUser.isSubProfile)
+            (currentUser.logins.isNullOrEmpty() && !currentUser.isSubProfile)
         val userOptedIn: Boolean = currentUser?.optedIn ?: false
         // When consent is not required, tracking is always on. Guests never get tracking when
         // consent is required, even if the consent manager is enabled. Otherwise the consent
@@ -259,7 +260,7 @@ open class TunedApplication : Application() {
                 .map(LocalMixSyncFunction(7, localMixObservable, recentTracks, false))
                 .map(LastSyncedMapper().apply { lastSynced = localMixLastSynced })
                 .observeOn(AndroidSchedulers.mainThread())
-            AppUtils.subscribeSafely(trackRealmObjects, PreferenceCleanupConsumer(localMixPrefs, 1))
+            ViewUtils.subscribe(trackRealmObjects, PreferenceCleanupConsumer(localMixPrefs, 1))
         }
 
         // save a streamHistory
@@ -273,7 +274,7 @@ open class TunedApplication : Application() {
             val recentTrackObservable = AppUtils.fromCallableOnIo(
                 SaveStreamHistoryCallable(trackIds, realmDatabase, System.currentTimeMillis()))
                 .observeOn(AndroidSchedulers.mainThread())
-            AppUtils.subscribeSafely(recentTrackObservable, PreferenceCleanupConsumer(streamPrefs, 0))
+            ViewUtils.subscribe(recentTrackObservable, PreferenceCleanupConsumer(streamPrefs, 0))
         }
 
         // a unique_id that is not a UUID is kept as the msisdn
@@ -312,62 +313,62 @@ open class TunedApplication : Application() {
         // language and no matching variant, the current device locale language is applied again.
         when {
             language != null -> {
-                AppUtils.setLocale(this, language)
+                ViewUtils.setLocale(this, language)
             }
             builder.isEnglishVariant1 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant2 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant3 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isGermanVariant -> {
-                AppUtils.setLocale(this, "de")
+                ViewUtils.setLocale(this, "de")
             }
             builder.isThaiVariant -> {
-                AppUtils.setLocale(this, "th")
+                ViewUtils.setLocale(this, "th")
             }
             builder.isEnglishVariant4 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant5 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant6 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant7 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant8 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant9 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant10 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant11 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isGreenlandicVariant -> {
-                AppUtils.setLocale(this, "kl")
+                ViewUtils.setLocale(this, "kl")
             }
             builder.isEnglishVariant12 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant13 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             builder.isEnglishVariant14 -> {
-                AppUtils.setLocale(this, "en")
+                ViewUtils.setLocale(this, "en")
             }
             else -> {
-                AppUtils.setLocale(this,
-                    AppUtils.getLocale(applicationContext).language)
+                ViewUtils.setLocale(this,
+                    ViewUtils.getLocale(applicationContext).language)
             }
         }
     }

@@ -135,7 +135,7 @@ class TvHomeFragment : LifecycleFragment() {
         // the recycler view.
         binding.indicator.attachToRecyclerView(binding.recyclerView)
         val retryButton = binding.button
-        ViewExtensions.onClick(retryButton, SuspendDispatchLambda(this, null, 2))
+        ViewUtils.onClick(retryButton, SuspendDispatchLambda(this, null, 2))
     }
 
     fun showProgress() {
@@ -144,7 +144,7 @@ class TvHomeFragment : LifecycleFragment() {
         ViewUtils.fadeIn(binding.linearLayout, null)
         ViewUtils.setVisible(binding.indicator)
         // Clearing the pages waits for layout so the adapter is not changed mid-pass.
-        ViewUtils.runWhenLaidOut(binding.recyclerView, HomeViewFactory(this, 1))
+        ViewUtils.onLayoutReady(binding.recyclerView, HomeViewFactory(this, 1))
         binding.recyclerView.scrollToPosition(0)
         autoScrollEnabled = false
         // Auto-scroll stays off and pending advances are dropped while progress shows.
@@ -158,7 +158,7 @@ class TvHomeFragment : LifecycleFragment() {
         ViewUtils.fadeOut(binding.indicator, null)
         val lambda = ShowPagesAction(this, pages, scrollToTop)
         // Pages are applied only once the recycler view is laid out.
-        ViewUtils.runWhenLaidOut(binding.recyclerView, lambda)
+        ViewUtils.onLayoutReady(binding.recyclerView, lambda)
     }
 
     fun showEmptyState() {

@@ -63,7 +63,7 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                 val language = encryptedPreferences.readString("language")
                 // Reapplies the saved language only when it differs from the current locale, so an
                 // unchanged setting avoids a locale reset.
-                if (!language.isNullOrEmpty() && ViewUtils.getCurrentLocale(context) != Locale(language)) {
+                if (!language.isNullOrEmpty() && ViewUtils.getLocale(context) != Locale(language)) {
                     ViewUtils.setLocale(context, language)
                 }
 

@@ -8,19 +8,23 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.database.Cursor
+import android.net.Uri
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import app.launcher.Logger2
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -30,6 +34,11 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.reflect.KClass
 
@@ -68,6 +77,31 @@ fun View.fadeOut(duration: Long = 300L, toAlpha: Float = 0f, onEnd: (() -> Any?)
     }.start()
 }
 
+// Click listeners whose handler runs as a coroutine on the main thread
+
+@OptIn(DelicateCoroutinesApi::class)
+fun View.onClick(handler: suspend CoroutineScope.(View?) -> Unit) {
+    setOnClickListener { v -> GlobalScope.launch(Dispatchers.Main) { handler(v) } }
+}
+
+@OptIn(DelicateCoroutinesApi::class)
+fun View.onLongClick(returnValue: Boolean = false, handler: suspend CoroutineScope.(View?) -> Unit) {
+    setOnLongClickListener { v ->
+        GlobalScope.launch(Dispatchers.Main) { handler(v) }
+        returnValue
+    }
+}
+
+@OptIn(DelicateCoroutinesApi::class)
+fun CompoundButton.onCheckedChange(handler: suspend CoroutineScope.(CompoundButton?, Boolean) -> Unit) {
+    setOnCheckedChangeListener { button, checked -> GlobalScope.launch(Dispatchers.Main) { handler(button, checked) } }
+}
+
+/** Runs [action] once the view has been laid out (at once if it already is). */
+fun View.onLayoutReady(action: () -> Any?) {
+    doOnLayout { action() }
+}
+
 fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =
     LayoutInflater.from(context).inflate(layout, this, attachToRoot)
 
@@ -104,11 +138,41 @@ fun Context.statusBarHeight(): Int {
     return if (id > 0) resources.getDimensionPixelSize(id) else 0
 }
 
+fun Context.navigationBarHeight(): Int {
+    val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+    return if (id > 0) resources.getDimensionPixelSize(id) else 0
+}
+
+/** The theme's action bar size, the height of the app's toolbars. */
+fun Context.toolbarHeight(): Int {
+    val value = TypedValue()
+    return if (theme.resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+        TypedValue.complexToDimensionPixelSize(value.data, resources.displayMetrics)
+    } else 0
+}
+
+val Context.isTablet: Boolean
+    get() = resources.configuration.smallestScreenWidthDp >= 600
+
 fun Resources.dpToPx(dp: Int): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), displayMetrics).toInt()
 
 val Context.locale: Locale
     get() = resources.configuration.locales[0]
+
+/**
+ * Switches the app's language: the default locale and this context's resources take [language];
+ * the returned context carries the new configuration.
+ */
+@Suppress("DEPRECATION")
+fun Context.setLocale(language: String): Context {
+    val locale = Locale(language)
+    Locale.setDefault(locale)
+    val configuration = Configuration(resources.configuration)
+    configuration.setLocale(locale)
+    resources.updateConfiguration(configuration, resources.displayMetrics)
+    return createConfigurationContext(configuration)
+}
 
 /** The activity this context is, or wraps; null for an application or service context. */
 fun Context.findActivity(): Activity? {
@@ -150,6 +214,10 @@ fun Context.startActivity(activity: KClass<out Activity>, finish: Boolean = fals
 
 fun Context.startActivity(activity: KClass<out Activity>, init: (Intent) -> Any?) =
     startActivity(activity, false, init)
+
+fun Context.openUri(uri: Uri) {
+    startActivity(Intent(Intent.ACTION_VIEW, uri))
+}
 
 fun Context.startService(service: KClass<out Service>, init: ((Intent) -> Any?)? = null) {
     val intent = Intent(this, service.java)

@@ -9,17 +9,22 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.database.Cursor
+import android.net.Uri
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.reflect.KClass
 
@@ -79,6 +84,19 @@ object ViewUtils {
         view.fadeOut(duration, toAlpha, onEnd)
 
     @JvmStatic
+    fun onClick(view: View, handler: suspend CoroutineScope.(View?) -> Unit) = view.onClick(handler)
+
+    @JvmStatic
+    fun onLongClick(view: View, handler: suspend CoroutineScope.(View?) -> Unit) = view.onLongClick(handler = handler)
+
+    @JvmStatic
+    fun onCheckedChange(button: CompoundButton, handler: suspend CoroutineScope.(CompoundButton?, Boolean) -> Unit) =
+        button.onCheckedChange(handler)
+
+    @JvmStatic
+    fun onLayoutReady(view: View, action: () -> Any?) = view.onLayoutReady(action)
+
+    @JvmStatic
     fun inflate(parent: ViewGroup, @LayoutRes layout: Int): View = parent.inflate(layout)
 
     @JvmStatic
@@ -111,10 +129,25 @@ object ViewUtils {
     fun getStatusBarHeight(context: Context): Int = context.statusBarHeight()
 
     @JvmStatic
+    fun getNavigationBarHeight(context: Context): Int = context.navigationBarHeight()
+
+    @JvmStatic
+    fun getToolbarHeight(context: Context): Int = context.toolbarHeight()
+
+    @JvmStatic
+    fun isTablet(context: Context): Boolean = context.isTablet
+
+    @JvmStatic
+    fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    @JvmStatic
     fun dpToPx(resources: Resources, dp: Int): Int = resources.dpToPx(dp)
 
     @JvmStatic
     fun getLocale(context: Context): Locale = context.locale
+
+    @JvmStatic
+    fun setLocale(context: Context, language: String): Context = context.setLocale(language)
 
     @JvmStatic
     fun findActivity(context: Context): Activity? = context.findActivity()
@@ -146,6 +179,12 @@ object ViewUtils {
     @JvmStatic
     fun startActivity(context: Context, activity: KClass<out Activity>, init: ((Intent) -> Any?)?, mask: Int) =
         context.startActivity(activity, init = init)
+
+    @JvmStatic
+    fun finishActivity(activity: Activity) = activity.finish()
+
+    @JvmStatic
+    fun openUri(context: Context, uri: Uri) = context.openUri(uri)
 
     @JvmStatic
     @JvmOverloads

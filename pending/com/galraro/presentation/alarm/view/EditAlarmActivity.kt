@@ -21,10 +21,10 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.helpers.hide
-import util.navigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.show
 import app.helpers.statusBarHeight
-import views.onClick
+import app.helpers.onClick
 import kotlin.math.ceil
 import androidx.core.content.ContextCompat
 

@@ -119,7 +119,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
             // Reading the lateinit config fails fast when it was never injected.
             config
             ViewUtils.bindArtistRow(layout, false, UiUpdateAction(21, this, artists), AlbumViewSetup(this, 3))
-            ViewExtensions.onClick(binding.artistText, AlbumUpdateCoroutine(this, null, 0))
+            ViewUtils.onClick(binding.artistText, AlbumUpdateCoroutine(this, null, 0))
         }
 
         val artistsText = album.primaryRelease.getArtistString(this, config)
@@ -177,7 +177,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         bindingsAttached = true
 
         ViewUtils.show(binding.downloadAction, null)
-        ViewExtensions.onClick(binding.downloadAction, AlbumUpdateCoroutine(this, null, 9))
+        ViewUtils.onClick(binding.downloadAction, AlbumUpdateCoroutine(this, null, 9))
 
         ViewUtils.onLayoutReady(binding.downloadState.container as FrameLayout, AlbumViewSetup(this, 2))
         ViewUtils.onLayoutReady(binding.trackList, AlbumViewSetup(this, 1))
@@ -196,7 +196,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         ViewUtils.hide(binding.creditsView, null)
         // Replaces the artist click handler, so tapping the artist text no longer uses the handler
         // set in showAlbum.
-        ViewExtensions.onClick(binding.artistText, SuspendAction(3, null, 9))
+        ViewUtils.onClick(binding.artistText, SuspendAction(3, null, 9))
     }
 
     fun showAlbumContent(album: Album) {
@@ -362,7 +362,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         // the current density, for instance -24px at density 3.
         val lp = header.layoutParams as FrameLayout.LayoutParams
         val statusBarHeight = ViewUtils.getStatusBarHeight(this)
-        lp.topMargin = ViewUtils.actionBarHeight(this) + statusBarHeight
+        lp.topMargin = ViewUtils.getToolbarHeight(this) + statusBarHeight
         lp.bottomMargin =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8f, resources.displayMetrics)
                 .toInt()
@@ -423,14 +423,14 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(offsetRef, this, 6))
 
         binding.run {
-            ViewExtensions.onClick(primaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 6))
-            ViewExtensions.onClick(secondaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 7))
-            ViewExtensions.onClick(downloadState.container as FrameLayout, AlbumUpdateCoroutine(this@AlbumActivity, null, 8))
-            ViewExtensions.onClick(overflowAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 1))
-            ViewExtensions.onClick(shareButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 2))
-            ViewExtensions.onClick(addButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 3))
-            ViewExtensions.onClick(saveButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 4))
-            ViewExtensions.onClick(albumArt, AlbumUpdateCoroutine(this@AlbumActivity, null, 5))
+            ViewUtils.onClick(primaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 6))
+            ViewUtils.onClick(secondaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 7))
+            ViewUtils.onClick(downloadState.container as FrameLayout, AlbumUpdateCoroutine(this@AlbumActivity, null, 8))
+            ViewUtils.onClick(overflowAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 1))
+            ViewUtils.onClick(shareButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 2))
+            ViewUtils.onClick(addButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 3))
+            ViewUtils.onClick(saveButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 4))
+            ViewUtils.onClick(albumArt, AlbumUpdateCoroutine(this@AlbumActivity, null, 5))
         }
 
         // Order matters here: the back-press delegate is added before the presenter's lifecycle

@@ -21,7 +21,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.artist.model.Artist
 import config.AppConfig
 import databinding.ArtistBinding
-import extensions.onClick
+import app.helpers.onClick
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref

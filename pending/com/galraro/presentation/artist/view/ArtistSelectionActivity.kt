@@ -12,7 +12,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.artist.model.response.ArtistProfile
 import com.galraro.data.user.UserRepository
 import app.binding.ButtonScreenBinding
-import extensions.onClick
+import app.helpers.onClick
 import app.image.ThumborImageManager
 import java.util.ArrayList
 import javax.inject.Inject

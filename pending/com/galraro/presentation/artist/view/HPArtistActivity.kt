@@ -1,7 +1,7 @@
 package com.galraro.presentation.artist.view
 
 import app.artist.presenter.ArtistPresenter
-import coroutines.onClick
+import app.helpers.onClick
 import databinding.ArtistActivityBinding
 import app.ui2.GridSpacingDecoration
 import extensions.activityForResult

@@ -47,7 +47,7 @@ import javax.inject.Inject
 import lifecycle.ActivityLifecycleComponent
 import app.ui.host.LifecycleActivity
 import lifecycle.PresenterLifecycleComponent
-import listeners.onClick
+import app.helpers.onClick
 import app.launcher.Logger2 as Logger
 import media.MediaControllerWrapper
 import app.model.CollectionState

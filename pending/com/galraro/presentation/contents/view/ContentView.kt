@@ -63,7 +63,7 @@ import i.j
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
-import listeners.onClick
+import app.helpers.onClick
 import logging.log
 import app.model.ItemType
 import org.jetbrains.anko._FrameLayout

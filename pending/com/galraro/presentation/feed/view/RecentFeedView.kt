@@ -32,7 +32,7 @@ import app.feed.RecentFeedPresenter
 import app.image.ThumborImageManager
 import app.intent.IntentInitializer
 import javax.inject.Inject
-import ui.onClick
+import app.helpers.onClick
 import app.auth.dialog.UpgradeDialog
 
 /**

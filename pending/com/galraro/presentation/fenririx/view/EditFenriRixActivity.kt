@@ -71,7 +71,7 @@ class EditFenriRixActivity : LifecycleActivity() {
             val params = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The top margin equals the action bar plus the status bar height, so the header
                 // starts below both.
-                topMargin = ViewUtils.getActionBarHeight(this@EditFenriRixActivity) +
+                topMargin = ViewUtils.getToolbarHeight(this@EditFenriRixActivity) +
                         ViewUtils.getStatusBarHeight(this@EditFenriRixActivity)
             }
 

@@ -12,7 +12,7 @@ import com.galraro.data.translation.TranslationTextResolver
 import databinding.GenreOnboardingBinding
 import app.ui2.GridSpacingDecoration
 import extensions.extendBehindSystemBars
-import extensions.navigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.statusBarHeight
 import app.onboarding.GenreOnboardingPresenter
 import app.image.ThumborImageManager
@@ -22,7 +22,7 @@ import app.actions.MiscDispatcher
 import app.actions.TagSelectionAdapter
 import padding.setPaddingBottom
 import padding.setPaddingTop
-import ui.onClick
+import app.helpers.onClick
 
 /**
  * Lets the user pick genre tags from a three-column grid; continuing is only possible once at

@@ -20,7 +20,7 @@ import dimens.pixelSize
 import extensions.extendBehindSystemBars
 import app.helpers.hide
 import extensions.inflateLayout
-import extensions.navigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.screenWidth
 import app.helpers.setVisible
 import app.actions.MiscDispatcher
@@ -30,7 +30,7 @@ import app.actions.OptionAdapter
 import app.actions.SpacingItemDecoration
 import onboardingpresenter.OnboardingPresenter
 import padding.setPaddingBottom
-import ui.onClick
+import app.helpers.onClick
 import java.util.Locale
 import javax.inject.Inject
 

@@ -187,7 +187,7 @@ class LandingActivity : LifecycleActivity() {
 
                     view.getBinding().scrollView.setOnScrollChangeListener(HomeScrollListener(view, this, topPadding, 1))
 
-                    ViewUtils.afterLayout(appBarLayout, LandingLayoutUpdater(view, this, 0))
+                    ViewUtils.onLayoutReady(appBarLayout, LandingLayoutUpdater(view, this, 0))
                 }
                 else {
                     if(config.carouselType.usesSecondaryLayout()) {
@@ -200,7 +200,7 @@ class LandingActivity : LifecycleActivity() {
                 }
 
                 if(config.showBackgroundImage) {
-                    ViewUtils.afterLayout(view.getBinding().pageContainer, LandingLayoutUpdater(this, view))
+                    ViewUtils.onLayoutReady(view.getBinding().pageContainer, LandingLayoutUpdater(this, view))
                     // When the carousel extends under the toolbar, the scroll listener set above
                     // is kept; this branch only fills the gap when none was set.
                     if(!config.carouselType.extendsUnderToolbar(config)) {
@@ -492,7 +492,7 @@ class LandingActivity : LifecycleActivity() {
             // once.
             when {
                 config.useHomeTabs -> {
-                    ViewUtils.afterLayout(viewpager, LandingViewLookup(this, 20))
+                    ViewUtils.onLayoutReady(viewpager, LandingViewLookup(this, 20))
                     viewpager.setPageTransformer(LandingCallbacks(this))
 
                 }
@@ -515,9 +515,9 @@ class LandingActivity : LifecycleActivity() {
         // Back starts hidden and is shown only by later navigation.
         backBtn?.apply { ViewUtils.setVisible(this, false) }
 
-        ViewExtensions.onClick(flProfile, LandingProfileRoute(this, null, 2))
-        ivProfileIcon?.apply { ViewExtensions.onClick(this, LandingProfileRoute(this@LandingActivity, null, 0)) }
-        tvProfileName?.apply { ViewExtensions.onClick(this, LandingProfileRoute(this@LandingActivity, null, 1)) }
+        ViewUtils.onClick(flProfile, LandingProfileRoute(this, null, 2))
+        ivProfileIcon?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 0)) }
+        tvProfileName?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 1)) }
 
         BackPressExtensions.addCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
         // Registered after the back callback so both take part in the lifecycle components.
@@ -552,15 +552,15 @@ class LandingActivity : LifecycleActivity() {
         // Routing waits for layout so the pager has its pages.
         if(intent.getBooleanExtra("show_home_tab", false))
         {
-            ViewUtils.afterLayout(viewpager, TabRouteListener(this, fromBottomNavigation, 0))
+            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 0))
         }
         else if(intent.getBooleanExtra("show_my_music_tab", false))
         {
-            ViewUtils.afterLayout(viewpager, TabRouteListener(this, fromBottomNavigation, 1))
+            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 1))
         }
         else if(intent.getBooleanExtra("show_connect_tab", false))
         {
-            ViewUtils.afterLayout(viewpager, TabRouteListener(this, fromBottomNavigation, 2))
+            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 2))
         }
 
         val data = intent.data

@@ -20,12 +20,12 @@ import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.wang.avi.AVLoadingIndicatorView
-import extensions.onClick
+import app.helpers.onClick
 import helpers.applyWindowStyle
 import app.helpers.hide
 import helpers.launchForResult
 import helpers.launchForResultWithExtras
-import helpers.navigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.setVisible
 import app.helpers.show
 import app.helpers.statusBarHeight

@@ -16,13 +16,13 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import databinding.OtpLanguageBinding
 import dimens.dimensionPixelSize
-import extensions.onClick
+import app.helpers.onClick
 import extensions.unsafeLazy
 import otp.presenter.LanguageSelectionPresenter
 import settings.AppConfig
 import utils.applyStatusBarPadding
 import utils.currentLocale
-import utils.navigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.screenWidth
 import utils.setInvisible
 import utils.setTealStatusBarIcons

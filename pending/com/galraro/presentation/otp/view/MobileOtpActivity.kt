@@ -11,7 +11,7 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import databinding.MobileOtpBinding
-import extensions.onClick
+import app.helpers.onClick
 import extensions.setOnFocus
 import extensions.unsafeLazy
 import kotlinx.coroutines.Dispatchers

@@ -51,7 +51,7 @@ import dimens.Dimensions
 import disposal.DisposalHelper
 import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
-import extensions.onClick
+import app.helpers.onClick
 import extensions.onTouch
 import handlers.PlayerAction
 import imagecallbacks.BackgroundImageCallback

@@ -18,7 +18,7 @@ import com.galraro.data.setting.model.AudioQuality
 import configuration.AppConfig
 import app.binding.PlayerSettingBinding
 import extensions.bindLazy
-import extensions.onClick
+import app.helpers.onClick
 import app.helpers.hide
 import helpers.registerReceiverSafe
 import app.helpers.show

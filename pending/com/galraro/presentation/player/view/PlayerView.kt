@@ -15,7 +15,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.presentation.common.TunedBottomSheetBehaviour
 import configuration.AppConfig
-import extensions.onClick
+import app.helpers.onClick
 import helpers.animateValue
 import helpers.inflateContent
 import helpers.metadataFlag

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import base.PresenterDelegate
-import clicks.onClick
+import app.helpers.onClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.j
@@ -60,7 +60,7 @@ import extensions.putPair
 import app.helpers.registerReceiverCompat
 import extensions.startActivityFor
 import app.helpers.statusBarHeight
-import extensions.toolbarHeight
+import app.helpers.toolbarHeight
 import extensions.visibleTrackPosition
 import app.image.ThumborImageManager
 import javax.inject.Inject

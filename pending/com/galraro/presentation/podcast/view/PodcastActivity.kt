@@ -41,7 +41,7 @@ import receiver.PlayStatusReceiver
 import res.Dimens
 import service.ServiceConnector
 import settings.AppConfig
-import ui.onClick
+import app.helpers.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle
 import androidx.core.content.ContextCompat

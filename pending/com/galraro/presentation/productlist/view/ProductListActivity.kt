@@ -483,13 +483,13 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
         // Number of items that fit on one screen, used as page sizes
         val screenHeightPixels = Resources.getSystem().displayMetrics.heightPixels
-        val recyclerViewHeight = screenHeightPixels - ViewUtils.getStatusBarHeight(this) - ViewUtils.toolbarHeight(this)
+        val recyclerViewHeight = screenHeightPixels - ViewUtils.getStatusBarHeight(this) - ViewUtils.getToolbarHeight(this)
         // Items per screen are rounded up so a partly visible row still counts. For example, 1600
         // px over 300 px rows gives 6 rows, times 2 columns gives a page of 12.
         val limit = Math.ceil((recyclerViewHeight / resources.getDimension(2131166166)).toDouble()).toInt() * numColumns
         val allLimit = Math.ceil((recyclerViewHeight / resources.getDimension(2131166097)).toDouble()).toInt()
 
-        val preferredLanguage = ViewUtils.currentLocale(this).toString().lowercase(Locale.getDefault())
+        val preferredLanguage = ViewUtils.getLocale(this).toString().lowercase(Locale.getDefault())
         // The presenter needs view, router and limits set before its lifecycle component is added
         // below.
         presenter.apply {

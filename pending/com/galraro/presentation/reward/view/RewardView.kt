@@ -40,7 +40,7 @@ class RewardView @JvmOverloads constructor(
         presenter = appComponent.inboxPresenterProvider.get()
 
         val statusBarHeight = ViewUtils.getStatusBarHeight(context)
-        val navBarHeight = ViewUtils.navigationBarHeight(context)
+        val navBarHeight = ViewUtils.getNavigationBarHeight(context)
 
         val availableHeight = Resources.getSystem().displayMetrics.heightPixels -
             statusBarHeight -

@@ -298,7 +298,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
 
         // The whole-screen height from the system resources is used, not this window's height.
         val heightPixels = Resources.getSystem().displayMetrics.heightPixels
-        val navHeight = ViewUtils.navigationBarHeight(this).toFloat()
+        val navHeight = ViewUtils.getNavigationBarHeight(this).toFloat()
         val tabHeight = ViewUtils.tabBarHeight(this).toFloat()
 
         // Works out how many grid rows fit on one screen height, less the navigation and tab bars,

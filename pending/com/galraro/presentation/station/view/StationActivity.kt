@@ -43,7 +43,7 @@ import host.PresenterLifecycle
 import app.ui.host.TabPagerLifecycle
 import images.ImageManager
 import injection.Preconditions
-import listeners.onClick
+import app.helpers.onClick
 import navigation.Navigator
 import pager.Page
 import app.ui2.ViewPagerAdapter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import clicks.setOnClick
+import app.helpers.onClick
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserRepository
@@ -50,7 +50,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
             firstSection.setPaddingBottom(padding + navigationBarHeight)
         }
         // wire up views
-        binding.contentFrame.setOnClick { presenter.onCloseClicked() }
+        binding.contentFrame.onClick { presenter.onCloseClicked() }
         binding.firstContainer.apply {
             text = translations.translate(this@SubscribeTermsActivity, "sub_terms")
             // Without LinkMovementMethod, links in the translated terms text would show but not
@@ -60,7 +60,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
         (presenter.facade.userRepository as UserRepository).getMsisdn()?.let { msisdn ->
             presenter.view.binding.firstButton.text = msisdn
         }
-        binding.firstLoader.setOnClick { presenter.onAcceptClicked() }
+        binding.firstLoader.onClick { presenter.onAcceptClicked() }
         // The presenter is registered last, so its lifecycle callbacks only start once view and
         // router are assigned.
         components += LifecycleDelegate(presenter)

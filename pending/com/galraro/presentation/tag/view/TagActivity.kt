@@ -11,7 +11,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import clicks.setOnClick
+import app.helpers.onClick
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -128,18 +128,18 @@ class TagActivity : LifecycleActivity() {
         binding.thirdList.isNestedScrollingEnabled = false
         // Each "view all" action has two triggers, the button and its section container. The pairs
         // must stay matched when shelves are reordered.
-        binding.secondButton.setOnClick { presenter.onViewAllArtistsClicked() }
-        binding.firstButton.setOnClick { presenter.onViewAllAlbumsClicked() }
-        binding.fourthButton.setOnClick { presenter.onViewAllPlaylistsClicked() }
-        binding.sixthButton.setOnClick { presenter.onViewAllStationsClicked() }
-        binding.fifthButton.setOnClick { presenter.onViewAllPodcastsClicked() }
-        binding.thirdButton.setOnClick { presenter.onViewAllAudiobooksClicked() }
-        binding.secondContainer.setOnClick { presenter.onViewAllArtistsClicked() }
-        binding.firstContainer.setOnClick { presenter.onViewAllAlbumsClicked() }
-        binding.sixthSection.setOnClick { presenter.onViewAllPlaylistsClicked() }
-        binding.tenthSection.setOnClick { presenter.onViewAllStationsClicked() }
-        binding.eighthSection.setOnClick { presenter.onViewAllPodcastsClicked() }
-        binding.thirdContainer.setOnClick { presenter.onViewAllAudiobooksClicked() }
+        binding.secondButton.onClick { presenter.onViewAllArtistsClicked() }
+        binding.firstButton.onClick { presenter.onViewAllAlbumsClicked() }
+        binding.fourthButton.onClick { presenter.onViewAllPlaylistsClicked() }
+        binding.sixthButton.onClick { presenter.onViewAllStationsClicked() }
+        binding.fifthButton.onClick { presenter.onViewAllPodcastsClicked() }
+        binding.thirdButton.onClick { presenter.onViewAllAudiobooksClicked() }
+        binding.secondContainer.onClick { presenter.onViewAllArtistsClicked() }
+        binding.firstContainer.onClick { presenter.onViewAllAlbumsClicked() }
+        binding.sixthSection.onClick { presenter.onViewAllPlaylistsClicked() }
+        binding.tenthSection.onClick { presenter.onViewAllStationsClicked() }
+        binding.eighthSection.onClick { presenter.onViewAllPodcastsClicked() }
+        binding.thirdContainer.onClick { presenter.onViewAllAudiobooksClicked() }
         binding.firstLabel.setVisibleWithAction(true)
         binding.secondLabel.setVisibleWithAction(true)
         binding.fourthLabel.setVisibleWithAction(true)

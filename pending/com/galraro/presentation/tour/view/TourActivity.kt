@@ -18,7 +18,7 @@ import extensions.getStatusbarHeight
 import extensions.setInVisible
 import extensions.setStatusBarColor
 import app.helpers.setVisible
-import helpers.onClick
+import app.helpers.onClick
 import helpers.viewBinding
 import app.imagecache.AppImageStore
 import app.ui2.Page2

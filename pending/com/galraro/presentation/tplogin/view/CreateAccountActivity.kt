@@ -21,7 +21,7 @@ import extensions.getStatusbarHeight
 import extensions.setStatusBarColor
 import app.helpers.showKeyboard
 import app.helpers.show
-import helpers.onClick
+import app.helpers.onClick
 import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.CreateAccountPresenter

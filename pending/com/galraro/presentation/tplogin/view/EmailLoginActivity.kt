@@ -18,7 +18,7 @@ import com.galraro.application.TunedApplication
 import app.binding.EmailLoginBinding
 import extensions.getStatusbarHeight
 import extensions.setStatusBarColor
-import helpers.onClick
+import app.helpers.onClick
 import helpers.viewBinding
 import app.login.EmailLoginPresenter
 import settings.AppConfig

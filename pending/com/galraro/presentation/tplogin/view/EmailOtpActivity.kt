@@ -19,7 +19,7 @@ import extensions.setInVisible
 import extensions.setStatusBarColor
 import app.helpers.setVisible
 import app.helpers.showKeyboard
-import helpers.onClick
+import app.helpers.onClick
 import helpers.onTap
 import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers

@@ -33,7 +33,7 @@ import extensions.setLightSystemBars
 import app.helpers.show
 import app.helpers.showIf
 import app.image.ThumborImageManager
-import listeners.onClick
+import app.helpers.onClick
 import app.login.RichLoginPresenter
 import navigation.addBackPressedCallback
 import playback.PlaybackQueue

@@ -19,7 +19,7 @@ import databinding.FArtistBySetTagBinding
 import app.helpers.hide
 import app.helpers.show
 import app.image.ThumborImageManager
-import listeners.onClick
+import app.helpers.onClick
 import app.tagfilter.ArtistBySetTagPresenter
 
 /**

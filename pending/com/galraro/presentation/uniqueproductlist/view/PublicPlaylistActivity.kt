@@ -18,7 +18,7 @@ import databinding.PlaylistScreenBinding
 import app.helpers.hide
 import app.helpers.show
 import app.image.ThumborImageManager
-import listeners.onClick
+import app.helpers.onClick
 import app.tagfilter.PublicPlaylistPresenter
 
 /**

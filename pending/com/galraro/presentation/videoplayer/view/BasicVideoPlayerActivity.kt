@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import backpress.handleBackPressed
 import app.binding.PlayerBinding
 import app.binding.PlayerControlsBinding
-import clicks.onClick
+import app.helpers.onClick
 import com.google.tunedglobal.android.exoplayer2.source.hls.HlsMediaSource
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel

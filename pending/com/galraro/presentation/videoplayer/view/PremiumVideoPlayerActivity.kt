@@ -69,7 +69,7 @@ import tasks.ControlsTask
 import app.videoplayer.PremiumVideoPlayerPresenter
 import videoplayer.PresenterCallback
 import viewhelpers.lazyUnsafe
-import viewhelpers.onClick
+import app.helpers.onClick
 
 class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
