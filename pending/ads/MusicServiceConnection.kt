@@ -3,14 +3,14 @@ package ads
 import android.content.ComponentName
 import android.os.IBinder
 import app.playback.PlayerBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import platform.ServiceUtils
 
 /** One-shot connection to the music service; unbinds itself once the service is handed over. */
 class MusicServiceConnection(
     val dialog: NowPlayingDialog,
     val variant: Int,
-) : ServiceConnectionListener {
+) : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         // Variant 0 only tells the dialog that the service is bound. Any other variant starts the

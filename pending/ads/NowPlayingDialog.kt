@@ -18,7 +18,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.station.model.Stakkar
 import com.galraro.service.music.MusicPlayerServiceImpl
 import databinding.HeaderBinding
-import extensions.bindService
+import app.helpers.bindService
 import extensions.browse
 import app.helpers.hide
 import extensions.localise
@@ -26,7 +26,7 @@ import app.helpers.show
 import app.helpers.showIf
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.helpers.onClick
 
 /**
@@ -40,7 +40,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
     private lateinit var playbackController: AnalyticsTracker
 
     private var musicService: MusicPlayerServiceImpl? = null
-    private var serviceConnection: ServiceConnectionListener? = null
+    private var serviceConnection: ServiceConnection? = null
 
     private var mediaCallback: PlaybackCallbackAdapter? = null
     private var videoTexture: TextureView? = null
@@ -158,7 +158,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
      */
     private fun initService() {
         if (serviceConnection == null) {
-            serviceConnection = object : ServiceConnectionListener() {
+            serviceConnection = object : ServiceConnection() {
                 override fun onConnected(service: MusicPlayerServiceImpl) {
                     musicService = service
                     setupTextureView()

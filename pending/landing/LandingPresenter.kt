@@ -6,8 +6,8 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.helpers.applySchedulers
 import app.helpers.deferredSource
-import app.helpers.subscribeSilently
-import app.helpers.subscribeWithHandlers
+import app.helpers.subscribeBy
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.queue.SavedQueueUseCase
 import app.sync2.SyncStep
@@ -48,7 +48,7 @@ class LandingPresenter(
         if (!loadStarted && landingSource == null) {
             loadStarted = true
             landingSource = facade.loadCurrentUser().applySchedulers()
-            landingSubscription = landingSource?.subscribeWithHandlers(LandingCallback(this,1),LandingCallback(this,2))
+            landingSubscription = landingSource?.subscribeBy(LandingCallback(this,1),LandingCallback(this,2))
         } else {
             // the router is not initialized at this point
             if (facade.deviceRepository.getDelayedDeeplink() != null) {
@@ -65,22 +65,22 @@ class LandingPresenter(
             // A profile and settings refresh runs only when the restored state asks for it.
             if (savedInstanceState != null) {
                 if (savedInstanceState.getBoolean("refresh_profile_and_setting")) {
-                    refreshProfileAndSettings().applySchedulers().subscribeWithHandlers(
+                    refreshProfileAndSettings().applySchedulers().subscribeBy(
                         LandingCallback(this@LandingPresenter,0),
                         PlayerActionHandler(1)
                     )
                 }
             }
             // The cache loads run fire-and-forget; their errors are dropped.
-            loadLibrary().applySchedulers().subscribeSilently()
-            loadAlbums().applySchedulers().subscribeSilently()
-            loadStations().applySchedulers().subscribeSilently()
-            loadPlaylists().applySchedulers().subscribeSilently()
-            loadPodcasts().applySchedulers().subscribeSilently()
-            loadAudiobooks().applySchedulers().subscribeSilently()
-            loadPodcastDetails().applySchedulers().subscribeSilently()
-            loadUserProfile().applySchedulers().subscribeSilently()
-            j(deferredSource(DeferredCall(23)), SyncStep(this, 1), 0).applySchedulers().subscribeSilently()
+            loadLibrary().applySchedulers().subscribeBy()
+            loadAlbums().applySchedulers().subscribeBy()
+            loadStations().applySchedulers().subscribeBy()
+            loadPlaylists().applySchedulers().subscribeBy()
+            loadPodcasts().applySchedulers().subscribeBy()
+            loadAudiobooks().applySchedulers().subscribeBy()
+            loadPodcastDetails().applySchedulers().subscribeBy()
+            loadUserProfile().applySchedulers().subscribeBy()
+            j(deferredSource(DeferredCall(23)), SyncStep(this, 1), 0).applySchedulers().subscribeBy()
             // When landingViewEnabled is set, this throws before the event logger starts.
             if (config.landingViewEnabled) {
                 // the landing view is not initialized at this point
@@ -100,7 +100,7 @@ class LandingPresenter(
      * Resubscribes to any pending landing load; loadLanding runs only on the first resume.
      */
     override fun onResume() {
-        landingSubscription = landingSource?.subscribeWithHandlers(LandingCallback(this,1),LandingCallback(this,2))
+        landingSubscription = landingSource?.subscribeBy(LandingCallback(this,1),LandingCallback(this,2))
         if (firstResume) {
             // firstResume is cleared only after loadLanding returns, so if it throws, the next
             // resume calls it again.

@@ -7,7 +7,6 @@ import app.ui.callbacks2.ClickActionLambda;
 
 import com.galraro.R;
 
-import crash.session.ViewExtensions;
 
 import android.view.View;
 import android.widget.FrameLayout;

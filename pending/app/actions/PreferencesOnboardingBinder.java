@@ -4,7 +4,6 @@ import app.binding.PreferencesOnboardingBinding;
 import app.dispatch3.ViewFinder;
 import app.lazy.UnitSingleton;
 
-import crash.session.ViewExtensions;
 
 import android.view.View;
 import android.widget.Button;

@@ -23,12 +23,12 @@ import app.helpers.bindAction
 import app.helpers.bindService
 import app.helpers.bindServiceWithFlags
 import app.helpers.collapseView
-import app.helpers.gone
+import app.helpers.hide
 import app.helpers.indexOfMetadata
 import app.helpers.isEmptyMetadata
 import app.helpers.setupLoader
 import app.helpers.startActivity
-import app.helpers.visible
+import app.helpers.show
 import app.image.ThumborImageManager
 import app.inject.ProvisionChecks
 import app.intent.ProductIntentFactory
@@ -422,20 +422,20 @@ class ArtistOverviewView(
     // Presenter block.
 
     fun updatePlayControls() {
-        binding.topTracksHeader.gone()
-        binding.topTracksSection.gone()
+        binding.topTracksHeader.hide()
+        binding.topTracksSection.hide()
         if (!config.compactLayout) {
-            binding.stationButtonLoader.gone()
-            binding.stationButton.visible()
+            binding.stationButtonLoader.hide()
+            binding.stationButton.show()
             binding.stationButton.alpha = .5f
         } else {
-            binding.playButtonLoader.gone()
+            binding.playButtonLoader.hide()
             val hidden = config.showPlayButton
             if (hidden) {
-                binding.playButtonIcon.gone()
+                binding.playButtonIcon.hide()
                 binding.playButton.setText(playButtonStringRes)
             } else {
-                binding.playButtonIcon.visible()
+                binding.playButtonIcon.show()
             }
             binding.playButton.alpha = .5f
         }
@@ -447,17 +447,17 @@ class ArtistOverviewView(
      */
     fun updateMediaControls() {
         if (!config.compactLayout) {
-            binding.playButtonLoader.gone()
+            binding.playButtonLoader.hide()
             val isVisible = config.showPlayButton
             if (isVisible) {
-                binding.playButtonIcon.gone()
+                binding.playButtonIcon.hide()
                 binding.playButton.setText(playButtonStringRes)
             } else {
-                binding.playButtonIcon.visible()
+                binding.playButtonIcon.show()
             }
         } else {
-            binding.stationButtonLoader.gone()
-            binding.stationButton.visible()
+            binding.stationButtonLoader.hide()
+            binding.stationButton.show()
         }
     }
 
@@ -466,14 +466,14 @@ class ArtistOverviewView(
      * the right trailing loader.
      */
     fun showAlbums(albums: List<Any>, shouldShowLoader: Boolean) {
-        binding.albumsHeader.visible()
-        binding.albumsSection.visible()
+        binding.albumsHeader.show()
+        binding.albumsSection.show()
         binding.albumsMoreText.bindAction(config.isListExpanded, ArtistViewAction(this, 7))
         binding.albumsArrow.bindAction(!config.isListExpanded)
         binding.albumsHeader.isClickable = true
-        binding.albumsLoader.gone()
-        binding.albumsPlaceholder.gone()
-        binding.albumsList.visible()
+        binding.albumsLoader.hide()
+        binding.albumsPlaceholder.hide()
+        binding.albumsList.show()
         (binding.albumsList.adapter as ProductListShelfAdapter).apply {
             showExtraLoader = shouldShowLoader
             replaceItems(albums)
@@ -488,21 +488,21 @@ class ArtistOverviewView(
         binding.topTracksMoreText.bindAction(config.isListExpanded, ArtistViewAction(this, 8))
         binding.topTracksArrow.bindAction(!config.isListExpanded)
         binding.topTracksHeader.isClickable = true
-        binding.topTracksLoader.gone()
-        binding.topTracksList.visible()
+        binding.topTracksLoader.hide()
+        binding.topTracksList.show()
         if (!config.compactLayout) {
-            binding.stationButtonLoader.gone()
+            binding.stationButtonLoader.hide()
             binding.stationButton.alpha = 1f
             binding.stationButton.setOnSuspendClick(ArtistActionCoroutine(this, null, 17))
         } else {
-            binding.playButtonLoader.gone()
+            binding.playButtonLoader.hide()
             binding.playButton.alpha = 1f
             val isVisible = config.showPlayButton
             if (isVisible) {
-                binding.playButtonIcon.gone()
+                binding.playButtonIcon.hide()
                 binding.playButton.setText(playButtonStringRes)
             } else {
-                binding.playButtonIcon.visible()
+                binding.playButtonIcon.show()
             }
             binding.playButton.setOnSuspendClick(ArtistActionCoroutine(this, null, 18))
         }
@@ -514,7 +514,7 @@ class ArtistOverviewView(
             scrollToTrack(index)
         }
         (binding.topTracksList.adapter as TrackAdapter).updateTracks(tracks)
-        binding.topTracksEmptyView.gone()
+        binding.topTracksEmptyView.hide()
     }
 
     /**
@@ -543,26 +543,26 @@ class ArtistOverviewView(
      * cannot be expanded.
      */
     fun showEmptyState() {
-        binding.topTracksMoreText.gone()
-        binding.topTracksArrow.gone()
+        binding.topTracksMoreText.hide()
+        binding.topTracksArrow.hide()
         binding.topTracksHeader.isClickable = false
 
-        binding.topTracksLoader.gone()
-        binding.topTracksEmptyView.visible()
-        binding.topTracksList.gone()
+        binding.topTracksLoader.hide()
+        binding.topTracksEmptyView.show()
+        binding.topTracksList.hide()
         if (!config.compactLayout) {
-            binding.stationButtonLoader.gone()
-            binding.stationButton.visible()
+            binding.stationButtonLoader.hide()
+            binding.stationButton.show()
             binding.stationButton.alpha = .5f
         } else {
-            binding.playButtonLoader.gone()
+            binding.playButtonLoader.hide()
 
             val isVisible = config.showPlayButton
             if (isVisible) {
-                binding.playButtonIcon.gone()
+                binding.playButtonIcon.hide()
                 binding.playButton.setText(playButtonStringRes)
             } else {
-                binding.playButtonIcon.visible()
+                binding.playButtonIcon.show()
             }
             binding.playButton.alpha = .5f
         }
@@ -575,19 +575,19 @@ class ArtistOverviewView(
     fun showStationReady() {
         stationReady = true
         if (!config.compactLayout) {
-            binding.playButtonLoader.gone()
+            binding.playButtonLoader.hide()
             val isVisible = config.showPlayButton
             if (isVisible) {
-                binding.playButtonIcon.gone()
+                binding.playButtonIcon.hide()
                 binding.playButton.setText(playButtonStringRes)
             } else {
-                binding.playButtonIcon.visible()
+                binding.playButtonIcon.show()
             }
             binding.playButton.alpha = 1f
             productPicker?.updateStationStatus(artistStationStatus)
         } else {
-            binding.stationButtonLoader.gone()
-            binding.stationButton.visible()
+            binding.stationButtonLoader.hide()
+            binding.stationButton.show()
             binding.stationButton.alpha = 1f
         }
     }
@@ -599,19 +599,19 @@ class ArtistOverviewView(
     fun showStationDisabled() {
         stationReady = false
         if (!config.compactLayout) {
-            binding.playButtonLoader.gone()
+            binding.playButtonLoader.hide()
             val isVisible = config.showPlayButton
             if (isVisible) {
-                binding.playButtonIcon.gone()
+                binding.playButtonIcon.hide()
                 binding.playButton.setText(playButtonStringRes)
             } else {
-                binding.playButtonIcon.visible()
+                binding.playButtonIcon.show()
             }
             binding.playButton.alpha = .5f
             productPicker?.updateStationStatus(artistStationStatus)
         } else {
-            binding.stationButtonLoader.gone()
-            binding.stationButton.visible()
+            binding.stationButtonLoader.hide()
+            binding.stationButton.show()
             binding.stationButton.alpha = .5f
         }
     }

@@ -3,7 +3,7 @@ package app.artist
 import app.artist.presenter.ProductListCallback
 import app.helpers.applySchedulers
 import app.helpers.startActivity
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import app.intent.ArtistAction
 import app.intent.StationAction
 import app.library.adapter.ProductListAdapter
@@ -138,7 +138,7 @@ class ProductActionHandler(
                             // Stored before subscribing so the guard above holds while the request
                             // is pending.
                             presenter.clearVoteRequest = request
-                            presenter.clearVoteDisposable = request.subscribeSafely(
+                            presenter.clearVoteDisposable = request.subscribeBy(
                                 ProductListCallback(presenter, 15), ProductListCallback(presenter, 16))
                         }
                         true

@@ -9,7 +9,7 @@ import app.audiobook2.AudiobookEventHandler
 import app.audiobook2.AudiobookFooterAdapter
 import app.helpers.applySchedulers
 import app.helpers.chapterId
-import app.helpers.connectService
+import app.helpers.bindService
 import app.helpers.isChapter
 import app.helpers.isListened
 import app.helpers.libraryName
@@ -56,7 +56,7 @@ internal class AudiobookCallback(
                 if (syncService == null) {
                     activity.serviceConnection =
                         SyncServiceConnection(activity, productId, 4)
-                    activity.connectService(SyncServiceImpl::class, activity.serviceConnection!!)
+                    activity.bindService(SyncServiceImpl::class, activity.serviceConnection!!)
                 } else {
                     syncService.downloadProduct(productId, ProductType.AUDIOBOOK)
                 }

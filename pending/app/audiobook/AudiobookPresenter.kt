@@ -16,10 +16,10 @@ import app.dispatch.DispatchTask
 import app.downloads.DownloadResultMapper
 import app.helpers.applySchedulers
 import app.extensions.bindEvents
-import app.extensions.bindService
+import app.helpers.bindService
 import app.extensions.combineWith
 import app.extensions.navigate
-import app.extensions.openActivity
+import app.helpers.startActivity
 import app.extensions.subscribeOnSuccess
 import app.extensions.subscribeSafe
 import app.fenririx.callbacks.ActivityActionFunction
@@ -231,7 +231,7 @@ class AudiobookPresenter(
             // Zero or negative remaining reward time sends the user to earn offline access instead
             // of downloading.
             if (remainingMillis <= 0L) {
-                openActivity(router, RewardOfflineActivity::class)
+                startActivity(router, RewardOfflineActivity::class)
                 return
             }
         }

@@ -8,7 +8,7 @@ import app.playback.PlayerBinder
 import app.playback.load
 import app.sync2.PlaybackPolicy
 import app.ui.host.LifecycleActivity
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.util.enqueueDeck
 import app.util.serviceDisconnected
 import com.galraro.data.album.model.Album
@@ -30,7 +30,7 @@ class AudiobookPlayerConnection(
     private val startIndex: Int?,
     private val target: LifecycleActivity,
     private val kind: Int
-) : ServiceConnectionListener {
+) : ServiceConnection {
     /**
      * Every branch unbinds once the work is done, so the connection is used once.
      */

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChapterItemBinding
 import app.ui.callbacks2.ClickActionLambda
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 
 /**

@@ -13,8 +13,8 @@ import app.feed.receivers.UiActionHandler
 import app.functional.EmailTextWatcher
 import app.helpers.dividerDecoration
 import app.helpers.hideKeyboard
-import app.helpers.hideView
-import app.helpers.showView
+import app.helpers.hide
+import app.helpers.show
 import app.helpers.toggleKeyboard
 import app.image.ThumborImageManager
 import app.login.facebook.ImeActionHandler
@@ -112,31 +112,31 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     // Exactly one of empty state, error, loading and results is visible after each of these
     // methods.
     fun resetViews() {
-        binding.emptyStateLayout.showView()
-        binding.errorLayout.hideView()
-        binding.loadingIndicator.hideView()
-        binding.resultsList.hideView()
+        binding.emptyStateLayout.show()
+        binding.errorLayout.hide()
+        binding.loadingIndicator.hide()
+        binding.resultsList.hide()
         // Clearing the text also fires the text watcher.
         binding.etSearch.run { setText(""); toggleKeyboard() }
     }
 
     // showActionBar turns the adapter's list actions on or off for this result set.
     fun showResults(results: ArrayList<SearchResult>, showActionBar: Boolean) {
-        binding.emptyStateLayout.hideView()
-        binding.errorLayout.hideView()
-        binding.loadingIndicator.hideView()
-        binding.resultsList.showView()
+        binding.emptyStateLayout.hide()
+        binding.errorLayout.hide()
+        binding.loadingIndicator.hide()
+        binding.resultsList.show()
         val adapter = binding.resultsList.adapter as SearchOptions
         adapter.isListActionsEnabled = showActionBar
         adapter.submitResults(results)
     }
 
     fun showError() {
-        binding.emptyStateLayout.hideView()
-        binding.errorLayout.showView()
+        binding.emptyStateLayout.hide()
+        binding.errorLayout.show()
         binding.errorText.text = context.getString(R.string.Tuned_Errors_ServerError)
-        binding.loadingIndicator.hideView()
-        binding.resultsList.hideView()
+        binding.loadingIndicator.hide()
+        binding.resultsList.hide()
     }
 
     // The adapter is dropped from the shared instance set before teardown so playback updates stop

@@ -11,8 +11,8 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.track.model.Track
 import app.binding.AddProductSheetBinding
 import app.helpers.bottomInset
-import app.helpers.gone
-import app.helpers.visible
+import app.helpers.hide
+import app.helpers.show
 import app.views.setUpDecor
 import app.helpers.onClick
 import app.galsalin.AppConfig
@@ -85,10 +85,10 @@ public class AddProductSheetView
     // list or continues the current one.
     public fun showTracks(tracks: ArrayList<Track>, reset: Boolean) {
         with(binding) {
-            rvProducts.visible(null)
-            loadingIndicator.gone(null)
-            emptyView.gone(null)
-            errorView.gone(null)
+            rvProducts.show(null)
+            loadingIndicator.hide(null)
+            emptyView.hide(null)
+            errorView.hide(null)
             with(rvProducts.adapter as DefaultViewHolder) {
                 isFirstLoad = reset
                 submitTracks(tracks)
@@ -100,10 +100,10 @@ public class AddProductSheetView
     // the empty and error views also hidden.
     public fun clearAddProductList() {
         with(binding) {
-            rvProducts.gone(null)
-            loadingIndicator.visible(null)
-            emptyView.gone(null)
-            errorView.gone(null)
+            rvProducts.hide(null)
+            loadingIndicator.show(null)
+            emptyView.hide(null)
+            errorView.hide(null)
         }
     }
 }

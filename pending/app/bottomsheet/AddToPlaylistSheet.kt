@@ -19,7 +19,7 @@ import app.helpers.screenHeight
 import app.helpers.setVisible
 import app.helpers.show
 import app.helpers.showToast
-import app.helpers.withExtras
+import app.helpers.putExtras
 import app.image.ThumborImageManager
 import app.playlist.picker.AddToPlaylistPresenter
 import app.resources.dimenPixelSize
@@ -172,7 +172,7 @@ class AddToPlaylistSheet(
             playlist.coverImage = listOf(LocalisedString(coverImageUrl = coverImage))
         }
         val intent = Intent("android.intent.action.ADD_TO_PLAYLIST_ACTION")
-        intent.withExtras("updated_playlist" to playlist, "updated_cover_image" to coverImage)
+        intent.putExtras("updated_playlist" to playlist, "updated_cover_image" to coverImage)
         context.broadcast(intent)
         dismiss()
     }

@@ -16,14 +16,14 @@ import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import player.PlayerSource
 import repository.PlayerSettingsRepository
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 
 class AddToQueueConnection(
     val host: BottomSheetProductPicker,
     val tracks: List<Track>,
     val shuffle: Boolean,
     val playNext: Boolean
-) : ServiceConnectionListener {
+) : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         // Runs once per bind: the work is done here and the service is unbound at the end, so each

@@ -1,7 +1,6 @@
 package app.bottomsheet
 
 import app.binding.LoadingCardBinding
-import crash.session.ViewExtensions
 import app.tracklist.TrackSelectHandler
 import app.helpers.ViewUtils
 

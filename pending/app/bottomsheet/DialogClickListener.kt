@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import android.content.DialogInterface
 import app.helpers.applySchedulers
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import app.model.ItemType
 import app.playlist.picker.PlaylistActionCallback
 
@@ -24,7 +24,7 @@ class ViewClickListener(
                             .getPlaylistDetails(product!!.id)
                             .applySchedulers()
                         pendingRequest = request
-                        request.subscribeSafely(PlaylistActionCallback(this, 4), PlaylistActionCallback(this, 5))
+                        request.subscribeBy(PlaylistActionCallback(this, 4), PlaylistActionCallback(this, 5))
                     }
                     else -> throw IllegalStateException("This type does not support change name")
                 }

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import android.graphics.Bitmap
 import app.helpers.applySchedulers
-import app.helpers.subscribeAndForget
+import app.helpers.subscribeBy
 import app.util.decodeSampledBitmap
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -25,6 +25,6 @@ class GenreItemAnimator(
         album.presenter.appManager
             .uploadPlaylistImage(playlistId, stream.toByteArray(), file.path, tempUrlRef.element!!)
             .applySchedulers()
-            .subscribeAndForget()
+            .subscribeBy()
     }
 }

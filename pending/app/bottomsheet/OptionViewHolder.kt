@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.MultiLayoutBinding
-import crash.session.ViewExtensions
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.search.ui.RowClickHandler

@@ -12,9 +12,9 @@ import com.galraro.presentation.player.view.PlayerView
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.tracklist.TrackListAdapter
 import app.helpers.bindAction
-import app.helpers.bindToService
+import app.helpers.bindService
 import app.helpers.bottomInset
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.helpers.sendServiceCommand
 import app.helpers.showAlert
 import app.helpers.onClick
@@ -186,7 +186,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
      */
     public fun promptUpgrade(withDownload: Boolean) {
         if (config.hasUpgradeScreen && withDownload) {
-            context.launchActivity(ContentActivity::class, IntentConfigurator(10))
+            context.startActivity(ContentActivity::class, IntentConfigurator(10))
         } else {
             UpgradeDialog(context, false).show()
         }
@@ -197,7 +197,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
         // A new connection is made on each start because onStop unbinds and clears the previous
         // one.
         serviceConnection = ServiceConnectionHandler(this, 10)
-        context.bindToService(MusicPlayerServiceImpl::class, serviceConnection!!)
+        context.bindService(MusicPlayerServiceImpl::class, serviceConnection!!)
         presenter.refresh(null)
     }
 

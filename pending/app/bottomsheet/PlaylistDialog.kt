@@ -28,7 +28,6 @@ import notifications.MediaNotifications
 import app.playlist.picker.PlaylistPresenter
 import presentation.PresenterCallback
 import app.sync2.ReleaseTrackRequestBuilder
-import crash.session.ViewExtensions
 import app.ui2.Page2
 import app.ui2.ViewPagerAdapter
 import java.util.Timer

@@ -7,7 +7,7 @@ import app.common.ResultCallback
 import app.device.info.DeviceInfo
 import app.helpers.clear
 import app.helpers.isLargeScreen
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.helpers.launchVideoPlayer
 import app.helpers.localize
 import app.helpers.share
@@ -342,7 +342,7 @@ class ProductActionHandler(
                         val audiobook = presenter.product as Audiobook
                         audiobook.authors.firstOrNull()?.let { author ->
                             val router = presenter.router
-                            router.context.launchActivity(
+                            router.context.startActivity(
                                 AudiobookAuthorActivity::class,
                                 IntentExtrasConfigurator(author.id, 4),
                                 2
@@ -356,7 +356,7 @@ class ProductActionHandler(
                         val chapter = presenter.product as AudiobookChapter
                         chapter.authors.firstOrNull()?.let { author ->
                             val router = presenter.router
-                            router.context.launchActivity(
+                            router.context.startActivity(
                                 AudiobookAuthorActivity::class,
                                 IntentExtrasConfigurator(author.id, 4),
                                 2
@@ -373,7 +373,7 @@ class ProductActionHandler(
                     }
                     val router = presenter.router
                     val releaseId = (presenter.product as Track).releaseId
-                    router.context.launchActivity(
+                    router.context.startActivity(
                         AlbumActivity::class,
                         ProductIntentExtras(releaseId, router, 0),
                         2
@@ -389,7 +389,7 @@ class ProductActionHandler(
                     }
                     val router = presenter.router
                     val creatorId = (presenter.product as Playlist).creatorId
-                    router.context.launchActivity(
+                    router.context.startActivity(
                         ProfileActivity::class,
                         IntentExtrasConfigurator(creatorId, 2),
                         2
@@ -425,7 +425,7 @@ class ProductActionHandler(
                     }
                     val router = presenter.router
                     val podcastId = (presenter.product as Episode).podcastId
-                    router.context.launchActivity(
+                    router.context.startActivity(
                         PodcastActivity::class,
                         ProductIntentExtras(podcastId, router, 1),
                         2
@@ -581,7 +581,7 @@ class ProductActionHandler(
                             }
                             if (remainingMillis <= 0L) {
                                 val router = presenter.router
-                                router.context.launchActivity(RewardOfflineActivity::class, null, 4)
+                                router.context.startActivity(RewardOfflineActivity::class, null, 4)
                                 return@download
                             }
                         }

@@ -4,14 +4,14 @@ import android.content.ComponentName
 import android.os.IBinder
 import app.launcher.Logger2
 import app.sync.notification.SyncServiceBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import util.ServiceUtils
 
 /**
  * Both kinds store the bound service and register the dialog as its listener; any kind other than
  * 0 also starts a sync for the dialog's item and then dismisses the dialog.
  */
-class SyncServiceConnection(val dialog: BottomSheetProductPicker, val kind: Int) : ServiceConnectionListener {
+class SyncServiceConnection(val dialog: BottomSheetProductPicker, val kind: Int) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         when (kind) {
             0 -> {

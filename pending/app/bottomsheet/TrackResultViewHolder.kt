@@ -1,7 +1,6 @@
 package app.bottomsheet
 
 import app.binding.LoadingCardBinding
-import crash.session.ViewExtensions
 import app.feed.receivers.UiActionHandler
 import app.search.ui.RowClickHandler
 import app.tracklist.TrackSelectHandler

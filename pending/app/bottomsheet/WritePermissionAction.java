@@ -8,7 +8,6 @@ import app.binding.PlayerSheetBinding;
 import kotlin.jvm.functions.Function0;
 import runtime.Unit;
 import sync.SyncDependencies;
-import crash.session.ViewExtensions;
 import app.helpers.ViewUtils;
 
 /**

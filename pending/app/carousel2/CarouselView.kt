@@ -18,7 +18,7 @@ import app.binding.MultiLayoutBinding
 import app.carousel.CarouselPresenter
 import app.dispatch3.ViewFinder
 import app.feed.receivers.SuspendDispatchLambda
-import app.helpers.getScreenWidth
+import app.helpers.screenWidth
 import app.helpers.hide
 import app.helpers.makeInvisible
 import app.helpers.show
@@ -124,7 +124,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         itemHeight = getDimenPx(R.dimen.carousel_view_square_item_size, context)
                     }
                     CarouselType.WIDE, CarouselType.SECONDARY_LAYOUT_WIDE -> {
-                        itemWidth = context.getScreenWidth()
+                        itemWidth = context.screenWidth()
                         // Height comes from width over the ratio, so a 1080 px screen with the
                         // default 1.875 ratio gives a 576 px item.
                         itemHeight = (itemWidth / carouselRatio).toInt()
@@ -134,7 +134,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         topPadding = getDimenPx(R.dimen.carousel_view_top_padding, context)
                         // Padding is taken from both sides, so with 1080 px and 16 px padding the
                         // item is 1048 px wide.
-                        itemWidth = context.getScreenWidth() - (padding.element * 2)
+                        itemWidth = context.screenWidth() - (padding.element * 2)
                         itemHeight = (itemWidth / carouselRatio).toInt()
                     }
                     CarouselType.WIDE_PADDED_EDGE_PREVIEW, CarouselType.SECONDARY_LAYOUT_PADDED_EDGE_PREVIEW -> {
@@ -142,11 +142,11 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // leaves room for neighbouring items to show at the sides.
                         padding.element = getDimenPx(R.dimen.default_padding, context) / 2
                         topPadding = getDimenPx(R.dimen.carousel_view_top_padding, context)
-                        itemWidth = context.getScreenWidth() - (padding.element * 4)
+                        itemWidth = context.screenWidth() - (padding.element * 4)
                         itemHeight = (itemWidth / carouselRatio).toInt()
                     }
                     CarouselType.FULL_SCREEN -> {
-                        itemWidth = context.getScreenWidth()
+                        itemWidth = context.screenWidth()
                         itemHeight = (itemWidth / carouselRatio).toInt()
                         val laParams = viewSwitcher.layoutParams as ViewGroup.MarginLayoutParams
                         laParams.topMargin = 0

@@ -49,7 +49,7 @@ import app.helpers.configured
 import app.helpers.openShare
 import app.helpers.putExtras
 import app.helpers.showToast
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import app.helpers.urlEncode
 import app.launcher.Logger2
 import app.likes.presenter.LikedTracksCallback
@@ -381,7 +381,7 @@ class DispatchingCallback(
                             // The request is stored before subscribing, so a tap arriving during
                             // the call sees it as pending.
                             presenter.pendingRequest = request
-                            presenter.subscription = request.subscribeSafely(
+                            presenter.subscription = request.subscribeBy(
                                 LikedTracksCallback(presenter, 0),
                                 LikedTracksCallback(presenter, 1)
                             )

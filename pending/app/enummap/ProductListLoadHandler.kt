@@ -137,7 +137,7 @@ class ProductListLoadHandler(
             4 -> {
                 val (album, trackList) = arg as Pair<Album, List<Track>>; presenter.albumSource = null
                 // Playback runs through the music service with the album and its track list.
-                ViewUtils.runWithService(presenter.view, MusicPlayerServiceImpl::class, AlbumTracksAction(trackList, album, presenter.view, 7))
+                ViewUtils.bindService(presenter.view, MusicPlayerServiceImpl::class, AlbumTracksAction(trackList, album, presenter.view, 7))
             }
             5 -> {
                 arg as Throwable

@@ -3,9 +3,9 @@ package app.feed
 import app.feed.receivers.ProfileIntentExtras
 import app.feed.receivers.ServiceConnectionCallback
 import app.helpers.configure
-import app.helpers.connectService
+import app.helpers.bindService
 import app.helpers.hide
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.helpers.show
 import app.intent.AlbumAction
 import app.intent.ArtistAction
@@ -51,11 +51,11 @@ class RecentFeedHandler(
                 // Clearing the source stops onResume from rebinding it and opening the profile
                 // again.
                 presenter.profileSource = null
-                presenter.router.context.launchActivity(ProfileActivity::class, ProfileIntentExtras(profile, 2))
+                presenter.router.context.startActivity(ProfileActivity::class, ProfileIntentExtras(profile, 2))
             }
             1 -> {
                 val album = p1 as Album
-                presenter.router.context.launchActivity(AlbumActivity::class, AlbumAction(album, 1))
+                presenter.router.context.startActivity(AlbumActivity::class, AlbumAction(album, 1))
             }
             2 -> {
                 p1 as Throwable
@@ -68,7 +68,7 @@ class RecentFeedHandler(
                 // The router's config picks the artist screen, while station and playlist checks
                 // read the presenter's config.
                 val activity = if (router.config.hpArtistEnabled) HPArtistActivity::class else ArtistActivity::class
-                router.context.launchActivity(activity, ArtistAction(artist, 1))
+                router.context.startActivity(activity, ArtistAction(artist, 1))
             }
             4 -> {
                 p1 as Throwable
@@ -84,7 +84,7 @@ class RecentFeedHandler(
                 if (presenter.config.tierLockEnabled && station.isTierLocked) {
                     presenter.view.openContent(true)
                 } else {
-                    presenter.router.context.launchActivity(StationActivity::class, StationAction(station, 1))
+                    presenter.router.context.startActivity(StationActivity::class, StationAction(station, 1))
                 }
             }
             6 -> {
@@ -118,7 +118,7 @@ class RecentFeedHandler(
             10 -> {
                 val track = p1 as Track
                 presenter.trackSource = null
-                presenter.router.context.launchActivity(AlbumActivity::class, TrackIntentExtras(track, 5))
+                presenter.router.context.startActivity(AlbumActivity::class, TrackIntentExtras(track, 5))
             }
             11 -> {
                 p1 as Throwable
@@ -134,7 +134,7 @@ class RecentFeedHandler(
                     if (presenter.config.tierLockEnabled && isTierLocked) {
                         presenter.view.openContent(true)
                     } else if (isVideo || !isVideo && presenter.config.audioPlaylistsEnabled) {
-                        presenter.router.context.launchActivity(PlaylistActivity::class, PlaylistAction(this, 1))
+                        presenter.router.context.startActivity(PlaylistActivity::class, PlaylistAction(this, 1))
                     }
                 }
             }
@@ -195,7 +195,7 @@ class RecentFeedHandler(
                 // The stakkar is handed to the music service through the connection callback
                 // rather than opened in an activity.
                 val connection = ServiceConnectionCallback(0, stakkar, router)
-                router.context.connectService(MusicPlayerServiceImpl::class, connection)
+                router.context.bindService(MusicPlayerServiceImpl::class, connection)
             }
             else -> {
                 // Kind 17 and above lands here, as the stakkar error callback.

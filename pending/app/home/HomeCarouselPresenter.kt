@@ -3,7 +3,7 @@ package app.home
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.disposable.Disposable
-import app.functional.subscribe
+import app.helpers.subscribeBy
 import app.functional.toObservable
 import app.lifecycle.Presenter
 import app.reactive.ObservableSource
@@ -50,7 +50,7 @@ class HomeCarouselPresenter(
 
     override fun onResume() {
         subscription =
-            dataSource?.subscribe(
+            dataSource?.subscribeBy(
                 HomeCarouselCallback(this, 0),
                 HomeCarouselCallback(this, 1),
             )

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.disposable.Disposable
 import app.functional.addTo
 import app.functional.fromCallable
-import app.functional.subscribe
+import app.helpers.subscribeBy
 import app.functional.toObservable
 import app.landing.LandingFacade
 import app.landing.LandingRouter
@@ -49,7 +49,7 @@ class LandingPresenter(
             if (bundle.getBoolean("refresh_profile_and_setting")) {
                 (landingFacade as StartupLoader).loadUserProfile()
                     .toObservable()
-                    .subscribe(LandingCallback(this, 0), AdPlacement(12))
+                    .subscribeBy(LandingCallback(this, 0), AdPlacement(12))
             }
             if (bundle.getBoolean("is_true_id_login", false)) {
                 val user = ((landingFacade as StartupLoader).userRepository as UserRepository).currentUser
@@ -80,7 +80,7 @@ class LandingPresenter(
 
     override fun onResume() {
         // Resubscribes to a load that a pause interrupted; while it is null nothing resumes.
-        subscription = pendingLanding?.subscribe(
+        subscription = pendingLanding?.subscribeBy(
             LandingCallback(this, 1),
             LandingCallback(this, 2)
         )
@@ -120,7 +120,7 @@ class LandingPresenter(
         // Kept so a pause and resume can reattach to this same load; the callbacks clear it when
         // it ends.
         pendingLanding = landing
-        subscription = landing.subscribe(
+        subscription = landing.subscribeBy(
             LandingCallback(this, 1),
             LandingCallback(this, 2)
         )

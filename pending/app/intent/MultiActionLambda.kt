@@ -7,7 +7,7 @@ import app.carousel.AlbumArtAdapter
 import app.dialog.AlertBuilder
 import app.content.layout.ImageStyle
 import app.extensions.appendClientId
-import app.extensions.bindService
+import app.helpers.bindService
 import app.extensions.getBroadcast
 import app.helpers.putExtras
 import app.extensions.setAlarm
@@ -23,7 +23,7 @@ import app.myprofile.ui.FenriRixView
 import app.myprofile.ui.ProfileView
 import app.sync2.ContentBinding
 import app.sync2.ProductOrderMapper
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.R
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.data.album.model.Album
@@ -250,7 +250,7 @@ class MultiActionLambda(
                         // completes; the listener is stored on the view before binding starts.
                         if (it == null) {
                             view.syncServiceConnection =
-                                object : ServiceConnectionListener<SyncServiceImpl> {
+                                object : ServiceConnection<SyncServiceImpl> {
                                     override fun onServicesBound(service: SyncServiceImpl) {
                                         service.queue(productType.id, type)
                                     }

@@ -8,7 +8,7 @@ import app.likes.ui.StationOverviewView
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.sync.notification.SyncServiceBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.data.album.model.Album
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
@@ -26,7 +26,7 @@ import platform.ServiceUtils
  * Service connection that runs one playback or sync action once the service is bound.
  * [kind] selects the action and the type of [payload] and [target].
  */
-class AlbumTracksAction : ServiceConnectionListener {
+class AlbumTracksAction : ServiceConnection {
     @JvmField val kind: Int
     @JvmField val product: Product?
     @JvmField val payload: Any?

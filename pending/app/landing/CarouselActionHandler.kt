@@ -8,7 +8,7 @@ import app.dranera.PlaybackController
 import app.bottomsheet.AddProductSheetView
 import app.bottomsheet.PlaylistDialog
 import app.bottomsheet.TrackListAdapter
-import app.helpers.hideView
+import app.helpers.hide
 import app.helpers.localise
 import app.helpers.stopService
 import com.galraro.dranera.model.DraneraSDKError
@@ -108,7 +108,7 @@ class CarouselActionHandler(
                 val unused = itemRaw as List<*>
                 val target = host as AddProductSheetView
                 (target.binding.recyclerView.adapter as TrackListAdapter).appendTracks(tracks)
-                (context as PlaylistDialog).binding.root.hideView()
+                (context as PlaylistDialog).binding.root.hide()
             }
         }
     }

@@ -7,7 +7,7 @@ import app.dispatch3.fetchUser
 import app.helpers.asObservable
 import app.helpers.handleDeepLink
 import app.helpers.putExtras
-import app.helpers.subscribeSilently
+import app.helpers.subscribeBy
 import app.lazy.ChainOperator
 import app.sync2.StartupLoader
 import app.sync2.SyncStep
@@ -120,7 +120,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                 if (config.showTerms) {
                     val loader = presenter.loader as StartupLoader
                     val request = loader.userSource.fetchUser()
-                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeSilently()
+                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeBy()
                 }
 
                 presenter.start()

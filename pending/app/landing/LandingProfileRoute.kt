@@ -3,7 +3,7 @@ package app.landing
 import android.view.View
 import app.helpers.animateTranslationY
 import app.helpers.isGone
-import app.helpers.openActivity
+import app.helpers.startActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.myprofile.view.EditProfileActivity
 import com.galraro.presentation.myprofile.view.MyProfileActivity
@@ -39,9 +39,9 @@ class LandingProfileRoute(
                 }
             }
 
-            1 -> activity.presenter.router.openActivity(EditProfileActivity::class)
+            1 -> activity.presenter.router.startActivity(EditProfileActivity::class)
 
-            else -> activity.presenter.router.openActivity(MyProfileActivity::class)
+            else -> activity.presenter.router.startActivity(MyProfileActivity::class)
         }
     }
 }

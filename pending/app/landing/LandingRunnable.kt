@@ -4,7 +4,7 @@ import app.dispatch3.fetchUser
 import app.helpers.asObservable
 import app.helpers.fadeIn
 import app.helpers.fadeTo
-import app.helpers.subscribeSilently
+import app.helpers.subscribeBy
 import app.lazy.ChainOperator
 import app.sync2.StartupLoader
 import app.sync2.SyncStep
@@ -39,7 +39,7 @@ class LandingRunnable(val activity: LandingActivity, val kind: Int) : Runnable {
                 if (config.showTerms) {
                     val loader = presenter.loader as StartupLoader
                     val request = loader.userSource.fetchUser()
-                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeSilently()
+                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeBy()
                 }
 
                 presenter.start()

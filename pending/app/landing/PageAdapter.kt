@@ -8,7 +8,7 @@ import app.callbacks.ImageStateCallback
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
 import app.dispatch6.applyDefaultBackground
-import app.helpers.getScreenWidth
+import app.helpers.screenWidth
 import app.helpers.hideLoader
 import app.helpers.inflate
 import app.helpers.localise
@@ -190,7 +190,7 @@ class PageAdapter(
         pages.clear()
         if (value.isEmpty()) {
             // Fill the visible width with placeholder items
-            val screenWidth = context.getScreenWidth()
+            val screenWidth = context.screenWidth()
             // An empty list is filled with placeholders. For example, width 1080, spacing 16 and
             // itemWidth 300 give (1080 - 16) / 316 = 3 placeholders.
             repeat(ceil(((screenWidth - spacing) / (itemWidth + spacing)).toDouble()).toInt()) {

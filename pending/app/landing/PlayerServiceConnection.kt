@@ -6,9 +6,9 @@ import app.playback.PlayerBinder
 import playback.playTracksWithSource
 import app.queue.PlayerSource
 import support.ServiceUtils
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 
-class PlayerServiceConnection(private val ids: kotlin.collections.ArrayList<Int>, private val queue: PlayerSource, private val startPosition: Int, private val shuffle: Boolean, private val presenterHolder: AppContext) : ServiceConnectionListener {
+class PlayerServiceConnection(private val ids: kotlin.collections.ArrayList<Int>, private val queue: PlayerSource, private val startPosition: Int, private val shuffle: Boolean, private val presenterHolder: AppContext) : ServiceConnection {
 
   override fun onServiceConnected(name: ComponentName, service: IBinder) {
 

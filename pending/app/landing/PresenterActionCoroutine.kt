@@ -3,7 +3,7 @@ package app.landing
 import android.view.View
 import app.auth.dialog.UpgradeDialog
 import app.helpers.isVisible
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.listing.TitleExtras
 import app.navigation.ActivityExtras
 import com.galraro.presentation.main.view.RecentActivity
@@ -32,7 +32,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                 if (!validAndRights) {
                     UpgradeDialog((presenter.attachedView() as ProductListView).context, false).show()
                 } else {
-                    (presenter.view() as ProductListView).context.launchActivity(
+                    (presenter.view() as ProductListView).context.startActivity(
                         MyDownloadsActivity::class,
                         configure = ActivityExtras(24)
                     )
@@ -41,7 +41,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
             6 -> {
                 // Rows act only while visible, so clicks on a hidden row do nothing.
                 if (owner.binding.recentlyPlayedRow.isVisible()) {
-                    (owner.presenter.view() as ProductListView).context.launchActivity(
+                    (owner.presenter.view() as ProductListView).context.startActivity(
                         RecentActivity::class,
                         configure = ActivityExtras(25)
                     )
@@ -50,7 +50,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
             7 -> {
                 if (owner.binding.likedTracksRow.isVisible()) {
                     val listView = owner.presenter.view() as ProductListView
-                    listView.context.launchActivity(
+                    listView.context.startActivity(
                         ProductListActivity::class,
                         configure = ProductListExtras(listView, 19)
                     )
@@ -61,7 +61,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
             8 -> {
                 if (owner.binding.likedAlbumsRow.isVisible()) {
                     val listView = owner.presenter.view() as ProductListView
-                    listView.context.launchActivity(
+                    listView.context.startActivity(
                         ProductListActivity::class,
                         configure = ProductListExtras(listView, 18)
                     )
@@ -70,7 +70,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
             9 -> {
                 if (owner.binding.likedPlaylistsRow.isVisible()) {
                     val listView = owner.presenter.view() as ProductListView
-                    listView.context.launchActivity(
+                    listView.context.startActivity(
                         ProductListActivity::class,
                         configure = ProductListExtras(listView, 10)
                     )
@@ -82,7 +82,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                     // The title shown by the list screen is a string resource read from the view's
                     // context.
                     val title = listView.context.getString(2131953054)
-                    listView.context.launchActivity(
+                    listView.context.startActivity(
                         ProductListActivity::class,
                         configure = TitleExtras(title, 4)
                     )
@@ -91,7 +91,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
             11 -> {
                 if (owner.binding.likedArtistsRow.isVisible()) {
                     val listView = owner.presenter.view() as ProductListView
-                    listView.context.launchActivity(
+                    listView.context.startActivity(
                         ProductListActivity::class,
                         configure = ProductListExtras(listView, 5)
                     )
@@ -101,7 +101,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
             // 26.
             12 -> {
                 if (owner.binding.recentlyAddedRow.isVisible()) {
-                    (owner.presenter.view() as ProductListView).context.launchActivity(
+                    (owner.presenter.view() as ProductListView).context.startActivity(
                         RecentActivity::class,
                         configure = ActivityExtras(26)
                     )

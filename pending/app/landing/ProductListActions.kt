@@ -2,7 +2,7 @@ package app.landing
 
 import android.content.Intent
 import app.helpers.hide
-import app.helpers.withExtras
+import app.helpers.putExtras
 import app.library.adapter.ProductListAdapter
 import app.library.adapter.ShelfItemAdapter
 import com.galraro.data.audiobook.model.Audiobook
@@ -39,7 +39,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                 // The podcasts flag is checked before the radio flag, so when both are set the
                 // podcasts title wins.
                 val title = if (router.config.usePodcastsFollowedTitle) router.context.getString(R.string.titlePodcasts) else if (router.config.useRadioFollowedTitle) router.context.getString(R.string.titleRadio) else router.context.getString(R.string.add)
-                args.withExtras("product_list_type" to "FOLLOWED_ARTISTS", "activity_name" to title)
+                args.putExtras("product_list_type" to "FOLLOWED_ARTISTS", "activity_name" to title)
             }
             2 -> {
                 val options = p1 as ProductListAdapter
@@ -75,11 +75,11 @@ class ProductListActions(private val router: ProductListView2, private val kind:
             5 -> {
                 val args = p1 as Intent
                 val title = if (router.config.altAudiobookTitles) router.context.getString(R.string.categoryFavorite) else router.context.getString(R.string.titleFavoriteALl)
-                args.withExtras("product_list_type" to "FAV_AUDIOBOOKS", "activity_name" to title)
+                args.putExtras("product_list_type" to "FAV_AUDIOBOOKS", "activity_name" to title)
             }
             6 -> {
                 val args = p1 as Intent
-                args.withExtras("product_list_type" to "MY_PLAYLISTS", "activity_name" to router.context.getString(R.string.titleMine))
+                args.putExtras("product_list_type" to "MY_PLAYLISTS", "activity_name" to router.context.getString(R.string.titleMine))
             }
             7 -> {
                 val product = p1 as Product
@@ -103,27 +103,27 @@ class ProductListActions(private val router: ProductListView2, private val kind:
             }
             10 -> {
                 val args = p1 as Intent
-                args.withExtras("product_list_type" to "AUDIOBOOK_BOOKS_FINISHED", "activity_name" to router.context.getString(R.string.audiobooksFinished))
+                args.putExtras("product_list_type" to "AUDIOBOOK_BOOKS_FINISHED", "activity_name" to router.context.getString(R.string.audiobooksFinished))
             }
             11 -> {
                 val args = p1 as Intent
-                args.withExtras("product_list_type" to "FAV_ALBUMS", "activity_name" to if (router.config.altAlbumsTitle) router.context.getString(R.string.albums) else router.context.getString(R.string.album))
+                args.putExtras("product_list_type" to "FAV_ALBUMS", "activity_name" to if (router.config.altAlbumsTitle) router.context.getString(R.string.albums) else router.context.getString(R.string.album))
             }
             12 -> {
                 val args = p1 as Intent
-                args.withExtras("product_list_type" to "FAV_PODCAST", "activity_name" to router.context.getString(R.string.titleMinePodcasts))
+                args.putExtras("product_list_type" to "FAV_PODCAST", "activity_name" to router.context.getString(R.string.titleMinePodcasts))
             }
             13 -> {
                 val args = p1 as Intent
-                args.withExtras("product_list_type" to "FAV_STATIONS", "activity_name" to router.context.getString(if (router.config.altStationsTitle) R.string.station else R.string.you_follow))
+                args.putExtras("product_list_type" to "FAV_STATIONS", "activity_name" to router.context.getString(if (router.config.altStationsTitle) R.string.station else R.string.you_follow))
             }
             14 -> {
                 val args = p1 as Intent
-                args.withExtras("product_list_type" to "FAV_VIDEOS", "activity_name" to router.context.getString(R.string.videos))
+                args.putExtras("product_list_type" to "FAV_VIDEOS", "activity_name" to router.context.getString(R.string.videos))
             }
             15 -> {
                 val args = p1 as Intent
-                args.withExtras("product_list_type" to "AUDIOBOOK_READING_NOW", "activity_name" to router.context.getString(R.string.titleCurrentlyReading))
+                args.putExtras("product_list_type" to "AUDIOBOOK_READING_NOW", "activity_name" to router.context.getString(R.string.titleCurrentlyReading))
             }
             16 -> {
                 val options = p1 as ProductListAdapter
@@ -136,7 +136,7 @@ class ProductListActions(private val router: ProductListView2, private val kind:
                 val args = p1 as Intent
                 // Only the songs list passes is_grid, set to false; the other list intents leave
                 // it unset.
-                args.withExtras("product_list_type" to "FAV_SONGS", "activity_name" to router.context.getString(R.string.tracks), "is_grid" to false)
+                args.putExtras("product_list_type" to "FAV_SONGS", "activity_name" to router.context.getString(R.string.tracks), "is_grid" to false)
             }
             18 -> {
                 val audiobook = p1 as Product

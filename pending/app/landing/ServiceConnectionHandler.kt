@@ -6,7 +6,7 @@ import app.host.PlaybackHost
 import app.media.PlayerItem
 import app.queue.PlayerSource
 import app.playback.PlayerBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.contents.view.ContentView
 
@@ -20,7 +20,7 @@ class ServiceConnectionHandler(
     val itemId: Int,
     val host: PlaybackHost,
     val type: Int
-) : ServiceConnectionListener {
+) : ServiceConnection {
     /**
      * Unbinding right after the call makes each handler a one-shot request.
      */

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.os.IBinder
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.data.station.model.Station
 import com.galraro.presentation.main.view.HomeView
 import platform.ServiceUtils
@@ -17,7 +17,7 @@ class StationPlayConnection(
     @JvmField val station: Station,
     @JvmField val autoPlay: Boolean,
     @JvmField val homeView: HomeView,
-) : ServiceConnectionListener {
+) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         val playerService = (binder as PlayerBinder).service
         PlayerCommands.playStation(playerService, station, null, autoPlay)

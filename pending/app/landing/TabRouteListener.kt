@@ -1,7 +1,7 @@
 package app.landing
 
 import com.google.android.material.tabs.TabLayout
-import app.helpers.openActivity
+import app.helpers.startActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
@@ -22,12 +22,12 @@ class TabRouteListener(
     override fun onTabSelected(tab: TabLayout.Tab) {
         // Selecting [homeTab] opens [ProductListActivity]
         if (tab == homeTab) {
-            activity.openActivity(
+            activity.startActivity(
                 ProductListActivity::class,
                 intentBuilder = LandingActionHandler(activity, 11)
             )
         } else if (tab == myDownloadsTab) {
-            activity.openActivity(MyDownloadsActivity::class)
+            activity.startActivity(MyDownloadsActivity::class)
         }
 
         // Any other tab hands the selection back to [connectTab]

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 import app.content.layout.ImageStyle
-import app.helpers.openActivity
+import app.helpers.startActivity
 import app.intent.ActivityClickListener
 import app.intent.ProductAction
 import app.library.adapter.ProductListAdapter
@@ -28,7 +28,7 @@ class LiveShowUpcomingHandler(val activity: LiveShowUpcomingActivity, val kind: 
             }
             1 -> {
                 // Opens the upcoming show screen for the tapped product.
-                openActivity(activity, LiveShowUpcomingActivity::class, ProductAction(value as Product, 5), 2)
+                startActivity(activity, LiveShowUpcomingActivity::class, ProductAction(value as Product, 5), 2)
             }
             2 -> {
                 val builder = value as AlertDialog.Builder

@@ -1,7 +1,7 @@
 package app.live
 
 import android.view.View
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.navigation.ProductListExtras
 import app.productlist.ProductListBaseAdapter
 import com.galraro.presentation.live.view.LiveShowUpcomingActivity
@@ -41,7 +41,7 @@ suspend fun CoroutineScope.upcomingCoroutine(
                 // An empty list gives nothing to open, so navigation is skipped; the cast expects
                 // the list adapter to be a ProductListBaseAdapter.
                 if (!adapter.items.isEmpty()) {
-                    router.launchActivity(ProductListActivity::class, ProductListExtras(2, router, liveShow), 2)
+                    router.startActivity(ProductListActivity::class, ProductListExtras(2, router, liveShow), 2)
                 }
             }
         }

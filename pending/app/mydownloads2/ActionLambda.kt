@@ -4,7 +4,7 @@ import app.api.uploadPlaylistCover
 import app.extensions.imageUrlFor
 import app.extensions.io
 import app.helpers.putExtras
-import app.extensions.subscribe
+import app.helpers.subscribeBy
 import app.image.decodeBitmap
 import android.content.Intent
 import android.graphics.Bitmap
@@ -138,7 +138,7 @@ class ActionLambda(
                 with(sheet.presenter) {
                     val updatePlaylist = (target as Playlist)
                     val playlistId = updatePlaylist.id
-                    subscribe(io(uploadPlaylistCover(facade.api, playlistId, stream.toByteArray(),
+                    subscribeBy(io(uploadPlaylistCover(facade.api, playlistId, stream.toByteArray(),
                             file.path, (sheet.coverImage!!))))
                     // Runs right after the upload is subscribed, so the updated playlist is sent
                     // without waiting for the upload to finish.

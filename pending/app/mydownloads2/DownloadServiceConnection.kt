@@ -5,7 +5,7 @@ import android.os.IBinder
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.service.ServiceUtils
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 
@@ -14,7 +14,7 @@ class DownloadServiceConnection(
     private val productId: Int,
     private val autoPlay: Boolean,
     private val activity: MyDownloadsActivity
-) : ServiceConnectionListener {
+) : ServiceConnection {
 
     /**
      * The binder must be a PlayerBinder; any other binder fails the cast.

@@ -6,9 +6,9 @@ import app.galsalin.AppConfig
 import app.facade.OnboardingFacade
 import app.helpers.isViewVisible
 import app.helpers.showToast
-import app.helpers.subscribeWith
+import app.helpers.subscribeBy
 import app.helpers.textOf
-import app.helpers.withSchedulers
+import app.helpers.applySchedulers
 import app.lifecycle.Presenter
 import com.galraro.R
 import com.galraro.data.tag.model.Tag
@@ -49,27 +49,27 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
 
         tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
             view.binding.genreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
-        }.withSchedulers()
+        }.applySchedulers()
 
         // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
         // null otherwise and onResume skips it.
         if(config.subGenresEnabled){
             contentSource = facade.getObservableWithoutStrings(secondSelectionKey).doOnSuccess { tagSelectionTags ->
                 view.binding.subGenreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
-            }.withSchedulers()
+            }.applySchedulers()
         }
     }
 
     override fun onResume() {
         // The tag loads do their work in doOnSuccess, so these subscriptions need no handlers of
         // their own.
-        tagsSubscription = tagsSource?.subscribeWith(onSuccess = {}, onError = {})
+        tagsSubscription = tagsSource?.subscribeBy(onSuccess = {}, onError = {})
 
-        contentSubscription = contentSource?.subscribeWith(onSuccess = {}, onError = {})
+        contentSubscription = contentSource?.subscribeBy(onSuccess = {}, onError = {})
 
         // A save started before a pause is subscribed again here, so its result still reaches the
         // view.
-        saveSubscription = saveSource?.subscribeWith(
+        saveSubscription = saveSource?.subscribeBy(
                 onSuccess = { view.onSuccess() },
                 onError = { view.showError(it) }
         )
@@ -169,8 +169,8 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
         // a non-empty free-text entry is sent along with the selected tag names
         text?.let { updatedTags.add(it) }
 
-        saveSource = facade.updateTagPreferences(updatedTags).doOnSuccess { view.onPreferencesSaved() }.withSchedulers()
-        saveSubscription = saveSource?.subscribeWith(
+        saveSource = facade.updateTagPreferences(updatedTags).doOnSuccess { view.onPreferencesSaved() }.applySchedulers()
+        saveSubscription = saveSource?.subscribeBy(
                 onSuccess = { view.onSuccess() },
                 onError = { view.showError(it) }
         )

@@ -21,9 +21,9 @@ import app.device.info.DeviceInfo
 import app.display.styleWindow
 import app.helpers.applySchedulers
 import app.helpers.attachDevice
-import app.helpers.hideView
+import app.helpers.hide
 import app.helpers.launchScreen
-import app.helpers.showView
+import app.helpers.show
 import app.helpers.startScreen
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
@@ -143,10 +143,10 @@ class SplashPresenter(
             val videoActivity = view
             // The static logo, background and footer are hidden so that only the video surface is
             // visible.
-            hideView(videoActivity.binding.logoView, null)
-            hideView(videoActivity.binding.backgroundView, null)
-            hideView(videoActivity.binding.footerView, null)
-            showView(videoActivity.binding.videoView, null)
+            hide(videoActivity.binding.logoView, null)
+            hide(videoActivity.binding.backgroundView, null)
+            hide(videoActivity.binding.footerView, null)
+            show(videoActivity.binding.videoView, null)
             val player = MediaPlayer()
             // The surface callback receives the player, so the display can be attached once the
             // surface exists.

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.wang.avi.AVLoadingIndicatorView
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 
 /**

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import app.bottomsheet.OptionListDialog
 import app.helpers.applySchedulers
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import app.login.facebook.DismissAction
 import app.myprofile.ui.EditProfileOptionHandler
 import com.bumptech.glide.c_2
@@ -59,7 +59,7 @@ class OtpRequestCoroutine(private val activity: MobileVerifyActivity, private va
                                     val pending = request.doOnSubscribe { presenter.view.showLoading() }.applySchedulers()
                                     presenter.pendingRequest = pending
 
-                                    presenter.disposable = pending.subscribeSafely(
+                                    presenter.disposable = pending.subscribeBy(
                                         { presenter.onOtpSent() }, { presenter.onOtpFailed(it) })
                                 }
                             }

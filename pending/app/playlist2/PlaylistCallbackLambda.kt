@@ -9,7 +9,7 @@ import app.content.layout.ImageStyle
 import app.content.layout.ProductClickHandler
 import app.helpers.applySchedulers
 import app.helpers.putExtras
-import app.helpers.subscribeSingle
+import app.helpers.subscribeBy
 import app.library.adapter.ProductListAdapter
 import app.playback.MediaNotificationManager
 import app.playlist.picker.ProductLoadHandler
@@ -68,10 +68,10 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
                     // of four tracks.
                     if (newTracks.isEmpty()) {
                         val playlistId = presenter.product!!.id
-                        facade.playlistRepository.getPlaylistTrack(playlistId).applySchedulers().subscribeSingle(ProductLoadHandler(presenter, 6))
+                        facade.playlistRepository.getPlaylistTrack(playlistId).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 6))
                     } else {
                         val playlistId = presenter.product!!.id
-                        facade.playlistRepository.getPlaylistTrack(playlistId, 1, 4).applySchedulers().subscribeSingle(ProductLoadHandler(presenter, 7))
+                        facade.playlistRepository.getPlaylistTrack(playlistId, 1, 4).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 7))
                     }
                 }
             }

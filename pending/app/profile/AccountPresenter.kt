@@ -8,8 +8,8 @@ import app.analytics.AnalyticsTracker
 import app.helpers.applySchedulers
 import app.helpers.fadeOut
 import app.helpers.isEmptyOrNull
-import app.helpers.openActivity
-import app.helpers.quietSubscribe
+import app.helpers.startActivity
+import app.helpers.subscribeBy
 import app.helpers.startActivity
 import app.lifecycle.Presenter
 import app.myprofile.ui.FenriRixView
@@ -108,13 +108,13 @@ class AccountPresenter(
         // refreshData disposes and replaces its own subscriptions, so calling it on every resume
         // does not stack up duplicates.
         refreshData()
-        pendingRefresh = pendingAccountLoad?.quietSubscribe(AccountPresenterCallback(this, 0), AccountPresenterCallback(this, 4))
+        pendingRefresh = pendingAccountLoad?.subscribeBy(AccountPresenterCallback(this, 0), AccountPresenterCallback(this, 4))
 
-        parentalControlSubscription = parentalControlLoad?.quietSubscribe(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
+        parentalControlSubscription = parentalControlLoad?.subscribeBy(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
 
-        pendingFamilySubscription = pendingFamilyLoad?.quietSubscribe(AccountPresenterCallback(this, 7), AccountPresenterCallback(this, 8))
+        pendingFamilySubscription = pendingFamilyLoad?.subscribeBy(AccountPresenterCallback(this, 7), AccountPresenterCallback(this, 8))
 
-        pendingRewardSubscription = pendingRewardLoad?.quietSubscribe(AccountPresenterCallback(this, 11), AccountPresenterCallback(this, 12))
+        pendingRewardSubscription = pendingRewardLoad?.subscribeBy(AccountPresenterCallback(this, 11), AccountPresenterCallback(this, 12))
     }
 
     override fun onPause() {
@@ -193,7 +193,7 @@ class AccountPresenter(
         // on the same callbacks.
         parentalControlSubscription?.dispose()
         parentalControlLoad = createUserObservable()
-        parentalControlSubscription = parentalControlLoad!!.quietSubscribe(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
+        parentalControlSubscription = parentalControlLoad!!.subscribeBy(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
     }
 
     fun refreshData() {
@@ -204,7 +204,7 @@ class AccountPresenter(
             val facade = accountFacade as AccountFacadeImpl
             unreadRewardsSubscription = (facade.rewardRepository as RewardBadgeRepository).observeUnreadCount(RewardMessage.Status.UNREAD, false)
                 .applySchedulers()
-                .quietSubscribe(AccountPresenterCallback(this, 2), AccountPresenterCallback(this, 3))
+                .subscribeBy(AccountPresenterCallback(this, 2), AccountPresenterCallback(this, 3))
         }
 
         // When the feature is off or the user is logged out, the rewards layout fades out instead
@@ -214,7 +214,7 @@ class AccountPresenter(
             listeningRewardSubscription?.dispose()
             listeningRewardSubscription = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).fetchListeningRewardStatus()
                 .applySchedulers()
-                .quietSubscribe(AccountPresenterCallback(this, 9), AccountPresenterCallback(this, 10))
+                .subscribeBy(AccountPresenterCallback(this, 9), AccountPresenterCallback(this, 10))
 
         } else {
             view.binding.listeningRewardsLayout.fadeOut(null)
@@ -227,7 +227,7 @@ class AccountPresenter(
         view.onLogOut?.invoke()
         (accountFacade as AccountFacadeImpl).sessionManager.endSession(true)
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
-        openActivity(this.router.context, SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
+        startActivity(this.router.context, SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {
@@ -235,7 +235,7 @@ class AccountPresenter(
         refreshSubscription?.dispose()
         refreshSubscription = (accountFacade as AccountFacadeImpl).loadAccount(customerService)
             .applySchedulers()
-            .quietSubscribe(AccountStateCallback(this, animate, 0), AccountStateCallback(this, animate, 1))
+            .subscribeBy(AccountStateCallback(this, animate, 0), AccountStateCallback(this, animate, 1))
     }
 
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import android.os.Bundle
 import app.helpers.applySchedulers
-import app.helpers.quietSubscribe
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.UserHolder
 import app.users.loadCurrentUser
@@ -38,8 +38,8 @@ class DeleteAccountPresenter(
 
   override fun onResume() {
     // Null streams are skipped, because callbacks clear them once they have finished.
-    userSubscription = userLoad?.quietSubscribe(ProfileLoadCallback(this, 0), ProfileLoadCallback(this, 1))
-    deleteSubscription = deleteRequest?.quietSubscribe(ProfileLoadCallback(this, 2), ProfileLoadCallback(this, 3))
+    userSubscription = userLoad?.subscribeBy(ProfileLoadCallback(this, 0), ProfileLoadCallback(this, 1))
+    deleteSubscription = deleteRequest?.subscribeBy(ProfileLoadCallback(this, 2), ProfileLoadCallback(this, 3))
   }
 
   override fun onPause() {

@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Intent
 import app.helpers.fadeOut
-import app.helpers.openActivity
+import app.helpers.startActivity
 import app.helpers.showIf
 import app.helpers.showToast
 import app.image.ThumborImageManager
@@ -51,7 +51,7 @@ class ProfileLoadCallback(
         val router: DeleteAccountActivity = owner.router
         // After deletion the app restarts at splash, with CLEAR_TOP clearing the activities above
         // it.
-        openActivity(router, SplashActivity::class, false, { intent: Intent ->
+        startActivity(router, SplashActivity::class, false, { intent: Intent ->
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         })
       }

@@ -3,8 +3,8 @@ package app.session
 import android.os.Handler
 import app.callbacks.PresenterCallback
 import app.device.info.DeviceInfo
-import app.helpers.ioToMain
-import app.helpers.subscribeSingle
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import app.sync2.DeviceTokenMapper
 import app.sync2.LoginAction
 import app.sync2.TokenMapper
@@ -76,9 +76,9 @@ class TokenCallback(
         val withToken = ad.j(withDevice, TokenMapper(21, facade, token), 0)
         val afterLogin = ad.h_2(withToken, LoginAction(facade, 14), 2)
         val afterUser = ad.h_2(afterLogin, UserAction(facade, 9), 0)
-        val userLoad = ad.h_2(afterUser, PresenterCallback(presenter, 18), 1).ioToMain()
+        val userLoad = ad.h_2(afterUser, PresenterCallback(presenter, 18), 1).applySchedulers()
         presenter.userRequest = userLoad
-        presenter.userSubscription = userLoad.subscribeSingle(TokenCallback(presenter, 0), TokenCallback(presenter, 1))
+        presenter.userSubscription = userLoad.subscribeBy(TokenCallback(presenter, 0), TokenCallback(presenter, 1))
         return Unit
     }
 

@@ -13,8 +13,8 @@ import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
 import app.functional.Provider2
-import app.helpers.ioToMain
-import app.helpers.subscribeSingle
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.prefs.AppPreferences
 import app.prefs.PlayerPreferences
@@ -156,7 +156,7 @@ class TokenPresenter : Presenter, Provider2<Any> {
             }
             // The request is only stored here; onResume subscribes to it, and it runs on the IO
             // thread with its results delivered on the main thread.
-            codeRequest = ad.h_2(request, N2.a_2(this, 14), 1).ioToMain()
+            codeRequest = ad.h_2(request, N2.a_2(this, 14), 1).applySchedulers()
             getTokenRunnable = RetryRunnable(this, 11)
         }
     }
@@ -240,15 +240,15 @@ class TokenPresenter : Presenter, Provider2<Any> {
      * when it completes, so a finished stage is not run twice.
      */
     override fun onResume() {
-        codeSubscription = (codeRequest as ad.l_2<*>?)?.subscribeSingle(
+        codeSubscription = (codeRequest as ad.l_2<*>?)?.subscribeBy(
             TokenCallback(presenter = this, kind = 2),
             TokenCallback(presenter = this, kind = 3)
         )
-        tokenSubscription = (tokenRequest as ad.l_2<*>?)?.subscribeSingle(
+        tokenSubscription = (tokenRequest as ad.l_2<*>?)?.subscribeBy(
             TokenCallback(presenter = this, kind = 4),
             TokenCallback(presenter = this, kind = 5)
         )
-        userSubscription = (userRequest as ad.l_2<*>?)?.subscribeSingle(
+        userSubscription = (userRequest as ad.l_2<*>?)?.subscribeBy(
             TokenCallback(presenter = this, kind = 0),
             TokenCallback(presenter = this, kind = 1)
         )

@@ -4,9 +4,9 @@ import app.auth.dialog.SubscribeActions
 import app.content.layout.CarouselIntentHandler
 import app.feed.receivers.ServiceConnectionCallback
 import app.helpers.bindService
-import app.helpers.hideView
+import app.helpers.hide
 import app.helpers.showDialog
-import app.helpers.showView
+import app.helpers.show
 import app.helpers.startActivityWithIntent
 import app.landing.AlbumTracksAction
 import ads.DialogHolder
@@ -64,18 +64,18 @@ class ContentPresenterAction(
 					// and both hide loading and content.
 					if(it is ContentEmptyException) presenter.view.apply {
 						binding.run {
-							hideView(loadingView, null)
-							hideView(contentContainer, null)
-							hideView(errorView, null)
-							showView(emptyView, null)
+							hide(loadingView, null)
+							hide(contentContainer, null)
+							hide(errorView, null)
+							show(emptyView, null)
 						}
 					}
 					else presenter.view.apply {
 						binding.run {
-							hideView(loadingView, null)
-							hideView(contentContainer, null)
-							showView(errorView, null)
-							hideView(emptyView, null)
+							hide(loadingView, null)
+							hide(contentContainer, null)
+							show(errorView, null)
+							hide(emptyView, null)
 						}
 					}
 				}

@@ -34,9 +34,9 @@ import app.sync2.LiveShowsMapper
 import app.sync2.RepositoryContainer
 import app.util.ContentTierFilter
 import app.helpers.applySchedulers
-import app.util.connectService
+import app.helpers.bindService
 import app.util.isLive
-import app.util.openActivity
+import app.helpers.startActivity
 import app.util.putPair
 import app.helpers.subscribeBy
 import app.util.subscribeSuccess
@@ -393,8 +393,8 @@ class ContentShelfPresenter(
         }
         else{
             when(product){
-                is Album -> router.context.openActivity(AlbumActivity::class, extras = AlbumAction(product, 7))
-                is Release -> router.context.openActivity(AlbumActivity::class, extras = IntentExtrasConfigurator(product.albumId, 7))
+                is Album -> router.context.startActivity(AlbumActivity::class, extras = AlbumAction(product, 7))
+                is Release -> router.context.startActivity(AlbumActivity::class, extras = IntentExtrasConfigurator(product.albumId, 7))
             }
         }
     }
@@ -418,11 +418,11 @@ class ContentShelfPresenter(
 
     fun openProductDetail(product: Product, viewId: Int? = null, viewPosition: Int = -1, contentCollectedWithAction: Boolean? = null, disableCallback: Boolean? = null, itemDisplayType: ImageStyle = ImageStyle.LANDSCAPE, disableCollectionAction : Boolean? = null) {
         when (product) {
-            is Station -> if(config.stationsEnabled) router.context.openActivity(StationActivity::class, extras = StationAction(product, 9))
-            is Artist -> if(config.artistsEnabled){router.context.openActivity(if(router.config.hpMode) HPArtistActivity::class else ArtistActivity::class, extras = ArtistAction(product, 9))}
+            is Station -> if(config.stationsEnabled) router.context.startActivity(StationActivity::class, extras = StationAction(product, 9))
+            is Artist -> if(config.artistsEnabled){router.context.startActivity(if(router.config.hpMode) HPArtistActivity::class else ArtistActivity::class, extras = ArtistAction(product, 9))}
             is Album -> if(config.albumsEnabled) { handleAlbumClick(product) }
             is Release -> if(config.albumsEnabled) { handleAlbumClick(product) }
-            is Playlist -> if(config.playlistsEnabled) { router.context.openActivity(PlaylistActivity::class, extras = PlaylistAction(product, 11)) }
+            is Playlist -> if(config.playlistsEnabled) { router.context.startActivity(PlaylistActivity::class, extras = PlaylistAction(product, 11)) }
             is Track -> if(viewId != null){
                 selectedTrackId = product.id
                 // The shelf position is stored so playSelectedTrack can find the same shelf's
@@ -432,36 +432,36 @@ class ContentShelfPresenter(
                 val filteredTracks = tracks.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 ad.l_2(filteredTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess(ShelfLoadHandler(this, viewPosition, 0))
             }
-            is Profile -> if(config.profilesEnabled){router.context.openActivity(ProfileActivity::class, extras = ProfileIntentExtras(product, 4))}
-            is Podcast -> if(config.podcastsEnabled) router.context.openActivity(PodcastActivity::class, extras = PodcastAction(product, 8))
-            is Audiobook -> if(config.audiobooksEnabled) router.context.openActivity(AudiobookActivity::class, false, AudiobookExtraSetter(product, 6))
-            is AudiobookAuthor -> if(config.audiobookAuthorsEnabled) router.context.openActivity(AudiobookAuthorActivity::class, false, AudiobookAuthorIntentAction(product, 2))
+            is Profile -> if(config.profilesEnabled){router.context.startActivity(ProfileActivity::class, extras = ProfileIntentExtras(product, 4))}
+            is Podcast -> if(config.podcastsEnabled) router.context.startActivity(PodcastActivity::class, extras = PodcastAction(product, 8))
+            is Audiobook -> if(config.audiobooksEnabled) router.context.startActivity(AudiobookActivity::class, false, AudiobookExtraSetter(product, 6))
+            is AudiobookAuthor -> if(config.audiobookAuthorsEnabled) router.context.startActivity(AudiobookAuthorActivity::class, false, AudiobookAuthorIntentAction(product, 2))
             is Tag -> {
                 // Only an explicit true loads the tag's content in place; false and null both open
                 // TagActivity.
                 when(contentCollectedWithAction){
                     true -> loadContentByKey(product.key)
                     else -> {
-                        router.context.openActivity(TagActivity::class,
+                        router.context.startActivity(TagActivity::class,
                             extras = PlaylistCallbackLambda(product, itemDisplayType, disableCollectionAction, disableCallback, 4))
                     }
                 }
             }
 
-            is PodcastHost -> if(config.podcastHostsEnabled) router.context.openActivity(PodcastHostActivity::class, extras = PodcastHostIntentAction(product, 1))
+            is PodcastHost -> if(config.podcastHostsEnabled) router.context.startActivity(PodcastHostActivity::class, extras = PodcastHostIntentAction(product, 1))
             is LiveShow -> if(config.liveShowsEnabled){
                 // Live shows already running open a video player, premium if configured; shows not
                 // yet live open the upcoming screen.
                 val isLive = product.isLive(System.currentTimeMillis())
                 when{
                     isLive && router.config.premiumVideoPlayer -> {
-                        router.context.openActivity(PremiumVideoPlayerActivity::class, false, LiveShowIntentAction(product, 3))
+                        router.context.startActivity(PremiumVideoPlayerActivity::class, false, LiveShowIntentAction(product, 3))
                     }
                     isLive -> {
-                        router.context.openActivity(BasicVideoPlayerActivity::class, false, LiveShowIntentAction(product, 4))
+                        router.context.startActivity(BasicVideoPlayerActivity::class, false, LiveShowIntentAction(product, 4))
                     }
                     else ->
-                        router.context.openActivity(LiveShowUpcomingActivity::class, extras = LiveShowIntentAction(product, 5))
+                        router.context.startActivity(LiveShowUpcomingActivity::class, extras = LiveShowIntentAction(product, 5))
                 }
             }
 
@@ -594,15 +594,15 @@ class ContentShelfPresenter(
                 if(hasVideoRight){
                     val isPremiumRouter = view.config.premiumVideoPlayer
                     if(isPremiumRouter)
-                        view.context.openActivity(PremiumVideoPlayerActivity::class, false, PlaylistTracksIntentHandler(view, selectedTrackList, selectedPosition, currentPlaylist, 0))
+                        view.context.startActivity(PremiumVideoPlayerActivity::class, false, PlaylistTracksIntentHandler(view, selectedTrackList, selectedPosition, currentPlaylist, 0))
                     else
-                        view.context.openActivity(BasicVideoPlayerActivity::class, false, PlaylistTracksIntentHandler(view, selectedTrackList, selectedPosition, currentPlaylist, 1))
+                        view.context.startActivity(BasicVideoPlayerActivity::class, false, PlaylistTracksIntentHandler(view, selectedTrackList, selectedPosition, currentPlaylist, 1))
                 }else{
                     UpgradeDialog(view.context, false).show()
                 }
             }
             else{
-                view.context.connectService(MusicPlayerServiceImpl::class, ServiceConnectionHandler(selectedTrackList, currentPlaylist, selectedPosition, view, 1))
+                view.context.bindService(MusicPlayerServiceImpl::class, ServiceConnectionHandler(selectedTrackList, currentPlaylist, selectedPosition, view, 1))
             }
         }
 

@@ -1,8 +1,8 @@
 package app.shelf
 
 import app.helpers.findPreviousContentIndexInMap
-import app.helpers.hideView
-import app.helpers.showView
+import app.helpers.hide
+import app.helpers.show
 import app.content.layout.LayoutType
 import android.view.View
 import android.widget.ImageView
@@ -125,15 +125,15 @@ class ShelfLoadHandler(
 						presenter.view.hideShelvesUpTo(key)
 					else {
 						presenter.view.shelfViews[key]?.also { view ->
-							hideView(
+							hide(
 									view.findViewWithTag<View>("shelf_loading_view")!!,
 									null
 							)
-							hideView(
+							hide(
 									view.findViewWithTag<View>("shelf_recyclerview")!!,
 									null
 							)
-							showView(
+							show(
 									view.findViewWithTag<View>("shelf_error_view")!!,
 									null
 							)

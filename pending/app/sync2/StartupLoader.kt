@@ -12,7 +12,6 @@ import app.repository.DeviceRepository
 import app.repository.MediaRepository
 import app.repository.UserRepository
 import app.storage2.MediaFileCache
-import app.util.Extensions
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.catalogue.CatalogueRepository
 import com.galraro.data.catalogue.model.CatalogueType

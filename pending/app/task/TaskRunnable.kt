@@ -248,7 +248,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     app.lastPlaybackState = getPlaybackState()?.a
                 }
 
-                ViewUtils.connectToService(app.context, MusicPlayerServiceImpl::class, ServiceConnectionCallback(2, payload as List<*>, app))
+                ViewUtils.bindService(app.context, MusicPlayerServiceImpl::class, ServiceConnectionCallback(2, payload as List<*>, app))
             }
             12 -> ((target as FormatEventDispatcher).listener as FormatListener).onFormatChanged(payload as Format)
             13 -> {
@@ -298,7 +298,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     player.pendingProduct = null
                 }
 
-                ViewUtils.runWithService(player.context, MusicPlayerServiceImpl::class, MultiActionLambda(14, player, adapter))
+                ViewUtils.bindService(player.context, MusicPlayerServiceImpl::class, MultiActionLambda(14, player, adapter))
             }
             17 -> {
                 val metadata = target as MediaMetadataCompat

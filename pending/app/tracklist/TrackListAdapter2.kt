@@ -13,10 +13,10 @@ import app.galsalin.AppConfig
 import app.callbacks.ResultCallback
 import app.feed.receivers.ClickAction
 import app.helpers.formatDuration
-import app.helpers.gone
+import app.helpers.hide
 import app.helpers.inflate
-import app.helpers.visible
-import app.helpers.visibleIf
+import app.helpers.show
+import app.helpers.showIf
 import app.playlist2.PlaylistViewLambda
 import app.res.dimensionPixels
 import app.ui.callbacks2.UiUpdateAction
@@ -109,15 +109,15 @@ class TrackListAdapter2(
             holder.binding.durationText.text = track.duration.formatDuration(ctx, true)
 
             val explicitIcon: View = holder.binding.explicitIcon
-            explicitIcon.gone()
+            explicitIcon.hide()
             val offlineIcon: View = holder.binding.downloadedIcon
-            offlineIcon.gone()
+            offlineIcon.hide()
             val extraText: View = holder.binding.extraText
-            extraText.visible()
+            extraText.show()
             val subtitle: View = holder.binding.subtitle
-            subtitle.gone()
+            subtitle.hide()
             val artistText: View = holder.binding.artistText
-            artistText.visible()
+            artistText.show()
 
             holder.binding.artistText.text = track.getArtistString(ctx, config)
 

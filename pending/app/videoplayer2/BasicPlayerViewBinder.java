@@ -1,6 +1,5 @@
 package app.videoplayer2;
 
-import crash.session.ViewExtensions;
 
 import android.view.View;
 import android.widget.FrameLayout;

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.os.IBinder
 
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import playback.PlayerBinder
 import services.handleServiceDisconnected
 
@@ -14,7 +14,7 @@ import services.handleServiceDisconnected
 class PlayerServiceConnection(
     private val activity: PremiumVideoPlayerActivity,
     private val mode: Int
-) : ServiceConnectionListener {
+) : ServiceConnection {
     /**
      * Mode 0 attaches the activity to the service and syncs its UI; any other mode only removes it
      * from the service's listeners.

@@ -5,7 +5,7 @@ import android.os.IBinder
 
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.track.model.Track
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import playback.PlayerBinder
 import services.handleServiceDisconnected
 
@@ -16,7 +16,7 @@ class PlaylistPlayConnection(
     private val shuffle: Boolean,
     private val repeat: Boolean,
     private val autoPlay: Boolean
-): ServiceConnectionListener {
+): ServiceConnection {
     /**
      * All queue settings are passed on unchanged. index may be null, and what a null index does is
      * up to setQueue.

@@ -4,12 +4,12 @@ import android.content.ComponentName
 import android.os.IBinder
 
 import com.galraro.data.track.model.Track
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import lists.asSingletonList
 import playback.PlayerBinder
 import services.handleServiceDisconnected
 
-class TrackPlayConnection(private val track: Track, private val autoPlay: Boolean): ServiceConnectionListener {
+class TrackPlayConnection(private val track: Track, private val autoPlay: Boolean): ServiceConnection {
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         val playerBinder = binder as PlayerBinder
         // The queue holds only this one track, starting at index 0.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 
 import app.galsalin.AppConfig
 import app.helpers.applySchedulers
-import app.helpers.subscribeAndForget
+import app.helpers.subscribeBy
 import playback.PlaybackUseCase
 
 import com.galraro.data.track.model.Track
@@ -140,7 +140,7 @@ class QueueController(
         listeners.forEach { it.onTrackChanged(track) }
         queue?.current()?.let {
             val track = it as Track
-            playbackManager.logPlaybackSource(track.playerSource!!).applySchedulers().subscribeAndForget()
+            playbackManager.logPlaybackSource(track.playerSource!!).applySchedulers().subscribeBy()
         }
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import app.galsalin.AppConfig
 import app.helpers.applySchedulers
 import app.helpers.playbackStateBuilder
-import app.helpers.subscribeAndForget
+import app.helpers.subscribeBy
 import app.helpers.subscribeBy
 import playback.PlaybackUseCase
 import app.sync2.PlayerFacade
@@ -192,7 +192,7 @@ class VideoPlaybackController(
         queue?.current()?.let {
             val track = it as Track
             // Assumes the current track has a player source; a null source throws here.
-            playbackManager.logPlaybackSource(track.playerSource!!).applySchedulers().subscribeAndForget()
+            playbackManager.logPlaybackSource(track.playerSource!!).applySchedulers().subscribeBy()
         }
     }
 

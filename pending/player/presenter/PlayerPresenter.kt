@@ -3,7 +3,7 @@ package player.presenter
 import app.galsalin.AppConfig
 import app.fenririx.callbacks.ActivityActionFunction
 import app.helpers.applySchedulers
-import app.helpers.subscribeWithHandlers
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.PlayerRepositories
 import ad.l_2
@@ -41,7 +41,7 @@ class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
             productSource = facade.productRepository.getTracksByProduct(productId, productType).applySchedulers()
             // The product stream is subscribed here, not in onResume, so it is not resubscribed
             // after a pause.
-            productSubscription = productSource?.subscribeWithHandlers(PlayerStateCallback(this,2),PlayerStateCallback(this,3))
+            productSubscription = productSource?.subscribeBy(PlayerStateCallback(this,2),PlayerStateCallback(this,3))
         }
     }
 
@@ -68,10 +68,10 @@ class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
     }
 
     override fun onResume() {
-        toggleSubscription = toggleSource?.subscribeWithHandlers(PlayerStateCallback(this,0),PlayerStateCallback(this,1))
+        toggleSubscription = toggleSource?.subscribeBy(PlayerStateCallback(this,0),PlayerStateCallback(this,1))
         // The error handler gets shareEnabled as read now, not as it stands when the error
         // arrives.
-        infoSubscription = infoSource?.subscribeWithHandlers(PlayerStateCallback(this,8),ActivityActionFunction(this,shareEnabled,4))
-        albumSubscription = albumSource?.subscribeWithHandlers(PlayerStateCallback(this,4),PlayerStateCallback(this,5))
+        infoSubscription = infoSource?.subscribeBy(PlayerStateCallback(this,8),ActivityActionFunction(this,shareEnabled,4))
+        albumSubscription = albumSource?.subscribeBy(PlayerStateCallback(this,4),PlayerStateCallback(this,5))
     }
 }

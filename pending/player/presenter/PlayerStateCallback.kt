@@ -1,6 +1,6 @@
 package player.presenter
 
-import app.helpers.showTextToast
+import app.helpers.showToast
 import app.helpers.showToast
 import app.helpers.withBoundService
 import app.landing.AlbumTracksAction
@@ -88,12 +88,12 @@ class PlayerStateCallback(val presenter: PlayerPresenter, val caseIndex: Int) :
                             val userType =
                                 if (config.subscriptionEnabled || config.partnerSubscriptionEnabled) context.getString(R.string.term_subscriber)
                                 else context.getString(R.string.product_music)
-                            context.showTextToast(0, context.getString(R.string.sync_share_enable, userType))
+                            context.showToast(0, context.getString(R.string.sync_share_enable, userType))
                         } else {
                             val userType =
                                 if (config.subscriptionEnabled || config.partnerSubscriptionEnabled) context.getString(R.string.term_subscriber)
                                 else context.getString(R.string.product_music)
-                            context.showTextToast(0, context.getString(R.string.sync_share_disable, userType))
+                            context.showToast(0, context.getString(R.string.sync_share_disable, userType))
                         }
                     }
                 }

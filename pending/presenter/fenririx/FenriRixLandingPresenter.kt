@@ -87,7 +87,7 @@ class FenriRixLandingPresenter(
             // The handler is stored on the view so that FenriRixLandingAction branch 4 can
             // unbind it later.
             view.binding = ServiceConnectionHandler(view, 0)
-            ViewUtils.bindToService(view, MusicPlayerServiceImpl::class, view.binding!!)
+            ViewUtils.bindService(view, MusicPlayerServiceImpl::class, view.binding!!)
         }
 
         // Long display names are cut to 10 characters followed by an ellipsis

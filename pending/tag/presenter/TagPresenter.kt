@@ -10,7 +10,7 @@ import app.helpers.applySchedulers
 import app.helpers.fadeIn
 import app.helpers.fadeOut
 import app.helpers.performAction
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import app.intent.TagProductActions
 import app.lifecycle.Presenter
 import app.sync2.ProductHistoryMapper
@@ -128,7 +128,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             // "tag_rock". This needs tag to be non-null.
             tagCacheSource = facade.opFeedSource.getContent("tag_${tag!!.name}").f(ProductHistoryMapper.embed).applySchedulers()
             if (subscribe) {
-                tagCacheSubscription = tagCacheSource!!.subscribeSafely(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
+                tagCacheSubscription = tagCacheSource!!.subscribeBy(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
             }
         }
     }
@@ -153,7 +153,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             // only when page is 1.
             featuredSource = h_2(filtered, TagSectionUpdater(page, this, 5), 1).applySchedulers()
             if (subscribe) {
-                featuredSubscription = featuredSource!!.subscribeSafely(TagPresenterCallback(this, 8), TagPresenterCallback(this, 9))
+                featuredSubscription = featuredSource!!.subscribeBy(TagPresenterCallback(this, 8), TagPresenterCallback(this, 9))
             }
         }
     }
@@ -167,7 +167,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = secondSectionPage
             popularSource = h_2(facade.tagSource.getPopular(page, 10, name), TagSectionUpdater(page, this, 1), 1).applySchedulers()
             if (subscribe) {
-                popularSubscription = popularSource!!.subscribeSafely(TagPresenterCallback(this, 12), TagPresenterCallback(this, 13))
+                popularSubscription = popularSource!!.subscribeBy(TagPresenterCallback(this, 12), TagPresenterCallback(this, 13))
             }
         }
     }
@@ -181,7 +181,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = thirdSectionPage
             newestSource = h_2(facade.tagSource.getNewest(page, 10, name, null), TagSectionUpdater(page, this, 0), 1).applySchedulers()
             if (subscribe) {
-                newestSubscription = newestSource!!.subscribeSafely(TagPresenterCallback(this, 10), TagPresenterCallback(this, 11))
+                newestSubscription = newestSource!!.subscribeBy(TagPresenterCallback(this, 10), TagPresenterCallback(this, 11))
             }
         }
     }
@@ -195,7 +195,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = fourthSectionPage
             topRatedSource = h_2(facade.tagSource.getTopRated(page, 10, name), TagSectionUpdater(page, this, 4), 1).applySchedulers()
             if (subscribe) {
-                topRatedSubscription = topRatedSource!!.subscribeSafely(TagPresenterCallback(this, 1), TagPresenterCallback(this, 2))
+                topRatedSubscription = topRatedSource!!.subscribeBy(TagPresenterCallback(this, 1), TagPresenterCallback(this, 2))
             }
         }
     }
@@ -212,7 +212,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val filtered = com.google.android.gms.internal.pal.a_2.h(source2?.contentTier, source)
             recentSource = h_2(filtered, TagSectionUpdater(page, this, 3), 1).applySchedulers()
             if (subscribe) {
-                recentSubscription = recentSource!!.subscribeSafely(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
+                recentSubscription = recentSource!!.subscribeBy(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
             }
         }
     }
@@ -235,7 +235,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = sixthSectionPage
             trendingSource = h_2(facade.tagSource.getTrending(page, 10, name), TagSectionUpdater(page, this, 2), 1).applySchedulers()
             if (subscribe) {
-                trendingSubscription = trendingSource!!.subscribeSafely(TagPresenterCallback(this, 0), TagPresenterCallback(this, 7))
+                trendingSubscription = trendingSource!!.subscribeBy(TagPresenterCallback(this, 0), TagPresenterCallback(this, 7))
             }
         }
     }
@@ -243,14 +243,14 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     override fun onResume() {
         // Every kept source is resubscribed, including ones whose request never finished before
         // onPause.
-        tagSubscription = tagSource?.subscribeSafely(TagPresenterCallback(this, 5), TagPresenterCallback(this, 6))
-        newestSubscription = newestSource?.subscribeSafely(TagPresenterCallback(this, 10), TagPresenterCallback(this, 11))
-        popularSubscription = popularSource?.subscribeSafely(TagPresenterCallback(this, 12), TagPresenterCallback(this, 13))
-        recentSubscription = recentSource?.subscribeSafely(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
-        featuredSubscription = featuredSource?.subscribeSafely(TagPresenterCallback(this, 8), TagPresenterCallback(this, 9))
-        topRatedSubscription = topRatedSource?.subscribeSafely(TagPresenterCallback(this, 1), TagPresenterCallback(this, 2))
-        trendingSubscription = trendingSource?.subscribeSafely(TagPresenterCallback(this, 0), TagPresenterCallback(this, 7))
-        tagCacheSubscription = tagCacheSource?.subscribeSafely(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
+        tagSubscription = tagSource?.subscribeBy(TagPresenterCallback(this, 5), TagPresenterCallback(this, 6))
+        newestSubscription = newestSource?.subscribeBy(TagPresenterCallback(this, 10), TagPresenterCallback(this, 11))
+        popularSubscription = popularSource?.subscribeBy(TagPresenterCallback(this, 12), TagPresenterCallback(this, 13))
+        recentSubscription = recentSource?.subscribeBy(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
+        featuredSubscription = featuredSource?.subscribeBy(TagPresenterCallback(this, 8), TagPresenterCallback(this, 9))
+        topRatedSubscription = topRatedSource?.subscribeBy(TagPresenterCallback(this, 1), TagPresenterCallback(this, 2))
+        trendingSubscription = trendingSource?.subscribeBy(TagPresenterCallback(this, 0), TagPresenterCallback(this, 7))
+        tagCacheSubscription = tagCacheSource?.subscribeBy(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
     }
 
     override fun onPause() {

@@ -9,7 +9,6 @@ import app.helpers.ViewUtils
 import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.sync2.DispatchHandler
-import crash.session.ViewExtensions
 import functions.ResultCallback
 
 /** Variant 0 fills the dialog with the loaded rows, any other variant shows the error state. */

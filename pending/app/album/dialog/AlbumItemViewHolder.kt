@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.SwipeItemBinding
 import callbacks.ResultCallback
-import crash.session.ViewExtensions
 import app.ui.callbacks2.ClickActionLambda
 import app.content.layout.ProductClickHandler
 import app.helpers.ViewUtils

@@ -11,12 +11,12 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.auth.dialog.UpgradeDialog
 import app.helpers.hide
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.helpers.observable
 import app.helpers.resetImage
 import app.helpers.resetImageSlot
 import app.helpers.show
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import app.helpers.subscribeSuccess
 import app.history.loadProductTracks
 import app.lifecycle.Presenter
@@ -167,7 +167,7 @@ class AlbumPresenter(
     album?.let {
       val id = it.id
       val historyRepository = albumFacade.historyRepository.getTracksByProduct(id, ProductType.ALBUM.value)
-      ownershipSubscription = historyRepository.observable().subscribeSafely(::onOwnershipLoaded, ::onError)
+      ownershipSubscription = historyRepository.observable().subscribeBy(::onOwnershipLoaded, ::onError)
     }
   }
 
@@ -183,7 +183,7 @@ class AlbumPresenter(
   }
 
   private fun subscribeArtist(): Disposable? = artistSource?.let { its ->
-    its.subscribeSafely(::displayArtists, ::onError)
+    its.subscribeBy(::displayArtists, ::onError)
   }
 
   private fun loadTracks(albumObj: Album): h_2 {
@@ -205,7 +205,7 @@ class AlbumPresenter(
   }
 
   private fun subscribeTracks(): Disposable? = tracksSource?.let { its ->
-    its.subscribeSafely(::displayTracks, ::onError)
+    its.subscribeBy(::displayTracks, ::onError)
   }
 
   fun openArtist() {
@@ -218,7 +218,7 @@ class AlbumPresenter(
             HPArtistActivity::class
           else
             ArtistActivity::class
-          router.launchActivity(clazz) { putExtra("artist_id", id) }
+          router.startActivity(clazz) { putExtra("artist_id", id) }
         }
       }
     }
@@ -309,7 +309,7 @@ class AlbumPresenter(
               // isDownloaded is set in the chain, before updateDownloadState(true) runs in the
               // subscriber.
               val marked = h_2(queued, { isDownloaded = true }, 1)
-              l_2(marked, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSafely({ updateDownloadState(true) }, ::onError)
+              l_2(marked, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeBy({ updateDownloadState(true) }, ::onError)
             }
           }
         } else {
@@ -323,7 +323,7 @@ class AlbumPresenter(
   }
 
   private fun launchRewardOffline() {
-    router.launchActivity(RewardOfflineActivity::class)
+    router.startActivity(RewardOfflineActivity::class)
   }
 
   fun toggleFavourite() {
@@ -338,7 +338,7 @@ class AlbumPresenter(
         // Captured before the flip so a failed request can restore the state the user saw before
         // tapping.
         val state = isFavourite
-        favouriteSubscription = source.subscribeSafely(::onFavouriteUpdated, { onFavouriteFailed(state) })
+        favouriteSubscription = source.subscribeBy(::onFavouriteUpdated, { onFavouriteFailed(state) })
 
         // The view is updated optimistically, before the request completes; onFavouriteFailed
         // reverts it.
@@ -457,23 +457,23 @@ class AlbumPresenter(
     // results are delivered again after a pause.
     albumSubscription = albumSource?.let { its ->
       h_2(its, { loaded: Album -> albumFacade.refreshAlbum(loaded) }, 2)
-          .subscribeSafely(::displayAlbum, ::onError)
+          .subscribeBy(::displayAlbum, ::onError)
     }
 
     songSubscription = songSource?.let { its ->
-      its.subscribeSafely(::displaySong, ::onError)
+      its.subscribeBy(::displaySong, ::onError)
     }
 
     tracksSubscription = subscribeTracks()
     releaseSubscription = releaseSource?.let { its ->
-      its.subscribeSafely(::setFavouriteState, ::onError)
+      its.subscribeBy(::setFavouriteState, ::onError)
     }
 
     // A request still pending across pause and resume is resubscribed with the state as it stands
     // now, so a failure reverts to it.
     val state = isFavourite
     favouriteSubscription = favouriteSource?.let { its ->
-      its.subscribeSafely(::onFavouriteUpdated, { onFavouriteFailed(state) })
+      its.subscribeBy(::onFavouriteUpdated, { onFavouriteFailed(state) })
     }
 
     artistSubscription = subscribeArtist()

@@ -30,10 +30,10 @@ import util.applyTierLock
 import util.isNullOrEmptyList
 import util.loadBackground
 import util.localize
-import util.openActivity
+import app.helpers.startActivity
 import util.sendLocalBroadcast
 import util.showAlert
-import util.subscribeAndForget
+import app.helpers.subscribeBy
 import util.subscribeFor
 import util.subscribeOnSuccess
 import util.withExtra
@@ -431,7 +431,7 @@ class PlaylistPresenter(
           facade.connectivity.getRewardOfflineRemainingMillis()
         }
         if (remainingMillis <= 0L) {
-          router.openActivity(RewardOfflineActivity::class)
+          router.startActivity(RewardOfflineActivity::class)
           return
         }
       }
@@ -491,7 +491,7 @@ class PlaylistPresenter(
             playlistFacade.userStore.fetchCurrentUser()
               .flatMap { playlistFacade.uploadLibrary(name) }
               .applySchedulers()
-              .subscribeAndForget()
+              .subscribeBy()
           }
         }
         false -> {
@@ -500,7 +500,7 @@ class PlaylistPresenter(
             playlistFacade.userStore.fetchCurrentUser()
               .flatMap { playlistFacade.deleteUploadedLibrary(name) }
               .applySchedulers()
-              .subscribeAndForget()
+              .subscribeBy()
           }
         }
       }
@@ -764,11 +764,11 @@ class PlaylistPresenter(
       if (tracks.isNotEmpty()) {
         playlistFacade.playlists.updateCover(playlist!!.id, coverImage!!, coverFileName!!, coverMimeType!!)
           .applySchedulers()
-          .subscribeAndForget()
+          .subscribeBy()
       } else {
         playlistFacade.playlists.removeCover(playlist!!.id)
           .applySchedulers()
-          .subscribeAndForget()
+          .subscribeBy()
       }
     }
   }

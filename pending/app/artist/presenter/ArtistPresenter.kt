@@ -13,7 +13,7 @@ import app.helpers.applySchedulers
 import app.helpers.isEmptyOrNull
 import app.helpers.safeSubscribe
 import app.helpers.showErrorDialog
-import app.helpers.subscribeAndForget
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.ArtistDataSource
 import com.galraro.data.album.model.Album
@@ -214,13 +214,13 @@ class ArtistPresenter(private val facade: ArtistDataSource, private val analytic
                 analytics.trackArtistFollow(it.id, it.name, it.translations)
                 if (config.conversionTrackingEnabled) {
                     facade.sendFBEventForConversionTracking(true, it.name, it.translations)
-                        .applySchedulers().subscribeAndForget()
+                        .applySchedulers().subscribeBy()
                 }
             } else {
                 analytics.trackArtistUnfollow(it.id, it.name, it.translations)
                 if (config.conversionTrackingEnabled) {
                     facade.sendFBEventForConversionTracking(false, it.name, it.translations)
-                        .applySchedulers().subscribeAndForget()
+                        .applySchedulers().subscribeBy()
                 }
             }
         }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.PlaylistItemBinding2
 import com.galraro.data.playlist.model.Playlist
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 
 class PlaylistViewHolder(

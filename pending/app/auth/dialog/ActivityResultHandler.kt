@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.extras.ProcessArgs
 import app.progress.hideProgress
 import app.subscription.flow.SubscribeCallback
-import app.util.openActivity
+import app.helpers.startActivity
 import app.helpers.showToast
 import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeActivity
@@ -28,7 +28,7 @@ class ActivityResultHandler(
                 val costId = data.getIntExtra("package_costId", -1)
                 val transactionId = data.getStringExtra("transaction_id")
                 if (costId != -1 && !transactionId.isNullOrEmpty()) {
-                    openActivity(b, SubscribeProcessActivity::class, ProcessArgs(transactionId, costId), 2)
+                    startActivity(b, SubscribeProcessActivity::class, ProcessArgs(transactionId, costId), 2)
                 }
             }
             // Cancelling the launched screen is treated as backing out of SubscribeActivity too.

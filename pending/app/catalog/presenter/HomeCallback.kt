@@ -1,7 +1,7 @@
 package app.catalog.presenter
 
 import app.dialogs.LandingCallback
-import app.helpers.gone
+import app.helpers.hide
 import app.helpers.show
 import app.helpers.startServiceNavigationUsing
 import app.intent.MultiActionLambda
@@ -82,12 +82,12 @@ class HomeCallback(
                     badge.show(null)
                     badge.text = count.toString()
                 } else {
-                    presenter.view.tvMessageCount.gone(null)
+                    presenter.view.tvMessageCount.hide(null)
                 }
             }
             6 -> {
                 presenter.rewardFlow = null
-                presenter.view.tvMessageCount.gone(null)
+                presenter.view.tvMessageCount.hide(null)
             }
             7 -> {
                 val queue = data as SavedTrackQueue

@@ -96,7 +96,7 @@ internal class HomeLoadHandler(
                 val (album, tracks) = data as Pair<Album, List<Track>>
                 presenter.albumObservable = null
                 val view = presenter.homeView
-                ViewUtils.runWithService(
+                ViewUtils.bindService(
                     view.context,
                     MusicPlayerServiceImpl::class,
                     AlbumTracksAction(tracks, album, view, 0)

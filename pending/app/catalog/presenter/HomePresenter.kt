@@ -11,14 +11,14 @@ import app.functions.FacadeOperation
 import app.helpers.applySchedulers
 import app.helpers.dimenValue
 import app.helpers.formatRemainingTime
-import app.helpers.gone
+import app.helpers.hide
 import app.helpers.isEmptyOrNull
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.helpers.openUri
 import app.helpers.registerReceiverCompat
 import app.helpers.setClickAction
 import app.helpers.show
-import app.helpers.subscribeWithHandlers
+import app.helpers.subscribeBy
 import app.intent.StationAction
 import app.landing.PageAdapter
 import app.lifecycle.Presenter
@@ -73,7 +73,7 @@ class HomePresenter(
         // hidden and the plain refresh indicator is shown instead.
         if (!config.rewardedOfflineEnabled || homeFacade.hasActiveSubscription()) {
             view.showRefreshIndicator()
-            view.binding.upgradeCallout.gone(null)
+            view.binding.upgradeCallout.hide(null)
             return
         }
 
@@ -95,7 +95,7 @@ class HomePresenter(
         }
 
         view.binding.apply {
-            upgradeCallout.gone(null)
+            upgradeCallout.hide(null)
             rewardCountdown.container.show(null)
             // The countdown background switches at 30 minutes: for example, 45 minutes left
             // (2,700,000 ms) uses the first resource and 10 minutes left uses the second.
@@ -214,7 +214,7 @@ class HomePresenter(
         // An empty string is tracked when the page has no non-null title value.
         analytics.trackCarouselItemTap(page.title.firstNotNullOfOrNull { it.value } ?: "")
         if (page.product != null) {
-            router.context.launchActivity(StationActivity::class, StationAction(page.product as Station, 2), 2)
+            router.context.startActivity(StationActivity::class, StationAction(page.product as Station, 2), 2)
         } else if (config.inAppAlbumTiles && page.tileUrl != null && Nd.r_2.W(page.tileUrl!!, "/albums/", false)) {
             // substring(8) removes the first eight characters of tileUrl before the remainder is
             // parsed into albumId.
@@ -227,7 +227,7 @@ class HomePresenter(
                     HomeFacadeFunction(homeFacade, 6),
                     0
                 ).applySchedulers()
-                albumDisposable = albumObservable!!.subscribeWithHandlers(
+                albumDisposable = albumObservable!!.subscribeBy(
                     { camp -> view.loadCampaign(camp) },
                     { camp -> view.showError(camp) }
                 )
@@ -247,7 +247,7 @@ class HomePresenter(
                 { result -> cachedTiles[stationId] = result },
                 1
             ).applySchedulers()
-            stationObservable!!.subscribeWithHandlers(
+            stationObservable!!.subscribeBy(
                 { product -> view.loadStation(product) },
                 { err -> view.showError(err) }
             )
@@ -267,7 +267,7 @@ class HomePresenter(
             } else {
                 homeFacade.loadSection(carouselKey!!)
             }).applySchedulers()
-            pagesDisposable = pagesObservable!!.subscribeWithHandlers(
+            pagesDisposable = pagesObservable!!.subscribeBy(
                 { items -> view.updatePages(items, true) },
                 { err -> view.showError(err) }
             )
@@ -275,7 +275,7 @@ class HomePresenter(
             if (dynamicPagesDisposable != null)
                 Uc.a_2.dispose(dynamicPagesDisposable!!)
             dynamicPagesObservable = loadDynamicPages()
-            dynamicPagesDisposable = dynamicPagesObservable!!.subscribeWithHandlers(
+            dynamicPagesDisposable = dynamicPagesObservable!!.subscribeBy(
                 { items -> view.updatePages(items, true) },
                 { err -> view.showError(err) }
             )
@@ -295,11 +295,11 @@ class HomePresenter(
     }
 
     override fun onResume() {
-        pagesDisposable = pagesObservable?.subscribeWithHandlers(
+        pagesDisposable = pagesObservable?.subscribeBy(
             { items -> view.updatePages(items, true) },
             { err -> view.showError(err) }
         )
-        dynamicPagesDisposable = dynamicPagesObservable?.subscribeWithHandlers(
+        dynamicPagesDisposable = dynamicPagesObservable?.subscribeBy(
             { items -> view.updatePages(items, true) },
             { err -> view.showError(err) }
         )
@@ -308,11 +308,11 @@ class HomePresenter(
         // a key found only in the pending map gives null.
         pendingIndexedObservables.keys.forEach { i -> secondarySubscriptions[i] = subscribeIndex(i) }
         // The station subscription is not stored, so onPause cannot dispose it.
-        stationObservable?.subscribeWithHandlers(
+        stationObservable?.subscribeBy(
             { product -> view.loadStation(product) },
             { err -> view.showError(err) }
         )
-        albumDisposable = albumObservable?.subscribeWithHandlers(
+        albumDisposable = albumObservable?.subscribeBy(
             { camp -> view.loadCampaign(camp) },
             { camp -> view.showError(camp) }
         )
@@ -322,7 +322,7 @@ class HomePresenter(
     }
 
     private fun subscribeIndex(index: Int): io.reactivex.disposables.Disposable? {
-        return indexedObservables[index]?.subscribeWithHandlers(
+        return indexedObservables[index]?.subscribeBy(
             { item -> view.addContentSync(index, item) },
             { err -> view.showError(err) }
         )

@@ -11,7 +11,7 @@ import app.helpers.dispatchWith
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.startActivity
-import app.helpers.subscribe
+import app.helpers.subscribeBy
 import app.helpers.withHistory
 import app.intent.AlbumAction
 import app.intent.ArtistAction
@@ -174,7 +174,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
                             recentStations, recentVideos, recentPodcasts,
                             recentAudiobooks, SectionsCombiner(this, 19))
 
-        sectionsSubscription = home.dispatchWith().applySchedulers().subscribe(ResponseHandler(this, 14),
+        sectionsSubscription = home.dispatchWith().applySchedulers().subscribeBy(ResponseHandler(this, 14),
                 ResponseHandler(this, 15))
     }
 
@@ -182,7 +182,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
      * Returns null when no product page has been requested, leaving productSubscription null.
      */
     fun subscribeProducts(): io.reactivex.disposables.Disposable<*>? {
-        return productSource?.subscribe(ResponseHandler(this, 0), ResponseHandler(this, 11))
+        return productSource?.subscribeBy(ResponseHandler(this, 0), ResponseHandler(this, 11))
     }
 
     fun subscribeHeaders() {
@@ -203,7 +203,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         val mapper = CallbackDispatcher(userBind, 10)
         clearSubscription = ad.j(source, mapper, 0)
             .dispatchWith().applySchedulers()
-            .subscribe(ResponseHandler(this, 3), ResponseHandler(this, 4))
+            .subscribeBy(ResponseHandler(this, 3), ResponseHandler(this, 4))
     }
 
     fun subscribeRecentSections() {
@@ -224,7 +224,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         val mapper = ArtistTrackMapper(userBind, 27)
         tracksSubscription = ad.j(source, mapper, 0).withHistory(historyDao)
             .dispatchWith().applySchedulers()
-            .subscribe(ResponseHandler(this, 28), ResponseHandler(this, 29))
+            .subscribeBy(ResponseHandler(this, 28), ResponseHandler(this, 29))
     }
 
     fun loadProductsPage() {
@@ -251,7 +251,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
 
             val newPage = userBind.podcastRepository.getPage(albumOffset, PAGE_SIZE, null)
             extraPagesSource = newPage.applySchedulers()
-            albumSubscription = extraPagesSource?.subscribe(ResponseHandler(this, 5),
+            albumSubscription = extraPagesSource?.subscribeBy(ResponseHandler(this, 5),
                     ResponseHandler(this, 6))
             albumOffset += PAGE_SIZE
         }
@@ -273,7 +273,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
                 val userBind = myMusicFacade
                 albumTracksSource = userBind.catalogRepository.getReleaseTracks(album.primaryRelease.id,
                         TrackRequestType.AUDIO).f(AlbumSectionMapper(album, 1)).applySchedulers()
-                albumTracksSubscription = albumTracksSource?.subscribe(ResponseHandler(this, 24),
+                albumTracksSubscription = albumTracksSource?.subscribeBy(ResponseHandler(this, 24),
                         ResponseHandler(this, 25))
             }
         } else {
@@ -336,20 +336,20 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             // Resubscribing re-runs the stored source without moving productOffset, so the page
             // already requested is asked for again, not the next one.
             productSubscription = subscribeProducts()
-            albumSubscription = extraPagesSource?.subscribe(ResponseHandler(this, 5), ResponseHandler(this, 6))
-            recentSubscription = recentItemsSource?.subscribe(ResponseHandler(this, 18), ResponseHandler(this, 19))
-            playlistsSubscription = playlistsSource?.subscribe(ResponseHandler(this, 1), ResponseHandler(this, 2))
-            artistsSubscription = artistsSource?.subscribe(ResponseHandler(this, 16), ResponseHandler(this, 17))
-            albumsSubscription = albumsSource?.subscribe(ResponseHandler(this, 20), ResponseHandler(this, 21))
-            audiobooksSubscription = audiobooksSource?.subscribe(ResponseHandler(this, 12), ResponseHandler(this, 13))
-            videosSubscription = videosSource?.subscribe(ResponseHandler(this, 9), ResponseHandler(this, 10))
-            stationsSubscription = stationsSource?.subscribe(ResponseHandler(this, 7), ResponseHandler(this, 8))
-            podcastsSubscription = podcastsSource?.subscribe(ResponseHandler(this, 22), ResponseHandler(this, 23))
+            albumSubscription = extraPagesSource?.subscribeBy(ResponseHandler(this, 5), ResponseHandler(this, 6))
+            recentSubscription = recentItemsSource?.subscribeBy(ResponseHandler(this, 18), ResponseHandler(this, 19))
+            playlistsSubscription = playlistsSource?.subscribeBy(ResponseHandler(this, 1), ResponseHandler(this, 2))
+            artistsSubscription = artistsSource?.subscribeBy(ResponseHandler(this, 16), ResponseHandler(this, 17))
+            albumsSubscription = albumsSource?.subscribeBy(ResponseHandler(this, 20), ResponseHandler(this, 21))
+            audiobooksSubscription = audiobooksSource?.subscribeBy(ResponseHandler(this, 12), ResponseHandler(this, 13))
+            videosSubscription = videosSource?.subscribeBy(ResponseHandler(this, 9), ResponseHandler(this, 10))
+            stationsSubscription = stationsSource?.subscribeBy(ResponseHandler(this, 7), ResponseHandler(this, 8))
+            podcastsSubscription = podcastsSource?.subscribeBy(ResponseHandler(this, 22), ResponseHandler(this, 23))
         }
         // These two are resubscribed on every resume, on both branches, because refresh() does not
         // rebuild them.
-        latestSubscription = latestSource?.subscribe(ResponseHandler(this, 26), ResponseHandler(this, 27))
-        albumTracksSubscription = albumTracksSource?.subscribe(ResponseHandler(this, 24), ResponseHandler(this, 25))
+        latestSubscription = latestSource?.subscribeBy(ResponseHandler(this, 26), ResponseHandler(this, 27))
+        albumTracksSubscription = albumTracksSource?.subscribeBy(ResponseHandler(this, 24), ResponseHandler(this, 25))
 
         // stale is cleared here and never set in this class, so any later refresh() ends in
         // reset().
@@ -508,14 +508,14 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         }
         // Sources whose config flag is off keep their previous value, so a source built under an
         // earlier config is still subscribed here.
-        recentSubscription = recentItemsSource?.subscribe(ResponseHandler(this, 18), ResponseHandler(this, 19))
-        playlistsSubscription = playlistsSource?.subscribe(ResponseHandler(this, 1), ResponseHandler(this, 2))
-        artistsSubscription = artistsSource?.subscribe(ResponseHandler(this, 16), ResponseHandler(this, 17))
-        albumsSubscription = albumsSource?.subscribe(ResponseHandler(this, 20), ResponseHandler(this, 21))
-        audiobooksSubscription = audiobooksSource?.subscribe(ResponseHandler(this, 12), ResponseHandler(this, 13))
-        videosSubscription = videosSource?.subscribe(ResponseHandler(this, 9), ResponseHandler(this, 10))
-        stationsSubscription = stationsSource?.subscribe(ResponseHandler(this, 7), ResponseHandler(this, 8))
-        podcastsSubscription = podcastsSource?.subscribe(ResponseHandler(this, 22), ResponseHandler(this, 23))
+        recentSubscription = recentItemsSource?.subscribeBy(ResponseHandler(this, 18), ResponseHandler(this, 19))
+        playlistsSubscription = playlistsSource?.subscribeBy(ResponseHandler(this, 1), ResponseHandler(this, 2))
+        artistsSubscription = artistsSource?.subscribeBy(ResponseHandler(this, 16), ResponseHandler(this, 17))
+        albumsSubscription = albumsSource?.subscribeBy(ResponseHandler(this, 20), ResponseHandler(this, 21))
+        audiobooksSubscription = audiobooksSource?.subscribeBy(ResponseHandler(this, 12), ResponseHandler(this, 13))
+        videosSubscription = videosSource?.subscribeBy(ResponseHandler(this, 9), ResponseHandler(this, 10))
+        stationsSubscription = stationsSource?.subscribeBy(ResponseHandler(this, 7), ResponseHandler(this, 8))
+        podcastsSubscription = podcastsSource?.subscribeBy(ResponseHandler(this, 22), ResponseHandler(this, 23))
     }
 
     companion object {

@@ -30,7 +30,7 @@ class RecentCallback(
                 presenter.albumTracksLoad = null
                 val view = presenter.view
                 val action = AlbumTracksAction(tracks, album, view, 3)
-                ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, action)
+                ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, action)
             }
             3 -> {
                 presenter.albumTracksLoad = null

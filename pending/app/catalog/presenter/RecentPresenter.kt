@@ -123,7 +123,7 @@ class RecentPresenter(
             if (initialTrack != -1) {
                 val view = view
                 val productType = facade.settings.playbackOption()
-                ViewUtils.withService(
+                ViewUtils.bindService(
                     view.context, MusicPlayerServiceImpl::class,
                     PlayerServiceConnection(audioTracks, null, initialTrack, productType, view)
                 )

@@ -61,7 +61,7 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                                 0
                             }
                             val view = presenter.view() as ProductListView
-                            ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, ServiceConnectionHandler(playableTracks, null, startIndex, view, 0))
+                            ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, ServiceConnectionHandler(playableTracks, null, startIndex, view, 0))
                             // Left set when nothing is streamable, so the id survives to a later
                             // load.
                             presenter.pendingTrackId = null
@@ -296,7 +296,7 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                 val view = presenter.view() as ProductListView
                 // Album playback starts through the music service with the whole loaded track
                 // list.
-                ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, AlbumTracksAction(
+                ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, AlbumTracksAction(
                     tracks, album, view, 1))
             }
             13 -> { // Album tracks error

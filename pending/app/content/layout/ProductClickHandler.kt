@@ -1,7 +1,7 @@
 package app.content.layout
 
 import app.helpers.applySchedulers
-import app.helpers.subscribeWithCallbacks
+import app.helpers.subscribeBy
 import app.mapping.PresenterMapper
 import app.model.ItemType
 import app.shelf.ContentPresenterAction
@@ -45,7 +45,7 @@ class ProductClickHandler(
                     // or dispose them later.
                     presenter.contentRequest = request
                     presenter.disposable = ad.h_2(request, PresenterMapper(presenter, 5), 1)
-                        .subscribeWithCallbacks(ContentPresenterAction(presenter, 2), ContentPresenterAction(presenter, 3))
+                        .subscribeBy(ContentPresenterAction(presenter, 2), ContentPresenterAction(presenter, 3))
                 }
             }
             else -> {

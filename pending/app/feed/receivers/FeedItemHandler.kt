@@ -6,7 +6,7 @@ import app.feed.RecentFeedCallback
 import app.helpers.IntegerFunction
 import app.helpers.applySchedulers
 import app.helpers.putExtras
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import com.galraro.data.feed.model.FeedItem
 import com.galraro.presentation.feed.view.RecentFeedView
 
@@ -43,13 +43,13 @@ class FeedItemHandler(
                         presenter.profileDisposable = repositories.profileRepository.getProfile(targetId)
                             .applySchedulers()
                             .also { presenter.profileRequest = it }
-                            .subscribeSafely(RecentFeedCallback(presenter, 0), RecentFeedCallback(presenter, 9))
+                            .subscribeBy(RecentFeedCallback(presenter, 0), RecentFeedCallback(presenter, 9))
                     }
                     targetType == FeedItem.Target.TargetType.ARTIST && config.artistsEnabled -> {
                         presenter.artistDisposable = repositories.artistRepository.getArtist(targetId)
                             .applySchedulers()
                             .also { presenter.artistRequest = it }
-                            .subscribeSafely(RecentFeedCallback(presenter, 3), RecentFeedCallback(presenter, 4))
+                            .subscribeBy(RecentFeedCallback(presenter, 3), RecentFeedCallback(presenter, 4))
                     }
                     targetType == FeedItem.Target.TargetType.STATION && config.stationsEnabled -> {
                         val station = repositories.stationRepository.getStation(targetId)
@@ -60,14 +60,14 @@ class FeedItemHandler(
                             .map(IntegerFunction(0, user?.contentTier))
                             .applySchedulers()
                             .also { presenter.stationRequest = it }
-                            .subscribeSafely(RecentFeedCallback(presenter, 5), RecentFeedCallback(presenter, 6))
+                            .subscribeBy(RecentFeedCallback(presenter, 5), RecentFeedCallback(presenter, 6))
                     }
                     targetType == FeedItem.Target.TargetType.ALBUM && config.albumsEnabled -> {
                         // Album and playlist subscriptions are not stored on the presenter, unlike
                         // the other types.
                         repositories.albumRepository.getAlbum(targetId)
                             .applySchedulers()
-                            .subscribeSafely(RecentFeedCallback(presenter, 1), RecentFeedCallback(presenter, 2))
+                            .subscribeBy(RecentFeedCallback(presenter, 1), RecentFeedCallback(presenter, 2))
                     }
                     // Playlist, song and stakkar have no config check, so they always load when
                     // matched.
@@ -77,19 +77,19 @@ class FeedItemHandler(
                         playlist
                             .map(IntegerFunction(0, user?.contentTier))
                             .applySchedulers()
-                            .subscribeSafely(RecentFeedCallback(presenter, 12), RecentFeedCallback(presenter, 13))
+                            .subscribeBy(RecentFeedCallback(presenter, 12), RecentFeedCallback(presenter, 13))
                     }
                     targetType == FeedItem.Target.TargetType.SONG -> {
                         presenter.songDisposable = repositories.songRepository.getSong(targetId)
                             .applySchedulers()
                             .also { presenter.songRequest = it }
-                            .subscribeSafely(RecentFeedCallback(presenter, 10), RecentFeedCallback(presenter, 11))
+                            .subscribeBy(RecentFeedCallback(presenter, 10), RecentFeedCallback(presenter, 11))
                     }
                     targetType == FeedItem.Target.TargetType.STAKKAR -> {
                         presenter.stakkarDisposable = repositories.stationRepository.getStakkar(targetId)
                             .applySchedulers()
                             .also { presenter.stakkarRequest = it }
-                            .subscribeSafely(RecentFeedCallback(presenter, 16), RecentFeedCallback(presenter, 17))
+                            .subscribeBy(RecentFeedCallback(presenter, 16), RecentFeedCallback(presenter, 17))
                     }
                 }
             }

@@ -10,7 +10,6 @@ import app.image.ThumborImageManager
 import app.profile.actions.ProfileClickAction
 import app.res.Dimens
 import com.galraro.data.profile.model.Profile
-import crash.session.ViewExtensions
 
 /**
  * Adapter for a row of profiles, with a trailing item of view type 0.

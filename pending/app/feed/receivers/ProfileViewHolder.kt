@@ -11,7 +11,6 @@ import app.binding.HeaderItemBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.data.profile.model.Profile
 import com.wang.avi.AVLoadingIndicatorView
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 
 /**

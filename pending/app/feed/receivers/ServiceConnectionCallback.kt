@@ -9,7 +9,7 @@ import app.playback.PlayerCommands
 import app.queue.SavedQueueView
 import app.service.ServiceUtils
 import app.station.StationView
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.playback.PlayerBinder as VideoPlayerBinder
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
@@ -32,7 +32,7 @@ import java.util.UUID
  * Service connection that runs a single playback action once the player service is bound.
  * [mode] selects the action, [argument] is the item to play and [target] the bound context or view.
  */
-class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: Any?) : ServiceConnectionListener {
+class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: Any?) : ServiceConnection {
 
     /**
      * Each mode casts argument and target to its own types; a mismatched pair throws

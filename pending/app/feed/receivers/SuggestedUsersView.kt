@@ -17,7 +17,7 @@ import actions.BindAction
 import databinding.SuggestedUsersBinding
 import extensions.bindVisibility
 import extensions.onPageSelected
-import extensions.openActivity
+import app.helpers.startActivity
 import app.helpers.registerReceiverCompat
 import extensions.updateContent
 import app.ui.host.LifecycleDelegate
@@ -179,7 +179,7 @@ class SuggestedUsersView @JvmOverloads constructor(
      * Opens the profile screen with extras built from the given profile.
      */
     fun openProfile(profile: Profile) {
-        context.openActivity(ProfileActivity::class, extras = ProfileIntentExtras(profile, 0))
+        context.startActivity(ProfileActivity::class, extras = ProfileIntentExtras(profile, 0))
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.galraro.presentation.player.view.CollapsedPlayerContentView
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.bottomsheet.PlayerControlsDialog
 import fenririx.FenriRixCallback
 import app.helpers.ViewUtils
@@ -33,7 +33,7 @@ import app.sync.notification.SyncServiceBinder
 class ServiceConnectionHandler(
     val target: KeyEvent.Callback,
     val kind: Int
-) : ServiceConnectionListener {
+) : ServiceConnection {
 
     /**
      * The binder is cast by kind: kinds 0, 1, 3 and 10 expect a PlayerBinder, all others a

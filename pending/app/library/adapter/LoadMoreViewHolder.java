@@ -1,6 +1,5 @@
 package app.library.adapter;
 
-import crash.session.ViewExtensions;
 
 import app.binding.SwitchableLayoutBinding;
 import app.dispatch2.ItemViewHolder;

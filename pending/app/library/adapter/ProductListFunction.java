@@ -1,6 +1,5 @@
 package app.library.adapter;
 
-import crash.session.ViewExtensions;
 
 import app.binding.AppBarBinding;
 import app.binding.ProductListBinding;

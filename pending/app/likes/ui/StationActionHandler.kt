@@ -9,7 +9,6 @@ import app.intent.ActivityClickListener
 import app.model.OptionType
 import app.presenter.StationPresenterCallback
 import com.galraro.presentation.station.view.StationActivity
-import crash.session.ViewExtensions
 
 /**
  * Each instance runs one fixed callback chosen by opId, so one class serves several unrelated

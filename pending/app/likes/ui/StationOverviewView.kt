@@ -33,7 +33,7 @@ import app.sync.notification.PlaylistSyncListener
 import presenters.PlayerPresenter
 import presenters.PlayerView
 import recycler.ViewHelpers
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 
 class StationOverviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayout(
     context,
@@ -45,7 +45,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
      * then.
      */
     private var productId = -1
-    private var serviceConnection: ServiceConnectionListener? = null
+    private var serviceConnection: ServiceConnection? = null
     private var syncService: SyncServiceImpl? = null
     private var mediaControllerCallback: StationPlaybackCallback? = null
     // last known playback state reported by the media controller

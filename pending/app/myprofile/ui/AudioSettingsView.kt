@@ -25,7 +25,6 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.data.user.UserRepository
 import com.wang.avi.AVLoadingIndicatorView
-import crash.session.ViewExtensions
 import inject.Injection
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import android.content.DialogInterface
 import app.helpers.fromSource
-import app.helpers.subscribe
+import app.helpers.subscribeBy
 import com.galraro.R
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.data.fenririx.model.FenriRix
@@ -35,7 +35,7 @@ internal class ClickHandler(
                         .flatMap { user -> facade.userRepository.reloadUserData(id, user) }
                         .doOnSubscribe { presenter.view.showLoadingDialog() })
                     presenter.pendingFamilyLoad = flow
-                    presenter.pendingFamilySubscription = subscribe(flow, { user ->
+                    presenter.pendingFamilySubscription = subscribeBy(flow, { user ->
                         presenter.view.dismissLoadingDialog()
                         presenter.initContainer(user)
                     }, { unused ->
@@ -47,7 +47,7 @@ internal class ClickHandler(
                 val presenter = (target as AlarmActivity).presenter
                 val alarm = payload as Alarm
                 val id = alarm.id
-                subscribe(
+                subscribeBy(
                     presenter.alarmFacade.alarmRepository.deleteAlarm(id)
                         .observeOn(AndroidSchedulers.mainThread()),
                     { presenter.onAlarmDeleted(alarm) },

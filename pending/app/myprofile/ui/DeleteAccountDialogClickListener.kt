@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import android.content.DialogInterface
 import app.helpers.fromSource
-import app.helpers.subscribe
+import app.helpers.subscribeBy
 import com.galraro.presentation.myprofile.view.DeleteAccountActivity
 import navigation.Navigator
 
@@ -28,7 +28,7 @@ class DeleteAccountDialogClickListener(
                     // The observable and subscription are kept on the presenter so it holds the
                     // in-flight deletion.
                     deleteObservable = observable
-                    deleteSubscription = subscribe(observable,
+                    deleteSubscription = subscribeBy(observable,
                         { user ->
                             view.dismissLoadingDialog()
                             view.showDeleteAccountSucceeded()

@@ -1,6 +1,5 @@
 package app.myprofile.ui;
 
-import crash.session.ViewExtensions;
 
 import android.view.View;
 import android.widget.EditText;

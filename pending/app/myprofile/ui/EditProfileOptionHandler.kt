@@ -13,7 +13,7 @@ import app.helpers.formatDuration
 import app.helpers.screenHeight
 import app.helpers.statusBarHeight
 import app.helpers.subscribeBy
-import app.helpers.withService
+import app.helpers.bindService
 import app.otp.PhoneFieldFocusTask
 import app.player.callbacks.PlayerSettingsAction
 import app.profile.AudioQualityCallback
@@ -142,7 +142,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                 // Durations shrink as speed rises. For example, at 2.0x the scale is 0.5, so a
                 // 60-minute track shows as 30 minutes.
                 view.durationScale = 1 / playbackSpeed
-                withService(view.context, MusicPlayerServiceImpl::class, PlayerSettingsAction(view, 5))
+                bindService(view.context, MusicPlayerServiceImpl::class, PlayerSettingsAction(view, 5))
                 view.binding.tvSpeed.setText(speed.playerLabelRes)
                 view.binding.tvDuration.text = (view.trackDuration * view.durationScale).toLong().formatDuration(view.context)
                 view.binding.tvPosition.text = (view.binding.seekBar.progress * view.durationScale).toLong()

@@ -22,7 +22,6 @@ import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.passcode.view.SetPasscodeActivity
 import databinding.ProfileBinding
 import ads.DialogHolder
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import inject.InjectionChecks

@@ -3,7 +3,7 @@ package app.myprofile.ui
 import app.bottomsheet.OptionsBottomSheet
 import app.bottomsheet.model.BottomSheetOption
 import app.helpers.applySchedulers
-import app.extensions.subscribeAndForget
+import app.helpers.subscribeBy
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import kotlin.jvm.functions.Function3
 
@@ -29,7 +29,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
                     val action = w1.l_2(10, presenter, payload)
                     // The settings update runs first and the presenter action follows. The result
                     // is not observed.
-                    subscribeAndForget(applySchedulers(ad.h_2(update, action, 1)))
+                    subscribeBy(applySchedulers(ad.h_2(update, action, 1)))
 
                     // Analytics are sent only for a real change, and only in mode 0.
                     val analytics = view.analytics
@@ -52,7 +52,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
                     val update = presenter.languageInteractor.settingRepository
                         .updateSettings(language = payload)
                     val action = G2.e_2(10, presenter, payload, false)
-                    subscribeAndForget(applySchedulers(ad.h_2(update, action, 1)))
+                    subscribeBy(applySchedulers(ad.h_2(update, action, 1)))
                 }
             }
 

@@ -8,8 +8,8 @@ import app.bottomsheet.OptionListDialog
 import app.helpers.appLocale
 import app.helpers.formatLogins
 import app.helpers.languageOptions
-import app.helpers.launchActivity
-import app.helpers.openActivity
+import app.helpers.startActivity
+import app.helpers.startActivity
 import app.helpers.openUrl
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.contents.view.ContentActivity
@@ -32,12 +32,12 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
             2 -> openLinkResource(2131952850)
             3 -> {
                 val target = view.presenter.view as ProfileView
-                launchActivity(target.context, PDFWebViewActivity::class, false) { target.putPdfExtras(this) }
+                startActivity(target.context, PDFWebViewActivity::class, false) { target.putPdfExtras(this) }
             }
             4 -> openLinkResource(2131952260)
             5 -> {
                 val context = (view.presenter.view as ProfileView).context
-                openActivity(context, DeleteAccountActivity::class, null)
+                startActivity(context, DeleteAccountActivity::class, null)
             }
             6 -> handleLanguageTap()
             7 -> {
@@ -46,7 +46,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 if (target.config.openContentAsLink) {
                     openUrl(target.context.getString(2131952164), target.context)
                 } else {
-                    openActivity(target.context, ContentActivity::class, configure = { ContentActivity.applyDefaultExtras(this) })
+                    startActivity(target.context, ContentActivity::class, configure = { ContentActivity.applyDefaultExtras(this) })
                 }
             }
             8 -> openLinkResource(2131951846)

@@ -9,7 +9,6 @@ import app.dispatch2.AlbumHost;
 import app.dispatch3.ViewFinder;
 import app.ui.callbacks2.ClickActionLambda;
 
-import crash.session.ViewExtensions;
 
 import results.ResultCallback;
 import app.helpers.ViewUtils;

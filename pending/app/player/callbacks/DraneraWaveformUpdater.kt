@@ -5,7 +5,7 @@ import android.os.IBinder
 import androidx.core.content.ContextCompat
 import app.launcher.Logger2
 import app.playback.PlayerBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.dranera.DraneraSDK
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
@@ -15,7 +15,7 @@ class DraneraWaveformUpdater(
     val playerView: ExpandedPlayerContentView,
     val queueAnimation: Boolean,
     val animateTransition: Boolean
-) : ServiceConnectionListener {
+) : ServiceConnection {
     override fun onServiceDisconnected(name: ComponentName) = Unit
 
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {

@@ -6,7 +6,6 @@ import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.presentation.podcast.view.PodcastHostActivity
 import app.helpers.ViewUtils
-import crash.session.ViewExtensions
 import navigation.IntentIdBuilder
 
 /**

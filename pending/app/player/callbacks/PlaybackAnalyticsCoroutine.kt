@@ -14,7 +14,7 @@ class PlaybackAnalyticsCoroutine(
     suspend operator fun invoke() {
         val pv = playerView
         val serviceAction = if (mode == 0) IndexedAction(16) else IndexedAction(17)
-        ViewUtils.withService(pv.context, MusicPlayerServiceImpl::class, serviceAction)
+        ViewUtils.bindService(pv.context, MusicPlayerServiceImpl::class, serviceAction)
         pv.presenter.onSkipClicked()
         // When the metadata cannot be converted, nothing is tracked, but the service action and
         // onSkipClicked have already run.

@@ -75,7 +75,7 @@ class PlayerActionsSuspendLambda(
                 // The ratio is kept as the reciprocal of the tempo factor; at reset both are 1.0.
                 contentView.ratio = 1 / 1.0f
                 contentView.binding.tempoSeekBar.progress = contentView.tempoToProgress(0)
-                ViewUtils.withService(contentView.context, MusicPlayerServiceImpl::class, PlayerCallback(contentView, 1))
+                ViewUtils.bindService(contentView.context, MusicPlayerServiceImpl::class, PlayerCallback(contentView, 1))
             }
             6 -> {
                 val contentView = view.presenter.view
@@ -84,14 +84,14 @@ class PlayerActionsSuspendLambda(
             // A null favourite state sends nothing, so a click before the state is known is
             // ignored.
             7 -> when (view.lastFavourite) {
-                true -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(14))
-                false -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(15))
+                true -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(14))
+                false -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(15))
                 null -> Unit
             }
-            8 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(18))
-            9 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(19))
-            10 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(20))
-            11 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(21))
+            8 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(18))
+            9 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(19))
+            10 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(20))
+            11 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(21))
             12 -> {
                 val presenter = view.presenter
                 val interactor = presenter.interactor as PlayerInteractorImpl
@@ -105,7 +105,7 @@ class PlayerActionsSuspendLambda(
                         return
                     }
                 }
-                ViewUtils.withService(presenter.view.context, MusicPlayerServiceImpl::class, PlayerAction(11))
+                ViewUtils.bindService(presenter.view.context, MusicPlayerServiceImpl::class, PlayerAction(11))
             }
             13 -> {
                 val entries = PlaybackSpeed.entries
@@ -121,12 +121,12 @@ class PlayerActionsSuspendLambda(
                     ContentViewCallback(view, 4),
                 ).show()
             }
-            14 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(22))
-            15 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(23))
-            16 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(24))
-            17 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(25))
-            18 -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(26))
-            else -> ViewUtils.withService(view.context, MusicPlayerServiceImpl::class, PlayerAction(27))
+            14 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(22))
+            15 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(23))
+            16 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(24))
+            17 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(25))
+            18 -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(26))
+            else -> ViewUtils.bindService(view.context, MusicPlayerServiceImpl::class, PlayerAction(27))
         }
     }
 }

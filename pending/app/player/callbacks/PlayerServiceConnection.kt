@@ -7,7 +7,7 @@ import app.handlers.ServiceUtils
 import app.launcher.Logger2
 import app.playback.PlayerBinder
 import app.sync.notification.SyncServiceBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.utils.clearText
 import app.utils.startServiceWithIntent
 import com.galraro.R
@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 class PlayerServiceConnection(
     val target: ExpandedPlayerContentView,
     val syncId: Int
-) : ServiceConnectionListener {
+) : ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         when (syncId) {

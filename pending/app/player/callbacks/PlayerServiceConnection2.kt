@@ -10,7 +10,7 @@ import app.launcher.Logger2
 import app.playback.PlayerBinder
 import app.playlist.openPlaylistSource
 import app.sync.notification.SyncServiceBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.player.view.HPPlayerContentView
 
@@ -18,7 +18,7 @@ import com.galraro.presentation.player.view.HPPlayerContentView
  * The mode selects which binder the service is cast to: 0 and 1 expect a sync service, and any
  * other value expects a player.
  */
-class PlayerServiceConnection2(private val view: HPPlayerContentView, private val mode: Int) : ServiceConnectionListener {
+class PlayerServiceConnection2(private val view: HPPlayerContentView, private val mode: Int) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         when(mode) {
             0 -> {

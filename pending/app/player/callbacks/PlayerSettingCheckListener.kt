@@ -5,8 +5,8 @@ import app.actions.ActionFunction
 import app.dispatch3.ServiceCallback
 import app.fenririx.callbacks.ActivityActionFunction
 import app.helpers.applySchedulers
-import app.helpers.subscribeSafely
-import app.helpers.withService
+import app.helpers.subscribeBy
+import app.helpers.bindService
 import app.sync2.ProductMapper
 import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
@@ -26,7 +26,7 @@ class PlayerSettingCheckListener(val activity: PlayerSettingActivity, val switch
                 settings.preferences.put("explicit_content_enabled", isChecked.toString())
                 // The service is notified after the explicit preference is written, so it reads
                 // the new value.
-                settings.context.withService(MusicPlayerServiceImpl::class, ServiceCallback(5))
+                settings.context.bindService(MusicPlayerServiceImpl::class, ServiceCallback(5))
             }
             1 -> activity.presenter.interactor.settings.preferences.put("continuous_play_enabled", isChecked.toString())
             2 -> activity.presenter.interactor.settings.preferences.put("allow_auto_play", isChecked.toString())
@@ -36,7 +36,7 @@ class PlayerSettingCheckListener(val activity: PlayerSettingActivity, val switch
                 // The seek bar stays dimmed at half alpha while cross fade is off, matching its
                 // disabled state.
                 activity.binding.crossFadeLayout.alpha = if (!isChecked) 0.5F else 1F
-                activity.withService(MusicPlayerServiceImpl::class, ActivityActionFunction(isChecked, activity, 6))
+                activity.bindService(MusicPlayerServiceImpl::class, ActivityActionFunction(isChecked, activity, 6))
             }
             4 -> {
                 val presenter = activity.presenter
@@ -55,7 +55,7 @@ class PlayerSettingCheckListener(val activity: PlayerSettingActivity, val switch
                 // Fetches the data asynchronously. The UI changes below run straight away, without
                 // waiting for this result.
                 interactor.repository.fetch().f(ProductMapper).applySchedulers()
-                    .subscribeSafely(ActivityActionFunction(isChecked, presenter, 5))
+                    .subscribeBy(ActivityActionFunction(isChecked, presenter, 5))
 
                 val view = presenter.view
                 val enabled = !isChecked
@@ -76,9 +76,9 @@ class PlayerSettingCheckListener(val activity: PlayerSettingActivity, val switch
                 activity.binding.draneraMixLayout.alpha = if (!isChecked) 0.5F else 1F
                 activity.binding.draneraUnavailableSwitch.isEnabled = false
 
-                activity.withService(MusicPlayerServiceImpl::class, ActionFunction(isChecked, 7))
+                activity.bindService(MusicPlayerServiceImpl::class, ActionFunction(isChecked, 7))
                 if (isChecked) {
-                    activity.withService(MusicPlayerServiceImpl::class, PlayerActionHandler(activity, 29))
+                    activity.bindService(MusicPlayerServiceImpl::class, PlayerActionHandler(activity, 29))
                 }
             }
             7 -> activity.presenter.interactor.settings.preferences.put("player_volume_control_enabled_key", isChecked.toString())

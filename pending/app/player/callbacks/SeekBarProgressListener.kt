@@ -71,7 +71,7 @@ class SeekBarProgressListener(
                 // Runs 1.5 s after release unless a new touch clears it first.
                 handler.postDelayed(PlayerDelayedTask(pv, 4), 1500L)
                 seekBar?.thumb = ContextCompat.getDrawable(pv.context, R.drawable.seekbar_thumb)
-                ViewUtils.withService(pv.context, MusicPlayerServiceImpl::class, SeekCompletionAction(seekBar, 0))
+                ViewUtils.bindService(pv.context, MusicPlayerServiceImpl::class, SeekCompletionAction(seekBar, 0))
             }
             else -> {
                 val pv = playerView
@@ -79,7 +79,7 @@ class SeekBarProgressListener(
                 pv.lastSeekPosition = pv.lastPlaybackPosition.toInt()
                 handler.postDelayed(PlayerDelayedTask(pv, 5), 1500L)
                 seekBar?.thumb = ContextCompat.getDrawable(pv.context, R.drawable.seekbar_thumb)
-                ViewUtils.withService(pv.context, MusicPlayerServiceImpl::class, SeekCompletionAction(seekBar, 1))
+                ViewUtils.bindService(pv.context, MusicPlayerServiceImpl::class, SeekCompletionAction(seekBar, 1))
             }
         }
     }

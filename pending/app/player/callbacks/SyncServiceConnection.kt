@@ -6,7 +6,7 @@ import app.handlers.ServiceUtils
 import app.launcher.Logger2
 import app.likes.ui.StationOverviewView
 import app.sync.notification.SyncServiceBinder
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.audiobook.view.AudiobookActivity
@@ -23,7 +23,7 @@ class SyncServiceConnection(
     val target: Any,
     val productId: Int,
     val name: Int
-) : ServiceConnectionListener {
+) : ServiceConnection {
 
     override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
         when (name) {

@@ -9,7 +9,6 @@ import app.dispatch2.AlbumHost;
 import app.dispatch3.ViewFinder;
 import app.feed.receivers.SuspendDispatchLambda;
 
-import crash.session.ViewExtensions;
 import app.helpers.ViewUtils;
 
 /**

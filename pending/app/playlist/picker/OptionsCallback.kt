@@ -3,9 +3,9 @@ package app.playlist.picker
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.SyncServiceConnection
-import app.helpers.bindToService
+import app.helpers.bindService
 import app.helpers.collectionLabel
-import app.helpers.showTextToast
+import app.helpers.showToast
 import app.helpers.showToast
 import app.model.AvailabilityState
 import app.model.CollectionState
@@ -136,7 +136,7 @@ class OptionsCallback(
                     ItemType.SONG_STATION,
                     ItemType.ARTIST_ALBUMS,
                     ItemType.PODCAST_CHANNEL_CATEGORY -> {
-                        showTextToast(
+                        showToast(
                             view.context,
                             0,
                             view.context.getString(R.string.removed_from_collection, collectionLabel(view.context, false))
@@ -163,7 +163,7 @@ class OptionsCallback(
                 // are skipped, along with dismissing the sheet.
                 if (view.syncService == null) {
                     view.serviceConnection = SyncServiceConnection(view, 1)
-                    view.context.bindToService(SyncServiceImpl::class, view.serviceConnection!!)
+                    view.context.bindService(SyncServiceImpl::class, view.serviceConnection!!)
                 } else {
                     when {
                         // Song types are removed by id alone; every other non-video type also
@@ -267,7 +267,7 @@ class OptionsCallback(
                     ItemType.SONG_STATION,
                     ItemType.ARTIST_ALBUMS,
                     ItemType.PODCAST_CHANNEL_CATEGORY -> {
-                        showTextToast(
+                        showToast(
                             view.context,
                             0,
                             view.context.getString(R.string.added_to_collection, collectionLabel(view.context, false))

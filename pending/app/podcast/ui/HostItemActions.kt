@@ -1,7 +1,7 @@
 package app.podcast.ui
 
 import app.bottomsheet.BottomSheetProductPicker
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.intent.PodcastAction
 import app.library.adapter.ProductListAdapter
 import com.galraro.data.podcast.model.Episode
@@ -34,7 +34,7 @@ class HostItemActions(val view: PodcastHostView, val index: Int) : (Any?) -> Uni
             2 -> { // EPISODE CLICK
                 val episode = o as Episode
                 // The launch goes through the router's context, which is this host view.
-                view.presenter.router.context.launchActivity(PodcastActivity::class, EpisodeAction(episode, 2))
+                view.presenter.router.context.startActivity(PodcastActivity::class, EpisodeAction(episode, 2))
             }
             3 -> { // EPISODE OPTIONS
                 val episode = o as Episode
@@ -46,7 +46,7 @@ class HostItemActions(val view: PodcastHostView, val index: Int) : (Any?) -> Uni
             }
             4 -> { // PODCAST CLICK
                 val podcast = o as Podcast
-                view.presenter.router.context.launchActivity(PodcastActivity::class, PodcastAction(podcast, 5))
+                view.presenter.router.context.startActivity(PodcastActivity::class, PodcastAction(podcast, 5))
             }
             else -> { // PODCAST OPTIONS
                 val podcast = o as Podcast

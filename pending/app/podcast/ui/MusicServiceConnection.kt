@@ -12,7 +12,7 @@ import app.net.ServiceUtils
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.ui.host.LifecycleActivity
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 
 /**
  * Plays a list once the player service binds, then unbinds itself so the connection lasts for one
@@ -26,7 +26,7 @@ class MusicServiceConnection private constructor(
     val extra: Any?,
     val isShuffleChecked: Boolean,
     val mainActivity: LifecycleActivity
-) : ServiceConnectionListener {
+) : ServiceConnection {
 
     /**
      * Used for types 0 and 1; the list must be an ArrayList because those branches cast it back.

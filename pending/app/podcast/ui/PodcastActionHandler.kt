@@ -18,7 +18,7 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.OptionListDialog
 import app.ui.callbacks2.ActionCallback
 import app.helpers.startActivity
-import app.helpers.subscribeSafely
+import app.helpers.subscribeBy
 import app.intent.MultiActionLambda
 import app.navigation.ProductListIntentConfigurer
 import app.podcast.presenter.PodcastPresenterCallback
@@ -173,7 +173,7 @@ class PodcastActionHandler(val v: PodcastActivity, val source: Int) :
                     presenter.similarPodcastsSingle = single
                     // The disposable is stored so the subscription can be cancelled; callbacks 9
                     // and 10 handle success and error.
-                    presenter.similarPodcastsDisposable = single.subscribeSafely(
+                    presenter.similarPodcastsDisposable = single.subscribeBy(
                         PodcastPresenterCallback(presenter, 9),
                         PodcastPresenterCallback(presenter, 10)
                     )

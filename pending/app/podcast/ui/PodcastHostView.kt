@@ -5,10 +5,10 @@ import app.binding.PodcastHostBinding
 import app.helpers.onClick
 import app.helpers.applySchedulers
 import app.helpers.hideAnimated
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.helpers.showAnimated
 import app.helpers.showIf
-import app.helpers.subscribeWithCallbacks
+import app.helpers.subscribeBy
 import app.image.ThumborImageManager
 import app.intent.ProductIntentFactory
 import app.library.adapter.ProductListGridAdapter
@@ -101,7 +101,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
                 // The request is stored before subscribing, so the guard above sees it during the
                 // subscription.
                 hostPresenter.pageRequest = request
-                hostPresenter.episodesDisposable = request.subscribeWithCallbacks(
+                hostPresenter.episodesDisposable = request.subscribeBy(
                     HostEpisodesCallback(hostPresenter, 0), HostEpisodesCallback(hostPresenter, 1))
             }
         }
@@ -119,7 +119,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
                 val pageSize = hostPresenter.pageSize
                 val request = hostPresenter.interactor.repository.getHostPodcasts(id, 1, pageSize).applySchedulers()
                 hostPresenter.recentRequest = request
-                hostPresenter.podcastsDisposable = request.subscribeWithCallbacks(
+                hostPresenter.podcastsDisposable = request.subscribeBy(
                     HostEpisodesCallback(hostPresenter, 2), HostEpisodesCallback(hostPresenter, 3))
             }
         }
@@ -155,7 +155,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
             ProductListType.HOST_PODCAST -> context.getString(R.string.title_all_channels)
             else -> throw IllegalArgumentException("host product type not supported")
         }
-        context.launchActivity(ProductListActivity::class, ProductIntentFactory(4, type, podcastHostInfo, title!!))
+        context.startActivity(ProductListActivity::class, ProductIntentFactory(4, type, podcastHostInfo, title!!))
     }
 
     override fun showEpisodes(episodes: ArrayList<Episode>) {

@@ -5,7 +5,7 @@ import android.view.View
 import app.playlist.picker.BottomSheetProductPresenter
 import dialog.AlertBuilder
 import app.helpers.DialogActionListener
-import extensions.withExtras
+import app.helpers.putExtras
 import app.player.callbacks.ActivityLaunchClickListener
 import app.model.OptionType
 
@@ -24,7 +24,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                     // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity
                     // and drops the activities above it instead of stacking a new copy.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    withExtras(
+                    putExtras(
                         "show_my_music_tab" to true,
                         "from_bottom_navigation" to true,
                         "show_my_music_tab" to true,
@@ -35,7 +35,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
             1 -> {
                 (input as Intent).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    withExtras("show_connect_tab" to true, "from_bottom_navigation" to true)
+                    putExtras("show_connect_tab" to true, "from_bottom_navigation" to true)
                 }
             }
             2 -> {
@@ -44,7 +44,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 }
             }
             3 -> {
-                (input as Intent).withExtras("content_key" to "upgrade")
+                (input as Intent).putExtras("content_key" to "upgrade")
             }
             4 -> {
                 // Only the first element of the pair is used; it must be a String or the cast
@@ -53,7 +53,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 return first as String
             }
             5 -> {
-                (input as Intent).withExtras("content_key" to "upgrade")
+                (input as Intent).putExtras("content_key" to "upgrade")
             }
             6 -> {
                 (input as Intent).apply {
@@ -75,7 +75,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 }
             }
             10 -> {
-                (input as Intent).withExtras("content_key" to "upgrade")
+                (input as Intent).putExtras("content_key" to "upgrade")
             }
             11 -> {
                 (input as Intent).apply {
@@ -127,21 +127,21 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 }
             }
             20 -> {
-                (input as Intent).withExtras("selected_tab" to 1)
+                (input as Intent).putExtras("selected_tab" to 1)
             }
             21 -> {
-                (input as Intent).withExtras("content_key" to "upgrade")
+                (input as Intent).putExtras("content_key" to "upgrade")
             }
             22 -> {
-                (input as Intent).withExtras("content_key" to "upgrade")
+                (input as Intent).putExtras("content_key" to "upgrade")
             }
             23 -> {
-                (input as Intent).withExtras("content_key" to "upgrade")
+                (input as Intent).putExtras("content_key" to "upgrade")
             }
             24 -> {
                 (input as Intent).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    withExtras("return_home" to true, "return_family_profile_home" to true)
+                    putExtras("return_home" to true, "return_family_profile_home" to true)
                 }
             }
             25 -> {
@@ -152,7 +152,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 }
             }
             26 -> {
-                (input as Intent).withExtras("selected_tab" to 1)
+                (input as Intent).putExtras("selected_tab" to 1)
             }
             27 -> {
                 (input as Intent).apply {
@@ -168,7 +168,7 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                     // Any id above 28 falls through here, so an unassigned id opens the home tab
                     // instead of failing.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                    withExtras("show_home_tab" to true)
+                    putExtras("show_home_tab" to true)
                 }
             }
         }

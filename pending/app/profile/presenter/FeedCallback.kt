@@ -1,6 +1,5 @@
 package app.profile.presenter
 
-import crash.session.ViewExtensions
 import app.profile.ui.PlaylistsView
 import retrofit2.HttpException
 import app.helpers.ViewUtils

@@ -5,7 +5,6 @@ import android.os.Bundle
 import app.intent.PlaylistAction
 import app.sync2.ProfileAlbumDependencies
 import app.helpers.IntegerFunction
-import crash.session.ViewExtensions
 import app.lifecycle.Presenter
 import app.profile.ui.PlaylistsView
 import app.sheets.BottomSheetProductPicker

@@ -8,7 +8,6 @@ import app.callbacks.FlagCallback
 import app.sync2.CallbackDispatcher
 import app.sync2.MultiTargetDispatcher
 import app.sync2.PlaylistStationDependencies
-import crash.session.ViewExtensions
 import app.lifecycle.Presenter
 import app.podcast.presenter.BundleCompat
 import app.dispatch.DispatchTask

@@ -1,6 +1,6 @@
 package app.profile.ui
 
-import app.helpers.launchActivity
+import app.helpers.startActivity
 import app.intent.PlaylistAction
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.playlist.view.PlaylistActivity
@@ -18,7 +18,7 @@ class PlaylistClickHandler(
         val it = p1 as Playlist
         when (kind) {
         0 -> it.run {
-            view.presenter.router.context.launchActivity(PlaylistActivity::class) {
+            view.presenter.router.context.startActivity(PlaylistActivity::class) {
                 putExtra(PlaylistAction.KEY_DATA, it)
             }
         }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.galsalin.AppConfig
 import app.binding.PlaylistsBinding
-import app.helpers.hideView
-import app.helpers.showView
+import app.helpers.hide
+import app.helpers.show
 import app.image.ThumborImageManager
 import app.model.OptionType
 import app.presenter.PlayerPresenter
@@ -99,10 +99,10 @@ class PlaylistsView @JvmOverloads constructor(
     fun showPlaylists(playlists: ArrayList<Playlist>, showFooter: Boolean) {
         // Exactly one of recycler, loader, layout and empty text is visible in each state.
         binding.run {
-            recycler.showView()
-            loader.hideView()
-            layout.hideView()
-            emptyText.hideView()
+            recycler.show()
+            loader.hide()
+            layout.hide()
+            emptyText.hide()
             (recycler.adapter as PublicPlaylistAdapter).run {
                 // showFooter is set before the data so the count includes the footer when the list
                 // refreshes.
@@ -115,10 +115,10 @@ class PlaylistsView @JvmOverloads constructor(
 
     fun showEmptyState() {
         binding.run {
-            recycler.hideView()
-            loader.hideView()
-            layout.hideView()
-            emptyText.showView()
+            recycler.hide()
+            loader.hide()
+            layout.hide()
+            emptyText.show()
         }
     }
 }

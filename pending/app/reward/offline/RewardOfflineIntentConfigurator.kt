@@ -1,7 +1,7 @@
 package app.reward.offline
 
 import android.content.Intent
-import extensions.withExtras
+import app.helpers.putExtras
 
 class RewardOfflineIntentConfigurator(val adReward: RewardDuration, val configTypeId: Int) : (Any?) -> Unit {
     override fun invoke(input: Any?) {
@@ -9,13 +9,13 @@ class RewardOfflineIntentConfigurator(val adReward: RewardDuration, val configTy
         // All three ids put the same reward extra, so the id does not change the result.
         when (configTypeId) {
             0 -> {
-                intent.withExtras("ad_reward" to adReward)
+                intent.putExtras("ad_reward" to adReward)
             }
             1 -> {
-                intent.withExtras("ad_reward" to adReward)
+                intent.putExtras("ad_reward" to adReward)
             }
             else -> {
-                intent.withExtras("ad_reward" to adReward)
+                intent.putExtras("ad_reward" to adReward)
             }
         }
     }

@@ -96,7 +96,7 @@ import retrofit2.HttpException
         DialogHolder.dialog = null
         // Playback goes through the bound music service; 9 and 10 select the episode and song
         // actions of ServiceConnectionCallback.
-        ViewUtils.runWithService(activity, MusicPlayerServiceImpl::class,
+        ViewUtils.bindService(activity, MusicPlayerServiceImpl::class,
             ServiceConnectionCallback(9, episode, activity))
       }
       5 -> {
@@ -125,7 +125,7 @@ import retrofit2.HttpException
           val activity = presenter.view as SearchCategoryActivity
           DialogHolder.dialog?.dismiss()
           DialogHolder.dialog = null
-          ViewUtils.runWithService(activity, MusicPlayerServiceImpl::class,
+          ViewUtils.bindService(activity, MusicPlayerServiceImpl::class,
               ServiceConnectionCallback(10, song, activity))
         } else {
           val activity = presenter.view as SearchCategoryActivity

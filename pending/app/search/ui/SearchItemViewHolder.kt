@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBindings
 import app.binding.MessageBinding2
 import app.ui.callbacks2.ClickActionLambda
 import com.galraro.R
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 
 /**

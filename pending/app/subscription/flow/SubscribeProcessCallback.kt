@@ -4,7 +4,7 @@ import account.creation.AccountCreationStatus
 import app.helpers.finishActivity
 import app.helpers.parseOAuthError
 import app.helpers.share
-import app.helpers.subscribeWith
+import app.helpers.subscribeBy
 import app.lifecycle.BaseActivity
 import app.sync2.ProductHistoryMapper
 import app.sync2.SubscriptionStatusMapper2
@@ -40,7 +40,7 @@ class SubscribeProcessCallback(private val presenter: SubscribeProcessPresenter,
 
                 // Both completion outcomes (2 and 3) show SUCCESS, so a failed user refresh does
                 // not undo a subscription that already went through.
-                presenter.completeDisposable = presenter.completeSingle!!.subscribeWith(
+                presenter.completeDisposable = presenter.completeSingle!!.subscribeBy(
                         SubscribeProcessCallback(presenter, 2),
                         SubscribeProcessCallback(presenter, 3)
                 )

@@ -3,7 +3,7 @@ package app.subscription.flow
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.helpers.share
-import app.helpers.subscribeWith
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.AuthResultHandler
 import app.sync2.DeviceRegistrationHandler
@@ -107,17 +107,17 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
      * request to resume.
      */
     override fun onResume() {
-        accountCreateDisposable = accountCreateSingle?.subscribeWith(
+        accountCreateDisposable = accountCreateSingle?.subscribeBy(
                 SubscribeProcessCallback(this, 4),
                 SubscribeProcessCallback(this, 5)
         )
 
-        subscribeDisposable = subscribeSingle?.subscribeWith(
+        subscribeDisposable = subscribeSingle?.subscribeBy(
                 SubscribeProcessCallback(this, 0),
                 SubscribeProcessCallback(this, 1)
         )
 
-        completeDisposable = completeSingle?.subscribeWith(
+        completeDisposable = completeSingle?.subscribeBy(
                 SubscribeProcessCallback(this, 2),
                 SubscribeProcessCallback(this, 3)
         )

@@ -1,7 +1,7 @@
 package app.subscription.flow
 
 import android.os.Bundle
-import app.helpers.subscribeWith
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.PackageHolder
 import com.galraro.presentation.subscription.view.SubscribeTermsActivity
@@ -29,7 +29,7 @@ class SubscribeTermsPresenter(val facade: PackageHolder): Presenter {
     override fun onResume() {
         // The stored single is subscribed each time the screen resumes; it is null once a callback
         // has run.
-        termsDisposable = termsSingle?.subscribeWith(
+        termsDisposable = termsSingle?.subscribeBy(
                 SubscribeTermsCallback(this, 0),
                 SubscribeTermsCallback(this, 1)
         )

@@ -3,7 +3,6 @@ package app.ui.callbacks2
 import android.animation.ObjectAnimator
 import com.galraro.data.podcast.model.Episode
 import app.binding.ChapterItemBinding
-import crash.session.ViewExtensions
 import recycler.ItemViewHolder
 import app.helpers.ViewUtils
 

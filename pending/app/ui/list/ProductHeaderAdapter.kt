@@ -11,7 +11,7 @@ import app.binding.LabelRowBinding
 import databinding.ProductBinding
 import extensions.fromHtml
 import app.helpers.hide
-import app.helpers.hideView
+import app.helpers.hide
 import app.helpers.show
 import app.helpers.showIf
 import model.AppConfig

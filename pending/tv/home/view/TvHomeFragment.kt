@@ -26,7 +26,6 @@ import app.ui2.CarouselDecoration
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository
-import crash.session.ViewExtensions
 
 class TvHomeFragment : LifecycleFragment() {
     lateinit var presenter: HomeCarouselPresenter

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.ServiceConnection
 import android.content.pm.PackageInfo
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -200,7 +201,7 @@ fun Intent.putExtras(vararg extras: Pair<String, Any?>): Intent = putExtras(bund
  * Starts [activity], letting [init] fill the intent first; [finish] closes this context's activity
  * after it.
  */
-fun Context.startActivity(activity: KClass<out Activity>, finish: Boolean = false, init: ((Intent) -> Any?)? = null) {
+fun Context.startActivity(activity: KClass<out Activity>, finish: Boolean = false, init: (Intent.() -> Any?)? = null) {
     val intent = Intent(this, activity.java)
     if (findActivity() == null) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -212,18 +213,22 @@ fun Context.startActivity(activity: KClass<out Activity>, finish: Boolean = fals
     }
 }
 
-fun Context.startActivity(activity: KClass<out Activity>, init: (Intent) -> Any?) =
+fun Context.startActivity(activity: KClass<out Activity>, init: Intent.() -> Any?) =
     startActivity(activity, false, init)
 
 fun Context.openUri(uri: Uri) {
     startActivity(Intent(Intent.ACTION_VIEW, uri))
 }
 
-fun Context.startService(service: KClass<out Service>, init: ((Intent) -> Any?)? = null) {
+fun Context.startService(service: KClass<out Service>, init: (Intent.() -> Any?)? = null) {
     val intent = Intent(this, service.java)
     init?.invoke(intent)
     startService(intent)
 }
+
+/** Binds [connection] to [service], creating the service if it isn't running. */
+fun Context.bindService(service: KClass<out Service>, connection: ServiceConnection): Boolean =
+    bindService(Intent(this, service.java), connection, Context.BIND_AUTO_CREATE)
 
 // RxJava 2
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.ServiceConnection
 import android.content.pm.PackageInfo
 import android.content.res.Resources
 import android.database.Cursor
@@ -173,11 +174,11 @@ object ViewUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun startActivity(context: Context, activity: KClass<out Activity>, finish: Boolean = false, init: ((Intent) -> Any?)? = null) =
+    fun startActivity(context: Context, activity: KClass<out Activity>, finish: Boolean = false, init: (Intent.() -> Any?)? = null) =
         context.startActivity(activity, finish, init)
 
     @JvmStatic
-    fun startActivity(context: Context, activity: KClass<out Activity>, init: ((Intent) -> Any?)?, mask: Int) =
+    fun startActivity(context: Context, activity: KClass<out Activity>, init: (Intent.() -> Any?)?, mask: Int) =
         context.startActivity(activity, init = init)
 
     @JvmStatic
@@ -188,8 +189,12 @@ object ViewUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun startService(context: Context, service: KClass<out Service>, init: ((Intent) -> Any?)? = null) =
+    fun startService(context: Context, service: KClass<out Service>, init: (Intent.() -> Any?)? = null) =
         context.startService(service, init)
+
+    @JvmStatic
+    fun bindService(context: Context, service: KClass<out Service>, connection: ServiceConnection): Boolean =
+        context.bindService(service, connection)
 
     @JvmStatic
     fun <T : Any> applySchedulers(source: Single<T>): Single<T> = source.applySchedulers()

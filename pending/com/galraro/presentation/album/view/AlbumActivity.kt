@@ -36,7 +36,7 @@ import com.galraro.presentation.track.TrackAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.ui2.InsetDecoration
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import compat.BuildChecks
 import config.AppConfig
 import app.fenririx.callbacks.ServiceConnectionHandler
@@ -68,7 +68,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
     lateinit var mediaSession: MediaSessionCompat
     lateinit var config: AppConfig
     var syncService: SyncServiceImpl? = null
-    var serviceConnection: ServiceConnectionListener? = null
+    var serviceConnection: ServiceConnection? = null
 
     var accentColor: Int = 0
     var inCollectionState: Boolean? = null
@@ -528,7 +528,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         if (BuildChecks.requiresBindFlags()) {
             ViewUtils.bindServiceWithFlags(this, SyncServiceImpl::class, serviceConnection!!, 65)
         } else {
-            ViewUtils.bindToService(this, SyncServiceImpl::class, serviceConnection!!)
+            ViewUtils.bindService(this, SyncServiceImpl::class, serviceConnection!!)
         }
 
         // Tracks are refreshed on every resume so changes made while the screen was hidden appear.

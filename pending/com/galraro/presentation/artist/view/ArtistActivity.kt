@@ -32,7 +32,7 @@ import app.ui.host.TabPagerLifecycle
 import navigation.Navigator
 import app.artist.presenter.ArtistScreenPresenter
 import app.resources.ResourceUtils
-import utils.getStatusBarHeight
+import app.helpers.statusBarHeight
 import utils.getToolbarHeight
 import app.helpers.hide
 import utils.isDisplayed
@@ -88,7 +88,7 @@ class ArtistActivity : LifecycleActivity() {
         // Push the header below the status bar and the toolbar.
         val viewToChange = binding.flexibleSpace
         val layoutParams = viewToChange.layoutParams as FrameLayout.LayoutParams
-        val statusBarHeight = getStatusBarHeight()
+        val statusBarHeight = statusBarHeight()
         layoutParams.topMargin =
             statusBarHeight + getToolbarHeight()
         // A negative bottom margin of 8dp lets the header overlap the content below it by that

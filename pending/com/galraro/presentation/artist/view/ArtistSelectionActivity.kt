@@ -24,7 +24,7 @@ import app.landing.RecyclerItemSpanLookup
 import app.helpers.hide
 import utils.sendLocalBroadcast
 import app.helpers.show
-import utils.withExtras
+import app.helpers.putExtras
 import app.ui2.GridSpacingDecoration
 
 /**
@@ -109,7 +109,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
      */
     fun finishWithShelfUpdate() {
         val shelfUpdateIntent = Intent(UPDATE_SHELF_ACTION).apply {
-            withExtras(UPDATE_SHELF_TYPE_KEY to UPDATE_SHELF_ARTIST)
+            putExtras(UPDATE_SHELF_TYPE_KEY to UPDATE_SHELF_ARTIST)
         }
         sendLocalBroadcast(shelfUpdateIntent)
 

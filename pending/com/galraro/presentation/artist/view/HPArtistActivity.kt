@@ -7,7 +7,7 @@ import app.ui2.GridSpacingDecoration
 import extensions.activityForResult
 import extensions.createShareIntent
 import extensions.getActionBarSize
-import extensions.getStatusBarHeight
+import app.helpers.statusBarHeight
 import extensions.loadImageWithPalette
 import app.helpers.setVisible
 import extensions.tint
@@ -89,7 +89,7 @@ class HPArtistActivity : LifecycleActivity() {
         binding.spacer.layoutParams = (binding.spacer.layoutParams as FrameLayout.LayoutParams
             ).also {
             val actionBarSize = getActionBarSize()
-            it.topMargin = getStatusBarHeight() + actionBarSize
+            it.topMargin = statusBarHeight() + actionBarSize
             // The negative bottom margin of 8 dp, converted to pixels for the current density,
             // pulls the content below the spacer up by that amount.
             it.bottomMargin = TypedValue.applyDimension(

@@ -24,12 +24,12 @@ import com.galraro.presentation.product.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import collection.CollectionController
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import databinding.AudiobookBinding
-import extensions.bindToService
-import extensions.bindToServiceWithFlags
+import app.helpers.bindService
+import app.helpers.bindServiceWithFlags
 import extensions.getChapterId
-import extensions.getStatusBarHeight
+import app.helpers.statusBarHeight
 import extensions.getToolbarHeight
 import extensions.getTopupProducts
 import extensions.isAllPlayed
@@ -74,7 +74,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     lateinit var config: AppConfig
 
     var syncService: SyncServiceImpl? = null
-    private var serviceConnection: ServiceConnectionListener? = null
+    private var serviceConnection: ServiceConnection? = null
 
 
     private var headerColor = 0
@@ -105,7 +105,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
         val params = binding.tuneFrameLayout.layoutParams as FrameLayout.LayoutParams
         params.topMargin =
-            getStatusBarHeight() +
+            statusBarHeight() +
                     getToolbarHeight()
         // A negative bottom margin of 8dp lets the frame extend past its parent's bottom edge.
         params.bottomMargin = TypedValue.applyDimension(
@@ -247,7 +247,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
                 serviceConnection!!,
                 Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT
             )
-        else bindToService(SyncServiceImpl::class, serviceConnection!!)
+        else bindService(SyncServiceImpl::class, serviceConnection!!)
 
         // refresh current chapter
         mediaSession.b?.getMetadata()?.let {

@@ -38,7 +38,7 @@ import settings.AppConfig
 import tracking.AnalyticsTracker
 import app.splash.PlayServicesUpdater
 import utils.navigateTo
-import utils.openActivity
+import app.helpers.startActivity
 import app.helpers.setVisible
 import utils.setupWindow
 
@@ -208,6 +208,6 @@ class SplashActivity : LifecycleActivity() {
   }
 
   fun openAcceptTerms(i: Int) {
-    openActivity(AcceptTermsActivity::class, block = SplashAction(i, 0))
+    startActivity(AcceptTermsActivity::class, block = SplashAction(i, 0))
   }
 }

@@ -45,7 +45,6 @@ import config.AppConfig
 import databinding.SearchOptions
 import app.binding.VariantViewBinding
 
-import crash.session.ViewExtensions
 
 import g.a_2
 

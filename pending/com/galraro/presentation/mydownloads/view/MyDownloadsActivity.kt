@@ -34,10 +34,10 @@ import dimens.dimenPx
 import app.mydownloads.MyDownloadsPresenter
 import extensions.animate
 import extensions.bindServiceWithFlags
-import extensions.bindToService
+import app.helpers.bindService
 import extensions.configure
 import app.helpers.hide
-import extensions.openActivity
+import app.helpers.startActivity
 import app.helpers.setVisible
 import app.helpers.show
 import image.ImageManager
@@ -259,7 +259,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
                 Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT
             )
         } else {
-            bindToService(this, SyncServiceImpl::class, syncServiceConnection!!)
+            bindService(this, SyncServiceImpl::class, syncServiceConnection!!)
         }
     }
 
@@ -563,7 +563,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
                 throw IllegalArgumentException("Product list type: ${productListType.name} not supported")
             }
         }
-        openActivity(this, ProductListActivity::class) { intent ->
+        startActivity(this, ProductListActivity::class) { intent ->
             intent.putExtra(ProductListActivity.Extras.productListType, productListType)
             // The title is passed as a resolved string rather than a resource id.
             intent.putExtra(ProductListActivity.Extras.productTitle, getString(title))

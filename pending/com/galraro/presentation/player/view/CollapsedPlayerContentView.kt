@@ -20,7 +20,7 @@ import extensions.activity
 import extensions.animatedFadeIn
 import extensions.animatedFadeOut
 import extensions.artworkUrl
-import extensions.bindService
+import app.helpers.bindService
 import extensions.contentType
 import extensions.ensureMetadata
 import app.helpers.hide

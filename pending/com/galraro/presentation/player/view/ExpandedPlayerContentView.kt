@@ -100,8 +100,8 @@ import app.helpers.AnimationUpdateDispatcher
 import utils.animateHeight
 import utils.artistName
 import utils.artworkUrl
-import utils.bindToService
-import utils.bindToServiceWithFlags
+import app.helpers.bindService
+import app.helpers.bindServiceWithFlags
 import utils.contentType
 import app.helpers.fadeIn
 import app.helpers.fadeOut
@@ -130,12 +130,12 @@ import utils.takeIfValid
 import utils.trackSource
 import utils.trackTitle
 import utils.userRating
-import utils.withService
+import app.helpers.bindService
 import viewlookup.ViewLookup
 import volume.VolumeProgressAction
 import widgets.ArtworkTransformer
 import app.ui2.HalfSpacingDecoration
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.ui2.TransitionEndListener
 import androidx.core.content.ContextCompat
 
@@ -143,7 +143,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         CollapsedPlayerContentView(context, attrs), PlaylistSyncListener {
 
     var syncService: SyncServiceImpl? = null
-    var serviceConnection: ServiceConnectionListener? = null
+    var serviceConnection: ServiceConnection? = null
     var lastIsAdvert = false
     var lastMediaId: String? = null
     var lastShuffleMode: Int? = null
@@ -328,7 +328,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         }
         if (isDraneraActive(null)) {
             val updater = DraneraWaveformUpdater(this, forceReload, clearTempo)
-            context.bindToService(MusicPlayerServiceImpl::class, updater)
+            context.bindService(MusicPlayerServiceImpl::class, updater)
         }
     }
 
@@ -367,7 +367,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 // platform check asks for it.
                 context.bindToServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)
             } else {
-                context.bindToService(SyncServiceImpl::class, serviceConnection!!)
+                context.bindService(SyncServiceImpl::class, serviceConnection!!)
             }
         }
     }
@@ -632,7 +632,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
 
     fun bindMusicService() {
         val connection = PlayerServiceConnection(this, 3)
-        context.bindToService(MusicPlayerServiceImpl::class, connection)
+        context.bindService(MusicPlayerServiceImpl::class, connection)
     }
 
     override fun onHide() {
@@ -906,7 +906,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         val artistId = if (metadata.getLong("artist_id").toInt() > 0) metadata.getLong("artist_id").toInt() else null
         currentTrackDranera = metadata.isAutomixTrack()
         if (config.stationPlaybackEnabled && isStation) {
-            context.withService(MusicPlayerServiceImpl::class, ServiceAction(10))
+            context.bindService(MusicPlayerServiceImpl::class, ServiceAction(10))
         }
         // Most of the metadata work runs once per new media id; external content is redone on
         // every call since it bypasses this cache.
@@ -1330,7 +1330,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         binding.tempoSeekBar.setOnSeekBarChangeListener(tempoListener)
         binding.tempoSeekBar.setOnTouchListener(TempoTouchListener(this, 2))
         val connection = PlayerServiceConnection(this, 0)
-        context.bindToService(MusicPlayerServiceImpl::class, connection)
+        context.bindService(MusicPlayerServiceImpl::class, connection)
         binding.muteButton.onClick(ExpandedPlayerClickAction(this, null, 2))
         binding.tempoButtonContainer.onClick(ExpandedPlayerClickAction(this, null, 3))
         binding.tempoResetButton.onClick(ExpandedPlayerClickAction(this, null, 4))

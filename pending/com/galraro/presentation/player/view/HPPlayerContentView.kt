@@ -18,13 +18,13 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import common.CarouselItemTransformer
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.binding.HPPlayerBinding
 import app.auth.dialog.UpgradeDialog
 import extensions.artUrl
 import extensions.artistName
-import extensions.bindService
-import extensions.bindServiceWithFlags
+import app.helpers.bindService
+import app.helpers.bindServiceWithFlags
 import extensions.contentType
 import extensions.fadeTo
 import extensions.formatDuration
@@ -98,7 +98,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     @JvmField
     var syncService: SyncServiceImpl? = null
     @JvmField
-    var serviceConnection: ServiceConnectionListener? = null
+    var serviceConnection: ServiceConnection? = null
 
     /** index of current item playing */
     @JvmField

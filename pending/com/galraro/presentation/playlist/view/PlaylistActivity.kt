@@ -41,7 +41,7 @@ import com.galraro.presentation.product.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import compat.supportsBindFlags
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import dialogs.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
@@ -96,7 +96,7 @@ class PlaylistActivity :
     lateinit var gson: j
 
     var syncService: SyncServiceImpl? = null
-    var syncConnection: ServiceConnectionListener? = null
+    var syncConnection: ServiceConnection? = null
     var toolbarColor = 0
     var isInCollection: Boolean? = null
     var collectionCallback: BottomSheetProductPicker? = null
@@ -223,7 +223,7 @@ class PlaylistActivity :
         }
         // Binding is asynchronous, so syncService stays null until onConnected runs; sync calls
         // made before then see null and do nothing.
-        syncConnection = object : ServiceConnectionListener() {
+        syncConnection = object : ServiceConnection() {
             override fun onConnected(service: SyncServiceImpl) {
                 syncService = service
                 service.addListener(this@PlaylistActivity)

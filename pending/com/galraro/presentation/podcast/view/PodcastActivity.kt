@@ -521,7 +521,7 @@ class PodcastActivity :
             // bind.
             ViewUtils.bindServiceWithFlags(this, SyncServiceImpl::class, serviceConnection!!, 65)
         } else {
-            ViewUtils.bindServiceCompat(this, SyncServiceImpl::class, serviceConnection!!)
+            ViewUtils.bindService(this, SyncServiceImpl::class, serviceConnection!!)
         }
 
         presenter.refreshEpisodeProgress()

@@ -829,7 +829,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                 Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT
             )
         } else {
-            ViewUtils.bindServiceCompat(
+            ViewUtils.bindService(
                 this,
                 SyncServiceImpl::class,
                 serviceConnection!!

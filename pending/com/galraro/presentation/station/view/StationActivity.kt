@@ -31,7 +31,7 @@ import extensions.bindCover
 import extensions.homeActivity
 import extensions.makeGone
 import extensions.makeVisible
-import extensions.openActivity
+import app.helpers.startActivity
 import extensions.openBack
 import app.helpers.statusBarHeight
 import extensions.tint
@@ -409,7 +409,7 @@ class StationActivity : LifecycleActivity() {
      */
     fun openStationSettings(autoDiscovery: Boolean) {
         if (config.isSubscriptionsEnabled) {
-            openActivity(ContentActivity::class) {}
+            startActivity(ContentActivity::class) {}
         } else {
             val dialog = UpgradeDialog(this@StationActivity, false)
             dialog.setOnDismissListener { invalidateOptionsMenu() }

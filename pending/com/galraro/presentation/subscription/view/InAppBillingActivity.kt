@@ -35,7 +35,7 @@ import presenters.ProfilePresenter
 import storage.AppImageStore
 import transitions.ActivityFinisher
 import utils.applyTint
-import utils.getStatusBarHeight
+import app.helpers.statusBarHeight
 import utils.getToolbarHeight
 import app.helpers.hide
 import utils.invisible
@@ -80,10 +80,10 @@ class InAppBillingActivity : LifecycleActivity() {
 
         // Place the content below the toolbar and the status bar
         binding.contentLayout.updateLayoutParams<FrameLayout.LayoutParams> {
-            topMargin = getToolbarHeight() + getStatusBarHeight()
+            topMargin = getToolbarHeight() + statusBarHeight()
             // The negative status bar height cancels the bottom inset, then 16dp is added back;
             // with a 24px status bar at density 2.0 this gives -24 + 32 = 8px.
-            bottomMargin = -getStatusBarHeight() +
+            bottomMargin = -statusBarHeight() +
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
         }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import navigation.addBack
 import app.subscription.flow.SubscribePresenter
 import utils.getBottomNavigationBarHeight
-import utils.getStatusBarHeight
+import app.helpers.statusBarHeight
 import app.helpers.hide
 import utils.setSecure
 import app.helpers.show
@@ -82,7 +82,7 @@ class SubscribeActivity : LifecycleActivity() {
 
         binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = getBottomNavigationBarHeight()
-            topMargin = getStatusBarHeight()
+            topMargin = statusBarHeight()
         }
 
         binding.packageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

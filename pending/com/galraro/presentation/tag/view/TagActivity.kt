@@ -26,8 +26,8 @@ import app.content.layout.ImageStyle
 import extensions.clear
 import extensions.formatTitle
 import extensions.getDimension
-import extensions.getScreenWidth
-import extensions.getStatusBarHeight
+import app.helpers.screenWidth
+import app.helpers.statusBarHeight
 import extensions.getTopScreen
 import app.helpers.startActivity
 import extensions.pushScreen
@@ -68,7 +68,7 @@ class TagActivity : LifecycleActivity() {
             val params = layoutParams as FrameLayout.LayoutParams
             // A negative margin of the status bar height pulls the header up under the status bar.
             // With a 24 px status bar, bottomMargin becomes -24.
-            params.bottomMargin = -getStatusBarHeight(this@TagActivity)
+            params.bottomMargin = -statusBarHeight(this@TagActivity)
             layoutParams = params
         }
         setSupportActionBar(binding.toolbar)
@@ -198,7 +198,7 @@ class TagActivity : LifecycleActivity() {
     fun showTagHeader(tag: Tag, tagDisplayType: ImageStyle, drawDivider: Boolean) {
         // toolbar
         supportActionBar?.title = if (drawDivider) formatTitle(this, tag.displayName) else ""
-        val screenWidth: Int = getScreenWidth(this)
+        val screenWidth: Int = screenWidth(this)
         // calculate height for views:
         val height: Int = when(tagDisplayType) {
             ImageStyle.LANDSCAPE, ImageStyle.LANDSCAPE_LARGE -> {

@@ -21,7 +21,7 @@ import com.galraro.presentation.otp.view.MobileVerifyActivity
 import dagger.internal.Preconditions
 import app.binding.ActivityLoginBinding
 import extensions.disableStatusBar
-import extensions.getStatusBarHeight
+import app.helpers.statusBarHeight
 import app.helpers.hide
 import extensions.hideNavigationBar
 import extensions.invisible
@@ -115,7 +115,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         }
 
         binding.llStatusBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = getStatusBarHeight()
+            topMargin = statusBarHeight()
         }
 
         // Screen height divided by a dimension value, truncated. For example, a 2000 px screen and

@@ -41,7 +41,7 @@ import extensions.requestPermission
 import app.helpers.showIf
 import app.helpers.showToast
 import app.helpers.show
-import extensions.withService
+import app.helpers.bindService
 import extractors.ExtractorComponent
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -429,7 +429,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         // The music service is resumed only if this activity paused it in onResume; the flag is
         // reset so a second finish does not play again.
         if (serviceStarted) {
-            withService(MusicPlayerServiceImpl::class) { play() }
+            bindService(MusicPlayerServiceImpl::class) { play() }
             serviceStarted = false
         }
         super.finish()
@@ -609,7 +609,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         if (mediaSession.controller?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING ||
                 mediaSession.controller?.playbackState?.state == PlaybackStateCompat.STATE_BUFFERING) {
             serviceStarted = true
-            withService(MusicPlayerServiceImpl::class) { pause() }
+            bindService(MusicPlayerServiceImpl::class) { pause() }
         }
 
         val controller = playerController

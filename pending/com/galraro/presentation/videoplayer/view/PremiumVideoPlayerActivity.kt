@@ -30,7 +30,7 @@ import commands.PlayerCommand
 import config.AppConfig
 import app.ui2.InsetDecoration
 import app.helpers.applySchedulers
-import extensions.connectService
+import app.helpers.bindService
 import app.helpers.fadeIn
 import app.helpers.fadeOut
 import extensions.formatTime
@@ -49,7 +49,7 @@ import extensions.setupOverlay
 import app.helpers.show
 import app.helpers.showToast
 import app.helpers.subscribeBy
-import extensions.withService
+import app.helpers.bindService
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
@@ -299,7 +299,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
     override fun finish() {
         // The service is told first, before the activity finishes.
-        withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(7))
+        bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(7))
         super.finish()
     }
 
@@ -413,10 +413,10 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // Index 0 means captions off and sends a separate command; any other index selects that
         // subtitle track.
         if (index != 0) {
-            withService(PremiumVideoPlayerServiceImpl::class, CaptionAction(selection, index, 1))
+            bindService(PremiumVideoPlayerServiceImpl::class, CaptionAction(selection, index, 1))
             icon = 2131231101
         } else {
-            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(9))
+            bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(9))
             icon = 2131231100
         }
         controlsBinding.captionsBtn.setImageResource(icon)
@@ -569,7 +569,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         seekListener.c = ActivityClickTask(this, null, 1)
         activeSeekbar.setOnSeekBarChangeListener(seekListener)
 
-        connectService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 0), 129)
+        bindService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 0), 129)
 
         // Restore activity state following an orientation change.
         if (savedInstanceState?.getBoolean("from_orientation_change", false) ?: false) {
@@ -588,7 +588,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
     }
 
     override fun onDestroy() {
-        connectService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 1), 129)
+        bindService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 1), 129)
         super.onDestroy()
     }
 
@@ -603,17 +603,17 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // onResume to send the matching resume command.
         if (!isChangingConfigurations) {
             pausedForBackground = true
-            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(11))
+            bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(11))
         }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(4))
+        bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(4))
         if (pausedForBackground) {
             pausedForBackground = false
-            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(5))
+            bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(5))
         }
         if (isLandscape()) {
             // In landscape the system bars are hidden again on every resume, since returning from
