@@ -68,7 +68,7 @@ class StakkarActionCoroutine(
                 // The service is notified only when the dialog asks for it, and always before the
                 // dialog is dismissed.
                 if (dialog.notifyServiceOnClose) {
-                    ViewUtils.startServiceWith(dialog.context, MusicPlayerServiceImpl::class, ActivityResultCallback(5))
+                    ViewUtils.startService(dialog.context, MusicPlayerServiceImpl::class, ActivityResultCallback(5))
                 }
                 dialog.dismiss()
                 return UnitSingleton

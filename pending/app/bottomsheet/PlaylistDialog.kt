@@ -250,7 +250,7 @@ class PlaylistDialog(
 
     fun playPreview(s1: String?) {
         if (playbackState == 3) {
-            ViewUtils.startServiceWith(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(6))
+            ViewUtils.startService(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(6))
             isServiceBound = true
         }
 
@@ -288,7 +288,7 @@ class PlaylistDialog(
         // The service is resumed only when z is set and this sheet paused it. The flag is cleared
         // so this happens once.
         if (z && isServiceBound) {
-            ViewUtils.startServiceWith(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(7))
+            ViewUtils.startService(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(7))
             isServiceBound = false
         }
     }

@@ -30,7 +30,7 @@ class MediaButtonCallback(val context: Context) : MediaSessionCompat.Callback() 
     var suppressed = false
 
     override fun onCustomAction(actionKey: String, extras: Bundle) {
-        ViewUtils.sendToService(context, MusicPlayerServiceImpl::class,
+        ViewUtils.startService(context, MusicPlayerServiceImpl::class,
                 IntentExtraSetter(actionKey, 11))
     }
 
@@ -65,16 +65,16 @@ class MediaButtonCallback(val context: Context) : MediaSessionCompat.Callback() 
         return super.onMediaButtonEvent(mediaButtonEvent)
     }
 
-    override fun onPlay() = ViewUtils.sendToService(context, MusicPlayerServiceImpl::class,
+    override fun onPlay() = ViewUtils.startService(context, MusicPlayerServiceImpl::class,
             ActivityResultCallback(8))
 
-    override fun onPause() = ViewUtils.sendToService(context, MusicPlayerServiceImpl::class,
+    override fun onPause() = ViewUtils.startService(context, MusicPlayerServiceImpl::class,
             ActivityResultCallback(7))
 
-    override fun onPlayFromMediaId(mediaId: String, extras: Bundle) = ViewUtils.sendToService(context,
+    override fun onPlayFromMediaId(mediaId: String, extras: Bundle) = ViewUtils.startService(context,
             MusicPlayerServiceImpl::class, IntentExtraSetter(mediaId, 10))
 
-    override fun onSeekTo(value: Long) = ViewUtils.sendToService(context,
+    override fun onSeekTo(value: Long) = ViewUtils.startService(context,
             MusicPlayerServiceImpl::class, ActionHandler(value, 10))
 
     /**
@@ -88,7 +88,7 @@ class MediaButtonCallback(val context: Context) : MediaSessionCompat.Callback() 
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed(DelayedAction(this, 7), 200)
 
-        ViewUtils.sendToService(context, MusicPlayerServiceImpl::class,
+        ViewUtils.startService(context, MusicPlayerServiceImpl::class,
                 ActivityResultCallback(9))
     }
 
@@ -101,13 +101,13 @@ class MediaButtonCallback(val context: Context) : MediaSessionCompat.Callback() 
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed(DelayedAction(this, 7), 200)
 
-        ViewUtils.sendToService(context, MusicPlayerServiceImpl::class,
+        ViewUtils.startService(context, MusicPlayerServiceImpl::class,
                 ActivityResultCallback(6))
     }
 
     override fun onSkipToQueueItem(id: Long) {
         Logger.ui("---->----> onSkipToQueueItem(${id})")
-        ViewUtils.sendToService(context, MusicPlayerServiceImpl::class,
+        ViewUtils.startService(context, MusicPlayerServiceImpl::class,
                 ActionHandler(id, 9))
     }
 

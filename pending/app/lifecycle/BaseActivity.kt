@@ -294,7 +294,7 @@ abstract class BaseActivity : i.m_2() {
                 if (expired) {
                     ViewUtils.showToast(R.string.profile_family_music_stopped, this, 1)
                     ViewUtils.sendAppBroadcast(this, Intent("com.galraro.android.REWARD_OFFLINE_CLEARED_DUE_TO_BREACH"))
-                    if (isMusic) ViewUtils.launchService(this, MusicPlayerServiceImpl::class, IntentConfigurer(23))
+                    if (isMusic) ViewUtils.startService(this, MusicPlayerServiceImpl::class, IntentConfigurer(23))
                 }
 
                 if (isMusic)

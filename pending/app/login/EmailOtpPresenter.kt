@@ -74,7 +74,7 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
                     val description = oauthError?.errorDescription
                     view.isSubmitting = false
                     // Shows the server description when present, otherwise a generic toast.
-                    description?.let { ViewUtils.showMessage(view, 0, it) }?: ViewUtils.showToast(2131952199, view, 0)
+                    description?.let { ViewUtils.showToast(view, 0, it) }?: ViewUtils.showToast(2131952199, view, 0)
                     view.binding.codeInput.isEnabled = true
                     // Clears the rejected code so the next attempt starts empty.
                     view.binding.codeInput.text = null

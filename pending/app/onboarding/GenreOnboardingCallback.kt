@@ -71,7 +71,7 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         // The done button is hidden and views reset so the user can retry after the error message.
         ViewUtils.fastHideView(view.binding.lsbtDone)
         view.resetViews()
-        ViewUtils.showError(R.string.error_generic, view, 0)
+        ViewUtils.showToast(R.string.error_generic, view, 0)
     }
 
     companion object {

@@ -105,7 +105,7 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
     private fun onUpdateError(error: Throwable) {
         presenter.tagsRequest = null
         val view = presenter.view
-        ViewUtils.showError(R.string.error_generic, view, 1)
+        ViewUtils.showToast(R.string.error_generic, view, 1)
         view.binding.apply {
             // Restores the done label and hides its progress so the user can submit again.
             lsbtDone.setText(R.string.label_done, TextView.BufferType.EDITABLE)

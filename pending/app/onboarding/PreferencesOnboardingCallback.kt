@@ -96,7 +96,7 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         val view = presenter.view
         view.resetViews()
         // The error is shown after views reset so the user can try submitting preferences again.
-        ViewUtils.showError(R.string.message_error_preferences, view, 0)
+        ViewUtils.showToast(R.string.message_error_preferences, view, 0)
     }
 
     companion object {

@@ -139,7 +139,7 @@ public fun playerActionsSuspend(
                 // The cast assumes the product list adapter is a ProductListBaseAdapter; a null
                 // adapter also fails here. The list screen opens only when it has items.
                 if (!(listAdapter as ProductListBaseAdapter).items.isEmpty()) {
-                    ViewUtils.startActivityForResult(
+                    ViewUtils.startActivity(
                         router,
                         ProductListActivity::class,
                         PlayerActionHandler(

@@ -51,7 +51,7 @@ class AlbumUpdateCoroutine(val activity: AlbumActivity, val step: Int) : suspend
                         // This reads presenter.album again instead of using album; !! throws if it
                         // became null in between.
                         val albumId = albumPresent.album!!.id
-                        ViewUtils.startActivityForResult(
+                        ViewUtils.startActivity(
                             router,
                             ProductListActivity::class,
                             ActionLambda(artist, albumId, router, 3),

@@ -213,7 +213,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
         }
 
     fun openAlbum(albumEntity: Album) {
-        ViewUtils.startActivityForResult(
+        ViewUtils.startActivity(
             router.context,
             AlbumActivity::class,
             AlbumAction(albumEntity, 5),

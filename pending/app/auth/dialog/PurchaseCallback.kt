@@ -43,7 +43,7 @@ class PurchaseCallback(val activity: InAppBillingActivity, val kind: Int) :
                         PurchasesErrorCode.NetworkError -> activity.getString(2131952865)
                         else -> error.code.description
                     }
-                    ViewUtils.showMessage(activity, 0, message)
+                    ViewUtils.showToast(activity, 0, message)
                     Analytics.get().logMessage("Payment Error : " + message)
                     Analytics.get().recordNonFatal(PaymentNonFatalException())
                 }

@@ -237,7 +237,7 @@ class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : 
                             // When the config allows adding playlists, an empty artist result also
                             // opens artist selection for a result with request code 2.
                             if (presenter.config.showAddPlaylist) {
-                                ViewUtils.startActivityForResult(
+                                ViewUtils.startActivity(
                                     (presenter.contextView() as ProductListView).context,
                                     ArtistSelectionActivity::class,
                                     NavigationFunction(27),

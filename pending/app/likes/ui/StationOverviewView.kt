@@ -289,7 +289,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun openProductList(type: ProductListType, index: Int) {
-        ViewUtils.startActivityForResult(context, ProductListActivity::class, ActionLambda(type, this, index, 7))
+        ViewUtils.startActivity(context, ProductListActivity::class, ActionLambda(type, this, index, 7))
     }
 
     fun showSettingsDialog() {

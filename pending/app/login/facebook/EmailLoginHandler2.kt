@@ -54,7 +54,7 @@ class EmailLoginHandler2(
                             // running, so repeated taps do not start another one.
                             if (presenter.subscription == null) presenter.authenticateUser(email.trim(), password)
                         } else presenter.view.also { screen ->
-                            ViewUtils.showError(2131952906, screen, 0)
+                            ViewUtils.showToast(2131952906, screen, 0)
                             with(screen.binding) {
                                 // Each blank field is checked and marked on its own, so both
                                 // fields can be flagged by a single submit.

@@ -80,7 +80,7 @@ class PlayerMediaCallback(@JvmField val playerView: PlayerView) : g_2() {
             "on_favourited_status_change" -> {
                 // A missing extras bundle or message results in an empty message being shown.
                 val message = extras?.getString("extra_on_favourited_status_message") ?: ""
-                ViewUtils.showMessage(playerView.context, 0, message)
+                ViewUtils.showToast(playerView.context, 0, message)
             }
             "show_login_session_expired" -> ViewUtils.showDialog(playerView.context, PlayerAlertAction(10))
             "show_data_alert" -> ViewUtils.showDialog(playerView.context, PlayerAlertAction(9))

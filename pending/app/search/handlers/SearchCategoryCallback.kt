@@ -64,7 +64,7 @@ import retrofit2.HttpException
           DialogHolder.dialog?.dismiss()
           DialogHolder.dialog = null
           // A non-video track on the video path is reported as a load failure.
-          ViewUtils.showMessage(R.string.failed_to_load, activity, 0)
+          ViewUtils.showToast(R.string.failed_to_load, activity, 0)
         }
       }
       2 -> {
@@ -73,7 +73,7 @@ import retrofit2.HttpException
         val activity = presenter.view as SearchCategoryActivity
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.showMessage(R.string.failed_to_load, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load, activity, 0)
       }
       3 -> {
         val throwable = p1 as Throwable
@@ -105,7 +105,7 @@ import retrofit2.HttpException
         val activity = presenter.view as SearchCategoryActivity
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.showMessage(R.string.failed_to_load_podcast, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load_podcast, activity, 0)
       }
       6 -> {
         val pair = p1 as Pair<Album, List<Track>>
@@ -131,7 +131,7 @@ import retrofit2.HttpException
           val activity = presenter.view as SearchCategoryActivity
           DialogHolder.dialog?.dismiss()
           DialogHolder.dialog = null
-          ViewUtils.showMessage(R.string.failed_to_load_song, activity, 0)
+          ViewUtils.showToast(R.string.failed_to_load_song, activity, 0)
         }
       }
       9 -> {
@@ -140,7 +140,7 @@ import retrofit2.HttpException
         val activity = presenter.view as SearchCategoryActivity
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.showMessage(R.string.failed_to_load_song, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load_song, activity, 0)
       }
       10 -> {
         val playPremiumSong = p1 as Triple<Album, List<Track>, Int>
@@ -155,7 +155,7 @@ import retrofit2.HttpException
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
         // This case reuses the podcast failure message.
-        ViewUtils.showMessage(R.string.failed_to_load_podcast, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load_podcast, activity, 0)
       }
     }
   }

@@ -215,7 +215,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
                         view.onSlide(1F, true)
 
                         if (act is PremiumVideoPlayerActivity) {
-                            ViewUtils.startServiceWithIntent(view.context, PremiumVideoPlayerServiceImpl::class) {
+                            ViewUtils.startService(view.context, PremiumVideoPlayerServiceImpl::class) {
                                 startServiceBackgroundPlay()
                             }
                         }

@@ -29,7 +29,7 @@ class DismissAlarmReceiver : BroadcastReceiver() {
 
         // One-shot flag: cleared once music has been resumed.
         if (resumeMusicAfterAlarm) {
-            ViewUtils.startServiceOf(context, MusicPlayerServiceImpl::class, ActivityResultCallback(1))
+            ViewUtils.startService(context, MusicPlayerServiceImpl::class, ActivityResultCallback(1))
             resumeMusicAfterAlarm = false
         }
 

@@ -1,6 +1,7 @@
 package app.helpers
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -21,6 +22,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -224,6 +226,23 @@ fun Context.startService(service: KClass<out Service>, init: (Intent.() -> Any?)
     val intent = Intent(this, service.java)
     init?.invoke(intent)
     startService(intent)
+}
+
+/** A pending intent that delivers [action] to this service. */
+fun Service.actionIntent(action: String): PendingIntent =
+    PendingIntent.getService(this, 0, Intent(this, javaClass).setAction(action), PendingIntent.FLAG_IMMUTABLE)
+
+fun Context.broadcastIntent(requestCode: Int, intent: Intent, flags: Int): PendingIntent =
+    PendingIntent.getBroadcast(this, requestCode, intent, flags or PendingIntent.FLAG_IMMUTABLE)
+
+fun Context.launchForResult(
+    activity: KClass<out Activity>,
+    launcher: ActivityResultLauncher<Intent>,
+    init: (Intent.() -> Any?)? = null
+) {
+    val intent = Intent(this, activity.java)
+    init?.invoke(intent)
+    launcher.launch(intent)
 }
 
 /** Binds [connection] to [service], creating the service if it isn't running. */

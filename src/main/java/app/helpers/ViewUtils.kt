@@ -1,6 +1,7 @@
 package app.helpers
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -16,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -96,6 +98,12 @@ object ViewUtils {
 
     @JvmStatic
     fun onLayoutReady(view: View, action: () -> Any?) = view.onLayoutReady(action)
+
+    @JvmStatic
+    fun findView(view: View, id: Int): View? = view.findViewById(id)
+
+    @JvmStatic
+    fun findView(activity: Activity, id: Int): View? = activity.findViewById(id)
 
     @JvmStatic
     fun inflate(parent: ViewGroup, @LayoutRes layout: Int): View = parent.inflate(layout)
@@ -191,6 +199,23 @@ object ViewUtils {
     @JvmOverloads
     fun startService(context: Context, service: KClass<out Service>, init: (Intent.() -> Any?)? = null) =
         context.startService(service, init)
+
+    @JvmStatic
+    fun createActionIntent(service: Service, action: String): PendingIntent = service.actionIntent(action)
+
+    @JvmStatic
+    fun createPendingIntent(context: Context, requestCode: Int, intent: Intent, flags: Int): PendingIntent =
+        context.broadcastIntent(requestCode, intent, flags)
+
+    @JvmStatic
+    @JvmOverloads
+    fun launchForResult(
+        context: Context,
+        activity: KClass<out Activity>,
+        launcher: ActivityResultLauncher<Intent>,
+        init: (Intent.() -> Any?)? = null,
+        mask: Int = 0
+    ) = context.launchForResult(activity, launcher, init)
 
     @JvmStatic
     fun bindService(context: Context, service: KClass<out Service>, connection: ServiceConnection): Boolean =
