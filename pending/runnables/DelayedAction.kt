@@ -26,7 +26,7 @@ import executors.SerialTaskExecutor
 import fileutil.mapFontFile
 import gestures.TapGuard
 import helpers.finishScreen
-import helpers.makeVisible
+import app.helpers.show
 import helpers.navigateTo
 import app.helpers.screenWidth
 import history.HistoryEntry
@@ -84,7 +84,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                 val e = target as LoadingOverlay
                 // Shown only if loading has not finished by the time this runs.
                 if(!e.finished)
-                    e.overlayView.makeVisible()
+                    e.overlayView.show()
             }
             9 -> {
                 val e = target as CoroutineWorker

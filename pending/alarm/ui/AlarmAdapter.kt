@@ -1,6 +1,6 @@
 package alarm.ui
 
-import extensions.setOnCheckedChange
+import app.helpers.onCheckedChange
 import app.helpers.inflate
 import app.feed.receivers.UiActionHandler
 

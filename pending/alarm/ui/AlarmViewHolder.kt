@@ -1,7 +1,7 @@
 package alarm.ui
 
 import app.binding.MultiLayoutBinding
-import extensions.setOnCheckedChange
+import app.helpers.onCheckedChange
 import app.helpers.onClick
 import extensions.setOnLongClick
 import app.feed.receivers.UiActionHandler
@@ -49,7 +49,7 @@ class AlarmViewHolder(adapter: AlarmAdapter,
         }
         // The adapter replaces this listener on every bind, so the binding set here applies only
         // until the first bind.
-        switchView.setOnCheckedChange { _, checked ->
+        switchView.onCheckedChange { _, checked ->
             onCheckedChangeListener(adapter.alarms[adapterPosition], checked)
         }
         // A long press on the row goes to the second action, which by the AlarmItemAction rules

@@ -15,7 +15,7 @@ import ext.applyBottomPadding
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.sdk27.coroutines.textChangedListener
 import presentation.ProductHolder
-import util.getNavigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.hide
 import util.put
 import app.helpers.showKeyboard
@@ -50,7 +50,7 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         setup()
 
         // Handle bottom navigation bar insets
-        binding.container.applyBottomPadding(context.getNavigationBarHeight())
+        binding.container.applyBottomPadding(context.navigationBarHeight())
 
         // setup views
         binding.ivClose.onClick { dismiss() }

@@ -20,7 +20,7 @@ import app.dispatch3.ViewFinder
 import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.screenWidth
 import app.helpers.hide
-import app.helpers.makeInvisible
+import app.helpers.invisible
 import app.helpers.show
 import app.image.ThumborImageManager
 import app.inject.Checks
@@ -252,7 +252,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.firstView.show(null)
         binding.fourthView.show(null)
         binding.thirdView.hide(null)
-        pageIndicator?.makeInvisible()
+        pageIndicator?.invisible()
 
         // This cast assumes the builder path installed a PageAdapter; without a builder there is
         // no adapter and the cast fails.
@@ -267,7 +267,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.firstView.show(null)
         binding.fourthView.hide(null)
         binding.thirdView.show(null)
-        pageIndicator?.makeInvisible()
+        pageIndicator?.invisible()
     }
 
     fun updatePages(pages: List<Page>, notify: Boolean) {

@@ -44,7 +44,7 @@ import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.dispatch4.TaggedHandler
 import app.helpers.hide
-import helpers.invisible
+import app.helpers.invisible
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.helpers.applySchedulers

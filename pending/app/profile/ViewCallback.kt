@@ -5,8 +5,8 @@ import android.widget.Toast
 import ads.DialogHolder
 import app.helpers.connectToService
 import app.helpers.loadProfileCoverImage
-import app.helpers.makeGone
-import app.helpers.makeVisible
+import app.helpers.hide
+import app.helpers.show
 import app.helpers.showToast
 import app.myprofile.ui.FenriRixAdapter
 import com.galraro.data.fenririx.model.FenriRix
@@ -53,21 +53,21 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                 // Zero hides both count views rather than showing "0".
                 if (size > 0) {
                     val binding = owner.view.binding
-                    binding.requestCountBadge.makeVisible(null)
+                    binding.requestCountBadge.show(null)
                     binding.requestCountBadge.text = size.toString()
-                    binding.requestCountText.makeVisible(null)
+                    binding.requestCountText.show(null)
                     binding.requestCountText.text = size.toString()
                 } else {
                     val binding = owner.view.binding
-                    binding.requestCountBadge.makeGone(null)
-                    binding.requestCountText.makeGone(null)
+                    binding.requestCountBadge.hide(null)
+                    binding.requestCountText.hide(null)
                 }
             }
             // Count failed to load
             3 -> {
                 val binding = owner.view.binding
-                binding.requestCountBadge.makeGone(null)
-                binding.requestCountText.makeGone(null)
+                binding.requestCountBadge.hide(null)
+                binding.requestCountText.hide(null)
             }
             4 -> {
                 owner.pendingAccountLoad = null
@@ -100,9 +100,9 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                     owner.view.showProfiles(emptyList())
                 } else {
                     val binding = owner.view.binding
-                    binding.familyProfilesContainer.makeGone(null)
-                    binding.familyProfilesList.makeGone(null)
-                    binding.familyProfilesError.makeVisible(null)
+                    binding.familyProfilesContainer.hide(null)
+                    binding.familyProfilesList.hide(null)
+                    binding.familyProfilesError.show(null)
                 }
             }
             // Reward status
@@ -113,7 +113,7 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
             // Reward status failed to load
             10 -> {
                 val binding = owner.view.binding
-                binding.listeningRewardCard.makeGone(null)
+                binding.listeningRewardCard.hide(null)
             }
             // Completed, navigate away
             11 -> {

@@ -28,9 +28,9 @@ import com.galraro.data.authentication.model.AuthenticationToken
 import concurrent.ListenableResult
 import config.ClientSettings
 import app.helpers.applySchedulers
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
+import app.helpers.hide
+import app.helpers.invisible
+import app.helpers.show
 import app.helpers.subscribeBy
 import presenter.fenririx.EditFenriRixPresenter
 import fonts.TypefaceListener
@@ -322,8 +322,8 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
                 view.binding.secondaryButton.run {
                     isEnabled = false
                 }
-                view.binding.progressView.makeVisible(null);
-                view.binding.actionView.makeInvisible()
+                view.binding.progressView.show(null);
+                view.binding.actionView.invisible()
             }
             11 ->{
                 (target as EmailVerifyPresenter).
@@ -332,15 +332,15 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
             12 ->{
                 val view = (target as StartupSelectionPresenter).view
                 view.isLoading = true
-                view.binding.progressView.makeVisible(null)
-                view.binding.contentView.makeGone(null)
+                view.binding.progressView.show(null)
+                view.binding.contentView.hide(null)
             }
             14 ->{
 
                 val view2 = (target as PreferencesOnboardingPresenter).view
-                view2.binding.contentView.makeGone(null);
-                view2.binding.footerView.makeGone(null)
-                view2.binding.progressView.makeVisible(null)
+                view2.binding.contentView.hide(null);
+                view2.binding.footerView.hide(null)
+                view2.binding.progressView.show(null)
             }
             18 ->{
                 (target as TokenPresenter)::class
@@ -353,8 +353,8 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
             else -> {
 
                 (target as MusicLanguagesPresenter).view.run {
-                    binding.contentView.makeInvisible()
-                    binding.progressView.makeVisible(null)
+                    binding.contentView.invisible()
+                    binding.progressView.show(null)
                 }
 
             }

@@ -20,7 +20,7 @@ import loading.ImageLoadAction
 import res.loadValue
 import settings.AppConfig
 import ui.appendWithSpan
-import ui.launchOnClick
+import app.helpers.onClick
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -212,8 +212,8 @@ class FeedAdapter(
 
             // Holders are reused, so click handlers are set on every bind to point at the current
             // item.
-            container.launchOnClick(FeedItemClickHandler(this, item, null))
-            binding.favoriteAction.launchOnClick(FeedHeaderClickHandler(this, item, null))
+            container.onClick(FeedItemClickHandler(this, item, null))
+            binding.favoriteAction.onClick(FeedHeaderClickHandler(this, item, null))
         } else if (holder is FooterViewHolder) {
             // The footer bind only applies the loading style, because load-more is wired when the
             // holder is created.

@@ -32,7 +32,7 @@ import settings.AppConfig
 import app.feed.SuggestedUsersPresenter
 import app.push.TabConfigurator
 import app.analytics.AnalyticsTracker
-import ui.launchOnClick
+import app.helpers.onClick
 import javax.inject.Inject
 
 /**
@@ -153,7 +153,7 @@ class SuggestedUsersView @JvmOverloads constructor(
         binding.followTitle.bindVisibility(true)
         binding.continueButton.bindVisibility(false, block = BindAction(1, this, context))
 
-        binding.followSkipAction.launchOnClick(SkipClickAction(this, null, 0))
+        binding.followSkipAction.onClick(SkipClickAction(this, null, 0))
 
         lifecycleComponents.add(LifecycleDelegate(presenter))
         lifecycleComponents.add(TabPagerLifecycle(pagerAdapter, binding.tabLayout))

@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import android.content.Intent
-import app.helpers.addExtra
+import app.helpers.putExtras
 import app.helpers.invalidateImage
 import com.galraro.presentation.myprofile.view.EditProfileActivity
 
@@ -16,7 +16,7 @@ internal class EditProfileIntentCallback(private val activity: EditProfileActivi
                 it as Intent
                 // The camera writes its photo to photoUri under the "output" extra, which the
                 // result callback later decodes.
-                it.addExtra("output" to activity.photoUri)
+                it.putExtras("output" to activity.photoUri)
             }
 
             1 -> {

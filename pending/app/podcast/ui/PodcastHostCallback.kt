@@ -2,7 +2,7 @@ package app.podcast.ui
 
 import android.graphics.Bitmap
 import com.galraro.presentation.podcast.view.PodcastHostActivity
-import helpers.invisible
+import app.helpers.invisible
 import screens.ActivityDialogListener
 
 // type selects the body: 0 sets up the alert, 1 picks the theme colour, others show the host art

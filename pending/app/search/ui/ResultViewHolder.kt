@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.galraro.R
 import app.helpers.onClick
 import app.helpers.onLongClick
-import visibility.invisible
+import app.helpers.invisible
 
 class ResultViewHolder(
     adapter: SearchResultsAdapter2,

@@ -16,16 +16,21 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import app.launcher.Logger2
@@ -55,6 +60,10 @@ fun View.hide(onEnd: (() -> Any?)? = null) {
 fun View.show(onEnd: (() -> Any?)? = null) {
     visibility = View.VISIBLE
     onEnd?.invoke()
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
 }
 
 /** Shows the view and runs [onShown] when [visible], else hides it. */
@@ -103,6 +112,15 @@ fun CompoundButton.onCheckedChange(handler: suspend CoroutineScope.(CompoundButt
 /** Runs [action] once the view has been laid out (at once if it already is). */
 fun View.onLayoutReady(action: () -> Any?) {
     doOnLayout { action() }
+}
+
+fun Drawable.tint(@ColorInt color: Int) {
+    DrawableCompat.setTint(this, color)
+}
+
+/** Keeps the window's content out of screenshots and non-secure displays. */
+fun Window.setSecure() {
+    addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 }
 
 fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =

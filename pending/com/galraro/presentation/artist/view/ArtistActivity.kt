@@ -33,13 +33,13 @@ import navigation.Navigator
 import app.artist.presenter.ArtistScreenPresenter
 import app.resources.ResourceUtils
 import app.helpers.statusBarHeight
-import utils.getToolbarHeight
+import app.helpers.toolbarHeight
 import app.helpers.hide
 import utils.isDisplayed
 import utils.loadImage
 import utils.rootView
 import utils.showReportDialog
-import utils.tint
+import app.helpers.tint
 import app.helpers.show
 import widget.Page
 import app.ui2.ViewPagerAdapter
@@ -90,7 +90,7 @@ class ArtistActivity : LifecycleActivity() {
         val layoutParams = viewToChange.layoutParams as FrameLayout.LayoutParams
         val statusBarHeight = statusBarHeight()
         layoutParams.topMargin =
-            statusBarHeight + getToolbarHeight()
+            statusBarHeight + toolbarHeight()
         // A negative bottom margin of 8dp lets the header overlap the content below it by that
         // amount.
         layoutParams.bottomMargin = TypedValue

@@ -10,7 +10,7 @@ import extensions.getActionBarSize
 import app.helpers.statusBarHeight
 import extensions.loadImageWithPalette
 import app.helpers.setVisible
-import extensions.tint
+import app.helpers.tint
 import app.landing.RecyclerItemSpanLookup
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity

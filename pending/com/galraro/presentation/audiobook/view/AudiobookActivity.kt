@@ -30,7 +30,7 @@ import app.helpers.bindService
 import app.helpers.bindServiceWithFlags
 import extensions.getChapterId
 import app.helpers.statusBarHeight
-import extensions.getToolbarHeight
+import app.helpers.toolbarHeight
 import extensions.getTopupProducts
 import extensions.isAllPlayed
 import extensions.isAudiobookChapter
@@ -106,7 +106,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         val params = binding.tuneFrameLayout.layoutParams as FrameLayout.LayoutParams
         params.topMargin =
             statusBarHeight() +
-                    getToolbarHeight()
+                    toolbarHeight()
         // A negative bottom margin of 8dp lets the frame extend past its parent's bottom edge.
         params.bottomMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,

@@ -20,7 +20,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.model.AudiobookAuthor
 import app.ui2.OffsetDecoration
 import di.ComponentChecks
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.bindVisibility
 import app.helpers.fadeIn
 import extensions.intentFor
@@ -28,7 +28,7 @@ import extensions.layoutStatusBarsOverlapping
 import extensions.loadBackground
 import extensions.startRoute
 import app.helpers.statusBarHeight
-import extensions.tint
+import app.helpers.tint
 import app.image.ThumborImageManager
 import navigation.Navigator
 import app.audiobook.AudiobookAuthorViewModel
@@ -126,7 +126,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 		val params = binding().status.layoutParams as FrameLayout.LayoutParams
 		// Puts the status view just below the status bar plus action bar, e.g. 24 + 56 = 80 dp of
 		// top margin.
-		params.topMargin = statusBarHeight(this) + actionBarHeight(this)
+		params.topMargin = statusBarHeight(this) + toolbarHeight(this)
 		// Converts -8 dp to pixels, e.g. -24 px at density 3.0.
 		params.bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8f, resources.displayMetrics).toInt()
 		binding().status.layoutParams = params

@@ -27,7 +27,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.SeparatorDecoration
-import crash.session.bindCoroutine
+import app.helpers.onClick
 import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
@@ -140,9 +140,9 @@ class LiveChannelActivity : LifecycleActivity() {
             }
         }
 
-        binding.layoutContent.bindCoroutine(LiveChannelCoverCoroutine(this, null, 0))
+        binding.layoutContent.onClick(LiveChannelCoverCoroutine(this, null, 0))
 
-        binding.coverImage.bindCoroutine(LiveChannelCoverCoroutine(this, null, 1))
+        binding.coverImage.onClick(LiveChannelCoverCoroutine(this, null, 1))
 
         components += BackPressCallback(this, true)
         components += LifecycleDelegate(presenter)

@@ -26,7 +26,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.InsetDecoration
-import crash.session.bindCoroutine
+import app.helpers.onClick
 import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
@@ -117,9 +117,9 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
             isNestedScrollingEnabled = false
         }
 
-        binding.layoutContent.bindCoroutine(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 0))
+        binding.layoutContent.onClick(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 0))
 
-        binding.backdropVideo.bindCoroutine(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 1))
+        binding.backdropVideo.onClick(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 1))
 
         // Always shown; config has to be set by now
         binding.descriptionSection.setVisibleWhen(config.let { true })

@@ -8,7 +8,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import config.AppConfig
 import databinding.DeleteAccountBinding
-import extensions.bindCoroutine
+import app.helpers.onClick
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -48,7 +48,7 @@ class DeleteAccountActivity : LifecycleActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.delete_account_toolbar_title)
 
-        binding.deleteButton.bindCoroutine(SuspendDispatchLambda(this, null, 3))
+        binding.deleteButton.onClick(SuspendDispatchLambda(this, null, 3))
 
         val user = binding.userInfo
         // With showUserId on, a blank user_name string leaves only the separator resource;

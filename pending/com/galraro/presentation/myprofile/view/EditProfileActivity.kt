@@ -20,7 +20,7 @@ import com.galraro.data.user.model.UserImageType
 import config.AppConfig
 import databinding.EditProfileBinding
 import editprofile.EditProfilePresenter
-import extensions.bindCoroutine
+import app.helpers.onClick
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -29,9 +29,9 @@ import navigation.Navigator
 import app.myprofile.ui.EditProfileIntentCallback
 import app.myprofile.ui.EditProfileResultCallback
 import profile.EditProfileResultHandler
-import utils.addExtra
+import app.helpers.putExtras
 import utils.collectChooserIntents
-import utils.visibleOrGone
+import app.helpers.setVisible
 import java.io.File
 
 /**
@@ -136,7 +136,7 @@ class EditProfileActivity : LifecycleActivity() {
             chooserIntent = Intent.createChooser(
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE), getString(R.string.select_photo)
             )
-            chooserIntent.addExtra(MediaStore.EXTRA_OUTPUT to photoUri)
+            chooserIntent.putExtras(MediaStore.EXTRA_OUTPUT to photoUri)
         }
 
         pickerLauncher.launch(chooserIntent)
@@ -158,28 +158,28 @@ class EditProfileActivity : LifecycleActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.saveButton.bindCoroutine(EditProfileResultHandler(this, null, 0))
+        binding.saveButton.onClick(EditProfileResultHandler(this, null, 0))
 
         // The block that sets the click listener only runs when the layout is shown, so a hidden
         // option never opens the picker.
-        binding.changePictureLayout.visibleOrGone(config.profilePictureEditable) {
+        binding.changePictureLayout.setVisible(config.profilePictureEditable) {
             setOnClickListener { pickPicture(UserImageType.PROFILE) }
         }
 
-        binding.facebookPictureLayout.visibleOrGone(config.alternativeProfileLayout) {
+        binding.facebookPictureLayout.setVisible(config.alternativeProfileLayout) {
             setOnClickListener { pickPicture(UserImageType.FACEBOOK) }
         }
 
-        binding.familyPictureLayout.visibleOrGone(config.alternativeProfileLayout) {
+        binding.familyPictureLayout.setVisible(config.alternativeProfileLayout) {
             setOnClickListener { pickPicture(UserImageType.FAMILY) }
         }
 
-        binding.nameLayout.visibleOrGone(config.personalDetailsHidden.not())
+        binding.nameLayout.setVisible(config.personalDetailsHidden.not())
 
-        binding.ageLayout.visibleOrGone(config.personalDetailsHidden.not())
+        binding.ageLayout.setVisible(config.personalDetailsHidden.not())
 
         // The gender row is always hidden here, whatever the config says.
-        binding.genderLayout.visibleOrGone(false)
+        binding.genderLayout.setVisible(false)
 
         components.add(BackPressCallback(this, true))
         components.add(LifecycleDelegate(presenter))

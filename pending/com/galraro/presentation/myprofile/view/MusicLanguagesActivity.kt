@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import databinding.MusicLanguagesBinding
-import extensions.bindCoroutine
+import app.helpers.onClick
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -41,7 +41,7 @@ class MusicLanguagesActivity : LifecycleActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Bind actions
-        binding.saveButton.bindCoroutine(SuspendDispatchLambda(this, null, 5))
+        binding.saveButton.onClick(SuspendDispatchLambda(this, null, 5))
 
         // Setup recycler view
         val dividerDecoration = SeparatorDecoration(this)

@@ -23,7 +23,7 @@ import com.galraro.data.user.model.UserImageType
 import config.AppConfig
 import databinding.MyProfileBinding
 import app.resources.ResourceUtils
-import extensions.bindCoroutine
+import app.helpers.onClick
 import header.HeaderTextUpdater
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
@@ -38,13 +38,13 @@ import app.myprofile.ui.MyProfilePickerCallback
 import app.myprofile.ui.MyProfileResultHandler
 import app.myprofile.ui.ProfileView
 import profile.ProfileViewPagerAdapterHolder
-import utils.actionBarHeight
-import utils.addExtra
+import app.helpers.toolbarHeight
+import app.helpers.putExtras
 import utils.collectChooserIntents
 import utils.runWhenLaidOut
 import app.helpers.statusBarHeight
 import utils.tintDrawable
-import utils.visibleOrGone
+import app.helpers.setVisible
 import app.ui2.Page2
 import app.ui2.ViewPagerAdapter
 import java.io.File
@@ -109,7 +109,7 @@ class MyProfileActivity : LifecycleActivity() {
             chooserIntent = Intent.createChooser(
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE), getString(R.string.select_photo)
             )
-            chooserIntent.addExtra(MediaStore.EXTRA_OUTPUT to photoUri)
+            chooserIntent.putExtras(MediaStore.EXTRA_OUTPUT to photoUri)
         }
 
         pickerLauncher.launch(chooserIntent)
@@ -146,8 +146,8 @@ class MyProfileActivity : LifecycleActivity() {
         presenter.view = this
         presenter.router = this
 
-        binding.headerLayout.visibleOrGone(config.alternativeProfileLayout)
-        binding.classicHeaderView.visibleOrGone(config.alternativeProfileLayout.not()) {
+        binding.headerLayout.setVisible(config.alternativeProfileLayout)
+        binding.classicHeaderView.setVisible(config.alternativeProfileLayout.not()) {
             setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
 
@@ -178,7 +178,7 @@ class MyProfileActivity : LifecycleActivity() {
 
                 params.topMargin = (
                         statusBarHeight(this@MyProfileActivity)
-                                + actionBarHeight(this@MyProfileActivity)
+                                + toolbarHeight(this@MyProfileActivity)
                         )
                 params.bottomMargin = tabHeight
 
@@ -188,7 +188,7 @@ class MyProfileActivity : LifecycleActivity() {
         binding.headerLayout.addOnOffsetChangedListener(HeaderOffsetListener(this, 1))
 
         // Bind actions
-        binding.closeButton.bindCoroutine(MyProfileCoroutine(this, null, 0))
+        binding.closeButton.onClick(MyProfileCoroutine(this, null, 0))
 
         // Setup view pager
         val pages = arrayListOf(
@@ -208,14 +208,14 @@ class MyProfileActivity : LifecycleActivity() {
         TabLayoutMediator(activeTab, binding.viewPager, MyProfilePickerCallback(this, 0)).attach()
 
         val infoView = if (config.alternativeProfileLayout) binding.alternativeInfoView else binding.infoView
-        infoView.visibleOrGone(false)
+        infoView.setVisible(false)
 
         // For free users with restrictFreeUsers on, the floating action button is hidden.
         val primaryActionVisibilityCheck = config.restrictFreeUsers && presenter.isFreeAccount()
 
         // Floating button
-        binding.floatingButton.visibleOrGone(primaryActionVisibilityCheck.not())
-        binding.floatingButton.bindCoroutine(MyProfileCoroutine(this, null, 1))
+        binding.floatingButton.setVisible(primaryActionVisibilityCheck.not())
+        binding.floatingButton.onClick(MyProfileCoroutine(this, null, 1))
 
         // An out-of-range selected_tab makes getTabAt return null and the !! throw; the tabs must
         // already be attached by the mediator above.

@@ -24,7 +24,7 @@ import utils.applyStatusBarPadding
 import utils.currentLocale
 import app.helpers.navigationBarHeight
 import app.helpers.screenWidth
-import utils.setInvisible
+import app.helpers.invisible
 import utils.setTealStatusBarIcons
 import app.helpers.setVisible
 import app.helpers.statusBarHeight
@@ -140,13 +140,13 @@ class LanguageSelectionActivity : LifecycleActivity() {
             val description = view.findViewById<TextView>(R.id.description)
             if (lang.equals(langKey, ignoreCase = false)) {
                 flag.setVisible()
-                don?.setInvisible()
+                don?.invisible()
                 view.setBackgroundResource(R.drawable.option_selected_background)
                 title.setTextColorFromRes(R.color.tunedWhite)
                 description?.setTextColorFromRes(R.color.tunedWhite)
                 presenter.language = langKey
             } else {
-                flag.setInvisible()
+                flag.invisible()
                 don?.setVisible()
                 view.setBackgroundResource(R.drawable.option_not_selected_background)
                 title.setTextColorFromRes(R.color.tunedDarkGrey)

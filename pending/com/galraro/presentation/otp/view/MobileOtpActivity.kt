@@ -22,7 +22,7 @@ import utils.applyStatusBarPadding
 import utils.otpCode
 import app.helpers.putExtras
 import utils.setGone
-import utils.setInvisible
+import app.helpers.invisible
 import utils.setTealStatusBarIcons
 import app.helpers.setVisible
 import app.helpers.showKeyboard
@@ -134,7 +134,7 @@ class MobileOtpActivity : LifecycleActivity() {
     }
 
     fun updateUiOnCountDownFinish() {
-        binding.timer.setInvisible()
+        binding.timer.invisible()
         binding.resendLabel.setVisible()
     }
 
@@ -161,7 +161,7 @@ class MobileOtpActivity : LifecycleActivity() {
         binding.progressBar.setVisible()
         // The input is hidden with INVISIBLE rather than GONE, so the layout keeps its size while
         // the progress bar shows.
-        binding.otcContainer.setInvisible()
+        binding.otcContainer.invisible()
     }
 
     fun showCodeError() {

@@ -115,7 +115,7 @@ import utils.isLocalFile
 import utils.isPreviewClip
 import utils.isStationTrack
 import utils.isUnplayable
-import utils.makeInvisible
+import app.helpers.invisible
 import utils.mediaIdValue
 import utils.onNextLayout
 import utils.productId
@@ -555,7 +555,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         if (visible) {
             binding.volumeContainer.show(null)
         } else {
-            binding.volumeContainer.makeInvisible()
+            binding.volumeContainer.invisible()
         }
     }
 
@@ -1134,15 +1134,15 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             lastTrackSource = metadata.trackSource()
         }
         if (isExternal) {
-            binding.leftControlContainer.makeInvisible()
-            binding.rightControlContainer.makeInvisible()
-            binding.middleControlContainer.makeInvisible()
-            binding.extraControlContainer.makeInvisible()
+            binding.leftControlContainer.invisible()
+            binding.rightControlContainer.invisible()
+            binding.middleControlContainer.invisible()
+            binding.extraControlContainer.invisible()
         } else if (isLocalFile) {
             binding.leftControlContainer.show(null)
             binding.rightControlContainer.show(null)
             binding.middleControlContainer.show(null)
-            binding.extraControlContainer.makeInvisible()
+            binding.extraControlContainer.invisible()
         } else {
             binding.leftControlContainer.show(null)
             binding.rightControlContainer.show(null)

@@ -18,13 +18,13 @@ import com.galraro.data.podcast.model.PodcastHost
 import config.AppConfig
 import databinding.ActivityPodcastHostBinding
 import dimension.toPx
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.loadCoverImage
 import extensions.navigate
 import extensions.navigationTarget
 import app.helpers.setVisible
 import app.helpers.statusBarHeight
-import extensions.tint
+import app.helpers.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate

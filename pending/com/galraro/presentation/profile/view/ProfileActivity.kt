@@ -21,12 +21,12 @@ import config.AppConfig
 import databinding.ActivityProfileBinding
 import dialogs.AdPlacement
 import dimension.toPx
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.navigate
 import extensions.navigationTarget
 import app.helpers.setVisible
 import app.helpers.statusBarHeight
-import extensions.tint
+import app.helpers.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate

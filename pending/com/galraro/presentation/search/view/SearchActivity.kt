@@ -7,7 +7,7 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.applySearchStyle
 import app.helpers.bounds
 import app.helpers.fadeIn
-import app.helpers.getNavigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.statusBarHeight
 import app.helpers.hide
 import app.helpers.hideKeyboard
@@ -481,7 +481,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         setContentView(views.root)
 
         // Number of result rows that fit on the screen
-        val availableHeight = Resources.getSystem().displayMetrics.heightPixels - statusBarHeight() - getNavigationBarHeight()
+        val availableHeight = Resources.getSystem().displayMetrics.heightPixels - statusBarHeight() - navigationBarHeight()
         val itemHeight = resources.getDimension(R.dimen.song_item_size)
         // Rounded up so a partly visible last row still counts. For example, 2000 px of screen
         // height with 120 px rows gives 16.67, so 17 rows are requested for the first page.

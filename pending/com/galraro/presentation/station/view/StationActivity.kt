@@ -26,15 +26,15 @@ import config.AppConfig
 import databinding.ActivityStationBinding
 import ads.DialogHolder
 import dimensions.resDimenPixels
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.bindCover
 import extensions.homeActivity
-import extensions.makeGone
-import extensions.makeVisible
+import app.helpers.hide
+import app.helpers.show
 import app.helpers.startActivity
 import extensions.openBack
 import app.helpers.statusBarHeight
-import extensions.tint
+import app.helpers.tint
 import extensions.translate
 import extensions.updateVisibility
 import app.ui.host.BackPressCallback
@@ -101,7 +101,7 @@ class StationActivity : LifecycleActivity() {
         // bottom.
         binding.contentContainer.layoutParams =
             (binding.contentContainer.layoutParams as FrameLayout.LayoutParams).also {
-                it.topMargin = statusBarHeight() + actionBarHeight()
+                it.topMargin = statusBarHeight() + toolbarHeight()
                 it.bottomMargin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics
                 ).toInt()
@@ -146,7 +146,7 @@ class StationActivity : LifecycleActivity() {
 
         // In debug builds the type label is forced visible. The pager listener still hides it on
         // pages other than the first.
-        if (config.isDebug) binding.typeLabel.makeVisible()
+        if (config.isDebug) binding.typeLabel.show()
 
         // The presenter needs its view and router set before PresenterLifecycle is added.
         // Otherwise its callbacks would run with them unset.
@@ -307,7 +307,7 @@ class StationActivity : LifecycleActivity() {
             imageManager.buildThumborUrl(coverUrl)
             imageManager.height(padding)
             imageManager.loadWithDefaults(binding.coverImage) {
-                binding.coverImage.makeVisible()
+                binding.coverImage.show()
             }
         }
     }
@@ -342,7 +342,7 @@ class StationActivity : LifecycleActivity() {
         // External stations get only the overview page, so the tabs are hidden. The negative 8dp
         // bottom margin pulls the content down into the space the tabs would use.
         if (external) {
-            binding.tabLayout.makeGone(null)
+            binding.tabLayout.hide(null)
 
             binding.contentContainer.layoutParams =
                 (binding.contentContainer.layoutParams as FrameLayout.LayoutParams).also {

@@ -26,7 +26,7 @@ import configuration.AppConfig
 import databinding.InAppBillingBinding
 import decorations.ListDividerDecoration
 import app.resources.ResourceUtils
-import extensions.launchOnClick
+import app.helpers.onClick
 import extensions.viewBinding
 import app.image.ThumborImageManager
 import javax.inject.Inject
@@ -36,9 +36,9 @@ import storage.AppImageStore
 import transitions.ActivityFinisher
 import utils.applyTint
 import app.helpers.statusBarHeight
-import utils.getToolbarHeight
+import app.helpers.toolbarHeight
 import app.helpers.hide
-import utils.invisible
+import app.helpers.invisible
 import app.helpers.setVisible
 import app.helpers.showToast
 import utils.startActivityAndFinish
@@ -80,7 +80,7 @@ class InAppBillingActivity : LifecycleActivity() {
 
         // Place the content below the toolbar and the status bar
         binding.contentLayout.updateLayoutParams<FrameLayout.LayoutParams> {
-            topMargin = getToolbarHeight() + statusBarHeight()
+            topMargin = toolbarHeight() + statusBarHeight()
             // The negative status bar height cancels the bottom inset, then 16dp is added back;
             // with a 24px status bar at density 2.0 this gives -24 + 32 = 8px.
             bottomMargin = -statusBarHeight() +
@@ -136,9 +136,9 @@ class InAppBillingActivity : LifecycleActivity() {
         // everything.
         binding.plansList.isNestedScrollingEnabled = false
 
-        binding.purchaseButton.launchOnClick { handlePurchase() }
-        binding.purchaseContainer.launchOnClick { handlePurchase() }
-        binding.paywallV3Container.launchOnClick { handlePurchase() }
+        binding.purchaseButton.onClick { handlePurchase() }
+        binding.purchaseContainer.onClick { handlePurchase() }
+        binding.paywallV3Container.onClick { handlePurchase() }
 
         // At the bottom the inline button shows and the floating one hides; at the top the
         // reverse. Positions in between leave the current state unchanged.

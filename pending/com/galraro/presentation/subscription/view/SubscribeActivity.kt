@@ -19,7 +19,7 @@ import configuration.AppConfig
 import databinding.SubscribeBinding
 import decorations.ListDividerDecoration
 import ads.DialogHolder
-import extensions.launchOnClick
+import app.helpers.onClick
 import extensions.viewBinding
 import javax.inject.Inject
 import navigation.addBack
@@ -27,7 +27,7 @@ import app.subscription.flow.SubscribePresenter
 import utils.getBottomNavigationBarHeight
 import app.helpers.statusBarHeight
 import app.helpers.hide
-import utils.setSecure
+import app.helpers.setSecure
 import app.helpers.show
 
 /**
@@ -91,12 +91,12 @@ class SubscribeActivity : LifecycleActivity() {
             adapter = PackageAdapter(this@SubscribeActivity, ::maybeEnableConfirm)
         }
 
-        binding.otpButton.launchOnClick {
+        binding.otpButton.onClick {
             presenter.goToOtp()
         }
         // Without a network a retry dialog is shown instead of subscribing.
-        binding.confirmButton.launchOnClick { if (isNetworkAvailable) presenter.processSubscribe() else showRetryDialog() }
-        binding.termsText.launchOnClick {
+        binding.confirmButton.onClick { if (isNetworkAvailable) presenter.processSubscribe() else showRetryDialog() }
+        binding.termsText.onClick {
             // When the extra email field is enabled, the email screen is opened first and
             // subscribing waits for its result.
             if (config.showEmailAdditionalField) startActivityForResult<SubscribeEmailActivity>(REQUEST_EMAIL)

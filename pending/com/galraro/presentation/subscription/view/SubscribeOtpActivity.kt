@@ -8,13 +8,13 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import configuration.AppConfig
 import databinding.SubscribeOtpBinding
-import extensions.launchOnClick
+import app.helpers.onClick
 import extensions.viewBinding
 import javax.inject.Inject
 import app.subscription.flow.SubscribeOtpPresenter
 import app.timer.UiCountDownTimer
 import app.helpers.hide
-import utils.setSecure
+import app.helpers.setSecure
 import app.helpers.show
 
 /**
@@ -44,8 +44,8 @@ class SubscribeOtpActivity : LifecycleActivity() {
 
         components.add(LifecycleDelegate(presenter))
 
-        binding.backButton.launchOnClick { onBackPressed() }
-        binding.resendButton.launchOnClick { presenter.requestOTPLib(true) }
+        binding.backButton.onClick { onBackPressed() }
+        binding.resendButton.onClick { presenter.requestOTPLib(true) }
         startResendCountdown()
     }
 

@@ -15,7 +15,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import configuration.AppConfig
 import databinding.SubscribeProcessBinding
-import extensions.launchOnClick
+import app.helpers.onClick
 import extensions.viewBinding
 import java.util.Timer
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import app.feed.receivers.ReceiverDispatcher
 import utils.getPendingBroadcast
 import app.helpers.hide
 import app.helpers.registerReceiverCompat
-import utils.setSecure
+import app.helpers.setSecure
 import app.helpers.show
 
 /**
@@ -69,7 +69,7 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
             actionButton.setText(stringId)
             // With a null action the button keeps any click handler set by an earlier call.
             if (action != null)
-                actionButton.launchOnClick {
+                actionButton.onClick {
                     action()
                 }
         }

@@ -10,7 +10,7 @@ import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserRepository
 import config.AppConfig
 import app.binding.ContentPageBinding
-import extensions.getNavigationBarHeight
+import app.helpers.navigationBarHeight
 import extensions.setEdgeToEdge
 import javax.inject.Inject
 import app.subscription.flow.SubscribeTermsPresenter
@@ -46,7 +46,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
         // when edge-to-edge drawing is on.
         val firstSection = binding.firstSection!!
         firstSection.paddingBottom.let { padding ->
-            val navigationBarHeight = getNavigationBarHeight(this)
+            val navigationBarHeight = navigationBarHeight(this)
             firstSection.setPaddingBottom(padding + navigationBarHeight)
         }
         // wire up views

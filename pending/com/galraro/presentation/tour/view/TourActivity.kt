@@ -13,9 +13,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import app.binding.TourBinding
-import extensions.getNavigationBarHeight
-import extensions.getStatusbarHeight
-import extensions.setInVisible
+import app.helpers.navigationBarHeight
+import app.helpers.statusBarHeight
+import app.helpers.invisible
 import extensions.setStatusBarColor
 import app.helpers.setVisible
 import app.helpers.onClick
@@ -60,17 +60,17 @@ class TourActivity : LifecycleActivity() {
     // Adds to the layout's own margin rather than replacing it, so the XML spacing is kept above
     // the navigation bar.
     binding.pagerIndicator.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-      bottomMargin += getNavigationBarHeight()
+      bottomMargin += navigationBarHeight()
     }
     binding.btnGetStarted.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-      bottomMargin += getNavigationBarHeight()
+      bottomMargin += navigationBarHeight()
     }
     binding.btnNext.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-      bottomMargin += getNavigationBarHeight()
+      bottomMargin += navigationBarHeight()
     }
     binding.btnSkip.updateLayoutParams<ViewGroup.MarginLayoutParams> {
       // Replaces the top margin outright, so any margin set in the layout is dropped.
-      topMargin = getStatusbarHeight()
+      topMargin = statusBarHeight()
     }
     // If no translation is found, the button keeps its layout text.
     translations.translate(this, "tour_skip")?.let {
@@ -144,13 +144,13 @@ class TourActivity : LifecycleActivity() {
     }
     // The reward tour has no skip button and is moved through with next and get started instead.
     if (hasAdReward) {
-      binding.btnSkip.setInVisible()
+      binding.btnSkip.invisible()
       binding.btnNext.setVisible()
       binding.btnGetStarted.setVisible()
     } else {
       binding.btnSkip.setVisible()
-      binding.btnNext.setInVisible()
-      binding.btnGetStarted.setInVisible()
+      binding.btnNext.invisible()
+      binding.btnGetStarted.invisible()
     }
     onBackPressedDispatcher.cb { setActivityResult() }
     components.add(TabPagerLifecycle(adapter, binding.lytProgressOverlay))

@@ -17,7 +17,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import app.binding.CreateAccountBinding
-import extensions.getStatusbarHeight
+import app.helpers.statusBarHeight
 import extensions.setStatusBarColor
 import app.helpers.showKeyboard
 import app.helpers.show
@@ -60,7 +60,7 @@ class CreateAccountActivity : LifecycleActivity() {
     if (config.hasNotch) {
       window.setStatusBarColor()
       binding.btnBack.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-        topMargin = getStatusbarHeight()
+        topMargin = statusBarHeight()
       }
     }
     binding.btnBack.onClick {

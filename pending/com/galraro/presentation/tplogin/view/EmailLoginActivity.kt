@@ -16,7 +16,7 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.binding.EmailLoginBinding
-import extensions.getStatusbarHeight
+import app.helpers.statusBarHeight
 import extensions.setStatusBarColor
 import app.helpers.onClick
 import helpers.viewBinding
@@ -92,7 +92,7 @@ class EmailLoginActivity : LifecycleActivity() {
     }
     // Replaces the toolbar's top margin with the status bar height.
     binding.toolbar.updateLayoutParams<RelativeLayout.LayoutParams> {
-      topMargin = getStatusbarHeight()
+      topMargin = statusBarHeight()
     }
     binding.btnForgotPassword.onClick {
       navigate(ResetPasswordActivity::class.java, null)

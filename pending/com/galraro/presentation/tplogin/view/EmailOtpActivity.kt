@@ -14,8 +14,8 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import databinding.EmailOtpBinding
-import extensions.getStatusbarHeight
-import extensions.setInVisible
+import app.helpers.statusBarHeight
+import app.helpers.invisible
 import extensions.setStatusBarColor
 import app.helpers.setVisible
 import app.helpers.showKeyboard
@@ -88,7 +88,7 @@ class EmailOtpActivity : LifecycleActivity() {
       }
     }
     binding.btnBack.updateLayoutParams<RelativeLayout.LayoutParams> {
-      topMargin = getStatusbarHeight()
+      topMargin = statusBarHeight()
     }
     binding.btnBack.onClick {
       finish()
@@ -114,7 +114,7 @@ class EmailOtpActivity : LifecycleActivity() {
   fun startResendCountdown() {
     binding.btnResendOtp.isClickable = false
     // The separate countdown label is hidden; the time is written into the button text instead.
-    binding.tvResendOtpCountdown.setInVisible()
+    binding.tvResendOtpCountdown.invisible()
     binding.btnResendOtp.setVisible()
     object : CountDownTimer(60_000L, 1_000L) {
       override fun onTick(millisUntilFinished: Long) {

@@ -24,7 +24,7 @@ import extensions.disableStatusBar
 import app.helpers.statusBarHeight
 import app.helpers.hide
 import extensions.hideNavigationBar
-import extensions.invisible
+import app.helpers.invisible
 import extensions.launchActivityForResult
 import extensions.loadScaledImage
 import extensions.resolveDimension

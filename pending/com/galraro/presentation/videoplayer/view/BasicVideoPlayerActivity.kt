@@ -33,7 +33,7 @@ import app.helpers.fadeIn
 import app.helpers.fadeOut
 import app.helpers.hide
 import extensions.hideSystemUi
-import extensions.invisible
+import app.helpers.invisible
 import extensions.isDisplayed
 import extensions.mapStringNull
 import extensions.onLaidOut

@@ -40,7 +40,7 @@ import extensions.isDisplayed
 import extensions.isLandscape
 import extensions.isPortrait
 import extensions.localise
-import extensions.makeInvisible
+import app.helpers.invisible
 import extensions.putPairs
 import extensions.runOnActivity
 import app.helpers.screenWidth
@@ -105,11 +105,11 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsVisible = true
 
         controlsBinding.playerControls.show(null)
-        controlsBinding.topControls.makeInvisible()
-        controlsBinding.centerControls.makeInvisible()
-        controlsBinding.expandedControls.makeInvisible()
-        controlsBinding.bottomControls.makeInvisible()
-        playerBinding.seekbar?.makeInvisible()
+        controlsBinding.topControls.invisible()
+        controlsBinding.centerControls.invisible()
+        controlsBinding.expandedControls.invisible()
+        controlsBinding.bottomControls.invisible()
+        playerBinding.seekbar?.invisible()
 
         // The follow-up task runs after the 500 ms fade, with the autoAnimateOut flag passed
         // through so the controls can hide on their own afterwards.
@@ -239,7 +239,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         playerHidden = false
         controlsVisible = true
 
-        controlsBinding.queueLoadingIndicator.makeInvisible()
+        controlsBinding.queueLoadingIndicator.invisible()
         controlsBinding.playerControls.show(null)
         controlsBinding.centerControls.show(null)
         controlsBinding.expandedControls.show(null)
@@ -481,9 +481,9 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
         controlsBinding.queueLoadingIndicator.show(null)
         controlsBinding.playerControls.hide(null)
-        controlsBinding.centerControls.makeInvisible()
-        controlsBinding.expandedControls.makeInvisible()
-        controlsBinding.bottomControls.makeInvisible()
+        controlsBinding.centerControls.invisible()
+        controlsBinding.expandedControls.invisible()
+        controlsBinding.bottomControls.invisible()
         controlsBinding.captionsBtn.hide(null)
 
         controlsBinding.forward30Logo?.setVisible(!isLive)
