@@ -6,11 +6,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.galraro.data.audiobook.model.AudiobookChapter;
 
 import app.binding.ChapterItemBinding;
-import app.compat.ColorResolver;
 
 import kotlin.jvm.functions.Function0;
 
 import app.lazy.UnitSingleton;
+import androidx.core.content.ContextCompat;
 
 /**
  * The mode comes from constructor argument order: 0 updates the progress views, anything else
@@ -55,7 +55,7 @@ public final class ChapterViewUpdater implements Function0 {
                 // The colour resource depends only on isDownloaded.
                 int colorRes = this.chapter.isDownloaded() ? 2131100901 : 2131100900;
                 ChapterItemBinding binding = this.holder.binding;
-                binding.downloadIcon.setColorFilter(ColorResolver
+                binding.downloadIcon.setColorFilter(ContextCompat
                         .getColor(binding.root.getContext(), colorRes));
                 return UnitSingleton.INSTANCE;
         }

@@ -400,7 +400,7 @@ class ClientBuilder(
                 val properties = Properties()
                 var stream: InputStream? = null
                 try {
-                    // If the file cannot be opened or read, the error goes to Zc.c_2.p and the
+                    // If the file cannot be opened or read, the error goes to Logger2.error and the
                     // properties stay empty or partial. The casts below then throw for any key
                     // that is missing.
                     stream = context.getResources().getAssets().open("environment.properties")

@@ -73,20 +73,18 @@ fun View.setVisible(visible: Boolean = true, onShown: (() -> Any?)? = null) {
 
 fun View.showIf(condition: Boolean, onShown: (() -> Any?)? = null) = setVisible(condition, onShown)
 
-val View.isVisible: Boolean
-    get() = visibility == View.VISIBLE
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
+/** Shows the view and fades it in from [fromAlpha]; [onEnd] runs when the fade ends. */
 fun View.fadeIn(duration: Long = 300L, fromAlpha: Float = 0f, onEnd: (() -> Any?)? = null) {
     alpha = fromAlpha
-    visibility = View.VISIBLE
-    animate().alpha(1f).setDuration(duration).withEndAction { onEnd?.invoke() }.start()
+    show()
+    animate().alpha(1f).setDuration(duration).setListener(AlphaResetListener(this, 1f) { onEnd?.invoke() })
 }
 
+/** Fades the view to [toAlpha]; a fade to 0 hides it at the end. [onEnd] runs when the fade ends. */
 fun View.fadeOut(duration: Long = 300L, toAlpha: Float = 0f, onEnd: (() -> Any?)? = null) {
-    animate().alpha(toAlpha).setDuration(duration).withEndAction {
-        visibility = View.GONE
-        onEnd?.invoke()
-    }.start()
+    animate().alpha(toAlpha).setDuration(duration).setListener(AlphaResetListener(this, toAlpha) { onEnd?.invoke() })
 }
 
 // Click listeners whose handler runs as a coroutine on the main thread

@@ -63,7 +63,7 @@ object ViewUtils {
         viewOrFrame.showIf(condition, clickHandler)
 
     @JvmStatic
-    fun isVisible(view: View): Boolean = view.isVisible
+    fun isVisible(view: View): Boolean = view.isVisible()
 
     @JvmStatic
     fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd = onEnd)
