@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import keyboard.ViewRunnable
 import kotlinx.coroutines.CancellableContinuation
-import app.launcher.Logger2 as Logger
+import logging.Logger
 import mappers.PodcastMapper
 import player.PlayerEvent
 import app.player.PlayerEventListener

@@ -2,7 +2,7 @@ package app.logging
 
 import com.usercentrics.sdk.errors.UsercentricsError
 import common.LogLevel
-import app.launcher.Logger2 as Logger
+import log.Logger
 internal class ConsoleLogger(val level: LogLevel) : Logger {
 
     override fun logUsercentricsError(error: UsercentricsError) {

@@ -28,7 +28,7 @@ import handlers.EventCallback
 import json.JsonUtils
 import kotlin.jvm.internal.r_2
 import app.lazy.LazyValue2
-import app.launcher.Logger2 as Logger
+import logging.Logger
 import metadata.KeyValueMap
 import metadata.SwitchRunnable
 import modules.ModuleHelper

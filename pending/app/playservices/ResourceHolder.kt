@@ -34,7 +34,7 @@ import functions.Function
 import gif.Decoder
 import gif.Frame
 import lambdas.MappingFunction
-import app.launcher.Logger2 as Logger
+import logging.Logger
 import media.Assertions
 import media.Util
 import overlay.OverlayException

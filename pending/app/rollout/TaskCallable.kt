@@ -25,7 +25,7 @@ import app.config.ConfigStorage
 import app.config.StoredConfig
 import app.core.AppContext
 import app.json.JsonMapper
-import app.launcher.Logger2 as Logger
+import app.logging.Logger
 import app.remote.InstanceRegistry
 import app.state.StateHolder
 import app.storage.RequestState

@@ -24,7 +24,7 @@ import decisions.TcfDecisions
 import decisions.VendorDecision
 import errors.TcfEncodingException
 import location.LocationService
-import app.launcher.Logger2 as Logger
+import logging.Logger
 import runtime.ThreadGuard
 import settings.SettingsService
 import settingsmodel.TcfScope

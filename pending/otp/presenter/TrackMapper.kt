@@ -46,7 +46,7 @@ import helpers.TrackLists
 import http.ResponseBody
 import json.JsonFormat
 import loading.ImageSource
-import app.launcher.Logger2 as Logger
+import logging.Logger
 import lookup.RequestFactory
 import network.BitmapDownloader
 import notification.BitmapResultHelper

@@ -31,6 +31,10 @@ object Logger2 {
     @JvmStatic
     fun i(message: String?) = info(message)
 
+    /** Messages about what the user did on screen. */
+    @JvmStatic
+    fun ui(message: String?) = info(message)
+
     @JvmStatic
     fun verbose(message: String?) {
         Log.v(TAG, message.toString())
