@@ -63,7 +63,7 @@ class AlarmSaveHandler private constructor(
                     val mapped = MappedSource(download, ResponseMapper(23, repository, sampleFile, false), 0)
                     // The alarm is scheduled only after the ringtone file arrives, via
                     // AlarmRefreshHandler hint 1; a failure shows the hint 4 toast.
-                    ViewUtils.subscribeWithHandlers(
+                    ViewUtils.subscribe(
                         ObserveOnSource(mapped, Schedulers.main(), 0),
                         AlarmRefreshHandler(presenter, alarm, 1),
                         AlarmErrorHandler(presenter, 4)

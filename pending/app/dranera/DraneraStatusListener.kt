@@ -284,7 +284,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                                         c.playbackSpeed()
                                     )
 
-                                ViewUtils.subscribeIgnoringResult(
+                                ViewUtils.subscribe(
                                     ad.l_2(timePlayedObservable, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)
                                 )
                             }

@@ -98,7 +98,7 @@ class AuthTokenInterceptor(private val context: Context,
                 val userRequest = UserFetcher.fetchUser(
                     (context.applicationContext as TunedApplication).applicationComponent.userRepository,
                     true, 2)
-                ViewUtils.subscribeAsync(l_2(userRequest, AndroidSchedulers.mainThread(), 0))
+                ViewUtils.subscribe(l_2(userRequest, AndroidSchedulers.mainThread(), 0))
             }
             return response
         }

@@ -95,7 +95,7 @@ class SettingsPresenter(
         val subscription = profileSubscription
         // With no pending profile subscription the old handle is cleared to null.
         profileDisposable = if (subscription != null) {
-            ViewUtils.observeWithError(subscription, SettingsConsumer(this, 2), SettingsConsumer(this, 3))
+            ViewUtils.subscribe(subscription, SettingsConsumer(this, 2), SettingsConsumer(this, 3))
         } else {
             null
         }

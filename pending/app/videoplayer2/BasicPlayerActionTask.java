@@ -45,7 +45,7 @@ public final class BasicPlayerActionTask
                     String sessionId = videoPlayerPresenter.liveSessionId;
                     playerController = videoPlayerPresenter.playerController;
                     // The report is fired without waiting for or surfacing its result.
-                    ViewUtils.subscribeQuietly(ViewUtils.applySchedulers(playerController.playbackManager.reportLiveShowProgress(liveShow, position, sessionId)));
+                    ViewUtils.subscribe(ViewUtils.applySchedulers(playerController.playbackManager.reportLiveShowProgress(liveShow, position, sessionId)));
                 }
                 // Advances after the check, so the position at 0 is reported before the first
                 // increment.

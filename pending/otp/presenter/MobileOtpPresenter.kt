@@ -53,7 +53,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 // Cached so that resubscribing in onResume reuses the same result rather than
                 // starting a new verify; after verifying, the terms are loaded before the callback
                 // fires.
-                verifyRequest = ViewUtils.cache(FlatSource(source, { facade.userRepository.getTerms() }, 1))
+                verifyRequest = ViewUtils.cached(FlatSource(source, { facade.userRepository.getTerms() }, 1))
                 verifySubscription = ViewUtils.subscribe(verifyRequest!!, MobileOtpCallback(this), MobileOtpFailureCallback(this))
             }
         } else {

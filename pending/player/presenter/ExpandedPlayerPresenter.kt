@@ -94,7 +94,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         if (syncObservable == null) {
             val facadeImpl = facade as PlayerFacadeImpl
             val value = ProductType.SONGS.value
-            syncObservable = ViewUtils.cacheResult((facadeImpl.playlistRepository as RealmCache).getTracksByProduct(-22, value).map(CreatorFilter(anonymous, 9))).also {
+            syncObservable = ViewUtils.cached((facadeImpl.playlistRepository as RealmCache).getTracksByProduct(-22, value).map(CreatorFilter(anonymous, 9))).also {
                 // Handler 6 receives the synced flag; handler 7 is the error fallback.
                 syncDisposable = ViewUtils.subscribe(it, PlayerCallback(this, 6), PlayerCallback(this, 7))
             }
@@ -130,7 +130,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             } else {
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
-                mainObservable = ViewUtils.cacheResult(FlatSource((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
+                mainObservable = ViewUtils.cached(FlatSource((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
                 mainDisposable = ViewUtils.subscribe(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
@@ -152,7 +152,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                     if (str != null) ChainOperator(UserFetcher.loadUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
                 } else Errors.error("No internet connection")
-                searchObservable = ViewUtils.cacheResult(FlatSource(obs, ArtistTrackMapper(this, 6), 1))
+                searchObservable = ViewUtils.cached(FlatSource(obs, ArtistTrackMapper(this, 6), 1))
                 searchDisposable = ViewUtils.subscribe(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
                 // This mirrors loadTracks: starting a search drops the main subscription.
                 mainDisposable?.let(SubscriptionDisposer::dispose)

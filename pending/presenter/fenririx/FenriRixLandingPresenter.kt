@@ -67,7 +67,7 @@ class FenriRixLandingPresenter(
         val syncTask = ViewUtils.singleFrom(SyncTask(23))
         // This sync is not kept in any field, so pausing cannot dispose it and its result is
         // ignored.
-        ViewUtils.fireAndForget(ViewUtils.cached(ad.j(syncTask, SettingsStep(facade, 0), 0)))
+        ViewUtils.subscribe(ViewUtils.cached(ad.j(syncTask, SettingsStep(facade, 0), 0)))
 
 
         val tagTypes = ArrayList<TagType>()
@@ -79,7 +79,7 @@ class FenriRixLandingPresenter(
         // is empty unless private genres are enabled.
         if (!tagTypes.isEmpty())
             for (type in tagTypes) {
-                ViewUtils.fireAndForget(ViewUtils.cached(com.bumptech.glide.c_2.s(facade.tags, type, true, 28)))
+                ViewUtils.subscribe(ViewUtils.cached(com.bumptech.glide.c_2.s(facade.tags, type, true, 28)))
             }
 
 

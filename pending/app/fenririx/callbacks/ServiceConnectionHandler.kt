@@ -74,7 +74,7 @@ class ServiceConnectionHandler(
                 when {
                     musicPlayerService.queueInfo() == null -> {
                         val presenter = activity.presenter
-                        ViewUtils.subscribeWithError(
+                        ViewUtils.subscribe(
                             ViewUtils.applySchedulers(presenter.repository.fetch()),
                             LandingCallback(presenter, 7),
                             LandingCallback(presenter, 8)

@@ -71,7 +71,7 @@ class StationActionsLambda(
                         val playableTracks = (interactor.localCache as RealmCache).getTracksByProduct(presenter.station!!.id, ProductType.STATION.value)
                             .f(ProductHistoryMapper.trackProductIds)
                         val mappedTracks = ad.j(playableTracks, CacheResultMapper(interactor), 0)
-                        ViewUtils.subscribeSuccess(ad.l_2(mappedTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 0))
+                        ViewUtils.subscribe(ad.l_2(mappedTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 0))
                     } else {
                         presenter.view.playStation(presenter.station!!, presenter.tracks)
                     }
@@ -149,7 +149,7 @@ class StationActionsLambda(
                         val transformed = ad.j(mapped, InteractorTransform(interactor, 7), 0)
                         val synced = ad.j(transformed, ProductSyncFunction(interactor, id, 24), 0)
                         val syncResult = ad.h_2(synced, CacheResultMapper(interactor), 2).f(ProductHistoryMapper.syncResultMapper)
-                        ViewUtils.subscribeSuccess(ad.l_2(syncResult, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 7))
+                        ViewUtils.subscribe(ad.l_2(syncResult, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 7))
                     }
                 }
             }

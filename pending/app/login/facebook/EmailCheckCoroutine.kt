@@ -33,8 +33,8 @@ class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val
                                 val mapper = AppFacadeMapper(1, appFacade, email)
                                 val flatMapped = ad.j(request, mapper, 0)
                                 val callback = MultiHandler(presenter, 9)
-                                presenter.verificationSubscription = ViewUtils.subscribeWithBlockingState(
-                                        ViewUtils.applyAsyncBackgroundSchedulers(ad.h_2(flatMapped, callback, 1))
+                                presenter.verificationSubscription = ViewUtils.subscribe(
+                                        ViewUtils.applySchedulers(ad.h_2(flatMapped, callback, 1))
                                                 .also { presenter.pendingVerification = it },
                                         EmailVerifyCallback(presenter, 0),
                                         EmailVerifyCallback(presenter, 1))
@@ -42,8 +42,8 @@ class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val
                         } else if (presenter.pendingEmailRequest == null) {
                             val request = (appFacade.gateway as UserRepository).requestEmailOtp(email)
                             val callback = TaggedHandler(presenter, 11)
-                            presenter.emailRequestSubscription = ViewUtils.subscribeWithBlockingState(
-                                    ViewUtils.applyAsyncBackgroundSchedulers(ad.h_2(request, callback, 1))
+                            presenter.emailRequestSubscription = ViewUtils.subscribe(
+                                    ViewUtils.applySchedulers(ad.h_2(request, callback, 1))
                                             .also { presenter.pendingEmailRequest = it },
                                     EmailVerifyCallback(presenter, 2),
                                     EmailVerifyCallback(presenter, 3))

@@ -117,8 +117,8 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
                 if (presenter.pendingTermsRequest == null) {
                     val request = (presenter.appFacade.gateway as UserRepository).getTermsAndConditions()
                     val callback = PresenterCallback(presenter, 9)
-                    ViewUtils.subscribeWithBlockingState(
-                            ViewUtils.applyAsyncBackgroundSchedulers(ad.h_2(request, callback, 1))
+                    ViewUtils.subscribe(
+                            ViewUtils.applySchedulers(ad.h_2(request, callback, 1))
                                     .also { presenter.pendingTermsRequest = it },
                             EmailVerifyCallback(presenter, 4),
                             EmailVerifyCallback(presenter, 5))

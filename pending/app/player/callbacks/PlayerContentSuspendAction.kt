@@ -142,7 +142,7 @@ class PlayerContentSuspendAction(
                     // The flag is read before it is flipped, so the action handler gets the state
                     // from before the tap.
                     val second = presenter.shareEnabled
-                    presenter.infoSubscription = ViewUtils.subscribeToResult(
+                    presenter.infoSubscription = ViewUtils.subscribe(
                         historySource,
                         PlayerStateCallback(presenter, 8),
                         PlayerActionHandler(presenter, second, 4)
@@ -231,7 +231,7 @@ class PlayerContentSuspendAction(
                         val favoriteCheck = PeekOperator(withProduct, StateConsumer(presenter, 8), 1)
                         // Results are delivered on the main thread because the handlers update the
                         // view.
-                        ViewUtils.subscribeToResult(
+                        ViewUtils.subscribe(
                             ScheduledSource(favoriteCheck, MainThreadSchedulers.mainThread(), 0),
                             DownloadResultHandler(presenter, clearDownloadedContent, 11),
                             PlayerStateCallback(presenter, 7)
@@ -260,7 +260,7 @@ class PlayerContentSuspendAction(
                 // SyncResultMapper reshapes the result after the peek, so StateConsumer sees the
                 // toggled value before mapping.
                 val addToPlaylistDownload = PeekOperator(toggled, StateConsumer(facade, 26), 2).transform(SyncResultMapper.INSTANCE)
-                ViewUtils.subscribeSimple(
+                ViewUtils.subscribe(
                     ScheduledSource(addToPlaylistDownload, MainThreadSchedulers.mainThread(), 0),
                     PlayerStateCallback(presenter, 6)
                 )

@@ -26,7 +26,7 @@ class PlaybackUpdateAction(private val service: PremiumVideoPlayerServiceImpl, p
 						(controller.queue?.current() as Track?)?.let { track ->
 							val source = track.playerSource!!
 							controller.playbackManager.startPlayback(source, track, controller.playbackPosition, controller.sessionId, 1.0f).also { completable ->
-								ViewUtils.subscribeAndIgnore(ViewUtils.applySchedulers(completable))
+								ViewUtils.subscribe(ViewUtils.applySchedulers(completable))
 							}
 						}
 						// Listeners get progress only when the duration is known and positive,
@@ -45,7 +45,7 @@ class PlaybackUpdateAction(private val service: PremiumVideoPlayerServiceImpl, p
 					with(service) {
 						currentShow?.let { show ->
 							playerController.playbackManager.startLiveShow(show, lastPosition, closedCaptionLanguage).also { completable ->
-								ViewUtils.subscribeAndIgnore(ViewUtils.applySchedulers(completable))
+								ViewUtils.subscribe(ViewUtils.applySchedulers(completable))
 							}
 						}
 

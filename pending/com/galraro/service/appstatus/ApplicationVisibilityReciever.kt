@@ -57,7 +57,7 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                 // Combines both results and hands them to the handler; results are observed on the
                 // main thread and errors are not reported.
                 val timeComparatorCheck = Observable.combine(getUserObservable, getVersionObservable, MultiStepHandler(22, versionRepository, context))
-                ViewUtils.subscribeQuietly(ObservableSource(timeComparatorCheck, Schedulers.mainThread(), 0))
+                ViewUtils.subscribe(ObservableSource(timeComparatorCheck, Schedulers.mainThread(), 0))
 
                 val encryptedPreferences = EncryptedPreferences(context, "${context.packageName}_application")
                 val language = encryptedPreferences.readString("language")

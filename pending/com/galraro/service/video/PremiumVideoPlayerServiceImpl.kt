@@ -310,7 +310,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             // The skip is reported with the position reached before next() changes the current
             // item.
             queue?.current()?.let { track ->
-                ViewUtils.subscribeQuietly(
+                ViewUtils.subscribe(
                     ViewUtils.applySchedulers(
                         preferences.reportSkip(track.playerSource!!, track, lastPosition, itemToRestore)
                     )
