@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiLayoutBinding
 import app.carousel.CarouselPresenter
-import app.dispatch3.ViewFinder
 import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.screenWidth
 import app.helpers.hide
@@ -44,6 +43,7 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.page.view.CarouselLayoutManager
 import app.helpers.onClick
 import kotlin.jvm.internal.Ref
+import androidx.viewbinding.ViewBindings
 
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val builder: ((CarouselView) -> Unit)? = null) :
         LifecycleFrameLayout(context, attrs) {
@@ -222,7 +222,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun <T : View> View.findRequired(viewRoot: View, id: Int): T =
-            ViewFinder.findChildView(viewRoot, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(viewRoot, id) ?: throw NullPointerException(
                     "Missing required view with ID: " + viewRoot.resources.getResourceName(id)
             )
 

@@ -1,6 +1,7 @@
 package app.artist.tagfilter;
 
 import com.galraro.presentation.uniqueproductlist.view.ArtistBySetTagActivity;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two jobs in one: case 0 builds the screen's view binding, any other case loads the next page of
@@ -32,40 +33,40 @@ public final class ArtistBySetTagBindingFactory implements kotlin.jvm.functions.
                 int id;
 
                 id = 2131362894;
-                android.widget.LinearLayout emptyview = (android.widget.LinearLayout) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                android.widget.LinearLayout emptyview = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (emptyview != null) {
 
                     id = 2131362972;
-                    android.widget.LinearLayout errorview = (android.widget.LinearLayout) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                    android.widget.LinearLayout errorview = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (errorview != null) {
 
                         id = 2131363487;
-                        com.wang.avi.AVLoadingIndicatorView progressBar = (com.wang.avi.AVLoadingIndicatorView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                        com.wang.avi.AVLoadingIndicatorView progressBar = (com.wang.avi.AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
 
                             id = 2131363567;
-                            android.widget.Button retryButton = (android.widget.Button) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                            android.widget.Button retryButton = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
                             if (retryButton != null) {
 
                                 id = 2131363594;
-                                androidx.recyclerview.widget.RecyclerView listView = (androidx.recyclerview.widget.RecyclerView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                androidx.recyclerview.widget.RecyclerView listView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (listView != null) {
 
                                     id = 2131363961;
-                                    android.view.View toolbarContainer = app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                    android.view.View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbarContainer != null) {
                                         // The toolbar include is bound as its own binding before
                                         // the title views are checked.
                                         app.binding.AppBarBinding toolbarBinding = app.binding.AppBarBinding.bind(toolbarContainer);
 
                                         id = 2131364108;
-                                        android.widget.TextView toolbarTitle = (android.widget.TextView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                        android.widget.TextView toolbarTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                                         // Both title views must exist even though neither is
                                         // passed to the binding.
                                         if (toolbarTitle != null) {
 
                                             id = 2131364109;
-                                            android.widget.TextView toolbarTitle2 = (android.widget.TextView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                            android.widget.TextView toolbarTitle2 = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (toolbarTitle2 != null) {
 
                                                 return new binding.ArtistBySetTagBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, emptyview, errorview, progressBar, retryButton, listView, toolbarBinding);

@@ -1,6 +1,7 @@
 package app.artist.tagfilter;
 
 import app.helpers.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row holder for one checkable child inside an expandable tag group.
@@ -30,11 +31,11 @@ public final class MultiCheckChildViewHolder extends recycler.BaseViewHolder imp
         int id;
 
         id = 2131362205;
-        android.widget.CheckBox checkBox = (android.widget.CheckBox) app.dispatch3.ViewFinder.findChildView(itemView, id);
+        android.widget.CheckBox checkBox = (android.widget.CheckBox) ViewBindings.findChildViewById(itemView, id);
         if (checkBox != null) {
 
             id = 2131364146;
-            android.widget.TextView textView = (android.widget.TextView) app.dispatch3.ViewFinder.findChildView(itemView, id);
+            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(itemView, id);
             if (textView != null) {
 
                 this.binding = new app.binding.SwitchableLayoutBinding((android.widget.LinearLayout) itemView, checkBox, textView, 3);

@@ -1,6 +1,7 @@
 package app.artist.tagfilter;
 
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistActivity;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two jobs in one: case 0 builds the playlist screen binding, any other case loads the next page.
@@ -29,38 +30,38 @@ public final class PublicPlaylistBindingFactory implements kotlin.jvm.functions.
                 int id;
 
                 id = 2131362894;
-                android.widget.LinearLayout emptyview = (android.widget.LinearLayout) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                android.widget.LinearLayout emptyview = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (emptyview != null) {
 
                     id = 2131363072;
-                    android.widget.LinearLayout errorView = (android.widget.LinearLayout) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                    android.widget.LinearLayout errorView = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (errorView != null) {
 
                         id = 2131363487;
-                        com.wang.avi.AVLoadingIndicatorView progressBar = (com.wang.avi.AVLoadingIndicatorView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                        com.wang.avi.AVLoadingIndicatorView progressBar = (com.wang.avi.AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
 
                             id = 2131363567;
-                            android.widget.Button retry = (android.widget.Button) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                            android.widget.Button retry = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
                             if (retry != null) {
 
                                 id = 2131363616;
-                                androidx.recyclerview.widget.RecyclerView rvPlaylists = (androidx.recyclerview.widget.RecyclerView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                androidx.recyclerview.widget.RecyclerView rvPlaylists = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (rvPlaylists != null) {
 
                                     id = 2131363961;
-                                    android.view.View toolbarContainer = app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                    android.view.View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
                                     if (toolbarContainer != null) {
                                         app.binding.AppBarBinding toolbarBinding = app.binding.AppBarBinding.bind(toolbarContainer);
 
                                         id = 2131364108;
-                                        android.widget.TextView toolbarTitle = (android.widget.TextView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                        android.widget.TextView toolbarTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                                         // Both title views must exist although neither is passed
                                         // to the binding.
                                         if (toolbarTitle != null) {
 
                                             id = 2131364109;
-                                            android.widget.TextView toolbarTitle2 = (android.widget.TextView) app.dispatch3.ViewFinder.findChildView(rootView, id);
+                                            android.widget.TextView toolbarTitle2 = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (toolbarTitle2 != null) {
 
                                                 return new binding.PublicPlaylistBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, emptyview, errorView, progressBar, retry, rvPlaylists, toolbarBinding);

@@ -36,7 +36,7 @@ import app.binding.RoutingWebViewBinding
 import app.binding.TourBinding
 import app.binding.WebLoadingBinding
 import app.views.PaddingUtils
-import app.dispatch3.ViewFinder.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import backevent.ActivityResultOwner
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
@@ -93,6 +93,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import androidx.viewbinding.ViewBindings
 
 /**
  * One Function0 shared by several screens: [kind] picks the view binding to inflate

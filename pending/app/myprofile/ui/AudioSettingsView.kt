@@ -13,7 +13,6 @@ import androidx.core.widget.NestedScrollView
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.binding.ViewAudioSettingsBinding
-import app.dispatch3.ViewFinder
 import app.fenririx.callbacks.FenriRixCallback
 import app.helpers.ViewUtils
 import app.profile.ProfileView
@@ -27,6 +26,7 @@ import com.galraro.data.user.UserRepository
 import com.wang.avi.AVLoadingIndicatorView
 import inject.Injection
 import java.util.Locale
+import androidx.viewbinding.ViewBindings
 
 class AudioSettingsView : LifecycleFrameLayout, ProfileView {
 
@@ -253,7 +253,7 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.findRequired(id: Int): T {
-        val view: View? = ViewFinder.findChildViewById(this, id)
+        val view: View? = ViewBindings.findChildViewById<View>(this, id)
         if (view != null) {
             return view as T
         }

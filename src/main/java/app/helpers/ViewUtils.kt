@@ -25,6 +25,7 @@ import androidx.core.text.HtmlCompat
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
@@ -228,6 +229,9 @@ object ViewUtils {
     fun <T : Any> applySchedulers(source: Observable<T>): Observable<T> = source.applySchedulers()
 
     @JvmStatic
+    fun <T : Any> applySchedulers(source: ObservableSource<T>): Observable<T> = Observable.wrap(source).applySchedulers()
+
+    @JvmStatic
     fun <T : Any> applySchedulers(source: Maybe<T>): Maybe<T> = source.applySchedulers()
 
     @JvmStatic
@@ -242,6 +246,11 @@ object ViewUtils {
     @JvmOverloads
     fun <T : Any> subscribe(source: Observable<T>, onNext: ((T) -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
         source.subscribeBy(onNext, onError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T : Any> subscribe(source: ObservableSource<T>, onNext: ((T) -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
+        Observable.wrap(source).subscribeBy(onNext, onError)
 
     @JvmStatic
     @JvmOverloads
