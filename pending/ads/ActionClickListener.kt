@@ -40,11 +40,7 @@ class ActionClickListener(
                         it.putExtra("pdf", navigate.toString())
                     }
                 } else {
-                    showToast(
-                            R.string.toast_no_file_to_display_error,
-                            presenter.view.context,
-                            Toast.LENGTH_SHORT
-                    )
+                    presenter.view.context.showToast(R.string.toast_no_file_to_display_error, Toast.LENGTH_SHORT)
                 }
             }
         }

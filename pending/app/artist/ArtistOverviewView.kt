@@ -150,7 +150,7 @@ class ArtistOverviewView(
                 Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT
             )
         } else {
-            bindService(context, SyncServiceImpl::class, serviceConnection!!)
+            context.bindService(SyncServiceImpl::class, serviceConnection!!)
         }
 
         // Apply content filters.
@@ -622,14 +622,14 @@ class ArtistOverviewView(
         // ContentActivity opens only when the config allows it and there is content. Otherwise, in
         // either case, the upgrade dialog is shown instead.
         if (config.canOpenContent && hasContent) {
-            startActivity(context, ContentActivity::class, ActivityResultCallback(21))
+            context.startActivity(ContentActivity::class, ActivityResultCallback(21))
         } else {
             UpgradeDialog(context, false).show()
         }
     }
 
     fun openProductList(type: ProductListType, artist: Artist) {
-        startActivity(context, ProductListActivity::class, ProductIntentFactory(type, this, artist, 5))
+        context.startActivity(ProductListActivity::class, ProductIntentFactory(type, this, artist, 5))
     }
 
     /**
@@ -637,6 +637,6 @@ class ArtistOverviewView(
      */
     fun playStation(station: Station) {
         val connection = ServiceConnectionCallback(5, station, this)
-        bindService(context, MusicPlayerServiceImpl::class, connection)
+        context.bindService(MusicPlayerServiceImpl::class, connection)
     }
 }

@@ -113,11 +113,11 @@ class AudiobookPresenter(
                 // saved id differs.
                 audiobookId = audiobook!!.id
                 updateHeaderDownloadState()
-                authorLoader = applySchedulers(combineWith(
+                authorLoader = (combineWith(
                     io.reactivex.Single.just(audiobook!!),
-                    facade.playlistCache))
+                    facade.playlistCache)).applySchedulers()
                 if (!facade.isPlayable()) {
-                    offlineLoader = applySchedulers(facade.audiobookSource.checkFavourited(audiobook!!.id))
+                    offlineLoader = facade.audiobookSource.checkFavourited(audiobook!!.id).applySchedulers()
                     // Assumes the audiobook has at least one author; first() throws on an empty
                     // list.
                     authorBooksLoader = loadAuthorBooks(audiobook!!.authors.first().id)
@@ -135,9 +135,9 @@ class AudiobookPresenter(
                         AudiobookChapterRefresher(facade.audiobookSource, id, 2), 0)
                     ad.j(refreshed, AudiobookChapterRefresher(facade.audiobookSource, id, 0), 2)
                 }
-                audiobookLoader = applySchedulers(combineWith(source, facade.playlistCache))
+                audiobookLoader = combineWith(source, facade.playlistCache).applySchedulers()
                 if (!facade.isPlayable()) {
-                    offlineLoader = applySchedulers(facade.audiobookSource.checkFavourited(audiobookId))
+                    offlineLoader = facade.audiobookSource.checkFavourited(audiobookId).applySchedulers()
                 }
             } else {
                 bindEvents(view, AudiobookEventHandler(view, 2))
@@ -231,7 +231,7 @@ class AudiobookPresenter(
             // Zero or negative remaining reward time sends the user to earn offline access instead
             // of downloading.
             if (remainingMillis <= 0L) {
-                startActivity(router, RewardOfflineActivity::class)
+                router.startActivity(RewardOfflineActivity::class)
                 return
             }
         }
@@ -269,9 +269,7 @@ class AudiobookPresenter(
         // Throws if chapters or audiobook were never loaded, since both are dereferenced with !!.
         if (chapters!!.isNotEmpty()) {
             audiobook!!.isOffline = facade.isPlayable()
-            bindService(
-                view,
-                MusicPlayerServiceImpl::class,
+            view.bindService(MusicPlayerServiceImpl::class,
                 AudiobookPlayerConnection(chapters!!, audiobook!!, null, view, 0))
         }
     }
@@ -296,9 +294,9 @@ class AudiobookPresenter(
             // the state is not flipped again.
             if (offlineStatusLoader == null) {
                 val id = audiobook!!.id
-                val loader = applySchedulers(ad.j(
+                val loader = (ad.j(
                     facade.audiobookSource.checkFavourited(id),
-                    ProductCacheMapper(facade, id, 1), 0))
+                    ProductCacheMapper(facade, id, 1), 0)).applySchedulers()
                 offlineStatusLoader = loader
                 // The failure handler gets the pre-toggle isFavorite so it can restore it.
                 offlineStatusSubscription = subscribeSafe(
@@ -340,9 +338,7 @@ class AudiobookPresenter(
         if (chapters!!.isNotEmpty()) {
             val index = chapters!!.indexOfFirst { it.id == id }.takeIf { it != -1 } ?: return
             audiobook!!.isOffline = facade.isPlayable()
-            bindService(
-                view,
-                MusicPlayerServiceImpl::class,
+            view.bindService(MusicPlayerServiceImpl::class,
                 AudiobookPlayerConnection(chapters!!, audiobook!!, index, view, 0))
         }
     }
@@ -350,8 +346,8 @@ class AudiobookPresenter(
     fun loadAudiobook() {
         audiobook?.let { audiobook ->
             audiobookSubscription = subscribeSafe(
-                applySchedulers(facade.playlistCache.getTracksByProduct(
-                    audiobook.id, ProductType.AUDIOBOOK.value)),
+                facade.playlistCache.getTracksByProduct(
+                    audiobook.id, ProductType.AUDIOBOOK.value).applySchedulers(),
                 AudiobookCallback(this, 9),
                 AudiobookCallback(this, 10))
         }
@@ -382,7 +378,7 @@ class AudiobookPresenter(
      */
     fun loadAuthorBooks(authorId: Int): h_2<*, *> =
         h_2(
-            applySchedulers(facade.audiobookSource.loadChapterPage(authorId, 1, 10)),
+            facade.audiobookSource.loadChapterPage(authorId, 1, 10).applySchedulers(),
             AudiobookPageMapper(this, 19), 1)
 
     fun subscribeToAuthorBooks(): io.reactivex.disposables.Disposable<*>? =
@@ -401,9 +397,9 @@ class AudiobookPresenter(
         } else {
             fetchAudiobookById(facade.audiobookSource, productId)
         }
-        return applySchedulers(ad.j(
+        return (ad.j(
             source,
-            DispatchTask(facade.playlistCache, productId, facade.streamSource), 0))
+            DispatchTask(facade.playlistCache, productId, facade.streamSource), 0)).applySchedulers()
     }
 
     fun subscribeToDownloads(): io.reactivex.disposables.Disposable<*>? =

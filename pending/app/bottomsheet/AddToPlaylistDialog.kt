@@ -160,6 +160,6 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         else
             binding.btnSave.setText(2131952793)
         binding.loader.hide(null)
-        showToast(2131952199, context, 0)
+        context.showToast(2131952199, 0)
     }
 }

@@ -164,7 +164,7 @@ class AddToPlaylistSheet(
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
 
-        showToast(R.string.add_to_playlist_toast, context, 0)
+        context.showToast(R.string.add_to_playlist_toast, 0)
 
         // A null coverImage leaves the playlist's own cover untouched, though the broadcast still
         // carries the null extra.

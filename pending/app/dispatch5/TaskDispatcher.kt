@@ -411,7 +411,7 @@ class TaskDispatcher(
                         val id = subscription.productIdentifier
 
                         val product = ((target as LandingPresenter).landingFacade as ProductDataSource).loadProduct(id)
-                        subscribeBy(applySchedulers(ChainOperator(product, ShowFilterTask(id, 2), 1)), AdPlacement(13), AdPlacement(14))
+                        (applySchedulers(ChainOperator(product, ShowFilterTask(id, 2), 1))).subscribeBy(AdPlacement(13), AdPlacement(14))
                     }
                 }
             }

@@ -314,7 +314,7 @@ class DispatchingCallback(
             12 -> {
                 val view = (self as PlayerPresenter).view
                 val id = (extra as Station).id
-                showToast(2131951796, view.context, 0)
+                view.context.showToast(2131951796, 0)
                 val syncService = view.syncService
                 // With no bound sync service, a connection is created carrying the station id and
                 // the service is bound. The sync presumably starts once it connects; otherwise the
@@ -368,7 +368,7 @@ class DispatchingCallback(
                         // While a request is pending, a new tap only shows a toast. At most one
                         // request is started at a time.
                         if (presenter.pendingRequest != null) {
-                            showToast(2131952055, presenter.view.context, 0)
+                            presenter.view.context.showToast(2131952055, 0)
                         } else {
                             // station is asserted non-null here, so this path throws if the
                             // presenter has no station.

@@ -974,9 +974,8 @@ class ProductListPresenter(
     fun playAllowedTracks(trackId: Int? = null, autoplay: Boolean = false) {
         @Suppress("UNCHECKED_CAST")
         val tracks = (loadedItems as List<Track>).filter { it.allowStream }.takeIf { it.isNotEmpty() } ?: return
-        bindService(view, MusicPlayerServiceImpl::class, MusicServiceConnection(tracks, null,
-            trackId?.let { id -> tracks.indexOfFirst { it.id == id } }, autoplay, view, 1)
-        )
+        view.bindService(MusicPlayerServiceImpl::class, MusicServiceConnection(tracks, null,
+            trackId?.let { id -> tracks.indexOfFirst { it.id == id } }, autoplay, view, 1))
         // The requested track is consumed once, so a later playAll does not restart at it.
         this.trackId = null
     }

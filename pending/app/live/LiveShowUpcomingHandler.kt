@@ -28,7 +28,7 @@ class LiveShowUpcomingHandler(val activity: LiveShowUpcomingActivity, val kind: 
             }
             1 -> {
                 // Opens the upcoming show screen for the tapped product.
-                startActivity(activity, LiveShowUpcomingActivity::class, ProductAction(value as Product, 5), 2)
+                activity.startActivity(LiveShowUpcomingActivity::class, ProductAction(value as Product, 5), 2)
             }
             2 -> {
                 val builder = value as AlertDialog.Builder

@@ -55,7 +55,7 @@ class EmailVerifyCallback(
                 view.isLoading = false
                 // The error branches re-enable the submit button and reset the progress and
                 // message views, so the user can retry.
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
                 view.binding.submitButton.setBackgroundResource(R.drawable.shape_login_button)
                 view.binding.submitButton.isEnabled = true
                 setVerificationFailed(view.binding.progressView, null)
@@ -69,7 +69,7 @@ class EmailVerifyCallback(
                 presenter.pendingEmailRequest = null
                 val view = presenter.view
                 view.isLoading = false
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
                 view.binding.submitButton.setBackgroundResource(R.drawable.shape_login_button)
                 view.binding.submitButton.isEnabled = true
                 setVerificationFailed(view.binding.progressView, null)
@@ -97,7 +97,7 @@ class EmailVerifyCallback(
                 val view = presenter.view
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
-                showToast(R.string.user_consent_agreement_specific_failure, view, 0)
+                view.showToast(R.string.user_consent_agreement_specific_failure, 0)
             }
         }
     }

@@ -51,7 +51,7 @@ class PlernLoginCallback(
                 // method.
                 view.showPhonePanel()
                 view.showEmailPanel()
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
             }
             2 -> {
                 val isMdn = v as Boolean
@@ -77,7 +77,7 @@ class PlernLoginCallback(
                 val view = presenter.view
                 view.showPhonePanel()
                 view.showEmailPanel()
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
             }
         }
     }

@@ -39,7 +39,7 @@ class ResetPasswordCallback(
             else -> {
                 presenter.pendingSource = null
                 val view = presenter.resetActivity
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
                 view.isLoading = false
                 view.binding.submitButton.isEnabled = true
                 setVerificationFailed(view.binding.progressView, null)

@@ -72,7 +72,7 @@ class ActionLambda(
                 val target = target as MyDownloadsActivity
                 val activityName = Pair("activity_name", target.getString(id))
 
-                putExtras(intent, extrasPair, activityName)
+                intent.putExtras(extrasPair, activityName)
             }
             1 -> {
                 val sheet = p1 as BottomSheetProductPicker
@@ -125,7 +125,7 @@ class ActionLambda(
                 val filterExcludedId = listOf(id).toIntArray()
                 val activity = target as AlbumActivity
 
-                putExtras(intentWithExtras, extraPairs, extrasPair, Pair("excluded_product_id", filterExcludedId),
+                intentWithExtras.putExtras(extraPairs, extrasPair, Pair("excluded_product_id", filterExcludedId),
                         Pair("activity_name", activity.getString(R.string.see_more_from_x, info.getDisplayName(activity))
                         ))
             }
@@ -138,8 +138,8 @@ class ActionLambda(
                 with(sheet.presenter) {
                     val updatePlaylist = (target as Playlist)
                     val playlistId = updatePlaylist.id
-                    subscribeBy(io(uploadPlaylistCover(facade.api, playlistId, stream.toByteArray(),
-                            file.path, (sheet.coverImage!!))))
+                    (io(uploadPlaylistCover(facade.api, playlistId, stream.toByteArray(),
+                            file.path, (sheet.coverImage!!)))).subscribeBy()
                     // Runs right after the upload is subscribed, so the updated playlist is sent
                     // without waiting for the upload to finish.
                     sheet.sendUpdatedPlaylist(updatePlaylist)
@@ -184,8 +184,7 @@ class ActionLambda(
                     else -> throw IllegalArgumentException("station product type not supported")
                 }
 
-                putExtras(intent,
-                        Pair("product_list_type", argument.name),
+                intent.putExtras(Pair("product_list_type", argument.name),
                         Pair("activity_name", text),
                         Pair("product_list_id", id))
             }

@@ -102,19 +102,19 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
         // With sub-genres enabled, both lists need at least two selected ids. For example, 3
         // genres and 1 sub-genre fails.
         if (view.appConfig.subGenresEnabled && (firstSelectionAdapter.selectedIds.size < 2 || secondSelectionAdapter.selectedIds.size < 2)) {
-            showToast(R.string.prefs_validate_genre_subgenre, view, 0)
+            view.showToast(R.string.prefs_validate_genre_subgenre, 0)
             isInputValidated = false
         }
 
         if (!view.appConfig.subGenresEnabled && firstSelectionAdapter.selectedIds.size < 2) {
-            showToast(R.string.prefs_validate_min_three, view, 0)
+            view.showToast(R.string.prefs_validate_min_three, 0)
             isInputValidated = false
         }
 
         if (view.binding.dateOfBirthText.text.isEmpty()) {
             view.binding.dateOfBirthContainer.setBackgroundResource(R.drawable.et_background_error)
             if (isInputValidated)
-                showToast(R.string.prefs_validate_date_of_birth, view, 0)
+                view.showToast(R.string.prefs_validate_date_of_birth, 0)
 
             isInputValidated = false
         }
@@ -124,7 +124,7 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
         if (view.binding.countryText.text.isEmpty() && isViewVisible(view.binding.countryRow)) {
             view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
             if (isInputValidated)
-                showToast(R.string.select_your_country_msg, view, 0)
+                view.showToast(R.string.select_your_country_msg, 0)
 
             isInputValidated = false
 
@@ -134,7 +134,7 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
             view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
 
             if (isInputValidated)
-                showToast(R.string.prefs_please_enter_your_city_town, view, 0)
+                view.showToast(R.string.prefs_please_enter_your_city_town, 0)
 
             isInputValidated = false
         }

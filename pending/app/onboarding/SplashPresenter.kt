@@ -135,7 +135,7 @@ class SplashPresenter(
         val activity = view
         styleWindow(activity, activity)
         val backgroundAction = BackgroundAction(24, 0.toByte())
-        resumeSource = applySchedulers(U7.b_2(backgroundAction, 2).j(gd.e_2.b))
+        resumeSource = (U7.b_2(backgroundAction, 2).j(gd.e_2.b)).applySchedulers()
         // When the splash video is enabled, videoStarted blocks requestNotificationPermission from
         // navigating until playback has been dealt with by the player listeners.
         if (config.playSplashVideo) {
@@ -143,10 +143,10 @@ class SplashPresenter(
             val videoActivity = view
             // The static logo, background and footer are hidden so that only the video surface is
             // visible.
-            hide(videoActivity.binding.logoView, null)
-            hide(videoActivity.binding.backgroundView, null)
-            hide(videoActivity.binding.footerView, null)
-            show(videoActivity.binding.videoView, null)
+            videoActivity.binding.logoView.hide(null)
+            videoActivity.binding.backgroundView.hide(null)
+            videoActivity.binding.footerView.hide(null)
+            videoActivity.binding.videoView.show(null)
             val player = MediaPlayer()
             // The surface callback receives the player, so the display can be attached once the
             // surface exists.
@@ -259,7 +259,7 @@ class SplashPresenter(
         }
         // Mapping every branch to the same result type lets one subscriber handle all startup
         // paths.
-        return applySchedulers(startup.f(SplashResultMapper))
+        return startup.f(SplashResultMapper).applySchedulers()
     }
 
     /**
@@ -267,11 +267,8 @@ class SplashPresenter(
      */
     fun subscribeToStartup(): io.reactivex.disposables.Disposable? {
         return loginSource?.let {
-            subscribeBy(
-                ad.h_2(it, PresenterCallback(this, 11), 1),
-                PageLoadFunction(this, 1),
-                PageLoadFunction(this, 2)
-            )
+            (ad.h_2(it, PresenterCallback(this, 11), 1)).subscribeBy(PageLoadFunction(this, 1),
+                PageLoadFunction(this, 2))
         }
     }
 
@@ -413,7 +410,7 @@ class SplashPresenter(
         loginSubscription = subscribeToStartup()
         resumeSubscription =
             resumeSource?.let {
-                subscribeBy(it, PageLoadFunction(this, 3), PageLoadFunction(this, 0))
+                it.subscribeBy(PageLoadFunction(this, 3), PageLoadFunction(this, 0))
             }
     }
 }

@@ -72,7 +72,7 @@ class SplashStatusHandler(private val presenter: SplashPresenter,private val typ
                 val e: Boolean = value as Boolean
                 presenter.resumeSource = null
                 if (e) {
-                    showToast(R.string.device_updated_toast, presenter.view, 1)
+                    presenter.view.showToast(R.string.device_updated_toast, 1)
                 }
             }
         }

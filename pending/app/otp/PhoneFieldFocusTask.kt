@@ -14,11 +14,11 @@ class PhoneFieldFocusTask(private val activity: MobileVerifyActivity, private va
                 // Clearing focus before showing the keyboard lets the field take focus again for
                 // input.
                 activity.binding.etMsisdn.clearFocus()
-                showKeyboard(activity.binding.etMsisdn)
+                activity.binding.etMsisdn.showKeyboard()
             }
             else -> {
                 activity.binding.etMsisdn.clearFocus()
-                showKeyboard(activity.binding.etMsisdn)
+                activity.binding.etMsisdn.showKeyboard()
             }
         }
     }

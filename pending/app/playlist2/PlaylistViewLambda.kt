@@ -58,7 +58,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
                         }
                     }
                 } else {
-                    showToast(2131952031, presenter.view, 0)
+                    presenter.view.showToast(2131952031, 0)
                 }
             }
             7 -> {

@@ -151,14 +151,14 @@ class AccountPresenter(
      */
     fun navigateToLogin() {
         if(router.config.plernLoginEnabled) {
-            startActivity(router.context, PlernLoginSelectionActivity::class, null, 4)
+            router.context.startActivity(PlernLoginSelectionActivity::class, null, 4)
         } else if (router.config.richLoginEnabled) {
-            startActivity(router.context, RichLoginSelectionActivity::class, null, 4)
+            router.context.startActivity(RichLoginSelectionActivity::class, null, 4)
         }
     }
 
     fun navigateToRewards() {
-        startActivity( this.router.context, RewardActivity::class, null, 6)
+        this.router.context.startActivity(RewardActivity::class, null, 6)
     }
 
     /**
@@ -227,7 +227,7 @@ class AccountPresenter(
         view.onLogOut?.invoke()
         (accountFacade as AccountFacadeImpl).sessionManager.endSession(true)
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
-        startActivity(this.router.context, SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
+        this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {

@@ -47,7 +47,7 @@ class EditProfileCallback(
             val view: EditProfileActivity = presenter.view as EditProfileActivity
             view.binding.saveButton.fadeIn(null)
             view.binding.progressBar.hide()
-            showToast(2131952061, view, 0)
+            view.showToast(2131952061, 0)
             view.binding.email.setTextColor(R.i_2.getColor(view, 2131099887))
             // The flag makes sure the email watcher is added only once, however many times the
             // email is rejected.
@@ -65,7 +65,7 @@ class EditProfileCallback(
             val view: EditProfileActivity = presenter.view as EditProfileActivity
             view.binding.saveButton.fadeIn(null)
             view.binding.progressBar.hide()
-            showToast(2131952091, view, 1)
+            view.showToast(2131952091, 1)
           }
         }
       }

@@ -38,8 +38,8 @@ class ProfileLoadCallback(
           imageManager.fetch(callback = DeleteAccountCallback(view, 0))
         }
         // The premium badge needs both an active subscription and the config flag.
-        showIf(view.binding.premiumBadge, user.hasActiveSub && view.config.showPremiumBadge, null, 6)
-        showIf(view.binding.verifiedBadge, user.isVerified, null, 6)
+        view.binding.premiumBadge.showIf(user.hasActiveSub && view.config.showPremiumBadge, null, 6)
+        view.binding.verifiedBadge.showIf(user.isVerified, null, 6)
       }
       1 ->
         {
@@ -51,7 +51,7 @@ class ProfileLoadCallback(
         val router: DeleteAccountActivity = owner.router
         // After deletion the app restarts at splash, with CLEAR_TOP clearing the activities above
         // it.
-        startActivity(router, SplashActivity::class, false, { intent: Intent ->
+        router.startActivity(SplashActivity::class, false, { intent: Intent ->
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         })
       }
@@ -60,7 +60,7 @@ class ProfileLoadCallback(
         // On failure the button label is restored and progress hidden, so the user can retry.
         owner.deleteRequest = null
         val view: DeleteAccountActivity = owner.view
-        showToast(2131952088, view, 0)
+        view.showToast(2131952088, 0)
         view.binding.deleteButton.setText(2131951947)
         view.binding.deleteProgress.fadeOut(null)
       }

@@ -79,7 +79,7 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                 DialogHolder.dialog = null
 
                 view.binding.inputField.text.clear()
-                showToast(2131952266, view.context, Toast.LENGTH_SHORT)
+                view.context.showToast(2131952266, Toast.LENGTH_SHORT)
             }
             // Load profile list ui
             5 -> {
@@ -177,7 +177,7 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
 
-                showToast(2131952199, view.context, Toast.LENGTH_SHORT)
+                view.context.showToast(2131952199, Toast.LENGTH_SHORT)
             }
             else -> {
                 // Covers every caseId without its own branch.
@@ -188,7 +188,7 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
 
-                showToast(2131952199, view.context, Toast.LENGTH_SHORT)
+                view.context.showToast(2131952199, Toast.LENGTH_SHORT)
             }
         }
 

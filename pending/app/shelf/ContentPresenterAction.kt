@@ -64,18 +64,18 @@ class ContentPresenterAction(
 					// and both hide loading and content.
 					if(it is ContentEmptyException) presenter.view.apply {
 						binding.run {
-							hide(loadingView, null)
-							hide(contentContainer, null)
-							hide(errorView, null)
-							show(emptyView, null)
+							loadingView.hide(null)
+							contentContainer.hide(null)
+							errorView.hide(null)
+							emptyView.show(null)
 						}
 					}
 					else presenter.view.apply {
 						binding.run {
-							hide(loadingView, null)
-							hide(contentContainer, null)
-							show(errorView, null)
-							hide(emptyView, null)
+							loadingView.hide(null)
+							contentContainer.hide(null)
+							errorView.show(null)
+							emptyView.hide(null)
 						}
 					}
 				}

@@ -125,18 +125,9 @@ class ShelfLoadHandler(
 						presenter.view.hideShelvesUpTo(key)
 					else {
 						presenter.view.shelfViews[key]?.also { view ->
-							hide(
-									view.findViewWithTag<View>("shelf_loading_view")!!,
-									null
-							)
-							hide(
-									view.findViewWithTag<View>("shelf_recyclerview")!!,
-									null
-							)
-							show(
-									view.findViewWithTag<View>("shelf_error_view")!!,
-									null
-							)
+							(view.findViewWithTag<View>("shelf_loading_view")!!).hide(null)
+							(view.findViewWithTag<View>("shelf_recyclerview")!!).hide(null)
+							(view.findViewWithTag<View>("shelf_error_view")!!).show(null)
 						}
 						val index = findPreviousContentIndexInMap(presenter.view
 								.itemTypes, key, false) ?: -1

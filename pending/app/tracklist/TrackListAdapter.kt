@@ -125,7 +125,7 @@ class TrackListAdapter(
     override fun n(parent: ViewGroup, viewType: Int): n0_2 {
         return when (viewType) {
             2 -> {
-                val view = inflate(parent, R.layout.item_list_track).apply {
+                val view = parent.inflate(R.layout.item_list_track).apply {
                     // Forces the footer row to size to its content instead of the height set in
                     // the row layout.
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -136,12 +136,12 @@ class TrackListAdapter(
             }
 
             0 -> {
-                val view = inflate(parent, R.layout.item_list_header_album)
+                val view = parent.inflate(R.layout.item_list_header_album)
                 HeaderViewHolder(view)
             }
 
             else -> {
-                val view = inflate(parent, R.layout.item_track_list)
+                val view = parent.inflate(R.layout.item_track_list)
                 ItemHolderBase(
                     this,
                     view,

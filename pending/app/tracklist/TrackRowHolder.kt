@@ -180,7 +180,7 @@ internal class TrackRowHolder(
                                                                                     // onSelected. A null onSelected makes the gesture do
                                                                                     // nothing for allowed tracks.
                                                                                     if (!item.allowStream) {
-                                                                                        showToast(R.string.this_content_unavailable, view.context, 0)
+                                                                                        view.context.showToast(R.string.this_content_unavailable, 0)
                                                                                     } else if (!adapter.allowExplicit && item.isExplicit) {
                                                                                         showExplicitContentDialog(view.context)
                                                                                     } else if (onSelected != null) {
@@ -194,7 +194,7 @@ internal class TrackRowHolder(
                                                                                 if (c() != -1 && c() < adapter.items.size) {
                                                                                     val item = adapter.items[c()] as Track
                                                                                     if (!item.allowStream) {
-                                                                                        showToast(R.string.this_content_unavailable, view.context, 0)
+                                                                                        view.context.showToast(R.string.this_content_unavailable, 0)
                                                                                     } else if (!adapter.allowExplicit && item.isExplicit) {
                                                                                         showExplicitContentDialog(view.context)
                                                                                     } else if (onSelected != null) {
@@ -215,7 +215,7 @@ internal class TrackRowHolder(
                                                                                 ).toInt()
                                                                             }
 
-                                                                            hide(bottom_spacer)
+                                                                            bottom_spacer.hide()
                                                                         }
                                                                     }
                                                                 }

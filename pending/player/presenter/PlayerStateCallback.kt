@@ -63,7 +63,7 @@ class PlayerStateCallback(val presenter: PlayerPresenter, val caseIndex: Int) :
             6 -> {
                 presenter.view.run {
                     hideSyncViews()
-                    showToast(R.string.sync_landing_success, context, 0)
+                    context.showToast(R.string.sync_landing_success, 0)
                 }
             }
             7 -> {
@@ -73,9 +73,9 @@ class PlayerStateCallback(val presenter: PlayerPresenter, val caseIndex: Int) :
                     // Only LimitReachedException also calls launchContent(false); every other
                     // error just shows the failure toast.
                     if (error is LimitReachedException) {
-                        showToast(R.string.sync_message_limit, context, 0)
+                        context.showToast(R.string.sync_message_limit, 0)
                         launchContent(false)
-                    } else showToast(R.string.sync_landing_failed, context, 0)
+                    } else context.showToast(R.string.sync_landing_failed, 0)
                 }
             }
             else -> {

@@ -28,7 +28,7 @@ class ActivityResultHandler(
                 val costId = data.getIntExtra("package_costId", -1)
                 val transactionId = data.getStringExtra("transaction_id")
                 if (costId != -1 && !transactionId.isNullOrEmpty()) {
-                    startActivity(b, SubscribeProcessActivity::class, ProcessArgs(transactionId, costId), 2)
+                    b.startActivity(SubscribeProcessActivity::class, ProcessArgs(transactionId, costId), 2)
                 }
             }
             // Cancelling the launched screen is treated as backing out of SubscribeActivity too.
@@ -47,15 +47,12 @@ class ActivityResultHandler(
                         // Same guard as the tier tap: the cost load starts only when no request is
                         // already stored.
                         if (g.costRequest == null) {
-                            subscribeBy(
-                                g.loadCostObservable(costId).also { g.costRequest = it },
-                                SubscribeCallback(g, 6),
-                                SubscribeCallback(g, 7),
-                            )
+                            (g.loadCostObservable(costId).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
+                                SubscribeCallback(g, 7),)
                         }
                     }
                 } else {
-                    showToast(2131951905, b, 0)
+                    b.showToast(2131951905, 0)
                 }
             }
             else -> if (res.resultCode == Activity.RESULT_OK) {
@@ -65,11 +62,8 @@ class ActivityResultHandler(
                     hideProgress(b, false)
                     val g = b.getPresenter()
                     if (g.costRequest == null) {
-                        subscribeBy(
-                            g.loadCostObservable(costId).also { g.costRequest = it },
-                            SubscribeCallback(g, 6),
-                            SubscribeCallback(g, 7),
-                        )
+                        (g.loadCostObservable(costId).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
+                            SubscribeCallback(g, 7),)
                     }
                 }
             }

@@ -23,7 +23,7 @@ class SubscribeDialogClick(
                 // cancelObservable guards against starting a second purchase check while one is
                 // still stored.
                 if (g.cancelObservable == null) {
-                    val obs = applySchedulers(g.facade.repository.checkPurchase()).also { g.cancelObservable = it }
+                    val obs = g.facade.repository.checkPurchase().applySchedulers().also { g.cancelObservable = it }
                     val m = ChainMapper(g, 4)
                     g.cancelDisposable = subscribeBy(
                         ResultStep(obs, m, 1),

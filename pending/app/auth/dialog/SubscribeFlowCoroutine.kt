@@ -46,11 +46,8 @@ class SubscribeFlowCoroutine(
                     val step = PackagePurchaseDependencies(facade, 11)
                     val chain = ChainStep(source, step, 0).mapWith(SubscriptionMapper.PACKAGE_STATUS)
                     val mapper = PackageListMapper(g, 6)
-                    val disposable = subscribeBy(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { g.packagesObservable = it },
-                        SubscribeCallback(g, 10),
-                        SubscribeCallback(g, 11),
-                    )
+                    val disposable = (applySchedulers(ResultStep(chain, mapper, 1)).also { g.packagesObservable = it }).subscribeBy(SubscribeCallback(g, 10),
+                        SubscribeCallback(g, 11),)
                     g.dialogDisposable = disposable
                 }
             }

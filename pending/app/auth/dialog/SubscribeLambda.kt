@@ -55,7 +55,7 @@ class SubscribeLambda(
                             // usual.
                             if (g.facade.deviceInfo.wifiConnected) {
                                 g.view.dismissDialog()
-                                showToast(2131951906, g.view, 0)
+                                g.view.showToast(2131951906, 0)
                             } else {
                                 g.selectCost(tier)
                             }
@@ -68,24 +68,18 @@ class SubscribeLambda(
                         g.selectedCost = tier
                         val router = g.router
                         val costId = tier.costId
-                        startActivity(
-                            router,
-                            SubscribeTermsActivity::class,
+                        router.startActivity(SubscribeTermsActivity::class,
                             router.termsLauncher,
                             IntentExtrasConfigurator(costId, 5),
-                            4,
-                        )
+                            4,)
                     }
                     // A non-null costRequest means a load is already running, so a repeated tap
                     // does nothing until it is cleared.
                     g.costRequest == null -> {
                         g.selectedCost = tier
                         val cid = tier.costId
-                        subscribeBy(
-                            g.loadCostObservable(cid).also { g.costRequest = it },
-                            SubscribeCallback(g, 6),
-                            SubscribeCallback(g, 7),
-                        )
+                        (g.loadCostObservable(cid).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
+                            SubscribeCallback(g, 7),)
                     }
                 }
                 return Unit

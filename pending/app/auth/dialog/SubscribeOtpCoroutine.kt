@@ -38,11 +38,8 @@ class SubscribeOtpCoroutine(
                     val m = OtpPurchaseRequest(f, uuid, costId, isSingle, otp)
                     val chain = ChainStep(u, m, 0)
                     val mapper = ViewFinderHolder(p, 13)
-                    p.purchaseDisposable = subscribeBy(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it },
-                        SubscribeOtpCallback(p, 0),
-                        SubscribeOtpCallback(p, 1),
-                    )
+                    p.purchaseDisposable = (applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it }).subscribeBy(SubscribeOtpCallback(p, 0),
+                        SubscribeOtpCallback(p, 1),)
                 }
             }
             else -> {
@@ -58,11 +55,8 @@ class SubscribeOtpCoroutine(
                     val m = PackageTermsDependencies(f, uuid, costId, isSingle)
                     val chain = ChainStep(u, m, 0)
                     val mapper = ChainMapper(p, 3)
-                    p.resendDisposable = subscribeBy(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it },
-                        SubscribeOtpCallback(p, 2),
-                        SubscribeOtpCallback(p, 3),
-                    )
+                    p.resendDisposable = (applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it }).subscribeBy(SubscribeOtpCallback(p, 2),
+                        SubscribeOtpCallback(p, 3),)
                 }
             }
         }

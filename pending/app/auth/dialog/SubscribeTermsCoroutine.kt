@@ -36,11 +36,8 @@ class SubscribeTermsCoroutine(
                 if (p.termsSingle == null) {
                     val u = p.facade.repository.getTerms()
                     val m = ViewFinderHolder(p, 14)
-                    p.termsDisposable = subscribeBy(
-                        applySchedulers(ResultStep(u, m, 1)).also { p.termsSingle = it },
-                        SubscribeTermsCallback(p, 0),
-                        SubscribeTermsCallback(p, 1),
-                    )
+                    p.termsDisposable = (applySchedulers(ResultStep(u, m, 1)).also { p.termsSingle = it }).subscribeBy(SubscribeTermsCallback(p, 0),
+                        SubscribeTermsCallback(p, 1),)
                 }
             }
         }

@@ -27,14 +27,11 @@ internal class FollowUserSuspendLambda(
                 val router = view.presenter.router
                 // The profile screen is started from the router's context, with a
                 // FollowUserCallback of kind 1.
-                startActivity(
-                    router.context,
-                    ProfileActivity::class,
+                router.context.startActivity(ProfileActivity::class,
                     FollowUserCallback(
                         router,
                         1,
-                    ),
-                )
+                    ),)
             }
         }
     }

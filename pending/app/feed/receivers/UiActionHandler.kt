@@ -65,13 +65,11 @@ internal class UiActionHandler(
                     // already set when subscribeToFollow runs for this id.
                     presenter.followStates[id] = followIt
                     requests[id] =
-                        applySchedulers(
-                            if (followIt) {
+                        (if (followIt) {
                                 presenter.interactor.repository.follow(id)
                             } else {
                                 presenter.interactor.repository.unfollow(id)
-                            },
-                        )
+                            }).applySchedulers()
                     // Subscribing is the last step, after both the request and the state for this
                     // id are stored.
                     presenter.followSubscriptions[id] = presenter.subscribeToFollow(id)
@@ -87,24 +85,24 @@ internal class UiActionHandler(
                 when (state) {
                     1 -> {
                         val view = presenter.view
-                        fadeIn(view.binding.progressView, null)
-                        fadeOut(view.binding.retryView, null)
-                        fadeOut(view.binding.contentView, null)
+                        view.binding.progressView.fadeIn(null)
+                        view.binding.retryView.fadeOut(null)
+                        view.binding.contentView.fadeOut(null)
                     }
                     2 -> {
                         val view = presenter.view
-                        fadeOut(view.binding.progressView, null)
-                        fadeOut(view.binding.retryView, null)
-                        fadeIn(view.binding.contentView, null)
+                        view.binding.progressView.fadeOut(null)
+                        view.binding.retryView.fadeOut(null)
+                        view.binding.contentView.fadeIn(null)
                     }
                     3 -> {
                         val view = presenter.view
-                        fadeOut(view.binding.progressView, null)
-                        fadeIn(view.binding.retryView, null)
+                        view.binding.progressView.fadeOut(null)
+                        view.binding.retryView.fadeIn(null)
                         // The toast only shows when the flag is false, so a true flag makes the
                         // retry view appear without a message.
                         if (!onboardingPresenter) {
-                            showToast(2131952900, view, 0)
+                            view.showToast(2131952900, 0)
                         }
                     }
                 }
@@ -140,15 +138,15 @@ internal class UiActionHandler(
                 presenter.state = gravity
                 if (gravity == 1) {
                     val view = presenter.view
-                    fadeIn(view.binding.progressView, null)
-                    fadeOut(view.binding.languageList, null)
+                    view.binding.progressView.fadeIn(null)
+                    view.binding.languageList.fadeOut(null)
                     // The continue button ignores taps while progress shows and is clickable again
                     // once the list is back.
                     view.binding.continueButton.isClickable = false
                 } else if (gravity == 4 || gravity == 5 || gravity == 6 || gravity == 7) {
                     val view = presenter.view
-                    fadeOut(view.binding.progressView, null)
-                    fadeIn(view.binding.languageList, null)
+                    view.binding.progressView.fadeOut(null)
+                    view.binding.languageList.fadeIn(null)
                     view.binding.continueButton.isClickable = true
                 }
                 Unit

@@ -35,7 +35,7 @@ internal class ClickHandler(
                         .flatMap { user -> facade.userRepository.reloadUserData(id, user) }
                         .doOnSubscribe { presenter.view.showLoadingDialog() })
                     presenter.pendingFamilyLoad = flow
-                    presenter.pendingFamilySubscription = subscribeBy(flow, { user ->
+                    presenter.pendingFamilySubscription = flow.subscribeBy({ user ->
                         presenter.view.dismissLoadingDialog()
                         presenter.initContainer(user)
                     }, { unused ->
@@ -47,12 +47,9 @@ internal class ClickHandler(
                 val presenter = (target as AlarmActivity).presenter
                 val alarm = payload as Alarm
                 val id = alarm.id
-                subscribeBy(
-                    presenter.alarmFacade.alarmRepository.deleteAlarm(id)
-                        .observeOn(AndroidSchedulers.mainThread()),
-                    { presenter.onAlarmDeleted(alarm) },
-                    { presenter.onAlarmDeleteFailed() }
-                )
+                (presenter.alarmFacade.alarmRepository.deleteAlarm(id)
+                        .observeOn(AndroidSchedulers.mainThread())).subscribeBy({ presenter.onAlarmDeleted(alarm) },
+                    { presenter.onAlarmDeleteFailed() })
             }
 
             2 -> {

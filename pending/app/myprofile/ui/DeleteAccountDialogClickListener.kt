@@ -28,8 +28,7 @@ class DeleteAccountDialogClickListener(
                     // The observable and subscription are kept on the presenter so it holds the
                     // in-flight deletion.
                     deleteObservable = observable
-                    deleteSubscription = subscribeBy(observable,
-                        { user ->
+                    deleteSubscription = observable.subscribeBy({ user ->
                             view.dismissLoadingDialog()
                             view.showDeleteAccountSucceeded()
                         },
@@ -38,8 +37,7 @@ class DeleteAccountDialogClickListener(
                             // Errors are not inspected; every failure gets the same message after
                             // the loading dialog closes.
                             view.showDeleteAccountFailedMessage()
-                        }
-                    )
+                        })
                 }
 
             else -> Navigator.navigateBack(activity)

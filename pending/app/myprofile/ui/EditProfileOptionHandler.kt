@@ -117,7 +117,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                 // Expanding is capped at the screen height; collapsing subtracts delta with no
                 // lower bound.
                 val height = if (expand) {
-                    Math.min(sheet.binding.sheetContainer.height + delta, screenHeight(sheet.context))
+                    Math.min(sheet.binding.sheetContainer.height + delta, sheet.context.screenHeight())
                 } else {
                     sheet.binding.sheetContainer.height - delta
                 }
@@ -127,8 +127,8 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                 var topPadding = 0
                 // The status bar padding applies only when the sheet reaches exactly the full
                 // screen height.
-                if (height == screenHeight(sheet.context)) {
-                    topPadding = statusBarHeight(sheet.context)
+                if (height == sheet.context.screenHeight()) {
+                    topPadding = sheet.context.statusBarHeight()
                 }
                 animatePadding(bottomSheet, paddingTop, topPadding, SheetLayoutCallback(sheet, 1))
                 animateHeight(sheet.binding.sheetContainer, targetHeight = height, onEnd = UiUpdateAction(9, sheet, onEnd))
@@ -142,7 +142,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                 // Durations shrink as speed rises. For example, at 2.0x the scale is 0.5, so a
                 // 60-minute track shows as 30 minutes.
                 view.durationScale = 1 / playbackSpeed
-                bindService(view.context, MusicPlayerServiceImpl::class, PlayerSettingsAction(view, 5))
+                view.context.bindService(MusicPlayerServiceImpl::class, PlayerSettingsAction(view, 5))
                 view.binding.tvSpeed.setText(speed.playerLabelRes)
                 view.binding.tvDuration.text = (view.trackDuration * view.durationScale).toLong().formatDuration(view.context)
                 view.binding.tvPosition.text = (view.binding.seekBar.progress * view.durationScale).toLong()

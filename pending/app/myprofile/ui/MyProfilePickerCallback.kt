@@ -104,7 +104,7 @@ class MyProfilePickerCallback(
                                 )
                             }
                         } else {
-                            showToast(R.string.toast_image_problem, activity, 0)
+                            activity.showToast(R.string.toast_image_problem, 0)
                         }
                     }
                 }

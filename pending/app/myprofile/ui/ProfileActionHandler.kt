@@ -32,12 +32,12 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
             2 -> openLinkResource(2131952850)
             3 -> {
                 val target = view.presenter.view as ProfileView
-                startActivity(target.context, PDFWebViewActivity::class, false) { target.putPdfExtras(this) }
+                target.context.startActivity(PDFWebViewActivity::class, false) { target.putPdfExtras(this) }
             }
             4 -> openLinkResource(2131952260)
             5 -> {
                 val context = (view.presenter.view as ProfileView).context
-                startActivity(context, DeleteAccountActivity::class, null)
+                context.startActivity(DeleteAccountActivity::class, null)
             }
             6 -> handleLanguageTap()
             7 -> {
@@ -46,7 +46,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 if (target.config.openContentAsLink) {
                     openUrl(target.context.getString(2131952164), target.context)
                 } else {
-                    startActivity(target.context, ContentActivity::class, configure = { ContentActivity.applyDefaultExtras(this) })
+                    target.context.startActivity(ContentActivity::class, configure = { ContentActivity.applyDefaultExtras(this) })
                 }
             }
             8 -> openLinkResource(2131951846)

@@ -21,7 +21,7 @@ class SettingsRowAction(val view: AudioSettingsView, val mode: Int) :
         when (mode) {
             0 -> {
                 val router = view.presenter.router
-                startActivity(router.context, PlayerSettingActivity::class)
+                router.context.startActivity(PlayerSettingActivity::class)
             }
             1 -> {
                 // only requires the router to be initialised
@@ -52,7 +52,7 @@ class SettingsRowAction(val view: AudioSettingsView, val mode: Int) :
             }
             4 -> {
                 val router = view.presenter.router
-                startActivity(router.context, MusicLanguagesActivity::class)
+                router.context.startActivity(MusicLanguagesActivity::class)
             }
             else -> {
                 val settingsView = view.presenter.view as AudioSettingsView

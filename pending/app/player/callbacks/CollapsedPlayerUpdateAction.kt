@@ -43,7 +43,7 @@ class CollapsedPlayerUpdateAction(
         artistText.run {
           val artistsText = metadata.artistName() ?: ""
           // A null artist name is treated as blank, which hides the view.
-          showIf(!artistsText.isBlank(), UiUpdateAction(11, view, artistsText))
+          (!artistsText.isBlank()).showIf(UiUpdateAction(11, view, artistsText))
         }
       }
     }

@@ -46,7 +46,7 @@ class OptionsCallback(
             2, 6, 17, 22 -> {}
             3 -> {
                 presenter.addToPlaylistDisposable = null
-                showToast(R.string.something_went_wrong, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.something_went_wrong, 0)
             }
             4 -> {
                 // In Kotlin this cast smart-casts p for the rest of the branch and throws if p is
@@ -158,7 +158,7 @@ class OptionsCallback(
             12 -> {
                 presenter.shareDisposable = null
                 val view = presenter.view
-                showToast(R.string.removing_done, view.context, 0)
+                view.context.showToast(R.string.removing_done, 0)
                 // With no sync service bound yet, binding starts here and the removal calls below
                 // are skipped, along with dismissing the sheet.
                 if (view.syncService == null) {
@@ -190,10 +190,10 @@ class OptionsCallback(
                 // error only shows the share failure message.
                 if (p is LimitReachedException) {
                     val view = presenter.view
-                    showToast(R.string.playlist_limit_reached_message, view.context, 0)
+                    view.context.showToast(R.string.playlist_limit_reached_message, 0)
                     view.openContentScreen(false)
                 } else {
-                    showToast(R.string.unable_to_share_alert, presenter.view.context, 0)
+                    presenter.view.context.showToast(R.string.unable_to_share_alert, 0)
                 }
             }
             14 -> {
@@ -202,11 +202,11 @@ class OptionsCallback(
                 (presenter.product as? Track)?.isDownloaded = false
                 val view = presenter.view
                 view.onReady?.invoke()
-                showToast(R.string.renaming_done, view.context, 0)
+                view.context.showToast(R.string.renaming_done, 0)
             }
             15 -> {
                 presenter.renameDisposable = null
-                showToast(R.string.unable_to_rename_error, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.unable_to_rename_error, 0)
             }
             16 -> {
                 if ((p as Boolean)) {
@@ -238,7 +238,7 @@ class OptionsCallback(
             }
             21 -> {
                 presenter.historyDisposable = null
-                showToast(R.string.collection_update_failed, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.collection_update_failed, 0)
             }
             23 -> {
                 presenter.sourceDisposable = null
@@ -281,7 +281,7 @@ class OptionsCallback(
             }
             24 -> {
                 presenter.sourceDisposable = null
-                showToast(R.string.collection_update_failed, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.collection_update_failed, 0)
             }
             25 -> {
                 presenter.ratingDisposable = null

@@ -59,7 +59,7 @@ class SessionManager2(
     fun logOut(signOutFromFamily: Boolean) {
         (userStore as UserRepository).currentUser?.let { user ->
             (realmCache as RealmCache).backupRealm(user.userId, false)
-            subscribeBy(ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)) { device ->
+            (ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)).subscribeBy() { device ->
                 deviceRepository.detachDevice(user.userId, device)
             }
         }

@@ -87,6 +87,10 @@ fun View.fadeOut(duration: Long = 300L, toAlpha: Float = 0f, onEnd: (() -> Any?)
     animate().alpha(toAlpha).setDuration(duration).setListener(AlphaResetListener(this, toAlpha) { onEnd?.invoke() })
 }
 
+fun View.fadeIn(onEnd: (() -> Any?)?) = fadeIn(300L, 0f, onEnd)
+
+fun View.fadeOut(onEnd: (() -> Any?)?) = fadeOut(300L, 0f, onEnd)
+
 // Click listeners whose handler runs as a coroutine on the main thread
 
 @OptIn(DelicateCoroutinesApi::class)
@@ -232,6 +236,11 @@ fun Context.startActivity(activity: KClass<out Activity>, finish: Boolean = fals
 }
 
 fun Context.startActivity(activity: KClass<out Activity>, init: Intent.() -> Any?) =
+    startActivity(activity, false, init)
+
+/** The form compiled Kotlin calls with its default-argument [mask], which is ignored. */
+@Suppress("UNUSED_PARAMETER")
+fun Context.startActivity(activity: KClass<out Activity>, init: (Intent.() -> Any?)?, mask: Int) =
     startActivity(activity, false, init)
 
 fun Context.openUri(uri: Uri) {

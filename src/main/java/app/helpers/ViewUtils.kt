@@ -67,7 +67,7 @@ object ViewUtils {
     fun isVisible(view: View): Boolean = view.isVisible()
 
     @JvmStatic
-    fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd = onEnd)
+    fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd)
 
     @JvmStatic
     @JvmOverloads
@@ -78,7 +78,7 @@ object ViewUtils {
     fun fadeIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) = view.fadeIn(duration, onEnd = onEnd)
 
     @JvmStatic
-    fun fadeOut(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd = onEnd)
+    fun fadeOut(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd)
 
     @JvmStatic
     fun fadeOut(view: View, duration: Long, onEnd: (() -> Any?)?) = view.fadeOut(duration, onEnd = onEnd)
@@ -188,7 +188,7 @@ object ViewUtils {
 
     @JvmStatic
     fun startActivity(context: Context, activity: KClass<out Activity>, init: (Intent.() -> Any?)?, mask: Int) =
-        context.startActivity(activity, init = init)
+        context.startActivity(activity, init, mask)
 
     @JvmStatic
     fun finishActivity(activity: Activity) = activity.finish()

@@ -86,7 +86,7 @@ class AlarmActivity : LifecycleActivity() {
             R.id.add -> {
                 // The router is this activity, so its result launcher is used for the edit screen.
                 val router = presenter.router as AlarmActivity
-                startActivity(router, EditAlarmActivity::class, router.editAlarmLauncher, {}, 4)
+                router.startActivity(EditAlarmActivity::class, router.editAlarmLauncher, {}, 4)
             }
             android.R.id.home -> {
                 val router = presenter.router as AlarmActivity

@@ -139,7 +139,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 		setSupportActionBar(binding().toolbar)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		binding().toolbar.navigationIcon?.also { icon ->
-			tint(icon, Color.WHITE)
+			icon.tint(Color.WHITE)
 		}
 
 		themeColor = ContextCompat.getColor(this, R.color.appBarDefault)

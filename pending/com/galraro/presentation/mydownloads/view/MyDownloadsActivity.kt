@@ -302,20 +302,20 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
      * visibility.
      */
     fun clearHeaders() {
-        hide(binding.podcastsHeader, null)
-        hide(binding.podcastsContainer, null)
+        binding.podcastsHeader.hide(null)
+        binding.podcastsContainer.hide(null)
     }
 
     fun showAlbums(data: List<Any>?) {
-        show(binding.albumsHeader, null)
-        show(binding.albumsContainer, null)
-        hide(binding.albumsEmptyText, null)
+        binding.albumsHeader.show(null)
+        binding.albumsContainer.show(null)
+        binding.albumsEmptyText.hide(null)
         // The "see all" control and the arrow are shown in opposite cases of showSectionHeaders,
         // so exactly one of them is visible.
-        setVisible(binding.albumsSeeAll, config.showSectionHeaders) {
+        binding.albumsSeeAll.setVisible(config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_ALBUMS)
         }
-        setVisible(binding.albumsArrow, !config.showSectionHeaders)
+        binding.albumsArrow.setVisible(!config.showSectionHeaders)
         // The header itself also opens the full list, whichever of the two controls is showing.
         binding.albumsHeader.launchInView {
             openProductList(ProductListType.MY_DOWNLOADS_ALBUMS)
@@ -327,11 +327,11 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideAlbums() {
-        show(binding.albumsHeader, null)
-        show(binding.albumsContainer, null)
-        show(binding.albumsEmptyText, null)
-        hide(binding.albumsSeeAll, null)
-        hide(binding.albumsArrow, null)
+        binding.albumsHeader.show(null)
+        binding.albumsContainer.show(null)
+        binding.albumsEmptyText.show(null)
+        binding.albumsSeeAll.hide(null)
+        binding.albumsArrow.hide(null)
         // The header click is replaced by an empty action so a hidden section no longer opens a
         // full list, while the header stays visible above the empty text.
         binding.albumsHeader.launchInView { }
@@ -339,13 +339,13 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun showAudiobooks(data: List<Any>?) {
-        show(binding.audiobooksHeader, null)
-        show(binding.audiobooksContainer, null)
-        hide(binding.audiobooksEmptyText, null)
-        setVisible(binding.audiobooksSeeAll, config.showSectionHeaders) {
+        binding.audiobooksHeader.show(null)
+        binding.audiobooksContainer.show(null)
+        binding.audiobooksEmptyText.hide(null)
+        binding.audiobooksSeeAll.setVisible(config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_AUDIOBOOKS)
         }
-        setVisible(binding.audiobooksArrow, !config.showSectionHeaders)
+        binding.audiobooksArrow.setVisible(!config.showSectionHeaders)
         binding.audiobooksHeader.launchInView {
             openProductList(ProductListType.MY_DOWNLOADS_AUDIOBOOKS)
         }
@@ -355,16 +355,16 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideAudiobooks() {
-        show(binding.audiobooksHeader, null)
-        show(binding.audiobooksContainer, null)
+        binding.audiobooksHeader.show(null)
+        binding.audiobooksContainer.show(null)
         // The empty-text label is chosen at hide time so it follows the same audiobooks label
         // option as the section titles.
         binding.audiobooksEmptyText.setText(
             if (config.useAlternateAudiobooksLabel) R.string.no_downloaded_audiobooks_alternate else R.string.no_downloaded_audiobooks
         )
-        show(binding.audiobooksEmptyText, null)
-        hide(binding.audiobooksSeeAll, null)
-        hide(binding.audiobooksArrow, null)
+        binding.audiobooksEmptyText.show(null)
+        binding.audiobooksSeeAll.hide(null)
+        binding.audiobooksArrow.hide(null)
         binding.audiobooksHeader.launchInView { }
         (binding.audiobooksList.adapter as ProductListShelfAdapter).items = listOf()
     }
@@ -395,11 +395,11 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
 
         // The whole downloads content is hidden, not the individual sections, so the sections keep
         // their own state underneath.
-        hide(binding.downloadsContent, null)
-        show(binding.emptyText, null)
+        binding.downloadsContent.hide(null)
+        binding.emptyText.show(null)
 
         binding.emptyText.setText(R.string.section_empty_header)
-        show(binding.emptyButton, null)
+        binding.emptyButton.show(null)
         // The empty-state button simply closes this screen.
         binding.emptyButton.launchInView {
             finish()
@@ -407,13 +407,13 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun showPlaylists(data: List<Any>?) {
-        show(binding.playlistsHeader, null)
-        show(binding.playlistsContainer, null)
-        hide(binding.playlistsEmptyText, null)
-        setVisible(binding.playlistsSeeAll, config.showSectionHeaders) {
+        binding.playlistsHeader.show(null)
+        binding.playlistsContainer.show(null)
+        binding.playlistsEmptyText.hide(null)
+        binding.playlistsSeeAll.setVisible(config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_PLAYLISTS)
         }
-        setVisible(binding.playlistsArrow, !config.showSectionHeaders)
+        binding.playlistsArrow.setVisible(!config.showSectionHeaders)
         binding.playlistsHeader.launchInView {
             openProductList(ProductListType.MY_DOWNLOADS_PLAYLISTS)
         }
@@ -423,23 +423,23 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hidePlaylists() {
-        show(binding.playlistsHeader, null)
-        show(binding.playlistsContainer, null)
-        show(binding.playlistsEmptyText, null)
-        hide(binding.playlistsSeeAll, null)
-        hide(binding.playlistsArrow, null)
+        binding.playlistsHeader.show(null)
+        binding.playlistsContainer.show(null)
+        binding.playlistsEmptyText.show(null)
+        binding.playlistsSeeAll.hide(null)
+        binding.playlistsArrow.hide(null)
         binding.playlistsHeader.launchInView { }
         (binding.playlistsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
     fun showPodcasts(data: List<Any>?) {
-        show(binding.podcastsHeader, null)
-        show(binding.podcastsContainer, null)
-        hide(binding.podcastsEmptyText, null)
-        setVisible(binding.podcastsSeeAll, config.showSectionHeaders) {
+        binding.podcastsHeader.show(null)
+        binding.podcastsContainer.show(null)
+        binding.podcastsEmptyText.hide(null)
+        binding.podcastsSeeAll.setVisible(config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_PODCASTS)
         }
-        setVisible(binding.podcastsArrow, !config.showSectionHeaders)
+        binding.podcastsArrow.setVisible(!config.showSectionHeaders)
         binding.podcastsHeader.launchInView {
             openProductList(ProductListType.MY_DOWNLOADS_PODCASTS)
         }
@@ -449,23 +449,23 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hidePodcasts() {
-        show(binding.podcastsHeader, null)
-        show(binding.podcastsContainer, null)
-        show(binding.podcastsEmptyText, null)
-        hide(binding.podcastsSeeAll, null)
-        hide(binding.podcastsArrow, null)
+        binding.podcastsHeader.show(null)
+        binding.podcastsContainer.show(null)
+        binding.podcastsEmptyText.show(null)
+        binding.podcastsSeeAll.hide(null)
+        binding.podcastsArrow.hide(null)
         binding.podcastsHeader.launchInView { }
         (binding.podcastsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
     fun showSongs(data: List<Any>?) {
-        show(binding.songsHeader, null)
-        show(binding.songsContainer, null)
-        hide(binding.songsEmptyText, null)
-        setVisible(binding.songsSeeAll, config.showSectionHeaders) {
+        binding.songsHeader.show(null)
+        binding.songsContainer.show(null)
+        binding.songsEmptyText.hide(null)
+        binding.songsSeeAll.setVisible(config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_SONGS)
         }
-        setVisible(binding.songsArrow, !config.showSectionHeaders)
+        binding.songsArrow.setVisible(!config.showSectionHeaders)
         binding.songsHeader.launchInView {
             openProductList(ProductListType.MY_DOWNLOADS_SONGS)
         }
@@ -475,23 +475,23 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideSongs() {
-        show(binding.songsHeader, null)
-        show(binding.songsContainer, null)
-        show(binding.songsEmptyText, null)
-        hide(binding.songsSeeAll, null)
-        hide(binding.songsArrow, null)
+        binding.songsHeader.show(null)
+        binding.songsContainer.show(null)
+        binding.songsEmptyText.show(null)
+        binding.songsSeeAll.hide(null)
+        binding.songsArrow.hide(null)
         binding.songsHeader.launchInView { }
         (binding.songsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
     fun showStations(data: List<Any>?) {
-        show(binding.stationsHeader, null)
-        show(binding.stationsContainer, null)
-        hide(binding.stationsEmptyText, null)
-        setVisible(binding.stationsSeeAll, config.showSectionHeaders) {
+        binding.stationsHeader.show(null)
+        binding.stationsContainer.show(null)
+        binding.stationsEmptyText.hide(null)
+        binding.stationsSeeAll.setVisible(config.showSectionHeaders) {
             openProductList(ProductListType.MY_DOWNLOADS_STATIONS)
         }
-        setVisible(binding.stationsArrow, !config.showSectionHeaders)
+        binding.stationsArrow.setVisible(!config.showSectionHeaders)
         binding.stationsHeader.launchInView {
             openProductList(ProductListType.MY_DOWNLOADS_STATIONS)
         }
@@ -501,11 +501,11 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun hideStations() {
-        show(binding.stationsHeader, null)
-        show(binding.stationsContainer, null)
-        show(binding.stationsEmptyText, null)
-        hide(binding.stationsSeeAll, null)
-        hide(binding.stationsArrow, null)
+        binding.stationsHeader.show(null)
+        binding.stationsContainer.show(null)
+        binding.stationsEmptyText.show(null)
+        binding.stationsSeeAll.hide(null)
+        binding.stationsArrow.hide(null)
         binding.stationsHeader.launchInView { }
         (binding.stationsList.adapter as ProductListShelfAdapter).items = listOf()
     }
@@ -520,17 +520,14 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         frameAfter: FrameLayout,
         recyclerView: FadingEdgeRecyclerView
     ) {
-        setVisible(textHeader, true)
-        setVisible(
-            frameAfter,
-            false,
+        textHeader.setVisible(true)
+        frameAfter.setVisible(false,
             SectionHeaderClick(
                 verticalLabel,
                 frameAfter,
                 recyclerView,
                 this@MyDownloadsActivity
-            )
-        )
+            ))
     }
 
     fun setupRecyclerView(view: FadingEdgeRecyclerView, isLastSection: Boolean) {

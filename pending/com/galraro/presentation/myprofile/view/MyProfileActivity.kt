@@ -177,8 +177,8 @@ class MyProfileActivity : LifecycleActivity() {
             .also { params ->
 
                 params.topMargin = (
-                        statusBarHeight(this@MyProfileActivity)
-                                + toolbarHeight(this@MyProfileActivity)
+                        (this@MyProfileActivity).statusBarHeight()
+                                + (this@MyProfileActivity).toolbarHeight()
                         )
                 params.bottomMargin = tabHeight
 

@@ -96,10 +96,10 @@ class AcceptTermsActivity : LifecycleActivity() {
         flAccept.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Adds to the margin from the layout instead of replacing it, so the accept button
             // stays that far above the navigation bar.
-            bottomMargin += navigationBarHeight(this@AcceptTermsActivity)
+            bottomMargin += (this@AcceptTermsActivity).navigationBarHeight()
         }
         rlAcceptTerms.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = statusBarHeight(this@AcceptTermsActivity)
+            topMargin = (this@AcceptTermsActivity).statusBarHeight()
         }
         // The back arrow is hidden when this screen opened straight from the splash.
         ivBack.setVisible(!intent.getBooleanExtra("from_splash", false))

@@ -149,7 +149,7 @@ class MobileOtpActivity : LifecycleActivity() {
 
     fun showIdle() {
         isLoading = false
-        showToast(2131953206, this, 0)
+        this.showToast(2131953206, 0)
         binding.otcInput.isEnabled = true
         binding.progressBar.setGone()
         binding.otcContainer.setVisible()
@@ -165,7 +165,7 @@ class MobileOtpActivity : LifecycleActivity() {
     }
 
     fun showCodeError() {
-        showToast(2131952199, this, 0)
+        this.showToast(2131952199, 0)
         // After an error the timer is shown again and the resend label is hidden, but the
         // countdown itself is not restarted.
         binding.timer.setVisible()

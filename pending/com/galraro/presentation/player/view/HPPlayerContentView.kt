@@ -295,7 +295,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             if (mainProgress is ProgressBar) mainProgress.indeterminateTintList =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
             (findViewById<LinearLayout>(R.id.trackInfoLayout))
-                    .setPadding(0, statusBarHeight(context), 0, 0)
+                    .setPadding(0, context.statusBarHeight(), 0, 0)
 
             binding.closeButton.setOnSuspendClick(PlayerContentSuspendAction(this, null, 0))
             binding.playOverlay.setOnSuspendClick(PlayerContentSuspendAction(this, null, 1))

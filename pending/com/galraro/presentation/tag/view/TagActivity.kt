@@ -68,7 +68,7 @@ class TagActivity : LifecycleActivity() {
             val params = layoutParams as FrameLayout.LayoutParams
             // A negative margin of the status bar height pulls the header up under the status bar.
             // With a 24 px status bar, bottomMargin becomes -24.
-            params.bottomMargin = -statusBarHeight(this@TagActivity)
+            params.bottomMargin = -(this@TagActivity).statusBarHeight()
             layoutParams = params
         }
         setSupportActionBar(binding.toolbar)

@@ -445,10 +445,10 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
             1 -> {
                 // Controls are kept up, with no auto-hide, while the toast is shown.
                 if (playerControlsBinding.topBar.isDisplayed()) cancelHideControls() else showControls(false)
-                showToast(2131953252, this, 0)
+                this.showToast(2131953252, 0)
             }
             3 -> gotoLoginActivity(this)
-            4 -> showToast(2131952138, this, 0)
+            4 -> this.showToast(2131952138, 0)
             5 -> player?.setPlayWhenReady(true)
         }
     }

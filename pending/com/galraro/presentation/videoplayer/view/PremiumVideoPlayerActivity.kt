@@ -293,7 +293,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             showControls(false)
         }
         if (showError) {
-            showToast(2131953252, this, 0)
+            this.showToast(2131953252, 0)
         }
     }
 
