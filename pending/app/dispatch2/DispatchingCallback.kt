@@ -533,7 +533,7 @@ class DispatchingCallback(
                             val playerSource = track.playerSource!!
                             val durationMs = track.duration * 1000L
                             val sessionId = queueController.sessionId
-                            Extensions.subscribeAndForget(
+                            ViewUtils.subscribe(
                                 ViewUtils.applySchedulers(
                                     queueController.playbackRepository.logPlay(playerSource, track, durationMs, sessionId),
                                 ),

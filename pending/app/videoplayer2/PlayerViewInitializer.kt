@@ -20,7 +20,6 @@ import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.wang.avi.AVLoadingIndicatorView
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
 import app.resources.ResourceUtils
@@ -45,7 +44,7 @@ class PlayerViewInitializer(
 				if (actionImage != null) {
 					// The click action is only wired when the controls binding exposes an action
 					// image.
-					ViewExtensions.setOnClickAction(actionImage, PlayerClickAction(host, null, 19))
+					ViewUtils.onClick(actionImage, PlayerClickAction(host, null, 19))
 				}
 				return unit
 			}

@@ -16,7 +16,6 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.album.view.AlbumActivity
 import app.podcast.presenter.BundleCompat
 import disposal.Disposables
-import crash.session.ViewExtensions
 import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
 import app.intent.AlbumAction
@@ -104,7 +103,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                 ViewUtils.show(binding.loaderTwo, null)
                 binding.shareButton.apply {
                     text = ""
-                    ViewExtensions.setClickAction(
+                    ViewUtils.onClick(
                         this,
                         ArtistActionCoroutine(view, null, 15),
                     )
@@ -113,7 +112,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                 ViewUtils.show(binding.loaderFour, null)
                 binding.posterImage.apply {
                     ViewUtils.show(this, null)
-                    ViewExtensions.setClickAction(
+                    ViewUtils.onClick(
                         this,
                         ArtistActionCoroutine(view, null, 16),
                     )

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VariantViewBinding
-import crash.session.ViewExtensions
 import androidx.viewbinding.ViewBindings
+import app.helpers.ViewUtils
 
 /**
  * Binds one plan row; a click records the selection and reports the package to onClickListener.
@@ -48,7 +48,7 @@ class PlanViewHolder(adapter: PlanAdapter, view: View, onClickListener: Activity
         // price, thirdView as price and fourthView as title.
         binding = VariantViewBinding(rcRoot, rcDescription, rcPrice, rcBadge, rcPriceDiscount, 3)
 
-        ViewExtensions.setOnClickAction(rcRoot) {
+        ViewUtils.onClick(rcRoot) {
             // Read at click time, since the position can change after binding.
             adapter.selectedIndex = bindingAdapterPosition
             // Rebinds every row so the old and new selections both repaint.

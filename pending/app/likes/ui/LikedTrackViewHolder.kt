@@ -5,7 +5,7 @@ import app.dranera.DispatchingCallback
 import app.binding.GalleryItemBinding
 import app.dispatch2.AlbumHost
 import app.search.ui.RowClickHandler
-import crash.session.ViewExtensions
+import app.helpers.ViewUtils
 
 class LikedTrackViewHolder(adapter: LikedTracksAdapter, view: View, onClickListener: DispatchingCallback) : AlbumHost(view) {
 
@@ -16,6 +16,6 @@ class LikedTrackViewHolder(adapter: LikedTracksAdapter, view: View, onClickListe
 
 		// Only the thumbnail is clickable; the row handler gets the adapter so it can resolve the
 		// clicked item.
-		ViewExtensions.setClickHandler(binding.thumbnail, RowClickHandler(this, onClickListener, adapter, null, 10))
+		ViewUtils.onClick(binding.thumbnail, RowClickHandler(this, onClickListener, adapter, null, 10))
 	}
 }

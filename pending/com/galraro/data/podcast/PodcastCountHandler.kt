@@ -20,7 +20,7 @@ class PodcastCountHandler(val repository: PodcastRepository) : Consumer<Any>, Fu
     // step with them.
     val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
     ViewUtils.putExtras(intent, h_2("update_count_type", "PODCAST"), h_2("is_add_count", true))
-    Extensions.sendBroadcast(repository.context, intent)
+    ViewUtils.sendBroadcast(repository.context, intent)
   }
 
 }
