@@ -100,7 +100,7 @@ class AudiobookEventHandler(private val a: AudiobookActivity, private val kind: 
             6 -> {
                 val book = p1 as Audiobook
                 val router = a.presenter.router
-                ViewUtils.navigate(router, AudiobookActivity::class, false, AudiobookExtraSetter(book, 4))
+                ViewUtils.startActivity(router, AudiobookActivity::class, false, AudiobookExtraSetter(book, 4))
                 Unit
             }
             else -> {

@@ -58,7 +58,7 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
     private fun onOnboardingDone() {
         presenter.navigationRequest = null
         val router = presenter.router
-        ViewUtils.goToIntent(router, LandingActivity::class, false, IntentInitializer(25))
+        ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(25))
         if (!BaseActivity.isLandingOnStack()) {
             ViewUtils.finishActivity(router)
         }

@@ -96,7 +96,7 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
         // Clears tagsRequest, not tagsSource, on both update outcomes.
         presenter.tagsRequest = null
         val router = presenter.router
-        ViewUtils.goToIntent(router, LandingActivity::class, false, IntentInitializer(26))
+        ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(26))
         if (!BaseActivity.isLandingOnStack()) {
             ViewUtils.finishActivity(router)
         }

@@ -85,7 +85,7 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         val view = presenter.view
         view.resetViews()
         val router = presenter.router
-        ViewUtils.goToIntent(router, LandingActivity::class, false, IntentInitializer(27))
+        ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(27))
         if (!BaseActivity.isLandingOnStack()) {
             ViewUtils.finishActivity(router)
         }

@@ -115,7 +115,7 @@ class BasicVideoPlayerCoroutine(
             7 -> {
                 val router = activity.getPresenter().getRouter()
                 if (router == null) throw UninitializedPropertyAccessException("router")
-                ViewUtils.startScreen(router, PlayerSettingActivity::class, null, 4)
+                ViewUtils.startActivity(router, PlayerSettingActivity::class, null, 4)
             }
             8 -> {
                 activity.getPlayerController().notifyExplicitState()

@@ -24,7 +24,7 @@ class BasicVideoPlayerDialogClickListener(
             else -> {
                 // The quit flag is cleared before the splash screen opens.
                 activity.setQuitFlag(false)
-                ViewUtils.openScreen(activity, SplashActivity::class, false, ActionDispatcher(3))
+                ViewUtils.startActivity(activity, SplashActivity::class, false, ActionDispatcher(3))
             }
         }
     }

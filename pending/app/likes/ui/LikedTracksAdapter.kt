@@ -44,7 +44,7 @@ class LikedTracksAdapter(val config: AppConfig, onItemClick: DispatchingCallback
 		viewHolder.binding.icon.setText(trackRef.getArtistString(holder.itemView.context, config))
 		// Rebinding always resets the preview to hidden and the thumbnail to shown, so a recycled
 		// row drops any earlier state.
-		ViewUtils.fadeOutAndHide(viewHolder.binding.preview, null)
+		ViewUtils.fadeOut(viewHolder.binding.preview, null)
 		ViewUtils.fadeIn(viewHolder.binding.thumbnail, null)
 	}
 }

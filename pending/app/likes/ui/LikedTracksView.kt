@@ -84,7 +84,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 	 * the list.
 	 */
 	fun showEmptyState() {
-		ViewUtils.fadeOutAndHide(binding.container, null)
+		ViewUtils.fadeOut(binding.container, null)
 		binding.title.setText(R.string.media_heroes_empty_title)
 		binding.subtitle.setText(if (config.useAltLabels) R.string.media_heroes_empty_subtitle_alt else R.string.media_heroes_empty_subtitle)
 		binding.icon.setImageResource(R.drawable.ic_explore_blue_24dp)
@@ -93,7 +93,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 	}
 
 	fun showErrorState() {
-		ViewUtils.fadeOutAndHide(binding.container, null)
+		ViewUtils.fadeOut(binding.container, null)
 		binding.title.setText(R.string.media_heroes_error_title)
 		binding.subtitle.setText(if (config.useAltLabels) R.string.media_heroes_error_subtitle_alt else R.string.media_heroes_error_subtitle)
 		binding.icon.setImageResource(R.drawable.ic_emoji_sad)

@@ -53,10 +53,10 @@ import retrofit2.HttpException
           DialogHolder.dialog = null
           if (activity.config.isPremium) {
             // The third PendingQueues argument differs by player: 0 for premium, 1 for basic.
-            ViewUtils.navigate(activity, PremiumVideoPlayerActivity::class, false,
+            ViewUtils.startActivity(activity, PremiumVideoPlayerActivity::class, false,
                 PendingQueues(activity, track, 0))
           } else {
-            ViewUtils.navigate(activity, BasicVideoPlayerActivity::class, false,
+            ViewUtils.startActivity(activity, BasicVideoPlayerActivity::class, false,
                 PendingQueues(activity, track, 1))
           }
         } else {

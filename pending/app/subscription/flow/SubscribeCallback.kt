@@ -273,7 +273,7 @@ class SubscribeCallback(
                 DialogHolder.dialog = null
 
                 val router = presenter.router
-                ViewUtils.openScreen(
+                ViewUtils.startActivity(
                     router,
                     PDFWebViewActivity::class,
                     false,

@@ -392,7 +392,7 @@ class DelegatingAdapter(
                 // While loading, the submit button and email input stay disabled.
                 view.binding().submitButton.isEnabled = false
                 view.binding().emailInput.isEnabled = false
-                ViewUtils.showAnimated(view.binding().loadingView, null)
+                ViewUtils.show(view.binding().loadingView, null)
                 ViewUtils.hide(view.binding().submitLabel)
             }
             9 -> {
@@ -403,7 +403,7 @@ class DelegatingAdapter(
                 val view = (delegate as PreferencesOnboardingPresenter).view
                 ViewUtils.hideAnimated(view.binding().skipButton, null)
                 ViewUtils.hideAnimated(view.binding().nextButton, null)
-                ViewUtils.showAnimated(view.binding().loadingView, null)
+                ViewUtils.show(view.binding().loadingView, null)
             }
             27 -> {
                 val view = (delegate as AccountPresenter).view

@@ -482,7 +482,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
                     albumPresenter.router.onBackPressedDispatcher.onBackPressed()
                 } else {
                     val router = albumPresenter.router
-                    ViewUtils.openScreen(router, ViewUtils.navHost(router), true, RouteBuilder(16))
+                    ViewUtils.startActivity(router, ViewUtils.navHost(router), true, RouteBuilder(16))
                 }
             }
             R.id.menu_collection -> presenter.toggleFavourite()

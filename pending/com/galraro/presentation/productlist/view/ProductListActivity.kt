@@ -364,7 +364,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         ViewUtils.hide(binding.errorView, null)
         ViewUtils.hide(binding.placeholderView, null)
         // The header is shown only on the downloaded songs page.
-        ViewUtils.showViewIf(binding.headerView, productType == ProductListType.MY_DOWNLOADS_SONGS, null, 6)
+        ViewUtils.setVisible(binding.headerView, productType == ProductListType.MY_DOWNLOADS_SONGS, null, 6)
 
         // Banner list types never offer the grid toggle.
         gridMenuItem?.let { it.isVisible = !BANNER_PRODUCT_TYPES.contains(productType) }
@@ -618,7 +618,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         // The create button is shown only on the user's own playlists page, and only when the
         // presenter is not read-only.
         val showCreatePlaylist = !presenter.isReadOnly() && productType == ProductListType.MY_PLAYLISTS
-        ViewUtils.showViewIf(binding.createPlaylistButton, showCreatePlaylist, ProductListActions(this, 0), 2)
+        ViewUtils.setVisible(binding.createPlaylistButton, showCreatePlaylist, ProductListActions(this, 0), 2)
 
         // Both receivers are registered here and unregistered in onDestroy, so they stay active
         // while the activity is stopped.
