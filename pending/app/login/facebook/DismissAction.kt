@@ -94,7 +94,7 @@ class DismissAction(
           // The tier-change broadcast goes out only when the tier actually changed; the result is
           // set and the screen exits either way.
           if (fragment.config.tierChanged)
-            ViewUtils.startActivity(fragment, Intent("com.galraro.android.CONTENT_TIER_CHANGE"))
+            ViewUtils.startActivitySafely(fragment, Intent("com.galraro.android.CONTENT_TIER_CHANGE"))
           // -1 is Activity.RESULT_OK.
           fragment.setResult(-1)
           fragment.exitToLanding()

@@ -239,7 +239,7 @@ class FenriRixView @JvmOverloads constructor(
         // the new screen.
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.startActivity(context, FenriRixLandingActivity::class, enterProfileLauncher,
+        ViewUtils.launchForResult(context, FenriRixLandingActivity::class, enterProfileLauncher,
                 false, IntentConfigurer(9))
     }
 
@@ -399,7 +399,7 @@ class FenriRixView @JvmOverloads constructor(
         // The create screen is opened directly only when there are no profiles and multiple
         // profiles are not allowed; every other case asks for confirmation first.
         if (profiles.isEmpty() && !isAllowMultiple) {
-            ViewUtils.startActivity(context, EditFenriRixActivity::class, createProfileLauncher,
+            ViewUtils.launchForResult(context, EditFenriRixActivity::class, createProfileLauncher,
                     false, FlagAction(true, 3))
         } else {
             ConfirmationDialog(context, FlagAction(isAllowMultiple, 2)).show()
