@@ -27,7 +27,7 @@ import fileutil.mapFontFile
 import gestures.TapGuard
 import helpers.finishScreen
 import app.helpers.show
-import helpers.navigateTo
+import app.helpers.startActivity
 import app.helpers.screenWidth
 import history.HistoryEntry
 import java.util.Locale
@@ -258,7 +258,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             else -> {
                 val e = target as SubscribeProcessActivity
                 val router = e.presenter().router
-                router.navigateTo(LandingActivity::class, false, IntentSetup(9))
+                router.startActivity(LandingActivity::class, false, IntentSetup(9))
                 // The screen is finished only on devices that are not large screens.
                 val hasBottomNavView = !DeviceInfo.isLargeScreen()
                 if (hasBottomNavView) {

@@ -10,7 +10,7 @@ import app.helpers.ViewUtils.asSource
 import app.lifecycle.Presenter
 import app.sync2.PageDependencies
 import disposables.Disposable
-import remote.observe
+import app.helpers.subscribeBy
 import retrofit2.HttpException
 import streams.ObservableSource
 
@@ -43,7 +43,7 @@ class CarouselPresenter
         return if (carouselId == null)
             facade.pages.fetchPage(12).asSource()
         else {
-            facade.api.observe()
+            facade.api.subscribeBy()
                 .map{facade.carouselPage(carouselId )}
                 .asSource()
         }

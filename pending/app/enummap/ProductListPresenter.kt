@@ -12,7 +12,7 @@ import app.feed.receivers.ProfileIntentExtras
 import app.helpers.ContentTierFilter
 import app.helpers.bindService
 import app.helpers.isLiveAt
-import app.helpers.observe
+import app.helpers.subscribeBy
 import app.helpers.sourceOf
 import app.helpers.startActivity
 import app.helpers.startActivityForResult
@@ -615,15 +615,15 @@ class ProductListPresenter(
         albumSubscription = subscribeAlbum()
         // Each observed pair passes a success handler and an error handler, told apart by the
         // second argument.
-        remoteSubscription = tagSource?.observe(
+        remoteSubscription = tagSource?.subscribeBy(
             AlbumActionHandler(this, 8),
             AlbumActionHandler(this, 9)
         )
-        subscription = removeSource?.observe(
+        subscription = removeSource?.subscribeBy(
             AlbumActionHandler(this, 6),
             AlbumActionHandler(this, 7)
         )
-        removeSubscription = removeDownloadSource?.observe(
+        removeSubscription = removeDownloadSource?.subscribeBy(
             AlbumActionHandler(this, 10),
             AlbumActionHandler(this, 11)
         )
@@ -669,7 +669,7 @@ class ProductListPresenter(
                 .map(ProductMapper.DOWNLOAD_DURATION)
                 .toSource()
             downloadSource = source
-            downloadSubscription = source.observe(
+            downloadSubscription = source.subscribeBy(
                 AlbumActionHandler(this, 1),
                 AlbumActionHandler(this, 2))
         }
@@ -967,7 +967,7 @@ class ProductListPresenter(
             // Each emitted page is flattened through the presenter callback before the success and
             // error handlers run.
             FlatSource(it, PresenterCallback(this, 10), 1)
-                .observe(AlbumActionHandler(this, 0), AlbumActionHandler(this, 3))
+                .subscribeBy(AlbumActionHandler(this, 0), AlbumActionHandler(this, 3))
         }
     }
 
@@ -981,7 +981,7 @@ class ProductListPresenter(
     }
 
     fun subscribeAlbum(): Disposable? {
-        return albumSource?.observe(
+        return albumSource?.subscribeBy(
             AlbumActionHandler(this, 4),
             AlbumActionHandler(this, 5)
         )
@@ -1040,7 +1040,7 @@ class ProductListPresenter(
                 else -> a_2.g("Cannot remove download product of this type")
             }
             removeDownloadSource = source.toSource()
-            removeSubscription = removeDownloadSource!!.observe(
+            removeSubscription = removeDownloadSource!!.subscribeBy(
                 AlbumActionHandler(this, 10),
                 AlbumActionHandler(this, 11)
             )

@@ -9,7 +9,7 @@ import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
 import app.dispatch6.applyDefaultBackground
 import app.helpers.screenWidth
-import app.helpers.hideLoader
+import app.helpers.hide
 import app.helpers.inflate
 import app.helpers.localise
 import app.helpers.showLoader
@@ -67,7 +67,7 @@ class PageAdapter(
                         } else {
                             image.setBackgroundResource(R.drawable.gradient_for_boundaries)
                         }
-                        loader.hideLoader(null)
+                        loader.hide(null)
                     } else {
                         loader.showLoader(null)
                         // Holders are recycled, so text is cleared before localising; a null
@@ -103,7 +103,7 @@ class PageAdapter(
                 holder.binding.run {
                     image.applyDefaultBackground()
                     image.setImageResource(R.drawable.ic_placeholder)
-                    loader.hideLoader(null)
+                    loader.hide(null)
                     item?.let {
                         title.text = context.localise(it.title)
                         subtitle.text = context.localise(it.subtitle)

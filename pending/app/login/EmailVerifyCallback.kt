@@ -2,7 +2,7 @@ package app.login
 
 import ads.DialogHolder
 import app.bottomsheet.PickerBottomSheet
-import app.helpers.onUi
+import app.helpers.subscribeBy
 import app.helpers.saveDocument
 import app.helpers.setText
 import app.helpers.setVerificationFailed

@@ -2,7 +2,7 @@ package app.login
 
 import android.os.Bundle
 import app.galsalin.AppConfig
-import app.helpers.onUi
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
 import app.sync2.TpAuthFlowHolder
@@ -40,8 +40,8 @@ class EmailVerifyPresenter constructor(
     override fun onResume() {
         // Resubscribing to a source that is still pending delivers its result once the screen is
         // visible again. A null source subscribes nothing.
-        verificationSubscription = pendingVerification?.onUi(EmailVerifyCallback(this, 0), EmailVerifyCallback(this, 1))
+        verificationSubscription = pendingVerification?.subscribeBy(EmailVerifyCallback(this, 0), EmailVerifyCallback(this, 1))
 
-        emailRequestSubscription = pendingEmailRequest?.onUi(EmailVerifyCallback(this, 2), EmailVerifyCallback(this, 3))
+        emailRequestSubscription = pendingEmailRequest?.subscribeBy(EmailVerifyCallback(this, 2), EmailVerifyCallback(this, 3))
     }
 }

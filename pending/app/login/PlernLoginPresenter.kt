@@ -2,7 +2,7 @@ package app.login
 
 import android.os.Bundle
 import app.helpers.cached
-import app.helpers.onUi
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import com.galraro.presentation.tplogin.view.PlernLoginSelectionActivity
 import app.sync2.AuthErrorHandler
@@ -62,7 +62,7 @@ class PlernLoginPresenter constructor(
             // of restarting the login.
             val source = FlatSource(result, AuthErrorHandler(currentToken, facade, device, msisdn, token), 2).cached()
             pendingLogin = source
-            loginSubscription = source.onUi(PlernLoginCallback(this, 2), PlernLoginCallback(this, 3))
+            loginSubscription = source.subscribeBy(PlernLoginCallback(this, 2), PlernLoginCallback(this, 3))
         }
     }
 
@@ -87,7 +87,7 @@ class PlernLoginPresenter constructor(
     override fun onResume() {
         // Login uses callback branches 2 and 3, and upgrade uses 0 and 1. These must match the
         // branch numbers in PlernLoginCallback.
-        loginSubscription = pendingLogin?.onUi(PlernLoginCallback(this, 2), PlernLoginCallback(this, 3))
-        upgradeSubscription = pendingUpgrade?.onUi(PlernLoginCallback(this, 0), PlernLoginCallback(this, 1))
+        loginSubscription = pendingLogin?.subscribeBy(PlernLoginCallback(this, 2), PlernLoginCallback(this, 3))
+        upgradeSubscription = pendingUpgrade?.subscribeBy(PlernLoginCallback(this, 0), PlernLoginCallback(this, 1))
     }
 }

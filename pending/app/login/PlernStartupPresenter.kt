@@ -3,7 +3,7 @@ package app.login
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.helpers.onUi
+import app.helpers.subscribeBy
 import app.helpers.startActivityNoAnim
 import app.lifecycle.Presenter
 import app.login.facebook.AccountCreationIntentSetter
@@ -49,11 +49,11 @@ class PlernStartupPresenter constructor(
     }
 
     override fun onResume() {
-        startupSubscription = pendingStartup?.onUi(PlernStartupCallback(this, 2), PlernStartupCallback(this, 3))
+        startupSubscription = pendingStartup?.subscribeBy(PlernStartupCallback(this, 2), PlernStartupCallback(this, 3))
 
         // When skipToLanding is set, the pending genre result is not delivered on this resume.
         if (!skipToLanding) {
-            genreSubscription = pendingGenre?.onUi(PlernStartupCallback(this, 0), PlernStartupCallback(this, 1))
+            genreSubscription = pendingGenre?.subscribeBy(PlernStartupCallback(this, 0), PlernStartupCallback(this, 1))
         } else {
             skipToLanding = false
         }

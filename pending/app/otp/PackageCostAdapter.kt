@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.getLocalizedName
-import app.helpers.hideLoader
+import app.helpers.hide
 import app.helpers.inflate
 import com.galraro.R
 import com.galraro.data.packages.model.response.PackageCost
@@ -50,7 +50,7 @@ class PackageCostAdapter(private val activity: SubscribeActivity, private val li
             // Setting the text also hides the loading indicator in the same cell.
             binding.run {
                 (secondView as TextView).text = string
-                (firstView as AVLoadingIndicatorView).hideLoader()
+                (firstView as AVLoadingIndicatorView).hide()
             }
         }
     }

@@ -7,7 +7,6 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.helpers.applySchedulers
 import app.helpers.fadeOut
-import app.helpers.isEmptyOrNull
 import app.helpers.startActivity
 import app.helpers.subscribeBy
 import app.helpers.startActivity
@@ -143,7 +142,7 @@ class AccountPresenter(
      */
     fun isUserLoggedOut() : Boolean {
         val firstLoadUser = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).user
-        return firstLoadUser == null || (firstLoadUser.logins.isEmptyOrNull() && !firstLoadUser.isSubProfile)
+        return firstLoadUser == null || (firstLoadUser.logins.isNullOrEmpty() && !firstLoadUser.isSubProfile)
     }
 
     /**

@@ -13,8 +13,8 @@ import app.auth.dialog.UpgradeDialog
 import app.helpers.hide
 import app.helpers.startActivity
 import app.helpers.observable
-import app.helpers.resetImage
-import app.helpers.resetImageSlot
+import app.helpers.show
+import app.helpers.showSlot
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.helpers.subscribeSuccess
@@ -429,10 +429,10 @@ class AlbumPresenter(
           view.showQueuedState()
         }
       } else if (isDownloaded && !synced) {
-        view.binding.actionButtons.imageOne.resetImage(null)
-        view.binding.actionButtons.imageTwo.resetImage(null)
-        view.binding.actionButtons.imageThree.resetImage(null)
-        view.binding.actionButtons.imageFour.resetImage(null)
+        view.binding.actionButtons.imageOne.show(null)
+        view.binding.actionButtons.imageTwo.show(null)
+        view.binding.actionButtons.imageThree.show(null)
+        view.binding.actionButtons.imageFour.show(null)
         view.binding.actionButtons.imageFive.resetImageSlot(null)
       } else if (isDownloaded) {
         view.showDownloadedState()
@@ -482,7 +482,7 @@ class AlbumPresenter(
     // image is cleared.
     if (albumFacade.getHintStatus()) {
       view.bindingsAttached = false
-      view.binding.backgroundImage.resetImage(null)
+      view.binding.backgroundImage.show(null)
     }
 
     // Runs on every resume, so the download state is rebuilt from the stored tracks each time the

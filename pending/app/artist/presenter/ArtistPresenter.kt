@@ -10,7 +10,6 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.auth.dialog.UpgradeDialog
 import app.helpers.applySchedulers
-import app.helpers.isEmptyOrNull
 import app.helpers.safeSubscribe
 import app.helpers.showErrorDialog
 import app.helpers.subscribeBy
@@ -188,7 +187,7 @@ class ArtistPresenter(private val facade: ArtistDataSource, private val analytic
             val user = facade.userRepository.currentUser
             // Login is required unless the user has at least one login or is a sub-profile; with
             // no user at all the upgrade dialog is always shown.
-            if (user == null || user.logins.isEmptyOrNull() && !user.isSubProfile) {
+            if (user == null || user.logins.isNullOrEmpty() && !user.isSubProfile) {
                 UpgradeDialog(view, false).show()
                 return
             }

@@ -12,7 +12,6 @@ import app.helpers.applySchedulers
 import app.helpers.dimenValue
 import app.helpers.formatRemainingTime
 import app.helpers.hide
-import app.helpers.isEmptyOrNull
 import app.helpers.startActivity
 import app.helpers.openUri
 import app.helpers.registerReceiverCompat
@@ -207,7 +206,7 @@ class HomePresenter(
         val user = homeFacade.userRepository.currentUser
         // The upsell is shown only to a signed-in user who has logins or is a sub-profile and has
         // no active subscription.
-        return user != null && (!user.logins.isEmptyOrNull() || user.isSubProfile) && !homeFacade.hasActiveSubscription()
+        return user != null && (!user.logins.isNullOrEmpty() || user.isSubProfile) && !homeFacade.hasActiveSubscription()
     }
 
     fun onPageClick(page: Page) {

@@ -7,7 +7,7 @@ import app.artist.tagfilter.PlaylistViewHolder
 import app.callbacks.ResultCallback
 import app.helpers.clearTextOrNull
 import app.helpers.localizedText
-import app.helpers.resetImage
+import app.helpers.show
 import app.helpers.setTextOrNull
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.data.tag.model.TypedTag
@@ -29,14 +29,14 @@ class ProfileBindCallback(
             (holder as ProfileViewHolder2).binding.run {
                 // The old image is reset first so a recycled row never shows the previous bitmap
                 // under the new one.
-                roundImageView.resetImage()
+                roundImageView.show()
                 roundImageView.setImageBitmap(bitmap)
             }
         }
         1 -> {
             val bitmap = t as Bitmap
             (holder as ProfileViewHolder).binding.run {
-                roundImageView.resetImage()
+                roundImageView.show()
                 roundImageView.setImageBitmap(bitmap)
             }
         }
@@ -53,7 +53,7 @@ class ProfileBindCallback(
         else -> {
             val bitmap = t as Bitmap
             (holder as ArtistViewHolder).binding.run {
-                (artistImage as ShapeableImageView).resetImage()
+                (artistImage as ShapeableImageView).show()
                 (artistImage as ShapeableImageView).setImageBitmap(bitmap)
             }
         }

@@ -3,7 +3,7 @@ package app.playlist.picker
 import android.os.Bundle
 import app.bottomsheet.AddProductSheetView
 import app.helpers.applySchedulers
-import app.helpers.observe
+import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.TrackHolder
 import com.galraro.data.productlist.model.ProductListType
@@ -61,7 +61,7 @@ class AddToPlaylistPresenter(
                 else -> throw IllegalStateException("Product list type: $productType is not supported in add to playlist bottom sheet")
             }
             request = pageRequest
-            subscription = pageRequest.observe(
+            subscription = pageRequest.subscribeBy(
                 PlaylistLoadHandler(this, 0),
                 PlaylistLoadHandler(this, 1)
             )

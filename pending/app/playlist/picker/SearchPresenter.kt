@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.bottomsheet.AddProductSearchView
 import app.helpers.applySchedulers
 import app.helpers.hide
-import app.helpers.observe
+import app.helpers.subscribeBy
 import app.helpers.show
 import app.lifecycle.Presenter
 import app.sync2.ProviderHolder
@@ -131,7 +131,7 @@ class SearchPresenter(
         if (byArtist) {
             searchAdvancedSongs(page, pageSize, query).also {
                 advancedRequest = it
-                advancedSubscription = it.observe(
+                advancedSubscription = it.subscribeBy(
                     SearchResultsHandler(this, 2),
                     SearchResultsHandler(this, 3)
                 )
@@ -139,7 +139,7 @@ class SearchPresenter(
         } else {
             searchByPlaylistType(page, pageSize, query).also {
                 searchRequest = it
-                searchSubscription = it.observe(
+                searchSubscription = it.subscribeBy(
                     SearchResultsHandler(this, 0),
                     SearchResultsHandler(this, 1)
                 )

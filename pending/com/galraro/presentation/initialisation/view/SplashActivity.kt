@@ -37,7 +37,7 @@ import results.ResultHandler
 import settings.AppConfig
 import tracking.AnalyticsTracker
 import app.splash.PlayServicesUpdater
-import utils.navigateTo
+import app.helpers.startActivity
 import app.helpers.startActivity
 import app.helpers.setVisible
 import utils.setupWindow
@@ -153,13 +153,13 @@ class SplashActivity : LifecycleActivity() {
       if ((presenter.userInteractor.userRepository as UserRepository).currentUser != null) {
         val user = (presenter.userInteractor.userRepository as UserRepository).currentUser
         if (user != null && user.isSubProfile) {
-          navigateTo(
+          startActivity(
             FenriRixLandingActivity::class,
             finish = false,
             block = SplashNavigation(this, 6)
           )
         } else {
-          navigateTo(
+          startActivity(
             LandingActivity::class,
             finish = false,
             block = SplashNavigation(this, 7)

@@ -9,7 +9,7 @@ import app.helpers.clearSection
 import app.helpers.clearSectionList
 import app.helpers.loadCoverImage
 import app.helpers.localize
-import app.helpers.navigateTo
+import app.helpers.startActivity
 import app.helpers.navigationBarInset
 import app.helpers.routeFor
 import app.helpers.setVisibleWhen
@@ -159,7 +159,7 @@ class LiveChannelActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> Navigator.navigateUp(this)
-            R.id.action_ads -> with(presenter.router) { navigateTo(routeFor(), true, NavigationFunction(7)) }
+            R.id.action_ads -> with(presenter.router) { startActivity(routeFor(), true, NavigationFunction(7)) }
             else -> super.onOptionsItemSelected(item)
         }
         // Every selection is reported as handled, even for items passed on to the superclass.

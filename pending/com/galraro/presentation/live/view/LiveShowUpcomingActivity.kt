@@ -10,7 +10,7 @@ import app.helpers.applyImageStyle
 import app.helpers.dimenFloat
 import app.helpers.displayWidth
 import app.helpers.localize
-import app.helpers.navigateTo
+import app.helpers.startActivity
 import app.helpers.navigationBarInset
 import app.helpers.routeFor
 import app.helpers.setVisibleWhen
@@ -141,7 +141,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> Navigator.navigateUp(this)
-            R.id.action_ads -> with(presenter.router) { navigateTo(routeFor(), true, NavigationFunction(8)) }
+            R.id.action_ads -> with(presenter.router) { startActivity(routeFor(), true, NavigationFunction(8)) }
             else -> super.onOptionsItemSelected(item)
         }
         // Every selection is reported as handled, even for items passed on to the superclass.
