@@ -86,7 +86,7 @@ class ProductActionHandler(
                 val product=item as Product
                 val presenter = host.presenter
                 val station = product as Station
-                presenter.router.context.startActivity(StationActivity::class, block = StationAction(station, 7))
+                presenter.router.context.startActivity(StationActivity::class, init = StationAction(station, 7))
                 Unit
             }
             6 -> {

@@ -393,8 +393,8 @@ class ContentShelfPresenter(
         }
         else{
             when(product){
-                is Album -> router.context.startActivity(AlbumActivity::class, extras = AlbumAction(product, 7))
-                is Release -> router.context.startActivity(AlbumActivity::class, extras = IntentExtrasConfigurator(product.albumId, 7))
+                is Album -> router.context.startActivity(AlbumActivity::class, init = AlbumAction(product, 7))
+                is Release -> router.context.startActivity(AlbumActivity::class, init = IntentExtrasConfigurator(product.albumId, 7))
             }
         }
     }
@@ -418,11 +418,11 @@ class ContentShelfPresenter(
 
     fun openProductDetail(product: Product, viewId: Int? = null, viewPosition: Int = -1, contentCollectedWithAction: Boolean? = null, disableCallback: Boolean? = null, itemDisplayType: ImageStyle = ImageStyle.LANDSCAPE, disableCollectionAction : Boolean? = null) {
         when (product) {
-            is Station -> if(config.stationsEnabled) router.context.startActivity(StationActivity::class, extras = StationAction(product, 9))
+            is Station -> if(config.stationsEnabled) router.context.startActivity(StationActivity::class, init = StationAction(product, 9))
             is Artist -> if(config.artistsEnabled){router.context.startActivity(if(router.config.hpMode) HPArtistActivity::class else ArtistActivity::class, extras = ArtistAction(product, 9))}
             is Album -> if(config.albumsEnabled) { handleAlbumClick(product) }
             is Release -> if(config.albumsEnabled) { handleAlbumClick(product) }
-            is Playlist -> if(config.playlistsEnabled) { router.context.startActivity(PlaylistActivity::class, extras = PlaylistAction(product, 11)) }
+            is Playlist -> if(config.playlistsEnabled) { router.context.startActivity(PlaylistActivity::class, init = PlaylistAction(product, 11)) }
             is Track -> if(viewId != null){
                 selectedTrackId = product.id
                 // The shelf position is stored so playSelectedTrack can find the same shelf's
@@ -432,8 +432,8 @@ class ContentShelfPresenter(
                 val filteredTracks = tracks.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 ad.l_2(filteredTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess(ShelfLoadHandler(this, viewPosition, 0))
             }
-            is Profile -> if(config.profilesEnabled){router.context.startActivity(ProfileActivity::class, extras = ProfileIntentExtras(product, 4))}
-            is Podcast -> if(config.podcastsEnabled) router.context.startActivity(PodcastActivity::class, extras = PodcastAction(product, 8))
+            is Profile -> if(config.profilesEnabled){router.context.startActivity(ProfileActivity::class, init = ProfileIntentExtras(product, 4))}
+            is Podcast -> if(config.podcastsEnabled) router.context.startActivity(PodcastActivity::class, init = PodcastAction(product, 8))
             is Audiobook -> if(config.audiobooksEnabled) router.context.startActivity(AudiobookActivity::class, false, AudiobookExtraSetter(product, 6))
             is AudiobookAuthor -> if(config.audiobookAuthorsEnabled) router.context.startActivity(AudiobookAuthorActivity::class, false, AudiobookAuthorIntentAction(product, 2))
             is Tag -> {
@@ -448,7 +448,7 @@ class ContentShelfPresenter(
                 }
             }
 
-            is PodcastHost -> if(config.podcastHostsEnabled) router.context.startActivity(PodcastHostActivity::class, extras = PodcastHostIntentAction(product, 1))
+            is PodcastHost -> if(config.podcastHostsEnabled) router.context.startActivity(PodcastHostActivity::class, init = PodcastHostIntentAction(product, 1))
             is LiveShow -> if(config.liveShowsEnabled){
                 // Live shows already running open a video player, premium if configured; shows not
                 // yet live open the upcoming screen.
@@ -461,7 +461,7 @@ class ContentShelfPresenter(
                         router.context.startActivity(BasicVideoPlayerActivity::class, false, LiveShowIntentAction(product, 4))
                     }
                     else ->
-                        router.context.startActivity(LiveShowUpcomingActivity::class, extras = LiveShowIntentAction(product, 5))
+                        router.context.startActivity(LiveShowUpcomingActivity::class, init = LiveShowIntentAction(product, 5))
                 }
             }
 

@@ -179,7 +179,7 @@ class SuggestedUsersView @JvmOverloads constructor(
      * Opens the profile screen with extras built from the given profile.
      */
     fun openProfile(profile: Profile) {
-        context.startActivity(ProfileActivity::class, extras = ProfileIntentExtras(profile, 0))
+        context.startActivity(ProfileActivity::class, init = ProfileIntentExtras(profile, 0))
     }
 
     companion object {

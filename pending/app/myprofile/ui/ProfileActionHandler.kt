@@ -46,7 +46,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 if (target.config.openContentAsLink) {
                     openUrl(target.context.getString(2131952164), target.context)
                 } else {
-                    target.context.startActivity(ContentActivity::class, configure = { ContentActivity.applyDefaultExtras(this) })
+                    target.context.startActivity(ContentActivity::class, init = { ContentActivity.applyDefaultExtras(this) })
                 }
             }
             8 -> openLinkResource(2131951846)

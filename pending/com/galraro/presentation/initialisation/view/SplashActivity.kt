@@ -208,6 +208,6 @@ class SplashActivity : LifecycleActivity() {
   }
 
   fun openAcceptTerms(i: Int) {
-    startActivity(AcceptTermsActivity::class, block = SplashAction(i, 0))
+    startActivity(AcceptTermsActivity::class, init = SplashAction(i, 0))
   }
 }
