@@ -69,6 +69,7 @@ import ui.ViewHelpers
 import visit.IntSource
 import visit.IntVisitor
 import androidx.core.content.ContextCompat
+import app.helpers.ViewUtils
 
 /**
  * One class serves many unrelated roles; mode picks the role and decides what target holds and
@@ -412,11 +413,11 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         val view = (target as ScreenPresenter).view
         view.inProgress = true
         if (guarded) {
-            ViewHelpers.show(view.binding().activeProgress)
-            ViewHelpers.hide(view.binding().activeContent, null)
+            ViewUtils.show(view.binding().activeProgress)
+            ViewUtils.hide(view.binding().activeContent, null)
         } else {
-            ViewHelpers.show(view.binding().inactiveProgress)
-            ViewHelpers.hide(view.binding().inactiveContent, null)
+            ViewUtils.show(view.binding().inactiveProgress)
+            ViewUtils.hide(view.binding().inactiveContent, null)
         }
     }
 

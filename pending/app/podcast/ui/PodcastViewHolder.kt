@@ -3,13 +3,13 @@ package app.podcast.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AlbumCardBinding
 import app.common.HolderAction
-import app.coroutines.ViewHelpers
 import app.dispatch2.ItemViewHolder
 import app.helpers.addLoadingIndicator
 import app.helpers.visibleElseGone
 import app.intent.MultiActionLambda
 import app.library.adapter.ShelfItemAdapter
 import crash.session.ViewExtensions
+import app.helpers.ViewUtils
 
 /**
  * Wires the similar podcasts row: a horizontal list, retry and see-all buttons, and the footer
@@ -39,8 +39,8 @@ class PodcastViewHolder(
         // Disabled so the nested horizontal list does not take vertical scrolling from the outer
         // list.
         recyclerView.isNestedScrollingEnabled = false
-        ViewHelpers.onClick(binding.retryButton) { onRetrySimilarSelectedListener() }
-        ViewHelpers.onClick(binding.seeAllButton) { onSimilarPodcastsSeeAllSelectedListener() }
+        ViewUtils.onClick(binding.retryButton) { onRetrySimilarSelectedListener() }
+        ViewUtils.onClick(binding.seeAllButton) { onSimilarPodcastsSeeAllSelectedListener() }
         binding.similarPodcastsTitle.visibleElseGone(true)
         // The footer starts hidden; the holder action is passed to run alongside the visibility
         // change.
