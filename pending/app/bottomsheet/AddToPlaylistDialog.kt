@@ -15,11 +15,11 @@ import ext.applyBottomPadding
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.sdk27.coroutines.textChangedListener
 import presentation.ProductHolder
-import util.getNavigationBarHeight
-import util.hide
+import app.helpers.navigationBarHeight
+import app.helpers.hide
 import util.put
-import util.showKeyboard
-import util.showToast
+import app.helpers.showKeyboard
+import app.helpers.showToast
 import util.textString
 
 class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val playlistId: Int? = null,
@@ -50,7 +50,7 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         setup()
 
         // Handle bottom navigation bar insets
-        binding.container.applyBottomPadding(context.getNavigationBarHeight())
+        binding.container.applyBottomPadding(context.navigationBarHeight())
 
         // setup views
         binding.ivClose.onClick { dismiss() }
@@ -160,6 +160,6 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         else
             binding.btnSave.setText(2131952793)
         binding.loader.hide(null)
-        showToast(2131952199, context, 0)
+        context.showToast(2131952199, 0)
     }
 }

@@ -28,7 +28,6 @@ import notifications.MediaNotifications
 import app.playlist.picker.PlaylistPresenter
 import presentation.PresenterCallback
 import app.sync2.ReleaseTrackRequestBuilder
-import crash.session.ViewExtensions
 import app.ui2.Page2
 import app.ui2.ViewPagerAdapter
 import java.util.Timer
@@ -93,7 +92,7 @@ class PlaylistDialog(
         presenter.view = this
         setupBehavior()
 
-        ViewExtensions.onClick(getBinding().closeButton) { dismiss() }
+        ViewUtils.onClick(getBinding().closeButton) { dismiss() }
         val playlistType1 = playlistType
         getBinding().title.setText(
             when (playlistType1) {
@@ -251,7 +250,7 @@ class PlaylistDialog(
 
     fun playPreview(s1: String?) {
         if (playbackState == 3) {
-            ViewUtils.startServiceWith(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(6))
+            ViewUtils.startService(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(6))
             isServiceBound = true
         }
 
@@ -289,7 +288,7 @@ class PlaylistDialog(
         // The service is resumed only when z is set and this sheet paused it. The flag is cleared
         // so this happens once.
         if (z && isServiceBound) {
-            ViewUtils.startServiceWith(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(7))
+            ViewUtils.startService(this.getContext(), MusicPlayerServiceImpl::class, IntentConfigurator(7))
             isServiceBound = false
         }
     }
@@ -310,7 +309,7 @@ class PlaylistDialog(
                     // request. Both may run at the same time, and a progress dialog stays up until
                     // the presenter finishes.
                     presenter.addAlbumsRequest =
-                        ViewUtils.subscribeWith(
+                        ViewUtils.subscribe(
                             ViewUtils.applySchedulers(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumAdds)
                             ),
@@ -320,7 +319,7 @@ class PlaylistDialog(
                 }
                 if (pendingAlbumRemovals.isNotEmpty()) {
                     presenter.removeAlbumsRequest =
-                        ViewUtils.subscribeWith(
+                        ViewUtils.subscribe(
                             ViewUtils.applySchedulers(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumRemovals)
                             ),

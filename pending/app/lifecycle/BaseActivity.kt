@@ -119,9 +119,9 @@ abstract class BaseActivity : i.m_2() {
         // The language is read before the activity has resources, falling back to the device
         // locale, so every screen starts in the stored language.
         val prefs = EncryptedPreferences(base, "${base.packageName}_application")
-        val defaultLanguage = ViewUtils.getCurrentLocale(base).language
+        val defaultLanguage = ViewUtils.getLocale(base).language
         val configuration  =
-             ViewUtils.updateLocale(base, prefs.readString("language", defaultLanguage)!!).resources.configuration
+             ViewUtils.setLocale(base, prefs.readString("language", defaultLanguage)!!).resources.configuration
         applyOverrideConfiguration(configuration)
     }
 
@@ -294,7 +294,7 @@ abstract class BaseActivity : i.m_2() {
                 if (expired) {
                     ViewUtils.showToast(R.string.profile_family_music_stopped, this, 1)
                     ViewUtils.sendAppBroadcast(this, Intent("com.galraro.android.REWARD_OFFLINE_CLEARED_DUE_TO_BREACH"))
-                    if (isMusic) ViewUtils.launchService(this, MusicPlayerServiceImpl::class, IntentConfigurer(23))
+                    if (isMusic) ViewUtils.startService(this, MusicPlayerServiceImpl::class, IntentConfigurer(23))
                 }
 
                 if (isMusic)
@@ -311,12 +311,12 @@ abstract class BaseActivity : i.m_2() {
     fun navigateToHome(isMusic: Boolean, isOffline: Boolean) {
         if (isMusic) {
             sessionManager?.let { ResourceUtils.clearOfflineProfile(it) }
-            ViewUtils.launchActivity(this, SplashActivity::class, false, IntentConfigurer(24))
+            ViewUtils.startActivity(this, SplashActivity::class, false, IntentConfigurer(24))
 
         } else if (isOffline)
-            ViewUtils.launchActivity(this, FenriRixLandingActivity::class, false, IntentConfigurer(25))
+            ViewUtils.startActivity(this, FenriRixLandingActivity::class, false, IntentConfigurer(25))
         else
-            ViewUtils.launchActivity(this, LandingActivity::class, false, IntentConfigurer(26))
+            ViewUtils.startActivity(this, LandingActivity::class, false, IntentConfigurer(26))
     }
 
     override fun setContentView(view: View?) {

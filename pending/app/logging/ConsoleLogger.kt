@@ -3,7 +3,6 @@ package app.logging
 import com.usercentrics.sdk.errors.UsercentricsError
 import common.LogLevel
 import log.Logger
-
 internal class ConsoleLogger(val level: LogLevel) : Logger {
 
     override fun logUsercentricsError(error: UsercentricsError) {

@@ -1,8 +1,8 @@
 package app.shelf
 
 import app.helpers.findPreviousContentIndexInMap
-import app.helpers.hideView
-import app.helpers.showView
+import app.helpers.hide
+import app.helpers.show
 import app.content.layout.LayoutType
 import android.view.View
 import android.widget.ImageView
@@ -125,18 +125,9 @@ class ShelfLoadHandler(
 						presenter.view.hideShelvesUpTo(key)
 					else {
 						presenter.view.shelfViews[key]?.also { view ->
-							hideView(
-									view.findViewWithTag<View>("shelf_loading_view")!!,
-									null
-							)
-							hideView(
-									view.findViewWithTag<View>("shelf_recyclerview")!!,
-									null
-							)
-							showView(
-									view.findViewWithTag<View>("shelf_error_view")!!,
-									null
-							)
+							(view.findViewWithTag<View>("shelf_loading_view")!!).hide(null)
+							(view.findViewWithTag<View>("shelf_recyclerview")!!).hide(null)
+							(view.findViewWithTag<View>("shelf_error_view")!!).show(null)
 						}
 						val index = findPreviousContentIndexInMap(presenter.view
 								.itemTypes, key, false) ?: -1

@@ -43,6 +43,7 @@ import repository.LibraryRepository
 import station.StationDownloadHandler
 import task.ListCallable
 import app.helpers.ViewUtils
+import app.launcher.Logger2
 
 // `kind` selects which of the merged behaviours this instance carries out.
 class ClientBuilder(
@@ -399,14 +400,14 @@ class ClientBuilder(
                 val properties = Properties()
                 var stream: InputStream? = null
                 try {
-                    // If the file cannot be opened or read, the error goes to Zc.c_2.p and the
+                    // If the file cannot be opened or read, the error goes to Logger2.error and the
                     // properties stay empty or partial. The casts below then throw for any key
                     // that is missing.
                     stream = context.getResources().getAssets().open("environment.properties")
                     properties.load(stream)
                 } catch (e: IOException) {
                     L7.f_2.a
-                    Zc.c_2.p(e)
+                    Logger2.error(e)
                 } finally {
                     // The stream is closed whether loading succeeds or fails. It is still null if
                     // open threw.

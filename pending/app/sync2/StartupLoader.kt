@@ -12,7 +12,6 @@ import app.repository.DeviceRepository
 import app.repository.MediaRepository
 import app.repository.UserRepository
 import app.storage2.MediaFileCache
-import app.util.Extensions
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.catalogue.CatalogueRepository
 import com.galraro.data.catalogue.model.CatalogueType
@@ -246,7 +245,7 @@ class StartupLoader(
    */
   override fun needsProfileSetup(): Boolean {
     val user = (userRepository as UserManager).currentUser ?: return true
-    return Extensions.isNullOrEmpty(user.logins) && !user.isSubProfile
+    return user.logins.isNullOrEmpty() && !user.isSubProfile
   }
 
   /**

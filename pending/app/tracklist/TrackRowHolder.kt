@@ -10,11 +10,11 @@ import android.widget.TextView
 import app.binding.TrackRowBinding
 import com.galraro.R
 import com.galraro.data.track.model.Track
-import extensions.onClick
-import extensions.onLongClick
-import helpers.hide
+import app.helpers.onClick
+import app.helpers.onLongClick
+import app.helpers.hide
 import helpers.showExplicitContentDialog
-import helpers.showToast
+import app.helpers.showToast
 
 /**
  * Holder for one track row. The constructor checks that every child the binding needs exists and
@@ -181,7 +181,7 @@ internal class TrackRowHolder(
                                                                                     // onSelected. A null onSelected makes the gesture do
                                                                                     // nothing for allowed tracks.
                                                                                     if (!item.allowStream) {
-                                                                                        showToast(R.string.this_content_unavailable, view.context, 0)
+                                                                                        view.context.showToast(R.string.this_content_unavailable, 0)
                                                                                     } else if (!adapter.allowExplicit && item.isExplicit) {
                                                                                         showExplicitContentDialog(view.context)
                                                                                     } else if (onSelected != null) {
@@ -195,7 +195,7 @@ internal class TrackRowHolder(
                                                                                 if (c() != -1 && c() < adapter.items.size) {
                                                                                     val item = adapter.items[c()] as Track
                                                                                     if (!item.allowStream) {
-                                                                                        showToast(R.string.this_content_unavailable, view.context, 0)
+                                                                                        view.context.showToast(R.string.this_content_unavailable, 0)
                                                                                     } else if (!adapter.allowExplicit && item.isExplicit) {
                                                                                         showExplicitContentDialog(view.context)
                                                                                     } else if (onSelected != null) {
@@ -216,7 +216,7 @@ internal class TrackRowHolder(
                                                                                 ).toInt()
                                                                             }
 
-                                                                            hide(bottom_spacer)
+                                                                            bottom_spacer.hide()
                                                                         }
                                                                     }
                                                                 }

@@ -1,6 +1,6 @@
 package player.presenter
 
-import app.helpers.showTextToast
+import app.helpers.showToast
 import app.helpers.showToast
 import app.helpers.withBoundService
 import app.landing.AlbumTracksAction
@@ -63,7 +63,7 @@ class PlayerStateCallback(val presenter: PlayerPresenter, val caseIndex: Int) :
             6 -> {
                 presenter.view.run {
                     hideSyncViews()
-                    showToast(R.string.sync_landing_success, context, 0)
+                    context.showToast(R.string.sync_landing_success, 0)
                 }
             }
             7 -> {
@@ -73,9 +73,9 @@ class PlayerStateCallback(val presenter: PlayerPresenter, val caseIndex: Int) :
                     // Only LimitReachedException also calls launchContent(false); every other
                     // error just shows the failure toast.
                     if (error is LimitReachedException) {
-                        showToast(R.string.sync_message_limit, context, 0)
+                        context.showToast(R.string.sync_message_limit, 0)
                         launchContent(false)
-                    } else showToast(R.string.sync_landing_failed, context, 0)
+                    } else context.showToast(R.string.sync_landing_failed, 0)
                 }
             }
             else -> {
@@ -88,12 +88,12 @@ class PlayerStateCallback(val presenter: PlayerPresenter, val caseIndex: Int) :
                             val userType =
                                 if (config.subscriptionEnabled || config.partnerSubscriptionEnabled) context.getString(R.string.term_subscriber)
                                 else context.getString(R.string.product_music)
-                            context.showTextToast(0, context.getString(R.string.sync_share_enable, userType))
+                            context.showToast(0, context.getString(R.string.sync_share_enable, userType))
                         } else {
                             val userType =
                                 if (config.subscriptionEnabled || config.partnerSubscriptionEnabled) context.getString(R.string.term_subscriber)
                                 else context.getString(R.string.product_music)
-                            context.showTextToast(0, context.getString(R.string.sync_share_disable, userType))
+                            context.showToast(0, context.getString(R.string.sync_share_disable, userType))
                         }
                     }
                 }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.SwipeItemBinding
 import callbacks.ResultCallback
-import crash.session.ViewExtensions
 import app.ui.callbacks2.ClickActionLambda
 import app.content.layout.ProductClickHandler
+import app.helpers.ViewUtils
 
 class AlbumItemViewHolder(
     adapterUpdate: AlbumAdapter,
@@ -24,7 +24,7 @@ class AlbumItemViewHolder(
      */
     init {
         (itemView as LinearLayout?)?.let { swipeLayout ->
-            ViewExtensions.onClick(
+            ViewUtils.onClick(
                 swipeLayout,
                 ClickActionLambda(
                     onClickListener,
@@ -37,7 +37,7 @@ class AlbumItemViewHolder(
             // Long press is attached only when the config enables it and counts are hidden.
             // Otherwise the row has no long-click listener.
             if (adapterUpdate.config.longPressEnabled && !adapterUpdate.showCounts) {
-                ViewExtensions.onLongClick(
+                ViewUtils.onLongClick(
                     swipeLayout,
                     ClickActionLambda(
                         onLongClickAction,

@@ -13,7 +13,6 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
-import compat.ColorResolver
 import app.galsalin.AppConfig
 import dialog.LoadingDialog
 import facade.PlaylistFacade
@@ -26,18 +25,19 @@ import product.ProductHeaderAdapter
 import resources.pixelSize
 import app.tracklist.TrackListAdapter
 import app.tracklist.TrackListAdapter2
-import util.applySchedulers
+import app.helpers.applySchedulers
 import util.applyTierLock
 import util.isNullOrEmptyList
 import util.loadBackground
 import util.localize
-import util.openActivity
+import app.helpers.startActivity
 import util.sendLocalBroadcast
 import util.showAlert
-import util.subscribeAndForget
+import app.helpers.subscribeBy
 import util.subscribeFor
 import util.subscribeOnSuccess
 import util.withExtra
+import androidx.core.content.ContextCompat
 
 class PlaylistPresenter(
   val libraryStore: AnalyticsTracker,
@@ -262,7 +262,7 @@ class PlaylistPresenter(
         view.binding.headerImage.setBackgroundResource(R.drawable.default_art_circle_place_holder)
         view.isLoaded = false
         view.binding.headerImage.setColorFilter(
-          ColorResolver.getColor(view, R.color.white),
+          ContextCompat.getColor(view, R.color.white),
           PorterDuff.Mode.SRC_ATOP
         )
         view.binding.appBar.setBackgroundResource(R.color.gray_opaque)
@@ -431,7 +431,7 @@ class PlaylistPresenter(
           facade.connectivity.getRewardOfflineRemainingMillis()
         }
         if (remainingMillis <= 0L) {
-          router.openActivity(RewardOfflineActivity::class)
+          router.startActivity(RewardOfflineActivity::class)
           return
         }
       }
@@ -491,7 +491,7 @@ class PlaylistPresenter(
             playlistFacade.userStore.fetchCurrentUser()
               .flatMap { playlistFacade.uploadLibrary(name) }
               .applySchedulers()
-              .subscribeAndForget()
+              .subscribeBy()
           }
         }
         false -> {
@@ -500,7 +500,7 @@ class PlaylistPresenter(
             playlistFacade.userStore.fetchCurrentUser()
               .flatMap { playlistFacade.deleteUploadedLibrary(name) }
               .applySchedulers()
-              .subscribeAndForget()
+              .subscribeBy()
           }
         }
       }
@@ -764,11 +764,11 @@ class PlaylistPresenter(
       if (tracks.isNotEmpty()) {
         playlistFacade.playlists.updateCover(playlist!!.id, coverImage!!, coverFileName!!, coverMimeType!!)
           .applySchedulers()
-          .subscribeAndForget()
+          .subscribeBy()
       } else {
         playlistFacade.playlists.removeCover(playlist!!.id)
           .applySchedulers()
-          .subscribeAndForget()
+          .subscribeBy()
       }
     }
   }

@@ -40,7 +40,7 @@ class ArtistResultHandler(
                 presenter.artistSource = null
                 val view: ArtistActivity = presenter.view
                 view.binding().let { binding ->
-                    ViewUtils.showLoader(binding.followersLoader, null)
+                    ViewUtils.show(binding.followersLoader, null)
                     binding.followersCount.text = run {
                         // The digit count comes from the decimal string, so a negative count would
                         // count the minus sign as a digit.
@@ -97,18 +97,18 @@ class ArtistResultHandler(
                 // onCreate applies when the artist comes in the bundle.
                 if (presenter.config.showFollowerCount) {
                     presenter.artistSource =
-                        ViewUtils.asObservable(presenter.facade.artistRepository.getFollowerCount(artist.id))
+                        ViewUtils.applySchedulers(presenter.facade.artistRepository.getFollowerCount(artist.id))
                     presenter.artistSubscription =
-                        ViewUtils.subscribeTo(
+                        ViewUtils.subscribe(
                             presenter.artistSource!!,
                             ArtistResultHandler(presenter, 1),
                             ArtistResultHandler(presenter, 2),
                         )
                 }
                 presenter.albumsSource =
-                    ViewUtils.asObservable(presenter.facade.loadArtistFor(artist))
+                    ViewUtils.applySchedulers(presenter.facade.loadArtistFor(artist))
                 presenter.albumsSubscription =
-                    ViewUtils.subscribeTo(
+                    ViewUtils.subscribe(
                         presenter.albumsSource!!,
                         ArtistResultHandler(presenter, 3),
                         ArtistResultHandler(presenter, 4),

@@ -9,8 +9,8 @@ import app.rx.ChainStep
 import app.rx.ResultStep
 import app.subscription.flow.SubscribeOtpCallback
 import app.sync2.OtpPurchaseRequest
-import app.util.applySchedulers
-import app.util.subscribeSafely
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeOtpActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,11 +38,8 @@ class SubscribeOtpCoroutine(
                     val m = OtpPurchaseRequest(f, uuid, costId, isSingle, otp)
                     val chain = ChainStep(u, m, 0)
                     val mapper = ViewFinderHolder(p, 13)
-                    p.purchaseDisposable = subscribeSafely(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it },
-                        SubscribeOtpCallback(p, 0),
-                        SubscribeOtpCallback(p, 1),
-                    )
+                    p.purchaseDisposable = (applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it }).subscribeBy(SubscribeOtpCallback(p, 0),
+                        SubscribeOtpCallback(p, 1),)
                 }
             }
             else -> {
@@ -58,11 +55,8 @@ class SubscribeOtpCoroutine(
                     val m = PackageTermsDependencies(f, uuid, costId, isSingle)
                     val chain = ChainStep(u, m, 0)
                     val mapper = ChainMapper(p, 3)
-                    p.resendDisposable = subscribeSafely(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it },
-                        SubscribeOtpCallback(p, 2),
-                        SubscribeOtpCallback(p, 3),
-                    )
+                    p.resendDisposable = (applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it }).subscribeBy(SubscribeOtpCallback(p, 2),
+                        SubscribeOtpCallback(p, 3),)
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.image.ThumborImageManager
 import app.resources.dimen
 import com.galraro.R
 import com.galraro.data.profile.model.Profile
-import crash.session.setOnClick
+import app.helpers.onClick
 
 class ProfileListAdapter(
     val context: Context,

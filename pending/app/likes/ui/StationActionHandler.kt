@@ -9,7 +9,6 @@ import app.intent.ActivityClickListener
 import app.model.OptionType
 import app.presenter.StationPresenterCallback
 import com.galraro.presentation.station.view.StationActivity
-import crash.session.ViewExtensions
 
 /**
  * Each instance runs one fixed callback chosen by opId, so one class serves several unrelated
@@ -68,7 +67,7 @@ class StationActionHandler(private val activity: StationActivity, private val op
                 // Only a StationOverviewView gets the click wiring; any other view passes through
                 // untouched.
                 if (it is StationOverviewView) {
-                    ViewExtensions.onClick(it.binding.btnMore) {
+                    ViewUtils.onClick(it.binding.btnMore) {
                         stationSuspendAction(activity, 0)
                     }
                     // Stored so it can be called later through tabMediator.

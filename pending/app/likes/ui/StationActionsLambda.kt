@@ -71,7 +71,7 @@ class StationActionsLambda(
                         val playableTracks = (interactor.localCache as RealmCache).getTracksByProduct(presenter.station!!.id, ProductType.STATION.value)
                             .f(ProductHistoryMapper.trackProductIds)
                         val mappedTracks = ad.j(playableTracks, CacheResultMapper(interactor), 0)
-                        ViewUtils.subscribeSuccess(ad.l_2(mappedTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 0))
+                        ViewUtils.subscribe(ad.l_2(mappedTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 0))
                     } else {
                         presenter.view.playStation(presenter.station!!, presenter.tracks)
                     }
@@ -129,7 +129,7 @@ class StationActionsLambda(
                             val fetchedStation = interactor.stationRepository.fetchStation(id)
                             val withCallback = ad.h_2(fetchedStation, PresenterCallback(presenter, 1), 1)
                             val withStation = ad.j(withCallback, StationFunction(29, presenter, station), 0)
-                            ViewUtils.subscribeBy(
+                            ViewUtils.subscribe(
                                 ad.l_2(withStation, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0),
                                 StationConsumer(12, presenter, station),
                                 PresenterConsumer(presenter, 8)
@@ -149,7 +149,7 @@ class StationActionsLambda(
                         val transformed = ad.j(mapped, InteractorTransform(interactor, 7), 0)
                         val synced = ad.j(transformed, ProductSyncFunction(interactor, id, 24), 0)
                         val syncResult = ad.h_2(synced, CacheResultMapper(interactor), 2).f(ProductHistoryMapper.syncResultMapper)
-                        ViewUtils.subscribeSuccess(ad.l_2(syncResult, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 7))
+                        ViewUtils.subscribe(ad.l_2(syncResult, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 7))
                     }
                 }
             }
@@ -159,7 +159,7 @@ class StationActionsLambda(
                 // loads never feed the presenter at once.
                 presenter.tracksDisposable?.let { Uc.a_2.dispose(it) }
                 presenter.tracksSource = presenter.createTracksSource()
-                presenter.tracksDisposable = ViewUtils.subscribeBy(presenter.tracksSource, PresenterConsumer(presenter, 3), PresenterConsumer(presenter, 4))
+                presenter.tracksDisposable = ViewUtils.subscribe(presenter.tracksSource, PresenterConsumer(presenter, 3), PresenterConsumer(presenter, 4))
             }
             3 -> {
                 val presenter = view.presenter
@@ -175,7 +175,7 @@ class StationActionsLambda(
                 // subscription.
                 presenter.stationDisposable?.let { Uc.a_2.dispose(it) }
                 presenter.stationSource = presenter.createStationSource()
-                presenter.stationDisposable = ViewUtils.subscribeBy(presenter.stationSource, PresenterConsumer(presenter, 5), PresenterConsumer(presenter, 6))
+                presenter.stationDisposable = ViewUtils.subscribe(presenter.stationSource, PresenterConsumer(presenter, 5), PresenterConsumer(presenter, 6))
             }
             else -> {
                 val presenter = view.presenter

@@ -49,7 +49,7 @@ class CreateAccountSubmit(
                     // mismatch, then names; only the first problem found is shown.
                     if (password.isBlank() || confirmPassword.isBlank()) {
                         val accountView = presenter.view
-                        ViewUtils.toastRes(R.string.empty_name_error, accountView, 0)
+                        ViewUtils.showToast(R.string.empty_name_error, accountView, 0)
                         if (ViewUtils.textOf(accountView.binding().etPassword).isBlank()) {
                             accountView.showFieldError(accountView.binding().passwordLayout)
                         }
@@ -62,14 +62,14 @@ class CreateAccountSubmit(
                     if (password.length !in 8..100) {
                         val accountView = presenter.view
                         val text = accountView.getString(R.string.at_least_characters, Integer.valueOf(8))
-                        ViewUtils.toast(accountView, 0, text)
+                        ViewUtils.showToast(accountView, 0, text)
                         accountView.binding().etConfirmPassword.text.clear()
                         accountView.showFieldError(accountView.binding().passwordLayout)
                         return
                     }
                     if (password != confirmPassword) {
                         val accountView = presenter.view
-                        ViewUtils.toastRes(R.string.repassword_error, accountView, 0)
+                        ViewUtils.showToast(R.string.repassword_error, accountView, 0)
                         accountView.showFieldError(accountView.binding().passwordLayout)
                         accountView.showFieldError(accountView.binding().confirmPasswordLayout)
                         return
@@ -80,7 +80,7 @@ class CreateAccountSubmit(
                         if (firstName.isBlank() || lastName.isBlank()) {
                             val accountView = presenter.view
                             val message = accountView.getString(R.string.empty_name_error)
-                            ViewUtils.toast(accountView, 0, message)
+                            ViewUtils.showToast(accountView, 0, message)
                             if (ViewUtils.textOf(accountView.binding().etFirstName).isBlank()) {
                                 accountView.showFieldError(accountView.binding().firstNameLayout)
                             }
@@ -133,7 +133,7 @@ class CreateAccountSubmit(
                     // Stored before subscribing so a back press can cancel it and a second submit
                     // sees it as in flight.
                     presenter.subscription = subscription
-                    val disposable = ViewUtils.subscribeBy(
+                    val disposable = ViewUtils.subscribe(
                         subscription,
                         CreateAccountCallback(presenter, 0),
                         CreateAccountCallback(presenter, 1)

@@ -31,14 +31,14 @@ class EmailLoginHandler2(
                         val msg = router.getString(2131952192)
                         ViewUtils.showToast(msg, router, false)
                     } else {
-                        ViewUtils.navigateTo(router, ResetPasswordActivity::class, null)
+                        ViewUtils.startActivity(router, ResetPasswordActivity::class, null)
                     }
                 }
             }
             1 -> {
                 if ((loginActivity.isLoading xor true)) {
                     val router = loginActivity.presenter.router
-                    ViewUtils.navigateTo(router, EmailVerifyActivity::class, IntentInitializer(14))
+                    ViewUtils.startActivity(router, EmailVerifyActivity::class, IntentInitializer(14))
                 }
             }
             2 -> {
@@ -54,7 +54,7 @@ class EmailLoginHandler2(
                             // running, so repeated taps do not start another one.
                             if (presenter.subscription == null) presenter.authenticateUser(email.trim(), password)
                         } else presenter.view.also { screen ->
-                            ViewUtils.showError(2131952906, screen, 0)
+                            ViewUtils.showToast(2131952906, screen, 0)
                             with(screen.binding) {
                                 // Each blank field is checked and marked on its own, so both
                                 // fields can be flagged by a single submit.

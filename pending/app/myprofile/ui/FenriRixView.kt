@@ -20,10 +20,8 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.passcode.view.SetPasscodeActivity
-import compat.ColorResolver
 import databinding.ProfileBinding
 import ads.DialogHolder
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import inject.InjectionChecks
@@ -36,10 +34,11 @@ import app.passcode.PasscodeDialog
 import app.profile.AccountPresenter
 import app.feed.receivers.ReceiverDispatcher
 import settings.AppConfig
-import utils.ResourceUtils
+import app.resources.ResourceUtils
 import app.ui2.ConfirmationDialog
 import widgets.RecyclerItemAnimator
 import java.util.concurrent.TimeUnit
+import androidx.core.content.ContextCompat
 
 class FenriRixView @JvmOverloads constructor(
         context: Context,
@@ -109,15 +108,15 @@ class FenriRixView @JvmOverloads constructor(
             setHasFixedSize(true)
         }
 
-        ViewExtensions.onClick(binding.upgradeRow, ClickAction(this, null, 4))
-        ViewExtensions.onClick(binding.back, ClickAction(this, null, 5))
-        ViewExtensions.onClick(binding.myprofileWatchlistPm2Pipe, ClickAction(this, null, 6))
-        ViewExtensions.onClick(binding.close, ClickAction(this, null, 7))
-        ViewExtensions.onClick(binding.upsellDismiss, ClickAction(this, null, 8))
-        ViewExtensions.onClick(binding.cta, ClickAction(this, null, 0))
-        ViewExtensions.onClick(binding.changeFrequency, ClickAction(this, null, 1))
-        ViewExtensions.onClick(binding.preferences, ClickAction(this, null, 2))
-        ViewExtensions.onClick(binding.retryButton, ClickAction(this, null, 3))
+        ViewUtils.onClick(binding.upgradeRow, ClickAction(this, null, 4))
+        ViewUtils.onClick(binding.back, ClickAction(this, null, 5))
+        ViewUtils.onClick(binding.myprofileWatchlistPm2Pipe, ClickAction(this, null, 6))
+        ViewUtils.onClick(binding.close, ClickAction(this, null, 7))
+        ViewUtils.onClick(binding.upsellDismiss, ClickAction(this, null, 8))
+        ViewUtils.onClick(binding.cta, ClickAction(this, null, 0))
+        ViewUtils.onClick(binding.changeFrequency, ClickAction(this, null, 1))
+        ViewUtils.onClick(binding.preferences, ClickAction(this, null, 2))
+        ViewUtils.onClick(binding.retryButton, ClickAction(this, null, 3))
 
         ViewUtils.setVisible(binding.myprofileWatchlist, config.watchlistEnabled)
         ViewUtils.setVisible(binding.upgradeHeader, !config.upgradeHeaderHidden)
@@ -155,7 +154,7 @@ class FenriRixView @JvmOverloads constructor(
         // which takes priority over customTitle.
         if (config.grayCtaStyle) {
             binding.cta.setBackgroundResource(2131230935)
-            binding.cta.setTextColor(ColorResolver.getColor(context, 2131100852))
+            binding.cta.setTextColor(ContextCompat.getColor(context, 2131100852))
         } else if (config.customHeader) {
             ViewUtils.hide(binding.divider, null)
             binding.header.setText(2131952918)
@@ -182,7 +181,7 @@ class FenriRixView @JvmOverloads constructor(
                     translations.translate(context, "user_upgrade_button") ?: context.getString(2131953101)
         }
 
-        ViewExtensions.onCheckedChange(binding.profilesSwitch, CheckedChangeAction(this, null, 0))
+        ViewUtils.onCheckedChange(binding.profilesSwitch, CheckedChangeAction(this, null, 0))
 
         // Adding the presenter as a lifecycle component ties it to this view's create and destroy
         // events.
@@ -240,7 +239,7 @@ class FenriRixView @JvmOverloads constructor(
         // the new screen.
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.launchActivityForResult(context, FenriRixLandingActivity::class, enterProfileLauncher,
+        ViewUtils.launchForResult(context, FenriRixLandingActivity::class, enterProfileLauncher,
                 false, IntentConfigurer(9))
     }
 
@@ -338,7 +337,7 @@ class FenriRixView @JvmOverloads constructor(
             val profilesSwitch = binding.profilesSwitch
             profilesSwitch.setOnCheckedChangeListener(null)
             profilesSwitch.isChecked = false
-            ViewExtensions.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 1))
+            ViewUtils.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 1))
         }
 
         val container = binding.profilesContainer
@@ -362,7 +361,7 @@ class FenriRixView @JvmOverloads constructor(
             val profilesSwitch = binding.profilesSwitch
             profilesSwitch.setOnCheckedChangeListener(null)
             profilesSwitch.isChecked = true
-            ViewExtensions.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 2))
+            ViewUtils.onCheckedChange(profilesSwitch, CheckedChangeAction(this, null, 2))
         }
 
         with(binding.profilesContainer) {
@@ -400,7 +399,7 @@ class FenriRixView @JvmOverloads constructor(
         // The create screen is opened directly only when there are no profiles and multiple
         // profiles are not allowed; every other case asks for confirmation first.
         if (profiles.isEmpty() && !isAllowMultiple) {
-            ViewUtils.launchActivityForResult(context, EditFenriRixActivity::class, createProfileLauncher,
+            ViewUtils.launchForResult(context, EditFenriRixActivity::class, createProfileLauncher,
                     false, FlagAction(true, 3))
         } else {
             ConfirmationDialog(context, FlagAction(isAllowMultiple, 2)).show()

@@ -3,9 +3,9 @@ package app.playlist.picker
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.SyncServiceConnection
-import app.helpers.bindToService
+import app.helpers.bindService
 import app.helpers.collectionLabel
-import app.helpers.showTextToast
+import app.helpers.showToast
 import app.helpers.showToast
 import app.model.AvailabilityState
 import app.model.CollectionState
@@ -47,7 +47,7 @@ class OptionsCallback(
             2, 6, 17, 22 -> {}
             3 -> {
                 presenter.addToPlaylistDisposable = null
-                showToast(R.string.something_went_wrong, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.something_went_wrong, 0)
             }
             4 -> {
                 // In Kotlin this cast smart-casts p for the rest of the branch and throws if p is
@@ -137,7 +137,7 @@ class OptionsCallback(
                     ItemType.SONG_STATION,
                     ItemType.ARTIST_ALBUMS,
                     ItemType.PODCAST_CHANNEL_CATEGORY -> {
-                        showTextToast(
+                        showToast(
                             view.context,
                             0,
                             view.context.getString(R.string.removed_from_collection, collectionLabel(view.context, false))
@@ -159,12 +159,12 @@ class OptionsCallback(
             12 -> {
                 presenter.shareDisposable = null
                 val view = presenter.view
-                showToast(R.string.removing_done, view.context, 0)
+                view.context.showToast(R.string.removing_done, 0)
                 // With no sync service bound yet, binding starts here and the removal calls below
                 // are skipped, along with dismissing the sheet.
                 if (view.syncService == null) {
                     view.serviceConnection = SyncServiceConnection(view, 1)
-                    view.context.bindToService(SyncServiceImpl::class, view.serviceConnection!!)
+                    view.context.bindService(SyncServiceImpl::class, view.serviceConnection!!)
                 } else {
                     when {
                         // Song types are removed by id alone; every other non-video type also
@@ -191,10 +191,10 @@ class OptionsCallback(
                 // error only shows the share failure message.
                 if (p is LimitReachedException) {
                     val view = presenter.view
-                    showToast(R.string.playlist_limit_reached_message, view.context, 0)
+                    view.context.showToast(R.string.playlist_limit_reached_message, 0)
                     view.openContentScreen(false)
                 } else {
-                    showToast(R.string.unable_to_share_alert, presenter.view.context, 0)
+                    presenter.view.context.showToast(R.string.unable_to_share_alert, 0)
                 }
             }
             14 -> {
@@ -203,11 +203,11 @@ class OptionsCallback(
                 (presenter.product as? Track)?.isDownloaded = false
                 val view = presenter.view
                 view.onReady?.invoke()
-                showToast(R.string.renaming_done, view.context, 0)
+                view.context.showToast(R.string.renaming_done, 0)
             }
             15 -> {
                 presenter.renameDisposable = null
-                showToast(R.string.unable_to_rename_error, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.unable_to_rename_error, 0)
             }
             16 -> {
                 if ((p as Boolean)) {
@@ -239,7 +239,7 @@ class OptionsCallback(
             }
             21 -> {
                 presenter.historyDisposable = null
-                showToast(R.string.collection_update_failed, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.collection_update_failed, 0)
             }
             23 -> {
                 presenter.sourceDisposable = null
@@ -268,7 +268,7 @@ class OptionsCallback(
                     ItemType.SONG_STATION,
                     ItemType.ARTIST_ALBUMS,
                     ItemType.PODCAST_CHANNEL_CATEGORY -> {
-                        showTextToast(
+                        showToast(
                             view.context,
                             0,
                             view.context.getString(R.string.added_to_collection, collectionLabel(view.context, false))
@@ -282,7 +282,7 @@ class OptionsCallback(
             }
             24 -> {
                 presenter.sourceDisposable = null
-                showToast(R.string.collection_update_failed, presenter.view.context, 0)
+                presenter.view.context.showToast(R.string.collection_update_failed, 0)
             }
             25 -> {
                 presenter.ratingDisposable = null

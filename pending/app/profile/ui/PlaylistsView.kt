@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.galsalin.AppConfig
 import app.binding.PlaylistsBinding
-import app.helpers.hideView
-import app.helpers.showView
+import app.helpers.hide
+import app.helpers.show
 import app.image.ThumborImageManager
 import app.model.OptionType
 import app.presenter.PlayerPresenter
@@ -18,7 +18,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistAdapter
-import crash.session.onClick
+import app.helpers.onClick
 
 /**
  * A view listing playlists
@@ -100,10 +100,10 @@ class PlaylistsView @JvmOverloads constructor(
     fun showPlaylists(playlists: ArrayList<Playlist>, showFooter: Boolean) {
         // Exactly one of recycler, loader, layout and empty text is visible in each state.
         binding.run {
-            recycler.showView()
-            loader.hideView()
-            layout.hideView()
-            emptyText.hideView()
+            recycler.show()
+            loader.hide()
+            layout.hide()
+            emptyText.hide()
             (recycler.adapter as PublicPlaylistAdapter).run {
                 // showFooter is set before the data so the count includes the footer when the list
                 // refreshes.
@@ -116,10 +116,10 @@ class PlaylistsView @JvmOverloads constructor(
 
     fun showEmptyState() {
         binding.run {
-            recycler.hideView()
-            loader.hideView()
-            layout.hideView()
-            emptyText.showView()
+            recycler.hide()
+            loader.hide()
+            layout.hide()
+            emptyText.show()
         }
     }
 }

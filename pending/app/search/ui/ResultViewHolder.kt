@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.galraro.R
-import views.onClick
-import views.onLongClick
-import visibility.invisible
+import app.helpers.onClick
+import app.helpers.onLongClick
+import app.helpers.invisible
 
 class ResultViewHolder(
     adapter: SearchResultsAdapter2,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import app.helpers.ResourceUtils
+import app.resources.ResourceUtils
 import app.helpers.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.R
@@ -87,7 +87,7 @@ class BackPressCallback(
 
   override fun onCreate(bundle: Bundle?) {
     // Inflation waits until the root is laid out.
-    ViewUtils.runWhenLaidOut(rootGroup, ViewFactory(this, 0))
+    ViewUtils.onLayoutReady(rootGroup, ViewFactory(this, 0))
   }
 
   override fun handleBack(): Boolean {

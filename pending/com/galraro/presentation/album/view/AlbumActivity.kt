@@ -36,20 +36,20 @@ import com.galraro.presentation.track.TrackAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.ui2.InsetDecoration
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import compat.BuildChecks
 import config.AppConfig
 import app.fenririx.callbacks.ServiceConnectionHandler
 import coroutines.SuspendAction
 import dagger.internal.Preconditions
 import app.binding.CollapsingScreenBinding
-import dimens.ResourceUtils
+import app.resources.ResourceUtils
 import crash.session.ViewExtensions
 import app.feed.receivers.UiActionHandler
 import app.image.ThumborImageManager
 import kotlin.jvm.internal.Ref
 import app.sync2.LibraryController
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.album.presenter.AlbumPresenter
@@ -68,7 +68,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
     lateinit var mediaSession: MediaSessionCompat
     lateinit var config: AppConfig
     var syncService: SyncServiceImpl? = null
-    var serviceConnection: ServiceConnectionListener? = null
+    var serviceConnection: ServiceConnection? = null
 
     var accentColor: Int = 0
     var inCollectionState: Boolean? = null
@@ -119,7 +119,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
             // Reading the lateinit config fails fast when it was never injected.
             config
             ViewUtils.bindArtistRow(layout, false, UiUpdateAction(21, this, artists), AlbumViewSetup(this, 3))
-            ViewExtensions.onClick(binding.artistText, AlbumUpdateCoroutine(this, null, 0))
+            ViewUtils.onClick(binding.artistText, AlbumUpdateCoroutine(this, null, 0))
         }
 
         val artistsText = album.primaryRelease.getArtistString(this, config)
@@ -138,7 +138,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
             appBar, imageManager, album.primaryRelease.image, AlbumClickAction(this, 4)
         )
 
-        val size = ResourceUtils.dimensionPixels(R.dimen.image_size_album_full, this)
+        val size = ResourceUtils.dimenPx(R.dimen.image_size_album_full, this)
         imageManager.bindActivity(this)
         imageManager.setUrl(album.primaryRelease.image)
         imageManager.resize(size)
@@ -177,7 +177,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         bindingsAttached = true
 
         ViewUtils.show(binding.downloadAction, null)
-        ViewExtensions.onClick(binding.downloadAction, AlbumUpdateCoroutine(this, null, 9))
+        ViewUtils.onClick(binding.downloadAction, AlbumUpdateCoroutine(this, null, 9))
 
         ViewUtils.onLayoutReady(binding.downloadState.container as FrameLayout, AlbumViewSetup(this, 2))
         ViewUtils.onLayoutReady(binding.trackList, AlbumViewSetup(this, 1))
@@ -196,7 +196,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         ViewUtils.hide(binding.creditsView, null)
         // Replaces the artist click handler, so tapping the artist text no longer uses the handler
         // set in showAlbum.
-        ViewExtensions.onClick(binding.artistText, SuspendAction(3, null, 9))
+        ViewUtils.onClick(binding.artistText, SuspendAction(3, null, 9))
     }
 
     fun showAlbumContent(album: Album) {
@@ -361,8 +361,8 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         // action bar gives an 80px top margin. The bottom margin is -8dp converted to pixels at
         // the current density, for instance -24px at density 3.
         val lp = header.layoutParams as FrameLayout.LayoutParams
-        val statusBarHeight = ViewUtils.statusBarHeight(this)
-        lp.topMargin = ViewUtils.actionBarHeight(this) + statusBarHeight
+        val statusBarHeight = ViewUtils.getStatusBarHeight(this)
+        lp.topMargin = ViewUtils.getToolbarHeight(this) + statusBarHeight
         lp.bottomMargin =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8f, resources.displayMetrics)
                 .toInt()
@@ -423,14 +423,14 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(offsetRef, this, 6))
 
         binding.run {
-            ViewExtensions.onClick(primaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 6))
-            ViewExtensions.onClick(secondaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 7))
-            ViewExtensions.onClick(downloadState.container as FrameLayout, AlbumUpdateCoroutine(this@AlbumActivity, null, 8))
-            ViewExtensions.onClick(overflowAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 1))
-            ViewExtensions.onClick(shareButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 2))
-            ViewExtensions.onClick(addButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 3))
-            ViewExtensions.onClick(saveButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 4))
-            ViewExtensions.onClick(albumArt, AlbumUpdateCoroutine(this@AlbumActivity, null, 5))
+            ViewUtils.onClick(primaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 6))
+            ViewUtils.onClick(secondaryAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 7))
+            ViewUtils.onClick(downloadState.container as FrameLayout, AlbumUpdateCoroutine(this@AlbumActivity, null, 8))
+            ViewUtils.onClick(overflowAction, AlbumUpdateCoroutine(this@AlbumActivity, null, 1))
+            ViewUtils.onClick(shareButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 2))
+            ViewUtils.onClick(addButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 3))
+            ViewUtils.onClick(saveButton, AlbumUpdateCoroutine(this@AlbumActivity, null, 4))
+            ViewUtils.onClick(albumArt, AlbumUpdateCoroutine(this@AlbumActivity, null, 5))
         }
 
         // Order matters here: the back-press delegate is added before the presenter's lifecycle
@@ -482,7 +482,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
                     albumPresenter.router.onBackPressedDispatcher.onBackPressed()
                 } else {
                     val router = albumPresenter.router
-                    ViewUtils.openScreen(router, ViewUtils.navHost(router), true, RouteBuilder(16))
+                    ViewUtils.startActivity(router, ViewUtils.navHost(router), true, RouteBuilder(16))
                 }
             }
             R.id.menu_collection -> presenter.toggleFavourite()
@@ -528,7 +528,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         if (BuildChecks.requiresBindFlags()) {
             ViewUtils.bindServiceWithFlags(this, SyncServiceImpl::class, serviceConnection!!, 65)
         } else {
-            ViewUtils.bindToService(this, SyncServiceImpl::class, serviceConnection!!)
+            ViewUtils.bindService(this, SyncServiceImpl::class, serviceConnection!!)
         }
 
         // Tracks are refreshed on every resume so changes made while the screen was hidden appear.

@@ -1,16 +1,16 @@
 package com.galraro.presentation.artist.view
 
 import app.artist.presenter.ArtistPresenter
-import coroutines.onClick
+import app.helpers.onClick
 import databinding.ArtistActivityBinding
 import app.ui2.GridSpacingDecoration
 import extensions.activityForResult
 import extensions.createShareIntent
 import extensions.getActionBarSize
-import extensions.getStatusBarHeight
+import app.helpers.statusBarHeight
 import extensions.loadImageWithPalette
-import extensions.setVisible
-import extensions.tint
+import app.helpers.setVisible
+import app.helpers.tint
 import app.landing.RecyclerItemSpanLookup
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
@@ -89,7 +89,7 @@ class HPArtistActivity : LifecycleActivity() {
         binding.spacer.layoutParams = (binding.spacer.layoutParams as FrameLayout.LayoutParams
             ).also {
             val actionBarSize = getActionBarSize()
-            it.topMargin = getStatusBarHeight() + actionBarSize
+            it.topMargin = statusBarHeight() + actionBarSize
             // The negative bottom margin of 8 dp, converted to pixels for the current density,
             // pulls the content below the spacer up by that amount.
             it.bottomMargin = TypedValue.applyDimension(

@@ -18,11 +18,11 @@ import com.galraro.data.user.model.Gender
 import databinding.OnboardingBinding
 import dimens.pixelSize
 import extensions.extendBehindSystemBars
-import extensions.hide
+import app.helpers.hide
 import extensions.inflateLayout
-import extensions.navigationBarHeight
-import extensions.screenWidth
-import extensions.setVisible
+import app.helpers.navigationBarHeight
+import app.helpers.screenWidth
+import app.helpers.setVisible
 import app.actions.MiscDispatcher
 import app.actions.OnboardingCoroutine
 import app.actions.OnboardingInitializer
@@ -30,7 +30,7 @@ import app.actions.OptionAdapter
 import app.actions.SpacingItemDecoration
 import onboardingpresenter.OnboardingPresenter
 import padding.setPaddingBottom
-import ui.onClick
+import app.helpers.onClick
 import java.util.Locale
 import javax.inject.Inject
 

@@ -20,15 +20,15 @@ import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.wang.avi.AVLoadingIndicatorView
-import extensions.onClick
+import app.helpers.onClick
 import helpers.applyWindowStyle
-import helpers.hide
+import app.helpers.hide
 import helpers.launchForResult
 import helpers.launchForResultWithExtras
-import helpers.navigationBarHeight
-import helpers.setVisible
-import helpers.show
-import helpers.statusBarHeight
+import app.helpers.navigationBarHeight
+import app.helpers.setVisible
+import app.helpers.show
+import app.helpers.statusBarHeight
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import otp.presenter.AcceptTermsPresenter
@@ -96,10 +96,10 @@ class AcceptTermsActivity : LifecycleActivity() {
         flAccept.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Adds to the margin from the layout instead of replacing it, so the accept button
             // stays that far above the navigation bar.
-            bottomMargin += navigationBarHeight(this@AcceptTermsActivity)
+            bottomMargin += (this@AcceptTermsActivity).navigationBarHeight()
         }
         rlAcceptTerms.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = statusBarHeight(this@AcceptTermsActivity)
+            topMargin = (this@AcceptTermsActivity).statusBarHeight()
         }
         // The back arrow is hidden when this screen opened straight from the splash.
         ivBack.setVisible(!intent.getBooleanExtra("from_splash", false))

@@ -11,7 +11,7 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import databinding.MobileOtpBinding
-import extensions.onClick
+import app.helpers.onClick
 import extensions.setOnFocus
 import extensions.unsafeLazy
 import kotlinx.coroutines.Dispatchers
@@ -20,14 +20,14 @@ import settings.AppConfig
 import app.timer.UiCountDownTimer
 import utils.applyStatusBarPadding
 import utils.otpCode
-import utils.putExtras
+import app.helpers.putExtras
 import utils.setGone
-import utils.setInvisible
+import app.helpers.invisible
 import utils.setTealStatusBarIcons
-import utils.setVisible
-import utils.showKeyboard
-import utils.showToast
-import utils.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.showKeyboard
+import app.helpers.showToast
+import app.helpers.statusBarHeight
 import utils.updateTimer
 import watchers.OtcTextWatcher
 import javax.inject.Inject
@@ -134,7 +134,7 @@ class MobileOtpActivity : LifecycleActivity() {
     }
 
     fun updateUiOnCountDownFinish() {
-        binding.timer.setInvisible()
+        binding.timer.invisible()
         binding.resendLabel.setVisible()
     }
 
@@ -149,7 +149,7 @@ class MobileOtpActivity : LifecycleActivity() {
 
     fun showIdle() {
         isLoading = false
-        showToast(2131953206, this, 0)
+        this.showToast(2131953206, 0)
         binding.otcInput.isEnabled = true
         binding.progressBar.setGone()
         binding.otcContainer.setVisible()
@@ -161,11 +161,11 @@ class MobileOtpActivity : LifecycleActivity() {
         binding.progressBar.setVisible()
         // The input is hidden with INVISIBLE rather than GONE, so the layout keeps its size while
         // the progress bar shows.
-        binding.otcContainer.setInvisible()
+        binding.otcContainer.invisible()
     }
 
     fun showCodeError() {
-        showToast(2131952199, this, 0)
+        this.showToast(2131952199, 0)
         // After an error the timer is shown again and the resend label is hidden, but the
         // countdown itself is not restarted.
         binding.timer.setVisible()

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import base.PresenterDelegate
-import clicks.onClick
+import app.helpers.onClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.j
@@ -41,7 +41,7 @@ import com.galraro.presentation.product.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import compat.supportsBindFlags
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import dialogs.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
@@ -57,16 +57,16 @@ import extensions.loadCoverImage
 import extensions.localize
 import extensions.openSearch
 import extensions.putPair
-import extensions.registerReceiverCompat
+import app.helpers.registerReceiverCompat
 import extensions.startActivityFor
-import extensions.statusBarHeight
-import extensions.toolbarHeight
+import app.helpers.statusBarHeight
+import app.helpers.toolbarHeight
 import extensions.visibleTrackPosition
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.math.abs
 import app.playlist2.SkeletonAdapter
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import navigation.navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter
@@ -96,7 +96,7 @@ class PlaylistActivity :
     lateinit var gson: j
 
     var syncService: SyncServiceImpl? = null
-    var syncConnection: ServiceConnectionListener? = null
+    var syncConnection: ServiceConnection? = null
     var toolbarColor = 0
     var isInCollection: Boolean? = null
     var collectionCallback: BottomSheetProductPicker? = null
@@ -223,7 +223,7 @@ class PlaylistActivity :
         }
         // Binding is asynchronous, so syncService stays null until onConnected runs; sync calls
         // made before then see null and do nothing.
-        syncConnection = object : ServiceConnectionListener() {
+        syncConnection = object : ServiceConnection() {
             override fun onConnected(service: SyncServiceImpl) {
                 syncService = service
                 service.addListener(this@PlaylistActivity)

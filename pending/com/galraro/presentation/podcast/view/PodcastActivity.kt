@@ -15,7 +15,6 @@ import base.ActivityComponent
 import base.BaseActivity
 import base.PresenterLifecycle
 import app.model.CollectionState
-import color.ColorResolver
 import com.galraro.R
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.application.TunedApplication
@@ -43,9 +42,10 @@ import receiver.PlayStatusReceiver
 import res.Dimens
 import service.ServiceConnector
 import settings.AppConfig
-import ui.onClick
+import app.helpers.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle
+import androidx.core.content.ContextCompat
 
 class PodcastActivity :
     BaseActivity(),
@@ -163,7 +163,7 @@ class PodcastActivity :
             ViewUtils.tintDrawable(navigationIcon, -1)
         }
 
-        headerColor = ColorResolver.getColor(this, R.color.artwork_artist_tint_fallback_color)
+        headerColor = ContextCompat.getColor(this, R.color.artwork_artist_tint_fallback_color)
 
         var imageHeight = DEFAULT_INT_VALUE
 
@@ -321,8 +321,8 @@ class PodcastActivity :
     }
 
     fun showActions() {
-        ViewUtils.visible(binding.actionButton)
-        ViewUtils.visible(binding.collectionButton)
+        ViewUtils.show(binding.actionButton)
+        ViewUtils.show(binding.collectionButton)
 
         actionsEnabled = true
 
@@ -522,7 +522,7 @@ class PodcastActivity :
             // bind.
             ViewUtils.bindServiceWithFlags(this, SyncServiceImpl::class, serviceConnection!!, 65)
         } else {
-            ViewUtils.bindServiceCompat(this, SyncServiceImpl::class, serviceConnection!!)
+            ViewUtils.bindService(this, SyncServiceImpl::class, serviceConnection!!)
         }
 
         presenter.refreshEpisodeProgress()

@@ -7,8 +7,8 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.applySearchStyle
 import app.helpers.bounds
 import app.helpers.fadeIn
-import app.helpers.getNavigationBarHeight
-import app.helpers.getStatusBarHeight
+import app.helpers.navigationBarHeight
+import app.helpers.statusBarHeight
 import app.helpers.hide
 import app.helpers.hideKeyboard
 import app.helpers.show
@@ -27,8 +27,7 @@ import databinding.ActivitySearchBinding
 import focus.SearchFocusChangeListener
 import menu.PlaylistProductPickerCallback
 import querytext.SearchQueryTextListener
-import util.ResourceUtils
-
+import app.resources.ResourceUtils
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -482,7 +481,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         setContentView(views.root)
 
         // Number of result rows that fit on the screen
-        val availableHeight = Resources.getSystem().displayMetrics.heightPixels - getStatusBarHeight() - getNavigationBarHeight()
+        val availableHeight = Resources.getSystem().displayMetrics.heightPixels - statusBarHeight() - navigationBarHeight()
         val itemHeight = resources.getDimension(R.dimen.song_item_size)
         // Rounded up so a partly visible last row still counts. For example, 2000 px of screen
         // height with 120 px rows gives 16.67, so 17 rows are requested for the first page.
@@ -500,7 +499,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         )
         views.filteredList.addItemDecoration(
             InsetDecoration(
-                ResourceUtils.getDimension(R.dimen.list_item_space, this)
+                ResourceUtils.dimenPx(R.dimen.list_item_space, this)
             )
         )
 

@@ -8,14 +8,14 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import configuration.AppConfig
 import databinding.SubscribeOtpBinding
-import extensions.launchOnClick
+import app.helpers.onClick
 import extensions.viewBinding
 import javax.inject.Inject
 import app.subscription.flow.SubscribeOtpPresenter
 import app.timer.UiCountDownTimer
-import utils.gone
-import utils.setSecure
-import utils.visible
+import app.helpers.hide
+import app.helpers.setSecure
+import app.helpers.show
 
 /**
  * OTP entry screen with a resend button locked behind a countdown.
@@ -44,8 +44,8 @@ class SubscribeOtpActivity : LifecycleActivity() {
 
         components.add(LifecycleDelegate(presenter))
 
-        binding.backButton.launchOnClick { onBackPressed() }
-        binding.resendButton.launchOnClick { presenter.requestOTPLib(true) }
+        binding.backButton.onClick { onBackPressed() }
+        binding.resendButton.onClick { presenter.requestOTPLib(true) }
         startResendCountdown()
     }
 
@@ -59,8 +59,8 @@ class SubscribeOtpActivity : LifecycleActivity() {
     fun startResendCountdown() {
         // Resend stays disabled while the countdown runs.
         binding.resendButton.isEnabled = false
-        binding.resendLabel.gone()
-        binding.countdownText.visible()
+        binding.resendLabel.hide()
+        binding.countdownText.show()
         countDownTimer = UiCountDownTimer(this).start()
     }
 }

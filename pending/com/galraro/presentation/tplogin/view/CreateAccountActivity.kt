@@ -17,11 +17,11 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import app.binding.CreateAccountBinding
-import extensions.getStatusbarHeight
+import app.helpers.statusBarHeight
 import extensions.setStatusBarColor
-import extensions.showKeyboard
-import extensions.visible
-import helpers.onClick
+import app.helpers.showKeyboard
+import app.helpers.show
+import app.helpers.onClick
 import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.CreateAccountPresenter
@@ -60,7 +60,7 @@ class CreateAccountActivity : LifecycleActivity() {
     if (config.hasNotch) {
       window.setStatusBarColor()
       binding.btnBack.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-        topMargin = getStatusbarHeight()
+        topMargin = statusBarHeight()
       }
     }
     binding.btnBack.onClick {
@@ -76,9 +76,9 @@ class CreateAccountActivity : LifecycleActivity() {
     }
     binding.etEmail.showKeyboard()
     // Validity icons are shown only in phone-login mode.
-    binding.imgEmailValid.visible(config.isInputPhoneLogin)
-    binding.imgPhoneNumberValid.visible(config.isInputPhoneLogin)
-    binding.imgPasswordValid.visible(config.isInputPhoneLogin)
+    binding.imgEmailValid.show(config.isInputPhoneLogin)
+    binding.imgPhoneNumberValid.show(config.isInputPhoneLogin)
+    binding.imgPasswordValid.show(config.isInputPhoneLogin)
     // Outside phone-login mode, the phone field is treated as the last input, so the keyboard
     // offers Done.
     if (!config.isInputPhoneLogin) {

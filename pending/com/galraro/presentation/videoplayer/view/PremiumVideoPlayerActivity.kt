@@ -29,27 +29,27 @@ import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import commands.PlayerCommand
 import config.AppConfig
 import app.ui2.InsetDecoration
-import extensions.applySchedulers
-import extensions.connectService
-import extensions.fadeIn
-import extensions.fadeOut
+import app.helpers.applySchedulers
+import app.helpers.bindService
+import app.helpers.fadeIn
+import app.helpers.fadeOut
 import extensions.formatTime
-import extensions.hide
-import extensions.hideSystemBars
+import app.helpers.hide
+import app.helpers.hideSystemBars
 import extensions.isDisplayed
 import extensions.isLandscape
 import extensions.isPortrait
 import extensions.localise
-import extensions.makeInvisible
+import app.helpers.invisible
 import extensions.putPairs
 import extensions.runOnActivity
-import extensions.screenWidth
-import extensions.setVisible
+import app.helpers.screenWidth
+import app.helpers.setVisible
 import extensions.setupOverlay
-import extensions.show
-import extensions.showToast
-import extensions.subscribeSafely
-import extensions.withService
+import app.helpers.show
+import app.helpers.showToast
+import app.helpers.subscribeBy
+import app.helpers.bindService
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
@@ -63,13 +63,13 @@ import playerview.ActivityClickTask
 import playerview.ControlsRunnable
 import playerview.SeekProgressTask
 import playerview.ServiceConnectionAction
-import res.ResourceUtils
+import app.resources.ResourceUtils
 import subtitles.SubtitleTrack
 import tasks.ControlsTask
 import app.videoplayer.PremiumVideoPlayerPresenter
 import videoplayer.PresenterCallback
 import viewhelpers.lazyUnsafe
-import viewhelpers.onClick
+import app.helpers.onClick
 
 class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
@@ -105,11 +105,11 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsVisible = true
 
         controlsBinding.playerControls.show(null)
-        controlsBinding.topControls.makeInvisible()
-        controlsBinding.centerControls.makeInvisible()
-        controlsBinding.expandedControls.makeInvisible()
-        controlsBinding.bottomControls.makeInvisible()
-        playerBinding.seekbar?.makeInvisible()
+        controlsBinding.topControls.invisible()
+        controlsBinding.centerControls.invisible()
+        controlsBinding.expandedControls.invisible()
+        controlsBinding.bottomControls.invisible()
+        playerBinding.seekbar?.invisible()
 
         // The follow-up task runs after the 500 ms fade, with the autoAnimateOut flag passed
         // through so the controls can hide on their own afterwards.
@@ -239,7 +239,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         playerHidden = false
         controlsVisible = true
 
-        controlsBinding.queueLoadingIndicator.makeInvisible()
+        controlsBinding.queueLoadingIndicator.invisible()
         controlsBinding.playerControls.show(null)
         controlsBinding.centerControls.show(null)
         controlsBinding.expandedControls.show(null)
@@ -293,13 +293,13 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             showControls(false)
         }
         if (showError) {
-            showToast(2131953252, this, 0)
+            this.showToast(2131953252, 0)
         }
     }
 
     override fun finish() {
         // The service is told first, before the activity finishes.
-        withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(7))
+        bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(7))
         super.finish()
     }
 
@@ -365,7 +365,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             val trackId = track.id
             val details = repository.api.getTrack(trackId).applySchedulers()
             presenter.detailsRequest = details
-            presenter.detailsDisposable = details.subscribeSafely(PresenterCallback(presenter, 4), PresenterCallback(presenter, 5))
+            presenter.detailsDisposable = details.subscribeBy(PresenterCallback(presenter, 4), PresenterCallback(presenter, 5))
         }
 
         // Clickability and alpha are set as a pair; enableControls reads the alpha back to decide
@@ -413,10 +413,10 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // Index 0 means captions off and sends a separate command; any other index selects that
         // subtitle track.
         if (index != 0) {
-            withService(PremiumVideoPlayerServiceImpl::class, CaptionAction(selection, index, 1))
+            bindService(PremiumVideoPlayerServiceImpl::class, CaptionAction(selection, index, 1))
             icon = 2131231101
         } else {
-            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(9))
+            bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(9))
             icon = 2131231100
         }
         controlsBinding.captionsBtn.setImageResource(icon)
@@ -452,7 +452,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsBinding.liveCover?.show(null)
         controlsBinding.liveLabel.hide(null)
         // The cover image is resized to a fixed dimension resource before it is fetched.
-        val coverWidth = ResourceUtils.getDimensionPixels(2131165452, this)
+        val coverWidth = ResourceUtils.dimenPx(2131165452, this)
         val coverUrl = localise(liveShow.coverImage)
         // With no localised cover URL, no image is requested and the live cover keeps its current
         // contents.
@@ -481,9 +481,9 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
         controlsBinding.queueLoadingIndicator.show(null)
         controlsBinding.playerControls.hide(null)
-        controlsBinding.centerControls.makeInvisible()
-        controlsBinding.expandedControls.makeInvisible()
-        controlsBinding.bottomControls.makeInvisible()
+        controlsBinding.centerControls.invisible()
+        controlsBinding.expandedControls.invisible()
+        controlsBinding.bottomControls.invisible()
         controlsBinding.captionsBtn.hide(null)
 
         controlsBinding.forward30Logo?.setVisible(!isLive)
@@ -569,7 +569,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         seekListener.c = ActivityClickTask(this, null, 1)
         activeSeekbar.setOnSeekBarChangeListener(seekListener)
 
-        connectService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 0), 129)
+        bindService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 0), 129)
 
         // Restore activity state following an orientation change.
         if (savedInstanceState?.getBoolean("from_orientation_change", false) ?: false) {
@@ -588,7 +588,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
     }
 
     override fun onDestroy() {
-        connectService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 1), 129)
+        bindService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 1), 129)
         super.onDestroy()
     }
 
@@ -603,17 +603,17 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // onResume to send the matching resume command.
         if (!isChangingConfigurations) {
             pausedForBackground = true
-            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(11))
+            bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(11))
         }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(4))
+        bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(4))
         if (pausedForBackground) {
             pausedForBackground = false
-            withService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(5))
+            bindService(PremiumVideoPlayerServiceImpl::class, PlayerCommand(5))
         }
         if (isLandscape()) {
             // In landscape the system bars are hidden again on every resume, since returning from
