@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbwb
+import com.google.android.gms.ads.nativead.NativeAd
 import app.binding.VariantViewBinding
 
 /**
@@ -13,7 +13,7 @@ import app.binding.VariantViewBinding
  */
 class NativeAdBinder(
         private val holder: VariantViewBinding,
-        private val nativeAd: zzbwb,
+        private val nativeAd: NativeAd,
         private val kind: Int
 ) : kotlin.jvm.functions.Function0<Any?> {
     /**

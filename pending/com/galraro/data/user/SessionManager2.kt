@@ -142,7 +142,7 @@ class SessionManager2(
 
         // Firebase, RevenueCat and Google sign-in are each signed out so the next login starts
         // with no cached identity.
-        FirebaseAuth.getInstance().d()
+        FirebaseAuth.getInstance().signOut()
 
         if (appConfig.revenueCatEnabled) {
             Purchases.sharedInstance.logOut()

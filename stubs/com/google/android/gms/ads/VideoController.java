@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' VideoController (play-services-ads, not served): video ad playback events.
+package com.google.android.gms.ads;
+
+public final class VideoController {
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoStart() {
+        }
+
+        public void onVideoPlay() {
+        }
+
+        public void onVideoPause() {
+        }
+
+        public void onVideoEnd() {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Firebase Authentication's PhoneAuthCredential (firebase-auth, not served): a verification id
+// and the SMS code typed for it.
+package com.google.firebase.auth;
+
+public class PhoneAuthCredential extends AuthCredential {
+    private final String verificationId;
+    private final String smsCode;
+
+    PhoneAuthCredential(String verificationId, String smsCode) {
+        this.verificationId = verificationId;
+        this.smsCode = smsCode;
+    }
+
+    @Override
+    public String getProvider() {
+        return PhoneAuthProvider.PROVIDER_ID;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+}
