@@ -19,6 +19,7 @@ import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import com.usercentrics.sdk.UsercentricsOptions
+import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import de.E_2
 import de.Q_2
 import de.V_2
@@ -149,7 +150,7 @@ fun initUsercentrics(wrapper: ContextWrapper) {
     // Only the part before the first '_' is kept, so "en_US" becomes "en"; a locale with no '_' is
     // used whole.
     val language = locale.lowercase(Locale.getDefault()).split("_")[0]
-    val options = UsercentricsOptions(settingsId, language, "latest", 10000L, Ua.c_2.NONE, "", false)
+    val options = UsercentricsOptions(settingsId, language, "latest", 10000L, UsercentricsLoggerLevel.NONE, "", false)
     val applicationContext = wrapper.applicationContext
     if (!app.consent8.M_2.b) {
         app.consent8.M_2.a(options, applicationContext)

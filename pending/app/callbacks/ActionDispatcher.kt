@@ -57,7 +57,7 @@ class ActionDispatcher(
         0 -> {
             val error: UsercentricsException = p1 as UsercentricsException
             val mapper: ConsentErrorMapper = target as ConsentErrorMapper
-            mapper.invoke(DeferredHolder("Unable to fetch language declarations: ${error.a}", error))
+            mapper.invoke(DeferredHolder("Unable to fetch language declarations: ${error.message}", error))
         }
         1 -> {
             val result: SettingsResult = p1 as SettingsResult
@@ -284,7 +284,7 @@ class ActionDispatcher(
             val initializeOnlineError: UsercentricsException = target as UsercentricsException
             // Maps the online failure text to a reason; any text not listed gives the generic
             // message.
-            val reason: String = when (initializeOnlineError.a) {
+            val reason: String = when (initializeOnlineError.message) {
                 "Unable to find the Rule Set, please make sure your ruleSetID is correct." ->
                     "Unable to initialise due to wrong configuration, please make sure your settingsID/ruleSetID is correct."
                 "Unable to find available languages, please make sure your settingsID and version are correct." ->

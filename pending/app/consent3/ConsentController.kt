@@ -29,12 +29,12 @@ class ConsentController(application: ServiceContainer) {
     suspend fun loadSessionGeoRule(options: UsercentricsOptions) {
         // Language and version are set before either return path, so both are recorded even when a
         // settings id is given directly.
-        language = options.b
-        val requestedVersion = options.c
+        language = options.defaultLanguage
+        val requestedVersion = options.version
         // A blank version resolves to "latest".
         version = if (requestedVersion.isBlank()) "latest" else requestedVersion
 
-        val providedId = options.a
+        val providedId = options.settingsId
         // A provided settings id skips rule-set fetching and location lookup entirely, and
         // isDefaultGeoRule keeps its previous value.
         if (!providedId.isBlank()) {
@@ -45,7 +45,7 @@ class ConsentController(application: ServiceContainer) {
 
         val ruleSetService = app.ruleSetService.value
         val request = ruleSetService.request
-        val rulesetId = options.f
+        val rulesetId = options.ruleSetId
         val response = request.fetch(SwitchTask(6, request, rulesetId))
         val parser = jsonParser
         val ruleSet = parser.decode(response.body, serializer(parser.serializersModule, typeOf<RuleSet>())) as RuleSet

@@ -27,7 +27,7 @@ import app.tls.CertificateHolder
 import app.tls.CertificateRequest
 import app.tls.CertificateSource
 import app.consent5.ConsentUrlProvider
-import app.urls.NetworkMode
+import com.usercentrics.sdk.models.common.NetworkMode
 import com.google.firebase.messaging.q_2
 import com.usercentrics.sdk.errors.UsercentricsException
 import consent.ui.model.PredefinedUiVariant

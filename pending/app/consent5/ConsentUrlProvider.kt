@@ -1,6 +1,6 @@
 package app.consent5
 
-import app.network.NetworkMode
+import com.usercentrics.sdk.models.common.NetworkMode
 
 class ConsentUrlProvider(private val networkMode: NetworkMode) {
 

@@ -24,7 +24,7 @@ suspend fun ConsentController.applyConsent(consents: ArrayList<UsercentricsServi
         val templateId = consent.templateId
         // Flag g forces consent; otherwise an opt-out overrides the per-service value, for example
         // opted out true gives consent false.
-        val consentGiven = if (consent.g) true else if (ccpaOptedOut != null) !ccpaOptedOut else consent.b
+        val consentGiven = if (consent.isEssential) true else if (ccpaOptedOut != null) !ccpaOptedOut else consent.status
         if (hasAdjust && listOf("Jy6PlrM3", "weoN4Lb_MjWLuu", "ocv9HNX_g", "S1_9Vsuj-Q", "t-TPeXsRi",
                 "QcD9GVNXZ", "tMLzMavbHZoxW0", "6-qobRfu", "Skj79NodobQ", "HJSPc4ids-Q", "gUbemZYaQwqxss")
                 .contains(templateId)) {

@@ -47,7 +47,7 @@ object ConsentManager {
         // ones.
         val options = UsercentricsOptions(
             options.settingsId, options.defaultLanguage, options.version,
-            options.d, options.loggerLevel, options.ruleSetId, options.g).also {
+            options.timeoutMillis, options.loggerLevel, options.ruleSetId, options.consentMediation).also {
             it.networkMode = options.networkMode }
         val holder2 = InstanceHolder.instance ?: InstanceHolder().also { InstanceHolder.instance = it }
         holder2.context = context

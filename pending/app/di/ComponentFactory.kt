@@ -248,7 +248,7 @@ class ComponentFactory(
             }
             22 -> {
                 // MapFactory(8) is only the initial size hint for the log map.
-                return LogHolder(b.options.e, MapFactory(8))
+                return LogHolder(b.options.loggerLevel, MapFactory(8))
             }
             23 -> {
                 return ConsentUrlProvider(b.config)

@@ -77,7 +77,7 @@ internal class DependencyFactory(private val container: ServiceContainer, privat
         3 -> {
             // A zero or negative timeout is replaced by 10000 ms with a warning, so callers always
             // receive a positive Long.
-            var timeout = container.options.d
+            var timeout = container.options.timeoutMillis
             if (timeout <= 0L) {
                 container.getLogger().warn(
                     "\n                    Invalid timeoutMillis=$timeout, using the default one \n                    10000 milliseconds. Only positive timeout \n                    values are allowed (>0).\n                    ".trimIndent(),

@@ -21,10 +21,10 @@ import subscription.billing.TimerHolder
 public class ServiceContainer(public val options: UsercentricsOptions, context: Context) {
 
     /**
-     * Uses the value from options.f when h returns non-null, and otherwise falls back to
-     * options.a.
+     * Uses the value from options.ruleSetId when h returns non-null, and otherwise falls back to
+     * options.settingsId.
      */
-    public val settingsId: String = com.bumptech.glide.c_2.h(options.f) ?: options.a
+    public val settingsId: String = com.bumptech.glide.c_2.h(options.ruleSetId) ?: options.settingsId
 
     public val config: SdkConfig = options.h
 

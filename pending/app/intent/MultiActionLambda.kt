@@ -141,7 +141,7 @@ class MultiActionLambda(
                         { extra.onConsentSessionRestoreFailed() },
                     )
                 } else {
-                    extra.setTokenIngest(this.a)
+                    extra.setTokenIngest(this.shouldCollectConsent)
                     val controllerId = Sc.a_2.o().d()
                     extra.consentPresenter.registerConsentControllerId(controllerId)
                 }

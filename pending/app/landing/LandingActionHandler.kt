@@ -110,7 +110,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
             }
 
             7 -> activity.presenter.start()
-            8 -> activity.registerPushNotifications((arg as UsercentricsReadyStatus).a)
+            8 -> activity.registerPushNotifications((arg as UsercentricsReadyStatus).shouldCollectConsent)
             9 -> activity.presenter.start()
             // Same startup sequence as LandingRunnable's default kind: apply consents, optionally
             // refetch the user, then start.

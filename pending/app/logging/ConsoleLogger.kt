@@ -1,42 +1,42 @@
 package app.logging
 
 import com.usercentrics.sdk.errors.UsercentricsError
-import common.LogLevel
+import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import log.Logger
 
-internal class ConsoleLogger(val level: LogLevel) : Logger {
+internal class ConsoleLogger(val level: UsercentricsLoggerLevel) : Logger {
 
     override fun logUsercentricsError(error: UsercentricsError) {
-        val exception = error.a
-        this.error(exception.a, exception)
+        val exception = error.exception
+        this.error(error.message, exception)
     }
 
     override fun error(message: String, throwable: Throwable?) {
-        // The check relies on the LogLevel declaration order: any level declared at or after ERROR
+        // The check relies on the UsercentricsLoggerLevel declaration order: any level declared at or after ERROR
         // lets errors through.
-        if (level.ordinal >= LogLevel.ERROR.ordinal) {
-            printLog(LogLevel.ERROR, message, throwable)
+        if (level.ordinal >= UsercentricsLoggerLevel.ERROR.ordinal) {
+            printLog(UsercentricsLoggerLevel.ERROR, message, throwable)
         }
     }
 
     override fun warning(message: String, throwable: Throwable?) {
         // Warnings pass for WARNING and every level declared after it, by the same ordinal rule.
-        if (level.ordinal >= LogLevel.WARNING.ordinal) {
-            printLog(LogLevel.WARNING, message, throwable)
+        if (level.ordinal >= UsercentricsLoggerLevel.WARNING.ordinal) {
+            printLog(UsercentricsLoggerLevel.WARNING, message, throwable)
         }
     }
 
     override fun debug(message: String, throwable: Throwable?) {
         // Debug output needs exactly DEBUG, not an ordinal comparison, so no other level prints
         // it.
-        if (level == LogLevel.DEBUG) {
-            printLog(LogLevel.DEBUG, message, throwable)
+        if (level == UsercentricsLoggerLevel.DEBUG) {
+            printLog(UsercentricsLoggerLevel.DEBUG, message, throwable)
         }
     }
 
     internal companion object {
         fun printLog(
-            logLevel: LogLevel,
+            logLevel: UsercentricsLoggerLevel,
             message: String,
             throwable: Throwable?,
         ) {
