@@ -1,0 +1,529 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend (the Retrofit services under com/galraro/data): a small HTTP server on the
+ * loopback address answering from stubs/backend/catalogue.json and keeping what the app writes (devices, tokens,
+ * users, profiles, playlists, collections, follows, other documents) in memory so later reads see it.
+ * The port comes from the system property galraro.backend.port or the first argument (default 8080), the
+ * data folder from galraro.backend.data (default stubs/backend). Tests call start(port) and stop().
+ */
+public final class BackendServer {
+    public static final int DEFAULT_PORT = 8080;
+
+    /** Catalogue type (the path segment) and the JSON name of its id. */
+    private static final Map<String, String> ID_FIELDS = new LinkedHashMap<>();
+    /** Other spellings the endpoints use for a catalogue type. */
+    private static final Map<String, String> ALIASES = new HashMap<>();
+
+    static {
+        String[] ids = {"artists", "ArtistId", "albums", "AlbumId", "releases", "ReleaseId", "tracks", "TrackId",
+                "playlists", "PlaylistId", "podcasts", "PodcastChannelId", "episodes", "PodcastEpisodeId",
+                "stations", "StationId", "users", "UserId"};
+        for (int i = 0; i < ids.length; i += 2) ID_FIELDS.put(ids[i], ids[i + 1]);
+        String[] aliases = {"songs", "tracks", "channels", "podcasts", "channel", "podcasts", "mix", "stations",
+                "appearson", "albums", "following", "users", "profiles", "users"};
+        for (int i = 0; i < aliases.length; i += 2) ALIASES.put(aliases[i], aliases[i + 1]);
+    }
+
+    private final Gson gson = new Gson();
+    private final Path dataDir;
+    private final Map<String, Map<Integer, JsonObject>> entities = new LinkedHashMap<>();
+    /** Anything else the catalogue holds or the app writes, by path. */
+    private final Map<String, JsonElement> documents = new HashMap<>();
+    /** User id, collection type, ids in the order added. */
+    private final Map<Integer, Map<String, Set<Integer>>> collections = new HashMap<>();
+    private final Map<String, Integer> accessTokens = new HashMap<>();
+    private final Map<String, Integer> refreshTokens = new HashMap<>();
+    private final HttpServer server;
+    private int nextId = 100000;
+
+    private BackendServer(int port, Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        JsonObject catalogue = JsonParser.parseString(Files.readString(dataDir.resolve("catalogue.json"))).getAsJsonObject();
+        for (Map.Entry<String, String> type : ID_FIELDS.entrySet()) {
+            Map<Integer, JsonObject> byId = new LinkedHashMap<>();
+            if (catalogue.has(type.getKey())) {
+                for (JsonElement e : catalogue.getAsJsonArray(type.getKey())) {
+                    byId.put(e.getAsJsonObject().get(type.getValue()).getAsInt(), e.getAsJsonObject());
+                }
+            }
+            entities.put(type.getKey(), byId);
+        }
+        for (Map.Entry<String, JsonElement> doc : catalogue.getAsJsonObject("documents").entrySet()) {
+            documents.put(doc.getKey(), doc.getValue());
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port, Paths.get(System.getProperty("galraro.backend.data", "stubs/backend")));
+        backend.server.start();
+        return backend;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's Retrofit clients take (AppConfig.baseUrl). */
+    public String baseUrl() {
+        return "http://localhost:" + port() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("galraro.backend.port", DEFAULT_PORT);
+        System.out.println("Backend stand-in on " + start(port).baseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (path.startsWith("media/")) {
+                Path file = dataDir.resolve("media").resolve(Paths.get(path.substring(6)).getFileName());
+                if (!Files.isRegularFile(file)) {
+                    send(exchange, 404, "application/json", "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, "audio/wav", Files.readAllBytes(file));
+                }
+                return;
+            }
+            Object answer;
+            synchronized (this) {
+                answer = route(exchange, exchange.getRequestMethod(), path, query, new String(body, StandardCharsets.UTF_8));
+            }
+            if (answer instanceof Integer) {
+                send(exchange, (Integer) answer, "application/json", "{\"error\":\"not_found\"}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/json", gson.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 400, "application/json", ("{\"error\":" + new JsonPrimitive(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The JSON answer, or an HTTP status for an error. */
+    private Object route(HttpExchange exchange, String method, String path, Map<String, String> query, String body) {
+        String[] s = path.split("/");
+        int user = currentUser(exchange);
+        if (s[s.length - 1].equals("token") && method.equals("POST")) return token(parseForm(body), exchange);
+        if (path.equals("users/registerbydevice")) return registerDevice(JsonParser.parseString(body).getAsJsonObject());
+        if (s[0].equals("search")) return search(s.length > 1 ? s[1] : null, query);
+        if (s.length == 3 && s[0].equals("catalogue") && s[2].equals("validate") || path.equals("tracks/validatetracks")) {
+            return validate(s.length == 3 ? type(s[1]) : "tracks", JsonParser.parseString(body).getAsJsonArray());
+        }
+        if (s.length == 4 && s[0].equals("plays") && s[3].equals("stream")) {
+            JsonObject track = entities.get("tracks").get(Integer.parseInt(s[2]));
+            return track == null ? (Object) 404 : new JsonPrimitive(baseUrl() + "media/" + track.get("Stream").getAsString());
+        }
+        if (s[0].equals("collection") || path.startsWith("users/me/following")) {
+            return collection(method, s, user, query, body);
+        }
+        if (s[0].equals("users") && s.length == 3 && s[1].equals("me") && s[2].startsWith("recommended")) {
+            return list(new ArrayList<>(entities.get(type(s[2].substring(11))).values()), query);
+        }
+        if (s[0].equals("users") && s.length >= 3 && (s[2].equals("profile") || s[2].equals("profiles") || s[2].equals("associated-profiles"))) {
+            return profiles(method, s, body);
+        }
+        String type = type(s[0]);
+        if (method.equals("GET") && documents.containsKey(path)) return documents.get(path);
+        if (type == null || !entities.containsKey(type)) return document(method, path, body);
+        Map<Integer, JsonObject> all = entities.get(type);
+        if (s.length == 1) {
+            if (method.equals("POST")) return create(type, JsonParser.parseString(body).getAsJsonObject(), user);
+            List<JsonObject> items = new ArrayList<>(all.values());
+            if (type.equals("playlists")) items.removeIf(p -> !names(p, "CreatorId", user));
+            return list(items, query);
+        }
+        Integer id = s[1].equals("me") ? Integer.valueOf(user) : s[1].matches("\\d+") ? Integer.valueOf(s[1]) : null;
+        if (id == null) return method.equals("GET") ? list(new ArrayList<>(all.values()), query) : document(method, path, body);
+        JsonObject item = all.get(id);
+        if (item == null) return 404;
+        if (s.length == 2) {
+            switch (method) {
+                case "DELETE":
+                    all.remove(id);
+                    return new JsonObject();
+                case "GET":
+                    if (!type.equals("users")) return item;
+                    JsonObject profile = item.deepCopy();
+                    profile.addProperty("IsFollowing", inCollection(user, "users", id));
+                    return profile;
+                default:
+                    for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                        if (!field.getValue().isJsonNull()) item.add(field.getKey(), field.getValue());
+                    }
+                    return item;
+            }
+        }
+        if (s[2].equals("context")) {
+            JsonObject context = new JsonObject();
+            boolean in = inCollection(user, type, id);
+            context.addProperty("IsInCollection", in);
+            context.addProperty("IsFollowing", in);
+            return context;
+        }
+        if (type.equals("playlists") && s[2].equals("tracks") && !method.equals("GET")) {
+            return playlistTracks(method, item, query, body);
+        }
+        String related = type(s[2]);
+        if (s[2].equals("similar")) related = type;
+        if (related == null) return 404;
+        List<JsonObject> items = new ArrayList<>();
+        if (related.equals(type)) {
+            for (JsonObject other : all.values()) if (other != item) items.add(other);
+        } else {
+            items = related(type, id, item, related);
+        }
+        return list(items, query);
+    }
+
+    private String type(String segment) {
+        String t = segment.toLowerCase(Locale.ROOT).replaceAll("^(fav-|followed|follow-|unfollow-)", "");
+        t = ALIASES.getOrDefault(t, t);
+        if (!ID_FIELDS.containsKey(t) && ID_FIELDS.containsKey(t + "s")) t = t + "s";
+        return ID_FIELDS.containsKey(t) ? t : null;
+    }
+
+    /** The items of type related that item lists by id ("TrackIds") or that name item's id themselves. */
+    private List<JsonObject> related(String type, int id, JsonObject item, String related) {
+        String relatedId = ID_FIELDS.get(related);
+        String ownId = ID_FIELDS.get(type);
+        List<JsonObject> items = new ArrayList<>();
+        JsonElement listed = item.get(relatedId.replaceAll("Id$", "Ids"));
+        if (listed != null && listed.isJsonArray()) {
+            for (JsonElement e : listed.getAsJsonArray()) {
+                JsonObject found = entities.get(related).get(e.isJsonObject() ? e.getAsJsonObject().get(relatedId).getAsInt() : e.getAsInt());
+                if (found != null) items.add(found);
+            }
+            return items;
+        }
+        for (JsonObject other : entities.get(related).values()) {
+            if (names(other, ownId, id)) items.add(other);
+        }
+        return items;
+    }
+
+    /** Whether the object has field = id, directly or in one of its lists of objects (e.g. Artists). */
+    private static boolean names(JsonObject object, String field, int id) {
+        if (object.has(field) && object.get(field).isJsonPrimitive() && object.get(field).getAsInt() == id) return true;
+        for (Map.Entry<String, JsonElement> e : object.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            for (JsonElement member : e.getValue().getAsJsonArray()) {
+                if (member.isJsonObject() && member.getAsJsonObject().has(field)
+                        && member.getAsJsonObject().get(field).getAsInt() == id) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Paged (offset/count) where the call asks for a page or a sort, else the plain list. */
+    private JsonElement list(List<JsonObject> items, Map<String, String> query) {
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        int count = Integer.parseInt(query.getOrDefault("count", String.valueOf(items.size())));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(items.size(), offset + count); i++) page.add(items.get(i));
+        if (!query.containsKey("offset") && !query.containsKey("sortType")) return page;
+        JsonObject paged = new JsonObject();
+        paged.addProperty("Offset", offset);
+        paged.addProperty("Count", page.size());
+        paged.addProperty("Total", items.size());
+        paged.add("Results", page);
+        return paged;
+    }
+
+    private JsonObject create(String type, JsonObject item, int user) {
+        int id = nextId++;
+        item.addProperty(ID_FIELDS.get(type), id);
+        if (type.equals("playlists")) {
+            item.addProperty("CreatorId", user);
+            JsonObject creator = entities.get("users").get(user);
+            item.add("CreatorName", creator == null ? JsonNull.INSTANCE : creator.get("DisplayName"));
+            item.add("TrackIds", new JsonArray());
+            item.addProperty("TrackCount", 0);
+            item.addProperty("Duration", 0);
+        }
+        entities.get(type).put(id, item);
+        return item;
+    }
+
+    /** Adds (POST), removes (DELETE, body of track ids) or moves (PATCH) a playlist's tracks. */
+    private JsonObject playlistTracks(String method, JsonObject playlist, Map<String, String> query, String body) {
+        JsonArray tracks = playlist.getAsJsonArray("TrackIds");
+        if (method.equals("PATCH")) {
+            int from = -1;
+            for (int i = 0; i < tracks.size(); i++) {
+                if (tracks.get(i).getAsJsonObject().get("PlaylistTrackId").getAsString().equals(query.get("playlistTrackId"))) from = i;
+            }
+            if (from >= 0) {
+                JsonElement moved = tracks.remove(from);
+                JsonArray reordered = new JsonArray();
+                int to = Math.min(Integer.parseInt(query.get("toPosition")), tracks.size());
+                for (int i = 0; i < tracks.size(); i++) {
+                    if (i == to) reordered.add(moved);
+                    reordered.add(tracks.get(i));
+                }
+                if (to == tracks.size()) reordered.add(moved);
+                playlist.add("TrackIds", tracks = reordered);
+            }
+        } else {
+            Set<Integer> ids = new LinkedHashSet<>();
+            for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) ids.add(e.getAsInt());
+            if (method.equals("POST")) {
+                for (int trackId : ids) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("PlaylistTrackId", nextId++);
+                    entry.addProperty("TrackId", trackId);
+                    tracks.add(entry);
+                }
+            } else {
+                for (int i = tracks.size() - 1; i >= 0; i--) {
+                    if (ids.contains(tracks.get(i).getAsJsonObject().get("TrackId").getAsInt())) tracks.remove(i);
+                }
+            }
+        }
+        long duration = 0;
+        for (JsonObject track : related("playlists", 0, playlist, "tracks")) duration += track.get("Duration").getAsLong();
+        playlist.addProperty("TrackCount", tracks.size());
+        playlist.addProperty("Duration", duration);
+        return playlist;
+    }
+
+    /** The user's saved tracks, releases, playlists, stations, followed artists and users. */
+    private JsonElement collection(String method, String[] s, int user, Map<String, String> query, String body) {
+        String type = type(s[s.length - 1].matches("\\d+") ? s[s.length - 2] : s[s.length - 1]);
+        if (type == null) return new JsonArray();
+        Set<Integer> ids = collections.computeIfAbsent(user, u -> new HashMap<>()).computeIfAbsent(type, t -> new LinkedHashSet<>());
+        List<Integer> changed = new ArrayList<>();
+        if (s[s.length - 1].matches("\\d+")) {
+            changed.add(Integer.parseInt(s[s.length - 1]));
+        } else if (!method.equals("GET")) {
+            for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) changed.add(e.getAsInt());
+        }
+        if (method.equals("GET")) {
+            List<JsonObject> items = new ArrayList<>();
+            for (int id : ids) if (entities.get(type).containsKey(id)) items.add(entities.get(type).get(id));
+            return list(items, query);
+        }
+        if (method.equals("DELETE")) ids.removeAll(changed);
+        else ids.addAll(changed);
+        return new JsonObject();
+    }
+
+    private boolean inCollection(int user, String type, int id) {
+        return collections.getOrDefault(user, Map.of()).getOrDefault(type, Set.of()).contains(id);
+    }
+
+    /** A user's sub-profiles: users whose PrimaryUserId is that user. */
+    private Object profiles(String method, String[] s, String body) {
+        int owner = Integer.parseInt(s[1]);
+        Map<Integer, JsonObject> users = entities.get("users");
+        if (s[2].equals("profile")) {
+            JsonObject profile = JsonParser.parseString(body).getAsJsonObject();
+            profile.addProperty("PrimaryUserId", owner);
+            profile.addProperty("IsSubProfile", true);
+            return create("users", profile, owner);
+        }
+        if (s[2].equals("associated-profiles")) {
+            JsonArray found = new JsonArray();
+            for (JsonObject u : users.values()) if (names(u, "PrimaryUserId", owner)) found.add(u);
+            return found;
+        }
+        JsonObject profile = users.get(Integer.parseInt(s[3]));
+        if (profile == null || !names(profile, "PrimaryUserId", owner)) return 404;
+        if (method.equals("DELETE")) {
+            users.remove(Integer.parseInt(s[3]));
+        } else {
+            for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                if (!field.getValue().isJsonNull()) profile.add(field.getKey(), field.getValue());
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The user that owns the device (matched by UniqueId), or a new one holding it. */
+    private JsonObject registerDevice(JsonObject device) {
+        String uniqueId = device.get("UniqueId").getAsString();
+        for (JsonObject user : entities.get("users").values()) {
+            JsonElement devices = user.get("Devices");
+            if (devices == null) continue;
+            for (JsonElement d : devices.getAsJsonArray()) {
+                if (d.getAsJsonObject().get("UniqueId").getAsString().equals(uniqueId)) return user;
+            }
+        }
+        JsonObject user = new JsonObject();
+        JsonArray devices = new JsonArray();
+        devices.add(device);
+        user.add("Devices", devices);
+        user.add("DisplayName", device.get("DisplayName"));
+        user.add("Logins", new JsonArray());
+        return create("users", user, 0);
+    }
+
+    /** OAuth-style token: grant_type password (Username or PrimaryEmail and Password), refresh_token, or the device (UniqueId header). */
+    private Object token(Map<String, String> form, HttpExchange exchange) {
+        Integer userId = null;
+        String grant = form.getOrDefault("grant_type", "");
+        if (grant.equals("refresh_token")) {
+            userId = refreshTokens.get(form.get("refresh_token"));
+        } else if (grant.equals("password")) {
+            for (JsonObject u : entities.get("users").values()) {
+                boolean named = form.get("username").equals(string(u, "Username")) || form.get("username").equals(string(u, "PrimaryEmail"));
+                if (named && form.get("password").equals(string(u, "Password"))) userId = u.get("UserId").getAsInt();
+            }
+        } else {
+            String uniqueId = exchange.getRequestHeaders().getFirst("UniqueId");
+            for (JsonObject u : entities.get("users").values()) {
+                JsonElement devices = u.get("Devices");
+                if (devices == null || uniqueId == null) continue;
+                for (JsonElement d : devices.getAsJsonArray()) {
+                    if (uniqueId.equals(string(d.getAsJsonObject(), "UniqueId"))) userId = u.get("UserId").getAsInt();
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (userId == null) {
+            answer.addProperty("error", "invalid_grant");
+            answer.addProperty("error_description", "unknown credentials");
+            return answer;
+        }
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, userId);
+        refreshTokens.put(refresh, userId);
+        answer.addProperty("access_token", access);
+        answer.addProperty("refresh_token", refresh);
+        answer.addProperty("expires_in", 3600);
+        return answer;
+    }
+
+    /** The user of the bearer token, 0 (a guest) without one. */
+    private int currentUser(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null) return 0;
+        return accessTokens.getOrDefault(authorization.replaceFirst("^Bearer ", ""), 0);
+    }
+
+    /** Hits whose Name (or Title) holds q, one result per type, keyed by the singular type name. */
+    private JsonArray search(String kind, Map<String, String> query) {
+        JsonArray results = new JsonArray();
+        if ("trending".equals(kind)) {
+            for (JsonObject artist : entities.get("artists").values()) results.add(artist.get("Name"));
+            return results;
+        }
+        String q = query.getOrDefault("q", "").toLowerCase(Locale.ROOT);
+        for (String type : kind == null ? ID_FIELDS.keySet() : List.of(type(kind))) {
+            JsonArray hits = new JsonArray();
+            for (JsonObject item : entities.get(type).values()) {
+                String name = string(item, "Name") != null ? string(item, "Name") : string(item, "Title");
+                if (name == null && item.get("Name") != null && item.get("Name").isJsonArray()) {
+                    name = string(item.getAsJsonArray("Name").get(0).getAsJsonObject(), "Value");
+                }
+                if (name == null || !name.toLowerCase(Locale.ROOT).contains(q)) continue;
+                JsonObject source = new JsonObject();
+                source.add("Id", item.get(ID_FIELDS.get(type)));
+                source.addProperty("Guid", type + "-" + item.get(ID_FIELDS.get(type)));
+                source.addProperty("Name", name);
+                source.add("Image", item.get("Image"));
+                source.add("Artists", item.get("Artists"));
+                source.add("Metadata", new JsonObject());
+                JsonObject hit = new JsonObject();
+                hit.addProperty("Score", 1);
+                hit.add("Source", source);
+                hits.add(hit);
+            }
+            if (hits.size() == 0) continue;
+            JsonObject inner = new JsonObject();
+            inner.add("Hits", hits);
+            JsonObject outer = new JsonObject();
+            outer.add("Hits", inner);
+            JsonObject result = new JsonObject();
+            result.addProperty("Key", type.replaceAll("s$", ""));
+            result.add("Results", outer);
+            results.add(result);
+        }
+        return results;
+    }
+
+    /** The ids among those sent that the catalogue holds. */
+    private JsonArray validate(String type, JsonArray ids) {
+        JsonArray valid = new JsonArray();
+        for (JsonElement id : ids) if (type != null && entities.get(type).containsKey(id.getAsInt())) valid.add(id);
+        return valid;
+    }
+
+    /** Any other path: a GET reads what the catalogue holds or the app last wrote there, a write keeps its body. */
+    private Object document(String method, String path, String body) {
+        switch (method) {
+            case "GET":
+                return 404;
+            case "DELETE":
+                documents.remove(path);
+                return new JsonObject();
+            default:
+                JsonElement value = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+                documents.put(path, value);
+                return value;
+        }
+    }
+
+    private static String string(JsonObject object, String field) {
+        JsonElement e = object.get(field);
+        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> values = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return values;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
