@@ -148,8 +148,9 @@ public final class BackendServer {
             return validate(s.length == 3 ? type(s[1]) : "tracks", JsonParser.parseString(body).getAsJsonArray());
         }
         if (s.length == 4 && s[0].equals("plays") && s[3].equals("stream")) {
-            JsonObject track = entities.get("tracks").get(Integer.parseInt(s[2]));
-            return track == null ? (Object) 404 : new JsonPrimitive(baseUrl() + "media/" + track.get("Stream").getAsString());
+            String type = "Podcast".equals(query.get("streamType")) ? "episodes" : "tracks";
+            JsonObject playable = entities.get(type).get(Integer.parseInt(s[2]));
+            return playable == null ? (Object) 404 : new JsonPrimitive(baseUrl() + "media/" + playable.get("Stream").getAsString());
         }
         if (s[0].equals("collection") || path.startsWith("users/me/following")) {
             return collection(method, s, user, query, body);
@@ -201,9 +202,18 @@ public final class BackendServer {
         if (type.equals("playlists") && s[2].equals("tracks") && !method.equals("GET")) {
             return playlistTracks(method, item, query, body);
         }
+        if (type.equals("stations") && s[2].matches("get(sync)?tracks")) {
+            JsonArray played = new JsonArray();
+            for (JsonObject track : related(type, id, item, "tracks")) {
+                JsonObject stationTrack = new JsonObject();
+                stationTrack.add("Track", track);
+                played.add(stationTrack);
+            }
+            return played;
+        }
         String related = type(s[2]);
         if (s[2].equals("similar")) related = type;
-        if (related == null) return 404;
+        if (related == null) return document(method, path, body);
         List<JsonObject> items = new ArrayList<>();
         if (related.equals(type)) {
             for (JsonObject other : all.values()) if (other != item) items.add(other);
