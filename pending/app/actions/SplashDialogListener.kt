@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.DialogInterface
 import app.helpers.openUpgradeSubscriptionActivity
-import app.navigation.Navigator
+import navigation.Navigator
 import app.rx.Disposables
 import com.galraro.presentation.initialisation.view.SplashActivity
 

@@ -103,7 +103,7 @@ class ProductShareSuspendLambda(
                              // true marks this as the Instagram path.
                              dialog.getPresenter().openShare(dialog.saveStickerImage(null, iconRes), true)
                          }
-                     } else { DialogHolder.loadingDialog?.dismiss(); DialogHolder.loadingDialog = null; ViewUtils.showToast(R.string.instagram_not_installed, dialog.context, 0) }
+                     } else { DialogHolder.dialog?.dismiss(); DialogHolder.dialog = null; ViewUtils.showToast(R.string.instagram_not_installed, dialog.context, 0) }
                 }
             else -> { // Facebook story
                      val sharePresenter = presenter.getPresenter()
@@ -124,7 +124,7 @@ class ProductShareSuspendLambda(
                                // Instagram branch.
                                dialog.getPresenter().openShare(dialog.saveStickerImage(null, iconRes), false)
                            }
-                       } else { DialogHolder.loadingDialog?.dismiss(); DialogHolder.loadingDialog = null; ViewUtils.showToast(R.string.facebook_not_installed, dialog.context, 0) }
+                       } else { DialogHolder.dialog?.dismiss(); DialogHolder.dialog = null; ViewUtils.showToast(R.string.facebook_not_installed, dialog.context, 0) }
                 }
         }
     }

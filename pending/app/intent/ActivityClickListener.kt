@@ -12,7 +12,7 @@ import app.extensions.launchActivity
 import app.extensions.subscribeWithCallbacks
 import app.fenririx.EditProfileResultHandler
 import app.intents.IntentSetup
-import app.navigation.Navigator
+import navigation.Navigator
 import app.operators.CallbackOperator
 import app.operators.ChainOperator
 import app.player.ExoPlayerHolder
@@ -51,7 +51,7 @@ class ActivityClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> run {
-            Navigator.navigate(target as TagActivity)
+            Navigator.finish(target as TagActivity)
             }
             1 -> run {
             val presenter = (target as EditFenriRixActivity).getPresenter()
@@ -82,10 +82,10 @@ class ActivityClickListener(
             }
             }
             2 -> run {
-            Navigator.navigate(target as LiveChannelActivity)
+            Navigator.finish(target as LiveChannelActivity)
             }
             3 -> run {
-            Navigator.navigate(target as LiveShowUpcomingActivity)
+            Navigator.finish(target as LiveShowUpcomingActivity)
             }
             4 -> run {
             (target as Context).launchActivity(PlayerSettingActivity::class, false, IntentSetup(17))
@@ -101,19 +101,19 @@ class ActivityClickListener(
             (target as ExoPlayerHolder).invoke()
             }
             8 -> run {
-            Navigator.navigate(target as PodcastActivity)
+            Navigator.finish(target as PodcastActivity)
             }
             9 -> run {
-            Navigator.navigate(target as PodcastHostActivity)
+            Navigator.finish(target as PodcastHostActivity)
             }
             10 -> run {
-            Navigator.navigate(target as ProfileActivity)
+            Navigator.finish(target as ProfileActivity)
             }
             11 -> run {
-            Navigator.navigate(target as ArtistActivity)
+            Navigator.finish(target as ArtistActivity)
             }
             12 -> run {
-            Navigator.navigate(target as HPArtistActivity)
+            Navigator.finish(target as HPArtistActivity)
             }
             13 -> run {
             val presenter = (target as MessageActivity).getPresenter()
@@ -140,13 +140,13 @@ class ActivityClickListener(
             dialog.dismiss()
             }
             14 -> run {
-            Navigator.navigate(target as AudiobookActivity)
+            Navigator.finish(target as AudiobookActivity)
             }
             15 -> run {
-            Navigator.navigate(target as AudiobookAuthorActivity)
+            Navigator.finish(target as AudiobookAuthorActivity)
             }
             16 -> run {
-            Navigator.navigate(target as RewardOfflineCompleteActivity)
+            Navigator.finish(target as RewardOfflineCompleteActivity)
             }
             17 -> run {
             (target as PlayerControlsDialog).closeAndOpenPlayer()
@@ -155,7 +155,7 @@ class ActivityClickListener(
             (target as VideoQueueDialog).getPlayerController().confirm()
             }
             19 -> run {
-            Navigator.navigate(target as StationActivity)
+            Navigator.finish(target as StationActivity)
             }
             else -> {
             (target as InAppBillingActivity).updateSecondaryButton()

@@ -73,7 +73,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                         nestedHomeTabs.getTabAt(0)?.select()
                         return Unit
                     }
-                    Navigator.navigateBack(activity)
+                    Navigator.finish(activity)
                 }
             }
 

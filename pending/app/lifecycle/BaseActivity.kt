@@ -34,8 +34,9 @@ import android.os.Handler
 import android.os.Looper
 import android.transition.Fade
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : i.m_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
     protected var localActivityName: String? = null
     protected var activityTag: String? = null

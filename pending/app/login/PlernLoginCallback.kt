@@ -40,7 +40,7 @@ class PlernLoginCallback(
                         dialog.setOnDismissListener(DismissAction(router, 0))
                         dialog.show()
                     } else {
-                        Navigator.close(router)
+                        Navigator.finish(router)
                     }
                 }
             }
@@ -68,7 +68,7 @@ class PlernLoginCallback(
                         dialog.setOnDismissListener(DismissAction(router, 0))
                         dialog.show()
                     } else {
-                        Navigator.close(router)
+                        Navigator.finish(router)
                     }
                 }
             }

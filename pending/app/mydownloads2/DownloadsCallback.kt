@@ -68,7 +68,7 @@ class DownloadsCallback(val outerClass: MyDownloadsActivity, val type: Int) : Re
                 if (!outerClass.initialLoad && !outerClass.isTaskRoot) {
                     Toast.makeText(outerClass, 2131952669, Toast.LENGTH_SHORT).show()
                 } else {
-                    Navigator.navigateUp(
+                    Navigator.finish(
                         outerClass
                     )
                 }

@@ -34,7 +34,7 @@ class VerifyActionHandler(private val activity: MobileVerifyActivity, private va
                     }
 
                 } else {
-                    Navigator.navigateBack(activity)
+                    Navigator.finish(activity)
                 }
             }
             else -> {

@@ -32,7 +32,7 @@ class VerifyResultHandler(private val activity: MobileVerifyActivity) : Activity
             // The result must be set before navigating back, or the caller would not receive these
             // extras.
             activity.setResult(Activity.RESULT_OK, intent)
-            Navigator.navigateBack(activity)
+            Navigator.finish(activity)
         }
     }
 

@@ -309,7 +309,7 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
         // music-languages presenter.
         when(this.kind) {
             4 -> {
-                DialogHolder.showLoading((target as EditFenriRixPresenter).view, true)
+                DialogHolder.show((target as EditFenriRixPresenter).view, true)
             }
             10 -> {
                 val view = (target as CreateAccountPresenter).view
@@ -348,7 +348,7 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
                 throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
             }
             28 ->{
-                DialogHolder.showLoading((target as AccountPresenter).view.context, true)
+                DialogHolder.show((target as AccountPresenter).view.context, true)
             }
             else -> {
 

@@ -112,7 +112,7 @@ class MultiTargetDispatcher(
 
             13 -> {
                 val activity = (target as Presenter).view
-                DialogHolder.showProgress(activity, false)
+                DialogHolder.show(activity, false)
             }
 
             24 -> {
@@ -123,7 +123,7 @@ class MultiTargetDispatcher(
 
             18 -> {
                 val activity = (target as MessagePresenter).view
-                DialogHolder.showProgress(activity, false)
+                DialogHolder.show(activity, false)
             }
 
             19 -> {

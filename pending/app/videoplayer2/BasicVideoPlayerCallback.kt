@@ -1,5 +1,6 @@
 package app.videoplayer2
 
+import navigation.Navigator
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
@@ -82,7 +83,7 @@ class BasicVideoPlayerCallback(
                     }
                     ViewUtils.slideIn(activity.getControlsBinding().getControlsPanel(), 0L, null, 15)
                 } else {
-                    Navigator.goBack(activity)
+                    Navigator.finish(activity)
                 }
             }
         }

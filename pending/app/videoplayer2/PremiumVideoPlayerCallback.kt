@@ -1,5 +1,6 @@
 package app.videoplayer2
 
+import navigation.Navigator
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.Window
@@ -111,7 +112,7 @@ class PremiumVideoPlayerCallback(
                     activity.setRequestedOrientation(1)
                     activity.setRequestedOrientation(4)
                 } else {
-                    Navigator.goBack(activity)
+                    Navigator.finish(activity)
                 }
             }
             else -> {

@@ -122,8 +122,8 @@ class EditFenriRixAction(
             val cb5 = presenter.view
             // The loading dialog is shared and static, so it is dismissed and cleared here to keep
             // it from outliving this screen.
-            DialogHolder.loadingDialog?.dismiss()
-            DialogHolder.loadingDialog = null
+            DialogHolder.dialog?.dismiss()
+            DialogHolder.dialog = null
             ViewUtils.showToast(2131952199, cb5, Toast.LENGTH_SHORT)
             // Reports a cancelled result, so the caller can tell that the switch to the new
             // profile did not happen.

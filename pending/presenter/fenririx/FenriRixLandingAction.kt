@@ -25,13 +25,13 @@ class FenriRixLandingAction(
             // returns RESULT_OK to its caller.
             if (presenter.isRefreshing) {
                 val router = presenter.router
-                DialogHolder.loadingDialog?.dismiss()
-                DialogHolder.loadingDialog = null
+                DialogHolder.dialog?.dismiss()
+                DialogHolder.dialog = null
                 ViewUtils.navigateTo(router, SplashActivity::class, false, SplashLaunchConfig(true, router, 0))
             } else {
                 val router = presenter.router
-                DialogHolder.loadingDialog?.dismiss()
-                DialogHolder.loadingDialog = null
+                DialogHolder.dialog?.dismiss()
+                DialogHolder.dialog = null
                 router.setResult(Activity.RESULT_OK)
                 Navigator.finish(router)
             }
@@ -40,14 +40,14 @@ class FenriRixLandingAction(
         1 -> { // profile switch failed
             presenter.processRequest = null
             with(presenter.view) {
-                DialogHolder.loadingDialog?.dismiss()
-                DialogHolder.loadingDialog = null
+                DialogHolder.dialog?.dismiss()
+                DialogHolder.dialog = null
                 // Even on failure the app goes back to the splash screen, with the flag false
                 // instead of true.
                 Toast.makeText(this, 2131952199, Toast.LENGTH_SHORT).show()
                 val router = presenter.router
-                DialogHolder.loadingDialog?.dismiss()
-                DialogHolder.loadingDialog = null
+                DialogHolder.dialog?.dismiss()
+                DialogHolder.dialog = null
                 ViewUtils.navigateTo(router, SplashActivity::class, false, SplashLaunchConfig(false, router, 0))
             }
             Unit

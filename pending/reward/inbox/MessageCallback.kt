@@ -74,8 +74,8 @@ class MessageCallback(
         val view = owner.view
         // An open dialog is dismissed before the screen closes so it does not outlive the
         // activity.
-        DialogHolder.currentDialog?.dismiss()
-        DialogHolder.currentDialog = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         ViewUtils.showToast(R.string.reward_messages_message_not_found, view, 0)
         ViewUtils.hide(view.binding.messageContent, null)
         ViewUtils.hide(view.binding.messageActions, null)

@@ -109,6 +109,6 @@ public class MessagePresenter(
       // -1 is Activity.RESULT_OK.
       router.setResult(-1, intent)
     }
-    Navigator.finishActivity(router)
+    Navigator.finish(router)
   }
 }

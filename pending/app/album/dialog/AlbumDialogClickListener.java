@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.galraro.presentation.album.view.AlbumActivity;
 
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 /**
  * Dialog button listener for the album screen; the int passed at construction picks the branch,
@@ -26,12 +26,12 @@ public final class AlbumDialogClickListener implements DialogInterface.OnClickLi
         switch (kind) {
             case 0: {
                 int i = AlbumActivity.defaultValue;
-                Navigator.navigate(activity);
+                Navigator.finish(activity);
                 return;
             }
             default: {
                 int i = AlbumActivity.defaultValue;
-                Navigator.navigate(activity);
+                Navigator.finish(activity);
                 return;
             }
         }

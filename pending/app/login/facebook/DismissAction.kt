@@ -8,7 +8,7 @@ import app.bottomsheet.PickerBottomSheet
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.VideoQueueDialog
 import app.artist.tagfilter.FilterBottomSheet
-import app.login.Navigator
+import navigation.Navigator
 import app.ui2.ConfirmationDialog
 import app.lifecycle.BaseActivity
 import app.otp.PhoneFieldFocusTask
@@ -50,7 +50,7 @@ class DismissAction(
 
         it == 8  -> {
 
-          Navigator.goBack(owner as PlaylistActivity)
+          Navigator.finish(owner as PlaylistActivity)
         }
 
         it == 6  -> {
@@ -63,7 +63,7 @@ class DismissAction(
 
         it == 12  -> {
 
-          Navigator.goBack(owner as StationActivity)
+          Navigator.finish(owner as StationActivity)
         }
 
         it == 5  -> {
@@ -102,7 +102,7 @@ class DismissAction(
         }
         it == 0  -> {
 
-          Navigator.goBack(owner as PlernLoginSelectionActivity)
+          Navigator.finish(owner as PlernLoginSelectionActivity)
         }
           2 == it  -> {
           (owner as LandingActivity).presenter.onDismissed()

@@ -31,7 +31,7 @@ class EmailOtpCallbacks(
                         ViewUtils.showView(binding.actionText, null)
                         presenter.subscription = null
                         presenter.disposable?.dispose()
-                    } else Navigator.goBack(this)
+                    } else Navigator.finish(this)
                 }
                 Unit
             }

@@ -42,7 +42,7 @@ class DeleteAccountDialogClickListener(
                     )
                 }
 
-            else -> Navigator.navigateBack(activity)
+            else -> Navigator.finish(activity)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.myprofile.ui
 
-import activities.BaseActivity
+import app.lifecycle.BaseActivity
 import actions.FlagAction
 import android.content.Context
 import android.content.IntentFilter
@@ -30,7 +30,7 @@ import inject.InjectionChecks
 import app.mydownloads2.IntentConfigurer
 import interactors.UserInteractor
 import app.ui.host.LifecycleFrameLayout
-import lifecycle.PresenterLifecycleComponent
+import app.ui.host.LifecycleDelegate
 import app.login.facebook.ImeActionHandler
 import app.passcode.PasscodeDialog
 import app.profile.AccountPresenter
@@ -186,7 +186,7 @@ class FenriRixView @JvmOverloads constructor(
 
         // Adding the presenter as a lifecycle component ties it to this view's create and destroy
         // events.
-        lifecycleComponents.add(PresenterLifecycleComponent(presenter))
+        lifecycleComponents.add(LifecycleDelegate(presenter))
     }
 
     /**

@@ -2,7 +2,7 @@ package app.reward.offline;
 
 import android.content.DialogInterface;
 
-import navigator.Navigator;
+import navigation.Navigator;
 
 import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity;
 
@@ -32,12 +32,12 @@ public final class RewardDialogClickListener implements DialogInterface.OnClickL
         // Action 1 and any unrecognised action both close the activity.
         case 1: {
             int defaultIndex = RewardNativeAdActivity.DEFAULT_INDEX;
-            Navigator.close(activity);
+            Navigator.finish(activity);
             return;
         }
         default: {
             int defaultIndex = RewardNativeAdActivity.DEFAULT_INDEX;
-            Navigator.close(activity);
+            Navigator.finish(activity);
             return;
         }
     }

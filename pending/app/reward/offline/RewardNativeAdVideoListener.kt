@@ -21,7 +21,7 @@ class RewardNativeAdVideoListener(
         if (activity.currentAdIndex + 1 == activity.adReward!!.adNumber) {
             activity.nativeAd?.destroy()
             activity.setResult(Activity.RESULT_OK)
-            Navigator.finishScreen(activity)
+            Navigator.finish(activity)
         } else {
             activity.currentAdIndex++
             activity.loadNextAd()

@@ -42,7 +42,7 @@ class RewardOfflineCompleteCoroutine(val activity: RewardOfflineCompleteActivity
                     // RESULT_OK is set before finishing, so the caller's result callback sees
                     // success.
                     router.setResult(Activity.RESULT_OK)
-                    Navigator.finishScreen(router)
+                    Navigator.finish(router)
                 }
             }
         }

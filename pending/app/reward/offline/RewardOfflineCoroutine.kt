@@ -11,7 +11,7 @@ class RewardOfflineCoroutine(val activity: RewardOfflineActivity, val configType
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (configTypeId) {
             0 -> {
-                Navigator.finishScreen(activity)
+                Navigator.finish(activity)
             }
             1 -> {
                 // fails if the config was never initialised

@@ -14,7 +14,7 @@ class RewardOfflineResultCallback(val activity: RewardOfflineActivity, val confi
         when (configTypeId) {
             0 -> {
                 // Any result other than RESULT_OK leaves this screen open.
-                if (result.resultCode == Activity.RESULT_OK) Navigator.finishScreen(activity)
+                if (result.resultCode == Activity.RESULT_OK) Navigator.finish(activity)
             }
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {

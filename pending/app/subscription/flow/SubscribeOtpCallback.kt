@@ -40,7 +40,7 @@ class SubscribeOtpCallback(
                     putExtra("package_costId", costId)
                     putExtra("transaction_id", transactionId)
                 }.let { router.setResult(Activity.RESULT_OK, it) }
-                Navigator.close(router)
+                Navigator.finish(router)
                 Unit
             }
 

@@ -1,6 +1,6 @@
 package com.galraro.presentation.common
 
-import activity.BaseActivity
+import app.lifecycle.BaseActivity
 import app.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context

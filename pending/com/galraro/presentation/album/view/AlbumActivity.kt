@@ -353,7 +353,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         // the lateinit fields below are still assigned.
         if (config.restartRequired) {
             ViewUtils.showToast(R.string.restart_required, this, 0)
-            Navigator.close(this)
+            Navigator.finish(this)
         }
 
         val header = binding.headerContent
@@ -435,9 +435,9 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
 
         // Order matters here: the back-press delegate is added before the presenter's lifecycle
         // delegate.
-        delegates.add(BackPressCallback(this, true))
+        components.add(BackPressCallback(this, true))
 
-        delegates.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
 
         ViewUtils.setVisible(binding.footerLabel, config.useAlternateFooter, AlbumViewSetup(this, 4))
         ViewUtils.setVisible(binding.footerSpacer, !config.useAlternateFooter)
@@ -473,7 +473,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.close(this)
+            android.R.id.home -> Navigator.finish(this)
             R.id.menu_downloads -> {
                 val albumPresenter = presenter
                 // When the screen was opened from downloads, going back returns there. Otherwise a

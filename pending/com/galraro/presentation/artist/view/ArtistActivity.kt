@@ -25,10 +25,10 @@ import extensions.onClick
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import lifecycle.ActivityLifecycleDelegate
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.BackPressCallback
 import navigation.Navigator
 import app.artist.presenter.ArtistScreenPresenter
 import res.ResourceUtils
@@ -139,9 +139,9 @@ class ArtistActivity : LifecycleActivity() {
         binding.ivShare.onClick { presenter.share() }
         binding.ivStar.onClick { presenter.toggleFavorite() }
         binding.ivNavigationBack.onClick { onBackPressedDispatcher.onBackPressed() }
-        lifecycleComponentss.add(ActivityLifecycleDelegate(this, true))
-        lifecycleComponentss.add(LifecycleDelegate(presenter))
-        lifecycleComponentss.add(
+        components.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(
             TabPagerLifecycle(
                 viewPagerAdapter,
                 binding.tabLayout

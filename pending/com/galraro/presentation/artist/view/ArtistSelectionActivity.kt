@@ -90,7 +90,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
         onBackPressedDispatcher.addCallback {
             if (allowForcedArtistSelection) finishAffinity() else finish()
         }
-        lifecycleComponentss.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

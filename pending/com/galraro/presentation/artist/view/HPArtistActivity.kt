@@ -163,7 +163,7 @@ class HPArtistActivity : LifecycleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(
+            android.R.id.home -> Navigator.finish(
                 this
             )
             R.id.action_share -> {

@@ -44,9 +44,9 @@ import extensions.sumDuration
 import extensions.sumElapsedTime
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import lifecycle.ActivityLifecycleComponent
 import app.ui.host.LifecycleActivity
-import lifecycle.PresenterLifecycleComponent
+import app.ui.host.LifecycleDelegate
+import app.ui.host.BackPressCallback
 import listeners.onClick
 import logging.Logger
 import media.MediaControllerWrapper
@@ -169,8 +169,8 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
         binding.albumArt.onClick { presenter.play() }
 
-        lifecycleComponents.add(PresenterLifecycleComponent(presenter))
-        lifecycleComponents.add(ActivityLifecycleComponent(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(BackPressCallback(this, true))
 
         // Runs after the adapter is set, because showDownloadReady reaches the header through
         // binding.rv.adapter.
@@ -195,7 +195,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
+            android.R.id.home -> Navigator.finish(this)
             R.id.actionDownload -> {
                 val router = presenter.router
                 router.showTopupSelector(router.getTopupProducts(), true) {}

@@ -212,7 +212,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		when (item.itemId) {
-			android.R.id.home -> Navigator.navigateUp(this)
+			android.R.id.home -> Navigator.finish(this)
 			R.id.action_advertise -> {
 				val router = presenter.router
 				router.startRoute(router.intentFor(), true) { it.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION) }

@@ -31,7 +31,7 @@ class ContentActivity : LifecycleActivity() {
         Checks.checkNotNull(application.appComponent.appModule.tracker())
 
         setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
-        supportActionBar?.J(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The pull-to-refresh spinner is stopped only here, so a refresh ends when the content
         // view reports that loading has finished.
@@ -75,7 +75,7 @@ class ContentActivity : LifecycleActivity() {
         return when (item.itemId) {
             // Respond to the action bar's Up/Home button
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
 

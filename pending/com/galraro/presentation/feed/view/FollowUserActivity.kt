@@ -70,7 +70,7 @@ class FollowUserActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                Navigator.onNavigateUp(this)
+                Navigator.finish(this)
             }
             R.id.menu_overflow -> {
                 this.showOverflowMenuDialog(overflowMenuOptions(), true) { }

@@ -60,7 +60,7 @@ class EditFenriRixActivity : LifecycleActivity() {
         presenter.router = this
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.J(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // This flag selects create or edit mode. It sets the title, whether the delete section
         // shows, the save button's look and label, and the value passed to the presenter.
@@ -118,7 +118,7 @@ class EditFenriRixActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
 
                 true
             }

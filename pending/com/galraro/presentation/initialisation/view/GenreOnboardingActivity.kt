@@ -77,7 +77,7 @@ class GenreOnboardingActivity : LifecycleActivity() {
         renderSelectedCount()
         binding.doneButton.onClick(GenreOnboardingContinuation(this, null, 2))
 
-        lifecycleComponents.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     private fun applyStatusBarColor() {

@@ -159,7 +159,7 @@ class OnboardingActivity : LifecycleActivity() {
             }
         }
 
-        lifecycleComponents.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

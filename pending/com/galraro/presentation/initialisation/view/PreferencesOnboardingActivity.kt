@@ -83,7 +83,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
       binding.atmosphereSection.hide(null)
     }
     setSupportActionBar(binding.toolbar)
-    supportActionBar?.P(getString(R.string.title_personalise))
+    supportActionBar?.setTitle(getString(R.string.title_personalise))
     binding.nextButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 0))
     binding.skipButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 1))
     binding.backButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 2))

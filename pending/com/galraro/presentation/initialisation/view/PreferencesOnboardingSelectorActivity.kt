@@ -38,7 +38,7 @@ class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
     presenter.router = this
     setSupportActionBar(binding.toolbar)
     // Shows the up arrow, and onOptionsItemSelected routes it to the back dispatcher.
-    supportActionBar?.J(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // Fixed size is set because item changes are not expected to resize the list itself.
     binding.optionsList.setHasFixedSize(true)
     binding.optionsList.layoutManager = LinearLayoutManager(1, false)
@@ -52,7 +52,7 @@ class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
     // The up arrow goes through the back dispatcher, so it runs the same callbacks as the system
     // back button.
     if (item.itemId == android.R.id.home) {
-      onBackPressedDispatcher.c()
+      onBackPressedDispatcher.onBackPressed()
     }
     return super.onOptionsItemSelected(item)
   }

@@ -158,7 +158,7 @@ class LiveChannelActivity : LifecycleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
+            android.R.id.home -> Navigator.finish(this)
             R.id.action_ads -> with(presenter.router) { navigateTo(routeFor(), true, NavigationFunction(7)) }
             else -> super.onOptionsItemSelected(item)
         }

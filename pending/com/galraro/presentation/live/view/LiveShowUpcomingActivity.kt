@@ -140,7 +140,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
+            android.R.id.home -> Navigator.finish(this)
             R.id.action_ads -> with(presenter.router) { navigateTo(routeFor(), true, NavigationFunction(8)) }
             else -> super.onOptionsItemSelected(item)
         }

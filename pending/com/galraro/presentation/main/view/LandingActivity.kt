@@ -52,9 +52,9 @@ import g.a_2
 import grid.GridHostFragment
 
 import app.ui.host.LifecycleActivity
-import host.LifecycleObserverForOnBackNotPressed
-import host.PresenterLifecycle
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.LifecycleDelegate
+import app.ui.host.BackPressCallback
 
 import app.image.ThumborImageManager
 
@@ -522,9 +522,9 @@ class LandingActivity : LifecycleActivity() {
 
         BackPressExtensions.addCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
         // Registered after the back callback so both take part in the lifecycle components.
-        components.add(LifecycleObserverForOnBackNotPressed(this, true))
+        components.add(BackPressCallback(this, true))
 
-        components.add(PresenterLifecycle(presenter))
+        components.add(LifecycleDelegate(presenter))
         components.add(TabPagerLifecycle(viewPagerAdapter, tabs))
 
         // Initial focus goes to the toolbar rather than the first focusable child.

@@ -162,8 +162,8 @@ class RecentActivity : LifecycleActivity() {
         binding.overlay.setVisible()
 
         // The observer ties the tab layout to the adapter for the activity's lifecycle.
-        lifecycleObservers.add(TabPagerLifecycle(viewPagerAdapter, binding.tabLayout))
-        lifecycleObservers.add(BackPressCallback(this, true))
+        components.add(TabPagerLifecycle(viewPagerAdapter, binding.tabLayout))
+        components.add(BackPressCallback(this, true))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

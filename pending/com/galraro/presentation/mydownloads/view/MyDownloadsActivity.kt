@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appconfig.AppConfig
-import base.BottomNavigationHost
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
+import app.ui.host.BackPressCallback
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.productlist.model.ProductListType
@@ -211,7 +211,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         // The presenter is attached as a lifecycle component so it follows this activity's
         // lifecycle events.
         components.add(LifecycleDelegate(presenter))
-        components.add(BottomNavigationHost(this, true))
+        components.add(BackPressCallback(this, true))
     }
 
     override fun onResume() {

@@ -70,7 +70,7 @@ class DeleteAccountActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -188,7 +188,7 @@ class EditProfileActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

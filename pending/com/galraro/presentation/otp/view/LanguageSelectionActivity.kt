@@ -119,7 +119,7 @@ class LanguageSelectionActivity : LifecycleActivity() {
             translations.translate(this, key = "welcome_description")
 
         // lifecycle
-        lifecycleListeners.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     /**

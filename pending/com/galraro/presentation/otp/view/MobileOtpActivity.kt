@@ -115,7 +115,7 @@ class MobileOtpActivity : LifecycleActivity() {
         onBackPressedDispatcher.addCallback { finish() }
 
         // lifecycle
-        lifecycleListeners.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     fun startCountdown() {

@@ -172,7 +172,7 @@ class PlayerSettingActivity : LifecycleActivity() {
         return when (item.itemId) {
             // Respond to the action bar's Up/Home button
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
-import base.PresenterDelegate
+import app.ui.host.LifecycleDelegate
 import clicks.onClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
@@ -188,8 +188,8 @@ class PlaylistActivity :
         )
 
         bindViews()
-        lifecycleDelegates.add(PresenterDelegate(presenter))
-        lifecycleDelegates.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(BackPressCallback(this, true))
         // The header starts in the READY download state; sync callbacks move it on to PENDING,
         // PROGRESSING or COMPLETE.
         onDownloadReady()

@@ -1,6 +1,9 @@
 package com.galraro.presentation.podcast.view
 
 import android.content.IntentFilter
+import app.ui.host.LifecycleDelegate
+import app.ui.host.LifecycleActivity
+import app.ui.host.BackPressCallback
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,9 +14,6 @@ import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.ActivityComponent
-import base.BaseActivity
-import base.PresenterLifecycle
 import app.model.CollectionState
 import color.ColorResolver
 import com.google.android.material.appbar.AppBarLayout
@@ -47,7 +47,7 @@ import app.helpers.ViewUtils
 import widget.CollectionToggle
 
 class PodcastActivity :
-    BaseActivity(),
+    LifecycleActivity(),
     SyncListener {
 
     companion object {
@@ -217,9 +217,9 @@ class PodcastActivity :
 
         // Registered after presenter.view and presenter.router are set, so the presenter lifecycle
         // never runs without its view.
-        components.add(PresenterLifecycle(presenter))
+        components.add(LifecycleDelegate(presenter))
 
-        components.add(ActivityComponent(this, true))
+        components.add(BackPressCallback(this, true))
 
         // Runs after the ConcatAdapter is installed; before that, binding.recycler.adapter is null
         // and the cast would throw.
@@ -239,7 +239,7 @@ class PodcastActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
+            android.R.id.home -> Navigator.finish(this)
             R.id.actionShare -> {
                 presenter.onShareClicked()
             }

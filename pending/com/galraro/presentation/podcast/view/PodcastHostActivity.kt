@@ -142,7 +142,7 @@ class PodcastHostActivity:LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home ->{
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.action_collection -> {
                 val router = presenter.router

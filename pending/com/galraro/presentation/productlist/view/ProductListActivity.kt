@@ -51,7 +51,7 @@ import app.sync2.ProductMapper
 import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
-import host.PresenterLifecycleComponent
+import app.ui.host.LifecycleDelegate
 import images.ImageManager
 import java.util.Locale
 import app.landing.RecyclerItemSpanLookup
@@ -71,7 +71,7 @@ import productlist.ProductListActions
 import app.library.adapter.ProductListAdapter
 import productlist.ProductOptionsHandler
 import results.ResultLauncher
-import routing.Navigator
+import navigation.Navigator
 import sheets.ProductBottomSheet
 import sheets.ProductOptionsSheet
 import sorting.SortCallback
@@ -505,7 +505,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         supportActionBar?.title = activityName
 
         ViewClicks.onClick(binding.actionButton, ClickActions(this, null, 0))
-        components.add(PresenterLifecycleComponent(presenter))
+        components.add(LifecycleDelegate(presenter))
         components.add(BackPressCallback(this, true))
 
         // Personal lists show an image in the placeholder, while download lists show the download
@@ -673,7 +673,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
 
             2131361854 -> {

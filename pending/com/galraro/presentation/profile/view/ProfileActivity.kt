@@ -218,7 +218,7 @@ class ProfileActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.action_collection -> {
                 val router = getPresenter().router

@@ -13,9 +13,9 @@ import app.binding.MessageBinding
 import ads.DialogHolder
 import extensions.setOnDebounceClickListener
 import app.helpers.ViewUtils
-import host.ActivityComponent
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
+import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
 import reward.inbox.MessagePresenter
 import settings.AppConfig
@@ -34,8 +34,8 @@ class MessageActivity : LifecycleActivity() {
 
     fun showMessage(message: RewardMessage) {
         // Clears the shared loading dialog and its reference so it is not dismissed twice.
-        DialogHolder.loadingDialog?.dismiss()
-        DialogHolder.loadingDialog = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
         // With hideRedeem, a reward shows either the redeem button (not redeemed) or the voucher
         // button (redeemed), never both.
         if (config.hideRedeem) {
@@ -136,9 +136,9 @@ class MessageActivity : LifecycleActivity() {
         setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        components.add(BackPressCallback(presenter))
+        components.add(LifecycleDelegate(presenter))
 
-        components.add(ActivityComponent(this, true))
+        components.add(BackPressCallback(this, true))
 
         binding.redeemButton.setOnDebounceClickListener {
             presenter.redeem()

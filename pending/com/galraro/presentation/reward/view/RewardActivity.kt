@@ -8,7 +8,6 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.binding.RewardScreenBinding
 import app.helpers.ViewUtils
-import host.ActivityComponent
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import navigation.Navigator
@@ -28,7 +27,7 @@ class RewardActivity : LifecycleActivity() {
         setSupportActionBar(binding.value.stateLayout.toolbar as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.mid_reward_title)
-        components.add(ActivityComponent(this, true))
+        components.add(BackPressCallback(this, true))
         // Back presses go to the reward list view, which passes them to its presenter.
         components.add(BackPressCallback(binding.value.rewardView))
     }
@@ -42,7 +41,7 @@ class RewardActivity : LifecycleActivity() {
         when (item.itemId) {
             android.R.id.home -> {
                 // Up goes through Navigator instead of finishing the activity.
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.action_share -> {
                 ViewUtils.launchShare(this, ViewUtils.getRewardUrl(this), true) {}

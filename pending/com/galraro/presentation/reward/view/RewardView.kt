@@ -19,6 +19,7 @@ import extensions.setOnDebounceClickListener
 import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleFrameLayout
+import app.ui.host.LifecycleDelegate
 import reward.inbox.InboxPresenter
 import result.ActivityLauncher
 import java.util.ArrayList
@@ -56,7 +57,7 @@ class RewardView @JvmOverloads constructor(
         presenter.secondaryView = this
         presenter.pageSize = pageSize
 
-        lifecycleComponents.add(BackPressCallback(presenter))
+        lifecycleComponents.add(LifecycleDelegate(presenter))
 
         binding.retryButton.setOnDebounceClickListener {
             presenter.loadMessages()

@@ -89,7 +89,7 @@ class AdvancedSearchResultsActivity : LifecycleActivity() {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
-      R.id.action_home -> { Navigator.navigateUp(this); true }
+      R.id.action_home -> { Navigator.finish(this); true }
       else -> super.onOptionsItemSelected(item)
     }
   }

@@ -87,7 +87,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == android.R.id.home) {
       // Up navigation runs, but the event is not consumed here; the result from super is returned.
-      Navigator.navigateUp(this)
+      Navigator.finish(this)
     }
     return super.onOptionsItemSelected(item)
   }

@@ -91,8 +91,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      * stays over the player.
      */
     override fun openAlbumPlayer(album: Album, tracks: List<Track>, trackPosition: Int?){
-        DialogHolder.currentDialog?.dismiss()
-        DialogHolder.currentDialog = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
 
         val initializer = AudiobookPlayerConnection(tracks, album, trackPosition, this)
         startService(MusicPlayerServiceImpl::class, initializer)
@@ -564,8 +564,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         // Back presses go through the dispatcher callback. The toolbar home button below sends
         // them the same way.
         onBackPressedDispatcher.addCallback(onBackPressed = SearchActivityCallback(this, 5))
-        lifecycleObservers.add(LifecycleDelegate(presenter))
-        lifecycleObservers.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(BackPressCallback(this, true))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -329,7 +329,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             SearchCategory.valueOf(it)
         }
         category?.run {
-            supportActionBar?.P(getString(this.resLabel))
+            supportActionBar?.setTitle(getString(this.resLabel))
         }
 
         // The initial adapter is always built in list mode, because gridMode starts as false.

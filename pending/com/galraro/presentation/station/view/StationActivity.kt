@@ -39,8 +39,8 @@ import extensions.translate
 import extensions.updateVisibility
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
-import host.PresenterLifecycle
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.LifecycleDelegate
 import images.ImageManager
 import injection.Preconditions
 import listeners.onClick
@@ -148,7 +148,7 @@ class StationActivity : LifecycleActivity() {
         // pages other than the first.
         if (config.isDebug) binding.typeLabel.makeVisible()
 
-        // The presenter needs its view and router set before PresenterLifecycle is added.
+        // The presenter needs its view and router set before LifecycleDelegate is added.
         // Otherwise its callbacks would run with them unset.
         presenter.view = this
         presenter.router = this
@@ -159,9 +159,9 @@ class StationActivity : LifecycleActivity() {
         binding.favoriteButton.onClick { presenter.modifyStation(!(inCollection ?: false)) }
         binding.coverImage.onClick { presenter.openStationInfo() }
 
-        lifecycleDelegates.add(BackPressCallback(this, true))
-        lifecycleDelegates.add(PresenterLifecycle(presenter))
-        lifecycleDelegates.add(TabPagerLifecycle(viewPagerAdapter, binding.tabLayout))
+        components.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(TabPagerLifecycle(viewPagerAdapter, binding.tabLayout))
     }
 
     /**
@@ -194,7 +194,7 @@ class StationActivity : LifecycleActivity() {
         when (item.itemId) {
             // The Up arrow goes through the Navigator rather than the default back handling.
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.menu_info -> {
                 // When the screen was reached from the menu, the info item acts as back. Otherwise

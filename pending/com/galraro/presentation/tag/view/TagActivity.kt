@@ -183,7 +183,7 @@ class TagActivity : LifecycleActivity() {
         when (item.itemId) {
             // Up navigation
             android.R.id.home ->
-                Navigator.navigateHome(this)
+                Navigator.finish(this)
             R.id.menu_ad -> {
                 val router = presenter.router
                 pushScreen(router, getTopScreen(router), true, {})

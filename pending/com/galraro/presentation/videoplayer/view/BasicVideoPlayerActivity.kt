@@ -577,7 +577,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
 
         // Back goes through finish so that a music service paused here is resumed.
         onBackPressedDispatcher.handleBackPressed { finish() }
-        delegates.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onDestroy() {

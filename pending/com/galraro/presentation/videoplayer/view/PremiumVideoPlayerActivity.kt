@@ -584,7 +584,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // Register the custom onBackPressed logic here
         onBackPressedDispatcher.handleBackPress(ActivityCallback(this, 9))
 
-        lifecycleDelegates.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onDestroy() {

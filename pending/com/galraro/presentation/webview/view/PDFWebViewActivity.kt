@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.binding.PdfWebViewBinding
-import app.navigation.Navigator
+import navigation.Navigator
 import app.ui.host.LifecycleActivity
 import app.webview.PdfWebViewClient
 
@@ -52,7 +52,7 @@ class PDFWebViewActivity : LifecycleActivity() {
         return when (item.itemId) {
             // The home item goes up through Navigator and consumes the event.
             R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.binding.RoutingWebViewBinding
 import app.helpers.ViewUtils
-import app.navigation.Navigator
+import navigation.Navigator
 import app.otp.RoutingWebViewClient
 import app.ui.host.LifecycleActivity
 
@@ -64,7 +64,7 @@ class RoutingWebViewActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

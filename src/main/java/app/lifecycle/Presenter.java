@@ -1,0 +1,31 @@
+package app.lifecycle;
+
+import android.os.Bundle;
+
+/**
+ * A screen's presenter, driven by its host's lifecycle. Every callback does nothing unless the
+ * presenter overrides it.
+ */
+public interface Presenter {
+    default void onCreate(Bundle savedInstanceState) {
+    }
+
+    default void onStart() {
+    }
+
+    default void onResume() {
+    }
+
+    default void onPause() {
+    }
+
+    default void onStop() {
+    }
+
+    default void onDestroy() {
+    }
+
+    /** Reloads the presenter's content from a saved or passed state. */
+    default void restoreState(Bundle state) {
+    }
+}

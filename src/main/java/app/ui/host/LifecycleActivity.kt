@@ -1,0 +1,47 @@
+package app.ui.host
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the app's screens: the [components] a screen adds in onCreate follow its lifecycle and
+ * get the first say on back presses.
+ */
+open class LifecycleActivity : AppCompatActivity() {
+
+  val components = ArrayList<LifecycleComponent>()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    onBackPressedDispatcher.addCallback(this, true, BackPressAction(this, 1))
+  }
+
+  /**
+   * Components are added by the subclass after super.onCreate, so they are created once the
+   * screen's own onCreate has run.
+   */
+  override fun onPostCreate(savedInstanceState: Bundle?) {
+    super.onPostCreate(savedInstanceState)
+    components.forEach { it.onCreate(savedInstanceState) }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    components.forEach { it.onResume() }
+  }
+
+  override fun onPause() {
+    components.forEach { it.onPause() }
+    super.onPause()
+  }
+
+  override fun onDestroy() {
+    components.forEach { it.onDestroy() }
+    super.onDestroy()
+  }
+
+  open fun onPlayerCollapsed() {}
+
+  open fun onPlayerHidden() {}
+}

@@ -1,0 +1,15 @@
+package app.ui.host
+
+import android.os.Bundle
+import app.lifecycle.Presenter
+
+/**
+ * Passes its host's lifecycle on to a presenter.
+ */
+class LifecycleDelegate(val presenter: Presenter) : LifecycleComponent {
+  override fun onCreate(bundle: Bundle?) = presenter.onCreate(bundle)
+  override fun onResume() = presenter.onResume()
+  override fun onPause() = presenter.onPause()
+  override fun onDestroy() = presenter.onDestroy()
+  override fun handleBack(): Boolean = false
+}
