@@ -1,6 +1,6 @@
 package alarm.ui
 
-import config.AppConfig
+import app.galsalin.AppConfig
 import helpers.inflate
 import app.feed.receivers.ItemSizeViewHolder
 import app.feed.receivers.UiActionHandler

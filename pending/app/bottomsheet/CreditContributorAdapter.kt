@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import J7.AppConfig
+import app.galsalin.AppConfig
 import app.binding.MultiLayoutBinding
 import T0.AlbumHost
 import T0.RecyclerAdapter

@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * One factory class for three products, chosen by variant: 0 builds a Retrofit on
  * AdexConfiguration.baseUrl, 1 builds a ThumborImageManager, and any other value builds a Retrofit
- * on AppConfig.serviceBaseUrl.
+ * on AppConfig.baseUrl.
  */
 class ServiceProvider(
         private val module: UtilityHub,
@@ -67,7 +67,7 @@ class ServiceProvider(
                         it.addConverterFactory(gsonConverterFactory)
                         it.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.newThread()))
                         it.client(httpClient)
-                        it.baseUrl(config.serviceBaseUrl)
+                        it.baseUrl(config.baseUrl)
                         it.build()
                     }
                 }

@@ -42,7 +42,7 @@ import app.storage.LegacyDatabaseMigrator;
 import app.compat2.CompatBridge;
 import app.launcher.Logger2;
 import app.analytics.AnalyticsTracker;
-import config.AppConfig;
+import app.galsalin.AppConfig;
 import app.image.ThumborImageManager;
 import repository.UserRepository;
 import app.support.UtilityHub;

@@ -8,7 +8,7 @@ import checks.Preconditions;
 
 import app.core.HttpClientProvider;
 import app.image.MediaAssetLoader;
-import config.AppConfig;
+import app.galsalin.AppConfig;
 import player.settings.PlayerSettings;
 
 import com.galraro.data.audiobook.AudiobookRepository;

@@ -14,7 +14,7 @@ import app.extensions.onFocusChange
 import app.helpers.navigationBarHeight
 import app.helpers.setupToolbar
 import app.helpers.showKeyboard
-import app.lifecycle.AppConfig
+import app.galsalin.AppConfig
 import app.passcode.presenter.PasscodePresenter
 import app.productpicker.ProductPickerType
 import com.galraro.application.TunedApplication

@@ -19,7 +19,7 @@ import com.google.tunedglobal.android.exoplayer2.ext.flac.FlacExtractor
 import com.google.tunedglobal.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
 import com.google.tunedglobal.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
 import components.ConsentComponents
-import config.AppConfig
+import app.galsalin.AppConfig
 import consent.PredefinedUIPurpose
 import consent.ui.model.PredefinedUIPurposeCardContent
 import consent.PredefinedUIPurposeCardList

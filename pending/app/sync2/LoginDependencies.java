@@ -1,6 +1,6 @@
 package app.sync2;
 
-import J7.AppConfig;
+import app.galsalin.AppConfig;
 import L7.AnalyticsTracker;
 import T0.DispatchingCallback;
 import T7.DeviceInfo;

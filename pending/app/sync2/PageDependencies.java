@@ -1,6 +1,6 @@
 package app.sync2;
 
-import J7.AppConfig;
+import app.galsalin.AppConfig;
 import com.galraro.data.page.PageCache;
 
 /**

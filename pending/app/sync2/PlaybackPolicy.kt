@@ -12,7 +12,7 @@ import player.settings.PlayerSettings
 import g8.AnalyticsContext
 import g8.DeviceRepository
 import g8.UserRepository
-import J7.AppConfig
+import app.galsalin.AppConfig
 import L7.AnalyticsTracker
 import M0.RxDefaults
 import M7.RxFactory

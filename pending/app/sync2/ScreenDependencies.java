@@ -1,6 +1,6 @@
 package app.sync2;
 
-import J7.AppConfig;
+import app.galsalin.AppConfig;
 import S7.MediaFileCache;
 import player.settings.PlayerSettings;
 import com.galraro.data.artist.ArtistRepository;

@@ -7,7 +7,7 @@ import com.galraro.data.track.TrackRepository
 import g8.AnalyticsContext
 import g8.DeviceRepository
 import g8.UserRepository
-import J7.AppConfig
+import app.galsalin.AppConfig
 import S7.MediaFileCache
 import Y8.UrlResolver
 import java.util.regex.Pattern

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import J7.AppConfig;
+import app.galsalin.AppConfig;
 import L7.AnalyticsTracker;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;

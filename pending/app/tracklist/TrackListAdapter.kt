@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
-import config.AppConfig
+import app.galsalin.AppConfig
 import helpers.formatDuration
 import helpers.inflate
 import helpers.setVisible

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import player.actions.PlayerActionHandler
 import com.galraro.service.music.MusicPlayerServiceImpl
-import config.AppConfig
+import app.galsalin.AppConfig
 import helpers.launchService
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.color.ColorResolver
 import app.helpers.ViewUtils
-import app.intent.AppConfig
+import app.galsalin.AppConfig
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import java.util.regex.Pattern

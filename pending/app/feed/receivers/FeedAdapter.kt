@@ -18,7 +18,7 @@ import app.image.ThumborImageManager
 import imaging.createRequest
 import loading.ImageLoadAction
 import res.loadValue
-import settings.AppConfig
+import app.galsalin.AppConfig
 import ui.appendWithSpan
 import ui.launchOnClick
 import java.util.Date

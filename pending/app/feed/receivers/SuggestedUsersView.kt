@@ -28,7 +28,7 @@ import app.library.adapter.ShelfItemAdapter
 import app.ui2.InsetDecoration
 import pager.Page
 import app.ui2.ViewPagerAdapter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import app.feed.SuggestedUsersPresenter
 import app.push.TabConfigurator
 import app.analytics.AnalyticsTracker

@@ -35,7 +35,7 @@ import app.login.facebook.ImeActionHandler
 import app.passcode.PasscodeDialog
 import app.profile.AccountPresenter
 import app.feed.receivers.ReceiverDispatcher
-import settings.AppConfig
+import app.galsalin.AppConfig
 import utils.ResourceUtils
 import app.ui2.ConfirmationDialog
 import widgets.RecyclerItemAnimator

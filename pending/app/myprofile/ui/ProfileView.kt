@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import H5.onClick
-import J7.AppConfig
+import app.galsalin.AppConfig
 import M7.openCustomTab
 import M7.setVisible
 import Q8.ProfileLifecycleListener

@@ -14,7 +14,7 @@ import extensions.hide
 import extensions.hideView
 import extensions.show
 import extensions.showIf
-import model.AppConfig
+import app.galsalin.AppConfig
 
 /**
  * Header list with up to three rows: product row, optional description, optional title label. The

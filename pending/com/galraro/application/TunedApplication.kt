@@ -27,7 +27,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 import com.galraro.presentation.widget.PlayerWidget
-import config.AppConfig
+import app.galsalin.AppConfig
 import consent.ConsentResultHandler
 import database.RealmDatabase
 import database.RealmDatabaseMigration

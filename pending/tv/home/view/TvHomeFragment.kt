@@ -117,7 +117,7 @@ class TvHomeFragment : LifecycleFragment() {
             layoutProvider,
             tourActionDispatcher,
         )
-        binding.recyclerView.addItemDecoration(CarouselDecoration(0, config.carouselSpacing))
+        binding.recyclerView.addItemDecoration(CarouselDecoration(0, config.carouselType))
         binding.recyclerView.setHasFixedSize(true)
         val indicator = binding.indicator
         val indicatorLayoutParams = indicator.layoutParams as FrameLayout.LayoutParams

@@ -8,7 +8,7 @@ import com.galraro.data.tpauthentication.model.request.TPLoginRequest
 import com.galraro.data.tpauthentication.model.request.TPUserDetails
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.LoginType
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.secureprefs.EncryptedPreferences
 import util.getLocale
 import java.util.Calendar

@@ -12,7 +12,7 @@ import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.search.SearchDataSource
 import com.galraro.service.music.MusicPlayerServiceImpl
-import config.AppConfig
+import app.galsalin.AppConfig
 import connection.ConnectionManager
 import app.consent8.ConsentManager
 import consent.PendingQueues

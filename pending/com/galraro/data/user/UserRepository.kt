@@ -281,7 +281,7 @@ class UserRepository(private val context: Context,
         } else {
             // The whole endpoint URL is percent-encoded as one value, so "/" and ":" become
             // escapes too before signing.
-            var url = URLEncoder.encode(apiConfig.api + "users/registerbydevice", "UTF-8")
+            var url = URLEncoder.encode(apiConfig.baseUrl + "users/registerbydevice", "UTF-8")
             // Lower-case the percent-escapes of the encoded URL
             val buffer = StringBuffer()
             // Only the hex digits of each escape are lowered. For example, "%3A%2F%2F" becomes

@@ -1,6 +1,6 @@
 package com.galraro.data.product.model;
 
-import config.AppConfig;
+import app.galsalin.AppConfig;
 
 import android.content.Context;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.track.model.Track
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.queue.PlayerSource
 

@@ -3,7 +3,7 @@ package com.galraro.data.search.model
 import android.content.Context
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.util.LocalisedString
-import configuration.AppConfig
+import app.galsalin.AppConfig
 
 data class AlbumSearchResult(
     val id: Int,

@@ -1,7 +1,7 @@
 package com.galraro.data.search.model
 
 import android.content.Context
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import com.galraro.data.R
 import com.galraro.data.artist.model.Artist
 

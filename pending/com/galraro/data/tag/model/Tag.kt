@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.galraro.data.product.model.Product
 import com.galraro.data.util.LocalisedString
-import config.AppConfig
+import app.galsalin.AppConfig
 import localisation.findText
 
 data class Tag(

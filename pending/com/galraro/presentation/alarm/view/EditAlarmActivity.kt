@@ -11,7 +11,7 @@ import backpress.addBackPressedCallback
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.track.model.Track
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.EditAlarmBinding
 import app.ui2.SeparatorDecoration
 import editpresenter.EditAlarmPresenter

@@ -38,7 +38,7 @@ import com.galraro.service.sync.model.SyncStatus
 import app.ui2.InsetDecoration
 import app.ui2.ServiceConnectionListener
 import compat.BuildChecks
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.fenririx.callbacks.ServiceConnectionHandler
 import coroutines.SuspendAction
 import dagger.internal.Preconditions

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.artist.model.Artist
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ArtistBinding
 import extensions.onClick
 import app.image.ThumborImageManager

@@ -22,7 +22,7 @@ import navigation.Navigator
 import recycler.ActionHeaderAdapter
 import recycler.RetryAdapter
 import recycler.SectionHeaderAdapter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.R
 import com.galraro.application.TunedApplication

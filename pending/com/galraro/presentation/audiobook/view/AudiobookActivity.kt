@@ -57,7 +57,7 @@ import presentation.AudiobookPresenter
 import receiver.ActivityBroadcastReceiver
 import resource.ResourceUtils
 import service.SyncServiceConnection
-import settings.AppConfig
+import app.galsalin.AppConfig
 import syncstatus.SyncServiceListener
 
 class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
@@ -474,7 +474,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     private fun onProductCollectionChange(inCollection: Boolean) {
         // The passed state is ignored; the presenter toggles from its own state, and nothing
         // happens when collections are disabled.
-        if (config.isCollectionEnabled()) {
+        if (config.isCollectionEnabled) {
             presenter.toggleCollection()
         }
     }

@@ -34,7 +34,7 @@ import app.image.ThumborImageManager
 import navigation.Navigator
 import app.audiobook.AudiobookAuthorViewModel
 import resutil.dimenPx
-import settings.AppConfig
+import app.galsalin.AppConfig
 import util.bindTo
 
 /**

@@ -15,7 +15,7 @@ import extensions.findActivity
 import extensions.intentFor
 import extensions.navTitle
 import extensions.startRoute
-import settings.AppConfig
+import app.galsalin.AppConfig
 
 /**
  * Bottom navigation shared by several screens; the selected tab is kept in the companion, so every

@@ -57,7 +57,7 @@ import app.library.adapter.ShelfItemAdapter
 import com.galraro.presentation.view.HorizontalSeparator
 import com.wang.avi.AVLoadingIndicatorView
 import com.wang.avi.indicators.LineScalePartyIndicator
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.binding.ContentBinding
 import i.j
 import app.image.ThumborImageManager

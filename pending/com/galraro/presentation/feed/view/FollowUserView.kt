@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.util.LocalisedString
-import config.AppConfig
+import app.galsalin.AppConfig
 import dagger.internal.Preconditions
 import databinding.FollowUserViewBinding
 import extensions.setDebounceOnClickListener

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import com.galraro.R

@@ -4,7 +4,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui.host.TabPagerLifecycle
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.RsActivityLandingBinding
 import databinding.RsActivityLandingBnBinding
 import extensions.applyStatusBarOffset
@@ -103,7 +103,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
         // The two bindings are different layouts; the views below are looked up by id, so both
         // layouts need the same ids.
         val viewBinding: ViewBinding =
-            if (config.theme.usesSecondaryLayout()) RsActivityLandingBnBinding.inflate(layoutInflater)
+            if (config.carouselType.usesSecondaryLayout()) RsActivityLandingBnBinding.inflate(layoutInflater)
             else RsActivityLandingBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
@@ -124,7 +124,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
         searchView.setVisible(true)
 
         // Search bar recolouring applies only to the primary layout.
-        if (!config.theme.usesSecondaryLayout()) {
+        if (!config.carouselType.usesSecondaryLayout()) {
             applyThemeColors(searchView)
         }
 
@@ -136,7 +136,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
         // When the theme does not extend under the toolbar, the cover image is offset by the
         // toolbar, and the toolbar background by the status bar unless the status bar is
         // transparent.
-        if (!config.theme.extendsUnderToolbar(config)) {
+        if (!config.carouselType.extendsUnderToolbar(config)) {
             coverImage?.applyToolbarOffset(null)
             if (!config.isTransparentStatusBar) {
                 toolbarBg.applyStatusBarOffset(null)

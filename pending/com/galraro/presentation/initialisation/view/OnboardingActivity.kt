@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import clickhandlers.TagClickHandler

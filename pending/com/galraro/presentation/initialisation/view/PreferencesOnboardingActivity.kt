@@ -24,7 +24,7 @@ import images.ImageManager
 import kotlinx.coroutines.Dispatchers
 import launchers.ActivityLauncher
 import app.onboarding.PreferencesOnboardingPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import utils.conceal
 import utils.hide
 import utils.setVisible

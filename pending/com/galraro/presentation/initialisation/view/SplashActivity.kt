@@ -34,7 +34,7 @@ import launchers.ActivityLauncher
 import logging.ConfigLogger
 import app.onboarding.SplashPresenter
 import results.ResultHandler
-import settings.AppConfig
+import app.galsalin.AppConfig
 import tracking.AnalyticsTracker
 import app.splash.PlayServicesUpdater
 import utils.navigateTo

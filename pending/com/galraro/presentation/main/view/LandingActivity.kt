@@ -40,7 +40,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import app.fenririx.callbacks.HomeScrollListener
 import app.fenririx.callbacks.ServiceConnectionHandler
 
-import config.AppConfig
+import app.galsalin.AppConfig
 
 import databinding.SearchOptions
 import app.binding.VariantViewBinding

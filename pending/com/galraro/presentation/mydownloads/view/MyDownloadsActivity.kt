@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui.host.BackPressCallback

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.DeleteAccountBinding
 import extensions.bindCoroutine
 import app.ui.host.BackPressCallback

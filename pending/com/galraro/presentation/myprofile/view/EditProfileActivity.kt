@@ -17,7 +17,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.UserImageType
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.EditProfileBinding
 import editprofile.EditProfilePresenter
 import extensions.bindCoroutine

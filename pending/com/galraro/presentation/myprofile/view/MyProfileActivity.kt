@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.model.UserImageType
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.MyProfileBinding
 import dimens.ResourceUtils
 import extensions.bindCoroutine

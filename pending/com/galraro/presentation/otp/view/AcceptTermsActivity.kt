@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import binding.ActivityAcceptTermsAltBinding
 import binding.ActivityAcceptTermsBinding
 import com.galraro.R

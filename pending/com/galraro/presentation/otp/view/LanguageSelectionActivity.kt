@@ -19,7 +19,7 @@ import dimens.dimensionPixelSize
 import extensions.onClick
 import extensions.unsafeLazy
 import otp.presenter.LanguageSelectionPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import utils.applyStatusBarPadding
 import utils.currentLocale
 import utils.navigationBarHeight

@@ -16,7 +16,7 @@ import extensions.setOnFocus
 import extensions.unsafeLazy
 import kotlinx.coroutines.Dispatchers
 import otp.presenter.MobileOtpPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import app.timer.UiCountDownTimer
 import utils.applyStatusBarPadding
 import utils.otpCode

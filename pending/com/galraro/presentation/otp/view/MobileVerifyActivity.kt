@@ -5,7 +5,7 @@ import B9.ProductIntentFactory
 import H5.onActionClicked
 import H5.onFocusChange
 import H8.MiscDispatcher
-import J7.AppConfig
+import app.galsalin.AppConfig
 import M7.getStatusBarHeight
 import M7.hideSystemUi
 import M7.hideView
@@ -35,7 +35,7 @@ import app.binding.MobileVerifyBinding
 import f.c_2
 import g.a_2
 import pe.addBackCallback
-import pe.resolve
+import platform.ServiceUtils
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 
@@ -245,10 +245,10 @@ class MobileVerifyActivity : LifecycleActivity() {
         }
 
         // get the current country from the config
-        countryCode = config.resolve(countries)?.code
+        countryCode = ServiceUtils.selectCountry(config, countries)?.code
 
         // initialize the dial prefix text
-        binding.dialPrefixText.text = config.resolve(countries)?.prefix
+        binding.dialPrefixText.text = ServiceUtils.selectCountry(config, countries)?.prefix
 
         // get the length of msisdn for the default country (or empty if there are none)
         availableMsisdnLength = countries.firstOrNull()?.msisdnLength ?: emptyList()

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.service.music.MusicPlayerServiceImpl

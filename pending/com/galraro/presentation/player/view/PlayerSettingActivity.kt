@@ -15,7 +15,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.setting.model.AudioQuality
 
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import app.binding.PlayerSettingBinding
 import extensions.bindLazy
 import extensions.onClick

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.presentation.common.TunedBottomSheetBehaviour
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import extensions.onClick
 import helpers.animateValue
 import helpers.inflateContent

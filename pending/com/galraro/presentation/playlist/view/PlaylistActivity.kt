@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
+import app.galsalin.AppConfig
 import app.ui.host.LifecycleDelegate
 import clicks.onClick
 import app.model.CollectionState

@@ -41,7 +41,7 @@ import app.podcast.presenter.PodcastPresenter
 import receiver.PlayStatusReceiver
 import res.Dimens
 import service.ServiceConnector
-import settings.AppConfig
+import app.galsalin.AppConfig
 import ui.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle

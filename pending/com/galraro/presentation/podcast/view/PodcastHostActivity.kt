@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.PodcastHost
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ActivityPodcastHostBinding
 import dimension.toPx
 import extensions.actionBarHeight

@@ -36,7 +36,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.fenririx.callbacks.ServiceConnectionHandler
 import contracts.ResultContract
 import databinding.ActivityProductListBinding

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ActivityProfileBinding
 import dialogs.AdPlacement
 import dimension.toPx

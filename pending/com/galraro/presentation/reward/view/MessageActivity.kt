@@ -18,7 +18,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
 import reward.inbox.MessagePresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

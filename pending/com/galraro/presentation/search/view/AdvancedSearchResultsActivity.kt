@@ -10,7 +10,7 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.ListScreenBinding
 import extensions.applyClick
 import app.image.ThumborImageManager

@@ -8,7 +8,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import app.binding.AdvancedSearchBinding
 import app.ui2.InsetDecoration
 import extensions.applyClearAction

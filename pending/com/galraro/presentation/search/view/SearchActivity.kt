@@ -546,7 +546,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         val trendingSearches = presenter.trendingSearches
         (presenter.view as SearchActivity).showTrendingSearches(recentSearches, trendingSearches)
 
-        if(config.layoutStyle.usesSecondaryLayout()){
+        if(config.carouselType.usesSecondaryLayout()){
             views.toolbar.fadeIn()
         }
         views.podcasts.showIf(config.podcastsButtonEnabled)

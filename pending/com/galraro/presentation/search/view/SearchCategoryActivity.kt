@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.audiobook2.AudiobookPlayerConnection
 import app.dranera.DispatchingCallback
 import app.binding.SearchCategoryBinding

@@ -22,7 +22,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.station.model.Station
 import com.galraro.data.station.model.Station.StationType
 import com.galraro.presentation.contents.view.ContentActivity
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ActivityStationBinding
 import ads.DialogHolder
 import dimensions.resDimenPixels

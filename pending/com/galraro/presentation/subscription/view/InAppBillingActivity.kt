@@ -22,7 +22,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.subscription.PaymentNonFatalException
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.presentation.main.view.LandingActivity
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.InAppBillingBinding
 import decorations.ListDividerDecoration
 import dimens.ResourceUtils

@@ -15,7 +15,7 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.presentation.otp.view.PackageAdapter
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.SubscribeBinding
 import decorations.ListDividerDecoration
 import ads.DialogHolder

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.SubscribeOtpBinding
 import extensions.launchOnClick
 import extensions.viewBinding

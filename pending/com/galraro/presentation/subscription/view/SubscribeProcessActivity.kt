@@ -13,7 +13,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.SubscribeProcessBinding
 import extensions.launchOnClick
 import extensions.viewBinding

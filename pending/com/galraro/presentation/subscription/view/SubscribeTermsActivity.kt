@@ -8,7 +8,7 @@ import clicks.setOnClick
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserRepository
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.binding.ContentPageBinding
 import extensions.getNavigationBarHeight
 import extensions.setEdgeToEdge

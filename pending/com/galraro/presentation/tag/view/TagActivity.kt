@@ -19,7 +19,7 @@ import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.productlist.view.ProductListShelfAdapter
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.TagLayout
 import app.ui2.InsetDecoration
 import app.content.layout.ImageStyle

@@ -24,7 +24,7 @@ import app.imagecache.AppImageStore
 import app.ui2.Page2
 import app.ui2.ViewPagerAdapter
 import app.reward.offline.AdReward
-import settings.AppConfig
+import app.galsalin.AppConfig
 import app.tour.ui.StatusView
 import app.tour.ui.TourPageChangeListener
 import app.analytics.AnalyticsTracker

@@ -25,7 +25,7 @@ import helpers.onClick
 import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.CreateAccountPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import watchers.EmailTextWatcher
 import javax.inject.Inject
 

@@ -21,7 +21,7 @@ import extensions.setStatusBarColor
 import helpers.onClick
 import helpers.viewBinding
 import app.login.EmailLoginPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import javax.inject.Inject
 
 /**

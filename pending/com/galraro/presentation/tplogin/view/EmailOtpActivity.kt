@@ -24,7 +24,7 @@ import helpers.onTap
 import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.EmailOtpPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import watchers.EmailTextWatcher
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -24,7 +24,7 @@ import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
-import config.AppConfig
+import app.galsalin.AppConfig
 import datasource.StreamDataSourceFactory
 import dialogs.AuthDialogFragment
 import dimens.dimenPx

@@ -27,7 +27,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import commands.PlayerCommand
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.ui2.InsetDecoration
 import extensions.applySchedulers
 import extensions.connectService

@@ -1,6 +1,6 @@
 package com.galraro.data.page.model
 
-import config.AppConfig
+import app.galsalin.AppConfig
 
 enum class CarouselType {
     SQUARE_PADDED,
