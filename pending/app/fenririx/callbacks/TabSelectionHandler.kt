@@ -10,24 +10,23 @@ import app.bottomsheet.PlaylistDialog
 import app.helpers.ViewUtils
 import inbox.InboxPage
 import app.ui.host.TabPagerLifecycle
-import tabs.TabItem
-import tabs.TabSelectionListener
+import com.google.android.material.tabs.TabLayout
 import theme.ThemeData
 
 /**
  * Tab selection listener shared by several screens; [kind] selects which screen's behaviour applies.
  */
-class TabSelectionHandler(val owner: Any, val kind: Int) : TabSelectionListener {
+class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelectedListener {
 
     /**
      * Passing a ThemeData alone selects kind 1, the font-weight toggle for tab labels.
      */
     constructor(theme: ThemeData) : this(theme, 1)
 
-    override fun onTabReselected(tab: TabItem?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun onTabSelected(tab: TabItem?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
                 val activity = owner as FenriRixLandingActivity
@@ -100,7 +99,7 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabSelectionListener 
             }
             else -> {
                 val adapter = (owner as TabPagerLifecycle).pagerAdapter
-                adapter.pageAt(tab!!.position)?.onPageShown()
+                adapter.viewAt(tab!!.position)?.dispatchResume()
             }
         }
     }
@@ -109,7 +108,7 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabSelectionListener 
      * Kinds 0, 2, 3 and 5 need no cleanup on unselect; kind 4 pauses the page's media and the
      * default kind notifies the page it is hidden.
      */
-    override fun onTabUnselected(tab: TabItem?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
             }
@@ -127,7 +126,7 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabSelectionListener 
             }
             else -> {
                 val adapter = (owner as TabPagerLifecycle).pagerAdapter
-                adapter.pageAt(tab!!.position)?.onPageHidden()
+                adapter.viewAt(tab!!.position)?.dispatchPause()
             }
         }
     }
