@@ -37,7 +37,7 @@ class HomeCarouselCallback(
                     // rather than shown again.
                     it is HttpException && it.code() == 404 -> {
                         presenter.facade.pageStore.cache.remove("TVHomeCarousel")
-                        if (presenter.view.config.toolbarStyle.extendsUnderToolbar(presenter.view.config)) {
+                        if (presenter.view.config.carouselType.extendsUnderToolbar(presenter.view.config)) {
                             presenter.view.showEmptyState()
                         } else if (presenter.view.config.alternateErrorView) {
                             presenter.view.binding.carouselView.showError(null)

@@ -69,7 +69,7 @@ class LandingCallbacks(val activity: LandingActivity) : ActivityResultCallback<A
                 max(
                     -scrollY,
                     -background.layoutParams.height +
-                        (if (!activity.config.toolbarStyle.extendsUnderToolbar(activity.config)) activity.toolbar.height else 0))
+                        (if (!activity.config.carouselType.extendsUnderToolbar(activity.config)) activity.toolbar.height else 0))
                     .toFloat()
         }
     }

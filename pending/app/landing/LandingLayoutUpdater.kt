@@ -31,7 +31,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 // top bar height; otherwise only the top bar counts.
                 selectedTabPosition =
                     (
-                            if (config.toolbarStyle.extendsUnderToolbar(config)) {
+                            if (config.carouselType.extendsUnderToolbar(config)) {
                                 statusBarHeight() + navBarHeight()
                             } else {
                                 0
@@ -43,7 +43,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 backgroundImage?.let { background ->
                     background.layoutParams?.height =
                         selectedTabPosition +
-                            (if (!config.toolbarStyle.extendsUnderToolbar(config)) toolbar.height else 0)
+                            (if (!config.carouselType.extendsUnderToolbar(config)) toolbar.height else 0)
                 }
                 backgroundImage?.setImageResource(R.drawable.gradient_nil)
                 backgroundImage?.setShowListener(null)
@@ -55,7 +55,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 backgroundImage?.let { background ->
                     background.y =
                         (-background.layoutParams.height +
-                            (if (!config.toolbarStyle.extendsUnderToolbar(config)) toolbar.height else 0)).toFloat()
+                            (if (!config.carouselType.extendsUnderToolbar(config)) toolbar.height else 0)).toFloat()
                 }
             }
         }

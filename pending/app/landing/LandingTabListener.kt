@@ -29,7 +29,7 @@ class LandingTabListener(
 
                     // Toolbar fades run only when the layout draws under the toolbar; while search
                     // is open neither branch fires, so the toolbar stays as it is.
-                    if (config.layoutPolicy.extendsUnderToolbar(config)) {
+                    if (config.carouselType.extendsUnderToolbar(config)) {
                         when {
                             tab.position == 0 && !isSearchOpen -> {
                                 avatarImage?.fadeIn(300, 0f)
@@ -59,7 +59,7 @@ class LandingTabListener(
 
             else -> {
                 activity.apply {
-                    if (config.layoutPolicy.extendsUnderToolbar(config)) {
+                    if (config.carouselType.extendsUnderToolbar(config)) {
                         when {
                             // Fades only on a real move to or from tab 0; moving between two
                             // non-zero tabs changes nothing.

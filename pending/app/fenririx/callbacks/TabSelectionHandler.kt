@@ -33,7 +33,7 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                 // Header and toolbar fades only apply when content extends under the toolbar; they
                 // fire only when crossing into or out of the solid-toolbar tab, and never while
                 // the header is locked.
-                if (activity.appConfig.toolbarMode.extendsUnderToolbar(activity.appConfig)) {
+                if (activity.appConfig.carouselType.extendsUnderToolbar(activity.appConfig)) {
                     val position = tab!!.position
                     if (position == activity.solidToolbarTabIndex && activity.selectedTabIndex != activity.solidToolbarTabIndex && !activity.isHeaderLocked) {
                         activity.headerImage?.let { imageView ->

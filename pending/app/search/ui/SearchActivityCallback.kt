@@ -328,7 +328,7 @@ class SearchActivityCallback(
                     // closing the activity.
                     navView?.selectedItemId = R.id.one_more_tab
                 } else {
-                    if (this.activity.config.layout.usesSecondaryLayout()) {
+                    if (this.activity.config.carouselType.usesSecondaryLayout()) {
                         // With the secondary layout, the content animates out before the activity
                         // finishes with its transition.
                         ViewUtils.animateOut(this.activity.binding.contentLayout, 0L, null, 15)

@@ -22,7 +22,7 @@ class SearchActivitySuspendAction(
                 if (this.activity.config.isTablet) {
                     this.activity.getBackDispatcher().dispatchBack()
                 } else {
-                    if (this.activity.config.layout.usesSecondaryLayout()) {
+                    if (this.activity.config.carouselType.usesSecondaryLayout()) {
                         ViewUtils.animateOut(this.activity.binding.contentLayout, 0L, null, 15)
                     }
 
