@@ -141,10 +141,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
 
     // The adapter is dropped from the shared instance set before teardown so playback updates stop
     // reaching it.
-    public override fun destroy() {
+    public override fun dispatchDestroy() {
         val adapter = binding.resultsList.adapter as SearchOptions
         RowClickHandler.instances.remove(adapter)
-        super.destroy()
+        super.dispatchDestroy()
     }
 
     companion object {

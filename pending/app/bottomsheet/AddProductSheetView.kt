@@ -74,11 +74,11 @@ public class AddProductSheetView
         lifecycleComponents.add(LifecycleDelegate(presenter))
     }
 
-    override fun release() {
+    override fun dispatchDestroy() {
         // The adapter is taken out of the shared instances collection so that the collection no
         // longer keeps it after the view is released.
         BottomSheetAddProductAdapter.instances.remove(binding.rvProducts.adapter as DefaultViewHolder)
-        super.release()
+        super.dispatchDestroy()
     }
 
     // reset is passed on as isFirstLoad, so the caller decides whether this batch starts a fresh

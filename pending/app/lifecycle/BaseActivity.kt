@@ -38,18 +38,18 @@ import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    protected var localActivityName: String? = null
-    protected var activityTag: String? = null
+    var localActivityName: String? = null
+    var activityTag: String? = null
     protected val startTime = System.currentTimeMillis()
     var pendingAction: (() -> Unit)? = null
 
-    protected var appConfig: AppConfig? = null
-    protected var sessionManager: PlayerSettings? = null
-    protected var userProvider: UserRepository? = null
+    var appConfig: AppConfig? = null
+    var sessionManager: PlayerSettings? = null
+    var userProvider: UserRepository? = null
     var timer: CountDownTimer? = null
 
     private var dialog: Dialog? = null
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     private val lossOfNetworkReceiver = ActivityReceiver(this, 3)
     private val networkCallback = NetworkStateCallback(this, 2)

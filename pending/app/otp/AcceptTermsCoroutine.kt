@@ -17,7 +17,7 @@ class AcceptTermsCoroutine(
         when (index) {
             0 -> ViewUtils.showToast(activity.getString(co.com.galraro.id.R.string.error_alert_message), activity, false, 6)
             // Index 1 tears down the activity's components rather than handling a UI action.
-            1 -> activity.components.onDestroy()
+            1 -> activity.components.forEach { it.onDestroy() }
             2 -> {
                 // Only advances when the accept row is visible, so taps while it is hidden do
                 // nothing.

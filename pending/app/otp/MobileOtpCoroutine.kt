@@ -40,7 +40,7 @@ class MobileOtpCoroutine(
                     presenter.view.showCodeError()
                 }
             }
-            else -> activity.components.onDestroy()
+            else -> activity.components.forEach { it.onDestroy() }
         }
     }
 }
