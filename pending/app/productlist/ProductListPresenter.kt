@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ProductListPresenter private constructor(
     private val variant: Int,
     private val facade: DataFacade,
-) : Presenter<ProductListView, BaseActivity> {
+) : Presenter {
 
     constructor(facade: DataFacade, config: AppConfig) : this(0, facade)
 

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class ProfilePresenter(
     private val supportFacade: SupportFacade,
     private val config: AppConfig,
-) : Presenter<ProfileView, BaseDialog> {
+) : Presenter {
 
     lateinit var view: ProfileView
     lateinit var router: BaseDialog

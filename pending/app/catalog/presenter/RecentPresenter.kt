@@ -53,9 +53,9 @@ class RecentPresenter(
     private val recentProductFacade: DateListContext,
     analytics: AnalyticsTracker,
     private val config: AppConfig
-) : Presenter<PlaylistProductView> {
+) : Presenter {
 
-    override lateinit var view: PlaylistProductView
+    lateinit var view: PlaylistProductView
 
     internal lateinit var router: PlaylistProductView
 
