@@ -41,7 +41,7 @@ class PlernLoginCallback(
                         dialog.setOnDismissListener(DismissAction(router, 0))
                         dialog.show()
                     } else {
-                        Navigator.close(router)
+                        Navigator.finish(router)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class PlernLoginCallback(
                         dialog.setOnDismissListener(DismissAction(router, 0))
                         dialog.show()
                     } else {
-                        Navigator.close(router)
+                        Navigator.finish(router)
                     }
                 }
             }

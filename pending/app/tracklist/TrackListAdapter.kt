@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
-import config.AppConfig
+import app.galsalin.AppConfig
 import helpers.formatDuration
 import app.helpers.inflate
 import app.helpers.setVisible

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ViewUtils
-import app.intent.AppConfig
+import app.galsalin.AppConfig
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import java.util.regex.Pattern

@@ -40,7 +40,7 @@ class DeleteAccountDialogClickListener(
                         })
                 }
 
-            else -> Navigator.navigateBack(activity)
+            else -> Navigator.finish(activity)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.myprofile.ui
 
-import activities.BaseActivity
+import app.lifecycle.BaseActivity
 import actions.FlagAction
 import android.content.Context
 import android.content.IntentFilter
@@ -28,12 +28,12 @@ import inject.InjectionChecks
 import app.mydownloads2.IntentConfigurer
 import interactors.UserInteractor
 import app.ui.host.LifecycleFrameLayout
-import lifecycle.PresenterLifecycleComponent
+import app.ui.host.LifecycleDelegate
 import app.login.facebook.ImeActionHandler
 import app.passcode.PasscodeDialog
 import app.profile.AccountPresenter
 import app.feed.receivers.ReceiverDispatcher
-import settings.AppConfig
+import app.galsalin.AppConfig
 import app.resources.ResourceUtils
 import app.ui2.ConfirmationDialog
 import widgets.RecyclerItemAnimator
@@ -185,7 +185,7 @@ class FenriRixView @JvmOverloads constructor(
 
         // Adding the presenter as a lifecycle component ties it to this view's create and destroy
         // events.
-        lifecycleComponents.add(PresenterLifecycleComponent(presenter))
+        lifecycleComponents.add(LifecycleDelegate(presenter))
     }
 
     /**

@@ -14,7 +14,7 @@ import app.helpers.hide
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.showIf
-import model.AppConfig
+import app.galsalin.AppConfig
 
 /**
  * Header list with up to three rows: product row, optional description, optional title label. The

@@ -4,7 +4,7 @@ import android.content.Context
 import com.galraro.R
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.util.LocalisedString
-import configuration.AppConfig
+import app.galsalin.AppConfig
 
 data class AlbumSearchResult(
     val id: Int,

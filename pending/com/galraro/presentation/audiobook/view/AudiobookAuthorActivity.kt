@@ -33,7 +33,7 @@ import app.image.ThumborImageManager
 import navigation.Navigator
 import app.audiobook.AudiobookAuthorViewModel
 import resutil.dimenPx
-import settings.AppConfig
+import app.galsalin.AppConfig
 import util.bindTo
 import androidx.core.content.ContextCompat
 
@@ -212,7 +212,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		when (item.itemId) {
-			android.R.id.home -> Navigator.navigateUp(this)
+			android.R.id.home -> Navigator.finish(this)
 			R.id.action_advertise -> {
 				val router = presenter.router
 				router.startRoute(router.intentFor(), true) { it.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION) }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import clickhandlers.TagClickHandler
@@ -159,7 +159,7 @@ class OnboardingActivity : LifecycleActivity() {
             }
         }
 
-        lifecycleComponents.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -40,7 +40,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import app.fenririx.callbacks.HomeScrollListener
 import app.fenririx.callbacks.ServiceConnectionHandler
 
-import config.AppConfig
+import app.galsalin.AppConfig
 
 import databinding.SearchOptions
 import app.binding.VariantViewBinding
@@ -51,9 +51,9 @@ import g.a_2
 import grid.GridHostFragment
 
 import app.ui.host.LifecycleActivity
-import host.LifecycleObserverForOnBackNotPressed
-import host.PresenterLifecycle
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.LifecycleDelegate
+import app.ui.host.BackPressCallback
 
 import app.image.ThumborImageManager
 
@@ -520,9 +520,9 @@ class LandingActivity : LifecycleActivity() {
 
         BackPressExtensions.addCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
         // Registered after the back callback so both take part in the lifecycle components.
-        components.add(LifecycleObserverForOnBackNotPressed(this, true))
+        components.add(BackPressCallback(this, true))
 
-        components.add(PresenterLifecycle(presenter))
+        components.add(LifecycleDelegate(presenter))
         components.add(TabPagerLifecycle(viewPagerAdapter, tabs))
 
         // Initial focus goes to the toolbar rather than the first focusable child.

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.DeleteAccountBinding
 import app.helpers.onClick
 import app.ui.host.BackPressCallback
@@ -70,7 +70,7 @@ class DeleteAccountActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

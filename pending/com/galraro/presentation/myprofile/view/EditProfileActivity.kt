@@ -17,7 +17,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.UserImageType
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.EditProfileBinding
 import editprofile.EditProfilePresenter
 import app.helpers.onClick
@@ -188,7 +188,7 @@ class EditProfileActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -19,7 +19,7 @@ import dimens.dimensionPixelSize
 import app.helpers.onClick
 import extensions.unsafeLazy
 import otp.presenter.LanguageSelectionPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import utils.applyStatusBarPadding
 import utils.currentLocale
 import app.helpers.navigationBarHeight
@@ -119,7 +119,7 @@ class LanguageSelectionActivity : LifecycleActivity() {
             translations.translate(this, key = "welcome_description")
 
         // lifecycle
-        lifecycleListeners.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     /**

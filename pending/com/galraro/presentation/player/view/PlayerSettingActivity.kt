@@ -15,7 +15,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.setting.model.AudioQuality
 
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import app.binding.PlayerSettingBinding
 import extensions.bindLazy
 import app.helpers.onClick
@@ -172,7 +172,7 @@ class PlayerSettingActivity : LifecycleActivity() {
         return when (item.itemId) {
             // Respond to the action bar's Up/Home button
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.PodcastHost
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ActivityPodcastHostBinding
 import dimension.toPx
 import app.helpers.toolbarHeight
@@ -142,7 +142,7 @@ class PodcastHostActivity:LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home ->{
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.action_collection -> {
                 val router = presenter.router

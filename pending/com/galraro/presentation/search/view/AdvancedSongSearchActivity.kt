@@ -8,7 +8,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import app.binding.AdvancedSearchBinding
 import app.ui2.InsetDecoration
 import extensions.applyClearAction
@@ -86,7 +86,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == android.R.id.home) {
       // Up navigation runs, but the event is not consumed here; the result from super is returned.
-      Navigator.navigateUp(this)
+      Navigator.finish(this)
     }
     return super.onOptionsItemSelected(item)
   }

@@ -90,8 +90,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      * stays over the player.
      */
     override fun openAlbumPlayer(album: Album, tracks: List<Track>, trackPosition: Int?){
-        DialogHolder.currentDialog?.dismiss()
-        DialogHolder.currentDialog = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
 
         val initializer = AudiobookPlayerConnection(tracks, album, trackPosition, this)
         startService(MusicPlayerServiceImpl::class, initializer)
@@ -545,7 +545,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         val trendingSearches = presenter.trendingSearches
         (presenter.view as SearchActivity).showTrendingSearches(recentSearches, trendingSearches)
 
-        if(config.layoutStyle.usesSecondaryLayout()){
+        if(config.carouselType.usesSecondaryLayout()){
             views.toolbar.fadeIn()
         }
         views.podcasts.showIf(config.podcastsButtonEnabled)
@@ -563,8 +563,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         // Back presses go through the dispatcher callback. The toolbar home button below sends
         // them the same way.
         onBackPressedDispatcher.addCallback(onBackPressed = SearchActivityCallback(this, 5))
-        lifecycleObservers.add(LifecycleDelegate(presenter))
-        lifecycleObservers.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(BackPressCallback(this, true))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.audiobook2.AudiobookPlayerConnection
 import app.dranera.DispatchingCallback
 import app.binding.SearchCategoryBinding
@@ -329,7 +329,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             SearchCategory.valueOf(it)
         }
         category?.run {
-            supportActionBar?.P(getString(this.resLabel))
+            supportActionBar?.setTitle(getString(this.resLabel))
         }
 
         // The initial adapter is always built in list mode, because gridMode starts as false.

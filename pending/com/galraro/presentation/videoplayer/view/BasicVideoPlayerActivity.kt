@@ -24,7 +24,7 @@ import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
-import config.AppConfig
+import app.galsalin.AppConfig
 import datasource.StreamDataSourceFactory
 import dialogs.AuthDialogFragment
 import dimens.dimenPx
@@ -577,7 +577,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
 
         // Back goes through finish so that a music service paused here is resumed.
         onBackPressedDispatcher.handleBackPressed { finish() }
-        delegates.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onDestroy() {

@@ -27,7 +27,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import commands.PlayerCommand
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.ui2.InsetDecoration
 import app.helpers.applySchedulers
 import app.helpers.bindService
@@ -584,7 +584,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // Register the custom onBackPressed logic here
         onBackPressedDispatcher.handleBackPress(ActivityCallback(this, 9))
 
-        lifecycleDelegates.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onDestroy() {
