@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer
 import com.google.ads.interactivemedia.v3.api.AdsLoader
 import com.google.ads.interactivemedia.v3.api.AdsManager
@@ -60,7 +60,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 	var pendingIndex = -1
 
 	var playbackActive = false
-	lateinit var mediaSession: v_2
+	lateinit var mediaSession: MediaSessionCompat
 	lateinit var analytics: AnalyticsTracker
 	lateinit var config: AppConfig
 	var adsLoader: AdsLoader? = null
@@ -94,7 +94,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 			stopPlaybackAndDismiss()
 		})
 
-		mediaSession.b?.let { controller ->
+		mediaSession.controller?.let { controller ->
 			controller.metadata.toMetadataCompat()?.let { metadata ->
 				trackIndex = metadata.queueId
 				durationMs = metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
@@ -241,7 +241,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 		if (config.immersiveMode) { window?.releaseContent(showSystemBars = true) }
 
 		if (playbackActive.not()) {
-			sessionCallback?.let { callback -> mediaSession.b.unregisterCallback(callback) }
+			sessionCallback?.let { callback -> mediaSession.controller.unregisterCallback(callback) }
 			adsLoader?.release()
 			try {
 				super.dismiss()
@@ -261,7 +261,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 	override fun show() {
 		super.show()
 		sessionCallback = MediaSessionCallback(this)
-		mediaSession.b.registerCallback(sessionCallback!!)
+		mediaSession.controller.registerCallback(sessionCallback!!)
 	}
 
 	companion object {

@@ -7,7 +7,7 @@ import android.graphics.SurfaceTexture
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.TypedValue
 import android.view.Surface
 import android.view.TextureView
@@ -36,7 +36,7 @@ import views.onClick
  */
 class NowPlayingDialog(context: Context) : BaseDialog(context) {
     private lateinit var imageManager: ThumborImageManager
-    private lateinit var mediaSession: v_2
+    private lateinit var mediaSession: MediaSessionCompat
     private lateinit var playbackController: AnalyticsTracker
 
     private var musicService: MusicPlayerServiceImpl? = null
@@ -302,7 +302,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
         binding.subtitleVideo.onClick { dismiss() }
 
         // Add listeners for player
-        mediaSession.b?.apply {
+        mediaSession.controller?.apply {
             val state = playbackState!!
             updateMedia(metadata!!, state)
             lastPlaybackState = state.state
@@ -319,7 +319,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
             }
             mediaCallback = callback
 
-            mediaSession.b.registerCallback(callback)
+            mediaSession.controller.registerCallback(callback)
         }
     }
 
@@ -334,7 +334,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
         surface?.release()
 
         mediaCallback?.run {
-            mediaSession.b.unregisterCallback(this)
+            mediaSession.controller.unregisterCallback(this)
         }
 
         if (serviceConnection != null) {

@@ -1,7 +1,6 @@
 package app.artist
 
 import androidx.palette.graphics.Palette
-import J0.g_2
 import android.graphics.Bitmap
 import android.view.View
 import app.bottomsheet.StoryShareDialog
@@ -89,7 +88,7 @@ internal class ArtistEventHandler(
                 // Any kind above 3 lands here. The current toolbarColor is passed into the call
                 // before it is replaced.
                 val bitmap = p1 as Bitmap
-                val darkMuted = Palette(bitmap).b().a(g_2.i, activity.toolbarColor)
+                val darkMuted = Palette.Builder(bitmap).generate().getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, activity.toolbarColor)
                 activity.toolbarColor = darkMuted
                 Unit
             }

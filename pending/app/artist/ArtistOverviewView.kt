@@ -3,7 +3,7 @@ package app.artist
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.MediaSessionHolder
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,7 +72,7 @@ class ArtistOverviewView(
     val binding: ContentScreenBinding
 
     // View dependencies.
-    lateinit var mediaSession: MediaSessionHolder
+    lateinit var mediaSession: MediaSessionCompat
     lateinit var presenter: ArtistPagePresenter
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig

@@ -17,8 +17,6 @@ import app.library.adapter.ProductListAdapter
 import app.binding.ButtonRowBinding2
 import androidx.appcompat.app.AlertDialog.Builder
 import androidx.palette.graphics.Palette
-import J0.g_2
-
 /**
  * One-argument handlers for the artist screen; the type p1 must have depends on caseIndex, and a
  * mismatch throws ClassCastException.
@@ -33,10 +31,10 @@ class ArtistScreenHandlers(
         when(caseIndex) {
             0 -> {
                  val bitmapResource = p1 as Bitmap
-                val palette = Palette(bitmapResource).b()
+                val palette = Palette.Builder(bitmapResource).generate()
                 // The current paletteColor is passed as the fallback, so it stays the same when
                 // the palette gives no color.
-                self.paletteColor = palette.a(g_2.i, self.paletteColor) }
+                self.paletteColor = palette.getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, self.paletteColor) }
             1 -> {  val bitmapResource = p1 as Bitmap
                 ViewUtils.show(self.getBinding().artistArt)
                 self.getBinding().artistArt.setImageBitmap(bitmapResource)

@@ -227,7 +227,7 @@ internal class AudiobookCallback(
                             val facade1 = facade
                             val action = singleFrom(ProductLoader(productId, 12))
                             val action1 =
-                                action.f(ExpandableItemList(24, product, facade1, false))
+                                action.map(ExpandableItemList(24, product, facade1, false))
                             val observable = action1.applySchedulers()
                             presenter.chapterLoader = observable
                             presenter.chapterSubscription = presenter.run {

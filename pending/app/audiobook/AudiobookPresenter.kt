@@ -150,15 +150,15 @@ class AudiobookPresenter(
      * resubscribed on the next resume.
      */
     override fun onPause() {
-        audiobookSubscription?.let { Uc.a_2.dispose(it) }
-        headerSubscription?.let { Uc.a_2.dispose(it) }
-        progressSubscription?.let { Uc.a_2.dispose(it) }
-        downloadSubscription?.let { Uc.a_2.dispose(it) }
-        authorSubscription?.let { Uc.a_2.dispose(it) }
-        offlineSubscription?.let { Uc.a_2.dispose(it) }
-        offlineStatusSubscription?.let { Uc.a_2.dispose(it) }
-        headerSubscriptionLoader?.let { Uc.a_2.dispose(it) }
-        chapterSubscription?.let { Uc.a_2.dispose(it) }
+        audiobookSubscription?.let { it.dispose() }
+        headerSubscription?.let { it.dispose() }
+        progressSubscription?.let { it.dispose() }
+        downloadSubscription?.let { it.dispose() }
+        authorSubscription?.let { it.dispose() }
+        offlineSubscription?.let { it.dispose() }
+        offlineStatusSubscription?.let { it.dispose() }
+        headerSubscriptionLoader?.let { it.dispose() }
+        chapterSubscription?.let { it.dispose() }
     }
 
     // AudiobookCallback picks the presenter handler by its index.
@@ -283,7 +283,7 @@ class AudiobookPresenter(
                 observeProductById(facade.playlistCache, id, ProductType.AUDIOBOOK.value, -1L),
                 ProductCacheMapper(facade, id, 0), 0)
             val offlineState = h_2(product, OfflineStateMapper(facade, 27), 2)
-                .f(CatalogMapper.STATUS_MAPPER)
+                .map(CatalogMapper.STATUS_MAPPER)
             subscribeOnSuccess(
                 l_2(offlineState, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0),
                 AudiobookCallback(this, 6))
@@ -396,7 +396,7 @@ class AudiobookPresenter(
         val source = if (facade.adSource.isOffline()) {
             val tracks = facade.playlistCache
                 .getTracksByProduct(productId, ProductType.AUDIOBOOK.value)
-                .f(CatalogMapper.PRODUCT_MAPPER)
+                .map(CatalogMapper.PRODUCT_MAPPER)
             ad.j(tracks, ResultMapper(facade, 29), 0)
         } else {
             fetchAudiobookById(facade.audiobookSource, productId)

@@ -13,8 +13,6 @@ import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.presentation.audiobook.view.AudiobookActivity
 import androidx.appcompat.app.AlertDialog.Builder
 import androidx.palette.graphics.Palette
-import J0.g_2
-
 /**
  * Audiobook action listeners.
  */
@@ -76,10 +74,10 @@ class AudiobookEventHandler(private val a: AudiobookActivity, private val kind: 
             }
             3 -> {
                 val bitmap = p1 as Bitmap
-                val themeFlag = Palette(bitmap).b()
+                val themeFlag = Palette.Builder(bitmap).generate()
                 // The current header colour is passed as the fallback, so it stays unchanged when
                 // no colour is found.
-                a.headerColor = themeFlag.a(g_2.i, a.headerColor)
+                a.headerColor = themeFlag.getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, a.headerColor)
                 Unit
             }
             4 -> {

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +38,7 @@ import app.auth.dialog.UpgradeDialog
 public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction) : BaseBottomSheetDialog(context) {
     public lateinit var presenter: PlayerStateController
     public lateinit var config: AppConfig
-    public lateinit var mediaSession: v_2
+    public lateinit var mediaSession: MediaSessionCompat
     private val binding: PlayerSheetBinding by lazy { PlayerSheetBinding.inflate(layoutInflater) }
     private var serviceConnection: ServiceConnectionHandler? = null
     public var playerService: MusicPlayerServiceImpl? = null
@@ -205,7 +205,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
         // Teardown runs in the reverse order of setup: the media callback is removed and the
         // service unbound before the references are cleared, and presenter.onStop runs last, after
         // super.onStop.
-        playbackCallback?.also { mediaSession.b?.unregisterCallback(it) }
+        playbackCallback?.also { mediaSession.controller?.unregisterCallback(it) }
         serviceConnection?.also { context.unbindService(it) }
         playerService = null
         serviceConnection = null

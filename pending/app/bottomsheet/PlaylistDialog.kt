@@ -6,7 +6,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Bundle
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.binding.PlaylistDialogBinding
@@ -65,7 +65,7 @@ class PlaylistDialog(
      * Inflated on first access so the binding can be used from onCreate on.
      */
     val lazyBinding = lazy { PlaylistDialogBinding.inflate(layoutInflater) }
-    lateinit var mediaSession: v_2
+    lateinit var mediaSession: MediaSessionCompat
     var dismissing = false
 
     fun getBinding(): PlaylistDialogBinding = lazyBinding.value
@@ -212,7 +212,7 @@ class PlaylistDialog(
 
         // The controller may be absent; in that case no playback listener is set and onStop has
         // nothing to remove.
-        val mediaController = mediaSession.b
+        val mediaController = mediaSession.controller
         if (mediaController != null) {
             val playbackCallbackAdapter = PlaybackCallbackAdapter(this, 8)
             sessionListener = playbackCallbackAdapter
@@ -231,7 +231,7 @@ class PlaylistDialog(
             view.dispatchDestroy()
         }
         sessionListener?.let { listener ->
-            val mediaController = mediaSession.b
+            val mediaController = mediaSession.controller
             if (mediaController != null) {
                 mediaController.C(listener)
             }

@@ -37,7 +37,7 @@ class ConsentInitCoroutine(
             // the variant.
             when (ccpa?.i ?: DefaultVariantManager.DEFAULT_CCPA_REGION) {
                 CcpaRegion.US_CA_ONLY ->
-                    if (l.a == "US" && (l.b == "CA" || Nd.r_2.P(l.b, "CA", false))) Variant.CCPA else Variant.DEFAULT
+                    if (l.a == "US" && (l.b == "CA" || l.b.equals("CA", false))) Variant.CCPA else Variant.DEFAULT
                 CcpaRegion.US -> if (l.a == "US") Variant.CCPA else Variant.DEFAULT
                 CcpaRegion.ALL -> Variant.CCPA
             }

@@ -8,8 +8,7 @@ import crash.session.SubscriptionManager;
 
 import consent.ConsentViewModelFactory;
 
-import android.support.v4.media.session.v_2;
-
+import android.support.v4.media.session.MediaSessionCompat;
 import com.google.firebase.messaging.q_2;
 
 import app.sync2.CallbackDispatcher;
@@ -253,8 +252,8 @@ public final class AppComponent {
         return (ThumborImageManager) trackSource.get();
     }
 
-    public final v_2 getMediaSession() {
-        return (v_2) mediaSessionProvider.get();
+    public final MediaSessionCompat getMediaSession() {
+        return (MediaSessionCompat) mediaSessionProvider.get();
     }
 
     public final TranslationTextResolver getTranslationTextResolver() {

@@ -376,7 +376,7 @@ class DispatchingCallback(
                             val likedTrack = item.track!!
                             // Only one liked-track request may run at a time
                             val request = presenter.repository.api.likedTrack(station.id, likedTrack.id)
-                                .f(ResponseMappers.MAPPER)
+                                .map(ResponseMappers.MAPPER)
                                 .applySchedulers()
                             // The request is stored before subscribing, so a tap arriving during
                             // the call sees it as pending.

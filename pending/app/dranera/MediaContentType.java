@@ -7,9 +7,9 @@ public enum MediaContentType {
      * Built once from values() in declaration order; reordering the constants changes the order of
      * this collection.
      */
-    private static final zd.a_2 entries = n1.G_2.i(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static zd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

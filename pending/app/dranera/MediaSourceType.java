@@ -6,9 +6,9 @@ public enum MediaSourceType {
     /**
      * Built once from values(), so declaration order is kept.
      */
-    private static final zd.a_2 entries = n1.G_2.i(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static zd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -23,12 +23,12 @@ class MediaAssetLoader(
         val downloadTask = MediaDownloadTask(7, this, mediaAsset)
         val source = De.c_2(downloadTask, 1)
         val unit = TimeUnit.MILLISECONDS
-        val computationScheduler = gd.e_2.a
+        val computationScheduler = io.reactivex.schedulers.Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(computationScheduler, "scheduler is null")
         // The timing is measured in milliseconds on the computation scheduler.
         val timedSource = Zc.g_2(source, unit, computationScheduler)
-        val ioScheduler = gd.e_2.b
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
         // Subscription happens on the io scheduler, so the download task does not run on the
         // caller's thread.

@@ -438,8 +438,8 @@ class ThumborImageManager(
 
         val call = le.h_2(httpClient, thumborDataRequest)
         return CallSingle(call, 0)
-            .f(ImageCallbacks(this, 4))
-            .j(gd.e_2.b)
+            .map(ImageCallbacks(this, 4))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .blockingGet() as String
     }
 

@@ -26,7 +26,7 @@ suspend fun CoroutineScope.upcomingCoroutine(
                 if (notifySubscription != null) {
                     // Any earlier notify subscription is disposed first, so two requests are never
                     // live at once and a late reply cannot write over the new one.
-                    Uc.a_2.dispose(notifySubscription)
+                    notifySubscription.dispose()
                 }
                 presenter.notifyRequest = presenter.createNotifyRequest(liveShow.parentId, liveShow.stringIdField)
                 presenter.notifySubscription = presenter.subscribeNotifyRequest()

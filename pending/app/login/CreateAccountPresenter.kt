@@ -87,7 +87,7 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
     }
 
     override fun onPause() {
-        disposable?.let { Uc.a_2.dispose(it) }
+        disposable?.let { it.dispose() }
     }
 
     override fun restoreState(bundle: Bundle?) {

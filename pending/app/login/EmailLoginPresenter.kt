@@ -79,7 +79,7 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
     }
 
     override fun onPause() {
-        disposable?.let { Uc.a_2.dispose(it) }
+        disposable?.let { it.dispose() }
     }
 
     override fun restoreState(bundle: Bundle?) {

@@ -86,8 +86,8 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
     }
 
     override fun onPause() {
-        disposable?.let { Uc.a_2.dispose(it) }
-        disposable2?.let { Uc.a_2.dispose(it) }
+        disposable?.let { it.dispose() }
+        disposable2?.let { it.dispose() }
     }
 
     override fun restoreState(bundle: Bundle?) {

@@ -5,7 +5,6 @@ import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.sync2.GatewayHolder
 import com.galraro.presentation.tplogin.view.ResetPasswordActivity
-import Uc.a_2
 import io.reactivex.disposables.Disposable
 import ad.l_2
 
@@ -25,7 +24,7 @@ class ResetPasswordPresenter(val facade: GatewayHolder) : Presenter {
 
     override fun onPause() {
         // Disposing on pause stops result callbacks from reaching a paused activity.
-        subscription?.let { a_2.dispose(it) }
+        subscription?.let { it.dispose() }
     }
 
     override fun onResume() {

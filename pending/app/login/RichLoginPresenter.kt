@@ -12,7 +12,6 @@ import app.task.RetryRunnable
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
-import Uc.a_2
 import io.reactivex.disposables.Disposable
 import ad.l_2
 
@@ -34,7 +33,7 @@ class RichLoginPresenter(
     override fun onPause() {
         resumed = false
         // Disposes without nulling the field; the next onResume replaces it.
-        subscription?.let { a_2.dispose(it) }
+        subscription?.let { it.dispose() }
     }
 
     override fun onResume() {

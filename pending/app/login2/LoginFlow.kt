@@ -63,7 +63,7 @@ class LoginFlow(val config: AppConfig, val navigator : AnalyticsTracker, val aut
       val loaded = ad.j(linked, UserIdLoader(this), 0)
       val localized = ad.j(loaded, LanguageSetStep(this, device, 1), 0)
       // The refreshed User is mapped to status 4 or 5 here, so later steps carry an Int.
-      val mapped = ad.h_2(localized, OAuthErrorHandler(this, 1), 2).f(UserStatusStep(this, 1))
+      val mapped = ad.h_2(localized, OAuthErrorHandler(this, 1), 2).map(UserStatusStep(this, 1))
       val cleared = ad.h_2(mapped, LoginSuccessHandler(this, 1), 0)
       // Errors resume here, so OAuth failures still arrive at the success callback as a status
       // code.

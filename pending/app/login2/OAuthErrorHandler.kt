@@ -33,7 +33,7 @@ class OAuthErrorHandler(private val flow: LoginFlow, private val type:Int) : io.
               val localized = ad.j(deviceToken, LanguageSetStep(flow, device, 0), 0)
               // The success handler runs before the status mapping, so analytics get the user id
               // before 4 or 5 is emitted.
-              val status = ad.h_2(localized, LoginSuccessHandler(flow, 0), 2).f(ErrorStatusMapper(flow))
+              val status = ad.h_2(localized, LoginSuccessHandler(flow, 0), 2).map(ErrorStatusMapper(flow))
               return ad.h_2(status, UserIdLoader(flow), 0)
             }
             return io.reactivex.Single.just(7)
@@ -45,7 +45,7 @@ class OAuthErrorHandler(private val flow: LoginFlow, private val type:Int) : io.
       else -> {
         input as User
         // The refresh result is swapped for the input User, so later steps still receive the User.
-        return (flow.userService as UserRepositoryImpl).refreshUser(input.userId).f(UserResultMapper(input, 4))
+        return (flow.userService as UserRepositoryImpl).refreshUser(input.userId).map(UserResultMapper(input, 4))
       }
     }
   }

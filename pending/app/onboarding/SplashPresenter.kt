@@ -135,7 +135,7 @@ class SplashPresenter(
         val activity = view
         styleWindow(activity, activity)
         val backgroundAction = BackgroundAction(24, 0.toByte())
-        resumeSource = applySchedulers(U7.b_2(backgroundAction, 2).j(gd.e_2.b))
+        resumeSource = applySchedulers(U7.b_2(backgroundAction, 2).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
         // When the splash video is enabled, videoStarted blocks requestNotificationPermission from
         // navigating until playback has been dealt with by the player listeners.
         if (config.playSplashVideo) {
@@ -188,13 +188,13 @@ class SplashPresenter(
                 val user = loadUser(repository, false, 3)
                 val withLogin = ad.j(user, DeviceLoginStep(facade, device, 0), 0)
                 val withRegistration = ad.j(withLogin, DeviceRegistrationStep(facade, device, 1), 0)
-                val withSession = ad.j(withRegistration, SessionStep(facade, 1), 0).f(SessionMapper(facade, 0))
+                val withSession = ad.j(withRegistration, SessionStep(facade, 1), 0).map(SessionMapper(facade, 0))
                 startup = ad.e_2(withSession, com.google.firebase.messaging.n_2(24), null, 1)
             } else {
                 val user = loadUser(repository, false, 3)
                 val withRegistration = ad.j(user, DeviceRegistrationStep(facade, device, 0), 0)
                 val withToken = ad.j(withRegistration, DeviceTokenStep(facade, device, 0), 0)
-                val withSettings = ad.j(withToken, SettingsStep(facade, 0), 0).f(ResultStep(facade, 0))
+                val withSettings = ad.j(withToken, SettingsStep(facade, 0), 0).map(ResultStep(facade, 0))
                 startup = ad.e_2(withSettings, com.google.firebase.messaging.n_2(23), null, 1)
             }
         } else if (appConfig.deviceLoginEnabled) {
@@ -209,7 +209,7 @@ class SplashPresenter(
                 val mapped = ad.h_2(withSessionStep, SessionMapper(facade, 2), 2)
                 val withToken = ad.j(mapped, DeviceTokenStep(facade, profileDevice, 2), 0)
                 val withSettings = ad.h_2(withToken, SettingsStep(facade, 1), 2)
-                startup = ad.h_2(withSettings, ResultStep(facade, 3), 0).f(LoginResultMappers.withoutProfile)
+                startup = ad.h_2(withSettings, ResultStep(facade, 3), 0).map(LoginResultMappers.withoutProfile)
             } else {
                 // each family profile is registered as its own device id
                 val profileDeviceId = "${profileDevice.uniqueId}-$profileId"
@@ -224,7 +224,7 @@ class SplashPresenter(
                 )
                 val withProfile = ad.j(withDevice, DeviceProfileStep(facade, profileDevice, 0), 0)
                 val withProfileStep = ad.h_2(withProfile, ProfileStep(19, facade, profileId), 2)
-                startup = ad.h_2(withProfileStep, ResultStep(facade, 2), 0).f(LoginResultMappers.withProfile)
+                startup = ad.h_2(withProfileStep, ResultStep(facade, 2), 0).map(LoginResultMappers.withProfile)
             }
         } else if (onboardingEnabled) {
             val hheEnabled = appConfig.hheEnabled
@@ -243,7 +243,7 @@ class SplashPresenter(
                     val withLogin = ad.j(withToken, DeviceLoginStep(facade, device, 3), 0)
                     val withResult = ad.j(withLogin, ResultStep(facade, 5), 0)
                     val withProfile = ad.j(withResult, DeviceProfileStep(facade, device, 2), 0)
-                    val withErrors = ad.h_2(withProfile, ErrorStep(facade, 3), 2).f(SessionStep(facade, 4))
+                    val withErrors = ad.h_2(withProfile, ErrorStep(facade, 3), 2).map(SessionStep(facade, 4))
                     val mapped = ad.h_2(withErrors, SessionMapper(facade, 3), 0)
                     startup = ad.j(mapped, ErrorStep(facade, 2), 2)
                 }
@@ -259,7 +259,7 @@ class SplashPresenter(
         }
         // Mapping every branch to the same result type lets one subscriber handle all startup
         // paths.
-        return applySchedulers(startup.f(SplashResultMapper))
+        return applySchedulers(startup.map(SplashResultMapper))
     }
 
     /**

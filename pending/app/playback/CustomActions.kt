@@ -1,7 +1,7 @@
 package app.playback
 
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.y_2
+import android.support.v4.media.session.PlaybackStateCompat
 
 object CustomActions {
 
@@ -13,7 +13,7 @@ object CustomActions {
     /**
      * Appends a custom action built from the presenter's action, title and icon, with no extras.
      */
-    fun addCustomAction(mediaSession: y_2, action: ContentPresenter) {
+    fun addCustomAction(mediaSession: PlaybackStateCompat.Builder, action: ContentPresenter) {
         val customAction = PlaybackStateCompat.CustomAction(
             action.action,
             action.title,
@@ -21,6 +21,6 @@ object CustomActions {
             null
         )
 
-        mediaSession.a.add(customAction)
+        mediaSession.addCustomAction(customAction)
     }
 }

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import app.galsalin.AppConfig
 import app.dranera.MediaContentType
 import app.compat.NotificationAction
@@ -27,7 +27,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
  */
 class MediaNotificationManager(
     val service: MusicPlayerServiceImpl,
-    val mediaSession: v_2,
+    val mediaSession: MediaSessionCompat,
     val imageLoader: ThumborImageManager,
     val settings: AppConfig
 ) {
@@ -54,7 +54,7 @@ class MediaNotificationManager(
         // The adapter is created with action 4 and this manager, and is registered on the
         // controller before the first notification is posted.
         val playbackCallback = PlaybackCallbackAdapter(this, 4)
-        mediaSession.b.addCallback(playbackCallback)
+        mediaSession.controller.addCallback(playbackCallback)
 
         // Show a basic notification right away
         showPlaceholderNotification()
@@ -110,7 +110,7 @@ class MediaNotificationManager(
      * Updates the notification with the current metadata and playback state.
      */
     fun updateNotification() {
-        val controller = mediaSession.b
+        val controller = mediaSession.controller
         val state = controller.getPlaybackState()
         val metadata = controller.getMetadata()
 
@@ -316,7 +316,7 @@ class MediaNotificationManager(
     companion object {
         const val NOTIFICATION_ID = 1
 
-        fun buildMediaStyle(mediaSession: v_2): MediaStyleBuilder {
+        fun buildMediaStyle(mediaSession: MediaSessionCompat): MediaStyleBuilder {
             return MediaStyleBuilder().apply {
                 compactActions = null
                 // Links the style to the session so the system media controls act on this session.

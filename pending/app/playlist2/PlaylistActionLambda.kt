@@ -1,7 +1,6 @@
 package app.playlist2
 
 import androidx.palette.graphics.Palette
-import J0.g_2
 import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDetailsDialog
@@ -110,9 +109,9 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
             }
             6 -> {
                 val bitmap = p1 as Bitmap
-                val palette = Palette(bitmap).b()
+                val palette = Palette.Builder(bitmap).generate()
                 // The previous color is kept as the fallback when the palette lacks that swatch.
-                activity.paletteColor = palette.a(g_2.i, activity.paletteColor)
+                activity.paletteColor = palette.getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, activity.paletteColor)
             }
             7 -> {
                 activity.actionResult = p1 as Boolean?
@@ -126,8 +125,8 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
             }
             9 -> {
                 val bitmap = p1 as Bitmap
-                val palette = Palette(bitmap).b()
-                activity.paletteColor = palette.a(g_2.i, activity.paletteColor)
+                val palette = Palette.Builder(bitmap).generate()
+                activity.paletteColor = palette.getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, activity.paletteColor)
             }
             else -> {
                 activity.actionResult = p1 as Boolean?

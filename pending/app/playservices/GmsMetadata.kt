@@ -205,10 +205,10 @@ class GmsMetadata private constructor(
                     .requestPlaylists(
                         firstField,
                         secondField
-                    ).f(PlaylistMappers.RESPONSE)
+                    ).map(PlaylistMappers.RESPONSE)
                 val mapper = PlaylistRepositoryMapper(repository, 2)
                 return ad.j(playlists, mapper, 0)
-                    .f(UserIdMapper(1, userId))
+                    .map(UserIdMapper(1, userId))
             }
         }
     }

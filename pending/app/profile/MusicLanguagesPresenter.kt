@@ -28,7 +28,7 @@ class MusicLanguagesPresenter(val musicLanguagesFacade: MusicLanguagesFacade) : 
         ViewUtils.subscribe(ad.l_2(languagesFlow, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), MusicLanguagesCallback(this, 2), IntentConfigurer(3))
 
         val selectedFlow = UserFetcher.fetchUser(musicLanguagesFacade.userRepository, false, 2)
-            .f(ResultMapper.CONTENT_LANGUAGES)
+            .map(ResultMapper.CONTENT_LANGUAGES)
         // Case 3 marks which languages are selected; if this arrives before the available list,
         // the selection applies to whatever list the adapter holds.
         ViewUtils.subscribe(ad.l_2(selectedFlow, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), MusicLanguagesCallback(this, 3), IntentConfigurer(4))
@@ -49,6 +49,6 @@ class MusicLanguagesPresenter(val musicLanguagesFacade: MusicLanguagesFacade) : 
     override fun onPause() {
         // The handle is disposed but not cleared, so calling onPause twice disposes the same
         // handle again.
-        subscription?.let { Uc.a_2.dispose(it) }
+        subscription?.let { it.dispose() }
     }
 }

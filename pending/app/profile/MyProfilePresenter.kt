@@ -70,9 +70,9 @@ class MyProfilePresenter(
     override fun onPause() {
         // profileSubscription is not nulled here; onResume always overwrites it with a fresh
         // subscription.
-        profileSubscription?.let { Uc.a_2.dispose(it) }
-        imageSubscription?.let { Uc.a_2.dispose(it) }
-        backgroundSubscription?.let { Uc.a_2.dispose(it) }
+        profileSubscription?.let { it.dispose() }
+        imageSubscription?.let { it.dispose() }
+        backgroundSubscription?.let { it.dispose() }
         imageSubscription = null
         backgroundSubscription = null
     }

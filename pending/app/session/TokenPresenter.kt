@@ -146,12 +146,12 @@ class TokenPresenter : Presenter, Provider2<Any> {
                 val timestamp = if (y7.b_2.b()) {
                     io.reactivex.Single.just(y7.b_2.c().time)
                 } else {
-                    val fetched = U7.b_2(com.google.firebase.messaging.n_2(11), 2).j(gd.e_2.b)
-                    val mapped = ad.h_2(fetched, UserValueMapper.getDeviceInfo, 2).f(UserValueMapper.getSessionId)
+                    val fetched = U7.b_2(com.google.firebase.messaging.n_2(11), 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    val mapped = ad.h_2(fetched, UserValueMapper.getDeviceInfo, 2).map(UserValueMapper.getSessionId)
                     ad.e_2(mapped, com.google.firebase.messaging.n_2(12), null, 1)
                 }
-                val signed = timestamp.f(UserValueMapper.getCallback)
-                    .f(DeferredHolder(clientId, encodedUrl, nonce, clientSecret, 9))
+                val signed = timestamp.map(UserValueMapper.getCallback)
+                    .map(DeferredHolder(clientId, encodedUrl, nonce, clientSecret, 9))
                 ad.j(signed, UserSettingsAction(userRepository, 0), 0)
             }
             // The request is only stored here; onResume subscribes to it, and it runs on the IO
@@ -240,15 +240,15 @@ class TokenPresenter : Presenter, Provider2<Any> {
      * when it completes, so a finished stage is not run twice.
      */
     override fun onResume() {
-        codeSubscription = (codeRequest as ad.l_2<*>?)?.subscribeSingle(
+        codeSubscription = (codeRequest as ad.l_2?)?.subscribeSingle(
             TokenCallback(presenter = this, kind = 2),
             TokenCallback(presenter = this, kind = 3)
         )
-        tokenSubscription = (tokenRequest as ad.l_2<*>?)?.subscribeSingle(
+        tokenSubscription = (tokenRequest as ad.l_2?)?.subscribeSingle(
             TokenCallback(presenter = this, kind = 4),
             TokenCallback(presenter = this, kind = 5)
         )
-        userSubscription = (userRequest as ad.l_2<*>?)?.subscribeSingle(
+        userSubscription = (userRequest as ad.l_2?)?.subscribeSingle(
             TokenCallback(presenter = this, kind = 0),
             TokenCallback(presenter = this, kind = 1)
         )
@@ -261,15 +261,15 @@ class TokenPresenter : Presenter, Provider2<Any> {
     override fun onPause() {
         val codeSubscription = codeSubscription as io.reactivex.disposables.Disposable?
         if (codeSubscription != null) {
-            Uc.a_2.dispose(codeSubscription)
+            codeSubscription.dispose()
         }
         val tokenSubscription = tokenSubscription as io.reactivex.disposables.Disposable?
         if (tokenSubscription != null) {
-            Uc.a_2.dispose(tokenSubscription)
+            tokenSubscription.dispose()
         }
         val userSubscription = userSubscription as io.reactivex.disposables.Disposable?
         if (userSubscription != null) {
-            Uc.a_2.dispose(userSubscription)
+            userSubscription.dispose()
         }
         val handler = mainHandler as Handler
         // getTokenRunnable is set only in onCreate when there is a saved state; if onPause runs

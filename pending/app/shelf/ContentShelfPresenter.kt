@@ -113,7 +113,7 @@ class ContentShelfPresenter(
     val shelfArgs = mutableMapOf<Int, Bundle>()
     val pageNumbers = mutableMapOf<Int, Int>()
     val shelfItems = mutableMapOf<Int, MutableList<Product>?>()
-    var shelfObservable: ad.l_2<*>? = null
+    var shelfObservable: ad.l_2? = null
     var shelfSubscription: io.reactivex.disposables.Disposable<*>? = null
     var currentItemId: Int? = null
     var selectedTrackId: Int? = null
@@ -160,7 +160,7 @@ class ContentShelfPresenter(
         }
     }
 
-    fun buildShelfObservable(item: Int): ad.l_2<*> {
+    fun buildShelfObservable(item: Int): ad.l_2 {
         // Reset state for this shelf item
         if ((shelfItems[item] ?: emptyList()).isEmpty()) {
             pageNumbers[item] = 1
@@ -191,7 +191,7 @@ class ContentShelfPresenter(
                     val tracks = dataFacade.tags.getVoteCountLiveTracks(pageNumbers.getValue(item), count, tag)
                     a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.ALBUMS_BY_RECENT_PLAY_RELEASE -> {
                 val tracks = dataFacade.artists.getRecentPlayReleases()
@@ -213,7 +213,7 @@ class ContentShelfPresenter(
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getRelatedTagTracks(pageNumbers.getValue(item), count, tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.ALBUMS_BY_GLOBAL_RECENT_RELEASE -> dataFacade.releases.getGlobalRecentReleases(pageNumbers.getValue(item), count)
@@ -233,12 +233,12 @@ class ContentShelfPresenter(
                             else -> a_2.g("Unable to determine am/pm")
                         }
                     } else {
-                        io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                        io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                     }
                 } else if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getSortedTagTracks(pageNumbers.getValue(item), count, tag, sortBy)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.ALBUMS_BY_ARTIST -> dataFacade.albums.getArtistAlbums(pageNumbers.getValue(item), count)
@@ -250,7 +250,7 @@ class ContentShelfPresenter(
                     val tracks = dataFacade.tags.getPlayCountTracks(tag, pageNumbers.getValue(item), count, TrackRequestType.ALL)
                     a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.TRACKS_BY_FAVORITE_COUNT -> {
                 val tracks = dataFacade.playlists.getFavoriteTracks(pageNumbers.getValue(item), count, TrackRequestType.ALL)
@@ -258,12 +258,12 @@ class ContentShelfPresenter(
             }
 
             Content.Item.Type.USER_COLLECTED_PLAYLISTS -> {
-                val playlists = dataFacade.playlists.service.getCollectedPlaylists(pageNumbers.getValue(item), count).f(PlaylistMapper.COLLECTED_PLAYLISTS)
-                playlists.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
+                val playlists = dataFacade.playlists.service.getCollectedPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.COLLECTED_PLAYLISTS)
+                playlists.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.USER_LIKED_PLAYLISTS -> {
-                val playlists = dataFacade.playlists.service.getLikedPlaylists(pageNumbers.getValue(item), count).f(PlaylistMapper.LIKED_PLAYLISTS)
-                playlists.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
+                val playlists = dataFacade.playlists.service.getLikedPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.LIKED_PLAYLISTS)
+                playlists.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
             Content.Item.Type.TAGS_BY_LIKE_COUNT -> {
@@ -275,14 +275,14 @@ class ContentShelfPresenter(
                 if (playlistId != -1) {
                     dataFacade.playlists.getPlaylistTrackPage(playlistId, pageNumbers.getValue(item), count)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("invalid playlist id"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("invalid playlist id"))
                 }
 
             Content.Item.Type.TAGS_BY_VOTE_COUNT ->
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getVoteCountTags(pageNumbers.getValue(item), count, tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.COLLECTED_PODCASTS -> dataFacade.podcasts.getCollectedPodcasts(pageNumbers.getValue(item), count, verifiedUserId)
@@ -306,34 +306,34 @@ class ContentShelfPresenter(
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getTimelyContent(tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.LIVE_SONGS_GLOBAL_NEW_RELEASE ->
                 if (!liveChannelId.isNullOrBlank()) {
-                    dataFacade.live.getChannel(liveChannelId).f(LiveChannelMapper.CHANNEL_SONGS).f(LiveChannelMapper.SONGS)
+                    dataFacade.live.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SONGS).map(LiveChannelMapper.SONGS)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
                 }
             Content.Item.Type.LIVE_SHOWS_RECENT ->
                 if (!liveChannelId.isNullOrBlank()) {
-                    dataFacade.live.getChannel(liveChannelId).f(LiveChannelMapper.CHANNEL_SHOWS).f(LiveShowsMapper.INSTANCE)
+                    dataFacade.live.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SHOWS).map(LiveShowsMapper.INSTANCE)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
                 }
 
             Content.Item.Type.TAGS_BY_FEATURED ->
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getFeatured(tag)
-                        .f(ArtistTrackMapper(dataFacade, 21))
+                        .map(ArtistTrackMapper(dataFacade, 21))
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.TAGS_BY_STATIC ->
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getStaticTags(pageNumbers.getValue(item), count, tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.AUDIOBOOK_FAVORITE_ARTISTS ->{
@@ -372,7 +372,7 @@ class ContentShelfPresenter(
         // Only one album load runs at a time: while shelfObservable is set, further clicks are
         // ignored.
         if(shelfObservable == null) {
-            shelfObservable = dataFacade.albums.fetchAlbumDetails(id).f(T0.s0_2(dataFacade, 25)).applySchedulers()
+            shelfObservable = dataFacade.albums.fetchAlbumDetails(id).map(T0.s0_2(dataFacade, 25)).applySchedulers()
             shelfSubscription = subscribeShelf()
         }
     }
@@ -384,7 +384,7 @@ class ContentShelfPresenter(
             when(product) {
                 is Album -> {
                     if(shelfObservable == null){
-                        shelfObservable = dataFacade.albums.getAlbumTracks(product.primaryRelease.id, TrackRequestType.AUDIO).f(AlbumSectionMapper(product, 0)).applySchedulers()
+                        shelfObservable = dataFacade.albums.getAlbumTracks(product.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumSectionMapper(product, 0)).applySchedulers()
                         shelfSubscription = subscribeShelf()
                     }
                 }
@@ -429,7 +429,7 @@ class ContentShelfPresenter(
                 // items when the playlist arrives.
                 currentItemId = viewPosition
                 val tracks = dataFacade.playlists.getPlaylistTracks(viewId)
-                val filteredTracks = tracks.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
+                val filteredTracks = tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 ad.l_2(filteredTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess(ShelfLoadHandler(this, viewPosition, 0))
             }
             is Profile -> if(config.profilesEnabled){router.context.openActivity(ProfileActivity::class, extras = ProfileIntentExtras(product, 4))}

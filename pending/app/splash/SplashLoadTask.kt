@@ -65,13 +65,13 @@ class SplashLoadTask(
                 loadSingle = Single.just(SplashResult(FlowStatus.NO_NETWORK, null))
             } else {
                 val settingsSource = checker.settingsRepository.fetch()
-                    .f(AccountManager(checker, 0))
-                    .f(ZipMappers.SETTINGS)
+                    .map(AccountManager(checker, 0))
+                    .map(ZipMappers.SETTINGS)
                 // Each source is wrapped with its own CallbackDispatcher id. The wrapping is the
                 // same for every source except the zip status when it is disabled, so keep that id
                 // matched to its source.
                 val settingsFallback = e_2(settingsSource, CallbackDispatcher(13), null, 1)
-                val featuresSource = checker.featureRepository.fetch().f(ZipMappers.FEATURES)
+                val featuresSource = checker.featureRepository.fetch().map(ZipMappers.FEATURES)
                 val featuresFallback = e_2(featuresSource, CallbackDispatcher(14), null, 1)
 
                 // Last update time of the app images, stored as a string preference
@@ -113,11 +113,11 @@ class SplashLoadTask(
                     // a day can reuse them.
                     h_2(remoteImages, cacheWriter, 2)
                 }
-                val appImagesMapped = appImagesSource.f(ZipMappers.APP_IMAGES)
+                val appImagesMapped = appImagesSource.map(ZipMappers.APP_IMAGES)
                 val appImagesFallback = e_2(appImagesMapped, CallbackDispatcher(15), null, 1)
 
                 val userRepository = userStore as UserRepository
-                val userSource = userRepository.fetchUser().f(ZipMappers.USER)
+                val userSource = userRepository.fetchUser().map(ZipMappers.USER)
                 val userFallback = e_2(userSource, CallbackDispatcher(16), null, 1)
 
                 // Last update time of the thumbor URL, stored as a string preference
@@ -154,20 +154,20 @@ class SplashLoadTask(
                     val httpClient = thumborImageManager.httpClient
                     val call = le.h_2(httpClient, request)
                     val urlSource = CallSource(call, 0)
-                        .f(DispatchingCallback(thumborImageManager, 2))
-                        .j(gd.e_2.b)
+                        .map(DispatchingCallback(thumborImageManager, 2))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     h_2(urlSource, ThumborUrlConsumer.INSTANCE, 2)
                 }
-                val thumborUrlMapped = thumborUrlSource.f(ZipMappers.THUMBOR_URL)
+                val thumborUrlMapped = thumborUrlSource.map(ZipMappers.THUMBOR_URL)
                 val thumborUrlFallback = e_2(thumborUrlMapped, CallbackDispatcher(17), null, 1)
 
-                val userSettingsSource = userRepository.fetchUserSettings().f(ZipMappers.USER_SETTINGS)
+                val userSettingsSource = userRepository.fetchUserSettings().map(ZipMappers.USER_SETTINGS)
                 val userSettingsFallback = e_2(userSettingsSource, CallbackDispatcher(18), null, 1)
 
                 // When zip status is disabled, an empty ZipStatus is emitted directly so the
                 // combiner still gets seven inputs.
                 val zipStatusSource = if (presenter.config.zipStatusEnabled) {
-                    val zipStatusMapped = userRepository.fetchZipStatus().f(ZipMappers.ZIP_STATUS)
+                    val zipStatusMapped = userRepository.fetchZipStatus().map(ZipMappers.ZIP_STATUS)
                     e_2(zipStatusMapped, CallbackDispatcher(19), null, 1)
                 } else {
                     Single.just(ZipStatus(null, null))

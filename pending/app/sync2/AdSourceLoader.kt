@@ -24,7 +24,7 @@ class AdSourceLoader(
                 val s = o as String
                 return owner.adRepository
                     .fetchAd(s, sourceType, source.sourceId)
-                    .f(ResultMapper.AD_TRACK_EXTRAS_NO_SUB)
+                    .map(ResultMapper.AD_TRACK_EXTRAS_NO_SUB)
             }
             else -> {
                 val user = o as User

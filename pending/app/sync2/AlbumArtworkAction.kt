@@ -30,7 +30,7 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
                 val (first, second) = subscriber as Pair<*, *>
                 (repository.apiService as RealmCache)
                     .getPlaylistsByIds(first as List<*>)
-                    .f(ListMergeFunction(
+                    .map(ListMergeFunction(
                         12,
                         second as List<*>
                     ))
@@ -44,11 +44,11 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
                 val stationIds = subscriber as List<*>
                 (repository.apiService as RealmCache)
                     .getProductsByType(ProductType.STATION.value)
-                    .f(MappingFunction(
+                    .map(MappingFunction(
                         14,
                         stationIds
                     ))
-                    .f(ListMergeFunction(
+                    .map(ListMergeFunction(
                         13,
                         stationIds
                     ))
@@ -57,7 +57,7 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
                 val (first, second) = subscriber as Pair<*, *>
                 StartupLoader
                     .loadFilteredCatalogue(repository, second as List<*>)
-                    .f(ListMergeFunction(
+                    .map(ListMergeFunction(
                         14,
                         first as List<*>
                     ))
@@ -77,7 +77,7 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
                         -22,
                         ProductType.SONGS.value,
                         trackIds
-                    ).f(ListMergeFunction(
+                    ).map(ListMergeFunction(
                         15,
                         first
                     ))

@@ -18,27 +18,27 @@ class AlbumTrackLoader(val owner: AlbumTrackHolder, val kind: Int) :
                 // Tracks are requested by the primary release id, not the album id, and only the
                 // AUDIO type.
                 owner.trackRepository.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
-                    .f(AlbumListWrapper(album, 2))
+                    .map(AlbumListWrapper(album, 2))
             }
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val trackIds = state as List<String>
                 RepositoryExtensions.loadItems(owner.libraryRepository, false, 3)
-                    .f(ListSourceFunction(19, trackIds))
+                    .map(ListSourceFunction(19, trackIds))
             }
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val genreFilters = state as List<String>
                 RepositoryExtensions.loadItems(owner.libraryRepository, false, 3)
-                    .f(ListSourceFunction(20, genreFilters))
+                    .map(ListSourceFunction(20, genreFilters))
             }
 
             else -> {
                 val subGenres = state as List<*>
                 RepositoryExtensions.loadItems(owner.libraryRepository, false, 3)
-                    .f(ListSourceFunction(21, subGenres))
+                    .map(ListSourceFunction(21, subGenres))
             }
         }
     }

@@ -40,7 +40,7 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
             0 -> {
                 val product = o as roProduct
                 val trackProductIds = product.trackProductIds
-                return (context.productRepository as RealmCache).getTracks(trackProductIds).f(TrackIdsMapper(trackProductIds, 0))
+                return (context.productRepository as RealmCache).getTracks(trackProductIds).map(TrackIdsMapper(trackProductIds, 0))
             }
             else -> {
                 val addDateList = o as List<Pair<Int, *>>
@@ -49,7 +49,7 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
                 // Only the ids are queried; the full pairs go to the mapper so each pair's second
                 // value stays with its track.
                 val ids = addDateList.map { it.first }
-                return (productRepository as RealmCache).findTracks(ids).f(AddedTracksMapper(owner, addDateList, 1))
+                return (productRepository as RealmCache).findTracks(ids).map(AddedTracksMapper(owner, addDateList, 1))
             }
         }
     }

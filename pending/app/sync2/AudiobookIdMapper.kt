@@ -23,7 +23,7 @@ class AudiobookIdMapper(
                 val audiobooks = o as List<Audiobook>
                 return audiobooks.map { it.id }
                     .let { ViewUtils.observeQuery(ContentLoader(it, 5)) }
-                    .f(ListCombiner(17, audiobooks))
+                    .map(ListCombiner(17, audiobooks))
             }
             else -> {
                 val audiobooks = o as List<Audiobook>

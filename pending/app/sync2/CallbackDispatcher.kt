@@ -148,11 +148,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             5 -> {
                 val product = o2 as roProduct
-                return ((target as CatalogueCoordinator).contentRepository as ContentRepositoryImpl).getAllProducts().f(DispatchingFunction(product, 0))
+                return ((target as CatalogueCoordinator).contentRepository as ContentRepositoryImpl).getAllProducts().map(DispatchingFunction(product, 0))
             }
             6 -> {
                 val album = o2 as Album
-                return (target as HomeContentLoader).trackRepository.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO).f(AlbumListWrapper(album, 0))
+                return (target as HomeContentLoader).trackRepository.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumListWrapper(album, 0))
             }
             7 -> {
                 return ((target as AccountRefresher).userRepository as UserRepository).fetchUser(true, false)
@@ -175,7 +175,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val addDateList = o2 as List<*>
                 val helper = target as LibrarySyncHelper
                 val ids = addDateList.map { ((it as Pair<*, *>).first as Number).toInt() }
-                return (helper.contentRepository as ContentRepositoryImpl).getProductsByIds(ids).f(DispatchingTask(5, helper, addDateList))
+                return (helper.contentRepository as ContentRepositoryImpl).getProductsByIds(ids).map(DispatchingTask(5, helper, addDateList))
             }
             10 -> {
                 val audiobookReadHistories = o2 as List<*>
@@ -197,7 +197,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             13 -> {
                 val user = o2 as User
-                return ((target as UserSessionHolder).userRepository as UserRepository).getProfile(user.userId).f(UserMapper(user, 1))
+                return ((target as UserSessionHolder).userRepository as UserRepository).getProfile(user.userId).map(UserMapper(user, 1))
             }
             14 -> {
                 val user = o2 as User

@@ -127,7 +127,7 @@ class ClientBuilder(
             val deviceId = (dependency as Device).uniqueId
             val accessToken = (dependency as Device).token
             RepositoryExtensions.registerDevice(context.userRepository, deviceId, accessToken)
-                .f(TokenMapper(token, 1))
+                .map(TokenMapper(token, 1))
         }
 
         1 -> {
@@ -193,7 +193,7 @@ class ClientBuilder(
             }
             val insertReq = (dmDownloads as RealmLocalRepository).loadDownloads(downloads)
             val user = dependency as User
-            insertReq.f(DownloadDateMapper(listDownloads, ids, user, 0))
+            insertReq.map(DownloadDateMapper(listDownloads, ids, user, 0))
         }
 
         // Only tracks with isVideo reach buildList. An input with no videos passes an empty list.

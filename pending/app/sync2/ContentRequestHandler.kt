@@ -35,7 +35,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 return (t as List<AudiobookChapter>).run {
                     repository.apiService
                         .getListen(map { it.id }, forceRefresh = true)
-                        .f(FixedListFunction(14, this))
+                        .map(FixedListFunction(14, this))
                 }
             }
 
@@ -44,7 +44,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                     // Episode ids are deferred until subscription, so no request is made when this
                     // function runs.
                     deferRequest(IdsCallable(map { it.id }, 4))
-                        .f(FixedListFunction(15, this))
+                        .map(FixedListFunction(15, this))
                 }
             }
 
@@ -58,14 +58,14 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                     // Requires apiService to be a RealmCache; the same list feeds both chained
                     // functions.
                     return (repository.apiService as RealmCache).getProductsByType(ProductType.PLAYLIST.value)
-                        .f(ProductListFunction(14, this))
-                        .f(FixedListFunction(16, this))
+                        .map(ProductListFunction(14, this))
+                        .map(FixedListFunction(16, this))
                 }
             }
 
             4 -> {
                 (t as Pair<List<*>, List<*>>).let { (items, filters) ->
-                    return repository.loadFilteredCatalogue(filters).f(FixedListFunction(17, items))
+                    return repository.loadFilteredCatalogue(filters).map(FixedListFunction(17, items))
                 }
             }
 
@@ -76,7 +76,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 // Only station ids are queried, while the full stations and the long list go to
                 // the mapper.
                 return (repository.apiService as RealmCache).getProductsWithItems(ProductType.STATION.value, t.first.map { it.id })
-                    .f(StationIdMapper(6, t.first, t.second))
+                    .map(StationIdMapper(6, t.first, t.second))
             }
 
             7 -> {
@@ -90,7 +90,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 // fixed product results.
                 return (t as List<Track>).run {
                     (repository.apiService as RealmCache).getTracksByProduct(-22, ProductType.SONGS.value)
-                        .f(FixedListFunction(18, this))
+                        .map(FixedListFunction(18, this))
                 }
             }
 

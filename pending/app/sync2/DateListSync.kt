@@ -13,12 +13,12 @@ class DateListSync(@JvmField val help: ProductOrderMapper, @JvmField val kind: I
                 // to the merger so results can be matched back to their pairs.
                 val addDateList = o as List<Pair<Long, Long?>>
                 return help.analyticsContext.getAudiobooksByIds(addDateList.map { it.first })
-                    .f(DateListMerger(help, addDateList, 0))
+                    .map(DateListMerger(help, addDateList, 0))
             }
             else -> {
                 val addDateList = o as List<Pair<Long, Long?>>
                 return help.analyticsContext.getTracksByIds(addDateList.map { it.first })
-                    .f(DateListMerger(help, addDateList, 1))
+                    .map(DateListMerger(help, addDateList, 1))
             }
         }
     }

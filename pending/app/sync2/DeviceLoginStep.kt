@@ -23,7 +23,7 @@ class DeviceLoginStep(
                 // Logs in by unique device id and push token; the earlier token is handed to the
                 // mapper so it can be combined with the login result.
                 return UserFetcher.loginWithDevice(service.userRepository, device.uniqueId, device.token)
-                    .f(DeviceTokenMapper(token, 3))
+                    .map(DeviceTokenMapper(token, 3))
             }
         }
     }

@@ -12,7 +12,7 @@ class DeviceRegistrationHandler(val owner: AuthHandler, val device: Device, val 
         when (kind) {
             0 -> {
                 (t as AuthenticationToken).let { token ->
-                    return owner.userRepository.loginByDevice(device).f(TokenProvider(token, 3))
+                    return owner.userRepository.loginByDevice(device).map(TokenProvider(token, 3))
                 }
             }
 

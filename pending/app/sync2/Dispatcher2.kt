@@ -154,7 +154,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 for (pair in addDateList) {
                     com.google.android.gms.internal.pal.a_2.v(pair.first as Number, ids)
                 }
-                (libraryRepository as LibraryRepositoryImpl).getByIds(ids).f(ResultMapper(6, holder, addDateList))
+                (libraryRepository as LibraryRepositoryImpl).getByIds(ids).map(ResultMapper(6, holder, addDateList))
             }
 
             5 -> {
@@ -164,7 +164,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             9 -> {
                 val user = value as User
                 val holder = this.target as UserSyncHolder
-                val source = kotlin.ResultKt.t(holder.source).f(UserSyncMapper.DEFAULT)
+                val source = kotlin.ResultKt.t(holder.source).map(UserSyncMapper.DEFAULT)
                 val mapper = ResultMapper(13, holder, user)
                 ad.j(source, mapper, 0)
             }
@@ -172,7 +172,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             10 -> {
                 val product = value as roProduct
                 ((this.target as ProductHolder).libraryRepository as LibraryRepositoryImpl).getAll()
-                    .f(ProductMapper(product, 2))
+                    .map(ProductMapper(product, 2))
             }
 
             11 -> {

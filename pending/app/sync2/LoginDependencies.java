@@ -5,7 +5,7 @@ import L7.AnalyticsTracker;
 import T0.DispatchingCallback;
 import T7.DeviceInfo;
 import player.settings.PlayerSettings;
-import ad.ChainedSource;
+import ad.h_2;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.fenririx.FenriRixService;
 import com.galraro.data.user.SessionManager2;
@@ -48,7 +48,7 @@ public final class LoginDependencies implements P8.AccountFacade {
             // Assumes the device repository is a DeviceInfo, or throws ClassCastException.
             String uniqueId = ((DeviceInfo) this.deviceRepository).uniqueId;
             Qc.AsyncSource authentication = this.authRepository.authenticateDevice(uniqueId, true);
-            return new ChainedSource(authentication, new DispatchingCallback(this, 22), 0);
+            return new h_2(authentication, new DispatchingCallback(this, 22), 0);
         }
         // When z is false, only the user is fetched, with no device authentication.
         return UserFetcher.fetch(this.userRepository, false, 3);

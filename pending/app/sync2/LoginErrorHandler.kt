@@ -50,13 +50,13 @@ class LoginErrorHandler(
                     )
                     val afterTask = ad.j(afterMapping, TaskDispatcher(12, owner, device), 0)
                     val acknowledged = ad.h_2(afterTask, UserSessionHandler6(owner), 2)
-                        .f(ProductHistoryMapper.userAcknowledgedAlt)
+                        .map(ProductHistoryMapper.userAcknowledgedAlt)
                     b = ad.h_2(acknowledged, UserUpdateHandler(owner, 1), 0)
                 } else {
                     owner.userStore.onLoginFailed()
                     // Re-emitting the original throwable keeps the error visible to the subscriber
                     // instead of swallowing it.
-                    b = io.reactivex.Single.b<Any>(e)
+                    b = io.reactivex.Single.error<Any>(e)
                 }
                 return b
             }

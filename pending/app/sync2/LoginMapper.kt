@@ -15,7 +15,7 @@ class LoginMapper(@JvmField val userRepository: AuthHandler, @JvmField val devic
             0 -> (input as AuthenticationToken).let { token ->
                 if (token.uniqueName.isNullOrBlank()) throw NullPointerException("failed to get msisdn")
                 (userRepository.repository as UserRepository)
-                        .login(token.uniqueName!!, device.token, LoginType.MSISDN).f(CapturingMapper(token, 5))
+                        .login(token.uniqueName!!, device.token, LoginType.MSISDN).map(CapturingMapper(token, 5))
             }
             else -> (userRepository.repository as UserRepository).updateLanguage(device.language)
         }

@@ -32,7 +32,7 @@ class MsisdnLoginStep(
                 // The null check above guarantees the non-null assertion here; the token is
                 // carried into the mapper so it can be combined with the login result.
                 return service.userRepository.login(token.uniqueName!!, device.token, LoginType.MSISDN)
-                    .f(AuthTokenMapper(token, 2))
+                    .map(AuthTokenMapper(token, 2))
             }
         }
     }

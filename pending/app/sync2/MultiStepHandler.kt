@@ -151,7 +151,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 return if (image != null) {
                     (secondary as FenriRixEditor).fenriRixService
                         .uploadImage(image, UserImageType.PROFILE, fenriRix.id)
-                        .f(ProfileImageMapper(fenriRix, 29))
+                        .map(ProfileImageMapper(fenriRix, 29))
                 } else {
                     // With no image to upload, the profile is emitted unchanged.
                     io.reactivex.Single.just(fenriRix)
@@ -166,7 +166,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             2 -> {
                 val authToken = o as AuthenticationToken
                 val userRepository = (primary as DeviceRegistration).userRepository
-                return userRepository.registerDevice(secondary as Device).f(AuthTokenMapper(authToken, 1))
+                return userRepository.registerDevice(secondary as Device).map(AuthTokenMapper(authToken, 1))
             }
             3 -> {
                 val user = o as User
@@ -189,7 +189,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             7 -> {
                 val user = o as User
                 val lookup = primary as UserLookup
-                return lookup.userService.fetch(secondary as String).f(UserLookupMapper(user, lookup))
+                return lookup.userService.fetch(secondary as String).map(UserLookupMapper(user, lookup))
             }
             8 -> {
                 val list = o as List<*>
@@ -237,7 +237,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             13 -> {
                 val tracks = o as List<*>
                 val presenter = primary as AlbumTracksPresenter
-                return presenter.productCache.getAlbum((secondary as Album).id).f(ListMergeFunction(18, tracks))
+                return presenter.productCache.getAlbum((secondary as Album).id).map(ListMergeFunction(18, tracks))
             }
             14 -> {
                 val list = o as List<*>
@@ -267,7 +267,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 val userRepository = (primary as DeviceLoginHelper).userRepository
                 val device = secondary as Device
                 return UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token)
-                    .f(LoginTokenMapper(authToken, 3))
+                    .map(LoginTokenMapper(authToken, 3))
             }
             20 -> {
                 val favourite = o as Boolean

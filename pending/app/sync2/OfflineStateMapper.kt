@@ -1,6 +1,6 @@
 package app.sync2
 
-import ad.MappedSource
+import ad.j
 import app.helpers.ViewUtils
 import M0.RxDefaults
 import Tc.ThrowingFunction
@@ -20,7 +20,7 @@ class OfflineStateMapper(
             val isNotEmpty = (any as List<*>).isNotEmpty()
 
             if (isNotEmpty) {
-                MappedSource(ViewUtils.load(classPtr.dataSource, false, 3), StationIdMapper(3, classPtr, any), 0)
+                j(ViewUtils.load(classPtr.dataSource, false, 3), StationIdMapper(3, classPtr, any), 0)
             } else RxDefaults.empty()
         }
     }

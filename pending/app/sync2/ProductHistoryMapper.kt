@@ -18,8 +18,6 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.station.model.StationVote
 import com.galraro.data.terms.model.TermsAndConditions
 import com.galraro.data.user.model.User
-import n1.G_2
-
 class ProductHistoryMapper(@JvmField val caseIndex: Int) : Function {
     // caseIndex selects which mapping this instance applies
     @Suppress("UNCHECKED_CAST")
@@ -32,11 +30,11 @@ class ProductHistoryMapper(@JvmField val caseIndex: Int) : Function {
             // apply mutates the incoming Content in place and returns that same object, so any
             // other holder of it sees embedded set to true.
             27 -> (input as Content).apply { embedded = true }
-            26 -> G_2.o((input as Audiobook).image.orEmpty())
-            25 -> G_2.o((input as Podcast).image.orEmpty())
+            26 -> listOf((input as Audiobook).image.orEmpty())
+            25 -> listOf((input as Podcast).image.orEmpty())
             24 -> (input as Playlist).coverImage.map { it.value.orEmpty() }
             23 -> (input as Station).coverImage.map { it.value.orEmpty() }
-            22 -> G_2.o((input as Album).primaryRelease.image)
+            22 -> listOf((input as Album).primaryRelease.image)
             // Throws NullPointerException when terms.value is null, whereas case 18 throws
             // IllegalStateException with a message; callers catching one kind will miss the other.
             21 -> (input as TermsAndConditions).terms.value!!

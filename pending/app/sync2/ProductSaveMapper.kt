@@ -18,13 +18,13 @@ class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?
                 val productRepository = owner.productRepository
                 val playlist = product as Playlist
                 // The saved playlist is combined with the incoming track list.
-                return (productRepository as RealmCache).savePlaylist(playlist).f(ListSourceFunction(11, tracks))
+                return (productRepository as RealmCache).savePlaylist(playlist).map(ListSourceFunction(11, tracks))
             }
             else -> {
                 val audiobookChapters = o as List<*>
                 val productRepository = owner.productRepository
                 val audiobook = product as Audiobook
-                return (productRepository as RealmCache).saveAudiobook(EnumEntriesFactory.create(audiobook)).f(MappingFunction(9, audiobookChapters))
+                return (productRepository as RealmCache).saveAudiobook(EnumEntriesFactory.create(audiobook)).map(MappingFunction(9, audiobookChapters))
             }
         }
     }

@@ -12,7 +12,7 @@ class ProductSyncTrigger(
      */
     override fun apply(p0: Any): Any {
         return ((store.catalog as RealmCache).getSongs())
-            .f(TrackIdFilter(p0 as roProduct, 1))
+            .map(TrackIdFilter(p0 as roProduct, 1))
     }
 
     override fun accept(it: Any) {

@@ -32,11 +32,11 @@ class ProductTrackListFunction(
                         p1,
                         System.currentTimeMillis()
                     ))
-                        .f(FixedListFunction(10, p0))
+                        .map(FixedListFunction(10, p0))
                 }
 
             else -> ((repository.apiService as RealmCache).cacheAlbum(product as Album))
-                .f(ListSourceFunction(12, p0 as List<Track>))
+                .map(ListSourceFunction(12, p0 as List<Track>))
         }
     }
 }

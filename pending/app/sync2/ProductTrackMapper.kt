@@ -25,7 +25,7 @@ class ProductTrackMapper(val owner: ProductTrackRepository, val product: Product
                 // The save is stamped with the current time, so saving the same product twice
                 // gives two different timestamps.
                 val currentTimeMillis = System.currentTimeMillis()
-                return (productRepository as RealmCache).saveProduct(id, value, trackIds, currentTimeMillis).f(ListCombiner(12, tracks))
+                return (productRepository as RealmCache).saveProduct(id, value, trackIds, currentTimeMillis).map(ListCombiner(12, tracks))
             }
             1 -> {
                 val audiobookChapters = o as List<AudiobookChapter>
@@ -34,13 +34,13 @@ class ProductTrackMapper(val owner: ProductTrackRepository, val product: Product
                 val value = ProductType.AUDIOBOOK.value
                 val chapterIds = audiobookChapters.map { it.id }
                 val currentTimeMillis = System.currentTimeMillis()
-                return (productRepository as RealmCache).saveProduct(id, value, chapterIds, currentTimeMillis).f(FixedListFunction(11, audiobookChapters))
+                return (productRepository as RealmCache).saveProduct(id, value, chapterIds, currentTimeMillis).map(FixedListFunction(11, audiobookChapters))
             }
             else -> {
                 val tracks = o as List<Track>
                 // The other kinds need a Release product; any other product type throws a
                 // ClassCastException here.
-                return AlbumActions.getAlbum(owner.albumRepository, (product as Release).albumId).f(ListSourceFunction(13, tracks))
+                return AlbumActions.getAlbum(owner.albumRepository, (product as Release).albumId).map(ListSourceFunction(13, tracks))
             }
         }
     }

@@ -69,7 +69,7 @@ class ProductTrackRepository(
                     TrackRequestType.AUDIO
                 )
             }
-                .f(ProductMappers.ALBUM_TRACKS)
+                .map(ProductMappers.ALBUM_TRACKS)
 
             // Stations have no offline branch; they are always loaded from the repository.
             4 -> stationRepository.getTrackList(id)

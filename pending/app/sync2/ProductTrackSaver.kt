@@ -11,13 +11,13 @@ class ProductTrackSaver(val owner: ProductCoordinator, val product: Product, val
             // stored product alongside the given tracks.
             0 -> {
                 val trackIds = o as List<*>
-                return (owner.productRepository as RealmCache).getTracks(trackIds).f(ProductWrapper(product, 0))
+                return (owner.productRepository as RealmCache).getTracks(trackIds).map(ProductWrapper(product, 0))
             }
             else -> {
                 val tracks = o as List<*>
                 val productRepository = owner.productRepository
                 val id = product.id
-                return (productRepository as RealmCache).loadProduct(id).f(MappingFunction(16, tracks))
+                return (productRepository as RealmCache).loadProduct(id).map(MappingFunction(16, tracks))
             }
         }
     }

@@ -31,7 +31,7 @@ class ProductTracksFunction(
                     album.primaryRelease.trackIds,
                     System.currentTimeMillis()
                 )
-                    .f(ListMergeFunction(9, p0 as List<Track>))
+                    .map(ListMergeFunction(9, p0 as List<Track>))
             }
         }
     }

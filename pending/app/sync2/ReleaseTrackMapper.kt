@@ -1,6 +1,6 @@
 package app.sync2
 
-import ad.ChainedSource
+import ad.h_2
 import com.galraro.data.realm.model.roProduct
 import Tc.ThrowingFunction
 import X7.RealmCache
@@ -20,7 +20,7 @@ class ReleaseTrackMapper(
             if (product as Boolean) {
                 classPtr.repository.loadCached(id)
             } else {
-                ChainedSource(classPtr.repository.loadRemote(id), ReleaseResultMapper(classPtr), 2)
+                h_2(classPtr.repository.loadRemote(id), ReleaseResultMapper(classPtr), 2)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.sync2
 
-import ad.MappedSource
-import ad.ZippedSource
+import ad.j
+import ad.g_2
 import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.playlist.PlaylistRepository
@@ -19,12 +19,12 @@ class ReleaseTrackRequestBuilder (
      * Requests audio tracks for every release, zips all responses and flattens them into one list;
      * an empty id list gives a zip of no sources.
      */
-    fun buildReleaseRequest(releaseIds: ArrayList<Int>): MappedSource {
+    fun buildReleaseRequest(releaseIds: ArrayList<Int>): j {
         val trackRequests = releaseIds.map { releaseId ->
             val request = albumRepository.getTracks(releaseId, TrackRequestType.AUDIO)
-            MappedSource(request, ProfilePresenter.releaseTracks, 2)
+            j(request, ProfilePresenter.releaseTracks, 2)
         }
 
-        return MappedSource(ZippedSource(3, trackRequests, ProfilePresenter.zipTracks), ProfilePresenter.flattenTracks, 0)
+        return j(g_2(3, trackRequests, ProfilePresenter.zipTracks), ProfilePresenter.flattenTracks, 0)
     }
 }

@@ -56,7 +56,7 @@ class StartupLoader(
     val products = loadCatalogueByType(ProductType.ALBUM)
     val transformed = ad.j(products, LoaderTransformer(this, 0), 0)
     val selected = ad.j(transformed, LoaderSelector(this, 0), 0)
-    return ad.h_2(selected, LoaderCombiner(this, 0), 2).f(LoaderResults.ALBUMS_RESULT)
+    return ad.h_2(selected, LoaderCombiner(this, 0), 2).map(LoaderResults.ALBUMS_RESULT)
   }
 
   /**
@@ -71,7 +71,7 @@ class StartupLoader(
     val flattened = ad.h_2(mapped, LoaderMapper(this, 2), 2)
     val remapped = ad.j(flattened, LoaderFunction(this, 2), 0)
     val resolved = ad.j(remapped, LoaderResolver(this, 0), 0)
-    return ad.h_2(resolved, LoaderSelector(this, 2), 2).f(LoaderResults.AUDIOBOOKS_RESULT)
+    return ad.h_2(resolved, LoaderSelector(this, 2), 2).map(LoaderResults.AUDIOBOOKS_RESULT)
   }
 
   /**
@@ -80,17 +80,17 @@ class StartupLoader(
    */
   override fun loadPodcastDetails(): ad.j {
     val value = ProductType.PODCAST.value
-    val products = (apiService as RealmCache).getByType(value).f(LoaderResults.PODCAST_PRODUCTS)
+    val products = (apiService as RealmCache).getByType(value).map(LoaderResults.PODCAST_PRODUCTS)
     val mapped = ad.j(products, LoaderMapper(this, 4), 0)
     val items = ad.j(mapped, LoaderTransformer(this, 2), 0)
-        .f(LoaderResults.PODCAST_ITEMS)
-        .f(LoaderResults.PODCAST_ITEM_LIST)
+        .map(LoaderResults.PODCAST_ITEMS)
+        .map(LoaderResults.PODCAST_ITEM_LIST)
     val resolved = ad.j(items, LoaderResolver(this, 2), 0)
-    val episodes = ad.j(resolved, LoaderSelector(this, 4), 0).f(LoaderResults.PODCAST_EPISODES)
+    val episodes = ad.j(resolved, LoaderSelector(this, 4), 0).map(LoaderResults.PODCAST_EPISODES)
     val mappedEpisodes = ad.j(episodes, LoaderMapper(this, 5), 0)
     val remapped = ad.j(mappedEpisodes, LoaderMapper(this, 3), 0)
     val resolvedEpisodes = ad.j(remapped, LoaderResolver(this, 1), 0)
-    return ad.h_2(resolvedEpisodes, LoaderSelector(this, 3), 2).f(LoaderResults.PODCAST_DETAILS_RESULT)
+    return ad.h_2(resolvedEpisodes, LoaderSelector(this, 3), 2).map(LoaderResults.PODCAST_DETAILS_RESULT)
   }
 
   override fun loadPlaylists(): ad.j {
@@ -99,14 +99,14 @@ class StartupLoader(
     val combined = ad.j(resolved, LoaderCombiner(this, 1), 0)
     val mapped = ad.j(combined, LoaderMapper(this, 6), 0)
     val resolvedAgain = ad.j(mapped, LoaderResolver(this, 4), 0)
-    return ad.h_2(resolvedAgain, LoaderSelector(this, 5), 2).f(LoaderResults.PLAYLISTS_RESULT)
+    return ad.h_2(resolvedAgain, LoaderSelector(this, 5), 2).map(LoaderResults.PLAYLISTS_RESULT)
   }
 
   override fun loadPodcasts(): ad.j {
     val products = loadCatalogueByType(ProductType.PODCAST)
     val combined = ad.j(products, LoaderCombiner(this, 2), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 3), 0)
-    return ad.h_2(transformed, LoaderResolver(this, 5), 2).f(LoaderResults.PODCASTS_RESULT)
+    return ad.h_2(transformed, LoaderResolver(this, 5), 2).map(LoaderResults.PODCASTS_RESULT)
   }
 
   override fun loadStations(): ad.j {
@@ -115,7 +115,7 @@ class StartupLoader(
     val transformed = ad.j(combined, LoaderTransformer(this, 4), 0)
     val resolved = ad.j(transformed, LoaderResolver(this, 6), 0)
     val combinedAgain = ad.j(resolved, LoaderCombiner(this, 4), 0)
-    return ad.h_2(combinedAgain, LoaderMapper(this, 7), 2).f(LoaderResults.STATIONS_RESULT)
+    return ad.h_2(combinedAgain, LoaderMapper(this, 7), 2).map(LoaderResults.STATIONS_RESULT)
   }
 
   /**
@@ -125,7 +125,7 @@ class StartupLoader(
     val subscription = subscriptionRepository.fetchSubscription(productCode)
     val flattened = ad.h_2(subscription, LoaderTransformer(this, 5), 2)
     val resolved = ad.j(flattened, LoaderResolver(this, 7), 0)
-    return ad.j(resolved, LoaderSelector(this, 6), 0).f(LoaderResults.PRODUCT_RESULT)
+    return ad.j(resolved, LoaderSelector(this, 6), 0).map(LoaderResults.PRODUCT_RESULT)
   }
 
   /**
@@ -134,7 +134,7 @@ class StartupLoader(
    */
   override fun loadCurrentUser(): ad.j {
     val user = UserFetcher.fetchUser(userRepository, false, 3)
-    return ad.j(user, LoaderCombiner(this, 5), 0).f(LoaderResults.CURRENT_USER_RESULT)
+    return ad.j(user, LoaderCombiner(this, 5), 0).map(LoaderResults.CURRENT_USER_RESULT)
   }
 
   /**
@@ -145,16 +145,16 @@ class StartupLoader(
     val songs = (apiService as RealmCache).getSongs()
     val selected = ad.j(songs, LoaderSelector(this, 7), 0)
     val items = ad.j(selected, LoaderCombiner(this, 7), 0)
-        .f(LoaderResults.LIBRARY_ITEMS)
-        .f(LoaderResults.LIBRARY_ITEM_LIST)
+        .map(LoaderResults.LIBRARY_ITEMS)
+        .map(LoaderResults.LIBRARY_ITEM_LIST)
     val mapped = ad.j(items, LoaderMapper(this, 8), 0)
-    val filtered = ad.j(mapped, LoaderTransformer(this, 7), 0).f(LoaderFilters.LIBRARY_FILTER)
+    val filtered = ad.j(mapped, LoaderTransformer(this, 7), 0).map(LoaderFilters.LIBRARY_FILTER)
     val selectedAgain = ad.j(filtered, LoaderSelector(this, 8), 0)
     val remapped = ad.j(selectedAgain, LoaderMapper(this, 9), 0)
     val resolved = ad.j(remapped, LoaderResolver(this, 8), 0)
     val combined = ad.j(resolved, LoaderCombiner(this, 6), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 6), 0)
-    return ad.h_2(transformed, LoaderResolver(this, 9), 2).f(LoaderResults.LIBRARY_RESULT)
+    return ad.h_2(transformed, LoaderResolver(this, 9), 2).map(LoaderResults.LIBRARY_RESULT)
   }
 
   override fun loadUserProfile(): ad.j {
@@ -180,7 +180,7 @@ class StartupLoader(
     val value = productType.value
     // Cached products of this type are read first; the type-specific mapping and filter follow,
     // and user data is attached last with the catalogue type.
-    val products = (apiService as RealmCache).getByType(value).f(LoaderFilters.CATALOGUE_FILTER)
+    val products = (apiService as RealmCache).getByType(value).map(LoaderFilters.CATALOGUE_FILTER)
     val mapped = ad.j(products, ProductTypeMapper(2, this, productType), 0)
     val filtered = ad.j(mapped, ProductTypeFilter(5, this, productType), 0)
     return ad.j(filtered, UserDataMapper(3, this, catalogueType), 0)
@@ -277,7 +277,7 @@ class StartupLoader(
     @JvmStatic
     fun loadFilteredCatalogue(loader: StartupLoader, trackIds: List<*>): ad.h_2 {
       // Cached songs are limited to the given track ids before mapping.
-      val songs = (loader.apiService as RealmCache).getSongs().f(ListFilter(22, trackIds))
+      val songs = (loader.apiService as RealmCache).getSongs().map(ListFilter(22, trackIds))
       val mapped = ad.j(songs, LoaderMapper(loader, 10), 0)
       return ad.h_2(mapped, LoaderTransformer(loader, 9), 2)
     }

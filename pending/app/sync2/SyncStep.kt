@@ -56,15 +56,15 @@ class SyncStep(
                     },
                 true
             ))
-                .f(ListCombiner(18, p0))
+                .map(ListCombiner(18, p0))
 
             4  -> (p0 as List<Int>).let { p0x: List<Int> ->
                 ViewUtils.fromDeferred(DeferredQuery(false, 6))
-                    .f(ListCombiner(19, p0x))
+                    .map(ListCombiner(19, p0x))
             }
 
             5  -> ((sync.apiService as RealmCache).cacheEpisodes(p0 as List<Episode>))
-                .f(ListCombiner(20, p0))
+                .map(ListCombiner(20, p0))
 
             // Playlist ids are looked up in the cache, and both lists are passed on to the
             // handler.
@@ -75,7 +75,7 @@ class SyncStep(
                         ProductType.PLAYLIST.value,
                         playlists.map(Playlist::getId)
                     )
-                    .f(DispatchHandler(2, playlists, pairedList))
+                    .map(DispatchHandler(2, playlists, pairedList))
             }
 
             8  -> {
@@ -86,7 +86,7 @@ class SyncStep(
             9  -> (sync.apiService.getCachedItems(
                 (p0 as List<Track>).map(Track::getMediaId)
             ))
-                .f(ListCombiner(21, p0))
+                .map(ListCombiner(21, p0))
 
             else -> ((sync.apiService as RealmCache).getTracksByIds(p0 as MutableList<Int>))
 

@@ -24,11 +24,11 @@ class UserPostLoginMapper(
                     // the outcome is combined with this user.
                     ad.e_2(
                         owner.gateway.fetchCurrentUser()
-                            .f(TrackAndContentMapper.IS_EMPTY),
+                            .map(TrackAndContentMapper.IS_EMPTY),
                         n_2(16),
                         null,
                         1
-                    ).f(UserResultMapper(user, 0))
+                    ).map(UserResultMapper(user, 0))
                 } else {
                     io.reactivex.Single.just(Pair(user, false))
                 }

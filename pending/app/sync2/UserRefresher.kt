@@ -22,6 +22,6 @@ class UserRefresher(val owner: UserProfileHolder) : io.reactivex.functions.Funct
         val userRepository = owner.userRepository
         // The loaded record goes through UserMapper with the original user, so both reach
         // downstream.
-        return (userRepository as UserRepositoryImpl).loadUser(user.userId).f(UserMapper(user, 1))
+        return (userRepository as UserRepositoryImpl).loadUser(user.userId).map(UserMapper(user, 1))
     }
 }

@@ -69,7 +69,7 @@ class UserSessionHandler2(val context: AccountManager, val kind: Int) : io.react
                         val withUser = ad.j(withLogin, DeviceUserMapper(manager, device, 1), 0)
                         // Kind 0 of this class stores the user id and notifies listeners once the
                         // session user is known.
-                        val session = ad.h_2(withUser, UserSessionHandler2(manager, 0), 2).f(SessionResultMapper(manager, 2))
+                        val session = ad.h_2(withUser, UserSessionHandler2(manager, 0), 2).map(SessionResultMapper(manager, 2))
                         return ad.h_2(session, LoginErrorMapper(manager, 1), 0)
                     }
                 }

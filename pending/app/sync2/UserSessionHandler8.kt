@@ -40,6 +40,6 @@ class UserSessionHandler8(
     override fun apply(state: Any?): Any? {
         val user = state as User
         val token = (owner.userRepository as UserRepositoryImpl).loadUser(user.userId)
-        return token.f(UserResultMapper(user, 2))
+        return token.map(UserResultMapper(user, 2))
     }
 }

@@ -18,7 +18,7 @@ class UserSkipMapper(
         0 -> {
             val user = value as User
             val info = owner.deviceInfo as DeviceInfo
-            info.load().f(UserValueMapper(user, 0))
+            info.load().map(UserValueMapper(user, 0))
         }
 
         else -> {
@@ -27,7 +27,7 @@ class UserSkipMapper(
             // One hour back from now.
             val since = System.currentTimeMillis() - 3600000L
             ViewUtils.defer(ActionHandler(since, 4))
-                .f(IntegerFunction(2, previousType))
+                .map(IntegerFunction(2, previousType))
         }
     }
 }

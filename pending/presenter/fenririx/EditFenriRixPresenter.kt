@@ -80,10 +80,10 @@ class EditFenriRixPresenter(
     override fun onPause() {
         // Only the subscriptions are disposed, and the requests stay, so the results are delivered
         // when onResume subscribes again.
-        createSubscription?.let { Uc.a_2.dispose(it) }
-        deleteSubscription?.let { Uc.a_2.dispose(it) }
-        updateSubscription?.let { Uc.a_2.dispose(it) }
-        processSubscription?.let { Uc.a_2.dispose(it) }
+        createSubscription?.let { it.dispose() }
+        deleteSubscription?.let { it.dispose() }
+        updateSubscription?.let { it.dispose() }
+        processSubscription?.let { it.dispose() }
     }
 
     override fun onResume() {

@@ -57,10 +57,10 @@ class FenriRixLandingPresenter(
         val profiles = (facade.profileRepository as ProfileRepository).fetchProfiles()
         val listed = ad.j(profiles, ProfileListStep(facade, 0), 0)
         val filtered = ad.j(listed, UserStep(facade, 0), 0)
-                .f(Transforms.profilesMapper)
-                .f(Transforms.profilesFilter)
+                .map(Transforms.profilesMapper)
+                .map(Transforms.profilesFilter)
         val saved = ad.j(filtered, SaveStep(facade, 0), 0)
-        val withSettings = ad.j(saved, SettingsStep(facade, 1), 0).f(Transforms.settingsMapper)
+        val withSettings = ad.j(saved, SettingsStep(facade, 1), 0).map(Transforms.settingsMapper)
         // The queue request ends the profile chain, and its result goes to branches 5/6 on resume.
         queueRequest = ViewUtils.cached(ad.j(withSettings, FinishStep(facade), 0))
 
@@ -138,9 +138,9 @@ class FenriRixLandingPresenter(
     }
 
     override fun onPause() {
-        profileSubscription?.let { Uc.a_2.dispose(it) }
-        queueSubscription?.let { Uc.a_2.dispose(it) }
-        processSubscription?.let { Uc.a_2.dispose(it) }
+        profileSubscription?.let { it.dispose() }
+        queueSubscription?.let { it.dispose() }
+        processSubscription?.let { it.dispose() }
     }
 
     override fun onResume() {

@@ -126,7 +126,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
         } else if (tagCacheSource == null) {
             // The cache key is the tag name with a "tag_" prefix, so a tag named "rock" reads
             // "tag_rock". This needs tag to be non-null.
-            tagCacheSource = facade.opFeedSource.getContent("tag_${tag!!.name}").f(ProductHistoryMapper.embed).applySchedulers()
+            tagCacheSource = facade.opFeedSource.getContent("tag_${tag!!.name}").map(ProductHistoryMapper.embed).applySchedulers()
             if (subscribe) {
                 tagCacheSubscription = tagCacheSource!!.subscribeSafely(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
             }
@@ -220,7 +220,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     fun refreshFifthSection() {
         // The pending request is disposed and the page reset so the new request starts from offset
         // 1. The source must be null again before loadFifthSection will build a new one.
-        recentSubscription?.let { a_2.dispose(it) }
+        recentSubscription?.let { it.dispose() }
         fifthSectionPage = 1
         fifthSectionItems.clear()
         loadFifthSection(true, false)
@@ -255,14 +255,14 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
 
     override fun onPause() {
         // Only subscriptions are disposed here. Sources stay set so onResume can restart them.
-        tagSubscription?.let { a_2.dispose(it) }
-        newestSubscription?.let { a_2.dispose(it) }
-        popularSubscription?.let { a_2.dispose(it) }
-        recentSubscription?.let { a_2.dispose(it) }
-        featuredSubscription?.let { a_2.dispose(it) }
-        topRatedSubscription?.let { a_2.dispose(it) }
-        trendingSubscription?.let { a_2.dispose(it) }
-        tagCacheSubscription?.let { a_2.dispose(it) }
+        tagSubscription?.let { it.dispose() }
+        newestSubscription?.let { it.dispose() }
+        popularSubscription?.let { it.dispose() }
+        recentSubscription?.let { it.dispose() }
+        featuredSubscription?.let { it.dispose() }
+        topRatedSubscription?.let { it.dispose() }
+        trendingSubscription?.let { it.dispose() }
+        tagCacheSubscription?.let { it.dispose() }
     }
 
     override fun onStart() {}

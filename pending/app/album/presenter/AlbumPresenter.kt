@@ -198,8 +198,8 @@ class AlbumPresenter(
     }
 
     val loaded = trackSource
-        .f(albumFacade::refreshTracks)
-        .f(CatalogMapper.sortedByOrderA)
+        .map(albumFacade::refreshTracks)
+        .map(CatalogMapper.sortedByOrderA)
         .observable()
     return h_2(loaded, { list: List<Track> -> tracks = list }, 1)
   }
@@ -250,7 +250,7 @@ class AlbumPresenter(
       val removed = j(downloaded, albumFacade::removeTracks, 0)
       val cleaned = j(removed, { result -> albumFacade.deleteFiles(result) }, 0)
       val released = j(cleaned, { result -> albumFacade.removeProduct(id, result) }, 0)
-      val refreshed = h_2(released, albumFacade::refreshTracks, 2).f(CatalogMapper.removalResult)
+      val refreshed = h_2(released, albumFacade::refreshTracks, 2).map(CatalogMapper.removalResult)
       l_2(refreshed, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess {
         // Reset before updateDownloadState so it takes the not-downloaded branch.
         isDownloaded = false

@@ -199,7 +199,7 @@ class HomePresenter(
             0
         )
         return ad.j(steps, HomeFacadeStep(homeFacade, 1), 0)
-            .f(StationPageMapper)
+            .map(StationPageMapper)
             .applySchedulers()
     }
 
@@ -215,7 +215,7 @@ class HomePresenter(
         analytics.trackCarouselItemTap(page.title.firstNotNullOfOrNull { it.value } ?: "")
         if (page.product != null) {
             router.context.launchActivity(StationActivity::class, StationAction(page.product as Station, 2), 2)
-        } else if (config.inAppAlbumTiles && page.tileUrl != null && Nd.r_2.W(page.tileUrl!!, "/albums/", false)) {
+        } else if (config.inAppAlbumTiles && page.tileUrl != null && page.tileUrl!!.contains("/albums/", false)) {
             // substring(8) removes the first eight characters of tileUrl before the remainder is
             // parsed into albumId.
             val albumId = Nd.q_2.N(page.tileUrl!!.substring(8))
@@ -261,7 +261,7 @@ class HomePresenter(
         if (!dynamicCarousel) {
             reloadingPages = true
             if (pagesDisposable != null)
-                Uc.a_2.dispose(pagesDisposable!!)
+                pagesDisposable!!.dispose()
             pagesObservable = (if (carouselKey == null) {
                 homeFacade.pageStore.loadPages(12)
             } else {
@@ -273,7 +273,7 @@ class HomePresenter(
             )
         } else {
             if (dynamicPagesDisposable != null)
-                Uc.a_2.dispose(dynamicPagesDisposable!!)
+                dynamicPagesDisposable!!.dispose()
             dynamicPagesObservable = loadDynamicPages()
             dynamicPagesDisposable = dynamicPagesObservable!!.subscribeWithHandlers(
                 { items -> view.updatePages(items, true) },

@@ -293,7 +293,7 @@ class LandingPresenter(
         if (!loadingRequested && config.remoteConsentEnabled && config.consentEnabled && !loader.needsProfileSetup()) {
             loadingRequested = true
             val profileFlow = ViewUtils.applySchedulers(
-                loader.userRepository.fetchUserProfile().f(ResultMapper.USERCENTRICS_ID)
+                loader.userRepository.fetchUserProfile().map(ResultMapper.USERCENTRICS_ID)
             )
             loadingFlow = profileFlow
             loadingDisposable = ViewUtils.subscribeBy(

@@ -72,19 +72,19 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
     val pendingItems = ArrayList<Any>()
     val itemsCache = ArrayList<Any>()
     var productOffset = 1
-    var latestSource: ad.l_2<*>? = null
+    var latestSource: ad.l_2? = null
     var latestSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var albumTracksSource: ad.l_2<*>? = null
+    var albumTracksSource: ad.l_2? = null
     var albumTracksSubscription: io.reactivex.disposables.Disposable<*>? = null
     var albumOffset = 1
     var retryDeadline = 0L
     var stale = false
 
     var sectionsSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var productSource: ad.l_2<*>? = null
+    var productSource: ad.l_2? = null
     var productSubscription: io.reactivex.disposables.Disposable<*>? = null
     var tracksSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var extraPagesSource: ad.l_2<*>? = null
+    var extraPagesSource: ad.l_2? = null
     var albumSubscription: io.reactivex.disposables.Disposable<*>? = null
     var clearSubscription: io.reactivex.disposables.Disposable<*>? = null
     var playlistsSubscription: io.reactivex.disposables.Disposable<*>? = null
@@ -96,14 +96,14 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
     var stationsSubscription: io.reactivex.disposables.Disposable<*>? = null
     var podcastsSubscription: io.reactivex.disposables.Disposable<*>? = null
 
-    var recentItemsSource: ad.l_2<*>? = null
-    var playlistsSource: ad.l_2<*>? = null
-    var artistsSource: ad.l_2<*>? = null
-    var albumsSource: ad.l_2<*>? = null
-    var audiobooksSource: ad.l_2<*>? = null
-    var videosSource: ad.l_2<*>? = null
-    var stationsSource: ad.l_2<*>? = null
-    var podcastsSource: ad.l_2<*>? = null
+    var recentItemsSource: ad.l_2? = null
+    var playlistsSource: ad.l_2? = null
+    var artistsSource: ad.l_2? = null
+    var albumsSource: ad.l_2? = null
+    var audiobooksSource: ad.l_2? = null
+    var videosSource: ad.l_2? = null
+    var stationsSource: ad.l_2? = null
+    var podcastsSource: ad.l_2? = null
 
     /** A reference to the view */
     lateinit var view: ProductListView2
@@ -139,32 +139,32 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         }
 
         val recentAlbums = if (config.showPlaylists) {
-            ad.j(userBind.historyDao.loadHistory().f(ResultMapper.ALBUM_HISTORY_DATES_THIRD), DateListMapper2(userBind, 20, 0), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.ALBUM_HISTORY_DATES_THIRD), DateListMapper2(userBind, 20, 0), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
         val recentArtists = if (config.showRecentItems) {
-            ad.j(userBind.historyDao.loadHistory().f(ResultMapper.ARTIST_HISTORY_DATES), DateListMapper2(userBind, 20, 1), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.ARTIST_HISTORY_DATES), DateListMapper2(userBind, 20, 1), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
         val recentStations = if (config.showAudiobooks) {
-            ad.j(userBind.historyDao.loadHistory().f(ResultMapper.STATION_HISTORY_DATES), DateListMapper2(userBind, 20, 3), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.STATION_HISTORY_DATES), DateListMapper2(userBind, 20, 3), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
         val recentVideos = if (config.showVideos) {
-            ad.j(userBind.historyDao.loadTrackHistory().f(ProductMapper.TRACK_HISTORY_IDS), DialogPresenter(userBind, 3), 0)
+            ad.j(userBind.historyDao.loadTrackHistory().map(ProductMapper.TRACK_HISTORY_IDS), DialogPresenter(userBind, 3), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
         val recentPodcasts = if (config.showStations) {
-            ad.j(userBind.historyDao.loadHistory().f(ResultMapper.PODCAST_HISTORY_DATES), TrackMapper(userBind, 29), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.PODCAST_HISTORY_DATES), TrackMapper(userBind, 29), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
         val recentAudiobooks = if (config.showPodcasts) {
-            ad.j(userBind.historyDao.loadHistory().f(ResultMapper.AUDIOBOOK_HISTORY_DATES), Dispatcher2(userBind, 4), 0)
+            ad.j(userBind.historyDao.loadHistory().map(ResultMapper.AUDIOBOOK_HISTORY_DATES), Dispatcher2(userBind, 4), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }
@@ -235,7 +235,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             val userBind = myMusicFacade
             val productPage = userBind.trackRepository.getTracks(productOffset, PAGE_SIZE, TrackRequestType.ALL)
             val currentContentTier = (userBind.userStore as UserRepository).currentUser?.contentTier
-            productSource = productPage.f(IntegerFunction(0, currentContentTier)).applySchedulers()
+            productSource = productPage.map(IntegerFunction(0, currentContentTier)).applySchedulers()
             productSubscription = subscribeProducts()
             // Offsets start at 1 and grow by PAGE_SIZE: 1, 11, 21. The offset moves on as soon as
             // the request is built, before any result comes back.
@@ -272,7 +272,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             if (albumTracksSource == null) {
                 val userBind = myMusicFacade
                 albumTracksSource = userBind.catalogRepository.getReleaseTracks(album.primaryRelease.id,
-                        TrackRequestType.AUDIO).f(AlbumSectionMapper(album, 1)).applySchedulers()
+                        TrackRequestType.AUDIO).map(AlbumSectionMapper(album, 1)).applySchedulers()
                 albumTracksSubscription = albumTracksSource?.subscribe(ResponseHandler(this, 24),
                         ResponseHandler(this, 25))
             }
@@ -492,7 +492,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
         }
         if (config.showTracks) {
             // Requests one item of page 1, then maps the page to its total through PAGE_TOTAL.
-            albumsSource = userBind.trackRepository.api.getPage(1, 1).f(PlaylistMapper.PAGE_TOTAL).applySchedulers()
+            albumsSource = userBind.trackRepository.api.getPage(1, 1).map(PlaylistMapper.PAGE_TOTAL).applySchedulers()
         }
         if (config.showAudiobooks) {
             audiobooksSource = userBind.audiobookRepository.getAudiobooks().applySchedulers()

@@ -2,7 +2,7 @@ package app.likes.ui
 
 import android.content.Context
 import android.support.v4.media.RatingCompat
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +25,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 
 	val binding: LikedTracksBinding
 	lateinit var presenter: LikedTracksPresenter
-	lateinit var mediaSession: v_2
+	lateinit var mediaSession: MediaSessionCompat
 	lateinit var config: AppConfig
 	private val sessionListener: PlaybackCallbackAdapter?
 
@@ -75,7 +75,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		sessionListener = PlaybackCallbackAdapter(this, 11)
 		// When the session's b is null, nothing is registered, and the later unregister is skipped
 		// the same way.
-		mediaSession.b?.registerCallback(sessionListener)
+		mediaSession.controller?.registerCallback(sessionListener)
 		lifecycleComponents.add(LifecycleDelegate(presenter))
 	}
 
@@ -109,7 +109,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		super.dispatchDestroy()
 
 		if (sessionListener != null) {
-			mediaSession.b?.unregisterCallback(sessionListener)
+			mediaSession.controller?.unregisterCallback(sessionListener)
 		}
 	}
 }

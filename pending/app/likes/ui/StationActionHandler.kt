@@ -23,9 +23,9 @@ class StationActionHandler(private val activity: StationActivity, private val op
                 it as Bitmap
                 // Falls back to the current accentColor when the bitmap yields no value for that
                 // swatch, so a failed extraction leaves the colour unchanged.
-                activity.accentColor = androidx.palette.graphics.Palette(it)
-                    .b()
-                    .a(J0.g_2.i, activity.accentColor)
+                activity.accentColor = androidx.palette.graphics.Palette.Builder(it)
+                    .generate()
+                    .getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, activity.accentColor)
                 return Unit
             }
             1 -> {

@@ -69,7 +69,7 @@ class StationActionsLambda(
                     // than from the presenter's loaded list.
                     if (interactor.settings.isOffline()) {
                         val playableTracks = (interactor.localCache as RealmCache).getTracksByProduct(presenter.station!!.id, ProductType.STATION.value)
-                            .f(ProductHistoryMapper.trackProductIds)
+                            .map(ProductHistoryMapper.trackProductIds)
                         val mappedTracks = ad.j(playableTracks, CacheResultMapper(interactor), 0)
                         ViewUtils.subscribeSuccess(ad.l_2(mappedTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 0))
                     } else {
@@ -148,7 +148,7 @@ class StationActionsLambda(
                         val mapped = ad.j(product, InteractorFunction(interactor, 10), 0)
                         val transformed = ad.j(mapped, InteractorTransform(interactor, 7), 0)
                         val synced = ad.j(transformed, ProductSyncFunction(interactor, id, 24), 0)
-                        val syncResult = ad.h_2(synced, CacheResultMapper(interactor), 2).f(ProductHistoryMapper.syncResultMapper)
+                        val syncResult = ad.h_2(synced, CacheResultMapper(interactor), 2).map(ProductHistoryMapper.syncResultMapper)
                         ViewUtils.subscribeSuccess(ad.l_2(syncResult, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0), PresenterConsumer(presenter, 7))
                     }
                 }
@@ -157,7 +157,7 @@ class StationActionsLambda(
                 val presenter = view.presenter
                 // The previous track subscription is disposed before the source is rebuilt, so two
                 // loads never feed the presenter at once.
-                presenter.tracksDisposable?.let { Uc.a_2.dispose(it) }
+                presenter.tracksDisposable?.let { it.dispose() }
                 presenter.tracksSource = presenter.createTracksSource()
                 presenter.tracksDisposable = ViewUtils.subscribeBy(presenter.tracksSource, PresenterConsumer(presenter, 3), PresenterConsumer(presenter, 4))
             }
@@ -173,7 +173,7 @@ class StationActionsLambda(
                 val presenter = view.presenter
                 // Same reload pattern as case 1, applied to the station source and its
                 // subscription.
-                presenter.stationDisposable?.let { Uc.a_2.dispose(it) }
+                presenter.stationDisposable?.let { it.dispose() }
                 presenter.stationSource = presenter.createStationSource()
                 presenter.stationDisposable = ViewUtils.subscribeBy(presenter.stationSource, PresenterConsumer(presenter, 5), PresenterConsumer(presenter, 6))
             }

@@ -4,7 +4,7 @@ import app.library.adapter.ShelfItemAdapter
 import app.galsalin.AppConfig
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -55,7 +55,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     @Inject
     lateinit var imageManager: ThumborImageManager
     @Inject
-    lateinit var mediaSession: v_2
+    lateinit var mediaSession: MediaSessionCompat
     @Inject
     lateinit var config: AppConfig
 
@@ -174,7 +174,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         if (mediaControllerCallback == null) {
             // With no controller yet, nothing is registered and later playback changes are only
             // picked up on resume.
-            mediaSession.b?.let {
+            mediaSession.controller?.let {
                 // The current state is pushed once before the callback is registered, because a
                 // controller callback does not replay the existing state.
                 presenter.onPlaybackChanged(
@@ -198,7 +198,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         }
         // Playback may have changed while paused, so the current state is reported again on every
         // resume.
-        mediaSession.b?.let {
+        mediaSession.controller?.let {
             presenter.onPlaybackChanged(
                 it.metadata?.let { metadata -> ViewUtils.extractProductId(metadata) },
                 it.playbackState?.state
@@ -211,7 +211,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         super.dispatchDestroy()
         mediaControllerCallback?.let {
             // Unregisters the same instance that was registered in dispatchCreate.
-            mediaSession.b?.unregisterCallback(it)
+            mediaSession.controller?.unregisterCallback(it)
         }
         mediaControllerCallback = null
     }

@@ -125,7 +125,7 @@ class CreateAccountSubmit(
                     // Both branches join here, so the steps after this line run for either kind of
                     // registration.
                     val saved = ad.j(registration, ActionHandler(26, facade, device, false), 0)
-                    val mapped = ad.h_2(saved, DispatchAdapter(facade, 28), 2).f(PlayerImageAdapter(facade, 0))
+                    val mapped = ad.h_2(saved, DispatchAdapter(facade, 28), 2).map(PlayerImageAdapter(facade, 0))
                     val dispatched = ad.h_2(mapped, DispatchingCallback(facade, 26), 0)
                     val subscription = ViewUtils.applySchedulers(ad.h_2(dispatched, MultiHandler(presenter, 10), 1))
 

@@ -75,7 +75,7 @@ class ImeActionHandler(
                             val facade = presenter.accountFacade as LoginDependencies
                             val repository = facade.userRepository as UserRepository
                             val observable = repository.requestOtp(voucherCode)
-                                .f(CatalogMapper.splitCsv)
+                                .map(CatalogMapper.splitCsv)
                             val source = ad.h_2(observable, PresenterCallback(presenter, 27), 1)
                             val subscription = ViewUtils.applySchedulers(source)
                             // Stored before subscribing so the pending check above blocks a second

@@ -22,7 +22,7 @@ class VerifyCallback(private val activity: EmailVerifyActivity, private val kind
                     if (subscription != null) {
                         // Disposing stops the in-flight verification, so its result never reaches
                         // the screen.
-                        Uc.a_2.dispose(subscription)
+                        subscription.dispose()
                     }
                 } else {
                     Q.b_2.a(activity)

@@ -43,12 +43,12 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
         if (presenter.switchProfileRequest == null) {
           // Other pending presenter work is disposed first so its results are not delivered during
           // the switch.
-          presenter.loadProfilesDisposable?.let { DisposeHelper.dispose(it) }
-          presenter.addProfileDisposable?.let { DisposeHelper.dispose(it) }
-          presenter.editProfileDisposable?.let { DisposeHelper.dispose(it) }
-          presenter.removeProfileDisposable?.let { DisposeHelper.dispose(it) }
-          presenter.passcodeDisposable?.let { DisposeHelper.dispose(it) }
-          presenter.settingsDisposable?.let { DisposeHelper.dispose(it) }
+          presenter.loadProfilesDisposable?.let { it.dispose() }
+          presenter.addProfileDisposable?.let { it.dispose() }
+          presenter.editProfileDisposable?.let { it.dispose() }
+          presenter.removeProfileDisposable?.let { it.dispose() }
+          presenter.passcodeDisposable?.let { it.dispose() }
+          presenter.settingsDisposable?.let { it.dispose() }
           val interactor = presenter.interactor as FenriRixInteractorImpl
           val device = (interactor.deviceRepository as DeviceRepositoryImpl).getDevice()
           // Device id and profile id joined by a dash, e.g. "abc" and 42 give "abc-42".

@@ -20,16 +20,16 @@ class LanguageLabelBinder(val view: AudioSettingsView, val mode: Int) : Function
                     .toString().lowercase(Locale.getDefault())
                 view.binding.languageValue.text = view.context.getString(
                     when {
-                        Nd.r_2.W(language, "de", false) -> 2131952282
-                        Nd.r_2.W(language, "th", false) -> 2131952288
-                        Nd.r_2.W(language, "it", false) -> 2131952283
-                        Nd.r_2.W(language, "am", false) -> 2131952277
-                        Nd.r_2.W(language, "es", false) -> 2131952287
-                        Nd.r_2.W(language, "pt", false) -> 2131952286
-                        Nd.r_2.W(language, "kl", false) -> 2131952284
-                        Nd.r_2.W(language, "da", false) -> 2131952278
-                        Nd.r_2.W(language, "ti", false) -> 2131952289
-                        Nd.r_2.W(language, "om", false) -> 2131952285
+                        language.contains("de", false) -> 2131952282
+                        language.contains("th", false) -> 2131952288
+                        language.contains("it", false) -> 2131952283
+                        language.contains("am", false) -> 2131952277
+                        language.contains("es", false) -> 2131952287
+                        language.contains("pt", false) -> 2131952286
+                        language.contains("kl", false) -> 2131952284
+                        language.contains("da", false) -> 2131952278
+                        language.contains("ti", false) -> 2131952289
+                        language.contains("om", false) -> 2131952285
                         else -> 2131952279
                     }
                 )

@@ -3,7 +3,7 @@ package app.player.callbacks
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.g_2
+import android.support.v4.media.session.MediaControllerCompat
 import ads.CompanionAdDialog
 import ads.LoadingDialog
 import ads.NowPlayingDialog
@@ -12,9 +12,9 @@ import app.helpers.ViewUtils
 import com.galraro.R
 import com.galraro.presentation.player.view.PlayerView
 
-class PlayerMediaCallback(@JvmField val playerView: PlayerView) : g_2() {
+class PlayerMediaCallback(@JvmField val playerView: PlayerView) : MediaControllerCompat.Callback() {
 
-    override fun a(metadata: MediaMetadataCompat?) {
+    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
         // A new slide pass runs only when sliding and dranera are both on and the dranera state of
         // the metadata differs from isPlaying; null metadata gives null, which never equals a
         // Boolean, so it always counts as different.
@@ -35,7 +35,7 @@ class PlayerMediaCallback(@JvmField val playerView: PlayerView) : g_2() {
         }
     }
 
-    override fun b(playbackState: PlaybackStateCompat?) {
+    override fun onPlaybackStateChanged(playbackState: PlaybackStateCompat?) {
         val mediaController = playerView.mediaSession.controller
         if (mediaController != null) {
             playerView.updateSheetState(mediaController)
@@ -48,12 +48,12 @@ class PlayerMediaCallback(@JvmField val playerView: PlayerView) : g_2() {
     /**
      * Unlike the other callbacks, the controller is passed on here even when it is null.
      */
-    override fun c() {
+    override fun onSessionDestroyed() {
         val mediaController = playerView.mediaSession.controller
         playerView.updateSheetState(mediaController)
     }
 
-    override fun d(action: String, extras: Bundle?) {
+    override fun onSessionEvent(action: String, extras: Bundle?) {
         // Queue changes and refills stop every content view before the attachment check, so this
         // happens even when the player is not attached to a sheet.
         if (action == "queue_change" || action == "queue_refill") {

@@ -20,11 +20,11 @@ class WaveformBitmapColorUpdate(val playerView: ExpandedPlayerContentView,
                                 val nextTrack: Ref.ObjectRef<TrackProduct?>)
         : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
-        // Falls back to the waveform_primary colour when the extracted palette lacks the J0.g_2.g
+        // Falls back to the waveform_primary colour when the extracted palette lacks the light muted
         // entry.
-        val color = androidx.palette.graphics.Palette(bitmap)
-            .b()
-            .a(J0.g_2.g, ContextCompat.getColor(playerView.context, R.color.waveform_primary))
+        val color = androidx.palette.graphics.Palette.Builder(bitmap)
+            .generate()
+            .getColorForTarget(androidx.palette.graphics.Target.LIGHT_MUTED, ContextCompat.getColor(playerView.context, R.color.waveform_primary))
         // Refs are read at callback time, so values set after construction are used.
         ExpandedPlayerContentView.animateTransition(playerView, waveform, startOffset.element, animate.element, endOffset.element,
             color, currentTrack.element, nextTrack.element)

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
  */
 class WaveformEndUpdate(val playerView: ExpandedPlayerContentView, val waveform: DraneraWaveformDataAndTransition, val endOffset: Ref.IntRef) : (Bitmap) -> Unit {
     override fun invoke(p1: Bitmap) {
-        val color = androidx.palette.graphics.Palette(p1).b()
-            .a(J0.g_2.g, ContextCompat.getColor(playerView.context, R.color.waveform_primary))
+        val color = androidx.palette.graphics.Palette.Builder(p1).generate()
+            .getColorForTarget(androidx.palette.graphics.Target.LIGHT_MUTED, ContextCompat.getColor(playerView.context, R.color.waveform_primary))
         ExpandedPlayerContentView.animateSecondaryWave(playerView, waveform, endOffset.element, color)
     }
 }

@@ -12,7 +12,7 @@ import com.galraro.service.music.dranera.model.DraneraWaveformDataAndTransition
  */
 class WaveformPaletteUpdate(val playerView: ExpandedPlayerContentView, val waveform: DraneraWaveformDataAndTransition, val animate: Boolean) : (Bitmap) -> Unit {
     override fun invoke(p1: Bitmap) {
-        ExpandedPlayerContentView.animatePrimaryWave(playerView, waveform, androidx.palette.graphics.Palette(p1).b()
-            .a(J0.g_2.g, ContextCompat.getColor(playerView.context, R.color.waveform_primary)), animate)
+        ExpandedPlayerContentView.animatePrimaryWave(playerView, waveform, androidx.palette.graphics.Palette.Builder(p1).generate()
+            .getColorForTarget(androidx.palette.graphics.Target.LIGHT_MUTED, ContextCompat.getColor(playerView.context, R.color.waveform_primary)), animate)
     }
 }

@@ -68,11 +68,11 @@ class BottomSheetProductPresenter(
     var trackStatusDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun dispose() {
-        productDisposable?.let { Uc.a_2.dispose(it) }
-        statusDisposable?.let { Uc.a_2.dispose(it) }
-        artistDisposable?.let { Uc.a_2.dispose(it) }
-        syncDisposable?.let { Uc.a_2.dispose(it) }
-        trackStatusDisposable?.let { Uc.a_2.dispose(it) }
+        productDisposable?.let { it.dispose() }
+        statusDisposable?.let { it.dispose() }
+        artistDisposable?.let { it.dispose() }
+        syncDisposable?.let { it.dispose() }
+        trackStatusDisposable?.let { it.dispose() }
     }
 
     override fun onPause() {
@@ -201,7 +201,7 @@ class BottomSheetProductPresenter(
                 // Every branch is mapped to a Product through PRODUCT_MAPPER, so the callbacks
                 // receive one type.
                 productDisposable = AppExtensions.subscribeWith(
-                    AppExtensions.applySchedulers(single.f(FacadeMappers.PRODUCT_MAPPER)),
+                    AppExtensions.applySchedulers(single.map(FacadeMappers.PRODUCT_MAPPER)),
                     PresenterCallback2(this, 2),
                     PresenterCallback2(this, 8)
                 )
@@ -258,7 +258,7 @@ class BottomSheetProductPresenter(
             val id = product!!.id
             artistDisposable = AppExtensions.subscribeWith(
                 AppExtensions.applySchedulers(
-                    facade.artistRepository.getArtistStationStatus(id).f(ArtistStatusMapper(facade, 0))
+                    facade.artistRepository.getArtistStationStatus(id).map(ArtistStatusMapper(facade, 0))
                 ),
                 PresenterCallback(this, 16),
                 PresenterCallback(this, 17)
@@ -299,14 +299,14 @@ class BottomSheetProductPresenter(
             // The sync status switch has no artist or media branch, and track ordinals 11, 15 and
             // 18..20 are absent too. Those types reach the error branch.
             val single: io.reactivex.Single<*> = when (type.ordinal) {
-                0 -> localRepository.getSyncStatus(id, ProductType.ALBUM.value).f(FacadeMappers.ALBUM_SYNC)
-                4 -> localRepository.getSyncStatus(id, ProductType.STATION.value).f(FacadeMappers.STATION_SYNC)
-                5, 7, 8, 9, 6 -> localRepository.getSyncStatus(id, ProductType.PLAYLIST.value).f(FacadeMappers.PLAYLIST_SYNC)
+                0 -> localRepository.getSyncStatus(id, ProductType.ALBUM.value).map(FacadeMappers.ALBUM_SYNC)
+                4 -> localRepository.getSyncStatus(id, ProductType.STATION.value).map(FacadeMappers.STATION_SYNC)
+                5, 7, 8, 9, 6 -> localRepository.getSyncStatus(id, ProductType.PLAYLIST.value).map(FacadeMappers.PLAYLIST_SYNC)
                 // Song tracks query the sync status with the fixed id -22 under SONGS, and
                 // SongSyncMapper applies the track id afterwards.
-                10, 12, 13, 14, 16, 17 -> localRepository.getSyncStatus(-22, ProductType.SONGS.value).f(SongSyncMapper(id, 8))
-                22 -> localRepository.getSyncStatus(id, ProductType.PODCAST.value).f(FacadeMappers.PODCAST_SYNC)
-                2 -> localRepository.getSyncStatus(id, ProductType.AUDIOBOOK.value).f(FacadeMappers.AUDIOBOOK_SYNC)
+                10, 12, 13, 14, 16, 17 -> localRepository.getSyncStatus(-22, ProductType.SONGS.value).map(SongSyncMapper(id, 8))
+                22 -> localRepository.getSyncStatus(id, ProductType.PODCAST.value).map(FacadeMappers.PODCAST_SYNC)
+                2 -> localRepository.getSyncStatus(id, ProductType.AUDIOBOOK.value).map(FacadeMappers.AUDIOBOOK_SYNC)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type cannot check sync status")
             }
             syncDisposable = AppExtensions.subscribeWith(

@@ -25,8 +25,8 @@ class PodcastHostCallback(
             }
             1 -> {
                 (value as Bitmap).apply {
-                    val themeColor = androidx.palette.graphics.Palette(this).b()
-                        .a(J0.g_2.i, activity.themeColor)
+                    val themeColor = androidx.palette.graphics.Palette.Builder(this).generate()
+                        .getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, activity.themeColor)
 
                     activity.themeColor = themeColor
                 }

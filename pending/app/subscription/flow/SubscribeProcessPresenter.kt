@@ -91,7 +91,7 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
             val tasksDone = ad.j(checked, TaskDispatcher(14, facade, device), 0)
             val handled = ad.j(tasksDone, AuthResultHandler(facade), 0)
             val gated = ad.h_2(handled, SubscriptionGate(facade, 0), 2)
-                    .f(OnboardingStatusMapper(facade, 0))
+                    .map(OnboardingStatusMapper(facade, 0))
 
             // share() lets pause and resume subscribe again without restarting account creation.
             accountCreateSingle = ad.j(gated, UserOnboardingCheck(facade, 1), 2).share()

@@ -1,6 +1,5 @@
 package app.tour.ui
 
-import Uc.a_2
 import app.actions.SplashAction
 import app.analytics.AnalyticsTracker
 import android.content.Intent
@@ -142,11 +141,11 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     presenter.pendingUpgrade = null
                     val loginSubscription = presenter.loginSubscription
                     if (loginSubscription != null) {
-                        a_2.dispose(loginSubscription)
+                        loginSubscription.dispose()
                     }
                     val upgradeSubscription = presenter.upgradeSubscription
                     if (upgradeSubscription != null) {
-                        a_2.dispose(upgradeSubscription)
+                        upgradeSubscription.dispose()
                     }
                 } else {
                     Navigator.finish(activity)
@@ -168,11 +167,11 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     presenter.pendingGenre = null
                     val startupSubscription = presenter.startupSubscription
                     if (startupSubscription != null) {
-                        a_2.dispose(startupSubscription)
+                        startupSubscription.dispose()
                     }
                     val genreSubscription = presenter.genreSubscription
                     if (genreSubscription != null) {
-                        a_2.dispose(genreSubscription)
+                        genreSubscription.dispose()
                     }
                 } else {
                     Navigator.finish(activity)
@@ -193,7 +192,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     presenter.pendingSource = null
                     val subscription = presenter.subscription
                     if (subscription != null) {
-                        a_2.dispose(subscription)
+                        subscription.dispose()
                     }
                 } else {
                     Navigator.finish(activity)
@@ -385,7 +384,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     presenter.verifyRequest = null
                     val verifySubscription = presenter.verifySubscription
                     if (verifySubscription != null) {
-                        a_2.dispose(verifySubscription)
+                        verifySubscription.dispose()
                     }
                 } else {
                     Navigator.finish(activity)

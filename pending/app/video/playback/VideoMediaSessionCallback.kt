@@ -3,14 +3,14 @@ package app.video.playback
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import android.support.v4.media.session.n_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import app.podcast.presenter.IntentExtras
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 
-class VideoMediaSessionCallback(private val service: PremiumVideoPlayerServiceImpl): n_2() {
+class VideoMediaSessionCallback(private val service: PremiumVideoPlayerServiceImpl): MediaSessionCompat.Callback() {
 
-	override fun c(intent: Intent?): Boolean {
+	override fun onMediaButtonEvent(intent: Intent?): Boolean {
 		with(service) {
 			val event = if (intent != null) {
 				(if (Build.VERSION.SDK_INT >= 33) IntentExtras.getParcelableKeyEvent(intent) else intent.getParcelableExtra<Parcelable>("android.intent.extra.KEY_EVENT")) as KeyEvent?

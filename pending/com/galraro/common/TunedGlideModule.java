@@ -1,7 +1,6 @@
 package com.galraro.common;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 /**
  * Empty subclass; all behaviour comes from G_2.
  */

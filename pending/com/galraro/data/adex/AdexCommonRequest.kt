@@ -27,6 +27,6 @@ class AdexCommonRequest(private val repository: AdexRepository,
             aaid,
             sdkParameters,
             sdkAdInstanceId
-        ).f(ResponseBodyExtractor)
+        ).map(ResponseBodyExtractor)
     }
 }

@@ -36,8 +36,8 @@ class AdexRepository(val context: Context,
             U7.b_2({
                 AdvertisingIdClient.getAdvertisingIdInfo(context)
             }, 4)
-                .j(gd.e_2.b)
-                .f(AdvertisingIdExtractor)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(AdvertisingIdExtractor)
         } else {
             com.google.android.gms.internal.pal.a_2.g("User has not give consent")
         }

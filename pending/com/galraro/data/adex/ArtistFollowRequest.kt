@@ -40,7 +40,7 @@ class ArtistFollowRequest(private val repository: AdexRepository, private val ar
                     aaid = aaid,
                     sdkParameters = sdkParameters,
                     sdkAdInstanceId = sdkAdInstanceId
-                ).f(HttpResponseMapper(aaid, refreshToken))
+                ).map(HttpResponseMapper(aaid, refreshToken))
             }
             else -> {
                 // Any mode other than 0, negative values included, sends Unfollow.
@@ -64,7 +64,7 @@ class ArtistFollowRequest(private val repository: AdexRepository, private val ar
                     aaid = aaid,
                     sdkParameters = sdkParameters,
                     sdkAdInstanceId = sdkAdInstanceId
-                ).f(SearchAdapter(aaid, refreshToken))
+                ).map(SearchAdapter(aaid, refreshToken))
             }
         }
     }

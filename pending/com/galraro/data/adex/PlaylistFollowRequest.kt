@@ -35,7 +35,7 @@ class PlaylistFollowRequest(private val repository: AdexRepository,
                     aaid = aaid,
                     sdkParameters = sdkParameters,
                     sdkAdInstanceId = sdkAdInstanceId
-                ).f(PlaylistFollowMapper(aaid, refreshToken))
+                ).map(PlaylistFollowMapper(aaid, refreshToken))
             }
             else -> {
 
@@ -58,7 +58,7 @@ class PlaylistFollowRequest(private val repository: AdexRepository,
                     aaid = aaid,
                     sdkParameters = sdkParameters,
                     sdkAdInstanceId = sdkAdInstanceId
-                ).f(PlaylistUnfollowMapper(aaid, refreshToken))
+                ).map(PlaylistUnfollowMapper(aaid, refreshToken))
             }
         }
     }

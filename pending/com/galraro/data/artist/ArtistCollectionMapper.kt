@@ -16,12 +16,12 @@ class ArtistCollectionMapper(private val repository: ArtistRepository,
             0 -> {
                 val collection = p as List<*>
                 val cacheFunction = repository.scheduler.cacheAlbums(collection)
-                return cacheFunction.f(FixedListFunction(2, collection))
+                return cacheFunction.map(FixedListFunction(2, collection))
             }
             else -> {
                 val collection = p as List<Artist>
                 val cacheFunction = repository.scheduler.cacheArtists(collection)
-                return cacheFunction.f(FixedListFunction(3, collection))
+                return cacheFunction.map(FixedListFunction(3, collection))
             }
 
         }

@@ -39,7 +39,7 @@ class ArtistCountHandler(private val repository: ArtistRepository,
                 // Unchecked cast; a non-list input fails at runtime here.
                 val artists = p as List<Artist>
                 val cacheFunction = repository.scheduler.cacheArtists(artists)
-                return cacheFunction.f(ListReplacementFunction(1, artists))
+                return cacheFunction.map(ListReplacementFunction(1, artists))
             }
         }
 

@@ -7,7 +7,7 @@ class ArtistErrorFallback(private val repository: ArtistRepository, private val 
         // through ArtistListMapper type 0.
         return ad.j(repository.artistPlayService
                 .getArtistProfile(artistId)
-                .f(ArtistProfileMapper(repository)),
+                .map(ArtistProfileMapper(repository)),
                 ArtistListMapper(repository, 0), 0)
     }
 }

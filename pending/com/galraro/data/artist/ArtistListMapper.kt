@@ -18,12 +18,12 @@ class ArtistListMapper(private val repository: ArtistRepository,
                 // path as a list.
                 val artistBehaviourFlow = FuncationUtils.getFlowableOfValue(response)
                 val cacheFunction = repository.scheduler.cacheArtists(artistBehaviourFlow)
-                cacheFunction.f(SingletonResolver(response, 14))
+                cacheFunction.map(SingletonResolver(response, 14))
             }
             else -> {
                 val artists = p as List<Artist>
                 val cacheFunction = repository.scheduler.cacheArtists(artists)
-                cacheFunction.f(ArtistListFunction(1, artists))
+                cacheFunction.map(ArtistListFunction(1, artists))
             }
         }
     }

@@ -42,27 +42,27 @@ class ArtistRepository(val context: Context,
      */
     fun getArtistTracksPage(artistId: Int, releaseType: ArtistReleaseType? = null, page: Int, size: Int) =
             ad.j(artistPlayService.getArtistAlbums(artistId, releaseType?.type, page, size)
-                    .f(PagedResultsSelector.SELECT_RESULTS_A),
+                    .map(PagedResultsSelector.SELECT_RESULTS_A),
                     ArtistCollectionMapper(this, 0), 0)
 
     fun getArtistAlbums(artistId: Int, page: Int) =
-            artistPlayService.getAllArtists(artistId, page).f(PagedResultsSelector.SELECT_RESULTS_B)
+            artistPlayService.getAllArtists(artistId, page).map(PagedResultsSelector.SELECT_RESULTS_B)
 
     fun getArtistVideos(artistId: Int, releaseType: ArtistReleaseType? = null) =
-            artistPlayService.getArtistAppearances(artistId, releaseType?.type).f(PagedResultsSelector.SELECT_RESULTS_C)
+            artistPlayService.getArtistAppearances(artistId, releaseType?.type).map(PagedResultsSelector.SELECT_RESULTS_C)
 
     /**
      * ArtistCountHandler type 1 parses the content string and throws when it is absent.
      */
     fun getArtistProfile(artistId: Int) =
             artistPlayService.getArtistProfile(artistId)
-                    .f(ArtistCountHandler(this, 1))
+                    .map(ArtistCountHandler(this, 1))
 
     /**
      * Results go through ArtistListMapper type 1, so the list is cached before it is returned.
      */
     fun getArtistPlayCounts(page: Int, size: Int, limit: Int? = null) =
-            ad.j(artistService.getFollowedArtists(page, size, limit).f(PagedResultsSelector.SELECT_RESULTS_D),
+            ad.j(artistService.getFollowedArtists(page, size, limit).map(PagedResultsSelector.SELECT_RESULTS_D),
                     ArtistListMapper(this, 1), 0)
 
     /**
@@ -70,14 +70,14 @@ class ArtistRepository(val context: Context,
      * read the count.
      */
     fun getGlobalPlayTotal() =
-            artistService.getFollowedArtists(1, 1, null).f(PagedResultsSelector.SELECT_TOTAL)
+            artistService.getFollowedArtists(1, 1, null).map(PagedResultsSelector.SELECT_TOTAL)
 
     fun getArtistPlayCount(artistId: Int) =
-            artistPlayService.getArtistPlayCounts(artistId).f(PagedResultsSelector.SELECT_GLOBAL_TOTAL)
+            artistPlayService.getArtistPlayCounts(artistId).map(PagedResultsSelector.SELECT_GLOBAL_TOTAL)
 
     fun getRelatedArtists(artistId: Int, page: Int) =
             ad.j(artistService.getRecommendedArtists(artistId, page)
-                    .f(PagedResultsSelector.SELECT_RESULTS_E),
+                    .map(PagedResultsSelector.SELECT_RESULTS_E),
                     ArtistCollectionMapper(this, 1), 0)
 
     fun getFollowedArtists(artistId: Int) =
@@ -94,18 +94,18 @@ class ArtistRepository(val context: Context,
                            releaseType: ArtistReleaseType? = null,
                            trackId: Int? = null) =
             artistPlayService.getArtistSongs(artistId, page, size, type.value, releaseType?.type, trackId)
-                    .f(PagedResultsSelector.SELECT_TRACKS)
+                    .map(PagedResultsSelector.SELECT_TRACKS)
 
     /**
      * ArtistCountHandler type 2 takes the list branch of its apply and caches the artists.
      */
     fun getArtistPopularTracks(artistId: Int, page: Int) =
             ad.j(artistPlayService.getTrendingArtists(artistId, page)
-                    .f(PagedResultsSelector.SELECT_RESULTS_F),
+                    .map(PagedResultsSelector.SELECT_RESULTS_F),
                     ArtistCountHandler(this, 2), 0)
 
     fun isFollowingArtist(artistId: Int) =
-            artistService.getArtistContext(artistId).f(PagedResultsSelector.SELECT_IS_FOLLOWING)
+            artistService.getArtistContext(artistId).map(PagedResultsSelector.SELECT_IS_FOLLOWING)
 
     /**
      * ArtistUnfollowHandler is passed as the consumer here, so its accept sends the decrease

@@ -24,6 +24,6 @@ class ArtistUnfollowHandler(private val repository: ArtistRepository) :
     override fun apply(p: Any): Any {
         val collection = p as List<Artist>
         val cacheFunction = repository.scheduler.cacheArtists(collection)
-        return cacheFunction.f(ArrayListMergeFunction(2, collection))
+        return cacheFunction.map(ArrayListMergeFunction(2, collection))
     }
 }

@@ -13,7 +13,7 @@ class AudiobookAddCountHandler(val repository: AudiobookRepository) : Function<L
 
     override fun apply(audiobooks: List<Audiobook>): Any {
         // Caches the whole list first, then passes it on with the audiobooks bound in.
-        return repository.api.cacheAudiobooks(audiobooks).f(ListCombiner(2, audiobooks))
+        return repository.api.cacheAudiobooks(audiobooks).map(ListCombiner(2, audiobooks))
     }
     /**
      * Broadcasts an add of one audiobook to the count, whatever the incoming value is.

@@ -6,7 +6,6 @@ import android.content.Intent
 import com.galraro.data.audiobook.model.Audiobook
 import app.helpers.ViewUtils
 import mapping.ArtistTrackMapper
-import n1.G_2
 import app.lazy.h_2
 
 class AudiobookRemoveCountHandler(val repository: AudiobookRepository) : Function<Audiobook, Any>,
@@ -16,7 +15,7 @@ class AudiobookRemoveCountHandler(val repository: AudiobookRepository) : Functio
      * Wraps the single audiobook so it fits the list-based cache call.
      */
     override fun apply(audiobook: Audiobook): Any {
-        return repository.api.cacheAudiobooks(G_2.o(audiobook)).f(ArtistTrackMapper(audiobook, 13))
+        return repository.api.cacheAudiobooks(listOf(audiobook)).map(ArtistTrackMapper(audiobook, 13))
     }
     /**
      * Same broadcast as the add handler, but with is_add_count false, so listeners can share one

@@ -31,7 +31,7 @@ class AudiobookRepository(
         catalogApi.getAudiobookAuthor(audiobookId)
 
     fun getAudiobookResults(audiobookId: Int, page: Int) =
-        catalogApi.getAudiobookAuthors(audiobookId, page).f(AudiobookResultSelector.OUTPUT_RESULTS)
+        catalogApi.getAudiobookAuthors(audiobookId, page).map(AudiobookResultSelector.OUTPUT_RESULTS)
 
     fun observeAudiobookState(audiobookId: Int) =
         catalogApi.getAudiobookChapter(audiobookId)
@@ -41,12 +41,12 @@ class AudiobookRepository(
         page: Int,
         pageSize: Int
     ) = j(
-        catalogApi.getAuthorAudiobooks(audiobookId, page, pageSize).f(AudiobookResultSelector.PAGED_RESULTS),
+        catalogApi.getAuthorAudiobooks(audiobookId, page, pageSize).map(AudiobookResultSelector.PAGED_RESULTS),
         AudiobookAddCountHandler(
             this
         ),
         0
-    ).f(AudiobookOperator.RESET_PROGRESS)
+    ).map(AudiobookOperator.RESET_PROGRESS)
 
     fun loadChapters(
         audiobookId: Int,
@@ -82,28 +82,28 @@ class AudiobookRepository(
         page: Int,
         userId: Int?
     ) = j(
-        userApi.getCollectionAudiobooks(audiobookId, page, userId).f(AudiobookResultSelector.PAGED_RESULTS_LIST),
+        userApi.getCollectionAudiobooks(audiobookId, page, userId).map(AudiobookResultSelector.PAGED_RESULTS_LIST),
         ArtistTrackMapper(this, 14),
         0
-    ).f(AudiobookOperator.RESET_PROGRESS)
+    ).map(AudiobookOperator.RESET_PROGRESS)
 
     /**
      * Asks for page 1 with size 1 and no user, since only the total is read.
      */
     fun getAudiobookCount() =
         userApi.getCollectionAudiobooks(1, 1, null as Int?)
-            .f(AudiobookResultSelector.TOTAL_COUNT)
+            .map(AudiobookResultSelector.TOTAL_COUNT)
 
     fun searchAudiobooks(
         audiobookId: Int,
         page: Int,
         query: String?
     ) = catalogApi.getNewAudiobooks(query, audiobookId, page)
-        .f(AudiobookResultSelector.SEARCH_RESULTS)
-        .f(AudiobookOperator.RESET_PROGRESS)
+        .map(AudiobookResultSelector.SEARCH_RESULTS)
+        .map(AudiobookOperator.RESET_PROGRESS)
 
     fun checkFavourited(id: Int) =
-        userApi.getAudiobookContext(id).f(AudiobookResultSelector.IS_FAVOURITED)
+        userApi.getAudiobookContext(id).map(AudiobookResultSelector.IS_FAVOURITED)
 
     /**
      * After a favourite succeeds, the add handler caches the result and broadcasts the count

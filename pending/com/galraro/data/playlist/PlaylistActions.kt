@@ -15,27 +15,27 @@ class PlaylistActions(val owner: PlaylistRepository?, val key: Int) : io.reactiv
             0 -> {
                 var playlist =  it as Playlist
                 owner!!.storage.cachePlaylist(playlist)
-                    .f(PlaylistConstant(playlist, 0))
+                    .map(PlaylistConstant(playlist, 0))
             }
             1 -> {
                 var playlist =  it as Playlist
                 owner!!.storage.cachePlaylist(playlist)
-                    .f(PlaylistConstant(playlist, 1))
+                    .map(PlaylistConstant(playlist, 1))
             }
             2 -> {
                 val playlistList = it as List<Playlist>
                 owner!!.storage.cachePlaylists(playlistList)
-                    .f(ListSourceFunction(3, playlistList))
+                    .map(ListSourceFunction(3, playlistList))
             }
             3 -> {
                 val playlistList = it as List<Playlist>
                 owner!!.storage.cachePlaylists(playlistList)
-                    .f(ListSourceFunction(4, playlistList))
+                    .map(ListSourceFunction(4, playlistList))
             }
             else ->  {
                 var playlist =  it as Playlist
                 owner!!.storage.cachePlaylist(playlist)
-                    .f(PlaylistConstant(playlist, 2))
+                    .map(PlaylistConstant(playlist, 2))
             }
         }
     }

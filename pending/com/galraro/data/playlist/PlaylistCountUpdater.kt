@@ -49,7 +49,7 @@ class PlaylistCountUpdater(val owner: PlaylistRepository?, val key: Int) : io.re
                 // Unchecked cast: a non-list input fails here at runtime.
                 val playlistList = it as List<Playlist>
                 owner!!.storage.cachePlaylists(playlistList)
-                    .f(ListMergeFunction(3, playlistList))
+                    .map(ListMergeFunction(3, playlistList))
             }
         }
     }

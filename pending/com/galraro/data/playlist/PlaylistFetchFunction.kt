@@ -15,17 +15,17 @@ class PlaylistFetchFunction(val owner: PlaylistRepository?, val key: Int) : io.r
             0 -> {
                 var playlist =  it as Playlist
                 owner!!.storage.cachePlaylist(playlist)
-                    .f(PlaylistPassThrough(playlist, 0))
+                    .map(PlaylistPassThrough(playlist, 0))
             }
             1 -> {
                 var playlist =  it as Playlist
                 owner!!.storage.cachePlaylist(playlist)
-                    .f(PlaylistPassThrough(playlist, 1))
+                    .map(PlaylistPassThrough(playlist, 1))
             }
             else ->  {
                 val playlistList = it as List<Playlist>
                 owner!!.storage.cachePlaylists(playlistList)
-                    .f(MappingFunction(2, playlistList))
+                    .map(MappingFunction(2, playlistList))
             }
         }
     }

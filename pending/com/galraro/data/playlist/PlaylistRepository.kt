@@ -24,7 +24,7 @@ class PlaylistRepository(val context: Context,
     // Maps the fetched page, chains a follow-up load and combines the result with loadedTracks.
     fun loadTracksMerged(playlistId: Int, page: Int, pageSize: Int, loadedTracks: List<Track>) =
             j(h_2(trackApi.getPlaylistTracks(playlistId, page, pageSize)
-                    .f(PagedIdLoader(loadedTracks, pageSize, this, playlistId, page)),
+                    .map(PagedIdLoader(loadedTracks, pageSize, this, playlistId, page)),
                     PlaylistLoader(this, playlistId, 4), 2),
                     ListCombiner(3, loadedTracks), 2)
 
@@ -34,40 +34,40 @@ class PlaylistRepository(val context: Context,
      */
     fun loadPlaylistTracksByType(playlistId: Int, page: Int, type: TrackRequestType) =
             playlistApi.getPlaylists(playlistId, page, type.value)
-                    .f(PlaylistMapper.PLAYLIST_RESULTS)
-                    .f(PlaylistCountUpdater(this, 2))
-                    .f(PlaylistMapper.OWNED_PLAYLISTS)
+                    .map(PlaylistMapper.PLAYLIST_RESULTS)
+                    .map(PlaylistCountUpdater(this, 2))
+                    .map(PlaylistMapper.OWNED_PLAYLISTS)
 
     /**
      * Requests one item of page 1 only to read the total count, not the tracks.
      */
     fun loadFirstTrackPage(id: Int) =
-            trackApi.getVerifiedUserPlaylists(id, 1, 1).f(PlaylistMapper.TRACK_TOTAL)
+            trackApi.getVerifiedUserPlaylists(id, 1, 1).map(PlaylistMapper.TRACK_TOTAL)
 
     /**
      * Page size is fixed at 10, independent of any caller setting.
      */
     fun loadPlaylistTrackPage(id: Int, page: Int) =
-            trackApi.getVerifiedUserPlaylists(id, page, 10).f(PlaylistMapper.PLAYLIST_PAGE_RESULTS)
-                    .f(PlaylistActions(this, 3))
+            trackApi.getVerifiedUserPlaylists(id, page, 10).map(PlaylistMapper.PLAYLIST_PAGE_RESULTS)
+                    .map(PlaylistActions(this, 3))
 
     fun loadTrackPage(id: Int, page: Int, pageSize: Int) =
             trackApi.getPlaylistTracks(id, page, pageSize)
-                    .f(PlaylistMapper.RESULTS_PAGE)
+                    .map(PlaylistMapper.RESULTS_PAGE)
 
     fun loadTracksByTypePage(playlistId: Int, page: Int, type: TrackRequestType) =
             trackApi.getTrendingPlaylists(playlistId, page, type.value)
-                    .f(PlaylistMapper.TRACK_LIST_RESULTS)
-                    .f(PlaylistFetchFunction(this, 2))
+                    .map(PlaylistMapper.TRACK_LIST_RESULTS)
+                    .map(PlaylistFetchFunction(this, 2))
 
     fun isFavourited(playlistId: Int) =
             playlistApi.getPlaylistContext(playlistId)
-                    .f(PlaylistMapper.FAVOURITED)
+                    .map(PlaylistMapper.FAVOURITED)
 
     /**
      * Only IsPublic is set; the other PlaylistInfo fields stay null.
      */
     fun setPlaylistPublic(playlistId: Int, isPublic: Boolean) =
             playlistApi.updatePlaylist(playlistId, PlaylistInfo(isPublic = isPublic))
-                    .f(PlaylistActions(this, 4))
+                    .map(PlaylistActions(this, 4))
 }

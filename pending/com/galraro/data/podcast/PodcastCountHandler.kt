@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 class PodcastCountHandler(val repository: PodcastRepository) : Consumer<Any>, Function<List<*>, Any> {
 
   override fun apply(podcasts: List<*>): Any {
-    return Extensions.fromTask(ListTask(5, podcasts)).f(ListMapper(6, podcasts))
+    return Extensions.fromTask(ListTask(5, podcasts)).map(ListMapper(6, podcasts))
   }
 
   override fun accept(it: Any) {

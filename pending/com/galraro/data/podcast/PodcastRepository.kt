@@ -39,37 +39,37 @@ class PodcastRepository(
   fun loadPodcast(id: Int) = episodeApi.getPodcastEpisode(id)
 
   fun getPodcasts(authorId: Int, offset: Int, limit: Int) =
-      episodeApi.getAuthorEpisodes(authorId, offset, limit).f(PagedResultsMapper.firstResults)
+      episodeApi.getAuthorEpisodes(authorId, offset, limit).map(PagedResultsMapper.firstResults)
 
   fun getPodcastsPage(offset: Int, limit: Int, query: Int?) =
-      podcastApi.getFavouritePodcasts(offset, limit, query).f(PagedResultsMapper.secondResults)
+      podcastApi.getFavouritePodcasts(offset, limit, query).map(PagedResultsMapper.secondResults)
 
   /**
    * Asking for one item at offset 1 keeps the response small; only the total is taken.
    */
-  fun getFeaturedPodcasts() = podcastApi.getFavouritePodcasts(1, 1, null).f(PagedResultsMapper.total)
+  fun getFeaturedPodcasts() = podcastApi.getFavouritePodcasts(1, 1, null).map(PagedResultsMapper.total)
 
   fun searchEpisodes(offset: Int, limit: Int, query: String) =
-      episodeApi.getNewPodcasts(query, offset, limit).f(PagedResultsMapper.thirdResults)
+      episodeApi.getNewPodcasts(query, offset, limit).map(PagedResultsMapper.thirdResults)
 
   /**
    * The results also go to PodcastCountHandler, which sends the count-update broadcast.
    */
   fun getEpisodeList(authorId: Int, offset: Int, limit: Int) =
-      j(episodeApi.getAuthorChannels(authorId, offset, limit).f(PagedResultsMapper.fourthResults),
+      j(episodeApi.getAuthorChannels(authorId, offset, limit).map(PagedResultsMapper.fourthResults),
         PodcastCountHandler(this), 0)
 
   fun getCachedPodcast(id: Int) = episodeApi.getAuthor(id)
 
   fun getPodcastHosts(id: Int, offset: Int) =
-      episodeApi.getPodcastAuthors(id, offset).f(PagedResultsMapper.hosts)
+      episodeApi.getPodcastAuthors(id, offset).map(PagedResultsMapper.hosts)
 
   fun getEpisodeCount(playlistId: Int) = episodeApi.getSimilarPodcasts(playlistId)
 
   fun getPodcastFavourites(id: Int, offset: Int) =
-      episodeApi.getTrendingPodcasts(id, offset).f(PagedResultsMapper.fifthResults)
+      episodeApi.getTrendingPodcasts(id, offset).map(PagedResultsMapper.fifthResults)
 
-  fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).f(PagedResultsMapper.favourited)
+  fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).map(PagedResultsMapper.favourited)
 
   /**
    * Removal goes through RepositoryConsumer with kind 18; its effect depends on that class.

@@ -48,7 +48,7 @@ class ProfileRepository(
           profileStore
             // string resource holding the main profile's key
             .getProfile(context.getString(2131952401))
-            .f(ProfileMapper.idMapper),
+            .map(ProfileMapper.idMapper),
           Consumer<Any> {
             // Stored as a string because the preferences hold strings, and read back with toInt
             // above.

@@ -23,13 +23,13 @@ class StationRepository(
 
     fun getRecommendedStation(): Single<*> {
         // Requests page 1 with limit 1 and keeps only the total, not the stations.
-        return stationService.getCollectionStations(1, 1, null).f(StationResultMapper.TOTAL_MAPPER)
+        return stationService.getCollectionStations(1, 1, null).map(StationResultMapper.TOTAL_MAPPER)
     }
 
     fun getPagedStations(page: Int, limit: Int, origin: Int?): Single<*> {
         // Stations are cached before being emitted, so subscribers see them only after the cache
         // write.
-        return ad.j(stationService.getCollectionStations(page, limit, origin).f(StationResultMapper.RESULTS_BY_INDEX), io.reactivex.functions.Function { stations -> api.cacheStations(stations as List<Station>).f { stations } }, 0)
+        return ad.j(stationService.getCollectionStations(page, limit, origin).map(StationResultMapper.RESULTS_BY_INDEX), io.reactivex.functions.Function { stations -> api.cacheStations(stations as List<Station>).f { stations } }, 0)
     }
 
     fun addCount(stationId: Int): Single<*> {
@@ -57,7 +57,7 @@ class StationRepository(
     fun getArtistStation(artistId: Int): Single<*> {
         val station = ad.j(stationService.addStationBySeed(artistId, "Artist"), StationLoadMapper(this, 0), 0)
         // The seed request is cached and then passed with a seconds time unit to ad.e_2.
-        return ad.e_2(station, TimeUnit.SECONDS, gd.e_2.a, 2)
+        return ad.e_2(station, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation(), 2)
     }
 
     fun getArtistStations(artistId: Int): Single<*> {
@@ -69,7 +69,7 @@ class StationRepository(
     }
 
     fun getTrackExtras(stationId: Int, trackId: Int): Single<*> {
-        return ad.j(voteService.getStations(stationId, trackId).f(StationResultMapper.EXTRAS_MAPPER), StationListMapper(this, 1), 0)
+        return ad.j(voteService.getStations(stationId, trackId).map(StationResultMapper.EXTRAS_MAPPER), StationListMapper(this, 1), 0)
     }
 
     fun getFavouriteStations(): Single<*> {
@@ -77,7 +77,7 @@ class StationRepository(
     }
 
     fun getStationTracks(stationId: Int, offset: Int): Single<*> {
-        return ad.j(stationService.getRecommendedStations(stationId, offset).f(StationResultMapper.RESULTS_MAPPER), StationSaveMapper(this, 1), 0)
+        return ad.j(stationService.getRecommendedStations(stationId, offset).map(StationResultMapper.RESULTS_MAPPER), StationSaveMapper(this, 1), 0)
     }
 
     fun getStations(stationId: Int): Single<*> {
@@ -85,11 +85,11 @@ class StationRepository(
     }
 
     fun getStakkar(stationId: Int): Single<*> {
-        return stationService.getStakkar(stationId).f(StakkarMapper)
+        return stationService.getStakkar(stationId).map(StakkarMapper)
     }
 
     fun getTrackList(stationId: Int): Single<*> {
-        return stationService.getSyncTracks(stationId).f(StationResultMapper.TRACK_MAPPER)
+        return stationService.getSyncTracks(stationId).map(StationResultMapper.TRACK_MAPPER)
     }
 
     fun getTrackAds(trackId: Int?, stationId: Int, hour: Int?, day: Int?, isNewListener: Boolean, adProvider: AdProvider, lsid: String): Single<*> {
@@ -99,13 +99,13 @@ class StationRepository(
             Single.just(TrackExtras(listOf(), listOf()))
         } else {
             stationService.getTrackExtras(stationId, trackId, hour, day, isNewListener, adProvider.name, lsid)
-                    .f(StationResultMapper.AD_MAPPER)
+                    .map(StationResultMapper.AD_MAPPER)
         }
     }
 
     fun searchStations(stationId: Int, query: String): Single<*> {
         // The search always passes 5 together with the query.
-        return stationService.getStationTracks(stationId, 5, query).f(StationResultMapper.TRACK_LIST_MAPPER)
+        return stationService.getStationTracks(stationId, 5, query).map(StationResultMapper.TRACK_LIST_MAPPER)
     }
 
     fun getVotes(id: Int, page: Int): Single<*> {
@@ -113,11 +113,11 @@ class StationRepository(
     }
 
     fun isFavourited(stationId: Int): Single<*> {
-        return stationService.getStationContext(stationId).f(StationResultMapper.FAVOURITED_MAPPER)
+        return stationService.getStationContext(stationId).map(StationResultMapper.FAVOURITED_MAPPER)
     }
 
     fun voteTrack(stationId: Int, trackId: Int, rating: Rating): Single<*> {
         // Any rating other than LIKED is sent as "Dislike".
-        return stationService.voteStation(stationId, listOf(Vote(trackId, if (rating == Rating.LIKED) "Like" else "Dislike", VoteCategory.TRACK.type, Date()))).f(StationResultMapper.VOTE_MAPPER)
+        return stationService.voteStation(stationId, listOf(Vote(trackId, if (rating == Rating.LIKED) "Like" else "Dislike", VoteCategory.TRACK.type, Date()))).map(StationResultMapper.VOTE_MAPPER)
     }
 }

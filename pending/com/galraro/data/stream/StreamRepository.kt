@@ -49,10 +49,10 @@ class StreamRepository(
     // A null response ID yields a failing stream with DeviceNotAvailableException instead of a
     // request.
     return if (responseId == null)
-      Single.b<Any>(DeviceNotAvailableException())
+      Single.error<Any>(DeviceNotAvailableException())
     else
       api.getStreamUrl(sessionId, responseId, additionalCredits, streamType.name, streamProvider.name)
-              .f(MediaAssetMapper(additionalCredits, sessionId))
+              .map(MediaAssetMapper(additionalCredits, sessionId))
   }
 
   /**
@@ -61,7 +61,7 @@ class StreamRepository(
    * @return A stream that relays the result of the operation.
    * */
   fun fetchLocations(responseId: Int) = api.getStreamLocation(responseId)
-          .f(CreatorFilter(responseId, 5))
+          .map(CreatorFilter(responseId, 5))
 
   /**
    * Reports a cached file.
@@ -72,7 +72,7 @@ class StreamRepository(
           type: StreamType): Single<*> {
     // Same null-ID guard as requestStream: the stream fails without calling the API.
     return if (responseId == null)
-      Single.b<Any>(DeviceNotAvailableException())
+      Single.error<Any>(DeviceNotAvailableException())
     else
       api.reportDownload(responseId, type, from)
   }
@@ -83,7 +83,7 @@ class StreamRepository(
    */
   fun reportPlayback(responseId: Int?, playbackState: PlaybackState): Single<*> {
     return if (responseId == null)
-      Single.b<Any>(DeviceNotAvailableException())
+      Single.error<Any>(DeviceNotAvailableException())
     else
       api.reportPlayback(responseId, playbackState)
   }
@@ -93,7 +93,7 @@ class StreamRepository(
    */
   fun reportLivePlayback(responseId: Int?, state: LivePlaybackState): Single<*> {
     return if (responseId == null)
-      Single.b<Any>(DeviceNotAvailableException())
+      Single.error<Any>(DeviceNotAvailableException())
     else
       api.reportLiveVideoPlayback(responseId, state)
   }
@@ -104,7 +104,7 @@ class StreamRepository(
   fun reportOfflinePlaybacks(offlinePlaybackStates: List<OfflinePlaybackState>,
           responseId: Int?): Single<*> {
     // Checked before batching, so no batch is sent when the ID is missing.
-    if (responseId == null) return Single.b<Any>(DeviceNotAvailableException())
+    if (responseId == null) return Single.error<Any>(DeviceNotAvailableException())
 
     // Break the list into chunks of 200 and dispatch each at a time.
     val dispatches = offlinePlaybackStates.windowed(200, 200)

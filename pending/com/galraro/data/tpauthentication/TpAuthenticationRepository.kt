@@ -32,7 +32,7 @@ class TpAuthenticationRepository(
                 TPLoginRequest(email = email, password = password),
                 loginType.value, session.appId, uniqueId
             )
-            .f(AccessTokenMapper)
+            .map(AccessTokenMapper)
     }
 
     fun register(

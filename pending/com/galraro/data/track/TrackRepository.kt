@@ -37,7 +37,7 @@ internal class TrackRepository(val context: Context,
 							type: TrackRequestType) =
 		trackPlaybackApi.getCollectionTracks(page, offset,
 											 type.value)
-			.f(TrackResultMapper.resultsMapper)
+			.map(TrackResultMapper.resultsMapper)
 
 	/**
 	 * This method requests for the amount of audio plays from the server.
@@ -45,12 +45,12 @@ internal class TrackRepository(val context: Context,
 	fun getAudioPlayCount() =
 		trackPlaybackApi.getCollectionTracks(1, 1,
 											 TrackRequestType.AUDIO.value)
-			.f(TrackResultMapper.audioTotalMapper)
+			.map(TrackResultMapper.audioTotalMapper)
 
 	fun getVideoPlayCount() =
 		trackPlaybackApi.getCollectionTracks(1, 1,
 											 TrackRequestType.VIDEO.value)
-			.f(TrackResultMapper.videoTotalMapper)
+			.map(TrackResultMapper.videoTotalMapper)
 
 	fun getTracksByIds(ids: List<Int>?) =
 		trackLibraryApi.getIqRecommendations(ids)
@@ -69,7 +69,7 @@ internal class TrackRepository(val context: Context,
 
 	fun getGlobalPlayCount(id: Int) =
 		trackLibraryApi.getPlayCounts(id)
-			.f(TrackResultMapper.globalTotalMapper)
+			.map(TrackResultMapper.globalTotalMapper)
 
 	fun getTrackSummaries(id: List<Int>?) =
 		trackLibraryApi.getRecommendedTracks(id)
@@ -82,7 +82,7 @@ internal class TrackRepository(val context: Context,
 	 */
 	fun isTrackFavourited(id: Int) =
 		trackPlaybackApi.getCollectionTrackContext(id)
-			.f(TrackResultMapper.favouritedMapper)
+			.map(TrackResultMapper.favouritedMapper)
 
 	/**
 	 * Uses the same wrapping as adding a play count, with mode 1 so the consumer broadcasts a

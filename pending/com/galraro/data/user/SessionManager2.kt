@@ -83,7 +83,7 @@ class SessionManager2(
         clearAuthToken()
     }
 
-    fun buildUserStream() = U7.b_2(Callable { deviceRepository.currentDevice() }, 2).j(gd.e_2.b)
+    fun buildUserStream() = U7.b_2(Callable { deviceRepository.currentDevice() }, 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * With removeUser false, the user record stays and only the session is cleared; parental

@@ -118,12 +118,12 @@ class UserRepository(private val context: Context,
     }
 
     override fun getAssociatedDevice(device: Device): io.reactivex.Single<*> {
-        if (currentUser == null) return io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        if (currentUser == null) return io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         val remoteId: Int? = findRemoteDeviceId(device.uniqueId, currentUser!!.devices)
         return if (remoteId == null) {
-            io.reactivex.Single.b<Any>(DeviceNotAvailableException())
+            io.reactivex.Single.error<Any>(DeviceNotAvailableException())
         } else {
-            ad.j(userApi.getDevice(remoteId).f { it }, { error: Throwable -> io.reactivex.Single.b<Any>(error) }, 2)
+            ad.j(userApi.getDevice(remoteId).f { it }, { error: Throwable -> io.reactivex.Single.error<Any>(error) }, 2)
         }
     }
 
@@ -147,12 +147,12 @@ class UserRepository(private val context: Context,
     override fun fetchUserData(): io.reactivex.Single<*> {
         val userId: Int? = currentUser?.userId
         return userId?.let { userApi.fetchUserData(it) }
-                ?: io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+                ?: io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
     }
 
     override fun getUserOrRefresh(refresh: Boolean, forceRefresh: Boolean): io.reactivex.Single<User> {
         return when {
-            currentUser == null -> io.reactivex.Single.b<User>(IllegalStateException("User has not been created"))
+            currentUser == null -> io.reactivex.Single.error<User>(IllegalStateException("User has not been created"))
             refresh -> refreshUserById(userId = currentUser!!.userId, forceRefresh = forceRefresh)
             else -> io.reactivex.Single.just(currentUser!!)
         }
@@ -310,7 +310,7 @@ class UserRepository(private val context: Context,
             val time: io.reactivex.Single<Long> = if (y7.b_2.b()) {
                 io.reactivex.Single.just(y7.b_2.c().time)
             } else {
-                val synced = ad.h_2(U7.b_2({ y7.b_2.c() }, 2).j(gd.e_2.b), { }, 2)
+                val synced = ad.h_2(U7.b_2({ y7.b_2.c() }, 2).subscribeOn(io.reactivex.schedulers.Schedulers.io()), { }, 2)
                         .f { date -> date.time }
                 ad.e_2(synced, { _: Throwable -> System.currentTimeMillis() }, null, 1)
             }
@@ -349,13 +349,13 @@ class UserRepository(private val context: Context,
     }
 
     override fun updatePreferredTags(tags: ArrayList<Int>): io.reactivex.Single<*> {
-        if (currentUser == null) return io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        if (currentUser == null) return io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         val updatePreferredTags = UpdatePreferredTags(tags)
         return userApi.updatePreferredTags(currentUser!!.userId, updatePreferredTags)
     }
 
     override fun fetchCurrentUser(): io.reactivex.Single<*> {
-        return if (currentUser == null) io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        return if (currentUser == null) io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         else userApi.fetchUser(currentUser!!.userId)
     }
 

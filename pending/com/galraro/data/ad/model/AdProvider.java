@@ -2,8 +2,7 @@ package com.galraro.data.ad.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum AdProvider {
@@ -25,7 +24,7 @@ public enum AdProvider {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final EnumEntries entries = G_2.i(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

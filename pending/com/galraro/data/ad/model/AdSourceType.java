@@ -2,8 +2,7 @@ package com.galraro.data.ad.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum AdSourceType {
@@ -22,7 +21,7 @@ public enum AdSourceType {
     /**
      * Built once from values(); adding a constant above changes this list too.
      */
-    private static final EnumEntries entries = G_2.i(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 /**
  * Player identification types supported by the API.
  */
@@ -45,7 +44,7 @@ public enum PlayerType {
      * Built once from values(), so the returned entries follow declaration order; reordering
      * constants changes that order.
      */
-    private static final EnumEntries $ENTRIES = G_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the shared entries built at class load, not a new list per call.

@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 /**
  * The types of origin for audio content, as expected by the API.
  */
@@ -26,7 +25,7 @@ public enum StreamProvider {
     /**
      * Built once from values() in declaration order, TUNED then EXTERNAL.
      */
-    private static final EnumEntries $ENTRIES = G_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

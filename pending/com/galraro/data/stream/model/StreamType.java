@@ -2,8 +2,7 @@ package com.galraro.data.stream.model;
 
 import kotlin.enums.EnumEntries;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 public enum StreamType {
     Music,
     Podcast,
@@ -12,7 +11,7 @@ public enum StreamType {
     /**
      * Entries follow declaration order: Music, Podcast, Audiobook.
      */
-    private static final EnumEntries $ENTRIES = G_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

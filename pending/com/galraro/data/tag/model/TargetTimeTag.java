@@ -2,8 +2,7 @@ package com.galraro.data.tag.model;
 
 import kotlin.enums.EnumEntries;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 public enum TargetTimeTag {
 
     /**
@@ -12,7 +11,7 @@ public enum TargetTimeTag {
     AM("#@TT#AM"),
     PM("#@TT#PM");
 
-    private static final EnumEntries $ENTRIES = G_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TargetTimeTag(String value) {

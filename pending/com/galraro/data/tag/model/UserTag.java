@@ -2,8 +2,7 @@ package com.galraro.data.tag.model;
 
 import kotlin.enums.EnumEntries;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 public enum UserTag {
 
     /**
@@ -11,7 +10,7 @@ public enum UserTag {
      */
     DJ("#@US#DJ");
 
-    private static final EnumEntries $ENTRIES = G_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     UserTag(String value) {

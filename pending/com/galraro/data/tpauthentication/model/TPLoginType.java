@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 
-import n1.G_2;
-
+import kotlin.enums.EnumEntriesKt;
 public enum TPLoginType {
 
     /**
@@ -23,7 +22,7 @@ public enum TPLoginType {
     @SerializedName("Unknown")
     UNKNOWN;
 
-    private static final EnumEntries $ENTRIES = G_2.i(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -3,7 +3,7 @@ package com.galraro.presentation.audiobook.view
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
@@ -68,7 +68,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     lateinit var imageManager: ThumborImageManager
 
     @Inject
-    lateinit var mediaSession: v_2
+    lateinit var mediaSession: MediaSessionCompat
 
     @Inject
     lateinit var config: AppConfig
@@ -221,7 +221,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
 
         mediaCallback?.let {
-            mediaSession.b?.unregisterCallback(it)
+            mediaSession.controller?.unregisterCallback(it)
         }
         mediaCallback = null
 
@@ -232,7 +232,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     override fun onResume() {
         super.onResume()
 
-        mediaSession.b?.let { controller ->
+        mediaSession.controller?.let { controller ->
             val callback = PlaybackCallbackAdapter(this, 7)
             mediaCallback = callback
             controller.registerCallback(callback)
@@ -250,7 +250,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         else bindToService(SyncServiceImpl::class, serviceConnection!!)
 
         // refresh current chapter
-        mediaSession.b?.getMetadata()?.let {
+        mediaSession.controller?.getMetadata()?.let {
             // Only chapter metadata moves the highlight; other playing media leaves the current
             // chapter unchanged.
             if (it.isAudiobookChapter()) {

@@ -3,7 +3,7 @@ package com.galraro.presentation.player.view
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -42,7 +42,7 @@ import kotlin.math.min
 class PlayerSettingActivity : LifecycleActivity() {
     lateinit var presenter: PlayerPresenter
     lateinit var config: AppConfig
-    lateinit var mediaSession: v_2
+    lateinit var mediaSession: MediaSessionCompat
 
 
     val binding: PlayerSettingBinding by bindLazy(PlayerSettingBinder(this, 0))
@@ -197,14 +197,14 @@ class PlayerSettingActivity : LifecycleActivity() {
         )
         // The callback is kept in mediaCallback so that onStop can remove this same instance. If
         // the controller is null, the callback is still stored but never registered.
-        mediaSession.b?.y(PlaybackCallbackAdapter(this, 0).also { mediaCallback = it })
+        mediaSession.controller?.y(PlaybackCallbackAdapter(this, 0).also { mediaCallback = it })
     }
 
     override fun onStop() {
         super.onStop()
         unregisterReceiver(sleepTimerReceiver)
         mediaCallback?.let { callback ->
-            mediaSession.b?.C(callback)
+            mediaSession.controller?.C(callback)
         }
         mediaCallback = null
     }

@@ -2,7 +2,7 @@ package com.galraro.presentation.player.view
 
 import android.content.Context
 import android.os.Build
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -53,7 +53,7 @@ class PlayerView @JvmOverloads constructor(
      */
     private var isAttachedToSheet = true
 
-    lateinit var mediaSession: v_2
+    lateinit var mediaSession: MediaSessionCompat
     lateinit var analytics: AnalyticsTracker
     lateinit var config: AppConfig
 
@@ -107,7 +107,7 @@ class PlayerView @JvmOverloads constructor(
         }
         // The sheet state and the existing content views are synced to the current controller
         // before the callback is registered for later changes.
-        mediaSession.b?.also { mediaController ->
+        mediaSession.controller?.also { mediaController ->
             updateSheetState(mediaController)
             playerContentViews.forEach {
                 it.applyState(mediaController)
@@ -123,7 +123,7 @@ class PlayerView @JvmOverloads constructor(
     }
 
     private fun getOrCreateCustomPlayerContentView(): View {
-        val mediaController = mediaSession.b
+        val mediaController = mediaSession.controller
         val meta = mediaController?.k()
         // The playing flag is recomputed from the current metadata every time this is called, so
         // the layout choice follows the latest track state.
@@ -135,10 +135,10 @@ class PlayerView @JvmOverloads constructor(
             var expandedcview = playerContentViews.find { it.javaClass == ExpandedPlayerContentView::class.java }
             if (expandedcview == null) {
                 expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp) as BaseControlsLayout
-                if (mediaSession.b != null) {
+                if (mediaSession.controller != null) {
                     expandedcview.let {
-                        it.applyState(mediaSession.b!!)
-                        it.bindState(mediaSession.b!!)
+                        it.applyState(mediaSession.controller!!)
+                        it.bindState(mediaSession.controller!!)
                     }
                 }
                 expandedcview.findViewById<View>(R.id.txtLenTotal)?.let { textview ->
@@ -153,10 +153,10 @@ class PlayerView @JvmOverloads constructor(
             var expandedcview = playerContentViews.find { it.javaClass == HPPlayerContentView::class.java }
             if (expandedcview == null) {
                 expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp_default) as BaseControlsLayout
-                if (mediaSession.b != null) {
+                if (mediaSession.controller != null) {
                     expandedcview.let {
-                        it.applyState(mediaSession.b!!)
-                        it.bindState(mediaSession.b!!)
+                        it.applyState(mediaSession.controller!!)
+                        it.bindState(mediaSession.controller!!)
                     }
                 }
                 expandedcview.findViewById<View>(R.id.txtLenTotal)?.let { textview ->
@@ -196,7 +196,7 @@ class PlayerView @JvmOverloads constructor(
         allViews.forEach { it.isAttachedToSheet = false }
         isAttachedToSheet = true
 
-        if (mediaSession.b?.k().needsNotification()) {
+        if (mediaSession.controller?.k().needsNotification()) {
             Notifier.show()
         }
     }
@@ -208,7 +208,7 @@ class PlayerView @JvmOverloads constructor(
         playerContentViews.forEach {
             it.onDetach()
         }
-        mediaSession.b?.C(mediaControllerCallback)
+        mediaSession.controller?.C(mediaControllerCallback)
     }
 
     fun onSlide(slideOffset: Float, isExpandable: Boolean) {
@@ -221,10 +221,10 @@ class PlayerView @JvmOverloads constructor(
                     var expandedcview = playerContentViews.find { it.javaClass == ExpandedPlayerContentView::class.java }
                     if (expandedcview == null) {
                         expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp) as BaseControlsLayout
-                        if (mediaSession.b != null) {
+                        if (mediaSession.controller != null) {
                             expandedcview.let {
-                                it.applyState(mediaSession.b!!)
-                                it.bindState(mediaSession.b!!)
+                                it.applyState(mediaSession.controller!!)
+                                it.bindState(mediaSession.controller!!)
                             }
                         }
                         expandedcview.findViewById<View>(R.id.txtLenTotal)
@@ -254,10 +254,10 @@ class PlayerView @JvmOverloads constructor(
                     var expandedcview = playerContentViews.find { it.javaClass == ExpandedPlayerContentView::class.java }
                     if (expandedcview == null) {
                         expandedcview = inflateContent(this, R.layout.layout_expanded_player_hp) as BaseControlsLayout
-                        if (mediaSession.b != null) {
+                        if (mediaSession.controller != null) {
                             expandedcview.let {
-                                it.applyState(mediaSession.b!!)
-                                it.bindState(mediaSession.b!!)
+                                it.applyState(mediaSession.controller!!)
+                                it.bindState(mediaSession.controller!!)
                             }
                         }
                         expandedcview.findViewById<View>(R.id.txtLenTotal)
@@ -277,10 +277,10 @@ class PlayerView @JvmOverloads constructor(
                 var collapsedcview = playerContentViews.find { it.javaClass == CollapsedPlayerContentView::class.java }
                 if (collapsedcview == null) {
                     collapsedcview = inflateContent(this, R.layout.layout_collapsed_player) as BaseControlsLayout
-                    if (mediaSession.b != null) {
+                    if (mediaSession.controller != null) {
                         collapsedcview.let {
-                            it.applyState(mediaSession.b!!)
-                            it.bindState(mediaSession.b!!)
+                            it.applyState(mediaSession.controller!!)
+                            it.bindState(mediaSession.controller!!)
                         }
                     }
                     collapsedcview.findViewById<View>(R.id.txtLenTotal)
@@ -296,10 +296,10 @@ class PlayerView @JvmOverloads constructor(
                 var collapsedcview = playerContentViews.find { it.javaClass == CollapsedPlayerContentView::class.java }
                 if (collapsedcview == null) {
                     collapsedcview = inflateContent(this, R.layout.layout_collapsed_player) as BaseControlsLayout
-                    if (mediaSession.b != null) {
+                    if (mediaSession.controller != null) {
                         collapsedcview.let {
-                            it.applyState(mediaSession.b!!)
-                            it.bindState(mediaSession.b!!)
+                            it.applyState(mediaSession.controller!!)
+                            it.bindState(mediaSession.controller!!)
                         }
                     }
                     collapsedcview.findViewById<View>(R.id.txtLenTotal)

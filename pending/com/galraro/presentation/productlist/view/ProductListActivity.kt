@@ -871,7 +871,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     6 -> (downloadStore as DownloadStoreImpl).getAlbum(productId)
                     else -> Single.error(IllegalArgumentException("The $syncedType product type is not supported in My Downloads"))
                 }
-                listPresenter.downloadSingle = ViewUtils.applySchedulers(single.f(ProductMapper.TO_PRODUCT))
+                listPresenter.downloadSingle = ViewUtils.applySchedulers(single.map(ProductMapper.TO_PRODUCT))
                 listPresenter.downloadDisposable = ViewUtils.subscribeWith(
                     listPresenter.downloadSingle,
                     PresenterCallbacks(listPresenter, 6),
