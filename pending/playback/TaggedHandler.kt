@@ -11,7 +11,6 @@ import app.core.Dispatcher2
 import app.dispatch.DispatchRunnable
 import app.dispatch3.UserFetcher
 import app.extras.IntentExtras
-import app.functional.ThrowingFunction
 import app.helpers.ViewUtils
 import app.http.NetworkClient
 import app.library.queries.ProductHistoryWriter2
@@ -39,7 +38,7 @@ import org.json.JSONObject
  * Behaviour is chosen by kind, and what primary and secondary hold depends on which constructor
  * set that kind.
  */
-class TaggedHandler : ThrowingFunction<Any?, Any?> {
+class TaggedHandler : io.reactivex.functions.Function<Any?, Any?> {
   @JvmField val kind: Int
   @JvmField var primary: Any? = null
   @JvmField var secondary: Any? = null

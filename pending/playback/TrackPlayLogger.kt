@@ -9,7 +9,6 @@ import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.UserSourceType
 import com.galraro.data.user.model.User
-import app.functional.ThrowingFunction
 import app.handlers.CallbackAdapter
 import logging.Logger
 import operators.ChainOperator
@@ -28,7 +27,7 @@ class TrackPlayLogger(
     @JvmField val source: PlayerSource,
     @JvmField val track: TrackProduct,
     @JvmField val speed: Float
-) : ThrowingFunction<User, Any?> {
+) : io.reactivex.functions.Function<User, Any?> {
 
     override fun apply(user: User): Any? {
         // Integer division truncates, so a position of 999 ms counts as 0 seconds and no start

@@ -1,6 +1,5 @@
 package app.cache
 
-import app.functional.ThrowingFunction
 import app.rx.RxHelpers
 import app.tasks.CapturedCallable
 import com.galraro.data.stream.StreamRepository
@@ -15,7 +14,7 @@ import java.util.concurrent.TimeUnit
  *
  * Only instances built with [maxSize] alone hold entries.
  */
-open class SizeLimitedCache<Key, Value> : ThrowingFunction<Any, Any> {
+open class SizeLimitedCache<Key, Value> : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * A LinkedHashMap only when built with maxSize alone; get, put2 and trimToSize cast it and

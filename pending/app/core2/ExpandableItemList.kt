@@ -59,10 +59,10 @@ class ExpandableItemList(
 ) :
     SuccessContinuation<Any?, Void?>,
     I4.j,
-    io.reactivex.functions.Function,
+    io.reactivex.functions.Function<Any?, Any?>,
     F1.m_2,
     Qc.l_2,
-    io.reactivex.functions.Consumer,
+    io.reactivex.functions.Consumer<Any?>,
     InstallReferrerStateListener,
     de.U_2 {
 
@@ -715,18 +715,18 @@ class ExpandableItemList(
 
             // Description and the second text are joined with a newline, and blank parts are
             // skipped. If both are blank the section is null.
-            if (description != null && !Nd.j.i0(description)) {
+            if (description != null && !description.isBlank()) {
                 strBuilder.append(description)
             }
 
             val other = data?.a
-            if (other != null && !Nd.j.i0(other)) {
+            if (other != null && !other.isBlank()) {
                 if (strBuilder.isNotEmpty()) strBuilder.append("\n")
                 strBuilder.append(other)
             }
 
             val finalStr = strBuilder.toString()
-            return if (!Nd.j.i0(finalStr)) {
+            return if (!finalStr.isBlank()) {
                 ub.n_2((section.c as Ya.P_2).j_2 as String, finalStr, null, null, 12)
             } else null
         }

@@ -14,7 +14,6 @@ import app.encoding.CacheKeyHolder
 import app.encoding.CacheWriter
 import app.encoding.EncodeOptions
 import app.files.FileUtils
-import app.functional.ValueConsumer
 import app.lazy.Pair2
 import app.listeners.SessionListener
 import app.logging.AppLog
@@ -43,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * types its own constructor stored, so calling a method on an instance built by another
  * constructor fails with ClassCastException.
  */
-class PruneWorker : AlbumActionHandler, ValueConsumer<List<roTrackProductHistory>> {
+class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roTrackProductHistory>> {
 
     val target: Any?
     var maxSize: Long = 0L

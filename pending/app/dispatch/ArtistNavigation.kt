@@ -34,7 +34,6 @@ import disclosure.DisclosureListBuilder
 import disposal.StreamHandle
 import errors.ErrorChecks
 import escape.JsonEscapes
-import app.functional.ValueConsumer
 import functions.ValueFunction
 import hooks.ErrorHooks
 import image.BitmapResult
@@ -76,7 +75,7 @@ import visit.IntVisitor
  * from another role fails with a ClassCastException.
  */
 class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, Any?>,
-    MenuCallback, io.realm.internal.a_2, ValueConsumer<Any?>, InsetsListener {
+    MenuCallback, io.realm.internal.a_2, io.reactivex.functions.Consumer<Any?>, InsetsListener {
     @JvmField
     var target: Any? = null
     @JvmField

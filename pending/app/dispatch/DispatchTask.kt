@@ -9,8 +9,6 @@ import app.cache.ValueCache
 import app.catalog.presenter.HomePresenter
 import app.codecs.SourceListener
 import app.domain.TrackRepository
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.helpers.TrackListTransform
 import app.helpers.ViewUtils
 import app.interactors.AlbumInteractor
@@ -83,7 +81,7 @@ import java.util.regex.Pattern
  * Each instance serves one role, picked by kind, and reads target and index according to that
  * role; calling a method meant for another role fails its cast of target.
  */
-class DispatchTask : ValueConsumer<Any>, ThrowingFunction<Any, Any>, ResourceTranscoder<Bitmap, ByteArray>,
+class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any>, ResourceTranscoder<Bitmap, ByteArray>,
     HeaderListener, MediaListener, SourceListener {
     @JvmField
     val kind: Int

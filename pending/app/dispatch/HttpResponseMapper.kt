@@ -1,6 +1,5 @@
 package app.dispatch
 
-import app.functional.ThrowingFunction
 import app.lazy.Pair2
 import app.network.ApiResponse
 import retrofit2.HttpException
@@ -9,7 +8,7 @@ import retrofit2.HttpException
  * Throws [HttpException] for an unsuccessful response, otherwise emits
  * [authToken] and [refreshToken] as a pair.
  */
-class HttpResponseMapper : ThrowingFunction<ApiResponse, Pair2<String?, String?>> {
+class HttpResponseMapper : io.reactivex.functions.Function<ApiResponse, Pair2<String?, String?>> {
 
     var authToken: String? = null
     var refreshToken: String? = null

@@ -1,6 +1,5 @@
 package app.dispatch
 
-import app.functional.ThrowingFunction
 import com.galraro.data.stream.model.MediaAsset
 
 /**
@@ -9,7 +8,7 @@ import com.galraro.data.stream.model.MediaAsset
 class MediaAssetMapper(
     var assetId: Int = 0,
     var label: String? = null
-) : ThrowingFunction<String, MediaAsset> {
+) : io.reactivex.functions.Function<String, MediaAsset> {
 
     /** Copies the current id and label into a new [AssetRecord]. */
     fun toRecord(): AssetRecord {

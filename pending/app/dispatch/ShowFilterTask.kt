@@ -1,14 +1,12 @@
 package app.dispatch
 
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.helpers.ViewUtils
 import app.landing.Analytics
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.galraro.data.live.model.LiveShow
 
-class ShowFilterTask : ValueConsumer<Any>, ObjectConstructor<Any>, ThrowingFunction<Any, Any> {
+class ShowFilterTask : io.reactivex.functions.Consumer<Any>, ObjectConstructor<Any>, io.reactivex.functions.Function<Any, Any> {
     @JvmField
     val kind: Int
 

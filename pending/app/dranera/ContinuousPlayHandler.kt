@@ -10,7 +10,7 @@ import pe.showLoading
 class ContinuousPlayHandler(
     private val owner: PlaybackController,
     private val branch: Int,
-) : io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
     override fun accept(obj: Any?) {
         // Branch 0 treats an error as the end of continuous play and empties its list, and any
         // other branch shows loading once subscribed.

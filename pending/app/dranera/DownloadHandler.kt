@@ -17,7 +17,7 @@ class DownloadHandler(
     private val owner: PlaybackController,
     private val product: TrackProduct,
     private val branch: Int,
-) : io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(obj: Any?) {
         when (branch) {
             // A completed download reports the track to the player, flagging episodes and

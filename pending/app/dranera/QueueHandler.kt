@@ -8,7 +8,7 @@ import pe.convertToPlayerTrack
 class QueueHandler(
     private val owner: PlaybackController,
     private val branch: Int,
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
     override fun accept(obj: Any?) {
         // Copies only the stream fields onto the current asset, which must be non-null here.
         val p1 = obj as MediaAsset; val b = owner; b.currentAsset!!.location = p1.location; b.currentAsset!!.cachePath = p1.cachePath; b.currentAsset!!.sessionId = p1.sessionId; b.currentAsset!!.streamLocationTimestamp = p1.streamLocationTimestamp

@@ -1,6 +1,5 @@
 package app.dranera
 
-import app.functional.ThrowingFunction
 import app.helpers.IntentExtras
 import app.launcher.Logger
 import app.player.PlayerUtils
@@ -26,7 +25,7 @@ import io.reactivex.Observable
 class QueueSaver(
     val enabled: Boolean,
     val controller: PlaybackController
-) : ThrowingFunction<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(it: Any): Any {
         // The queue is saved at most once every five seconds
         if (!enabled || System.currentTimeMillis() - controller.lastSaveTime <= 5000L)

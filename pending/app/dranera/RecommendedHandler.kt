@@ -10,7 +10,7 @@ import app.sync2.PlaybackPolicyImpl
 class RecommendedHandler(
     private val owner: PlaybackController,
     private val branch: Int,
-) : io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
     override fun accept(obj: Any?) {
         val b = owner
         when (branch) {

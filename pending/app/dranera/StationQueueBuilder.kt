@@ -7,7 +7,7 @@ import com.galraro.data.track.model.Track
 class StationQueueBuilder(
     private val owner: PlaybackController,
     private val branch: Int,
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
     override fun apply(obj: Any?): Any? {
         val tracks = obj as List<Track>
         val b = owner

@@ -2,7 +2,7 @@ package app.dranera
 
 import Zc.Logger2
 
-object StationQueueErrorLogger : io.reactivex.functions.Consumer {
+object StationQueueErrorLogger : io.reactivex.functions.Consumer<Any?> {
     override fun accept(obj: Any?) {
         // Any error only logs that the station queue ran out, without touching state.
         val p1 = obj as Throwable; Logger2.log("--------> No more tracks for Station Queue")

@@ -7,7 +7,7 @@ import app.sync2.PlaybackPolicyImpl
 class StationQueueLoader(
     private val owner: PlaybackController,
     private val branch: Int,
-) : io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
     override fun accept(obj: Any?) {
         val stationTracks = obj as List<*>
         // An empty list leaves the station queue unchanged.

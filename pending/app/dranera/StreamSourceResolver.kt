@@ -11,7 +11,7 @@ class StreamSourceResolver private constructor(
     private val owner: PlaybackController,
     private val flag: Boolean,
     private val branch: Int,
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * This constructor selects the episode and chapter saver, while the swapped-argument one
      * selects playback-info saving.

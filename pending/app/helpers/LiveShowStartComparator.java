@@ -20,9 +20,9 @@ public final class LiveShowStartComparator implements Comparator {
             case 0:
                 // The comparison is done by a helper, not by subtraction, so large epoch values
                 // cannot overflow into the wrong sign.
-                return com.bumptech.glide.c_2.e(((LiveShow) obj).getEpochStart(), ((LiveShow) obj2).getEpochStart());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((LiveShow) obj).getEpochStart(), ((LiveShow) obj2).getEpochStart());
             default:
-                return com.bumptech.glide.c_2.e(((LiveShow) obj).getEpochStart(), ((LiveShow) obj2).getEpochStart());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((LiveShow) obj).getEpochStart(), ((LiveShow) obj2).getEpochStart());
         }
     }
 }

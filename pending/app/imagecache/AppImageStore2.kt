@@ -40,7 +40,7 @@ class AppImageStore2(context: Context, retrofit: Retrofit, config: AppConfig) {
     /**
      * Service created by the given factory
      */
-    val holder = retrofit.b(AppImagePresenter::class.java)
+    val holder = retrofit.create(AppImagePresenter::class.java)
 
     /**
      * Image keys used by the current build

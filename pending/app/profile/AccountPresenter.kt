@@ -51,13 +51,13 @@ class AccountPresenter(
     var refreshSubscription: io.reactivex.disposables.Disposable? = null
     var unreadRewardsSubscription: io.reactivex.disposables.Disposable? = null
     var listeningRewardSubscription: io.reactivex.disposables.Disposable? = null
-    var pendingAccountLoad: ad.l_2? = null
+    var pendingAccountLoad: ad.l_2<*>? = null
     var pendingRefresh: io.reactivex.disposables.Disposable? = null
-    var parentalControlLoad: ad.l_2? = null
+    var parentalControlLoad: ad.l_2<*>? = null
     var parentalControlSubscription: io.reactivex.disposables.Disposable? = null
-    var pendingFamilyLoad: ad.l_2? = null
+    var pendingFamilyLoad: ad.l_2<*>? = null
     var pendingFamilySubscription: io.reactivex.disposables.Disposable? = null
-    var pendingRewardLoad: ad.l_2? = null
+    var pendingRewardLoad: ad.l_2<*>? = null
     var pendingRewardSubscription: io.reactivex.disposables.Disposable? = null
 
     var user: User? = null
@@ -129,7 +129,7 @@ class AccountPresenter(
         pendingRewardSubscription?.dispose()
     }
 
-    fun createUserObservable(): ad.l_2 {
+    fun createUserObservable(): ad.l_2<*> {
         val facade = accountFacade as AccountFacadeImpl
         val userSource = loadCurrentUser(facade.userRepository, false, 3)
         val filtered = ad.j(userSource, UserLoadFunction(facade, 19), 0)

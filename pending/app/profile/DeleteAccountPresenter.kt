@@ -19,11 +19,11 @@ class DeleteAccountPresenter(
 
   lateinit var router: DeleteAccountActivity
 
-  var userLoad: ad.l_2? = null
+  var userLoad: ad.l_2<*>? = null
 
   var userSubscription: io.reactivex.disposables.Disposable? = null
 
-  var deleteRequest: ad.l_2? = null
+  var deleteRequest: ad.l_2<*>? = null
 
   var deleteSubscription: io.reactivex.disposables.Disposable? = null
 

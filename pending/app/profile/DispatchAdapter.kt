@@ -23,8 +23,6 @@ import app.facade.RegistrationFacade
 import app.facade.SessionFacade
 import app.facade.TrackFacade
 import app.functional.SevenArgFunction
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.helpers.ListMapper
 import app.helpers.ViewUtils
 import app.imaging.BitmapRequest
@@ -77,7 +75,7 @@ import kotlin.reflect.KClass
 /**
  * One class serving several callbacks; [kind] selects the behaviour and [target] holds its state.
  */
-open class DispatchAdapter : ValueConsumer<Any?>, BoundsCallback, ThrowingFunction<Any?, Any?>, ObjectConstructor<Any?> {
+open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, BoundsCallback, io.reactivex.functions.Function<Any?, Any?>, ObjectConstructor<Any?> {
     @JvmField
     val kind: Int
 

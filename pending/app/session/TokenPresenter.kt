@@ -240,15 +240,15 @@ class TokenPresenter : Presenter, Provider2<Any> {
      * when it completes, so a finished stage is not run twice.
      */
     override fun onResume() {
-        codeSubscription = (codeRequest as ad.l_2?)?.subscribeSingle(
+        codeSubscription = (codeRequest as ad.l_2<*>?)?.subscribeSingle(
             TokenCallback(presenter = this, kind = 2),
             TokenCallback(presenter = this, kind = 3)
         )
-        tokenSubscription = (tokenRequest as ad.l_2?)?.subscribeSingle(
+        tokenSubscription = (tokenRequest as ad.l_2<*>?)?.subscribeSingle(
             TokenCallback(presenter = this, kind = 4),
             TokenCallback(presenter = this, kind = 5)
         )
-        userSubscription = (userRequest as ad.l_2?)?.subscribeSingle(
+        userSubscription = (userRequest as ad.l_2<*>?)?.subscribeSingle(
             TokenCallback(presenter = this, kind = 0),
             TokenCallback(presenter = this, kind = 1)
         )

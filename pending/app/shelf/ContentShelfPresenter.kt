@@ -113,7 +113,7 @@ class ContentShelfPresenter(
     val shelfArgs = mutableMapOf<Int, Bundle>()
     val pageNumbers = mutableMapOf<Int, Int>()
     val shelfItems = mutableMapOf<Int, MutableList<Product>?>()
-    var shelfObservable: ad.l_2? = null
+    var shelfObservable: ad.l_2<*>? = null
     var shelfSubscription: io.reactivex.disposables.Disposable<*>? = null
     var currentItemId: Int? = null
     var selectedTrackId: Int? = null
@@ -160,7 +160,7 @@ class ContentShelfPresenter(
         }
     }
 
-    fun buildShelfObservable(item: Int): ad.l_2 {
+    fun buildShelfObservable(item: Int): ad.l_2<*> {
         // Reset state for this shelf item
         if ((shelfItems[item] ?: emptyList()).isEmpty()) {
             pageNumbers[item] = 1

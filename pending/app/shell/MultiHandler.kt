@@ -53,7 +53,6 @@ import plans.PlanOperation
 import pooling.PooledItem
 import provider.ValueProvider
 import reactive.ThrowingConsumer
-import app.functional.ThrowingFunction
 import regex.PatternCache
 import session.Session
 import session.SessionConfig
@@ -84,7 +83,7 @@ import retrofit2.Response
  */
 class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Callback<Any?>, OnBundleReady,
     TypefaceListener, ValueProvider, LoaderFactory, UriFetcherFactory,
-    ReceiveCustomerInfoCallback, AudioSinkListener, ThrowingFunction<Any?, Any?> {
+    ReceiveCustomerInfoCallback, AudioSinkListener, io.reactivex.functions.Function<Any?, Any?> {
     companion object {
         @JvmStatic
         @Synchronized

@@ -1,13 +1,12 @@
 package app.storage
 
 import app.videoplayer2.ActionHandler
-import app.functional.ThrowingFunction
 import app.media.MediaControllerWrapper
 import app.dispatch2.SequenceSource
 import app.dispatch2.SpliteratorSource
 import app.helpers.ViewUtils
 
-class SyncRequestSource : ThrowingFunction<Any, Any>, SpliteratorSource {
+class SyncRequestSource : io.reactivex.functions.Function<Any, Any>, SpliteratorSource {
 
     @JvmField
     var lastSyncTime: Long = 0

@@ -1,13 +1,12 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.galraro.data.album.model.Album
 import app.lazy.Pair2
 
 class AlbumListWrapper(
     @JvmField val album: Album,
     @JvmField val kind: Int
-) : ThrowingFunction<Any, Pair2<Album, MutableList<*>>> {
+) : io.reactivex.functions.Function<Any, Pair2<Album, MutableList<*>>> {
 
     /**
      * Every kind produces the same result: the album paired with the input list. A non-list input

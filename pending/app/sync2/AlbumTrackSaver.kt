@@ -10,7 +10,7 @@ import com.galraro.data.track.model.Track
  * Which branch of apply runs is chosen by kind; accept ignores kind and always expects a track
  * list paired with its album.
  */
-class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
 
     override fun accept(o: Any) {
         // The cast is unchecked, so a wrong element type only fails later, when a track or album

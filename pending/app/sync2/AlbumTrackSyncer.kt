@@ -1,12 +1,10 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import com.galraro.data.album.model.Album
 import com.galraro.data.track.model.Track
 
 class AlbumTrackSyncer(val repository: LibraryController) :
-    ThrowingFunction<List<Track>, Any>, ValueConsumer<Pair<List<Track>, Album>> {
+    io.reactivex.functions.Function<List<Track>, Any>, io.reactivex.functions.Consumer<Pair<List<Track>, Album>> {
 
     override fun apply(tracks: List<Track>): Any {
         return repository.markTracksCached(tracks)

@@ -5,7 +5,6 @@ import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.flow.ChainOperator
 import app.flow.FlatSource
-import app.functional.ThrowingFunction
 import app.helpers.ViewUtils
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.authentication.model.response.OAuthError
@@ -18,7 +17,7 @@ import retrofit2.HttpException
  * Recovers from a failed authentication step. The returned stream depends on which constructor
  * built the handler, and the caught error is always checked after the stored token is removed.
  */
-class AuthErrorHandler : ThrowingFunction<Throwable, Any> {
+class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
     val mode: Int
     val token: AuthenticationToken?
     val session: AuthHelper

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserRepository
@@ -10,7 +9,7 @@ class AuthFlowMapper(
     @JvmField val userIdentifier: AccountManager,
     @JvmField val device: Device,
     @JvmField val apiId: Int
-) : ThrowingFunction<Any, Any?> {
+) : io.reactivex.functions.Function<Any, Any?> {
 
     /**
      * Branches 0 and 1 authenticate the device with the user's logins. Branch 1 also maps the

@@ -40,7 +40,7 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
         if (error != null) {
           val errorCode = error.errorCode
           val oAuthErrorCode = if (errorCode != null)
-            Nd.q_2.N(errorCode)
+            errorCode.toIntOrNull()
           else null
           // Error 604 leads to device registration and login unless registration is turned off, in
           // which case the service is reported unavailable.
@@ -51,7 +51,7 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
               val errorDescription = error.errorDescription!!
               // The first part of the error description before "|" is passed on to the devices
               // step.
-              val oauthError = td.j.g0(Nd.j.w0(errorDescription, arrayOf("|"))) as String
+              val oauthError = td.j.g0(errorDescription.split("|")) as String
               val d = (handler.deviceRepository as DeviceInfo).getDevice()
               val registered = (handler.userRepository as UserManager).registerDevice(d)
               val withUserData = ad.j(registered, UserDataMapper(18, handler, d), 0)

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import app.dispatch3.UserFetcher
 import com.galraro.data.authentication.model.AuthenticationToken
 
-class AuthTokenMapper(@JvmField val authRepository: AppContext, @JvmField val caseIndex: Int) : Function {
+class AuthTokenMapper(@JvmField val authRepository: AppContext, @JvmField val caseIndex: Int) : Function<Any?, Any?> {
     // caseIndex 0 hands the token on, any other value fetches the token's user
     override fun apply(input: Any?): Any? {
         return when (caseIndex) {

@@ -3,8 +3,6 @@ package app.sync2
 import app.account.AccountSync
 import app.database.LocalStore
 import app.database.StoredListMapper
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.results.loadDownloaded
 import app.session.SessionStore
 import app.tasks.ProductListMapper
@@ -19,7 +17,7 @@ import com.galraro.data.track.model.Track
 /**
  * The id picks the step; accept and apply read the id separately.
  */
-class CacheWriter(val manager: OfflineSyncManager, val id: Int) : ThrowingFunction<Any, Any>, ValueConsumer<Any> {
+class CacheWriter(val manager: OfflineSyncManager, val id: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
 
     override fun accept(input1: Any) {
         when (id) {

@@ -12,7 +12,7 @@ import com.galraro.data.tag.model.Tag
 import com.galraro.data.track.model.Track
 import td.s_2
 
-class CatalogMapper(@JvmField val caseIndex: Int) : Function {
+class CatalogMapper(@JvmField val caseIndex: Int) : Function<Any?, Any?> {
     // caseIndex selects which mapping this instance applies
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any?): Any? {

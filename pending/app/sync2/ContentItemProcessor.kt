@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import app.helpers.ContentIndexUtils
 import com.galraro.data.page.model.Content
 import com.galraro.data.user.UserDataRepository
@@ -10,7 +9,7 @@ import java.util.Date
 /**
  * Rewrites page items in place for this user and hides those the user may not see.
  */
-class ContentItemProcessor(val user: User, val owner: PageAuthDependencies) : ThrowingFunction<Any?, Any?> {
+class ContentItemProcessor(val user: User, val owner: PageAuthDependencies) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         val user = this.user
         val owner = this.owner

@@ -11,7 +11,7 @@ import io.realm.RealmList
  */
 class CoverImageCacheSink(
     val store: ScreenDependencies
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
     override fun apply(p0: Any): Any {
         return ((store.realmCache as RealmCache).getTracksByIds(p0 as RealmList<*>))
     }

@@ -1,12 +1,11 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import app.library.queries.RealmCache
 
 /**
  * Loads podcasts (kind 0) or stations (any other kind) for the ids in the given pairs.
  */
-class DateListFetcher(val owner: DateListContext, val kind: Int) : ThrowingFunction<Any?, Any?> {
+class DateListFetcher(val owner: DateListContext, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         val owner = this.owner
         val parts = t as List<Pair<Int, Int>>

@@ -1,11 +1,10 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import app.library.queries.RealmCache
 import app.library.queries.TrackIdsQuery
 import app.util.CollectionHelper
 
-class DateListLoader(val owner: DateListContext, val kind: Int) : ThrowingFunction<Any?, Any?> {
+class DateListLoader(val owner: DateListContext, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         // Each pair's first value is a track id. The pairs are also kept so results can be
         // reordered.

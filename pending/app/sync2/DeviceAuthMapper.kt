@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import authflow.AuthFlows
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.device.model.Device
@@ -10,7 +9,7 @@ class DeviceAuthMapper(
     val authSource: SessionCoordinator,
     val device: Device,
     val mode: Int
-) : ThrowingFunction<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
 
     override fun apply(entity: Any): Any {
         return when (this.mode) {

@@ -8,7 +8,7 @@ import com.galraro.data.user.model.User
  * Kinds 0 and other update the language from the device; kind 1 handles a failure by registering
  * the device again.
  */
-class DeviceLanguageMapper(val context: AccountManager, val device: Device, val kind: Int) : io.reactivex.functions.Function {
+class DeviceLanguageMapper(val context: AccountManager, val device: Device, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             0 -> {

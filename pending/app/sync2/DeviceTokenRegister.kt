@@ -1,7 +1,6 @@
 package app.sync2
 
 import app.dispatch3.UserFetcher
-import app.functional.ThrowingFunction
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserDataRepository
@@ -10,7 +9,7 @@ import com.galraro.data.user.UserDataRepository
  * With kind 0 the push token is registered. Any other kind registers the whole device. Both
  * re-emit the auth token.
  */
-class DeviceTokenRegister(val owner: AuthHelper, val device: Device, val kind: Int) : ThrowingFunction<Any?, Any?> {
+class DeviceTokenRegister(val owner: AuthHelper, val device: Device, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(it: Any?): Any? {
         val tokenObj = it as AuthenticationToken
         if (kind ==0) {

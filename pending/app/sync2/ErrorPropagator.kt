@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import app.rx.Observable
 import com.galraro.data.user.model.User
 
@@ -9,6 +8,6 @@ import com.galraro.data.user.model.User
  * still fail. mode is not read.
  */
 class ErrorPropagator(val error: Throwable, val mode: Int) :
-    ThrowingFunction<User, Observable<User>> {
+    io.reactivex.functions.Function<User, Observable<User>> {
     override fun apply(user: User): Observable<User> = Observable.error(error)
 }

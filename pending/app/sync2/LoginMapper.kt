@@ -6,7 +6,7 @@ import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.LoginType
 
-class LoginMapper(@JvmField val userRepository: AuthHandler, @JvmField val device: Device, @JvmField val caseIndex: Int) : Function {
+class LoginMapper(@JvmField val userRepository: AuthHandler, @JvmField val device: Device, @JvmField val caseIndex: Int) : Function<Any?, Any?> {
     // caseIndex 0 logs in with the token's msisdn, any other value updates the language
     override fun apply(input: Any?): Any? {
         return when (caseIndex) {

@@ -1,7 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.signin.status.LoginStatus
 import app.signin.status.ResultCode
 import com.galraro.data.user.UserRepository
@@ -10,7 +8,7 @@ import com.galraro.data.user.model.User
 class LoginResultHandler(
     @JvmField val owner: AccountManager,
     @JvmField val api: Int
-) : ThrowingFunction<Any, LoginStatus>, ValueConsumer<Any> {
+) : io.reactivex.functions.Function<Any, LoginStatus>, io.reactivex.functions.Consumer<Any> {
 
     /**
      * Api 2 stores the given user in the repository. Every other value treats the input as a

@@ -45,7 +45,7 @@ import java.util.Collections
 import java.util.Properties
 
 // The behaviour of every method is selected by [kind]; [primary] and [secondary] hold the captured values.
-class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, Tc.b_2<Any, Any, Any>, javax.inject.Provider<Any>, h7.e_2 {
+class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, javax.inject.Provider<Any>, h7.e_2 {
     @JvmField val kind: Int
     @JvmField val primary: Any?
     @JvmField val secondary: Any?

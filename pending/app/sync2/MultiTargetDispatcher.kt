@@ -52,7 +52,7 @@ import java.util.concurrent.CountDownLatch
 class MultiTargetDispatcher(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : io.reactivex.functions.Function<Any?>, io.reactivex.functions.Consumer<Any?, Any?>, n.y_2, javax.inject.Provider<Any?>, L6.z_2, he.f_2, o.k_2, d0.s_2, zzfvq,
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, n.y_2, javax.inject.Provider<Any?>, L6.z_2, he.f_2, o.k_2, d0.s_2, zzfvq,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
     PlayerEventListener {
 

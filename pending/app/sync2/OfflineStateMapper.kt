@@ -3,13 +3,12 @@ package app.sync2
 import ad.j
 import app.helpers.ViewUtils
 import M0.RxDefaults
-import Tc.ThrowingFunction
 import X7.RealmCache
 
 class OfflineStateMapper(
     val classPtr: FamilyFacade,
     val type: Int
-) : ThrowingFunction {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     override fun apply(any: Any?): Any? {
         // Nonzero type stores the whole list in the cache; type 0 loads station data only for a

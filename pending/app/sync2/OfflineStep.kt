@@ -3,8 +3,6 @@ package app.sync2
 import app.actions.StoreAction
 import app.database.LocalStore
 import app.database.StoredListMapper
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.keys.KeyHasher
 import app.reactive.AsyncSource
 import app.results.loadSince
@@ -20,7 +18,7 @@ import com.galraro.data.user.model.User
  * One class holds several steps, and id picks which one runs. accept and apply use the same id for
  * different steps.
  */
-class OfflineStep(val manager: OfflineSyncManager, val id: Int) : ThrowingFunction<Any, Any>, ValueConsumer<Any> {
+class OfflineStep(val manager: OfflineSyncManager, val id: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
 
     override fun accept(arg1: Any) {
         when (id) {

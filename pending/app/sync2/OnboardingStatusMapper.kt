@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import app.reactive.ResultSource
 import app.status.SubscriptionResult
 import app.status.SubscriptionState
@@ -11,7 +10,7 @@ import com.galraro.data.user.model.User
  * With kind 0 a subscription state is derived from a (User, onboarding) pair. Any other kind
  * starts the gate with false.
  */
-class OnboardingStatusMapper(val owner: AuthHandler, val kind: Int) : ThrowingFunction<Any?, Any?> {
+class OnboardingStatusMapper(val owner: AuthHandler, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
     
     override fun apply(t: Any?): Any? {
         if (kind == 0) {

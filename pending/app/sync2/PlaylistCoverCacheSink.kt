@@ -9,7 +9,7 @@ import com.galraro.data.util.LocalisedString
  */
 class PlaylistCoverCacheSink(
     val store: TrackCacher
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
     override fun apply(p0: Any): Any {
         return (store.markTracks(p0 as List<Track>))
     }

@@ -24,42 +24,42 @@ public final class ProductComparator implements Comparator {
         // by name.
         switch (this.mode) {
             case 0:
-                return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             case 1:
-                return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             case 2:
-                return com.bumptech.glide.c_2.e(((Profile) left).getName(), ((Profile) right).getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Profile) left).getName(), ((Profile) right).getName());
             // Modes 3, 4 and 5 pass right before left, the reverse of the left-first modes:
             // follower count and last-played date.
             case 3:
-                return com.bumptech.glide.c_2.e(((Profile) right).getFollowerCount(), ((Profile) left).getFollowerCount());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Profile) right).getFollowerCount(), ((Profile) left).getFollowerCount());
             case 4:
-                return com.bumptech.glide.c_2.e(((roTrackProductHistory) right).getLastPlayedDate(),
+                return kotlin.comparisons.ComparisonsKt.compareValues(((roTrackProductHistory) right).getLastPlayedDate(),
                         ((roTrackProductHistory) left).getLastPlayedDate());
             case 5:
-                return com.bumptech.glide.c_2.e(((roTrackProductHistory) right).getLastPlayedDate(),
+                return kotlin.comparisons.ComparisonsKt.compareValues(((roTrackProductHistory) right).getLastPlayedDate(),
                         ((roTrackProductHistory) left).getLastPlayedDate());
             // Modes 6, 8, 9, 10 and the default compare Pair2 seconds as longs, right before left.
             case 6:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Number) ((Pair2) right).second).longValue(),
                         ((Number) ((Pair2) left).second).longValue());
             case 7:
-                return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             case 8:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Number) ((Pair2) right).second).longValue(),
                         ((Number) ((Pair2) left).second).longValue());
             case 9:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Number) ((Pair2) right).second).longValue(),
                         ((Number) ((Pair2) left).second).longValue());
             case 10:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Number) ((Pair2) right).second).longValue(),
                         ((Number) ((Pair2) left).second).longValue());
             case 11:
-                return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             case 12:
-                return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             default:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Number) ((Pair2) right).second).longValue(),
                         ((Number) ((Pair2) left).second).longValue());
         }
     }

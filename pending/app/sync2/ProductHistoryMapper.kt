@@ -18,7 +18,7 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.station.model.StationVote
 import com.galraro.data.terms.model.TermsAndConditions
 import com.galraro.data.user.model.User
-class ProductHistoryMapper(@JvmField val caseIndex: Int) : Function {
+class ProductHistoryMapper(@JvmField val caseIndex: Int) : Function<Any?, Any?> {
     // caseIndex selects which mapping this instance applies
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any?): Any? {

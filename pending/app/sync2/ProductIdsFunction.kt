@@ -9,7 +9,7 @@ import com.galraro.data.realm.model.roProduct
 class ProductIdsFunction(
     val product: Product,
     val kind: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(p0: Any): Any {
         return when (kind) {
             0  -> Pair((p0 as roProduct).trackProductIds, product)

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.google.android.gms.internal.pal.a_2
 import com.galraro.data.live.LiveShowEmptyException
 import com.galraro.data.product.model.Product
@@ -20,7 +19,7 @@ import support.DataHelpers
  */
 class ProductMapper(
     @JvmField val apiID: Int,
-) : ThrowingFunction<Any, Any?> {
+) : io.reactivex.functions.Function<Any, Any?> {
     /**
      * The caller must pass the input type that matches apiID, otherwise the cast throws
      * ClassCastException. Any apiID outside 0..28 falls through to the non-empty live show check.

@@ -8,7 +8,7 @@ import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
 
-class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?, val kind: Int) : io.reactivex.functions.Function {
+class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             // Kind 0 needs a Playlist product and any other kind needs an Audiobook; a null or

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.stream.model.StreamType
 import com.galraro.data.user.model.User
@@ -11,7 +10,7 @@ import loaders.ProductLoader
 import mappers.ImageMapper
 import storage.LibraryStore
 
-class ProductStreamMapper : ThrowingFunction<Any, Any> {
+class ProductStreamMapper : io.reactivex.functions.Function<Any, Any> {
 
     val mode: Int
     val productType: ProductType?

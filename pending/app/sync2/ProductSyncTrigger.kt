@@ -6,7 +6,7 @@ import com.galraro.data.user.UserRepositoryImpl
 
 class ProductSyncTrigger(
     val store: TrackCacher
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
     /**
      * Filters all cached songs against the given product's tracks.
      */

@@ -16,7 +16,7 @@ class ProductTrackListFunction(
     val repository: ProductTrackRepository,
     val product: Product,
     val kind: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(p0: Any): Any {
         return when (kind) {
             // Episode ids are stored in the same order as the incoming list, which is passed on

@@ -11,7 +11,7 @@ import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 
-class ProductTrackMapper(val owner: ProductTrackRepository, val product: Product, val kind: Int) : io.reactivex.functions.Function {
+class ProductTrackMapper(val owner: ProductTrackRepository, val product: Product, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             // Kind 0 saves tracks as a playlist, kind 1 saves chapters as an audiobook, and any

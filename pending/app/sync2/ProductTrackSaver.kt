@@ -4,7 +4,7 @@ import app.library.queries.RealmCache
 import app.helpers.MappingFunction
 import com.galraro.data.product.model.Product
 
-class ProductTrackSaver(val owner: ProductCoordinator, val product: Product, val kind: Int) : io.reactivex.functions.Function {
+class ProductTrackSaver(val owner: ProductCoordinator, val product: Product, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             // Kind 0 gets tracks by id and pairs them with the product; any other kind loads the

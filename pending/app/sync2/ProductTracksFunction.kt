@@ -15,7 +15,7 @@ class ProductTracksFunction(
     val repository: ProductTrackRepository,
     val product: Product,
     val kind: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(p0: Any): Any {
         return when (kind) {
             // Kind 0 requires the product to be a Track; any other product type fails the cast.

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import app.helpers.EpisodeToProductConverter
 import app.helpers.MappingFunction
 import com.galraro.data.album.model.Release
@@ -19,7 +18,7 @@ class ProductTracksMapper(
     @JvmField val owner: ProductTrackRepository,
     @JvmField val product: Product?,
     @JvmField val kind: Int
-) : ThrowingFunction<Any, Any?> {
+) : io.reactivex.functions.Function<Any, Any?> {
 
     /**
      * The kind selects the cast applied to product. A mismatch or a null product throws, and

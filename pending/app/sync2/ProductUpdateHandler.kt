@@ -1,12 +1,10 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.user.UserDataRepository
 import storage.LibraryStore
 
-class ProductUpdateHandler : ThrowingFunction<roProduct, Any>, ValueConsumer<Any> {
+class ProductUpdateHandler : io.reactivex.functions.Function<roProduct, Any>, io.reactivex.functions.Consumer<Any> {
 
     val handler: ProductFacade
 

@@ -6,7 +6,7 @@ import com.galraro.data.product.model.Product
  * Kinds 0 and 1 pair the list with a product that may be null; kind 2 may return null; other kinds
  * require a non-null product.
  */
-class ProductWrapper(val product: Product?, val kind: Int) : io.reactivex.functions.Function {
+class ProductWrapper(val product: Product?, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             0 -> {

@@ -2,14 +2,13 @@ package app.sync2
 
 import ad.h_2
 import com.galraro.data.realm.model.roProduct
-import Tc.ThrowingFunction
 import X7.RealmCache
 
 class ReleaseTrackMapper(
     val classPtr: ReleaseLoader,
     val id: Int,
     val type: Int
-) : ThrowingFunction {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     override fun apply(product: Any?): Any? {
         // Type 0 looks up the cached product; otherwise the Boolean input picks cached data when

@@ -2,7 +2,6 @@ package app.sync2
 
 import app.database.LocalStore
 import app.database.StoredEntryMapper
-import app.functional.ThrowingFunction
 import app.operators.FlatSource
 import app.playlists.PlaylistSource
 import app.reactive.AsyncSource
@@ -12,7 +11,7 @@ import com.galraro.data.track.model.Track
 /**
  * The id picks the step, and playlistId is fixed at construction.
  */
-class SourceMapper(val cacher: TrackCacher, val playlistId: Int, val id: Int) : ThrowingFunction<Any, Any> {
+class SourceMapper(val cacher: TrackCacher, val playlistId: Int, val id: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(input1: Any): Any {
         return when (id) {
             0 -> {

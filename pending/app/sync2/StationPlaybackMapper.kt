@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import app.helpers.MappingFunction
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
@@ -12,7 +11,7 @@ import storage.ProductTrackStore
 class StationPlaybackMapper(
     @JvmField val apiResult: ProductTrackRepository,
     @JvmField val product: Product
-) : ThrowingFunction<Any, Any?> {
+) : io.reactivex.functions.Function<Any, Any?> {
 
     override fun apply(obj: Any): Any? {
         val tracks = obj as MutableList<Track>

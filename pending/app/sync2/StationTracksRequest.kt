@@ -12,7 +12,7 @@ class StationTracksRequest(
     val store: ScreenDependencies,
     val station: Station,
     val tracks: List<Track>
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(it: Any): Any {
         return (store.realmCache as RealmCache).cacheTrackDownloads(
             station.id,

@@ -1,8 +1,6 @@
 package app.sync2
 
 import app.dispatch3.UserFetcher
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.library.queries.RealmCache
 import app.results.EmptyResults
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -12,7 +10,7 @@ import com.galraro.data.user.model.User
  * kind 1 resolves a token to a user fetch. Any other kind treats the input as an onboarding flag
  * and fetches the user only when it is true.
  */
-class SubscriptionGate(val owner: AuthHandler, val kind: Int) : ValueConsumer<Pair<User, Boolean>>, ThrowingFunction<Any?, Any?> {
+class SubscriptionGate(val owner: AuthHandler, val kind: Int) : io.reactivex.functions.Consumer<Pair<User, Boolean>>, io.reactivex.functions.Function<Any?, Any?> {
 
     override fun apply(t: Any?): Any? {
         if (kind == 1) {

@@ -1,7 +1,6 @@
 package app.sync2
 
 import app.dispatch3.UserFetcher
-import app.functional.ThrowingFunction
 import app.status.SubscriptionResult
 import app.status.SubscriptionState
 import com.galraro.data.user.model.User
@@ -10,7 +9,7 @@ import com.galraro.data.user.model.User
  * With kind 0 the current user is fetched whatever the pair holds. Any other kind maps a User to a
  * subscription state.
  */
-class SubscriptionStatusMapper2(val owner: AuthHandler, val kind: Int) : ThrowingFunction<Any?, Any?> {
+class SubscriptionStatusMapper2(val owner: AuthHandler, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
 
     override fun apply(it: Any?): Any? {
         if (kind == 0) {

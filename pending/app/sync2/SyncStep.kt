@@ -22,7 +22,7 @@ import com.galraro.data.util.LocalisedString
 class SyncStep(
     val sync: StartupLoader,
     val kind: Int
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
     override fun apply(p0: Any): Any {
         return when (kind) {
             0  -> (p0 as User).let { p0x: User ->

@@ -4,7 +4,7 @@ import app.library.queries.FixedListFunction
 import app.library.queries.RealmCache
 import com.galraro.data.tag.model.Tag
 
-class TagListMapper(val owner: HomeContentLoader, val kind: Int) : io.reactivex.functions.Function {
+class TagListMapper(val owner: HomeContentLoader, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             0 -> {

@@ -1,8 +1,6 @@
 package app.sync2
 
 import android.content.Context
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import callbacks.Callback
 import com.google.android.gms.measurement.internal.zzmy
 import com.google.gson.Gson
@@ -71,7 +69,7 @@ import java.util.LinkedHashMap
  * One class serves many unrelated jobs picked by mode; key and state are typed per mode by the
  * constructor that built it, so each branch casts them to what that mode stored.
  */
-class TaskDispatcher : ThrowingFunction<Any, Any>, ValueConsumer<Any>, ParserFactory, Factory<Any> {
+class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, ParserFactory, Factory<Any> {
 
     @JvmField
     var mode: Int

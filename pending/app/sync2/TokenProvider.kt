@@ -1,13 +1,12 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.galraro.data.authentication.model.AuthenticationToken
 
 /**
  * Ignores its Boolean input and always yields the stored token, which may be null. tokenType is
  * not read.
  */
-class TokenProvider(val token: AuthenticationToken?, val tokenType: Int): ThrowingFunction<Boolean, AuthenticationToken?> {
+class TokenProvider(val token: AuthenticationToken?, val tokenType: Int): io.reactivex.functions.Function<Boolean, AuthenticationToken?> {
     override fun apply(t: Boolean): AuthenticationToken? {
         return token
     }

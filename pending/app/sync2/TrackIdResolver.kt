@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import collections.CollectionUtils
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.track.model.Track
@@ -9,7 +8,7 @@ import io.realm.P_2
 class TrackIdResolver(
     @JvmField val trackIds: P_2<Int?>,
     @JvmField val apiID: Int
-) : ThrowingFunction<Any, Any?> {
+) : io.reactivex.functions.Function<Any, Any?> {
 
     /**
      * Branch 0 keeps the order of trackIds and drops ids with no matching track. The lookup scans

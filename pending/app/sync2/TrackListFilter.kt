@@ -1,13 +1,12 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.galraro.data.track.model.Track
 
 /**
  * With kind 0 all tracks are kept. With any other kind, video tracks are dropped before they are
  * reordered.
  */
-class TrackListFilter(val owner: DateListContext, val dates: List<Pair<Int, Int>>, val kind: Int) : ThrowingFunction<Any?, Any?> {
+class TrackListFilter(val owner: DateListContext, val dates: List<Pair<Int, Int>>, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         val trackListObj = t as List<Any>
         if (kind == 0) {

@@ -4,12 +4,11 @@ import com.galraro.data.track.model.Track
 import app.helpers.ViewUtils
 import M7.MappingFunction
 import pe.ListOps
-import Tc.ThrowingFunction
 
 class TrackListMapper(
     val classPtr: PlaylistMapper,
     val type: Int
-) : ThrowingFunction {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     override fun apply(any: Any?): Any? {
         // Type 0 resolves a track's release; types 1, 2 and 3+ load the same data and differ only

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.roProduct
 
@@ -8,7 +7,7 @@ class TrackProductFilter(
     val roProduct: roProduct,
     val tokenType: Int
 ) :
-    ThrowingFunction<Any, Any> {
+    io.reactivex.functions.Function<Any, Any> {
 
     /**
      * Mode 3 pairs the current track product ids with a Podcast. Every other mode keeps only the

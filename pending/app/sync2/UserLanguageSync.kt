@@ -2,14 +2,13 @@ package app.sync2
 
 import app.flow.ChainOperator
 import app.flow.FlatSource
-import app.functional.ThrowingFunction
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserRepository
 
 class UserLanguageSync(val holder: UserPlaybackHolder,
                        val device: Device,
                        val tokenType: Int) :
-    ThrowingFunction<Any, Any> {
+    io.reactivex.functions.Function<Any, Any> {
     /**
      * Modes 0 and any value other than 1 only push the device language.
      */

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.functional.ValueConsumer
 import app.library.queries.RealmCache
 import com.galraro.data.user.SessionManager
 import com.galraro.data.user.UserDataRepository
@@ -9,7 +8,7 @@ import com.galraro.data.user.model.User
 /**
  * With kind 0 the guest state and stored guest id are cleared. Any other kind runs a full logout.
  */
-class UserLogoutHandler(val owner: AuthHelper, val kind: Int) : ValueConsumer<Any?> {
+class UserLogoutHandler(val owner: AuthHelper, val kind: Int) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(it: Any?) {
         if (kind == 0) {
             val owner = this.owner

@@ -1,7 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.reactive.ResultSource
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
@@ -9,7 +7,7 @@ import com.galraro.data.user.model.User
 /**
  * Pairs the User with an onboarding flag. When the check is disabled the flag is false.
  */
-class UserOnboardingCheck(val owner: AuthHandler) : ThrowingFunction<Any?, Any?>, ValueConsumer<Any?> {
+class UserOnboardingCheck(val owner: AuthHandler) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
 
     override fun apply(t: Any?): Any? {
         val owner = this.owner

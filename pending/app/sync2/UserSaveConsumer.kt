@@ -1,13 +1,12 @@
 package app.sync2
 
-import app.functional.ValueConsumer
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 
 class UserSaveConsumer(
     val repository: UserPlaybackHolder,
     val tokenType: Int) :
-    ValueConsumer<Any> {
+    io.reactivex.functions.Consumer<Any> {
 
     /**
      * Modes 0 and 1 both clear the user store. Every other mode casts the value to User, so a

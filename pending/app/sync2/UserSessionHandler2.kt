@@ -13,7 +13,7 @@ import com.galraro.data.user.model.User
 /**
  * Kind 0 also notifies user listeners after storing the id; any other kind only stores the id.
  */
-class UserSessionHandler2(val context: AccountManager, val kind: Int) : io.reactivex.functions.Consumer, io.reactivex.functions.Function {
+class UserSessionHandler2(val context: AccountManager, val kind: Int) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any> {
 
     override fun accept(o: Any) {
         when (kind) {

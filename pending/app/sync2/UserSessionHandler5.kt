@@ -1,8 +1,6 @@
 package app.sync2
 
 import app.dispatch3.UserFetcher
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import app.library.queries.RealmCache
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.SessionManager
@@ -12,7 +10,7 @@ import com.galraro.data.user.model.User
  * Dual-role callback: as a function it turns an AuthenticationToken into a user fetch, and as a
  * consumer it acts on the fetched User according to kind.
  */
-class UserSessionHandler5(val owner: AuthHelper, val kind: Int) : ThrowingFunction<Any?, Any?>, ValueConsumer<Any?> {
+class UserSessionHandler5(val owner: AuthHelper, val kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
 
     override fun apply(t: Any?): Any? {
         val owner = this.owner

@@ -1,7 +1,5 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import authflow.AuthFlows
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
@@ -9,7 +7,7 @@ import storage.LibraryStore
 
 class UserSessionHandler6(
     val sessionRepository: UserSessionHolder
-) : ThrowingFunction<AuthenticationToken, Any>, ValueConsumer<User> {
+) : io.reactivex.functions.Function<AuthenticationToken, Any>, io.reactivex.functions.Consumer<User> {
 
     override fun accept(user: User) {
         val episodeRepo = this.sessionRepository.libraryRepository

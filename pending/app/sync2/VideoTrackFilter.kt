@@ -1,13 +1,12 @@
 package app.sync2
 
-import app.functional.ThrowingFunction
 import com.galraro.data.track.model.Track
 
 /**
  * Opposite of TrackListFilter: with any kind other than 0, only video tracks are kept before
  * ordering.
  */
-class VideoTrackFilter(val owner: DateListContext, val dates: List<Pair<Int, Int>>, val kind: Int) : ThrowingFunction<Any?, Any?> {
+class VideoTrackFilter(val owner: DateListContext, val dates: List<Pair<Int, Int>>, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         val trackItems = t as List<Any>
         if (kind == 0) {

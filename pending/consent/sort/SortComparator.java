@@ -1,6 +1,5 @@
 package consent.sort;
 
-import com.bumptech.glide.c_2;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFPurpose;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFSpecialFeature;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFStack;
@@ -26,25 +25,25 @@ public final class SortComparator implements Comparator {
         // matching type, or it throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return c_2.e(((BasicConsentTemplate) obj).templateId, ((BasicConsentTemplate) obj2).templateId);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((BasicConsentTemplate) obj).templateId, ((BasicConsentTemplate) obj2).templateId);
             case 1:
                 // Kinds 1 and 2 order packages by price in micros.
-                return c_2.e(((com.revenuecat.purchases.Package) obj).getProduct().getPrice().getAmountMicros(), ((com.revenuecat.purchases.Package) obj2).getProduct().getPrice().getAmountMicros());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((com.revenuecat.purchases.Package) obj).getProduct().getPrice().getAmountMicros(), ((com.revenuecat.purchases.Package) obj2).getProduct().getPrice().getAmountMicros());
             case 2:
-                return c_2.e(((com.revenuecat.purchases.Package) obj).getProduct().getPrice().getAmountMicros(), ((com.revenuecat.purchases.Package) obj2).getProduct().getPrice().getAmountMicros());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((com.revenuecat.purchases.Package) obj).getProduct().getPrice().getAmountMicros(), ((com.revenuecat.purchases.Package) obj2).getProduct().getPrice().getAmountMicros());
             case 3:
                 // Kinds 3 and 4 pass the second argument first, which reverses the order of
                 // package types.
-                return c_2.e(((com.revenuecat.purchases.Package) obj2).getProduct().getType(), ((com.revenuecat.purchases.Package) obj).getProduct().getType());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((com.revenuecat.purchases.Package) obj2).getProduct().getType(), ((com.revenuecat.purchases.Package) obj).getProduct().getType());
             case 4:
-                return c_2.e(((com.revenuecat.purchases.Package) obj2).getProduct().getType(), ((com.revenuecat.purchases.Package) obj).getProduct().getType());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((com.revenuecat.purchases.Package) obj2).getProduct().getType(), ((com.revenuecat.purchases.Package) obj).getProduct().getType());
             case 5:
-                return c_2.e(((TCFPurpose) obj).c, ((TCFPurpose) obj2).c);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TCFPurpose) obj).c, ((TCFPurpose) obj2).c);
             case 6:
-                return c_2.e(((TCFSpecialFeature) obj).c, ((TCFSpecialFeature) obj2).c);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TCFSpecialFeature) obj).c, ((TCFSpecialFeature) obj2).c);
             default:
                 // Any kind above 6 is treated as a stack comparison.
-                return c_2.e(((TCFStack) obj).b, ((TCFStack) obj2).b);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((TCFStack) obj).b, ((TCFStack) obj2).b);
         }
     }
 }

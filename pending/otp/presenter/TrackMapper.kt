@@ -40,8 +40,6 @@ import facade.SearchFacade
 import facade.StationFacade
 import facade.TrackCacheFacade
 import facade.TrackFacade
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import helpers.TrackLists
 import http.ResponseBody
 import json.JsonFormat
@@ -76,7 +74,7 @@ import views.ProgressViews
 /**
  * Shared callback object: [kind] selects the behaviour of each entry point and [target] holds its receiver.
  */
-class TrackMapper : ThrowingFunction<Any, Any>, BoundsCallback, RemoteCall<Any, Void>, ValueConsumer<Any>,
+class TrackMapper : io.reactivex.functions.Function<Any, Any>, BoundsCallback, RemoteCall<Any, Void>, io.reactivex.functions.Consumer<Any>,
     TransitionSelector, e_2 {
     /**
      * Selects the branch taken in apply() and in the single-argument accept(). Kinds not listed

@@ -1,6 +1,5 @@
 package work.constraints
 
-import app.functional.ThrowingFunction
 import com.galraro.data.product.model.TrackProduct
 import controllers.ConstraintController
 import controllers.ConstraintTrackerController
@@ -13,7 +12,7 @@ import trackers.TrackerSet
 
 class ConstraintTrackers(
     val controllers: List<ConstraintController>,
-) : ThrowingFunction<List<TrackProduct>, List<String>> {
+) : io.reactivex.functions.Function<List<TrackProduct>, List<String>> {
     /**
      * networkStateTracker backs four controllers. The list order sets the order of log output and
      * of the flows monitored.

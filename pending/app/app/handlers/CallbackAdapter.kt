@@ -29,8 +29,6 @@ import app.bottomsheet.AddToPlaylistDialog
 import app.bottomsheet.BaseBottomSheetDialog
 import edgetoedge.EdgeToEdgeHelper
 import fragments.DialogHost
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import listeners.MenuCloseListener
 import menu.MenuModel
 import menu.MenuPresenterCallback
@@ -60,8 +58,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CallbackAdapter(val target: Any?, val kind: Int) :
     MenuPresenterCallback,
     TrackSelectionPolicy,
-    ValueConsumer<Any?>,
-    ThrowingFunction<Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
     ViewInsetsListener,
     MenuCloseListener,
     ReceiveOfferingsCallback,

@@ -218,7 +218,7 @@ class HomePresenter(
         } else if (config.inAppAlbumTiles && page.tileUrl != null && page.tileUrl!!.contains("/albums/", false)) {
             // substring(8) removes the first eight characters of tileUrl before the remainder is
             // parsed into albumId.
-            val albumId = Nd.q_2.N(page.tileUrl!!.substring(8))
+            val albumId = page.tileUrl!!.substring(8).toIntOrNull()
             // While an album load is in progress, further taps are ignored, because
             // albumObservable stays set after the first tap.
             if (albumObservable == null && albumId != null) {

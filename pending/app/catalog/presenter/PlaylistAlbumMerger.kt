@@ -6,10 +6,10 @@ import com.galraro.data.product.model.Product
  * Combines two lists into at most 20 products; the two kinds differ only in the PlayerCallback
  * index used for the combining step.
  */
-class PlaylistAlbumMerger(val mergeKind: Int) : Tc.b_2 {
+class PlaylistAlbumMerger(val mergeKind: Int) : io.reactivex.functions.BiFunction<Any?, Any?, Any> {
 
     @Suppress("unchecked_cast")
-    override fun b(p0: Any?, p1: Any?): Any {
+    override fun apply(p0: Any?, p1: Any?): Any {
         return when (mergeKind) {
             0 -> {
                 val list1 = p0 as List<*>

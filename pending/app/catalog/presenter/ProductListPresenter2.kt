@@ -72,19 +72,19 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
     val pendingItems = ArrayList<Any>()
     val itemsCache = ArrayList<Any>()
     var productOffset = 1
-    var latestSource: ad.l_2? = null
+    var latestSource: ad.l_2<*>? = null
     var latestSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var albumTracksSource: ad.l_2? = null
+    var albumTracksSource: ad.l_2<*>? = null
     var albumTracksSubscription: io.reactivex.disposables.Disposable<*>? = null
     var albumOffset = 1
     var retryDeadline = 0L
     var stale = false
 
     var sectionsSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var productSource: ad.l_2? = null
+    var productSource: ad.l_2<*>? = null
     var productSubscription: io.reactivex.disposables.Disposable<*>? = null
     var tracksSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var extraPagesSource: ad.l_2? = null
+    var extraPagesSource: ad.l_2<*>? = null
     var albumSubscription: io.reactivex.disposables.Disposable<*>? = null
     var clearSubscription: io.reactivex.disposables.Disposable<*>? = null
     var playlistsSubscription: io.reactivex.disposables.Disposable<*>? = null
@@ -96,14 +96,14 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
     var stationsSubscription: io.reactivex.disposables.Disposable<*>? = null
     var podcastsSubscription: io.reactivex.disposables.Disposable<*>? = null
 
-    var recentItemsSource: ad.l_2? = null
-    var playlistsSource: ad.l_2? = null
-    var artistsSource: ad.l_2? = null
-    var albumsSource: ad.l_2? = null
-    var audiobooksSource: ad.l_2? = null
-    var videosSource: ad.l_2? = null
-    var stationsSource: ad.l_2? = null
-    var podcastsSource: ad.l_2? = null
+    var recentItemsSource: ad.l_2<*>? = null
+    var playlistsSource: ad.l_2<*>? = null
+    var artistsSource: ad.l_2<*>? = null
+    var albumsSource: ad.l_2<*>? = null
+    var audiobooksSource: ad.l_2<*>? = null
+    var videosSource: ad.l_2<*>? = null
+    var stationsSource: ad.l_2<*>? = null
+    var podcastsSource: ad.l_2<*>? = null
 
     /** A reference to the view */
     lateinit var view: ProductListView2

@@ -19,7 +19,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
                 val selected = option as BottomSheetOption
 
                 // Picking the language that is already current does nothing.
-                if (!Nd.r_2.W(first as String, selected.payload!!, false)) {
+                if (!(first as String).contains(selected.payload!!, false)) {
                     val view = second as AudioSettingsView
                     val presenter = view.presenter
                     val payload = selected.payload!!
@@ -45,7 +45,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
             1 -> {
                 val selected = option as BottomSheetOption
 
-                if (!Nd.r_2.W(first as String, selected.payload!!, false)) {
+                if (!(first as String).contains(selected.payload!!, false)) {
                     val presenter = (second as LanguageSelectionView).presenter
                     val payload = selected.payload!!
 

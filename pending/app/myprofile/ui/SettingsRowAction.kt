@@ -38,7 +38,7 @@ class SettingsRowAction(val view: AudioSettingsView, val mode: Int) :
                 val options = languageOptions(settingsView.context, false)
                 // selectedIndex is -1 when no option matches the current locale.
                 val selectedIndex = options.indexOfFirst {
-                    Nd.r_2.W(currentLanguage, it.payload!!, false)
+                    (currentLanguage).contains(it.payload!!, false)
                 }
                 val title = settingsView.context.getString(2131952989)
                 OptionsBottomSheet(

@@ -7,7 +7,6 @@ import app.audioplayer.PlayerPresenter
 import app.extensions.applySchedulers
 import app.extensions.stateBuilder
 import app.extensions.subscribeQuietly
-import app.functional.ValueConsumer
 import app.launcher.Logger2
 import app.player.PlaybackError
 import app.player.PlayerEventListener
@@ -36,7 +35,7 @@ import java.util.concurrent.TimeUnit
 class VideoPlayerEventHandler(
 	val target: Any,
 	val switchLoadingWithObservable: Int
-) : ValueConsumer<Any>,
+) : io.reactivex.functions.Consumer<Any>,
 	PlayerEventListener,
 	ExoEventListener<Void> {
 	/**

@@ -2,7 +2,6 @@ package app.stream.source
 
 import com.galraro.data.stream.model.MediaAsset
 import app.sync2.PlaybackPolicy
-import Tc.ThrowingFunction
 
 /**
  * Fills a MediaAsset's cachePath using the policy's file cache, with flags chosen at construction.
@@ -11,7 +10,7 @@ class CachePathMapper(
     var playbackPolicy: Any?,
     var isPreCache: Boolean,
     var isOffline: Boolean
-) : ThrowingFunction {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * With the no-arg form, playbackPolicy stays null and apply fails on the cast until it is set.

@@ -1,18 +1,17 @@
 package app.ui.layout
 
-import e1.n_2
 import androidx.transition.Transition
 
 /**
  * Runs the action only from callback e; the other four callbacks do nothing.
  */
-class TransitionEndListener(private val action: () -> Unit) : n_2 {
-  override fun e(transition: Transition) {
+class TransitionEndListener(private val action: () -> Unit) : Transition.TransitionListener {
+  override fun onTransitionEnd(transition: Transition) {
     action()
   }
 
-  override fun a(transition: Transition) {}
-  override fun b(transition: Transition) {}
-  override fun c(transition: Transition) {}
-  override fun d(transition: Transition) {}
+  override fun onTransitionStart(transition: Transition) {}
+  override fun onTransitionCancel(transition: Transition) {}
+  override fun onTransitionPause(transition: Transition) {}
+  override fun onTransitionResume(transition: Transition) {}
 }

@@ -10,29 +10,28 @@ import java.util.concurrent.TimeUnit;
 /**
  * R8-merged RxJava 2 Single operators with two extra operands. kind 1 replaces a failure with the
  * function's value for the error, or with the given value when there is no function
- * (Single.onErrorReturn / onErrorReturnItem); kind 2 emits the value timed in the given unit on
- * the given scheduler (timeInterval).
+ * (Single.onErrorReturn / onErrorReturnItem); kind 2 emits the value with the time it took, in
+ * the given unit on the given scheduler (as Timed, timeInterval).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class e_2 extends Single<Object> {
+public final class e_2<T> extends Single<T> {
 
-    private final Single<Object> operator;
+    private final Single<T> operator;
 
-    public e_2(SingleSource<?> source, Object first, Object second, int kind) {
-        Single<Object> upstream = Single.wrap((SingleSource<Object>) source);
+    public e_2(SingleSource<T> source, Object first, Object second, int kind) {
+        Single<T> upstream = Single.wrap(source);
         switch (kind) {
             case 1:
-                operator = first != null ? upstream.onErrorReturn((Function) first) : upstream.onErrorReturnItem(second);
+                operator = first != null ? upstream.onErrorReturn((Function) first) : upstream.onErrorReturnItem((T) second);
                 break;
             default:
-                operator = upstream.toObservable().timeInterval((TimeUnit) first, (Scheduler) second)
-                        .map(timed -> (Object) timed).singleOrError();
+                operator = (Single) upstream.toObservable().timeInterval((TimeUnit) first, (Scheduler) second).singleOrError();
                 break;
         }
     }
 
     @Override
-    protected void subscribeActual(SingleObserver<? super Object> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         operator.subscribe(observer);
     }
 }

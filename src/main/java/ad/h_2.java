@@ -4,35 +4,34 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 /**
- * R8-merged RxJava 2 Single operators that take a source and a callback. kind 0 runs the consumer
- * on the error (Single.doOnError), kind 1 on the value (Single.doOnSuccess); kind 2 continues with
- * the single the function makes from the value (Single.flatMap).
+ * R8-merged RxJava 2 Single operators that run a consumer beside the source and pass its outcome
+ * on unchanged: kind 0 on the error (Single.doOnError), kind 1 on subscription
+ * (Single.doOnSubscribe), kind 2 on the value (Single.doOnSuccess).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class h_2 extends Single<Object> {
+public final class h_2<T> extends Single<T> {
 
-    private final Single<Object> operator;
+    private final Single<T> operator;
 
-    public h_2(SingleSource<?> source, Object function, int kind) {
-        Single<Object> upstream = Single.wrap((SingleSource<Object>) source);
+    public h_2(SingleSource<T> source, Object consumer, int kind) {
+        Single<T> upstream = Single.wrap(source);
         switch (kind) {
             case 0:
-                operator = upstream.doOnError((Consumer) function);
+                operator = upstream.doOnError((Consumer) consumer);
                 break;
             case 1:
-                operator = upstream.doOnSuccess((Consumer) function);
+                operator = upstream.doOnSubscribe((Consumer) consumer);
                 break;
             default:
-                operator = upstream.flatMap((Function) function);
+                operator = upstream.doOnSuccess((Consumer) consumer);
                 break;
         }
     }
 
     @Override
-    protected void subscribeActual(SingleObserver<? super Object> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         operator.subscribe(observer);
     }
 }

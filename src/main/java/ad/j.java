@@ -6,9 +6,9 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 /**
- * R8-merged RxJava 2 Single operators that take a source and a function. kind 0 maps the value
- * (Single.map); kind 2 replaces a failure with the single the function makes from the error
- * (Single.onErrorResumeNext).
+ * R8-merged RxJava 2 Single operators that take a source and a function. kind 0 continues with the
+ * single the function makes from the value (Single.flatMap); kind 2 replaces a failure with the
+ * single the function makes from the error (Single.onErrorResumeNext).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class j extends Single<Object> {
@@ -19,7 +19,7 @@ public final class j extends Single<Object> {
         Single<Object> upstream = Single.wrap((SingleSource<Object>) source);
         switch (kind) {
             case 0:
-                operator = upstream.map((Function) function);
+                operator = upstream.flatMap((Function) function);
                 break;
             default:
                 operator = upstream.onErrorResumeNext((Function) function);

@@ -9,17 +9,16 @@ import io.reactivex.SingleSource;
  * R8-merged RxJava 2 Single operator: kind 0 delivers the value and the error on the given
  * scheduler (Single.observeOn).
  */
-@SuppressWarnings("unchecked")
-public final class l_2 extends Single<Object> {
+public final class l_2<T> extends Single<T> {
 
-    private final Single<Object> operator;
+    private final Single<T> operator;
 
-    public l_2(SingleSource<?> source, Scheduler scheduler, int kind) {
-        operator = Single.wrap((SingleSource<Object>) source).observeOn(scheduler);
+    public l_2(SingleSource<T> source, Scheduler scheduler, int kind) {
+        operator = Single.wrap(source).observeOn(scheduler);
     }
 
     @Override
-    protected void subscribeActual(SingleObserver<? super Object> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         operator.subscribe(observer);
     }
 }

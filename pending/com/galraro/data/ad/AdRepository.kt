@@ -6,7 +6,7 @@ import com.galraro.data.ad.model.request.TritonAdRequest
 
 internal class AdRepository(retrofit: Retrofit) {
 
-    private val api = retrofit.b(TritonAdApi::class.java)
+    private val api = retrofit.create(TritonAdApi::class.java)
 
     /**
      * Each call builds a new TritonAdRequest and maps the response through CampaignAdMapper, so

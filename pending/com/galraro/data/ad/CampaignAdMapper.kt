@@ -1,10 +1,9 @@
 package com.galraro.data.ad
 
-import app.functional.ThrowingFunction
 import com.galraro.data.ad.model.Advertisement
 import com.galraro.data.ad.model.response.CampaignAd
 
-internal object CampaignAdMapper : ThrowingFunction<CampaignAd, Advertisement> {
+internal object CampaignAdMapper : io.reactivex.functions.Function<CampaignAd, Advertisement> {
     /**
      * Changes the CampaignAd's own Advertisement in place, storing the VAST xml on it, and returns
      * that same object.

@@ -1,8 +1,6 @@
 package com.galraro.data.album
 
 import android.content.Intent
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import storage.DefaultAnalyticsContext
 import app.library.queries.FixedListFunction
 import util.putExtras
@@ -12,7 +10,7 @@ import util.sendLocalBroadcast
  * apply caches the received albums and then emits the same list.
  * accept broadcasts an album count update that is not an addition.
  */
-class AlbumCountUpdater(val repository: AlbumRepository) : ValueConsumer<Any>, ThrowingFunction<Any,Any>{
+class AlbumCountUpdater(val repository: AlbumRepository) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any,Any>{
 
     override fun apply(t: Any): Any {
         val list = t as List<*>

@@ -2,8 +2,6 @@ package com.galraro.data.album
 
 import app.actions.SplashAction
 import binding.BindingInitializer
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import operators.TransformedValue
 import storage.DefaultAnalyticsContext
 import util.postEvent
@@ -14,7 +12,7 @@ import util.postEvent
  accept : posts an event for the album once its tracks arrive
 */
 
-class AlbumDataLoader(val repository: AlbumRepository, val albumId: Int, private val type:Int): ThrowingFunction<Any, Any>,ValueConsumer<Any> {
+class AlbumDataLoader(val repository: AlbumRepository, val albumId: Int, private val type:Int): io.reactivex.functions.Function<Any, Any>,io.reactivex.functions.Consumer<Any> {
 
     /**
      * Type 0 expects the incoming Throwable and replaces the failure with a remote fetch, so the

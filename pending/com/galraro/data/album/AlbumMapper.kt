@@ -1,14 +1,13 @@
 package com.galraro.data.album
 
 import com.galraro.data.album.model.Album
-import app.functional.ThrowingFunction
 
 /*
  type = 0 : returns the album
  any other type : pairs the album with the received list
 */
 
-class AlbumMapper(private val mAlbum: Album, private val type: Int) : ThrowingFunction<Any,Any> {
+class AlbumMapper(private val mAlbum: Album, private val type: Int) : io.reactivex.functions.Function<Any,Any> {
 
     /**
      * Type 0 ignores the input entirely; every other type requires t to be a List or the cast

@@ -2,9 +2,8 @@ package com.galraro.data.album
 
 import com.galraro.data.album.model.response.AlbumContext
 import com.galraro.data.util.PagedResults
-import app.functional.ThrowingFunction
 
-class PagedResultsMapper(private val type:Int) :ThrowingFunction<Any, Any>{
+class PagedResultsMapper(private val type:Int) :io.reactivex.functions.Function<Any, Any>{
     /**
      * Types 0, 2, 3 and 4 all return the page results; only the numeric type differs, so the named
      * mappers stay distinct objects.

@@ -24,8 +24,8 @@ class AudiobookRepository(
      * Collection calls run through the user client and lookups through the catalogue client, so
      * each API gets its own base setup.
      */
-    val userApi: CollectionAudiobookApi = userRetrofit.b(CollectionAudiobookApi::class.java)
-    val catalogApi: AudiobookApi = catalogRetrofit.b(AudiobookApi::class.java)
+    val userApi: CollectionAudiobookApi = userRetrofit.create(CollectionAudiobookApi::class.java)
+    val catalogApi: AudiobookApi = catalogRetrofit.create(AudiobookApi::class.java)
 
     fun observeAudiobook(audiobookId: Int) =
         catalogApi.getAudiobookAuthor(audiobookId)

@@ -1,11 +1,10 @@
 package com.galraro.data.feed
 
-import app.functional.ThrowingFunction
 import com.galraro.data.feed.model.FeedItem
 import com.galraro.data.feed.model.FeedItem.Target.TargetType
 import com.galraro.data.feed.model.response.FeedItem as FeedItemResponse
 
-object FeedItemTargetFilter: ThrowingFunction<List<FeedItemResponse>, List<FeedItem>> {
+object FeedItemTargetFilter: io.reactivex.functions.Function<List<FeedItemResponse>, List<FeedItem>> {
     override fun apply(feedItems: List<FeedItemResponse>): List<FeedItem> {
         // Same filtering as FeedItemTargetMapper: unknown target types are removed first so
         // fromString only sees recognised values. The output keeps the input order.

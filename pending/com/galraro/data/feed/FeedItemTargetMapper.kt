@@ -1,11 +1,10 @@
 package com.galraro.data.feed
 
-import app.functional.ThrowingFunction
 import com.galraro.data.feed.model.FeedItem
 import com.galraro.data.feed.model.FeedItem.Target.TargetType
 import com.galraro.data.feed.model.response.FeedItem as FeedItemResponse
 
-object FeedItemTargetMapper : ThrowingFunction<List<FeedItemResponse>, List<FeedItem>> {
+object FeedItemTargetMapper : io.reactivex.functions.Function<List<FeedItemResponse>, List<FeedItem>> {
     override fun apply(feedItems: List<FeedItemResponse>): List<FeedItem> {
         // Items whose targetType matches no TargetType value are dropped before mapping, so
         // TargetType.fromString only ever receives a known value. An empty input gives an empty

@@ -13,7 +13,7 @@ import app.secureprefs.EncryptedPreferences
  */
 class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
 
-    private val api = retrofit.b(PageApi::class.java)
+    private val api = retrofit.create(PageApi::class.java)
 
     private val preferences = EncryptedPreferences(context, context.packageName + "_page_preferences")
 

@@ -6,7 +6,7 @@ import java.io.File
 
 class PlaylistFileCleanup(private val path: String) :
     io.reactivex.functions.Function<Throwable, Pair<String, RawClosedCaptionsString>>,
-    Tc.a_2 {
+    io.reactivex.functions.Action {
     /**
      * Any error is replaced by the path paired with empty captions, so the stream continues
      * instead of failing.

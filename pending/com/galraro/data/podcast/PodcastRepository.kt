@@ -21,8 +21,8 @@ class PodcastRepository(
     val dao: MediaDatabase,
     val settings: MediaFileCache
 ) {
-  val podcastApi: PodcastCollectionApi = podcastRetrofit.b(PodcastCollectionApi::class.java)
-  val episodeApi: PodcastApi = episodeRetrofit.b(PodcastApi::class.java)
+  val podcastApi: PodcastCollectionApi = podcastRetrofit.create(PodcastCollectionApi::class.java)
+  val episodeApi: PodcastApi = episodeRetrofit.create(PodcastApi::class.java)
 
   /**
    * Adding a favourite also sends the count-update broadcast.

@@ -19,9 +19,9 @@ class ProfileRepository(
   /**
    * Profile reads and follow calls use separate clients, so each may point at a different service.
    */
-  val profileStore: ProfileApi = retrofit.b(ProfileApi::class.java)
+  val profileStore: ProfileApi = retrofit.create(ProfileApi::class.java)
 
-  val profileApi: ProfileFollowApi = followRetrofit.b(ProfileFollowApi::class.java)
+  val profileApi: ProfileFollowApi = followRetrofit.create(ProfileFollowApi::class.java)
 
   /**
    * The file name includes the package name, so each app build keeps its own profile preferences.

@@ -6,7 +6,7 @@ import com.galraro.data.station.model.response.Stakkar
  * Flattens the publisher profile into the image and name fields, so a missing publisher or profile
  * fails here.
  */
-object StakkarMapper : io.reactivex.functions.Function {
+object StakkarMapper : io.reactivex.functions.Function<Any?, Any> {
 
     override fun apply(t: Any?): Any {
         val stakkar = t as Stakkar

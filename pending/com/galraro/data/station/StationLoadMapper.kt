@@ -9,7 +9,7 @@ import com.galraro.data.station.model.Station
 class StationLoadMapper(
     private val repository: StationRepository,
     private val mode: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any?, Any> {
 
     override fun apply(t: Any?): Any {
         return when (mode) {

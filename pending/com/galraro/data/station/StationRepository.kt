@@ -18,8 +18,8 @@ class StationRepository(
     stationRetrofit: retrofit2.Retrofit,
     val api: RealmCache
 ) {
-    val stationService: StationActionService = actionRetrofit.b(StationActionService::class.java)
-    val voteService: StationService = stationRetrofit.b(StationService::class.java)
+    val stationService: StationActionService = actionRetrofit.create(StationActionService::class.java)
+    val voteService: StationService = stationRetrofit.create(StationService::class.java)
 
     fun getRecommendedStation(): Single<*> {
         // Requests page 1 with limit 1 and keeps only the total, not the stations.

@@ -8,7 +8,7 @@ import com.galraro.data.util.PagedResults
 
 class StationResultMapper(
     private val mode: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Modes 0, 2 and 3 all return the page results, and mode 1 returns only the total.

@@ -8,7 +8,7 @@ class StationUpdateHandler(
     private val repository: StationRepository,
     private val stationId: Int,
     private val mode: Int
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any?, Any>, io.reactivex.functions.Consumer<Any?> {
 
     // Mode 0 recovers from an error by loading the station again and caching it.
     override fun apply(t: Any?): Any {

@@ -27,7 +27,7 @@ class StreamRepository(
         private val deviceInfo: AnalyticsContext
 ) {
 
-  private val api: StreamService = retrofit.b(StreamService::class.java)
+  private val api: StreamService = retrofit.create(StreamService::class.java)
   private val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}_stream_preferences")
 
   /**

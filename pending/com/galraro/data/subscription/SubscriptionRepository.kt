@@ -10,7 +10,7 @@ import com.galraro.data.subscription.model.request.ProductCode
  */
 class SubscriptionRepository(retrofit: Retrofit, scheduler: AnalyticsTracker) {
 
-  private val api: SubscriptionPurchaseApi = retrofit.b(SubscriptionPurchaseApi::class.java)
+  private val api: SubscriptionPurchaseApi = retrofit.create(SubscriptionPurchaseApi::class.java)
 
   /**
    * Fetches a single API subscription for a given [productCode].

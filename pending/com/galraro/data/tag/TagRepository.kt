@@ -24,8 +24,8 @@ class TagRepository(
      * stored data.
      */
     val preferences = EncryptedPreferences(context, "${context.packageName}_tags")
-    val tagApi: TagApi = retrofit.b(TagApi::class.java)
-    val industryTagApi: TagExtrasApi = industryRetrofit.b(TagExtrasApi::class.java)
+    val tagApi: TagApi = retrofit.create(TagApi::class.java)
+    val industryTagApi: TagExtrasApi = industryRetrofit.create(TagExtrasApi::class.java)
 
     fun fetchTag(name: String) = tagApi.getTagByName(name)
 

@@ -9,7 +9,7 @@ import com.galraro.data.util.LocalisedString
 import app.secureprefs.EncryptedPreferences
 
 class TermsRepository(context: Context, retrofit: Retrofit) {
-    private val api = retrofit.b(TermsApi::class.java)
+    private val api = retrofit.create(TermsApi::class.java)
     private val preferences =
         EncryptedPreferences(context, context.packageName + "_tcs_preferences")
 

@@ -20,7 +20,7 @@ class TpAuthenticationRepository(
 ) {
     private val preferences = EncryptedPreferences(context,
         context.packageName + "_tp_authentication_preferences")
-    private val api = retrofit.b(ThirdPartyAuthApi::class.java)
+    private val api = retrofit.create(ThirdPartyAuthApi::class.java)
 
     /**
      * Login type value, app id and unique id are sent alongside the body; the response is mapped

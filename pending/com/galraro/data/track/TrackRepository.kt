@@ -12,9 +12,9 @@ internal class TrackRepository(val context: Context,
 							   collectionRetrofit: Retrofit,
 							   trackRetrofit: Retrofit) {
 
-	val trackLibraryApi = trackRetrofit.b(TrackApi::class.java) as TrackApi
+	val trackLibraryApi = trackRetrofit.create(TrackApi::class.java) as TrackApi
 
-	val trackPlaybackApi = collectionRetrofit.b(TrackCollectionApi::class.java) as TrackCollectionApi
+	val trackPlaybackApi = collectionRetrofit.create(TrackCollectionApi::class.java) as TrackCollectionApi
 
 	/**
 	 * Mode 0 makes the consumer broadcast an added count once the call succeeds.

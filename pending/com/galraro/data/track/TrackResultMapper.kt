@@ -5,7 +5,7 @@ import com.galraro.data.track.model.response.TrackContext
 import com.galraro.data.track.model.response.TrackPlayCounts
 import com.galraro.data.util.PagedResults
 
-internal class TrackResultMapper(val kind: Int) : Function {
+internal class TrackResultMapper(val kind: Int) : Function<Any, Any?> {
 
 	/**
 	 * Each instance casts its input to the type its kind expects, so a mismatched input throws a

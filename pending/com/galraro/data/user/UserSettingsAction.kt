@@ -5,7 +5,7 @@ import com.galraro.data.user.model.Settings
 import com.galraro.data.user.model.User
 import retrofit2.HttpException
 
-class UserSettingsAction(val owner: Any, val field: Int) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+class UserSettingsAction(val owner: Any, val field: Int) : io.reactivex.functions.Function<Any?, Any>, io.reactivex.functions.Consumer<Any> {
 
     override fun apply(value: Any?): Any {
         return when (field) {

@@ -12,7 +12,7 @@ import java.util.HashMap
  * field 0 registers with argument as the RegisterByType; any other field applies argument as
  * UserDetails after a successful update.
  */
-class UserUpdateAction(val owner: UserRepository, val argument : Any, val field: Int) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+class UserUpdateAction(val owner: UserRepository, val argument : Any, val field: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
 
     override fun apply(value: Any): Any {
         return when (field) {

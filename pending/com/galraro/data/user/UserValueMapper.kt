@@ -13,7 +13,7 @@ import java.util.Date
  * One class serves as many mappers; kind picks the branch, and each companion instance fixes one
  * kind.
  */
-class UserValueMapper(val kind: Int) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+class UserValueMapper(val kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any> {
 
     /**
      * Only logs the given time next to the local clock so the two can be compared; it returns
