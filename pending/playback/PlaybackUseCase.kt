@@ -350,7 +350,7 @@ class PlaybackUseCase(
      */
     fun saveChapterPlayback(chapter: AudiobookChapter,
                             saveTime: Long = -1,
-                            playedToEnd: Boolean = false): ad.l_2 {
+                            playedToEnd: Boolean = false): ad.l_2<*> {
         // With the defaults, saveTime is -1 and playedToEnd is false.
         return CommonUtils.fromCallable(
             AudiobookChapterHistorySaver(

@@ -358,7 +358,7 @@ class ExpandableItemList(
     override fun onError(throwable: Throwable) {
         var error = throwable
         try {
-            (secondary as ad.h_2).c.accept(error)
+            (secondary as ad.h_2<*>).c.accept(error)
         } catch (e: Throwable) {
             xb.a_2.G(e)
             error = CompositeException(error, e)

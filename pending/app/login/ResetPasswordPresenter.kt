@@ -15,7 +15,7 @@ import ad.l_2
 class ResetPasswordPresenter(val facade: GatewayHolder) : Presenter {
 
     private var subscription: Disposable? = null
-    var pendingSource: l_2? = null
+    var pendingSource: l_2<*>? = null
 
     var resetView: ResetPasswordActivity? = null
     var resetActivity: ResetPasswordActivity? = null

@@ -24,7 +24,7 @@ class RichLoginPresenter(
     lateinit var view: RichLoginSelectionActivity
 
     private var subscription: Disposable? = null
-    var pendingSource: l_2? = null
+    var pendingSource: l_2<*>? = null
     // when set, the next onResume skips subscribing once
     var resumed = false
 

@@ -70,9 +70,9 @@ class SplashPresenter(
 
     lateinit var view: SplashActivity
     lateinit var router: SplashActivity
-    var loginSource: ad.l_2? = null
+    var loginSource: ad.l_2<*>? = null
     var loginSubscription: io.reactivex.disposables.Disposable? = null
-    var resumeSource: ad.l_2? = null
+    var resumeSource: ad.l_2<*>? = null
     var resumeSubscription: io.reactivex.disposables.Disposable? = null
     var videoStarted: Boolean = false
     var skipBackgroundRefresh: Boolean = false
@@ -170,7 +170,7 @@ class SplashPresenter(
      * active family profile), onboarding, or none. Every branch ends in a result mapped by
      * SplashResultMapper.
      */
-    fun buildStartupFlow(): ad.l_2 {
+    fun buildStartupFlow(): ad.l_2<*> {
         val facade = splashFacade
         val repository = facade.userRepository
         val users = repository as UserRepository

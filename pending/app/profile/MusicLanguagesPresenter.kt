@@ -18,7 +18,7 @@ class MusicLanguagesPresenter(val musicLanguagesFacade: MusicLanguagesFacade) : 
 
     lateinit var view: MusicLanguagesActivity
     var subscription: io.reactivex.disposables.Disposable? = null
-    var pendingLoad: ad.l_2? = null
+    var pendingLoad: ad.l_2<*>? = null
 
     override fun onDestroy() {}
 

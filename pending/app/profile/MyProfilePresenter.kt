@@ -16,10 +16,10 @@ class MyProfilePresenter(
     lateinit var view: MyProfileActivity
     var secondaryView: MyProfileActivity? = null
     var profileSubscription: io.reactivex.disposables.Disposable? = null
-    var imageRequest: ad.l_2? = null
+    var imageRequest: ad.l_2<*>? = null
     var imageSubscription: io.reactivex.disposables.Disposable? = null
     var hasBackgroundImage: Boolean = false
-    var backgroundRequest: ad.l_2? = null
+    var backgroundRequest: ad.l_2<*>? = null
     var backgroundSubscription: io.reactivex.disposables.Disposable? = null
     var subSubscription: io.reactivex.disposables.Disposable? = null
 

@@ -275,7 +275,7 @@ class StartupLoader(
 
   companion object {
     @JvmStatic
-    fun loadFilteredCatalogue(loader: StartupLoader, trackIds: List<*>): ad.h_2 {
+    fun loadFilteredCatalogue(loader: StartupLoader, trackIds: List<*>): ad.h_2<*> {
       // Cached songs are limited to the given track ids before mapping.
       val songs = (loader.apiService as RealmCache).getSongs().map(ListFilter(22, trackIds))
       val mapped = ad.j(songs, LoaderMapper(loader, 10), 0)

@@ -24,15 +24,15 @@ class EditFenriRixPresenter(
      * Each request is kept with its own subscription: onPause disposes only the subscription, and
      * the request stays until its callback clears it.
      */
-    var createRequest:    ad.l_2? = null
+    var createRequest:    ad.l_2<*>? = null
     var createSubscription: io.reactivex.disposables.Disposable? = null
-    var deleteRequest:    ad.l_2? = null
+    var deleteRequest:    ad.l_2<*>? = null
     var deleteSubscription: io.reactivex.disposables.Disposable? = null
-    var updateRequest:    ad.l_2? = null
+    var updateRequest:    ad.l_2<*>? = null
     var updateSubscription: io.reactivex.disposables.Disposable? = null
 
 
-    var processRequest:      ad.l_2? = null
+    var processRequest:      ad.l_2<*>? = null
     var processSubscription: io.reactivex.disposables.Disposable? = null
 
     var isCreateProfile: Boolean = false

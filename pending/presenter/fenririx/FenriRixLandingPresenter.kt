@@ -34,11 +34,11 @@ class FenriRixLandingPresenter(
     lateinit var view:   FenriRixLandingActivity
     lateinit var router: FenriRixLandingActivity
 
-    var profileRequest:      ad.l_2?  = null
+    var profileRequest:      ad.l_2<*>?  = null
     var profileSubscription: io.reactivex.disposables.Disposable? = null
-    var queueRequest:        ad.l_2?  = null
+    var queueRequest:        ad.l_2<*>?  = null
     var queueSubscription:   io.reactivex.disposables.Disposable? = null
-    var processRequest:      ad.l_2?  = null
+    var processRequest:      ad.l_2<*>?  = null
     var processSubscription: io.reactivex.disposables.Disposable? = null
     var isRefreshing: Boolean = false
 

@@ -54,19 +54,19 @@ class AlbumPresenter(
   private var forceRefresh: Boolean = false
   private var songId = 0
 
-  private var albumSource: l_2? = null
+  private var albumSource: l_2<*>? = null
   private var albumSubscription: Disposable? = null
-  private var songSource: l_2? = null
+  private var songSource: l_2<*>? = null
   private var songSubscription: Disposable? = null
 
-  private var tracksSource: h_2? = null
+  private var tracksSource: h_2<*>? = null
   private var tracksSubscription: Disposable? = null
 
-  private var releaseSource: l_2? = null
+  private var releaseSource: l_2<*>? = null
   private var releaseSubscription: Disposable? = null
-  private var favouriteSource: l_2? = null
+  private var favouriteSource: l_2<*>? = null
   private var favouriteSubscription: Disposable? = null
-  private var artistSource: h_2? = null
+  private var artistSource: h_2<*>? = null
 
   override fun onDestroy() {
   }
@@ -171,7 +171,7 @@ class AlbumPresenter(
     }
   }
 
-  private fun loadArtist(albumObj: Album): h_2 {
+  private fun loadArtist(albumObj: Album): h_2<*> {
     // first() throws on an empty artist list; onCreate only calls this after checking
     // isNotEmpty().
     val primary = albumObj.primaryRelease.artists.first()
@@ -186,7 +186,7 @@ class AlbumPresenter(
     its.subscribeSafely(::displayArtists, ::onError)
   }
 
-  private fun loadTracks(albumObj: Album): h_2 {
+  private fun loadTracks(albumObj: Album): h_2<*> {
     val trackIds = albumObj.primaryRelease.trackIds
 
     val trackSource: Single = when (albumFacade.limitPolicy.isOnline()) {

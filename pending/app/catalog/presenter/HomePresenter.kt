@@ -50,13 +50,13 @@ class HomePresenter(
     private var reloadingPages = false
     private var firstLoad = true
 
-    private var pagesObservable: ad.l_2? = null
+    private var pagesObservable: ad.l_2<*>? = null
     private var pagesDisposable: io.reactivex.disposables.Disposable? = null
-    private var dynamicPagesObservable: ad.l_2? = null
+    private var dynamicPagesObservable: ad.l_2<*>? = null
     private var dynamicPagesDisposable: io.reactivex.disposables.Disposable? = null
-    private var stationObservable: ad.l_2? = null
+    private var stationObservable: ad.l_2<*>? = null
     private var tileSelected = false
-    private var albumObservable: ad.l_2? = null
+    private var albumObservable: ad.l_2<*>? = null
     private var albumDisposable: io.reactivex.disposables.Disposable? = null
 
     private val indexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
@@ -180,7 +180,7 @@ class HomePresenter(
         }
     }
 
-    private fun loadDynamicPages(): ad.l_2 {
+    private fun loadDynamicPages(): ad.l_2<*> {
         val catalog = ad.e_2(
             homeFacade.userRepository.getUserCatalog(),
             com.google.firebase.messaging.n_2(18),

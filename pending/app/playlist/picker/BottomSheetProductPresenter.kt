@@ -53,18 +53,18 @@ class BottomSheetProductPresenter(
     var statusDisposable: io.reactivex.disposables.Disposable? = null
     var artistDisposable: io.reactivex.disposables.Disposable? = null
     var syncDisposable: io.reactivex.disposables.Disposable? = null
-    var sourceDisposable: ad.l_2? = null
-    var historyDisposable: ad.l_2? = null
-    var ratingDisposable: ad.l_2? = null
-    var shareDisposable: ad.l_2? = null
-    var renameDisposable: ad.l_2? = null
-    var playlistDisposable: ad.l_2? = null
-    var addToPlaylistDisposable: ad.l_2? = null
-    var removeDisposable: ad.l_2? = null
-    var visibilityDisposable: ad.l_2? = null
-    var downloadDisposable: ad.l_2? = null
-    var deleteDisposable: ad.l_2? = null
-    var playlistOwnerDisposable: ad.l_2? = null
+    var sourceDisposable: ad.l_2<*>? = null
+    var historyDisposable: ad.l_2<*>? = null
+    var ratingDisposable: ad.l_2<*>? = null
+    var shareDisposable: ad.l_2<*>? = null
+    var renameDisposable: ad.l_2<*>? = null
+    var playlistDisposable: ad.l_2<*>? = null
+    var addToPlaylistDisposable: ad.l_2<*>? = null
+    var removeDisposable: ad.l_2<*>? = null
+    var visibilityDisposable: ad.l_2<*>? = null
+    var downloadDisposable: ad.l_2<*>? = null
+    var deleteDisposable: ad.l_2<*>? = null
+    var playlistOwnerDisposable: ad.l_2<*>? = null
     var trackStatusDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun dispose() {
@@ -379,7 +379,7 @@ class BottomSheetProductPresenter(
      * Returns a scheduled Single without subscribing, so the caller owns the subscription. Some
      * track, episode, audiobook and chapter kinds run an action instead of a repository call.
      */
-    fun buildRemoveHistory(product: Product, productPickerType: ItemType): ad.l_2 {
+    fun buildRemoveHistory(product: Product, productPickerType: ItemType): ad.l_2<*> {
         val localRepository = facade.localRepository
         val single: io.reactivex.Single<*> = when (productPickerType.ordinal) {
             0 -> localRepository.removeHistory(product.id, ProductType.ALBUM.value)
@@ -401,7 +401,7 @@ class BottomSheetProductPresenter(
      * Returns a scheduled Single for the caller to subscribe to, with the product tracks mapped
      * through PresenterFunction.
      */
-    fun resolveProduct(id: Int, productPickerType: ItemType?): ad.l_2 {
+    fun resolveProduct(id: Int, productPickerType: ItemType?): ad.l_2<*> {
         val single = facade.getProductTracks(id, productPickerType)
         return AppExtensions.applySchedulers(ad.h_2(single, PresenterFunction(this, 28), 1))
     }

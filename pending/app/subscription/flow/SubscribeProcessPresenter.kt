@@ -32,10 +32,10 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
 
     //region Subscription
 
-    var subscribeSingle: ad.l_2? = null
+    var subscribeSingle: ad.l_2<*>? = null
     var subscribeDisposable: io.reactivex.disposables.Disposable? = null
 
-    var completeSingle: ad.l_2? = null
+    var completeSingle: ad.l_2<*>? = null
     var completeDisposable: io.reactivex.disposables.Disposable? = null
 
     /**
@@ -47,7 +47,7 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
 
     //region Creation
 
-    var accountCreateSingle: ad.l_2? = null
+    var accountCreateSingle: ad.l_2<*>? = null
     var accountCreateDisposable: io.reactivex.disposables.Disposable? = null
 
     //endregion

@@ -16,7 +16,7 @@ class SubscribeTermsPresenter(val facade: PackageHolder): Presenter {
      */
     var costId = -1
 
-    var termsSingle: ad.l_2? = null
+    var termsSingle: ad.l_2<*>? = null
     var termsDisposable: io.reactivex.disposables.Disposable? = null
 
 

@@ -18,6 +18,10 @@ public final class e_2<T> extends Single<T> {
 
     private final Single<T> operator;
 
+    public e_2(SingleSource<T> source, Function<? super Throwable, ? extends T> function, T value, int kind) {
+        this(source, (Object) function, (Object) value, kind);
+    }
+
     public e_2(SingleSource<T> source, Object first, Object second, int kind) {
         Single<T> upstream = Single.wrap(source);
         switch (kind) {

@@ -15,6 +15,10 @@ public final class h_2<T> extends Single<T> {
 
     private final Single<T> operator;
 
+    public h_2(SingleSource<T> source, Consumer<? super T> consumer, int kind) {
+        this(source, (Object) consumer, kind);
+    }
+
     public h_2(SingleSource<T> source, Object consumer, int kind) {
         Single<T> upstream = Single.wrap(source);
         switch (kind) {

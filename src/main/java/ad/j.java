@@ -15,6 +15,10 @@ public final class j extends Single<Object> {
 
     private final Single<Object> operator;
 
+    public <T> j(SingleSource<T> source, Function<? super T, ?> function, int kind) {
+        this(source, (Object) function, kind);
+    }
+
     public j(SingleSource<?> source, Object function, int kind) {
         Single<Object> upstream = Single.wrap((SingleSource<Object>) source);
         switch (kind) {

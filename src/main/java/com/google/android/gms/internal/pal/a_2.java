@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.pal;
+
+import io.reactivex.Single;
+import java.util.List;
+import kotlin.Pair;
+
+/**
+ * The app's list and Single helpers that R8 moved into this class (nothing of the PAL SDK's).
+ */
+public final class a_2 {
+
+    /** A single that fails with the given message, for the cases a request does not support. */
+    public static <T> Single<T> g(String message) {
+        return Single.error(new IllegalStateException(message));
+    }
+
+    /** Adds the pair of a product id and its date (played or added) to the list. */
+    public static void t(int productId, long date, List<Object> result) {
+        result.add(new Pair<>(productId, date));
+    }
+
+    /** Adds the id as an Int to the list. */
+    public static void v(Number id, List<Object> result) {
+        result.add(id.intValue());
+    }
+}
