@@ -66,7 +66,7 @@ abstract class ServiceUtils : c0.d0_2
         }
 
         @JvmStatic
-        fun createAlbumFlow(repository: AlbumRepository, albumId: Int): ad.j
+        fun createAlbumFlow(repository: AlbumRepository, albumId: Int): io.reactivex.Single<*>
         {
             return ad.j(ad.j(io.reactivex.Single.just(false), AlbumDataLoader(repository, albumId, 1), 0), AlbumDataLoader(repository, albumId, 0), 2)
         }

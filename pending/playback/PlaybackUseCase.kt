@@ -101,7 +101,7 @@ class PlaybackUseCase(
      * A progress of exactly 0 is reported as START and any other value as PROGRESS. The timestamp
      * is in whole seconds, so 1700000000999 ms becomes 1700000000.
      */
-    fun logLivePlayback(liveShow: LiveShow, progress: Long, sessionId: String?): ad.j {
+    fun logLivePlayback(liveShow: LiveShow, progress: Long, sessionId: String?): io.reactivex.Single<*> {
         val state = LivePlaybackState(
             liveShow.stringIdField,
             CommonUtils.localize("en", liveShow.name) ?: "",
@@ -179,7 +179,7 @@ class PlaybackUseCase(
         trackProduct: TrackProduct,
         playbackTimestampMs: Long,
         sessionId: String?
-    ): ad.j {
+    ): io.reactivex.Single<*> {
 
         val tagPattern = LogTags.TAG_PATTERN
         Logger2.log("PlaybackUseCase -> logTrackFinish SessionId:" + sessionId)
@@ -234,7 +234,7 @@ class PlaybackUseCase(
         playbackTimestampMs: Long,
         sessionId: String?,
         speedValue: Float
-    ): ad.j {
+    ): io.reactivex.Single<*> {
 
         val user = UserFetcher.fetchUser(userRepository, false, 3)
         return ad.j(

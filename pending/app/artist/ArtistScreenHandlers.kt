@@ -40,10 +40,10 @@ class ArtistScreenHandlers(
                 self.getBinding().artistArt.setImageBitmap(bitmapResource)
                 self.artistArtLoaded = true }
             2 -> { val builder =  p1 as Builder
-                builder.b(2131952349)
+                builder.setMessage(2131952349)
                 val handler = ActivityClickListener(self, 12)
-                builder.d(2131951972, handler)
-                builder.a.k = false
+                builder.setPositiveButton(2131951972, handler)
+                builder.setCancelable(false)
             }
             3 -> {  val adapter =  p1 as ProductListAdapter
                 val userRepository = self.getPresenter().userFacade.userRepository as UserRepository

@@ -65,29 +65,29 @@ class AudiobookPresenter(
     var isLoading = false
 
     var audiobookLoader: l_2<*>? = null
-    var audiobookSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var audiobookSubscription: io.reactivex.disposables.Disposable? = null
 
     var progressLoader: l_2<*>? = null
-    var progressSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var progressSubscription: io.reactivex.disposables.Disposable? = null
 
     var downloadLoader: l_2<*>? = null
-    var downloadSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var downloadSubscription: io.reactivex.disposables.Disposable? = null
 
     var authorLoader: l_2<*>? = null
-    var authorSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var authorSubscription: io.reactivex.disposables.Disposable? = null
     var authorBooksLoader: h_2<*, *>? = null
-    var headerSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var headerSubscription: io.reactivex.disposables.Disposable? = null
 
     var offlineLoader: l_2<*>? = null
-    var offlineSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var offlineSubscription: io.reactivex.disposables.Disposable? = null
 
     var offlineStatusLoader: l_2<*>? = null
-    var offlineStatusSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var offlineStatusSubscription: io.reactivex.disposables.Disposable? = null
 
     var chapterLoader: l_2<*>? = null
-    var chapterSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var chapterSubscription: io.reactivex.disposables.Disposable? = null
 
-    var headerSubscriptionLoader: io.reactivex.disposables.Disposable<*>? = null
+    var headerSubscriptionLoader: io.reactivex.disposables.Disposable? = null
 
     /**
      * State is restored only from a saved Bundle: a full audiobook wins, then a bare id triggers a
@@ -385,7 +385,7 @@ class AudiobookPresenter(
             applySchedulers(facade.audiobookSource.loadChapterPage(authorId, 1, 10)),
             AudiobookPageMapper(this, 19), 1)
 
-    fun subscribeToAuthorBooks(): io.reactivex.disposables.Disposable<*>? =
+    fun subscribeToAuthorBooks(): io.reactivex.disposables.Disposable? =
         authorBooksLoader?.let {
             subscribeSafe(it, AudiobookCallback(this, 11), AudiobookCallback(this, 12))
         }
@@ -406,7 +406,7 @@ class AudiobookPresenter(
             DispatchTask(facade.playlistCache, productId, facade.streamSource), 0))
     }
 
-    fun subscribeToDownloads(): io.reactivex.disposables.Disposable<*>? =
+    fun subscribeToDownloads(): io.reactivex.disposables.Disposable? =
         progressLoader?.let {
             subscribeSafe(it, AudiobookCallback(this, 4), AudiobookCallback(this, 5))
         }

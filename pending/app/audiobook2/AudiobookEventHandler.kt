@@ -62,14 +62,14 @@ class AudiobookEventHandler(private val a: AudiobookActivity, private val kind: 
                 val alert = p1 as Builder
                 // The dialog message depends on whether ads are enabled in the config.
                 if (a.config.adsEnabled) {
-                    alert.b(2131952067)
+                    alert.setMessage(2131952067)
                 } else {
-                    alert.b(2131952069)
+                    alert.setMessage(2131952069)
                 }
-                alert.d(2131951972, ActivityClickListener(a, 14))
+                alert.setPositiveButton(2131951972, ActivityClickListener(a, 14))
                 // Sets a flag on the alert's underlying builder after the message and button are
                 // applied.
-                alert.a.k = false
+                alert.setCancelable(false)
                 Unit
             }
             3 -> {

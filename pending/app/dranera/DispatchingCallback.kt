@@ -184,7 +184,7 @@ class DispatchingCallback(
 
             6 -> {
                 val dialogBuilder = arg as Builder
-                dialogBuilder.e(2131951864)
+                dialogBuilder.setTitle(2131951864)
                 val activity = self as AdvancedSongSearchActivity
                 // When the label still shows the placeholder string, nothing is preselected.
                 // Otherwise the label holds the selected names joined by ", ".
@@ -199,14 +199,9 @@ class DispatchingCallback(
                 val names = allNames.toTypedArray()
                 val checked: BooleanArray = choices.map { it.second }.toBooleanArray()
                 val clickListener = SearchMultiChoiceListener(choices)
-                with(dialogBuilder.a) {
-                    n = names
-                    v = clickListener
-                    r = checked
-                    s = true
-                }
-                dialogBuilder.c(2131951970, null)
-                dialogBuilder.d(
+                dialogBuilder.setMultiChoiceItems(names, checked, clickListener)
+                dialogBuilder.setNegativeButton(2131951970, null)
+                dialogBuilder.setPositiveButton(
                     2131951972,
                     ClickHandler(2, choices, activity)
                 )

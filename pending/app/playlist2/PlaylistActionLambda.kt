@@ -23,11 +23,11 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
         when (`$id`) {
             0 -> {
                 val builder = p1 as Builder
-                builder.b(2131952073)
-                builder.d(2131951972, PlaylistDialogClickListener(activity, 0))
+                builder.setMessage(2131952073)
+                builder.setPositiveButton(2131951972, PlaylistDialogClickListener(activity, 0))
                 // Disables cancellation through this builder field, so the dialog must be closed
                 // through its button.
-                builder.a.k = false
+                builder.setCancelable(false)
             }
             1 -> {
                 activity.presenter.onTrackClicked(p1 as Int)
@@ -118,10 +118,10 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
             }
             8 -> {
                 val builder = p1 as Builder
-                builder.e(2131952796)
-                builder.b(2131952795)
-                builder.c(2131951971, null)
-                builder.d(2131951973, PlaylistDialogClickListener(activity, 1))
+                builder.setTitle(2131952796)
+                builder.setMessage(2131952795)
+                builder.setNegativeButton(2131951971, null)
+                builder.setPositiveButton(2131951973, PlaylistDialogClickListener(activity, 1))
             }
             9 -> {
                 val bitmap = p1 as Bitmap

@@ -96,9 +96,9 @@ class ContentShelfPresenter(
     var keyObservable: ad.l_2<Content>? = null
     var refreshObservable: ad.l_2<Content>? = null
 
-    var contentSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var keySubscription: io.reactivex.disposables.Disposable<*>? = null
-    var refreshSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var contentSubscription: io.reactivex.disposables.Disposable? = null
+    var keySubscription: io.reactivex.disposables.Disposable? = null
+    var refreshSubscription: io.reactivex.disposables.Disposable? = null
 
     var verifiedUserId: Int? = null
     var isEmbedded: Boolean? = null
@@ -106,7 +106,7 @@ class ContentShelfPresenter(
     var forceAllItems = false
 
     val shelfOffsets = mutableMapOf<Int, Bundle>()
-    val subscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable<*>?>()
+    val subscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
     val itemObservables = mutableMapOf<Int, io.reactivex.Single<*>>()
     val itemTypes = mutableMapOf<Int, Content.Item.Type>()
     val displayTypes = mutableMapOf<Int, LayoutType?>()
@@ -114,7 +114,7 @@ class ContentShelfPresenter(
     val pageNumbers = mutableMapOf<Int, Int>()
     val shelfItems = mutableMapOf<Int, MutableList<Product>?>()
     var shelfObservable: ad.l_2<*>? = null
-    var shelfSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var shelfSubscription: io.reactivex.disposables.Disposable? = null
     var currentItemId: Int? = null
     var selectedTrackId: Int? = null
     var currentPlaylist: Playlist? = null
@@ -122,7 +122,7 @@ class ContentShelfPresenter(
     override fun onDetach() {
     }
 
-    fun subscribeShelf(): io.reactivex.disposables.Disposable<*>? {
+    fun subscribeShelf(): io.reactivex.disposables.Disposable? {
         return shelfObservable?.subscribeBy(ContentPresenterAction(this, 0), ContentPresenterAction(this, 1))
     }
 
@@ -360,7 +360,7 @@ class ContentShelfPresenter(
         return shelf
     }
 
-    fun subscribeItems(item: Int): io.reactivex.disposables.Disposable<*>? {
+    fun subscribeItems(item: Int): io.reactivex.disposables.Disposable? {
         return itemObservables[item]?.subscribeBy(ShelfLoadHandler(this, item, 1), ShelfLoadHandler(this, item, 2))
     }
 

@@ -98,7 +98,7 @@ class AccountManager(
         }
 
         @JvmStatic
-        fun buildSessionSetup(manager: AccountManager, device: Device, user: User): ad.j {
+        fun buildSessionSetup(manager: AccountManager, device: Device, user: User): io.reactivex.Single<*> {
             val start = io.reactivex.Single.just(Any())
             // Both registration checks run in order, 0 then 1, before the dispatch handler.
             val firstCheck = ad.j(start, DeviceRegistrationCheck(user, manager, device, 0), 0)

@@ -103,7 +103,7 @@ class ProductTrackRepository(
     /**
      * Missing settings count as no download limit.
      */
-    fun observeDownloadLimit(id: Int): ad.j {
+    fun observeDownloadLimit(id: Int): io.reactivex.Single<*> {
         val settings = (userRepository as UserRepositoryImpl).getSettings()
         return ad.j(
             io.reactivex.Single.just(settings != null && settings.limitDownloads),

@@ -19,7 +19,7 @@ class ReleaseTrackRequestBuilder (
      * Requests audio tracks for every release, zips all responses and flattens them into one list;
      * an empty id list gives a zip of no sources.
      */
-    fun buildReleaseRequest(releaseIds: ArrayList<Int>): j {
+    fun buildReleaseRequest(releaseIds: ArrayList<Int>): io.reactivex.Single<*> {
         val trackRequests = releaseIds.map { releaseId ->
             val request = albumRepository.getTracks(releaseId, TrackRequestType.AUDIO)
             j(request, ProfilePresenter.releaseTracks, 2)

@@ -29,7 +29,7 @@ class RepositoryContainer(deviceRepository: DeviceRepository, val stations: Stat
      * Loads the user without the forced flag and passes it with a handler built from the session
      * and key, so every call makes a fresh flow.
      */
-    fun sessionFlow(key: String): ad.j
+    fun sessionFlow(key: String): io.reactivex.Single<*>
     {
         val pageSession = session
         val userSource = UserFetcher.loadUser(pageSession.userRepository, false, 2)

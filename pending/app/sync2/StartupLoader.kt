@@ -52,7 +52,7 @@ class StartupLoader(
    * The integer given to each Loader* step selects which of its variants runs, so changing a
    * number changes the step, not just a label.
    */
-  override fun loadAlbums(): ad.j {
+  override fun loadAlbums(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.ALBUM)
     val transformed = ad.j(products, LoaderTransformer(this, 0), 0)
     val selected = ad.j(transformed, LoaderSelector(this, 0), 0)
@@ -63,7 +63,7 @@ class StartupLoader(
    * Audiobooks pass through more steps than albums; step order matters because each consumes the
    * previous step's output.
    */
-  override fun loadAudiobooks(): ad.j {
+  override fun loadAudiobooks(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.AUDIOBOOK)
     val transformed = ad.j(products, LoaderTransformer(this, 1), 0)
     val selected = ad.j(transformed, LoaderSelector(this, 1), 0)
@@ -78,7 +78,7 @@ class StartupLoader(
    * Podcast details read the Realm cache directly rather than through loadCatalogueByType, so the
    * ProductType-to-CatalogueType mapping and CATALOGUE_FILTER are not applied here.
    */
-  override fun loadPodcastDetails(): ad.j {
+  override fun loadPodcastDetails(): io.reactivex.Single<*> {
     val value = ProductType.PODCAST.value
     val products = (apiService as RealmCache).getByType(value).map(LoaderResults.PODCAST_PRODUCTS)
     val mapped = ad.j(products, LoaderMapper(this, 4), 0)
@@ -93,7 +93,7 @@ class StartupLoader(
     return ad.h_2(resolvedEpisodes, LoaderSelector(this, 3), 2).map(LoaderResults.PODCAST_DETAILS_RESULT)
   }
 
-  override fun loadPlaylists(): ad.j {
+  override fun loadPlaylists(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.PLAYLIST)
     val resolved = ad.j(products, LoaderResolver(this, 3), 0)
     val combined = ad.j(resolved, LoaderCombiner(this, 1), 0)
@@ -102,14 +102,14 @@ class StartupLoader(
     return ad.h_2(resolvedAgain, LoaderSelector(this, 5), 2).map(LoaderResults.PLAYLISTS_RESULT)
   }
 
-  override fun loadPodcasts(): ad.j {
+  override fun loadPodcasts(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.PODCAST)
     val combined = ad.j(products, LoaderCombiner(this, 2), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 3), 0)
     return ad.h_2(transformed, LoaderResolver(this, 5), 2).map(LoaderResults.PODCASTS_RESULT)
   }
 
-  override fun loadStations(): ad.j {
+  override fun loadStations(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.STATION)
     val combined = ad.j(products, LoaderCombiner(this, 3), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 4), 0)
@@ -121,7 +121,7 @@ class StartupLoader(
   /**
    * Starts from the subscription for productCode rather than the local catalogue cache.
    */
-  override fun loadProduct(productCode: String): ad.j {
+  override fun loadProduct(productCode: String): io.reactivex.Single<*> {
     val subscription = subscriptionRepository.fetchSubscription(productCode)
     val flattened = ad.h_2(subscription, LoaderTransformer(this, 5), 2)
     val resolved = ad.j(flattened, LoaderResolver(this, 7), 0)
@@ -132,7 +132,7 @@ class StartupLoader(
    * Both user loaders fetch with the same arguments (false, 3) and differ only in the step applied
    * afterwards.
    */
-  override fun loadCurrentUser(): ad.j {
+  override fun loadCurrentUser(): io.reactivex.Single<*> {
     val user = UserFetcher.fetchUser(userRepository, false, 3)
     return ad.j(user, LoaderCombiner(this, 5), 0).map(LoaderResults.CURRENT_USER_RESULT)
   }
@@ -141,7 +141,7 @@ class StartupLoader(
    * The library pipeline starts from cached songs and applies LIBRARY_FILTER midway, so steps
    * after it see only filtered items.
    */
-  override fun loadLibrary(): ad.j {
+  override fun loadLibrary(): io.reactivex.Single<*> {
     val songs = (apiService as RealmCache).getSongs()
     val selected = ad.j(songs, LoaderSelector(this, 7), 0)
     val items = ad.j(selected, LoaderCombiner(this, 7), 0)
@@ -157,7 +157,7 @@ class StartupLoader(
     return ad.h_2(transformed, LoaderResolver(this, 9), 2).map(LoaderResults.LIBRARY_RESULT)
   }
 
-  override fun loadUserProfile(): ad.j {
+  override fun loadUserProfile(): io.reactivex.Single<*> {
     val user = UserFetcher.fetchUser(userRepository, false, 3)
     return ad.j(user, LoaderTransformer(this, 8), 0)
   }
@@ -166,7 +166,7 @@ class StartupLoader(
    * Only ALBUM, PLAYLIST, STATION, PODCAST and AUDIOBOOK are accepted; any other type throws
    * IllegalArgumentException before any query is built.
    */
-  fun loadCatalogueByType(productType: ProductType): ad.j {
+  fun loadCatalogueByType(productType: ProductType): io.reactivex.Single<*> {
     val catalogueType = when (productType) {
       ProductType.ALBUM -> CatalogueType.ALBUM
       ProductType.PLAYLIST -> CatalogueType.PLAYLIST
@@ -264,7 +264,7 @@ class StartupLoader(
    * DEVICE_ERROR_HANDLER sits after the resolve step, so it handles errors from the device lookup
    * before selection and combining run.
    */
-  override fun registerDevice(): ad.j {
+  override fun registerDevice(): io.reactivex.Single<*> {
     val device = (deviceRepository as DeviceInfo).getDevice()
     val associated = (userRepository as UserManager).getAssociatedDevice(device)
     val resolved = ad.j(associated, LoaderResolver(this, 10), 0)

@@ -10,7 +10,7 @@ class StationLoader(val stationStore: StationRepository, val cacheStore: PlayerS
     /**
      * Only the favourite state is looked up; the rest of the station is not read.
      */
-    fun loadStation(station: Station): ad.j {
+    fun loadStation(station: Station): io.reactivex.Single<*> {
         val id = station.id
         return stationStore.isFavourited(id)
     }

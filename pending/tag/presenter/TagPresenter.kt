@@ -46,21 +46,21 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     lateinit var view: TagActivity
     var attachedView: TagActivity? = null
     var tagSource: l_2<*>? = null
-    var tagSubscription: Disposable<*>? = null
+    var tagSubscription: Disposable? = null
     var featuredSource: l_2<*>? = null
-    var featuredSubscription: Disposable<*>? = null
+    var featuredSubscription: Disposable? = null
     var recentSource: l_2<*>? = null
-    var recentSubscription: Disposable<*>? = null
+    var recentSubscription: Disposable? = null
     var popularSource: l_2<*>? = null
-    var popularSubscription: Disposable<*>? = null
+    var popularSubscription: Disposable? = null
     var newestSource: l_2<*>? = null
-    var newestSubscription: Disposable<*>? = null
+    var newestSubscription: Disposable? = null
     var topRatedSource: l_2<*>? = null
-    var topRatedSubscription: Disposable<*>? = null
+    var topRatedSubscription: Disposable? = null
     var trendingSource: l_2<*>? = null
-    var trendingSubscription: Disposable<*>? = null
+    var trendingSubscription: Disposable? = null
     var tagCacheSource: l_2<*>? = null
-    var tagCacheSubscription: Disposable<*>? = null
+    var tagCacheSubscription: Disposable? = null
 
     fun updateEmptyState() {
         // The loading indicator is replaced by content only after every section source is null, so

@@ -73,28 +73,28 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
     val itemsCache = ArrayList<Any>()
     var productOffset = 1
     var latestSource: ad.l_2<*>? = null
-    var latestSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var latestSubscription: io.reactivex.disposables.Disposable? = null
     var albumTracksSource: ad.l_2<*>? = null
-    var albumTracksSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var albumTracksSubscription: io.reactivex.disposables.Disposable? = null
     var albumOffset = 1
     var retryDeadline = 0L
     var stale = false
 
-    var sectionsSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var sectionsSubscription: io.reactivex.disposables.Disposable? = null
     var productSource: ad.l_2<*>? = null
-    var productSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var tracksSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var productSubscription: io.reactivex.disposables.Disposable? = null
+    var tracksSubscription: io.reactivex.disposables.Disposable? = null
     var extraPagesSource: ad.l_2<*>? = null
-    var albumSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var clearSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var playlistsSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var recentSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var artistsSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var albumsSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var audiobooksSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var videosSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var stationsSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var podcastsSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var albumSubscription: io.reactivex.disposables.Disposable? = null
+    var clearSubscription: io.reactivex.disposables.Disposable? = null
+    var playlistsSubscription: io.reactivex.disposables.Disposable? = null
+    var recentSubscription: io.reactivex.disposables.Disposable? = null
+    var artistsSubscription: io.reactivex.disposables.Disposable? = null
+    var albumsSubscription: io.reactivex.disposables.Disposable? = null
+    var audiobooksSubscription: io.reactivex.disposables.Disposable? = null
+    var videosSubscription: io.reactivex.disposables.Disposable? = null
+    var stationsSubscription: io.reactivex.disposables.Disposable? = null
+    var podcastsSubscription: io.reactivex.disposables.Disposable? = null
 
     var recentItemsSource: ad.l_2<*>? = null
     var playlistsSource: ad.l_2<*>? = null
@@ -181,7 +181,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
     /**
      * Returns null when no product page has been requested, leaving productSubscription null.
      */
-    fun subscribeProducts(): io.reactivex.disposables.Disposable<*>? {
+    fun subscribeProducts(): io.reactivex.disposables.Disposable? {
         return productSource?.subscribe(ResponseHandler(this, 0), ResponseHandler(this, 11))
     }
 
