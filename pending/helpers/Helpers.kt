@@ -118,11 +118,11 @@ fun createTypefaceRenderer(context: Context, showSub2Text: Boolean): ya.b_2 {
 
 @Suppress("UNCHECKED_CAST")
 val <T : Any> KClass<T>.javaClass: Class<T>
-    get() = (this as kotlin.jvm.internal.c_2).a() as Class<T>
+    get() = this.java as Class<T>
 
 val KClass<*>.toWrapperClass: Class<*>
     get() {
-        val jClass = (this as kotlin.jvm.internal.c_2).a()
+        val jClass = this.java
         if (!jClass.isPrimitive) {
             return jClass
         }

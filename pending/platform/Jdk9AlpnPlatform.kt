@@ -4,11 +4,11 @@ import javax.net.ssl.SSLSocket
 
 class Jdk9AlpnPlatform : LibraryPresenter(0) {
 
-  override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<he.y_2>) {
+  override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<okhttp3.Protocol>) {
     val sslParameters = sslSocket.sslParameters
     val protocolNames = ArrayList<String>(protocols.size)
     for (protocol in protocols) {
-      if (protocol === he.y_2.HTTP_1_0) continue // ALPN doesn't list http/1.0
+      if (protocol === okhttp3.Protocol.HTTP_1_0) continue // ALPN doesn't list http/1.0
 
       protocolNames.add(protocol.toString())
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.R
 import com.galraro.data.artist.model.response.ArtistProfile
-import R.i_2
+import androidx.core.content.ContextCompat
 
 /**
  * Grid adapter of artist profiles whose selection is kept in selectedIds; a spinner footer follows
@@ -93,7 +93,7 @@ class SelectableArtistAdapter(
                 else
                     R.color.profile_sign_in_small_card_background
             frameView.backgroundTintList =
-                i_2.getColorStateList(frameView.context, cardBackgroundColor)
+                ContextCompat.getColorStateList(frameView.context, cardBackgroundColor)
 
             val headerTextColor =
                 if (isSelected)

@@ -343,7 +343,7 @@ class ExpandableItemList(
         return Bb.a_2(0, this, url)
     }
 
-    override fun d(disposable: Rc.b_2) {
+    override fun d(disposable: io.reactivex.disposables.Disposable) {
         (primary as Qc.l_2).d(disposable)
     }
 

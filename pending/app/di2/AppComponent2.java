@@ -331,14 +331,14 @@ public final class AppComponent2 {
         dataModelProvider7 = new DataModelProvider(appComponent, 7);
         serviceProvider0 = new ServiceProvider(appComponent, 0);
         apiProvider6 = new ApiProvider(appComponent, 6);
-        // searchAdapterProvider3 is later cast to pd.a_2 and also reused in initProviders. Moving
+        // searchAdapterProvider3 is later cast to dagger.Lazy and also reused in initProviders. Moving
         // it below either of those uses would pass null.
         searchAdapterProvider3 = dagger.internal.DoubleCheck.provider(new SearchAdapter(overlayIntentLauncher, serviceProvider2, dataModelProvider9, managerProvider2, apiProvider5, repositoryProvider7, serviceProvider7, managerProvider5, dataModelProvider8, dataModelProvider2, dataModelProvider7, repositoryProvider1, serviceProvider6, serviceProvider0, apiProvider6, apiProvider1, 3));
         cacheBuilderProvider29 = dagger.internal.DoubleCheck.provider(new CacheBuilder(overlayIntentLauncher, dataModelProvider8, managerProvider5, 29));
-        // The explicit cast to pd.a_2 is checked when the constructor runs. If the value returned
-        // by dagger.internal.DoubleCheck.a for searchAdapterProvider3 is not a pd.a_2, the whole component fails with
+        // The explicit cast to dagger.Lazy is checked when the constructor runs. If the value returned
+        // by dagger.internal.DoubleCheck.a for searchAdapterProvider3 is not a dagger.Lazy, the whole component fails with
         // ClassCastException here instead of at first use.
-        searchBitCodecsProvider = dagger.internal.DoubleCheck.provider(new BitCodecs((pd.a_2) searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2));
+        searchBitCodecsProvider = dagger.internal.DoubleCheck.provider(new BitCodecs((dagger.Lazy) searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2));
         managerProvider7 = new ManagerProvider(appComponent, 7);
         // The trailing number is passed through to the constructor unchanged. Providers of the
         // same class that differ only in this number are separate objects, and each gets its own
@@ -539,7 +539,7 @@ public final class AppComponent2 {
         // Here the cast applies to cacheBuilderProvider29 and not to the first argument, as it did
         // in searchBitCodecsProvider. It is also checked at construction and throws
         // ClassCastException if the type does not match.
-        factoryBitCodecsProvider = dagger.internal.DoubleCheck.provider(new BitCodecs(providerFactoryProvider4, (pd.a_2) cacheBuilderProvider29, managerProvider0, serviceProvider2));
+        factoryBitCodecsProvider = dagger.internal.DoubleCheck.provider(new BitCodecs(providerFactoryProvider4, (dagger.Lazy) cacheBuilderProvider29, managerProvider0, serviceProvider2));
         // Dispatcher2 is built here with dataModelProvider9 before repositoryProvider7, while
         // dispatcher2Provider in initProviders takes them in the reverse order.
         javax.inject.Provider dispatcher2ForLoginFlow = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, dataModelProvider9, repositoryProvider7));

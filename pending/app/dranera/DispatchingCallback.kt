@@ -394,7 +394,7 @@ class DispatchingCallback(
             17 -> {
                 val product = self as StoreProduct
                 val presenter = extra as SubscriptionPresenter
-                B5.d_2.a().b("Verification success: " + product.id)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Verification success: " + product.id)
                 presenter.view.updatePrimaryButton()
                 val analytics = presenter.analytics
                 analytics.trackSubscribe(product.id, product.price)

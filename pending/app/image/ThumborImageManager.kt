@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 
-import he.w_2
+import okhttp3.OkHttpClient
 
 import java.io.File
 import java.util.LinkedHashMap
@@ -37,7 +37,7 @@ import app.util.Dimens
  */
 class ThumborImageManager(
     val context: Context,
-    val httpClient: w_2,
+    val httpClient: OkHttpClient,
     val settings: AppConfig,
     val fileStorage: MediaFileCache
 ) {

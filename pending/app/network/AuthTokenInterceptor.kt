@@ -44,9 +44,8 @@ import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import com.galraro.presentation.tplogin.view.ResetPasswordActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.galraro.presentation.webview.view.PDFWebViewActivity
-import he.C_2
-import he.r_2
-import me.d_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import io.reactivex.android.schedulers.AndroidSchedulers
 import retrofit2.HttpException
 
@@ -54,7 +53,7 @@ class AuthTokenInterceptor(private val context: Context,
                            private val authService: AuthRepository,
                            private val deviceProvider: DeviceRepository,
                            analyticsContext: AnalyticsContext,
-                           private val appStrings: AppConfig) : r_2 {
+                           private val appStrings: AppConfig) : Interceptor {
     private val preferences = EncryptedPreferences(
         context, StringUtils.withSuffix(context.packageName, "_user_preferences"))
     private var currentUser: User? = null
@@ -65,7 +64,7 @@ class AuthTokenInterceptor(private val context: Context,
     private var hasLoginCredentials: Boolean = false
 
     // Sends the request with a fresh bearer token, retrying on 401 and logging out when every attempt fails.
-    override fun a(chain: d_2): C_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // All flags are per-call state held in fields, so the whole sequence runs under the
         // instance lock; concurrent requests refresh one at a time.
         synchronized(this) {
@@ -74,17 +73,17 @@ class AuthTokenInterceptor(private val context: Context,
             // Escalation order: device-token fetch, then tokenByUniqueId, then the login refresh;
             // each later step runs only while the response is still 401 and its flag shows it has
             // not already succeeded in this call.
-            if (response.d == 401 && !deviceRefreshed) {
+            if (response.code == 401 && !deviceRefreshed) {
                 // The 401 response is closed before the request is sent again so its body is not
                 // left open.
                 response.close()
                 response = refreshTokenWithSession(chain)
             }
-            if (response.d == 401 && hasLoginCredentials && !loginRefreshed) {
+            if (response.code == 401 && hasLoginCredentials && !loginRefreshed) {
                 response.close()
                 response = retryWithLoginCredentials(chain)
             }
-            if (response.d == 401 && currentUser != null) {
+            if (response.code == 401 && currentUser != null) {
                 if (hasLoginCredentials) {
                     // A 4xx from the login refresh (refreshRejected) is required before logging
                     // out a user with login credentials; network or 5xx failures keep the session
@@ -119,7 +118,7 @@ class AuthTokenInterceptor(private val context: Context,
         refreshRejected = false
     }
 
-    private fun refreshTokenByDevice(chain: d_2): C_2 {
+    private fun refreshTokenByDevice(chain: Interceptor.Chain): Response {
         val authenticationToken = try {
             PlaybackNotifier
                 .fetchToken(
@@ -195,7 +194,7 @@ class AuthTokenInterceptor(private val context: Context,
             } else false
         }
 
-    private fun refreshTokenWithSession(chain: d_2): C_2 {
+    private fun refreshTokenWithSession(chain: Interceptor.Chain): Response {
         val authenticationToken = try {
             authService
                 .tokenByUniqueId(
@@ -226,7 +225,7 @@ class AuthTokenInterceptor(private val context: Context,
      * Runs only when hasLoginCredentials is true, which requires currentUser to be non-null, so
      * the non-null assertion holds.
      */
-    private fun retryWithLoginCredentials(chain: d_2): C_2 {
+    private fun retryWithLoginCredentials(chain: Interceptor.Chain): Response {
         val authenticationToken = try {
             authService
                 .refreshToken(device.uniqueId, device.token, currentUser!!.logins)
@@ -239,11 +238,11 @@ class AuthTokenInterceptor(private val context: Context,
      * Builds a copy of the original request with the Authorization header set and sends it down
      * the chain; the caller's request is otherwise unchanged.
      */
-    private fun chainWithBearer(chain: d_2, token: String?): C_2 =
-        chain.b(
-            chain.e.p().apply {
-                g("Authorization", "Bearer $token")
-            }.d()
+    private fun chainWithBearer(chain: Interceptor.Chain, token: String?): Response =
+        chain.proceed(
+            chain.request().newBuilder().apply {
+                header("Authorization", "Bearer $token")
+            }.build()
         )
 
 }

@@ -93,7 +93,7 @@ class SplashPresenter(
         // straight on without a prompt.
         if (Build.VERSION.SDK_INT < 33) {
             activity.presenter.navigateToNextScreen()
-        } else if (R.i_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
             activity.presenter.navigateToNextScreen()
         } else if (NotificationHelper.shouldSkipPrompt(activity)) {
             activity.presenter.navigateToNextScreen()
@@ -135,7 +135,7 @@ class SplashPresenter(
         val activity = view
         styleWindow(activity, activity)
         val backgroundAction = BackgroundAction(24, 0.toByte())
-        resumeSource = applySchedulers(U7.b_2(backgroundAction, 2).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+        resumeSource = applySchedulers(io.reactivex.Single.fromCallable(backgroundAction).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
         // When the splash video is enabled, videoStarted blocks requestNotificationPermission from
         // navigating until playback has been dealt with by the player listeners.
         if (config.playSplashVideo) {

@@ -34,7 +34,7 @@ class EditProfileCallback(
         val router: Activity = presenter.router as EditProfileActivity
         // RESULT_OK tells the caller the profile changed before the activity finishes.
         router.setResult(Activity.RESULT_OK)
-        Q.b_2.a(router)
+        androidx.core.app.ActivityCompat.finishAfterTransition(router)
       }
       1 ->
         {
@@ -48,14 +48,14 @@ class EditProfileCallback(
             view.binding.saveButton.fadeIn(null)
             view.binding.progressBar.hide()
             showToast(2131952061, view, 0)
-            view.binding.email.setTextColor(R.i_2.getColor(view, 2131099887))
+            view.binding.email.setTextColor(androidx.core.content.ContextCompat.getColor(view, 2131099887))
             // The flag makes sure the email watcher is added only once, however many times the
             // email is rejected.
             if(!view.emailWatcherAdded) {
               view.emailWatcherAdded = true
               val emailField: TextView = view.binding.email
               // Text watcher running its handler on the main dispatcher
-              val watcher = Ae.q_2(Ud.n_2.a)
+              val watcher = Ae.q_2(kotlinx.coroutines.Dispatchers.Main)
               watcher.a = EmailFieldHandler(view, watcher, null, 2)
               emailField.addTextChangedListener(watcher)
             }

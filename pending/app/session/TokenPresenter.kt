@@ -146,7 +146,7 @@ class TokenPresenter : Presenter, Provider2<Any> {
                 val timestamp = if (y7.b_2.b()) {
                     io.reactivex.Single.just(y7.b_2.c().time)
                 } else {
-                    val fetched = U7.b_2(com.google.firebase.messaging.n_2(11), 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    val fetched = io.reactivex.Single.fromCallable(com.google.firebase.messaging.n_2(11)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     val mapped = ad.h_2(fetched, UserValueMapper.getDeviceInfo, 2).map(UserValueMapper.getSessionId)
                     ad.e_2(mapped, com.google.firebase.messaging.n_2(12), null, 1)
                 }

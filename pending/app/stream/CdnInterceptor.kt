@@ -1,11 +1,11 @@
 package app.stream
 
-import B5.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.network.LengthTrackingResponseBody
-import he.Interceptor
-import he.Protocol
-import he.Response
-import he.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.IOException
 import y7.TrueTime
 

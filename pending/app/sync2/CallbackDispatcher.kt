@@ -77,7 +77,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 (contentRepository as ContentRepositoryImpl).migrateRealm(user.userId)
             }
             19 -> {
-                o2 as Rc.b_2
+                o2 as io.reactivex.disposables.Disposable
                 // A null view throws here before either view is toggled, so the loading and
                 // content views are never left half switched.
                 val view = (target as ScreenPresenter).view
@@ -88,21 +88,21 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 FrameClickHandler.show(view.binding.loadingView, null)
             }
             26 -> {
-                o2 as Rc.b_2
+                o2 as io.reactivex.disposables.Disposable
                 val fragment = (target as BasePresenter<*>).view as EditAlarmActivity?
                     ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
                 FrameClickHandler.show(fragment.binding.loadingView, null)
                 FrameClickHandler.hide(fragment.binding.contentView, null)
             }
             27 -> {
-                o2 as Rc.b_2
+                o2 as io.reactivex.disposables.Disposable
                 val fragment: AlbumActivity = (target as AlbumPresenter).view
                     ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
                 FrameClickHandler.show(fragment.binding.loadingView, null)
                 FrameClickHandler.hide(fragment.binding.contentView, null)
             }
             else -> {
-                o2 as Rc.b_2
+                o2 as io.reactivex.disposables.Disposable
                 val activity: ProfileActivity = (target as ProfilePresenter).view
                     ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
                 UiHelper.setState(activity, false)
@@ -230,13 +230,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
 
     override fun get(): Any {
         target as NetworkModule
-        val builder = he.w_2().a()
+        val builder = okhttp3.OkHttpClient().newBuilder()
         val unit = TimeUnit.SECONDS
         // All four timeout fields are set to 30 seconds.
-        builder.y = ie.b_2.b(30L, unit)
-        builder.x = ie.b_2.b(30L, unit)
-        builder.w = ie.b_2.b(30L, unit)
-        builder.v = ie.b_2.b(30L, unit)
+        builder.callTimeout(30L, unit)
+        builder.connectTimeout(30L, unit)
+        builder.readTimeout(30L, unit)
+        builder.writeTimeout(30L, unit)
         return builder
     }
 

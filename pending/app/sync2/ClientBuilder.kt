@@ -389,7 +389,7 @@ class ClientBuilder(
                     Zc.c_2(20),
                     g3.a_2.f,
                     (state as p0).get() as g3.k_2,
-                    dependency as pd.a_2<*>,
+                    dependency as dagger.Lazy<*>,
                 )
             }
 
@@ -435,12 +435,12 @@ class ClientBuilder(
             }
 
             17 -> {
-                val messageService = (dependency as pd.a_2<*>).get() as retrofit2.Retrofit
+                val messageService = (dependency as dagger.Lazy<*>).get() as retrofit2.Retrofit
                 CatalogueRepository(messageService)
             }
 
             18 -> {
-                val configuration = (dependency as pd.a_2<*>).get() as Configuration
+                val configuration = (dependency as dagger.Lazy<*>).get() as Configuration
                 ua.a_2()
             }
 

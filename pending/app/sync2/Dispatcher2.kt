@@ -43,7 +43,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
     val kind: Int = kind
     val target: Any? = target
 
-    constructor(module: CryptoModule, contextProvider: pd.a_2<*>) : this(contextProvider, 19)
+    constructor(module: CryptoModule, contextProvider: dagger.Lazy<*>) : this(contextProvider, 19)
 
     /**
      * Kind 26 gets an empty LinkedHashSet as target, which removeRoute later edits; every other
@@ -229,7 +229,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             }
 
             19 -> {
-                val context = (this.target as pd.a_2<*>).get() as Context
+                val context = (this.target as dagger.Lazy<*>).get() as Context
                 val conceal = N2.a_2.d()
                 val keySize = O2.b_2.KEY_256
                 val keyChain = N2.d_2(context, keySize)
@@ -237,12 +237,8 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             }
 
             20 -> {
-                val dispatcher = he.l_2()
-                // The field is written under the object's own lock so the following call sees it.
-                synchronized(dispatcher) {
-                    dispatcher.a = 20
-                }
-                dispatcher.d()
+                val dispatcher = okhttp3.Dispatcher()
+                dispatcher.maxRequests = 20
                 dispatcher
             }
 
@@ -260,7 +256,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
      * Synchronized because the route set is a plain LinkedHashSet shared between threads.
      */
     @Synchronized
-    fun removeRoute(route: he.G_2) {
+    fun removeRoute(route: okhttp3.Route) {
         @Suppress("UNCHECKED_CAST")
         (this.target as LinkedHashSet<Any?>).remove(route)
     }
@@ -274,7 +270,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         // when no asset is set, playback simply stays stopped.
         if (player is RadioPlayer) {
             val manager = service.getPlaybackManager()
-            B5.d_2.a().c(PlayerNonFatalException("ExoPlayer External Radio Exception", error))
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(PlayerNonFatalException("ExoPlayer External Radio Exception", error))
             Zc.c_2.p(error)
             manager.player.stopPlayback()
             val asset: MediaAsset? = manager.currentAsset
@@ -283,7 +279,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             }
         } else {
             val manager = service.getPlaybackManager()
-            B5.d_2.a().c(PlayerNonFatalException("ExoPlayer Exception", error))
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(PlayerNonFatalException("ExoPlayer Exception", error))
             Zc.c_2.p(error)
             manager.handlePlaybackError()
         }

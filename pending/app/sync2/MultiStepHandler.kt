@@ -110,8 +110,8 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 // When offline, the error is logged as non-fatal and the player is told, with no
                 // HTTP handling and no retry.
                 if (!session.deviceStatus.isOnline()) {
-                    B5.d_2.a().b("ExoPlayer load stream Exception " + track.id)
-                    B5.d_2.a().c(StreamLocationNonFatalException("ExoPlayer load stream Exception", e))
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("ExoPlayer load stream Exception " + track.id)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(StreamLocationNonFatalException("ExoPlayer load stream Exception", e))
                     controller.player.onStreamError()
                 } else {
                     val isHttpError = e is HttpException
@@ -130,11 +130,11 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                         // A 403 while logged out is reported as access denied instead.
                         controller.player.onAccessDenied()
                     } else {
-                        B5.d_2.a().b(
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(
                             "ExoPlayer Stream Location Exception track " + track.id + " source "
                                 + controller.source?.sourceId
                         )
-                        B5.d_2.a().c(StreamLocationNonFatalException("ExoPlayer Stream Location Exception", e))
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(StreamLocationNonFatalException("ExoPlayer Stream Location Exception", e))
                         // Any other error is logged and playback moves on to the next item.
                         controller.retryNext()
                     }
@@ -375,7 +375,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
     override fun get(): Any {
         when (kind) {
             24 -> {
-                val context = (secondary as pd.a_2<*>).get() as Context
+                val context = (secondary as dagger.Lazy<*>).get() as Context
                 primary as AdexModule
                 val properties = Properties()
                 var stream: InputStream? = null

@@ -52,7 +52,7 @@ import java.util.concurrent.CountDownLatch
 class MultiTargetDispatcher(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, n.y_2, javax.inject.Provider<Any?>, L6.z_2, he.f_2, o.k_2, d0.s_2, zzfvq,
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, n.y_2, javax.inject.Provider<Any?>, L6.z_2, okhttp3.Callback, o.k_2, d0.s_2, zzfvq,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
     PlayerEventListener {
 
@@ -304,7 +304,7 @@ class MultiTargetDispatcher(
         }
     }
 
-    override fun f(call: he.e_2, k: IOException) {
+    override fun onFailure(call: okhttp3.Call, k: IOException) {
         (target as MediaFileCache).error = k
         k.printStackTrace()
     }
@@ -342,7 +342,7 @@ class MultiTargetDispatcher(
     }
 
     // Copies the response body into encrypted cache files of up to 20 MB each
-    override fun i(call: he.e_2, response: he.C_2) {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         val mediaFileCache = target as MediaFileCache
         val mediaAsset = mediaFileCache.mediaAsset
         // Nothing is read from the body when there is no cache path or the response is not
@@ -406,7 +406,7 @@ class MultiTargetDispatcher(
 
     fun launchUriIntent(context: Context, uri: Uri) {
         (target as Intent).setData(uri).also { intent ->
-            R.i_2.startActivity(context, intent, null)
+            androidx.core.content.ContextCompat.startActivity(context, intent, null)
         }
     }
 

@@ -1,6 +1,6 @@
 package tag.presenter
 
-import Rc.b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import app.helpers.fadeIn
 import app.helpers.fadeOut
@@ -9,9 +9,9 @@ class TagSectionUpdater(
     private val page: Int,
     private val presenter: TagPresenter,
     private val sectionIndex: Int,
-) : Consumer<b_2> {
+) : Consumer<Disposable> {
     // Runs when a section's request starts; only the first page resets the section's views
-    override fun accept(t: b_2) {
+    override fun accept(t: Disposable) {
         // The index says which section's views to reset and is independent of the presenter's
         // section numbering: the presenter's featured source passes 5, which falls to the else
         // branch.

@@ -217,7 +217,7 @@ class ActivityActionFunction(
                 if (flag) {
                     ViewUtils.showToast(2131951770, activity, 0)
                 } else {
-                    Q.b_2.a(activity)
+                    androidx.core.app.ActivityCompat.finishAfterTransition(activity)
                 }
 
                 return Unit

@@ -38,7 +38,7 @@ class CreateAccountHandler(
                     createAccountPresenter.subscription = null
                     createAccountPresenter.disposable?.dispose()
                 } else {
-                    Q.b_2.a(activity)
+                    androidx.core.app.ActivityCompat.finishAfterTransition(activity)
                 }
             }
 

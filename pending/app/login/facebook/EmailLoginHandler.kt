@@ -58,7 +58,7 @@ class EmailLoginHandler(
                     emailLoginPresenter.subscription = null
                     emailLoginPresenter.disposable?.dispose()
                 } else {
-                    Q.b_2.a(activity)
+                    androidx.core.app.ActivityCompat.finishAfterTransition(activity)
                 }
             }
 

@@ -25,7 +25,7 @@ class VerifyCallback(private val activity: EmailVerifyActivity, private val kind
                         subscription.dispose()
                     }
                 } else {
-                    Q.b_2.a(activity)
+                    androidx.core.app.ActivityCompat.finishAfterTransition(activity)
                 }
             }
             else -> {

@@ -196,22 +196,22 @@ class FenriRixView @JvmOverloads constructor(
     private val enterProfileLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_enterProfileLauncher",
-                    g.a_2(2), LauncherResultCallback(this, 0))
+                    androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 0))
 
     private val editProfileLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_editProfileLauncher",
-                    g.a_2(2), LauncherResultCallback(this, 1))
+                    androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 1))
 
     private val createProfileLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_createProfileLauncher",
-                    g.a_2(2), LauncherResultCallback(this, 2))
+                    androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 2))
 
     private val setPasscodeLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_setPasscodeLauncher",
-                    g.a_2(2), AuthCompleteListener(5, this, context))
+                    androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), AuthCompleteListener(5, this, context))
 
     override fun dispatchCreate(savedState: Bundle?) {
         super.dispatchCreate(savedState)

@@ -9,7 +9,7 @@ import com.google.tunedglobal.android.exoplayer2.upstream.FileDataSource.FileDat
 import com.google.tunedglobal.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException
 import com.google.tunedglobal.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.galraro.data.stream.model.MediaAsset
-import he.HttpClient
+import okhttp3.OkHttpClient
 import java.io.UnsupportedEncodingException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -46,9 +46,9 @@ class CachedMediaDataSource : DataSource {
     val arg0: Any?
     val arg1: Any?
 
-    constructor(cipher: StreamCipher, mediaAsset: MediaAsset, httpClient: HttpClient) {
+    constructor(cipher: StreamCipher, mediaAsset: MediaAsset, httpClient: OkHttpClient) {
         // Fields are reused across modes: arg0 holds the MediaAsset, arg1 the StreamCipher, and
-        // _cipherStream holds the HttpClient until open.
+        // _cipherStream holds the OkHttpClient until open.
         _constructorType = 1
 
         this.arg0 = mediaAsset
@@ -150,7 +150,7 @@ class CachedMediaDataSource : DataSource {
 
                 } else {
                     val cipher = arg1 as StreamCipher
-                    HttpStreamDataSource(cipher, mediaAsset, _cipherStream as HttpClient)
+                    HttpStreamDataSource(cipher, mediaAsset, _cipherStream as OkHttpClient)
                 }
 
                 return _dataSource.open(dataSpec)

@@ -37,7 +37,7 @@ public final class TourNavigationCoroutine extends SuspendLambda implements Func
             case 0:
                 // Any failure passed in to resume is rethrown before the tour is touched.
                 ResultKt.throwOnFailure(result);
-                Q.b_2.a(this.activity);
+                androidx.core.app.ActivityCompat.finishAfterTransition(this.activity);
                 break;
             case 1:
                 ResultKt.throwOnFailure(result);

@@ -325,7 +325,7 @@ class ClickActionLambda(
                 if (itemBinding.followButton.isSelected) {
                     i = 2131099768
                 }
-                itemBinding.followLoader.setIndicatorColor(R.i_2.getColor(context2, i))
+                itemBinding.followLoader.setIndicatorColor(androidx.core.content.ContextCompat.getColor(context2, i))
                 itemBinding.followButton.setText("")
                 // The requested state is the opposite of the button's current selection; the
                 // button itself is not toggled here and is left for the callback to update.
@@ -341,7 +341,7 @@ class ClickActionLambda(
                 if (itemBinding.followButton.isSelected) {
                     i = 2131099768
                 }
-                itemBinding.followLoader.setIndicatorColor(R.i_2.getColor(context3, i))
+                itemBinding.followLoader.setIndicatorColor(androidx.core.content.ContextCompat.getColor(context3, i))
                 itemBinding.followButton.setText("")
                 // Same steps as case 3, for the other profile list adapter and holder.
                 profileAdapter.onFollowToggle.invoke(third as Profile, !itemBinding.followButton.isSelected)

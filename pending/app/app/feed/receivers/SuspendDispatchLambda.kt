@@ -362,7 +362,7 @@ fun SuspendDispatchLambda(
 
                     // The result is set before this call, so it is already in place when the
                     // caller receives it.
-                    Q.b_2.a(r)
+                    androidx.core.app.ActivityCompat.finishAfterTransition(r)
                 }
             }
         }

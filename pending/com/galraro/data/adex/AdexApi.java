@@ -1,6 +1,6 @@
 package com.galraro.data.adex;
 
-import Ce.Q_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -16,7 +16,7 @@ interface AdexApi {
      * Both ids fill path segments; the other five go into the query string.
      */
     @GET("ifa/c/{customerId}/t/{tagId}/request")
-    Single<Q_2<Object>> getAdexRequest(@Path("customerId") String customerId,
+    Single<Response<Object>> getAdexRequest(@Path("customerId") String customerId,
                                                  @Path("tagId") String tagId,
                                                  @Query("ua") String ua,
                                                  @Query("ifa_type") String ifaType,

@@ -33,9 +33,9 @@ class AdexRepository(val context: Context,
     fun getAdvertisingIdIfConsented(): io.reactivex.Single<String> {
         return if (consent.analyticsEnabled) {
             // AdvertisingIdExtractor then rejects empty or tracking-limited IDs from this lookup.
-            U7.b_2({
+            io.reactivex.Single.fromCallable({
                 AdvertisingIdClient.getAdvertisingIdInfo(context)
-            }, 4)
+            })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(AdvertisingIdExtractor)
         } else {

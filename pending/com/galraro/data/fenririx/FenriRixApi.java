@@ -19,7 +19,7 @@ import com.galraro.data.fenririx.model.request.UpdateProfileRequest;
 import com.galraro.data.user.model.request.UsernamePasswordType;
 import com.galraro.data.util.LocalisedString;
 
-import he.t_2;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ interface FenriRixApi {
    */
   @Multipart
   @PUT("users/me/image")
-  Single<LocalisedString> uploadProfileImage(@Part t_2 image,
+  Single<LocalisedString> uploadProfileImage(@Part MultipartBody.Part image,
                                                  @Query("type") String type,
                                                  @Query("profileId") int profileId);
 }

@@ -1,6 +1,6 @@
 package com.galraro.data.packages;
 
-import Ce.Q_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -47,7 +47,7 @@ interface PackageApi {
    * cost.
    */
   @POST("packages/{key}/purchasecost/{costId}")
-  Single<Q_2<PurchaseCost>> purchaseResult(@Path("key") String key, @Path("costId") int costId,
+  Single<Response<PurchaseCost>> purchaseResult(@Path("key") String key, @Path("costId") int costId,
       @Query("deviceId") Integer deviceId, @Query("singlePayment") boolean singlePayment);
 
   @GET("packages/terms")

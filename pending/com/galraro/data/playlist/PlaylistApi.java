@@ -20,7 +20,7 @@ import com.galraro.data.playlist.model.response.PlaylistContext;
 import com.galraro.data.util.LocalisedString;
 import com.galraro.data.util.PagedResults;
 
-import he.t_2;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public interface PlaylistApi {
    */
   @Multipart
   @PUT("playlists/{id}/image/cover")
-  Single<LocalisedString> uploadCoverImage(@Path("id") int playlistId, @Query("language") String maybeLanguage, @Part t_2 imageFile);
+  Single<LocalisedString> uploadCoverImage(@Path("id") int playlistId, @Query("language") String maybeLanguage, @Part MultipartBody.Part imageFile);
 
   @DELETE("playlists/{id}/image/cover")
   Single<Object> deleteCoverImage(@Path("id") int playlistId, @Query("language") String language);

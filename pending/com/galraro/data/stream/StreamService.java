@@ -1,6 +1,6 @@
 package com.galraro.data.stream;
 
-import Ce.Q_2;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,7 +17,7 @@ import com.galraro.data.station.model.request.OfflinePlaybackState;
 import com.galraro.data.station.model.request.PlaybackState;
 import com.galraro.data.stream.model.StreamType;
 
-import he.F_2;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ interface StreamService {
      * No relative path: the full URL passed in is used as is, so it bypasses the base URL.
      */
     @GET
-    Single<Q_2<F_2>> fetchUrl(@Url String url);
+    Single<Response<ResponseBody>> fetchUrl(@Url String url);
 
     @POST("plays/{deviceId}/live-video")
     Single<Object> reportLiveVideoPlayback(

@@ -83,7 +83,7 @@ class SessionManager2(
         clearAuthToken()
     }
 
-    fun buildUserStream() = U7.b_2(Callable { deviceRepository.currentDevice() }, 2).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    fun buildUserStream() = io.reactivex.Single.fromCallable(Callable { deviceRepository.currentDevice() }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * With removeUser false, the user record stays and only the session is cleared; parental

@@ -1,5 +1,8 @@
 package com.galraro.data.user
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
 import analytics.AnalyticsTracker
 import analytics.Logger
 import app.galsalin.AppConfig
@@ -310,7 +313,7 @@ class UserRepository(private val context: Context,
             val time: io.reactivex.Single<Long> = if (y7.b_2.b()) {
                 io.reactivex.Single.just(y7.b_2.c().time)
             } else {
-                val synced = ad.h_2(U7.b_2({ y7.b_2.c() }, 2).subscribeOn(io.reactivex.schedulers.Schedulers.io()), { }, 2)
+                val synced = ad.h_2(io.reactivex.Single.fromCallable({ y7.b_2.c() }).subscribeOn(io.reactivex.schedulers.Schedulers.io()), { }, 2)
                         .f { date -> date.time }
                 ad.e_2(synced, { _: Throwable -> System.currentTimeMillis() }, null, 1)
             }
@@ -334,10 +337,9 @@ class UserRepository(private val context: Context,
     }
 
     override fun uploadImage(image: ByteArray, extension: String?, type: UserImageType): io.reactivex.Single<LocalisedString> {
-        val mediaType = H5.m0_2.j0("image/*")
+        val mediaType = "image/*".toMediaType()
         val length = image.size
-        ie.b_2.c(image.size, 0, length)
-        val requestBody = he.z_2(mediaType, length, image, 0)
+        val requestBody = image.toRequestBody(mediaType, 0, length)
         val body = a.a_2.g(extension, requestBody)
 
         // After upload, the in-memory user is written again, not replaced with the server's data.

@@ -47,7 +47,7 @@ import app.binding.VariantViewBinding
 
 import crash.session.ViewExtensions
 
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import grid.GridHostFragment
 
@@ -163,7 +163,7 @@ class LandingActivity : LifecycleActivity() {
     val ivProfileIcon by lazy { findViewById<ImageView>(R.id.profileImage) }
     val tvProfileName by lazy { findViewById<TextView>(R.id.nameTextView) }
 
-    val activityResultLauncher = registerForActivityResult(a_2(2), LandingCallbacks(this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LandingCallbacks(this))
 
     fun applyWindowInsets(view: View)
     {

@@ -18,7 +18,7 @@ import M7.showView
 import M7.textString
 import S8.MobileVerifyPresenter
 import T8.VerifyResultHandler
-import Ud.n_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
@@ -33,7 +33,7 @@ import com.galraro.data.otp.model.Country
 import com.galraro.data.translation.TranslationTextResolver
 import app.binding.MobileVerifyBinding
 import f.c_2
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 import pe.addBackCallback
 import pe.resolve
 import app.ui.host.LifecycleActivity
@@ -55,7 +55,7 @@ class MobileVerifyActivity : LifecycleActivity() {
     private var countryCode: String? = null
     private var dialPrefix: String? = null
     private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
-    private var otpLauncher: c_2<Intent>? = B(VerifyResultHandler(this), a_2(2))
+    private var otpLauncher: c_2<Intent>? = B(VerifyResultHandler(this), ActivityResultContracts.StartActivityForResult())
 
     private var loading = false
 
@@ -257,7 +257,7 @@ class MobileVerifyActivity : LifecycleActivity() {
             onFocusChange { _, focused ->
                 binding.msisdnInput.isSelected = focused
             }
-            val watcher = q_2(n_2.a)
+            val watcher = q_2(Dispatchers.Main)
             watcher.b = { text, _, _, _ -> presenter.checkForMaxLength(this@MobileVerifyActivity, text) }
             addTextChangedListener(watcher)
             setOnEditorActionListener { _, action, _ ->

@@ -6,7 +6,7 @@ import H5.onFocusChange
 import M7.hideSystemUi
 import M7.isDeviceRootedOrHasUnknownSources
 import M7.showIf
-import Ud.n_2
+import kotlinx.coroutines.Dispatchers
 import W8.SetPasscodePresenter
 import android.os.Bundle
 import android.os.Handler
@@ -69,7 +69,7 @@ class SetPasscodeActivity : LifecycleActivity() {
                 binding.confirmButton.isClickable = binding.passcodeInput.text.toString().isNotBlank()
                 binding.confirmButton.alpha = if(binding.confirmButton.isClickable) 1f else 0.5f
             }
-            val watcher = q_2(n_2.a)
+            val watcher = q_2(Dispatchers.Main)
             watcher.b = { text, _, _, _ ->
                 val hasText = !text.isNullOrEmpty()
                 binding.confirmButton.isClickable = hasText

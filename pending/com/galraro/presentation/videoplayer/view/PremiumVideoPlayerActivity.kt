@@ -562,7 +562,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // activity's own timers.
         playerBinding.player.setControllerShowTimeoutMs(0)
 
-        val mainContext = Ud.n_2.a
+        val mainContext = kotlinx.coroutines.Dispatchers.Main
         val seekListener = Ae.n_2(mainContext)
         seekListener.b = ActivityClickTask(this, null, 0)
         seekListener.a = SeekProgressTask(this, null, 0)
