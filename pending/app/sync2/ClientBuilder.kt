@@ -49,7 +49,7 @@ class ClientBuilder(
     val kind: Int,
     var state: Any?,
     var dependency: Any?,
-) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2, c0.q_2, javax.inject.Provider<Any?>, h7.e_2 {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2, androidx.core.view.OnApplyWindowInsetsListener, javax.inject.Provider<Any?>, h7.e_2 {
 
     constructor() : this(28, null, null)
 
@@ -485,28 +485,28 @@ class ClientBuilder(
         return
     }
 
-    override fun l(view: View, insets: c0.z0_2): c0.z0_2 {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         // Rect starts at the parent's insets, and each child can only lower each side. For a
         // parent top of 50 and children reporting 30 and 50, top becomes 30. With no children the
         // parent's values are returned unchanged.
-        val initialInsets = c0.U_2.n(view, insets)
-        if (initialInsets.a.m()) {
+        val initialInsets = androidx.core.view.ViewCompat.onApplyWindowInsets(view, insets)
+        if (initialInsets.isConsumed) {
             return initialInsets
         }
-        val topInset = initialInsets.b()
+        val topInset = initialInsets.systemWindowInsetLeft
         val topRect = state as Rect
         topRect.left = topInset
-        topRect.top = initialInsets.d()
-        topRect.right = initialInsets.c()
-        topRect.bottom = initialInsets.a()
+        topRect.top = initialInsets.systemWindowInsetTop
+        topRect.right = initialInsets.systemWindowInsetRight
+        topRect.bottom = initialInsets.systemWindowInsetBottom
         val viewGroup: ViewGroup = dependency as ViewPager
         for (child in 0..viewGroup.getChildCount() - 1) {
-            val childInsets = c0.U_2.b(viewGroup.getChildAt(child), initialInsets)
-            topRect.left = Math.min(childInsets.b(), topRect.left)
-            topRect.top = Math.min(childInsets.d(), topRect.top)
-            topRect.right = Math.min(childInsets.c(), topRect.right)
-            topRect.bottom = Math.min(childInsets.a(), topRect.bottom)
+            val childInsets = androidx.core.view.ViewCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(child), initialInsets)
+            topRect.left = Math.min(childInsets.systemWindowInsetLeft, topRect.left)
+            topRect.top = Math.min(childInsets.systemWindowInsetTop, topRect.top)
+            topRect.right = Math.min(childInsets.systemWindowInsetRight, topRect.right)
+            topRect.bottom = Math.min(childInsets.systemWindowInsetBottom, topRect.bottom)
         }
-        return initialInsets.f(topRect.left, topRect.top, topRect.right, topRect.bottom)
+        return initialInsets.replaceSystemWindowInsets(topRect.left, topRect.top, topRect.right, topRect.bottom)
     }
 }

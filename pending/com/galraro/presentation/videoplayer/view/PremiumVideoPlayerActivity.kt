@@ -13,10 +13,6 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PlayerLayoutBinding
 import app.binding.PremiumVideoPlayerBinding
-import c0.A0_2
-import c0.B0_2
-import c0.C0_2
-import c0.D0_2
 import callbacks.SuccessConsumer
 import captions.CaptionButtonBinder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -643,23 +639,10 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             showControls(false)
         }
         val window = window
-        w1.f_2.q(window, true)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, true)
         val decorView = window.decorView
-        val keyboardController = R0.d_2(decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // A different inset-controller implementation is picked for API 30+, 26+, 23+ and older.
-        val insetsController: xb.a_2 = if (sdkInt >= 30) {
-            D0_2(window.insetsController, keyboardController).also {
-                it.c = window
-            }
-        } else if (sdkInt >= 26) {
-            C0_2(window, keyboardController)
-        } else if (sdkInt >= 23) {
-            B0_2(window, keyboardController)
-        } else {
-            A0_2(window, keyboardController)
-        }
-        insetsController.F(3)
+        val insetsController = androidx.core.view.WindowInsetsControllerCompat(window, decorView)
+        insetsController.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
         optionsDialog = UpgradeDialog(this, false).also {
             it.setOnDismissListener(DismissAction(this, 7))
         }
