@@ -8,8 +8,6 @@ import com.galraro.data.alarm.model.Alarm
 import com.galraro.data.realm.model.roProduct
 import com.galraro.service.sync.model.ErrorStrategy
 import mappers.ResponseMapper
-import operators.MappedSource
-import operators.ObserveOnSource
 import scheduling.Schedulers
 import presenter.AlarmPresenter
 
@@ -60,11 +58,11 @@ class AlarmSaveHandler private constructor(
                     val repository = presenter.ringtoneRepository
                     // Download the ringtone, map the response and deliver it on the main thread
                     val download = repository.api.download(ringToneUrl)
-                    val mapped = MappedSource(download, ResponseMapper(23, repository, sampleFile, false), 0)
+                    val mapped = ad.j(download, ResponseMapper(23, repository, sampleFile, false), 0)
                     // The alarm is scheduled only after the ringtone file arrives, via
                     // AlarmRefreshHandler hint 1; a failure shows the hint 4 toast.
                     ViewUtils.subscribeWithHandlers(
-                        ObserveOnSource(mapped, Schedulers.main(), 0),
+                        ad.l_2(mapped, Schedulers.main(), 0),
                         AlarmRefreshHandler(presenter, alarm, 1),
                         AlarmErrorHandler(presenter, 4)
                     )

@@ -8,7 +8,6 @@ import android.os.Parcelable
 import android.util.TypedValue
 import android.view.View
 import android.widget.TimePicker
-import app.flow.FlatSource
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.podcast.presenter.BundleCompat
@@ -181,7 +180,7 @@ class EditAlarmPresenter : Presenter {
         val request = ViewUtils.toObservable(start.api.getTracks(offset, limit, type))
         val callback = CallbackDispatcher(this, 26)
         // The request is only built here; onResume subscribes and onPause disposes.
-        source = FlatSource(request, callback, 1)
+        source = ad.h_2(request, callback, 1)
         // Advance the offset by the page size for the next request.
         position += count
     }
@@ -194,7 +193,7 @@ class EditAlarmPresenter : Presenter {
     }
 
     override fun onResume() {
-        val flatSource = source as FlatSource?
+        val flatSource = source as ad.h_2<*>?
         disposable = if (flatSource != null) {
             ViewUtils.subscribeTo(
                 flatSource,

@@ -31,7 +31,6 @@ import kotlin.jvm.internal.w_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
-import operators.ChainOperator
 import playback.VideoPlayerService
 import sources.Observable
 import java.util.Locale
@@ -100,8 +99,8 @@ fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int {
 fun createArtistSource(
         artistRepository: ArtistRepository,
         groupId: Int
-) = ChainOperator(
-        ChainOperator(Observable.create(false), CreatorFilter(artistRepository, groupId), 0),
+) = ad.j(
+        ad.j(Observable.create(false), CreatorFilter(artistRepository, groupId), 0),
         ArtistErrorFallback(artistRepository, groupId),
         2
 )

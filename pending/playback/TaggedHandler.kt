@@ -17,7 +17,6 @@ import app.library.queries.ProductHistoryWriter2
 import app.library.queries.RealmCache
 import app.logging.TaggedLogger
 import app.media.CreatorFilter
-import app.operators.ChainOperator
 import app.player.ListHostFragment
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzafm
@@ -114,7 +113,7 @@ class TaggedHandler : io.reactivex.functions.Function<Any?, Any?> {
         // cast throws.
         val offlinePlaybackStates = `object` as List<*>
         if (!offlinePlaybackStates.isEmpty()) {
-          return ChainOperator(
+          return ad.j(
             UserFetcher.fetch(
               (primary as PlaybackUseCase).scheduler,
               false,

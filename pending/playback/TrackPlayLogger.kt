@@ -11,7 +11,6 @@ import com.galraro.data.user.UserSourceType
 import com.galraro.data.user.model.User
 import app.handlers.CallbackAdapter
 import logging.Logger
-import operators.ChainOperator
 import app.queue.PlayerSource
 import reactive.Observable
 import java.util.Locale
@@ -110,8 +109,8 @@ class TrackPlayLogger(
                 0,
                 user.audioQuality
             )
-            return ChainOperator(
-                ChainOperator(startEvent, PlaybackSessionHandler(track, useCase), 0),
+            return ad.j(
+                ad.j(startEvent, PlaybackSessionHandler(track, useCase), 0),
                 ErrorFallbackHandler.ERROR_CONTINUE_B,
                 2
             ).compose(ErrorFallbackHandler.REFILL_QUEUE)
@@ -158,7 +157,7 @@ class TrackPlayLogger(
             )
 
             val count = useCase.countAssociatedDevices(user)
-            return ChainOperator(
+            return ad.j(
                 useCase.startPlayback(
                     count,
                     source,

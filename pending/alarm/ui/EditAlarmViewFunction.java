@@ -1,6 +1,5 @@
 package alarm.ui;
 
-import reactive.FlatSource;
 import reactive.ObservableSource;
 
 import alarm.EditAlarmTrackHandler;
@@ -55,7 +54,7 @@ public final class EditAlarmViewFunction implements Function0 {
                     TrackRequestType type = TrackRequestType.AUDIO;
                     ObservableSource source = ViewUtils.asObservable(trackHolder.trackSource.getTracks(offset, pageSize, type));
                     CallbackDispatcher mapper = new CallbackDispatcher(presenter, 26);
-                    FlatSource request = new FlatSource(source, mapper, 1);
+                    ad.h_2 request = new ad.h_2(source, mapper, 1);
                     // The request is stored before subscribing, so later calls see it as pending
                     // and do nothing.
                     presenter.tracksRequest = request;

@@ -7,8 +7,6 @@ import app.sync2.TrackShareTracker
 import ads.DialogHolder
 import app.resources.ResourceUtils
 import app.reactive.AsyncResult
-import app.reactive.operators.ChainOperator
-import app.reactive.operators.SingleFallback
 import app.functions.ValueMapper
 import app.callbacks2.TraceAndCallbackDispatcher
 import app.dranera.DispatchingCallback
@@ -67,11 +65,11 @@ class ProductShareSuspendLambda(
                     val observable = if (url == null) com.google.android.gms.internal.pal.a_2.g("Cannot share this product") else if (product is Playlist) {
                          // Only non-public playlists go through the repository. Public playlists
                          // and every other type emit the finished link directly.
-                         if (!product.isPublic) SingleFallback(tracker.playlistRepository.getPlaylist(product.id, true).map(ValueMapper(url, 2)), null, url, 1) else AsyncResult.just(url)
+                         if (!product.isPublic) ad.e_2(tracker.playlistRepository.getPlaylist(product.id, true).map(ValueMapper(url, 2)), null, url, 1) else AsyncResult.just(url)
                     } else AsyncResult.just(url)
                     // Schedulers are applied to the source before it is chained, so whichever
                     // branch was picked above runs the same way.
-                    ViewUtils.subscribeSafely(ChainOperator(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
+                    ViewUtils.subscribeSafely(ad.j(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
                     return
                 }
             1 -> { // Instagram story

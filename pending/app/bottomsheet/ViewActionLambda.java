@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import app.ui2.ConfirmationDialog;
 import results.Results;
 import runtime.Unit;
-import rx.FlatSource;
 import rx.ObservableSource;
 import app.helpers.ViewUtils;
 import suspending.SuspendLambda;
@@ -120,7 +119,7 @@ public final class ViewActionLambda extends SuspendLambda implements Function3 {
                // presenter holds the same stream the subscription uses.
                ObservableSource content = presenter.contentObservable = ViewUtils.applySchedulers(presenter.dataFacade.getContent(contentKey));
                PresenterFunction function = new PresenterFunction(presenter, 5);
-               presenter.contentSubscription = ViewUtils.subscribeBy(new FlatSource(content, function, 1), new ContentPresenterAction(presenter, 2), new ContentPresenterAction(presenter, 3));
+               presenter.contentSubscription = ViewUtils.subscribeBy(new ad.h_2(content, function, 1), new ContentPresenterAction(presenter, 2), new ContentPresenterAction(presenter, 3));
             }
 
             return unit;

@@ -36,7 +36,6 @@ import functions.PresenterFunction
 import helpers.applySchedulers
 import helpers.setClickAction
 import helpers.subscribeBy
-import rx.FlatSource
 import app.shelf.ContentPresenterAction
 import app.ui2.ConfirmationDialog
 
@@ -361,7 +360,7 @@ class ViewBindingFactory(
                 // The results are flat-mapped through the presenter function and handled by
                 // actions 2 and 3; the subscription is stored on the presenter so it can be
                 // cancelled later.
-                presenter.contentSubscription = FlatSource(observable, mapper, 1).subscribeBy(
+                presenter.contentSubscription = ad.h_2(observable, mapper, 1).subscribeBy(
                     ContentPresenterAction(presenter, 2),
                     ContentPresenterAction(presenter, 3)
                 )

@@ -67,7 +67,6 @@ import app.onboarding.FlowStatus
 import app.onboarding.GenreOnboardingPresenter
 import app.onboarding.SplashPresenter
 import app.onboarding.SplashResult
-import operators.ChainOperator
 import playback.PlaybackNotifier
 import pool.BufferPool
 import products.ProductDataSource
@@ -411,7 +410,7 @@ class TaskDispatcher(
                         val id = subscription.productIdentifier
 
                         val product = ((target as LandingPresenter).landingFacade as ProductDataSource).loadProduct(id)
-                        subscribeSafely(withSchedulers(ChainOperator(product, ShowFilterTask(id, 2), 1)), AdPlacement(13), AdPlacement(14))
+                        subscribeSafely(withSchedulers(ad.j(product, ShowFilterTask(id, 2), 1)), AdPlacement(13), AdPlacement(14))
                     }
                 }
             }

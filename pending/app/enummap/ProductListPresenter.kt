@@ -99,10 +99,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import disposable.TagDisposable
 import disposal.Disposables
 import observers.Disposable
-import operators.ChainOperator
-import operators.FlatSource
 import operators.ObservableSource
-import operators.SingleFallback
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
@@ -235,7 +232,7 @@ class ProductListPresenter(
                 val user = facade.user
                 val currentUser = loadUser(user, false)
                 val gmsMetadata = GmsMetadata(facade, offset, pageSize())
-                val playlists = ChainOperator(currentUser, gmsMetadata, 0)
+                val playlists = ad.j(currentUser, gmsMetadata, 0)
                 val contentTier = (user as UserRepository).currentUser?.contentTier
                 tracksSource = a_2.h(contentTier, playlists).toSource()
                 offset = pageSize() + offset
@@ -271,33 +268,33 @@ class ProductListPresenter(
                 // offset. The -22 argument is passed through unchanged to the same call in
                 // loadDownloadDuration and removeDownload.
                 val songs = (facade.catalog as DownloadRepository).getTracksByProduct(-22, ProductType.SONGS.value)
-                tracksSource = ChainOperator(songs, MultiTargetDispatcher(facade, 0), 0).toSource()
+                tracksSource = ad.j(songs, MultiTargetDispatcher(facade, 0), 0).toSource()
             }
             10 -> {
                 val albums = (facade.catalog as DownloadRepository).getProductsByType(ProductType.ALBUM.value)
                     .map(ProductMapper.DOWNLOADED_ALBUMS)
-                tracksSource = ChainOperator(albums, DateRangeLoader(facade, 0), 0).toSource()
+                tracksSource = ad.j(albums, DateRangeLoader(facade, 0), 0).toSource()
             }
             11 -> {
                 val stations = (facade.catalog as DownloadRepository).getProductsByType(ProductType.STATION.value)
-                val mapped = ChainOperator(stations, AudiobookSyncHandler(facade, 2), 0)
+                val mapped = ad.j(stations, AudiobookSyncHandler(facade, 2), 0)
                     .map(ProductMapper.DOWNLOADED_STATIONS)
-                tracksSource = ChainOperator(mapped, DateRangeLoader(facade, 2), 0).toSource()
+                tracksSource = ad.j(mapped, DateRangeLoader(facade, 2), 0).toSource()
             }
             12 -> {
                 val playlists = (facade.catalog as DownloadRepository).getProductsByType(ProductType.PLAYLIST.value)
                     .map(ProductMapper.DOWNLOADED_PLAYLISTS)
-                tracksSource = ChainOperator(playlists, AudiobookSyncHandler(facade, 1), 0).toSource()
+                tracksSource = ad.j(playlists, AudiobookSyncHandler(facade, 1), 0).toSource()
             }
             13 -> {
                 val podcasts = (facade.catalog as DownloadRepository).getProductsByType(ProductType.PODCAST.value)
                     .map(ProductMapper.DOWNLOADED_PODCASTS)
-                tracksSource = ChainOperator(podcasts, DateRangeLoader(facade, 1), 0).toSource()
+                tracksSource = ad.j(podcasts, DateRangeLoader(facade, 1), 0).toSource()
             }
             14 -> {
                 val audiobooks = (facade.catalog as DownloadRepository).getProductsByType(ProductType.AUDIOBOOK.value)
                     .map(ProductMapper.DOWNLOADED_AUDIOBOOKS)
-                tracksSource = ChainOperator(audiobooks, AlbumTrackSaver(facade, 1), 0).toSource()
+                tracksSource = ad.j(audiobooks, AlbumTrackSaver(facade, 1), 0).toSource()
             }
             15 -> {
                 tracksSource = facade.getTagTracks(offset, pageSize(), tag!!)
@@ -560,13 +557,13 @@ class ProductListPresenter(
             }
             60 -> {
                 val downloads = sourceOf(DownloadCallable(19))
-                tracksSource = ChainOperator(downloads, AlbumTrackSaver(facade, 2), 0)
+                tracksSource = ad.j(downloads, AlbumTrackSaver(facade, 2), 0)
                     .withDownloadState(facade.catalog)
                     .toSource()
             }
             61 -> {
                 val downloads = sourceOf(DownloadCallable(21))
-                tracksSource = ChainOperator(downloads, AudiobookSyncHandler(facade, 0), 0).toSource()
+                tracksSource = ad.j(downloads, AudiobookSyncHandler(facade, 0), 0).toSource()
             }
             62 -> {
                 // Without a string id there is nothing to fetch. The empty view is shown and
@@ -575,7 +572,7 @@ class ProductListPresenter(
                 val products = facade.productLists
                     .fetchProductsByStringId(productStringId!!)
                     .map(ProductMapper.STRING_LIST_RESPONSE)
-                tracksSource = ChainOperator(products, ProductMapper.STRING_LIST_PRODUCTS, 0)
+                tracksSource = ad.j(products, ProductMapper.STRING_LIST_PRODUCTS, 0)
                     .toSource()
             }
             63 -> {
@@ -586,7 +583,7 @@ class ProductListPresenter(
                 val products = facade.productLists
                     .fetchProductsByStringId(productStringId!!)
                     .map(ProductMapper.STRING_LIST_AUDIO_RESPONSE)
-                tracksSource = ChainOperator(products, ProductMapper.STRING_LIST_AUDIO_PRODUCTS, 0)
+                tracksSource = ad.j(products, ProductMapper.STRING_LIST_AUDIO_PRODUCTS, 0)
                     .toSource()
             }
             64 -> {
@@ -655,7 +652,7 @@ class ProductListPresenter(
                         .map(ProductMapper.DOWNLOADED_SONGS)
                 }
                 0 -> {
-                    ChainOperator(
+                    ad.j(
                         (downloads as DownloadRepository).getProductsByType(ProductType.STATION.value),
                         TrackCoverSaver(facade, 1),
                         0
@@ -665,7 +662,7 @@ class ProductListPresenter(
                     (downloads as DownloadRepository).getProductsByType(productType.value)
                 }
             }
-            val source = ChainOperator(products, TaskDispatcher(11, facade, productType), 0)
+            val source = ad.j(products, TaskDispatcher(11, facade, productType), 0)
                 .map(ProductMapper.DOWNLOAD_DURATION)
                 .toSource()
             downloadSource = source
@@ -742,10 +739,10 @@ class ProductListPresenter(
                         val trackSource = if (downloadTypes.contains(productType)) {
                             val tracks = (facade.catalog as DownloadRepository)
                                 .getTracksByProduct(albumId, ProductType.ALBUM.value)
-                            val withCovers = ChainOperator(tracks, TrackCoverSaver(facade, 0), 0)
-                            ChainOperator(withCovers, DispatchTask(facade, albumId, 20), 0)
+                            val withCovers = ad.j(tracks, TrackCoverSaver(facade, 0), 0)
+                            ad.j(withCovers, DispatchTask(facade, albumId, 20), 0)
                         } else {
-                            ChainOperator(facade.albums.fetchAlbumById(albumId), AlbumTrackSaver(facade, 0), 0)
+                            ad.j(facade.albums.fetchAlbumById(albumId), AlbumTrackSaver(facade, 0), 0)
                         }
                         albumSource = trackSource.toSource()
                         albumSubscription = subscribeAlbum()
@@ -758,7 +755,7 @@ class ProductListPresenter(
                 if(settings.newDetailsLayout) {
                     if (albumSource == null) {
                         val trackSource = if (downloadTypes.contains(productType)) {
-                            ChainOperator(
+                            ad.j(
                                 (facade.catalog as DownloadRepository).getTracksByIds(product.primaryRelease.trackIds),
                                 MultiStepHandler(13, facade, product),
                                 0
@@ -966,7 +963,7 @@ class ProductListPresenter(
         return tracksSource?.let {
             // Each emitted page is flattened through the presenter callback before the success and
             // error handlers run.
-            FlatSource(it, PresenterCallback(this, 10), 1)
+            ad.h_2(it, PresenterCallback(this, 10), 1)
                 .observe(AlbumActionHandler(this, 0), AlbumActionHandler(this, 3))
         }
     }
@@ -998,44 +995,44 @@ class ProductListPresenter(
             val source = when {
                 product is Track -> {
                     val songs = (downloads as DownloadRepository).getTracksByProduct(-22, ProductType.SONGS.value)
-                    val removed = ChainOperator(songs, MultiStepHandler(15, product, facade), 0)
-                    val saved = ChainOperator(removed, AlbumTrackSaver(facade, 6), 0)
-                    val result = ChainOperator(saved, DispatchingTask(11, facade, product), 0)
+                    val removed = ad.j(songs, MultiStepHandler(15, product, facade), 0)
+                    val saved = ad.j(removed, AlbumTrackSaver(facade, 6), 0)
+                    val result = ad.j(saved, DispatchingTask(11, facade, product), 0)
                         .map(ProductWrapper(product, 3))
-                    SingleFallback(result, x(product, 11), null, 1)
+                    ad.e_2(result, x(product, 11), null, 1)
                 }
                 product is Album || product is Release -> {
                     val download = findDownload(downloads, product.id, ProductType.ALBUM.value, -1L)
-                    val first = ChainOperator(download, AudiobookSyncHandler(facade, 4), 0)
-                    val second = ChainOperator(first, DateRangeLoader(facade, 3), 0)
-                    val third = ChainOperator(second, ProductTrackSaver(facade, product, 1), 0)
-                    FlatSource(third, MultiTargetDispatcher(facade, 2), 2)
+                    val first = ad.j(download, AudiobookSyncHandler(facade, 4), 0)
+                    val second = ad.j(first, DateRangeLoader(facade, 3), 0)
+                    val third = ad.j(second, ProductTrackSaver(facade, product, 1), 0)
+                    ad.h_2(third, MultiTargetDispatcher(facade, 2), 2)
                         .map (ProductSupplier(product, 0))
                 }
                 product is Station -> {
                     val download = findDownload(downloads, product.id, ProductType.STATION.value, -1L)
-                    val first = ChainOperator(download, AlbumTrackSaver(facade, 3), 0)
-                    val second = ChainOperator(first, ProductTrackSaver(facade, product, 0), 0)
-                    FlatSource(second, TrackCoverSaver(facade, 3), 2)
+                    val first = ad.j(download, AlbumTrackSaver(facade, 3), 0)
+                    val second = ad.j(first, ProductTrackSaver(facade, product, 0), 0)
+                    ad.h_2(second, TrackCoverSaver(facade, 3), 2)
                         .map (ProductSupplier(product, 1))
                 }
                 product is Playlist -> {
                     val download = findDownload(downloads, product.id, ProductType.PLAYLIST.value, -1L)
-                    val first = ChainOperator(download, AlbumTrackSaver(facade, 4), 0)
-                    val second = ChainOperator(first, DispatchHandler(11, facade, product), 0)
-                    FlatSource(second, TrackCoverSaver(facade, 4), 2)
+                    val first = ad.j(download, AlbumTrackSaver(facade, 4), 0)
+                    val second = ad.j(first, DispatchHandler(11, facade, product), 0)
+                    ad.h_2(second, TrackCoverSaver(facade, 4), 2)
                         .map (ProductSupplier(product, 2))
                 }
                 product is Podcast -> {
                     val download = findDownload(downloads, product.id, ProductType.PODCAST.value, -1L)
                         .map(ProductIdsFunction(product, 0))
-                    FlatSource(download, AlbumTrackSaver(facade, 5), 2)
+                    ad.h_2(download, AlbumTrackSaver(facade, 5), 2)
                         .map (ProductWrapper(product, 2))
                 }
                 product is Audiobook -> {
                     val download = findDownload(downloads, product.id, ProductType.AUDIOBOOK.value, -1L)
                         .map (ProductIdFunction(product, 0))
-                    FlatSource(download, AudiobookSyncHandler(facade, 3), 2)
+                    ad.h_2(download, AudiobookSyncHandler(facade, 3), 2)
                         .map  (ProductIdsFunction(product, 1))
                 }
                 else -> a_2.g("Cannot remove download product of this type")

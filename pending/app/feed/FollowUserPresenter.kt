@@ -18,8 +18,6 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.feed.view.FollowUserView
 import disposables.Releasable
 import observers.ResultObserver
-import operators.FlatSource
-import operators.ScheduledSource
 import reactive.Source
 
 /**
@@ -28,8 +26,8 @@ import reactive.Source
  */
 class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
-    var tagSource: ScheduledSource<Tag>? = null
-    var sortSource: ScheduledSource<List<*>>? = null
+    var tagSource: ad.l_2<Tag>? = null
+    var sortSource: ad.l_2<List<*>>? = null
     var followSubscription: ResultObserver? = null
 
     val userViews = LinkedHashMap<Int, Source<*>>()
@@ -69,7 +67,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
                     // this path.
                     it.containsKey(KEY_TAG_NAME) -> {
                         val tagName = it.getString(KEY_TAG_NAME)!!
-                        tagSource = FlatSource(facade.tagRepository.fetchTag(tagName), TaskDispatcher(this, 7), 1).configure()
+                        tagSource = ad.h_2(facade.tagRepository.fetchTag(tagName), TaskDispatcher(this, 7), 1).configure()
                     }
                 }
                 else -> {
@@ -90,19 +88,19 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
         sortSource = when (userListType) {
             UserListType.FOLLOWED_USERS -> {
                 val following = (facade.userRepository as UserRepository).fetchFollowing()
-                FlatSource(following, SourceCallback(this, 5), 1).configure()
+                ad.h_2(following, SourceCallback(this, 5), 1).configure()
             }
             UserListType.SUGGESTED_USERS -> {
                 val repository = facade.userRepository as UserRepository
                 // Falls back to popularity order when no settings are stored or they carry no sort
                 // type.
                 val sortType = repository.loadSettings()?.suggestionsSortType ?: SortType.POPULARITY
-                FlatSource(repository.fetchSuggestedUsers(sortType), UserFetcher(this, 5), 1).configure()
+                ad.h_2(repository.fetchSuggestedUsers(sortType), UserFetcher(this, 5), 1).configure()
             }
             UserListType.TAGGED_USERS -> {
                 val tag = tag ?: throw IllegalStateException("Tag is missing")
                 val users = facade.tagRepository.fetchTaggedUsers(tag.name).chain(TaggedUsersHandler(facade, 2))
-                FlatSource(users, ChipGroupHolder(this, 8), 1).configure()
+                ad.h_2(users, ChipGroupHolder(this, 8), 1).configure()
             }
             else -> throw IllegalStateException("List type not supported")
         }

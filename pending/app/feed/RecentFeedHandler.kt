@@ -28,7 +28,6 @@ import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.profile.view.ProfileActivity
 import com.galraro.presentation.station.view.StationActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
-import operators.ChainOperator
 import retrofit2.HttpException
 
 /**
@@ -157,7 +156,7 @@ class RecentFeedHandler(
                         // An empty feed starts a followed-users check, so the empty state can
                         // decide whether to offer the follow prompt.
                         presenter.apply {
-                            emptySubscription = ChainOperator(facade.followRepository.fetchFollowedUsers(), ResponseHandler(facade, 3), 0)
+                            emptySubscription = ad.j(facade.followRepository.fetchFollowedUsers(), ResponseHandler(facade, 3), 0)
                                 .configure()
 
                             emptyStateSubscription = presenter.subscribeEmptyState()
@@ -172,7 +171,7 @@ class RecentFeedHandler(
                     // content and list and shows the error view.
                     p1 is HttpException && p1.code() == 404 -> {
                         presenter.apply {
-                            emptySubscription = ChainOperator(facade.followRepository.fetchFollowedUsers(), ResponseHandler(facade, 3), 0)
+                            emptySubscription = ad.j(facade.followRepository.fetchFollowedUsers(), ResponseHandler(facade, 3), 0)
                                 .configure()
 
                             emptyStateSubscription = presenter.subscribeEmptyState()

@@ -21,10 +21,6 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.feed.view.RecentFeedView
 import observers.ResultObserver
-import operators.ChainOperator
-import operators.FlatSource
-import operators.ScheduledSource
-
 /**
  * Shows a feed given by the feed_id argument and opens the item a user taps once its source
  * resolves. Each *Source field is bound in onResume and cleared by its handler after one result.
@@ -47,15 +43,15 @@ class RecentFeedPresenter(
     var profileSubscription: ResultObserver? = null
 
     // Observables
-    var stationSource: ScheduledSource<Station>? = null
-    var artistSource: ScheduledSource<Artist>? = null
+    var stationSource: ad.l_2<Station>? = null
+    var artistSource: ad.l_2<Artist>? = null
     /**
      * Holds whether the user follows anyone; it is a source despite the Subscription name.
      */
-    var emptySubscription: ScheduledSource<Boolean>? = null
-    var profileSource: ScheduledSource<Profile>? = null
-    var trackSource: ScheduledSource<Track>? = null
-    var stakkarSource: ScheduledSource<Stakkar>? = null
+    var emptySubscription: ad.l_2<Boolean>? = null
+    var profileSource: ad.l_2<Profile>? = null
+    var trackSource: ad.l_2<Track>? = null
+    var stakkarSource: ad.l_2<Stakkar>? = null
 
     var feedId: String? = null
     var showFollowMainProfile: Boolean = false
@@ -151,12 +147,12 @@ class RecentFeedPresenter(
     fun loadFeed(feedId: String) = when (feedId) {
         "me" -> {
             val pageSize = getPageSize()
-            val feed = ChainOperator(facade.configRepository.fetchConfig(), MultiTypeHandler(16, facade, pageSize), 0)
-            FlatSource(feed, UserFetcher(this, 6), 1).configure()
+            val feed = ad.j(facade.configRepository.fetchConfig(), MultiTypeHandler(16, facade, pageSize), 0)
+            ad.h_2(feed, UserFetcher(this, 6), 1).configure()
         }
         else -> {
-            val feed = ChainOperator(facade.configRepository.fetchConfig(), DispatchHandler(12, facade, feedId), 0)
-            FlatSource(feed, SourceCallback(this, 6), 1).configure()
+            val feed = ad.j(facade.configRepository.fetchConfig(), DispatchHandler(12, facade, feedId), 0)
+            ad.h_2(feed, SourceCallback(this, 6), 1).configure()
         }
     }
 

@@ -10,7 +10,6 @@ import app.library.queries.ContentLoader
 import app.actions.SplashAction
 import app.dispatch5.TaskDispatcher
 import app.repository.Repository
-import app.rx.FallbackSingle
 import com.galraro.data.audiobook.model.Audiobook
 import java.util.regex.Pattern
 
@@ -73,7 +72,7 @@ class AudiobookOperator : ThrowingFunction, BinaryOperation<Any, Long>, ValueCon
                 val audiobook = obj as Audiobook
                 // Mode 5 loads by audiobook id and maps the result with the audiobook;
                 // ItemFunction supplies the fallback if that single fails.
-                return FallbackSingle(
+                return ad.e_2(
                         ViewUtils.asSingle(SplashAction(audiobook.id, 19))
                                 .map(TaskDispatcher(audiobook, 22)),
                         ItemFunction(audiobook, 17),

@@ -14,7 +14,6 @@ import app.fenririx.EditProfileResultHandler
 import app.intents.IntentSetup
 import app.navigation.Navigator
 import app.operators.CallbackOperator
-import app.operators.ChainOperator
 import app.player.ExoPlayerHolder
 import app.sync2.RedeemedStatusMapper
 import app.repository.RewardRepository
@@ -64,7 +63,7 @@ class ActivityClickListener(
                     val repository = presenter.fenriRixRepository
                     val source = RequestFactory.create(repository.service, false, 3)
                     val call = RepositoryCall(repository, id, 15)
-                    val chain = ChainOperator(source, call, 0)
+                    val chain = ad.j(source, call, 0)
                     val consumer = PresenterConsumer(presenter, 2)
                     // Schedulers are applied once, to the whole chain, after the consumer is
                     // attached.

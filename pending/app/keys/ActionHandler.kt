@@ -68,7 +68,6 @@ import network.CallbackCall
 import network.ResponseCallback
 import observers.ResultObserver
 import operators.CallbackObserver
-import operators.ChainedSource
 import presenters.LifecyclePresenter
 import reactive.DisposableHandle
 import reports.CrashReportController
@@ -554,7 +553,7 @@ class ActionHandler : ResponseCallback<Any?>, SuccessContinuation<Any?, Any?>, L
                     val facade = target as LibrarySyncFacade
                     val source = (facade.library as LibraryDatabase).loadAll()
                     val mapper = ListMapper(27, payload as List<*>?, facade)
-                    ChainedSource(source, mapper, 2)
+                    ad.h_2(source, mapper, 2)
                 }
             }
             26 -> {

@@ -8,7 +8,6 @@ import app.helpers.asObservable
 import app.helpers.handleDeepLink
 import app.helpers.putExtras
 import app.helpers.subscribeSilently
-import app.lazy.ChainOperator
 import app.sync2.StartupLoader
 import app.sync2.SyncStep
 import app.ui.host.TabPagerLifecycle
@@ -120,7 +119,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                 if (config.showTerms) {
                     val loader = presenter.loader as StartupLoader
                     val request = loader.userSource.fetchUser()
-                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeSilently()
+                    ad.j(request, SyncStep(loader, 0), 0).asObservable().subscribeSilently()
                 }
 
                 presenter.start()

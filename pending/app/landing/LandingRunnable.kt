@@ -5,7 +5,6 @@ import app.helpers.asObservable
 import app.helpers.fadeIn
 import app.helpers.fadeTo
 import app.helpers.subscribeSilently
-import app.lazy.ChainOperator
 import app.sync2.StartupLoader
 import app.sync2.SyncStep
 import com.galraro.presentation.main.view.LandingActivity
@@ -39,7 +38,7 @@ class LandingRunnable(val activity: LandingActivity, val kind: Int) : Runnable {
                 if (config.showTerms) {
                     val loader = presenter.loader as StartupLoader
                     val request = loader.userSource.fetchUser()
-                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeSilently()
+                    ad.j(request, SyncStep(loader, 0), 0).asObservable().subscribeSilently()
                 }
 
                 presenter.start()

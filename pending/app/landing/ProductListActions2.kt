@@ -4,7 +4,6 @@ import android.content.Intent
 import app.actions.AlbumExtrasAction
 import app.helpers.ViewUtils
 import app.intent.PlaylistAction
-import app.operators.ChainOperator
 import app.services.ServiceUtils
 import app.sync2.LibraryAlbumMapper
 import com.galraro.data.album.model.Release
@@ -203,7 +202,7 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
                     val facade = presenter.facade
                     val source = ServiceUtils.fetchById(facade.releaseStore, id)
                     val mapper = LibraryAlbumMapper(facade, 1)
-                    presenter.releaseDisposable = ViewUtils.subscribe(ChainOperator(source, mapper, 0))
+                    presenter.releaseDisposable = ViewUtils.subscribe(ad.j(source, mapper, 0))
                     // The loading indicator is shown only after the fetch subscription exists, and
                     // its handle is kept alongside it.
                     presenter.loadingDisposable = presenter.showLoading()

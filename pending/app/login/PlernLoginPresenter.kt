@@ -16,8 +16,6 @@ import app.sync2.MsisdnLoginStep
 import app.sync2.ProductMapper
 import facades.UserSessionHandler
 import observer.CallbackObserver
-import reactive.ChainOperator
-import reactive.FlatSource
 import reactive.PendingSource
 import app.dispatch3.UserFetcher
 
@@ -50,17 +48,17 @@ class PlernLoginPresenter constructor(
             // register, session, user mapping, then products. Each later step is flat-mapped onto
             // the result of the one before.
             val userRequest = UserFetcher.fetch(facade.userSource, false, 3)
-            val afterUser = ChainOperator(userRequest, DispatchingTask(facade, 2), 2)
-            val afterMsisdnLogin = FlatSource(afterUser, MsisdnLoginStep(facade, device, msisdn, token, 1), 0)
-            val afterDeviceLogin = FlatSource(afterMsisdnLogin, DeviceLoginStep(facade, device, 1), 0)
-            val afterTokenRegister = FlatSource(afterDeviceLogin, DeviceTokenRegister(facade, device, 1), 0)
-            val afterSession = FlatSource(afterTokenRegister, UserSessionHandler(facade, device, 1), 0)
-            val afterUserMapping = FlatSource(afterSession, AuthTokenUserMapper(facade), 0)
-            val afterProducts = FlatSource(afterUserMapping, ProductMapper(9, facade, device), 0)
-            val result = ChainOperator(afterProducts, DispatchingTask(facade, 3), 2).map(LoginFunction.MAP_RESULT)
+            val afterUser = ad.j(userRequest, DispatchingTask(facade, 2), 2)
+            val afterMsisdnLogin = ad.h_2(afterUser, MsisdnLoginStep(facade, device, msisdn, token, 1), 0)
+            val afterDeviceLogin = ad.h_2(afterMsisdnLogin, DeviceLoginStep(facade, device, 1), 0)
+            val afterTokenRegister = ad.h_2(afterDeviceLogin, DeviceTokenRegister(facade, device, 1), 0)
+            val afterSession = ad.h_2(afterTokenRegister, UserSessionHandler(facade, device, 1), 0)
+            val afterUserMapping = ad.h_2(afterSession, AuthTokenUserMapper(facade), 0)
+            val afterProducts = ad.h_2(afterUserMapping, ProductMapper(9, facade, device), 0)
+            val result = ad.j(afterProducts, DispatchingTask(facade, 3), 2).map(LoginFunction.MAP_RESULT)
             // Caching lets the resubscribe in onResume receive the already-finished result instead
             // of restarting the login.
-            val source = FlatSource(result, AuthErrorHandler(currentToken, facade, device, msisdn, token), 2).cached()
+            val source = ad.h_2(result, AuthErrorHandler(currentToken, facade, device, msisdn, token), 2).cached()
             pendingLogin = source
             loginSubscription = source.onUi(PlernLoginCallback(this, 2), PlernLoginCallback(this, 3))
         }

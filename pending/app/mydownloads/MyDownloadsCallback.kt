@@ -5,7 +5,6 @@ import app.helpers.ViewUtils
 import app.landing.AlbumTracksAction
 import app.mydownloads2.IntentConfigurer
 import app.productlist.ProductListShelfAdapter
-import app.rx.ChainOperator
 import app.settings.UserSettings
 import app.sync2.MyDownloadsFacadeAction
 import com.galraro.data.album.model.Album
@@ -125,7 +124,7 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
                     val action = MyDownloadsFacadeAction(facade, 1)
                     // Re-fetches the user's data with the second argument true and hands it to the
                     // facade action with case 1.
-                    ViewUtils.launch(ViewUtils.applySchedulers(ChainOperator(source, action, 0)))
+                    ViewUtils.launch(ViewUtils.applySchedulers(ad.j(source, action, 0)))
                 } else {
                     ViewUtils.navigateTo(presenter.router, SplashActivity::class, false, IntentConfigurer(0))
                 }

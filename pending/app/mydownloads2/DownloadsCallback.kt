@@ -51,8 +51,6 @@ import lambdas.FacadeIdFunction
 
 import navigation.Navigator
 
-import operators.ChainOperator
-
 /**
  * Callback for the downloads screen; type picks the action, and codes 3 and 4 are what branch 1
  * installs as the list's item factory and click handler.
@@ -120,8 +118,8 @@ class DownloadsCallback(val outerClass: MyDownloadsActivity, val type: Int) : Re
                                 val albumId = product.albumId
                                 val facade = myDownloadsFacade
                                 val productSource = facade.productRepository.getProduct(albumId, ProductType.ALBUM.value)
-                                val request = ChainOperator(
-                                    ChainOperator(productSource, ProductMapper(facade), 0),
+                                val request = ad.j(
+                                    ad.j(productSource, ProductMapper(facade), 0),
                                     FacadeIdFunction(facade, albumId, 17),
                                     0
                                 ).applySchedulers()

@@ -14,8 +14,6 @@ import com.galraro.R
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
 import observers.SubscriptionHandle
-import reactive.ScheduledSource
-
 /**
  * Drives the preferences onboarding screen: loads the tag lists into the view's adapters,
  * validates the form and saves the chosen tags once per presenter.
@@ -26,12 +24,12 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
     lateinit var view: PreferencesOnboardingActivity
     var secondaryView: PreferencesOnboardingActivity? = null
 
-    private var tagsSource: ScheduledSource? = null
+    private var tagsSource: ad.l_2<*>? = null
     private var tagsSubscription: SubscriptionHandle? = null
-    private var contentSource: ScheduledSource? = null
+    private var contentSource: ad.l_2<*>? = null
     private var contentSubscription: SubscriptionHandle? = null
 
-    private var saveSource: ScheduledSource? = null
+    private var saveSource: ad.l_2<*>? = null
     private var saveSubscription: SubscriptionHandle? = null
 
     private var firstSelectionKey: String = ""

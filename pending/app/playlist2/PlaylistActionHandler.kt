@@ -2,7 +2,6 @@ package app.playlist2
 
 import android.content.Intent
 import app.bottomsheet.BottomSheetProductPicker
-import app.chain.ChainOperator
 import app.dispatch2.MoveRequest
 import app.helpers.ViewUtils
 import app.tracklist.TrackListAdapter
@@ -55,7 +54,7 @@ class PlaylistActionHandler(
                     moveRequest.playlistId = playlistId
                     moveRequest.fromIndex = fromPos
                     moveRequest.toIndex = toPos
-                    presenter.offlineRequest = ViewUtils.wrap(ChainOperator(request, moveRequest, 0))
+                    presenter.offlineRequest = ViewUtils.wrap(ad.j(request, moveRequest, 0))
                     ViewUtils.subscribe(
                         presenter.offlineRequest,
                         { result -> presenter.onMoveCompleted(result) },

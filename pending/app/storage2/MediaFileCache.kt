@@ -8,8 +8,6 @@ import app.common.PruneCallback
 import app.helpers.ViewUtils
 import app.intents.IntentExtras
 import app.launcher.Logger2
-import app.rx.FlatSource
-import app.rx.ScheduledSource
 import app.rx.SchedulerProvider
 import app.work.PruneWorker
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -180,13 +178,13 @@ class MediaFileCache(
             // Pruning runs asynchronously on the provided scheduler, so this method returns before
             // any files are deleted.
             val source = ViewUtils.fromAction(ActionFunction(true, 6))
-            val pruneImages = FlatSource(source,
+            val pruneImages = ad.h_2(source,
                     PruneCallback(this, tracks, podcastEpisodes, audiobookChapters, 7), 2)
-            val pruneMedia = FlatSource(pruneImages,
+            val pruneMedia = ad.h_2(pruneImages,
                     PruneWorker(this, maxSize, tracks, podcastEpisodes, audiobookChapters), 2)
             val scheduler = SchedulerProvider.scheduler()
 
-            ViewUtils.subscribe(ScheduledSource(pruneMedia, scheduler, 0))
+            ViewUtils.subscribe(ad.l_2(pruneMedia, scheduler, 0))
         } else {
             Logger2.log("%%%%%% pruneCache ended current:$cacheSize max:$maxSize")
         }

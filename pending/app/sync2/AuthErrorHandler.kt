@@ -3,8 +3,6 @@ package app.sync2
 import app.sync2.DeviceRegistration
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
-import app.flow.ChainOperator
-import app.flow.FlatSource
 import app.helpers.ViewUtils
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.authentication.model.response.OAuthError
@@ -79,9 +77,9 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                     val id = token?.userId ?: throw NullPointerException("failed to get userID")
                     val user = UserFetcher.fetchUser(session.userRepository, id)
                     val withDevice = ViewUtils.withDevice(user, device, session.userRepository)
-                    val synced = ChainOperator(withDevice, DeviceSyncHandler(session, device, 0), 0)
-                    val saved = FlatSource(synced, UserSessionHandler3(session, 2), 2)
-                    return ChainOperator(saved, SessionErrorMapper(8, session, throwable), 0)
+                    val synced = ad.j(withDevice, DeviceSyncHandler(session, device, 0), 0)
+                    val saved = ad.h_2(synced, UserSessionHandler3(session, 2), 2)
+                    return ad.j(saved, SessionErrorMapper(8, session, throwable), 0)
                 }
                 // on a 404 the Facebook login is tried instead
                 val currentDevice = (session.deviceInfo as DeviceInfo).getDevice()
@@ -91,10 +89,10 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                     userId,
                     credential
                 )
-                val loggedIn = ChainOperator(login, LoginFunction(session, currentDevice, userId, credential, 0), 0)
-                val updated = ChainOperator(loggedIn, UserSessionHandler3(session, 0), 0)
-                val saved = FlatSource(updated, UserSessionHandler4(session, 0), 2)
-                return FlatSource(saved, AuthTokenUserMapper(session), 0)
+                val loggedIn = ad.j(login, LoginFunction(session, currentDevice, userId, credential, 0), 0)
+                val updated = ad.j(loggedIn, UserSessionHandler3(session, 0), 0)
+                val saved = ad.h_2(updated, UserSessionHandler4(session, 0), 2)
+                return ad.h_2(saved, AuthTokenUserMapper(session), 0)
                     .map(MapperApp.mapUser).map(MapperApp.mapObjectFalse)
             }
             else -> {
@@ -117,13 +115,13 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                             deviceToken,
                             LoginType.MSISDN
                         )
-                        val registered = ChainOperator(
+                        val registered = ad.j(
                             login,
                             DeviceRegistration(session, currentDevice, userId, credential, 12),
                             0
                         )
-                        val saved = ChainOperator(registered, UserSessionHandler5(session, 0), 0)
-                        return FlatSource(saved, UserLogoutHandler(session, 0), 2)
+                        val saved = ad.j(registered, UserSessionHandler5(session, 0), 0)
+                        return ad.h_2(saved, UserLogoutHandler(session, 0), 2)
                             .map(MapperApp.mapUserPassThrough).map(MapperApp.mapObjectFalseAlt)
                     }
                 }
@@ -132,9 +130,9 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                 val id = token?.userId ?: throw NullPointerException("failed to get userID")
                 val user = UserFetcher.fetchUser(session.userRepository, id)
                 val withDevice = ViewUtils.withDevice(user, device, session.userRepository)
-                val synced = ChainOperator(withDevice, ProductSyncHandler(session, device, 1), 0)
-                val saved = FlatSource(synced, UserSessionHandler4(session, 1), 2)
-                return ChainOperator(saved, ErrorPropagator(throwable, 1), 0)
+                val synced = ad.j(withDevice, ProductSyncHandler(session, device, 1), 0)
+                val saved = ad.h_2(synced, UserSessionHandler4(session, 1), 2)
+                return ad.j(saved, ErrorPropagator(throwable, 1), 0)
             }
         }
     }

@@ -8,7 +8,6 @@ import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.podcast.PodcastRepository
 import com.galraro.data.podcast.model.Episode
 import player.settings.PlayerSettings
-import reactive.ChainOperator
 import repository.AnalyticsContext
 import repository.DeviceRepository
 import repository.UserRepository
@@ -33,12 +32,12 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
      * Builds the chain that loads episodes by id, applies the step handler, then checks the limit
      * and sets cache, download and play state.
      */
-    fun prepareEpisodes(episodes: List<Episode>): ChainOperator {
+    fun prepareEpisodes(episodes: List<Episode>): ad.j {
         val episodeIds = episodes.map { it.id }
         val idSource = ViewUtils.fromLoader(ContentLoader(episodeIds, 3))
         val stepHandler = EpisodeStepHandler(10, this, episodes)
         // The batch's own episode list is passed again so the sync handler updates the same
         // objects.
-        return ChainOperator(idSource, stepHandler, 0).map(EpisodeSyncHandler(episodes, this))
+        return ad.j(idSource, stepHandler, 0).map(EpisodeSyncHandler(episodes, this))
     }
 }

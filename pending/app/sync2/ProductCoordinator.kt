@@ -4,7 +4,6 @@ import app.galsalin.AppConfig
 import app.contracts.AnalyticsContext
 import app.contracts.UserRepository
 import app.network.ArtistReleaseType
-import app.operators.ChainOperator
 import app.results.loadFeatured
 import app.storage2.MediaFileCache
 import com.google.android.gms.internal.pal.a_2
@@ -49,67 +48,67 @@ class ProductCoordinator(
      */
     val isConnected: Boolean get() = network.isExplicitContentEnabled
 
-    fun getHomeFeed(): ChainOperator {
+    fun getHomeFeed(): ad.j {
         val source = stations.favouriteStations
         // The tier is null when no user is signed in; a_2.h receives that null as it is. The cast
         // fails when userStore is not a UserManager.
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getStationPage(offset: Int, limit: Int): ChainOperator {
+    fun getStationPage(offset: Int, limit: Int): ad.j {
         // A null filter asks for the unfiltered page; getFilteredItems passes its caller's filter
         // in the same position.
         val source = stations.getPagedStations(offset, limit, null)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getStationTracks(stationId: Int): ChainOperator {
+    fun getStationTracks(stationId: Int): ad.j {
         val source = stations.getArtistStations(stationId)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getFilteredItems(offset: Int, limit: Int, filter: Int?): ChainOperator {
+    fun getFilteredItems(offset: Int, limit: Int, filter: Int?): ad.j {
         val source = stations.getPagedStations(offset, limit, filter)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getMixedItems(offset: Int, limit: Int): ChainOperator {
+    fun getMixedItems(offset: Int, limit: Int): ad.j {
         val source = stations.getTrackExtras(offset, limit)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getStationsBy(artistId: Int, limit: Int): ChainOperator {
+    fun getStationsBy(artistId: Int, limit: Int): ad.j {
         val source = stations.getStationTracks(artistId, limit)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getTagTracks(top: Int, bottom: Int, tagId: String): ChainOperator {
+    fun getTagTracks(top: Int, bottom: Int, tagId: String): ad.j {
         val source = tags.fetchTagAlbums(top, bottom, tagId)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getPodcastsFor(artistId: Int): ChainOperator {
+    fun getPodcastsFor(artistId: Int): ad.j {
         val source = stations.getStations(artistId)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getPopularTracks(userId: Int): ChainOperator {
+    fun getPopularTracks(userId: Int): ad.j {
         // Asks for page 1 with 25 audio tracks, ordered by popularity, and passes no further
         // limit.
         return artists.getArtistTrackList(userId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.POPULARITY, null)
     }
 
-    fun getNewReleases(userId: Int): ChainOperator {
+    fun getNewReleases(userId: Int): ad.j {
         // Same page and size as getPopularTracks, ordered as new releases, with 30 in the last
         // argument.
         return artists.getArtistTrackList(userId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.NEW_RELEASE, 30)
     }
 
-    fun getCatalogFeed(): ChainOperator {
+    fun getCatalogFeed(): ad.j {
         val featured = loadFeatured(catalog).map(ProductMapper.STATION_TYPE_HISTORY)
         // CoordinatorFunction with id 1 receives this coordinator, so it can reach the
         // repositories above.
-        return ChainOperator(featured, CoordinatorFunction(this, 1), 0)
+        return ad.j(featured, CoordinatorFunction(this, 1), 0)
     }
 
     companion object {

@@ -2,7 +2,6 @@ package app.sync2
 
 import app.database.LocalStore
 import app.database.StoredEntryMapper
-import app.operators.FlatSource
 import app.playlists.PlaylistSource
 import app.reactive.AsyncSource
 import com.galraro.data.playlist.PlaylistCountUpdater
@@ -23,22 +22,22 @@ class SourceMapper(val cacher: TrackCacher, val playlistId: Int, val id: Int) : 
             1 -> PlaylistSource.loadTracks(cacher.playlists, playlistId, true, 4)
             else -> {
                 val isNew = input1 as Boolean
-                val source: FlatSource
+                val source: ad.h_2<*>
                 // true means follow and false means unfollow. Each call is followed by a count
                 // update that uses a different mode: 3 to follow and 0 to unfollow.
                 if (isNew) {
                     val playlists = cacher.playlists
                     val request: AsyncSource<Any> = playlists.api.follow(playlistId)
                     val update = PlaylistCountUpdater(playlists, 3)
-                    source = FlatSource(request, update, 2)
+                    source = ad.h_2(request, update, 2)
                 } else {
                     val playlists = cacher.playlists
                     val request: AsyncSource<Any> = playlists.api.unfollow(playlistId)
                     val update = PlaylistCountUpdater(playlists, 0)
-                    val removal = FlatSource(request, update, 2)
+                    val removal = ad.h_2(request, update, 2)
                     // Only unfollowing goes on to update the cached playlist, and that update runs
                     // after the count update.
-                    source = FlatSource(removal, CachedPlaylistUpdate(cacher), 2)
+                    source = ad.h_2(removal, CachedPlaylistUpdate(cacher), 2)
                 }
                 source
             }

@@ -1,6 +1,5 @@
 package app.sync2
 
-import ad.FlatSource
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import com.galraro.data.realm.model.ProductType
@@ -46,7 +45,7 @@ internal class TrackRemover(private val trackId: Int, private val host: Playback
         // remover, which in apply removes the track from trackRepository.
         2 -> {
             it as roProduct
-            FlatSource(
+            ad.h_2(
                 host.playlistRepository.songs,
                 TrackRemover(trackId, host, 1),
                 2

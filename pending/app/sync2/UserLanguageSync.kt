@@ -1,7 +1,5 @@
 package app.sync2
 
-import app.flow.ChainOperator
-import app.flow.FlatSource
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserRepository
 
@@ -24,9 +22,9 @@ class UserLanguageSync(val holder: UserPlaybackHolder,
             1 -> {
                 val repository = holder.gateway as UserRepository
                 val registered = repository.registerDevice(device)
-                val loggedIn = ChainOperator(registered, DeviceLoginMapper2(holder, device, 0), 0)
-                val synced = ChainOperator(loggedIn, PlaybackSyncHandler(holder, 1), 0)
-                return FlatSource(synced, UserSaveConsumer(holder, 2), 2)
+                val loggedIn = ad.j(registered, DeviceLoginMapper2(holder, device, 0), 0)
+                val synced = ad.j(loggedIn, PlaybackSyncHandler(holder, 1), 0)
+                return ad.h_2(synced, UserSaveConsumer(holder, 2), 2)
             }
             else -> {
                 return (holder.gateway as UserRepository).updateLanguage(

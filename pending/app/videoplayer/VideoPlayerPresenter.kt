@@ -22,7 +22,6 @@ import presenter.fenririx.BundleParcels
 import reactive.handles.SubscriptionHandle
 import reactive.helpers.DisposeHelper
 import reactive.sources.AsyncRequest
-import reactive.sources.FlatSource
 import results.ResultMapper
 import java.util.UUID
 
@@ -193,7 +192,7 @@ class VideoPlayerPresenter(
                     liveSessionId = UUID.randomUUID().toString()
                     view.playUrl(channel.mediaUrl!!, liveSessionId)
                 } else if (channel == null && channelId != null && show != null) {
-                    liveChannelRequest = ViewUtils.wrap(FlatSource(facade.liveSource.getChannel(channelId), ResultMapper(this, 6), 1))
+                    liveChannelRequest = ViewUtils.wrap(ad.h_2(facade.liveSource.getChannel(channelId), ResultMapper(this, 6), 1))
                 } else {
                     view.requestPermissions()
                 }
@@ -209,7 +208,7 @@ class VideoPlayerPresenter(
                 tracksJson = arguments.getString("tracks_string")
                 if (arguments.containsKey("video_id_key")) {
                     val videoId = arguments.getInt("video_id_key")
-                    trackLoadRequest = ViewUtils.wrap(FlatSource(facade.trackSource.getTrack(videoId), DispatchAdapter(this, 7), 1))
+                    trackLoadRequest = ViewUtils.wrap(ad.h_2(facade.trackSource.getTrack(videoId), DispatchAdapter(this, 7), 1))
                 } else {
                     // Loading is deferred to onResume, when the view is ready to take the queue.
                     pendingLoad = true

@@ -24,7 +24,6 @@ import app.functional.ValueConsumer
 import app.handlers.ArtistNavigation
 import runnables.DelayedAction
 import app.json.JsonSerializer
-import app.lazy.ChainOperator
 import app.logging.CreatorFilter
 import app.media.MediaLoader
 import app.network3.DownloadStatus
@@ -267,7 +266,7 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
                 val user = ctx as User
                 val historyDates = RxConversions.toSingle(it.history)
                     .map(ResultMapper.PLAYLIST_HISTORY_DATES_SECOND)
-                ChainOperator(historyDates, PlaybackCallback(8, it, user), 0)
+                ad.j(historyDates, PlaybackCallback(8, it, user), 0)
 
             }
             27 -> {

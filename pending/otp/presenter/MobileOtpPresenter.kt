@@ -17,7 +17,6 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import kotlin.math.min
 import observers.Disposable
-import reactive.FlatSource
 import reactive.ObservableSource
 import util.ResourceUtils
 import views.setTextAppearance as applyTextAppearance
@@ -53,7 +52,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 // Cached so that resubscribing in onResume reuses the same result rather than
                 // starting a new verify; after verifying, the terms are loaded before the callback
                 // fires.
-                verifyRequest = ViewUtils.cache(FlatSource(source, { facade.userRepository.getTerms() }, 1))
+                verifyRequest = ViewUtils.cache(ad.h_2(source, { facade.userRepository.getTerms() }, 1))
                 verifySubscription = ViewUtils.subscribeTo(verifyRequest!!, MobileOtpCallback(this), MobileOtpFailureCallback(this))
             }
         } else {

@@ -48,7 +48,6 @@ import logging.Logger
 import lookup.RequestFactory
 import network.BitmapDownloader
 import notification.BitmapResultHelper
-import operators.SingleFallback
 import playercontent.HPPlayerContentPresenter
 import app.playlist.PlaylistPresenter
 import reactive.RxSource
@@ -178,7 +177,7 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, BoundsCallback, R
                     .map(FacadeFunctions.STATION_MAPPER)
                     .map(ListMergeFunction(11, stationList))
                 val fallback = com.google.firebase.messaging.x(stationList, 10)
-                SingleFallback(stations, fallback, null, 1)
+                ad.e_2(stations, fallback, null, 1)
             }
             else -> {
                 // Reached for every kind not matched above. It needs an AddDateFacade target and a

@@ -24,8 +24,6 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
 import filters.CreatorFilter
-import operators.ChainOperator
-import operators.FlatSource
 import operators.SharedResult
 import results.ResultMapper
 import subscriptions.SubscriptionHandle
@@ -130,7 +128,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             } else {
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
-                mainObservable = ViewUtils.cacheResult(FlatSource((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
+                mainObservable = ViewUtils.cacheResult(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
                 mainDisposable = ViewUtils.subscribeWith(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
@@ -149,10 +147,10 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                 val obs = if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) {
                     // A query string switches to a user-based search instead of the default search
                     // feed.
-                    if (str != null) ChainOperator(UserFetcher.loadUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
+                    if (str != null) ad.j(UserFetcher.loadUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
                 } else Errors.error("No internet connection")
-                searchObservable = ViewUtils.cacheResult(FlatSource(obs, ArtistTrackMapper(this, 6), 1))
+                searchObservable = ViewUtils.cacheResult(ad.h_2(obs, ArtistTrackMapper(this, 6), 1))
                 searchDisposable = ViewUtils.subscribeWith(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
                 // This mirrors loadTracks: starting a search drops the main subscription.
                 mainDisposable?.let(SubscriptionDisposer::dispose)

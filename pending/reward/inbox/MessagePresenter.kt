@@ -15,7 +15,6 @@ import disposables.Disposable
 import disposal.Disposables
 import facades.MessageFacade
 import navigation.Navigator
-import operators.FlatSource
 import operators.ObservableSource
 import reward.badge.RewardBadgeRepository
 
@@ -52,7 +51,7 @@ public class MessagePresenter(
       val messageId = savedInstanceState.getInt("message_id")
       val adapter = facade as EventSourceAdapter
       val source = (adapter.repository as RewardBadgeRepository).api.getMessage(messageId)
-      val flatSource = FlatSource(source, MultiTargetDispatcher(this, 18), 1)
+      val flatSource = ad.h_2(source, MultiTargetDispatcher(this, 18), 1)
       val request = ViewUtils.applySchedulers(flatSource)
       messageRequest = request
     }

@@ -14,7 +14,6 @@ import app.podcast.presenter.BundleCompat
 import disposal.Disposables
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import reactive.ChainOperator
 import reactive.ObservableSource
 import subscriptions.Disposable
 import app.analytics.AnalyticsTracker
@@ -83,7 +82,7 @@ class ArtistScreenPresenter(
             if (followSource == null) {
                 followSource =
                     ViewUtils.asObservable(
-                        ChainOperator(
+                        ad.j(
                             facade.loadArtistFor(it),
                             ArtistCall(25, facade, it),
                             0,

@@ -41,7 +41,6 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import history.HistoryQueries
-import stream.ChainOperator
 import stream.SharedStream
 import subscription.StreamSubscription
 
@@ -185,62 +184,62 @@ class RecentPresenter(
     }
 
     /**
-     * Each type pairs a history query with its follow-up stage through ChainOperator. TRACK and
+     * Each type pairs a history query with its follow-up stage through ad.j. TRACK and
      * VIDEO both read recent tracks but use different mappers. A null listType reaches the else
      * branch.
      */
     fun loadRecent(): SharedStream<List<Product>> {
         val products = when (listType) {
             RecentType.STATION -> {
-                ChainOperator(
+                ad.j(
                     HistoryQueries.recentProducts(recentProductFacade.historyStore)
                         .map(ProductHistoryMapper.stationHistory),
                     DateListFetcher(recentProductFacade, 1), 0
                 )
             }
             RecentType.ALBUM -> {
-                ChainOperator(
+                ad.j(
                     HistoryQueries.recentProducts(recentProductFacade.historyStore)
                         .map(ProductHistoryMapper.albumHistory),
                     DateListFetcher(recentProductFacade, 0), 0
                 )
             }
             RecentType.ARTIST -> {
-                ChainOperator(
+                ad.j(
                     HistoryQueries.recentProducts(recentProductFacade.historyStore)
                         .map(ProductHistoryMapper.artistHistory),
                     DateListLoader(recentProductFacade, 0), 0
                 )
             }
             RecentType.USER -> {
-                ChainOperator(
+                ad.j(
                     UserFetcher.fetch(recentProductFacade.userRepository),
                     Dispatcher2(recentProductFacade, 9), 0
                 )
             }
             RecentType.TRACK -> {
-                ChainOperator(
+                ad.j(
                     HistoryQueries.recentTracks(recentProductFacade.historyStore)
                         .map(ProductHistoryMapper.trackProductHistory),
                     DateListLoader(recentProductFacade, 1), 0
                 )
             }
             RecentType.VIDEO -> {
-                ChainOperator(
+                ad.j(
                     HistoryQueries.recentTracks(recentProductFacade.historyStore)
                         .map(ProductHistoryMapper.trackProductHistoryAlt),
                     DateListSync(recentProductFacade, 1), 0
                 )
             }
             RecentType.PODCAST -> {
-                ChainOperator(
+                ad.j(
                     HistoryQueries.recentProducts(recentProductFacade.historyStore)
                         .map(ProductHistoryMapper.podcastHistory),
                     MultiTypeHandler(recentProductFacade, 4), 0
                 )
             }
             RecentType.AUDIOBOOK -> {
-                ChainOperator(
+                ad.j(
                     HistoryQueries.recentProducts(recentProductFacade.historyStore)
                         .map(ProductHistoryMapper.audiobookHistory),
                     DateListSync(recentProductFacade, 0), 0

@@ -14,8 +14,6 @@ import com.galraro.presentation.live.view.LiveShowUpcomingActivity
 import disposables.Disposable
 import disposal.Disposables
 import handlers.ChipGroupHolder
-import reactive.ChainOperator
-import reactive.FlatSource
 import reactive.ObservableSource
 
 internal class LiveShowUpcomingPresenter(
@@ -38,8 +36,8 @@ internal class LiveShowUpcomingPresenter(
 
     fun loadProducts(parentId: String?, childId: String): ObservableSource<*> {
         return ViewUtils.applySchedulers(
-            FlatSource(
-                ChainOperator(
+            ad.h_2(
+                ad.j(
                     facade.repository.getByParentId(parentId!!).flatMap(ShowFilterTask(childId, 6)),
                     ResultMapper.LIVE_SHOW_OR_ERROR,
                     0

@@ -1,8 +1,6 @@
 package app.login.facebook
 
 import app.dispatch3.UserFetcher
-import app.functional.ChainOperator
-import app.functional.FlatSource
 import app.helpers.ViewUtils
 import app.login.LoginResultHandler
 import app.login.PlernLoginCallback
@@ -109,20 +107,20 @@ class FacebookLoginCallback(
                 val d = facade.deviceSlot().getDevice()
                 val user = facade.users()
                 val fetched = UserFetcher.fetchUser(user, false, 3)
-                val withSession = FlatSource(fetched, UserSessionHandler3(facade, 1), 2)
+                val withSession = ad.h_2(fetched, UserSessionHandler3(facade, 1), 2)
                 // The steps run in the order they are chained here: session, provider token,
                 // device registration, push token, session update, then msisdn check. Reordering
                 // them changes what each step receives.
-                val withToken = ChainOperator(withSession, LoginTokenFunction(11, provider, facade, d, accessToken), 0)
-                val registered = ChainOperator(withToken, DeviceRegistration(facade, d, 0), 0)
-                val tokenRegistered = ChainOperator(registered, DeviceTokenRegister(facade, d, 0), 0)
-                val sessionUpdated = ChainOperator(tokenRegistered, UserSessionHandler5(facade, 1), 0)
-                val msisdnChecked = ChainOperator(sessionUpdated, MsisdnLoginStep(facade, d, 0), 0)
-                val flagged = FlatSource(msisdnChecked, UserLogoutHandler(facade, 1), 2)
+                val withToken = ad.j(withSession, LoginTokenFunction(11, provider, facade, d, accessToken), 0)
+                val registered = ad.j(withToken, DeviceRegistration(facade, d, 0), 0)
+                val tokenRegistered = ad.j(registered, DeviceTokenRegister(facade, d, 0), 0)
+                val sessionUpdated = ad.j(tokenRegistered, UserSessionHandler5(facade, 1), 0)
+                val msisdnChecked = ad.j(sessionUpdated, MsisdnLoginStep(facade, d, 0), 0)
+                val flagged = ad.h_2(msisdnChecked, UserLogoutHandler(facade, 1), 2)
                     .pipe(ProductMapper.USER_VALID_FLAG)
                 // The error handler wraps the whole chain, so a failure in any earlier step
                 // reaches it together with the Facebook token and provider name.
-                val source = ChainOperator(flagged, AuthErrorHandler(authToken, facade, accessToken, provider, d), 2)
+                val source = ad.j(flagged, AuthErrorHandler(authToken, facade, accessToken, provider, d), 2)
                 val observable = source.withProgress()
                 // Storing the observable before subscribing means the guard above already sees it
                 // if success fires again during subscription.
@@ -147,13 +145,13 @@ class FacebookLoginCallback(
                 val scope = d.uniqueId
                 val login = facade.authSource()
                     .loginWithProvider(scope, LoginType.FACEBOOK.value, accessToken, provider)
-                val dispatched = ChainOperator(login, DispatchHandler(9, facade, d), 0)
-                val authorized = ChainOperator(dispatched, DeviceAuthMapper(facade, d, 1), 0)
-                val sessionSet = ChainOperator(authorized, UserSessionHandler7(facade, 1), 0)
-                val languageSet = ChainOperator(sessionSet, UserLanguageUpdater(facade, d, 1), 0)
-                val flagged = FlatSource(languageSet, UserSessionHandler4(facade, 2), 2)
+                val dispatched = ad.j(login, DispatchHandler(9, facade, d), 0)
+                val authorized = ad.j(dispatched, DeviceAuthMapper(facade, d, 1), 0)
+                val sessionSet = ad.j(authorized, UserSessionHandler7(facade, 1), 0)
+                val languageSet = ad.j(sessionSet, UserLanguageUpdater(facade, d, 1), 0)
+                val flagged = ad.h_2(languageSet, UserSessionHandler4(facade, 2), 2)
                     .pipe(ProductMapper.USER_FLAG_FALSE_C)
-                val source = ChainOperator(flagged, FacebookLoginMapper(facade, accessToken, provider, 0), 2)
+                val source = ad.j(flagged, FacebookLoginMapper(facade, accessToken, provider, 0), 2)
                 val observable = source.withProgress()
                 p.pendingStartup = observable
                 p.startupSubscription = observable.subscribe(
@@ -177,13 +175,13 @@ class FacebookLoginCallback(
                 val scope = d.uniqueId
                 val login = facade.authSource()
                     .loginWithProvider(scope, LoginType.FACEBOOK.value, accessToken, provider)
-                val dispatched = ChainOperator(login, DispatchHandler(14, facade, d), 0)
-                val stationMapped = ChainOperator(dispatched, StationIdMapper(18, facade, d), 0)
-                val sessionSet = ChainOperator(stationMapped, UserSessionHandler6(facade), 0)
-                val bound = ChainOperator(sessionSet, BindingInitializer(10, facade, d), 0)
-                val acknowledged = FlatSource(bound, UserUpdateHandler(facade, 0), 2)
+                val dispatched = ad.j(login, DispatchHandler(14, facade, d), 0)
+                val stationMapped = ad.j(dispatched, StationIdMapper(18, facade, d), 0)
+                val sessionSet = ad.j(stationMapped, UserSessionHandler6(facade), 0)
+                val bound = ad.j(sessionSet, BindingInitializer(10, facade, d), 0)
+                val acknowledged = ad.h_2(bound, UserUpdateHandler(facade, 0), 2)
                     .pipe(ProductHistoryMapper.userAcknowledged)
-                val source = ChainOperator(acknowledged, LoginErrorHandler(facade, accessToken, provider, 0), 2)
+                val source = ad.j(acknowledged, LoginErrorHandler(facade, accessToken, provider, 0), 2)
                 val observable = source.withProgress()
                 p.pendingSource = observable
                 p.subscription = observable.subscribe(

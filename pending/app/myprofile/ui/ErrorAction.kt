@@ -17,7 +17,6 @@ import Qc.RxSingle
 import T7.DeviceRepositoryImpl
 import Uc.DisposeHelper
 import X7.ProfileStoreImpl
-import ad.SingleChain
 import ad.SingleTransform
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
@@ -63,12 +62,12 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
             val authenticated = authentication.authenticate(device.uniqueId, profileDeviceId, device.token)
             // The steps wrap each other in this order: authenticate, token, profile, device
             // registration, device save, profile consumer, mapping, session.
-            val withToken = SingleChain(authenticated, TokenStep(interactor, token, device, profile, profileDeviceId, 12), 2)
-            val withDevice = registerDevice(SingleChain(withToken, ProfileStep(24, interactor, profile), 0), device, interactor.deviceService)
-            val withDeviceSaved = SingleChain(withDevice, DeviceStep(22, interactor, device, false), 0)
-            val withProfile = SingleChain(withDeviceSaved, ProfileConsumer(23, interactor, profile), 0)
+            val withToken = ad.j(authenticated, TokenStep(interactor, token, device, profile, profileDeviceId, 12), 2)
+            val withDevice = registerDevice(ad.j(withToken, ProfileStep(24, interactor, profile), 0), device, interactor.deviceService)
+            val withDeviceSaved = ad.j(withDevice, DeviceStep(22, interactor, device, false), 0)
+            val withProfile = ad.j(withDeviceSaved, ProfileConsumer(23, interactor, profile), 0)
             val mapped = SingleTransform(withProfile, ProfileMapper(21, interactor, profile, false), 2)
-            SingleChain(mapped, SessionStep(interactor, token, profile, device, 10), 2)
+            ad.j(mapped, SessionStep(interactor, token, profile, device, 10), 2)
           }
           val pending = applySchedulers(SingleTransform(request, PresenterAction(presenter, 28), 1))
           // Stored before subscribing, so a repeated case 0 does nothing while this is set.

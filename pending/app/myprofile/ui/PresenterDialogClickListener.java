@@ -12,8 +12,6 @@ import app.profile.SettingsPresenter;
 import app.rx.Observable;
 import app.rx.Scheduler;
 import app.rx.android.Schedulers;
-import app.rx.operators.ChainOperator;
-import app.rx.operators.FlatSource;
 import app.rx.operators.ObservableSource;
 import app.sync2.CallbackDispatcher;
 import app.sync2.DialogPresenter;
@@ -45,9 +43,9 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     // used where the user is cached in PresenterSuspendLambda.
                     Observable user = UserFetcher.fetchUser(facade.userSource, false, 3);
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(facade, 14);
-                    ChainOperator chainOperator = new ChainOperator(user, callbackDispatcher, 0);
+                    ad.j chainOperator = new ad.j(user, callbackDispatcher, 0);
                     DialogPresenter dialogPresenter = new DialogPresenter(facade, 0);
-                    ChainOperator chainOperator2 = new ChainOperator(chainOperator, dialogPresenter, 0);
+                    ad.j chainOperator2 = new ad.j(chainOperator, dialogPresenter, 0);
                     // Switching to the main thread comes after both chain steps, so only the final
                     // stage and the two PresenterCallback handlers touch the UI thread.
                     Scheduler mainThread = Schedulers.mainThread();
@@ -56,7 +54,7 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     // PresenterCallback 6 and 7 handle the success and error results for this
                     // chain, and 4 and 5 handle the other kind; swapping the numbers routes the
                     // results to the wrong handlers.
-                    ViewUtils.subscribe(new FlatSource(observableSource, presenterAction, 1), new PresenterCallback(presenter, 6), new PresenterCallback(presenter, 7));
+                    ViewUtils.subscribe(new ad.h_2(observableSource, presenterAction, 1), new PresenterCallback(presenter, 6), new PresenterCallback(presenter, 7));
                     return;
                 }
             default:
@@ -65,13 +63,13 @@ public final class PresenterDialogClickListener implements DialogInterface.OnCli
                     SettingsFacade facade = presenter.settingsFacade;
                     ObservableSource source = ViewUtils.fromCallable(new IndexedCallable(24));
                     MultiTypeHandler multiTypeHandler = new MultiTypeHandler(facade, 6);
-                    ChainOperator chainOperator = new ChainOperator(source, multiTypeHandler, 0);
+                    ad.j chainOperator = new ad.j(source, multiTypeHandler, 0);
                     MultiTargetDispatcher multiTargetDispatcher = new MultiTargetDispatcher(facade, 7);
-                    ChainOperator chainOperator2 = new ChainOperator(chainOperator, multiTargetDispatcher, 0);
+                    ad.j chainOperator2 = new ad.j(chainOperator, multiTargetDispatcher, 0);
                     Scheduler mainThread = Schedulers.mainThread();
                     ObservableSource observableSource = new ObservableSource(chainOperator2, mainThread, 0);
                     ChipGroupHolder holder = new ChipGroupHolder(presenter, 25);
-                    ViewUtils.subscribe(new FlatSource(observableSource, holder, 1), new PresenterCallback(presenter, 4), new PresenterCallback(presenter, 5));
+                    ViewUtils.subscribe(new ad.h_2(observableSource, holder, 1), new PresenterCallback(presenter, 4), new PresenterCallback(presenter, 5));
                     return;
                 }
         }

@@ -12,9 +12,6 @@ import app.interactor.InteractorCallback
 import app.interactor.InteractorMappers
 import app.interactor.TrackIdFunction
 import app.library.CollectionRepository
-import app.operators.ChainedSingle
-import app.operators.FallbackSingle
-import app.operators.ObservedSingle
 import app.operators.PeekSingle
 import app.reactive.Singles
 import app.schedulers.UiSchedulers
@@ -111,12 +108,12 @@ class PlayerActionCoroutine(
                     val limitDownloads = Singles.just(settings != null && settings.limitDownloads)
                     // The steps wrap each other in order: limit check, track id step, save step,
                     // then a peek. Results are observed on the main scheduler.
-                    val checked = ChainedSingle(limitDownloads, InteractorCallback(interactor, 4), 0)
-                    val withTrack = ChainedSingle(checked, TrackIdFunction(interactor, trackId, 3), 0)
-                    val saved = ChainedSingle(withTrack, SharedFunction(interactor, 23), 0)
+                    val checked = ad.j(limitDownloads, InteractorCallback(interactor, 4), 0)
+                    val withTrack = ad.j(checked, TrackIdFunction(interactor, trackId, 3), 0)
+                    val saved = ad.j(withTrack, SharedFunction(interactor, 23), 0)
                     val peeked = PeekSingle(saved, PresenterConsumer(presenter, 11), 1)
                     ViewUtils.subscribeSingle(
-                        ObservedSingle(peeked, UiSchedulers.main(), 0),
+                        ad.l_2(peeked, UiSchedulers.main(), 0),
                         TrackResultHandler(presenter, trackId, 3),
                         PlayerCallback(presenter, 5)
                     )
@@ -130,13 +127,13 @@ class PlayerActionCoroutine(
                 val collection = (interactor.collectionRepository as CollectionRepository).getCollection(-22, value)
                 // Same shape as mode 2: the collection result passes through the track id, mapping
                 // and result steps, then the fallback, and is observed on the main scheduler.
-                val withTrack = ChainedSingle(collection, TrackIdFunction(trackId, interactor, 0), 0)
-                val mapped = ChainedSingle(withTrack, InteractorMapper(interactor, 25), 0)
-                val result = ChainedSingle(mapped, TrackIdFunction(interactor, trackId, 2), 0)
+                val withTrack = ad.j(collection, TrackIdFunction(trackId, interactor, 0), 0)
+                val mapped = ad.j(withTrack, InteractorMapper(interactor, 25), 0)
+                val result = ad.j(mapped, TrackIdFunction(interactor, trackId, 2), 0)
                     .mapResult(InteractorMappers.resultMapper)
-                val fallback = FallbackSingle(result, n_2(17), null, 1)
+                val fallback = ad.e_2(result, n_2(17), null, 1)
                 ViewUtils.subscribeResult(
-                    ObservedSingle(fallback, UiSchedulers.main(), 0),
+                    ad.l_2(fallback, UiSchedulers.main(), 0),
                     PlayerCallback(presenter, 2)
                 )
             }

@@ -8,10 +8,8 @@ import app.device.info.DeviceInfo
 import app.dialogs.DialogSetup
 import app.downloads.DownloadResultHandler
 import app.functional.AsyncSource
-import app.functional.ChainOperator
 import app.functional.MainThreadSchedulers
 import app.functional.PeekOperator
-import app.functional.ScheduledSource
 import app.helpers.ViewUtils
 import app.products.ProductTracksMapper
 import app.requests.ProductRequests
@@ -137,7 +135,7 @@ class PlayerContentSuspendAction(
                 } else if (presenter.infoSource == null && !facade.playerSettings.isOffline()) {
                     val source = facade.createSource(sourceId, isPlaylist)
                     val toggleMapper = DownloadToggleMapper(isPlaylist, facade, sourceId, 1)
-                    val historySource = ViewUtils.applySchedulers(ChainOperator(source, toggleMapper, 0))
+                    val historySource = ViewUtils.applySchedulers(ad.j(source, toggleMapper, 0))
                     presenter.infoSource = historySource
                     // The flag is read before it is flipped, so the action handler gets the state
                     // from before the tap.
@@ -226,13 +224,13 @@ class PlayerContentSuspendAction(
                         val settings: Settings? = (userRepository as UserRepositoryImpl).settings()
                         // A missing settings object is treated as limitDownloads false.
                         val limitCheck = AsyncSource.of(settings != null && settings.limitDownloads)
-                        val withTracks = ChainOperator(limitCheck, TrackAndContentMapper(0, facade, getSource), 0)
-                        val withProduct = ChainOperator(withTracks, ProductTracksMapper(clearDownloadedContent, facade, getSource, 29), 0)
+                        val withTracks = ad.j(limitCheck, TrackAndContentMapper(0, facade, getSource), 0)
+                        val withProduct = ad.j(withTracks, ProductTracksMapper(clearDownloadedContent, facade, getSource, 29), 0)
                         val favoriteCheck = PeekOperator(withProduct, StateConsumer(presenter, 8), 1)
                         // Results are delivered on the main thread because the handlers update the
                         // view.
                         ViewUtils.subscribeToResult(
-                            ScheduledSource(favoriteCheck, MainThreadSchedulers.mainThread(), 0),
+                            ad.l_2(favoriteCheck, MainThreadSchedulers.mainThread(), 0),
                             DownloadResultHandler(presenter, clearDownloadedContent, 11),
                             PlayerStateCallback(presenter, 7)
                         )
@@ -254,14 +252,14 @@ class PlayerContentSuspendAction(
                 val productSource = ProductRequests.fetchSource(facade.config, sourceId, clearDownloadedContent.value, -1L)
                 // The steps run in order: fetch, sync step, repository task, then the download
                 // toggle.
-                val filtered = ChainOperator(productSource, SyncStep(facade, 5), 0)
-                val withTracks = ChainOperator(filtered, RepositoryTask(facade, 24), 0)
-                val toggled = ChainOperator(withTracks, DownloadToggleMapper(isPlaylist, facade, sourceId, 0), 0)
+                val filtered = ad.j(productSource, SyncStep(facade, 5), 0)
+                val withTracks = ad.j(filtered, RepositoryTask(facade, 24), 0)
+                val toggled = ad.j(withTracks, DownloadToggleMapper(isPlaylist, facade, sourceId, 0), 0)
                 // SyncResultMapper reshapes the result after the peek, so StateConsumer sees the
                 // toggled value before mapping.
                 val addToPlaylistDownload = PeekOperator(toggled, StateConsumer(facade, 26), 2).transform(SyncResultMapper.INSTANCE)
                 ViewUtils.subscribeSimple(
-                    ScheduledSource(addToPlaylistDownload, MainThreadSchedulers.mainThread(), 0),
+                    ad.l_2(addToPlaylistDownload, MainThreadSchedulers.mainThread(), 0),
                     PlayerStateCallback(presenter, 6)
                 )
                 return

@@ -11,8 +11,6 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import disposal.SubscriptionHandles
 import disposables.SubscriptionHandle
-import reactive.ScheduledSource
-
 /**
  * Loads the user's audio or video tracks page by page into items, which only grows while the
  * presenter lives.
@@ -27,7 +25,7 @@ class AddToPlaylistPresenter(
      * Non-null while a page request is in flight; loadPage uses it to avoid starting two loads at
      * once.
      */
-    var request: ScheduledSource<List<Track>>? = null
+    var request: ad.l_2<List<Track>>? = null
     var subscription: SubscriptionHandle? = null
 
     var productType: ProductListType? = null

@@ -17,8 +17,6 @@ import compat.BundleSerializables
 import disposal.SubscriptionHandles
 import disposables.SubscriptionHandle
 import paging.PageMapper
-import reactive.ChainOperator
-import reactive.ScheduledSource
 import resultmapping.ResultMapper
 import trackmapping.ArtistTrackMapper
 
@@ -32,10 +30,10 @@ class SearchPresenter(
 
     lateinit var view: AddProductSearchView
 
-    var searchRequest: ScheduledSource<List<SearchResult>>? = null
+    var searchRequest: ad.l_2<List<SearchResult>>? = null
     var searchSubscription: SubscriptionHandle? = null
 
-    var advancedRequest: ScheduledSource<Pair<List<SearchResult>, Boolean>>? = null
+    var advancedRequest: ad.l_2<Pair<List<SearchResult>, Boolean>>? = null
     var advancedSubscription: SubscriptionHandle? = null
 
     var byArtist = false
@@ -151,7 +149,7 @@ class SearchPresenter(
         offset: Int,
         limit: Int,
         query: String
-    ): ScheduledSource<List<SearchResult>> {
+    ): ad.l_2<List<SearchResult>> {
         val searchRepository = facade.searchRepository as SearchDataSource
         // Chosen by ordinal: 1 is albums, 2 is artists, anything else, including SONG, searches
         // songs.
@@ -160,19 +158,19 @@ class SearchPresenter(
             2 -> searchRepository.searchArtists(offset, limit, query)
             else -> searchRepository.searchSongs(offset, limit, query)
         }
-        return ChainOperator(observable, ResultMapper(facade, 27), 0).applySchedulers()
+        return ad.j(observable, ResultMapper(facade, 27), 0).applySchedulers()
     }
 
     fun searchAdvancedSongs(
         offset: Int,
         limit: Int,
         query: String
-    ): ScheduledSource<Pair<List<SearchResult>, Boolean>> {
+    ): ad.l_2<Pair<List<SearchResult>, Boolean>> {
         val searchQuery = AdvancedSongSearchQuery(artistName = query)
         val searchRepository = facade.searchRepository as SearchDataSource
         val observable = searchRepository.advancedSearch(searchQuery, offset, limit)
             .chain(PageMapper(limit, searchRepository, 10))
-        return ChainOperator(observable, ArtistTrackMapper(facade, 20), 0).applySchedulers()
+        return ad.j(observable, ArtistTrackMapper(facade, 20), 0).applySchedulers()
     }
 
     override fun onPause() {

@@ -15,7 +15,6 @@ import app.sync2.ResultsSubmitter
 import app.sync2.SearchFacade
 import app.sync2.TrackSyncMapper
 import ads.DialogHolder
-import app.rx.operators.ScheduledSource
 import app.util.ContentTierFilter
 import app.helpers.ViewUtils
 import app.rx.helpers.DisposalUtils
@@ -64,22 +63,22 @@ class SearchCategoryPresenter constructor(
     var query: String? = null
     var category: SearchCategory? = null
 
-    private var searchObservable: ScheduledSource<*>? = null
+    private var searchObservable: ad.l_2<*>? = null
     private var searchDisposable: ResultObserver? = null
 
-    private var videoObservable: ScheduledSource<*>? = null
+    private var videoObservable: ad.l_2<*>? = null
     private var videoDisposable: ResultObserver? = null
 
-    private var songObservable: ScheduledSource<*>? = null
+    private var songObservable: ad.l_2<*>? = null
     private var songDisposable: ResultObserver? = null
 
-    private var episodeObservable: ScheduledSource<*>? = null
+    private var episodeObservable: ad.l_2<*>? = null
     private var episodeDisposable: ResultObserver? = null
 
-    private var albumObservable: ScheduledSource<*>? = null
+    private var albumObservable: ad.l_2<*>? = null
     private var albumDisposable: ResultObserver? = null
 
-    private var premiumSongObservable: ScheduledSource<*>? = null
+    private var premiumSongObservable: ad.l_2<*>? = null
     private var premiumSongDisposable: ResultObserver? = null
 
     var listSpan = 0

@@ -6,7 +6,6 @@ import app.category.CategoryIntentExtras
 import app.compat.ActivityTransitions
 import app.dialog.ProgressDialogs
 import app.functional.ResultCallback
-import app.helpers.ChainOperator
 import app.helpers.ViewUtils
 import app.navigation.IdExtrasBuilder
 import app.search.handlers.PresenterHandler
@@ -130,7 +129,7 @@ class SearchActivityCallback(
                             ProgressDialogs.show(presenter.view() as SearchActivity, false)
                             val album = AlbumQueries.getAlbum(interactor.albumRepository, id)
                             val fetcher = AlbumTrackFetcher(interactor, 0)
-                            val request = ViewUtils.withSchedulers(ChainOperator(album, fetcher, 0))
+                            val request = ViewUtils.withSchedulers(ad.j(album, fetcher, 0))
                             presenter.albumRequest = request
                             presenter.albumDisposable = ViewUtils.subscribe(request,
                                 PresenterHandler(presenter, 3), PresenterHandler(presenter, 4))
@@ -159,9 +158,9 @@ class SearchActivityCallback(
                             ProgressDialogs.show(presenter.view() as SearchActivity, false)
                             val track = trackRepository.getTrack(id)
                             val mapper = TrackListMapper(interactor, 0)
-                            val tracks = ChainOperator(track, mapper, 0)
+                            val tracks = ad.j(track, mapper, 0)
                             val function = BoundFunction(interactor, id, 23)
-                            val request = ViewUtils.withSchedulers(ChainOperator(tracks, function, 0))
+                            val request = ViewUtils.withSchedulers(ad.j(tracks, function, 0))
                             presenter.hpSongRequest = request
                             presenter.hpSongDisposable = ViewUtils.subscribe(request,
                                 PresenterHandler(presenter, 8), PresenterHandler(presenter, 9))

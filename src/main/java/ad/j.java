@@ -7,8 +7,9 @@ import io.reactivex.functions.Function;
 
 /**
  * R8-merged RxJava 2 Single operators that take a source and a function. kind 0 continues with the
- * single the function makes from the value (Single.flatMap); kind 2 replaces a failure with the
- * single the function makes from the error (Single.onErrorResumeNext).
+ * single the function makes from the value (Single.flatMap), kind 1 maps the value (Single.map);
+ * kind 2 replaces a failure with the single the function makes from the error
+ * (Single.onErrorResumeNext).
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class j extends Single<Object> {
@@ -24,6 +25,9 @@ public final class j extends Single<Object> {
         switch (kind) {
             case 0:
                 operator = upstream.flatMap((Function) function);
+                break;
+            case 1:
+                operator = upstream.map((Function) function);
                 break;
             default:
                 operator = upstream.onErrorResumeNext((Function) function);

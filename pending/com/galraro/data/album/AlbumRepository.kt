@@ -7,7 +7,6 @@ import com.galraro.data.track.model.request.TrackRequestType
 import app.profile.DispatchAdapter
 import mappers.ResultMapper
 import app.storage2.MediaFileCache
-import operators.FlatSource
 import operators.TransformedValue
 import otp.presenter.TrackMapper
 import retrofit2.Retrofit
@@ -26,7 +25,7 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
      * Observing reloads the collection release and then flat-maps it through the dispatch adapter.
      */
     fun observeAlbum(id:Int) =
-        FlatSource(localSource.updateCollectionRelease(id), DispatchAdapter(this, 16), 2)
+        ad.h_2(localSource.updateCollectionRelease(id), DispatchAdapter(this, 16), 2)
 
     fun getLocalAlbum(id: Int) =
         remoteSource.getAlbumContributors(id)
@@ -50,7 +49,7 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
      * Loader type 2 takes the refresh flag path: true throws, false reads tracks from the cache.
      */
     fun getTracks(releaseId: Int, requestType: TrackRequestType) =
-        FlatSource(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
+        ad.h_2(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
 
     fun getAlbumHistory(page: Int, pageSize: Int) =
         TransformedValue(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
@@ -63,5 +62,5 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     removes the album from the collection and then broadcasts an album count update
     */
     fun updateAlbumCount(id: Int) =
-        FlatSource(localSource.deleteCollectionRelease(id), AlbumCountUpdater(this), 2)
+        ad.h_2(localSource.deleteCollectionRelease(id), AlbumCountUpdater(this), 2)
 }

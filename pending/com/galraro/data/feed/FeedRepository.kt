@@ -1,7 +1,6 @@
 package com.galraro.data.feed
 
 import network.Retrofit
-import reactive.ChainOperator
 import java.util.Locale
 
 class FeedRepository(retrofit: Retrofit) {
@@ -17,7 +16,7 @@ class FeedRepository(retrofit: Retrofit) {
     fun fetchFeedByKey(
         key: String,
         cultureCode: String?
-    ): ChainOperator {
+    ): ad.j {
         // The culture code is uppercased with the default locale before sending; a null code stays
         // null. Results go through FeedItemTargetMapper.
         return feedService.getUserFeed(cultureCode?.uppercase(Locale.getDefault()), key)
@@ -32,7 +31,7 @@ class FeedRepository(retrofit: Retrofit) {
     fun fetchFeedByCount(
         count: Int?,
         cultureCode: String?
-    ): ChainOperator {
+    ): ad.j {
         // A null count is passed through unchanged; results go through FeedItemTargetFilter.
         return feedService.getMyFeed(cultureCode?.uppercase(Locale.getDefault()), count)
             .map(FeedItemTargetFilter)

@@ -7,9 +7,6 @@ import background.BackgroundSchedulers
 import com.google.firebase.messaging.n_2
 import com.galraro.application.TunedApplication
 import app.helpers.ViewUtils
-import operators.ChainOperator
-import operators.ObservableSource
-import operators.SingleFallback
 import reactive.Observable
 import requests.UserRequests
 import schedulers.Schedulers
@@ -40,24 +37,24 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                 val settingsRepository = applicationComponent.tagProvider.get()
                 val versionRepository = applicationComponent.interceptorProvider.get()
 
-                // User request falls back to a cached result builder; SingleFallback supplies a
+                // User request falls back to a cached result builder; ad.e_2<*> supplies a
                 // default value so one failed source does not stop the combined check.
-                val getUserObservable = SingleFallback(
-                    ChainOperator(
+                val getUserObservable = ad.e_2(
+                    ad.j(
                         UserRequests.getUser(userRepository, false, 3),
                         CacheBuilder(authRepository, deviceRepository, userRepository, 9),
                         0
                     ).subscribeOn(BackgroundSchedulers.io),
                     n_2(28), null, 1
                 )
-                val getVersionObservable = SingleFallback(
+                val getVersionObservable = ad.e_2(
                     versionRepository.getVersionObservable().subscribeOn(BackgroundSchedulers.computation),
                     n_2(29), null, 1
                 )
                 // Combines both results and hands them to the handler; results are observed on the
                 // main thread and errors are not reported.
                 val timeComparatorCheck = Observable.combine(getUserObservable, getVersionObservable, MultiStepHandler(22, versionRepository, context))
-                ViewUtils.subscribeQuietly(ObservableSource(timeComparatorCheck, Schedulers.mainThread(), 0))
+                ViewUtils.subscribeQuietly(ad.l_2(timeComparatorCheck, Schedulers.mainThread(), 0))
 
                 val encryptedPreferences = EncryptedPreferences(context, "${context.packageName}_application")
                 val language = encryptedPreferences.readString("language")

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.galraro.R
 import app.auto.uri.AutoLocalUriLoader
-import operators.SingleFallback
 import playback.BaseContentProvider
 import providers.ProviderInitializer
 import resources.ResourceUtils
@@ -53,7 +52,7 @@ class AndroidAutoLocalUriContentProvider : BaseContentProvider() {
             Objects.requireNonNull(scheduler, "scheduler is null")
             // Blocks the calling thread until the loader emits the image file, with a timeout
             // measured in seconds.
-            val image = SingleFallback(imageSource, unit, scheduler, 2).blockingGet()
+            val image = ad.e_2(imageSource, unit, scheduler, 2).blockingGet()
             // The result is cast to File; a non-File result throws ClassCastException.
             return ParcelFileDescriptor.open(image as File, ParcelFileDescriptor.MODE_READ_ONLY)
         } else {
