@@ -34,7 +34,6 @@ import identity.IdentityStore
 import identityutil.IdentityDefaults
 import identityutil.KeyUtils
 import lifecycle.LifecycleListener
-import operators.ChainedResult
 import reactive.AsyncResult
 import recaptcha.RecaptchaConfigHolder
 import text.TextUtil
@@ -76,19 +75,19 @@ class PlaybackSessionHandler : Mapper<Any, Any>, IdentityStore, LifecycleListene
             val track = product as Track
             val source = (useCase.contentRepository as ContentRepository).loadTrack(track)
             val mapper = TrackResultMapper(1, useCase, track)
-            result = ChainedResult(source, mapper, 0)
+            result = ad.j(source, mapper, 0)
         } else if (product is Episode) {
             val episode = product as Episode
             val list = ListUtils.listOf(episode)
             val source = (useCase.contentRepository as ContentRepository).loadEpisodes(list)
             val mapper = EpisodeResultMapper(useCase, episode, 3)
-            result = ChainedResult(source, mapper, 0)
+            result = ad.j(source, mapper, 0)
         } else if (product is AudiobookChapter) {
             val chapter = product as AudiobookChapter
             val list = ListUtils.listOf(chapter)
             val source = (useCase.contentRepository as ContentRepository).loadChapters(list)
             val mapper = ChapterResultMapper(useCase, chapter, 0)
-            result = ChainedResult(source, mapper, 0)
+            result = ad.j(source, mapper, 0)
         } else {
             result = Fallbacks.emptyResult()
         }

@@ -9,7 +9,6 @@ import com.galraro.presentation.main.view.LandingActivity
 import app.helpers.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import navigation.IntentSetup
-import operators.ChainedRequest
 import platform.AppState
 import presenter.OnboardingResultHandler
 import reactive.Request
@@ -48,7 +47,7 @@ class OnboardingCoroutine(
                             val codes = languages.map { it.code }
                             val languageUpdate = (interactor.userRepository as UserRepository).updateLanguages(codes)
                             val profileUpdate = com.google.firebase.messaging.q_2(10, tags, interactor, gender, ageText)
-                            request = ChainedRequest(languageUpdate, profileUpdate, 0)
+                            request = ad.j(languageUpdate, profileUpdate, 0)
                         } else {
                             request = ProfileUpdates.updateProfile(
                                 interactor.userRepository, null, null, null, null, gender, ageText, tags,

@@ -8,7 +8,6 @@ import disposal.DisposalHelper
 import app.helpers.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import mapping.SelectionMapper
-import operators.MappedRequest
 import presenter.PreferencesResultHandler
 import transform.ContentMapper
 
@@ -42,7 +41,7 @@ class PreferencesNavigationCoroutine(
                 val key = presenter.firstSelectionKey
                 val request = presenter.interactor.repository.loadSelections(key)
                 val mapper = SelectionMapper(presenter, 11)
-                val scheduled = ViewUtils.applySchedulers(MappedRequest(request, mapper, 1))
+                val scheduled = ViewUtils.applySchedulers(ad.j(request, mapper, 1))
                 // The new request is stored before subscribing, replacing the previous one.
                 presenter.firstRequest = scheduled
                 presenter.firstDisposable = ViewUtils.subscribe(
@@ -60,7 +59,7 @@ class PreferencesNavigationCoroutine(
                 val key = presenter.secondSelectionKey
                 val request = presenter.interactor.repository.loadSelections(key)
                 val mapper = ContentMapper(presenter, 14)
-                val scheduled = ViewUtils.applySchedulers(MappedRequest(request, mapper, 1))
+                val scheduled = ViewUtils.applySchedulers(ad.j(request, mapper, 1))
                 presenter.secondRequest = scheduled
                 presenter.secondDisposable = ViewUtils.subscribe(
                     scheduled,

@@ -70,7 +70,6 @@ import queue.QueueResultMapper
 import app.library.queries.ProductMapper
 import realm.RealmDataStore
 import runnables.UseCaseRunnable
-import rx.FlatMapSingle
 import rx.ZipSingle
 import sources.BasicSource
 import storage.StorageProvider
@@ -272,8 +271,8 @@ class DispatchingCallback(
                     }
                 // Track lookups and source lookups are built in the same order as
                 // sourcedTrackProducts, so their results line up by index when they are paired.
-                val zipped = ZipSingle(3, trackSingles, QueueMappers.TRACK_LIST_ZIPPER)
-                FlatMapSingle(zipped, PairFunction(14, sourceSingles, q), 0)
+                val zipped = ad.g_2(3, trackSingles, QueueMappers.TRACK_LIST_ZIPPER)
+                ad.j(zipped, PairFunction(14, sourceSingles, q), 0)
                     .map(QueueResultMapper(q))
             }
             7 -> {

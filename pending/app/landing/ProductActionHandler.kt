@@ -14,7 +14,6 @@ import async.AsyncResult
 import app.sync2.ProductIdFunction
 import app.helpers.ViewUtils
 import loaders.TrackLoader
-import operators.ChainedResult
 import presenters.PresenterCallback
 import repository.TrackRepository
 import app.sync2.ProductOrderMapper
@@ -124,7 +123,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
         // receives ids already tied to their source product.
         val mapped = tracks.transform(ProductIdFunction(product, 1))
         val mapper = ProductOrderMapper(10, presenter, product, false)
-        val request = ViewUtils.withSchedulers(ChainedResult(mapped, mapper, 1))
+        val request = ViewUtils.withSchedulers(ad.j(mapped, mapper, 1))
         // Storing the request and subscription on the presenter lets them be tracked and replaced
         // when a new play request starts.
         presenter.playRequest = request

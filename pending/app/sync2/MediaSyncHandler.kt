@@ -5,7 +5,6 @@ import app.functional.ValueConsumer
 import app.history.recentProducts
 import app.mappers.ChapterMapper
 import app.reactive.Deferred
-import app.reactive.operators.ChainStep
 import app.results.ListResultMapper
 import app.util.localizedValue
 import com.galraro.data.album.model.Album
@@ -45,8 +44,8 @@ class MediaSyncHandler(
             val start = Deferred.just(false)
             // The refresher with mode 2 runs first, seeded with false; the mode 0 refresher is
             // chained after it, and the result is mapped back onto this chapter.
-            val first = ChainStep(start, AudiobookChapterRefresher(audiobookRepository, audiobookId, 2), 0)
-            ChainStep(first, AudiobookChapterRefresher(audiobookRepository, audiobookId, 0), 2)
+            val first = ad.j(start, AudiobookChapterRefresher(audiobookRepository, audiobookId, 2), 0)
+            ad.j(first, AudiobookChapterRefresher(audiobookRepository, audiobookId, 0), 2)
                 .map(ChapterMapper(chapter, 24))
         }
         4 -> {

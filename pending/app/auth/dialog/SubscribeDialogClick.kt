@@ -3,7 +3,6 @@ package app.auth.dialog
 import android.content.DialogInterface
 import app.chain.ChainMapper
 import app.compat.finishActivity
-import app.rx.ResultStep
 import app.subscription.flow.SubscribeCallback
 import app.util.applySchedulers
 import app.util.subscribeSafely
@@ -26,7 +25,7 @@ class SubscribeDialogClick(
                     val obs = applySchedulers(g.facade.repository.checkPurchase()).also { g.cancelObservable = it }
                     val m = ChainMapper(g, 4)
                     g.cancelDisposable = subscribeSafely(
-                        ResultStep(obs, m, 1),
+                        ad.j(obs, m, 1),
                         SubscribeCallback(g, 0),
                         SubscribeCallback(g, 5),
                     )

@@ -3,8 +3,6 @@ package app.auth.dialog
 import android.view.View
 import app.binding.authorized
 import app.packages.PackageListMapper
-import app.rx.ChainStep
-import app.rx.ResultStep
 import app.subscription.flow.SubscribeCallback
 import app.sync2.PackagePurchaseDependencies
 import app.sync2.SubscriptionMapper
@@ -44,10 +42,10 @@ class SubscribeFlowCoroutine(
                     val facade = g.facade
                     val source = authorized(facade.session, false, 3)
                     val step = PackagePurchaseDependencies(facade, 11)
-                    val chain = ChainStep(source, step, 0).mapWith(SubscriptionMapper.PACKAGE_STATUS)
+                    val chain = ad.j(source, step, 0).mapWith(SubscriptionMapper.PACKAGE_STATUS)
                     val mapper = PackageListMapper(g, 6)
                     val disposable = subscribeSafely(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { g.packagesObservable = it },
+                        applySchedulers(ad.j(chain, mapper, 1)).also { g.packagesObservable = it },
                         SubscribeCallback(g, 10),
                         SubscribeCallback(g, 11),
                     )

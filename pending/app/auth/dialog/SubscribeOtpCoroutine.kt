@@ -5,8 +5,6 @@ import app.binding.authorized
 import app.chain.ChainMapper
 import app.holder.ViewFinderHolder
 import app.sync2.PackageTermsDependencies
-import app.rx.ChainStep
-import app.rx.ResultStep
 import app.subscription.flow.SubscribeOtpCallback
 import app.sync2.OtpPurchaseRequest
 import app.util.applySchedulers
@@ -36,10 +34,10 @@ class SubscribeOtpCoroutine(
                     val f = p.facade
                     val u = authorized(f.session, false, 3)
                     val m = OtpPurchaseRequest(f, uuid, costId, isSingle, otp)
-                    val chain = ChainStep(u, m, 0)
+                    val chain = ad.j(u, m, 0)
                     val mapper = ViewFinderHolder(p, 13)
                     p.purchaseDisposable = subscribeSafely(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it },
+                        applySchedulers(ad.j(chain, mapper, 1)).also { p.purchaseObservable = it },
                         SubscribeOtpCallback(p, 0),
                         SubscribeOtpCallback(p, 1),
                     )
@@ -56,10 +54,10 @@ class SubscribeOtpCoroutine(
                     val f = p.facade
                     val u = authorized(f.session, false, 3)
                     val m = PackageTermsDependencies(f, uuid, costId, isSingle)
-                    val chain = ChainStep(u, m, 0)
+                    val chain = ad.j(u, m, 0)
                     val mapper = ChainMapper(p, 3)
                     p.resendDisposable = subscribeSafely(
-                        applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it },
+                        applySchedulers(ad.j(chain, mapper, 1)).also { p.resendObservable = it },
                         SubscribeOtpCallback(p, 2),
                         SubscribeOtpCallback(p, 3),
                     )

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import app.compat.finishActivity
 import app.holder.ViewFinderHolder
-import app.rx.ResultStep
 import app.subscription.flow.SubscribeTermsCallback
 import app.util.applySchedulers
 import app.util.subscribeSafely
@@ -37,7 +36,7 @@ class SubscribeTermsCoroutine(
                     val u = p.facade.repository.getTerms()
                     val m = ViewFinderHolder(p, 14)
                     p.termsDisposable = subscribeSafely(
-                        applySchedulers(ResultStep(u, m, 1)).also { p.termsSingle = it },
+                        applySchedulers(ad.j(u, m, 1)).also { p.termsSingle = it },
                         SubscribeTermsCallback(p, 0),
                         SubscribeTermsCallback(p, 1),
                     )

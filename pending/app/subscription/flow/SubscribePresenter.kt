@@ -14,8 +14,6 @@ import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import mappers.ViewHandler
 import purchase.PurchaseStep
-import requests.ChainedRequest
-import requests.MappedRequest
 import requests.SharedRequest
 import users.UserRequests
 
@@ -93,7 +91,7 @@ class SubscribePresenter(
         step.facade = facade
         step.costId = costId
         step.singlePayment = singlePayment
-        return ViewUtils.cached(ChainedRequest(userRequest, step, 0))
+        return ViewUtils.cached(ad.j(userRequest, step, 0))
     }
 
     fun createCostsObservable(): SharedRequest<*> {
@@ -107,7 +105,7 @@ class SubscribePresenter(
     fun subscribeCosts(): RequestHandle? {
         return packageCostsObservable?.let {
             ViewUtils.subscribe(
-                MappedRequest(it, CallbackAdapter(this, 12), 1),
+                ad.j(it, CallbackAdapter(this, 12), 1),
                 SubscribeCallback(this, 8),
                 SubscribeCallback(this, 9)
             )
@@ -149,7 +147,7 @@ class SubscribePresenter(
 
         cancelDisposable = cancelObservable?.let {
             ViewUtils.subscribe(
-                MappedRequest(it, ViewHandler(this, 4), 1),
+                ad.j(it, ViewHandler(this, 4), 1),
                 SubscribeCallback(this, 0),
                 SubscribeCallback(this, 5)
             )

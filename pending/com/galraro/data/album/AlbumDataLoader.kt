@@ -2,7 +2,6 @@ package com.galraro.data.album
 
 import app.actions.SplashAction
 import binding.BindingInitializer
-import operators.TransformedValue
 import storage.DefaultAnalyticsContext
 import util.postEvent
 
@@ -22,7 +21,7 @@ class AlbumDataLoader(val repository: AlbumRepository, val albumId: Int, private
         when(type){
             0->{
                 t as Throwable
-                return TransformedValue(repository.remoteSource.getAlbum(albumId), BindingInitializer(repository, 14), 0)
+                return ad.j(repository.remoteSource.getAlbum(albumId), BindingInitializer(repository, 14), 0)
             }
             else->{
                 // A true flag aborts with IllegalStateException so the caller sees an error

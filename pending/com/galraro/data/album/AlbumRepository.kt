@@ -7,7 +7,6 @@ import com.galraro.data.track.model.request.TrackRequestType
 import app.profile.DispatchAdapter
 import mappers.ResultMapper
 import app.storage2.MediaFileCache
-import operators.TransformedValue
 import otp.presenter.TrackMapper
 import retrofit2.Retrofit
 
@@ -40,10 +39,10 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
         localSource.getCollectionReleases(1, 1, null).map(PagedResultsMapper.totalMapper)
 
     fun getAlbumsByType(artistId: Int, combination: ArtistReleaseType?) =
-        TransformedValue(remoteSource.getArtistAlbums(artistId, combination?.type).map(PagedResultsMapper.pageMapper), AlbumCountUpdater(this), 0)
+        ad.j(remoteSource.getArtistAlbums(artistId, combination?.type).map(PagedResultsMapper.pageMapper), AlbumCountUpdater(this), 0)
 
     fun getAlbumsByArtist(page: Int, pageSize: Int) =
-        TransformedValue(remoteSource.getNewAlbums(page, pageSize).map(PagedResultsMapper.trackMapper), TrackMapper(this, 13), 0)
+        ad.j(remoteSource.getNewAlbums(page, pageSize).map(PagedResultsMapper.trackMapper), TrackMapper(this, 13), 0)
 
     /**
      * Loader type 2 takes the refresh flag path: true throws, false reads tracks from the cache.
@@ -52,7 +51,7 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
         ad.h_2(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
 
     fun getAlbumHistory(page: Int, pageSize: Int) =
-        TransformedValue(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
+        ad.j(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
 
     //check if album is favourited
     fun isAlbumFavourited(id: Int) =
