@@ -117,7 +117,7 @@ internal class AudiobookCallback(
                         val listened = chapters1.isListened()
                         val action1 = singleOf(
                             AudiobookReadHistorySaver(listenedTime, productId, totalTime, listened)
-                        ).f(
+                        ).map(
                             ExpandableItemList(
                                 23,
                                 audiobook1,

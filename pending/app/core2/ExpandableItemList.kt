@@ -222,7 +222,7 @@ class ExpandableItemList(
             20 -> {
                 val token = input as AuthenticationToken
                 val userRepository = (primary as ProfileUseCase).userRepository
-                (userRepository as UserRepositoryImpl).registerDevice(secondary as Device).f { token }
+                (userRepository as UserRepositoryImpl).registerDevice(secondary as Device).map { token }
             }
 
             22 -> {
@@ -269,7 +269,7 @@ class ExpandableItemList(
                 val token = input as AuthenticationToken
                 val userRepository = (primary as DeviceUseCase).userRepository
                 val device = secondary as Device
-                UserRepositoryCalls.registerDevice(userRepository, device.uniqueId, device.token).f { token }
+                UserRepositoryCalls.registerDevice(userRepository, device.uniqueId, device.token).map { token }
             }
 
             26 -> {

@@ -92,7 +92,7 @@ class AppVersionChecker(
                 val user = t as User
                 // The details fetch runs only for its side effect, and the original user is
                 // emitted afterwards.
-                return service.userRepository.fetchUserDetails(user.userId).f { user }
+                return service.userRepository.fetchUserDetails(user.userId).map { user }
             }
             else -> {
                 val user = t as User

@@ -187,7 +187,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             11 -> {
                 val trackIds = o2 as RealmList<*>
-                return ((target as ContentBinding).contentRepository as ContentRepositoryImpl).getTracksByIds(trackIds).f(
+                return ((target as ContentBinding).contentRepository as ContentRepositoryImpl).getTracksByIds(trackIds).map(
                     DispatchingFunction(trackIds, 4)
                 )
             }

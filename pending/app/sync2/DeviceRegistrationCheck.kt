@@ -18,7 +18,7 @@ class DeviceRegistrationCheck(
                     io.reactivex.Single.just(false)
                 } else {
                     val singleDevice = owner.userRepository.loginByDevice(device)
-                    singleDevice.f { true }
+                    singleDevice.map { true }
                 }
             }
             else -> {
@@ -28,7 +28,7 @@ class DeviceRegistrationCheck(
                 if (shouldSkipLogin(user.logins)) {
                     io.reactivex.Single.just(registered)
                 } else {
-                    owner.userRepository.registerDeviceToken(device.uniqueId, device.token).f { true }
+                    owner.userRepository.registerDeviceToken(device.uniqueId, device.token).map { true }
                 }
             }
         }

@@ -12,7 +12,7 @@ class LibraryAlbumMapper(val owner: ProductFacade, val kind: Int) : io.reactivex
                 // with its Long value and order by it.
                 val addDateList = t as List<Pair<Int, Long>>
                 val productIds = addDateList.map { it.first }
-                owner.productRepository.getProducts(productIds).f { products ->
+                owner.productRepository.getProducts(productIds).map { products ->
                     OfflineSyncHelper.zipProductsWithDurations(products, addDateList, null)
                 }
             }
@@ -21,7 +21,7 @@ class LibraryAlbumMapper(val owner: ProductFacade, val kind: Int) : io.reactivex
                 // Only the album's primaryRelease is streamed, and the result keeps the album
                 // paired with it.
                 val singleStream = owner.trackRepository.fetchStream(album.primaryRelease.id, TrackRequestType.AUDIO)
-                singleStream.f { Pair(album, it) }
+                singleStream.map { Pair(album, it) }
             }
         }
     }

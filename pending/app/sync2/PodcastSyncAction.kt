@@ -40,7 +40,7 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
             1 -> {
                 val chapter = t as AudiobookChapter
                 val id = chapter.id
-                val chapterSingle = singleOf { id }.f { chapter }
+                val chapterSingle = singleOf { id }.map { chapter }
                 // Falls back to the chapter itself when the lookup fails
                 ad.e_2(chapterSingle, { chapter }, null, 1)
             }
@@ -48,25 +48,25 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
                 val product = t as roProduct
                 // Kinds 2, 3 and 5 behave the same: each pairs the product with the
                 // downloaded-products result.
-                owner.productRepository.getDownloadedProducts().f { Pair(product, it) }
+                owner.productRepository.getDownloadedProducts().map { Pair(product, it) }
             }
             3 -> {
                 val product = t as roProduct
-                owner.productRepository.getDownloadedProducts().f { Pair(product, it) }
+                owner.productRepository.getDownloadedProducts().map { Pair(product, it) }
             }
             5 -> {
                 val product = t as roProduct
-                owner.productRepository.getDownloadedProducts().f { Pair(product, it) }
+                owner.productRepository.getDownloadedProducts().map { Pair(product, it) }
             }
             6 -> {
                 val tracks = t as List<*>
                 // The track list is emitted only after the count check for its size succeeds.
-                owner.validateDownloadCount(tracks.size).f { tracks }
+                owner.validateDownloadCount(tracks.size).map { tracks }
             }
             else -> {
                 val (album, tracks) = t as Pair<Album, List<*>>
                 // The tracks pass through once the album save completes.
-                owner.productRepository.saveAlbum(album).f { tracks }
+                owner.productRepository.saveAlbum(album).map { tracks }
             }
         }
     }

@@ -73,7 +73,7 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 val roProducts = t as List<*>
                 // The incoming list is paired with all LOCAL_MIX products so both reach the next
                 // step.
-                owner.productRepository.getProductsByType(ProductType.LOCAL_MIX.value).f { Pair(roProducts, it) }
+                owner.productRepository.getProductsByType(ProductType.LOCAL_MIX.value).map { Pair(roProducts, it) }
             }
             else -> t as List<*>
         }

@@ -129,19 +129,19 @@ class RealmCache(val context: Context) : AnalyticsContext {
     // Songs are kept in the product with id -22
     fun getSongs() = run {
         // Uses the same fixed song product id -22 as the comment above.
-        val songs = getTracksByProduct(-22, ProductType.SONGS.value).f { product -> productTracks(product) }
+        val songs = getTracksByProduct(-22, ProductType.SONGS.value).map { product -> productTracks(product) }
         // A failed song lookup becomes an empty list, so the later steps still run.
         val songsOrEmpty = ad.e_2(songs, { _ -> emptyList<Track>() }, null, 1)
         val withDetails = ad.j(songsOrEmpty, { tracks -> loadTrackDetails(this, tracks) }, 0)
         // Details are loaded before the cache filter and the sort, and the sort runs on the
         // filtered list.
         val cachedTracks = ad.j(withDetails, { tracks -> filterCachedTracks(this, tracks) }, 0)
-        ad.j(cachedTracks, { tracks -> sortTracks(this, tracks) }, 0).f { tracks -> toSongs(tracks) }
+        ad.j(cachedTracks, { tracks -> sortTracks(this, tracks) }, 0).map { tracks -> toSongs(tracks) }
     }
 
     fun getLibrary() = run {
         // Songs come first, and playlists and then albums are added after them.
-        val songsProduct = getSongs().f { songs -> toSongsProduct(songs) }
+        val songsProduct = getSongs().map { songs -> toSongsProduct(songs) }
         val withPlaylists = ad.j(songsProduct, { products -> addPlaylists(this, products) }, 0)
         ad.j(withPlaylists, { products -> addAlbums(this, products) }, 0)
     }

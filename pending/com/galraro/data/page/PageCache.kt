@@ -30,7 +30,7 @@ class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
 
     fun fetchPage(countryId: Int): h_2<PageItemList> {
         val items = api.getCarouselByCountry(countryId)
-                .f { it.readItemList() }
+                .map { it.readItemList() }
         return h_2(items, {
             // Assumes the result is non-null when this runs; a null result throws here.
             preferences.writeString(KEY_CAROUSEL_CACHE, gson.toJson(it!!.items))
@@ -38,12 +38,12 @@ class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
     }
 
     fun fetchPageByKey(key: String): j<PageItemList> {
-        return api.getContents(key).f { it.readItemList() }
+        return api.getContents(key).map { it.readItemList() }
     }
 
     fun updatePage(page: String, countryId: Int, availableCount: Int?, posDate: Double): h_2<PageItemList> {
         val items = api.getPublicItems(page, countryId, availableCount, posDate)
-                .f { it.readItemList() }
+                .map { it.readItemList() }
         return h_2(items, {
             // Each page is cached under its own name, so one page's update never overwrites
             // another's.

@@ -62,7 +62,7 @@ class ProfileRepository(
       .getProfileContext(
           userId
       )
-      .f(
+      .map(
           ProfileMapper.followingMapper
       )
 

@@ -14,8 +14,8 @@ class StationListMapper(
     override fun apply(t: Any?): Any {
         val stations = t as List<Station>
         return when (mode) {
-            0 -> repository.api.cacheStations(stations).f { stations }
-            else -> repository.api.cacheStations(stations).f { stations }
+            0 -> repository.api.cacheStations(stations).map { stations }
+            else -> repository.api.cacheStations(stations).map { stations }
         }
     }
 }

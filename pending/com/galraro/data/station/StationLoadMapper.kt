@@ -15,11 +15,11 @@ class StationLoadMapper(
         return when (mode) {
             0 -> {
                 val station = t as Station
-                repository.api.cacheStation(station).f { station }
+                repository.api.cacheStation(station).map { station }
             }
             else -> {
                 val stations = t as List<Station>
-                repository.api.cacheStations(stations).f { stations }
+                repository.api.cacheStations(stations).map { stations }
             }
         }
     }

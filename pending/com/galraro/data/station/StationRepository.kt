@@ -29,7 +29,7 @@ class StationRepository(
     fun getPagedStations(page: Int, limit: Int, origin: Int?): Single<*> {
         // Stations are cached before being emitted, so subscribers see them only after the cache
         // write.
-        return ad.j(stationService.getCollectionStations(page, limit, origin).map(StationResultMapper.RESULTS_BY_INDEX), io.reactivex.functions.Function { stations -> api.cacheStations(stations as List<Station>).f { stations } }, 0)
+        return ad.j(stationService.getCollectionStations(page, limit, origin).map(StationResultMapper.RESULTS_BY_INDEX), io.reactivex.functions.Function { stations -> api.cacheStations(stations as List<Station>).map { stations } }, 0)
     }
 
     fun addCount(stationId: Int): Single<*> {
@@ -73,7 +73,7 @@ class StationRepository(
     }
 
     fun getFavouriteStations(): Single<*> {
-        return ad.j(voteService.getTrendingStations(), io.reactivex.functions.Function { stations -> api.cacheStations(stations as List<Station>).f { stations } }, 0)
+        return ad.j(voteService.getTrendingStations(), io.reactivex.functions.Function { stations -> api.cacheStations(stations as List<Station>).map { stations } }, 0)
     }
 
     fun getStationTracks(stationId: Int, offset: Int): Single<*> {

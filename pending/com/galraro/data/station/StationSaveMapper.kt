@@ -15,12 +15,12 @@ class StationSaveMapper(
         return when (mode) {
             0 -> {
                 val station = t as Station
-                repository.api.cacheStation(station).f { station }
+                repository.api.cacheStation(station).map { station }
             }
             else -> {
                 // Any mode other than 0 expects a list; a single station here fails the cast.
                 val stations = t as List<Station>
-                repository.api.cacheStations(stations).f { stations }
+                repository.api.cacheStations(stations).map { stations }
             }
         }
     }

@@ -12,12 +12,12 @@ class AlbumPlaylistFetcher(val repository: TagRepository, val id: Int): Function
             0 -> {
                 // Unchecked cast: a list of the wrong type fails only when its items are used.
                 val albums = items as List<CachedAlbum>
-                (scheduler as RealmCache).cacheAlbums(albums).f(
+                (scheduler as RealmCache).cacheAlbums(albums).map(
                     MappingFunction(4, albums))
             }
             else -> {
                 val playlists = items as List<CachedPlaylist>
-                (scheduler as RealmCache).cachePlaylists(playlists).f(
+                (scheduler as RealmCache).cachePlaylists(playlists).map(
                     MappingFunction(5, playlists))
             }
         }

@@ -15,13 +15,13 @@ class AlbumPodcastFetcher(private val repository: TagRepository, private val fet
         return when (fetcher) {
             0 -> {
                 arg as List<CachedAlbum>
-                (repository.scheduler as RealmCache).cacheAlbums(arg).f(
+                (repository.scheduler as RealmCache).cacheAlbums(arg).map(
                     ListCombiner(5, arg)
                 )
             }
             else -> {
                 arg as List<CachedPodcast>
-                ViewUtils.fromCallable(RealmPersister(5, arg)).f(
+                ViewUtils.fromCallable(RealmPersister(5, arg)).map(
                     ListCombiner(6, arg)
                 )
             }

@@ -14,13 +14,13 @@ class ArtistStationFetcher(repository: TagRepository, id: Int) : Function<Any, A
         return when (mode) {
             0 -> {
                 targets as List<CachedArtist>
-                (service.scheduler as RealmCache).cacheArtists(targets).f(
+                (service.scheduler as RealmCache).cacheArtists(targets).map(
                     FixedListFunction(8, targets)
                 )
             }
             else -> {
                 targets as List<CachedStation>
-                (service.scheduler as RealmCache).cacheStations(targets).f(
+                (service.scheduler as RealmCache).cacheStations(targets).map(
                     FixedListFunction(9, targets)
                 )
             }

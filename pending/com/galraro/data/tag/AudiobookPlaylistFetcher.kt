@@ -13,13 +13,13 @@ class AudiobookPlaylistFetcher(private val repository: TagRepository, private va
         return when (getter) {
             0 -> {
                 arg as List<CachedAudioBook>
-                (repository.scheduler as RealmCache).cacheAudiobooks(arg).f(
+                (repository.scheduler as RealmCache).cacheAudiobooks(arg).map(
                     ListMergeFunction(6, arg)
                 )
             }
             else -> {
                 arg as List<CachedPlaylist>
-                (repository.scheduler as RealmCache).cachePlaylists(arg).f(
+                (repository.scheduler as RealmCache).cachePlaylists(arg).map(
                     ListMergeFunction(7, arg)
                 )
             }

@@ -38,19 +38,19 @@ class TagRepository(
         tagTypeString: String
     ) = ad.j(
         tagApi.getArtistProfilesByGroups(tagsString, tagTypeString, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
 
     fun searchTags(skip: Int, tagsString: String, tagType: String?) =
         tagApi.getAlbumsByTag(tagsString, tagType, skip, 10)
-            .f { page -> page.results }
+            .map { page -> page.results }
 
 
     fun fetchTagAlbums(skip: Int, take: Int, tag: String) = ad.j(
         tagApi.getPlaylistsByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -61,7 +61,7 @@ class TagRepository(
         tag: String
     ) = ad.j(
         tagApi.getAudiobooksByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -73,7 +73,7 @@ class TagRepository(
         type: TrackRequestType
     ) = ad.j(
         tagApi.getPodcastsByTag(tag, skip, take, type.value)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -85,7 +85,7 @@ class TagRepository(
         userTag: String
     ) = ad.j(
         tagApi.getResultsByUserTag(tag, tagType, userTag, skip, 10)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -96,7 +96,7 @@ class TagRepository(
         tag: String
     ) = ad.j(
         tagApi.getStationsByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -107,7 +107,7 @@ class TagRepository(
         tag: String
     ) = ad.j(
         tagApi.getResultsByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -120,7 +120,7 @@ class TagRepository(
     ) = ad.j(
         // A blank tag type is sent as no filter
         tagApi.getVerifiedPlaylists(tag, skip, take, tagType.orEmpty().ifBlank { null })
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -181,7 +181,7 @@ class TagRepository(
         take: Int
     ) = ad.j(
         industryTagApi.getTrendingPlaylistsByTagType("RHIndustry", skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -190,5 +190,5 @@ class TagRepository(
         tagString: String
     ) = industryTagApi.getVerifiedUsersByTags(
         tagString
-    ).f { page -> page.results }
+    ).map { page -> page.results }
 }

@@ -103,7 +103,7 @@ class UserRepository(private val context: Context,
                 DeviceCategory.current.value
         )
         return userApi.authenticateDevice(userDevice)
-                .f { Unit }
+                .map { Unit }
     }
 
     override fun login(username: String, password: String, type: LoginType?): io.reactivex.Single<User> {
@@ -126,7 +126,7 @@ class UserRepository(private val context: Context,
         return if (remoteId == null) {
             io.reactivex.Single.error<Any>(DeviceNotAvailableException())
         } else {
-            ad.j(userApi.getDevice(remoteId).f { it }, { error: Throwable -> io.reactivex.Single.error<Any>(error) }, 2)
+            ad.j(userApi.getDevice(remoteId).map { it }, { error: Throwable -> io.reactivex.Single.error<Any>(error) }, 2)
         }
     }
 
@@ -174,7 +174,7 @@ class UserRepository(private val context: Context,
 
     override fun refreshUser(userId: Int): io.reactivex.Single<User> {
         return userApi.refreshUser(userId, apiConfig.appKey)
-                .f { user: User -> this.updateUser(user); user }
+                .map { user: User -> this.updateUser(user); user }
     }
 
     override fun setCampaign(campaign: String?) {
@@ -209,7 +209,7 @@ class UserRepository(private val context: Context,
     }
 
     override fun requestOtp(msisdn: String?): io.reactivex.Single<*> {
-        return userApi.requestOtp(msisdn).f { Unit }
+        return userApi.requestOtp(msisdn).map { Unit }
     }
 
     override fun verifyCode(id: Int, code: String): io.reactivex.Single<*> {
@@ -244,7 +244,7 @@ class UserRepository(private val context: Context,
                 pushNotifications
         )
         return userApi.updateProfile(user)
-                .f { updated: User -> this.updateUser(updated); updated }
+                .map { updated: User -> this.updateUser(updated); updated }
     }
 
     override fun registerDevice(device: Device): io.reactivex.Single<User> {
@@ -314,13 +314,13 @@ class UserRepository(private val context: Context,
                 io.reactivex.Single.just(y7.b_2.c().time)
             } else {
                 val synced = ad.h_2(io.reactivex.Single.fromCallable({ y7.b_2.c() }).subscribeOn(io.reactivex.schedulers.Schedulers.io()), { }, 2)
-                        .f { date -> date.time }
+                        .map { date -> date.time }
                 ad.e_2(synced, { _: Throwable -> System.currentTimeMillis() }, null, 1)
             }
 
             authorization = time
-                    .f { millis: Long -> millis / 1000 }
-                    .f { timestamp: Long ->
+                    .map { millis: Long -> millis / 1000 }
+                    .map { timestamp: Long ->
                         val rawSignature = "$deviceAgent$url$timestamp$nonce$bodyHash"
                         val mac = Mac.getInstance("HmacSHA256")
                         // The HMAC key is the UTF-8 bytes of the agent-version resource string.
@@ -495,7 +495,7 @@ class UserRepository(private val context: Context,
                 }
             }
 
-            val providers = ad.h_2(metadataApi.getOtpProviders().f { it.toString() }, { provider: String ->
+            val providers = ad.h_2(metadataApi.getOtpProviders().map { it.toString() }, { provider: String ->
                 preferences.putEncrypted(KEY_OTP_PROVIDER, provider)
                 preferences.putEncrypted(KEY_OTP_PROVIDER_LAST_UPDATE, System.currentTimeMillis().toString())
             }, 2)
@@ -524,7 +524,7 @@ class UserRepository(private val context: Context,
     }
 
     override fun checkUsernameAvailability(username: String?): io.reactivex.Single<*> {
-        return authApi.checkUsername(username).f { it }
+        return authApi.checkUsername(username).map { it }
     }
 
     override fun forgotPassword(email: String?): io.reactivex.Single<*> {
