@@ -53,7 +53,7 @@ class PublicPlaylistPresenter(
 
         filterTypes.forEach { key ->
             tagSources[key] =
-                    ViewUtils.toSource(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
+                    ViewUtils.toSource(facade.tagSource.getTagsOfType(key))
         }
     }
 

@@ -79,7 +79,7 @@ class FenriRixLandingPresenter(
         // is empty unless private genres are enabled.
         if (!tagTypes.isEmpty())
             for (type in tagTypes) {
-                ViewUtils.fireAndForget(ViewUtils.cached(com.bumptech.glide.c_2.s(facade.tags, type, true, 28)))
+                ViewUtils.fireAndForget(ViewUtils.cached(facade.tags.getTagsOfType(type, true)))
             }
 
 

@@ -108,7 +108,7 @@ class LandingPresenter(
         if (validTags.isNotEmpty()) {
             for (tag in validTags) {
                 ViewUtils.subscribeSilently(
-                    ViewUtils.applySchedulers(com.bumptech.glide.c_2.s(loader.tagRepository, tag, true, 28))
+                    ViewUtils.applySchedulers(loader.tagRepository.getTagsOfType(tag, true))
                 )
             }
         }

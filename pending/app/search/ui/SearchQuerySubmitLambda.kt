@@ -124,7 +124,7 @@ class SearchQuerySubmitLambda(
                 if (viewModel.genresSource == null) {
                     val interactor = viewModel.interactor
                     val type = TagType.PRIVATE_GENRE
-                    val tags = com.bumptech.glide.c_2.s(interactor.tagRepository, type, false, 30)
+                    val tags = interactor.tagRepository.getTagsOfType(type)
                         .transform(TagLambdas.transformer)
                     val mapper = GenreMapLambda(viewModel, 29)
                     val source = ViewUtils.scheduled(MapStream(tags, mapper, 1))

@@ -127,10 +127,10 @@ class TagRepository(
 
     fun getTagsOfType(
         tagType: TagType,
-        forceReload: Boolean,
-        skip: Int,
-        take: Int,
-        loadedTags: List<Tag>
+        forceReload: Boolean = false,
+        skip: Int = 0,
+        take: Int = 20,
+        loadedTags: List<Tag> = emptyList()
     ): Single<List<Tag>> {
         val cached: List<Tag>? = Gson().fromJson(
             preferences.readString(tagType.value),
