@@ -28,10 +28,10 @@ class LiveChannelHandler(val activity: LiveChannelActivity, val kind: Int) : (An
             }
             2 -> {
                 val builder = value as AlertDialog.Builder
-                builder.b(2131952339)
-                builder.d(2131951972, ActivityClickListener(activity, 2))
+                builder.setMessage(2131952339)
+                builder.setPositiveButton(2131951972, ActivityClickListener(activity, 2))
                 // The dialog cannot be dismissed without pressing the button.
-                builder.a.k = false
+                builder.setCancelable(false)
             }
             3 -> {
                 activity.presenter.playShow(value as LiveShow)

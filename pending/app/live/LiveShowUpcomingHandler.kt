@@ -32,10 +32,10 @@ class LiveShowUpcomingHandler(val activity: LiveShowUpcomingActivity, val kind: 
             }
             2 -> {
                 val builder = value as AlertDialog.Builder
-                builder.b(2131952350)
-                builder.d(2131951972, ActivityClickListener(activity, 3))
+                builder.setMessage(2131952350)
+                builder.setPositiveButton(2131951972, ActivityClickListener(activity, 3))
                 // The dialog cannot be dismissed without pressing the button.
-                builder.a.k = false
+                builder.setCancelable(false)
             }
             else -> {
                 val bitmap = value as Bitmap

@@ -78,11 +78,11 @@ class StationActionHandler(private val activity: StationActivity, private val op
             }
             else -> {
                 it as androidx.appcompat.app.AlertDialog.Builder
-                it.b(if (activity.config.useAlternativeAlertMessage) 2131952301 else 2131952354)
-                it.d(2131951972, ActivityClickListener(activity, 19))
+                it.setMessage(if (activity.config.useAlternativeAlertMessage) 2131952301 else 2131952354)
+                it.setPositiveButton(2131951972, ActivityClickListener(activity, 19))
                 // Set after the message and button so the configured dialog is built with this
                 // flag off.
-                it.a.k = false
+                it.setCancelable(false)
                 return Unit
             }
         }

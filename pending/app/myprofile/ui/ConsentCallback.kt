@@ -31,16 +31,16 @@ class ConsentCallback(val view: AudioSettingsView, val mode: Int) : Function1<An
                 // Modes 3 and 4 fill in a dialog builder. Their positive buttons lead to different
                 // SettingsDialogListener actions.
                 val dialog = p0 as androidx.appcompat.app.AlertDialog.Builder
-                dialog.e(2131951962)
-                dialog.b(2131951961)
-                dialog.d(2131951974, SettingsDialogListener(view, 0))
-                dialog.c(2131951970, DialogDismissListener(0))
+                dialog.setTitle(2131951962)
+                dialog.setMessage(2131951961)
+                dialog.setPositiveButton(2131951974, SettingsDialogListener(view, 0))
+                dialog.setNegativeButton(2131951970, DialogDismissListener(0))
             }
             else -> {
                 val dialog = p0 as androidx.appcompat.app.AlertDialog.Builder
-                dialog.e(2131951958)
-                dialog.d(2131951974, SettingsDialogListener(view, 1))
-                dialog.c(2131951970, DialogDismissListener(0))
+                dialog.setTitle(2131951958)
+                dialog.setPositiveButton(2131951974, SettingsDialogListener(view, 1))
+                dialog.setNegativeButton(2131951970, DialogDismissListener(0))
             }
         }
     }

@@ -17,17 +17,17 @@ class ActivityLaunchClickListener(val builder: androidx.appcompat.app.AlertDialo
         // Options 0 to 8 map to fixed activity and configurator pairs; any other value falls
         // through to ActionIntentConfigurator(26) rather than failing.
         when(option) {
-            0 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, IntentConfigurator(13))
-            1 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, PlayerIntentConfigurator(0))
-            2 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, PlayerIntentConfigurator(11))
+            0 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, IntentConfigurator(13))
+            1 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, PlayerIntentConfigurator(0))
+            2 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, PlayerIntentConfigurator(11))
             // Only option 3 opens SplashActivity; every other option opens MyProfileActivity.
-            3 -> ViewUtils.launchActivity(builder.a.a, SplashActivity::class, false, PlayerIntentConfigurator(12))
-            4 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, PlayerIntentConfigurator(25))
-            5 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, PlayerIntentConfigurator(29))
-            6 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, DetailIntentConfigurator(18))
-            7 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, DetailIntentConfigurator(27))
-            8 -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, ActionIntentConfigurator(20))
-            else -> ViewUtils.launchActivity(builder.a.a, MyProfileActivity::class, false, ActionIntentConfigurator(26))
+            3 -> ViewUtils.launchActivity(builder.context, SplashActivity::class, false, PlayerIntentConfigurator(12))
+            4 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, PlayerIntentConfigurator(25))
+            5 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, PlayerIntentConfigurator(29))
+            6 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, DetailIntentConfigurator(18))
+            7 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, DetailIntentConfigurator(27))
+            8 -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, ActionIntentConfigurator(20))
+            else -> ViewUtils.launchActivity(builder.context, MyProfileActivity::class, false, ActionIntentConfigurator(26))
         }
     }
 }

@@ -67,7 +67,7 @@ class BpmRangeClickHandler(
                 val numberValues =
                     AdvancedSongSearchActivity.decadeOptions
 
-                alert.e(2131952901)
+                alert.setTitle(2131952901)
                 val curPos = Ref.ObjectRef<String>().apply {
                     // While the label still shows the default title, a fallback option is
                     // preselected; otherwise the part after "title - " is used, or the whole text
@@ -91,12 +91,9 @@ class BpmRangeClickHandler(
                     albumReleaseStrings
                 )
                 // single choice list over the album release options
-                alert.a.n = albumReleaseStringsArray
-                alert.a.p = itemListener
-                alert.a.u = selectedAlbumRelease
-                alert.a.t = true
-                alert.c(2131951970, null)
-                alert.d(
+                alert.setSingleChoiceItems(albumReleaseStringsArray, selectedAlbumRelease, itemListener)
+                alert.setNegativeButton(2131951970, null)
+                alert.setPositiveButton(
                     2131951972,
                     ClickHandler(
                         4,
