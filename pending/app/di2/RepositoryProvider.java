@@ -1,6 +1,6 @@
 package app.di2;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 
 import inject.Provider2;
 
@@ -47,7 +47,7 @@ public final class RepositoryProvider implements Provider2 {
             case 3:
                 // Reads the gson binding through the component accessor, which returns
                 // gsonProvider's value.
-                j result4 = component.getGson();
+                Gson result4 = component.getGson();
                 Preconditions.checkNotNull(result4);
                 return result4;
             case 4:

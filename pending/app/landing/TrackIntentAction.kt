@@ -21,7 +21,7 @@ class TrackIntentAction(
         val tracksList = listOf(track)
         when (actionType) {
             0 -> {
-                val tracksString = owner.gson.h(tracksList)
+                val tracksString = owner.gson.toJson(tracksList)
                 ViewUtils.putExtras(intent, Pair2("tracks_string", tracksString))
                 // Only action type 0 replaces the intent's flags. Other types keep the flags
                 // already set.
@@ -30,7 +30,7 @@ class TrackIntentAction(
             }
 
             else -> {
-                val tracksString = owner.gson.h(tracksList)
+                val tracksString = owner.gson.toJson(tracksList)
                 ViewUtils.putExtras(intent, Pair2("tracks_string", tracksString))
                 return Unit
             }

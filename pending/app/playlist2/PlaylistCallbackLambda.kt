@@ -44,8 +44,8 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
                 if (key == manager.currentMediaId) {
                     manager.artworkBitmap = image
                     val builder = `$oldTracks` as Builder
-                    builder.f(image)
-                    val notification = builder.b()
+                    builder.setLargeIcon(image)
+                    val notification = builder.build()
                     manager.updateForeground(`$newTracks` as PlaybackStateCompat, notification)
                     // The key is recorded only after the notification has been rebuilt and pushed
                     // to the foreground.

@@ -162,7 +162,7 @@ class LegacyDatabaseMigrator(private val application: TunedApplication) {
             )
             // The user is stored serialised with the preferences' Gson instance, so it must be
             // read back with a matching model.
-            userEncryptedPrefs.putEncrypted("current_user", userEncryptedPrefs.gson.h(user))
+            userEncryptedPrefs.putEncrypted("current_user", userEncryptedPrefs.gson.toJson(user))
 
             val token = sqLiteDatabase.rawQuery("SELECT * FROM ACCESS_TOKEN_MODEL", null)
                 .use { cursor ->
@@ -184,7 +184,7 @@ class LegacyDatabaseMigrator(private val application: TunedApplication) {
                     )
                 tokenEncryptedPrefs.putEncrypted(
                     "authentication_token",
-                    tokenEncryptedPrefs.gson.h(token)
+                    tokenEncryptedPrefs.gson.toJson(token)
                 )
                 // The device id is written again next to the token, so both stores hold the same
                 // value.

@@ -15,7 +15,7 @@ class PlaylistTracksIntentHandler(
      */
     override fun invoke(intent: Intent) = intent.run {
         putExtras(
-            "tracks_string" to view.gson.h(tracks),
+            "tracks_string" to view.gson.toJson(tracks),
             "start_index" to startIndex,
             "playlist_source" to playlist
         )

@@ -32,7 +32,7 @@ class ArtistCountHandler(private val repository: ArtistRepository,
                 val contentString = response.content
                 // Content is held as a JSON string and parsed here; a null string or a null parse
                 // result leads to the throw below.
-                val content = contentString?.let { repository.gson.b(Content::class.java, it) }
+                val content = contentString?.let { repository.gson.fromJson(it, Content::class.java) }
                 return content ?: throw IllegalStateException("content is null")
             }
             else -> {

@@ -17,7 +17,7 @@ class ArtistProfileMapper(private val repository: ArtistRepository) : io.reactiv
         val translations = response.translations
         val contentString = response.content
         // A null content string yields a null content rather than an error.
-        val content = contentString?.let { repository.gson.b(Content::class.java, it) }
+        val content = contentString?.let { repository.gson.fromJson(it, Content::class.java) }
         return Artist(id, name, image, translations, content)
     }
 

@@ -16,7 +16,7 @@ class UserSettingsAction(val owner: Any, val field: Int) : io.reactivex.function
                 // No content languages stored yet: keep an empty list
                 val preferences = (owner as UserRepository).preferences
                 val empty = emptyList<String>()
-                preferences.putEncrypted("content_languages", preferences.gson.h(empty))
+                preferences.putEncrypted("content_languages", preferences.gson.toJson(empty))
                 io.reactivex.Single.just(empty)
             } else {
                 io.reactivex.Single.error(value as Throwable)
@@ -27,7 +27,7 @@ class UserSettingsAction(val owner: Any, val field: Int) : io.reactivex.function
                     // 14 days when extended offline is on, else 7 days
                     settings.offlineMaximumDuration =
                         (if (apiConfig.extendedOfflineEnabled) 1209600000 else 604800000).toLong()
-                    preferences.putEncrypted("current_user_settings", preferences.gson.h(settings))
+                    preferences.putEncrypted("current_user_settings", preferences.gson.toJson(settings))
                 }
                 settings
             }
@@ -47,7 +47,7 @@ class UserSettingsAction(val owner: Any, val field: Int) : io.reactivex.function
                 preferences.put("content_languages", value as List<*>)
             }
             4 -> (owner as UserRepository).apply {
-                preferences.putEncrypted("last_listening_reward_status", preferences.gson.h(value as ListeningRewardStatus))
+                preferences.putEncrypted("last_listening_reward_status", preferences.gson.toJson(value as ListeningRewardStatus))
             }
             5 -> (owner as UserRepository).apply {
                 // The update time is saved with the provider so its age can be checked later.

@@ -27,7 +27,7 @@ import base.PresenterDelegate
 import clicks.onClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.j
+import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
@@ -93,7 +93,7 @@ class PlaylistActivity :
     lateinit var config: AppConfig
 
     @Inject
-    lateinit var gson: j
+    lateinit var gson: Gson
 
     var syncService: SyncServiceImpl? = null
     var syncConnection: ServiceConnectionListener? = null
