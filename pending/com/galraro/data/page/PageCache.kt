@@ -22,7 +22,7 @@ class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
         // updatePage stored under that page name.
         val key = id ?: KEY_CAROUSEL_CACHE
         if (!preferences.contains(key)) return null
-        val listType = object : TypeToken<List<Any>>() {}.b
+        val listType = object : TypeToken<List<Any>>() {}.type
         // Items come back as List<Any>, so element types are lost and nested objects deserialize
         // as generic maps.
         return gson.fromJson(preferences.readString(key), listType)

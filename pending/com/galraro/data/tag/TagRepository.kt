@@ -134,7 +134,7 @@ class TagRepository(
     ): Single<List<Tag>> {
         val cached: List<Tag>? = Gson().fromJson(
             preferences.readString(tagType.value),
-            object : TypeToken<List<Tag>>() {}.b
+            object : TypeToken<List<Tag>>() {}.type
         )
 
         // A cached list is served as is, so new tags of this type appear only after a forced

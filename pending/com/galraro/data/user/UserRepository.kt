@@ -458,7 +458,7 @@ class UserRepository(private val context: Context,
     override val terms: List<LocalisedString>
         get(){
             val json: String? = preferences.readString<String>(KEY_TERMS)
-            return if(json == null) emptyList() else Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.b)
+            return if(json == null) emptyList() else Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.type)
         }
 
     override fun fetchTerms(): io.reactivex.Single<List<LocalisedString>> {
@@ -469,7 +469,7 @@ class UserRepository(private val context: Context,
             // Check if there is any data.
             if (preferences.contains(KEY_TERMS)) {
                 val json: String? = preferences.readString<String>(KEY_TERMS)
-                val terms: List<LocalisedString>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.b)
+                val terms: List<LocalisedString>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.type)
                 return io.reactivex.Single.just(terms)
             }
         }
@@ -510,7 +510,7 @@ class UserRepository(private val context: Context,
             // Check if there is any data.
             if (preferences.contains(KEY_CONTENT_LANGUAGES)) {
                 val json: String? = preferences.readString<String>(KEY_CONTENT_LANGUAGES)
-                val languages: List<ContentLanguage>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<ContentLanguage>>(){}.b)
+                val languages: List<ContentLanguage>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<ContentLanguage>>(){}.type)
                 return io.reactivex.Single.just(languages)
             }
         }

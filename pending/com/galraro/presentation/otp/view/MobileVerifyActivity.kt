@@ -203,7 +203,7 @@ class MobileVerifyActivity : LifecycleActivity() {
         // read in the list of available countries
         val json = resources.openRawResource(R.raw.countries_ios).bufferedReader().use { it.readText() }
 
-        val parsedCountries: List<Country> = Gson().fromJson(json, object : com.google.gson.reflect.TypeToken<List<Country>>() {}.b)
+        val parsedCountries: List<Country> = Gson().fromJson(json, object : com.google.gson.reflect.TypeToken<List<Country>>() {}.type)
         val allCountries = parsedCountries.toMutableList()
         // The "otp_provider" extra is checked before any config region flag, so it takes
         // precedence.
