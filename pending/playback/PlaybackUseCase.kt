@@ -116,7 +116,7 @@ class PlaybackUseCase(
     fun startPlayback(
         liveShowId: Int?, source: PlayerSource, product: TrackProduct,
         sessionId: String?, playEventType: PlayEventType, playbackTimestampMs: Long,
-        audioQuality: AudioQuality): io.reactivex.Single {
+        audioQuality: AudioQuality): io.reactivex.Single<*> {
         val productId: Int = product.id
         val isPodcast = product is Episode
         val isChapter = product is AudiobookChapter
@@ -249,7 +249,7 @@ class PlaybackUseCase(
         trackProduct: TrackProduct,
         playbackTimestampMs: Long,
         sessionId: String?
-    ): io.reactivex.Single {
+    ): io.reactivex.Single<*> {
 
         val tagPattern = LogTags.TAG_PATTERN
         Logger2.log("PlaybackUseCase -> logTrackSkip SessionId:" + sessionId)
@@ -310,7 +310,7 @@ class PlaybackUseCase(
         }
     }
 
-    fun logPlaybackSource(source: PlayerSource): io.reactivex.Single {
+    fun logPlaybackSource(source: PlayerSource): io.reactivex.Single<*> {
         // The source checks match startPlayback's order except that fromSystem is not checked.
         // Without any typed source, nothing is written to history.
         val type: String

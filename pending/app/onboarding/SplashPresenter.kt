@@ -180,7 +180,7 @@ class SplashPresenter(
         val activated = deviceStore.isActivated()
         val device = deviceStore.device
         val onboardingEnabled = appConfig.onboardingEnabled
-        val startup: io.reactivex.Single
+        val startup: io.reactivex.Single<*>
         // A logged-in user re-runs the device steps in an order that depends on whether onboarding
         // is enabled.
         if (loggedIn) {

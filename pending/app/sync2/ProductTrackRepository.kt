@@ -52,7 +52,7 @@ class ProductTrackRepository(
     fun getTracksForProduct(
         id: Int,
         type: ItemType
-    ): io.reactivex.Single {
+    ): io.reactivex.Single<*> {
         // ordinal 0 is an album, 4 a station, 5 to 9 are playlist-backed types
         return when (type.ordinal) {
             0 -> when {

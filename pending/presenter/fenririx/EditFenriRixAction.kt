@@ -57,7 +57,7 @@ class EditFenriRixAction(
 
                 val authentication = current.authentication
                 val token = authentication.currentToken()
-                val errorSource: io.reactivex.Single
+                val errorSource: io.reactivex.Single<*>
                 // Without a current token the chain is replaced by an error source, so the failure
                 // callback (branch 7) runs instead of the switch.
                 if (token == null) {

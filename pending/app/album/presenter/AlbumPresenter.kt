@@ -136,7 +136,7 @@ class AlbumPresenter(
           }
           albumId != 0 -> {
             // The source for the album id depends on whether limitPolicy reports online.
-            val source: Single = when (albumFacade.limitPolicy.isOnline()) {
+            val source: Single<*> = when (albumFacade.limitPolicy.isOnline()) {
               true -> albumFacade.historyRepository.getTrackById(albumId)
               false -> albumFacade.albumRepository.getAlbum(albumId, forceRefresh)
             }
@@ -189,7 +189,7 @@ class AlbumPresenter(
   private fun loadTracks(albumObj: Album): h_2<*> {
     val trackIds = albumObj.primaryRelease.trackIds
 
-    val trackSource: Single = when (albumFacade.limitPolicy.isOnline()) {
+    val trackSource: Single<*> = when (albumFacade.limitPolicy.isOnline()) {
       true -> albumFacade.historyRepository.getTracksByIds(trackIds)
       else -> {
         val releaseId = albumObj.primaryRelease.id
