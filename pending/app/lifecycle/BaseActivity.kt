@@ -35,7 +35,7 @@ import android.os.Looper
 import android.transition.Fade
 import android.view.View
 
-abstract class BaseActivity : i.m_2() {
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     protected var localActivityName: String? = null
     protected var activityTag: String? = null
