@@ -59,7 +59,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import com.wang.avi.indicators.LineScalePartyIndicator
 import config.AppConfig
 import app.binding.ContentBinding
-import i.j
+import androidx.appcompat.app.AlertDialog
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
@@ -118,7 +118,7 @@ class ContentView @JvmOverloads constructor(
     lateinit var config: AppConfig
 
     var contentLoadedListener: ContentLoadedListener? = null
-    private var dialog: j? = null
+    private var dialog: AlertDialog? = null
 
     val binding: ContentBinding
     private val sideMargin: Int
