@@ -204,14 +204,14 @@ class ServiceConnectionHandler(
                     mediaSession.b
                         ?.let { controller ->
                             val nowPlayingPresenter = presenter
-                            controller.k()?.let { ViewUtils.mediaIdOf(it) }
-                            val currentTrackId = controller.k()
+                            controller.getMetadata()?.let { ViewUtils.mediaIdOf(it) }
+                            val currentTrackId = controller.getMetadata()
                                 ?.let { ViewUtils.trackIdOf(it) }
                             val displayIndex = playerService?.queueInfo()
                                 ?.indexInDisplayOrder
-                            controller.m()
+                            controller.getPlaybackState()
                             nowPlayingPresenter.showNowPlaying(currentTrackId, displayIndex)
-                            playbackState = controller.m()
+                            playbackState = controller.getPlaybackState()
                                 ?.a
 
                             val callback =
@@ -222,7 +222,7 @@ class ServiceConnectionHandler(
                             // The callback is stored on the dialog before registering so the
                             // dialog can unregister the same instance later.
                             playbackCallback = callback
-                            controller.y(callback)
+                            controller.registerCallback(callback)
                         }
                 }
             }

@@ -18,7 +18,7 @@ class PlayerSheetExpandCoroutine(val playerView: PlayerView, val mode: Int) : su
                 if (playerView.bottomSheetBehaviour!!.state == 4) {
                     // Expands only when the controller's k() result is non-null; a collapsed sheet
                     // otherwise stays collapsed.
-                    if (playerView.mediaSession.controller?.k() != null) {
+                    if (playerView.mediaSession.controller?.getMetadata() != null) {
                         playerView.bottomSheetBehaviour!!.state = 3
                     }
                 }

@@ -197,14 +197,14 @@ class PlayerSettingActivity : LifecycleActivity() {
         )
         // The callback is kept in mediaCallback so that onStop can remove this same instance. If
         // the controller is null, the callback is still stored but never registered.
-        mediaSession.controller?.y(PlaybackCallbackAdapter(this, 0).also { mediaCallback = it })
+        mediaSession.controller?.registerCallback(PlaybackCallbackAdapter(this, 0).also { mediaCallback = it })
     }
 
     override fun onStop() {
         super.onStop()
         unregisterReceiver(sleepTimerReceiver)
         mediaCallback?.let { callback ->
-            mediaSession.controller?.C(callback)
+            mediaSession.controller?.unregisterCallback(callback)
         }
         mediaCallback = null
     }

@@ -196,7 +196,7 @@ class PlayerView @JvmOverloads constructor(
         allViews.forEach { it.isAttachedToSheet = false }
         isAttachedToSheet = true
 
-        if (mediaSession.controller?.k().needsNotification()) {
+        if (mediaSession.controller?.getMetadata().needsNotification()) {
             Notifier.show()
         }
     }
@@ -208,7 +208,7 @@ class PlayerView @JvmOverloads constructor(
         playerContentViews.forEach {
             it.onDetach()
         }
-        mediaSession.controller?.C(mediaControllerCallback)
+        mediaSession.controller?.unregisterCallback(mediaControllerCallback)
     }
 
     fun onSlide(slideOffset: Float, isExpandable: Boolean) {
