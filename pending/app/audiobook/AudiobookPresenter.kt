@@ -75,7 +75,7 @@ class AudiobookPresenter(
 
     var authorLoader: l_2<*>? = null
     var authorSubscription: io.reactivex.disposables.Disposable? = null
-    var authorBooksLoader: h_2<*, *>? = null
+    var authorBooksLoader: h_2<*>? = null
     var headerSubscription: io.reactivex.disposables.Disposable? = null
 
     var offlineLoader: l_2<*>? = null
@@ -380,7 +380,7 @@ class AudiobookPresenter(
     /**
      * Loads the first page of ten items for the given author.
      */
-    fun loadAuthorBooks(authorId: Int): h_2<*, *> =
+    fun loadAuthorBooks(authorId: Int): h_2<*> =
         h_2(
             applySchedulers(facade.audiobookSource.loadChapterPage(authorId, 1, 10)),
             AudiobookPageMapper(this, 19), 1)

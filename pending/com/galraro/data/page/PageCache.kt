@@ -37,7 +37,7 @@ class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
         }, 2)
     }
 
-    fun fetchPageByKey(key: String): j<PageItemList> {
+    fun fetchPageByKey(key: String): io.reactivex.Single<PageItemList> {
         return api.getContents(key).map { it.readItemList() }
     }
 

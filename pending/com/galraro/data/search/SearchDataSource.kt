@@ -30,84 +30,84 @@ class SearchDataSource(
     )
 
     override fun searchAlbums(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchAlbums(query, offset, limit).map(
             AlbumSearchResultMapper(this)
         )
     }
 
     override fun searchArtists(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchArtists(query, offset, limit).map(
             ArtistSearchResultMapper(this)
         )
     }
 
     override fun searchAudiobookAuthors(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchAudiobookAuthors(query, offset, limit).map(
             AudiobookAuthorSearchResultMapper(this)
         )
     }
 
     override fun searchAudiobooks(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchAudiobooks(query, offset, limit).map(
             AudiobookSearchResultMapper(this)
         )
     }
 
     override fun searchEpisodes(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchEpisodes(query, offset, limit).map(
             EpisodeSearchResultMapper(this)
         )
     }
 
     override fun searchLiveChannels(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchLiveChannels(query, offset, limit).map(
             LiveChannelSearchResultMapper(this)
         )
     }
 
     override fun searchLiveShows(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchLiveShows(query, offset, limit).map(
             LiveShowSearchResultMapper(this)
         )
     }
 
     override fun searchPlaylists(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchPlaylists(query, offset, limit).map(
             PlaylistSearchResultMapper(this)
         )
     }
 
     override fun searchAuthors(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchAuthors(query, offset, limit).map(
             PodcastHostSearchMapper(this)
         )
     }
 
     override fun searchChannels(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchChannels(query, offset, limit).map(
             PodcastSearchMapper(this)
         )
     }
 
     override fun searchSongs(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchSongs(query, offset, limit).map(
             SongSearchMapper(this)
         )
     }
 
     override fun searchStations(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchStations(query, offset, limit).map(
             StationSearchMapper(this)
         )
@@ -118,21 +118,21 @@ class SearchDataSource(
      * mapper built with this data source.
      */
     override fun getTrendingArtists(offset: Int):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.getTrendingArtists(offset).map(
             TrendingTermsMapper
         )
     }
 
     override fun searchUsers(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchUsers(query, offset, limit).map(
             ProfileSearchMapper(this)
         )
     }
 
     override fun searchVideos(offset: Int, limit: Int, query: String):
-            ad.j<SearchResults> {
+            io.reactivex.Single<SearchResults> {
         return api.searchVideos(query, offset, limit).map(
             VideoSearchMapper(this)
         )
@@ -153,7 +153,7 @@ class SearchDataSource(
         liveShow: Boolean?,
         audiobook: Boolean?,
         audiobookAuthor: Boolean?
-    ): ad.j<SearchResults> {
+    ): io.reactivex.Single<SearchResults> {
         // Live channel and karaoke results are never requested
         val karaoke = false
         // Each type is sent as a quoted name, or null when not requested. A null flag counts as

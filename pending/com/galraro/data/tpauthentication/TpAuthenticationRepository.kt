@@ -26,7 +26,7 @@ class TpAuthenticationRepository(
      * Login type value, app id and unique id are sent alongside the body; the response is mapped
      * into an AuthenticationToken.
      */
-    fun loginWithThirdParty(uniqueId: String, email: String?, password: String?, loginType: LoginType): j<*, *> {
+    fun loginWithThirdParty(uniqueId: String, email: String?, password: String?, loginType: LoginType): io.reactivex.Single<*, *> {
         return api
             .loginThirdParty(
                 TPLoginRequest(email = email, password = password),
