@@ -32,7 +32,7 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
      * Builds the chain that loads episodes by id, applies the step handler, then checks the limit
      * and sets cache, download and play state.
      */
-    fun prepareEpisodes(episodes: List<Episode>): ad.j {
+    fun prepareEpisodes(episodes: List<Episode>): io.reactivex.Single<*> {
         val episodeIds = episodes.map { it.id }
         val idSource = ViewUtils.fromLoader(ContentLoader(episodeIds, 3))
         val stepHandler = EpisodeStepHandler(10, this, episodes)

@@ -48,63 +48,63 @@ class ProductCoordinator(
      */
     val isConnected: Boolean get() = network.isExplicitContentEnabled
 
-    fun getHomeFeed(): ad.j {
+    fun getHomeFeed(): io.reactivex.Single<*> {
         val source = stations.favouriteStations
         // The tier is null when no user is signed in; a_2.h receives that null as it is. The cast
         // fails when userStore is not a UserManager.
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getStationPage(offset: Int, limit: Int): ad.j {
+    fun getStationPage(offset: Int, limit: Int): io.reactivex.Single<*> {
         // A null filter asks for the unfiltered page; getFilteredItems passes its caller's filter
         // in the same position.
         val source = stations.getPagedStations(offset, limit, null)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getStationTracks(stationId: Int): ad.j {
+    fun getStationTracks(stationId: Int): io.reactivex.Single<*> {
         val source = stations.getArtistStations(stationId)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getFilteredItems(offset: Int, limit: Int, filter: Int?): ad.j {
+    fun getFilteredItems(offset: Int, limit: Int, filter: Int?): io.reactivex.Single<*> {
         val source = stations.getPagedStations(offset, limit, filter)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getMixedItems(offset: Int, limit: Int): ad.j {
+    fun getMixedItems(offset: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getTrackExtras(offset, limit)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getStationsBy(artistId: Int, limit: Int): ad.j {
+    fun getStationsBy(artistId: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getStationTracks(artistId, limit)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getTagTracks(top: Int, bottom: Int, tagId: String): ad.j {
+    fun getTagTracks(top: Int, bottom: Int, tagId: String): io.reactivex.Single<*> {
         val source = tags.fetchTagAlbums(top, bottom, tagId)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getPodcastsFor(artistId: Int): ad.j {
+    fun getPodcastsFor(artistId: Int): io.reactivex.Single<*> {
         val source = stations.getStations(artistId)
         return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
     }
 
-    fun getPopularTracks(userId: Int): ad.j {
+    fun getPopularTracks(userId: Int): io.reactivex.Single<*> {
         // Asks for page 1 with 25 audio tracks, ordered by popularity, and passes no further
         // limit.
         return artists.getArtistTrackList(userId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.POPULARITY, null)
     }
 
-    fun getNewReleases(userId: Int): ad.j {
+    fun getNewReleases(userId: Int): io.reactivex.Single<*> {
         // Same page and size as getPopularTracks, ordered as new releases, with 30 in the last
         // argument.
         return artists.getArtistTrackList(userId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.NEW_RELEASE, 30)
     }
 
-    fun getCatalogFeed(): ad.j {
+    fun getCatalogFeed(): io.reactivex.Single<*> {
         val featured = loadFeatured(catalog).map(ProductMapper.STATION_TYPE_HISTORY)
         // CoordinatorFunction with id 1 receives this coordinator, so it can reach the
         // repositories above.

@@ -16,7 +16,7 @@ class FeedRepository(retrofit: Retrofit) {
     fun fetchFeedByKey(
         key: String,
         cultureCode: String?
-    ): ad.j {
+    ): io.reactivex.Single<*> {
         // The culture code is uppercased with the default locale before sending; a null code stays
         // null. Results go through FeedItemTargetMapper.
         return feedService.getUserFeed(cultureCode?.uppercase(Locale.getDefault()), key)
@@ -31,7 +31,7 @@ class FeedRepository(retrofit: Retrofit) {
     fun fetchFeedByCount(
         count: Int?,
         cultureCode: String?
-    ): ad.j {
+    ): io.reactivex.Single<*> {
         // A null count is passed through unchanged; results go through FeedItemTargetFilter.
         return feedService.getMyFeed(cultureCode?.uppercase(Locale.getDefault()), count)
             .map(FeedItemTargetFilter)
