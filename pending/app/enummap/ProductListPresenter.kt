@@ -234,7 +234,7 @@ class ProductListPresenter(
                 val gmsMetadata = GmsMetadata(facade, offset, pageSize())
                 val playlists = ad.j(currentUser, gmsMetadata, 0)
                 val contentTier = (user as UserRepository).currentUser?.contentTier
-                tracksSource = a_2.h(contentTier, playlists).toSource()
+                tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
             4 -> {
@@ -330,7 +330,7 @@ class ProductListPresenter(
             18 -> {
                 val tracks = facade.tags
                     .fetchTagTracks(tag!!, offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = a_2.h((facade.user as UserRepository).currentUser?.contentTier, tracks)
+                tracksSource = tracks.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -367,7 +367,7 @@ class ProductListPresenter(
             25 -> {
                 val tracks = facade.playlists
                     .fetchPlaylistTracks(offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = a_2.h((facade.user as UserRepository).currentUser?.contentTier, tracks)
+                tracksSource = tracks.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -445,7 +445,7 @@ class ProductListPresenter(
             }
             38 -> {
                 val tags = facade.tags.fetchTargetedTags(offset, pageSize())
-                tracksSource = a_2.h((facade.user as UserRepository).currentUser?.contentTier, tags)
+                tracksSource = tags.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }

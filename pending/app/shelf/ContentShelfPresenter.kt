@@ -189,25 +189,25 @@ class ContentShelfPresenter(
             Content.Item.Type.TRACKS_BY_VOTE_COUNT_LIVE ->
                 if (!tag.isNullOrBlank()) {
                     val tracks = dataFacade.tags.getVoteCountLiveTracks(pageNumbers.getValue(item), count, tag)
-                    a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                    tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.ALBUMS_BY_RECENT_PLAY_RELEASE -> {
                 val tracks = dataFacade.artists.getRecentPlayReleases()
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_ARTIST -> {
                 val tracks = dataFacade.artists.getArtistTracks(pageNumbers.getValue(item), count)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_COLLECTED_ARTISTS -> {
                 val tracks = dataFacade.artists.getCollectedArtistTracks(pageNumbers.getValue(item), count)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_FAVORITE_ARTISTS -> {
                 val tracks = dataFacade.artists.getFavoriteArtistTracks(pageNumbers.getValue(item), count, verifiedUserId)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_RELATED_TAGS ->
                 if (!tag.isNullOrBlank()) {
@@ -248,13 +248,13 @@ class ContentShelfPresenter(
             Content.Item.Type.TRACKS_BY_PLAY_COUNT ->
                 if (!tag.isNullOrBlank()) {
                     val tracks = dataFacade.tags.getPlayCountTracks(tag, pageNumbers.getValue(item), count, TrackRequestType.ALL)
-                    a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                    tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.TRACKS_BY_FAVORITE_COUNT -> {
                 val tracks = dataFacade.playlists.getFavoriteTracks(pageNumbers.getValue(item), count, TrackRequestType.ALL)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
             Content.Item.Type.USER_COLLECTED_PLAYLISTS -> {
@@ -268,7 +268,7 @@ class ContentShelfPresenter(
 
             Content.Item.Type.TAGS_BY_LIKE_COUNT -> {
                 val tracks = dataFacade.tags.getLikeCountTracks(pageNumbers.getValue(item), count)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
             Content.Item.Type.PLAYLIST_TRACKS ->

@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.util.ContentTierFilter
 import app.galsalin.AppConfig
 import app.contracts.AnalyticsContext
 import app.contracts.UserRepository
@@ -23,7 +24,7 @@ import com.galraro.data.user.UserManager
 import player.settings.PlayerSettings
 
 /**
- * Exposes the content queries behind one object; every station and tag query goes through a_2.h
+ * Exposes the content queries behind one object; every station and tag query goes through ContentTierFilter
  * together with the current user's content tier.
  */
 class ProductCoordinator(
@@ -50,46 +51,46 @@ class ProductCoordinator(
 
     fun getHomeFeed(): io.reactivex.Single<*> {
         val source = stations.favouriteStations
-        // The tier is null when no user is signed in; a_2.h receives that null as it is. The cast
+        // The tier is null when no user is signed in; ContentTierFilter receives that null as it is. The cast
         // fails when userStore is not a UserManager.
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getStationPage(offset: Int, limit: Int): io.reactivex.Single<*> {
         // A null filter asks for the unfiltered page; getFilteredItems passes its caller's filter
         // in the same position.
         val source = stations.getPagedStations(offset, limit, null)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getStationTracks(stationId: Int): io.reactivex.Single<*> {
         val source = stations.getArtistStations(stationId)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getFilteredItems(offset: Int, limit: Int, filter: Int?): io.reactivex.Single<*> {
         val source = stations.getPagedStations(offset, limit, filter)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getMixedItems(offset: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getTrackExtras(offset, limit)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getStationsBy(artistId: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getStationTracks(artistId, limit)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getTagTracks(top: Int, bottom: Int, tagId: String): io.reactivex.Single<*> {
         val source = tags.fetchTagAlbums(top, bottom, tagId)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getPodcastsFor(artistId: Int): io.reactivex.Single<*> {
         val source = stations.getStations(artistId)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
     fun getPopularTracks(userId: Int): io.reactivex.Single<*> {

@@ -1,5 +1,6 @@
 package tag.presenter
 
+import app.util.ContentTierFilter
 import Uc.a_2
 import io.reactivex.disposables.Disposable
 import android.os.Build
@@ -148,7 +149,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val source2 = (facade.gateway as UserRepository).currentUser
             // The results are filtered against the current user's content tier, which may be null
             // when there is no user.
-            val filtered = com.google.android.gms.internal.pal.a_2.h(source2?.contentTier, source)
+            val filtered = source.map(ContentTierFilter(0, source2?.contentTier))
             // The updater's step, passed as 5, runs when the request starts and resets the views
             // only when page is 1.
             featuredSource = h_2(filtered, TagSectionUpdater(page, this, 5), 1).applySchedulers()
@@ -209,7 +210,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = fifthSectionPage
             val source = facade.tagSource.getTracks(name, page, 10, TrackRequestType.ALL)
             val source2 = (facade.gateway as UserRepository).currentUser
-            val filtered = com.google.android.gms.internal.pal.a_2.h(source2?.contentTier, source)
+            val filtered = source.map(ContentTierFilter(0, source2?.contentTier))
             recentSource = h_2(filtered, TagSectionUpdater(page, this, 3), 1).applySchedulers()
             if (subscribe) {
                 recentSubscription = recentSource!!.subscribeSafely(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
