@@ -24,8 +24,8 @@ import com.galraro.data.user.UserManager
 import player.settings.PlayerSettings
 
 /**
- * Exposes the content queries behind one object; every station and tag query goes through ContentTierFilter
- * together with the current user's content tier.
+ * Exposes the content queries behind one object; every station and tag query goes through
+ * ContentTierFilter together with the current user's content tier.
  */
 class ProductCoordinator(
     val artists: ArtistRepository,
