@@ -57,7 +57,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 // Each social link opens only when settings exist and provide that URL; otherwise
                 // the tap does nothing.
                 if (facebookUrl != null) {
-                    com.bumptech.glide.d_2.o(presenter.view, facebookUrl)
+                    (presenter.view as ProfileView).openWebPage(facebookUrl, false)
                 }
             }
             11 -> {
@@ -71,14 +71,14 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 val presenter = view.presenter
                 val instagramUrl = (presenter.userManager.repository as UserRepository).getSettings()?.instagramUrl
                 if (instagramUrl != null) {
-                    com.bumptech.glide.d_2.o(presenter.view, instagramUrl)
+                    (presenter.view as ProfileView).openWebPage(instagramUrl, false)
                 }
             }
             13 -> {
                 val presenter = view.presenter
                 val youtubeUrl = (presenter.userManager.repository as UserRepository).getSettings()?.youtubeUrl
                 if (youtubeUrl != null) {
-                    com.bumptech.glide.d_2.o(presenter.view, youtubeUrl)
+                    (presenter.view as ProfileView).openWebPage(youtubeUrl, false)
                 }
             }
             14 -> openLinkResource(2131952335)
