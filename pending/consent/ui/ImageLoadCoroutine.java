@@ -35,9 +35,8 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Runs before parsing and drawing, so it can check preconditions before any work on the
-        // view.
-        com.bumptech.glide.d_2.j();
+        // Reads the suspension marker first, as every compiled coroutine step does.
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Parses the whole string before touching the view, so a parse failure leaves the view
         // unchanged.
