@@ -32,7 +32,6 @@ import kotlin.jvm.internal.w_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
-import operators.ChainOperator
 import playback.VideoPlayerService
 import sources.Observable
 import java.util.Locale
@@ -101,8 +100,8 @@ fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int {
 fun createArtistSource(
         artistRepository: ArtistRepository,
         groupId: Int
-) = ChainOperator(
-        ChainOperator(Observable.create(false), CreatorFilter(artistRepository, groupId), 0),
+) = ad.j(
+        ad.j(Observable.create(false), CreatorFilter(artistRepository, groupId), 0),
         ArtistErrorFallback(artistRepository, groupId),
         2
 )
@@ -119,11 +118,11 @@ fun createTypefaceRenderer(context: Context, showSub2Text: Boolean): ya.b_2 {
 
 @Suppress("UNCHECKED_CAST")
 val <T : Any> KClass<T>.javaClass: Class<T>
-    get() = (this as kotlin.jvm.internal.c_2).a() as Class<T>
+    get() = this.java as Class<T>
 
 val KClass<*>.toWrapperClass: Class<*>
     get() {
-        val jClass = (this as kotlin.jvm.internal.c_2).a()
+        val jClass = this.java
         if (!jClass.isPrimitive) {
             return jClass
         }

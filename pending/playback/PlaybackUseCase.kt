@@ -101,7 +101,7 @@ class PlaybackUseCase(
      * A progress of exactly 0 is reported as START and any other value as PROGRESS. The timestamp
      * is in whole seconds, so 1700000000999 ms becomes 1700000000.
      */
-    fun logLivePlayback(liveShow: LiveShow, progress: Long, sessionId: String?): ad.j {
+    fun logLivePlayback(liveShow: LiveShow, progress: Long, sessionId: String?): io.reactivex.Single<*> {
         val state = LivePlaybackState(
             liveShow.stringIdField,
             CommonUtils.localize("en", liveShow.name) ?: "",
@@ -116,7 +116,7 @@ class PlaybackUseCase(
     fun startPlayback(
         liveShowId: Int?, source: PlayerSource, product: TrackProduct,
         sessionId: String?, playEventType: PlayEventType, playbackTimestampMs: Long,
-        audioQuality: AudioQuality): io.reactivex.Single {
+        audioQuality: AudioQuality): io.reactivex.Single<*> {
         val productId: Int = product.id
         val isPodcast = product is Episode
         val isChapter = product is AudiobookChapter
@@ -179,7 +179,7 @@ class PlaybackUseCase(
         trackProduct: TrackProduct,
         playbackTimestampMs: Long,
         sessionId: String?
-    ): ad.j {
+    ): io.reactivex.Single<*> {
 
         val tagPattern = LogTags.TAG_PATTERN
         Logger2.log("PlaybackUseCase -> logTrackFinish SessionId:" + sessionId)
@@ -234,7 +234,7 @@ class PlaybackUseCase(
         playbackTimestampMs: Long,
         sessionId: String?,
         speedValue: Float
-    ): ad.j {
+    ): io.reactivex.Single<*> {
 
         val user = UserFetcher.fetchUser(userRepository, false, 3)
         return ad.j(
@@ -249,7 +249,7 @@ class PlaybackUseCase(
         trackProduct: TrackProduct,
         playbackTimestampMs: Long,
         sessionId: String?
-    ): io.reactivex.Single {
+    ): io.reactivex.Single<*> {
 
         val tagPattern = LogTags.TAG_PATTERN
         Logger2.log("PlaybackUseCase -> logTrackSkip SessionId:" + sessionId)
@@ -310,7 +310,7 @@ class PlaybackUseCase(
         }
     }
 
-    fun logPlaybackSource(source: PlayerSource): io.reactivex.Single {
+    fun logPlaybackSource(source: PlayerSource): io.reactivex.Single<*> {
         // The source checks match startPlayback's order except that fromSystem is not checked.
         // Without any typed source, nothing is written to history.
         val type: String
@@ -350,7 +350,7 @@ class PlaybackUseCase(
      */
     fun saveChapterPlayback(chapter: AudiobookChapter,
                             saveTime: Long = -1,
-                            playedToEnd: Boolean = false): ad.l_2 {
+                            playedToEnd: Boolean = false): ad.l_2<*> {
         // With the defaults, saveTime is -1 and playedToEnd is false.
         return CommonUtils.fromCallable(
             AudiobookChapterHistorySaver(

@@ -11,14 +11,12 @@ import app.core.Dispatcher2
 import app.dispatch.DispatchRunnable
 import app.dispatch3.UserFetcher
 import app.extras.IntentExtras
-import app.functional.ThrowingFunction
 import app.helpers.ViewUtils
 import app.http.NetworkClient
 import app.library.queries.ProductHistoryWriter2
 import app.library.queries.RealmCache
 import app.logging.TaggedLogger
 import app.media.CreatorFilter
-import app.operators.ChainOperator
 import app.player.ListHostFragment
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzafm
@@ -39,7 +37,7 @@ import org.json.JSONObject
  * Behaviour is chosen by kind, and what primary and secondary hold depends on which constructor
  * set that kind.
  */
-class TaggedHandler : ThrowingFunction<Any?, Any?> {
+class TaggedHandler : io.reactivex.functions.Function<Any?, Any?> {
   @JvmField val kind: Int
   @JvmField var primary: Any? = null
   @JvmField var secondary: Any? = null
@@ -115,7 +113,7 @@ class TaggedHandler : ThrowingFunction<Any?, Any?> {
         // cast throws.
         val offlinePlaybackStates = `object` as List<*>
         if (!offlinePlaybackStates.isEmpty()) {
-          return ChainOperator(
+          return ad.j(
             UserFetcher.fetch(
               (primary as PlaybackUseCase).scheduler,
               false,

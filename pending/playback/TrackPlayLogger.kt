@@ -9,10 +9,8 @@ import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.UserSourceType
 import com.galraro.data.user.model.User
-import app.functional.ThrowingFunction
 import app.handlers.CallbackAdapter
 import app.launcher.Logger2 as Logger
-import operators.ChainOperator
 import app.queue.PlayerSource
 import reactive.Observable
 import java.util.Locale
@@ -28,7 +26,7 @@ class TrackPlayLogger(
     @JvmField val source: PlayerSource,
     @JvmField val track: TrackProduct,
     @JvmField val speed: Float
-) : ThrowingFunction<User, Any?> {
+) : io.reactivex.functions.Function<User, Any?> {
 
     override fun apply(user: User): Any? {
         // Integer division truncates, so a position of 999 ms counts as 0 seconds and no start
@@ -111,8 +109,8 @@ class TrackPlayLogger(
                 0,
                 user.audioQuality
             )
-            return ChainOperator(
-                ChainOperator(startEvent, PlaybackSessionHandler(track, useCase), 0),
+            return ad.j(
+                ad.j(startEvent, PlaybackSessionHandler(track, useCase), 0),
                 ErrorFallbackHandler.ERROR_CONTINUE_B,
                 2
             ).compose(ErrorFallbackHandler.REFILL_QUEUE)
@@ -159,7 +157,7 @@ class TrackPlayLogger(
             )
 
             val count = useCase.countAssociatedDevices(user)
-            return ChainOperator(
+            return ad.j(
                 useCase.startPlayback(
                     count,
                     source,

@@ -65,29 +65,29 @@ class AudiobookPresenter(
     var isLoading = false
 
     var audiobookLoader: l_2<*>? = null
-    var audiobookSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var audiobookSubscription: io.reactivex.disposables.Disposable? = null
 
     var progressLoader: l_2<*>? = null
-    var progressSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var progressSubscription: io.reactivex.disposables.Disposable? = null
 
     var downloadLoader: l_2<*>? = null
-    var downloadSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var downloadSubscription: io.reactivex.disposables.Disposable? = null
 
     var authorLoader: l_2<*>? = null
-    var authorSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var authorBooksLoader: h_2<*, *>? = null
-    var headerSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var authorSubscription: io.reactivex.disposables.Disposable? = null
+    var authorBooksLoader: h_2<*>? = null
+    var headerSubscription: io.reactivex.disposables.Disposable? = null
 
     var offlineLoader: l_2<*>? = null
-    var offlineSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var offlineSubscription: io.reactivex.disposables.Disposable? = null
 
     var offlineStatusLoader: l_2<*>? = null
-    var offlineStatusSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var offlineStatusSubscription: io.reactivex.disposables.Disposable? = null
 
     var chapterLoader: l_2<*>? = null
-    var chapterSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var chapterSubscription: io.reactivex.disposables.Disposable? = null
 
-    var headerSubscriptionLoader: io.reactivex.disposables.Disposable<*>? = null
+    var headerSubscriptionLoader: io.reactivex.disposables.Disposable? = null
 
     /**
      * State is restored only from a saved Bundle: a full audiobook wins, then a bare id triggers a
@@ -150,15 +150,15 @@ class AudiobookPresenter(
      * resubscribed on the next resume.
      */
     override fun onPause() {
-        audiobookSubscription?.let { Uc.a_2.dispose(it) }
-        headerSubscription?.let { Uc.a_2.dispose(it) }
-        progressSubscription?.let { Uc.a_2.dispose(it) }
-        downloadSubscription?.let { Uc.a_2.dispose(it) }
-        authorSubscription?.let { Uc.a_2.dispose(it) }
-        offlineSubscription?.let { Uc.a_2.dispose(it) }
-        offlineStatusSubscription?.let { Uc.a_2.dispose(it) }
-        headerSubscriptionLoader?.let { Uc.a_2.dispose(it) }
-        chapterSubscription?.let { Uc.a_2.dispose(it) }
+        audiobookSubscription?.let { it.dispose() }
+        headerSubscription?.let { it.dispose() }
+        progressSubscription?.let { it.dispose() }
+        downloadSubscription?.let { it.dispose() }
+        authorSubscription?.let { it.dispose() }
+        offlineSubscription?.let { it.dispose() }
+        offlineStatusSubscription?.let { it.dispose() }
+        headerSubscriptionLoader?.let { it.dispose() }
+        chapterSubscription?.let { it.dispose() }
     }
 
     // AudiobookCallback picks the presenter handler by its index.
@@ -281,7 +281,7 @@ class AudiobookPresenter(
                 observeProductById(facade.playlistCache, id, ProductType.AUDIOBOOK.value, -1L),
                 ProductCacheMapper(facade, id, 0), 0)
             val offlineState = h_2(product, OfflineStateMapper(facade, 27), 2)
-                .f(CatalogMapper.STATUS_MAPPER)
+                .map(CatalogMapper.STATUS_MAPPER)
             subscribeOnSuccess(
                 l_2(offlineState, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0),
                 AudiobookCallback(this, 6))
@@ -376,12 +376,12 @@ class AudiobookPresenter(
     /**
      * Loads the first page of ten items for the given author.
      */
-    fun loadAuthorBooks(authorId: Int): h_2<*, *> =
+    fun loadAuthorBooks(authorId: Int): h_2<*> =
         h_2(
             facade.audiobookSource.loadChapterPage(authorId, 1, 10).applySchedulers(),
             AudiobookPageMapper(this, 19), 1)
 
-    fun subscribeToAuthorBooks(): io.reactivex.disposables.Disposable<*>? =
+    fun subscribeToAuthorBooks(): io.reactivex.disposables.Disposable? =
         authorBooksLoader?.let {
             subscribeSafe(it, AudiobookCallback(this, 11), AudiobookCallback(this, 12))
         }
@@ -392,7 +392,7 @@ class AudiobookPresenter(
         val source = if (facade.adSource.isOffline()) {
             val tracks = facade.playlistCache
                 .getTracksByProduct(productId, ProductType.AUDIOBOOK.value)
-                .f(CatalogMapper.PRODUCT_MAPPER)
+                .map(CatalogMapper.PRODUCT_MAPPER)
             ad.j(tracks, ResultMapper(facade, 29), 0)
         } else {
             fetchAudiobookById(facade.audiobookSource, productId)
@@ -402,7 +402,7 @@ class AudiobookPresenter(
             DispatchTask(facade.playlistCache, productId, facade.streamSource), 0)).applySchedulers()
     }
 
-    fun subscribeToDownloads(): io.reactivex.disposables.Disposable<*>? =
+    fun subscribeToDownloads(): io.reactivex.disposables.Disposable? =
         progressLoader?.let {
             subscribeSafe(it, AudiobookCallback(this, 4), AudiobookCallback(this, 5))
         }

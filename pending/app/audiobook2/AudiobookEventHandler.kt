@@ -13,8 +13,6 @@ import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.presentation.audiobook.view.AudiobookActivity
 import androidx.appcompat.app.AlertDialog.Builder
 import androidx.palette.graphics.Palette
-import J0.g_2
-
 /**
  * Audiobook action listeners.
  */
@@ -64,22 +62,22 @@ class AudiobookEventHandler(private val a: AudiobookActivity, private val kind: 
                 val alert = p1 as Builder
                 // The dialog message depends on whether ads are enabled in the config.
                 if (a.config.adsEnabled) {
-                    alert.b(2131952067)
+                    alert.setMessage(2131952067)
                 } else {
-                    alert.b(2131952069)
+                    alert.setMessage(2131952069)
                 }
-                alert.d(2131951972, ActivityClickListener(a, 14))
+                alert.setPositiveButton(2131951972, ActivityClickListener(a, 14))
                 // Sets a flag on the alert's underlying builder after the message and button are
                 // applied.
-                alert.a.k = false
+                alert.setCancelable(false)
                 Unit
             }
             3 -> {
                 val bitmap = p1 as Bitmap
-                val themeFlag = Palette(bitmap).b()
+                val themeFlag = Palette.Builder(bitmap).generate()
                 // The current header colour is passed as the fallback, so it stays unchanged when
                 // no colour is found.
-                a.headerColor = themeFlag.a(g_2.i, a.headerColor)
+                a.headerColor = themeFlag.getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, a.headerColor)
                 Unit
             }
             4 -> {

@@ -59,10 +59,10 @@ class ExpandableItemList(
 ) :
     SuccessContinuation<Any?, Void?>,
     I4.j,
-    io.reactivex.functions.Function,
+    io.reactivex.functions.Function<Any?, Any?>,
     F1.m_2,
     Qc.l_2,
-    io.reactivex.functions.Consumer,
+    io.reactivex.functions.Consumer<Any?>,
     InstallReferrerStateListener,
     de.U_2 {
 
@@ -222,7 +222,7 @@ class ExpandableItemList(
             20 -> {
                 val token = input as AuthenticationToken
                 val userRepository = (primary as ProfileUseCase).userRepository
-                (userRepository as UserRepositoryImpl).registerDevice(secondary as Device).f { token }
+                (userRepository as UserRepositoryImpl).registerDevice(secondary as Device).map { token }
             }
 
             22 -> {
@@ -269,7 +269,7 @@ class ExpandableItemList(
                 val token = input as AuthenticationToken
                 val userRepository = (primary as DeviceUseCase).userRepository
                 val device = secondary as Device
-                UserRepositoryCalls.registerDevice(userRepository, device.uniqueId, device.token).f { token }
+                UserRepositoryCalls.registerDevice(userRepository, device.uniqueId, device.token).map { token }
             }
 
             26 -> {
@@ -343,7 +343,7 @@ class ExpandableItemList(
         return Bb.a_2(0, this, url)
     }
 
-    override fun d(disposable: Rc.b_2) {
+    override fun d(disposable: io.reactivex.disposables.Disposable) {
         (primary as Qc.l_2).d(disposable)
     }
 
@@ -358,7 +358,7 @@ class ExpandableItemList(
     override fun onError(throwable: Throwable) {
         var error = throwable
         try {
-            (secondary as ad.h_2).c.accept(error)
+            (secondary as ad.h_2<*>).c.accept(error)
         } catch (e: Throwable) {
             xb.a_2.G(e)
             error = CompositeException(error, e)
@@ -715,18 +715,18 @@ class ExpandableItemList(
 
             // Description and the second text are joined with a newline, and blank parts are
             // skipped. If both are blank the section is null.
-            if (description != null && !Nd.j.i0(description)) {
+            if (description != null && !description.isBlank()) {
                 strBuilder.append(description)
             }
 
             val other = data?.a
-            if (other != null && !Nd.j.i0(other)) {
+            if (other != null && !other.isBlank()) {
                 if (strBuilder.isNotEmpty()) strBuilder.append("\n")
                 strBuilder.append(other)
             }
 
             val finalStr = strBuilder.toString()
-            return if (!Nd.j.i0(finalStr)) {
+            return if (!finalStr.isBlank()) {
                 ub.n_2((section.c as Ya.P_2).j_2 as String, finalStr, null, null, 12)
             } else null
         }

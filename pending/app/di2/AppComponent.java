@@ -8,8 +8,7 @@ import crash.session.SubscriptionManager;
 
 import consent.ConsentViewModelFactory;
 
-import android.support.v4.media.session.v_2;
-
+import android.support.v4.media.session.MediaSessionCompat;
 import com.google.firebase.messaging.q_2;
 
 import app.sync2.CallbackDispatcher;
@@ -50,7 +49,7 @@ import realm.RealmQueryFilters;
 import onboarding.OnboardingPresenter;
 import store.AppImageStore;
 import provider.ProviderReference;
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.galraro.data.translation.TranslationTextResolver;
 
 /**
@@ -245,16 +244,16 @@ public final class AppComponent {
         return (AppConfig) storeProvider.get();
     }
 
-    public final j getGson() {
-        return (j) gsonProvider.get();
+    public final Gson getGson() {
+        return (Gson) gsonProvider.get();
     }
 
     public final ThumborImageManager getThumborImageManager() {
         return (ThumborImageManager) trackSource.get();
     }
 
-    public final v_2 getMediaSession() {
-        return (v_2) mediaSessionProvider.get();
+    public final MediaSessionCompat getMediaSession() {
+        return (MediaSessionCompat) mediaSessionProvider.get();
     }
 
     public final TranslationTextResolver getTranslationTextResolver() {

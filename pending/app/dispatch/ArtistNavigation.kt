@@ -33,7 +33,6 @@ import disclosure.DisclosureListBuilder
 import disposal.StreamHandle
 import errors.ErrorChecks
 import escape.JsonEscapes
-import app.functional.ValueConsumer
 import functions.ValueFunction
 import hooks.ErrorHooks
 import image.BitmapResult
@@ -77,7 +76,7 @@ import app.helpers.ViewUtils
  * from another role fails with a ClassCastException.
  */
 class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, Any?>,
-    MenuCallback, io.realm.internal.Capabilities, ValueConsumer<Any?>, InsetsListener {
+    MenuCallback, io.realm.internal.Capabilities, io.reactivex.functions.Consumer<Any?>, InsetsListener {
     @JvmField
     var target: Any? = null
     @JvmField

@@ -184,7 +184,7 @@ class DispatchingCallback(
 
             6 -> {
                 val dialogBuilder = arg as Builder
-                dialogBuilder.e(2131951864)
+                dialogBuilder.setTitle(2131951864)
                 val activity = self as AdvancedSongSearchActivity
                 // When the label still shows the placeholder string, nothing is preselected.
                 // Otherwise the label holds the selected names joined by ", ".
@@ -199,14 +199,9 @@ class DispatchingCallback(
                 val names = allNames.toTypedArray()
                 val checked: BooleanArray = choices.map { it.second }.toBooleanArray()
                 val clickListener = SearchMultiChoiceListener(choices)
-                with(dialogBuilder.a) {
-                    n = names
-                    v = clickListener
-                    r = checked
-                    s = true
-                }
-                dialogBuilder.c(2131951970, null)
-                dialogBuilder.d(
+                dialogBuilder.setMultiChoiceItems(names, checked, clickListener)
+                dialogBuilder.setNegativeButton(2131951970, null)
+                dialogBuilder.setPositiveButton(
                     2131951972,
                     ClickHandler(2, choices, activity)
                 )
@@ -376,7 +371,7 @@ class DispatchingCallback(
                             val likedTrack = item.track!!
                             // Only one liked-track request may run at a time
                             val request = presenter.repository.api.likedTrack(station.id, likedTrack.id)
-                                .f(ResponseMappers.MAPPER)
+                                .map(ResponseMappers.MAPPER)
                                 .applySchedulers()
                             // The request is stored before subscribing, so a tap arriving during
                             // the call sees it as pending.
@@ -399,7 +394,7 @@ class DispatchingCallback(
             17 -> {
                 val product = self as StoreProduct
                 val presenter = extra as SubscriptionPresenter
-                B5.d_2.a().b("Verification success: " + product.id)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Verification success: " + product.id)
                 presenter.view.updatePrimaryButton()
                 val analytics = presenter.analytics
                 analytics.trackSubscribe(product.id, product.price)

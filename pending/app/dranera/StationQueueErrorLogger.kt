@@ -1,7 +1,7 @@
 package app.dranera
 
 import app.launcher.Logger2
-object StationQueueErrorLogger : io.reactivex.functions.Consumer {
+object StationQueueErrorLogger : io.reactivex.functions.Consumer<Any?> {
     override fun accept(obj: Any?) {
         // Any error only logs that the station queue ran out, without touching state.
         val p1 = obj as Throwable; Logger2.log("--------> No more tracks for Station Queue")

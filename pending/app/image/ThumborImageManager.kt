@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 
 import com.galraro.R
-import he.w_2
+import okhttp3.OkHttpClient
 
 import java.io.File
 import java.util.LinkedHashMap
@@ -38,7 +38,7 @@ import app.util.Dimens
  */
 class ThumborImageManager(
     val context: Context,
-    val httpClient: w_2,
+    val httpClient: OkHttpClient,
     val settings: AppConfig,
     val fileStorage: MediaFileCache
 ) {
@@ -439,8 +439,8 @@ class ThumborImageManager(
 
         val call = le.h_2(httpClient, thumborDataRequest)
         return CallSingle(call, 0)
-            .f(ImageCallbacks(this, 4))
-            .j(gd.e_2.b)
+            .map(ImageCallbacks(this, 4))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .blockingGet() as String
     }
 

@@ -36,7 +36,7 @@ import android.transition.Fade
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     var localActivityName: String? = null
     var activityTag: String? = null

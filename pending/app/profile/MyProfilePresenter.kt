@@ -17,10 +17,10 @@ class MyProfilePresenter(
     lateinit var view: MyProfileActivity
     var secondaryView: MyProfileActivity? = null
     var profileSubscription: io.reactivex.disposables.Disposable? = null
-    var imageRequest: ad.l_2? = null
+    var imageRequest: ad.l_2<*>? = null
     var imageSubscription: io.reactivex.disposables.Disposable? = null
     var hasBackgroundImage: Boolean = false
-    var backgroundRequest: ad.l_2? = null
+    var backgroundRequest: ad.l_2<*>? = null
     var backgroundSubscription: io.reactivex.disposables.Disposable? = null
     var subSubscription: io.reactivex.disposables.Disposable? = null
 
@@ -71,9 +71,9 @@ class MyProfilePresenter(
     override fun onPause() {
         // profileSubscription is not nulled here; onResume always overwrites it with a fresh
         // subscription.
-        profileSubscription?.let { Uc.a_2.dispose(it) }
-        imageSubscription?.let { Uc.a_2.dispose(it) }
-        backgroundSubscription?.let { Uc.a_2.dispose(it) }
+        profileSubscription?.let { it.dispose() }
+        imageSubscription?.let { it.dispose() }
+        backgroundSubscription?.let { it.dispose() }
         imageSubscription = null
         backgroundSubscription = null
     }

@@ -96,9 +96,9 @@ class ContentShelfPresenter(
     var keyObservable: ad.l_2<Content>? = null
     var refreshObservable: ad.l_2<Content>? = null
 
-    var contentSubscription: io.reactivex.disposables.Disposable<*>? = null
-    var keySubscription: io.reactivex.disposables.Disposable<*>? = null
-    var refreshSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var contentSubscription: io.reactivex.disposables.Disposable? = null
+    var keySubscription: io.reactivex.disposables.Disposable? = null
+    var refreshSubscription: io.reactivex.disposables.Disposable? = null
 
     var verifiedUserId: Int? = null
     var isEmbedded: Boolean? = null
@@ -106,7 +106,7 @@ class ContentShelfPresenter(
     var forceAllItems = false
 
     val shelfOffsets = mutableMapOf<Int, Bundle>()
-    val subscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable<*>?>()
+    val subscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
     val itemObservables = mutableMapOf<Int, io.reactivex.Single<*>>()
     val itemTypes = mutableMapOf<Int, Content.Item.Type>()
     val displayTypes = mutableMapOf<Int, LayoutType?>()
@@ -114,7 +114,7 @@ class ContentShelfPresenter(
     val pageNumbers = mutableMapOf<Int, Int>()
     val shelfItems = mutableMapOf<Int, MutableList<Product>?>()
     var shelfObservable: ad.l_2<*>? = null
-    var shelfSubscription: io.reactivex.disposables.Disposable<*>? = null
+    var shelfSubscription: io.reactivex.disposables.Disposable? = null
     var currentItemId: Int? = null
     var selectedTrackId: Int? = null
     var currentPlaylist: Playlist? = null
@@ -122,7 +122,7 @@ class ContentShelfPresenter(
     override fun onDetach() {
     }
 
-    fun subscribeShelf(): io.reactivex.disposables.Disposable<*>? {
+    fun subscribeShelf(): io.reactivex.disposables.Disposable? {
         return shelfObservable?.subscribeBy(ContentPresenterAction(this, 0), ContentPresenterAction(this, 1))
     }
 
@@ -189,31 +189,31 @@ class ContentShelfPresenter(
             Content.Item.Type.TRACKS_BY_VOTE_COUNT_LIVE ->
                 if (!tag.isNullOrBlank()) {
                     val tracks = dataFacade.tags.getVoteCountLiveTracks(pageNumbers.getValue(item), count, tag)
-                    a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                    tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.ALBUMS_BY_RECENT_PLAY_RELEASE -> {
                 val tracks = dataFacade.artists.getRecentPlayReleases()
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_ARTIST -> {
                 val tracks = dataFacade.artists.getArtistTracks(pageNumbers.getValue(item), count)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_COLLECTED_ARTISTS -> {
                 val tracks = dataFacade.artists.getCollectedArtistTracks(pageNumbers.getValue(item), count)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_FAVORITE_ARTISTS -> {
                 val tracks = dataFacade.artists.getFavoriteArtistTracks(pageNumbers.getValue(item), count, verifiedUserId)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_RELATED_TAGS ->
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getRelatedTagTracks(pageNumbers.getValue(item), count, tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.ALBUMS_BY_GLOBAL_RECENT_RELEASE -> dataFacade.releases.getGlobalRecentReleases(pageNumbers.getValue(item), count)
@@ -233,12 +233,12 @@ class ContentShelfPresenter(
                             else -> a_2.g("Unable to determine am/pm")
                         }
                     } else {
-                        io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                        io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                     }
                 } else if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getSortedTagTracks(pageNumbers.getValue(item), count, tag, sortBy)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.ALBUMS_BY_ARTIST -> dataFacade.albums.getArtistAlbums(pageNumbers.getValue(item), count)
@@ -248,41 +248,41 @@ class ContentShelfPresenter(
             Content.Item.Type.TRACKS_BY_PLAY_COUNT ->
                 if (!tag.isNullOrBlank()) {
                     val tracks = dataFacade.tags.getPlayCountTracks(tag, pageNumbers.getValue(item), count, TrackRequestType.ALL)
-                    a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                    tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.TRACKS_BY_FAVORITE_COUNT -> {
                 val tracks = dataFacade.playlists.getFavoriteTracks(pageNumbers.getValue(item), count, TrackRequestType.ALL)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
             Content.Item.Type.USER_COLLECTED_PLAYLISTS -> {
-                val playlists = dataFacade.playlists.service.getCollectedPlaylists(pageNumbers.getValue(item), count).f(PlaylistMapper.COLLECTED_PLAYLISTS)
-                playlists.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
+                val playlists = dataFacade.playlists.service.getCollectedPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.COLLECTED_PLAYLISTS)
+                playlists.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.USER_LIKED_PLAYLISTS -> {
-                val playlists = dataFacade.playlists.service.getLikedPlaylists(pageNumbers.getValue(item), count).f(PlaylistMapper.LIKED_PLAYLISTS)
-                playlists.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
+                val playlists = dataFacade.playlists.service.getLikedPlaylists(pageNumbers.getValue(item), count).map(PlaylistMapper.LIKED_PLAYLISTS)
+                playlists.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
             Content.Item.Type.TAGS_BY_LIKE_COUNT -> {
                 val tracks = dataFacade.tags.getLikeCountTracks(pageNumbers.getValue(item), count)
-                a_2.h(dataFacade.users.currentUser?.contentTier, tracks)
+                tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
             Content.Item.Type.PLAYLIST_TRACKS ->
                 if (playlistId != -1) {
                     dataFacade.playlists.getPlaylistTrackPage(playlistId, pageNumbers.getValue(item), count)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("invalid playlist id"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("invalid playlist id"))
                 }
 
             Content.Item.Type.TAGS_BY_VOTE_COUNT ->
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getVoteCountTags(pageNumbers.getValue(item), count, tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.COLLECTED_PODCASTS -> dataFacade.podcasts.getCollectedPodcasts(pageNumbers.getValue(item), count, verifiedUserId)
@@ -306,34 +306,34 @@ class ContentShelfPresenter(
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getTimelyContent(tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.LIVE_SONGS_GLOBAL_NEW_RELEASE ->
                 if (!liveChannelId.isNullOrBlank()) {
-                    dataFacade.live.getChannel(liveChannelId).f(LiveChannelMapper.CHANNEL_SONGS).f(LiveChannelMapper.SONGS)
+                    dataFacade.live.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SONGS).map(LiveChannelMapper.SONGS)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
                 }
             Content.Item.Type.LIVE_SHOWS_RECENT ->
                 if (!liveChannelId.isNullOrBlank()) {
-                    dataFacade.live.getChannel(liveChannelId).f(LiveChannelMapper.CHANNEL_SHOWS).f(LiveShowsMapper.INSTANCE)
+                    dataFacade.live.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SHOWS).map(LiveShowsMapper.INSTANCE)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
                 }
 
             Content.Item.Type.TAGS_BY_FEATURED ->
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getFeatured(tag)
-                        .f(ArtistTrackMapper(dataFacade, 21))
+                        .map(ArtistTrackMapper(dataFacade, 21))
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.TAGS_BY_STATIC ->
                 if (!tag.isNullOrBlank()) {
                     dataFacade.tags.getStaticTags(pageNumbers.getValue(item), count, tag)
                 } else {
-                    io.reactivex.Single.b<Any>(ShelfInfoMissingException("Tag is null or blank"))
+                    io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.AUDIOBOOK_FAVORITE_ARTISTS ->{
@@ -360,7 +360,7 @@ class ContentShelfPresenter(
         return shelf
     }
 
-    fun subscribeItems(item: Int): io.reactivex.disposables.Disposable<*>? {
+    fun subscribeItems(item: Int): io.reactivex.disposables.Disposable? {
         return itemObservables[item]?.subscribeBy(ShelfLoadHandler(this, item, 1), ShelfLoadHandler(this, item, 2))
     }
 
@@ -372,7 +372,7 @@ class ContentShelfPresenter(
         // Only one album load runs at a time: while shelfObservable is set, further clicks are
         // ignored.
         if(shelfObservable == null) {
-            shelfObservable = dataFacade.albums.fetchAlbumDetails(id).f(T0.s0_2(dataFacade, 25)).applySchedulers()
+            shelfObservable = dataFacade.albums.fetchAlbumDetails(id).map(T0.s0_2(dataFacade, 25)).applySchedulers()
             shelfSubscription = subscribeShelf()
         }
     }
@@ -384,7 +384,7 @@ class ContentShelfPresenter(
             when(product) {
                 is Album -> {
                     if(shelfObservable == null){
-                        shelfObservable = dataFacade.albums.getAlbumTracks(product.primaryRelease.id, TrackRequestType.AUDIO).f(AlbumSectionMapper(product, 0)).applySchedulers()
+                        shelfObservable = dataFacade.albums.getAlbumTracks(product.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumSectionMapper(product, 0)).applySchedulers()
                         shelfSubscription = subscribeShelf()
                     }
                 }
@@ -429,7 +429,7 @@ class ContentShelfPresenter(
                 // items when the playlist arrives.
                 currentItemId = viewPosition
                 val tracks = dataFacade.playlists.getPlaylistTracks(viewId)
-                val filteredTracks = tracks.f(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
+                val filteredTracks = tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 ad.l_2(filteredTracks, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess(ShelfLoadHandler(this, viewPosition, 0))
             }
             is Profile -> if(config.profilesEnabled){router.context.startActivity(ProfileActivity::class, init = ProfileIntentExtras(product, 4))}

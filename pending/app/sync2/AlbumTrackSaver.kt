@@ -10,7 +10,7 @@ import com.galraro.data.track.model.Track
  * Which branch of apply runs is chosen by kind; accept ignores kind and always expects a track
  * list paired with its album.
  */
-class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
 
     override fun accept(o: Any) {
         // The cast is unchecked, so a wrong element type only fails later, when a track or album
@@ -40,7 +40,7 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
             0 -> {
                 val product = o as roProduct
                 val trackProductIds = product.trackProductIds
-                return (context.productRepository as RealmCache).getTracks(trackProductIds).f(TrackIdsMapper(trackProductIds, 0))
+                return (context.productRepository as RealmCache).getTracks(trackProductIds).map(TrackIdsMapper(trackProductIds, 0))
             }
             else -> {
                 val addDateList = o as List<Pair<Int, *>>
@@ -49,7 +49,7 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
                 // Only the ids are queried; the full pairs go to the mapper so each pair's second
                 // value stays with its track.
                 val ids = addDateList.map { it.first }
-                return (productRepository as RealmCache).findTracks(ids).f(AddedTracksMapper(owner, addDateList, 1))
+                return (productRepository as RealmCache).findTracks(ids).map(AddedTracksMapper(owner, addDateList, 1))
             }
         }
     }

@@ -50,7 +50,7 @@ class ClientBuilder(
     val kind: Int,
     var state: Any?,
     var dependency: Any?,
-) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2, c0.q_2, javax.inject.Provider<Any?>, h7.e_2 {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2, androidx.core.view.OnApplyWindowInsetsListener, javax.inject.Provider<Any?>, h7.e_2 {
 
     constructor() : this(28, null, null)
 
@@ -128,7 +128,7 @@ class ClientBuilder(
             val deviceId = (dependency as Device).uniqueId
             val accessToken = (dependency as Device).token
             RepositoryExtensions.registerDevice(context.userRepository, deviceId, accessToken)
-                .f(TokenMapper(token, 1))
+                .map(TokenMapper(token, 1))
         }
 
         1 -> {
@@ -194,7 +194,7 @@ class ClientBuilder(
             }
             val insertReq = (dmDownloads as RealmLocalRepository).loadDownloads(downloads)
             val user = dependency as User
-            insertReq.f(DownloadDateMapper(listDownloads, ids, user, 0))
+            insertReq.map(DownloadDateMapper(listDownloads, ids, user, 0))
         }
 
         // Only tracks with isVideo reach buildList. An input with no videos passes an empty list.
@@ -390,7 +390,7 @@ class ClientBuilder(
                     Zc.c_2(20),
                     g3.a_2.f,
                     (state as p0).get() as g3.k_2,
-                    dependency as pd.a_2<*>,
+                    dependency as dagger.Lazy<*>,
                 )
             }
 
@@ -436,12 +436,12 @@ class ClientBuilder(
             }
 
             17 -> {
-                val messageService = (dependency as pd.a_2<*>).get() as retrofit2.Retrofit
+                val messageService = (dependency as dagger.Lazy<*>).get() as retrofit2.Retrofit
                 CatalogueRepository(messageService)
             }
 
             18 -> {
-                val configuration = (dependency as pd.a_2<*>).get() as Configuration
+                val configuration = (dependency as dagger.Lazy<*>).get() as Configuration
                 ua.a_2()
             }
 
@@ -486,28 +486,28 @@ class ClientBuilder(
         return
     }
 
-    override fun l(view: View, insets: c0.z0_2): c0.z0_2 {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         // Rect starts at the parent's insets, and each child can only lower each side. For a
         // parent top of 50 and children reporting 30 and 50, top becomes 30. With no children the
         // parent's values are returned unchanged.
-        val initialInsets = c0.U_2.n(view, insets)
-        if (initialInsets.a.m()) {
+        val initialInsets = androidx.core.view.ViewCompat.onApplyWindowInsets(view, insets)
+        if (initialInsets.isConsumed) {
             return initialInsets
         }
-        val topInset = initialInsets.b()
+        val topInset = initialInsets.systemWindowInsetLeft
         val topRect = state as Rect
         topRect.left = topInset
-        topRect.top = initialInsets.d()
-        topRect.right = initialInsets.c()
-        topRect.bottom = initialInsets.a()
+        topRect.top = initialInsets.systemWindowInsetTop
+        topRect.right = initialInsets.systemWindowInsetRight
+        topRect.bottom = initialInsets.systemWindowInsetBottom
         val viewGroup: ViewGroup = dependency as ViewPager
         for (child in 0..viewGroup.getChildCount() - 1) {
-            val childInsets = c0.U_2.b(viewGroup.getChildAt(child), initialInsets)
-            topRect.left = Math.min(childInsets.b(), topRect.left)
-            topRect.top = Math.min(childInsets.d(), topRect.top)
-            topRect.right = Math.min(childInsets.c(), topRect.right)
-            topRect.bottom = Math.min(childInsets.a(), topRect.bottom)
+            val childInsets = androidx.core.view.ViewCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(child), initialInsets)
+            topRect.left = Math.min(childInsets.systemWindowInsetLeft, topRect.left)
+            topRect.top = Math.min(childInsets.systemWindowInsetTop, topRect.top)
+            topRect.right = Math.min(childInsets.systemWindowInsetRight, topRect.right)
+            topRect.bottom = Math.min(childInsets.systemWindowInsetBottom, topRect.bottom)
         }
-        return initialInsets.f(topRect.left, topRect.top, topRect.right, topRect.bottom)
+        return initialInsets.replaceSystemWindowInsets(topRect.left, topRect.top, topRect.right, topRect.bottom)
     }
 }

@@ -44,7 +44,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
     val kind: Int = kind
     val target: Any? = target
 
-    constructor(module: CryptoModule, contextProvider: pd.a_2<*>) : this(contextProvider, 19)
+    constructor(module: CryptoModule, contextProvider: dagger.Lazy<*>) : this(contextProvider, 19)
 
     /**
      * Kind 26 gets an empty LinkedHashSet as target, which removeRoute later edits; every other
@@ -155,7 +155,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 for (pair in addDateList) {
                     com.google.android.gms.internal.pal.a_2.v(pair.first as Number, ids)
                 }
-                (libraryRepository as LibraryRepositoryImpl).getByIds(ids).f(ResultMapper(6, holder, addDateList))
+                (libraryRepository as LibraryRepositoryImpl).getByIds(ids).map(ResultMapper(6, holder, addDateList))
             }
 
             5 -> {
@@ -165,7 +165,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             9 -> {
                 val user = value as User
                 val holder = this.target as UserSyncHolder
-                val source = kotlin.ResultKt.t(holder.source).f(UserSyncMapper.DEFAULT)
+                val source = kotlin.ResultKt.t(holder.source).map(UserSyncMapper.DEFAULT)
                 val mapper = ResultMapper(13, holder, user)
                 ad.j(source, mapper, 0)
             }
@@ -173,7 +173,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             10 -> {
                 val product = value as roProduct
                 ((this.target as ProductHolder).libraryRepository as LibraryRepositoryImpl).getAll()
-                    .f(ProductMapper(product, 2))
+                    .map(ProductMapper(product, 2))
             }
 
             11 -> {
@@ -230,7 +230,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             }
 
             19 -> {
-                val context = (this.target as pd.a_2<*>).get() as Context
+                val context = (this.target as dagger.Lazy<*>).get() as Context
                 val conceal = N2.a_2.d()
                 val keySize = O2.b_2.KEY_256
                 val keyChain = N2.d_2(context, keySize)
@@ -238,12 +238,8 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             }
 
             20 -> {
-                val dispatcher = he.l_2()
-                // The field is written under the object's own lock so the following call sees it.
-                synchronized(dispatcher) {
-                    dispatcher.a = 20
-                }
-                dispatcher.d()
+                val dispatcher = okhttp3.Dispatcher()
+                dispatcher.maxRequests = 20
                 dispatcher
             }
 
@@ -261,7 +257,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
      * Synchronized because the route set is a plain LinkedHashSet shared between threads.
      */
     @Synchronized
-    fun removeRoute(route: he.G_2) {
+    fun removeRoute(route: okhttp3.Route) {
         @Suppress("UNCHECKED_CAST")
         (this.target as LinkedHashSet<Any?>).remove(route)
     }
@@ -275,7 +271,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         // when no asset is set, playback simply stays stopped.
         if (player is RadioPlayer) {
             val manager = service.getPlaybackManager()
-            B5.d_2.a().c(PlayerNonFatalException("ExoPlayer External Radio Exception", error))
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(PlayerNonFatalException("ExoPlayer External Radio Exception", error))
             Logger2.error(error)
             manager.player.stopPlayback()
             val asset: MediaAsset? = manager.currentAsset
@@ -284,7 +280,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             }
         } else {
             val manager = service.getPlaybackManager()
-            B5.d_2.a().c(PlayerNonFatalException("ExoPlayer Exception", error))
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(PlayerNonFatalException("ExoPlayer Exception", error))
             Logger2.error(error)
             manager.handlePlaybackError()
         }

@@ -45,7 +45,7 @@ import java.util.Collections
 import java.util.Properties
 
 // The behaviour of every method is selected by [kind]; [primary] and [secondary] hold the captured values.
-class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, Tc.b_2<Any, Any, Any>, javax.inject.Provider<Any>, h7.e_2 {
+class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, javax.inject.Provider<Any>, h7.e_2 {
     @JvmField val kind: Int
     @JvmField val primary: Any?
     @JvmField val secondary: Any?
@@ -110,8 +110,8 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 // When offline, the error is logged as non-fatal and the player is told, with no
                 // HTTP handling and no retry.
                 if (!session.deviceStatus.isOnline()) {
-                    B5.d_2.a().b("ExoPlayer load stream Exception " + track.id)
-                    B5.d_2.a().c(StreamLocationNonFatalException("ExoPlayer load stream Exception", e))
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("ExoPlayer load stream Exception " + track.id)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(StreamLocationNonFatalException("ExoPlayer load stream Exception", e))
                     controller.player.onStreamError()
                 } else {
                     val isHttpError = e is HttpException
@@ -130,11 +130,11 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                         // A 403 while logged out is reported as access denied instead.
                         controller.player.onAccessDenied()
                     } else {
-                        B5.d_2.a().b(
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(
                             "ExoPlayer Stream Location Exception track " + track.id + " source "
                                 + controller.source?.sourceId
                         )
-                        B5.d_2.a().c(StreamLocationNonFatalException("ExoPlayer Stream Location Exception", e))
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(StreamLocationNonFatalException("ExoPlayer Stream Location Exception", e))
                         // Any other error is logged and playback moves on to the next item.
                         controller.retryNext()
                     }
@@ -151,7 +151,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 return if (image != null) {
                     (secondary as FenriRixEditor).fenriRixService
                         .uploadImage(image, UserImageType.PROFILE, fenriRix.id)
-                        .f(ProfileImageMapper(fenriRix, 29))
+                        .map(ProfileImageMapper(fenriRix, 29))
                 } else {
                     // With no image to upload, the profile is emitted unchanged.
                     io.reactivex.Single.just(fenriRix)
@@ -166,7 +166,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             2 -> {
                 val authToken = o as AuthenticationToken
                 val userRepository = (primary as DeviceRegistration).userRepository
-                return userRepository.registerDevice(secondary as Device).f(AuthTokenMapper(authToken, 1))
+                return userRepository.registerDevice(secondary as Device).map(AuthTokenMapper(authToken, 1))
             }
             3 -> {
                 val user = o as User
@@ -189,7 +189,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             7 -> {
                 val user = o as User
                 val lookup = primary as UserLookup
-                return lookup.userService.fetch(secondary as String).f(UserLookupMapper(user, lookup))
+                return lookup.userService.fetch(secondary as String).map(UserLookupMapper(user, lookup))
             }
             8 -> {
                 val list = o as List<*>
@@ -237,7 +237,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             13 -> {
                 val tracks = o as List<*>
                 val presenter = primary as AlbumTracksPresenter
-                return presenter.productCache.getAlbum((secondary as Album).id).f(ListMergeFunction(18, tracks))
+                return presenter.productCache.getAlbum((secondary as Album).id).map(ListMergeFunction(18, tracks))
             }
             14 -> {
                 val list = o as List<*>
@@ -267,7 +267,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 val userRepository = (primary as DeviceLoginHelper).userRepository
                 val device = secondary as Device
                 return UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token)
-                    .f(LoginTokenMapper(authToken, 3))
+                    .map(LoginTokenMapper(authToken, 3))
             }
             20 -> {
                 val favourite = o as Boolean
@@ -375,7 +375,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
     override fun get(): Any {
         when (kind) {
             24 -> {
-                val context = (secondary as pd.a_2<*>).get() as Context
+                val context = (secondary as dagger.Lazy<*>).get() as Context
                 primary as AdexModule
                 val properties = Properties()
                 var stream: InputStream? = null

@@ -1,15 +1,14 @@
 package app.sync2
 
-import ad.MappedSource
+import ad.j
 import app.helpers.ViewUtils
 import M0.RxDefaults
-import Tc.ThrowingFunction
 import X7.RealmCache
 
 class OfflineStateMapper(
     val classPtr: FamilyFacade,
     val type: Int
-) : ThrowingFunction {
+) : io.reactivex.functions.Function<Any?, Any?> {
 
     override fun apply(any: Any?): Any? {
         // Nonzero type stores the whole list in the cache; type 0 loads station data only for a
@@ -20,7 +19,7 @@ class OfflineStateMapper(
             val isNotEmpty = (any as List<*>).isNotEmpty()
 
             if (isNotEmpty) {
-                MappedSource(ViewUtils.load(classPtr.dataSource, false, 3), StationIdMapper(3, classPtr, any), 0)
+                j(ViewUtils.load(classPtr.dataSource, false, 3), StationIdMapper(3, classPtr, any), 0)
             } else RxDefaults.empty()
         }
     }

@@ -1,10 +1,10 @@
 package app.sync2
 
+import app.util.ContentTierFilter
 import app.galsalin.AppConfig
 import app.contracts.AnalyticsContext
 import app.contracts.UserRepository
 import app.network.ArtistReleaseType
-import app.operators.ChainOperator
 import app.results.loadFeatured
 import app.storage2.MediaFileCache
 import com.google.android.gms.internal.pal.a_2
@@ -24,8 +24,8 @@ import com.galraro.data.user.UserManager
 import player.settings.PlayerSettings
 
 /**
- * Exposes the content queries behind one object; every station and tag query goes through a_2.h
- * together with the current user's content tier.
+ * Exposes the content queries behind one object; every station and tag query goes through
+ * ContentTierFilter together with the current user's content tier.
  */
 class ProductCoordinator(
     val artists: ArtistRepository,
@@ -49,67 +49,67 @@ class ProductCoordinator(
      */
     val isConnected: Boolean get() = network.isExplicitContentEnabled
 
-    fun getHomeFeed(): ChainOperator {
+    fun getHomeFeed(): io.reactivex.Single<*> {
         val source = stations.favouriteStations
-        // The tier is null when no user is signed in; a_2.h receives that null as it is. The cast
+        // The tier is null when no user is signed in; ContentTierFilter receives that null as it is. The cast
         // fails when userStore is not a UserManager.
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getStationPage(offset: Int, limit: Int): ChainOperator {
+    fun getStationPage(offset: Int, limit: Int): io.reactivex.Single<*> {
         // A null filter asks for the unfiltered page; getFilteredItems passes its caller's filter
         // in the same position.
         val source = stations.getPagedStations(offset, limit, null)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getStationTracks(stationId: Int): ChainOperator {
+    fun getStationTracks(stationId: Int): io.reactivex.Single<*> {
         val source = stations.getArtistStations(stationId)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getFilteredItems(offset: Int, limit: Int, filter: Int?): ChainOperator {
+    fun getFilteredItems(offset: Int, limit: Int, filter: Int?): io.reactivex.Single<*> {
         val source = stations.getPagedStations(offset, limit, filter)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getMixedItems(offset: Int, limit: Int): ChainOperator {
+    fun getMixedItems(offset: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getTrackExtras(offset, limit)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getStationsBy(artistId: Int, limit: Int): ChainOperator {
+    fun getStationsBy(artistId: Int, limit: Int): io.reactivex.Single<*> {
         val source = stations.getStationTracks(artistId, limit)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getTagTracks(top: Int, bottom: Int, tagId: String): ChainOperator {
+    fun getTagTracks(top: Int, bottom: Int, tagId: String): io.reactivex.Single<*> {
         val source = tags.fetchTagAlbums(top, bottom, tagId)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getPodcastsFor(artistId: Int): ChainOperator {
+    fun getPodcastsFor(artistId: Int): io.reactivex.Single<*> {
         val source = stations.getStations(artistId)
-        return a_2.h((userStore as UserManager).currentUser?.contentTier, source)
+        return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))
     }
 
-    fun getPopularTracks(userId: Int): ChainOperator {
+    fun getPopularTracks(userId: Int): io.reactivex.Single<*> {
         // Asks for page 1 with 25 audio tracks, ordered by popularity, and passes no further
         // limit.
         return artists.getArtistTrackList(userId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.POPULARITY, null)
     }
 
-    fun getNewReleases(userId: Int): ChainOperator {
+    fun getNewReleases(userId: Int): io.reactivex.Single<*> {
         // Same page and size as getPopularTracks, ordered as new releases, with 30 in the last
         // argument.
         return artists.getArtistTrackList(userId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.NEW_RELEASE, 30)
     }
 
-    fun getCatalogFeed(): ChainOperator {
+    fun getCatalogFeed(): io.reactivex.Single<*> {
         val featured = loadFeatured(catalog).map(ProductMapper.STATION_TYPE_HISTORY)
         // CoordinatorFunction with id 1 receives this coordinator, so it can reach the
         // repositories above.
-        return ChainOperator(featured, CoordinatorFunction(this, 1), 0)
+        return ad.j(featured, CoordinatorFunction(this, 1), 0)
     }
 
     companion object {

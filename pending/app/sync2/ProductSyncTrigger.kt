@@ -6,13 +6,13 @@ import com.galraro.data.user.UserRepositoryImpl
 
 class ProductSyncTrigger(
     val store: TrackCacher
-) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
     /**
      * Filters all cached songs against the given product's tracks.
      */
     override fun apply(p0: Any): Any {
         return ((store.catalog as RealmCache).getSongs())
-            .f(TrackIdFilter(p0 as roProduct, 1))
+            .map(TrackIdFilter(p0 as roProduct, 1))
     }
 
     override fun accept(it: Any) {

@@ -16,7 +16,7 @@ class ProductTrackListFunction(
     val repository: ProductTrackRepository,
     val product: Product,
     val kind: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(p0: Any): Any {
         return when (kind) {
             // Episode ids are stored in the same order as the incoming list, which is passed on
@@ -32,11 +32,11 @@ class ProductTrackListFunction(
                         p1,
                         System.currentTimeMillis()
                     ))
-                        .f(FixedListFunction(10, p0))
+                        .map(FixedListFunction(10, p0))
                 }
 
             else -> ((repository.apiService as RealmCache).cacheAlbum(product as Album))
-                .f(ListSourceFunction(12, p0 as List<Track>))
+                .map(ListSourceFunction(12, p0 as List<Track>))
         }
     }
 }

@@ -52,7 +52,7 @@ class ProductTrackRepository(
     fun getTracksForProduct(
         id: Int,
         type: ItemType
-    ): io.reactivex.Single {
+    ): io.reactivex.Single<*> {
         // ordinal 0 is an album, 4 a station, 5 to 9 are playlist-backed types
         return when (type.ordinal) {
             0 -> when {
@@ -69,7 +69,7 @@ class ProductTrackRepository(
                     TrackRequestType.AUDIO
                 )
             }
-                .f(ProductMappers.ALBUM_TRACKS)
+                .map(ProductMappers.ALBUM_TRACKS)
 
             // Stations have no offline branch; they are always loaded from the repository.
             4 -> stationRepository.getTrackList(id)
@@ -103,7 +103,7 @@ class ProductTrackRepository(
     /**
      * Missing settings count as no download limit.
      */
-    fun observeDownloadLimit(id: Int): ad.j {
+    fun observeDownloadLimit(id: Int): io.reactivex.Single<*> {
         val settings = (userRepository as UserRepositoryImpl).getSettings()
         return ad.j(
             io.reactivex.Single.just(settings != null && settings.limitDownloads),

@@ -51,18 +51,18 @@ class StartupLoader(
    * The integer given to each Loader* step selects which of its variants runs, so changing a
    * number changes the step, not just a label.
    */
-  override fun loadAlbums(): ad.j {
+  override fun loadAlbums(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.ALBUM)
     val transformed = ad.j(products, LoaderTransformer(this, 0), 0)
     val selected = ad.j(transformed, LoaderSelector(this, 0), 0)
-    return ad.h_2(selected, LoaderCombiner(this, 0), 2).f(LoaderResults.ALBUMS_RESULT)
+    return ad.h_2(selected, LoaderCombiner(this, 0), 2).map(LoaderResults.ALBUMS_RESULT)
   }
 
   /**
    * Audiobooks pass through more steps than albums; step order matters because each consumes the
    * previous step's output.
    */
-  override fun loadAudiobooks(): ad.j {
+  override fun loadAudiobooks(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.AUDIOBOOK)
     val transformed = ad.j(products, LoaderTransformer(this, 1), 0)
     val selected = ad.j(transformed, LoaderSelector(this, 1), 0)
@@ -70,93 +70,93 @@ class StartupLoader(
     val flattened = ad.h_2(mapped, LoaderMapper(this, 2), 2)
     val remapped = ad.j(flattened, LoaderFunction(this, 2), 0)
     val resolved = ad.j(remapped, LoaderResolver(this, 0), 0)
-    return ad.h_2(resolved, LoaderSelector(this, 2), 2).f(LoaderResults.AUDIOBOOKS_RESULT)
+    return ad.h_2(resolved, LoaderSelector(this, 2), 2).map(LoaderResults.AUDIOBOOKS_RESULT)
   }
 
   /**
    * Podcast details read the Realm cache directly rather than through loadCatalogueByType, so the
    * ProductType-to-CatalogueType mapping and CATALOGUE_FILTER are not applied here.
    */
-  override fun loadPodcastDetails(): ad.j {
+  override fun loadPodcastDetails(): io.reactivex.Single<*> {
     val value = ProductType.PODCAST.value
-    val products = (apiService as RealmCache).getByType(value).f(LoaderResults.PODCAST_PRODUCTS)
+    val products = (apiService as RealmCache).getByType(value).map(LoaderResults.PODCAST_PRODUCTS)
     val mapped = ad.j(products, LoaderMapper(this, 4), 0)
     val items = ad.j(mapped, LoaderTransformer(this, 2), 0)
-        .f(LoaderResults.PODCAST_ITEMS)
-        .f(LoaderResults.PODCAST_ITEM_LIST)
+        .map(LoaderResults.PODCAST_ITEMS)
+        .map(LoaderResults.PODCAST_ITEM_LIST)
     val resolved = ad.j(items, LoaderResolver(this, 2), 0)
-    val episodes = ad.j(resolved, LoaderSelector(this, 4), 0).f(LoaderResults.PODCAST_EPISODES)
+    val episodes = ad.j(resolved, LoaderSelector(this, 4), 0).map(LoaderResults.PODCAST_EPISODES)
     val mappedEpisodes = ad.j(episodes, LoaderMapper(this, 5), 0)
     val remapped = ad.j(mappedEpisodes, LoaderMapper(this, 3), 0)
     val resolvedEpisodes = ad.j(remapped, LoaderResolver(this, 1), 0)
-    return ad.h_2(resolvedEpisodes, LoaderSelector(this, 3), 2).f(LoaderResults.PODCAST_DETAILS_RESULT)
+    return ad.h_2(resolvedEpisodes, LoaderSelector(this, 3), 2).map(LoaderResults.PODCAST_DETAILS_RESULT)
   }
 
-  override fun loadPlaylists(): ad.j {
+  override fun loadPlaylists(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.PLAYLIST)
     val resolved = ad.j(products, LoaderResolver(this, 3), 0)
     val combined = ad.j(resolved, LoaderCombiner(this, 1), 0)
     val mapped = ad.j(combined, LoaderMapper(this, 6), 0)
     val resolvedAgain = ad.j(mapped, LoaderResolver(this, 4), 0)
-    return ad.h_2(resolvedAgain, LoaderSelector(this, 5), 2).f(LoaderResults.PLAYLISTS_RESULT)
+    return ad.h_2(resolvedAgain, LoaderSelector(this, 5), 2).map(LoaderResults.PLAYLISTS_RESULT)
   }
 
-  override fun loadPodcasts(): ad.j {
+  override fun loadPodcasts(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.PODCAST)
     val combined = ad.j(products, LoaderCombiner(this, 2), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 3), 0)
-    return ad.h_2(transformed, LoaderResolver(this, 5), 2).f(LoaderResults.PODCASTS_RESULT)
+    return ad.h_2(transformed, LoaderResolver(this, 5), 2).map(LoaderResults.PODCASTS_RESULT)
   }
 
-  override fun loadStations(): ad.j {
+  override fun loadStations(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.STATION)
     val combined = ad.j(products, LoaderCombiner(this, 3), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 4), 0)
     val resolved = ad.j(transformed, LoaderResolver(this, 6), 0)
     val combinedAgain = ad.j(resolved, LoaderCombiner(this, 4), 0)
-    return ad.h_2(combinedAgain, LoaderMapper(this, 7), 2).f(LoaderResults.STATIONS_RESULT)
+    return ad.h_2(combinedAgain, LoaderMapper(this, 7), 2).map(LoaderResults.STATIONS_RESULT)
   }
 
   /**
    * Starts from the subscription for productCode rather than the local catalogue cache.
    */
-  override fun loadProduct(productCode: String): ad.j {
+  override fun loadProduct(productCode: String): io.reactivex.Single<*> {
     val subscription = subscriptionRepository.fetchSubscription(productCode)
     val flattened = ad.h_2(subscription, LoaderTransformer(this, 5), 2)
     val resolved = ad.j(flattened, LoaderResolver(this, 7), 0)
-    return ad.j(resolved, LoaderSelector(this, 6), 0).f(LoaderResults.PRODUCT_RESULT)
+    return ad.j(resolved, LoaderSelector(this, 6), 0).map(LoaderResults.PRODUCT_RESULT)
   }
 
   /**
    * Both user loaders fetch with the same arguments (false, 3) and differ only in the step applied
    * afterwards.
    */
-  override fun loadCurrentUser(): ad.j {
+  override fun loadCurrentUser(): io.reactivex.Single<*> {
     val user = UserFetcher.fetchUser(userRepository, false, 3)
-    return ad.j(user, LoaderCombiner(this, 5), 0).f(LoaderResults.CURRENT_USER_RESULT)
+    return ad.j(user, LoaderCombiner(this, 5), 0).map(LoaderResults.CURRENT_USER_RESULT)
   }
 
   /**
    * The library pipeline starts from cached songs and applies LIBRARY_FILTER midway, so steps
    * after it see only filtered items.
    */
-  override fun loadLibrary(): ad.j {
+  override fun loadLibrary(): io.reactivex.Single<*> {
     val songs = (apiService as RealmCache).getSongs()
     val selected = ad.j(songs, LoaderSelector(this, 7), 0)
     val items = ad.j(selected, LoaderCombiner(this, 7), 0)
-        .f(LoaderResults.LIBRARY_ITEMS)
-        .f(LoaderResults.LIBRARY_ITEM_LIST)
+        .map(LoaderResults.LIBRARY_ITEMS)
+        .map(LoaderResults.LIBRARY_ITEM_LIST)
     val mapped = ad.j(items, LoaderMapper(this, 8), 0)
-    val filtered = ad.j(mapped, LoaderTransformer(this, 7), 0).f(LoaderFilters.LIBRARY_FILTER)
+    val filtered = ad.j(mapped, LoaderTransformer(this, 7), 0).map(LoaderFilters.LIBRARY_FILTER)
     val selectedAgain = ad.j(filtered, LoaderSelector(this, 8), 0)
     val remapped = ad.j(selectedAgain, LoaderMapper(this, 9), 0)
     val resolved = ad.j(remapped, LoaderResolver(this, 8), 0)
     val combined = ad.j(resolved, LoaderCombiner(this, 6), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 6), 0)
-    return ad.h_2(transformed, LoaderResolver(this, 9), 2).f(LoaderResults.LIBRARY_RESULT)
+    return ad.h_2(transformed, LoaderResolver(this, 9), 2).map(LoaderResults.LIBRARY_RESULT)
   }
 
-  override fun loadUserProfile(): ad.j {
+  override fun loadUserProfile(): io.reactivex.Single<*> {
     val user = UserFetcher.fetchUser(userRepository, false, 3)
     return ad.j(user, LoaderTransformer(this, 8), 0)
   }
@@ -165,7 +165,7 @@ class StartupLoader(
    * Only ALBUM, PLAYLIST, STATION, PODCAST and AUDIOBOOK are accepted; any other type throws
    * IllegalArgumentException before any query is built.
    */
-  fun loadCatalogueByType(productType: ProductType): ad.j {
+  fun loadCatalogueByType(productType: ProductType): io.reactivex.Single<*> {
     val catalogueType = when (productType) {
       ProductType.ALBUM -> CatalogueType.ALBUM
       ProductType.PLAYLIST -> CatalogueType.PLAYLIST
@@ -179,7 +179,7 @@ class StartupLoader(
     val value = productType.value
     // Cached products of this type are read first; the type-specific mapping and filter follow,
     // and user data is attached last with the catalogue type.
-    val products = (apiService as RealmCache).getByType(value).f(LoaderFilters.CATALOGUE_FILTER)
+    val products = (apiService as RealmCache).getByType(value).map(LoaderFilters.CATALOGUE_FILTER)
     val mapped = ad.j(products, ProductTypeMapper(2, this, productType), 0)
     val filtered = ad.j(mapped, ProductTypeFilter(5, this, productType), 0)
     return ad.j(filtered, UserDataMapper(3, this, catalogueType), 0)
@@ -263,7 +263,7 @@ class StartupLoader(
    * DEVICE_ERROR_HANDLER sits after the resolve step, so it handles errors from the device lookup
    * before selection and combining run.
    */
-  override fun registerDevice(): ad.j {
+  override fun registerDevice(): io.reactivex.Single<*> {
     val device = (deviceRepository as DeviceInfo).getDevice()
     val associated = (userRepository as UserManager).getAssociatedDevice(device)
     val resolved = ad.j(associated, LoaderResolver(this, 10), 0)
@@ -274,9 +274,9 @@ class StartupLoader(
 
   companion object {
     @JvmStatic
-    fun loadFilteredCatalogue(loader: StartupLoader, trackIds: List<*>): ad.h_2 {
+    fun loadFilteredCatalogue(loader: StartupLoader, trackIds: List<*>): ad.h_2<*> {
       // Cached songs are limited to the given track ids before mapping.
-      val songs = (loader.apiService as RealmCache).getSongs().f(ListFilter(22, trackIds))
+      val songs = (loader.apiService as RealmCache).getSongs().map(ListFilter(22, trackIds))
       val mapped = ad.j(songs, LoaderMapper(loader, 10), 0)
       return ad.h_2(mapped, LoaderTransformer(loader, 9), 2)
     }

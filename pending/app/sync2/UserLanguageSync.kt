@@ -1,15 +1,12 @@
 package app.sync2
 
-import app.flow.ChainOperator
-import app.flow.FlatSource
-import app.functional.ThrowingFunction
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserRepository
 
 class UserLanguageSync(val holder: UserPlaybackHolder,
                        val device: Device,
                        val tokenType: Int) :
-    ThrowingFunction<Any, Any> {
+    io.reactivex.functions.Function<Any, Any> {
     /**
      * Modes 0 and any value other than 1 only push the device language.
      */
@@ -25,9 +22,9 @@ class UserLanguageSync(val holder: UserPlaybackHolder,
             1 -> {
                 val repository = holder.gateway as UserRepository
                 val registered = repository.registerDevice(device)
-                val loggedIn = ChainOperator(registered, DeviceLoginMapper2(holder, device, 0), 0)
-                val synced = ChainOperator(loggedIn, PlaybackSyncHandler(holder, 1), 0)
-                return FlatSource(synced, UserSaveConsumer(holder, 2), 2)
+                val loggedIn = ad.j(registered, DeviceLoginMapper2(holder, device, 0), 0)
+                val synced = ad.j(loggedIn, PlaybackSyncHandler(holder, 1), 0)
+                return ad.h_2(synced, UserSaveConsumer(holder, 2), 2)
             }
             else -> {
                 return (holder.gateway as UserRepository).updateLanguage(

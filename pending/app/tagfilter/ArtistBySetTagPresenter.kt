@@ -51,7 +51,7 @@ class ArtistBySetTagPresenter(
 
         filterTypes.forEach { key ->
             tagSources[key] =
-                    ViewUtils.applySchedulers(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
+                    ViewUtils.applySchedulers(facade.tagSource.getTagsOfType(key))
         }
     }
 

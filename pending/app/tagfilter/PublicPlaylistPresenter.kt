@@ -53,7 +53,7 @@ class PublicPlaylistPresenter(
 
         filterTypes.forEach { key ->
             tagSources[key] =
-                    ViewUtils.applySchedulers(com.bumptech.glide.c_2.s(facade.tagSource, key, false, 30))
+                    ViewUtils.applySchedulers(facade.tagSource.getTagsOfType(key))
         }
     }
 

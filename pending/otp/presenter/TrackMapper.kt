@@ -40,8 +40,6 @@ import facade.SearchFacade
 import facade.StationFacade
 import facade.TrackCacheFacade
 import facade.TrackFacade
-import app.functional.ThrowingFunction
-import app.functional.ValueConsumer
 import helpers.TrackLists
 import http.ResponseBody
 import json.JsonFormat
@@ -50,7 +48,6 @@ import logging.Logger
 import lookup.RequestFactory
 import network.BitmapDownloader
 import notification.BitmapResultHelper
-import operators.SingleFallback
 import playercontent.HPPlayerContentPresenter
 import app.playlist.PlaylistPresenter
 import reactive.RxSource
@@ -76,7 +73,7 @@ import views.ProgressViews
 /**
  * Shared callback object: [kind] selects the behaviour of each entry point and [target] holds its receiver.
  */
-class TrackMapper : ThrowingFunction<Any, Any>, BoundsCallback, RemoteCall<Any, Void>, ValueConsumer<Any>,
+class TrackMapper : io.reactivex.functions.Function<Any, Any>, BoundsCallback, RemoteCall<Any, Void>, io.reactivex.functions.Consumer<Any>,
     TransitionSelector, e_2 {
     /**
      * Selects the branch taken in apply() and in the single-argument accept(). Kinds not listed
@@ -180,7 +177,7 @@ class TrackMapper : ThrowingFunction<Any, Any>, BoundsCallback, RemoteCall<Any, 
                     .map(FacadeFunctions.STATION_MAPPER)
                     .map(ListMergeFunction(11, stationList))
                 val fallback = com.google.firebase.messaging.x(stationList, 10)
-                SingleFallback(stations, fallback, null, 1)
+                ad.e_2(stations, fallback, null, 1)
             }
             else -> {
                 // Reached for every kind not matched above. It needs an AddDateFacade target and a

@@ -24,15 +24,15 @@ class EditFenriRixPresenter(
      * Each request is kept with its own subscription: onPause disposes only the subscription, and
      * the request stays until its callback clears it.
      */
-    var createRequest:    ad.l_2? = null
+    var createRequest:    ad.l_2<*>? = null
     var createSubscription: io.reactivex.disposables.Disposable? = null
-    var deleteRequest:    ad.l_2? = null
+    var deleteRequest:    ad.l_2<*>? = null
     var deleteSubscription: io.reactivex.disposables.Disposable? = null
-    var updateRequest:    ad.l_2? = null
+    var updateRequest:    ad.l_2<*>? = null
     var updateSubscription: io.reactivex.disposables.Disposable? = null
 
 
-    var processRequest:      ad.l_2? = null
+    var processRequest:      ad.l_2<*>? = null
     var processSubscription: io.reactivex.disposables.Disposable? = null
 
     var isCreateProfile: Boolean = false
@@ -80,10 +80,10 @@ class EditFenriRixPresenter(
     override fun onPause() {
         // Only the subscriptions are disposed, and the requests stay, so the results are delivered
         // when onResume subscribes again.
-        createSubscription?.let { Uc.a_2.dispose(it) }
-        deleteSubscription?.let { Uc.a_2.dispose(it) }
-        updateSubscription?.let { Uc.a_2.dispose(it) }
-        processSubscription?.let { Uc.a_2.dispose(it) }
+        createSubscription?.let { it.dispose() }
+        deleteSubscription?.let { it.dispose() }
+        updateSubscription?.let { it.dispose() }
+        processSubscription?.let { it.dispose() }
     }
 
     override fun onResume() {

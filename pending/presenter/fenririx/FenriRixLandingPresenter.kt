@@ -34,11 +34,11 @@ class FenriRixLandingPresenter(
     lateinit var view:   FenriRixLandingActivity
     lateinit var router: FenriRixLandingActivity
 
-    var profileRequest:      ad.l_2?  = null
+    var profileRequest:      ad.l_2<*>?  = null
     var profileSubscription: io.reactivex.disposables.Disposable? = null
-    var queueRequest:        ad.l_2?  = null
+    var queueRequest:        ad.l_2<*>?  = null
     var queueSubscription:   io.reactivex.disposables.Disposable? = null
-    var processRequest:      ad.l_2?  = null
+    var processRequest:      ad.l_2<*>?  = null
     var processSubscription: io.reactivex.disposables.Disposable? = null
     var isRefreshing: Boolean = false
 
@@ -57,10 +57,10 @@ class FenriRixLandingPresenter(
         val profiles = (facade.profileRepository as ProfileRepository).fetchProfiles()
         val listed = ad.j(profiles, ProfileListStep(facade, 0), 0)
         val filtered = ad.j(listed, UserStep(facade, 0), 0)
-                .f(Transforms.profilesMapper)
-                .f(Transforms.profilesFilter)
+                .map(Transforms.profilesMapper)
+                .map(Transforms.profilesFilter)
         val saved = ad.j(filtered, SaveStep(facade, 0), 0)
-        val withSettings = ad.j(saved, SettingsStep(facade, 1), 0).f(Transforms.settingsMapper)
+        val withSettings = ad.j(saved, SettingsStep(facade, 1), 0).map(Transforms.settingsMapper)
         // The queue request ends the profile chain, and its result goes to branches 5/6 on resume.
         queueRequest = ViewUtils.cached(ad.j(withSettings, FinishStep(facade), 0))
 
@@ -79,7 +79,7 @@ class FenriRixLandingPresenter(
         // is empty unless private genres are enabled.
         if (!tagTypes.isEmpty())
             for (type in tagTypes) {
-                ViewUtils.subscribe(ViewUtils.cached(com.bumptech.glide.c_2.s(facade.tags, type, true, 28)))
+                ViewUtils.subscribe(ViewUtils.cached(facade.tags.getTagsOfType(type, true)))
             }
 
 
@@ -138,9 +138,9 @@ class FenriRixLandingPresenter(
     }
 
     override fun onPause() {
-        profileSubscription?.let { Uc.a_2.dispose(it) }
-        queueSubscription?.let { Uc.a_2.dispose(it) }
-        processSubscription?.let { Uc.a_2.dispose(it) }
+        profileSubscription?.let { it.dispose() }
+        queueSubscription?.let { it.dispose() }
+        processSubscription?.let { it.dispose() }
     }
 
     override fun onResume() {

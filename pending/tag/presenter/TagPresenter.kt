@@ -1,5 +1,6 @@
 package tag.presenter
 
+import app.util.ContentTierFilter
 import Uc.a_2
 import io.reactivex.disposables.Disposable
 import android.os.Build
@@ -46,21 +47,21 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     lateinit var view: TagActivity
     var attachedView: TagActivity? = null
     var tagSource: l_2<*>? = null
-    var tagSubscription: Disposable<*>? = null
+    var tagSubscription: Disposable? = null
     var featuredSource: l_2<*>? = null
-    var featuredSubscription: Disposable<*>? = null
+    var featuredSubscription: Disposable? = null
     var recentSource: l_2<*>? = null
-    var recentSubscription: Disposable<*>? = null
+    var recentSubscription: Disposable? = null
     var popularSource: l_2<*>? = null
-    var popularSubscription: Disposable<*>? = null
+    var popularSubscription: Disposable? = null
     var newestSource: l_2<*>? = null
-    var newestSubscription: Disposable<*>? = null
+    var newestSubscription: Disposable? = null
     var topRatedSource: l_2<*>? = null
-    var topRatedSubscription: Disposable<*>? = null
+    var topRatedSubscription: Disposable? = null
     var trendingSource: l_2<*>? = null
-    var trendingSubscription: Disposable<*>? = null
+    var trendingSubscription: Disposable? = null
     var tagCacheSource: l_2<*>? = null
-    var tagCacheSubscription: Disposable<*>? = null
+    var tagCacheSubscription: Disposable? = null
 
     fun updateEmptyState() {
         // The loading indicator is replaced by content only after every section source is null, so
@@ -126,7 +127,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
         } else if (tagCacheSource == null) {
             // The cache key is the tag name with a "tag_" prefix, so a tag named "rock" reads
             // "tag_rock". This needs tag to be non-null.
-            tagCacheSource = facade.opFeedSource.getContent("tag_${tag!!.name}").f(ProductHistoryMapper.embed).applySchedulers()
+            tagCacheSource = facade.opFeedSource.getContent("tag_${tag!!.name}").map(ProductHistoryMapper.embed).applySchedulers()
             if (subscribe) {
                 tagCacheSubscription = tagCacheSource!!.subscribeBy(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
             }
@@ -148,7 +149,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val source2 = (facade.gateway as UserRepository).currentUser
             // The results are filtered against the current user's content tier, which may be null
             // when there is no user.
-            val filtered = com.google.android.gms.internal.pal.a_2.h(source2?.contentTier, source)
+            val filtered = source.map(ContentTierFilter(0, source2?.contentTier))
             // The updater's step, passed as 5, runs when the request starts and resets the views
             // only when page is 1.
             featuredSource = h_2(filtered, TagSectionUpdater(page, this, 5), 1).applySchedulers()
@@ -209,7 +210,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = fifthSectionPage
             val source = facade.tagSource.getTracks(name, page, 10, TrackRequestType.ALL)
             val source2 = (facade.gateway as UserRepository).currentUser
-            val filtered = com.google.android.gms.internal.pal.a_2.h(source2?.contentTier, source)
+            val filtered = source.map(ContentTierFilter(0, source2?.contentTier))
             recentSource = h_2(filtered, TagSectionUpdater(page, this, 3), 1).applySchedulers()
             if (subscribe) {
                 recentSubscription = recentSource!!.subscribeBy(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
@@ -220,7 +221,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     fun refreshFifthSection() {
         // The pending request is disposed and the page reset so the new request starts from offset
         // 1. The source must be null again before loadFifthSection will build a new one.
-        recentSubscription?.let { a_2.dispose(it) }
+        recentSubscription?.let { it.dispose() }
         fifthSectionPage = 1
         fifthSectionItems.clear()
         loadFifthSection(true, false)
@@ -255,14 +256,14 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
 
     override fun onPause() {
         // Only subscriptions are disposed here. Sources stay set so onResume can restart them.
-        tagSubscription?.let { a_2.dispose(it) }
-        newestSubscription?.let { a_2.dispose(it) }
-        popularSubscription?.let { a_2.dispose(it) }
-        recentSubscription?.let { a_2.dispose(it) }
-        featuredSubscription?.let { a_2.dispose(it) }
-        topRatedSubscription?.let { a_2.dispose(it) }
-        trendingSubscription?.let { a_2.dispose(it) }
-        tagCacheSubscription?.let { a_2.dispose(it) }
+        tagSubscription?.let { it.dispose() }
+        newestSubscription?.let { it.dispose() }
+        popularSubscription?.let { it.dispose() }
+        recentSubscription?.let { it.dispose() }
+        featuredSubscription?.let { it.dispose() }
+        topRatedSubscription?.let { it.dispose() }
+        trendingSubscription?.let { it.dispose() }
+        tagCacheSubscription?.let { it.dispose() }
     }
 
     override fun onStart() {}

@@ -54,19 +54,19 @@ class AlbumPresenter(
   private var forceRefresh: Boolean = false
   private var songId = 0
 
-  private var albumSource: l_2? = null
+  private var albumSource: l_2<*>? = null
   private var albumSubscription: Disposable? = null
-  private var songSource: l_2? = null
+  private var songSource: l_2<*>? = null
   private var songSubscription: Disposable? = null
 
-  private var tracksSource: h_2? = null
+  private var tracksSource: h_2<*>? = null
   private var tracksSubscription: Disposable? = null
 
-  private var releaseSource: l_2? = null
+  private var releaseSource: l_2<*>? = null
   private var releaseSubscription: Disposable? = null
-  private var favouriteSource: l_2? = null
+  private var favouriteSource: l_2<*>? = null
   private var favouriteSubscription: Disposable? = null
-  private var artistSource: h_2? = null
+  private var artistSource: h_2<*>? = null
 
   override fun onDestroy() {
   }
@@ -136,7 +136,7 @@ class AlbumPresenter(
           }
           albumId != 0 -> {
             // The source for the album id depends on whether limitPolicy reports online.
-            val source: Single = when (albumFacade.limitPolicy.isOnline()) {
+            val source: Single<*> = when (albumFacade.limitPolicy.isOnline()) {
               true -> albumFacade.historyRepository.getTrackById(albumId)
               false -> albumFacade.albumRepository.getAlbum(albumId, forceRefresh)
             }
@@ -171,7 +171,7 @@ class AlbumPresenter(
     }
   }
 
-  private fun loadArtist(albumObj: Album): h_2 {
+  private fun loadArtist(albumObj: Album): h_2<*> {
     // first() throws on an empty artist list; onCreate only calls this after checking
     // isNotEmpty().
     val primary = albumObj.primaryRelease.artists.first()
@@ -186,10 +186,10 @@ class AlbumPresenter(
     its.subscribeBy(::displayArtists, ::onError)
   }
 
-  private fun loadTracks(albumObj: Album): h_2 {
+  private fun loadTracks(albumObj: Album): h_2<*> {
     val trackIds = albumObj.primaryRelease.trackIds
 
-    val trackSource: Single = when (albumFacade.limitPolicy.isOnline()) {
+    val trackSource: Single<*> = when (albumFacade.limitPolicy.isOnline()) {
       true -> albumFacade.historyRepository.getTracksByIds(trackIds)
       else -> {
         val releaseId = albumObj.primaryRelease.id
@@ -198,8 +198,8 @@ class AlbumPresenter(
     }
 
     val loaded = trackSource
-        .f(albumFacade::refreshTracks)
-        .f(CatalogMapper.sortedByOrderA)
+        .map(albumFacade::refreshTracks)
+        .map(CatalogMapper.sortedByOrderA)
         .observable()
     return h_2(loaded, { list: List<Track> -> tracks = list }, 1)
   }
@@ -250,7 +250,7 @@ class AlbumPresenter(
       val removed = j(downloaded, albumFacade::removeTracks, 0)
       val cleaned = j(removed, { result -> albumFacade.deleteFiles(result) }, 0)
       val released = j(cleaned, { result -> albumFacade.removeProduct(id, result) }, 0)
-      val refreshed = h_2(released, albumFacade::refreshTracks, 2).f(CatalogMapper.removalResult)
+      val refreshed = h_2(released, albumFacade::refreshTracks, 2).map(CatalogMapper.removalResult)
       l_2(refreshed, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess {
         // Reset before updateDownloadState so it takes the not-downloaded branch.
         isDownloaded = false

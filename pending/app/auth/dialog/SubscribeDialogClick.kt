@@ -3,7 +3,6 @@ package app.auth.dialog
 import android.content.DialogInterface
 import app.chain.ChainMapper
 import app.compat.finishActivity
-import app.rx.ResultStep
 import app.subscription.flow.SubscribeCallback
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
@@ -26,7 +25,7 @@ class SubscribeDialogClick(
                     val obs = g.facade.repository.checkPurchase().applySchedulers().also { g.cancelObservable = it }
                     val m = ChainMapper(g, 4)
                     g.cancelDisposable = subscribeBy(
-                        ResultStep(obs, m, 1),
+                        ad.j(obs, m, 1),
                         SubscribeCallback(g, 0),
                         SubscribeCallback(g, 5),
                     )

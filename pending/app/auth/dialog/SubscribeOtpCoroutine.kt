@@ -5,8 +5,6 @@ import app.binding.authorized
 import app.chain.ChainMapper
 import app.holder.ViewFinderHolder
 import app.sync2.PackageTermsDependencies
-import app.rx.ChainStep
-import app.rx.ResultStep
 import app.subscription.flow.SubscribeOtpCallback
 import app.sync2.OtpPurchaseRequest
 import app.helpers.applySchedulers
@@ -36,9 +34,9 @@ class SubscribeOtpCoroutine(
                     val f = p.facade
                     val u = authorized(f.session, false, 3)
                     val m = OtpPurchaseRequest(f, uuid, costId, isSingle, otp)
-                    val chain = ChainStep(u, m, 0)
+                    val chain = ad.j(u, m, 0)
                     val mapper = ViewFinderHolder(p, 13)
-                    p.purchaseDisposable = (applySchedulers(ResultStep(chain, mapper, 1)).also { p.purchaseObservable = it }).subscribeBy(SubscribeOtpCallback(p, 0),
+                    p.purchaseDisposable = (applySchedulers(ad.j(chain, mapper, 1)).also { p.purchaseObservable = it }).subscribeBy(SubscribeOtpCallback(p, 0),
                         SubscribeOtpCallback(p, 1),)
                 }
             }
@@ -53,9 +51,9 @@ class SubscribeOtpCoroutine(
                     val f = p.facade
                     val u = authorized(f.session, false, 3)
                     val m = PackageTermsDependencies(f, uuid, costId, isSingle)
-                    val chain = ChainStep(u, m, 0)
+                    val chain = ad.j(u, m, 0)
                     val mapper = ChainMapper(p, 3)
-                    p.resendDisposable = (applySchedulers(ResultStep(chain, mapper, 1)).also { p.resendObservable = it }).subscribeBy(SubscribeOtpCallback(p, 2),
+                    p.resendDisposable = (applySchedulers(ad.j(chain, mapper, 1)).also { p.resendObservable = it }).subscribeBy(SubscribeOtpCallback(p, 2),
                         SubscribeOtpCallback(p, 3),)
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import app.compat.finishActivity
 import app.holder.ViewFinderHolder
-import app.rx.ResultStep
 import app.subscription.flow.SubscribeTermsCallback
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
@@ -36,7 +35,7 @@ class SubscribeTermsCoroutine(
                 if (p.termsSingle == null) {
                     val u = p.facade.repository.getTerms()
                     val m = ViewFinderHolder(p, 14)
-                    p.termsDisposable = (applySchedulers(ResultStep(u, m, 1)).also { p.termsSingle = it }).subscribeBy(SubscribeTermsCallback(p, 0),
+                    p.termsDisposable = (applySchedulers(ad.j(u, m, 1)).also { p.termsSingle = it }).subscribeBy(SubscribeTermsCallback(p, 0),
                         SubscribeTermsCallback(p, 1),)
                 }
             }

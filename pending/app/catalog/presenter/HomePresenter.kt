@@ -49,13 +49,13 @@ class HomePresenter(
     private var reloadingPages = false
     private var firstLoad = true
 
-    private var pagesObservable: ad.l_2? = null
+    private var pagesObservable: ad.l_2<*>? = null
     private var pagesDisposable: io.reactivex.disposables.Disposable? = null
-    private var dynamicPagesObservable: ad.l_2? = null
+    private var dynamicPagesObservable: ad.l_2<*>? = null
     private var dynamicPagesDisposable: io.reactivex.disposables.Disposable? = null
-    private var stationObservable: ad.l_2? = null
+    private var stationObservable: ad.l_2<*>? = null
     private var tileSelected = false
-    private var albumObservable: ad.l_2? = null
+    private var albumObservable: ad.l_2<*>? = null
     private var albumDisposable: io.reactivex.disposables.Disposable? = null
 
     private val indexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
@@ -179,7 +179,7 @@ class HomePresenter(
         }
     }
 
-    private fun loadDynamicPages(): ad.l_2 {
+    private fun loadDynamicPages(): ad.l_2<*> {
         val catalog = ad.e_2(
             homeFacade.userRepository.getUserCatalog(),
             com.google.firebase.messaging.n_2(18),
@@ -198,7 +198,7 @@ class HomePresenter(
             0
         )
         return ad.j(steps, HomeFacadeStep(homeFacade, 1), 0)
-            .f(StationPageMapper)
+            .map(StationPageMapper)
             .applySchedulers()
     }
 
@@ -214,10 +214,10 @@ class HomePresenter(
         analytics.trackCarouselItemTap(page.title.firstNotNullOfOrNull { it.value } ?: "")
         if (page.product != null) {
             router.context.startActivity(StationActivity::class, StationAction(page.product as Station, 2), 2)
-        } else if (config.inAppAlbumTiles && page.tileUrl != null && Nd.r_2.W(page.tileUrl!!, "/albums/", false)) {
+        } else if (config.inAppAlbumTiles && page.tileUrl != null && page.tileUrl!!.contains("/albums/", false)) {
             // substring(8) removes the first eight characters of tileUrl before the remainder is
             // parsed into albumId.
-            val albumId = Nd.q_2.N(page.tileUrl!!.substring(8))
+            val albumId = page.tileUrl!!.substring(8).toIntOrNull()
             // While an album load is in progress, further taps are ignored, because
             // albumObservable stays set after the first tap.
             if (albumObservable == null && albumId != null) {
@@ -260,7 +260,7 @@ class HomePresenter(
         if (!dynamicCarousel) {
             reloadingPages = true
             if (pagesDisposable != null)
-                Uc.a_2.dispose(pagesDisposable!!)
+                pagesDisposable!!.dispose()
             pagesObservable = (if (carouselKey == null) {
                 homeFacade.pageStore.loadPages(12)
             } else {
@@ -272,7 +272,7 @@ class HomePresenter(
             )
         } else {
             if (dynamicPagesDisposable != null)
-                Uc.a_2.dispose(dynamicPagesDisposable!!)
+                dynamicPagesDisposable!!.dispose()
             dynamicPagesObservable = loadDynamicPages()
             dynamicPagesDisposable = dynamicPagesObservable!!.subscribeBy(
                 { items -> view.updatePages(items, true) },

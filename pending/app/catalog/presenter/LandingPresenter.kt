@@ -108,7 +108,7 @@ class LandingPresenter(
         if (validTags.isNotEmpty()) {
             for (tag in validTags) {
                 ViewUtils.subscribe(
-                    ViewUtils.applySchedulers(com.bumptech.glide.c_2.s(loader.tagRepository, tag, true, 28))
+                    ViewUtils.applySchedulers(loader.tagRepository.getTagsOfType(tag, true))
                 )
             }
         }
@@ -293,7 +293,7 @@ class LandingPresenter(
         if (!loadingRequested && config.remoteConsentEnabled && config.consentEnabled && !loader.needsProfileSetup()) {
             loadingRequested = true
             val profileFlow = ViewUtils.applySchedulers(
-                loader.userRepository.fetchUserProfile().f(ResultMapper.USERCENTRICS_ID)
+                loader.userRepository.fetchUserProfile().map(ResultMapper.USERCENTRICS_ID)
             )
             loadingFlow = profileFlow
             loadingDisposable = ViewUtils.subscribe(

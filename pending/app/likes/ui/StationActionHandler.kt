@@ -22,9 +22,9 @@ class StationActionHandler(private val activity: StationActivity, private val op
                 it as Bitmap
                 // Falls back to the current accentColor when the bitmap yields no value for that
                 // swatch, so a failed extraction leaves the colour unchanged.
-                activity.accentColor = androidx.palette.graphics.Palette(it)
-                    .b()
-                    .a(J0.g_2.i, activity.accentColor)
+                activity.accentColor = androidx.palette.graphics.Palette.Builder(it)
+                    .generate()
+                    .getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, activity.accentColor)
                 return Unit
             }
             1 -> {
@@ -77,11 +77,11 @@ class StationActionHandler(private val activity: StationActivity, private val op
             }
             else -> {
                 it as androidx.appcompat.app.AlertDialog.Builder
-                it.b(if (activity.config.useAlternativeAlertMessage) 2131952301 else 2131952354)
-                it.d(2131951972, ActivityClickListener(activity, 19))
+                it.setMessage(if (activity.config.useAlternativeAlertMessage) 2131952301 else 2131952354)
+                it.setPositiveButton(2131951972, ActivityClickListener(activity, 19))
                 // Set after the message and button so the configured dialog is built with this
                 // flag off.
-                it.a.k = false
+                it.setCancelable(false)
                 return Unit
             }
         }

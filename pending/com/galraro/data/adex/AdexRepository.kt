@@ -34,11 +34,11 @@ class AdexRepository(val context: Context,
     fun getAdvertisingIdIfConsented(): io.reactivex.Single<String> {
         return if (consent.analyticsEnabled) {
             // AdvertisingIdExtractor then rejects empty or tracking-limited IDs from this lookup.
-            U7.b_2({
+            io.reactivex.Single.fromCallable({
                 AdvertisingIdClient.getAdvertisingIdInfo(context)
-            }, 4)
-                .j(gd.e_2.b)
-                .f(AdvertisingIdExtractor)
+            })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(AdvertisingIdExtractor)
         } else {
             com.google.android.gms.internal.pal.a_2.g("User has not give consent")
         }

@@ -7,8 +7,6 @@ import com.galraro.data.track.model.request.TrackRequestType
 import app.profile.DispatchAdapter
 import mappers.ResultMapper
 import app.storage2.MediaFileCache
-import operators.FlatSource
-import operators.TransformedValue
 import otp.presenter.TrackMapper
 import retrofit2.Retrofit
 
@@ -26,7 +24,7 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
      * Observing reloads the collection release and then flat-maps it through the dispatch adapter.
      */
     fun observeAlbum(id:Int) =
-        FlatSource(localSource.updateCollectionRelease(id), DispatchAdapter(this, 16), 2)
+        ad.h_2(localSource.updateCollectionRelease(id), DispatchAdapter(this, 16), 2)
 
     fun getLocalAlbum(id: Int) =
         remoteSource.getAlbumContributors(id)
@@ -41,19 +39,19 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
         localSource.getCollectionReleases(1, 1, null).map(PagedResultsMapper.totalMapper)
 
     fun getAlbumsByType(artistId: Int, combination: ArtistReleaseType?) =
-        TransformedValue(remoteSource.getArtistAlbums(artistId, combination?.type).map(PagedResultsMapper.pageMapper), AlbumCountUpdater(this), 0)
+        ad.j(remoteSource.getArtistAlbums(artistId, combination?.type).map(PagedResultsMapper.pageMapper), AlbumCountUpdater(this), 0)
 
     fun getAlbumsByArtist(page: Int, pageSize: Int) =
-        TransformedValue(remoteSource.getNewAlbums(page, pageSize).map(PagedResultsMapper.trackMapper), TrackMapper(this, 13), 0)
+        ad.j(remoteSource.getNewAlbums(page, pageSize).map(PagedResultsMapper.trackMapper), TrackMapper(this, 13), 0)
 
     /**
      * Loader type 2 takes the refresh flag path: true throws, false reads tracks from the cache.
      */
     fun getTracks(releaseId: Int, requestType: TrackRequestType) =
-        FlatSource(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
+        ad.h_2(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
 
     fun getAlbumHistory(page: Int, pageSize: Int) =
-        TransformedValue(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
+        ad.j(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
 
     //check if album is favourited
     fun isAlbumFavourited(id: Int) =
@@ -63,5 +61,5 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     removes the album from the collection and then broadcasts an album count update
     */
     fun updateAlbumCount(id: Int) =
-        FlatSource(localSource.deleteCollectionRelease(id), AlbumCountUpdater(this), 2)
+        ad.h_2(localSource.deleteCollectionRelease(id), AlbumCountUpdater(this), 2)
 }

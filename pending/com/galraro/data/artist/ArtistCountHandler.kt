@@ -32,14 +32,14 @@ class ArtistCountHandler(private val repository: ArtistRepository,
                 val contentString = response.content
                 // Content is held as a JSON string and parsed here; a null string or a null parse
                 // result leads to the throw below.
-                val content = contentString?.let { repository.gson.b(Content::class.java, it) }
+                val content = contentString?.let { repository.gson.fromJson(it, Content::class.java) }
                 return content ?: throw IllegalStateException("content is null")
             }
             else -> {
                 // Unchecked cast; a non-list input fails at runtime here.
                 val artists = p as List<Artist>
                 val cacheFunction = repository.scheduler.cacheArtists(artists)
-                return cacheFunction.f(ListReplacementFunction(1, artists))
+                return cacheFunction.map(ListReplacementFunction(1, artists))
             }
         }
 

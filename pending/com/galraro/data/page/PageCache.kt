@@ -13,7 +13,7 @@ import app.secureprefs.EncryptedPreferences
  */
 class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
 
-    private val api = retrofit.b(PageApi::class.java)
+    private val api = retrofit.create(PageApi::class.java)
 
     private val preferences = EncryptedPreferences(context, context.packageName + "_page_preferences")
 
@@ -22,7 +22,7 @@ class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
         // updatePage stored under that page name.
         val key = id ?: KEY_CAROUSEL_CACHE
         if (!preferences.contains(key)) return null
-        val listType = object : TypeToken<List<Any>>() {}.b
+        val listType = object : TypeToken<List<Any>>() {}.type
         // Items come back as List<Any>, so element types are lost and nested objects deserialize
         // as generic maps.
         return gson.fromJson(preferences.readString(key), listType)
@@ -30,20 +30,20 @@ class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
 
     fun fetchPage(countryId: Int): h_2<PageItemList> {
         val items = api.getCarouselByCountry(countryId)
-                .f { it.readItemList() }
+                .map { it.readItemList() }
         return h_2(items, {
             // Assumes the result is non-null when this runs; a null result throws here.
             preferences.writeString(KEY_CAROUSEL_CACHE, gson.toJson(it!!.items))
         }, 2)
     }
 
-    fun fetchPageByKey(key: String): j<PageItemList> {
-        return api.getContents(key).f { it.readItemList() }
+    fun fetchPageByKey(key: String): io.reactivex.Single<PageItemList> {
+        return api.getContents(key).map { it.readItemList() }
     }
 
     fun updatePage(page: String, countryId: Int, availableCount: Int?, posDate: Double): h_2<PageItemList> {
         val items = api.getPublicItems(page, countryId, availableCount, posDate)
-                .f { it.readItemList() }
+                .map { it.readItemList() }
         return h_2(items, {
             // Each page is cached under its own name, so one page's update never overwrites
             // another's.

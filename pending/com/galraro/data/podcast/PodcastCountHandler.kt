@@ -12,7 +12,7 @@ import app.helpers.ViewUtils
 class PodcastCountHandler(val repository: PodcastRepository) : Consumer<Any>, Function<List<*>, Any> {
 
   override fun apply(podcasts: List<*>): Any {
-    return Extensions.fromTask(ListTask(5, podcasts)).f(ListMapper(6, podcasts))
+    return Extensions.fromTask(ListTask(5, podcasts)).map(ListMapper(6, podcasts))
   }
 
   override fun accept(it: Any) {

@@ -19,9 +19,9 @@ class ProfileRepository(
   /**
    * Profile reads and follow calls use separate clients, so each may point at a different service.
    */
-  val profileStore: ProfileApi = retrofit.b(ProfileApi::class.java)
+  val profileStore: ProfileApi = retrofit.create(ProfileApi::class.java)
 
-  val profileApi: ProfileFollowApi = followRetrofit.b(ProfileFollowApi::class.java)
+  val profileApi: ProfileFollowApi = followRetrofit.create(ProfileFollowApi::class.java)
 
   /**
    * The file name includes the package name, so each app build keeps its own profile preferences.
@@ -48,7 +48,7 @@ class ProfileRepository(
           profileStore
             // string resource holding the main profile's key
             .getProfile(context.getString(2131952401))
-            .f(ProfileMapper.idMapper),
+            .map(ProfileMapper.idMapper),
           Consumer<Any> {
             // Stored as a string because the preferences hold strings, and read back with toInt
             // above.
@@ -62,7 +62,7 @@ class ProfileRepository(
       .getProfileContext(
           userId
       )
-      .f(
+      .map(
           ProfileMapper.followingMapper
       )
 

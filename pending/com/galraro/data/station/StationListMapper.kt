@@ -9,13 +9,13 @@ import com.galraro.data.station.model.Station
 class StationListMapper(
     private val repository: StationRepository,
     private val mode: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any?, Any> {
 
     override fun apply(t: Any?): Any {
         val stations = t as List<Station>
         return when (mode) {
-            0 -> repository.api.cacheStations(stations).f { stations }
-            else -> repository.api.cacheStations(stations).f { stations }
+            0 -> repository.api.cacheStations(stations).map { stations }
+            else -> repository.api.cacheStations(stations).map { stations }
         }
     }
 }

@@ -9,17 +9,17 @@ import com.galraro.data.station.model.Station
 class StationLoadMapper(
     private val repository: StationRepository,
     private val mode: Int
-) : io.reactivex.functions.Function {
+) : io.reactivex.functions.Function<Any?, Any> {
 
     override fun apply(t: Any?): Any {
         return when (mode) {
             0 -> {
                 val station = t as Station
-                repository.api.cacheStation(station).f { station }
+                repository.api.cacheStation(station).map { station }
             }
             else -> {
                 val stations = t as List<Station>
-                repository.api.cacheStations(stations).f { stations }
+                repository.api.cacheStations(stations).map { stations }
             }
         }
     }

@@ -24,8 +24,8 @@ class TagRepository(
      * stored data.
      */
     val preferences = EncryptedPreferences(context, "${context.packageName}_tags")
-    val tagApi: TagApi = retrofit.b(TagApi::class.java)
-    val industryTagApi: TagExtrasApi = industryRetrofit.b(TagExtrasApi::class.java)
+    val tagApi: TagApi = retrofit.create(TagApi::class.java)
+    val industryTagApi: TagExtrasApi = industryRetrofit.create(TagExtrasApi::class.java)
 
     fun fetchTag(name: String) = tagApi.getTagByName(name)
 
@@ -38,19 +38,19 @@ class TagRepository(
         tagTypeString: String
     ) = ad.j(
         tagApi.getArtistProfilesByGroups(tagsString, tagTypeString, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
 
     fun searchTags(skip: Int, tagsString: String, tagType: String?) =
         tagApi.getAlbumsByTag(tagsString, tagType, skip, 10)
-            .f { page -> page.results }
+            .map { page -> page.results }
 
 
     fun fetchTagAlbums(skip: Int, take: Int, tag: String) = ad.j(
         tagApi.getPlaylistsByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -61,7 +61,7 @@ class TagRepository(
         tag: String
     ) = ad.j(
         tagApi.getAudiobooksByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -73,7 +73,7 @@ class TagRepository(
         type: TrackRequestType
     ) = ad.j(
         tagApi.getPodcastsByTag(tag, skip, take, type.value)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -85,7 +85,7 @@ class TagRepository(
         userTag: String
     ) = ad.j(
         tagApi.getResultsByUserTag(tag, tagType, userTag, skip, 10)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -96,7 +96,7 @@ class TagRepository(
         tag: String
     ) = ad.j(
         tagApi.getStationsByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -107,7 +107,7 @@ class TagRepository(
         tag: String
     ) = ad.j(
         tagApi.getResultsByTag(tag, skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -120,21 +120,21 @@ class TagRepository(
     ) = ad.j(
         // A blank tag type is sent as no filter
         tagApi.getVerifiedPlaylists(tag, skip, take, tagType.orEmpty().ifBlank { null })
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
 
     fun getTagsOfType(
         tagType: TagType,
-        forceReload: Boolean,
-        skip: Int,
-        take: Int,
-        loadedTags: List<Tag>
+        forceReload: Boolean = false,
+        skip: Int = 0,
+        take: Int = 20,
+        loadedTags: List<Tag> = emptyList()
     ): Single<List<Tag>> {
         val cached: List<Tag>? = Gson().fromJson(
             preferences.readString(tagType.value),
-            object : TypeToken<List<Tag>>() {}.b
+            object : TypeToken<List<Tag>>() {}.type
         )
 
         // A cached list is served as is, so new tags of this type appear only after a forced
@@ -181,7 +181,7 @@ class TagRepository(
         take: Int
     ) = ad.j(
         industryTagApi.getTrendingPlaylistsByTagType("RHIndustry", skip, take)
-            .f { page -> page.results },
+            .map { page -> page.results },
         { results -> scheduler.attach(results) },
         0
     )
@@ -190,5 +190,5 @@ class TagRepository(
         tagString: String
     ) = industryTagApi.getVerifiedUsersByTags(
         tagString
-    ).f { page -> page.results }
+    ).map { page -> page.results }
 }

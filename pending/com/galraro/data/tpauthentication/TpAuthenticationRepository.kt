@@ -20,19 +20,19 @@ class TpAuthenticationRepository(
 ) {
     private val preferences = EncryptedPreferences(context,
         context.packageName + "_tp_authentication_preferences")
-    private val api = retrofit.b(ThirdPartyAuthApi::class.java)
+    private val api = retrofit.create(ThirdPartyAuthApi::class.java)
 
     /**
      * Login type value, app id and unique id are sent alongside the body; the response is mapped
      * into an AuthenticationToken.
      */
-    fun loginWithThirdParty(uniqueId: String, email: String?, password: String?, loginType: LoginType): j<*, *> {
+    fun loginWithThirdParty(uniqueId: String, email: String?, password: String?, loginType: LoginType): io.reactivex.Single<*, *> {
         return api
             .loginThirdParty(
                 TPLoginRequest(email = email, password = password),
                 loginType.value, session.appId, uniqueId
             )
-            .f(AccessTokenMapper)
+            .map(AccessTokenMapper)
     }
 
     fun register(

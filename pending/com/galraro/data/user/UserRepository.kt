@@ -1,5 +1,8 @@
 package com.galraro.data.user
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
 import analytics.AnalyticsTracker
 import app.launcher.Logger2 as Logger
 import app.galsalin.AppConfig
@@ -100,7 +103,7 @@ class UserRepository(private val context: Context,
                 DeviceCategory.current.value
         )
         return userApi.authenticateDevice(userDevice)
-                .f { Unit }
+                .map { Unit }
     }
 
     override fun login(username: String, password: String, type: LoginType?): io.reactivex.Single<User> {
@@ -118,12 +121,12 @@ class UserRepository(private val context: Context,
     }
 
     override fun getAssociatedDevice(device: Device): io.reactivex.Single<*> {
-        if (currentUser == null) return io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        if (currentUser == null) return io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         val remoteId: Int? = findRemoteDeviceId(device.uniqueId, currentUser!!.devices)
         return if (remoteId == null) {
-            io.reactivex.Single.b<Any>(DeviceNotAvailableException())
+            io.reactivex.Single.error<Any>(DeviceNotAvailableException())
         } else {
-            ad.j(userApi.getDevice(remoteId).f { it }, { error: Throwable -> io.reactivex.Single.b<Any>(error) }, 2)
+            ad.j(userApi.getDevice(remoteId).map { it }, { error: Throwable -> io.reactivex.Single.error<Any>(error) }, 2)
         }
     }
 
@@ -147,12 +150,12 @@ class UserRepository(private val context: Context,
     override fun fetchUserData(): io.reactivex.Single<*> {
         val userId: Int? = currentUser?.userId
         return userId?.let { userApi.fetchUserData(it) }
-                ?: io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+                ?: io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
     }
 
     override fun getUserOrRefresh(refresh: Boolean, forceRefresh: Boolean): io.reactivex.Single<User> {
         return when {
-            currentUser == null -> io.reactivex.Single.b<User>(IllegalStateException("User has not been created"))
+            currentUser == null -> io.reactivex.Single.error<User>(IllegalStateException("User has not been created"))
             refresh -> refreshUserById(userId = currentUser!!.userId, forceRefresh = forceRefresh)
             else -> io.reactivex.Single.just(currentUser!!)
         }
@@ -171,7 +174,7 @@ class UserRepository(private val context: Context,
 
     override fun refreshUser(userId: Int): io.reactivex.Single<User> {
         return userApi.refreshUser(userId, apiConfig.appKey)
-                .f { user: User -> this.updateUser(user); user }
+                .map { user: User -> this.updateUser(user); user }
     }
 
     override fun setCampaign(campaign: String?) {
@@ -206,7 +209,7 @@ class UserRepository(private val context: Context,
     }
 
     override fun requestOtp(msisdn: String?): io.reactivex.Single<*> {
-        return userApi.requestOtp(msisdn).f { Unit }
+        return userApi.requestOtp(msisdn).map { Unit }
     }
 
     override fun verifyCode(id: Int, code: String): io.reactivex.Single<*> {
@@ -241,7 +244,7 @@ class UserRepository(private val context: Context,
                 pushNotifications
         )
         return userApi.updateProfile(user)
-                .f { updated: User -> this.updateUser(updated); updated }
+                .map { updated: User -> this.updateUser(updated); updated }
     }
 
     override fun registerDevice(device: Device): io.reactivex.Single<User> {
@@ -310,14 +313,14 @@ class UserRepository(private val context: Context,
             val time: io.reactivex.Single<Long> = if (y7.b_2.b()) {
                 io.reactivex.Single.just(y7.b_2.c().time)
             } else {
-                val synced = ad.h_2(U7.b_2({ y7.b_2.c() }, 2).j(gd.e_2.b), { }, 2)
-                        .f { date -> date.time }
+                val synced = ad.h_2(io.reactivex.Single.fromCallable({ y7.b_2.c() }).subscribeOn(io.reactivex.schedulers.Schedulers.io()), { }, 2)
+                        .map { date -> date.time }
                 ad.e_2(synced, { _: Throwable -> System.currentTimeMillis() }, null, 1)
             }
 
             authorization = time
-                    .f { millis: Long -> millis / 1000 }
-                    .f { timestamp: Long ->
+                    .map { millis: Long -> millis / 1000 }
+                    .map { timestamp: Long ->
                         val rawSignature = "$deviceAgent$url$timestamp$nonce$bodyHash"
                         val mac = Mac.getInstance("HmacSHA256")
                         // The HMAC key is the UTF-8 bytes of the agent-version resource string.
@@ -334,10 +337,9 @@ class UserRepository(private val context: Context,
     }
 
     override fun uploadImage(image: ByteArray, extension: String?, type: UserImageType): io.reactivex.Single<LocalisedString> {
-        val mediaType = H5.m0_2.j0("image/*")
+        val mediaType = "image/*".toMediaType()
         val length = image.size
-        ie.b_2.c(image.size, 0, length)
-        val requestBody = he.z_2(mediaType, length, image, 0)
+        val requestBody = image.toRequestBody(mediaType, 0, length)
         val body = a.a_2.g(extension, requestBody)
 
         // After upload, the in-memory user is written again, not replaced with the server's data.
@@ -349,13 +351,13 @@ class UserRepository(private val context: Context,
     }
 
     override fun updatePreferredTags(tags: ArrayList<Int>): io.reactivex.Single<*> {
-        if (currentUser == null) return io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        if (currentUser == null) return io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         val updatePreferredTags = UpdatePreferredTags(tags)
         return userApi.updatePreferredTags(currentUser!!.userId, updatePreferredTags)
     }
 
     override fun fetchCurrentUser(): io.reactivex.Single<*> {
-        return if (currentUser == null) io.reactivex.Single.b<Any>(IllegalStateException("User has not been created"))
+        return if (currentUser == null) io.reactivex.Single.error<Any>(IllegalStateException("User has not been created"))
         else userApi.fetchUser(currentUser!!.userId)
     }
 
@@ -456,7 +458,7 @@ class UserRepository(private val context: Context,
     override val terms: List<LocalisedString>
         get(){
             val json: String? = preferences.readString<String>(KEY_TERMS)
-            return if(json == null) emptyList() else Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.b)
+            return if(json == null) emptyList() else Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.type)
         }
 
     override fun fetchTerms(): io.reactivex.Single<List<LocalisedString>> {
@@ -467,7 +469,7 @@ class UserRepository(private val context: Context,
             // Check if there is any data.
             if (preferences.contains(KEY_TERMS)) {
                 val json: String? = preferences.readString<String>(KEY_TERMS)
-                val terms: List<LocalisedString>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.b)
+                val terms: List<LocalisedString>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.type)
                 return io.reactivex.Single.just(terms)
             }
         }
@@ -493,7 +495,7 @@ class UserRepository(private val context: Context,
                 }
             }
 
-            val providers = ad.h_2(metadataApi.getOtpProviders().f { it.toString() }, { provider: String ->
+            val providers = ad.h_2(metadataApi.getOtpProviders().map { it.toString() }, { provider: String ->
                 preferences.putEncrypted(KEY_OTP_PROVIDER, provider)
                 preferences.putEncrypted(KEY_OTP_PROVIDER_LAST_UPDATE, System.currentTimeMillis().toString())
             }, 2)
@@ -508,7 +510,7 @@ class UserRepository(private val context: Context,
             // Check if there is any data.
             if (preferences.contains(KEY_CONTENT_LANGUAGES)) {
                 val json: String? = preferences.readString<String>(KEY_CONTENT_LANGUAGES)
-                val languages: List<ContentLanguage>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<ContentLanguage>>(){}.b)
+                val languages: List<ContentLanguage>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<ContentLanguage>>(){}.type)
                 return io.reactivex.Single.just(languages)
             }
         }
@@ -522,7 +524,7 @@ class UserRepository(private val context: Context,
     }
 
     override fun checkUsernameAvailability(username: String?): io.reactivex.Single<*> {
-        return authApi.checkUsername(username).f { it }
+        return authApi.checkUsername(username).map { it }
     }
 
     override fun forgotPassword(email: String?): io.reactivex.Single<*> {

@@ -46,7 +46,7 @@ import databinding.SearchOptions
 import app.binding.VariantViewBinding
 
 
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import grid.GridHostFragment
 
@@ -161,7 +161,7 @@ class LandingActivity : LifecycleActivity() {
     val ivProfileIcon by lazy { findViewById<ImageView>(R.id.profileImage) }
     val tvProfileName by lazy { findViewById<TextView>(R.id.nameTextView) }
 
-    val activityResultLauncher = registerForActivityResult(a_2(2), LandingCallbacks(this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LandingCallbacks(this))
 
     fun applyWindowInsets(view: View)
     {
