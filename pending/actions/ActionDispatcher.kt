@@ -16,7 +16,7 @@ import com.galraro.data.search.model.EpisodeSearchResult
 import extensions.addExtras
 import extensions.findUserInitiated
 import extensions.trackQueue
-import functions.ResultCallback
+import callbacks.ResultCallback
 import io.realm.Realm
 import io.realm.Sort
 import io.realm.kotlin.where

@@ -1,7 +1,7 @@
 package ads
 
 import android.graphics.Bitmap
-import functions.ResultCallback
+import callbacks.ResultCallback
 
 class PublisherImageCallback(
     val owner: NowPlayingDialog,

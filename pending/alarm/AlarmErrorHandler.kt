@@ -1,6 +1,6 @@
 package alarm
 
-import functions.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import com.galraro.data.alarm.model.Alarm
 import presenter.AlarmPresenter

@@ -1,6 +1,6 @@
 package alarm
 
-import functions.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.data.alarm.model.Alarm
 import java.io.File
 import presenter.AlarmPresenter

@@ -1,6 +1,6 @@
 package alarm
 
-import functions.ResultCallback
+import callbacks.ResultCallback
 import alarm.ui.AlarmAdapter
 import app.helpers.ViewUtils
 import app.sync3.ProductSyncManager

@@ -1,6 +1,6 @@
 package alarm
 
-import functions.ResultCallback
+import callbacks.ResultCallback
 import editalarm.EditAlarmPresenter
 import app.helpers.ViewUtils
 import com.galraro.data.track.model.Track

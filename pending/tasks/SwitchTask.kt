@@ -39,7 +39,7 @@ import predefined.SearchOptions
 import predefined.UiLayer
 import presenter.AudiobookPresenter
 import app.consent.FunctionRefAdapter1
-import results.ResultCallback
+import callbacks.ResultCallback
 import ruleset.RuleSetApi
 import saving.SaveConsentsAction
 import saving.SaveConsentsController

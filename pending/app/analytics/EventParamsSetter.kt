@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.os.Bundle
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import app.util.findMatchingName
 import java.util.Locale
 
@@ -14,7 +14,7 @@ class EventParamsSetter(
     private val name: String,
     private val id: Int,
     private val type: Int
-) : ResultCallback {
+) : (Bundle) -> Unit {
     /**
      * With names null, or with no match found, the given name is used. The result is lowercased in
      * the default locale, and id is stored as text.

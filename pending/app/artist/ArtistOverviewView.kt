@@ -14,7 +14,7 @@ import app.auth.dialog.UpgradeDialog
 import app.dranera.DispatchingCallback
 import app.binding.ContentScreenBinding
 import app.bottomsheet.BottomSheetProductPicker
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import app.clicks.setOnSuspendClick
 import app.fenririx.callbacks.ServiceConnectionHandler
 import app.feed.receivers.ServiceConnectionCallback

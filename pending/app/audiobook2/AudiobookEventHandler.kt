@@ -3,7 +3,7 @@ package app.audiobook2
 import android.graphics.Bitmap
 import app.dranera.DispatchingCallback
 import app.bottomsheet.BottomSheetProductPicker
-import app.functions.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.intent.ActivityClickListener
 import app.intent.AudiobookExtraSetter

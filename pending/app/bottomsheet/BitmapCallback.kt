@@ -1,7 +1,7 @@
 package app.bottomsheet
 
 import android.graphics.Bitmap
-import callback.ResultCallback
+import callbacks.ResultCallback
 
 class BitmapCallback(
     val s: StoryShareDialog,

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.helpers.ViewUtils
 import com.galraro.presentation.contents.view.ContentView
 import com.galraro.presentation.subscription.view.SubscribeActivity
-import Fd.ResultCallback
+import callbacks.ResultCallback
 
 /**
  * Fills intent extras for one destination. id is stored under a key chosen by kind, and unknown

@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.app.Dialog
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog
-import app.common.ResultCallback
+import callbacks.ResultCallback
 import app.device.info.DeviceInfo
 import app.helpers.clear
 import app.helpers.isLargeScreen

@@ -2,7 +2,7 @@ package app.collections;
 
 import java.util.Iterator;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A lazy filter over source. Each iterator() call starts a fresh FilteringIterator. With keepWhen
@@ -10,10 +10,10 @@ import functions.ResultCallback;
  */
 public final class FilteredSequence implements Sequence {
     public final boolean keepWhen;
-    public final ResultCallback predicate;
+    public final Function1 predicate;
     public final Sequence source;
 
-    public FilteredSequence(Sequence sequence, boolean keepWhen, ResultCallback resultCallback) {
+    public FilteredSequence(Sequence sequence, boolean keepWhen, Function1 resultCallback) {
         this.source = sequence;
         this.keepWhen = keepWhen;
         this.predicate = resultCallback;

@@ -4,7 +4,7 @@ import app.callbacks.CallbackAdapter
 import app.callbacks.LambdaDispatcher
 import app.di.ServiceContainer
 import app.json.jsonParser
-import app.results.ResultCallback
+import callbacks.ResultCallback
 import app.settings.remote.SettingsFetchCoroutine
 import tasks.SwitchTask
 import com.google.android.gms.common.f_2

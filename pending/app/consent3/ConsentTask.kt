@@ -12,7 +12,7 @@ import app.events.SettingsEvent
 import app.consent.tcf.SupportedLanguages
 import app.merge.ConsentMerge
 import app.network.cache.EtagCachedRequest
-import app.results.ResultCallback
+import callbacks.ResultCallback
 import app.settings.api.SettingsSource
 import tasks.SwitchTask
 import app.tcf.callbacks.ConsentCompletionCallback

@@ -1,6 +1,6 @@
 package app.consent5
 
-import app.functions.ResultCallback
+import callbacks.ResultCallback
 import app.http.HttpResponse
 import app.lazy.UnitSingleton
 import kotlin.jvm.internal.Lambda
@@ -18,7 +18,7 @@ internal class UnitFunction private constructor(arity: Int, val _flag: Int) : La
     /**
      * The argument is only cast, so a wrong type throws; the result is always UnitSingleton.
      */
-    override fun invoke(p1: Any): Any? = when (_flag) {
+    override fun invoke(p1: Any?): Any? = when (_flag) {
         0   -> {
             p1 as HttpResponse
         }

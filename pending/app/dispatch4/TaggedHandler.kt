@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.DigestKeyWriter
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.clock.TimeProvider
 import app.compat.InsetsListener
 import app.compat.ViewTagStore

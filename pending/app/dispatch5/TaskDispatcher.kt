@@ -14,7 +14,7 @@ import android.os.ResultReceiver
 import android.util.Log
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
-import callback.ResultCallback
+import callbacks.ResultCallback
 import com.android.billingclient.api.ProxyBillingActivity
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.tasks.Task

@@ -1,6 +1,6 @@
 package app.dranera
 
-import app.lazy.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.data.album.model.Album
 import com.galraro.data.track.model.Track
 import util.applyPlaybackAvailability

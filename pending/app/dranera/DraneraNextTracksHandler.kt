@@ -1,7 +1,7 @@
 package app.dranera
 
 import app.launcher.Logger2
-import app.lazy.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.data.track.model.Track
 import tv.home.view.StationQueueCallback
 

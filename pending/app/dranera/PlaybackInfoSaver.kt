@@ -1,7 +1,7 @@
 package app.dranera
 
 import app.launcher.Logger2
-import app.lazy.ResultCallback
+import callbacks.ResultCallback
 
 /**
  * Kind 0 reports success, any other kind an error; both tell the player the save finished.

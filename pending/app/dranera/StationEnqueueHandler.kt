@@ -1,7 +1,7 @@
 package app.dranera
 
 import app.launcher.Logger2
-import app.lazy.ResultCallback
+import callbacks.ResultCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galraro.data.player.StreamLocationNonFatalException
 import com.galraro.data.station.model.Station

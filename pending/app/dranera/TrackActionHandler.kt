@@ -1,7 +1,7 @@
 package app.dranera
 
 import androidx.core.os.bundleOf
-import app.lazy.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.R
 import com.galraro.data.station.model.Rating
 import com.galraro.data.track.model.Track

@@ -1,6 +1,6 @@
 package app.enummap
 
-import functions.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.landing.AlbumTracksAction
 import com.galraro.data.album.model.Album

@@ -2,7 +2,7 @@ package app.helpers;
 
 import android.view.View;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.image.ThumborImageManager;
 import app.intent.MultiActionLambda;
 
@@ -17,9 +17,9 @@ public final class BlurBackgroundTask implements Runnable {
     public final AppBarLayout appBar;
     public final ThumborImageManager imageManager;
     public final String imageUrl;
-    public final ResultCallback callback;
+    public final Function1 callback;
 
-    public BlurBackgroundTask(int i, AppBarLayout appBarLayout, ThumborImageManager thumborImageManager, String str, ResultCallback resultCallback) {
+    public BlurBackgroundTask(int i, AppBarLayout appBarLayout, ThumborImageManager thumborImageManager, String str, Function1 resultCallback) {
         this.width = i;
         this.appBar = appBarLayout;
         this.imageManager = thumborImageManager;

@@ -3,7 +3,7 @@ package app.helpers
 import android.content.Context
 import app.bottomsheet.BottomSheetProductPicker
 import app.dialogs.AlertBuilder
-import app.functions.ResultCallback
+import callbacks.ResultCallback
 import app.intent.ActivityClickListener
 import app.intent.ProductAction
 import app.podcast.ui.ActivityResultCallback

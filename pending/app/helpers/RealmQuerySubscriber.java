@@ -2,7 +2,7 @@ package app.helpers;
 
 import app.analytics.LogTags;
 import app.emitter.Emitter;
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.launcher.Logger2;
 import app.loading.ContentLoadListener;
 import app.query.RealmQueryTask;
@@ -18,9 +18,9 @@ import java.util.regex.Pattern;
  */
 public final class RealmQuerySubscriber implements ContentLoadListener {
     public final int id;
-    public final ResultCallback callback;
+    public final Function1 callback;
 
-    public RealmQuerySubscriber(int i, ResultCallback resultCallback) {
+    public RealmQuerySubscriber(int i, Function1 resultCallback) {
         this.id = i;
         this.callback = resultCallback;
     }
@@ -28,7 +28,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
     @Override // app.loading.ContentLoadListener
     public final void subscribe(Emitter emitter) {
         Realm realm = null;
-        ResultCallback callback = this.callback;
+        Function1 callback = this.callback;
         switch (this.id) {
             case 0:
                 try {

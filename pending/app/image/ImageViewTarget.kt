@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.drawable.RoundedDrawable
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import app.target.BaseTarget
 import app.transition.TransitionInfo
 import kotlin.jvm.internal.Ref

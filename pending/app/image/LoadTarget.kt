@@ -1,6 +1,6 @@
 package app.image
 
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import kotlin.jvm.internal.Ref
 
 /**

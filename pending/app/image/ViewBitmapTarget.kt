@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import app.target.BaseTarget
 import app.transition.TransitionInfo
 import kotlin.jvm.internal.Ref

@@ -5,7 +5,7 @@ import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.helpers.ViewUtils
 import com.galraro.data.audiobook.model.Audiobook
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 
 // Puts the audiobook into the intent that starts the target screen.
 class AudiobookExtraSetter(val audiobook: Audiobook, val kind: Int) : ResultCallback {

@@ -6,7 +6,7 @@ import app.helpers.ViewUtils
 import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.model.ItemType
-import callback.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.data.playlist.model.Playlist
 
 // Depending on mode, either sets up a product picker or puts the playlist into an intent's extras.

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.helpers.ViewUtils
 import app.lazy.Pair2
 import app.lazy.UnitSingleton
-import callback.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.data.station.model.Station
 
 // Puts the station into an intent's extras; mode 4 also asks to navigate to the downloads screen.

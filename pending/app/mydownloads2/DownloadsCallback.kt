@@ -20,7 +20,7 @@ import app.mydownloads.MyDownloadsCallback
 
 import backevent.BackCallbackScope
 
-import callback.ResultCallback
+import callbacks.ResultCallback
 
 import com.galraro.data.album.model.Release
 import com.galraro.data.audiobook.model.Audiobook

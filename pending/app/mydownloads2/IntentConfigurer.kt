@@ -2,7 +2,7 @@ package app.mydownloads2
 
 import android.content.Intent
 
-import callback.ResultCallback
+import callbacks.ResultCallback
 
 import helpers.putExtra
 

@@ -1,6 +1,6 @@
 package app.network2
 
-import app.functions.ResultCallback
+import callbacks.ResultCallback
 import app.handlers.UrlHandler
 import app.sync2.TaskDispatcher
 

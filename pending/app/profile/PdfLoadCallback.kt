@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import ads.DialogHolder
 import app.helpers.ViewUtils
 import app.intent.MultiActionLambda

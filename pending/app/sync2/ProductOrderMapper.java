@@ -1,6 +1,6 @@
 package app.sync2;
 
-import Fd.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import player.settings.PlayerSettings;
 import com.galraro.data.album.AlbumRepository;
 import com.galraro.data.audiobook.AudiobookRepository;
@@ -35,7 +35,7 @@ public final class ProductOrderMapper {
     }
 
     // Pairs every product with its sort order, sorts by it descending and returns the products.
-    public static ArrayList mapProductsInOrderWithCallback(List products, List productIdsWithSortOrder, ResultCallback cb) {
+    public static ArrayList mapProductsInOrderWithCallback(List products, List productIdsWithSortOrder, Function1 cb) {
         Iterable productIterable = (Iterable) products;
         // Uses a presized list, falling back to capacity 10 when the size is unknown.
         ArrayList destination = new ArrayList<>(CollectionUtils2.sizeOrDefault(productIterable, 10));

@@ -13,7 +13,7 @@ import app.lazy.UnitSingleton
 class TierLockInitializer(
     @JvmField val owner: ContentFeed,
     @JvmField val apiType: Int
-) : ResultCallback<Any, Any> {
+) : (Any) -> Any {
 
     /**
      * A null current user passes a null tier to initIsTierLocked. Every branch except 0 treats the

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.car.app.IOnDoneCallback
 import androidx.car.app.serialization.BundlerException
-import callback.ResultCallback
+import callbacks.ResultCallback
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.feed.receivers.ClickAction
 import app.helpers.formatDuration
 import app.helpers.hide
@@ -36,8 +36,8 @@ class TrackListAdapter2(
     val lyricsEnabled: Boolean,
     val chordChartsEnabled: Boolean,
     val itemListener: (Int, RecyclerView.ViewHolder?) -> Unit,
-    val clickListener: ResultCallback<Track>,
-    val menuListener: ResultCallback<Track>,
+    val clickListener: (Track) -> Any?,
+    val menuListener: (Track) -> Any?,
     val onLoadMore: PlaylistViewLambda? = null
 
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.ui.host.LifecycleFrameLayout
 import com.galraro.application.TunedApplication
 import java.util.Locale

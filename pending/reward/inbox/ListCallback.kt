@@ -5,7 +5,7 @@ import app.player.callbacks.IntentExtrasBuilder
 import collections.EventUtils
 import com.galraro.R
 import com.galraro.data.reward.model.RewardMessage
-import functions.ResultCallback
+import callbacks.ResultCallback
 import retrofit2.HttpException
 
 // Result handler for the inbox list; caseIndex selects the request and whether it succeeded or failed.
@@ -14,7 +14,7 @@ class ListCallback(
   val caseIndex: Int
 ) : ResultCallback {
 
-  override fun invoke(result: Any): Unit {
+  override fun invoke(result: Any?): Unit {
     when (caseIndex) {
       0 -> {
         // Refresh success emits a position; entries matching that predicate are removed from the

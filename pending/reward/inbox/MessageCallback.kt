@@ -7,7 +7,7 @@ import app.sync2.EventSourceAdapter
 import collections.EmptyMapHolder
 import com.galraro.R
 import com.galraro.data.reward.model.RewardMessage
-import functions.ResultCallback
+import callbacks.ResultCallback
 import reward.badge.RewardBadgeRepository
 
 // Result handler for the message screen; caseIndex selects the request and whether it succeeded or failed.
@@ -20,7 +20,7 @@ class MessageCallback(
    * Success and failure cases come in pairs per request: 0/1 redeem, 2/3 load, 4/5 status update;
    * any other index falls into the status-failure branch.
    */
-  override fun invoke(result: Any): Unit {
+  override fun invoke(result: Any?): Unit {
     when (caseIndex) {
       0 -> {
         val status = result as RewardMessage.Status

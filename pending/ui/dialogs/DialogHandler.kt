@@ -5,7 +5,7 @@ import android.content.Context
 import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
 import com.galraro.R
-import functions.ResultCallback
+import callbacks.ResultCallback
 
 /** On success opens the info dialog and closes the router; otherwise shows an error toast and closes the view. */
 class DialogHandler(
@@ -13,7 +13,7 @@ class DialogHandler(
     val variant: Int,
 ) : ResultCallback {
 
-    override fun invoke(value: Any): Any =
+    override fun invoke(value: Any?): Any =
         when (variant) {
             0 -> {
                 val success = value as Boolean

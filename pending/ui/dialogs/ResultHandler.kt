@@ -9,7 +9,7 @@ import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.sync2.DispatchHandler
 import com.galraro.R
-import functions.ResultCallback
+import callbacks.ResultCallback
 import androidx.viewbinding.ViewBindings
 import android.view.View
 
@@ -20,7 +20,7 @@ class ResultHandler(
 ) : ResultCallback {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any): Any =
+    override fun invoke(value: Any?): Any =
         when (variant) {
             0 -> {
                 val data = value as List<Pair2>

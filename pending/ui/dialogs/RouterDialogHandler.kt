@@ -5,7 +5,7 @@ import app.core2.PruneCallback
 import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
 import com.galraro.R
-import functions.ResultCallback
+import callbacks.ResultCallback
 
 /** Closes the router on success and shows an error toast otherwise. */
 class RouterDialogHandler(
@@ -13,7 +13,7 @@ class RouterDialogHandler(
     val variant: Int,
 ) : ResultCallback {
 
-    override fun invoke(value: Any): Any =
+    override fun invoke(value: Any?): Any =
         when (variant) {
             0 -> {
                 // Under variant 0 the value must be a Boolean; any other type throws

@@ -1,6 +1,6 @@
 package app.artist.presenter
 
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import com.galraro.R
 import com.galraro.data.artist.model.Artist

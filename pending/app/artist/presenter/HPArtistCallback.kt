@@ -10,7 +10,7 @@ import com.galraro.R
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.page.model.Content
 import com.galraro.service.music.MusicPlayerServiceImpl
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import retrofit2.HttpException
 
 /**

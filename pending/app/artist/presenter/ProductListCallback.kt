@@ -1,7 +1,7 @@
 package app.artist.presenter
 
 import app.artist.ArtistViewAction
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.library.adapter.MediaItemAdapter
 import app.library.adapter.ShelfItemAdapter
@@ -24,7 +24,7 @@ class ProductListCallback(
      * Every branch first clears the presenter's matching source field, so a finished request no
      * longer counts as in flight, then updates the view.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
                 val exception = p1 as Throwable

@@ -2,7 +2,7 @@ package app.catalog.presenter
 
 import app.helpers.ViewUtils
 import app.landing.AlbumTracksAction
-import callback.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.data.album.model.Album
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
@@ -16,7 +16,7 @@ class RecentCallback(
      * Even kinds handle a stream's success and odd kinds its failure. Every branch clears the
      * presenter's stream field, so the next click or resume can start a new load.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 p1 as Int

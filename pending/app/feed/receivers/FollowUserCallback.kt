@@ -1,7 +1,7 @@
 package app.feed.receivers
 
 import android.content.Intent
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.putExtras
 import app.helpers.startTypedActivity
 import com.galraro.R
@@ -15,7 +15,7 @@ class FollowUserCallback(
 ) : ResultCallback {
 
     // kind 0 opens the clicked profile, any other kind fills the launch intent
-    override operator fun invoke(t: Any): Any = view.run {
+    override operator fun invoke(t: Any?): Any = view.run {
         // Both branches return Unit so invoke yields the same value whatever the kind.
         when (kind) {
             0 -> {

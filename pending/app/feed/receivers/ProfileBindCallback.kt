@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
 import app.artist.ArtistViewHolder
 import app.artist.tagfilter.PlaylistViewHolder
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.clearTextOrNull
 import app.helpers.localizedText
 import app.helpers.show
@@ -22,7 +22,7 @@ class ProfileBindCallback(
 ) : ResultCallback {
 
     // kind selects which holder type this callback was created for
-    override operator fun invoke(t: Any): Any = when (kind) {
+    override operator fun invoke(t: Any?): Any = when (kind) {
         0 -> {
             // Callers of kind 0 must deliver a Bitmap; any other payload fails this cast.
             val bitmap = t as Bitmap

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.bindAction
 import app.helpers.inflate
 import app.helpers.setTextOrNull

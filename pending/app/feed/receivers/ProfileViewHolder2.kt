@@ -3,7 +3,7 @@ package app.feed.receivers
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HeaderItemBinding
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.onClick
 import crash.session.setOnLongClick
 

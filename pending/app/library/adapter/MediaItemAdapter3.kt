@@ -24,7 +24,7 @@ import app.binding.StationBinding
 import app.binding.SwitchableLayoutBinding
 import app.binding.ThumbCardBinding
 import app.binding.TrackBinding
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import app.content.layout.ImageStyle
 import app.feed.receivers.ClickAction
 import app.feed.receivers.LoadingViewHolder

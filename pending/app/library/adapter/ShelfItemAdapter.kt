@@ -35,7 +35,7 @@ import app.helpers.setVisibleWithActions
 import app.helpers.startMillis
 import app.helpers.tagHeight
 import app.image.ThumborImageManager
-import callback.ResultCallback
+import callbacks.ResultCallback
 import resources.dimenPx
 
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package app.library.queries
 
 import com.galraro.data.realm.model.roTrackProductHistory
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import io.realm.Realm
 
 /**

@@ -2,7 +2,7 @@ package app.library.queries
 
 import android.content.Context
 import android.support.v4.media.session.PlaybackStateCompat
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.lazy.UnitSingleton
 import app.media.playbackStateBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -18,7 +18,7 @@ import java.util.Date
  * Callback whose behaviour is chosen by status: 0 saves a playback state to Realm, any other value
  * treats transient as the player service and persistent as the current position in milliseconds.
  */
-class UserRepository(val transient: Any?, val persistent: Long, val status: Int) : ResultCallback<Any?> {
+class UserRepository(val transient: Any?, val persistent: Long, val status: Int) : ResultCallback {
 
     override fun invoke(event: Any?): Any? {
         val status = this.status

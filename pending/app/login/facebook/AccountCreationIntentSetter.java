@@ -2,7 +2,7 @@ package app.login.facebook;
 
 import android.content.Intent;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.intents.IntentExtras;
 import app.helpers.ViewUtils;
 import app.lazy.Pair2;
@@ -16,7 +16,7 @@ import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity;
  * Callback that puts the account-creation extras on an Intent; mode picks which startActivity
  * target the caller is building for.
  */
-public final class AccountCreationIntentSetter implements ResultCallback {
+public final class AccountCreationIntentSetter implements Function1 {
     public final int mode;
     public final String msisdn;
     public final int countryCode;

@@ -3,7 +3,7 @@ package app.myprofile.ui
 import B4.TokenStep
 import B9.ProfileAlert
 import D9.ProfileIntentExtras
-import Fd.ResultCallback
+import callbacks.ResultCallback
 import G2.DeviceStep
 import M7.DismissClickListener
 import M7.alert

@@ -9,7 +9,7 @@ import app.dispatch2.AlbumHost;
 import app.ui.callbacks2.ClickActionLambda;
 
 
-import results.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import app.helpers.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +22,7 @@ public final class ArtworkViewHolder extends AlbumHost {
 
     public ArtworkViewHolder(final ProductCarouselAdapter adapter,
             View view,
-            final ResultCallback onPlayOnTap) {
+            final Function1 onPlayOnTap) {
         super(view);
         // Holds the ID of the first view that fails to resolve, so the error names the exact view
         // that is missing.

@@ -42,7 +42,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.player.view.PlayerView
 import com.galraro.presentation.reward.view.MessageActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
-import functions.ResultCallback
+import callbacks.ResultCallback
 import navigation.Navigator
 import java.io.File
 

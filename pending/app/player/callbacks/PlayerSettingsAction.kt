@@ -4,7 +4,7 @@ import android.content.Intent
 import app.bottomsheet.PlayerControlsDialog
 import app.lazy.UnitValue
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
-import functions.ResultCallback
+import callbacks.ResultCallback
 
 // `type` selects which of the bundled player callbacks runs.
 class PlayerSettingsAction(@JvmField val view: ExpandedPlayerContentView, @JvmField val type: Int) : ResultCallback {

@@ -3,7 +3,7 @@ package app.playlist.picker
 import ads.DialogHolder
 import app.bottomsheet.ImageUploadHandler
 import app.bottomsheet.LayoutBinder
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.applySchedulers
 import app.extensions.isAudiobook
 import app.extensions.launchService
@@ -33,7 +33,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 class AudiobookFooterAdapter(
 	val presenter: BottomSheetProductPresenter,
 	val switchLoadingWithObservable: Int
-) : ResultCallback<Any?> {
+) : ResultCallback {
 
 	override fun invoke(p1: Any?): Any = when (switchLoadingWithObservable) {
 		0 -> with(presenter) {

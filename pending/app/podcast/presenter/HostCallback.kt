@@ -1,6 +1,6 @@
 package app.podcast.presenter
 
-import app.functions.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.podcast.ui.PodcastHostRetry
 import com.galraro.data.podcast.model.PodcastHost

@@ -3,7 +3,7 @@ package app.podcast.presenter
 import android.widget.Toast
 import androidx.recyclerview.widget.ConcatAdapter
 import com.galraro.R
-import app.functions.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.podcast.ui.PodcastEventHandler
 import app.podcast.ui.ArtistSeeAllState

@@ -3,7 +3,7 @@ package app.search.ui
 import android.view.ViewGroup
 import app.dispatch.ItemViewHolder
 import app.dispatch2.RecyclerAdapter
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.style.TextStyles
 import com.galraro.R

@@ -5,7 +5,7 @@ import app.auth.dialog.UpgradeDialog
 import app.category.CategoryIntentExtras
 import app.compat.ActivityTransitions
 import app.dialog.ProgressDialogs
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ChainOperator
 import app.helpers.ViewUtils
 import app.navigation.IdExtrasBuilder

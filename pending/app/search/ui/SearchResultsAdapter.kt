@@ -20,7 +20,7 @@ import app.binding.ThumbTextItemBinding
 import app.binding.UserRowBinding
 import app.binding.VariantViewBinding
 import app.binding.VideoBinding
-import app.callbacks.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.bindOverlay
 import app.helpers.setVisible
 import app.image.ThumborImageManager

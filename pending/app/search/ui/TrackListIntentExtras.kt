@@ -1,7 +1,7 @@
 package app.search.ui
 
 import android.content.Intent
-import app.functional.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.search.view.SearchActivity

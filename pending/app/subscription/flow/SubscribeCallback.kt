@@ -35,7 +35,7 @@ class SubscribeCallback(
      * Pairs by index: 3/4 user, 0/5 cancel, 1/2 setting, 6/7 purchase, 8/9 costs, 10/11 PDF, 12/13
      * consent. Any index not listed is handled as the consent failure.
      */
-    override fun invoke(value: Any): Any {
+    override fun invoke(value: Any?): Any {
         return when (index) {
 
             // User

@@ -21,7 +21,7 @@ class SubscribeOtpCallback(
      * Index 0 and 2 handle success values, 1 and 3 handle failures; an index outside 0 to 2 is
      * treated as the resend failure.
      */
-    override fun invoke(value: Any): Any {
+    override fun invoke(value: Any?): Any {
         return when (index) {
 
             // Purchase

@@ -1,7 +1,7 @@
 package app.video.playback
 
 import android.content.Context
-import app.functions.ResultCallback
+import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
 import com.galraro.data.track.model.Track

@@ -15,7 +15,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.callback.ResultCallback
+import callbacks.ResultCallback
 import app.ui.ViewAnimatorListener
 import app.ui2.PrimaryWaveSwapListener
 import app.ui2.SecondaryWaveSwapListener

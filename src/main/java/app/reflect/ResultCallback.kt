@@ -1,0 +1,6 @@
+package app.reflect
+
+/** Told once whether a step succeeded. */
+interface ResultCallback<T> {
+    fun onResult(success: T)
+}
