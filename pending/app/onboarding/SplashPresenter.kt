@@ -267,8 +267,8 @@ class SplashPresenter(
      */
     fun subscribeToStartup(): io.reactivex.disposables.Disposable? {
         return loginSource?.let {
-            (ad.h_2(it, PresenterCallback(this, 11), 1)).subscribeBy(PageLoadFunction(this, 1),
-                PageLoadFunction(this, 2))
+            (ad.h_2(it, PresenterCallback(this, 11), 1)).subscribeBy(SplashStatusHandler(this, 1),
+                SplashStatusHandler(this, 2))
         }
     }
 
@@ -410,7 +410,7 @@ class SplashPresenter(
         loginSubscription = subscribeToStartup()
         resumeSubscription =
             resumeSource?.let {
-                it.subscribeBy(PageLoadFunction(this, 3), PageLoadFunction(this, 0))
+                it.subscribeBy(SplashStatusHandler(this, 3), SplashStatusHandler(this, 0))
             }
     }
 }

@@ -80,7 +80,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
       1 -> {
         val builder = value as AlertBuilder
         builder.setMessage(2131952913)
-        builder.setPositiveButton(2131952912, ContentPresenter(owner, 0))
+        builder.setPositiveButton(2131952912, PresenterDialogClickListener2(owner, 0))
         // Case 3 passes null for its negative button instead.
         builder.setNegativeButton(2131951970, DismissClickListener(1))
         return Unit
@@ -94,7 +94,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
       3 -> {
         val builder = value as AlertBuilder
         builder.setMessage(2131952091)
-        builder.setPositiveButton(2131952198, ContentPresenter(owner, 1))
+        builder.setPositiveButton(2131952198, PresenterDialogClickListener2(owner, 1))
         builder.setNegativeButton(2131951970, null)
         return Unit
       }
