@@ -36,8 +36,8 @@ class TrackListAdapter2(
     val lyricsEnabled: Boolean,
     val chordChartsEnabled: Boolean,
     val itemListener: (Int, RecyclerView.ViewHolder?) -> Unit,
-    val clickListener: (Track) -> Any?,
-    val menuListener: (Track) -> Any?,
+    val clickListener: (Track) -> Unit,
+    val menuListener: (Track) -> Unit,
     val onLoadMore: PlaylistViewLambda? = null
 
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
