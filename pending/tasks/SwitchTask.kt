@@ -236,7 +236,7 @@ class SwitchTask(val kind: Int, val target: Any?, val argument: Any?) : Function
               Unit
           }
           19->{
-              ((target as ConsentCallbackHolder).consentFlow as ConsentFlow).start(ConsentErrorMapper(6, argument as ResultCallback))
+              ((target as ConsentCallbackHolder).consentFlow as ConsentFlow).start(ConsentErrorMapper(6, argument as (Any?) -> Unit))
               Unit
           }
           20->{

@@ -97,7 +97,7 @@ class ConsentController(application: ServiceContainer) {
         app.locationService.value.setLocation(geoRule.c)
     }
 
-    fun loadSettings(language: String, onLoaded: Function0<*>, onError: ResultCallback) {
+    fun loadSettings(language: String, onLoaded: Function0<*>, onError: (Any?) -> Unit) {
         val isBlank = language.isBlank()
         // The blank flag is passed alongside the language so the coroutine can tell a missing
         // language from a given one.
@@ -110,7 +110,7 @@ class ConsentController(application: ServiceContainer) {
         controllerId: String,
         language: String?,
         onLoaded: Function0<*>,
-        onError: ResultCallback
+        onError: (Any?) -> Unit
     ) {
         val currentSettingsId = settingsId
         val onSettingsLoaded = ResultTask(language, this, onLoaded)

@@ -91,7 +91,7 @@ class ConsentTask : Lambda<Any?>, Function0<Any?> {
             // A missing CCPA block means the CCPA path is skipped.
             val isCcpa = if (ccpa != null) ccpa.h else false
             val onReady = third as VariantSelectionTask
-            val onError = fourth as ResultCallback
+            val onError = fourth as (Any?) -> Unit
             val language = second as String
             // CCPA is checked before TCF, so when both are enabled the CCPA path runs and TCF is
             // never set up.
