@@ -7,7 +7,7 @@ import alarm.EditAlarmTrackHandler;
 import alarm2.EditAlarmPresenter;
 
 import app.binding.EditAlarmBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.helpers.ViewUtils;
 import app.lazy.UnitSingleton;
 import app.sync2.CallbackDispatcher;
@@ -70,25 +70,25 @@ public final class EditAlarmViewFunction implements Function0 {
                 // i always holds the id currently being looked up, so the exception names the
                 // first missing view.
                 int i = R.id.editAlarmPicker;
-                AlarmTimePicker alarmTimePicker = (AlarmTimePicker) ViewFinder.findChildViewById(inflate, (int) R.id.editAlarmPicker);
+                AlarmTimePicker alarmTimePicker = (AlarmTimePicker) ViewBindings.findChildViewById(inflate, (int) R.id.editAlarmPicker);
                 if (alarmTimePicker != null) {
                     i = R.id.editAlarmPickerContainer;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, (int) R.id.editAlarmPickerContainer);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, (int) R.id.editAlarmPickerContainer);
                     if (frameLayout != null) {
                         i = R.id.editAlarmProgressBar2;
                         // This view is only checked for presence; it is not passed to the binding.
-                        if (((AVLoadingIndicatorView) ViewFinder.findChildViewById(inflate, (int) R.id.editAlarmProgressBar2)) != null) {
+                        if (((AVLoadingIndicatorView) ViewBindings.findChildViewById(inflate, (int) R.id.editAlarmProgressBar2)) != null) {
                             i = R.id.editAlarmProgressBar3;
-                            AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewFinder.findChildViewById(inflate, (int) R.id.editAlarmProgressBar3);
+                            AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(inflate, (int) R.id.editAlarmProgressBar3);
                             if (aVLoadingIndicatorView != null) {
                                 i = R.id.editAlarmTrackRecyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, (int) R.id.editAlarmTrackRecyclerView);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, (int) R.id.editAlarmTrackRecyclerView);
                                 if (recyclerView != null) {
                                     i = R.id.editAlarmTrackTitleView;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, (int) R.id.editAlarmTrackTitleView);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.editAlarmTrackTitleView);
                                     if (textView != null) {
                                         i = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, (int) R.id.toolbar);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, (int) R.id.toolbar);
                                         if (toolbar != null) {
                                             // The root is cast to CoordinatorLayout, so the
                                             // layout's root must be one.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingItemBinding
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.support.ClickHandlers
 import app.tour.ui.ActionDispatcher
 import app.ui.callbacks2.ClickActionLambda
@@ -20,7 +20,7 @@ class ChipViewHolder(adapter: OptionAdapter, itemView: View, onClickListener: Ac
         val id = 2131363891
         // The view is required; if it is absent, this fails at once with the resource name rather
         // than later on a null binding.
-        val textView = ViewFinder.findView(itemView, id) as TextView?
+        val textView = ViewBindings.findChildViewById(itemView, id) as TextView?
         if (textView == null) {
             val resourceName = itemView.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName)

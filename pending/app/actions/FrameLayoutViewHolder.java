@@ -2,7 +2,7 @@ package app.actions;
 
 import app.binding.MultiLayoutBinding;
 import app.dispatch2.AlbumHost;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.callbacks2.ClickActionLambda;
 
 import com.galraro.R;
@@ -27,15 +27,15 @@ public final class FrameLayoutViewHolder extends AlbumHost {
       super(itemView);
       // Tracks the view that was looked up last, so a failed lookup can be reported by name
       int missingId = R.id.image;
-      ImageView imageView = (ImageView)ViewFinder.findChildViewById(itemView, R.id.image);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(itemView, R.id.image);
       if (imageView != null) {
          // Updated before each lookup so that, on failure, the exception names the view that was
          // not found.
          missingId = R.id.image_selector;
-         ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(itemView, R.id.image_selector);
+         ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(itemView, R.id.image_selector);
          if (imageView2 != null) {
             missingId = R.id.title;
-            TextView textView = (TextView)ViewFinder.findChildViewById(itemView, R.id.title);
+            TextView textView = (TextView)ViewBindings.findChildViewById(itemView, R.id.title);
             if (textView != null) {
                FrameLayout root;
                // The item view itself is the root, so the layout's top element must be a

@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.binding.GenreOnboardingBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import android.view.View;
@@ -51,41 +51,41 @@ public final class GenreOnboardingBinder implements Function0 {
             // Each lookup first records its ID here, so the exception after the chain names the
             // first view that was missing.
             int missingId = 2131362106;
-            Button button = (Button)ViewFinder.findChildViewById(view, 2131362106);
+            Button button = (Button)ViewBindings.findChildViewById(view, 2131362106);
             if (button != null) {
                missingId = 2131362460;
-               FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, 2131362460);
+               FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362460);
                if (frameLayout != null) {
                   missingId = 2131362462;
-                  FrameLayout frameLayout2 = (FrameLayout)ViewFinder.findChildViewById(view, 2131362462);
+                  FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362462);
                   if (frameLayout2 != null) {
                      missingId = 2131362989;
-                     LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131362989);
+                     LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362989);
                      if (linearLayout != null) {
                         missingId = 2131363012;
-                        LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(view, 2131363012);
+                        LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, 2131363012);
                         if (linearLayout2 != null) {
                            missingId = 2131363493;
-                           AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, 2131363493);
+                           AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, 2131363493);
                            if (loadingView != null) {
                               missingId = 2131363495;
-                              AVLoadingIndicatorView loadingView2 = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, 2131363495);
+                              AVLoadingIndicatorView loadingView2 = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, 2131363495);
                               if (loadingView2 != null) {
                                  missingId = 2131363607;
-                                 RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, 2131363607);
+                                 RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131363607);
                                  if (recyclerView != null) {
                                     missingId = 2131364017;
-                                    TextView textView = (TextView)ViewFinder.findChildViewById(view, 2131364017);
+                                    TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131364017);
                                     if (textView != null) {
                                        missingId = 2131364036;
                                        // This view and the next are checked for presence but not
                                        // kept in the binding; removing them from the layout still
                                        // breaks binding.
-                                       if ((TextView)ViewFinder.findChildViewById(view, 2131364036) != null) {
+                                       if ((TextView)ViewBindings.findChildViewById(view, 2131364036) != null) {
                                           missingId = 2131364155;
-                                          if ((TextView)ViewFinder.findChildViewById(view, 2131364155) != null) {
+                                          if ((TextView)ViewBindings.findChildViewById(view, 2131364155) != null) {
                                              missingId = 2131364239;
-                                             TextView textView2 = (TextView)ViewFinder.findChildViewById(view, 2131364239);
+                                             TextView textView2 = (TextView)ViewBindings.findChildViewById(view, 2131364239);
                                              if (textView2 != null) {
                                                 // The root must be a CoordinatorLayout; argument
                                                 // order must match the binding's constructor.

@@ -16,7 +16,7 @@ import com.galraro.presentation.initialisation.view.OnboardingActivity
 import com.wang.avi.AVLoadingIndicatorView
 import app.helpers.ViewUtils
 import padding.ViewPadding
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dispatches on type: 0 inflates the layout and returns its binding, 1 pushes the header below the
@@ -32,44 +32,44 @@ class OnboardingInitializer(private val activity: OnboardingActivity, private va
                 // Any missing or wrongly typed child leaves this block early, falling through to
                 // the throw below instead of returning a binding.
                 run {
-                    val firstButton = ViewFinder.findChildViewById(view, 2131362046) as Button? ?: return@run
+                    val firstButton = ViewBindings.findChildViewById(view, 2131362046) as Button? ?: return@run
                     missingId = 2131362140
-                    val submitButton = ViewFinder.findChildViewById(view, 2131362140) as Button? ?: return@run
+                    val submitButton = ViewBindings.findChildViewById(view, 2131362140) as Button? ?: return@run
                     missingId = 2131362169
-                    val thirdButton = ViewFinder.findChildViewById(view, 2131362169) as Button? ?: return@run
+                    val thirdButton = ViewBindings.findChildViewById(view, 2131362169) as Button? ?: return@run
                     missingId = 2131362460
-                    val firstContainer = ViewFinder.findChildViewById(view, 2131362460) as FrameLayout? ?: return@run
+                    val firstContainer = ViewBindings.findChildViewById(view, 2131362460) as FrameLayout? ?: return@run
                     missingId = 2131362472
-                    val secondContainer = ViewFinder.findChildViewById(view, 2131362472) as FrameLayout? ?: return@run
+                    val secondContainer = ViewBindings.findChildViewById(view, 2131362472) as FrameLayout? ?: return@run
                     missingId = 2131362659
-                    val femaleOption = ViewFinder.findChildViewById(view, 2131362659) as ImageView? ?: return@run
+                    val femaleOption = ViewBindings.findChildViewById(view, 2131362659) as ImageView? ?: return@run
                     missingId = 2131362661
-                    val maleOption = ViewFinder.findChildViewById(view, 2131362661) as ImageView? ?: return@run
+                    val maleOption = ViewBindings.findChildViewById(view, 2131362661) as ImageView? ?: return@run
                     missingId = 2131362886
-                    val firstSection = ViewFinder.findChildViewById(view, 2131362886) as LinearLayout? ?: return@run
+                    val firstSection = ViewBindings.findChildViewById(view, 2131362886) as LinearLayout? ?: return@run
                     missingId = 2131362891
-                    val secondSection = ViewFinder.findChildViewById(view, 2131362891) as LinearLayout? ?: return@run
+                    val secondSection = ViewBindings.findChildViewById(view, 2131362891) as LinearLayout? ?: return@run
                     missingId = 2131363011
-                    val thirdSection = ViewFinder.findChildViewById(view, 2131363011) as LinearLayout? ?: return@run
+                    val thirdSection = ViewBindings.findChildViewById(view, 2131363011) as LinearLayout? ?: return@run
                     missingId = 2131363076
-                    val fourthSection = ViewFinder.findChildViewById(view, 2131363076) as LinearLayout? ?: return@run
+                    val fourthSection = ViewBindings.findChildViewById(view, 2131363076) as LinearLayout? ?: return@run
                     missingId = 2131363345
-                    val headerText = ViewFinder.findChildViewById(view, 2131363345) as TextView? ?: return@run
+                    val headerText = ViewBindings.findChildViewById(view, 2131363345) as TextView? ?: return@run
                     missingId = 2131363351
                     // This child is only checked for presence; it is not passed to the binding.
-                    ViewFinder.findChildViewById(view, 2131363351) as ImageView? ?: return@run
+                    ViewBindings.findChildViewById(view, 2131363351) as ImageView? ?: return@run
                     missingId = 2131363377
-                    val submitLoading = ViewFinder.findChildViewById(view, 2131363377) as AVLoadingIndicatorView? ?: return@run
+                    val submitLoading = ViewBindings.findChildViewById(view, 2131363377) as AVLoadingIndicatorView? ?: return@run
                     missingId = 2131363396
-                    val secondLoading = ViewFinder.findChildViewById(view, 2131363396) as AVLoadingIndicatorView? ?: return@run
+                    val secondLoading = ViewBindings.findChildViewById(view, 2131363396) as AVLoadingIndicatorView? ?: return@run
                     missingId = 2131363554
-                    val recyclerView = ViewFinder.findChildViewById(view, 2131363554) as RecyclerView? ?: return@run
+                    val recyclerView = ViewBindings.findChildViewById(view, 2131363554) as RecyclerView? ?: return@run
                     missingId = 2131363644
-                    val scrollView = ViewFinder.findChildViewById(view, 2131363644) as NestedScrollView? ?: return@run
+                    val scrollView = ViewBindings.findChildViewById(view, 2131363644) as NestedScrollView? ?: return@run
                     missingId = 2131363907
-                    val firstLabel = ViewFinder.findChildViewById(view, 2131363907) as TextView? ?: return@run
+                    val firstLabel = ViewBindings.findChildViewById(view, 2131363907) as TextView? ?: return@run
                     missingId = 2131364090
-                    val secondLabel = ViewFinder.findChildViewById(view, 2131364090) as TextView? ?: return@run
+                    val secondLabel = ViewBindings.findChildViewById(view, 2131364090) as TextView? ?: return@run
                     // The root view is cast to CoordinatorLayout, so the inflated layout's root
                     // must be one or this cast throws.
                     return OnboardingBinding(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableLayoutBinding
 import clicks.ClickListeners
 import listeners.OnItemClickListener
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OptionViewHolder(
     adapter: OptionAdapter2,
@@ -26,11 +26,11 @@ class OptionViewHolder(
         var missingId = 2131362844
         var layout: LinearLayout? = null
         var name: TextView? = null
-        val icon = ViewFinder.findChildViewById(view, 2131362844) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, 2131362844) as ImageView?
         if (icon != null) {
             // The root view itself must be a LinearLayout; the cast throws if it is not.
             layout = view as LinearLayout
-            name = ViewFinder.findChildViewById(view, 2131364110) as TextView?
+            name = ViewBindings.findChildViewById(view, 2131364110) as TextView?
             if (name == null) {
                 missingId = 2131364110
             }

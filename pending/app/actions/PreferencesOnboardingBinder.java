@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.binding.PreferencesOnboardingBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import crash.session.ViewExtensions;
@@ -56,75 +56,75 @@ public final class PreferencesOnboardingBinder implements Function0 {
             // Set before every lookup, so on failure it holds the ID of the first view not found,
             // which the final exception reports.
             int missingId = 2131362058;
-            Button button = (Button)ViewFinder.findChildViewById(view, 2131362058);
+            Button button = (Button)ViewBindings.findChildViewById(view, 2131362058);
             if (button != null) {
                missingId = 2131362083;
-               Button button2 = (Button)ViewFinder.findChildViewById(view, 2131362083);
+               Button button2 = (Button)ViewBindings.findChildViewById(view, 2131362083);
                if (button2 != null) {
                   missingId = 2131362358;
-                  EditText editText = (EditText)ViewFinder.findChildViewById(view, 2131362358);
+                  EditText editText = (EditText)ViewBindings.findChildViewById(view, 2131362358);
                   if (editText != null) {
                      missingId = 2131362471;
-                     FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, 2131362471);
+                     FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362471);
                      if (frameLayout != null) {
                         missingId = 2131362554;
-                        FrameLayout frameLayout2 = (FrameLayout)ViewFinder.findChildViewById(view, 2131362554);
+                        FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view, 2131362554);
                         if (frameLayout2 != null) {
                            missingId = 2131362974;
-                           LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131362974);
+                           LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362974);
                            if (linearLayout != null) {
                               missingId = 2131362984;
-                              LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(view, 2131362984);
+                              LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, 2131362984);
                               if (linearLayout2 != null) {
                                  missingId = 2131363012;
-                                 LinearLayout linearLayout3 = (LinearLayout)ViewFinder.findChildViewById(view, 2131363012);
+                                 LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, 2131363012);
                                  if (linearLayout3 != null) {
                                     missingId = 2131363147;
-                                    LinearLayout linearLayout4 = (LinearLayout)ViewFinder.findChildViewById(view, 2131363147);
+                                    LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(view, 2131363147);
                                     if (linearLayout4 != null) {
                                        missingId = 2131363220;
-                                       FrameLayout frameLayout3 = (FrameLayout)ViewFinder.findChildViewById(view, 2131363220);
+                                       FrameLayout frameLayout3 = (FrameLayout)ViewBindings.findChildViewById(view, 2131363220);
                                        if (frameLayout3 != null) {
                                           missingId = 2131363221;
-                                          LinearLayout linearLayout5 = (LinearLayout)ViewFinder.findChildViewById(view, 2131363221);
+                                          LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(view, 2131363221);
                                           if (linearLayout5 != null) {
                                              missingId = 2131363377;
-                                             AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, 2131363377);
+                                             AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, 2131363377);
                                              if (loadingView != null) {
                                                 missingId = 2131363491;
-                                                AVLoadingIndicatorView loadingView2 = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, 2131363491);
+                                                AVLoadingIndicatorView loadingView2 = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, 2131363491);
                                                 if (loadingView2 != null) {
                                                    missingId = 2131363495;
-                                                   AVLoadingIndicatorView loadingView3 = (AVLoadingIndicatorView)ViewFinder.findChildViewById(view, 2131363495);
+                                                   AVLoadingIndicatorView loadingView3 = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, 2131363495);
                                                    if (loadingView3 != null) {
                                                       missingId = 2131363595;
-                                                      RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, 2131363595);
+                                                      RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131363595);
                                                       if (recyclerView != null) {
                                                          missingId = 2131363607;
-                                                         RecyclerView recyclerView2 = (RecyclerView)ViewFinder.findChildViewById(view, 2131363607);
+                                                         RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(view, 2131363607);
                                                          if (recyclerView2 != null) {
                                                             missingId = 2131363956;
-                                                            Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(view, 2131363956);
+                                                            Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131363956);
                                                             if (toolbar != null) {
                                                                missingId = 2131363959;
                                                                // Only the presence of this bar is checked; it is
                                                                // not passed to the binding, yet its absence still
                                                                // fails the whole bind.
-                                                               if ((AppBarLayout)ViewFinder.findChildViewById(view, 2131363959) != null) {
+                                                               if ((AppBarLayout)ViewBindings.findChildViewById(view, 2131363959) != null) {
                                                                   missingId = 2131363994;
-                                                                  TextView textView = (TextView)ViewFinder.findChildViewById(view, 2131363994);
+                                                                  TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131363994);
                                                                   if (textView != null) {
                                                                      missingId = 2131364010;
-                                                                     TextView textView2 = (TextView)ViewFinder.findChildViewById(view, 2131364010);
+                                                                     TextView textView2 = (TextView)ViewBindings.findChildViewById(view, 2131364010);
                                                                      if (textView2 != null) {
                                                                         missingId = 2131364040;
-                                                                        TextView textView3 = (TextView)ViewFinder.findChildViewById(view, 2131364040);
+                                                                        TextView textView3 = (TextView)ViewBindings.findChildViewById(view, 2131364040);
                                                                         if (textView3 != null) {
                                                                            missingId = 2131364092;
-                                                                           TextView textView4 = (TextView)ViewFinder.findChildViewById(view, 2131364092);
+                                                                           TextView textView4 = (TextView)ViewBindings.findChildViewById(view, 2131364092);
                                                                            if (textView4 != null) {
                                                                               missingId = 2131364248;
-                                                                              TextView textView5 = (TextView)ViewFinder.findChildViewById(view, 2131364248);
+                                                                              TextView textView5 = (TextView)ViewBindings.findChildViewById(view, 2131364248);
                                                                               if (textView5 != null) {
                                                                                  // Twenty-two children plus the root; the order must
                                                                                  // match the binding constructor exactly, since

@@ -14,7 +14,7 @@ import com.galraro.data.download.model.SortOption
 import com.galraro.presentation.artist.view.HPArtistActivity
 import app.binding.ActivityArtistBinding
 import app.bottomsheet.BottomSheetSortPicker
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.sorting.SortSelectionCallback
 
 /**
@@ -33,37 +33,37 @@ class ArtistScreenCallbacks(
                 // idx always holds the id of the view being looked up, so on failure the error
                 // names the first view that was not found.
                 var idx = 2131361945
-                val appbar = ViewFinder.findChildViewById(itemView, 2131361945) as AppBarLayout?
+                val appbar = ViewBindings.findChildViewById(itemView, 2131361945) as AppBarLayout?
                 if (appbar != null) {
                     idx = 2131361946
-                    val artistImage = ViewFinder.findChildViewById(itemView, 2131361946) as ShapeableImageView?
+                    val artistImage = ViewBindings.findChildViewById(itemView, 2131361946) as ShapeableImageView?
                     if (artistImage != null) {
                         idx = 2131361947
-                        val artistName = ViewFinder.findChildViewById(itemView, 2131361947) as ConstraintLayout?
+                        val artistName = ViewBindings.findChildViewById(itemView, 2131361947) as ConstraintLayout?
                         if (artistName != null) {
                             idx = 2131361948
-                            val collapsingToolbar = ViewFinder.findChildViewById(itemView, 2131361948) as CollapsingToolbarLayout?
+                            val collapsingToolbar = ViewBindings.findChildViewById(itemView, 2131361948) as CollapsingToolbarLayout?
                             if (collapsingToolbar != null) {
                                 idx = 2131362756
-                                val controll = ViewFinder.findChildViewById(itemView, 2131362756) as ImageView?
+                                val controll = ViewBindings.findChildViewById(itemView, 2131362756) as ImageView?
                                 if (controll != null) {
                                     idx = 2131362824
-                                    val follow = ViewFinder.findChildViewById(itemView, 2131362824) as ImageView?
+                                    val follow = ViewBindings.findChildViewById(itemView, 2131362824) as ImageView?
                                     if (follow != null) {
                                         idx = 2131362834
-                                        val share = ViewFinder.findChildViewById(itemView, 2131362834) as ImageView?
+                                        val share = ViewBindings.findChildViewById(itemView, 2131362834) as ImageView?
                                         if (share != null) {
                                             idx = 2131363600
-                                            val productRecyclerView = ViewFinder.findChildViewById(itemView, 2131363600) as RecyclerView?
+                                            val productRecyclerView = ViewBindings.findChildViewById(itemView, 2131363600) as RecyclerView?
                                             if (productRecyclerView != null) {
                                                 idx = 2131363894
-                                                val popularLabel = ViewFinder.findChildViewById(itemView, 2131363894) as TextView?
+                                                val popularLabel = ViewBindings.findChildViewById(itemView, 2131363894) as TextView?
                                                 if (popularLabel != null) {
                                                     idx = 2131363956
-                                                    val toolBar = ViewFinder.findChildViewById(itemView, 2131363956) as Toolbar?
+                                                    val toolBar = ViewBindings.findChildViewById(itemView, 2131363956) as Toolbar?
                                                     if (toolBar != null) {
                                                         idx = 2131364440
-                                                        val touchInterceptionView: View? = ViewFinder.findChildViewById(itemView, 2131364440)
+                                                        val touchInterceptionView: View? = ViewBindings.findChildViewById(itemView, 2131364440)
                                                         if (touchInterceptionView != null) {
                                                             // Reached only when every required child was found;
                                                             // the root is cast to CoordinatorLayout, so any

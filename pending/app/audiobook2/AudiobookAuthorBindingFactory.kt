@@ -16,7 +16,7 @@ import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
 import com.wang.avi.AVLoadingIndicatorView
 import app.binding.AudiobookAuthorLayoutBinding
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.helpers.ViewUtils
 import app.layout.LayoutUtils
 import app.res.Dimens
@@ -86,53 +86,53 @@ class AudiobookAuthorBindingFactory(
         // Any missing view returns from run only; reaching the end of this function means a
         // required view was not found.
         run {
-            val appBarLayout = ViewFinder.findChildViewById(view, id) as AppBarLayout? ?: return@run
+            val appBarLayout = ViewBindings.findChildViewById(view, id) as AppBarLayout? ?: return@run
             id = 2131361967
-            val headerLayout = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val headerLayout = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = 2131361968
-            val headerFrame = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val headerFrame = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = 2131361970
-            val authorImage = ViewFinder.findChildViewById(view, id) as ShapeableImageView? ?: return@run
+            val authorImage = ViewBindings.findChildViewById(view, id) as ShapeableImageView? ?: return@run
             id = 2131361975
             val collapsingToolbarLayout =
-                ViewFinder.findChildViewById(view, id) as CollapsingToolbarLayout? ?: return@run
+                ViewBindings.findChildViewById(view, id) as CollapsingToolbarLayout? ?: return@run
             id = 2131361987
-            val contentFrame = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val contentFrame = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = 2131362079
-            val button = ViewFinder.findChildViewById(view, id) as Button? ?: return@run
+            val button = ViewBindings.findChildViewById(view, id) as Button? ?: return@run
             id = 2131362811
-            val backgroundImage = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val backgroundImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = 2131362824
-            val iconImage = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val iconImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = 2131362834
-            val overlayImage = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val overlayImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = 2131362869
-            val infoLayout = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val infoLayout = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = 2131362870
-            val detailsLayout = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val detailsLayout = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = 2131362890
-            val listLayout = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val listLayout = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = 2131363492
             val loadingIndicator =
-                ViewFinder.findChildViewById(view, id) as AVLoadingIndicatorView? ?: return@run
+                ViewBindings.findChildViewById(view, id) as AVLoadingIndicatorView? ?: return@run
             id = 2131363597
             val audiobooksList =
-                ViewFinder.findChildViewById(view, id) as FadingEdgeRecyclerView? ?: return@run
+                ViewBindings.findChildViewById(view, id) as FadingEdgeRecyclerView? ?: return@run
             id = 2131363884
-            val textAudiobooksByAuthorHeader = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val textAudiobooksByAuthorHeader = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131363956
-            val toolbar = ViewFinder.findChildViewById(view, id) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, id) as Toolbar? ?: return@run
             id = 2131363999
-            val nameText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val nameText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131364197
-            val tvSeeAll = ViewFinder.findChildViewById(view, id) as TextView? ?: return@run
+            val tvSeeAll = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = 2131364380
-            val verticalText = ViewFinder.findChildViewById(view, id) as VerticalTextView? ?: return@run
+            val verticalText = ViewBindings.findChildViewById(view, id) as VerticalTextView? ?: return@run
             id = 2131364381
-            val verticalTextContainer = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val verticalTextContainer = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = 2131364440
             // Looked up with no cast, so any View type is accepted here.
-            val bottomView = ViewFinder.findChildViewById(view, id) ?: return@run
+            val bottomView = ViewBindings.findChildViewById(view, id) ?: return@run
             // The root is cast to CoordinatorLayout; a root of another type throws
             // ClassCastException instead of the missing view message.
             return AudiobookAuthorLayoutBinding(

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.galraro.presentation.common.ExpandableTextView;
 import com.galraro.presentation.view.ChordChartView;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding shared by several layouts; {@link #viewType} selects which view is the root. */
 public final class AppBarBinding implements ViewBinding {
@@ -33,7 +33,7 @@ public final class AppBarBinding implements ViewBinding {
 
   /** Binds an app bar root that must contain the toolbar. */
   public static AppBarBinding bind(View rootView) {
-    Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, 2131363956);
+    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363956);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(2131363956);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.layout.LayoutBinding;
 
 import com.galraro.R;
@@ -36,13 +36,13 @@ public final class FrameItemBinding implements LayoutBinding {
         FrameLayout frameLayout = (FrameLayout) inflate;
         // i tracks the ID under lookup so the error message names the first missing child.
         int i = R.id.image;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
         if (imageView != null) {
             i = R.id.image2;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image2);
             if (imageView2 != null) {
                 i = R.id.text;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
                 if (textView != null) {
                     return new FrameItemBinding(frameLayout, frameLayout, imageView, imageView2, textView);
                 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galraro.R;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for a row layout with a title. */
 public final class HeaderRowBinding implements ViewBinding {
@@ -41,7 +41,7 @@ public final class HeaderRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerTitle;
-      TextView titleText = ViewFinder.findChildViewById(root, id);
+      TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

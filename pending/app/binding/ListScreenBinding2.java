@@ -77,7 +77,7 @@ public final class ListScreenBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return coordinatorLayout;
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.galraro.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding for R.layout.loading_card */
 public final class LoadingCardBinding implements ViewBinding {
@@ -106,64 +106,64 @@ public final class LoadingCardBinding implements ViewBinding {
     // the first miss.
     missingId: {
       id = R.id.loadingIndicator;
-      AVLoadingIndicatorView loadingIndicator = ViewFinder.findChildViewById(root, id);
+      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(root, id);
       if (loadingIndicator == null) {
         break missingId;
       }
       // The frame field is found through R.id.loadingSpinner rather than an id named after the
       // field. Renaming that id in the layout changes which view fills frame.
       id = R.id.loadingSpinner;
-      FrameLayout frame = ViewFinder.findChildViewById(root, id);
+      FrameLayout frame = ViewBindings.findChildViewById(root, id);
       if (frame == null) {
         break missingId;
       }
       id = R.id.avatarImage;
-      ShapeableImageView avatarImage = ViewFinder.findChildViewById(root, id);
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
       id = R.id.badgeImage;
-      ImageView badgeImage = ViewFinder.findChildViewById(root, id);
+      ImageView badgeImage = ViewBindings.findChildViewById(root, id);
       if (badgeImage == null) {
         break missingId;
       }
       id = R.id.iconImage;
-      ImageView iconImage = ViewFinder.findChildViewById(root, id);
+      ImageView iconImage = ViewBindings.findChildViewById(root, id);
       if (iconImage == null) {
         break missingId;
       }
       id = R.id.thumbnailImage;
-      ShapeableImageView thumbnailImage = ViewFinder.findChildViewById(root, id);
+      ShapeableImageView thumbnailImage = ViewBindings.findChildViewById(root, id);
       if (thumbnailImage == null) {
         break missingId;
       }
       id = R.id.infoRow;
-      LinearLayout infoRow = ViewFinder.findChildViewById(root, id);
+      LinearLayout infoRow = ViewBindings.findChildViewById(root, id);
       if (infoRow == null) {
         break missingId;
       }
       id = R.id.progressIndicator;
-      CircularProgressIndicator progressIndicator = ViewFinder.findChildViewById(root, id);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(root, id);
       if (progressIndicator == null) {
         break missingId;
       }
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findChildViewById(root, id);
+      TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
       id = R.id.arrowIcon;
-      ImageView arrowIcon = ViewFinder.findChildViewById(root, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(root, id);
       if (arrowIcon == null) {
         break missingId;
       }
       id = R.id.subtitleText;
-      TextView subtitleText = ViewFinder.findChildViewById(root, id);
+      TextView subtitleText = ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = R.id.timeText;
-      TextView timeText = ViewFinder.findChildViewById(root, id);
+      TextView timeText = ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }

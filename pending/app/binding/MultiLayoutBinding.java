@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 import com.galraro.presentation.common.ExpandableTextView;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding shared by several layouts; {@link #viewType} selects which view is the root. */
 public final class MultiLayoutBinding implements ViewBinding {
@@ -57,15 +57,15 @@ public final class MultiLayoutBinding implements ViewBinding {
     // The id variable always holds the view being checked, so the exception names the first
     // missing one.
     int id = 2131363145;
-    if ((LinearLayout) ViewFinder.findChildView(parent, 2131363145) != null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(parent, 2131363145) != null) {
       id = 2131364088;
-      TextView firstText = (TextView) ViewFinder.findChildView(parent, 2131364088);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(parent, 2131364088);
       if (firstText != null) {
         id = 2131364234;
-        TextView secondText = (TextView) ViewFinder.findChildView(parent, 2131364234);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(parent, 2131364234);
         if (secondText != null) {
           id = 2131364235;
-          TextView thirdText = (TextView) ViewFinder.findChildView(parent, 2131364235);
+          TextView thirdText = (TextView) ViewBindings.findChildViewById(parent, 2131364235);
           if (thirdText != null) {
             return new MultiLayoutBinding(parent, firstText, secondText, thirdText, 10);
           }

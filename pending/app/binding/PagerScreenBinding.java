@@ -26,7 +26,7 @@ public final class PagerScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return frameLayout;
   }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.layout.LayoutBinding;
 
 import com.galraro.R;
@@ -42,32 +42,32 @@ public final class PlayerSheetBinding implements LayoutBinding {
         View inflate = layoutInflater.inflate(R.layout.layout_player_info, (ViewGroup) null, false);
         // i always holds the ID being looked up, so the final throw names the first missing view.
         int i = R.id.frameB;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frameB);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameB);
         if (frameLayout != null) {
             i = R.id.frameC;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.frameC);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameC);
             if (frameLayout2 != null) {
                 i = R.id.imageD;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageD);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageD);
                 if (imageView != null) {
                     i = R.id.imageE;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageE);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageE);
                     if (imageView2 != null) {
                         i = R.id.imageF;
-                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageF);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageF);
                         if (imageView3 != null) {
                             // The inflated root itself must be a LinearLayout; any other type
                             // throws ClassCastException here.
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             i = R.id.layoutG;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutG);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutG);
                             if (linearLayout2 != null) {
                                 // layoutH must exist for inflation to succeed, but it is only
                                 // checked, never stored.
                                 i = R.id.layoutH;
-                                if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layoutH)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutH)) != null) {
                                     i = R.id.list;
-                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.list);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
                                     if (recyclerView != null) {
                                         return new PlayerSheetBinding(linearLayout, frameLayout, frameLayout2, imageView, imageView2, imageView3, linearLayout2, recyclerView);
                                     }

@@ -522,7 +522,7 @@ public final class ProfileScreenBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return swipeRefresh;
   }
 }

@@ -32,7 +32,7 @@ public final class RecentFeedScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return coordinatorLayout;
   }
 }

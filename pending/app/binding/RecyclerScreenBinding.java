@@ -37,7 +37,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return coordinatorLayout;
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.layout.LayoutBinding;
 
 import com.galraro.R;
@@ -25,7 +25,7 @@ public final class SimpleTextItemBinding implements LayoutBinding {
      */
     public static SimpleTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_simple_text, viewGroup, false);
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
         // A missing text view means the layout and binding disagree; fail with its resource name.
         if (textView != null) {
             return new SimpleTextItemBinding((LinearLayout) inflate, textView);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galraro.R;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for a row with four icons and two texts. */
 public final class StatsRowBinding implements ViewBinding {
@@ -66,32 +66,32 @@ public final class StatsRowBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.firstIcon;
-      ImageView firstIcon = ViewFinder.findChildViewById(root, id);
+      ImageView firstIcon = ViewBindings.findChildViewById(root, id);
       if (firstIcon == null) {
         break missingId;
       }
       id = R.id.secondIcon;
-      ImageView secondIcon = ViewFinder.findChildViewById(root, id);
+      ImageView secondIcon = ViewBindings.findChildViewById(root, id);
       if (secondIcon == null) {
         break missingId;
       }
       id = R.id.thirdIcon;
-      ImageView thirdIcon = ViewFinder.findChildViewById(root, id);
+      ImageView thirdIcon = ViewBindings.findChildViewById(root, id);
       if (thirdIcon == null) {
         break missingId;
       }
       id = R.id.fourthIcon;
-      ImageView fourthIcon = ViewFinder.findChildViewById(root, id);
+      ImageView fourthIcon = ViewBindings.findChildViewById(root, id);
       if (fourthIcon == null) {
         break missingId;
       }
       id = R.id.valueText;
-      TextView valueText = ViewFinder.findChildViewById(root, id);
+      TextView valueText = ViewBindings.findChildViewById(root, id);
       if (valueText == null) {
         break missingId;
       }
       id = R.id.captionText;
-      TextView captionText = ViewFinder.findChildViewById(root, id);
+      TextView captionText = ViewBindings.findChildViewById(root, id);
       if (captionText == null) {
         break missingId;
       }

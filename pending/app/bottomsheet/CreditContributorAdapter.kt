@@ -12,7 +12,7 @@ import J7.AppConfig
 import app.binding.MultiLayoutBinding
 import T0.AlbumHost
 import T0.RecyclerAdapter
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import M7.ViewUtils
 import app.model.ItemType
 import app.player.callbacks.PlayerEventHandler
@@ -45,13 +45,13 @@ class CreditContributorAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
         val layout = LayoutInflater.from(parent.context).inflate(2131558609, parent, false)
         var missingId = 2131362252
-        val nameView = ViewFinder.findView(layout, 2131362252) as TextView?
+        val nameView = ViewBindings.findChildViewById(layout, 2131362252) as TextView?
         if (nameView != null) {
             missingId = 2131362254
-            val chevronView = ViewFinder.findView(layout, 2131362254) as ImageView?
+            val chevronView = ViewBindings.findChildViewById(layout, 2131362254) as ImageView?
             if (chevronView != null) {
                 missingId = 2131362255
-                val roleView = ViewFinder.findView(layout, 2131362255) as TextView?
+                val roleView = ViewBindings.findChildViewById(layout, 2131362255) as TextView?
                 if (roleView != null) {
                     val binding = MultiLayoutBinding(layout as LinearLayout, nameView, chevronView, roleView, 5)
                     return AnalyticsLogger(this, binding)

@@ -16,7 +16,7 @@ import databinding.ProductPickerBinding;
 import functions.Function1;
 import kotlin.jvm.functions.Function0;
 import runtime.Unit;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Variant 1 inflates and binds the product picker layout. Variants 0 and any other both mark the
@@ -50,51 +50,51 @@ public final class LayoutBinder implements Function0 {
             // Views fetched here without a null check are optional and may be null in the binding;
             // each required view first records its ID in missingId.
             View view = this.field.getLayoutInflater().inflate(2131558537, null, false);
-            TextView progressLabel = (TextView) ViewFinder.findView(view, 2131361983);
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findView(view, 2131361984);
-            LinearLayout progressLayout = (LinearLayout) ViewFinder.findView(view, 2131361985);
+            TextView progressLabel = (TextView) ViewBindings.findChildViewById(view, 2131361983);
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, 2131361984);
+            LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361985);
             // missingId always holds the ID of the required view being checked, so the error names
             // the first one absent.
             int missingId = 2131362738;
-            ImageView leadingImage = (ImageView) ViewFinder.findView(view, 2131362738);
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(view, 2131362738);
             if (leadingImage != null) {
-               ImageView optionalImage = (ImageView) ViewFinder.findView(view, 2131362766);
+               ImageView optionalImage = (ImageView) ViewBindings.findChildViewById(view, 2131362766);
                missingId = 2131362789;
-               ImageView actionImage = (ImageView) ViewFinder.findView(view, 2131362789);
+               ImageView actionImage = (ImageView) ViewBindings.findChildViewById(view, 2131362789);
                if (actionImage != null) {
                   missingId = 2131362790;
-                  ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findView(view, 2131362790);
+                  ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362790);
                   if (coverImage != null) {
-                     ImageView secondaryImage = (ImageView) ViewFinder.findView(view, 2131362792);
+                     ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(view, 2131362792);
                      // The root is passed twice to the binding, as root and as a named layout
                      // slot.
                      LinearLayout rootLayout = (LinearLayout) view;
                      missingId = 2131362990;
-                     LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(view, 2131362990);
+                     LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362990);
                      if (contentLayout != null) {
                         missingId = 2131363002;
-                        LinearLayout detailsLayout = (LinearLayout) ViewFinder.findView(view, 2131363002);
+                        LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363002);
                         if (detailsLayout != null) {
-                           NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(view, 2131363315);
-                           LinearLayout optionalLayout = (LinearLayout) ViewFinder.findView(view, 2131363476);
+                           NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131363315);
+                           LinearLayout optionalLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363476);
                            missingId = 2131363487;
-                           AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.findView(view,
+                           AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view,
                                    2131363487);
                            if (loadingIndicator != null) {
                               missingId = 2131363614;
-                              RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, 2131363614);
+                              RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363614);
                               if (recyclerView != null) {
                                  missingId = 2131364063;
-                                 TextView primaryText = (TextView) ViewFinder.findView(view, 2131364063);
+                                 TextView primaryText = (TextView) ViewBindings.findChildViewById(view, 2131364063);
                                  if (primaryText != null) {
                                     missingId = 2131364064;
-                                    TextView secondaryText = (TextView) ViewFinder.findView(view, 2131364064);
+                                    TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, 2131364064);
                                     if (secondaryText != null) {
                                        missingId = 2131364251;
-                                       TextView titleText = (TextView) ViewFinder.findView(view, 2131364251);
+                                       TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131364251);
                                        if (titleText != null) {
                                           missingId = 2131364262;
-                                          TextView subtitleText = (TextView) ViewFinder.findView(view, 2131364262);
+                                          TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131364262);
                                           if (subtitleText != null) {
                                              return new ProductPickerBinding(rootLayout, progressLabel,
                                                      progressIndicator, progressLayout, leadingImage, optionalImage,

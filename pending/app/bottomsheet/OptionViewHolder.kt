@@ -10,7 +10,7 @@ import crash.session.ViewExtensions
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.search.ui.RowClickHandler
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OptionViewHolder(adapter: BottomSheetTickedOptionAdapter, itemView: View, onItemClickListener: UiActionHandler) : AlbumHost(itemView) {
     /**
@@ -22,11 +22,11 @@ class OptionViewHolder(adapter: BottomSheetTickedOptionAdapter, itemView: View, 
     // view binding
     private fun bindViews(itemView: View, adapter: BottomSheetTickedOptionAdapter, onItemClickListener: UiActionHandler): MultiLayoutBinding {
         return itemView.run {
-            val frame = ViewFinder.findChildView(this, R.id.frame) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.frame)}")
-            val selectedView = ViewFinder.findChildView(this, R.id.selected_view) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.selected_view)}")
+            val frame = ViewBindings.findChildViewById(this, R.id.frame) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.frame)}")
+            val selectedView = ViewBindings.findChildViewById(this, R.id.selected_view) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.selected_view)}")
             // The row layout root must be a LinearLayout.
             val root = this as LinearLayout
-            val text = ViewFinder.findChildView(this, R.id.text) as TextView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.text)}")
+            val text = ViewBindings.findChildViewById(this, R.id.text) as TextView? ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.text)}")
             // The order fixes the slots the adapter reads: firstView root, secondView frame,
             // thirdView selected_view, fourthView text.
             MultiLayoutBinding(root, frame, selectedView, text, 4).also {

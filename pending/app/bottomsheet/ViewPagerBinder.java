@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.binding.PlaylistDialogBinding;
 import kotlin.jvm.functions.Function0;
 import runtime.Unit;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Variant 0 inflates and binds the playlist dialog layout; every other variant stops preview
@@ -33,20 +33,20 @@ public final class ViewPagerBinder implements Function0 {
          case 0: {
             View view = this.dialog.getLayoutInflater().inflate(2131558524, null, false);
             int missingId = 2131362738;
-            ImageView leadingImage = (ImageView) ViewFinder.findView(view, 2131362738);
+            ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(view, 2131362738);
             if (leadingImage != null) {
                LinearLayout rootLayout = (LinearLayout) view;
                // This layout is required but not kept; only its presence is checked.
                missingId = 2131363157;
-               if ((LinearLayout) ViewFinder.findView(view, 2131363157) != null) {
+               if ((LinearLayout) ViewBindings.findChildViewById(view, 2131363157) != null) {
                   missingId = 2131363857;
-                  TabLayout tabLayout = (TabLayout) ViewFinder.findView(view, 2131363857);
+                  TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363857);
                   if (tabLayout != null) {
                      missingId = 2131363986;
-                     TextView titleText = (TextView) ViewFinder.findView(view, 2131363986);
+                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363986);
                      if (titleText != null) {
                         missingId = 2131364449;
-                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(view, 2131364449);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131364449);
                         if (viewPager != null) {
                            return new PlaylistDialogBinding(rootLayout, leadingImage, tabLayout, titleText, viewPager);
                         }

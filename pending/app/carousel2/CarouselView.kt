@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiLayoutBinding
 import app.carousel.CarouselPresenter
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.getScreenWidth
 import app.helpers.hide
@@ -222,7 +222,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun <T : View> View.findRequired(viewRoot: View, id: Int): T =
-            ViewFinder.findChildView(viewRoot, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById(viewRoot, id) ?: throw NullPointerException(
                     "Missing required view with ID: " + viewRoot.resources.getResourceName(id)
             )
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.binding.TrackRowBinding2
 import app.dispatch2.ItemViewHolder
 import app.helpers.ViewUtils
-import app.viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.daimajia.swipe.SwipeLayout
 import com.galraro.data.track.model.Track
 import crash.session.ViewExtensions
@@ -24,28 +24,28 @@ class ItemHolderBase(adapter: TrackListAdapter, view: View,
 
     init {
         // Bind the row views, failing on the first one that is missing
-        ViewLookup.findChildViewById<LinearLayout>(view, 2131362028) ?: throw missingView(view, 2131362028)
-        val moreButton = ViewLookup.findChildViewById<ImageView>(view, 2131362093) ?: throw missingView(view, 2131362093)
-        val actionFrame = ViewLookup.findChildViewById<FrameLayout>(view, 2131362473) ?: throw missingView(view, 2131362473)
-        val secondImage = ViewLookup.findChildViewById<ImageView>(view, 2131362658) ?: throw missingView(view, 2131362658)
-        val thirdImage = ViewLookup.findChildViewById<ImageView>(view, 2131362660) ?: throw missingView(view, 2131362660)
-        val fourthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362662) ?: throw missingView(view, 2131362662)
-        val fifthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362665) ?: throw missingView(view, 2131362665)
-        val sixthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362743) ?: throw missingView(view, 2131362743)
-        val seventhImage = ViewLookup.findChildViewById<ImageView>(view, 2131362744) ?: throw missingView(view, 2131362744)
-        val eighthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362766) ?: throw missingView(view, 2131362766)
-        val ninthImage = ViewLookup.findChildViewById<ImageView>(view, 2131362769) ?: throw missingView(view, 2131362769)
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131362028) ?: throw missingView(view, 2131362028)
+        val moreButton = ViewBindings.findChildViewById<ImageView>(view, 2131362093) ?: throw missingView(view, 2131362093)
+        val actionFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362473) ?: throw missingView(view, 2131362473)
+        val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362658) ?: throw missingView(view, 2131362658)
+        val thirdImage = ViewBindings.findChildViewById<ImageView>(view, 2131362660) ?: throw missingView(view, 2131362660)
+        val fourthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362662) ?: throw missingView(view, 2131362662)
+        val fifthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362665) ?: throw missingView(view, 2131362665)
+        val sixthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362743) ?: throw missingView(view, 2131362743)
+        val seventhImage = ViewBindings.findChildViewById<ImageView>(view, 2131362744) ?: throw missingView(view, 2131362744)
+        val eighthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362766) ?: throw missingView(view, 2131362766)
+        val ninthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362769) ?: throw missingView(view, 2131362769)
         // Checked only for presence. The view itself is not kept.
-        ViewLookup.findChildViewById<LinearLayout>(view, 2131362877) ?: throw missingView(view, 2131362877)
-        val infoLayout = ViewLookup.findChildViewById<LinearLayout>(view, 2131362981) ?: throw missingView(view, 2131362981)
-        val selectArea = ViewLookup.findChildViewById<LinearLayout>(view, 2131363822) ?: throw missingView(view, 2131363822)
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131362877) ?: throw missingView(view, 2131362877)
+        val infoLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362981) ?: throw missingView(view, 2131362981)
+        val selectArea = ViewBindings.findChildViewById<LinearLayout>(view, 2131363822) ?: throw missingView(view, 2131363822)
         // The root must itself be a SwipeLayout or this cast throws. It fills two slots of the
         // binding.
         val swipeLayout = view as SwipeLayout
-        val firstText = ViewLookup.findChildViewById<TextView>(view, 2131363893) ?: throw missingView(view, 2131363893)
-        val secondText = ViewLookup.findChildViewById<TextView>(view, 2131363900) ?: throw missingView(view, 2131363900)
-        val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131363909) ?: throw missingView(view, 2131363909)
-        val fourthText = ViewLookup.findChildViewById<TextView>(view, 2131364255) ?: throw missingView(view, 2131364255)
+        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363893) ?: throw missingView(view, 2131363893)
+        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363900) ?: throw missingView(view, 2131363900)
+        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363909) ?: throw missingView(view, 2131363909)
+        val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131364255) ?: throw missingView(view, 2131364255)
 
         binding = TrackRowBinding2(
             swipeLayout,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.binding.HeaderRowBinding;
 
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder whose layout root must be a LinearLayout, or the cast below fails.
@@ -18,7 +18,7 @@ public final class TitleViewHolder extends AlbumHost {
 
     public TitleViewHolder(View itemView) {
         super(itemView);
-        TextView title = (TextView) ViewFinder.find(itemView, 2131364262);
+        TextView title = (TextView) ViewBindings.findChildViewById(itemView, 2131364262);
         // Fails at construction with the resource name, so a layout without the title view is
         // caught when the row is made rather than at bind time.
         if (title == null) {

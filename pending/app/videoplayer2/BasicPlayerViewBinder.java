@@ -19,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.PlayerBinding;
 import app.binding.PlayerControlsBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import kotlin.jvm.functions.Function0;
@@ -111,96 +111,96 @@ public final class BasicPlayerViewBinder
                 int i = 2131362024;
                 // Each required child must exist; the first missing one stops the chain and falls
                 // to the exception below.
-                LinearLayout bottomControls = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362024);
+                LinearLayout bottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362024);
                 if (bottomControls != null) {
                     i = 2131362045;
-                    ImageView ccButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131362045);
+                    ImageView ccButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362045);
                     if (ccButton != null) {
                         i = 2131362048;
-                        ImageView fitToViewButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131362048);
+                        ImageView fitToViewButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362048);
                         if (fitToViewButton != null) {
                             i = 2131362049;
-                            ImageView nextButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131362049);
+                            ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362049);
                             if (nextButton != null) {
                                 i = 2131362051;
-                                ImageView previousButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131362051);
+                                ImageView previousButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362051);
                                 if (previousButton != null) {
                                     i = 2131362218;
-                                    ImageView settingsButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131362218);
+                                    ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362218);
                                     if (settingsButton != null) {
                                         i = 2131362236;
-                                        FrameLayout centerControls = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131362236);
+                                        FrameLayout centerControls = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362236);
                                         if (centerControls != null) {
                                             i = 2131362237;
-                                            View divider = ViewFinder.findChildViewById(rootView, 2131362237);
+                                            View divider = ViewBindings.findChildViewById(rootView, 2131362237);
                                             if (divider != null) {
                                                 i = 2131362241;
-                                                ShapeableImageView artworkView = (ShapeableImageView) ViewFinder.findChildViewById(rootView, 2131362241);
+                                                ShapeableImageView artworkView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362241);
                                                 if (artworkView != null) {
                                                     i = 2131362368;
                                                     // These text views are required to exist but are not
                                                     // kept in the binding.
-                                                    if ((TextView) ViewFinder.findChildViewById(rootView, 2131362368) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131362368) != null) {
                                                         i = 2131362373;
-                                                        ImageButton pauseButton = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362373);
+                                                        ImageButton pauseButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362373);
                                                         if (pauseButton != null) {
                                                             i = 2131362374;
-                                                            ImageButton playButton = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362374);
+                                                            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131362374);
                                                             if (playButton != null) {
                                                                 i = 2131362375;
-                                                                if ((TextView) ViewFinder.findChildViewById(rootView, 2131362375) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131362375) != null) {
                                                                     i = 2131362377;
-                                                                    DefaultTimeBar timeBar = (DefaultTimeBar) ViewFinder.findChildViewById(rootView, 2131362377);
+                                                                    DefaultTimeBar timeBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, 2131362377);
                                                                     if (timeBar != null) {
                                                                         i = 2131362415;
-                                                                        ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, 2131362415);
+                                                                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362415);
                                                                         if (iconView != null) {
                                                                             i = 2131362687;
-                                                                            ImageView actionButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131362687);
+                                                                            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362687);
                                                                             if (actionButton != null) {
                                                                                 i = 2131363042;
-                                                                                LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363042);
+                                                                                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363042);
                                                                                 if (infoLayout != null) {
                                                                                     i = 2131363154;
-                                                                                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363154);
+                                                                                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363154);
                                                                                     if (mainLayout != null) {
                                                                                         i = 2131363170;
-                                                                                        AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.findChildViewById(rootView, 2131363170);
+                                                                                        AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, 2131363170);
                                                                                         if (loadingIndicator != null) {
                                                                                             i = 2131363212;
-                                                                                            LinearLayout resumeLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363212);
+                                                                                            LinearLayout resumeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363212);
                                                                                             if (resumeLayout != null) {
                                                                                             i = 2131363222;
-                                                                                            ImageView sideButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131363222);
+                                                                                            ImageView sideButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363222);
                                                                                             if (sideButton != null) {
                                                                                             i = 2131363317;
-                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, 2131363317);
+                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363317);
                                                                                             if (scrollView != null) {
                                                                                             i = 2131363418;
-                                                                                            ImageView scrubButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131363418);
+                                                                                            ImageView scrubButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363418);
                                                                                             if (scrubButton != null) {
                                                                                             i = 2131363420;
-                                                                                            TextView scrubText = (TextView) ViewFinder.findChildViewById(rootView, 2131363420);
+                                                                                            TextView scrubText = (TextView) ViewBindings.findChildViewById(rootView, 2131363420);
                                                                                             if (scrubText != null) {
                                                                                             i = 2131363421;
-                                                                                            TextView scrubTimeText = (TextView) ViewFinder.findChildViewById(rootView, 2131363421);
+                                                                                            TextView scrubTimeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363421);
                                                                                             if (scrubTimeText != null) {
                                                                                             i = 2131363523;
-                                                                                            ImageView speedButton = (ImageView) ViewFinder.findChildViewById(rootView, 2131363523);
+                                                                                            ImageView speedButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363523);
                                                                                             if (speedButton != null) {
                                                                                             i = 2131363963;
-                                                                                            LinearLayout topControls = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131363963);
+                                                                                            LinearLayout topControls = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363963);
                                                                                             if (topControls != null) {
                                                                                             i = 2131364033;
-                                                                                            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131364033);
+                                                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364033);
                                                                                             if (subtitleText != null) {
                                                                                             i = 2131364123;
-                                                                                            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131364123);
+                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364123);
                                                                                             if (titleText != null) {
                                                                                             i = 2131364126;
-                                                                                            if ((TextView) ViewFinder.findChildViewById(rootView, 2131364126) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131364126) != null) {
                                                                                             i = 2131364263;
-                                                                                            TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, 2131364263);
+                                                                                            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, 2131364263);
                                                                                             if (descriptionText != null) {
                                                                                             // Reached only when every required child was found.
                                                                                             return new PlayerControlsBinding(rootView, bottomControls, ccButton, fitToViewButton,

@@ -25,7 +25,7 @@ import app.helpers.ViewUtils
 import app.lazy.UnitSingleton
 import resources.ResourceUtils
 import sizing.ResultKt
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class PlayerViewInitializer(
 	val activity: PremiumVideoPlayerActivity,
@@ -73,29 +73,29 @@ class PlayerViewInitializer(
 
 				// Only playerView is required here; every other child may be null and is passed
 				// through as is.
-				val filterName = ViewFinder.findChildViewById(root, 2131362082) as ImageView?
-				val recyclerView = ViewFinder.findChildViewById(root, 2131362387) as ExpandableTextView?
+				val filterName = ViewBindings.findChildViewById(root, 2131362082) as ImageView?
+				val recyclerView = ViewBindings.findChildViewById(root, 2131362387) as ExpandableTextView?
 
-				val title = ViewFinder.findChildViewById(root, 2131362733) as ImageView?
-				val views = ViewFinder.findChildViewById(root, 2131362828) as ImageView?
+				val title = ViewBindings.findChildViewById(root, 2131362733) as ImageView?
+				val views = ViewBindings.findChildViewById(root, 2131362828) as ImageView?
 				val coordinatorLayout = root as CoordinatorLayout
-				val nestedscrollView = ViewFinder.findChildViewById(root, 2131363314) as NestedScrollView?
-				val action = ViewFinder.findChildViewById(root, 2131363637) as SeekBar?
+				val nestedscrollView = ViewBindings.findChildViewById(root, 2131363314) as NestedScrollView?
+				val action = ViewBindings.findChildViewById(root, 2131363637) as SeekBar?
 
-				val albumArtContainer = ViewFinder.findChildViewById(root, 2131363706) as FrameLayout?
-				val albumArt = ViewFinder.findChildViewById(root, 2131363707) as LinearLayout?
+				val albumArtContainer = ViewBindings.findChildViewById(root, 2131363706) as FrameLayout?
+				val albumArt = ViewBindings.findChildViewById(root, 2131363707) as LinearLayout?
 
-				val optionsContainer = ViewFinder.findChildViewById(root, 2131363708) as Button?
-				val imageView2 = ViewFinder.findChildViewById(root, 2131363709) as FadingEdgeRecyclerView?
-				val imageView3 = ViewFinder.findChildViewById(root, 2131363710) as AVLoadingIndicatorView?
-				val textView = ViewFinder.findChildViewById(root, 2131363711) as TextView?
-				val textContainer = ViewFinder.findChildViewById(root, 2131363712) as LinearLayout?
-				val labelText = ViewFinder.findChildViewById(root, 2131364226) as TextView?
-				val subtitleText = ViewFinder.findChildViewById(root, 2131364254) as TextView?
-				val detailText = ViewFinder.findChildViewById(root, 2131364262) as TextView?
-				val verticalText = ViewFinder.findChildViewById(root, 2131364412) as VerticalTextView?
-				val sideContainer = ViewFinder.findChildViewById(root, 2131364413) as FrameLayout?
-				val playerView = ViewFinder.findChildViewById(root, 2131364437) as PlayerView?
+				val optionsContainer = ViewBindings.findChildViewById(root, 2131363708) as Button?
+				val imageView2 = ViewBindings.findChildViewById(root, 2131363709) as FadingEdgeRecyclerView?
+				val imageView3 = ViewBindings.findChildViewById(root, 2131363710) as AVLoadingIndicatorView?
+				val textView = ViewBindings.findChildViewById(root, 2131363711) as TextView?
+				val textContainer = ViewBindings.findChildViewById(root, 2131363712) as LinearLayout?
+				val labelText = ViewBindings.findChildViewById(root, 2131364226) as TextView?
+				val subtitleText = ViewBindings.findChildViewById(root, 2131364254) as TextView?
+				val detailText = ViewBindings.findChildViewById(root, 2131364262) as TextView?
+				val verticalText = ViewBindings.findChildViewById(root, 2131364412) as VerticalTextView?
+				val sideContainer = ViewBindings.findChildViewById(root, 2131364413) as FrameLayout?
+				val playerView = ViewBindings.findChildViewById(root, 2131364437) as PlayerView?
 				if (playerView == null) {
 					// Fails fast with the resource name of the missing player view rather than
 					// building a binding without a player.
@@ -117,70 +117,70 @@ class PlayerViewInitializer(
 				val root = host.getPlayerBinding().root.findViewById<FrameLayout>(2131362514)
 				// id reported when a required child view is missing
 				var missingId = 2131362024
-				val image = ViewFinder.findChildViewById(root, 2131362024) as LinearLayout?
+				val image = ViewBindings.findChildViewById(root, 2131362024) as LinearLayout?
 				if (image != null) {
 					missingId = 2131362061
-					val title = ViewFinder.findChildViewById(root, 2131362061) as ImageView?
+					val title = ViewBindings.findChildViewById(root, 2131362061) as ImageView?
 					if (title != null) {
-						val coverImage = ViewFinder.findChildViewById(root, 2131362067) as ImageView?
-						val placeholderIcon = ViewFinder.findChildViewById(root, 2131362081) as ImageView?
-						val albumArtContainer = ViewFinder.findChildViewById(root, 2131362088) as ImageView?
-						val releaseYear = ViewFinder.findChildViewById(root, 2131362091) as ImageView?
-						val albumArt = ViewFinder.findChildViewById(root, 2131362092) as ImageView?
+						val coverImage = ViewBindings.findChildViewById(root, 2131362067) as ImageView?
+						val placeholderIcon = ViewBindings.findChildViewById(root, 2131362081) as ImageView?
+						val albumArtContainer = ViewBindings.findChildViewById(root, 2131362088) as ImageView?
+						val releaseYear = ViewBindings.findChildViewById(root, 2131362091) as ImageView?
+						val albumArt = ViewBindings.findChildViewById(root, 2131362092) as ImageView?
 						missingId = 2131362093
-						val filterName = ViewFinder.findChildViewById(root, 2131362093) as ImageView?
+						val filterName = ViewBindings.findChildViewById(root, 2131362093) as ImageView?
 						if (filterName != null) {
-							val placeholderText = ViewFinder.findChildViewById(root, 2131362097) as ImageView?
-							val filterCategoryMusicianButton = ViewFinder.findChildViewById(root, 2131362109) as ImageView?
+							val placeholderText = ViewBindings.findChildViewById(root, 2131362097) as ImageView?
+							val filterCategoryMusicianButton = ViewBindings.findChildViewById(root, 2131362109) as ImageView?
 							missingId = 2131362116
-							val loadingIndicator = ViewFinder.findChildViewById(root, 2131362116) as ImageView?
+							val loadingIndicator = ViewBindings.findChildViewById(root, 2131362116) as ImageView?
 							if (loadingIndicator != null) {
 								missingId = 2131362118
-								val trailingIcon = ViewFinder.findChildViewById(root, 2131362118) as ImageView?
+								val trailingIcon = ViewBindings.findChildViewById(root, 2131362118) as ImageView?
 								if (trailingIcon != null) {
 									missingId = 2131362236
-									val placeholderView = ViewFinder.findChildViewById(root, 2131362236) as FrameLayout?
+									val placeholderView = ViewBindings.findChildViewById(root, 2131362236) as FrameLayout?
 									if (placeholderView != null) {
 										missingId = 2131362237
-										val placeholderSubtitle: View? = ViewFinder.findChildViewById(root, 2131362237)
+										val placeholderSubtitle: View? = ViewBindings.findChildViewById(root, 2131362237)
 										if (placeholderSubtitle != null) {
 											missingId = 2131362373
-											val cartView = ViewFinder.findChildViewById(root, 2131362373) as ImageButton?
+											val cartView = ViewBindings.findChildViewById(root, 2131362373) as ImageButton?
 											if (cartView != null) {
 												missingId = 2131362374
-												val description = ViewFinder.findChildViewById(root, 2131362374) as ImageButton?
+												val description = ViewBindings.findChildViewById(root, 2131362374) as ImageButton?
 												if (description != null) {
-													val coordinatorC5 = ViewFinder.findChildViewById(root, 2131362474) as FrameLayout?
-													val coordinatorC3 = ViewFinder.findChildViewById(root, 2131363154) as LinearLayout?
-													val coordinatorC2 = ViewFinder.findChildViewById(root, 2131363159) as LinearLayout?
-													val followingContainerC5 = ViewFinder.findChildViewById(root, 2131363160) as LinearLayout?
+													val coordinatorC5 = ViewBindings.findChildViewById(root, 2131362474) as FrameLayout?
+													val coordinatorC3 = ViewBindings.findChildViewById(root, 2131363154) as LinearLayout?
+													val coordinatorC2 = ViewBindings.findChildViewById(root, 2131363159) as LinearLayout?
+													val followingContainerC5 = ViewBindings.findChildViewById(root, 2131363160) as LinearLayout?
 													missingId = 2131363170
-													val followingNumberC5 = ViewFinder.findChildViewById(root, 2131363170) as AVLoadingIndicatorView?
+													val followingNumberC5 = ViewBindings.findChildViewById(root, 2131363170) as AVLoadingIndicatorView?
 													if (followingNumberC5 != null) {
 														missingId = 2131363212
-														val followingTextC5 = ViewFinder.findChildViewById(root, 2131363212) as LinearLayout?
+														val followingTextC5 = ViewBindings.findChildViewById(root, 2131363212) as LinearLayout?
 														if (followingTextC5 != null) {
-															val nestedScrollView = ViewFinder.findChildViewById(root, 2131363317) as NestedScrollView?
-															val progressC5 = ViewFinder.findChildViewById(root, 2131363637) as SeekBar?
-															val progressC3 = ViewFinder.findChildViewById(root, 2131363718) as ShapeableImageView?
+															val nestedScrollView = ViewBindings.findChildViewById(root, 2131363317) as NestedScrollView?
+															val progressC5 = ViewBindings.findChildViewById(root, 2131363637) as SeekBar?
+															val progressC3 = ViewBindings.findChildViewById(root, 2131363718) as ShapeableImageView?
 															missingId = 2131363963
-															val placeholderUserC5 = ViewFinder.findChildViewById(root, 2131363963) as LinearLayout?
+															val placeholderUserC5 = ViewBindings.findChildViewById(root, 2131363963) as LinearLayout?
 															if (placeholderUserC5 != null) {
-																val placeholderIconC5 = ViewFinder.findChildViewById(root, 2131364033) as TextView?
+																val placeholderIconC5 = ViewBindings.findChildViewById(root, 2131364033) as TextView?
 																missingId = 2131364044
-																val placeholderTextC5 = ViewFinder.findChildViewById(root, 2131364044) as TextView?
+																val placeholderTextC5 = ViewBindings.findChildViewById(root, 2131364044) as TextView?
 																if (placeholderTextC5 != null) {
 																	missingId = 2131364123
-																	val userNameC5 = ViewFinder.findChildViewById(root, 2131364123) as TextView?
+																	val userNameC5 = ViewBindings.findChildViewById(root, 2131364123) as TextView?
 																	if (userNameC5 != null) {
 																		missingId = 2131364186
-																		val followingC5 = ViewFinder.findChildViewById(root, 2131364186) as TextView?
+																		val followingC5 = ViewBindings.findChildViewById(root, 2131364186) as TextView?
 																		if (followingC5 != null) {
 																			// These last three children are optional, so a null
 																			// result for any of them does not throw.
-																			val followingNumberC3 = ViewFinder.findChildViewById(root, 2131364254) as TextView?
-																			val followingLabelC3 = ViewFinder.findChildViewById(root, 2131364262) as TextView?
-																			val followingLabelC27 = ViewFinder.findChildViewById(root, 2131364263) as TextView?
+																			val followingNumberC3 = ViewBindings.findChildViewById(root, 2131364254) as TextView?
+																			val followingLabelC3 = ViewBindings.findChildViewById(root, 2131364262) as TextView?
+																			val followingLabelC27 = ViewBindings.findChildViewById(root, 2131364263) as TextView?
 																			return PlayerLayoutBinding(
 																				root, image, title, coverImage,
 																				placeholderIcon, albumArtContainer, releaseYear, albumArt, filterName,

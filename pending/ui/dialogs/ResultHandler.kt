@@ -3,7 +3,7 @@ package ui.dialogs
 import ads.LoadingDialog
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.ViewUtils
 import app.lazy.Pair2
@@ -38,10 +38,10 @@ class ResultHandler(
                             val view = dialog.layoutInflater.inflate(R.layout.dlg_redirect_content_row, null, false)
                             // id of the child view that could not be found in the inflated row
                             var missingId = R.id.redirect_url
-                            val url = ViewFinder.find(view, R.id.redirect_url) as TextView?
+                            val url = ViewBindings.findChildViewById(view, R.id.redirect_url) as TextView?
                             if (url != null) {
                                 missingId = R.id.redirect_status
-                                val status = ViewFinder.find(view, R.id.redirect_status) as TextView?
+                                val status = ViewBindings.findChildViewById(view, R.id.redirect_status) as TextView?
                                 if (status != null) {
                                     val row = view as LinearLayout
                                     status.text =

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VariantViewBinding
 import crash.session.ViewExtensions
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds one plan row; a click records the selection and reports the package to onClickListener.
@@ -23,22 +23,22 @@ class PlanViewHolder(adapter: PlanAdapter, view: View, onClickListener: Activity
         val rcPriceDiscount: TextView
         // The row layout must contain all four views; a missing one fails fast naming its resource
         // ID.
-        rcDescription = ViewFinder.findChildViewById(view, R.id.rcDescriptionTextView) as TextView?
+        rcDescription = ViewBindings.findChildViewById(view, R.id.rcDescriptionTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364033)
             )
-        rcPrice = ViewFinder.findChildViewById(view, R.id.rcPriceTextView) as TextView?
+        rcPrice = ViewBindings.findChildViewById(view, R.id.rcPriceTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364140)
             )
-        rcBadge = ViewFinder.findChildViewById(view, R.id.rcBadgeTextView) as TextView?
+        rcBadge = ViewBindings.findChildViewById(view, R.id.rcBadgeTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364189)
             )
-        rcPriceDiscount = ViewFinder.findChildViewById(view, R.id.rcPriceDiscountTextView) as TextView?
+        rcPriceDiscount = ViewBindings.findChildViewById(view, R.id.rcPriceDiscountTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364262)

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.databinding.PackageBinding
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.wang.avi.AVLoadingIndicatorView
@@ -28,26 +28,26 @@ class SubscribeProcessBinder(
                 // id tracks the view being looked up, so when a lookup fails it names that view in
                 // the exception message.
                 var id = 2131362039
-                val cancelButtonView = ViewFinder.findChildView(rootView, 2131362039) as Button?
+                val cancelButtonView = ViewBindings.findChildViewById(rootView, 2131362039) as Button?
                 if (cancelButtonView != null) {
                     id = 2131362449
-                    val layoutRetry = ViewFinder.findChildView(rootView, 2131362449) as FrameLayout?
+                    val layoutRetry = ViewBindings.findChildViewById(rootView, 2131362449) as FrameLayout?
                     if (layoutRetry != null) {
                         id = 2131362643
-                        val imageViewBack = ViewFinder.findChildView(rootView, 2131362643) as ImageView?
+                        val imageViewBack = ViewBindings.findChildViewById(rootView, 2131362643) as ImageView?
                         if (imageViewBack != null) {
                             id = 2131363369
-                            val loadingBar = ViewFinder.findChildView(rootView, 2131363369) as AVLoadingIndicatorView?
+                            val loadingBar = ViewBindings.findChildViewById(rootView, 2131363369) as AVLoadingIndicatorView?
                             if (loadingBar != null) {
                                 id = 2131363514
                                 val loadingBarIndicator =
-                                    ViewFinder.findChildView(rootView, 2131363514) as AVLoadingIndicatorView?
+                                    ViewBindings.findChildViewById(rootView, 2131363514) as AVLoadingIndicatorView?
                                 if (loadingBarIndicator != null) {
                                     id = 2131363896
-                                    val textViewDescName = ViewFinder.findChildView(rootView, 2131363896) as TextView?
+                                    val textViewDescName = ViewBindings.findChildViewById(rootView, 2131363896) as TextView?
                                     if (textViewDescName != null) {
                                         id = 2131363929
-                                        val textViewValName = ViewFinder.findChildView(rootView, 2131363929) as TextView?
+                                        val textViewValName = ViewBindings.findChildViewById(rootView, 2131363929) as TextView?
                                         if (textViewValName != null) {
                                             return PackageBinding(
                                                 rootView as FrameLayout,

@@ -36,7 +36,7 @@ import app.binding.RoutingWebViewBinding
 import app.binding.TourBinding
 import app.binding.WebLoadingBinding
 import app.views.PaddingUtils
-import app.dispatch3.ViewFinder.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import backevent.ActivityResultOwner
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity

@@ -4,7 +4,7 @@ import crash.session.ViewExtensions;
 
 import app.binding.AppBarBinding;
 import app.binding.ProductListBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.enummap.ProductListPresenter;
 import app.lazy.UnitSingleton;
 
@@ -63,47 +63,47 @@ public final class ProductListFunction implements Function0 {
                 // i always holds the id currently being looked up, so the exception names the
                 // first view that was not found.
                 int i = R.id.addToCollectionButton;
-                Button button = (Button) ViewFinder.findChildViewById(inflate, (int) R.id.addToCollectionButton);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, (int) R.id.addToCollectionButton);
                 if (button != null) {
                     i = R.id.centerPlayButton;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(inflate, (int) R.id.centerPlayButton);
+                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, (int) R.id.centerPlayButton);
                     if (floatingActionButton != null) {
                         i = R.id.leftIconBg;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, (int) R.id.leftIconBg);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.leftIconBg);
                         if (imageView != null) {
                             i = R.id.rightIconBg;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, (int) R.id.rightIconBg);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.rightIconBg);
                             if (imageView2 != null) {
                                 i = R.id.productListTopLayout;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, (int) R.id.productListTopLayout);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, (int) R.id.productListTopLayout);
                                 if (linearLayout != null) {
                                     i = R.id.productListMainLayout;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, (int) R.id.productListMainLayout);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, (int) R.id.productListMainLayout);
                                     if (linearLayout2 != null) {
                                         i = R.id.productListFooter;
-                                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, (int) R.id.productListFooter);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, (int) R.id.productListFooter);
                                         if (linearLayout3 != null) {
                                             i = R.id.productListProgressBar;
-                                            AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewFinder.findChildViewById(inflate, (int) R.id.productListProgressBar);
+                                            AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(inflate, (int) R.id.productListProgressBar);
                                             if (aVLoadingIndicatorView != null) {
                                                 i = R.id.productListRecyclerView;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, (int) R.id.productListRecyclerView);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, (int) R.id.productListRecyclerView);
                                                 if (recyclerView != null) {
                                                     i = R.id.retryButton;
-                                                    Button button2 = (Button) ViewFinder.findChildViewById(inflate, (int) R.id.retryButton);
+                                                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, (int) R.id.retryButton);
                                                     if (button2 != null) {
                                                         i = R.id.toolbarContainer;
-                                                        View toolbarView = ViewFinder.findChildViewById(inflate, (int) R.id.toolbarContainer);
+                                                        View toolbarView = ViewBindings.findChildViewById(inflate, (int) R.id.toolbarContainer);
                                                         if (toolbarView != null) {
                                                             // The toolbar container is bound as a nested binding
                                                             // as soon as it is found, before the remaining views
                                                             // are checked.
                                                             AppBarBinding appBarBinding = AppBarBinding.bind(toolbarView);
                                                             i = R.id.titleTextView;
-                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, (int) R.id.titleTextView);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.titleTextView);
                                                             if (textView != null) {
                                                                 i = R.id.trackCountTextView;
-                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, (int) R.id.trackCountTextView);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.trackCountTextView);
                                                                 if (textView2 != null) {
                                                                     // Every view must be present. A single missing one
                                                                     // ends in the exception below instead of a partial

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CreateAccountBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import com.galraro.presentation.tplogin.view.CreateAccountActivity;
@@ -46,64 +46,64 @@ public final class CreateAccountViewFactory implements Function0 {
                 int missingId = 2131362346;
                 // Each lookup is nested in the previous one, so the first missing id stops the
                 // chain and missingId still names it when the exception is built.
-                EditText firstInput = (EditText) ViewFinder.findView(inflate, 2131362346);
+                EditText firstInput = (EditText) ViewBindings.findChildViewById(inflate, 2131362346);
                 if (firstInput != null) {
                     missingId = 2131362348;
-                    EditText secondInput = (EditText) ViewFinder.findView(inflate, 2131362348);
+                    EditText secondInput = (EditText) ViewBindings.findChildViewById(inflate, 2131362348);
                     if (secondInput != null) {
                         missingId = 2131362349;
-                        EditText thirdInput = (EditText) ViewFinder.findView(inflate, 2131362349);
+                        EditText thirdInput = (EditText) ViewBindings.findChildViewById(inflate, 2131362349);
                         if (thirdInput != null) {
                             missingId = 2131362353;
-                            EditText fourthInput = (EditText) ViewFinder.findView(inflate, 2131362353);
+                            EditText fourthInput = (EditText) ViewBindings.findChildViewById(inflate, 2131362353);
                             if (fourthInput != null) {
                                 missingId = 2131362464;
-                                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(inflate, 2131362464);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362464);
                                 if (frameLayout != null) {
                                     missingId = 2131362723;
-                                    ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131362723);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362723);
                                     if (imageView != null) {
                                         missingId = 2131362988;
-                                        LinearLayout firstContainer = (LinearLayout) ViewFinder.findView(inflate, 2131362988);
+                                        LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362988);
                                         if (firstContainer != null) {
                                             missingId = 2131362992;
-                                            LinearLayout secondContainer = (LinearLayout) ViewFinder.findView(inflate, 2131362992);
+                                            LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362992);
                                             if (secondContainer != null) {
                                                 missingId = 2131362996;
                                                 // This view and the one at 2131363351 and 2131364128
                                                 // are only checked for presence; they are not passed
                                                 // into the binding.
-                                                if ((LinearLayout) ViewFinder.findView(inflate, 2131362996) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362996) != null) {
                                                     missingId = 2131363009;
-                                                    LinearLayout thirdContainer = (LinearLayout) ViewFinder.findView(inflate, 2131363009);
+                                                    LinearLayout thirdContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363009);
                                                     if (thirdContainer != null) {
                                                         missingId = 2131363039;
-                                                        LinearLayout fourthContainer = (LinearLayout) ViewFinder.findView(inflate, 2131363039);
+                                                        LinearLayout fourthContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363039);
                                                         if (fourthContainer != null) {
                                                             missingId = 2131363066;
-                                                            LinearLayout fifthContainer = (LinearLayout) ViewFinder.findView(inflate, 2131363066);
+                                                            LinearLayout fifthContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363066);
                                                             if (fifthContainer != null) {
                                                                 missingId = 2131363351;
-                                                                if ((ImageView) ViewFinder.findView(inflate, 2131363351) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131363351) != null) {
                                                                     missingId = 2131363374;
-                                                                    AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.findView(inflate, 2131363374);
+                                                                    AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(inflate, 2131363374);
                                                                     if (loadingIndicator != null) {
                                                                         missingId = 2131364019;
-                                                                        TextView firstLabel = (TextView) ViewFinder.findView(inflate, 2131364019);
+                                                                        TextView firstLabel = (TextView) ViewBindings.findChildViewById(inflate, 2131364019);
                                                                         if (firstLabel != null) {
                                                                             missingId = 2131364021;
-                                                                            TextView secondLabel = (TextView) ViewFinder.findView(inflate, 2131364021);
+                                                                            TextView secondLabel = (TextView) ViewBindings.findChildViewById(inflate, 2131364021);
                                                                             if (secondLabel != null) {
                                                                                 missingId = 2131364022;
-                                                                                TextView thirdLabel = (TextView) ViewFinder.findView(inflate, 2131364022);
+                                                                                TextView thirdLabel = (TextView) ViewBindings.findChildViewById(inflate, 2131364022);
                                                                                 if (thirdLabel != null) {
                                                                                     missingId = 2131364047;
-                                                                                    TextView fourthLabel = (TextView) ViewFinder.findView(inflate, 2131364047);
+                                                                                    TextView fourthLabel = (TextView) ViewBindings.findChildViewById(inflate, 2131364047);
                                                                                     if (fourthLabel != null) {
                                                                                         missingId = 2131364128;
-                                                                                        if ((TextView) ViewFinder.findView(inflate, 2131364128) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131364128) != null) {
                                                                                             missingId = 2131364164;
-                                                                                            TextView fifthLabel = (TextView) ViewFinder.findView(inflate, 2131364164);
+                                                                                            TextView fifthLabel = (TextView) ViewBindings.findChildViewById(inflate, 2131364164);
                                                                                             if (fifthLabel != null) {
                                                                                                 // The root is passed twice, as the binding's root
                                                                                                 // and as the ConstraintLayout itself.

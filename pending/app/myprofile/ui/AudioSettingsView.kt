@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.binding.ViewAudioSettingsBinding
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.fenririx.callbacks.FenriRixCallback
 import app.helpers.ViewUtils
 import app.profile.ProfileView
@@ -254,7 +254,7 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.findRequired(id: Int): T {
-        val view: View? = ViewFinder.findChildViewById(this, id)
+        val view: View? = ViewBindings.findChildViewById(this, id)
         if (view != null) {
             return view as T
         }

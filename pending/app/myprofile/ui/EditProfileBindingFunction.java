@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.binding.EditProfileBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import com.galraro.presentation.myprofile.view.EditProfileActivity;
@@ -63,72 +63,72 @@ public final class EditProfileBindingFunction implements Function0<Object> {
                     int missingId = 2131362132;
                     // Some views are looked up only to prove they exist and are not passed to the
                     // binding; removing them from the layout still makes inflation fail.
-                    if ((TextView) ViewFinder.findChildViewById(view, 2131362132) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131362132) != null) {
                         missingId = 2131362140;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131362140);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362140);
                         if (textView != null) {
                             missingId = 2131362165;
-                            if ((TextView) ViewFinder.findChildViewById(view, 2131362165) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362165) != null) {
                                 missingId = 2131362317;
-                                EditText firstInput = (EditText) ViewFinder.findChildViewById(view, 2131362317);
+                                EditText firstInput = (EditText) ViewBindings.findChildViewById(view, 2131362317);
                                 if (firstInput != null) {
                                     missingId = 2131362318;
-                                    EditText secondInput = (EditText) ViewFinder.findChildViewById(view, 2131362318);
+                                    EditText secondInput = (EditText) ViewBindings.findChildViewById(view, 2131362318);
                                     if (secondInput != null) {
                                         missingId = 2131362319;
-                                        EditText thirdInput = (EditText) ViewFinder.findChildViewById(view, 2131362319);
+                                        EditText thirdInput = (EditText) ViewBindings.findChildViewById(view, 2131362319);
                                         if (thirdInput != null) {
                                             missingId = 2131362320;
-                                            EditText fourthInput = (EditText) ViewFinder.findChildViewById(view, 2131362320);
+                                            EditText fourthInput = (EditText) ViewBindings.findChildViewById(view, 2131362320);
                                             if (fourthInput != null) {
                                                 missingId = 2131362321;
-                                                EditText fifthInput = (EditText) ViewFinder.findChildViewById(view, 2131362321);
+                                                EditText fifthInput = (EditText) ViewBindings.findChildViewById(view, 2131362321);
                                                 if (fifthInput != null) {
                                                     missingId = 2131362322;
-                                                    EditText sixthInput = (EditText) ViewFinder.findChildViewById(view, 2131362322);
+                                                    EditText sixthInput = (EditText) ViewBindings.findChildViewById(view, 2131362322);
                                                     if (sixthInput != null) {
                                                         missingId = 2131362655;
-                                                        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131362655);
+                                                        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131362655);
                                                         if (firstImage != null) {
                                                             missingId = 2131362663;
-                                                            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(view, 2131362663);
+                                                            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131362663);
                                                             if (secondImage != null) {
                                                                 missingId = 2131362867;
-                                                                LinearLayout firstRow = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                         2131362867);
                                                                 if (firstRow != null) {
                                                                     missingId = 2131362871;
-                                                                    LinearLayout secondRow = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                    LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                             2131362871);
                                                                     if (secondRow != null) {
                                                                         missingId = 2131362878;
-                                                                        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362878)
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362878)
                                                                                 != null) {
                                                                             missingId = 2131362880;
-                                                                            LinearLayout thirdRow = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                            LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                     2131362880);
                                                                             if (thirdRow != null) {
                                                                                 missingId = 2131362884;
-                                                                                if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362884)
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362884)
                                                                                         != null) {
                                                                                     missingId = 2131362885;
-                                                                                    LinearLayout fourthRow = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                    LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                             2131362885);
                                                                                     if (fourthRow != null) {
                                                                                         missingId = 2131362893;
-                                                                                        LinearLayout fifthRow = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                        LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                 2131362893);
                                                                                         if (fifthRow != null) {
                                                                                             missingId = 2131362913;
-                                                                                            LinearLayout sixthRow = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                                                            LinearLayout sixthRow = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                                     2131362913);
                                                                                             if (sixthRow != null) {
                                                                                                 missingId = 2131363487;
-                                                                                                AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.findChildViewById(view,
+                                                                                                AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view,
                                                                                                         2131363487);
                                                                                                 if (loadingIndicator != null) {
                                                                                                 missingId = 2131363956;
-                                                                                                Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view,
+                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view,
                                                                                                         2131363956);
                                                                                                 if (toolbar != null) {
                                                                                                 // The root view must be a CoordinatorLayout, or this

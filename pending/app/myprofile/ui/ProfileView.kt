@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView
 import com.galraro.application.TunedApplication
 import com.galraro.presentation.view.HorizontalSeparator
 import app.binding.SettingsBinding
-import app.dispatch3.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 
@@ -159,6 +159,6 @@ class ProfileView @JvmOverloads constructor(
    * naming the resource.
    */
   private inline fun <reified T : View> View.requireChild(id: Int): T =
-    ViewLookup.findChildView(this, id) as T?
+    ViewBindings.findChildViewById<View>(this, id) as T?
       ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

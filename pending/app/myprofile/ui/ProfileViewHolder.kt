@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiLayoutBinding
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.tracklist.SwipeOpenListener
 import app.ui.callbacks2.ClickActionLambda
 import com.daimajia.swipe.SwipeLayout
@@ -28,19 +28,19 @@ class ProfileViewHolder(cb: SearchApi,
 
     init {
         // Required view; only its presence is checked
-        ViewFinder.findView(v, R.id.bottom_wrapper) as LinearLayout?
+        ViewBindings.findChildViewById(v, R.id.bottom_wrapper) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.bottom_wrapper))
-        val btnEdit = ViewFinder.findView(v, R.id.btn_edit) as Button?
+        val btnEdit = ViewBindings.findChildViewById(v, R.id.btn_edit) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.btn_edit))
-        val btnRemove = ViewFinder.findView(v, R.id.btn_remove) as ImageView?
+        val btnRemove = ViewBindings.findChildViewById(v, R.id.btn_remove) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.btn_remove))
-        val tvName = ViewFinder.findView(v, R.id.tv_name) as TextView?
+        val tvName = ViewBindings.findChildViewById(v, R.id.tv_name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.tv_name))
-        val tvRemaining = ViewFinder.findView(v, R.id.tv_remaining) as TextView?
+        val tvRemaining = ViewBindings.findChildViewById(v, R.id.tv_remaining) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.tv_remaining))
-        val ivProfile = ViewFinder.findView(v, R.id.iv_profile) as ShapeableImageView?
+        val ivProfile = ViewBindings.findChildViewById(v, R.id.iv_profile) as ShapeableImageView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.iv_profile))
-        val layoutRemove = ViewFinder.findView(v, R.id.layout_remove) as LinearLayout?
+        val layoutRemove = ViewBindings.findChildViewById(v, R.id.layout_remove) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.layout_remove))
         // The root view serves as both the swipe layout and the first binding field.
         val swipe = v as SwipeLayout

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.binding.VariantViewBinding;
 import app.dispatch2.AlbumHost;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.callbacks2.ClickActionLambda;
 
 import crash.session.ViewExtensions;
@@ -27,12 +27,12 @@ public final class ArtworkViewHolder extends AlbumHost {
         // Holds the ID of the first view that fails to resolve, so the error names the exact view
         // that is missing.
         int i;
-        ImageView imageView = (ImageView)ViewFinder.findChildViewById(view, 2131362242);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362242);
         if (imageView != null) {
             FrameLayout frameLayout = (FrameLayout) view;
-            ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(view, 2131362773);
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, 2131362773);
             if (imageView2 != null) {
-                ImageView imageView3 = (ImageView)ViewFinder.findChildViewById(view, 2131362776);
+                ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, 2131362776);
                 if (imageView3 != null) {
                     // The FrameLayout root is passed twice, once as the root and once as a content
                     // child.

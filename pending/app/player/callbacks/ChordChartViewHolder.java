@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binding.AppBarBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.galraro.presentation.view.ChordChartView;
 
@@ -21,7 +21,7 @@ public final class ChordChartViewHolder extends BaseViewHolder {
         // the view type under that ID. If the view is not a ChordChartView, the cast throws
         // ClassCastException.
         ChordChartView chordChartView =
-                (ChordChartView)ViewFinder.findChildViewById(view, 2131364134);
+                (ChordChartView)ViewBindings.findChildViewById(view, 2131364134);
 
         if (chordChartView != null) {
             this.binding = new AppBarBinding((FrameLayout) view, chordChartView);

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding.AppBarBinding;
 import app.binding.PlayerSettingBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import com.galraro.presentation.player.view.PlayerSettingActivity;
@@ -53,116 +53,116 @@ public final class PlayerSettingBinder implements Function0 {
 
                 // The lookups run in a fixed order and stop at the first missing view, so only the
                 // first absent ID is ever reported.
-                LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131362993);
+                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362993);
 
                 if (linearLayout != null) {
                     i1 = 2131363000;
-                    LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363000);
+                    LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363000);
                     if (linearLayout2 != null) {
                         i1 = 2131363017;
                         // Some LinearLayouts are fetched only to confirm they exist and are not
                         // passed to the binding. Deleting one from the layout still makes
                         // inflation fail.
-                        LinearLayout linearLayout3 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363017);
+                        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363017);
                         if (linearLayout3 != null) {
                             i1 = 2131363018;
-                            LinearLayout linearLayout4 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363018);
+                            LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363018);
                             if (linearLayout4 != null) {
                                 i1 = 2131363019;
-                                LinearLayout linearLayout5 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363019);
+                                LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363019);
                                 if (linearLayout5 != null) {
                                     i1 = 2131363020;
-                                    LinearLayout linearLayout6 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363020);
+                                    LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363020);
                                     if (linearLayout6 != null) {
                                         i1 = 2131363023;
-                                        LinearLayout linearLayout7 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363023);
+                                        LinearLayout linearLayout7 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363023);
                                         if (linearLayout7 != null) {
                                             i1 = 2131363024;
-                                            LinearLayout linearLayout8 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363024);
+                                            LinearLayout linearLayout8 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363024);
                                             if (linearLayout8 != null) {
                                                 i1 = 2131363025;
-                                                LinearLayout linearLayout9 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363025);
+                                                LinearLayout linearLayout9 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363025);
                                                 if (linearLayout9 != null) {
                                                     i1 = 2131363027;
-                                                    LinearLayout linearLayout10 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363027);
+                                                    LinearLayout linearLayout10 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363027);
                                                     if (linearLayout10 != null) {
                                                         i1 = 2131363033;
-                                                        LinearLayout linearLayout11 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363033);
+                                                        LinearLayout linearLayout11 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363033);
                                                         if (linearLayout11 != null) {
                                                             i1 = 2131363034;
-                                                            LinearLayout linearLayout12 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363034);
+                                                            LinearLayout linearLayout12 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363034);
                                                             if (linearLayout12 != null) {
                                                                 i1 = 2131363075;
-                                                                LinearLayout linearLayout13 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363075);
+                                                                LinearLayout linearLayout13 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363075);
                                                                 if (linearLayout13 != null) {
                                                                     i1 = 2131363085;
-                                                                    LinearLayout linearLayout14 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363085);
+                                                                    LinearLayout linearLayout14 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363085);
                                                                     if (linearLayout14 != null) {
                                                                         i1 = 2131363086;
-                                                                        LinearLayout linearLayout15 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363086);
+                                                                        LinearLayout linearLayout15 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363086);
                                                                         if (linearLayout15 != null) {
                                                                             i1 = 2131363087;
-                                                                            LinearLayout linearLayout16 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363087);
+                                                                            LinearLayout linearLayout16 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363087);
                                                                             if (linearLayout16 != null) {
                                                                                 i1 = 2131363088;
-                                                                                LinearLayout linearLayout17 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363088);
+                                                                                LinearLayout linearLayout17 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363088);
                                                                                 if (linearLayout17 != null) {
                                                                                     i1 = 2131363089;
-                                                                                    LinearLayout linearLayout18 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363089);
+                                                                                    LinearLayout linearLayout18 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363089);
                                                                                     if (linearLayout18 != null) {
                                                                                         i1 = 2131363095;
-                                                                                        LinearLayout linearLayout19 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363095);
+                                                                                        LinearLayout linearLayout19 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363095);
                                                                                         if (linearLayout19 != null) {
                                                                                             i1 = 2131363096;
-                                                                                            LinearLayout linearLayout20 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363096);
+                                                                                            LinearLayout linearLayout20 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363096);
                                                                                             if (linearLayout20 != null) {
                                                                                                 i1 = 2131363099;
-                                                                                                LinearLayout linearLayout21 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363099);
+                                                                                                LinearLayout linearLayout21 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363099);
                                                                                                 if (linearLayout21 != null) {
                                                                                                     i1 = 2131363108;
-                                                                                                    LinearLayout linearLayout22 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363108);
+                                                                                                    LinearLayout linearLayout22 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363108);
                                                                                                     if (linearLayout22 != null) {
                                                                                                         i1 = 2131363112;
-                                                                                                        LinearLayout linearLayout23 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363112);
+                                                                                                        LinearLayout linearLayout23 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363112);
                                                                                                         if (linearLayout23 != null) {
                                                                                                             i1 = 2131363114;
-                                                                                                            LinearLayout linearLayout24 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363114);
+                                                                                                            LinearLayout linearLayout24 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363114);
                                                                                                             if (linearLayout24 != null) {
                                                                                                                 i1 = 2131363118;
-                                                                                                                LinearLayout linearLayout25 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363118);
+                                                                                                                LinearLayout linearLayout25 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363118);
                                                                                                                 if (linearLayout25 != null) {
                                                                                                                     i1 = 2131363122;
-                                                                                                                    LinearLayout linearLayout26 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363122);
+                                                                                                                    LinearLayout linearLayout26 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363122);
                                                                                                                     if (linearLayout26 != null) {
                                                                                                                         i1 = 2131363123;
-                                                                                                                        LinearLayout linearLayout27 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363123);
+                                                                                                                        LinearLayout linearLayout27 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363123);
                                                                                                                         if (linearLayout27 != null) {
                                                                                                                             i1 = 2131363124;
-                                                                                                                            LinearLayout linearLayout28 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363124);
+                                                                                                                            LinearLayout linearLayout28 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363124);
                                                                                                                             if (linearLayout28 != null) {
                                                                                                                                 i1 = 2131363125;
-                                                                                                                                LinearLayout linearLayout29 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363125);
+                                                                                                                                LinearLayout linearLayout29 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363125);
                                                                                                                                 if (linearLayout29 != null) {
                                                                                                                                     i1 = 2131363128;
-                                                                                                                                    LinearLayout linearLayout30 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363128);
+                                                                                                                                    LinearLayout linearLayout30 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363128);
                                                                                                                                     if (linearLayout30 != null) {
                                                                                                                                         i1 = 2131363129;
-                                                                                                                                        LinearLayout linearLayout31 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363129);
+                                                                                                                                        LinearLayout linearLayout31 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363129);
                                                                                                                                         if (linearLayout31 != null) {
                                                                                                                                             i1 = 2131363131;
-                                                                                                                                            LinearLayout linearLayout32 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363131);
+                                                                                                                                            LinearLayout linearLayout32 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363131);
                                                                                                                                             if (linearLayout32 != null) {
                                                                                                                                                 i1 = 2131363133;
-                                                                                                                                                LinearLayout linearLayout33 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363133);
+                                                                                                                                                LinearLayout linearLayout33 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363133);
                                                                                                                                                 if (linearLayout33 != null) {
                                                                                                                                                     i1 = 2131363138;
-                                                                                                                                                    LinearLayout linearLayout34 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363138);
+                                                                                                                                                    LinearLayout linearLayout34 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363138);
                                                                                                                                                     if (linearLayout34 != null) {
                                                                                                                                                         i1 = 2131363142;
-                                                                                                                                                        LinearLayout linearLayout35 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363142);
+                                                                                                                                                        LinearLayout linearLayout35 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363142);
                                                                                                                                                         if (linearLayout35 != null) {
                                                                                                                                                             i1 = 2131363168;
-                                                                                                                                                            LinearLayout linearLayout36 = (LinearLayout)ViewFinder.findChildViewById(inflate, 2131363168);
+                                                                                                                                                            LinearLayout linearLayout36 = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131363168);
                                                                                                                                                             if (linearLayout36 != null) {
                                                                                                                                                                 i1 = 2131363315;
                                                                                                                                                                 // Besides the linear layouts, the layout must
@@ -170,79 +170,79 @@ public final class PlayerSettingBinder implements Function0 {
                                                                                                                                                                 // SwitchCompats and several TextViews. A type
                                                                                                                                                                 // mismatch on any of these casts throws
                                                                                                                                                                 // ClassCastException, not the missing-view error.
-                                                                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView)ViewFinder.findChildViewById(inflate, 2131363315);
+                                                                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView)ViewBindings.findChildViewById(inflate, 2131363315);
                                                                                                                                                                 if (nestedScrollView != null) {
                                                                                                                                                                     i1 = 2131363660;
-                                                                                                                                                                    SeekBar seekBar = (SeekBar)ViewFinder.findChildViewById(inflate, 2131363660);
+                                                                                                                                                                    SeekBar seekBar = (SeekBar)ViewBindings.findChildViewById(inflate, 2131363660);
                                                                                                                                                                     if (seekBar != null) {
                                                                                                                                                                         i1 = 2131363661;
-                                                                                                                                                                        SeekBar seekBar2 = (SeekBar)ViewFinder.findChildViewById(inflate, 2131363661);
+                                                                                                                                                                        SeekBar seekBar2 = (SeekBar)ViewBindings.findChildViewById(inflate, 2131363661);
                                                                                                                                                                         if (seekBar2 != null) {
                                                                                                                                                                             i1 = 2131363662;
-                                                                                                                                                                            SeekBar seekBar3 = (SeekBar)ViewFinder.findChildViewById(inflate, 2131363662);
+                                                                                                                                                                            SeekBar seekBar3 = (SeekBar)ViewBindings.findChildViewById(inflate, 2131363662);
                                                                                                                                                                             if (seekBar3 != null) {
                                                                                                                                                                                 i1 = 2131363826;
-                                                                                                                                                                                SwitchCompat switchCompat = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363826);
+                                                                                                                                                                                SwitchCompat switchCompat = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363826);
                                                                                                                                                                                 if (switchCompat != null) {
                                                                                                                                                                                     i1 = 2131363827;
-                                                                                                                                                                                    SwitchCompat switchCompat2 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363827);
+                                                                                                                                                                                    SwitchCompat switchCompat2 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363827);
                                                                                                                                                                                     if (switchCompat2 != null) {
                                                                                                                                                                                         i1 = 2131363828;
-                                                                                                                                                                                        SwitchCompat switchCompat3 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363828);
+                                                                                                                                                                                        SwitchCompat switchCompat3 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363828);
                                                                                                                                                                                         if (switchCompat3 != null) {
                                                                                                                                                                                             i1 = 2131363833;
-                                                                                                                                                                                            SwitchCompat switchCompat4 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363833);
+                                                                                                                                                                                            SwitchCompat switchCompat4 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363833);
                                                                                                                                                                                             if (switchCompat4 != null) {
                                                                                                                                                                                                 i1 = 2131363834;
-                                                                                                                                                                                                SwitchCompat switchCompat5 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363834);
+                                                                                                                                                                                                SwitchCompat switchCompat5 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363834);
                                                                                                                                                                                                 if (switchCompat5 != null) {
                                                                                                                                                                                                     i1 = 2131363835;
-                                                                                                                                                                                                    SwitchCompat switchCompat6 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363835);
+                                                                                                                                                                                                    SwitchCompat switchCompat6 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363835);
                                                                                                                                                                                                     if (switchCompat6 != null) {
                                                                                                                                                                                                         i1 = 2131363836;
-                                                                                                                                                                                                        SwitchCompat switchCompat7 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363836);
+                                                                                                                                                                                                        SwitchCompat switchCompat7 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363836);
                                                                                                                                                                                                         if (switchCompat7 != null) {
                                                                                                                                                                                                             i1 = 2131363838;
-                                                                                                                                                                                                            SwitchCompat switchCompat8 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363838);
+                                                                                                                                                                                                            SwitchCompat switchCompat8 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363838);
                                                                                                                                                                                                             if (switchCompat8 != null) {
                                                                                                                                                                                                                 i1 = 2131363839;
-                                                                                                                                                                                                                SwitchCompat switchCompat9 = (SwitchCompat)ViewFinder.findChildViewById(inflate, 2131363839);
+                                                                                                                                                                                                                SwitchCompat switchCompat9 = (SwitchCompat)ViewBindings.findChildViewById(inflate, 2131363839);
                                                                                                                                                                                                                 if (switchCompat9 != null) {
                                                                                                                                                                                                                     i1 = 2131363922;
-                                                                                                                                                                                                                    TextView textView = (TextView)ViewFinder.findChildViewById(inflate, 2131363922);
+                                                                                                                                                                                                                    TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131363922);
                                                                                                                                                                                                                     if (textView != null) {
                                                                                                                                                                                                                         i1 = 2131363961;
                                                                                                                                                                                                                         // This child is fetched as a plain View, because it
                                                                                                                                                                                                                         // is an included layout bound through
                                                                                                                                                                                                                         // AppBarBinding.bind rather than cast.
-                                                                                                                                                                                                                        View h = ViewFinder.findChildViewById(inflate, 2131363961);
+                                                                                                                                                                                                                        View h = ViewBindings.findChildViewById(inflate, 2131363961);
                                                                                                                                                                                                                         if (h != null) {
                                                                                                                                                                                                                             // Binding the include here means a failure inside it
                                                                                                                                                                                                                             // is raised by AppBarBinding.bind, before the
                                                                                                                                                                                                                             // TextView lookups that follow.
                                                                                                                                                                                                                             AppBarBinding bind = AppBarBinding.bind(h);
                                                                                                                                                                                                                             i1 = 2131363989;
-                                                                                                                                                                                                                            TextView textView2 = (TextView)ViewFinder.findChildViewById(inflate, 2131363989);
+                                                                                                                                                                                                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, 2131363989);
                                                                                                                                                                                                                             if (textView2 != null) {
                                                                                                                                                                                                                                 i1 = 2131363995;
-                                                                                                                                                                                                                                TextView textView3 = (TextView)ViewFinder.findChildViewById(inflate, 2131363995);
+                                                                                                                                                                                                                                TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, 2131363995);
                                                                                                                                                                                                                                 if (textView3 != null) {
                                                                                                                                                                                                                                     i1 = 2131364023;
-                                                                                                                                                                                                                                    TextView textView4 = (TextView)ViewFinder.findChildViewById(inflate, 2131364023);
+                                                                                                                                                                                                                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, 2131364023);
                                                                                                                                                                                                                                     if (textView4 != null) {
                                                                                                                                                                                                                                         i1 = 2131364137;
-                                                                                                                                                                                                                                        TextView textView5 = (TextView)ViewFinder.findChildViewById(inflate, 2131364137);
+                                                                                                                                                                                                                                        TextView textView5 = (TextView)ViewBindings.findChildViewById(inflate, 2131364137);
                                                                                                                                                                                                                                         if (textView5 != null) {
                                                                                                                                                                                                                                             i1 = 2131364187;
-                                                                                                                                                                                                                                            TextView textView6 = (TextView)ViewFinder.findChildViewById(inflate, 2131364187);
+                                                                                                                                                                                                                                            TextView textView6 = (TextView)ViewBindings.findChildViewById(inflate, 2131364187);
                                                                                                                                                                                                                                             if (textView6 != null) {
                                                                                                                                                                                                                                                 i1 = 2131364188;
                                                                                                                                                                                                                                                 // textView7 is required to be present but is not
                                                                                                                                                                                                                                                 // passed to the binding.
-                                                                                                                                                                                                                                                TextView textView7 = (TextView)ViewFinder.findChildViewById(inflate, 2131364188);
+                                                                                                                                                                                                                                                TextView textView7 = (TextView)ViewBindings.findChildViewById(inflate, 2131364188);
                                                                                                                                                                                                                                                 if (textView7 != null) {
                                                                                                                                                                                                                                                     i1 = 2131364279;
-                                                                                                                                                                                                                                                    TextView textView8 = (TextView)ViewFinder.findChildViewById(inflate, 2131364279);
+                                                                                                                                                                                                                                                    TextView textView8 = (TextView)ViewBindings.findChildViewById(inflate, 2131364279);
                                                                                                                                                                                                                                                     if (textView8 != null) {
                                                                                                                                                                                                                                                         // The root must be a CoordinatorLayout. The argument
                                                                                                                                                                                                                                                         // order has to match the PlayerSettingBinding

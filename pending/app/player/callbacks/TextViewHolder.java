@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.binding.MessageBinding2;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for a single text row, bound through MessageBinding2.
@@ -18,7 +18,7 @@ public final class TextViewHolder extends BaseViewHolder {
         // The root view must hold a TextView under this ID. Without it the constructor throws, so
         // a holder never exists with an unset binding.
         TextView textView =
-                (TextView)ViewFinder.findChildViewById(view, 2131364134);
+                (TextView)ViewBindings.findChildViewById(view, 2131364134);
         if (textView != null) {
             this.binding = new MessageBinding2((FrameLayout) view, textView, 2);
             return;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.binding.LabelRowBinding;
 import app.dispatch2.AlbumHost;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.feed.receivers.SuspendDispatchLambda;
 
 import crash.session.ViewExtensions;
@@ -23,10 +23,10 @@ public final class TwoLineViewHolder extends AlbumHost {
         // Records which of the two IDs failed, so the thrown message names the missing view.
         int i;
         TextView textView =
-                (TextView)ViewFinder.findChildViewById(view, 2131364175);
+                (TextView)ViewBindings.findChildViewById(view, 2131364175);
         if (textView != null) {
             TextView textView2 =
-                    (TextView)ViewFinder.findChildViewById(view, 2131364176);
+                    (TextView)ViewBindings.findChildViewById(view, 2131364176);
             if (textView2 != null) {
                 // The root must be a LinearLayout. Otherwise the cast throws ClassCastException,
                 // even after both text views have been found.

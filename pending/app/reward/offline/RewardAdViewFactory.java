@@ -11,7 +11,7 @@ import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.RewardNativeAdBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import kotlin.jvm.functions.Function0;
@@ -38,31 +38,31 @@ public final class RewardAdViewFactory implements Function0 {
         View view = reward.getLayoutInflater().inflate(2131558483, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = 2131361877;
-        FrameLayout adFrame = (FrameLayout) ViewFinder.find(view, 2131361877);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361877);
         if (adFrame != null) {
           missingId = 2131361878;
-          MediaView mediaView = (MediaView) ViewFinder.find(view, 2131361878);
+          MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, 2131361878);
           if (mediaView != null) {
             missingId = 2131361880;
-            NativeAdView nativeAdView = (NativeAdView) ViewFinder.find(view, 2131361880);
+            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(view, 2131361880);
             if (nativeAdView != null) {
               // The cast requires the layout's root to be a LinearLayout. The root fills two
               // binding slots.
               LinearLayout root = (LinearLayout) view;
               missingId = 2131363487;
-              AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.find(view, 2131363487);
+              AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(view, 2131363487);
               if (loadingIndicator != null) {
                 missingId = 2131363984;
-                TextView headlineText = (TextView) ViewFinder.find(view, 2131363984);
+                TextView headlineText = (TextView) ViewBindings.findChildViewById(view, 2131363984);
                 if (headlineText != null) {
                   missingId = 2131364018;
-                  TextView bodyText = (TextView) ViewFinder.find(view, 2131364018);
+                  TextView bodyText = (TextView) ViewBindings.findChildViewById(view, 2131364018);
                   if (bodyText != null) {
                     missingId = 2131364033;
                     // This view only has to exist. It is not kept in the binding.
-                    if ((TextView) ViewFinder.find(view, 2131364033) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131364033) != null) {
                       missingId = 2131364262;
-                      TextView footerText = (TextView) ViewFinder.find(view, 2131364262);
+                      TextView footerText = (TextView) ViewBindings.findChildViewById(view, 2131364262);
                       if (footerText != null) {
                         return new RewardNativeAdBinding(root, adFrame, mediaView, nativeAdView, root,
                             loadingIndicator, headlineText, bodyText, footerText);

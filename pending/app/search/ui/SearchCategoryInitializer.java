@@ -13,7 +13,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.AppBarBinding;
 import app.binding.SearchCategoryBinding;
-import app.dispatch3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 import app.search.handlers.SearchCategoryPresenter;
 
@@ -76,19 +76,19 @@ public final class SearchCategoryInitializer implements Function0 {
                 // Each check first records the id it is about to look up, so on failure the error
                 // names the first view that was missing.
                 int missingId = R.id.bottom_indicator;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_indicator);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_indicator);
                 if (linearLayout != null) {
                     missingId = R.id.bottom_indicator_text;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.bottom_indicator_text);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.bottom_indicator_text);
                     if (textView != null) {
                         missingId = R.id.btn_filter;
-                        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewFinder.findChildViewById(inflate, R.id.btn_filter);
+                        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(inflate, R.id.btn_filter);
                         if (aVLoadingIndicatorView != null) {
                             missingId = R.id.cell;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.cell);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.cell);
                             if (recyclerView != null) {
                                 missingId = R.id.include4;
-                                View appBarView = ViewFinder.findChildViewById(inflate, R.id.include4);
+                                View appBarView = ViewBindings.findChildViewById(inflate, R.id.include4);
                                 if (appBarView != null) {
                                     return new SearchCategoryBinding((CoordinatorLayout) inflate, linearLayout, textView, aVLoadingIndicatorView, recyclerView, AppBarBinding.bind(appBarView));
                                 }

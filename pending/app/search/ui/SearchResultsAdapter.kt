@@ -2,7 +2,7 @@ package app.search.ui
 
 import app.R
 import app.dispatch2.AlbumHost
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.galsalin.AppConfig
 import app.binding.AlbumBinding
 import app.binding.AudiobookBinding
@@ -580,13 +580,13 @@ class SearchResultsAdapter(
                 // creation time.
                 val view = (parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                     .inflate(R.layout.item_search_category, parent, false)
-                val icon = ViewFinder.find<ImageView>(view, R.id.category_icon)
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.category_icon)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.category_icon))
-                val clearText = ViewFinder.find<TextView>(view, R.id.category_clear)
+                val clearText = ViewBindings.findChildViewById<TextView>(view, R.id.category_clear)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.category_clear))
-                val showAllText = ViewFinder.find<TextView>(view, R.id.category_show_all)
+                val showAllText = ViewBindings.findChildViewById<TextView>(view, R.id.category_show_all)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.category_show_all))
-                val titleText = ViewFinder.find<TextView>(view, R.id.category_title)
+                val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.category_title)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.category_title))
                 CategoryBindingVH(
                     this,

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.dispatch3.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.galraro.data.podcast.model.Episode
 import compat.ColorResolver
 import app.binding.ChapterItemBinding
@@ -92,39 +92,39 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
                 .inflate(2131558611, parent, false)
         // look up each child view, failing with the id of the first one that is missing
         var missingId = 2131362093
-        val firstImage = ViewFinder.findChildViewById(view, 2131362093) as ImageView?
+        val firstImage = ViewBindings.findChildViewById(view, 2131362093) as ImageView?
         if (firstImage != null) {
             missingId = 2131362488
-            val frame = ViewFinder.findChildViewById(view, 2131362488) as FrameLayout?
+            val frame = ViewBindings.findChildViewById(view, 2131362488) as FrameLayout?
             if (frame != null) {
                 missingId = 2131362740
-                val secondImage = ViewFinder.findChildViewById(view, 2131362740) as ImageView?
+                val secondImage = ViewBindings.findChildViewById(view, 2131362740) as ImageView?
                 if (secondImage != null) {
                     missingId = 2131362748
-                    val thirdImage = ViewFinder.findChildViewById(view, 2131362748) as ImageView?
+                    val thirdImage = ViewBindings.findChildViewById(view, 2131362748) as ImageView?
                     if (thirdImage != null) {
                         missingId = 2131362770
-                        val fourthImage = ViewFinder.findChildViewById(view, 2131362770) as ImageView?
+                        val fourthImage = ViewBindings.findChildViewById(view, 2131362770) as ImageView?
                         if (fourthImage != null) {
                             missingId = 2131363153
-                            if ((ViewFinder.findChildViewById(view, 2131363153) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, 2131363153) as LinearLayout?) != null) {
                                 missingId = 2131363581
-                                val relativeLayout = ViewFinder.findChildViewById(view, 2131363581) as RelativeLayout?
+                                val relativeLayout = ViewBindings.findChildViewById(view, 2131363581) as RelativeLayout?
                                 if (relativeLayout != null) {
                                     missingId = 2131364044
-                                    val firstText = ViewFinder.findChildViewById(view, 2131364044) as TextView?
+                                    val firstText = ViewBindings.findChildViewById(view, 2131364044) as TextView?
                                     if (firstText != null) {
                                         missingId = 2131364057
-                                        val secondText = ViewFinder.findChildViewById(view, 2131364057) as TextView?
+                                        val secondText = ViewBindings.findChildViewById(view, 2131364057) as TextView?
                                         if (secondText != null) {
                                             missingId = 2131364058
-                                            val thirdText = ViewFinder.findChildViewById(view, 2131364058) as TextView?
+                                            val thirdText = ViewBindings.findChildViewById(view, 2131364058) as TextView?
                                             if (thirdText != null) {
                                                 missingId = 2131364059
-                                                val fourthText = ViewFinder.findChildViewById(view, 2131364059) as TextView?
+                                                val fourthText = ViewBindings.findChildViewById(view, 2131364059) as TextView?
                                                 if (fourthText != null) {
                                                     missingId = 2131364102
-                                                    val fifthText = ViewFinder.findChildViewById(view, 2131364102) as TextView?
+                                                    val fifthText = ViewBindings.findChildViewById(view, 2131364102) as TextView?
                                                     if (fifthText != null) {
                                                         // The inflated root must be a FrameLayout, or this
                                                         // cast throws.

@@ -132,7 +132,7 @@ import utils.trackSource
 import utils.trackTitle
 import utils.userRating
 import utils.withService
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import volume.VolumeProgressAction
 import widgets.ArtworkTransformer
 import app.ui2.HalfSpacingDecoration
@@ -1178,7 +1178,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
      * time.
      */
     private inline fun <reified T : View> requireView(id: Int): T =
-        ViewLookup.findChild(this, id) as T?
+        ViewBindings.findChildViewById<View>(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     override fun onFinishInflate() {
