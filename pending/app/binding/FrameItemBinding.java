@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galraro.R;
 
-public final class FrameItemBinding implements LayoutBinding {
+public final class FrameItemBinding implements ViewBinding {
     public final FrameLayout frameB;
     public final ImageView imageC;
     public final ImageView imageD;

@@ -19,12 +19,12 @@ import com.galraro.presentation.player.view.ExpandedPlayerContentView;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the full player's views, all supplied by the caller; nothing is checked for null here.
  */
-public final class FullPlayerBinding implements LayoutBinding {
+public final class FullPlayerBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final RecyclerView queueList;
     public final VerticalSeekBar verticalSeek;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a root frame that holds an image and a loading indicator.
  */
-public final class LoadingFrameBinding implements LayoutBinding {
+public final class LoadingFrameBinding implements ViewBinding {
     public final ImageView image;
     public final AVLoadingIndicatorView loadingIndicator;
     public final FrameLayout rootFrame;

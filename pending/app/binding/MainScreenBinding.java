@@ -15,13 +15,13 @@ import com.galraro.presentation.common.FadingEdgeRecyclerView;
 import com.galraro.presentation.common.VerticalTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the main screen's views, all passed in ready-made; this class does no lookups or inflation
  * itself.
  */
-public final class MainScreenBinding implements LayoutBinding {
+public final class MainScreenBinding implements ViewBinding {
     public final TextView emptySection;
     public final TextView emptyTop;
     public final ConstraintLayout contentLayout;

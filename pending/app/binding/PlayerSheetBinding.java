@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galraro.R;
 
-public final class PlayerSheetBinding implements LayoutBinding {
+public final class PlayerSheetBinding implements ViewBinding {
     public final FrameLayout frameB;
     public final FrameLayout frameC;
     public final ImageView imageD;

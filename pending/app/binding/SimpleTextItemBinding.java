@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galraro.R;
 
-public final class SimpleTextItemBinding implements LayoutBinding {
+public final class SimpleTextItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView text;
 

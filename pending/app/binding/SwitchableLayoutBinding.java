@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts; variant decides the cast getRoot applies to root.
  */
-public final class SwitchableLayoutBinding implements LayoutBinding {
+public final class SwitchableLayoutBinding implements ViewBinding {
     public final View firstView;
     public final ViewGroup root;
     public final View secondView;

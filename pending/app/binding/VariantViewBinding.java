@@ -13,12 +13,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts; variant records which one and decides how getRoot casts.
  */
-public final class VariantViewBinding implements LayoutBinding {
+public final class VariantViewBinding implements ViewBinding {
     public final View fourthView;
     public final View root;
     public final View firstView;

@@ -6,7 +6,7 @@ import app.binding.AudiobookBinding3;
 import app.binding.AudiobookCoverHolder;
 import app.lazy.UnitSingleton;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import app.binding.SongNameCardHolder;
 import app.binding.SongNameRowHolder;
 import app.lazy.UnitSingleton;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;

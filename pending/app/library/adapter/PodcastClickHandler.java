@@ -7,7 +7,7 @@ import app.binding.PodcastItemBinding;
 import app.helpers.ViewUtils;
 import app.lazy.UnitSingleton;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
-import app.handlers.TypefaceTarget
+import androidx.appcompat.widget.AppCompatTextView
 import java.util.Locale
 
 /**
  * Draws its text rotated a quarter turn counter-clockwise, reading bottom to top, inside a view
  * whose measured width and height are swapped.
  */
-class VerticalTextView : TypefaceTarget {
+class VerticalTextView : AppCompatTextView {
     private var measuredHeight = 0
     private var measuredWidth = 0
     private val textBounds = Rect()

@@ -3,6 +3,7 @@ package com.galraro.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import com.galraro.R
 
 class HorizontalSeparator @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : View(context, attributeSet) {
 

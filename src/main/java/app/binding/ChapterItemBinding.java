@@ -1,0 +1,163 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+
+/** View binding for the chapter_item layout. */
+public final class ChapterItemBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final View firstImage;
+
+  @NonNull
+  public final View frame;
+
+  @NonNull
+  public final View secondImage;
+
+  @NonNull
+  public final View thirdImage;
+
+  @NonNull
+  public final View fourthImage;
+
+  @NonNull
+  public final View relativeLayout;
+
+  @NonNull
+  public final View firstText;
+
+  @NonNull
+  public final View secondText;
+
+  @NonNull
+  public final View thirdText;
+
+  @NonNull
+  public final View fourthText;
+
+  @NonNull
+  public final View fifthText;
+
+  public ChapterItemBinding(@NonNull FrameLayout rootView,
+      @NonNull View firstImage,
+      @NonNull View frame,
+      @NonNull View secondImage,
+      @NonNull View thirdImage,
+      @NonNull View fourthImage,
+      @NonNull View relativeLayout,
+      @NonNull View firstText,
+      @NonNull View secondText,
+      @NonNull View thirdText,
+      @NonNull View fourthText,
+      @NonNull View fifthText) {
+    this.rootView = rootView;
+    this.firstImage = firstImage;
+    this.frame = frame;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.fourthImage = fourthImage;
+    this.relativeLayout = relativeLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChapterItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChapterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chapter_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChapterItemBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.firstImage;
+      View firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+      id = R.id.frame;
+      View frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+      id = R.id.view_03b4;
+      View secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+      id = R.id.thirdImage;
+      View thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+      id = R.id.fourthImage;
+      View fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
+        break missingId;
+      }
+      id = R.id.view_06fd;
+      View relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+      id = R.id.placeholderTextC5;
+      View firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+      id = R.id.view_08d9;
+      View secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+      id = R.id.view_08da;
+      View thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+      id = R.id.fourthText;
+      View fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+      id = R.id.fifthText;
+      View fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
+        break missingId;
+      }
+      return new ChapterItemBinding((FrameLayout) rootView, firstImage, frame, secondImage, thirdImage, fourthImage, relativeLayout, firstText, secondText, thirdText, fourthText, fifthText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

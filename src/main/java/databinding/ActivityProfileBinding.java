@@ -1,0 +1,180 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.galraro.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/** View binding for the activity_profile layout. */
+public final class ActivityProfileBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final TextView collection;
+
+  @NonNull
+  public final ImageView shuffle;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final View head;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final View follow;
+
+  @NonNull
+  public final View credits;
+
+  @NonNull
+  public final View play;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final TextView profileHeader;
+
+  public ActivityProfileBinding(@NonNull FrameLayout rootView,
+      @NonNull AppBarLayout appbar,
+      @NonNull TextView collection,
+      @NonNull ImageView shuffle,
+      @NonNull Toolbar toolbar,
+      @NonNull View head,
+      @NonNull ViewPager2 pager,
+      @NonNull TabLayout tabs,
+      @NonNull View follow,
+      @NonNull View credits,
+      @NonNull View play,
+      @NonNull ProgressBar progress,
+      @NonNull TextView profileHeader) {
+    this.rootView = rootView;
+    this.appbar = appbar;
+    this.collection = collection;
+    this.shuffle = shuffle;
+    this.toolbar = toolbar;
+    this.head = head;
+    this.pager = pager;
+    this.tabs = tabs;
+    this.follow = follow;
+    this.credits = credits;
+    this.play = play;
+    this.progress = progress;
+    this.profileHeader = profileHeader;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProfileBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+      id = R.id.collection;
+      TextView collection = ViewBindings.findChildViewById(rootView, id);
+      if (collection == null) {
+        break missingId;
+      }
+      id = R.id.shuffle;
+      ImageView shuffle = ViewBindings.findChildViewById(rootView, id);
+      if (shuffle == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.head;
+      View head = ViewBindings.findChildViewById(rootView, id);
+      if (head == null) {
+        break missingId;
+      }
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+      id = R.id.follow;
+      View follow = ViewBindings.findChildViewById(rootView, id);
+      if (follow == null) {
+        break missingId;
+      }
+      id = R.id.credits;
+      View credits = ViewBindings.findChildViewById(rootView, id);
+      if (credits == null) {
+        break missingId;
+      }
+      id = R.id.play;
+      View play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.profileHeader;
+      TextView profileHeader = ViewBindings.findChildViewById(rootView, id);
+      if (profileHeader == null) {
+        break missingId;
+      }
+      return new ActivityProfileBinding((FrameLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,170 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+import com.google.android.material.appbar.AppBarLayout;
+
+/** View binding for the databinding_audiobook layout. */
+public final class AudiobookBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout tuneFrameLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final View albumArt;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ProgressBar listeningProgress;
+
+  @NonNull
+  public final TextView tvAuthor;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView addToCollection;
+
+  @NonNull
+  public final Button btnPlay;
+
+  public AudiobookBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout tuneFrameLayout,
+      @NonNull Toolbar toolbar,
+      @NonNull AppBarLayout appbar,
+      @NonNull RecyclerView rv,
+      @NonNull View albumArt,
+      @NonNull TextView tvTitle,
+      @NonNull ProgressBar listeningProgress,
+      @NonNull TextView tvAuthor,
+      @NonNull ImageView imageView2,
+      @NonNull ImageView addToCollection,
+      @NonNull Button btnPlay) {
+    this.rootView = rootView;
+    this.tuneFrameLayout = tuneFrameLayout;
+    this.toolbar = toolbar;
+    this.appbar = appbar;
+    this.rv = rv;
+    this.albumArt = albumArt;
+    this.tvTitle = tvTitle;
+    this.listeningProgress = listeningProgress;
+    this.tvAuthor = tvAuthor;
+    this.imageView2 = imageView2;
+    this.addToCollection = addToCollection;
+    this.btnPlay = btnPlay;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AudiobookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AudiobookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.databinding_audiobook, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AudiobookBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.tuneFrameLayout;
+      FrameLayout tuneFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tuneFrameLayout == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+      id = R.id.albumArt;
+      View albumArt = ViewBindings.findChildViewById(rootView, id);
+      if (albumArt == null) {
+        break missingId;
+      }
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.listeningProgress;
+      ProgressBar listeningProgress = ViewBindings.findChildViewById(rootView, id);
+      if (listeningProgress == null) {
+        break missingId;
+      }
+      id = R.id.tvAuthor;
+      TextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthor == null) {
+        break missingId;
+      }
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+      id = R.id.addToCollection;
+      ImageView addToCollection = ViewBindings.findChildViewById(rootView, id);
+      if (addToCollection == null) {
+        break missingId;
+      }
+      id = R.id.btnPlay;
+      Button btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
+        break missingId;
+      }
+      return new AudiobookBinding((FrameLayout) rootView, tuneFrameLayout, toolbar, appbar, rv, albumArt, tvTitle, listeningProgress, tvAuthor, imageView2, addToCollection, btnPlay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+
+/** View binding for the databinding_delete_account layout. */
+public final class DeleteAccountBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbarLayout;
+
+  @NonNull
+  public final Button deleteButton;
+
+  @NonNull
+  public final View userInfo;
+
+  public DeleteAccountBinding(@NonNull FrameLayout rootView,
+      @NonNull Toolbar toolbarLayout,
+      @NonNull Button deleteButton,
+      @NonNull View userInfo) {
+    this.rootView = rootView;
+    this.toolbarLayout = toolbarLayout;
+    this.deleteButton = deleteButton;
+    this.userInfo = userInfo;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DeleteAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DeleteAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.databinding_delete_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DeleteAccountBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.toolbarLayout;
+      Toolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      id = R.id.deleteButton;
+      Button deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+      id = R.id.userInfo;
+      View userInfo = ViewBindings.findChildViewById(rootView, id);
+      if (userInfo == null) {
+        break missingId;
+      }
+      return new DeleteAccountBinding((FrameLayout) rootView, toolbarLayout, deleteButton, userInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

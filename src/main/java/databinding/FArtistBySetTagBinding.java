@@ -1,0 +1,117 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/** View binding for the fartist_by_set_tag layout. */
+public final class FArtistBySetTagBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout llEmptyState;
+
+  @NonNull
+  public final RecyclerView artists;
+
+  @NonNull
+  public final View error;
+
+  @NonNull
+  public final AVLoadingIndicatorView pbLoadingOverlay;
+
+  @NonNull
+  public final Toolbar flToolbar;
+
+  @NonNull
+  public final View retry;
+
+  public FArtistBySetTagBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout llEmptyState,
+      @NonNull RecyclerView artists,
+      @NonNull View error,
+      @NonNull AVLoadingIndicatorView pbLoadingOverlay,
+      @NonNull Toolbar flToolbar,
+      @NonNull View retry) {
+    this.rootView = rootView;
+    this.llEmptyState = llEmptyState;
+    this.artists = artists;
+    this.error = error;
+    this.pbLoadingOverlay = pbLoadingOverlay;
+    this.flToolbar = flToolbar;
+    this.retry = retry;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FArtistBySetTagBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FArtistBySetTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fartist_by_set_tag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FArtistBySetTagBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.llEmptyState;
+      LinearLayout llEmptyState = ViewBindings.findChildViewById(rootView, id);
+      if (llEmptyState == null) {
+        break missingId;
+      }
+      id = R.id.artists;
+      RecyclerView artists = ViewBindings.findChildViewById(rootView, id);
+      if (artists == null) {
+        break missingId;
+      }
+      id = R.id.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+      id = R.id.pbLoadingOverlay;
+      AVLoadingIndicatorView pbLoadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoadingOverlay == null) {
+        break missingId;
+      }
+      id = R.id.flToolbar;
+      Toolbar flToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (flToolbar == null) {
+        break missingId;
+      }
+      id = R.id.retry;
+      View retry = ViewBindings.findChildViewById(rootView, id);
+      if (retry == null) {
+        break missingId;
+      }
+      return new FArtistBySetTagBinding((FrameLayout) rootView, llEmptyState, artists, error, pbLoadingOverlay, flToolbar, retry);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,157 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+
+/** View binding for the databinding_playlist layout. */
+public final class PlaylistBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final FrameLayout playlistContainer;
+
+  @NonNull
+  public final RecyclerView tracklist;
+
+  @NonNull
+  public final ImageView coverTitle;
+
+  @NonNull
+  public final TextView typeTextView;
+
+  @NonNull
+  public final ImageView favoriteButton;
+
+  @NonNull
+  public final ImageView artistImageContainer;
+
+  @NonNull
+  public final ImageView artistImageCard;
+
+  @NonNull
+  public final ImageView artistImage;
+
+  @NonNull
+  public final TextView summary;
+
+  public PlaylistBinding(@NonNull FrameLayout rootView,
+      @NonNull Toolbar toolbar,
+      @NonNull FrameLayout playlistContainer,
+      @NonNull RecyclerView tracklist,
+      @NonNull ImageView coverTitle,
+      @NonNull TextView typeTextView,
+      @NonNull ImageView favoriteButton,
+      @NonNull ImageView artistImageContainer,
+      @NonNull ImageView artistImageCard,
+      @NonNull ImageView artistImage,
+      @NonNull TextView summary) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.playlistContainer = playlistContainer;
+    this.tracklist = tracklist;
+    this.coverTitle = coverTitle;
+    this.typeTextView = typeTextView;
+    this.favoriteButton = favoriteButton;
+    this.artistImageContainer = artistImageContainer;
+    this.artistImageCard = artistImageCard;
+    this.artistImage = artistImage;
+    this.summary = summary;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlaylistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.databinding_playlist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlaylistBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.playlistContainer;
+      FrameLayout playlistContainer = ViewBindings.findChildViewById(rootView, id);
+      if (playlistContainer == null) {
+        break missingId;
+      }
+      id = R.id.tracklist;
+      RecyclerView tracklist = ViewBindings.findChildViewById(rootView, id);
+      if (tracklist == null) {
+        break missingId;
+      }
+      id = R.id.coverTitle;
+      ImageView coverTitle = ViewBindings.findChildViewById(rootView, id);
+      if (coverTitle == null) {
+        break missingId;
+      }
+      id = R.id.typeTextView;
+      TextView typeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (typeTextView == null) {
+        break missingId;
+      }
+      id = R.id.favoriteButton;
+      ImageView favoriteButton = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteButton == null) {
+        break missingId;
+      }
+      id = R.id.artistImageContainer;
+      ImageView artistImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (artistImageContainer == null) {
+        break missingId;
+      }
+      id = R.id.artistImageCard;
+      ImageView artistImageCard = ViewBindings.findChildViewById(rootView, id);
+      if (artistImageCard == null) {
+        break missingId;
+      }
+      id = R.id.artistImage;
+      ImageView artistImage = ViewBindings.findChildViewById(rootView, id);
+      if (artistImage == null) {
+        break missingId;
+      }
+      id = R.id.summary;
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
+      return new PlaylistBinding((FrameLayout) rootView, toolbar, playlistContainer, tracklist, coverTitle, typeTextView, favoriteButton, artistImageContainer, artistImageCard, artistImage, summary);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

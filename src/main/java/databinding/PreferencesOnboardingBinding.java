@@ -1,0 +1,207 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+
+/** View binding for the databinding_preferences_onboarding layout. */
+public final class PreferencesOnboardingBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView atmosphereTitle;
+
+  @NonNull
+  public final View atmosphereSection;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final Button nextButton;
+
+  @NonNull
+  public final Button skipButton;
+
+  @NonNull
+  public final Button backButton;
+
+  @NonNull
+  public final Button doneButton;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final View emailInput;
+
+  @NonNull
+  public final TextView tagsHint;
+
+  @NonNull
+  public final TextView atmosphereHint;
+
+  @NonNull
+  public final RecyclerView tagsList;
+
+  @NonNull
+  public final RecyclerView atmosphereList;
+
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final View overlayView;
+
+  public PreferencesOnboardingBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView atmosphereTitle,
+      @NonNull View atmosphereSection,
+      @NonNull Toolbar toolbar,
+      @NonNull Button nextButton,
+      @NonNull Button skipButton,
+      @NonNull Button backButton,
+      @NonNull Button doneButton,
+      @NonNull Button submitButton,
+      @NonNull View emailInput,
+      @NonNull TextView tagsHint,
+      @NonNull TextView atmosphereHint,
+      @NonNull RecyclerView tagsList,
+      @NonNull RecyclerView atmosphereList,
+      @NonNull View contentView,
+      @NonNull View overlayView) {
+    this.rootView = rootView;
+    this.atmosphereTitle = atmosphereTitle;
+    this.atmosphereSection = atmosphereSection;
+    this.toolbar = toolbar;
+    this.nextButton = nextButton;
+    this.skipButton = skipButton;
+    this.backButton = backButton;
+    this.doneButton = doneButton;
+    this.submitButton = submitButton;
+    this.emailInput = emailInput;
+    this.tagsHint = tagsHint;
+    this.atmosphereHint = atmosphereHint;
+    this.tagsList = tagsList;
+    this.atmosphereList = atmosphereList;
+    this.contentView = contentView;
+    this.overlayView = overlayView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PreferencesOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PreferencesOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.databinding_preferences_onboarding, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PreferencesOnboardingBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.atmosphereTitle;
+      TextView atmosphereTitle = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereTitle == null) {
+        break missingId;
+      }
+      id = R.id.atmosphereSection;
+      View atmosphereSection = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereSection == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.nextButton;
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = R.id.skipButton;
+      Button skipButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
+        break missingId;
+      }
+      id = R.id.backButton;
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.doneButton;
+      Button doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
+        break missingId;
+      }
+      id = R.id.submitButton;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      id = R.id.emailInput;
+      View emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+      id = R.id.tagsHint;
+      TextView tagsHint = ViewBindings.findChildViewById(rootView, id);
+      if (tagsHint == null) {
+        break missingId;
+      }
+      id = R.id.atmosphereHint;
+      TextView atmosphereHint = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereHint == null) {
+        break missingId;
+      }
+      id = R.id.tagsList;
+      RecyclerView tagsList = ViewBindings.findChildViewById(rootView, id);
+      if (tagsList == null) {
+        break missingId;
+      }
+      id = R.id.atmosphereList;
+      RecyclerView atmosphereList = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereList == null) {
+        break missingId;
+      }
+      id = R.id.contentView;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      id = R.id.overlayView;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
+        break missingId;
+      }
+      return new PreferencesOnboardingBinding((FrameLayout) rootView, atmosphereTitle, atmosphereSection, toolbar, nextButton, skipButton, backButton, doneButton, submitButton, emailInput, tagsHint, atmosphereHint, tagsList, atmosphereList, contentView, overlayView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
