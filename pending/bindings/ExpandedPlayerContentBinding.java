@@ -29,7 +29,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RelativeLayout frameLayout_0098;
+  public final RelativeLayout actionContainer;
 
   @NonNull
   public final TextView progressLabel;
@@ -41,7 +41,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final LinearLayout progressLayout;
 
   @NonNull
-  public final ImageView imageView_00f8;
+  public final ImageView artworkContainer;
 
   @NonNull
   public final ImageView imageView_00f9;
@@ -89,64 +89,64 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final ImageView artworkView;
 
   @NonNull
-  public final FrameLayout frameLayout_0299;
+  public final FrameLayout blockchainBadge;
 
   @NonNull
-  public final FrameLayout frameLayout_029a;
+  public final FrameLayout bpmContainer;
 
   @NonNull
-  public final FrameLayout frameLayout_029f;
+  public final FrameLayout clickThroughContainer;
 
   @NonNull
-  public final FrameLayout frameLayout_02bb;
+  public final FrameLayout container;
 
   @NonNull
-  public final FrameLayout frameLayout_02be;
+  public final FrameLayout cuePointContainer;
 
   @NonNull
-  public final FrameLayout frameLayout_02bf;
+  public final FrameLayout customActionButton;
 
   @NonNull
-  public final FrameLayout frameLayout_02d1;
+  public final FrameLayout downloadButton;
 
   @NonNull
-  public final FrameLayout frameLayout_02d3;
+  public final FrameLayout downloadedButton;
 
   @NonNull
-  public final FrameLayout frameLayout_02dd;
+  public final FrameLayout downloadingButton;
 
   @NonNull
-  public final FrameLayout frameLayout_02f2;
+  public final FrameLayout extraControlContainer;
 
   @NonNull
-  public final FrameLayout frameLayout_02f4;
+  public final FrameLayout fastForwardButton;
 
   @NonNull
-  public final FrameLayout frameLayout_02f6;
+  public final FrameLayout headerRow;
 
   @NonNull
-  public final FrameLayout frameLayout_02f7;
+  public final FrameLayout infoContainer;
 
   @NonNull
-  public final FrameLayout frameLayout_02f9;
+  public final FrameLayout leftControlContainer;
 
   @NonNull
-  public final FrameLayout frameLayout_02fe;
+  public final FrameLayout menuButton;
 
   @NonNull
-  public final FrameLayout frameLayout_0307;
+  public final FrameLayout middleControlContainer;
 
   @NonNull
-  public final FrameLayout frameLayout_0309;
+  public final FrameLayout moreButton;
 
   @NonNull
-  public final ImageView imageView_03ca;
+  public final ImageView muteButton;
 
   @NonNull
-  public final ImageView optionalImage;
+  public final ImageView nextButton2;
 
   @NonNull
-  public final ImageView imageView_03d9;
+  public final ImageView optionsMenuButton;
 
   @NonNull
   public final ImageView imageView_03f4;
@@ -182,10 +182,10 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final LinearLayout linearLayout_055f;
 
   @NonNull
-  public final FrameLayout frameLayout_0565;
+  public final FrameLayout panelContainer;
 
   @NonNull
-  public final View includedToolbar;
+  public final View positionText;
 
   @NonNull
   public final AVLoadingIndicatorView loadingIndicator_0639;
@@ -197,16 +197,16 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final FrameLayout frameLayout_0655;
 
   @NonNull
-  public final ImageView imageView_0656;
+  public final ImageView previousButton2;
 
   @NonNull
   public final ImageView imageView_0657;
 
   @NonNull
-  public final TextView textView_065b;
+  public final TextView primaryTabSelectedText;
 
   @NonNull
-  public final TextView scrubTimeText;
+  public final TextView primaryTabText;
 
   @NonNull
   public final RecyclerView recyclerView_0718;
@@ -224,59 +224,59 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final TextView textView_079a;
 
   @NonNull
-  public final ProgressBar progressBar_079c;
+  public final ProgressBar progressContainer;
 
   @NonNull
-  public final LinearLayout linearLayout_079d;
+  public final LinearLayout queueButton;
 
   @NonNull
-  public final TextView textView_079e;
+  public final TextView queueTitleText;
 
   @NonNull
   public final SeekBar seekBar_079f;
 
   @NonNull
-  public final ImageView imageView_07cb;
+  public final ImageView repeatButton;
 
   @NonNull
-  public final TextView textView_08ab;
+  public final TextView rewindButton;
 
   @NonNull
-  public final TextView textView_08ac;
+  public final TextView secondaryTabSelectedText;
 
   @NonNull
-  public final TextView textView_08d3;
+  public final TextView secondaryTabText;
 
   @NonNull
-  public final TextView songTitleView;
+  public final TextView sourceText;
 
   @NonNull
-  public final TextView textView_0927;
+  public final TextView speedButton;
 
   @NonNull
-  public final TextView textView_0928;
+  public final TextView tempoButtonContainer;
 
   @NonNull
-  public final TextView textView_099f;
+  public final TextView tempoResetButton;
 
   @NonNull
-  public final TextView textView_09a0;
+  public final TextView tempoText;
 
   @NonNull
   public final VerticalSeekBar verticalSeekBar_0a64;
 
   @NonNull
-  public final SeekBar seekBar_0a68;
+  public final SeekBar waveformSeekBar;
 
   @NonNull
   public final WaveformView waveformView_0a69;
 
   public ExpandedPlayerContentBinding(@NonNull FrameLayout rootView,
-      @NonNull RelativeLayout frameLayout_0098,
+      @NonNull RelativeLayout actionContainer,
       @NonNull TextView progressLabel,
       @NonNull LinearProgressIndicator linearProgressIndicator_00c0,
       @NonNull LinearLayout progressLayout,
-      @NonNull ImageView imageView_00f8,
+      @NonNull ImageView artworkContainer,
       @NonNull ImageView imageView_00f9,
       @NonNull ImageView imageView_00fa,
       @NonNull TextView textView_00fc,
@@ -292,26 +292,26 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull ImageView imageView_0149,
       @NonNull ImageView imageView_014a,
       @NonNull ImageView artworkView,
-      @NonNull FrameLayout frameLayout_0299,
-      @NonNull FrameLayout frameLayout_029a,
-      @NonNull FrameLayout frameLayout_029f,
-      @NonNull FrameLayout frameLayout_02bb,
-      @NonNull FrameLayout frameLayout_02be,
-      @NonNull FrameLayout frameLayout_02bf,
-      @NonNull FrameLayout frameLayout_02d1,
-      @NonNull FrameLayout frameLayout_02d3,
-      @NonNull FrameLayout frameLayout_02dd,
-      @NonNull FrameLayout frameLayout_02f2,
-      @NonNull FrameLayout frameLayout_02f4,
-      @NonNull FrameLayout frameLayout_02f6,
-      @NonNull FrameLayout frameLayout_02f7,
-      @NonNull FrameLayout frameLayout_02f9,
-      @NonNull FrameLayout frameLayout_02fe,
-      @NonNull FrameLayout frameLayout_0307,
-      @NonNull FrameLayout frameLayout_0309,
-      @NonNull ImageView imageView_03ca,
-      @NonNull ImageView optionalImage,
-      @NonNull ImageView imageView_03d9,
+      @NonNull FrameLayout blockchainBadge,
+      @NonNull FrameLayout bpmContainer,
+      @NonNull FrameLayout clickThroughContainer,
+      @NonNull FrameLayout container,
+      @NonNull FrameLayout cuePointContainer,
+      @NonNull FrameLayout customActionButton,
+      @NonNull FrameLayout downloadButton,
+      @NonNull FrameLayout downloadedButton,
+      @NonNull FrameLayout downloadingButton,
+      @NonNull FrameLayout extraControlContainer,
+      @NonNull FrameLayout fastForwardButton,
+      @NonNull FrameLayout headerRow,
+      @NonNull FrameLayout infoContainer,
+      @NonNull FrameLayout leftControlContainer,
+      @NonNull FrameLayout menuButton,
+      @NonNull FrameLayout middleControlContainer,
+      @NonNull FrameLayout moreButton,
+      @NonNull ImageView muteButton,
+      @NonNull ImageView nextButton2,
+      @NonNull ImageView optionsMenuButton,
       @NonNull ImageView imageView_03f4,
       @NonNull ImageView imageView_0414,
       @NonNull ImageView imageView_041b,
@@ -323,42 +323,42 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout_054f,
       @NonNull LinearLayout linearLayout_0550,
       @NonNull LinearLayout linearLayout_055f,
-      @NonNull FrameLayout frameLayout_0565,
-      @NonNull View includedToolbar,
+      @NonNull FrameLayout panelContainer,
+      @NonNull View positionText,
       @NonNull AVLoadingIndicatorView loadingIndicator_0639,
       @NonNull FrameLayout frameLayout_0652,
       @NonNull FrameLayout frameLayout_0655,
-      @NonNull ImageView imageView_0656,
+      @NonNull ImageView previousButton2,
       @NonNull ImageView imageView_0657,
-      @NonNull TextView textView_065b,
-      @NonNull TextView scrubTimeText,
+      @NonNull TextView primaryTabSelectedText,
+      @NonNull TextView primaryTabText,
       @NonNull RecyclerView recyclerView_0718,
       @NonNull DiscreteScrollView discreteScrollView_072a,
       @NonNull SeekBar seekBar_0736,
       @NonNull SongDetailsSliderView songDetailsSliderView_0795,
       @NonNull TextView textView_079a,
-      @NonNull ProgressBar progressBar_079c,
-      @NonNull LinearLayout linearLayout_079d,
-      @NonNull TextView textView_079e,
+      @NonNull ProgressBar progressContainer,
+      @NonNull LinearLayout queueButton,
+      @NonNull TextView queueTitleText,
       @NonNull SeekBar seekBar_079f,
-      @NonNull ImageView imageView_07cb,
-      @NonNull TextView textView_08ab,
-      @NonNull TextView textView_08ac,
-      @NonNull TextView textView_08d3,
-      @NonNull TextView songTitleView,
-      @NonNull TextView textView_0927,
-      @NonNull TextView textView_0928,
-      @NonNull TextView textView_099f,
-      @NonNull TextView textView_09a0,
+      @NonNull ImageView repeatButton,
+      @NonNull TextView rewindButton,
+      @NonNull TextView secondaryTabSelectedText,
+      @NonNull TextView secondaryTabText,
+      @NonNull TextView sourceText,
+      @NonNull TextView speedButton,
+      @NonNull TextView tempoButtonContainer,
+      @NonNull TextView tempoResetButton,
+      @NonNull TextView tempoText,
       @NonNull VerticalSeekBar verticalSeekBar_0a64,
-      @NonNull SeekBar seekBar_0a68,
+      @NonNull SeekBar waveformSeekBar,
       @NonNull WaveformView waveformView_0a69) {
     this.rootView = rootView;
-    this.frameLayout_0098 = frameLayout_0098;
+    this.actionContainer = actionContainer;
     this.progressLabel = progressLabel;
     this.linearProgressIndicator_00c0 = linearProgressIndicator_00c0;
     this.progressLayout = progressLayout;
-    this.imageView_00f8 = imageView_00f8;
+    this.artworkContainer = artworkContainer;
     this.imageView_00f9 = imageView_00f9;
     this.imageView_00fa = imageView_00fa;
     this.textView_00fc = textView_00fc;
@@ -374,26 +374,26 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.imageView_0149 = imageView_0149;
     this.imageView_014a = imageView_014a;
     this.artworkView = artworkView;
-    this.frameLayout_0299 = frameLayout_0299;
-    this.frameLayout_029a = frameLayout_029a;
-    this.frameLayout_029f = frameLayout_029f;
-    this.frameLayout_02bb = frameLayout_02bb;
-    this.frameLayout_02be = frameLayout_02be;
-    this.frameLayout_02bf = frameLayout_02bf;
-    this.frameLayout_02d1 = frameLayout_02d1;
-    this.frameLayout_02d3 = frameLayout_02d3;
-    this.frameLayout_02dd = frameLayout_02dd;
-    this.frameLayout_02f2 = frameLayout_02f2;
-    this.frameLayout_02f4 = frameLayout_02f4;
-    this.frameLayout_02f6 = frameLayout_02f6;
-    this.frameLayout_02f7 = frameLayout_02f7;
-    this.frameLayout_02f9 = frameLayout_02f9;
-    this.frameLayout_02fe = frameLayout_02fe;
-    this.frameLayout_0307 = frameLayout_0307;
-    this.frameLayout_0309 = frameLayout_0309;
-    this.imageView_03ca = imageView_03ca;
-    this.optionalImage = optionalImage;
-    this.imageView_03d9 = imageView_03d9;
+    this.blockchainBadge = blockchainBadge;
+    this.bpmContainer = bpmContainer;
+    this.clickThroughContainer = clickThroughContainer;
+    this.container = container;
+    this.cuePointContainer = cuePointContainer;
+    this.customActionButton = customActionButton;
+    this.downloadButton = downloadButton;
+    this.downloadedButton = downloadedButton;
+    this.downloadingButton = downloadingButton;
+    this.extraControlContainer = extraControlContainer;
+    this.fastForwardButton = fastForwardButton;
+    this.headerRow = headerRow;
+    this.infoContainer = infoContainer;
+    this.leftControlContainer = leftControlContainer;
+    this.menuButton = menuButton;
+    this.middleControlContainer = middleControlContainer;
+    this.moreButton = moreButton;
+    this.muteButton = muteButton;
+    this.nextButton2 = nextButton2;
+    this.optionsMenuButton = optionsMenuButton;
     this.imageView_03f4 = imageView_03f4;
     this.imageView_0414 = imageView_0414;
     this.imageView_041b = imageView_041b;
@@ -405,35 +405,35 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.linearLayout_054f = linearLayout_054f;
     this.linearLayout_0550 = linearLayout_0550;
     this.linearLayout_055f = linearLayout_055f;
-    this.frameLayout_0565 = frameLayout_0565;
-    this.includedToolbar = includedToolbar;
+    this.panelContainer = panelContainer;
+    this.positionText = positionText;
     this.loadingIndicator_0639 = loadingIndicator_0639;
     this.frameLayout_0652 = frameLayout_0652;
     this.frameLayout_0655 = frameLayout_0655;
-    this.imageView_0656 = imageView_0656;
+    this.previousButton2 = previousButton2;
     this.imageView_0657 = imageView_0657;
-    this.textView_065b = textView_065b;
-    this.scrubTimeText = scrubTimeText;
+    this.primaryTabSelectedText = primaryTabSelectedText;
+    this.primaryTabText = primaryTabText;
     this.recyclerView_0718 = recyclerView_0718;
     this.discreteScrollView_072a = discreteScrollView_072a;
     this.seekBar_0736 = seekBar_0736;
     this.songDetailsSliderView_0795 = songDetailsSliderView_0795;
     this.textView_079a = textView_079a;
-    this.progressBar_079c = progressBar_079c;
-    this.linearLayout_079d = linearLayout_079d;
-    this.textView_079e = textView_079e;
+    this.progressContainer = progressContainer;
+    this.queueButton = queueButton;
+    this.queueTitleText = queueTitleText;
     this.seekBar_079f = seekBar_079f;
-    this.imageView_07cb = imageView_07cb;
-    this.textView_08ab = textView_08ab;
-    this.textView_08ac = textView_08ac;
-    this.textView_08d3 = textView_08d3;
-    this.songTitleView = songTitleView;
-    this.textView_0927 = textView_0927;
-    this.textView_0928 = textView_0928;
-    this.textView_099f = textView_099f;
-    this.textView_09a0 = textView_09a0;
+    this.repeatButton = repeatButton;
+    this.rewindButton = rewindButton;
+    this.secondaryTabSelectedText = secondaryTabSelectedText;
+    this.secondaryTabText = secondaryTabText;
+    this.sourceText = sourceText;
+    this.speedButton = speedButton;
+    this.tempoButtonContainer = tempoButtonContainer;
+    this.tempoResetButton = tempoResetButton;
+    this.tempoText = tempoText;
     this.verticalSeekBar_0a64 = verticalSeekBar_0a64;
-    this.seekBar_0a68 = seekBar_0a68;
+    this.waveformSeekBar = waveformSeekBar;
     this.waveformView_0a69 = waveformView_0a69;
   }
 
@@ -463,9 +463,9 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.frameLayout_0098;
-      RelativeLayout frameLayout_0098 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0098 == null) {
+      id = R.id.actionContainer;
+      RelativeLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
         break missingId;
       }
       id = R.id.progressLabel;
@@ -483,9 +483,9 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (progressLayout == null) {
         break missingId;
       }
-      id = R.id.imageView_00f8;
-      ImageView imageView_00f8 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_00f8 == null) {
+      id = R.id.artworkContainer;
+      ImageView artworkContainer = ViewBindings.findChildViewById(rootView, id);
+      if (artworkContainer == null) {
         break missingId;
       }
       id = R.id.imageView_00f9;
@@ -563,104 +563,104 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (artworkView == null) {
         break missingId;
       }
-      id = R.id.frameLayout_0299;
-      FrameLayout frameLayout_0299 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0299 == null) {
+      id = R.id.blockchainBadge;
+      FrameLayout blockchainBadge = ViewBindings.findChildViewById(rootView, id);
+      if (blockchainBadge == null) {
         break missingId;
       }
-      id = R.id.frameLayout_029a;
-      FrameLayout frameLayout_029a = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_029a == null) {
+      id = R.id.bpmContainer;
+      FrameLayout bpmContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bpmContainer == null) {
         break missingId;
       }
-      id = R.id.frameLayout_029f;
-      FrameLayout frameLayout_029f = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_029f == null) {
+      id = R.id.clickThroughContainer;
+      FrameLayout clickThroughContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clickThroughContainer == null) {
         break missingId;
       }
       id = R.id.frameLayout_02bb;
-      FrameLayout frameLayout_02bb = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02bb == null) {
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02be;
-      FrameLayout frameLayout_02be = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02be == null) {
+      id = R.id.cuePointContainer;
+      FrameLayout cuePointContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cuePointContainer == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02bf;
-      FrameLayout frameLayout_02bf = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02bf == null) {
+      id = R.id.customActionButton;
+      FrameLayout customActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (customActionButton == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02d1;
-      FrameLayout frameLayout_02d1 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02d1 == null) {
+      id = R.id.downloadButton;
+      FrameLayout downloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadButton == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02d3;
-      FrameLayout frameLayout_02d3 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02d3 == null) {
+      id = R.id.downloadedButton;
+      FrameLayout downloadedButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadedButton == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02dd;
-      FrameLayout frameLayout_02dd = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02dd == null) {
+      id = R.id.downloadingButton;
+      FrameLayout downloadingButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadingButton == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02f2;
-      FrameLayout frameLayout_02f2 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02f2 == null) {
+      id = R.id.extraControlContainer;
+      FrameLayout extraControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (extraControlContainer == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02f4;
-      FrameLayout frameLayout_02f4 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02f4 == null) {
+      id = R.id.fastForwardButton;
+      FrameLayout fastForwardButton = ViewBindings.findChildViewById(rootView, id);
+      if (fastForwardButton == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02f6;
-      FrameLayout frameLayout_02f6 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02f6 == null) {
+      id = R.id.headerRow;
+      FrameLayout headerRow = ViewBindings.findChildViewById(rootView, id);
+      if (headerRow == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02f7;
-      FrameLayout frameLayout_02f7 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02f7 == null) {
+      id = R.id.infoContainer;
+      FrameLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (infoContainer == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02f9;
-      FrameLayout frameLayout_02f9 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02f9 == null) {
+      id = R.id.leftControlContainer;
+      FrameLayout leftControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (leftControlContainer == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02fe;
-      FrameLayout frameLayout_02fe = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_02fe == null) {
+      id = R.id.menuButton;
+      FrameLayout menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
         break missingId;
       }
-      id = R.id.frameLayout_0307;
-      FrameLayout frameLayout_0307 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0307 == null) {
+      id = R.id.middleControlContainer;
+      FrameLayout middleControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (middleControlContainer == null) {
         break missingId;
       }
-      id = R.id.frameLayout_0309;
-      FrameLayout frameLayout_0309 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0309 == null) {
+      id = R.id.moreButton;
+      FrameLayout moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
         break missingId;
       }
-      id = R.id.imageView_03ca;
-      ImageView imageView_03ca = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_03ca == null) {
+      id = R.id.muteButton;
+      ImageView muteButton = ViewBindings.findChildViewById(rootView, id);
+      if (muteButton == null) {
         break missingId;
       }
       id = R.id.optionalImage;
-      ImageView optionalImage = ViewBindings.findChildViewById(rootView, id);
-      if (optionalImage == null) {
+      ImageView nextButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton2 == null) {
         break missingId;
       }
-      id = R.id.imageView_03d9;
-      ImageView imageView_03d9 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_03d9 == null) {
+      id = R.id.optionsMenuButton;
+      ImageView optionsMenuButton = ViewBindings.findChildViewById(rootView, id);
+      if (optionsMenuButton == null) {
         break missingId;
       }
       id = R.id.imageView_03f4;
@@ -718,14 +718,14 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (linearLayout_055f == null) {
         break missingId;
       }
-      id = R.id.frameLayout_0565;
-      FrameLayout frameLayout_0565 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0565 == null) {
+      id = R.id.panelContainer;
+      FrameLayout panelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (panelContainer == null) {
         break missingId;
       }
       id = R.id.includedToolbar;
-      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (includedToolbar == null) {
+      View positionText = ViewBindings.findChildViewById(rootView, id);
+      if (positionText == null) {
         break missingId;
       }
       id = R.id.loadingIndicator_0639;
@@ -744,8 +744,8 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.imageView_0656;
-      ImageView imageView_0656 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_0656 == null) {
+      ImageView previousButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (previousButton2 == null) {
         break missingId;
       }
       id = R.id.imageView_0657;
@@ -753,14 +753,14 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (imageView_0657 == null) {
         break missingId;
       }
-      id = R.id.textView_065b;
-      TextView textView_065b = ViewBindings.findChildViewById(rootView, id);
-      if (textView_065b == null) {
+      id = R.id.primaryTabSelectedText;
+      TextView primaryTabSelectedText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTabSelectedText == null) {
         break missingId;
       }
       id = R.id.scrubTimeText;
-      TextView scrubTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (scrubTimeText == null) {
+      TextView primaryTabText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTabText == null) {
         break missingId;
       }
       id = R.id.recyclerView_0718;
@@ -788,19 +788,19 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (textView_079a == null) {
         break missingId;
       }
-      id = R.id.progressBar_079c;
-      ProgressBar progressBar_079c = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar_079c == null) {
+      id = R.id.progressContainer;
+      ProgressBar progressContainer = ViewBindings.findChildViewById(rootView, id);
+      if (progressContainer == null) {
         break missingId;
       }
-      id = R.id.linearLayout_079d;
-      LinearLayout linearLayout_079d = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_079d == null) {
+      id = R.id.queueButton;
+      LinearLayout queueButton = ViewBindings.findChildViewById(rootView, id);
+      if (queueButton == null) {
         break missingId;
       }
-      id = R.id.textView_079e;
-      TextView textView_079e = ViewBindings.findChildViewById(rootView, id);
-      if (textView_079e == null) {
+      id = R.id.queueTitleText;
+      TextView queueTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (queueTitleText == null) {
         break missingId;
       }
       id = R.id.seekBar_079f;
@@ -808,49 +808,49 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (seekBar_079f == null) {
         break missingId;
       }
-      id = R.id.imageView_07cb;
-      ImageView imageView_07cb = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_07cb == null) {
+      id = R.id.repeatButton;
+      ImageView repeatButton = ViewBindings.findChildViewById(rootView, id);
+      if (repeatButton == null) {
         break missingId;
       }
-      id = R.id.textView_08ab;
-      TextView textView_08ab = ViewBindings.findChildViewById(rootView, id);
-      if (textView_08ab == null) {
+      id = R.id.rewindButton;
+      TextView rewindButton = ViewBindings.findChildViewById(rootView, id);
+      if (rewindButton == null) {
         break missingId;
       }
-      id = R.id.textView_08ac;
-      TextView textView_08ac = ViewBindings.findChildViewById(rootView, id);
-      if (textView_08ac == null) {
+      id = R.id.secondaryTabSelectedText;
+      TextView secondaryTabSelectedText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTabSelectedText == null) {
         break missingId;
       }
-      id = R.id.textView_08d3;
-      TextView textView_08d3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView_08d3 == null) {
+      id = R.id.secondaryTabText;
+      TextView secondaryTabText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTabText == null) {
         break missingId;
       }
       id = R.id.songTitleView;
-      TextView songTitleView = ViewBindings.findChildViewById(rootView, id);
-      if (songTitleView == null) {
+      TextView sourceText = ViewBindings.findChildViewById(rootView, id);
+      if (sourceText == null) {
         break missingId;
       }
       id = R.id.textView_0927;
-      TextView textView_0927 = ViewBindings.findChildViewById(rootView, id);
-      if (textView_0927 == null) {
+      TextView speedButton = ViewBindings.findChildViewById(rootView, id);
+      if (speedButton == null) {
         break missingId;
       }
-      id = R.id.textView_0928;
-      TextView textView_0928 = ViewBindings.findChildViewById(rootView, id);
-      if (textView_0928 == null) {
+      id = R.id.tempoButtonContainer;
+      TextView tempoButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tempoButtonContainer == null) {
         break missingId;
       }
-      id = R.id.textView_099f;
-      TextView textView_099f = ViewBindings.findChildViewById(rootView, id);
-      if (textView_099f == null) {
+      id = R.id.tempoResetButton;
+      TextView tempoResetButton = ViewBindings.findChildViewById(rootView, id);
+      if (tempoResetButton == null) {
         break missingId;
       }
-      id = R.id.textView_09a0;
-      TextView textView_09a0 = ViewBindings.findChildViewById(rootView, id);
-      if (textView_09a0 == null) {
+      id = R.id.tempoText;
+      TextView tempoText = ViewBindings.findChildViewById(rootView, id);
+      if (tempoText == null) {
         break missingId;
       }
       id = R.id.verticalSeekBar_0a64;
@@ -858,9 +858,9 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (verticalSeekBar_0a64 == null) {
         break missingId;
       }
-      id = R.id.seekBar_0a68;
-      SeekBar seekBar_0a68 = ViewBindings.findChildViewById(rootView, id);
-      if (seekBar_0a68 == null) {
+      id = R.id.waveformSeekBar;
+      SeekBar waveformSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (waveformSeekBar == null) {
         break missingId;
       }
       id = R.id.waveformView_0a69;
@@ -868,7 +868,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (waveformView_0a69 == null) {
         break missingId;
       }
-      return new ExpandedPlayerContentBinding((FrameLayout) rootView, frameLayout_0098, progressLabel, linearProgressIndicator_00c0, progressLayout, imageView_00f8, imageView_00f9, imageView_00fa, textView_00fc, ccButton, imageView_00ff, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, frameLayout_0299, frameLayout_029a, frameLayout_029f, frameLayout_02bb, frameLayout_02be, frameLayout_02bf, frameLayout_02d1, frameLayout_02d3, frameLayout_02dd, frameLayout_02f2, frameLayout_02f4, frameLayout_02f6, frameLayout_02f7, frameLayout_02f9, frameLayout_02fe, frameLayout_0307, frameLayout_0309, imageView_03ca, optionalImage, imageView_03d9, imageView_03f4, imageView_0414, imageView_041b, imageView_0428, imageView_0429, info_layout, linearLayout_04dd, linearLayout_04e6, linearLayout_054f, linearLayout_0550, linearLayout_055f, frameLayout_0565, includedToolbar, loadingIndicator_0639, frameLayout_0652, frameLayout_0655, imageView_0656, imageView_0657, textView_065b, scrubTimeText, recyclerView_0718, discreteScrollView_072a, seekBar_0736, songDetailsSliderView_0795, textView_079a, progressBar_079c, linearLayout_079d, textView_079e, seekBar_079f, imageView_07cb, textView_08ab, textView_08ac, textView_08d3, songTitleView, textView_0927, textView_0928, textView_099f, textView_09a0, verticalSeekBar_0a64, seekBar_0a68, waveformView_0a69);
+      return new ExpandedPlayerContentBinding((FrameLayout) rootView, actionContainer, progressLabel, linearProgressIndicator_00c0, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, imageView_00ff, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, imageView_03f4, imageView_0414, imageView_041b, imageView_0428, imageView_0429, info_layout, linearLayout_04dd, linearLayout_04e6, linearLayout_054f, linearLayout_0550, linearLayout_055f, panelContainer, positionText, loadingIndicator_0639, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, recyclerView_0718, discreteScrollView_072a, seekBar_0736, songDetailsSliderView_0795, textView_079a, progressContainer, queueButton, queueTitleText, seekBar_079f, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, verticalSeekBar_0a64, waveformSeekBar, waveformView_0a69);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final ImageView sideButton;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView topBar;
 
   @NonNull
   public final ImageView scrubButton;
@@ -131,7 +131,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @NonNull AVLoadingIndicatorView loadingIndicator,
       @NonNull LinearLayout resumeLayout,
       @NonNull ImageView sideButton,
-      @NonNull NestedScrollView scrollView,
+      @NonNull NestedScrollView topBar,
       @NonNull ImageView scrubButton,
       @NonNull TextView scrubText,
       @NonNull TextView scrubTimeText,
@@ -161,7 +161,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.loadingIndicator = loadingIndicator;
     this.resumeLayout = resumeLayout;
     this.sideButton = sideButton;
-    this.scrollView = scrollView;
+    this.topBar = topBar;
     this.scrubButton = scrubButton;
     this.scrubText = scrubText;
     this.scrubTimeText = scrubTimeText;
@@ -293,9 +293,9 @@ public final class PlayerControlsBinding implements ViewBinding {
       if (sideButton == null) {
         break missingId;
       }
-      id = R.id.nestedScrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.topBar;
+      NestedScrollView topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
       id = R.id.scrubButton;
@@ -323,7 +323,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       if (topControls == null) {
         break missingId;
       }
-      id = R.id.textView;
+      id = R.id.tvLoginContent;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -338,7 +338,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       if (descriptionText == null) {
         break missingId;
       }
-      return new PlayerControlsBinding((FrameLayout) rootView, bottomControls, ccButton, fitToViewButton, nextButton, previousButton, settingsButton, centerControls, divider, artworkView, pauseButton, playButton, timeBar, iconView, (FrameLayout) rootView, actionButton, infoLayout, mainLayout, loadingIndicator, resumeLayout, sideButton, scrollView, scrubButton, scrubText, scrubTimeText, speedButton, topControls, subtitleText, titleText, descriptionText);
+      return new PlayerControlsBinding((FrameLayout) rootView, bottomControls, ccButton, fitToViewButton, nextButton, previousButton, settingsButton, centerControls, divider, artworkView, pauseButton, playButton, timeBar, iconView, (FrameLayout) rootView, actionButton, infoLayout, mainLayout, loadingIndicator, resumeLayout, sideButton, topBar, scrubButton, scrubText, scrubTimeText, speedButton, topControls, subtitleText, titleText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,55 +20,55 @@ public final class PlayerSettingBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout btnEquallizer;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout btnRepeat;
 
   @NonNull
-  public final LinearLayout linearLayout13;
+  public final LinearLayout btnShuffle;
 
   @NonNull
-  public final LinearLayout linearLayout14;
+  public final LinearLayout btnSleepTimer;
 
   @NonNull
-  public final LinearLayout linearLayout20;
+  public final LinearLayout buyCrossfadeTrack;
 
   @NonNull
-  public final LinearLayout linearLayout23;
+  public final LinearLayout layoutMenuAudioBalance;
 
   @NonNull
-  public final LinearLayout linearLayout24;
+  public final LinearLayout layoutMenuCrossFadeTrack;
 
   @NonNull
-  public final LinearLayout linearLayout26;
+  public final LinearLayout layoutMenuEqualizer;
 
   @NonNull
-  public final LinearLayout linearLayout27;
+  public final LinearLayout layoutMenuNomalizeTrack;
 
   @NonNull
-  public final LinearLayout linearLayout28;
+  public final LinearLayout layoutMenuSettingSound;
 
   @NonNull
-  public final LinearLayout linearLayout29;
+  public final LinearLayout layoutMenuSfx;
 
   @NonNull
-  public final LinearLayout linearLayout30;
+  public final LinearLayout layoutMenuSleepTimer;
 
   @NonNull
-  public final LinearLayout linearLayout31;
+  public final LinearLayout layoutStreamingQuality;
 
   @NonNull
-  public final LinearLayout linearLayout32;
+  public final LinearLayout rlEQuality;
 
   @NonNull
-  public final LinearLayout linearLayout33;
+  public final LinearLayout sdbBalance;
 
   @NonNull
-  public final LinearLayout linearLayout34;
+  public final LinearLayout sdbDim;
 
   @NonNull
-  public final LinearLayout linearLayout35;
+  public final LinearLayout sdbDimQuality;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
@@ -83,7 +83,7 @@ public final class PlayerSettingBinding implements ViewBinding {
   public final SeekBar seekBar3;
 
   @NonNull
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat switchEnableStreaming;
 
   @NonNull
   public final SwitchCompat switchCompat2;
@@ -110,16 +110,16 @@ public final class PlayerSettingBinding implements ViewBinding {
   public final SwitchCompat switchCompat9;
 
   @NonNull
-  public final TextView textView;
+  public final TextView titleSleepTimer;
 
   @NonNull
   public final AppBarBinding bind;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvEquallizer;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvShuffle;
 
   @NonNull
   public final TextView textView4;
@@ -134,28 +134,28 @@ public final class PlayerSettingBinding implements ViewBinding {
   public final TextView textView8;
 
   public PlayerSettingBinding(@NonNull View rootView,
-      @NonNull LinearLayout linearLayout,
-      @NonNull LinearLayout linearLayout2,
-      @NonNull LinearLayout linearLayout13,
-      @NonNull LinearLayout linearLayout14,
-      @NonNull LinearLayout linearLayout20,
-      @NonNull LinearLayout linearLayout23,
-      @NonNull LinearLayout linearLayout24,
-      @NonNull LinearLayout linearLayout26,
-      @NonNull LinearLayout linearLayout27,
-      @NonNull LinearLayout linearLayout28,
-      @NonNull LinearLayout linearLayout29,
-      @NonNull LinearLayout linearLayout30,
-      @NonNull LinearLayout linearLayout31,
-      @NonNull LinearLayout linearLayout32,
-      @NonNull LinearLayout linearLayout33,
-      @NonNull LinearLayout linearLayout34,
-      @NonNull LinearLayout linearLayout35,
+      @NonNull LinearLayout btnEquallizer,
+      @NonNull LinearLayout btnRepeat,
+      @NonNull LinearLayout btnShuffle,
+      @NonNull LinearLayout btnSleepTimer,
+      @NonNull LinearLayout buyCrossfadeTrack,
+      @NonNull LinearLayout layoutMenuAudioBalance,
+      @NonNull LinearLayout layoutMenuCrossFadeTrack,
+      @NonNull LinearLayout layoutMenuEqualizer,
+      @NonNull LinearLayout layoutMenuNomalizeTrack,
+      @NonNull LinearLayout layoutMenuSettingSound,
+      @NonNull LinearLayout layoutMenuSfx,
+      @NonNull LinearLayout layoutMenuSleepTimer,
+      @NonNull LinearLayout layoutStreamingQuality,
+      @NonNull LinearLayout rlEQuality,
+      @NonNull LinearLayout sdbBalance,
+      @NonNull LinearLayout sdbDim,
+      @NonNull LinearLayout sdbDimQuality,
       @NonNull NestedScrollView nestedScrollView,
       @NonNull SeekBar seekBar,
       @NonNull SeekBar seekBar2,
       @NonNull SeekBar seekBar3,
-      @NonNull SwitchCompat switchCompat,
+      @NonNull SwitchCompat switchEnableStreaming,
       @NonNull SwitchCompat switchCompat2,
       @NonNull SwitchCompat switchCompat3,
       @NonNull SwitchCompat switchCompat4,
@@ -164,37 +164,37 @@ public final class PlayerSettingBinding implements ViewBinding {
       @NonNull SwitchCompat switchCompat7,
       @NonNull SwitchCompat switchCompat8,
       @NonNull SwitchCompat switchCompat9,
-      @NonNull TextView textView,
+      @NonNull TextView titleSleepTimer,
       @NonNull AppBarBinding bind,
-      @NonNull TextView textView2,
-      @NonNull TextView textView3,
+      @NonNull TextView tvEquallizer,
+      @NonNull TextView tvShuffle,
       @NonNull TextView textView4,
       @NonNull TextView textView5,
       @NonNull TextView textView6,
       @NonNull TextView textView8) {
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout13 = linearLayout13;
-    this.linearLayout14 = linearLayout14;
-    this.linearLayout20 = linearLayout20;
-    this.linearLayout23 = linearLayout23;
-    this.linearLayout24 = linearLayout24;
-    this.linearLayout26 = linearLayout26;
-    this.linearLayout27 = linearLayout27;
-    this.linearLayout28 = linearLayout28;
-    this.linearLayout29 = linearLayout29;
-    this.linearLayout30 = linearLayout30;
-    this.linearLayout31 = linearLayout31;
-    this.linearLayout32 = linearLayout32;
-    this.linearLayout33 = linearLayout33;
-    this.linearLayout34 = linearLayout34;
-    this.linearLayout35 = linearLayout35;
+    this.btnEquallizer = btnEquallizer;
+    this.btnRepeat = btnRepeat;
+    this.btnShuffle = btnShuffle;
+    this.btnSleepTimer = btnSleepTimer;
+    this.buyCrossfadeTrack = buyCrossfadeTrack;
+    this.layoutMenuAudioBalance = layoutMenuAudioBalance;
+    this.layoutMenuCrossFadeTrack = layoutMenuCrossFadeTrack;
+    this.layoutMenuEqualizer = layoutMenuEqualizer;
+    this.layoutMenuNomalizeTrack = layoutMenuNomalizeTrack;
+    this.layoutMenuSettingSound = layoutMenuSettingSound;
+    this.layoutMenuSfx = layoutMenuSfx;
+    this.layoutMenuSleepTimer = layoutMenuSleepTimer;
+    this.layoutStreamingQuality = layoutStreamingQuality;
+    this.rlEQuality = rlEQuality;
+    this.sdbBalance = sdbBalance;
+    this.sdbDim = sdbDim;
+    this.sdbDimQuality = sdbDimQuality;
     this.nestedScrollView = nestedScrollView;
     this.seekBar = seekBar;
     this.seekBar2 = seekBar2;
     this.seekBar3 = seekBar3;
-    this.switchCompat = switchCompat;
+    this.switchEnableStreaming = switchEnableStreaming;
     this.switchCompat2 = switchCompat2;
     this.switchCompat3 = switchCompat3;
     this.switchCompat4 = switchCompat4;
@@ -203,10 +203,10 @@ public final class PlayerSettingBinding implements ViewBinding {
     this.switchCompat7 = switchCompat7;
     this.switchCompat8 = switchCompat8;
     this.switchCompat9 = switchCompat9;
-    this.textView = textView;
+    this.titleSleepTimer = titleSleepTimer;
     this.bind = bind;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.tvEquallizer = tvEquallizer;
+    this.tvShuffle = tvShuffle;
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
@@ -239,89 +239,89 @@ public final class PlayerSettingBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.linearLayout_04b1;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.btnEquallizer;
+      LinearLayout btnEquallizer = ViewBindings.findChildViewById(rootView, id);
+      if (btnEquallizer == null) {
         break missingId;
       }
-      id = R.id.linearLayout_04b8;
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout2 == null) {
+      id = R.id.btnRepeat;
+      LinearLayout btnRepeat = ViewBindings.findChildViewById(rootView, id);
+      if (btnRepeat == null) {
         break missingId;
       }
-      id = R.id.linearLayout13;
-      LinearLayout linearLayout13 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout13 == null) {
+      id = R.id.btnShuffle;
+      LinearLayout btnShuffle = ViewBindings.findChildViewById(rootView, id);
+      if (btnShuffle == null) {
         break missingId;
       }
       id = R.id.aboutRow;
-      LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout14 == null) {
+      LinearLayout btnSleepTimer = ViewBindings.findChildViewById(rootView, id);
+      if (btnSleepTimer == null) {
         break missingId;
       }
-      id = R.id.linearLayout20;
-      LinearLayout linearLayout20 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout20 == null) {
+      id = R.id.buyCrossfadeTrack;
+      LinearLayout buyCrossfadeTrack = ViewBindings.findChildViewById(rootView, id);
+      if (buyCrossfadeTrack == null) {
         break missingId;
       }
-      id = R.id.linearLayout23;
-      LinearLayout linearLayout23 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout23 == null) {
+      id = R.id.layoutMenuAudioBalance;
+      LinearLayout layoutMenuAudioBalance = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuAudioBalance == null) {
         break missingId;
       }
-      id = R.id.linearLayout24;
-      LinearLayout linearLayout24 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout24 == null) {
+      id = R.id.layoutMenuCrossFadeTrack;
+      LinearLayout layoutMenuCrossFadeTrack = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuCrossFadeTrack == null) {
         break missingId;
       }
       id = R.id.layoutHelp;
-      LinearLayout linearLayout26 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout26 == null) {
+      LinearLayout layoutMenuEqualizer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuEqualizer == null) {
         break missingId;
       }
       id = R.id.layoutEqualizerExtras;
-      LinearLayout linearLayout27 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout27 == null) {
+      LinearLayout layoutMenuNomalizeTrack = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuNomalizeTrack == null) {
         break missingId;
       }
       id = R.id.layoutEqualizer;
-      LinearLayout linearLayout28 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout28 == null) {
+      LinearLayout layoutMenuSettingSound = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuSettingSound == null) {
         break missingId;
       }
-      id = R.id.linearLayout29;
-      LinearLayout linearLayout29 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout29 == null) {
+      id = R.id.layoutMenuSfx;
+      LinearLayout layoutMenuSfx = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuSfx == null) {
         break missingId;
       }
-      id = R.id.linearLayout30;
-      LinearLayout linearLayout30 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout30 == null) {
+      id = R.id.layoutMenuSleepTimer;
+      LinearLayout layoutMenuSleepTimer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuSleepTimer == null) {
         break missingId;
       }
-      id = R.id.linearLayout31;
-      LinearLayout linearLayout31 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout31 == null) {
+      id = R.id.layoutStreamingQuality;
+      LinearLayout layoutStreamingQuality = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStreamingQuality == null) {
         break missingId;
       }
-      id = R.id.linearLayout32;
-      LinearLayout linearLayout32 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout32 == null) {
+      id = R.id.rlEQuality;
+      LinearLayout rlEQuality = ViewBindings.findChildViewById(rootView, id);
+      if (rlEQuality == null) {
         break missingId;
       }
       id = R.id.layoutErrorReporting;
-      LinearLayout linearLayout33 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout33 == null) {
+      LinearLayout sdbBalance = ViewBindings.findChildViewById(rootView, id);
+      if (sdbBalance == null) {
         break missingId;
       }
-      id = R.id.linearLayout34;
-      LinearLayout linearLayout34 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout34 == null) {
+      id = R.id.sdbDim;
+      LinearLayout sdbDim = ViewBindings.findChildViewById(rootView, id);
+      if (sdbDim == null) {
         break missingId;
       }
-      id = R.id.linearLayout35;
-      LinearLayout linearLayout35 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout35 == null) {
+      id = R.id.sdbDimQuality;
+      LinearLayout sdbDimQuality = ViewBindings.findChildViewById(rootView, id);
+      if (sdbDimQuality == null) {
         break missingId;
       }
       id = R.id.scrollView;
@@ -344,9 +344,9 @@ public final class PlayerSettingBinding implements ViewBinding {
       if (seekBar3 == null) {
         break missingId;
       }
-      id = R.id.switchCompat;
-      SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
-      if (switchCompat == null) {
+      id = R.id.switchEnableStreaming;
+      SwitchCompat switchEnableStreaming = ViewBindings.findChildViewById(rootView, id);
+      if (switchEnableStreaming == null) {
         break missingId;
       }
       id = R.id.autoStartSwitch;
@@ -389,9 +389,9 @@ public final class PlayerSettingBinding implements ViewBinding {
       if (switchCompat9 == null) {
         break missingId;
       }
-      id = R.id.textView_0852;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.titleSleepTimer;
+      TextView titleSleepTimer = ViewBindings.findChildViewById(rootView, id);
+      if (titleSleepTimer == null) {
         break missingId;
       }
       id = R.id.bind;
@@ -400,13 +400,13 @@ public final class PlayerSettingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.format;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView tvEquallizer = ViewBindings.findChildViewById(rootView, id);
+      if (tvEquallizer == null) {
         break missingId;
       }
       id = R.id.audioQualityText;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvShuffle = ViewBindings.findChildViewById(rootView, id);
+      if (tvShuffle == null) {
         break missingId;
       }
       id = R.id.textView_08b7;
@@ -429,7 +429,7 @@ public final class PlayerSettingBinding implements ViewBinding {
       if (textView8 == null) {
         break missingId;
       }
-      return new PlayerSettingBinding((View) rootView, linearLayout, linearLayout2, linearLayout13, linearLayout14, linearLayout20, linearLayout23, linearLayout24, linearLayout26, linearLayout27, linearLayout28, linearLayout29, linearLayout30, linearLayout31, linearLayout32, linearLayout33, linearLayout34, linearLayout35, nestedScrollView, seekBar, seekBar2, seekBar3, switchCompat, switchCompat2, switchCompat3, switchCompat4, switchCompat5, switchCompat6, switchCompat7, switchCompat8, switchCompat9, textView, bind, textView2, textView3, textView4, textView5, textView6, textView8);
+      return new PlayerSettingBinding((View) rootView, btnEquallizer, btnRepeat, btnShuffle, btnSleepTimer, buyCrossfadeTrack, layoutMenuAudioBalance, layoutMenuCrossFadeTrack, layoutMenuEqualizer, layoutMenuNomalizeTrack, layoutMenuSettingSound, layoutMenuSfx, layoutMenuSleepTimer, layoutStreamingQuality, rlEQuality, sdbBalance, sdbDim, sdbDimQuality, nestedScrollView, seekBar, seekBar2, seekBar3, switchEnableStreaming, switchCompat2, switchCompat3, switchCompat4, switchCompat5, switchCompat6, switchCompat7, switchCompat8, switchCompat9, titleSleepTimer, bind, tvEquallizer, tvShuffle, textView4, textView5, textView6, textView8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,7 @@ public final class ProductListBinding implements ViewBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout emptyLayout;
 
   @NonNull
   public final LinearLayout linearLayout2;
@@ -55,39 +55,39 @@ public final class ProductListBinding implements ViewBinding {
   public final AppBarBinding appBarBinding;
 
   @NonNull
-  public final TextView textView;
+  public final TextView emptySubtitle;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView emptyTitle;
 
   public ProductListBinding(@NonNull View rootView,
       @NonNull Button button,
       @NonNull FloatingActionButton floatingActionButton,
       @NonNull ImageView imageView,
       @NonNull ImageView imageView2,
-      @NonNull LinearLayout linearLayout,
+      @NonNull LinearLayout emptyLayout,
       @NonNull LinearLayout linearLayout2,
       @NonNull LinearLayout linearLayout3,
       @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
       @NonNull RecyclerView recyclerView,
       @NonNull Button button2,
       @NonNull AppBarBinding appBarBinding,
-      @NonNull TextView textView,
-      @NonNull TextView textView2) {
+      @NonNull TextView emptySubtitle,
+      @NonNull TextView emptyTitle) {
     this.rootView = rootView;
     this.button = button;
     this.floatingActionButton = floatingActionButton;
     this.imageView = imageView;
     this.imageView2 = imageView2;
-    this.linearLayout = linearLayout;
+    this.emptyLayout = emptyLayout;
     this.linearLayout2 = linearLayout2;
     this.linearLayout3 = linearLayout3;
     this.aVLoadingIndicatorView = aVLoadingIndicatorView;
     this.recyclerView = recyclerView;
     this.button2 = button2;
     this.appBarBinding = appBarBinding;
-    this.textView = textView;
-    this.textView2 = textView2;
+    this.emptySubtitle = emptySubtitle;
+    this.emptyTitle = emptyTitle;
   }
 
   @Override
@@ -136,9 +136,9 @@ public final class ProductListBinding implements ViewBinding {
       if (imageView2 == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.emptyLayout;
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
         break missingId;
       }
       id = R.id.linearLayout2;
@@ -171,17 +171,17 @@ public final class ProductListBinding implements ViewBinding {
       if (appBarBinding == null) {
         break missingId;
       }
-      id = R.id.textView;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.emptySubtitle;
+      TextView emptySubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (emptySubtitle == null) {
         break missingId;
       }
-      id = R.id.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.emptyTitle;
+      TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTitle == null) {
         break missingId;
       }
-      return new ProductListBinding((View) rootView, button, floatingActionButton, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, aVLoadingIndicatorView, recyclerView, button2, appBarBinding, textView, textView2);
+      return new ProductListBinding((View) rootView, button, floatingActionButton, imageView, imageView2, emptyLayout, linearLayout2, linearLayout3, aVLoadingIndicatorView, recyclerView, button2, appBarBinding, emptySubtitle, emptyTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

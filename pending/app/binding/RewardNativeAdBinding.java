@@ -120,7 +120,7 @@ public final class RewardNativeAdBinding implements ViewBinding {
       if (bodyText == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -21,16 +21,16 @@ public final class TourBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnGetStarted;
 
   @NonNull
-  public final Button button2;
+  public final Button btnNext;
 
   @NonNull
-  public final Button button3;
+  public final Button btnSkip;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout frameContainer;
 
   @NonNull
   public final IndefinitePagerIndicator indefinitePagerIndicator;
@@ -39,24 +39,24 @@ public final class TourBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pagerIndicator;
 
   public TourBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull Button button,
-      @NonNull Button button2,
-      @NonNull Button button3,
-      @NonNull FrameLayout frameLayout,
+      @NonNull Button btnGetStarted,
+      @NonNull Button btnNext,
+      @NonNull Button btnSkip,
+      @NonNull FrameLayout frameContainer,
       @NonNull IndefinitePagerIndicator indefinitePagerIndicator,
       @NonNull TabLayout tabLayout,
-      @NonNull ViewPager2 viewPager) {
+      @NonNull ViewPager2 pagerIndicator) {
     this.rootView = rootView;
-    this.button = button;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.frameLayout = frameLayout;
+    this.btnGetStarted = btnGetStarted;
+    this.btnNext = btnNext;
+    this.btnSkip = btnSkip;
+    this.frameContainer = frameContainer;
     this.indefinitePagerIndicator = indefinitePagerIndicator;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.pagerIndicator = pagerIndicator;
   }
 
   @Override
@@ -85,24 +85,24 @@ public final class TourBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.button_010b;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnGetStarted;
+      Button btnGetStarted = ViewBindings.findChildViewById(rootView, id);
+      if (btnGetStarted == null) {
         break missingId;
       }
-      id = R.id.button2;
-      Button button2 = ViewBindings.findChildViewById(rootView, id);
-      if (button2 == null) {
+      id = R.id.btnNext;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
-      id = R.id.button3;
-      Button button3 = ViewBindings.findChildViewById(rootView, id);
-      if (button3 == null) {
+      id = R.id.btnSkip;
+      Button btnSkip = ViewBindings.findChildViewById(rootView, id);
+      if (btnSkip == null) {
         break missingId;
       }
       id = R.id.firstContainer;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
         break missingId;
       }
       id = R.id.indefinitePagerIndicator_0619;
@@ -115,12 +115,12 @@ public final class TourBinding implements ViewBinding {
       if (tabLayout == null) {
         break missingId;
       }
-      id = R.id.viewPager2_0a59;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.pagerIndicator;
+      ViewPager2 pagerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pagerIndicator == null) {
         break missingId;
       }
-      return new TourBinding((CoordinatorLayout) rootView, button, button2, button3, frameLayout, indefinitePagerIndicator, tabLayout, viewPager);
+      return new TourBinding((CoordinatorLayout) rootView, btnGetStarted, btnNext, btnSkip, frameContainer, indefinitePagerIndicator, tabLayout, pagerIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

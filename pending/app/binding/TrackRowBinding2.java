@@ -209,7 +209,7 @@ public final class TrackRowBinding2 implements ViewBinding {
       if (thirdText == null) {
         break missingId;
       }
-      id = R.id.textView_099f;
+      id = R.id.tempoResetButton;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;

@@ -261,7 +261,7 @@ public final class InAppBillingBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      id = R.id.textView;
+      id = R.id.tvLoginContent;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
@@ -291,7 +291,7 @@ public final class InAppBillingBinding implements ViewBinding {
       if (sixthText == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class ProductBottomSheetBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

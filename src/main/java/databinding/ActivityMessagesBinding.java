@@ -131,7 +131,7 @@ public final class ActivityMessagesBinding implements ViewBinding {
       if (time == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

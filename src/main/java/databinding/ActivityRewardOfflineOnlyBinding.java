@@ -119,7 +119,7 @@ public final class ActivityRewardOfflineOnlyBinding implements ViewBinding {
       if (image == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
+      id = R.id.llCountryCodeEntry;
       LinearLayout mainNieLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainNieLinearLayout == null) {
         break missingId;
@@ -129,12 +129,12 @@ public final class ActivityRewardOfflineOnlyBinding implements ViewBinding {
       if (nieLinearLayout2 == null) {
         break missingId;
       }
-      id = R.id.textView;
+      id = R.id.tvLoginContent;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class DialogDetailBinding implements ViewBinding {
       if (name == null) {
         break missingId;
       }
-      id = R.id.textView;
+      id = R.id.tvLoginContent;
       TextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;

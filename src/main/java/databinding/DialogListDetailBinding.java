@@ -133,7 +133,7 @@ public final class DialogListDetailBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

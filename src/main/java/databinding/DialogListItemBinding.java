@@ -93,7 +93,7 @@ public final class DialogListItemBinding implements ViewBinding {
       if (completedFilled == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
+      id = R.id.llCountryCodeEntry;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class DialogListItemBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -172,7 +172,7 @@ public final class EmailOtpBinding implements ViewBinding {
       if (btnEnterPin == null) {
         break missingId;
       }
-      id = R.id.imageView;
+      id = R.id.imgEmailValid;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -222,7 +222,7 @@ public final class EmailOtpBinding implements ViewBinding {
       if (tvOtpSubHeading == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView tvOtpSubheading2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpSubheading2 == null) {
         break missingId;

@@ -222,7 +222,7 @@ public final class ProductPickerBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -23,19 +23,19 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnContinue;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout btnEmail;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout btnMobile;
 
   @NonNull
-  public final FrameLayout frameLayout3;
+  public final FrameLayout btnSignUp;
 
   @NonNull
-  public final FrameLayout frameLayout4;
+  public final FrameLayout guest2;
 
   @NonNull
   public final FrameLayout frameLayout5;
@@ -47,102 +47,102 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final FrameLayout frameLayout7;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView ivLandingPage;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout llCountryCodeEntry;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout llMobileEntry;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llRoot;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout llStatusBar;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView;
+  public final AVLoadingIndicatorView privacy2;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView2;
+  public final AVLoadingIndicatorView tilNumber;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvAlreadyHaveAnAccount;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView tvHello;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvLoginContent;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView tvMobileAction;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvSkipLogin;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvTerms;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView twoAction;
 
   @NonNull
   public final TextView textView8;
 
   public ActivityLoginBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull Button button,
-      @NonNull FrameLayout frameLayout,
-      @NonNull FrameLayout frameLayout2,
-      @NonNull FrameLayout frameLayout3,
-      @NonNull FrameLayout frameLayout4,
+      @NonNull Button btnContinue,
+      @NonNull FrameLayout btnEmail,
+      @NonNull FrameLayout btnMobile,
+      @NonNull FrameLayout btnSignUp,
+      @NonNull FrameLayout guest2,
       @NonNull FrameLayout frameLayout5,
       @NonNull FrameLayout frameLayout6,
       @NonNull FrameLayout frameLayout7,
-      @NonNull ImageView imageView,
-      @NonNull ImageView imageView2,
-      @NonNull RelativeLayout relativeLayout,
-      @NonNull LinearLayout linearLayout,
-      @NonNull LinearLayout linearLayout2,
-      @NonNull LinearLayout linearLayout3,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView2,
-      @NonNull TextView textView,
-      @NonNull TextView textView2,
-      @NonNull TextView textView3,
-      @NonNull TextView textView4,
-      @NonNull TextView textView5,
-      @NonNull TextView textView6,
-      @NonNull TextView textView7,
+      @NonNull ImageView ivBack,
+      @NonNull ImageView ivLandingPage,
+      @NonNull RelativeLayout llCountryCodeEntry,
+      @NonNull LinearLayout llMobileEntry,
+      @NonNull LinearLayout llRoot,
+      @NonNull LinearLayout llStatusBar,
+      @NonNull AVLoadingIndicatorView privacy2,
+      @NonNull AVLoadingIndicatorView tilNumber,
+      @NonNull TextView tvAlreadyHaveAnAccount,
+      @NonNull TextView tvHello,
+      @NonNull TextView tvLoginContent,
+      @NonNull TextView tvMobileAction,
+      @NonNull TextView tvSkipLogin,
+      @NonNull TextView tvTerms,
+      @NonNull TextView twoAction,
       @NonNull TextView textView8) {
     this.rootView = rootView;
-    this.button = button;
-    this.frameLayout = frameLayout;
-    this.frameLayout2 = frameLayout2;
-    this.frameLayout3 = frameLayout3;
-    this.frameLayout4 = frameLayout4;
+    this.btnContinue = btnContinue;
+    this.btnEmail = btnEmail;
+    this.btnMobile = btnMobile;
+    this.btnSignUp = btnSignUp;
+    this.guest2 = guest2;
     this.frameLayout5 = frameLayout5;
     this.frameLayout6 = frameLayout6;
     this.frameLayout7 = frameLayout7;
-    this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.relativeLayout = relativeLayout;
-    this.linearLayout = linearLayout;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.aVLoadingIndicatorView = aVLoadingIndicatorView;
-    this.aVLoadingIndicatorView2 = aVLoadingIndicatorView2;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
+    this.ivBack = ivBack;
+    this.ivLandingPage = ivLandingPage;
+    this.llCountryCodeEntry = llCountryCodeEntry;
+    this.llMobileEntry = llMobileEntry;
+    this.llRoot = llRoot;
+    this.llStatusBar = llStatusBar;
+    this.privacy2 = privacy2;
+    this.tilNumber = tilNumber;
+    this.tvAlreadyHaveAnAccount = tvAlreadyHaveAnAccount;
+    this.tvHello = tvHello;
+    this.tvLoginContent = tvLoginContent;
+    this.tvMobileAction = tvMobileAction;
+    this.tvSkipLogin = tvSkipLogin;
+    this.tvTerms = tvTerms;
+    this.twoAction = twoAction;
     this.textView8 = textView8;
   }
 
@@ -172,29 +172,29 @@ public final class ActivityLoginBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.button_0115;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnContinue;
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02ab;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.btnEmail;
+      FrameLayout btnEmail = ViewBindings.findChildViewById(rootView, id);
+      if (btnEmail == null) {
         break missingId;
       }
-      id = R.id.frameLayout;
-      FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout2 == null) {
+      id = R.id.btnMobile;
+      FrameLayout btnMobile = ViewBindings.findChildViewById(rootView, id);
+      if (btnMobile == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02b0;
-      FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout3 == null) {
+      id = R.id.btnSignUp;
+      FrameLayout btnSignUp = ViewBindings.findChildViewById(rootView, id);
+      if (btnSignUp == null) {
         break missingId;
       }
-      id = R.id.frameLayout4;
-      FrameLayout frameLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout4 == null) {
+      id = R.id.guest2;
+      FrameLayout guest2 = ViewBindings.findChildViewById(rootView, id);
+      if (guest2 == null) {
         break missingId;
       }
       id = R.id.frameLayout2;
@@ -212,79 +212,79 @@ public final class ActivityLoginBinding implements ViewBinding {
       if (frameLayout7 == null) {
         break missingId;
       }
-      id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.imgEmailValid;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
-      id = R.id.imageView2;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      id = R.id.ivLandingPage;
+      ImageView ivLandingPage = ViewBindings.findChildViewById(rootView, id);
+      if (ivLandingPage == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      id = R.id.llCountryCodeEntry;
+      RelativeLayout llCountryCodeEntry = ViewBindings.findChildViewById(rootView, id);
+      if (llCountryCodeEntry == null) {
         break missingId;
       }
-      id = R.id.linearLayout2;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.llMobileEntry;
+      LinearLayout llMobileEntry = ViewBindings.findChildViewById(rootView, id);
+      if (llMobileEntry == null) {
         break missingId;
       }
-      id = R.id.linearLayout_04e8;
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout2 == null) {
+      id = R.id.llRoot;
+      LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llRoot == null) {
         break missingId;
       }
-      id = R.id.linearLayout_050b;
-      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout3 == null) {
+      id = R.id.llStatusBar;
+      LinearLayout llStatusBar = ViewBindings.findChildViewById(rootView, id);
+      if (llStatusBar == null) {
         break missingId;
       }
-      id = R.id.aVLoadingIndicatorView;
-      AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView == null) {
+      id = R.id.privacy2;
+      AVLoadingIndicatorView privacy2 = ViewBindings.findChildViewById(rootView, id);
+      if (privacy2 == null) {
         break missingId;
       }
-      id = R.id.aVLoadingIndicatorView2;
-      AVLoadingIndicatorView aVLoadingIndicatorView2 = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView2 == null) {
+      id = R.id.tilNumber;
+      AVLoadingIndicatorView tilNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tilNumber == null) {
         break missingId;
       }
-      id = R.id.textView_0897;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.tvAlreadyHaveAnAccount;
+      TextView tvAlreadyHaveAnAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlreadyHaveAnAccount == null) {
         break missingId;
       }
-      id = R.id.textView_08af;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.tvHello;
+      TextView tvHello = ViewBindings.findChildViewById(rootView, id);
+      if (tvHello == null) {
         break missingId;
       }
-      id = R.id.textView;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      id = R.id.tvLoginContent;
+      TextView tvLoginContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoginContent == null) {
         break missingId;
       }
-      id = R.id.textView_08ef;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      id = R.id.tvMobileAction;
+      TextView tvMobileAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvMobileAction == null) {
         break missingId;
       }
-      id = R.id.textView2;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      id = R.id.tvSkipLogin;
+      TextView tvSkipLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkipLogin == null) {
         break missingId;
       }
-      id = R.id.textView3;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      id = R.id.msisdnInput;
+      TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
+      if (tvTerms == null) {
         break missingId;
       }
-      id = R.id.textView7;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-      if (textView7 == null) {
+      id = R.id.twoAction;
+      TextView twoAction = ViewBindings.findChildViewById(rootView, id);
+      if (twoAction == null) {
         break missingId;
       }
       id = R.id.textView8;
@@ -292,7 +292,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       if (textView8 == null) {
         break missingId;
       }
-      return new ActivityLoginBinding((CoordinatorLayout) rootView, button, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, imageView, imageView2, relativeLayout, linearLayout, linearLayout2, linearLayout3, aVLoadingIndicatorView, aVLoadingIndicatorView2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+      return new ActivityLoginBinding((CoordinatorLayout) rootView, btnContinue, btnEmail, btnMobile, btnSignUp, guest2, frameLayout5, frameLayout6, frameLayout7, ivBack, ivLandingPage, llCountryCodeEntry, llMobileEntry, llRoot, llStatusBar, privacy2, tilNumber, tvAlreadyHaveAnAccount, tvHello, tvLoginContent, tvMobileAction, tvSkipLogin, tvTerms, twoAction, textView8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ public final class ChapterItemBinding implements ViewBinding {
   public final View fourthImage;
 
   @NonNull
-  public final View relativeLayout;
+  public final View container;
 
   @NonNull
   public final View firstText;
@@ -54,7 +54,7 @@ public final class ChapterItemBinding implements ViewBinding {
       @NonNull View secondImage,
       @NonNull View thirdImage,
       @NonNull View fourthImage,
-      @NonNull View relativeLayout,
+      @NonNull View container,
       @NonNull View firstText,
       @NonNull View secondText,
       @NonNull View thirdText,
@@ -66,7 +66,7 @@ public final class ChapterItemBinding implements ViewBinding {
     this.secondImage = secondImage;
     this.thirdImage = thirdImage;
     this.fourthImage = fourthImage;
-    this.relativeLayout = relativeLayout;
+    this.container = container;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
@@ -126,8 +126,8 @@ public final class ChapterItemBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.view_06fd;
-      View relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      View container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
       id = R.id.placeholderTextC5;
@@ -155,7 +155,7 @@ public final class ChapterItemBinding implements ViewBinding {
       if (fifthText == null) {
         break missingId;
       }
-      return new ChapterItemBinding((FrameLayout) rootView, firstImage, frame, secondImage, thirdImage, fourthImage, relativeLayout, firstText, secondText, thirdText, fourthText, fifthText);
+      return new ChapterItemBinding((FrameLayout) rootView, firstImage, frame, secondImage, thirdImage, fourthImage, container, firstText, secondText, thirdText, fourthText, fifthText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,10 +37,10 @@ public final class CreateAccountBinding implements ViewBinding {
   public final EditText fourthInput;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout btnBack;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imgEmailValid;
 
   @NonNull
   public final LinearLayout firstContainer;
@@ -81,8 +81,8 @@ public final class CreateAccountBinding implements ViewBinding {
       @NonNull EditText secondInput,
       @NonNull EditText thirdInput,
       @NonNull EditText fourthInput,
-      @NonNull FrameLayout frameLayout,
-      @NonNull ImageView imageView,
+      @NonNull FrameLayout btnBack,
+      @NonNull ImageView imgEmailValid,
       @NonNull LinearLayout firstContainer,
       @NonNull LinearLayout secondContainer,
       @NonNull LinearLayout thirdContainer,
@@ -100,8 +100,8 @@ public final class CreateAccountBinding implements ViewBinding {
     this.secondInput = secondInput;
     this.thirdInput = thirdInput;
     this.fourthInput = fourthInput;
-    this.frameLayout = frameLayout;
-    this.imageView = imageView;
+    this.btnBack = btnBack;
+    this.imgEmailValid = imgEmailValid;
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
     this.thirdContainer = thirdContainer;
@@ -156,19 +156,19 @@ public final class CreateAccountBinding implements ViewBinding {
       if (thirdInput == null) {
         break missingId;
       }
-      id = R.id.textInputEditText;
+      id = R.id.etEmail;
       EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
-      id = R.id.frameLayout_02a0;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.btnBack;
+      FrameLayout btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
-      id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.imgEmailValid;
+      ImageView imgEmailValid = ViewBindings.findChildViewById(rootView, id);
+      if (imgEmailValid == null) {
         break missingId;
       }
       id = R.id.linearLayout_04ac;
@@ -226,7 +226,7 @@ public final class CreateAccountBinding implements ViewBinding {
       if (fifthLabel == null) {
         break missingId;
       }
-      return new CreateAccountBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, firstInput, secondInput, thirdInput, fourthInput, frameLayout, imageView, firstContainer, secondContainer, thirdContainer, fourthContainer, fifthContainer, loadingIndicator, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel);
+      return new CreateAccountBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, firstInput, secondInput, thirdInput, fourthInput, btnBack, imgEmailValid, firstContainer, secondContainer, thirdContainer, fourthContainer, fifthContainer, loadingIndicator, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

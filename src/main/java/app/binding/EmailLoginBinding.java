@@ -26,13 +26,13 @@ public final class EmailLoginBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnForgotPassword;
 
   @NonNull
-  public final TextInputEditText textInputEditText;
+  public final TextInputEditText etEmail;
 
   @NonNull
-  public final EditText editText;
+  public final EditText etPassword;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -53,40 +53,40 @@ public final class EmailLoginBinding implements ViewBinding {
   public final TextInputLayout textInputLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView header;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView likeFacebook;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvEmailLogin;
 
   public EmailLoginBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull Button button,
-      @NonNull TextInputEditText textInputEditText,
-      @NonNull EditText editText,
+      @NonNull Button btnForgotPassword,
+      @NonNull TextInputEditText etEmail,
+      @NonNull EditText etPassword,
       @NonNull FrameLayout frameLayout,
       @NonNull ImageView imageView,
       @NonNull LinearLayout linearLayout,
       @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
       @NonNull RelativeLayout relativeLayout,
       @NonNull TextInputLayout textInputLayout,
-      @NonNull TextView textView,
-      @NonNull TextView textView2,
-      @NonNull TextView textView3) {
+      @NonNull TextView header,
+      @NonNull TextView likeFacebook,
+      @NonNull TextView tvEmailLogin) {
     this.rootView = rootView;
-    this.button = button;
-    this.textInputEditText = textInputEditText;
-    this.editText = editText;
+    this.btnForgotPassword = btnForgotPassword;
+    this.etEmail = etEmail;
+    this.etPassword = etPassword;
     this.frameLayout = frameLayout;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
     this.aVLoadingIndicatorView = aVLoadingIndicatorView;
     this.relativeLayout = relativeLayout;
     this.textInputLayout = textInputLayout;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.header = header;
+    this.likeFacebook = likeFacebook;
+    this.tvEmailLogin = tvEmailLogin;
   }
 
   @Override
@@ -115,19 +115,19 @@ public final class EmailLoginBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.button_0116;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.btnForgotPassword;
+      Button btnForgotPassword = ViewBindings.findChildViewById(rootView, id);
+      if (btnForgotPassword == null) {
         break missingId;
       }
-      id = R.id.textInputEditText;
-      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
-      if (textInputEditText == null) {
+      id = R.id.etEmail;
+      TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
         break missingId;
       }
-      id = R.id.editText_0238;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      id = R.id.etPassword;
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
         break missingId;
       }
       id = R.id.frameLayout_02bc;
@@ -135,7 +135,7 @@ public final class EmailLoginBinding implements ViewBinding {
       if (frameLayout == null) {
         break missingId;
       }
-      id = R.id.imageView;
+      id = R.id.imgEmailValid;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -160,22 +160,22 @@ public final class EmailLoginBinding implements ViewBinding {
       if (textInputLayout == null) {
         break missingId;
       }
-      id = R.id.textView_08f6;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
-      id = R.id.textView_091f;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.likeFacebook;
+      TextView likeFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (likeFacebook == null) {
         break missingId;
       }
-      id = R.id.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      id = R.id.msisdnInput;
+      TextView tvEmailLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmailLogin == null) {
         break missingId;
       }
-      return new EmailLoginBinding((CoordinatorLayout) rootView, button, textInputEditText, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textInputLayout, textView, textView2, textView3);
+      return new EmailLoginBinding((CoordinatorLayout) rootView, btnForgotPassword, etEmail, etPassword, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textInputLayout, header, likeFacebook, tvEmailLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

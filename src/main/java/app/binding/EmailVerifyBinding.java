@@ -102,12 +102,12 @@ public final class EmailVerifyBinding implements ViewBinding {
       if (editText == null) {
         break missingId;
       }
-      id = R.id.frameLayout_029e;
+      id = R.id.countrySelector;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
-      id = R.id.imageView;
+      id = R.id.imgEmailValid;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class EmailVerifyBinding implements ViewBinding {
       if (secondText == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

@@ -110,12 +110,12 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (frameLayout == null) {
         break missingId;
       }
-      id = R.id.frameLayout_029e;
+      id = R.id.countrySelector;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
+      id = R.id.llCountryCodeEntry;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

@@ -88,12 +88,12 @@ public final class HpRegistrationSelectionBinding implements ViewBinding {
       if (imageView == null) {
         break missingId;
       }
-      id = R.id.imageView2;
+      id = R.id.ivLandingPage;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
+      id = R.id.llCountryCodeEntry;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

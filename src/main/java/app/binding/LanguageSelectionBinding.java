@@ -115,7 +115,7 @@ public final class LanguageSelectionBinding implements ViewBinding {
       if (relativeLayout2 == null) {
         break missingId;
       }
-      id = R.id.textView;
+      id = R.id.tvLoginContent;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class LanguageSelectionBinding implements ViewBinding {
       if (textView2 == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class MobileOtpBinding implements ViewBinding {
       if (frameLayout == null) {
         break missingId;
       }
-      id = R.id.imageView;
+      id = R.id.imgEmailValid;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class MobileOtpBinding implements ViewBinding {
       if (textView == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

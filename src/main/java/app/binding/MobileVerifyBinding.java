@@ -23,10 +23,10 @@ public final class MobileVerifyBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final EditText editText;
+  public final EditText clearButton;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout countrySelector;
 
   @NonNull
   public final ImageView imageView;
@@ -41,34 +41,34 @@ public final class MobileVerifyBinding implements ViewBinding {
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView descriptionText;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView dialPrefixText;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView msisdnInput;
 
   public MobileVerifyBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull EditText editText,
-      @NonNull FrameLayout frameLayout,
+      @NonNull EditText clearButton,
+      @NonNull FrameLayout countrySelector,
       @NonNull ImageView imageView,
       @NonNull LinearLayout linearLayout,
       @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
       @NonNull RelativeLayout relativeLayout,
-      @NonNull TextView textView,
-      @NonNull TextView textView2,
-      @NonNull TextView textView3) {
+      @NonNull TextView descriptionText,
+      @NonNull TextView dialPrefixText,
+      @NonNull TextView msisdnInput) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.frameLayout = frameLayout;
+    this.clearButton = clearButton;
+    this.countrySelector = countrySelector;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
     this.aVLoadingIndicatorView = aVLoadingIndicatorView;
     this.relativeLayout = relativeLayout;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.descriptionText = descriptionText;
+    this.dialPrefixText = dialPrefixText;
+    this.msisdnInput = msisdnInput;
   }
 
   @Override
@@ -97,17 +97,17 @@ public final class MobileVerifyBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.editText_022e;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      id = R.id.clearButton;
+      EditText clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
         break missingId;
       }
-      id = R.id.frameLayout_029e;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.countrySelector;
+      FrameLayout countrySelector = ViewBindings.findChildViewById(rootView, id);
+      if (countrySelector == null) {
         break missingId;
       }
-      id = R.id.imageView;
+      id = R.id.imgEmailValid;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -128,21 +128,21 @@ public final class MobileVerifyBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.firstText;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
         break missingId;
       }
-      id = R.id.textView_08b4;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.dialPrefixText;
+      TextView dialPrefixText = ViewBindings.findChildViewById(rootView, id);
+      if (dialPrefixText == null) {
         break missingId;
       }
-      id = R.id.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      id = R.id.msisdnInput;
+      TextView msisdnInput = ViewBindings.findChildViewById(rootView, id);
+      if (msisdnInput == null) {
         break missingId;
       }
-      return new MobileVerifyBinding((CoordinatorLayout) rootView, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textView, textView2, textView3);
+      return new MobileVerifyBinding((CoordinatorLayout) rootView, clearButton, countrySelector, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, descriptionText, dialPrefixText, msisdnInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

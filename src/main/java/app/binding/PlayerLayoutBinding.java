@@ -325,7 +325,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
       if (followingTextC5 == null) {
         break missingId;
       }
-      id = R.id.nestedScrollView;
+      id = R.id.topBar;
       View nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -345,7 +345,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
       if (placeholderUserC5 == null) {
         break missingId;
       }
-      id = R.id.textView;
+      id = R.id.tvLoginContent;
       View placeholderIconC5 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderIconC5 == null) {
         break missingId;
@@ -370,7 +370,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
       if (followingNumberC3 == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       View followingLabelC3 = ViewBindings.findChildViewById(rootView, id);
       if (followingLabelC3 == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class PlernLoginSelectionBinding implements ViewBinding {
       if (imageView == null) {
         break missingId;
       }
-      id = R.id.frameLayout;
+      id = R.id.btnMobile;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -125,27 +125,27 @@ public final class PlernLoginSelectionBinding implements ViewBinding {
       if (frameLayout2 == null) {
         break missingId;
       }
-      id = R.id.imageView2;
+      id = R.id.ivLandingPage;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
+      id = R.id.llCountryCodeEntry;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout2;
+      id = R.id.llMobileEntry;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
-      id = R.id.aVLoadingIndicatorView;
+      id = R.id.privacy2;
       AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (aVLoadingIndicatorView == null) {
         break missingId;
       }
-      id = R.id.aVLoadingIndicatorView2;
+      id = R.id.tilNumber;
       AVLoadingIndicatorView aVLoadingIndicatorView2 = ViewBindings.findChildViewById(rootView, id);
       if (aVLoadingIndicatorView2 == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class PlernLoginSelectionBinding implements ViewBinding {
       if (textView2 == null) {
         break missingId;
       }
-      id = R.id.textView2;
+      id = R.id.tvSkipLogin;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class PlernStartupSelectionBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.frameLayout;
+      id = R.id.btnMobile;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -125,27 +125,27 @@ public final class PlernStartupSelectionBinding implements ViewBinding {
       if (frameLayout3 == null) {
         break missingId;
       }
-      id = R.id.imageView;
+      id = R.id.imgEmailValid;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
-      id = R.id.imageView2;
+      id = R.id.ivLandingPage;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
-      id = R.id.linearLayout;
+      id = R.id.llCountryCodeEntry;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout2;
+      id = R.id.llMobileEntry;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
-      id = R.id.aVLoadingIndicatorView;
+      id = R.id.privacy2;
       AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (aVLoadingIndicatorView == null) {
         break missingId;
@@ -155,7 +155,7 @@ public final class PlernStartupSelectionBinding implements ViewBinding {
       if (aVLoadingIndicatorView2 == null) {
         break missingId;
       }
-      id = R.id.aVLoadingIndicatorView2;
+      id = R.id.tilNumber;
       AVLoadingIndicatorView aVLoadingIndicatorView3 = ViewBindings.findChildViewById(rootView, id);
       if (aVLoadingIndicatorView3 == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class PlernStartupSelectionBinding implements ViewBinding {
       if (textView == null) {
         break missingId;
       }
-      id = R.id.textView2;
+      id = R.id.tvSkipLogin;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -205,7 +205,7 @@ public final class PremiumVideoPlayerBinding implements ViewBinding {
       if (subtitleText == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       View detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

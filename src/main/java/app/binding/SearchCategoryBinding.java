@@ -22,29 +22,29 @@ public final class SearchCategoryBinding implements ViewBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView emptyMessage;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView;
+  public final AVLoadingIndicatorView progress;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   @NonNull
-  public final View view4;
+  public final View toolbarLayout;
 
   public SearchCategoryBinding(@NonNull View rootView,
       @NonNull LinearLayout linearLayout,
-      @NonNull TextView textView,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
-      @NonNull RecyclerView recyclerView,
-      @NonNull View view4) {
+      @NonNull TextView emptyMessage,
+      @NonNull AVLoadingIndicatorView progress,
+      @NonNull RecyclerView recycler,
+      @NonNull View toolbarLayout) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
-    this.textView = textView;
-    this.aVLoadingIndicatorView = aVLoadingIndicatorView;
-    this.recyclerView = recyclerView;
-    this.view4 = view4;
+    this.emptyMessage = emptyMessage;
+    this.progress = progress;
+    this.recycler = recycler;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @Override
@@ -78,27 +78,27 @@ public final class SearchCategoryBinding implements ViewBinding {
       if (linearLayout == null) {
         break missingId;
       }
-      id = R.id.textView;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.emptyMessage;
+      TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyMessage == null) {
         break missingId;
       }
-      id = R.id.aVLoadingIndicatorView;
-      AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView == null) {
+      id = R.id.progress;
+      AVLoadingIndicatorView progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
         break missingId;
       }
-      id = R.id.view4;
-      View view4 = ViewBindings.findChildViewById(rootView, id);
-      if (view4 == null) {
+      id = R.id.toolbarLayout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
-      return new SearchCategoryBinding((View) rootView, linearLayout, textView, aVLoadingIndicatorView, recyclerView, view4);
+      return new SearchCategoryBinding((View) rootView, linearLayout, emptyMessage, progress, recycler, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,10 @@ public final class SettingsBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final FrameLayout frameLayout_0155;
+  public final FrameLayout albumsLayout;
 
   @NonNull
-  public final FrameLayout frameLayout_0156;
+  public final FrameLayout allMusicItems;
 
   @NonNull
   public final FrameLayout frameLayout_0159;
@@ -64,55 +64,55 @@ public final class SettingsBinding implements ViewBinding {
   public final FrameLayout frameLayout_0181;
 
   @NonNull
-  public final LinearLayout linearLayout_0438;
+  public final LinearLayout allTracksLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_0439;
+  public final LinearLayout artistsLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_043a;
+  public final LinearLayout channelsLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_0443;
+  public final LinearLayout downloadContainer;
 
   @NonNull
-  public final LinearLayout linearLayout_0448;
+  public final LinearLayout family;
 
   @NonNull
-  public final LinearLayout linearLayout_045d;
+  public final LinearLayout followSeparator;
 
   @NonNull
-  public final LinearLayout linearLayout_045e;
+  public final LinearLayout genresLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_046a;
+  public final LinearLayout menuLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_051f;
+  public final LinearLayout myMusicItems;
 
   @NonNull
-  public final LinearLayout linearLayout_0520;
+  public final LinearLayout myMusicLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_0522;
+  public final LinearLayout playlistsLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_052c;
+  public final LinearLayout podcastsLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_052d;
+  public final LinearLayout profileLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_052f;
+  public final LinearLayout radioLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_0530;
+  public final LinearLayout searchLayout;
 
   @NonNull
-  public final LinearLayout linearLayout_0543;
+  public final LinearLayout upgradeLayout;
 
   @NonNull
-  public final TextView textView_085e;
+  public final TextView versionTextView;
 
   @NonNull
   public final TextView textView_09af;
@@ -121,8 +121,8 @@ public final class SettingsBinding implements ViewBinding {
   public final TextView textView_09b0;
 
   public SettingsBinding(@NonNull NestedScrollView rootView,
-      @NonNull FrameLayout frameLayout_0155,
-      @NonNull FrameLayout frameLayout_0156,
+      @NonNull FrameLayout albumsLayout,
+      @NonNull FrameLayout allMusicItems,
       @NonNull FrameLayout frameLayout_0159,
       @NonNull FrameLayout frameLayout_015a,
       @NonNull FrameLayout frameLayout_0163,
@@ -136,28 +136,28 @@ public final class SettingsBinding implements ViewBinding {
       @NonNull FrameLayout frameLayout_017c,
       @NonNull FrameLayout frameLayout_017d,
       @NonNull FrameLayout frameLayout_0181,
-      @NonNull LinearLayout linearLayout_0438,
-      @NonNull LinearLayout linearLayout_0439,
-      @NonNull LinearLayout linearLayout_043a,
-      @NonNull LinearLayout linearLayout_0443,
-      @NonNull LinearLayout linearLayout_0448,
-      @NonNull LinearLayout linearLayout_045d,
-      @NonNull LinearLayout linearLayout_045e,
-      @NonNull LinearLayout linearLayout_046a,
-      @NonNull LinearLayout linearLayout_051f,
-      @NonNull LinearLayout linearLayout_0520,
-      @NonNull LinearLayout linearLayout_0522,
-      @NonNull LinearLayout linearLayout_052c,
-      @NonNull LinearLayout linearLayout_052d,
-      @NonNull LinearLayout linearLayout_052f,
-      @NonNull LinearLayout linearLayout_0530,
-      @NonNull LinearLayout linearLayout_0543,
-      @NonNull TextView textView_085e,
+      @NonNull LinearLayout allTracksLayout,
+      @NonNull LinearLayout artistsLayout,
+      @NonNull LinearLayout channelsLayout,
+      @NonNull LinearLayout downloadContainer,
+      @NonNull LinearLayout family,
+      @NonNull LinearLayout followSeparator,
+      @NonNull LinearLayout genresLayout,
+      @NonNull LinearLayout menuLayout,
+      @NonNull LinearLayout myMusicItems,
+      @NonNull LinearLayout myMusicLayout,
+      @NonNull LinearLayout playlistsLayout,
+      @NonNull LinearLayout podcastsLayout,
+      @NonNull LinearLayout profileLayout,
+      @NonNull LinearLayout radioLayout,
+      @NonNull LinearLayout searchLayout,
+      @NonNull LinearLayout upgradeLayout,
+      @NonNull TextView versionTextView,
       @NonNull TextView textView_09af,
       @NonNull TextView textView_09b0) {
     this.rootView = rootView;
-    this.frameLayout_0155 = frameLayout_0155;
-    this.frameLayout_0156 = frameLayout_0156;
+    this.albumsLayout = albumsLayout;
+    this.allMusicItems = allMusicItems;
     this.frameLayout_0159 = frameLayout_0159;
     this.frameLayout_015a = frameLayout_015a;
     this.frameLayout_0163 = frameLayout_0163;
@@ -171,23 +171,23 @@ public final class SettingsBinding implements ViewBinding {
     this.frameLayout_017c = frameLayout_017c;
     this.frameLayout_017d = frameLayout_017d;
     this.frameLayout_0181 = frameLayout_0181;
-    this.linearLayout_0438 = linearLayout_0438;
-    this.linearLayout_0439 = linearLayout_0439;
-    this.linearLayout_043a = linearLayout_043a;
-    this.linearLayout_0443 = linearLayout_0443;
-    this.linearLayout_0448 = linearLayout_0448;
-    this.linearLayout_045d = linearLayout_045d;
-    this.linearLayout_045e = linearLayout_045e;
-    this.linearLayout_046a = linearLayout_046a;
-    this.linearLayout_051f = linearLayout_051f;
-    this.linearLayout_0520 = linearLayout_0520;
-    this.linearLayout_0522 = linearLayout_0522;
-    this.linearLayout_052c = linearLayout_052c;
-    this.linearLayout_052d = linearLayout_052d;
-    this.linearLayout_052f = linearLayout_052f;
-    this.linearLayout_0530 = linearLayout_0530;
-    this.linearLayout_0543 = linearLayout_0543;
-    this.textView_085e = textView_085e;
+    this.allTracksLayout = allTracksLayout;
+    this.artistsLayout = artistsLayout;
+    this.channelsLayout = channelsLayout;
+    this.downloadContainer = downloadContainer;
+    this.family = family;
+    this.followSeparator = followSeparator;
+    this.genresLayout = genresLayout;
+    this.menuLayout = menuLayout;
+    this.myMusicItems = myMusicItems;
+    this.myMusicLayout = myMusicLayout;
+    this.playlistsLayout = playlistsLayout;
+    this.podcastsLayout = podcastsLayout;
+    this.profileLayout = profileLayout;
+    this.radioLayout = radioLayout;
+    this.searchLayout = searchLayout;
+    this.upgradeLayout = upgradeLayout;
+    this.versionTextView = versionTextView;
     this.textView_09af = textView_09af;
     this.textView_09b0 = textView_09b0;
   }
@@ -218,14 +218,14 @@ public final class SettingsBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.frameLayout_0155;
-      FrameLayout frameLayout_0155 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0155 == null) {
+      id = R.id.albumsLayout;
+      FrameLayout albumsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (albumsLayout == null) {
         break missingId;
       }
-      id = R.id.frameLayout_0156;
-      FrameLayout frameLayout_0156 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0156 == null) {
+      id = R.id.allMusicItems;
+      FrameLayout allMusicItems = ViewBindings.findChildViewById(rootView, id);
+      if (allMusicItems == null) {
         break missingId;
       }
       id = R.id.frameLayout_0159;
@@ -293,89 +293,89 @@ public final class SettingsBinding implements ViewBinding {
       if (frameLayout_0181 == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0438;
-      LinearLayout linearLayout_0438 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0438 == null) {
+      id = R.id.allTracksLayout;
+      LinearLayout allTracksLayout = ViewBindings.findChildViewById(rootView, id);
+      if (allTracksLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0439;
-      LinearLayout linearLayout_0439 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0439 == null) {
+      id = R.id.artistsLayout;
+      LinearLayout artistsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (artistsLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_043a;
-      LinearLayout linearLayout_043a = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_043a == null) {
+      id = R.id.channelsLayout;
+      LinearLayout channelsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (channelsLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0443;
-      LinearLayout linearLayout_0443 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0443 == null) {
+      id = R.id.downloadContainer;
+      LinearLayout downloadContainer = ViewBindings.findChildViewById(rootView, id);
+      if (downloadContainer == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0448;
-      LinearLayout linearLayout_0448 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0448 == null) {
+      id = R.id.family;
+      LinearLayout family = ViewBindings.findChildViewById(rootView, id);
+      if (family == null) {
         break missingId;
       }
-      id = R.id.linearLayout_045d;
-      LinearLayout linearLayout_045d = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_045d == null) {
+      id = R.id.followSeparator;
+      LinearLayout followSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (followSeparator == null) {
         break missingId;
       }
-      id = R.id.linearLayout_045e;
-      LinearLayout linearLayout_045e = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_045e == null) {
+      id = R.id.genresLayout;
+      LinearLayout genresLayout = ViewBindings.findChildViewById(rootView, id);
+      if (genresLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_046a;
-      LinearLayout linearLayout_046a = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_046a == null) {
+      id = R.id.menuLayout;
+      LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
+      if (menuLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_051f;
-      LinearLayout linearLayout_051f = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_051f == null) {
+      id = R.id.myMusicItems;
+      LinearLayout myMusicItems = ViewBindings.findChildViewById(rootView, id);
+      if (myMusicItems == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0520;
-      LinearLayout linearLayout_0520 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0520 == null) {
+      id = R.id.myMusicLayout;
+      LinearLayout myMusicLayout = ViewBindings.findChildViewById(rootView, id);
+      if (myMusicLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0522;
-      LinearLayout linearLayout_0522 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0522 == null) {
+      id = R.id.playlistsLayout;
+      LinearLayout playlistsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (playlistsLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_052c;
-      LinearLayout linearLayout_052c = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_052c == null) {
+      id = R.id.podcastsLayout;
+      LinearLayout podcastsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (podcastsLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_052d;
-      LinearLayout linearLayout_052d = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_052d == null) {
+      id = R.id.profileLayout;
+      LinearLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
+      if (profileLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_052f;
-      LinearLayout linearLayout_052f = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_052f == null) {
+      id = R.id.radioLayout;
+      LinearLayout radioLayout = ViewBindings.findChildViewById(rootView, id);
+      if (radioLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0530;
-      LinearLayout linearLayout_0530 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0530 == null) {
+      id = R.id.searchLayout;
+      LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
-      id = R.id.linearLayout_0543;
-      LinearLayout linearLayout_0543 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0543 == null) {
+      id = R.id.upgradeLayout;
+      LinearLayout upgradeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeLayout == null) {
         break missingId;
       }
-      id = R.id.textView_085e;
-      TextView textView_085e = ViewBindings.findChildViewById(rootView, id);
-      if (textView_085e == null) {
+      id = R.id.versionTextView;
+      TextView versionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (versionTextView == null) {
         break missingId;
       }
       id = R.id.textView_09af;
@@ -388,7 +388,7 @@ public final class SettingsBinding implements ViewBinding {
       if (textView_09b0 == null) {
         break missingId;
       }
-      return new SettingsBinding((NestedScrollView) rootView, frameLayout_0155, frameLayout_0156, frameLayout_0159, frameLayout_015a, frameLayout_0163, frameLayout_0164, frameLayout_0167, frameLayout_0168, frameLayout_016a, frameLayout_0173, frameLayout_0174, frameLayout_017b, frameLayout_017c, frameLayout_017d, frameLayout_0181, linearLayout_0438, linearLayout_0439, linearLayout_043a, linearLayout_0443, linearLayout_0448, linearLayout_045d, linearLayout_045e, linearLayout_046a, linearLayout_051f, linearLayout_0520, linearLayout_0522, linearLayout_052c, linearLayout_052d, linearLayout_052f, linearLayout_0530, linearLayout_0543, textView_085e, textView_09af, textView_09b0);
+      return new SettingsBinding((NestedScrollView) rootView, albumsLayout, allMusicItems, frameLayout_0159, frameLayout_015a, frameLayout_0163, frameLayout_0164, frameLayout_0167, frameLayout_0168, frameLayout_016a, frameLayout_0173, frameLayout_0174, frameLayout_017b, frameLayout_017c, frameLayout_017d, frameLayout_0181, allTracksLayout, artistsLayout, channelsLayout, downloadContainer, family, followSeparator, genresLayout, menuLayout, myMusicItems, myMusicLayout, playlistsLayout, podcastsLayout, profileLayout, radioLayout, searchLayout, upgradeLayout, versionTextView, textView_09af, textView_09b0);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -127,7 +127,7 @@ public final class StoryShareBinding implements ViewBinding {
       if (thirdText == null) {
         break missingId;
       }
-      id = R.id.textView3;
+      id = R.id.msisdnInput;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
