@@ -84,7 +84,7 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final ImageView sideButton;
 
   @NonNull
-  public final NestedScrollView topBar;
+  public final NestedScrollView bottomContainer;
 
   @NonNull
   public final ImageView scrubButton;
@@ -131,7 +131,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @NonNull AVLoadingIndicatorView loadingIndicator,
       @NonNull LinearLayout resumeLayout,
       @NonNull ImageView sideButton,
-      @NonNull NestedScrollView topBar,
+      @NonNull NestedScrollView bottomContainer,
       @NonNull ImageView scrubButton,
       @NonNull TextView scrubText,
       @NonNull TextView scrubTimeText,
@@ -161,7 +161,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.loadingIndicator = loadingIndicator;
     this.resumeLayout = resumeLayout;
     this.sideButton = sideButton;
-    this.topBar = topBar;
+    this.bottomContainer = bottomContainer;
     this.scrubButton = scrubButton;
     this.scrubText = scrubText;
     this.scrubTimeText = scrubTimeText;
@@ -293,9 +293,9 @@ public final class PlayerControlsBinding implements ViewBinding {
       if (sideButton == null) {
         break missingId;
       }
-      id = R.id.topBar;
-      NestedScrollView topBar = ViewBindings.findChildViewById(rootView, id);
-      if (topBar == null) {
+      id = R.id.bottomContainer;
+      NestedScrollView bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
         break missingId;
       }
       id = R.id.scrubButton;
@@ -338,7 +338,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       if (descriptionText == null) {
         break missingId;
       }
-      return new PlayerControlsBinding((FrameLayout) rootView, bottomControls, ccButton, fitToViewButton, nextButton, previousButton, settingsButton, centerControls, divider, artworkView, pauseButton, playButton, timeBar, iconView, (FrameLayout) rootView, actionButton, infoLayout, mainLayout, loadingIndicator, resumeLayout, sideButton, topBar, scrubButton, scrubText, scrubTimeText, speedButton, topControls, subtitleText, titleText, descriptionText);
+      return new PlayerControlsBinding((FrameLayout) rootView, bottomControls, ccButton, fitToViewButton, nextButton, previousButton, settingsButton, centerControls, divider, artworkView, pauseButton, playButton, timeBar, iconView, (FrameLayout) rootView, actionButton, infoLayout, mainLayout, loadingIndicator, resumeLayout, sideButton, bottomContainer, scrubButton, scrubText, scrubTimeText, speedButton, topControls, subtitleText, titleText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

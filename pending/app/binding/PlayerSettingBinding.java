@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +18,7 @@ import com.galraro.R;
 /** View binding for the binding_player_setting layout. */
 public final class PlayerSettingBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final LinearLayout btnEquallizer;
@@ -133,7 +134,7 @@ public final class PlayerSettingBinding implements ViewBinding {
   @NonNull
   public final TextView textView8;
 
-  public PlayerSettingBinding(@NonNull View rootView,
+  public PlayerSettingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout btnEquallizer,
       @NonNull LinearLayout btnRepeat,
       @NonNull LinearLayout btnShuffle,
@@ -215,7 +216,7 @@ public final class PlayerSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -429,7 +430,7 @@ public final class PlayerSettingBinding implements ViewBinding {
       if (textView8 == null) {
         break missingId;
       }
-      return new PlayerSettingBinding((View) rootView, btnEquallizer, btnRepeat, btnShuffle, btnSleepTimer, buyCrossfadeTrack, layoutMenuAudioBalance, layoutMenuCrossFadeTrack, layoutMenuEqualizer, layoutMenuNomalizeTrack, layoutMenuSettingSound, layoutMenuSfx, layoutMenuSleepTimer, layoutStreamingQuality, rlEQuality, sdbBalance, sdbDim, sdbDimQuality, nestedScrollView, seekBar, seekBar2, seekBar3, switchEnableStreaming, switchCompat2, switchCompat3, switchCompat4, switchCompat5, switchCompat6, switchCompat7, switchCompat8, switchCompat9, titleSleepTimer, bind, tvEquallizer, tvShuffle, textView4, textView5, textView6, textView8);
+      return new PlayerSettingBinding((CoordinatorLayout) rootView, btnEquallizer, btnRepeat, btnShuffle, btnSleepTimer, buyCrossfadeTrack, layoutMenuAudioBalance, layoutMenuCrossFadeTrack, layoutMenuEqualizer, layoutMenuNomalizeTrack, layoutMenuSettingSound, layoutMenuSfx, layoutMenuSleepTimer, layoutStreamingQuality, rlEQuality, sdbBalance, sdbDim, sdbDimQuality, nestedScrollView, seekBar, seekBar2, seekBar3, switchEnableStreaming, switchCompat2, switchCompat3, switchCompat4, switchCompat5, switchCompat6, switchCompat7, switchCompat8, switchCompat9, titleSleepTimer, bind, tvEquallizer, tvShuffle, textView4, textView5, textView6, textView8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +20,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the product_list layout. */
 public final class ProductListBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Button button;
@@ -60,7 +61,7 @@ public final class ProductListBinding implements ViewBinding {
   @NonNull
   public final TextView emptyTitle;
 
-  public ProductListBinding(@NonNull View rootView,
+  public ProductListBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button button,
       @NonNull FloatingActionButton floatingActionButton,
       @NonNull ImageView imageView,
@@ -92,7 +93,7 @@ public final class ProductListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -181,7 +182,7 @@ public final class ProductListBinding implements ViewBinding {
       if (emptyTitle == null) {
         break missingId;
       }
-      return new ProductListBinding((View) rootView, button, floatingActionButton, imageView, imageView2, emptyLayout, linearLayout2, linearLayout3, aVLoadingIndicatorView, recyclerView, button2, appBarBinding, emptySubtitle, emptyTitle);
+      return new ProductListBinding((CoordinatorLayout) rootView, button, floatingActionButton, imageView, imageView2, emptyLayout, linearLayout2, linearLayout3, aVLoadingIndicatorView, recyclerView, button2, appBarBinding, emptySubtitle, emptyTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the activity_accept_terms_alt layout. */
 public final class ActivityAcceptTermsAltBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ActivityAcceptTermsAltBinding(@NonNull FrameLayout rootView) {
+  public ActivityAcceptTermsAltBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class ActivityAcceptTermsAltBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAcceptTermsAltBinding bind(@NonNull View rootView) {
-    return new ActivityAcceptTermsAltBinding((FrameLayout) rootView);
+    return new ActivityAcceptTermsAltBinding((LinearLayout) rootView);
   }
 }

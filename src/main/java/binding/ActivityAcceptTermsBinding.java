@@ -3,7 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the activity_accept_terms layout. */
 public final class ActivityAcceptTermsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ActivityAcceptTermsBinding(@NonNull FrameLayout rootView) {
+  public ActivityAcceptTermsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class ActivityAcceptTermsBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAcceptTermsBinding bind(@NonNull View rootView) {
-    return new ActivityAcceptTermsBinding((FrameLayout) rootView);
+    return new ActivityAcceptTermsBinding((LinearLayout) rootView);
   }
 }

@@ -3,7 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the artist_selection layout. */
 public final class ArtistSelectionBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ArtistSelectionBinding(@NonNull FrameLayout rootView) {
+  public ArtistSelectionBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class ArtistSelectionBinding implements ViewBinding {
 
   @NonNull
   public static ArtistSelectionBinding bind(@NonNull View rootView) {
-    return new ArtistSelectionBinding((FrameLayout) rootView);
+    return new ArtistSelectionBinding((LinearLayout) rootView);
   }
 }

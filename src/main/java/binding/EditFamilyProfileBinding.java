@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ import com.galraro.R;
 /** View binding for the edit_family_profile layout. */
 public final class EditFamilyProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -55,7 +56,7 @@ public final class EditFamilyProfileBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
-  public EditFamilyProfileBinding(@NonNull FrameLayout rootView,
+  public EditFamilyProfileBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull TextView title,
       @NonNull TextView header,
@@ -83,7 +84,7 @@ public final class EditFamilyProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -162,7 +163,7 @@ public final class EditFamilyProfileBinding implements ViewBinding {
       if (progress == null) {
         break missingId;
       }
-      return new EditFamilyProfileBinding((FrameLayout) rootView, toolbar, title, header, scrollView, photoButton, saveButton, nameEditText, deleteButton, deleteContainer, profileImage, progress);
+      return new EditFamilyProfileBinding((LinearLayout) rootView, toolbar, title, header, scrollView, photoButton, saveButton, nameEditText, deleteButton, deleteContainer, profileImage, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +15,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the playlist_row layout. */
 public final class PlaylistRowBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView ivStar;
@@ -29,7 +29,7 @@ public final class PlaylistRowBinding implements ViewBinding {
   @NonNull
   public final AVLoadingIndicatorView loadingView;
 
-  public PlaylistRowBinding(@NonNull FrameLayout rootView,
+  public PlaylistRowBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivStar,
       @NonNull ImageView playIcon,
       @NonNull ImageView pauseIcon,
@@ -43,7 +43,7 @@ public final class PlaylistRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class PlaylistRowBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
-      return new PlaylistRowBinding((FrameLayout) rootView, ivStar, playIcon, pauseIcon, loadingView);
+      return new PlaylistRowBinding((LinearLayout) rootView, ivStar, playIcon, pauseIcon, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -19,7 +18,7 @@ import com.galraro.R;
 /** View binding for the station_overview layout. */
 public final class StationOverviewBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View galleryItem;
@@ -69,7 +68,7 @@ public final class StationOverviewBinding implements ViewBinding {
   @NonNull
   public final TextView historyTitle;
 
-  public StationOverviewBinding(@NonNull FrameLayout rootView,
+  public StationOverviewBinding(@NonNull LinearLayout rootView,
       @NonNull View galleryItem,
       @NonNull ImageView cover,
       @NonNull View description,
@@ -107,7 +106,7 @@ public final class StationOverviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -211,7 +210,7 @@ public final class StationOverviewBinding implements ViewBinding {
       if (historyTitle == null) {
         break missingId;
       }
-      return new StationOverviewBinding((FrameLayout) rootView, galleryItem, cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle);
+      return new StationOverviewBinding((LinearLayout) rootView, galleryItem, cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.galraro.R;
 /** View binding for the option_list_dialog layout. */
 public final class OptionListDialogBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout container;
@@ -30,7 +31,7 @@ public final class OptionListDialogBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public OptionListDialogBinding(@NonNull FrameLayout rootView,
+  public OptionListDialogBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout container,
       @NonNull TextView titleText,
       @NonNull ImageView iconImage,
@@ -44,7 +45,7 @@ public final class OptionListDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +89,7 @@ public final class OptionListDialogBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new OptionListDialogBinding((FrameLayout) rootView, container, titleText, iconImage, recyclerView);
+      return new OptionListDialogBinding((LinearLayout) rootView, container, titleText, iconImage, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the databinding_activity_podcast layout. */
 public final class ActivityPodcastBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout headerContainer;
@@ -48,7 +49,7 @@ public final class ActivityPodcastBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ActivityPodcastBinding(@NonNull FrameLayout rootView,
+  public ActivityPodcastBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout headerContainer,
       @NonNull Toolbar toolbar,
       @NonNull AppBarLayout appBar,
@@ -72,7 +73,7 @@ public final class ActivityPodcastBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -141,7 +142,7 @@ public final class ActivityPodcastBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new ActivityPodcastBinding((FrameLayout) rootView, headerContainer, toolbar, appBar, recycler, actionButton, collectionButton, artwork, hosts, title);
+      return new ActivityPodcastBinding((LinearLayout) rootView, headerContainer, toolbar, appBar, recycler, actionButton, collectionButton, artwork, hosts, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_podcast_host layout. */
 public final class ActivityPodcastHostBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -41,7 +41,7 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public ActivityPodcastHostBinding(@NonNull FrameLayout rootView,
+  public ActivityPodcastHostBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View head,
       @NonNull AppBarLayout appbar,
@@ -61,7 +61,7 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -120,7 +120,7 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
       if (name == null) {
         break missingId;
       }
-      return new ActivityPodcastHostBinding((FrameLayout) rootView, toolbar, head, appbar, pager, tabs, divider, name);
+      return new ActivityPodcastHostBinding((LinearLayout) rootView, toolbar, head, appbar, pager, tabs, divider, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

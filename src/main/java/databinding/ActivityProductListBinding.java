@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.galraro.R;
 /** View binding for the activity_product_list layout. */
 public final class ActivityProductListBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -59,7 +59,7 @@ public final class ActivityProductListBinding implements ViewBinding {
   @NonNull
   public final Button createPlaylistButton;
 
-  public ActivityProductListBinding(@NonNull FrameLayout rootView,
+  public ActivityProductListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView,
       @NonNull View emptyView,
       @NonNull View errorView,
@@ -91,7 +91,7 @@ public final class ActivityProductListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -180,7 +180,7 @@ public final class ActivityProductListBinding implements ViewBinding {
       if (createPlaylistButton == null) {
         break missingId;
       }
-      return new ActivityProductListBinding((FrameLayout) rootView, recyclerView, emptyView, errorView, placeholderView, headerView, toolbarLayout, actionButton, placeholderImage, downloadIcon, placeholderTitle, placeholderDescription, retryButton, createPlaylistButton);
+      return new ActivityProductListBinding((LinearLayout) rootView, recyclerView, emptyView, errorView, placeholderView, headerView, toolbarLayout, actionButton, placeholderImage, downloadIcon, placeholderTitle, placeholderDescription, retryButton, createPlaylistButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_profile layout. */
 public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appbar;
@@ -58,7 +58,7 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final TextView profileHeader;
 
-  public ActivityProfileBinding(@NonNull FrameLayout rootView,
+  public ActivityProfileBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appbar,
       @NonNull TextView collection,
       @NonNull ImageView shuffle,
@@ -88,7 +88,7 @@ public final class ActivityProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -172,7 +172,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       if (profileHeader == null) {
         break missingId;
       }
-      return new ActivityProfileBinding((FrameLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader);
+      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_station layout. */
 public final class ActivityStationBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -61,7 +62,7 @@ public final class ActivityStationBinding implements ViewBinding {
   @NonNull
   public final View externalView;
 
-  public ActivityStationBinding(@NonNull FrameLayout rootView,
+  public ActivityStationBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull FrameLayout contentContainer,
       @NonNull AppBarLayout appBar,
@@ -93,7 +94,7 @@ public final class ActivityStationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -182,7 +183,7 @@ public final class ActivityStationBinding implements ViewBinding {
       if (externalView == null) {
         break missingId;
       }
-      return new ActivityStationBinding((FrameLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView);
+      return new ActivityStationBinding((LinearLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the artist_activity layout. */
 public final class ArtistActivityBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -50,7 +50,7 @@ public final class ArtistActivityBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
-  public ArtistActivityBinding(@NonNull FrameLayout rootView,
+  public ArtistActivityBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View spacer,
       @NonNull AppBarLayout appBarLayout,
@@ -76,7 +76,7 @@ public final class ArtistActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -150,7 +150,7 @@ public final class ArtistActivityBinding implements ViewBinding {
       if (image == null) {
         break missingId;
       }
-      return new ArtistActivityBinding((FrameLayout) rootView, toolbar, spacer, appBarLayout, recycler, play, ivStar, queue, content, name, image);
+      return new ArtistActivityBinding((LinearLayout) rootView, toolbar, spacer, appBarLayout, recycler, play, ivStar, queue, content, name, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

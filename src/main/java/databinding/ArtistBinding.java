@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the artist layout. */
 public final class ArtistBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -60,7 +60,7 @@ public final class ArtistBinding implements ViewBinding {
   @NonNull
   public final View hintOverlay;
 
-  public ArtistBinding(@NonNull FrameLayout rootView,
+  public ArtistBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View flexibleSpace,
       @NonNull AppBarLayout appbar,
@@ -92,7 +92,7 @@ public final class ArtistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -181,7 +181,7 @@ public final class ArtistBinding implements ViewBinding {
       if (hintOverlay == null) {
         break missingId;
       }
-      return new ArtistBinding((FrameLayout) rootView, toolbar, flexibleSpace, appbar, collapsedTitle, viewPager, tabLayout, divider, collectionVerifiedBadgeRow, ivShare, ivStar, ivNavigationBack, emptyMessage, hintOverlay);
+      return new ArtistBinding((LinearLayout) rootView, toolbar, flexibleSpace, appbar, collapsedTitle, viewPager, tabLayout, divider, collectionVerifiedBadgeRow, ivShare, ivStar, ivNavigationBack, emptyMessage, hintOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the databinding_audiobook layout. */
 public final class AudiobookBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout tuneFrameLayout;
@@ -55,7 +56,7 @@ public final class AudiobookBinding implements ViewBinding {
   @NonNull
   public final Button btnPlay;
 
-  public AudiobookBinding(@NonNull FrameLayout rootView,
+  public AudiobookBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout tuneFrameLayout,
       @NonNull Toolbar toolbar,
       @NonNull AppBarLayout appbar,
@@ -83,7 +84,7 @@ public final class AudiobookBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -162,7 +163,7 @@ public final class AudiobookBinding implements ViewBinding {
       if (btnPlay == null) {
         break missingId;
       }
-      return new AudiobookBinding((FrameLayout) rootView, tuneFrameLayout, toolbar, appbar, rv, albumArt, tvTitle, listeningProgress, tvAuthor, imageView2, addToCollection, btnPlay);
+      return new AudiobookBinding((LinearLayout) rootView, tuneFrameLayout, toolbar, appbar, rv, albumArt, tvTitle, listeningProgress, tvAuthor, imageView2, addToCollection, btnPlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the databinding_delete_account layout. */
 public final class DeleteAccountBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbarLayout;
@@ -26,7 +26,7 @@ public final class DeleteAccountBinding implements ViewBinding {
   @NonNull
   public final View userInfo;
 
-  public DeleteAccountBinding(@NonNull FrameLayout rootView,
+  public DeleteAccountBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbarLayout,
       @NonNull Button deleteButton,
       @NonNull View userInfo) {
@@ -38,7 +38,7 @@ public final class DeleteAccountBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class DeleteAccountBinding implements ViewBinding {
       if (userInfo == null) {
         break missingId;
       }
-      return new DeleteAccountBinding((FrameLayout) rootView, toolbarLayout, deleteButton, userInfo);
+      return new DeleteAccountBinding((LinearLayout) rootView, toolbarLayout, deleteButton, userInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.galraro.R;
 /** View binding for the databinding_edit_alarm layout. */
 public final class EditAlarmBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -37,7 +37,7 @@ public final class EditAlarmBinding implements ViewBinding {
   @NonNull
   public final View emptyStateView;
 
-  public EditAlarmBinding(@NonNull FrameLayout rootView,
+  public EditAlarmBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
       @NonNull RecyclerView recyclerList,
@@ -55,7 +55,7 @@ public final class EditAlarmBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +109,7 @@ public final class EditAlarmBinding implements ViewBinding {
       if (emptyStateView == null) {
         break missingId;
       }
-      return new EditAlarmBinding((FrameLayout) rootView, toolbar, saveButton, recyclerList, timePicker, progressBar, emptyStateView);
+      return new EditAlarmBinding((LinearLayout) rootView, toolbar, saveButton, recyclerList, timePicker, progressBar, emptyStateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the databinding_edit_profile layout. */
 public final class EditProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -42,7 +41,7 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout genderLayout;
 
-  public EditProfileBinding(@NonNull FrameLayout rootView,
+  public EditProfileBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
       @NonNull LinearLayout changePictureLayout,
@@ -64,7 +63,7 @@ public final class EditProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -128,7 +127,7 @@ public final class EditProfileBinding implements ViewBinding {
       if (genderLayout == null) {
         break missingId;
       }
-      return new EditProfileBinding((FrameLayout) rootView, toolbar, saveButton, changePictureLayout, facebookPictureLayout, familyPictureLayout, nameLayout, ageLayout, genderLayout);
+      return new EditProfileBinding((LinearLayout) rootView, toolbar, saveButton, changePictureLayout, facebookPictureLayout, familyPictureLayout, nameLayout, ageLayout, genderLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the fartist_by_set_tag layout. */
 public final class FArtistBySetTagBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout llEmptyState;
@@ -37,7 +36,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
   @NonNull
   public final View retry;
 
-  public FArtistBySetTagBinding(@NonNull FrameLayout rootView,
+  public FArtistBySetTagBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llEmptyState,
       @NonNull RecyclerView artists,
       @NonNull View error,
@@ -55,7 +54,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +108,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
       if (retry == null) {
         break missingId;
       }
-      return new FArtistBySetTagBinding((FrameLayout) rootView, llEmptyState, artists, error, pbLoadingOverlay, flToolbar, retry);
+      return new FArtistBySetTagBinding((LinearLayout) rootView, llEmptyState, artists, error, pbLoadingOverlay, flToolbar, retry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -17,7 +16,7 @@ import com.galraro.R;
 /** View binding for the follow_user_view layout. */
 public final class FollowUserViewBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View retryBtn;
@@ -40,7 +39,7 @@ public final class FollowUserViewBinding implements ViewBinding {
   @NonNull
   public final TextView descTextView;
 
-  public FollowUserViewBinding(@NonNull FrameLayout rootView,
+  public FollowUserViewBinding(@NonNull LinearLayout rootView,
       @NonNull View retryBtn,
       @NonNull RecyclerView contentRecyclerView,
       @NonNull TextView followTextView,
@@ -60,7 +59,7 @@ public final class FollowUserViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -119,7 +118,7 @@ public final class FollowUserViewBinding implements ViewBinding {
       if (descTextView == null) {
         break missingId;
       }
-      return new FollowUserViewBinding((FrameLayout) rootView, retryBtn, contentRecyclerView, followTextView, loadingProgressBar, errorLayout, emptyLayout, descTextView);
+      return new FollowUserViewBinding((LinearLayout) rootView, retryBtn, contentRecyclerView, followTextView, loadingProgressBar, errorLayout, emptyLayout, descTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the fragment_dialog_add_to_playlist layout. */
 public final class FragmentDialogAddToPlaylistBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout container;
@@ -52,7 +53,7 @@ public final class FragmentDialogAddToPlaylistBinding implements ViewBinding {
   @NonNull
   public final AVLoadingIndicatorView loader;
 
-  public FragmentDialogAddToPlaylistBinding(@NonNull FrameLayout rootView,
+  public FragmentDialogAddToPlaylistBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout container,
       @NonNull ImageView ivClose,
       @NonNull EditText etName,
@@ -80,7 +81,7 @@ public final class FragmentDialogAddToPlaylistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -159,7 +160,7 @@ public final class FragmentDialogAddToPlaylistBinding implements ViewBinding {
       if (loader == null) {
         break missingId;
       }
-      return new FragmentDialogAddToPlaylistBinding((FrameLayout) rootView, container, ivClose, etName, btnSave, audioOption, videoOption, typeSelector, tvTitle, ivAudioCheckbox, ivVideoCheckbox, loader);
+      return new FragmentDialogAddToPlaylistBinding((LinearLayout) rootView, container, ivClose, etName, btnSave, audioOption, videoOption, typeSelector, tvTitle, ivAudioCheckbox, ivVideoCheckbox, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

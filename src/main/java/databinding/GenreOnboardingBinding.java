@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.galraro.R;
 /** View binding for the databinding_genre_onboarding layout. */
 public final class GenreOnboardingBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout frame;
@@ -39,7 +40,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
   @NonNull
   public final TextView selectedCountText;
 
-  public GenreOnboardingBinding(@NonNull FrameLayout rootView,
+  public GenreOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull RecyclerView tagList,
       @NonNull Button skipButton,
@@ -59,7 +60,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -118,7 +119,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (selectedCountText == null) {
         break missingId;
       }
-      return new GenreOnboardingBinding((FrameLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText);
+      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,7 @@ import com.galraro.R;
 /** View binding for the header layout. */
 public final class HeaderBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View subtitleVideo;
@@ -38,7 +39,7 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public HeaderBinding(@NonNull FrameLayout rootView,
+  public HeaderBinding(@NonNull LinearLayout rootView,
       @NonNull View subtitleVideo,
       @NonNull ImageView subtitle,
       @NonNull ImageView banner,
@@ -58,7 +59,7 @@ public final class HeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -117,7 +118,7 @@ public final class HeaderBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new HeaderBinding((FrameLayout) rootView, subtitleVideo, subtitle, banner, frame, buffering, image, title);
+      return new HeaderBinding((LinearLayout) rootView, subtitleVideo, subtitle, banner, frame, buffering, image, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

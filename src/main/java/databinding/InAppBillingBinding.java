@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,22 @@ import com.google.android.material.appbar.AppBarLayout;
 /** View binding for the databinding_in_app_billing layout. */
 public final class InAppBillingBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView plansList;
+
+  @NonNull
+  public final ProgressBar progressView;
+
+  @NonNull
+  public final View errorView;
+
+  @NonNull
+  public final View placeholderView;
+
+  @NonNull
+  public final View planFooter;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -59,9 +75,6 @@ public final class InAppBillingBinding implements ViewBinding {
   public final TextView paywallV3ButtonText;
 
   @NonNull
-  public final RecyclerView plansList;
-
-  @NonNull
   public final Button purchaseButton;
 
   @NonNull
@@ -76,7 +89,12 @@ public final class InAppBillingBinding implements ViewBinding {
   @NonNull
   public final Button floatingUpgradeButton;
 
-  public InAppBillingBinding(@NonNull FrameLayout rootView,
+  public InAppBillingBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView plansList,
+      @NonNull ProgressBar progressView,
+      @NonNull View errorView,
+      @NonNull View placeholderView,
+      @NonNull View planFooter,
       @NonNull LinearLayout contentLayout,
       @NonNull Toolbar toolbar,
       @NonNull AppBarLayout appBar,
@@ -89,13 +107,17 @@ public final class InAppBillingBinding implements ViewBinding {
       @NonNull FrameLayout purchaseContainer,
       @NonNull FrameLayout paywallV3Container,
       @NonNull TextView paywallV3ButtonText,
-      @NonNull RecyclerView plansList,
       @NonNull Button purchaseButton,
       @NonNull NestedScrollView scrollView,
       @NonNull Button paywallV3Button,
       @NonNull Button floatingPaywallV3Button,
       @NonNull Button floatingUpgradeButton) {
     this.rootView = rootView;
+    this.plansList = plansList;
+    this.progressView = progressView;
+    this.errorView = errorView;
+    this.placeholderView = placeholderView;
+    this.planFooter = planFooter;
     this.contentLayout = contentLayout;
     this.toolbar = toolbar;
     this.appBar = appBar;
@@ -108,7 +130,6 @@ public final class InAppBillingBinding implements ViewBinding {
     this.purchaseContainer = purchaseContainer;
     this.paywallV3Container = paywallV3Container;
     this.paywallV3ButtonText = paywallV3ButtonText;
-    this.plansList = plansList;
     this.purchaseButton = purchaseButton;
     this.scrollView = scrollView;
     this.paywallV3Button = paywallV3Button;
@@ -118,7 +139,7 @@ public final class InAppBillingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -142,6 +163,31 @@ public final class InAppBillingBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
+      id = R.id.plansList;
+      RecyclerView plansList = ViewBindings.findChildViewById(rootView, id);
+      if (plansList == null) {
+        break missingId;
+      }
+      id = R.id.progressView;
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+      id = R.id.errorView;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      id = R.id.placeholderView;
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
+        break missingId;
+      }
+      id = R.id.planFooter;
+      View planFooter = ViewBindings.findChildViewById(rootView, id);
+      if (planFooter == null) {
+        break missingId;
+      }
       id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
@@ -202,11 +248,6 @@ public final class InAppBillingBinding implements ViewBinding {
       if (paywallV3ButtonText == null) {
         break missingId;
       }
-      id = R.id.plansList;
-      RecyclerView plansList = ViewBindings.findChildViewById(rootView, id);
-      if (plansList == null) {
-        break missingId;
-      }
       id = R.id.purchaseButton;
       Button purchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
@@ -232,7 +273,7 @@ public final class InAppBillingBinding implements ViewBinding {
       if (floatingUpgradeButton == null) {
         break missingId;
       }
-      return new InAppBillingBinding((FrameLayout) rootView, contentLayout, toolbar, appBar, subtitleText, titleText, detailsText, plansHeaderText, finePrintText, upgradeButton, purchaseContainer, paywallV3Container, paywallV3ButtonText, plansList, purchaseButton, scrollView, paywallV3Button, floatingPaywallV3Button, floatingUpgradeButton);
+      return new InAppBillingBinding((LinearLayout) rootView, plansList, progressView, errorView, placeholderView, planFooter, contentLayout, toolbar, appBar, subtitleText, titleText, detailsText, plansHeaderText, finePrintText, upgradeButton, purchaseContainer, paywallV3Container, paywallV3ButtonText, purchaseButton, scrollView, paywallV3Button, floatingPaywallV3Button, floatingUpgradeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

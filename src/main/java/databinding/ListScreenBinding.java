@@ -18,7 +18,7 @@ import com.galraro.R;
 /** View binding for the databinding_list_screen layout. */
 public final class ListScreenBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerList;
@@ -44,7 +44,7 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameContainer;
 
-  public ListScreenBinding(@NonNull FrameLayout rootView,
+  public ListScreenBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerList,
       @NonNull TextView footerText,
       @NonNull Button fabButton,
@@ -66,7 +66,7 @@ public final class ListScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -130,7 +130,7 @@ public final class ListScreenBinding implements ViewBinding {
       if (frameContainer == null) {
         break missingId;
       }
-      return new ListScreenBinding((FrameLayout) rootView, recyclerList, footerText, fabButton, coordinatorLayout, toolbar, subtitleText, titleText, frameContainer);
+      return new ListScreenBinding((LinearLayout) rootView, recyclerList, footerText, fabButton, coordinatorLayout, toolbar, subtitleText, titleText, frameContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

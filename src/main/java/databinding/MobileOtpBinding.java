@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the databinding_mobile_otp layout. */
 public final class MobileOtpBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public MobileOtpBinding(@NonNull FrameLayout rootView) {
+  public MobileOtpBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class MobileOtpBinding implements ViewBinding {
 
   @NonNull
   public static MobileOtpBinding bind(@NonNull View rootView) {
-    return new MobileOtpBinding((FrameLayout) rootView);
+    return new MobileOtpBinding((LinearLayout) rootView);
   }
 }

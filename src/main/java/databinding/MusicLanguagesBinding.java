@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -16,7 +16,7 @@ import com.galraro.R;
 /** View binding for the databinding_music_languages layout. */
 public final class MusicLanguagesBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -27,7 +27,7 @@ public final class MusicLanguagesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView languagesList;
 
-  public MusicLanguagesBinding(@NonNull FrameLayout rootView,
+  public MusicLanguagesBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
       @NonNull RecyclerView languagesList) {
@@ -39,7 +39,7 @@ public final class MusicLanguagesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class MusicLanguagesBinding implements ViewBinding {
       if (languagesList == null) {
         break missingId;
       }
-      return new MusicLanguagesBinding((FrameLayout) rootView, toolbar, saveButton, languagesList);
+      return new MusicLanguagesBinding((LinearLayout) rootView, toolbar, saveButton, languagesList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

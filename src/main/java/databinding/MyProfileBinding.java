@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the my_profile layout. */
 public final class MyProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -56,7 +56,7 @@ public final class MyProfileBinding implements ViewBinding {
   @NonNull
   public final Button floatingButton;
 
-  public MyProfileBinding(@NonNull FrameLayout rootView,
+  public MyProfileBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout headerLayout,
       @NonNull View classicHeaderView,
       @NonNull ViewPager2 viewPager,
@@ -86,7 +86,7 @@ public final class MyProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -170,7 +170,7 @@ public final class MyProfileBinding implements ViewBinding {
       if (floatingButton == null) {
         break missingId;
       }
-      return new MyProfileBinding((FrameLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton);
+      return new MyProfileBinding((LinearLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

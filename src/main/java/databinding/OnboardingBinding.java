@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import com.galraro.R;
 /** View binding for the databinding_onboarding layout. */
 public final class OnboardingBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout frame;
@@ -64,7 +65,7 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressOverlay;
 
-  public OnboardingBinding(@NonNull FrameLayout rootView,
+  public OnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull View bottomBar,
       @NonNull View footer,
@@ -100,7 +101,7 @@ public final class OnboardingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -199,7 +200,7 @@ public final class OnboardingBinding implements ViewBinding {
       if (progressOverlay == null) {
         break missingId;
       }
-      return new OnboardingBinding((FrameLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay);
+      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,10 @@ import com.galraro.R;
 /** View binding for the databinding_playlist layout. */
 public final class PlaylistBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View scrim;
 
   @NonNull
   public final Toolbar toolbar;
@@ -49,7 +53,8 @@ public final class PlaylistBinding implements ViewBinding {
   @NonNull
   public final TextView summary;
 
-  public PlaylistBinding(@NonNull FrameLayout rootView,
+  public PlaylistBinding(@NonNull LinearLayout rootView,
+      @NonNull View scrim,
       @NonNull Toolbar toolbar,
       @NonNull FrameLayout playlistContainer,
       @NonNull RecyclerView tracklist,
@@ -61,6 +66,7 @@ public final class PlaylistBinding implements ViewBinding {
       @NonNull ImageView artistImage,
       @NonNull TextView summary) {
     this.rootView = rootView;
+    this.scrim = scrim;
     this.toolbar = toolbar;
     this.playlistContainer = playlistContainer;
     this.tracklist = tracklist;
@@ -75,7 +81,7 @@ public final class PlaylistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -99,6 +105,11 @@ public final class PlaylistBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
+      id = R.id.scrim;
+      View scrim = ViewBindings.findChildViewById(rootView, id);
+      if (scrim == null) {
+        break missingId;
+      }
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -149,7 +160,7 @@ public final class PlaylistBinding implements ViewBinding {
       if (summary == null) {
         break missingId;
       }
-      return new PlaylistBinding((FrameLayout) rootView, toolbar, playlistContainer, tracklist, coverTitle, typeTextView, favoriteButton, artistImageContainer, artistImageCard, artistImage, summary);
+      return new PlaylistBinding((LinearLayout) rootView, scrim, toolbar, playlistContainer, tracklist, coverTitle, typeTextView, favoriteButton, artistImageContainer, artistImageCard, artistImage, summary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the playlist_screen layout. */
 public final class PlaylistScreenBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout llEmptyState;
@@ -37,7 +36,7 @@ public final class PlaylistScreenBinding implements ViewBinding {
   @NonNull
   public final View retry;
 
-  public PlaylistScreenBinding(@NonNull FrameLayout rootView,
+  public PlaylistScreenBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llEmptyState,
       @NonNull RecyclerView playlists,
       @NonNull View error,
@@ -55,7 +54,7 @@ public final class PlaylistScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +108,7 @@ public final class PlaylistScreenBinding implements ViewBinding {
       if (retry == null) {
         break missingId;
       }
-      return new PlaylistScreenBinding((FrameLayout) rootView, llEmptyState, playlists, error, pbLoadingOverlay, flToolbar, retry);
+      return new PlaylistScreenBinding((LinearLayout) rootView, llEmptyState, playlists, error, pbLoadingOverlay, flToolbar, retry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

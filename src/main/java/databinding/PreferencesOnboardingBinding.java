@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.galraro.R;
 /** View binding for the databinding_preferences_onboarding layout. */
 public final class PreferencesOnboardingBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView atmosphereTitle;
@@ -64,7 +64,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
   @NonNull
   public final View overlayView;
 
-  public PreferencesOnboardingBinding(@NonNull FrameLayout rootView,
+  public PreferencesOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull TextView atmosphereTitle,
       @NonNull View atmosphereSection,
       @NonNull Toolbar toolbar,
@@ -100,7 +100,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -199,7 +199,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       if (overlayView == null) {
         break missingId;
       }
-      return new PreferencesOnboardingBinding((FrameLayout) rootView, atmosphereTitle, atmosphereSection, toolbar, nextButton, skipButton, backButton, doneButton, submitButton, emailInput, tagsHint, atmosphereHint, tagsList, atmosphereList, contentView, overlayView);
+      return new PreferencesOnboardingBinding((LinearLayout) rootView, atmosphereTitle, atmosphereSection, toolbar, nextButton, skipButton, backButton, doneButton, submitButton, emailInput, tagsHint, atmosphereHint, tagsList, atmosphereList, contentView, overlayView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

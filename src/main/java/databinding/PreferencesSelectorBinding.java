@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the preferences_selector layout. */
 public final class PreferencesSelectorBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -23,7 +23,7 @@ public final class PreferencesSelectorBinding implements ViewBinding {
   @NonNull
   public final RecyclerView optionsList;
 
-  public PreferencesSelectorBinding(@NonNull FrameLayout rootView,
+  public PreferencesSelectorBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull RecyclerView optionsList) {
     this.rootView = rootView;
@@ -33,7 +33,7 @@ public final class PreferencesSelectorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class PreferencesSelectorBinding implements ViewBinding {
       if (optionsList == null) {
         break missingId;
       }
-      return new PreferencesSelectorBinding((FrameLayout) rootView, toolbar, optionsList);
+      return new PreferencesSelectorBinding((LinearLayout) rootView, toolbar, optionsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +14,7 @@ import com.galraro.R;
 /** View binding for the databinding_product layout. */
 public final class ProductBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Button playButton;
@@ -29,7 +28,7 @@ public final class ProductBinding implements ViewBinding {
   @NonNull
   public final Button moreButton;
 
-  public ProductBinding(@NonNull FrameLayout rootView,
+  public ProductBinding(@NonNull LinearLayout rootView,
       @NonNull Button playButton,
       @NonNull LinearLayout downloadLayout,
       @NonNull Button actionButton,
@@ -43,7 +42,7 @@ public final class ProductBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +86,7 @@ public final class ProductBinding implements ViewBinding {
       if (moreButton == null) {
         break missingId;
       }
-      return new ProductBinding((FrameLayout) rootView, playButton, downloadLayout, actionButton, moreButton);
+      return new ProductBinding((LinearLayout) rootView, playButton, downloadLayout, actionButton, moreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

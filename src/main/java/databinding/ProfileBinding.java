@@ -21,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the databinding_profile layout. */
 public final class ProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView profilesList;
@@ -146,7 +146,7 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final FrameLayout profilesContainer;
 
-  public ProfileBinding(@NonNull FrameLayout rootView,
+  public ProfileBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView profilesList,
       @NonNull View upgradeRow,
       @NonNull View back,
@@ -234,7 +234,7 @@ public final class ProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -463,7 +463,7 @@ public final class ProfileBinding implements ViewBinding {
       if (profilesContainer == null) {
         break missingId;
       }
-      return new ProfileBinding((FrameLayout) rootView, profilesList, upgradeRow, back, myprofileWatchlistPm2Pipe, close, upsellDismiss, cta, changeFrequency, preferences, retryButton, myprofileWatchlist, upgradeHeader, upgradeProfileHeader, upgradeUpcomingHeader, upgradeWatchlistHeader, upgradeOtherHeader, login, changePlan, myprofileSupport, myprofileWatchlistPm1, myprofileWatchlistPm2, voucher, register, upsellBody1, upsellBody2, tvEmail, divider, header, topMenu, spacer, appTitle, appSubtitle, upgradeText, profilesSwitch, loadingOverlay, loadingIndicator, progress3, profilesCount, remainingTimeLayout, remainingTime, profilesContainer);
+      return new ProfileBinding((LinearLayout) rootView, profilesList, upgradeRow, back, myprofileWatchlistPm2Pipe, close, upsellDismiss, cta, changeFrequency, preferences, retryButton, myprofileWatchlist, upgradeHeader, upgradeProfileHeader, upgradeUpcomingHeader, upgradeWatchlistHeader, upgradeOtherHeader, login, changePlan, myprofileSupport, myprofileWatchlistPm1, myprofileWatchlistPm2, voucher, register, upsellBody1, upsellBody2, tvEmail, divider, header, topMenu, spacer, appTitle, appSubtitle, upgradeText, profilesSwitch, loadingOverlay, loadingIndicator, progress3, profilesCount, remainingTimeLayout, remainingTime, profilesContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,41 +3,63 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /** View binding for the recent_feed layout. */
 public final class RecentFeedBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final View recentFeedExplore;
+  public final AVLoadingIndicatorView recentFeedLoading;
+
+  @NonNull
+  public final LinearLayout recentFeedExploreLayout;
 
   @NonNull
   public final RecyclerView recentFeedList;
 
   @NonNull
+  public final View recentFeedEmpty;
+
+  @NonNull
+  public final TextView recentFeedEmptyMessage;
+
+  @NonNull
   public final View recentFeedRetryFetch;
 
-  public RecentFeedBinding(@NonNull FrameLayout rootView,
-      @NonNull View recentFeedExplore,
+  @NonNull
+  public final View recentFeedExplore;
+
+  public RecentFeedBinding(@NonNull LinearLayout rootView,
+      @NonNull AVLoadingIndicatorView recentFeedLoading,
+      @NonNull LinearLayout recentFeedExploreLayout,
       @NonNull RecyclerView recentFeedList,
-      @NonNull View recentFeedRetryFetch) {
+      @NonNull View recentFeedEmpty,
+      @NonNull TextView recentFeedEmptyMessage,
+      @NonNull View recentFeedRetryFetch,
+      @NonNull View recentFeedExplore) {
     this.rootView = rootView;
-    this.recentFeedExplore = recentFeedExplore;
+    this.recentFeedLoading = recentFeedLoading;
+    this.recentFeedExploreLayout = recentFeedExploreLayout;
     this.recentFeedList = recentFeedList;
+    this.recentFeedEmpty = recentFeedEmpty;
+    this.recentFeedEmptyMessage = recentFeedEmptyMessage;
     this.recentFeedRetryFetch = recentFeedRetryFetch;
+    this.recentFeedExplore = recentFeedExplore;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -61,9 +83,14 @@ public final class RecentFeedBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.recentFeedExplore;
-      View recentFeedExplore = ViewBindings.findChildViewById(rootView, id);
-      if (recentFeedExplore == null) {
+      id = R.id.recentFeedLoading;
+      AVLoadingIndicatorView recentFeedLoading = ViewBindings.findChildViewById(rootView, id);
+      if (recentFeedLoading == null) {
+        break missingId;
+      }
+      id = R.id.recentFeedExploreLayout;
+      LinearLayout recentFeedExploreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recentFeedExploreLayout == null) {
         break missingId;
       }
       id = R.id.recentFeedList;
@@ -71,12 +98,27 @@ public final class RecentFeedBinding implements ViewBinding {
       if (recentFeedList == null) {
         break missingId;
       }
+      id = R.id.recentFeedEmpty;
+      View recentFeedEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (recentFeedEmpty == null) {
+        break missingId;
+      }
+      id = R.id.recentFeedEmptyMessage;
+      TextView recentFeedEmptyMessage = ViewBindings.findChildViewById(rootView, id);
+      if (recentFeedEmptyMessage == null) {
+        break missingId;
+      }
       id = R.id.recentFeedRetryFetch;
       View recentFeedRetryFetch = ViewBindings.findChildViewById(rootView, id);
       if (recentFeedRetryFetch == null) {
         break missingId;
       }
-      return new RecentFeedBinding((FrameLayout) rootView, recentFeedExplore, recentFeedList, recentFeedRetryFetch);
+      id = R.id.recentFeedExplore;
+      View recentFeedExplore = ViewBindings.findChildViewById(rootView, id);
+      if (recentFeedExplore == null) {
+        break missingId;
+      }
+      return new RecentFeedBinding((LinearLayout) rootView, recentFeedLoading, recentFeedExploreLayout, recentFeedList, recentFeedEmpty, recentFeedEmptyMessage, recentFeedRetryFetch, recentFeedExplore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

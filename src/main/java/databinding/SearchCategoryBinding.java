@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the databinding_search_category layout. */
 public final class SearchCategoryBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public SearchCategoryBinding(@NonNull FrameLayout rootView) {
+  public SearchCategoryBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class SearchCategoryBinding implements ViewBinding {
 
   @NonNull
   public static SearchCategoryBinding bind(@NonNull View rootView) {
-    return new SearchCategoryBinding((FrameLayout) rootView);
+    return new SearchCategoryBinding((LinearLayout) rootView);
   }
 }

@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -16,7 +15,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the databinding_splash layout. */
 public final class SplashBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -27,7 +26,7 @@ public final class SplashBinding implements ViewBinding {
   @NonNull
   public final ImageView logoView;
 
-  public SplashBinding(@NonNull FrameLayout rootView,
+  public SplashBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootLayout,
       @NonNull AVLoadingIndicatorView loadingIndicator,
       @NonNull ImageView logoView) {
@@ -39,7 +38,7 @@ public final class SplashBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +77,7 @@ public final class SplashBinding implements ViewBinding {
       if (logoView == null) {
         break missingId;
       }
-      return new SplashBinding((FrameLayout) rootView, rootLayout, loadingIndicator, logoView);
+      return new SplashBinding((LinearLayout) rootView, rootLayout, loadingIndicator, logoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,13 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the subscribe layout. */
 public final class SubscribeBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View retryView;
+
+  @NonNull
+  public final View subscribeContent;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -50,7 +56,9 @@ public final class SubscribeBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
-  public SubscribeBinding(@NonNull FrameLayout rootView,
+  public SubscribeBinding(@NonNull LinearLayout rootView,
+      @NonNull View retryView,
+      @NonNull View subscribeContent,
       @NonNull LinearLayout rootLayout,
       @NonNull FrameLayout container,
       @NonNull RecyclerView packageList,
@@ -62,6 +70,8 @@ public final class SubscribeBinding implements ViewBinding {
       @NonNull AVLoadingIndicatorView loadingView,
       @NonNull TextView descriptionText) {
     this.rootView = rootView;
+    this.retryView = retryView;
+    this.subscribeContent = subscribeContent;
     this.rootLayout = rootLayout;
     this.container = container;
     this.packageList = packageList;
@@ -76,7 +86,7 @@ public final class SubscribeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -100,6 +110,16 @@ public final class SubscribeBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
+      id = R.id.retryView;
+      View retryView = ViewBindings.findChildViewById(rootView, id);
+      if (retryView == null) {
+        break missingId;
+      }
+      id = R.id.subscribeContent;
+      View subscribeContent = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeContent == null) {
+        break missingId;
+      }
       id = R.id.rootLayout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
@@ -150,7 +170,7 @@ public final class SubscribeBinding implements ViewBinding {
       if (descriptionText == null) {
         break missingId;
       }
-      return new SubscribeBinding((FrameLayout) rootView, rootLayout, container, packageList, otpButton, confirmButton, termsText, titleText, errorText, loadingView, descriptionText);
+      return new SubscribeBinding((LinearLayout) rootView, retryView, subscribeContent, rootLayout, container, packageList, otpButton, confirmButton, termsText, titleText, errorText, loadingView, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

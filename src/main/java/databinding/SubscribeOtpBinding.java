@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the databinding_subscribe_otp layout. */
 public final class SubscribeOtpBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public SubscribeOtpBinding(@NonNull FrameLayout rootView) {
+  public SubscribeOtpBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class SubscribeOtpBinding implements ViewBinding {
 
   @NonNull
   public static SubscribeOtpBinding bind(@NonNull View rootView) {
-    return new SubscribeOtpBinding((FrameLayout) rootView);
+    return new SubscribeOtpBinding((LinearLayout) rootView);
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the suggested_users layout. */
 public final class SuggestedUsersBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -47,7 +47,7 @@ public final class SuggestedUsersBinding implements ViewBinding {
   @NonNull
   public final View followSkipAction;
 
-  public SuggestedUsersBinding(@NonNull FrameLayout rootView,
+  public SuggestedUsersBinding(@NonNull LinearLayout rootView,
       @NonNull ViewPager2 viewPager,
       @NonNull TabLayout tabLayout,
       @NonNull RecyclerView discoverMusicianView,
@@ -71,7 +71,7 @@ public final class SuggestedUsersBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -140,7 +140,7 @@ public final class SuggestedUsersBinding implements ViewBinding {
       if (followSkipAction == null) {
         break missingId;
       }
-      return new SuggestedUsersBinding((FrameLayout) rootView, viewPager, tabLayout, discoverMusicianView, discoverFollowView, followSubtitle, backButton, followTitle, continueButton, followSkipAction);
+      return new SuggestedUsersBinding((LinearLayout) rootView, viewPager, tabLayout, discoverMusicianView, discoverFollowView, followSubtitle, backButton, followTitle, continueButton, followSkipAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +14,7 @@ import com.galraro.R;
 /** View binding for the view_app_bar layout. */
 public final class ViewAppBarBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View albumArt;
@@ -22,7 +22,7 @@ public final class ViewAppBarBinding implements ViewBinding {
   @NonNull
   public final RecyclerView bottomNavigationRecycler;
 
-  public ViewAppBarBinding(@NonNull FrameLayout rootView,
+  public ViewAppBarBinding(@NonNull LinearLayout rootView,
       @NonNull View albumArt,
       @NonNull RecyclerView bottomNavigationRecycler) {
     this.rootView = rootView;
@@ -32,7 +32,7 @@ public final class ViewAppBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ViewAppBarBinding implements ViewBinding {
       if (bottomNavigationRecycler == null) {
         break missingId;
       }
-      return new ViewAppBarBinding((FrameLayout) rootView, albumArt, bottomNavigationRecycler);
+      return new ViewAppBarBinding((LinearLayout) rootView, albumArt, bottomNavigationRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

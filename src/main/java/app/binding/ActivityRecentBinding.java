@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the activity_recent layout. */
 public final class ActivityRecentBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -34,7 +34,7 @@ public final class ActivityRecentBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  public ActivityRecentBinding(@NonNull FrameLayout rootView,
+  public ActivityRecentBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull TextView title,
       @NonNull ViewPager2 viewPager,
@@ -50,7 +50,7 @@ public final class ActivityRecentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -99,7 +99,7 @@ public final class ActivityRecentBinding implements ViewBinding {
       if (overlay == null) {
         break missingId;
       }
-      return new ActivityRecentBinding((FrameLayout) rootView, toolbar, title, viewPager, tabLayout, overlay);
+      return new ActivityRecentBinding((LinearLayout) rootView, toolbar, title, viewPager, tabLayout, overlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

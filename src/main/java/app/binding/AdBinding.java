@@ -16,7 +16,7 @@ import com.galraro.R;
 /** View binding for the ad layout. */
 public final class AdBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout layoutRoot;
@@ -45,7 +45,7 @@ public final class AdBinding implements ViewBinding {
   @NonNull
   public final View companion;
 
-  public AdBinding(@NonNull FrameLayout rootView,
+  public AdBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutRoot,
       @NonNull View footer,
       @NonNull View closeAd,
@@ -69,7 +69,7 @@ public final class AdBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -138,7 +138,7 @@ public final class AdBinding implements ViewBinding {
       if (companion == null) {
         break missingId;
       }
-      return new AdBinding((FrameLayout) rootView, layoutRoot, footer, closeAd, title, artist, countdown, image, adContainer, companion);
+      return new AdBinding((LinearLayout) rootView, layoutRoot, footer, closeAd, title, artist, countdown, image, adContainer, companion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the add_product_search layout. */
 public final class AddProductSearchBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final EditText etSearch;
@@ -45,7 +45,7 @@ public final class AddProductSearchBinding implements ViewBinding {
   @NonNull
   public final TextView errorText;
 
-  public AddProductSearchBinding(@NonNull FrameLayout rootView,
+  public AddProductSearchBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etSearch,
       @NonNull Button clearButton,
       @NonNull RecyclerView resultsList,
@@ -67,7 +67,7 @@ public final class AddProductSearchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -131,7 +131,7 @@ public final class AddProductSearchBinding implements ViewBinding {
       if (errorText == null) {
         break missingId;
       }
-      return new AddProductSearchBinding((FrameLayout) rootView, etSearch, clearButton, resultsList, searchContainer, emptyStateLayout, errorLayout, loadingIndicator, errorText);
+      return new AddProductSearchBinding((LinearLayout) rootView, etSearch, clearButton, resultsList, searchContainer, emptyStateLayout, errorLayout, loadingIndicator, errorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +18,34 @@ import com.galraro.R;
 /** View binding for the advanced_search layout. */
 public final class AdvancedSearchBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button clearButtonView;
+
+  @NonNull
+  public final Button searchButton;
+
+  @NonNull
+  public final EditText genreEdittext;
+
+  @NonNull
+  public final EditText bandtEdittext;
+
+  @NonNull
+  public final EditText keywordEdittext;
+
+  @NonNull
+  public final Button moodButton;
+
+  @NonNull
+  public final Button toggleButton;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final View searchFromAround;
 
   @NonNull
   public final Toolbar toolbar;
@@ -23,17 +53,35 @@ public final class AdvancedSearchBinding implements ViewBinding {
   @NonNull
   public final TextView textInputLayout;
 
-  public AdvancedSearchBinding(@NonNull FrameLayout rootView,
+  public AdvancedSearchBinding(@NonNull LinearLayout rootView,
+      @NonNull Button clearButtonView,
+      @NonNull Button searchButton,
+      @NonNull EditText genreEdittext,
+      @NonNull EditText bandtEdittext,
+      @NonNull EditText keywordEdittext,
+      @NonNull Button moodButton,
+      @NonNull Button toggleButton,
+      @NonNull FrameLayout containerLayout,
+      @NonNull View searchFromAround,
       @NonNull Toolbar toolbar,
       @NonNull TextView textInputLayout) {
     this.rootView = rootView;
+    this.clearButtonView = clearButtonView;
+    this.searchButton = searchButton;
+    this.genreEdittext = genreEdittext;
+    this.bandtEdittext = bandtEdittext;
+    this.keywordEdittext = keywordEdittext;
+    this.moodButton = moodButton;
+    this.toggleButton = toggleButton;
+    this.containerLayout = containerLayout;
+    this.searchFromAround = searchFromAround;
     this.toolbar = toolbar;
     this.textInputLayout = textInputLayout;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,6 +105,51 @@ public final class AdvancedSearchBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
+      id = R.id.clearButtonView;
+      Button clearButtonView = ViewBindings.findChildViewById(rootView, id);
+      if (clearButtonView == null) {
+        break missingId;
+      }
+      id = R.id.searchButton;
+      Button searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+      id = R.id.genreEdittext;
+      EditText genreEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (genreEdittext == null) {
+        break missingId;
+      }
+      id = R.id.bandtEdittext;
+      EditText bandtEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (bandtEdittext == null) {
+        break missingId;
+      }
+      id = R.id.keywordEdittext;
+      EditText keywordEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (keywordEdittext == null) {
+        break missingId;
+      }
+      id = R.id.moodButton;
+      Button moodButton = ViewBindings.findChildViewById(rootView, id);
+      if (moodButton == null) {
+        break missingId;
+      }
+      id = R.id.toggleButton;
+      Button toggleButton = ViewBindings.findChildViewById(rootView, id);
+      if (toggleButton == null) {
+        break missingId;
+      }
+      id = R.id.containerLayout;
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+      id = R.id.searchFromAround;
+      View searchFromAround = ViewBindings.findChildViewById(rootView, id);
+      if (searchFromAround == null) {
+        break missingId;
+      }
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -67,7 +160,7 @@ public final class AdvancedSearchBinding implements ViewBinding {
       if (textInputLayout == null) {
         break missingId;
       }
-      return new AdvancedSearchBinding((FrameLayout) rootView, toolbar, textInputLayout);
+      return new AdvancedSearchBinding((LinearLayout) rootView, clearButtonView, searchButton, genreEdittext, bandtEdittext, keywordEdittext, moodButton, toggleButton, containerLayout, searchFromAround, toolbar, textInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the album layout. */
 public final class AlbumBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView albumName;
@@ -35,7 +35,7 @@ public final class AlbumBinding implements ViewBinding {
   @NonNull
   public final ImageView thumbnail;
 
-  public AlbumBinding(@NonNull FrameLayout rootView,
+  public AlbumBinding(@NonNull LinearLayout rootView,
       @NonNull TextView albumName,
       @NonNull TextView titleText,
       @NonNull TextView artistText,
@@ -53,7 +53,7 @@ public final class AlbumBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -107,7 +107,7 @@ public final class AlbumBinding implements ViewBinding {
       if (thumbnail == null) {
         break missingId;
       }
-      return new AlbumBinding((FrameLayout) rootView, albumName, titleText, artistText, explicitBadge, blockchainIcon, thumbnail);
+      return new AlbumBinding((LinearLayout) rootView, albumName, titleText, artistText, explicitBadge, blockchainIcon, thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

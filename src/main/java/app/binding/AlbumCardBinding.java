@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the album_card layout. */
 public final class AlbumCardBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final AVLoadingIndicatorView loadingContainer;
@@ -37,7 +38,7 @@ public final class AlbumCardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout footerContainer;
 
-  public AlbumCardBinding(@NonNull FrameLayout rootView,
+  public AlbumCardBinding(@NonNull LinearLayout rootView,
       @NonNull AVLoadingIndicatorView loadingContainer,
       @NonNull RecyclerView similarPodcastsList,
       @NonNull Button retryButton,
@@ -55,7 +56,7 @@ public final class AlbumCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +110,7 @@ public final class AlbumCardBinding implements ViewBinding {
       if (footerContainer == null) {
         break missingId;
       }
-      return new AlbumCardBinding((FrameLayout) rootView, loadingContainer, similarPodcastsList, retryButton, seeAllButton, similarPodcastsTitle, footerContainer);
+      return new AlbumCardBinding((LinearLayout) rootView, loadingContainer, similarPodcastsList, retryButton, seeAllButton, similarPodcastsTitle, footerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

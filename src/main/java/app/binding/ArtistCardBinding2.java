@@ -3,7 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +14,25 @@ import com.galraro.R;
 /** View binding for the artist_card2 layout. */
 public final class ArtistCardBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ArtistCardBinding2(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final View card;
+
+  public ArtistCardBinding2(@NonNull LinearLayout rootView,
+      @NonNull TextView name,
+      @NonNull View card) {
     this.rootView = rootView;
+    this.name = name;
+    this.card = card;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +53,22 @@ public final class ArtistCardBinding2 implements ViewBinding {
 
   @NonNull
   public static ArtistCardBinding2 bind(@NonNull View rootView) {
-    return new ArtistCardBinding2((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+      id = R.id.card;
+      View card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+      return new ArtistCardBinding2((LinearLayout) rootView, name, card);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

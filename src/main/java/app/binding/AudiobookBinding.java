@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the audiobook layout. */
 public final class AudiobookBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -45,7 +44,7 @@ public final class AudiobookBinding implements ViewBinding {
   @NonNull
   public final ImageView thumbnail;
 
-  public AudiobookBinding(@NonNull FrameLayout rootView,
+  public AudiobookBinding(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull View explicitBadge,
       @NonNull LinearLayout rootLayout,
@@ -69,7 +68,7 @@ public final class AudiobookBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -138,7 +137,7 @@ public final class AudiobookBinding implements ViewBinding {
       if (thumbnail == null) {
         break missingId;
       }
-      return new AudiobookBinding((FrameLayout) rootView, titleText, explicitBadge, rootLayout, authorText, descriptionText, coverContainer, coverImage, actionView, thumbnail);
+      return new AudiobookBinding((LinearLayout) rootView, titleText, explicitBadge, rootLayout, authorText, descriptionText, coverContainer, coverImage, actionView, thumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

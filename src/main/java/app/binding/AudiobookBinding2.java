@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the audiobook2 layout. */
 public final class AudiobookBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -26,7 +26,7 @@ public final class AudiobookBinding2 implements ViewBinding {
   @NonNull
   public final ImageView coverImage;
 
-  public AudiobookBinding2(@NonNull FrameLayout rootView,
+  public AudiobookBinding2(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull TextView authorText,
       @NonNull ImageView coverImage) {
@@ -38,7 +38,7 @@ public final class AudiobookBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class AudiobookBinding2 implements ViewBinding {
       if (coverImage == null) {
         break missingId;
       }
-      return new AudiobookBinding2((FrameLayout) rootView, titleText, authorText, coverImage);
+      return new AudiobookBinding2((LinearLayout) rootView, titleText, authorText, coverImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

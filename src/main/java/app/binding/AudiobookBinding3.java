@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the audiobook3 layout. */
 public final class AudiobookBinding3 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public AudiobookBinding3(@NonNull FrameLayout rootView) {
+  public AudiobookBinding3(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class AudiobookBinding3 implements ViewBinding {
 
   @NonNull
   public static AudiobookBinding3 bind(@NonNull View rootView) {
-    return new AudiobookBinding3((FrameLayout) rootView);
+    return new AudiobookBinding3((LinearLayout) rootView);
   }
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.galraro.R;
 /** View binding for the bottom_sheet layout. */
 public final class BottomSheetBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View backgroundView;
@@ -50,7 +50,7 @@ public final class BottomSheetBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressView;
 
-  public BottomSheetBinding(@NonNull FrameLayout rootView,
+  public BottomSheetBinding(@NonNull LinearLayout rootView,
       @NonNull View backgroundView,
       @NonNull TextView titleText,
       @NonNull TextView messageText,
@@ -76,7 +76,7 @@ public final class BottomSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -150,7 +150,7 @@ public final class BottomSheetBinding implements ViewBinding {
       if (progressView == null) {
         break missingId;
       }
-      return new BottomSheetBinding((FrameLayout) rootView, backgroundView, titleText, messageText, subtitleText, headerIcon, continueButton, newPlaylistButton, playlistRecycler, emptyStateView, progressView);
+      return new BottomSheetBinding((LinearLayout) rootView, backgroundView, titleText, messageText, subtitleText, headerIcon, continueButton, newPlaylistButton, playlistRecycler, emptyStateView, progressView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the collapsed_player layout. */
 public final class CollapsedPlayerBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View expandBtn;
@@ -49,7 +49,7 @@ public final class CollapsedPlayerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar trackProgress;
 
-  public CollapsedPlayerBinding(@NonNull FrameLayout rootView,
+  public CollapsedPlayerBinding(@NonNull LinearLayout rootView,
       @NonNull View expandBtn,
       @NonNull View skipBtn,
       @NonNull View previousBtn,
@@ -75,7 +75,7 @@ public final class CollapsedPlayerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -149,7 +149,7 @@ public final class CollapsedPlayerBinding implements ViewBinding {
       if (trackProgress == null) {
         break missingId;
       }
-      return new CollapsedPlayerBinding((FrameLayout) rootView, expandBtn, skipBtn, previousBtn, playPauseBtn, playlist, collapsedPlayerLoadingContainer, collapsedPlayerDescription, collapsedPlayerLocked, externalDescription, trackProgress);
+      return new CollapsedPlayerBinding((LinearLayout) rootView, expandBtn, skipBtn, previousBtn, playPauseBtn, playlist, collapsedPlayerLoadingContainer, collapsedPlayerDescription, collapsedPlayerLocked, externalDescription, trackProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.galraro.R;
 /** View binding for the binding_content layout. */
 public final class ContentBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Button retryButton;
@@ -30,7 +30,7 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final TextView errorText;
 
-  public ContentBinding(@NonNull FrameLayout rootView,
+  public ContentBinding(@NonNull LinearLayout rootView,
       @NonNull Button retryButton,
       @NonNull FrameLayout contentContainer,
       @NonNull LinearLayout errorLayout,
@@ -44,7 +44,7 @@ public final class ContentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +88,7 @@ public final class ContentBinding implements ViewBinding {
       if (errorText == null) {
         break missingId;
       }
-      return new ContentBinding((FrameLayout) rootView, retryButton, contentContainer, errorLayout, errorText);
+      return new ContentBinding((LinearLayout) rootView, retryButton, contentContainer, errorLayout, errorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

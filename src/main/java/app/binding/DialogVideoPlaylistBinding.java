@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,12 +14,12 @@ import com.galraro.R;
 /** View binding for the dialog_video_playlist layout. */
 public final class DialogVideoPlaylistBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView icon;
 
-  public DialogVideoPlaylistBinding(@NonNull FrameLayout rootView,
+  public DialogVideoPlaylistBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView icon) {
     this.rootView = rootView;
     this.icon = icon;
@@ -27,7 +27,7 @@ public final class DialogVideoPlaylistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class DialogVideoPlaylistBinding implements ViewBinding {
       if (icon == null) {
         break missingId;
       }
-      return new DialogVideoPlaylistBinding((FrameLayout) rootView, icon);
+      return new DialogVideoPlaylistBinding((LinearLayout) rootView, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

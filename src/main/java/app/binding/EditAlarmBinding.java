@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the edit_alarm layout. */
 public final class EditAlarmBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final AlarmTimePicker alarmTimePicker;
@@ -38,7 +39,7 @@ public final class EditAlarmBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public EditAlarmBinding(@NonNull View rootView,
+  public EditAlarmBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AlarmTimePicker alarmTimePicker,
       @NonNull FrameLayout frameLayout,
       @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
@@ -56,7 +57,7 @@ public final class EditAlarmBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -110,7 +111,7 @@ public final class EditAlarmBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new EditAlarmBinding((View) rootView, alarmTimePicker, frameLayout, aVLoadingIndicatorView, recyclerView, textView, toolbar);
+      return new EditAlarmBinding((CoordinatorLayout) rootView, alarmTimePicker, frameLayout, aVLoadingIndicatorView, recyclerView, textView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
@@ -18,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the edit_profile layout. */
 public final class EditProfileBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final TextView textView;
@@ -71,7 +72,7 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public EditProfileBinding(@NonNull View rootView,
+  public EditProfileBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TextView textView,
       @NonNull EditText firstInput,
       @NonNull EditText secondInput,
@@ -111,7 +112,7 @@ public final class EditProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -220,7 +221,7 @@ public final class EditProfileBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new EditProfileBinding((View) rootView, textView, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, firstImage, secondImage, firstRow, secondRow, thirdRow, fourthRow, fifthRow, sixthRow, loadingIndicator, toolbar);
+      return new EditProfileBinding((CoordinatorLayout) rootView, textView, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, firstImage, secondImage, firstRow, secondRow, thirdRow, fourthRow, fifthRow, sixthRow, loadingIndicator, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

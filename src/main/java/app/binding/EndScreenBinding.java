@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,12 +14,12 @@ import com.galraro.R;
 /** View binding for the end_screen layout. */
 public final class EndScreenBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Button button;
 
-  public EndScreenBinding(@NonNull FrameLayout rootView,
+  public EndScreenBinding(@NonNull LinearLayout rootView,
       @NonNull Button button) {
     this.rootView = rootView;
     this.button = button;
@@ -27,7 +27,7 @@ public final class EndScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class EndScreenBinding implements ViewBinding {
       if (button == null) {
         break missingId;
       }
-      return new EndScreenBinding((FrameLayout) rootView, button);
+      return new EndScreenBinding((LinearLayout) rootView, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the episode layout. */
 public final class EpisodeBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -34,32 +33,32 @@ public final class EpisodeBinding implements ViewBinding {
   public final ImageView artwork;
 
   @NonNull
-  public final TextView hostText;
-
-  @NonNull
   public final ImageView thumbnail;
 
-  public EpisodeBinding(@NonNull FrameLayout rootView,
+  @NonNull
+  public final TextView hostText;
+
+  public EpisodeBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootLayout,
       @NonNull TextView titleText,
       @NonNull TextView dateText,
       @NonNull View explicitBadge,
       @NonNull ImageView artwork,
-      @NonNull TextView hostText,
-      @NonNull ImageView thumbnail) {
+      @NonNull ImageView thumbnail,
+      @NonNull TextView hostText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.dateText = dateText;
     this.explicitBadge = explicitBadge;
     this.artwork = artwork;
-    this.hostText = hostText;
     this.thumbnail = thumbnail;
+    this.hostText = hostText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -108,17 +107,17 @@ public final class EpisodeBinding implements ViewBinding {
       if (artwork == null) {
         break missingId;
       }
-      id = R.id.hostText;
-      TextView hostText = ViewBindings.findChildViewById(rootView, id);
-      if (hostText == null) {
-        break missingId;
-      }
       id = R.id.thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
-      return new EpisodeBinding((FrameLayout) rootView, rootLayout, titleText, dateText, explicitBadge, artwork, hostText, thumbnail);
+      id = R.id.hostText;
+      TextView hostText = ViewBindings.findChildViewById(rootView, id);
+      if (hostText == null) {
+        break missingId;
+      }
+      return new EpisodeBinding((LinearLayout) rootView, rootLayout, titleText, dateText, explicitBadge, artwork, thumbnail, hostText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the episode2 layout. */
 public final class EpisodeBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -29,7 +29,7 @@ public final class EpisodeBinding2 implements ViewBinding {
   @NonNull
   public final ImageView iconImage;
 
-  public EpisodeBinding2(@NonNull FrameLayout rootView,
+  public EpisodeBinding2(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull TextView hostText,
       @NonNull View explicitBadge,
@@ -43,7 +43,7 @@ public final class EpisodeBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class EpisodeBinding2 implements ViewBinding {
       if (iconImage == null) {
         break missingId;
       }
-      return new EpisodeBinding2((FrameLayout) rootView, titleText, hostText, explicitBadge, iconImage);
+      return new EpisodeBinding2((LinearLayout) rootView, titleText, hostText, explicitBadge, iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

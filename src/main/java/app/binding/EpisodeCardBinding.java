@@ -3,7 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +14,25 @@ import com.galraro.R;
 /** View binding for the episode_card layout. */
 public final class EpisodeCardBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public EpisodeCardBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final View card;
+
+  public EpisodeCardBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView title,
+      @NonNull View card) {
     this.rootView = rootView;
+    this.title = title;
+    this.card = card;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +53,22 @@ public final class EpisodeCardBinding implements ViewBinding {
 
   @NonNull
   public static EpisodeCardBinding bind(@NonNull View rootView) {
-    return new EpisodeCardBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.card;
+      View card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+      return new EpisodeCardBinding((LinearLayout) rootView, title, card);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the genre_onboarding layout. */
 public final class GenreOnboardingBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Button button;
@@ -50,7 +51,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
   @NonNull
   public final TextView textView2;
 
-  public GenreOnboardingBinding(@NonNull View rootView,
+  public GenreOnboardingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button button,
       @NonNull FrameLayout frameLayout,
       @NonNull FrameLayout frameLayout2,
@@ -76,7 +77,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -150,7 +151,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (textView2 == null) {
         break missingId;
       }
-      return new GenreOnboardingBinding((View) rootView, button, frameLayout, frameLayout2, linearLayout, linearLayout2, loadingView, loadingView2, recyclerView, textView, textView2);
+      return new GenreOnboardingBinding((CoordinatorLayout) rootView, button, frameLayout, frameLayout2, linearLayout, linearLayout2, loadingView, loadingView2, recyclerView, textView, textView2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

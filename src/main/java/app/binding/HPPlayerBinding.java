@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -20,7 +19,7 @@ import com.galraro.R;
 /** View binding for the hpplayer layout. */
 public final class HPPlayerBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout syncLayout;
@@ -88,7 +87,7 @@ public final class HPPlayerBinding implements ViewBinding {
   @NonNull
   public final Button fastForwardButton;
 
-  public HPPlayerBinding(@NonNull FrameLayout rootView,
+  public HPPlayerBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout syncLayout,
       @NonNull ImageView coverImage,
       @NonNull View playOverlay,
@@ -138,7 +137,7 @@ public final class HPPlayerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -272,7 +271,7 @@ public final class HPPlayerBinding implements ViewBinding {
       if (fastForwardButton == null) {
         break missingId;
       }
-      return new HPPlayerBinding((FrameLayout) rootView, syncLayout, coverImage, playOverlay, skipButton, subProfileSkipButton, syncButton, syncedButton, titleText, artistText, subtitleText, productCarousel, progressContainer, closeButton, carouselLayout, seekBar, syncProgress, elapsedTimeText, nextButton, previousButton, repeatButton, rewindButton, fastForwardButton);
+      return new HPPlayerBinding((LinearLayout) rootView, syncLayout, coverImage, playOverlay, skipButton, subProfileSkipButton, syncButton, syncedButton, titleText, artistText, subtitleText, productCarousel, progressContainer, closeButton, carouselLayout, seekBar, syncProgress, elapsedTimeText, nextButton, previousButton, repeatButton, rewindButton, fastForwardButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +15,25 @@ import com.galraro.R;
 /** View binding for the item_artist_horiz layout. */
 public final class ItemArtistHorizBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ItemArtistHorizBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  public ItemArtistHorizBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleText,
+      @NonNull ImageView avatarImage) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.avatarImage = avatarImage;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +54,22 @@ public final class ItemArtistHorizBinding implements ViewBinding {
 
   @NonNull
   public static ItemArtistHorizBinding bind(@NonNull View rootView) {
-    return new ItemArtistHorizBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      return new ItemArtistHorizBinding((LinearLayout) rootView, titleText, avatarImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

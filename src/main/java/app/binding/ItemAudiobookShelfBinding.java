@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +15,45 @@ import com.galraro.R;
 /** View binding for the item_audiobook_shelf layout. */
 public final class ItemAudiobookShelfBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ItemAudiobookShelfBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView coverFrame;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final View indicator;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView authorText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  public ItemAudiobookShelfBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView coverFrame,
+      @NonNull ImageView coverImage,
+      @NonNull View indicator,
+      @NonNull TextView titleText,
+      @NonNull TextView authorText,
+      @NonNull TextView descriptionText) {
     this.rootView = rootView;
+    this.coverFrame = coverFrame;
+    this.coverImage = coverImage;
+    this.indicator = indicator;
+    this.titleText = titleText;
+    this.authorText = authorText;
+    this.descriptionText = descriptionText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +74,42 @@ public final class ItemAudiobookShelfBinding implements ViewBinding {
 
   @NonNull
   public static ItemAudiobookShelfBinding bind(@NonNull View rootView) {
-    return new ItemAudiobookShelfBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.coverFrame;
+      ImageView coverFrame = ViewBindings.findChildViewById(rootView, id);
+      if (coverFrame == null) {
+        break missingId;
+      }
+      id = R.id.coverImage;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      id = R.id.indicator;
+      View indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.authorText;
+      TextView authorText = ViewBindings.findChildViewById(rootView, id);
+      if (authorText == null) {
+        break missingId;
+      }
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      return new ItemAudiobookShelfBinding((LinearLayout) rootView, coverFrame, coverImage, indicator, titleText, authorText, descriptionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

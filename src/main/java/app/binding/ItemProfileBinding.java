@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +15,35 @@ import com.galraro.R;
 /** View binding for the item_profile layout. */
 public final class ItemProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ItemProfileBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final View labelModerator;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  public ItemProfileBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView nameText,
+      @NonNull ImageView avatarImage,
+      @NonNull View labelModerator,
+      @NonNull ImageView coverImage) {
     this.rootView = rootView;
+    this.nameText = nameText;
+    this.avatarImage = avatarImage;
+    this.labelModerator = labelModerator;
+    this.coverImage = coverImage;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +64,32 @@ public final class ItemProfileBinding implements ViewBinding {
 
   @NonNull
   public static ItemProfileBinding bind(@NonNull View rootView) {
-    return new ItemProfileBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = R.id.labelModerator;
+      View labelModerator = ViewBindings.findChildViewById(rootView, id);
+      if (labelModerator == null) {
+        break missingId;
+      }
+      id = R.id.coverImage;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      return new ItemProfileBinding((LinearLayout) rootView, nameText, avatarImage, labelModerator, coverImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

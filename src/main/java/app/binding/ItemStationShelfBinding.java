@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +15,40 @@ import com.galraro.R;
 /** View binding for the item_station_shelf layout. */
 public final class ItemStationShelfBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ItemStationShelfBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final View labelLock;
+
+  public ItemStationShelfBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleText,
+      @NonNull TextView actionText,
+      @NonNull View spacer,
+      @NonNull ImageView coverImage,
+      @NonNull View labelLock) {
     this.rootView = rootView;
+    this.titleText = titleText;
+    this.actionText = actionText;
+    this.spacer = spacer;
+    this.coverImage = coverImage;
+    this.labelLock = labelLock;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +69,37 @@ public final class ItemStationShelfBinding implements ViewBinding {
 
   @NonNull
   public static ItemStationShelfBinding bind(@NonNull View rootView) {
-    return new ItemStationShelfBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.actionText;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+      id = R.id.spacer;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+      id = R.id.coverImage;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+      id = R.id.labelLock;
+      View labelLock = ViewBindings.findChildViewById(rootView, id);
+      if (labelLock == null) {
+        break missingId;
+      }
+      return new ItemStationShelfBinding((LinearLayout) rootView, titleText, actionText, spacer, coverImage, labelLock);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +16,35 @@ import com.galraro.R;
 /** View binding for the item_tag layout. */
 public final class ItemTagBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ItemTagBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final FrameLayout frameView;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView userImage;
+
+  @NonNull
+  public final TextView userText;
+
+  public ItemTagBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout frameView,
+      @NonNull ImageView imageView2,
+      @NonNull ImageView userImage,
+      @NonNull TextView userText) {
     this.rootView = rootView;
+    this.frameView = frameView;
+    this.imageView2 = imageView2;
+    this.userImage = userImage;
+    this.userText = userText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +65,32 @@ public final class ItemTagBinding implements ViewBinding {
 
   @NonNull
   public static ItemTagBinding bind(@NonNull View rootView) {
-    return new ItemTagBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.frameView;
+      FrameLayout frameView = ViewBindings.findChildViewById(rootView, id);
+      if (frameView == null) {
+        break missingId;
+      }
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+      id = R.id.userImage;
+      ImageView userImage = ViewBindings.findChildViewById(rootView, id);
+      if (userImage == null) {
+        break missingId;
+      }
+      id = R.id.userText;
+      TextView userText = ViewBindings.findChildViewById(rootView, id);
+      if (userText == null) {
+        break missingId;
+      }
+      return new ItemTagBinding((LinearLayout) rootView, frameView, imageView2, userImage, userText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import com.galraro.R;
 /** View binding for the kop_confirmation layout. */
 public final class KopConfirmationBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView confirmDialogTitle;
@@ -25,7 +25,7 @@ public final class KopConfirmationBinding implements ViewBinding {
   @NonNull
   public final View confirmDialogBtn;
 
-  public KopConfirmationBinding(@NonNull FrameLayout rootView,
+  public KopConfirmationBinding(@NonNull LinearLayout rootView,
       @NonNull TextView confirmDialogTitle,
       @NonNull TextView confirmDialogMessage,
       @NonNull View confirmDialogBtn) {
@@ -37,7 +37,7 @@ public final class KopConfirmationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class KopConfirmationBinding implements ViewBinding {
       if (confirmDialogBtn == null) {
         break missingId;
       }
-      return new KopConfirmationBinding((FrameLayout) rootView, confirmDialogTitle, confirmDialogMessage, confirmDialogBtn);
+      return new KopConfirmationBinding((LinearLayout) rootView, confirmDialogTitle, confirmDialogMessage, confirmDialogBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

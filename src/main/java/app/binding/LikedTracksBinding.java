@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the liked_tracks layout. */
 public final class LikedTracksBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView list;
@@ -41,7 +42,7 @@ public final class LikedTracksBinding implements ViewBinding {
   @NonNull
   public final AVLoadingIndicatorView loader;
 
-  public LikedTracksBinding(@NonNull FrameLayout rootView,
+  public LikedTracksBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView list,
       @NonNull CheckBox rating,
       @NonNull FrameLayout container,
@@ -61,7 +62,7 @@ public final class LikedTracksBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -120,7 +121,7 @@ public final class LikedTracksBinding implements ViewBinding {
       if (loader == null) {
         break missingId;
       }
-      return new LikedTracksBinding((FrameLayout) rootView, list, rating, container, title, subtitle, icon, loader);
+      return new LikedTracksBinding((LinearLayout) rootView, list, rating, container, title, subtitle, icon, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the list_detail layout. */
 public final class ListDetailBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ListDetailBinding(@NonNull FrameLayout rootView) {
+  public ListDetailBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class ListDetailBinding implements ViewBinding {
 
   @NonNull
   public static ListDetailBinding bind(@NonNull View rootView) {
-    return new ListDetailBinding((FrameLayout) rootView);
+    return new ListDetailBinding((LinearLayout) rootView);
   }
 }

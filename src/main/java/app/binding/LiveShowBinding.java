@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the live_show layout. */
 public final class LiveShowBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View liveBadge;
@@ -47,7 +47,7 @@ public final class LiveShowBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
-  public LiveShowBinding(@NonNull FrameLayout rootView,
+  public LiveShowBinding(@NonNull LinearLayout rootView,
       @NonNull View liveBadge,
       @NonNull View liveIndicator,
       @NonNull View scheduleGroup,
@@ -73,7 +73,7 @@ public final class LiveShowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -147,7 +147,7 @@ public final class LiveShowBinding implements ViewBinding {
       if (descriptionText == null) {
         break missingId;
       }
-      return new LiveShowBinding((FrameLayout) rootView, liveBadge, liveIndicator, scheduleGroup, monthText, dayText, timeText, card, bannerImage, titleText, descriptionText);
+      return new LiveShowBinding((LinearLayout) rootView, liveBadge, liveIndicator, scheduleGroup, monthText, dayText, timeText, card, bannerImage, titleText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

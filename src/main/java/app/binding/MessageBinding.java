@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.galraro.R;
 /** View binding for the message layout. */
 public final class MessageBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Button redeemButton;
@@ -40,7 +40,7 @@ public final class MessageBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbarLayout;
 
-  public MessageBinding(@NonNull FrameLayout rootView,
+  public MessageBinding(@NonNull LinearLayout rootView,
       @NonNull Button redeemButton,
       @NonNull Button voucherButton,
       @NonNull ImageView messageImage,
@@ -60,7 +60,7 @@ public final class MessageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -119,7 +119,7 @@ public final class MessageBinding implements ViewBinding {
       if (toolbarLayout == null) {
         break missingId;
       }
-      return new MessageBinding((FrameLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, toolbarLayout);
+      return new MessageBinding((LinearLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the one_line layout. */
 public final class OneLineBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -23,7 +23,7 @@ public final class OneLineBinding implements ViewBinding {
   @NonNull
   public final ImageView avatarImage;
 
-  public OneLineBinding(@NonNull FrameLayout rootView,
+  public OneLineBinding(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull ImageView avatarImage) {
     this.rootView = rootView;
@@ -33,7 +33,7 @@ public final class OneLineBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class OneLineBinding implements ViewBinding {
       if (avatarImage == null) {
         break missingId;
       }
-      return new OneLineBinding((FrameLayout) rootView, titleText, avatarImage);
+      return new OneLineBinding((LinearLayout) rootView, titleText, avatarImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -325,7 +325,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
       if (followingTextC5 == null) {
         break missingId;
       }
-      id = R.id.topBar;
+      id = R.id.bottomContainer;
       View nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the playlist layout. */
 public final class PlaylistBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -29,7 +29,7 @@ public final class PlaylistBinding implements ViewBinding {
   @NonNull
   public final ImageView iconImage;
 
-  public PlaylistBinding(@NonNull FrameLayout rootView,
+  public PlaylistBinding(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull TextView actionText,
       @NonNull View lockBadge,
@@ -43,7 +43,7 @@ public final class PlaylistBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class PlaylistBinding implements ViewBinding {
       if (iconImage == null) {
         break missingId;
       }
-      return new PlaylistBinding((FrameLayout) rootView, titleText, actionText, lockBadge, iconImage);
+      return new PlaylistBinding((LinearLayout) rootView, titleText, actionText, lockBadge, iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,25 +15,35 @@ import com.galraro.R;
 /** View binding for the playlist2 layout. */
 public final class PlaylistBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView actionText;
+
+  @NonNull
+  public final ImageView lockIcon;
 
   @NonNull
   public final ImageView thumbnail;
 
-  public PlaylistBinding2(@NonNull FrameLayout rootView,
-      @NonNull TextView titleText,
-      @NonNull ImageView thumbnail) {
+  @NonNull
+  public final TextView titleText;
+
+  public PlaylistBinding2(@NonNull LinearLayout rootView,
+      @NonNull TextView actionText,
+      @NonNull ImageView lockIcon,
+      @NonNull ImageView thumbnail,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.actionText = actionText;
+    this.lockIcon = lockIcon;
     this.thumbnail = thumbnail;
+    this.titleText = titleText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,9 +67,14 @@ public final class PlaylistBinding2 implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.actionText;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+      id = R.id.lockIcon;
+      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockIcon == null) {
         break missingId;
       }
       id = R.id.thumbnail;
@@ -67,7 +82,12 @@ public final class PlaylistBinding2 implements ViewBinding {
       if (thumbnail == null) {
         break missingId;
       }
-      return new PlaylistBinding2((FrameLayout) rootView, titleText, thumbnail);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new PlaylistBinding2((LinearLayout) rootView, actionText, lockIcon, thumbnail, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

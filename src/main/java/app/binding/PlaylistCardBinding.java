@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +15,50 @@ import com.galraro.R;
 /** View binding for the playlist_card layout. */
 public final class PlaylistCardBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public PlaylistCardBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View card;
+
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final View callback;
+
+  @NonNull
+  public final ImageView menuIcon;
+
+  @NonNull
+  public final ImageView lockIcon;
+
+  public PlaylistCardBinding(@NonNull LinearLayout rootView,
+      @NonNull View card,
+      @NonNull ImageView cover,
+      @NonNull TextView title,
+      @NonNull TextView actionText,
+      @NonNull View callback,
+      @NonNull ImageView menuIcon,
+      @NonNull ImageView lockIcon) {
     this.rootView = rootView;
+    this.card = card;
+    this.cover = cover;
+    this.title = title;
+    this.actionText = actionText;
+    this.callback = callback;
+    this.menuIcon = menuIcon;
+    this.lockIcon = lockIcon;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +79,47 @@ public final class PlaylistCardBinding implements ViewBinding {
 
   @NonNull
   public static PlaylistCardBinding bind(@NonNull View rootView) {
-    return new PlaylistCardBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.card;
+      View card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+      id = R.id.cover;
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.actionText;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+      id = R.id.callback;
+      View callback = ViewBindings.findChildViewById(rootView, id);
+      if (callback == null) {
+        break missingId;
+      }
+      id = R.id.menuIcon;
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
+      if (menuIcon == null) {
+        break missingId;
+      }
+      id = R.id.lockIcon;
+      ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockIcon == null) {
+        break missingId;
+      }
+      return new PlaylistCardBinding((LinearLayout) rootView, card, cover, title, actionText, callback, menuIcon, lockIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

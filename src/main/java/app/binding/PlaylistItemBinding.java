@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the playlist_item layout. */
 public final class PlaylistItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public PlaylistItemBinding(@NonNull FrameLayout rootView) {
+  public PlaylistItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class PlaylistItemBinding implements ViewBinding {
 
   @NonNull
   public static PlaylistItemBinding bind(@NonNull View rootView) {
-    return new PlaylistItemBinding((FrameLayout) rootView);
+    return new PlaylistItemBinding((LinearLayout) rootView);
   }
 }

@@ -3,36 +3,53 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /** View binding for the playlists layout. */
 public final class PlaylistsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView recycler;
 
   @NonNull
+  public final AVLoadingIndicatorView loader;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
   public final View clickableAction;
 
-  public PlaylistsBinding(@NonNull FrameLayout rootView,
+  public PlaylistsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recycler,
+      @NonNull AVLoadingIndicatorView loader,
+      @NonNull LinearLayout layout,
+      @NonNull TextView emptyText,
       @NonNull View clickableAction) {
     this.rootView = rootView;
     this.recycler = recycler;
+    this.loader = loader;
+    this.layout = layout;
+    this.emptyText = emptyText;
     this.clickableAction = clickableAction;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -61,12 +78,27 @@ public final class PlaylistsBinding implements ViewBinding {
       if (recycler == null) {
         break missingId;
       }
+      id = R.id.loader;
+      AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+      id = R.id.emptyText;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
       id = R.id.clickableAction;
       View clickableAction = ViewBindings.findChildViewById(rootView, id);
       if (clickableAction == null) {
         break missingId;
       }
-      return new PlaylistsBinding((FrameLayout) rootView, recycler, clickableAction);
+      return new PlaylistsBinding((LinearLayout) rootView, recycler, loader, layout, emptyText, clickableAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

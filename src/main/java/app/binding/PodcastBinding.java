@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the podcast layout. */
 public final class PodcastBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -36,7 +35,7 @@ public final class PodcastBinding implements ViewBinding {
   @NonNull
   public final ImageView artwork;
 
-  public PodcastBinding(@NonNull FrameLayout rootView,
+  public PodcastBinding(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull LinearLayout rootLayout,
       @NonNull TextView hostText,
@@ -54,7 +53,7 @@ public final class PodcastBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -108,7 +107,7 @@ public final class PodcastBinding implements ViewBinding {
       if (artwork == null) {
         break missingId;
       }
-      return new PodcastBinding((FrameLayout) rootView, titleText, rootLayout, hostText, explicitBadge, detailsView, artwork);
+      return new PodcastBinding((LinearLayout) rootView, titleText, rootLayout, hostText, explicitBadge, detailsView, artwork);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

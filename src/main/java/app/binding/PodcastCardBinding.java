@@ -3,7 +3,9 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +15,35 @@ import com.galraro.R;
 /** View binding for the podcast_card layout. */
 public final class PodcastCardBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public PodcastCardBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView episodeCount;
+
+  @NonNull
+  public final ImageView explicitIcon;
+
+  @NonNull
+  public final View card;
+
+  public PodcastCardBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView title,
+      @NonNull TextView episodeCount,
+      @NonNull ImageView explicitIcon,
+      @NonNull View card) {
     this.rootView = rootView;
+    this.title = title;
+    this.episodeCount = episodeCount;
+    this.explicitIcon = explicitIcon;
+    this.card = card;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +64,32 @@ public final class PodcastCardBinding implements ViewBinding {
 
   @NonNull
   public static PodcastCardBinding bind(@NonNull View rootView) {
-    return new PodcastCardBinding((FrameLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = R.id.episodeCount;
+      TextView episodeCount = ViewBindings.findChildViewById(rootView, id);
+      if (episodeCount == null) {
+        break missingId;
+      }
+      id = R.id.explicitIcon;
+      ImageView explicitIcon = ViewBindings.findChildViewById(rootView, id);
+      if (explicitIcon == null) {
+        break missingId;
+      }
+      id = R.id.card;
+      View card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+      return new PodcastCardBinding((LinearLayout) rootView, title, episodeCount, explicitIcon, card);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.galraro.R;
 /** View binding for the podcast_host layout. */
 public final class PodcastHostBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView channelsList;
@@ -57,7 +57,7 @@ public final class PodcastHostBinding implements ViewBinding {
   @NonNull
   public final View channelsError;
 
-  public PodcastHostBinding(@NonNull FrameLayout rootView,
+  public PodcastHostBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView channelsList,
       @NonNull RecyclerView episodesList,
       @NonNull View retryEpisodes,
@@ -89,7 +89,7 @@ public final class PodcastHostBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -178,7 +178,7 @@ public final class PodcastHostBinding implements ViewBinding {
       if (channelsError == null) {
         break missingId;
       }
-      return new PodcastHostBinding((FrameLayout) rootView, channelsList, episodesList, retryEpisodes, retryChannels, podcastsSeeAll, episodesSeeAll, tvSeeAllPodcasts, seeAllIcon, tvSeeAllEpisodes, loadEpisodes, episodesError, loadChannels, channelsError);
+      return new PodcastHostBinding((LinearLayout) rootView, channelsList, episodesList, retryEpisodes, retryChannels, podcastsSeeAll, episodesSeeAll, tvSeeAllPodcasts, seeAllIcon, tvSeeAllEpisodes, loadEpisodes, episodesError, loadChannels, channelsError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

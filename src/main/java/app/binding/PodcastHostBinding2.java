@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import com.galraro.R;
 /** View binding for the podcast_host2 layout. */
 public final class PodcastHostBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public PodcastHostBinding2(@NonNull FrameLayout rootView) {
+  public PodcastHostBinding2(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,6 +42,6 @@ public final class PodcastHostBinding2 implements ViewBinding {
 
   @NonNull
   public static PodcastHostBinding2 bind(@NonNull View rootView) {
-    return new PodcastHostBinding2((FrameLayout) rootView);
+    return new PodcastHostBinding2((LinearLayout) rootView);
   }
 }

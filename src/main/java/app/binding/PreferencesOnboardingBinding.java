@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the preferences_onboarding layout. */
 public final class PreferencesOnboardingBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Button button;
@@ -88,7 +89,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
   @NonNull
   public final TextView textView5;
 
-  public PreferencesOnboardingBinding(@NonNull View rootView,
+  public PreferencesOnboardingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button button,
       @NonNull Button button2,
       @NonNull EditText editText,
@@ -138,7 +139,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -272,7 +273,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       if (textView5 == null) {
         break missingId;
       }
-      return new PreferencesOnboardingBinding((View) rootView, button, button2, editText, frameLayout, frameLayout2, linearLayout, linearLayout2, linearLayout3, linearLayout4, frameLayout3, linearLayout5, loadingView, loadingView2, loadingView3, recyclerView, recyclerView2, toolbar, textView, textView2, textView3, textView4, textView5);
+      return new PreferencesOnboardingBinding((CoordinatorLayout) rootView, button, button2, editText, frameLayout, frameLayout2, linearLayout, linearLayout2, linearLayout3, linearLayout4, frameLayout3, linearLayout5, loadingView, loadingView2, loadingView3, recyclerView, recyclerView2, toolbar, textView, textView2, textView3, textView4, textView5);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the product layout. */
 public final class ProductBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView coverImage;
@@ -36,7 +35,7 @@ public final class ProductBinding implements ViewBinding {
   @NonNull
   public final ImageView secondIcon;
 
-  public ProductBinding(@NonNull FrameLayout rootView,
+  public ProductBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView coverImage,
       @NonNull LinearLayout rootLayout,
       @NonNull TextView value,
@@ -54,7 +53,7 @@ public final class ProductBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -108,7 +107,7 @@ public final class ProductBinding implements ViewBinding {
       if (secondIcon == null) {
         break missingId;
       }
-      return new ProductBinding((FrameLayout) rootView, coverImage, rootLayout, value, caption, thirdIcon, secondIcon);
+      return new ProductBinding((LinearLayout) rootView, coverImage, rootLayout, value, caption, thirdIcon, secondIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the profile layout. */
 public final class ProfileBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView nameText;
@@ -29,7 +29,7 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final View verifiedBadge;
 
-  public ProfileBinding(@NonNull FrameLayout rootView,
+  public ProfileBinding(@NonNull LinearLayout rootView,
       @NonNull TextView nameText,
       @NonNull ImageView avatar,
       @NonNull View badgeView,
@@ -43,7 +43,7 @@ public final class ProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class ProfileBinding implements ViewBinding {
       if (verifiedBadge == null) {
         break missingId;
       }
-      return new ProfileBinding((FrameLayout) rootView, nameText, avatar, badgeView, verifiedBadge);
+      return new ProfileBinding((LinearLayout) rootView, nameText, avatar, badgeView, verifiedBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

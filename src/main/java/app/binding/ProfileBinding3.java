@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the profile3 layout. */
 public final class ProfileBinding3 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View verifiedBadge;
@@ -26,7 +26,7 @@ public final class ProfileBinding3 implements ViewBinding {
   @NonNull
   public final ImageView avatarImage;
 
-  public ProfileBinding3(@NonNull FrameLayout rootView,
+  public ProfileBinding3(@NonNull LinearLayout rootView,
       @NonNull View verifiedBadge,
       @NonNull TextView titleText,
       @NonNull ImageView avatarImage) {
@@ -38,7 +38,7 @@ public final class ProfileBinding3 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class ProfileBinding3 implements ViewBinding {
       if (avatarImage == null) {
         break missingId;
       }
-      return new ProfileBinding3((FrameLayout) rootView, verifiedBadge, titleText, avatarImage);
+      return new ProfileBinding3((LinearLayout) rootView, verifiedBadge, titleText, avatarImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the profile_thumb layout. */
 public final class ProfileThumbBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -27,7 +26,7 @@ public final class ProfileThumbBinding implements ViewBinding {
   @NonNull
   public final ImageView avatarImage;
 
-  public ProfileThumbBinding(@NonNull FrameLayout rootView,
+  public ProfileThumbBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootLayout,
       @NonNull TextView titleText,
       @NonNull ImageView avatarImage) {
@@ -39,7 +38,7 @@ public final class ProfileThumbBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +77,7 @@ public final class ProfileThumbBinding implements ViewBinding {
       if (avatarImage == null) {
         break missingId;
       }
-      return new ProfileThumbBinding((FrameLayout) rootView, rootLayout, titleText, avatarImage);
+      return new ProfileThumbBinding((LinearLayout) rootView, rootLayout, titleText, avatarImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

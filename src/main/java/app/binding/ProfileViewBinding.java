@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 /** View binding for the profile_view layout. */
 public final class ProfileViewBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Button button;
@@ -88,7 +89,7 @@ public final class ProfileViewBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager2;
 
-  public ProfileViewBinding(@NonNull View rootView,
+  public ProfileViewBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button button,
       @NonNull FrameLayout frameLayout,
       @NonNull FrameLayout frameLayout2,
@@ -136,7 +137,7 @@ public final class ProfileViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -265,7 +266,7 @@ public final class ProfileViewBinding implements ViewBinding {
       if (viewPager2 == null) {
         break missingId;
       }
-      return new ProfileViewBinding((View) rootView, button, frameLayout, frameLayout2, imageView, imageView2, imageView3, linearLayout, imageView4, shapeableImageView, imageView5, menuItemDivider, textView, toolbar, textView2, appBarLayout, frameLayout3, collapsingToolbarLayout, linearLayout2, tabLayout, tabsDivider, viewPager2);
+      return new ProfileViewBinding((CoordinatorLayout) rootView, button, frameLayout, frameLayout2, imageView, imageView2, imageView3, linearLayout, imageView4, shapeableImageView, imageView5, menuItemDivider, textView, toolbar, textView2, appBarLayout, frameLayout3, collapsingToolbarLayout, linearLayout2, tabLayout, tabsDivider, viewPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

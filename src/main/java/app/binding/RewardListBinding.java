@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the reward_list layout. */
 public final class RewardListBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Button retryButton;
@@ -35,7 +34,7 @@ public final class RewardListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout emptyLayout;
 
-  public RewardListBinding(@NonNull FrameLayout rootView,
+  public RewardListBinding(@NonNull LinearLayout rootView,
       @NonNull Button retryButton,
       @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull RecyclerView messageList,
@@ -51,7 +50,7 @@ public final class RewardListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -100,7 +99,7 @@ public final class RewardListBinding implements ViewBinding {
       if (emptyLayout == null) {
         break missingId;
       }
-      return new RewardListBinding((FrameLayout) rootView, retryButton, swipeRefresh, messageList, loadingView, emptyLayout);
+      return new RewardListBinding((LinearLayout) rootView, retryButton, swipeRefresh, messageList, loadingView, emptyLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

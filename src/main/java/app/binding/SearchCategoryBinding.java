@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /** View binding for the search_category layout. */
 public final class SearchCategoryBinding implements ViewBinding {
   @NonNull
-  public final View rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -33,7 +34,7 @@ public final class SearchCategoryBinding implements ViewBinding {
   @NonNull
   public final View toolbarLayout;
 
-  public SearchCategoryBinding(@NonNull View rootView,
+  public SearchCategoryBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout linearLayout,
       @NonNull TextView emptyMessage,
       @NonNull AVLoadingIndicatorView progress,
@@ -49,7 +50,7 @@ public final class SearchCategoryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -98,7 +99,7 @@ public final class SearchCategoryBinding implements ViewBinding {
       if (toolbarLayout == null) {
         break missingId;
       }
-      return new SearchCategoryBinding((View) rootView, linearLayout, emptyMessage, progress, recycler, toolbarLayout);
+      return new SearchCategoryBinding((CoordinatorLayout) rootView, linearLayout, emptyMessage, progress, recycler, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.galraro.R;
 /** View binding for the set_passcode layout. */
 public final class SetPasscodeBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout digitContainer1;
@@ -66,7 +67,7 @@ public final class SetPasscodeBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
-  public SetPasscodeBinding(@NonNull FrameLayout rootView,
+  public SetPasscodeBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout digitContainer1,
       @NonNull FrameLayout digitContainer2,
       @NonNull FrameLayout digitContainer3,
@@ -104,7 +105,7 @@ public final class SetPasscodeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -208,7 +209,7 @@ public final class SetPasscodeBinding implements ViewBinding {
       if (confirmButton == null) {
         break missingId;
       }
-      return new SetPasscodeBinding((FrameLayout) rootView, digitContainer1, digitContainer2, digitContainer3, digitContainer4, digit1, digit2, digit3, digit4, asterisk1, asterisk2, asterisk3, asterisk4, toolbar, fingerprintButton, passcodeInput, confirmButton);
+      return new SetPasscodeBinding((LinearLayout) rootView, digitContainer1, digitContainer2, digitContainer3, digitContainer4, digit1, digit2, digit3, digit4, asterisk1, asterisk2, asterisk3, asterisk4, toolbar, fingerprintButton, passcodeInput, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import com.galraro.R;
 /** View binding for the simple_list layout. */
 public final class SimpleListBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View content;
@@ -25,7 +25,7 @@ public final class SimpleListBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  public SimpleListBinding(@NonNull FrameLayout rootView,
+  public SimpleListBinding(@NonNull LinearLayout rootView,
       @NonNull View content,
       @NonNull View close,
       @NonNull TextView text) {
@@ -37,7 +37,7 @@ public final class SimpleListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -76,7 +76,7 @@ public final class SimpleListBinding implements ViewBinding {
       if (text == null) {
         break missingId;
       }
-      return new SimpleListBinding((FrameLayout) rootView, content, close, text);
+      return new SimpleListBinding((LinearLayout) rootView, content, close, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the song layout. */
 public final class SongBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -32,7 +32,7 @@ public final class SongBinding implements ViewBinding {
   @NonNull
   public final ImageView iconImage;
 
-  public SongBinding(@NonNull FrameLayout rootView,
+  public SongBinding(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull TextView artistText,
       @NonNull View explicitBadge,
@@ -48,7 +48,7 @@ public final class SongBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class SongBinding implements ViewBinding {
       if (iconImage == null) {
         break missingId;
       }
-      return new SongBinding((FrameLayout) rootView, titleText, artistText, explicitBadge, blockchainBadge, iconImage);
+      return new SongBinding((LinearLayout) rootView, titleText, artistText, explicitBadge, blockchainBadge, iconImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

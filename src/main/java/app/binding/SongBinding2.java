@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the song2 layout. */
 public final class SongBinding2 implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView songName;
@@ -51,7 +50,7 @@ public final class SongBinding2 implements ViewBinding {
   @NonNull
   public final ImageView selectedIcon;
 
-  public SongBinding2(@NonNull FrameLayout rootView,
+  public SongBinding2(@NonNull LinearLayout rootView,
       @NonNull TextView songName,
       @NonNull TextView titleText,
       @NonNull TextView artistText,
@@ -79,7 +78,7 @@ public final class SongBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -158,7 +157,7 @@ public final class SongBinding2 implements ViewBinding {
       if (selectedIcon == null) {
         break missingId;
       }
-      return new SongBinding2((FrameLayout) rootView, songName, titleText, artistText, thematicText, explicitBadge, blockchainIcon, thumbnail, tempoLayout, tempoText, addIcon, selectedIcon);
+      return new SongBinding2((LinearLayout) rootView, songName, titleText, artistText, thematicText, explicitBadge, blockchainIcon, thumbnail, tempoLayout, tempoText, addIcon, selectedIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

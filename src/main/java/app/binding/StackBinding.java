@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the stack layout. */
 public final class StackBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView artwork;
@@ -32,7 +32,7 @@ public final class StackBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
-  public StackBinding(@NonNull FrameLayout rootView,
+  public StackBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView artwork,
       @NonNull TextView titleText,
       @NonNull View explicitBadge,
@@ -48,7 +48,7 @@ public final class StackBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class StackBinding implements ViewBinding {
       if (subtitleText == null) {
         break missingId;
       }
-      return new StackBinding((FrameLayout) rootView, artwork, titleText, explicitBadge, blockchainBadge, subtitleText);
+      return new StackBinding((LinearLayout) rootView, artwork, titleText, explicitBadge, blockchainBadge, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

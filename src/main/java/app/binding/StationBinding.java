@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the station layout. */
 public final class StationBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView artwork;
@@ -41,7 +41,7 @@ public final class StationBinding implements ViewBinding {
   @NonNull
   public final ImageView lockIcon;
 
-  public StationBinding(@NonNull FrameLayout rootView,
+  public StationBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView artwork,
       @NonNull ImageView typeIcon,
       @NonNull TextView titleText,
@@ -63,7 +63,7 @@ public final class StationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -127,7 +127,7 @@ public final class StationBinding implements ViewBinding {
       if (lockIcon == null) {
         break missingId;
       }
-      return new StationBinding((FrameLayout) rootView, artwork, typeIcon, titleText, lockBadge, typeLabel, thumbnail, subtitleText, lockIcon);
+      return new StationBinding((LinearLayout) rootView, artwork, typeIcon, titleText, lockBadge, typeLabel, thumbnail, subtitleText, lockIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

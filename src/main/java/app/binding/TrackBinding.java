@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.galraro.R;
 /** View binding for the track layout. */
 public final class TrackBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -36,7 +35,7 @@ public final class TrackBinding implements ViewBinding {
   @NonNull
   public final View blockchainBadge;
 
-  public TrackBinding(@NonNull FrameLayout rootView,
+  public TrackBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootLayout,
       @NonNull ImageView artwork,
       @NonNull TextView titleText,
@@ -54,7 +53,7 @@ public final class TrackBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -108,7 +107,7 @@ public final class TrackBinding implements ViewBinding {
       if (blockchainBadge == null) {
         break missingId;
       }
-      return new TrackBinding((FrameLayout) rootView, rootLayout, artwork, titleText, explicitBadge, artistText, blockchainBadge);
+      return new TrackBinding((LinearLayout) rootView, rootLayout, artwork, titleText, explicitBadge, artistText, blockchainBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

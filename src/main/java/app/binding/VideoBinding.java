@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import com.galraro.R;
 /** View binding for the video layout. */
 public final class VideoBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -32,7 +32,7 @@ public final class VideoBinding implements ViewBinding {
   @NonNull
   public final View overlay;
 
-  public VideoBinding(@NonNull FrameLayout rootView,
+  public VideoBinding(@NonNull LinearLayout rootView,
       @NonNull TextView titleText,
       @NonNull TextView actionText,
       @NonNull View explicitBadge,
@@ -48,7 +48,7 @@ public final class VideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class VideoBinding implements ViewBinding {
       if (overlay == null) {
         break missingId;
       }
-      return new VideoBinding((FrameLayout) rootView, titleText, actionText, explicitBadge, thumbnail, overlay);
+      return new VideoBinding((LinearLayout) rootView, titleText, actionText, explicitBadge, thumbnail, overlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.galraro.R;
 /** View binding for the bottom_sheet_credits layout. */
 public final class BottomSheetCreditsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView tvTitle;
@@ -27,7 +27,7 @@ public final class BottomSheetCreditsBinding implements ViewBinding {
   @NonNull
   public final ImageView ivClose;
 
-  public BottomSheetCreditsBinding(@NonNull FrameLayout rootView,
+  public BottomSheetCreditsBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvTitle,
       @NonNull RecyclerView rvCredits,
       @NonNull ImageView ivClose) {
@@ -39,7 +39,7 @@ public final class BottomSheetCreditsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,7 +78,7 @@ public final class BottomSheetCreditsBinding implements ViewBinding {
       if (ivClose == null) {
         break missingId;
       }
-      return new BottomSheetCreditsBinding((FrameLayout) rootView, tvTitle, rvCredits, ivClose);
+      return new BottomSheetCreditsBinding((LinearLayout) rootView, tvTitle, rvCredits, ivClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

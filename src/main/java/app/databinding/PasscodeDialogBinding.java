@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.galraro.R;
 /** View binding for the passcode_dialog layout. */
 public final class PasscodeDialogBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final View flDigit1;
@@ -66,7 +67,7 @@ public final class PasscodeDialogBinding implements ViewBinding {
   @NonNull
   public final EditText etPasscode;
 
-  public PasscodeDialogBinding(@NonNull FrameLayout rootView,
+  public PasscodeDialogBinding(@NonNull LinearLayout rootView,
       @NonNull View flDigit1,
       @NonNull View flDigit2,
       @NonNull View flDigit3,
@@ -104,7 +105,7 @@ public final class PasscodeDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -208,7 +209,7 @@ public final class PasscodeDialogBinding implements ViewBinding {
       if (etPasscode == null) {
         break missingId;
       }
-      return new PasscodeDialogBinding((FrameLayout) rootView, flDigit1, flDigit2, flDigit3, flDigit4, tvDigit1, tvDigit2, tvDigit3, tvDigit4, ivDigit1, ivDigit2, ivDigit3, ivDigit4, bottomSpace, ivClose, digitsContainer, etPasscode);
+      return new PasscodeDialogBinding((LinearLayout) rootView, flDigit1, flDigit2, flDigit3, flDigit4, tvDigit1, tvDigit2, tvDigit3, tvDigit4, ivDigit1, ivDigit2, ivDigit3, ivDigit4, bottomSpace, ivClose, digitsContainer, etPasscode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
