@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.tunedglobal.android.exoplayer2.ui.DefaultTimeBar;
 import com.wang.avi.AVLoadingIndicatorView;
 
-/** View binding for the player layout. */
+/** View binding for the player_controls layout. */
 public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
@@ -186,7 +186,7 @@ public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public static PlayerControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.player, parent, false);
+    View root = inflater.inflate(R.layout.player_controls, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 
-/** View binding for the premium_video_player layout. */
+/** View binding for the player_layout layout. */
 public final class PlayerLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
@@ -203,7 +203,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
   @NonNull
   public static PlayerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.premium_video_player, parent, false);
+    View root = inflater.inflate(R.layout.player_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
