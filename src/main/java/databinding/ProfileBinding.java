@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-/** View binding for the databinding_profile layout. */
+/** View binding for the profile layout. */
 public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -246,7 +246,7 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.databinding_profile, parent, false);
+    View root = inflater.inflate(R.layout.profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

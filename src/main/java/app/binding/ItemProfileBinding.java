@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 
-/** View binding for the item_profile layout. */
+/** View binding for the binding_item_profile layout. */
 public final class ItemProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -55,7 +55,7 @@ public final class ItemProfileBinding implements ViewBinding {
   @NonNull
   public static ItemProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_profile, parent, false);
+    View root = inflater.inflate(R.layout.binding_item_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 
-/** View binding for the item_tag layout. */
+/** View binding for the binding_item_tag layout. */
 public final class ItemTagBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -56,7 +56,7 @@ public final class ItemTagBinding implements ViewBinding {
   @NonNull
   public static ItemTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_tag, parent, false);
+    View root = inflater.inflate(R.layout.binding_item_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 
-/** View binding for the profile layout. */
+/** View binding for the binding_profile layout. */
 public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -55,7 +55,7 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.profile, parent, false);
+    View root = inflater.inflate(R.layout.binding_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
