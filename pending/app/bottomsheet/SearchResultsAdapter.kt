@@ -14,6 +14,7 @@ import app.image.ThumborImageManager
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import resources.ResourceUtils
+import com.galraro.R
 
 class SearchResultsAdapter(
     val config: AppConfig,

@@ -14,6 +14,7 @@ import app.holders.ViewHolderTempo
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import app.resources.ResourceUtils
+import com.galraro.R
 
 class TrackListAdapter(
     val config: AppConfig,

@@ -44,6 +44,7 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.page.view.CarouselLayoutManager
 import crash.session.onClick
 import kotlin.jvm.internal.Ref
+import com.galraro.R
 
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val builder: ((CarouselView) -> Unit)? = null) :
         LifecycleFrameLayout(context, attrs) {

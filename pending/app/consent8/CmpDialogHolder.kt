@@ -25,6 +25,7 @@ import layout.SecondLayerView
 import app.ui.layout.TransitionFrameLayout
 import theme.ThemeData
 import wrapper.ThemeContext
+import com.galraro.R
 
 /**
  * Builds the dialog and its layout on construction and shows it at once; release() tears

@@ -11,6 +11,7 @@ import helpers.formatDuration
 import helpers.inflate
 import helpers.setVisible
 import swipe.SwipeOwner
+import com.galraro.R
 
 /**
  * Row list for tracks with an optional trailing footer row. View types used below: 1 is a track

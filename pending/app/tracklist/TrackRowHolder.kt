@@ -14,6 +14,7 @@ import extensions.onLongClick
 import helpers.hide
 import helpers.showExplicitContentDialog
 import helpers.showToast
+import com.galraro.R
 
 /**
  * Holder for one track row. The constructor checks that every child the binding needs exists and

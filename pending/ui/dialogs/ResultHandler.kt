@@ -11,6 +11,7 @@ import app.lazy.UnitSingleton
 import app.sync2.DispatchHandler
 import crash.session.ViewExtensions
 import functions.ResultCallback
+import com.galraro.R
 
 /** Variant 0 fills the dialog with the loaded rows, any other variant shows the error state. */
 class ResultHandler(

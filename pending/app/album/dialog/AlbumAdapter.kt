@@ -14,6 +14,7 @@ import app.helpers.toggleIndicator
 import app.image.ThumborImageManager
 import com.galraro.data.album.model.Album
 import resources.ResourceUtils
+import com.galraro.R
 
 /**
  * Adapter for album cards, optionally followed by one footer cell that triggers loading more; the

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.VariantViewBinding
 import crash.session.ViewExtensions
 import androidx.viewbinding.ViewBindings
+import com.galraro.R
 
 /**
  * Binds one plan row; a click records the selection and reports the package to onClickListener.

@@ -10,6 +10,7 @@ import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleFrameLayout
 import com.galraro.data.page.model.Content
 import com.galraro.presentation.contents.view.ContentView
+import com.galraro.R
 
 class RefreshableContentView @JvmOverloads constructor(
     context: Context,

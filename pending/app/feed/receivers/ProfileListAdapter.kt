@@ -12,6 +12,7 @@ import app.image.ThumborImageManager
 import app.resources.dimen
 import com.galraro.data.profile.model.Profile
 import crash.session.setOnClick
+import com.galraro.R
 
 class ProfileListAdapter(
     val context: Context,

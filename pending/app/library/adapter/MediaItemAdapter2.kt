@@ -1,6 +1,6 @@
 package app.library.adapter
 
-import app.R
+import com.galraro.R
 import app.galsalin.AppConfig
 import app.binding.AlbumNameCardHolder
 import app.binding.ArtistCardBinding2

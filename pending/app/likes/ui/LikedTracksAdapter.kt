@@ -8,6 +8,7 @@ import app.dispatch2.RecyclerAdapter
 import app.helpers.ViewUtils
 import com.galraro.data.station.model.LikedTrack
 import com.galraro.data.track.model.Track
+import com.galraro.R
 
 class LikedTracksAdapter(val config: AppConfig, onItemClick: DispatchingCallback) : RecyclerAdapter() {
 	/**

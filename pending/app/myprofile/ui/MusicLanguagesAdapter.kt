@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.inflate
 import com.galraro.data.user.model.ContentLanguage
 import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
+import com.galraro.R
 
 internal class MusicLanguagesAdapter(
     activity: MusicLanguagesActivity,

@@ -10,6 +10,7 @@ import com.galraro.data.track.model.LyricContentType.EMPTY
 import com.galraro.data.track.model.LyricContentType.LYRIC
 import com.galraro.data.track.model.LyricContentType.TITLE
 import com.galraro.data.track.model.LyricRow
+import com.galraro.R
 
 /**
  * Highlights the lyric row whose start time is the latest one not after the playback time, and

@@ -18,6 +18,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistAdapter
 import crash.session.onClick
+import com.galraro.R
 
 /**
  * A view listing playlists

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.binding.RecentFeedContentBinding
 import app.ui.host.LifecycleFrameLayout
+import com.galraro.R
 
 /**
  * Layout hosting the recent feed

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.R
+import com.galraro.R
 import app.dispatch2.AlbumHost
 import androidx.viewbinding.ViewBindings
 import app.galsalin.AppConfig

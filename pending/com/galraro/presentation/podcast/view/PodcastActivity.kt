@@ -45,6 +45,7 @@ import settings.AppConfig
 import ui.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle
+import com.galraro.R
 
 class PodcastActivity :
     BaseActivity(),

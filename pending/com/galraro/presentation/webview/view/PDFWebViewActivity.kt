@@ -8,6 +8,7 @@ import app.binding.PdfWebViewBinding
 import app.navigation.Navigator
 import app.ui.host.LifecycleActivity
 import app.webview.PdfWebViewClient
+import com.galraro.R
 
 /**
  * Loads the URL from the "url_key" extra under the title from "title_key". If the URL extra is

@@ -10,6 +10,7 @@ import app.helpers.ViewUtils
 import app.navigation.Navigator
 import app.otp.RoutingWebViewClient
 import app.ui.host.LifecycleActivity
+import com.galraro.R
 
 class RoutingWebViewActivity : LifecycleActivity() {
 
