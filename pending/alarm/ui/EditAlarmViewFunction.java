@@ -6,6 +6,7 @@ import alarm.EditAlarmTrackHandler;
 import alarm2.EditAlarmPresenter;
 
 import app.binding.EditAlarmBinding;
+import androidx.viewbinding.ViewBindings;
 import app.helpers.ViewUtils;
 import app.lazy.UnitSingleton;
 import app.sync2.CallbackDispatcher;

@@ -2,6 +2,7 @@ package app.actions;
 
 import app.binding.MultiLayoutBinding;
 import app.dispatch2.AlbumHost;
+import androidx.viewbinding.ViewBindings;
 import app.ui.callbacks2.ClickActionLambda;
 
 import com.galraro.R;

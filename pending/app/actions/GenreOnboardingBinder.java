@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.binding.GenreOnboardingBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import android.view.View;

@@ -1,6 +1,7 @@
 package app.actions;
 
 import app.binding.PreferencesOnboardingBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiLayoutBinding
 import app.carousel.CarouselPresenter
+import androidx.viewbinding.ViewBindings
 import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.screenWidth
 import app.helpers.hide
@@ -44,7 +45,7 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.page.view.CarouselLayoutManager
 import app.helpers.onClick
 import kotlin.jvm.internal.Ref
-import androidx.viewbinding.ViewBindings
+import com.galraro.R
 
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val builder: ((CarouselView) -> Unit)? = null) :
         LifecycleFrameLayout(context, attrs) {
@@ -223,7 +224,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun <T : View> View.findRequired(viewRoot: View, id: Int): T =
-            ViewBindings.findChildViewById<View>(viewRoot, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById(viewRoot, id) ?: throw NullPointerException(
                     "Missing required view with ID: " + viewRoot.resources.getResourceName(id)
             )
 

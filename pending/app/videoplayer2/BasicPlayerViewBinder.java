@@ -18,6 +18,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.PlayerBinding;
 import app.binding.PlayerControlsBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import kotlin.jvm.functions.Function0;

@@ -5,9 +5,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VariantViewBinding
-import com.galraro.R
+import crash.session.ViewExtensions
 import androidx.viewbinding.ViewBindings
-import app.helpers.ViewUtils
+import com.galraro.R
 
 /**
  * Binds one plan row; a click records the selection and reports the package to onClickListener.
@@ -24,22 +24,22 @@ class PlanViewHolder(adapter: PlanAdapter, view: View, onClickListener: Activity
         val rcPriceDiscount: TextView
         // The row layout must contain all four views; a missing one fails fast naming its resource
         // ID.
-        rcDescription = ViewBindings.findChildViewById<View>(view, R.id.rcDescriptionTextView) as TextView?
+        rcDescription = ViewBindings.findChildViewById(view, R.id.rcDescriptionTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364033)
             )
-        rcPrice = ViewBindings.findChildViewById<View>(view, R.id.rcPriceTextView) as TextView?
+        rcPrice = ViewBindings.findChildViewById(view, R.id.rcPriceTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364140)
             )
-        rcBadge = ViewBindings.findChildViewById<View>(view, R.id.rcBadgeTextView) as TextView?
+        rcBadge = ViewBindings.findChildViewById(view, R.id.rcBadgeTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364189)
             )
-        rcPriceDiscount = ViewBindings.findChildViewById<View>(view, R.id.rcPriceDiscountTextView) as TextView?
+        rcPriceDiscount = ViewBindings.findChildViewById(view, R.id.rcPriceDiscountTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364262)

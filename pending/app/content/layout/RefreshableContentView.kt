@@ -11,6 +11,7 @@ import app.ui.host.LifecycleFrameLayout
 import com.galraro.R
 import com.galraro.data.page.model.Content
 import com.galraro.presentation.contents.view.ContentView
+import com.galraro.R
 
 class RefreshableContentView @JvmOverloads constructor(
     context: Context,

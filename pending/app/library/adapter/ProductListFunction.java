@@ -3,6 +3,7 @@ package app.library.adapter;
 
 import app.binding.AppBarBinding;
 import app.binding.ProductListBinding;
+import androidx.viewbinding.ViewBindings;
 import app.enummap.ProductListPresenter;
 import app.lazy.UnitSingleton;
 

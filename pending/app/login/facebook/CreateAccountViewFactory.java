@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CreateAccountBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import com.galraro.presentation.tplogin.view.CreateAccountActivity;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.binding.EditProfileBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import com.galraro.presentation.myprofile.view.EditProfileActivity;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiLayoutBinding
+import androidx.viewbinding.ViewBindings
 import app.tracklist.SwipeOpenListener
 import app.ui.callbacks2.ClickActionLambda
 import com.daimajia.swipe.SwipeLayout
@@ -28,19 +29,19 @@ class ProfileViewHolder(cb: SearchApi,
 
     init {
         // Required view; only its presence is checked
-        ViewBindings.findChildViewById<View>(v, R.id.bottom_wrapper) as LinearLayout?
+        ViewBindings.findChildViewById(v, R.id.bottom_wrapper) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.bottom_wrapper))
-        val btnEdit = ViewBindings.findChildViewById<View>(v, R.id.btn_edit) as Button?
+        val btnEdit = ViewBindings.findChildViewById(v, R.id.btn_edit) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.btn_edit))
-        val btnRemove = ViewBindings.findChildViewById<View>(v, R.id.btn_remove) as ImageView?
+        val btnRemove = ViewBindings.findChildViewById(v, R.id.btn_remove) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.btn_remove))
-        val tvName = ViewBindings.findChildViewById<View>(v, R.id.tv_name) as TextView?
+        val tvName = ViewBindings.findChildViewById(v, R.id.tv_name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.tv_name))
-        val tvRemaining = ViewBindings.findChildViewById<View>(v, R.id.tv_remaining) as TextView?
+        val tvRemaining = ViewBindings.findChildViewById(v, R.id.tv_remaining) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.tv_remaining))
-        val ivProfile = ViewBindings.findChildViewById<View>(v, R.id.iv_profile) as ShapeableImageView?
+        val ivProfile = ViewBindings.findChildViewById(v, R.id.iv_profile) as ShapeableImageView?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.iv_profile))
-        val layoutRemove = ViewBindings.findChildViewById<View>(v, R.id.layout_remove) as LinearLayout?
+        val layoutRemove = ViewBindings.findChildViewById(v, R.id.layout_remove) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.layout_remove))
         // The root view serves as both the swipe layout and the first binding field.
         val swipe = v as SwipeLayout

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import app.binding.VariantViewBinding;
 import app.dispatch2.AlbumHost;
+import androidx.viewbinding.ViewBindings;
 import app.ui.callbacks2.ClickActionLambda;
 
 

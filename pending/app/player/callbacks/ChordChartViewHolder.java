@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binding.AppBarBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galraro.presentation.view.ChordChartView;
 import androidx.viewbinding.ViewBindings;

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding.AppBarBinding;
 import app.binding.PlayerSettingBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import com.galraro.presentation.player.view.PlayerSettingActivity;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.binding.LabelRowBinding;
 import app.dispatch2.AlbumHost;
+import androidx.viewbinding.ViewBindings;
 import app.feed.receivers.SuspendDispatchLambda;
 
 import app.helpers.ViewUtils;

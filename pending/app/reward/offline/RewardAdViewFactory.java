@@ -11,6 +11,7 @@ import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.RewardNativeAdBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 
 import kotlin.jvm.functions.Function0;

@@ -13,6 +13,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.AppBarBinding;
 import app.binding.SearchCategoryBinding;
+import androidx.viewbinding.ViewBindings;
 import app.lazy.UnitSingleton;
 import app.search.handlers.SearchCategoryPresenter;
 

@@ -2,6 +2,7 @@ package app.search.ui
 
 import com.galraro.R
 import app.dispatch2.AlbumHost
+import androidx.viewbinding.ViewBindings
 import app.galsalin.AppConfig
 import app.binding.AlbumBinding
 import app.binding.AudiobookBinding

@@ -46,6 +46,7 @@ import app.helpers.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle
 import androidx.core.content.ContextCompat
+import com.galraro.R
 
 class PodcastActivity :
     LifecycleActivity(),

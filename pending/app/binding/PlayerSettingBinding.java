@@ -1,0 +1,438 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+
+/** View binding for the binding_player_setting layout. */
+public final class PlayerSettingBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final LinearLayout btnEquallizer;
+
+  @NonNull
+  public final LinearLayout btnRepeat;
+
+  @NonNull
+  public final LinearLayout btnShuffle;
+
+  @NonNull
+  public final LinearLayout btnSleepTimer;
+
+  @NonNull
+  public final LinearLayout buyCrossfadeTrack;
+
+  @NonNull
+  public final LinearLayout layoutMenuAudioBalance;
+
+  @NonNull
+  public final LinearLayout layoutMenuCrossFadeTrack;
+
+  @NonNull
+  public final LinearLayout layoutMenuEqualizer;
+
+  @NonNull
+  public final LinearLayout layoutMenuNomalizeTrack;
+
+  @NonNull
+  public final LinearLayout layoutMenuSettingSound;
+
+  @NonNull
+  public final LinearLayout layoutMenuSfx;
+
+  @NonNull
+  public final LinearLayout layoutMenuSleepTimer;
+
+  @NonNull
+  public final LinearLayout layoutStreamingQuality;
+
+  @NonNull
+  public final LinearLayout rlEQuality;
+
+  @NonNull
+  public final LinearLayout sdbBalance;
+
+  @NonNull
+  public final LinearLayout sdbDim;
+
+  @NonNull
+  public final LinearLayout sdbDimQuality;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final SeekBar seekBar2;
+
+  @NonNull
+  public final SeekBar seekBar3;
+
+  @NonNull
+  public final SwitchCompat switchEnableStreaming;
+
+  @NonNull
+  public final SwitchCompat switchCompat2;
+
+  @NonNull
+  public final SwitchCompat switchCompat3;
+
+  @NonNull
+  public final SwitchCompat switchCompat4;
+
+  @NonNull
+  public final SwitchCompat switchCompat5;
+
+  @NonNull
+  public final SwitchCompat switchCompat6;
+
+  @NonNull
+  public final SwitchCompat switchCompat7;
+
+  @NonNull
+  public final SwitchCompat switchCompat8;
+
+  @NonNull
+  public final SwitchCompat switchCompat9;
+
+  @NonNull
+  public final TextView titleSleepTimer;
+
+  @NonNull
+  public final AppBarBinding bind;
+
+  @NonNull
+  public final TextView tvEquallizer;
+
+  @NonNull
+  public final TextView tvShuffle;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView8;
+
+  public PlayerSettingBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayout btnEquallizer,
+      @NonNull LinearLayout btnRepeat,
+      @NonNull LinearLayout btnShuffle,
+      @NonNull LinearLayout btnSleepTimer,
+      @NonNull LinearLayout buyCrossfadeTrack,
+      @NonNull LinearLayout layoutMenuAudioBalance,
+      @NonNull LinearLayout layoutMenuCrossFadeTrack,
+      @NonNull LinearLayout layoutMenuEqualizer,
+      @NonNull LinearLayout layoutMenuNomalizeTrack,
+      @NonNull LinearLayout layoutMenuSettingSound,
+      @NonNull LinearLayout layoutMenuSfx,
+      @NonNull LinearLayout layoutMenuSleepTimer,
+      @NonNull LinearLayout layoutStreamingQuality,
+      @NonNull LinearLayout rlEQuality,
+      @NonNull LinearLayout sdbBalance,
+      @NonNull LinearLayout sdbDim,
+      @NonNull LinearLayout sdbDimQuality,
+      @NonNull NestedScrollView nestedScrollView,
+      @NonNull SeekBar seekBar,
+      @NonNull SeekBar seekBar2,
+      @NonNull SeekBar seekBar3,
+      @NonNull SwitchCompat switchEnableStreaming,
+      @NonNull SwitchCompat switchCompat2,
+      @NonNull SwitchCompat switchCompat3,
+      @NonNull SwitchCompat switchCompat4,
+      @NonNull SwitchCompat switchCompat5,
+      @NonNull SwitchCompat switchCompat6,
+      @NonNull SwitchCompat switchCompat7,
+      @NonNull SwitchCompat switchCompat8,
+      @NonNull SwitchCompat switchCompat9,
+      @NonNull TextView titleSleepTimer,
+      @NonNull AppBarBinding bind,
+      @NonNull TextView tvEquallizer,
+      @NonNull TextView tvShuffle,
+      @NonNull TextView textView4,
+      @NonNull TextView textView5,
+      @NonNull TextView textView6,
+      @NonNull TextView textView8) {
+    this.rootView = rootView;
+    this.btnEquallizer = btnEquallizer;
+    this.btnRepeat = btnRepeat;
+    this.btnShuffle = btnShuffle;
+    this.btnSleepTimer = btnSleepTimer;
+    this.buyCrossfadeTrack = buyCrossfadeTrack;
+    this.layoutMenuAudioBalance = layoutMenuAudioBalance;
+    this.layoutMenuCrossFadeTrack = layoutMenuCrossFadeTrack;
+    this.layoutMenuEqualizer = layoutMenuEqualizer;
+    this.layoutMenuNomalizeTrack = layoutMenuNomalizeTrack;
+    this.layoutMenuSettingSound = layoutMenuSettingSound;
+    this.layoutMenuSfx = layoutMenuSfx;
+    this.layoutMenuSleepTimer = layoutMenuSleepTimer;
+    this.layoutStreamingQuality = layoutStreamingQuality;
+    this.rlEQuality = rlEQuality;
+    this.sdbBalance = sdbBalance;
+    this.sdbDim = sdbDim;
+    this.sdbDimQuality = sdbDimQuality;
+    this.nestedScrollView = nestedScrollView;
+    this.seekBar = seekBar;
+    this.seekBar2 = seekBar2;
+    this.seekBar3 = seekBar3;
+    this.switchEnableStreaming = switchEnableStreaming;
+    this.switchCompat2 = switchCompat2;
+    this.switchCompat3 = switchCompat3;
+    this.switchCompat4 = switchCompat4;
+    this.switchCompat5 = switchCompat5;
+    this.switchCompat6 = switchCompat6;
+    this.switchCompat7 = switchCompat7;
+    this.switchCompat8 = switchCompat8;
+    this.switchCompat9 = switchCompat9;
+    this.titleSleepTimer = titleSleepTimer;
+    this.bind = bind;
+    this.tvEquallizer = tvEquallizer;
+    this.tvShuffle = tvShuffle;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView8 = textView8;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlayerSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlayerSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.binding_player_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlayerSettingBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.btnEquallizer;
+      LinearLayout btnEquallizer = ViewBindings.findChildViewById(rootView, id);
+      if (btnEquallizer == null) {
+        break missingId;
+      }
+      id = R.id.btnRepeat;
+      LinearLayout btnRepeat = ViewBindings.findChildViewById(rootView, id);
+      if (btnRepeat == null) {
+        break missingId;
+      }
+      id = R.id.btnShuffle;
+      LinearLayout btnShuffle = ViewBindings.findChildViewById(rootView, id);
+      if (btnShuffle == null) {
+        break missingId;
+      }
+      id = R.id.aboutRow;
+      LinearLayout btnSleepTimer = ViewBindings.findChildViewById(rootView, id);
+      if (btnSleepTimer == null) {
+        break missingId;
+      }
+      id = R.id.buyCrossfadeTrack;
+      LinearLayout buyCrossfadeTrack = ViewBindings.findChildViewById(rootView, id);
+      if (buyCrossfadeTrack == null) {
+        break missingId;
+      }
+      id = R.id.layoutMenuAudioBalance;
+      LinearLayout layoutMenuAudioBalance = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuAudioBalance == null) {
+        break missingId;
+      }
+      id = R.id.layoutMenuCrossFadeTrack;
+      LinearLayout layoutMenuCrossFadeTrack = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuCrossFadeTrack == null) {
+        break missingId;
+      }
+      id = R.id.layoutHelp;
+      LinearLayout layoutMenuEqualizer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuEqualizer == null) {
+        break missingId;
+      }
+      id = R.id.layoutEqualizerExtras;
+      LinearLayout layoutMenuNomalizeTrack = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuNomalizeTrack == null) {
+        break missingId;
+      }
+      id = R.id.layoutEqualizer;
+      LinearLayout layoutMenuSettingSound = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuSettingSound == null) {
+        break missingId;
+      }
+      id = R.id.layoutMenuSfx;
+      LinearLayout layoutMenuSfx = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuSfx == null) {
+        break missingId;
+      }
+      id = R.id.layoutMenuSleepTimer;
+      LinearLayout layoutMenuSleepTimer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMenuSleepTimer == null) {
+        break missingId;
+      }
+      id = R.id.layoutStreamingQuality;
+      LinearLayout layoutStreamingQuality = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStreamingQuality == null) {
+        break missingId;
+      }
+      id = R.id.rlEQuality;
+      LinearLayout rlEQuality = ViewBindings.findChildViewById(rootView, id);
+      if (rlEQuality == null) {
+        break missingId;
+      }
+      id = R.id.layoutErrorReporting;
+      LinearLayout sdbBalance = ViewBindings.findChildViewById(rootView, id);
+      if (sdbBalance == null) {
+        break missingId;
+      }
+      id = R.id.sdbDim;
+      LinearLayout sdbDim = ViewBindings.findChildViewById(rootView, id);
+      if (sdbDim == null) {
+        break missingId;
+      }
+      id = R.id.sdbDimQuality;
+      LinearLayout sdbDimQuality = ViewBindings.findChildViewById(rootView, id);
+      if (sdbDimQuality == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+      id = R.id.seekBar;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+      id = R.id.seekBar2;
+      SeekBar seekBar2 = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar2 == null) {
+        break missingId;
+      }
+      id = R.id.seekBar3;
+      SeekBar seekBar3 = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar3 == null) {
+        break missingId;
+      }
+      id = R.id.switchEnableStreaming;
+      SwitchCompat switchEnableStreaming = ViewBindings.findChildViewById(rootView, id);
+      if (switchEnableStreaming == null) {
+        break missingId;
+      }
+      id = R.id.autoStartSwitch;
+      SwitchCompat switchCompat2 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat2 == null) {
+        break missingId;
+      }
+      id = R.id.autoSyncSwitch;
+      SwitchCompat switchCompat3 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat3 == null) {
+        break missingId;
+      }
+      id = R.id.switchCompat4;
+      SwitchCompat switchCompat4 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat4 == null) {
+        break missingId;
+      }
+      id = R.id.switchCompat5;
+      SwitchCompat switchCompat5 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat5 == null) {
+        break missingId;
+      }
+      id = R.id.switchCompat6;
+      SwitchCompat switchCompat6 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat6 == null) {
+        break missingId;
+      }
+      id = R.id.switchCompat7;
+      SwitchCompat switchCompat7 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat7 == null) {
+        break missingId;
+      }
+      id = R.id.switchCompat8;
+      SwitchCompat switchCompat8 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat8 == null) {
+        break missingId;
+      }
+      id = R.id.switchCompat9;
+      SwitchCompat switchCompat9 = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompat9 == null) {
+        break missingId;
+      }
+      id = R.id.titleSleepTimer;
+      TextView titleSleepTimer = ViewBindings.findChildViewById(rootView, id);
+      if (titleSleepTimer == null) {
+        break missingId;
+      }
+      id = R.id.bind;
+      AppBarBinding bind = ViewBindings.findChildViewById(rootView, id);
+      if (bind == null) {
+        break missingId;
+      }
+      id = R.id.format;
+      TextView tvEquallizer = ViewBindings.findChildViewById(rootView, id);
+      if (tvEquallizer == null) {
+        break missingId;
+      }
+      id = R.id.audioQualityText;
+      TextView tvShuffle = ViewBindings.findChildViewById(rootView, id);
+      if (tvShuffle == null) {
+        break missingId;
+      }
+      id = R.id.textView_08b7;
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+      id = R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+      id = R.id.textView6;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+      id = R.id.textView_09b7;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+      return new PlayerSettingBinding((CoordinatorLayout) rootView, btnEquallizer, btnRepeat, btnShuffle, btnSleepTimer, buyCrossfadeTrack, layoutMenuAudioBalance, layoutMenuCrossFadeTrack, layoutMenuEqualizer, layoutMenuNomalizeTrack, layoutMenuSettingSound, layoutMenuSfx, layoutMenuSleepTimer, layoutStreamingQuality, rlEQuality, sdbBalance, sdbDim, sdbDimQuality, nestedScrollView, seekBar, seekBar2, seekBar3, switchEnableStreaming, switchCompat2, switchCompat3, switchCompat4, switchCompat5, switchCompat6, switchCompat7, switchCompat8, switchCompat9, titleSleepTimer, bind, tvEquallizer, tvShuffle, textView4, textView5, textView6, textView8);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.galraro.R;
+import com.google.android.material.tabs.TabLayout;
+import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
+
+/** View binding for the tour layout. */
+public final class TourBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final Button btnGetStarted;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final Button btnSkip;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final IndefinitePagerIndicator indefinitePagerIndicator;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 pagerIndicator;
+
+  public TourBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull Button btnGetStarted,
+      @NonNull Button btnNext,
+      @NonNull Button btnSkip,
+      @NonNull FrameLayout frameContainer,
+      @NonNull IndefinitePagerIndicator indefinitePagerIndicator,
+      @NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 pagerIndicator) {
+    this.rootView = rootView;
+    this.btnGetStarted = btnGetStarted;
+    this.btnNext = btnNext;
+    this.btnSkip = btnSkip;
+    this.frameContainer = frameContainer;
+    this.indefinitePagerIndicator = indefinitePagerIndicator;
+    this.tabLayout = tabLayout;
+    this.pagerIndicator = pagerIndicator;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TourBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tour, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TourBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.btnGetStarted;
+      Button btnGetStarted = ViewBindings.findChildViewById(rootView, id);
+      if (btnGetStarted == null) {
+        break missingId;
+      }
+      id = R.id.btnNext;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+      id = R.id.btnSkip;
+      Button btnSkip = ViewBindings.findChildViewById(rootView, id);
+      if (btnSkip == null) {
+        break missingId;
+      }
+      id = R.id.firstContainer;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+      id = R.id.indefinitePagerIndicator_0619;
+      IndefinitePagerIndicator indefinitePagerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (indefinitePagerIndicator == null) {
+        break missingId;
+      }
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      id = R.id.pagerIndicator;
+      ViewPager2 pagerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pagerIndicator == null) {
+        break missingId;
+      }
+      return new TourBinding((CoordinatorLayout) rootView, btnGetStarted, btnNext, btnSkip, frameContainer, indefinitePagerIndicator, tabLayout, pagerIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

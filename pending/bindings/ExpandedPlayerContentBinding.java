@@ -1,0 +1,876 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+import com.galraro.presentation.common.SongDetailsSliderView;
+import com.galraro.presentation.common.WaveformView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import com.wang.avi.AVLoadingIndicatorView;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+/** View binding for the expanded_player_content layout. */
+public final class ExpandedPlayerContentBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RelativeLayout actionContainer;
+
+  @NonNull
+  public final TextView progressLabel;
+
+  @NonNull
+  public final LinearProgressIndicator linearProgressIndicator_00c0;
+
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final ImageView artworkContainer;
+
+  @NonNull
+  public final ImageView imageView_00f9;
+
+  @NonNull
+  public final ImageView imageView_00fa;
+
+  @NonNull
+  public final TextView textView_00fc;
+
+  @NonNull
+  public final ImageView ccButton;
+
+  @NonNull
+  public final ImageView imageView_00ff;
+
+  @NonNull
+  public final ImageView fitToViewButton;
+
+  @NonNull
+  public final ImageView nextButton;
+
+  @NonNull
+  public final ImageView imageView_0102;
+
+  @NonNull
+  public final ImageView previousButton;
+
+  @NonNull
+  public final ImageView imageView_011a;
+
+  @NonNull
+  public final ImageView imageView_011b;
+
+  @NonNull
+  public final ImageView imageView_011c;
+
+  @NonNull
+  public final ImageView imageView_0149;
+
+  @NonNull
+  public final ImageView imageView_014a;
+
+  @NonNull
+  public final ImageView artworkView;
+
+  @NonNull
+  public final FrameLayout blockchainBadge;
+
+  @NonNull
+  public final FrameLayout bpmContainer;
+
+  @NonNull
+  public final FrameLayout clickThroughContainer;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final FrameLayout cuePointContainer;
+
+  @NonNull
+  public final FrameLayout customActionButton;
+
+  @NonNull
+  public final FrameLayout downloadButton;
+
+  @NonNull
+  public final FrameLayout downloadedButton;
+
+  @NonNull
+  public final FrameLayout downloadingButton;
+
+  @NonNull
+  public final FrameLayout extraControlContainer;
+
+  @NonNull
+  public final FrameLayout fastForwardButton;
+
+  @NonNull
+  public final FrameLayout headerRow;
+
+  @NonNull
+  public final FrameLayout infoContainer;
+
+  @NonNull
+  public final FrameLayout leftControlContainer;
+
+  @NonNull
+  public final FrameLayout menuButton;
+
+  @NonNull
+  public final FrameLayout middleControlContainer;
+
+  @NonNull
+  public final FrameLayout moreButton;
+
+  @NonNull
+  public final ImageView muteButton;
+
+  @NonNull
+  public final ImageView nextButton2;
+
+  @NonNull
+  public final ImageView optionsMenuButton;
+
+  @NonNull
+  public final ImageView imageView_03f4;
+
+  @NonNull
+  public final ImageView imageView_0414;
+
+  @NonNull
+  public final ImageView imageView_041b;
+
+  @NonNull
+  public final ImageView imageView_0428;
+
+  @NonNull
+  public final ImageView imageView_0429;
+
+  @NonNull
+  public final LinearLayout info_layout;
+
+  @NonNull
+  public final LinearLayout linearLayout_04dd;
+
+  @NonNull
+  public final LinearLayout linearLayout_04e6;
+
+  @NonNull
+  public final LinearLayout linearLayout_054f;
+
+  @NonNull
+  public final LinearLayout linearLayout_0550;
+
+  @NonNull
+  public final LinearLayout linearLayout_055f;
+
+  @NonNull
+  public final FrameLayout panelContainer;
+
+  @NonNull
+  public final View positionText;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingIndicator_0639;
+
+  @NonNull
+  public final FrameLayout frameLayout_0652;
+
+  @NonNull
+  public final FrameLayout frameLayout_0655;
+
+  @NonNull
+  public final ImageView previousButton2;
+
+  @NonNull
+  public final ImageView imageView_0657;
+
+  @NonNull
+  public final TextView primaryTabSelectedText;
+
+  @NonNull
+  public final TextView primaryTabText;
+
+  @NonNull
+  public final RecyclerView recyclerView_0718;
+
+  @NonNull
+  public final DiscreteScrollView discreteScrollView_072a;
+
+  @NonNull
+  public final SeekBar seekBar_0736;
+
+  @NonNull
+  public final SongDetailsSliderView songDetailsSliderView_0795;
+
+  @NonNull
+  public final TextView textView_079a;
+
+  @NonNull
+  public final ProgressBar progressContainer;
+
+  @NonNull
+  public final LinearLayout queueButton;
+
+  @NonNull
+  public final TextView queueTitleText;
+
+  @NonNull
+  public final SeekBar seekBar_079f;
+
+  @NonNull
+  public final ImageView repeatButton;
+
+  @NonNull
+  public final TextView rewindButton;
+
+  @NonNull
+  public final TextView secondaryTabSelectedText;
+
+  @NonNull
+  public final TextView secondaryTabText;
+
+  @NonNull
+  public final TextView sourceText;
+
+  @NonNull
+  public final TextView speedButton;
+
+  @NonNull
+  public final TextView tempoButtonContainer;
+
+  @NonNull
+  public final TextView tempoResetButton;
+
+  @NonNull
+  public final TextView tempoText;
+
+  @NonNull
+  public final VerticalSeekBar verticalSeekBar_0a64;
+
+  @NonNull
+  public final SeekBar waveformSeekBar;
+
+  @NonNull
+  public final WaveformView waveformView_0a69;
+
+  public ExpandedPlayerContentBinding(@NonNull FrameLayout rootView,
+      @NonNull RelativeLayout actionContainer,
+      @NonNull TextView progressLabel,
+      @NonNull LinearProgressIndicator linearProgressIndicator_00c0,
+      @NonNull LinearLayout progressLayout,
+      @NonNull ImageView artworkContainer,
+      @NonNull ImageView imageView_00f9,
+      @NonNull ImageView imageView_00fa,
+      @NonNull TextView textView_00fc,
+      @NonNull ImageView ccButton,
+      @NonNull ImageView imageView_00ff,
+      @NonNull ImageView fitToViewButton,
+      @NonNull ImageView nextButton,
+      @NonNull ImageView imageView_0102,
+      @NonNull ImageView previousButton,
+      @NonNull ImageView imageView_011a,
+      @NonNull ImageView imageView_011b,
+      @NonNull ImageView imageView_011c,
+      @NonNull ImageView imageView_0149,
+      @NonNull ImageView imageView_014a,
+      @NonNull ImageView artworkView,
+      @NonNull FrameLayout blockchainBadge,
+      @NonNull FrameLayout bpmContainer,
+      @NonNull FrameLayout clickThroughContainer,
+      @NonNull FrameLayout container,
+      @NonNull FrameLayout cuePointContainer,
+      @NonNull FrameLayout customActionButton,
+      @NonNull FrameLayout downloadButton,
+      @NonNull FrameLayout downloadedButton,
+      @NonNull FrameLayout downloadingButton,
+      @NonNull FrameLayout extraControlContainer,
+      @NonNull FrameLayout fastForwardButton,
+      @NonNull FrameLayout headerRow,
+      @NonNull FrameLayout infoContainer,
+      @NonNull FrameLayout leftControlContainer,
+      @NonNull FrameLayout menuButton,
+      @NonNull FrameLayout middleControlContainer,
+      @NonNull FrameLayout moreButton,
+      @NonNull ImageView muteButton,
+      @NonNull ImageView nextButton2,
+      @NonNull ImageView optionsMenuButton,
+      @NonNull ImageView imageView_03f4,
+      @NonNull ImageView imageView_0414,
+      @NonNull ImageView imageView_041b,
+      @NonNull ImageView imageView_0428,
+      @NonNull ImageView imageView_0429,
+      @NonNull LinearLayout info_layout,
+      @NonNull LinearLayout linearLayout_04dd,
+      @NonNull LinearLayout linearLayout_04e6,
+      @NonNull LinearLayout linearLayout_054f,
+      @NonNull LinearLayout linearLayout_0550,
+      @NonNull LinearLayout linearLayout_055f,
+      @NonNull FrameLayout panelContainer,
+      @NonNull View positionText,
+      @NonNull AVLoadingIndicatorView loadingIndicator_0639,
+      @NonNull FrameLayout frameLayout_0652,
+      @NonNull FrameLayout frameLayout_0655,
+      @NonNull ImageView previousButton2,
+      @NonNull ImageView imageView_0657,
+      @NonNull TextView primaryTabSelectedText,
+      @NonNull TextView primaryTabText,
+      @NonNull RecyclerView recyclerView_0718,
+      @NonNull DiscreteScrollView discreteScrollView_072a,
+      @NonNull SeekBar seekBar_0736,
+      @NonNull SongDetailsSliderView songDetailsSliderView_0795,
+      @NonNull TextView textView_079a,
+      @NonNull ProgressBar progressContainer,
+      @NonNull LinearLayout queueButton,
+      @NonNull TextView queueTitleText,
+      @NonNull SeekBar seekBar_079f,
+      @NonNull ImageView repeatButton,
+      @NonNull TextView rewindButton,
+      @NonNull TextView secondaryTabSelectedText,
+      @NonNull TextView secondaryTabText,
+      @NonNull TextView sourceText,
+      @NonNull TextView speedButton,
+      @NonNull TextView tempoButtonContainer,
+      @NonNull TextView tempoResetButton,
+      @NonNull TextView tempoText,
+      @NonNull VerticalSeekBar verticalSeekBar_0a64,
+      @NonNull SeekBar waveformSeekBar,
+      @NonNull WaveformView waveformView_0a69) {
+    this.rootView = rootView;
+    this.actionContainer = actionContainer;
+    this.progressLabel = progressLabel;
+    this.linearProgressIndicator_00c0 = linearProgressIndicator_00c0;
+    this.progressLayout = progressLayout;
+    this.artworkContainer = artworkContainer;
+    this.imageView_00f9 = imageView_00f9;
+    this.imageView_00fa = imageView_00fa;
+    this.textView_00fc = textView_00fc;
+    this.ccButton = ccButton;
+    this.imageView_00ff = imageView_00ff;
+    this.fitToViewButton = fitToViewButton;
+    this.nextButton = nextButton;
+    this.imageView_0102 = imageView_0102;
+    this.previousButton = previousButton;
+    this.imageView_011a = imageView_011a;
+    this.imageView_011b = imageView_011b;
+    this.imageView_011c = imageView_011c;
+    this.imageView_0149 = imageView_0149;
+    this.imageView_014a = imageView_014a;
+    this.artworkView = artworkView;
+    this.blockchainBadge = blockchainBadge;
+    this.bpmContainer = bpmContainer;
+    this.clickThroughContainer = clickThroughContainer;
+    this.container = container;
+    this.cuePointContainer = cuePointContainer;
+    this.customActionButton = customActionButton;
+    this.downloadButton = downloadButton;
+    this.downloadedButton = downloadedButton;
+    this.downloadingButton = downloadingButton;
+    this.extraControlContainer = extraControlContainer;
+    this.fastForwardButton = fastForwardButton;
+    this.headerRow = headerRow;
+    this.infoContainer = infoContainer;
+    this.leftControlContainer = leftControlContainer;
+    this.menuButton = menuButton;
+    this.middleControlContainer = middleControlContainer;
+    this.moreButton = moreButton;
+    this.muteButton = muteButton;
+    this.nextButton2 = nextButton2;
+    this.optionsMenuButton = optionsMenuButton;
+    this.imageView_03f4 = imageView_03f4;
+    this.imageView_0414 = imageView_0414;
+    this.imageView_041b = imageView_041b;
+    this.imageView_0428 = imageView_0428;
+    this.imageView_0429 = imageView_0429;
+    this.info_layout = info_layout;
+    this.linearLayout_04dd = linearLayout_04dd;
+    this.linearLayout_04e6 = linearLayout_04e6;
+    this.linearLayout_054f = linearLayout_054f;
+    this.linearLayout_0550 = linearLayout_0550;
+    this.linearLayout_055f = linearLayout_055f;
+    this.panelContainer = panelContainer;
+    this.positionText = positionText;
+    this.loadingIndicator_0639 = loadingIndicator_0639;
+    this.frameLayout_0652 = frameLayout_0652;
+    this.frameLayout_0655 = frameLayout_0655;
+    this.previousButton2 = previousButton2;
+    this.imageView_0657 = imageView_0657;
+    this.primaryTabSelectedText = primaryTabSelectedText;
+    this.primaryTabText = primaryTabText;
+    this.recyclerView_0718 = recyclerView_0718;
+    this.discreteScrollView_072a = discreteScrollView_072a;
+    this.seekBar_0736 = seekBar_0736;
+    this.songDetailsSliderView_0795 = songDetailsSliderView_0795;
+    this.textView_079a = textView_079a;
+    this.progressContainer = progressContainer;
+    this.queueButton = queueButton;
+    this.queueTitleText = queueTitleText;
+    this.seekBar_079f = seekBar_079f;
+    this.repeatButton = repeatButton;
+    this.rewindButton = rewindButton;
+    this.secondaryTabSelectedText = secondaryTabSelectedText;
+    this.secondaryTabText = secondaryTabText;
+    this.sourceText = sourceText;
+    this.speedButton = speedButton;
+    this.tempoButtonContainer = tempoButtonContainer;
+    this.tempoResetButton = tempoResetButton;
+    this.tempoText = tempoText;
+    this.verticalSeekBar_0a64 = verticalSeekBar_0a64;
+    this.waveformSeekBar = waveformSeekBar;
+    this.waveformView_0a69 = waveformView_0a69;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ExpandedPlayerContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExpandedPlayerContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expanded_player_content, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExpandedPlayerContentBinding bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.actionContainer;
+      RelativeLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+      id = R.id.progressLabel;
+      TextView progressLabel = ViewBindings.findChildViewById(rootView, id);
+      if (progressLabel == null) {
+        break missingId;
+      }
+      id = R.id.linearProgressIndicator_00c0;
+      LinearProgressIndicator linearProgressIndicator_00c0 = ViewBindings.findChildViewById(rootView, id);
+      if (linearProgressIndicator_00c0 == null) {
+        break missingId;
+      }
+      id = R.id.progressLayout;
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+      id = R.id.artworkContainer;
+      ImageView artworkContainer = ViewBindings.findChildViewById(rootView, id);
+      if (artworkContainer == null) {
+        break missingId;
+      }
+      id = R.id.imageView_00f9;
+      ImageView imageView_00f9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_00f9 == null) {
+        break missingId;
+      }
+      id = R.id.imageView_00fa;
+      ImageView imageView_00fa = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_00fa == null) {
+        break missingId;
+      }
+      id = R.id.textView_00fc;
+      TextView textView_00fc = ViewBindings.findChildViewById(rootView, id);
+      if (textView_00fc == null) {
+        break missingId;
+      }
+      id = R.id.ccButton;
+      ImageView ccButton = ViewBindings.findChildViewById(rootView, id);
+      if (ccButton == null) {
+        break missingId;
+      }
+      id = R.id.imageView_00ff;
+      ImageView imageView_00ff = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_00ff == null) {
+        break missingId;
+      }
+      id = R.id.fitToViewButton;
+      ImageView fitToViewButton = ViewBindings.findChildViewById(rootView, id);
+      if (fitToViewButton == null) {
+        break missingId;
+      }
+      id = R.id.nextButton;
+      ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = R.id.imageView_0102;
+      ImageView imageView_0102 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_0102 == null) {
+        break missingId;
+      }
+      id = R.id.previousButton;
+      ImageView previousButton = ViewBindings.findChildViewById(rootView, id);
+      if (previousButton == null) {
+        break missingId;
+      }
+      id = R.id.imageView_011a;
+      ImageView imageView_011a = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_011a == null) {
+        break missingId;
+      }
+      id = R.id.imageView_011b;
+      ImageView imageView_011b = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_011b == null) {
+        break missingId;
+      }
+      id = R.id.imageView_011c;
+      ImageView imageView_011c = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_011c == null) {
+        break missingId;
+      }
+      id = R.id.imageView_0149;
+      ImageView imageView_0149 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_0149 == null) {
+        break missingId;
+      }
+      id = R.id.imageView_014a;
+      ImageView imageView_014a = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_014a == null) {
+        break missingId;
+      }
+      id = R.id.artworkView;
+      ImageView artworkView = ViewBindings.findChildViewById(rootView, id);
+      if (artworkView == null) {
+        break missingId;
+      }
+      id = R.id.blockchainBadge;
+      FrameLayout blockchainBadge = ViewBindings.findChildViewById(rootView, id);
+      if (blockchainBadge == null) {
+        break missingId;
+      }
+      id = R.id.bpmContainer;
+      FrameLayout bpmContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bpmContainer == null) {
+        break missingId;
+      }
+      id = R.id.clickThroughContainer;
+      FrameLayout clickThroughContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clickThroughContainer == null) {
+        break missingId;
+      }
+      id = R.id.frameLayout_02bb;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      id = R.id.cuePointContainer;
+      FrameLayout cuePointContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cuePointContainer == null) {
+        break missingId;
+      }
+      id = R.id.customActionButton;
+      FrameLayout customActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (customActionButton == null) {
+        break missingId;
+      }
+      id = R.id.downloadButton;
+      FrameLayout downloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadButton == null) {
+        break missingId;
+      }
+      id = R.id.downloadedButton;
+      FrameLayout downloadedButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadedButton == null) {
+        break missingId;
+      }
+      id = R.id.downloadingButton;
+      FrameLayout downloadingButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadingButton == null) {
+        break missingId;
+      }
+      id = R.id.extraControlContainer;
+      FrameLayout extraControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (extraControlContainer == null) {
+        break missingId;
+      }
+      id = R.id.fastForwardButton;
+      FrameLayout fastForwardButton = ViewBindings.findChildViewById(rootView, id);
+      if (fastForwardButton == null) {
+        break missingId;
+      }
+      id = R.id.headerRow;
+      FrameLayout headerRow = ViewBindings.findChildViewById(rootView, id);
+      if (headerRow == null) {
+        break missingId;
+      }
+      id = R.id.infoContainer;
+      FrameLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+      id = R.id.leftControlContainer;
+      FrameLayout leftControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (leftControlContainer == null) {
+        break missingId;
+      }
+      id = R.id.menuButton;
+      FrameLayout menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+      id = R.id.middleControlContainer;
+      FrameLayout middleControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (middleControlContainer == null) {
+        break missingId;
+      }
+      id = R.id.moreButton;
+      FrameLayout moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+      id = R.id.muteButton;
+      ImageView muteButton = ViewBindings.findChildViewById(rootView, id);
+      if (muteButton == null) {
+        break missingId;
+      }
+      id = R.id.optionalImage;
+      ImageView nextButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton2 == null) {
+        break missingId;
+      }
+      id = R.id.optionsMenuButton;
+      ImageView optionsMenuButton = ViewBindings.findChildViewById(rootView, id);
+      if (optionsMenuButton == null) {
+        break missingId;
+      }
+      id = R.id.imageView_03f4;
+      ImageView imageView_03f4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_03f4 == null) {
+        break missingId;
+      }
+      id = R.id.imageView_0414;
+      ImageView imageView_0414 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_0414 == null) {
+        break missingId;
+      }
+      id = R.id.imageView_041b;
+      ImageView imageView_041b = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_041b == null) {
+        break missingId;
+      }
+      id = R.id.imageView_0428;
+      ImageView imageView_0428 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_0428 == null) {
+        break missingId;
+      }
+      id = R.id.imageView_0429;
+      ImageView imageView_0429 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_0429 == null) {
+        break missingId;
+      }
+      id = R.id.info_layout;
+      LinearLayout info_layout = ViewBindings.findChildViewById(rootView, id);
+      if (info_layout == null) {
+        break missingId;
+      }
+      id = R.id.linearLayout_04dd;
+      LinearLayout linearLayout_04dd = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout_04dd == null) {
+        break missingId;
+      }
+      id = R.id.linearLayout_04e6;
+      LinearLayout linearLayout_04e6 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout_04e6 == null) {
+        break missingId;
+      }
+      id = R.id.linearLayout_054f;
+      LinearLayout linearLayout_054f = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout_054f == null) {
+        break missingId;
+      }
+      id = R.id.linearLayout_0550;
+      LinearLayout linearLayout_0550 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout_0550 == null) {
+        break missingId;
+      }
+      id = R.id.linearLayout_055f;
+      LinearLayout linearLayout_055f = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout_055f == null) {
+        break missingId;
+      }
+      id = R.id.panelContainer;
+      FrameLayout panelContainer = ViewBindings.findChildViewById(rootView, id);
+      if (panelContainer == null) {
+        break missingId;
+      }
+      id = R.id.includedToolbar;
+      View positionText = ViewBindings.findChildViewById(rootView, id);
+      if (positionText == null) {
+        break missingId;
+      }
+      id = R.id.loadingIndicator_0639;
+      AVLoadingIndicatorView loadingIndicator_0639 = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator_0639 == null) {
+        break missingId;
+      }
+      id = R.id.frameLayout_0652;
+      FrameLayout frameLayout_0652 = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout_0652 == null) {
+        break missingId;
+      }
+      id = R.id.frameLayout_0655;
+      FrameLayout frameLayout_0655 = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout_0655 == null) {
+        break missingId;
+      }
+      id = R.id.imageView_0656;
+      ImageView previousButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (previousButton2 == null) {
+        break missingId;
+      }
+      id = R.id.imageView_0657;
+      ImageView imageView_0657 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView_0657 == null) {
+        break missingId;
+      }
+      id = R.id.primaryTabSelectedText;
+      TextView primaryTabSelectedText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTabSelectedText == null) {
+        break missingId;
+      }
+      id = R.id.scrubTimeText;
+      TextView primaryTabText = ViewBindings.findChildViewById(rootView, id);
+      if (primaryTabText == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView_0718;
+      RecyclerView recyclerView_0718 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView_0718 == null) {
+        break missingId;
+      }
+      id = R.id.discreteScrollView_072a;
+      DiscreteScrollView discreteScrollView_072a = ViewBindings.findChildViewById(rootView, id);
+      if (discreteScrollView_072a == null) {
+        break missingId;
+      }
+      id = R.id.seekBar_0736;
+      SeekBar seekBar_0736 = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar_0736 == null) {
+        break missingId;
+      }
+      id = R.id.songDetailsSliderView_0795;
+      SongDetailsSliderView songDetailsSliderView_0795 = ViewBindings.findChildViewById(rootView, id);
+      if (songDetailsSliderView_0795 == null) {
+        break missingId;
+      }
+      id = R.id.textView_079a;
+      TextView textView_079a = ViewBindings.findChildViewById(rootView, id);
+      if (textView_079a == null) {
+        break missingId;
+      }
+      id = R.id.progressContainer;
+      ProgressBar progressContainer = ViewBindings.findChildViewById(rootView, id);
+      if (progressContainer == null) {
+        break missingId;
+      }
+      id = R.id.queueButton;
+      LinearLayout queueButton = ViewBindings.findChildViewById(rootView, id);
+      if (queueButton == null) {
+        break missingId;
+      }
+      id = R.id.queueTitleText;
+      TextView queueTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (queueTitleText == null) {
+        break missingId;
+      }
+      id = R.id.seekBar_079f;
+      SeekBar seekBar_079f = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar_079f == null) {
+        break missingId;
+      }
+      id = R.id.repeatButton;
+      ImageView repeatButton = ViewBindings.findChildViewById(rootView, id);
+      if (repeatButton == null) {
+        break missingId;
+      }
+      id = R.id.rewindButton;
+      TextView rewindButton = ViewBindings.findChildViewById(rootView, id);
+      if (rewindButton == null) {
+        break missingId;
+      }
+      id = R.id.secondaryTabSelectedText;
+      TextView secondaryTabSelectedText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTabSelectedText == null) {
+        break missingId;
+      }
+      id = R.id.secondaryTabText;
+      TextView secondaryTabText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryTabText == null) {
+        break missingId;
+      }
+      id = R.id.songTitleView;
+      TextView sourceText = ViewBindings.findChildViewById(rootView, id);
+      if (sourceText == null) {
+        break missingId;
+      }
+      id = R.id.textView_0927;
+      TextView speedButton = ViewBindings.findChildViewById(rootView, id);
+      if (speedButton == null) {
+        break missingId;
+      }
+      id = R.id.tempoButtonContainer;
+      TextView tempoButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tempoButtonContainer == null) {
+        break missingId;
+      }
+      id = R.id.tempoResetButton;
+      TextView tempoResetButton = ViewBindings.findChildViewById(rootView, id);
+      if (tempoResetButton == null) {
+        break missingId;
+      }
+      id = R.id.tempoText;
+      TextView tempoText = ViewBindings.findChildViewById(rootView, id);
+      if (tempoText == null) {
+        break missingId;
+      }
+      id = R.id.verticalSeekBar_0a64;
+      VerticalSeekBar verticalSeekBar_0a64 = ViewBindings.findChildViewById(rootView, id);
+      if (verticalSeekBar_0a64 == null) {
+        break missingId;
+      }
+      id = R.id.waveformSeekBar;
+      SeekBar waveformSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (waveformSeekBar == null) {
+        break missingId;
+      }
+      id = R.id.waveformView_0a69;
+      WaveformView waveformView_0a69 = ViewBindings.findChildViewById(rootView, id);
+      if (waveformView_0a69 == null) {
+        break missingId;
+      }
+      return new ExpandedPlayerContentBinding((FrameLayout) rootView, actionContainer, progressLabel, linearProgressIndicator_00c0, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, imageView_00ff, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, imageView_03f4, imageView_0414, imageView_041b, imageView_0428, imageView_0429, info_layout, linearLayout_04dd, linearLayout_04e6, linearLayout_054f, linearLayout_0550, linearLayout_055f, panelContainer, positionText, loadingIndicator_0639, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, recyclerView_0718, discreteScrollView_072a, seekBar_0736, songDetailsSliderView_0795, textView_079a, progressContainer, queueButton, queueTitleText, seekBar_079f, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, verticalSeekBar_0a64, waveformSeekBar, waveformView_0a69);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
