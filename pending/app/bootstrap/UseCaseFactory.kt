@@ -11,7 +11,7 @@ import app.domain.CatalogueSource
 import app.domain.DeviceRepository
 import app.domain.MediaRepository
 import app.domain.UserRepository
-import app.inject.Provider2
+import javax.inject.Provider as Provider2
 import app.modules.UseCaseModule
 import app.providers.ProviderReference
 import app.storage2.MediaFileCache
@@ -42,7 +42,7 @@ import player.settings.PlayerSettings
  * A Provider2 whose get() builds a new object on every call. variant picks the type, and dep1 to
  * dep15 feed its constructor in slot order.
  */
-class UseCaseFactory : Provider2 {
+class UseCaseFactory : Provider2<Any?> {
     /**
      * Values 1, 2 and 3 select fixed types. Any other value builds a ContentFeed, including the 0
      * set by the no-argument constructor.
@@ -79,9 +79,9 @@ class UseCaseFactory : Provider2 {
      * is the one slot typed ProviderReference.
      */
     constructor(
-        scope: UseCaseModule?, dep1: Provider2?, dep2: Provider2?, dep3: Provider2?, dep4: Provider2?, dep5: Provider2?,
-        dep6: Provider2?, dep7: Provider2?, dep8: Provider2?, dep9: Provider2?, dep10: ProviderReference?, dep11: Provider2?,
-        dep12: Provider2?, dep13: Provider2?, dep14: Provider2?, dep15: Provider2?, variant: Int
+        scope: UseCaseModule?, dep1: Provider2<*>?, dep2: Provider2<*>?, dep3: Provider2<*>?, dep4: Provider2<*>?, dep5: Provider2<*>?,
+        dep6: Provider2<*>?, dep7: Provider2<*>?, dep8: Provider2<*>?, dep9: Provider2<*>?, dep10: ProviderReference?, dep11: Provider2<*>?,
+        dep12: Provider2<*>?, dep13: Provider2<*>?, dep14: Provider2<*>?, dep15: Provider2<*>?, variant: Int
     ) {
         this.variant = variant
         this.scope = scope

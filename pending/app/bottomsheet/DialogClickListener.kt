@@ -18,7 +18,7 @@ class ViewClickListener(
                 when (type) {
                     // A new request starts only when none is pending, so repeated clicks don't
                     // stack calls.
-                    ItemType.visC, ItemType.visCP, ItemType.addRCP -> if (pendingRequest == null) {
+                    ItemType.PLAYLIST_OWNER, ItemType.PLAYLIST_VERIFIED_OWNER, ItemType.PLAYLIST_VERIFIED_PUBLIC_OWNER -> if (pendingRequest == null) {
                         // Throws if the presenter's product is null.
                         val request = appManager
                             .getPlaylistDetails(product!!.id)

@@ -3,7 +3,7 @@ package app.bottomsheet;
 import menu.ActionType;
 import app.model.CollectionState;
 import menu.LoadState;
-import menu.MenuType;
+import app.model.ItemType;
 
 /**
  * Ordinal to case-number tables for four enums. Unlisted constants map to 0, and constants absent
@@ -39,84 +39,84 @@ public abstract class NavigationSwitchMaps {
         $SwitchMap$menu$ActionType = actions;
         // Menu types numbered 1 to 26; a switch depends on these exact numbers, so inserting an
         // entry shifts every later case.
-        int[] types = new int[MenuType.values().length];
+        int[] types = new int[ItemType.values().length];
         try {
-            types[MenuType.MIX.ordinal()] = 1;
+            types[ItemType.MIX.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.ARTIST.ordinal()] = 2;
+            types[ItemType.ARTIST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.AUDIOBOOK.ordinal()] = 3;
+            types[ItemType.AUDIOBOOK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.AUDIOBOOK_CHAPTER.ordinal()] = 4;
+            types[ItemType.AUDIOBOOK_CHAPTER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.ALBUM.ordinal()] = 5;
+            types[ItemType.ALBUM.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PLAYLIST.ordinal()] = 6;
+            types[ItemType.PLAYLIST.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PLAYLIST_PUBLIC.ordinal()] = 7;
+            types[ItemType.PLAYLIST_PUBLIC.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PLAYLIST_OWNER.ordinal()] = 8;
+            types[ItemType.PLAYLIST_OWNER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PLAYLIST_VERIFIED_OWNER.ordinal()] = 9;
+            types[ItemType.PLAYLIST_VERIFIED_OWNER.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PLAYLIST_VERIFIED_PUBLIC_OWNER.ordinal()] = 10;
+            types[ItemType.PLAYLIST_VERIFIED_PUBLIC_OWNER.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.SONG.ordinal()] = 11;
+            types[ItemType.SONG.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.ARTIST_SONG.ordinal()] = 12;
+            types[ItemType.ARTIST_SONG.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.ALBUM_SONG.ordinal()] = 13;
+            types[ItemType.ALBUM_SONG.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PLAYLIST_SONG.ordinal()] = 14;
+            types[ItemType.PLAYLIST_SONG.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.SONG_PLAYER.ordinal()] = 15;
+            types[ItemType.SONG_PLAYER.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.SONG_QUEUE.ordinal()] = 16;
+            types[ItemType.SONG_QUEUE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.VIDEO.ordinal()] = 17;
+            types[ItemType.VIDEO.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PLAYLIST_VIDEO.ordinal()] = 18;
+            types[ItemType.PLAYLIST_VIDEO.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.BASIC_VIDEO_PLAYER.ordinal()] = 19;
+            types[ItemType.BASIC_VIDEO_PLAYER.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PREMIUM_VIDEO_PLAYER.ordinal()] = 20;
+            types[ItemType.PREMIUM_VIDEO_PLAYER.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.VIDEO_QUEUE.ordinal()] = 21;
+            types[ItemType.VIDEO_QUEUE.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PROFILE.ordinal()] = 22;
+            types[ItemType.PROFILE.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PODCAST.ordinal()] = 23;
+            types[ItemType.PODCAST.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.EPISODE_DESCRIPTION.ordinal()] = 24;
+            types[ItemType.EPISODE_DESCRIPTION.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.EPISODE.ordinal()] = 25;
+            types[ItemType.EPISODE.ordinal()] = 25;
         } catch (NoSuchFieldError e) {}
         try {
-            types[MenuType.PODCAST_EPISODE.ordinal()] = 26;
+            types[ItemType.PODCAST_EPISODE.ordinal()] = 26;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$menu$MenuType = types;
         // Collection states: PENDING_UPDATE 1, NONE 2, IN_COLLECTION 3, NOT_IN_COLLECTION 4.

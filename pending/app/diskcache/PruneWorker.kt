@@ -15,7 +15,6 @@ import app.encoding.CacheWriter
 import app.encoding.EncodeOptions
 import app.files.FileUtils
 import app.functional.ValueConsumer
-import app.lazy.Pair2
 import app.listeners.SessionListener
 import app.logging.AppLog
 import app.measurement.HealthStore
@@ -86,7 +85,7 @@ class PruneWorker : AlbumActionHandler, ValueConsumer<List<roTrackProductHistory
     constructor(
         httpUrlConnectionParams: HttpConnectionParams,
         connectionHelper: ConnectionHelper,
-        sizeConstrainedPair: Pair2<Boolean, Int>
+        sizeConstrainedPair: Pair<Boolean, Int>
     ) {
         this.target = httpUrlConnectionParams
         this.monitorFile = connectionHelper
@@ -94,7 +93,7 @@ class PruneWorker : AlbumActionHandler, ValueConsumer<List<roTrackProductHistory
     }
 
     constructor(httpUrlConnectionParams: HttpConnectionParams, connectionHelper: ConnectionHelper) :
-            this(httpUrlConnectionParams, connectionHelper, Pair2(false, 0))
+            this(httpUrlConnectionParams, connectionHelper, Pair(false, 0))
 
     constructor(store: HealthStore, interval: Long) {
         this.targetCache = store

@@ -3,7 +3,6 @@ package app.intent
 import android.content.Intent
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.model.ItemType
 import callback.ResultCallback
@@ -19,19 +18,19 @@ class AlbumAction(val album: Album, val mode: Int) : ResultCallback {
         when (mode) {
             // Albums go under "album_key", matching ProductAction mode 6, not under a bare "album"
             // key.
-            0 -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", album))
-            1 -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", album))
-            2 -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", album))
-            3 -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", album))
-            4 -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", album))
-            5 -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", album))
+            0 -> ViewUtils.putExtras(obj as Intent, Pair("album_key", album))
+            1 -> ViewUtils.putExtras(obj as Intent, Pair("album_key", album))
+            2 -> ViewUtils.putExtras(obj as Intent, Pair("album_key", album))
+            3 -> ViewUtils.putExtras(obj as Intent, Pair("album_key", album))
+            4 -> ViewUtils.putExtras(obj as Intent, Pair("album_key", album))
+            5 -> ViewUtils.putExtras(obj as Intent, Pair("album_key", album))
             // Only mode 6 configures a picker; every other mode, including unknown ones, needs an
             // Intent.
             6 -> (obj as BottomSheetProductPicker).also {
                 it.itemType = ItemType.ALBUM
                 it.product = album
             }
-            else -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", album))
+            else -> ViewUtils.putExtras(obj as Intent, Pair("album_key", album))
         }
         return UnitSingleton.INSTANCE
     }

@@ -2,7 +2,6 @@ package app.intent
 
 import android.content.Intent
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import callback.ResultCallback
 import com.galraro.data.artist.model.Artist
@@ -17,16 +16,16 @@ class ArtistAction(val artist: Artist, val mode: Int) : ResultCallback {
     override operator fun invoke(obj: Any?): Any {
         val intent = obj as Intent
         when (mode) {
-            0 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            1 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            2 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            3 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            4 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            5 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            6 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            7 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            8 -> ViewUtils.putExtras(intent, Pair2("artist", artist))
-            else -> ViewUtils.putExtras(intent, Pair2("artist", artist))
+            0 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            1 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            2 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            3 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            4 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            5 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            6 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            7 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            8 -> ViewUtils.putExtras(intent, Pair("artist", artist))
+            else -> ViewUtils.putExtras(intent, Pair("artist", artist))
         }
         return UnitSingleton.INSTANCE
     }

@@ -1,7 +1,6 @@
 package app.intent
 
 import android.content.Intent
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.helpers.ViewUtils
 import com.galraro.data.audiobook.model.Audiobook
@@ -17,14 +16,14 @@ class AudiobookExtraSetter(val audiobook: Audiobook, val kind: Int) : ResultCall
     override fun invoke(p1: Any?): Any {
         val intent = p1 as Intent
         when(kind) {
-            0 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+            0 -> ViewUtils.putExtras(intent, Pair("audiobook", audiobook))
 
-            1 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
-            2 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
-            3 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
-            4 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
-            5 -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
-            else -> ViewUtils.putExtras(intent, Pair2("audiobook", audiobook))
+            1 -> ViewUtils.putExtras(intent, Pair("audiobook", audiobook))
+            2 -> ViewUtils.putExtras(intent, Pair("audiobook", audiobook))
+            3 -> ViewUtils.putExtras(intent, Pair("audiobook", audiobook))
+            4 -> ViewUtils.putExtras(intent, Pair("audiobook", audiobook))
+            5 -> ViewUtils.putExtras(intent, Pair("audiobook", audiobook))
+            else -> ViewUtils.putExtras(intent, Pair("audiobook", audiobook))
         }
         return UnitSingleton.INSTANCE
     }

@@ -3,7 +3,6 @@ package app.intent
 import android.content.Intent
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.model.ItemType
 import callback.ResultCallback
@@ -20,14 +19,14 @@ class PlaylistAction(val playlist: Playlist, val mode: Int) : ResultCallback {
         when (mode) {
             // Every mode other than 8 and 9, including unknown ones, stores the playlist under the
             // "playlist" key.
-            0 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            1 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            2 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            3 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            4 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            5 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            6 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            7 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
+            0 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            1 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            2 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            3 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            4 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            5 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            6 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            7 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
             // Only modes 8 and 9 take a picker; 8 marks the playlist as PLAYLIST_PUBLIC and 9 as
             // plain PLAYLIST.
             8 -> (obj as BottomSheetProductPicker).also {
@@ -38,8 +37,8 @@ class PlaylistAction(val playlist: Playlist, val mode: Int) : ResultCallback {
                 it.itemType = ItemType.PLAYLIST
                 it.product = playlist
             }
-            10 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
-            else -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", playlist))
+            10 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
+            else -> ViewUtils.putExtras(obj as Intent, Pair("playlist", playlist))
         }
         return UnitSingleton.INSTANCE
     }

@@ -3,7 +3,6 @@ package app.intent
 import android.content.Intent
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.model.ItemType
 import callback.ResultCallback
@@ -18,23 +17,23 @@ class PodcastAction(val podcast: Podcast, val mode: Int) : ResultCallback {
      */
     override operator fun invoke(obj: Any?): Any {
         when (mode) {
-            0 -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", podcast))
-            1 -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", podcast))
-            2 -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", podcast))
+            0 -> ViewUtils.putExtras(obj as Intent, Pair("podcast", podcast))
+            1 -> ViewUtils.putExtras(obj as Intent, Pair("podcast", podcast))
+            2 -> ViewUtils.putExtras(obj as Intent, Pair("podcast", podcast))
             // Modes 3 and 6 configure a picker typed as PODCAST; all other modes, including
             // unknown ones, store the podcast in the intent's extras.
             3 -> (obj as BottomSheetProductPicker).also {
                 it.itemType = ItemType.PODCAST
                 it.product = podcast
             }
-            4 -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", podcast))
-            5 -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", podcast))
+            4 -> ViewUtils.putExtras(obj as Intent, Pair("podcast", podcast))
+            5 -> ViewUtils.putExtras(obj as Intent, Pair("podcast", podcast))
             6 -> (obj as BottomSheetProductPicker).also {
                 it.itemType = ItemType.PODCAST
                 it.product = podcast
             }
-            7 -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", podcast))
-            else -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", podcast))
+            7 -> ViewUtils.putExtras(obj as Intent, Pair("podcast", podcast))
+            else -> ViewUtils.putExtras(obj as Intent, Pair("podcast", podcast))
         }
         return UnitSingleton.INSTANCE
     }

@@ -3,7 +3,6 @@ package app.intent
 import android.content.Intent
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.model.ItemType
 import callback.ResultCallback
@@ -52,12 +51,12 @@ class ProductAction(val product: Product, val mode: Int) : ResultCallback {
             }
             // Modes 6-11 differ only in the extra key; the receiving screen must read the same
             // key, for example "album_key" here rather than "album".
-            6 -> ViewUtils.putExtras(obj as Intent, Pair2("album_key", product))
-            7 -> ViewUtils.putExtras(obj as Intent, Pair2("artist", product))
-            8 -> ViewUtils.putExtras(obj as Intent, Pair2("station", product))
-            9 -> ViewUtils.putExtras(obj as Intent, Pair2("playlist", product))
-            10 -> ViewUtils.putExtras(obj as Intent, Pair2("podcast", product))
-            11 -> ViewUtils.putExtras(obj as Intent, Pair2("audiobook", product))
+            6 -> ViewUtils.putExtras(obj as Intent, Pair("album_key", product))
+            7 -> ViewUtils.putExtras(obj as Intent, Pair("artist", product))
+            8 -> ViewUtils.putExtras(obj as Intent, Pair("station", product))
+            9 -> ViewUtils.putExtras(obj as Intent, Pair("playlist", product))
+            10 -> ViewUtils.putExtras(obj as Intent, Pair("podcast", product))
+            11 -> ViewUtils.putExtras(obj as Intent, Pair("audiobook", product))
             12 -> (obj as BottomSheetProductPicker).also {
                 it.itemType = ItemType.ALBUM
                 it.product = product

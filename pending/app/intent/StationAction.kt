@@ -2,7 +2,6 @@ package app.intent
 
 import android.content.Intent
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import callback.ResultCallback
 import com.galraro.data.station.model.Station
@@ -17,18 +16,18 @@ class StationAction(val station: Station, val mode: Int) : ResultCallback {
     override operator fun invoke(obj: Any?): Any {
         val intent = obj as Intent
         when (mode) {
-            0 -> ViewUtils.putExtras(intent, Pair2("station", station))
-            1 -> ViewUtils.putExtras(intent, Pair2("station", station))
-            2 -> ViewUtils.putExtras(intent, Pair2("station", station))
-            3 -> ViewUtils.putExtras(intent, Pair2("station", station))
+            0 -> ViewUtils.putExtras(intent, Pair("station", station))
+            1 -> ViewUtils.putExtras(intent, Pair("station", station))
+            2 -> ViewUtils.putExtras(intent, Pair("station", station))
+            3 -> ViewUtils.putExtras(intent, Pair("station", station))
             // Only mode 4 adds the boolean flag; every other mode, including unknown ones, stores
             // just the station.
-            4 -> ViewUtils.putExtras(intent, Pair2("station", station), Pair2("navigate_my_download", true))
-            5 -> ViewUtils.putExtras(intent, Pair2("station", station))
-            6 -> ViewUtils.putExtras(intent, Pair2("station", station))
-            7 -> ViewUtils.putExtras(intent, Pair2("station", station))
-            8 -> ViewUtils.putExtras(intent, Pair2("station", station))
-            else -> ViewUtils.putExtras(intent, Pair2("station", station))
+            4 -> ViewUtils.putExtras(intent, Pair("station", station), Pair("navigate_my_download", true))
+            5 -> ViewUtils.putExtras(intent, Pair("station", station))
+            6 -> ViewUtils.putExtras(intent, Pair("station", station))
+            7 -> ViewUtils.putExtras(intent, Pair("station", station))
+            8 -> ViewUtils.putExtras(intent, Pair("station", station))
+            else -> ViewUtils.putExtras(intent, Pair("station", station))
         }
         return UnitSingleton.INSTANCE
     }

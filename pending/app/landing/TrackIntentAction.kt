@@ -2,7 +2,6 @@ package app.landing
 
 import android.content.Intent
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import callbacks.ResultCallback
 import com.galraro.data.track.model.Track
 
@@ -22,7 +21,7 @@ class TrackIntentAction(
         when (actionType) {
             0 -> {
                 val tracksString = owner.gson.h(tracksList)
-                ViewUtils.putExtras(intent, Pair2("tracks_string", tracksString))
+                ViewUtils.putExtras(intent, Pair("tracks_string", tracksString))
                 // Only action type 0 replaces the intent's flags. Other types keep the flags
                 // already set.
                 intent.flags = 131072
@@ -31,7 +30,7 @@ class TrackIntentAction(
 
             else -> {
                 val tracksString = owner.gson.h(tracksList)
-                ViewUtils.putExtras(intent, Pair2("tracks_string", tracksString))
+                ViewUtils.putExtras(intent, Pair("tracks_string", tracksString))
                 return Unit
             }
         }

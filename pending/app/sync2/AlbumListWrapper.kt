@@ -2,20 +2,19 @@ package app.sync2
 
 import app.functional.ThrowingFunction
 import com.galraro.data.album.model.Album
-import app.lazy.Pair2
 
 class AlbumListWrapper(
     @JvmField val album: Album,
     @JvmField val kind: Int
-) : ThrowingFunction<Any, Pair2<Album, MutableList<*>>> {
+) : ThrowingFunction<Any, Pair<Album, MutableList<*>>> {
 
     /**
      * Every kind produces the same result: the album paired with the input list. A non-list input
      * throws ClassCastException.
      */
-    override fun apply(obj: Any): Pair2<Album, MutableList<*>> = when (kind) {
-        0 -> Pair2(album, obj as MutableList<*>)
-        1 -> Pair2(album, obj as MutableList<*>)
-        else -> Pair2(album, obj as MutableList<*>)
+    override fun apply(obj: Any): Pair<Album, MutableList<*>> = when (kind) {
+        0 -> Pair(album, obj as MutableList<*>)
+        1 -> Pair(album, obj as MutableList<*>)
+        else -> Pair(album, obj as MutableList<*>)
     }
 }

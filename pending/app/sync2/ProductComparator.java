@@ -3,7 +3,7 @@ package app.sync2;
 import com.galraro.data.profile.model.Profile;
 import com.galraro.data.realm.model.roTrackProductHistory;
 import com.galraro.data.track.model.Track;
-import app.lazy.Pair2;
+import kotlin.Pair;
 
 import java.util.Comparator;
 
@@ -39,28 +39,28 @@ public final class ProductComparator implements Comparator {
             case 5:
                 return com.bumptech.glide.c_2.e(((roTrackProductHistory) right).getLastPlayedDate(),
                         ((roTrackProductHistory) left).getLastPlayedDate());
-            // Modes 6, 8, 9, 10 and the default compare Pair2 seconds as longs, right before left.
+            // Modes 6, 8, 9, 10 and the default compare Pair seconds as longs, right before left.
             case 6:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
-                        ((Number) ((Pair2) left).second).longValue());
+                return com.bumptech.glide.c_2.e(((Number) ((Pair) right).getSecond()).longValue(),
+                        ((Number) ((Pair) left).getSecond()).longValue());
             case 7:
                 return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             case 8:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
-                        ((Number) ((Pair2) left).second).longValue());
+                return com.bumptech.glide.c_2.e(((Number) ((Pair) right).getSecond()).longValue(),
+                        ((Number) ((Pair) left).getSecond()).longValue());
             case 9:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
-                        ((Number) ((Pair2) left).second).longValue());
+                return com.bumptech.glide.c_2.e(((Number) ((Pair) right).getSecond()).longValue(),
+                        ((Number) ((Pair) left).getSecond()).longValue());
             case 10:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
-                        ((Number) ((Pair2) left).second).longValue());
+                return com.bumptech.glide.c_2.e(((Number) ((Pair) right).getSecond()).longValue(),
+                        ((Number) ((Pair) left).getSecond()).longValue());
             case 11:
                 return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             case 12:
                 return com.bumptech.glide.c_2.e(((Track) left).getTrackNumber(), ((Track) right).getTrackNumber());
             default:
-                return com.bumptech.glide.c_2.e(((Number) ((Pair2) right).second).longValue(),
-                        ((Number) ((Pair2) left).second).longValue());
+                return com.bumptech.glide.c_2.e(((Number) ((Pair) right).getSecond()).longValue(),
+                        ((Number) ((Pair) left).getSecond()).longValue());
         }
     }
 }

@@ -10,7 +10,6 @@ import com.galraro.data.realm.model.roProductHistory
 import com.galraro.data.realm.model.roTrackProductHistory
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.model.User
-import app.lazy.Pair2
 import mappers.EnumEntriesFactory
 import reactive.AsyncResult
 import support.DataHelpers
@@ -41,7 +40,7 @@ class ProductMapper(
         // Cases 3, 4, 5 and 14 only check the input type and then return a new placeholder object.
         // Cases 6 to 13 return fixed flags instead.
         3 -> {
-            obj as Pair2<*, *>
+            obj as Pair<*, *>
             Any()
         }
         4 -> {
@@ -81,7 +80,7 @@ class ProductMapper(
         }
         15 -> (obj as roProduct).trackProductIds
         16 -> {
-            obj as Pair2<*, *>
+            obj as Pair<*, *>
             Any()
         }
         17 -> obj as Product

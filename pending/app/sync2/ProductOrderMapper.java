@@ -7,7 +7,7 @@ import com.galraro.data.audiobook.AudiobookRepository;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.product.model.Product;
 import g8.AnalyticsContext;
-import app.lazy.Pair2;
+import kotlin.Pair;
 import td.CollectionUtils;
 import td.CollectionUtils2;
 
@@ -44,11 +44,11 @@ public final class ProductOrderMapper {
             if (cb != null) {
                 cb.invoke(product);
             }
-            for (Pair2 pair : (List<Pair2>) productIdsWithSortOrder) {
+            for (Pair pair : (List<Pair>) productIdsWithSortOrder) {
                 // Ids are compared as ints, so a larger sort key is cut to int first.
-                if (((Number) pair.first).intValue() == product.getId()) {
-                    Long sortOrder = ((Number) pair.second).longValue();
-                    destination.add(new Pair2(product, sortOrder));
+                if (((Number) pair.getFirst()).intValue() == product.getId()) {
+                    Long sortOrder = ((Number) pair.getSecond()).longValue();
+                    destination.add(new Pair(product, sortOrder));
                     continue nextProduct;
                 }
             }
@@ -58,8 +58,8 @@ public final class ProductOrderMapper {
         // against left.
         Iterable orderSorted = (Iterable) CollectionUtils.sortedWith(new ProductComparator(13), destination);
         ArrayList result = new ArrayList<>(CollectionUtils2.sizeOrDefault(orderSorted, 10));
-        for (Pair2 pair : (Iterable<Pair2>) orderSorted) {
-            result.add((Product) pair.first);
+        for (Pair pair : (Iterable<Pair>) orderSorted) {
+            result.add((Product) pair.getFirst());
         }
         return result;
     }

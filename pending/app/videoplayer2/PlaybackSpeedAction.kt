@@ -4,7 +4,6 @@ import android.content.Intent
 import callbacks.ResultCallback
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 
 public class PlaybackSpeedAction(
@@ -18,7 +17,7 @@ public class PlaybackSpeedAction(
 		// both under one name.
 		intent.setAction("action_adjust_speed")
 		val f = speed
-		ViewUtils.putExtras(intent, Pair2("action_adjust_speed", f))
+		ViewUtils.putExtras(intent, Pair("action_adjust_speed", f))
 		return UnitSingleton.INSTANCE
 	}
 

@@ -25,7 +25,7 @@ import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
 import factory.Provider2
-import provider.ProviderReference
+import javax.inject.Provider as ProviderReference
 import login.FbLoginManager
 import com.galraro.data.user.SessionManager2
 import com.galraro.data.authentication.AuthRepository
@@ -68,17 +68,17 @@ class ProviderFactory : Provider2<Any> {
      */
     constructor(
         first: Any,
-        second: ProviderReference,
-        third: ProviderReference,
-        fourth: ProviderReference,
-        fifth: ProviderReference,
-        sixth: ProviderReference,
-        seventh: ProviderReference,
-        eighth: ProviderReference,
-        ninth: ProviderReference,
-        tenth: ProviderReference,
-        eleventh: ProviderReference,
-        twelfth: ProviderReference,
+        second: ProviderReference<*>,
+        third: ProviderReference<*>,
+        fourth: ProviderReference<*>,
+        fifth: ProviderReference<*>,
+        sixth: ProviderReference<*>,
+        seventh: ProviderReference<*>,
+        eighth: ProviderReference<*>,
+        ninth: ProviderReference<*>,
+        tenth: ProviderReference<*>,
+        eleventh: ProviderReference<*>,
+        twelfth: ProviderReference<*>,
         _classKind: Int) {
             this.first = first
             this.second = second
@@ -127,17 +127,17 @@ class ProviderFactory : Provider2<Any> {
      * provider type fails with a ClassCastException.
      */
     override fun get(): Any = when (_classKind) {
-        3 -> SessionManager2((second as ProviderReference).get() as Context,
-            (third as ProviderReference).get() as UserRepository,
-            (fourth as ProviderReference).get() as DeviceRepository,
-            (fifth as ProviderReference).get() as AuthRepository,
-            (sixth as ProviderReference).get() as FamilyProfileRepository,
-            (seventh as ProviderReference).get() as SearchRepository,
-            (eighth as ProviderReference).get() as AnalyticsContext,
-            (ninth as ProviderReference).get() as PlayerSettings,
-            (tenth as ProviderReference).get() as AppConfig,
-            (eleventh as ProviderReference).get() as FbLoginManager,
-            (twelfth as ProviderReference).get() as AnalyticsTracker
+        3 -> SessionManager2((second as ProviderReference<*>).get() as Context,
+            (third as ProviderReference<*>).get() as UserRepository,
+            (fourth as ProviderReference<*>).get() as DeviceRepository,
+            (fifth as ProviderReference<*>).get() as AuthRepository,
+            (sixth as ProviderReference<*>).get() as FamilyProfileRepository,
+            (seventh as ProviderReference<*>).get() as SearchRepository,
+            (eighth as ProviderReference<*>).get() as AnalyticsContext,
+            (ninth as ProviderReference<*>).get() as PlayerSettings,
+            (tenth as ProviderReference<*>).get() as AppConfig,
+            (eleventh as ProviderReference<*>).get() as FbLoginManager,
+            (twelfth as ProviderReference<*>).get() as AnalyticsTracker
             )
         4 -> LoginDependencies((second as ManagerProvider).get() as DeviceRepository,
                 (third as RepositoryProvider).get() as AuthRepository,

@@ -10,7 +10,6 @@ import app.sync2.EventSourceAdapter
 import app.sync2.MultiTargetDispatcher
 import com.galraro.data.reward.model.RewardMessage
 import com.galraro.presentation.reward.view.MessageActivity
-import app.lazy.Pair2
 import disposables.Disposable
 import disposal.Disposables
 import facades.MessageFacade
@@ -103,8 +102,8 @@ public class MessagePresenter(
     // default result. The extras may hold null when no message is loaded.
     if (statusChanged) {
       val intent = Intent()
-      val idExtra = Pair2("message_id", messageId)
-      val statusExtra = Pair2("message_status", messageStatus)
+      val idExtra = Pair("message_id", messageId)
+      val statusExtra = Pair("message_status", messageStatus)
       ViewUtils.putExtras(intent, idExtra, statusExtra)
       // -1 is Activity.RESULT_OK.
       router.setResult(-1, intent)

@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.dispatch3.ViewFinder
 import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import app.lazy.UnitSingleton
 import app.sync2.DispatchHandler
 import crash.session.ViewExtensions
@@ -22,7 +21,7 @@ class ResultHandler(
     override fun invoke(value: Any): Any =
         when (variant) {
             0 -> {
-                val data = value as List<Pair2>
+                val data = value as List<Pair<*, *>>
                 val dialog = owner.view as LoadingDialog
                 with(dialog.bodyBinding) {
                     ViewUtils.hide(restartButton, null)

@@ -2,7 +2,7 @@ package app.consent.tcf;
 
 import java.util.List;
 
-import app.lazy.Pair2;
+import kotlin.Pair;
 import app.collections.ArraysKt;
 import app.collections.MapUtils;
 
@@ -23,9 +23,9 @@ public abstract class SegmentConstants {
         // Typed as Object, so callers must cast it before they look up a segment's index, for
         // example VENDORS_ALLOWED maps to 2.
         segmentMap   = MapUtils.mapOf(
-                new Pair2(CORE,               0),
-                new Pair2(VENDORS_DISCLOSED,  1),
-                new Pair2(VENDORS_ALLOWED,    2),
-                new Pair2(PUBLISHER_TC,       3));
+                new Pair(CORE,               0),
+                new Pair(VENDORS_DISCLOSED,  1),
+                new Pair(VENDORS_ALLOWED,    2),
+                new Pair(PUBLISHER_TC,       3));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.functions.ResultCallback;
 import app.intents.IntentExtras;
 import app.helpers.ViewUtils;
-import app.lazy.Pair2;
+import kotlin.Pair;
 import app.lazy.UnitSingleton;
 
 import com.galraro.presentation.otp.view.AcceptTermsActivity;
@@ -47,34 +47,34 @@ public final class AccountCreationIntentSetter implements ResultCallback {
                 int companionRef = PlernStartupSelectionActivity.companionRef;
                 // The state extra is always "ACCOUNT_CREATION", so the receiving screen can tell
                 // this sub-process apart from others sharing the same keys.
-                Pair2 statePair = IntentExtras.checkedPair(intent, "$this$startActivity", "sub_process_state", "ACCOUNT_CREATION");
-                Pair2 msisdnPair = new Pair2("sub_process_msisdn", msisdn);
+                Pair statePair = IntentExtras.checkedPair(intent, "$this$startActivity", "sub_process_state", "ACCOUNT_CREATION");
+                Pair msisdnPair = new Pair("sub_process_msisdn", msisdn);
                 Integer countryCodeValue = countryCode;
                 // The country code is boxed to Integer so it is stored as an int extra, and
                 // readers must fetch it as an int.
-                ViewUtils.addExtras(intent, statePair, msisdnPair, new Pair2("sub_process_country_code", countryCodeValue),
-                        new Pair2("sub_process_creation_code", creationCode), new Pair2("sub_process_otp_provider", otpProvider));
+                ViewUtils.addExtras(intent, statePair, msisdnPair, new Pair("sub_process_country_code", countryCodeValue),
+                        new Pair("sub_process_creation_code", creationCode), new Pair("sub_process_otp_provider", otpProvider));
                 return unitSingleton;
             case 1:
                 Intent intent2 = (Intent) obj;
                 int companionRef2 = RichLoginSelectionActivity.companionRef;
-                Pair2 statePair2 = IntentExtras.checkedPair(intent2, "$this$startActivity", "sub_process_state", "ACCOUNT_CREATION");
-                Pair2 msisdnPair2 = new Pair2("sub_process_msisdn", msisdn);
+                Pair statePair2 = IntentExtras.checkedPair(intent2, "$this$startActivity", "sub_process_state", "ACCOUNT_CREATION");
+                Pair msisdnPair2 = new Pair("sub_process_msisdn", msisdn);
                 Integer countryCodeValue2 = countryCode;
-                ViewUtils.addExtras(intent2, statePair2, msisdnPair2, new Pair2("sub_process_country_code", countryCodeValue2),
-                        new Pair2("sub_process_creation_code", creationCode), new Pair2("sub_process_otp_provider", otpProvider));
+                ViewUtils.addExtras(intent2, statePair2, msisdnPair2, new Pair("sub_process_country_code", countryCodeValue2),
+                        new Pair("sub_process_creation_code", creationCode), new Pair("sub_process_otp_provider", otpProvider));
                 return unitSingleton;
             default:
                 Intent intent3 = (Intent) obj;
                 int companionRef3 = AcceptTermsActivity.companionRef;
                 // This branch is used with startActivityForResult, so the caller expects a result
                 // back.
-                Pair2 statePair3 = IntentExtras.checkedPair(intent3, "$this$startActivityForResult", "sub_process_state",
+                Pair statePair3 = IntentExtras.checkedPair(intent3, "$this$startActivityForResult", "sub_process_state",
                         "ACCOUNT_CREATION");
-                Pair2 msisdnPair3 = new Pair2("sub_process_msisdn", msisdn);
+                Pair msisdnPair3 = new Pair("sub_process_msisdn", msisdn);
                 Integer countryCodeValue3 = countryCode;
-                ViewUtils.addExtras(intent3, statePair3, msisdnPair3, new Pair2("sub_process_country_code", countryCodeValue3),
-                        new Pair2("sub_process_creation_code", creationCode), new Pair2("sub_process_otp_provider", otpProvider));
+                ViewUtils.addExtras(intent3, statePair3, msisdnPair3, new Pair("sub_process_country_code", countryCodeValue3),
+                        new Pair("sub_process_creation_code", creationCode), new Pair("sub_process_otp_provider", otpProvider));
                 return unitSingleton;
         }
     }

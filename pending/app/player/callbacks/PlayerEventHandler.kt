@@ -12,7 +12,6 @@ import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.intent.ActivityClickListener
-import app.lazy.Pair2
 import app.lazy.UnitValue
 import app.library.adapter.ProductListAdapter
 import app.model.ItemType
@@ -98,7 +97,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 val intent = p1 as Intent
                 // The alarm goes in as an extra and the flag marks it as an existing alarm, not a
                 // new one.
-                ViewUtils.putExtra(intent, Pair2("alarm", view as Alarm))
+                ViewUtils.putExtra(intent, Pair("alarm", view as Alarm))
                 intent.putExtra("existing_alarm", true)
             }
             9 -> {
@@ -144,7 +143,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                     }
                 }
             }
-            14 -> ViewUtils.putExtra(p1 as Intent, Pair2("advanced_song_search_query", view as AdvancedSongSearchQuery))
+            14 -> ViewUtils.putExtra(p1 as Intent, Pair("advanced_song_search_query", view as AdvancedSongSearchQuery))
             15 -> {
                 val context = p1 as Context
                 val dataBinding = view as SearchResultsAdapter2
@@ -194,7 +193,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             19 -> {
                 val hostId = (view as PodcastHostInfo).getId()
                 val intent = p1 as Intent
-                ViewUtils.putExtra(intent, Pair2("podcast_host_id", hostId))
+                ViewUtils.putExtra(intent, Pair("podcast_host_id", hostId))
             }
             20 -> {
                 val activity = view as SubscribeProcessActivity
@@ -209,7 +208,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 val openedFromUpgrade = (view as UpgradeDialog).openedFromUpgrade
                 ViewUtils.putExtra(
                     p1 as Intent,
-                    Pair2("from_upgrade_dialog_key", openedFromUpgrade)
+                    Pair("from_upgrade_dialog_key", openedFromUpgrade)
                 )
             }
         }

@@ -27,7 +27,6 @@ import app.functional.ValueConsumer
 import app.handlers.SessionCallbacks
 import app.helpers.ViewUtils
 import app.image.CampaignEventStore
-import app.lazy.Pair2
 import app.login.EmailLoginPresenter
 import app.login.EmailVerifyPresenter
 import app.myprofile.ui.ProfileView
@@ -57,7 +56,7 @@ import httpbody.ResponseBody
 import id3.FramePredicate
 import id3.Id3Decoder
 import imageheader.HeaderReader
-import inject.Provider2
+import javax.inject.Provider as Provider2
 import interactors.ServiceInteractor
 import jsonstream.JsonReader
 import jsonstream.JsonToken
@@ -126,7 +125,7 @@ import org.json.JSONObject
 class DelegatingAdapter(
     val delegate: Any?,
     val kind: Int,
-) : zzgej<Any?>, Converter, Callback, ValueConsumer, CallAdapter, InstanceFactory, ButtonSize, Provider2,
+) : zzgej<Any?>, Converter, Callback, ValueConsumer, CallAdapter, InstanceFactory, ButtonSize, Provider2<Any?>,
     FontApplier, FragmentOperation, UriFetcherFactory, ThrowingFunction,
     SuccessContinuation<Void?, Void?>, AudioSinkListener, HeaderReader, SevenArgFunction {
 
@@ -203,7 +202,7 @@ class DelegatingAdapter(
     }
 
     override fun apply(input: Any?): Any? {
-        val token = (input as Pair2).first as AuthenticationToken
+        val token = (input as kotlin.Pair<*, *>).first as AuthenticationToken
         val authTokenInterceptor = delegate as AuthTokenInterceptor
         // Side effect only: the token in the pair's first slot is passed through unchanged.
         authTokenInterceptor.deviceRefreshed = true
@@ -329,7 +328,7 @@ class DelegatingAdapter(
         )
 
         for (item in mostRecent) {
-            val product = (item as Pair2).first as Product
+            val product = (item as kotlin.Pair<*, *>).first as Product
             result.add(product)
         }
 

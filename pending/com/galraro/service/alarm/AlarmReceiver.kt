@@ -18,7 +18,6 @@ import com.google.firebase.messaging.e_2
 import com.galraro.R
 import compat.NotificationBuilder
 import app.helpers.ViewUtils
-import app.lazy.Pair2
 import java.io.File
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -148,9 +147,9 @@ class AlarmReceiver : BroadcastReceiver() {
         val alarmIntent = Intent(context, AlarmReceiver::class.java)
         ViewUtils.addExtras(
             alarmIntent,
-            Pair2("alarm_id", alarmId),
-            Pair2("alarm_time_millis", alarmTime),
-            Pair2("song_file", songFileName!!)
+            Pair("alarm_id", alarmId),
+            Pair("alarm_time_millis", alarmTime),
+            Pair("song_file", songFileName!!)
         )
         val pendingIntent = ViewUtils.createPendingIntent(
             context, alarmId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT
