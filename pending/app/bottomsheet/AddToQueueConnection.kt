@@ -41,15 +41,15 @@ class AddToQueueConnection(
         // A release is played as its album; any other product is its own player source
         val playlistSource: PlayerSource = if (product is Release) {
             Album(
-                product.getAlbumId(), product.getName(), product.getOriginalArtists(),
-                product.getArtistTranslations(), product, IdLists.of(product.getId()), product.getTranslations()
+                product.albumId, product.name, product.artists,
+                product.artistTranslations, product, IdLists.of(product.id), product.translations
             )
         } else {
             product as PlayerSource
         }
         // Only streamable tracks are queued; if none are left, a toast is shown and nothing
         // reaches the player.
-        val playableTracks = tracks.filter { it.getAllowStream() }
+        val playableTracks = tracks.filter { it.allowStream }
 
         if (playableTracks.isEmpty()) {
             Toast.makeText(host.getContext(), R.string.update_order_error, 0).show()
@@ -58,15 +58,15 @@ class AddToQueueConnection(
         } else {
             // When the current item comes from a station, podcast or audiobook, songs are not
             // mixed into it; a notice is shown and the queue is left as is.
-            val sourceStation = currentProduct.getPlayerSource()?.getSourceStation()
+            val sourceStation = currentProduct.playerSource?.sourceStation
             if (sourceStation != null) {
                 ViewUtils.showToast(
                     if (host.getConfig().altStationNotice) R.string.buy_no_stream_office else R.string.buy_no_stream_car_office,
                     host.getContext(), 0
                 )
-            } else if (currentProduct.getPlayerSource()?.getSourcePodcast() != null) {
+            } else if (currentProduct.playerSource?.sourcePodcast != null) {
                 Toast.makeText(host.getContext(), R.string.buy_no_stream_car, 0).show()
-            } else if (currentProduct.getPlayerSource()?.getSourceAudiobook() != null) {
+            } else if (currentProduct.playerSource?.sourceAudiobook != null) {
                 Toast.makeText(
                     host.getContext(),
                     if (host.getConfig().altAudiobookNotice) R.string.buy_no_stream_audiobook else R.string.buy_no,
@@ -79,7 +79,7 @@ class AddToQueueConnection(
                     PlayerUtils.applyShuffle(playlistSource, shuffle)
                     for (track in playableTracks) {
                         PlayerUtils.applyShuffle(track, shuffle)
-                        track.setPlayerSource(playlistSource)
+                        track.playerSource = playlistSource
                     }
                     val controller = player.playbackController()
                     val settings = controller.settings as PlayerSettingsRepository
@@ -107,7 +107,7 @@ class AddToQueueConnection(
                     PlayerUtils.applyShuffle(playlistSource, shuffle)
                     for (track in playableTracks) {
                         PlayerUtils.applyShuffle(track, shuffle)
-                        track.setPlayerSource(playlistSource)
+                        track.playerSource = playlistSource
                     }
                     val controller = player.playbackController()
                     controller.addToQueue(playableTracks, true)

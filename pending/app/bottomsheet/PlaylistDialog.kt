@@ -339,8 +339,8 @@ class PlaylistDialog(
             }
             if (addedTracks.isNotEmpty()) {
                 presenter.removeTracks(
-                    addedTracks.map { it.getId() },
-                    addedTracks.map { it.getTrackId() }
+                    addedTracks.map { it.id },
+                    addedTracks.map { it.trackId }
                 )
             }
             DialogHolder.show(getContext(), false)
@@ -349,7 +349,7 @@ class PlaylistDialog(
 
     fun toggleTrack(i1: Int, api: BottomSheetAddProductAdapter) {
         // Undo a pending entry for this track if there is one, otherwise record the track id
-        val index = addedTracks.indexOfFirst { it.getTrackId() == i1 }
+        val index = addedTracks.indexOfFirst { it.trackId == i1 }
         if (index == -1) {
             removedIds.add(i1)
         } else {
@@ -366,7 +366,7 @@ class PlaylistDialog(
         // id.
         val addedTrack = list.firstOrNull()
         if (addedTrack != null) {
-            val trackId = addedTrack.getTrackId()
+            val trackId = addedTrack.trackId
             if (removedIds.contains(trackId)) {
                 removedIds.removeAll { it == trackId }
                 config
@@ -392,7 +392,7 @@ class PlaylistDialog(
             if (playlistType == PlaylistType.ALBUM) {
                 onResult.invoke(albums)
             } else {
-                onResult.invoke(playlistTracks.map { it.getTrackId() })
+                onResult.invoke(playlistTracks.map { it.trackId })
             }
             if (z) {
                 Toast.makeText(getContext(), R.string.already_in_playlist, 0).show()

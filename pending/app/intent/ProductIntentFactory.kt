@@ -254,21 +254,21 @@ class ProductIntentFactory : (Any?) -> Any? {
                 // Options may be absent, and each key is read independently. The matching extra is
                 // written only when a value was found, so the receiver sees "missing" rather than
                 // a default.
-                val tag = (param1 as Content.Item).getOptions()?.get("Tag")
+                val tag = (param1 as Content.Item).options?.get("Tag")
                 // String.toBoolean is true only for "true", ignoring case; any other present value
                 // yields false but still produces an extra.
-                val routeToContent = (param1 as Content.Item).getOptions()?.get("RouteToContent")?.toBoolean()
+                val routeToContent = (param1 as Content.Item).options?.get("RouteToContent")?.toBoolean()
                 val includeAdditionalTagContent =
-                    (param1 as Content.Item).getOptions()?.get("IncludeAdditionalTagContent")?.toBoolean()
-                val displayTitle = (param1 as Content.Item).getOptions()?.get("DisplayTitle")?.toBoolean()
-                val displayType = (param1 as Content.Item).getOptions()?.get("Format") as String?
-                val targetTime = ((param1 as Content.Item).getOptions()?.get("TargetTime"))?.toBoolean()
-                val displayTypeStyle =  (param1 as Content.Item).getOptions()?.get("DisplaySubType") as String?
-                val sortType =  (param1 as Content.Item).getOptions()?.get("SortBy") as String?
-                val liveChannelId = (param1 as Content.Item).getOptions()?.get("LiveChannelId") as String?
+                    (param1 as Content.Item).options?.get("IncludeAdditionalTagContent")?.toBoolean()
+                val displayTitle = (param1 as Content.Item).options?.get("DisplayTitle")?.toBoolean()
+                val displayType = (param1 as Content.Item).options?.get("Format") as String?
+                val targetTime = ((param1 as Content.Item).options?.get("TargetTime"))?.toBoolean()
+                val displayTypeStyle =  (param1 as Content.Item).options?.get("DisplaySubType") as String?
+                val sortType =  (param1 as Content.Item).options?.get("SortBy") as String?
+                val liveChannelId = (param1 as Content.Item).options?.get("LiveChannelId") as String?
                 val isPadded =
                     PaddingStyle.fromValue(displayTypeStyle) === PaddingStyle.PADDED
-                val typeString = (param1 as Content.Item).getType()?.productType?.name
+                val typeString = (param1 as Content.Item).type?.productType?.name
 
                 ViewUtils.putExtras(
                     intent,
@@ -332,8 +332,8 @@ class ProductIntentFactory : (Any?) -> Any? {
 
                 // Live and upcoming broadcasts force a single column regardless of the other
                 // options.
-                if ((param1 as Content.Item).getType() === Content.Item.Type.LIVEBROADCAST_LIVE ||
-                    (param1 as Content.Item).getType() === Content.Item.Type.LIVEBROADCAST_UPCOMING) {
+                if ((param1 as Content.Item).type === Content.Item.Type.LIVEBROADCAST_LIVE ||
+                    (param1 as Content.Item).type === Content.Item.Type.LIVEBROADCAST_UPCOMING) {
                     intent.putExtra("num_columns", 1)
                 }
 

@@ -123,7 +123,7 @@ class AlbumTracksAction : ServiceConnectionListener {
                 // Each track is tagged with the station as its player source before the queue is
                 // built from the same list.
                 for (track in tracks) {
-                    track.setPlayerSource(station)
+                    track.playerSource = station
                 }
                 // Default options are applied before the queue starts, so they are already in
                 // place when playback begins.
@@ -153,7 +153,7 @@ class AlbumTracksAction : ServiceConnectionListener {
                 PlayerUtils.prepareForPlayback(album)
                 for (track in tracks) {
                     PlayerUtils.prepareForPlayback(track)
-                    track.setPlayerSource(album)
+                    track.playerSource = album
                 }
 
                 PlaybackController.applyPlaybackOptions(
@@ -171,7 +171,7 @@ class AlbumTracksAction : ServiceConnectionListener {
 
                     // This throws NoSuchElementException on an empty track list. The loop above
                     // set each track's source to the album.
-                    val playerSource = tracks.first().getPlayerSource()!!
+                    val playerSource = tracks.first().playerSource!!
                     playbackController.startPlayback(playerSource, null, tracks, false, true, false)
                 }
                 (target as HPPlayerContentView).context.unbindService(this)

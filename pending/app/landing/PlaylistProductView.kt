@@ -97,7 +97,7 @@ class PlaylistProductView @JvmOverloads constructor(
             var index = -1
             for (i in products.indices) {
                 val product = products[i] as Product
-                val id = product.getId()
+                val id = product.id
                 if (id == pendingId) {
                     index = i
                     break
@@ -117,29 +117,29 @@ class PlaylistProductView @JvmOverloads constructor(
                     // cover replaces the whole list with a single "en" entry. A null cover leaves
                     // the cover unchanged.
                     if (cover.isBlank()) {
-                        product.getCoverImage().forEach { it.setValue(null) }
+                        product.coverImage.forEach { it.value = null }
                     } else {
-                        product.setCoverImage(listOf(LocalisedString("en", cover)))
+                        product.coverImage = listOf(LocalisedString("en", cover))
                     }
                 }
                 val name = pendingName
                 if (name != null) {
-                    val names: MutableList<LocalisedString> = product.getName().toMutableList()
+                    val names: MutableList<LocalisedString> = product.name.toMutableList()
                     // Only an existing "en" name is replaced. Without one, the name stays as it
                     // was.
-                    val englishIndex = names.indexOfFirst { it.getLanguage() == "en" }
+                    val englishIndex = names.indexOfFirst { it.language == "en" }
                     if (englishIndex != -1) {
                         names[englishIndex] = LocalisedString("en", name)
-                        product.setName(names)
+                        product.name = names
                     }
                 }
                 // -1 means unchanged, and 0 is a valid count. The same rule applies to the
                 // duration.
                 if (pendingTrackCount >= 0) {
-                    product.setPlaylistTrackCount(pendingTrackCount)
+                    product.playlistTrackCount = pendingTrackCount
                 }
                 if (pendingDuration >= 0) {
-                    product.setDuration(pendingDuration)
+                    product.duration = pendingDuration
                 }
                 products[index] = product
                 adapter.notifyItemChanged(index)

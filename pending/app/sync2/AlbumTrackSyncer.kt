@@ -23,7 +23,7 @@ class AlbumTrackSyncer(val repository: LibraryController) :
             repository.cacheStore.setFlag(it)
         }
         tracks.map { it.image }.toMutableList()
-            .also { it.add(album.getPrimaryRelease().image) }.distinct()
+            .also { it.add(album.primaryRelease.image) }.distinct()
             .forEach(repository.cacheStore::put)
 
         repository.cacheStore.commitUpdate()

@@ -9,13 +9,13 @@ import com.galraro.data.authentication.AuthRepository;
 public final class AuthDependencies {
     public final AuthRepository authRepository;
     public final g8.DeviceRepository deviceRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
     public final AppConfig appConfig;
 
     /**
      * The user comes first.
      */
-    public AuthDependencies(g8.UserRepository userRepository, g8.DeviceRepository deviceRepository, AuthRepository authRepository, AppConfig appConfig) {
+    public AuthDependencies(com.galraro.data.user.UserRepository userRepository, g8.DeviceRepository deviceRepository, AuthRepository authRepository, AppConfig appConfig) {
         this.userRepository = userRepository;
         this.deviceRepository = deviceRepository;
         this.authRepository = authRepository;

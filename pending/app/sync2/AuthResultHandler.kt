@@ -7,7 +7,7 @@ import app.dispatch3.UserFetcher
 import app.library.queries.RealmCache
 import app.util.Extensions
 import com.galraro.data.authentication.model.AuthenticationToken
-import com.galraro.data.user.UserManager
+import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 
 /**
@@ -53,7 +53,7 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
               // step.
               val oauthError = td.j.g0(Nd.j.w0(errorDescription, arrayOf("|"))) as String
               val d = (handler.deviceRepository as DeviceInfo).getDevice()
-              val registered = (handler.userRepository as UserManager).registerDevice(d)
+              val registered = (handler.userRepository as UserRepository).registerDevice(d)
               val withUserData = ad.j(registered, UserDataMapper(18, handler, d), 0)
               val withDevices = ad.j(withUserData, DevicesMapper(handler, oauthError, d, 5), 0)
               val afterLoginStep = ad.j(withDevices, LoginStepMapper(handler, 1), 0)

@@ -19,13 +19,13 @@ public final class FeedDependencies {
     public final ProfileRepository profileRepository;
     public final StationRepository stationRepository;
     public final TrackRepository trackRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * Eight same-kind repository arguments. Check the order at call sites, since swapped ones of
      * the same type would still compile.
      */
-    public FeedDependencies(FeedRepository feedRepository, StationRepository stationRepository, ArtistRepository artistRepository, AlbumRepository albumRepository, PlaylistRepository playlistRepository, ProfileRepository profileRepository, TrackRepository trackRepository, g8.UserRepository userRepository) {
+    public FeedDependencies(FeedRepository feedRepository, StationRepository stationRepository, ArtistRepository artistRepository, AlbumRepository albumRepository, PlaylistRepository playlistRepository, ProfileRepository profileRepository, TrackRepository trackRepository, com.galraro.data.user.UserRepository userRepository) {
         this.feedRepository = feedRepository;
         this.stationRepository = stationRepository;
         this.artistRepository = artistRepository;

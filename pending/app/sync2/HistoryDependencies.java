@@ -14,12 +14,12 @@ public final class HistoryDependencies {
     public final g8.DeviceRepository deviceRepository;
     public final g8.ProfileContext profileContext;
     public final SessionManager2 sessionManager;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The user comes first.
      */
-    public HistoryDependencies(g8.UserRepository userRepository, g8.DeviceRepository deviceRepository, g8.ProfileContext profileContext, AnalyticsContext analyticsContext, AuthRepository authRepository, SessionManager2 sessionManager2, AnalyticsTracker analyticsTracker) {
+    public HistoryDependencies(com.galraro.data.user.UserRepository userRepository, g8.DeviceRepository deviceRepository, g8.ProfileContext profileContext, AnalyticsContext analyticsContext, AuthRepository authRepository, SessionManager2 sessionManager2, AnalyticsTracker analyticsTracker) {
         this.userRepository = userRepository;
         this.deviceRepository = deviceRepository;
         this.profileContext = profileContext;

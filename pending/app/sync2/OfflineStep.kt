@@ -13,7 +13,7 @@ import app.tasks.Tasks
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
-import com.galraro.data.user.UserManager
+import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 
 /**
@@ -25,7 +25,7 @@ class OfflineStep(val manager: OfflineSyncManager, val id: Int) : ThrowingFuncti
     override fun accept(arg1: Any) {
         when (id) {
             // Id 5 ignores its argument and drops the stored campaign key.
-            5 -> (manager.userRepository as UserManager).preferences.remove("campaign_key")
+            5 -> (manager.userRepository as UserRepository).preferences.remove("campaign_key")
             else -> {
                 val tracksToCleanup = arg1 as List<Track>
                 val trackIds = ArrayList<Int>(tracksToCleanup.size)

@@ -7,9 +7,9 @@ import com.galraro.data.packages.PackageRepository;
  */
 public final class PackageHolder {
     public final PackageRepository packageRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
-    public PackageHolder(PackageRepository packageRepository, g8.UserRepository userRepository) {
+    public PackageHolder(PackageRepository packageRepository, com.galraro.data.user.UserRepository userRepository) {
         this.packageRepository = packageRepository;
         this.userRepository = userRepository;
     }

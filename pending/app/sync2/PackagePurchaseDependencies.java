@@ -8,12 +8,12 @@ import com.galraro.data.packages.PackageRepository;
 public final class PackagePurchaseDependencies {
     public final g8.DeviceRepository deviceRepository;
     public final PackageRepository packageRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The user comes first here, unlike the field order.
      */
-    public PackagePurchaseDependencies(g8.UserRepository userRepository, g8.DeviceRepository deviceRepository, PackageRepository packageRepository) {
+    public PackagePurchaseDependencies(com.galraro.data.user.UserRepository userRepository, g8.DeviceRepository deviceRepository, PackageRepository packageRepository) {
         this.userRepository = userRepository;
         this.deviceRepository = deviceRepository;
         this.packageRepository = packageRepository;

@@ -13,12 +13,12 @@ public final class PackageTermsDependencies {
     public final g8.DeviceRepository deviceRepository;
     public final PackageRepository packageRepository;
     public final TermsRepository termsRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * authRepository is accepted but not kept, so nothing here can reach it.
      */
-    public PackageTermsDependencies(PackageRepository packageRepository, g8.DeviceRepository deviceRepository, g8.UserRepository userRepository, AuthRepository authRepository, TermsRepository termsRepository, AppConfig appConfig) {
+    public PackageTermsDependencies(PackageRepository packageRepository, g8.DeviceRepository deviceRepository, com.galraro.data.user.UserRepository userRepository, AuthRepository authRepository, TermsRepository termsRepository, AppConfig appConfig) {
         this.packageRepository = packageRepository;
         this.deviceRepository = deviceRepository;
         this.userRepository = userRepository;

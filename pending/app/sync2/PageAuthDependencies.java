@@ -10,13 +10,13 @@ import com.galraro.data.page.PageCache;
 public final class PageAuthDependencies {
     public final AuthRepository authRepository;
     public final PageCache pageCache;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
     public final AppConfig appConfig;
 
     /**
      * The page cache comes first in the constructor.
      */
-    public PageAuthDependencies(PageCache pageCache, g8.UserRepository userRepository, AuthRepository authRepository, AppConfig appConfig) {
+    public PageAuthDependencies(PageCache pageCache, com.galraro.data.user.UserRepository userRepository, AuthRepository authRepository, AppConfig appConfig) {
         this.pageCache = pageCache;
         this.userRepository = userRepository;
         this.authRepository = authRepository;

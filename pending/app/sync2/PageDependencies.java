@@ -9,12 +9,12 @@ import com.galraro.data.page.PageCache;
 public final class PageDependencies {
     public final g8.DeviceRepository deviceRepository;
     public final PageCache pageCache;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * appConfig is accepted and dropped.
      */
-    public PageDependencies(g8.UserRepository userRepository, g8.DeviceRepository deviceRepository, PageCache pageCache, AppConfig appConfig) {
+    public PageDependencies(com.galraro.data.user.UserRepository userRepository, g8.DeviceRepository deviceRepository, PageCache pageCache, AppConfig appConfig) {
         this.userRepository = userRepository;
         this.deviceRepository = deviceRepository;
         this.pageCache = pageCache;

@@ -11,7 +11,7 @@ import com.galraro.data.user.UserRepositoryImpl
 import player.settings.PlayerSettings
 import g8.AnalyticsContext
 import g8.DeviceRepository
-import g8.UserRepository
+import com.galraro.data.user.UserRepository
 import J7.AppConfig
 import L7.AnalyticsTracker
 import M0.RxDefaults

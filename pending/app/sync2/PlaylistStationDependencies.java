@@ -7,9 +7,9 @@ import com.galraro.data.playlist.PlaylistRepository;
  */
 public final class PlaylistStationDependencies {
     public final PlaylistRepository playlistRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
-    public PlaylistStationDependencies(PlaylistRepository playlistRepository, g8.UserRepository userRepository) {
+    public PlaylistStationDependencies(PlaylistRepository playlistRepository, com.galraro.data.user.UserRepository userRepository) {
         this.playlistRepository = playlistRepository;
         this.userRepository = userRepository;
     }

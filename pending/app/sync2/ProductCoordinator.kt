@@ -20,7 +20,7 @@ import com.galraro.data.station.StationRepository
 import com.galraro.data.tag.TagRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.track.model.request.TrackRequestType
-import com.galraro.data.user.UserManager
+import com.galraro.data.user.UserRepository as UserManager
 import player.settings.PlayerSettings
 
 /**

@@ -24,9 +24,9 @@ public final class ProductOrderMapper {
     public final AlbumRepository albumRepository;
     public final AuthRepository authRepository;
     public final PlayerSettings playerSettings;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
-    public ProductOrderMapper(AnalyticsContext analyticsContext, AlbumRepository albumRepository, PlayerSettings playerSettings, AudiobookRepository audiobookRepository, AuthRepository authRepository, g8.UserRepository userRepository) {
+    public ProductOrderMapper(AnalyticsContext analyticsContext, AlbumRepository albumRepository, PlayerSettings playerSettings, AudiobookRepository audiobookRepository, AuthRepository authRepository, com.galraro.data.user.UserRepository userRepository) {
         this.analyticsContext = analyticsContext;
         this.albumRepository = albumRepository;
         this.playerSettings = playerSettings;

@@ -9,12 +9,12 @@ import com.galraro.data.tag.TagRepository;
 public final class ProfileTagDependencies {
     public final ProfileRepository profileRepository;
     public final TagRepository tagRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The constructor order matches the field order.
      */
-    public ProfileTagDependencies(g8.UserRepository userRepository, ProfileRepository profileRepository, TagRepository tagRepository) {
+    public ProfileTagDependencies(com.galraro.data.user.UserRepository userRepository, ProfileRepository profileRepository, TagRepository tagRepository) {
         this.userRepository = userRepository;
         this.profileRepository = profileRepository;
         this.tagRepository = tagRepository;

@@ -5,9 +5,9 @@ package app.sync2;
  */
 public final class ProviderHolder {
     public final g8.ProviderContext providerContext;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
-    public ProviderHolder(g8.UserRepository userRepository, g8.ProviderContext providerContext) {
+    public ProviderHolder(com.galraro.data.user.UserRepository userRepository, g8.ProviderContext providerContext) {
         this.userRepository = userRepository;
         this.providerContext = providerContext;
     }

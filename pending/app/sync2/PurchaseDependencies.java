@@ -17,13 +17,13 @@ public final class PurchaseDependencies {
     public final g8.DeviceRepository deviceRepository;
     public final PackageRepository packageRepository;
     public final SessionManager2 sessionManager;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
     public final AppConfig appConfig;
 
     /**
      * Every argument is kept, including appConfig and the tracker.
      */
-    public PurchaseDependencies(AuthRepository authRepository, g8.DeviceRepository deviceRepository, g8.UserRepository userRepository, AnalyticsContext analyticsContext, PackageRepository packageRepository, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
+    public PurchaseDependencies(AuthRepository authRepository, g8.DeviceRepository deviceRepository, com.galraro.data.user.UserRepository userRepository, AnalyticsContext analyticsContext, PackageRepository packageRepository, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
         this.authRepository = authRepository;
         this.deviceRepository = deviceRepository;
         this.userRepository = userRepository;

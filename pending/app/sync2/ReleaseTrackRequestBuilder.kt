@@ -6,7 +6,7 @@ import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.playlist.PlaylistRepository
 import com.galraro.data.album.AlbumRepository
-import g8.UserRepository
+import com.galraro.data.user.UserRepository
 
 class ReleaseTrackRequestBuilder (
     userRepository: UserRepository,

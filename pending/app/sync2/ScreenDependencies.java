@@ -21,12 +21,12 @@ public final class ScreenDependencies {
     public final MediaFileCache mediaFileCache;
     public final PlayerSettings playerSettings;
     public final StationRepository stationRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * Callers must pass the arguments in this parameter order, not the field order.
      */
-    public ScreenDependencies(g8.UserRepository userRepository, ArtistRepository artistRepository, StationRepository stationRepository, AuthRepository authRepository, g8.DeviceRepository deviceRepository, AnalyticsContext analyticsContext, PlayerSettings playerSettings, MediaFileCache mediaFileCache, AppConfig appConfig) {
+    public ScreenDependencies(com.galraro.data.user.UserRepository userRepository, ArtistRepository artistRepository, StationRepository stationRepository, AuthRepository authRepository, g8.DeviceRepository deviceRepository, AnalyticsContext analyticsContext, PlayerSettings playerSettings, MediaFileCache mediaFileCache, AppConfig appConfig) {
         this.userRepository = userRepository;
         this.artistRepository = artistRepository;
         this.stationRepository = stationRepository;

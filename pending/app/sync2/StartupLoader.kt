@@ -22,7 +22,7 @@ import com.galraro.data.subscription.SubscriptionRepository
 import com.galraro.data.tag.TagRepository
 import com.galraro.data.terms.TermsRepository
 import com.galraro.data.track.TrackRepository
-import com.galraro.data.user.UserManager
+import com.galraro.data.user.UserRepository as UserManager
 import player.settings.PlayerSettings
 import kotlin.reflect.KClass
 

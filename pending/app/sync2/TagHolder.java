@@ -7,5 +7,5 @@ import com.galraro.data.tag.TagRepository;
  */
 public final class TagHolder {
     public TagRepository TagRepository;
-    public g8.UserRepository UserRepository;
+    public com.galraro.data.user.UserRepository UserRepository;
 }

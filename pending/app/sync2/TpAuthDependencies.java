@@ -17,13 +17,13 @@ public final class TpAuthDependencies {
     public final g8.DeviceRepository deviceRepository;
     public final SessionManager2 sessionManager;
     public final TpAuthenticationRepository tpAuthRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
     public final AppConfig appConfig;
 
     /**
      * Every argument is kept. The parameter order differs from the field order.
      */
-    public TpAuthDependencies(AppConfig appConfig, AnalyticsTracker analyticsTracker, AuthRepository authRepository, TpAuthenticationRepository tpAuthRepository, SessionManager2 sessionManager2, g8.DeviceRepository deviceRepository, AnalyticsContext analyticsContext, g8.UserRepository userRepository) {
+    public TpAuthDependencies(AppConfig appConfig, AnalyticsTracker analyticsTracker, AuthRepository authRepository, TpAuthenticationRepository tpAuthRepository, SessionManager2 sessionManager2, g8.DeviceRepository deviceRepository, AnalyticsContext analyticsContext, com.galraro.data.user.UserRepository userRepository) {
         this.userRepository = userRepository;
         this.authRepository = authRepository;
         this.tpAuthRepository = tpAuthRepository;

@@ -10,7 +10,7 @@ import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.playlist.PlaylistRepository
 import com.galraro.data.profile.ProfileRepository
 import com.galraro.data.track.model.Track
-import com.galraro.data.user.UserManager
+import com.galraro.data.user.UserRepository as UserManager
 import player.settings.PlayerSettings
 
 class TrackCacher(

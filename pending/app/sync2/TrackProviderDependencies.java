@@ -10,12 +10,12 @@ public final class TrackProviderDependencies {
     public final g8.ProviderContext providerContext;
     public final PlayerSettings settings;
     public final TrackRepository trackRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The user comes first.
      */
-    public TrackProviderDependencies(g8.UserRepository userRepository, g8.ProviderContext providerContext, TrackRepository trackRepository, PlayerSettings playerSettings) {
+    public TrackProviderDependencies(com.galraro.data.user.UserRepository userRepository, g8.ProviderContext providerContext, TrackRepository trackRepository, PlayerSettings playerSettings) {
         this.userRepository = userRepository;
         this.providerContext = providerContext;
         this.trackRepository = trackRepository;

@@ -15,12 +15,12 @@ import java.util.HashMap;
  * collaborators.
  */
 public final class TrackShareTracker {
-    public final g8.UserRepository session;
+    public final com.galraro.data.user.UserRepository session;
     public final HistoryStore historyStore;
     public final PlaylistRepository playlistRepository;
     public final MediaFileCache mediaFileCache;
 
-    public TrackShareTracker(g8.UserRepository session, HistoryStore historyStore, PlaylistRepository playlistRepository, MediaFileCache mediaFileCache) {
+    public TrackShareTracker(com.galraro.data.user.UserRepository session, HistoryStore historyStore, PlaylistRepository playlistRepository, MediaFileCache mediaFileCache) {
         this.session = session;
         this.historyStore = historyStore;
         this.playlistRepository = playlistRepository;
@@ -29,7 +29,7 @@ public final class TrackShareTracker {
 
     // Pushes the "shared to social media" flag to the user's analytics profile once.
     public final void reportTrackShare() {
-        // Assumes the session is the concrete UserRepository. Any other g8.UserRepository would
+        // Assumes the session is the concrete UserRepository. Any other com.galraro.data.user.UserRepository would
         // throw ClassCastException here.
         UserRepository repository = (UserRepository) this.session;
         EncryptedPreferences preferences = repository.preferences;

@@ -6,7 +6,7 @@ import com.galraro.data.station.StationRepository
 import com.galraro.data.track.TrackRepository
 import g8.AnalyticsContext
 import g8.DeviceRepository
-import g8.UserRepository
+import com.galraro.data.user.UserRepository
 import J7.AppConfig
 import S7.MediaFileCache
 import Y8.UrlResolver

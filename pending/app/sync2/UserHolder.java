@@ -7,12 +7,12 @@ import com.galraro.data.user.SessionManager2;
  */
 public final class UserHolder {
     public final SessionManager2 sessionManager;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The session manager comes second.
      */
-    public UserHolder(g8.UserRepository userRepository, SessionManager2 sessionManager2) {
+    public UserHolder(com.galraro.data.user.UserRepository userRepository, SessionManager2 sessionManager2) {
         this.userRepository = userRepository;
         this.sessionManager = sessionManager2;
     }

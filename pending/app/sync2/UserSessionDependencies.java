@@ -17,12 +17,12 @@ public final class UserSessionDependencies {
     public final g8.DeviceRepository deviceRepository;
     public final PlaybackManager playbackManager;
     public final SessionManager2 sessionManager;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The tracker is kept as analyticsSink.
      */
-    public UserSessionDependencies(g8.UserRepository userRepository, AuthRepository authRepository, AnalyticsContext analyticsContext, g8.DeviceRepository deviceRepository, PlaybackManager playbackManager, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
+    public UserSessionDependencies(com.galraro.data.user.UserRepository userRepository, AuthRepository authRepository, AnalyticsContext analyticsContext, g8.DeviceRepository deviceRepository, PlaybackManager playbackManager, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
         this.userRepository = userRepository;
         this.authRepository = authRepository;
         this.analyticsContext = analyticsContext;

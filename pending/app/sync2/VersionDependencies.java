@@ -13,12 +13,12 @@ public final class VersionDependencies {
     public final AppConfig appConfig;
     public final PlayerSettings playerSettings;
     public final VersionRepository versionRepository;
-    public final g8.UserRepository userRepository;
+    public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * All five arguments are kept. The parameter order differs from the field order.
      */
-    public VersionDependencies(AuthRepository authRepository, PlayerSettings playerSettings, g8.UserRepository userRepository, VersionRepository versionRepository, AppConfig appConfig) {
+    public VersionDependencies(AuthRepository authRepository, PlayerSettings playerSettings, com.galraro.data.user.UserRepository userRepository, VersionRepository versionRepository, AppConfig appConfig) {
         this.authRepository = authRepository;
         this.playerSettings = playerSettings;
         this.userRepository = userRepository;

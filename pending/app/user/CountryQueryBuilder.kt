@@ -21,7 +21,7 @@ class CountryQueryBuilder(
         val user: User? = preferences.readString("current_user")
             ?.let { preferences.gson.fromJson(User::class.java, it) }
 
-        val country = user?.getCountry()
+        val country = user?.country
         return if (country != null) "?country=$country" else ""
     }
 }

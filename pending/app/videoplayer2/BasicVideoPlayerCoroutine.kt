@@ -128,7 +128,7 @@ class BasicVideoPlayerCoroutine(
                 // token counts as no right.
                 if (dataFacade.getAdSource().isEnabled()) {
                     val token = dataFacade.getAuthSource().getToken()
-                    allowed = token?.getHasSequentialPlaybackRight() ?: false
+                    allowed = token?.hasSequentialPlaybackRight ?: false
                 }
                 if (!allowed) {
                     val view = presenter.getView()

@@ -155,7 +155,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             // shown.
             if (!translate2.isNullOrBlank() && (config.showUpgradeButton || config.showPurchaseButton)) {
                 val user = presenter.gateway.userRepository.currentUser
-                if (user == null || !user.isSubProfile()) {
+                if (user == null || !user.isSubProfile) {
                     buttonUpgrade.setText(translate2)
                 }else{
                     ViewUtils.hide(buttonUpgrade)
@@ -219,7 +219,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             val uri = Uri.parse(context.getString(R.string.default_upgrade_url)).buildUpon()
                 .appendQueryParameter("msisdn", userRepository.getMsisdn())
                 .appendQueryParameter("locale", ViewUtils.currentLocale(context).toString().lowercase(Locale.ROOT))
-                .appendQueryParameter("country", userRepository.currentUser?.getCountry()?.lowercase(Locale.ROOT) ?: "")
+                .appendQueryParameter("country", userRepository.currentUser?.country?.lowercase(Locale.ROOT) ?: "")
                 .build()
             ViewUtils.openUri(context, uri)
         } else {
@@ -297,7 +297,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         }
         // Sub-profiles may not upgrade; dismiss is posted rather than called directly because the
         // dialog is still inside onCreate.
-        if (presenter.gateway.userRepository.currentUser?.isSubProfile() == true) {
+        if (presenter.gateway.userRepository.currentUser?.isSubProfile == true) {
             ViewUtils.toast(R.string.not_allowed_for_child, context)
             Handler(Looper.getMainLooper()).post {
                 dismiss()

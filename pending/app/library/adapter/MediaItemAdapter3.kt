@@ -310,7 +310,7 @@ class MediaItemAdapter3(
         if (binding !is StackBinding) return
         // An explicit album argument takes precedence; its primary release is bound. Otherwise the
         // item at position must be a Release, or the cast throws.
-        val model = album?.getPrimaryRelease() ?: items[position] as Release
+        val model = album?.primaryRelease ?: items[position] as Release
 
         val root = binding.root
         val itemWidth = computeItemWidth(root)

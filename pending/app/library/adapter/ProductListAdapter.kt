@@ -104,7 +104,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
         explicitFilter = value
 
         if (changed) items.forEachIndexed { index, product ->
-            if (product is Track && product.isExplicit()) notifyItemChanged(index)
+            if (product is Track && product.isExplicit) notifyItemChanged(index)
         }
     }
 

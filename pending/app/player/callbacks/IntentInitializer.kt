@@ -69,7 +69,7 @@ class IntentInitializer(
             // "#@GR#System_abc".
             14 -> "#@GR#System_" + (input as String)
             // The non-null assertion throws if the right carries no country.
-            15 -> (input as ElasticSearchResult.Results.Hits.Hit.Source.ElasticRight).country!!
+            15 -> (input as ElasticRight).country!!
             16 -> (input as ElasticRight).country!!
             17 -> { (input as Intent).setAction("action_track_invalidate_favourite"); Unit }
             18 -> { (input as Intent).setAction("action_track_invalidate_favourite"); Unit }

@@ -66,17 +66,17 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 // A signed-out user gives a null content tier, which is passed on unchanged to
                 // initIsTierLocked.
                 val userRepository = offlineSyncHelper.userRepository as UserRepository
-                (p1 as Playlist).initIsTierLocked(userRepository.currentUser?.getContentTier())
+                (p1 as Playlist).initIsTierLocked(userRepository.currentUser?.contentTier)
             }
             2 -> {
                 val productListModel = view as ProductListModel
                 val userRepository = productListModel.userRepository as UserRepository
-                (p1 as Station).initIsTierLocked(userRepository.currentUser?.getContentTier())
+                (p1 as Station).initIsTierLocked(userRepository.currentUser?.contentTier)
             }
             3 -> {
                 val productOrderMapper = view as ProductOrderMapper
                 val userRepository = productOrderMapper.userRepository as UserRepository
-                (p1 as Station).initIsTierLocked(userRepository.currentUser?.getContentTier())
+                (p1 as Station).initIsTierLocked(userRepository.currentUser?.contentTier)
             }
             4 -> (view as PodcastEventHandler).invoke(p1 as Podcast)
             5 -> (view as PodcastEventHandler).invoke(p1 as Podcast)

@@ -149,7 +149,7 @@ class ProductCarouselAdapter(
 
             thirdView.nullify(null)
           }
-          is Album -> bindReleaseItem(this@ArtworkViewHolder, product.getPrimaryRelease())
+          is Album -> bindReleaseItem(this@ArtworkViewHolder, product.primaryRelease)
 
           is Release -> bindReleaseItem(this@ArtworkViewHolder, product)
 

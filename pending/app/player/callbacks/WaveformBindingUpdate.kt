@@ -28,15 +28,15 @@ class WaveformBindingUpdate(val hostView: ExpandedPlayerContentView,
         // A null track shows empty name and artist and is treated as not explicit.
         val displayName = currentTrack?.getDisplayName(playerView.context) ?: ""
         val artistString = currentTrack?.getCreatorString(playerView.context, playerView.config) ?: ""
-        binding.songDetails.setDetails(displayName, artistString, currentTrack?.isExplicit() ?: false)
+        binding.songDetails.setDetails(displayName, artistString, currentTrack?.isExplicit ?: false)
         // Without artwork the primary wave animates at once in the default colour.
-        if (track.element?.getImage() == null) {
+        if (track.element?.image == null) {
             ExpandedPlayerContentView.animatePrimaryWave(playerView, waveform,
                 ContextCompat.getColor(playerView.context, R.color.waveform_primary), animate)
         } else {
             val imageManager = playerView.imageManager
             imageManager.bindView(playerView)
-            imageManager.setUrl(track.element!!.getImage()!!)
+            imageManager.setUrl(track.element!!.image!!)
             imageManager.buildThumborUrl(playerView.artworkSize)
             // The loaded and failed callbacks both animate the primary wave, so it runs whether or
             // not the download succeeds.

@@ -58,7 +58,7 @@ class FenriRixService(context: Context, retrofit: Retrofit, private val appConfi
             device.manufacturer,
             device.carrier,
             referrer,
-            DeviceCategory.getCurrent().value
+            DeviceCategory.current.value
         )
 
         return service.createProfile(primaryUserId, request)

@@ -22,7 +22,7 @@ class PodcastHostSearchMapper (private val rightsFormatter: SearchApi) : Throwin
                     ?.map { hit -> PodcastHostSearchResult(
                             hit.source.id,
                             hit.source.name,
-                            hit.getSource().metadata.image!!,
+                            hit.source.metadata.image!!,
                             hit.score?.toFloat() ?: 0.0f,
                             rightsFormatter.joinHitCountries(hit.source.rights)
                     ) }

@@ -23,11 +23,11 @@ class PodcastSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunc
                     ?.map { hit -> PodcastSearchResult(
                             hit.source.id,
                             hit.source.name,
-                            hit.getSource().metadata.image,
-                            hit.getSource().authors!!.map { PodcastHostInfo(it.id, it.name, "", null)},
+                            hit.source.metadata.image,
+                            hit.source.authors!!.map { PodcastHostInfo(it.id, it.name, "", null)},
                             hit.score?.toFloat() ?: 0.0f,
                             rightsFormatter.joinHitCountries(hit.source.rights),
-                            hit.getSource().metadata.isExplicit ?: false
+                            hit.source.metadata.isExplicit ?: false
                     ) }
         } ?: listOf()
     }

@@ -210,7 +210,7 @@ class SearchDataSource(
         @JvmStatic
         fun joinHitCountries(
             dataSource: SearchDataSource,
-            rights: List<ElasticSearchResult.Results.Hits.Hit.Source.ElasticRight>?
+            rights: List<ElasticRight>?
         ): String {
             // "WW" is returned when rights is null, empty, or every right has a null country. A
             // list mixing null and non-null countries keeps only the non-null ones. For example,

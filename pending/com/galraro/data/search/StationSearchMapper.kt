@@ -21,7 +21,7 @@ class StationSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunc
                     ?.hits
                     ?.map { hit -> StationSearchResult(hit.source.id,
                               hit.source.name,
-                            hit.getSource().images!!.map { LocalisedString(it.language, it.value)},
+                            hit.source.images!!.map { LocalisedString(it.language, it.value)},
                             hit.source.type,
                             hit.score?.toFloat() ?: 0.0f,
                             rightsFormatter.joinHitCountries(hit.source.rights),

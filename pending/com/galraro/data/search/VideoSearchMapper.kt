@@ -22,12 +22,12 @@ class VideoSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFuncti
                     ?.map { hit -> VideoSearchResult(
                             hit.source.id,
                             hit.source.name,
-                            hit.getSource().metadata.albumImage ?: hit.getSource().metadata.image!!,
-                            hit.getSource().artists!!.map { Artist(it.id, it.name, "", null, null) },
+                            hit.source.metadata.albumImage ?: hit.source.metadata.image!!,
+                            hit.source.artists!!.map { Artist(it.id, it.name, "", null, null) },
                             hit.score?.toFloat() ?: 0.0f,
                             rightsFormatter.joinHitCountries(hit.source.rights),
-                            hit.getSource().metadata.isExplicit ?: false,
-                            hit.getSource().metadata.isBlockchain ?: false
+                            hit.source.metadata.isExplicit ?: false,
+                            hit.source.metadata.isBlockchain ?: false
                     ) }
         } ?: listOf()
     }

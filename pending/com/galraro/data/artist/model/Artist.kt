@@ -45,11 +45,9 @@ data class Artist(
         return translations?.getStringForDefaultLanguage(context) ?: name
     }
 
-    override val isProductExplicit: Boolean
-        get() = false
+    override fun isProductExplicit(): Boolean = false
 
-    override val isBrowsableOnAndroidAuto: Boolean
-        get() = true
+    override fun isBrowsableOnAndroidAuto(): Boolean = true
 
     /**
      * Initialized from id at construction, so a later change to id is not seen here until

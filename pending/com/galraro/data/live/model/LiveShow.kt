@@ -1,6 +1,7 @@
 package com.galraro.data.live.model
 
-import serialization.SerializedName
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName
 import extensions.localise
 import app.galsalin.AppConfig
 import android.content.Context
@@ -48,10 +49,10 @@ data class LiveShow(
                         stringIdField = source.readString()!!,
                         parentId = source.readString()!!,
                         videoType = LiveShowType.valueOf(source.readString()!!),
-                        name = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(LocalisedString.CREATOR.createFromParcel(source)) } } },
-                        coverImage = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(LocalisedString.CREATOR.createFromParcel(source)) } } },
-                        bannerImage = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(LocalisedString.CREATOR.createFromParcel(source)) } } },
-                        description = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(LocalisedString.CREATOR.createFromParcel(source)) } } },
+                        name = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(parcelableCreator<LocalisedString>().createFromParcel(source)) } } },
+                        coverImage = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(parcelableCreator<LocalisedString>().createFromParcel(source)) } } },
+                        bannerImage = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(parcelableCreator<LocalisedString>().createFromParcel(source)) } } },
+                        description = source.readInt().let { size -> ArrayList<LocalisedString>(size).apply { repeat(size) { add(parcelableCreator<LocalisedString>().createFromParcel(source)) } } },
                         participants = source.readInt().let { size -> ArrayList<Participant>(size).apply { repeat(size) { add(Participant.CREATOR.createFromParcel(source)) } } },
                         epochStart = source.readLong(),
                         epochEnd = source.readLong(),

@@ -1,6 +1,6 @@
 package com.galraro.data.page.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ContentContainer(
     @SerializedName("Value") var value: String,

@@ -1,6 +1,6 @@
 package com.galraro.data.page.model
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.galraro.data.product.model.Product
 import com.galraro.data.station.model.Station

@@ -1,6 +1,6 @@
 package com.galraro.data.podcast.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 import compat.ContextResources
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
@@ -24,17 +24,17 @@ import java.util.TimeZone
 
 @Parcelize
 data class Episode(
-        @JsonName("PodcastEpisodeId") override var id: Int,
-        @JsonName("PodcastChannelId") var podcastId: Int,
-        @JsonName("Title") override var name: String,
-        @JsonName("Description") var description: String,
-        @JsonName("Duration") override var duration: Long,
-        @JsonName("Series") var series: Int,
-        @JsonName("EpisodeNumber") var episideNumber: Int,
-        @JsonName("IsExplicit") override var isExplicit: Boolean,
-        @JsonName("ReleaseDate") val releaseDate: Date?,
-        @JsonName("Image") override var image: String?,
-        @JsonName("Authors") var hosts: List<PodcastHostInfo>,
+        @SerializedName("PodcastEpisodeId") override var id: Int,
+        @SerializedName("PodcastChannelId") var podcastId: Int,
+        @SerializedName("Title") override var name: String,
+        @SerializedName("Description") var description: String,
+        @SerializedName("Duration") override var duration: Long,
+        @SerializedName("Series") var series: Int,
+        @SerializedName("EpisodeNumber") var episideNumber: Int,
+        @SerializedName("IsExplicit") override var isExplicit: Boolean,
+        @SerializedName("ReleaseDate") val releaseDate: Date?,
+        @SerializedName("Image") override var image: String?,
+        @SerializedName("Authors") var hosts: List<PodcastHostInfo>,
         var isDownloaded: Boolean,
         var isCached: Boolean,
         var isPlayed: Boolean,
@@ -150,7 +150,7 @@ data class Episode(
                 // The first of these two spaces is the placeholder the check icon's ImageSpan
                 // replaces (start to start + 1); the second keeps the icon apart from the label.
                 sb.append("  ")
-                val text = context.getString(R.string.mytuned_lastplayed_completed).toUpperCase(Locale.getDefault())
+                val text = context.getString(R.string.mytuned_lastplayed_completed).uppercase(Locale.getDefault())
                 sb.append(text)
                 val pr = Rect()
                 // The icon is sized to the label's measured glyph height in this TextView's paint,
@@ -171,7 +171,7 @@ data class Episode(
                 // clamped, so elapsedTime above duration gives a negative value to formatDuration.
                 val elapsed = context.getString(R.string.player_time_remaining,
                         ViewUtils.formatDuration(duration - elapsedTime, context, true, false, false, 28))
-                        .toUpperCase(Locale.getDefault())
+                        .uppercase(Locale.getDefault())
                 sb.append(elapsed)
             }
         }

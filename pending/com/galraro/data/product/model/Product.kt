@@ -18,7 +18,7 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.track.model.Track
 import com.galraro.service.auto.misc.AndroidAutoLocalUriContentProvider
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import service.ServiceUtils
 import java.util.UUID

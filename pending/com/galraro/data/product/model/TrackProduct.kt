@@ -4,7 +4,7 @@ import android.content.Context
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.track.model.Track
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.queue.PlayerSource
 
@@ -12,10 +12,10 @@ import app.queue.PlayerSource
  * Playable item shared by tracks, podcast episodes and audiobook chapters.
  */
 interface TrackProduct : Product {
-    var image: String
+    var image: String?
     var duration: Long
     var name: String
-    var playerSource: PlayerSource
+    var playerSource: PlayerSource?
     var isExplicit: Boolean
 
     /**

@@ -1,12 +1,13 @@
 package com.galraro.data.tag.model
 
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.galraro.data.product.model.Product
 import com.galraro.data.util.LocalisedString
-import config.AppConfig
+import app.galsalin.AppConfig
 import localisation.findText
 
 data class Tag(
@@ -83,12 +84,12 @@ data class Tag(
             val image = parcel.readString()
             val images =
                 if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map<LocalisedString> {
-                    LocalisedString.CREATOR.createFromParcel(
+                    parcelableCreator<LocalisedString>().createFromParcel(
                         parcel
                     )
                 }
             val displayName =
-                (0 until parcel.readInt()).map<LocalisedString> { LocalisedString.CREATOR.createFromParcel(parcel) }
+                (0 until parcel.readInt()).map<LocalisedString> { parcelableCreator<LocalisedString>().createFromParcel(parcel) }
             val tagType =
                 if (parcel.readInt() == 0) null else TagType.valueOf(parcel.readString()!!)
             return Tag(id, name, image, images, displayName, tagType)

@@ -54,7 +54,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
 
         setSupportActionBar(binding.toolbarContainer.toolbar as Toolbar)
         supportActionBar?.title =
-            getString(R.string.artists_selection_title, (presenter.user.repository as UserRepository).currentUser?.getDisplayName())
+            getString(R.string.artists_selection_title, (presenter.user.repository as UserRepository).currentUser?.displayName)
 
         // In forced selection, Up is not offered and back closes the whole task instead of
         // returning to the previous screen.
@@ -84,7 +84,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
                                         as UserRepository
                                 )
                             .currentUser
-                        )?.getDisplayName()
+                        )?.displayName
             )
         binding.saveButton.onClick { presenter.save() }
         onBackPressedDispatcher.addCallback {

@@ -506,7 +506,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
 
         views.resultsList.layoutManager = LinearLayoutManager(this)
         val userRepository = presenter.dataSource.userRepository as UserRepository
-        val isSubProfile = userRepository.currentUser?.isSubProfile() ?: false
+        val isSubProfile = userRepository.currentUser?.isSubProfile ?: false
 
         views.resultsList.adapter =
             SearchHorizontalAdapter(

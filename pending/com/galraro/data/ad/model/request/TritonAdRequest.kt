@@ -1,6 +1,6 @@
 package com.galraro.data.ad.model.request
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.galraro.data.ad.model.AdSourceType
 
 /**

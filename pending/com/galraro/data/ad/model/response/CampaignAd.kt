@@ -1,6 +1,6 @@
 package com.galraro.data.ad.model.response
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.galraro.data.ad.model.Advertisement
 
 /**

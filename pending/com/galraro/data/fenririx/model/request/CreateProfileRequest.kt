@@ -1,6 +1,6 @@
 package com.galraro.data.fenririx.model.request
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for creating a profile; each property is sent under the JSON key in its

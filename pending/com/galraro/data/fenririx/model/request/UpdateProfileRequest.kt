@@ -1,6 +1,6 @@
 package com.galraro.data.fenririx.model.request
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for updating a profile's name and birth year; birthYear may be null.

@@ -1,6 +1,6 @@
 package com.galraro.data.track.model.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The caption text arrives wrapped in a JSON object under "Value".

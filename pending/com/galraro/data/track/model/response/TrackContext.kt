@@ -1,6 +1,6 @@
 package com.galraro.data.track.model.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the server's "IsInCollection" flag to whether the track is favourited.

@@ -1,6 +1,6 @@
 package com.galraro.data.track.model.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Play counts as sent by the server; each field maps one JSON key as an Int.

@@ -20,13 +20,13 @@ data class ContentLanguage(
 
     override fun hashCode(): Int {
         // Upper-cases the code so hashes agree with the case-insensitive equals.
-        return Objects.hash(code.toUpperCase(Locale.getDefault()))
+        return Objects.hash(code.uppercase(Locale.getDefault()))
     }
 
     override fun toString(): String {
         // Shows the code upper-cased, not as stored.
         return String.format("ContentLanguage(code=%s, localDisplayName=%s)",
-            code.toUpperCase(Locale.getDefault()),
+            code.uppercase(Locale.getDefault()),
             localDisplayName
         )
     }

@@ -3,6 +3,7 @@ package com.galraro.data.tag.model
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.galraro.data.util.LocalisedString
 
 data class TypedTag(
@@ -29,7 +30,7 @@ data class TypedTag(
             val type = TagType.valueOf(parcel.readString()!!)
             val name = parcel.readString()!!
             val displayName =
-                (0 until parcel.readInt()).map { LocalisedString.CREATOR.createFromParcel(parcel) }
+                (0 until parcel.readInt()).map { parcelableCreator<LocalisedString>().createFromParcel(parcel) }
             return TypedTag(type, name, displayName)
         }
 

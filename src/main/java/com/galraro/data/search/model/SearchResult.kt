@@ -1,0 +1,4 @@
+package com.galraro.data.search.model
+
+/** Any item of a search result list (song, album, station, profile, ...). */
+interface SearchResult
