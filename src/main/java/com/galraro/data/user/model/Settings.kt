@@ -1,0 +1,25 @@
+package com.galraro.data.user.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The user's service settings. offlineMaximumDuration is in milliseconds, carouselInterval in
+ * seconds; tracksPerAd is how many tracks play between two ads.
+ */
+data class Settings(
+    @SerializedName("AllowSync") var allowSync: Boolean,
+    @SerializedName("AllowAlbumNavigation") var allowAlbumNavigation: Boolean,
+    @SerializedName("AllowLyrics") var allowLyrics: Boolean,
+    @SerializedName("AllowChordCharts") var allowChordCharts: Boolean,
+    @SerializedName("DmcaEnabled") var dmcaEnabled: Boolean,
+    @SerializedName("LimitPlays") var limitPlays: Boolean,
+    @SerializedName("LimitSkips") var limitSkips: Boolean,
+    @SerializedName("MaxDownloadLimit") var maxDownloadLimit: Int,
+    @SerializedName("OfflineMaximumDuration") var offlineMaximumDuration: Long,
+    @SerializedName("CarouselInterval") var carouselInterval: Int,
+    @SerializedName("TracksPerAd") var tracksPerAd: Int,
+    @SerializedName("FacebookUrl") var facebookUrl: String?,
+    @SerializedName("TwitterUrl") var twitterUrl: String?,
+    @SerializedName("InstagramUrl") var instagramUrl: String?,
+    @SerializedName("YoutubeUrl") var youtubeUrl: String?
+)
