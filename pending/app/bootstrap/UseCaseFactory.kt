@@ -13,7 +13,7 @@ import app.domain.MediaRepository
 import app.domain.UserRepository
 import javax.inject.Provider as Provider2
 import app.modules.UseCaseModule
-import app.providers.ProviderReference
+import javax.inject.Provider as ProviderReference
 import app.storage2.MediaFileCache
 import app.sync2.ContentFeed
 import app.sync2.PageAuthDependencies
@@ -80,7 +80,7 @@ class UseCaseFactory : Provider2<Any?> {
      */
     constructor(
         scope: UseCaseModule?, dep1: Provider2<*>?, dep2: Provider2<*>?, dep3: Provider2<*>?, dep4: Provider2<*>?, dep5: Provider2<*>?,
-        dep6: Provider2<*>?, dep7: Provider2<*>?, dep8: Provider2<*>?, dep9: Provider2<*>?, dep10: ProviderReference?, dep11: Provider2<*>?,
+        dep6: Provider2<*>?, dep7: Provider2<*>?, dep8: Provider2<*>?, dep9: Provider2<*>?, dep10: ProviderReference<*>?, dep11: Provider2<*>?,
         dep12: Provider2<*>?, dep13: Provider2<*>?, dep14: Provider2<*>?, dep15: Provider2<*>?, variant: Int
     ) {
         this.variant = variant

@@ -48,7 +48,7 @@ import helpers.invisible
 import helpers.show
 import helpers.subscribeSafely
 import helpers.withSchedulers
-import inject.ProviderReference
+import javax.inject.Provider as ProviderReference
 import io.reactivex.rxjava3.exceptions.CompositeException
 import app.home.LandingPresenter
 import loader.Loader
@@ -74,7 +74,7 @@ import products.ProductDataSource
 import app.profile.AccountPresenter
 import app.profile.SettingsPresenter
 import app.myprofile.ui.AudioSettingsView
-import provider.Provider2
+import javax.inject.Provider as Provider2
 import reactive.Observable
 import reactive.ObservableCallback
 import result.ActivityResultCallback
@@ -112,7 +112,7 @@ class TaskDispatcher(
     ValueConsumer,
     AuthenticationManager,
     ObservableCallback,
-    Provider2,
+    Provider2<Any?>,
     ThrowingFunction,
     LoaderFactory,
     Encoder,
@@ -374,7 +374,7 @@ class TaskDispatcher(
             // 17 returns whatever the supplier gives.
             11 -> RegistrationSelectionPresenter((target as ManagerProvider).get() as AnalyticsTracker)
             17 -> (target as ValueSupplier).get()
-            else -> AccountController((target as ProviderReference).get() as AccountFacade)
+            else -> AccountController((target as ProviderReference<*>).get() as AccountFacade)
         }
 
     override fun onMenuItemSelected(m: MenuBuilder, item: MenuItem): Boolean =

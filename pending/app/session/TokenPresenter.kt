@@ -12,7 +12,7 @@ import app.di2.FacadeModule
 import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
-import app.functional.Provider2
+import javax.inject.Provider as Provider2
 import app.helpers.ioToMain
 import app.helpers.subscribeSingle
 import app.lifecycle.Presenter

@@ -24,7 +24,7 @@ import app.di2.DataModelProvider
 import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
-import factory.Provider2
+import javax.inject.Provider as Provider2
 import javax.inject.Provider as ProviderReference
 import login.FbLoginManager
 import com.galraro.data.user.SessionManager2

@@ -9,9 +9,9 @@ import app.sync2.RecentSearchRepository
 import catalog.CatalogFacade
 import catalogview.CatalogPresenter
 import content.ContentFacade
-import injection.Provider2
+import javax.inject.Provider as Provider2
 import presentation.ContentPresenter
-import provision.ProviderReference
+import javax.inject.Provider as ProviderReference
 import search.SearchPresenter
 
 /**
@@ -20,18 +20,18 @@ import search.SearchPresenter
  * ClassCastException.
  */
 class RecentProvider(
-    private val facadeProvider: ProviderReference,
+    private val facadeProvider: ProviderReference<*>,
     private val analyticsProvider: ManagerProvider,
     private val configProvider: ServiceProvider,
     private val kind: Int
-) : Provider2 {
+) : Provider2<Any?> {
 
     /**
      * This constructor takes config before analytics and always selects kind 3, which reaches the
      * else branch.
      */
     constructor(
-        facadeProvider: ProviderReference,
+        facadeProvider: ProviderReference<*>,
         configProvider: ServiceProvider,
         analyticsProvider: ManagerProvider
     ) : this(facadeProvider, analyticsProvider, configProvider, 3)

@@ -60,7 +60,7 @@ import javax.inject.Provider as Provider2
 import interactors.ServiceInteractor
 import jsonstream.JsonReader
 import jsonstream.JsonToken
-import lazyinject.ProviderReference
+import javax.inject.Provider as ProviderReference
 import listutil.CollectionUtils
 import listutil.CollectionUtils2
 import loaders.ConfiguredLoader
@@ -423,7 +423,7 @@ class DelegatingAdapter(
     }
 
     override fun get(): Any? {
-        val service = (delegate as ProviderReference).get() as ApiService
+        val service = (delegate as ProviderReference<*>).get() as ApiService
         // A new interactor is built on each call around the service from the reference.
         return ServiceInteractor(service)
     }
