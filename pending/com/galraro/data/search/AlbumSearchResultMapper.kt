@@ -21,11 +21,11 @@ class AlbumSearchResultMapper(@JvmField val helper: SearchDataSource) :
             AlbumSearchResult(
                 id = hit.source.id,
                 name = hit.source.name,
-                translations = hit.source.translations,
+                localisedName = hit.source.translations,
                 image = (a_2.l(hit) as ElasticMetadata).image!!,
-                artist = hit.source.artists!!.map { Artist(it.id, it.name, "", null, null) },
+                artists = hit.source.artists!!.map { Artist(it.id, it.name, "", null, null) },
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
                 isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false,
                 isBlockchain = (a_2.l(hit) as ElasticMetadata).isBlockchain ?: false
             )

@@ -19,10 +19,10 @@ class ArtistSearchResultMapper(@JvmField val helper: SearchDataSource) :
             ArtistSearchResult(
                 id = hit.source.id,
                 name = hit.source.name,
-                translations = hit.source.translations,
+                localisedName = hit.source.translations,
                 image = (a_2.l(hit) as ElasticMetadata).image!!,
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights)
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights)
             )
         } ?: listOf()
     }

@@ -21,7 +21,7 @@ class AudiobookAuthorSearchResultMapper(@JvmField val helper: SearchDataSource) 
                 name = hit.source.name,
                 image = (a_2.l(hit) as ElasticMetadata).image!!,
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
                 isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()

@@ -23,7 +23,7 @@ class AudiobookSearchResultMapper(@JvmField val helper: SearchDataSource) :
                 image = (a_2.l(hit) as ElasticMetadata).image!!,
                 authors = hit.source.authors!!.map { AudiobookAuthor(it.id, it.name, null, null) },
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
                 isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()

@@ -21,9 +21,9 @@ class EpisodeSearchResultMapper(@JvmField val helper: SearchDataSource) :
                 id = hit.source.id,
                 name = hit.source.name,
                 image = (a_2.l(hit) as ElasticMetadata).image!!,
-                authors = hit.source.authors!!.map { PodcastHostInfo(it.id, it.name, "", null) },
+                hosts = hit.source.authors!!.map { PodcastHostInfo(it.id, it.name, "", null) },
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
                 isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()

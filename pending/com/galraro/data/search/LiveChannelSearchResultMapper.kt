@@ -19,10 +19,10 @@ class LiveChannelSearchResultMapper(@JvmField val helper: SearchDataSource) :
         return input.firstOrNull()?.results?.hits?.hits?.map { hit ->
             LiveChannelSearchResult(
                 guid = hit.source.guid,
-                translations = hit.source.translations!!,
-                images = hit.source.images!!.map { LocalisedString(it.language, it.value) },
+                name = hit.source.translations!!,
+                image = hit.source.images!!.map { LocalisedString(it.language, it.value) },
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
                 isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()

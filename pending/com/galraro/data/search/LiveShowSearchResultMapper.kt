@@ -19,11 +19,11 @@ class LiveShowSearchResultMapper(@JvmField val helper: SearchDataSource) :
         return input.firstOrNull()?.results?.hits?.hits?.map { hit ->
             LiveShowSearchResult(
                 guid = hit.source.guid,
-                channel = (a_2.l(hit) as ElasticMetadata).parentId,
-                translations = hit.source.translations!!,
-                images = hit.source.images!!.map { LocalisedString(it.language, it.value) },
+                parentId = (a_2.l(hit) as ElasticMetadata).parentId,
+                name = hit.source.translations!!,
+                image = hit.source.images!!.map { LocalisedString(it.language, it.value) },
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
                 isExplicit = (a_2.l(hit) as ElasticMetadata).isExplicit ?: false
             )
         } ?: listOf()

@@ -16,11 +16,11 @@ class PlaylistSearchResultMapper(@JvmField val helper: SearchDataSource) :
         return input.firstOrNull()?.results?.hits?.hits?.map { hit ->
             PlaylistSearchResult(
                 id = hit.source.id,
-                translations = hit.source.translations!!,
-                images = hit.source.images!!.map { LocalisedString(it.language, it.value) },
+                name = hit.source.translations!!,
+                image = hit.source.images!!.map { LocalisedString(it.language, it.value) },
                 trackCount = (a_2.l(hit) as ElasticMetadata).trackCount!!,
                 score = hit.score ?: 0f,
-                countries = SearchDataSource.joinHitCountries(helper, hit.source.rights),
+                rights = SearchDataSource.joinHitCountries(helper, hit.source.rights),
                 isVideo = (a_2.l(hit) as ElasticMetadata).isVideo ?: false,
                 contentTier = hit.source.contentTier ?: 0
             )

@@ -48,7 +48,7 @@ class SearchResultsMapper(
                 StationSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    images = it.source.images!!.map { image ->
+                    image = it.source.images!!.map { image ->
                         LocalisedString(image.language, image.value)
                     },
                     type = it.source.type,
@@ -68,8 +68,8 @@ class SearchResultsMapper(
                 ArtistSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    images = it.source.translations,
-                    iconImageUrl = it.source.metadata!!.image!!,
+                    localisedName = it.source.translations,
+                    image = it.source.metadata!!.image!!,
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights)
                 )
@@ -84,7 +84,7 @@ class SearchResultsMapper(
                 ProfileSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.image,
+                    image = it.source.image,
                     isVerified = it.source.isVerified!!,
                     rights = rightsMapper.joinRightCountries(it.source.rights)
                 )
@@ -101,8 +101,8 @@ class SearchResultsMapper(
                 AlbumSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    images = it.source.translations,
-                    iconImageUrl = it.source.metadata!!.image!!,
+                    localisedName = it.source.translations,
+                    image = it.source.metadata!!.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),
@@ -119,8 +119,8 @@ class SearchResultsMapper(
             ?.map {
                 PlaylistSearchResult(
                     id = it.source.id,
-                    images = it.source.translations!!,
-                    iconImageUrl = it.source.images!!.map { image ->
+                    name = it.source.translations!!,
+                    image = it.source.images!!.map { image ->
                         LocalisedString(image.language, image.value)
                     },
                     trackCount = it.source.metadata!!.trackCount!!,
@@ -141,12 +141,12 @@ class SearchResultsMapper(
                 SongSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
+                    image = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false,
-                    bpm = it.source.pluginMetadata?.tempo?.toInt(),
+                    tempoBpm = it.source.pluginMetadata?.tempo?.toInt(),
                     isBlockchain = it.source.metadata.isBlockchain ?: false
                 )
             }
@@ -159,7 +159,7 @@ class SearchResultsMapper(
                 VideoSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
+                    image = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),
@@ -177,7 +177,7 @@ class SearchResultsMapper(
                 PodcastSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.image,
+                    image = it.source.metadata!!.image,
                     hosts = it.source.authors!!.map { host -> PodcastHostInfo(host.id, host.name, "", null) },
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),
@@ -194,7 +194,7 @@ class SearchResultsMapper(
                 EpisodeSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.image!!,
+                    image = it.source.metadata!!.image!!,
                     hosts = it.source.authors!!.map { host -> PodcastHostInfo(host.id, host.name, "", null) },
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),
@@ -211,7 +211,7 @@ class SearchResultsMapper(
                 PodcastHostSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.image!!,
+                    image = it.source.metadata!!.image!!,
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights)
                 )
@@ -224,9 +224,9 @@ class SearchResultsMapper(
             ?.hits?.hits
             ?.map {
                 LiveChannelSearchResult(
-                    id = it.source.guid,
-                    images = it.source.translations!!,
-                    iconImageUrl = it.source.images!!.map { image ->
+                    guid = it.source.guid,
+                    name = it.source.translations!!,
+                    image = it.source.images!!.map { image ->
                         LocalisedString(image.language, image.value)
                     },
                     score = it.score ?: 0.0f,
@@ -242,10 +242,10 @@ class SearchResultsMapper(
             ?.hits?.hits
             ?.map {
                 LiveShowSearchResult(
-                    id = it.source.guid,
-                    channelId = it.source.metadata!!.parentId,
-                    images = it.source.translations!!,
-                    iconImageUrl = it.source.images!!.map { image ->
+                    guid = it.source.guid,
+                    parentId = it.source.metadata!!.parentId,
+                    name = it.source.translations!!,
+                    image = it.source.images!!.map { image ->
                         LocalisedString(image.language, image.value)
                     },
                     score = it.score ?: 0.0f,
@@ -263,7 +263,7 @@ class SearchResultsMapper(
                 AudiobookSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.image!!,
+                    image = it.source.metadata!!.image!!,
                     authors = it.source.authors!!.map { author -> AudiobookAuthor(author.id, author.name, null, null) },
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),
@@ -278,7 +278,7 @@ class SearchResultsMapper(
                 AudiobookAuthorSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.image!!,
+                    image = it.source.metadata!!.image!!,
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false
@@ -292,7 +292,7 @@ class SearchResultsMapper(
                 KaraokeSearchResult(
                     id = it.source.id,
                     name = it.source.name,
-                    iconImageUrl = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
+                    image = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
                     rights = rightsMapper.joinRightCountries(it.source.rights),

@@ -22,7 +22,7 @@ data class ElasticSearchResult(
                 /** The hit's document; which fields are set depends on the category. */
                 data class Source(
                     @SerializedName("Id") var id: Int,
-                    @SerializedName("Guid") var guid: String?,
+                    @SerializedName("Guid") var guid: String,
                     @SerializedName("Name") var name: String,
                     @SerializedName("Image") var image: String?,
                     @SerializedName("Images") var images: List<LocalisedString>?,
