@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zziv
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.galraro.data.ad.model.Ad
+import com.galraro.data.ad.model.Advertisement
 import com.galraro.data.station.model.TrackExtras
 import com.galraro.data.track.model.LyricContentType
 import com.galraro.data.track.model.LyricRow
@@ -381,7 +381,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
                 // settings and the user has no active subscription. This changes the ads list of
                 // the incoming object in place.
                 if (guarded && (target as TrackLoader).settings.adsEnabled && !userObj.hasActiveSub) {
-                    (trackExtras.ads as MutableList<Ad>).add(Ad())
+                    (trackExtras.ads as MutableList<Advertisement>).add(Advertisement())
                 }
                 return trackExtras
             }

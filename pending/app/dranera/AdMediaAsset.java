@@ -1,12 +1,12 @@
 package app.dranera;
 
-import com.galraro.data.ad.model.Ad;
+import com.galraro.data.ad.model.Advertisement;
 import com.galraro.data.stream.model.MediaAsset;
 
 public final class AdMediaAsset extends MediaAsset {
-    public final Ad ad;
+    public final Advertisement ad;
 
-    public AdMediaAsset(Ad advertisement) {
+    public AdMediaAsset(Advertisement advertisement) {
         // The ad's hash code serves as the asset id, so two ads with equal hashes share an id.
         super(advertisement.hashCode(), advertisement.getMediaFile(), null, null, null, 28, null);
         this.ad = advertisement;
