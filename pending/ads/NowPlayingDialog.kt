@@ -18,16 +18,16 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.station.model.Stakkar
 import com.galraro.service.music.MusicPlayerServiceImpl
 import databinding.HeaderBinding
-import extensions.bindService
+import app.helpers.bindService
 import extensions.browse
-import extensions.gone
+import app.helpers.hide
 import extensions.localise
-import extensions.visible
-import extensions.visibleIf
+import app.helpers.show
+import app.helpers.showIf
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
-import app.ui2.ServiceConnectionListener
-import views.onClick
+import android.content.ServiceConnection
+import app.helpers.onClick
 
 /**
  * Dialog that shows the current stakkar item, either as video on a TextureView bound to the music
@@ -40,7 +40,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
     private lateinit var playbackController: AnalyticsTracker
 
     private var musicService: MusicPlayerServiceImpl? = null
-    private var serviceConnection: ServiceConnectionListener? = null
+    private var serviceConnection: ServiceConnection? = null
 
     private var mediaCallback: PlaybackCallbackAdapter? = null
     private var videoTexture: TextureView? = null
@@ -76,9 +76,9 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
         }
         surface?.release()
 
-        videoTexture?.gone()
+        videoTexture?.hide()
 
-        binding.subtitleVideo.visible()
+        binding.subtitleVideo.show()
 
         val banner = stakkar.bannerImage?.let { context.localise(it) }
         val hasBanner = banner != null
@@ -158,7 +158,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
      */
     private fun initService() {
         if (serviceConnection == null) {
-            serviceConnection = object : ServiceConnectionListener() {
+            serviceConnection = object : ServiceConnection() {
                 override fun onConnected(service: MusicPlayerServiceImpl) {
                     musicService = service
                     setupTextureView()
@@ -183,8 +183,8 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
     private fun updateMedia(metadata: MediaMetadataCompat, state: PlaybackStateCompat) {
         stakkar = Stakkar.fromMediaMetadata(metadata)
 
-        binding.banner.gone()
-        binding.subtitle.gone()
+        binding.banner.hide()
+        binding.subtitle.hide()
 
         // Check if we need a video or an image
         when (stakkar.type) {
@@ -193,7 +193,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
                     // While buffering only the spinner shows; the video view is created on a
                     // later, non-buffering state.
                     null -> when (state.state) {
-                        PlaybackStateCompat.STATE_BUFFERING -> binding.buffering.visible()
+                        PlaybackStateCompat.STATE_BUFFERING -> binding.buffering.show()
                         else -> initService()
                     }
                     else -> {
@@ -226,7 +226,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
                                 }
                             else -> attachSurface(videoTexture!!.surfaceTexture!!)
                         }
-                        videoTexture!!.visible()
+                        videoTexture!!.show()
                     }
                 }
             }

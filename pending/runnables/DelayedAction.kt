@@ -11,7 +11,7 @@ import com.bumptech.glide.readMetadata
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.firebase.messaging.DeferredTask
 import com.google.firebase.messaging.MetadataRepo
-import com.google.tunedglobal.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
 import com.galraro.presentation.search.view.SearchActivity
@@ -26,9 +26,9 @@ import executors.SerialTaskExecutor
 import fileutil.mapFontFile
 import gestures.TapGuard
 import helpers.finishScreen
-import helpers.makeVisible
-import helpers.navigateTo
-import helpers.screenWidth
+import app.helpers.show
+import app.helpers.startActivity
+import app.helpers.screenWidth
 import history.HistoryEntry
 import java.util.Locale
 import lists.elementFromEnd
@@ -84,7 +84,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                 val e = target as LoadingOverlay
                 // Shown only if loading has not finished by the time this runs.
                 if(!e.finished)
-                    e.overlayView.makeVisible()
+                    e.overlayView.show()
             }
             9 -> {
                 val e = target as CoroutineWorker
@@ -258,7 +258,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             else -> {
                 val e = target as SubscribeProcessActivity
                 val router = e.presenter().router
-                router.navigateTo(LandingActivity::class, false, IntentSetup(9))
+                router.startActivity(LandingActivity::class, false, IntentSetup(9))
                 // The screen is finished only on devices that are not large screens.
                 val hasBottomNavView = !DeviceInfo.isLargeScreen()
                 if (hasBottomNavView) {

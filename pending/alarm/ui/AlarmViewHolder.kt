@@ -1,8 +1,8 @@
 package alarm.ui
 
 import app.binding.MultiLayoutBinding
-import extensions.setOnCheckedChange
-import extensions.setOnClick
+import app.helpers.onCheckedChange
+import app.helpers.onClick
 import extensions.setOnLongClick
 import app.feed.receivers.UiActionHandler
 
@@ -42,14 +42,14 @@ class AlarmViewHolder(adapter: AlarmAdapter,
         // the last argument picks the layout variant of the shared binding class
         binding = MultiLayoutBinding(view as LinearLayout, timeView, switchView, trackView, 2)
 
-        binding.base.setOnClick {
+        binding.base.onClick {
             // The position is read when the click happens, not when the holder is built, because
             // one holder is rebound to many rows.
             onClickListener(adapter.alarms[adapterPosition])
         }
         // The adapter replaces this listener on every bind, so the binding set here applies only
         // until the first bind.
-        switchView.setOnCheckedChange { _, checked ->
+        switchView.onCheckedChange { _, checked ->
             onCheckedChangeListener(adapter.alarms[adapterPosition], checked)
         }
         // A long press on the row goes to the second action, which by the AlarmItemAction rules

@@ -9,7 +9,7 @@ import app.audiobook2.AudiobookEventHandler
 import app.audiobook2.AudiobookFooterAdapter
 import app.helpers.applySchedulers
 import app.helpers.chapterId
-import app.helpers.connectService
+import app.helpers.bindService
 import app.helpers.isChapter
 import app.helpers.isListened
 import app.helpers.libraryName
@@ -25,6 +25,7 @@ import app.loaders.ProductLoader
 import app.media.ExpandableItemList
 import app.player.callbacks.SyncServiceConnection
 import app.tasks.TaskRunnable
+import com.galraro.R
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
@@ -56,7 +57,7 @@ internal class AudiobookCallback(
                 if (syncService == null) {
                     activity.serviceConnection =
                         SyncServiceConnection(activity, productId, 4)
-                    activity.connectService(SyncServiceImpl::class, activity.serviceConnection!!)
+                    activity.bindService(SyncServiceImpl::class, activity.serviceConnection!!)
                 } else {
                     syncService.downloadProduct(productId, ProductType.AUDIOBOOK)
                 }

@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.galsalin.AppConfig
 import app.binding.BottomSheetBinding
-import app.clicks.onClick
+import app.helpers.onClick
 import app.ui2.GridSpacingDecoration
 import app.dispatch.MultiModeHandler
 import app.helpers.broadcast
@@ -19,7 +19,7 @@ import app.helpers.screenHeight
 import app.helpers.setVisible
 import app.helpers.show
 import app.helpers.showToast
-import app.helpers.withExtras
+import app.helpers.putExtras
 import app.image.ThumborImageManager
 import app.playlist.picker.AddToPlaylistPresenter
 import app.resources.dimenPixelSize
@@ -164,7 +164,7 @@ class AddToPlaylistSheet(
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
 
-        showToast(R.string.add_to_playlist_toast, context, 0)
+        context.showToast(R.string.add_to_playlist_toast, 0)
 
         // A null coverImage leaves the playlist's own cover untouched, though the broadcast still
         // carries the null extra.
@@ -172,7 +172,7 @@ class AddToPlaylistSheet(
             playlist.coverImage = listOf(LocalisedString(coverImageUrl = coverImage))
         }
         val intent = Intent("android.intent.action.ADD_TO_PLAYLIST_ACTION")
-        intent.withExtras("updated_playlist" to playlist, "updated_cover_image" to coverImage)
+        intent.putExtras("updated_playlist" to playlist, "updated_cover_image" to coverImage)
         context.broadcast(intent)
         dismiss()
     }

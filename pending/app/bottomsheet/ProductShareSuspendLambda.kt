@@ -12,6 +12,7 @@ import app.reactive.operators.SingleFallback
 import app.functions.ValueMapper
 import app.callbacks2.TraceAndCallbackDispatcher
 import app.dranera.DispatchingCallback
+import com.galraro.R
 import kotlinx.coroutines.CoroutineScope
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
@@ -71,7 +72,7 @@ class ProductShareSuspendLambda(
                     } else AsyncResult.just(url)
                     // Schedulers are applied to the source before it is chained, so whichever
                     // branch was picked above runs the same way.
-                    ViewUtils.subscribeSafely(ChainOperator(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
+                    ViewUtils.subscribe(ChainOperator(ViewUtils.applySchedulers(observable), TraceAndCallbackDispatcher(sharePresenter, 8), 1), DispatchingCallback(11, sharePresenter, product))
                     return
                 }
             1 -> { // Instagram story
@@ -103,7 +104,7 @@ class ProductShareSuspendLambda(
                              // true marks this as the Instagram path.
                              dialog.getPresenter().openShare(dialog.saveStickerImage(null, iconRes), true)
                          }
-                     } else { DialogHolder.loadingDialog?.dismiss(); DialogHolder.loadingDialog = null; ViewUtils.showToast(R.string.instagram_not_installed, dialog.context, 0) }
+                     } else { DialogHolder.dialog?.dismiss(); DialogHolder.dialog = null; ViewUtils.showToast(R.string.instagram_not_installed, dialog.context, 0) }
                 }
             else -> { // Facebook story
                      val sharePresenter = presenter.getPresenter()
@@ -124,7 +125,7 @@ class ProductShareSuspendLambda(
                                // Instagram branch.
                                dialog.getPresenter().openShare(dialog.saveStickerImage(null, iconRes), false)
                            }
-                       } else { DialogHolder.loadingDialog?.dismiss(); DialogHolder.loadingDialog = null; ViewUtils.showToast(R.string.facebook_not_installed, dialog.context, 0) }
+                       } else { DialogHolder.dialog?.dismiss(); DialogHolder.dialog = null; ViewUtils.showToast(R.string.facebook_not_installed, dialog.context, 0) }
                 }
         }
     }

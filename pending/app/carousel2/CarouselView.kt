@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiLayoutBinding
 import app.carousel.CarouselPresenter
-import app.dispatch3.ViewFinder
 import app.feed.receivers.SuspendDispatchLambda
-import app.helpers.getScreenWidth
+import app.helpers.screenWidth
 import app.helpers.hide
-import app.helpers.makeInvisible
+import app.helpers.invisible
 import app.helpers.show
 import app.image.ThumborImageManager
 import app.inject.Checks
@@ -34,6 +33,7 @@ import app.tour.ui.ActionDispatcher
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.ui2.CarouselDecoration
+import com.galraro.R
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import com.galraro.application.TunedApplication
 import com.galraro.data.page.model.CarouselPageIndicatorAlignment
@@ -42,8 +42,9 @@ import com.galraro.data.page.model.CarouselType
 import com.galraro.data.page.model.Page
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.page.view.CarouselLayoutManager
-import crash.session.onClick
+import app.helpers.onClick
 import kotlin.jvm.internal.Ref
+import androidx.viewbinding.ViewBindings
 
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val builder: ((CarouselView) -> Unit)? = null) :
         LifecycleFrameLayout(context, attrs) {
@@ -124,7 +125,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         itemHeight = getDimenPx(R.dimen.carousel_view_square_item_size, context)
                     }
                     CarouselType.WIDE, CarouselType.SECONDARY_LAYOUT_WIDE -> {
-                        itemWidth = context.getScreenWidth()
+                        itemWidth = context.screenWidth()
                         // Height comes from width over the ratio, so a 1080 px screen with the
                         // default 1.875 ratio gives a 576 px item.
                         itemHeight = (itemWidth / carouselRatio).toInt()
@@ -134,7 +135,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         topPadding = getDimenPx(R.dimen.carousel_view_top_padding, context)
                         // Padding is taken from both sides, so with 1080 px and 16 px padding the
                         // item is 1048 px wide.
-                        itemWidth = context.getScreenWidth() - (padding.element * 2)
+                        itemWidth = context.screenWidth() - (padding.element * 2)
                         itemHeight = (itemWidth / carouselRatio).toInt()
                     }
                     CarouselType.WIDE_PADDED_EDGE_PREVIEW, CarouselType.SECONDARY_LAYOUT_PADDED_EDGE_PREVIEW -> {
@@ -142,11 +143,11 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         // leaves room for neighbouring items to show at the sides.
                         padding.element = getDimenPx(R.dimen.default_padding, context) / 2
                         topPadding = getDimenPx(R.dimen.carousel_view_top_padding, context)
-                        itemWidth = context.getScreenWidth() - (padding.element * 4)
+                        itemWidth = context.screenWidth() - (padding.element * 4)
                         itemHeight = (itemWidth / carouselRatio).toInt()
                     }
                     CarouselType.FULL_SCREEN -> {
-                        itemWidth = context.getScreenWidth()
+                        itemWidth = context.screenWidth()
                         itemHeight = (itemWidth / carouselRatio).toInt()
                         val laParams = viewSwitcher.layoutParams as ViewGroup.MarginLayoutParams
                         laParams.topMargin = 0
@@ -222,7 +223,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun <T : View> View.findRequired(viewRoot: View, id: Int): T =
-            ViewFinder.findChildView(viewRoot, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(viewRoot, id) ?: throw NullPointerException(
                     "Missing required view with ID: " + viewRoot.resources.getResourceName(id)
             )
 
@@ -252,7 +253,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.firstView.show(null)
         binding.fourthView.show(null)
         binding.thirdView.hide(null)
-        pageIndicator?.makeInvisible()
+        pageIndicator?.invisible()
 
         // This cast assumes the builder path installed a PageAdapter; without a builder there is
         // no adapter and the cast fails.
@@ -267,7 +268,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.firstView.show(null)
         binding.fourthView.hide(null)
         binding.thirdView.show(null)
-        pageIndicator?.makeInvisible()
+        pageIndicator?.invisible()
     }
 
     fun updatePages(pages: List<Page>, notify: Boolean) {

@@ -7,7 +7,7 @@ import app.json.JsonParser
 import com.usercentrics.sdk.UsercentricsOptions
 import config.SdkConfig
 import consent.sort.ConsentPair
-import logging.Logger2
+import app.launcher.Logger2
 import session.SessionManager2
 import storage.ConsentStorage
 import storage.StorageApi
@@ -21,10 +21,10 @@ import subscription.billing.TimerHolder
 public class ServiceContainer(public val options: UsercentricsOptions, context: Context) {
 
     /**
-     * Uses the value from options.f when h returns non-null, and otherwise falls back to
-     * options.a.
+     * Uses the value from options.ruleSetId when h returns non-null, and otherwise falls back to
+     * options.settingsId.
      */
-    public val settingsId: String = com.bumptech.glide.c_2.h(options.f) ?: options.a
+    public val settingsId: String = com.bumptech.glide.c_2.h(options.ruleSetId) ?: options.settingsId
 
     public val config: SdkConfig = options.h
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import broadcast.BroadcastManager
 import broadcast.ReceiverRecord
 import callbacks.ResultCallback
-import colors.ColorResolver
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zziv
@@ -69,6 +68,8 @@ import tuple.ValuePair
 import ui.ViewHelpers
 import visit.IntSource
 import visit.IntVisitor
+import androidx.core.content.ContextCompat
+import app.helpers.ViewUtils
 
 /**
  * One class serves many unrelated roles; mode picks the role and decides what target holds and
@@ -76,7 +77,7 @@ import visit.IntVisitor
  * from another role fails with a ClassCastException.
  */
 class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, Any?>,
-    MenuCallback, io.realm.internal.a_2, ValueConsumer<Any?>, InsetsListener {
+    MenuCallback, io.realm.internal.Capabilities, ValueConsumer<Any?>, InsetsListener {
     @JvmField
     var target: Any? = null
     @JvmField
@@ -86,7 +87,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
 
     /**
      * Mode 15 records the calling thread's looper, which may be null, and flags threads named like
-     * IntentService workers. checkRealmThread then rejects both cases.
+     * IntentService workers. checkCanDeliverNotification then rejects both cases.
      */
     constructor(mode: Int) {
         this.mode = mode
@@ -259,7 +260,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         }
     }
 
-    fun checkRealmThread(str: String?) {
+    override fun checkCanDeliverNotification(str: String?) {
         // The null-looper check comes first, so on a looperless thread this message wins even if
         // guarded is set. A null str gives an empty message.
         if (target as Looper? == null) {
@@ -412,11 +413,11 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         val view = (target as ScreenPresenter).view
         view.inProgress = true
         if (guarded) {
-            ViewHelpers.show(view.binding().activeProgress)
-            ViewHelpers.hide(view.binding().activeContent, null)
+            ViewUtils.show(view.binding().activeProgress)
+            ViewUtils.hide(view.binding().activeContent, null)
         } else {
-            ViewHelpers.show(view.binding().inactiveProgress)
-            ViewHelpers.hide(view.binding().inactiveContent, null)
+            ViewUtils.show(view.binding().inactiveProgress)
+            ViewUtils.hide(view.binding().inactiveContent, null)
         }
     }
 
@@ -624,32 +625,32 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
     }
 
     fun getTintColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099731)
-               else ColorResolver.getColor(target as Context, 2131099732)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099731)
+               else ContextCompat.getColor(target as Context, 2131099732)
     }
 
     fun getSecondaryTintColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099735)
-               else ColorResolver.getColor(target as Context, 2131099736)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099735)
+               else ContextCompat.getColor(target as Context, 2131099736)
     }
 
     fun buildColorStateList(): ColorStateList {
         // The unpressed state maps to 0, transparent; only the pressed state takes the resolved
         // color.
         val states = arrayOf(intArrayOf(-android.R.attr.state_pressed), intArrayOf(android.R.attr.state_pressed))
-        val i = if (guarded) ColorResolver.getColor(target as Context, 2131099737)
-                else ColorResolver.getColor(target as Context, 2131099738)
+        val i = if (guarded) ContextCompat.getColor(target as Context, 2131099737)
+                else ContextCompat.getColor(target as Context, 2131099738)
         return ColorStateList(states, intArrayOf(0, i))
     }
 
     fun getBackgroundColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099739)
-               else ColorResolver.getColor(target as Context, 2131099740)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099739)
+               else ContextCompat.getColor(target as Context, 2131099740)
     }
 
     fun getDividerColor(): Int {
-        return if (guarded) ColorResolver.getColor(target as Context, 2131099743)
-               else ColorResolver.getColor(target as Context, 2131099744)
+        return if (guarded) ContextCompat.getColor(target as Context, 2131099743)
+               else ContextCompat.getColor(target as Context, 2131099744)
     }
 
     public fun setGuarded() {

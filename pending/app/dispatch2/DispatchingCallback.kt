@@ -10,7 +10,7 @@ import callbacks.CallbackManager
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.galraro.data.album.AlbumMapper
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.album.model.Album
@@ -91,6 +91,7 @@ import java.util.Objects
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import app.helpers.ViewUtils
 
 /**
  * One class serves many unrelated roles; kind selects the branch in accept and apply, and target
@@ -119,11 +120,11 @@ class DispatchingCallback(
             4 -> {
                 val payload = target as PremiumVideoPlayerPresenter
                 val itemView = payload.view.getPlayerBinding()
-                itemView.jump5BackwardsBtn?.let { Extensions.hideAnimated(it, null) }
-                itemView.jump5ForwardsBtn?.let { Extensions.hideAnimated(it, null) }
-                itemView.previousBtn?.let { Extensions.showAnimated(it, null) }
-                itemView.nextBtn?.let { Extensions.hideAnimated(it, null) }
-                itemView.playPauseBtn?.let { Extensions.hideAnimated(it, null) }
+                itemView.jump5BackwardsBtn?.let { ViewUtils.hide(it, null) }
+                itemView.jump5ForwardsBtn?.let { ViewUtils.hide(it, null) }
+                itemView.previousBtn?.let { ViewUtils.show(it, null) }
+                itemView.nextBtn?.let { ViewUtils.hide(it, null) }
+                itemView.playPauseBtn?.let { ViewUtils.hide(it, null) }
                 itemView.ivShare?.isClickable = false
             }
             10 -> {
@@ -532,8 +533,8 @@ class DispatchingCallback(
                             val playerSource = track.playerSource!!
                             val durationMs = track.duration * 1000L
                             val sessionId = queueController.sessionId
-                            Extensions.subscribeAndForget(
-                                Extensions.withSchedulers(
+                            ViewUtils.subscribe(
+                                ViewUtils.applySchedulers(
                                     queueController.playbackRepository.logPlay(playerSource, track, durationMs, sessionId),
                                 ),
                             )
@@ -561,14 +562,14 @@ class DispatchingCallback(
             // later ready states count as resumes.
             if (activity.showControlsOnReady) {
                 activity.showControlsOnReady = false
-                Extensions.hide(activity.getBinding().progressBar)
-                Extensions.showAnimated(activity.getBinding().playerControls, null)
+                ViewUtils.hide(activity.getBinding().progressBar)
+                ViewUtils.show(activity.getBinding().playerControls, null)
                 if (!activity.isLiveStream) {
-                    Extensions.showAnimated(activity.getBinding().seekBarContainer, null)
+                    ViewUtils.show(activity.getBinding().seekBarContainer, null)
                 }
                 if (activity.isLiveStream) {
-                    Extensions.showAnimated(activity.getBinding().liveLabel, null)
-                    Extensions.showAnimated(activity.getBinding().liveDot, null)
+                    ViewUtils.show(activity.getBinding().liveLabel, null)
+                    ViewUtils.show(activity.getBinding().liveDot, null)
                 }
             } else {
                 activity.onPlaybackResumed()

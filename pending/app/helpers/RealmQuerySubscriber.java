@@ -7,7 +7,7 @@ import app.launcher.Logger2;
 import app.loading.ContentLoadListener;
 import app.query.RealmQueryTask;
 
-import io.realm.z_2;
+import io.realm.Realm;
 
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
@@ -27,7 +27,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
 
     @Override // app.loading.ContentLoadListener
     public final void subscribe(Emitter emitter) {
-        z_2 realm = null;
+        Realm realm = null;
         ResultCallback callback = this.callback;
         switch (this.id) {
             case 0:
@@ -48,7 +48,7 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
                         // emitter but not reported as a crash.
                         if (!(e instanceof NoSuchElementException)) {
                             Pattern pattern = LogTags.tagPattern;
-                            Logger2.report(e);
+                            Logger2.error(e);
                         }
                         // Errors are dropped after the subscriber has disposed, since a disposed
                         // emitter must not receive them.
@@ -72,11 +72,11 @@ public final class RealmQuerySubscriber implements ContentLoadListener {
                 }
                 if (realm != null) {
                     try {
-                        realm.J(new RealmWriteTask(emitter, callback, realm, 0));
+                        realm.executeTransaction(new RealmWriteTask(emitter, callback, realm, 0));
                     } catch (Exception e) {
                         if (!(e instanceof NoSuchElementException)) {
                             Pattern pattern = LogTags.tagPattern;
-                            Logger2.report(e);
+                            Logger2.error(e);
                         }
                         if (!emitter.isDisposed()) {
                             emitter.onError(e);

@@ -7,7 +7,7 @@ import app.dispatch3.fetchUser
 import app.helpers.asObservable
 import app.helpers.handleDeepLink
 import app.helpers.putExtras
-import app.helpers.subscribeSilently
+import app.helpers.subscribeBy
 import app.lazy.ChainOperator
 import app.sync2.StartupLoader
 import app.sync2.SyncStep
@@ -73,7 +73,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                         nestedHomeTabs.getTabAt(0)?.select()
                         return Unit
                     }
-                    Navigator.navigateBack(activity)
+                    Navigator.finish(activity)
                 }
             }
 
@@ -110,7 +110,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
             }
 
             7 -> activity.presenter.start()
-            8 -> activity.registerPushNotifications((arg as UsercentricsReadyStatus).a)
+            8 -> activity.registerPushNotifications((arg as UsercentricsReadyStatus).shouldCollectConsent)
             9 -> activity.presenter.start()
             // Same startup sequence as LandingRunnable's default kind: apply consents, optionally
             // refetch the user, then start.
@@ -120,7 +120,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                 if (config.showTerms) {
                     val loader = presenter.loader as StartupLoader
                     val request = loader.userSource.fetchUser()
-                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeSilently()
+                    ChainOperator(request, SyncStep(loader, 0), 0).asObservable().subscribeBy()
                 }
 
                 presenter.start()

@@ -2,7 +2,7 @@ package app.landing
 
 import android.view.View
 import android.view.ViewGroup
-import app.ResourceUtils
+import app.resources.ResourceUtils
 import app.helpers.navBarHeight
 import app.helpers.setShowListener
 import app.helpers.statusBarHeight
@@ -23,7 +23,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 // the toolbar to be laid out already.
                 val headerHeight = (c as HomeView).binding.headerLayout.root
                 val params = headerHeight.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = toolbar.bottom + ResourceUtils.dimensionPixelSize(2131166304, activity)
+                params.topMargin = toolbar.bottom + ResourceUtils.dimenPx(2131166304, activity)
                 headerHeight.layoutParams = params
             }
             1 -> with(activity) {
@@ -31,7 +31,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 // top bar height; otherwise only the top bar counts.
                 selectedTabPosition =
                     (
-                            if (config.toolbarStyle.extendsUnderToolbar(config)) {
+                            if (config.carouselType.extendsUnderToolbar(config)) {
                                 statusBarHeight() + navBarHeight()
                             } else {
                                 0
@@ -43,7 +43,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 backgroundImage?.let { background ->
                     background.layoutParams?.height =
                         selectedTabPosition +
-                            (if (!config.toolbarStyle.extendsUnderToolbar(config)) toolbar.height else 0)
+                            (if (!config.carouselType.extendsUnderToolbar(config)) toolbar.height else 0)
                 }
                 backgroundImage?.setImageResource(R.drawable.gradient_nil)
                 backgroundImage?.setShowListener(null)
@@ -55,7 +55,7 @@ class LandingLayoutUpdater(val c: View, val activity: LandingActivity, val kind:
                 backgroundImage?.let { background ->
                     background.y =
                         (-background.layoutParams.height +
-                            (if (!config.toolbarStyle.extendsUnderToolbar(config)) toolbar.height else 0)).toFloat()
+                            (if (!config.carouselType.extendsUnderToolbar(config)) toolbar.height else 0)).toFloat()
                 }
             }
         }

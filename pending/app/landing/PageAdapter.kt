@@ -8,14 +8,15 @@ import app.callbacks.ImageStateCallback
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
 import app.dispatch6.applyDefaultBackground
-import app.helpers.getScreenWidth
-import app.helpers.hideLoader
+import app.helpers.screenWidth
+import app.helpers.hide
 import app.helpers.inflate
 import app.helpers.localise
 import app.helpers.showLoader
 import app.image.ThumborImageManager
 import app.sync2.MultiTargetDispatcher
 import app.tour.ui.ActionDispatcher
+import com.galraro.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -67,7 +68,7 @@ class PageAdapter(
                         } else {
                             image.setBackgroundResource(R.drawable.gradient_for_boundaries)
                         }
-                        loader.hideLoader(null)
+                        loader.hide(null)
                     } else {
                         loader.showLoader(null)
                         // Holders are recycled, so text is cleared before localising; a null
@@ -103,7 +104,7 @@ class PageAdapter(
                 holder.binding.run {
                     image.applyDefaultBackground()
                     image.setImageResource(R.drawable.ic_placeholder)
-                    loader.hideLoader(null)
+                    loader.hide(null)
                     item?.let {
                         title.text = context.localise(it.title)
                         subtitle.text = context.localise(it.subtitle)
@@ -190,7 +191,7 @@ class PageAdapter(
         pages.clear()
         if (value.isEmpty()) {
             // Fill the visible width with placeholder items
-            val screenWidth = context.getScreenWidth()
+            val screenWidth = context.screenWidth()
             // An empty list is filled with placeholders. For example, width 1080, spacing 16 and
             // itemWidth 300 give (1080 - 16) / 316 = 3 placeholders.
             repeat(ceil(((screenWidth - spacing) / (itemWidth + spacing)).toDouble()).toInt()) {

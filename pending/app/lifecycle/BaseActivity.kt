@@ -34,21 +34,22 @@ import android.os.Handler
 import android.os.Looper
 import android.transition.Fade
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : i.m_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
-    protected var localActivityName: String? = null
-    protected var activityTag: String? = null
+    var localActivityName: String? = null
+    var activityTag: String? = null
     protected val startTime = System.currentTimeMillis()
     var pendingAction: (() -> Unit)? = null
 
-    protected var appConfig: AppConfig? = null
-    protected var sessionManager: PlayerSettings? = null
-    protected var userProvider: UserRepository? = null
+    var appConfig: AppConfig? = null
+    var sessionManager: PlayerSettings? = null
+    var userProvider: UserRepository? = null
     var timer: CountDownTimer? = null
 
     private var dialog: Dialog? = null
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     private val lossOfNetworkReceiver = ActivityReceiver(this, 3)
     private val networkCallback = NetworkStateCallback(this, 2)
@@ -119,9 +120,9 @@ abstract class BaseActivity : i.m_2() {
         // The language is read before the activity has resources, falling back to the device
         // locale, so every screen starts in the stored language.
         val prefs = EncryptedPreferences(base, "${base.packageName}_application")
-        val defaultLanguage = ViewUtils.getCurrentLocale(base).language
+        val defaultLanguage = ViewUtils.getLocale(base).language
         val configuration  =
-             ViewUtils.updateLocale(base, prefs.readString("language", defaultLanguage)!!).resources.configuration
+             ViewUtils.setLocale(base, prefs.readString("language", defaultLanguage)!!).resources.configuration
         applyOverrideConfiguration(configuration)
     }
 
@@ -294,7 +295,7 @@ abstract class BaseActivity : i.m_2() {
                 if (expired) {
                     ViewUtils.showToast(R.string.profile_family_music_stopped, this, 1)
                     ViewUtils.sendAppBroadcast(this, Intent("com.galraro.android.REWARD_OFFLINE_CLEARED_DUE_TO_BREACH"))
-                    if (isMusic) ViewUtils.launchService(this, MusicPlayerServiceImpl::class, IntentConfigurer(23))
+                    if (isMusic) ViewUtils.startService(this, MusicPlayerServiceImpl::class, IntentConfigurer(23))
                 }
 
                 if (isMusic)
@@ -311,12 +312,12 @@ abstract class BaseActivity : i.m_2() {
     fun navigateToHome(isMusic: Boolean, isOffline: Boolean) {
         if (isMusic) {
             sessionManager?.let { ResourceUtils.clearOfflineProfile(it) }
-            ViewUtils.launchActivity(this, SplashActivity::class, false, IntentConfigurer(24))
+            ViewUtils.startActivity(this, SplashActivity::class, false, IntentConfigurer(24))
 
         } else if (isOffline)
-            ViewUtils.launchActivity(this, FenriRixLandingActivity::class, false, IntentConfigurer(25))
+            ViewUtils.startActivity(this, FenriRixLandingActivity::class, false, IntentConfigurer(25))
         else
-            ViewUtils.launchActivity(this, LandingActivity::class, false, IntentConfigurer(26))
+            ViewUtils.startActivity(this, LandingActivity::class, false, IntentConfigurer(26))
     }
 
     override fun setContentView(view: View?) {

@@ -2,7 +2,7 @@ package app.login
 
 import ads.DialogHolder
 import app.bottomsheet.PickerBottomSheet
-import app.helpers.onUi
+import app.helpers.subscribeBy
 import app.helpers.saveDocument
 import app.helpers.setText
 import app.helpers.setVerificationFailed
@@ -12,6 +12,7 @@ import app.login.facebook.StartIntentExtras
 import app.login.facebook.VerifyAction
 import app.login.facebook.VerifyCallback
 import app.ui2.ConfirmationDialog
+import com.galraro.R
 import com.galraro.data.tpauthentication.model.response.EmailVerification
 import com.galraro.presentation.webview.view.PDFWebViewActivity
 
@@ -55,7 +56,7 @@ class EmailVerifyCallback(
                 view.isLoading = false
                 // The error branches re-enable the submit button and reset the progress and
                 // message views, so the user can retry.
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
                 view.binding.submitButton.setBackgroundResource(R.drawable.shape_login_button)
                 view.binding.submitButton.isEnabled = true
                 setVerificationFailed(view.binding.progressView, null)
@@ -69,7 +70,7 @@ class EmailVerifyCallback(
                 presenter.pendingEmailRequest = null
                 val view = presenter.view
                 view.isLoading = false
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
                 view.binding.submitButton.setBackgroundResource(R.drawable.shape_login_button)
                 view.binding.submitButton.isEnabled = true
                 setVerificationFailed(view.binding.progressView, null)
@@ -97,7 +98,7 @@ class EmailVerifyCallback(
                 val view = presenter.view
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
-                showToast(R.string.user_consent_agreement_specific_failure, view, 0)
+                view.showToast(R.string.user_consent_agreement_specific_failure, 0)
             }
         }
     }

@@ -6,6 +6,7 @@ import app.helpers.showToast
 import app.helpers.startActivityNoAnim
 import app.login.facebook.DismissAction
 import app.login.facebook.MultiActionHandler
+import com.galraro.R
 import com.galraro.presentation.initialisation.view.SplashActivity
 import navigation.Navigator
 
@@ -40,7 +41,7 @@ class PlernLoginCallback(
                         dialog.setOnDismissListener(DismissAction(router, 0))
                         dialog.show()
                     } else {
-                        Navigator.close(router)
+                        Navigator.finish(router)
                     }
                 }
             }
@@ -51,7 +52,7 @@ class PlernLoginCallback(
                 // method.
                 view.showPhonePanel()
                 view.showEmailPanel()
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
             }
             2 -> {
                 val isMdn = v as Boolean
@@ -68,7 +69,7 @@ class PlernLoginCallback(
                         dialog.setOnDismissListener(DismissAction(router, 0))
                         dialog.show()
                     } else {
-                        Navigator.close(router)
+                        Navigator.finish(router)
                     }
                 }
             }
@@ -77,7 +78,7 @@ class PlernLoginCallback(
                 val view = presenter.view
                 view.showPhonePanel()
                 view.showEmailPanel()
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
             }
         }
     }

@@ -7,6 +7,7 @@ import app.helpers.showToast
 import app.login.facebook.ResetPasswordSheetAction
 import app.login.facebook.ResetPasswordViewLambda
 import app.ui2.ConfirmationDialog
+import com.galraro.R
 
 /**
  * Branch 0 is success and shows the confirmation. Any other branch is a network failure and shows
@@ -39,7 +40,7 @@ class ResetPasswordCallback(
             else -> {
                 presenter.pendingSource = null
                 val view = presenter.resetActivity
-                showToast(R.string.networkError, view, 0)
+                view.showToast(R.string.networkError, 0)
                 view.isLoading = false
                 view.binding.submitButton.isEnabled = true
                 setVerificationFailed(view.binding.progressView, null)

@@ -32,9 +32,9 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         presenter.tagsRequest = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.showView(psvgItems, null)
-            ViewUtils.hideView(lviTags, null)
-            ViewUtils.hideView(lprTags, null)
+            ViewUtils.show(psvgItems, null)
+            ViewUtils.hide(lviTags, null)
+            ViewUtils.hide(lprTags, null)
             val adapter = psvgItems.adapter as TagSelectionAdapter
             adapter.setTags(results)
         }
@@ -45,9 +45,9 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         presenter.tagsRequest = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.hideView(psvgItems, null)
-            ViewUtils.showView(lviTags, null)
-            ViewUtils.hideView(lprTags, null)
+            ViewUtils.hide(psvgItems, null)
+            ViewUtils.show(lviTags, null)
+            ViewUtils.hide(lprTags, null)
         }
     }
 
@@ -58,7 +58,7 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
     private fun onOnboardingDone() {
         presenter.navigationRequest = null
         val router = presenter.router
-        ViewUtils.goToIntent(router, LandingActivity::class, false, IntentInitializer(25))
+        ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(25))
         if (!BaseActivity.isLandingOnStack()) {
             ViewUtils.finishActivity(router)
         }
@@ -71,7 +71,7 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         // The done button is hidden and views reset so the user can retry after the error message.
         ViewUtils.fastHideView(view.binding.lsbtDone)
         view.resetViews()
-        ViewUtils.showError(R.string.error_generic, view, 0)
+        ViewUtils.showToast(R.string.error_generic, view, 0)
     }
 
     companion object {

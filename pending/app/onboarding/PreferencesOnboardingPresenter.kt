@@ -6,9 +6,9 @@ import app.galsalin.AppConfig
 import app.facade.OnboardingFacade
 import app.helpers.isViewVisible
 import app.helpers.showToast
-import app.helpers.subscribeWith
+import app.helpers.subscribeBy
 import app.helpers.textOf
-import app.helpers.withSchedulers
+import app.helpers.applySchedulers
 import app.lifecycle.Presenter
 import com.galraro.R
 import com.galraro.data.tag.model.Tag
@@ -49,27 +49,27 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
 
         tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
             view.binding.genreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
-        }.withSchedulers()
+        }.applySchedulers()
 
         // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
         // null otherwise and onResume skips it.
         if(config.subGenresEnabled){
             contentSource = facade.getObservableWithoutStrings(secondSelectionKey).doOnSuccess { tagSelectionTags ->
                 view.binding.subGenreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
-            }.withSchedulers()
+            }.applySchedulers()
         }
     }
 
     override fun onResume() {
         // The tag loads do their work in doOnSuccess, so these subscriptions need no handlers of
         // their own.
-        tagsSubscription = tagsSource?.subscribeWith(onSuccess = {}, onError = {})
+        tagsSubscription = tagsSource?.subscribeBy(onSuccess = {}, onError = {})
 
-        contentSubscription = contentSource?.subscribeWith(onSuccess = {}, onError = {})
+        contentSubscription = contentSource?.subscribeBy(onSuccess = {}, onError = {})
 
         // A save started before a pause is subscribed again here, so its result still reaches the
         // view.
-        saveSubscription = saveSource?.subscribeWith(
+        saveSubscription = saveSource?.subscribeBy(
                 onSuccess = { view.onSuccess() },
                 onError = { view.showError(it) }
         )
@@ -102,19 +102,19 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
         // With sub-genres enabled, both lists need at least two selected ids. For example, 3
         // genres and 1 sub-genre fails.
         if (view.appConfig.subGenresEnabled && (firstSelectionAdapter.selectedIds.size < 2 || secondSelectionAdapter.selectedIds.size < 2)) {
-            showToast(R.string.prefs_validate_genre_subgenre, view, 0)
+            view.showToast(R.string.prefs_validate_genre_subgenre, 0)
             isInputValidated = false
         }
 
         if (!view.appConfig.subGenresEnabled && firstSelectionAdapter.selectedIds.size < 2) {
-            showToast(R.string.prefs_validate_min_three, view, 0)
+            view.showToast(R.string.prefs_validate_min_three, 0)
             isInputValidated = false
         }
 
         if (view.binding.dateOfBirthText.text.isEmpty()) {
             view.binding.dateOfBirthContainer.setBackgroundResource(R.drawable.et_background_error)
             if (isInputValidated)
-                showToast(R.string.prefs_validate_date_of_birth, view, 0)
+                view.showToast(R.string.prefs_validate_date_of_birth, 0)
 
             isInputValidated = false
         }
@@ -124,7 +124,7 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
         if (view.binding.countryText.text.isEmpty() && isViewVisible(view.binding.countryRow)) {
             view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
             if (isInputValidated)
-                showToast(R.string.select_your_country_msg, view, 0)
+                view.showToast(R.string.select_your_country_msg, 0)
 
             isInputValidated = false
 
@@ -134,7 +134,7 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
             view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
 
             if (isInputValidated)
-                showToast(R.string.prefs_please_enter_your_city_town, view, 0)
+                view.showToast(R.string.prefs_please_enter_your_city_town, 0)
 
             isInputValidated = false
         }
@@ -169,8 +169,8 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
         // a non-empty free-text entry is sent along with the selected tag names
         text?.let { updatedTags.add(it) }
 
-        saveSource = facade.updateTagPreferences(updatedTags).doOnSuccess { view.onPreferencesSaved() }.withSchedulers()
-        saveSubscription = saveSource?.subscribeWith(
+        saveSource = facade.updateTagPreferences(updatedTags).doOnSuccess { view.onPreferencesSaved() }.applySchedulers()
+        saveSubscription = saveSource?.subscribeBy(
                 onSuccess = { view.onSuccess() },
                 onError = { view.showError(it) }
         )

@@ -9,12 +9,12 @@ import app.credits.CreditsPresenter
 import app.databinding.BottomSheetCreditsBinding
 import app.databinding.PasscodeDialogBinding
 import app.extensions.CoroutineTextWatcher
-import app.extensions.onClick
+import app.helpers.onClick
 import app.extensions.onFocusChange
 import app.helpers.navigationBarHeight
 import app.helpers.setupToolbar
 import app.helpers.showKeyboard
-import app.lifecycle.AppConfig
+import app.galsalin.AppConfig
 import app.passcode.presenter.PasscodePresenter
 import app.productpicker.ProductPickerType
 import com.galraro.application.TunedApplication

@@ -4,8 +4,8 @@ import android.content.Context
 import app.dranera.StationMediaAsset
 import app.device.info.DeviceInfo
 import app.helpers.ViewUtils
-import com.google.tunedglobal.android.exoplayer2.metadata.Metadata
-import com.google.tunedglobal.android.exoplayer2.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
 import com.galraro.data.artist.model.ArtistInfo
 import com.galraro.data.station.model.request.PlaybackState
 import com.galraro.data.stream.model.PlayerType
@@ -103,7 +103,7 @@ class PlayerActionHandler(val service: MusicPlayerServiceImpl, val actionId: Int
                 sessionId,
                 playerType = type
             )
-            ViewUtils.subscribeSafely(reporter.sendPlaybackState(state))
+            ViewUtils.subscribe(reporter.sendPlaybackState(state))
         }
         // Advanced after the check, so the first call reports zero.
         player.externalPlaybackTime += 1000L

@@ -7,9 +7,8 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.helpers.applySchedulers
 import app.helpers.fadeOut
-import app.helpers.isEmptyOrNull
-import app.helpers.openActivity
-import app.helpers.quietSubscribe
+import app.helpers.startActivity
+import app.helpers.subscribeBy
 import app.helpers.startActivity
 import app.lifecycle.Presenter
 import app.myprofile.ui.FenriRixView
@@ -108,13 +107,13 @@ class AccountPresenter(
         // refreshData disposes and replaces its own subscriptions, so calling it on every resume
         // does not stack up duplicates.
         refreshData()
-        pendingRefresh = pendingAccountLoad?.quietSubscribe(AccountPresenterCallback(this, 0), AccountPresenterCallback(this, 4))
+        pendingRefresh = pendingAccountLoad?.subscribeBy(AccountPresenterCallback(this, 0), AccountPresenterCallback(this, 4))
 
-        parentalControlSubscription = parentalControlLoad?.quietSubscribe(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
+        parentalControlSubscription = parentalControlLoad?.subscribeBy(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
 
-        pendingFamilySubscription = pendingFamilyLoad?.quietSubscribe(AccountPresenterCallback(this, 7), AccountPresenterCallback(this, 8))
+        pendingFamilySubscription = pendingFamilyLoad?.subscribeBy(AccountPresenterCallback(this, 7), AccountPresenterCallback(this, 8))
 
-        pendingRewardSubscription = pendingRewardLoad?.quietSubscribe(AccountPresenterCallback(this, 11), AccountPresenterCallback(this, 12))
+        pendingRewardSubscription = pendingRewardLoad?.subscribeBy(AccountPresenterCallback(this, 11), AccountPresenterCallback(this, 12))
     }
 
     override fun onPause() {
@@ -143,7 +142,7 @@ class AccountPresenter(
      */
     fun isUserLoggedOut() : Boolean {
         val firstLoadUser = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).user
-        return firstLoadUser == null || (firstLoadUser.logins.isEmptyOrNull() && !firstLoadUser.isSubProfile)
+        return firstLoadUser == null || (firstLoadUser.logins.isNullOrEmpty() && !firstLoadUser.isSubProfile)
     }
 
     /**
@@ -151,14 +150,14 @@ class AccountPresenter(
      */
     fun navigateToLogin() {
         if(router.config.plernLoginEnabled) {
-            startActivity(router.context, PlernLoginSelectionActivity::class, null, 4)
+            router.context.startActivity(PlernLoginSelectionActivity::class, null, 4)
         } else if (router.config.richLoginEnabled) {
-            startActivity(router.context, RichLoginSelectionActivity::class, null, 4)
+            router.context.startActivity(RichLoginSelectionActivity::class, null, 4)
         }
     }
 
     fun navigateToRewards() {
-        startActivity( this.router.context, RewardActivity::class, null, 6)
+        this.router.context.startActivity(RewardActivity::class, null, 6)
     }
 
     /**
@@ -193,7 +192,7 @@ class AccountPresenter(
         // on the same callbacks.
         parentalControlSubscription?.dispose()
         parentalControlLoad = createUserObservable()
-        parentalControlSubscription = parentalControlLoad!!.quietSubscribe(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
+        parentalControlSubscription = parentalControlLoad!!.subscribeBy(AccountPresenterCallback(this, 5), AccountPresenterCallback(this, 6))
     }
 
     fun refreshData() {
@@ -204,7 +203,7 @@ class AccountPresenter(
             val facade = accountFacade as AccountFacadeImpl
             unreadRewardsSubscription = (facade.rewardRepository as RewardBadgeRepository).observeUnreadCount(RewardMessage.Status.UNREAD, false)
                 .applySchedulers()
-                .quietSubscribe(AccountPresenterCallback(this, 2), AccountPresenterCallback(this, 3))
+                .subscribeBy(AccountPresenterCallback(this, 2), AccountPresenterCallback(this, 3))
         }
 
         // When the feature is off or the user is logged out, the rewards layout fades out instead
@@ -214,7 +213,7 @@ class AccountPresenter(
             listeningRewardSubscription?.dispose()
             listeningRewardSubscription = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).fetchListeningRewardStatus()
                 .applySchedulers()
-                .quietSubscribe(AccountPresenterCallback(this, 9), AccountPresenterCallback(this, 10))
+                .subscribeBy(AccountPresenterCallback(this, 9), AccountPresenterCallback(this, 10))
 
         } else {
             view.binding.listeningRewardsLayout.fadeOut(null)
@@ -227,7 +226,7 @@ class AccountPresenter(
         view.onLogOut?.invoke()
         (accountFacade as AccountFacadeImpl).sessionManager.endSession(true)
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
-        openActivity(this.router.context, SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
+        this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {
@@ -235,7 +234,7 @@ class AccountPresenter(
         refreshSubscription?.dispose()
         refreshSubscription = (accountFacade as AccountFacadeImpl).loadAccount(customerService)
             .applySchedulers()
-            .quietSubscribe(AccountStateCallback(this, animate, 0), AccountStateCallback(this, animate, 1))
+            .subscribeBy(AccountStateCallback(this, animate, 0), AccountStateCallback(this, animate, 1))
     }
 
 }

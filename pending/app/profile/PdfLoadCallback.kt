@@ -6,6 +6,7 @@ import ads.DialogHolder
 import app.helpers.ViewUtils
 import app.intent.MultiActionLambda
 import app.myprofile.ui.ProfileView
+import com.galraro.R
 import com.galraro.presentation.webview.view.PDFWebViewActivity
 
 class PdfLoadCallback(val presenter: ProfilePresenter, val kind: Int) : ResultCallback {
@@ -28,7 +29,7 @@ class PdfLoadCallback(val presenter: ProfilePresenter, val kind: Int) : ResultCa
                 DialogHolder.dialog = null
                 val view: View = presenter.attachedView() as ProfileView
                 val context = view.context
-                ViewUtils.openActivity(context, PDFWebViewActivity::class, false, MultiActionLambda(8, pdfSource, view))
+                ViewUtils.startActivity(context, PDFWebViewActivity::class, false, MultiActionLambda(8, pdfSource, view))
             }
             else -> {
                 presenter.dataSource = null

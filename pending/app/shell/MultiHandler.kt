@@ -27,11 +27,11 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.galraro.data.authentication.model.AuthenticationToken
 import concurrent.ListenableResult
 import config.ClientSettings
-import extensions.applySchedulers
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.subscribeWith
+import app.helpers.applySchedulers
+import app.helpers.hide
+import app.helpers.invisible
+import app.helpers.show
+import app.helpers.subscribeBy
 import presenter.fenririx.EditFenriRixPresenter
 import fonts.TypefaceListener
 import futures.CallFuture
@@ -220,7 +220,7 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
                     // One plan operation runs per active Play Store entitlement. Results go to
                     // ResultHandler kind 10 and errors to kind 11.
                     PlanOperation(planDetails, product, 1).applySchedulers()
-                        .subscribeWith(ResultHandler(10), ResultHandler(11))
+                        .subscribeBy(ResultHandler(10), ResultHandler(11))
                 }
             }
         }
@@ -309,7 +309,7 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
         // music-languages presenter.
         when(this.kind) {
             4 -> {
-                DialogHolder.showLoading((target as EditFenriRixPresenter).view, true)
+                DialogHolder.show((target as EditFenriRixPresenter).view, true)
             }
             10 -> {
                 val view = (target as CreateAccountPresenter).view
@@ -322,8 +322,8 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
                 view.binding.secondaryButton.run {
                     isEnabled = false
                 }
-                view.binding.progressView.makeVisible(null);
-                view.binding.actionView.makeInvisible()
+                view.binding.progressView.show(null);
+                view.binding.actionView.invisible()
             }
             11 ->{
                 (target as EmailVerifyPresenter).
@@ -332,15 +332,15 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
             12 ->{
                 val view = (target as StartupSelectionPresenter).view
                 view.isLoading = true
-                view.binding.progressView.makeVisible(null)
-                view.binding.contentView.makeGone(null)
+                view.binding.progressView.show(null)
+                view.binding.contentView.hide(null)
             }
             14 ->{
 
                 val view2 = (target as PreferencesOnboardingPresenter).view
-                view2.binding.contentView.makeGone(null);
-                view2.binding.footerView.makeGone(null)
-                view2.binding.progressView.makeVisible(null)
+                view2.binding.contentView.hide(null);
+                view2.binding.footerView.hide(null)
+                view2.binding.progressView.show(null)
             }
             18 ->{
                 (target as TokenPresenter)::class
@@ -348,13 +348,13 @@ class MultiHandler : OnCheckedChangeListener, ThrowingConsumer<Any?>, zzgdt, Cal
                 throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
             }
             28 ->{
-                DialogHolder.showLoading((target as AccountPresenter).view.context, true)
+                DialogHolder.show((target as AccountPresenter).view.context, true)
             }
             else -> {
 
                 (target as MusicLanguagesPresenter).view.run {
-                    binding.contentView.makeInvisible()
-                    binding.progressView.makeVisible(null)
+                    binding.contentView.invisible()
+                    binding.progressView.show(null)
                 }
 
             }

@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.Window
 import app.album.presenter.AlbumPresenter
 import application.MainApplication
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.galraro.data.player.PlayerNonFatalException
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.roProduct
@@ -31,6 +31,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.crypto.NoSuchPaddingException
+import app.launcher.Logger2
 
 // Shared callback whose behaviour is selected by [kind].
 class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2<Any?>, n.y_2, javax.inject.Provider, L6.z_2,
@@ -85,7 +86,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
             // after all episodes and the optional image are added.
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                val (episodeIds, podcast) = value as Pair<io.realm.P_2<Int>, Podcast>
+                val (episodeIds, podcast) = value as Pair<io.realm.RealmList<Int>, Podcast>
                 val holder = this.target as PodcastCacheHolder
                 for (episodeId in episodeIds) {
                     holder.cache.addEpisode(episodeId, true)
@@ -185,7 +186,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 com.bumptech.glide.d_2.i((this.target as UserCleanupHolder).storage, user.userId)
             }
 
-            else -> io.reactivex.Single.just(this.target as io.realm.P_2<*>)
+            else -> io.reactivex.Single.just(this.target as io.realm.RealmList<*>)
         }
     }
 
@@ -275,7 +276,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         if (player is RadioPlayer) {
             val manager = service.getPlaybackManager()
             B5.d_2.a().c(PlayerNonFatalException("ExoPlayer External Radio Exception", error))
-            Zc.c_2.p(error)
+            Logger2.error(error)
             manager.player.stopPlayback()
             val asset: MediaAsset? = manager.currentAsset
             if (asset != null) {
@@ -284,7 +285,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         } else {
             val manager = service.getPlaybackManager()
             B5.d_2.a().c(PlayerNonFatalException("ExoPlayer Exception", error))
-            Zc.c_2.p(error)
+            Logger2.error(error)
             manager.handlePlaybackError()
         }
     }

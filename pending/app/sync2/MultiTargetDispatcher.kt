@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.galraro.data.album.model.Album
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
+import app.launcher.Logger2
 
 class MultiTargetDispatcher(
     @JvmField var target: Any?,
@@ -112,7 +113,7 @@ class MultiTargetDispatcher(
 
             13 -> {
                 val activity = (target as Presenter).view
-                DialogHolder.showProgress(activity, false)
+                DialogHolder.show(activity, false)
             }
 
             24 -> {
@@ -123,7 +124,7 @@ class MultiTargetDispatcher(
 
             18 -> {
                 val activity = (target as MessagePresenter).view
-                DialogHolder.showProgress(activity, false)
+                DialogHolder.show(activity, false)
             }
 
             19 -> {
@@ -140,7 +141,7 @@ class MultiTargetDispatcher(
 
             22 -> {
                 val throwable = value as Throwable
-                Zc.c_2.p(throwable)
+                Logger2.error(throwable)
                 val productSyncManager = target as ProductSyncManager
                 if (productSyncManager.cancelled) {
                     // The cancelled flag is cleared before listeners are told and before syncNext,
@@ -148,7 +149,7 @@ class MultiTargetDispatcher(
                     productSyncManager.cancelled = false
                     val syncService = productSyncManager.surface
                     val syncStatus = productSyncManager.syncStatus()
-                    Zc.c_2.o("><><><> onSyncProductCancelled $syncStatus")
+                    Logger2.log("><><><> onSyncProductCancelled $syncStatus")
                     syncService.listeners()
                         .forEach {
                             it.onSyncCancelled(syncStatus)

@@ -30,8 +30,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.k_2
 import com.google.firebase.messaging.m_2
-import com.google.tunedglobal.android.exoplayer2.ExoPlaybackException
-import com.google.tunedglobal.android.exoplayer2.Format
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Format
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.`PurchasesOrchestrator$Companion$canMakePayments$2$1`
 import com.revenuecat.purchases.common.Dispatcher
@@ -163,9 +163,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 // collapsed, then the row is centred vertically if its centre is below mid-screen.
                 if (ViewUtils.screenRect(view).top >= ViewUtils.screenHeight(context) - view.height - Dimens.pixelSize(2131165275, context)) {
                     context.binding().appBar.f(false, true, true)
-                    if (view.top + scrollTarget.top + ViewUtils.statusBarHeight(context) + ViewUtils.toolbarHeight(context) + (view.height / 2) >= ViewUtils.screenHeight(context) / 2) {
+                    if (view.top + scrollTarget.top + ViewUtils.getStatusBarHeight(context) + ViewUtils.getToolbarHeight(context) + (view.height / 2) >= ViewUtils.screenHeight(context) / 2) {
                         context.binding().scrollView.v(
-                            view.top + scrollTarget.top - ViewUtils.screenHeight(context) / 2 + ViewUtils.statusBarHeight(context) + ViewUtils.toolbarHeight(context) + (view.height / 2),
+                            view.top + scrollTarget.top - ViewUtils.screenHeight(context) / 2 + ViewUtils.getStatusBarHeight(context) + ViewUtils.getToolbarHeight(context) + (view.height / 2),
                             scrollToDuration,
                             false
                         )
@@ -248,7 +248,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     app.lastPlaybackState = getPlaybackState()?.a
                 }
 
-                ViewUtils.connectToService(app.context, MusicPlayerServiceImpl::class, ServiceConnectionCallback(2, payload as List<*>, app))
+                ViewUtils.bindService(app.context, MusicPlayerServiceImpl::class, ServiceConnectionCallback(2, payload as List<*>, app))
             }
             12 -> ((target as FormatEventDispatcher).listener as FormatListener).onFormatChanged(payload as Format)
             13 -> {
@@ -298,7 +298,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     player.pendingProduct = null
                 }
 
-                ViewUtils.runWithService(player.context, MusicPlayerServiceImpl::class, MultiActionLambda(14, player, adapter))
+                ViewUtils.bindService(player.context, MusicPlayerServiceImpl::class, MultiActionLambda(14, player, adapter))
             }
             17 -> {
                 val metadata = target as MediaMetadataCompat
@@ -327,7 +327,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 val adapter = view.binding.imageList.adapter as PlayerImageAdapter
 
                 if (adapter.products.isNotEmpty()) {
-                    ViewUtils.clearImage(view.binding.backgroundImage, null)
+                    ViewUtils.hide(view.binding.backgroundImage, null)
 
                     val index = adapter.products.indexOfFirst { product ->
                         product.id == view.currentItem?.getSourceId()
@@ -503,7 +503,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         val sessionId = (controller.currentAsset as TrackProductQueueAsset).sessionId
                         val speed = controller.playbackSpeed()
                         val tracking = controller.analytics.trackPlayback(playContext, product, position, sessionId, speed)
-                        ViewUtils.subscribeSilently(
+                        ViewUtils.subscribe(
                             ScheduledCompletable(tracking, SchedulerProvider.background(), 0),
                             ControllerCallback(controller, 16)
                         )

@@ -4,12 +4,13 @@ import T0.n0_2
 import T0.z_2
 import android.util.TypedValue
 import android.view.ViewGroup
+import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
-import config.AppConfig
+import app.galsalin.AppConfig
 import helpers.formatDuration
-import helpers.inflate
-import helpers.setVisible
+import app.helpers.inflate
+import app.helpers.setVisible
 import swipe.SwipeOwner
 
 /**
@@ -125,7 +126,7 @@ class TrackListAdapter(
     override fun n(parent: ViewGroup, viewType: Int): n0_2 {
         return when (viewType) {
             2 -> {
-                val view = inflate(parent, R.layout.item_list_track).apply {
+                val view = parent.inflate(R.layout.item_list_track).apply {
                     // Forces the footer row to size to its content instead of the height set in
                     // the row layout.
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -136,12 +137,12 @@ class TrackListAdapter(
             }
 
             0 -> {
-                val view = inflate(parent, R.layout.item_list_header_album)
+                val view = parent.inflate(R.layout.item_list_header_album)
                 HeaderViewHolder(view)
             }
 
             else -> {
-                val view = inflate(parent, R.layout.item_track_list)
+                val view = parent.inflate(R.layout.item_track_list)
                 ItemHolderBase(
                     this,
                     view,

@@ -1,5 +1,6 @@
 package app.videoplayer2
 
+import navigation.Navigator
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
@@ -7,6 +8,7 @@ import android.view.Window
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
 import app.model.ItemType
+import com.galraro.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 
@@ -82,7 +84,7 @@ class BasicVideoPlayerCallback(
                     }
                     ViewUtils.slideIn(activity.getControlsBinding().getControlsPanel(), 0L, null, 15)
                 } else {
-                    Navigator.goBack(activity)
+                    Navigator.finish(activity)
                 }
             }
         }

@@ -86,7 +86,7 @@ class BasicVideoPlayerCoroutine(
                     presenter.setMessageRequest(applied)
                     // The handler gets the premium state read before the toggle below.
                     val isPremium = presenter.isPremiumUser()
-                    val subscription = ViewUtils.subscribeWith(
+                    val subscription = ViewUtils.subscribe(
                         applied,
                         PlaybackResultHandler(presenter, 8),
                         ActivityActionFunction(presenter, isPremium, 1)
@@ -115,7 +115,7 @@ class BasicVideoPlayerCoroutine(
             7 -> {
                 val router = activity.getPresenter().getRouter()
                 if (router == null) throw UninitializedPropertyAccessException("router")
-                ViewUtils.startScreen(router, PlayerSettingActivity::class, null, 4)
+                ViewUtils.startActivity(router, PlayerSettingActivity::class, null, 4)
             }
             8 -> {
                 activity.getPlayerController().notifyExplicitState()

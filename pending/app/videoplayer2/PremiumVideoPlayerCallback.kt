@@ -1,5 +1,6 @@
 package app.videoplayer2
 
+import navigation.Navigator
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.Window
@@ -9,6 +10,7 @@ import app.content.layout.ImageStyle
 import app.helpers.ViewUtils
 import app.library.adapter.ProductListAdapter
 import app.model.OptionType
+import com.galraro.R
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
@@ -111,7 +113,7 @@ class PremiumVideoPlayerCallback(
                     activity.setRequestedOrientation(1)
                     activity.setRequestedOrientation(4)
                 } else {
-                    Navigator.goBack(activity)
+                    Navigator.finish(activity)
                 }
             }
             else -> {
@@ -120,7 +122,7 @@ class PremiumVideoPlayerCallback(
                 val progressBar: ProgressBar? = activity.getPlayerBinding().getProgressBar()
                 // With no progress bar the seek extra is null, not zero.
                 val progress: Long? = if (progressBar != null) progressBar.getProgress().toLong() else null
-                ViewUtils.putExtra(intent, Pair("action_seek", progress))
+                ViewUtils.putExtras(intent, Pair("action_seek", progress))
             }
         }
         return Unit

@@ -97,7 +97,7 @@ class EditFenriRixAction(
             presenter.deleteRequest = null
             val view = presenter.view
             ViewUtils.hide(view.binding.contentView, null)
-            ViewUtils.makeGone(view.binding.progressView)
+            ViewUtils.hide(view.binding.progressView)
             view.setResult(Activity.RESULT_OK)
             Navigator.finish(presenter.router)
             Unit
@@ -106,7 +106,7 @@ class EditFenriRixAction(
             presenter.deleteRequest = null
             val view = presenter.view
             ViewUtils.hide(view.binding.contentView, null)
-            ViewUtils.makeGone(view.binding.progressView)
+            ViewUtils.hide(view.binding.progressView)
             // The content view and the progress view are hidden on failure as on success, so the
             // screen stays in the same state either way.
             ViewUtils.showToast(2131952091, view, 1)
@@ -122,8 +122,8 @@ class EditFenriRixAction(
             val cb5 = presenter.view
             // The loading dialog is shared and static, so it is dismissed and cleared here to keep
             // it from outliving this screen.
-            DialogHolder.loadingDialog?.dismiss()
-            DialogHolder.loadingDialog = null
+            DialogHolder.dialog?.dismiss()
+            DialogHolder.dialog = null
             ViewUtils.showToast(2131952199, cb5, Toast.LENGTH_SHORT)
             // Reports a cancelled result, so the caller can tell that the switch to the new
             // profile did not happen.

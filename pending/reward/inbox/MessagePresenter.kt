@@ -108,6 +108,6 @@ public class MessagePresenter(
       // -1 is Activity.RESULT_OK.
       router.setResult(-1, intent)
     }
-    Navigator.finishActivity(router)
+    Navigator.finish(router)
   }
 }

@@ -5,8 +5,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VariantViewBinding
-import crash.session.ViewExtensions
-import app.dispatch3.ViewFinder
+import com.galraro.R
+import androidx.viewbinding.ViewBindings
+import app.helpers.ViewUtils
 
 /**
  * Binds one plan row; a click records the selection and reports the package to onClickListener.
@@ -23,22 +24,22 @@ class PlanViewHolder(adapter: PlanAdapter, view: View, onClickListener: Activity
         val rcPriceDiscount: TextView
         // The row layout must contain all four views; a missing one fails fast naming its resource
         // ID.
-        rcDescription = ViewFinder.findChildViewById(view, R.id.rcDescriptionTextView) as TextView?
+        rcDescription = ViewBindings.findChildViewById<View>(view, R.id.rcDescriptionTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364033)
             )
-        rcPrice = ViewFinder.findChildViewById(view, R.id.rcPriceTextView) as TextView?
+        rcPrice = ViewBindings.findChildViewById<View>(view, R.id.rcPriceTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364140)
             )
-        rcBadge = ViewFinder.findChildViewById(view, R.id.rcBadgeTextView) as TextView?
+        rcBadge = ViewBindings.findChildViewById<View>(view, R.id.rcBadgeTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364189)
             )
-        rcPriceDiscount = ViewFinder.findChildViewById(view, R.id.rcPriceDiscountTextView) as TextView?
+        rcPriceDiscount = ViewBindings.findChildViewById<View>(view, R.id.rcPriceDiscountTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(2131364262)
@@ -48,7 +49,7 @@ class PlanViewHolder(adapter: PlanAdapter, view: View, onClickListener: Activity
         // price, thirdView as price and fourthView as title.
         binding = VariantViewBinding(rcRoot, rcDescription, rcPrice, rcBadge, rcPriceDiscount, 3)
 
-        ViewExtensions.setOnClickAction(rcRoot) {
+        ViewUtils.onClick(rcRoot) {
             // Read at click time, since the position can change after binding.
             adapter.selectedIndex = bindingAdapterPosition
             // Rebinds every row so the old and new selections both repaint.

@@ -7,10 +7,10 @@ import app.compat.finishActivity
 import app.navigation.isLandingOnStack
 import app.subscription.flow.SubscribeCallback
 import app.util.finishAffinity
-import app.util.launchActivity
-import app.util.showToast
+import app.helpers.startActivity
+import app.helpers.showToast
 import app.util.startActivityClearTop
-import app.util.subscribeSafely
+import app.helpers.subscribeBy
 import com.galraro.data.packages.model.response.PackageCost
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.subscription.view.SubscribeActivity
@@ -55,7 +55,7 @@ class SubscribeLambda(
                             // usual.
                             if (g.facade.deviceInfo.wifiConnected) {
                                 g.view.dismissDialog()
-                                showToast(2131951906, g.view, 0)
+                                g.view.showToast(2131951906, 0)
                             } else {
                                 g.selectCost(tier)
                             }
@@ -68,24 +68,18 @@ class SubscribeLambda(
                         g.selectedCost = tier
                         val router = g.router
                         val costId = tier.costId
-                        launchActivity(
-                            router,
-                            SubscribeTermsActivity::class,
+                        router.startActivity(SubscribeTermsActivity::class,
                             router.termsLauncher,
                             IntentExtrasConfigurator(costId, 5),
-                            4,
-                        )
+                            4,)
                     }
                     // A non-null costRequest means a load is already running, so a repeated tap
                     // does nothing until it is cleared.
                     g.costRequest == null -> {
                         g.selectedCost = tier
                         val cid = tier.costId
-                        subscribeSafely(
-                            g.loadCostObservable(cid).also { g.costRequest = it },
-                            SubscribeCallback(g, 6),
-                            SubscribeCallback(g, 7),
-                        )
+                        (g.loadCostObservable(cid).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
+                            SubscribeCallback(g, 7),)
                     }
                 }
                 return Unit

@@ -10,7 +10,6 @@ import app.image.ThumborImageManager
 import app.profile.actions.ProfileClickAction
 import app.res.Dimens
 import com.galraro.data.profile.model.Profile
-import crash.session.ViewExtensions
 
 /**
  * Adapter for a row of profiles, with a trailing item of view type 0.
@@ -49,7 +48,7 @@ class ProfileAdapter(
             binding.tvName.text = profile.name
             val tvFullName = binding.tvFullName
             ViewUtils.showIf(tvFullName, config.userFullNameFontSizeDP, ProfileTextAction(holder, this, profile, 1), 2)
-            ViewUtils.makeGone(binding.loadingView, null)
+            ViewUtils.hide(binding.loadingView, null)
             val followButton = binding.btnFollow
             // Selection state comes from selectedIds on every bind, since holders are reused
             // across profiles.
@@ -61,7 +60,7 @@ class ProfileAdapter(
             } else {
                 followButton.setText(2131952181)
             }
-            ViewExtensions.onClick(followButton, ProfileClickAction(holder, this, profile, null, 4))
+            ViewUtils.onClick(followButton, ProfileClickAction(holder, this, profile, null, 4))
             val avatar = binding.ivAvatar
             avatar.setBackgroundResource(2131100673)
             ViewUtils.showIf(binding.ivBadge, config.userUniquenessFontSizeDP, null, 6)

@@ -17,8 +17,8 @@ import actions.BindAction
 import databinding.SuggestedUsersBinding
 import extensions.bindVisibility
 import extensions.onPageSelected
-import extensions.openActivity
-import extensions.registerReceiverCompat
+import app.helpers.startActivity
+import app.helpers.registerReceiverCompat
 import extensions.updateContent
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
@@ -28,11 +28,11 @@ import app.library.adapter.ShelfItemAdapter
 import app.ui2.InsetDecoration
 import pager.Page
 import app.ui2.ViewPagerAdapter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import app.feed.SuggestedUsersPresenter
 import app.push.TabConfigurator
 import app.analytics.AnalyticsTracker
-import ui.launchOnClick
+import app.helpers.onClick
 import javax.inject.Inject
 
 /**
@@ -153,7 +153,7 @@ class SuggestedUsersView @JvmOverloads constructor(
         binding.followTitle.bindVisibility(true)
         binding.continueButton.bindVisibility(false, block = BindAction(1, this, context))
 
-        binding.followSkipAction.launchOnClick(SkipClickAction(this, null, 0))
+        binding.followSkipAction.onClick(SkipClickAction(this, null, 0))
 
         lifecycleComponents.add(LifecycleDelegate(presenter))
         lifecycleComponents.add(TabPagerLifecycle(pagerAdapter, binding.tabLayout))
@@ -179,7 +179,7 @@ class SuggestedUsersView @JvmOverloads constructor(
      * Opens the profile screen with extras built from the given profile.
      */
     fun openProfile(profile: Profile) {
-        context.openActivity(ProfileActivity::class, extras = ProfileIntentExtras(profile, 0))
+        context.startActivity(ProfileActivity::class, init = ProfileIntentExtras(profile, 0))
     }
 
     companion object {

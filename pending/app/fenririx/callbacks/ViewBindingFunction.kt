@@ -36,7 +36,7 @@ import app.binding.RoutingWebViewBinding
 import app.binding.TourBinding
 import app.binding.WebLoadingBinding
 import app.views.PaddingUtils
-import app.dispatch3.ViewFinder.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import backevent.ActivityResultOwner
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
@@ -93,6 +93,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import androidx.viewbinding.ViewBindings
 
 /**
  * One Function0 shared by several screens: [kind] picks the view binding to inflate
@@ -372,7 +373,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         // Adds the action bar height and the header's current height. A view's height is 0 until
         // it has been laid out, so calling this before layout leaves the header out of the sum.
         // Example: 168 + 168 + 0 = 336 px before layout.
-        val height = dimension + ViewUtils.getActionBarHeight(homeView.context) + binding.header.root.height
+        val height = dimension + ViewUtils.getToolbarHeight(homeView.context) + binding.header.root.height
 
         // C, D and M are assigned before f() runs, and c only afterwards. Moving an assignment
         // across that call changes what f() can see.
@@ -548,7 +549,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
     private fun invoke24() {
         // Shows the row's separator. The cast throws if binding.separator is not a
         // HorizontalSeparator.
-        ViewUtils.showView((target as GroupViewHolder).binding.separator as HorizontalSeparator, null)
+        ViewUtils.show((target as GroupViewHolder).binding.separator as HorizontalSeparator, null)
     }
 
     private fun invoke25(): IntroBinding {
@@ -622,7 +623,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
      */
     private fun invoke29() {
         val podcastViewHolder = target as PodcastViewHolder
-        ViewUtils.hideView(podcastViewHolder.binding.progressView, null, 3)
+        ViewUtils.hide(podcastViewHolder.binding.progressView, null, 3)
 
         val binding = podcastViewHolder.binding
         // measure(0, 0) passes MeasureSpec.UNSPECIFIED on both axes, so measuredWidth becomes the
@@ -634,12 +635,12 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         // under the leading view and overlaps it by that dimension. For example, a 120 px leading
         // view and a 16 px dimension give 104 px of padding. A leading view narrower than the
         // dimension gives a negative padding.
-        val paddingPrevious = binding.leadingView.measuredWidth - ResourceUtils.getDimensionPixelSize(2131165421, binding.root.getContext())
+        val paddingPrevious = binding.leadingView.measuredWidth - ResourceUtils.dimenPx(2131165421, binding.root.getContext())
         PaddingUtils.setPaddingLeft(fadingEdgeRecyclerView, paddingPrevious)
         fadingEdgeRecyclerView.setLeftFadingEdgeEnabled(true)
         // The fade length reuses the dimension subtracted above, so the faded strip is exactly as
         // wide as the overlap with the leading view.
-        val paddingStart = ResourceUtils.getDimensionPixelSize(2131165421, binding.root.getContext())
+        val paddingStart = ResourceUtils.dimenPx(2131165421, binding.root.getContext())
         fadingEdgeRecyclerView.setFadingEdgeLength(paddingStart)
     }
 }

@@ -6,6 +6,7 @@ import app.dranera.DispatchingCallback
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
 import app.helpers.ViewUtils
+import com.galraro.R
 import com.galraro.data.station.model.LikedTrack
 import com.galraro.data.track.model.Track
 
@@ -44,7 +45,7 @@ class LikedTracksAdapter(val config: AppConfig, onItemClick: DispatchingCallback
 		viewHolder.binding.icon.setText(trackRef.getArtistString(holder.itemView.context, config))
 		// Rebinding always resets the preview to hidden and the thumbnail to shown, so a recycled
 		// row drops any earlier state.
-		ViewUtils.fadeOutAndHide(viewHolder.binding.preview, null)
+		ViewUtils.fadeOut(viewHolder.binding.preview, null)
 		ViewUtils.fadeIn(viewHolder.binding.thumbnail, null)
 	}
 }

@@ -30,11 +30,11 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                ViewUtils.launchActivity(activity, EmailLoginActivity::class, IntentInitializer(20))
+                ViewUtils.startActivity(activity, EmailLoginActivity::class, IntentInitializer(20))
                 return Unit
             }
             1 -> {
-                ViewUtils.launchActivity(activity, HPRegistrationSelectionActivity::class, IntentInitializer(21))
+                ViewUtils.startActivity(activity, HPRegistrationSelectionActivity::class, IntentInitializer(21))
                 return Unit
             }
             2 -> {
@@ -117,8 +117,8 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
                 if (presenter.pendingTermsRequest == null) {
                     val request = (presenter.appFacade.gateway as UserRepository).getTermsAndConditions()
                     val callback = PresenterCallback(presenter, 9)
-                    ViewUtils.subscribeWithBlockingState(
-                            ViewUtils.applyAsyncBackgroundSchedulers(ad.h_2(request, callback, 1))
+                    ViewUtils.subscribe(
+                            ViewUtils.applySchedulers(ad.h_2(request, callback, 1))
                                     .also { presenter.pendingTermsRequest = it },
                             EmailVerifyCallback(presenter, 4),
                             EmailVerifyCallback(presenter, 5))

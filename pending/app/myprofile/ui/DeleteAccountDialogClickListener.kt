@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import android.content.DialogInterface
 import app.helpers.fromSource
-import app.helpers.subscribe
+import app.helpers.subscribeBy
 import com.galraro.presentation.myprofile.view.DeleteAccountActivity
 import navigation.Navigator
 
@@ -28,8 +28,7 @@ class DeleteAccountDialogClickListener(
                     // The observable and subscription are kept on the presenter so it holds the
                     // in-flight deletion.
                     deleteObservable = observable
-                    deleteSubscription = subscribe(observable,
-                        { user ->
+                    deleteSubscription = observable.subscribeBy({ user ->
                             view.dismissLoadingDialog()
                             view.showDeleteAccountSucceeded()
                         },
@@ -38,11 +37,10 @@ class DeleteAccountDialogClickListener(
                             // Errors are not inspected; every failure gets the same message after
                             // the loading dialog closes.
                             view.showDeleteAccountFailedMessage()
-                        }
-                    )
+                        })
                 }
 
-            else -> Navigator.navigateBack(activity)
+            else -> Navigator.finish(activity)
         }
     }
 }

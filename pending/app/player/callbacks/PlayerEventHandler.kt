@@ -97,7 +97,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 val intent = p1 as Intent
                 // The alarm goes in as an extra and the flag marks it as an existing alarm, not a
                 // new one.
-                ViewUtils.putExtra(intent, Pair("alarm", view as Alarm))
+                ViewUtils.putExtras(intent, Pair("alarm", view as Alarm))
                 intent.putExtra("existing_alarm", true)
             }
             9 -> {
@@ -143,7 +143,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                     }
                 }
             }
-            14 -> ViewUtils.putExtra(p1 as Intent, Pair("advanced_song_search_query", view as AdvancedSongSearchQuery))
+            14 -> ViewUtils.putExtras(p1 as Intent, Pair("advanced_song_search_query", view as AdvancedSongSearchQuery))
             15 -> {
                 val context = p1 as Context
                 val dataBinding = view as SearchResultsAdapter2
@@ -172,7 +172,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 // artist screen. The router is dismissed after either launch.
                 if (pickerPresenter.productPickerType == ItemType.AUDIOBOOK) {
                     val router = pickerPresenter.router
-                    ViewUtils.launchActivity(
+                    ViewUtils.startActivity(
                         router.context,
                         AudiobookAuthorActivity::class,
                         false,
@@ -181,7 +181,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                     router.dismiss()
                 } else {
                     val router = pickerPresenter.router
-                    ViewUtils.launchActivity(
+                    ViewUtils.startActivity(
                         router.context,
                         ArtistActivity::class,
                         false,
@@ -193,7 +193,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             19 -> {
                 val hostId = (view as PodcastHostInfo).getId()
                 val intent = p1 as Intent
-                ViewUtils.putExtra(intent, Pair("podcast_host_id", hostId))
+                ViewUtils.putExtras(intent, Pair("podcast_host_id", hostId))
             }
             20 -> {
                 val activity = view as SubscribeProcessActivity
@@ -206,7 +206,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
             else -> {
                 // Types 21 and above all take this branch; `view` must then be an UpgradeDialog.
                 val openedFromUpgrade = (view as UpgradeDialog).openedFromUpgrade
-                ViewUtils.putExtra(
+                ViewUtils.putExtras(
                     p1 as Intent,
                     Pair("from_upgrade_dialog_key", openedFromUpgrade)
                 )

@@ -53,10 +53,10 @@ import retrofit2.HttpException
           DialogHolder.dialog = null
           if (activity.config.isPremium) {
             // The third PendingQueues argument differs by player: 0 for premium, 1 for basic.
-            ViewUtils.navigate(activity, PremiumVideoPlayerActivity::class, false,
+            ViewUtils.startActivity(activity, PremiumVideoPlayerActivity::class, false,
                 PendingQueues(activity, track, 0))
           } else {
-            ViewUtils.navigate(activity, BasicVideoPlayerActivity::class, false,
+            ViewUtils.startActivity(activity, BasicVideoPlayerActivity::class, false,
                 PendingQueues(activity, track, 1))
           }
         } else {
@@ -64,7 +64,7 @@ import retrofit2.HttpException
           DialogHolder.dialog?.dismiss()
           DialogHolder.dialog = null
           // A non-video track on the video path is reported as a load failure.
-          ViewUtils.showMessage(R.string.failed_to_load, activity, 0)
+          ViewUtils.showToast(R.string.failed_to_load, activity, 0)
         }
       }
       2 -> {
@@ -73,7 +73,7 @@ import retrofit2.HttpException
         val activity = presenter.view as SearchCategoryActivity
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.showMessage(R.string.failed_to_load, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load, activity, 0)
       }
       3 -> {
         val throwable = p1 as Throwable
@@ -96,7 +96,7 @@ import retrofit2.HttpException
         DialogHolder.dialog = null
         // Playback goes through the bound music service; 9 and 10 select the episode and song
         // actions of ServiceConnectionCallback.
-        ViewUtils.runWithService(activity, MusicPlayerServiceImpl::class,
+        ViewUtils.bindService(activity, MusicPlayerServiceImpl::class,
             ServiceConnectionCallback(9, episode, activity))
       }
       5 -> {
@@ -105,7 +105,7 @@ import retrofit2.HttpException
         val activity = presenter.view as SearchCategoryActivity
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.showMessage(R.string.failed_to_load_podcast, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load_podcast, activity, 0)
       }
       6 -> {
         val pair = p1 as Pair<Album, List<Track>>
@@ -125,13 +125,13 @@ import retrofit2.HttpException
           val activity = presenter.view as SearchCategoryActivity
           DialogHolder.dialog?.dismiss()
           DialogHolder.dialog = null
-          ViewUtils.runWithService(activity, MusicPlayerServiceImpl::class,
+          ViewUtils.bindService(activity, MusicPlayerServiceImpl::class,
               ServiceConnectionCallback(10, song, activity))
         } else {
           val activity = presenter.view as SearchCategoryActivity
           DialogHolder.dialog?.dismiss()
           DialogHolder.dialog = null
-          ViewUtils.showMessage(R.string.failed_to_load_song, activity, 0)
+          ViewUtils.showToast(R.string.failed_to_load_song, activity, 0)
         }
       }
       9 -> {
@@ -140,7 +140,7 @@ import retrofit2.HttpException
         val activity = presenter.view as SearchCategoryActivity
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ViewUtils.showMessage(R.string.failed_to_load_song, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load_song, activity, 0)
       }
       10 -> {
         val playPremiumSong = p1 as Triple<Album, List<Track>, Int>
@@ -155,7 +155,7 @@ import retrofit2.HttpException
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
         // This case reuses the podcast failure message.
-        ViewUtils.showMessage(R.string.failed_to_load_podcast, activity, 0)
+        ViewUtils.showToast(R.string.failed_to_load_podcast, activity, 0)
       }
     }
   }

@@ -12,7 +12,7 @@ import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.search.SearchDataSource
 import com.galraro.service.music.MusicPlayerServiceImpl
-import config.AppConfig
+import app.galsalin.AppConfig
 import connection.ConnectionManager
 import app.consent8.ConsentManager
 import consent.PendingQueues
@@ -24,7 +24,7 @@ import repository.FamilyProfileRepository
 import repository.LibraryRepository
 import repository.SearchRepository
 import repository.UserStore
-import util.subscribeSafely
+import app.helpers.subscribeBy
 import util.withBoundService
 import java.util.concurrent.Callable
 
@@ -59,7 +59,7 @@ class SessionManager2(
     fun logOut(signOutFromFamily: Boolean) {
         (userStore as UserRepository).currentUser?.let { user ->
             (realmCache as RealmCache).backupRealm(user.userId, false)
-            subscribeSafely(ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)) { device ->
+            (ad.l_2(buildUserStream(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0)).subscribeBy() { device ->
                 deviceRepository.detachDevice(user.userId, device)
             }
         }
@@ -142,7 +142,7 @@ class SessionManager2(
 
         // Firebase, RevenueCat and Google sign-in are each signed out so the next login starts
         // with no cached identity.
-        FirebaseAuth.getInstance().d()
+        FirebaseAuth.getInstance().signOut()
 
         if (appConfig.revenueCatEnabled) {
             Purchases.sharedInstance.logOut()

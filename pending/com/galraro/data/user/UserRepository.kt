@@ -1,7 +1,7 @@
 package com.galraro.data.user
 
 import analytics.AnalyticsTracker
-import analytics.Logger
+import app.launcher.Logger2 as Logger
 import app.galsalin.AppConfig
 import extensions.currentLocale
 import extensions.findRemoteDeviceId
@@ -12,7 +12,7 @@ import repository.UserDataSource
 import app.secureprefs.EncryptedPreferences
 import settings.SettingType
 import com.google.gson.Gson
-import com.galraro.data.R
+import com.galraro.R
 import com.galraro.data.device.DeviceNotAvailableException
 import com.galraro.data.device.model.Device
 import com.galraro.data.device.model.DeviceCategory
@@ -281,7 +281,7 @@ class UserRepository(private val context: Context,
         } else {
             // The whole endpoint URL is percent-encoded as one value, so "/" and ":" become
             // escapes too before signing.
-            var url = URLEncoder.encode(apiConfig.api + "users/registerbydevice", "UTF-8")
+            var url = URLEncoder.encode(apiConfig.baseUrl + "users/registerbydevice", "UTF-8")
             // Lower-case the percent-escapes of the encoded URL
             val buffer = StringBuffer()
             // Only the hex digits of each escape are lowered. For example, "%3A%2F%2F" becomes

@@ -145,7 +145,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // Schedule the same alarm for the next day
         val calendar = Calendar.getInstance()
         val alarmIntent = Intent(context, AlarmReceiver::class.java)
-        ViewUtils.addExtras(
+        ViewUtils.putExtras(
             alarmIntent,
             Pair("alarm_id", alarmId),
             Pair("alarm_time_millis", alarmTime),

@@ -57,13 +57,13 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                 // Combines both results and hands them to the handler; results are observed on the
                 // main thread and errors are not reported.
                 val timeComparatorCheck = Observable.combine(getUserObservable, getVersionObservable, MultiStepHandler(22, versionRepository, context))
-                ViewUtils.subscribeQuietly(ObservableSource(timeComparatorCheck, Schedulers.mainThread(), 0))
+                ViewUtils.subscribe(ObservableSource(timeComparatorCheck, Schedulers.mainThread(), 0))
 
                 val encryptedPreferences = EncryptedPreferences(context, "${context.packageName}_application")
                 val language = encryptedPreferences.readString("language")
                 // Reapplies the saved language only when it differs from the current locale, so an
                 // unchanged setting avoids a locale reset.
-                if (!language.isNullOrEmpty() && ViewUtils.getCurrentLocale(context) != Locale(language)) {
+                if (!language.isNullOrEmpty() && ViewUtils.getLocale(context) != Locale(language)) {
                     ViewUtils.setLocale(context, language)
                 }
 

@@ -1,6 +1,7 @@
 package com.galraro.data.podcast.model
 
 import com.google.gson.annotations.SerializedName
+import com.galraro.R
 import compat.ContextResources
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils

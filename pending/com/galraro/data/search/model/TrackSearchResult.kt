@@ -1,8 +1,8 @@
 package com.galraro.data.search.model
 
 import android.content.Context
-import appconfig.AppConfig
-import com.galraro.data.R
+import app.galsalin.AppConfig
+import com.galraro.R
 import com.galraro.data.artist.model.Artist
 
 /**

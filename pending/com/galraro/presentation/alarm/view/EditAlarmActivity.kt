@@ -11,22 +11,22 @@ import backpress.addBackPressedCallback
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.track.model.Track
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.EditAlarmBinding
 import app.ui2.SeparatorDecoration
 import editpresenter.EditAlarmPresenter
 import inject.ProvisionChecks
 import navigation.navigateBack
-import resources.ColorResolver
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import util.hide
-import util.navigationBarHeight
-import util.show
-import util.statusBarHeight
-import views.onClick
+import app.helpers.hide
+import app.helpers.navigationBarHeight
+import app.helpers.show
+import app.helpers.statusBarHeight
+import app.helpers.onClick
 import kotlin.math.ceil
+import androidx.core.content.ContextCompat
 
 class EditAlarmActivity : LifecycleActivity() {
 
@@ -75,7 +75,7 @@ class EditAlarmActivity : LifecycleActivity() {
         components += BackPressCallback(this, true)
 
         val alarmRecyclerDecoration = SeparatorDecoration(this).apply {
-            drawable = ColorResolver.getDrawable(this@EditAlarmActivity, R.drawable.page_list_separator)!!
+            drawable = ContextCompat.getDrawable(this@EditAlarmActivity, R.drawable.page_list_separator)!!
         }
 
         binding.recyclerList.layoutManager = LinearLayoutManager(

@@ -19,28 +19,28 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.artist.model.Artist
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ArtistBinding
-import extensions.onClick
+import app.helpers.onClick
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import lifecycle.ActivityLifecycleDelegate
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.BackPressCallback
 import navigation.Navigator
 import app.artist.presenter.ArtistScreenPresenter
-import res.ResourceUtils
-import utils.getStatusBarHeight
-import utils.getToolbarHeight
-import utils.hide
+import app.resources.ResourceUtils
+import app.helpers.statusBarHeight
+import app.helpers.toolbarHeight
+import app.helpers.hide
 import utils.isDisplayed
 import utils.loadImage
 import utils.rootView
 import utils.showReportDialog
-import utils.tint
-import utils.visible
+import app.helpers.tint
+import app.helpers.show
 import widget.Page
 import app.ui2.ViewPagerAdapter
 
@@ -88,9 +88,9 @@ class ArtistActivity : LifecycleActivity() {
         // Push the header below the status bar and the toolbar.
         val viewToChange = binding.flexibleSpace
         val layoutParams = viewToChange.layoutParams as FrameLayout.LayoutParams
-        val statusBarHeight = getStatusBarHeight()
+        val statusBarHeight = statusBarHeight()
         layoutParams.topMargin =
-            statusBarHeight + getToolbarHeight()
+            statusBarHeight + toolbarHeight()
         // A negative bottom margin of 8dp lets the header overlap the content below it by that
         // amount.
         layoutParams.bottomMargin = TypedValue
@@ -100,7 +100,7 @@ class ArtistActivity : LifecycleActivity() {
         viewToChange.layoutParams = layoutParams
 
         toolbarColor = ContextCompat.getColor(this, R.color.toolbar_default)
-        iconPadding = ResourceUtils.dimensionPixelSize(R.dimen.button_padding, this)
+        iconPadding = ResourceUtils.dimenPx(R.dimen.button_padding, this)
 
         // Holds the last offset seen so repeated callbacks with the same offset skip the colour
         // and title updates.
@@ -130,7 +130,7 @@ class ArtistActivity : LifecycleActivity() {
         // Pages can contribute menu items, so the menu is rebuilt whenever a page is created.
         viewPagerAdapter.pageCreatedListener = { invalidateOptionsMenu() }
 
-        binding.divider.visible(config.showTabsDivider)
+        binding.divider.show(config.showTabsDivider)
 
         if (config.hideVerifiedBadge) {
             binding.collectionVerifiedBadgeRow.hide(null)
@@ -139,17 +139,17 @@ class ArtistActivity : LifecycleActivity() {
         binding.ivShare.onClick { presenter.share() }
         binding.ivStar.onClick { presenter.toggleFavorite() }
         binding.ivNavigationBack.onClick { onBackPressedDispatcher.onBackPressed() }
-        lifecycleComponentss.add(ActivityLifecycleDelegate(this, true))
-        lifecycleComponentss.add(LifecycleDelegate(presenter))
-        lifecycleComponentss.add(
+        components.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(
             TabPagerLifecycle(
                 viewPagerAdapter,
                 binding.tabLayout
             )
         )
 
-        binding.ivShare.visible(config.showArtistShare)
-        binding.ivStar.visible(config.showArtistFavorite)
+        binding.ivShare.show(config.showArtistShare)
+        binding.ivStar.show(config.showArtistFavorite)
         binding.emptyMessage.setText(
             if (config.useAlternativeEmptyMessage) R.string.no_artists_alternative else R.string.no_artists
         )
@@ -204,7 +204,7 @@ class ArtistActivity : LifecycleActivity() {
 
                 // The enter transition is postponed until this image finishes loading; with no
                 // image this call is never made.
-                ResourceUtils.dimensionPixelSize(R.dimen.album_large, this)
+                ResourceUtils.dimenPx(R.dimen.album_large, this)
                     .let { size ->
                         imageManager.with(this).load(image).resize(size)
                             .into { supportStartPostponedEnterTransition() }
@@ -225,9 +225,9 @@ class ArtistActivity : LifecycleActivity() {
         val isOverview = viewPagerAdapter.pages.size > 1
 
         // The divider is only shown when there is more than one tab
-        binding.divider.visible(isOverview && config.showTabsDivider)
+        binding.divider.show(isOverview && config.showTabsDivider)
 
-        binding.tabLayout.visible(
+        binding.tabLayout.show(
             show = isOverview,
             onStart = { binding.appbar.setExpanded(true) },
             onStop = { binding.viewPager.requestLayout() }

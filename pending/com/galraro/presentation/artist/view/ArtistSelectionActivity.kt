@@ -12,7 +12,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.artist.model.response.ArtistProfile
 import com.galraro.data.user.UserRepository
 import app.binding.ButtonScreenBinding
-import extensions.onClick
+import app.helpers.onClick
 import app.image.ThumborImageManager
 import java.util.ArrayList
 import javax.inject.Inject
@@ -21,10 +21,10 @@ import app.ui.host.LifecycleDelegate
 import navigation.Navigator
 import app.artist.presenter.ArtistSelectionPresenter
 import app.landing.RecyclerItemSpanLookup
-import utils.hide
+import app.helpers.hide
 import utils.sendLocalBroadcast
-import utils.show
-import utils.withExtras
+import app.helpers.show
+import app.helpers.putExtras
 import app.ui2.GridSpacingDecoration
 
 /**
@@ -90,7 +90,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
         onBackPressedDispatcher.addCallback {
             if (allowForcedArtistSelection) finishAffinity() else finish()
         }
-        lifecycleComponentss.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -109,7 +109,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
      */
     fun finishWithShelfUpdate() {
         val shelfUpdateIntent = Intent(UPDATE_SHELF_ACTION).apply {
-            withExtras(UPDATE_SHELF_TYPE_KEY to UPDATE_SHELF_ARTIST)
+            putExtras(UPDATE_SHELF_TYPE_KEY to UPDATE_SHELF_ARTIST)
         }
         sendLocalBroadcast(shelfUpdateIntent)
 

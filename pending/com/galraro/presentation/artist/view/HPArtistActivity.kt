@@ -1,16 +1,16 @@
 package com.galraro.presentation.artist.view
 
 import app.artist.presenter.ArtistPresenter
-import coroutines.onClick
+import app.helpers.onClick
 import databinding.ArtistActivityBinding
 import app.ui2.GridSpacingDecoration
 import extensions.activityForResult
 import extensions.createShareIntent
 import extensions.getActionBarSize
-import extensions.getStatusBarHeight
+import app.helpers.statusBarHeight
 import extensions.loadImageWithPalette
-import extensions.setVisible
-import extensions.tint
+import app.helpers.setVisible
+import app.helpers.tint
 import app.landing.RecyclerItemSpanLookup
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
@@ -22,7 +22,7 @@ import navigation.Navigator
 import recycler.ActionHeaderAdapter
 import recycler.RetryAdapter
 import recycler.SectionHeaderAdapter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -89,7 +89,7 @@ class HPArtistActivity : LifecycleActivity() {
         binding.spacer.layoutParams = (binding.spacer.layoutParams as FrameLayout.LayoutParams
             ).also {
             val actionBarSize = getActionBarSize()
-            it.topMargin = getStatusBarHeight() + actionBarSize
+            it.topMargin = statusBarHeight() + actionBarSize
             // The negative bottom margin of 8 dp, converted to pixels for the current density,
             // pulls the content below the spacer up by that amount.
             it.bottomMargin = TypedValue.applyDimension(
@@ -163,7 +163,7 @@ class HPArtistActivity : LifecycleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(
+            android.R.id.home -> Navigator.finish(
                 this
             )
             R.id.action_share -> {

@@ -24,40 +24,40 @@ import com.galraro.presentation.product.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import collection.CollectionController
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import databinding.AudiobookBinding
-import extensions.bindToService
-import extensions.bindToServiceWithFlags
+import app.helpers.bindService
+import app.helpers.bindServiceWithFlags
 import extensions.getChapterId
-import extensions.getStatusBarHeight
-import extensions.getToolbarHeight
+import app.helpers.statusBarHeight
+import app.helpers.toolbarHeight
 import extensions.getTopupProducts
 import extensions.isAllPlayed
 import extensions.isAudiobookChapter
 import extensions.loadBlurredBackground
-import extensions.registerReceiverCompat
+import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
 import extensions.setTintColor
-import extensions.showIf
+import app.helpers.showIf
 import extensions.showTopupSelector
 import extensions.sumDuration
 import extensions.sumElapsedTime
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import lifecycle.ActivityLifecycleComponent
 import app.ui.host.LifecycleActivity
-import lifecycle.PresenterLifecycleComponent
-import listeners.onClick
-import logging.Logger
+import app.ui.host.LifecycleDelegate
+import app.ui.host.BackPressCallback
+import app.helpers.onClick
+import app.launcher.Logger2 as Logger
 import media.MediaControllerWrapper
 import app.model.CollectionState
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import presentation.AudiobookPresenter
 import receiver.ActivityBroadcastReceiver
-import resource.ResourceUtils
+import app.resources.ResourceUtils
 import service.SyncServiceConnection
-import settings.AppConfig
+import app.galsalin.AppConfig
 import syncstatus.SyncServiceListener
 
 class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
@@ -74,7 +74,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     lateinit var config: AppConfig
 
     var syncService: SyncServiceImpl? = null
-    private var serviceConnection: ServiceConnectionListener? = null
+    private var serviceConnection: ServiceConnection? = null
 
 
     private var headerColor = 0
@@ -105,8 +105,8 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
         val params = binding.tuneFrameLayout.layoutParams as FrameLayout.LayoutParams
         params.topMargin =
-            getStatusBarHeight() +
-                    getToolbarHeight()
+            statusBarHeight() +
+                    toolbarHeight()
         // A negative bottom margin of 8dp lets the frame extend past its parent's bottom edge.
         params.bottomMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
@@ -169,8 +169,8 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
         binding.albumArt.onClick { presenter.play() }
 
-        lifecycleComponents.add(PresenterLifecycleComponent(presenter))
-        lifecycleComponents.add(ActivityLifecycleComponent(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(BackPressCallback(this, true))
 
         // Runs after the adapter is set, because showDownloadReady reaches the header through
         // binding.rv.adapter.
@@ -195,7 +195,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
+            android.R.id.home -> Navigator.finish(this)
             R.id.actionDownload -> {
                 val router = presenter.router
                 router.showTopupSelector(router.getTopupProducts(), true) {}
@@ -247,7 +247,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
                 serviceConnection!!,
                 Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT
             )
-        else bindToService(SyncServiceImpl::class, serviceConnection!!)
+        else bindService(SyncServiceImpl::class, serviceConnection!!)
 
         // refresh current chapter
         mediaSession.b?.getMetadata()?.let {
@@ -391,7 +391,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
                 imageManager,
                 thumborInfo
             ) { headerColor = it }
-            val imageSize = ResourceUtils.getDimensionPixelSize(R.dimen.album_art_size, this)
+            val imageSize = ResourceUtils.dimenPx(R.dimen.album_art_size, this)
             imageManager.bindActivity(this)
             imageManager.setUrl(thumborInfo)
             imageManager.resize(imageSize)
@@ -474,7 +474,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     private fun onProductCollectionChange(inCollection: Boolean) {
         // The passed state is ignored; the presenter toggles from its own state, and nothing
         // happens when collections are disabled.
-        if (config.isCollectionEnabled()) {
+        if (config.isCollectionEnabled) {
             presenter.toggleCollection()
         }
     }

@@ -18,24 +18,24 @@ import com.google.android.material.appbar.AppBarLayout
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.model.AudiobookAuthor
-import compat.ColorResolver
 import app.ui2.OffsetDecoration
 import di.ComponentChecks
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.bindVisibility
-import extensions.fadeIn
+import app.helpers.fadeIn
 import extensions.intentFor
 import extensions.layoutStatusBarsOverlapping
 import extensions.loadBackground
 import extensions.startRoute
-import extensions.statusBarHeight
-import extensions.tint
+import app.helpers.statusBarHeight
+import app.helpers.tint
 import app.image.ThumborImageManager
 import navigation.Navigator
 import app.audiobook.AudiobookAuthorViewModel
 import resutil.dimenPx
-import settings.AppConfig
+import app.galsalin.AppConfig
 import util.bindTo
+import androidx.core.content.ContextCompat
 
 /**
  * Author screen: wires its presenter, image loader and config from the application factory, and
@@ -126,7 +126,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 		val params = binding().status.layoutParams as FrameLayout.LayoutParams
 		// Puts the status view just below the status bar plus action bar, e.g. 24 + 56 = 80 dp of
 		// top margin.
-		params.topMargin = statusBarHeight(this) + actionBarHeight(this)
+		params.topMargin = statusBarHeight(this) + toolbarHeight(this)
 		// Converts -8 dp to pixels, e.g. -24 px at density 3.0.
 		params.bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8f, resources.displayMetrics).toInt()
 		binding().status.layoutParams = params
@@ -139,10 +139,10 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 		setSupportActionBar(binding().toolbar)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		binding().toolbar.navigationIcon?.also { icon ->
-			tint(icon, Color.WHITE)
+			icon.tint(Color.WHITE)
 		}
 
-		themeColor = ColorResolver.getColor(this, R.color.appBarDefault)
+		themeColor = ContextCompat.getColor(this, R.color.appBarDefault)
 
 		// Shows the toolbar title and actions once the app bar is collapsed
 		var lastOffset = 0
@@ -212,7 +212,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		when (item.itemId) {
-			android.R.id.home -> Navigator.navigateUp(this)
+			android.R.id.home -> Navigator.finish(this)
 			R.id.action_advertise -> {
 				val router = presenter.router
 				router.startRoute(router.intentFor(), true) { it.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION) }

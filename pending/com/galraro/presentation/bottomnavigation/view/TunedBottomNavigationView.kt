@@ -11,11 +11,11 @@ import com.galraro.application.TunedApplication
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.SearchActivity
-import extensions.findActivity
+import app.helpers.findActivity
 import extensions.intentFor
 import extensions.navTitle
 import extensions.startRoute
-import settings.AppConfig
+import app.galsalin.AppConfig
 
 /**
  * Bottom navigation shared by several screens; the selected tab is kept in the companion, so every

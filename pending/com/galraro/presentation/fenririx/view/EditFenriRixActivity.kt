@@ -60,7 +60,7 @@ class EditFenriRixActivity : LifecycleActivity() {
         presenter.router = this
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.J(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // This flag selects create or edit mode. It sets the title, whether the delete section
         // shows, the save button's look and label, and the value passed to the presenter.
@@ -71,7 +71,7 @@ class EditFenriRixActivity : LifecycleActivity() {
             val params = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // The top margin equals the action bar plus the status bar height, so the header
                 // starts below both.
-                topMargin = ViewUtils.getActionBarHeight(this@EditFenriRixActivity) +
+                topMargin = ViewUtils.getToolbarHeight(this@EditFenriRixActivity) +
                         ViewUtils.getStatusBarHeight(this@EditFenriRixActivity)
             }
 
@@ -118,7 +118,7 @@ class EditFenriRixActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
 
                 true
             }

@@ -12,8 +12,8 @@ import com.galraro.data.translation.TranslationTextResolver
 import databinding.GenreOnboardingBinding
 import app.ui2.GridSpacingDecoration
 import extensions.extendBehindSystemBars
-import extensions.navigationBarHeight
-import extensions.statusBarHeight
+import app.helpers.navigationBarHeight
+import app.helpers.statusBarHeight
 import app.onboarding.GenreOnboardingPresenter
 import app.image.ThumborImageManager
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import app.actions.MiscDispatcher
 import app.actions.TagSelectionAdapter
 import padding.setPaddingBottom
 import padding.setPaddingTop
-import ui.onClick
+import app.helpers.onClick
 
 /**
  * Lets the user pick genre tags from a three-column grid; continuing is only possible once at
@@ -77,7 +77,7 @@ class GenreOnboardingActivity : LifecycleActivity() {
         renderSelectedCount()
         binding.doneButton.onClick(GenreOnboardingContinuation(this, null, 2))
 
-        lifecycleComponents.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     private fun applyStatusBarColor() {

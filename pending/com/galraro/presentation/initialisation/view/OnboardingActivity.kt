@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfig
+import app.galsalin.AppConfig
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import clickhandlers.TagClickHandler
@@ -18,11 +18,11 @@ import com.galraro.data.user.model.Gender
 import databinding.OnboardingBinding
 import dimens.pixelSize
 import extensions.extendBehindSystemBars
-import extensions.hide
+import app.helpers.hide
 import extensions.inflateLayout
-import extensions.navigationBarHeight
-import extensions.screenWidth
-import extensions.setVisible
+import app.helpers.navigationBarHeight
+import app.helpers.screenWidth
+import app.helpers.setVisible
 import app.actions.MiscDispatcher
 import app.actions.OnboardingCoroutine
 import app.actions.OnboardingInitializer
@@ -30,7 +30,7 @@ import app.actions.OptionAdapter
 import app.actions.SpacingItemDecoration
 import onboardingpresenter.OnboardingPresenter
 import padding.setPaddingBottom
-import ui.onClick
+import app.helpers.onClick
 import java.util.Locale
 import javax.inject.Inject
 
@@ -159,7 +159,7 @@ class OnboardingActivity : LifecycleActivity() {
             }
         }
 
-        lifecycleComponents.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

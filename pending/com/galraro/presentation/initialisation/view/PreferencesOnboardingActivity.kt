@@ -24,10 +24,10 @@ import images.ImageManager
 import kotlinx.coroutines.Dispatchers
 import launchers.ActivityLauncher
 import app.onboarding.PreferencesOnboardingPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import utils.conceal
-import utils.hide
-import utils.setVisible
+import app.helpers.hide
+import app.helpers.setVisible
 import watchers.EmailTextWatcher
 
 /**
@@ -83,7 +83,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
       binding.atmosphereSection.hide(null)
     }
     setSupportActionBar(binding.toolbar)
-    supportActionBar?.P(getString(R.string.title_personalise))
+    supportActionBar?.setTitle(getString(R.string.title_personalise))
     binding.nextButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 0))
     binding.skipButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 1))
     binding.backButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 2))

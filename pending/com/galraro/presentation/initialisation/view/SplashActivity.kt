@@ -34,12 +34,12 @@ import launchers.ActivityLauncher
 import logging.ConfigLogger
 import app.onboarding.SplashPresenter
 import results.ResultHandler
-import settings.AppConfig
+import app.galsalin.AppConfig
 import tracking.AnalyticsTracker
 import app.splash.PlayServicesUpdater
-import utils.navigateTo
-import utils.openActivity
-import utils.setVisible
+import app.helpers.startActivity
+import app.helpers.startActivity
+import app.helpers.setVisible
 import utils.setupWindow
 
 /**
@@ -153,13 +153,13 @@ class SplashActivity : LifecycleActivity() {
       if ((presenter.userInteractor.userRepository as UserRepository).currentUser != null) {
         val user = (presenter.userInteractor.userRepository as UserRepository).currentUser
         if (user != null && user.isSubProfile) {
-          navigateTo(
+          startActivity(
             FenriRixLandingActivity::class,
             finish = false,
             block = SplashNavigation(this, 6)
           )
         } else {
-          navigateTo(
+          startActivity(
             LandingActivity::class,
             finish = false,
             block = SplashNavigation(this, 7)
@@ -208,6 +208,6 @@ class SplashActivity : LifecycleActivity() {
   }
 
   fun openAcceptTerms(i: Int) {
-    openActivity(AcceptTermsActivity::class, block = SplashAction(i, 0))
+    startActivity(AcceptTermsActivity::class, init = SplashAction(i, 0))
   }
 }

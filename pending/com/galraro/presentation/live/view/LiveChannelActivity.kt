@@ -1,7 +1,6 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import compat.ColorResolver
 import provision.ProvisionChecks
 import res.dimension
 import app.actions.NavigationFunction
@@ -10,7 +9,7 @@ import app.helpers.clearSection
 import app.helpers.clearSectionList
 import app.helpers.loadCoverImage
 import app.helpers.localize
-import app.helpers.navigateTo
+import app.helpers.startActivity
 import app.helpers.navigationBarInset
 import app.helpers.routeFor
 import app.helpers.setVisibleWhen
@@ -28,7 +27,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.SeparatorDecoration
-import crash.session.bindCoroutine
+import app.helpers.onClick
 import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
@@ -44,6 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
+import androidx.core.content.ContextCompat
 
 /**
  * Screen for one live channel: a collapsing cover header over two vertical show lists, with the
@@ -98,7 +98,7 @@ class LiveChannelActivity : LifecycleActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.navigationIcon?.tint(Color.WHITE)
-        accentColor = ColorResolver.getColor(this, R.color.colorAccent)
+        accentColor = ContextCompat.getColor(this, R.color.colorAccent)
         coverHeightPx = R.dimen.playing_cover_height.dimension(this)
 
         binding.btnLive.apply {
@@ -119,7 +119,7 @@ class LiveChannelActivity : LifecycleActivity() {
 
         SeparatorDecoration(this).apply {
             // The double bang throws if the separator drawable cannot be resolved.
-            divider = ColorResolver.getDrawable(this@LiveChannelActivity, R.drawable.light_separator)!!
+            divider = ContextCompat.getDrawable(this@LiveChannelActivity, R.drawable.light_separator)!!
 
             with(binding.rvLiveShows) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -140,9 +140,9 @@ class LiveChannelActivity : LifecycleActivity() {
             }
         }
 
-        binding.layoutContent.bindCoroutine(LiveChannelCoverCoroutine(this, null, 0))
+        binding.layoutContent.onClick(LiveChannelCoverCoroutine(this, null, 0))
 
-        binding.coverImage.bindCoroutine(LiveChannelCoverCoroutine(this, null, 1))
+        binding.coverImage.onClick(LiveChannelCoverCoroutine(this, null, 1))
 
         components += BackPressCallback(this, true)
         components += LifecycleDelegate(presenter)
@@ -158,8 +158,8 @@ class LiveChannelActivity : LifecycleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
-            R.id.action_ads -> with(presenter.router) { navigateTo(routeFor(), true, NavigationFunction(7)) }
+            android.R.id.home -> Navigator.finish(this)
+            R.id.action_ads -> with(presenter.router) { startActivity(routeFor(), true, NavigationFunction(7)) }
             else -> super.onOptionsItemSelected(item)
         }
         // Every selection is reported as handled, even for items passed on to the superclass.

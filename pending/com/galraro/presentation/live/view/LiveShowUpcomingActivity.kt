@@ -1,7 +1,6 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import compat.ColorResolver
 import provision.ProvisionChecks
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
@@ -11,7 +10,7 @@ import app.helpers.applyImageStyle
 import app.helpers.dimenFloat
 import app.helpers.displayWidth
 import app.helpers.localize
-import app.helpers.navigateTo
+import app.helpers.startActivity
 import app.helpers.navigationBarInset
 import app.helpers.routeFor
 import app.helpers.setVisibleWhen
@@ -27,7 +26,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.InsetDecoration
-import crash.session.bindCoroutine
+import app.helpers.onClick
 import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
@@ -43,6 +42,7 @@ import com.galraro.data.live.model.LiveShow
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 /**
  * Detail screen for one upcoming live show, with its cover sized from the display width.
@@ -96,7 +96,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
             setSupportActionBar(this)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             navigationIcon?.tint(Color.WHITE)
-            accentColor = ColorResolver.getColor(this@LiveShowUpcomingActivity, R.color.colorAccent)
+            accentColor = ContextCompat.getColor(this@LiveShowUpcomingActivity, R.color.colorAccent)
         }
 
         binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(Ref.IntRef(), this, 2))
@@ -117,9 +117,9 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
             isNestedScrollingEnabled = false
         }
 
-        binding.layoutContent.bindCoroutine(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 0))
+        binding.layoutContent.onClick(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 0))
 
-        binding.backdropVideo.bindCoroutine(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 1))
+        binding.backdropVideo.onClick(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 1))
 
         // Always shown; config has to be set by now
         binding.descriptionSection.setVisibleWhen(config.let { true })
@@ -140,8 +140,8 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
-            R.id.action_ads -> with(presenter.router) { navigateTo(routeFor(), true, NavigationFunction(8)) }
+            android.R.id.home -> Navigator.finish(this)
+            R.id.action_ads -> with(presenter.router) { startActivity(routeFor(), true, NavigationFunction(8)) }
             else -> super.onOptionsItemSelected(item)
         }
         // Every selection is reported as handled, even for items passed on to the superclass.

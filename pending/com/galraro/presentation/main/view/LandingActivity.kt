@@ -40,21 +40,20 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import app.fenririx.callbacks.HomeScrollListener
 import app.fenririx.callbacks.ServiceConnectionHandler
 
-import config.AppConfig
+import app.galsalin.AppConfig
 
 import databinding.SearchOptions
 import app.binding.VariantViewBinding
 
-import crash.session.ViewExtensions
 
 import g.a_2
 
 import grid.GridHostFragment
 
 import app.ui.host.LifecycleActivity
-import host.LifecycleObserverForOnBackNotPressed
-import host.PresenterLifecycle
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.LifecycleDelegate
+import app.ui.host.BackPressCallback
 
 import app.image.ThumborImageManager
 
@@ -84,8 +83,7 @@ import app.catalog.presenter.LandingPresenter
 
 import providers.Providers
 
-import res.ResourceUtils
-
+import app.resources.ResourceUtils
 import app.feed.receivers.SuggestedUsersView
 
 import tasks.TaskRunner
@@ -188,7 +186,7 @@ class LandingActivity : LifecycleActivity() {
 
                     view.getBinding().scrollView.setOnScrollChangeListener(HomeScrollListener(view, this, topPadding, 1))
 
-                    ViewUtils.afterLayout(appBarLayout, LandingLayoutUpdater(view, this, 0))
+                    ViewUtils.onLayoutReady(appBarLayout, LandingLayoutUpdater(view, this, 0))
                 }
                 else {
                     if(config.carouselType.usesSecondaryLayout()) {
@@ -201,7 +199,7 @@ class LandingActivity : LifecycleActivity() {
                 }
 
                 if(config.showBackgroundImage) {
-                    ViewUtils.afterLayout(view.getBinding().pageContainer, LandingLayoutUpdater(this, view))
+                    ViewUtils.onLayoutReady(view.getBinding().pageContainer, LandingLayoutUpdater(this, view))
                     // When the carousel extends under the toolbar, the scroll listener set above
                     // is kept; this branch only fills the gap when none was set.
                     if(!config.carouselType.extendsUnderToolbar(config)) {
@@ -247,7 +245,7 @@ class LandingActivity : LifecycleActivity() {
                 // the panel is expanded. The event is still passed to super, so the touch is not
                 // consumed.
                 if (panel != null && ev.action == MotionEvent.ACTION_DOWN && !panel.isExpanded && ViewUtils.getGlobalRect(this).contains(ev.x.toInt(), ev.y.toInt())) {
-                    ViewUtils.launchActivity(presenter.router, SearchActivity::class)
+                    ViewUtils.startActivity(presenter.router, SearchActivity::class)
                 }
             }
         }
@@ -339,7 +337,7 @@ class LandingActivity : LifecycleActivity() {
         runnable = LandingRunnable(this, 0)
 
         if(!config.carouselType.extendsUnderToolbar(config)) {
-            avatarImage?.apply { ViewUtils.makeGone(this, null) }
+            avatarImage?.apply { ViewUtils.hide(this, null) }
             if(!config.showBackgroundImage) {
                 ViewUtils.makeInvisible(toolbarBg, null)
             }
@@ -413,7 +411,7 @@ class LandingActivity : LifecycleActivity() {
             val tabStrip = secondaryTabs.getChildAt(0) as? ViewGroup
             tabStrip?.apply {
                 val view = tabStrip.getChildAt(0) as View?
-                view?.apply { ViewUtils.makeGone(view, null) }
+                view?.apply { ViewUtils.hide(view, null) }
             }
 
             // The indicator is transparent so selection shows only through the listener's own
@@ -493,20 +491,20 @@ class LandingActivity : LifecycleActivity() {
             // once.
             when {
                 config.useHomeTabs -> {
-                    ViewUtils.afterLayout(viewpager, LandingViewLookup(this, 20))
+                    ViewUtils.onLayoutReady(viewpager, LandingViewLookup(this, 20))
                     viewpager.setPageTransformer(LandingCallbacks(this))
 
                 }
                 config.carouselType.usesSecondaryLayout() -> {
-                    tabs?.apply { ViewUtils.makeVisible(this) }
-                    primaryTabs?.apply { ViewUtils.makeGone(this, null) }
-                    searchView?.apply { ViewUtils.makeGone(this, null) }
+                    tabs?.apply { ViewUtils.show(this) }
+                    primaryTabs?.apply { ViewUtils.hide(this, null) }
+                    searchView?.apply { ViewUtils.hide(this, null) }
                 }
                 else -> {
-                    backBtn?.apply { ViewUtils.makeGone(this, null) }
-                    tabs?.apply { ViewUtils.makeGone(this, null) }
-                    primaryTabs?.apply { ViewUtils.makeGone(this, null) }
-                    searchView?.apply { ViewUtils.makeVisible(this) }
+                    backBtn?.apply { ViewUtils.hide(this, null) }
+                    tabs?.apply { ViewUtils.hide(this, null) }
+                    primaryTabs?.apply { ViewUtils.hide(this, null) }
+                    searchView?.apply { ViewUtils.show(this) }
                 }
             }
         }
@@ -516,15 +514,15 @@ class LandingActivity : LifecycleActivity() {
         // Back starts hidden and is shown only by later navigation.
         backBtn?.apply { ViewUtils.setVisible(this, false) }
 
-        ViewExtensions.onClick(flProfile, LandingProfileRoute(this, null, 2))
-        ivProfileIcon?.apply { ViewExtensions.onClick(this, LandingProfileRoute(this@LandingActivity, null, 0)) }
-        tvProfileName?.apply { ViewExtensions.onClick(this, LandingProfileRoute(this@LandingActivity, null, 1)) }
+        ViewUtils.onClick(flProfile, LandingProfileRoute(this, null, 2))
+        ivProfileIcon?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 0)) }
+        tvProfileName?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 1)) }
 
         BackPressExtensions.addCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
         // Registered after the back callback so both take part in the lifecycle components.
-        components.add(LifecycleObserverForOnBackNotPressed(this, true))
+        components.add(BackPressCallback(this, true))
 
-        components.add(PresenterLifecycle(presenter))
+        components.add(LifecycleDelegate(presenter))
         components.add(TabPagerLifecycle(viewPagerAdapter, tabs))
 
         // Initial focus goes to the toolbar rather than the first focusable child.
@@ -553,15 +551,15 @@ class LandingActivity : LifecycleActivity() {
         // Routing waits for layout so the pager has its pages.
         if(intent.getBooleanExtra("show_home_tab", false))
         {
-            ViewUtils.afterLayout(viewpager, TabRouteListener(this, fromBottomNavigation, 0))
+            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 0))
         }
         else if(intent.getBooleanExtra("show_my_music_tab", false))
         {
-            ViewUtils.afterLayout(viewpager, TabRouteListener(this, fromBottomNavigation, 1))
+            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 1))
         }
         else if(intent.getBooleanExtra("show_connect_tab", false))
         {
-            ViewUtils.afterLayout(viewpager, TabRouteListener(this, fromBottomNavigation, 2))
+            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 2))
         }
 
         val data = intent.data

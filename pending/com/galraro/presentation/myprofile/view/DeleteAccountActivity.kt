@@ -6,9 +6,9 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.DeleteAccountBinding
-import extensions.bindCoroutine
+import app.helpers.onClick
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -48,7 +48,7 @@ class DeleteAccountActivity : LifecycleActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = getString(R.string.delete_account_toolbar_title)
 
-        binding.deleteButton.bindCoroutine(SuspendDispatchLambda(this, null, 3))
+        binding.deleteButton.onClick(SuspendDispatchLambda(this, null, 3))
 
         val user = binding.userInfo
         // With showUserId on, a blank user_name string leaves only the separator resource;
@@ -70,7 +70,7 @@ class DeleteAccountActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -16,18 +16,18 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import databinding.OtpLanguageBinding
 import dimens.dimensionPixelSize
-import extensions.onClick
+import app.helpers.onClick
 import extensions.unsafeLazy
 import otp.presenter.LanguageSelectionPresenter
-import settings.AppConfig
+import app.galsalin.AppConfig
 import utils.applyStatusBarPadding
 import utils.currentLocale
-import utils.navigationBarHeight
-import utils.screenWidth
-import utils.setInvisible
+import app.helpers.navigationBarHeight
+import app.helpers.screenWidth
+import app.helpers.invisible
 import utils.setTealStatusBarIcons
-import utils.setVisible
-import utils.statusBarHeight
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
 import java.util.Locale
 import javax.inject.Inject
 
@@ -119,7 +119,7 @@ class LanguageSelectionActivity : LifecycleActivity() {
             translations.translate(this, key = "welcome_description")
 
         // lifecycle
-        lifecycleListeners.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     /**
@@ -140,13 +140,13 @@ class LanguageSelectionActivity : LifecycleActivity() {
             val description = view.findViewById<TextView>(R.id.description)
             if (lang.equals(langKey, ignoreCase = false)) {
                 flag.setVisible()
-                don?.setInvisible()
+                don?.invisible()
                 view.setBackgroundResource(R.drawable.option_selected_background)
                 title.setTextColorFromRes(R.color.tunedWhite)
                 description?.setTextColorFromRes(R.color.tunedWhite)
                 presenter.language = langKey
             } else {
-                flag.setInvisible()
+                flag.invisible()
                 don?.setVisible()
                 view.setBackgroundResource(R.drawable.option_not_selected_background)
                 title.setTextColorFromRes(R.color.tunedDarkGrey)

@@ -28,7 +28,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ExpandedPlayerContentBinding
 import app.binding.HeaderRowBinding
-import colors.ColorResolver
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBarWrapper
@@ -52,7 +51,7 @@ import dimens.Dimensions
 import disposal.DisposalHelper
 import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
-import extensions.onClick
+import app.helpers.onClick
 import extensions.onTouch
 import handlers.PlayerAction
 import imagecallbacks.BackgroundImageCallback
@@ -101,14 +100,14 @@ import app.helpers.AnimationUpdateDispatcher
 import utils.animateHeight
 import utils.artistName
 import utils.artworkUrl
-import utils.bindToService
-import utils.bindToServiceWithFlags
+import app.helpers.bindService
+import app.helpers.bindServiceWithFlags
 import utils.contentType
-import utils.fadeIn
-import utils.fadeOut
+import app.helpers.fadeIn
+import app.helpers.fadeOut
 import utils.formatDuration
 import utils.hasArtwork
-import utils.hide
+import app.helpers.hide
 import utils.isAdvert
 import utils.isAutomixTrack
 import utils.isDisplayed
@@ -116,34 +115,35 @@ import utils.isLocalFile
 import utils.isPreviewClip
 import utils.isStationTrack
 import utils.isUnplayable
-import utils.makeInvisible
+import app.helpers.invisible
 import utils.mediaIdValue
 import utils.onNextLayout
 import utils.productId
-import utils.registerReceiverCompat
-import utils.screenHeight
-import utils.screenWidth
+import app.helpers.registerReceiverCompat
+import app.helpers.screenHeight
+import app.helpers.screenWidth
 import utils.setVisibleAnimated
 import utils.setVisibleWithActions
-import utils.show
-import utils.statusBarHeight
+import app.helpers.show
+import app.helpers.statusBarHeight
 import utils.takeIfValid
 import utils.trackSource
 import utils.trackTitle
 import utils.userRating
-import utils.withService
+import app.helpers.bindService
 import viewlookup.ViewLookup
 import volume.VolumeProgressAction
 import widgets.ArtworkTransformer
 import app.ui2.HalfSpacingDecoration
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import app.ui2.TransitionEndListener
+import androidx.core.content.ContextCompat
 
 class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
         CollapsedPlayerContentView(context, attrs), PlaylistSyncListener {
 
     var syncService: SyncServiceImpl? = null
-    var serviceConnection: ServiceConnectionListener? = null
+    var serviceConnection: ServiceConnection? = null
     var lastIsAdvert = false
     var lastMediaId: String? = null
     var lastShuffleMode: Int? = null
@@ -252,10 +252,10 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     fun setRatingButtonsEnabled(enabled: Boolean) {
         binding.thumbUpButton.isEnabled = enabled
         val enabledColour = 2131099903
-        val color = ColorResolver.getColor(context, if (!enabled) 2131100678 else 2131099903)
+        val color = ContextCompat.getColor(context, if (!enabled) 2131100678 else 2131099903)
         binding.thumbUpButton.setColorFilter(color)
         binding.thumbDownButton.isEnabled = enabled
-        val color1 = ColorResolver.getColor(context, if (!enabled) 2131100678 else enabledColour)
+        val color1 = ContextCompat.getColor(context, if (!enabled) 2131100678 else enabledColour)
         binding.thumbDownButton.setColorFilter(color1)
     }
 
@@ -328,7 +328,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         }
         if (isDraneraActive(null)) {
             val updater = DraneraWaveformUpdater(this, forceReload, clearTempo)
-            context.bindToService(MusicPlayerServiceImpl::class, updater)
+            context.bindService(MusicPlayerServiceImpl::class, updater)
         }
     }
 
@@ -367,7 +367,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 // platform check asks for it.
                 context.bindToServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)
             } else {
-                context.bindToService(SyncServiceImpl::class, serviceConnection!!)
+                context.bindService(SyncServiceImpl::class, serviceConnection!!)
             }
         }
     }
@@ -555,7 +555,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         if (visible) {
             binding.volumeContainer.show(null)
         } else {
-            binding.volumeContainer.makeInvisible()
+            binding.volumeContainer.invisible()
         }
     }
 
@@ -632,7 +632,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
 
     fun bindMusicService() {
         val connection = PlayerServiceConnection(this, 3)
-        context.bindToService(MusicPlayerServiceImpl::class, connection)
+        context.bindService(MusicPlayerServiceImpl::class, connection)
     }
 
     override fun onHide() {
@@ -786,17 +786,17 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // Bit 0x20 is skip-to-next and 0x10 skip-to-previous in the media session action
             // flags; adverts always grey both out.
             if ((actions and 0x20L) == 32L && !isAd) {
-                binding.nextButton.setColorFilter(ColorResolver.getColor(context, 2131099901))
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, 2131099901))
                 binding.nextButton.isClickable = true
             } else {
-                binding.nextButton.setColorFilter(ColorResolver.getColor(context, 2131100678))
+                binding.nextButton.setColorFilter(ContextCompat.getColor(context, 2131100678))
                 binding.nextButton.isClickable = false
             }
             if ((actions and 0x10L) == 16L && !isAd) {
-                binding.previousButton.setColorFilter(ColorResolver.getColor(context, 2131099901))
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, 2131099901))
                 binding.previousButton.isClickable = true
             } else {
-                binding.previousButton.setColorFilter(ColorResolver.getColor(context, 2131100678))
+                binding.previousButton.setColorFilter(ContextCompat.getColor(context, 2131100678))
                 binding.previousButton.isClickable = false
             }
             // Fast-forward and rewind, when offered, replace next and previous in the same slots.
@@ -838,17 +838,17 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // half alpha.
             when (shuffleMode) {
                 0 -> {
-                    binding.shuffleButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.shuffleButton.setImageResource(2131231193)
                     binding.shuffleButton.alpha = 1.0f
                 }
                 1 -> {
-                    binding.shuffleButton.setColorFilter(ColorResolver.getColor(context, 2131099902))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
                     binding.shuffleButton.setImageResource(2131231194)
                     binding.shuffleButton.alpha = 1.0f
                 }
                 else -> {
-                    binding.shuffleButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.shuffleButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.shuffleButton.setImageResource(2131231193)
                     binding.shuffleButton.alpha = 0.5f
                 }
@@ -859,22 +859,22 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         if (previousRepeat == null || repeatMode != previousRepeat) {
             when (repeatMode) {
                 0 -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.repeatButton.setImageResource(2131231136)
                     binding.repeatButton.alpha = 1.0f
                 }
                 1 -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099902))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
                     binding.repeatButton.setImageResource(2131231140)
                     binding.repeatButton.alpha = 1.0f
                 }
                 2 -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099902))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099902))
                     binding.repeatButton.setImageResource(2131231137)
                     binding.repeatButton.alpha = 1.0f
                 }
                 else -> {
-                    binding.repeatButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+                    binding.repeatButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
                     binding.repeatButton.setImageResource(2131231136)
                     binding.repeatButton.alpha = 0.5f
                 }
@@ -883,7 +883,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         }
         if (isFavourited != lastFavourite) {
             val icon = if (isFavourited) 2131231214 else 2131231211
-            binding.favouriteButton.setImageDrawable(ColorResolver.getDrawable(context, icon))
+            binding.favouriteButton.setImageDrawable(ContextCompat.getDrawable(context, icon))
             lastFavourite = isFavourited
         }
     }
@@ -906,7 +906,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         val artistId = if (metadata.getLong("artist_id").toInt() > 0) metadata.getLong("artist_id").toInt() else null
         currentTrackDranera = metadata.isAutomixTrack()
         if (config.stationPlaybackEnabled && isStation) {
-            context.withService(MusicPlayerServiceImpl::class, ServiceAction(10))
+            context.bindService(MusicPlayerServiceImpl::class, ServiceAction(10))
         }
         // Most of the metadata work runs once per new media id; external content is redone on
         // every call since it bypasses this cache.
@@ -1134,15 +1134,15 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             lastTrackSource = metadata.trackSource()
         }
         if (isExternal) {
-            binding.leftControlContainer.makeInvisible()
-            binding.rightControlContainer.makeInvisible()
-            binding.middleControlContainer.makeInvisible()
-            binding.extraControlContainer.makeInvisible()
+            binding.leftControlContainer.invisible()
+            binding.rightControlContainer.invisible()
+            binding.middleControlContainer.invisible()
+            binding.extraControlContainer.invisible()
         } else if (isLocalFile) {
             binding.leftControlContainer.show(null)
             binding.rightControlContainer.show(null)
             binding.middleControlContainer.show(null)
-            binding.extraControlContainer.makeInvisible()
+            binding.extraControlContainer.invisible()
         } else {
             binding.leftControlContainer.show(null)
             binding.rightControlContainer.show(null)
@@ -1154,19 +1154,19 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         // Each rating state gets its own pair of click handlers, so tapping acts relative to the
         // current rating.
         if (rating != null && rating.isRated && rating.isThumbUp) {
-            binding.thumbUpButton.setColorFilter(ColorResolver.getColor(context, 2131100683))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 14))
-            binding.thumbDownButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 15))
         } else if (rating != null && rating.isRated && !rating.isThumbUp) {
-            binding.thumbUpButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 16))
-            binding.thumbDownButton.setColorFilter(ColorResolver.getColor(context, 2131100683))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131100683))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 17))
         } else {
-            binding.thumbUpButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbUpButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbUpButton.onClick(ExpandedPlayerClickAction(this, null, 18))
-            binding.thumbDownButton.setColorFilter(ColorResolver.getColor(context, 2131099903))
+            binding.thumbDownButton.setColorFilter(ContextCompat.getColor(context, 2131099903))
             binding.thumbDownButton.onClick(ExpandedPlayerClickAction(this, null, 19))
         }
     }
@@ -1280,13 +1280,13 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             return
         }
         val loadingChild = binding.loadingContainer.getChildAt(0)
-        binding.progressBar.progressTintList = ColorStateList.valueOf(ColorResolver.getColor(context, android.R.color.white))
+        binding.progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, android.R.color.white))
         if (loadingChild is ProgressBar) {
-            loadingChild.indeterminateTintList = ColorStateList.valueOf(ColorResolver.getColor(context, 2131100688))
+            loadingChild.indeterminateTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100688))
         }
         if (config.draneraEnabled) {
-            binding.waveformView.primaryFillColour = ColorResolver.getColor(context, 2131100688)
-            binding.waveformView.secondaryFillColour = ColorResolver.getColor(context, 2131100689)
+            binding.waveformView.primaryFillColour = ContextCompat.getColor(context, 2131100688)
+            binding.waveformView.secondaryFillColour = ContextCompat.getColor(context, 2131100689)
             // A negative transition start means no transition is drawn until data arrives.
             binding.waveformView.transitionStart = -1.0f
             binding.waveformView.primaryWaveData = emptyList()
@@ -1330,7 +1330,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         binding.tempoSeekBar.setOnSeekBarChangeListener(tempoListener)
         binding.tempoSeekBar.setOnTouchListener(TempoTouchListener(this, 2))
         val connection = PlayerServiceConnection(this, 0)
-        context.bindToService(MusicPlayerServiceImpl::class, connection)
+        context.bindService(MusicPlayerServiceImpl::class, connection)
         binding.muteButton.onClick(ExpandedPlayerClickAction(this, null, 2))
         binding.tempoButtonContainer.onClick(ExpandedPlayerClickAction(this, null, 3))
         binding.tempoResetButton.onClick(ExpandedPlayerClickAction(this, null, 4))

@@ -23,8 +23,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
-import base.PresenterDelegate
-import clicks.onClick
+import app.galsalin.AppConfig
+import app.ui.host.LifecycleDelegate
+import app.helpers.onClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.j
@@ -41,7 +42,7 @@ import com.galraro.presentation.product.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import compat.supportsBindFlags
-import app.ui2.ServiceConnectionListener
+import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import dialogs.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
@@ -57,16 +58,16 @@ import extensions.loadCoverImage
 import extensions.localize
 import extensions.openSearch
 import extensions.putPair
-import extensions.registerReceiverCompat
+import app.helpers.registerReceiverCompat
 import extensions.startActivityFor
-import extensions.statusBarHeight
-import extensions.toolbarHeight
+import app.helpers.statusBarHeight
+import app.helpers.toolbarHeight
 import extensions.visibleTrackPosition
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import kotlin.math.abs
 import app.playlist2.SkeletonAdapter
-import logging.Logger
+import app.launcher.Logger2 as Logger
 import navigation.navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter
@@ -96,7 +97,7 @@ class PlaylistActivity :
     lateinit var gson: j
 
     var syncService: SyncServiceImpl? = null
-    var syncConnection: ServiceConnectionListener? = null
+    var syncConnection: ServiceConnection? = null
     var toolbarColor = 0
     var isInCollection: Boolean? = null
     var collectionCallback: BottomSheetProductPicker? = null
@@ -188,8 +189,8 @@ class PlaylistActivity :
         )
 
         bindViews()
-        lifecycleDelegates.add(PresenterDelegate(presenter))
-        lifecycleDelegates.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(BackPressCallback(this, true))
         // The header starts in the READY download state; sync callbacks move it on to PENDING,
         // PROGRESSING or COMPLETE.
         onDownloadReady()
@@ -223,7 +224,7 @@ class PlaylistActivity :
         }
         // Binding is asynchronous, so syncService stays null until onConnected runs; sync calls
         // made before then see null and do nothing.
-        syncConnection = object : ServiceConnectionListener() {
+        syncConnection = object : ServiceConnection() {
             override fun onConnected(service: SyncServiceImpl) {
                 syncService = service
                 service.addListener(this@PlaylistActivity)

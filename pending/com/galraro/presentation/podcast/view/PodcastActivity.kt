@@ -1,6 +1,9 @@
 package com.galraro.presentation.podcast.view
 
 import android.content.IntentFilter
+import app.ui.host.LifecycleDelegate
+import app.ui.host.LifecycleActivity
+import app.ui.host.BackPressCallback
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,11 +14,8 @@ import android.view.MenuItem
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.ActivityComponent
-import base.BaseActivity
-import base.PresenterLifecycle
 import app.model.CollectionState
-import color.ColorResolver
+import com.galraro.R
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.Episode
@@ -41,13 +41,14 @@ import app.podcast.presenter.PodcastPresenter
 import receiver.PlayStatusReceiver
 import res.Dimens
 import service.ServiceConnector
-import settings.AppConfig
-import ui.onClick
+import app.galsalin.AppConfig
+import app.helpers.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle
+import androidx.core.content.ContextCompat
 
 class PodcastActivity :
-    BaseActivity(),
+    LifecycleActivity(),
     SyncListener {
 
     companion object {
@@ -162,7 +163,7 @@ class PodcastActivity :
             ViewUtils.tintDrawable(navigationIcon, -1)
         }
 
-        headerColor = ColorResolver.getColor(this, R.color.artwork_artist_tint_fallback_color)
+        headerColor = ContextCompat.getColor(this, R.color.artwork_artist_tint_fallback_color)
 
         var imageHeight = DEFAULT_INT_VALUE
 
@@ -217,9 +218,9 @@ class PodcastActivity :
 
         // Registered after presenter.view and presenter.router are set, so the presenter lifecycle
         // never runs without its view.
-        components.add(PresenterLifecycle(presenter))
+        components.add(LifecycleDelegate(presenter))
 
-        components.add(ActivityComponent(this, true))
+        components.add(BackPressCallback(this, true))
 
         // Runs after the ConcatAdapter is installed; before that, binding.recycler.adapter is null
         // and the cast would throw.
@@ -239,7 +240,7 @@ class PodcastActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> Navigator.navigateUp(this)
+            android.R.id.home -> Navigator.finish(this)
             R.id.actionShare -> {
                 presenter.onShareClicked()
             }
@@ -320,8 +321,8 @@ class PodcastActivity :
     }
 
     fun showActions() {
-        ViewUtils.visible(binding.actionButton)
-        ViewUtils.visible(binding.collectionButton)
+        ViewUtils.show(binding.actionButton)
+        ViewUtils.show(binding.collectionButton)
 
         actionsEnabled = true
 
@@ -521,7 +522,7 @@ class PodcastActivity :
             // bind.
             ViewUtils.bindServiceWithFlags(this, SyncServiceImpl::class, serviceConnection!!, 65)
         } else {
-            ViewUtils.bindServiceCompat(this, SyncServiceImpl::class, serviceConnection!!)
+            ViewUtils.bindService(this, SyncServiceImpl::class, serviceConnection!!)
         }
 
         presenter.refreshEpisodeProgress()

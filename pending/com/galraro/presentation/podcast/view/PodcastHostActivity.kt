@@ -15,16 +15,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.PodcastHost
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ActivityPodcastHostBinding
 import dimension.toPx
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.loadCoverImage
 import extensions.navigate
 import extensions.navigationTarget
-import extensions.setVisible
-import extensions.statusBarHeight
-import extensions.tint
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
+import app.helpers.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -142,7 +142,7 @@ class PodcastHostActivity:LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home ->{
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.action_collection -> {
                 val router = presenter.router

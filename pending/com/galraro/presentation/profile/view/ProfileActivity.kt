@@ -17,16 +17,16 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ActivityProfileBinding
 import dialogs.AdPlacement
 import dimension.toPx
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.navigate
 import extensions.navigationTarget
-import extensions.setVisible
-import extensions.statusBarHeight
-import extensions.tint
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
+import app.helpers.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -218,7 +218,7 @@ class ProfileActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.action_collection -> {
                 val router = getPresenter().router

@@ -10,14 +10,14 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.ListScreenBinding
 import extensions.applyClick
 import app.image.ThumborImageManager
 import injection.ComponentChecks
 import navigation.Navigator
 import app.search.handlers.AdvancedSearchPresenter
-import views.setVisible
+import app.helpers.setVisible
 
 class AdvancedSearchResultsActivity : LifecycleActivity() {
 
@@ -89,7 +89,7 @@ class AdvancedSearchResultsActivity : LifecycleActivity() {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
-      R.id.action_home -> { Navigator.navigateUp(this); true }
+      R.id.action_home -> { Navigator.finish(this); true }
       else -> super.onOptionsItemSelected(item)
     }
   }

@@ -7,8 +7,8 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.applySearchStyle
 import app.helpers.bounds
 import app.helpers.fadeIn
-import app.helpers.getNavigationBarHeight
-import app.helpers.getStatusBarHeight
+import app.helpers.navigationBarHeight
+import app.helpers.statusBarHeight
 import app.helpers.hide
 import app.helpers.hideKeyboard
 import app.helpers.show
@@ -27,8 +27,7 @@ import databinding.ActivitySearchBinding
 import focus.SearchFocusChangeListener
 import menu.PlaylistProductPickerCallback
 import querytext.SearchQueryTextListener
-import util.ResourceUtils
-
+import app.resources.ResourceUtils
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -91,8 +90,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      * stays over the player.
      */
     override fun openAlbumPlayer(album: Album, tracks: List<Track>, trackPosition: Int?){
-        DialogHolder.currentDialog?.dismiss()
-        DialogHolder.currentDialog = null
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
 
         val initializer = AudiobookPlayerConnection(tracks, album, trackPosition, this)
         startService(MusicPlayerServiceImpl::class, initializer)
@@ -482,7 +481,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         setContentView(views.root)
 
         // Number of result rows that fit on the screen
-        val availableHeight = Resources.getSystem().displayMetrics.heightPixels - getStatusBarHeight() - getNavigationBarHeight()
+        val availableHeight = Resources.getSystem().displayMetrics.heightPixels - statusBarHeight() - navigationBarHeight()
         val itemHeight = resources.getDimension(R.dimen.song_item_size)
         // Rounded up so a partly visible last row still counts. For example, 2000 px of screen
         // height with 120 px rows gives 16.67, so 17 rows are requested for the first page.
@@ -500,7 +499,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         )
         views.filteredList.addItemDecoration(
             InsetDecoration(
-                ResourceUtils.getDimension(R.dimen.list_item_space, this)
+                ResourceUtils.dimenPx(R.dimen.list_item_space, this)
             )
         )
 
@@ -546,7 +545,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         val trendingSearches = presenter.trendingSearches
         (presenter.view as SearchActivity).showTrendingSearches(recentSearches, trendingSearches)
 
-        if(config.layoutStyle.usesSecondaryLayout()){
+        if(config.carouselType.usesSecondaryLayout()){
             views.toolbar.fadeIn()
         }
         views.podcasts.showIf(config.podcastsButtonEnabled)
@@ -564,8 +563,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         // Back presses go through the dispatcher callback. The toolbar home button below sends
         // them the same way.
         onBackPressedDispatcher.addCallback(onBackPressed = SearchActivityCallback(this, 5))
-        lifecycleObservers.add(LifecycleDelegate(presenter))
-        lifecycleObservers.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(BackPressCallback(this, true))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,6 +1,6 @@
 package com.galraro.presentation.search.view
 
-import resources.ResourceUtils
+import app.resources.ResourceUtils
 import ads.DialogHolder
 import android.content.res.Resources
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.audiobook2.AudiobookPlayerConnection
 import app.dranera.DispatchingCallback
 import app.binding.SearchCategoryBinding
@@ -298,7 +298,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
 
         // The whole-screen height from the system resources is used, not this window's height.
         val heightPixels = Resources.getSystem().displayMetrics.heightPixels
-        val navHeight = ViewUtils.navigationBarHeight(this).toFloat()
+        val navHeight = ViewUtils.getNavigationBarHeight(this).toFloat()
         val tabHeight = ViewUtils.tabBarHeight(this).toFloat()
 
         // Works out how many grid rows fit on one screen height, less the navigation and tab bars,
@@ -329,7 +329,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             SearchCategory.valueOf(it)
         }
         category?.run {
-            supportActionBar?.P(getString(this.resLabel))
+            supportActionBar?.setTitle(getString(this.resLabel))
         }
 
         // The initial adapter is always built in list mode, because gridMode starts as false.

@@ -22,28 +22,28 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.station.model.Station
 import com.galraro.data.station.model.Station.StationType
 import com.galraro.presentation.contents.view.ContentActivity
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.ActivityStationBinding
 import ads.DialogHolder
 import dimensions.resDimenPixels
-import extensions.actionBarHeight
+import app.helpers.toolbarHeight
 import extensions.bindCover
 import extensions.homeActivity
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.openActivity
+import app.helpers.hide
+import app.helpers.show
+import app.helpers.startActivity
 import extensions.openBack
-import extensions.statusBarHeight
-import extensions.tint
+import app.helpers.statusBarHeight
+import app.helpers.tint
 import extensions.translate
 import extensions.updateVisibility
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
-import host.PresenterLifecycle
 import app.ui.host.TabPagerLifecycle
+import app.ui.host.LifecycleDelegate
 import images.ImageManager
 import injection.Preconditions
-import listeners.onClick
+import app.helpers.onClick
 import navigation.Navigator
 import pager.Page
 import app.ui2.ViewPagerAdapter
@@ -101,7 +101,7 @@ class StationActivity : LifecycleActivity() {
         // bottom.
         binding.contentContainer.layoutParams =
             (binding.contentContainer.layoutParams as FrameLayout.LayoutParams).also {
-                it.topMargin = statusBarHeight() + actionBarHeight()
+                it.topMargin = statusBarHeight() + toolbarHeight()
                 it.bottomMargin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics
                 ).toInt()
@@ -146,9 +146,9 @@ class StationActivity : LifecycleActivity() {
 
         // In debug builds the type label is forced visible. The pager listener still hides it on
         // pages other than the first.
-        if (config.isDebug) binding.typeLabel.makeVisible()
+        if (config.isDebug) binding.typeLabel.show()
 
-        // The presenter needs its view and router set before PresenterLifecycle is added.
+        // The presenter needs its view and router set before LifecycleDelegate is added.
         // Otherwise its callbacks would run with them unset.
         presenter.view = this
         presenter.router = this
@@ -159,9 +159,9 @@ class StationActivity : LifecycleActivity() {
         binding.favoriteButton.onClick { presenter.modifyStation(!(inCollection ?: false)) }
         binding.coverImage.onClick { presenter.openStationInfo() }
 
-        lifecycleDelegates.add(BackPressCallback(this, true))
-        lifecycleDelegates.add(PresenterLifecycle(presenter))
-        lifecycleDelegates.add(TabPagerLifecycle(viewPagerAdapter, binding.tabLayout))
+        components.add(BackPressCallback(this, true))
+        components.add(LifecycleDelegate(presenter))
+        components.add(TabPagerLifecycle(viewPagerAdapter, binding.tabLayout))
     }
 
     /**
@@ -194,7 +194,7 @@ class StationActivity : LifecycleActivity() {
         when (item.itemId) {
             // The Up arrow goes through the Navigator rather than the default back handling.
             android.R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
             }
             R.id.menu_info -> {
                 // When the screen was reached from the menu, the info item acts as back. Otherwise
@@ -307,7 +307,7 @@ class StationActivity : LifecycleActivity() {
             imageManager.buildThumborUrl(coverUrl)
             imageManager.height(padding)
             imageManager.loadWithDefaults(binding.coverImage) {
-                binding.coverImage.makeVisible()
+                binding.coverImage.show()
             }
         }
     }
@@ -342,7 +342,7 @@ class StationActivity : LifecycleActivity() {
         // External stations get only the overview page, so the tabs are hidden. The negative 8dp
         // bottom margin pulls the content down into the space the tabs would use.
         if (external) {
-            binding.tabLayout.makeGone(null)
+            binding.tabLayout.hide(null)
 
             binding.contentContainer.layoutParams =
                 (binding.contentContainer.layoutParams as FrameLayout.LayoutParams).also {
@@ -409,7 +409,7 @@ class StationActivity : LifecycleActivity() {
      */
     fun openStationSettings(autoDiscovery: Boolean) {
         if (config.isSubscriptionsEnabled) {
-            openActivity(ContentActivity::class) {}
+            startActivity(ContentActivity::class) {}
         } else {
             val dialog = UpgradeDialog(this@StationActivity, false)
             dialog.setOnDismissListener { invalidateOptionsMenu() }

@@ -15,20 +15,20 @@ import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.presentation.otp.view.PackageAdapter
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.SubscribeBinding
 import decorations.ListDividerDecoration
 import ads.DialogHolder
-import extensions.launchOnClick
+import app.helpers.onClick
 import extensions.viewBinding
 import javax.inject.Inject
 import navigation.addBack
 import app.subscription.flow.SubscribePresenter
 import utils.getBottomNavigationBarHeight
-import utils.getStatusBarHeight
-import utils.gone
-import utils.setSecure
-import utils.visible
+import app.helpers.statusBarHeight
+import app.helpers.hide
+import app.helpers.setSecure
+import app.helpers.show
 
 /**
  * Subscription confirm screen: shows packages, the description and terms, and routes confirmation
@@ -82,7 +82,7 @@ class SubscribeActivity : LifecycleActivity() {
 
         binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = getBottomNavigationBarHeight()
-            topMargin = getStatusBarHeight()
+            topMargin = statusBarHeight()
         }
 
         binding.packageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -91,12 +91,12 @@ class SubscribeActivity : LifecycleActivity() {
             adapter = PackageAdapter(this@SubscribeActivity, ::maybeEnableConfirm)
         }
 
-        binding.otpButton.launchOnClick {
+        binding.otpButton.onClick {
             presenter.goToOtp()
         }
         // Without a network a retry dialog is shown instead of subscribing.
-        binding.confirmButton.launchOnClick { if (isNetworkAvailable) presenter.processSubscribe() else showRetryDialog() }
-        binding.termsText.launchOnClick {
+        binding.confirmButton.onClick { if (isNetworkAvailable) presenter.processSubscribe() else showRetryDialog() }
+        binding.termsText.onClick {
             // When the extra email field is enabled, the email screen is opened first and
             // subscribing waits for its result.
             if (config.showEmailAdditionalField) startActivityForResult<SubscribeEmailActivity>(REQUEST_EMAIL)
@@ -113,8 +113,8 @@ class SubscribeActivity : LifecycleActivity() {
     }
 
     fun showDescription(phoneNumber: String?) {
-        binding.loadingView.gone()
-        binding.descriptionText.visible()
+        binding.loadingView.hide()
+        binding.descriptionText.show()
         // A phone number, when present, is used as the translation key itself, with an identity
         // formatter; null falls back to the default description key.
         binding.descriptionText.text = translations.translate(
@@ -142,8 +142,8 @@ class SubscribeActivity : LifecycleActivity() {
 
     fun showRetryState() {
         with(binding) {
-            retryView.visible()
-            subscribeContent.gone()
+            retryView.show()
+            subscribeContent.hide()
         }
     }
 

@@ -13,9 +13,9 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
-import configuration.AppConfig
+import app.galsalin.AppConfig
 import databinding.SubscribeProcessBinding
-import extensions.launchOnClick
+import app.helpers.onClick
 import extensions.viewBinding
 import java.util.Timer
 import javax.inject.Inject
@@ -24,10 +24,10 @@ import app.subscription.flow.SubscribeProcessPresenter
 import presenters.SubscribeProcessView
 import app.feed.receivers.ReceiverDispatcher
 import utils.getPendingBroadcast
-import utils.gone
-import utils.registerReceiverCompat
-import utils.setSecure
-import utils.visible
+import app.helpers.hide
+import app.helpers.registerReceiverCompat
+import app.helpers.setSecure
+import app.helpers.show
 
 /**
  * Shows subscription progress and can send the subscription SMS itself.
@@ -64,12 +64,12 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
     override fun showMessage(@StringRes stringId: Int, action: (() -> Unit)?) {
         with(binding) {
-            statusContainer.visible()
-            progressBar.gone()
+            statusContainer.show()
+            progressBar.hide()
             actionButton.setText(stringId)
             // With a null action the button keeps any click handler set by an earlier call.
             if (action != null)
-                actionButton.launchOnClick {
+                actionButton.onClick {
                     action()
                 }
         }
@@ -77,8 +77,8 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
     fun sendSms() {
         with(binding) {
-            statusContainer.visible()
-            progressBar.visible()
+            statusContainer.show()
+            progressBar.show()
             // Text is cleared while the spinner shows that sending is in progress.
             actionButton.text = ""
         }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import clicks.setOnClick
+import app.helpers.onClick
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserRepository
-import config.AppConfig
+import app.galsalin.AppConfig
 import app.binding.ContentPageBinding
-import extensions.getNavigationBarHeight
+import app.helpers.navigationBarHeight
 import extensions.setEdgeToEdge
 import javax.inject.Inject
 import app.subscription.flow.SubscribeTermsPresenter
@@ -46,11 +46,11 @@ class SubscribeTermsActivity : LifecycleActivity() {
         // when edge-to-edge drawing is on.
         val firstSection = binding.firstSection!!
         firstSection.paddingBottom.let { padding ->
-            val navigationBarHeight = getNavigationBarHeight(this)
+            val navigationBarHeight = navigationBarHeight(this)
             firstSection.setPaddingBottom(padding + navigationBarHeight)
         }
         // wire up views
-        binding.contentFrame.setOnClick { presenter.onCloseClicked() }
+        binding.contentFrame.onClick { presenter.onCloseClicked() }
         binding.firstContainer.apply {
             text = translations.translate(this@SubscribeTermsActivity, "sub_terms")
             // Without LinkMovementMethod, links in the translated terms text would show but not
@@ -60,7 +60,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
         (presenter.facade.userRepository as UserRepository).getMsisdn()?.let { msisdn ->
             presenter.view.binding.firstButton.text = msisdn
         }
-        binding.firstLoader.setOnClick { presenter.onAcceptClicked() }
+        binding.firstLoader.onClick { presenter.onAcceptClicked() }
         // The presenter is registered last, so its lifecycle callbacks only start once view and
         // router are assigned.
         components += LifecycleDelegate(presenter)

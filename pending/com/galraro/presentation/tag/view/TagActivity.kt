@@ -11,7 +11,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import clicks.setOnClick
+import app.helpers.onClick
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -19,17 +19,17 @@ import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.productlist.view.ProductListShelfAdapter
-import config.AppConfig
+import app.galsalin.AppConfig
 import databinding.TagLayout
 import app.ui2.InsetDecoration
 import app.content.layout.ImageStyle
 import extensions.clear
 import extensions.formatTitle
 import extensions.getDimension
-import extensions.getScreenWidth
-import extensions.getStatusBarHeight
+import app.helpers.screenWidth
+import app.helpers.statusBarHeight
 import extensions.getTopScreen
-import extensions.launchActivity
+import app.helpers.startActivity
 import extensions.pushScreen
 import extensions.setVisibleWithAction
 import extensions.setupShelf
@@ -68,7 +68,7 @@ class TagActivity : LifecycleActivity() {
             val params = layoutParams as FrameLayout.LayoutParams
             // A negative margin of the status bar height pulls the header up under the status bar.
             // With a 24 px status bar, bottomMargin becomes -24.
-            params.bottomMargin = -getStatusBarHeight(this@TagActivity)
+            params.bottomMargin = -(this@TagActivity).statusBarHeight()
             layoutParams = params
         }
         setSupportActionBar(binding.toolbar)
@@ -128,18 +128,18 @@ class TagActivity : LifecycleActivity() {
         binding.thirdList.isNestedScrollingEnabled = false
         // Each "view all" action has two triggers, the button and its section container. The pairs
         // must stay matched when shelves are reordered.
-        binding.secondButton.setOnClick { presenter.onViewAllArtistsClicked() }
-        binding.firstButton.setOnClick { presenter.onViewAllAlbumsClicked() }
-        binding.fourthButton.setOnClick { presenter.onViewAllPlaylistsClicked() }
-        binding.sixthButton.setOnClick { presenter.onViewAllStationsClicked() }
-        binding.fifthButton.setOnClick { presenter.onViewAllPodcastsClicked() }
-        binding.thirdButton.setOnClick { presenter.onViewAllAudiobooksClicked() }
-        binding.secondContainer.setOnClick { presenter.onViewAllArtistsClicked() }
-        binding.firstContainer.setOnClick { presenter.onViewAllAlbumsClicked() }
-        binding.sixthSection.setOnClick { presenter.onViewAllPlaylistsClicked() }
-        binding.tenthSection.setOnClick { presenter.onViewAllStationsClicked() }
-        binding.eighthSection.setOnClick { presenter.onViewAllPodcastsClicked() }
-        binding.thirdContainer.setOnClick { presenter.onViewAllAudiobooksClicked() }
+        binding.secondButton.onClick { presenter.onViewAllArtistsClicked() }
+        binding.firstButton.onClick { presenter.onViewAllAlbumsClicked() }
+        binding.fourthButton.onClick { presenter.onViewAllPlaylistsClicked() }
+        binding.sixthButton.onClick { presenter.onViewAllStationsClicked() }
+        binding.fifthButton.onClick { presenter.onViewAllPodcastsClicked() }
+        binding.thirdButton.onClick { presenter.onViewAllAudiobooksClicked() }
+        binding.secondContainer.onClick { presenter.onViewAllArtistsClicked() }
+        binding.firstContainer.onClick { presenter.onViewAllAlbumsClicked() }
+        binding.sixthSection.onClick { presenter.onViewAllPlaylistsClicked() }
+        binding.tenthSection.onClick { presenter.onViewAllStationsClicked() }
+        binding.eighthSection.onClick { presenter.onViewAllPodcastsClicked() }
+        binding.thirdContainer.onClick { presenter.onViewAllAudiobooksClicked() }
         binding.firstLabel.setVisibleWithAction(true)
         binding.secondLabel.setVisibleWithAction(true)
         binding.fourthLabel.setVisibleWithAction(true)
@@ -183,7 +183,7 @@ class TagActivity : LifecycleActivity() {
         when (item.itemId) {
             // Up navigation
             android.R.id.home ->
-                Navigator.navigateHome(this)
+                Navigator.finish(this)
             R.id.menu_ad -> {
                 val router = presenter.router
                 pushScreen(router, getTopScreen(router), true, {})
@@ -198,7 +198,7 @@ class TagActivity : LifecycleActivity() {
     fun showTagHeader(tag: Tag, tagDisplayType: ImageStyle, drawDivider: Boolean) {
         // toolbar
         supportActionBar?.title = if (drawDivider) formatTitle(this, tag.displayName) else ""
-        val screenWidth: Int = getScreenWidth(this)
+        val screenWidth: Int = screenWidth(this)
         // calculate height for views:
         val height: Int = when(tagDisplayType) {
             ImageStyle.LANDSCAPE, ImageStyle.LANDSCAPE_LARGE -> {
@@ -370,7 +370,7 @@ class TagActivity : LifecycleActivity() {
 
     fun openProductList(productType: ProductListType, tagId: String?) {
         // tagId may be null, and it is passed through to the product list as is.
-        launchActivity(ProductListActivity::class, initializer = {
+        startActivity(ProductListActivity::class, initializer = {
             putExtra(ProductListActivity.EXTRA_PRODUCT_TYPE, productType)
             putExtra(ProductListActivity.EXTRA_TAG_ID, tagId)
         })

@@ -17,31 +17,31 @@ import androidx.core.content.ContextCompat
 import backpress.handleBackPressed
 import app.binding.PlayerBinding
 import app.binding.PlayerControlsBinding
-import clicks.onClick
-import com.google.tunedglobal.android.exoplayer2.source.hls.HlsMediaSource
+import app.helpers.onClick
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
-import config.AppConfig
+import app.galsalin.AppConfig
 import datasource.StreamDataSourceFactory
 import dialogs.AuthDialogFragment
 import dimens.dimenPx
 import extensions.SlideAnimatorListener
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.gone
+import app.helpers.fadeIn
+import app.helpers.fadeOut
+import app.helpers.hide
 import extensions.hideSystemUi
-import extensions.invisible
+import app.helpers.invisible
 import extensions.isDisplayed
 import extensions.mapStringNull
 import extensions.onLaidOut
 import extensions.requestPermission
-import extensions.showIf
-import extensions.showToast
-import extensions.visible
-import extensions.withService
+import app.helpers.showIf
+import app.helpers.showToast
+import app.helpers.show
+import app.helpers.bindService
 import extractors.ExtractorComponent
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -137,11 +137,11 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         // Containers are set gone first so the fades and slides below start from a hidden state,
         // whatever state a previous call left them in.
         playerControlsBinding.apply {
-            topBar.visible()
-            topContainer.gone()
-            topPanel.gone()
-            bottomContainer.gone()
-            bottomPanel.gone()
+            topBar.show()
+            topContainer.hide()
+            topPanel.hide()
+            bottomContainer.hide()
+            bottomPanel.hide()
         }
 
         // Clicks stay off for 500 ms, the same as the slide duration, so a tap cannot act on a
@@ -176,7 +176,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         cancelHideControls()
         // The top bar is removed only after the 500 ms slide out, so it stays laid out while the
         // panels animate away.
-        Handler(Looper.getMainLooper()).postDelayed({ playerControlsBinding.topBar.gone() }, 500)
+        Handler(Looper.getMainLooper()).postDelayed({ playerControlsBinding.topBar.hide() }, 500)
         playerControlsBinding.apply {
             topContainer.fadeOut()
             animateSlide(topPanel, SlideDirection.TOP_OUT)
@@ -248,9 +248,9 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         // The flag stops later show and hide calls from animating the bottom container back in.
         isBottomContainerInvisible = true
         playerControlsBinding.apply {
-            spinner.visible()
-            bottomContainer.gone()
-            bottomPanel.gone()
+            spinner.show()
+            bottomContainer.hide()
+            bottomPanel.hide()
         }
     }
 
@@ -260,7 +260,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
     fun showLiveStream(liveChannel: LiveChannel, liveShow: LiveShow) {
         isLiveStream = true
         playerControlsBinding.apply {
-            liveLabel.visible()
+            liveLabel.show()
             liveIndicator.invisible()
             liveBadge.invisible()
             btNext.invisible()
@@ -269,12 +269,12 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
             btPlayPause.invisible()
             // The description is read once and reused to decide whether the cover image shows it.
             val description = mapStringNull(liveShow.description)
-            coverImage.showIf(!description.isNullOrBlank()) { descriptionContainer.visible() }
+            coverImage.showIf(!description.isNullOrBlank()) { descriptionContainer.show() }
             // The description starts hidden even when one exists; it appears only through the
             // cover image.
             descriptionContainer.invisible()
             errorView.invisible()
-            infoContainer.visible()
+            infoContainer.show()
             btShuffle.invisible()
             btRepeat.invisible()
             btQueue.invisible()
@@ -361,9 +361,9 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
     // Functions ----------------------------------------------------------------------------------
     override fun onTrackChanged(track: Track) {
         playerControlsBinding.apply {
-            infoContainer.visible()
-            btPlayPause.visible()
-            btRewind.visible()
+            infoContainer.show()
+            btPlayPause.show()
+            btRewind.show()
             titleText.text = track.getDisplayName(this@BasicVideoPlayerActivity)
             artistText.text = track.getArtistString(this@BasicVideoPlayerActivity, config)
         }
@@ -429,7 +429,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         // The music service is resumed only if this activity paused it in onResume; the flag is
         // reset so a second finish does not play again.
         if (serviceStarted) {
-            withService(MusicPlayerServiceImpl::class) { play() }
+            bindService(MusicPlayerServiceImpl::class) { play() }
             serviceStarted = false
         }
         super.finish()
@@ -445,10 +445,10 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
             1 -> {
                 // Controls are kept up, with no auto-hide, while the toast is shown.
                 if (playerControlsBinding.topBar.isDisplayed()) cancelHideControls() else showControls(false)
-                showToast(2131953252, this, 0)
+                this.showToast(2131953252, 0)
             }
             3 -> gotoLoginActivity(this)
-            4 -> showToast(2131952138, this, 0)
+            4 -> this.showToast(2131952138, 0)
             5 -> player?.setPlayWhenReady(true)
         }
     }
@@ -543,7 +543,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         playerControlsBinding.apply {
             // The top bar starts gone; its layout callback records the panel positions the slide
             // animations depend on.
-            topBar.gone()
+            topBar.hide()
             // Remember where the control panels sit so they can slide in and out.
             topBar.onLaidOut {
                 topContainerY = topPanel.y
@@ -577,7 +577,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
 
         // Back goes through finish so that a music service paused here is resumed.
         onBackPressedDispatcher.handleBackPressed { finish() }
-        delegates.add(LifecycleDelegate(presenter))
+        components.add(LifecycleDelegate(presenter))
     }
 
     override fun onDestroy() {
@@ -609,7 +609,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         if (mediaSession.controller?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING ||
                 mediaSession.controller?.playbackState?.state == PlaybackStateCompat.STATE_BUFFERING) {
             serviceStarted = true
-            withService(MusicPlayerServiceImpl::class) { pause() }
+            bindService(MusicPlayerServiceImpl::class) { pause() }
         }
 
         val controller = playerController

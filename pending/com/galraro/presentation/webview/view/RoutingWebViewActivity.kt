@@ -7,9 +7,10 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.binding.RoutingWebViewBinding
 import app.helpers.ViewUtils
-import app.navigation.Navigator
+import navigation.Navigator
 import app.otp.RoutingWebViewClient
 import app.ui.host.LifecycleActivity
+import com.galraro.R
 
 class RoutingWebViewActivity : LifecycleActivity() {
 
@@ -64,7 +65,7 @@ class RoutingWebViewActivity : LifecycleActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.home -> {
-                Navigator.navigateUp(this)
+                Navigator.finish(this)
                 true
             }
             else -> super.onOptionsItemSelected(item)
