@@ -5,8 +5,8 @@ import app.galsalin.AppConfig
 import android.content.Context
 
 /**
- * Description takes an AppConfig as well as a Context, unlike image and title. Product.java in
- * Kotlin: its implementers override id as a property, which a Java getId() cannot take.
+ * Description takes an AppConfig as well as a Context, unlike image and title. Written in Kotlin
+ * (it was Product.java): its implementers override id as a property, which a Java getId() cannot take.
  */
 interface Product {
     val id: Int
