@@ -177,7 +177,7 @@ class ProductIntentFactory : (Any?) -> Any? {
                 PlaylistActivity.DEFAULT_POSITION
                 val track = param1 as Track
                 picker.itemType =
-                    if (track.isVideo())
+                    if (track.isVideo)
                         ItemType.PLAYLIST_VIDEO
                     else
                         ItemType.PLAYLIST_SONG

@@ -167,7 +167,7 @@ class AlbumTracksAction : ServiceConnection {
                     // This yields -1 when the album is not in the queue. Every queue element is
                     // cast to Album.
                     playbackController.albumQueueIndex =
-                        albumQueue.indexOfFirst { (it as Album).getId() == album.getId() }
+                        albumQueue.indexOfFirst { (it as Album).id == album.id }
 
                     // This throws NoSuchElementException on an empty track list. The loop above
                     // set each track's source to the album.

@@ -166,7 +166,7 @@ class BasicVideoPlayerCoroutine(
                     // the current one.
                     val track = vq2.current() as Track?
                     if (track != null) {
-                        val source = track.getPlayerSource()!!
+                        val source = track.playerSource!!
                         val position = controller.playbackPosition
                         val context = controller.playbackContext
                         val protocol = ViewUtils.applySchedulers(

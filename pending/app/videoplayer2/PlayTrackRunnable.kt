@@ -38,7 +38,7 @@ class PlayTrackRunnable(
                 if (track != null) {
                     // A current track without a player source throws here; the track null check
                     // above does not cover it.
-                    val src = track.getPlayerSource()!!
+                    val src = track.playerSource!!
                     val position = pc.playbackPosition
                     val context = pc.playbackContext
                     // The prepare call is always made with speed 1.0f.
