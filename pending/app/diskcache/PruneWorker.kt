@@ -14,7 +14,6 @@ import app.encoding.CacheKeyHolder
 import app.encoding.CacheWriter
 import app.encoding.EncodeOptions
 import app.files.FileUtils
-import app.lazy.Pair2
 import app.listeners.SessionListener
 import app.logging.AppLog
 import app.measurement.HealthStore
@@ -85,7 +84,7 @@ class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roT
     constructor(
         httpUrlConnectionParams: HttpConnectionParams,
         connectionHelper: ConnectionHelper,
-        sizeConstrainedPair: Pair2<Boolean, Int>
+        sizeConstrainedPair: Pair<Boolean, Int>
     ) {
         this.target = httpUrlConnectionParams
         this.monitorFile = connectionHelper
@@ -93,7 +92,7 @@ class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roT
     }
 
     constructor(httpUrlConnectionParams: HttpConnectionParams, connectionHelper: ConnectionHelper) :
-            this(httpUrlConnectionParams, connectionHelper, Pair2(false, 0))
+            this(httpUrlConnectionParams, connectionHelper, Pair(false, 0))
 
     constructor(store: HealthStore, interval: Long) {
         this.targetCache = store

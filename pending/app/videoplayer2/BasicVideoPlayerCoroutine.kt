@@ -128,7 +128,7 @@ class BasicVideoPlayerCoroutine(
                 // token counts as no right.
                 if (dataFacade.getAdSource().isEnabled()) {
                     val token = dataFacade.getAuthSource().getToken()
-                    allowed = token?.getHasSequentialPlaybackRight() ?: false
+                    allowed = token?.hasSequentialPlaybackRight ?: false
                 }
                 if (!allowed) {
                     val view = presenter.getView()
@@ -166,7 +166,7 @@ class BasicVideoPlayerCoroutine(
                     // the current one.
                     val track = vq2.current() as Track?
                     if (track != null) {
-                        val source = track.getPlayerSource()!!
+                        val source = track.playerSource!!
                         val position = controller.playbackPosition
                         val context = controller.playbackContext
                         val protocol = ViewUtils.applySchedulers(

@@ -12,10 +12,10 @@ import app.queue.PlayerSource
  * Playable item shared by tracks, podcast episodes and audiobook chapters.
  */
 interface TrackProduct : Product {
-    var image: String
+    var image: String?
     var duration: Long
     var name: String
-    var playerSource: PlayerSource
+    var playerSource: PlayerSource?
     var isExplicit: Boolean
 
     /**

@@ -1,5 +1,6 @@
 package com.galraro.data.tag.model
 
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.os.Parcel
@@ -83,12 +84,12 @@ data class Tag(
             val image = parcel.readString()
             val images =
                 if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map<LocalisedString> {
-                    LocalisedString.CREATOR.createFromParcel(
+                    parcelableCreator<LocalisedString>().createFromParcel(
                         parcel
                     )
                 }
             val displayName =
-                (0 until parcel.readInt()).map<LocalisedString> { LocalisedString.CREATOR.createFromParcel(parcel) }
+                (0 until parcel.readInt()).map<LocalisedString> { parcelableCreator<LocalisedString>().createFromParcel(parcel) }
             val tagType =
                 if (parcel.readInt() == 0) null else TagType.valueOf(parcel.readString()!!)
             return Tag(id, name, image, images, displayName, tagType)

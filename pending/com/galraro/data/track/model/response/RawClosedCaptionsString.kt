@@ -1,8 +1,0 @@
-package com.galraro.data.track.model.response
-
-import json.SerializedName
-
-/**
- * The caption text arrives wrapped in a JSON object under "Value".
- */
-data class RawClosedCaptionsString(@SerializedName("Value") var raw: String)
