@@ -81,7 +81,7 @@ def compile_round(cur):
     javas = sorted(f for f in cur if f.endswith('.java'))
     with open(os.path.join(WORK, 'kargs'), 'w') as a:
         a.write('-d\n%s\n-cp\n%s\n-jvm-target\n17\n-no-reflect\n-nowarn\n-Xsuppress-version-warnings\n'
-                '-Xnullability-annotations=@android.annotation:warn\n' % (kout, ':'.join(cp)))
+                '-Xnullability-annotations=@android.annotation:warn\n-Xnullability-annotations=@io.reactivex.annotations:ignore\n' % (kout, ':'.join(cp)))
         a.write(''.join('-Xplugin=%s\n' % glob.glob(p)[0] for p in [
             f'{M2}/kotlin/kotlin-parcelize-compiler/{KOTLIN}/*{KOTLIN}.jar',
             f'{M2}/kotlin/kotlin-maven-serialization/{KOTLIN}/*{KOTLIN}.jar']))
