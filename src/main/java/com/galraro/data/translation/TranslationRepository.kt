@@ -1,8 +1,8 @@
 package com.galraro.data.translation
 
-import network.Retrofit
+import retrofit2.Retrofit
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import android.content.Context
 

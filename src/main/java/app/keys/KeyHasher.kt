@@ -1,6 +1,5 @@
 package app.keys
 
-import Nd.a_2
 import java.util.UUID
 
 class KeyHasher : (Any?) -> Any {
@@ -14,7 +13,7 @@ class KeyHasher : (Any?) -> Any {
         val input = value as String
         var id: UUID? = null
         try {
-            val bytes = input.toByteArray(a_2.a)
+            val bytes = input.toByteArray(Charsets.UTF_8)
             id = UUID.nameUUIDFromBytes(bytes)
         } catch (e: InternalError) {
             // This value is discarded; the fallback below produces the result.

@@ -1,14 +1,13 @@
 package app.secureprefs
 
-import app.keychain.ChipGroupHolder
-import app.keychain.KeyProvider
-import app.crypto.CipherContext
-import app.crypto.CipherSpec
-import app.crypto.StreamCipher
-import app.cryptostreams.DecryptingInputStream
-import app.cryptolib.CipherConfig
-import app.buffers.ByteArrayBuffer
-import app.hashing.KeyHasher
+import app.keys.KeyHasher
+import com.facebook.android.crypto.keychain.AndroidConceal
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain
+import com.facebook.crypto.Entity
+import com.facebook.crypto.CryptoConfig
+import com.facebook.crypto.Crypto
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
@@ -22,16 +21,16 @@ import java.io.ByteArrayInputStream
  * ciphertext only decrypts under the key it was written with.
  */
 class EncryptedPreferences(context: Context, name: String) {
-    val cipher: StreamCipher
+    val cipher: Crypto
     val preferences: SharedPreferences
     val editor: SharedPreferences.Editor
     val gson: Gson
 
     init {
-        val cipherSpec = CipherSpec.KEY_256
-        val keyProvider = KeyProvider(context, cipherSpec)
+        val cipherSpec = CryptoConfig.KEY_256
+        val keyProvider = SharedPrefsBackedKeyChain(context, cipherSpec)
 
-        cipher = StreamCipher(keyProvider, ChipGroupHolder.getInstance().cipherConfig as CipherConfig, cipherSpec)
+        cipher = Crypto(keyProvider, AndroidConceal.get().nativeLibrary, cipherSpec)
         val gsonBuilder = GsonBuilder()
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
         gson = gsonBuilder.create()
@@ -43,17 +42,17 @@ class EncryptedPreferences(context: Context, name: String) {
         var encrypted: String? = null
         if (s != null) {
             val cipherStream = s.toString()
-            val entity = CipherContext.create(key)
+            val entity = Entity.create(key)
             val bytes = cipherStream.toByteArray(Charsets.UTF_8)
 
             // The ciphertext holds the IV, the tag and two more bytes besides the payload
-            val cipherSpec = cipher.algorithm.config as CipherSpec
+            val cipherSpec = cipher.algorithm.config as CryptoConfig
             // For example, with a 12-byte IV and a 16-byte tag, a 10-byte UTF-8 value gives 12 + 2
             // + 16 + 10 = 40 bytes; the buffer starts at that capacity.
             val estimatedCiphertextSize = cipherSpec.ivLength + 2 + cipherSpec.tagLength + bytes.size
 
-            val outputStream = ByteArrayBuffer(estimatedCiphertextSize, 1)
-            val encryptStream = cipher.openEncryptingStream(outputStream, entity)
+            val outputStream = ByteArrayOutputStream(estimatedCiphertextSize)
+            val encryptStream = cipher.getCipherOutputStream(outputStream, entity)
             // Encrypt the bytes into the output stream
 
             encryptStream.write(bytes, 0, bytes.size)
@@ -71,21 +70,21 @@ class EncryptedPreferences(context: Context, name: String) {
         var decrypted: String? = null
 
         if (str != null) {
-            val entity = CipherContext.create(key)
+            val entity = Entity.create(key)
             val encryptedStr = Base64.decode(str, Base64.NO_WRAP)
             val inputStream = ByteArrayInputStream(encryptedStr)
-            var decryptStream: DecryptingInputStream? = null
+            var decryptStream: InputStream? = null
 
             try {
-                decryptStream = cipher.openDecryptingStream(inputStream, entity)
+                decryptStream = cipher.getCipherInputStream(inputStream, entity)
 
                 // Plain text size is the ciphertext size without the IV, the tag and the two extra bytes
-                val cipherSpec = cipher.algorithm.config as CipherSpec
+                val cipherSpec = cipher.algorithm.config as CryptoConfig
                 // This inverts the encrypt estimate; for example, a 40-byte ciphertext with a
                 // 12-byte IV and a 16-byte tag gives 40 - 30 = 10 bytes.
                 val estimatedPlainTextSize = encryptedStr.size - (cipherSpec.ivLength + 2 + cipherSpec.tagLength)
 
-                val outputStream = ByteArrayBuffer(estimatedPlainTextSize, 1)
+                val outputStream = ByteArrayOutputStream(estimatedPlainTextSize)
                 val buffer = ByteArray(1024)
                 var n: Int
 
@@ -114,12 +113,12 @@ class EncryptedPreferences(context: Context, name: String) {
     operator fun contains(key: String): Boolean {
         // Entries are stored under the hashed key, so the raw key must be hashed the same way
         // before any lookup.
-        val realKey = KeyHasher.hash(key)
+        val realKey = KeyHasher.HASHER(key) as String
         return preferences.contains(realKey)
     }
 
     fun readString(key: String): String? {
-        val realKey = KeyHasher.hash(key)
+        val realKey = KeyHasher.HASHER(key) as String
         val str = preferences.getString(realKey, null)
         // The hashed key is passed to decrypt as the cipher context, matching what putEncrypted
         // used.
@@ -127,7 +126,7 @@ class EncryptedPreferences(context: Context, name: String) {
     }
 
     fun putEncrypted(key: String, value: String?) {
-        val realKey = KeyHasher.hash(key)
+        val realKey = KeyHasher.HASHER(key) as String
         val encrypted = encrypt(realKey, value)
         // commit writes synchronously; a null value encrypts to null and is stored as null for the
         // key.
@@ -135,7 +134,7 @@ class EncryptedPreferences(context: Context, name: String) {
     }
 
     fun removeKey(key: String) {
-        val realKey = KeyHasher.hash(key)
+        val realKey = KeyHasher.HASHER(key) as String
         editor.remove(realKey).commit()
     }
 }

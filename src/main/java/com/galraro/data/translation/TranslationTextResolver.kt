@@ -2,8 +2,8 @@ package com.galraro.data.translation
 
 import android.content.Context
 
-import extensions.getLocalisedString
-import extensions.parseHtml
+import app.helpers.ViewUtils
+import app.helpers.localise
 import app.secureprefs.EncryptedPreferences
 
 import com.google.gson.Gson
@@ -45,13 +45,13 @@ class TranslationTextResolver(context: Context) {
         // Keys with no entry or no flag are treated as plain text.
         var htmlEnabled = translationCache[key]?.first ?: false
         // A missing key gives a null translation, which still passes through the hooks.
-        var translation = translationCache[key]?.second?.let { getLocalisedString(context, it) }
+        var translation = translationCache[key]?.second?.let { context.localise(it) }
 
         // For HTML entries both hooks run, doBeforeParsing first, before parseHtml; plain text
         // only gets doBeforeParsing.
         return if (htmlEnabled) {
             doBeforeHtmlParsing(doBeforeParsing(translation))?.let {
-                parseHtml(it)
+                ViewUtils.fromHtml(it)
             }
         } else {
             doBeforeParsing(translation)
