@@ -34,6 +34,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import app.launcher.Logger2
+import com.galraro.data.util.LocalisedString
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -182,6 +183,17 @@ fun Resources.dpToPx(dp: Int): Int =
 
 val Context.locale: Locale
     get() = resources.configuration.locales[0]
+
+/**
+ * The value of [values] in this context's language (a full tag such as "en_us" or its language
+ * part), else the English one, else the first; null when there are none.
+ */
+fun Context.localise(values: List<LocalisedString>?): String? {
+    if (values.isNullOrEmpty()) return null
+    val language = locale.language.lowercase(Locale.ROOT)
+    fun LocalisedString.matches(lang: String) = this.language.lowercase(Locale.ROOT).substringBefore('_').substringBefore('-') == lang
+    return (values.firstOrNull { it.matches(language) } ?: values.firstOrNull { it.matches("en") } ?: values.first()).value
+}
 
 /**
  * Switches the app's language: the default locale and this context's resources take [language];

@@ -22,6 +22,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import com.galraro.data.util.LocalisedString
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -155,6 +156,9 @@ object ViewUtils {
 
     @JvmStatic
     fun getLocale(context: Context): Locale = context.locale
+
+    @JvmStatic
+    fun localise(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
 
     @JvmStatic
     fun setLocale(context: Context, language: String): Context = context.setLocale(language)

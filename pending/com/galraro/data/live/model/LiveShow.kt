@@ -1,7 +1,7 @@
 package com.galraro.data.live.model
 
 import serialization.SerializedName
-import extensions.localise
+import app.helpers.localise
 import app.galsalin.AppConfig
 import android.content.Context
 import android.os.Parcel

@@ -23,10 +23,10 @@ data class LocalisedString(
         if (Build.VERSION.SDK_INT >= 24) {
             // Lower-cased with the default locale, so results can differ under locale-specific
             // case rules.
-            configuration.locales[0].toString().toLowerCase(currentLocale)
+            configuration.locales[0].toString().lowercase(currentLocale)
         } else {
             @Suppress("DEPRECATION")
-            configuration.locale.toString().toLowerCase(currentLocale)
+            configuration.locale.toString().lowercase(currentLocale)
         }
     },
     @SerializedName("Value", alternate = ["value"])
