@@ -21,7 +21,7 @@ import databinding.HeaderBinding
 import app.helpers.bindService
 import extensions.browse
 import app.helpers.hide
-import extensions.localise
+import app.helpers.localise
 import app.helpers.show
 import app.helpers.showIf
 import app.image.ThumborImageManager

@@ -13,7 +13,7 @@ import app.helpers.screenWidth
 import app.helpers.setVisible
 import app.image.ThumborImageManager
 import app.util.buildThumborUrl
-import app.util.localised
+import app.helpers.localise
 import com.galraro.R
 import com.galraro.data.playlist.model.Playlist
 
@@ -75,7 +75,7 @@ class AddToPlaylistAdapter(
 
         with (playlistViewHolder) {
             with(binding) {
-                val coverImageUrl = thumbnail.localised(root.context)
+                val coverImageUrl = root.context.localise(thumbnail)
 
                 fourthIcon.setImageResource(R.drawable.vp_ic_playlists)
                 fourthIcon.setBackgroundResource(R.drawable.render_oval)
@@ -90,7 +90,7 @@ class AddToPlaylistAdapter(
 
                 firstIcon.hide(null)
 
-                val valueString = playlist.name.localised(root.context)
+                val valueString = root.context.localise(playlist.name)
                 valueText.text = valueString
                 valueText.setTextColor(helper.getBackgroundColor())
 

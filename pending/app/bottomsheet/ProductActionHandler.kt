@@ -9,7 +9,7 @@ import app.helpers.clear
 import app.helpers.isLargeScreen
 import app.helpers.startActivity
 import app.helpers.launchVideoPlayer
-import app.helpers.localize
+import app.helpers.localise
 import app.helpers.share
 import app.helpers.showAlert
 import app.helpers.singleFromCallable
@@ -121,7 +121,7 @@ class ProductActionHandler(
             else -> {
                 // Falls back to a single space when localization yields null, so the caller always
                 // gets a non-null string.
-                owner.context.localize(
+                owner.context.localise(
                     (p1 as TypedTag).displayName
                 ) ?: " "
             }
@@ -529,7 +529,7 @@ class ProductActionHandler(
                             AddToPlaylistDialog(
                                 context = router.context,
                                 playlistId = router.playlistId!!,
-                                name = router.context.localize(playlist.name),
+                                name = router.context.localise(playlist.name),
                                 isVideo = playlist.isVideo,
                                 onPlaylistFormCompleted = PlaylistFormCallback(router, 2)
                             ).show()

@@ -3,7 +3,7 @@ package app.live
 import android.view.View
 import app.helpers.bindImage
 import app.helpers.bindText
-import app.helpers.localize
+import app.helpers.localise
 import ads.ImageDialog
 import com.galraro.presentation.live.view.LiveChannelActivity
 import kotlinx.coroutines.CoroutineScope

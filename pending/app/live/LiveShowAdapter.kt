@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.inflate
 import app.helpers.isLiveNow
-import app.helpers.localize
+import app.helpers.localise
 import app.helpers.screenWidthPx
 import app.helpers.startMillis
 import app.image.ThumborImageManager
@@ -63,21 +63,21 @@ class LiveShowAdapter(
             imageView.setImageResource(R.drawable.logo_usa)
             imageView.setBackgroundResource(R.drawable.ic_app_logo)
 
-            context.localize(show.bannerImage)?.let { image ->
+            context.localise(show.bannerImage)?.let { image ->
                 val width = imageManager.resolveWidth(binding.root, image, screenWidth)
                 imageManager.buildThumborUrl(width, height)
                 imageManager.loadWithDefaults(imageView)
             }
 
-            binding.fourthView.text = context.localize(show.name)
-            binding.thirdView.text = context.localize(show.description)
+            binding.fourthView.text = context.localise(show.name)
+            binding.thirdView.text = context.localise(show.description)
             updateRowHighlight(show, binding.root)
         } else if (holder is LiveShowDateViewHolder) {
             val show = shows[position]
             val binding = holder.binding
             with(binding.root) {
-                binding.preview.text = context.localize(show.name)
-                binding.thumbnail.text = context.localize(show.description)
+                binding.preview.text = context.localise(show.name)
+                binding.thumbnail.text = context.localise(show.description)
 
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = show.startMillis()

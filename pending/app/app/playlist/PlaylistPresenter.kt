@@ -29,7 +29,7 @@ import app.helpers.applySchedulers
 import util.applyTierLock
 import util.isNullOrEmptyList
 import util.loadBackground
-import util.localize
+import app.helpers.localise
 import app.helpers.startActivity
 import util.sendLocalBroadcast
 import util.showAlert

@@ -25,7 +25,7 @@ import app.helpers.hide
 import app.helpers.isLiveAt
 import app.helpers.itemHeight
 import app.helpers.itemWidth
-import app.helpers.localised
+import app.helpers.localise
 import app.helpers.parseHtml
 import app.helpers.resourceFloat
 import app.helpers.reveal
@@ -330,7 +330,7 @@ class ShelfItemAdapter(
 
         with(binding) {
             val context = root.context
-            titleText.text = context.localised(station.name)
+            titleText.text = context.localise(station.name)
             // The action text is shown only when station actions are enabled, and it carries both
             // click actions.
             actionText.setVisibleWithActions(
@@ -343,7 +343,7 @@ class ShelfItemAdapter(
             spacer.layoutParams.height = size
             coverImage.setImageResource(2131231374)
             coverImage.setBackgroundResource(2131230919)
-            val cover = context.localised(station.coverImage)
+            val cover = context.localise(station.coverImage)
             if (cover != null) {
                 imageManager.from(root)
                 imageManager.url(cover)
@@ -366,14 +366,14 @@ class ShelfItemAdapter(
             coverImage.layoutParams.height = size
             coverImage.setImageResource(2131231369)
             coverImage.setBackgroundResource(2131230919)
-            val cover = context.localised(playlist.coverImage)
+            val cover = context.localise(playlist.coverImage)
             if (cover != null) {
                 imageManager.from(root)
                 imageManager.url(cover)
                 imageManager.resize(size)
                 imageManager.into(coverImage)
             }
-            nameText.text = context.localised(playlist.name)
+            nameText.text = context.localise(playlist.name)
 
             actionText.setVisible(
                 config.playlistActionEnabled,
@@ -497,7 +497,7 @@ class ShelfItemAdapter(
             imageView2.setBackgroundResource(2131230956)
             // Localised images take priority, and the single image is the fallback. When both are
             // null, no load is started and only the placeholder set above remains.
-            val url = tag.images?.let { context.localised(it) } ?: tag.image
+            val url = tag.images?.let { context.localise(it) } ?: tag.image
             url?.let {
                 imageManager.from(root)
                 imageManager.url(it)
@@ -533,7 +533,7 @@ class ShelfItemAdapter(
             // that last showed an imaged tag therefore never keeps its overlay over a
             // placeholder-only tag.
             overlayView.hide(null)
-            val url = tag.images?.let { context.localised(it) } ?: tag.image
+            val url = tag.images?.let { context.localise(it) } ?: tag.image
             url?.let { url ->
                 imageManager.from(root)
                 imageManager.url(url)
@@ -542,7 +542,7 @@ class ShelfItemAdapter(
                 overlayView.reveal(null)
             }
 
-            titleText.text = context.localised(tag.displayName)
+            titleText.text = context.localise(tag.displayName)
         }
     }
 
@@ -642,15 +642,15 @@ class ShelfItemAdapter(
             headImage.layoutParams.height = height
             headImage.setImageResource(2131231368)
             headImage.setBackgroundResource(2131230919)
-            val banner = context.localised(liveShow.bannerImage)
+            val banner = context.localise(liveShow.bannerImage)
             if (banner != null) {
                 imageManager.from(root)
                 imageManager.url(banner)
                 imageManager.resize(width, height)
                 imageManager.intoRounded(headImage, cornerRadius, ImageLoadListener(binding, 13))
             }
-            nameText.text = context.localised(liveShow.name)
-            descriptionText.text = context.localised(liveShow.description)
+            nameText.text = context.localise(liveShow.name)
+            descriptionText.text = context.localise(liveShow.description)
         }
     }
 }

@@ -26,7 +26,7 @@ import app.helpers.setVisible
 import app.image.ThumborImageManager
 import app.resources.ResourceUtils
 import app.ui.host.LifecycleActivity
-import app.util.localise
+import app.helpers.localise
 import app.views.ItemBinding
 import android.content.Context
 import android.view.LayoutInflater

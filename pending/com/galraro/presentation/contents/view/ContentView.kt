@@ -89,7 +89,7 @@ import app.helpers.findActivity
 import utils.findPreviousContentIndexInMap
 import app.helpers.hide
 import utils.launchUri
-import utils.localise
+import app.helpers.localise
 import utils.parseHtml
 import app.helpers.screenWidth
 import utils.setHeadingStyle

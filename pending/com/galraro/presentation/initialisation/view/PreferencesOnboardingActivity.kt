@@ -68,8 +68,8 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     config = tmpConfig
     // A missing translation gives null here, and the presenter then keeps its own title instead of
     // being given null.
-    val title = translations.getText(this, "onboarding_tags")?.toString()
-    val subtitle = translations.getText(this, "onboarding_tags_atmosphere")?.toString()
+    val title = translations.translate(this, "onboarding_tags")?.toString()
+    val subtitle = translations.translate(this, "onboarding_tags_atmosphere")?.toString()
 
     presenter.view = this
     presenter.router = this

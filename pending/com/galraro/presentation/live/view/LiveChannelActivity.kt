@@ -8,7 +8,7 @@ import app.galsalin.AppConfig
 import app.helpers.clearSection
 import app.helpers.clearSectionList
 import app.helpers.loadCoverImage
-import app.helpers.localize
+import app.helpers.localise
 import app.helpers.startActivity
 import app.helpers.navigationBarInset
 import app.helpers.routeFor
@@ -174,14 +174,14 @@ class LiveChannelActivity : LifecycleActivity() {
     }
 
     fun bindLiveChannel(liveChannel: LiveChannel) {
-        val localizedTitle = localize(liveChannel.name)
+        val localizedTitle = localise(liveChannel.name)
         supportActionBar?.title = localizedTitle
         binding.collapsingToolbar.text = localizedTitle
         // The toolbar title is transparent so only the collapsing header shows the name, while the
         // action bar title still holds it.
         binding.toolbar.setTitleTextColor(Color.TRANSPARENT)
 
-        description = localize(liveChannel.description)
+        description = localise(liveChannel.description)
         // The description view is hidden when the localized text is null or empty; the text is set
         // only when it is shown.
         binding.description.setVisibleWhen(!description.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class LiveChannelActivity : LifecycleActivity() {
         }
 
         // No cover image means neither the app bar background nor the cover view is loaded.
-        localize(liveChannel.coverImage)?.let {
+        localise(liveChannel.coverImage)?.let {
             // The manager is bound again before the second load because apply reconfigures the
             // same shared instance.
             imageManager.bindActivity(this)

@@ -9,7 +9,7 @@ import app.content.layout.ImageStyle
 import app.helpers.applyImageStyle
 import app.helpers.dimenFloat
 import app.helpers.displayWidth
-import app.helpers.localize
+import app.helpers.localise
 import app.helpers.startActivity
 import app.helpers.navigationBarInset
 import app.helpers.routeFor
@@ -149,8 +149,8 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
     }
 
     fun bindShow(liveShowProduct: LiveShow) {
-        binding.toolbarTitle.text = binding.root.context.localize(liveShowProduct.name)
-        binding.description.text = binding.root.context.localize(liveShowProduct.description)
+        binding.toolbarTitle.text = binding.root.context.localise(liveShowProduct.name)
+        binding.description.text = binding.root.context.localise(liveShowProduct.description)
 
         val calendar = Calendar.getInstance()
         // The calendar uses the device time zone and the formats use the default locale, so month,
@@ -161,7 +161,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         // Twelve-hour clock with marker, for example 7:05 PM.
         binding.time.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(calendar.time)
 
-        localize(liveShowProduct.coverImage)?.let {
+        localise(liveShowProduct.coverImage)?.let {
             imageManager.apply {
                 bindActivity(this@LiveShowUpcomingActivity)
                 setUrl(it)

@@ -55,7 +55,7 @@ import extensions.formatDuration
 import extensions.getSearchArgs
 import extensions.isAd
 import extensions.loadCoverImage
-import extensions.localize
+import app.helpers.localise
 import extensions.openSearch
 import extensions.putPair
 import app.helpers.registerReceiverCompat
@@ -273,8 +273,8 @@ class PlaylistActivity :
 
     fun loadPlaylist(playlist: Playlist) {
         playlistId = playlist.id
-        supportActionBar?.title = localize(playlist.name)
-        binding.coverTitle.text = localize(playlist.name)
+        supportActionBar?.title = localise(playlist.name)
+        binding.coverTitle.text = localise(playlist.name)
         binding.toolbar.setTitleTextColor(Color.TRANSPARENT)
         if (playlist.isVideo) binding.typeTextView.setText(R.string.isVideo_settings_type_video)
         updateSummary(playlist.playlistTrackCount, playlist.duration, playlist.isVideo)
@@ -282,12 +282,12 @@ class PlaylistActivity :
         val adapter = binding.tracklist.adapter as ConcatAdapter
         // The header is updated only when the localized description has text, so a blank
         // description leaves any earlier one in place.
-        if (!localize(playlist.description).isNullOrBlank()) {
+        if (!localise(playlist.description).isNullOrBlank()) {
             val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-            headerAdapter.description = localize(playlist.description)
+            headerAdapter.description = localise(playlist.description)
             headerAdapter.notifyDataSetChanged()
         }
-        localize(playlist.coverImage)?.let { loadCover(it) }
+        localise(playlist.coverImage)?.let { loadCover(it) }
     }
 
     fun setTrackLoadingState(locked: Boolean) {

@@ -39,7 +39,7 @@ import app.helpers.hideSystemBars
 import extensions.isDisplayed
 import extensions.isLandscape
 import extensions.isPortrait
-import extensions.localise
+import app.helpers.localise
 import app.helpers.invisible
 import extensions.putPairs
 import extensions.runOnActivity
