@@ -24,7 +24,7 @@ import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.presentation.main.view.LandingActivity
 import app.galsalin.AppConfig
 import databinding.InAppBillingBinding
-import decorations.ListDividerDecoration
+import app.ui2.SeparatorDecoration
 import app.resources.ResourceUtils
 import app.helpers.onClick
 import extensions.viewBinding
@@ -129,7 +129,7 @@ class InAppBillingActivity : LifecycleActivity() {
 
         binding.plansList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         with(binding.plansList) {
-            addItemDecoration(ListDividerDecoration(null))
+            addItemDecoration(SeparatorDecoration(null))
             adapter = InAppBillingAdapter(config) { selectedPackage = it }
         }
         // The list sits inside scrollView, so nested scrolling is off and the outer view scrolls

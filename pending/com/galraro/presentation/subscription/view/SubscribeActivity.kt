@@ -17,7 +17,7 @@ import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.presentation.otp.view.PackageAdapter
 import app.galsalin.AppConfig
 import databinding.SubscribeBinding
-import decorations.ListDividerDecoration
+import app.ui2.SeparatorDecoration
 import ads.DialogHolder
 import app.helpers.onClick
 import extensions.viewBinding
@@ -87,7 +87,7 @@ class SubscribeActivity : LifecycleActivity() {
 
         binding.packageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         with(binding.packageList) {
-            addItemDecoration(ListDividerDecoration(null))
+            addItemDecoration(SeparatorDecoration(null))
             adapter = PackageAdapter(this@SubscribeActivity, ::maybeEnableConfirm)
         }
 

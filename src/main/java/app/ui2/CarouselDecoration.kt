@@ -81,20 +81,20 @@ class CarouselDecoration : RecyclerView.ItemDecoration {
                         alpha.toInt(), red.toInt(),
                         green.toInt(), blue.toInt()
                     )
-                    // V0 picks the orientation: a line along the vertical extent at x=0, or along
-                    // the horizontal extent at y=0.
-                    if ((parent.layoutManager as CarouselLayoutManager?)!!.V0()) {
+                    // The orientation picks a line along the vertical extent at x=0, or along the
+                    // horizontal extent at y=0, within the layout manager's padding.
+                    if ((parent.layoutManager as CarouselLayoutManager?)!!.isHorizontal) {
                         canvas.drawLine(
                             0f,
-                            (parent.layoutManager as CarouselLayoutManager?)!!.w.l().toFloat(),
+                            (parent.layoutManager as CarouselLayoutManager?)!!.paddingTop.toFloat(),
                             0f,
-                            (parent.layoutManager as CarouselLayoutManager?)!!.w.g().toFloat(), paint
+                            (parent.layoutManager as CarouselLayoutManager?)!!.let { it.height - it.paddingBottom }.toFloat(), paint
                         )
                     } else {
                         canvas.drawLine(
-                            (parent.layoutManager as CarouselLayoutManager?)!!.w.i().toFloat(),
+                            (parent.layoutManager as CarouselLayoutManager?)!!.paddingLeft.toFloat(),
                             0f,
-                            (parent.layoutManager as CarouselLayoutManager?)!!.w.j().toFloat(),
+                            (parent.layoutManager as CarouselLayoutManager?)!!.let { it.width - it.paddingRight }.toFloat(),
                             0f, paint
                         )
                     }
