@@ -7,7 +7,7 @@ import android.os.SystemClock
 import player.actions.PlayerActionHandler
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.galsalin.AppConfig
-import helpers.launchService
+import app.helpers.startService
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import app.secureprefs.EncryptedPreferences
@@ -155,7 +155,7 @@ class PlayerSettings(
             )
             // The service is started only when switching to offline. Clearing offline stores the
             // flag and nothing else.
-            context.launchService(MusicPlayerServiceImpl::class, PlayerActionHandler(4))
+            context.startService(MusicPlayerServiceImpl::class, PlayerActionHandler(4))
         }
     }
 

@@ -6,7 +6,7 @@ import app.bottomsheet.LayoutBinder
 import app.callback.ResultCallback
 import app.helpers.applySchedulers
 import app.extensions.isAudiobook
-import app.extensions.launchService
+import app.helpers.startService
 import app.extensions.productId
 import app.helpers.subscribeBy
 import app.extensions.toast
@@ -146,7 +146,7 @@ class AudiobookFooterAdapter(
 						currentMetadata != null && currentMetadata.productId() == view.product!!.id
 					} else false
 					if (isCurrentAudiobook) {
-						view.context.launchService(MusicPlayerServiceImpl::class, IntentConfigurator(19))
+						view.context.startService(MusicPlayerServiceImpl::class, IntentConfigurator(19))
 						PlayerView.listeners
 						PlaybackNotifier.notifyPlaybackStopped()
 					}
