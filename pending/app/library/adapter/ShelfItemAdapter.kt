@@ -26,7 +26,7 @@ import app.helpers.isLiveAt
 import app.helpers.itemHeight
 import app.helpers.itemWidth
 import app.helpers.localise
-import app.helpers.parseHtml
+import app.helpers.fromHtml
 import app.helpers.resourceFloat
 import app.helpers.reveal
 import app.helpers.screenWidth
@@ -274,7 +274,7 @@ class ShelfItemAdapter(
             titleText.text = audiobook.title
             authorText.text = audiobook.getAuthorString(context)
             // A null description leaves the text empty.
-            descriptionText.text = audiobook.description?.parseHtml()
+            descriptionText.text = audiobook.description?.fromHtml()
         }
     }
 

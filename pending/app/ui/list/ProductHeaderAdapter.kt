@@ -9,7 +9,7 @@ import com.galraro.data.realm.model.ProductType
 import databinding.DescriptionBinding
 import app.binding.LabelRowBinding
 import databinding.ProductBinding
-import extensions.fromHtml
+import app.helpers.fromHtml
 import app.helpers.hide
 import app.helpers.hide
 import app.helpers.show

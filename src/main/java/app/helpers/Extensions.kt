@@ -15,6 +15,8 @@ import android.content.res.Resources
 import android.database.Cursor
 import android.net.Uri
 import android.util.TypedValue
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -183,6 +185,9 @@ fun Resources.dpToPx(dp: Int): Int =
 
 val Context.locale: Locale
     get() = resources.configuration.locales[0]
+
+/** This HTML as styled text (legacy mode: block elements separated by blank lines). */
+fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 /**
  * The value of [values] in this context's language (a full tag such as "en_us" or its language

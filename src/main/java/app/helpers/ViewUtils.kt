@@ -149,7 +149,7 @@ object ViewUtils {
     fun isTablet(context: Context): Boolean = context.isTablet
 
     @JvmStatic
-    fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+    fun fromHtml(html: String?): Spanned = html.orEmpty().fromHtml()
 
     @JvmStatic
     fun dpToPx(resources: Resources, dp: Int): Int = resources.dpToPx(dp)

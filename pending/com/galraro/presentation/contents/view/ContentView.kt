@@ -90,7 +90,7 @@ import utils.findPreviousContentIndexInMap
 import app.helpers.hide
 import utils.launchUri
 import app.helpers.localise
-import utils.parseHtml
+import app.helpers.fromHtml
 import app.helpers.screenWidth
 import utils.setHeadingStyle
 import app.helpers.show
@@ -938,7 +938,7 @@ class ContentView @JvmOverloads constructor(
                     // "ExpandCollapse" set to true starts the paragraph collapsed; missing or
                     // false shows it fully expanded.
                     paragraphView.setExpanded(!expandCollapse)
-                    paragraphView.setText(html.parseHtml())
+                    paragraphView.setText(html.fromHtml())
                     contentLayout.addView(paragraphView)
                     shelfViews[index] = paragraphView
                 }

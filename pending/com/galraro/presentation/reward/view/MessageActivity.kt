@@ -109,7 +109,7 @@ class MessageActivity : LifecycleActivity() {
         }
 
         binding.messageTitle.text = message.title
-        binding.messageContent.text = ViewUtils.parseHtml(message.content)
+        binding.messageContent.text = ViewUtils.fromHtml(message.content)
         // Makes links in the parsed HTML clickable.
         binding.messageContent.movementMethod = LinkMovementMethod.getInstance()
     }
