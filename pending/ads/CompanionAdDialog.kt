@@ -111,7 +111,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 						imageManager.bindContext(context)
 						imageManager.setUrl(url)
 						imageManager.buildThumborUrl(imageSize)
-						imageManager.loadWithDefaults(binding.image)
+						imageManager.loadWithPlaceholder(binding.image)
 					}
 
 					if (metadata.getLong("is_admob_ad") == 1L) {

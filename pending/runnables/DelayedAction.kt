@@ -251,7 +251,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                     val imageManager = e.imageManager
                     imageManager.with(e)
                     imageManager.load(uri)
-                    imageManager.resize(e.screenWidth(), e.viewBinding().backgroundImage.height)
+                    imageManager.buildThumborUrl(e.screenWidth(), e.viewBinding().backgroundImage.height)
                     imageManager.into(listener = ActivityAction(e, 3))
                 }
             }

@@ -81,7 +81,7 @@ class SelectableArtistAdapter(
 
             imageManager.bindView(holder.itemView)
             imageManager.setUrl(artistProfile.image)
-            imageManager.resize(adjustedImageSize, cropMode = "smart")
+            imageManager.buildThumborUrl(adjustedImageSize, cropMode = "smart")
             imageManager.downloadAndLoad(imageView, callback = ProfileBindCallback(holder, 4))
 
             // Selection is matched by identity id rather than position, so it survives reloads and

@@ -85,7 +85,7 @@ class AddToPlaylistAdapter(
                     val imageSize = (root.context.screenWidth() -
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, root.resources.displayMetrics).toInt() * (spanCount + 1)) / spanCount
                     imageManager.load(imageManager.buildThumborUrl(root, coverImageUrl, imageSize))
-                    imageManager.loadWithDefaults(fourthIcon)
+                    imageManager.loadWithPlaceholder(fourthIcon)
                 }
 
                 firstIcon.hide(null)

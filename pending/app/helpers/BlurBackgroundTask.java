@@ -34,7 +34,7 @@ public final class BlurBackgroundTask implements Runnable {
         // Keep the app bar's aspect ratio for the requested image size
         int height = (int) ((float) appBar.getHeight() / appBar.getWidth() * width);
         ThumborImageManager imageManager = this.imageManager;
-        imageManager.setImageUrl(imageUrl);
+        imageManager.setUrl(imageUrl);
         // The transform is applied to the URL set just above, so it must stay between setImageUrl
         // and fetch.
         ThumborImageManager.transform(imageManager, width, height, null, null, new String[]{"blur(50, 10)", "saturation(1.2)"}, 28);

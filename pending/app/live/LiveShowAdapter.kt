@@ -66,7 +66,7 @@ class LiveShowAdapter(
             context.localise(show.bannerImage)?.let { image ->
                 val width = imageManager.resolveWidth(binding.root, image, screenWidth)
                 imageManager.buildThumborUrl(width, height)
-                imageManager.loadWithDefaults(imageView)
+                imageManager.loadWithPlaceholder(imageView)
             }
 
             binding.fourthView.text = context.localise(show.name)

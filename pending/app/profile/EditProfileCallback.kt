@@ -100,7 +100,7 @@ class EditProfileCallback(
           val imageManager: ThumborImageManager = view.imageManager
           imageManager.attach(view)
           imageManager.load(image)
-          imageManager.resize(size)
+          imageManager.buildThumborUrl(size)
           imageManager.into(view.binding.avatar,
             EditProfileIntentCallback(view, 1))
         }
@@ -111,7 +111,7 @@ class EditProfileCallback(
           val imageManager: ThumborImageManager = view.imageManager
           imageManager.attach(view)
           imageManager.load(backgroundImage)
-          imageManager.resize(size)
+          imageManager.buildThumborUrl(size)
           imageManager.into(view.binding.backgroundImage,
             EditProfileIntentCallback(view, 2))
         }

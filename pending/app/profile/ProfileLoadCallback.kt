@@ -34,7 +34,7 @@ class ProfileLoadCallback(
           val imageManager: ThumborImageManager = view.imageManager
           imageManager.attach(view)
           imageManager.load(image)
-          imageManager.resize(size)
+          imageManager.buildThumborUrl(size)
           imageManager.fetch(callback = DeleteAccountCallback(view, 0))
         }
         // The premium badge needs both an active subscription and the config flag.

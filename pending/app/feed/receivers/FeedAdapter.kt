@@ -203,7 +203,7 @@ class FeedAdapter(
                 if (item.target.type != Target.TargetType.ARTIST &&
                     item.target.type != Target.TargetType.PROFILE
                 ) {
-                    imageManager.loadWithDefaults(binding.iconImage)
+                    imageManager.loadWithPlaceholder(binding.iconImage)
                 } else {
                     imageManager.downloadAndLoad(binding.targetImageRound, onLoaded = ImageLoadAction(binding, 3))
                 }

@@ -222,7 +222,7 @@ class MediaItemAdapter3(
         track.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth, imageHeight)
+            imageManager.buildThumborUrl(itemWidth, imageHeight)
             imageManager.load(binding.artwork)
         }
 
@@ -253,7 +253,7 @@ class MediaItemAdapter3(
         video.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth, imageHeight)
+            imageManager.buildThumborUrl(itemWidth, imageHeight)
             // The background is only cleared once the image has loaded, so the placeholder
             // background stays if the load never completes.
             imageManager.load(binding.artwork) { binding.artwork.background = null }
@@ -286,7 +286,7 @@ class MediaItemAdapter3(
             imageManager.bindView(root)
             imageManager.setUrl(it)
             // Only the width is passed, so the image manager chooses the height.
-            imageManager.setSize(itemWidth)
+            imageManager.buildThumborUrl(itemWidth)
             imageManager.load(binding.coverImage)
         }
         binding.value.text = root.context.localise(playlist.name)
@@ -319,7 +319,7 @@ class MediaItemAdapter3(
         imageManager.bindView(root)
         // Unlike the other binders, the image URL is passed without a null check.
         imageManager.setUrl(model.image)
-        imageManager.setSize(itemWidth)
+        imageManager.buildThumborUrl(itemWidth)
         imageManager.load(binding.artwork)
 
         binding.titleText.text = model.getDisplayName(root.context)
@@ -358,7 +358,7 @@ class MediaItemAdapter3(
         profile.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth)
+            imageManager.buildThumborUrl(itemWidth)
             imageManager.loadAvatar(binding.avatar) { binding.avatar.background = null }
         }
     }
@@ -380,7 +380,7 @@ class MediaItemAdapter3(
             imageManager.bindView(root)
             imageManager.setUrl(it)
             // The "smart" crop is only requested for avatar images of artists, hosts and authors.
-            imageManager.setSize(itemWidth, crop = "smart")
+            imageManager.buildThumborUrl(itemWidth, crop = "smart")
             imageManager.loadAvatar(binding.avatarImage) { binding.avatarImage.background = null }
         }
     }
@@ -408,7 +408,7 @@ class MediaItemAdapter3(
         episode.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth)
+            imageManager.buildThumborUrl(itemWidth)
             imageManager.load(binding.artwork)
         }
     }
@@ -447,7 +447,7 @@ class MediaItemAdapter3(
         root.context.localise(show.bannerImage)?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth, imageHeight)
+            imageManager.buildThumborUrl(itemWidth, imageHeight)
             // The radius rounds the banner corners while it loads.
             imageManager.load(binding.bannerImage, radius) { binding.bannerImage.background = null }
         }
@@ -497,7 +497,7 @@ class MediaItemAdapter3(
         podcast.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth)
+            imageManager.buildThumborUrl(itemWidth)
             imageManager.load(binding.artwork)
         }
     }
@@ -519,7 +519,7 @@ class MediaItemAdapter3(
         host.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth, crop = "smart")
+            imageManager.buildThumborUrl(itemWidth, crop = "smart")
             imageManager.loadAvatar(binding.avatarImage) { binding.avatarImage.background = null }
         }
     }
@@ -556,7 +556,7 @@ class MediaItemAdapter3(
         audiobook.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth, imageHeight)
+            imageManager.buildThumborUrl(itemWidth, imageHeight)
             imageManager.load(binding.coverImage, radius) { binding.coverImage.background = null }
         }
     }
@@ -578,7 +578,7 @@ class MediaItemAdapter3(
         author.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth, crop = "smart")
+            imageManager.buildThumborUrl(itemWidth, crop = "smart")
             imageManager.loadAvatar(binding.avatarImage) { binding.avatarImage.background = null }
         }
     }
@@ -597,7 +597,7 @@ class MediaItemAdapter3(
         rootLayout.context.localise(station.coverImage)?.let {
             imageManager.bindView(rootLayout)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth)
+            imageManager.buildThumborUrl(itemWidth)
             imageManager.load(binding.artwork)
         }
 
@@ -692,7 +692,7 @@ class MediaItemAdapter3(
         tagImage?.let {
             imageManager.bindView(rootLayout)
             imageManager.setUrl(it)
-            imageManager.setSize(itemWidth, imageHeight)
+            imageManager.buildThumborUrl(itemWidth, imageHeight)
             imageManager.load(binding.image, radius)
         }
         // The check icon and text show only once the adapter's initialized flag is set.

@@ -220,9 +220,9 @@ class ShelfItemAdapter(
             // briefly shows the previous item's cover.
             coverImage.setImageResource(2131231363)
             coverImage.setBackgroundResource(2131230919)
-            imageManager.from(root)
-            imageManager.url(release.image)
-            imageManager.resize(size)
+            imageManager.bindView(root)
+            imageManager.setUrl(release.image)
+            imageManager.buildThumborUrl(size)
             imageManager.into(coverImage)
 
             titleText.text = release.getDisplayName(context)
@@ -266,10 +266,10 @@ class ShelfItemAdapter(
             val image = audiobook.image
             // Without an image, only the placeholder is shown and no request is made.
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(width, height)
-                imageManager.intoRounded(coverImage, cornerRadius, ImageLoadListener(binding, 14))
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(width, height)
+                imageManager.loadWithPlaceholder(coverImage, cornerRadius, ImageLoadListener(binding, 14))
             }
             titleText.text = audiobook.title
             authorText.text = audiobook.getAuthorString(context)
@@ -293,9 +293,9 @@ class ShelfItemAdapter(
             avatarImage.setBackgroundResource(2131100673)
             val image = author.image
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(size, crop = "smart")
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(size, crop = "smart")
                 imageManager.intoAvatar(avatarImage, listener = ImageLoadListener(binding, 15))
             }
         }
@@ -316,9 +316,9 @@ class ShelfItemAdapter(
             avatarImage.setBackgroundResource(2131100673)
             val image = artist.image
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(size, crop = "smart")
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(size, crop = "smart")
                 imageManager.intoAvatar(avatarImage, listener = ImageLoadListener(binding, 20))
             }
         }
@@ -345,9 +345,9 @@ class ShelfItemAdapter(
             coverImage.setBackgroundResource(2131230919)
             val cover = context.localise(station.coverImage)
             if (cover != null) {
-                imageManager.from(root)
-                imageManager.url(cover)
-                imageManager.resize(size)
+                imageManager.bindView(root)
+                imageManager.setUrl(cover)
+                imageManager.buildThumborUrl(size)
                 imageManager.into(coverImage)
             }
             // The lock label needs both the global tier-lock flag and the station's own lock.
@@ -368,9 +368,9 @@ class ShelfItemAdapter(
             coverImage.setBackgroundResource(2131230919)
             val cover = context.localise(playlist.coverImage)
             if (cover != null) {
-                imageManager.from(root)
-                imageManager.url(cover)
-                imageManager.resize(size)
+                imageManager.bindView(root)
+                imageManager.setUrl(cover)
+                imageManager.buildThumborUrl(size)
                 imageManager.into(coverImage)
             }
             nameText.text = context.localise(playlist.name)
@@ -424,9 +424,9 @@ class ShelfItemAdapter(
             imageView.setBackgroundResource(2131230919)
             val image = podcast.image
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(size)
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(size)
                 imageManager.into(imageView)
             }
         }
@@ -447,9 +447,9 @@ class ShelfItemAdapter(
             avatarImage.setBackgroundResource(2131100673)
             val image = host.image
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(size, crop = "smart")
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(size, crop = "smart")
                 imageManager.intoAvatar(avatarImage, listener = ImageLoadListener(binding, 17))
             }
         }
@@ -472,9 +472,9 @@ class ShelfItemAdapter(
             avatarImage.setImageResource(2131231372)
             val image = profile.image
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(size)
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(size)
                 imageManager.intoAvatar(avatarImage, listener = ImageLoadListener(binding, 18))
             }
         }
@@ -499,9 +499,9 @@ class ShelfItemAdapter(
             // null, no load is started and only the placeholder set above remains.
             val url = tag.images?.let { context.localise(it) } ?: tag.image
             url?.let {
-                imageManager.from(root)
-                imageManager.url(it)
-                imageManager.resize(targetWidth, targetHeight)
+                imageManager.bindView(root)
+                imageManager.setUrl(it)
+                imageManager.buildThumborUrl(targetWidth, targetHeight)
                 imageManager.into(imageView2, placeholderSize)
             }
             userImage.setVisible(tagActionsVisible)
@@ -535,9 +535,9 @@ class ShelfItemAdapter(
             overlayView.hide(null)
             val url = tag.images?.let { context.localise(it) } ?: tag.image
             url?.let { url ->
-                imageManager.from(root)
-                imageManager.url(url)
-                imageManager.resize(itemWidth, itemHeight)
+                imageManager.bindView(root)
+                imageManager.setUrl(url)
+                imageManager.buildThumborUrl(itemWidth, itemHeight)
                 imageManager.into(imageView, placeholderSize)
                 overlayView.reveal(null)
             }
@@ -571,9 +571,9 @@ class ShelfItemAdapter(
             overlay.hide(null)
             val image = track.image
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(width, height)
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(width, height)
                 imageManager.into(coverImage, listener = ImageLoadListener(binding, 19))
             }
         }
@@ -597,9 +597,9 @@ class ShelfItemAdapter(
             overlay.hide(null)
             val image = track.image
             if (image != null) {
-                imageManager.from(root)
-                imageManager.url(image)
-                imageManager.resize(width, height)
+                imageManager.bindView(root)
+                imageManager.setUrl(image)
+                imageManager.buildThumborUrl(width, height)
                 imageManager.into(coverImage, listener = ImageLoadListener(binding, 16))
             }
             titleText.text = track.getDisplayName(context)
@@ -644,10 +644,10 @@ class ShelfItemAdapter(
             headImage.setBackgroundResource(2131230919)
             val banner = context.localise(liveShow.bannerImage)
             if (banner != null) {
-                imageManager.from(root)
-                imageManager.url(banner)
-                imageManager.resize(width, height)
-                imageManager.intoRounded(headImage, cornerRadius, ImageLoadListener(binding, 13))
+                imageManager.bindView(root)
+                imageManager.setUrl(banner)
+                imageManager.buildThumborUrl(width, height)
+                imageManager.loadWithPlaceholder(headImage, cornerRadius, ImageLoadListener(binding, 13))
             }
             nameText.text = context.localise(liveShow.name)
             descriptionText.text = context.localise(liveShow.description)

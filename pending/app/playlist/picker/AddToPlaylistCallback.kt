@@ -156,7 +156,7 @@ class AddToPlaylistCallback(
                     val imageManager = sheet.imageManager
                     imageManager.attach(sheet.context.applicationContext)
                     imageManager.load(mainImage)
-                    imageManager.resize(size, filters = collageFilters.toTypedArray())
+                    imageManager.buildThumborUrl(size, filters = collageFilters.toTypedArray())
                     // The resized URL is read after load and resize, so it already carries the
                     // collage filter.
                     sheet.collageUrl = imageManager.url

@@ -141,7 +141,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         val size = ResourceUtils.dimenPx(R.dimen.image_size_album_full, this)
         imageManager.bindActivity(this)
         imageManager.setUrl(album.primaryRelease.image)
-        imageManager.resize(size)
+        imageManager.buildThumborUrl(size)
         imageManager.loadInto(binding.albumArt, callback = AlbumClickAction(this, 5))
 
         ViewUtils.setVisible(binding.blockchainBadge, album.primaryRelease.isBlockchain)

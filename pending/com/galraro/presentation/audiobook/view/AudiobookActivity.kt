@@ -394,7 +394,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
             val imageSize = ResourceUtils.dimenPx(R.dimen.album_art_size, this)
             imageManager.bindActivity(this)
             imageManager.setUrl(thumborInfo)
-            imageManager.resize(imageSize)
+            imageManager.buildThumborUrl(imageSize)
             imageManager.loadInto(binding.albumArt) { binding.imageView2.setBackgroundColor(it) }
         }
     }

@@ -20,7 +20,7 @@ import app.ui2.GridSpacingDecoration
 import extensions.lazyValue
 import extensions.onClickLaunch
 import app.tour.ui.ActionDispatcher
-import images.ImageManager
+import app.image.ThumborImageManager
 import kotlinx.coroutines.Dispatchers
 import launchers.ActivityLauncher
 import app.onboarding.PreferencesOnboardingPresenter
@@ -41,7 +41,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
 
   lateinit var presenter: PreferencesOnboardingPresenter
 
-  lateinit var imageManager: ImageManager
+  lateinit var imageManager: ThumborImageManager
 
   lateinit var translations: TranslationTextResolver
 

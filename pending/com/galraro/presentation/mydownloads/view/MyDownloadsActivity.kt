@@ -40,7 +40,7 @@ import app.helpers.hide
 import app.helpers.startActivity
 import app.helpers.setVisible
 import app.helpers.show
-import image.ImageManager
+import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.launcher.Logger2 as Logger
 import mydownloads.SectionHeaderClick
@@ -62,7 +62,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     lateinit var config: AppConfig
 
     @Inject
-    lateinit var imageManager: ImageManager
+    lateinit var imageManager: ThumborImageManager
 
     lateinit var networkCallback: ConnectivityManager.NetworkCallback
     var initialLoad = true

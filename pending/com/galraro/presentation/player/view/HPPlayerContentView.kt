@@ -213,7 +213,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
                 imageManager.bindContext(context)
                 imageManager.setUrl(url)
                 imageManager.buildThumborUrl(imageSize)
-                imageManager.loadWithDefaults(binding.coverImage)
+                imageManager.loadWithPlaceholder(binding.coverImage)
             }
 
             isPlaylist = metadata.contentType == MediaContentType.PLAYLIST

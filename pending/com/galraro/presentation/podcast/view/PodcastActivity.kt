@@ -31,7 +31,7 @@ import compat.ApiLevel
 import connection.SyncServiceConnector
 import databinding.ActivityPodcastBinding
 import episode.EpisodeAdapter
-import image.ImageManager
+import app.image.ThumborImageManager
 import javax.inject.Inject
 import listener.SyncListener
 import app.launcher.Logger2
@@ -100,7 +100,7 @@ class PodcastActivity :
     lateinit var episodeAdapter: EpisodeAdapter
 
     @Inject
-    lateinit var imageManager: ImageManager
+    lateinit var imageManager: ThumborImageManager
 
     @Inject
     lateinit var mediaSession: MediaSessionCompat
@@ -368,7 +368,7 @@ class PodcastActivity :
             val imageSize = Dimens.getPixelSize(R.dimen.image_placeholder_size, this)
             imageManager.with(this)
             imageManager.load(it)
-            imageManager.resize(imageSize)
+            imageManager.buildThumborUrl(imageSize)
             imageManager.into(
                 binding.artwork,
                 listener = { supportStartPostponedEnterTransition() }

@@ -52,7 +52,7 @@ import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import images.ImageManager
+import app.image.ThumborImageManager
 import java.util.Locale
 import app.landing.RecyclerItemSpanLookup
 import loaders.ProductLoader
@@ -81,7 +81,7 @@ import views.ViewClicks
 
 class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     lateinit var presenter: ProductListPresenter
-    lateinit var imageManager: ImageManager
+    lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
     lateinit var gson: Gson
     lateinit var productType: ProductListType

@@ -75,7 +75,7 @@ class MessageActivity : LifecycleActivity() {
         message.image?.let { url ->
             imageManager.bindActivity(this)
             imageManager.url = url
-            imageManager.loadWithDefaults(
+            imageManager.loadWithPlaceholder(
                 ViewUtils.screenWidth(this),
                 imageHeight
             )

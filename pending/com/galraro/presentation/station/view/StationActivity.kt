@@ -41,7 +41,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
 import app.ui.host.LifecycleDelegate
-import images.ImageManager
+import app.image.ThumborImageManager
 import injection.Preconditions
 import app.helpers.onClick
 import navigation.Navigator
@@ -57,7 +57,7 @@ import app.auth.dialog.UpgradeDialog
 class StationActivity : LifecycleActivity() {
 
     private lateinit var presenter: StationPresenter
-    private lateinit var imageManager: ImageManager
+    private lateinit var imageManager: ThumborImageManager
     private lateinit var config: AppConfig
     private val binding by lazy {
         ActivityStationBinding.inflate(layoutInflater)
@@ -306,7 +306,7 @@ class StationActivity : LifecycleActivity() {
             imageManager.attach(this)
             imageManager.buildThumborUrl(coverUrl)
             imageManager.height(padding)
-            imageManager.loadWithDefaults(binding.coverImage) {
+            imageManager.loadWithPlaceholder(binding.coverImage) {
                 binding.coverImage.show()
             }
         }
