@@ -57,7 +57,7 @@ class ThumborImageManager(
     var isAndroidResource = false
     var requestOptions: X1.f_2? = null
 
-    val targetsByView = LinkedHashMap<Any, Any>()
+    val targets = LinkedHashMap<Any, Any>()
 
     /**
      * The Thumbor base URL lives in the companion object, so every instance sees whatever was last
@@ -65,7 +65,7 @@ class ThumborImageManager(
      */
     init {
         thumborBaseUrl = preferences.readString("thumbor_url")
-        targetsByView.clear()
+        targets.clear()
     }
 
     /**
@@ -145,7 +145,7 @@ class ThumborImageManager(
         // Clears the earlier request stored for this view so that a slower, older load cannot
         // overwrite the new image.
         if (target != null) {
-            val previousTarget = targetsByView[target] as Y1.b_2<*>?
+            val previousTarget = targets[target] as Y1.b_2<*>?
             if (previousTarget != null) {
                 requestManager!!.clear(previousTarget)
             }
@@ -254,7 +254,7 @@ class ThumborImageManager(
         val filePath = fileStorage.findImagePath(imageUrl!!)
         Logger2.log("^_^### file path: $filePath")
 
-        val previousTarget = targetsByView[view] as Y1.b_2<*>?
+        val previousTarget = targets[view] as Y1.b_2<*>?
         if (previousTarget != null) {
             requestManager!!.clear(previousTarget)
         }

@@ -128,28 +128,28 @@ class SplashLoadTask(
                 // thumborType is fixed to Long::class, so only the toLong() branch runs. A missing
                 // key gives null, and the default of 0L then forces a fetch.
                 val storedThumborUpdated: Any? = when (thumborType) {
-                    String::class -> thumborPreferences.getString("thumbor_url_last_update") as Long?
-                    Boolean::class -> thumborPreferences.getString("thumbor_url_last_update")?.toBoolean() as Long?
-                    Short::class -> thumborPreferences.getString("thumbor_url_last_update")?.toShort() as Long?
-                    Int::class -> thumborPreferences.getString("thumbor_url_last_update")?.toInt() as Long?
-                    Long::class -> thumborPreferences.getString("thumbor_url_last_update")?.toLong()
-                    Double::class -> thumborPreferences.getString("thumbor_url_last_update")?.toDouble() as Long?
-                    Float::class -> thumborPreferences.getString("thumbor_url_last_update")?.toFloat() as Long?
-                    else -> thumborPreferences.getString("thumbor_url_last_update")?.let {
+                    String::class -> thumborPreferences.readString("thumbor_url_last_update") as Long?
+                    Boolean::class -> thumborPreferences.readString("thumbor_url_last_update")?.toBoolean() as Long?
+                    Short::class -> thumborPreferences.readString("thumbor_url_last_update")?.toShort() as Long?
+                    Int::class -> thumborPreferences.readString("thumbor_url_last_update")?.toInt() as Long?
+                    Long::class -> thumborPreferences.readString("thumbor_url_last_update")?.toLong()
+                    Double::class -> thumborPreferences.readString("thumbor_url_last_update")?.toDouble() as Long?
+                    Float::class -> thumborPreferences.readString("thumbor_url_last_update")?.toFloat() as Long?
+                    else -> thumborPreferences.readString("thumbor_url_last_update")?.let {
                         thumborPreferences.serializer.deserialize(Long::class.javaObjectType, it)
                     }
                 }
                 val thumborUpdated = ((storedThumborUpdated ?: defaultThumborUpdated) as Number).toLong()
 
                 // Cached thumbor URL is reused for a day
-                val cachedThumborUrl = ThumborImageManager.thumborUrl
+                val cachedThumborUrl = ThumborImageManager.thumborBaseUrl
                 // The thumbor URL follows the same one-day rule as the app images, with
-                // ThumborImageManager.thumborUrl as the cache.
+                // ThumborImageManager.thumborBaseUrl as the cache.
                 val thumborUrlSource = if (System.currentTimeMillis() - thumborUpdated < 86400000L && cachedThumborUrl != null) {
                     Single.just(cachedThumborUrl)
                 } else {
                     val requestBuilder = B4.c_2(15)
-                    requestBuilder.t(thumborImageManager.apiConfig.thumborServiceUrl)
+                    requestBuilder.t(thumborImageManager.settings.thumborEndpoint)
                     val request = requestBuilder.d()
                     val httpClient = thumborImageManager.httpClient
                     val call = le.h_2(httpClient, request)
