@@ -15,6 +15,8 @@ import android.content.res.Resources
 import android.database.Cursor
 import android.net.Uri
 import android.util.TypedValue
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -34,6 +36,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import app.launcher.Logger2
+import com.galraro.data.util.LocalisedString
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -182,6 +185,20 @@ fun Resources.dpToPx(dp: Int): Int =
 
 val Context.locale: Locale
     get() = resources.configuration.locales[0]
+
+/** This HTML as styled text (legacy mode: block elements separated by blank lines). */
+fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/**
+ * The value of [values] in this context's language (a full tag such as "en_us" or its language
+ * part), else the English one, else the first; null when there are none.
+ */
+fun Context.localise(values: List<LocalisedString>?): String? {
+    if (values.isNullOrEmpty()) return null
+    val language = locale.language.lowercase(Locale.ROOT)
+    fun LocalisedString.matches(lang: String) = this.language.lowercase(Locale.ROOT).substringBefore('_').substringBefore('-') == lang
+    return (values.firstOrNull { it.matches(language) } ?: values.firstOrNull { it.matches("en") } ?: values.first()).value
+}
 
 /**
  * Switches the app's language: the default locale and this context's resources take [language];

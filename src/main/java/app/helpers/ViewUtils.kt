@@ -22,6 +22,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import com.galraro.data.util.LocalisedString
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -148,13 +149,16 @@ object ViewUtils {
     fun isTablet(context: Context): Boolean = context.isTablet
 
     @JvmStatic
-    fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+    fun fromHtml(html: String?): Spanned = html.orEmpty().fromHtml()
 
     @JvmStatic
     fun dpToPx(resources: Resources, dp: Int): Int = resources.dpToPx(dp)
 
     @JvmStatic
     fun getLocale(context: Context): Locale = context.locale
+
+    @JvmStatic
+    fun localise(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
 
     @JvmStatic
     fun setLocale(context: Context, language: String): Context = context.setLocale(language)

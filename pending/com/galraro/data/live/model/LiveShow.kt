@@ -2,7 +2,7 @@ package com.galraro.data.live.model
 
 import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
-import extensions.localise
+import app.helpers.localise
 import app.galsalin.AppConfig
 import android.content.Context
 import android.os.Parcel

@@ -20,7 +20,7 @@ import app.ui2.GridSpacingDecoration
 import extensions.lazyValue
 import extensions.onClickLaunch
 import app.tour.ui.ActionDispatcher
-import images.ImageManager
+import app.image.ThumborImageManager
 import kotlinx.coroutines.Dispatchers
 import launchers.ActivityLauncher
 import app.onboarding.PreferencesOnboardingPresenter
@@ -41,7 +41,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
 
   lateinit var presenter: PreferencesOnboardingPresenter
 
-  lateinit var imageManager: ImageManager
+  lateinit var imageManager: ThumborImageManager
 
   lateinit var translations: TranslationTextResolver
 
@@ -68,8 +68,8 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     config = tmpConfig
     // A missing translation gives null here, and the presenter then keeps its own title instead of
     // being given null.
-    val title = translations.getText(this, "onboarding_tags")?.toString()
-    val subtitle = translations.getText(this, "onboarding_tags_atmosphere")?.toString()
+    val title = translations.translate(this, "onboarding_tags")?.toString()
+    val subtitle = translations.translate(this, "onboarding_tags_atmosphere")?.toString()
 
     presenter.view = this
     presenter.router = this

@@ -75,7 +75,7 @@ class MessageActivity : LifecycleActivity() {
         message.image?.let { url ->
             imageManager.bindActivity(this)
             imageManager.url = url
-            imageManager.loadWithDefaults(
+            imageManager.loadWithPlaceholder(
                 ViewUtils.screenWidth(this),
                 imageHeight
             )
@@ -109,7 +109,7 @@ class MessageActivity : LifecycleActivity() {
         }
 
         binding.messageTitle.text = message.title
-        binding.messageContent.text = ViewUtils.parseHtml(message.content)
+        binding.messageContent.text = ViewUtils.fromHtml(message.content)
         // Makes links in the parsed HTML clickable.
         binding.messageContent.movementMethod = LinkMovementMethod.getInstance()
     }
