@@ -285,7 +285,7 @@ class NowPlayingDialog(context: Context) : BaseDialog(context) {
         setCancelable(false)
 
         // inject
-        val component = (context.applicationContext as TunedApplication).injector.appComponent
+        val component = (context.applicationContext as TunedApplication).createFactory()
         imageManager = requireNotNull(component.imageManager())
         mediaSession = requireNotNull(component.mediaSession())
         playbackController = requireNotNull(component.playbackController())

@@ -443,7 +443,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 // then this throws a NullPointerException. The application context must be a
                 // TunedApplication, or the cast fails.
                 val context = (target as AndroidAutoLocalUriContentProvider).context!!
-                val uriContextServiceComponent = (context.applicationContext as TunedApplication).getApplicationComponent().autoComponent()
+                val uriContextServiceComponent = (context.applicationContext as TunedApplication).applicationComponent.autoComponent()
                 return uriContextServiceComponent
             }
             11 -> {
@@ -621,7 +621,7 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 // target can be any Context. Its application context must be a TunedApplication,
                 // or the cast fails.
                 val applicationContext = (target as Context).applicationContext
-                val uriContextServiceComponent = (applicationContext as TunedApplication).getApplicationComponent().navigationComponent()
+                val uriContextServiceComponent = (applicationContext as TunedApplication).applicationComponent.navigationComponent()
                 return uriContextServiceComponent
             }
             21 -> {

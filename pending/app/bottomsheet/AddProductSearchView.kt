@@ -54,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         val root = LayoutInflater.from(context).inflate(R.layout.add_product_search, this, false)
         addView(root)
         binding = AddProductSearchBinding.bind(root)
-        (context.applicationContext as TunedApplication).appComponent.inject(this)
+        (context.applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
         val textWatcher = EmailTextWatcher(Dispatchers.Main)
         textWatcher.callback = ActionKey(this, context, null)

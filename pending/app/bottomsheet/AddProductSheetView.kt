@@ -41,7 +41,7 @@ public class AddProductSheetView
     init {
         addView(binding.root)
 
-        val component = (context.applicationContext as TunedApplication).appComponent()
+        val component = (context.applicationContext as TunedApplication).createFactory()
         // The presenter is built here instead of being injected, so it is ready before the adapter
         // handlers and the lifecycle delegate refer to it.
         presenter = AddToPlaylistPresenter(component.addProductInteractorProvider.get())

@@ -55,7 +55,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val component = (context.applicationContext as TunedApplication).appComponent()
+        val component = (context.applicationContext as TunedApplication).createFactory()
         // The controller and the fields below come from the application component here rather than
         // in init, because the dialog's content and context are only ready once onCreate runs.
         presenter = PlayerStateController(component.playerInteractorProvider.get(), component.dependencies.config()!!)

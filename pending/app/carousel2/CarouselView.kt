@@ -104,7 +104,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // settings it assigns decide the layout below. Without a builder, none of the
             // recycler, handler or runnable setup happens.
             builder?.invoke(this)
-            val component = (context.applicationContext as TunedApplication).component()
+            val component = (context.applicationContext as TunedApplication).createFactory()
             val manager = component.baseComponent.imageManager()
             Checks.checkNotNullFromComponent(manager)
             imageManager = manager

@@ -138,7 +138,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
 
-        (applicationContext as TunedApplication).getApplicationComponent().apply {
+        (applicationContext as TunedApplication).applicationComponent.apply {
             appConfig = localStore
             sessionManager = tagProvider.get() as PlayerSettings
             userProvider = apiClient

@@ -17,7 +17,7 @@ class ViewPagerAdapter(
     var pagerListener: ResultCallback? = null
 
     private val appComponent: AppConfig =
-        (context.applicationContext as TunedApplication).appComponent().appConfig()
+        (context.applicationContext as TunedApplication).createFactory().appConfig()
 
     private val pages: ArrayList<Page> = ArrayList()
 

@@ -68,7 +68,7 @@ class SuggestedUsersView @JvmOverloads constructor(
 
     init {
         // Dagger field injection
-        (context.applicationContext as TunedApplication).appComponent.inject(this)
+        (context.applicationContext as TunedApplication).createFactory().inject(this)
 
         // Injection above must run first, because reading presenter or any other lateinit field
         // before it throws UninitializedPropertyAccessException.

@@ -45,7 +45,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 
 		// Requires the application context to be a TunedApplication; any other host fails this
 		// cast during construction.
-		val component = (context.applicationContext as TunedApplication).appComponent()
+		val component = (context.applicationContext as TunedApplication).createFactory()
 		presenter = component.likedTracksPresenterProvider.get() as LikedTracksPresenter
 		val dependencies = component.dependencies
 		val session = dependencies.mediaSession()

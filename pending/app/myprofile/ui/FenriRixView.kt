@@ -73,7 +73,7 @@ class FenriRixView @JvmOverloads constructor(
         binding = ProfileBinding.bind(root)
         tokenReceiver = ReceiverDispatcher(this, 4)
 
-        val component = (context.applicationContext as TunedApplication).component()
+        val component = (context.applicationContext as TunedApplication).createFactory()
         presenter = component.accountPresenterProvider.get()
         val appModule = component.appModule
         val appConfig = appModule.config()

@@ -52,7 +52,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
 
         binding = PodcastHostBinding.bind(root)
 
-        val graph = (context.applicationContext as TunedApplication).component()
+        val graph = (context.applicationContext as TunedApplication).createFactory()
         presenter = graph.podcastHostPresenterProvider.get()
 
         val module = graph.appModule

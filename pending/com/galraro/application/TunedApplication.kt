@@ -396,13 +396,12 @@ open class TunedApplication : Application() {
     /**
      * init DI Implementation
      */
-    val createFactory: AppComponent2
-        get() {
-            return AppComponent2(
-                OverlayIntentLauncher(21),
-                applicationComponent
-            )
-        }
+    fun createFactory(): AppComponent2 {
+        return AppComponent2(
+            OverlayIntentLauncher(21),
+            applicationComponent
+        )
+    }
 
     /**
      * Method for auto-creating the Notification Channel for CleverTap

@@ -54,7 +54,7 @@ class TvHomeFragment : LifecycleFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Dependencies are pulled from the application component here, so they are unset until
         // onCreateView has run.
-        val appFactory = (requireContext().applicationContext as TunedApplication).appComponent()
+        val appFactory = (requireContext().applicationContext as TunedApplication).createFactory()
         presenter = appFactory.providerSlotM2.get() as HomeCarouselPresenter
         config = appFactory.providerSlotA.localStore()
         Preconditions.checkNotNull(config)

@@ -33,7 +33,7 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
             // The first event only arms the flag, so the first foreground move triggers no
             // refresh.
             if (intent.getBooleanExtra("move_to_foreground", false) && !firstVisibilityEvent) {
-                val applicationComponent = (context.applicationContext as TunedApplication).component()
+                val applicationComponent = (context.applicationContext as TunedApplication).createFactory()
                 val authRepository = applicationComponent.authProvider.get()
                 val deviceRepository = applicationComponent.apiProvider.get()
                 val userRepository = applicationComponent.apiClient()

@@ -21,7 +21,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        val applicationComponent = (context.applicationContext as TunedApplication).component()
+        val applicationComponent = (context.applicationContext as TunedApplication).createFactory()
         val libraryRepository = applicationComponent.dbProvider.get()
         val settingsRepository = applicationComponent.tagProvider.get()
 

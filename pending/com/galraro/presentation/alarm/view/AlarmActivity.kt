@@ -47,7 +47,7 @@ class AlarmActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val component = (applicationContext as TunedApplication).appComponent()
+        val component = (applicationContext as TunedApplication).createFactory()
         presenter = AlarmPresenter(component.alarmRepositoryProvider.get())
         presenter.view = this
         presenter.router = this

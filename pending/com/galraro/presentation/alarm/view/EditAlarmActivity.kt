@@ -44,7 +44,7 @@ class EditAlarmActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val component = (applicationContext as TunedApplication).appComponent()
+        val component = (applicationContext as TunedApplication).createFactory()
         presenter = EditAlarmPresenter(component.alarmTrackRepositoryProvider.get())
         val appConfig = component.appModule.provideConfig()
         ProvisionChecks.checkProvided(appConfig)

@@ -323,7 +323,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         // reuses that same instance.
         setContentView(binding.root)
 
-        val mainComponent = (applicationContext as TunedApplication).component()
+        val mainComponent = (applicationContext as TunedApplication).createFactory()
         val libraryController = mainComponent.libraryControllerProvider.get() as LibraryController
         val appComponent = mainComponent.appModule
         val sessionManager = appComponent.sessionManager()

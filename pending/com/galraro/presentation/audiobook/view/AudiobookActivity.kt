@@ -101,7 +101,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        (applicationContext as TunedApplication).component().inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
 
         val params = binding.tuneFrameLayout.layoutParams as FrameLayout.LayoutParams
         params.topMargin =

@@ -54,7 +54,7 @@ class RecentFeedView @JvmOverloads constructor(context: Context, attrs: Attribut
         val v = LayoutInflater.from(context).inflate(R.layout.view_recent_feed, this, false)
         addView(v)
         binding = RecentFeedBinding.bind(v)
-        val component = (context.applicationContext as TunedApplication).component
+        val component = (context.applicationContext as TunedApplication).createFactory()
         // Injection must run before the presenter, image manager and config are touched below; the
         // lateinit fields would throw otherwise.
         component.inject(this)

@@ -93,7 +93,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (applicationContext as TunedApplication).appComponent.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
 
         presenter.view = this
         presenter.router = this

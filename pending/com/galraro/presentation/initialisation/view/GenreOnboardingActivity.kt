@@ -45,7 +45,7 @@ class GenreOnboardingActivity : LifecycleActivity() {
 
         applyStatusBarColor()
 
-        val component = (applicationContext as TunedApplication).component
+        val component = (applicationContext as TunedApplication).createFactory()
         // Injection comes after setContentView but before any injected field is read.
         component.inject(this)
 

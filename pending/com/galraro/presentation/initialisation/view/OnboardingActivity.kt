@@ -56,7 +56,7 @@ class OnboardingActivity : LifecycleActivity() {
 
         setContentView(binding.root)
 
-        val component = (applicationContext as TunedApplication).component
+        val component = (applicationContext as TunedApplication).createFactory()
         component.inject(this)
         presenter.view = this
         presenter.router = this

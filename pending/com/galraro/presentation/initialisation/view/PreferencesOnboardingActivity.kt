@@ -54,7 +54,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    val component = (applicationContext as TunedApplication).appComponent()
+    val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.preferencesOnboardingPresenterProvider.get()
     val core = component.core
     val tmpImageManager = core.imageManager()

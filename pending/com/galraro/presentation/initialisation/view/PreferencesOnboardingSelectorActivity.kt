@@ -30,7 +30,7 @@ class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    val component = (applicationContext as TunedApplication).appComponent()
+    val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.onboardingSelectorPresenterProvider.get()
     // Fails fast if the preferences store is unavailable, even though its value is not kept.
     Preconditions.checkNotNull(component.core.preferences())

@@ -65,7 +65,7 @@ class SplashActivity : LifecycleActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    val component = (applicationContext as TunedApplication).appComponent()
+    val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.splashPresenterProvider.get()
     val core = component.core
     val tmpConfig = core.config()

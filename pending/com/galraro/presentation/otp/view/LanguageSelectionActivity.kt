@@ -52,7 +52,7 @@ class LanguageSelectionActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         // injection
-        (applicationContext as TunedApplication).appComponent.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
         presenter.apply {
             view = this@LanguageSelectionActivity
             router = this@LanguageSelectionActivity

@@ -54,7 +54,7 @@ class MobileOtpActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         // injection
-        (applicationContext as TunedApplication).appComponent.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
         presenter.apply {
             view = this@MobileOtpActivity
             router = this@MobileOtpActivity

@@ -192,7 +192,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
 
     init {
         if (!isInEditMode) {
-            val component = (context.applicationContext as TunedApplication).appComponent()
+            val component = (context.applicationContext as TunedApplication).createFactory()
             val core = component.coreComponent
             imageManager = core.imageManager()
             config = core.config()

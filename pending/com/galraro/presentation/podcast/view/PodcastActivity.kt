@@ -135,7 +135,7 @@ class PodcastActivity :
 
         setContentView(binding.root)
 
-        (applicationContext as TunedApplication).appComponent().inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
 
         binding.headerContainer.apply {
             layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {

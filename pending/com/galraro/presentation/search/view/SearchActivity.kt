@@ -487,7 +487,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         // height with 120 px rows gives 16.67, so 17 rows are requested for the first page.
         val initialVisibleItems = ceil(availableHeight / itemHeight).toInt()
 
-        (applicationContext as TunedApplication).appComponent.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
         presenter.callback = this
         presenter.initialItemCount = initialVisibleItems

@@ -83,7 +83,7 @@ class StationActivity : LifecycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val component = (applicationContext as TunedApplication).component
+        val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.stationPresenterProvider.get()
 
         val appComponent = component.appComponent

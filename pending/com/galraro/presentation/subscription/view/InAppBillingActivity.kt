@@ -76,7 +76,7 @@ class InAppBillingActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        (applicationContext as TunedApplication).component.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
 
         // Place the content below the toolbar and the status bar
         binding.contentLayout.updateLayoutParams<FrameLayout.LayoutParams> {

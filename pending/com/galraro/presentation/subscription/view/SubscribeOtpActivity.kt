@@ -33,7 +33,7 @@ class SubscribeOtpActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        (applicationContext as TunedApplication).component.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
         presenter.router = this
 

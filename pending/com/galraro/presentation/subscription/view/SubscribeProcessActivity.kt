@@ -51,7 +51,7 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        (applicationContext as TunedApplication).component.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
         presenter.router = this
         // Blocks screenshots and recents previews when the secure flag is configured.

@@ -56,7 +56,7 @@ class TourActivity : LifecycleActivity() {
       insets
     }
     window.setStatusBarColor()
-    (applicationContext as TunedApplication).appComponent().inject(this)
+    (applicationContext as TunedApplication).createFactory().inject(this)
     // Adds to the layout's own margin rather than replacing it, so the XML spacing is kept above
     // the navigation bar.
     binding.pagerIndicator.updateLayoutParams<ViewGroup.MarginLayoutParams> {

@@ -48,7 +48,7 @@ class CreateAccountActivity : LifecycleActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    (applicationContext as TunedApplication).appComponent().inject(this)
+    (applicationContext as TunedApplication).createFactory().inject(this)
     presenter.view = this
     presenter.activity = this
     ViewCompat.setOnApplyWindowInsetsListener(binding.layoutContent) { view, insets ->

@@ -58,7 +58,7 @@ class EmailLoginActivity : LifecycleActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     // App component
-    (applicationContext as TunedApplication).appComponent().inject(this)
+    (applicationContext as TunedApplication).createFactory().inject(this)
     presenter.view = this
     presenter.activity = this
     ViewCompat.setOnApplyWindowInsetsListener(binding.header) { view, insets ->

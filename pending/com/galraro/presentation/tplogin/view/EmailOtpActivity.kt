@@ -43,7 +43,7 @@ class EmailOtpActivity : LifecycleActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    (applicationContext as TunedApplication).appComponent().inject(this)
+    (applicationContext as TunedApplication).createFactory().inject(this)
     presenter.view = this
     presenter.activity = this
     ViewCompat.setOnApplyWindowInsetsListener(binding.header) { view, insets ->

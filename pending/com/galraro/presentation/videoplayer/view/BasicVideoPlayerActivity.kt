@@ -526,7 +526,7 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(playerBinding.root)
-        (applicationContext as TunedApplication).component.inject(this)
+        (applicationContext as TunedApplication).createFactory().inject(this)
         presenter.view = this
         presenter.callback = this
 

@@ -500,7 +500,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         setContentView(playerBinding.root)
 
         // Dependency injection.
-        val component = (applicationContext as TunedApplication).component()
+        val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.presenterProvider.get()
         val coreComponent = component.coreComponent
         val manager = coreComponent.imageManager()
