@@ -11,9 +11,8 @@ import app.domain.CatalogueSource
 import app.domain.DeviceRepository
 import app.domain.MediaRepository
 import app.domain.UserRepository
-import app.inject.Provider2
+import javax.inject.Provider
 import app.modules.UseCaseModule
-import app.providers.ProviderReference
 import app.storage2.MediaFileCache
 import app.sync2.ContentFeed
 import app.sync2.PageAuthDependencies
@@ -39,10 +38,10 @@ import com.galraro.data.track.TrackRepository
 import player.settings.PlayerSettings
 
 /**
- * A Provider2 whose get() builds a new object on every call. variant picks the type, and dep1 to
+ * A Provider whose get() builds a new object on every call. variant picks the type, and dep1 to
  * dep15 feed its constructor in slot order.
  */
-class UseCaseFactory : Provider2 {
+class UseCaseFactory : Provider<Any?> {
     /**
      * Values 1, 2 and 3 select fixed types. Any other value builds a ContentFeed, including the 0
      * set by the no-argument constructor.
@@ -74,14 +73,14 @@ class UseCaseFactory : Provider2 {
     }
 
     /**
-     * Slots are typed only as Provider2, but get() casts each one to a provider and result type
+     * Slots are typed only as Provider, but get() casts each one to a provider and result type
      * that differs by variant. A wrong object in a slot therefore fails at get(), not here. dep10
-     * is the one slot typed ProviderReference.
+     * is the one slot typed Provider.
      */
     constructor(
-        scope: UseCaseModule?, dep1: Provider2?, dep2: Provider2?, dep3: Provider2?, dep4: Provider2?, dep5: Provider2?,
-        dep6: Provider2?, dep7: Provider2?, dep8: Provider2?, dep9: Provider2?, dep10: ProviderReference?, dep11: Provider2?,
-        dep12: Provider2?, dep13: Provider2?, dep14: Provider2?, dep15: Provider2?, variant: Int
+        scope: UseCaseModule?, dep1: Provider<*>?, dep2: Provider<*>?, dep3: Provider<*>?, dep4: Provider<*>?, dep5: Provider<*>?,
+        dep6: Provider<*>?, dep7: Provider<*>?, dep8: Provider<*>?, dep9: Provider<*>?, dep10: Provider<*>?, dep11: Provider<*>?,
+        dep12: Provider<*>?, dep13: Provider<*>?, dep14: Provider<*>?, dep15: Provider<*>?, variant: Int
     ) {
         this.variant = variant
         this.scope = scope
@@ -129,7 +128,7 @@ class UseCaseFactory : Provider2 {
                     (dep15 as RepositoryProvider).get() as AppConfig
                 )
             }
-            // This is the only variant that reads dep10 through ProviderReference; the others cast
+            // This is the only variant that reads dep10 through Provider; the others cast
             // it to ApiProvider or ManagerProvider.
             2 -> {
                 return RepositoryContainer(
@@ -142,7 +141,7 @@ class UseCaseFactory : Provider2 {
                     (dep7 as RepositoryProvider).get() as AudiobookRepository,
                     (dep8 as RepositoryProvider).get() as TagRepository,
                     (dep9 as DataModelProvider).get() as CountryQueryBuilder,
-                    (dep10 as ProviderReference).get() as PageAuthDependencies,
+                    (dep10 as Provider<*>).get() as PageAuthDependencies,
                     (dep11 as DataModelProvider).get() as AuthRepository,
                     (dep12 as ManagerProvider).get() as UserRepository,
                     (dep13 as ServiceProvider).get() as LiveService,

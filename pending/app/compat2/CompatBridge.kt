@@ -53,7 +53,7 @@ import compat.CompatibilityPolicy
 import lifecycle.LifecycleHooks
 import app.lifecycle.Presenter
 import resolver.ResolverCallback
-import provider.Provider2
+import javax.inject.Provider
 import checks.Preconditions
 import util.ProfileCache
 import picker.PlaylistPicker
@@ -63,7 +63,7 @@ import compat.ComputeResult
 import resolver.ResolverSource
 import context.GlideContext
 
-class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter, ResourceEncoder, b_2, ResolverCallback, v_2, k_2, PlaybackDefaults, BitCodecs, Provider2 {
+class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter, ResourceEncoder, b_2, ResolverCallback, v_2, k_2, PlaybackDefaults, BitCodecs, Provider<Any?> {
 
     /**
      * The callback is ignored; this always builds kind 23, the GlideContext branch of get.

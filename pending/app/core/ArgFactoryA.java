@@ -6,13 +6,13 @@ import app.sync2.GatewayHolder;
 import app.sync2.SessionHolder;
 import app.sync2.StoreHolder;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds one of three holders from a single UserRepository. Each call to get() makes
  * a new instance, and which class it is depends on variant.
  */
-public final class ArgFactoryA implements Provider2 {
+public final class ArgFactoryA implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider sourceProvider;

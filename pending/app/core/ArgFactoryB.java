@@ -5,13 +5,13 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.TrackHolder;
 import app.sync2.TrackHolderLite;
 import com.galraro.data.track.TrackRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a track holder from a TrackRepository. Variant 0 gives TrackHolder, and any
  * other value gives TrackHolderLite.
  */
-public final class ArgFactoryB implements Provider2 {
+public final class ArgFactoryB implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider sourceProvider;

@@ -6,13 +6,13 @@ import app.sync2.AudiobookIdMapper;
 import app.sync2.ServiceHolder;
 import app.sync2.UserDataHolder;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds one of three user-backed objects. Variant 0 gives AudiobookIdMapper, 1
  * gives UserDataHolder, and anything else gives ServiceHolder.
  */
-public final class ArgFactoryC implements Provider2 {
+public final class ArgFactoryC implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider sourceProvider;

@@ -6,13 +6,13 @@ import app.sync2.ConsentFacade;
 import app.sync2.RepositoryHolder;
 import app.sync2.SingleServiceHolder;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider built on a single UserRepository. Variant 0 gives ConsentFacade, 1 gives
  * RepositoryHolder, and any other value gives SessionHolder's sibling SingleServiceHolder.
  */
-public final class ArgFactoryD implements Provider2 {
+public final class ArgFactoryD implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider sourceProvider;

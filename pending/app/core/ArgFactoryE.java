@@ -5,13 +5,13 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.GatewayHolder2;
 import app.sync2.ServiceHolder2;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider over a single UserRepository. Variant 0 gives ServiceHolder2, and any other value gives
  * GatewayHolder2.
  */
-public final class ArgFactoryE implements Provider2 {
+public final class ArgFactoryE implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider sourceProvider;

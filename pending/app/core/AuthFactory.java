@@ -14,13 +14,13 @@ import com.galraro.data.user.SessionManager2;
 import app.data.AnalyticsContext;
 import app.data.DeviceRepository;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a session object from seven dependencies, with no token repository. Variant 0 gives
  * SessionCoordinator, and any other value gives UserSessionHolder.
  */
-public final class AuthFactory implements Provider2 {
+public final class AuthFactory implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider contextProvider;

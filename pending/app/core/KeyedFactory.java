@@ -6,14 +6,14 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.AdPlaybackHolder;
 import app.sync2.ConfigDependencies;
 import app.data.DeviceRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 import player.settings.PlayerSettings;
 
 /**
  * Provider that pairs a DeviceRepository from keyProvider with PlayerSettings from helperProvider.
  * Variant 0 gives ConfigDependencies, and any other value gives AdPlaybackHolder.
  */
-public final class KeyedFactory implements Provider2 {
+public final class KeyedFactory implements Provider {
     public final OverlayIntentLauncher module;
 
     public final ManagerProvider keyProvider;

@@ -6,14 +6,14 @@ import app.sync2.AddToPlaylistFacade;
 import app.sync2.PlaylistStationDependencies;
 import com.galraro.data.playlist.PlaylistRepository;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that combines a PlaylistRepository from firstProvider with a UserRepository from
  * secondProvider. Variant 0 gives AddToPlaylistFacade, and any other value gives
  * PlaylistStationDependencies.
  */
-public final class PairFactory implements Provider2 {
+public final class PairFactory implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider firstProvider;

@@ -10,16 +10,15 @@ import com.galraro.data.tpauthentication.EmailAvailabilityService
 import com.galraro.data.translation.TranslationRepository
 import app.galsalin.AppConfig
 import database.AnalyticsContext
-import functional.Provider2
+import javax.inject.Provider
 import network.Retrofit
 import player.settings.PlayerSettings
-import provider.ProviderReference
 import reward.badge.RewardBadgeRepository
 import app.settings.SettingsHelper
 import app.storage2.MediaFileCache
 
 // Builds the binding selected by index from the two given providers.
-class ServiceFactory(@JvmField val module: SettingsHelper,@JvmField val firstProvider: ProviderReference,@JvmField val secondProvider: ProviderReference,@JvmField val index: Int):Provider2 {override fun get():Any {return when(index) {0->MediaFileCache(firstProvider.get()as Context,secondProvider.get()as AnalyticsContext)
+class ServiceFactory(@JvmField val module: SettingsHelper,@JvmField val firstProvider: Provider<*>,@JvmField val secondProvider: Provider<*>,@JvmField val index: Int):Provider<Any?> {override fun get():Any {return when(index) {0->MediaFileCache(firstProvider.get()as Context,secondProvider.get()as AnalyticsContext)
 // Index 0 is built on the class line above; indices 1 to 7 here must stay aligned with whoever
 // creates this factory, since a shifted index silently yields a different repository.
 1->PackageRepository(firstProvider.get()as Context,secondProvider.get()as Retrofit)

@@ -15,14 +15,14 @@ import com.galraro.data.user.SessionManager2;
 import app.data.AnalyticsContext;
 import app.data.DeviceRepository;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds a session object from eight dependencies. There is no variant argument: the order of the
  * auth and token parameters chooses the constructor, and that constructor fixes which class get()
  * produces.
  */
-public final class SessionFactory implements Provider2 {
+public final class SessionFactory implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider contextProvider;

@@ -7,13 +7,13 @@ import app.sync2.OnboardingFacade;
 import app.sync2.UserTagHolder;
 import com.galraro.data.tag.TagRepository;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that pairs a UserRepository with a TagRepository. Variant 0 gives UserTagHolder, and
  * any other value gives OnboardingFacade.
  */
-public final class TagFactory implements Provider2 {
+public final class TagFactory implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider sourceProvider;

@@ -7,13 +7,13 @@ import app.sync2.TermsHolder;
 import app.sync2.TermsHolder2;
 import com.galraro.data.terms.TermsRepository;
 import app.data.UserRepository;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a terms holder. As with SessionFactory, the parameter order of the
  * constructor used fixes the variant.
  */
-public final class TermsFactory implements Provider2 {
+public final class TermsFactory implements Provider {
     public final OverlayIntentLauncher module;
 
     public final DataModelProvider sourceProvider;

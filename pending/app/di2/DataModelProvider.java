@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.Preconditions;
 
@@ -19,7 +19,7 @@ import repository.UserRepository;
 /**
  * Hands out one binding of the component per kind, with a non-null check on the result.
  */
-public final class DataModelProvider implements Provider2 {
+public final class DataModelProvider implements Provider {
     public final AppComponent component;
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.google.gson.j;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.Preconditions;
 
@@ -22,7 +22,7 @@ import app.videoplayer3.QueueController;
 /**
  * Hands out one binding of the component per kind, with a non-null check on each result.
  */
-public final class RepositoryProvider implements Provider2 {
+public final class RepositoryProvider implements Provider {
     public final AppComponent component;
     public final int kind;
 

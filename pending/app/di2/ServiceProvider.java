@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import checks.Preconditions;
 
@@ -26,7 +26,7 @@ import dispatch.Dispatcher2;
  * Hands out one binding of the component per kind; kind 4 builds a new object each call instead of
  * reading a stored binding.
  */
-public final class ServiceProvider implements Provider2 {
+public final class ServiceProvider implements Provider {
     public final AppComponent component;
     public final int kind;
 

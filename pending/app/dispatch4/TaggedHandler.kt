@@ -28,7 +28,7 @@ import app.functional.ValueConsumer
 import app.helpers.ViewUtils
 import app.images.AppImage
 import app.images.ImageListHolder
-import app.inject.Provider2
+import javax.inject.Provider
 import app.keys.StringSizeCache
 import app.listhost.ListHostActivityView
 import app.locator.ClassLocator
@@ -79,7 +79,7 @@ import org.json.JSONException
 class TaggedHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter, Provider2 {
+) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter, Provider<Any?> {
 
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): SettingsModel {

@@ -48,7 +48,7 @@ import app.helpers.invisible
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.helpers.applySchedulers
-import inject.ProviderReference
+import javax.inject.Provider
 import io.reactivex.rxjava3.exceptions.CompositeException
 import app.home.LandingPresenter
 import loader.Loader
@@ -74,7 +74,6 @@ import products.ProductDataSource
 import app.profile.AccountPresenter
 import app.profile.SettingsPresenter
 import app.myprofile.ui.AudioSettingsView
-import provider.Provider2
 import reactive.Observable
 import reactive.ObservableCallback
 import result.ActivityResultCallback
@@ -112,7 +111,7 @@ class TaskDispatcher(
     ValueConsumer,
     AuthenticationManager,
     ObservableCallback,
-    Provider2,
+    Provider<Any?>,
     ThrowingFunction,
     LoaderFactory,
     Encoder,
@@ -374,7 +373,7 @@ class TaskDispatcher(
             // 17 returns whatever the supplier gives.
             11 -> RegistrationSelectionPresenter((target as ManagerProvider).get() as AnalyticsTracker)
             17 -> (target as ValueSupplier).get()
-            else -> AccountController((target as ProviderReference).get() as AccountFacade)
+            else -> AccountController((target as Provider<*>).get() as AccountFacade)
         }
 
     override fun onMenuItemSelected(m: MenuBuilder, item: MenuItem): Boolean =

@@ -4,7 +4,7 @@ import data.DialogDefaults;
 import data.ItemHostFragment;
 import app.sync2.RepositoryHolder;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import otp.presenter.MobileOtpPresenter;
 
@@ -13,9 +13,9 @@ import passcode.PasscodeEntryPresenter;
 /**
  * A single provider class covering three presenters, selected by kind.
  */
-public final class KindedProviderFactory implements Provider2 {
+public final class KindedProviderFactory implements Provider {
     public final int kind;
-    public final Provider2 delegate;
+    public final Provider delegate;
 
     @Override
     public final Object get(){
@@ -28,7 +28,7 @@ public final class KindedProviderFactory implements Provider2 {
         return new MobileOtpPresenter((ItemHostFragment)delegate.get());
     }
 
-    public KindedProviderFactory(Provider2 provider, final int kind){
+    public KindedProviderFactory(Provider provider, final int kind){
         super();
         this.kind=kind;
         this.delegate=provider;

@@ -13,7 +13,7 @@ import app.search.handlers.SearchHandler;
 
 import app.di2.ServiceProvider;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import player.PlayerPresenter;
 
@@ -21,9 +21,9 @@ import player.PlayerPresenter;
  * Builds one of four presenters by kind, each given the delegate's dependencies together with the
  * AppConfig.
  */
-public final class ScopedProviderFactory implements Provider2 {
+public final class ScopedProviderFactory implements Provider {
     public final int kind;
-    public final Provider2 delegate;
+    public final Provider delegate;
     public final ServiceProvider serviceProvider;
 
     @Override
@@ -38,7 +38,7 @@ public final class ScopedProviderFactory implements Provider2 {
         return new PlayerPresenter((TrackProviderDependencies)delegate.get(), (AppConfig)serviceProvider.get());
     }
 
-    public ScopedProviderFactory(Provider2 delegate, ServiceProvider serviceProvider, final int kind){
+    public ScopedProviderFactory(Provider delegate, ServiceProvider serviceProvider, final int kind){
         super();
         this.kind=kind;
         this.delegate=delegate;

@@ -5,25 +5,24 @@ import app.sync2.OnboardingFacade;
 import app.sync2.ProductFacade;
 import app.catalog.presenter.ProductListPresenter;
 import app.di2.ServiceProvider;
-import app.provider.ProviderReference;
-import app.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * One factory class serves two presenters. Which constructor is used, told apart by parameter
  * order, fixes variant and so what get() builds.
  */
-public final class ServiceProviderFactory implements Provider2 {
+public final class ServiceProviderFactory implements Provider {
     public final int variant;
     public final ServiceProvider settingsProvider;
-    public final ProviderReference apiProvider;
+    public final Provider apiProvider;
 
-    public ServiceProviderFactory(ServiceProvider serviceProvider, ProviderReference serviceProvider2) {
+    public ServiceProviderFactory(ServiceProvider serviceProvider, Provider serviceProvider2) {
         variant = 0;
         this.settingsProvider = serviceProvider;
         this.apiProvider = serviceProvider2;
     }
 
-    public ServiceProviderFactory(ProviderReference serviceProvider, ServiceProvider serviceProvider1) {
+    public ServiceProviderFactory(Provider serviceProvider, ServiceProvider serviceProvider1) {
         variant = 1;
         this.apiProvider = serviceProvider;
         this.settingsProvider = serviceProvider1;

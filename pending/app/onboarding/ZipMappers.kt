@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.functional.SevenArgFunction
 import app.functional.ThrowingFunction
-import app.provider.Provider2
+import javax.inject.Provider
 import app.signin.status.LoginStatus
 import app.signin.status.UpdateStatus
 import com.galraro.data.util.ZipStatus
@@ -11,7 +11,7 @@ import com.galraro.data.util.ZipStatus
  * One class implements several functional interfaces. The type only matters to apply(); the
  * seven-argument invoke and get() behave the same for every instance.
  */
-class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Provider2 {
+class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Provider<Any?> {
 
     override fun invoke(
         checkVersionAsObservable: Any?,

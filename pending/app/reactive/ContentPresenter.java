@@ -36,7 +36,6 @@ import app.handles.ResourceHandle;
 
 import app.host.HostContext;
 
-import app.inject.Provider2;
 
 import app.launcher.OverlayIntentLauncher;
 
@@ -116,7 +115,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  */
 public class ContentPresenter implements CodecCatalog, TraceStrategy, PointBoardListener, OffsetRule, FragmentOperation,
         LengthRule, AttachCallback, HandleCallbacks, BindListener, CountRule, SelectionPolicy, k_2, InstanceFactory,
-        ProviderFactory, Provider2, TrackSelectionsFactory {
+        ProviderFactory, javax.inject.Provider, TrackSelectionsFactory {
     public final int kind;
 
     public ContentPresenter(int kind) {

@@ -12,7 +12,7 @@ import app.di2.FacadeModule
 import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
-import app.functional.Provider2
+import javax.inject.Provider
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Ref
  * With [kind] 0 this is the device-login presenter; any other [kind] makes it a provider
  * that builds one of the facades from the nine providers it holds.
  */
-class TokenPresenter : Presenter, Provider2<Any> {
+class TokenPresenter : Presenter, Provider<Any> {
     /**
      * When kind is not 0, the fields below hold the nine providers and not request state; get()
      * reads them in constructor order.
@@ -71,15 +71,15 @@ class TokenPresenter : Presenter, Provider2<Any> {
 
     constructor(
         module: FacadeModule,
-        firstProvider: Provider2<*>,
-        secondProvider: Provider2<*>,
-        thirdProvider: Provider2<*>,
-        fourthProvider: Provider2<*>,
-        fifthProvider: Provider2<*>,
-        sixthProvider: Provider2<*>,
-        seventhProvider: Provider2<*>,
-        eighthProvider: Provider2<*>,
-        ninthProvider: Provider2<*>,
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>,
+        fourthProvider: Provider<*>,
+        fifthProvider: Provider<*>,
+        sixthProvider: Provider<*>,
+        seventhProvider: Provider<*>,
+        eighthProvider: Provider<*>,
+        ninthProvider: Provider<*>,
         kind: Int
     ) {
         this.kind = kind

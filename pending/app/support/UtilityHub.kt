@@ -20,7 +20,7 @@ import app.dispatch2.AdTask
 import app.flags.FeatureFlags
 import app.hex.HexDigits
 import app.holder.ChipGroupHolder
-import app.inject.Provider2
+import javax.inject.Provider
 import app.lifecycle.PruneCallback
 import app.list.ListHostFragment
 import app.media.MediaSourceInitializer
@@ -59,7 +59,7 @@ import java.util.concurrent.ExecutorService
  * ignore it.
  */
 class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser, ReportCallback, ListHostFragment,
-    ProfileDiagnostics, SequenceSource, VoidAction, MediaSourceInitializer, k_2, PlatformSignalCollector, WrapperFactory, StateCheck, Provider2, Callback {
+    ProfileDiagnostics, SequenceSource, VoidAction, MediaSourceInitializer, k_2, PlatformSignalCollector, WrapperFactory, StateCheck, Provider<Any?>, Callback {
     @JvmField val kind: Int
 
     constructor(kind: Int) {

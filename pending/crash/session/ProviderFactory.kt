@@ -24,8 +24,7 @@ import app.di2.DataModelProvider
 import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
-import factory.Provider2
-import provider.ProviderReference
+import javax.inject.Provider
 import login.FbLoginManager
 import com.galraro.data.user.SessionManager2
 import com.galraro.data.authentication.AuthRepository
@@ -41,7 +40,7 @@ import com.galraro.data.audiobook.AudiobookRepository
  * One holder of twelve untyped slots; _classKind picks what get() builds, and each build method
  * reads the slots in its own order and types.
  */
-class ProviderFactory : Provider2<Any> {
+class ProviderFactory : Provider<Any> {
     var first: Any? = null
     var second: Any? = null
     var third: Any? = null
@@ -68,17 +67,17 @@ class ProviderFactory : Provider2<Any> {
      */
     constructor(
         first: Any,
-        second: ProviderReference,
-        third: ProviderReference,
-        fourth: ProviderReference,
-        fifth: ProviderReference,
-        sixth: ProviderReference,
-        seventh: ProviderReference,
-        eighth: ProviderReference,
-        ninth: ProviderReference,
-        tenth: ProviderReference,
-        eleventh: ProviderReference,
-        twelfth: ProviderReference,
+        second: Provider<*>,
+        third: Provider<*>,
+        fourth: Provider<*>,
+        fifth: Provider<*>,
+        sixth: Provider<*>,
+        seventh: Provider<*>,
+        eighth: Provider<*>,
+        ninth: Provider<*>,
+        tenth: Provider<*>,
+        eleventh: Provider<*>,
+        twelfth: Provider<*>,
         _classKind: Int) {
             this.first = first
             this.second = second
@@ -127,17 +126,17 @@ class ProviderFactory : Provider2<Any> {
      * provider type fails with a ClassCastException.
      */
     override fun get(): Any = when (_classKind) {
-        3 -> SessionManager2((second as ProviderReference).get() as Context,
-            (third as ProviderReference).get() as UserRepository,
-            (fourth as ProviderReference).get() as DeviceRepository,
-            (fifth as ProviderReference).get() as AuthRepository,
-            (sixth as ProviderReference).get() as FamilyProfileRepository,
-            (seventh as ProviderReference).get() as SearchRepository,
-            (eighth as ProviderReference).get() as AnalyticsContext,
-            (ninth as ProviderReference).get() as PlayerSettings,
-            (tenth as ProviderReference).get() as AppConfig,
-            (eleventh as ProviderReference).get() as FbLoginManager,
-            (twelfth as ProviderReference).get() as AnalyticsTracker
+        3 -> SessionManager2((second as Provider<*>).get() as Context,
+            (third as Provider<*>).get() as UserRepository,
+            (fourth as Provider<*>).get() as DeviceRepository,
+            (fifth as Provider<*>).get() as AuthRepository,
+            (sixth as Provider<*>).get() as FamilyProfileRepository,
+            (seventh as Provider<*>).get() as SearchRepository,
+            (eighth as Provider<*>).get() as AnalyticsContext,
+            (ninth as Provider<*>).get() as PlayerSettings,
+            (tenth as Provider<*>).get() as AppConfig,
+            (eleventh as Provider<*>).get() as FbLoginManager,
+            (twelfth as Provider<*>).get() as AnalyticsTracker
             )
         4 -> LoginDependencies((second as ManagerProvider).get() as DeviceRepository,
                 (third as RepositoryProvider).get() as AuthRepository,

@@ -9,9 +9,8 @@ import app.sync2.RecentSearchRepository
 import catalog.CatalogFacade
 import catalogview.CatalogPresenter
 import content.ContentFacade
-import injection.Provider2
+import javax.inject.Provider
 import presentation.ContentPresenter
-import provision.ProviderReference
 import search.SearchPresenter
 
 /**
@@ -20,18 +19,18 @@ import search.SearchPresenter
  * ClassCastException.
  */
 class RecentProvider(
-    private val facadeProvider: ProviderReference,
+    private val facadeProvider: Provider<*>,
     private val analyticsProvider: ManagerProvider,
     private val configProvider: ServiceProvider,
     private val kind: Int
-) : Provider2 {
+) : Provider<Any?> {
 
     /**
      * This constructor takes config before analytics and always selects kind 3, which reaches the
      * else branch.
      */
     constructor(
-        facadeProvider: ProviderReference,
+        facadeProvider: Provider<*>,
         configProvider: ServiceProvider,
         analyticsProvider: ManagerProvider
     ) : this(facadeProvider, analyticsProvider, configProvider, 3)

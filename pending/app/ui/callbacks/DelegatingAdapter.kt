@@ -57,11 +57,10 @@ import httpbody.ResponseBody
 import id3.FramePredicate
 import id3.Id3Decoder
 import imageheader.HeaderReader
-import inject.Provider2
+import javax.inject.Provider
 import interactors.ServiceInteractor
 import jsonstream.JsonReader
 import jsonstream.JsonToken
-import lazyinject.ProviderReference
 import listutil.CollectionUtils
 import listutil.CollectionUtils2
 import loaders.ConfiguredLoader
@@ -126,7 +125,7 @@ import org.json.JSONObject
 class DelegatingAdapter(
     val delegate: Any?,
     val kind: Int,
-) : zzgej<Any?>, Converter, Callback, ValueConsumer, CallAdapter, InstanceFactory, ButtonSize, Provider2,
+) : zzgej<Any?>, Converter, Callback, ValueConsumer, CallAdapter, InstanceFactory, ButtonSize, Provider<Any?>,
     FontApplier, FragmentOperation, UriFetcherFactory, ThrowingFunction,
     SuccessContinuation<Void?, Void?>, AudioSinkListener, HeaderReader, SevenArgFunction {
 
@@ -424,7 +423,7 @@ class DelegatingAdapter(
     }
 
     override fun get(): Any? {
-        val service = (delegate as ProviderReference).get() as ApiService
+        val service = (delegate as Provider<*>).get() as ApiService
         // A new interactor is built on each call around the service from the reference.
         return ServiceInteractor(service)
     }
