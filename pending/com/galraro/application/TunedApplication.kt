@@ -11,8 +11,12 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.appsflyer.AFLogger
 import com.appsflyer.AppsFlyerLib
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.task.CTExecutorFactory
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
@@ -34,7 +38,6 @@ import database.RealmDatabaseMigration
 import database.SaveStreamHistoryCallable
 import app.di2.AppComponent
 import app.di2.AppComponent2
-import executors.ExecutorFactory
 import extensions.Extensions
 import helpers.AppUtils
 import io.reactivex.Single
@@ -52,7 +55,6 @@ import preferences.Preferences
 import app.launcher.OverlayIntentLauncher
 import presentation.PresentationModule
 import privacy.ConsentRequester
-import reporting.ReportingClient
 import repository.RepositoryModule
 import setup.ConsentInitializer
 import setup.LocalMixSyncFunction
@@ -63,11 +65,8 @@ import storage.StorageModule
 import sync.LocalMixSynchronizer
 import task.NotificationChannelTask
 import tracking.ContentPresenter
-import tracking.DebugLevel
-import tracking.PushApi
 import app.analytics.AdjustLifecycleCallbacks
-import util.AppLogger
-import util.AppsFlyerListener
+import app.analytics.AttributionListener
 import util.FontProvider
 import util.FontWeight
 import java.util.LinkedList
@@ -101,7 +100,7 @@ open class TunedApplication : Application() {
         Realm.init(this)
         val builder = applicationComponent.appConfig()
 
-        PushApi.debugLevel = DebugLevel.OFF.intValue()
+        CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF.intValue())
 
         // setup cleverTap notifications
         notificationSetup(applicationContext)
@@ -114,7 +113,7 @@ open class TunedApplication : Application() {
             setUpBillingService(isProduction)
         }
 
-        ReportingClient.getInstance().setCollectionEnabled(true)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // Setup FireBase remote config
         if (builder.isRemoteConfigEnabled) {
@@ -217,10 +216,10 @@ open class TunedApplication : Application() {
                 declaredField.isAccessible = false
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
-                AppLogger.error("Can not set custom fonts, NoSuchFieldException")
+                Logger2.error("Can not set custom fonts, NoSuchFieldException")
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
-                AppLogger.error("Can not set custom fonts, IllegalAccessException")
+                Logger2.error("Can not set custom fonts, IllegalAccessException")
             }
         }
 
@@ -378,11 +377,11 @@ open class TunedApplication : Application() {
      *  listener
      */
     private fun initLifeCycleListeners() {
-        if (ContentPresenter.registered) { // Check to see if the lifecycle callbacks have already been registered or not
+        if (ActivityLifecycleCallback.registered) { // Check to see if the lifecycle callbacks have already been registered or not
             Logger2.verbose("Lifecycle callbacks have already been registered")
             return
         }
-        ContentPresenter.registered = true // Set the boolean to true as the registerLifecycleCallbacks() is going to be called
+        ActivityLifecycleCallback.registered = true // Set the boolean to true as the registerLifecycleCallbacks() is going to be called
         val mformattingController = ContentPresenter.callbacks
         // Unregistering first keeps the same callbacks object from being registered twice, which
         // would deliver every activity event to it twice.
@@ -410,9 +409,9 @@ open class TunedApplication : Application() {
         // Notification channels exist only from Android O. The default instance is preferred,
         // otherwise the first non-null instance found among the registered accounts is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            var cleverTapApi = PushApi.getDefaultInstance(context)
+            var cleverTapApi = CleverTapAPI.getDefaultInstance(context)
             if (cleverTapApi == null) {
-                val instances = PushApi.instances
+                val instances = CleverTapAPI.getInstances()
                 if (instances != null && !instances.isEmpty()) {
                     for (accountId in instances.keys) {
                         cleverTapApi = instances[accountId]
@@ -430,15 +429,15 @@ open class TunedApplication : Application() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // The channel is created on the instance's IO executor, off the main
                         // thread. Any failure is only logged, so startup is never interrupted.
-                        ExecutorFactory.executorsFor(cleverTapApi.coreState.config as CleverTapInstanceConfig)
-                            .ioTask()
+                        CTExecutorFactory.executors(cleverTapApi.coreState.config as CleverTapInstanceConfig)
+                            .ioTask<Void>()
                             .execute("createNotificationChannel",
                                 NotificationChannelTask(12, context, cleverTapApi))
                     }
                 } catch (e: Throwable) {
-                    val logger = cleverTapApi.logger()
+                    val logger = cleverTapApi.coreState.config.logger
                     logger.verbose(
-                        cleverTapApi.accountId(),
+                        cleverTapApi.accountId,
                         "Failure creating Notification Channel",
                         e
                     )
@@ -475,7 +474,7 @@ open class TunedApplication : Application() {
     private fun setUpAppsFlyerConfig(context: Context, productionBuild: Boolean) {
         val appsFlyer = AppsFlyerLib.getInstance()
         appsFlyer.setLogLevel(if (productionBuild) AFLogger.LogLevel.NONE else AFLogger.LogLevel.VERBOSE)
-        appsFlyer.init(getString(R.string.apps_flyer_dev_key), AppsFlyerListener(), this)
+        appsFlyer.init(getString(R.string.apps_flyer_dev_key), AttributionListener(), this)
     }
 
     private fun setUpAdmobConfig(context: Context) {
@@ -485,7 +484,7 @@ open class TunedApplication : Application() {
         if (id != null && id.length != 0)
             MobileAds.initialize(context)
         else
-            AppLogger.error("Missing admob_app_id string for app that requires it")
+            Logger2.error("Missing admob_app_id string for app that requires it")
     }
 
     private fun setUpAdjustConfig(context: Context, productionBuild: Boolean) {
