@@ -5,7 +5,7 @@ import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.tpauthentication.TpAuthenticationRepository
 import app.galsalin.AppConfig
 import javax.inject.Provider
-import network.Retrofit
+import retrofit2.Retrofit
 import app.settings.SettingsHelper
 
 // Builds the binding selected by index from the three given providers.

@@ -7,7 +7,7 @@ import com.galraro.data.station.StationRepository
 import com.galraro.data.tag.TagRepository
 import database.AnalyticsContext
 import javax.inject.Provider
-import network.Retrofit
+import retrofit2.Retrofit
 import app.settings.SettingsHelper
 
 // Builds the binding selected by index from the four given providers.

@@ -11,7 +11,7 @@ import com.galraro.data.translation.TranslationRepository
 import app.galsalin.AppConfig
 import database.AnalyticsContext
 import javax.inject.Provider
-import network.Retrofit
+import retrofit2.Retrofit
 import player.settings.PlayerSettings
 import reward.badge.RewardBadgeRepository
 import app.settings.SettingsHelper

@@ -1,6 +1,6 @@
 package com.galraro.data.feed
 
-import network.Retrofit
+import retrofit2.Retrofit
 import reactive.ChainOperator
 import java.util.Locale
 

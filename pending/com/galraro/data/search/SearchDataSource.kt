@@ -4,7 +4,7 @@ import android.content.Context
 import com.galraro.data.search.model.AdvancedSongSearchQuery
 import com.galraro.data.search.model.response.ElasticRight
 import com.galraro.data.search.model.response.ElasticSearchResult
-import network.Retrofit
+import retrofit2.Retrofit
 import operators.ChainOperator
 import app.secureprefs.EncryptedPreferences
 import reactive.Observable

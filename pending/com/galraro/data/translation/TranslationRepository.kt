@@ -1,6 +1,6 @@
 package com.galraro.data.translation
 
-import network.Retrofit
+import retrofit2.Retrofit
 
 import reactive.Observable
 
