@@ -13,7 +13,7 @@ import app.functional.ThrowingFunction
 import app.functional.ValueSupplier
 import app.helpers.ViewUtils
 import app.holder.ObjectHolder
-import app.inject.Preconditions
+import dagger.internal.Preconditions
 import app.insets.InsetsListener
 import app.insets.PaddingSnapshot
 import ads.DialogHolder

@@ -54,7 +54,7 @@ import lifecycle.LifecycleHooks
 import app.lifecycle.Presenter
 import resolver.ResolverCallback
 import javax.inject.Provider
-import checks.Preconditions
+import dagger.internal.Preconditions
 import util.ProfileCache
 import picker.PlaylistPicker
 import gif.GifDrawableHolder

@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import store.TranslationCache;
 import app.storage2.MediaFileCache;

@@ -49,7 +49,7 @@ import app.support.UtilityHub;
 import realm.RealmQueryFilters;
 import onboarding.OnboardingPresenter;
 import store.AppImageStore;
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.galraro.data.translation.TranslationTextResolver;
 
 /**
@@ -244,8 +244,8 @@ public final class AppComponent {
         return (AppConfig) storeProvider.get();
     }
 
-    public final j getGson() {
-        return (j) gsonProvider.get();
+    public final Gson getGson() {
+        return (Gson) gsonProvider.get();
     }
 
     public final ThumborImageManager getThumborImageManager() {

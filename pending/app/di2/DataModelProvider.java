@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.galraro.data.ad.AdRepository;
 import com.galraro.data.artist.ArtistRepository;

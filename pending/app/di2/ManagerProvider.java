@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.analytics.AnalyticsTracker;
 import app.login2.LoginFlow;

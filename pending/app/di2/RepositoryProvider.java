@@ -1,10 +1,10 @@
 package app.di2;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import cipher.StreamCipher;
 
@@ -47,7 +47,7 @@ public final class RepositoryProvider implements Provider {
             case 3:
                 // Reads the gson binding through the component accessor, which returns
                 // gsonProvider's value.
-                j result4 = component.getGson();
+                Gson result4 = component.getGson();
                 Preconditions.checkNotNull(result4);
                 return result4;
             case 4:

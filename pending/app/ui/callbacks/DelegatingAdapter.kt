@@ -130,7 +130,7 @@ class DelegatingAdapter(
     SuccessContinuation<Void?, Void?>, AudioSinkListener, HeaderReader, SevenArgFunction {
 
     /** Creates a JSON response converter backed by the given adapter. */
-    constructor(gson: com.google.gson.j, adapter: A_2) : this(adapter, 7)
+    constructor(gson: com.google.gson.Gson, adapter: A_2) : this(adapter, 7)
 
     /** Creates an instance whose delegate is built from the kind. */
     constructor(kind: Int) : this(createDelegate(kind), kind)

@@ -15,7 +15,7 @@ import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.ViewUtils
 import app.home.HomeCarouselPresenter
 import app.image.ThumborImageManager
-import app.inject.Preconditions
+import dagger.internal.Preconditions
 import app.landing.PageAdapter
 import app.playlist.PlaylistFetchFunction
 import app.tour.ui.ActionDispatcher

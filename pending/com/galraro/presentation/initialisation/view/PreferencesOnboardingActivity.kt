@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import backpress.ServiceUtils
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import checks.Preconditions
+import dagger.internal.Preconditions
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver

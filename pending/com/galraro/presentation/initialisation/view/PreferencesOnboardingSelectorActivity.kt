@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import checks.Preconditions
+import dagger.internal.Preconditions
 import com.galraro.application.TunedApplication
 import databinding.PreferencesSelectorBinding
 import extensions.lazyValue

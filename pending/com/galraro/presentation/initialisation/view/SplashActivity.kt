@@ -15,7 +15,7 @@ import android.os.Looper
 import androidx.core.view.ViewCompat
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import checks.Preconditions
+import dagger.internal.Preconditions
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.clevertap.android.sdk.inapp.M_2
 import com.clevertap.android.sdk.inapp.O_2

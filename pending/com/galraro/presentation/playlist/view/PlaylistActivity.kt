@@ -28,7 +28,7 @@ import app.ui.host.LifecycleDelegate
 import app.helpers.onClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.j
+import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
@@ -94,7 +94,7 @@ class PlaylistActivity :
     lateinit var config: AppConfig
 
     @Inject
-    lateinit var gson: j
+    lateinit var gson: Gson
 
     var syncService: SyncServiceImpl? = null
     var syncConnection: ServiceConnection? = null

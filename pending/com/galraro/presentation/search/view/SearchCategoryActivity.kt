@@ -31,7 +31,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.OffsetDecoration
 import checks.NullChecks
-import com.google.gson.j
+import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.album.model.Album
@@ -68,7 +68,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
 
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
-    lateinit var gson: j
+    lateinit var gson: Gson
 
     val spanCount = 2
 

@@ -42,7 +42,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
 import app.ui.host.LifecycleDelegate
 import images.ImageManager
-import injection.Preconditions
+import dagger.internal.Preconditions
 import app.helpers.onClick
 import navigation.Navigator
 import pager.Page
