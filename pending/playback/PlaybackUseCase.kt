@@ -35,7 +35,7 @@ import com.galraro.data.user.model.AssociatedDevice
 import com.galraro.data.user.model.User
 import domain.AnalyticsContext
 import domain.DeviceRepository
-import domain.UserRepository
+import com.galraro.data.user.UserRepository
 import player.settings.PlayerSettings
 import java.io.File
 

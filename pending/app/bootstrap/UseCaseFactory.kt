@@ -10,7 +10,7 @@ import app.domain.AnalyticsContext
 import app.domain.CatalogueSource
 import app.domain.DeviceRepository
 import app.domain.MediaRepository
-import app.domain.UserRepository
+import com.galraro.data.user.UserRepository
 import javax.inject.Provider
 import app.modules.UseCaseModule
 import app.storage2.MediaFileCache

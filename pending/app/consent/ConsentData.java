@@ -2,7 +2,7 @@ package app.consent;
 
 import java.util.ArrayList;
 
-import users.UserRepository;
+import com.galraro.data.user.UserRepository;
 
 /**
  * Holds a label, its consent items, and the repository used with them.

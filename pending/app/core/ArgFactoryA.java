@@ -5,7 +5,7 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.GatewayHolder;
 import app.sync2.SessionHolder;
 import app.sync2.StoreHolder;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

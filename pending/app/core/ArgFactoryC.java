@@ -5,7 +5,7 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.AudiobookIdMapper;
 import app.sync2.ServiceHolder;
 import app.sync2.UserDataHolder;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

@@ -5,7 +5,7 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.ConsentFacade;
 import app.sync2.RepositoryHolder;
 import app.sync2.SingleServiceHolder;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

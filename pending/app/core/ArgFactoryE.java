@@ -4,7 +4,7 @@ import app.di2.DataModelProvider;
 import app.launcher.OverlayIntentLauncher;
 import app.sync2.GatewayHolder2;
 import app.sync2.ServiceHolder2;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

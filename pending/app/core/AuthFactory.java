@@ -13,7 +13,7 @@ import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
 import app.data.AnalyticsContext;
 import app.data.DeviceRepository;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

@@ -5,7 +5,7 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.AddToPlaylistFacade;
 import app.sync2.PlaylistStationDependencies;
 import com.galraro.data.playlist.PlaylistRepository;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

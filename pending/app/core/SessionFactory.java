@@ -14,7 +14,7 @@ import com.galraro.data.tpauthentication.TpAuthenticationRepository;
 import com.galraro.data.user.SessionManager2;
 import app.data.AnalyticsContext;
 import app.data.DeviceRepository;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

@@ -6,7 +6,7 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.OnboardingFacade;
 import app.sync2.UserTagHolder;
 import com.galraro.data.tag.TagRepository;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

@@ -6,7 +6,7 @@ import app.launcher.OverlayIntentLauncher;
 import app.sync2.TermsHolder;
 import app.sync2.TermsHolder2;
 import com.galraro.data.terms.TermsRepository;
-import app.data.UserRepository;
+import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 
 /**

@@ -44,7 +44,7 @@ import app.launcher.Logger2;
 import app.analytics.AnalyticsTracker;
 import app.galsalin.AppConfig;
 import app.image.ThumborImageManager;
-import repository.UserRepository;
+import com.galraro.data.user.UserRepository;
 import app.support.UtilityHub;
 import realm.RealmQueryFilters;
 import onboarding.OnboardingPresenter;

@@ -14,7 +14,7 @@ import com.galraro.data.user.SessionManager2;
 
 import repository.FeedSource;
 import repository.StationSource;
-import repository.UserRepository;
+import com.galraro.data.user.UserRepository;
 
 /**
  * Hands out one binding of the component per kind, with a non-null check on the result.

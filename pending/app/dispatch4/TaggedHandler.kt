@@ -48,7 +48,7 @@ import app.onboarding.PreferencesOnboardingPresenter
 import otp.presenter.LanguageSelectionPresenter
 import app.productlist.ProductListPresenter
 import app.profile.DeleteAccountPresenter
-import app.profile.UserRepository
+import com.galraro.data.user.UserRepository
 import app.reflection.ConsentStyle
 import app.settings.SettingsHelper
 import app.shelf.BaseShelfView

@@ -19,7 +19,7 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import player.settings.PlayerSettings
-import user.UserRepository
+import com.galraro.data.user.UserRepository
 import util.ResourceUtils
 import android.app.Dialog
 import android.content.Context

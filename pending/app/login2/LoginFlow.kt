@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.device.DeviceRepositoryImpl
 import app.domain.AnalyticsContext
 import app.domain.DeviceRepository
-import app.domain.UserRepository
+import com.galraro.data.user.UserRepository
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.core.UserRepository;
+import com.galraro.data.user.UserRepository;
 import com.galraro.data.authentication.AuthRepository;
 import player.settings.PlayerSettings;
 

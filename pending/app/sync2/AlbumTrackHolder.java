@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.core.AlbumCache;
-import app.core.UserRepository;
+import com.galraro.data.user.UserRepository;
 import com.galraro.data.album.AlbumRepository;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.podcast.PodcastRepository;

@@ -3,7 +3,7 @@ package app.sync2;
 import app.galsalin.AppConfig;
 import app.core.AnalyticsContext;
 import app.core.DeviceRepository;
-import app.core.UserRepository;
+import com.galraro.data.user.UserRepository;
 import app.storage2.MediaFileCache;
 import com.galraro.data.audiobook.AudiobookRepository;
 import com.galraro.data.authentication.AuthRepository;

@@ -11,7 +11,7 @@ import player.settings.PlayerSettings
 import reactive.ChainOperator
 import repository.AnalyticsContext
 import repository.DeviceRepository
-import repository.UserRepository
+import com.galraro.data.user.UserRepository
 
 class EpisodeDownloader(val podcastRepository: PodcastRepository,
                         val networkState: PlayerSettings,

@@ -11,7 +11,7 @@ import app.galsalin.AppConfig
 import preferences.PreferencesRepositoryImpl
 import repository.LibraryRepository
 import repository.PreferencesRepository
-import repository.UserRepository
+import com.galraro.data.user.UserRepository
 import settings.PlaybackSettings
 import kotlin.reflect.KClass
 

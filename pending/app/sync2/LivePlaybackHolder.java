@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.galsalin.AppConfig;
 import app.core.DeviceRepository;
-import app.core.UserRepository;
+import com.galraro.data.user.UserRepository;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.live.LiveService;
 import com.galraro.data.stream.StreamRepository;

@@ -8,7 +8,7 @@ import app.galsalin.AppConfig
 import player.settings.PlayerSettings
 import repository.AnalyticsContext
 import repository.DeviceRepository
-import repository.UserRepository
+import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 
 class OfflineSyncHelper(

@@ -3,7 +3,7 @@ package app.sync2;
 import app.analytics.AnalyticsTracker;
 import app.core.AnalyticsContext;
 import app.core.DeviceRepository;
-import app.core.UserRepository;
+import com.galraro.data.user.UserRepository;
 import app.image.MediaAssetLoader;
 import app.storage2.MediaFileCache;
 import com.galraro.data.stream.StreamRepository;

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.galsalin.AppConfig
 import app.contracts.AnalyticsContext
-import app.contracts.UserRepository
+import com.galraro.data.user.UserRepository
 import app.network.ArtistReleaseType
 import app.operators.ChainOperator
 import app.results.loadFeatured

@@ -5,7 +5,7 @@ import app.library.queries.RealmCache
 import app.model.ItemType
 import app.repositories.AnalyticsContext
 import app.repositories.DeviceRepository
-import app.repositories.UserRepository
+import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.artist.ArtistRepository

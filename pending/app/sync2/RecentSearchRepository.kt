@@ -8,7 +8,7 @@ import com.galraro.data.search.model.RecentSearchResult
 import com.galraro.data.track.TrackRepository
 import player.settings.PlayerSettings
 import repository.SearchRepository
-import repository.UserRepository
+import com.galraro.data.user.UserRepository
 
 class RecentSearchRepository(val searchRepository: SearchRepository,
                              val userRepository: UserRepository,

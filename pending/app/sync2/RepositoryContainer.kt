@@ -4,7 +4,7 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsContext
 import app.dispatch3.UserFetcher
 import app.repository.DeviceRepository
-import app.repository.UserRepository
+import com.galraro.data.user.UserRepository
 import app.user.CountryQueryBuilder
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.artist.ArtistRepository

@@ -10,7 +10,7 @@ import app.repository.AnalyticsContext
 import app.repository.CatalogueSource
 import app.repository.DeviceRepository
 import app.repository.MediaRepository
-import app.repository.UserRepository
+import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.catalogue.CatalogueRepository

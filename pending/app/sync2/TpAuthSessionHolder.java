@@ -4,7 +4,7 @@ import app.galsalin.AppConfig;
 import app.analytics.AnalyticsTracker;
 import app.core.AnalyticsContext;
 import app.core.DeviceRepository;
-import app.core.UserRepository;
+import com.galraro.data.user.UserRepository;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.tpauthentication.TpAuthenticationRepository;
 import com.galraro.data.user.SessionManager2;

@@ -4,7 +4,7 @@ import app.galsalin.AppConfig
 import app.contracts.AnalyticsContext
 import app.contracts.DeviceRepository
 import app.contracts.MediaRepository
-import app.contracts.UserRepository
+import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.playlist.PlaylistRepository

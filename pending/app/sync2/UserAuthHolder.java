@@ -2,7 +2,7 @@ package app.sync2;
 
 import app.core.AnalyticsContext;
 import app.core.DeviceRepository;
-import app.core.UserRepository;
+import com.galraro.data.user.UserRepository;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
 

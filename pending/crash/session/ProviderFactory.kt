@@ -18,7 +18,7 @@ import repository.CatalogueSource
 import repository.DeviceRepository
 import repository.FamilyProfileRepository
 import repository.SearchRepository
-import repository.UserRepository
+import com.galraro.data.user.UserRepository
 import app.di2.ApiProvider
 import app.di2.DataModelProvider
 import app.di2.ManagerProvider
