@@ -1,7 +1,7 @@
 package app.content.layout;
 
-import enumlist.ExtendedList;
-import factory.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImageStyle {
 	/**
@@ -45,10 +45,10 @@ public enum ImageStyle {
 	/**
 	 * Entries follow declaration order, same as values().
 	 */
-	private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(ImageStyle.values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ImageStyle.values());
 	public static final ContentStyleLookupKt Companion = new ContentStyleLookupKt();
 
-	public static ExtendedList getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

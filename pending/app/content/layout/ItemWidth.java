@@ -1,7 +1,7 @@
 package app.content.layout;
 
-import enumlist.ExtendedList;
-import factory.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ItemWidth {
 	/**
@@ -23,10 +23,10 @@ public enum ItemWidth {
 	/**
 	 * Built from values() in declaration order, so entry order follows the constants above.
 	 */
-	private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(ItemWidth.values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ItemWidth.values());
 	public static final ItemWidthCompanion Companion = new ItemWidthCompanion();
 
-	public static ExtendedList getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -1,7 +1,7 @@
 package app.content.layout;
 
-import enumlist.ExtendedList;
-import factory.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LayoutType {
 	SHELF("shelf"),
@@ -25,10 +25,10 @@ public enum LayoutType {
 	/**
 	 * Entries follow declaration order, so GRID precedes HORIZONTAL_GRID.
 	 */
-	private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(LayoutType.values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(LayoutType.values());
 	public static final ShelfTypeLookupKt Companion = new ShelfTypeLookupKt();
 
-	public static ExtendedList getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 

@@ -1,7 +1,7 @@
 package app.content.layout;
 
-import enumlist.ExtendedList;
-import factory.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PaddingStyle {
 	/**
@@ -23,10 +23,10 @@ public enum PaddingStyle {
 	/**
 	 * Entries list both constants in declaration order.
 	 */
-	private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(PaddingStyle.values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(PaddingStyle.values());
 	public static final SortModeLookupKt Companion = new SortModeLookupKt();
 
-	public static ExtendedList getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 

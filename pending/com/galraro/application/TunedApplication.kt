@@ -45,13 +45,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import keys.KeyFormatter
+import app.hashing.KeyHasher
+import app.secureprefs.EncryptedPreferences
 import app.launcher.Logger2
 import network.NetworkModule
 import observers.AppLifecycleObserver
 import observers.StartupCallbacks
 import player.PlayerModule
-import preferences.Preferences
 import app.launcher.OverlayIntentLauncher
 import presentation.PresentationModule
 import privacy.ConsentRequester
@@ -67,8 +67,8 @@ import task.NotificationChannelTask
 import tracking.ContentPresenter
 import app.analytics.AdjustLifecycleCallbacks
 import app.analytics.AttributionListener
-import util.FontProvider
-import util.FontWeight
+import app.analytics.FontLoader
+import app.analytics.FontWeight
 import java.util.LinkedList
 import java.util.UUID
 import app.helpers.ViewUtils
@@ -174,13 +174,13 @@ open class TunedApplication : Application() {
 
         // replace the system font families with the custom typefaces
         if (builder.isCustomFontEnabled) {
-            val black = FontProvider.getTypeface(this, FontWeight.BLACK)
-            val bold = FontProvider.getTypeface(this, FontWeight.BOLD)
-            val semiBold = FontProvider.getTypeface(this, FontWeight.SEMI_BOLD)
-            val medium = FontProvider.getTypeface(this, FontWeight.MEDIUM)
-            val regular = FontProvider.getTypeface(this, FontWeight.REGULAR)
-            val light = FontProvider.getTypeface(this, FontWeight.LIGHT)
-            val thin = FontProvider.getTypeface(this, FontWeight.THIN)
+            val black = FontLoader.loadFont(this, FontWeight.BLACK)
+            val bold = FontLoader.loadFont(this, FontWeight.BOLD)
+            val semiBold = FontLoader.loadFont(this, FontWeight.SEMI_BOLD)
+            val medium = FontLoader.loadFont(this, FontWeight.MEDIUM)
+            val regular = FontLoader.loadFont(this, FontWeight.REGULAR)
+            val light = FontLoader.loadFont(this, FontWeight.LIGHT)
+            val thin = FontLoader.loadFont(this, FontWeight.THIN)
             // Only weights that loaded are put in the map, and the map replaces the whole system
             // map, so any family name not listed here is no longer in it.
             val fontMap = HashMap<String, Typeface>()
@@ -239,7 +239,7 @@ open class TunedApplication : Application() {
 
         // save a localMix
         val localMixObservable = LocalMixSynchronizer(this, database)
-        val localMixPrefs = Preferences(this, "${packageName}_station_preferences")
+        val localMixPrefs = EncryptedPreferences(this, "${packageName}_station_preferences")
         val localMixTracks: String? = localMixPrefs.readString("local_mix_tracks")
         // Tracks kept in preferences are written to Realm once. The cleanup consumer then runs on
         // success, so the import is not repeated on the next launch.
@@ -263,7 +263,7 @@ open class TunedApplication : Application() {
         }
 
         // save a streamHistory
-        val streamPrefs = Preferences(this, "${packageName}_stream_preferences")
+        val streamPrefs = EncryptedPreferences(this, "${packageName}_stream_preferences")
         val streamHistory = streamPrefs.readString("stream_history")
             ?.let { streamPrefs.gson.fromJson(it, LinkedList::class.java) }
         if (streamHistory != null) {
@@ -277,8 +277,8 @@ open class TunedApplication : Application() {
         }
 
         // a unique_id that is not a UUID is kept as the msisdn
-        val userPrefs = Preferences(this, "${packageName}_device")
-        val userPreferences = Preferences(this, "${packageName}_user_preferences")
+        val userPrefs = EncryptedPreferences(this, "${packageName}_device")
+        val userPreferences = EncryptedPreferences(this, "${packageName}_user_preferences")
         val uniqueID = userPrefs.readString("unique_id")
         // A stored unique_id that does not parse as a UUID is copied to msisdn. A valid UUID is
         // left untouched and nothing is copied.
@@ -286,27 +286,27 @@ open class TunedApplication : Application() {
             try {
                 UUID.fromString(uniqueID)
             } catch (e: IllegalArgumentException) {
-                userPreferences.putString("msisdn", uniqueID)
+                userPreferences.putEncrypted("msisdn", uniqueID)
             }
         }
 
         // move the mobile data streaming setting from the stream to the settings preferences
-        val streamPreferences = Preferences(this, "${packageName}_stream_preferences")
-        val settingsPreferences = Preferences(this, "${packageName}_settings_preferences")
-        // The presence check uses the formatted key, because Preferences stores keys through
-        // KeyFormatter. After the value is moved, the old key is removed so this move runs at most
+        val streamPreferences = EncryptedPreferences(this, "${packageName}_stream_preferences")
+        val settingsPreferences = EncryptedPreferences(this, "${packageName}_settings_preferences")
+        // The presence check uses the formatted key, because EncryptedPreferences stores keys
+        // through KeyHasher. After the value is moved, the old key is removed so this move runs at most
         // once. A value that does not read as true becomes false.
-        if (streamPreferences.sharedPreferences.contains(KeyFormatter.format("allow_mobile_data_streaming"))) {
+        if (streamPreferences.preferences.contains(KeyHasher.hash("allow_mobile_data_streaming"))) {
             val prefValue = streamPreferences.readString("allow_mobile_data_streaming")?.toBoolean()
             Extensions.putBoolean(prefValue ?: false, settingsPreferences, "allow_mobile_data_streaming")
-            streamPreferences.remove("allow_mobile_data_streaming")
+            streamPreferences.removeKey("allow_mobile_data_streaming")
         }
 
         PlayerWidget.update(this)
     }
 
     private fun setUpLanguage(builder: AppConfig) {
-        val userPreferences = Preferences(this, "${packageName}_application")
+        val userPreferences = EncryptedPreferences(this, "${packageName}_application")
         val language = userPreferences.readString("language")
         // A language saved in preferences always wins over the build variant. With no saved
         // language and no matching variant, the current device locale language is applied again.

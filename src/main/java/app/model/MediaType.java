@@ -1,7 +1,7 @@
 package app.model;
 
-import enumlist.ExtendedList;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order; SONG_TYPE is 0 and VIDEO_TYPE is 1.
@@ -13,7 +13,7 @@ public enum MediaType {
     MediaType() {
     }
 
-    public static ExtendedList getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
@@ -21,8 +21,8 @@ public enum MediaType {
     static
     {
         MediaType values[] = values();
-        $ENTRIES = EnumEntriesFactory.create(values);
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private static final ExtendedList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 }

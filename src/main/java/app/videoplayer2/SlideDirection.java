@@ -1,7 +1,7 @@
 package app.videoplayer2;
 
-import enumlist.ExtendedList;
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The four enter and exit moves for the top and bottom control bars.
@@ -15,9 +15,9 @@ public enum SlideDirection {
     /**
      * Built once from values(), so the list follows the declaration order.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package playback;
 
-import enumlist.ExtendedList;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Types of play events, each with its string action name.
@@ -24,12 +24,12 @@ public enum PlayEventType {
      */
     PROGRESS("Progress");
 
-    private static final ExtendedList entries;
+    private static final EnumEntries entries;
 
     static {
         // Built once from values(), so entries follow declaration order: START, END, SKIP,
         // PROGRESS.
-        entries = EnumEntriesFactory.entriesOf(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     private final String action;
@@ -38,7 +38,7 @@ public enum PlayEventType {
         this.action = action;
     }
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

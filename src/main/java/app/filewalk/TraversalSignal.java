@@ -1,8 +1,8 @@
 package app.filewalk;
 
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumlist.ExtendedList;
+import kotlin.enums.EnumEntries;
 
 public enum TraversalSignal {
     SKIP,
@@ -11,9 +11,9 @@ public enum TraversalSignal {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.model;
 
-import enumlist.ExtendedList;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SleepTimerOption {
     OFF(2131953027, -1L),
@@ -27,7 +27,7 @@ public enum SleepTimerOption {
         return value;
     }
 
-    public static ExtendedList getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
@@ -35,10 +35,10 @@ public enum SleepTimerOption {
     static
     {
         SleepTimerOption values[] = values();
-        $ENTRIES = EnumEntriesFactory.create(values);
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private static final ExtendedList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
     private final int res;
     private final long value;
 }

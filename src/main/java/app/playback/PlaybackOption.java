@@ -1,8 +1,8 @@
 package app.playback;
 
-import enumlist.ExtendedList;
+import kotlin.enums.EnumEntries;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The order of the constants fixes their ordinals, and getEntries returns them in that order.
@@ -16,9 +16,9 @@ public enum PlaybackOption {
     /**
      * Built once from values() when the class loads, and shared by every caller.
      */
-    private static final ExtendedList entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package app.lazy;
 
-import enumlist.ExtendedList;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, which the switch map indexes; reordering changes which slot
@@ -15,7 +15,7 @@ public enum LazyMode {
     LazyMode() {
     }
 
-    public static ExtendedList getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
@@ -23,8 +23,8 @@ public enum LazyMode {
     static
     {
         LazyMode values[] = values();
-        $ENTRIES = EnumEntriesFactory.create(values);
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private static final ExtendedList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 }

@@ -1,8 +1,8 @@
 package app.landing;
 
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumlist.ExtendedList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Has AUDIOBOOK beyond MediaType; ordinals feed ContentTypeSwitchMap, so keep the order in step.
@@ -17,9 +17,9 @@ public enum ContentType {
     PODCAST,
     AUDIOBOOK;
 
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,21 +3,21 @@ package app.analytics
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
-import app.fonts.getTypeface
+import androidx.core.content.res.ResourcesCompat
 
 object FontLoader {
-    private var cachedFonts:List<Pair<AuthenticationManager, Boolean>> = listOf()
+    private var cachedFonts:List<Pair<FontWeight, Boolean>> = listOf()
 
     fun loadFont(
         context:Context,
-        fontWeight: AuthenticationManager
+        fontWeight: FontWeight
     ):Typeface? {
         // Built once on first call by trying every entry; an entry whose resource is missing is
         // marked false and never loaded again.
         if(cachedFonts.isEmpty()) {
-            cachedFonts = AuthenticationManager.entries.map { font ->
+            cachedFonts = FontWeight.entries.map { font ->
                 font to try {
-                    getTypeface(font.resId, context)
+                    ResourcesCompat.getFont(context, font.resId)
                     true
                 } catch (nnfe:Resources.NotFoundException) {
                     false
@@ -31,9 +31,9 @@ object FontLoader {
         }, toIndex = cachedFonts.size).firstOrNull {
             it.second
         }?.run {
-            getTypeface(first.resId, context)
-        } ?: cachedFonts.last(Pair<AuthenticationManager, Boolean>::second).let {
-            getTypeface(it.first.resId, context)
+            ResourcesCompat.getFont(context, first.resId)
+        } ?: cachedFonts.last(Pair<FontWeight, Boolean>::second).let {
+            ResourcesCompat.getFont(context, it.first.resId)
         }
     }
 }

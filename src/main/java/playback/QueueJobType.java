@@ -1,20 +1,20 @@
 package playback;
 
-import enumlist.ExtendedList;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum QueueJobType {
     DO_TRACK_EXTRA,
     DO_QUEUE_REFILL;
 
-    private static final ExtendedList entries;
+    private static final EnumEntries entries;
 
     static {
         // Entry list is built once at class load from values(), in declaration order.
-        entries = EnumEntriesFactory.entriesOf(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

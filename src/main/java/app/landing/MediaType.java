@@ -1,8 +1,8 @@
 package app.landing;
 
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumlist.ExtendedList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants are matched by ordinal in switch maps, so reordering changes those tables.
@@ -19,9 +19,9 @@ public enum MediaType {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

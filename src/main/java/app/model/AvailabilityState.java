@@ -1,7 +1,7 @@
 package app.model;
 
-import enumlist.ExtendedList;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AvailabilityState {
     READY,
@@ -15,7 +15,7 @@ public enum AvailabilityState {
     /**
      * Returns the shared entry list; callers get the same instance each time.
      */
-    public static ExtendedList getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
@@ -25,8 +25,8 @@ public enum AvailabilityState {
         // Entries are built once, in declaration order, when the enum class initializes, so
         // getEntries never rebuilds the list.
         AvailabilityState values[] = values();
-        $ENTRIES = EnumEntriesFactory.create(values);
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private static final ExtendedList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 }

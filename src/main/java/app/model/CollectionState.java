@@ -1,7 +1,7 @@
 package app.model;
 
-import enumlist.ExtendedList;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CollectionState {
     NOT_IN_COLLECTION,
@@ -12,7 +12,7 @@ public enum CollectionState {
     CollectionState() {
     }
 
-    public static ExtendedList getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }
@@ -22,8 +22,8 @@ public enum CollectionState {
         // The entries list follows declaration order, so reordering constants changes list
         // positions and ordinals.
         CollectionState values[] = values();
-        $ENTRIES = EnumEntriesFactory.create(values);
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private static final ExtendedList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 }

@@ -1,8 +1,8 @@
 package app.reward.offline;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enumlist.ExtendedList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Durations are milliseconds, for example 7200000 = 2 hours. Constants are not declared in
@@ -18,13 +18,13 @@ public enum AdReward {
   /**
    * Built once from values(), so it keeps declaration order.
    */
-  private static final ExtendedList ENTRIES = EnumEntriesFactory.entriesOf(values());
+  private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   private final int adNumber;
   private final long duration;
   private final int titleRes;
   private final int footerRes;
 
-  public static ExtendedList getEntries() {
+  public static EnumEntries getEntries() {
     return ENTRIES;
   }
 

@@ -1,8 +1,8 @@
 package app.analytics;
 
 import com.galraro.R;
-import enumlist.ExtendedList;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each weight maps to a font resource ID. ENTRIES is built once from values() and shared by every
@@ -17,7 +17,7 @@ public enum FontWeight {
     LIGHT(R.font.gsp_light_ttf),
     THIN(R.font.gsp_thin_ttf);
 
-    private static final ExtendedList ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     FontWeight(final int resId) {
         this.resId = resId;
@@ -30,7 +30,7 @@ public enum FontWeight {
         return this.resId;
     }
 
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

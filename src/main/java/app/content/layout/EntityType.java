@@ -1,7 +1,7 @@
 package app.content.layout;
 
-import enumlist.ExtendedList;
-import factory.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** @noinspection unused*/
 public enum EntityType {
@@ -20,9 +20,9 @@ public enum EntityType {
 	AUDIOBOOK_AUTHOR,
 	LIVE_BROADCAST;
 
-	private static final ExtendedList $ENTRIES = EnumEntriesFactory.entriesOf(EntityType.values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(EntityType.values());
 
-	public static ExtendedList getEntries() {
+	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}
 
