@@ -48,20 +48,20 @@ import io.realm.RealmConfiguration
 import app.hashing.KeyHasher
 import app.secureprefs.EncryptedPreferences
 import app.launcher.Logger2
-import network.NetworkModule
+import app.storage.LegacyDatabaseMigrator
+import app.support.UtilityHub
+import app.settings.SettingsHelper
+import app.compat2.CompatBridge
+import realm.RealmQueryFilters
 import observers.AppLifecycleObserver
 import observers.StartupCallbacks
-import player.PlayerModule
 import app.launcher.OverlayIntentLauncher
 import presentation.PresentationModule
 import privacy.ConsentRequester
-import repository.RepositoryModule
 import setup.ConsentInitializer
 import setup.LocalMixSyncFunction
-import startup.ApplicationModule
 import startup.LastSyncedMapper
 import startup.PreferenceCleanupConsumer
-import storage.StorageModule
 import sync.LocalMixSynchronizer
 import task.NotificationChannelTask
 import tracking.ContentPresenter
@@ -88,13 +88,13 @@ open class TunedApplication : Application() {
         initLifeCycleListeners()
         super.onCreate()
 
-        ApplicationModule(this).initialize()
+        LegacyDatabaseMigrator(this).migrateLegacyDatabase()
         applicationComponent = AppComponent(
-            ApplicationModule(this),
-            RepositoryModule(21),
-            NetworkModule(21),
-            StorageModule(21),
-            PlayerModule(20),
+            LegacyDatabaseMigrator(this),
+            RealmQueryFilters(21),
+            UtilityHub(21),
+            SettingsHelper(21),
+            CompatBridge(20),
             PresentationModule(21))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
         Realm.init(this)
