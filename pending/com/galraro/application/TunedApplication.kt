@@ -98,7 +98,7 @@ open class TunedApplication : Application() {
             PresentationModule(21))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
         Realm.init(this)
-        val builder = applicationComponent.appConfig()
+        val builder = applicationComponent.appConfig
 
         CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF.intValue())
 
@@ -136,8 +136,8 @@ open class TunedApplication : Application() {
         }
 
         // enable analytics tracking depending on the user's consent
-        val gaManager = applicationComponent.analyticsManager()
-        val userRepository: UserRepository = applicationComponent.userRepository() as UserRepository
+        val gaManager = applicationComponent.analyticsTracker
+        val userRepository: UserRepository = applicationComponent.userRepository
         val currentUser: User? = userRepository.currentUser
         // A user with no logins counts as a guest unless it is a sub-profile, and a missing
         // current user always counts as a guest.
@@ -148,9 +148,9 @@ open class TunedApplication : Application() {
         // consent is required, even if the consent manager is enabled. Otherwise the consent
         // manager result decides, or the stored opt-in flag when there is no consent manager.
         if (!builder.isTrackingConsentRequired) {
-            gaManager.setTrackingEnabled(true)
+            gaManager.setConsent(true)
         } else if (isGuest) {
-            gaManager.setTrackingEnabled(false)
+            gaManager.setConsent(false)
         } else if (builder.isConsentManagerEnabled) {
             try {
                 // A failed consent initialization does not stop the consent request below, which
@@ -161,7 +161,7 @@ open class TunedApplication : Application() {
             }
             ConsentRequester.request(ConsentResultHandler(gaManager, 12), ConsentErrorHandler(6))
         } else {
-            gaManager.setTrackingEnabled(userOptedIn)
+            gaManager.setConsent(userOptedIn)
         }
 
         // The startup work runs on the IO scheduler and reports its result on the main thread.
@@ -224,7 +224,7 @@ open class TunedApplication : Application() {
         }
 
         // Initialize Realm
-        val database = applicationComponent.databaseProvider.get()
+        val database = applicationComponent.dbProvider.get()
         val realmDatabase = database as RealmDatabase
         // Raising the schema version requires a matching step in RealmDatabaseMigration, or
         // existing databases will not open. The default configuration must be set before
