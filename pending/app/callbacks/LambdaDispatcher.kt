@@ -13,7 +13,7 @@ import app.launcher.Logger2 as Logger
 import location.LocationAwareResponse
 import app.sdk.SdkInstance
 import app.sdk.TaskExecutor
-import app.session.SessionManager2
+import com.galraro.data.user.SessionManager2
 import consent.ui.model.ConsentDataHolder
 import app.store.SettingsStore
 import tasks.SwitchTask

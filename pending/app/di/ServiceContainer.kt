@@ -8,7 +8,7 @@ import com.usercentrics.sdk.UsercentricsOptions
 import config.SdkConfig
 import consent.sort.ConsentPair
 import app.launcher.Logger2
-import session.SessionManager2
+import com.galraro.data.user.SessionManager2
 import storage.ConsentStorage
 import storage.StorageApi
 import subscription.billing.TimerHolder

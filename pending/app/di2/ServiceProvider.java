@@ -20,7 +20,7 @@ import com.galraro.data.version.VersionRepository;
 import repository.DeviceRepository;
 import repository.MediaRepository;
 
-import dispatch.Dispatcher2;
+import app.core.Dispatcher2;
 
 /**
  * Hands out one binding of the component per kind; kind 4 builds a new object each call instead of

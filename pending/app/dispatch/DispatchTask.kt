@@ -8,7 +8,7 @@ import app.audiobook.ChapterStore
 import app.cache.ValueCache
 import app.catalog.presenter.HomePresenter
 import app.codecs.SourceListener
-import app.domain.TrackRepository
+import com.galraro.data.track.TrackRepository
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.helpers.TrackListTransform

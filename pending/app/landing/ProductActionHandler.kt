@@ -16,7 +16,7 @@ import app.helpers.ViewUtils
 import loaders.TrackLoader
 import operators.ChainedResult
 import presenters.PresenterCallback
-import repository.TrackRepository
+import com.galraro.data.track.TrackRepository
 import app.sync2.ProductOrderMapper
 
 // The index selects which of the product callbacks this instance performs.

@@ -10,7 +10,7 @@ import app.auth.AuthCompleteListener;
 
 import app.binding.BindListener;
 
-import app.bootstrap.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.checks.Preconditions;
 

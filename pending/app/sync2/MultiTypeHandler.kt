@@ -30,7 +30,7 @@ import app.storage.LegacyDatabaseMigrator
 import extensions.ModelExtensions
 import holders.ValueHolder
 import app.support.UtilityHub
-import repository.TrackRepository
+import com.galraro.data.track.TrackRepository
 import search.SearchDependencies
 import session.SessionStore
 import ui.ActivityHelper

@@ -1,6 +1,6 @@
 package com.galraro.data.user
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Handler

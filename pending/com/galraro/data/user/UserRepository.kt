@@ -1,6 +1,6 @@
 package com.galraro.data.user
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.launcher.Logger2 as Logger
 import app.galsalin.AppConfig
 import extensions.currentLocale

@@ -35,7 +35,7 @@ import logging.ConfigLogger
 import app.onboarding.SplashPresenter
 import results.ResultHandler
 import app.galsalin.AppConfig
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.splash.PlayServicesUpdater
 import app.helpers.startActivity
 import app.helpers.startActivity
