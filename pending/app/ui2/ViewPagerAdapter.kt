@@ -17,7 +17,7 @@ class ViewPagerAdapter(
     var pagerListener: ResultCallback? = null
 
     private val appComponent: AppConfig =
-        (context.applicationContext as TunedApplication).createFactory().appConfig()
+        (context.applicationContext as TunedApplication).applicationComponent.appConfig
 
     private val pages: ArrayList<Page> = ArrayList()
 
