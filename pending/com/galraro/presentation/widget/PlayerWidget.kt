@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -164,6 +165,14 @@ class PlayerWidget : AppWidgetProvider() {
 
     companion object {
         const val UNSET = 0
+
+        /** Asks every placed player widget to redraw through onUpdate. */
+        fun update(context: Context) {
+            val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, PlayerWidget::class.java))
+            context.sendBroadcast(Intent(context, PlayerWidget::class.java)
+                .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
+        }
 
         /**
          * Text is drawn into a bitmap and set as an image, so the font, colour and ellipsis follow
