@@ -2,7 +2,7 @@ package app.di2;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.galraro.data.ad.AdRepository;
 import com.galraro.data.artist.ArtistRepository;
@@ -14,7 +14,7 @@ import com.galraro.data.user.SessionManager2;
 
 import repository.FeedSource;
 import repository.StationSource;
-import repository.UserRepository;
+import com.galraro.data.user.UserRepository;
 
 /**
  * Hands out one binding of the component per kind, with a non-null check on the result.

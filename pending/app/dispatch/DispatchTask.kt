@@ -8,7 +8,7 @@ import app.audiobook.ChapterStore
 import app.cache.ValueCache
 import app.catalog.presenter.HomePresenter
 import app.codecs.SourceListener
-import app.domain.TrackRepository
+import com.galraro.data.track.TrackRepository
 import app.helpers.TrackListTransform
 import app.helpers.ViewUtils
 import app.interactors.AlbumInteractor

@@ -28,7 +28,7 @@ import app.functional.ValueConsumer
 import app.helpers.ViewUtils
 import app.images.AppImage
 import app.images.ImageListHolder
-import javax.inject.Provider as Provider2
+import javax.inject.Provider as Provider
 import app.keys.StringSizeCache
 import app.listhost.ListHostActivityView
 import app.locator.ClassLocator
@@ -48,7 +48,7 @@ import app.onboarding.PreferencesOnboardingPresenter
 import otp.presenter.LanguageSelectionPresenter
 import app.productlist.ProductListPresenter
 import app.profile.DeleteAccountPresenter
-import app.profile.UserRepository
+import com.galraro.data.user.UserRepository
 import app.reflection.ConsentStyle
 import app.settings.SettingsHelper
 import app.shelf.BaseShelfView
@@ -79,7 +79,7 @@ import org.json.JSONException
 class TaggedHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter, Provider2<Any?> {
+) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter, Provider<Any?><Any?> {
 
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): SettingsModel {

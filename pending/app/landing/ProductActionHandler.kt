@@ -15,7 +15,7 @@ import app.sync2.ProductIdFunction
 import app.helpers.ViewUtils
 import loaders.TrackLoader
 import presenters.PresenterCallback
-import repository.TrackRepository
+import com.galraro.data.track.TrackRepository
 import app.sync2.ProductOrderMapper
 
 // The index selects which of the product callbacks this instance performs.

@@ -5,7 +5,6 @@ import app.sync2.OnboardingFacade;
 import app.sync2.ProductFacade;
 import app.catalog.presenter.ProductListPresenter;
 import app.di2.ServiceProvider;
-import app.provider.Provider;
 import javax.inject.Provider;
 
 /**

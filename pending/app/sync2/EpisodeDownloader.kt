@@ -10,7 +10,7 @@ import com.galraro.data.podcast.model.Episode
 import player.settings.PlayerSettings
 import repository.AnalyticsContext
 import repository.DeviceRepository
-import repository.UserRepository
+import com.galraro.data.user.UserRepository
 
 class EpisodeDownloader(val podcastRepository: PodcastRepository,
                         val networkState: PlayerSettings,

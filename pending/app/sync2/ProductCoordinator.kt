@@ -3,7 +3,7 @@ package app.sync2
 import app.util.ContentTierFilter
 import app.galsalin.AppConfig
 import app.contracts.AnalyticsContext
-import app.contracts.UserRepository
+import com.galraro.data.user.UserRepository
 import app.network.ArtistReleaseType
 import app.results.loadFeatured
 import app.storage2.MediaFileCache

@@ -11,8 +11,12 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.appsflyer.AFLogger
 import com.appsflyer.AppsFlyerLib
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.task.CTExecutorFactory
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
@@ -34,7 +38,6 @@ import database.RealmDatabaseMigration
 import database.SaveStreamHistoryCallable
 import app.di2.AppComponent
 import app.di2.AppComponent2
-import executors.ExecutorFactory
 import extensions.Extensions
 import helpers.AppUtils
 import io.reactivex.Single
@@ -42,34 +45,30 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import keys.KeyFormatter
+import app.hashing.KeyHasher
+import app.secureprefs.EncryptedPreferences
 import app.launcher.Logger2
-import network.NetworkModule
+import app.storage.LegacyDatabaseMigrator
+import app.support.UtilityHub
+import app.settings.SettingsHelper
+import app.compat2.CompatBridge
+import realm.RealmQueryFilters
 import observers.AppLifecycleObserver
 import observers.StartupCallbacks
-import player.PlayerModule
-import preferences.Preferences
 import app.launcher.OverlayIntentLauncher
 import presentation.PresentationModule
 import privacy.ConsentRequester
-import reporting.ReportingClient
-import repository.RepositoryModule
 import setup.ConsentInitializer
 import setup.LocalMixSyncFunction
-import startup.ApplicationModule
 import startup.LastSyncedMapper
 import startup.PreferenceCleanupConsumer
-import storage.StorageModule
 import sync.LocalMixSynchronizer
 import task.NotificationChannelTask
 import tracking.ContentPresenter
-import tracking.DebugLevel
-import tracking.PushApi
 import app.analytics.AdjustLifecycleCallbacks
-import util.AppLogger
-import util.AppsFlyerListener
-import util.FontProvider
-import util.FontWeight
+import app.analytics.AttributionListener
+import app.analytics.FontLoader
+import app.analytics.FontWeight
 import java.util.LinkedList
 import java.util.UUID
 import app.helpers.ViewUtils
@@ -89,19 +88,19 @@ open class TunedApplication : Application() {
         initLifeCycleListeners()
         super.onCreate()
 
-        ApplicationModule(this).initialize()
+        LegacyDatabaseMigrator(this).migrateLegacyDatabase()
         applicationComponent = AppComponent(
-            ApplicationModule(this),
-            RepositoryModule(21),
-            NetworkModule(21),
-            StorageModule(21),
-            PlayerModule(20),
+            LegacyDatabaseMigrator(this),
+            RealmQueryFilters(21),
+            UtilityHub(21),
+            SettingsHelper(21),
+            CompatBridge(20),
             PresentationModule(21))
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
         Realm.init(this)
-        val builder = applicationComponent.appConfig()
+        val builder = applicationComponent.appConfig
 
-        PushApi.debugLevel = DebugLevel.OFF.intValue()
+        CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF.intValue())
 
         // setup cleverTap notifications
         notificationSetup(applicationContext)
@@ -114,7 +113,7 @@ open class TunedApplication : Application() {
             setUpBillingService(isProduction)
         }
 
-        ReportingClient.getInstance().setCollectionEnabled(true)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // Setup FireBase remote config
         if (builder.isRemoteConfigEnabled) {
@@ -137,8 +136,8 @@ open class TunedApplication : Application() {
         }
 
         // enable analytics tracking depending on the user's consent
-        val gaManager = applicationComponent.analyticsManager()
-        val userRepository: UserRepository = applicationComponent.userRepository() as UserRepository
+        val gaManager = applicationComponent.analyticsTracker
+        val userRepository: UserRepository = applicationComponent.userRepository
         val currentUser: User? = userRepository.currentUser
         // A user with no logins counts as a guest unless it is a sub-profile, and a missing
         // current user always counts as a guest.
@@ -149,9 +148,9 @@ open class TunedApplication : Application() {
         // consent is required, even if the consent manager is enabled. Otherwise the consent
         // manager result decides, or the stored opt-in flag when there is no consent manager.
         if (!builder.isTrackingConsentRequired) {
-            gaManager.setTrackingEnabled(true)
+            gaManager.setConsent(true)
         } else if (isGuest) {
-            gaManager.setTrackingEnabled(false)
+            gaManager.setConsent(false)
         } else if (builder.isConsentManagerEnabled) {
             try {
                 // A failed consent initialization does not stop the consent request below, which
@@ -162,7 +161,7 @@ open class TunedApplication : Application() {
             }
             ConsentRequester.request(ConsentResultHandler(gaManager, 12), ConsentErrorHandler(6))
         } else {
-            gaManager.setTrackingEnabled(userOptedIn)
+            gaManager.setConsent(userOptedIn)
         }
 
         // The startup work runs on the IO scheduler and reports its result on the main thread.
@@ -175,13 +174,13 @@ open class TunedApplication : Application() {
 
         // replace the system font families with the custom typefaces
         if (builder.isCustomFontEnabled) {
-            val black = FontProvider.getTypeface(this, FontWeight.BLACK)
-            val bold = FontProvider.getTypeface(this, FontWeight.BOLD)
-            val semiBold = FontProvider.getTypeface(this, FontWeight.SEMI_BOLD)
-            val medium = FontProvider.getTypeface(this, FontWeight.MEDIUM)
-            val regular = FontProvider.getTypeface(this, FontWeight.REGULAR)
-            val light = FontProvider.getTypeface(this, FontWeight.LIGHT)
-            val thin = FontProvider.getTypeface(this, FontWeight.THIN)
+            val black = FontLoader.loadFont(this, FontWeight.BLACK)
+            val bold = FontLoader.loadFont(this, FontWeight.BOLD)
+            val semiBold = FontLoader.loadFont(this, FontWeight.SEMI_BOLD)
+            val medium = FontLoader.loadFont(this, FontWeight.MEDIUM)
+            val regular = FontLoader.loadFont(this, FontWeight.REGULAR)
+            val light = FontLoader.loadFont(this, FontWeight.LIGHT)
+            val thin = FontLoader.loadFont(this, FontWeight.THIN)
             // Only weights that loaded are put in the map, and the map replaces the whole system
             // map, so any family name not listed here is no longer in it.
             val fontMap = HashMap<String, Typeface>()
@@ -217,15 +216,15 @@ open class TunedApplication : Application() {
                 declaredField.isAccessible = false
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
-                AppLogger.error("Can not set custom fonts, NoSuchFieldException")
+                Logger2.error("Can not set custom fonts, NoSuchFieldException")
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
-                AppLogger.error("Can not set custom fonts, IllegalAccessException")
+                Logger2.error("Can not set custom fonts, IllegalAccessException")
             }
         }
 
         // Initialize Realm
-        val database = applicationComponent.databaseProvider.get()
+        val database = applicationComponent.dbProvider.get()
         val realmDatabase = database as RealmDatabase
         // Raising the schema version requires a matching step in RealmDatabaseMigration, or
         // existing databases will not open. The default configuration must be set before
@@ -240,7 +239,7 @@ open class TunedApplication : Application() {
 
         // save a localMix
         val localMixObservable = LocalMixSynchronizer(this, database)
-        val localMixPrefs = Preferences(this, "${packageName}_station_preferences")
+        val localMixPrefs = EncryptedPreferences(this, "${packageName}_station_preferences")
         val localMixTracks: String? = localMixPrefs.readString("local_mix_tracks")
         // Tracks kept in preferences are written to Realm once. The cleanup consumer then runs on
         // success, so the import is not repeated on the next launch.
@@ -264,7 +263,7 @@ open class TunedApplication : Application() {
         }
 
         // save a streamHistory
-        val streamPrefs = Preferences(this, "${packageName}_stream_preferences")
+        val streamPrefs = EncryptedPreferences(this, "${packageName}_stream_preferences")
         val streamHistory = streamPrefs.readString("stream_history")
             ?.let { streamPrefs.gson.fromJson(it, LinkedList::class.java) }
         if (streamHistory != null) {
@@ -278,8 +277,8 @@ open class TunedApplication : Application() {
         }
 
         // a unique_id that is not a UUID is kept as the msisdn
-        val userPrefs = Preferences(this, "${packageName}_device")
-        val userPreferences = Preferences(this, "${packageName}_user_preferences")
+        val userPrefs = EncryptedPreferences(this, "${packageName}_device")
+        val userPreferences = EncryptedPreferences(this, "${packageName}_user_preferences")
         val uniqueID = userPrefs.readString("unique_id")
         // A stored unique_id that does not parse as a UUID is copied to msisdn. A valid UUID is
         // left untouched and nothing is copied.
@@ -287,27 +286,27 @@ open class TunedApplication : Application() {
             try {
                 UUID.fromString(uniqueID)
             } catch (e: IllegalArgumentException) {
-                userPreferences.putString("msisdn", uniqueID)
+                userPreferences.putEncrypted("msisdn", uniqueID)
             }
         }
 
         // move the mobile data streaming setting from the stream to the settings preferences
-        val streamPreferences = Preferences(this, "${packageName}_stream_preferences")
-        val settingsPreferences = Preferences(this, "${packageName}_settings_preferences")
-        // The presence check uses the formatted key, because Preferences stores keys through
-        // KeyFormatter. After the value is moved, the old key is removed so this move runs at most
+        val streamPreferences = EncryptedPreferences(this, "${packageName}_stream_preferences")
+        val settingsPreferences = EncryptedPreferences(this, "${packageName}_settings_preferences")
+        // The presence check uses the formatted key, because EncryptedPreferences stores keys
+        // through KeyHasher. After the value is moved, the old key is removed so this move runs at most
         // once. A value that does not read as true becomes false.
-        if (streamPreferences.sharedPreferences.contains(KeyFormatter.format("allow_mobile_data_streaming"))) {
+        if (streamPreferences.preferences.contains(KeyHasher.hash("allow_mobile_data_streaming"))) {
             val prefValue = streamPreferences.readString("allow_mobile_data_streaming")?.toBoolean()
             Extensions.putBoolean(prefValue ?: false, settingsPreferences, "allow_mobile_data_streaming")
-            streamPreferences.remove("allow_mobile_data_streaming")
+            streamPreferences.removeKey("allow_mobile_data_streaming")
         }
 
         PlayerWidget.update(this)
     }
 
     private fun setUpLanguage(builder: AppConfig) {
-        val userPreferences = Preferences(this, "${packageName}_application")
+        val userPreferences = EncryptedPreferences(this, "${packageName}_application")
         val language = userPreferences.readString("language")
         // A language saved in preferences always wins over the build variant. With no saved
         // language and no matching variant, the current device locale language is applied again.
@@ -378,11 +377,11 @@ open class TunedApplication : Application() {
      *  listener
      */
     private fun initLifeCycleListeners() {
-        if (ContentPresenter.registered) { // Check to see if the lifecycle callbacks have already been registered or not
+        if (ActivityLifecycleCallback.registered) { // Check to see if the lifecycle callbacks have already been registered or not
             Logger2.verbose("Lifecycle callbacks have already been registered")
             return
         }
-        ContentPresenter.registered = true // Set the boolean to true as the registerLifecycleCallbacks() is going to be called
+        ActivityLifecycleCallback.registered = true // Set the boolean to true as the registerLifecycleCallbacks() is going to be called
         val mformattingController = ContentPresenter.callbacks
         // Unregistering first keeps the same callbacks object from being registered twice, which
         // would deliver every activity event to it twice.
@@ -396,13 +395,12 @@ open class TunedApplication : Application() {
     /**
      * init DI Implementation
      */
-    val createFactory: AppComponent2
-        get() {
-            return AppComponent2(
-                OverlayIntentLauncher(21),
-                applicationComponent
-            )
-        }
+    fun createFactory(): AppComponent2 {
+        return AppComponent2(
+            OverlayIntentLauncher(21),
+            applicationComponent
+        )
+    }
 
     /**
      * Method for auto-creating the Notification Channel for CleverTap
@@ -411,9 +409,9 @@ open class TunedApplication : Application() {
         // Notification channels exist only from Android O. The default instance is preferred,
         // otherwise the first non-null instance found among the registered accounts is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            var cleverTapApi = PushApi.getDefaultInstance(context)
+            var cleverTapApi = CleverTapAPI.getDefaultInstance(context)
             if (cleverTapApi == null) {
-                val instances = PushApi.instances
+                val instances = CleverTapAPI.getInstances()
                 if (instances != null && !instances.isEmpty()) {
                     for (accountId in instances.keys) {
                         cleverTapApi = instances[accountId]
@@ -431,15 +429,15 @@ open class TunedApplication : Application() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // The channel is created on the instance's IO executor, off the main
                         // thread. Any failure is only logged, so startup is never interrupted.
-                        ExecutorFactory.executorsFor(cleverTapApi.coreState.config as CleverTapInstanceConfig)
-                            .ioTask()
+                        CTExecutorFactory.executors(cleverTapApi.coreState.config as CleverTapInstanceConfig)
+                            .ioTask<Void>()
                             .execute("createNotificationChannel",
                                 NotificationChannelTask(12, context, cleverTapApi))
                     }
                 } catch (e: Throwable) {
-                    val logger = cleverTapApi.logger()
+                    val logger = cleverTapApi.coreState.config.logger
                     logger.verbose(
-                        cleverTapApi.accountId(),
+                        cleverTapApi.accountId,
                         "Failure creating Notification Channel",
                         e
                     )
@@ -476,7 +474,7 @@ open class TunedApplication : Application() {
     private fun setUpAppsFlyerConfig(context: Context, productionBuild: Boolean) {
         val appsFlyer = AppsFlyerLib.getInstance()
         appsFlyer.setLogLevel(if (productionBuild) AFLogger.LogLevel.NONE else AFLogger.LogLevel.VERBOSE)
-        appsFlyer.init(getString(R.string.apps_flyer_dev_key), AppsFlyerListener(), this)
+        appsFlyer.init(getString(R.string.apps_flyer_dev_key), AttributionListener(), this)
     }
 
     private fun setUpAdmobConfig(context: Context) {
@@ -486,7 +484,7 @@ open class TunedApplication : Application() {
         if (id != null && id.length != 0)
             MobileAds.initialize(context)
         else
-            AppLogger.error("Missing admob_app_id string for app that requires it")
+            Logger2.error("Missing admob_app_id string for app that requires it")
     }
 
     private fun setUpAdjustConfig(context: Context, productionBuild: Boolean) {

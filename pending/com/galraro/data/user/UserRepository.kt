@@ -3,7 +3,7 @@ package com.galraro.data.user
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.launcher.Logger2 as Logger
 import app.galsalin.AppConfig
 import extensions.currentLocale

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import backpress.ServiceUtils
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import checks.Preconditions
+import dagger.internal.Preconditions
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
@@ -54,7 +54,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    val component = (applicationContext as TunedApplication).appComponent()
+    val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.preferencesOnboardingPresenterProvider.get()
     val core = component.core
     val tmpImageManager = core.imageManager()

@@ -15,7 +15,7 @@ import android.os.Looper
 import androidx.core.view.ViewCompat
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import checks.Preconditions
+import dagger.internal.Preconditions
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.clevertap.android.sdk.inapp.M_2
 import com.clevertap.android.sdk.inapp.O_2
@@ -35,7 +35,7 @@ import logging.ConfigLogger
 import app.onboarding.SplashPresenter
 import results.ResultHandler
 import app.galsalin.AppConfig
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.splash.PlayServicesUpdater
 import app.helpers.startActivity
 import app.helpers.startActivity
@@ -65,7 +65,7 @@ class SplashActivity : LifecycleActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    val component = (applicationContext as TunedApplication).appComponent()
+    val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.splashPresenterProvider.get()
     val core = component.core
     val tmpConfig = core.config()

@@ -42,7 +42,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
-import injection.Preconditions
+import dagger.internal.Preconditions
 import app.helpers.onClick
 import navigation.Navigator
 import pager.Page
@@ -83,7 +83,7 @@ class StationActivity : LifecycleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val component = (applicationContext as TunedApplication).component
+        val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.stationPresenterProvider.get()
 
         val appComponent = component.appComponent
