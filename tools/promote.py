@@ -90,6 +90,8 @@ def compile_round(cur):
                         '@' + os.path.join(WORK, 'kargs')], capture_output=True, text=True)
     log = r.stdout + r.stderr
     open(os.path.join(WORK, 'kotlin.log'), 'w').write(log)
+    if not os.path.exists(os.path.join(WORK, 'kotlin-first.log')) or len(cur) == len(set(built) | set(pending)):
+        open(os.path.join(WORK, 'kotlin-first.log'), 'w').write(log)
     bad |= {os.path.relpath(os.path.abspath(m), ROOT) for m in
             re.findall(r'^(?:e: file://)?(\S+?\.(?:kt|java)):\d+:\d+:? ', log, re.M)}
     if r.returncode and not bad:

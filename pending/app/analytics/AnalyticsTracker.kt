@@ -393,8 +393,8 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         val sourceName: String? = when {
             source.sourceAlbum != null -> source.sourceAlbum!!.getDisplayName(context)
             source.sourceArtist != null -> source.sourceArtist!!.getDisplayName(context)
-            source.sourceStation != null -> ViewUtils.localisedName(context, source.sourceStation!!.name)
-            source.sourcePlaylist != null -> ViewUtils.localisedName(context, source.sourcePlaylist!!.name)
+            source.sourceStation != null -> ViewUtils.localise(context, source.sourceStation!!.name)
+            source.sourcePlaylist != null -> ViewUtils.localise(context, source.sourcePlaylist!!.name)
             source.sourcePodcast != null -> source.sourcePodcast!!.title
             source.sourceTrack != null -> source.sourceTrack!!.getDisplayName(context)
             source.sourceEpisode != null -> source.sourceEpisode!!.name

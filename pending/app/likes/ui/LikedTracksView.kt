@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.galsalin.AppConfig
 import app.dranera.DispatchingCallback
 import app.binding.LikedTracksBinding
-import app.compat.ContextResources
+import androidx.core.content.ContextCompat
 import app.di.Checks
 import app.helpers.ViewUtils
 import app.likes.presenter.LikedTracksPresenter
@@ -62,7 +62,7 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		presenter.view = this
 
 		val itemDecoration = SeparatorDecoration(context)
-		itemDecoration.drawable = ContextResources.getDrawable(context, R.drawable.separator)!!
+		itemDecoration.drawable = ContextCompat.getDrawable(context, R.drawable.separator)!!
 		with(binding.list) {
 			layoutManager = LinearLayoutManager(1, false)
 			adapter = LikedTracksAdapter(config, DispatchingCallback(15, this@LikedTracksView, context))

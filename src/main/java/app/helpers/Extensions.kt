@@ -193,6 +193,19 @@ fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_
  * The value of [values] in this context's language (a full tag such as "en_us" or its language
  * part), else the English one, else the first; null when there are none.
  */
+/**
+ * Formats a duration in milliseconds as m:ss, or h:mm:ss when [showHours] is set, digits in the context's locale.
+ */
+fun Long.formatDuration(context: Context, showHours: Boolean = false): String {
+    val totalSeconds = this / 1000
+    val seconds = totalSeconds % 60
+    return if (showHours) {
+        String.format(context.locale, "%d:%02d:%02d", totalSeconds / 3600, totalSeconds / 60 % 60, seconds)
+    } else {
+        String.format(context.locale, "%d:%02d", totalSeconds / 60, seconds)
+    }
+}
+
 fun Context.localise(values: List<LocalisedString>?): String? {
     if (values.isNullOrEmpty()) return null
     val language = locale.language.lowercase(Locale.ROOT)

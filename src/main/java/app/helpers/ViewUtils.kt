@@ -160,6 +160,11 @@ object ViewUtils {
     @JvmStatic
     fun localise(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
 
+    /** The trailing booleans and int are the compiled defaults' arguments; only [showHours] is read. */
+    @JvmStatic
+    fun formatDuration(duration: Long, context: Context, showHours: Boolean, unused1: Boolean, unused2: Boolean, mask: Int): String =
+        duration.formatDuration(context, showHours && mask and 4 == 0)
+
     @JvmStatic
     fun setLocale(context: Context, language: String): Context = context.setLocale(language)
 

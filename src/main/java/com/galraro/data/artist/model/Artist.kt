@@ -17,7 +17,7 @@ import com.galraro.data.util.LocalisedString
 import app.galsalin.AppConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import locale.getStringForDefaultLanguage
+import app.helpers.localise
 import app.queue.PlayerSource
 
 @Parcelize
@@ -42,7 +42,7 @@ data class Artist(
      * language.
      */
     fun getDisplayName(context: Context): String {
-        return translations?.getStringForDefaultLanguage(context) ?: name
+        return context.localise(translations) ?: name
     }
 
     override fun isProductExplicit(): Boolean = false

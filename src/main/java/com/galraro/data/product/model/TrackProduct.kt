@@ -23,7 +23,7 @@ interface TrackProduct : Product {
      * Implementations other than the three listed throw.
      */
     fun getDisplayName(context: Context) = when (this) {
-        is Track -> this.translations?.let { ViewUtils.localisedName(context, it) } ?: this.name
+        is Track -> this.translations?.let { ViewUtils.localise(context, it) } ?: this.name
         is Episode -> this.name
         is AudiobookChapter -> this.name
         else -> throw IllegalStateException("This TrackProduct does not support getDisplayName")

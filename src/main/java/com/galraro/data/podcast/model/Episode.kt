@@ -2,7 +2,7 @@ package com.galraro.data.podcast.model
 
 import com.google.gson.annotations.SerializedName
 import com.galraro.R
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.queue.PlayerSource
@@ -159,7 +159,7 @@ data class Episode(
                 textView.paint.getTextBounds(text, 0, text.length, pr)
                 val bounds = pr.height()
 
-                ContextResources.getDrawable(context, R.drawable.ic_check)?.let { drawable ->
+                ContextCompat.getDrawable(context, R.drawable.ic_check)?.let { drawable ->
                     drawable.setBounds(0, 0, bounds, bounds)
                     // Tinting to the current text colour keeps the icon matching the label; a
                     // missing drawable leaves only the spaces and label.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galraro.data.util.LocalisedString
 import kotlinx.parcelize.Parcelize
-import locale.getStringForDefaultLanguage
+import app.helpers.localise
 
 /**
  * Name may be null here, unlike Artist, so display falls back to an empty string.
@@ -18,7 +18,7 @@ data class ArtistInfo(
 ) : Parcelable {
 
     fun getDisplayName(context: Context): String {
-        return translations?.getStringForDefaultLanguage(context) ?: name ?: ""
+        return context.localise(translations) ?: name ?: ""
     }
 
     // Fills in a missing name and combines translations, keeping the first one per language.

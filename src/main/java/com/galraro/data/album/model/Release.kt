@@ -10,7 +10,7 @@ import com.galraro.data.util.LocalisedString
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import locale.getStringForDefaultLanguage
+import app.helpers.localise
 import java.util.Calendar
 import java.util.Date
 
@@ -47,7 +47,7 @@ data class Release(
     @SerializedName("BlockchainExplorerUrl")
     var blockchainExplorerUrl: String? = null
 
-    fun getDisplayName(context: Context): String = translations?.getStringForDefaultLanguage(context) ?: name
+    fun getDisplayName(context: Context): String = context.localise(translations) ?: name
 
     /** Falls back to the config's placeholder text when the release names no artist. */
     fun getArtistString(context: Context, config: AppConfig): String {

@@ -18,7 +18,7 @@ import com.galraro.data.util.LocalisedString
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import locale.getStringForDefaultLanguage
+import app.helpers.localise
 
 /** An album: its primary release stands for it (image, tracks, explicit flag). */
 @Parcelize
@@ -32,7 +32,7 @@ data class Album(
     @SerializedName("Translations") var translations: List<LocalisedString>?
 ) : Parcelable, Product, PlayerSource {
 
-    fun getDisplayName(context: Context): String = translations?.getStringForDefaultLanguage(context) ?: name
+    fun getDisplayName(context: Context): String = context.localise(translations) ?: name
 
     override fun isProductExplicit(): Boolean = primaryRelease.isExplicit
     override fun getProductDescription(context: Context, appConfig: AppConfig): String = primaryRelease.getArtistString(context, appConfig)

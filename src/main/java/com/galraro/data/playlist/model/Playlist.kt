@@ -18,7 +18,7 @@ import com.galraro.data.util.LocalisedString
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import locale.getStringForDefaultLanguage
+import app.helpers.localise
 import java.util.Date
 
 /**
@@ -67,8 +67,8 @@ data class Playlist(
 
     override fun isProductExplicit(): Boolean = false
     override fun getProductDescription(context: Context, appConfig: AppConfig): String? = creatorName
-    override fun getProductImage(context: Context): String? = coverImage.getStringForDefaultLanguage(context)
-    override fun getProductTitle(context: Context): String = name.getStringForDefaultLanguage(context) ?: ""
+    override fun getProductImage(context: Context): String? = context.localise(coverImage)
+    override fun getProductTitle(context: Context): String = context.localise(name) ?: ""
     override fun isBrowsableOnAndroidAuto(): Boolean = true
 
     @IgnoredOnParcel

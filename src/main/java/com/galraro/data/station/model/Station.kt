@@ -17,7 +17,7 @@ import com.galraro.data.util.LocalisedString
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import locale.getStringForDefaultLanguage
+import app.helpers.localise
 
 /** A radio-like station; its type decides where its tracks come from. */
 @Parcelize
@@ -66,9 +66,9 @@ data class Station(
     }
 
     override fun isProductExplicit(): Boolean = false
-    override fun getProductDescription(context: Context, appConfig: AppConfig): String? = description.getStringForDefaultLanguage(context)
-    override fun getProductImage(context: Context): String? = coverImage.getStringForDefaultLanguage(context)
-    override fun getProductTitle(context: Context): String = name.getStringForDefaultLanguage(context) ?: ""
+    override fun getProductDescription(context: Context, appConfig: AppConfig): String? = context.localise(description)
+    override fun getProductImage(context: Context): String? = context.localise(coverImage)
+    override fun getProductTitle(context: Context): String = context.localise(name) ?: ""
     override fun isBrowsableOnAndroidAuto(): Boolean = false
 
     @IgnoredOnParcel
