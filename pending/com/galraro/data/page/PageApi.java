@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Retrofit service for pages and content containers.
  */
-interface PageApi {
+public interface PageApi {
 
   @GET("contents/{key}")
   Single<ContentContainer> getContents(@Path("key") String key);

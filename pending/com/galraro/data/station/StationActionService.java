@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Endpoints that act on stations: track fetching, extras, collection changes and votes.
  */
-interface StationActionService {
+public interface StationActionService {
 
     @GET("stations/{id}/context")
     Single<StationContext> getStationContext(@Path("id") int stationId);

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Station read endpoints; station and artist ids go into the path as ints.
  */
-interface StationService {
+public interface StationService {
 
     @GET("stations/{id}/identifiers")
     Single<List<StationIdentifier>> getStationIdentifiers(@Path("id") int id);

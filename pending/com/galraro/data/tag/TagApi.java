@@ -17,7 +17,7 @@ import com.galraro.data.util.PagedResults;
 
 import java.util.List;
 
-interface TagApi {
+public interface TagApi {
     /**
      * Paged: offset and count pass straight through as query parameters, and publicOnly is always
      * sent.

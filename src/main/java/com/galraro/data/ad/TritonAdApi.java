@@ -11,7 +11,7 @@ import com.galraro.data.ad.model.response.CampaignAd;
 /**
  * Retrofit service for the Triton ad endpoint; the request travels as the JSON body of a POST.
  */
-interface TritonAdApi {
+public interface TritonAdApi {
     @POST("users/gettritonad")
     Single<CampaignAd> getTritonAd(@Body TritonAdRequest body);
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Retrofit service for album and release lookups; list endpoints page with offset and count.
  */
-interface AlbumApi {
+public interface AlbumApi {
     @GET("albums/{id}")
     Single<Album> getAlbum(@Path("id") int albumId);
 

@@ -15,7 +15,7 @@ import com.galraro.data.util.PagedResults;
 /**
  * Retrofit service for release context and the user's saved releases.
  */
-interface ReleaseApi {
+public interface ReleaseApi {
     @GET("releases/{id}/context")
     Single<AlbumContext> getReleaseContext(@Path("id") int id);
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Retrofit service for artist data.
  */
-interface ArtistApi {
+public interface ArtistApi {
     @GET("artists/{id}")
     Single<ArtistProfile> getArtistProfile(@Path("id") int artistId);
 

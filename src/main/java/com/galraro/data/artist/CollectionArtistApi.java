@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Retrofit service for followed artists and artist votes.
  */
-interface CollectionArtistApi {
+public interface CollectionArtistApi {
     /**
      * Passing null for userId leaves the parameter out of the request.
      */

@@ -14,7 +14,7 @@ import com.galraro.data.util.PagedResults;
 /**
  * Retrofit service for audiobooks, authors and chapters.
  */
-interface AudiobookApi {
+public interface AudiobookApi {
     /**
      * from is sent as a string query value next to the paging values.
      */

@@ -15,7 +15,7 @@ import com.galraro.data.util.PagedResults;
 /**
  * Retrofit service for the user's saved audiobooks.
  */
-interface CollectionAudiobookApi {
+public interface CollectionAudiobookApi {
     /**
      * A null userId leaves the parameter out of the query.
      */

@@ -15,7 +15,7 @@ import com.galraro.data.authentication.model.response.AccessToken;
 /**
  * Retrofit service for sign-in and token exchange.
  */
-interface AuthApi {
+public interface AuthApi {
     /**
      * No path is fixed; the caller passes the full token URL, and the fields are form-encoded.
      */

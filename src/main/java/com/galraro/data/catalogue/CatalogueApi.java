@@ -12,7 +12,7 @@ import java.util.List;
  * Retrofit service for catalogue checks; each call returns the wrapper type Single around the parsed
  * response body.
  */
-interface CatalogueApi {
+public interface CatalogueApi {
 
   /**
    * The type path segment is free text, so callers must pass the server's spelling, such as a

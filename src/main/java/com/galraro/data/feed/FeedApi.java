@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Retrofit service for activity feeds; Language is sent as a header, not a query parameter.
  */
-interface FeedApi {
+public interface FeedApi {
 
   /**
    * count is boxed, so a null value leaves the parameter out of the request.

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Retrofit service for family profiles under a user account; every call returns a Single wrapper.
  */
-interface FenriRixApi {
+public interface FenriRixApi {
 
   @POST("users/{id}/profile")
   Single<FenriRix> createProfile(@Path("id") int userId, @Body CreateProfileRequest profile);

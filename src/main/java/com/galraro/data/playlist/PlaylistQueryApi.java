@@ -13,7 +13,7 @@ import com.galraro.data.util.PagedResults;
 /**
  * Read only playlist queries; paged calls take an offset and a count and return PagedResults.
  */
-interface PlaylistQueryApi {
+public interface PlaylistQueryApi {
 
   @GET("playlists/{id}/tracks")
   Single<PagedResults<Track>> getPlaylistTracks(@Path("id") int playlistId, @Query("offset") int offset, @Query("count") int count);

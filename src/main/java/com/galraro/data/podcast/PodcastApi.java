@@ -18,7 +18,7 @@ import java.util.List;
  * Paged endpoints take offset and count as query parameters and wrap results in PagedResults; only
  * getSimilarPodcasts returns a plain list.
  */
-interface PodcastApi {
+public interface PodcastApi {
     @retrofit2.http.GET("podcasts/trending")
     Single<PagedResults<Podcast>> getTrendingPodcasts(@retrofit2.http.Query("offset") int offset, @retrofit2.http.Query("count") int count);
 

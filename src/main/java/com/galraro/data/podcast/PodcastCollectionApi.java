@@ -16,7 +16,7 @@ import com.galraro.data.util.PagedResults;
  * Favourite state is changed by retrofit2.http.PUT and retrofit2.http.DELETE on the same path and read back through
  * getPodcastContext.
  */
-interface PodcastCollectionApi {
+public interface PodcastCollectionApi {
     @retrofit2.http.GET("podcasts/{id}/context")
     Single<PodcastContext> getPodcastContext(@retrofit2.http.Path("id") int id);
 

@@ -10,7 +10,7 @@ import com.galraro.data.profile.model.Profile;
 /**
  * The user id is a String here, while ProfileFollowApi takes an int.
  */
-interface ProfileApi {
+public interface ProfileApi {
     @retrofit2.http.GET("users/{id}/profile")
     Single<Profile> getProfile(@retrofit2.http.Path("id") String userId);
 }

@@ -12,7 +12,7 @@ import com.galraro.data.profile.model.response.ProfileContext;
 /**
  * Follow and unfollow act on the current user's following list through "users/me".
  */
-interface ProfileFollowApi {
+public interface ProfileFollowApi {
     @retrofit2.http.GET("users/{id}")
     Single<ProfileContext> getProfileContext(@retrofit2.http.Path("id") int userId);
 

@@ -15,7 +15,7 @@ import io.reactivex.Single;
  * Retrofit search endpoints. Each method builds one HTTP request relative to the base URL; the
  * return type Single wraps the call.
  */
-interface SearchService {
+public interface SearchService {
 
     // Every non-null item is sent as its own "types" query parameter.
     @GET("search")

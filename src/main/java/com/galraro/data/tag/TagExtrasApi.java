@@ -11,7 +11,7 @@ import com.galraro.data.util.PagedResults;
 
 import java.util.List;
 
-interface TagExtrasApi {
+public interface TagExtrasApi {
 
     /**
      * Paged by offset and count like the tag lookups.

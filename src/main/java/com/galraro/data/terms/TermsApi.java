@@ -7,7 +7,7 @@ import io.reactivex.Single;
 
 import com.galraro.data.terms.model.TermsAndConditions;
 
-interface TermsApi {
+public interface TermsApi {
     /**
      * The user id goes into the path as an int.
      */

@@ -7,7 +7,7 @@ import io.reactivex.Single;
 
 import com.galraro.data.tpauthentication.model.response.EmailVerification;
 
-interface EmailAvailabilityApi {
+public interface EmailAvailabilityApi {
 
     /**
      * Returns the server's availability verdict for one email.

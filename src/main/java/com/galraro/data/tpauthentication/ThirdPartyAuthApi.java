@@ -11,7 +11,7 @@ import com.galraro.data.authentication.model.response.AccessToken;
 import com.galraro.data.tpauthentication.model.request.TPLoginRequest;
 import com.galraro.data.tpauthentication.model.request.TPUserDetails;
 
-interface ThirdPartyAuthApi {
+public interface ThirdPartyAuthApi {
 
     @PUT("users/thirdpartyregistration")
     Single<Object> registerThirdPartyUser(@Body TPUserDetails userDetails);

@@ -16,7 +16,7 @@ import com.galraro.data.track.model.response.TrackPlayCounts;
 
 import java.util.List;
 
-interface TrackApi {
+public interface TrackApi {
     /**
      * Lyrics by numeric id; the country variant below takes a string id.
      */

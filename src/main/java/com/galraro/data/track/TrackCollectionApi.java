@@ -12,7 +12,7 @@ import com.galraro.data.track.model.Track;
 import com.galraro.data.track.model.response.TrackContext;
 import com.galraro.data.util.PagedResults;
 
-interface TrackCollectionApi {
+public interface TrackCollectionApi {
     /**
      * The filter value is sent as the "type" query parameter.
      */

@@ -1,6 +1,6 @@
 package com.galraro.data.live
 
-import reactive.Observable
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 /**
@@ -14,15 +14,15 @@ class LiveService(retrofit: Retrofit) {
     @JvmField
     val service: LiveApi = retrofit.create(LiveApi::class.java)
 
-    fun getChannels(id: String?): Observable<*> {
-        return service.getChannels(id)
+    fun getChannels(id: String?): Single<*> {
+        return service.getShows(id)
     }
 
-    fun getShows(channelId: String?): Observable<*> {
+    fun getShows(channelId: String?): Single<*> {
         return service.getChannel(channelId)
     }
 
-    fun getSchedule(channelId: String): Observable<*> {
+    fun getSchedule(channelId: String): Single<*> {
         return service.getShow(channelId)
     }
 }

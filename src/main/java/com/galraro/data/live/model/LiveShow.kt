@@ -127,8 +127,7 @@ data class LiveShow(
             // Parcel has no boolean write used here; true is 1 and false 0, and reading treats any
             // non-zero as true.
             writeInt(if (isEnabled) 1 else 0)
-            DateParceler.write(createDate, this, flags)
-            DateParceler.write(updatedDate, this, flags)
+            with(DateParceler) { createDate.write(dest, flags); updatedDate.write(dest, flags) }
         }
     }
 }

@@ -10,7 +10,7 @@ import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.LoginType
 import app.galsalin.AppConfig
 import app.secureprefs.EncryptedPreferences
-import util.getLocale
+import app.helpers.ViewUtils.getLocale
 import java.util.Calendar
 
 class TpAuthenticationRepository(
@@ -26,7 +26,7 @@ class TpAuthenticationRepository(
      * Login type value, app id and unique id are sent alongside the body; the response is mapped
      * into an AuthenticationToken.
      */
-    fun loginWithThirdParty(uniqueId: String, email: String?, password: String?, loginType: LoginType): io.reactivex.Single<*, *> {
+    fun loginWithThirdParty(uniqueId: String, email: String?, password: String?, loginType: LoginType): io.reactivex.Single<*> {
         return api
             .loginThirdParty(
                 TPLoginRequest(email = email, password = password),

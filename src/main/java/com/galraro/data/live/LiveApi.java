@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Live channel service; ids are strings here while most other services use int ids.
  */
-interface LiveApi {
+public interface LiveApi {
 
   @GET("live-channels/{id}/shows")
   Single<List<LiveShow>> getShows(@Path("id") String id);
