@@ -143,6 +143,8 @@ public final class BackendServer {
         int user = currentUser(exchange);
         if (s[s.length - 1].equals("token") && method.equals("POST")) return token(parseForm(body), exchange);
         if (path.equals("users/registerbydevice")) return registerDevice(JsonParser.parseString(body).getAsJsonObject());
+        if (path.equals("users/thirdpartyregistration")) return registerEmail(JsonParser.parseString(body).getAsJsonObject());
+        if (path.equals("users/thirdpartylogin")) return loginEmail(JsonParser.parseString(body).getAsJsonObject(), query);
         if (s[0].equals("search")) return search(s.length > 1 ? s[1] : null, query);
         if (s.length == 3 && s[0].equals("catalogue") && s[2].equals("validate") || path.equals("tracks/validatetracks")) {
             return validate(s.length == 3 ? type(s[1]) : "tracks", JsonParser.parseString(body).getAsJsonArray());
@@ -403,6 +405,31 @@ public final class BackendServer {
         user.add("DisplayName", device.get("DisplayName"));
         user.add("Logins", new JsonArray());
         return create("users", user, 0);
+    }
+
+    /** An e-mail account (users/thirdpartyregistration); 409 when the address is taken. */
+    private Object registerEmail(JsonObject details) {
+        for (JsonObject u : entities.get("users").values()) {
+            if (details.get("email").getAsString().equalsIgnoreCase(string(u, "PrimaryEmail"))) return 409;
+        }
+        JsonObject user = new JsonObject();
+        user.add("PrimaryEmail", details.get("email"));
+        user.add("Password", details.get("password"));
+        user.add("FirstName", details.get("firstname"));
+        user.add("LastName", details.get("lastname"));
+        user.add("Country", details.get("Country"));
+        user.add("Logins", new JsonArray());
+        return create("users", user, 0);
+    }
+
+    /** E-mail and password to a token (users/thirdpartylogin), the same as the password grant. */
+    private Object loginEmail(JsonObject request, Map<String, String> query) {
+        Map<String, String> form = new HashMap<>();
+        form.put("grant_type", "password");
+        form.put("username", string(request, "Email"));
+        form.put("password", string(request, "Password"));
+        JsonObject answer = (JsonObject) token(form, null);
+        return answer.has("error") ? (Object) 401 : answer;
     }
 
     /** OAuth-style token: grant_type password (Username or PrimaryEmail and Password), refresh_token, or the device (UniqueId header). */
