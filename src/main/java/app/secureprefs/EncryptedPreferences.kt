@@ -125,6 +125,9 @@ class EncryptedPreferences(context: Context, name: String) {
         return if (str != null) decrypt(realKey, str) else null
     }
 
+    /** The decrypted value of the key, as readString gives it (the name the user, device and consent stores call). */
+    fun getString(key: String): String? = readString(key)
+
     fun putEncrypted(key: String, value: String?) {
         val realKey = KeyHasher.HASHER(key) as String
         val encrypted = encrypt(realKey, value)
