@@ -63,6 +63,8 @@ public final class BackendServer {
     private final Map<Integer, Map<String, Set<Integer>>> collections = new HashMap<>();
     private final Map<String, Integer> accessTokens = new HashMap<>();
     private final Map<String, Integer> refreshTokens = new HashMap<>();
+    /** Users who accepted the current terms. */
+    private final Set<String> acceptedTerms = new LinkedHashSet<>();
     private final HttpServer server;
     private int nextId = 100000;
 
@@ -146,6 +148,7 @@ public final class BackendServer {
         if (path.equals("users/thirdpartyregistration")) return registerEmail(JsonParser.parseString(body).getAsJsonObject());
         if (path.equals("users/thirdpartylogin")) return loginEmail(JsonParser.parseString(body).getAsJsonObject(), query);
         if (s[0].equals("search")) return search(s.length > 1 ? s[1] : null, query);
+        if (s.length == 3 && s[0].equals("users") && s[2].matches("(accept)?terms")) return terms(s[1], s[2].equals("acceptterms"));
         if (s.length == 3 && s[0].equals("catalogue") && s[2].equals("validate") || path.equals("tracks/validatetracks")) {
             return validate(s.length == 3 ? type(s[1]) : "tracks", JsonParser.parseString(body).getAsJsonArray());
         }
@@ -405,6 +408,18 @@ public final class BackendServer {
         user.add("DisplayName", device.get("DisplayName"));
         user.add("Logins", new JsonArray());
         return create("users", user, 0);
+    }
+
+    /** The terms document (users/{id}/terms), IsLatest once the user accepted it (users/{id}/acceptterms). */
+    private JsonElement terms(String user, boolean accept) {
+        if (accept) {
+            acceptedTerms.add(user);
+            return new JsonPrimitive(true);
+        }
+        JsonObject terms = new JsonObject();
+        terms.addProperty("IsLatest", acceptedTerms.contains(user));
+        terms.add("Terms", documents.get("terms"));
+        return terms;
     }
 
     /** An e-mail account (users/thirdpartyregistration); 409 when the address is taken. */

@@ -25,9 +25,9 @@ class TermsRepository(context: Context, retrofit: Retrofit) {
             return Single.just(TermsAndConditions(true, locStr))
         }
 
-        // Otherwise the server response is passed through unchanged.
+        // Otherwise the server response is passed through unchanged, its document kept as "tcs_url".
         return h_2(api.getTermsAndConditions(lastUserId), { terms: TermsAndConditions ->
-            terms
+            preferences.putEncrypted("tcs_url", terms.terms.value)
         }, 2)
     }
 
