@@ -41,6 +41,8 @@ public final class BackendServer {
 
     /** Catalogue type (the path segment) and the JSON name of its id. */
     private static final Map<String, String> ID_FIELDS = new LinkedHashMap<>();
+    /** The search response's key of a catalogue type, where it is not the type's singular. */
+    private static final Map<String, String> SEARCH_KEYS = Map.of("tracks", "song", "podcasts", "channel");
     /** Other spellings the endpoints use for a catalogue type. */
     private static final Map<String, String> ALIASES = new HashMap<>();
 
@@ -512,8 +514,21 @@ public final class BackendServer {
                 source.addProperty("Guid", type + "-" + item.get(ID_FIELDS.get(type)));
                 source.addProperty("Name", name);
                 source.add("Image", item.get("Image"));
-                source.add("Artists", item.get("Artists"));
-                source.add("Metadata", new JsonObject());
+                JsonArray artists = new JsonArray();
+                if (item.get("Artists") != null) {
+                    for (JsonElement a : item.getAsJsonArray("Artists")) {
+                        JsonObject artist = new JsonObject();
+                        artist.add("Id", a.getAsJsonObject().get("ArtistId"));
+                        artist.add("Name", a.getAsJsonObject().get("Name"));
+                        artists.add(artist);
+                    }
+                }
+                source.add("Artists", artists);
+                JsonObject metadata = new JsonObject();
+                metadata.addProperty("Image", string(item, "Image") == null ? "" : string(item, "Image"));
+                metadata.add("IsExplicit", item.get("IsExplicit"));
+                metadata.add("IsVideo", item.get("IsVideo"));
+                source.add("Metadata", metadata);
                 JsonObject hit = new JsonObject();
                 hit.addProperty("Score", 1);
                 hit.add("Source", source);
@@ -525,7 +540,7 @@ public final class BackendServer {
             JsonObject outer = new JsonObject();
             outer.add("Hits", inner);
             JsonObject result = new JsonObject();
-            result.addProperty("Key", type.replaceAll("s$", ""));
+            result.addProperty("Key", SEARCH_KEYS.getOrDefault(type, type.replaceAll("s$", "")));
             result.add("Results", outer);
             results.add(result);
         }

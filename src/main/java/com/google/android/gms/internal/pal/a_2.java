@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.pal;
 
+import com.galraro.data.search.model.response.ElasticSearchResult;
 import io.reactivex.Single;
 import java.util.List;
 import kotlin.Pair;
@@ -22,5 +23,10 @@ public final class a_2 {
     /** Adds the id as an Int to the list. */
     public static void v(Number id, List<Object> result) {
         result.add(id.intValue());
+    }
+
+    /** The metadata of a search hit's document. */
+    public static ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata l(ElasticSearchResult.Results.Hits.Hit hit) {
+        return hit.getSource().getMetadata();
     }
 }

@@ -9,7 +9,7 @@ import app.functional.ThrowingFunction
  * Maps the first ElasticSearchResult to song results. The album image is preferred, and the plain
  * image is used only when it is null.
  */
-class SongSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunction {
+class SongSearchMapper(private val rightsFormatter: SearchDataSource) : ThrowingFunction {
 
     override fun apply(input: Any?): List<SongSearchResult> {
         // Only the first result set is used. Empty input or null hits gives an empty list.
@@ -26,7 +26,7 @@ class SongSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunctio
                             hit.source.metadata.albumImage ?: hit.source.metadata.image!!,
                             hit.source.artists!!.map { Artist(it.id, it.name, "", null, null) },
                             hit.score?.toFloat() ?: 0.0f,
-                            rightsFormatter.joinHitCountries(hit.source.rights),
+                            SearchDataSource.joinHitCountries(rightsFormatter, hit.source.rights),
                             hit.source.metadata.isExplicit ?: false,
                             hit.source.pluginMetadata?.tempo?.toInt(),
                             null,

@@ -7,7 +7,7 @@ import app.functional.ThrowingFunction
 /**
  * Maps the first ElasticSearchResult to profile results.
  */
-class ProfileSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunction {
+class ProfileSearchMapper(private val rightsFormatter: SearchDataSource) : ThrowingFunction {
 
     override fun apply(input: Any?): List<ProfileSearchResult> {
         val listOfHits = (input as List<ElasticSearchResult>).firstOrNull()
@@ -22,7 +22,7 @@ class ProfileSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunc
                             hit.source.name,
                             hit.source.image,
                             hit.source.isVerified!!,
-                            rightsFormatter.joinHitCountries(hit.source.rights)
+                            SearchDataSource.joinHitCountries(rightsFormatter, hit.source.rights)
                     ) }
         } ?: listOf()
 

@@ -22,14 +22,13 @@ import com.galraro.data.search.model.VideoSearchResult
 import com.galraro.data.search.model.response.ElasticSearchResult
 import com.galraro.data.station.model.Station
 import com.galraro.data.util.LocalisedString
-import function.SearchResultsFunction
 
 /**
  * Maps the Elasticsearch result groups (one per content key) into a single [SearchResults].
  */
 class SearchResultsMapper(
     val rightsMapper: SearchDataSource
-) : SearchResultsFunction {
+) : io.reactivex.functions.Function<MutableList<ElasticSearchResult>, SearchResults> {
 
     /**
      * Each group is looked up by its key with find, so only the first group with a given key is
@@ -53,7 +52,7 @@ class SearchResultsMapper(
                     },
                     type = it.source.type,
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     contentTier = it.source.contentTier ?: 0
                 )
 
@@ -71,7 +70,7 @@ class SearchResultsMapper(
                     localisedName = it.source.translations,
                     image = it.source.metadata!!.image!!,
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights)
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights)
                 )
             }
 
@@ -86,7 +85,7 @@ class SearchResultsMapper(
                     name = it.source.name,
                     image = it.source.image,
                     isVerified = it.source.isVerified!!,
-                    rights = rightsMapper.joinRightCountries(it.source.rights)
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights)
                 )
             }
 
@@ -105,7 +104,7 @@ class SearchResultsMapper(
                     image = it.source.metadata!!.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false,
                     isBlockchain = it.source.metadata.isBlockchain ?: false
                 )
@@ -125,7 +124,7 @@ class SearchResultsMapper(
                     },
                     trackCount = it.source.metadata!!.trackCount!!,
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isVideo = it.source.metadata.isVideo ?: false,
                     contentTier = it.source.contentTier ?: 0
                 )
@@ -144,7 +143,7 @@ class SearchResultsMapper(
                     image = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false,
                     tempoBpm = it.source.pluginMetadata?.tempo?.toInt(),
                     isBlockchain = it.source.metadata.isBlockchain ?: false
@@ -162,7 +161,7 @@ class SearchResultsMapper(
                     image = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false,
                     isBlockchain = it.source.metadata.isBlockchain ?: false
                 )
@@ -180,7 +179,7 @@ class SearchResultsMapper(
                     image = it.source.metadata!!.image,
                     hosts = it.source.authors!!.map { host -> PodcastHostInfo(host.id, host.name, "", null) },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false
                 )
             }
@@ -197,7 +196,7 @@ class SearchResultsMapper(
                     image = it.source.metadata!!.image!!,
                     hosts = it.source.authors!!.map { host -> PodcastHostInfo(host.id, host.name, "", null) },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false
                 )
             }
@@ -213,7 +212,7 @@ class SearchResultsMapper(
                     name = it.source.name,
                     image = it.source.metadata!!.image!!,
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights)
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights)
                 )
             }
 
@@ -230,7 +229,7 @@ class SearchResultsMapper(
                         LocalisedString(image.language, image.value)
                     },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata!!.isExplicit ?: false
                 )
             }
@@ -249,7 +248,7 @@ class SearchResultsMapper(
                         LocalisedString(image.language, image.value)
                     },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false
                 )
             }
@@ -266,7 +265,7 @@ class SearchResultsMapper(
                     image = it.source.metadata!!.image!!,
                     authors = it.source.authors!!.map { author -> AudiobookAuthor(author.id, author.name, null, null) },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false
                 )
             }
@@ -280,7 +279,7 @@ class SearchResultsMapper(
                     name = it.source.name,
                     image = it.source.metadata!!.image!!,
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false
                 )
             }
@@ -295,7 +294,7 @@ class SearchResultsMapper(
                     image = it.source.metadata!!.albumImage ?: it.source.metadata.image!!,
                     artists = it.source.artists!!.map { artist -> Artist(artist.id, artist.name, "", null, null) },
                     score = it.score ?: 0.0f,
-                    rights = rightsMapper.joinRightCountries(it.source.rights),
+                    rights = SearchDataSource.joinRightCountries(rightsMapper, it.source.rights),
                     isExplicit = it.source.metadata.isExplicit ?: false,
                     isBlockchain = it.source.metadata.isBlockchain ?: false
                 )

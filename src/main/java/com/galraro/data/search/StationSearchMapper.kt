@@ -9,7 +9,7 @@ import app.functional.ThrowingFunction
  * Maps the first ElasticSearchResult to station results. Each image becomes a LocalisedString of
  * language and value.
  */
-class StationSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunction {
+class StationSearchMapper(private val rightsFormatter: SearchDataSource) : ThrowingFunction {
 
     override fun apply(input: Any?): List<StationSearchResult> {
         val listOfHits = (input as List<ElasticSearchResult>).firstOrNull()
@@ -24,7 +24,7 @@ class StationSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunc
                             hit.source.images!!.map { LocalisedString(it.language, it.value)},
                             hit.source.type,
                             hit.score?.toFloat() ?: 0.0f,
-                            rightsFormatter.joinHitCountries(hit.source.rights),
+                            SearchDataSource.joinHitCountries(rightsFormatter, hit.source.rights),
                             hit.source.contentTier ?: 0
                     ) }
 

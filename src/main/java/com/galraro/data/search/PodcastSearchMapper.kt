@@ -9,7 +9,7 @@ import app.functional.ThrowingFunction
  * Maps the first ElasticSearchResult to podcast results. Authors become PodcastHostInfo with an
  * empty string and null for the fields the hit does not carry.
  */
-class PodcastSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunction {
+class PodcastSearchMapper(private val rightsFormatter: SearchDataSource) : ThrowingFunction {
 
     override fun apply(input: Any?): List<PodcastSearchResult> {
         // A cast failure throws. An empty input list or a null hits chain gives an empty list.
@@ -26,7 +26,7 @@ class PodcastSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunc
                             hit.source.metadata.image,
                             hit.source.authors!!.map { PodcastHostInfo(it.id, it.name, "", null)},
                             hit.score?.toFloat() ?: 0.0f,
-                            rightsFormatter.joinHitCountries(hit.source.rights),
+                            SearchDataSource.joinHitCountries(rightsFormatter, hit.source.rights),
                             hit.source.metadata.isExplicit ?: false
                     ) }
         } ?: listOf()

@@ -9,7 +9,7 @@ import app.functional.ThrowingFunction
  * Maps the first ElasticSearchResult to video results. The album image is preferred and the plain
  * image is the fallback.
  */
-class VideoSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFunction {
+class VideoSearchMapper(private val rightsFormatter: SearchDataSource) : ThrowingFunction {
 
     override fun apply(input: Any?): List<VideoSearchResult> {
         val listOfHits = (input as List<ElasticSearchResult>).firstOrNull()
@@ -25,7 +25,7 @@ class VideoSearchMapper(private val rightsFormatter: SearchApi) : ThrowingFuncti
                             hit.source.metadata.albumImage ?: hit.source.metadata.image!!,
                             hit.source.artists!!.map { Artist(it.id, it.name, "", null, null) },
                             hit.score?.toFloat() ?: 0.0f,
-                            rightsFormatter.joinHitCountries(hit.source.rights),
+                            SearchDataSource.joinHitCountries(rightsFormatter, hit.source.rights),
                             hit.source.metadata.isExplicit ?: false,
                             hit.source.metadata.isBlockchain ?: false
                     ) }

@@ -8,7 +8,7 @@ import app.functional.ThrowingFunction
  * Maps the first ElasticSearchResult in the input list to podcast host results. Country rights are
  * joined by the given SearchApi.
  */
-class PodcastHostSearchMapper (private val rightsFormatter: SearchApi) : ThrowingFunction {
+class PodcastHostSearchMapper (private val rightsFormatter: SearchDataSource) : ThrowingFunction {
 
     override fun apply(input: Any?): List<PodcastHostSearchResult> {
         // Throws if input is not a List. Only the first element is read, and an empty list yields
@@ -24,7 +24,7 @@ class PodcastHostSearchMapper (private val rightsFormatter: SearchApi) : Throwin
                             hit.source.name,
                             hit.source.metadata.image!!,
                             hit.score?.toFloat() ?: 0.0f,
-                            rightsFormatter.joinHitCountries(hit.source.rights)
+                            SearchDataSource.joinHitCountries(rightsFormatter, hit.source.rights)
                     ) }
         } ?: listOf()
     }

@@ -6,7 +6,9 @@ import com.galraro.data.search.model.response.ElasticRight
 import com.galraro.data.search.model.response.ElasticSearchResult
 import retrofit2.Retrofit
 import app.secureprefs.EncryptedPreferences
-import reactive.Observable
+import com.galraro.data.search.model.SearchResults
+import com.galraro.data.search.model.response.ElasticSongSearchResult
+import com.galraro.data.util.PagedResults
 import repository.SearchRepository
 
 /**
@@ -30,84 +32,84 @@ class SearchDataSource(
     )
 
     override fun searchAlbums(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchAlbums(query, offset, limit).map(
             AlbumSearchResultMapper(this)
         )
     }
 
     override fun searchArtists(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchArtists(query, offset, limit).map(
             ArtistSearchResultMapper(this)
         )
     }
 
     override fun searchAudiobookAuthors(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchAudiobookAuthors(query, offset, limit).map(
             AudiobookAuthorSearchResultMapper(this)
         )
     }
 
     override fun searchAudiobooks(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchAudiobooks(query, offset, limit).map(
             AudiobookSearchResultMapper(this)
         )
     }
 
     override fun searchEpisodes(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchEpisodes(query, offset, limit).map(
             EpisodeSearchResultMapper(this)
         )
     }
 
     override fun searchLiveChannels(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchLiveChannels(query, offset, limit).map(
             LiveChannelSearchResultMapper(this)
         )
     }
 
     override fun searchLiveShows(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchLiveShows(query, offset, limit).map(
             LiveShowSearchResultMapper(this)
         )
     }
 
     override fun searchPlaylists(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchPlaylists(query, offset, limit).map(
             PlaylistSearchResultMapper(this)
         )
     }
 
     override fun searchAuthors(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchAuthors(query, offset, limit).map(
             PodcastHostSearchMapper(this)
         )
     }
 
     override fun searchChannels(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchChannels(query, offset, limit).map(
             PodcastSearchMapper(this)
         )
     }
 
     override fun searchSongs(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchSongs(query, offset, limit).map(
             SongSearchMapper(this)
         )
     }
 
     override fun searchStations(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchStations(query, offset, limit).map(
             StationSearchMapper(this)
         )
@@ -118,21 +120,21 @@ class SearchDataSource(
      * mapper built with this data source.
      */
     override fun getTrendingArtists(offset: Int):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.getTrendingArtists(offset).map(
             TrendingTermsMapper
         )
     }
 
     override fun searchUsers(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchUsers(query, offset, limit).map(
             ProfileSearchMapper(this)
         )
     }
 
     override fun searchVideos(offset: Int, limit: Int, query: String):
-            io.reactivex.Single<SearchResults> {
+            io.reactivex.Single<*> {
         return api.searchVideos(query, offset, limit).map(
             VideoSearchMapper(this)
         )
@@ -186,7 +188,7 @@ class SearchDataSource(
         query: AdvancedSongSearchQuery,
         offset: Int,
         limit: Int
-    ): Observable<SearchResults> {
+    ): io.reactivex.Single<PagedResults<ElasticSongSearchResult>> {
         // Blank genres are joined into one comma-separated string, so an empty list sends an empty
         // string rather than null.
         return api.searchSongsAdvanced(
