@@ -24,7 +24,7 @@ interface UserDataSource {
     val otpProviderObservable: Single<String>
 
     fun updateUser(user: User?)
-    fun getCurrentUser(): User?
+    val currentUser: User?
     fun loginByDevice(device: Device): Single<*>
     fun login(username: String, password: String, type: LoginType? = null): Single<User>
     fun loginWithProvider(type: String, id: String?, token: String?): Single<User>

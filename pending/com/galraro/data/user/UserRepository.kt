@@ -6,11 +6,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.analytics.AnalyticsTracker
 import app.launcher.Logger2 as Logger
 import app.galsalin.AppConfig
-import extensions.currentLocale
-import extensions.findRemoteDeviceId
-import extensions.getMSISDN
-import extensions.sendBroadcastWithReceiverPermission
-import repository.AnalyticsContext
+import app.helpers.findRemoteDeviceId
+import app.helpers.getMSISDN
+import app.helpers.locale
+import app.helpers.sendBroadcastWithReceiverPermission
+import g8.AnalyticsContext
 import repository.UserDataSource
 import app.secureprefs.EncryptedPreferences
 import settings.SettingType
@@ -19,6 +19,7 @@ import com.galraro.R
 import com.galraro.data.device.DeviceNotAvailableException
 import com.galraro.data.device.model.Device
 import com.galraro.data.device.model.DeviceCategory
+import com.galraro.data.realm.model.ProductType
 import com.galraro.data.reward.model.ListeningRewardStatus
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.data.user.model.ContentLanguage
@@ -37,6 +38,8 @@ import com.galraro.data.util.LocalisedString
 import android.content.Context
 import android.content.Intent
 import android.util.Base64
+import com.instacart.library.truetime.TrueTime
+import okhttp3.MultipartBody
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.Calendar
@@ -60,10 +63,11 @@ class UserRepository(private val context: Context,
      * The user is restored from encrypted storage at construction, so calls that need a user work
      * right after a restart.
      */
-    private var currentUser: User? = preferences.readString<User>(KEY_CURRENT_USER)
-    private val authApi = authRetrofit.b<AudiobookPresenter>(AudiobookPresenter::class.java)
-    private val userApi = userRetrofit.b<ProfilePresenter>(ProfilePresenter::class.java)
-    private val metadataApi = metaRetrofit.b<AuthenticationManager>(AuthenticationManager::class.java)
+    override var currentUser: User? = preferences.getEncrypted<User>(KEY_CURRENT_USER)
+        private set
+    private val authApi = authRetrofit.create(UserAuthApi::class.java)
+    private val userApi = userRetrofit.create(UserApi::class.java)
+    private val metadataApi = metaRetrofit.create(MetadataApi::class.java)
 
     override fun updateUser(user: User?) {
         // The password is always dropped before the user is kept in memory, stored or sent to
@@ -76,17 +80,13 @@ class UserRepository(private val context: Context,
         if (storedUser == null) {
             preferences.removeKey(KEY_CURRENT_USER)
         } else {
-            preferences.putEncrypted(KEY_CURRENT_USER, preferences.serializer.toJson(storedUser))
+            preferences.putEncrypted(KEY_CURRENT_USER, preferences.gson.toJson(storedUser))
         }
         currentUser = storedUser
         // The broadcast goes out after both memory and storage are updated, so receivers that read
         // back see the new user.
         val intent = Intent("com.galraro.android.USER_UPDATED")
         context.sendBroadcastWithReceiverPermission(intent)
-    }
-
-    override fun getCurrentUser(): User? {
-        return currentUser
     }
 
     override fun loginByDevice(device: Device): io.reactivex.Single<*> {
@@ -166,7 +166,7 @@ class UserRepository(private val context: Context,
         // stored too.
         val user = ad.j(userApi.getUser(userId), { fetched: User ->
             if (forceRefresh) refreshUser(fetched.userId) else io.reactivex.Single.just(fetched)
-        }, 0)
+        }, 0) as io.reactivex.Single<User>
         // Every user that comes back is stored through updateUser, which strips the password and
         // broadcasts.
         return ad.h_2(user, { fetched: User -> this.updateUser(fetched) }, 2)
@@ -189,7 +189,7 @@ class UserRepository(private val context: Context,
         identity["Campaign"] = campaign
 
         val cleverTapAPI = analytics.cleverTap
-        if (cleverTapAPI != null) cleverTapAPI.o(identity)
+        if (cleverTapAPI != null) cleverTapAPI.pushProfile(identity)
     }
 
     override fun setShouldKickOut(should: Boolean) {
@@ -197,12 +197,12 @@ class UserRepository(private val context: Context,
     }
 
     override fun requestEmailOtp(email: String): io.reactivex.Single<*> {
-        val language = context.currentLocale().language
+        val language = context.locale.language
         return authApi.requestOtp(null, email, language, "Email")
     }
 
     override fun sendOtp(msisdn: String, provider: String?): io.reactivex.Single<*> {
-        val language = context.currentLocale().language
+        val language = context.locale.language
         // An explicit provider wins, then the cached one, then "None".
         val providerType = provider ?: otpProvider ?: "None"
         return authApi.requestOtp(msisdn, null, language, providerType)
@@ -310,10 +310,10 @@ class UserRepository(private val context: Context,
             // The signature uses Unix seconds, so milliseconds from either source are divided by
             // 1000 below. If the synced clock is not ready, its lookup is tried and any error
             // falls back to the device clock, so signing never fails only for lack of a time.
-            val time: io.reactivex.Single<Long> = if (y7.b_2.b()) {
-                io.reactivex.Single.just(y7.b_2.c().time)
+            val time: io.reactivex.Single<Long> = if (TrueTime.isInitialized()) {
+                io.reactivex.Single.just(TrueTime.now().time)
             } else {
-                val synced = ad.h_2(io.reactivex.Single.fromCallable({ y7.b_2.c() }).subscribeOn(io.reactivex.schedulers.Schedulers.io()), { }, 2)
+                val synced = ad.h_2(io.reactivex.Single.fromCallable({ TrueTime.now() }).subscribeOn(io.reactivex.schedulers.Schedulers.io()), { }, 2)
                         .map { date -> date.time }
                 ad.e_2(synced, { _: Throwable -> System.currentTimeMillis() }, null, 1)
             }
@@ -333,14 +333,14 @@ class UserRepository(private val context: Context,
 
         // Registration is called only after the header is produced, so a signing error never
         // reaches the network.
-        return ad.j(authorization, { header: String -> userApi.registerByDevice(header, user) }, 0)
+        return ad.j(authorization, { header: String -> userApi.registerByDevice(header, user) }, 0) as io.reactivex.Single<User>
     }
 
     override fun uploadImage(image: ByteArray, extension: String?, type: UserImageType): io.reactivex.Single<LocalisedString> {
         val mediaType = "image/*".toMediaType()
         val length = image.size
         val requestBody = image.toRequestBody(mediaType, 0, length)
-        val body = a.a_2.g(extension, requestBody)
+        val body = MultipartBody.Part.createFormData("image", extension, requestBody)
 
         // After upload, the in-memory user is written again, not replaced with the server's data.
         return ad.h_2(userApi.uploadImage(body, type.type), { _: LocalisedString -> this.saveUser() }, 2)
@@ -383,7 +383,7 @@ class UserRepository(private val context: Context,
         identity["Identity"] = currentUser!!.userId
         identity["Save as favourite"] = "Y"
 
-        analytics.cleverTap?.o(identity)
+        analytics.cleverTap?.pushProfile(identity)
         preferences.putEncrypted(KEY_TRACK_FAVORITE_DONE, true.toString())
     }
 
@@ -397,7 +397,7 @@ class UserRepository(private val context: Context,
         identity["Identity"] = currentUser!!.userId
         identity["Download for offline play"] = "Y"
 
-        analytics.cleverTap?.o(identity)
+        analytics.cleverTap?.pushProfile(identity)
         preferences.putEncrypted(KEY_TRACK_DOWNLOAD_DONE, true.toString())
     }
 
@@ -410,7 +410,7 @@ class UserRepository(private val context: Context,
     }
 
     override fun getProductPlayCount(productType: ProductType?): Int {
-        val productCountString: String = preferences.readString<String>(KEY_PRODUCT_PLAY_COUNT) ?: ""
+        val productCountString: String = preferences.getEncrypted<String>(KEY_PRODUCT_PLAY_COUNT) ?: ""
         Logger.d("product play count string: $productCountString")
 
         // The stored format is "name:count" pairs joined by commas, such as "a:3,b:2". Names
@@ -446,10 +446,10 @@ class UserRepository(private val context: Context,
         }, 2)
     }
 
-    override val guestUserId : Int? get() = preferences.readString<Int>(KEY_GUEST_USER_ID)
-    override val msisdn: String? get() = currentUser?.logins?.getMSISDN() ?: preferences.readString<String>(KEY_MSISDN)
-    override val otpProvider: String? get() = preferences.readString<String>(KEY_OTP_PROVIDER)
-    override val settings: Settings? get() = preferences.readString<Settings>(KEY_USER_SETTING)
+    override val guestUserId : Int? get() = preferences.getEncrypted<Int>(KEY_GUEST_USER_ID)
+    override val msisdn: String? get() = currentUser?.logins?.getMSISDN() ?: preferences.getEncrypted<String>(KEY_MSISDN)
+    override val otpProvider: String? get() = preferences.getEncrypted<String>(KEY_OTP_PROVIDER)
+    override val settings: Settings? get() = preferences.getEncrypted<Settings>(KEY_USER_SETTING)
 
     override fun fetchSettingsByType(settingType: SettingType?): io.reactivex.Single<Settings> {
         return userApi.fetchSettings(settingType?.type)
@@ -457,18 +457,18 @@ class UserRepository(private val context: Context,
 
     override val terms: List<LocalisedString>
         get(){
-            val json: String? = preferences.readString<String>(KEY_TERMS)
+            val json: String? = preferences.getEncrypted<String>(KEY_TERMS)
             return if(json == null) emptyList() else Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.type)
         }
 
     override fun fetchTerms(): io.reactivex.Single<List<LocalisedString>> {
-        val lastUpdate: Long = preferences.readString<Long>(KEY_TERMS_LAST_UPDATE) ?: 0
+        val lastUpdate: Long = preferences.getEncrypted<Long>(KEY_TERMS_LAST_UPDATE) ?: 0
         // The cache lives one day: 1000 * 3600 * 24 = 86,400,000 ms. A missing timestamp reads as
         // 0, so the first call always fetches.
         if (System.currentTimeMillis() - lastUpdate < (1000 * 3600 * 24)) {
             // Check if there is any data.
             if (preferences.contains(KEY_TERMS)) {
-                val json: String? = preferences.readString<String>(KEY_TERMS)
+                val json: String? = preferences.getEncrypted<String>(KEY_TERMS)
                 val terms: List<LocalisedString>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<LocalisedString>>(){}.type)
                 return io.reactivex.Single.just(terms)
             }
@@ -484,13 +484,13 @@ class UserRepository(private val context: Context,
 
     override val otpProviderObservable: io.reactivex.Single<String>
         get() {
-            val lastUpdate: Long = preferences.readString<Long>(KEY_OTP_PROVIDER_LAST_UPDATE) ?: 0
+            val lastUpdate: Long = preferences.getEncrypted<Long>(KEY_OTP_PROVIDER_LAST_UPDATE) ?: 0
             // The same one-day rule as for terms applies here. A cached provider inside the window
             // is returned without a network call.
             if (System.currentTimeMillis() - lastUpdate < (1000 * 3600 * 24)) {
                 // Check if there is any data.
                 if (preferences.contains(KEY_OTP_PROVIDER)) {
-                    val provider: String? = preferences.readString<String>(KEY_OTP_PROVIDER)
+                    val provider: String? = preferences.getEncrypted<String>(KEY_OTP_PROVIDER)
                     return io.reactivex.Single.just(provider!!)
                 }
             }
@@ -505,11 +505,11 @@ class UserRepository(private val context: Context,
         }
 
     override fun getContentLanguages(): io.reactivex.Single<List<ContentLanguage>> {
-        val lastUpdate: Long = preferences.readString<Long>(KEY_CONTENT_LANGUAGES_LAST_UPDATE) ?: 0
+        val lastUpdate: Long = preferences.getEncrypted<Long>(KEY_CONTENT_LANGUAGES_LAST_UPDATE) ?: 0
         if (System.currentTimeMillis() - lastUpdate < (1000 * 3600 * 24)) {
             // Check if there is any data.
             if (preferences.contains(KEY_CONTENT_LANGUAGES)) {
-                val json: String? = preferences.readString<String>(KEY_CONTENT_LANGUAGES)
+                val json: String? = preferences.getEncrypted<String>(KEY_CONTENT_LANGUAGES)
                 val languages: List<ContentLanguage>? = Gson().fromJson(json, object: com.google.gson.reflect.TypeToken<List<ContentLanguage>>(){}.type)
                 return io.reactivex.Single.just(languages)
             }
@@ -520,7 +520,7 @@ class UserRepository(private val context: Context,
             preferences.putEncrypted(KEY_CONTENT_LANGUAGES_LAST_UPDATE, System.currentTimeMillis().toString())
         }, 2)
         // A failed fetch yields an empty list, not an error, and nothing is cached in that case.
-        return ad.j(languages, { _: Throwable -> io.reactivex.Single.just(emptyList<ContentLanguage>()) }, 2)
+        return ad.j(languages, { _: Throwable -> io.reactivex.Single.just(emptyList<ContentLanguage>()) }, 2) as io.reactivex.Single<List<ContentLanguage>>
     }
 
     override fun checkUsernameAvailability(username: String?): io.reactivex.Single<*> {
@@ -528,7 +528,7 @@ class UserRepository(private val context: Context,
     }
 
     override fun forgotPassword(email: String?): io.reactivex.Single<*> {
-        val language : String = context.currentLocale().language
+        val language : String = context.locale.language
         val forgotPassModel = ForgotPasswordRequest(email, language)
         return authApi.forgotPassword(forgotPassModel)
     }
@@ -543,7 +543,7 @@ class UserRepository(private val context: Context,
             preferences.putEncrypted(KEY_CURRENT_USER, null)
         } else {
             // Update
-            preferences.putEncrypted(KEY_CURRENT_USER, preferences.serializer.toJson(currentUser))
+            preferences.putEncrypted(KEY_CURRENT_USER, preferences.gson.toJson(currentUser))
         }
     }
 

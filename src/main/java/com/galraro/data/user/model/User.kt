@@ -1,6 +1,5 @@
 package com.galraro.data.user.model
 
-import com.galraro.data.device.model.Device
 import com.galraro.data.profile.model.Profile
 import com.galraro.data.setting.model.AudioQuality
 import com.google.gson.annotations.SerializedName
@@ -21,7 +20,7 @@ data class User(
     @SerializedName("Image") var image: String?,
     @SerializedName("BackgroundImage") var backgroundImage: String?,
     @SerializedName("Logins") var logins: List<Login>,
-    @SerializedName("Devices") var devices: List<Device>,
+    @SerializedName("Devices") var devices: List<AssociatedDevice>,
     @SerializedName("IsPublic") var isPublic: Boolean,
     @SerializedName("OptedIn") var optedIn: Boolean,
     @SerializedName("Subscriptions") var subscriptions: List<Subscription>,

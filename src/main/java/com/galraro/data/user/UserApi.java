@@ -1,0 +1,89 @@
+package com.galraro.data.user;
+
+import com.galraro.data.reward.model.ListeningRewardStatus;
+import com.galraro.data.user.model.Settings;
+import com.galraro.data.user.model.User;
+import com.galraro.data.user.model.request.AuthDevice;
+import com.galraro.data.user.model.request.RegisterByType;
+import com.galraro.data.user.model.request.UpdatePreferredTags;
+import com.galraro.data.user.model.request.UserDetails;
+import com.galraro.data.user.model.request.UsernamePasswordType;
+import com.galraro.data.util.LocalisedString;
+
+import java.util.ArrayList;
+
+import io.reactivex.Single;
+import okhttp3.MultipartBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit service for the user: device registration and login, the profile, its settings and tags.
+ * "me" is the user of the request's bearer token.
+ */
+public interface UserApi {
+
+    /** The Authorization header is the device agent's HMAC signature of the request. */
+    @POST("users/registerbydevice")
+    Single<User> registerByDevice(@Header("Authorization") String authorization, @Body RegisterByType device);
+
+    @PUT("users/authenticatedevice")
+    Single<Object> authenticateDevice(@Body AuthDevice device);
+
+    @PUT("users/login")
+    Single<User> login(@Body UsernamePasswordType login);
+
+    @PUT("users/loginwithprovider")
+    Single<User> loginWithProvider(@Query("type") String type, @Query("id") String id, @Query("token") String token);
+
+    @GET("users/{id}")
+    Single<User> getUser(@Path("id") int userId);
+
+    @GET("users/{id}")
+    Single<User> fetchUser(@Path("id") int userId);
+
+    /** The user again, with the app's key so the backend answers the app's own view of the user. */
+    @GET("users/{id}")
+    Single<User> refreshUser(@Path("id") int userId, @Query("appKey") String appKey);
+
+    @GET("users/{id}/data")
+    Single<Object> fetchUserData(@Path("id") int userId);
+
+    @GET("users/me/devices/{id}")
+    Single<Object> getDevice(@Path("id") int deviceId);
+
+    @PUT("users/me")
+    Single<User> updateProfile(@Body UserDetails details);
+
+    @Multipart
+    @POST("users/me/image")
+    Single<LocalisedString> uploadImage(@Part MultipartBody.Part image, @Query("type") String type);
+
+    @GET("users/requestotp")
+    Single<Object> requestOtp(@Query("msisdn") String msisdn);
+
+    @PUT("users/{id}/verifycode")
+    Single<Object> verifyCode(@Path("id") int id, @Query("code") String code);
+
+    @GET("users/me/preferredtags")
+    Single<Object> fetchPreferredTags(@Query("locales") ArrayList<String> locales);
+
+    @PUT("users/{id}/preferredtags")
+    Single<Object> updatePreferredTags(@Path("id") int userId, @Body UpdatePreferredTags tags);
+
+    @GET("users/me/config")
+    Single<Object> fetchConfig();
+
+    @GET("users/me/listeningrewardstatus")
+    Single<ListeningRewardStatus> getListeningRewardStatus();
+
+    @GET("users/me/settings")
+    Single<Settings> fetchSettings(@Query("type") String type);
+}
