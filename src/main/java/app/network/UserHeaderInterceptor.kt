@@ -31,7 +31,7 @@ class UserHeaderInterceptor(context: Context, val kind: Int) : Interceptor {
             return when (kind) {
                 0 -> {
                     val user = preferences.getString("current_user")?.let {
-                        preferences.serializer.decode(User::class.java, it)
+                        preferences.gson.fromJson(it, User::class.java)
                     }!!
                     // The values are joined with ", " and the spaces removed, so mapped "en" and
                     // "ms" give "en,ms".
@@ -45,7 +45,7 @@ class UserHeaderInterceptor(context: Context, val kind: Int) : Interceptor {
                 }
                 1 -> {
                     val user = preferences.getString("current_user")?.let {
-                        preferences.serializer.decode(User::class.java, it)
+                        preferences.gson.fromJson(it, User::class.java)
                     }
                     // With no user or no country, the request goes out unchanged.
                     val country = user?.country
