@@ -165,6 +165,7 @@ public final class BackendServer {
         if (s[0].equals("users") && s.length == 3 && s[1].equals("me") && s[2].startsWith("recommended")) {
             return list(new ArrayList<>(entities.get(type(s[2].substring(11))).values()), query);
         }
+        if (s[0].equals("users") && s.length == 3 && s[2].equals("profile") && method.equals("GET")) return publicProfile(s[1], user);
         if (s[0].equals("users") && s.length >= 3 && (s[2].equals("profile") || s[2].equals("profiles") || s[2].equals("associated-profiles"))) {
             return profiles(method, s, body);
         }
@@ -391,6 +392,18 @@ public final class BackendServer {
             }
         }
         return new JsonObject();
+    }
+
+    /** A user's public profile (users/{id or username}/profile), with whether the caller follows them. */
+    private Object publicProfile(String key, int caller) {
+        for (JsonObject u : entities.get("users").values()) {
+            if (key.equals(u.get("UserId").getAsString()) || key.equals(string(u, "Username"))) {
+                JsonObject profile = u.deepCopy();
+                profile.addProperty("IsFollowing", inCollection(caller, "users", u.get("UserId").getAsInt()));
+                return profile;
+            }
+        }
+        return 404;
     }
 
     /** The user that owns the device (matched by UniqueId), or a new one holding it. */

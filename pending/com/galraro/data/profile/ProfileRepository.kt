@@ -52,7 +52,7 @@ class ProfileRepository(
           Consumer<Any> {
             // Stored as a string because the preferences hold strings, and read back with toInt
             // above.
-            preferences.updateString("main_profile_id", it.toString())
+            preferences.putEncrypted("main_profile_id", it.toString())
           },
           2
         )
