@@ -11,8 +11,8 @@ import app.sync2.SessionCoordinator;
 import app.sync2.UserSessionHolder;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
-import app.data.AnalyticsContext;
-import app.data.DeviceRepository;
+import g8.AnalyticsContext;
+import g8.DeviceRepository;
 import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import app.galsalin.AppConfig
-import app.data.DeviceRepository
+import g8.DeviceRepository
 import app.network.ConfigInterceptor
 import app.network.NetworkAwareInterceptor
 import app.network.RetrofitCallAdapterFactory

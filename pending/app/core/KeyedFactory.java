@@ -5,7 +5,7 @@ import app.di2.ServiceProvider;
 import app.launcher.OverlayIntentLauncher;
 import app.sync2.AdPlaybackHolder;
 import app.sync2.ConfigDependencies;
-import app.data.DeviceRepository;
+import g8.DeviceRepository;
 import javax.inject.Provider;
 import player.settings.PlayerSettings;
 

@@ -12,8 +12,8 @@ import app.sync2.TpAuthSessionHolder;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.tpauthentication.TpAuthenticationRepository;
 import com.galraro.data.user.SessionManager2;
-import app.data.AnalyticsContext;
-import app.data.DeviceRepository;
+import g8.AnalyticsContext;
+import g8.DeviceRepository;
 import com.galraro.data.user.UserRepository;
 import javax.inject.Provider;
 

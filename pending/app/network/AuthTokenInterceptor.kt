@@ -13,8 +13,8 @@ import app.helpers.ViewUtils
 import app.playback.PlaybackNotifier
 import app.player.LauncherActivity
 import app.player.PlayerActivity
-import app.providers.AnalyticsContext
-import app.providers.DeviceRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import app.secureprefs.EncryptedPreferences
 import app.text.StringUtils
 import app.threading.runDeferred

@@ -6,7 +6,7 @@ import app.fenririx.callbacks.ViewBindingFunction
 import app.common.Broadcasts
 import app.crypto.Encryptor
 import app.crypto.KeySize
-import app.device.DeviceRepository
+import g8.DeviceRepository
 import app.keys.CryptoRegistry
 import app.dispatch6.KeyProvider
 import app.util.Keys

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.core.DeviceRepository;
+import g8.DeviceRepository;
 import player.settings.PlayerSettings;
 
 /**

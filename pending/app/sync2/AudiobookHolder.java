@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.core.AnalyticsContext;
+import g8.AnalyticsContext;
 import com.galraro.data.audiobook.AudiobookRepository;
 
 /**

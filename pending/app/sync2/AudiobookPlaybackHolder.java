@@ -1,8 +1,8 @@
 package app.sync2;
 
 import app.galsalin.AppConfig;
-import app.core.AnalyticsContext;
-import app.core.DeviceRepository;
+import g8.AnalyticsContext;
+import g8.DeviceRepository;
 import com.galraro.data.user.UserRepository;
 import app.storage2.MediaFileCache;
 import com.galraro.data.audiobook.AudiobookRepository;

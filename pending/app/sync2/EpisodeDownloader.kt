@@ -8,8 +8,8 @@ import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.podcast.PodcastRepository
 import com.galraro.data.podcast.model.Episode
 import player.settings.PlayerSettings
-import repository.AnalyticsContext
-import repository.DeviceRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 
 class EpisodeDownloader(val podcastRepository: PodcastRepository,

@@ -3,7 +3,7 @@ package app.sync2
 import app.galsalin.AppConfig
 import app.dispatch3.UserFetcher
 import player.settings.PlayerSettings
-import app.repository.DeviceRepository
+import g8.DeviceRepository
 import app.repository.ProductRepository
 import app.repository.UserDataSource
 import com.galraro.data.album.AlbumRepository

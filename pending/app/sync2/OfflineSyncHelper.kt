@@ -6,8 +6,8 @@ import com.galraro.data.stream.StreamRepository
 import com.galraro.data.version.VersionRepository
 import app.galsalin.AppConfig
 import player.settings.PlayerSettings
-import repository.AnalyticsContext
-import repository.DeviceRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 

@@ -1,8 +1,8 @@
 package app.sync2;
 
 import app.analytics.AnalyticsTracker;
-import app.core.AnalyticsContext;
-import app.core.DeviceRepository;
+import g8.AnalyticsContext;
+import g8.DeviceRepository;
 import com.galraro.data.user.UserRepository;
 import app.image.MediaAssetLoader;
 import app.storage2.MediaFileCache;

@@ -2,7 +2,7 @@ package app.sync2
 
 import app.util.ContentTierFilter
 import app.galsalin.AppConfig
-import app.contracts.AnalyticsContext
+import g8.AnalyticsContext
 import com.galraro.data.user.UserRepository
 import app.network.ArtistReleaseType
 import app.results.loadFeatured

@@ -3,8 +3,8 @@ package app.sync2
 import app.galsalin.AppConfig
 import app.library.queries.RealmCache
 import app.model.ItemType
-import app.repositories.AnalyticsContext
-import app.repositories.DeviceRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 import com.galraro.data.album.AlbumRepository

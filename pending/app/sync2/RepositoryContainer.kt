@@ -1,9 +1,9 @@
 package app.sync2
 
 import app.galsalin.AppConfig
-import app.analytics.AnalyticsContext
+import g8.AnalyticsContext
 import app.dispatch3.UserFetcher
-import app.repository.DeviceRepository
+import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.user.CountryQueryBuilder
 import com.galraro.data.album.AlbumRepository

@@ -2,8 +2,8 @@ package app.sync2;
 
 import app.galsalin.AppConfig;
 import app.analytics.AnalyticsTracker;
-import app.core.AnalyticsContext;
-import app.core.DeviceRepository;
+import g8.AnalyticsContext;
+import g8.DeviceRepository;
 import com.galraro.data.user.UserRepository;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.tpauthentication.TpAuthenticationRepository;

@@ -1,8 +1,8 @@
 package app.sync2
 
 import app.galsalin.AppConfig
-import app.contracts.AnalyticsContext
-import app.contracts.DeviceRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import app.contracts.MediaRepository
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.galsalin.AppConfig;
-import app.core.DeviceRepository;
+import g8.DeviceRepository;
 import com.galraro.data.user.UserRepository;
 import app.storage2.MediaFileCache;
 import com.galraro.data.authentication.AuthRepository;

@@ -1,6 +1,6 @@
 package com.galraro.data.album
 
-import analytics.AnalyticsContext
+import g8.AnalyticsContext
 import android.content.Context
 import app.network.ArtistReleaseType
 import com.galraro.data.track.model.request.TrackRequestType

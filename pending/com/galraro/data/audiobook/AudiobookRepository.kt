@@ -3,7 +3,7 @@ package com.galraro.data.audiobook
 import retrofit2.Retrofit
 import ad.h_2
 import ad.j
-import analytics.AnalyticsContext
+import g8.AnalyticsContext
 import android.content.Context
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.download.model.SortOption

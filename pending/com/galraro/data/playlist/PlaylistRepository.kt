@@ -10,7 +10,7 @@ import app.storage2.MediaFileCache
 import com.galraro.data.playlist.model.request.PlaylistInfo
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
-import analytics.AnalyticsContext
+import g8.AnalyticsContext
 
 class PlaylistRepository(val context: Context,
                          playlistRetrofit: Retrofit,

@@ -12,7 +12,7 @@ import com.galraro.data.station.model.request.OfflinePlaybackState
 import com.galraro.data.station.model.request.PlaybackState
 import com.galraro.data.stream.model.StreamProvider
 import com.galraro.data.stream.model.StreamType
-import datasource.AnalyticsContext
+import g8.AnalyticsContext
 import app.dispatch.MediaAssetMapper
 import filters.CreatorFilter
 import io.realm.RealmList

@@ -3,7 +3,7 @@ package com.galraro.data.tag
 import retrofit2.Retrofit
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
-import analytics.AnalyticsContext
+import g8.AnalyticsContext
 import android.content.Context
 import com.google.gson.Gson
 import com.galraro.data.tag.model.Tag

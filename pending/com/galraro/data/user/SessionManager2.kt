@@ -19,7 +19,7 @@ import consent.PendingQueues
 import app.library.queries.RealmCache
 import playback.PlaybackSource
 import player.settings.PlayerSettings
-import repository.DeviceRepository
+import g8.DeviceRepository
 import repository.FamilyProfileRepository
 import repository.LibraryRepository
 import repository.SearchRepository
