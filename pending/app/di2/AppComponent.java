@@ -39,7 +39,7 @@ import handlers.HandlerFactory;
 import app.settings.SettingsHelper;
 import app.storage.LegacyDatabaseMigrator;
 import app.compat2.CompatBridge;
-import app.launcher.Logger2;
+import presentation.PresentationModule;
 import app.analytics.AnalyticsTracker;
 import app.galsalin.AppConfig;
 import app.image.ThumborImageManager;
@@ -127,7 +127,7 @@ public final class AppComponent {
      */
     public AppComponent(LegacyDatabaseMigrator legacyDatabaseMigrator, RealmQueryFilters realmQueryFilters, 
             UtilityHub appContext, SettingsHelper settingsHelper, CompatBridge compatBridge,
-            Logger2 logger) {
+            PresentationModule presentationModule) {
         this.appContext = appContext;
         // Each factory takes a trailing or leading integer that selects which object it builds;
         // the same factory class with a different number yields a different binding, so these
@@ -208,7 +208,7 @@ public final class AppComponent {
         // The result of this provider is not kept.
         DoubleCheck.provider(new MultiTypeHandler(legacyDatabaseMigrator, 14));
         // bannerProvider must be built before homeProvider, which takes it as an argument.
-        bannerProvider = DoubleCheck.provider(new DispatchingTask(21, logger, storeProvider));
+        bannerProvider = DoubleCheck.provider(new DispatchingTask(21, presentationModule, storeProvider));
         // homeProvider is the widest consumer in the graph and so sits near the end: every
         // provider it takes must already be assigned.
         homeProvider = DoubleCheck.provider(new ProviderFactory(legacyDatabaseMigrator, configProvider, serviceHolder, apiProvider,
@@ -224,7 +224,7 @@ public final class AppComponent {
             audiobookRepository, tokenProvider, 1));
         appUpdateProvider = DoubleCheck.provider(new DispatchHandler(legacyDatabaseMigrator, playerProvider, storeProvider));
         sharingProvider = DoubleCheck.provider(new CacheBuilder(legacyDatabaseMigrator, playerProvider, storeProvider, 16));
-        fontProvider = DoubleCheck.provider(new ClientBuilder(18, logger, storeProvider));
+        fontProvider = DoubleCheck.provider(new ClientBuilder(18, presentationModule, storeProvider));
     }
 
     /**

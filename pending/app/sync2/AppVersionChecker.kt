@@ -18,46 +18,46 @@ class AppVersionChecker(
             0 -> {
                 val info = t as VersionInfo
                 // The special values "999" and "998" are checked before any version comparison,
-                // and they clear the store instead of resetting it.
+                // and they clear the update prompt instead of allowing it again.
                 return if (info.minVersionForOS == SERVICE_UNAVAILABLE) {
-                    service.versionStore.clear()
+                    service.versionRepository.clearUpdatePrompt()
                     UpdateStatus(UpdateStatusCode.SERVICE_STOPPED, info.updateURL)
                 } else if (info.minVersionForOS == SERVICE_UPGRADING) {
-                    service.versionStore.clear()
+                    service.versionRepository.clearUpdatePrompt()
                     UpdateStatus(UpdateStatusCode.SERVICE_NOT_AVAILABLE, info.updateURL)
                 } else {
                     // The built-in version "2.3.4" below minVersionForOS forces an update and
                     // skips the suggestion check.
-                    val force = service.compareVersions("2.3.4", info.minVersionForOS) < 0
+                    val force = AccountManager.compareVersions(service, "2.3.4", info.minVersionForOS) < 0
                     if (force) {
-                        service.versionStore.reset()
+                        service.versionRepository.showUpdatePrompt()
                         UpdateStatus(UpdateStatusCode.FORCE, info.updateURL)
                     } else {
-                        val update = service.compareVersions("2.3.4", info.currentVersionForOS) < 0
+                        val update = AccountManager.compareVersions(service, "2.3.4", info.currentVersionForOS) < 0
                         if (update) {
-                            val pref = service.versionStore.prefs
+                            val pref = service.versionRepository.prefs
 
                             val last = pref
-                                .getString(LAST_SUGGESTED_VERSION)
+                                .readString(LAST_SUGGESTED_VERSION)
                                 ?: LAST_SUGGESTED_VERSION_DEFAULT
 
                             // A suggestion is shown only if currentVersionForOS is newer than the
                             // last one suggested. The default "-1" lets the first suggestion
                             // through.
-                            val allowSuggest = service.compareVersions(last, info.currentVersionForOS) < 0
+                            val allowSuggest = AccountManager.compareVersions(service, last, info.currentVersionForOS) < 0
 
                             if (allowSuggest) {
-                                service.versionStore.reset()
+                                service.versionRepository.showUpdatePrompt()
                                 // Recording the suggested version keeps the same version from
                                 // being suggested again on later checks.
                                 pref.putEncrypted(LAST_SUGGESTED_VERSION, info.currentVersionForOS)
                                 UpdateStatus(UpdateStatusCode.SUGGEST, info.updateURL)
                             } else {
-                                service.versionStore.reset()
+                                service.versionRepository.showUpdatePrompt()
                                 UpdateStatus(UpdateStatusCode.NONE, null)
                             }
                         } else {
-                            service.versionStore.reset()
+                            service.versionRepository.showUpdatePrompt()
                             UpdateStatus(UpdateStatusCode.NONE, null)
                         }
                     }

@@ -27,6 +27,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.galraro.R
 import com.galraro.data.realm.model.ProductType
+import com.galraro.data.realm.model.roTrack
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
@@ -38,14 +39,13 @@ import database.RealmDatabaseMigration
 import database.SaveStreamHistoryCallable
 import app.di2.AppComponent
 import app.di2.AppComponent2
-import extensions.Extensions
 import helpers.AppUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import app.hashing.KeyHasher
+import app.keys.KeyHasher
 import app.secureprefs.EncryptedPreferences
 import app.launcher.Logger2
 import app.storage.LegacyDatabaseMigrator
@@ -252,7 +252,7 @@ open class TunedApplication : Application() {
             val localMixType = ProductType.LOCAL_MIX.value
             val realmTracks = ArrayList<Any>(recentTracks.size)
             for (track in recentTracks) {
-                Extensions.addRealmTrack(track, realmTracks)
+                realmTracks.add(roTrack().fromTrack(track))
             }
             val trackRealmObjects = realmDatabase.saveTracks(-1, localMixType, realmTracks,
                 System.currentTimeMillis())
@@ -296,9 +296,9 @@ open class TunedApplication : Application() {
         // The presence check uses the formatted key, because EncryptedPreferences stores keys
         // through KeyHasher. After the value is moved, the old key is removed so this move runs at most
         // once. A value that does not read as true becomes false.
-        if (streamPreferences.preferences.contains(KeyHasher.hash("allow_mobile_data_streaming"))) {
+        if (streamPreferences.preferences.contains(KeyHasher.HASHER("allow_mobile_data_streaming") as String)) {
             val prefValue = streamPreferences.readString("allow_mobile_data_streaming")?.toBoolean()
-            Extensions.putBoolean(prefValue ?: false, settingsPreferences, "allow_mobile_data_streaming")
+            settingsPreferences.putEncrypted("allow_mobile_data_streaming", (prefValue ?: false).toString())
             streamPreferences.removeKey("allow_mobile_data_streaming")
         }
 

@@ -1,0 +1,6 @@
+package database
+
+import io.realm.RealmMigration
+
+/** The migration of the app's Realm schema; it belongs to the database it was built for. */
+class RealmDatabaseMigration(@JvmField val database: RealmDatabase) : RealmMigration
