@@ -1,0 +1,103 @@
+package com.galraro.application;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command (`mvn -B -ntp test -Dtest=StartApp`), not a test: starts the backend stand-in
+ * on the app's base URL port, lets Robolectric create the manifest's application, launches the manifest's
+ * launcher activity, follows the screens it opens until one stays, then prints that screen's name and visible
+ * texts and draws it to target/start-screen.png (native graphics for this run only).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static final long SETTLE_MILLIS = 8000;
+
+    @Test
+    public void start() throws Exception {
+        BackendServer server = BackendServer.start(Integer.getInteger("galraro.backend.port", BackendServer.DEFAULT_PORT));
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            System.out.println("Application: " + application.getClass().getName());
+            Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+            if (intent == null) {
+                System.out.println("The manifest names no launcher activity.");
+                return;
+            }
+            Activity activity = null;
+            for (int screens = 0; intent != null && screens < 10; screens++) {
+                System.out.println("Screen: " + intent.getComponent().getClassName());
+                activity = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                intent = settle(application);
+            }
+            show(activity);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper while background work finishes; the next screen started, if any. */
+    private static Intent settle(Application application) throws InterruptedException {
+        long end = System.currentTimeMillis() + SETTLE_MILLIS;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(application).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("Reached: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        for (String text : texts) System.out.println("  " + text);
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: " + png.getAbsolutePath());
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+}
