@@ -23,10 +23,10 @@ import java.util.concurrent.TimeUnit
  * The three public constructors take the same parameter types in different orders, and each one
  * fixes a variant; which overload is called decides which provider feeds which argument in get.
  */
-class HttpClientProvider private constructor(
+class HttpClientProvider(
         private val variant: Int,
         private val module: UtilityHub,
-        private val clientProvider: Factory<*>,
+        private val clientProvider: Provider<*>,
         private val configProvider: Provider<*>,
         private val converterProvider: Provider<*>,
         private val fallbackConverterProvider: Provider<*>) : Factory<Any> {

@@ -30,9 +30,7 @@ import app.core.FamilyAuthFactory;
 import app.core.HttpClientProvider;
 import app.core.PageTrackProvider;
 import app.core.ProfileTagFactory;
-import core.RepositoryModuleProvider;
 import app.core.ServiceFactory;
-import core.ServiceModuleProvider;
 
 import handlers.HandlerFactory;
 
@@ -139,22 +137,22 @@ public final class AppComponent {
         // clientFactory is kept unwrapped, so it is not passed through DoubleCheck.provider like the
         // fields around it; it must exist before sessionProvider and sessionController, which both
         // take it.
-        clientFactory = new HttpClientProvider(appContext, (Provider) configProvider, (Provider) apiProvider, prefsProvider, (Provider) storeProvider);
+        clientFactory = new HttpClientProvider(2, appContext, prefsProvider, configProvider, apiProvider, storeProvider);
         sessionProvider = DoubleCheck.provider(new DispatchHandler(23, appContext, clientFactory));
         gsonProvider = DoubleCheck.provider(new MultiTargetDispatcher(appContext, 6));
         converterProvider = DoubleCheck.provider(new TaskDispatcher(19, appContext, gsonProvider));
         threadProvider = DoubleCheck.provider(new MultiTypeHandler(appContext, 15));
         // networkProvider needs sessionProvider, storeProvider, converterProvider and
         // threadProvider, so it can only be built after all four.
-        networkProvider = DoubleCheck.provider(new HttpClientProvider(appContext, (Provider) sessionProvider, (Provider) storeProvider, (Provider) converterProvider, threadProvider));
+        networkProvider = DoubleCheck.provider(new HttpClientProvider(0, appContext, sessionProvider, storeProvider, converterProvider, threadProvider));
         interceptorProvider = DoubleCheck.provider(new q_2(settingsHelper, configProvider, networkProvider, storeProvider, 13));
         authProvider = DoubleCheck.provider(new AuthStreamRepositoryProvider(settingsHelper, configProvider, networkProvider, storeProvider, 0));
         dbProvider = DoubleCheck.provider(new DispatchHandler(24, settingsHelper, configProvider));
         // handlerProvider is local because only repositoryProvider consumes it; it needs
         // authProvider and dbProvider, which is why those are built first.
         Provider handlerProvider = DoubleCheck.provider(new HandlerFactory(appContext, clientFactory, configProvider, authProvider, apiProvider, dbProvider, storeProvider, 10));
-        repositoryProvider = DoubleCheck.provider(new HttpClientProvider(appContext, handlerProvider, (Provider) storeProvider, (Provider) converterProvider, (Provider) threadProvider));
-        streamProvider = DoubleCheck.provider(new ServiceModuleProvider(appContext, sessionProvider, storeProvider, converterProvider, threadProvider, 2));
+        repositoryProvider = DoubleCheck.provider(new HttpClientProvider(0, appContext, handlerProvider, storeProvider, converterProvider, threadProvider));
+        streamProvider = DoubleCheck.provider(new app.core.ServiceProvider(appContext, sessionProvider, storeProvider, converterProvider, threadProvider, 2));
         tokenProvider = DoubleCheck.provider(new CacheBuilder(compatBridge, configProvider, storeProvider, 15));
         // serviceHolder gathers nine earlier bindings, including tokenProvider, so tokenProvider
         // has to be assigned on the line above it.
@@ -163,7 +161,7 @@ public final class AppComponent {
         albumProvider = DoubleCheck.provider(new ProfileTagFactory(settingsHelper, configProvider, repositoryProvider, streamProvider, dbProvider, 1));
         artistProvider = DoubleCheck.provider(new AuthStreamRepositoryProvider(settingsHelper, configProvider, repositoryProvider, dbProvider, 1));
         trackProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, networkProvider, 8));
-        catalogueProvider = DoubleCheck.provider(new RepositoryModuleProvider(settingsHelper, configProvider, repositoryProvider, streamProvider, dbProvider, gsonProvider, 1));
+        catalogueProvider = DoubleCheck.provider(new app.core.RepositoryProvider(settingsHelper, configProvider, repositoryProvider, streamProvider, dbProvider, gsonProvider, 1));
         pageProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, dbProvider, 0));
         // feedProvider takes pageProvider, so pageProvider must be built before feedProvider,
         // userProvider, audiobookProvider and audiobookRepository.
@@ -175,7 +173,7 @@ public final class AppComponent {
         subscriptionProvider = DoubleCheck.provider(new DispatchingTask(20, settingsHelper, repositoryProvider));
         tagProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, storeProvider, 4));
         packageProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, repositoryProvider, 1));
-        userProvider = DoubleCheck.provider(new RepositoryModuleProvider(settingsHelper, configProvider, repositoryProvider, streamProvider, dbProvider, pageProvider, 2));
+        userProvider = DoubleCheck.provider(new app.core.RepositoryProvider(settingsHelper, configProvider, repositoryProvider, streamProvider, dbProvider, pageProvider, 2));
         stateProvider = DoubleCheck.provider(new ServiceFactory(settingsHelper, configProvider, repositoryProvider, 2));
         tpAuthProvider = DoubleCheck.provider(new ProfileTagFactory(settingsHelper, configProvider, streamProvider, repositoryProvider, dbProvider, 2));
         tpProvider = DoubleCheck.provider(new FamilyAuthFactory(settingsHelper, configProvider, networkProvider, storeProvider, 1));
@@ -193,12 +191,12 @@ public final class AppComponent {
         localeProvider = DoubleCheck.provider(new MultiStepHandler(24, realmQueryFilters, configProvider));
         // mediaProvider needs resourceProvider and localeProvider, and catalogueRepository in turn
         // needs mediaProvider, so these three lines keep this order.
-        mediaProvider = DoubleCheck.provider(new ServiceModuleProvider(appContext, resourceProvider, localeProvider, converterProvider, threadProvider, 0));
-        catalogueRepository = DoubleCheck.provider(new RepositoryModuleProvider(settingsHelper, configProvider, mediaProvider, localeProvider, gsonProvider, tokenProvider, 0));
+        mediaProvider = DoubleCheck.provider(new app.core.ServiceProvider(appContext, resourceProvider, localeProvider, converterProvider, threadProvider, 0));
+        catalogueRepository = DoubleCheck.provider(new app.core.RepositoryProvider(settingsHelper, configProvider, mediaProvider, localeProvider, gsonProvider, tokenProvider, 0));
         feedRepository = DoubleCheck.provider(new FamilyAuthFactory(settingsHelper, configProvider, repositoryProvider, storeProvider, 0));
         audiobookRepository = DoubleCheck.provider(new ContentRepositoryProvider(settingsHelper, configProvider, repositoryProvider, streamProvider, dbProvider, pageProvider, 1));
         searchProvider = DoubleCheck.provider(new ClientBuilder(17, settingsHelper, streamProvider));
-        trackSource = DoubleCheck.provider(new ServiceModuleProvider(appContext, configProvider, sessionProvider, storeProvider, pageProvider, 1));
+        trackSource = DoubleCheck.provider(new app.core.ServiceProvider(appContext, configProvider, sessionProvider, storeProvider, pageProvider, 1));
         idProvider = DoubleCheck.provider(new DispatcherProvider(legacyDatabaseMigrator, configProvider));
         // sessionController depends on idProvider, so idProvider is built on the line before.
         sessionController = DoubleCheck.provider(new CacheBuilder(appContext, clientFactory, idProvider, 17));

@@ -1,0 +1,27 @@
+package app.sync2
+
+import android.content.Context
+import app.galsalin.AppConfig
+import app.videoplayer3.QueueController
+import database.RealmDatabase
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import playback.PlaybackUseCase
+
+/**
+ * The application graph's two-argument factory; kind picks what get() builds: 23 the app's HTTP
+ * client from its builder, 24 the local database, and (a module with the playback and config
+ * providers) the video queue controller.
+ */
+class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) :
+    Provider<Any?> {
+    constructor(kind: Int, first: Any?, second: Any?) : this(kind, first, second, null)
+
+    constructor(module: Any?, playback: Provider<*>, config: Provider<*>) : this(0, module, playback, config)
+
+    override fun get(): Any? = when (kind) {
+        23 -> ((second as Provider<*>).get() as OkHttpClient.Builder).build()
+        24 -> RealmDatabase((second as Provider<*>).get() as Context)
+        else -> QueueController((second as Provider<*>).get() as PlaybackUseCase, (third as Provider<*>).get() as AppConfig)
+    }
+}
