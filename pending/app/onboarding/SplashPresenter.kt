@@ -22,17 +22,15 @@ import app.display.styleWindow
 import app.helpers.applySchedulers
 import app.helpers.attachDevice
 import app.helpers.hide
-import app.helpers.launchScreen
 import app.helpers.show
-import app.helpers.startScreen
+import app.helpers.startActivity
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.notifications.NotificationHelper
 import app.routes.RouteSetup
 import app.secureprefs.EncryptedPreferences
 import app.signin.status.LoginStatus
-import app.startup.StartupRequirement
-import app.startup.StartupRequirementException
+import app.signin.status.ResultCode
 import app.sync2.AccountManager
 import app.sync2.DeviceLoginStep
 import app.sync2.DeviceProfileStep
@@ -70,9 +68,9 @@ class SplashPresenter(
 
     lateinit var view: SplashActivity
     lateinit var router: SplashActivity
-    var loginSource: ad.l_2<*>? = null
+    var loginSource: io.reactivex.Single<*>? = null
     var loginSubscription: io.reactivex.disposables.Disposable? = null
-    var resumeSource: ad.l_2<*>? = null
+    var resumeSource: io.reactivex.Single<*>? = null
     var resumeSubscription: io.reactivex.disposables.Disposable? = null
     var videoStarted: Boolean = false
     var skipBackgroundRefresh: Boolean = false
@@ -102,7 +100,7 @@ class SplashPresenter(
             // Without a registered launcher there is no way to show the prompt, so navigation
             // proceeds rather than leaving the user stuck on the splash screen.
             if (launcher != null) {
-                launcher.n("android.permission.POST_NOTIFICATIONS", null)
+                launcher.launch("android.permission.POST_NOTIFICATIONS", null)
             } else {
                 activity.presenter.navigateToNextScreen()
             }
@@ -170,7 +168,7 @@ class SplashPresenter(
      * active family profile), onboarding, or none. Every branch ends in a result mapped by
      * SplashResultMapper.
      */
-    fun buildStartupFlow(): ad.l_2<*> {
+    fun buildStartupFlow(): io.reactivex.Single<*> {
         val facade = splashFacade
         val repository = facade.userRepository
         val users = repository as UserRepository
@@ -234,7 +232,7 @@ class SplashPresenter(
                 if (languageSelection) {
                     // Unmet requirements are emitted as errors carrying a StartupRequirement
                     // rather than as results, so the subscriber can route them.
-                    startup = io.reactivex.Single.just(StartupRequirementException(StartupRequirement.HHE_REQUIRED))
+                    startup = io.reactivex.Single.just(LoginStatus(ResultCode.HHE_REQUIRED))
                 } else {
                     val session = users.startSession(appConfig.sessionKey)
                     val withRegistration = ad.j(session, DeviceRegistrationStep(facade, device, 2), 0)
@@ -249,17 +247,17 @@ class SplashPresenter(
                 }
             } else {
                 startup = if (languageSelection) {
-                    io.reactivex.Single.just(StartupRequirementException(StartupRequirement.LANGUAGE_SELECTION_REQUIRED))
+                    io.reactivex.Single.just(LoginStatus(ResultCode.LANGUAGE_SELECTION_REQUIRED))
                 } else {
-                    io.reactivex.Single.just(StartupRequirementException(StartupRequirement.TERMS_REQUIRED))
+                    io.reactivex.Single.just(LoginStatus(ResultCode.TERMS_REQUIRED))
                 }
             }
         } else {
-            startup = io.reactivex.Single.just(StartupRequirementException(StartupRequirement.BOARDING_REQUIRED))
+            startup = io.reactivex.Single.just(LoginStatus(ResultCode.BOARDING_REQUIRED))
         }
         // Mapping every branch to the same result type lets one subscriber handle all startup
         // paths.
-        return startup.map(SplashResultMapper).applySchedulers()
+        return startup.map(ZipMappers.loginStatusMapper).applySchedulers()
     }
 
     /**
@@ -305,48 +303,48 @@ class SplashPresenter(
         when (loadState!!.status) {
             // These statuses mean startup did not complete, so reaching navigation with one of
             // them is treated as a programming error.
-            LoginStatus.NO_NETWORK,
-            LoginStatus.SERVICE_STOPPED,
-            LoginStatus.SERVICE_NOT_AVAILABLE,
-            LoginStatus.REQUIRE_UPDATE,
-            LoginStatus.SUGGEST_UPDATE -> throw IllegalStateException("Login not finished")
-            LoginStatus.REQUIRE_ON_BOARDING -> {
+            FlowStatus.NO_NETWORK,
+            FlowStatus.SERVICE_STOPPED,
+            FlowStatus.SERVICE_NOT_AVAILABLE,
+            FlowStatus.REQUIRE_UPDATE,
+            FlowStatus.SUGGEST_UPDATE -> throw IllegalStateException("Login not finished")
+            FlowStatus.REQUIRE_ON_BOARDING -> {
                 val router = router
-                launchScreen(router, OnboardingActivity::class, IntentSetup(0), 2)
+                router.startActivity(OnboardingActivity::class, IntentSetup(0), 2)
             }
-            LoginStatus.REQUIRE_LANGUAGE -> {
+            FlowStatus.REQUIRE_LANGUAGE -> {
                 val router = router
-                launchScreen(router, LanguageSelectionActivity::class, FlagIntentSetup(false, 0), 2)
+                router.startActivity(LanguageSelectionActivity::class, FlagIntentSetup(false, 0), 2)
             }
-            LoginStatus.REQUIRE_HHE -> {
+            FlowStatus.REQUIRE_HHE -> {
                 val router = router
-                launchScreen(router, LanguageSelectionActivity::class, FlagIntentSetup(true, 0), 2)
+                router.startActivity(LanguageSelectionActivity::class, FlagIntentSetup(true, 0), 2)
             }
-            LoginStatus.REQUIRE_TERMS -> {
+            FlowStatus.REQUIRE_TERMS -> {
                 val router = router
-                router.openTerms(7)
+                router.openAcceptTerms(7)
             }
-            LoginStatus.REQUIRE_OTP -> {
+            FlowStatus.REQUIRE_OTP -> {
                 val router = router
-                launchScreen(router, AcceptTermsActivity::class, RouteSetup(28), 2)
+                router.startActivity(AcceptTermsActivity::class, RouteSetup(28), 2)
             }
-            LoginStatus.SERVICE_UNAVAILABLE -> {
+            FlowStatus.SERVICE_UNAVAILABLE -> {
                 val router = router
-                launchScreen(router, SubscribeProcessActivity::class, RouteSetup(29), 2)
+                router.startActivity(SubscribeProcessActivity::class, RouteSetup(29), 2)
             }
-            LoginStatus.HHE_SUCCESS -> {
+            FlowStatus.HHE_SUCCESS -> {
                 val router = router
-                router.openTerms(4)
+                router.openAcceptTerms(4)
             }
-            LoginStatus.HHE_SUCCESS_SKIP_TERMS -> {
+            FlowStatus.HHE_SUCCESS_SKIP_TERMS -> {
                 val router = router
-                startScreen(router, LandingActivity::class, false, FlagIntentSetup(false, 1))
+                router.startActivity(LandingActivity::class, false, FlagIntentSetup(false, 1))
             }
-            LoginStatus.HHE_SUCCESS_SUB_REQUIRED -> {
+            FlowStatus.HHE_SUCCESS_SUB_REQUIRED -> {
                 val router = router
-                router.openTerms(5)
+                router.openAcceptTerms(5)
             }
-            LoginStatus.SUB_REQUIRED -> {
+            FlowStatus.SUB_REQUIRED -> {
                 val router = router
                 // In-app billing keeps any incoming deep link so it can be followed after
                 // purchase.
@@ -355,34 +353,51 @@ class SplashPresenter(
                     if (data != null) {
                         router.presenter.setUpDeepLink(data.toString())
                     }
-                    startScreen(router, InAppBillingActivity::class, false, IntentSetup(1))
+                    router.startActivity(InAppBillingActivity::class, false, IntentSetup(1))
                 } else if (router.config.subscribeScreenEnabled) {
-                    launchScreen(router, SubscribeActivity::class, IntentSetup(2), 2)
+                    router.startActivity(SubscribeActivity::class, IntentSetup(2), 2)
                 } else {
                     // An existing delayed deep link is left alone; otherwise the landing screen is
                     // sent to the premium page.
                     if ((router.presenter.splashFacade.deviceStore as DeviceInfo).delayedDeeplink == null) {
                         router.presenter.setUpDeepLink("/pop/premium")
                     }
-                    startScreen(router, LandingActivity::class, false, IntentSetup(3))
+                    router.startActivity(LandingActivity::class, false, IntentSetup(3))
                 }
             }
-            LoginStatus.LOGIN_SUCCESS -> {
+            FlowStatus.LOGIN_SUCCESS -> {
                 val router = router
                 // The landing screen refreshes in the background unless the launch arguments asked
                 // to skip it.
                 val refresh = !skipBackgroundRefresh
-                startScreen(router, LandingActivity::class, false, FlagIntentSetup(refresh, 1))
+                router.startActivity(LandingActivity::class, false, FlagIntentSetup(refresh, 1))
             }
-            LoginStatus.FAMILY_PROFILE_LOGIN_SUCCESS -> {
+            FlowStatus.FAMILY_PROFILE_LOGIN_SUCCESS -> {
                 val router = router
-                startScreen(router, FenriRixLandingActivity::class, false, IntentSetup(4))
+                router.startActivity(FenriRixLandingActivity::class, false, IntentSetup(4))
             }
-            LoginStatus.DEVICE_LOGIN_SUCCESS -> {
+            FlowStatus.DEVICE_LOGIN_SUCCESS -> {
                 val router = router
-                startScreen(router, LandingActivity::class, false, FlagIntentSetup(false, 1))
+                router.startActivity(LandingActivity::class, false, FlagIntentSetup(false, 1))
             }
         }
+    }
+
+    /**
+     * A link is kept for the landing screen to open once startup has finished; without one the
+     * normal start-up path runs.
+     */
+    fun handleDeepLink(uriString: String?) {
+        if (uriString != null) {
+            setUpDeepLink(uriString)
+        } else {
+            continueFlow()
+        }
+    }
+
+    /** Builds the startup chain; onResume subscribes to it. */
+    fun continueFlow() {
+        loginSource = buildStartupFlow()
     }
 
     fun cancelStartup() {

@@ -10,7 +10,7 @@ import com.galraro.R
  * One handler class serves several results, chosen by type: 0 clears the resume source, 1 handles
  * a SplashResult, 2 shows action dialog 3, and any other type expects a Boolean.
  */
-class SplashStatusHandler(private val presenter: SplashPresenter,private val type:Int) : (Any?) -> Unit {
+class FlowStatusHandler(private val presenter: SplashPresenter,private val type:Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when(type) {
@@ -24,27 +24,27 @@ class SplashStatusHandler(private val presenter: SplashPresenter,private val typ
                 presenter.loginSource = null
 
                 when (result.status) {
-                    SplashStatus.SERVICE_STOPPED -> {
+                    FlowStatus.SERVICE_STOPPED -> {
                         presenter.view.progressDialog =
                             showActionDialog(presenter.view, SplashActionHandler(presenter.view, 1))
                     }
 
-                    SplashStatus.SERVICE_NOT_AVAILABLE -> {
+                    FlowStatus.SERVICE_NOT_AVAILABLE -> {
                         presenter.view.progressDialog =
                             showActionDialog(presenter.view, SplashActionHandler(presenter.view, 2))
                     }
 
-                    SplashStatus.NO_NETWORK -> {
+                    FlowStatus.NO_NETWORK -> {
                         presenter.view.progressDialog =
                             showActionDialog(presenter.view, SplashActionHandler(presenter.view, 4))
                     }
 
-                    SplashStatus.SUGGEST_UPDATE -> {
+                    FlowStatus.SUGGEST_UPDATE -> {
                         presenter.view.progressDialog =
                             showActionDialog(presenter.view, SplashActionHandler(presenter.view, 0))
                     }
 
-                    SplashStatus.REQUIRE_UPDATE -> {
+                    FlowStatus.REQUIRE_UPDATE -> {
                         // A required update shows a blocking dialog kept on the view instead of an
                         // action dialog.
                         val dialog: LoadingDialog = LoadingDialog(presenter.view)
@@ -57,7 +57,7 @@ class SplashStatusHandler(private val presenter: SplashPresenter,private val typ
                         // runs again. A message, when present, is opened as a deep link.
                         presenter.loadState = result
                         presenter.loaded = false
-                        result.message?.let { presenter.openDeepLink(it) }
+                        result.message?.let { presenter.setUpDeepLink(it) }
                         presenter.requestNotificationPermission()
                     }
                 }

@@ -4,6 +4,7 @@ import app.functional.SevenArgFunction
 import app.functional.ThrowingFunction
 import javax.inject.Provider as Provider
 import app.signin.status.LoginStatus
+import app.signin.status.ResultCode
 import app.signin.status.UpdateStatus
 import com.galraro.data.util.ZipStatus
 
@@ -67,49 +68,49 @@ class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Pr
         when(type){
             0 -> {
                 val loginStatus: LoginStatus = updateStatusAsObservable as LoginStatus
-                // The when is used as an expression, so a new FlowStatus value must get a branch
+                // The when is used as an expression, so a new ResultCode value must get a branch
                 // here or this will not compile.
                 return when (loginStatus.status) {
-                    app.onboarding.FlowStatus.BOARDING_REQUIRED -> {
+                    ResultCode.BOARDING_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_ON_BOARDING, null)
                     }
 
-                    app.onboarding.FlowStatus.HHE_REQUIRED -> {
+                    ResultCode.HHE_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_HHE, null)
                     }
 
-                    app.onboarding.FlowStatus.LANGUAGE_SELECTION_REQUIRED -> {
+                    ResultCode.LANGUAGE_SELECTION_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_LANGUAGE, null)
                     }
 
-                    app.onboarding.FlowStatus.TERMS_REQUIRED -> {
+                    ResultCode.TERMS_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_TERMS, null)
                     }
-                    app.onboarding.FlowStatus.OTP_REQUIRED -> {
+                    ResultCode.OTP_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_OTP, null)
                     }
-                    app.onboarding.FlowStatus.SERVICE_UNAVAILABLE -> {
+                    ResultCode.SERVICE_UNAVAILABLE -> {
                         SplashResult(SplashStatus.SERVICE_UNAVAILABLE, null)
                     }
-                    app.onboarding.FlowStatus.HHE_SUCCESS -> {
+                    ResultCode.HHE_SUCCESS -> {
                         SplashResult(SplashStatus.HHE_SUCCESS, null)
                     }
-                    app.onboarding.FlowStatus.HHE_SUCCESS_SKIP_TERMS -> {
+                    ResultCode.HHE_SUCCESS_SKIP_TERMS -> {
                         SplashResult(SplashStatus.HHE_SUCCESS_SKIP_TERMS, null)
                     }
-                    app.onboarding.FlowStatus.HHE_SUCCESS_SUB_REQUIRED -> {
+                    ResultCode.HHE_SUCCESS_SUB_REQUIRED -> {
                         SplashResult(SplashStatus.HHE_SUCCESS_SUB_REQUIRED, null)
                     }
-                    app.onboarding.FlowStatus.SUB_REQUIRED -> {
+                    ResultCode.SUB_REQUIRED -> {
                         SplashResult(SplashStatus.SUB_REQUIRED, null)
                     }
-                    app.onboarding.FlowStatus.LOGIN_SUCCESS -> {
+                    ResultCode.LOGIN_SUCCESS -> {
                         SplashResult(SplashStatus.LOGIN_SUCCESS, null)
                     }
-                    app.onboarding.FlowStatus.FAMILY_PROFILE_LOGIN_SUCCESS -> {
+                    ResultCode.FAMILY_PROFILE_LOGIN_SUCCESS -> {
                         SplashResult(SplashStatus.FAMILY_PROFILE_LOGIN_SUCCESS, null)
                     }
-                    app.onboarding.FlowStatus.DEVICE_LOGIN_SUCCESS -> {
+                    ResultCode.DEVICE_LOGIN_SUCCESS -> {
                         SplashResult(SplashStatus.DEVICE_LOGIN_SUCCESS, null)
                     }
                 }

@@ -26,11 +26,11 @@ import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.service.appstatus.ApplicationVisibilityReciever
 import compat.ActivityHelper
-import contracts.StartActivityContract
 import databinding.SplashBinding
 import dialogs.UpdateDialog
 import extensions.lazyValue
-import launchers.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import logging.ConfigLogger
 import app.onboarding.SplashPresenter
 import results.ResultHandler
@@ -59,7 +59,11 @@ class SplashActivity : LifecycleActivity() {
   var errorDialog: CompatAlertDialog? = null
 
   val binding: SplashBinding by lazyValue(SplashViewAction(this, 2))
-  var acceptTermsLauncher: ActivityLauncher? = registerForActivityResult(ResultHandler(this, 15), StartActivityContract(1))
+  var acceptTermsLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 15))
+
+  /** Asks for the notification permission; whatever the answer, the splash then moves on. */
+  var notificationPermissionLauncher: ActivityResultLauncher<String>? =
+    registerForActivityResult(ActivityResultContracts.RequestPermission()) { presenter.navigateToNextScreen() }
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -67,11 +71,11 @@ class SplashActivity : LifecycleActivity() {
 
     val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.splashPresenterProvider.get()
-    val core = component.core
-    val tmpConfig = core.config()
+    val core = component.appComponent
+    val tmpConfig = core.appConfig
     Preconditions.checkNotNull(tmpConfig)
     config = tmpConfig
-    val tmpAnalytics = core.analytics()
+    val tmpAnalytics = core.analyticsTracker
     Preconditions.checkNotNull(tmpAnalytics)
     analytics = tmpAnalytics
 
@@ -150,8 +154,8 @@ class SplashActivity : LifecycleActivity() {
     // A signed-in user goes straight to the landing screen, and sub-profiles go to the family
     // landing; otherwise the presenter handles the link. This activity always closes afterwards.
     if (intent.data != null) {
-      if ((presenter.userInteractor.userRepository as UserRepository).currentUser != null) {
-        val user = (presenter.userInteractor.userRepository as UserRepository).currentUser
+      if ((presenter.splashFacade.userRepository as UserRepository).currentUser != null) {
+        val user = (presenter.splashFacade.userRepository as UserRepository).currentUser
         if (user != null && user.isSubProfile) {
           startActivity(
             FenriRixLandingActivity::class,
