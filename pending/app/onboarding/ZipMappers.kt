@@ -4,7 +4,6 @@ import app.functional.SevenArgFunction
 import app.functional.ThrowingFunction
 import javax.inject.Provider as Provider
 import app.signin.status.LoginStatus
-import app.signin.status.ResultCode
 import app.signin.status.UpdateStatus
 import com.galraro.data.util.ZipStatus
 
@@ -68,49 +67,49 @@ class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Pr
         when(type){
             0 -> {
                 val loginStatus: LoginStatus = updateStatusAsObservable as LoginStatus
-                // The when is used as an expression, so a new ResultCode value must get a branch
+                // The when is used as an expression, so a new FlowStatus value must get a branch
                 // here or this will not compile.
                 return when (loginStatus.status) {
-                    ResultCode.BOARDING_REQUIRED -> {
+                    app.onboarding.FlowStatus.BOARDING_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_ON_BOARDING, null)
                     }
 
-                    ResultCode.HHE_REQUIRED -> {
+                    app.onboarding.FlowStatus.HHE_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_HHE, null)
                     }
 
-                    ResultCode.LANGUAGE_SELECTION_REQUIRED -> {
+                    app.onboarding.FlowStatus.LANGUAGE_SELECTION_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_LANGUAGE, null)
                     }
 
-                    ResultCode.TERMS_REQUIRED -> {
+                    app.onboarding.FlowStatus.TERMS_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_TERMS, null)
                     }
-                    ResultCode.OTP_REQUIRED -> {
+                    app.onboarding.FlowStatus.OTP_REQUIRED -> {
                         SplashResult(SplashStatus.REQUIRE_OTP, null)
                     }
-                    ResultCode.SERVICE_UNAVAILABLE -> {
+                    app.onboarding.FlowStatus.SERVICE_UNAVAILABLE -> {
                         SplashResult(SplashStatus.SERVICE_UNAVAILABLE, null)
                     }
-                    ResultCode.HHE_SUCCESS -> {
+                    app.onboarding.FlowStatus.HHE_SUCCESS -> {
                         SplashResult(SplashStatus.HHE_SUCCESS, null)
                     }
-                    ResultCode.HHE_SUCCESS_SKIP_TERMS -> {
+                    app.onboarding.FlowStatus.HHE_SUCCESS_SKIP_TERMS -> {
                         SplashResult(SplashStatus.HHE_SUCCESS_SKIP_TERMS, null)
                     }
-                    ResultCode.HHE_SUCCESS_SUB_REQUIRED -> {
+                    app.onboarding.FlowStatus.HHE_SUCCESS_SUB_REQUIRED -> {
                         SplashResult(SplashStatus.HHE_SUCCESS_SUB_REQUIRED, null)
                     }
-                    ResultCode.SUB_REQUIRED -> {
+                    app.onboarding.FlowStatus.SUB_REQUIRED -> {
                         SplashResult(SplashStatus.SUB_REQUIRED, null)
                     }
-                    ResultCode.LOGIN_SUCCESS -> {
+                    app.onboarding.FlowStatus.LOGIN_SUCCESS -> {
                         SplashResult(SplashStatus.LOGIN_SUCCESS, null)
                     }
-                    ResultCode.FAMILY_PROFILE_LOGIN_SUCCESS -> {
+                    app.onboarding.FlowStatus.FAMILY_PROFILE_LOGIN_SUCCESS -> {
                         SplashResult(SplashStatus.FAMILY_PROFILE_LOGIN_SUCCESS, null)
                     }
-                    ResultCode.DEVICE_LOGIN_SUCCESS -> {
+                    app.onboarding.FlowStatus.DEVICE_LOGIN_SUCCESS -> {
                         SplashResult(SplashStatus.DEVICE_LOGIN_SUCCESS, null)
                     }
                 }
