@@ -7,7 +7,7 @@ import com.galraro.data.podcast.PodcastRepository
 import com.galraro.data.stream.StreamRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.user.UserRepository
-import database.RealmDatabase
+import app.library.queries.RealmCache
 import javax.inject.Provider
 import playback.PlaybackUseCase
 import player.settings.PlayerSettings
@@ -24,6 +24,6 @@ class ConsentViewModelFactory(
 ) : Provider<Any?> {
     override fun get(): Any? = PlaybackUseCase(stream.get() as StreamRepository, user.get() as UserRepository,
         device.get() as DeviceRepository, track.get() as TrackRepository, podcast.get() as PodcastRepository,
-        database.get() as RealmDatabase, mediaFileCache.get() as MediaFileCache, playerSettings.get() as PlayerSettings,
+        database.get() as RealmCache, mediaFileCache.get() as MediaFileCache, playerSettings.get() as PlayerSettings,
         audiobook.get() as AudiobookRepository, analytics.get() as AnalyticsTracker)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.galsalin.AppConfig
 import app.network.AuthTokenInterceptor
 import com.galraro.data.authentication.AuthRepository
-import database.RealmDatabase
+import app.library.queries.RealmCache
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import repository.DeviceRepository
@@ -21,6 +21,6 @@ class HandlerFactory(
 ) : Provider<Any?> {
     override fun get(): Any? = (builder.get() as OkHttpClient.Builder)
         .addInterceptor(AuthTokenInterceptor(context.get() as Context, auth.get() as AuthRepository,
-            device.get() as DeviceRepository, database.get() as RealmDatabase, config.get() as AppConfig))
+            device.get() as DeviceRepository, database.get() as RealmCache, config.get() as AppConfig))
         .build()
 }

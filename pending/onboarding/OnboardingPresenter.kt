@@ -6,7 +6,7 @@ import app.login2.LoginFlow
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.user.SessionManager2
 import com.galraro.data.user.UserRepository
-import database.RealmDatabase
+import app.library.queries.RealmCache
 import javax.inject.Provider
 import repository.DeviceRepository
 
@@ -20,5 +20,5 @@ class OnboardingPresenter(
 ) : Provider<Any?> {
     override fun get(): Any? = LoginFlow(config.get() as AppConfig, analytics.get() as AnalyticsTracker,
         auth.get() as AuthRepository, session.get() as SessionManager2, device.get() as DeviceRepository,
-        database.get() as RealmDatabase, user.get() as UserRepository)
+        database.get() as RealmCache, user.get() as UserRepository)
 }

@@ -8,12 +8,12 @@ import cipher.StreamCipher
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import playback.PlaybackUseCase
-import repository.DeviceRepository
+import app.device.info.DeviceInfo
 import sharing.SharingHelper
 
 /**
  * The application graph's factory over two providers; kind picks what get() builds: 15 the
- * analytics tracker, 16 the sharing helper, 17 the media asset loader, 18 the device repository.
+ * analytics tracker, 16 the sharing helper, 17 the media asset loader, 18 the device's details (the device repository).
  */
 class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>, @JvmField val second: Provider<*>, @JvmField val kind: Int) :
     Provider<Any?> {
@@ -21,6 +21,6 @@ class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>,
         15 -> AnalyticsTracker(first.get() as Context, second.get() as AppConfig)
         16 -> SharingHelper(first.get() as PlaybackUseCase, second.get() as AppConfig)
         17 -> MediaAssetLoader((first.get() as OkHttpClient.Builder).build(), second.get() as StreamCipher)
-        else -> DeviceRepository(first.get() as Context, second.get() as AppConfig)
+        else -> DeviceInfo(first.get() as Context)
     }
 }

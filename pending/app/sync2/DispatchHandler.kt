@@ -3,7 +3,7 @@ package app.sync2
 import android.content.Context
 import app.galsalin.AppConfig
 import app.videoplayer3.QueueController
-import database.RealmDatabase
+import app.library.queries.RealmCache
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import playback.PlaybackUseCase
@@ -21,7 +21,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFi
 
     override fun get(): Any? = when (kind) {
         23 -> ((second as Provider<*>).get() as OkHttpClient.Builder).build()
-        24 -> RealmDatabase((second as Provider<*>).get() as Context)
+        24 -> RealmCache((second as Provider<*>).get() as Context)
         else -> QueueController((second as Provider<*>).get() as PlaybackUseCase, (third as Provider<*>).get() as AppConfig)
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
 import com.galraro.data.user.UserRepository
 import com.google.gson.Gson
-import database.RealmDatabase
+import app.library.queries.RealmCache
 import javax.inject.Provider
 import retrofit2.Retrofit
 
@@ -22,7 +22,7 @@ class SubscriptionManager(
 ) : Provider<Any?> {
     override fun get(): Any? = when (kind) {
         else -> UserRepository(first.get() as Context, second.get() as Retrofit, third.get() as Retrofit,
-            fourth.get() as Retrofit, fifth.get() as RealmDatabase, sixth.get() as AppConfig,
+            fourth.get() as Retrofit, fifth.get() as RealmCache, sixth.get() as AppConfig,
             seventh.get() as Gson, eighth.get() as AnalyticsTracker)
     }
 }

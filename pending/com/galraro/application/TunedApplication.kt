@@ -27,14 +27,13 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.galraro.R
 import com.galraro.data.realm.model.ProductType
-import com.galraro.data.realm.model.roTrack
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 import com.galraro.presentation.widget.PlayerWidget
 import app.galsalin.AppConfig
 import consent.ConsentResultHandler
-import database.RealmDatabase
+import app.library.queries.RealmCache
 import database.RealmDatabaseMigration
 import database.SaveStreamHistoryCallable
 import app.di2.AppComponent
@@ -225,17 +224,17 @@ open class TunedApplication : Application() {
 
         // Initialize Realm
         val database = applicationComponent.dbProvider.get()
-        val realmDatabase = database as RealmDatabase
+        val realmDatabase = database as RealmCache
         // Raising the schema version requires a matching step in RealmDatabaseMigration, or
         // existing databases will not open. The default configuration must be set before
-        // RealmDatabase.initialize and before the saves below use Realm.
+        // RealmCache.reopen and before the saves below use Realm.
         val realmConfiguration = RealmConfiguration.Builder()
             .name(realmDatabase.context.getString(2131951720) + ".realm")
             .schemaVersion(45L)
             .migration(RealmDatabaseMigration(realmDatabase))
             .build()
         Realm.setDefaultConfiguration(realmConfiguration)
-        RealmDatabase.initialize(realmDatabase)
+        RealmCache.reopen(realmDatabase)
 
         // save a localMix
         val localMixObservable = LocalMixSynchronizer(this, database)
@@ -250,11 +249,11 @@ open class TunedApplication : Application() {
             val recentDataType = object : TypeToken<List<Track>>() {}
             val recentTracks: List<Track> = Gson().fromJson(localMixTracks, recentDataType.type)
             val localMixType = ProductType.LOCAL_MIX.value
-            val realmTracks = ArrayList<Any>(recentTracks.size)
+            val realmTracks = ArrayList<Int>(recentTracks.size)
             for (track in recentTracks) {
-                realmTracks.add(roTrack().fromTrack(track))
+                realmTracks.add(track.id)
             }
-            val trackRealmObjects = realmDatabase.saveTracks(-1, localMixType, realmTracks,
+            val trackRealmObjects = realmDatabase.cacheTrackDownloads(-1, localMixType, realmTracks,
                 System.currentTimeMillis())
                 .map(LocalMixSyncFunction(7, localMixObservable, recentTracks, false))
                 .map(LastSyncedMapper().apply { lastSynced = localMixLastSynced })
