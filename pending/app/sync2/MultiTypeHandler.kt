@@ -32,7 +32,7 @@ import holders.ValueHolder
 import app.support.UtilityHub
 import com.galraro.data.track.TrackRepository
 import search.SearchDependencies
-import session.SessionStore
+import app.network.RetrofitCallAdapterFactory
 import ui.ActivityHelper
 
 import java.security.NoSuchAlgorithmException
@@ -244,7 +244,7 @@ public constructor(var target: Any?, public val kind: Int)
             }
             15 -> {
                 target as UtilityHub
-                return SessionStore()
+                return RetrofitCallAdapterFactory()
             }
             else -> {
                 val value = (target as w1.i_2).e as a6.b_2?

@@ -17,14 +17,14 @@ import com.galraro.data.station.model.Stakkar
 import com.galraro.data.station.model.Station
 import com.galraro.data.station.model.TrackExtras
 import com.galraro.data.tpauthentication.model.response.EmailVerification
-import com.galraro.data.translation.TranslationRepository
+import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import com.galraro.service.music.model.AdQueue
 import com.galraro.service.music.model.IdentifierQueue
 import com.galraro.service.music.model.StakkarQueue
-import converters.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import curve.FieldArithmetic
 import devicestore.DeviceStorage
 import display.ValueBinder
@@ -353,11 +353,11 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
         when (this.mode) {
             18 -> {
                 val ctx = (this.state as Provider<*>).get() as Context
-                return TranslationRepository(ctx)
+                return TranslationTextResolver(ctx)
             }
             19 -> {
                 val gsonInstance = (this.state as Factory<*>).get() as Gson
-                return JsonConverterFactory(gsonInstance)
+                return GsonConverterFactory.create(gsonInstance)
             }
             20 -> {
                 val metadataRetrofit = (this.state as Provider<*>).get() as RestClient
