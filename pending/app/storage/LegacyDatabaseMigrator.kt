@@ -21,7 +21,7 @@ import com.galraro.data.user.model.User
  * Migrates data from the old data structure to the new one
  * @param application instance to reach the context where all the data is being stored in shared preferences
  */
-class LegacyDatabaseMigrator(private val application: TunedApplication) {
+class LegacyDatabaseMigrator(@JvmField val application: TunedApplication) {
 
     /**
      * Does nothing when the old database file is missing; otherwise the file is deleted in every

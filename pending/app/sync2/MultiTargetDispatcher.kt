@@ -49,6 +49,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import app.launcher.Logger2
+import app.storage.LegacyDatabaseMigrator
 
 class MultiTargetDispatcher(
     @JvmField var target: Any?,
@@ -316,15 +317,15 @@ class MultiTargetDispatcher(
     override fun get(): Any? {
         return when (kind) {
             5 -> {
-                (target as K7.d_2).a
+                (target as LegacyDatabaseMigrator).application
             }
 
             6 -> {
-                val builder = com.google.gson.k_2()
+                val builder = com.google.gson.GsonBuilder()
                 // The Gson instance parses and writes dates with a numeric zone offset, such as
                 // 2024-01-02T03:04:05+0000.
-                builder.g = "yyyy-MM-dd'T'HH:mm:ssZ"
-                builder.a()
+                builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                builder.create()
             }
 
             else -> {
