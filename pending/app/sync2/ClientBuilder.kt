@@ -21,16 +21,14 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.data.user.model.User
 import com.galraro.presentation.common.LimitReachedException
-import config.Configuration
+import app.galsalin.AppConfig
 import ext.RepositoryExtensions
 import app.sync2.p0
 import app.sync2.z1_2
 import io.realm.internal.OsObjectStore
 import java.io.IOException
-import java.io.InputStream
 import java.util.ArrayList
 import java.util.Collections
-import java.util.Properties
 import local.RealmLocalRepository
 import mapper.PodcastMapper
 import org.json.JSONException
@@ -395,44 +393,9 @@ class ClientBuilder(
             }
 
             16 -> {
+                // The app's settings (server addresses, flags) come from its config resources.
                 val owner = dependency as javax.inject.Provider<*>
-                val context = owner.get() as Context
-                val properties = Properties()
-                var stream: InputStream? = null
-                try {
-                    // If the file cannot be opened or read, the error goes to Logger2.error and the
-                    // properties stay empty or partial. The casts below then throw for any key
-                    // that is missing.
-                    stream = context.getResources().getAssets().open("environment.properties")
-                    properties.load(stream)
-                } catch (e: IOException) {
-                    L7.f_2.a
-                    Logger2.error(e)
-                } finally {
-                    // The stream is closed whether loading succeeds or fails. It is still null if
-                    // open threw.
-                    stream?.close()
-                }
-                val thumborUrl = properties.get("thumborURL") as String
-                val servicesApiUrl = properties.get("servicesApiURL") as String
-                val metadataUrl = properties.get("metadataApiURL") as String
-                val authApiUrl = properties.get("authApiURL") as String
-                val msisdnUrl = properties.get("msisdnURL") as String
-                val storeId = properties.get("storeId") as String
-                // applicationId must be a decimal integer; otherwise parseInt throws
-                // NumberFormatException.
-                val appId = Integer.parseInt(properties.get("applicationId") as String)
-                val storeUrl = Uri.parse(properties.get("storeUrl") as String)
-                Configuration(
-                    thumborUrl,
-                    servicesApiUrl,
-                    metadataUrl,
-                    authApiUrl,
-                    msisdnUrl,
-                    storeId,
-                    appId,
-                    storeUrl,
-                )
+                AppConfig(owner.get() as Context)
             }
 
             17 -> {
@@ -441,7 +404,7 @@ class ClientBuilder(
             }
 
             18 -> {
-                val configuration = (dependency as dagger.Lazy<*>).get() as Configuration
+                val configuration = (dependency as dagger.Lazy<*>).get() as AppConfig
                 ua.a_2()
             }
 
