@@ -2,7 +2,6 @@ package app.sync2
 
 import android.content.Context
 import android.graphics.Rect
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
@@ -26,7 +25,6 @@ import ext.RepositoryExtensions
 import app.sync2.p0
 import app.sync2.z1_2
 import io.realm.internal.OsObjectStore
-import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
 import local.RealmLocalRepository
