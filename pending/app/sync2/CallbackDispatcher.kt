@@ -6,7 +6,7 @@ import actions.ActionDispatcher
 import app.album.presenter.AlbumPresenter
 import app.common.NumberDefaults
 import app.compat.KeyHasher
-import app.di.NetworkModule
+import app.support.UtilityHub
 import app.library.queries.ContentRepositoryImpl
 import app.login.LoginResult
 import auth.status.LoginStatus
@@ -229,7 +229,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
     }
 
     override fun get(): Any {
-        target as NetworkModule
+        target as UtilityHub
         val builder = okhttp3.OkHttpClient().newBuilder()
         val unit = TimeUnit.SECONDS
         // All four timeout fields are set to 30 seconds.

@@ -8,7 +8,7 @@ import com.galraro.data.adex.AdexCall
 import com.galraro.data.adex.AdexRepository
 import com.galraro.data.album.model.Album
 import com.galraro.data.device.model.Device
-import com.galraro.data.live.LiveMetadataRepository
+import com.galraro.data.live.LiveService
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.realm.model.ProductType
@@ -42,7 +42,7 @@ import measurement.RetryTask
 import measurement.TriggerScheduler
 import modules.ServiceInstanceDependency
 import modules.ServiceVariantDependency
-import network.RestClient
+import retrofit2.Retrofit
 import owners.TaskOwner
 import parsing.FilteringParser
 import playback.MusicPlayer
@@ -360,8 +360,8 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
                 return GsonConverterFactory.create(gsonInstance)
             }
             20 -> {
-                val metadataRetrofit = (this.state as Provider<*>).get() as RestClient
-                return LiveMetadataRepository(metadataRetrofit)
+                val metadataRetrofit = (this.state as Provider<*>).get() as Retrofit
+                return LiveService(metadataRetrofit)
             }
             21 -> {
                 (this.state as ServiceInstanceDependency).get()
