@@ -70,7 +70,7 @@ class SplashActivity : LifecycleActivity() {
     setContentView(binding.root)
 
     val component = (applicationContext as TunedApplication).createFactory()
-    presenter = component.splashPresenterProvider.get()
+    presenter = component.deferredHolderProvider2.get() as SplashPresenter
     val core = component.appComponent
     val tmpConfig = core.appConfig
     Preconditions.checkNotNull(tmpConfig)

@@ -1,0 +1,29 @@
+package work
+
+import app.analytics.AnalyticsTracker
+import app.galsalin.AppConfig
+import app.library.queries.RealmCache
+import app.onboarding.SplashPresenter
+import app.storage2.MediaFileCache
+import app.sync2.AccountManager
+import app.sync2.StreamDependencies
+import com.galraro.data.stream.StreamRepository
+import com.galraro.data.translation.TranslationTextResolver
+import javax.inject.Provider
+
+/**
+ * The screen graph's factory over three providers after a first argument; kind picks what get()
+ * builds: 2 the splash presenter on the start-up facade (the first argument, a provider), 14 the
+ * stream dependencies.
+ */
+class DeferredHolder(
+    @JvmField val first: Any?,
+    @JvmField val second: Provider<*>, @JvmField val third: Provider<*>, @JvmField val fourth: Provider<*>,
+    @JvmField val kind: Int
+) : Provider<Any?> {
+    override fun get(): Any? = when (kind) {
+        2 -> SplashPresenter((first as Provider<*>).get() as AccountManager, second.get() as TranslationTextResolver,
+            third.get() as AnalyticsTracker, fourth.get() as AppConfig)
+        else -> StreamDependencies(second.get() as StreamRepository, third.get() as RealmCache, fourth.get() as MediaFileCache)
+    }
+}
