@@ -173,8 +173,8 @@ class SplashPresenter(
         val repository = facade.userRepository
         val users = repository as UserRepository
         val loggedIn = users.currentUser != null
-        val appConfig = facade.config
-        val deviceStore = facade.deviceStore as DeviceInfo
+        val appConfig = facade.appConfig
+        val deviceStore = facade.deviceRepository as DeviceInfo
         val activated = deviceStore.isActivated()
         val device = deviceStore.device
         val onboardingEnabled = appConfig.onboardingEnabled
@@ -359,7 +359,7 @@ class SplashPresenter(
                 } else {
                     // An existing delayed deep link is left alone; otherwise the landing screen is
                     // sent to the premium page.
-                    if ((router.presenter.splashFacade.deviceStore as DeviceInfo).delayedDeeplink == null) {
+                    if ((router.presenter.splashFacade.deviceRepository as DeviceInfo).delayedDeeplink == null) {
                         router.presenter.setUpDeepLink("/pop/premium")
                     }
                     router.startActivity(LandingActivity::class, false, IntentSetup(3))
@@ -409,7 +409,7 @@ class SplashPresenter(
     }
 
     fun setUpDeepLink(uriString: String) {
-        (splashFacade.deviceStore as DeviceInfo).delayedDeeplink = uriString
+        (splashFacade.deviceRepository as DeviceInfo).delayedDeeplink = uriString
     }
 
     override fun onPause() {
