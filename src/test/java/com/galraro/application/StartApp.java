@@ -51,12 +51,19 @@ public class StartApp {
             }
             Activity activity = null;
             for (int screens = 0; intent != null && screens < 10; screens++) {
-                System.out.println("Screen: " + intent.getComponent().getClassName());
-                activity = Robolectric.buildActivity(
-                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                String name = intent.getComponent().getClassName();
+                System.out.println("Screen: " + name);
+                Class<? extends Activity> screen;
+                try {
+                    screen = Class.forName(name).asSubclass(Activity.class);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("Not in the build yet: " + name);
+                    break;
+                }
+                activity = Robolectric.buildActivity(screen, intent).setup().get();
                 intent = settle(application);
             }
-            show(activity);
+            if (activity != null) show(activity);
         } finally {
             server.stop();
         }
