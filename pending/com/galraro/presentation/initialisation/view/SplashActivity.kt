@@ -16,22 +16,16 @@ import androidx.core.view.ViewCompat
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import dagger.internal.Preconditions
-import com.clevertap.android.sdk.CleverTapInstanceConfig
-import com.clevertap.android.sdk.inapp.M_2
-import com.clevertap.android.sdk.inapp.O_2
 import com.galraro.application.TunedApplication
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.service.appstatus.ApplicationVisibilityReciever
-import compat.ActivityHelper
 import databinding.SplashBinding
-import dialogs.UpdateDialog
-import extensions.lazyValue
+import ads.LoadingDialog
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import logging.ConfigLogger
 import app.onboarding.SplashPresenter
 import results.ResultHandler
 import app.galsalin.AppConfig
@@ -54,11 +48,11 @@ class SplashActivity : LifecycleActivity() {
   lateinit var analytics: AnalyticsTracker
 
   var progressDialog: CompatAlertDialog? = null
-  var updateDialog: UpdateDialog? = null
+  var updateDialog: LoadingDialog? = null
   var alertDialog: AlertDialog? = null
   var errorDialog: CompatAlertDialog? = null
 
-  val binding: SplashBinding by lazyValue(SplashViewAction(this, 2))
+  val binding: SplashBinding by lazy(SplashViewAction(this, 2))
   var acceptTermsLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 15))
 
   /** Asks for the notification permission; whatever the answer, the splash then moves on. */
@@ -82,34 +76,14 @@ class SplashActivity : LifecycleActivity() {
     presenter.view = this
     presenter.router = this
 
-    // Suspend CleverTap in-app notifications unless the instance is analytics only
-    val cleverTap = analytics.cleverTap
-    if (cleverTap != null) {
-      // The CleverTap instance's config is checked first, because one set for analytics only
-      // cannot have its in-app messages suspended and only logs that.
-      if (!(cleverTap.coreState.config as CleverTapInstanceConfig).g) {
-        ConfigLogger.debug(cleverTap.accountId(), "Suspending InApp Notifications...")
-        ConfigLogger.debug(
-          cleverTap.accountId(),
-          "Please Note - InApp Notifications will be suspended till resumeInAppNotifications() is not called again"
-        )
-        // Setting the controller state to SUSPENDED keeps in-app messages from showing over the
-        // splash until they are resumed.
-        val inAppController = cleverTap.coreState.inAppController as O_2
-        inAppController.h = M_2.SUSPENDED
-        ConfigLogger.verbose(inAppController.c.a, "InAppState is SUSPENDED")
-      } else {
-        ConfigLogger.debug(
-          cleverTap.accountId(),
-          "CleverTap instance is set for Analytics only! Cannot suspend InApp Notifications."
-        )
-      }
-    }
+    // Suspend CleverTap in-app notifications unless the instance is analytics only; CleverTap
+    // keeps them from showing over the splash until they are resumed.
+    analytics.cleverTap?.suspendInAppNotifications()
 
     ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, MiscDispatcher(2, 0.toByte()))
     config
     window.setupWindow()
-    binding.loadingIndicator.setVisible(config.splashLoaderVisible, onClick = SplashViewAction(this, 0))
+    binding.loadingIndicator.setVisible(config.splashLoaderVisible, onShown = SplashViewAction(this, 0))
 
     // When started on top of an existing task, for example from a link while the app is already
     // running, the splash only routes and closes, and the presenter is never bound.
@@ -160,20 +134,20 @@ class SplashActivity : LifecycleActivity() {
           startActivity(
             FenriRixLandingActivity::class,
             finish = false,
-            block = SplashNavigation(this, 6)
+            init = SplashNavigation(this, 6)
           )
         } else {
           startActivity(
             LandingActivity::class,
             finish = false,
-            block = SplashNavigation(this, 7)
+            init = SplashNavigation(this, 7)
           )
         }
       } else {
         presenter.handleDeepLink(intent.data!!.toString())
       }
     }
-    ActivityHelper.close(this)
+    finish()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
