@@ -13,11 +13,21 @@ import sharing.SharingHelper
 
 /**
  * The application graph's factory over two providers; kind picks what get() builds: 15 the
- * analytics tracker, 16 the sharing helper, 17 the media asset loader, 18 the device's details (the device repository).
+ * analytics tracker, 16 the sharing helper, 17 the media asset loader, 18 the device's details (the
+ * device repository), 21 to 28 the screens' dependency holders (19, 20, 23, 25, 27, 29 are not known
+ * yet).
  */
 class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>, @JvmField val second: Provider<*>, @JvmField val kind: Int) :
     Provider<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.value(): T = get() as T
+
     override fun get(): Any? = when (kind) {
+        21 -> ArtistHolder(first.value(), second.value())
+        22 -> AudiobookHolder(first.value(), second.value())
+        24 -> UserHolder(first.value(), second.value())
+        26 -> LiveDependencies(first.value(), second.value())
+        28 -> ProfileAlbumDependencies(first.value(), second.value())
         15 -> AnalyticsTracker(first.get() as Context, second.get() as AppConfig)
         16 -> SharingHelper(first.get() as PlaybackUseCase, second.get() as AppConfig)
         17 -> MediaAssetLoader((first.get() as OkHttpClient.Builder).build(), second.get() as StreamCipher)

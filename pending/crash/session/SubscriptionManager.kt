@@ -1,17 +1,19 @@
 package crash.session
 
-import android.content.Context
-import app.analytics.AnalyticsTracker
-import app.galsalin.AppConfig
+import app.sync2.AudiobookPlaybackHolder
+import app.sync2.EpisodeDownloader
+import app.sync2.FeedDependencies
+import app.sync2.LivePlaybackHolder
+import app.sync2.PurchaseDependencies
+import app.sync2.RecentSearchRepository
+import app.sync2.UserSessionDependencies
 import com.galraro.data.user.UserRepository
-import com.google.gson.Gson
-import app.library.queries.RealmCache
 import javax.inject.Provider
-import retrofit2.Retrofit
 
 /**
- * The application graph's factory over eight providers; kind picks what get() builds
- * (kind 4: the user repository on the auth, user and metadata Retrofits).
+ * The graphs' factory over eight providers, passed in the order of the constructor it calls; kind
+ * picks what get() builds: 4 the user repository (on the auth, user and metadata Retrofits), 5 to
+ * 12 the screens' dependency holders (6 is not known yet).
  */
 class SubscriptionManager(
     @JvmField val module: Any?,
@@ -20,9 +22,17 @@ class SubscriptionManager(
     @JvmField val seventh: Provider<*>, @JvmField val eighth: Provider<*>,
     @JvmField val kind: Int
 ) : Provider<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.value(): T = get() as T
+
     override fun get(): Any? = when (kind) {
-        else -> UserRepository(first.get() as Context, second.get() as Retrofit, third.get() as Retrofit,
-            fourth.get() as Retrofit, fifth.get() as RealmCache, sixth.get() as AppConfig,
-            seventh.get() as Gson, eighth.get() as AnalyticsTracker)
+        5 -> AudiobookPlaybackHolder(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        7 -> UserSessionDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        8 -> EpisodeDownloader(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        9 -> FeedDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        10 -> RecentSearchRepository(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        11 -> PurchaseDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        12 -> LivePlaybackHolder(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        else -> UserRepository(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
     }
 }
