@@ -11,7 +11,7 @@ import app.library.queries.RealmCache
 import javax.inject.Provider
 import playback.PlaybackUseCase
 import player.settings.PlayerSettings
-import repository.DeviceRepository
+import g8.DeviceRepository
 
 /** The application graph's factory over ten providers; kind 1 builds the playback use case. */
 class ConsentViewModelFactory(

@@ -7,7 +7,7 @@ import com.galraro.data.authentication.AuthRepository
 import app.library.queries.RealmCache
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import repository.DeviceRepository
+import g8.DeviceRepository
 
 /**
  * The application graph's factory over seven providers; kind 10 builds the signed-in HTTP client:

@@ -20,8 +20,8 @@ class ClickAction(
     @JvmField val tenth: Provider<*>, @JvmField val eleventh: Provider<*>, @JvmField val config: Provider<*>,
     @JvmField val thirteenth: Provider<*>
 ) : Provider<Any?> {
-    override fun get(): Any? = AccountManager(version.get() as VersionRepository, user.get() as app.repository.UserDataSource,
-        auth.get() as com.galraro.data.authentication.AuthenticationRepository, device.get() as app.repository.DeviceRepository,
+    override fun get(): Any? = AccountManager(version.get() as VersionRepository, user.get() as repository.UserDataSource,
+        auth.get() as com.galraro.data.authentication.AuthRepository, device.get() as g8.DeviceRepository,
         playerSettings.get() as PlayerSettings, translations.get() as TranslationRepository,
         seventh.get() as app.remote.RemoteConfig, eighth.get() as app.session.SessionStore,
         ninth.get() as app.repository.ProductRepository, tenth.get() as com.galraro.data.user.UserSettings,

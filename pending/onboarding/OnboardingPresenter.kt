@@ -8,7 +8,7 @@ import com.galraro.data.user.SessionManager2
 import com.galraro.data.user.UserRepository
 import app.library.queries.RealmCache
 import javax.inject.Provider
-import repository.DeviceRepository
+import g8.DeviceRepository
 
 /** The application graph's factory over seven providers; kind 5 builds the login flow. */
 class OnboardingPresenter(

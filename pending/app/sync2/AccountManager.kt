@@ -6,11 +6,11 @@ import app.download.DownloadManager
 import app.events.UserEvents
 import player.settings.PlayerSettings
 import app.remote.RemoteConfig
-import app.repository.DeviceRepository
+import g8.DeviceRepository
 import app.repository.ProductRepository
-import app.repository.UserDataSource
+import repository.UserDataSource
 import app.session.SessionStore
-import com.galraro.data.authentication.AuthenticationRepository
+import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.device.model.Device
 import com.galraro.data.translation.TranslationRepository
 import com.galraro.data.user.UserRepository
@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
 class AccountManager(
     val versionRepository: VersionRepository,
     val userRepository: UserDataSource,
-    val authenticationRepository: AuthenticationRepository,
+    val authenticationRepository: AuthRepository,
     val deviceRepository: DeviceRepository,
     val playerSettings: PlayerSettings,
     val translationRepository: TranslationRepository,
