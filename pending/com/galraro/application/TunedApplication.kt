@@ -33,19 +33,18 @@ import com.galraro.data.user.model.User
 import com.galraro.presentation.widget.PlayerWidget
 import app.galsalin.AppConfig
 import consent.ConsentResultHandler
-import database.RealmDatabase
+import app.library.queries.RealmCache
 import database.RealmDatabaseMigration
 import database.SaveStreamHistoryCallable
 import app.di2.AppComponent
 import app.di2.AppComponent2
-import extensions.Extensions
 import helpers.AppUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import app.hashing.KeyHasher
+import app.keys.KeyHasher
 import app.secureprefs.EncryptedPreferences
 import app.launcher.Logger2
 import app.storage.LegacyDatabaseMigrator
@@ -225,17 +224,17 @@ open class TunedApplication : Application() {
 
         // Initialize Realm
         val database = applicationComponent.dbProvider.get()
-        val realmDatabase = database as RealmDatabase
+        val realmDatabase = database as RealmCache
         // Raising the schema version requires a matching step in RealmDatabaseMigration, or
         // existing databases will not open. The default configuration must be set before
-        // RealmDatabase.initialize and before the saves below use Realm.
+        // RealmCache.reopen and before the saves below use Realm.
         val realmConfiguration = RealmConfiguration.Builder()
             .name(realmDatabase.context.getString(2131951720) + ".realm")
             .schemaVersion(45L)
             .migration(RealmDatabaseMigration(realmDatabase))
             .build()
         Realm.setDefaultConfiguration(realmConfiguration)
-        RealmDatabase.initialize(realmDatabase)
+        RealmCache.reopen(realmDatabase)
 
         // save a localMix
         val localMixObservable = LocalMixSynchronizer(this, database)
@@ -250,11 +249,11 @@ open class TunedApplication : Application() {
             val recentDataType = object : TypeToken<List<Track>>() {}
             val recentTracks: List<Track> = Gson().fromJson(localMixTracks, recentDataType.type)
             val localMixType = ProductType.LOCAL_MIX.value
-            val realmTracks = ArrayList<Any>(recentTracks.size)
+            val realmTracks = ArrayList<Int>(recentTracks.size)
             for (track in recentTracks) {
-                Extensions.addRealmTrack(track, realmTracks)
+                realmTracks.add(track.id)
             }
-            val trackRealmObjects = realmDatabase.saveTracks(-1, localMixType, realmTracks,
+            val trackRealmObjects = realmDatabase.cacheTrackDownloads(-1, localMixType, realmTracks,
                 System.currentTimeMillis())
                 .map(LocalMixSyncFunction(7, localMixObservable, recentTracks, false))
                 .map(LastSyncedMapper().apply { lastSynced = localMixLastSynced })
@@ -296,9 +295,9 @@ open class TunedApplication : Application() {
         // The presence check uses the formatted key, because EncryptedPreferences stores keys
         // through KeyHasher. After the value is moved, the old key is removed so this move runs at most
         // once. A value that does not read as true becomes false.
-        if (streamPreferences.preferences.contains(KeyHasher.hash("allow_mobile_data_streaming"))) {
+        if (streamPreferences.preferences.contains(KeyHasher.HASHER("allow_mobile_data_streaming") as String)) {
             val prefValue = streamPreferences.readString("allow_mobile_data_streaming")?.toBoolean()
-            Extensions.putBoolean(prefValue ?: false, settingsPreferences, "allow_mobile_data_streaming")
+            settingsPreferences.putEncrypted("allow_mobile_data_streaming", (prefValue ?: false).toString())
             streamPreferences.removeKey("allow_mobile_data_streaming")
         }
 
