@@ -1,5 +1,5 @@
 package auth.status
 
 data class LoginStatus(
-    val status: ProfilePresenter
+    val status: SubscriptionState
 )
