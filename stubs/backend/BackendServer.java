@@ -359,7 +359,7 @@ public final class BackendServer {
         return collections.getOrDefault(user, Map.of()).getOrDefault(type, Set.of()).contains(id);
     }
 
-    /** A user's sub-profiles: users whose PrimaryUserId is that user. */
+    /** A user's sub-profiles: users whose PrimaryUserId is that user, shown by the Name they were given. */
     private Object profiles(String method, String[] s, String body) {
         int owner = Integer.parseInt(s[1]);
         Map<Integer, JsonObject> users = entities.get("users");
@@ -367,6 +367,7 @@ public final class BackendServer {
             JsonObject profile = JsonParser.parseString(body).getAsJsonObject();
             profile.addProperty("PrimaryUserId", owner);
             profile.addProperty("IsSubProfile", true);
+            profile.add("DisplayName", profile.get("Name"));
             return create("users", profile, owner);
         }
         if (s[2].equals("associated-profiles")) {
@@ -382,6 +383,7 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> field : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 if (!field.getValue().isJsonNull()) profile.add(field.getKey(), field.getValue());
             }
+            if (profile.has("Name")) profile.add("DisplayName", profile.get("Name"));
         }
         return new JsonObject();
     }

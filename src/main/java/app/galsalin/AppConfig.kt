@@ -14,7 +14,7 @@ class AppConfig(context: Context) {
 
     val baseUrl: String = res.getString(R.string.config_base_url)
     val appKey: String = res.getString(R.string.config_app_key)
-    val appId: String = res.getString(R.string.config_app_id)
+    val appId: Int = res.getInteger(R.integer.config_app_id)
     val thumborEndpoint: String = res.getString(R.string.config_thumbor_endpoint)
     val msisdnEndpoint: String = res.getString(R.string.config_msisdn_endpoint)
     val upgradeUrl: String = res.getString(R.string.config_upgrade_url)

@@ -11,11 +11,13 @@ import com.galraro.data.fenririx.model.request.UpdateProfileRequest
 import com.galraro.data.user.model.LoginType
 import com.galraro.data.user.model.UserImageType
 import com.galraro.data.user.model.request.UsernamePasswordType
+import com.galraro.data.fenririx.model.FenriRix
+import com.galraro.data.util.LocalisedString
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import repository.FamilyProfileRepository
 import retrofit2.Retrofit
-import upload.MultipartParts
 
 class FenriRixService(context: Context, retrofit: Retrofit, private val appConfig: AppConfig) : FamilyProfileRepository {
 
@@ -23,7 +25,7 @@ class FenriRixService(context: Context, retrofit: Retrofit, private val appConfi
      * The file name is the package name plus a fixed suffix, keeping these preferences apart from
      * other stores of the app.
      */
-    private val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}$FAMILY_PROFILE_PREFERENCES_NAME_MODIFIER")
+    val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}$FAMILY_PROFILE_PREFERENCES_NAME_MODIFIER")
     private val service: FenriRixApi = retrofit.create(FenriRixApi::class.java)
 
     override fun createProfile(
@@ -31,7 +33,7 @@ class FenriRixService(context: Context, retrofit: Retrofit, private val appConfi
         name: String,
         birthYear: Int?,
         device: Device
-    ): Single<CreateFenriRixResponse> {
+    ): Single<FenriRix> {
         // The referrer string starts with the brand, and any referrer query text is appended with
         // "&" turned into ", ".
         var referrer = device.brand
@@ -64,11 +66,11 @@ class FenriRixService(context: Context, retrofit: Retrofit, private val appConfi
         return service.createProfile(primaryUserId, request)
     }
 
-    override fun deleteProfile(primaryUserId: Int, userId: Int): Single<FenriRixResponse> {
+    override fun deleteProfile(primaryUserId: Int, userId: Int): Single<Any> {
         return service.deleteProfile(primaryUserId, userId)
     }
 
-    override fun updateProfile(primaryUserId: Int, userId: Int, name: String, birthYear: Int?): Single<UpdateProfileResponse> {
+    override fun updateProfile(primaryUserId: Int, userId: Int, name: String, birthYear: Int?): Single<Any> {
         val request = UpdateProfileRequest(
             name,
             birthYear
@@ -77,17 +79,17 @@ class FenriRixService(context: Context, retrofit: Retrofit, private val appConfi
         return service.updateProfile(primaryUserId, userId, request)
     }
 
-    override fun getAssociatedProfiles(primaryUserId: Int): Single<FenriRixResponse> {
+    override fun getAssociatedProfiles(primaryUserId: Int): Single<List<FenriRix>> {
         return service.getAssociatedProfiles(primaryUserId)
     }
 
-    override fun uploadProfileImage(imageData: ByteArray, imageType: UserImageType, primaryUserId: Int): Single<UploadImageResponse> {
+    override fun uploadProfileImage(imageData: ByteArray, imageType: UserImageType, primaryUserId: Int): Single<LocalisedString> {
         val requestBody = imageData.toRequestBody("image/*".toMediaTypeOrNull())
-        val file = MultipartParts.createFormData("family_profile_image.jpg", requestBody)
+        val file = MultipartBody.Part.createFormData("image", "family_profile_image.jpg", requestBody)
         return service.uploadProfileImage(file, imageType.type, primaryUserId)
     }
 
-    override fun login(primaryUserId: Int, username: String, password: String): Single<LoginResponse> {
+    override fun login(primaryUserId: Int, username: String, password: String): Single<Boolean> {
         // Sub-profile login uses the DEVICE login type and carries the primary user id with the
         // credentials.
         val request = UsernamePasswordType(username, password, LoginType.DEVICE.value, primaryUserId)
