@@ -4,6 +4,7 @@ import app.functional.SevenArgFunction
 import app.functional.ThrowingFunction
 import javax.inject.Provider as Provider
 import app.signin.status.LoginStatus
+import app.signin.status.ResultCode
 import app.signin.status.UpdateStatus
 import com.galraro.data.util.ZipStatus
 
@@ -11,7 +12,7 @@ import com.galraro.data.util.ZipStatus
  * One class implements several functional interfaces. The type only matters to apply(); the
  * seven-argument invoke and get() behave the same for every instance.
  */
-class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Provider<Any?><Any> {
+class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Provider<Any> {
 
     override fun invoke(
         checkVersionAsObservable: Any?,
@@ -67,50 +68,50 @@ class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Pr
         when(type){
             0 -> {
                 val loginStatus: LoginStatus = updateStatusAsObservable as LoginStatus
-                // The when is used as an expression, so a new FlowStatus value must get a branch
+                // The when is used as an expression, so a new ResultCode value must get a branch
                 // here or this will not compile.
                 return when (loginStatus.status) {
-                    app.onboarding.FlowStatus.BOARDING_REQUIRED -> {
-                        SplashResult(SplashStatus.REQUIRE_ON_BOARDING, null)
+                    ResultCode.BOARDING_REQUIRED -> {
+                        SplashResult(FlowStatus.REQUIRE_ON_BOARDING, null)
                     }
 
-                    app.onboarding.FlowStatus.HHE_REQUIRED -> {
-                        SplashResult(SplashStatus.REQUIRE_HHE, null)
+                    ResultCode.HHE_REQUIRED -> {
+                        SplashResult(FlowStatus.REQUIRE_HHE, null)
                     }
 
-                    app.onboarding.FlowStatus.LANGUAGE_SELECTION_REQUIRED -> {
-                        SplashResult(SplashStatus.REQUIRE_LANGUAGE, null)
+                    ResultCode.LANGUAGE_SELECTION_REQUIRED -> {
+                        SplashResult(FlowStatus.REQUIRE_LANGUAGE, null)
                     }
 
-                    app.onboarding.FlowStatus.TERMS_REQUIRED -> {
-                        SplashResult(SplashStatus.REQUIRE_TERMS, null)
+                    ResultCode.TERMS_REQUIRED -> {
+                        SplashResult(FlowStatus.REQUIRE_TERMS, null)
                     }
-                    app.onboarding.FlowStatus.OTP_REQUIRED -> {
-                        SplashResult(SplashStatus.REQUIRE_OTP, null)
+                    ResultCode.OTP_REQUIRED -> {
+                        SplashResult(FlowStatus.REQUIRE_OTP, null)
                     }
-                    app.onboarding.FlowStatus.SERVICE_UNAVAILABLE -> {
-                        SplashResult(SplashStatus.SERVICE_UNAVAILABLE, null)
+                    ResultCode.SERVICE_UNAVAILABLE -> {
+                        SplashResult(FlowStatus.SERVICE_UNAVAILABLE, null)
                     }
-                    app.onboarding.FlowStatus.HHE_SUCCESS -> {
-                        SplashResult(SplashStatus.HHE_SUCCESS, null)
+                    ResultCode.HHE_SUCCESS -> {
+                        SplashResult(FlowStatus.HHE_SUCCESS, null)
                     }
-                    app.onboarding.FlowStatus.HHE_SUCCESS_SKIP_TERMS -> {
-                        SplashResult(SplashStatus.HHE_SUCCESS_SKIP_TERMS, null)
+                    ResultCode.HHE_SUCCESS_SKIP_TERMS -> {
+                        SplashResult(FlowStatus.HHE_SUCCESS_SKIP_TERMS, null)
                     }
-                    app.onboarding.FlowStatus.HHE_SUCCESS_SUB_REQUIRED -> {
-                        SplashResult(SplashStatus.HHE_SUCCESS_SUB_REQUIRED, null)
+                    ResultCode.HHE_SUCCESS_SUB_REQUIRED -> {
+                        SplashResult(FlowStatus.HHE_SUCCESS_SUB_REQUIRED, null)
                     }
-                    app.onboarding.FlowStatus.SUB_REQUIRED -> {
-                        SplashResult(SplashStatus.SUB_REQUIRED, null)
+                    ResultCode.SUB_REQUIRED -> {
+                        SplashResult(FlowStatus.SUB_REQUIRED, null)
                     }
-                    app.onboarding.FlowStatus.LOGIN_SUCCESS -> {
-                        SplashResult(SplashStatus.LOGIN_SUCCESS, null)
+                    ResultCode.LOGIN_SUCCESS -> {
+                        SplashResult(FlowStatus.LOGIN_SUCCESS, null)
                     }
-                    app.onboarding.FlowStatus.FAMILY_PROFILE_LOGIN_SUCCESS -> {
-                        SplashResult(SplashStatus.FAMILY_PROFILE_LOGIN_SUCCESS, null)
+                    ResultCode.FAMILY_PROFILE_LOGIN_SUCCESS -> {
+                        SplashResult(FlowStatus.FAMILY_PROFILE_LOGIN_SUCCESS, null)
                     }
-                    app.onboarding.FlowStatus.DEVICE_LOGIN_SUCCESS -> {
-                        SplashResult(SplashStatus.DEVICE_LOGIN_SUCCESS, null)
+                    ResultCode.DEVICE_LOGIN_SUCCESS -> {
+                        SplashResult(FlowStatus.DEVICE_LOGIN_SUCCESS, null)
                     }
                 }
             }
