@@ -57,10 +57,10 @@ class EmailVerifyCallback(
                 // The error branches re-enable the submit button and reset the progress and
                 // message views, so the user can retry.
                 view.showToast(R.string.networkError, 0)
-                view.binding.submitButton.setBackgroundResource(R.drawable.shape_login_button)
-                view.binding.submitButton.isEnabled = true
-                setVerificationFailed(view.binding.progressView, null)
-                setText(view.binding.messageView, null)
+                view.binding.frameLayout.setBackgroundResource(R.drawable.shape_login_button)
+                view.binding.frameLayout.isEnabled = true
+                setVerificationFailed(view.binding.loadingView, null)
+                setText(view.binding.firstText, null)
             }
             2 -> {
                 presenter.pendingEmailRequest = null
@@ -71,10 +71,10 @@ class EmailVerifyCallback(
                 val view = presenter.view
                 view.isLoading = false
                 view.showToast(R.string.networkError, 0)
-                view.binding.submitButton.setBackgroundResource(R.drawable.shape_login_button)
-                view.binding.submitButton.isEnabled = true
-                setVerificationFailed(view.binding.progressView, null)
-                setText(view.binding.messageView, null)
+                view.binding.frameLayout.setBackgroundResource(R.drawable.shape_login_button)
+                view.binding.frameLayout.isEnabled = true
+                setVerificationFailed(view.binding.loadingView, null)
+                setText(view.binding.firstText, null)
             }
             4 -> {
                 val documents = v as List<*>

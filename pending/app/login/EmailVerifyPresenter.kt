@@ -6,8 +6,8 @@ import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
 import app.sync2.TpAuthFlowHolder
-import observer.CallbackObserver
-import reactive.PendingSource
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * Each pending request is kept as a source so it survives pause and resume. Only the subscription
@@ -19,12 +19,12 @@ class EmailVerifyPresenter constructor(
 ) : Presenter {
     lateinit var view: EmailVerifyActivity
     lateinit var router: EmailVerifyActivity
-    var pendingVerification: PendingSource? = null
-    var verificationSubscription: CallbackObserver? = null
+    var pendingVerification: Single<Any>? = null
+    var verificationSubscription: Disposable? = null
 
-    var pendingEmailRequest: PendingSource? = null
-    var emailRequestSubscription: CallbackObserver? = null
-    var pendingDocumentRequest: PendingSource? = null
+    var pendingEmailRequest: Single<Any>? = null
+    var emailRequestSubscription: Disposable? = null
+    var pendingDocumentRequest: Single<Any>? = null
 
     override fun onCreate(bundle: Bundle?) {}
 

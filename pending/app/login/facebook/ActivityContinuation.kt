@@ -1,7 +1,7 @@
 package app.login.facebook
 
 import androidx.core.content.ContextCompat
-import app.login.EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import app.ui.host.LifecycleActivity
 import com.galraro.presentation.myprofile.view.EditProfileActivity
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 // Restores the e-mail field once the user edits it again and stops watching it
 class ActivityContinuation(
   val host: LifecycleActivity,
-  val watcher: EmailTextWatcher,
+  val watcher: __TextWatcher,
   val variant: Int,
-) : suspend (CoroutineScope, CharSequence, Int, Int, Int) -> Unit {
+) : suspend (CoroutineScope, CharSequence?, Int, Int, Int) -> Unit {
 
   override suspend fun invoke(
     scope: CoroutineScope,
-    text: CharSequence,
+    text: CharSequence?,
     start: Int,
     before: Int,
     count: Int,
@@ -34,9 +34,9 @@ class ActivityContinuation(
             }
 
             0  -> with(host as EmailVerifyActivity) {
-                binding.etEmailAddress.setBackgroundResource(2131230928)
-                binding.etEmailAddress.removeTextChangedListener(watcher)
-                ivVerifyProgress = false
+                binding.editText.setBackgroundResource(2131230928)
+                binding.editText.removeTextChangedListener(watcher)
+                pending = false
             }
             else  -> with(host as EditProfileActivity) {
                 // The edit-profile screen restores the text colour, not the background like the

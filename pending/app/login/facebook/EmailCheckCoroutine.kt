@@ -3,10 +3,11 @@ package app.login.facebook
 import android.view.View
 import app.dispatch4.TaggedHandler
 import app.facade.AppFacadeMapper
+import android.util.Patterns
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import app.helpers.ViewUtils
 import app.login.EmailVerifyCallback
 import app.shell.MultiHandler
-import app.validation.Validators
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
 import kotlinx.coroutines.CoroutineScope
@@ -18,21 +19,21 @@ class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val
         when (kind) {
             0 -> {
                 // Submit is ignored while a verification is in progress.
-                if (!activity.isAwaitingVerification) {
+                if (!activity.isLoading) {
                     val presenter = activity.presenter
-                    val email = ViewUtils.textOf(activity.binding.emailInput).trim().toString()
-                    if (!email.isBlank() && Validators.isValidEmail(email)) {
+                    val email = ViewUtils.textOf(activity.binding.editText).trim().toString()
+                    if (!email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         // tpLoginEnabled picks the request: verifyEmail through tpAuthFlow when it
                         // is on, the email OTP request when it is off. Each path has its own
                         // pending guard.
-                        val tpLoginEnabled = presenter.appConfig.tpLoginEnabled
-                        val appFacade = presenter.appFacade
+                        val tpLoginEnabled = presenter.config.tpLoginEnabled
+                        val appFacade = presenter.facade
                         if (tpLoginEnabled) {
                             if (presenter.pendingVerification == null) {
-                                val request = appFacade.tpAuthFlow.verifyEmail(email)
+                                val request = appFacade.tpAuthFlow.checkEmailAvailability(email)
                                 val mapper = AppFacadeMapper(1, appFacade, email)
                                 val flatMapped = ad.j(request, mapper, 0)
-                                val callback = MultiHandler(presenter, 9)
+                                val callback = TaggedHandler(presenter, 9)
                                 presenter.verificationSubscription = ViewUtils.subscribe(
                                         ViewUtils.applySchedulers(ad.h_2(flatMapped, callback, 1))
                                                 .also { presenter.pendingVerification = it },
@@ -41,7 +42,7 @@ class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val
                             }
                         } else if (presenter.pendingEmailRequest == null) {
                             val request = (appFacade.gateway as UserRepository).requestEmailOtp(email)
-                            val callback = TaggedHandler(presenter, 11)
+                            val callback = MultiHandler(presenter, 11)
                             presenter.emailRequestSubscription = ViewUtils.subscribe(
                                     ViewUtils.applySchedulers(ad.h_2(request, callback, 1))
                                             .also { presenter.pendingEmailRequest = it },
@@ -54,20 +55,20 @@ class EmailCheckCoroutine(private val activity: EmailVerifyActivity, private val
                         // request is sent.
                         val verifyView = presenter.view
                         ViewUtils.showToast(2131952061, verifyView, 0)
-                        verifyView.binding.emailInput.setBackgroundResource(2131230929)
+                        verifyView.binding.editText.setBackgroundResource(2131230929)
                         // Watch the email field once the invalid state has been shown.
                         if (!verifyView.pending) {
                             verifyView.pending = true
-                            val emailInput = verifyView.binding.emailInput
-                            val watcher = Ae.q_2(Dispatchers.Main)
-                            watcher.a = EmailInputChangedCoroutine(verifyView, watcher, 0)
+                            val emailInput = verifyView.binding.editText
+                            val watcher = __TextWatcher(Dispatchers.Main)
+                            watcher.onTextChanged(ActivityContinuation(verifyView, watcher, 0))
                             emailInput.addTextChangedListener(watcher)
                         }
                     }
                 }
             }
             else -> {
-                activity.a().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

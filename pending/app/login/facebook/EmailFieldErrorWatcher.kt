@@ -2,7 +2,7 @@ package app.login.facebook
 
 import com.galraro.presentation.tplogin.view.EmailLoginActivity
 import kotlinx.coroutines.CoroutineScope
-import textwatcher.EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 
 /**
  * Runs on the first text change after a field was flagged. It restores the background, detaches
@@ -11,7 +11,7 @@ import textwatcher.EmailTextWatcher
  */
 class EmailFieldErrorWatcher(
     val loginActivity: EmailLoginActivity,
-    val fieldWatcher: EmailTextWatcher,
+    val fieldWatcher: __TextWatcher,
     val stateId: Int
 ) : suspend (CoroutineScope, CharSequence?, Int, Int, Int) -> Unit {
     override suspend fun invoke(

@@ -8,7 +8,7 @@ import app.helpers.ViewUtils
 import app.intent.IntentInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import textwatcher.EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 
 /**
  * One handler class serves several click targets, and stateId picks the behaviour. Any value other
@@ -67,8 +67,8 @@ class EmailLoginHandler2(
                                     if (screen.isUsernameWatcherAdded xor true) {
                                         screen.isUsernameWatcherAdded = true
                                         // Restores the normal background as soon as the field is edited
-                                        val watcher = EmailTextWatcher(Dispatchers.Main)
-                                        watcher.textChangedHandler = EmailFieldErrorWatcher(screen, watcher, 0)
+                                        val watcher = __TextWatcher(Dispatchers.Main)
+                                        watcher.onTextChanged(EmailFieldErrorWatcher(screen, watcher, 0))
                                         etUsername.addTextChangedListener(watcher)
                                     }
                                 }
@@ -76,8 +76,8 @@ class EmailLoginHandler2(
                                     etPassword.setBackgroundResource(2131230929)
                                     if (screen.isPasswordWatcherAdded xor true) {
                                         screen.isPasswordWatcherAdded = true
-                                        val watcher = EmailTextWatcher(Dispatchers.Main)
-                                        watcher.textChangedHandler = EmailFieldErrorWatcher(screen, watcher, 1)
+                                        val watcher = __TextWatcher(Dispatchers.Main)
+                                        watcher.onTextChanged(EmailFieldErrorWatcher(screen, watcher, 1))
                                         etPassword.addTextChangedListener(watcher)
                                     }
                                 }

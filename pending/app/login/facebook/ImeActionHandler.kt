@@ -56,7 +56,7 @@ class ImeActionHandler(
             2 -> {
                 if (i == 6) {
                     val verifyActivity = id as EmailVerifyActivity
-                    verifyActivity.binding().btnSubmit.performClick()
+                    verifyActivity.binding.frameLayout.performClick()
                     consumed = true
                 }
             }
@@ -108,7 +108,7 @@ class ImeActionHandler(
             5 -> {
                 if (i == 6) {
                     val verifyActivity = id as MobileVerifyActivity
-                    verifyActivity.binding().btnSubmit.performClick()
+                    verifyActivity.binding.frameLayout.performClick()
                     consumed = true
                 }
             }

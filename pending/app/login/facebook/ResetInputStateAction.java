@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.functions.FunctionSix;
-import app.watchers.EmailTextWatcher;
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher;
 import app.results.ResultKt;
 import app.lazy.UnitSingleton;
 import com.galraro.presentation.tplogin.view.CreateAccountActivity;
@@ -20,10 +20,10 @@ import app.coroutines.SuspendLambda;
 public final class ResetInputStateAction extends SuspendLambda implements FunctionSix {
     public final LinearLayout layout;
     public final EditText text;
-    public final EmailTextWatcher watcher;
+    public final __TextWatcher watcher;
     public final CreateAccountActivity activity;
 
-    public ResetInputStateAction(LinearLayout linearLayout, EditText editText, EmailTextWatcher emailTextWatcher, CreateAccountActivity createAccountActivity, Continuation2 continuation2) {
+    public ResetInputStateAction(LinearLayout linearLayout, EditText editText, __TextWatcher emailTextWatcher, CreateAccountActivity createAccountActivity, Continuation2 continuation2) {
         super(6, continuation2);
         this.layout = linearLayout;
         this.text = editText;

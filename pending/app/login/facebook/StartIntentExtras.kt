@@ -29,7 +29,7 @@ class StartIntentExtras : (Intent) -> Unit {
     override fun invoke(p1: Intent) {
         when (kind) {
             0 -> {
-                val email = ViewUtils.textOf(activity.binding.emailInput).trim().toString()
+                val email = ViewUtils.textOf(activity.binding.editText).trim().toString()
                 // The email is trimmed here in the same way as in EmailCheckCoroutine, so the
                 // extra matches the address that was checked.
                 ViewUtils.putExtras(p1, "email_address" to email, "country" to value)

@@ -38,7 +38,7 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
                 return Unit
             }
             2 -> {
-                val termsText = activity.binding.termsText
+                val termsText = activity.binding.thirdText
                 val builder = SpannableStringBuilder()
                 val preLinkText = activity.getString(2131952242)
                 builder.append(preLinkText)
@@ -49,7 +49,7 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
                 termsText.text = builder
                 // Without LinkMovementMethod the clickable spans are drawn but do not respond to
                 // taps.
-                activity.binding.termsText.movementMethod = LinkMovementMethod.getInstance()
+                activity.binding.thirdText.movementMethod = LinkMovementMethod.getInstance()
                 return Unit
             }
             3 -> {
@@ -114,12 +114,12 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
                 val presenter = activity.presenter
                 // A request that is still pending blocks a second one, so repeated taps do not
                 // start duplicate terms requests.
-                if (presenter.pendingTermsRequest == null) {
-                    val request = (presenter.appFacade.gateway as UserRepository).getTermsAndConditions()
+                if (presenter.pendingDocumentRequest == null) {
+                    val request = (presenter.facade.gateway as UserRepository).getTermsAndConditions()
                     val callback = PresenterCallback(presenter, 9)
                     ViewUtils.subscribe(
                             ViewUtils.applySchedulers(ad.h_2(request, callback, 1))
-                                    .also { presenter.pendingTermsRequest = it },
+                                    .also { presenter.pendingDocumentRequest = it },
                             EmailVerifyCallback(presenter, 4),
                             EmailVerifyCallback(presenter, 5))
                 }

@@ -10,12 +10,12 @@ class VerifyCallback(private val activity: EmailVerifyActivity, private val kind
         when (kind) {
             0 -> {
                 // Back press: cancel a running verification, otherwise leave the screen.
-                if (activity.isAwaitingVerification) {
-                    activity.isAwaitingVerification = false
-                    activity.binding.emailInput.setBackgroundResource(2131230928)
-                    activity.binding.emailInput.isEnabled = true
-                    ViewUtils.hide(activity.binding.loadingIndicator, null)
-                    ViewUtils.show(activity.binding.submitLabel, null)
+                if (activity.isLoading) {
+                    activity.isLoading = false
+                    activity.binding.editText.setBackgroundResource(2131230928)
+                    activity.binding.editText.isEnabled = true
+                    ViewUtils.hide(activity.binding.loadingView, null)
+                    ViewUtils.show(activity.binding.firstText, null)
                     val presenter = activity.presenter
                     presenter.pendingVerification = null
                     val subscription = presenter.verificationSubscription

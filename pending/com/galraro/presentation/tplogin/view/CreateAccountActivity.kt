@@ -26,7 +26,7 @@ import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.CreateAccountPresenter
 import app.galsalin.AppConfig
-import watchers.EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import javax.inject.Inject
 
 /**
@@ -103,7 +103,7 @@ class CreateAccountActivity : LifecycleActivity() {
     // watchers on the same field.
     if (!editTexts.contains(editText)) {
       editTexts.add(editText)
-      val emailTextWatcher = EmailTextWatcher(Dispatchers.Main)
+      val emailTextWatcher = __TextWatcher(Dispatchers.Main)
       // Clears the error state on the first edit and detaches itself
       emailTextWatcher.onTextChanged { _, _, _, _ ->
         layout.setBackgroundResource(R.drawable.bg_edit_text)

@@ -25,7 +25,7 @@ import helpers.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.EmailOtpPresenter
 import app.galsalin.AppConfig
-import watchers.EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class EmailOtpActivity : LifecycleActivity() {
     binding.etOtpView.onTap {
       binding.etOtpView.showKeyboard()
     }
-    val otpTextWatcher = EmailTextWatcher(Dispatchers.Main)
+    val otpTextWatcher = __TextWatcher(Dispatchers.Main)
     // Continue becomes clickable only at exactly 4 characters. Null text counts as 0.
     otpTextWatcher.afterTextChanged { text ->
       binding.btnContinue.isClickable = (text?.length ?: 0) == 4

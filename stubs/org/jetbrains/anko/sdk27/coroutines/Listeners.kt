@@ -37,5 +37,14 @@ class __TextWatcher(private val context: CoroutineContext) : TextWatcher {
         onTextChanged = listener
     }
 
-    override fun afterTextChanged(s: Editable?) {}
+    private var afterTextChanged: (suspend CoroutineScope.(Editable?) -> Unit)? = null
+
+    override fun afterTextChanged(s: Editable?) {
+        val handler = afterTextChanged ?: return
+        GlobalScope.launch(context) { handler(s) }
+    }
+
+    fun afterTextChanged(listener: suspend CoroutineScope.(Editable?) -> Unit) {
+        afterTextChanged = listener
+    }
 }
