@@ -7,7 +7,7 @@ import app.helpers.saveDocument
 import app.helpers.setText
 import app.helpers.setVerificationFailed
 import app.helpers.showToast
-import app.helpers.startActivityNoAnim
+import app.helpers.startActivity
 import app.login.facebook.StartIntentExtras
 import app.login.facebook.VerifyAction
 import app.login.facebook.VerifyCallback
@@ -90,7 +90,7 @@ class EmailVerifyCallback(
                 val path = router.saveDocument(documents)
                 // A null path means the document was not saved, and then no viewer is opened.
                 if (path != null) {
-                    router.startActivityNoAnim(PDFWebViewActivity::class, false, StartIntentExtras(path, router))
+                    router.startActivity(PDFWebViewActivity::class, false, StartIntentExtras(path, router))
                 }
             }
             else -> {

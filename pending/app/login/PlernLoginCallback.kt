@@ -3,7 +3,7 @@ package app.login
 import android.app.Dialog
 import app.auth.dialog.UpgradeDialog
 import app.helpers.showToast
-import app.helpers.startActivityNoAnim
+import app.helpers.startActivity
 import app.login.facebook.DismissAction
 import app.login.facebook.MultiActionHandler
 import com.galraro.R
@@ -31,7 +31,7 @@ class PlernLoginCallback(
                     // The splash handler is told whether a deeplink is waiting, so it can route to
                     // it after login.
                     val hasDeeplink = presenter.facade.deviceRepository.getDeeplink() != null
-                    router.startActivityNoAnim(SplashActivity::class, false, MultiActionHandler(fromUpgradeDialog, router, hasDeeplink))
+                    router.startActivity(SplashActivity::class, false, MultiActionHandler(fromUpgradeDialog, router, hasDeeplink))
                 } else {
                     val router = presenter.router
                     // When the flow came from the upgrade dialog, the dialog is shown again
@@ -61,7 +61,7 @@ class PlernLoginCallback(
                     val router = presenter.router
                     val fromUpgradeDialog = presenter.fromUpgradeDialog
                     val hasDeeplink = presenter.facade.deviceRepository.getDeeplink() != null
-                    router.startActivityNoAnim(SplashActivity::class, false, MultiActionHandler(fromUpgradeDialog, router, hasDeeplink))
+                    router.startActivity(SplashActivity::class, false, MultiActionHandler(fromUpgradeDialog, router, hasDeeplink))
                 } else {
                     val router = presenter.router
                     if (presenter.fromUpgradeDialog) {

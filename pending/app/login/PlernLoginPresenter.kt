@@ -72,8 +72,8 @@ class PlernLoginPresenter constructor(
             fromUpgradeDialog = bundle.getBoolean("from_upgrade_dialog_key", false)
 
             if (bundle.getBoolean("from_tv_auth_key", false)) {
-                view.binding.headingText.setText(R.string.startup_heading_without_startup_tv)
-                view.binding.subHeadingText.setText(R.string.startup_sub_heading_without_startup_tv)
+                view.binding.textView.setText(R.string.startup_heading_without_startup_tv)
+                view.binding.textView2.setText(R.string.startup_sub_heading_without_startup_tv)
             }
         }
     }

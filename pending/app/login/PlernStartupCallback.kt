@@ -1,7 +1,7 @@
 package app.login
 
 import app.helpers.finishActivity
-import app.helpers.startActivityNoAnim
+import app.helpers.startActivity
 import app.intent.IntentInitializer
 import app.lifecycle.ActivityTracker
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
@@ -23,12 +23,12 @@ class PlernStartupCallback(
                 presenter.pendingGenre = null
                 if (hasGenresSelected) {
                     val activity = presenter.router
-                    activity.startActivityNoAnim(GenreOnboardingActivity::class, false, IntentInitializer(22))
+                    activity.startActivity(GenreOnboardingActivity::class, false, IntentInitializer(22))
                     // The genre onboarding screen replaces this one, so it is always finished.
                     finishActivity(activity)
                 } else {
                     val activity = presenter.router
-                    activity.startActivityNoAnim(LandingActivity::class, false, IntentInitializer(23))
+                    activity.startActivity(LandingActivity::class, false, IntentInitializer(23))
                     // This screen is finished only when no landing screen is already on the stack.
                     if (!ActivityTracker.isLandingOnStack()) {
                         finishActivity(activity)
@@ -47,11 +47,11 @@ class PlernStartupCallback(
                 presenter.pendingStartup = null
                 if (hasGenresSelected) {
                     val activity = presenter.router
-                    activity.startActivityNoAnim(GenreOnboardingActivity::class, false, IntentInitializer(22))
+                    activity.startActivity(GenreOnboardingActivity::class, false, IntentInitializer(22))
                     finishActivity(activity)
                 } else {
                     val activity = presenter.router
-                    activity.startActivityNoAnim(LandingActivity::class, false, IntentInitializer(23))
+                    activity.startActivity(LandingActivity::class, false, IntentInitializer(23))
                     if (!ActivityTracker.isLandingOnStack()) {
                         finishActivity(activity)
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.helpers.subscribeBy
-import app.helpers.startActivityNoAnim
+import app.helpers.startActivity
 import app.lifecycle.Presenter
 import app.login.facebook.AccountCreationIntentSetter
 import app.task.RetryRunnable
@@ -35,7 +35,7 @@ class PlernStartupPresenter constructor(
         val router = this.router
         // The runnable is posted 500 ms after the subscribe screen starts to launch.
         Handler(Looper.getMainLooper()).postDelayed(RetryRunnable(router, 7), 500L)
-        router.startActivityNoAnim(SubscribeProcessActivity::class, false,
+        router.startActivity(SubscribeProcessActivity::class, false,
             AccountCreationIntentSetter(selectType, 0, msisdn, token, email))
     }
 

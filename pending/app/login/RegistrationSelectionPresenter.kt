@@ -3,7 +3,7 @@ package app.login
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
-import app.helpers.startActivityNoAnim
+import app.helpers.startActivity
 import app.lifecycle.Presenter
 import app.secureprefs.EncryptedPreferences
 import com.galraro.data.user.model.User
@@ -18,16 +18,16 @@ class RegistrationSelectionPresenter constructor(
     override fun onCreate(bundle: Bundle?) {
         // The redirect to login does not return, so the analytics below still run for this screen.
         if (bundle != null && bundle.getBoolean("skip_to_login", false)) {
-            router.startActivityNoAnim(RichLoginSelectionActivity::class)
+            router.startActivity(RichLoginSelectionActivity::class)
         }
 
         val context = analytics.context
         // The preferences file name comes from the package name. For a package "a.b" the file is
         // "a.b_user_preferences".
         val preferences = EncryptedPreferences(context, "${context.packageName}_user_preferences")
-        val json = preferences.read("current_user")
+
         // A missing stored user gives null, and then no event is sent.
-        val user: User? = if (json != null) preferences.serializer.deserialize(User::class.java, json) else null
+        val user: User? = preferences.getEncrypted<User>("current_user")
         if (user != null) {
             val userId = user.userId
             val customAttr: Map<String, Int> = mapOf("user_id" to userId)
@@ -35,7 +35,7 @@ class RegistrationSelectionPresenter constructor(
             // The same event name and user id go to both trackers. CleverTap is optional, so that
             // push is skipped when it is null.
             analytics.cleverTap?.pushEvent("ViewRegistrationPage", customAttr)
-            analytics.firebaseAnalytics.logEvent(eventParams, "ViewRegistrationPage")
+            analytics.firebaseAnalytics.logEvent("ViewRegistrationPage", eventParams)
         }
     }
 

@@ -44,7 +44,7 @@ public final class AccountCreationIntentSetter implements Function1 {
         switch (this.mode) {
             case 0:
                 Intent intent = (Intent) obj;
-                int companionRef = PlernStartupSelectionActivity.companionRef;
+                int companionRef = PlernStartupSelectionActivity.DEFAULT_FLAGS;
                 // The state extra is always "ACCOUNT_CREATION", so the receiving screen can tell
                 // this sub-process apart from others sharing the same keys.
                 Pair statePair = IntentExtras.checkedPair(intent, "$this$startActivity", "sub_process_state", "ACCOUNT_CREATION");

@@ -28,8 +28,8 @@ suspend fun startFacebookLogin(activity: PlernLoginSelectionActivity) {
     // Loading is set before the button click, so a second call returns early until the callback
     // resets the screen.
     view.loading = true
-    ViewUtils.hide(view.binding().emailPanel, null)
-    ViewUtils.show(view.binding().loadingPanel)
+    ViewUtils.hide(view.binding.frameLayout2, null)
+    ViewUtils.show(view.binding.aVLoadingIndicatorView2)
     val accessToken = AccessToken.getCurrentAccessToken()
     if (accessToken != null && !accessToken.isExpired) {
         // Fails fast when the login manager was never injected.

@@ -26,16 +26,15 @@ class RegisterFlowCoroutine(
                   val prefs = EncryptedPreferences(context, context.packageName + "_user_preferences")
                   // If no user is stored, or the stored text does not deserialize, no event is
                   // sent.
-                  val user: User? = prefs.getString("current_user")
-                      ?.let { prefs.serializer.deserialize(User::class.java, it) }
+                  val user: User? = prefs.getEncrypted<User>("current_user")
                   user?.run {
                     val userId = userId
                     val map = mapOf("user_id" to userId)
                     val bundle = bundleOf("user_id" to userId)
                     // The tracker is optional, but the logger always gets the event when a user is
                     // found.
-                    eventTracker?.pushEvent("TapRegisterButton", map)
-                    eventLogger.logEvent(bundle, "TapRegisterButton")
+                    cleverTap?.pushEvent("TapRegisterButton", map)
+                    firebaseAnalytics.logEvent("TapRegisterButton", bundle)
                   }
                 }
             }
@@ -43,7 +42,7 @@ class RegisterFlowCoroutine(
             // Going back through the dispatcher lets registered back callbacks run first.
             0  -> activity.onBackPressedDispatcher.onBackPressed()
             else  -> with(activity.presenter) {
-                ViewUtils.startActivity(router, RichLoginSelectionActivity::class, null)
+                ViewUtils.startActivity(router, RichLoginSelectionActivity::class)
             }
       }
   }

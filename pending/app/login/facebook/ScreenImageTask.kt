@@ -67,7 +67,7 @@ class ScreenImageTask(
           // The thumbnail is requested at the full screen width, with the given value as the other
           // dimension.
           buildThumborUrl(ViewUtils.screenWidth(fragment), value)
-          loadImage(fragment.binding.ivStartupHero, null)
+          loadImage(fragment.binding.imageView2, null)
         }
       } ?: return
 
@@ -80,7 +80,7 @@ class ScreenImageTask(
           bindActivity(activity)
           setUrl(it)
           buildThumborUrl(ViewUtils.screenWidth(activity), value)
-          loadImage(activity.binding.ivHero, null)
+          loadImage(activity.binding.imageView2, null)
         }
       } ?: return
       }
@@ -110,7 +110,7 @@ class ScreenImageTask(
           bindActivity(activity)
           setUrl(it)
           buildThumborUrl(ViewUtils.screenWidth(activity), value)
-          loadImage(activity.binding.ivHero, null)
+          loadImage(activity.binding.imageView2, null)
         }
       } ?: return
       }

@@ -130,10 +130,10 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 // leaving the screen.
                 if (activity.loading) {
                     activity.loading = false
-                    ViewUtils.fadeOut(activity.binding.loadingIndicator, null)
-                    ViewUtils.fadeIn(activity.binding.loginOptions, null)
-                    ViewUtils.fadeOut(activity.binding.loadingLabel, null)
-                    ViewUtils.fadeIn(activity.binding.loginHeader, null)
+                    ViewUtils.fadeOut(activity.binding.aVLoadingIndicatorView2, null)
+                    ViewUtils.fadeIn(activity.binding.linearLayout2, null)
+                    ViewUtils.fadeOut(activity.binding.textView3, null)
+                    ViewUtils.fadeIn(activity.binding.linearLayout, null)
                     val presenter = activity.presenter
                     // Pending requests are cleared before their subscriptions are disposed, so a
                     // late result finds nothing to act on.
@@ -158,10 +158,10 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 val activity = captured as PlernStartupSelectionActivity
                 if (activity.loading) {
                     activity.loading = false
-                    ViewUtils.fadeOut(activity.binding.loadingIndicator, null)
-                    ViewUtils.fadeIn(activity.binding.startupOptions, null)
-                    ViewUtils.fadeOut(activity.binding.loadingLabel, null)
-                    ViewUtils.fadeIn(activity.binding.startupHeader, null)
+                    ViewUtils.fadeOut(activity.binding.aVLoadingIndicatorView3, null)
+                    ViewUtils.fadeIn(activity.binding.linearLayout2, null)
+                    ViewUtils.fadeOut(activity.binding.textView2, null)
+                    ViewUtils.fadeIn(activity.binding.linearLayout, null)
                     val presenter = activity.presenter
                     presenter.pendingStartup = null
                     presenter.pendingGenre = null
@@ -184,10 +184,10 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 val activity = captured as RichLoginSelectionActivity
                 if (activity.loading) {
                     activity.loading = false
-                    ViewUtils.fadeOut(activity.binding.loadingIndicator, null)
-                    ViewUtils.fadeIn(activity.binding.loginOptions, null)
-                    ViewUtils.fadeOut(activity.binding.loadingLabel, null)
-                    ViewUtils.fadeIn(activity.binding.loginHeader, null)
+                    ViewUtils.fadeOut(activity.binding.aVLoadingIndicatorView2, null)
+                    ViewUtils.fadeIn(activity.binding.linearLayout2, null)
+                    ViewUtils.fadeOut(activity.binding.textView3, null)
+                    ViewUtils.fadeIn(activity.binding.linearLayout, null)
                     val presenter = activity.presenter
                     presenter.pendingSource = null
                     val subscription = presenter.subscription

@@ -26,6 +26,10 @@ import javax.inject.Inject
  */
 class EmailVerifyActivity : LifecycleActivity() {
 
+  companion object {
+    const val DEFAULT_FLAGS = 0
+  }
+
   @Inject lateinit var presenter: EmailVerifyPresenter
   @Inject lateinit var config: AppConfig
   @Inject lateinit var translations: TranslationTextResolver
