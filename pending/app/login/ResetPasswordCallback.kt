@@ -23,7 +23,7 @@ class ResetPasswordCallback(
             0 -> {
                 // Clearing the source keeps a completed result from being delivered again.
                 presenter.pendingSource = null
-                val view = presenter.resetActivity
+                val view = presenter.view
                 view.isLoading = false
                 // Both branches reset the button, progress and message views, so the form can be
                 // submitted again.
@@ -39,7 +39,7 @@ class ResetPasswordCallback(
             }
             else -> {
                 presenter.pendingSource = null
-                val view = presenter.resetActivity
+                val view = presenter.view
                 view.showToast(R.string.networkError, 0)
                 view.isLoading = false
                 view.binding.submitButton.isEnabled = true

@@ -6,7 +6,7 @@ import app.lifecycle.Presenter
 import app.sync2.GatewayHolder
 import com.galraro.presentation.tplogin.view.ResetPasswordActivity
 import io.reactivex.disposables.Disposable
-import ad.l_2
+import io.reactivex.Single
 
 /**
  * Holds at most one live result subscription; it exists only between onResume and onPause, and the
@@ -14,11 +14,10 @@ import ad.l_2
  */
 class ResetPasswordPresenter(val facade: GatewayHolder) : Presenter {
 
-    private var subscription: Disposable? = null
-    var pendingSource: l_2<*>? = null
+    var subscription: Disposable? = null
+    var pendingSource: Single<Any>? = null
 
-    var resetView: ResetPasswordActivity? = null
-    var resetActivity: ResetPasswordActivity? = null
+    lateinit var view: ResetPasswordActivity
 
     override fun onCreate(savedState: Bundle?) {}
 
@@ -30,11 +29,7 @@ class ResetPasswordPresenter(val facade: GatewayHolder) : Presenter {
     override fun onResume() {
         // A null pendingSource leaves subscription null, so nothing is observed.
         subscription = pendingSource?.let {
-            ViewUtils.subscribe(
-                it,
-                onValue = { resetActivity?.resetPasswordComplete() },
-                onErr = { resetActivity?.resetPasswordError() }
-            )
+            ViewUtils.subscribe(it, ResetPasswordCallback(this, 0), ResetPasswordCallback(this, 1))
         }
     }
 

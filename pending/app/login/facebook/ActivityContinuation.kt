@@ -30,7 +30,7 @@ class ActivityContinuation(
                 // Removing the watcher makes this reset run only once, on the first edit after the
                 // error was shown.
                 binding.etEmailAddress.removeTextChangedListener(watcher)
-                resetPasswordProgress = false
+                pending = false
             }
 
             0  -> with(host as EmailVerifyActivity) {
