@@ -17,6 +17,7 @@ import app.intent.IntentInitializer
 import app.lifecycle.BaseActivity
 import app.resources.ResourceUtils
 import app.views.ViewClicks
+import onboardingpresenter.OnboardingPresenter
 
 class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (Any) -> Unit {
 
