@@ -12,8 +12,8 @@ import app.login.facebook.CreateAccountHandler
 import app.login.facebook.CreateAccountViewFactory
 import app.sync2.TpAuthDependencies
 import app.ui2.ConfirmationDialog
-import auth.status.AccountCreationResult
 import auth.status.AccountCreationStatus
+import auth.status.SubscriptionState
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
 import com.google.android.gms.internal.auth_api.zbag
@@ -38,11 +38,11 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
      * Cleared in both callbacks, so a result is delivered once and not re-subscribed on a later
      * resume.
      */
-    var subscription: ad.l_2<AccountCreationResult>? = null
+    var subscription: io.reactivex.Single<AccountCreationStatus>? = null
     /**
      * Starts as SUCCESS, so navigate() before any result goes to LandingActivity.
      */
-    var state = AccountCreationStatus.SUCCESS
+    var state = SubscriptionState.SUCCESS
     lateinit var view:CreateAccountActivity
     lateinit var router:CreateAccountActivity
 
@@ -105,17 +105,17 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
 
     fun navigate() {
         when(state){
-            AccountCreationStatus.SUCCESS -> {
+            SubscriptionState.SUCCESS -> {
                 ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(10))
                 // Keeps this screen only when a LandingActivity is already on the back stack.
                 if(!BaseActivity.isLandingOnStack()) ViewUtils.finishActivity(router)
             }
-            AccountCreationStatus.ONBOARDING_REQUIRED -> {
+            SubscriptionState.ONBOARDING_REQUIRED -> {
                 if (router.config.usePreferencesOnboarding) ViewUtils.startActivity(router, PreferencesOnboardingActivity::class, false, IntentInitializer(8))
                 else ViewUtils.startActivity(router, GenreOnboardingActivity::class, false, IntentInitializer(9))
                 ViewUtils.finishActivity(router)
             }
-            AccountCreationStatus.SUB_REQUIRED -> {
+            SubscriptionState.SUB_REQUIRED -> {
                 when{
                     router.config.useInAppBilling -> ViewUtils.startActivity(router, InAppBillingActivity::class, false, IntentInitializer(5))
                     router.config.showSubscribeScreen -> ViewUtils.startActivity(router, SubscribeActivity::class, false, IntentInitializer(6))

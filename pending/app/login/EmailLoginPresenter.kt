@@ -10,7 +10,7 @@ import app.lifecycle.Presenter
 import app.login.facebook.EmailLoginHandler
 import app.login.facebook.EmailLoginListener
 import app.sync2.TpAuthSessionHolder
-import auth.status.EmailLoginState
+import auth.status.SubscriptionState
 import auth.status.LoginStatus
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
@@ -24,18 +24,18 @@ import com.galraro.presentation.tplogin.view.EmailLoginActivity
 
 /**
  * Presenter for email sign-in: replays a pending login result on resume and routes by the
- * resulting EmailLoginState.
+ * resulting SubscriptionState.
  */
 class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig): Presenter {
 
     var disposable: io.reactivex.disposables.Disposable? = null
-    var subscription: ad.l_2<LoginStatus>? = null
+    var subscription: io.reactivex.Single<LoginStatus>? = null
     lateinit var view:EmailLoginActivity
     lateinit var router:EmailLoginActivity
     /**
      * Null until a result arrives; navigate() then does nothing.
      */
-    var state: EmailLoginState? = null
+    var state: SubscriptionState? = null
 
     override fun onStart() {
 
@@ -91,17 +91,17 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
 
     fun navigate() {
         when(state){
-            EmailLoginState.ONBOARDING_REQUIRED -> {
+            SubscriptionState.ONBOARDING_REQUIRED -> {
                 if (router.config.usePreferencesOnboarding) ViewUtils.startActivity(router, PreferencesOnboardingActivity::class, false, IntentInitializer(15))
                 else ViewUtils.startActivity(router, GenreOnboardingActivity::class, false, IntentInitializer(16))
                 ViewUtils.finishActivity(router)
             }
-            EmailLoginState.SUCCESS -> {
+            SubscriptionState.SUCCESS -> {
                 ViewUtils.startActivity(router, LandingActivity::class, false, IntentInitializer(17))
                 // Finishes this screen only when no LandingActivity is already on the back stack.
                 if(!BaseActivity.isLandingOnStack()) ViewUtils.finishActivity(router)
             }
-            EmailLoginState.SUB_REQUIRED -> {
+            SubscriptionState.SUB_REQUIRED -> {
                 when{
                     router.config.useInAppBilling -> ViewUtils.startActivity(router, InAppBillingActivity::class, false, IntentInitializer(11))
                     router.config.showSubscribeScreen -> ViewUtils.startActivity(router, SubscribeActivity::class, false, IntentInitializer(12))
