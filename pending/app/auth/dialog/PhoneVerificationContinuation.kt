@@ -1,9 +1,8 @@
 package app.auth.dialog
 
-import Fd.Function3
 import Nd.StringUtils2
 
-import Pd.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import ads.ConfirmationDialog
 import android.content.Context
 import android.view.View
@@ -22,7 +21,7 @@ class PhoneVerificationContinuation(
   // 0 dismisses the dialog, any other value runs the upgrade flow
   private val variant: Int,
 ) : SuspendLambda(3, completion),
-  Function3<CoroutineScope?, View?, Continuation2<Any?>?, Any?> {
+  kotlin.jvm.functions.Function3<CoroutineScope?, View?, Continuation2<Any?>?, Any?> {
   override fun invokeSuspend(result: Any?): Any? {
     when (this.variant) {
       0 -> {

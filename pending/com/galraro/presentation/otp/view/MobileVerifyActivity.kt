@@ -6,18 +6,18 @@ import H5.onActionClicked
 import H5.onFocusChange
 import H8.MiscDispatcher
 import app.galsalin.AppConfig
-import M7.getStatusBarHeight
+import app.helpers.statusBarHeight
 import M7.hideSystemUi
-import M7.hideView
+import app.helpers.hide
 import M7.inferVerifyAction
 import M7.launchActivity
-import M7.makeInvisible
-import M7.showKeyboard
+import app.helpers.invisible
+import app.helpers.showKeyboard
 import M7.showSnackBar
-import M7.showView
+import app.helpers.show
 import M7.textString
-import S8.MobileVerifyPresenter
-import T8.VerifyResultHandler
+import otp.presenter.MobileVerifyPresenter
+import app.otp.VerifyResultHandler
 import kotlinx.coroutines.Dispatchers
 import android.content.Intent
 import android.os.Bundle
@@ -51,7 +51,7 @@ class MobileVerifyActivity : LifecycleActivity() {
     lateinit var config: AppConfig
     private lateinit var countries: ArrayList<Country>
     private lateinit var availableMsisdnLength: List<Int>
-    private var pendingProvider: String? = null
+    var pendingProvider: String? = null
     private var countryCode: String? = null
     private var dialPrefix: String? = null
     private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
@@ -92,9 +92,9 @@ class MobileVerifyActivity : LifecycleActivity() {
     fun startOtpFlow(provider: String) {
         loading = false
         binding.msisdnInput.isEnabled = true
-        binding.loadingIndicator.hideView(null)
+        binding.loadingIndicator.hide(null)
 
-        binding.nextButton.showView(null)
+        binding.nextButton.show(null)
         // For dial code "675" and input "07123456" the result is "6757123456". An invalid length
         // returns here, before pendingProvider is touched.
         val phoneNumber = getMsisdn()?.let { msisdn -> getDialCode() + msisdn }
@@ -126,8 +126,8 @@ class MobileVerifyActivity : LifecycleActivity() {
         loading = true
 
         binding.msisdnInput.isEnabled = false
-        binding.loadingIndicator.showView(null)
-        binding.nextButton.makeInvisible()
+        binding.loadingIndicator.show(null)
+        binding.nextButton.invisible()
     }
     fun showError(message: String?) {
         loading = false
@@ -138,8 +138,8 @@ class MobileVerifyActivity : LifecycleActivity() {
             showSnackBar(this, 0, message)
         }
         binding.msisdnInput.isEnabled = true
-        binding.loadingIndicator.hideView(null)
-        binding.nextButton.showView(null)
+        binding.loadingIndicator.hide(null)
+        binding.nextButton.show(null)
     }
     /**
      * Same state reset as showError with a null message, but it uses the raw resource id directly.
@@ -149,8 +149,8 @@ class MobileVerifyActivity : LifecycleActivity() {
 
         showSnackBar(2131952456, this, 0)
         binding.msisdnInput.isEnabled = true
-        binding.loadingIndicator.hideView(null)
-        binding.nextButton.showView(null)
+        binding.loadingIndicator.hide(null)
+        binding.nextButton.show(null)
     }
 
     /**
@@ -190,7 +190,7 @@ class MobileVerifyActivity : LifecycleActivity() {
         // The cast assumes the top bar sits in a RelativeLayout. Adding the status bar height to
         // the top margin keeps the bar clear of the status bar in full screen mode.
         val params = topBar.layoutParams as RelativeLayout.LayoutParams
-        params.topMargin = getStatusBarHeight()
+        params.topMargin = statusBarHeight()
         topBar.layoutParams = params
 
         binding.topBar.onActionClicked {

@@ -5,9 +5,9 @@ import H5.onActionClicked
 import H5.onFocusChange
 import M7.hideSystemUi
 import M7.isDeviceRootedOrHasUnknownSources
-import M7.showIf
+import app.helpers.showIf
 import kotlinx.coroutines.Dispatchers
-import W8.SetPasscodePresenter
+import passcode.SetPasscodePresenter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
