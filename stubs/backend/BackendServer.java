@@ -59,6 +59,8 @@ public final class BackendServer {
     private final Map<String, Map<Integer, JsonObject>> entities = new LinkedHashMap<>();
     /** Anything else the catalogue holds or the app writes, by path. */
     private final Map<String, JsonElement> documents = new HashMap<>();
+    /** Sign-up codes by e-mail address, until validated. */
+    private final Map<String, String> emailCodes = new HashMap<>();
     /** User id, collection type, ids in the order added. */
     private final Map<Integer, Map<String, Set<Integer>>> collections = new HashMap<>();
     private final Map<String, Integer> accessTokens = new HashMap<>();
@@ -152,6 +154,9 @@ public final class BackendServer {
             JsonObject playable = entities.get(type).get(Integer.parseInt(s[2]));
             return playable == null ? (Object) 404 : new JsonPrimitive(baseUrl() + "media/" + playable.get("Stream").getAsString());
         }
+        if (path.equals("users/checkemailavailability")) return emailAvailability(query.get("email"));
+        if (path.equals("users/requestotp")) return requestEmailCode(query.get("email"));
+        if (path.equals("users/validateotp")) return validateEmailCode(query.get("email"), query.get("otp"));
         if (s[0].equals("collection") || path.startsWith("users/me/following")) {
             return collection(method, s, user, query, body);
         }
@@ -386,6 +391,34 @@ public final class BackendServer {
             if (profile.has("Name")) profile.add("DisplayName", profile.get("Name"));
         }
         return new JsonObject();
+    }
+
+    /** Whether no account holds the e-mail address yet (users/checkemailavailability). */
+    private JsonObject emailAvailability(String email) {
+        boolean taken = false;
+        for (JsonObject u : entities.get("users").values()) taken |= email.equalsIgnoreCase(string(u, "PrimaryEmail"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("EmailAvailable", !taken);
+        return answer;
+    }
+
+    /** A four-digit sign-up code for the address (users/requestotp); nothing is mailed, emailCode hands it out. */
+    private JsonElement requestEmailCode(String email) {
+        emailCodes.put(email.toLowerCase(Locale.ROOT), String.format(Locale.ROOT, "%04d", new java.security.SecureRandom().nextInt(10000)));
+        return new JsonPrimitive(true);
+    }
+
+    /** The code last sent to the address (users/validateotp): 401 for any other. */
+    private Object validateEmailCode(String email, String otp) {
+        String key = email.toLowerCase(Locale.ROOT);
+        if (otp == null || !otp.equals(emailCodes.get(key))) return 401;
+        emailCodes.remove(key);
+        return new JsonPrimitive(true);
+    }
+
+    /** The sign-up code the app would have mailed to the address, null if none is pending. */
+    public synchronized String emailCode(String email) {
+        return emailCodes.get(email.toLowerCase(Locale.ROOT));
     }
 
     /** The user that owns the device (matched by UniqueId), or a new one holding it. */
