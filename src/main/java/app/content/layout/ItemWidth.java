@@ -24,7 +24,6 @@ public enum ItemWidth {
 	 * Built from values() in declaration order, so entry order follows the constants above.
 	 */
 	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ItemWidth.values());
-	public static final ItemWidthCompanion Companion = new ItemWidthCompanion();
 
 	public static EnumEntries getEntries() {
 		return $ENTRIES;

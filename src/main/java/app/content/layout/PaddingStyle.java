@@ -26,6 +26,10 @@ public enum PaddingStyle {
 	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(PaddingStyle.values());
 	public static final SortModeLookupKt Companion = new SortModeLookupKt();
 
+	public static PaddingStyle fromValue(String value) {
+		return Companion.fromValue(value);
+	}
+
 	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}

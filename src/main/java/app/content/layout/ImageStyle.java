@@ -48,6 +48,10 @@ public enum ImageStyle {
 	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ImageStyle.values());
 	public static final ContentStyleLookupKt Companion = new ContentStyleLookupKt();
 
+	public static ImageStyle fromValue(String value, ImageStyle defaultValue) {
+		return Companion.fromValue(value, defaultValue);
+	}
+
 	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}

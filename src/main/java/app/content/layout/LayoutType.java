@@ -28,6 +28,10 @@ public enum LayoutType {
 	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(LayoutType.values());
 	public static final ShelfTypeLookupKt Companion = new ShelfTypeLookupKt();
 
+	public static LayoutType fromValue(String value) {
+		return Companion.fromValue(value);
+	}
+
 	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}

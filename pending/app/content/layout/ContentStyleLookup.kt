@@ -1,9 +1,0 @@
-package app.content.layout
-
-/**
- * Returns the default for null or unknown values; matching is exact and case-sensitive.
- */
-fun ImageStyle.Companion.fromValue(value: String?, defaultValue: ImageStyle): ImageStyle {
-    value?: return defaultValue
-    return ImageStyle.entries.find { it.value == value } ?: defaultValue
-}

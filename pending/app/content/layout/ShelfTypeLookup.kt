@@ -1,9 +1,0 @@
-package app.content.layout
-
-/**
- * Null or unknown values fall back to SHELF.
- */
-fun LayoutType.Companion.fromValue(value: String?): LayoutType {
-    value ?: return LayoutType.SHELF
-    return LayoutType.entries.find { it.value == value } ?: LayoutType.SHELF
-}
