@@ -2,7 +2,7 @@ package app.actions
 
 import android.content.Intent
 import app.analytics.Analytics
-import app.dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.DialogActionListener
 import app.helpers.putExtras
 import com.galraro.R

@@ -1,7 +1,7 @@
 package app.actions
 
 import android.content.Intent
-import app.dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.ViewUtils
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.initialisation.view.SplashActivity
@@ -20,7 +20,7 @@ class SplashActionHandler(
             0 -> {
                 val b = builder as AlertBuilder
                 // Each alert is made non-cancelable, so it is dismissed only through its buttons.
-                b.params.cancelable = false
+                b.setCancelable(false)
                 b.setTitle(2131953109)
                 b.setMessage(2131953108)
                 // The listener codes pair each button with a follow-up; this pair's code differs
@@ -32,33 +32,33 @@ class SplashActionHandler(
             }
             1 -> {
                 val b = builder as AlertBuilder
-                b.params.cancelable = false
+                b.setCancelable(false)
                 b.setMessage(2131952984)
                 b.setPositiveButton(2131951972, SplashDialogListener(activity, 3))
             }
             2 -> {
                 val b = builder as AlertBuilder
-                b.params.cancelable = false
+                b.setCancelable(false)
                 b.setMessage(2131952987)
                 b.setPositiveButton(2131951972, SplashDialogListener(activity, 2))
             }
             3 -> {
                 val b = builder as AlertBuilder
-                b.params.cancelable = false
+                b.setCancelable(false)
                 b.setTitle(2131952089)
                 b.setMessage(2131952088)
                 b.setPositiveButton(2131952087, SplashDialogListener(activity, 1))
             }
             4 -> {
                 val b = builder as AlertBuilder
-                b.params.cancelable = false
+                b.setCancelable(false)
                 b.setTitle(2131952604)
                 b.setMessage(2131952603)
                 b.setPositiveButton(2131952087, SplashDialogListener(activity, 4))
             }
             5 -> {
                 val b = builder as AlertBuilder
-                b.params.cancelable = false
+                b.setCancelable(false)
                 b.setTitle(2131953222)
                 b.setMessage(2131953221)
                 b.setPositiveButton(2131953220, SplashDialogListener(activity, 0))

@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import app.dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
 import app.intent.ActivityClickListener

@@ -28,7 +28,7 @@ import notifications.MediaNotifications
 import app.playlist.picker.PlaylistPresenter
 import presentation.PresenterCallback
 import app.sync2.ReleaseTrackRequestBuilder
-import app.ui2.Page2
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import java.util.Timer
 
@@ -125,33 +125,33 @@ class PlaylistDialog(
         val pages =
             ArrayList(
                 listOf(
-                    Page2(
-                        titleText = songsTitle,
-                        viewClass = AddProductSearchView::class,
-                        args =
+                    Page(
+                        title = songsTitle,
+                        view = AddProductSearchView::class,
+                        arguments =
                             bundleOf(
                                 "playlist_type" to playlistType1,
                                 "search_by_artist" to false,
                             )
                     ),
-                    Page2(
-                        titleText = productsOnTuned,
-                        viewClass = AddProductSearchView::class,
-                        args =
+                    Page(
+                        title = productsOnTuned,
+                        view = AddProductSearchView::class,
+                        arguments =
                             bundleOf(
                                 "playlist_type" to playlistType1,
                                 "search_by_artist" to true,
                             )
                     ),
-                    Page2(
-                        titleText = getContext().getString(R.string.tab_favorite_songs),
-                        viewClass = AddProductSheetView::class,
-                        args = bundleOf("product_list_type" to "FAV_SONGS")
+                    Page(
+                        title = getContext().getString(R.string.tab_favorite_songs),
+                        view = AddProductSheetView::class,
+                        arguments = bundleOf("product_list_type" to "FAV_SONGS")
                     ),
-                    Page2(
-                        titleText = getContext().getString(R.string.tab_favorite_songs),
-                        viewClass = AddProductSheetView::class,
-                        args = bundleOf("product_list_type" to "FAV_VIDEOS")
+                    Page(
+                        title = getContext().getString(R.string.tab_favorite_songs),
+                        view = AddProductSheetView::class,
+                        arguments = bundleOf("product_list_type" to "FAV_VIDEOS")
                     )
                 )
             )

@@ -3,7 +3,7 @@ package app.bottomsheet
 import androidx.core.os.bundleOf
 import app.intent.ActivityClickListener
 import app.helpers.DialogActionListener
-import app.lifecycle.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
 /**
  * Single-argument callbacks of [VideoQueueDialog]; [caseIndex] selects which one runs.

@@ -2,7 +2,7 @@ package app.helpers
 
 import android.content.Context
 import app.bottomsheet.BottomSheetProductPicker
-import app.dialogs.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import callbacks.ResultCallback
 import app.intent.ActivityClickListener
 import app.intent.ProductAction

@@ -4,7 +4,7 @@ import app.analytics.setTrackedUserId
 import app.artist.ArtistNavigation
 import app.bottomsheet.BottomSheetProductPicker
 import app.carousel.AlbumArtAdapter
-import app.dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.content.layout.ImageStyle
 import app.extensions.appendClientId
 import app.helpers.bindService

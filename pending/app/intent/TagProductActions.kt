@@ -25,7 +25,7 @@ import com.galraro.presentation.tag.view.TagActivity
 import app.library.adapter.ProductListAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import app.dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
 // One class for all tag screen callbacks; kind selects which one runs.
 class TagProductActions(val activity: TagActivity, val kind: Int) : ResultCallback {
@@ -185,7 +185,7 @@ class TagProductActions(val activity: TagActivity, val kind: Int) : ResultCallba
                     setPositiveButton(2131951972, TagDialogListener(activity, 0))
                     // The dialog cannot be dismissed by back or an outside tap, so the positive
                     // button, handled by TagDialogListener kind 0, is the only way out.
-                    params.cancelable = false
+                    setCancelable(false)
                 }
             }
             17 -> {

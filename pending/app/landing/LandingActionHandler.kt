@@ -17,7 +17,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.galraro.R
 import com.galraro.presentation.main.view.LandingActivity
 import com.usercentrics.sdk.UsercentricsReadyStatus
-import dialogs.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import navigation.Navigator
 import pager.NestedPageTransformer
 

@@ -3,7 +3,7 @@ package app.presentation.intents
 import android.content.Intent
 import android.view.View
 import app.playlist.picker.BottomSheetProductPresenter
-import dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.DialogActionListener
 import app.helpers.putExtras
 import app.player.callbacks.ActivityLaunchClickListener

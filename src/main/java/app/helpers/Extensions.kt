@@ -31,6 +31,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
@@ -154,6 +155,9 @@ fun Context.showToast(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT)
 fun Context.showToast(duration: Int = Toast.LENGTH_SHORT, text: CharSequence?) {
     Toast.makeText(this, text, duration).show()
 }
+
+/** Builds an alert dialog, lets [init] set its title, message and buttons, and shows it. */
+fun Context.alert(init: (AlertDialog.Builder) -> Any?): AlertDialog = AlertDialog.Builder(this).also { init(it) }.show()
 
 fun Context.screenWidth(): Int = resources.displayMetrics.widthPixels
 

@@ -131,6 +131,9 @@ object ViewUtils {
     fun showToast(context: Context, duration: Int, text: CharSequence?) = context.showToast(duration, text)
 
     @JvmStatic
+    fun alert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    @JvmStatic
     fun screenWidth(context: Context): Int = context.screenWidth()
 
     @JvmStatic

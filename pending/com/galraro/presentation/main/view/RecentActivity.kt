@@ -11,7 +11,7 @@ import app.landing.AppContext
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
-import app.ui2.Page2
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.R
@@ -70,48 +70,48 @@ class RecentActivity : LifecycleActivity() {
         val stringStations =
             getString(if (config.altStationLabel) R.string.recent_stations_alt else R.string.recent_stations_title)
 
-        val playlists = Page2(
+        val playlists = Page(
             title = stringPlaylists,
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "PLAYLIST")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "PLAYLIST")
         )
-        val tracks = Page2(
+        val tracks = Page(
             title = getString(R.string.tracks),
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "TRACK")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "TRACK")
         )
-        val videos = Page2(
+        val videos = Page(
             title = getString(R.string.videos_title),
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "VIDEO")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "VIDEO")
         )
-        val albums = Page2(
+        val albums = Page(
             title = stringAlbums,
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "ALBUM")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "ALBUM")
         )
-        val stations = Page2(
+        val stations = Page(
             title = stringStations,
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "STATION")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "STATION")
         )
-        val artists = Page2(
+        val artists = Page(
             title = getString(if (config.altArtistLabel) R.string.recent_artists_alt else R.string.recent_artists_title),
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "ARTIST")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "ARTIST")
         )
-        val podcasts = Page2(
+        val podcasts = Page(
             title = getString(R.string.podcasts_tab_title),
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "PODCAST")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "PODCAST")
         )
-        val audiobooks = Page2(
+        val audiobooks = Page(
             title = stringAudiobooks,
-            clazz = AppContext::class,
-            args = bundleOf("recent_type" to "AUDIOBOOK")
+            view = AppContext::class,
+            arguments = bundleOf("recent_type" to "AUDIOBOOK")
         )
 
-        val list = ArrayList<Page2>()
+        val list = ArrayList<Page>()
         // Artists show when enabled, or always when they are not optional, even if showArtists is
         // false.
         if (config.showArtists or !config.artistsOptional) {
