@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.OptionListDialogBinding
 import callbacks.SelectionCallback
 import app.dispatch.MultiModeHandler
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 import app.feed.receivers.UiActionHandler
 
@@ -16,7 +15,7 @@ class OptionListDialog(context: Context, guarded: Boolean, val title: String, va
     /**
      * The binding is created on first access, which here is setContentView in onCreate.
      */
-    val bindingLazy = ViewExtensions.createLazyValue(ViewBindingFactory(this, 1))
+    val bindingLazy = lazy(ViewBindingFactory(this, 1))
     val binding: OptionListDialogBinding get() = bindingLazy.value as OptionListDialogBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {

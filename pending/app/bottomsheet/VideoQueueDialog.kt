@@ -14,7 +14,6 @@ import app.binding.PlayerSheetBinding
 import app.helpers.DelayedAction
 import app.login.facebook.DismissAction
 import app.presentation.intents.IntentConfigurator
-import crash.session.ViewExtensions
 import app.helpers.ViewUtils
 import app.ui2.SeparatorDecoration
 import app.auth.dialog.UpgradeDialog
@@ -37,7 +36,7 @@ class VideoQueueDialog(
     /**
      * Inflated on first access, so setContentView in onCreate is where the binding is created.
      */
-    val binding: PlayerSheetBinding by ViewExtensions.lazyValue(VideoQueueCallbacks(this, 0))
+    val binding: PlayerSheetBinding by lazy(VideoQueueCallbacks(this, 0))
 
     lateinit var presenter: TrackListPresenter
     lateinit var config: AppConfig

@@ -20,7 +20,7 @@ import com.galraro.presentation.common.ExpandableTextView
 import com.galraro.service.music.model.PlaybackSpeed
 import app.auth.dialog.UpgradeDialog
 import enumlist.ExtendedList
-import crash.session.ViewExtensions
+import androidx.core.text.inSpans
 import app.helpers.ViewUtils
 import app.likes.ui.StationOverviewView
 import numbers.clamp
@@ -146,7 +146,7 @@ class ViewUpdateAction(val index: Int, val holder: Any, val item: Any?) : () -> 
                     val orange = TextAppearanceSpan(holder.context, R.style.Tuned_TextAppearance_VerticalCarouselHeader)
                     spb.append(string.subSequence(0, endPos))
                     spb.append(detailText)
-                    ViewExtensions.setTextSpan(spb, suffixDots, orange)
+                    spb.inSpans(orange) { append(suffixDots) }
                     textView.text = spb
                 } else {
                     holder.showExpanded()

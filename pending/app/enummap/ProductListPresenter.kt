@@ -27,7 +27,7 @@ import app.landing.ProductSheetHandler
 import app.library.adapter.AudiobookAuthorIntentAction
 import app.library.adapter.LiveShowIntentAction
 import app.library.adapter.PodcastHostIntentAction
-import app.library.adapter.ProductListBaseAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import app.library.adapter.VideoPlaylistExtras
 import app.lifecycle.Presenter
 import app.network.ArtistReleaseType

@@ -53,7 +53,7 @@ import com.galraro.presentation.player.view.CollapsedPlayerContentView
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
-import com.galraro.presentation.productlist.view.ProductListBaseAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import com.galraro.presentation.profile.view.ProfileActivity
 import com.galraro.presentation.tag.view.TagActivity
 import com.galraro.presentation.tplogin.view.EmailOtpActivity

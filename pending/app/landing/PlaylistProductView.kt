@@ -37,7 +37,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.util.LocalisedString
 import app.library.adapter.MediaItemAdapter
 import app.library.adapter.MediaItemAdapter3
-import com.galraro.presentation.productlist.view.ProductListBaseAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 
 /**
  * Grid or list of recent products. Playlist edits recorded in the pending fields are applied when

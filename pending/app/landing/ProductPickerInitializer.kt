@@ -6,7 +6,7 @@ import bottomsheet.BottomSheetProductPicker
 import callbacks.ViewCallback
 import app.model.ItemType
 
-class ProductPickerInitializer(private val product: Product, private val presenterHolder: AppContext, private val index: Int) : (BottomSheetProductPicker) -> Unit {
+class ProductPickerInitializer(private val product: Product, private val presenterHolder: PlaylistProductView, private val index: Int) : (BottomSheetProductPicker) -> Unit {
 
     override fun invoke(bottomSheet: BottomSheetProductPicker) {
         // Each index sets the item type and picks the ProductActionHandler index that runs on

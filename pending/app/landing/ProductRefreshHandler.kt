@@ -3,7 +3,7 @@ package app.landing
 import app.helpers.ViewUtils
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
-import com.galraro.presentation.productlist.view.ProductListShelfAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 
 /**
  * Kind 0 removes a product from the artist and playlist lists by id. Any other kind inserts a new

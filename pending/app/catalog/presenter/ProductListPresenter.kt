@@ -19,8 +19,8 @@ import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.request.TrackRequestType
-import com.galraro.presentation.productlist.view.ProductListBaseAdapter
-import com.galraro.presentation.productlist.view.ProductListShelfAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 

@@ -35,7 +35,7 @@ import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
-import com.galraro.presentation.productlist.view.ProductListBaseAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import com.galraro.presentation.station.view.StationActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity

@@ -6,8 +6,8 @@ import app.helpers.show
 import app.landing.AlbumTracksAction
 import com.galraro.R
 import com.galraro.data.album.model.Album
-import com.galraro.presentation.productlist.view.ProductListBaseAdapter
-import com.galraro.presentation.productlist.view.ProductListShelfAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import com.galraro.service.music.MusicPlayerServiceImpl
 import retrofit2.HttpException
 

@@ -11,7 +11,7 @@ import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
-import com.galraro.presentation.productlist.view.ProductListShelfAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import com.galraro.service.music.MusicPlayerServiceImpl
 import retrofit2.HttpException
 

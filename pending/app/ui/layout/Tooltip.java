@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import crash.session.ViewExtensions;
+import kotlin.LazyKt;
 
 import theme.ThemeData;
 
@@ -34,8 +34,8 @@ public final class Tooltip {
     this.cancelable = cancelable;
     // Both are created on first getValue. LayoutProvider receives index 0 for the container and 1
     // for the overlay.
-    this.container = ViewExtensions.lazyOf(new LayoutProvider(this, 0));
-    this.overlay = ViewExtensions.lazyOf(new LayoutProvider(this, 1));
+    this.container = LazyKt.lazy(new LayoutProvider(this, 0));
+    this.overlay = LazyKt.lazy(new LayoutProvider(this, 1));
   }
 
   /**

@@ -52,7 +52,7 @@ import com.galraro.presentation.common.VerticalTextView
 import app.library.adapter.MediaItemAdapter
 import app.library.adapter.MediaItemAdapter2
 import app.library.adapter.MediaItemAdapter3
-import com.galraro.presentation.productlist.view.ProductListBaseAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import app.library.adapter.ShelfItemAdapter
 import com.galraro.presentation.view.HorizontalSeparator
 import com.wang.avi.AVLoadingIndicatorView

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import app.galsalin.AppConfig
 import app.binding.ActivityRecentBinding
 import app.helpers.setVisible
-import app.landing.AppContext
+import app.landing.PlaylistProductView
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
@@ -72,42 +72,42 @@ class RecentActivity : LifecycleActivity() {
 
         val playlists = Page(
             title = stringPlaylists,
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "PLAYLIST")
         )
         val tracks = Page(
             title = getString(R.string.tracks),
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "TRACK")
         )
         val videos = Page(
             title = getString(R.string.videos_title),
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "VIDEO")
         )
         val albums = Page(
             title = stringAlbums,
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "ALBUM")
         )
         val stations = Page(
             title = stringStations,
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "STATION")
         )
         val artists = Page(
             title = getString(if (config.altArtistLabel) R.string.recent_artists_alt else R.string.recent_artists_title),
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "ARTIST")
         )
         val podcasts = Page(
             title = getString(R.string.podcasts_tab_title),
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "PODCAST")
         )
         val audiobooks = Page(
             title = stringAudiobooks,
-            view = AppContext::class,
+            view = PlaylistProductView::class,
             arguments = bundleOf("recent_type" to "AUDIOBOOK")
         )
 

@@ -18,7 +18,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.productlist.view.ProductListActivity
-import com.galraro.presentation.productlist.view.ProductListShelfAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import app.galsalin.AppConfig
 import databinding.TagLayout
 import app.ui2.InsetDecoration

@@ -5,16 +5,16 @@ import app.helpers.ViewUtils
 
 internal class MyProfileScrollingViewBehavior : AppBarLayout.ScrollingViewBehavior() {
     /**
-     * Delegates to E, so both lookups skip hidden app bars.
+     * Delegates to findFirstDependency, so both lookups skip hidden app bars.
      */
-    override fun C(dependencies: ArrayList<View>): AppBarLayout? {
-        return E(dependencies)
+    fun C(dependencies: ArrayList<View>): AppBarLayout? {
+        return findFirstDependency(dependencies)
     }
 
     /**
      * Returns the first visible AppBarLayout among the dependencies, or null when none is visible.
      */
-    override fun E(views: ArrayList<View>): AppBarLayout? {
+    override fun findFirstDependency(views: List<View>): AppBarLayout? {
         val size = views.size
         for (i in 0 until size) {
             val view = views[i]

@@ -1,0 +1,33 @@
+package ads
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+/**
+ * A spinner with a message, shown while something the screen waits for (a saved queue being
+ * restored) is still pending; the caller dismisses it or listens for its dismissal.
+ */
+class LoadingDialog(context: Context, val message: String) : Dialog(context) {
+
+    constructor(view: View, message: String) : this(view.context, message)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val padding = (24 * context.resources.displayMetrics.density).toInt()
+        val layout = LinearLayout(context)
+        layout.gravity = Gravity.CENTER_VERTICAL
+        layout.setPadding(padding, padding, padding, padding)
+        layout.addView(ProgressBar(context))
+        val text = TextView(context)
+        text.text = message
+        text.setPadding(padding, 0, 0, 0)
+        layout.addView(text)
+        setContentView(layout)
+    }
+}
