@@ -13,9 +13,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import databinding.ProductPickerBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import runtime.Unit;
+import kotlin.Unit;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -85,8 +85,8 @@ class ProductActionHandler(
                 // bitmap is set.
                 val inner = p1 as Bitmap
                 run {
-                    owner.binding.ivProductArtRound.clear()
-                    owner.binding.ivProductArtRound.setImageBitmap(inner)
+                    owner.binding.coverImage.clear()
+                    owner.binding.coverImage.setImageBitmap(inner)
                 }
             }
             2 -> {
@@ -114,8 +114,8 @@ class ProductActionHandler(
             4 -> {
                 val inner = p1 as Bitmap
                 run {
-                    owner.binding.ivProductArtRound.clear()
-                    owner.binding.ivProductArtRound.setImageBitmap(inner)
+                    owner.binding.coverImage.clear()
+                    owner.binding.coverImage.setImageBitmap(inner)
                 }
             }
             else -> {

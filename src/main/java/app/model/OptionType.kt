@@ -1,9 +1,21 @@
 package app.model
 
-/** An entry of a product's options menu. */
-enum class OptionType {
-    PLAY_NEXT, ADD_TO_QUEUE, REMOVE_FROM_QUEUE, ADD_TO_PLAYLIST, ADD_TO_COLLECTION, REMOVE_FROM_COLLECTION,
-    FOLLOW, UNFOLLOW, START_STATION, GO_TO_ARTIST, GO_TO_SERIES, GO_TO_SINGER, GO_TO_ALBUM, GO_TO_HOST,
-    GO_TO_PODCAST, ADD_SONGS, ADD_VIDEOS, CHANGE_PLAYLIST_NAME, REMOVE_PLAYLIST, MAKE_PUBLIC, CLEAR_VOTE,
-    CLEAR_VOTE_DISABLED, DOWNLOAD, DOWNLOAD_IN_PROGRESS, RE_SYNC_DOWNLOAD, REMOVE_DOWNLOAD, REMOVE_FROM_HISTORY, SHARE
+import com.galraro.R
+
+/** An entry of a product's options menu; [resLabel] is the text its row shows. */
+enum class OptionType(val resLabel: Int?) {
+    PLAY_NEXT(R.string.option_play_next), ADD_TO_QUEUE(R.string.option_add_to_queue),
+    REMOVE_FROM_QUEUE(R.string.option_remove_from_queue), ADD_TO_PLAYLIST(R.string.add_to_playlist_title),
+    ADD_TO_COLLECTION(R.string.collection_add), REMOVE_FROM_COLLECTION(R.string.collection_remove),
+    FOLLOW(R.string.button_follow), UNFOLLOW(R.string.option_unfollow), START_STATION(R.string.option_start_station),
+    GO_TO_ARTIST(R.string.option_go_to_artist), GO_TO_SERIES(R.string.option_go_to_series),
+    GO_TO_SINGER(R.string.option_go_to_singer), GO_TO_ALBUM(R.string.option_go_to_album),
+    GO_TO_HOST(R.string.option_go_to_host), GO_TO_PODCAST(R.string.option_go_to_podcast),
+    ADD_SONGS(R.string.option_add_songs), ADD_VIDEOS(R.string.option_add_videos),
+    CHANGE_PLAYLIST_NAME(R.string.option_change_playlist_name), REMOVE_PLAYLIST(R.string.option_remove_playlist),
+    MAKE_PUBLIC(R.string.option_make_public), CLEAR_VOTE(R.string.option_clear_vote),
+    CLEAR_VOTE_DISABLED(R.string.option_clear_vote), DOWNLOAD(R.string.button_download),
+    DOWNLOAD_IN_PROGRESS(R.string.option_download_in_progress), RE_SYNC_DOWNLOAD(R.string.option_re_sync_download),
+    REMOVE_DOWNLOAD(R.string.option_remove_download), REMOVE_FROM_HISTORY(R.string.option_remove_from_history),
+    SHARE(R.string.option_share)
 }

@@ -1,0 +1,233 @@
+package app.bottomsheet
+
+import android.content.Context
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.helpers.formatDuration
+import app.helpers.hide
+import app.helpers.putExtras
+import app.helpers.show
+import app.helpers.startActivity
+import app.model.AvailabilityState
+import app.model.CollectionState
+import app.model.ItemType
+import app.model.OptionType
+import app.playlist.picker.BottomSheetProductPresenter
+import com.bumptech.glide.Glide
+import com.galraro.R
+import com.galraro.application.TunedApplication
+import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.product.model.Product
+import com.galraro.data.realm.model.ProductType
+import com.galraro.presentation.contents.view.ContentActivity
+import com.galraro.service.sync.SyncServiceImpl
+import com.google.android.material.snackbar.Snackbar
+import databinding.ProductPickerBinding
+
+/**
+ * The options sheet of one product (add to collection or playlist, queue, download, share, go to
+ * artist, ...). The caller's [chooserCallback] sets [product], [itemType] and the callbacks before
+ * the sheet is built; each picked option goes to [ProductActionHandler] and the presenter.
+ */
+class BottomSheetProductPicker(
+    context: Context,
+    val chooserCallback: (BottomSheetProductPicker) -> Any?
+) : BaseBottomSheetDialog(context) {
+
+    constructor(view: View, chooserCallback: (BottomSheetProductPicker) -> Any?) : this(view.context, chooserCallback)
+
+    val binding: ProductPickerBinding by lazy { LayoutBinder(this, 1).invoke() as ProductPickerBinding }
+
+    val presenter: BottomSheetProductPresenter =
+        (context.applicationContext as TunedApplication).createFactory().bottomSheetProductPresenterProvider.get()
+                as BottomSheetProductPresenter
+
+    var product: Product? = null
+    var itemType: ItemType? = null
+    var historyEnabled = false
+    var canDownloadToCloud = false
+    var hasCreatorInfo = false
+    var canRemoveFromPlaylist = false
+    var collectionStatus = CollectionState.NONE
+    var stationStatus = AvailabilityState.NONE
+    var customImage: String? = null
+    var optionsHolder: Any? = null
+    var dismissable = false
+    var dismissResult: Any? = null
+
+    var onAction: ((Any?) -> Any?)? = null
+    var onFavouriteChanged: ((Any?, Any?) -> Any?)? = null
+    var onReady: (() -> Any?)? = null
+    var onSelect: ((Any?) -> Any?)? = null
+    var onCancel: (() -> Any?)? = null
+    var onConfigure: ((Any?) -> Any?)? = null
+    var onRetry: (() -> Any?)? = null
+    var onDismissCallback: ((Any?) -> Any?)? = null
+
+    var syncService: SyncServiceImpl? = null
+    var serviceConnection: ServiceConnection? = null
+
+    val id: Int?
+        get() = product?.id
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        chooserCallback(this)
+        setContentView(binding.root)
+        val product = product!!
+        binding.titleText.text = product.getProductTitle(context)
+        binding.subtitleText.text = product.getProductDescription(context, presenter.settings)
+        Glide.with(context).load(customImage ?: product.getProductImage(context)).into(binding.coverImage)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = BottomSheetOptionsAdapter(options(), ProductActionHandler(this, 0))
+        setOnDismissListener { LayoutBinder(this, 0).invoke() }
+
+        presenter.view = this
+        presenter.boundView = this
+        presenter.product = product
+        presenter.productPickerType = itemType
+        presenter.loadStatuses()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        presenter.dispose()
+        serviceConnection?.let { context.unbindService(it) }
+    }
+
+    override fun cancel() {
+        onCancel?.invoke()
+        super.cancel()
+    }
+
+    /** The options the item type offers, in the order the sheet lists them. */
+    fun options(): List<OptionType> {
+        val type = itemType!!
+        val inCollection = collectionStatus == CollectionState.IN_COLLECTION
+        val followable = type == ItemType.ARTIST || type == ItemType.PODCAST || type == ItemType.PROFILE
+        val options = ArrayList<OptionType>()
+        if (type.isSongType()) options += listOf(OptionType.PLAY_NEXT, OptionType.ADD_TO_QUEUE)
+        if (type == ItemType.ALBUM || type.name.startsWith("PLAYLIST")) options += OptionType.ADD_TO_QUEUE
+        if (type.isTrackItemType() || type == ItemType.ALBUM) options += OptionType.ADD_TO_PLAYLIST
+        options += when {
+            followable && inCollection -> OptionType.UNFOLLOW
+            followable -> OptionType.FOLLOW
+            inCollection -> OptionType.REMOVE_FROM_COLLECTION
+            else -> OptionType.ADD_TO_COLLECTION
+        }
+        if (canDownloadToCloud && !type.isVideoType()) options += OptionType.DOWNLOAD
+        if (type == ItemType.ARTIST && stationStatus == AvailabilityState.READY) options += OptionType.START_STATION
+        if (type.isTrackItemType() || type == ItemType.ALBUM) options += OptionType.GO_TO_ARTIST
+        if (type.isSongType()) options += OptionType.GO_TO_ALBUM
+        if (type == ItemType.MIX) options += OptionType.CLEAR_VOTE_DISABLED
+        if (type == ItemType.EPISODE || type == ItemType.PODCAST_EPISODE) options += listOf(OptionType.GO_TO_PODCAST, OptionType.GO_TO_HOST)
+        if (type == ItemType.AUDIOBOOK) options += OptionType.GO_TO_SINGER
+        if (type == ItemType.AUDIOBOOK_CHAPTER) options += OptionType.GO_TO_SERIES
+        if (type == ItemType.PLAYLIST_OWNER || type == ItemType.PLAYLIST_VERIFIED_OWNER) {
+            options += listOf(OptionType.ADD_SONGS, OptionType.ADD_VIDEOS, OptionType.CHANGE_PLAYLIST_NAME, OptionType.REMOVE_PLAYLIST)
+        }
+        if (type == ItemType.PLAYLIST_READ || type == ItemType.PLAYLIST_VERIFIED_PUBLIC_OWNER) options += OptionType.MAKE_PUBLIC
+        if (historyEnabled) options += OptionType.REMOVE_FROM_HISTORY
+        options += OptionType.SHARE
+        return options
+    }
+
+    private val optionsAdapter: BottomSheetOptionsAdapter
+        get() = binding.recyclerView.adapter as BottomSheetOptionsAdapter
+
+    /** Puts [replacement] in the place of the first of [targets] listed; nothing when none is. */
+    private fun replaceOption(replacement: OptionType?, vararg targets: OptionType) {
+        val items = optionsAdapter.items.toMutableList()
+        val index = items.indexOfFirst { it in targets }
+        if (index < 0) return
+        items.removeAt(index)
+        if (replacement != null) items.add(index, replacement)
+        optionsAdapter.setItems(items)
+    }
+
+    fun refreshCollectionOption(state: CollectionState) {
+        collectionStatus = state
+        val inCollection = state == CollectionState.IN_COLLECTION
+        replaceOption(
+            if (inCollection) OptionType.REMOVE_FROM_COLLECTION else OptionType.ADD_TO_COLLECTION,
+            OptionType.ADD_TO_COLLECTION, OptionType.REMOVE_FROM_COLLECTION
+        )
+        replaceOption(if (inCollection) OptionType.UNFOLLOW else OptionType.FOLLOW, OptionType.FOLLOW, OptionType.UNFOLLOW)
+    }
+
+    /** The collection changed through this sheet: the option flips and the owner hears of it. */
+    fun trackFavourite(inCollection: Boolean) {
+        refreshCollectionOption(if (inCollection) CollectionState.IN_COLLECTION else CollectionState.NOT_IN_COLLECTION)
+        onFavouriteChanged?.invoke(inCollection, product)
+    }
+
+    fun setStationStatus(state: AvailabilityState) {
+        stationStatus = state
+        optionsAdapter.setItems(options())
+    }
+
+    fun syncDownloadStatus(productId: Int) {
+        if (syncService?.isProductSyncing(productId) == true) {
+            replaceOption(OptionType.DOWNLOAD_IN_PROGRESS, OptionType.DOWNLOAD)
+        }
+    }
+
+    fun showRemoveDownloadOption() = replaceOption(OptionType.REMOVE_DOWNLOAD, OptionType.DOWNLOAD, OptionType.DOWNLOAD_IN_PROGRESS)
+
+    fun removeDownloadOption() = replaceOption(null, OptionType.DOWNLOAD, OptionType.DOWNLOAD_IN_PROGRESS)
+
+    /** Shows how far the audiobook has been listened to, e.g. "12:00 / 3:45:00". */
+    fun updateAudiobookProgress() {
+        val audiobook = product as Audiobook
+        binding.progressLayout.show()
+        if (audiobook.totalTime > 0) {
+            binding.progressIndicator.progress = (audiobook.totalElapsedTime * 100 / audiobook.totalTime).toInt()
+        }
+        binding.progressLabel.text = "${audiobook.totalElapsedTime.formatDuration(context, true)} / " +
+            audiobook.totalTime.formatDuration(context, true)
+    }
+
+    fun hideProgress() = binding.loadingIndicator.hide()
+
+    fun showSnackbar() = Snackbar.make(binding.root, R.string.something_went_wrong, Snackbar.LENGTH_SHORT).show()
+
+    /**
+     * Sends the user to the upgrade page; [fromOption] is true when a picked option needs a higher
+     * tier, and the sheet then closes.
+     */
+    fun openContentScreen(fromOption: Boolean) {
+        context.startActivity(ContentActivity::class) { putExtras("content_key" to "upgrade") }
+        if (fromOption) dismiss()
+    }
+
+    /** A downloaded episode is handed back to its owner to play; [downloaded] says it is on the device. */
+    fun onPodcastPlayRequest(downloaded: Boolean) {
+        dismissResult = downloaded
+        dismiss()
+    }
+
+    fun onAudiobookPlayRequest(downloaded: Boolean) {
+        dismissResult = downloaded
+        dismiss()
+    }
+
+    companion object {
+        /** The sync product type of an item type; song and video types have none. */
+        @JvmStatic
+        fun toProductType(itemType: ItemType): String = when {
+            itemType == ItemType.ALBUM -> ProductType.ALBUM.value
+            itemType == ItemType.MIX -> ProductType.STATION.value
+            itemType.name.startsWith("PLAYLIST") -> ProductType.PLAYLIST.value
+            itemType == ItemType.PODCAST -> ProductType.PODCAST.value
+            itemType == ItemType.AUDIOBOOK -> ProductType.AUDIOBOOK.value
+            else -> throw IllegalArgumentException("$itemType has no sync type")
+        }
+
+        /** The index of the download option in [items], whichever state it shows; -1 when absent. */
+        @JvmStatic
+        fun findDownloadOptionIndex(items: List<OptionType>): Int =
+            items.indexOfFirst { it == OptionType.DOWNLOAD || it == OptionType.DOWNLOAD_IN_PROGRESS }
+    }
+}
