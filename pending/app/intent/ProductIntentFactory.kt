@@ -3,7 +3,7 @@ package app.intent
 import android.content.Intent
 import app.artist.ArtistOverviewView
 import app.artist.ArtistProductListMap
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.ViewBindingFactory
 import app.ui.callbacks2.UiUpdateAction
 import com.galraro.R

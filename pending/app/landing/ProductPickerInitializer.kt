@@ -2,7 +2,7 @@ package app.landing
 
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import callbacks.ViewCallback
 import app.model.ItemType
 

@@ -19,7 +19,7 @@ class ViewPagerAdapter(
     private val appComponent: AppConfig =
         (context.applicationContext as TunedApplication).applicationComponent.appConfig
 
-    private val pages: ArrayList<Page> = ArrayList()
+    val pages: ArrayList<Page> = ArrayList()
 
     // Views currently attached, keyed by page index; filled in by PageViewHolder
     val holders: HashMap<Int, LifecycleFrameLayout> = HashMap()
@@ -61,7 +61,7 @@ class ViewPagerAdapter(
 
     fun getPageTitle(position: Int): CharSequence {
         return when (uppercaseTitles) {
-            true -> pages[position].title.toUpperCase(Locale.getDefault())
+            true -> pages[position].title.uppercase(Locale.getDefault())
             else -> pages[position].title
         }
     }

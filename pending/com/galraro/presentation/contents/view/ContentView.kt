@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import artists.ArtistShelfBinder
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.carousel2.CarouselView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
