@@ -1,13 +1,13 @@
 package app.landing
 
 import app.bottomsheet.BottomSheetProductPicker
+import app.helpers.ViewUtils
 import callbacks.Function2
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.presentation.productlist.view.ProductListActivity
-import util.ViewHelpers
 
 class SheetAction(
     val sheet: BottomSheetProductPicker,
@@ -62,7 +62,7 @@ class SheetAction(
                 // The sheet's product must be a Playlist, or this cast throws.
                 callback?.invoke(sheet.product as Playlist)
 
-                ViewHelpers.showToast(sheet, "getContext(...)", 2131952780, 0)
+                ViewUtils.showToast(2131952780, sheet.context, 0)
                 return Unit
             }
         }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galraro.data.podcast.model.Episode
 import app.binding.ChapterItemBinding
-import helpers.ViewHelpers
 import recycler.ItemViewHolder
 import app.dispatch2.RecyclerAdapter
 import app.helpers.ViewUtils
@@ -90,7 +89,7 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = (ViewHelpers.viewSystemService(parent, "getContext(...)", "layout_inflater") as LayoutInflater)
+        val view = (parent.context.getSystemService("layout_inflater") as LayoutInflater)
                 .inflate(2131558611, parent, false)
         // look up each child view, failing with the id of the first one that is missing
         var missingId = 2131362093

@@ -3,7 +3,7 @@ package app.actions
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.res.Dimens
+import app.resources.ResourceUtils
 
 class SpacingItemDecoration(
     @JvmField val type: Int
@@ -18,7 +18,7 @@ class SpacingItemDecoration(
             0 -> {
                 super.getItemOffsets(outRect, view, parent, state)
                 val space: Int =
-                    Dimens.pixelSize(2131165421, view.context)
+                    ResourceUtils.dimenPx(2131165421, view.context)
                 // The first item gets a full left gap, and later items get half so that adjacent
                 // half gaps stay narrower than the edges.
                 if (parent.getChildAdapterPosition(view) == 0) {
