@@ -9,7 +9,7 @@ import app.dispatch.DispatchTask
 import app.download.DownloadRepository
 import app.feed.receivers.IntentExtraSetter
 import app.feed.receivers.ProfileIntentExtras
-import app.helpers.ContentTierFilter
+import app.util.ContentTierFilter
 import app.helpers.bindService
 import app.helpers.isLiveAt
 import app.helpers.subscribeBy
