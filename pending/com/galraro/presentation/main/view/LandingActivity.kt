@@ -48,7 +48,7 @@ import app.binding.VariantViewBinding
 
 import androidx.activity.result.contract.ActivityResultContracts
 
-import grid.GridHostFragment
+import com.galraro.presentation.contents.view.ContentView
 
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
@@ -68,7 +68,7 @@ import app.landing.LandingProfileRoute
 import app.landing.LandingRunnable
 import app.landing.LandingTabListener
 import app.landing.LandingViewLookup
-import landing.ProductListView
+import app.landing.ProductListView
 import app.landing.ProductListView2
 import landing.SecondaryTabListener
 import app.landing.TabRouteListener
@@ -377,13 +377,13 @@ class LandingActivity : LifecycleActivity() {
                     listOf(Page(this.getString(R.string.principle_home), HomeView::class, bundleOf(
                             "content_key" to "home"
                     )),
-                            Page(this.getString(R.string.title_music), GridHostFragment::class, bundleOf(
+                            Page(this.getString(R.string.title_music), ContentView::class, bundleOf(
                             "content_key" to "home_music"
                     )),
-                            Page(this.getString(R.string.title_podcasts), GridHostFragment::class, bundleOf(
+                            Page(this.getString(R.string.title_podcasts), ContentView::class, bundleOf(
                                     "content_key" to "home_podcasts"
                             )),
-                            Page(this.getString(R.string.principle_wellness), GridHostFragment::class, bundleOf(
+                            Page(this.getString(R.string.principle_wellness), ContentView::class, bundleOf(
                                     "content_key" to "home_wellness"
                             ))
                     )
@@ -429,11 +429,11 @@ class LandingActivity : LifecycleActivity() {
             val newsPage = Page(this.getString(R.string.msg_news), ProductListView::class, null)
             val suggestedPage = Page(this.getString(R.string.msg_suggested_people), SuggestedUsersView::class, bundleOf("show_suggested_users" to true))
             val rewardPage = Page(this.getString(R.string.dashboard_reward_points_label), RewardView::class, null)
-            val discoverPage = Page(this.getString(2131951976), GridHostFragment::class, bundleOf("content_key" to "discover"))
+            val discoverPage = Page(this.getString(2131951976), ContentView::class, bundleOf("content_key" to "discover"))
             val titlesBundle = Bundle()
             ViewUtils.putPair(titlesBundle, "content_key" to "titles")
-            val titlesPage = Page(this.getString(R.string.title_titles), GridHostFragment::class, titlesBundle)
-            val stationsPage = Page(this.getString(R.string.title_stations), GridHostFragment::class, bundleOf("content_key" to "home_stations"))
+            val titlesPage = Page(this.getString(R.string.title_titles), ContentView::class, titlesBundle)
+            val stationsPage = Page(this.getString(R.string.title_stations), ContentView::class, bundleOf("content_key" to "home_stations"))
 
             val pages = ArrayList<Page>()
             pages.add(homePage)
