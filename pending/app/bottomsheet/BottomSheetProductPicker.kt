@@ -19,9 +19,12 @@ import com.bumptech.glide.Glide
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.podcast.model.PodcastHost
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
+import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.contents.view.ContentActivity
+import com.galraro.presentation.podcast.view.PodcastHostActivity
 import com.galraro.service.sync.SyncServiceImpl
 import com.google.android.material.snackbar.Snackbar
 import databinding.ProductPickerBinding
@@ -200,6 +203,22 @@ class BottomSheetProductPicker(
     fun openContentScreen(fromOption: Boolean) {
         context.startActivity(ContentActivity::class) { putExtras("content_key" to "upgrade") }
         if (fromOption) dismiss()
+    }
+
+    /** Opens the add-to-playlist sheet for these tracks; [isVideo] keeps it on video playlists. */
+    fun showOptionsDialog(trackIds: List<Int>, isVideo: Boolean) {
+        AddToPlaylistDialog(context, trackIds = trackIds, preferVideo = isVideo).show()
+        dismiss()
+    }
+
+    fun openArtist(artistId: Int) {
+        context.startActivity(ArtistActivity::class) { putExtra("artist_id", artistId) }
+        dismiss()
+    }
+
+    fun openPodcastHost(host: PodcastHost) {
+        context.startActivity(PodcastHostActivity::class) { putExtra(PodcastHostActivity.EXTRA_HOST_ID, host.id) }
+        dismiss()
     }
 
     /** A downloaded episode is handed back to its owner to play; [downloaded] says it is on the device. */
