@@ -30,16 +30,16 @@ class ContentActivity : LifecycleActivity() {
         // Fails at startup if the tracker is missing, rather than later when it is first used.
         Checks.checkNotNull(application.appComponent.appModule.tracker())
 
-        setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar.secondView as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // The pull-to-refresh spinner is stopped only here, so a refresh ends when the content
         // view reports that loading has finished.
         binding.contentView.setContentLoadedListener {
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
         }
 
-        binding.swipeRefresh.apply {
+        binding.refreshLayout.apply {
             setProgressBackgroundColorSchemeResource(2131100790)
             setColorSchemeResources(2131100791)
 
