@@ -74,7 +74,7 @@ import landing.SecondaryTabListener
 import app.landing.TabRouteListener
 
 import pager.HomeTabsView
-import pager.Page
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 
 import permissions.PermissionRequestFactory
