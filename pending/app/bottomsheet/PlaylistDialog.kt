@@ -26,7 +26,7 @@ import app.presentation.intents.IntentConfigurator
 import app.fenririx.callbacks.TabSelectionHandler
 import notifications.MediaNotifications
 import app.playlist.picker.PlaylistPresenter
-import presentation.PresenterCallback
+import app.playlist.picker.PlaylistActionHandler
 import app.sync2.ReleaseTrackRequestBuilder
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
@@ -313,8 +313,8 @@ class PlaylistDialog(
                             ViewUtils.applySchedulers(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumAdds)
                             ),
-                            PresenterCallback(presenter, 5),
-                            PresenterCallback(presenter, 6)
+                            PlaylistActionHandler(presenter, 5),
+                            PlaylistActionHandler(presenter, 6)
                         )
                 }
                 if (pendingAlbumRemovals.isNotEmpty()) {
@@ -324,7 +324,7 @@ class PlaylistDialog(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumRemovals)
                             ),
                             PresenterTrackCallback(10, presenter, playlistTracks),
-                            PresenterCallback(presenter, 4)
+                            PlaylistActionHandler(presenter, 4)
                         )
                 }
                 DialogHolder.show(getContext(), false)
