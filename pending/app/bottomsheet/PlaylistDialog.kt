@@ -26,9 +26,9 @@ import app.presentation.intents.IntentConfigurator
 import app.fenririx.callbacks.TabSelectionHandler
 import notifications.MediaNotifications
 import app.playlist.picker.PlaylistPresenter
-import presentation.PresenterCallback
+import app.playlist.picker.PlaylistActionHandler
 import app.sync2.ReleaseTrackRequestBuilder
-import app.ui2.Page2
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import java.util.Timer
 
@@ -125,33 +125,33 @@ class PlaylistDialog(
         val pages =
             ArrayList(
                 listOf(
-                    Page2(
-                        titleText = songsTitle,
-                        viewClass = AddProductSearchView::class,
-                        args =
+                    Page(
+                        title = songsTitle,
+                        view = AddProductSearchView::class,
+                        arguments =
                             bundleOf(
                                 "playlist_type" to playlistType1,
                                 "search_by_artist" to false,
                             )
                     ),
-                    Page2(
-                        titleText = productsOnTuned,
-                        viewClass = AddProductSearchView::class,
-                        args =
+                    Page(
+                        title = productsOnTuned,
+                        view = AddProductSearchView::class,
+                        arguments =
                             bundleOf(
                                 "playlist_type" to playlistType1,
                                 "search_by_artist" to true,
                             )
                     ),
-                    Page2(
-                        titleText = getContext().getString(R.string.tab_favorite_songs),
-                        viewClass = AddProductSheetView::class,
-                        args = bundleOf("product_list_type" to "FAV_SONGS")
+                    Page(
+                        title = getContext().getString(R.string.tab_favorite_songs),
+                        view = AddProductSheetView::class,
+                        arguments = bundleOf("product_list_type" to "FAV_SONGS")
                     ),
-                    Page2(
-                        titleText = getContext().getString(R.string.tab_favorite_songs),
-                        viewClass = AddProductSheetView::class,
-                        args = bundleOf("product_list_type" to "FAV_VIDEOS")
+                    Page(
+                        title = getContext().getString(R.string.tab_favorite_songs),
+                        view = AddProductSheetView::class,
+                        arguments = bundleOf("product_list_type" to "FAV_VIDEOS")
                     )
                 )
             )
@@ -313,8 +313,8 @@ class PlaylistDialog(
                             ViewUtils.applySchedulers(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumAdds)
                             ),
-                            PresenterCallback(presenter, 5),
-                            PresenterCallback(presenter, 6)
+                            PlaylistActionHandler(presenter, 5),
+                            PlaylistActionHandler(presenter, 6)
                         )
                 }
                 if (pendingAlbumRemovals.isNotEmpty()) {
@@ -324,7 +324,7 @@ class PlaylistDialog(
                                 (presenter.repository as ReleaseTrackRequestBuilder).fetchTracksForAlbums(pendingAlbumRemovals)
                             ),
                             PresenterTrackCallback(10, presenter, playlistTracks),
-                            PresenterCallback(presenter, 4)
+                            PlaylistActionHandler(presenter, 4)
                         )
                 }
                 DialogHolder.show(getContext(), false)

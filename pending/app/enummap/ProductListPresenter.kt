@@ -9,7 +9,7 @@ import app.dispatch.DispatchTask
 import app.download.DownloadRepository
 import app.feed.receivers.IntentExtraSetter
 import app.feed.receivers.ProfileIntentExtras
-import app.helpers.ContentTierFilter
+import app.util.ContentTierFilter
 import app.helpers.bindService
 import app.helpers.isLiveAt
 import app.helpers.subscribeBy
@@ -27,7 +27,7 @@ import app.landing.ProductSheetHandler
 import app.library.adapter.AudiobookAuthorIntentAction
 import app.library.adapter.LiveShowIntentAction
 import app.library.adapter.PodcastHostIntentAction
-import app.library.adapter.ProductListBaseAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import app.library.adapter.VideoPlaylistExtras
 import app.lifecycle.Presenter
 import app.network.ArtistReleaseType

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import artists.ArtistShelfBinder
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.carousel2.CarouselView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -52,7 +52,7 @@ import com.galraro.presentation.common.VerticalTextView
 import app.library.adapter.MediaItemAdapter
 import app.library.adapter.MediaItemAdapter2
 import app.library.adapter.MediaItemAdapter3
-import com.galraro.presentation.productlist.view.ProductListBaseAdapter
+import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import app.library.adapter.ShelfItemAdapter
 import com.galraro.presentation.view.HorizontalSeparator
 import com.wang.avi.AVLoadingIndicatorView
