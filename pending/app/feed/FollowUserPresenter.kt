@@ -16,9 +16,9 @@ import chips.ChipGroupHolder
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.feed.view.FollowUserView
-import disposables.Releasable
+import io.reactivex.disposables.Disposable
 import observers.ResultObserver
-import reactive.Source
+import io.reactivex.Single
 
 /**
  * Loads one list of users, chosen by the user_list_type argument, and keeps the view bound to it
@@ -30,8 +30,8 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
     var sortSource: ad.l_2<List<*>>? = null
     var followSubscription: ResultObserver? = null
 
-    val userViews = LinkedHashMap<Int, Source<*>>()
-    val subscriptions = LinkedHashMap<Int, Releasable?>()
+    val userViews = LinkedHashMap<Int, Single<*>>()
+    val subscriptions = LinkedHashMap<Int, Disposable?>()
 
     val tagViews = LinkedHashMap<Any?, Any?>()
 

@@ -1,5 +1,7 @@
 package app.tagfilter
 
+import io.reactivex.disposables.Disposable
+
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.sync2.TagHolder2
@@ -108,7 +110,7 @@ class ArtistBySetTagPresenter(
         }
         // Tag subscriptions are disposed but sources are kept, so onResume resubscribes to any tag
         // type not yet loaded.
-        subscription?.let { Disposables.dispose(it) }
+        subscription?.let { it.dispose() }
     }
 
     companion object {

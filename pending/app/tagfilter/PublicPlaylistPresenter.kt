@@ -1,5 +1,7 @@
 package app.tagfilter
 
+import io.reactivex.disposables.Disposable
+
 import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
 import bottomsheet.BottomSheetProductPicker
@@ -123,7 +125,7 @@ class PublicPlaylistPresenter(
         for (type in filterTypes) {
             tagSubscriptions[type]?.dispose()
         }
-        subscription?.let { Disposables.dispose(it) }
+        subscription?.let { it.dispose() }
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.artist.presenter
 
+import io.reactivex.disposables.Disposable
+
 import android.os.Build
 import android.os.Bundle
 import app.galsalin.AppConfig
@@ -15,7 +17,6 @@ import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.album.view.AlbumActivity
 import app.podcast.presenter.BundleCompat
-import disposal.Disposables
 import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
 import app.intent.AlbumAction
@@ -23,7 +24,7 @@ import app.lifecycle.Presenter
 import otp.presenter.TrackMapper
 import app.network.ArtistReleaseType
 import playback.ResultKt
-import reactive.ObservableSource
+import io.reactivex.Single
 import subscriptions.Disposable
 
 /**
@@ -32,9 +33,9 @@ import subscriptions.Disposable
  */
 class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppConfig) : Presenter {
     var profileSubscription: Disposable? = null
-    var contentSource: ObservableSource<*>? = null
+    var contentSource: Single<*>? = null
     var contentSubscription: Disposable? = null
-    var contentLoadSource: ObservableSource<*>? = null
+    var contentLoadSource: Single<*>? = null
     var contentLoadSubscription: Disposable? = null
     var artist: Artist? = null
     var station: Station? = null
@@ -43,21 +44,21 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
     var autoPlay = false
     lateinit var view: ArtistOverviewView
     lateinit var router: ArtistOverviewView
-    var topTracksSource: ObservableSource<*>? = null
+    var topTracksSource: Single<*>? = null
     var topTracksSubscription: Disposable? = null
-    var albumsSource: ObservableSource<*>? = null
+    var albumsSource: Single<*>? = null
     var albumsSubscription: Disposable? = null
-    var followersSource: ObservableSource<*>? = null
+    var followersSource: Single<*>? = null
     var followersSubscription: Disposable? = null
-    var videosSource: ObservableSource<*>? = null
+    var videosSource: Single<*>? = null
     var videosSubscription: Disposable? = null
-    var videoSource: ObservableSource<*>? = null
+    var videoSource: Single<*>? = null
     var videoSubscription: Disposable? = null
-    var relatedSource: ObservableSource<*>? = null
+    var relatedSource: Single<*>? = null
     var relatedSubscription: Disposable? = null
-    var navigationSource: ObservableSource<*>? = null
+    var navigationSource: Single<*>? = null
     var navigationSubscription: Disposable? = null
-    var profileSource: ObservableSource<*>? = null
+    var profileSource: Single<*>? = null
     /**
      * Page numbers begin at 1, and loadAlbums and loadVideos read them each time they build a
      * request.
@@ -68,7 +69,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
     val videos = ArrayList<Any>()
     override fun onDestroy() {}
 
-    fun loadAlbums(artist: Artist): ObservableSource<*> {
+    fun loadAlbums(artist: Artist): Single<*> {
         return ViewUtils.applySchedulers(
             facade.artistRepository
                 .getReleases(artist.id, ArtistReleaseType.NEW_RELEASE, albumPage, 10),
@@ -190,7 +191,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             )
         }
 
-    fun loadVideos(artistEntity: Artist): ObservableSource<*> =
+    fun loadVideos(artistEntity: Artist): Single<*> =
         ViewUtils.applySchedulers(
             facade.artistRepository.getTracks(
                 artistEntity.id,
@@ -289,16 +290,16 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
      * again.
      */
     override fun onPause() {
-        topTracksSubscription?.let { Disposables.dispose(it) }
-        albumsSubscription?.let { Disposables.dispose(it) }
-        followersSubscription?.let { Disposables.dispose(it) }
-        relatedSubscription?.let { Disposables.dispose(it) }
-        videosSubscription?.let { Disposables.dispose(it) }
-        videoSubscription?.let { Disposables.dispose(it) }
-        navigationSubscription?.let { Disposables.dispose(it) }
-        profileSubscription?.let { Disposables.dispose(it) }
-        contentSubscription?.let { Disposables.dispose(it) }
-        contentLoadSubscription?.let { Disposables.dispose(it) }
+        topTracksSubscription?.let { it.dispose() }
+        albumsSubscription?.let { it.dispose() }
+        followersSubscription?.let { it.dispose() }
+        relatedSubscription?.let { it.dispose() }
+        videosSubscription?.let { it.dispose() }
+        videoSubscription?.let { it.dispose() }
+        navigationSubscription?.let { it.dispose() }
+        profileSubscription?.let { it.dispose() }
+        contentSubscription?.let { it.dispose() }
+        contentLoadSubscription?.let { it.dispose() }
     }
 
     /**

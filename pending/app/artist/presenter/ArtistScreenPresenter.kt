@@ -1,5 +1,7 @@
 package app.artist.presenter
 
+import io.reactivex.disposables.Disposable
+
 import android.os.Build
 import android.os.Bundle
 import app.galsalin.AppConfig
@@ -11,10 +13,9 @@ import app.sync2.CatalogMapper
 import com.galraro.data.artist.model.Artist
 import com.galraro.presentation.artist.view.ArtistActivity
 import app.podcast.presenter.BundleCompat
-import disposal.Disposables
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import reactive.ObservableSource
+import io.reactivex.Single
 import subscriptions.Disposable
 import app.analytics.AnalyticsTracker
 
@@ -25,13 +26,13 @@ class ArtistScreenPresenter(
 ) : Presenter {
     var activityRef: ArtistActivity? = null
     lateinit var view: ArtistActivity
-    var artistByIdSource: ObservableSource<*>? = null
+    var artistByIdSource: Single<*>? = null
     var artistByIdSubscription: Disposable? = null
-    var artistSource: ObservableSource<*>? = null
+    var artistSource: Single<*>? = null
     var artistSubscription: Disposable? = null
-    var albumsSource: ObservableSource<*>? = null
+    var albumsSource: Single<*>? = null
     var albumsSubscription: Disposable? = null
-    var followSource: ObservableSource<*>? = null
+    var followSource: Single<*>? = null
     var followSubscription: Disposable? = null
     var artist: Artist? = null
     var following: Boolean = false
@@ -113,10 +114,10 @@ class ArtistScreenPresenter(
      * Sources are kept so that onResume can subscribe again to requests that have not finished.
      */
     override fun onPause() {
-        artistByIdSubscription?.let { Disposables.dispose(it) }
-        artistSubscription?.let { Disposables.dispose(it) }
-        albumsSubscription?.let { Disposables.dispose(it) }
-        followSubscription?.let { Disposables.dispose(it) }
+        artistByIdSubscription?.let { it.dispose() }
+        artistSubscription?.let { it.dispose() }
+        albumsSubscription?.let { it.dispose() }
+        followSubscription?.let { it.dispose() }
     }
 
     override fun onResume() {

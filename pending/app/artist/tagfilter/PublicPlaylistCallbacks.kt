@@ -6,7 +6,6 @@ import app.intent.PlaylistAction
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistActivity
-import rx.Disposables
 
 /**
  * One callback type for several screen events; kind picks the branch, and data must be the type
@@ -53,7 +52,7 @@ class PublicPlaylistCallbacks(
                 // The running request is disposed before a new one is made, so results from the
                 // old filter cannot arrive after the reset.
                 if (subscription != null) {
-                    Disposables.dispose(subscription)
+                    subscription.dispose()
                 }
                 presenter.request = presenter.createPlaylistRequest()
                 presenter.subscription = presenter.subscribeToRequest()

@@ -3,7 +3,6 @@ package app.feed.receivers
 import android.view.View
 import app.feed.presenter.RecentFeedPresenterCallback
 import app.helpers.ViewUtils
-import app.rx.Disposables
 import com.galraro.presentation.feed.view.RecentFeedView
 import com.galraro.presentation.profile.view.ProfileActivity
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +28,7 @@ class RecentFeedSuspendLambda(private val view: RecentFeedView, private val mode
                     if (subscription != null) {
                         // The old load is disposed first so two loads never deliver results into
                         // the same presenter.
-                        Disposables.dispose(subscription)
+                        subscription.dispose()
                     }
                     // The new subscription is stored so the next reload can dispose it.
                     presenter.feedSubscription = ViewUtils.subscribeOn(

@@ -1,12 +1,13 @@
 package app.live.upcoming
 
+import io.reactivex.disposables.Disposable
+
 import app.helpers.ViewUtils
 import app.live.LiveShowUpcomingHandler
 import app.live.UpcomingViewLambda
 import callbacks.ResultCallback
 import com.galraro.data.live.model.LiveShow
 import com.galraro.presentation.productlist.view.ProductListBaseAdapter
-import disposal.Disposables
 import retrofit2.HttpException
 
 // type 0/1: show loaded / show failed, type 2/3: products loaded / products failed
@@ -28,7 +29,7 @@ internal class LiveShowUpcomingCallback(
                     presenter.view.bindShow(it)
                     // Disposes any earlier products subscription before a fresh load replaces
                     // productsSingle.
-                    presenter.productsDisposable?.let(Disposables::dispose)
+                    presenter.productsDisposable?.let(Disposable::dispose)
                     // Throws if the loaded show has no stringIdField; a null parentId fails inside
                     // loadProducts.
                     presenter.productsSingle = presenter.loadProducts(it.parentId, it.stringIdField!!)

@@ -11,10 +11,9 @@ import app.sync2.ResultMapper
 import com.google.gson.Gson
 import com.galraro.data.live.model.LiveShow
 import com.galraro.presentation.live.view.LiveShowUpcomingActivity
-import disposables.Disposable
-import disposal.Disposables
+import io.reactivex.disposables.Disposable
 import handlers.ChipGroupHolder
-import reactive.ObservableSource
+import io.reactivex.Single
 
 internal class LiveShowUpcomingPresenter(
     private val facade: LiveHolder,
@@ -24,17 +23,17 @@ internal class LiveShowUpcomingPresenter(
      * Pending sources are kept until onResume subscribes them; callbacks null them once a result
      * arrives so they are not subscribed twice.
      */
-    var productsSingle: ObservableSource<*>? = null
+    var productsSingle: Single<*>? = null
     lateinit var view: LiveShowUpcomingActivity
     var fallbackView: LiveShowUpcomingActivity? = null
     var productsDisposable: Disposable? = null
-    var showSingle: ObservableSource<*>? = null
+    var showSingle: Single<*>? = null
     var showDisposable: Disposable? = null
     var show: LiveShow? = null
 
     override fun onDestroy() {}
 
-    fun loadProducts(parentId: String?, childId: String): ObservableSource<*> {
+    fun loadProducts(parentId: String?, childId: String): Single<*> {
         return ViewUtils.applySchedulers(
             ad.h_2(
                 ad.j(
@@ -84,8 +83,8 @@ internal class LiveShowUpcomingPresenter(
      * Subscriptions end on pause but the pending sources stay, so onResume re-subscribes to them.
      */
     override fun onPause() {
-        showDisposable?.let(Disposables::dispose)
-        productsDisposable?.let(Disposables::dispose)
+        showDisposable?.let(Disposable::dispose)
+        productsDisposable?.let(Disposable::dispose)
     }
 
     override fun onResume() {

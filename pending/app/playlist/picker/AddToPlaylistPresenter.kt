@@ -9,8 +9,7 @@ import app.sync2.TrackHolder
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
-import disposal.SubscriptionHandles
-import disposables.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 /**
  * Loads the user's audio or video tracks page by page into items, which only grows while the
  * presenter lives.
@@ -26,7 +25,7 @@ class AddToPlaylistPresenter(
      * once.
      */
     var request: ad.l_2<List<Track>>? = null
-    var subscription: SubscriptionHandle? = null
+    var subscription: Disposable? = null
 
     var productType: ProductListType? = null
     var page = 1
@@ -46,7 +45,7 @@ class AddToPlaylistPresenter(
 
     override fun onDestroy() {
         // Only the latest subscription is kept, so only the latest load is disposed.
-        subscription?.let { SubscriptionHandles.dispose(it) }
+        subscription?.let { it.dispose() }
     }
 
     fun loadPage() {

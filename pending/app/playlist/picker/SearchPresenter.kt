@@ -15,8 +15,7 @@ import com.galraro.data.search.SearchDataSource
 import com.galraro.data.search.model.AdvancedSongSearchQuery
 import com.galraro.data.search.model.SearchResult
 import compat.BundleSerializables
-import disposal.SubscriptionHandles
-import disposables.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import paging.PageMapper
 import resultmapping.ResultMapper
 import trackmapping.ArtistTrackMapper
@@ -32,10 +31,10 @@ class SearchPresenter(
     lateinit var view: AddProductSearchView
 
     var searchRequest: ad.l_2<List<SearchResult>>? = null
-    var searchSubscription: SubscriptionHandle? = null
+    var searchSubscription: Disposable? = null
 
     var advancedRequest: ad.l_2<Pair<List<SearchResult>, Boolean>>? = null
-    var advancedSubscription: SubscriptionHandle? = null
+    var advancedSubscription: Disposable? = null
 
     var byArtist = false
 
@@ -99,10 +98,10 @@ class SearchPresenter(
 
     override fun onDestroy() {
         if (searchSubscription != null) {
-            searchSubscription?.let { SubscriptionHandles.dispose(it) }
+            searchSubscription?.let { it.dispose() }
         }
         if (advancedSubscription != null) {
-            advancedSubscription?.let { SubscriptionHandles.dispose(it) }
+            advancedSubscription?.let { it.dispose() }
         }
     }
 
@@ -111,10 +110,10 @@ class SearchPresenter(
         // Both pending searches are disposed before a new query, so results from an older query
         // cannot be appended to the new list.
         if (searchSubscription != null) {
-            searchSubscription?.let { SubscriptionHandles.dispose(it) }
+            searchSubscription?.let { it.dispose() }
         }
         if (advancedSubscription != null) {
-            advancedSubscription?.let { SubscriptionHandles.dispose(it) }
+            advancedSubscription?.let { it.dispose() }
         }
         // Each new query restarts at page 1 with an empty list, since the handlers only append.
         page = 1

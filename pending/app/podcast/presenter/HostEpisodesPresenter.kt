@@ -4,12 +4,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.analytics.AnalyticsTracker
-import app.disposables.DisposeUtils
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.observers.ResultObserver
 import app.podcast.ui.PodcastHostView
-import app.reactive.Request
+import io.reactivex.Single
 import app.sync2.PodcastFacade
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.podcast.model.Podcast
@@ -19,11 +18,11 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
         val pageSize = 12
     lateinit var view: PodcastHostView
 
-    var pageRequest: Request<*>? = null
+    var pageRequest: Single<*>? = null
     var pageDisposable: ResultObserver? = null
     val pageItems = ArrayList<Podcast>()
     
-    var recentRequest: Request<*>? = null
+    var recentRequest: Single<*>? = null
     var recentDisposable: ResultObserver? = null
     val recentItems = ArrayList<Episode>()
     
@@ -75,10 +74,10 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
      */
     override fun onPause() {
         pageDisposable?.let {
-            DisposeUtils.dispose(it)
+            it.dispose()
         }
         recentDisposable?.let {
-            DisposeUtils.dispose(it)
+            it.dispose()
         }
     }
 

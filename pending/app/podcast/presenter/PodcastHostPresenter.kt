@@ -4,12 +4,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.analytics.AnalyticsTracker
-import app.disposables.DisposeUtils
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.observers.ResultObserver
 import app.podcast.ui.PodcastHostRetry
-import app.reactive.Request
+import io.reactivex.Single
 import app.sync2.HostFacade
 import com.galraro.data.podcast.model.PodcastHost
 import com.galraro.presentation.podcast.view.PodcastHostActivity
@@ -17,7 +16,7 @@ import com.galraro.presentation.podcast.view.PodcastHostActivity
 class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) : Presenter {
     lateinit var view: PodcastHostActivity
 
-    var hostRequest: Request<*>? = null
+    var hostRequest: Single<*>? = null
     var hostDisposable: ResultObserver? = null
 
     lateinit var secondaryView: PodcastHostActivity
@@ -56,7 +55,7 @@ class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) 
      */
     override fun onPause() {
         hostDisposable?.let {
-            DisposeUtils.dispose(it)
+            it.dispose()
         }
     }
 
