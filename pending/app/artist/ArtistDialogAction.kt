@@ -31,10 +31,10 @@ class ArtistDialogAction(
         val self =  activity
         when (caseIndex) {
             0 -> {
-                self.getPresenter().onActionClick()
+                self.presenter.onActionClick()
             }
             1 -> {
-                val presenter =  self.getPresenter()
+                val presenter =  self.presenter
                 val artist = presenter.artist
                 // Each dialog opens only if the artist and the field it shows are both non-null;
                 // otherwise the tap does nothing.
@@ -44,14 +44,14 @@ class ArtistDialogAction(
                         ImageDialog(presenter.view, image).show() }
                 } }
             2 -> {
-                val presenter =  self.getPresenter()
+                val presenter =  self.presenter
                 val artist = presenter.artist
                 artist?.let {
                     val content = it.content
                     content?.let {
                         ContentDialog(presenter.view, content).show() } } }
             else -> {
-                val presenter =  self.getPresenter()
+                val presenter =  self.presenter
                 val artist = presenter.artist
                 artist?.let {
                     val router = presenter.router

@@ -86,10 +86,10 @@ class ArtistScreenCallbacks(
                 val name1 = itemView.resources.getResourceName(idx)
                 throw NullPointerException("Missing required view with ID: ".plus(name1))
             }
-            1 -> {  val presenter =  self.getPresenter()
+            1 -> {  val presenter =  self.presenter
                 presenter.onRefresh() }
             2 -> {
-                val presenter =  self.getPresenter()
+                val presenter =  self.presenter
                 val view = presenter.view
                 val activeSortOption = presenter.sortOption
                 val sortOptions = SortOption.albumsByArtistSortOptions
@@ -103,7 +103,7 @@ class ArtistScreenCallbacks(
                 BottomSheetSortPicker(view, listener, title, sortOptions, activeIndex, handler).show()
             }
             else -> {
-                val presenter =  self.getPresenter()
+                val presenter =  self.presenter
                 val artist = presenter.artist
                 // With no artist loaded yet there is nothing to query, so the retry does nothing.
                 artist?.let {

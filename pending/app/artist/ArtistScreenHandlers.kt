@@ -36,8 +36,8 @@ class ArtistScreenHandlers(
                 // the palette gives no color.
                 self.paletteColor = palette.getColorForTarget(androidx.palette.graphics.Target.DARK_MUTED, self.paletteColor) }
             1 -> {  val bitmapResource = p1 as Bitmap
-                ViewUtils.show(self.getBinding().artistArt)
-                self.getBinding().artistArt.setImageBitmap(bitmapResource)
+                ViewUtils.show(self.binding.artistArt)
+                self.binding.artistArt.setImageBitmap(bitmapResource)
                 self.artistArtLoaded = true }
             2 -> { val builder =  p1 as Builder
                 builder.setMessage(2131952349)
@@ -46,7 +46,7 @@ class ArtistScreenHandlers(
                 builder.setCancelable(false)
             }
             3 -> {  val adapter =  p1 as ProductListAdapter
-                val userRepository = self.getPresenter().userFacade.userRepository as UserRepository
+                val userRepository = self.presenter.userFacade.userRepository as UserRepository
                 val user = userRepository.currentUser
                 // A missing current user is treated as not a sub-profile.
                 adapter.isSubProfile = user?.isSubProfile ?: false
@@ -68,7 +68,7 @@ class ArtistScreenHandlers(
                 val resources = self.resources
                 contentContainerParams.topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, resources.getDisplayMetrics()).toInt()
                 contentView.layoutParams = contentContainerParams }
-            6 -> { val presenter =  self.getPresenter()
+            6 -> { val presenter =  self.presenter
                 val it = p1 as Product
                 // Product clicks here must be albums; any other Product subtype throws.
                 val album = it as Album
@@ -84,7 +84,7 @@ class ArtistScreenHandlers(
                     presenter.productsSource = presenter.loadProducts(artist)
                     presenter.productsSubscription = presenter.subscribeProducts()
                 } }
-            else -> {  val presenter =  self.getPresenter()
+            else -> {  val presenter =  self.presenter
                 val album = p1 as Album
                 val view = presenter.view
                 BottomSheetProductPicker(view, AlbumAction(album, 6)).show()

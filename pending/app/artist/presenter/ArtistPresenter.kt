@@ -31,6 +31,7 @@ private const val PAGING_LIMIT = 12
 class ArtistPresenter(private val facade: ArtistDataSource, private val analytics: AnalyticsTracker,
     private val config: AppConfig) : Presenter {
     lateinit var view: HPArtistActivity
+    lateinit var router: HPArtistActivity
     private var following = false
     var album: Album? = null
     var artist: Artist? = null

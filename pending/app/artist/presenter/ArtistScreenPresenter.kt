@@ -26,6 +26,7 @@ class ArtistScreenPresenter(
 ) : Presenter {
     var activityRef: ArtistActivity? = null
     lateinit var view: ArtistActivity
+    lateinit var router: ArtistActivity
     var artistByIdSource: Single<*>? = null
     var artistByIdSubscription: Disposable? = null
     var artistSource: Single<*>? = null

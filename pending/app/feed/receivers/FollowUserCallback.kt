@@ -22,7 +22,7 @@ class FollowUserCallback(
                 val profile = t as Profile
                 // Only the profile id is passed to the lambda; the rest of the profile is not sent
                 // along.
-                presenter.router.context.startTypedActivity(ProfileActivity::class) {
+                presenter.secondaryView!!.context.startTypedActivity(ProfileActivity::class) {
                     profile.id
                 }
                 Unit

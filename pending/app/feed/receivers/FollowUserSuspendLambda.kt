@@ -24,7 +24,7 @@ internal class FollowUserSuspendLambda(
                 presenter.disposables = presenter.observeSuggestions()
             }
             else -> {
-                val router = view.presenter.router
+                val router = view.presenter.secondaryView!!
                 // The profile screen is started from the router's context, with a
                 // FollowUserCallback of kind 1.
                 router.context.startActivity(ProfileActivity::class,

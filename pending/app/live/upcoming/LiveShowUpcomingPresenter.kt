@@ -25,6 +25,7 @@ internal class LiveShowUpcomingPresenter(
      */
     var productsSingle: Single<*>? = null
     lateinit var view: LiveShowUpcomingActivity
+    lateinit var router: LiveShowUpcomingActivity
     var fallbackView: LiveShowUpcomingActivity? = null
     var productsDisposable: Disposable? = null
     var showSingle: Single<*>? = null

@@ -17,6 +17,7 @@ import com.galraro.data.podcast.model.PodcastHostInfo
 class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTracker) : Presenter {
         val pageSize = 12
     lateinit var view: PodcastHostView
+    lateinit var router: PodcastHostView
 
     var pageRequest: Single<*>? = null
     var pageDisposable: ResultObserver? = null

@@ -15,6 +15,7 @@ import com.galraro.presentation.podcast.view.PodcastHostActivity
 
 class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) : Presenter {
     lateinit var view: PodcastHostActivity
+    lateinit var router: PodcastHostActivity
 
     var hostRequest: Single<*>? = null
     var hostDisposable: ResultObserver? = null

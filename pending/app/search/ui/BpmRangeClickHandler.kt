@@ -18,9 +18,9 @@ class BpmRangeClickHandler(
             0 -> {
                 val bpm = p1 as Int
                 val minAdapter =
-                    activity.getBinding().rvBpmFrom.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmFrom.adapter as BpmRangeAdapter
                 val maxAdapter =
-                    activity.getBinding().rvBpmTo.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmTo.adapter as BpmRangeAdapter
 
                 val curSelectedValue = minAdapter.getSelectedValue()
 
@@ -44,9 +44,9 @@ class BpmRangeClickHandler(
             1 -> {
                 val bpm = p1 as Int
                 val minAdapter =
-                    activity.getBinding().rvBpmFrom.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmFrom.adapter as BpmRangeAdapter
                 val maxAdapter =
-                    activity.getBinding().rvBpmTo.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmTo.adapter as BpmRangeAdapter
 
                 val curSelectedValue = maxAdapter.getSelectedValue()
 
@@ -72,10 +72,10 @@ class BpmRangeClickHandler(
                     // While the label still shows the default title, a fallback option is
                     // preselected; otherwise the part after "title - " is used, or the whole text
                     // if there is no separator.
-                    element = if (activity.getBinding().tvAlbumRelease.text == activity.getString(2131952901)) {
+                    element = if (activity.binding.tvAlbumRelease.text == activity.getString(2131952901)) {
                         activity.getString(2131951686)
                     } else {
-                        activity.getBinding().tvAlbumRelease.text.toString().let { day ->
+                        activity.binding.tvAlbumRelease.text.toString().let { day ->
                             day.substringAfter("${activity.getString(2131952901)} - ", day)
                         }
                     }

@@ -14,8 +14,8 @@ class ClearSearchFieldsLambda(
      * them has focus.
      */
     override suspend fun invoke(scope: CoroutineScope, view: View?, event: MotionEvent?) {
-        activity.getBinding().etSong.let { ViewUtils.hideKeyboard(it) }
-        activity.getBinding().etArtist.let { ViewUtils.hideKeyboard(it) }
-        activity.getBinding().etThematic.let { ViewUtils.hideKeyboard(it) }
+        activity.binding.etSong.let { ViewUtils.hideKeyboard(it) }
+        activity.binding.etArtist.let { ViewUtils.hideKeyboard(it) }
+        activity.binding.etThematic.let { ViewUtils.hideKeyboard(it) }
     }
 }

@@ -18,7 +18,7 @@ class KeyboardHideListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // every mode behaves the same
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            ViewUtils.hideKeyboard(activity.getBinding().etThematic)
+            ViewUtils.hideKeyboard(activity.binding.etThematic)
         }
         return false
     }

@@ -25,17 +25,17 @@ class SearchQuerySubmitLambda(
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (mode) {
             0 -> {
-                val viewModel = activity.getPresenter()
-                val songName = ViewUtils.textOf(activity.getBinding().etSong)
-                val artistName = ViewUtils.textOf(activity.getBinding().etArtist)
-                val thematic = ViewUtils.textOf(activity.getBinding().etThematic)
+                val viewModel = activity.presenter
+                val songName = ViewUtils.textOf(activity.binding.etSong)
+                val artistName = ViewUtils.textOf(activity.binding.etArtist)
+                val thematic = ViewUtils.textOf(activity.binding.etThematic)
                 val genres =
-                    if (activity.getBinding().tvGenres.text == activity.getString(2131951864)) "" else activity.getBinding().tvGenres.text.toString()
-                val albumRelease = activity.getBinding().tvAlbumRelease.text.toString()
+                    if (activity.binding.tvGenres.text == activity.getString(2131951864)) "" else activity.binding.tvGenres.text.toString()
+                val albumRelease = activity.binding.tvAlbumRelease.text.toString()
                     .substringAfter("${activity.getString(2131952901)} - ", "")
-                val compilation = activity.getBinding().switchCompilation.isChecked
-                val min = (activity.getBinding().rvBpmFrom.adapter as BpmRangeAdapter).getSelectedValue()
-                val max = (activity.getBinding().rvBpmTo.adapter as BpmRangeAdapter).getSelectedValue()
+                val compilation = activity.binding.switchCompilation.isChecked
+                val min = (activity.binding.rvBpmFrom.adapter as BpmRangeAdapter).getSelectedValue()
+                val max = (activity.binding.rvBpmTo.adapter as BpmRangeAdapter).getSelectedValue()
 
                 val query =
                     AdvancedSongSearchQuery(
@@ -77,27 +77,27 @@ class SearchQuerySubmitLambda(
                 }
             }
             1 -> {
-                val searchCacheRepository = activity.getPresenter().interactor.searchRepository as SearchDataSource
+                val searchCacheRepository = activity.presenter.interactor.searchRepository as SearchDataSource
                 searchCacheRepository.searchCache.remove("advanced_song_search_query")
 
-                activity.getBinding().scrollView.smoothScrollTo(0, 250, false)
+                activity.binding.scrollView.smoothScrollTo(0, 250, false)
 
-                activity.getBinding().etSong.text?.clear()
-                activity.getBinding().etArtist.text?.clear()
-                activity.getBinding().etThematic.text?.clear()
+                activity.binding.etSong.text?.clear()
+                activity.binding.etArtist.text?.clear()
+                activity.binding.etThematic.text?.clear()
 
-                ViewUtils.hideKeyboard(activity.getBinding().etSong)
-                ViewUtils.hideKeyboard(activity.getBinding().etArtist)
-                ViewUtils.hideKeyboard(activity.getBinding().etThematic)
+                ViewUtils.hideKeyboard(activity.binding.etSong)
+                ViewUtils.hideKeyboard(activity.binding.etArtist)
+                ViewUtils.hideKeyboard(activity.binding.etThematic)
 
-                activity.getBinding().tvGenres.setText(2131951864)
-                activity.getBinding().genresIcon.alpha = 1f
-                activity.getBinding().tvAlbumRelease.setText(2131952901)
+                activity.binding.tvGenres.setText(2131951864)
+                activity.binding.genresIcon.alpha = 1f
+                activity.binding.tvAlbumRelease.setText(2131952901)
 
-                activity.getBinding().switchCompilation.isChecked = false
+                activity.binding.switchCompilation.isChecked = false
 
-                val minAdapter = activity.getBinding().rvBpmFrom.adapter as BpmRangeAdapter
-                val maxAdapter = activity.getBinding().rvBpmTo.adapter as BpmRangeAdapter
+                val minAdapter = activity.binding.rvBpmFrom.adapter as BpmRangeAdapter
+                val maxAdapter = activity.binding.rvBpmTo.adapter as BpmRangeAdapter
                 val ogMinPos = minAdapter.selectedIndex
                 // The index is reset before the old position is refreshed, so that row redraws as
                 // unselected.
@@ -118,7 +118,7 @@ class SearchQuerySubmitLambda(
                 maxAdapter.setMinPosition(-1)
             }
             2 -> {
-                val viewModel = activity.getPresenter()
+                val viewModel = activity.presenter
                 // The genre stream is built only once; while genresSource is set, later calls do
                 // nothing, which avoids duplicate subscriptions.
                 if (viewModel.genresSource == null) {

@@ -23,16 +23,16 @@ class SearchResultsLambda(
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (mode) {
             0 -> {
-                val context = activity.getPresenter().view
+                val context = activity.presenter.view
 
-                ViewUtils.hide(context.getBinding().layoutHeader, null)
-                ViewUtils.show(context.getBinding().layoutSelectionHeader, null)
-                context.getBinding().tvSelectionTitle.visibility = View.VISIBLE
-                context.getBinding().tvSelectionTitle.setText(2131951689)
+                ViewUtils.hide(context.binding.layoutHeader, null)
+                ViewUtils.show(context.binding.layoutSelectionHeader, null)
+                context.binding.tvSelectionTitle.visibility = View.VISIBLE
+                context.binding.tvSelectionTitle.setText(2131951689)
 
                 // The add-to-playlist button is shown when there is no current user or the user is
                 // not a sub profile; sub profiles never get it.
-                val user = (context.getPresenter().interactor.userRepository as UserRepository).currentUser
+                val user = (context.presenter.interactor.userRepository as UserRepository).currentUser
                 var canAddToPlaylist = false
                 if (user == null || !user.isSubProfile) {
                     // fails fast when the config has not been set yet
@@ -41,25 +41,25 @@ class SearchResultsLambda(
                 }
 
                 ViewUtils.showIf(
-                    context.getBinding().fabAddToPlaylist,
+                    context.binding.fabAddToPlaylist,
                     canAddToPlaylist,
                     ClickAction(context, 1)
                 )
 
-                (context.getBinding().rvResults.adapter as SearchHorizontalAdapter).let {
+                (context.binding.rvResults.adapter as SearchHorizontalAdapter).let {
                     it.selectionMode = true
                     it.f()
                 }
             }
             1 -> {
-                val context = activity.getPresenter().view
+                val context = activity.presenter.view
 
-                ViewUtils.show(context.getBinding().layoutHeader, null)
-                ViewUtils.hide(context.getBinding().layoutSelectionHeader, null)
-                ViewUtils.hide(context.getBinding().tvSelectionTitle, null)
-                ViewUtils.hide(context.getBinding().fabAddToPlaylist, null)
+                ViewUtils.show(context.binding.layoutHeader, null)
+                ViewUtils.hide(context.binding.layoutSelectionHeader, null)
+                ViewUtils.hide(context.binding.tvSelectionTitle, null)
+                ViewUtils.hide(context.binding.fabAddToPlaylist, null)
 
-                (context.getBinding().rvResults.adapter as SearchHorizontalAdapter).let {
+                (context.binding.rvResults.adapter as SearchHorizontalAdapter).let {
                     // Selections are cleared before leaving selection mode so that the next entry
                     // starts empty.
                     it.selectedIds.clear()
@@ -68,9 +68,9 @@ class SearchResultsLambda(
                 }
             }
             2 -> {
-                val context = activity.getPresenter().view
+                val context = activity.presenter.view
 
-                context.getBinding().rvResults.adapter.let { it as SearchHorizontalAdapter }.let {
+                context.binding.rvResults.adapter.let { it as SearchHorizontalAdapter }.let {
                     // When everything is already selected this clears the selection, otherwise it
                     // adds every unselected song; both only apply in selection mode.
                     val allSelected = it.isAllSelected()
@@ -104,10 +104,10 @@ class SearchResultsLambda(
                 // A missing user counts as content tier 0, so with content tier restriction on,
                 // anyone below tier 2 is sent to the upgrade screen or dialog instead of the
                 // sheet.
-                if (activity.getPresenter().config.restrictByContentTier && ((activity.getPresenter().interactor.userRepository as UserRepository).currentUser?.contentTier
+                if (activity.presenter.config.restrictByContentTier && ((activity.presenter.interactor.userRepository as UserRepository).currentUser?.contentTier
                         ?: 0) < 2
                 ) {
-                    activity.getPresenter().view.run {
+                    activity.presenter.view.run {
                         if (config.openUpgradeScreen) {
                             ViewUtils.startActivity(
                                 this,
@@ -119,7 +119,7 @@ class SearchResultsLambda(
                         }
                     }
                 } else {
-                    activity.getPresenter().view.run {
+                    activity.presenter.view.run {
                         val selectedItems =
                             (getBinding().rvResults.adapter as SearchHorizontalAdapter).selectedIds
                         // With nothing selected the sheet is not opened and nothing happens.
