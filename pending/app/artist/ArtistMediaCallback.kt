@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import com.galraro.data.track.model.Track
 import helpers.isAdvertisement
 import helpers.trackId
-import track.TrackAdapter
+import app.tracklist.TrackListAdapter2
 
 class ArtistMediaCallback(val view: ArtistOverviewView) : MediaControllerCompat.Callback() {
 
@@ -29,7 +29,7 @@ class ArtistMediaCallback(val view: ArtistOverviewView) : MediaControllerCompat.
             if (!isEpisode && !isAudiobookChapter && extras != null) {
                 // getInt returns 0 when the key is absent.
                 val trackId = extras.getInt("extra_track_product_id")
-                val adapter = view.binding.tracksList.adapter as TrackAdapter
+                val adapter = view.binding.tracksList.adapter as TrackListAdapter2
                 // mark the loaded track as cached in the list
                 adapter.items.forEachIndexed { index, item ->
                     if ((item as? Track)?.id == trackId) {

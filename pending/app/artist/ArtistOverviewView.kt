@@ -56,7 +56,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.productlist.view.ProductListHorizontalAdapter
 import com.galraro.presentation.productlist.view.ProductListShelfAdapter
-import com.galraro.presentation.track.TrackAdapter
+import app.tracklist.TrackListAdapter2
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
@@ -158,7 +158,7 @@ class ArtistOverviewView(
         val repository = presenter.facade
         val allowExplicit = repository.statsTracker.hasShuffleRight()
         val binding = view.binding
-        (binding.topTracksList.adapter as TrackAdapter).setAllowExplicit(allowExplicit)
+        (binding.topTracksList.adapter as TrackListAdapter2).setAllowExplicit(allowExplicit)
         (binding.productList.adapter as ProductListHorizontalAdapter).setExplicitFilter(allowExplicit)
 
         // Refresh the cached top tracks.
@@ -168,7 +168,7 @@ class ArtistOverviewView(
         if (list != null) {
             val cachedTracks = repository.markCachedTracks(list)
             presenter.tracks = cachedTracks
-            (presenter.view.binding.topTracksList.adapter as TrackAdapter).updateTracks(cachedTracks)
+            (presenter.view.binding.topTracksList.adapter as TrackListAdapter2).updateTracks(cachedTracks)
         }
 
         // Scroll to the playing track.
@@ -237,7 +237,7 @@ class ArtistOverviewView(
      * view.
      */
     override fun onPlaybackProgress(progress: Long, total: Long, status: SyncStatus) {
-        with(binding.topTracksList.adapter as TrackAdapter) {
+        with(binding.topTracksList.adapter as TrackListAdapter2) {
             val index = indexOfTrack(status.currTrackProductId)
             if (index != -1) {
                 markDownloaded(index, progress, total)
@@ -307,15 +307,15 @@ class ArtistOverviewView(
         val allowLyrics = settings?.allowLyrics ?: true
         val chordSettings = (presenter.facade.userRepository as UserRepository).currentSettings()
         val allowChordCharts = chordSettings?.allowChordCharts ?: true
-        binding.topTracksList.adapter = TrackAdapter(
+        binding.topTracksList.adapter = TrackListAdapter2(
             context,
             config,
             5,
-            allowLyrics = allowLyrics,
-            allowChordCharts = allowChordCharts,
-            onMoreClick = UiActionHandler(this, 9),
-            onItemClick = PlaylistFetchFunction(this, 9),
-            onItemAction = PlaylistFetchFunction(this, 10),
+            lyricsEnabled = allowLyrics,
+            chordChartsEnabled = allowChordCharts,
+            itemListener = UiActionHandler(this, 9),
+            clickListener = PlaylistFetchFunction(this, 9),
+            menuListener = PlaylistFetchFunction(this, 10),
         )
         // Nested scrolling is disabled on each list so the screen's outer scroll container handles
         // scrolling.
@@ -513,7 +513,7 @@ class ArtistOverviewView(
             val index = if (metadata != null) indexOfMetadata(metadata) else null
             scrollToTrack(index)
         }
-        (binding.topTracksList.adapter as TrackAdapter).updateTracks(tracks)
+        (binding.topTracksList.adapter as TrackListAdapter2).updateTracks(tracks)
         binding.topTracksEmptyView.hide()
     }
 
@@ -523,7 +523,7 @@ class ArtistOverviewView(
      */
     fun scrollToTrack(trackId: Int?) {
         val list = binding.topTracksList
-        val adapter = list.adapter as TrackAdapter?
+        val adapter = list.adapter as TrackListAdapter2?
         if (list.isComputingLayout) {
             Handler(Looper.getMainLooper()).post(PositionUpdater(adapter, trackId, 2))
         } else {

@@ -32,7 +32,7 @@ import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
-import com.galraro.presentation.track.TrackAdapter
+import app.tracklist.TrackListAdapter2
 
 class AlbumPresenter(
   private val albumFacade: LibraryController,
@@ -367,12 +367,12 @@ class AlbumPresenter(
     val list = listOf(track)
     // A single-song launch plays from this one-item list.
     tracks = list
-    (view.binding.trackList.adapter as TrackAdapter).addTracks(list)
+    (view.binding.trackList.adapter as TrackListAdapter2).addTracks(list)
   }
 
   private fun displayTracks(list: List<Track>) {
     tracks = list
-    (view.binding.trackList.adapter as TrackAdapter).addTracks(list)
+    (view.binding.trackList.adapter as TrackListAdapter2).addTracks(list)
   }
 
   private fun setFavouriteState(favourited: Boolean) {
@@ -408,12 +408,12 @@ class AlbumPresenter(
 
   fun refreshTracks() {
     val allowExplicit = albumFacade.limitPolicy.allowExplicit()
-    (view.binding.trackList.adapter as TrackAdapter).setAllowExplicit(allowExplicit)
+    (view.binding.trackList.adapter as TrackListAdapter2).setAllowExplicit(allowExplicit)
 
     tracks?.let {
       val filtered = albumFacade.filterTracks(it)
       tracks = filtered
-      (view.binding.trackList.adapter as TrackAdapter).addTracks(filtered)
+      (view.binding.trackList.adapter as TrackListAdapter2).addTracks(filtered)
     }
   }
 

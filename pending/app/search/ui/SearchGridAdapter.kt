@@ -52,7 +52,7 @@ internal class SearchGridAdapter(
     onItemLongClick: SearchClickHandler,
     onActionClick: SearchClickHandler,
     initializer: SearchCategoryInitializer,
-) : SearchAdapter(
+) : SearchResultsAdapter2(
     settings = settings,
     hideActions = hideActions,
     onItemClick = onItemClick,

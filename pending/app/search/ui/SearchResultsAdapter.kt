@@ -71,7 +71,7 @@ class SearchResultsAdapter(
      * LinkedHashMap keeps categories in insertion order. Counts are read by bindCategory to decide
      * whether "show all" is offered.
      */
-    private val categoryCounts = LinkedHashMap<SearchCategory, Int>()
+    val categoryCounts = LinkedHashMap<SearchCategory, Int>()
     /**
      * Changing selectionMode affects header controls and clickability, but only after the rows are
      * rebound.

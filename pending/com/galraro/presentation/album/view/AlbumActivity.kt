@@ -32,7 +32,7 @@ import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.ArtistInfo
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.user.UserRepositoryImpl
-import com.galraro.presentation.track.TrackAdapter
+import app.tracklist.TrackListAdapter2
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.ui2.InsetDecoration
@@ -148,7 +148,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     fun scrollToPlayingTrack(trackId: Int?) {
-        val adapter = binding.trackList.adapter as TrackAdapter?
+        val adapter = binding.trackList.adapter as TrackListAdapter2?
         if (binding.trackList.isComputingLayout) {
             Handler(Looper.getMainLooper()).post(PositionUpdater(adapter, trackId, 1))
         } else {
@@ -304,9 +304,9 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         if (syncService?.isProductSyncing(albumId, ProductType.ALBUM.value) == true) {
             showDownloadingState()
         }
-        // This is a hard cast. The list must already have a TrackAdapter, which onCreate installs,
+        // This is a hard cast. The list must already have a TrackListAdapter2, which onCreate installs,
         // before progress callbacks arrive.
-        val adapter = binding.trackList.adapter as TrackAdapter
+        val adapter = binding.trackList.adapter as TrackListAdapter2
         val index = adapter.indexOfTrack(status.currTrackProductId)
         // -1 means the reported track is not in this album's list, so there is no row to update.
         if (index != -1) {
@@ -386,17 +386,17 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         )
 
         binding.trackList.run {
-            adapter = TrackAdapter(
+            adapter = TrackListAdapter2(
                 this@AlbumActivity,
                 config = config,
-                showOne = true,
-                allowLyrics = (presenter.libraryController.userRepository as UserRepositoryImpl)
+                showVolumeHeaders = true,
+                lyricsEnabled = (presenter.libraryController.userRepository as UserRepositoryImpl)
                     .currentSettings()?.allowLyrics ?: true,
-                allowChordCharts = (presenter.libraryController.userRepository as UserRepositoryImpl)
+                chordChartsEnabled = (presenter.libraryController.userRepository as UserRepositoryImpl)
                     .currentSettings()?.allowChordCharts ?: true,
-                actionHandler = UiActionHandler(this@AlbumActivity, 8),
-                onShown = AlbumClickAction(this@AlbumActivity, 6),
-                onUpdated = AlbumClickAction(this@AlbumActivity, 8)
+                itemListener = UiActionHandler(this@AlbumActivity, 8),
+                clickListener = AlbumClickAction(this@AlbumActivity, 6),
+                menuListener = AlbumClickAction(this@AlbumActivity, 8)
             )
             // Nested scrolling is off because the lists sit inside the collapsing app bar layout,
             // which scrolls them as part of the page.

@@ -1,5 +1,7 @@
 package com.galraro.presentation.search.view
 
+import app.search.ui.SearchResultsAdapter
+
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -31,7 +33,7 @@ class AdvancedSearchResultsActivity : LifecycleActivity() {
   fun updateButtonState() {
     // The cast assumes the adapter set in onCreate. Calling this before onCreate has run, or after
     // another adapter type is set, throws.
-    val adapter = binding.recyclerList.adapter as SearchHorizontalAdapter
+    val adapter = binding.recyclerList.adapter as SearchResultsAdapter
     binding.footerText.setText(if (adapter.allSongsHidden()) R.string.all_songs_hidden else R.string.all_quality_songs_hidden)
     // While nothing is hidden the button is dimmed to half opacity and disabled, so it only acts
     // once at least one id is hidden.
@@ -62,7 +64,7 @@ class AdvancedSearchResultsActivity : LifecycleActivity() {
     binding.recyclerList.layoutManager = LinearLayoutManager(this)
     // With no current user this counts as a full profile.
     val isSubProfile = (presenter.userInteractor.userRepository as UserRepository).currentUser?.isSubProfile ?: false
-    binding.recyclerList.adapter = SearchHorizontalAdapter(
+    binding.recyclerList.adapter = SearchResultsAdapter(
       this, imageManager,
       config, isSubProfile,
       SearchResultsCallback(this, 0),

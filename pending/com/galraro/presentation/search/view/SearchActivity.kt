@@ -1,5 +1,7 @@
 package com.galraro.presentation.search.view
 
+import app.search.ui.SearchResultsAdapter
+
 import ads.DialogHolder
 import app.galsalin.AppConfig
 import app.audiobook2.AudiobookPlayerConnection
@@ -168,7 +170,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         views.resultsList.show()
         views.searchView.show()
 
-        val adapter: SearchHorizontalAdapter = (views.resultsList.adapter as SearchHorizontalAdapter)
+        val adapter: SearchResultsAdapter = (views.resultsList.adapter as SearchResultsAdapter)
         adapter.explicitFilters = explicitFilter
         adapter.selectionMode = false
         adapter.items = filteredSearchResults
@@ -188,7 +190,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         views.resultsList.show()
         views.filteredList.hide()
 
-        val adapter: SearchHorizontalAdapter = (views.resultsList.adapter as SearchHorizontalAdapter)
+        val adapter: SearchResultsAdapter = (views.resultsList.adapter as SearchResultsAdapter)
         adapter.explicitFilters = false
         adapter.selectionMode = true
 
@@ -229,7 +231,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         val itemList = mutableListOf<Any>()
         val filteredTypes = mutableListOf(ALL)
 
-        val adapter: SearchHorizontalAdapter = (views.resultsList.adapter as SearchHorizontalAdapter)
+        val adapter: SearchResultsAdapter = (views.resultsList.adapter as SearchResultsAdapter)
         // Config flags only rename a category. The same results list backs each renamed form, as
         // the mapping below shows. The series flag wins over the singers flag when both are set.
         val artistCategory = if (config.artistsAsSeries) {
@@ -508,7 +510,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         val isSubProfile = userRepository.currentUser?.isSubProfile ?: false
 
         views.resultsList.adapter =
-            SearchHorizontalAdapter(
+            SearchResultsAdapter(
                 this,
                 imageManager,
                 config,
