@@ -514,7 +514,7 @@ internal class SearchGridAdapter(
             }
 
             4 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     AlbumBinding2.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -524,7 +524,7 @@ internal class SearchGridAdapter(
             }
 
             2 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     AvatarRowBinding2.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -534,7 +534,7 @@ internal class SearchGridAdapter(
             }
 
             34 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     AudiobookBinding2.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -544,7 +544,7 @@ internal class SearchGridAdapter(
             }
 
             35 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     AvatarCardBinding.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -554,7 +554,7 @@ internal class SearchGridAdapter(
             }
 
             9 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     EpisodeBinding2.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -569,7 +569,7 @@ internal class SearchGridAdapter(
 
             // Live channels, live shows and podcast hosts only take the item click.
             11 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     IconRowBinding.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -579,7 +579,7 @@ internal class SearchGridAdapter(
             }
 
             12 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     IconCardBinding.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -589,7 +589,7 @@ internal class SearchGridAdapter(
             }
 
             6 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     PlaylistBinding.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -599,7 +599,7 @@ internal class SearchGridAdapter(
             }
 
             8 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     PodcastBinding2.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -609,7 +609,7 @@ internal class SearchGridAdapter(
             }
 
             10 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     ChipCardBinding.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -619,7 +619,7 @@ internal class SearchGridAdapter(
             }
 
             3 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     ProfileBinding3.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -633,7 +633,7 @@ internal class SearchGridAdapter(
             }
 
             5 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     SongBinding.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -643,7 +643,7 @@ internal class SearchGridAdapter(
             }
 
             1 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     StationBinding2.inflate(parent.layoutInflater, parent, false),
                     onItemClick,
@@ -657,7 +657,7 @@ internal class SearchGridAdapter(
             }
 
             7 -> {
-                SearchResultViewHolder(
+                ResultViewHolder(
                     this,
                     PlayRowHolder.inflate(parent.layoutInflater, parent, false),
                     onItemClick,

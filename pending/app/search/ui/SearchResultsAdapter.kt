@@ -598,7 +598,7 @@ class SearchResultsAdapter(
             }
 
             // station
-            1 -> ResultBindingVH(
+            1 -> ResultViewHolder(
                 this,
                 StationBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -611,7 +611,7 @@ class SearchResultsAdapter(
             )
 
             // artist
-            2 -> ResultBindingVH(
+            2 -> ResultViewHolder(
                 this,
                 UserRowBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -624,7 +624,7 @@ class SearchResultsAdapter(
             )
 
             // profile
-            3 -> ResultBindingVH(
+            3 -> ResultViewHolder(
                 this,
                 ProfileBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -637,7 +637,7 @@ class SearchResultsAdapter(
             )
 
             // album
-            4 -> ResultBindingVH(
+            4 -> ResultViewHolder(
                 this,
                 AlbumBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -650,7 +650,7 @@ class SearchResultsAdapter(
             )
 
             // song
-            5 -> ResultBindingVH(
+            5 -> ResultViewHolder(
                 this,
                 SongBinding2.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -663,7 +663,7 @@ class SearchResultsAdapter(
             )
 
             // playlist
-            6 -> ResultBindingVH(
+            6 -> ResultViewHolder(
                 this,
                 PlaylistBinding2.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -676,7 +676,7 @@ class SearchResultsAdapter(
             )
 
             // video
-            7 -> ResultBindingVH(
+            7 -> ResultViewHolder(
                 this,
                 VideoBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -689,7 +689,7 @@ class SearchResultsAdapter(
             )
 
             // podcast
-            8 -> ResultBindingVH(
+            8 -> ResultViewHolder(
                 this,
                 PodcastBinding3.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -702,7 +702,7 @@ class SearchResultsAdapter(
             )
 
             // episode
-            9 -> ResultBindingVH(
+            9 -> ResultViewHolder(
                 this,
                 EpisodeBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -715,7 +715,7 @@ class SearchResultsAdapter(
             )
 
             // podcast host
-            10 -> ResultBindingVH(
+            10 -> ResultViewHolder(
                 this,
                 AvatarTextItemBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -728,7 +728,7 @@ class SearchResultsAdapter(
             )
 
             // live channel
-            11 -> ResultBindingVH(
+            11 -> ResultViewHolder(
                 this,
                 ImageTextItemBinding2.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -741,7 +741,7 @@ class SearchResultsAdapter(
             )
 
             // live show
-            12 -> ResultBindingVH(
+            12 -> ResultViewHolder(
                 this,
                 ThumbTextItemBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -757,7 +757,7 @@ class SearchResultsAdapter(
             13 -> throw IllegalStateException("karaoke does not support horizontal view")
 
             // recent searches and trending terms
-            31, 32 -> ResultBindingVH(
+            31, 32 -> ResultViewHolder(
                 this,
                 SimpleTextItemBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -769,7 +769,7 @@ class SearchResultsAdapter(
             )
 
             // audiobook
-            34 -> ResultBindingVH(
+            34 -> ResultViewHolder(
                 this,
                 AudiobookBinding.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
@@ -782,7 +782,7 @@ class SearchResultsAdapter(
             )
 
             // audiobook author
-            35 -> ResultBindingVH(
+            35 -> ResultViewHolder(
                 this,
                 ListItemBinding2.inflate(
                     parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
