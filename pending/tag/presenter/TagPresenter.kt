@@ -129,7 +129,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             // "tag_rock". This needs tag to be non-null.
             tagCacheSource = facade.opFeedSource.getContent("tag_${tag!!.name}").map(ProductHistoryMapper.embed).applySchedulers()
             if (subscribe) {
-                tagCacheSubscription = tagCacheSource!!.subscribeBy(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
+                tagCacheSubscription = tagCacheSource!!.subscribeBy(TagCallback(this, 14), TagCallback(this, 15))
             }
         }
     }
@@ -154,7 +154,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             // only when page is 1.
             featuredSource = h_2(filtered, TagSectionUpdater(page, this, 5), 1).applySchedulers()
             if (subscribe) {
-                featuredSubscription = featuredSource!!.subscribeBy(TagPresenterCallback(this, 8), TagPresenterCallback(this, 9))
+                featuredSubscription = featuredSource!!.subscribeBy(TagCallback(this, 8), TagCallback(this, 9))
             }
         }
     }
@@ -168,7 +168,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = secondSectionPage
             popularSource = h_2(facade.tagSource.getPopular(page, 10, name), TagSectionUpdater(page, this, 1), 1).applySchedulers()
             if (subscribe) {
-                popularSubscription = popularSource!!.subscribeBy(TagPresenterCallback(this, 12), TagPresenterCallback(this, 13))
+                popularSubscription = popularSource!!.subscribeBy(TagCallback(this, 12), TagCallback(this, 13))
             }
         }
     }
@@ -182,7 +182,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = thirdSectionPage
             newestSource = h_2(facade.tagSource.getNewest(page, 10, name, null), TagSectionUpdater(page, this, 0), 1).applySchedulers()
             if (subscribe) {
-                newestSubscription = newestSource!!.subscribeBy(TagPresenterCallback(this, 10), TagPresenterCallback(this, 11))
+                newestSubscription = newestSource!!.subscribeBy(TagCallback(this, 10), TagCallback(this, 11))
             }
         }
     }
@@ -196,7 +196,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = fourthSectionPage
             topRatedSource = h_2(facade.tagSource.getTopRated(page, 10, name), TagSectionUpdater(page, this, 4), 1).applySchedulers()
             if (subscribe) {
-                topRatedSubscription = topRatedSource!!.subscribeBy(TagPresenterCallback(this, 1), TagPresenterCallback(this, 2))
+                topRatedSubscription = topRatedSource!!.subscribeBy(TagCallback(this, 1), TagCallback(this, 2))
             }
         }
     }
@@ -213,7 +213,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val filtered = source.map(ContentTierFilter(0, source2?.contentTier))
             recentSource = h_2(filtered, TagSectionUpdater(page, this, 3), 1).applySchedulers()
             if (subscribe) {
-                recentSubscription = recentSource!!.subscribeBy(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
+                recentSubscription = recentSource!!.subscribeBy(TagCallback(this, 3), TagCallback(this, 4))
             }
         }
     }
@@ -236,7 +236,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             val page = sixthSectionPage
             trendingSource = h_2(facade.tagSource.getTrending(page, 10, name), TagSectionUpdater(page, this, 2), 1).applySchedulers()
             if (subscribe) {
-                trendingSubscription = trendingSource!!.subscribeBy(TagPresenterCallback(this, 0), TagPresenterCallback(this, 7))
+                trendingSubscription = trendingSource!!.subscribeBy(TagCallback(this, 0), TagCallback(this, 7))
             }
         }
     }
@@ -244,14 +244,14 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     override fun onResume() {
         // Every kept source is resubscribed, including ones whose request never finished before
         // onPause.
-        tagSubscription = tagSource?.subscribeBy(TagPresenterCallback(this, 5), TagPresenterCallback(this, 6))
-        newestSubscription = newestSource?.subscribeBy(TagPresenterCallback(this, 10), TagPresenterCallback(this, 11))
-        popularSubscription = popularSource?.subscribeBy(TagPresenterCallback(this, 12), TagPresenterCallback(this, 13))
-        recentSubscription = recentSource?.subscribeBy(TagPresenterCallback(this, 3), TagPresenterCallback(this, 4))
-        featuredSubscription = featuredSource?.subscribeBy(TagPresenterCallback(this, 8), TagPresenterCallback(this, 9))
-        topRatedSubscription = topRatedSource?.subscribeBy(TagPresenterCallback(this, 1), TagPresenterCallback(this, 2))
-        trendingSubscription = trendingSource?.subscribeBy(TagPresenterCallback(this, 0), TagPresenterCallback(this, 7))
-        tagCacheSubscription = tagCacheSource?.subscribeBy(TagPresenterCallback(this, 14), TagPresenterCallback(this, 15))
+        tagSubscription = tagSource?.subscribeBy(TagCallback(this, 5), TagCallback(this, 6))
+        newestSubscription = newestSource?.subscribeBy(TagCallback(this, 10), TagCallback(this, 11))
+        popularSubscription = popularSource?.subscribeBy(TagCallback(this, 12), TagCallback(this, 13))
+        recentSubscription = recentSource?.subscribeBy(TagCallback(this, 3), TagCallback(this, 4))
+        featuredSubscription = featuredSource?.subscribeBy(TagCallback(this, 8), TagCallback(this, 9))
+        topRatedSubscription = topRatedSource?.subscribeBy(TagCallback(this, 1), TagCallback(this, 2))
+        trendingSubscription = trendingSource?.subscribeBy(TagCallback(this, 0), TagCallback(this, 7))
+        tagCacheSubscription = tagCacheSource?.subscribeBy(TagCallback(this, 14), TagCallback(this, 15))
     }
 
     override fun onPause() {
