@@ -2,7 +2,7 @@ package app.feed.receivers
 
 import android.content.Intent
 import app.dialogs.showDialog
-import app.feed.RecentFeedCallback
+import app.feed.RecentFeedHandler
 import app.helpers.IntegerFunction
 import app.helpers.applySchedulers
 import app.helpers.putExtras
@@ -43,13 +43,13 @@ class FeedItemHandler(
                         presenter.profileDisposable = repositories.profileRepository.getProfile(targetId)
                             .applySchedulers()
                             .also { presenter.profileRequest = it }
-                            .subscribeBy(RecentFeedCallback(presenter, 0), RecentFeedCallback(presenter, 9))
+                            .subscribeBy(RecentFeedHandler(presenter, 0), RecentFeedHandler(presenter, 9))
                     }
                     targetType == FeedItem.Target.TargetType.ARTIST && config.artistsEnabled -> {
                         presenter.artistDisposable = repositories.artistRepository.getArtist(targetId)
                             .applySchedulers()
                             .also { presenter.artistRequest = it }
-                            .subscribeBy(RecentFeedCallback(presenter, 3), RecentFeedCallback(presenter, 4))
+                            .subscribeBy(RecentFeedHandler(presenter, 3), RecentFeedHandler(presenter, 4))
                     }
                     targetType == FeedItem.Target.TargetType.STATION && config.stationsEnabled -> {
                         val station = repositories.stationRepository.getStation(targetId)
@@ -60,14 +60,14 @@ class FeedItemHandler(
                             .map(IntegerFunction(0, user?.contentTier))
                             .applySchedulers()
                             .also { presenter.stationRequest = it }
-                            .subscribeBy(RecentFeedCallback(presenter, 5), RecentFeedCallback(presenter, 6))
+                            .subscribeBy(RecentFeedHandler(presenter, 5), RecentFeedHandler(presenter, 6))
                     }
                     targetType == FeedItem.Target.TargetType.ALBUM && config.albumsEnabled -> {
                         // Album and playlist subscriptions are not stored on the presenter, unlike
                         // the other types.
                         repositories.albumRepository.getAlbum(targetId)
                             .applySchedulers()
-                            .subscribeBy(RecentFeedCallback(presenter, 1), RecentFeedCallback(presenter, 2))
+                            .subscribeBy(RecentFeedHandler(presenter, 1), RecentFeedHandler(presenter, 2))
                     }
                     // Playlist, song and stakkar have no config check, so they always load when
                     // matched.
@@ -77,19 +77,19 @@ class FeedItemHandler(
                         playlist
                             .map(IntegerFunction(0, user?.contentTier))
                             .applySchedulers()
-                            .subscribeBy(RecentFeedCallback(presenter, 12), RecentFeedCallback(presenter, 13))
+                            .subscribeBy(RecentFeedHandler(presenter, 12), RecentFeedHandler(presenter, 13))
                     }
                     targetType == FeedItem.Target.TargetType.SONG -> {
                         presenter.songDisposable = repositories.songRepository.getSong(targetId)
                             .applySchedulers()
                             .also { presenter.songRequest = it }
-                            .subscribeBy(RecentFeedCallback(presenter, 10), RecentFeedCallback(presenter, 11))
+                            .subscribeBy(RecentFeedHandler(presenter, 10), RecentFeedHandler(presenter, 11))
                     }
                     targetType == FeedItem.Target.TargetType.STAKKAR -> {
                         presenter.stakkarDisposable = repositories.stationRepository.getStakkar(targetId)
                             .applySchedulers()
                             .also { presenter.stakkarRequest = it }
-                            .subscribeBy(RecentFeedCallback(presenter, 16), RecentFeedCallback(presenter, 17))
+                            .subscribeBy(RecentFeedHandler(presenter, 16), RecentFeedHandler(presenter, 17))
                     }
                 }
             }
