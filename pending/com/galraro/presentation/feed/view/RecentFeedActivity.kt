@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.galraro.R
 import app.binding.RecentFeedScreenBinding
 import helpers.overflowMenuOptions
@@ -59,7 +59,7 @@ class RecentFeedActivity : LifecycleActivity() {
         // The feed id can be null when the extra is missing, and it is passed on as is.
         val feedId = intent.getStringExtra(EXTRA_FEED_ID)
         binding.feedView.dispatchCreate(
-            BundleFactory.create(
+            bundleOf(
                 Pair(EXTRA_FEED_ID, feedId),
                 Pair(EXTRA_FOLLOW_MAIN_PROFILE, true)
             )
