@@ -85,7 +85,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
 
     @Inject
     lateinit var gson: Gson
-    private val views: ActivitySearchBinding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
+    val binding: ActivitySearchBinding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
 
     /**
      * Any dialog still open is dismissed and cleared before playback starts, so no stale dialog
@@ -100,7 +100,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
     }
 
     override fun setSearchText(searchText: String) {
-        views.searchView.setQuery(searchText, true)
+        binding.searchView.setQuery(searchText, true)
     }
 
     /**
@@ -153,10 +153,10 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      * the spinner.
      */
     override fun showLoading() {
-        views.progress.hide()
-        views.resultsList.hide()
-        views.emptyState.show()
-        views.filteredList.hide()
+        binding.progress.hide()
+        binding.resultsList.hide()
+        binding.emptyState.show()
+        binding.filteredList.hide()
     }
 
     /**
@@ -165,17 +165,17 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      */
     override fun showFilteredResults(filteredSearchResults: ArrayList<SearchResult>,
                                      explicitFilter: Boolean, scrollToTop: Boolean) {
-        views.progress.hide()
-        views.emptyState.hide()
-        views.resultsList.show()
-        views.searchView.show()
+        binding.progress.hide()
+        binding.emptyState.hide()
+        binding.resultsList.show()
+        binding.searchView.show()
 
-        val adapter: SearchResultsAdapter = (views.resultsList.adapter as SearchResultsAdapter)
+        val adapter: SearchResultsAdapter = (binding.resultsList.adapter as SearchResultsAdapter)
         adapter.explicitFilters = explicitFilter
         adapter.selectionMode = false
         adapter.items = filteredSearchResults
         if (scrollToTop) {
-            views.resultsList.n0(0)
+            binding.resultsList.n0(0)
         }
     }
 
@@ -185,12 +185,12 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      */
     override fun showTrendingSearches(recentlyPlayedResults: List<SearchResult>,
                                       trendingSearches: List<SearchResult>) {
-        views.progress.hide()
-        views.emptyState.hide()
-        views.resultsList.show()
-        views.filteredList.hide()
+        binding.progress.hide()
+        binding.emptyState.hide()
+        binding.resultsList.show()
+        binding.filteredList.hide()
 
-        val adapter: SearchResultsAdapter = (views.resultsList.adapter as SearchResultsAdapter)
+        val adapter: SearchResultsAdapter = (binding.resultsList.adapter as SearchResultsAdapter)
         adapter.explicitFilters = false
         adapter.selectionMode = true
 
@@ -207,17 +207,17 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
     }
 
     override fun showEmptyState() {
-        views.progress.hide()
-        views.resultsList.hide()
-        views.emptyState.show()
-        views.filteredList.hide()
-        views.tvResultEmpty.setText(R.string.no_results_found)
+        binding.progress.hide()
+        binding.resultsList.hide()
+        binding.emptyState.show()
+        binding.filteredList.hide()
+        binding.tvResultEmpty.setText(R.string.no_results_found)
     }
 
     override fun showProgress() {
-        views.progress.show()
-        views.resultsList.hide()
-        views.emptyState.hide()
+        binding.progress.show()
+        binding.resultsList.hide()
+        binding.emptyState.hide()
     }
 
 
@@ -227,11 +227,11 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      * always the first chip.
      */
     override fun showSearchResults(results: SearchResults) {
-        views.progress.hide()
+        binding.progress.hide()
         val itemList = mutableListOf<Any>()
         val filteredTypes = mutableListOf(ALL)
 
-        val adapter: SearchResultsAdapter = (views.resultsList.adapter as SearchResultsAdapter)
+        val adapter: SearchResultsAdapter = (binding.resultsList.adapter as SearchResultsAdapter)
         // Config flags only rename a category. The same results list backs each renamed form, as
         // the mapping below shows. The series flag wins over the singers flag when both are set.
         val artistCategory = if (config.artistsAsSeries) {
@@ -374,19 +374,19 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
             }
         }
 
-        views.emptyState.hide()
-        views.resultsList.show()
-        views.searchView.show()
-        views.filteredList.show()
+        binding.emptyState.hide()
+        binding.resultsList.show()
+        binding.searchView.show()
+        binding.filteredList.show()
 
         adapter.explicitFilters = false
         adapter.selectionMode = false
         adapter.items = itemList
         // The list jumps back to the top because the items were replaced wholesale by a new
         // query's results.
-        views.resultsList.n0(0)
+        binding.resultsList.n0(0)
 
-        (views.filteredList.adapter as SearchFilterAdapter).apply {
+        (binding.filteredList.adapter as SearchFilterAdapter).apply {
             // The selection goes back to ALL before the chip set is rebuilt, so it never points at
             // a category that has just dropped out.
             updateSelectedType(ALL)
@@ -415,7 +415,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
                         8f,
                         resources.displayMetrics).toInt(), 0)
             } else if (view is ImageView) {
-                if (view.equals(views.searchView.findViewById<ImageView>(R.id.search_button))) {
+                if (view.equals(binding.searchView.findViewById<ImageView>(R.id.search_button))) {
                     view.setColorFilter(Color.GRAY)
                 } else {
                     view.setColorFilter(ContextCompat.getColor(
@@ -452,12 +452,12 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
                 super.dispatchTouchEvent(ev)
             }
             // The bounds and the event coordinates are compared as whole pixels.
-            !views.searchView.bounds.contains(ev.x.toInt(), ev.y.toInt()) -> {
-                views.searchView.hideKeyboard()
+            !binding.searchView.bounds.contains(ev.x.toInt(), ev.y.toInt()) -> {
+                binding.searchView.hideKeyboard()
                 return super.dispatchTouchEvent(ev)
             }
             else -> {
-                views.searchView.performClick()
+                binding.searchView.performClick()
                 super.dispatchTouchEvent(ev)
             }
         }
@@ -468,7 +468,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
      * closing screen.
      */
     override fun finishAfterTransition() {
-        views.filteredList.hide()
+        binding.filteredList.hide()
         super.finishAfterTransition()
     }
 
@@ -480,7 +480,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(views.root)
+        setContentView(binding.root)
 
         // Number of result rows that fit on the screen
         val availableHeight = Resources.getSystem().displayMetrics.heightPixels - statusBarHeight() - navigationBarHeight()
@@ -493,23 +493,23 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         presenter.view = this
         presenter.callback = this
         presenter.initialItemCount = initialVisibleItems
-        setSupportActionBar(views.toolbar)
+        setSupportActionBar(binding.toolbar)
 
-        views.filteredList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        views.filteredList.adapter = SearchFilterAdapter(
+        binding.filteredList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.filteredList.adapter = SearchFilterAdapter(
             SearchActivityCallback(this, 0)
         )
-        views.filteredList.addItemDecoration(
+        binding.filteredList.addItemDecoration(
             InsetDecoration(
                 ResourceUtils.dimenPx(R.dimen.list_item_space, this)
             )
         )
 
-        views.resultsList.layoutManager = LinearLayoutManager(this)
+        binding.resultsList.layoutManager = LinearLayoutManager(this)
         val userRepository = presenter.dataSource.userRepository as UserRepository
         val isSubProfile = userRepository.currentUser?.isSubProfile ?: false
 
-        views.resultsList.adapter =
+        binding.resultsList.adapter =
             SearchResultsAdapter(
                 this,
                 imageManager,
@@ -521,15 +521,15 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
                 LibraryPresenter(this, 1)
             )
 
-        views.clear.suspendAction(SearchActivitySuspendAction(this, 0))
-        views.podcasts.suspendAction(SearchActivitySuspendAction(this, 1))
+        binding.clear.suspendAction(SearchActivitySuspendAction(this, 0))
+        binding.podcasts.suspendAction(SearchActivitySuspendAction(this, 1))
 
-        views.searchView.background = ContextCompat.getDrawable(this, R.drawable.search_bg_ripple)
-        tintViews(views.searchView)
-        views.progress.hide()
-        views.searchView.applySearchStyle()
-        views.searchView.setOnQueryTextFocusChangeListener(SearchFocusChangeListener(this, 2))
-        views.searchView.setOnQueryTextListener(SearchQueryTextListener(this))
+        binding.searchView.background = ContextCompat.getDrawable(this, R.drawable.search_bg_ripple)
+        tintViews(binding.searchView)
+        binding.progress.hide()
+        binding.searchView.applySearchStyle()
+        binding.searchView.setOnQueryTextFocusChangeListener(SearchFocusChangeListener(this, 2))
+        binding.searchView.setOnQueryTextListener(SearchQueryTextListener(this))
 
         // A query passed in the intent is submitted right away, and the keyboard is closed both
         // through the input method service and the helper, so the results are not covered.
@@ -539,8 +539,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
                 setSearchText(it)
             }
             val imm = com.bumptech.glide.c_2.n(this)
-            imm.hideSoftInputFromWindow(views.searchView.windowToken, 0)
-            views.searchView.hideKeyboard()
+            imm.hideSoftInputFromWindow(binding.searchView.windowToken, 0)
+            binding.searchView.hideKeyboard()
         }
 
         val recentSearches = presenter.dataSource.getRecentSearches()
@@ -548,18 +548,18 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         (presenter.view as SearchActivity).showTrendingSearches(recentSearches, trendingSearches)
 
         if(config.carouselType.usesSecondaryLayout()){
-            views.toolbar.fadeIn()
+            binding.toolbar.fadeIn()
         }
-        views.podcasts.showIf(config.podcastsButtonEnabled)
-        views.clear.showIf(!config.clearButtonHidden)
+        binding.podcasts.showIf(config.podcastsButtonEnabled)
+        binding.clear.showIf(!config.clearButtonHidden)
 
         // The search view gets a right margin only when both buttons are gone. Otherwise the
         // margin from the layout is kept.
         if(!config.podcastsButtonEnabled && config.clearButtonHidden){
             //update margin for search view when the podcast and clear buttons are gone
-            val layoutParams = views.searchView.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.searchView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.rightMargin = resources.getDimensionPixelSize(R.dimen.search_margin)
-            views.searchView.layoutParams = layoutParams
+            binding.searchView.layoutParams = layoutParams
         }
 
         // Back presses go through the dispatcher callback. The toolbar home button below sends
