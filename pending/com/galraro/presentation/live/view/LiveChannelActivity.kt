@@ -43,6 +43,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
+import com.galraro.data.live.model.LiveShow
+import app.helpers.isLiveNow
 import androidx.core.content.ContextCompat
 
 /**
@@ -207,6 +209,20 @@ class LiveChannelActivity : LifecycleActivity() {
         }
     }
 
+
+    /**
+     * Shows on air now go to the live list and the rest, in order, to the upcoming list; the show
+     * the screen was opened for is highlighted.
+     */
+    fun showShows(shows: List<LiveShow>, selectedShowId: String?) {
+        val now = System.currentTimeMillis()
+        listOf(binding.rvLiveShows, binding.rvUpcoming).forEachIndexed { index, list ->
+            val adapter = list.adapter as LiveShowAdapter
+            adapter.selectedShowId = selectedShowId.orEmpty()
+            adapter.shows.clear()
+            adapter.addShows(shows.filter { it.isLiveNow(now) == (index == 0) }.sortedBy { it.epochStart })
+        }
+    }
 
     fun clearSections() {
         binding.currentList.clearSection(null)
