@@ -1,7 +1,7 @@
 package app.artist
 
 import android.content.Intent
-import app.helpers.putExtraPairs
+import app.helpers.putExtras
 import app.library.adapter.ProductListAdapter
 
 class TrackListIntentConfigurer(
@@ -19,7 +19,7 @@ class TrackListIntentConfigurer(
                 val intent=item as Intent
                 // The player receives the whole adapter list as JSON and an index into that same
                 // list.
-                intent.putExtraPairs(
+                intent.putExtras(
                     Pair("tracks_string", host.gson.toJson(adapter.mItemList)),
                     Pair("start_index", startIndex)
                 )
@@ -30,7 +30,7 @@ class TrackListIntentConfigurer(
             }
             else -> {
                 val intent=item as Intent
-                intent.putExtraPairs(
+                intent.putExtras(
                     Pair("tracks_string", host.gson.toJson(adapter.mItemList)),
                     Pair("start_index", startIndex)
                 )

@@ -1,7 +1,7 @@
 package app.live
 
 import android.content.Intent
-import app.helpers.putArgs
+import app.helpers.putExtras
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
 
@@ -16,8 +16,8 @@ class LiveChannelIntentBuilder(
     override fun invoke(value: Intent) {
         when (kind) {
             // Marks the intent as live video and carries the channel and the show it opens with.
-            0 -> putArgs(value, Pair("is_live_video", true), Pair("live_channel", channel), Pair("live_show", show))
-            else -> putArgs(value, Pair("is_live_video", true), Pair("live_channel", channel), Pair("live_show", show))
+            0 -> value.putExtras(Pair("is_live_video", true), Pair("live_channel", channel), Pair("live_show", show))
+            else -> value.putExtras(Pair("is_live_video", true), Pair("live_channel", channel), Pair("live_show", show))
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.inflate
 import app.helpers.isLiveNow
 import app.helpers.localise
-import app.helpers.screenWidthPx
+import app.helpers.screenWidth
 import app.helpers.startMillis
 import app.image.ThumborImageManager
 import com.galraro.R
@@ -51,7 +51,7 @@ class LiveShowAdapter(
             val binding = holder.binding
             val context = binding.root.context
             // Screen width minus 16dp of margin on each side, with a 16:9 image below it.
-            val screenWidth = context.screenWidthPx() -
+            val screenWidth = context.screenWidth() -
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, binding.root.resources.displayMetrics).toInt() * 2
             // For example, a 1080px screen at 3x density gives 1080 - 96 = 984px wide and 984 * 9
             // / 16 = 553px high.

@@ -1,7 +1,7 @@
 package app.profile
 
 import ads.DialogHolder
-import app.helpers.goneView
+import app.helpers.hide
 import app.helpers.show
 import app.helpers.showErrorDialog
 import app.helpers.showIf
@@ -129,8 +129,8 @@ class ProfileCallback(
             // Two layouts: with profile details the subscription status rows are used and the
             // plain manage rows stay hidden; without them only the manage rows are used.
             if (config.profileDetailsEnabled) {
-                binding.rlManageSubscription.goneView()
-                binding.rlManageSubscriptionClickable.goneView()
+                binding.rlManageSubscription.hide()
+                binding.rlManageSubscriptionClickable.hide()
                 // When neither manage nor status is enabled nothing below is populated, so loading
                 // is hidden and the status rows keep their previous state.
                 if (!config.manageSubscriptionEnabled && !config.subscriptionStatusEnabled) {
@@ -154,7 +154,7 @@ class ProfileCallback(
                             hideLoading()
                             rlFreeTrialExpired.show()
                             rlLoginRequired.show()
-                            rlPromoCode.goneView()
+                            rlPromoCode.hide()
                             val llLogin = binding.llLogin
                             val txtLoginHint = binding.txtLoginHint
                             if (presenter.isUserLoggedOut()) {
@@ -165,19 +165,19 @@ class ProfileCallback(
                             } else {
                                 txtUpgradeOrOther.setText(2131953226)
                                 txtUpgradeOrFetchAccount.setText(2131953225)
-                                llLogin.goneView()
-                                txtLoginHint.goneView()
+                                llLogin.hide()
+                                txtLoginHint.hide()
                             }
                             llLogin.setSuspendClickListener(ProfileActionCoroutine(this, null, 10))
                             binding.rlUpgradeOption.setSuspendClickListener(ProfileActionCoroutine(this, null, 11))
                         } else if (config.promoCodeEnabled && presenter.isUserLoggedOut()) {
                             hideLoading()
                             rlFreeTrialExpired.show()
-                            rlLoginRequired.goneView()
+                            rlLoginRequired.hide()
                             rlPromoCode.show()
                             binding.txtUpgradePromoCode.show()
-                            binding.txtDetailedAccount.goneView()
-                            binding.linearPhone.goneView()
+                            binding.txtDetailedAccount.hide()
+                            binding.linearPhone.hide()
 
                             txtUpgradeOrOther.setText(R.string.promo_code_to_profile)
                             txtUpgradeOrFetchAccount.setText(R.string.enter_promo_code)
@@ -187,29 +187,29 @@ class ProfileCallback(
                             // This branch never calls hideLoading, unlike the other two
                             // no-subscription branches.
                             rlFreeTrialActive.show()
-                            rlFreeTrialExpired.goneView()
+                            rlFreeTrialExpired.hide()
 
                             tvClickableAction.text =
                                 if (config.phoneLogin) context.getString(R.string.user_is_free_trial)
                                 else context.getString(R.string.expired)
 
                             binding.txtUpgradeMyAccount.show()
-                            txtAccountStatus.goneView()
+                            txtAccountStatus.hide()
                             txtAccountStatusContainer.showIf(config.phoneLogin)
                             binding.txtUpgradeMyAccount.setSuspendClickListener(ProfileActionCoroutine(this, null, 14))
-                            rlClickableAction.goneView()
+                            rlClickableAction.hide()
                         }
                     } else {
                         rlFreeTrialActive.show()
-                        rlFreeTrialExpired.goneView()
+                        rlFreeTrialExpired.hide()
 
                         tvClickableAction.setText(R.string.account_pro_active)
 
-                        binding.txtUpgradeMyAccount.goneView()
+                        binding.txtUpgradeMyAccount.hide()
 
                         txtAccountStatus.show()
 
-                        txtAccountStatusContainer.goneView()
+                        txtAccountStatusContainer.hide()
 
                         // Auto-renewing subscriptions show their readable text; otherwise, or when
                         // only the end date is wanted, the end date is shown.
@@ -250,7 +250,7 @@ class ProfileCallback(
 
                 if (activeSubscription != null) {
                     val subscription = user.activeSubscription!!
-                    rlManageSubscription.goneView()
+                    rlManageSubscription.hide()
 
                     rlManageSubscriptionClickable.show()
 
@@ -260,7 +260,7 @@ class ProfileCallback(
                     binding.subscriptionReadableForm.text = newReadableSubscription
                 } else {
                     rlManageSubscription.show()
-                    rlManageSubscriptionClickable.goneView()
+                    rlManageSubscriptionClickable.hide()
                 }
             }
             // The logout row is hidden here in every case.
@@ -285,8 +285,8 @@ class ProfileCallback(
             DialogHolder.dialog?.dismiss()
             DialogHolder.dialog = null
 
-            binding.rlManageSubscription.goneView()
-            binding.rlManageSubscriptionClickable.goneView()
+            binding.rlManageSubscription.hide()
+            binding.rlManageSubscriptionClickable.hide()
             // Subscription rows are hidden first so no stale state shows once loading is hidden.
             hideLoading()
 

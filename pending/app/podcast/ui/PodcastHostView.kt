@@ -4,9 +4,9 @@ import app.galsalin.AppConfig
 import app.binding.PodcastHostBinding
 import app.helpers.onClick
 import app.helpers.applySchedulers
-import app.helpers.hideAnimated
+import app.helpers.fadeOut
 import app.helpers.startActivity
-import app.helpers.showAnimated
+import app.helpers.fadeIn
 import app.helpers.showIf
 import app.helpers.subscribeBy
 import app.image.ThumborImageManager
@@ -88,9 +88,9 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
             // RELOAD FIRST PAGE OF EPISODES UNLESS A REQUEST EXISTS
             if (hostPresenter.pageRequest == null) {
                 val hostBinding = (hostPresenter.requireView() as PodcastHostView).binding
-                hostBinding.loadEpisodes.showAnimated(null)
-                hostBinding.episodesError.hideAnimated(null)
-                hostBinding.episodesList.hideAnimated(null)
+                hostBinding.loadEpisodes.fadeIn(null)
+                hostBinding.episodesError.fadeOut(null)
+                hostBinding.episodesList.fadeOut(null)
                 // The list is cleared before page 1 is fetched, so results from the reload replace
                 // the old items rather than being appended to them.
                 hostPresenter.episodes.clear()
@@ -111,9 +111,9 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
             // RELOAD FIRST PAGE OF PODCASTS UNLESS A REQUEST EXISTS
             if (hostPresenter.recentRequest == null) {
                 val hostBinding = (hostPresenter.requireView() as PodcastHostView).binding
-                hostBinding.loadChannels.showAnimated(null)
-                hostBinding.channelsError.hideAnimated(null)
-                hostBinding.channelsList.hideAnimated(null)
+                hostBinding.loadChannels.fadeIn(null)
+                hostBinding.channelsError.fadeOut(null)
+                hostBinding.channelsList.fadeOut(null)
                 hostPresenter.podcasts.clear()
                 val id = hostPresenter.host!!.id
                 val pageSize = hostPresenter.pageSize
@@ -159,9 +159,9 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
     }
 
     override fun showEpisodes(episodes: ArrayList<Episode>) {
-        binding.loadEpisodes.hideAnimated(null)
-        binding.episodesError.hideAnimated(null)
-        binding.episodesList.showAnimated(null)
+        binding.loadEpisodes.fadeOut(null)
+        binding.episodesError.fadeOut(null)
+        binding.episodesList.fadeIn(null)
 
         val adapter = binding.episodesList.adapter as ProductListGridAdapter
         // The footer row is hidden, so these grids show no load-more row.
@@ -170,9 +170,9 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
     }
 
     override fun showPodcasts(podcasts: ArrayList<Podcast>) {
-        binding.loadChannels.hideAnimated(null)
-        binding.channelsError.hideAnimated(null)
-        binding.channelsList.showAnimated(null)
+        binding.loadChannels.fadeOut(null)
+        binding.channelsError.fadeOut(null)
+        binding.channelsList.fadeIn(null)
 
         val adapter = binding.channelsList.adapter as ProductListGridAdapter
         adapter.showFooterRow = false

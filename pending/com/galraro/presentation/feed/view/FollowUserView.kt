@@ -21,7 +21,7 @@ import helpers.getString
 import app.helpers.hide
 import app.helpers.registerReceiverCompat
 import app.helpers.show
-import app.helpers.showOrGone
+import app.helpers.setVisible
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.image.ThumborImageManager
@@ -184,7 +184,7 @@ class FollowUserView @JvmOverloads constructor(
         binding.contentRecyclerView.hide()
         binding.errorLayout.show()
         // The retry button only appears when the caller asks for it, and the default is false.
-        binding.retryBtn.visibleOrGone(needRetry)
+        binding.retryBtn.setVisible(needRetry)
         updateFollowingTabVisibility?.invoke(false)
     }
 

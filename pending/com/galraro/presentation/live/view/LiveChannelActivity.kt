@@ -10,10 +10,10 @@ import app.helpers.clearSectionList
 import app.helpers.loadCoverImage
 import app.helpers.localise
 import app.helpers.startActivity
-import app.helpers.navigationBarInset
+import app.helpers.navigationBarHeight
 import app.helpers.routeFor
-import app.helpers.setVisibleWhen
-import app.helpers.statusBarInset
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
 import app.helpers.tint
 import app.image.ThumborImageManager
 import app.intent.ToolbarOffsetListener
@@ -107,7 +107,7 @@ class LiveChannelActivity : LifecycleActivity() {
             val params = layoutParams as FrameLayout.LayoutParams
             // The live button is pushed below both system bar insets, so its top margin is their
             // sum in pixels.
-            params.topMargin = statusBarInset() + navigationBarInset()
+            params.topMargin = statusBarHeight() + navigationBarHeight()
             // A negative bottom margin of 8dp, converted to pixels for this display; at a density
             // of 2.0 it becomes -16px.
             params.bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8.toFloat(), this@LiveChannelActivity.resources.displayMetrics).toInt()
@@ -186,7 +186,7 @@ class LiveChannelActivity : LifecycleActivity() {
         description = localise(liveChannel.description)
         // The description view is hidden when the localized text is null or empty; the text is set
         // only when it is shown.
-        binding.description.setVisibleWhen(!description.isNullOrEmpty()) {
+        binding.description.setVisible(!description.isNullOrEmpty()) {
             binding.description.text = description
         }
 

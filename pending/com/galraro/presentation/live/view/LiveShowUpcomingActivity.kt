@@ -8,12 +8,12 @@ import app.binding.LiveShowUpcomingBinding
 import app.content.layout.ImageStyle
 import app.helpers.applyImageStyle
 import app.helpers.dimenFloat
-import app.helpers.displayWidth
+import app.helpers.screenWidth
 import app.helpers.localise
 import app.helpers.startActivity
-import app.helpers.navigationBarInset
+import app.helpers.navigationBarHeight
 import app.helpers.routeFor
-import app.helpers.setVisibleWhen
+import app.helpers.setVisible
 import app.helpers.startTimeMillis
 import app.helpers.tint
 import app.image.ThumborImageManager
@@ -88,7 +88,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
             val params = layoutParams as FrameLayout.LayoutParams
             // Negative margin equal to the navigation bar inset lets the tickets button extend
             // under the bar.
-            params.bottomMargin = -navigationBarInset()
+            params.bottomMargin = -navigationBarHeight()
             layoutParams = params
         }
 
@@ -100,7 +100,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         }
 
         binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(Ref.IntRef(), this, 2))
-        screenScale = displayWidth()
+        screenScale = screenWidth()
         // The dimension is a fraction of the screen width; with 0.5 on a 1080px-wide display this
         // gives a 540px cover.
         coverHeightPx = (R.dimen.upcoming_cover_height.dimenFloat(this) * screenScale).toInt()
@@ -122,7 +122,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         binding.backdropVideo.onClick(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 1))
 
         // Always shown; config has to be set by now
-        binding.descriptionSection.setVisibleWhen(config.let { true })
+        binding.descriptionSection.setVisible(config.let { true })
 
         // The back callback and presenter delegate are added last, once view and router are
         // attached.
