@@ -30,7 +30,7 @@ import app.helpers.setupLoader
 import app.helpers.startActivity
 import app.helpers.show
 import app.image.ThumborImageManager
-import app.inject.ProvisionChecks
+import dagger.internal.Preconditions
 import app.intent.ProductIntentFactory
 import app.launcher.Logger2
 import app.media.shouldBindImportant
@@ -284,16 +284,16 @@ class ArtistOverviewView(
         val module = factory.module
         val providedImageManager = module.provideImageManager()
         // Each provided dependency is checked before it is assigned to its lateinit field.
-        ProvisionChecks.requireProvided(providedImageManager)
+        Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
         val providedMediaSession = module.provideMediaSession()
-        ProvisionChecks.requireProvided(providedMediaSession)
+        Preconditions.checkNotNullFromComponent(providedMediaSession)
         mediaSession = providedMediaSession
         val providedConfig = module.provideConfig()
-        ProvisionChecks.requireProvided(providedConfig)
+        Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
         val providedGson = module.provideGson()
-        ProvisionChecks.requireProvided(providedGson)
+        Preconditions.checkNotNullFromComponent(providedGson)
         gson = providedGson
 
         // Attach the presenter.

@@ -19,7 +19,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.model.AudiobookAuthor
 import app.ui2.OffsetDecoration
-import di.ComponentChecks
+import dagger.internal.Preconditions
 import app.helpers.toolbarHeight
 import extensions.bindVisibility
 import app.helpers.fadeIn
@@ -117,10 +117,10 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 
 		val parent = component.parent
 		val trackSource = parent.trackSource()
-		ComponentChecks.checkProvided(trackSource)
+		Preconditions.checkNotNullFromComponent(trackSource)
 		imageManager = trackSource
 		val localStore = parent.localStore()
-		ComponentChecks.checkProvided(localStore)
+		Preconditions.checkNotNullFromComponent(localStore)
 		config = localStore
 
 		val params = binding().status.layoutParams as FrameLayout.LayoutParams

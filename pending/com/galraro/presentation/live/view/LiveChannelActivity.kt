@@ -1,7 +1,7 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import provision.ProvisionChecks
+import dagger.internal.Preconditions
 import res.dimension
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
@@ -81,15 +81,15 @@ class LiveChannelActivity : LifecycleActivity() {
         val providedImageManager = coreComponent.imageManager()
         // Each provided dependency is checked before it is stored, so a missing binding fails here
         // rather than at first use.
-        ProvisionChecks.checkProvided(providedImageManager)
+        Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
         // Preferences and the analytics tracker are only checked, not kept; the screen needs them
         // provided but holds no reference.
-        ProvisionChecks.checkProvided(coreComponent.userPreferences())
+        Preconditions.checkNotNullFromComponent(coreComponent.userPreferences())
         val providedConfig = coreComponent.appConfig()
-        ProvisionChecks.checkProvided(providedConfig)
+        Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
-        ProvisionChecks.checkProvided(coreComponent.analyticsTracker())
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsTracker())
         // View and router must be attached before the LifecycleDelegate is registered, because the
         // delegate drives the presenter through its lifecycle.
         presenter.apply {

@@ -1,7 +1,7 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import provision.ProvisionChecks
+import dagger.internal.Preconditions
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
 import app.binding.LiveShowUpcomingBinding
@@ -73,10 +73,10 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         presenter = component.liveShowUpcomingPresenterProvider.get() as LiveShowUpcomingPresenter
         val coreComponent = component.coreComponent
         val providedImageManager = coreComponent.imageManager()
-        ProvisionChecks.checkProvided(providedImageManager)
+        Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
         val providedConfig = coreComponent.appConfig()
-        ProvisionChecks.checkProvided(providedConfig)
+        Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
 
         presenter.let {

@@ -16,7 +16,7 @@ import app.galsalin.AppConfig
 import databinding.ListScreenBinding
 import extensions.applyClick
 import app.image.ThumborImageManager
-import injection.ComponentChecks
+import dagger.internal.Preconditions
 import navigation.Navigator
 import app.search.handlers.AdvancedSearchPresenter
 import app.helpers.setVisible
@@ -50,10 +50,10 @@ class AdvancedSearchResultsActivity : LifecycleActivity() {
     presenter = component.advancedSearchPresenterProvider.get() as AdvancedSearchPresenter
     val appComponent = component.appComponent
     val providedImageManager = appComponent.imageManager()
-    ComponentChecks.requireProvided(providedImageManager)
+    Preconditions.checkNotNullFromComponent(providedImageManager)
     imageManager = providedImageManager
     val providedConfig = appComponent.config()
-    ComponentChecks.requireProvided(providedConfig)
+    Preconditions.checkNotNullFromComponent(providedConfig)
     config = providedConfig
     // The view is attached before the presenter is registered as a lifecycle component below, so
     // lifecycle callbacks reach a presenter that already has its view.

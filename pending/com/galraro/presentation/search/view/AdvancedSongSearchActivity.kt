@@ -14,7 +14,7 @@ import app.ui2.InsetDecoration
 import extensions.applyClearAction
 import extensions.applyClick
 import extensions.applyFocusChange
-import injection.ComponentChecks
+import dagger.internal.Preconditions
 import app.login.facebook.FocusInputCoroutine
 import navigation.Navigator
 import app.search.handlers.AdvancedSongSearchPresenter
@@ -34,7 +34,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
     val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.advancedSongSearchPresenterProvider.get() as AdvancedSongSearchPresenter
     val providedConfig = component.appComponent.config()
-    ComponentChecks.requireProvided(providedConfig)
+    Preconditions.checkNotNullFromComponent(providedConfig)
     config = providedConfig
     presenter.view = this
     // The activity is both view and router. Both are set before the presenter joins the lifecycle
