@@ -28,7 +28,6 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.SeparatorDecoration
 import app.helpers.onClick
-import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.os.Bundle
@@ -57,7 +56,7 @@ class LiveChannelActivity : LifecycleActivity() {
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
 
-    private val binding by lazyBinding { LiveChannelBinding.inflate(layoutInflater) }
+    private val binding by lazy { LiveChannelBinding.inflate(layoutInflater) }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val tickRunnable = RetryRunnable(this, 10)
 

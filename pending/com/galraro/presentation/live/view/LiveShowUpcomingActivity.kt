@@ -27,7 +27,6 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.InsetDecoration
 import app.helpers.onClick
-import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.os.Bundle
@@ -54,7 +53,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
     lateinit var config: AppConfig
 
 
-    private val binding by lazyBinding { LiveShowUpcomingBinding.inflate(layoutInflater) }
+    private val binding by lazy { LiveShowUpcomingBinding.inflate(layoutInflater) }
 
     var accentColor = INITIAL_VALUE
     var coverHeightPx = INITIAL_VALUE
