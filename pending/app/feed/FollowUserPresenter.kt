@@ -17,7 +17,6 @@ import com.galraro.data.tag.model.Tag
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.feed.view.FollowUserView
 import io.reactivex.disposables.Disposable
-import observers.ResultObserver
 import io.reactivex.Single
 
 /**
@@ -28,7 +27,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
     var tagSource: ad.l_2<Tag>? = null
     var sortSource: ad.l_2<List<*>>? = null
-    var followSubscription: ResultObserver? = null
+    var followSubscription: Disposable? = null
 
     val userViews = LinkedHashMap<Int, Single<*>>()
     val subscriptions = LinkedHashMap<Int, Disposable?>()
@@ -144,7 +143,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
      * An empty result or an error both hide the list, passing showFollowMainProfile through to the
      * view.
      */
-    fun observeSuggestions(): ResultObserver? {
+    fun observeSuggestions(): Disposable? {
         return sortSource?.let {
             it.bindResult(
                 {
@@ -161,7 +160,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
     /**
      * Returns null for an id with no registered source, so the caller stores null for that id.
      */
-    fun bindUserView(id: Int): ResultObserver? {
+    fun bindUserView(id: Int): Disposable? {
         val observable = userViews[id] ?: return null
         return observable.bindResult(
             { user -> view.updateUser(id, user) },

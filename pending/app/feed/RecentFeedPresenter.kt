@@ -20,7 +20,7 @@ import com.galraro.data.station.model.Stakkar
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.feed.view.RecentFeedView
-import observers.ResultObserver
+import io.reactivex.disposables.Disposable
 /**
  * Shows a feed given by the feed_id argument and opens the item a user taps once its source
  * resolves. Each *Source field is bound in onResume and cleared by its handler after one result.
@@ -31,16 +31,16 @@ class RecentFeedPresenter(
 ) : Presenter {
 
     // Subscriptions
-    var feedSubscription: ResultObserver? = null
+    var feedSubscription: Disposable? = null
     /**
      * Each subscription is disposed in onPause and recreated in onResume.
      */
-    var headerSubscription: ResultObserver? = null
-    var emptyStateSubscription: ResultObserver? = null
-    var stationSubscription: ResultObserver? = null
-    var stakkarSubscription: ResultObserver? = null
-    var trackSubscription: ResultObserver? = null
-    var profileSubscription: ResultObserver? = null
+    var headerSubscription: Disposable? = null
+    var emptyStateSubscription: Disposable? = null
+    var stationSubscription: Disposable? = null
+    var stakkarSubscription: Disposable? = null
+    var trackSubscription: Disposable? = null
+    var profileSubscription: Disposable? = null
 
     // Observables
     var stationSource: ad.l_2<Station>? = null
@@ -136,7 +136,7 @@ class RecentFeedPresenter(
         else -> PAGE_SIZE_0
     }
 
-    fun subscribeEmptyState(): ResultObserver? {
+    fun subscribeEmptyState(): Disposable? {
         return emptySubscription?.bindResult(RecentFeedHandler(this, 7), RecentFeedHandler(this, 8))
     }
 

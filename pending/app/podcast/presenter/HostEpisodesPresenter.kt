@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import app.observers.ResultObserver
+import io.reactivex.disposables.Disposable
 import app.podcast.ui.PodcastHostView
 import io.reactivex.Single
 import app.sync2.PodcastFacade
@@ -20,11 +20,11 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
     lateinit var router: PodcastHostView
 
     var pageRequest: Single<*>? = null
-    var pageDisposable: ResultObserver? = null
+    var pageDisposable: Disposable? = null
     val pageItems = ArrayList<Podcast>()
     
     var recentRequest: Single<*>? = null
-    var recentDisposable: ResultObserver? = null
+    var recentDisposable: Disposable? = null
     val recentItems = ArrayList<Episode>()
     
     var host: PodcastHostInfo? = null

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import app.observers.ResultObserver
+import io.reactivex.disposables.Disposable
 import app.podcast.ui.PodcastHostRetry
 import io.reactivex.Single
 import app.sync2.HostFacade
@@ -18,7 +18,7 @@ class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) 
     lateinit var router: PodcastHostActivity
 
     var hostRequest: Single<*>? = null
-    var hostDisposable: ResultObserver? = null
+    var hostDisposable: Disposable? = null
 
     lateinit var secondaryView: PodcastHostActivity
 

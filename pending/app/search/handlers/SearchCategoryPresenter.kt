@@ -18,7 +18,7 @@ import ads.DialogHolder
 import app.util.ContentTierFilter
 import app.helpers.ViewUtils
 import app.rx.helpers.DisposalUtils
-import app.rx.observers.ResultObserver
+import io.reactivex.disposables.Disposable
 import app.service.ServiceUtils
 import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.ArtistSearchResult
@@ -64,22 +64,22 @@ class SearchCategoryPresenter constructor(
     var category: SearchCategory? = null
 
     private var searchObservable: ad.l_2<*>? = null
-    private var searchDisposable: ResultObserver? = null
+    private var searchDisposable: Disposable? = null
 
     private var videoObservable: ad.l_2<*>? = null
-    private var videoDisposable: ResultObserver? = null
+    private var videoDisposable: Disposable? = null
 
     private var songObservable: ad.l_2<*>? = null
-    private var songDisposable: ResultObserver? = null
+    private var songDisposable: Disposable? = null
 
     private var episodeObservable: ad.l_2<*>? = null
-    private var episodeDisposable: ResultObserver? = null
+    private var episodeDisposable: Disposable? = null
 
     private var albumObservable: ad.l_2<*>? = null
-    private var albumDisposable: ResultObserver? = null
+    private var albumDisposable: Disposable? = null
 
     private var premiumSongObservable: ad.l_2<*>? = null
-    private var premiumSongDisposable: ResultObserver? = null
+    private var premiumSongDisposable: Disposable? = null
 
     var listSpan = 0
     var gridSpan = 0
