@@ -42,7 +42,7 @@ class TrackListAdapter(
     val items: ArrayList<Track> = ArrayList<Track>()
     private val differ: z_2
     private val hasFooterAction: Boolean
-    private var allowExplicit = true
+    var allowExplicit = true
     /**
      * First is the selected track id, second its row index; -1 in either slot means unset. An
      * index of -1 with a real id matches that id at any position.

@@ -47,7 +47,7 @@ class TrackListAdapter2(
     private var highlightedTrackId: Int = 0
     private var animateHighlight = true
     private val hasPaging = onLoadMore != null
-    private var allowExplicit = true
+    var allowExplicit = true
     private var showFooter = false
 
     val items = mutableListOf<Any>()

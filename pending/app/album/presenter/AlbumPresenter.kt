@@ -35,7 +35,7 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import app.tracklist.TrackListAdapter2
 
 class AlbumPresenter(
-  private val albumFacade: LibraryController,
+  val albumFacade: LibraryController,
   private val favouriteManager: AnalyticsTracker,
   private val featureFlags: AppConfig
 ) : Presenter {
@@ -43,9 +43,9 @@ class AlbumPresenter(
   lateinit var view: AlbumActivity
   lateinit var router: AlbumActivity
 
-  private var album: Album? = null
+  var album: Album? = null
   private var tracks: List<Track>? = null
-  private var artistSubscription: Disposable? = null
+  var artistSubscription: Disposable? = null
   private var ownershipSubscription: Disposable? = null
   private var isFavourite = false
   private var isDownloaded = false
@@ -59,14 +59,14 @@ class AlbumPresenter(
   private var songSource: l_2<*>? = null
   private var songSubscription: Disposable? = null
 
-  private var tracksSource: h_2<*>? = null
-  private var tracksSubscription: Disposable? = null
+  var tracksSource: h_2<*>? = null
+  var tracksSubscription: Disposable? = null
 
   private var releaseSource: l_2<*>? = null
   private var releaseSubscription: Disposable? = null
   private var favouriteSource: l_2<*>? = null
   private var favouriteSubscription: Disposable? = null
-  private var artistSource: h_2<*>? = null
+  var artistSource: h_2<*>? = null
 
   override fun onDestroy() {
   }
@@ -171,7 +171,7 @@ class AlbumPresenter(
     }
   }
 
-  private fun loadArtist(albumObj: Album): h_2<*> {
+  fun loadArtist(albumObj: Album): h_2<*> {
     // first() throws on an empty artist list; onCreate only calls this after checking
     // isNotEmpty().
     val primary = albumObj.primaryRelease.artists.first()
@@ -182,11 +182,11 @@ class AlbumPresenter(
     return h_2(releases, { albums: List<Album> -> albums.filter { it.id != album?.id } }, 1)
   }
 
-  private fun subscribeArtist(): Disposable? = artistSource?.let { its ->
+  fun subscribeArtist(): Disposable? = artistSource?.let { its ->
     its.subscribeBy(::displayArtists, ::onError)
   }
 
-  private fun loadTracks(albumObj: Album): h_2<*> {
+  fun loadTracks(albumObj: Album): h_2<*> {
     val trackIds = albumObj.primaryRelease.trackIds
 
     val trackSource: Single<*> = when (albumFacade.limitPolicy.isOnline()) {
@@ -204,7 +204,7 @@ class AlbumPresenter(
     return h_2(loaded, { list: List<Track> -> tracks = list }, 1)
   }
 
-  private fun subscribeTracks(): Disposable? = tracksSource?.let { its ->
+  fun subscribeTracks(): Disposable? = tracksSource?.let { its ->
     its.subscribeBy(::displayTracks, ::onError)
   }
 

@@ -32,25 +32,25 @@ class ArtistPresenter(private val facade: ArtistDataSource, private val analytic
     private val config: AppConfig) : Presenter {
     lateinit var view: HPArtistActivity
     lateinit var router: HPArtistActivity
-    private var following = false
+    var following = false
     var album: Album? = null
     var artist: Artist? = null
     val items = ArrayList<Album>()
     var page = 1
     var sortOption = SortOption.DATE_DESCENDING
 
-    private var artistByIdSource: l_2<Artist>? = null
+    var artistByIdSource: l_2<Artist>? = null
     private var artistByIdSubscription: io.reactivex.disposables.Disposable? = null
-    private var productsSource: l_2<List<Album>>? = null
-    private var productsSubscription: io.reactivex.disposables.Disposable? = null
-    private var artistSource: l_2<Artist>? = null
-    private var artistSourceSubscription: io.reactivex.disposables.Disposable? = null
-    private var followSource: l_2<*>? = null
+    var productsSource: l_2<List<Album>>? = null
+    var productsSubscription: io.reactivex.disposables.Disposable? = null
+    var artistSource: l_2<Artist>? = null
+    var artistSourceSubscription: io.reactivex.disposables.Disposable? = null
+    var followSource: l_2<*>? = null
     private var followSubscription: io.reactivex.disposables.Disposable? = null
-    private var releaseTracksSource: l_2<*>? = null
+    var releaseTracksSource: l_2<*>? = null
     private var releaseTracksSubscription: io.reactivex.disposables.Disposable? = null
-    private var contentSource: l_2<Artist>? = null
-    private var contentSubscription: io.reactivex.disposables.Disposable? = null
+    var contentSource: l_2<Artist>? = null
+    var contentSubscription: io.reactivex.disposables.Disposable? = null
 
     override fun onResume() {
         // A source that is still set is subscribed again here, so a request started before a pause
@@ -129,7 +129,7 @@ class ArtistPresenter(private val facade: ArtistDataSource, private val analytic
 
     var fullPage = false
 
-    private var loaded = false
+    var loaded = false
 
     /**
      * With fullPage set, up to 99 products are requested in one page instead of PAGING_LIMIT (12).

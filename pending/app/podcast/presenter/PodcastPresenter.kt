@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
 class PodcastPresenter(
-    private val facade: EpisodeDownloader,
+    val facade: EpisodeDownloader,
     private val config: AppConfig,
     private val analytics: AnalyticsTracker
 ) : Presenter {
@@ -34,27 +34,27 @@ class PodcastPresenter(
     lateinit var view: PodcastActivity
     lateinit var router: PodcastActivity
 
-    private var podcastFetchSource: Single<Podcast>? = null
+    var podcastFetchSource: Single<Podcast>? = null
     private var podcastFetchDisposable: Disposable? = null
     private var podcastSource: Single<Podcast>? = null
     private var podcastSourceDisposable: Disposable? = null
-    private var episodesSource: Single<List<Episode>>? = null
-    private var episodesDisposable: Disposable? = null
-    private var countSource: Single<Boolean>? = null
+    var episodesSource: Single<List<Episode>>? = null
+    var episodesDisposable: Disposable? = null
+    var countSource: Single<Boolean>? = null
     private var countDisposable: Disposable? = null
-    private var subscriptionState: Single<Boolean>? = null
+    var subscriptionState: Single<Boolean>? = null
     private var subscriptionDisposable: Disposable? = null
     private var loadDisposable: Disposable? = null
-    private var episodeSource: Single<List<Episode>>? = null
+    var episodeSource: Single<List<Episode>>? = null
     private var episodeDisposable: Disposable? = null
 
-    private var podcast: Podcast? = null
-    private var episodes: List<Episode>? = null
-    private var episodeId = -1
-    private var autoPlay = false
-    private var syncing = false
-    private var subscribed = false
-    private var sortOption: SortOption =
+    var podcast: Podcast? = null
+    var episodes: List<Episode>? = null
+    var episodeId = -1
+    var autoPlay = false
+    var syncing = false
+    var subscribed = false
+    var sortOption: SortOption =
         if (config.sortNewestFirst) SortOption.DATE_DESCENDING else SortOption.DATE_ASCENDING
 
     override fun release() {}
@@ -167,7 +167,7 @@ class PodcastPresenter(
     }
 
     //LOAD PODCASTS
-    private fun loadPodcast() {
+    fun loadPodcast() {
         podcast?.let {
             val podcastId = it.id
             loadDisposable = facade
@@ -288,7 +288,7 @@ class PodcastPresenter(
     /**
      * Both checks can apply. The sync-right check runs second, so NO_RIGHT overrides HIDDEN.
      */
-    private fun updateHeaderState() {
+    fun updateHeaderState() {
         val settings = facade.getSettings()
         if (settings?.allowSync != true || !config.offlineEnabled) {
             // Assumes the recycler view uses a ConcatAdapter whose first adapter is the

@@ -49,7 +49,7 @@ import com.galraro.presentation.search.view.SearchCategoryActivity
 import com.galraro.presentation.station.view.StationActivity
 
 class SearchCategoryPresenter constructor(
-    private val facade: SearchFacade,
+    val facade: SearchFacade,
     private val config: AppConfig
 ) : Presenter {
 
@@ -63,22 +63,22 @@ class SearchCategoryPresenter constructor(
     var query: String? = null
     var category: SearchCategory? = null
 
-    private var searchObservable: ad.l_2<*>? = null
+    var searchObservable: ad.l_2<*>? = null
     private var searchDisposable: Disposable? = null
 
-    private var videoObservable: ad.l_2<*>? = null
+    var videoObservable: ad.l_2<*>? = null
     private var videoDisposable: Disposable? = null
 
-    private var songObservable: ad.l_2<*>? = null
+    var songObservable: ad.l_2<*>? = null
     private var songDisposable: Disposable? = null
 
-    private var episodeObservable: ad.l_2<*>? = null
+    var episodeObservable: ad.l_2<*>? = null
     private var episodeDisposable: Disposable? = null
 
-    private var albumObservable: ad.l_2<*>? = null
+    var albumObservable: ad.l_2<*>? = null
     private var albumDisposable: Disposable? = null
 
-    private var premiumSongObservable: ad.l_2<*>? = null
+    var premiumSongObservable: ad.l_2<*>? = null
     private var premiumSongDisposable: Disposable? = null
 
     var listSpan = 0

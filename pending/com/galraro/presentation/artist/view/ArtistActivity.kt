@@ -64,11 +64,11 @@ class ArtistActivity : LifecycleActivity() {
     private var iconPadding = 0
 
     @ColorInt
-    private var toolbarColor = 0
+    var toolbarColor = 0
 
-    private var favorite: Boolean? = null
+    var favorite: Boolean? = null
     private var favoriteMenuItem: MenuItem? = null
-    private var isInitialized = false
+    var isInitialized = false
     val binding: ArtistBinding by lazy { ArtistBinding.inflate(layoutInflater) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

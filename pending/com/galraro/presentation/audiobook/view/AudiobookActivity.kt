@@ -74,17 +74,17 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     lateinit var config: AppConfig
 
     var syncService: SyncServiceImpl? = null
-    private var serviceConnection: ServiceConnection? = null
+    var serviceConnection: ServiceConnection? = null
 
 
-    private var headerColor = 0
+    var headerColor = 0
     private var inCollection: Boolean? = null
-    private var collectionController: CollectionController? = null
+    var collectionController: CollectionController? = null
     private var mediaCallback: PlaybackCallbackAdapter? = null
     private var addToCollectionItem: MenuItem? = null
     private var downloadItem: MenuItem? = null
 
-    private val binding: AudiobookBinding by lazy {
+    val binding: AudiobookBinding by lazy {
         AudiobookBinding.inflate(
             layoutInflater
         )
@@ -94,7 +94,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
     private val playStatusReceiver = ActivityBroadcastReceiver(this, 14)
 
-    private lateinit var audiobookChapterAdapter: AudiobookChapterAdapter
+    lateinit var audiobookChapterAdapter: AudiobookChapterAdapter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -412,7 +412,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         audiobookChapterAdapter.setCurrentChapterId(chapterId)
     }
 
-    private var chaptersLoaded = false
+    var chaptersLoaded = false
 
     fun hideActions() {
         binding.btnPlay.setOnSingleClickListener(null)

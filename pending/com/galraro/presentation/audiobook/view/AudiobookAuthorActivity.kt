@@ -56,7 +56,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 
 	lateinit var config: AppConfig
 
-	private var themeColor: Int = 0
+	var themeColor: Int = 0
 
 	@JvmField
 	var firstMenuItem: MenuItem? = null

@@ -49,7 +49,7 @@ class FollowUserView @JvmOverloads constructor(
 
     lateinit var imageManager: ThumborImageManager
 
-    private var userListType: UserListType? = null
+    var userListType: UserListType? = null
 
     var updateFollowingTabVisibility: ((Boolean) -> Unit)? = null
 

@@ -56,7 +56,7 @@ class LiveChannelActivity : LifecycleActivity() {
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
 
-    private val binding by lazy { LiveChannelBinding.inflate(layoutInflater) }
+    val binding by lazy { LiveChannelBinding.inflate(layoutInflater) }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val tickRunnable = RetryRunnable(this, 10)
 

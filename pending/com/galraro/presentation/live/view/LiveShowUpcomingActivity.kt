@@ -53,7 +53,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
     lateinit var config: AppConfig
 
 
-    private val binding by lazy { LiveShowUpcomingBinding.inflate(layoutInflater) }
+    val binding by lazy { LiveShowUpcomingBinding.inflate(layoutInflater) }
 
     var accentColor = INITIAL_VALUE
     var coverHeightPx = INITIAL_VALUE

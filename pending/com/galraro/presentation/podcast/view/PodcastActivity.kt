@@ -89,7 +89,7 @@ class PodcastActivity :
         }
     }
 
-    private val binding: ActivityPodcastBinding by lazy {
+    val binding: ActivityPodcastBinding by lazy {
         ActivityPodcastBinding.inflate(
             layoutInflater
         )

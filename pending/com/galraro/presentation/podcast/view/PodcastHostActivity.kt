@@ -42,14 +42,14 @@ import app.podcast.ui.PodcastHostView
  */
 class PodcastHostActivity:LifecycleActivity() {
 
-    private val binding by lazy { ActivityPodcastHostBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityPodcastHostBinding.inflate(layoutInflater) }
     private lateinit var presenter: PodcastHostPresenter
     private lateinit var imageManager: ThumborImageManager
     private lateinit var config: AppConfig
 
     private lateinit var viewPagerAdapter: ViewPagerAdapter
-    private var themeColor: Int = 0
-    private var hostLoaded: Boolean = false
+    var themeColor: Int = 0
+    var hostLoaded: Boolean = false
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -41,15 +41,15 @@ import profilepresenter.ProfilePresenter
  */
 class ProfileActivity : LifecycleActivity() {
 
-    private val binding by lazy { ActivityProfileBinding.inflate(layoutInflater) }
-    private lateinit var presenter: ProfilePresenter
-    private lateinit var imageManager: ThumborImageManager
-    private lateinit var config: AppConfig
+    val binding by lazy { ActivityProfileBinding.inflate(layoutInflater) }
+    lateinit var presenter: ProfilePresenter
+    lateinit var imageManager: ThumborImageManager
+    lateinit var config: AppConfig
 
-    private lateinit var viewPagerAdapter: ViewPagerAdapter
+    lateinit var viewPagerAdapter: ViewPagerAdapter
 
     private var avatarSize: Int = 0
-    private var themeColor: Int = 0
+    var themeColor: Int = 0
 
     private var alertDialog: Dialog? = null
     private var optionsDialog: BottomSheetProductPicker? = null
