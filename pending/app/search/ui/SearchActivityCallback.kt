@@ -13,7 +13,7 @@ import app.support.BoundFunction
 import app.sync2.AlbumTrackFetcher
 import app.sync2.TrackListMapper
 import com.galraro.R
-import com.galraro.data.search.DefaultSearchRepository
+import com.galraro.data.search.SearchDataSource
 import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.ArtistSearchResult
 import com.galraro.data.search.model.AudiobookAuthorSearchResult
@@ -80,9 +80,9 @@ class SearchActivityCallback(
                             // ALL results are shown again.
                             this.activity.presenter.results!!.findTopResult()
                         }
-                        this.activity.presenter.view().showSearchResults(results!!)
+                        this.activity.presenter.view.showSearchResults(results!!)
                     } else {
-                        this.activity.presenter.view().showProgress()
+                        this.activity.presenter.view.showProgress()
                         // Any search still in flight is disposed first, so a late response cannot
                         // fill the list for the category that was selected before.
                         if (this.activity.presenter.searchDisposable != null) {
@@ -100,33 +100,33 @@ class SearchActivityCallback(
                     val id = value.id
                     // Most branches save the current query as a recent search before they
                     // navigate.
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, StationActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, StationActivity::class,
                         IdExtrasBuilder(id, 11), 2)
                 } else if (value is ArtistSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    val searchActivity = presenter.navigator() as SearchActivity
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    val searchActivity = presenter.callback as SearchActivity
                     ViewUtils.startActivity(searchActivity,
                         if (searchActivity.config.isHpVariant) HPArtistActivity::class else ArtistActivity::class,
                         IdExtrasBuilder(id, 15), 2)
                 } else if (value is ProfileSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, ProfileActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, ProfileActivity::class,
                         IdExtrasBuilder(id, 18), 2)
                 } else if (value is AlbumSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    val interactor = presenter.interactor
-                    interactor.saveRecentSearch(presenter.query)
+                    val interactor = presenter.dataSource
+                    interactor.addRecentSearch(presenter.query)
                     if (presenter.config.isHpVariant) {
                         // A non-null request marks a fetch already in progress, so repeated taps
                         // do not start a second one or open a second progress dialog.
                         if (presenter.albumRequest == null) {
-                            ProgressDialogs.show(presenter.view() as SearchActivity, false)
+                            ProgressDialogs.show(presenter.view as SearchActivity, false)
                             val album = AlbumQueries.getAlbum(interactor.albumRepository, id)
                             val fetcher = AlbumTrackFetcher(interactor, 0)
                             val request = ViewUtils.applySchedulers(ad.j(album, fetcher, 0))
@@ -135,27 +135,27 @@ class SearchActivityCallback(
                                 PresenterHandler(presenter, 3), PresenterHandler(presenter, 4))
                         }
                     } else {
-                        ViewUtils.startActivity(presenter.navigator() as SearchActivity, AlbumActivity::class,
+                        ViewUtils.startActivity(presenter.callback as SearchActivity, AlbumActivity::class,
                             IdExtrasBuilder(id, 13), 2)
                     }
                 } else if (value is PlaylistSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, PlaylistActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, PlaylistActivity::class,
                         IdExtrasBuilder(id, 17), 2)
                 } else if (value is SongSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    val interactor = presenter.interactor
-                    interactor.saveRecentSearch(presenter.query)
+                    val interactor = presenter.dataSource
+                    interactor.addRecentSearch(presenter.query)
                     val isHpVariant = presenter.config.isHpVariant
                     val trackRepository = interactor.trackRepository
                     // The HP variant chains the track into a track list and then a bound step
                     // before it is delivered. Other variants fetch only the single track.
                     if (isHpVariant) {
                         if (presenter.hpSongRequest == null) {
-                            ProgressDialogs.show(presenter.view() as SearchActivity, false)
+                            ProgressDialogs.show(presenter.view as SearchActivity, false)
                             val track = trackRepository.getTrack(id)
                             val mapper = TrackListMapper(interactor, 0)
                             val tracks = ad.j(track, mapper, 0)
@@ -166,7 +166,7 @@ class SearchActivityCallback(
                                 PresenterHandler(presenter, 8), PresenterHandler(presenter, 9))
                         }
                     } else if (presenter.trackRequest == null) {
-                        ProgressDialogs.show(presenter.view() as SearchActivity, false)
+                        ProgressDialogs.show(presenter.view as SearchActivity, false)
                         val request = ViewUtils.applySchedulers(trackRepository.getTrack(id))
                         presenter.trackRequest = request
                         presenter.trackDisposable = ViewUtils.subscribe(request,
@@ -175,15 +175,15 @@ class SearchActivityCallback(
                 } else if (value is VideoSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    val interactor = presenter.interactor
-                    interactor.saveRecentSearch(presenter.query)
+                    val interactor = presenter.dataSource
+                    interactor.addRecentSearch(presenter.query)
                     val token = interactor.authRepository.getToken()
                     // Video needs the play right on the current token. A missing token counts as
                     // no right and shows the upgrade dialog instead.
                     if (token?.hasVideoPlayRight == true) {
                         if (presenter.videoRequest == null) {
                             presenter.videoRequest = ViewUtils.applySchedulers(interactor.trackRepository.getTrack(id))
-                            ProgressDialogs.show(presenter.view() as SearchActivity, false)
+                            ProgressDialogs.show(presenter.view as SearchActivity, false)
                             val request = presenter.videoRequest
                             presenter.videoDisposable = if (request != null) {
                                 ViewUtils.subscribe(request,
@@ -193,21 +193,21 @@ class SearchActivityCallback(
                             }
                         }
                     } else {
-                        UpgradeDialog(presenter.view() as SearchActivity, false).show()
+                        UpgradeDialog(presenter.view as SearchActivity, false).show()
                     }
                 } else if (value is PodcastSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, PodcastActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, PodcastActivity::class,
                         IdExtrasBuilder(id, 12), 2)
                 } else if (value is EpisodeSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    val interactor = presenter.interactor
-                    interactor.saveRecentSearch(presenter.query)
+                    val interactor = presenter.dataSource
+                    interactor.addRecentSearch(presenter.query)
                     if (presenter.episodeRequest == null) {
-                        ProgressDialogs.show(presenter.view() as SearchActivity, false)
+                        ProgressDialogs.show(presenter.view as SearchActivity, false)
                         val request = ViewUtils.applySchedulers(interactor.podcastRepository.getEpisode(id))
                         presenter.episodeRequest = request
                         // Unlike the other requests, the disposable from this subscription is not
@@ -218,20 +218,20 @@ class SearchActivityCallback(
                 } else if (value is PodcastHostSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, PodcastHostActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, PodcastHostActivity::class,
                         IdExtrasBuilder(id, 10), 2)
                 } else if (value is AudiobookSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, AudiobookActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, AudiobookActivity::class,
                         IdExtrasBuilder(id, 16), 2)
                 } else if (value is AudiobookAuthorSearchResult) {
                     val presenter = this.activity.presenter
                     val id = value.id
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, AudiobookAuthorActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, AudiobookAuthorActivity::class,
                         IdExtrasBuilder(id, 14), 2)
                 } else if (value is KaraokeSearchResult) {
                     // Karaoke results have no action
@@ -240,8 +240,8 @@ class SearchActivityCallback(
                 } else if (value is LiveChannelSearchResult) {
                     val presenter = this.activity.presenter
                     val guid = value.guid
-                    presenter.interactor.saveRecentSearch(presenter.query)
-                    ViewUtils.startActivity(presenter.navigator() as SearchActivity, LiveChannelActivity::class,
+                    presenter.dataSource.addRecentSearch(presenter.query)
+                    ViewUtils.startActivity(presenter.callback as SearchActivity, LiveChannelActivity::class,
                         LiveChannelIntentExtras(0, guid, null), 2)
                 } else if (value is LiveShowSearchResult) {
                     val presenter = this.activity.presenter
@@ -250,8 +250,8 @@ class SearchActivityCallback(
                     // A live show opens only under its parent channel. Without a parent id the tap
                     // does nothing and the query is not saved.
                     if (parentId != null) {
-                        presenter.interactor.saveRecentSearch(presenter.query)
-                        ViewUtils.startActivity(presenter.navigator() as SearchActivity, LiveChannelActivity::class,
+                        presenter.dataSource.addRecentSearch(presenter.query)
+                        ViewUtils.startActivity(presenter.callback as SearchActivity, LiveChannelActivity::class,
                             LiveChannelIntentExtras(0, parentId, guid), 2)
                     }
                 } else if (value is RecentSearchResult) {
@@ -259,28 +259,28 @@ class SearchActivityCallback(
                     val itemText = value.value
                     // A recent entry is saved again and put into the search field, which is
                     // expected to run the search for that text.
-                    presenter.interactor.saveRecentSearch(itemText)
-                    presenter.view().setSearchText(itemText)
+                    presenter.dataSource.addRecentSearch(itemText)
+                    presenter.view.setSearchText(itemText)
                 } else if (value is TrendingTermsSearchResult) {
                     val presenter = this.activity.presenter
                     val itemText = value.value
                     // A trending term fills the search field but is not saved as a recent search.
-                    presenter.view().setSearchText(itemText)
+                    presenter.view.setSearchText(itemText)
                 } else if (value is SearchCategory) {
                     // Tapping the RECENT header clears all stored recent searches, then shows
                     // trending searches with an empty list.
                     if (value == SearchCategory.RECENT) {
                         val presenter = this.activity.presenter
-                        (presenter.interactor.searchRepository as DefaultSearchRepository).storage
+                        (presenter.dataSource.searchRepository as SearchDataSource).searchCache
                             .remove("recent_searches")
-                        presenter.view().showTrendingSearches(emptyList(), presenter.recentSearches)
+                        presenter.view.showTrendingSearches(emptyList(), presenter.recentSearches)
                     } else {
                         val presenter = this.activity.presenter
                         // The query is saved before the null check, so this call can receive a
                         // null query.
-                        presenter.interactor.saveRecentSearch(presenter.query)
+                        presenter.dataSource.addRecentSearch(presenter.query)
                         if (presenter.query != null) {
-                            ViewUtils.startActivity(presenter.navigator() as SearchActivity,
+                            ViewUtils.startActivity(presenter.callback as SearchActivity,
                                 SearchCategoryActivity::class,
                                 CategoryIntentExtras(8, presenter.query!!, value), 2)
                             val categoryName = value.name

@@ -32,7 +32,7 @@ class SearchActivitySuspendAction(
             else -> {
                 // No extras builder is passed, so the advanced search starts without extras.
                 ViewUtils.startActivity(
-                    this.activity.presenter.navigator() as SearchActivity,
+                    this.activity.presenter.callback as SearchActivity,
                     AdvancedSongSearchActivity::class,
                     null,
                     4)
