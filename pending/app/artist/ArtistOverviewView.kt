@@ -30,7 +30,7 @@ import app.helpers.setupLoader
 import app.helpers.startActivity
 import app.helpers.show
 import app.image.ThumborImageManager
-import app.inject.ProvisionChecks
+import dagger.internal.Preconditions
 import app.intent.ProductIntentFactory
 import app.launcher.Logger2
 import app.media.shouldBindImportant
@@ -56,7 +56,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.productlist.view.ProductListHorizontalAdapter
 import com.galraro.presentation.productlist.view.ProductListShelfAdapter
-import com.galraro.presentation.track.TrackAdapter
+import app.tracklist.TrackListAdapter2
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
@@ -158,7 +158,7 @@ class ArtistOverviewView(
         val repository = presenter.facade
         val allowExplicit = repository.statsTracker.hasShuffleRight()
         val binding = view.binding
-        (binding.topTracksList.adapter as TrackAdapter).setAllowExplicit(allowExplicit)
+        (binding.topTracksList.adapter as TrackListAdapter2).setAllowExplicit(allowExplicit)
         (binding.productList.adapter as ProductListHorizontalAdapter).setExplicitFilter(allowExplicit)
 
         // Refresh the cached top tracks.
@@ -168,7 +168,7 @@ class ArtistOverviewView(
         if (list != null) {
             val cachedTracks = repository.markCachedTracks(list)
             presenter.tracks = cachedTracks
-            (presenter.view.binding.topTracksList.adapter as TrackAdapter).updateTracks(cachedTracks)
+            (presenter.view.binding.topTracksList.adapter as TrackListAdapter2).updateTracks(cachedTracks)
         }
 
         // Scroll to the playing track.
@@ -237,7 +237,7 @@ class ArtistOverviewView(
      * view.
      */
     override fun onPlaybackProgress(progress: Long, total: Long, status: SyncStatus) {
-        with(binding.topTracksList.adapter as TrackAdapter) {
+        with(binding.topTracksList.adapter as TrackListAdapter2) {
             val index = indexOfTrack(status.currTrackProductId)
             if (index != -1) {
                 markDownloaded(index, progress, total)
@@ -284,16 +284,16 @@ class ArtistOverviewView(
         val module = factory.module
         val providedImageManager = module.provideImageManager()
         // Each provided dependency is checked before it is assigned to its lateinit field.
-        ProvisionChecks.requireProvided(providedImageManager)
+        Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
         val providedMediaSession = module.provideMediaSession()
-        ProvisionChecks.requireProvided(providedMediaSession)
+        Preconditions.checkNotNullFromComponent(providedMediaSession)
         mediaSession = providedMediaSession
         val providedConfig = module.provideConfig()
-        ProvisionChecks.requireProvided(providedConfig)
+        Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
         val providedGson = module.provideGson()
-        ProvisionChecks.requireProvided(providedGson)
+        Preconditions.checkNotNullFromComponent(providedGson)
         gson = providedGson
 
         // Attach the presenter.
@@ -307,15 +307,15 @@ class ArtistOverviewView(
         val allowLyrics = settings?.allowLyrics ?: true
         val chordSettings = (presenter.facade.userRepository as UserRepository).currentSettings()
         val allowChordCharts = chordSettings?.allowChordCharts ?: true
-        binding.topTracksList.adapter = TrackAdapter(
+        binding.topTracksList.adapter = TrackListAdapter2(
             context,
             config,
             5,
-            allowLyrics = allowLyrics,
-            allowChordCharts = allowChordCharts,
-            onMoreClick = UiActionHandler(this, 9),
-            onItemClick = PlaylistFetchFunction(this, 9),
-            onItemAction = PlaylistFetchFunction(this, 10),
+            lyricsEnabled = allowLyrics,
+            chordChartsEnabled = allowChordCharts,
+            itemListener = UiActionHandler(this, 9),
+            clickListener = PlaylistFetchFunction(this, 9),
+            menuListener = PlaylistFetchFunction(this, 10),
         )
         // Nested scrolling is disabled on each list so the screen's outer scroll container handles
         // scrolling.
@@ -513,7 +513,7 @@ class ArtistOverviewView(
             val index = if (metadata != null) indexOfMetadata(metadata) else null
             scrollToTrack(index)
         }
-        (binding.topTracksList.adapter as TrackAdapter).updateTracks(tracks)
+        (binding.topTracksList.adapter as TrackListAdapter2).updateTracks(tracks)
         binding.topTracksEmptyView.hide()
     }
 
@@ -523,7 +523,7 @@ class ArtistOverviewView(
      */
     fun scrollToTrack(trackId: Int?) {
         val list = binding.topTracksList
-        val adapter = list.adapter as TrackAdapter?
+        val adapter = list.adapter as TrackListAdapter2?
         if (list.isComputingLayout) {
             Handler(Looper.getMainLooper()).post(PositionUpdater(adapter, trackId, 2))
         } else {

@@ -16,9 +16,8 @@ import chips.ChipGroupHolder
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.feed.view.FollowUserView
-import disposables.Releasable
-import observers.ResultObserver
-import reactive.Source
+import io.reactivex.disposables.Disposable
+import io.reactivex.Single
 
 /**
  * Loads one list of users, chosen by the user_list_type argument, and keeps the view bound to it
@@ -28,10 +27,10 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
     var tagSource: ad.l_2<Tag>? = null
     var sortSource: ad.l_2<List<*>>? = null
-    var followSubscription: ResultObserver? = null
+    var followSubscription: Disposable? = null
 
-    val userViews = LinkedHashMap<Int, Source<*>>()
-    val subscriptions = LinkedHashMap<Int, Releasable?>()
+    val userViews = LinkedHashMap<Int, Single<*>>()
+    val subscriptions = LinkedHashMap<Int, Disposable?>()
 
     val tagViews = LinkedHashMap<Any?, Any?>()
 
@@ -144,7 +143,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
      * An empty result or an error both hide the list, passing showFollowMainProfile through to the
      * view.
      */
-    fun observeSuggestions(): ResultObserver? {
+    fun observeSuggestions(): Disposable? {
         return sortSource?.let {
             it.bindResult(
                 {
@@ -161,7 +160,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
     /**
      * Returns null for an id with no registered source, so the caller stores null for that id.
      */
-    fun bindUserView(id: Int): ResultObserver? {
+    fun bindUserView(id: Int): Disposable? {
         val observable = userViews[id] ?: return null
         return observable.bindResult(
             { user -> view.updateUser(id, user) },

@@ -4,12 +4,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.analytics.AnalyticsTracker
-import app.disposables.DisposeUtils
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import app.observers.ResultObserver
+import io.reactivex.disposables.Disposable
 import app.podcast.ui.PodcastHostView
-import app.reactive.Request
+import io.reactivex.Single
 import app.sync2.PodcastFacade
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.podcast.model.Podcast
@@ -18,13 +17,14 @@ import com.galraro.data.podcast.model.PodcastHostInfo
 class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTracker) : Presenter {
         val pageSize = 12
     lateinit var view: PodcastHostView
+    lateinit var router: PodcastHostView
 
-    var pageRequest: Request<*>? = null
-    var pageDisposable: ResultObserver? = null
+    var pageRequest: Single<*>? = null
+    var pageDisposable: Disposable? = null
     val pageItems = ArrayList<Podcast>()
     
-    var recentRequest: Request<*>? = null
-    var recentDisposable: ResultObserver? = null
+    var recentRequest: Single<*>? = null
+    var recentDisposable: Disposable? = null
     val recentItems = ArrayList<Episode>()
     
     var host: PodcastHostInfo? = null
@@ -75,10 +75,10 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
      */
     override fun onPause() {
         pageDisposable?.let {
-            DisposeUtils.dispose(it)
+            it.dispose()
         }
         recentDisposable?.let {
-            DisposeUtils.dispose(it)
+            it.dispose()
         }
     }
 

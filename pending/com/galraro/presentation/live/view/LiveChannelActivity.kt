@@ -1,7 +1,7 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import provision.ProvisionChecks
+import dagger.internal.Preconditions
 import res.dimension
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
@@ -10,10 +10,10 @@ import app.helpers.clearSectionList
 import app.helpers.loadCoverImage
 import app.helpers.localise
 import app.helpers.startActivity
-import app.helpers.navigationBarInset
+import app.helpers.navigationBarHeight
 import app.helpers.routeFor
-import app.helpers.setVisibleWhen
-import app.helpers.statusBarInset
+import app.helpers.setVisible
+import app.helpers.statusBarHeight
 import app.helpers.tint
 import app.image.ThumborImageManager
 import app.intent.ToolbarOffsetListener
@@ -28,7 +28,6 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.SeparatorDecoration
 import app.helpers.onClick
-import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.os.Bundle
@@ -43,6 +42,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
+import com.galraro.data.live.model.LiveShow
+import app.helpers.isLiveNow
 import androidx.core.content.ContextCompat
 
 /**
@@ -55,7 +56,7 @@ class LiveChannelActivity : LifecycleActivity() {
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
 
-    private val binding by lazyBinding { LiveChannelBinding.inflate(layoutInflater) }
+    val binding by lazy { LiveChannelBinding.inflate(layoutInflater) }
     private val mainHandler = Handler(Looper.getMainLooper())
     private val tickRunnable = RetryRunnable(this, 10)
 
@@ -79,15 +80,15 @@ class LiveChannelActivity : LifecycleActivity() {
         val providedImageManager = coreComponent.imageManager()
         // Each provided dependency is checked before it is stored, so a missing binding fails here
         // rather than at first use.
-        ProvisionChecks.checkProvided(providedImageManager)
+        Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
         // Preferences and the analytics tracker are only checked, not kept; the screen needs them
         // provided but holds no reference.
-        ProvisionChecks.checkProvided(coreComponent.userPreferences())
+        Preconditions.checkNotNullFromComponent(coreComponent.userPreferences())
         val providedConfig = coreComponent.appConfig()
-        ProvisionChecks.checkProvided(providedConfig)
+        Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
-        ProvisionChecks.checkProvided(coreComponent.analyticsTracker())
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsTracker())
         // View and router must be attached before the LifecycleDelegate is registered, because the
         // delegate drives the presenter through its lifecycle.
         presenter.apply {
@@ -105,7 +106,7 @@ class LiveChannelActivity : LifecycleActivity() {
             val params = layoutParams as FrameLayout.LayoutParams
             // The live button is pushed below both system bar insets, so its top margin is their
             // sum in pixels.
-            params.topMargin = statusBarInset() + navigationBarInset()
+            params.topMargin = statusBarHeight() + navigationBarHeight()
             // A negative bottom margin of 8dp, converted to pixels for this display; at a density
             // of 2.0 it becomes -16px.
             params.bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8.toFloat(), this@LiveChannelActivity.resources.displayMetrics).toInt()
@@ -184,7 +185,7 @@ class LiveChannelActivity : LifecycleActivity() {
         description = localise(liveChannel.description)
         // The description view is hidden when the localized text is null or empty; the text is set
         // only when it is shown.
-        binding.description.setVisibleWhen(!description.isNullOrEmpty()) {
+        binding.description.setVisible(!description.isNullOrEmpty()) {
             binding.description.text = description
         }
 
@@ -207,6 +208,20 @@ class LiveChannelActivity : LifecycleActivity() {
         }
     }
 
+
+    /**
+     * Shows on air now go to the live list and the rest, in order, to the upcoming list; the show
+     * the screen was opened for is highlighted.
+     */
+    fun showShows(shows: List<LiveShow>, selectedShowId: String?) {
+        val now = System.currentTimeMillis()
+        listOf(binding.rvLiveShows, binding.rvUpcoming).forEachIndexed { index, list ->
+            val adapter = list.adapter as LiveShowAdapter
+            adapter.selectedShowId = selectedShowId.orEmpty()
+            adapter.shows.clear()
+            adapter.addShows(shows.filter { it.isLiveNow(now) == (index == 0) }.sortedBy { it.epochStart })
+        }
+    }
 
     fun clearSections() {
         binding.currentList.clearSection(null)

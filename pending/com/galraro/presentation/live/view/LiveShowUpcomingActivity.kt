@@ -1,19 +1,19 @@
 package com.galraro.presentation.live.view
 
 import navigation.Navigator
-import provision.ProvisionChecks
+import dagger.internal.Preconditions
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
 import app.binding.LiveShowUpcomingBinding
 import app.content.layout.ImageStyle
 import app.helpers.applyImageStyle
 import app.helpers.dimenFloat
-import app.helpers.displayWidth
+import app.helpers.screenWidth
 import app.helpers.localise
 import app.helpers.startActivity
-import app.helpers.navigationBarInset
+import app.helpers.navigationBarHeight
 import app.helpers.routeFor
-import app.helpers.setVisibleWhen
+import app.helpers.setVisible
 import app.helpers.startTimeMillis
 import app.helpers.tint
 import app.image.ThumborImageManager
@@ -27,7 +27,6 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.InsetDecoration
 import app.helpers.onClick
-import crash.session.lazyBinding
 import kotlin.jvm.internal.Ref
 import android.graphics.Color
 import android.os.Bundle
@@ -54,7 +53,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
     lateinit var config: AppConfig
 
 
-    private val binding by lazyBinding { LiveShowUpcomingBinding.inflate(layoutInflater) }
+    val binding by lazy { LiveShowUpcomingBinding.inflate(layoutInflater) }
 
     var accentColor = INITIAL_VALUE
     var coverHeightPx = INITIAL_VALUE
@@ -73,10 +72,10 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         presenter = component.liveShowUpcomingPresenterProvider.get() as LiveShowUpcomingPresenter
         val coreComponent = component.coreComponent
         val providedImageManager = coreComponent.imageManager()
-        ProvisionChecks.checkProvided(providedImageManager)
+        Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
         val providedConfig = coreComponent.appConfig()
-        ProvisionChecks.checkProvided(providedConfig)
+        Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
 
         presenter.let {
@@ -88,7 +87,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
             val params = layoutParams as FrameLayout.LayoutParams
             // Negative margin equal to the navigation bar inset lets the tickets button extend
             // under the bar.
-            params.bottomMargin = -navigationBarInset()
+            params.bottomMargin = -navigationBarHeight()
             layoutParams = params
         }
 
@@ -100,7 +99,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         }
 
         binding.appBar.addOnOffsetChangedListener(ToolbarOffsetListener(Ref.IntRef(), this, 2))
-        screenScale = displayWidth()
+        screenScale = screenWidth()
         // The dimension is a fraction of the screen width; with 0.5 on a 1080px-wide display this
         // gives a 540px cover.
         coverHeightPx = (R.dimen.upcoming_cover_height.dimenFloat(this) * screenScale).toInt()
@@ -122,7 +121,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         binding.backdropVideo.onClick(UpcomingCoroutine(this@LiveShowUpcomingActivity, null, 1))
 
         // Always shown; config has to be set by now
-        binding.descriptionSection.setVisibleWhen(config.let { true })
+        binding.descriptionSection.setVisible(config.let { true })
 
         // The back callback and presenter delegate are added last, once view and router are
         // attached.
