@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Playback reporting and stream fetching, all keyed by the device id in the path.
  */
-interface StreamService {
+public interface StreamService {
 
     @POST("plays/{deviceId}")
     Single<Object> reportPlayback(@Path("deviceId") int deviceId, @Body PlaybackState data);

@@ -10,7 +10,7 @@ public final class TrackProductQueueAsset extends MediaAsset {
     public TrackProductQueueAsset(TrackProduct trackProduct) {
         // Same construction as TrackProductMediaAsset; the separate type lets code tell queued
         // assets apart by class.
-        super(trackProduct.getId(), null, null, null, null, 30, null);
+        super(trackProduct.getId(), null, null, null, null);
         this.trackProduct = trackProduct;
     }
 }

@@ -1,0 +1,176 @@
+package app.dranera
+
+import app.queue.PlayerSource
+import com.galraro.data.audiobook.model.AudiobookChapter
+import com.galraro.data.podcast.model.Episode
+import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.stream.StreamService
+import com.galraro.data.stream.model.MediaAsset
+import com.galraro.data.stream.model.StreamProvider
+import com.galraro.data.stream.model.StreamType
+import com.galraro.data.track.model.Track
+import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.music.model.TrackQueue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.UUID
+
+/**
+ * Runs the music queue for the service: which track is current, asking the server for its stream
+ * and handing the asset to [player], which plays it.
+ */
+class PlaybackController(
+    val player: MusicPlayerServiceImpl,
+    private val streamService: StreamService
+) {
+    var queue: TrackQueue? = null
+    var playerSource: PlayerSource? = null
+    var currentAsset: MediaAsset? = null
+    var suggestedTracks: List<Track>? = null
+
+    /** Applied to the queue now and to each new one. */
+    var repeatMode: Int = 0
+        set(value) {
+            field = value
+            queue?.repeatMode = value
+        }
+
+    /** The id the server knows this device by; streams are asked for on its behalf. */
+    var deviceId: Int? = null
+
+    /** Whether the user wants sound, kept while the stream is still being fetched. */
+    var playRequested = false
+    private var streamRequest: Disposable? = null
+
+    fun isActive(): Boolean = queue != null
+
+    fun currentTrack(): TrackProduct? = queue?.current()
+
+    /**
+     * Plays [tracks] from [source] starting at display [position]; with [append] and a queue in
+     * place the tracks are only added to its end.
+     */
+    fun startPlayback(
+        source: PlayerSource,
+        position: Int?,
+        tracks: List<TrackProduct>,
+        append: Boolean,
+        playWhenReady: Boolean,
+        isUserAction: Boolean
+    ) {
+        val current = queue
+        if (append && current != null) {
+            current.addAll(tracks)
+            return
+        }
+        playerSource = source
+        queue = TrackQueue(tracks).apply {
+            repeatMode = this@PlaybackController.repeatMode
+            setCurrentIndexInDisplayOrder(position ?: 0)
+        }
+        playRequested = playWhenReady
+        loadCurrent()
+    }
+
+    fun play() {
+        playRequested = true
+        player.setPlaying(true)
+    }
+
+    fun pause() {
+        playRequested = false
+        player.setPlaying(false)
+    }
+
+    fun next() {
+        if (queue?.next() != null) loadCurrent()
+    }
+
+    fun previous() {
+        if (queue?.previous() != null) loadCurrent()
+    }
+
+    /** Plays the track at [index] of the display order. */
+    fun skipTo(index: Int) {
+        val queue = queue ?: return
+        if (index !in queue.tracks.indices) return
+        queue.setCurrentIndexInDisplayOrder(index)
+        playRequested = true
+        loadCurrent()
+    }
+
+    fun seekTo(position: Long) = player.seekTo(position)
+
+    /** The current track ended: repeat one plays it again, otherwise the queue moves on or stops. */
+    fun onTrackEnded() {
+        val queue = queue ?: return
+        when {
+            queue.repeatMode == 1 -> {
+                player.seekTo(0L)
+                play()
+            }
+            queue.next() != null -> loadCurrent()
+            else -> {
+                playRequested = false
+                player.onNoMoreTracks()
+            }
+        }
+    }
+
+    fun toggleShuffle() {
+        val queue = queue ?: return
+        if (queue.shuffleMode) queue.disableShuffle() else queue.enableShuffle()
+    }
+
+    /** Off, all, one, then off again. */
+    fun toggleRepeat() {
+        repeatMode = when (repeatMode) {
+            0 -> 2
+            2 -> 1
+            else -> 0
+        }
+    }
+
+    fun stopPlayback(release: Boolean) {
+        streamRequest?.dispose()
+        playRequested = false
+        player.setPlaying(false)
+        if (release) player.releasePlayer()
+    }
+
+    fun clearPlaybackQueue() {
+        streamRequest?.dispose()
+        queue = null
+        currentAsset = null
+        playerSource = null
+    }
+
+    private fun loadCurrent() {
+        val product = queue?.current() ?: return
+        val asset = TrackProductQueueAsset(product).apply { sessionId = UUID.randomUUID().toString() }
+        currentAsset = asset
+        player.onTrackChanged(product)
+        streamRequest?.dispose()
+        val device = deviceId
+        if (device == null) {
+            player.onDeviceUnavailable()
+            return
+        }
+        val type = when (product) {
+            is Episode -> StreamType.Podcast
+            is AudiobookChapter -> StreamType.Audiobook
+            else -> StreamType.Music
+        }
+        streamRequest = streamService.getStreamUrl(asset.sessionId, device, product.id, type.name, StreamProvider.TUNED.name)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ url ->
+                // A late answer for a track that is no longer current is dropped.
+                if (currentAsset === asset) {
+                    asset.location = url
+                    player.playAsset(asset, playRequested)
+                }
+            }, { player.onStreamError(it) })
+    }
+}

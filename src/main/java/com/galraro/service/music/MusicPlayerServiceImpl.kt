@@ -1,0 +1,212 @@
+package com.galraro.service.music
+
+import android.content.Intent
+import android.os.IBinder
+import android.support.v4.media.MediaBrowserCompat.MediaItem
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.MediaBrowserServiceCompat
+import app.dranera.PlaybackController
+import app.galsalin.AppConfig
+import app.media.BrowserServiceBase
+import app.playback.PlayerBinder
+import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.stream.StreamService
+import com.galraro.data.stream.model.MediaAsset
+import com.galraro.data.track.model.Track
+import com.galraro.service.music.model.TrackQueue
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The music player service: plays the queue of its [PlaybackController] with ExoPlayer, publishes
+ * what plays on its media session and takes the transport actions sent to it as intents.
+ * Clients in the app bind to it and get a [PlayerBinder].
+ */
+class MusicPlayerServiceImpl : BrowserServiceBase() {
+
+    lateinit var mediaSession: MediaSessionCompat
+    lateinit var currentPlayer: SimpleExoPlayer
+
+    /** What the session last published as playing, null with nothing queued. */
+    var metadata: MediaMetadataCompat? = null
+        private set
+    private lateinit var playbackController: PlaybackController
+    val config: AppConfig by lazy { AppConfig(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        mediaSession = MediaSessionCompat(this, "MusicPlayerService")
+        sessionToken = mediaSession.sessionToken
+        currentPlayer = createPlayer()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(config.baseUrl)
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+        playbackController = PlaybackController(this, retrofit.create(StreamService::class.java))
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    private fun createPlayer() = SimpleExoPlayer.Builder(this).build().apply {
+        addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_ENDED) dispatcher().onTrackEnded()
+            }
+        })
+    }
+
+    fun dispatcher(): PlaybackController = playbackController
+
+    override fun onBind(intent: Intent): IBinder? =
+        if (intent.action == MediaBrowserServiceCompat.SERVICE_INTERFACE) super.onBind(intent) else PlayerBinder(this)
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val dispatcher = dispatcher()
+        when (intent?.action) {
+            "action_play" -> dispatcher.play()
+            "action_pause" -> dispatcher.pause()
+            "action_next", "action_skip_next" -> dispatcher.next()
+            "action_previous", "action_skip_prev" -> dispatcher.previous()
+            "action_replay" -> dispatcher.seekTo(0L)
+            "action_seek" -> dispatcher.seekTo(intent.getLongExtra("action_seek", 0L))
+            "action_fast_forward" -> dispatcher.seekTo(currentPlayer.currentPosition + SKIP_MS)
+            "action_rewind" -> dispatcher.seekTo((currentPlayer.currentPosition - SKIP_MS).coerceAtLeast(0L))
+            "action_toggle_shuffle" -> dispatcher.toggleShuffle()
+            "action_toggle_repeat" -> dispatcher.toggleRepeat()
+            "action_clear_queue" -> {
+                dispatcher.stopPlayback(false)
+                dispatcher.clearPlaybackQueue()
+                publishMetadata(null)
+            }
+        }
+        updatePlaybackState(currentPlaybackState())
+        return START_NOT_STICKY
+    }
+
+    /** Plays [tracks] from [position], each track its own source unless [source] is given. */
+    fun startQueue(tracks: List<Track>, source: app.queue.PlayerSource?, position: Int?, shuffle: Boolean) {
+        if (tracks.isEmpty()) return
+        tracks.forEach { it.playerSource = source ?: it }
+        dispatcher().startPlayback(tracks.first().playerSource!!, position, tracks, false, true, false)
+        if (shuffle) dispatcher().toggleShuffle()
+    }
+
+    /** Publishes [product] as what is playing now. */
+    fun onTrackChanged(product: TrackProduct) {
+        currentPlayer.stop()
+        publishMetadata(
+            MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, product.id.toString())
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, product.getDisplayName(this))
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, product.getCreatorString(this, config))
+                .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, product.image)
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.SECONDS.toMillis(product.duration))
+                .build()
+        )
+        mediaSession.isActive = true
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    private fun publishMetadata(value: MediaMetadataCompat?) {
+        metadata = value
+        mediaSession.setMetadata(value)
+    }
+
+    fun playAsset(asset: MediaAsset, playWhenReady: Boolean) {
+        currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!))
+        currentPlayer.prepare()
+        currentPlayer.playWhenReady = playWhenReady
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    fun setPlaying(playing: Boolean) {
+        currentPlayer.playWhenReady = playing
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    fun seekTo(position: Long) {
+        currentPlayer.seekTo(position)
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    fun releasePlayer() {
+        currentPlayer.release()
+        currentPlayer = createPlayer()
+    }
+
+    fun onNoMoreTracks() {
+        currentPlayer.playWhenReady = false
+        updatePlaybackState(currentPlaybackState())
+    }
+
+    fun onDeviceUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION))
+
+    fun onStreamError(error: Throwable) = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    private fun errorState(code: Int) = PlaybackStateCompat.Builder(currentPlaybackState())
+        .setState(PlaybackStateCompat.STATE_ERROR, currentPlayer.currentPosition, 1f)
+        .setErrorMessage(code, null)
+        .build()
+
+    /** Playing while the user wants sound, paused otherwise; none without a queue. */
+    fun currentPlaybackState(): PlaybackStateCompat {
+        val dispatcher = dispatcher()
+        val queue: TrackQueue? = dispatcher.queue
+        val state = when {
+            queue == null -> PlaybackStateCompat.STATE_NONE
+            dispatcher.playRequested -> PlaybackStateCompat.STATE_PLAYING
+            else -> PlaybackStateCompat.STATE_PAUSED
+        }
+        var actions = PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or
+            PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_SEEK_TO
+        if (queue?.hasNext() == true) actions = actions or PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+        if (queue?.hasPrevious() == true) actions = actions or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+        return PlaybackStateCompat.Builder()
+            .setState(state, currentPlayer.currentPosition, 1f)
+            .setActions(actions)
+            .build()
+    }
+
+    fun updatePlaybackState(state: PlaybackStateCompat) {
+        mediaSession.setPlaybackState(state)
+        mediaSession.setRepeatMode(dispatcher().repeatMode)
+        mediaSession.setShuffleMode(
+            if (dispatcher().queue?.shuffleMode == true) PlaybackStateCompat.SHUFFLE_MODE_ALL
+            else PlaybackStateCompat.SHUFFLE_MODE_NONE
+        )
+    }
+
+    /** The browser root lists the queue, each item playable. */
+    override fun browseItems(parentId: String): MutableList<MediaItem> =
+        dispatcher().queue?.tracks.orEmpty().map {
+            MediaItem(
+                MediaDescriptionCompat.Builder()
+                    .setMediaId(it.id.toString())
+                    .setTitle(it.getDisplayName(this))
+                    .setSubtitle(it.getCreatorString(this, config))
+                    .build(),
+                MediaItem.FLAG_PLAYABLE
+            )
+        }.toMutableList()
+
+    override fun onDestroy() {
+        dispatcher().stopPlayback(false)
+        currentPlayer.release()
+        mediaSession.release()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val SKIP_MS = 15_000L
+    }
+}

@@ -1,0 +1,84 @@
+package com.galraro.service.music.model
+
+import com.galraro.data.product.model.TrackProduct
+
+/**
+ * The music player's queue: the tracks in display order, a play order that shuffle rearranges, the
+ * position in the play order and the repeat mode (0 off, 1 one, 2 all, as PlaybackStateCompat).
+ */
+open class TrackQueue(tracks: List<TrackProduct>) {
+
+    val tracks: MutableList<TrackProduct> = tracks.toMutableList()
+    private var playOrder: MutableList<Int> = tracks.indices.toMutableList()
+    var currentIndex: Int = 0
+    var repeatMode: Int = 0
+    var shuffleMode: Boolean = false
+        private set
+
+    val queueInPlayOrder: List<TrackProduct>
+        get() = playOrder.map { tracks[it] }
+
+    /** Index in [tracks] of the current item. */
+    val indexInDisplayOrder: Int
+        get() = playOrder.getOrElse(currentIndex) { -1 }
+
+    fun current(): TrackProduct? = playOrder.getOrNull(currentIndex)?.let { tracks[it] }
+
+    fun hasNext(): Boolean = repeatMode == 2 && tracks.isNotEmpty() || currentIndex < playOrder.size - 1
+
+    fun hasPrevious(): Boolean = repeatMode == 2 && tracks.isNotEmpty() || currentIndex > 0
+
+    fun peekNext(): TrackProduct? = when {
+        currentIndex < playOrder.size - 1 -> tracks[playOrder[currentIndex + 1]]
+        repeatMode == 2 -> playOrder.firstOrNull()?.let { tracks[it] }
+        else -> null
+    }
+
+    /** Moves on one item; at the end it wraps round only with repeat all, else stays and returns null. */
+    fun next(): TrackProduct? {
+        if (!hasNext()) return null
+        currentIndex = (currentIndex + 1) % playOrder.size
+        return current()
+    }
+
+    fun previous(): TrackProduct? {
+        if (!hasPrevious()) return null
+        currentIndex = (currentIndex - 1 + playOrder.size) % playOrder.size
+        return current()
+    }
+
+    /** Makes the track at [index] of the display order current. */
+    fun setCurrentIndexInDisplayOrder(index: Int) {
+        currentIndex = playOrder.indexOf(index).coerceAtLeast(0)
+    }
+
+    /** Shuffles every item but the current one, which stays first. */
+    fun enableShuffle() {
+        val current = playOrder.getOrNull(currentIndex)
+        val rest = tracks.indices.filter { it != current }.shuffled()
+        playOrder = (listOfNotNull(current) + rest).toMutableList()
+        currentIndex = 0
+        shuffleMode = true
+    }
+
+    fun disableShuffle() {
+        val current = playOrder.getOrNull(currentIndex)
+        playOrder = tracks.indices.toMutableList()
+        currentIndex = current ?: 0
+        shuffleMode = false
+    }
+
+    /** Puts [items] right after the current item in both orders. */
+    fun addToNext(items: List<TrackProduct>) {
+        val at = indexInDisplayOrder + 1
+        tracks.addAll(at, items)
+        playOrder = playOrder.map { if (it >= at) it + items.size else it }.toMutableList()
+        playOrder.addAll(currentIndex + 1, items.indices.map { at + it })
+    }
+
+    fun addAll(items: List<TrackProduct>) {
+        val start = tracks.size
+        tracks.addAll(items)
+        playOrder.addAll(items.indices.map { start + it })
+    }
+}
