@@ -39,6 +39,9 @@ class PlaybackController(
     /** The id the server knows this device by; streams are asked for on its behalf. */
     var deviceId: Int? = null
 
+    /** Where the next stream starts, for a restored queue. */
+    var resumePositionMs = 0L
+
     /** Whether the user wants sound, kept while the stream is still being fetched. */
     var playRequested = false
     private var streamRequest: Disposable? = null

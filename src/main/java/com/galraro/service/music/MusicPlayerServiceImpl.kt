@@ -5,6 +5,7 @@ import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.RatingCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
@@ -12,10 +13,14 @@ import app.dranera.PlaybackController
 import app.galsalin.AppConfig
 import app.media.BrowserServiceBase
 import app.playback.PlayerBinder
+import app.queue.PlayerSource
+import com.galraro.data.station.model.Rating
+import helpers.METADATA_KEY_CONTENT_TYPE
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.stream.StreamService
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
+import com.galraro.service.music.model.SavedTrackQueue
 import com.galraro.service.music.model.TrackQueue
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.Player
@@ -81,7 +86,10 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             "action_seek" -> dispatcher.seekTo(intent.getLongExtra("action_seek", 0L))
             "action_fast_forward" -> dispatcher.seekTo(currentPlayer.currentPosition + SKIP_MS)
             "action_rewind" -> dispatcher.seekTo((currentPlayer.currentPosition - SKIP_MS).coerceAtLeast(0L))
-            "action_toggle_shuffle" -> dispatcher.toggleShuffle()
+            "action_toggle_shuffle" -> {
+                dispatcher.toggleShuffle()
+                publishQueue()
+            }
             "action_toggle_repeat" -> dispatcher.toggleRepeat()
             "action_clear_queue" -> {
                 dispatcher.stopPlayback(false)
@@ -94,28 +102,56 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     }
 
     /** Plays [tracks] from [position], each track its own source unless [source] is given. */
-    fun startQueue(tracks: List<Track>, source: app.queue.PlayerSource?, position: Int?, shuffle: Boolean) {
+    fun startQueue(tracks: List<Track>, source: PlayerSource?, position: Int?, shuffle: Boolean) {
         if (tracks.isEmpty()) return
         tracks.forEach { it.playerSource = source ?: it }
         dispatcher().startPlayback(tracks.first().playerSource!!, position, tracks, false, true, false)
         if (shuffle) dispatcher().toggleShuffle()
     }
 
+    /** Puts a saved queue back where it stood, paused; each track keeps the source it was saved with. */
+    fun restoreQueue(saved: SavedTrackQueue) {
+        if (saved.tracks.isEmpty()) return
+        val track = saved.tracks[saved.lastPlayedTrackProductIndex.coerceIn(saved.tracks.indices)]
+        dispatcher().startPlayback(track.playerSource ?: track as PlayerSource, saved.lastPlayedTrackProductIndex, saved.tracks, false, false, false)
+        dispatcher().queue?.queueType = saved.queueType
+        dispatcher().resumePositionMs = saved.lastPlayedTrackProductProgress
+    }
+
     /** Publishes [product] as what is playing now. */
     fun onTrackChanged(product: TrackProduct) {
         currentPlayer.stop()
-        publishMetadata(
-            MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, product.id.toString())
-                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, product.getDisplayName(this))
-                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, product.getCreatorString(this, config))
-                .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, product.image)
-                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.SECONDS.toMillis(product.duration))
-                .build()
-        )
+        val builder = MediaMetadataCompat.Builder()
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, product.id.toString())
+            .putString(MediaMetadataCompat.METADATA_KEY_TITLE, product.getDisplayName(this))
+            .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, product.getCreatorString(this, config))
+            .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, product.image)
+            .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.SECONDS.toMillis(product.duration))
+        (product as? PlayerSource)?.let { builder.putString(METADATA_KEY_CONTENT_TYPE, it.sourceType) }
+        // Tracks are rateable: a heart, unrated until voted.
+        if (product is Track) {
+            builder.putRating(
+                MediaMetadataCompat.METADATA_KEY_USER_RATING,
+                product.vote?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }
+                    ?: RatingCompat.newUnratedRating(RatingCompat.RATING_HEART)
+            )
+        }
+        publishMetadata(builder.build())
+        publishQueue()
         mediaSession.isActive = true
         updatePlaybackState(currentPlaybackState())
     }
+
+    private fun TrackProduct.toQueueItem() = MediaSessionCompat.QueueItem(
+        MediaDescriptionCompat.Builder()
+            .setMediaId(id.toString())
+            .setTitle(getDisplayName(this@MusicPlayerServiceImpl))
+            .setSubtitle(getCreatorString(this@MusicPlayerServiceImpl, config))
+            .build(),
+        id.toLong()
+    )
+
+    private fun publishQueue() = mediaSession.setQueue(dispatcher().queue?.queueInPlayOrder?.map { it.toQueueItem() })
 
     private fun publishMetadata(value: MediaMetadataCompat?) {
         metadata = value
@@ -123,7 +159,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     }
 
     fun playAsset(asset: MediaAsset, playWhenReady: Boolean) {
-        currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!))
+        // A restored queue starts where it was left, once.
+        currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!), dispatcher().resumePositionMs)
+        dispatcher().resumePositionMs = 0L
         currentPlayer.prepare()
         currentPlayer.playWhenReady = playWhenReady
         updatePlaybackState(currentPlaybackState())
@@ -188,16 +226,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     /** The browser root lists the queue, each item playable. */
     override fun browseItems(parentId: String): MutableList<MediaItem> =
-        dispatcher().queue?.tracks.orEmpty().map {
-            MediaItem(
-                MediaDescriptionCompat.Builder()
-                    .setMediaId(it.id.toString())
-                    .setTitle(it.getDisplayName(this))
-                    .setSubtitle(it.getCreatorString(this, config))
-                    .build(),
-                MediaItem.FLAG_PLAYABLE
-            )
-        }.toMutableList()
+        dispatcher().queue?.tracks.orEmpty().map { MediaItem(it.toQueueItem().description, MediaItem.FLAG_PLAYABLE) }.toMutableList()
 
     override fun onDestroy() {
         dispatcher().stopPlayback(false)

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import app.playback.PlayerBinder;
+import app.queue.SavedQueueBuilder;
+import com.galraro.data.realm.model.roTrackQueue;
+import com.galraro.service.music.model.SavedTrackQueue;
 import com.galraro.data.track.model.Track;
 import com.google.gson.Gson;
 import java.util.Arrays;
@@ -70,5 +73,24 @@ public class MusicPlayerServiceImplTest {
     assertEquals("Night Drive", shown(MediaMetadataCompat.METADATA_KEY_TITLE));
     send("action_previous");
     assertEquals("Morning Call", shown(MediaMetadataCompat.METADATA_KEY_TITLE));
+  }
+
+  @Test
+  public void aSavedQueueComesBackListedAndPausedAtItsTrack() {
+    roTrackQueue stored = new roTrackQueue();
+    stored.setQueueType("TRACK");
+    stored.setLastPlayedTrackProductIndex(1);
+    stored.setLastPlayedTrackProductProgress(500L);
+    Track first = track(33, "Low Tide", "Nova Lane");
+    Track second = track(34, "High Noon", "Echo Park");
+    SavedTrackQueue saved = (SavedTrackQueue) new SavedQueueBuilder(stored)
+        .apply(new kotlin.Pair<>(Arrays.asList(first, second), Arrays.asList(first, second)));
+
+    service.restoreQueue(saved);
+
+    assertEquals(Arrays.asList(first, second), service.dispatcher().getQueue().getQueueInPlayOrder());
+    assertEquals("High Noon", shown(MediaMetadataCompat.METADATA_KEY_TITLE));
+    assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+    assertEquals(500L, service.dispatcher().getResumePositionMs());
   }
 }

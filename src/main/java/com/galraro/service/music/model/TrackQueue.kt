@@ -14,6 +14,7 @@ open class TrackQueue(tracks: List<TrackProduct>) {
     var repeatMode: Int = 0
     var shuffleMode: Boolean = false
         private set
+    var queueType: TrackQueueType = TrackQueueType.TRACK
 
     val queueInPlayOrder: List<TrackProduct>
         get() = playOrder.map { tracks[it] }
@@ -80,5 +81,10 @@ open class TrackQueue(tracks: List<TrackProduct>) {
         val start = tracks.size
         tracks.addAll(items)
         playOrder.addAll(items.indices.map { start + it })
+    }
+
+    companion object {
+        /** What a queue was made from; kept with a saved queue. */
+        enum class TrackQueueType { TRACK, STATION, PODCAST, AUDIOBOOK }
     }
 }
