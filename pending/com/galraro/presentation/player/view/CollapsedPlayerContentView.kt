@@ -31,7 +31,7 @@ import extensions.setVisibleAnimated
 import app.image.ThumborImageManager
 import inject.ComponentChecks
 import app.dranera.MediaContentType
-import playback.MediaControllerWrapper
+import player.MediaControllerWrapper
 import app.player.callbacks.BaseControlsLayout
 import app.player.callbacks.TrackCarouselAdapter
 import app.player.callbacks.TrackInfoScrollListener

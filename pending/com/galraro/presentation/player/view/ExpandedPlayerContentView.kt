@@ -64,7 +64,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import links.OpenLinkAction
 import app.launcher.Logger2
-import mediasession.MediaControllerWrapper
+import player.MediaControllerWrapper
 import mediasession.PlatformChecks
 import playerdata.PlayerInteractor
 import app.player.callbacks.DraneraWaveformUpdater

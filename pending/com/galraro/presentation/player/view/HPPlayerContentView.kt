@@ -43,7 +43,7 @@ import extensions.toMetadataCompat
 import intents.IntentExtrasAction
 import app.launcher.Logger2 as Logger
 import app.dranera.MediaContentType
-import mediacontroller.MediaControllerWrapper
+import player.MediaControllerWrapper
 import mediacontroller.ServiceBinding
 import player.presenter.PlayerPresenter
 import app.login.facebook.ItemTapHandler

@@ -3,7 +3,7 @@ package app.player.callbacks
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import app.playback.PlayerState
+import player.MediaControllerWrapper
 
 /**
  * Shared base for player control panels. Only bindState and applyState must be implemented. Every
@@ -15,9 +15,9 @@ abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, at
     orientation = VERTICAL
   }
 
-  abstract fun bindState(state: PlayerState)
+  abstract fun bindState(state: MediaControllerWrapper)
 
-  abstract fun applyState(state: PlayerState)
+  abstract fun applyState(state: MediaControllerWrapper)
 
   open fun setLevel(level: Float) {
   }
