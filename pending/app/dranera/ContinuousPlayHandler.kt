@@ -4,7 +4,7 @@ import Rc.TagDisposable
 import W9.ActionHandler
 import app.launcher.Logger2
 import com.galraro.data.stream.model.MediaAsset
-import app.sync2.PlaybackPolicyImpl
+import app.sync2.PlaybackPolicy
 import pe.showLoading
 
 class ContinuousPlayHandler(
@@ -28,7 +28,7 @@ class ContinuousPlayHandler(
                 // Same one-hour window as in the queue handler, and the Boolean input is not used.
                 return M7.k_2.F1(ActionHandler(to, 4))
             }
-            else -> { val asset = obj as MediaAsset; return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicyImpl).canSkip()) else io.reactivex.Single.just(true) }
+            else -> { val asset = obj as MediaAsset; return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicy).canSkip()) else io.reactivex.Single.just(true) }
         }
     }
 }

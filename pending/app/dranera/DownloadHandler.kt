@@ -6,7 +6,7 @@ import com.galraro.data.download.model.TrackProductDownloadProgress
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.user.UserRepositoryImpl
-import app.sync2.PlaybackPolicyImpl
+import app.sync2.PlaybackPolicy
 import retrofit2.HttpException
 
 /**
@@ -24,7 +24,7 @@ class DownloadHandler(
             // audiobook chapters, and a status at ordinal 1 drops the buffered tracks. Any other
             // ordinal throws, so adding a status value needs a branch here.
             0 -> { val p0 = product; val p1 = obj as TrackProductDownloadProgress; val status = p1.status; val b = owner; when (status.ordinal) { 2 -> { val v = p0; b.player.onTrackDownloaded(v.id, v is Episode, v is AudiobookChapter) } 1 -> b.bufferedTracks.clear(); 0 -> {} else -> throw NoWhenBranchMatchedException() } }
-            else -> { val product2 = product; val p1 = obj as Throwable; val b2 = owner; val policy = b2.policy; val isPremium = b2.config.isDraneraEnabled && (policy as PlaybackPolicyImpl).connectivity.isConnected(); b2.onTrackError(product2); if (p1 is HttpException && p1.code() == 426) { b2.playbackBlocked = true; if (isPremium) b2.restartPlayback() else b2.player.pausePlayback() } else if ((p1 is HttpException && p1.code() == 403 && (policy as PlaybackPolicyImpl).hasTrackPlayRight()) || (p1 is DeviceNotAvailableException)) { if (isPremium) { ((policy as PlaybackPolicyImpl).userRepository as UserRepositoryImpl).setShouldKickOut(true); b2.player.handleDeviceKickOut() } else b2.player.pausePlayback() } else if (p1 is HttpException && p1.code() == 403 && !(policy as PlaybackPolicyImpl).hasTrackPlayRight()) { if (isPremium) b2.player.handleNoPlayRight() else b2.player.pausePlayback() } else if (isPremium) b2.onPlaybackError() }
+            else -> { val product2 = product; val p1 = obj as Throwable; val b2 = owner; val policy = b2.policy; val isPremium = b2.config.isDraneraEnabled && (policy as PlaybackPolicy).connectivity.isConnected(); b2.onTrackError(product2); if (p1 is HttpException && p1.code() == 426) { b2.playbackBlocked = true; if (isPremium) b2.restartPlayback() else b2.player.pausePlayback() } else if ((p1 is HttpException && p1.code() == 403 && (policy as PlaybackPolicy).hasTrackPlayRight()) || (p1 is DeviceNotAvailableException)) { if (isPremium) { ((policy as PlaybackPolicy).userRepository as UserRepositoryImpl).setShouldKickOut(true); b2.player.handleDeviceKickOut() } else b2.player.pausePlayback() } else if (p1 is HttpException && p1.code() == 403 && !(policy as PlaybackPolicy).hasTrackPlayRight()) { if (isPremium) b2.player.handleNoPlayRight() else b2.player.pausePlayback() } else if (isPremium) b2.onPlaybackError() }
         }
     }
 }

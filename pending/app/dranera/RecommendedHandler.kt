@@ -5,7 +5,7 @@ import app.launcher.Logger2
 import android.os.Bundle
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.user.UserRepositoryImpl
-import app.sync2.PlaybackPolicyImpl
+import app.sync2.PlaybackPolicy
 
 class RecommendedHandler(
     private val owner: PlaybackController,
@@ -18,13 +18,13 @@ class RecommendedHandler(
             // queued here.
             0 -> { val preloaded = obj as List<*>; val c = b.analytics; val w = b.playerSource; if (c.isNewUser()) { val isNew = com.bumptech.glide.c_2.r().c(); val bundle = Bundle(); bundle.putString("source", Analytics.getSourceTypeName(w)); bundle.putBoolean("isnewapi", isNew); c.firebaseAnalytics.logEvent(bundle, "continuous_play") }; if (preloaded.isNotEmpty()) { Logger2.log("--------> Loaded ${preloaded.size} tracks to preloaded recommended buffer queue") } }
             // The favourite is set only when the config enables saving as favourite.
-            1 -> { if (b.config.saveAsFavourite) ((b.policy as PlaybackPolicyImpl).userRepository as UserRepositoryImpl).favoriteTrack() }
+            1 -> { if (b.config.saveAsFavourite) ((b.policy as PlaybackPolicy).userRepository as UserRepositoryImpl).favoriteTrack() }
             else -> { val p1 = obj as MediaAsset; b.currentAsset!!.location = p1.location; b.currentAsset!!.cachePath = p1.cachePath; b.currentAsset!!.sessionId = p1.sessionId; b.currentAsset!!.streamLocationTimestamp = p1.streamLocationTimestamp }
         }
     }
 
     override fun apply(obj: Any?): Any? {
         val asset = obj as MediaAsset
-        return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicyImpl).canSkip()) else io.reactivex.Single.just(true)
+        return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicy).canSkip()) else io.reactivex.Single.just(true)
     }
 }

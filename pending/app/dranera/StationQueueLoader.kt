@@ -2,7 +2,7 @@ package app.dranera
 
 import app.launcher.Logger2
 import com.galraro.data.stream.model.MediaAsset
-import app.sync2.PlaybackPolicyImpl
+import app.sync2.PlaybackPolicy
 
 class StationQueueLoader(
     private val owner: PlaybackController,
@@ -14,7 +14,7 @@ class StationQueueLoader(
         if (stationTracks.isEmpty()) return
         val first = owner
         // When an ad is due and the queue can dranera, the new tracks are dropped.
-        if ((first.policy as PlaybackPolicyImpl).shouldPlayAd()) {
+        if ((first.policy as PlaybackPolicy).shouldPlayAds()) {
             val second = first.playQueue
             if (second != null) {
                 if (second.canDranera()) {
@@ -34,7 +34,7 @@ class StationQueueLoader(
             1 -> {
                 val it = obj as MediaAsset
                 if (it.location != null && !it.location!!.startsWith("file://", false)) {
-                    return io.reactivex.Single.just((owner.policy as PlaybackPolicyImpl).canSkip())
+                    return io.reactivex.Single.just((owner.policy as PlaybackPolicy).canSkip())
                 } else {
                     return io.reactivex.Single.just(true)
                 }
@@ -42,7 +42,7 @@ class StationQueueLoader(
             else -> {
                 val p1 = obj as MediaAsset
                 val w = if (p1.location != null && !p1.location!!.startsWith("file://", false)) {
-                    (owner.policy as PlaybackPolicyImpl).canSkip()
+                    (owner.policy as PlaybackPolicy).canSkip()
                 } else {
                     true
                 }

@@ -5,7 +5,7 @@ import X7.PlaybackInfoSaver
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
-import app.sync2.PlaybackPolicyImpl
+import app.sync2.PlaybackPolicy
 
 class StreamSourceResolver private constructor(
     private val owner: PlaybackController,
@@ -30,16 +30,16 @@ class StreamSourceResolver private constructor(
                         val id = if (b2.currentAsset is TrackProductQueueAsset) (b2.playQueue?.current() as TrackProduct?)?.id else b2.playQueue?.peekNext()?.id
                         val policy = b2.policy
                         // Resume position is only sent for the current track or when ads are due
-                        val elapsed = if (b2.currentAsset !is TrackProductQueueAsset && !(policy as PlaybackPolicyImpl).shouldPlayAd()) 0L else b2.elapsedTime
+                        val elapsed = if (b2.currentAsset !is TrackProductQueueAsset && !(policy as PlaybackPolicy).shouldPlayAds()) 0L else b2.elapsedTime
                         if (id != null) {
                             val source = b2.playerSource!!
                             // A source with no stream type produces an empty result and nothing is
                             // saved.
-                            val sourceType = (policy as PlaybackPolicyImpl).getStreamSourceType(source) ?: return M0.Results.empty()
+                            val sourceType = (policy as PlaybackPolicy).getStreamSourceType(source) ?: return M0.Results.empty()
                             return M7.k_2.F1(PlaybackInfoSaver(sourceType, source.sourceId, id, elapsed))
                         }
                         // With no id, artist playback info is fetched in its place.
-                        return (policy as PlaybackPolicyImpl).getArtistPlaybackInfo(b2.playerSource!!)
+                        return (policy as PlaybackPolicy).getArtistPlaybackInfo(b2.playerSource!!)
                     }
                 }
             }

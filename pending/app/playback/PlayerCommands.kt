@@ -3,7 +3,7 @@ package app.playback
 import app.dranera.MediaSourceType
 import app.dranera.StationMediaAsset
 import app.media.BrowserServiceBase
-import app.playlist2.PlayerUtils
+import app.player.PlayerUtils
 import app.queue.PlayerSource
 import app.sync2.PlaybackPolicy
 import com.galraro.data.station.model.Station
