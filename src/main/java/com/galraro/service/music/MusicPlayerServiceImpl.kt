@@ -14,9 +14,8 @@ import app.galsalin.AppConfig
 import app.media.BrowserServiceBase
 import app.playback.PlayerBinder
 import app.queue.PlayerSource
-import com.galraro.data.station.model.Rating
-import helpers.METADATA_KEY_CONTENT_TYPE
 import com.galraro.data.product.model.TrackProduct
+import com.galraro.data.station.model.Rating
 import com.galraro.data.stream.StreamService
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
@@ -25,9 +24,10 @@ import com.galraro.service.music.model.TrackQueue
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import helpers.METADATA_KEY_CONTENT_TYPE
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import java.util.concurrent.TimeUnit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
