@@ -1,6 +1,7 @@
 package app.helpers
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -20,6 +21,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.core.app.AlarmManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.galraro.data.util.LocalisedString
@@ -209,6 +211,10 @@ object ViewUtils {
     @JvmOverloads
     fun startService(context: Context, service: KClass<out Service>, init: (Intent.() -> Any?)? = null) =
         context.startService(service, init)
+
+    @JvmStatic
+    fun setAlarm(alarmManager: AlarmManager, triggerAtMillis: Long, operation: PendingIntent) =
+        AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, triggerAtMillis, operation)
 
     @JvmStatic
     fun createActionIntent(service: Service, action: String): PendingIntent = service.actionIntent(action)

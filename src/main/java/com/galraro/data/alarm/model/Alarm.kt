@@ -41,18 +41,18 @@ data class Alarm(var id: Int, var ringTime: Time, var ringToneName: String,
    * Hours come from the raw epoch millis with no time zone offset, so the value only matches the
    * ring time when it was built relative to UTC midnight.
    */
-  fun getTimeHours(): Int = ringTime.time.run(TimeUnit.MILLISECONDS::toHours).toInt()
+  val timeHours: Int get() = ringTime.time.run(TimeUnit.MILLISECONDS::toHours).toInt()
 
-  fun getTimeMinutes(): Int = ringTime.time.run { (TimeUnit.MILLISECONDS.toMinutes(
+  val timeMinutes: Int get() = ringTime.time.run { (TimeUnit.MILLISECONDS.toMinutes(
       this) % 60).toInt() }
 
   /**
    * Converts 24-hour to 12-hour form, mapping hour 0 and 12 to 12; for example 13:05 gives
    * "1:05pm" and 0:30 gives "12:30am".
    */
-  fun getTimeString(): String = getTimeHours().run { String.format("%d:%02d%s",
+  val timeString: String get() = timeHours.run { String.format("%d:%02d%s",
       (this % 12).let { (if (it != 0) it else { 12 }) },
-      getTimeMinutes(), ((if (this < 12) "am" else "pm"))) }
+      timeMinutes, ((if (this < 12) "am" else "pm"))) }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
     dest.writeInt(id)
