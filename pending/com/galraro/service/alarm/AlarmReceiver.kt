@@ -1,6 +1,8 @@
 package com.galraro.service.alarm
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -11,12 +13,11 @@ import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
-import channels.NotificationChannels
+import androidx.core.app.NotificationCompat
 import com.bumptech.glide.c_2
-import com.google.firebase.messaging.e_2
 import com.galraro.R
-import compat.NotificationBuilder
 import app.helpers.ViewUtils
 import java.io.File
 import java.util.Calendar
@@ -43,27 +44,22 @@ class AlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Create a new notification
-        val notificationBuilder: NotificationBuilder
+        val notificationBuilder: NotificationCompat.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            e_2.n()
-            val channel = NotificationChannels.createChannel()
-            NotificationChannels.configure(channel)
+            val channel = NotificationChannel("alarm", context.getString(R.string.alarm_title), NotificationManager.IMPORTANCE_HIGH)
             c_2.p(context).createNotificationChannel(channel)
-            notificationBuilder = NotificationBuilder(context, "alarm")
+            notificationBuilder = NotificationCompat.Builder(context, "alarm")
         } else {
-            notificationBuilder = NotificationBuilder(
-                context,
-                null
-            )
+            @Suppress("DEPRECATION")
+            notificationBuilder = NotificationCompat.Builder(context)
         }
-        notificationBuilder.title = NotificationBuilder.limitLength(context.getString(R.string.alarm_title))
-        notificationBuilder.content = NotificationBuilder.limitLength(context.getString(R.string.alarm_description))
-        var notification = notificationBuilder.notification
-        notification.icon = R.drawable.ic_notification_small
-        notificationBuilder.badgeIconType = 0
-        notificationBuilder.number = 1
+        notificationBuilder.setContentTitle(context.getString(R.string.alarm_title))
+        notificationBuilder.setContentText(context.getString(R.string.alarm_description))
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_small)
+        notificationBuilder.setBadgeIconType(0)
+        notificationBuilder.setNumber(1)
         notificationBuilder.setPriority(2)
-        notificationBuilder.category = "alarm"
+        notificationBuilder.setCategory("alarm")
 
         // Prepare the alarm sound
         var songUri: Uri?
@@ -106,11 +102,11 @@ class AlarmReceiver : BroadcastReceiver() {
         }
 
         // Disable the alarm when the notification is gone
-        notification.deleteIntent = ViewUtils.createPendingIntent(
+        notificationBuilder.setDeleteIntent(ViewUtils.createPendingIntent(
             context, alarmId, Intent(context, DismissAlarmReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        ))
 
-        notification = notificationBuilder.build()
+        val notification = notificationBuilder.build()
         // Assigning rather than OR-ing replaces every flag set by build(); insistent repeats the
         // notification sound until it is dismissed.
         notification.flags = Notification.FLAG_INSISTENT
@@ -129,12 +125,13 @@ class AlarmReceiver : BroadcastReceiver() {
             vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Pattern: no delay, 500 ms on, 500 ms off.
             vibrator?.vibrate(
-                e_2.i(
+                VibrationEffect.createWaveform(
                     longArrayOf(
                         0L,
                         500L,
                         500L
-                    )
+                    ),
+                    0
                 )
             )
         }
