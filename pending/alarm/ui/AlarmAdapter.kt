@@ -2,7 +2,6 @@ package alarm.ui
 
 import app.helpers.onCheckedChange
 import app.helpers.inflate
-import app.feed.receivers.UiActionHandler
 
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,9 +17,9 @@ import java.util.ArrayList
 /**
  * RecyclerView adapter for the alarm list with an on/off switch per alarm
  */
-class AlarmAdapter(val onClickListener: AlarmItemAction,
-                   val onSwitchListener: AlarmItemAction,
-                   val onCheckedChangeListener: UiActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AlarmAdapter(val onClickListener: (Alarm) -> Unit,
+                   val onSwitchListener: (Alarm) -> Unit,
+                   val onCheckedChangeListener: (Alarm, Boolean) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val alarms = ArrayList<Alarm>()
 
@@ -36,16 +35,16 @@ class AlarmAdapter(val onClickListener: AlarmItemAction,
         val alarm = alarms[position]
         val viewHolder = holder as AlarmViewHolder
         val binding = viewHolder.binding
-        (binding.viewThird as TextView).text = alarm.timeString
-        (binding.viewSecond as TextView).text = alarm.ringToneName
-        (binding.viewFourth as SwitchCompat).run {
+        (binding.secondView as TextView).text = alarm.timeString
+        (binding.fourthView as TextView).text = alarm.ringToneName
+        (binding.thirdView as SwitchCompat).run {
             // The listener is cleared before isChecked is set. Otherwise a recycled row's old
             // listener would fire and report a toggle the user never made.
             setOnCheckedChangeListener(null)
             isChecked = alarm.isSwitchedOn
             // This lambda captures the bind-time position, so it stays correct only while the list
             // is rebound after every change.
-            setOnCheckedChange { _, checked -> onCheckedChangeListener(alarms[position], checked) }
+            onCheckedChange { _, checked -> onCheckedChangeListener(alarms[position], checked) }
         }
     }
 

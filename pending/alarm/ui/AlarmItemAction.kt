@@ -2,7 +2,7 @@ package alarm.ui
 
 import app.intent.MultiActionLambda
 import extras.IntentExtrasAction
-import app.helpers.startActivity
+import app.helpers.launchForResult
 import helpers.showConfirmDialog
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.presentation.alarm.view.AlarmActivity
@@ -20,9 +20,8 @@ class AlarmItemAction(val activity: AlarmActivity, val caseIndex: Int) : (Alarm)
         when (caseIndex) {
             0 -> {
                 val router = activity.presenter.router
-                // The alarm travels to the editor inside the intent extras; the final argument is
-                // passed to the router's launch call unchanged.
-                router.startActivity(EditAlarmActivity::class, router.activityLauncher, IntentExtrasAction(alarm, 8), 4)
+                // The alarm travels to the editor inside the intent extras.
+                router.launchForResult(EditAlarmActivity::class, router.editAlarmLauncher, IntentExtrasAction(alarm, 8))
             }
             else -> {
                 val view = activity.presenter.view

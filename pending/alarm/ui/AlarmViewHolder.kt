@@ -3,8 +3,7 @@ package alarm.ui
 import app.binding.MultiLayoutBinding
 import app.helpers.onCheckedChange
 import app.helpers.onClick
-import extensions.setOnLongClick
-import app.feed.receivers.UiActionHandler
+import app.helpers.onLongClick
 
 import android.view.View
 import android.widget.LinearLayout
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.galraro.R
+import com.galraro.data.alarm.model.Alarm
 
 /**
  * View holder for representing alarm list item in a RecyclerView
@@ -22,9 +22,9 @@ import com.galraro.R
  */
 class AlarmViewHolder(adapter: AlarmAdapter,
                       view: View,
-                      onClickListener: AlarmItemAction,
-                      onSwitchListener: AlarmItemAction,
-                      onCheckedChangeListener: UiActionHandler) : RecyclerView.ViewHolder(view) {
+                      onClickListener: (Alarm) -> Unit,
+                      onSwitchListener: (Alarm) -> Unit,
+                      onCheckedChangeListener: (Alarm, Boolean) -> Unit) : RecyclerView.ViewHolder(view) {
 
     val binding: MultiLayoutBinding
 
@@ -42,7 +42,7 @@ class AlarmViewHolder(adapter: AlarmAdapter,
         // the last argument picks the layout variant of the shared binding class
         binding = MultiLayoutBinding(view as LinearLayout, timeView, switchView, trackView, 2)
 
-        binding.base.onClick {
+        binding.firstView.onClick {
             // The position is read when the click happens, not when the holder is built, because
             // one holder is rebound to many rows.
             onClickListener(adapter.alarms[adapterPosition])
@@ -54,7 +54,7 @@ class AlarmViewHolder(adapter: AlarmAdapter,
         }
         // A long press on the row goes to the second action, which by the AlarmItemAction rules
         // opens the confirm dialog unless its index is 0.
-        binding.base.setOnLongClick {
+        binding.firstView.onLongClick {
             onSwitchListener(adapter.alarms[adapterPosition])
         }
     }

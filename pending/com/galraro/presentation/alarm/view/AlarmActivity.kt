@@ -13,22 +13,20 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.service.alarm.AlarmReceiver
 import com.galraro.service.alarm.DismissAlarmReceiver
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.RecyclerScreenBinding
 import app.ui2.SeparatorDecoration
-import listpresenter.AlarmPresenter
-import navigation.navigateBack
+import presenter.AlarmPresenter
+import navigation.Navigator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import util.getBroadcastPendingIntent
 import app.helpers.hide
-import app.helpers.startActivity
+import app.helpers.launchForResult
 import app.helpers.putExtras
-import util.setExactAlarm
 import app.helpers.show
 import app.helpers.showToast
-import util.startServiceCompat
+import app.helpers.ViewUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -38,7 +36,7 @@ class AlarmActivity : LifecycleActivity() {
 
     lateinit var presenter: AlarmPresenter
     val binding: RecyclerScreenBinding by lazy { RecyclerScreenBinding.inflate(layoutInflater) }
-    val editAlarmLauncher = registerForActivityResult(StartActivityContract(2)) {}
+    val editAlarmLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -68,9 +66,9 @@ class AlarmActivity : LifecycleActivity() {
         )
 
         binding.recyclerList.adapter = AlarmAdapter(
-            { view, alarm -> presenter.onAlarmClick(view, alarm) },
-            { _, alarm -> presenter.onAlarmSwitch(alarm) },
-            { alarm -> presenter.onAlarmDelete(alarm) }
+            { alarm -> presenter.onAlarmClick(alarm) },
+            { alarm -> presenter.onAlarmDelete(alarm) },
+            { alarm, switchedOn -> presenter.onAlarmSwitch(alarm, switchedOn) }
         )
 
         binding.recyclerList.addItemDecoration(alarmRecyclerDecoration)
@@ -86,11 +84,11 @@ class AlarmActivity : LifecycleActivity() {
             R.id.add -> {
                 // The router is this activity, so its result launcher is used for the edit screen.
                 val router = presenter.router as AlarmActivity
-                router.startActivity(EditAlarmActivity::class, router.editAlarmLauncher, {}, 4)
+                router.launchForResult(EditAlarmActivity::class, router.editAlarmLauncher) {}
             }
             android.R.id.home -> {
                 val router = presenter.router as AlarmActivity
-                navigateBack(router)
+                Navigator.finish(router)
             }
         }
 
@@ -152,7 +150,7 @@ class AlarmActivity : LifecycleActivity() {
 
         // The alarm id is the request code, so scheduling the same alarm again replaces its
         // pending intent, and cancelling it matches the one set earlier.
-        val alarmPendingIntent = getBroadcastPendingIntent(
+        val alarmPendingIntent = ViewUtils.createPendingIntent(
             this,
             alarmId,
             alarmIntent,
@@ -169,7 +167,7 @@ class AlarmActivity : LifecycleActivity() {
                 now.add(Calendar.DATE, 1)
             }
 
-            setExactAlarm(
+            ViewUtils.setAlarm(
                 c_2.j(this),
                 now.timeInMillis,
                 alarmPendingIntent
@@ -177,11 +175,11 @@ class AlarmActivity : LifecycleActivity() {
 
         } else {
             c_2.j(this).cancel(alarmPendingIntent)
-            // Switching off an alarm that is already ringing also starts the dismiss receiver,
+            // Switching off an alarm that is already ringing also sends to the dismiss receiver,
             // since cancelling the pending intent only stops future firings.
-            if (AlarmReceiver.ringingAlarmIds.contains(alarmId)) {
+            if (AlarmReceiver.activeAlarmIds.contains(alarmId)) {
                 val intent = Intent(this, DismissAlarmReceiver::class.java)
-                startServiceCompat(this, intent)
+                sendBroadcast(intent)
             }
         }
     }
