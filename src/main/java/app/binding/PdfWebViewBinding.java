@@ -18,22 +18,22 @@ public final class PdfWebViewBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final AVLoadingIndicatorView webView;
+  public final AVLoadingIndicatorView loadingIndicator;
 
   @NonNull
-  public final View appBarBinding;
+  public final AppBarBinding appBar;
 
   @NonNull
-  public final WebView viewH;
+  public final WebView webView;
 
   public PdfWebViewBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AVLoadingIndicatorView webView,
-      @NonNull View appBarBinding,
-      @NonNull WebView viewH) {
+      @NonNull AVLoadingIndicatorView loadingIndicator,
+      @NonNull AppBarBinding appBar,
+      @NonNull WebView webView) {
     this.rootView = rootView;
+    this.loadingIndicator = loadingIndicator;
+    this.appBar = appBar;
     this.webView = webView;
-    this.appBarBinding = appBarBinding;
-    this.viewH = viewH;
   }
 
   @Override
@@ -63,21 +63,21 @@ public final class PdfWebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingIndicator;
-      AVLoadingIndicatorView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
       id = R.id.appBar;
-      View appBarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (appBarBinding == null) {
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
       id = R.id.webView;
-      WebView viewH = ViewBindings.findChildViewById(rootView, id);
-      if (viewH == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
-      return new PdfWebViewBinding((CoordinatorLayout) rootView, webView, appBarBinding, viewH);
+      return new PdfWebViewBinding((CoordinatorLayout) rootView, loadingIndicator, AppBarBinding.bind(appBar), webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,8 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.galraro.presentation.common.ExpandableTextView;
-import com.galraro.presentation.view.ChordChartView;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -42,13 +40,18 @@ public final class AppBarBinding implements ViewBinding {
     return new AppBarBinding((AppBarLayout) rootView, toolbar, 4);
   }
 
+  /** The toolbar an app bar root holds; bind stores it as the second view. */
+  public View getToolbar() {
+    return secondView;
+  }
+
   @Override
   public final View getRoot() {
     switch (viewType) {
       case 0:
         return (CoordinatorLayout) firstView;
       case 1:
-        return (ExpandableTextView) firstView;
+        return firstView;
       case 2:
         // Type 2 is the only one rooted at secondView, matching the constructor that sets it.
         return (FrameLayout) secondView;
@@ -59,7 +62,7 @@ public final class AppBarBinding implements ViewBinding {
     }
   }
 
-  public AppBarBinding(FrameLayout secondView, ChordChartView firstView) {
+  public AppBarBinding(FrameLayout secondView, View firstView) {
     viewType = 2;
     this.secondView = secondView;
     this.firstView = firstView;

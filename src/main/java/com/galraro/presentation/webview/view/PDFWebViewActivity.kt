@@ -16,7 +16,7 @@ import com.galraro.R
  */
 class PDFWebViewActivity : LifecycleActivity() {
 
-    private val binding: PdfWebViewBinding by lazy { PdfWebViewBinding.inflate(layoutInflater) }
+    val binding: PdfWebViewBinding by lazy { PdfWebViewBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
