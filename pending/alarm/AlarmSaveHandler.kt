@@ -8,7 +8,7 @@ import com.galraro.data.alarm.model.Alarm
 import com.galraro.data.realm.model.roProduct
 import com.galraro.service.sync.model.ErrorStrategy
 import mappers.ResponseMapper
-import scheduling.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import presenter.AlarmPresenter
 
 /**
@@ -62,7 +62,7 @@ class AlarmSaveHandler private constructor(
                     // The alarm is scheduled only after the ringtone file arrives, via
                     // AlarmRefreshHandler hint 1; a failure shows the hint 4 toast.
                     ViewUtils.subscribe(
-                        ad.l_2(mapped, Schedulers.main(), 0),
+                        ad.l_2(mapped, AndroidSchedulers.mainThread(), 0),
                         AlarmRefreshHandler(presenter, alarm, 1),
                         AlarmErrorHandler(presenter, 4)
                     )

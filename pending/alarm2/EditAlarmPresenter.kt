@@ -11,8 +11,7 @@ import android.widget.TimePicker
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.podcast.presenter.BundleCompat
-import app.rx.Disposable
-import app.rx.Disposables
+import io.reactivex.disposables.Disposable
 import app.sync2.CallbackDispatcher
 import app.sync2.TrackHolderLite
 import com.galraro.data.alarm.model.Alarm
@@ -188,7 +187,7 @@ class EditAlarmPresenter : Presenter {
     override fun onPause() {
         val subscription = disposable as Disposable?
         if (subscription != null) {
-            Disposables.dispose(subscription)
+            subscription.dispose()
         }
     }
 

@@ -1,6 +1,6 @@
 package reward.inbox
 
-import operators.ObservableSource
+import io.reactivex.ObservableSource
 import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
@@ -11,9 +11,7 @@ import android.os.Bundle
 import facades.InboxFacade
 import reward.badge.ResultsExtractor
 import reward.badge.RewardBadgeRepository
-import collections.EmptyMapHolder
-import disposal.Disposables
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 public class InboxPresenter(
@@ -55,7 +53,7 @@ public class InboxPresenter(
       } else null
     }
     // This event is logged on every resume, not only on the first open.
-    val emptyParams = EmptyMapHolder.instance
+    val emptyParams = emptyMap<String, Any>()
     val t = analytics
     t.logAppsFlyerEvent(t.context, "inbox_opened", emptyParams)
   }
@@ -63,11 +61,11 @@ public class InboxPresenter(
   override fun onPause() {
     val loadDisposable = loadDisposable
     if (loadDisposable != null) {
-      Disposables.dispose(loadDisposable)
+      loadDisposable.dispose()
     }
     val refreshDisposable = refreshDisposable
     if (refreshDisposable != null) {
-      Disposables.dispose(refreshDisposable)
+      refreshDisposable.dispose()
     }
   }
 

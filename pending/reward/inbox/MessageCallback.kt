@@ -4,7 +4,6 @@ import ads.DialogHolder
 import app.helpers.ViewUtils
 import app.sync2.ConstantStatusMapper
 import app.sync2.EventSourceAdapter
-import collections.EmptyMapHolder
 import com.galraro.R
 import com.galraro.data.reward.model.RewardMessage
 import callbacks.ResultCallback
@@ -34,7 +33,7 @@ class MessageCallback(
           owner.view.showMessage(owner.message!!)
         }
         ViewUtils.showToast(R.string.reward_messages_redeem_confirmation, owner.view, 0)
-        val emptyParams = EmptyMapHolder.instance
+        val emptyParams = emptyMap<String, Any>()
         val t = owner.analytics
         t.logAppsFlyerEvent(t.context, "reward_redeem", emptyParams)
         Unit
@@ -89,7 +88,7 @@ class MessageCallback(
         owner.statusRequest = null
         owner.message!!.status = status
         owner.statusChanged = true
-        val emptyParams = EmptyMapHolder.instance
+        val emptyParams = emptyMap<String, Any>()
         val t = owner.analytics
         t.logAppsFlyerEvent(t.context, "inbox_message_read", emptyParams)
         Unit

@@ -10,11 +10,10 @@ import app.sync2.EventSourceAdapter
 import app.sync2.MultiTargetDispatcher
 import com.galraro.data.reward.model.RewardMessage
 import com.galraro.presentation.reward.view.MessageActivity
-import disposables.Disposable
-import disposal.Disposables
+import io.reactivex.disposables.Disposable
 import facades.MessageFacade
 import navigation.Navigator
-import operators.ObservableSource
+import io.reactivex.ObservableSource
 import reward.badge.RewardBadgeRepository
 
 public class MessagePresenter(
@@ -80,15 +79,15 @@ public class MessagePresenter(
   override fun onPause() {
     val loadDisposable = loadDisposable
     if (loadDisposable != null) {
-      Disposables.dispose(loadDisposable)
+      loadDisposable.dispose()
     }
     val statusDisposable = statusDisposable
     if (statusDisposable != null) {
-      Disposables.dispose(statusDisposable)
+      statusDisposable.dispose()
     }
     val redeemDisposable = redeemDisposable
     if (redeemDisposable != null) {
-      Disposables.dispose(redeemDisposable)
+      redeemDisposable.dispose()
     }
   }
 

@@ -3,13 +3,13 @@ package com.galraro.service.appstatus
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.google.firebase.messaging.n_2
 import com.galraro.application.TunedApplication
 import app.helpers.ViewUtils
-import reactive.Observable
+import io.reactivex.Single
 import requests.UserRequests
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.secureprefs.EncryptedPreferences
 import app.sync2.CacheBuilder
 import app.sync2.MultiStepHandler
@@ -44,17 +44,17 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                         UserRequests.getUser(userRepository, false, 3),
                         CacheBuilder(authRepository, deviceRepository, userRepository, 9),
                         0
-                    ).subscribeOn(BackgroundSchedulers.io),
+                    ).subscribeOn(Schedulers.io()),
                     n_2(28), null, 1
                 )
                 val getVersionObservable = ad.e_2(
-                    versionRepository.getVersionObservable().subscribeOn(BackgroundSchedulers.computation),
+                    versionRepository.getVersionObservable().subscribeOn(Schedulers.computation()),
                     n_2(29), null, 1
                 )
                 // Combines both results and hands them to the handler; results are observed on the
                 // main thread and errors are not reported.
-                val timeComparatorCheck = Observable.combine(getUserObservable, getVersionObservable, MultiStepHandler(22, versionRepository, context))
-                ViewUtils.subscribe(ad.l_2(timeComparatorCheck, Schedulers.mainThread(), 0))
+                val timeComparatorCheck = Single.zip(getUserObservable, getVersionObservable, MultiStepHandler(22, versionRepository, context))
+                ViewUtils.subscribe(ad.l_2(timeComparatorCheck, AndroidSchedulers.mainThread(), 0))
 
                 val encryptedPreferences = EncryptedPreferences(context, "${context.packageName}_application")
                 val language = encryptedPreferences.readString("language")

@@ -8,7 +8,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.presentation.widget.PlayerWidget
 import handlers.ResultHandler
 import app.helpers.ViewUtils
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tasks.BackgroundTask
 
 /**
@@ -32,7 +32,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
         // Widget refresh runs in the background and its result is handled on the main thread by
         // ResultHandler.
         val widgetRefresh = ViewUtils.createObservable(BackgroundTask(22))
-        ViewUtils.subscribe(ad.l_2(widgetRefresh, Schedulers.mainThread(), 0), ResultHandler(21, this, context))
+        ViewUtils.subscribe(ad.l_2(widgetRefresh, AndroidSchedulers.mainThread(), 0), ResultHandler(21, this, context))
         val widgetAction = PlayerWidget.ACTION_WIDGET_UPDATE
         d_2.u(context)
     }
