@@ -18,22 +18,22 @@ public final class RoutingWebViewBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final AVLoadingIndicatorView webView;
+  public final AVLoadingIndicatorView progress;
 
   @NonNull
-  public final View appBarBinding;
+  public final AppBarBinding appBar;
 
   @NonNull
-  public final WebView viewH;
+  public final WebView webView;
 
   public RoutingWebViewBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AVLoadingIndicatorView webView,
-      @NonNull View appBarBinding,
-      @NonNull WebView viewH) {
+      @NonNull AVLoadingIndicatorView progress,
+      @NonNull AppBarBinding appBar,
+      @NonNull WebView webView) {
     this.rootView = rootView;
+    this.progress = progress;
+    this.appBar = appBar;
     this.webView = webView;
-    this.appBarBinding = appBarBinding;
-    this.viewH = viewH;
   }
 
   @Override
@@ -63,21 +63,21 @@ public final class RoutingWebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loadingIndicator;
-      AVLoadingIndicatorView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      AVLoadingIndicatorView progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
       id = R.id.appBar;
-      View appBarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (appBarBinding == null) {
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
       id = R.id.webView;
-      WebView viewH = ViewBindings.findChildViewById(rootView, id);
-      if (viewH == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
-      return new RoutingWebViewBinding((CoordinatorLayout) rootView, webView, appBarBinding, viewH);
+      return new RoutingWebViewBinding((CoordinatorLayout) rootView, progress, AppBarBinding.bind(appBar), webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

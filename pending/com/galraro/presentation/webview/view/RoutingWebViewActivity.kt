@@ -1,6 +1,7 @@
 package com.galraro.presentation.webview.view
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -14,7 +15,7 @@ import com.galraro.R
 
 class RoutingWebViewActivity : LifecycleActivity() {
 
-    private val binding: RoutingWebViewBinding by lazy { RoutingWebViewBinding.inflate(layoutInflater) }
+    val binding: RoutingWebViewBinding by lazy { RoutingWebViewBinding.inflate(layoutInflater) }
 
     /**
      * Pending deeplink, sent when the activity is destroyed. An empty value means nothing is sent.
@@ -22,16 +23,22 @@ class RoutingWebViewActivity : LifecycleActivity() {
     var deeplinkDestination = ""
 
     /**
-     * Starts an intent with the DEEPLINK action and the destination as an extra. It is skipped
+     * Broadcasts an intent with the DEEPLINK action and the destination as an extra. It is skipped
      * when no destination is set.
      */
     private fun sendDeeplink() {
         if (deeplinkDestination.isNotEmpty()) {
             val intent = Intent("com.galraro.android.DEEPLINK")
             ViewUtils.putExtras(intent, "deeplink_destination" to deeplinkDestination)
-            ViewUtils.startIntent(this, intent)
+            ViewUtils.sendBroadcast(this, intent)
         }
         // Cleared every time so a later call cannot resend the same destination.
+        deeplinkDestination = ""
+    }
+
+    /** Opens the dialer on the tel: link the page asked for; it is not sent on as a deeplink. */
+    fun dialNumber() {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(deeplinkDestination)))
         deeplinkDestination = ""
     }
 
@@ -46,7 +53,7 @@ class RoutingWebViewActivity : LifecycleActivity() {
         // destroy.
         val url = intent.getStringExtra("url_key")
 
-        binding.webView.webViewClient = RoutingWebViewClient(this)
+        binding.webView.webViewClient = RoutingWebViewClient(this, 1)
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
