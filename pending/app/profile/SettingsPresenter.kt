@@ -3,20 +3,17 @@ package app.profile
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
-import app.disposal.DisposalHelper
 import app.facade.SettingsFacade
 import app.handlers.IndexedFunction
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.local.CacheTask
-import app.mainthread.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.mappers.IndexedMapper
 import app.myprofile.ui.AudioSettingsView
-import app.observers.ObserverHandle
-import app.operators.ScheduledSingle
-import app.operators.TransformedSingle
-import app.schedulers.WorkerSchedulers
-import app.sources.CallableSource
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class SettingsPresenter(
     val settingsFacade: SettingsFacade,
@@ -29,16 +26,16 @@ class SettingsPresenter(
     var boundView: AudioSettingsView? = null
 
     @JvmField
-    var settingsSubscription: ScheduledSingle? = null
+    var settingsSubscription: Single<*>? = null
 
     @JvmField
-    var settingsDisposable: ObserverHandle? = null
+    var settingsDisposable: Disposable? = null
 
     @JvmField
-    var profileSubscription: ScheduledSingle? = null
+    var profileSubscription: Single<*>? = null
 
     @JvmField
-    var profileDisposable: ObserverHandle? = null
+    var profileDisposable: Disposable? = null
 
     override fun onStart() {
     }
@@ -51,21 +48,21 @@ class SettingsPresenter(
     fun subscribeToStreamingSettings() {
         val localStore = settingsFacade.localStore
         val task = CacheTask(localStore, 1)
-        val source = CallableSource(task, 2).subscribeOn(WorkerSchedulers.BACKGROUND)
-        val scheduler = UiSchedulers.main()
-        val observed = ScheduledSingle(source, scheduler, 0)
+        val source = Single.fromCallable(task).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observed = source.observeOn(scheduler)
         val mapper = IndexedFunction(this, 25)
-        ViewUtils.subscribe(TransformedSingle(observed, mapper, 1), SettingsConsumer(this, 1))
+        ViewUtils.subscribe(observed.map(mapper), SettingsConsumer(this, 1))
     }
 
     fun subscribeToRegistration() {
         val localStore = settingsFacade.localStore
         val task = CacheTask(localStore, 0)
-        val source = CallableSource(task, 2).subscribeOn(WorkerSchedulers.BACKGROUND)
-        val scheduler = UiSchedulers.main()
-        val observed = ScheduledSingle(source, scheduler, 0)
+        val source = Single.fromCallable(task).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observed = source.observeOn(scheduler)
         val mapper = IndexedMapper(this, 29)
-        ViewUtils.subscribe(TransformedSingle(observed, mapper, 1), SettingsConsumer(this, 0))
+        ViewUtils.subscribe(observed.map(mapper), SettingsConsumer(this, 0))
     }
 
     /**
@@ -76,11 +73,11 @@ class SettingsPresenter(
         // Copies to locals so each nullable field is checked and disposed as the same value.
         val settingsDisposable = this.settingsDisposable
         if (settingsDisposable != null) {
-            DisposalHelper.dispose(settingsDisposable)
+            settingsDisposable.dispose()
         }
         val profileDisposable = this.profileDisposable
         if (profileDisposable != null) {
-            DisposalHelper.dispose(profileDisposable)
+            profileDisposable.dispose()
         }
     }
 
