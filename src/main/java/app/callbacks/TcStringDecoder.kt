@@ -14,9 +14,6 @@ import app.consent.tcf.SegmentConstants
 import app.consent.tcf.SegmentType
 import app.tcf.codec.Base64UrlDecoder
 import app.tcf.codec.FieldLength
-import app.tcf.codec.FieldLookup
-import app.tcf.codec.FieldSizeLookup
-import app.tcf.codec.SegmentFieldCompanion
 import app.tcf.sequence.SequenceVersionMap
 
 /** Returns the bits in [start, end) of the given bit string, failing with a DecodeException if they are not all present. **/
@@ -24,7 +21,7 @@ private fun bitRange(bits: String, start: Int, end: Int): String {
     // An inverted or out-of-bounds range means the segment is shorter than its fields require, so
     // it fails with a DecodeException instead of an index error from substring.
     if (start < 0 || end < start || end > bits.length) {
-        throw DecodeException("Unable to read bits $start to $end of ${bits.length}", 2)
+        throw DecodeException("Unable to read bits $start to $end of ${bits.length}")
     }
     return bits.substring(start, end)
 }
@@ -34,7 +31,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
 
     // Only version 2 models are accepted before any segment is read.
     if (tcModel.version != 2) {
-        throw DecodeException("Unable TCF String with version ${tcModel.version}", 2)
+        throw DecodeException("Unable TCF String with version ${tcModel.version}")
     }
 
     // Segments are separated by dots and are decoded in the order they appear, all into the same
@@ -49,7 +46,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
         // An empty segment, such as one produced by two adjacent dots or a trailing dot, is
         // rejected because it has no segment type bits to read.
         if (segment.isEmpty()) {
-            throw DecodeException("Unable to decode an empty segment", 2)
+            throw DecodeException("Unable to decode an empty segment")
         }
         // Only the first Base64url character is decoded here, since its six bits are enough to
         // hold the leading segment type field.
@@ -60,7 +57,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
         // The segment type value indexes SegmentConstants.segmentTypes, so a value past the end of
         // that list is rejected here instead of picking an arbitrary type.
         val type = SegmentConstants.segmentTypes.getOrNull(segmentTypeLong.toInt())?.type
-                ?: throw DecodeException("Invalid Value for Segment Type: $segmentTypeLong", 2)
+                ?: throw DecodeException("Invalid Value for Segment Type: $segmentTypeLong")
 
         val decodedSegmentByType = Base64UrlDecoder.decodeBase64Url(segment.toString())
         // A core segment begins with the version field instead of a segment type, so pos stays at
@@ -80,7 +77,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
         }
 
         // Ordered field keys for this segment type
-        val sequenceMap = SegmentFieldCompanion.sequenceHolder.sequenceVersionMap as SequenceVersionMap
+        val sequenceMap = SequenceVersionMap.v2
         // The field order for each segment type comes from the sequence map, and bits are read
         // strictly in that order, so a wrong order shifts every later field.
         val sequenceConsents = when (type) {
@@ -102,13 +99,13 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
         } ?: throw IllegalStateException("Unable to find fieldSequence")
 
         for (fieldKey in sequenceConsents) {
-            var currentLength: Int? = FieldLookup.fromKey(fieldKey)?.integer
+            var currentLength: Int? = FieldLength.fromKey(fieldKey)?.integer
 
             // A field with no fixed length in FieldLookup takes its size from the model when it is
             // listed as dynamic; otherwise it stays null and the field runs to the end of the
             // segment.
-            if (currentLength == null && FieldSizeLookup.isDynamicField(fieldKey)) {
-                currentLength = tcModel.defaultFieldLength().bitLength
+            if (currentLength == null && FieldLength.isDynamicField(fieldKey)) {
+                currentLength = tcModel.numCustomPurposes
             }
 
             // Zero-length fields carry no bits and are skipped
@@ -128,18 +125,18 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
                     tcModel.apply { vendorConsents = VectorCodec.decodeVector(workingValue) }
                 }
                 "cmpVersion" -> {
-                    tcModel.apply { cmpVersion = NumberValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
+                    tcModel.apply { cmpVersion = IntValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
                 }
                 "numCustomPurposes" -> {
                     val customPurposeCount = BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()
                     // Guards against a negative count before it is stored.
                     if (customPurposeCount < 0) {
-                        throw DecodeException(NumberValue(customPurposeCount), "numCustomPurposes")
+                        throw DecodeException(IntValue(customPurposeCount), "numCustomPurposes")
                     }
                     tcModel.apply { numCustomPurposes = customPurposeCount }
                 }
                 "policyVersion" -> {
-                    tcModel.apply { policyVersion = NumberValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
+                    tcModel.apply { policyVersion = IntValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
                 }
                 "purposeConsents" -> {
                     tcModel.apply { purposeConsents = BitfieldCodec.decodeBitfield(currentLength ?: 0, workingValue) }
@@ -151,13 +148,13 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
                     tcModel.apply { publisherCustomConsents = BitfieldCodec.decodeBitfield(currentLength ?: 0, workingValue) }
                 }
                 "consentScreen" -> {
-                    tcModel.apply { consentScreen = NumberValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
+                    tcModel.apply { consentScreen = IntValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
                 }
                 "isServiceSpecific" -> {
                     tcModel.apply { isServiceSpecific = BoolBitCodec.decodeBit(workingValue) }
                 }
                 "cmpId" -> {
-                    tcModel.apply { cmpId = NumberValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
+                    tcModel.apply { cmpId = IntValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
                 }
                 "publisherRestrictions" -> {
                     val restrictions = PurposeRestrictionVector()
@@ -182,7 +179,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
                         classPosition += FieldLength.restrictionType.integer
                         val purposeRestriction = PurposeRestriction(
                                 purposeId.toInt(),
-                                RestrictionTypeFactory.getRestrictionTypeFromInt(rstType.toInt()))
+                                RestrictionTypeFactory.fromValue(rstType.toInt()))
 
                         val numEntries = BitStringCodec.parseBinaryLong(FieldLength.numEntries.integer,
                                 bitRange(workingValue, classPosition, classPosition + FieldLength.numEntries.integer))
@@ -217,8 +214,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
                                 // Equal ids give a single vendor, e.g. 5 to 5 adds vendor 5 only.
                                 if (endVendorId < vendorId) {
                                     throw DecodeException(
-                                            "Invalid RangeEntry: endVendorId ${endVendorId} is less than ${vendorId}",
-                                            2)
+                                            "Invalid RangeEntry: endVendorId ${endVendorId} is less than ${vendorId}")
                                 } else {
                                     // Both ends are inclusive, so a range from 3 to 6 adds vendors
                                     // 3, 4, 5 and 6 under the same restriction.
@@ -272,7 +268,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
                     tcModel.apply { lastUpdated = FixedBitCodec.decodeBits(currentLength ?: 0, workingValue) }
                 }
                 "vendorListVersion" -> {
-                    tcModel.apply { vendorListVersion = NumberValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
+                    tcModel.apply { vendorListVersion = IntValue(BitStringCodec.parseBinaryLong(currentLength ?: 0, workingValue).toInt()) }
                 }
                 "specialFeatureOptins" -> {
                     tcModel.apply { specialFeatureOptins = BitfieldCodec.decodeBitfield(currentLength ?: 0, workingValue) }
@@ -284,7 +280,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
                     tcModel.apply { vendorsAllowed = VectorCodec.decodeVector(workingValue) }
                 }
                 else -> {
-                    throw DecodeException("Unable to set decoded version of the key: $fieldKey", 2)
+                    throw DecodeException("Unable to set decoded version of the key: $fieldKey")
                 }
             }
 
@@ -303,7 +299,7 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
             pos += when (fieldEntry) {
                 is LanguageValue -> fieldEntry.value.bitLength
                 is ConsentValue -> fieldEntry.value.bitLength
-                else -> throw DecodeException("Unable to increase bitLength for key: $fieldKey", 2)
+                else -> throw DecodeException("Unable to increase bitLength for key: $fieldKey")
             }
         }
 
@@ -316,6 +312,6 @@ fun decode(encodedTCString: String, tcModel: ConsentState): ConsentState {
     if (tempConsentState != null) {
         return tempConsentState
     } else {
-        throw DecodeException("Unable to decode given TCModel", false, 2)
+        throw DecodeException("Unable to decode given TCModel")
     }
 }

@@ -2,7 +2,7 @@ package app.constants
 
 import app.callbacks.IntValue
 import app.consent.tcf.PurposeRestrictionVector
-import app.consent.tcf.SortedSet
+import app.consent.tcf.SortedStringSet
 import app.tcf.codec.FieldLength
 
 internal object VendorConsentEncoder {
@@ -34,8 +34,8 @@ internal object VendorConsentEncoder {
 
             if (m.containsKey(hash)) {
                 val entry = m[hash]
-                val ss = entry as SortedSet<Int>
-                vendors = ss.getSortedSet().toList()
+                val ss = entry as SortedStringSet
+                vendors = ss.sortedSet.toList()
             }
 
             val prString = StringBuilder()

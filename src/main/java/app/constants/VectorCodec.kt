@@ -7,7 +7,7 @@ import app.tcf.codec.FieldLength
 
 internal object VectorCodec {
     fun encodeVector(value: IdSet): String {
-        val maxIdBits = BitStringCodec.toPaddedBinary(IntValue(value.getMaxId()), FieldLength.maxId.getInteger())
+        val maxIdBits = BitStringCodec.toPaddedBinary(IntValue(value.maxId), FieldLength.maxId.getInteger())
         var encoded = ""
         val entries = mutableListOf<List<Int>>()
         var accumulateSum = false
@@ -16,7 +16,7 @@ internal object VectorCodec {
             FieldLength.maxId.getInteger() +
                 FieldLength.encodingType.getInteger()
         // Size of the bitfield form: header plus one bit per id up to the max id.
-        val totalLength = headerLength + value.getMaxId()
+        val totalLength = headerLength + value.maxId
         // Running size of the range form, which starts with the header and the entry count.
         var rangeLength = FieldLength.numEntries.getInteger() + headerLength
 
@@ -29,7 +29,7 @@ internal object VectorCodec {
         val identifyFunc = { result: Boolean, i: Int ->
             encoded += BoolBitCodec.encodeBit(result)
 
-            accumulateSum = value.getMaxId() > checkSum && rangeLength < totalLength
+            accumulateSum = value.maxId > checkSum && rangeLength < totalLength
 
             if (accumulateSum && result) {
                 // The next id is absent, so i closes the current run; a run opened at i holds it
@@ -49,7 +49,7 @@ internal object VectorCodec {
             }
         }
 
-        for (i in 1..value.getMaxId()) {
+        for (i in 1..value.maxId) {
             val result = value.contains(i)
             identifyFunc(result, i)
         }
@@ -112,11 +112,11 @@ internal object VectorCodec {
                     // A range with its end before its start adds nothing.
                     if (endId >= startId) {
                         while (startId <= endId) {
-                            iSet.addRange(startId++)
+                            iSet.addId(startId++)
                         }
                     }
                 } else {
-                    iSet.addRange(startId)
+                    iSet.addId(startId)
                 }
             }
 

@@ -3,12 +3,12 @@ package app.consent.tcf;
 import java.util.List;
 
 import kotlin.Pair;
-import app.collections.ArraysKt;
-import app.collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class SegmentConstants {
     public static final SegmentTypesCompanion Companion = new SegmentTypesCompanion();
-    public static final List segmentTypes;
+    public static final List<SegmentType> segmentTypes;
     public static final Object segmentMap;
 
     static {
@@ -19,10 +19,10 @@ public abstract class SegmentConstants {
 
         // The list order is CORE, VENDORS_DISCLOSED, VENDORS_ALLOWED, PUBLISHER_TC, and each
         // type's index in segmentMap equals its position in this list.
-        segmentTypes = ArraysKt.listOf(new SegmentType[]{CORE, VENDORS_DISCLOSED, VENDORS_ALLOWED, PUBLISHER_TC});
+        segmentTypes = CollectionsKt.listOf(new SegmentType[]{CORE, VENDORS_DISCLOSED, VENDORS_ALLOWED, PUBLISHER_TC});
         // Typed as Object, so callers must cast it before they look up a segment's index, for
         // example VENDORS_ALLOWED maps to 2.
-        segmentMap   = MapUtils.mapOf(
+        segmentMap   = MapsKt.mapOf(
                 new Pair(CORE,               0),
                 new Pair(VENDORS_DISCLOSED,  1),
                 new Pair(VENDORS_ALLOWED,    2),

@@ -1,6 +1,5 @@
 package app.consent.tcf;
 
-import app.text.ViewHelpers;
 
 public final class RestrictionTypeFactory {
     /**
@@ -14,7 +13,7 @@ public final class RestrictionTypeFactory {
                 if (i != 1) {
                     RestrictionType restrictionType2 = RestrictionType.REQUIRE_LI;
                     if (i != 2) {
-                        throw new Throwable(ViewHelpers.concat(i, "Invalid Value for RestrictionType: "));
+                        throw new Throwable("Invalid Value for RestrictionType: " + i);
                     }
                     return restrictionType2;
                 }

@@ -1,6 +1,6 @@
 package app.consent.tcf
 
-import exceptions.DecodeException
+import app.errors.DecodeException
 
 object PurposeRestrictionFactory {
 
@@ -14,7 +14,7 @@ object PurposeRestrictionFactory {
 
         if(parts.size == 2) {
             item.purposeId = parts[0].toInt()
-            item.restrictionType = RestrictionType.fromValue(parts[1].toInt())
+            item.restrictionType = RestrictionTypeFactory.fromValue(parts[1].toInt())
         }else{
             throw DecodeException(hash, "hash")
         }

@@ -6,7 +6,7 @@ import app.errors.DecodeException
 internal object BitfieldCodec {
     fun encodeBitfield(value: IdSet, maxBits: Int?): String {
         // With no maxBits the field ends at the highest id, so bits after it are not written.
-        val maxEntry = maxBits ?: value.getMaxId()
+        val maxEntry = maxBits ?: value.maxId
         val bits = StringBuilder()
 
         for (entryId in 1..maxEntry) {
@@ -26,7 +26,7 @@ internal object BitfieldCodec {
         value.forEachIndexed { index, bit ->
             if (bit == '1') {
                 // Bit at index 0 stands for id 1, so ids are one-based.
-                bits.addRange(index + 1)
+                bits.addId(index + 1)
             }
         }
 

@@ -4,7 +4,7 @@ import app.consent.tcf.SupportedLanguages
 import app.consent3.ConsentErrorMapper
 import app.error.MessageException
 import app.handlers.ConsentClient
-import app.network.Dispatcher
+import threading.Dispatcher
 import com.usercentrics.tcf.core.model.gvl.Vendor
 
 /**
@@ -60,9 +60,9 @@ class VendorListManager(val apiClient: ConsentClient) {
         for (id in idList) {
             // A null vendor map yields an empty result rather than an error.
             val vendor = current?.get(id.toString())
-            // Vendors missing from the current map or with a non-null h are dropped, but their ids
+            // Vendors missing from the current map or with a deletion date are dropped, but their ids
             // stay in vendorIds.
-            if (vendor != null && vendor.h == null) {
+            if (vendor != null && vendor.deletedDate == null) {
                 filtered[id.toString()] = vendor
             }
         }

@@ -1,7 +1,7 @@
 package app.consent.tcf
 
 import android.view.ViewGroup
-import descriptors.SearchAdapter
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.NoSuchElementException
 
 /**
@@ -23,12 +23,12 @@ class VectorIterator: MutableIterator<Any?> {
         // Ids start at 1 and run up to maxId inclusive, yielding a (id, present) pair for each.
         i = 1
     }
-    constructor(coll: SearchAdapter){
+    constructor(coll: SerialDescriptor){
         source = coll
         _classKind = 1
         // Starts at the count and counts down to 1, so the index used is c minus the remaining
         // count.
-        i = coll.c
+        i = coll.elementsCount
     }
     constructor(array: Array<Any?>){
         source = array
@@ -56,7 +56,7 @@ class VectorIterator: MutableIterator<Any?> {
         1 -> {
             // counts down the remaining elements, so names are returned from the first one on
             val index = i--
-            (source as SearchAdapter).e[(source as SearchAdapter).c-index]
+            (source as SerialDescriptor).getElementName((source as SerialDescriptor).elementsCount - index)
         }
         2 -> {
             (source as ViewGroup).getChildAt(i++)?:throw IndexOutOfBoundsException()

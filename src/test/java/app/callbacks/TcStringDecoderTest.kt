@@ -1,0 +1,48 @@
+package app.callbacks
+
+import app.errors.DecodeException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The consent choices written into a TC string are the ones read back from it. */
+@RunWith(RobolectricTestRunner::class)
+class TcStringDecoderTest {
+
+    @Test
+    fun choicesSurviveEncodingAndDecoding() {
+        val chosen = ConsentState().apply {
+            cmpId = IntValue(5)
+            consentLanguage = "DE"
+            isServiceSpecific = true
+            purposeConsents.addIds(listOf(1, 3, 7))
+            specialFeatureOptins.addId(1)
+            // A few low ids are written as a bitfield, a lone high id as a range entry.
+            vendorConsents.addIds(listOf(2, 755))
+            vendorLegitimateInterests.addIds(listOf(4, 5, 6))
+            publisherConsents.addId(2)
+        }
+        val tcString = encode(chosen)
+        // A version 2 core segment starts with the bits 000010, "C" in Base64url.
+        assertTrue(tcString.startsWith("C"))
+
+        val read = decode(tcString, ConsentState())
+        assertEquals(listOf(1, 3, 7), (1..24).filter { read.purposeConsents.contains(it) })
+        assertEquals(listOf(2, 755), (1..800).filter { read.vendorConsents.contains(it) })
+        assertEquals(listOf(4, 5, 6), (1..10).filter { read.vendorLegitimateInterests.contains(it) })
+        assertTrue(read.specialFeatureOptins.contains(1))
+        assertTrue(read.publisherConsents.contains(2))
+        assertFalse(read.purposeConsents.contains(2))
+        assertEquals("DE", read.consentLanguage)
+        assertEquals(5, read.cmpId.value)
+        assertEquals(chosen.created!! / 100 * 100, read.created)
+    }
+
+    @Test(expected = DecodeException::class)
+    fun emptySegmentIsRejected() {
+        decode(encode(ConsentState()) + "..", ConsentState())
+    }
+}
