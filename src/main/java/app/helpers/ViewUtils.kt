@@ -22,6 +22,8 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import com.galraro.data.user.model.Login
+import com.galraro.data.user.model.LoginType
 import com.galraro.data.util.LocalisedString
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -159,6 +161,10 @@ object ViewUtils {
 
     @JvmStatic
     fun localise(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
+
+    /** The phone number of the user's MSISDN login, if the user has one. */
+    @JvmStatic
+    fun phoneNumber(logins: List<Login>): String? = logins.firstOrNull { it.type == LoginType.MSISDN.value }?.value
 
     /** The trailing booleans and int are the compiled defaults' arguments; only [showHours] is read. */
     @JvmStatic

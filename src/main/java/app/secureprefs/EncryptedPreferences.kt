@@ -137,4 +137,16 @@ class EncryptedPreferences(context: Context, name: String) {
         val realKey = KeyHasher.HASHER(key) as String
         editor.remove(realKey).commit()
     }
+
+    /** Reads a stored value as T: the basic types from their text, anything else from its JSON. */
+    inline fun <reified T> getEncrypted(key: String): T? {
+        val value = readString(key) ?: return null
+        return when (T::class) {
+            String::class -> value as T
+            Boolean::class -> value.toBoolean() as T
+            Int::class -> value.toInt() as T
+            Long::class -> value.toLong() as T
+            else -> gson.fromJson(value, T::class.java)
+        }
+    }
 }

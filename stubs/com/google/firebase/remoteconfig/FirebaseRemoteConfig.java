@@ -71,4 +71,16 @@ public class FirebaseRemoteConfig {
             return value == null ? "" : value;
         }
     }
+
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key).trim());
+    }
 }

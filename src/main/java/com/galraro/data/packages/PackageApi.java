@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Retrofit service for package pricing, purchase and subscription settings.
  */
-interface PackageApi {
+public interface PackageApi {
 
   @GET("packages/{key}/costs")
   Single<List<PackageCost>> getPackageCosts(@Path("key") String platform, @Query("applicationId") int appId);

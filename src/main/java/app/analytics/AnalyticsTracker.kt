@@ -6,10 +6,9 @@ import app.queue.PlayerSource
 import app.reward.offline.AdReward
 import app.secureprefs.EncryptedPreferences
 import com.bumptech.glide.RemoteConfigProvider
-import consent.Preconditions
-import engagement.EngagementApi
+import com.clevertap.android.sdk.CleverTapAPI
+import com.usercentrics.sdk.Usercentrics
 import app.launcher.Logger2 as Logger
-import reporting.Analytics
 
 import android.content.Context
 import android.os.Bundle
@@ -42,7 +41,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
 
     val preferences = EncryptedPreferences(context, "${context.packageName}_analytics_preferences")
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-    val cleverTap: EngagementApi? = EngagementApi.create(context)
+    val cleverTap: CleverTapAPI? = CleverTapAPI.getDefaultInstance(context)
     var analyticsEnabled = false
 
     var lastUserId: Int? = null
@@ -84,7 +83,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
                     "sourceId" to source.sourceId,
                     "sourceType" to source.sourceType
             )
-            cleverTap?.pushEventWithProps("Book Finished", eventProperties)
+            cleverTap?.pushEvent("Book Finished", eventProperties)
         }
     }
 
@@ -93,17 +92,17 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         val firebaseAnalytics = this.firebaseAnalytics
         // Reward values outside the three listed here produce no events.
         when (adReward) {
-            AdReward.ONE_AD_TWO_HOURS -> {
+            AdReward.REWARD_2_HOUR -> {
                 cleverTap?.pushEvent("Reward2hrs")
                 cleverTap?.incrementValue("Reward_Earn_hrs", 2)
                 logFirebaseEventNoParams(firebaseAnalytics, "Reward2hrs")
             }
-            AdReward.TWO_ADS_FOUR_HOURS -> {
+            AdReward.REWARD_4_HOUR -> {
                 cleverTap?.pushEvent("Reward4hrs")
                 cleverTap?.incrementValue("Reward_Earn_hrs", 4)
                 logFirebaseEventNoParams(firebaseAnalytics, "Reward4hrs")
             }
-            AdReward.FOUR_ADS_EIGHT_HOURS -> {
+            AdReward.REWARD_8_HOUR -> {
                 cleverTap?.pushEvent("Reward8hrs")
                 cleverTap?.incrementValue("Reward_Earn_hrs", 8)
                 logFirebaseEventNoParams(firebaseAnalytics, "Reward8hrs")
@@ -188,7 +187,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
             // refresh.
             if (lastUserId == null || lastUserId != user.userId) {
                 lastUserId = user.userId
-                cleverTap?.pushUserProfile(profileMaps)
+                cleverTap?.onUserLogin(profileMaps)
                 if (config.appsFlyerEnabled) AppsFlyerLib.getInstance().setCustomerIdAndLogSession(user.userId.toString(), context)
                 if (config.revenueCatEnabled) {
                     // Consents are applied only after the RevenueCat login succeeds. If the login
@@ -198,7 +197,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
                     })
                 }
             } else {
-                cleverTap?.updateUserProfile(profileMaps)
+                cleverTap?.pushProfile(profileMaps)
             }
 
             // Only Strings, Ints, Booleans and Dates are mirrored as user properties. Lists such
@@ -379,8 +378,8 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         val properties = HashMap<String, Any?>()
         when (trackProduct) {
             is Track -> properties["Artist Name"] = trackProduct.getArtistString(context, config)
-            is Episode -> properties["Artist Name"] = trackProduct.hostString
-            is AudiobookChapter -> properties["Artist Name"] = trackProduct.authorString
+            is Episode -> properties["Artist Name"] = trackProduct.getHostString()
+            is AudiobookChapter -> properties["Artist Name"] = trackProduct.getAuthorString()
         }
         properties["Track Name"] = trackProduct.getDisplayName(context)
         // Rounds to one decimal after dividing by 60. For example, 245 / 6 = 40.83, which rounds
@@ -418,7 +417,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
             isVideo && completed -> "Video Completed"
             else -> "Song Play"
         }
-        cleverTap?.pushEventWithProps(eventName, properties)
+        cleverTap?.pushEvent(eventName, properties)
 
         // This event is sent only for play starts, never for completions, and only while
         // isNewUser() holds.
@@ -514,7 +513,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
      * of them are ignored. One template id maps to no action at all.
      */
     fun applyUsercentricsConsents() {
-        val usercentricsConsents = Preconditions.instance().consents().map { it.templateId to it.status }
+        val usercentricsConsents = Usercentrics.getInstance().getConsents().map { it.templateId to it.status }
         for ((title, consent) in usercentricsConsents) {
             when (title) {
                 context.getString(2131953235) -> Tracker.setConsentGranted(consent)
@@ -525,7 +524,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
                     props["MSG-email"] = consent
                     props["MSG-push"] = true
                     props["MSG-sms"] = consent
-                    cleverTap?.updateUserProfile(props)
+                    cleverTap?.pushProfile(props)
                 }
                 context.getString(2131953234) -> {
                     firebaseAnalytics.setUserProperty("allow_personalized_ads", consent.toString())
@@ -602,7 +601,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         props["MSG-email"] = analyticsConsent
         props["MSG-push"] = true
         props["MSG-sms"] = analyticsConsent
-        cleverTap?.updateUserProfile(props)
+        cleverTap?.pushProfile(props)
 
         firebaseAnalytics.setUserProperty("allow_personalized_ads", analyticsConsent.toString())
         firebaseAnalytics.setAnalyticsCollectionEnabled(analyticsConsent)
