@@ -5,4 +5,6 @@ public interface MediaContent {
     float getDuration();
 
     float getCurrentTime();
+
+    VideoController getVideoController();
 }

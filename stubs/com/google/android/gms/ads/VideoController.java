@@ -2,6 +2,16 @@
 package com.google.android.gms.ads;
 
 public final class VideoController {
+    private VideoLifecycleCallbacks callbacks;
+
+    public VideoLifecycleCallbacks getVideoLifecycleCallbacks() {
+        return callbacks;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
     public abstract static class VideoLifecycleCallbacks {
         public void onVideoStart() {
         }

@@ -43,4 +43,20 @@ public final class NativeAdView extends FrameLayout {
     public void setIconView(View view) {
         iconView = view;
     }
+
+    private MediaView mediaView;
+    private NativeAd nativeAd;
+
+    public MediaView getMediaView() {
+        return mediaView;
+    }
+
+    public void setMediaView(MediaView view) {
+        mediaView = view;
+    }
+
+    /** Shows this ad in the view's asset views. */
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+    }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.nativead.NativeAd
 import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity
-import extensions.setOrGone
-import extensions.setOrInvisible
+import app.helpers.setOrGone
+import app.helpers.setOrInvisible
 import navigation.Navigator
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -55,8 +55,8 @@ class RewardNativeAdVideoListener(
 
     // when the video starts we want to populate the text
     override fun onVideoStart() {
-        activity.requireBinding().titleText.setOrGone(null)
-        activity.requireBinding().subtitleText.setOrInvisible(null)
+        activity.binding.headlineText.setOrGone(null)
+        activity.binding.bodyText.setOrInvisible(null)
         // Shows the remaining time at once rather than waiting for the first scheduled tick.
         RewardNativeAdActivity.showRemainingTime(
             activity,
