@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.database.Cursor
 import android.net.Uri
@@ -165,6 +166,12 @@ object ViewUtils {
     /** The phone number of the user's MSISDN login, if the user has one. */
     @JvmStatic
     fun phoneNumber(logins: List<Login>): String? = logins.firstOrNull { it.type == LoginType.MSISDN.value }?.value
+
+    /** The package that installed this app, or null when it was not installed from a store. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getInstallerPackageName(packageManager: PackageManager, context: Context): String? =
+        packageManager.getInstallerPackageName(context.packageName)
 
     /** The trailing booleans and int are the compiled defaults' arguments; only [showHours] is read. */
     @JvmStatic

@@ -11,7 +11,7 @@ import io.reactivex.Single;
 /**
  * Retrofit service for the Adex request; the body is left untyped as Object.
  */
-interface AdexApi {
+public interface AdexApi {
     /**
      * Both ids fill path segments; the other five go into the query string.
      */

@@ -1,6 +1,6 @@
 package com.galraro.data.adex
 
-import functions.Function
+import io.reactivex.functions.Function
 
 /**
  * Sends an Adex request with only the config-derived parameters and no artist, object or action

@@ -1,7 +1,7 @@
 package com.galraro.data.adex
 
 import com.galraro.R
-import http.Retrofit
+import retrofit2.Retrofit
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -55,10 +55,10 @@ class AdexRepository(val context: Context,
                                             objectId: String? = null,
                                             action: String? = null,
                                             objectType: String? = null): AdexRequestParameters {
-            return AdexRequestParameters(instance.config.networkName,
-                instance.config.adexSiteName,
-                instance.config.clientName,
-                instance.config.siteName,
+            return AdexRequestParameters(instance.config.appType,
+                instance.config.appName,
+                instance.config.businessUnit,
+                instance.config.dataSource,
                 artists,
                 objectId,
                 action,
@@ -79,7 +79,7 @@ class AdexRepository(val context: Context,
             var versionCode = "versionCodeNotFound"
             try {
                 versionCode =
-                    o1.s_2.p(ViewUtils.getPackageInfo(context, context.packageName))
+                    androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(ViewUtils.getPackageInfo(context, context.packageName))
                         .toString()
             } catch (e: PackageManager.NameNotFoundException) {
                 //ignore

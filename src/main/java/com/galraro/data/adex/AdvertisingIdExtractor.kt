@@ -1,6 +1,6 @@
 package com.galraro.data.adex
 
-import functions.Function
+import io.reactivex.functions.Function
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 object AdvertisingIdExtractor : Function<AdvertisingIdClient.Info, String> {

@@ -1,7 +1,7 @@
 package com.galraro.data.adex
 
-import http.Response
-import functions.Function
+import retrofit2.Response
+import io.reactivex.functions.Function
 import retrofit2.HttpException
 
 object ResponseBodyExtractor : Function<Response<Any>, Any> {
