@@ -3,7 +3,7 @@ package app.reward.offline
 import android.content.Intent
 import app.helpers.putExtras
 
-class RewardOfflineIntentConfigurator(val adReward: RewardDuration, val configTypeId: Int) : (Any?) -> Unit {
+class RewardOfflineIntentConfigurator(val adReward: AdReward, val configTypeId: Int) : (Any?) -> Unit {
     override fun invoke(input: Any?) {
         val intent = input as Intent
         // All three ids put the same reward extra, so the id does not change the result.
