@@ -161,6 +161,8 @@ public final class BackendServer {
         if (s[0].equals("users") && s.length >= 3 && (s[2].equals("profile") || s[2].equals("profiles") || s[2].equals("associated-profiles"))) {
             return profiles(method, s, body);
         }
+        // No carrier billing here: every package purchase is refused as unpaid (402 Payment Required).
+        if (s.length == 4 && s[0].equals("packages") && s[2].equals("purchasecost")) return 402;
         String type = type(s[0]);
         if (method.equals("GET") && documents.containsKey(path)) return documents.get(path);
         if (type == null || !entities.containsKey(type)) return document(method, path, body);
