@@ -1,25 +1,26 @@
 package Y
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object b_2 {
     init {
-        // Touches the extension helper for each level once on API 30 and above.
+        // Reads the SDK extension version of each level once on API 30 and above.
         val sdkInt = Build.VERSION.SDK_INT
-        // All four checks use 30 because the extension helper is only called on API 30 and above,
+        // All four checks use 30 because SdkExtensions exists only on API 30 and above,
         // even for the higher levels.
         if (sdkInt >= 30) {
-            a_2.a(30)
+            SdkExtensions.getExtensionVersion(30)
         }
         if (sdkInt >= 30) {
-            a_2.a(31)
+            SdkExtensions.getExtensionVersion(31)
         }
         if (sdkInt >= 30) {
-            a_2.a(33)
+            SdkExtensions.getExtensionVersion(33)
         }
         if (sdkInt >= 30) {
-            a_2.a(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
 

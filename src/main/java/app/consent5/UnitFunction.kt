@@ -25,5 +25,5 @@ internal class UnitFunction private constructor(arity: Int, val _flag: Int) : La
         else -> {
             p1 as Throwable
         }
-    }.let { UnitSingleton }
+    }.let { UnitSingleton.INSTANCE }
 }

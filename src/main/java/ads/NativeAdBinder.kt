@@ -23,14 +23,14 @@ class NativeAdBinder(
         return when (kind) {
             0 -> {
                 //Link the call to action button to the view
-                val action = holder.buttonAction as Button
+                val action = holder.secondView as Button
                 action.text = nativeAd.callToAction
                 (holder.root as NativeAdView).callToActionView = action
                 Unit
             }
             1 -> {
                 // Link the icon view to the view
-                val imageView = holder.publisherImage as ImageView
+                val imageView = holder.thirdView as ImageView
                 // Throws if the ad has no icon.
                 imageView.setImageDrawable(nativeAd.icon!!.drawable)
                 (holder.root as NativeAdView).iconView = imageView
@@ -38,7 +38,7 @@ class NativeAdBinder(
             }
             else -> {
                 // Link the text view to the view
-                val body = holder.title as TextView
+                val body = holder.fourthView as TextView
                 body.text = nativeAd.body
                 (holder.root as NativeAdView).bodyView = body
                 Unit
