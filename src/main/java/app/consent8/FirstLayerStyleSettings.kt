@@ -1,6 +1,6 @@
 package app.consent8
 
-import style.ConsentStyle
+import app.style.ConsentStyle
 
 /**
  * All fields except layout have defaults, so callers can set only what they override.
