@@ -1,4 +1,4 @@
 package app.consent8
 
 /** Where a section of the consent banner sits across its width. */
-enum class Gravity { START, CENTER, END }
+enum class Alignment { START, CENTER, END }
