@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.database.Cursor
 import android.net.Uri
@@ -24,6 +25,8 @@ import androidx.annotation.StringRes
 import androidx.core.app.AlarmManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import com.galraro.data.user.model.Login
+import com.galraro.data.user.model.LoginType
 import com.galraro.data.util.LocalisedString
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -164,6 +167,16 @@ object ViewUtils {
 
     @JvmStatic
     fun localise(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
+
+    /** The phone number of the user's MSISDN login, if the user has one. */
+    @JvmStatic
+    fun phoneNumber(logins: List<Login>): String? = logins.firstOrNull { it.type == LoginType.MSISDN.value }?.value
+
+    /** The package that installed this app, or null when it was not installed from a store. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getInstallerPackageName(packageManager: PackageManager, context: Context): String? =
+        packageManager.getInstallerPackageName(context.packageName)
 
     /** The trailing booleans and int are the compiled defaults' arguments; only [showHours] is read. */
     @JvmStatic
