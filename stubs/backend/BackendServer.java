@@ -79,6 +79,7 @@ public final class BackendServer {
             Map<Integer, JsonObject> byId = new LinkedHashMap<>();
             if (catalogue.has(type.getKey())) {
                 for (JsonElement e : catalogue.getAsJsonArray(type.getKey())) {
+                    if (type.getKey().equals("users")) completeUser(e.getAsJsonObject());
                     byId.put(e.getAsJsonObject().get(type.getValue()).getAsInt(), e.getAsJsonObject());
                 }
             }
@@ -295,6 +296,7 @@ public final class BackendServer {
     private JsonObject create(String type, JsonObject item, int user) {
         int id = nextId++;
         item.addProperty(ID_FIELDS.get(type), id);
+        if (type.equals("users")) completeUser(item);
         if (type.equals("playlists")) {
             item.addProperty("CreatorId", user);
             JsonObject creator = entities.get("users").get(user);
@@ -305,6 +307,14 @@ public final class BackendServer {
         }
         entities.get(type).put(id, item);
         return item;
+    }
+
+    /** The lists a user record always holds (empty when not given) and its audio quality ("high" when not given). */
+    private static void completeUser(JsonObject user) {
+        for (String list : new String[] {"Logins", "Devices", "Subscriptions", "ContentLanguages", "Telcos", "PreferredTags", "Rights"}) {
+            if (!user.has(list)) user.add(list, new JsonArray());
+        }
+        if (!user.has("AudioQuality")) user.addProperty("AudioQuality", "high");
     }
 
     /** Adds (POST), removes (DELETE, body of track ids) or moves (PATCH) a playlist's tracks. */

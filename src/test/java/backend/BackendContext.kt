@@ -18,7 +18,6 @@ fun BackendServer.appContext(): Context {
     }
     return object : ContextWrapper(app) {
         override fun getResources(): Resources = resources
-        override fun getApplicationContext(): Context = this
     }
 }
 
