@@ -2,7 +2,7 @@ package app.sync2
 
 import app.helpers.ContentIndexUtils
 import com.galraro.data.page.model.Content
-import com.galraro.data.user.UserDataRepository
+import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 import java.util.Date
 
@@ -28,7 +28,7 @@ class ContentItemProcessor(val user: User, val owner: PageAuthDependencies) : io
                 // For "a/plans/gold", the campaign stored is "gold".
                 if (route.contains("plans/", false)) {
                     val campaign = route.substringAfter("plans/")
-                    (owner.userRepository as UserDataRepository).setCampaign(campaign)
+                    (owner.userRepository as UserRepository).setCampaign(campaign)
                 }
 
             }

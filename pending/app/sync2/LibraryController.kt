@@ -5,7 +5,6 @@ import com.galraro.data.album.AlbumRepository
 import com.galraro.data.authentication.AuthenticationRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.track.model.Track
-import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.data.user.model.User
 import app.galsalin.AppConfig
 import preferences.PreferencesRepositoryImpl
@@ -30,7 +29,7 @@ class LibraryController constructor(
 ) {
 
     fun hasActiveSubscription(): Boolean {
-        val user: User? = (userRepository as UserRepositoryImpl).currentUser
+        val user: User? = (userRepository as UserRepository).currentUser
         return user?.hasActiveSub ?: false
     }
 

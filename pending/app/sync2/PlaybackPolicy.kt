@@ -7,7 +7,6 @@ import com.galraro.data.album.AlbumRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.ad.AdRepository
 import com.galraro.data.authentication.AuthRepository
-import com.galraro.data.user.UserRepositoryImpl
 import player.settings.PlayerSettings
 import g8.AnalyticsContext
 import g8.DeviceRepository
@@ -48,12 +47,12 @@ class PlaybackPolicy(
     val adLimit: Boolean
         get() {
             val count = playerSettings.prefs.getEncrypted(C_ADCounter)?.toInt() ?: 0
-            val tracksBetweenAds = (userRepository as UserRepositoryImpl).getSettings()?.tracksPerAd ?: 0
+            val tracksBetweenAds = (userRepository as UserRepository).settings?.tracksPerAd ?: 0
             return tracksBetweenAds > 0 && count >= tracksBetweenAds
         }
 
     fun resetAdCounter() {
-        val tracksBetweenAds = (userRepository as UserRepositoryImpl).getSettings()?.tracksPerAd ?: 0
+        val tracksBetweenAds = (userRepository as UserRepository).settings?.tracksPerAd ?: 0
         // Stores tracksPerAd minus one, so with tracksPerAd 5 the counter restarts at 4 and one
         // more track reaches the limit; with no setting it stores -1.
         val remaining = tracksBetweenAds - 1
@@ -74,7 +73,7 @@ class PlaybackPolicy(
 
     val trialTimeLeft: Long
         get() {
-            val user = (userRepository as UserRepositoryImpl).user
+            val user = (userRepository as UserRepository).currentUser
             val sub = user?.hasActiveSub
 
             // An active subscription clears any trial and reports no time left.
@@ -96,7 +95,7 @@ class PlaybackPolicy(
     }
 
     fun isDmcaEnabled(): Boolean {
-        return (userRepository as UserRepositoryImpl).getSettings()?.dmcaEnabled ?: false
+        return (userRepository as UserRepository).settings?.dmcaEnabled ?: false
     }
 
     fun isDraneRaAvailable(): Boolean {
@@ -105,12 +104,12 @@ class PlaybackPolicy(
 
     fun isFreeTrialPlayerRestrictionEnabled(): Boolean {
         // Restriction defaults to on when user settings are missing.
-        return (userRepository as UserRepositoryImpl).getSettings()?.limitPlays ?: true
+        return (userRepository as UserRepository).settings?.limitPlays ?: true
     }
 
     fun isFreeTrialPlayerSkipEnabled(): Boolean {
         // Skip limiting also defaults to on without settings.
-        return (userRepository as UserRepositoryImpl).getSettings()?.limitSkips ?: true
+        return (userRepository as UserRepository).settings?.limitSkips ?: true
     }
 
     fun allowSkip(): Boolean {

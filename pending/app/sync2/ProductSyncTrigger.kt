@@ -2,7 +2,7 @@ package app.sync2
 
 import app.library.queries.RealmCache
 import com.galraro.data.realm.model.roProduct
-import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.UserRepository
 
 class ProductSyncTrigger(
     val store: TrackCacher
@@ -18,7 +18,7 @@ class ProductSyncTrigger(
     override fun accept(it: Any) {
         // Favourites are saved only while offline storage is enabled; otherwise nothing happens.
         if (store.offlineStore.enabled) {
-            (store.userStore as UserRepositoryImpl).trackSaveAsFavourite()
+            (store.userStore as UserRepository).trackSaveAsFavourite()
         }
     }
 }

@@ -19,7 +19,6 @@ import com.galraro.data.station.StationRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
-import com.galraro.data.user.UserRepositoryImpl
 import player.settings.PlayerSettings
 
 class ProductTrackRepository(
@@ -43,7 +42,7 @@ class ProductTrackRepository(
     /**
      * Users without a current user, or with no tier, are treated as tier 0.
      */
-    fun getContentTier(): Int = (userRepository as UserRepositoryImpl).currentUser?.contentTier ?: 0
+    fun getContentTier(): Int = (userRepository as UserRepository).currentUser?.contentTier ?: 0
 
     /**
      * Online and offline sources are chosen per call, so a connectivity change applies to the next
@@ -104,7 +103,7 @@ class ProductTrackRepository(
      * Missing settings count as no download limit.
      */
     fun observeDownloadLimit(id: Int): io.reactivex.Single<*> {
-        val settings = (userRepository as UserRepositoryImpl).getSettings()
+        val settings = (userRepository as UserRepository).settings
         return ad.j(
             io.reactivex.Single.just(settings != null && settings.limitDownloads),
             TrackActionMapper(this, id, 1),

@@ -1,7 +1,7 @@
 package app.sync2
 
 import com.galraro.data.realm.model.roProduct
-import com.galraro.data.user.UserDataRepository
+import com.galraro.data.user.UserRepository
 import storage.LibraryStore
 
 class ProductUpdateHandler : io.reactivex.functions.Function<roProduct, Any>, io.reactivex.functions.Consumer<Any> {
@@ -23,7 +23,7 @@ class ProductUpdateHandler : io.reactivex.functions.Function<roProduct, Any>, io
         // The user is refreshed only when the settings ask for it; the consumed value itself is
         // ignored.
         if (facade.settings.refreshOnUpdate) {
-            val userRepo = facade.userRepository as UserDataRepository
+            val userRepo = facade.userRepository as UserRepository
             userRepo.refreshUser()
         }
     }

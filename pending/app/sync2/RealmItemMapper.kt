@@ -3,7 +3,7 @@ package app.sync2
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.library.queries.RealmCache
-import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.UserRepository
 import io.realm.RealmList
 
 /**
@@ -15,7 +15,7 @@ class RealmItemMapper(val downloader: EpisodeDownloader) :
     override fun accept(it: Any) {
         // Tracking runs only when analytics is enabled; the repository is cast to its concrete
         // type, so another implementation throws ClassCastException.
-        if (downloader.analytics.enabled) (downloader.userRepository as UserRepositoryImpl).trackSaveAsFavourite()
+        if (downloader.analytics.enabled) (downloader.userRepository as UserRepository).trackSaveAsFavourite()
     }
 
     override fun apply(list: Any): Any {

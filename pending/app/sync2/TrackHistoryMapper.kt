@@ -1,7 +1,7 @@
 package app.sync2
 
 import com.galraro.data.realm.model.roTrackProductHistory
-import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.Settings
 
 class TrackHistoryMapper(val owner: UserPlaybackHolder, val kind: Int) : io.reactivex.functions.Function<Any?, Any?> {
@@ -32,7 +32,7 @@ class TrackHistoryMapper(val owner: UserPlaybackHolder, val kind: Int) : io.reac
                 // Remaining skips equal the limit minus events in the list; it can go negative,
                 // e.g. a limit of 6 with 8 entries gives -2, and missing settings give a limit of
                 // 0.
-                val settings: Settings? = (owner.userRepository as UserRepositoryImpl).getSettings()
+                val settings: Settings? = (owner.userRepository as UserRepository).settings
                 (settings?.maxSkipsPerHour ?: 0) - list.size
             }
         }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 
 class UserRefresher(val owner: UserProfileHolder) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
@@ -11,7 +11,7 @@ class UserRefresher(val owner: UserProfileHolder) : io.reactivex.functions.Funct
      */
     override fun accept(event: Any?) {
         val user = event as User
-        val userRepository = owner.userRepository as UserRepositoryImpl
+        val userRepository = owner.userRepository as UserRepository
         userRepository.saveUser(user)
     }
 
@@ -22,6 +22,6 @@ class UserRefresher(val owner: UserProfileHolder) : io.reactivex.functions.Funct
         val userRepository = owner.userRepository
         // The loaded record goes through UserMapper with the original user, so both reach
         // downstream.
-        return (userRepository as UserRepositoryImpl).loadUser(user.userId).map(UserMapper(user, 1))
+        return (userRepository as UserRepository).refreshUser(user.userId).map(UserMapper(user, 1))
     }
 }
