@@ -7,6 +7,8 @@ import ad.j
 import android.content.Context
 import com.google.gson.Gson
 import app.secureprefs.EncryptedPreferences
+import com.galraro.data.page.model.Content
+import com.galraro.data.page.model.Page
 
 /**
  * Retrieves page info.
@@ -28,26 +30,24 @@ class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
         return gson.fromJson(preferences.readString(key), listType)
     }
 
-    fun fetchPage(countryId: Int): h_2<PageItemList> {
+    fun fetchPage(countryId: Int): h_2<List<Page>> {
         val items = api.getCarouselByCountry(countryId)
-                .map { it.readItemList() }
         return h_2(items, {
             // Assumes the result is non-null when this runs; a null result throws here.
-            preferences.writeString(KEY_CAROUSEL_CACHE, gson.toJson(it!!.items))
+            preferences.putEncrypted(KEY_CAROUSEL_CACHE, gson.toJson(it!!))
         }, 2)
     }
 
-    fun fetchPageByKey(key: String): io.reactivex.Single<PageItemList> {
-        return api.getContents(key).map { it.readItemList() }
+    fun fetchPageByKey(key: String): io.reactivex.Single<Content> {
+        return api.getContents(key).map { gson.fromJson(it.value, Content::class.java) }
     }
 
-    fun updatePage(page: String, countryId: Int, availableCount: Int?, posDate: Double): h_2<PageItemList> {
+    fun updatePage(page: String, countryId: Int, availableCount: Int?, posDate: Double): h_2<List<Page>> {
         val items = api.getPublicItems(page, countryId, availableCount, posDate)
-                .map { it.readItemList() }
         return h_2(items, {
             // Each page is cached under its own name, so one page's update never overwrites
             // another's.
-            preferences.writeString(page, gson.toJson(it!!.items))
+            preferences.putEncrypted(page, gson.toJson(it!!))
         }, 2)
     }
 
