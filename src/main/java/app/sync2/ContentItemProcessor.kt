@@ -53,7 +53,7 @@ class ContentItemProcessor(val user: User, val owner: PageAuthDependencies) : io
                 else if (activeSub != null && packageCostId != null)
                     // The id list is comma-separated, and each entry is trimmed. With no
                     // packageCostId on the subscription, the token's costId is used.
-                    packageCostId.split(",").any{r -> r.trim() == (activeSub.packageCostId ?: owner.authHelper.currentToken()?.costId).toString()}
+                    packageCostId.split(",").any{r -> r.trim() == (activeSub.packageCostId ?: owner.authRepository.getToken()?.costId).toString()}
                 else false
                 // The item is also hidden unless DisplayAndroid is explicitly "true".
                 if (required != true || !shouldDisplay) item.type = Content.Item.Type.UNSUPPORTED
