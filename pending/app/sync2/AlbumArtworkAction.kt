@@ -87,7 +87,7 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
                     .getTracksByIds(subscriber as List<*>)
             }
             else -> {
-                UserFetcher.loadUser(repository.userRepository, true, 2)
+                UserFetcher.fetchUser(repository.userRepository, true, 2)
             }
         }
     }

@@ -30,7 +30,7 @@ class AuthResultHandler(val handler: AuthHandler, val kind: Int) :
     return when (kind) {
       0 -> {
         val token = t as AuthenticationToken
-        UserFetcher.fetchUserById(handler.userRepository, token.userId ?: throw NullPointerException("failed to get userID"))
+        UserFetcher.fetchUser(handler.userRepository, token.userId ?: throw NullPointerException("failed to get userID"))
       }
       else -> {
           // Listeners are told of the failure before the error is inspected, whatever its code.

@@ -12,7 +12,7 @@ class AuthTokenMapper(@JvmField val authRepository: AppContext, @JvmField val ca
             else -> (input as AuthenticationToken).let {
                 // A missing userId fails with NullPointerException before any fetch is started.
                 val userId = it.userId ?: throw NullPointerException("failed to get userID")
-                UserFetcher.fetch(authRepository.repository, userId)
+                UserFetcher.fetchUser(authRepository.repository, userId)
             }
         }
     }

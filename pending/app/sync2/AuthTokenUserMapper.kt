@@ -17,7 +17,7 @@ class AuthTokenUserMapper(val authHelper: AuthHelper)
    * A token without a user id fails with NullPointerException instead of fetching.
    */
   @Throws(Throwable::class)
-  override fun apply(s: AuthenticationToken): Any = UserFetcher.fetchUserById(
+  override fun apply(s: AuthenticationToken): Any = UserFetcher.fetchUser(
       authHelper.userRepository,
       s.userId ?: throw NullPointerException("failed to get userID")
   )

@@ -24,7 +24,7 @@ class HomeContentLoader(val userRepository: UserDataSource, val contentStore: De
 
     fun loadSection(key: String): io.reactivex.Single<*> {
         // The user is loaded first, and the section task for the key runs after it in the chain.
-        val user = UserFetcher.loadUser(userRepository, false, 3)
+        val user = UserFetcher.fetchUser(userRepository, false, 3)
         val task = DispatchingTask(1, this, key)
         return ad.j(user, task, 0)
     }

@@ -32,7 +32,7 @@ class RepositoryContainer(deviceRepository: DeviceRepository, val stations: Stat
     fun sessionFlow(key: String): io.reactivex.Single<*>
     {
         val pageSession = session
-        val userSource = UserFetcher.loadUser(pageSession.userRepository, false, 2)
+        val userSource = UserFetcher.fetchUser(pageSession.userRepository, false, 2)
         val handler = MultiStepHandler(7, pageSession, key)
         return ad.j(userSource, handler, 0)
     }

@@ -13,10 +13,10 @@ internal class ResultsMapper(private val owner: SearchFacade, private val kind: 
     override fun apply(it: Any?) = when(kind) {
         0 -> {
             // The incoming value must be a List, or the cast throws before the combiner is built.
-            UserFetcher.fetch(
+            UserFetcher.fetchUser(
                 owner.session,
-                extended = false,
-                pageSize = 3
+                refresh = false,
+                mask = 3
             ).map(
                 ListCombiner(
                     24,
@@ -25,10 +25,10 @@ internal class ResultsMapper(private val owner: SearchFacade, private val kind: 
             )
         }
         1 -> {
-            UserFetcher.fetch(
+            UserFetcher.fetchUser(
                 owner.session,
-                extended = false,
-                pageSize = 3
+                refresh = false,
+                mask = 3
             ).map(
                 ListCombiner(
                     25,
@@ -38,10 +38,10 @@ internal class ResultsMapper(private val owner: SearchFacade, private val kind: 
         }
         else -> {
             // Any kind other than 0 or 1 uses 26.
-            UserFetcher.fetch(
+            UserFetcher.fetchUser(
                 owner.session,
-                extended = false,
-                pageSize = 3
+                refresh = false,
+                mask = 3
             ).map(
                 ListCombiner(
                     26,

@@ -19,7 +19,7 @@ class SubscriptionGate(val owner: AuthHandler, val kind: Int) : io.reactivex.fun
             val userId = token.userId
             // A missing userId throws NullPointerException, which fails the stream.
             if (userId != null) {
-                return UserFetcher.fetchById(owner.userRepository, userId)
+                return UserFetcher.fetchUser(owner.userRepository, userId)
             } else throw NullPointerException("failed to get userID")
         } else {
             val owner = this.owner

@@ -40,7 +40,7 @@ class UserSessionHandler2(val context: AccountManager, val kind: Int) : io.react
                 // A token without a user id fails the chain here instead of loading a user for
                 // null.
                 val userId = authToken.userId ?: throw NullPointerException("failed to get userID")
-                return UserFetcher.loadUserById(userRepository, userId)
+                return UserFetcher.fetchUser(userRepository, userId)
             }
             else -> {
                 val error = o as Throwable

@@ -20,7 +20,7 @@ class UserSessionHandler5(val owner: AuthHelper, val kind: Int) : io.reactivex.f
         // A token without a userId fails the chain with NullPointerException instead of fetching
         // with no id.
         if (userId != null) {
-            return UserFetcher.fetchById(owner.userRepository, userId)
+            return UserFetcher.fetchUser(owner.userRepository, userId)
         } else throw NullPointerException("failed to get userID")
     }
 
