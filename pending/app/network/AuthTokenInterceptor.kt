@@ -104,8 +104,8 @@ class AuthTokenInterceptor(private val context: Context,
     }
 
     private fun loadSessionState() {
-        currentUser = preferences.read<User>("current_user")
-        device = (deviceProvider as DeviceInfo).device
+        currentUser = preferences.getEncrypted<User>("current_user")
+        device = (deviceProvider as DeviceInfo).getDevice()
         // Flags are reset on every call so a previous request's refresh or rejection never affects
         // this one.
         deviceRefreshed = false
@@ -197,7 +197,7 @@ class AuthTokenInterceptor(private val context: Context,
     private fun refreshTokenWithSession(chain: Interceptor.Chain): Response {
         val authenticationToken = try {
             authService
-                .tokenByUniqueId(
+                .authenticateDevice(
                     device.uniqueId, true)
                 .doOnSuccess {
                     deviceRefreshed = true
