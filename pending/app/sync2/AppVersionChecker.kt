@@ -71,7 +71,7 @@ class AppVersionChecker(
                     val costId = token.costId
                     if (costId.isNullOrBlank()) {
                         if (service.appConfig.refreshUserWithoutCostId) {
-                            return service.userRepository.refreshUser(true, false)
+                            return service.userRepository.getUserOrRefresh(true, false)
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class AppVersionChecker(
                 val user = t as User
                 // The details fetch runs only for its side effect, and the original user is
                 // emitted afterwards.
-                return service.userRepository.fetchUserDetails(user.userId).map { user }
+                return service.userRepository.refreshUser(user.userId).map { user }
             }
             else -> {
                 val user = t as User
