@@ -51,4 +51,13 @@ class TpAuthenticationRepositoryTest {
         repository.loginWithThirdParty("device-1", "demo@example.com", "wrong", LoginType.USERNAME)
             .test().awaitDone(5, TimeUnit.SECONDS).assertError { it is HttpException && it.code() == 401 }
     }
+
+    @Test
+    fun signUpCodeIsAcceptedOnlyAsSent() {
+        repository.requestEmailVerification("new@example.com").blockingGet()
+        val code = server.emailCode("new@example.com")!!
+        repository.loginWithEmail("new@example.com", if (code == "0000") "1111" else "0000")
+            .test().awaitDone(5, TimeUnit.SECONDS).assertError { it is HttpException && it.code() == 401 }
+        repository.loginWithEmail("new@example.com", code).blockingGet()
+    }
 }
