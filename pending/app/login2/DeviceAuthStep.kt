@@ -17,7 +17,7 @@ class DeviceAuthStep(private val flow : LoginFlow, private val device : Device, 
       else -> {
         input as AuthenticationToken
         // TokenPassthrough keeps the token flowing after the device link completes.
-        return UserFetcher.linkDevice(flow.userService, device.uniqueId, device.token).map(TokenPassthrough(input, 2))
+        return UserFetcher.loginWithDevice(flow.userService, device.uniqueId, device.token).map(TokenPassthrough(input, 2))
       }
     }
   }

@@ -14,7 +14,7 @@ class LoginAuthStep(private val flow : LoginFlow, private val device : Device, p
        // The cast throws ClassCastException if the previous step passed something other than a
        // User.
        input as User
-       return flow.authService.authenticate(device.uniqueId, device.token, input.logins)
+       return flow.authService.refreshToken(device.uniqueId, device.token, input.logins)
      }
      else -> {
        input as AuthenticationToken

@@ -5,9 +5,9 @@ import com.galraro.data.user.SessionManager2
 import com.galraro.data.authentication.AuthRepository
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
-import app.device.DeviceRepositoryImpl
-import app.domain.AnalyticsContext
-import app.domain.DeviceRepository
+import app.device.info.DeviceInfo
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
@@ -42,7 +42,7 @@ class LoginFlow(val config: AppConfig, val navigator : AnalyticsTracker, val aut
     // RBD logs in with the device's stored user; HHE starts from an encrypted MSISDN fetched from
     // config.msisdnEndpoint.
     if(type == "RBD") {
-      val device = (deviceProvider as DeviceRepositoryImpl).device
+      val device = (deviceProvider as DeviceInfo).getDevice()
       val authenticated = ad.j((userService as UserRepositoryImpl).getUserForDevice(device), MsisdnDecryptStep(this, device, 1), 0)
       val refreshed = ad.j(authenticated, OAuthErrorHandler(this, 2), 0)
       val saved = ad.h_2(refreshed, UserStatusStep(this, 2), 2)
@@ -54,7 +54,7 @@ class LoginFlow(val config: AppConfig, val navigator : AnalyticsTracker, val aut
         StatusUpdater(this, 2),
         StatusUpdater(this, 3))
     }else if(type == "HHE") {
-      val device = (deviceProvider as DeviceRepositoryImpl).device
+      val device = (deviceProvider as DeviceInfo).getDevice()
       val encryptedMsisdn = (userService as UserRepositoryImpl).getEncryptedMsisdn(config.msisdnEndpoint)
       val msisdnToken = ad.j(encryptedMsisdn, MsisdnDecryptStep(this, device, 0), 0)
       val registered = ad.j(msisdnToken, TokenLanguageStep(this, device, 0), 0)

@@ -13,7 +13,7 @@ class MsisdnDecryptStep(private val flow : LoginFlow, private val device : Devic
       else -> {
         input as User
         // The User is passed on after authenticating, so later steps don't need the token.
-        return flow.authService.authenticate(device.uniqueId, device.token, input.logins).map(UserPassthrough(input, 5))
+        return flow.authService.refreshToken(device.uniqueId, device.token, input.logins).map(UserPassthrough(input, 5))
       }
     }
   }

@@ -3,7 +3,7 @@ package app.login2
 import com.galraro.data.user.model.User
 import com.galraro.data.user.UserRepositoryImpl
 import app.core.Dispatcher2
-import app.device.DeviceRepositoryImpl
+import app.device.info.DeviceInfo
 import app.extensions.toOAuthError
 import app.sync2.UserResultMapper
 import app.tracking.AnalyticsContextImpl
@@ -23,7 +23,7 @@ class OAuthErrorHandler(private val flow: LoginFlow, private val type:Int) : io.
               // The text before the first "|" in the description is taken as the conflicting id; a
               // null description throws here.
               val conflictId = model.errorDescription!!.split("|").g0()
-              val device = (flow.deviceProvider as DeviceRepositoryImpl).device
+              val device = (flow.deviceProvider as DeviceInfo).getDevice()
               // Code 604 restarts login for this device, resolving the conflict, then rebuilding
               // user, device token and language.
               val authenticated = ad.j((flow.userService as UserRepositoryImpl).getUserForDevice(device), LoginAuthStep(flow, device, 0), 0)

@@ -14,7 +14,7 @@ class UserIdLoader(private val flow : LoginFlow) : io.reactivex.functions.Consum
   override fun apply(input: Any): Any {
     input as AuthenticationToken
     // A missing userId fails the chain rather than loading a null user.
-    return UserFetcher.loadUser(flow.userService,
+    return UserFetcher.fetchUser(flow.userService,
       input.userId ?: throw NullPointerException("failed to get userID"))
   }
 }

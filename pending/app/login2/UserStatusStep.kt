@@ -14,7 +14,7 @@ class UserStatusStep(private val flow : LoginFlow, private val type : Int) : io.
       0 -> {
         input as AuthenticationToken
         // A token without a userId ends the chain with an error instead of loading a null user.
-        return UserFetcher.loadUser(flow.userService,
+        return UserFetcher.fetchUser(flow.userService,
             input.userId ?: throw NullPointerException("failed to get userID") ,
             )
       }
