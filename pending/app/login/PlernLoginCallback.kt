@@ -1,5 +1,6 @@
 package app.login
 
+import app.device.info.DeviceInfo
 import android.app.Dialog
 import app.auth.dialog.UpgradeDialog
 import app.helpers.showToast
@@ -30,7 +31,7 @@ class PlernLoginCallback(
                     val fromUpgradeDialog = presenter.fromUpgradeDialog
                     // The splash handler is told whether a deeplink is waiting, so it can route to
                     // it after login.
-                    val hasDeeplink = presenter.facade.deviceRepository.getDeeplink() != null
+                    val hasDeeplink = (presenter.facade.deviceRepository as DeviceInfo).delayedDeeplink != null
                     router.startActivity(SplashActivity::class, false, MultiActionHandler(fromUpgradeDialog, router, hasDeeplink))
                 } else {
                     val router = presenter.router
@@ -60,7 +61,7 @@ class PlernLoginCallback(
                 if (isMdn) {
                     val router = presenter.router
                     val fromUpgradeDialog = presenter.fromUpgradeDialog
-                    val hasDeeplink = presenter.facade.deviceRepository.getDeeplink() != null
+                    val hasDeeplink = (presenter.facade.deviceRepository as DeviceInfo).delayedDeeplink != null
                     router.startActivity(SplashActivity::class, false, MultiActionHandler(fromUpgradeDialog, router, hasDeeplink))
                 } else {
                     val router = presenter.router

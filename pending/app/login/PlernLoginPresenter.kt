@@ -7,7 +7,7 @@ import app.lifecycle.Presenter
 import com.galraro.R
 import com.galraro.presentation.tplogin.view.PlernLoginSelectionActivity
 import app.sync2.AuthErrorHandler
-import facades.AuthHelper
+import app.sync2.AuthHelper
 import app.sync2.AuthTokenUserMapper
 import app.sync2.DeviceLoginStep
 import app.sync2.DeviceTokenRegister
@@ -19,6 +19,7 @@ import facades.UserSessionHandler
 import observer.CallbackObserver
 import reactive.PendingSource
 import app.dispatch3.UserFetcher
+import app.device.info.DeviceInfo
 
 class PlernLoginPresenter constructor(
     val facade: AuthHelper
@@ -44,11 +45,11 @@ class PlernLoginPresenter constructor(
             // The token is captured before the chain starts, so AuthErrorHandler gets the
             // pre-login token to work with on failure.
             val currentToken = facade.tokenStore.getToken()
-            val device = facade.deviceRepository.getDevice()
+            val device = (facade.deviceRepository as DeviceInfo).getDevice()
             // The steps run strictly in order: fetch the user, MSISDN login, device login, token
             // register, session, user mapping, then products. Each later step is flat-mapped onto
             // the result of the one before.
-            val userRequest = UserFetcher.fetch(facade.userSource, false, 3)
+            val userRequest = UserFetcher.fetchUser(facade.userRepository, false, 3)
             val afterUser = ad.j(userRequest, DispatchingTask(facade, 2), 2)
             val afterMsisdnLogin = ad.h_2(afterUser, MsisdnLoginStep(facade, device, msisdn, token, 1), 0)
             val afterDeviceLogin = ad.h_2(afterMsisdnLogin, DeviceLoginStep(facade, device, 1), 0)

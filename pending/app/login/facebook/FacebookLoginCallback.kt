@@ -5,6 +5,7 @@ import app.helpers.ViewUtils
 import app.login.LoginResultHandler
 import app.login.PlernLoginCallback
 import app.login.PlernStartupCallback
+import app.device.info.DeviceInfo
 import app.sync2.AuthErrorHandler
 import app.sync2.BindingInitializer
 import app.sync2.DeviceAuthMapper
@@ -104,9 +105,9 @@ class FacebookLoginCallback(
                 val facade = p.facade
                 // The session token is read before the chain runs, so AuthErrorHandler receives
                 // the token as it stood when login began.
-                val authToken = facade.session().getToken()
-                val d = facade.deviceSlot().getDevice()
-                val user = facade.users()
+                val authToken = facade.tokenStore.getToken()
+                val d = (facade.deviceRepository as DeviceInfo).getDevice()
+                val user = facade.userRepository
                 val fetched = UserFetcher.fetchUser(user, false, 3)
                 val withSession = ad.h_2(fetched, UserSessionHandler3(facade, 1), 2)
                 // The steps run in the order they are chained here: session, provider token,

@@ -15,8 +15,8 @@ suspend fun startMobileVerification(activity: PlernLoginSelectionActivity) {
     val p = activity.presenter
     val router = p.router
     val facade = p.facade
-    val otp = (facade.users() as UserRepository).otp()
-    (facade.users() as UserRepository).terms()
+    val otp = facade.userRepository.otp()
+    facade.userRepository.terms()
     val destination = MobileVerifyActivity::class
     val extras = IntentExtraSetter(otp, 1)
     router.launchActivity(destination, router.resultLauncher, extras, 4)
