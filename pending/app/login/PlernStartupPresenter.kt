@@ -10,7 +10,7 @@ import app.login.facebook.AccountCreationIntentSetter
 import app.task.RetryRunnable
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
-import facades.SessionCoordinator
+import app.sync2.SessionCoordinator
 import observer.CallbackObserver
 import reactive.PendingSource
 

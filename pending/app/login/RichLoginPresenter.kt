@@ -16,14 +16,14 @@ import io.reactivex.disposables.Disposable
 import ad.l_2
 
 class RichLoginPresenter(
-    private val facade: UserSessionHolder,
+    val facade: UserSessionHolder,
     private val config: AppConfig
 ) : Presenter {
 
     lateinit var router: RichLoginSelectionActivity
     lateinit var view: RichLoginSelectionActivity
 
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
     var pendingSource: l_2<*>? = null
     // when set, the next onResume skips subscribing once
     var resumed = false

@@ -141,11 +141,11 @@ class FacebookLoginCallback(
                 // Same re-entry guard as above, keyed on the startup presenter's pending chain.
                 if (existing != null) return
                 val facade = p.facade
-                val d = facade.deviceSlot().getDevice()
+                val d = (facade.deviceRepository as DeviceInfo).getDevice()
                 // The login is scoped to the device's uniqueId, so the device slot must already
                 // hold a device.
                 val scope = d.uniqueId
-                val login = facade.authSource()
+                val login = facade.authRepository
                     .loginWithProvider(scope, LoginType.FACEBOOK.value, accessToken, provider)
                 val dispatched = ad.j(login, DispatchHandler(9, facade, d), 0)
                 val authorized = ad.j(dispatched, DeviceAuthMapper(facade, d, 1), 0)
@@ -173,9 +173,9 @@ class FacebookLoginCallback(
                 // Same re-entry guard, keyed on pendingSource.
                 if (existing != null) return
                 val facade = p.facade
-                val d = facade.deviceSlot().getDevice()
+                val d = (facade.store as DeviceInfo).getDevice()
                 val scope = d.uniqueId
-                val login = facade.authSource()
+                val login = facade.authSource
                     .loginWithProvider(scope, LoginType.FACEBOOK.value, accessToken, provider)
                 val dispatched = ad.j(login, DispatchHandler(14, facade, d), 0)
                 val stationMapped = ad.j(dispatched, StationIdMapper(18, facade, d), 0)
