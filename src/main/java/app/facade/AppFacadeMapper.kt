@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * site): a free address gets its sign-up code sent before the verdict goes on; a taken one goes on
  * at once.
  */
-class AppFacadeMapper(private val kind: Int, private val facade: TpAuthFlowHolder, private val email: String) :
+internal class AppFacadeMapper(private val kind: Int, private val facade: TpAuthFlowHolder, private val email: String) :
     Function<EmailVerification, Single<EmailVerification>> {
 
     override fun apply(verification: EmailVerification): Single<EmailVerification> =
