@@ -49,15 +49,15 @@ class MobileVerifyActivity : LifecycleActivity() {
     lateinit var presenter: MobileVerifyPresenter
     private lateinit var translations: TranslationTextResolver
     lateinit var config: AppConfig
-    private lateinit var countries: ArrayList<Country>
+    lateinit var countries: ArrayList<Country>
     private lateinit var availableMsisdnLength: List<Int>
     var pendingProvider: String? = null
-    private var countryCode: String? = null
-    private var dialPrefix: String? = null
-    private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
+    var countryCode: String? = null
+    var dialPrefix: String? = null
+    var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     private var otpLauncher: c_2<Intent>? = B(VerifyResultHandler(this), ActivityResultContracts.StartActivityForResult())
 
-    private var loading = false
+    var loading = false
 
     /**
      * A leading "+" is dropped, so "+675" and "675" both give "675". An empty prefix gives an

@@ -33,13 +33,13 @@ import app.ui.host.LifecycleDelegate
  */
 class SetPasscodeActivity : LifecycleActivity() {
 
-    private val binding by lazy { SetPasscodeBinding.inflate(layoutInflater) }
-    private lateinit var presenter: SetPasscodePresenter
-    private var passcodeSet = false
+    val binding by lazy { SetPasscodeBinding.inflate(layoutInflater) }
+    lateinit var presenter: SetPasscodePresenter
+    var passcodeSet = false
     private lateinit var passcodeDigitContainers: List<FrameLayout>
-    private lateinit var tvPasscodeDigits: List<TextView>
-    private lateinit var passcodeAsterisks: List<ImageView>
-    private var confirmMenuItem: MenuItem? = null
+    lateinit var tvPasscodeDigits: List<TextView>
+    lateinit var passcodeAsterisks: List<ImageView>
+    var confirmMenuItem: MenuItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +148,7 @@ class SetPasscodeActivity : LifecycleActivity() {
     /**
      * Once cancelled in onPause, this Timer cannot be reused. Nothing here creates a new one.
      */
-    private var timer2 = Timer()
+    var timer2 = Timer()
 
     override fun onPause() {
         super.onPause()
