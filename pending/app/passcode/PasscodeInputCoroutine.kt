@@ -43,15 +43,15 @@ class PasscodeInputCoroutine(
                 val passcode = ViewUtils.textOf(activity.binding.etPasscode)
                 if (activity.passcodeSet) {
                     // Second entry: must match the first one before the hash is stored
-                    if (passcode == presenter.firstPasscode) {
-                        val useCase = presenter.fenriRixUseCase
+                    if (passcode == presenter.passcode) {
+                        val useCase = presenter.facade
                         val isPasscodeUpdate = (useCase.repository as FenriRixService).preferences
                             .contains("parental_control_passcode_hash")
                         val service = useCase.repository as FenriRixService
                         val digest = MessageDigest.getInstance("MD5")
                         val hash = String(digest.digest(passcode.toByteArray(Charsets.UTF_8)), Charsets.UTF_8)
-                        service.preferences.putString("parental_control_passcode_hash", hash)
-                        val view: Activity = presenter.view
+                        service.preferences.putEncrypted("parental_control_passcode_hash", hash)
+                        val view: Activity = presenter.activity!!
                         val intent = Intent()
                         ViewUtils.putExtras(
                             intent,
@@ -63,14 +63,14 @@ class PasscodeInputCoroutine(
                         view.setResult(Activity.RESULT_OK, intent)
                         Navigator.finish(view)
                     } else {
-                        val view = presenter.view
+                        val view = presenter.activity!!
                         ViewUtils.showToast(2131952713, view, 0)
                         view.binding.etPasscode.getText().clear()
                     }
                 } else {
                     // First entry: remember it and switch the screen to confirmation
-                    presenter.firstPasscode = passcode
-                    val view = presenter.view
+                    presenter.passcode = passcode
+                    val view = presenter.activity!!
                     view.passcodeSet = true
                     ViewUtils.fadeOut(
                         view.binding.appBarLayout,
