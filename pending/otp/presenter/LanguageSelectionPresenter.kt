@@ -38,9 +38,8 @@ class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) :
     override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState?.let {
             if (it.getBoolean("require_hhe", false)) {
-                // The lambda parameter shadows the Bundle `it`; the status reported by the flow is
-                // what gets stored.
-                backgroundRegistrationProcess.start("HHE", { hheStatus = it })
+                // The status reported by the flow is what gets stored.
+                backgroundRegistrationProcess.start("HHE", { status, _ -> hheStatus = status })
             } else {
                 hheStatus = 7
             }
