@@ -5,6 +5,7 @@ import app.helpers.ViewUtils
 import app.login.LoginResultHandler
 import app.login.PlernLoginCallback
 import app.login.PlernStartupCallback
+import app.device.info.DeviceInfo
 import app.sync2.AuthErrorHandler
 import app.sync2.BindingInitializer
 import app.sync2.DeviceAuthMapper
@@ -104,9 +105,9 @@ class FacebookLoginCallback(
                 val facade = p.facade
                 // The session token is read before the chain runs, so AuthErrorHandler receives
                 // the token as it stood when login began.
-                val authToken = facade.session().getToken()
-                val d = facade.deviceSlot().getDevice()
-                val user = facade.users()
+                val authToken = facade.tokenStore.getToken()
+                val d = (facade.deviceRepository as DeviceInfo).getDevice()
+                val user = facade.userRepository
                 val fetched = UserFetcher.fetchUser(user, false, 3)
                 val withSession = ad.h_2(fetched, UserSessionHandler3(facade, 1), 2)
                 // The steps run in the order they are chained here: session, provider token,
@@ -140,11 +141,11 @@ class FacebookLoginCallback(
                 // Same re-entry guard as above, keyed on the startup presenter's pending chain.
                 if (existing != null) return
                 val facade = p.facade
-                val d = facade.deviceSlot().getDevice()
+                val d = (facade.deviceRepository as DeviceInfo).getDevice()
                 // The login is scoped to the device's uniqueId, so the device slot must already
                 // hold a device.
                 val scope = d.uniqueId
-                val login = facade.authSource()
+                val login = facade.authRepository
                     .loginWithProvider(scope, LoginType.FACEBOOK.value, accessToken, provider)
                 val dispatched = ad.j(login, DispatchHandler(9, facade, d), 0)
                 val authorized = ad.j(dispatched, DeviceAuthMapper(facade, d, 1), 0)
@@ -172,9 +173,9 @@ class FacebookLoginCallback(
                 // Same re-entry guard, keyed on pendingSource.
                 if (existing != null) return
                 val facade = p.facade
-                val d = facade.deviceSlot().getDevice()
+                val d = (facade.store as DeviceInfo).getDevice()
                 val scope = d.uniqueId
-                val login = facade.authSource()
+                val login = facade.authSource
                     .loginWithProvider(scope, LoginType.FACEBOOK.value, accessToken, provider)
                 val dispatched = ad.j(login, DispatchHandler(14, facade, d), 0)
                 val stationMapped = ad.j(dispatched, StationIdMapper(18, facade, d), 0)
