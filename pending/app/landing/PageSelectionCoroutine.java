@@ -2,14 +2,14 @@ package app.landing;
 
 import android.view.View;
 
-import app.continuation.Continuation2;
-import app.functions.Function2;
-import app.functions.Function3;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lazy.UnitSingleton;
-import app.result.ResultKt;
-import app.scope.CoroutineScope;
-import app.suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.galraro.data.page.model.Page;
 
@@ -23,7 +23,7 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
     public final PageCursor pageSource;
     public final Function2 onPage;
 
-    public PageSelectionCoroutine(PageAdapter pageAdapter, PageCursor pageCursor, Function2 function2, Continuation2 continuation2, int i) {
+    public PageSelectionCoroutine(PageAdapter pageAdapter, PageCursor pageCursor, Function2 function2, Continuation continuation2, int i) {
         super(3, continuation2);
         this.id = i;
         this.owner = pageAdapter;
@@ -31,11 +31,11 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
         this.onPage = function2;
     }
 
-    @Override // app.functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CoroutineScope scope = (CoroutineScope) obj;
         View view = (View) obj2;
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         switch(this.id) {
             case 0: {
                 // Each call makes a fresh instance bound to the new continuation, so this
@@ -68,13 +68,13 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
         }
     }
 
-    @Override // app.suspend.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object p0) {
         switch (this.id) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure carried in the resumed result before any page is read.
-                ResultKt.checkResult(p0);
+                ResultKt.throwOnFailure(p0);
                 // The page is looked up by the cursor's position at run time, not when the click
                 // was bound, so a moved cursor reports the newer page.
                 Page page = (Page) this.owner.pages.get(this.pageSource.position());
@@ -88,7 +88,7 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
                 return UnitSingleton.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.checkResult(p0);
+                ResultKt.throwOnFailure(p0);
                 Page page2 = (Page) this.owner.pages.get(this.pageSource.position());
                 if (page2 != null) {
                     Function2 function22 = this.onPage;
@@ -99,7 +99,7 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
                 return UnitSingleton.INSTANCE;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.checkResult(p0);
+                ResultKt.throwOnFailure(p0);
                 Page page3 = (Page) this.owner.pages.get(this.pageSource.position());
                 if (page3 != null) {
                     Function2 function23 = this.onPage;
@@ -110,7 +110,7 @@ public final class PageSelectionCoroutine extends SuspendLambda implements Funct
                 return UnitSingleton.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.checkResult(p0);
+                ResultKt.throwOnFailure(p0);
                 Page page4 = (Page) this.owner.pages.get(this.pageSource.position());
                 if (page4 != null) {
                     Function2 function24 = this.onPage;
