@@ -8,8 +8,6 @@ public final class Color2
      */
     public final int red, green, blue;
 
-    public static final Companion Companion = new Companion();
-
     public Color2(int r, int g, int b)
     {
         red = r;

@@ -1,7 +1,6 @@
 package theme;
 
 public final class UCToggleTheme {
-    public static final ToggleThemeCompanion Companion = new ToggleThemeCompanion();
     /**
      * Negative entries mean the state must be absent: disabled and unchecked.
      */

@@ -4,10 +4,10 @@ import com.galraro.data.initialisation.model.Category;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same type as the category token but a distinct class, so each use site keeps its own token.
  */
-public final class CategoryOptionsListTypeToken extends TypeHolder<List<? extends Category>> {
+public final class CategoryOptionsListTypeToken extends TypeToken<List<? extends Category>> {
 }

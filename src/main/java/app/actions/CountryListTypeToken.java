@@ -4,10 +4,10 @@ import com.galraro.data.otp.model.Country;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing captures the full generic type, country list, so it survives erasure at runtime.
  */
-public final class CountryListTypeToken extends TypeHolder<List<? extends Country>> {
+public final class CountryListTypeToken extends TypeToken<List<? extends Country>> {
 }

@@ -13,7 +13,6 @@ public final class UCFontSize {
         this.tiny = tiny;
     }
 
-    public static final FontSizeCompanion Companion = new FontSizeCompanion();
 
     public String toString() {
         return "UCFontSize(title=" + this.title + ", body=" + this.body + ", small=" + this.small + ", tiny=" + this.tiny + ")";
@@ -25,8 +24,8 @@ public final class UCFontSize {
      */
     public int hashCode() {
         int i = Float.floatToIntBits(this.title) * 31;
-        int hashCode = hashing.Hashes.combine(this.body, i, 31);
-        int hashCode2 = hashing.Hashes.combine(this.small, hashCode, 31);
+        int hashCode = (i + Float.floatToIntBits(this.body)) * 31;
+        int hashCode2 = (hashCode + Float.floatToIntBits(this.small)) * 31;
         return Float.floatToIntBits(this.tiny) + hashCode2;
     }
 
