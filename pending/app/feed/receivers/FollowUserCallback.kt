@@ -3,7 +3,7 @@ package app.feed.receivers
 import android.content.Intent
 import callbacks.ResultCallback
 import app.helpers.putExtras
-import app.helpers.startTypedActivity
+import app.helpers.startActivity
 import com.galraro.R
 import com.galraro.data.profile.model.Profile
 import com.galraro.presentation.feed.view.FollowUserView
@@ -22,7 +22,7 @@ class FollowUserCallback(
                 val profile = t as Profile
                 // Only the profile id is passed to the lambda; the rest of the profile is not sent
                 // along.
-                presenter.secondaryView!!.context.startTypedActivity(ProfileActivity::class) {
+                presenter.secondaryView!!.context.startActivity(ProfileActivity::class) {
                     profile.id
                 }
                 Unit

@@ -18,10 +18,10 @@ internal class FollowUserSuspendLambda(
             0 -> {
                 val presenter = view.presenter
                 // Cancel the current subscription, then listen again
-                presenter.disposables?.dispose()
+                presenter.followSubscription?.dispose()
                 presenter.reloadSource()
                 // The new subscription is stored so that the next reload can dispose it.
-                presenter.disposables = presenter.observeSuggestions()
+                presenter.followSubscription = presenter.observeSuggestions()
             }
             else -> {
                 val router = view.presenter.secondaryView!!
