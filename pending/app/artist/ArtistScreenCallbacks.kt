@@ -16,7 +16,6 @@ import app.binding.ActivityArtistBinding
 import app.bottomsheet.BottomSheetSortPicker
 import androidx.viewbinding.ViewBindings
 import app.sorting.SortSelectionCallback
-import androidx.viewbinding.ViewBindings
 
 /**
  * Parameterless callbacks for the artist screen, chosen by caseIndex: 0 builds the binding, 1

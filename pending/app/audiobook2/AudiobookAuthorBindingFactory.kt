@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings
 import app.helpers.ViewUtils
 import app.layout.LayoutUtils
 import app.res.Dimens
-import androidx.viewbinding.ViewBindings
 
 /**
  * One object stands in for several callbacks of the author screen; variant picks which body runs,

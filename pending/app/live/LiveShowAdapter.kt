@@ -18,7 +18,6 @@ import com.galraro.data.live.model.LiveShow
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import com.galraro.R
 
 /**
  * Lists shows, with a large image row for a live show and a date row for any other.

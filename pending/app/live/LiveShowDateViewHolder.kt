@@ -10,7 +10,6 @@ import app.ui.callbacks2.ClickActionLambda
 import com.galraro.R
 import com.galraro.data.live.model.LiveShow
 import crash.session.setOnClickAction
-import com.galraro.R
 
 /**
  * Holder for a show that is not live now; it shows its name, description, month, day and start

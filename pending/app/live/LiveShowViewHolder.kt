@@ -12,7 +12,6 @@ import app.ui.callbacks2.ClickActionLambda
 import com.galraro.R
 import com.galraro.data.live.model.LiveShow
 import crash.session.setOnClickAction
-import com.galraro.R
 
 /**
  * Holder for a show that is live now; it binds the row views and sends taps to the click listener.

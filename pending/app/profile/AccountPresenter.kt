@@ -9,7 +9,6 @@ import app.helpers.applySchedulers
 import app.helpers.fadeOut
 import app.helpers.startActivity
 import app.helpers.subscribeBy
-import app.helpers.startActivity
 import app.lifecycle.Presenter
 import app.myprofile.ui.FenriRixView
 import app.presentation.PresenterFunction

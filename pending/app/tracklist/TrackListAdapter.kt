@@ -12,7 +12,6 @@ import helpers.formatDuration
 import app.helpers.inflate
 import app.helpers.setVisible
 import swipe.SwipeOwner
-import com.galraro.R
 
 /**
  * Row list for tracks with an optional trailing footer row. View types used below: 1 is a track

@@ -23,7 +23,6 @@ import app.ui.callbacks2.UiUpdateAction
 import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
-import com.galraro.R
 
 /**
  * Adapter for a track list that mixes Track rows, String volume headers and, when paging is on,

@@ -15,7 +15,6 @@ import app.helpers.onLongClick
 import app.helpers.hide
 import helpers.showExplicitContentDialog
 import app.helpers.showToast
-import com.galraro.R
 
 /**
  * Holder for one track row. The constructor checks that every child the binding needs exists and

@@ -15,7 +15,6 @@ import app.image.ThumborImageManager
 import com.galraro.R
 import com.galraro.data.album.model.Album
 import app.resources.ResourceUtils
-import com.galraro.R
 /**
  * Adapter for album cards, optionally followed by one footer cell that triggers loading more; the
  * footer exists only when onLoadMore is given.

@@ -15,7 +15,6 @@ import app.helpers.startActivity
 import app.helpers.observable
 import app.helpers.show
 import app.helpers.showSlot
-import app.helpers.show
 import app.helpers.subscribeBy
 import app.helpers.subscribeSuccess
 import app.history.loadProductTracks

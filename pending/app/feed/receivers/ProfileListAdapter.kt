@@ -13,7 +13,6 @@ import app.resources.dimen
 import com.galraro.R
 import com.galraro.data.profile.model.Profile
 import app.helpers.onClick
-import com.galraro.R
 
 class ProfileListAdapter(
     val context: Context,

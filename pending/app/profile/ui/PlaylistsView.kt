@@ -19,7 +19,6 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistAdapter
 import app.helpers.onClick
-import com.galraro.R
 
 /**
  * A view listing playlists

@@ -54,7 +54,6 @@ import com.galraro.data.search.model.StationSearchResult
 import com.galraro.data.search.model.TrendingTermsSearchResult
 import com.galraro.data.search.model.VideoSearchResult
 import com.galraro.data.station.model.Station
-import androidx.viewbinding.ViewBindings
 import android.view.View
 
 class SearchResultsAdapter(

@@ -46,7 +46,6 @@ import app.helpers.onClick
 import app.helpers.ViewUtils
 import widget.CollectionToggle
 import androidx.core.content.ContextCompat
-import com.galraro.R
 
 class PodcastActivity :
     LifecycleActivity(),
