@@ -1,23 +1,32 @@
 package com.galraro.service.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import app.playback.PlayerBinder;
+import backend.BackendContextKt;
+import backend.BackendServer;
 import app.queue.SavedQueueBuilder;
 import com.galraro.data.realm.model.roTrackQueue;
 import com.galraro.service.music.model.SavedTrackQueue;
 import com.galraro.data.track.model.Track;
 import com.google.gson.Gson;
 import java.util.Arrays;
+import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The player service plays a queue: its media session shows the current track, and the transport actions move and pause it. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +101,29 @@ public class MusicPlayerServiceImplTest {
     assertEquals("High Noon", shown(MediaMetadataCompat.METADATA_KEY_TITLE));
     assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
     assertEquals(500L, service.dispatcher().getResumePositionMs());
+  }
+
+  @Test
+  public void theStreamTheBackendServesIsLoaded() throws Exception {
+    BackendServer server = BackendServer.start(0);
+    try {
+      MusicPlayerServiceImpl onBackend = new MusicPlayerServiceImpl();
+      ReflectionHelpers.callInstanceMethod(ContextWrapper.class, onBackend, "attachBaseContext",
+          ClassParameter.from(Context.class, BackendContextKt.appContext(server)));
+      onBackend.onCreate();
+      // The device the signed-in user plays on, as the server knows it.
+      onBackend.dispatcher().setDeviceId(1);
+      onBackend.startQueue(Collections.singletonList(track(31, "Morning Call", "Nova Lane")), null, null, false);
+
+      for (int i = 0; i < 50 && onBackend.currentPlayer.getCurrentMediaItem() == null; i++) {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      assertEquals(server.baseUrl() + "media/tone-a.wav",
+          onBackend.currentPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+      assertEquals(true, onBackend.currentPlayer.getPlayWhenReady());
+    } finally {
+      server.stop();
+    }
   }
 }
