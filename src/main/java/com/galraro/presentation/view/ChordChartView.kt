@@ -243,6 +243,14 @@ class ChordChartView(context: Context, attrs: AttributeSet) : View(context, attr
         )
     }
 
+    /** Shows [text] with the chords of [chordMap] above it, keyed by character index; the text's height may change. */
+    fun setChordMap(text: String, chordMap: Map<Int, String>) {
+        this.text = text
+        lines = chordMap
+        requestLayout()
+        invalidate()
+    }
+
     /**
      * Only the color changes, so a redraw is enough and no remeasure is needed.
      */

@@ -11,7 +11,8 @@ import com.galraro.data.track.model.LyricContentType.EMPTY
 import com.galraro.data.track.model.LyricContentType.LYRIC
 import com.galraro.data.track.model.LyricContentType.TITLE
 import com.galraro.data.track.model.LyricRow
-import com.galraro.R
+import callbacks.ResultCallback
+import com.galraro.presentation.view.ChordChartView
 
 /**
  * Highlights the lyric row whose start time is the latest one not after the playback time, and
@@ -19,7 +20,7 @@ import com.galraro.R
  */
 class LyricAdapter(
   val trackId: Int,
-  val onLineChanged: PlayerSettingsAction
+  val onLineChanged: ResultCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   val rows = ArrayList<LyricRow>()
@@ -51,6 +52,8 @@ class LyricAdapter(
 
       when (this) {
         is ChordChartViewHolder -> binding.run {
+          val chordChartView = firstView as ChordChartView
+          val rootLayout = root
           chordChartView.setChordMap(
             formatRowText(row),
             row.chordMap
@@ -68,9 +71,9 @@ class LyricAdapter(
         }
 
         is TextViewHolder -> binding.run {
-          messageText.text = formatRowText(row)
+          errorText.text = formatRowText(row)
 
-          messageText.setTextColor(
+          errorText.setTextColor(
             when (position) {
               currentIndex -> ContextCompat.getColor(rootView.context, android.R.color.white)
               else -> ContextCompat.getColor(rootView.context, R.color.light_grey)
@@ -120,17 +123,17 @@ class LyricAdapter(
         // row. That row's start becomes the end of the window. On the last row the window can end
         // at its own start, so each later call scans again from currentIndex + 1.
         if (time < row.startTime || index == rows.lastIndex) {
-          // The old row is passed to g before currentIndex changes, so both rows can be redrawn
+          // The old row is passed to notifyItemChanged before currentIndex changes, so both rows can be redrawn
           // with the new highlight state.
           if (newIndex != -1 && newIndex != currentIndex) {
             val oldIndex = currentIndex
 
             if (oldIndex != -1) {
-              g(oldIndex)
+              notifyItemChanged(oldIndex)
             }
 
             currentIndex = newIndex
-            g(newIndex)
+            notifyItemChanged(newIndex)
 
             onLineChanged(newIndex)
           }
