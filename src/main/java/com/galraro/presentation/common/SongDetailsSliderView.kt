@@ -83,7 +83,8 @@ class SongDetailsSliderView(
         )
     }
 
-    private var artistClickListener: (() -> Unit)? = null
+    var artistClickListener: (() -> Unit)? = null
+        private set
 
     init {
         addView(topGuideline, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
