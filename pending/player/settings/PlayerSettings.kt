@@ -171,7 +171,7 @@ class PlayerSettings(
     // true while the stored clock offset is missing, can't be checked yet, or is within ten minutes of the current one
     val isTimeDiffStale: Boolean
         get() {
-            if (!prefs.containsKey(KEY_TIME_DIFF)) return true
+            if (!prefs.contains(KEY_TIME_DIFF)) return true
 
             val bootTime = SystemClock.elapsedRealtime()
             // Wall clock minus time since boot gives the wall-clock moment of boot, which stays
