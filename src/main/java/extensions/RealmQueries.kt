@@ -3,6 +3,7 @@ package extensions
 import com.galraro.data.realm.model.roAudiobookChapterReadHistory
 import com.galraro.data.realm.model.roAudiobookReadHistory
 import com.galraro.data.realm.model.roEpisodePlayedHistory
+import com.galraro.data.realm.model.roProduct
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -24,3 +25,7 @@ fun Realm.findEpisodePlayedHistories(episodeIds: List<Int>): RealmResults<roEpis
     where(roEpisodePlayedHistory::class.java).`in`("episodeId", episodeIds.toTypedArray()).findAll()
 
 fun List<roAudiobookChapterReadHistory>.sumElapsedTime(): Long = sumOf { it.elapsedTime }
+
+/** The stored product under its cache key (RealmCache.cacheKey of its id and type). */
+fun Realm.findProduct(hash: Int): roProduct =
+    where(roProduct::class.java).equalTo("hash", hash).findFirst() ?: throw NoSuchElementException("No product found")
