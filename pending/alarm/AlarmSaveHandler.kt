@@ -43,7 +43,7 @@ class AlarmSaveHandler private constructor(
                     val alarms = alarmAdapter.alarms as MutableList<Alarm>
                     alarms.clear()
                     alarms.addAll(presenter.alarms)
-                    alarmAdapter.refresh()
+                    alarmAdapter.notifyDataSetChanged()
                 } else {
                     presenter.alarms.add(alarm)
                     presenter.view.showAlarms(presenter.alarms)

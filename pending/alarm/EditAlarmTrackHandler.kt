@@ -1,7 +1,7 @@
 package alarm
 
 import callbacks.ResultCallback
-import editalarm.EditAlarmPresenter
+import alarm2.EditAlarmPresenter
 import app.helpers.ViewUtils
 import com.galraro.data.track.model.Track
 import factories.EnumEntriesFactory

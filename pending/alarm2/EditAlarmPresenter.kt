@@ -1,7 +1,7 @@
 package alarm2
 
 import alarm.EditAlarmTrackHandler
-import alarm.ui.EditAlarmAdapter
+import alarm.ui.TrackListAdapter
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -168,10 +168,10 @@ class EditAlarmPresenter : Presenter {
         }
         val editActivity = view as EditAlarmActivity
         val ringToneName: String = (this.alarm as Alarm).ringToneName
-        val adapter = editActivity.binding().recyclerView.adapter as EditAlarmAdapter
+        val adapter = editActivity.binding().recyclerView.adapter as TrackListAdapter
         adapter.filterText = ringToneName
         adapter.selectedPosition = null
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
         val offset = position
         val limit = count
         val start = facade as TrackHolderLite

@@ -20,7 +20,7 @@ import java.util.ArrayList
  */
 class TrackListAdapter(val artistFormatter: AppConfig,
                        val onItemClickListener: UiActionHandler,
-                       val onFooterClickListener: FnVoid? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                       val onFooterClickListener: (() -> Unit)? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val tracks = ArrayList<Track>()
     val footerEnabled = true
     var selectedPosition: Int? = null
@@ -61,7 +61,7 @@ class TrackListAdapter(val artistFormatter: AppConfig,
             binding.labelTitle.text = artistName
             // When nothing is selected, a row whose name and artist both match the filter text is
             // shown as selected. Several rows can match at once.
-            if (selectedPosition == null && Nd.j.Y(filterText, trackName, false) && Nd.j.Y(filterText, artistName, false)) {
+            if (selectedPosition == null && filterText.contains(trackName, false) && filterText.contains(artistName, false)) {
                 binding.labelPanel.isSelected = true
             } else {
                 // single choice selection

@@ -21,7 +21,7 @@ import com.galraro.data.search.model.TrackSearchResult
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.alarm.view.AlarmActivity
 import com.galraro.presentation.alarm.view.EditAlarmActivity
-import com.galraro.presentation.alarm.view.EditAlarmAdapter
+import alarm.ui.TrackListAdapter
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.bottomsheet.view.BottomSheetAddProductListAdapter
 import com.galraro.presentation.bottomsheet.view.BottomSheetAddProductSearchAdapter
@@ -228,7 +228,7 @@ internal class UiActionHandler(
                     } else {
                         alarm.sampleFile = ringtoneName
                     }
-                    val advhAdapter = view.binding.recyclerView.adapter as EditAlarmAdapter
+                    val advhAdapter = view.binding.recyclerView.adapter as TrackListAdapter
                     advhAdapter.selectedPosition = offset
                     // A full refresh redraws both the old and the new selected rows.
                     advhAdapter.notifyDataSetChanged()

@@ -14,7 +14,8 @@ import com.galraro.data.track.model.Track
 import app.galsalin.AppConfig
 import databinding.EditAlarmBinding
 import app.ui2.SeparatorDecoration
-import editpresenter.EditAlarmPresenter
+import alarm.ui.TrackListAdapter
+import alarm2.EditAlarmPresenter
 import inject.ProvisionChecks
 import navigation.navigateBack
 import app.ui.host.BackPressCallback
@@ -84,7 +85,7 @@ class EditAlarmActivity : LifecycleActivity() {
             false
         )
 
-        binding.recyclerList.adapter = EditAlarmAdapter(
+        binding.recyclerList.adapter = TrackListAdapter(
             config,
             { track -> presenter.onTrackClick(track) },
             { track -> presenter.onTrackPreviewClick(track) }
@@ -118,7 +119,7 @@ class EditAlarmActivity : LifecycleActivity() {
         binding.recyclerList.show(null)
         binding.progressBar.hide(null)
         binding.emptyStateView.hide(null)
-        val adapter = binding.recyclerList.adapter as EditAlarmAdapter
+        val adapter = binding.recyclerList.adapter as TrackListAdapter
         adapter.showFooter = showFooter
         (adapter.tracks as MutableList<Track>).addAll(tracks)
         adapter.notifyDataSetChanged()
