@@ -1,6 +1,10 @@
 package app.callbacks
 
+import app.consent.tcf.PurposeRestriction
+import app.consent.tcf.RestrictionType
 import app.errors.DecodeException
+import app.handlers.ConsentClient
+import com.usercentrics.tcf.core.model.gvl.Vendor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,5 +48,25 @@ class TcStringDecoderTest {
     @Test(expected = DecodeException::class)
     fun emptySegmentIsRejected() {
         decode(encode(ConsentState()) + "..", ConsentState())
+    }
+
+    @Test
+    fun publisherRestrictionsSurviveEncodingAndDecoding() {
+        val vendorList = VendorListManager(object : ConsentClient {
+            override val dispatcher: Any? = null
+            override fun loadLanguage(language: String): Any? = null
+        })
+        vendorList.vendors = listOf(2, 3, 4, 9).associate { it.toString() to Vendor(it, "Vendor $it") }
+        vendorList.filterVendors(null)
+        val chosen = ConsentState().apply {
+            publisherRestrictions.owner = vendorList
+            publisherRestrictions.addVendor(2, PurposeRestriction(1, RestrictionType.REQUIRE_CONSENT))
+            publisherRestrictions.addVendor(3, PurposeRestriction(1, RestrictionType.REQUIRE_CONSENT))
+            publisherRestrictions.addVendor(9, PurposeRestriction(2, RestrictionType.NOT_ALLOWED))
+        }
+
+        val read = decode(encode(chosen), ConsentState()).publisherRestrictions
+        assertEquals(setOf(2, 3), read.map[PurposeRestriction(1, RestrictionType.REQUIRE_CONSENT).toHash()]!!.sortedSet)
+        assertEquals(setOf(9), read.map[PurposeRestriction(2, RestrictionType.NOT_ALLOWED).toHash()]!!.sortedSet)
     }
 }
