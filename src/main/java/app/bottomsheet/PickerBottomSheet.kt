@@ -12,7 +12,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.helpers.ViewUtils
-import app.window.WindowUtils
+import androidx.core.view.WindowCompat
+import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.R
 import app.helpers.onClick
@@ -37,14 +38,14 @@ class PickerBottomSheet(context: Context, val layoutRes: Int, val onDismiss: (()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutRes)
-        initBottomSheet()
+        applyDisplayMode()
 
         behavior.isDraggable = draggable
         // The three lookups use !!, so any layout passed in needs these ids with these view types.
         val bottomSheet = findViewById<LinearLayout>(R.id.bottomSheet)!!
         val closeButton = findViewById<ImageView>(R.id.closeButton)!!
         val emptyView = findViewById<FrameLayout>(R.id.emptyView)!!
-        window?.let { WindowUtils.setLightStatusBar(it, true) }
+        window?.let { WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = true }
 
         var screenHeightOverlay:Int = 0
         val metrics = DisplayMetrics()
@@ -54,7 +55,7 @@ class PickerBottomSheet(context: Context, val layoutRes: Int, val onDismiss: (()
             }
         } else {
             @Suppress("DEPRECATION")
-            com.bumptech.glide.c_2.w(context).defaultDisplay.getRealMetrics(metrics)
+            (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealMetrics(metrics)
         }
         val deviceHeight = metrics.heightPixels
         // If the real display height equals the usable screen height, no system bar takes space
