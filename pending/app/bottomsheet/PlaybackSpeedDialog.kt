@@ -31,7 +31,7 @@ class PlaybackSpeedDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.value.root)
-        initBottomSheet()
+        applyDisplayMode()
 
         // force color properties to black by default
         window?.navigationBarColor = ContextCompat.getColor(context, android.R.color.black)

@@ -90,7 +90,7 @@ class PlaylistDialog(
         ComponentChecks.requireNonNull(session)
         mediaSession = session
         presenter.view = this
-        setupBehavior()
+        applyDisplayMode()
 
         ViewUtils.onClick(getBinding().closeButton) { dismiss() }
         val playlistType1 = playlistType

@@ -63,7 +63,7 @@ class VideoQueueDialog(
 
         // Must be set before onStart calls presenter.onCreate, which reports to the view.
         presenter.view = this
-        BaseBottomSheetDialog.setupBehavior(this, null, null, 3)
+        applyDisplayMode()
 
         // Set up RecyclerView
         val separator = SeparatorDecoration(context)
