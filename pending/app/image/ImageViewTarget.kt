@@ -3,10 +3,10 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.drawable.RoundedDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import callbacks.ResultCallback
-import app.target.BaseTarget
-import app.transition.TransitionInfo
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,21 +18,10 @@ class ImageViewTarget(
     @JvmField val loaded: Ref.BooleanRef,
     @JvmField val onSuccess: ResultCallback?,
     @JvmField val cornerRadius: Int,
-) : BaseTarget() {
-    override fun onResourceReady(resource: Any?, transition: TransitionInfo?) {
-        val drawable = RoundedDrawable(holder.context.resources, resource as Bitmap)
-        val radius = cornerRadius.toFloat()
-        if (drawable.cornerRadius != radius) {
-            val paint = drawable.paint
-            // Radii at or below 0.05 are treated as square corners, and the shader is cleared.
-            if (radius > 0.05f) {
-                paint.shader = drawable.shader
-            } else {
-                paint.shader = null
-            }
-            drawable.cornerRadius = radius
-            drawable.invalidateSelf()
-        }
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val drawable = RoundedBitmapDrawableFactory.create(holder.context.resources, resource)
+        drawable.cornerRadius = cornerRadius.toFloat()
         imageView.setImageDrawable(drawable)
         // The background is cleared so that it does not show around the rounded corners.
         imageView.background = null

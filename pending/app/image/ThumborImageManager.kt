@@ -1,6 +1,6 @@
 package app.image
 
-import H1.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.app.Activity
 import android.content.Context
@@ -11,6 +11,11 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import okhttp3.Request
+import callbacks.ResultCallback
 
 import com.galraro.R
 import okhttp3.OkHttpClient
@@ -19,7 +24,7 @@ import java.io.File
 import java.util.LinkedHashMap
 import java.util.Locale
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Ref
 
 import android.graphics.Bitmap
 
@@ -55,7 +60,7 @@ class ThumborImageManager(
     var originalUrl: String? = null
     var hasJpegFilter = false
     var isAndroidResource = false
-    var requestOptions: X1.f_2? = null
+    var requestOptions: RequestOptions? = null
 
     val targets = LinkedHashMap<Any, Any>()
 
@@ -125,7 +130,7 @@ class ThumborImageManager(
     fun downloadAndLoad(
         target: View? = null,
         onError: (() -> Unit)? = null,
-        onFinalUriFetched: ((File) -> Unit)?
+        onFinalUriFetched: ResultCallback?
     ) {
         // imageUrl must have been set through setUrl first, or the non-null assertion throws.
         if (imageUrl!!.isBlank()) {
@@ -145,13 +150,13 @@ class ThumborImageManager(
         // Clears the earlier request stored for this view so that a slower, older load cannot
         // overwrite the new image.
         if (target != null) {
-            val previousTarget = targets[target] as Y1.b_2<*>?
+            val previousTarget = targets[target] as Target<*>?
             if (previousTarget != null) {
                 requestManager!!.clear(previousTarget)
             }
         }
 
-        val loadState = p_2()
+        val loadState = Ref.BooleanRef()
         // A locally stored copy is preferred over the network. If either one fails, the error
         // request reloads the untransformed original URL.
         var requestBuilder = if (filePath != null) {
@@ -161,7 +166,7 @@ class ThumborImageManager(
         }
         requestBuilder = requestBuilder
             .error(createRequestBuilder())
-            .diskCacheStrategy(o_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
 
         requestBuilder.into(
             ViewBitmapTarget(target, this, loadState, onError, onFinalUriFetched)
@@ -190,7 +195,7 @@ class ThumborImageManager(
         )
         val alternativeTargetFile = fileStorage.imageFile(
             url = imageUrl!!,
-            validateOnly = false
+            png = false
         )
 
         // With force, the target is always the images directory file, even when only the cached
@@ -238,7 +243,7 @@ class ThumborImageManager(
     fun loadWithPlaceholder(
         view: ImageView,
         placeholderWidth: Int = Dimens.pixelSize(R.dimen.track_placeholder_size, context),
-        onFinalUriFetched: ((File) -> Unit)? = null
+        onFinalUriFetched: ResultCallback? = null
     ) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")
@@ -254,12 +259,12 @@ class ThumborImageManager(
         val filePath = fileStorage.findImagePath(imageUrl!!)
         Logger2.log("^_^### file path: $filePath")
 
-        val previousTarget = targets[view] as Y1.b_2<*>?
+        val previousTarget = targets[view] as Target<*>?
         if (previousTarget != null) {
             requestManager!!.clear(previousTarget)
         }
 
-        val loadState = p_2()
+        val loadState = Ref.BooleanRef()
         var requestBuilder = if (filePath != null) {
             requestManager!!.asBitmap().load(File(filePath))
         } else {
@@ -267,7 +272,7 @@ class ThumborImageManager(
         }
         requestBuilder = requestBuilder
             .error(createRequestBuilder())
-            .diskCacheStrategy(o_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
 
         requestBuilder.into(
             ImageViewTarget(
@@ -280,7 +285,7 @@ class ThumborImageManager(
         )
     }
 
-    fun loadImage(view: ImageView, onFinalUriFetched: ((File) -> Unit)?) {
+    fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")
             return
@@ -298,7 +303,7 @@ class ThumborImageManager(
         // Clearing the view directly cancels any Glide request already attached to it.
         requestManager!!.clear(view)
 
-        val loadState = p_2()
+        val loadState = Ref.BooleanRef()
         var requestBuilder = if (filePath != null) {
             requestManager!!.asDrawable().load(File(filePath))
         } else {
@@ -308,13 +313,11 @@ class ThumborImageManager(
         val builder = createRequestBuilder()
         requestBuilder = requestBuilder
             .error(builder)
-            .diskCacheStrategy(o_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
 
-        val transitionOptions = Q1.b_2()
-        transitionOptions.a = ImageCallbacks()
         requestBuilder
-            .transition(transitionOptions)
-            .I(ImageLoadListener(loadState, onFinalUriFetched))
+            .transition(GenericTransitionOptions.with(ImageCallbacks()))
+            .listener(ImageLoadListener(loadState, onFinalUriFetched))
             .into(view)
     }
 
@@ -409,11 +412,11 @@ class ThumborImageManager(
 
             // These Glide options are applied only to the fallback request in
             // createRequestBuilder.
-            requestOptions = X1.f_2(0)
+            requestOptions = RequestOptions()
 
             newHeight?.also {
                 requestOptions =
-                    requestOptions!!.i(newWidth!!, it) as X1.f_2
+                    requestOptions!!.override(newWidth!!, it)
             }
 
             // Only the first blur filter counts, and its first argument, split on ", ", is halved.
@@ -426,18 +429,18 @@ class ThumborImageManager(
                     .toIntOrNull()
                     ?.let {
                         requestOptions =
-                            requestOptions!!.v(qd.a_2((it / 2)), true) as X1.f_2
+                            requestOptions!!.transform(BlurTransformation(it / 2))
                     }
             }
         }
     }
 
     fun fetchThumborUrl(): String {
-        val thumborDataRequest = B4.c_2(15)
-            .t(settings.thumborEndpoint)
-            .d()
+        val thumborDataRequest = Request.Builder()
+            .url(settings.thumborEndpoint)
+            .build()
 
-        val call = le.h_2(httpClient, thumborDataRequest)
+        val call = httpClient.newCall(thumborDataRequest)
         return CallSingle(call, 0)
             .map(ImageCallbacks(this, 4))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
 import callbacks.ResultCallback
-import app.target.BaseTarget
-import app.transition.TransitionInfo
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,9 +18,9 @@ class ViewBitmapTarget(
     @JvmField val loaded: Ref.BooleanRef,
     @JvmField val onFailure: (() -> Unit)?,
     @JvmField val onSuccess: ResultCallback?,
-) : BaseTarget() {
-    override fun onResourceReady(resource: Any?, transition: TransitionInfo?) {
-        var bitmap = resource as Bitmap
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        var bitmap = resource
         view?.let { holder.targets.remove(it) }
         onSuccess?.invoke(bitmap)
     }
