@@ -136,6 +136,12 @@ class EncryptedPreferences(context: Context, name: String) {
         editor.putString(realKey, encrypted).commit()
     }
 
+    /** Records that a user's saved realm file was copied in as the current database. */
+    fun markDatabaseCopied() = putEncrypted("database_copied", System.currentTimeMillis().toString())
+
+    /** Records that the current realm file was deleted. */
+    fun markDatabaseDeleted() = putEncrypted("database_deleted", System.currentTimeMillis().toString())
+
     fun removeKey(key: String) {
         val realKey = KeyHasher.HASHER(key) as String
         editor.remove(realKey).commit()

@@ -61,6 +61,10 @@ open class roAudiobook : RealmObject() {
                     isExplicit = isExplicit,
                     image = image,
                     authors = authors.map { it.toAudiobookAuthor() },
-                    duration = duration
+                    duration = duration,
+                    // Listening progress is not stored here: -1 marks the elapsed time as unknown.
+                    isFinished = false,
+                    totalElapsedTime = -1L,
+                    totalTime = duration
             )
 }

@@ -5,7 +5,7 @@ import app.analytics.Analytics
 import app.helpers.openDefaultRealm
 import app.helpers.readFromRealm
 import app.helpers.writeToRealm
-import app.repository.AnalyticsContext
+import g8.AnalyticsContext
 import app.secureprefs.EncryptedPreferences
 import app.threading.runOnMainThread
 import com.galraro.R
@@ -131,7 +131,7 @@ class RealmCache(val context: Context) : AnalyticsContext {
         // Uses the same fixed song product id -22 as the comment above.
         val songs = getTracksByProduct(-22, ProductType.SONGS.value).map { product -> productTracks(product) }
         // A failed song lookup becomes an empty list, so the later steps still run.
-        val songsOrEmpty = ad.e_2(songs, { _ -> emptyList<Track>() }, null, 1)
+        val songsOrEmpty = ad.e_2(songs, { _ -> emptyList<Int>() }, null, 1)
         val withDetails = ad.j(songsOrEmpty, { tracks -> loadTrackDetails(this, tracks) }, 0)
         // Details are loaded before the cache filter and the sort, and the sort runs on the
         // filtered list.
