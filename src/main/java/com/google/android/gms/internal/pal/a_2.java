@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.pal;
 
+import com.galraro.data.playlist.model.Playlist;
 import com.galraro.data.search.model.response.ElasticSearchResult;
+import com.galraro.data.user.model.User;
 import io.reactivex.Single;
 import java.util.List;
 import kotlin.Pair;
@@ -28,5 +30,14 @@ public final class a_2 {
     /** The metadata of a search hit's document. */
     public static ElasticSearchResult.Results.Hits.Hit.Source.ElasticMetadata l(ElasticSearchResult.Results.Hits.Hit hit) {
         return hit.getSource().getMetadata();
+    }
+
+    /** Flags the playlists among the items that the user created (the list is changed in place). */
+    public static void z(List<?> items, User user, List<?> result) {
+        for (Object item : items) {
+            if (item instanceof Playlist && ((Playlist) item).getCreatorId() == user.getUserId()) {
+                ((Playlist) item).setOwner(true);
+            }
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.user.model.User
 import app.functional.ThrowingFunction
 import app.media.ItemListSource
-import app.reactive.ResultSource
+import io.reactivex.Single
 import retrofit2.HttpException
 
 /**
@@ -48,10 +48,10 @@ class FixedListFunction : ThrowingFunction, ItemListSource {
                     // An empty list still yields the error, so callers never see an empty success
                     // for a 404.
                     if (list.isNotEmpty()) {
-                        return ResultSource.of(list)
+                        return Single.just(list)
                     }
                 }
-                return ResultSource.error(error)
+                return Single.error<Any>(error)
             }
             5, 6, 7, 8, 9, 10, 11, 12 -> {
                 return this.items

@@ -5,7 +5,7 @@ import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.realm.model.roProductHistory
 import com.galraro.data.user.model.User
 import app.functional.ThrowingFunction
-import app.reactive.ResultSource
+import io.reactivex.Single
 import app.sync2.ProductComparator
 import retrofit2.HttpException
 
@@ -30,9 +30,9 @@ class ListMergeFunction(
                 val error = from as Throwable
                 // a 404 falls back to the items already at hand, if there are any
                 if (error is HttpException && error.code() == 404 && this.slave.isNotEmpty()) {
-                    ResultSource.of(this.slave)
+                    Single.just(this.slave)
                 } else {
-                    ResultSource.error(error)
+                    Single.error(error)
                 }
             }
             5, 6, 7 -> {
