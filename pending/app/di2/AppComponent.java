@@ -45,7 +45,7 @@ import com.galraro.data.user.UserRepository;
 import app.support.UtilityHub;
 import realm.RealmQueryFilters;
 import onboarding.OnboardingPresenter;
-import store.AppImageStore;
+import app.imagecache.AppImageStore;
 import com.google.gson.Gson;
 import com.galraro.data.translation.TranslationTextResolver;
 

@@ -4,7 +4,6 @@ import account.AccountFactory;
 
 import artist.ContentPresenter;
 
-import callbacks.CallbackHolder;
 
 import catalog.AudiobookPresenter;
 import catalog.BitCodecs;
@@ -98,6 +97,40 @@ import work.PruneCallback;
 import work.SettingsManager;
 import work.StateHolder;
 import work.WaveformAnimationHelper;
+
+import app.bottomsheet.AddProductSearchView;
+import app.feed.receivers.SuggestedUsersView;
+import app.likes.ui.StationOverviewView;
+import com.galraro.presentation.artist.view.ArtistActivity;
+import com.galraro.presentation.artist.view.ArtistSelectionActivity;
+import com.galraro.presentation.audiobook.view.AudiobookActivity;
+import com.galraro.presentation.contents.view.ContentView;
+import com.galraro.presentation.feed.view.RecentFeedView;
+import com.galraro.presentation.fenririx.view.FenriRixLandingActivity;
+import com.galraro.presentation.initialisation.view.GenreOnboardingActivity;
+import com.galraro.presentation.initialisation.view.OnboardingActivity;
+import com.galraro.presentation.mydownloads.view.MyDownloadsActivity;
+import com.galraro.presentation.otp.view.LanguageSelectionActivity;
+import com.galraro.presentation.otp.view.MobileOtpActivity;
+import com.galraro.presentation.playlist.view.PlaylistActivity;
+import com.galraro.presentation.podcast.view.PodcastActivity;
+import com.galraro.presentation.search.view.SearchActivity;
+import com.galraro.presentation.subscription.view.InAppBillingActivity;
+import com.galraro.presentation.subscription.view.SubscribeActivity;
+import com.galraro.presentation.subscription.view.SubscribeOtpActivity;
+import com.galraro.presentation.subscription.view.SubscribeProcessActivity;
+import com.galraro.presentation.subscription.view.SubscribeTermsActivity;
+import com.galraro.presentation.tag.view.TagActivity;
+import com.galraro.presentation.tour.view.TourActivity;
+import com.galraro.presentation.tplogin.view.CreateAccountActivity;
+import com.galraro.presentation.tplogin.view.EmailLoginActivity;
+import com.galraro.presentation.tplogin.view.EmailOtpActivity;
+import com.galraro.presentation.tplogin.view.EmailVerifyActivity;
+import com.galraro.presentation.tplogin.view.HPRegistrationSelectionActivity;
+import com.galraro.presentation.tplogin.view.PlernLoginSelectionActivity;
+import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity;
+import com.galraro.presentation.tplogin.view.ResetPasswordActivity;
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity;
 
 // Builds the provider graph; every factory is wrapped through dagger.internal.DoubleCheck.a.
 public final class AppComponent2 {
@@ -475,7 +508,7 @@ public final class AppComponent2 {
         settingsManagerProvider2 = dagger.internal.DoubleCheck.provider(new SettingsManager(detailHostFragmentProvider2, cacheBuilderProvider29, serviceProvider2, 2));
         javax.inject.Provider cacheBuilderProvider20 = dagger.internal.DoubleCheck.provider(new CacheBuilder(overlayIntentLauncher, dataModelProvider6, serviceProvider7, 20));
         pageLoadFunctionProvider2 = dagger.internal.DoubleCheck.provider(new PageLoadFunction(cacheBuilderProvider20, 2));
-        callbackHolderProvider11 = dagger.internal.DoubleCheck.provider(new CallbackHolder(managerProvider0, 11));
+        callbackHolderProvider11 = dagger.internal.DoubleCheck.provider(new app.dispatch5.TaskDispatcher(managerProvider0, 11));
         javax.inject.Provider cacheBuilderProvider21 = dagger.internal.DoubleCheck.provider(new CacheBuilder(overlayIntentLauncher, dataModelProvider9, dataModelProvider1, 21));
         presenterFactoryProvider3 = dagger.internal.DoubleCheck.provider(new PresenterFactory(cacheBuilderProvider21, 3));
         javax.inject.Provider playerStateControllerProvider16 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider6, dataModelProvider8, serviceProvider6, 16));
@@ -640,6 +673,218 @@ public final class AppComponent2 {
         // Reads deferredHolderProvider15, one of the reasons it is kept as a field.
         dagger.internal.DoubleCheck.provider(new CommonFactory(deferredHolderProvider15, 18));
         // Reads providerFactoryProvider4, which is also used by factoryBitCodecsProvider.
-        dagger.internal.DoubleCheck.provider(new CallbackHolder(providerFactoryProvider4, 25));
+        dagger.internal.DoubleCheck.provider(new app.dispatch5.TaskDispatcher(providerFactoryProvider4, 25));
+    }
+
+    /**
+     * Sets a screen's injected fields: its presenter from the provider that builds it, the rest from
+     * the application component.
+     */
+    public final void inject(StationOverviewView screen) {
+        screen.presenter = get(scopedProviderFactoryProvider2);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(AddProductSearchView screen) {
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SuggestedUsersView screen) {
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(PlaylistActivity screen) {
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+        screen.gson = appComponent.getGson();
+    }
+
+    public final void inject(GenreOnboardingActivity screen) {
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.translations = appComponent.getTranslationTextResolver();
+    }
+
+    public final void inject(OnboardingActivity screen) {
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(MyDownloadsActivity screen) {
+        screen.presenter = get(downloadsPresenterProvider1);
+        screen.config = appComponent.getAppConfig();
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(FenriRixLandingActivity screen) {
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(HPRegistrationSelectionActivity screen) {
+        screen.presenter = get(callbackHolderProvider11);
+        screen.appImages = appComponent.getAppImageStore();
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(PlernLoginSelectionActivity screen) {
+        screen.presenter = get(contentPresenterProvider1);
+        screen.appImages = appComponent.getAppImageStore();
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.sessionFacade = get(appComponent.homeProvider);
+    }
+
+    public final void inject(EmailLoginActivity screen) {
+        screen.presenter = get(credentialsFactoryProvider0);
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(EmailOtpActivity screen) {
+        screen.presenter = get(loginPresenterProvider0);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(CreateAccountActivity screen) {
+        screen.presenter = get(upcomingPresenterProvider1);
+        screen.config = appComponent.getAppConfig();
+        screen.translations = appComponent.getTranslationTextResolver();
+    }
+
+    public final void inject(EmailVerifyActivity screen) {
+        screen.presenter = get(loginFlowFactoryProvider0);
+        screen.config = appComponent.getAppConfig();
+        screen.translations = appComponent.getTranslationTextResolver();
+    }
+
+    public final void inject(PlernStartupSelectionActivity screen) {
+        screen.appImages = appComponent.getAppImageStore();
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(ResetPasswordActivity screen) {
+        screen.presenter = get(presenterFactoryProvider0);
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SearchActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider10);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+        screen.gson = appComponent.getGson();
+    }
+
+    public final void inject(PodcastActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider4);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(ArtistSelectionActivity screen) {
+        screen.presenter = get(presenterFactoryProvider3);
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(ArtistActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider5);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(AudiobookActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider9);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(LanguageSelectionActivity screen) {
+        screen.presenter = get(taggedHandlerProvider28);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(MobileOtpActivity screen) {
+        screen.presenter = get(kindedProviderFactoryProvider2);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(TourActivity screen) {
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.appImages = appComponent.getAppImageStore();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(TagActivity screen) {
+        screen.presenter = get(upcomingPresenterProvider0);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(RecentFeedView screen) {
+        screen.presenter = get(scopedProviderFactoryProvider0);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SubscribeActivity screen) {
+        screen.presenter = get(episodePresenterProvider4);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(InAppBillingActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider12);
+        screen.config = appComponent.getAppConfig();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.imageLoader = appComponent.getThumborImageManager();
+        screen.tracker = get(appComponent.queueProvider);
+    }
+
+    public final void inject(SubscribeOtpActivity screen) {
+        screen.presenter = get(loginPresenterProvider5);
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SubscribeProcessActivity screen) {
+        screen.presenter = get(podcastPresenterProvider1);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SubscribeTermsActivity screen) {
+        screen.presenter = get(loginPresenterProvider6);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(ContentView screen) {
+        screen.presenter = get(homePresenterProvider1);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+        screen.gson = appComponent.getGson();
+        screen.analytics = appComponent.getAnalyticsTracker();
+    }
+
+    public final void inject(BasicVideoPlayerActivity screen) {
+        screen.presenter = get(campaignEventStoreProvider2);
+        screen.playerController = get(appComponent.appUpdateProvider);
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(javax.inject.Provider provider) {
+        return (T) provider.get();
     }
 }

@@ -36,7 +36,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
         val app = applicationContext as TunedApplication
         // Injection must run before the presenter is touched below, since lateinit fields throw
         // until it has been done.
-        app.component.inject(this)
+        app.createFactory().inject(this)
         presenter.view = this
         presenter.router = this
         if (config.edgeToEdgeEnabled) {
