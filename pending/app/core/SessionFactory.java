@@ -7,7 +7,7 @@ import app.di2.ManagerProvider;
 import app.di2.RepositoryProvider;
 import app.di2.ServiceProvider;
 import app.launcher.OverlayIntentLauncher;
-import app.sync2.AppContext;
+import app.sync2.TpAuthDependencies;
 import app.sync2.TpAuthSessionHolder;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.tpauthentication.TpAuthenticationRepository;
@@ -62,7 +62,7 @@ public final class SessionFactory implements Provider {
     }
 
     /**
-     * Parameter order is token then auth, which sets variant 1 and makes get() build AppContext.
+     * Parameter order is token then auth, which sets variant 1 and makes get() build TpAuthDependencies.
      * Passing the two providers in the other order silently switches the product.
      */
     public SessionFactory(OverlayIntentLauncher module, DataModelProvider contextProvider, ManagerProvider tokenProvider, RepositoryProvider authProvider, ManagerProvider settingsProvider, ManagerProvider credentialProvider, DataModelProvider userProvider, ServiceProvider eventProvider, ManagerProvider profileProvider) {
@@ -97,7 +97,7 @@ public final class SessionFactory implements Provider {
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) profileProvider.get();
                 // Used only for its implicit null check on module.
                 module.getClass();
-                return new AppContext(appConfig, analyticsTracker, authRepository, tpAuthenticationRepository, sessionManager, deviceRepository, analyticsContext, userRepository);
+                return new TpAuthDependencies(appConfig, analyticsTracker, authRepository, tpAuthenticationRepository, sessionManager, deviceRepository, analyticsContext, userRepository);
             }
             case 0: {
                 UserRepository userRepository = (UserRepository) contextProvider.get();

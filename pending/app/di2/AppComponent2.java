@@ -4,7 +4,6 @@ import account.AccountFactory;
 
 import artist.ContentPresenter;
 
-
 import catalog.AudiobookPresenter;
 import catalog.BitCodecs;
 import catalog.CatalogLoader;
@@ -451,7 +450,7 @@ public final class AppComponent2 {
         // AuthFactory receives managerProvider7 in the third position here, while
         // authFactoryForCredentials receives it fourth. The two instances are wired differently
         // despite taking the same set of providers.
-        javax.inject.Provider authFactoryForUpcoming = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, managerProvider7, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
+        javax.inject.Provider authFactoryForUpcoming = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, managerProvider7, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
         upcomingPresenterProvider1 = dagger.internal.DoubleCheck.provider(new UpcomingPresenter(authFactoryForUpcoming, serviceProvider2, 1));
         javax.inject.Provider argFactoryAProvider2 = dagger.internal.DoubleCheck.provider(new ArgFactoryA(overlayIntentLauncher, dataModelProvider9, 2));
         presenterFactoryProvider0 = dagger.internal.DoubleCheck.provider(new PresenterFactory(argFactoryAProvider2, 0));
@@ -487,13 +486,13 @@ public final class AppComponent2 {
         loginPresenterProvider1 = dagger.internal.DoubleCheck.provider(new LoginPresenter(subscriptionManagerProvider7, 1));
         // sessionFactoryProvider0 and sessionFactoryProvider1 receive identical arguments apart
         // from the trailing number, so each one yields a separate object.
-        javax.inject.Provider sessionFactoryProvider0 = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 0));
+        javax.inject.Provider sessionFactoryProvider0 = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 0));
         contentPresenterProvider1 = dagger.internal.DoubleCheck.provider(new ContentPresenter(sessionFactoryProvider0, 1));
         javax.inject.Provider keyedFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 0));
         appConfigProvider1 = dagger.internal.DoubleCheck.provider(new AppConfig(keyedFactoryProvider0, managerProvider0, 1));
-        javax.inject.Provider sessionFactoryProvider1 = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 1));
+        javax.inject.Provider sessionFactoryProvider1 = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 1));
         stateHolderProvider6 = dagger.internal.DoubleCheck.provider(new StateHolder(6, sessionFactoryProvider1, serviceProvider2));
-        javax.inject.Provider authFactoryForCredentials = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider7, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
+        javax.inject.Provider authFactoryForCredentials = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider7, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
         credentialsFactoryProvider0 = dagger.internal.DoubleCheck.provider(new CredentialsFactory(authFactoryForCredentials, serviceProvider2, 0));
         // dataModelProvider3 is created here because clientBuilderProvider22 is its first
         // consumer.
@@ -716,7 +715,6 @@ public final class AppComponent2 {
     }
 
     public final void inject(MyDownloadsActivity screen) {
-        screen.presenter = get(downloadsPresenterProvider1);
         screen.config = appComponent.getAppConfig();
         screen.imageManager = appComponent.getThumborImageManager();
     }
@@ -733,7 +731,6 @@ public final class AppComponent2 {
     }
 
     public final void inject(PlernLoginSelectionActivity screen) {
-        screen.presenter = get(contentPresenterProvider1);
         screen.appImages = appComponent.getAppImageStore();
         screen.imageManager = appComponent.getThumborImageManager();
         screen.sessionFacade = get(appComponent.homeProvider);
@@ -763,6 +760,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(PlernStartupSelectionActivity screen) {
+        screen.presenter = get(contentPresenterProvider1);
         screen.appImages = appComponent.getAppImageStore();
         screen.imageManager = appComponent.getThumborImageManager();
     }
