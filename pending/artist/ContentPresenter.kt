@@ -1,0 +1,20 @@
+package artist
+
+import app.login.PlernStartupPresenter
+import javax.inject.Provider
+import otp.presenter.AcceptTermsPresenter
+
+/**
+ * The screen graph's presenter factory over one dependency holder; kind picks the presenter: 1 the
+ * start-up sign-in screen's on the session coordinator, 3 the accept-terms screen's on the session
+ * holder (0, 2 and 4 are not known yet).
+ */
+class ContentPresenter(@JvmField val source: Provider<*>, @JvmField val kind: Int) : Provider<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.value(): T = get() as T
+
+    override fun get(): Any? = when (kind) {
+        1 -> PlernStartupPresenter(source.value())
+        else -> AcceptTermsPresenter(source.value())
+    }
+}

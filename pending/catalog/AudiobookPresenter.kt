@@ -1,0 +1,32 @@
+package catalog
+
+import app.artist.presenter.ArtistScreenPresenter
+import app.carousel.CarouselPresenter
+import app.podcast.presenter.PodcastPresenter
+import app.search.handlers.SearchPresenter
+import javax.inject.Provider
+
+/**
+ * The screen graph's presenter factory over a dependency holder, the config and the analytics
+ * tracker (passed in either order; kind tells which); kind picks the presenter: 3 the carousel's on
+ * the page holder, 4 the podcast screen's on the episode downloader, 5 the artist screen's, 9 the
+ * audiobook screen's on the audiobook playback holder, 10 the search screen's on the recent-search
+ * repository (0 to 2, 6 to 8, 12 and the one without a kind are not known yet).
+ */
+class AudiobookPresenter(
+    @JvmField val source: Provider<*>, @JvmField val second: Provider<*>, @JvmField val third: Provider<*>,
+    @JvmField val kind: Int
+) : Provider<Any?> {
+    constructor(config: Provider<*>, source: Provider<*>, analytics: Provider<*>) : this(source, config, analytics, -1)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.value(): T = get() as T
+
+    override fun get(): Any? = when (kind) {
+        3 -> CarouselPresenter(source.value(), second.value(), third.value())
+        4 -> PodcastPresenter(source.value(), second.value(), third.value())
+        5 -> ArtistScreenPresenter(source.value(), second.value(), third.value())
+        10 -> SearchPresenter(source.value(), third.value(), second.value())
+        else -> app.audiobook.AudiobookPresenter(source.value(), second.value(), third.value())
+    }
+}

@@ -1,0 +1,16 @@
+package login
+
+import app.login.EmailLoginPresenter
+import javax.inject.Provider
+
+/**
+ * The screen graph's presenter factory over a dependency holder and the config; kind 0 builds the
+ * e-mail sign-in screen's presenter on the sign-in session holder (1 is not known yet).
+ */
+class CredentialsFactory(@JvmField val source: Provider<*>, @JvmField val config: Provider<*>, @JvmField val kind: Int) :
+    Provider<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.value(): T = get() as T
+
+    override fun get(): Any? = EmailLoginPresenter(source.value(), config.value())
+}

@@ -1,0 +1,22 @@
+package login
+
+import app.login.EmailOtpPresenter
+import app.subscription.flow.SubscribeOtpPresenter
+import app.subscription.flow.SubscribeTermsPresenter
+import javax.inject.Provider
+
+/**
+ * The screen graph's presenter factory over one dependency holder; kind picks the presenter: 0 the
+ * e-mail code screen's, 5 the subscription code screen's, 6 the subscription terms screen's (1 to 4
+ * are not known yet).
+ */
+class LoginPresenter(@JvmField val source: Provider<*>, @JvmField val kind: Int) : Provider<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Provider<*>.value(): T = get() as T
+
+    override fun get(): Any? = when (kind) {
+        0 -> EmailOtpPresenter(source.value())
+        5 -> SubscribeOtpPresenter(source.value())
+        else -> SubscribeTermsPresenter(source.value())
+    }
+}
