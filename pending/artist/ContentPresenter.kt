@@ -3,17 +3,19 @@ package artist
 import app.login.PlernStartupPresenter
 import javax.inject.Provider
 import otp.presenter.AcceptTermsPresenter
+import presenter.fenririx.EditFenriRixPresenter
 
 /**
- * The screen graph's presenter factory over one dependency holder; kind picks the presenter: 1 the
- * start-up sign-in screen's on the session coordinator, 3 the accept-terms screen's on the session
- * holder (0, 2 and 4 are not known yet).
+ * The screen graph's presenter factory over one dependency holder; kind picks the presenter: 0 the
+ * family profile editor's on the history dependencies, 1 the start-up sign-in screen's on the session
+ * coordinator, 3 the accept-terms screen's on the session holder (2 and 4 are not known yet).
  */
 class ContentPresenter(@JvmField val source: Provider<*>, @JvmField val kind: Int) : Provider<Any?> {
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
     override fun get(): Any? = when (kind) {
+        0 -> EditFenriRixPresenter(source.value())
         1 -> PlernStartupPresenter(source.value())
         else -> AcceptTermsPresenter(source.value())
     }

@@ -1,6 +1,7 @@
 package catalog
 
 import app.artist.presenter.ArtistScreenPresenter
+import app.catalog.presenter.HomePresenter
 import app.carousel.CarouselPresenter
 import app.podcast.presenter.PodcastPresenter
 import app.search.handlers.SearchPresenter
@@ -8,10 +9,11 @@ import javax.inject.Provider
 
 /**
  * The screen graph's presenter factory over a dependency holder, the config and the analytics
- * tracker (passed in either order; kind tells which); kind picks the presenter: 3 the carousel's on
+ * tracker (passed in either order; kind tells which); kind picks the presenter: 0 the home screen's on
+ * the home content loader, 3 the carousel's on
  * the page holder, 4 the podcast screen's on the episode downloader, 5 the artist screen's, 9 the
  * audiobook screen's on the audiobook playback holder, 10 the search screen's on the recent-search
- * repository (0 to 2, 6 to 8, 12 and the one without a kind are not known yet).
+ * repository (1, 2, 6 to 8, 12 and the one without a kind are not known yet).
  */
 class AudiobookPresenter(
     @JvmField val source: Provider<*>, @JvmField val second: Provider<*>, @JvmField val third: Provider<*>,
@@ -23,6 +25,7 @@ class AudiobookPresenter(
     private fun <T> Provider<*>.value(): T = get() as T
 
     override fun get(): Any? = when (kind) {
+        0 -> HomePresenter(source.value(), second.value(), third.value())
         3 -> CarouselPresenter(source.value(), second.value(), third.value())
         4 -> PodcastPresenter(source.value(), second.value(), third.value())
         5 -> ArtistScreenPresenter(source.value(), second.value(), third.value())

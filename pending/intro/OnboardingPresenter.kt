@@ -1,11 +1,14 @@
 package intro
 
+import app.sync2.HistoryDependencies
 import app.sync2.PlaybackDependencies
+import app.sync2.TrackHolder2
 import javax.inject.Provider
 
 /**
- * The screen graph's factory over seven providers after a first argument; kind 8 builds the
- * playback dependencies (6, 7 and 9 are not known yet).
+ * The screen graph's factory over seven providers after a first argument; kind picks the dependency
+ * holder get() builds: 6 the history dependencies, 8 the playback dependencies, 9 the track holder (7
+ * is not known yet).
  */
 class OnboardingPresenter(
     @JvmField val module: Any?,
@@ -21,5 +24,9 @@ class OnboardingPresenter(
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = PlaybackDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
+    override fun get(): Any? = when (kind) {
+        6 -> HistoryDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
+        9 -> TrackHolder2(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
+        else -> PlaybackDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
+    }
 }

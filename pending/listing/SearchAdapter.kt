@@ -2,13 +2,14 @@ package listing
 
 import app.sync2.ProductCoordinator
 import app.sync2.ProductTrackRepository
+import app.sync2.RepositoryContainer
 import app.sync2.StartupLoader
 import javax.inject.Provider
 
 /**
  * The screen graph's factory over fifteen providers after a first argument; kind picks the facade
- * get() builds: 1 the product track repository, 3 the start-up loader, 4 the product coordinator (2 is
- * not known yet).
+ * get() builds: 1 the product track repository, 2 the repository container, 3 the start-up loader, 4
+ * the product coordinator.
  */
 class SearchAdapter(
     @JvmField val module: Any?,
@@ -34,6 +35,7 @@ class SearchAdapter(
 
     override fun get(): Any? = when (kind) {
         1 -> ProductTrackRepository(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
+        2 -> RepositoryContainer(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
         3 -> StartupLoader(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
         else -> ProductCoordinator(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
     }

@@ -423,7 +423,7 @@ public final class AppComponent2 {
         // Uses dataModelProvider5 and repositoryProvider5, both created earlier in the
         // constructor.
         detailHostFragmentProvider3 = dagger.internal.DoubleCheck.provider(new DetailHostFragment(overlayIntentLauncher, dataModelProvider5, serviceProvider6, managerProvider2, managerProvider5, dataModelProvider9, repositoryProvider1, repositoryProvider5, serviceProvider0, apiProvider1, serviceProvider2, 3));
-        javax.inject.Provider pairFactoryProvider0 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider9, 0));
+        javax.inject.Provider pairFactoryProvider0 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider9, 0));
         contentPresenterProvider2 = dagger.internal.DoubleCheck.provider(new ContentPresenter(pairFactoryProvider0, 2));
         serviceProvider5 = new ServiceProvider(appComponent, 5);
         apiProvider3 = new ApiProvider(appComponent, 3);
@@ -435,7 +435,7 @@ public final class AppComponent2 {
         // constructors here.
         javax.inject.Provider clientBuilderProvider20 = dagger.internal.DoubleCheck.provider(new ClientBuilder(20, overlayIntentLauncher, apiProvider5));
         audiobookPresenterProvider7 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(clientBuilderProvider20, serviceProvider2, managerProvider0, 7));
-        javax.inject.Provider termsFactoryProvider0 = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, repositoryProvider4, dataModelProvider9, 0));
+        javax.inject.Provider termsFactoryProvider0 = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, repositoryProvider4, dataModelProvider9, 0));
         loginPresenterProvider6 = dagger.internal.DoubleCheck.provider(new LoginPresenter(termsFactoryProvider0, 6));
         managerProvider4 = new ManagerProvider(appComponent, 4);
         javax.inject.Provider deferredHolderProvider16 = dagger.internal.DoubleCheck.provider(new DeferredHolder(overlayIntentLauncher, serviceProvider7, dataModelProvider9, managerProvider4, 16));
@@ -488,7 +488,7 @@ public final class AppComponent2 {
         // from the trailing number, so each one yields a separate object.
         javax.inject.Provider sessionFactoryProvider0 = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 0));
         contentPresenterProvider1 = dagger.internal.DoubleCheck.provider(new ContentPresenter(sessionFactoryProvider0, 1));
-        javax.inject.Provider keyedFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 0));
+        javax.inject.Provider keyedFactoryProvider0 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 0));
         appConfigProvider1 = dagger.internal.DoubleCheck.provider(new AppConfig(keyedFactoryProvider0, managerProvider0, 1));
         javax.inject.Provider sessionFactoryProvider1 = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 1));
         stateHolderProvider6 = dagger.internal.DoubleCheck.provider(new StateHolder(6, sessionFactoryProvider1, serviceProvider2));
@@ -512,7 +512,7 @@ public final class AppComponent2 {
         presenterFactoryProvider3 = dagger.internal.DoubleCheck.provider(new PresenterFactory(cacheBuilderProvider21, 3));
         javax.inject.Provider playerStateControllerProvider16 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider6, dataModelProvider8, serviceProvider6, 16));
         scopedProviderFactoryProvider2 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(playerStateControllerProvider16, serviceProvider2, 2));
-        keyedFactoryProvider1 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 1));
+        keyedFactoryProvider1 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 1));
         trackPresenterProvider = dagger.internal.DoubleCheck.provider(new TrackPresenter(serviceProvider2, keyedFactoryProvider1));
         // A singleton is wrapped through dagger.internal.DoubleCheck.a like the other factories, so consumers see the
         // same wrapped type.
@@ -521,7 +521,7 @@ public final class AppComponent2 {
         presenterFactoryProvider1 = dagger.internal.DoubleCheck.provider(new PresenterFactory(cacheBuilderProvider24, 1));
         javax.inject.Provider argFactoryCProvider2 = dagger.internal.DoubleCheck.provider(new ArgFactoryC(overlayIntentLauncher, dataModelProvider9, 2));
         presenterFactoryProvider4 = dagger.internal.DoubleCheck.provider(new PresenterFactory(argFactoryCProvider2, 4));
-        javax.inject.Provider tagFactoryProvider0 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 0));
+        javax.inject.Provider tagFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 0));
         episodePresenterProvider2 = dagger.internal.DoubleCheck.provider(new EpisodePresenter(tagFactoryProvider0, managerProvider0, 2));
         javax.inject.Provider playerStateControllerProvider26 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider8, dataModelProvider9, apiProvider3, serviceProvider2, 26));
         videoPlayerFactoryProvider = dagger.internal.DoubleCheck.provider(new VideoPlayerFactory(playerStateControllerProvider26, serviceProvider2, repositoryProvider3));
@@ -559,7 +559,7 @@ public final class AppComponent2 {
         downloadsPresenterProvider1 = dagger.internal.DoubleCheck.provider(new DownloadsPresenter(onboardingPresenterProvider8, managerProvider0, 1));
         playerPresenterProvider8 = dagger.internal.DoubleCheck.provider(new PlayerPresenter(overlayIntentLauncher, dataModelProvider9, managerProvider2, apiProvider6, dataModelProvider8, repositoryProvider1, 8));
         // Needs playerPresenterProvider8 from the line above.
-        termsFactoryProvider20 = dagger.internal.DoubleCheck.provider(new TermsFactory(apiProvider4, playerPresenterProvider8, serviceProvider2, 20));
+        termsFactoryProvider20 = dagger.internal.DoubleCheck.provider(new Dispatcher2(apiProvider4, playerPresenterProvider8, serviceProvider2, 20));
         tokenPresenterProvider4 = dagger.internal.DoubleCheck.provider(new TokenPresenter(overlayIntentLauncher, dataModelProvider9, managerProvider2, managerProvider6, repositoryProvider0, serviceProvider6, managerProvider4, serviceProvider7, managerProvider5, serviceProvider2, 4));
         audiobookPresenterProvider0 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(tokenPresenterProvider4, managerProvider0, serviceProvider2, 0));
         // Depends on searchAdapterProvider2, so it must come after that provider.
@@ -574,13 +574,13 @@ public final class AppComponent2 {
         factoryBitCodecsProvider = dagger.internal.DoubleCheck.provider(new BitCodecs(providerFactoryProvider4, (dagger.Lazy) cacheBuilderProvider29, managerProvider0, serviceProvider2));
         // Dispatcher2 is built here with dataModelProvider9 before repositoryProvider7, while
         // dispatcher2Provider in initProviders takes them in the reverse order.
-        javax.inject.Provider dispatcher2ForLoginFlow = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, dataModelProvider9, repositoryProvider7));
+        javax.inject.Provider dispatcher2ForLoginFlow = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider7));
         loginFlowFactoryProvider1 = dagger.internal.DoubleCheck.provider(new LoginFlowFactory(dispatcher2ForLoginFlow, serviceProvider2, 1));
         javax.inject.Provider accountFactoryProvider8 = dagger.internal.DoubleCheck.provider(new AccountFactory(overlayIntentLauncher, dataModelProvider9, apiProvider1, serviceProvider6, managerProvider2, managerProvider5, 8));
         audiobookPresenterProvider2 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(accountFactoryProvider8, serviceProvider2, managerProvider0, 2));
         javax.inject.Provider tokenPresenterProvider6 = dagger.internal.DoubleCheck.provider(new TokenPresenter(overlayIntentLauncher, dataModelProvider9, dataModelProvider1, managerProvider6, repositoryProvider1, managerProvider2, managerProvider5, serviceProvider6, apiProvider1, serviceProvider2, 6));
         scopedProviderFactoryProvider3 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(tokenPresenterProvider6, serviceProvider2, 3));
-        javax.inject.Provider termsFactoryProvider1 = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, managerProvider6, dataModelProvider9, 1));
+        javax.inject.Provider termsFactoryProvider1 = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, managerProvider6, dataModelProvider9, 1));
         loginPresenterProvider4 = dagger.internal.DoubleCheck.provider(new LoginPresenter(termsFactoryProvider1, 4));
         pruneCallbackProvider13 = dagger.internal.DoubleCheck.provider(new PruneCallback(overlayIntentLauncher, dataModelProvider9, repositoryProvider5, serviceProvider7, 13));
         javax.inject.Provider dispatchHandlerProvider25 = dagger.internal.DoubleCheck.provider(new DispatchHandler(25, overlayIntentLauncher, apiProvider5));
@@ -591,11 +591,11 @@ public final class AppComponent2 {
         serviceProvider3 = new ServiceProvider(appComponent, 3);
         javax.inject.Provider subscriptionManagerProvider9 = dagger.internal.DoubleCheck.provider(new SubscriptionManager(overlayIntentLauncher, serviceProvider3, managerProvider6, dataModelProvider1, repositoryProvider0, dataModelProvider5, repositoryProvider5, dataModelProvider8, dataModelProvider9, 9));
         scopedProviderFactoryProvider0 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(subscriptionManagerProvider9, serviceProvider2, 0));
-        javax.inject.Provider argFactoryEProvider1 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 1));
+        javax.inject.Provider argFactoryEProvider1 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 1));
         pageLoadFunctionProvider1 = dagger.internal.DoubleCheck.provider(new PageLoadFunction(argFactoryEProvider1, 1));
         javax.inject.Provider playerStateControllerProvider24 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, repositoryProvider5, dataModelProvider9, serviceProvider7, serviceProvider2, 24));
         kindedProviderFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KindedProviderFactory(playerStateControllerProvider24, 0));
-        javax.inject.Provider tagFactoryProvider1 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 1));
+        javax.inject.Provider tagFactoryProvider1 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 1));
         appConfigProvider0 = dagger.internal.DoubleCheck.provider(new AppConfig(tagFactoryProvider1, managerProvider0, 0));
         javax.inject.Provider tokenPresenterProvider3 = dagger.internal.DoubleCheck.provider(new TokenPresenter(overlayIntentLauncher, dataModelProvider8, repositoryProvider0, dataModelProvider5, managerProvider5, apiProvider1, dataModelProvider9, managerProvider2, repositoryProvider1, serviceProvider6, 3));
         upcomingPresenterProvider2 = dagger.internal.DoubleCheck.provider(new UpcomingPresenter(tokenPresenterProvider3, serviceProvider2, 2));
@@ -623,12 +623,12 @@ public final class AppComponent2 {
         pageLoadFunctionProvider3 = dagger.internal.DoubleCheck.provider(new PageLoadFunction(cacheBuilderProvider19, 3));
         argFactoryBProvider0 = dagger.internal.DoubleCheck.provider(new ArgFactoryB(overlayIntentLauncher, dataModelProvider8, 0));
         playerStateControllerProvider28 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, managerProvider2, repositoryProvider1, serviceProvider2, 28));
-        dispatcher2Provider = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, repositoryProvider7, dataModelProvider9));
-        pairFactoryProvider1 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider9, 1));
+        dispatcher2Provider = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, repositoryProvider7, dataModelProvider9));
+        pairFactoryProvider1 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider9, 1));
         accountFactoryProvider7 = dagger.internal.DoubleCheck.provider(new AccountFactory(overlayIntentLauncher, repositoryProvider1, serviceProvider6, dataModelProvider9, serviceProvider9, serviceProvider2, 7));
         searchAdapterProvider1 = dagger.internal.DoubleCheck.provider(new SearchAdapter(overlayIntentLauncher, managerProvider6, dataModelProvider1, repositoryProvider0, dataModelProvider5, dataModelProvider8, dataModelProvider9, managerProvider2, serviceProvider6, apiProvider1, managerProvider5, repositoryProvider1, repositoryProvider5, serviceProvider5, serviceProvider1, serviceProvider2, 1));
         playerStateControllerProvider18 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider8, dataModelProvider5, repositoryProvider0, 18));
-        argFactoryEProvider0 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 0));
+        argFactoryEProvider0 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 0));
         playerStateControllerProvider19 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider5, managerProvider5, serviceProvider2, 19));
         javax.inject.Provider taskDispatcherProvider21 = dagger.internal.DoubleCheck.provider(new TaskDispatcher(21, overlayIntentLauncher, serviceProvider7));
         // The this. qualifier has no effect; it is the same field as a plain name.

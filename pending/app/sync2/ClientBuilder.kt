@@ -31,9 +31,9 @@ import local.RealmLocalRepository
 import mapper.PodcastMapper
 import org.json.JSONException
 import org.json.JSONObject
-import provider.ContentRepositoryProvider
-import provider.LibraryRepositoryProvider
-import provider.RepositoryProvider
+import javax.inject.Provider as ContentRepositoryProvider
+import javax.inject.Provider as LibraryRepositoryProvider
+import javax.inject.Provider as RepositoryProvider
 import repository.ContentRepository
 import repository.LibraryRepository
 import station.StationDownloadHandler
@@ -408,7 +408,7 @@ class ClientBuilder(
 
             19 -> {
                 val userRepo = (dependency as RepositoryProvider).get() as TagRepository
-                TagInteractor(userRepo)
+                TagHolder2(userRepo)
             }
 
             20 -> {

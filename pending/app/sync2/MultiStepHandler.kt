@@ -14,7 +14,7 @@ import app.family.ProfileImageMapper
 import app.helpers.DeviceUtils
 import app.helpers.DialogAction
 import app.library.queries.ListMergeFunction
-import app.live.LiveServiceProvider
+import javax.inject.Provider as LiveServiceProvider
 import app.profile.DispatchAdapter
 import app.rx.RxDefaults
 import app.ui.ContextActions
@@ -404,7 +404,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             else -> {
                 val liveService = (secondary as LiveServiceProvider).get() as LiveService
                 primary as LiveModule
-                return LiveRepository(liveService)
+                return LiveHolder(liveService)
             }
         }
     }
