@@ -1,5 +1,6 @@
 package work
 
+import app.onboarding.SplashPresenter
 import app.sync2.PackagePurchaseDependencies
 import app.sync2.ProfileTagDependencies
 import app.sync2.TpAuthFlowHolder
@@ -7,8 +8,8 @@ import javax.inject.Provider
 
 /**
  * The screen graph's factory over three providers after a first argument; kind picks the dependency
- * holder get() builds: 13 the profile's tags, 14 the e-mail sign-in flow, 15 the package purchase (4,
- * over the start-up facade, is not known yet).
+ * holder get() builds: 13 the profile's tags, 14 the e-mail sign-in flow, 15 the package purchase; 4
+ * (a provider first) the splash presenter on the start-up facade, translations, analytics and config.
  */
 class PruneCallback(
     @JvmField val module: Any?,
@@ -19,6 +20,7 @@ class PruneCallback(
     private fun <T> Provider<*>.value(): T = get() as T
 
     override fun get(): Any? = when (kind) {
+        4 -> SplashPresenter((module as Provider<*>).value(), first.value(), second.value(), third.value())
         13 -> ProfileTagDependencies(first.value(), second.value(), third.value())
         14 -> TpAuthFlowHolder(first.value(), second.value(), third.value())
         else -> PackagePurchaseDependencies(first.value(), second.value(), third.value())

@@ -108,6 +108,7 @@ import com.galraro.presentation.feed.view.RecentFeedView;
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity;
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity;
 import com.galraro.presentation.initialisation.view.OnboardingActivity;
+import com.galraro.presentation.main.view.LandingActivity;
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity;
 import com.galraro.presentation.otp.view.LanguageSelectionActivity;
 import com.galraro.presentation.otp.view.MobileOtpActivity;
@@ -168,6 +169,7 @@ public final class AppComponent2 {
     public ApiProvider apiProvider8;
     public javax.inject.Provider playerPresenterProvider9;
     public javax.inject.Provider stateHolderProvider10;
+    public javax.inject.Provider landingPresenterProvider;
     /**
      * The component that every index-based provider below is built from; it is stored before any
      * provider is created.
@@ -649,7 +651,7 @@ public final class AppComponent2 {
         // Reads clickActionProvider, managerProvider8, searchAdapterProvider3 and
         // cacheBuilderProvider29, all of which are set in the constructor.
         dagger.internal.DoubleCheck.provider(new q_2(clickActionProvider, managerProvider8, managerProvider0, serviceProvider2, 6));
-        dagger.internal.DoubleCheck.provider(new q_2(searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2, 7));
+        this.landingPresenterProvider = dagger.internal.DoubleCheck.provider(new q_2(searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2, 7));
         dagger.internal.DoubleCheck.provider(new CampaignEventStore(searchAdapterProvider4, taskFactoryProvider12, serviceProvider2, 13));
         dagger.internal.DoubleCheck.provider(new CatalogLoader(tokenPresenterProvider2, serviceProvider2, managerProvider0));
         dagger.internal.DoubleCheck.provider(new PruneCallback(clickActionProvider, managerProvider8, managerProvider0, serviceProvider2, 4));
@@ -720,6 +722,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(FenriRixLandingActivity screen) {
+        screen.presenter = get(settingsManagerProvider2);
         screen.analytics = appComponent.getAnalyticsTracker();
         screen.config = appComponent.getAppConfig();
     }
@@ -878,6 +881,13 @@ public final class AppComponent2 {
         screen.playerController = get(appComponent.appUpdateProvider);
         screen.mediaSession = appComponent.getMediaSession();
         screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void injectLandingActivity(LandingActivity screen) {
+        screen.presenter = get(landingPresenterProvider);
+        screen.userSession = appComponent.getThumborImageManager();
+        screen.analytics = appComponent.getAnalyticsTracker();
         screen.config = appComponent.getAppConfig();
     }
 

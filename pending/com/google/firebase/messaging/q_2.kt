@@ -1,7 +1,9 @@
 package com.google.firebase.messaging
 
 import android.content.Context
+import app.catalog.presenter.LandingPresenter
 import app.galsalin.AppConfig
+import app.onboarding.SplashPresenter
 import app.sync2.AdAuthHolder
 import app.sync2.TpAuthTokenHolder
 import com.galraro.data.version.VersionRepository
@@ -9,8 +11,10 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
- * The graphs' factory over three providers; kind picks what get() builds: 13 the version
- * repository, 14 the e-mail sign-in token holder, 16 the ad holder (6, 7 and 15 are not known yet).
+ * The graphs' factory over three providers, after a module or a fourth provider; kind picks what
+ * get() builds: 6 the splash presenter on the start-up facade, 7 the landing screen's presenter on
+ * the start-up loader, 13 the version repository, 14 the e-mail sign-in token holder, 16 the ad
+ * holder (15 is not known yet).
  */
 class q_2(
     @JvmField val module: Any?,
@@ -21,6 +25,8 @@ class q_2(
     private fun <T> Provider<*>.value(): T = get() as T
 
     override fun get(): Any? = when (kind) {
+        6 -> SplashPresenter((module as Provider<*>).value(), first.value(), second.value(), third.value())
+        7 -> LandingPresenter((module as Provider<*>).value(), first.value(), second.value(), third.value())
         14 -> TpAuthTokenHolder(first.value(), second.value(), third.value())
         16 -> AdAuthHolder(first.value(), second.value(), third.value())
         else -> VersionRepository(first.get() as Context, second.get() as Retrofit, third.get() as AppConfig)
