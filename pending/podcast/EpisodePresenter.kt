@@ -1,16 +1,21 @@
 package podcast
 
+import app.playlist.picker.ConsentPresenter
 import app.subscription.flow.SubscribePresenter
 import javax.inject.Provider
 
 /**
- * The screen graph's presenter factory over a dependency holder and the analytics tracker; kind 4
- * builds the subscribe screen's presenter on the package terms holder (0 to 3 are not known yet).
+ * The screen graph's presenter factory over a dependency holder and the analytics tracker; kind
+ * picks the presenter: 3 the consent dialog's on the consent facade, 4 the subscribe screen's on the
+ * package terms holder (0 to 2 are not known yet).
  */
 class EpisodePresenter(@JvmField val source: Provider<*>, @JvmField val analytics: Provider<*>, @JvmField val kind: Int) :
     Provider<Any?> {
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = SubscribePresenter(source.value(), analytics.value())
+    override fun get(): Any? = when (kind) {
+        3 -> ConsentPresenter(source.value(), analytics.value())
+        else -> SubscribePresenter(source.value(), analytics.value())
+    }
 }

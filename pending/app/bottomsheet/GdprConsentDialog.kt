@@ -30,8 +30,8 @@ class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
         setCancelable(false)
 
         val appComponent = (this.getContext().applicationContext as TunedApplication).createFactory()
-        this.presenter = appComponent.providerSlotG2.get() as ConsentPresenter
-        val resolver = appComponent.providerSlotA.resolver()
+        this.presenter = appComponent.episodePresenterProvider3.get() as ConsentPresenter
+        val resolver = appComponent.appComponent.translationTextResolver
         ComponentPreconditions.checkNotNull(resolver)
         this.translations = resolver
         

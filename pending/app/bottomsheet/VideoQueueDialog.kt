@@ -52,12 +52,12 @@ class VideoQueueDialog(
 
         // Injection from the application's component
         val factory = (context.applicationContext as TunedApplication).createFactory()
-        presenter = (factory.presenterProvider.get() as TrackListPresenter)
+        presenter = (factory.videoPlayerFactoryForMessaging.get() as TrackListPresenter)
         val appComponent = factory.appComponent
         // The trackSource and gson checks below keep nothing; they only fail fast when a provider
         // returns null.
-        config = Preconditions.checkNotNullFromProvides(appComponent.localStore)
-        Preconditions.checkNotNullFromProvides(appComponent.trackSource)
+        config = Preconditions.checkNotNullFromProvides(appComponent.appConfig)
+        Preconditions.checkNotNullFromProvides(appComponent.thumborImageManager)
         Preconditions.checkNotNullFromProvides(appComponent.gson)
         playerController = Preconditions.checkNotNullFromProvides(appComponent.appUpdateProvider.get())
 

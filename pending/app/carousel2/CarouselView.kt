@@ -106,11 +106,11 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // recycler, handler or runnable setup happens.
             builder?.invoke(this)
             val component = (context.applicationContext as TunedApplication).createFactory()
-            val manager = component.baseComponent.imageManager()
+            val manager = component.appComponent.thumborImageManager
             Checks.checkNotNullFromComponent(manager)
             imageManager = manager
 
-            presenter = component.carouselPresenterProvider.get()
+            presenter = component.audiobookPresenterProvider3.get() as CarouselPresenter
             presenter.view = this
             presenter.secondaryView = this
             if (builder != null) {

@@ -74,15 +74,15 @@ class FenriRixView @JvmOverloads constructor(
         tokenReceiver = ReceiverDispatcher(this, 4)
 
         val component = (context.applicationContext as TunedApplication).createFactory()
-        presenter = component.accountPresenterProvider.get()
-        val appModule = component.appModule
-        val appConfig = appModule.config()
+        presenter = component.factoryBitCodecsProvider.get() as AccountPresenter
+        val appModule = component.appComponent
+        val appConfig = appModule.appConfig
         InjectionChecks.checkNotNull(appConfig)
         config = appConfig
-        val appTranslations = appModule.translations()
+        val appTranslations = appModule.translationTextResolver
         InjectionChecks.checkNotNull(appTranslations)
         translations = appTranslations
-        val appImageManager = appModule.imageManager()
+        val appImageManager = appModule.thumborImageManager
         InjectionChecks.checkNotNull(appImageManager)
         imageManager = appImageManager
 

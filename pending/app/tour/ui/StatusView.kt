@@ -40,9 +40,9 @@ class StatusView @JvmOverloads constructor(
         val component = (context.applicationContext as TunedApplication).createFactory()
         presenter = component.presenterProvider.get()
         val appComponent = component.appComponent
-        imageManager = appComponent.imageManager
-        translations = appComponent.translationStore
-        config = appComponent.keyValueStore
+        imageManager = appComponent.thumborImageManager
+        translations = appComponent.translationTextResolver
+        config = appComponent.appConfig
         // The presenter receives this view under both of its view references.
         presenter.view = this
         presenter.siblingView = this

@@ -55,10 +55,10 @@ class TvHomeFragment : LifecycleFragment() {
         // Dependencies are pulled from the application component here, so they are unset until
         // onCreateView has run.
         val appFactory = (requireContext().applicationContext as TunedApplication).createFactory()
-        presenter = appFactory.providerSlotM2.get() as HomeCarouselPresenter
-        config = appFactory.providerSlotA.localStore()
+        presenter = appFactory.stateHolderProvider10.get() as HomeCarouselPresenter
+        config = appFactory.appComponent.appConfig
         Preconditions.checkNotNull(config)
-        imageManager = appFactory.providerSlotA.trackSource()
+        imageManager = appFactory.appComponent.thumborImageManager
         Preconditions.checkNotNull(imageManager)
         presenter.view = this
         presenter.secondaryView = this

@@ -47,7 +47,7 @@ class EditAlarmActivity : LifecycleActivity() {
         setContentView(binding.root)
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = EditAlarmPresenter(component.alarmTrackRepositoryProvider.get())
-        val appConfig = component.appModule.provideConfig()
+        val appConfig = component.appComponent.appConfig
         ProvisionChecks.checkProvided(appConfig)
         config = appConfig
 

@@ -29,7 +29,7 @@ class TunedBottomNavigationView @JvmOverloads constructor(
     var tabListener: (() -> Unit)? = null
     var onAttachedCallback: (() -> Unit)? = null
     private val configLazy = lazy {
-        (context.applicationContext as TunedApplication).createFactory().parent.localStore()
+        (context.applicationContext as TunedApplication).createFactory().appComponent.appConfig
     }
     private fun getConfig(): AppConfig = configLazy.value
 

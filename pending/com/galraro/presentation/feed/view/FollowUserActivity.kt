@@ -28,7 +28,7 @@ class FollowUserActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         (applicationContext as TunedApplication).createFactory().let { component ->
-            Preconditions.checkNotNullFromComponent(component.appComponent.provideConfig())
+            Preconditions.checkNotNullFromComponent(component.appComponent.appConfig)
         }
 
         setSupportActionBar(binding.toolbarBinding.toolbar as Toolbar)

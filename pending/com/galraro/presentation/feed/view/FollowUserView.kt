@@ -55,10 +55,10 @@ class FollowUserView @JvmOverloads constructor(
 
     init {
         (context.applicationContext as TunedApplication).createFactory().let { appComponent ->
-            presenter = appComponent.followUserPresenterProvider.get()
+            presenter = appComponent.kindedProviderFactoryProvider0.get() as FollowUserPresenter
             appComponent.appComponent.apply {
-                imageManager = Preconditions.checkNotNullFromComponent(provideImageManager())
-                config = Preconditions.checkNotNullFromComponent(provideConfig())
+                imageManager = Preconditions.checkNotNullFromComponent(thumborImageManager)
+                config = Preconditions.checkNotNullFromComponent(appConfig)
             }
         }
 

@@ -76,8 +76,8 @@ class LiveChannelActivity : LifecycleActivity() {
 
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.liveChannelPresenterProvider.get() as LiveChannelPresenter
-        val coreComponent = component.coreComponent
-        val providedImageManager = coreComponent.imageManager()
+        val coreComponent = component.appComponent
+        val providedImageManager = coreComponent.thumborImageManager
         // Each provided dependency is checked before it is stored, so a missing binding fails here
         // rather than at first use.
         Preconditions.checkNotNullFromComponent(providedImageManager)
@@ -85,10 +85,10 @@ class LiveChannelActivity : LifecycleActivity() {
         // Preferences and the analytics tracker are only checked, not kept; the screen needs them
         // provided but holds no reference.
         Preconditions.checkNotNullFromComponent(coreComponent.userPreferences())
-        val providedConfig = coreComponent.appConfig()
+        val providedConfig = coreComponent.appConfig
         Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
-        Preconditions.checkNotNullFromComponent(coreComponent.analyticsTracker())
+        Preconditions.checkNotNullFromComponent(coreComponent.analyticsTracker)
         // View and router must be attached before the LifecycleDelegate is registered, because the
         // delegate drives the presenter through its lifecycle.
         presenter.apply {

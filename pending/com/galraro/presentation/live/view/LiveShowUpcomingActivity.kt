@@ -69,12 +69,12 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.liveShowUpcomingPresenterProvider.get() as LiveShowUpcomingPresenter
-        val coreComponent = component.coreComponent
-        val providedImageManager = coreComponent.imageManager()
+        presenter = component.listHostFragmentProvider8.get() as LiveShowUpcomingPresenter
+        val coreComponent = component.appComponent
+        val providedImageManager = coreComponent.thumborImageManager
         Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
-        val providedConfig = coreComponent.appConfig()
+        val providedConfig = coreComponent.appConfig
         Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
 

@@ -35,9 +35,9 @@ class DeleteAccountActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        imageManager = component.baseComponent.getTrackSource()
-        presenter = component.deleteAccountPresenterProvider.get() as DeleteAccountPresenter
-        config = component.baseComponent.getLocalStore()
+        imageManager = component.appComponent.thumborImageManager
+        presenter = component.presenterFactoryProvider1.get() as DeleteAccountPresenter
+        config = component.appComponent.appConfig
         // The presenter must have its view and router before LifecycleDelegate starts forwarding
         // lifecycle events to it.
         presenter.view = this

@@ -149,8 +149,8 @@ class EditProfileActivity : LifecycleActivity() {
 
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = EditProfilePresenter(component.tokenAuthHolderProvider.get() as TokenAuthHolder, component.baseComponent.getSessionManager())
-        imageManager = component.baseComponent.getTrackSource()
-        config = component.baseComponent.getLocalStore()
+        imageManager = component.appComponent.thumborImageManager
+        config = component.appComponent.appConfig
         presenter.view = this
         presenter.router = this
 

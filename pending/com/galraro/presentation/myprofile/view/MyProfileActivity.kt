@@ -139,10 +139,10 @@ class MyProfileActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        imageManager = component.baseComponent.getTrackSource()
-        presenter = component.myProfilePresenterProvider.get() as MyProfilePresenter
-        component.baseComponent.getSessionManager()
-        config = component.baseComponent.getLocalStore()
+        imageManager = component.appComponent.thumborImageManager
+        presenter = component.scopedProviderFactoryProvider1.get() as MyProfilePresenter
+        component.appComponent.homeProvider.get()
+        config = component.appComponent.appConfig
         presenter.view = this
         presenter.router = this
 

@@ -75,14 +75,14 @@ class AcceptTermsActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.presenterProvider.get()
+        presenter = component.contentPresenterProvider3.get() as AcceptTermsPresenter
         val appComponent = component.appComponent
-        translations = checkNotNull(appComponent.getTranslationStore())
-        config = checkNotNull(appComponent.getLocalStore())
+        translations = checkNotNull(appComponent.translationTextResolver)
+        config = checkNotNull(appComponent.appConfig)
         // These results are discarded; the calls only make creation fail fast when either
         // dependency is null.
         checkNotNull(appComponent.getPlaybackQueue())
-        checkNotNull(appComponent.getTrackSource())
+        checkNotNull(appComponent.thumborImageManager)
         presenter.view = this
         presenter.router = this
         // config.n2 selects the alternate layout, and the n2 branch further down relies on the ids

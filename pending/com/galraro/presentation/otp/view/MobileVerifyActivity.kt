@@ -164,8 +164,8 @@ class MobileVerifyActivity : LifecycleActivity() {
         // get our presenter
         val appComponent = (applicationContext as TunedApplication).applicationComponent
         // view and activity are set on the presenter before any listener can call back into it.
-        presenter = appComponent.mobileVerifyPresenterProvider.get()
-        val coreComponent = appComponent.coreComponent
+        presenter = appComponent.pageLoadFunctionProvider0.get() as MobileVerifyPresenter
+        val coreComponent = appComponent.appComponent
         val translationResolver = coreComponent.translationTextResolver()
         Sc.a_2.g(translationResolver)
         translations = translationResolver

@@ -79,13 +79,13 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
             // Injection is skipped in the layout editor, where no application component exists;
             // lateinit fields stay unset there and would throw if read.
             val appComponent = (context.applicationContext as TunedApplication).createFactory().appComponent
-            val injectedImageManager = appComponent.imageManager()
+            val injectedImageManager = appComponent.thumborImageManager
             ComponentChecks.requireProvided(injectedImageManager)
             imageManager = injectedImageManager
-            val injectedConfig = appComponent.config()
+            val injectedConfig = appComponent.appConfig
             ComponentChecks.requireProvided(injectedConfig)
             config = injectedConfig
-            val injectedAnalytics = appComponent.analytics()
+            val injectedAnalytics = appComponent.analyticsTracker
             ComponentChecks.requireProvided(injectedAnalytics)
             analytics = injectedAnalytics
         }

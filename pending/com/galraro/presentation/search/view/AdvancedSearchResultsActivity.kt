@@ -49,10 +49,10 @@ class AdvancedSearchResultsActivity : LifecycleActivity() {
     val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.advancedSearchPresenterProvider.get() as AdvancedSearchPresenter
     val appComponent = component.appComponent
-    val providedImageManager = appComponent.imageManager()
+    val providedImageManager = appComponent.thumborImageManager
     Preconditions.checkNotNullFromComponent(providedImageManager)
     imageManager = providedImageManager
-    val providedConfig = appComponent.config()
+    val providedConfig = appComponent.appConfig
     Preconditions.checkNotNullFromComponent(providedConfig)
     config = providedConfig
     // The view is attached before the presenter is registered as a lifecycle component below, so

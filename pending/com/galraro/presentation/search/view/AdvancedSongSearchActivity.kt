@@ -33,7 +33,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
     // Resolve dependencies from the application component
     val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.advancedSongSearchPresenterProvider.get() as AdvancedSongSearchPresenter
-    val providedConfig = component.appComponent.config()
+    val providedConfig = component.appComponent.appConfig
     Preconditions.checkNotNullFromComponent(providedConfig)
     config = providedConfig
     presenter.view = this

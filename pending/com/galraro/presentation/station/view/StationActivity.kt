@@ -87,9 +87,9 @@ class StationActivity : LifecycleActivity() {
         presenter = component.stationPresenterProvider.get()
 
         val appComponent = component.appComponent
-        imageManager = Preconditions.checkNotNullFromComponent(appComponent.imageManager())
-        Preconditions.checkNotNullFromComponent(appComponent.analytics())
-        config = Preconditions.checkNotNullFromComponent(appComponent.config())
+        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
+        Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
+        config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -82,14 +82,14 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         setContentView(binding.root)
         // Every lateinit below is assigned here, before the config checks further down read them.
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.richLoginPresenterProvider.get()
+        presenter = component.stateHolderProvider6.get() as RichLoginPresenter
         val appComponent = component.appComponent
-        config = Preconditions.checkNotNullFromComponent(appComponent.localStore())
+        config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
         sessionStore = Preconditions.checkNotNullFromComponent(appComponent.playbackQueueProvider.get())
         userPreferences = Preconditions.checkNotNullFromComponent(appComponent.playbackSessionProvider.get())
-        analytics = Preconditions.checkNotNullFromComponent(appComponent.trackSource())
-        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager())
-        translations = Preconditions.checkNotNullFromComponent(appComponent.translations())
+        analytics = Preconditions.checkNotNullFromComponent(appComponent.appImageStore)
+        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
+        translations = Preconditions.checkNotNullFromComponent(appComponent.translationTextResolver)
         // The presenter needs view and router set before LifecycleDelegate starts forwarding
         // lifecycle events to it.
         presenter.view = this

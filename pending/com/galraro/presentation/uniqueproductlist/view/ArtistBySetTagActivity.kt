@@ -75,10 +75,10 @@ class ArtistBySetTagActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.artistBySetTagPresenterProvider.get()
+        presenter = component.listHostFragmentProvider13.get() as ArtistBySetTagPresenter
         val appComponent = component.appComponent
-        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager())
-        config = Preconditions.checkNotNullFromComponent(appComponent.localStore())
+        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
+        config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
 
         presenter.view = this
         presenter.detailView = this

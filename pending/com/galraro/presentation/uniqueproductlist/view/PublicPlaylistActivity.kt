@@ -74,8 +74,8 @@ class PublicPlaylistActivity : LifecycleActivity() {
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.publicPlaylistPresenterProvider.get()
         val appComponent = component.appComponent
-        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager())
-        config = Preconditions.checkNotNullFromComponent(appComponent.localStore())
+        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
+        config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
 
         presenter.view = this
         presenter.detailView = this

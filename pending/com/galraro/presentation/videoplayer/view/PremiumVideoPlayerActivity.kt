@@ -497,12 +497,12 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
         // Dependency injection.
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.presenterProvider.get()
-        val coreComponent = component.coreComponent
-        val manager = coreComponent.imageManager()
+        presenter = component.videoPlayerFactoryProvider.get() as PremiumVideoPlayerPresenter
+        val coreComponent = component.appComponent
+        val manager = coreComponent.thumborImageManager
         Sc.a_2.g(manager)
         imageManager = manager
-        val appConfig = coreComponent.config()
+        val appConfig = coreComponent.appConfig
         Sc.a_2.g(appConfig)
         config = appConfig
 
