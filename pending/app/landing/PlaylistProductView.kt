@@ -69,9 +69,9 @@ class PlaylistProductView @JvmOverloads constructor(
         binding = ProductListBinding.bind(view)
         val component = (context.applicationContext as TunedApplication).createFactory()
         presenter = component.recentPresenterProvider.get() as RecentPresenter
-        imageManager = component.appModule.provideImageManager()
-        config = component.appModule.provideSharedPreferencesWrapper()
-        gson = component.appModule.provideGson()
+        imageManager = component.appComponent.thumborImageManager
+        config = component.appComponent.appConfig
+        gson = component.appComponent.gson
         presenter.view = this
         presenter.productsView = this
         binding.recyclerView.isNestedScrollingEnabled = false

@@ -69,9 +69,9 @@ class HPArtistActivity : LifecycleActivity() {
 
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.artistPresenter.get()
-        val appComponent = component.component
-        imageManager = appComponent.getTrackSource()
-        config = appComponent.getLocalStore()
+        val appComponent = component.appComponent
+        imageManager = appComponent.thumborImageManager
+        config = appComponent.appConfig
 
         presenter.view = this
         presenter.router = this

@@ -115,11 +115,11 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 		// LifecycleDelegate.
 		presenter = component.constructorTwo.get() as AudiobookAuthorViewModel
 
-		val parent = component.parent
-		val trackSource = parent.trackSource()
+		val parent = component.appComponent
+		val trackSource = parent.thumborImageManager
 		Preconditions.checkNotNullFromComponent(trackSource)
 		imageManager = trackSource
-		val localStore = parent.localStore()
+		val localStore = parent.appConfig
 		Preconditions.checkNotNullFromComponent(localStore)
 		config = localStore
 

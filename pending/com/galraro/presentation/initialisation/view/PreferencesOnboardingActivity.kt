@@ -56,14 +56,14 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     setContentView(binding.root)
     val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.preferencesOnboardingPresenterProvider.get()
-    val core = component.core
-    val tmpImageManager = core.imageManager()
+    val core = component.appComponent
+    val tmpImageManager = core.thumborImageManager
     Preconditions.checkNotNull(tmpImageManager)
     imageManager = tmpImageManager
-    val tmpTranslations = core.translations()
+    val tmpTranslations = core.translationTextResolver
     Preconditions.checkNotNull(tmpTranslations)
     translations = tmpTranslations
-    val tmpConfig = core.config()
+    val tmpConfig = core.appConfig
     Preconditions.checkNotNull(tmpConfig)
     config = tmpConfig
     // A missing translation gives null here, and the presenter then keeps its own title instead of

@@ -36,13 +36,13 @@ class RecentActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val component = (applicationContext as TunedApplication).createFactory().component
-        val appConfig = component.getLocalStore()
+        val component = (applicationContext as TunedApplication).createFactory().appComponent
+        val appConfig = component.appConfig
         // Both lookups fail fast in onCreate if the component returns null, before any view setup
         // reads config.
         Preconditions.checkNotNullFromComponent(appConfig)
         config = appConfig
-        Preconditions.checkNotNullFromComponent(component.getSessionManager())
+        Preconditions.checkNotNullFromComponent(component.homeProvider.get())
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -62,14 +62,14 @@ class PlayerView @JvmOverloads constructor(
 
     init {
         if (!isInEditMode) {
-            val appModule = (context.applicationContext as TunedApplication).createFactory().appModule
+            val appModule = (context.applicationContext as TunedApplication).createFactory().appComponent
             val session = appModule.getMediaSession()
             Checks.checkProvided(session)
             mediaSession = session
-            val tracker = appModule.getSessionManager()
+            val tracker = appModule.analyticsTracker
             Checks.checkProvided(tracker)
             analytics = tracker
-            val localStore = appModule.getLocalStore()
+            val localStore = appModule.appConfig
             Checks.checkProvided(localStore)
             config = localStore
             // The insets listener is installed only on API 30 and above.

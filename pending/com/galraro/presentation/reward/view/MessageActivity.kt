@@ -127,9 +127,9 @@ class MessageActivity : LifecycleActivity() {
 
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.messagePresenterProvider.get()
-        val appModule = component.appModule
-        imageManager = appModule.getTrackSource()
-        config = appModule.getLocalStore()
+        val appModule = component.appComponent
+        imageManager = appModule.thumborImageManager
+        config = appModule.appConfig
         // This activity is both the presenter's view and its router.
         presenter.view = this
         presenter.router = this

@@ -282,16 +282,16 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
 
         with ((applicationContext as TunedApplication).createFactory()) {
             presenter = presenterProvider.get() as SearchCategoryPresenter
-            val appModule = this.appModule
-            val trackSource = appModule.trackSource()
+            val appModule = this.appComponent
+            val trackSource = appModule.thumborImageManager
             // Each dependency from the app module is checked before it is stored in a lateinit
             // field.
             NullChecks.check(trackSource)
             imageManager = trackSource
-            val localStore = appModule.localStore()
+            val localStore = appModule.appConfig
             NullChecks.check(localStore)
             config = localStore
-            val gsonInstance = appModule.gson()
+            val gsonInstance = appModule.gson
             NullChecks.check(gsonInstance)
             gson = gsonInstance
         }
