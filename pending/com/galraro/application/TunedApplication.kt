@@ -1,6 +1,5 @@
 package com.galraro.application
 
-import actions.ConsentErrorHandler
 import actions.StartupCallable
 import android.app.Application
 import android.content.Context
@@ -57,13 +56,14 @@ import observers.StartupCallbacks
 import app.launcher.OverlayIntentLauncher
 import presentation.PresentationModule
 import privacy.ConsentRequester
-import setup.ConsentInitializer
+import helpers.initUsercentrics
 import setup.LocalMixSyncFunction
 import startup.LastSyncedMapper
 import startup.PreferenceCleanupConsumer
 import sync.LocalMixSynchronizer
 import task.NotificationChannelTask
 import tracking.ContentPresenter
+import app.actions.NavigationFunction
 import app.analytics.AdjustLifecycleCallbacks
 import app.analytics.AttributionListener
 import app.analytics.FontLoader
@@ -154,11 +154,11 @@ open class TunedApplication : Application() {
             try {
                 // A failed consent initialization does not stop the consent request below, which
                 // still runs and reports through its own error handler.
-                ConsentInitializer.initialize(this)
+                initUsercentrics(this)
             } catch (e: Exception) {
                 // initialization failures are ignored
             }
-            ConsentRequester.request(ConsentResultHandler(gaManager, 12), ConsentErrorHandler(6))
+            ConsentRequester.request(ConsentResultHandler(gaManager, 12)) { NavigationFunction(6)(it) }
         } else {
             gaManager.setConsent(userOptedIn)
         }
