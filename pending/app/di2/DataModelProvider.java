@@ -13,7 +13,7 @@ import com.galraro.data.track.TrackRepository;
 import com.galraro.data.user.SessionManager2;
 
 import repository.FeedSource;
-import repository.StationSource;
+import repository.SearchRepository;
 import com.galraro.data.user.UserRepository;
 
 /**
@@ -55,7 +55,7 @@ public final class DataModelProvider implements Provider {
                 Preconditions.checkNotNull(result5);
                 return result5;
             case 6:
-                StationSource result6 = (StationSource) component.stationProvider.get();
+                SearchRepository result6 = (SearchRepository) component.stationProvider.get();
                 Preconditions.checkNotNull(result6);
                 return result6;
             case 7:

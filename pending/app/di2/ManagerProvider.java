@@ -13,8 +13,8 @@ import com.galraro.data.station.StationRepository;
 import com.galraro.data.tpauthentication.TpAuthenticationRepository;
 import com.galraro.data.translation.TranslationTextResolver;
 
-import repository.AnalyticsContext;
-import repository.DeviceRepository;
+import g8.AnalyticsContext;
+import g8.DeviceRepository;
 
 /**
  * Hands out one binding of the component per kind, with a non-null check on each result.

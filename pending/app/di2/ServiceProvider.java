@@ -17,10 +17,10 @@ import com.galraro.data.podcast.PodcastRepository;
 import com.galraro.data.tag.TagRepository;
 import com.galraro.data.version.VersionRepository;
 
-import repository.DeviceRepository;
+import g8.DeviceRepository;
 import repository.MediaRepository;
 
-import app.core.Dispatcher2;
+import okhttp3.Dispatcher;
 
 /**
  * Hands out one binding of the component per kind; kind 4 builds a new object each call instead of
@@ -53,16 +53,16 @@ public final class ServiceProvider implements Provider {
                 return result4;
             case 4:
                 // Unlike the other cases, this one has no non-null check; it fetches four bindings
-                // and passes them, with the application context, to HttpClientProvider.create on
+                // and passes them, with the application context, to HttpClientProvider.createHttpClient on
                 // every call.
                 AppComponent owner = component;
                 // configProvider's value is cast to Context here; if it yields any other type this
                 // line throws ClassCastException.
                 Context context = (Context) owner.configProvider.get();
                 DeviceRepository deviceRepository = (DeviceRepository) owner.apiProvider.get();
-                Dispatcher2 dispatcher = (Dispatcher2) owner.prefsProvider.get();
+                Dispatcher dispatcher = (Dispatcher) owner.prefsProvider.get();
                 AppConfig appConfig = (AppConfig) owner.storeProvider.get();
-                return HttpClientProvider.create(owner.appContext, context, deviceRepository, dispatcher, appConfig);
+                return HttpClientProvider.createHttpClient(owner.appContext, context, deviceRepository, dispatcher, appConfig);
             case 5:
                 PodcastRepository result6 = (PodcastRepository) component.audiobookProvider.get();
                 Preconditions.checkNotNull(result6);
