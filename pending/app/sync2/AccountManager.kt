@@ -2,19 +2,19 @@ package app.sync2
 
 import app.common.Subscriptions
 import app.galsalin.AppConfig
-import app.download.DownloadManager
-import app.events.UserEvents
+import app.image.ThumborImageManager
+import app.analytics.AnalyticsTracker
 import player.settings.PlayerSettings
 import app.remote.RemoteConfig
 import g8.DeviceRepository
-import app.repository.ProductRepository
+import app.library.queries.RealmCache
 import repository.UserDataSource
-import app.session.SessionStore
+import app.storage2.MediaFileCache
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.device.model.Device
 import com.galraro.data.translation.TranslationRepository
 import com.galraro.data.user.UserRepository
-import com.galraro.data.user.UserSettings
+import com.galraro.data.user.SessionManager2
 import com.galraro.data.user.model.User
 import com.galraro.data.version.VersionRepository
 import kotlin.reflect.KClass
@@ -27,12 +27,12 @@ class AccountManager(
     val playerSettings: PlayerSettings,
     val translationRepository: TranslationRepository,
     val remoteConfig: RemoteConfig,
-    sessionStore: SessionStore,
-    val productRepository: ProductRepository,
-    val userSettings: UserSettings,
-    val userEvents: UserEvents,
+    sessionStore: MediaFileCache,
+    val productRepository: RealmCache,
+    val userSettings: SessionManager2,
+    val userEvents: AnalyticsTracker,
     val appConfig: AppConfig,
-    val downloadManager: DownloadManager
+    val downloadManager: ThumborImageManager
 ) {
 
     // Reads the stored kick-out flag and resets it afterwards
