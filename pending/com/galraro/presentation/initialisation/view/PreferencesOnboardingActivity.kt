@@ -55,7 +55,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     val component = (applicationContext as TunedApplication).createFactory()
-    presenter = component.preferencesOnboardingPresenterProvider.get()
+    presenter = component.trackPresenterProvider.get() as PreferencesOnboardingPresenter
     val core = component.appComponent
     val tmpImageManager = core.thumborImageManager
     Preconditions.checkNotNull(tmpImageManager)

@@ -31,7 +31,7 @@ class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     val component = (applicationContext as TunedApplication).createFactory()
-    presenter = component.onboardingSelectorPresenterProvider.get()
+    presenter = component.trackDefaultsProvider.get() as OnboardingSelectorPresenter
     // Fails fast if the preferences store is unavailable, even though its value is not kept.
     Preconditions.checkNotNull(component.core.preferences())
     presenter.view = this
