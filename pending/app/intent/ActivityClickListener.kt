@@ -53,7 +53,7 @@ class ActivityClickListener(
             Navigator.finish(target as TagActivity)
             }
             1 -> run {
-            val presenter = (target as EditFenriRixActivity).getPresenter()
+            val presenter = (target as EditFenriRixActivity).presenter
             // Only start a new request when none is running yet
             if (presenter.profileRequest == null) {
                 val profile = presenter.fenriRix
@@ -90,7 +90,7 @@ class ActivityClickListener(
             (target as Context).startActivity(PlayerSettingActivity::class, false, IntentSetup(17))
             }
             5 -> run {
-            (target as MyDownloadsActivity).getPresenter().clearDownloads(true)
+            (target as MyDownloadsActivity).presenter.clearDownloads(true)
             }
             // Kinds 6 and 7 do the same thing; both map to invoking the player holder.
             6 -> run {
@@ -115,7 +115,7 @@ class ActivityClickListener(
             Navigator.finish(target as HPArtistActivity)
             }
             13 -> run {
-            val presenter = (target as MessageActivity).getPresenter()
+            val presenter = (target as MessageActivity).presenter
             // Only start a new redeem request when none is running yet
             if (presenter.redeemRequest == null) {
                 // This throws if the message has not been loaded; redeeming assumes the screen was
@@ -160,7 +160,7 @@ class ActivityClickListener(
             (target as InAppBillingActivity).updateSecondaryButton()
             // Throws if no package has been selected. The secondary button is updated before the
             // purchase starts.
-            target.getPresenter().purchaseProduct(target.selectedPackage!!.product)
+            target.presenter.purchaseProduct(target.selectedPackage!!.product)
             }
         }
     }

@@ -17,7 +17,7 @@ class TagProductListLambda(
     suspend operator fun invoke(scope: CoroutineScope, view: View) {
         when (index) {
             0 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             // The running load is disposed first, so its late results cannot be appended after the
             // list is reset.
             presenter.thirdSectionDisposable?.let { DisposableUtils.dispose(it) }
@@ -30,57 +30,57 @@ class TagProductListLambda(
             1 -> run {
             // The fifth section has a refresh method of its own here, while index 3 resets it by
             // hand.
-            activity.getPresenter().refreshFifthSection()
+            activity.presenter.refreshFifthSection()
             }
             2 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.firstSectionDisposable?.let { DisposableUtils.dispose(it) }
             presenter.firstSectionPage = 1
             presenter.firstSectionItems.clear()
             presenter.loadFirstSection(true, false)
             }
             3 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.fifthSectionDisposable?.let { DisposableUtils.dispose(it) }
             presenter.fifthSectionPage = 1
             presenter.fifthSectionItems.clear()
             presenter.loadFifthSection(true, false)
             }
             4 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.sixthSectionDisposable?.let { DisposableUtils.dispose(it) }
             presenter.sixthSectionPage = 1
             presenter.sixthSectionItems.clear()
             presenter.loadSixthSection(true, false)
             }
             5 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             // Indices 5 to 10 open the full list for this tag; each throws if the tag is not
             // loaded yet.
             presenter.router.openProductList(ProductListType.TAGGED_ARTISTS, presenter.tag!!.name)
             }
             6 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.router.openProductList(ProductListType.TAGGED_ALBUMS, presenter.tag!!.name)
             }
             7 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.router.openProductList(ProductListType.TAGGED_PLAYLISTS, presenter.tag!!.name)
             }
             8 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.router.openProductList(ProductListType.TAGGED_STATIONS, presenter.tag!!.name)
             }
             9 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.router.openProductList(ProductListType.TAGGED_PODCASTS, presenter.tag!!.name)
             }
             10 -> run {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.router.openProductList(ProductListType.TAGGED_AUDIOBOOKS, presenter.tag!!.name)
             }
             else -> {
-            val presenter = activity.getPresenter()
+            val presenter = activity.presenter
             presenter.secondSectionDisposable?.let { DisposableUtils.dispose(it) }
             presenter.secondSectionPage = 1
             presenter.secondSectionItems.clear()
