@@ -31,9 +31,6 @@ import local.RealmLocalRepository
 import mapper.PodcastMapper
 import org.json.JSONException
 import org.json.JSONObject
-import javax.inject.Provider as ContentRepositoryProvider
-import javax.inject.Provider as LibraryRepositoryProvider
-import javax.inject.Provider as RepositoryProvider
 import repository.ContentRepository
 import repository.LibraryRepository
 import station.StationDownloadHandler
@@ -407,22 +404,22 @@ class ClientBuilder(
             }
 
             19 -> {
-                val userRepo = (dependency as RepositoryProvider).get() as TagRepository
+                val userRepo = (dependency as javax.inject.Provider<*>).get() as TagRepository
                 TagHolder2(userRepo)
             }
 
             20 -> {
-                val contentRepo = (dependency as ContentRepositoryProvider).get() as ContentRepository
+                val contentRepo = (dependency as javax.inject.Provider<*>).get() as ContentRepository
                 ContentInteractor(contentRepo)
             }
 
             21 -> {
-                val emailValidator = (dependency as RepositoryProvider).get() as PodcastRepository
+                val emailValidator = (dependency as javax.inject.Provider<*>).get() as PodcastRepository
                 PodcastInteractor(emailValidator)
             }
 
             else -> {
-                val commandLogger = (dependency as LibraryRepositoryProvider).get() as LibraryRepository
+                val commandLogger = (dependency as javax.inject.Provider<*>).get() as LibraryRepository
                 LibraryInteractor(commandLogger)
             }
         }

@@ -5,16 +5,15 @@ import android.view.ActionMode
 import android.view.Menu
 import app.galsalin.AdexConfiguration
 import app.dranera.PlaybackController
-import app.di.adex.AdexModule
-import app.di.live.ErrorLog
-import app.di.live.LiveModule
+import realm.RealmQueryFilters
+import app.launcher.Logger2
+import app.launcher.OverlayIntentLauncher
 import app.dispatch2.DispatchingCallback
 import app.dispatch3.UserFetcher
 import app.family.ProfileImageMapper
 import app.helpers.DeviceUtils
 import app.helpers.DialogAction
 import app.library.queries.ListMergeFunction
-import javax.inject.Provider as LiveServiceProvider
 import app.profile.DispatchAdapter
 import app.rx.RxDefaults
 import app.ui.ContextActions
@@ -376,7 +375,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
         when (kind) {
             24 -> {
                 val context = (secondary as dagger.Lazy<*>).get() as Context
-                primary as AdexModule
+                primary as RealmQueryFilters
                 val properties = Properties()
                 var stream: InputStream? = null
                 // A missing or unreadable asset is only logged; the casts below then fail for any
@@ -385,7 +384,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                     stream = context.resources.assets.open("adex.properties")
                     properties.load(stream)
                 } catch (e: IOException) {
-                    ErrorLog.log(e)
+                    Logger2.error(e.message, e)
                 } finally {
                     // The stream is closed whether or not the load succeeded.
                     stream?.close()
@@ -402,8 +401,8 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 )
             }
             else -> {
-                val liveService = (secondary as LiveServiceProvider).get() as LiveService
-                primary as LiveModule
+                val liveService = (secondary as javax.inject.Provider<*>).get() as LiveService
+                primary as OverlayIntentLauncher
                 return LiveHolder(liveService)
             }
         }
