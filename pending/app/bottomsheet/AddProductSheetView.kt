@@ -45,8 +45,8 @@ public class AddProductSheetView
         // The presenter is built here instead of being injected, so it is ready before the adapter
         // handlers and the lifecycle delegate refer to it.
         presenter = AddToPlaylistPresenter(component.addProductInteractorProvider.get())
-        imageManager = component.dependencies.imageManager()!!
-        config = component.dependencies.config()!!
+        imageManager = component.appComponent.thumborImageManager
+        config = component.appComponent.appConfig
 
         // Set the adapter
         presenter.view = this@AddProductSheetView

@@ -40,8 +40,8 @@ class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val
         val component = (context.applicationContext as TunedApplication).createFactory()
         presenter = ProductHolder(component.playlistInteractorProvider.get())
         val appComponent = component.appComponent
-        config = appComponent.config()
-        tracker = appComponent.sessionManager()
+        config = appComponent.appConfig
+        tracker = appComponent.analyticsTracker
         appComponent.mediaItemUrl()
 
         presenter.dialog = this

@@ -58,10 +58,10 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
         val component = (context.applicationContext as TunedApplication).createFactory()
         // The controller and the fields below come from the application component here rather than
         // in init, because the dialog's content and context are only ready once onCreate runs.
-        presenter = PlayerStateController(component.playerInteractorProvider.get(), component.dependencies.config()!!)
-        mediaSession = component.dependencies.mediaSession()!!
-        config = component.dependencies.config()!!
-        component.dependencies.imageManager()!!
+        presenter = PlayerStateController(component.playerInteractorProvider.get(), component.appComponent.appConfig)
+        mediaSession = component.appComponent.mediaSession
+        config = component.appComponent.appConfig
+        component.appComponent.thumborImageManager
         // The click handlers below go through presenter.view, so it must point at this dialog
         // before any of them can fire.
         presenter.view = this

@@ -78,12 +78,12 @@ class PlaylistDialog(
         val root = this.getContext().getApplicationContext() as TunedApplication
         val component = root.createFactory()
         val releaseRequestBuilder = component.repositoryProvider.get() as ReleaseTrackRequestBuilder
-        val appModule = component.appModule
-        val sessionManager = appModule.getSessionManager()
+        val appModule = component.appComponent
+        val sessionManager = appModule.analyticsTracker
         ComponentChecks.requireNonNull(sessionManager)
         presenter = PlaylistPresenter(releaseRequestBuilder, sessionManager)
         ComponentChecks.requireNonNull(appModule.getEventLogger())
-        val localStore = appModule.getLocalStore()
+        val localStore = appModule.appConfig
         ComponentChecks.requireNonNull(localStore)
         config = localStore
         val session = appModule.getMediaSession()

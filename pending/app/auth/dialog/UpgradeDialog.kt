@@ -286,12 +286,12 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (context.applicationContext as TunedApplication).createFactory().also { factory ->
-            val component = factory.providerSlotA
+            val component = factory.appComponent
             presenter = PlaybackSessionHandler(factory.providerV1.get())
-            translations = component.getTranslationStore()
+            translations = component.translationTextResolver
             session = component.getPlaybackQueue()
-            repository = component.getTrackSource()
-            config = component.getLocalStore()
+            repository = component.thumborImageManager
+            config = component.appConfig
             presenter.target = this
             lifecycleDelegates.add(LifecycleDelegate(presenter))
         }

@@ -48,13 +48,13 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		// cast during construction.
 		val component = (context.applicationContext as TunedApplication).createFactory()
 		presenter = component.likedTracksPresenterProvider.get() as LikedTracksPresenter
-		val dependencies = component.dependencies
-		val session = dependencies.mediaSession()
+		val dependencies = component.appComponent
+		val session = dependencies.mediaSession
 		// The session and config are checked before assignment so the lateinit fields are always
 		// set once init finishes.
 		Checks.checkNotNull(session)
 		mediaSession = session
-		val appConfig = dependencies.config()
+		val appConfig = dependencies.appConfig
 		Checks.checkNotNull(appConfig)
 		config = appConfig
 		// The presenter gets its view before the lifecycle delegate is registered, so lifecycle

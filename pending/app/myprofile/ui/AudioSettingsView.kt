@@ -143,13 +143,13 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
         // application context is a TunedApplication.
         val appComponent2 = (context.applicationContext as TunedApplication).createFactory()
         presenter = appComponent2.providerSlotZ1.get() as SettingsPresenter
-        val appComponent = appComponent2.providerSlotA
-        val appConfig = appComponent.getLocalStore()
+        val appComponent = appComponent2.appComponent
+        val appConfig = appComponent.appConfig
         // Each dependency is checked before it is stored in its lateinit field, so a missing
         // provider fails here rather than on first use.
         Injection.checkProvided(appConfig)
         config = appConfig
-        val tracker = appComponent.getSessionManager()
+        val tracker = appComponent.analyticsTracker
         Injection.checkProvided(tracker)
         analytics = tracker
         // The presenter gets this view before the lifecycle delegate is added, so any callback

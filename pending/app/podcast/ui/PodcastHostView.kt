@@ -55,11 +55,11 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
         val graph = (context.applicationContext as TunedApplication).createFactory()
         presenter = graph.podcastHostPresenterProvider.get()
 
-        val module = graph.appModule
+        val module = graph.appComponent
         // Both getters are forced non-null, so the view fails at construction if the app module
         // returns null for either.
-        imageManager = module.getTrackSource()!!
-        config = module.getLocalStore()!!
+        imageManager = module.thumborImageManager
+        config = module.appConfig
 
         // The presenter must have its view and router set before any click or callback reaches
         // them, since the handlers below read both.
