@@ -162,14 +162,14 @@ class MobileVerifyActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         // get our presenter
-        val appComponent = (applicationContext as TunedApplication).applicationComponent
+        val appComponent = (applicationContext as TunedApplication).createFactory()
         // view and activity are set on the presenter before any listener can call back into it.
         presenter = appComponent.pageLoadFunctionProvider0.get() as MobileVerifyPresenter
         val coreComponent = appComponent.appComponent
-        val translationResolver = coreComponent.translationTextResolver()
+        val translationResolver = coreComponent.translationTextResolver
         Sc.a_2.g(translationResolver)
         translations = translationResolver
-        val appConfig = coreComponent.config()
+        val appConfig = coreComponent.appConfig
         Sc.a_2.g(appConfig)
         config = appConfig
 

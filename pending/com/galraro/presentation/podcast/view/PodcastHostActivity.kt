@@ -60,11 +60,11 @@ class PodcastHostActivity:LifecycleActivity() {
         setContentView(binding.root)
 
         val app = applicationContext as TunedApplication
-        val dependencies = app.applicationComponent
+        val dependencies = app.createFactory()
         presenter = dependencies.podcastHostPresenterProvider.get()
         val appComponent = dependencies.appComponent
         imageManager = appComponent.thumborImageManager
-        config = appComponent.config
+        config = appComponent.appConfig
         presenter.view = this
         presenter.router = this
 
