@@ -12,7 +12,7 @@ import com.galraro.data.subscription.SubscriptionRepository;
 import com.galraro.data.track.TrackRepository;
 import com.galraro.data.user.SessionManager2;
 
-import repository.FeedSource;
+import repository.FamilyProfileRepository;
 import repository.SearchRepository;
 import com.galraro.data.user.UserRepository;
 
@@ -43,7 +43,7 @@ public final class DataModelProvider implements Provider {
                 Preconditions.checkNotNull(result2);
                 return result2;
             case 3:
-                FeedSource result3 = (FeedSource) component.feedRepository.get();
+                FamilyProfileRepository result3 = (FamilyProfileRepository) component.feedRepository.get();
                 Preconditions.checkNotNull(result3);
                 return result3;
             case 4:

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import L7.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
 import g8.AnalyticsContext;
@@ -12,14 +12,14 @@ public final class HistoryDependencies {
     public final AnalyticsContext analyticsContext;
     public final AuthRepository authRepository;
     public final g8.DeviceRepository deviceRepository;
-    public final g8.ProfileContext profileContext;
+    public final repository.FamilyProfileRepository profileContext;
     public final SessionManager2 sessionManager;
     public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The user comes first.
      */
-    public HistoryDependencies(com.galraro.data.user.UserRepository userRepository, g8.DeviceRepository deviceRepository, g8.ProfileContext profileContext, AnalyticsContext analyticsContext, AuthRepository authRepository, SessionManager2 sessionManager2, AnalyticsTracker analyticsTracker) {
+    public HistoryDependencies(com.galraro.data.user.UserRepository userRepository, g8.DeviceRepository deviceRepository, repository.FamilyProfileRepository profileContext, AnalyticsContext analyticsContext, AuthRepository authRepository, SessionManager2 sessionManager2, AnalyticsTracker analyticsTracker) {
         this.userRepository = userRepository;
         this.deviceRepository = deviceRepository;
         this.profileContext = profileContext;

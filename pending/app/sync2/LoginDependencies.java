@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.galsalin.AppConfig;
-import L7.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import T0.DispatchingCallback;
 import T7.DeviceInfo;
 import player.settings.PlayerSettings;

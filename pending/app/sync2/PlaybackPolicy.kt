@@ -12,7 +12,7 @@ import g8.AnalyticsContext
 import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
-import L7.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import M0.RxDefaults
 import M7.RxFactory
 import pa.PlaybackRules

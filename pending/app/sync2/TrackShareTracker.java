@@ -1,6 +1,6 @@
 package app.sync2;
 
-import L7.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import N7.EncryptedPreferences;
 import S7.MediaFileCache;
 import app.user.HistoryStore;
