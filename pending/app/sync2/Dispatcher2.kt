@@ -115,14 +115,14 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 // Any kind not listed falls through here and needs an AlbumPresenter target; the
                 // title is cleared and made fully opaque before the detail views show.
                 val view: AlbumActivity = (this.target as AlbumPresenter).view
-                ViewUtils.hide(view.binding().headerLayout, null)
-                ViewUtils.show(view.binding().actionLayout, null)
-                view.binding().titleText.text = ""
-                view.binding().titleText.alpha = 1.0f
-                ViewUtils.show(view.binding().infoLayout, null)
-                ViewUtils.show(view.binding().detailsLayout, null)
-                ViewUtils.hide(view.binding().trackList, null)
-                ViewUtils.show(view.binding().coverImage, null)
+                ViewUtils.hide(view.binding.headerLayout, null)
+                ViewUtils.show(view.binding.actionLayout, null)
+                view.binding.titleText.text = ""
+                view.binding.titleText.alpha = 1.0f
+                ViewUtils.show(view.binding.infoLayout, null)
+                ViewUtils.show(view.binding.detailsLayout, null)
+                ViewUtils.hide(view.binding.trackList, null)
+                ViewUtils.show(view.binding.coverImage, null)
             }
         }
     }

@@ -87,11 +87,11 @@ class MultiTargetDispatcher(
                 if (presenter.products.isEmpty()) {
                     val activity = presenter.view
                     activity.isEmptyState = true
-                    ViewUtils.hide(activity.binding().productList, null)
-                    ViewUtils.hide(activity.binding().headerView, null)
-                    ViewUtils.show(activity.binding().emptyView, null)
-                    ViewUtils.hide(activity.binding().loadingView, null)
-                    ViewUtils.hide(activity.binding().footerView, null)
+                    ViewUtils.hide(activity.binding.productList, null)
+                    ViewUtils.hide(activity.binding.headerView, null)
+                    ViewUtils.show(activity.binding.emptyView, null)
+                    ViewUtils.hide(activity.binding.loadingView, null)
+                    ViewUtils.hide(activity.binding.footerView, null)
                     activity.menuItem?.isVisible = false
                 }
             }
@@ -119,8 +119,8 @@ class MultiTargetDispatcher(
 
             24 -> {
                 val activity = (target as CachingPresenter).view as StationOverviewView
-                activity.binding().textView.setText("")
-                ViewUtils.show(activity.binding().emptyView, null)
+                activity.binding.textView.setText("")
+                ViewUtils.show(activity.binding.emptyView, null)
             }
 
             18 -> {
@@ -131,7 +131,7 @@ class MultiTargetDispatcher(
             19 -> {
                 val activity = (target as AudiobookPresenter).view
                 val audiobookFooterAdapter =
-                    (activity.binding().recyclerView.adapter as ConcatAdapter)
+                    (activity.binding.recyclerView.adapter as ConcatAdapter)
                         .adapters[2] as AudiobookFooterAdapter
                 // Loading is set and failed is cleared together, so the footer never shows both
                 // states at once.
@@ -165,8 +165,8 @@ class MultiTargetDispatcher(
                 } else {
                     // HTTP 426 and 403 always stop the whole sync, whatever errorStrategy the
                     // product has.
-                    if (throwable is HttpException && (throwable.a == 426
-                                || throwable.a == 403)
+                    if (throwable is HttpException && (throwable.code() == 426
+                                || throwable.code() == 403)
                     ) {
                         productSyncManager.surface.onSyncError(productSyncManager.syncStatus())
                         productSyncManager.surface.onSyncStopped(productSyncManager.syncStatus())
