@@ -10,14 +10,14 @@ import player.settings.PlayerSettings;
  */
 public final class AdAuthHolder {
 
-    public final UserRepository gateway;
+    public final UserRepository userRepository;
     public final PlayerSettings adSource;
     public final AuthRepository authSource;
 
     public AdAuthHolder(final UserRepository a_gateway,
                         final PlayerSettings a_adSource,
                         final AuthRepository a_authSource) {
-        gateway = a_gateway;
+        userRepository = a_gateway;
         adSource = a_adSource;
         authSource = a_authSource;
     }
