@@ -9,9 +9,9 @@ import com.galraro.data.terms.TermsRepository;
  * Holds the package, terms and device collaborators.
  */
 public final class PackageTermsDependencies {
-    public final AppConfig appConfig;
+    public final AppConfig config;
     public final g8.DeviceRepository deviceRepository;
-    public final PackageRepository packageRepository;
+    public final PackageRepository packages;
     public final TermsRepository termsRepository;
     public final com.galraro.data.user.UserRepository userRepository;
 
@@ -19,10 +19,10 @@ public final class PackageTermsDependencies {
      * authRepository is accepted but not kept, so nothing here can reach it.
      */
     public PackageTermsDependencies(PackageRepository packageRepository, g8.DeviceRepository deviceRepository, com.galraro.data.user.UserRepository userRepository, AuthRepository authRepository, TermsRepository termsRepository, AppConfig appConfig) {
-        this.packageRepository = packageRepository;
+        this.packages = packageRepository;
         this.deviceRepository = deviceRepository;
         this.userRepository = userRepository;
         this.termsRepository = termsRepository;
-        this.appConfig = appConfig;
+        this.config = appConfig;
     }
 }

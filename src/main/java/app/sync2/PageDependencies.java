@@ -8,7 +8,7 @@ import com.galraro.data.page.PageCache;
  */
 public final class PageDependencies {
     public final g8.DeviceRepository deviceRepository;
-    public final PageCache pageCache;
+    public final PageCache pages;
     public final com.galraro.data.user.UserRepository userRepository;
 
     /**
@@ -17,6 +17,6 @@ public final class PageDependencies {
     public PageDependencies(com.galraro.data.user.UserRepository userRepository, g8.DeviceRepository deviceRepository, PageCache pageCache, AppConfig appConfig) {
         this.userRepository = userRepository;
         this.deviceRepository = deviceRepository;
-        this.pageCache = pageCache;
+        this.pages = pageCache;
     }
 }
