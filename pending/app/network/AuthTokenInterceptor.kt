@@ -154,7 +154,7 @@ class AuthTokenInterceptor(private val context: Context,
 
     private fun forceLogout() {
         ((context.applicationContext as TunedApplication).applicationComponent
-            .sessionManager.get() as SessionManager2).logOut(appStrings.logoutReason)
+            .homeProvider.get() as SessionManager2).logOut(appStrings.logoutReason)
         ViewUtils.showToast(R.string.please_login_to_continue, context, 0)
         // NEW_TASK is needed because the context may not be an Activity; CLEAR_TASK drops the back
         // stack so the signed-out user cannot navigate back.

@@ -205,7 +205,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
     override fun updateCurrentName(syncStatus: SyncStatus) {
         currentName = ""
         val context = service
-        val cache = (context.applicationContext as TunedApplication).applicationComponent.realmCache
+        val cache = (context.applicationContext as TunedApplication).applicationComponent.dbProvider.get() as app.library.queries.RealmCache
 
         try {
             val displayName = when (syncStatus.currProductType) {

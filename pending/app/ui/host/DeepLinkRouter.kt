@@ -26,9 +26,9 @@ class DeepLinkRouter(
     val appGraph = (activityContext.applicationContext as TunedApplication)
       .applicationComponent
 
-    val adFreeOnStart = appGraph.config.adFreeOnStart
+    val adFreeOnStart = appGraph.appConfig.adFreeOnStart
 
-    val repo = appGraph.apiClient as UserRepository
+    val repo = appGraph.userRepository
     val settings = repo.getSettings()
     var userIsAdFree: Boolean? = null
     val interstitialId = settings?.interstitialId
@@ -36,13 +36,13 @@ class DeepLinkRouter(
     // A failed user lookup leaves the subscription state unknown, so no ad is requested.
     try {
       // Blocks the calling thread until the user fetch completes or throws.
-      val tier2 = UserFetcher.fetchUser(appGraph.apiClient, false, 3)
+      val tier2 = UserFetcher.fetchUser(appGraph.userRepository, false, 3)
       val user = tier2.blockingGet() as User
       userIsAdFree = user.hasActiveSub
     } catch (e: Exception) {
     }
 
-    val analytics = appGraph.sessionManager
+    val analytics = appGraph.analyticsTracker
 
     // userIsAdFree must be exactly false; null from a failed lookup counts as unknown and
     // suppresses the ad.

@@ -124,14 +124,14 @@ class ViewFactory(
         val component = owner
         val appComponent = (component.activity.applicationContext as TunedApplication)
           .applicationComponent
-        return appComponent.config.featureEnabled
+        return appComponent.appConfig.featureEnabled
       }
 
       3 -> {
         val component = owner
         val appComponent = (component.activity.applicationContext as TunedApplication)
           .applicationComponent
-        val playerSettings = appComponent.playerSettingsProvider.get() as PlayerSettings
+        val playerSettings = appComponent.tagProvider.get() as PlayerSettings
         return playerSettings.isBottomNavHidden()
       }
 
