@@ -137,7 +137,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
 
                 // The picker type is never set in this mode, so the presenter field can be reused
                 // for the passcode presenter here.
-                presenter = (context.applicationContext as TunedApplication).applicationComponent.passcodePresenterProvider.get()
+                presenter = (context.applicationContext as TunedApplication).createFactory().kindedProviderFactoryProvider1.get()
 
                 val passcodePresenter = passcodePresenter
                 passcodePresenter.view = this
