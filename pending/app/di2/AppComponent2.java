@@ -843,7 +843,6 @@ public final class AppComponent2 {
     }
 
     public final void inject(InAppBillingActivity screen) {
-        screen.presenter = get(audiobookPresenterProvider12);
         screen.config = appComponent.getAppConfig();
         screen.analytics = appComponent.getAnalyticsTracker();
         screen.translations = appComponent.getTranslationTextResolver();
