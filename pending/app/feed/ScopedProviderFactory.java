@@ -31,7 +31,7 @@ public final class ScopedProviderFactory implements Provider {
         switch(kind){
             case 0:return new RecentFeedPresenter((FeedDependencies)delegate.get(), (AppConfig)serviceProvider.get());
             case 1:return new MyProfilePresenter((MyProfileFacade)delegate.get(), (AppConfig)serviceProvider.get());
-            case 2:return new SearchHandler((ScreenDependencies)delegate.get(), (AppConfig)serviceProvider.get());
+            case 3:return new SearchHandler((ScreenDependencies)delegate.get(), (AppConfig)serviceProvider.get());
         }
         // Every kind other than 0 to 2 lands here, so the delegate has to supply
         // TrackProviderDependencies.
