@@ -4,6 +4,7 @@ import android.content.Context
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
 import app.image.MediaAssetLoader
+import app.queue.SavedQueueUseCase
 import cipher.StreamCipher
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -14,8 +15,8 @@ import sharing.SharingHelper
 /**
  * The application graph's factory over two providers; kind picks what get() builds: 15 the
  * analytics tracker, 16 the sharing helper, 17 the media asset loader, 18 the device's details (the
- * device repository), 21 to 28 the screens' dependency holders (19, 20, 23, 25, 27, 29 are not known
- * yet).
+ * device repository), 21 to 28 the screens' dependency holders, 29 the saved queue over the tracks and the
+ * local store (19, 20, 23, 25, 27 are not known yet).
  */
 class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>, @JvmField val second: Provider<*>, @JvmField val kind: Int) :
     Provider<Any?> {
@@ -28,6 +29,7 @@ class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>,
         24 -> UserHolder(first.value(), second.value())
         26 -> LiveDependencies(first.value(), second.value())
         28 -> ProfileAlbumDependencies(first.value(), second.value())
+        29 -> SavedQueueUseCase(first.value(), second.value())
         15 -> AnalyticsTracker(first.get() as Context, second.get() as AppConfig)
         16 -> SharingHelper(first.get() as PlaybackUseCase, second.get() as AppConfig)
         17 -> MediaAssetLoader((first.get() as OkHttpClient.Builder).build(), second.get() as StreamCipher)
