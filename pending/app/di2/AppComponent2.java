@@ -98,6 +98,9 @@ import work.StateHolder;
 import work.WaveformAnimationHelper;
 
 import app.bottomsheet.AddProductSearchView;
+import app.bottomsheet.AddToPlaylistSheet;
+import app.onboarding.GenreOnboardingPresenter;
+import app.playlist.picker.AddToPlaylistPresenter;
 import app.feed.receivers.SuggestedUsersView;
 import app.likes.ui.StationOverviewView;
 import com.galraro.presentation.artist.view.ArtistActivity;
@@ -707,11 +710,13 @@ public final class AppComponent2 {
     }
 
     public final void inject(GenreOnboardingActivity screen) {
+        screen.presenter = new GenreOnboardingPresenter(get(keyedFactoryProvider1), appComponent.getAnalyticsTracker());
         screen.imageManager = appComponent.getThumborImageManager();
         screen.translations = appComponent.getTranslationTextResolver();
     }
 
     public final void inject(OnboardingActivity screen) {
+        screen.presenter = new onboardingpresenter.OnboardingPresenter(appComponent.getUserRepository());
         screen.translations = appComponent.getTranslationTextResolver();
         screen.config = appComponent.getAppConfig();
     }
@@ -879,6 +884,12 @@ public final class AppComponent2 {
         screen.presenter = get(campaignEventStoreProvider2);
         screen.playerController = get(appComponent.appUpdateProvider);
         screen.mediaSession = appComponent.getMediaSession();
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void injectAddToPlaylistSheet(AddToPlaylistSheet screen) {
+        screen.presenter = new AddToPlaylistPresenter(get(argFactoryBProvider0));
         screen.imageManager = appComponent.getThumborImageManager();
         screen.config = appComponent.getAppConfig();
     }
