@@ -18,6 +18,7 @@ import app.helpers.onClick
 import app.galsalin.AppConfig
 import app.image.ThumborImageManager
 import app.playlist.picker.AddToPlaylistPresenter
+import app.sync2.TrackHolder
 import app.ui.host.LifecycleFrameLayout
 import app.ui.host.LifecycleDelegate
 import ads.ViewBindingLambda
@@ -44,7 +45,7 @@ public class AddProductSheetView
         val component = (context.applicationContext as TunedApplication).createFactory()
         // The presenter is built here instead of being injected, so it is ready before the adapter
         // handlers and the lifecycle delegate refer to it.
-        presenter = AddToPlaylistPresenter(component.addProductInteractorProvider.get())
+        presenter = AddToPlaylistPresenter(component.argFactoryBProvider0.get() as TrackHolder)
         imageManager = component.appComponent.thumborImageManager
         config = component.appComponent.appConfig
 

@@ -148,7 +148,7 @@ class EditProfileActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = EditProfilePresenter(component.tokenAuthHolderProvider.get() as TokenAuthHolder, component.baseComponent.getSessionManager())
+        presenter = EditProfilePresenter(component.playerStateControllerProvider23.get() as TokenAuthHolder, component.baseComponent.getSessionManager())
         imageManager = component.appComponent.thumborImageManager
         config = component.appComponent.appConfig
         presenter.view = this
