@@ -26,7 +26,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 
 import com.google.android.gms.common.api.internal.v_2
-import com.google.gson.internal.k_2
+import com.google.gson.internal.ObjectConstructor
 
 import app.player2.PlaybackDefaults
 
@@ -44,7 +44,7 @@ import codec.BitCodecs
 
 import buffer.ProtocolBuffer
 
-import callback.PruneCallback
+import work.PruneCallback
 import callback.ConsentComponents
 
 import app.bundle.callback.OnBundleReady
@@ -53,7 +53,7 @@ import compat.CompatibilityPolicy
 import lifecycle.LifecycleHooks
 import app.lifecycle.Presenter
 import resolver.ResolverCallback
-import javax.inject.Provider as inject.Provider
+import javax.inject.Provider as InjectProvider
 import dagger.internal.Preconditions
 import util.ProfileCache
 import picker.PlaylistPicker
@@ -63,7 +63,7 @@ import compat.ComputeResult
 import resolver.ResolverSource
 import context.GlideContext
 
-class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter, ResourceEncoder, b_2, ResolverCallback, v_2, k_2, PlaybackDefaults, BitCodecs, Provider<Any?><Any> {
+class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter, ResourceEncoder, b_2, ResolverCallback, v_2, ObjectConstructor<Any>, PlaybackDefaults, BitCodecs, InjectProvider<Any> {
 
     /**
      * The callback is ignored; this always builds kind 23, the GlideContext branch of get.
@@ -72,7 +72,7 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
 
     // Simple identity / placeholder returns
     override fun echoLong(value: Long): Long = value
-    override fun B(): Any = mutableListOf<Any?>()
+    override fun construct(): Any = mutableListOf<Any?>()
     override fun clear() {}
     override fun resolveFile(key: AuthenticationManager): File? = null
     override fun handleResult(key: AuthenticationManager, value: ConsentComponents) {}

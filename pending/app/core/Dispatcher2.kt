@@ -60,7 +60,7 @@ import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
 import deferred.DeferredTasks
 import device.DeviceStorage
-import javax.inject.Provider as inject.Provider
+import javax.inject.Provider
 import diagnostics.AppLogger
 import eventlog.CreatorFilter
 import executors.TaskExecutors
@@ -322,7 +322,7 @@ class Dispatcher2 : ValueConsumer, ValueMapper, ValueSupplier, zzbhb, OnComplete
             }
             else -> {
                 val useCase = (first as PlaybackUseCaseProvider).get() as PlaybackUseCase
-                val policy = (second as Provider<*><*>).get() as PlaybackPolicy
+                val policy = (second as Provider<*>).get() as PlaybackPolicy
                 val appConfig = (third as AppConfigProvider).get() as AppConfig
                 VideoPlaybackController(useCase, policy, appConfig)
             }

@@ -79,7 +79,7 @@ import org.json.JSONException
 class TaggedHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter, Provider<Any?><Any?> {
+) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter, Provider<Any?> {
 
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): SettingsModel {

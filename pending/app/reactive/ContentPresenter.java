@@ -87,7 +87,7 @@ import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.perf.config.RemoteConfigManager;
-import com.google.gson.internal.k_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.android.exoplayer2.source.TrackGroup;
 
 import io.realm.B_2;
@@ -114,7 +114,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * RemoteConfigManager instance.
  */
 public class ContentPresenter implements CodecCatalog, TraceStrategy, PointBoardListener, OffsetRule, FragmentOperation,
-        LengthRule, AttachCallback, HandleCallbacks, BindListener, CountRule, SelectionPolicy, k_2, InstanceFactory,
+        LengthRule, AttachCallback, HandleCallbacks, BindListener, CountRule, SelectionPolicy, ObjectConstructor<Object>, InstanceFactory,
         ProviderFactory, javax.inject.Provider, TrackSelectionsFactory {
     public final int kind;
 
@@ -190,7 +190,7 @@ public class ContentPresenter implements CodecCatalog, TraceStrategy, PointBoard
      * Returns a new sorted concurrent map on every call.
      */
     @Override
-    public Object B() {
+    public Object construct() {
         return new ConcurrentSkipListMap<>();
     }
 
@@ -259,21 +259,21 @@ public class ContentPresenter implements CodecCatalog, TraceStrategy, PointBoard
 
     @Override
     public void dispatchEvent(int i, ChipGroupHolder chipGroupHolder) {
-        ((CarouselLayout) chipGroupHolder.target).c0(i);
+        chipGroupHolder.target.offsetChildrenHorizontal(i);
     }
 
     @Override
     public boolean accepts(CarouselLayout layout) {
-        View viewH = ((CarouselLayout) layout.holder.target).H(0);
+        View viewH = layout.holder.target.getChildAt(0);
         ChipGroupHolder chipGroupHolder = layout.holder;
-        View viewH2 = ((CarouselLayout) chipGroupHolder.target)
-                .H(((CarouselLayout) chipGroupHolder.target).I() - 1);
+        View viewH2 = chipGroupHolder.target
+                .getChildAt(chipGroupHolder.target.getChildCount() - 1);
         int i = layout.offset;
         // End of the visible window, e.g. offset 10 and span 100 give 110.
         int i2 = layout.span + i;
-        return (androidx.recyclerview.widget.RecyclerView.LayoutManager.N(viewH) > (-i) && androidx.recyclerview.widget.RecyclerView.LayoutManager.U(viewH) > 0) ||
-                (androidx.recyclerview.widget.RecyclerView.LayoutManager.Q(viewH2) < i2
-                        && androidx.recyclerview.widget.RecyclerView.LayoutManager.U(viewH2) < layout.S() - 1);
+        return (layout.getDecoratedLeft(viewH) > (-i) && layout.getPosition(viewH) > 0) ||
+                (layout.getDecoratedRight(viewH2) < i2
+                        && layout.getPosition(viewH2) < layout.getItemCount() - 1);
     }
 
     @Override

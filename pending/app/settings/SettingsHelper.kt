@@ -15,23 +15,23 @@ import app.chip.ChipSelectionTracker
 import com.google.gson.internal.ObjectConstructor
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ParserException
-import com.google.android.exoplayer2.ext.flac.FlacExtractor
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
 import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
 import components.ConsentComponents
-import app.galsalin.AppConfig
+import android.view.inputmethod.InputConnection
 import consent.PredefinedUIPurpose
 import consent.ui.model.PredefinedUIPurposeCardContent
 import consent.PredefinedUIPurposeCardList
 import consent.PredefinedUIPurposeDetails
-import decoder.DecoderInputBuffer
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import app.dispatch2.SequenceSource
 import events.EventSink
-import extractor.Extractor
-import factory.ExtractorsFactory
-import flags.FeatureFlags
-import formats.AdtsExtractor
-import formats.TsExtractor
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
+import app.flags.FeatureFlags
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor
+import com.google.android.exoplayer2.extractor.ts.TsExtractor
 import app.functional.ValueConsumer
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -43,17 +43,15 @@ import javax.crypto.Mac
 import kotlin.reflect.KClass
 import app.lifecycle.Presenter
 import media.ListHostFragment
-import ogg.OggExtractor
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor
 import org.json.JSONObject
-import paging.PagingExtractor
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
 import player.PlayerStateListener
-import reports.CreatorFilter
-import reports.SessionSettings
-import reports.SettingsParser
+import app.time.TimeProvider
+import spans.PlaceholderSpan
 import rollout.RolloutListener
 import scroll.ScrollChangeListener
 import search.SearchOptions
-import spans.PlaceholderSpan
 import app.dispatch5.TaskDispatcher
 import toggles.ToggleState
 import tracking.PlayerTracker
@@ -61,7 +59,7 @@ import validation.ResultValidator
 import viewstate.ViewStateCallback
 
 class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
-    RolloutListener, ScrollChangeListener, PlayerStateListener, SettingsParser, Presenter<AppConfig>,
+    RolloutListener, ScrollChangeListener, PlayerStateListener, SettingsParser, Presenter,
     SequenceSource, ViewStateCallback,
     ValueConsumer, ChipBinderFactory, EventSink, ListHostFragment, ObjectConstructor<Any>, ResultValidator {
     /**
@@ -70,12 +68,12 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
      * @return the new extractors.
      */
     @Synchronized
-    fun createExtractors(): Array<Extractor> {
+    override fun createExtractors(): Array<Extractor> {
         // Each call returns a fresh array of new extractors, so callers never share extractor
         // state.
         return arrayOf(
-            TsExtractor(0, null, null, emptyList()), AdtsExtractor(),
-            FlacExtractor(), PagingExtractor(1), OggExtractor(1)
+            TsExtractor(), AdtsExtractor(),
+            FlacExtractor(), Mp3Extractor(1), OggExtractor()
         )
     }
 
@@ -101,7 +99,7 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
         formatRequired: Boolean
     ): Int {
         // Always reports the end of the stream.
-        buffer.flags = C.BUFFER_FLAG_END_OF_STREAM
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM)
         return C.RESULT_BUFFER_READ
     }
 
@@ -143,9 +141,9 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
     }
 
     override fun parseSettings(
-        bridge: CompatBridge,
+        bridge: TimeProvider,
         json: JSONObject
-    ): SessionSettings {
+    ): Settings {
         // Every key except "features" has a default, so a missing "features" object makes
         // getJSONObject throw.
         val settingsVersion = json.optInt("settings_version", 0)
@@ -155,10 +153,10 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
         val onDemandBackoffStepDuration = json.optInt("on_demand_backoff_step_duration_seconds", 60)
         val sessionData = if (json.has("session")) {
             val sessionJson = json.getJSONObject("session")
-            CreatorFilter(sessionJson.optInt("max_custom_exception_events", 8), 0)
+            SessionLimits(sessionJson.optInt("max_custom_exception_events", 8), 0)
         } else {
             // With no "session" object the default of 8 custom exception events is used.
-            CreatorFilter(JSONObject().optInt("max_custom_exception_events", 8), 0)
+            SessionLimits(JSONObject().optInt("max_custom_exception_events", 8), 0)
         }
         val featuresJson = json.getJSONObject("features")
         val featureFlagData = FeatureFlags(
@@ -176,7 +174,7 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
             System.currentTimeMillis() + cacheDuration * 1000L
         }
 
-        return SessionSettings(
+        return Settings(
             expiresAt,
             sessionData,
             featureFlagData,
@@ -226,7 +224,7 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
 
         @JvmStatic
         fun deleteSurroundingCodePoints(
-            audioSource: AppConfig,
+            audioSource: InputConnection,
             text: Editable?,
             numberBeforeCursor: Int,
             numberAfterCursor: Int,

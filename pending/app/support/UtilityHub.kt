@@ -6,22 +6,23 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import com.google.android.material.shape.ShapePath as EdgePath
 import androidx.recyclerview.widget.RecyclerView.LayoutManager
-import app.board.BoardHost
+import ui.board.CarouselLayout as BoardHost
 import ui.board.PointBoardListener
-import app.board.ScrollDirection
+import ui.board.PointTransform as ScrollDirection
 import app.bytes.ByteString
 import app.callback.Callback
 import app.charset.TextCharsets
-import app.check.Preconditions
+import dagger.internal.Preconditions
 import app.core.Wrapper
 import app.dispatch.AdPlacement
 import app.dispatch2.AdTask
 import app.flags.FeatureFlags
 import app.hex.HexDigits
-import app.holder.ChipGroupHolder
-import javax.inject.Provider as Provider
-import app.lifecycle.PruneCallback
+import app.dispatch6.ChipGroupHolder
+import javax.inject.Provider as InjectProvider
+import work.PruneCallback
 import app.list.ListHostFragment
 import app.media.MediaSourceInitializer
 import app.profile.ProfileDiagnostics
@@ -42,7 +43,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.perf.session.SessionManager
-import com.google.gson.internal.k_2
+import com.google.gson.internal.ObjectConstructor
 import org.json.JSONObject
 import java.io.IOException
 import java.io.Serializable
@@ -59,7 +60,7 @@ import java.util.concurrent.ExecutorService
  * ignore it.
  */
 class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser, ReportCallback, ListHostFragment,
-    ProfileDiagnostics, SequenceSource, VoidAction, MediaSourceInitializer, k_2, PlatformSignalCollector, WrapperFactory, StateCheck, Provider<Any?><Any?>, Callback {
+    ProfileDiagnostics, SequenceSource, VoidAction, MediaSourceInitializer, ObjectConstructor<Any>, PlatformSignalCollector, WrapperFactory, StateCheck, InjectProvider<Any?>, Callback {
     @JvmField val kind: Int
 
     constructor(kind: Int) {
@@ -146,19 +147,19 @@ class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser,
     override fun accepts(host: BoardHost): Boolean {
         // Both the first and last attached children must exist; the non-null assertions below
         // throw if none are attached.
-        val firstAttached = (host.proxy.layoutManager as BoardHost).H(0)
-        val lastAttached = host.proxy.layoutManager
-        val lastIndex = (lastAttached as BoardHost).I() - 1
-        val last = (lastAttached as BoardHost).H(lastIndex)
+        val firstAttached = host.getChildAt(0)
+        val lastAttached = host
+        val lastIndex = lastAttached.childCount - 1
+        val last = lastAttached.getChildAt(lastIndex)
 
-        val btLeft = host.extraSpace + host.v
-        val firstLeft = LayoutManager.R(firstAttached!!)
-        val lastRight = LayoutManager.L(last!!)
-        val firstPos = LayoutManager.U(firstAttached)
-        val lastPos = LayoutManager.U(last)
+        val btLeft = host.offset + host.span
+        val firstLeft = host.getDecoratedLeft(firstAttached!!)
+        val lastRight = host.getDecoratedRight(last!!)
+        val firstPos = host.getPosition(firstAttached)
+        val lastPos = host.getPosition(last)
 
-        return (firstLeft > -host.extraSpace && firstPos > 0)
-                || (lastRight < btLeft && lastPos < host.S() - 1)
+        return (firstLeft > -host.offset && firstPos > 0)
+                || (lastRight < btLeft && lastPos < host.itemCount - 1)
     }
 
     override fun logResultCode(resultCode: Int, throwable: Serializable?) {
@@ -189,7 +190,7 @@ class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser,
         val instance = SessionManager.getInstance()
         // SessionManager.getInstance is checked here so that get never hands out a missing
         // instance.
-        Preconditions.checkProvided(instance)
+        Preconditions.checkNotNull(instance)
         return instance
     }
 
@@ -197,7 +198,7 @@ class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser,
         return false
     }
 
-    override fun h(): Any {
+    override fun construct(): Any {
         return ArrayList<Any>()
     }
 
@@ -382,6 +383,6 @@ class UtilityHub : Continuation<Any?, Any?>, PointBoardListener, SettingsParser,
     }
 
     override fun dispatchEvent(eventType: Int, holder: ChipGroupHolder) {
-        (holder.layoutManager as BoardHost).d0(eventType)
+        holder.target.offsetChildrenHorizontal(eventType)
     }
 }

@@ -2,7 +2,7 @@ package ui.board;
 
 import android.graphics.Point;
 
-import common.ChipGroupHolder;
+import app.dispatch6.ChipGroupHolder;
 
 public interface PointBoardListener {
 
@@ -29,8 +29,8 @@ public interface PointBoardListener {
     int lengthOf(
             int square);
 
-    boolean drawTo(
-            AuthenticationManager game);
+    boolean accepts(
+            CarouselLayout layout);
 
     boolean isActive();
 
@@ -38,8 +38,8 @@ public interface PointBoardListener {
      * Writes the result into out rather than returning a new Point, so callers supply and reuse
      * the instance.
      */
-    void locate(
-            BoardLayout layout,
+    void drawTo(
+            PointTransform layout,
             int index,
             Point out);
 

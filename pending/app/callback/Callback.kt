@@ -1,0 +1,7 @@
+package app.callback
+
+import app.dispatch.AdPlacement
+
+interface Callback {
+    fun onEvent(event: AdPlacement)
+}

@@ -1,0 +1,7 @@
+package app.charset
+
+import java.nio.charset.Charset
+
+object TextCharsets {
+    @JvmField val DEFAULT: Charset = Charsets.UTF_8
+}

@@ -1,0 +1,5 @@
+package app.time
+
+interface TimeProvider {
+    fun getCurrentTimeMillis(): Long
+}

@@ -1,0 +1,5 @@
+package events
+
+interface EventSink {
+    fun trackEvent(timestamp: Long, message: String)
+}

@@ -1,0 +1,6 @@
+package rollout
+
+interface RolloutListener {
+    fun release()
+    fun reset()
+}

@@ -1,0 +1,7 @@
+package scroll
+
+import androidx.core.widget.NestedScrollView
+
+interface ScrollChangeListener {
+    fun onScrollChanged(view: NestedScrollView, scrollY: Int)
+}

@@ -1,0 +1,4 @@
+package tracking
+
+/** Holds the source a player reports its playback against. */
+interface PlayerTracker
