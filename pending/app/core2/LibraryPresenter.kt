@@ -37,7 +37,7 @@ import app.completion.CompletionCallback
 import app.completion.CompletionHandler
 import app.config.RolloutAssignment
 import app.config.RolloutVariant
-import crash.session.ViewExtensions
+import com.clevertap.android.sdk.utils.CTJsonConverter
 import app.launcher.Logger2 as Logger
 import app.crypto.Encryptor
 import app.device.info.DeviceInfo
@@ -841,7 +841,7 @@ class LibraryPresenter : OnEventListener, OnBundleReady, ValueProvider, MediaClo
         val config = first as CleverTapInstanceConfig
         val json: String? = SessionPrefs.getString(context, config, "cachedGUIDsKey", null)
         config.log("ON_USER_LOGIN", "getCachedGUIDs:[$json]")
-        return ViewExtensions.toJsonObject(json, config.logger, config.accountId)
+        return CTJsonConverter.toJsonObject(json, config.logger, config.accountId)
     }
 
     /**

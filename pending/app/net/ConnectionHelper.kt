@@ -28,7 +28,7 @@ import handlers.EventCallback
 import json.JsonUtils
 import kotlin.jvm.internal.r_2
 import app.lazy.LazyValue2
-import logging.Logger
+import com.clevertap.android.sdk.Logger
 import metadata.KeyValueMap
 import metadata.SwitchRunnable
 import modules.ModuleHelper
@@ -107,7 +107,7 @@ class ConnectionHelper : ConnectivityMonitor, ValueSupplier {
           outputStream.write(body.toByteArray(CharsetConstants.DEFAULT_CHARSET))
         }
       }
-      Logger.verbose(primary as String, "Sending request to: " + (request.uri as Uri))
+      Logger.v(primary as String, "Sending request to: " + (request.uri as Uri))
       val responseCode: Int = (connectionRef.a as HttpsURLConnection).responseCode
       val headers: Map<String, List<String>> = (connectionRef.a as HttpsURLConnection).headerFields
       val block = SwitchFunction(connectionRef, 28)
@@ -219,7 +219,7 @@ class ConnectionHelper : ConnectivityMonitor, ValueSupplier {
   }
 
   fun handleVariableResponse(response: JSONObject?) {
-    Logger.debug(
+    Logger.d(
       "variables",
       "handleVariableResponse() called with: response = [$response]"
     )

@@ -138,6 +138,16 @@ object ViewUtils {
     @JvmStatic
     fun alert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
 
+    /** Shows an error prompt that [init] fills in (message, retry button). */
+    @JvmStatic
+    fun showError(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    @JvmStatic
+    fun showDialog(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    @JvmStatic
+    fun showAlert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
     @JvmStatic
     fun screenWidth(context: Context): Int = context.screenWidth()
 
@@ -252,6 +262,11 @@ object ViewUtils {
     @JvmStatic
     fun bindService(context: Context, service: KClass<out Service>, connection: ServiceConnection): Boolean =
         context.bindService(service, connection)
+
+    /** Binds [connection] to [service] with the given Context.BIND_* flags. */
+    @JvmStatic
+    fun bindServiceWithFlags(context: Context, service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =
+        context.bindService(Intent(context, service.java), connection, flags)
 
     @JvmStatic
     fun <T : Any> applySchedulers(source: Single<T>): Single<T> = source.applySchedulers()
