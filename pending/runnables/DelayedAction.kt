@@ -24,7 +24,7 @@ import emoji.FontMetadataLoader
 import errors.unexpectedListener
 import executors.SerialTaskExecutor
 import fileutil.mapFontFile
-import gestures.TapGuard
+import app.core.MediaButtonCallback as TapGuard
 import helpers.finishScreen
 import app.helpers.show
 import app.helpers.startActivity
@@ -78,7 +78,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             5 -> (target as OptionsPanel).refresh()
             6 -> (target as InfoDialog).dismiss()
             7 -> {
-                (target as TapGuard).blocked = false
+                (target as TapGuard).suppressed = false
             }
             8 -> {
                 val e = target as LoadingOverlay

@@ -24,7 +24,7 @@ import app.callbacks.ActionDispatcher
 import app.callbacks.LambdaDispatcher
 import app.etag.EtagStore
 import flow.ConsentFlow
-import footer.ButtonType
+import consent.ui.model.ButtonType
 import footer.ContentPresenter
 import holders.ConsentCallbackHolder
 import java.io.File

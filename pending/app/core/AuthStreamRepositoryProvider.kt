@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import app.galsalin.AppConfig
-import app.data.RealmRepository
+import app.library.queries.RealmCache as RealmRepository
 import app.settings.SettingsHelper
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.stream.StreamRepository

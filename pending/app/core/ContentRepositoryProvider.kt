@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import app.data.RealmRepository
+import app.library.queries.RealmCache as RealmRepository
 import app.settings.SettingsHelper
 import app.storage2.MediaFileCache
 import com.galraro.data.album.AlbumRepository

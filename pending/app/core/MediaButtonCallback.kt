@@ -12,7 +12,7 @@ import app.launcher.Logger2 as Logger
 import app.feed.receivers.IntentExtraSetter
 import app.helpers.ViewUtils
 import app.podcast.ui.ActivityResultCallback
-import app.util.DelayedAction
+import runnables.DelayedAction
 import app.videoplayer2.ActionHandler
 import com.galraro.service.music.MusicPlayerServiceImpl
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.galraro.data.profile.ProfileRepository
 import com.galraro.data.station.StationRepository
 import com.galraro.data.tag.TagRepository
-import database.AnalyticsContext
+import app.library.queries.RealmCache as AnalyticsContext
 import javax.inject.Provider
 import retrofit2.Retrofit
 import app.settings.SettingsHelper

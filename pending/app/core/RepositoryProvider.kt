@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import app.galsalin.AdexConfiguration
 import app.analytics.AnalyticsTracker
-import app.data.RealmRepository
+import app.library.queries.RealmCache as RealmRepository
 import app.settings.SettingsHelper
 import app.storage2.MediaFileCache
 import com.google.gson.Gson

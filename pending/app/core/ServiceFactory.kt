@@ -9,7 +9,7 @@ import com.galraro.data.terms.TermsRepository
 import com.galraro.data.tpauthentication.EmailAvailabilityService
 import com.galraro.data.translation.TranslationRepository
 import app.galsalin.AppConfig
-import database.AnalyticsContext
+import g8.AnalyticsContext
 import javax.inject.Provider
 import retrofit2.Retrofit
 import player.settings.PlayerSettings

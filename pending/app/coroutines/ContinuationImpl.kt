@@ -53,6 +53,6 @@ abstract class ContinuationImpl : BaseContinuation, Continuation<Any?> {
             (element as ContinuationInterceptor).releaseInterceptedContinuation(intercepted)
         }
         // Marks the continuation as released.
-        this.intercepted = CompletedContinuation.INSTANCE
+        this.intercepted = CompletedContinuation
     }
 }

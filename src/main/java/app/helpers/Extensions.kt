@@ -336,3 +336,26 @@ fun <T : Any> Observable<T>.subscribeBy(onNext: ((T) -> Any?)? = null, onError: 
 
 fun Completable.subscribeBy(onComplete: (() -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
     subscribe({ onComplete?.invoke() }, { onError?.invoke(it) ?: logError(it) })
+
+/** Binds [connection] to [service] with the given Context.BIND_* flags. */
+fun Context.bindServiceWithFlags(service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =
+    bindService(Intent(this, service.java), connection, flags)
+
+@JvmName("bindServiceWithFlagsTo")
+fun bindServiceWithFlags(context: Context, service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =
+    context.bindServiceWithFlags(service, connection, flags)
+
+/** Shows the view when [visible], hidden otherwise; a tap runs [action] when one is given. */
+fun View.bindAction(visible: Boolean, action: (() -> Any?)? = null) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+    if (action != null) setOnClickListener { action() }
+}
+
+/** Builds an alert dialog that [init] fills in, and shows it. */
+fun Context.showAlert(init: (AlertDialog.Builder) -> Any?): AlertDialog = alert(init)
+
+@JvmName("showAlertIn")
+fun showAlert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
+
+/** Runs the source once and hands its result to every subscriber, now and later. */
+fun <T : Any> Single<T>.share(): Single<T> = cache()

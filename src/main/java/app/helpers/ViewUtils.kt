@@ -72,6 +72,34 @@ object ViewUtils {
     @JvmStatic
     fun isVisible(view: View): Boolean = view.isVisible()
 
+    /** Hides [view] at once, without animation. */
+    @JvmStatic
+    fun fastHideView(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun hideAnimated(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
+
+    /** Shows or hides [view] as [visible] says; with null it flips what is shown now. */
+    @JvmStatic
+    fun toggleVisibility(view: View, visible: Boolean?) {
+        if (visible ?: !view.isVisible()) view.show() else view.hide()
+    }
+
+    /** Shows [text] in [textView], or hides the view when there is none. */
+    @JvmStatic
+    fun setTextOrGone(textView: TextView, text: CharSequence?) {
+        textView.text = text
+        textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    @JvmStatic
+    fun focusAndShowKeyboard(view: View) {
+        view.requestFocus()
+        view.showKeyboard()
+    }
+
     @JvmStatic
     fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd)
 
@@ -205,6 +233,44 @@ object ViewUtils {
 
     @JvmStatic
     fun sendBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent)
+
+    @JvmStatic
+    fun broadcast(context: Context, intent: Intent) = context.sendBroadcast(intent)
+
+    /** Sends [intent] to this app's own receivers only. */
+    @JvmStatic
+    fun sendAppBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent.setPackage(context.packageName))
+
+    /** The activity that would handle [intent], or null when no installed app can. */
+    @JvmStatic
+    fun resolveIntent(context: Context, intent: Intent): android.content.pm.ResolveInfo? =
+        context.packageManager.resolveActivity(intent, 0)
+
+    /** Starts the app with [packageName]; throws PackageManager.NameNotFoundException when it isn't installed. */
+    @JvmStatic
+    fun openApp(context: Context, packageName: String) {
+        context.packageManager.getPackageInfo(packageName, 0)
+        context.packageManager.getLaunchIntentForPackage(packageName)?.let { context.startActivity(it) }
+    }
+
+    /** The whole content behind [uri], or null when it can't be opened. */
+    @JvmStatic
+    fun readBytes(context: Context, uri: Uri): ByteArray? =
+        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+
+    /** Takes [service] out of the foreground and removes its notification. */
+    @JvmStatic
+    fun stopForegroundNotification(service: Service) =
+        androidx.core.app.ServiceCompat.stopForeground(service, androidx.core.app.ServiceCompat.STOP_FOREGROUND_REMOVE)
+
+    /** Id of the track [metadata] describes (its media id), 0 when it has none. */
+    @JvmStatic
+    fun getTrackId(metadata: android.support.v4.media.MediaMetadataCompat): Int =
+        getMediaId(metadata)?.toIntOrNull() ?: 0
+
+    @JvmStatic
+    fun getMediaId(metadata: android.support.v4.media.MediaMetadataCompat): String? =
+        metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
 
     @JvmStatic
     fun startForegroundService(context: Context, intent: Intent) = ContextCompat.startForegroundService(context, intent)
