@@ -2,9 +2,9 @@ package platform
 
 import javax.net.ssl.SSLSocket
 
-class Jdk9AlpnPlatform : LibraryPresenter(0) {
+class Jdk9AlpnPlatform : okhttp3.internal.platform.Platform() {
 
-  override fun configureProtocols(sslSocket: SSLSocket, hostname: String?, protocols: List<okhttp3.Protocol>) {
+  override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<okhttp3.Protocol>) {
     val sslParameters = sslSocket.sslParameters
     val protocolNames = ArrayList<String>(protocols.size)
     for (protocol in protocols) {
@@ -18,7 +18,7 @@ class Jdk9AlpnPlatform : LibraryPresenter(0) {
     sslSocket.sslParameters = sslParameters
   }
 
-  override fun selectedProtocol(sslSocket: SSLSocket): String? {
+  override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     return try {
       val alpnResult = sslSocket.applicationProtocol
       when {

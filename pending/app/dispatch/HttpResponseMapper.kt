@@ -1,14 +1,14 @@
 package app.dispatch
 
 import app.functional.ThrowingFunction
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import retrofit2.HttpException
 
 /**
  * Throws [HttpException] for an unsuccessful response, otherwise emits
  * [authToken] and [refreshToken] as a pair.
  */
-class HttpResponseMapper : ThrowingFunction<ApiResponse, Pair<String?, String?>> {
+class HttpResponseMapper : ThrowingFunction {
 
     var authToken: String? = null
     var refreshToken: String? = null
@@ -17,9 +17,9 @@ class HttpResponseMapper : ThrowingFunction<ApiResponse, Pair<String?, String?>>
      * The tokens are whatever was set on this instance beforehand; the response body is never
      * read, and either token may still be null.
      */
-    override fun apply(apiResponse: ApiResponse): Pair<String?, String?> {
+    override fun apply(apiResponse: Any): Pair<String?, String?> {
         // Checked first so that a failed response throws instead of emitting stale or null tokens.
-        if (!apiResponse.raw.isSuccessful()) {
+        if (!(apiResponse as ApiResponse<*>).raw().isSuccessful) {
             throw HttpException(apiResponse)
         }
         return Pair(authToken, refreshToken)

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.helpers.ViewUtils
-import app.landing.Analytics
+import app.analytics.Analytics
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.galraro.data.live.model.LiveShow

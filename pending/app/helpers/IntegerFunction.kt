@@ -17,7 +17,7 @@ class IntegerFunction : ThrowingFunction {
         this.offset = offset
     }
 
-    @kotlin.Throws(java.lang.Throwable::class)
+    @kotlin.Throws(Throwable::class)
     override fun apply(`object`: Any?): Any? {
         when (mode) {
             0 -> {

@@ -2,7 +2,7 @@ package app.helpers
 
 import app.dispatch3.UserFetcher
 import app.functional.ThrowingFunction
-import app.repository.UserDataSource
+import repository.UserDataSource
 import com.galraro.data.user.UserRepository
 
 class UserFunction : ThrowingFunction {
@@ -17,7 +17,7 @@ class UserFunction : ThrowingFunction {
         this.userSource = userSource
     }
 
-    @kotlin.Throws(java.lang.Throwable::class)
+    @kotlin.Throws(Throwable::class)
     override fun apply(`object`: Any?): Any? {
         return when (mode) {
             // Mode 0 requires userSource to be a UserRepository; any other source fails the cast.

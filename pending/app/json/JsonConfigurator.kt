@@ -1,6 +1,6 @@
 package app.json
 
-import ee.e_2
+import kotlinx.serialization.json.JsonBuilder
 
 class JsonConfigurator : (Any?) -> Any {
 
@@ -12,11 +12,11 @@ class JsonConfigurator : (Any?) -> Any {
      * Sets fixed builder flags in place on the passed builder and returns Unit.
      */
     override fun invoke(value: Any?): Any {
-        val builder = value as e_2
-        builder.a = true
-        builder.c = true
-        builder.h = true
-        builder.k = false
+        val builder = value as JsonBuilder
+        builder.encodeDefaults = true
+        builder.ignoreUnknownKeys = true
+        builder.coerceInputValues = true
+        builder.allowSpecialFloatingPointValues = false
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.json
 
-import ee.n_2
-import androidx.viewbinding.ViewBindings
+import kotlinx.serialization.json.Json as n_2
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.KSerializer
 import app.launcher.Logger2
 abstract class JsonSafeParser {
@@ -11,7 +11,7 @@ abstract class JsonSafeParser {
         /**
          * Built once with the shared configurator and reused across all parses.
          */
-        val JSON = ViewBindings.a(JsonConfigurator.DEFAULT)
+        val JSON = Json { JsonConfigurator.DEFAULT(this) }
 
         fun parseOrNull(
             json: n_2,
@@ -21,7 +21,7 @@ abstract class JsonSafeParser {
         ): Any? {
             return try {
                 // Any Throwable, not just parse errors, is caught and turned into null.
-                json.a(text, deserializer)
+                json.decodeFromString(deserializer, text)
             } catch (t: Throwable) {
                 if (logger != null) {
                     // A null exception message is replaced by a fixed text.

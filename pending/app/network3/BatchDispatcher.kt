@@ -1,5 +1,6 @@
 package app.network3
 
+import com.clevertap.android.sdk.network.BatchListener
 import org.json.JSONArray
 
 /**
@@ -9,10 +10,10 @@ import org.json.JSONArray
 class BatchDispatcher(private val kind: Int) : BatchListener {
     val listeners: ArrayList<Any> = ArrayList()
 
-    override fun process(batch: JSONArray, isEur: Boolean) {
+    override fun onBatchSent(batch: JSONArray, isEur: Boolean) {
         if (kind != 0) {
             for (l in listeners) {
-                (l as BatchListener).process(batch, isEur)
+                (l as BatchListener).onBatchSent(batch, isEur)
             }
         } else {
             for (i in 0 until batch.length()) {

@@ -1,6 +1,7 @@
 package app.network3
 
 import android.graphics.Bitmap
+import com.clevertap.android.sdk.network.DownloadedBitmap.Status as DownloadStatus
 
 data class DownloadedBitmap(
     val bitmap: Bitmap?,

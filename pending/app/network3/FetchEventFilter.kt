@@ -1,10 +1,11 @@
 package app.network3
 
+import com.clevertap.android.sdk.network.BatchListener
 import org.json.JSONArray
 import org.json.JSONObject
 
 class FetchEventFilter : BatchListener {
-    override fun process(batch: JSONArray, isEur: Boolean) {
+    override fun onBatchSent(batch: JSONArray, isEur: Boolean) {
         if (batch.length() == 0) return
         for (i in 0 until batch.length()) {
             // Missing or non-object entries and missing evtData become empty objects, so lookups

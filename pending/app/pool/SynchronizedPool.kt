@@ -1,11 +1,11 @@
 package app.pool
 
-import app.util.SimplePool
+import androidx.core.util.Pools.SimplePool
 
 /**
  * A thread-safe object pool.
  */
-class SynchronizedPool(maxPoolSize: Int) : SimplePool(maxPoolSize) {
+class SynchronizedPool(maxPoolSize: Int) : SimplePool<Any>(maxPoolSize) {
     /**
      * One private lock guards both calls, so acquire and release never run interleaved on the same
      * pool.

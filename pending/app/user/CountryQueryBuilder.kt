@@ -19,7 +19,7 @@ class CountryQueryBuilder(
 
         // With no stored user or no country, the result is an empty string rather than a query.
         val user: User? = preferences.readString("current_user")
-            ?.let { preferences.gson.fromJson(User::class.java, it) }
+            ?.let { preferences.gson.fromJson(it, User::class.java) }
 
         val country = user?.country
         return if (country != null) "?country=$country" else ""
