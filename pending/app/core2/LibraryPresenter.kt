@@ -47,7 +47,7 @@ import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
 import app.download.AuthHelper
-import app.bootstrap.SessionPrefs
+import com.clevertap.android.sdk.StorageHelper as SessionPrefs
 import app.errorsteps.ErrorPassthrough
 import app.functional.ThrowingFunction
 import app.grid.GridOwner
@@ -839,7 +839,7 @@ class LibraryPresenter : OnEventListener, OnBundleReady, ValueProvider, MediaClo
     fun getCachedGuids(): JSONObject {
         val context = second as Context
         val config = first as CleverTapInstanceConfig
-        val json: String? = SessionPrefs.getString(context, config, "cachedGUIDsKey", null)
+        val json: String? = SessionPrefs.getStringFromPrefs(context, config, "cachedGUIDsKey", null)
         config.log("ON_USER_LOGIN", "getCachedGUIDs:[$json]")
         return CTJsonConverter.toJsonObject(json, config.logger, config.accountId)
     }
@@ -919,7 +919,7 @@ class LibraryPresenter : OnEventListener, OnBundleReady, ValueProvider, MediaClo
         val config = first as CleverTapInstanceConfig
         try {
             val context = second as Context
-            val key = SessionPrefs.storageKey(config, "cachedGUIDsKey")
+            val key = SessionPrefs.storageKeyWithSuffix(config, "cachedGUIDsKey")
             SessionPrefs.persist(SessionPrefs.getPreferences(context).edit().remove(key))
             config.log("ON_USER_LOGIN", "removeCachedGUIDs:[]")
         } catch (t: Throwable) {
@@ -962,7 +962,7 @@ class LibraryPresenter : OnEventListener, OnBundleReady, ValueProvider, MediaClo
         val config = first as CleverTapInstanceConfig
         try {
             val value = json.toString()
-            SessionPrefs.putString(second as Context, SessionPrefs.storageKey(config, "cachedGUIDsKey"), value)
+            SessionPrefs.putString(second as Context, SessionPrefs.storageKeyWithSuffix(config, "cachedGUIDsKey"), value)
             config.log("ON_USER_LOGIN", "setCachedGUIDs:[$value]")
         } catch (t: Throwable) {
             config.logger.verbose(config.accountId, "Error persisting guid cache: $t")

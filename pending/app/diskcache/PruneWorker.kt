@@ -2,7 +2,7 @@ package app.diskcache
 
 import android.content.Context
 import android.util.Log
-import app.bootstrap.SessionPrefs
+import com.clevertap.android.sdk.StorageHelper as SessionPrefs
 import app.bootstrap.SessionState
 import app.core2.ConsentComponents
 import app.cache.KeyGenerator
@@ -340,8 +340,8 @@ class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roT
             val config = monitorFile as CleverTapInstanceConfig
             SdkLogger.log(config.a, "Session created with ID: " + session.sessionId)
             val prefs = SessionPrefs.getPreferences(context)
-            val lastSessionId = SessionPrefs.getInt(context, config, "lastSessionId")
-            val lastSessionEnd = SessionPrefs.getInt(context, config, "sexe")
+            val lastSessionId = SessionPrefs.getIntFromPrefs(context, config, "lastSessionId", 0)
+            val lastSessionEnd = SessionPrefs.getIntFromPrefs(context, config, "sexe", 0)
             if (lastSessionEnd > 0) {
                 // Example: stored lastSessionId 1000 and end 1600 give 600 seconds; with no stored
                 // end the previous length is kept.
@@ -352,7 +352,7 @@ class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roT
             if (lastSessionId == 0) {
                 session.firstSession = true
             }
-            SessionPrefs.persist(prefs.edit().putInt(SessionPrefs.storageKey(config, "lastSessionId"), session.sessionId))
+            SessionPrefs.persist(prefs.edit().putInt(SessionPrefs.storageKeyWithSuffix(config, "lastSessionId"), session.sessionId))
         }
     }
 

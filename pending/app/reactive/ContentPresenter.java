@@ -45,7 +45,7 @@ import app.loading.FragmentFactory;
 import app.loading.FragmentOperation;
 import app.loading.RemoteAddress;
 
-import app.logging.CreatorFilter;
+import com.clevertap.android.sdk.Logger;
 
 import app.measure.CountRule;
 import app.measure.OffsetRule;
@@ -222,10 +222,10 @@ public class ContentPresenter implements CodecCatalog, TraceStrategy, PointBoard
                         new NotificationRenderer(), context,
                         remoteMessage);
             } else {
-                CreatorFilter.log("PushProvider", logPrefix +
+                Logger.v("PushProvider", logPrefix +
                         "received notification from CleverTap: " +
                         remoteMessage.toString());
-                CreatorFilter.log("PushProvider", logPrefix +
+                Logger.v("PushProvider", logPrefix +
                         " not renderning since cleverTapAPI is null");
             }
             return true;

@@ -11,7 +11,7 @@ import app.di.live.LiveModule
 import app.dispatch2.DispatchingCallback
 import app.dispatch3.UserFetcher
 import app.family.ProfileImageMapper
-import app.helpers.DeviceUtils
+import app.helpers.ViewUtils
 import app.helpers.DialogAction
 import app.library.queries.ListMergeFunction
 import app.live.LiveServiceProvider
@@ -171,7 +171,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             3 -> {
                 val user = o as User
                 val presenter = primary as StreamPresenter
-                val deviceId = DeviceUtils.findCurrentDeviceId(presenter.deviceStatus.deviceId, user.devices)
+                val deviceId = ViewUtils.findDeviceId(presenter.deviceStatus.deviceId, user.devices)
                 return presenter.streamService.requestStreams(secondary as List<*>, deviceId)
             }
             4 -> {

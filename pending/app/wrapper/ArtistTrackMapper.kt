@@ -23,9 +23,9 @@ import app.functional.ValueConsumer
 import app.handlers.ArtistNavigation
 import runnables.DelayedAction
 import app.json.JsonSerializer
-import app.logging.CreatorFilter
+import com.clevertap.android.sdk.Logger as CreatorFilter
 import app.media.MediaLoader
-import app.network3.DownloadStatus
+import com.clevertap.android.sdk.network.DownloadedBitmap.Status as DownloadStatus
 import app.network3.DownloadedBitmap
 import app.network3.NetworkChecker
 import app.playlist.PlaylistSourceKt
@@ -412,7 +412,7 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
     }
 
     fun downloadBitmap(request: DownloadRequest): DownloadedBitmap {
-        CreatorFilter.verbose("handling bitmap download request in BitmapDownloadRequestHandler....")
+        CreatorFilter.v("handling bitmap download request in BitmapDownloadRequestHandler....")
         val urlWithoutBaseUrl: String? = request.url
         // A null or blank URL returns NO_IMAGE without touching the network.
         if (urlWithoutBaseUrl == null || urlWithoutBaseUrl.isBlank()) {
@@ -428,13 +428,13 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
         return when {
             // With a null context the connectivity check is skipped and the download goes ahead.
             context != null && !NetworkChecker.isNetworkOnline(context) -> {
-                CreatorFilter.verbose("Network connectivity unavailable. Not " +
+                CreatorFilter.v("Network connectivity unavailable. Not " +
                     "downloading bitmap. URL was: $urlToLoad")
                 DownloadedBitmap(null, DownloadStatus.NO_NETWORK, -1L, null)
             }
             else -> {
                 val worker = value as PruneWorker
-                CreatorFilter.verbose("initiating bitmap download in BitmapDownloader....")
+                CreatorFilter.v("initiating bitmap download in BitmapDownloader....")
                 val enabled = Bootstrap.enabled
                 // The start time is stored before connecting and then handed to decodeBitmap.
                 worker.downloadStartTime = System.currentTimeMillis()
@@ -443,16 +443,16 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
                     worker.connection = connection
                     connection.connect()
                     if (connection.responseCode != 200) {
-                        CreatorFilter.debug("File not loaded completely not going forward. URL was: $urlToLoad")
+                        CreatorFilter.d("File not loaded completely not going forward. URL was: $urlToLoad")
                         DownloadedBitmap(null, DownloadStatus.DOWNLOAD_FAILED, -1L, null)
                     } else {
-                        CreatorFilter.verbose("Downloading $urlToLoad....")
+                        CreatorFilter.v("Downloading $urlToLoad....")
                         val contentLength = connection.contentLength
                         val (limitEnabled, limitBytes) = worker.sizeLimit
                         // The limit only applies when enabled. An unknown length (-1) always
                         // passes.
                         if (limitEnabled && contentLength > limitBytes) {
-                            CreatorFilter.verbose("Image size is larger than $limitBytes bytes. Cancelling download!")
+                            CreatorFilter.v("Image size is larger than $limitBytes bytes. Cancelling download!")
                             DownloadedBitmap(null, DownloadStatus.SIZE_LIMIT_EXCEEDED, -1L, null)
                         } else {
                             val inputStream = connection.inputStream
@@ -464,14 +464,14 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
                     // disconnect below runs only on the non-throwing path. Errors from disconnect
                     // are logged, not thrown.
                     try {
-                        CreatorFilter.verbose("Couldn't download the notification icon. URL was: $urlToLoad")
+                        CreatorFilter.v("Couldn't download the notification icon. URL was: $urlToLoad")
                         e.printStackTrace()
                         return DownloadedBitmap(null, DownloadStatus.DOWNLOAD_FAILED, -1L, null)
                     } finally {
                         try {
                             worker.connection.disconnect()
                         } catch (closeError: Throwable) {
-                            CreatorFilter.verboseError("Couldn't close connection!", closeError)
+                            CreatorFilter.v("Couldn't close connection!", closeError)
                         }
                     }
                 }

@@ -206,6 +206,15 @@ object ViewUtils {
     @JvmStatic
     fun localise(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
 
+    /** DeviceId of the user's device registered under [uniqueId]; null when the user has no such device. */
+    @JvmStatic
+    fun findDeviceId(uniqueId: String?, devices: List<com.galraro.data.user.model.AssociatedDevice>?): Int? =
+        devices?.firstOrNull { it.uniqueId == uniqueId }?.deviceId
+
+    @JvmStatic
+    fun findDeviceId(device: com.galraro.data.device.model.Device, devices: List<com.galraro.data.user.model.AssociatedDevice>?): Int? =
+        findDeviceId(device.uniqueId, devices)
+
     /** The phone number of the user's MSISDN login, if the user has one. */
     @JvmStatic
     fun phoneNumber(logins: List<Login>): String? = logins.firstOrNull { it.type == LoginType.MSISDN.value }?.value
