@@ -16,7 +16,6 @@ import app.player.PlayerActivity
 import g8.AnalyticsContext
 import g8.DeviceRepository
 import app.secureprefs.EncryptedPreferences
-import app.text.StringUtils
 import app.threading.runDeferred
 import com.bumptech.glide.c_2
 import com.galraro.R
@@ -55,7 +54,7 @@ class AuthTokenInterceptor(private val context: Context,
                            analyticsContext: AnalyticsContext,
                            private val appStrings: AppConfig) : Interceptor {
     private val preferences = EncryptedPreferences(
-        context, StringUtils.withSuffix(context.packageName, "_user_preferences"))
+        context, context.packageName + "_user_preferences")
     private var currentUser: User? = null
     private lateinit var device: Device
     private var deviceRefreshed: Boolean = false

@@ -3,15 +3,14 @@ package app.network
 import android.content.Context
 import android.content.Intent
 import app.fenririx.callbacks.ViewBindingFunction
-import app.common.Broadcasts
-import app.crypto.Encryptor
-import app.crypto.KeySize
+import com.facebook.crypto.Crypto as Encryptor
+import com.facebook.crypto.CryptoConfig as KeySize
 import g8.DeviceRepository
-import app.keys.CryptoRegistry
-import app.dispatch6.KeyProvider
-import app.util.Keys
+import com.facebook.android.crypto.keychain.AndroidConceal as CryptoRegistry
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain as KeyProvider
+import app.keys.KeyHasher
 import com.google.gson.GsonBuilder
-import com.galraro.data.api.ConnectivityInterceptor
+import com.galraro.data.api.`ConnectivityInterceptor$NoConnectivityException` as NoConnectivityException
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -46,16 +45,16 @@ class NetworkAwareInterceptor : Interceptor {
             // Sets up the encrypted user preference store before it is read
             val keySize = KeySize.KEY_256
             val keyProvider = KeyProvider(context, keySize)
-            Encryptor(keyProvider, CryptoRegistry.getInstance().engine, keySize)
+            Encryptor(keyProvider, CryptoRegistry.get().nativeLibrary, keySize)
             GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
             val sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
             sharedPreferences.edit()
             // Only a stored user without a network connection is blocked. The broadcast goes out
             // before the throw on every blocked request.
-            if (sharedPreferences.contains(Keys.encode("current_user")) &&
+            if (sharedPreferences.contains(KeyHasher.HASHER("current_user") as String) &&
                     !(value as DeviceRepository).hasNetworkConnection()) {
-                Broadcasts.send(context, Intent("com.galraro.android.LOSS_OF_NETWORK"))
-                throw ConnectivityInterceptor.NoConnectivityException()
+                context.sendBroadcast(Intent("com.galraro.android.LOSS_OF_NETWORK"))
+                throw NoConnectivityException()
             }
             chain.proceed(chain.request())
         } else {

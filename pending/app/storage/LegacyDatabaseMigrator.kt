@@ -3,11 +3,9 @@ package app.storage
 import android.content.Context
 import android.content.res.Resources
 import android.database.sqlite.SQLiteDatabase
-import app.collections.CollectionUtils
 import app.launcher.Logger2 as Logger
 import app.analytics.LogTags
 import app.secureprefs.EncryptedPreferences
-import app.text.StringUtils
 import app.helpers.ViewUtils
 import com.galraro.application.TunedApplication
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -104,14 +102,12 @@ class LegacyDatabaseMigrator(@JvmField val application: TunedApplication) {
                 }
             user.logins = logins
 
-            // When several device logins exist, pickElement chooses which one supplies the device
-            // id.
+            // When several device logins exist, the first one supplies the device id.
             val deviceLogins = user.logins.filter { it.type == LoginType.DEVICE.value }
             val deviceId = if (deviceLogins.isNotEmpty()) {
-                val login = CollectionUtils.pickElement(deviceLogins) as Login
-                // Keeps the login value up to the separator index returned by separatorIndex for
-                // "-" and 6.
-                login.value.substring(0, StringUtils.separatorIndex("-", login.value, 6))
+                val login = deviceLogins.first()
+                // Keeps the login value up to its first "-".
+                login.value.substring(0, login.value.indexOf("-"))
             } else {
                 null
             }
@@ -194,7 +190,7 @@ class LegacyDatabaseMigrator(@JvmField val application: TunedApplication) {
                 )
             }
         } catch (ex: Exception) {
-            val pattern = LogTags.TAG_PATTERN
+            val pattern = LogTags.DIGIT_SUFFIX
             Logger.error(ex)
         } finally {
             // The delete result is ignored; a file that cannot be deleted is tried again on the

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import com.google.android.gms.internal.auth_api.zbaq
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.auth.FirebaseAuth
 import com.revenuecat.purchases.Purchases
 import com.galraro.data.authentication.AuthRepository
@@ -25,7 +25,7 @@ import repository.LibraryRepository
 import repository.SearchRepository
 import repository.UserStore
 import app.helpers.subscribeBy
-import util.withBoundService
+import app.helpers.withBoundService
 import java.util.concurrent.Callable
 
 class SessionManager2(
@@ -148,7 +148,7 @@ class SessionManager2(
             Purchases.sharedInstance.logOut()
         }
 
-        zbaq(context, M3.e_2()).signOut()
+        Identity.getSignInClient(context).signOut()
     }
 
     fun stopMusicPlayback(togglePlayback: Boolean) {

@@ -359,3 +359,22 @@ fun showAlert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialo
 
 /** Runs the source once and hands its result to every subscriber, now and later. */
 fun <T : Any> Single<T>.share(): Single<T> = cache()
+
+/** Binds to the music player [service], hands the running service to [block] once connected, then unbinds. */
+fun Context.withBoundService(service: KClass<com.galraro.service.music.MusicPlayerServiceImpl>,
+                             block: (com.galraro.service.music.MusicPlayerServiceImpl) -> Any?) {
+    val connection = object : ServiceConnection {
+        override fun onServiceConnected(name: android.content.ComponentName?, binder: android.os.IBinder?) {
+            (binder as? app.playback.PlayerBinder)?.let { block(it.service) }
+            unbindService(this)
+        }
+
+        override fun onServiceDisconnected(name: android.content.ComponentName?) {}
+    }
+    bindService(Intent(this, service.java), connection, Context.BIND_AUTO_CREATE)
+}
+
+@JvmName("withBoundServiceOf")
+fun withBoundService(context: Context, service: KClass<com.galraro.service.music.MusicPlayerServiceImpl>,
+                     block: (com.galraro.service.music.MusicPlayerServiceImpl) -> Any?) =
+    context.withBoundService(service, block)

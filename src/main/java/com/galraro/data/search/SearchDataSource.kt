@@ -27,7 +27,7 @@ class SearchDataSource(
      * The search cache is kept in encrypted preferences, named from the package name so it is
      * separate for each app build.
      */
-    private val searchCache = EncryptedPreferences(
+    val searchCache = EncryptedPreferences(
         context, "${context.packageName}_search"
     )
 

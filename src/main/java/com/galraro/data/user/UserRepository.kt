@@ -58,7 +58,7 @@ class UserRepository(private val context: Context,
                      private val gson: Gson,
                      private val analytics: AnalyticsTracker) : UserDataSource {
 
-    private val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}_user_preferences")
+    val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}_user_preferences")
     /**
      * The user is restored from encrypted storage at construction, so calls that need a user work
      * right after a restart.
