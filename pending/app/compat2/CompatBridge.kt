@@ -1,17 +1,17 @@
 package app.compat2
 
-import load.AuthenticationManager
-import load.Options
-import load.EncodeStrategy
-import load.ResourceEncoder
+import com.bumptech.glide.load.Key as AuthenticationManager
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.ResourceEncoder
 
 import engine.ObjectChecks
-import engine.ShelfUpdateType
+import com.bumptech.glide.load.engine.Resource
 
 import decode.ByteBufferMediaDataSource
 import decode.ListHostFragment
 
-import content.ContentPresenter
+import androidx.preference.Preference.SummaryProvider as ContentPresenter
 
 import android.content.Context
 import android.graphics.Path
@@ -21,16 +21,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.car.app.messaging.model.b_2
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 
-import com.google.android.gms.common.api.internal.v_2
 import com.google.gson.internal.ObjectConstructor
 
 import app.player2.PlaybackDefaults
 
-import http.Protocol
+import okhttp3.Protocol
 
 import java.io.File
 import java.io.IOException
@@ -42,28 +40,27 @@ import javax.crypto.KeyAgreement
 
 import codec.BitCodecs
 
-import buffer.ProtocolBuffer
+import okio.Buffer as ProtocolBuffer
 
 import work.PruneCallback
-import callback.ConsentComponents
+import com.bumptech.glide.load.engine.cache.DiskCache
 
 import app.bundle.callback.OnBundleReady
-import cache.FileCache
-import compat.CompatibilityPolicy
+import com.bumptech.glide.load.engine.cache.DiskCache as FileCache
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy as CompatibilityPolicy
 import lifecycle.LifecycleHooks
 import app.lifecycle.Presenter
 import resolver.ResolverCallback
 import javax.inject.Provider as InjectProvider
 import dagger.internal.Preconditions
-import util.ProfileCache
+import com.bumptech.glide.util.ByteBufferUtil
 import picker.PlaylistPicker
-import gif.GifDrawableHolder
-import gif.GifDrawableState
-import compat.ComputeResult
-import resolver.ResolverSource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ComputeResult
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ResolverSource
 import context.GlideContext
 
-class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter, ResourceEncoder, b_2, ResolverCallback, v_2, ObjectConstructor<Any>, PlaybackDefaults, BitCodecs, InjectProvider<Any> {
+class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter<Preference>, ResourceEncoder<GifDrawable>, ResolverCallback, ObjectConstructor<Any>, PlaybackDefaults, BitCodecs, InjectProvider<Any> {
 
     /**
      * The callback is ignored; this always builds kind 23, the GlideContext branch of get.
@@ -74,8 +71,9 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
     override fun echoLong(value: Long): Long = value
     override fun construct(): Any = mutableListOf<Any?>()
     override fun clear() {}
-    override fun resolveFile(key: AuthenticationManager): File? = null
-    override fun handleResult(key: AuthenticationManager, value: ConsentComponents) {}
+    override fun get(key: AuthenticationManager): File? = null
+    override fun put(key: AuthenticationManager, value: DiskCache.Writer) {}
+    override fun delete(key: AuthenticationManager) {}
 
     override fun get(): Any = when (kind) {
         23 -> {
@@ -104,14 +102,13 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
      */
     override fun getEncodeStrategy(options: Options): EncodeStrategy = EncodeStrategy.SOURCE
 
-    override fun writeGifData(data: Any, file: File, options: Options): Boolean {
-        // Any data that is not a ShelfUpdateType wrapping a GifDrawableHolder fails with a cast
-        // exception; only IOException is turned into false.
-        val gifDrawable = (data as ShelfUpdateType).get() as GifDrawableHolder
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        // Only IOException is turned into false.
+        val gifDrawable = data.get()
         val encoded = try {
             // The read-only view keeps the decoder's own buffer position and contents untouched by
             // the write.
-            ProfileCache.writeToFile((gifDrawable.state.loader as GifDrawableState).decoder.data.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(gifDrawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -168,7 +165,7 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
         val listPreference = preference as ListPreference
         val selected: String? = null
         // selected is always null, so this always returns the string resource and never null.
-        return if (TextUtils.isEmpty(selected)) listPreference.a.getString(2131952659) else null
+        return if (TextUtils.isEmpty(selected)) listPreference.context.getString(2131952659) else null
     }
 
     @Throws(IOException::class)
@@ -183,11 +180,11 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
     override fun onResume() {}
 
     // Selection is 0 when neither version exists, -1 when the local one is at least as new, else 1
-    override fun computeCompatibility(platform: Context, desired: String, resolverSource: ResolverSource): ComputeResult {
+    override fun selectModule(platform: Context, desired: String, resolverSource: ResolverSource): ComputeResult {
         val result = ComputeResult()
-        result.localVersion = resolverSource.getLocalVersion(platform, desired)
+        result.localVersion = resolverSource.zza(platform, desired)
         // The third argument is always true here; only the remote lookup takes it.
-        result.remoteVersion = resolverSource.getRemoteVersion(platform, desired, true)
+        result.remoteVersion = resolverSource.zzb(platform, desired, true)
         // Local wins ties, so with remote 0 any positive local gives -1; e.g. local 3, remote 5
         // gives 1, local 5, remote 5 gives -1.
         result.selection = if (result.localVersion == 0 && result.remoteVersion == 0) 0 else if (result.localVersion >= result.remoteVersion) -1 else 1

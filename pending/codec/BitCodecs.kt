@@ -1,0 +1,5 @@
+package codec
+
+interface BitCodecs {
+    fun createHelper(): Any
+}

@@ -1,0 +1,6 @@
+package lifecycle
+
+interface LifecycleHooks {
+    fun release()
+    fun echoLong(value: Long): Long
+}
