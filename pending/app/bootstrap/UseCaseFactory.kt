@@ -6,9 +6,9 @@ import app.di2.DataModelProvider
 import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
-import app.domain.AnalyticsContext
+import g8.AnalyticsContext
 import app.domain.CatalogueSource
-import app.domain.DeviceRepository
+import g8.DeviceRepository
 import app.domain.MediaRepository
 import com.galraro.data.user.UserRepository
 import javax.inject.Provider

@@ -19,7 +19,7 @@ import app.store.SettingsStore
 import tasks.SwitchTask
 import app.tcf.ResultHolder
 import app.ui.PredefinedUIFactoryHolder
-import app.util.KeyHasher
+import app.keys.KeyHasher
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.errors.UsercentricsError
 import com.usercentrics.sdk.errors.UsercentricsException

@@ -17,7 +17,7 @@ import dagger.internal.Preconditions
 import app.insets.InsetsListener
 import app.insets.PaddingSnapshot
 import ads.DialogHolder
-import app.logging.ConfigLogger
+import com.clevertap.android.sdk.Logger as ConfigLogger
 import app.perf.TraceMetric
 import app.provided.ProvidedValue
 import app.functional.ValueConsumer
@@ -240,12 +240,12 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
         if (value) {
             (local.value as CleverTapInstanceConfig).b()
             val tag = d_2.m(local.value as CleverTapInstanceConfig)
-            ConfigLogger.log(tag, "Product Config settings: writing Success " + (local.data as Map<*, *>))
+            ConfigLogger.v(tag, "Product Config settings: writing Success " + (local.data as Map<*, *>))
         }
         else {
             (local.value as CleverTapInstanceConfig).b()
             val tag = d_2.m(local.value as CleverTapInstanceConfig)
-            ConfigLogger.log(tag, "Product Config settings: writing Failed")
+            ConfigLogger.v(tag, "Product Config settings: writing Failed")
         }
     }
 

@@ -19,7 +19,7 @@ import app.logging.AppLog
 import app.measurement.HealthStore
 import app.net.ConnectionHelper
 import app.pool.LockPool
-import app.sdklog.SdkLogger
+import com.clevertap.android.sdk.Logger as SdkLogger
 import app.state.StateStore
 import app.storage2.MediaFileCache
 import app.tasks.CacheRunnable
@@ -217,7 +217,7 @@ class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roT
             session.firstSession = false
         }
         val config = monitorFile as CleverTapInstanceConfig
-        SdkLogger.log(config.a, "Session destroyed; Session ID is now 0")
+        SdkLogger.v(config.accountId, "Session destroyed; Session ID is now 0")
 
         // sessionData is cleared under the session's monitor so code synchronizing on the session
         // does not see it half reset.
@@ -338,7 +338,7 @@ class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roT
             // Seconds since the epoch, so the difference below is a length in seconds.
             session.sessionId = (System.currentTimeMillis() / 1000L).toInt()
             val config = monitorFile as CleverTapInstanceConfig
-            SdkLogger.log(config.a, "Session created with ID: " + session.sessionId)
+            SdkLogger.v(config.accountId, "Session created with ID: " + session.sessionId)
             val prefs = SessionPrefs.getPreferences(context)
             val lastSessionId = SessionPrefs.getIntFromPrefs(context, config, "lastSessionId", 0)
             val lastSessionEnd = SessionPrefs.getIntFromPrefs(context, config, "sexe", 0)
@@ -347,7 +347,7 @@ class PruneWorker : AlbumActionHandler, io.reactivex.functions.Consumer<List<roT
                 // end the previous length is kept.
                 session.lastSessionLength = lastSessionEnd - lastSessionId
             }
-            SdkLogger.log(config.a, "Last session length: " + session.lastSessionLength + " seconds")
+            SdkLogger.v(config.accountId, "Last session length: " + session.lastSessionLength + " seconds")
             // A stored lastSessionId of 0 is treated as no previous session.
             if (lastSessionId == 0) {
                 session.firstSession = true

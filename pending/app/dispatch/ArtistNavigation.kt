@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
-import log.SdkLogger
+import com.clevertap.android.sdk.Logger as SdkLogger
 import menu.MenuCallback
 import menu.MenuModel
 import network.ApiResponse
@@ -157,7 +157,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
     fun decodeBitmapStream(stream: InputStream, connection: HttpURLConnection, startTime: Long): BitmapResult {
         val logger = target as SdkLogger?
         if (logger != null) {
-            SdkLogger.verbose("reading bitmap input stream in BitmapInputStreamDecoder....")
+            SdkLogger.v("reading bitmap input stream in BitmapInputStreamDecoder....")
         }
         val buffer = ByteArray(16384)
         val byteStream = ByteArrayOutputStream()
@@ -166,16 +166,16 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         while (stream.read(buffer).also { bytesRead = it } != -1) {
             totalBytesRead += bytesRead
             byteStream.write(buffer, 0, bytesRead)
-            logger?.let { SdkLogger.verbose("Downloaded $totalBytesRead bytes") }
+            logger?.let { SdkLogger.v("Downloaded $totalBytesRead bytes") }
         }
-        logger?.let { SdkLogger.verbose("Total download size for bitmap = $totalBytesRead") }
+        logger?.let { SdkLogger.v("Total download size for bitmap = $totalBytesRead") }
         val bytes = byteStream.toByteArray()
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val contentLength = connection.contentLength
         // A content length of -1 means the server sent none, so the check is skipped. Otherwise a
         // short or long read is treated as a failed download, even when decoding succeeded.
         if (contentLength != -1 && contentLength != totalBytesRead) {
-            logger?.let { SdkLogger.debug("File not loaded completely not going forward. URL was: ${connection.url}") }
+            logger?.let { SdkLogger.d("File not loaded completely not going forward. URL was: ${connection.url}") }
             return BitmapResult(null, BitmapStatus.DOWNLOAD_FAILED, -1L, null)
         }
         val elapsedTime = System.currentTimeMillis() - startTime

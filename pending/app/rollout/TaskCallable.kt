@@ -25,11 +25,11 @@ import app.config.ConfigStorage
 import app.config.StoredConfig
 import app.core.AppContext
 import app.json.JsonMapper
-import app.logging.Logger
+import com.clevertap.android.sdk.Logger
 import app.remote.InstanceRegistry
 import app.state.StateHolder
 import app.storage.RequestState
-import app.storage.StorageHelper
+import com.clevertap.android.sdk.StorageHelper
 import app.sync.SyncState
 import app.work.DatabaseHolder
 
@@ -117,14 +117,14 @@ class TaskCallable(
             try {
                 JsonMapper.toJson(diffs).toString()
             } catch (e: JSONException) {
-                Logger.error("Error converting $diffs to JSON", e)
+                Logger.v("Error converting $diffs to JSON", e)
                 null
             }
         } else {
             null
         }
         StateHolder.log("storeDataInCache() called with: data = [$data]")
-        val key = StorageHelper.storageKey(holder.state as CleverTapInstanceConfig?, "variablesKey")
+        val key = StorageHelper.storageKeyWithSuffix(holder.state as CleverTapInstanceConfig?, "variablesKey")
         // Any failure while persisting is printed and swallowed, so callers always get null.
         try {
             StorageHelper.putString(holder.target as Context?, key, data)
@@ -144,7 +144,7 @@ class TaskCallable(
         val context = payload as Context
         // Defaults to true when nothing is stored yet, so a fresh install counts as a first
         // request.
-        RequestState.firstTimeRequest = StorageHelper.preferences(context).getBoolean("firstTimeRequest", true)
+        RequestState.firstTimeRequest = StorageHelper.getPreferences(context).getBoolean("firstTimeRequest", true)
         return null
     }
 
@@ -158,14 +158,14 @@ class TaskCallable(
             // rethrown.
             editor.commit()
         } catch (e: Throwable) {
-            Logger.error("CRITICAL: Failed to persist shared preferences!", e)
+            Logger.v("CRITICAL: Failed to persist shared preferences!", e)
         }
         return null
     }
 
     private fun initVariables(): Any? {
         val state = payload as SyncState
-        Logger.debug("variables", "init() called")
+        Logger.d("variables", "init() called")
         (state.holder as StateHolder).load()
         return null
     }

@@ -13,9 +13,9 @@ import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
 import player.settings.PlayerSettings
 import com.bumptech.glide.d_2
-import repository.AnalyticsContext
+import g8.AnalyticsContext
 import repository.CatalogueSource
-import repository.DeviceRepository
+import g8.DeviceRepository
 import repository.FamilyProfileRepository
 import repository.SearchRepository
 import com.galraro.data.user.UserRepository
