@@ -9,10 +9,10 @@ import app.binding.MultiLayoutBinding
 import app.bottomsheet.ViewBindingFactory
 import callbacks.ResultCallback
 import extensions.bindExpandToggle
-import helpers.applyTextStyle
-import helpers.bindLayoutListener
-import helpers.clearTextStyle
-import helpers.resetTextStyle
+import app.helpers.hide as applyTextStyle
+import app.helpers.onLayoutReady as bindLayoutListener
+import app.helpers.show as clearTextStyle
+import app.helpers.hide as resetTextStyle
 import app.ui2.ExpandToggleListener
 
 class ExpandableTextView : FrameLayout {

@@ -20,12 +20,12 @@ import com.galraro.R
 import com.galraro.presentation.player.view.PlayerView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
-import compat.ViewElevation
-import compat.ViewTagStore
+import androidx.core.view.ViewCompat as ViewElevation
+import androidx.core.view.ViewCompat as ViewTagStore
 import app.helpers.ViewUtils
 import otp.presenter.TrackMapper
 import app.resources.ResourceUtils
-import viewdrag.SheetDragHelper
+import androidx.customview.widget.ViewDragHelper as SheetDragHelper
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.max
@@ -386,7 +386,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
         }
 
         if (dragHelper == null) {
-            dragHelper = SheetDragHelper(parent.context, parent, dragCallback)
+            dragHelper = SheetDragHelper.create(parent, dragCallback)
         }
         viewRef = WeakReference(child)
         // Weak references keep the behaviour from holding views alive. The scrolling child is

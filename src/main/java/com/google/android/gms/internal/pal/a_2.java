@@ -12,6 +12,12 @@ import kotlin.Pair;
  */
 public final class a_2 {
 
+    /** (from - to) * fraction + offset: with from 1 it flips a 0..1 level and scales it onto a band; with two
+     * points it interpolates between them. */
+    public static float a(float from, float to, float fraction, float offset) {
+        return (from - to) * fraction + offset;
+    }
+
     /** A single that fails with the given message, for the cases a request does not support. */
     public static <T> Single<T> g(String message) {
         return Single.error(new IllegalStateException(message));
