@@ -378,3 +378,23 @@ fun Context.withBoundService(service: KClass<com.galraro.service.music.MusicPlay
 fun withBoundService(context: Context, service: KClass<com.galraro.service.music.MusicPlayerServiceImpl>,
                      block: (com.galraro.service.music.MusicPlayerServiceImpl) -> Any?) =
     context.withBoundService(service, block)
+
+/** Shows an error prompt that [init] fills in (message, retry button). */
+fun Context.showErrorDialog(init: (AlertDialog.Builder) -> Any?): AlertDialog = alert(init)
+
+fun Context.showMessage(duration: Int, text: CharSequence?) = showToast(duration, text)
+
+@JvmName("showMessageIn")
+fun showMessage(@StringRes resId: Int, context: Context, duration: Int) = context.showToast(resId, duration)
+
+fun Intent.addExtras(vararg extras: Pair<String, Any?>): Intent = putExtras(*extras)
+
+fun <T : Any> Single<T>.asObservable(): Observable<T> = toObservable()
+
+/** Caches the source's result so later subscribers don't repeat the request. */
+fun <T : Any> Single<T>.cached(): Single<T> = cache()
+
+fun Activity.finishActivity() = finish()
+
+@JvmName("finishActivityOf")
+fun finishActivity(activity: Activity) = activity.finish()

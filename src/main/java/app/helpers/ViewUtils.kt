@@ -163,6 +163,12 @@ object ViewUtils {
     @JvmStatic
     fun showToast(context: Context, duration: Int, text: CharSequence?) = context.showToast(duration, text)
 
+    /** Shows [text] as a toast, a long one when [longDuration] is set. */
+    @JvmStatic
+    @JvmOverloads
+    fun showMessage(text: CharSequence?, context: Context, longDuration: Boolean = false, mask: Int = 0) =
+        context.showToast(if (longDuration) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT, text)
+
     @JvmStatic
     fun alert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
 
