@@ -38,3 +38,6 @@ object UserFetcher {
             given(10, smsNotifications), given(11, emailNotifications), given(12, pushNotifications))
     }
 }
+
+/** The stored user, or the user fetched from the backend when none is stored. */
+fun UserDataSource.fetchUser(refresh: Boolean = false): Single<User> = UserFetcher.fetchUser(this, refresh)
