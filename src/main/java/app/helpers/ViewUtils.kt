@@ -37,6 +37,9 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.reflect.KClass
+import helpers.getRating
+import helpers.getTitle
+import helpers.isMetadataEmpty
 
 /**
  * Static form of the helpers in Extensions.kt, for Java callers and the calls written in that form.
@@ -71,6 +74,79 @@ object ViewUtils {
 
     @JvmStatic
     fun isVisible(view: View): Boolean = view.isVisible()
+
+    @JvmStatic
+    fun showInstant(view: View) = view.show()
+
+    @JvmStatic
+    fun showLoading(view: View, onEnd: (() -> Any?)?) = view.show(onEnd)
+
+    @JvmStatic
+    fun showWhen(view: View, visible: Boolean, onShown: (() -> Any?)?, mask: Int) = view.setVisible(visible, onShown)
+
+    @JvmStatic
+    fun hideLoader(view: View) = view.hide()
+
+    @JvmStatic
+    fun hideLayout(view: View) = view.hide()
+
+    /** Hides [view] but keeps its space in the layout. */
+    @JvmStatic
+    fun makeInvisible(view: View, onEnd: (() -> Any?)?) {
+        view.visibility = View.INVISIBLE
+        onEnd?.invoke()
+    }
+
+    @JvmStatic
+    fun doOnLayout(view: View, action: () -> Any?) = view.onLayoutReady(action)
+
+    /** Scrolls the text of [textView] sideways when it doesn't fit; a marquee runs only while the view is selected. */
+    @JvmStatic
+    @JvmOverloads
+    fun startMarquee(textView: TextView, onEnd: (() -> Any?)? = null) {
+        textView.ellipsize = android.text.TextUtils.TruncateAt.MARQUEE
+        textView.isSelected = true
+        onEnd?.invoke()
+    }
+
+    @JvmStatic
+    fun stopMarquee(textView: TextView) {
+        textView.isSelected = false
+    }
+
+    @JvmStatic
+    fun tint(drawable: android.graphics.drawable.Drawable, color: Int) = drawable.tint(color)
+
+    @JvmStatic
+    fun tintDrawable(drawable: android.graphics.drawable.Drawable, color: Int) = drawable.tint(color)
+
+    @JvmStatic
+    fun isLandscape(context: Context): Boolean =
+        context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun dimen(id: Int, context: Context): Float = context.resources.getDimension(id)
+
+    @JvmStatic
+    fun finishScreen(activity: Activity) = activity.finish()
+
+    @JvmStatic
+    fun closeActivity(activity: Activity) = activity.finish()
+
+    @JvmStatic
+    fun canResolveIntent(context: Context, intent: Intent): Boolean = resolveIntent(context, intent) != null
+
+    /** Starts [intent] from [fragment]; nothing happens when no installed app handles it. */
+    @JvmStatic
+    fun startActivitySafely(fragment: androidx.fragment.app.Fragment, intent: Intent) {
+        try {
+            fragment.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+        }
+    }
+
+    @JvmStatic
+    fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
     /** Hides [view] at once, without animation. */
     @JvmStatic
@@ -277,6 +353,33 @@ object ViewUtils {
     @JvmStatic
     fun stopForegroundNotification(service: Service) =
         androidx.core.app.ServiceCompat.stopForeground(service, androidx.core.app.ServiceCompat.STOP_FOREGROUND_REMOVE)
+
+    @JvmStatic
+    fun trackProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
+
+    @JvmStatic
+    fun mediaIdOf(metadata: android.support.v4.media.MediaMetadataCompat): String? = getMediaId(metadata)
+
+    @JvmStatic
+    fun getTrackTitle(metadata: android.support.v4.media.MediaMetadataCompat?): String? = metadata.getTitle()
+
+    @JvmStatic
+    fun getDisplayTitle(metadata: android.support.v4.media.MediaMetadataCompat?): String? = metadata.getTitle()
+
+    @JvmStatic
+    fun getArtworkUrl(metadata: android.support.v4.media.MediaMetadataCompat): String? =
+        metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_ART_URI)
+
+    @JvmStatic
+    fun getRating(metadata: android.support.v4.media.MediaMetadataCompat?): android.support.v4.media.RatingCompat? =
+        metadata.getRating()
+
+    @JvmStatic
+    fun getContentType(metadata: android.support.v4.media.MediaMetadataCompat): app.dranera.MediaContentType? =
+        helpers.getContentType(metadata)
+
+    @JvmStatic
+    fun isEmptyMetadata(metadata: android.support.v4.media.MediaMetadataCompat?): Boolean = metadata.isMetadataEmpty()
 
     /** Id of the track [metadata] describes (its media id), 0 when it has none. */
     @JvmStatic
