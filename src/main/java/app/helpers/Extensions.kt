@@ -398,3 +398,13 @@ fun Activity.finishActivity() = finish()
 
 @JvmName("finishActivityOf")
 fun finishActivity(activity: Activity) = activity.finish()
+
+/** The OAuth error in the body of a rejected HTTP request; null for any other failure or an unreadable body. */
+fun Throwable.parseOAuthError(): com.galraro.data.authentication.model.response.OAuthError? {
+    val body = (this as? retrofit2.HttpException)?.response()?.errorBody() ?: return null
+    return try {
+        com.google.gson.Gson().fromJson(body.charStream(), com.galraro.data.authentication.model.response.OAuthError::class.java)
+    } catch (e: com.google.gson.JsonParseException) {
+        null
+    }
+}

@@ -148,6 +148,12 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
+    @JvmStatic
+    fun parseOAuthError(error: Throwable): com.galraro.data.authentication.model.response.OAuthError? = error.parseOAuthError()
+
+    @JvmStatic
+    fun toOAuthError(error: Throwable): com.galraro.data.authentication.model.response.OAuthError? = error.parseOAuthError()
+
     /** Hides [view] at once, without animation. */
     @JvmStatic
     fun fastHideView(view: View) {
