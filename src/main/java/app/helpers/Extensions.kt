@@ -408,3 +408,12 @@ fun Throwable.parseOAuthError(): com.galraro.data.authentication.model.response.
         null
     }
 }
+
+/** The value of a float resource, such as an aspect ratio. */
+fun getFloatDimen(id: Int, context: Context): Float = androidx.core.content.res.ResourcesCompat.getFloat(context.resources, id)
+
+/** Builds a dialog that [init] fills in (message, actions), and shows it. */
+fun showActionDialog(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
+
+/** The entry of [values] in the app's language, or the first one. */
+fun findByLanguage(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
