@@ -34,9 +34,9 @@ import app.helpers.startActivity
 import util.sendLocalBroadcast
 import util.showAlert
 import app.helpers.subscribeBy
-import util.subscribeFor
+import app.helpers.subscribeBy as subscribeFor
 import util.subscribeOnSuccess
-import util.withExtra
+import app.helpers.putExtras as withExtra
 import androidx.core.content.ContextCompat
 
 class PlaylistPresenter(
