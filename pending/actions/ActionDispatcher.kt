@@ -13,7 +13,7 @@ import com.galraro.data.realm.model.roProduct
 import com.galraro.data.realm.model.roSkip
 import com.galraro.data.search.model.AudiobookSearchResult
 import com.galraro.data.search.model.EpisodeSearchResult
-import extensions.addExtras
+import app.helpers.addExtras
 import extensions.findUserInitiated
 import extensions.trackQueue
 import callbacks.ResultCallback

@@ -32,7 +32,7 @@ import util.loadBackground
 import app.helpers.localise
 import app.helpers.startActivity
 import util.sendLocalBroadcast
-import util.showAlert
+import app.helpers.showAlert
 import app.helpers.subscribeBy
 import app.helpers.subscribeBy as subscribeFor
 import util.subscribeOnSuccess

@@ -6,7 +6,7 @@ import app.packages.PackageListMapper
 import app.subscription.flow.SubscribeCallback
 import app.sync2.PackagePurchaseDependencies
 import app.sync2.SubscriptionMapper
-import app.util.alert
+import app.helpers.alert
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import com.galraro.presentation.subscription.view.SubscribeActivity

@@ -3,7 +3,7 @@ package app.reward.offline
 import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity
 import dialog.AlertBuilder
 import app.helpers.DialogActionListener
-import extensions.alert
+import app.helpers.alert
 
 /**
  * Id 0 opens the alert and hands id 1 to build it; any other id builds a dialog that cannot be

@@ -4,7 +4,7 @@ import app.player.callbacks.ActivityLaunchClickListener
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
 import dialog.AlertBuilder
 import app.helpers.DialogActionListener
-import extensions.alert
+import app.helpers.alert
 
 class RewardOfflineCompleteDialogHandler(val activity: RewardOfflineCompleteActivity, val configTypeId: Int) :
     (Any?) -> Unit {

@@ -417,3 +417,6 @@ fun showActionDialog(context: Context, init: (AlertDialog.Builder) -> Any?): Ale
 
 /** The entry of [values] in the app's language, or the first one. */
 fun findByLanguage(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
+
+@JvmName("alertIn")
+fun alert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)

@@ -33,7 +33,7 @@ import app.binding.MainScreenBinding
 import dimens.dimenPx
 import app.mydownloads.MyDownloadsPresenter
 import extensions.animate
-import extensions.bindServiceWithFlags
+import app.helpers.bindServiceWithFlags
 import app.helpers.bindService
 import extensions.configure
 import app.helpers.hide

@@ -23,7 +23,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import app.helpers.onClick
 import helpers.applyWindowStyle
 import app.helpers.hide
-import helpers.launchForResult
+import app.helpers.launchForResult
 import helpers.launchForResultWithExtras
 import app.helpers.navigationBarHeight
 import app.helpers.setVisible

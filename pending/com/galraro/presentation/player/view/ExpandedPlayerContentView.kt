@@ -105,7 +105,7 @@ import app.helpers.bindServiceWithFlags
 import utils.contentType
 import app.helpers.fadeIn
 import app.helpers.fadeOut
-import utils.formatDuration
+import app.helpers.formatDuration
 import utils.hasArtwork
 import app.helpers.hide
 import utils.isAdvert

@@ -49,7 +49,7 @@ import app.bottomsheet.PlaylistDialog
 import dimens.asDimen
 import extensions.applyTint
 import extensions.bindServiceLegacy
-import extensions.bindServiceWithFlags
+import app.helpers.bindServiceWithFlags
 import extensions.broadcastIntent
 import extensions.formatDuration
 import extensions.getSearchArgs
