@@ -1,7 +1,7 @@
 package app.etag
 
 import app.dispatch.ActionDispatcher
-import app.storage.FileStorage
+import app.cache.FileStorage
 
 /**
  * Names the file-storage keys under which etags are cached for the current user.
