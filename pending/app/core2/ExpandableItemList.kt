@@ -240,9 +240,9 @@ class ExpandableItemList(
                 val chapters = secondary as List<*>
                 val totalElapsedTime = AudiobookProgress.totalElapsedTime(chapters)
                 val audiobook = primary as Audiobook
-                audiobook.setTotalElapsedTime(totalElapsedTime)
-                audiobook.setTotalTime(AudiobookProgress.totalTime(chapters))
-                audiobook.setFinished(AudiobookProgress.isFinished(chapters))
+                audiobook.totalElapsedTime = totalElapsedTime
+                audiobook.totalTime = AudiobookProgress.totalTime(chapters)
+                audiobook.isFinished = AudiobookProgress.isFinished(chapters)
                 audiobook
             }
 

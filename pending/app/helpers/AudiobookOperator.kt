@@ -60,9 +60,9 @@ class AudiobookOperator : ThrowingFunction, BinaryOperation<Any, Long>, ValueCon
                 for (audiobook in it) {
                     // Resets progress on every audiobook in place and returns the same list, not
                     // the copy.
-                    audiobook.setTotalElapsedTime(-1)
-                    audiobook.setTotalTime(-1)
-                    audiobook.setFinished(false)
+                    audiobook.totalElapsedTime = -1
+                    audiobook.totalTime = -1
+                    audiobook.isFinished = false
                     arrayList.add(audiobook)
                 }
                 return it

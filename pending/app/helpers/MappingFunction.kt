@@ -2,7 +2,7 @@ package app.helpers
 
 import app.functional.ThrowingFunction
 import app.sync2.ProductComparator
-import com.google.android.gms.internal.pal.UserListUpdater
+import com.google.android.gms.internal.pal.a_2 as UserListUpdater
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.realm.model.roAudiobookReadHistory
@@ -45,12 +45,12 @@ class MappingFunction(@JvmField val mode: Int, @JvmField val items: List<*>?) : 
                     val roAudiobookReadHistory = historyForId
                     // An audiobook with no history gets -1 for both elapsed and total time and is
                     // marked unfinished, the same reset values AudiobookOperator mode 0 applies.
-                    audiobook.setTotalElapsedTime(if (roAudiobookReadHistory != null) roAudiobookReadHistory.totalElapsedTime else -1L)
+                    audiobook.totalElapsedTime = if (roAudiobookReadHistory != null) roAudiobookReadHistory.totalElapsedTime else -1L
                     if (roAudiobookReadHistory != null) {
                         j = roAudiobookReadHistory.totalTime
                     }
-                    audiobook.setTotalTime(j)
-                    audiobook.setFinished(roAudiobookReadHistory?.isFinished ?: false)
+                    audiobook.totalTime = j
+                    audiobook.isFinished = roAudiobookReadHistory?.isFinished ?: false
                     arrayList.add(audiobook)
                 }
                 items
@@ -103,37 +103,37 @@ class MappingFunction(@JvmField val mode: Int, @JvmField val items: List<*>?) : 
                 val user = obj as User
                 // Modes 17 and above, including unlisted ones, all update items against the user
                 // and return items.
-                UserListUpdater.update(items, user, items)
+                UserListUpdater.z(items, user, items)
                 items
             }
 
             18 -> {
                 val user = obj as User
-                UserListUpdater.update(items, user, items)
+                UserListUpdater.z(items, user, items)
                 items
             }
 
             19 -> {
                 val user = obj as User
-                UserListUpdater.update(items, user, items)
+                UserListUpdater.z(items, user, items)
                 items
             }
 
             20 -> {
                 val user = obj as User
-                UserListUpdater.update(items, user, items)
+                UserListUpdater.z(items, user, items)
                 items
             }
 
             21 -> {
                 val user = obj as User
-                UserListUpdater.update(items, user, items)
+                UserListUpdater.z(items, user, items)
                 items
             }
 
             else -> {
                 val user = obj as User
-                UserListUpdater.update(items, user, items)
+                UserListUpdater.z(items, user, items)
                 items
             }
         }
