@@ -210,10 +210,10 @@ class ExpandableItemList(
                 chapters.map { chapter ->
                     val history = histories.firstOrNull { it.getAudiobookChapterId() == chapter.id }
                     val downloadStore = secondary as DownloadStore
-                    chapter.setCached(DownloadLookup.findCached(downloadStore, chapter.id, false, true, 2) != null)
-                    chapter.setDownloaded(DownloadLookup.isDownloaded(downloadStore, chapter.id, false, true, 2))
-                    chapter.setPlayed(history?.isPlayed() ?: false)
-                    chapter.setElapsedTime(history?.getElapsedTime() ?: -1L)
+                    chapter.isCached = DownloadLookup.findCached(downloadStore, chapter.id, false, true, 2) != null
+                    chapter.isDownloaded = DownloadLookup.isDownloaded(downloadStore, chapter.id, false, true, 2)
+                    chapter.isPlayed = history?.isPlayed() ?: false
+                    chapter.elapsedTime = history?.getElapsedTime() ?: -1L
                     chapter
                 }
                 chapters
@@ -256,10 +256,10 @@ class ExpandableItemList(
                     val history = histories.firstOrNull { it.getAudiobookChapterId() == chapter.id }
                     val useCase = secondary as AudiobookUseCase
                     val downloadStore = useCase.downloadStore
-                    chapter.setCached(DownloadLookup.findCached(downloadStore, chapter.id, false, true, 2) != null)
-                    chapter.setDownloaded(DownloadLookup.isDownloaded(useCase.downloadStore, chapter.id, false, true, 2))
-                    chapter.setPlayed(history?.isPlayed() ?: false)
-                    chapter.setElapsedTime(history?.getElapsedTime() ?: -1L)
+                    chapter.isCached = DownloadLookup.findCached(downloadStore, chapter.id, false, true, 2) != null
+                    chapter.isDownloaded = DownloadLookup.isDownloaded(useCase.downloadStore, chapter.id, false, true, 2)
+                    chapter.isPlayed = history?.isPlayed() ?: false
+                    chapter.elapsedTime = history?.getElapsedTime() ?: -1L
                     chapter
                 }
                 chapters

@@ -670,8 +670,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         queue.currentAudiobookChapter()?.let {
                             // Chapter elapsed time is stored in whole seconds; 90500 ms becomes
                             // 90.
-                            it.setElapsedTime(TimeUnit.MILLISECONDS.toSeconds(current))
-                            it.setPlayed(false)
+                            it.elapsedTime = TimeUnit.MILLISECONDS.toSeconds(current)
+                            it.isPlayed = false
                         }
 
                         queue.totalElapsedTime.also {
