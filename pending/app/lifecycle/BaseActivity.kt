@@ -111,7 +111,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
      * side effect, so calling this is not read-only.
      */
     fun getRemainingTime() =
-        if ((userProvider?.getCurrentUser()?.hasActiveSub == true)) {
+        if ((userProvider?.currentUser?.hasActiveSub == true)) {
             sessionManager?.clearRewardOfflineTimestamp()
             0L
         } else sessionManager?.getRewardOfflineRemainingMillis() ?: 0L
@@ -122,7 +122,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
         val prefs = EncryptedPreferences(base, "${base.packageName}_application")
         val defaultLanguage = ViewUtils.getLocale(base).language
         val configuration  =
-             ViewUtils.setLocale(base, prefs.readString("language", defaultLanguage)!!).resources.configuration
+             ViewUtils.setLocale(base, prefs.readString("language") ?: defaultLanguage).resources.configuration
         applyOverrideConfiguration(configuration)
     }
 
@@ -139,9 +139,9 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
         }
 
         (applicationContext as TunedApplication).applicationComponent.apply {
-            appConfig = localStore
+            this@BaseActivity.appConfig = appConfig
             sessionManager = tagProvider.get() as PlayerSettings
-            userProvider = apiClient
+            userProvider = userRepository
         }
 
         // On first creation the flag is false, so these registrations happen here; onResume then
