@@ -3,7 +3,7 @@ package app.actions
 import android.content.DialogInterface
 import app.helpers.openUpgradeSubscriptionActivity
 import navigation.Navigator
-import app.rx.Disposables
+import app.functional.Disposables
 import com.galraro.presentation.initialisation.view.SplashActivity
 
 // Click handler shared by the splash screen dialogs; actionIndex picks the action

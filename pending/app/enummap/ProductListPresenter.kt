@@ -97,7 +97,7 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import disposable.TagDisposable
-import disposal.Disposables
+import app.functional.Disposables
 import observers.Disposable
 import operators.ObservableSource
 import java.text.SimpleDateFormat

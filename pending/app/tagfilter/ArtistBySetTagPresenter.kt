@@ -13,7 +13,7 @@ import rxsource.ObservableSource
 import rxcore.Observable
 import rxdisposable.TagDisposable
 import rxobserver.Disposable
-import rxhelper.Disposables
+import app.functional.Disposables
 import android.os.Bundle
 
 /**

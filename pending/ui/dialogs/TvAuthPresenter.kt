@@ -4,7 +4,7 @@ import ads.ConfirmationDialog
 import android.os.Bundle
 import app.lifecycle.Presenter
 import app.sync2.SingleServiceHolder
-import disposables.Disposables
+import app.functional.Disposables
 import rx.Disposable
 
 class TvAuthPresenter(
