@@ -83,7 +83,7 @@ import app.sync2.PlaybackPolicy
 import priority.Priority
 import profile.Handler28
 import profile.InstallRunnable
-import resources.Dimens
+import app.util.Dimens
 import runtime.TransportContext
 import runtime.TransportRuntime
 import rx.ScheduledCompletable

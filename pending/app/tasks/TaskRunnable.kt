@@ -65,7 +65,7 @@ import reactive.Emitter
 import requests.RequestKey
 import requests.RequestProcessor
 import requests.RequestResult
-import resources.Dimens
+import app.util.Dimens
 import work.WorkProcessor
 import work.WorkRunner
 import worklog.WorkLogger

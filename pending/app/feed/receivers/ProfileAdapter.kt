@@ -8,7 +8,7 @@ import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.profile.actions.ProfileClickAction
-import app.res.Dimens
+import app.util.Dimens
 import com.galraro.data.profile.model.Profile
 
 /**
