@@ -37,7 +37,7 @@ import lifecycle.LifecycleListener
 import reactive.AsyncResult
 import recaptcha.RecaptchaConfigHolder
 import text.TextUtil
-import trackflow.TrackResultMapper
+import com.galraro.data.track.TrackResultMapper
 
 // Shared holder for several unrelated callbacks; each constructor sets up one role.
 class PlaybackSessionHandler : Mapper<Any, Any>, IdentityStore, LifecycleListener, Continuation<Any, Any> {

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import app.ads.AdPlacement
 import app.consent8.CmpDialogHolder
-import app.consent.dialog.DialogHolder
+import ads.DialogHolder
 import app.onboarding.OnboardingPresenter
 import app.serialization.DescriptorUtils
 import kotlin.jvm.internal.FunctionReference

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.consent.content.ContentAdapter
 import app.consent.content.ContentPagerAdapter
 import app.consent.content.ScrollRunnable
-import app.consent.dialog.DialogHolder
+import ads.DialogHolder
 import app.consent.dialog.DisclosureStore
 import app.consent.firstlayer.ConsentViewModel
 import app.consent.items.ServiceListItem

@@ -41,7 +41,7 @@ import core.SdkInstance
 import extensions.CountFunction
 import extensions.Extensions
 import flags.FeatureFlagsController
-import http.HttpResponse
+import app.http.HttpResponse
 import app.image.ThumborImageManager
 import inapp.InAppFrequencyManager
 import io.reactivex.rxjava3.core.Single

@@ -76,7 +76,7 @@ import app.myprofile.ui.AudioSettingsView
 import reactive.Observable
 import reactive.ObservableCallback
 import result.ActivityResultCallback
-import results.RealmQueryFilters
+import realm.RealmQueryFilters
 import runtime.DefaultTransportFactory
 import scheduling.ScheduleCallback
 import sessions.SessionEvent

@@ -19,7 +19,7 @@ import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.presentation.player.view.HPPlayerContentView
 import com.galraro.presentation.productlist.view.ProductListActivity
-import platform.PlayerUtils
+import app.player.PlayerUtils
 import platform.ServiceUtils
 
 /**

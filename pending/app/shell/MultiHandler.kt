@@ -56,7 +56,7 @@ import reactive.ThrowingConsumer
 import regex.PatternCache
 import session.Session
 import session.SessionConfig
-import subscription.SubscriptionRepository
+import com.galraro.data.subscription.SubscriptionRepository
 import support.AdQueryBuilder
 import support.SubscriptionProductEntity
 import tasks.DispatchTask

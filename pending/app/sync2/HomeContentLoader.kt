@@ -5,7 +5,7 @@ import app.dispatch3.UserFetcher
 import player.settings.PlayerSettings
 import g8.DeviceRepository
 import app.repository.ProductRepository
-import app.repository.UserDataSource
+import repository.UserDataSource
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.page.PageCache
 import com.galraro.data.station.StationRepository

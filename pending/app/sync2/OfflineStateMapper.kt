@@ -3,7 +3,7 @@ package app.sync2
 import ad.j
 import app.helpers.ViewUtils
 import M0.RxDefaults
-import X7.RealmCache
+import app.library.queries.RealmCache
 
 class OfflineStateMapper(
     val classPtr: FamilyFacade,

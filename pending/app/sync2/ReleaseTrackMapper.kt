@@ -2,7 +2,7 @@ package app.sync2
 
 import ad.h_2
 import com.galraro.data.realm.model.roProduct
-import X7.RealmCache
+import app.library.queries.RealmCache
 
 class ReleaseTrackMapper(
     val classPtr: ReleaseLoader,

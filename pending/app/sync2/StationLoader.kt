@@ -2,7 +2,7 @@ package app.sync2
 
 import app.galsalin.AppConfig
 import player.settings.PlayerSettings
-import app.repository.UserDataSource
+import repository.UserDataSource
 import com.galraro.data.station.StationRepository
 import com.galraro.data.station.model.Station
 

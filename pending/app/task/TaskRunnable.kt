@@ -90,7 +90,7 @@ import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
 import serviceactions.ServiceAction
 import text.Strings
-import threading.MainThread
+import app.threading.MainThread
 import app.library.queries.PlaybackTracker
 import upload.UploadRunner
 import app.helpers.ViewUtils

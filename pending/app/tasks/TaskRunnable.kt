@@ -46,7 +46,7 @@ import futures.SettableResultFuture
 import app.keys.ActionHandler
 import http.CallCallback
 import http.DispatchingCall
-import http.HttpResponse
+import app.http.HttpResponse
 import inject.ServiceProvider
 import java.io.IOException
 import java.util.ArrayList

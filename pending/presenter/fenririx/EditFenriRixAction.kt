@@ -9,7 +9,7 @@ import app.sync2.ProfileUpdateStep
 import com.galraro.data.fenririx.model.FenriRix
 import hooks.ProfileSwitchHook
 import navigation.Navigator
-import profiles.ProfileRepository
+import com.galraro.data.profile.ProfileRepository
 import steps.ProfileTokenStep
 import tasks.DeviceTask
 import tasks.ProfileResultTask

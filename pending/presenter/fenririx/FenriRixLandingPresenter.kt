@@ -22,7 +22,7 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.service.music.MusicPlayerServiceImpl
-import profiles.ProfileRepository
+import com.galraro.data.profile.ProfileRepository
 import sync.SyncTask
 
 class FenriRixLandingPresenter(

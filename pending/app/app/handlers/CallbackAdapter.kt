@@ -47,7 +47,7 @@ import trackselection.TrackSelectionArray
 import app.helpers.ViewUtils
 import viewcompat.ViewInsetsListener
 import viewcompat.WindowInsetsState
-import views.ChildViewIterator
+import app.layout.ChildViewIterator
 import java.util.NoSuchElementException
 import java.util.concurrent.CopyOnWriteArrayList
 
