@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.galsalin.AppConfig
 import app.binding.MultiLayoutBinding
-import T0.AlbumHost
+import app.dispatch2.AlbumHost
 import T0.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
 import M7.ViewUtils

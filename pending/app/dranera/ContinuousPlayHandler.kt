@@ -1,7 +1,7 @@
 package app.dranera
 
 import Rc.TagDisposable
-import W9.ActionHandler
+import app.keys.ActionHandler
 import app.launcher.Logger2
 import com.galraro.data.stream.model.MediaAsset
 import app.sync2.PlaybackPolicy

@@ -1,6 +1,6 @@
 package app.dranera
 
-import W9.ActionHandler
+import app.keys.ActionHandler
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
 import pe.convertToPlayerTrack

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import L7.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
 import g8.AnalyticsContext;

@@ -1,9 +1,9 @@
 package app.sync2;
 
 import app.galsalin.AppConfig;
-import L7.AnalyticsTracker;
-import T0.DispatchingCallback;
-import T7.DeviceInfo;
+import app.analytics.AnalyticsTracker;
+import app.dispatch2.DispatchingCallback;
+import app.device.info.DeviceInfo;
 import player.settings.PlayerSettings;
 import ad.h_2;
 import com.galraro.data.authentication.AuthRepository;

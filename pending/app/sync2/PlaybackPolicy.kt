@@ -12,15 +12,15 @@ import g8.AnalyticsContext
 import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
-import L7.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import M0.RxDefaults
 import M7.RxFactory
 import pa.PlaybackRules
 import Qc.Provider2
-import S7.MediaFileCache
+import app.storage2.MediaFileCache
 import T7.DeviceRepositoryImpl
-import U7.MediaAssetLoader
-import V7.PlayerSource
+import app.image.MediaAssetLoader
+import app.queue.PlayerSource
 import X7.StationPlaybackKey
 
 class PlaybackPolicy(

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.galsalin.AppConfig;
-import S7.MediaFileCache;
+import app.storage2.MediaFileCache;
 import player.settings.PlayerSettings;
 import com.galraro.data.artist.ArtistRepository;
 import com.galraro.data.authentication.AuthRepository;

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import S7.MediaFileCache;
+import app.storage2.MediaFileCache;
 import com.galraro.data.stream.StreamRepository;
 import g8.AnalyticsContext;
 

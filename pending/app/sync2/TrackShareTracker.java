@@ -1,8 +1,8 @@
 package app.sync2;
 
-import L7.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import N7.EncryptedPreferences;
-import S7.MediaFileCache;
+import app.storage2.MediaFileCache;
 import app.user.HistoryStore;
 import com.galraro.data.playlist.PlaylistRepository;
 import com.galraro.data.user.UserRepository;

@@ -8,8 +8,8 @@ import g8.AnalyticsContext
 import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
-import S7.MediaFileCache
-import Y8.UrlResolver
+import app.storage2.MediaFileCache
+import app.network2.UrlResolver
 import java.util.regex.Pattern
 
 /**

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.galsalin.AppConfig;
-import L7.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
 import g8.AnalyticsContext;
