@@ -11,7 +11,7 @@ import app.launcher.OverlayIntentLauncher
 import app.dispatch2.DispatchingCallback
 import app.dispatch3.UserFetcher
 import app.family.ProfileImageMapper
-import app.helpers.DeviceUtils
+import app.helpers.ViewUtils
 import app.helpers.DialogAction
 import app.library.queries.ListMergeFunction
 import app.profile.DispatchAdapter
@@ -170,7 +170,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             3 -> {
                 val user = o as User
                 val presenter = primary as StreamPresenter
-                val deviceId = DeviceUtils.findCurrentDeviceId(presenter.deviceStatus.deviceId, user.devices)
+                val deviceId = ViewUtils.findDeviceId(presenter.deviceStatus.deviceId, user.devices)
                 return presenter.streamService.requestStreams(secondary as List<*>, deviceId)
             }
             4 -> {

@@ -83,14 +83,14 @@ import app.sync2.PlaybackPolicy
 import priority.Priority
 import profile.Handler28
 import profile.InstallRunnable
-import resources.Dimens
+import app.util.Dimens
 import runtime.TransportContext
 import runtime.TransportRuntime
 import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
 import serviceactions.ServiceAction
 import text.Strings
-import threading.MainThread
+import app.threading.MainThread
 import app.library.queries.PlaybackTracker
 import upload.UploadRunner
 import app.helpers.ViewUtils
@@ -670,8 +670,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         queue.currentAudiobookChapter()?.let {
                             // Chapter elapsed time is stored in whole seconds; 90500 ms becomes
                             // 90.
-                            it.setElapsedTime(TimeUnit.MILLISECONDS.toSeconds(current))
-                            it.setPlayed(false)
+                            it.elapsedTime = TimeUnit.MILLISECONDS.toSeconds(current)
+                            it.isPlayed = false
                         }
 
                         queue.totalElapsedTime.also {

@@ -46,7 +46,7 @@ import futures.SettableResultFuture
 import app.keys.ActionHandler
 import http.CallCallback
 import http.DispatchingCall
-import http.HttpResponse
+import app.http.HttpResponse
 import inject.ServiceProvider
 import java.io.IOException
 import java.util.ArrayList
@@ -65,7 +65,7 @@ import reactive.Emitter
 import requests.RequestKey
 import requests.RequestProcessor
 import requests.RequestResult
-import resources.Dimens
+import app.util.Dimens
 import work.WorkProcessor
 import work.WorkRunner
 import worklog.WorkLogger

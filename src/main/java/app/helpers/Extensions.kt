@@ -336,3 +336,87 @@ fun <T : Any> Observable<T>.subscribeBy(onNext: ((T) -> Any?)? = null, onError: 
 
 fun Completable.subscribeBy(onComplete: (() -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
     subscribe({ onComplete?.invoke() }, { onError?.invoke(it) ?: logError(it) })
+
+/** Binds [connection] to [service] with the given Context.BIND_* flags. */
+fun Context.bindServiceWithFlags(service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =
+    bindService(Intent(this, service.java), connection, flags)
+
+@JvmName("bindServiceWithFlagsTo")
+fun bindServiceWithFlags(context: Context, service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =
+    context.bindServiceWithFlags(service, connection, flags)
+
+/** Shows the view when [visible], hidden otherwise; a tap runs [action] when one is given. */
+fun View.bindAction(visible: Boolean, action: (() -> Any?)? = null) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+    if (action != null) setOnClickListener { action() }
+}
+
+/** Builds an alert dialog that [init] fills in, and shows it. */
+fun Context.showAlert(init: (AlertDialog.Builder) -> Any?): AlertDialog = alert(init)
+
+@JvmName("showAlertIn")
+fun showAlert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
+
+/** Runs the source once and hands its result to every subscriber, now and later. */
+fun <T : Any> Single<T>.share(): Single<T> = cache()
+
+/** Binds to the music player [service], hands the running service to [block] once connected, then unbinds. */
+fun Context.withBoundService(service: KClass<com.galraro.service.music.MusicPlayerServiceImpl>,
+                             block: (com.galraro.service.music.MusicPlayerServiceImpl) -> Any?) {
+    val connection = object : ServiceConnection {
+        override fun onServiceConnected(name: android.content.ComponentName?, binder: android.os.IBinder?) {
+            (binder as? app.playback.PlayerBinder)?.let { block(it.service) }
+            unbindService(this)
+        }
+
+        override fun onServiceDisconnected(name: android.content.ComponentName?) {}
+    }
+    bindService(Intent(this, service.java), connection, Context.BIND_AUTO_CREATE)
+}
+
+@JvmName("withBoundServiceOf")
+fun withBoundService(context: Context, service: KClass<com.galraro.service.music.MusicPlayerServiceImpl>,
+                     block: (com.galraro.service.music.MusicPlayerServiceImpl) -> Any?) =
+    context.withBoundService(service, block)
+
+/** Shows an error prompt that [init] fills in (message, retry button). */
+fun Context.showErrorDialog(init: (AlertDialog.Builder) -> Any?): AlertDialog = alert(init)
+
+fun Context.showMessage(duration: Int, text: CharSequence?) = showToast(duration, text)
+
+@JvmName("showMessageIn")
+fun showMessage(@StringRes resId: Int, context: Context, duration: Int) = context.showToast(resId, duration)
+
+fun Intent.addExtras(vararg extras: Pair<String, Any?>): Intent = putExtras(*extras)
+
+fun <T : Any> Single<T>.asObservable(): Observable<T> = toObservable()
+
+/** Caches the source's result so later subscribers don't repeat the request. */
+fun <T : Any> Single<T>.cached(): Single<T> = cache()
+
+fun Activity.finishActivity() = finish()
+
+@JvmName("finishActivityOf")
+fun finishActivity(activity: Activity) = activity.finish()
+
+/** The OAuth error in the body of a rejected HTTP request; null for any other failure or an unreadable body. */
+fun Throwable.parseOAuthError(): com.galraro.data.authentication.model.response.OAuthError? {
+    val body = (this as? retrofit2.HttpException)?.response()?.errorBody() ?: return null
+    return try {
+        com.google.gson.Gson().fromJson(body.charStream(), com.galraro.data.authentication.model.response.OAuthError::class.java)
+    } catch (e: com.google.gson.JsonParseException) {
+        null
+    }
+}
+
+/** The value of a float resource, such as an aspect ratio. */
+fun getFloatDimen(id: Int, context: Context): Float = androidx.core.content.res.ResourcesCompat.getFloat(context.resources, id)
+
+/** Builds a dialog that [init] fills in (message, actions), and shows it. */
+fun showActionDialog(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
+
+/** The entry of [values] in the app's language, or the first one. */
+fun findByLanguage(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
+
+@JvmName("alertIn")
+fun alert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)

@@ -37,6 +37,9 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.reflect.KClass
+import helpers.getRating
+import helpers.getTitle
+import helpers.isMetadataEmpty
 
 /**
  * Static form of the helpers in Extensions.kt, for Java callers and the calls written in that form.
@@ -71,6 +74,113 @@ object ViewUtils {
 
     @JvmStatic
     fun isVisible(view: View): Boolean = view.isVisible()
+
+    @JvmStatic
+    fun showInstant(view: View) = view.show()
+
+    @JvmStatic
+    fun showLoading(view: View, onEnd: (() -> Any?)?) = view.show(onEnd)
+
+    @JvmStatic
+    fun showWhen(view: View, visible: Boolean, onShown: (() -> Any?)?, mask: Int) = view.setVisible(visible, onShown)
+
+    @JvmStatic
+    fun hideLoader(view: View) = view.hide()
+
+    @JvmStatic
+    fun hideLayout(view: View) = view.hide()
+
+    /** Hides [view] but keeps its space in the layout. */
+    @JvmStatic
+    fun makeInvisible(view: View, onEnd: (() -> Any?)?) {
+        view.visibility = View.INVISIBLE
+        onEnd?.invoke()
+    }
+
+    @JvmStatic
+    fun doOnLayout(view: View, action: () -> Any?) = view.onLayoutReady(action)
+
+    /** Scrolls the text of [textView] sideways when it doesn't fit; a marquee runs only while the view is selected. */
+    @JvmStatic
+    @JvmOverloads
+    fun startMarquee(textView: TextView, onEnd: (() -> Any?)? = null) {
+        textView.ellipsize = android.text.TextUtils.TruncateAt.MARQUEE
+        textView.isSelected = true
+        onEnd?.invoke()
+    }
+
+    @JvmStatic
+    fun stopMarquee(textView: TextView) {
+        textView.isSelected = false
+    }
+
+    @JvmStatic
+    fun tint(drawable: android.graphics.drawable.Drawable, color: Int) = drawable.tint(color)
+
+    @JvmStatic
+    fun tintDrawable(drawable: android.graphics.drawable.Drawable, color: Int) = drawable.tint(color)
+
+    @JvmStatic
+    fun isLandscape(context: Context): Boolean =
+        context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+    @JvmStatic
+    fun dimen(id: Int, context: Context): Float = context.resources.getDimension(id)
+
+    @JvmStatic
+    fun finishScreen(activity: Activity) = activity.finish()
+
+    @JvmStatic
+    fun closeActivity(activity: Activity) = activity.finish()
+
+    @JvmStatic
+    fun canResolveIntent(context: Context, intent: Intent): Boolean = resolveIntent(context, intent) != null
+
+    /** Starts [intent] from [fragment]; nothing happens when no installed app handles it. */
+    @JvmStatic
+    fun startActivitySafely(fragment: androidx.fragment.app.Fragment, intent: Intent) {
+        try {
+            fragment.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+        }
+    }
+
+    @JvmStatic
+    fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
+
+    @JvmStatic
+    fun parseOAuthError(error: Throwable): com.galraro.data.authentication.model.response.OAuthError? = error.parseOAuthError()
+
+    @JvmStatic
+    fun toOAuthError(error: Throwable): com.galraro.data.authentication.model.response.OAuthError? = error.parseOAuthError()
+
+    /** Hides [view] at once, without animation. */
+    @JvmStatic
+    fun fastHideView(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun hideAnimated(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
+
+    /** Shows or hides [view] as [visible] says; with null it flips what is shown now. */
+    @JvmStatic
+    fun toggleVisibility(view: View, visible: Boolean?) {
+        if (visible ?: !view.isVisible()) view.show() else view.hide()
+    }
+
+    /** Shows [text] in [textView], or hides the view when there is none. */
+    @JvmStatic
+    fun setTextOrGone(textView: TextView, text: CharSequence?) {
+        textView.text = text
+        textView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    @JvmStatic
+    fun focusAndShowKeyboard(view: View) {
+        view.requestFocus()
+        view.showKeyboard()
+    }
 
     @JvmStatic
     fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd)
@@ -135,8 +245,24 @@ object ViewUtils {
     @JvmStatic
     fun showToast(context: Context, duration: Int, text: CharSequence?) = context.showToast(duration, text)
 
+    /** Shows [text] as a toast, a long one when [longDuration] is set. */
+    @JvmStatic
+    @JvmOverloads
+    fun showMessage(text: CharSequence?, context: Context, longDuration: Boolean = false, mask: Int = 0) =
+        context.showToast(if (longDuration) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT, text)
+
     @JvmStatic
     fun alert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    /** Shows an error prompt that [init] fills in (message, retry button). */
+    @JvmStatic
+    fun showError(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    @JvmStatic
+    fun showDialog(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    @JvmStatic
+    fun showAlert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
 
     @JvmStatic
     fun screenWidth(context: Context): Int = context.screenWidth()
@@ -168,6 +294,15 @@ object ViewUtils {
     @JvmStatic
     fun localise(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
 
+    /** DeviceId of the user's device registered under [uniqueId]; null when the user has no such device. */
+    @JvmStatic
+    fun findDeviceId(uniqueId: String?, devices: List<com.galraro.data.user.model.AssociatedDevice>?): Int? =
+        devices?.firstOrNull { it.uniqueId == uniqueId }?.deviceId
+
+    @JvmStatic
+    fun findDeviceId(device: com.galraro.data.device.model.Device, devices: List<com.galraro.data.user.model.AssociatedDevice>?): Int? =
+        findDeviceId(device.uniqueId, devices)
+
     /** The phone number of the user's MSISDN login, if the user has one. */
     @JvmStatic
     fun phoneNumber(logins: List<Login>): String? = logins.firstOrNull { it.type == LoginType.MSISDN.value }?.value
@@ -195,6 +330,71 @@ object ViewUtils {
 
     @JvmStatic
     fun sendBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent)
+
+    @JvmStatic
+    fun broadcast(context: Context, intent: Intent) = context.sendBroadcast(intent)
+
+    /** Sends [intent] to this app's own receivers only. */
+    @JvmStatic
+    fun sendAppBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent.setPackage(context.packageName))
+
+    /** The activity that would handle [intent], or null when no installed app can. */
+    @JvmStatic
+    fun resolveIntent(context: Context, intent: Intent): android.content.pm.ResolveInfo? =
+        context.packageManager.resolveActivity(intent, 0)
+
+    /** Starts the app with [packageName]; throws PackageManager.NameNotFoundException when it isn't installed. */
+    @JvmStatic
+    fun openApp(context: Context, packageName: String) {
+        context.packageManager.getPackageInfo(packageName, 0)
+        context.packageManager.getLaunchIntentForPackage(packageName)?.let { context.startActivity(it) }
+    }
+
+    /** The whole content behind [uri], or null when it can't be opened. */
+    @JvmStatic
+    fun readBytes(context: Context, uri: Uri): ByteArray? =
+        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+
+    /** Takes [service] out of the foreground and removes its notification. */
+    @JvmStatic
+    fun stopForegroundNotification(service: Service) =
+        androidx.core.app.ServiceCompat.stopForeground(service, androidx.core.app.ServiceCompat.STOP_FOREGROUND_REMOVE)
+
+    @JvmStatic
+    fun trackProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
+
+    @JvmStatic
+    fun mediaIdOf(metadata: android.support.v4.media.MediaMetadataCompat): String? = getMediaId(metadata)
+
+    @JvmStatic
+    fun getTrackTitle(metadata: android.support.v4.media.MediaMetadataCompat?): String? = metadata.getTitle()
+
+    @JvmStatic
+    fun getDisplayTitle(metadata: android.support.v4.media.MediaMetadataCompat?): String? = metadata.getTitle()
+
+    @JvmStatic
+    fun getArtworkUrl(metadata: android.support.v4.media.MediaMetadataCompat): String? =
+        metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_ART_URI)
+
+    @JvmStatic
+    fun getRating(metadata: android.support.v4.media.MediaMetadataCompat?): android.support.v4.media.RatingCompat? =
+        metadata.getRating()
+
+    @JvmStatic
+    fun getContentType(metadata: android.support.v4.media.MediaMetadataCompat): app.dranera.MediaContentType? =
+        helpers.getContentType(metadata)
+
+    @JvmStatic
+    fun isEmptyMetadata(metadata: android.support.v4.media.MediaMetadataCompat?): Boolean = metadata.isMetadataEmpty()
+
+    /** Id of the track [metadata] describes (its media id), 0 when it has none. */
+    @JvmStatic
+    fun getTrackId(metadata: android.support.v4.media.MediaMetadataCompat): Int =
+        getMediaId(metadata)?.toIntOrNull() ?: 0
+
+    @JvmStatic
+    fun getMediaId(metadata: android.support.v4.media.MediaMetadataCompat): String? =
+        metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
 
     @JvmStatic
     fun startForegroundService(context: Context, intent: Intent) = ContextCompat.startForegroundService(context, intent)
@@ -252,6 +452,11 @@ object ViewUtils {
     @JvmStatic
     fun bindService(context: Context, service: KClass<out Service>, connection: ServiceConnection): Boolean =
         context.bindService(service, connection)
+
+    /** Binds [connection] to [service] with the given Context.BIND_* flags. */
+    @JvmStatic
+    fun bindServiceWithFlags(context: Context, service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =
+        context.bindService(Intent(context, service.java), connection, flags)
 
     @JvmStatic
     fun <T : Any> applySchedulers(source: Single<T>): Single<T> = source.applySchedulers()
