@@ -10,7 +10,7 @@ import app.databinding.BottomSheetCreditsBinding
 import app.databinding.PasscodeDialogBinding
 import app.extensions.CoroutineTextWatcher
 import app.helpers.onClick
-import app.extensions.onFocusChange
+import extensions.onFocusChange
 import app.helpers.navigationBarHeight
 import app.helpers.setupToolbar
 import app.helpers.showKeyboard

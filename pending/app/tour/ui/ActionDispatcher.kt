@@ -70,11 +70,11 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 // With paging enabled, back steps one page left and only finishes the activity
                 // from the first page.
                 if (activity.pagerBackEnabled) {
-                    val currentItem = activity.binding.viewPager.currentItem
+                    val currentItem = activity.binding.descriptionsContainer.currentItem
                     if (currentItem == 0) {
                         Navigator.finish(activity)
                     } else {
-                        activity.binding.viewPager.currentItem = currentItem - 1
+                        activity.binding.descriptionsContainer.currentItem = currentItem - 1
                     }
                 } else {
                     Navigator.finish(activity)

@@ -33,30 +33,30 @@ public final class TourBinding implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final IndefinitePagerIndicator indefinitePagerIndicator;
+  public final IndefinitePagerIndicator pagerIndicator;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout lytProgressOverlay;
 
   @NonNull
-  public final ViewPager2 pagerIndicator;
+  public final ViewPager2 descriptionsContainer;
 
   public TourBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button btnGetStarted,
       @NonNull Button btnNext,
       @NonNull Button btnSkip,
       @NonNull FrameLayout frameContainer,
-      @NonNull IndefinitePagerIndicator indefinitePagerIndicator,
-      @NonNull TabLayout tabLayout,
-      @NonNull ViewPager2 pagerIndicator) {
+      @NonNull IndefinitePagerIndicator pagerIndicator,
+      @NonNull TabLayout lytProgressOverlay,
+      @NonNull ViewPager2 descriptionsContainer) {
     this.rootView = rootView;
     this.btnGetStarted = btnGetStarted;
     this.btnNext = btnNext;
     this.btnSkip = btnSkip;
     this.frameContainer = frameContainer;
-    this.indefinitePagerIndicator = indefinitePagerIndicator;
-    this.tabLayout = tabLayout;
     this.pagerIndicator = pagerIndicator;
+    this.lytProgressOverlay = lytProgressOverlay;
+    this.descriptionsContainer = descriptionsContainer;
   }
 
   @Override
@@ -106,21 +106,21 @@ public final class TourBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.indefinitePagerIndicator_0619;
-      IndefinitePagerIndicator indefinitePagerIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (indefinitePagerIndicator == null) {
-        break missingId;
-      }
-      id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-      id = R.id.pagerIndicator;
-      ViewPager2 pagerIndicator = ViewBindings.findChildViewById(rootView, id);
+      IndefinitePagerIndicator pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
-      return new TourBinding((CoordinatorLayout) rootView, btnGetStarted, btnNext, btnSkip, frameContainer, indefinitePagerIndicator, tabLayout, pagerIndicator);
+      id = R.id.tabLayout;
+      TabLayout lytProgressOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (lytProgressOverlay == null) {
+        break missingId;
+      }
+      id = R.id.pagerIndicator;
+      ViewPager2 descriptionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionsContainer == null) {
+        break missingId;
+      }
+      return new TourBinding((CoordinatorLayout) rootView, btnGetStarted, btnNext, btnSkip, frameContainer, pagerIndicator, lytProgressOverlay, descriptionsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

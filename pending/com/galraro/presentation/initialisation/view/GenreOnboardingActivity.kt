@@ -20,8 +20,8 @@ import javax.inject.Inject
 import app.actions.GenreOnboardingContinuation
 import app.actions.MiscDispatcher
 import app.actions.TagSelectionAdapter
-import padding.setPaddingBottom
-import padding.setPaddingTop
+import extensions.setPaddingBottom
+import extensions.setPaddingTop
 import app.helpers.onClick
 
 /**

@@ -29,7 +29,7 @@ import app.actions.OnboardingInitializer
 import app.actions.OptionAdapter
 import app.actions.SpacingItemDecoration
 import onboardingpresenter.OnboardingPresenter
-import padding.setPaddingBottom
+import extensions.setPaddingBottom
 import app.helpers.onClick
 import java.util.Locale
 import javax.inject.Inject

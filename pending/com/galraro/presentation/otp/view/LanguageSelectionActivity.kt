@@ -20,12 +20,12 @@ import app.helpers.onClick
 import extensions.unsafeLazy
 import otp.presenter.LanguageSelectionPresenter
 import app.galsalin.AppConfig
-import utils.applyStatusBarPadding
+import extensions.applyStatusBarPadding
 import utils.currentLocale
 import app.helpers.navigationBarHeight
 import app.helpers.screenWidth
 import app.helpers.invisible
-import utils.setTealStatusBarIcons
+import extensions.setTealStatusBarIcons
 import app.helpers.setVisible
 import app.helpers.statusBarHeight
 import java.util.Locale

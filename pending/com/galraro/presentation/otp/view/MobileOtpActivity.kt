@@ -18,12 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import otp.presenter.MobileOtpPresenter
 import app.galsalin.AppConfig
 import app.timer.UiCountDownTimer
-import utils.applyStatusBarPadding
+import extensions.applyStatusBarPadding
 import utils.otpCode
 import app.helpers.putExtras
 import utils.setGone
 import app.helpers.invisible
-import utils.setTealStatusBarIcons
+import extensions.setTealStatusBarIcons
 import app.helpers.setVisible
 import app.helpers.showKeyboard
 import app.helpers.showToast

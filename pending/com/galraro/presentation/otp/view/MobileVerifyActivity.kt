@@ -2,12 +2,12 @@ package com.galraro.presentation.otp.view
 
 import Ae.q_2
 import B9.ProductIntentFactory
-import H5.onActionClicked
-import H5.onFocusChange
+import extensions.onActionClicked
+import extensions.onFocusChange
 import H8.MiscDispatcher
 import app.galsalin.AppConfig
 import app.helpers.statusBarHeight
-import M7.hideSystemUi
+import extensions.hideSystemUi
 import app.helpers.hide
 import M7.inferVerifyAction
 import M7.launchActivity
@@ -34,7 +34,7 @@ import com.galraro.data.translation.TranslationTextResolver
 import app.binding.MobileVerifyBinding
 import f.c_2
 import androidx.activity.result.contract.ActivityResultContracts
-import pe.addBackCallback
+import extensions.addBackCallback
 import platform.ServiceUtils
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate

@@ -1,9 +1,9 @@
 package com.galraro.presentation.passcode.view
 
 import Ae.q_2
-import H5.onActionClicked
-import H5.onFocusChange
-import M7.hideSystemUi
+import extensions.onActionClicked
+import extensions.onFocusChange
+import extensions.hideSystemUi
 import M7.isDeviceRootedOrHasUnknownSources
 import app.helpers.showIf
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.binding.SetPasscodeBinding
 import java.util.Timer
-import pe.addBackCallback
+import extensions.addBackCallback
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import backpress.cb
+import extensions.addBackCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
 import com.google.android.material.tabs.TabLayoutMediator
@@ -19,7 +19,7 @@ import app.helpers.invisible
 import extensions.setStatusBarColor
 import app.helpers.setVisible
 import app.helpers.onClick
-import helpers.viewBinding
+import extensions.viewBinding
 import app.imagecache.AppImageStore
 import app.ui2.Page2
 import app.ui2.ViewPagerAdapter
@@ -152,7 +152,7 @@ class TourActivity : LifecycleActivity() {
       binding.btnNext.invisible()
       binding.btnGetStarted.invisible()
     }
-    onBackPressedDispatcher.cb { setActivityResult() }
+    onBackPressedDispatcher.addBackCallback { setActivityResult() }
     components.add(TabPagerLifecycle(adapter, binding.lytProgressOverlay))
   }
 

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
-import backpress.cb
+import extensions.addBackCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
@@ -22,7 +22,7 @@ import extensions.setStatusBarColor
 import app.helpers.showKeyboard
 import app.helpers.show
 import app.helpers.onClick
-import helpers.viewBinding
+import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.CreateAccountPresenter
 import app.galsalin.AppConfig
@@ -85,7 +85,7 @@ class CreateAccountActivity : LifecycleActivity() {
       binding.etPhoneNumber.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
-    onBackPressedDispatcher.cb { setActivityResult() }
+    onBackPressedDispatcher.addBackCallback { setActivityResult() }
     components.add(LifecycleDelegate(presenter))
   }
 

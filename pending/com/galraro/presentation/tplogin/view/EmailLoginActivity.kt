@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import backpress.cb
+import extensions.addBackCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
@@ -19,7 +19,7 @@ import app.binding.EmailLoginBinding
 import app.helpers.statusBarHeight
 import extensions.setStatusBarColor
 import app.helpers.onClick
-import helpers.viewBinding
+import extensions.viewBinding
 import app.login.EmailLoginPresenter
 import app.galsalin.AppConfig
 import javax.inject.Inject
@@ -107,7 +107,7 @@ class EmailLoginActivity : LifecycleActivity() {
         false
       }
     }
-    onBackPressedDispatcher.cb { setActivityResult() }
+    onBackPressedDispatcher.addBackCallback { setActivityResult() }
     // Without this flag the layout's own hint stays.
     if (config.showLoginHint) {
       binding.etEmail.hint = getString(2131952025)

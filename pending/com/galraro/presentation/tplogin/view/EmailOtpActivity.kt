@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import backpress.cb
+import extensions.addBackCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
@@ -21,7 +21,7 @@ import app.helpers.setVisible
 import app.helpers.showKeyboard
 import app.helpers.onClick
 import helpers.onTap
-import helpers.viewBinding
+import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.EmailOtpPresenter
 import app.galsalin.AppConfig
@@ -104,7 +104,7 @@ class EmailOtpActivity : LifecycleActivity() {
     binding.etOtpView.showKeyboard()
     // The countdown starts on open, so the first resend is possible only after 60 seconds.
     startResendCountdown()
-    onBackPressedDispatcher.cb { setActivityResult() }
+    onBackPressedDispatcher.addBackCallback { setActivityResult() }
     components.add(LifecycleDelegate(presenter))
   }
 
