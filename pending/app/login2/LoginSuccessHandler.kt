@@ -2,7 +2,7 @@ package app.login2
 
 import com.galraro.data.user.model.User
 import com.galraro.data.user.UserRepositoryImpl
-import app.tracking.AnalyticsContextImpl
+import app.library.queries.RealmCache as AnalyticsContextImpl
 
 class LoginSuccessHandler(private val flow: LoginFlow, private val type: Int) : io.reactivex.functions.Consumer<Any> {
   override fun accept(p1 : Any) {

@@ -6,7 +6,7 @@ import app.core.Dispatcher2
 import app.device.info.DeviceInfo
 import app.extensions.toOAuthError
 import app.sync2.UserResultMapper
-import app.tracking.AnalyticsContextImpl
+import app.library.queries.RealmCache as AnalyticsContextImpl
 import td.g0
 
 class OAuthErrorHandler(private val flow: LoginFlow, private val type:Int) : io.reactivex.functions.Function<Any, Any> , io.reactivex.functions.Consumer<Any>{

@@ -18,16 +18,16 @@ import observers.SubscriptionHandle
  * Drives the preferences onboarding screen: loads the tag lists into the view's adapters,
  * validates the form and saves the chosen tags once per presenter.
  */
-class PreferencesOnboardingPresenter(private val config: AppConfig,
+class PreferencesOnboardingPresenter(val config: AppConfig,
                                      private val facade: OnboardingFacade) : Presenter {
 
     lateinit var view: PreferencesOnboardingActivity
     var secondaryView: PreferencesOnboardingActivity? = null
 
-    private var tagsSource: ad.l_2<*>? = null
-    private var tagsSubscription: SubscriptionHandle? = null
+    var tagsSource: ad.l_2<*>? = null
+    var tagsSubscription: SubscriptionHandle? = null
     private var contentSource: ad.l_2<*>? = null
-    private var contentSubscription: SubscriptionHandle? = null
+    var contentSubscription: SubscriptionHandle? = null
 
     private var saveSource: ad.l_2<*>? = null
     private var saveSubscription: SubscriptionHandle? = null

@@ -34,9 +34,9 @@ class PasscodeDialog : BaseBottomSheetDialog {
         const val DEFAULT_MODE = 0
     }
 
-    private val passcode: Any?
+    val passcode: Any?
 
-    private var presenter: Any? = null
+    var presenter: Any? = null
 
     private var passcodeDigitContainers: List<*>? = null
 
@@ -50,7 +50,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
      * Holds a PasscodeDialogBinding or a BottomSheetCreditsBinding depending on the mode, so only
      * the getter for the current mode may be used.
      */
-    private val secondaryBinding: Lazy<Any>
+    val secondaryBinding: Lazy<Any>
 
     val creditsBinding: BottomSheetCreditsBinding
         get() = secondaryBinding.value as BottomSheetCreditsBinding

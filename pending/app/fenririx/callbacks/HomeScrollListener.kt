@@ -98,25 +98,25 @@ class HomeScrollListener(
                 if (scrollY > frameHeight) {
                     activity.isSearchOpen = true
                     if (activity.wasSearchShown) {
-                        activity.uiHandler?.removeCallbacks(activity.pendingRunnable!!)
+                        activity.handler?.removeCallbacks(activity.runnable!!)
                         activity.isTransitioning = false
                     }
                     // Same debounce as kind 0: the 300 ms runnable is queued once per crossing and
                     // cancelled if the user scrolls back before it runs.
                     if (!activity.wasSearchShown && !activity.isTransitioning) {
-                        activity.uiHandler?.removeCallbacks(activity.pendingRunnable!!)
-                        activity.uiHandler?.postDelayed(activity.pendingRunnable!!, 300L)
+                        activity.handler?.removeCallbacks(activity.runnable!!)
+                        activity.handler?.postDelayed(activity.runnable!!, 300L)
                         activity.isTransitioning = true
                     }
                 } else if (scrollY <= frameHeight) {
                     activity.isSearchOpen = false
                     if (!activity.wasSearchShown) {
-                        activity.uiHandler?.removeCallbacks(activity.pendingRunnable!!)
+                        activity.handler?.removeCallbacks(activity.runnable!!)
                         activity.isTransitioning = false
                     }
                     if (activity.wasSearchShown && !activity.isTransitioning) {
-                        activity.uiHandler?.removeCallbacks(activity.pendingRunnable!!)
-                        activity.uiHandler?.postDelayed(activity.pendingRunnable!!, 300L)
+                        activity.handler?.removeCallbacks(activity.runnable!!)
+                        activity.handler?.postDelayed(activity.runnable!!, 300L)
                         activity.isTransitioning = true
                     }
                 }

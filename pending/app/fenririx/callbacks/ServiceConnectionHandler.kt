@@ -19,7 +19,7 @@ import app.bottomsheet.PlayerControlsDialog
 import fenririx.FenriRixCallback
 import app.helpers.ViewUtils
 import landing.LandingCallback
-import logging.DebugLog
+import app.launcher.Logger2 as DebugLog
 import app.playback.PlayerBinder
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.player.callbacks.TrackCarouselAdapter
@@ -62,7 +62,7 @@ class ServiceConnectionHandler(
                         // service reference after this handler drops the connection.
                         activity.unbindService(this)
                         activity.musicPlayerService = null
-                        activity.dialogList = null
+                        activity.binding = null
                     }
                 }
             }

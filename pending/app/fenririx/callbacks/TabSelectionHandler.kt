@@ -33,14 +33,14 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                 // Header and toolbar fades only apply when content extends under the toolbar; they
                 // fire only when crossing into or out of the solid-toolbar tab, and never while
                 // the header is locked.
-                if (activity.appConfig.carouselType.extendsUnderToolbar(activity.appConfig)) {
+                if (activity.config.carouselType.extendsUnderToolbar(activity.config)) {
                     val position = tab!!.position
-                    if (position == activity.solidToolbarTabIndex && activity.selectedTabIndex != activity.solidToolbarTabIndex && !activity.isHeaderLocked) {
+                    if (position == activity.myMusicTabIndex && activity.savedTabIndex != activity.myMusicTabIndex && !activity.isHeaderLocked) {
                         activity.headerImage?.let { imageView ->
                             ViewUtils.fadeOut(imageView, 300L, 0.0f, null, 14)
                         }
                         ViewUtils.fadeIn(activity.toolbarBg, 300L, null, 14)
-                    } else if (position != activity.solidToolbarTabIndex && activity.selectedTabIndex == activity.solidToolbarTabIndex && !activity.isHeaderLocked) {
+                    } else if (position != activity.myMusicTabIndex && activity.savedTabIndex == activity.myMusicTabIndex && !activity.isHeaderLocked) {
                         activity.headerImage?.let { imageView ->
                             ViewUtils.fadeIn(imageView, 300L, null, 14)
                         }
@@ -50,21 +50,21 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                 // Compares against the previous selectedTabIndex, so this must run before it is
                 // overwritten below.
                 val target = tab!!.position
-                if (target == activity.artistsTabIndex && activity.selectedTabIndex != activity.artistsTabIndex) {
+                if (target == activity.homeTabIndex && activity.savedTabIndex != activity.homeTabIndex) {
                     ViewUtils.show(activity.ibEditArtists, null)
                     val searchView = activity.searchView
                     ViewUtils.hide(searchView)
-                } else if (target != activity.artistsTabIndex && activity.selectedTabIndex == activity.artistsTabIndex) {
+                } else if (target != activity.homeTabIndex && activity.savedTabIndex == activity.homeTabIndex) {
                     ViewUtils.hide(activity.ibEditArtists)
                     val searchView = activity.searchView
-                    activity.appConfig
-                    activity.appConfig
+                    activity.config
+                    activity.config
                     ViewUtils.revealView(searchView, true, null, 6)
                 }
-                activity.selectedTabIndex = tab.position
+                activity.savedTabIndex = tab.position
                 // Saved into the intent so the last tab can be restored when the activity is
                 // recreated.
-                activity.intent.putExtra("last_selected_tab_index", activity.selectedTabIndex)
+                activity.intent.putExtra("last_selected_tab_index", activity.savedTabIndex)
             }
             1 -> {
                 (tab?.customView as? UCTextView)?.setTypeface(

@@ -44,7 +44,7 @@ class UserSettingsAction(val owner: Any, val field: Int) : io.reactivex.function
                 updateUser(value as User)
             }
             2 -> (owner as UserRepository).apply {
-                preferences.put("content_languages", value as List<*>)
+                preferences.putEncrypted("content_languages", preferences.gson.toJson(value as List<*>))
             }
             4 -> (owner as UserRepository).apply {
                 preferences.putEncrypted("last_listening_reward_status", preferences.gson.toJson(value as ListeningRewardStatus))
@@ -55,7 +55,7 @@ class UserSettingsAction(val owner: Any, val field: Int) : io.reactivex.function
                 preferences.putEncrypted("otp_provider_string", value as String)
             }
             else -> (owner as UserRepository).apply {
-                preferences.put("terms", value as List<*>)
+                preferences.putEncrypted("terms", preferences.gson.toJson(value as List<*>))
             }
         }
     }

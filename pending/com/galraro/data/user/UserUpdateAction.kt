@@ -17,14 +17,14 @@ class UserUpdateAction(val owner: UserRepository, val argument : Any, val field:
     override fun apply(value: Any): Any {
         return when (field) {
             0 -> {
-                owner.authApi.register(
+                owner.userApi.registerByDevice(
                     value as String,
                     argument as RegisterByType
                 )
             }
             else -> {
                 // On failure the user is still returned unchanged, without saving.
-                val isSuccessful = (value as WrappedValue).value as Boolean
+                val isSuccessful = (value as WrappedValue<*>).value as Boolean
                 if (isSuccessful) {
                     val analyticsExtended = owner.analytics
                     val user: User = owner.currentUser!!
@@ -43,7 +43,7 @@ class UserUpdateAction(val owner: UserRepository, val argument : Any, val field:
 
                     // The model is updated only after the server reported success, then persisted.
                     details.updateUserModel(owner.currentUser!!)
-                    UserRepository.saveUser(owner)
+                    owner.saveUser()
                 }
                 return owner.currentUser!!
             }
@@ -57,9 +57,10 @@ class UserUpdateAction(val owner: UserRepository, val argument : Any, val field:
             when (argument as UserImageType) {
                 UserImageType.PROFILE -> it.image = localised.value
                 UserImageType.BACKGROUND ->  it.backgroundImage = localised.value
+                else -> {}
             }
 
-            UserRepository.saveUser(owner)
+            owner.saveUser()
         }
     }
 }

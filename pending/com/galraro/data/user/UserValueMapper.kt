@@ -27,7 +27,7 @@ class UserValueMapper(val kind: Int) : io.reactivex.functions.Function<Any?, Any
 
     override fun apply(value: Any?): Any? {
         when (kind) {
-             0 -> return (value as WrappedValue).value as Boolean
+             0 -> return (value as WrappedValue<*>).value as Boolean
              1 -> return true
              2 -> {
                 val throwable = value as Throwable

@@ -54,22 +54,22 @@ class FenriRixLandingActivity : LifecycleActivity() {
     var musicPlayerService: MusicPlayerServiceImpl? = null
 
     private val rootLayout by lazy { findViewById<RelativeLayout>(R.id.root_layout) }
-    private val profileHeader by lazy { findViewById<View>(R.id.profile_header) }
-    private val toolbarBg by lazy { findViewById<ImageView>(R.id.toolbar_background) }
+    val profileHeader by lazy { findViewById<View>(R.id.profile_header) }
+    val toolbarBg by lazy { findViewById<ImageView>(R.id.toolbar_background) }
     private val llToolbar by lazy { findViewById<LinearLayout>(R.id.toolbar_layout) }
-    private val searchView by lazy { findViewById<View>(R.id.toolbar_search_view) }
+    val searchView by lazy { findViewById<View>(R.id.toolbar_search_view) }
     private val tabs by lazy { findViewById<TabLayout>(R.id.toolbar_tab_layout) }
-    private val viewPager by lazy { findViewById<ViewPager2>(R.id.view_pager) }
+    val viewPager by lazy { findViewById<ViewPager2>(R.id.view_pager) }
     private val ibLogout by lazy { findViewById<ImageView>(R.id.logout_button) }
 
-    private val ibEditArtists by lazy { findViewById<ImageView>(R.id.edit_button) }
+    val ibEditArtists by lazy { findViewById<ImageView>(R.id.edit_button) }
 
     private val overlayLayout: FrameLayout? by lazy { findViewById(R.id.overlay_layout) }
-    private val headerImage by lazy { findViewById<ImageView>(R.id.user_header_background) }
-    private val coverImage: ImageView? by lazy { findViewById(R.id.background_image_view) }
+    val headerImage by lazy { findViewById<ImageView>(R.id.user_header_background) }
+    val coverImage: ImageView? by lazy { findViewById(R.id.background_image_view) }
     private val loadingOverlay: View? by lazy { findViewById(R.id.loading_overlay) }
 
-    private var binding: ServiceConnectionHandler? = null
+    var binding: ServiceConnectionHandler? = null
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -77,18 +77,20 @@ class FenriRixLandingActivity : LifecycleActivity() {
     @Inject
     lateinit var config: AppConfig
 
-    private lateinit var viewPagerAdapter: ViewPagerAdapter
+    lateinit var viewPagerAdapter: ViewPagerAdapter
 
-    private var savedTabIndex = 0
-    private var mainHandler: Handler? = null
-    private var delayedRunnable: Runnable? = null
-    private var initialized = false
-    private var pendingDeepLink = false
+    var savedTabIndex = 0
+    /** Keeps the header and toolbar background as they are while tabs change. */
+    var isHeaderLocked = false
+    var mainHandler: Handler? = null
+    var delayedRunnable: Runnable? = null
+    var initialized = false
+    var pendingDeepLink = false
 
-    private var tabsRestored = false
+    var tabsRestored = false
 
-    private var homeTabIndex = 0
-    private var myMusicTabIndex = 1
+    var homeTabIndex = 0
+    var myMusicTabIndex = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

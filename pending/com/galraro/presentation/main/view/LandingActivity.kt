@@ -125,6 +125,10 @@ class LandingActivity : LifecycleActivity() {
 
     var handler: Handler? = null
     var runnable: LandingRunnable? = null
+    /** Search header state: shown now, queued to flip by [runnable], and scrolled past the home header. */
+    var wasSearchShown = false
+    var isTransitioning = false
+    var isSearchOpen = false
 
     // positions of the my music and connect pages inside the pager
     var myMusicTabIndex = 1

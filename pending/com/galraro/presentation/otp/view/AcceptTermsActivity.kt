@@ -47,17 +47,17 @@ class AcceptTermsActivity : LifecycleActivity() {
     internal val rlHeader by lazy { findViewById<RelativeLayout>(R.id.rlHeader) }
     private val rlAcceptTerms by lazy { findViewById<RelativeLayout>(R.id.rlAcceptTerms) }
     private val tvTermsDescription by lazy { findViewById<TextView>(R.id.tvTermsDescription) }
-    private val tvTerms by lazy { findViewById<TextView>(R.id.tvTerms) }
-    private val tvDataProtection by lazy { findViewById<TextView>(R.id.tvDataProtection) }
-    private val llAccept by lazy { findViewById<LinearLayout>(R.id.llAccept) }
-    private val pbAccept by lazy { findViewById<AVLoadingIndicatorView>(R.id.pbAccept) }
+    val tvTerms by lazy { findViewById<TextView>(R.id.tvTerms) }
+    val tvDataProtection by lazy { findViewById<TextView>(R.id.tvDataProtection) }
+    val llAccept by lazy { findViewById<LinearLayout>(R.id.llAccept) }
+    val pbAccept by lazy { findViewById<AVLoadingIndicatorView>(R.id.pbAccept) }
     private val flTerms by lazy { findViewById<FrameLayout>(R.id.flTerms) }
     private val vContent by lazy { findViewById<View>(R.id.vContent) }
     @JvmField internal var skipToOtp: Boolean = false
     private lateinit var translations: TranslationTextResolver
     internal lateinit var config: AppConfig
 
-    private val launcherAccept = registerForActivityResult(StartActivityForResult()) { result ->
+    val launcherAccept = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) finish()
     }
     private val launcherLoginSelection = registerForActivityResult(StartActivityForResult()) { result ->

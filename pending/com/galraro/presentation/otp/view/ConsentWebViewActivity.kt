@@ -9,7 +9,7 @@ import app.otp.RoutingWebViewClient
 class ConsentWebViewActivity : LifecycleActivity() {
     companion object { internal const val requestCode = 0 }
 
-    private val binding by lazy { WebLoadingBinding.inflate(layoutInflater) }
+    val binding by lazy { WebLoadingBinding.inflate(layoutInflater) }
 
     var gatewayUrl: String? = null
     var successUrl: String? = null

@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 class MobileOtpActivity : LifecycleActivity() {
 
-    private val binding by unsafeLazy { MobileOtpBinding.inflate(layoutInflater) }
+    val binding by unsafeLazy { MobileOtpBinding.inflate(layoutInflater) }
 
     @Inject
     lateinit var presenter: MobileOtpPresenter
@@ -45,8 +45,8 @@ class MobileOtpActivity : LifecycleActivity() {
     @Inject
     lateinit var config: AppConfig
 
-    private var isLoading: Boolean = false
-    private val items = mutableListOf<Any>()
+    var isLoading: Boolean = false
+    val items = mutableListOf<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

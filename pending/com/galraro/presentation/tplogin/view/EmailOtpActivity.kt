@@ -38,7 +38,7 @@ class EmailOtpActivity : LifecycleActivity() {
   @Inject lateinit var translations: TranslationTextResolver
   @Inject lateinit var config: AppConfig
   val binding: EmailOtpBinding by viewBinding { EmailOtpBinding.inflate(layoutInflater) }
-  private var isResendEnabled = false
+  var isResendEnabled = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -65,7 +65,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
 
     internal lateinit var translations: TranslationTextResolver
 
-    private val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
 
     /**
      * Registered as a property initializer so it exists before the activity starts. Only RESULT_OK

@@ -5,6 +5,7 @@ import com.galraro.data.user.model.request.ForgotPasswordRequest;
 import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -21,4 +22,8 @@ public interface UserAuthApi {
 
     @POST("users/forgotpassword")
     Single<Object> forgotPassword(@Body ForgotPasswordRequest request);
+
+    /** A sign-in code for this app, the Authorization header being its HMAC signature of the request. */
+    @POST("users/generate-code")
+    Single<Object> lookUp(@Header("Authorization") String authorization);
 }

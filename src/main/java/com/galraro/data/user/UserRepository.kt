@@ -54,19 +54,19 @@ class UserRepository(private val context: Context,
                      userRetrofit: retrofit2.Retrofit,
                      metaRetrofit: retrofit2.Retrofit,
                      analyticsContext: AnalyticsContext,
-                     private val apiConfig: AppConfig,
+                     val apiConfig: AppConfig,
                      private val gson: Gson,
-                     private val analytics: AnalyticsTracker) : UserDataSource {
+                     val analytics: AnalyticsTracker) : UserDataSource {
 
-    private val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}_user_preferences")
+    val preferences: EncryptedPreferences = EncryptedPreferences(context, "${context.packageName}_user_preferences")
     /**
      * The user is restored from encrypted storage at construction, so calls that need a user work
      * right after a restart.
      */
     override var currentUser: User? = preferences.getEncrypted<User>(KEY_CURRENT_USER)
         private set
-    private val authApi = authRetrofit.create(UserAuthApi::class.java)
-    private val userApi = userRetrofit.create(UserApi::class.java)
+    val authApi = authRetrofit.create(UserAuthApi::class.java)
+    val userApi = userRetrofit.create(UserApi::class.java)
     private val metadataApi = metaRetrofit.create(MetadataApi::class.java)
 
     override fun updateUser(user: User?) {
@@ -533,7 +533,7 @@ class UserRepository(private val context: Context,
         return authApi.forgotPassword(forgotPassModel)
     }
 
-    private fun saveUser() {
+    fun saveUser() {
 
         analytics.setUserProfile(currentUser)
 
