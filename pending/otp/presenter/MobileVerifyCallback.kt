@@ -26,9 +26,9 @@ class MobileVerifyFailureCallback(val presenter: BitCodecs) : (Throwable) -> Uni
             if (oauthError.errorCode?.toIntOrNull() == 600) {
                 val router = presenter.router
                 router.isVerifying = false
-                router.getBinding().btnVerify.isEnabled = true
-                ViewUtils.hide(router.getBinding().pbVerify, null)
-                ViewUtils.show(router.getBinding().tvVerify, null)
+                router.binding.btnVerify.isEnabled = true
+                ViewUtils.hide(router.binding.pbVerify, null)
+                ViewUtils.show(router.binding.tvVerify, null)
                 ViewUtils.startForResult(router, SubscribeProcessActivity::class, { it.putExtras(router.intent) }, 2)
             } else if (oauthError.errorCode?.toIntOrNull() == 603) {
                 val view = presenter.view

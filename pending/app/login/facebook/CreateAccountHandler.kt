@@ -29,11 +29,11 @@ class CreateAccountHandler(
                 // Back while a request is running cancels it instead of leaving the screen
                 if (activity.isLoading) {
                     activity.isLoading = false
-                    activity.binding().etPassword.isEnabled = true
-                    activity.binding().etConfirmPassword.isEnabled = true
-                    ViewUtils.hide(activity.binding().loadingView, null)
-                    ViewUtils.show(activity.binding().submitIcon, null)
-                    val createAccountPresenter = activity.presenter()
+                    activity.binding.etPassword.isEnabled = true
+                    activity.binding.etConfirmPassword.isEnabled = true
+                    ViewUtils.hide(activity.binding.loadingView, null)
+                    ViewUtils.show(activity.binding.submitIcon, null)
+                    val createAccountPresenter = activity.presenter
                     // The subscription is cleared before disposing so a later submit is not turned
                     // away by its in-flight check.
                     createAccountPresenter.subscription = null

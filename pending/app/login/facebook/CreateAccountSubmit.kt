@@ -38,23 +38,23 @@ class CreateAccountSubmit(
             else -> {
                 // A tap while loading is ignored, so one submit runs at a time.
                 if (!activity.isLoading) {
-                    val presenter = activity.presenter()
-                    val emailAddress = activity.binding().etEmail.text.toString()
-                    val password = ViewUtils.textOf(activity.binding().etPassword)
-                    val confirmPassword = ViewUtils.textOf(activity.binding().etConfirmPassword)
-                    val country = activity.binding().etCountry.text.toString()
-                    val firstName = ViewUtils.textOf(activity.binding().etFirstName)
-                    val lastName = ViewUtils.textOf(activity.binding().etLastName)
+                    val presenter = activity.presenter
+                    val emailAddress = activity.binding.etEmail.text.toString()
+                    val password = ViewUtils.textOf(activity.binding.etPassword)
+                    val confirmPassword = ViewUtils.textOf(activity.binding.etConfirmPassword)
+                    val country = activity.binding.etCountry.text.toString()
+                    val firstName = ViewUtils.textOf(activity.binding.etFirstName)
+                    val lastName = ViewUtils.textOf(activity.binding.etLastName)
                     // Checks run in order and stop at the first failure: blank passwords, length,
                     // mismatch, then names; only the first problem found is shown.
                     if (password.isBlank() || confirmPassword.isBlank()) {
                         val accountView = presenter.view
                         ViewUtils.showToast(R.string.empty_name_error, accountView, 0)
-                        if (ViewUtils.textOf(accountView.binding().etPassword).isBlank()) {
-                            accountView.showFieldError(accountView.binding().passwordLayout)
+                        if (ViewUtils.textOf(accountView.binding.etPassword).isBlank()) {
+                            accountView.showFieldError(accountView.binding.passwordLayout)
                         }
-                        if (ViewUtils.textOf(accountView.binding().etConfirmPassword).isBlank()) {
-                            accountView.showFieldError(accountView.binding().confirmPasswordLayout)
+                        if (ViewUtils.textOf(accountView.binding.etConfirmPassword).isBlank()) {
+                            accountView.showFieldError(accountView.binding.confirmPasswordLayout)
                         }
                         return
                     }
@@ -63,15 +63,15 @@ class CreateAccountSubmit(
                         val accountView = presenter.view
                         val text = accountView.getString(R.string.at_least_characters, Integer.valueOf(8))
                         ViewUtils.showToast(accountView, 0, text)
-                        accountView.binding().etConfirmPassword.text.clear()
-                        accountView.showFieldError(accountView.binding().passwordLayout)
+                        accountView.binding.etConfirmPassword.text.clear()
+                        accountView.showFieldError(accountView.binding.passwordLayout)
                         return
                     }
                     if (password != confirmPassword) {
                         val accountView = presenter.view
                         ViewUtils.showToast(R.string.repassword_error, accountView, 0)
-                        accountView.showFieldError(accountView.binding().passwordLayout)
-                        accountView.showFieldError(accountView.binding().confirmPasswordLayout)
+                        accountView.showFieldError(accountView.binding.passwordLayout)
+                        accountView.showFieldError(accountView.binding.confirmPasswordLayout)
                         return
                     }
                     // Names are checked only when the config asks for them, the same flag that
@@ -81,11 +81,11 @@ class CreateAccountSubmit(
                             val accountView = presenter.view
                             val message = accountView.getString(R.string.empty_name_error)
                             ViewUtils.showToast(accountView, 0, message)
-                            if (ViewUtils.textOf(accountView.binding().etFirstName).isBlank()) {
-                                accountView.showFieldError(accountView.binding().firstNameLayout)
+                            if (ViewUtils.textOf(accountView.binding.etFirstName).isBlank()) {
+                                accountView.showFieldError(accountView.binding.firstNameLayout)
                             }
-                            if (ViewUtils.textOf(accountView.binding().etLastName).isBlank()) {
-                                accountView.showFieldError(accountView.binding().lastNameLayout)
+                            if (ViewUtils.textOf(accountView.binding.etLastName).isBlank()) {
+                                accountView.showFieldError(accountView.binding.lastNameLayout)
                             }
                             return
                         }

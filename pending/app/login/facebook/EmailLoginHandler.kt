@@ -47,13 +47,13 @@ class EmailLoginHandler(
                     activity.isLoading = false
                     // Field backgrounds are reset as well as enabling the fields, so the form
                     // looks editable again.
-                    activity.binding().etUsername.setBackgroundResource(R.drawable.bg_transparent)
-                    activity.binding().passwordLayout.setBackgroundResource(R.drawable.bg_transparent)
-                    activity.binding().etUsername.isEnabled = true
-                    activity.binding().etPassword.isEnabled = true
-                    ViewUtils.hide(activity.binding().loadingView, null)
-                    ViewUtils.show(activity.binding().submitIcon, null)
-                    val emailLoginPresenter = activity.presenter()
+                    activity.binding.etUsername.setBackgroundResource(R.drawable.bg_transparent)
+                    activity.binding.passwordLayout.setBackgroundResource(R.drawable.bg_transparent)
+                    activity.binding.etUsername.isEnabled = true
+                    activity.binding.etPassword.isEnabled = true
+                    ViewUtils.hide(activity.binding.loadingView, null)
+                    ViewUtils.show(activity.binding.submitIcon, null)
+                    val emailLoginPresenter = activity.presenter
                     // The subscription is cleared before disposing so the next login attempt is
                     // not blocked.
                     emailLoginPresenter.subscription = null

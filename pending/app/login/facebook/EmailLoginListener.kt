@@ -22,7 +22,7 @@ class EmailLoginListener(
      * On failure the user falls back to typing, so the username field gets focus and the keyboard.
      */
     override fun onFailure(exception: Exception) {
-        val binding = activity.binding()
+        val binding = activity.binding
         val etUsername = binding.etUsername
         ViewUtils.focusAndShowKeyboard(etUsername)
     }
@@ -30,7 +30,7 @@ class EmailLoginListener(
     override fun onComplete(p1: Task<Any?>) {
         // A failed task still moves on; only success stays on this screen.
         if (!p1.isSuccessful) {
-            val presenter = activity.presenter()
+            val presenter = activity.presenter
             presenter.navigate()
         }
     }
@@ -38,7 +38,7 @@ class EmailLoginListener(
     override fun onActivityResult(activityResult: ActivityResult) {
         when (kind) {
             2 -> {
-                val presenter = activity.presenter()
+                val presenter = activity.presenter
                 presenter.navigate()
             }
 
@@ -55,15 +55,15 @@ class EmailLoginListener(
                         // The flag is set before the click so the login it triggers knows it came
                         // from one-tap.
                         activity.isOneTapSignIn = true
-                        val edtUsername = activity.binding().etUsername
+                        val edtUsername = activity.binding.etUsername
                         val editable = TextView.BufferType.EDITABLE
                         edtUsername.setText(username, editable)
-                        val edtPassword = activity.binding().etPassword
+                        val edtPassword = activity.binding.etPassword
                         edtPassword.setText(password, editable)
-                        activity.binding().btnSubmit.performClick()
+                        activity.binding.btnSubmit.performClick()
                     }
                 } catch (exception: ApiException) {
-                    val edtUsername = activity.binding().etUsername
+                    val edtUsername = activity.binding.etUsername
                     ViewUtils.focusAndShowKeyboard(edtUsername)
                 }
             }

@@ -36,7 +36,7 @@ class ImeActionHandler(
                 // Action id 6 is the IME done action; other actions fall through unconsumed.
                 if (i == 6) {
                     val loginActivity = id as EmailLoginActivity
-                    loginActivity.binding().btnSubmit.performClick()
+                    loginActivity.binding.btnSubmit.performClick()
                     consumed = true
                 }
             }
@@ -46,8 +46,8 @@ class ImeActionHandler(
                     val otpActivity = id as EmailOtpActivity
                     // isClickable serves as the enabled check, so done does nothing until the
                     // submit button is ready.
-                    if (otpActivity.binding().btnSubmit.isClickable) {
-                        otpActivity.binding().btnSubmit.performClick()
+                    if (otpActivity.binding.btnSubmit.isClickable) {
+                        otpActivity.binding.btnSubmit.performClick()
                         consumed = true
                     }
                 }
@@ -98,8 +98,8 @@ class ImeActionHandler(
             4 -> {
                 if (i == 6) {
                     val otpActivity = id as MobileOtpActivity
-                    if (otpActivity.binding().btnSubmit.isClickable) {
-                        otpActivity.binding().btnSubmit.performClick()
+                    if (otpActivity.binding.btnSubmit.isClickable) {
+                        otpActivity.binding.btnSubmit.performClick()
                         consumed = true
                     }
                 }
@@ -138,8 +138,8 @@ class ImeActionHandler(
             7 -> {
                 if (i == 6) {
                     val setPasscodeActivity = id as SetPasscodeActivity
-                    if (setPasscodeActivity.binding().btnConfirm.isClickable) {
-                        setPasscodeActivity.binding().btnConfirm.performClick()
+                    if (setPasscodeActivity.binding.btnConfirm.isClickable) {
+                        setPasscodeActivity.binding.btnConfirm.performClick()
                         consumed = true
                     }
                 }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class LanguageSelectionActivity : LifecycleActivity() {
 
-    private val binding by unsafeLazy { OtpLanguageBinding.inflate(layoutInflater) }
+    val binding by unsafeLazy { OtpLanguageBinding.inflate(layoutInflater) }
 
     @Inject
     lateinit var presenter: LanguageSelectionPresenter
