@@ -49,13 +49,13 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
                 state = evt.status
                 // With a saved credential there is nothing new to store, so navigation happens at
                 // once.
-                if (view.usedSavedCredential){
+                if (view.isOneTapSignIn){
                     view.presenter.navigate()
                 } else {
                     // Otherwise the typed credentials are offered for saving first, and the
                     // attached handlers continue from there.
                     zbag(view, M3.d_2()).savePassword(
-                        SavePasswordRequest(SignInPassword(ViewUtils.textOf(view.binding.emailInput), ViewUtils.textOf(view.binding.passwordInput)), null, 0)
+                        SavePasswordRequest(SignInPassword(ViewUtils.textOf(view.binding.etUsername), ViewUtils.textOf(view.binding.etPassword)), null, 0)
                     ).addOnSuccessListener(EmailLoginHandler(view, 1))
                         .addOnCompleteListener(EmailLoginListener(view, 1))
                 }
@@ -64,14 +64,14 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
                 // On failure, both fields get the same background resource and are re-enabled so
                 // the user can correct them.
                 val v = view
-                v.isSubmitting = false
+                v.isLoading = false
                 ViewUtils.showToast(2131952377, v, 0)
-                v.binding.emailInput.setBackgroundResource(2131230928)
-                v.binding.passwordContainer.setBackgroundResource(2131230928)
-                v.binding.emailInput.isEnabled = true
-                v.binding.passwordInput.isEnabled = true
-                ViewUtils.hide(v.binding.progressBar, null)
-                ViewUtils.show(v.binding.loginText, null)
+                v.binding.etUsername.setBackgroundResource(2131230928)
+                v.binding.passwordLayout.setBackgroundResource(2131230928)
+                v.binding.etUsername.isEnabled = true
+                v.binding.etPassword.isEnabled = true
+                ViewUtils.hide(v.binding.loadingView, null)
+                ViewUtils.show(v.binding.submitIcon, null)
 
             })
         }

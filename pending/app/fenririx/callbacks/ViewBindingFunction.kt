@@ -39,6 +39,7 @@ import app.views.PaddingUtils
 import androidx.viewbinding.ViewBindings.findChildViewById
 import backevent.ActivityResultOwner
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
+import com.galraro.R
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import com.galraro.presentation.feed.view.FollowUserActivity
 import com.galraro.presentation.feed.view.FollowUserView
@@ -238,7 +239,11 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView = findChildViewById<TextView>(inflate, 2131364086) ?: return cvbNullPointerException(inflate, 2131364086)
         val textView2 = findChildViewById<TextView>(inflate, 2131364127) ?: return cvbNullPointerException(inflate, 2131364127)
         val textView3 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
-        return EmailLoginBinding(inflate as CoordinatorLayout, button, textInputEditText, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textInputLayout, textView, textView2, textView3)
+        val likeGoogle = findChildViewById<TextView>(inflate, R.id.likeGoogle) ?: return cvbNullPointerException(inflate, R.id.likeGoogle)
+        val signInWithEmail = findChildViewById<Button>(inflate, R.id.btnSignInWithEmail) ?: return cvbNullPointerException(inflate, R.id.btnSignInWithEmail)
+        val toolbar = findChildViewById<Toolbar>(inflate, R.id.toolbar) ?: return cvbNullPointerException(inflate, R.id.toolbar)
+        return EmailLoginBinding(inflate as CoordinatorLayout, button, textInputEditText, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textInputLayout, textView, textView2, textView3,
+            likeGoogle, signInWithEmail, toolbar)
     }
 
     private fun invoke5(): HpRegistrationSelectionBinding {

@@ -21,24 +21,14 @@ class EmailLoginHandler(
                 val beginSignInResult = p1 as BeginSignInResult
                 // No fill-in intent and zero flags, so the one-tap sign-in intent launches
                 // unchanged.
-                val intentSenderRequest = IntentSenderRequest(
-                    beginSignInResult.pendingIntent.intentSender,
-                    null,
-                    0,
-                    0
-                )
-                activity.signInLauncher.n(intentSenderRequest, null)
+                val intentSenderRequest = IntentSenderRequest.Builder(beginSignInResult.pendingIntent.intentSender).build()
+                activity.signInLauncher.launch(intentSenderRequest)
             }
 
             1 -> {
                 val savePasswordResult = p1 as SavePasswordResult
-                val intentSenderRequest = IntentSenderRequest(
-                    savePasswordResult.pendingIntent.intentSender,
-                    null,
-                    0,
-                    0
-                )
-                activity.savePasswordLauncher.n(intentSenderRequest, null)
+                val intentSenderRequest = IntentSenderRequest.Builder(savePasswordResult.pendingIntent.intentSender).build()
+                activity.savePasswordLauncher.launch(intentSenderRequest)
             }
 
             else -> {

@@ -1,7 +1,9 @@
 package extensions
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.activity.OnBackPressedDispatcher
@@ -60,3 +62,13 @@ fun OnBackPressedDispatcher.addBackCallback(onBack: () -> Unit) {
 fun View.onActionClicked(action: (View) -> Unit) = setOnClickListener(action)
 
 fun View.onFocusChange(listener: (View, Boolean) -> Unit) = setOnFocusChangeListener(listener)
+
+/** Opens [target] with [extras] on top of this screen. */
+fun Activity.navigate(target: Class<out Activity>, extras: Bundle?) =
+    startActivity(Intent(this, target).apply { extras?.let { putExtras(it) } })
+
+/** Leaves the screen reporting RESULT_OK to the screen that opened it. */
+fun Activity.setActivityResult() {
+    setResult(Activity.RESULT_OK)
+    finish()
+}

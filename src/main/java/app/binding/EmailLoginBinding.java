@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,22 +30,22 @@ public final class EmailLoginBinding implements ViewBinding {
   public final Button btnForgotPassword;
 
   @NonNull
-  public final TextInputEditText etEmail;
+  public final TextInputEditText etUsername;
 
   @NonNull
   public final EditText etPassword;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout btnSubmit;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView submitIcon;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout passwordLayout;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView;
+  public final AVLoadingIndicatorView loadingView;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -61,32 +62,47 @@ public final class EmailLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmailLogin;
 
+  @NonNull
+  public final TextView likeGoogle;
+
+  @NonNull
+  public final Button btnSignInWithEmail;
+
+  @NonNull
+  public final Toolbar toolbar;
+
   public EmailLoginBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button btnForgotPassword,
-      @NonNull TextInputEditText etEmail,
+      @NonNull TextInputEditText etUsername,
       @NonNull EditText etPassword,
-      @NonNull FrameLayout frameLayout,
-      @NonNull ImageView imageView,
-      @NonNull LinearLayout linearLayout,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
+      @NonNull FrameLayout btnSubmit,
+      @NonNull ImageView submitIcon,
+      @NonNull LinearLayout passwordLayout,
+      @NonNull AVLoadingIndicatorView loadingView,
       @NonNull RelativeLayout relativeLayout,
       @NonNull TextInputLayout textInputLayout,
       @NonNull TextView header,
       @NonNull TextView likeFacebook,
-      @NonNull TextView tvEmailLogin) {
+      @NonNull TextView tvEmailLogin,
+      @NonNull TextView likeGoogle,
+      @NonNull Button btnSignInWithEmail,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.btnForgotPassword = btnForgotPassword;
-    this.etEmail = etEmail;
+    this.etUsername = etUsername;
     this.etPassword = etPassword;
-    this.frameLayout = frameLayout;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.aVLoadingIndicatorView = aVLoadingIndicatorView;
+    this.btnSubmit = btnSubmit;
+    this.submitIcon = submitIcon;
+    this.passwordLayout = passwordLayout;
+    this.loadingView = loadingView;
     this.relativeLayout = relativeLayout;
     this.textInputLayout = textInputLayout;
     this.header = header;
     this.likeFacebook = likeFacebook;
     this.tvEmailLogin = tvEmailLogin;
+    this.likeGoogle = likeGoogle;
+    this.btnSignInWithEmail = btnSignInWithEmail;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -121,8 +137,8 @@ public final class EmailLoginBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.etEmail;
-      TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
-      if (etEmail == null) {
+      TextInputEditText etUsername = ViewBindings.findChildViewById(rootView, id);
+      if (etUsername == null) {
         break missingId;
       }
       id = R.id.etPassword;
@@ -131,23 +147,23 @@ public final class EmailLoginBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.frameLayout_02bc;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
       id = R.id.imgEmailValid;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView submitIcon = ViewBindings.findChildViewById(rootView, id);
+      if (submitIcon == null) {
         break missingId;
       }
       id = R.id.linearLayout_0555;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (passwordLayout == null) {
         break missingId;
       }
       id = R.id.loadingIndicator_0638;
-      AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView == null) {
+      AVLoadingIndicatorView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
       id = R.id.relativeLayout;
@@ -175,7 +191,22 @@ public final class EmailLoginBinding implements ViewBinding {
       if (tvEmailLogin == null) {
         break missingId;
       }
-      return new EmailLoginBinding((CoordinatorLayout) rootView, btnForgotPassword, etEmail, etPassword, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textInputLayout, header, likeFacebook, tvEmailLogin);
+      id = R.id.likeGoogle;
+      TextView likeGoogle = ViewBindings.findChildViewById(rootView, id);
+      if (likeGoogle == null) {
+        break missingId;
+      }
+      id = R.id.btnSignInWithEmail;
+      Button btnSignInWithEmail = ViewBindings.findChildViewById(rootView, id);
+      if (btnSignInWithEmail == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new EmailLoginBinding((CoordinatorLayout) rootView, btnForgotPassword, etUsername, etPassword, btnSubmit, submitIcon, passwordLayout, loadingView, relativeLayout, textInputLayout, header, likeFacebook, tvEmailLogin, likeGoogle, btnSignInWithEmail, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import extensions.addBackCallback
+import extensions.navigate
+import extensions.setActivityResult
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
@@ -21,6 +23,7 @@ import extensions.setStatusBarColor
 import app.helpers.onClick
 import extensions.viewBinding
 import app.login.EmailLoginPresenter
+import app.login.facebook.EmailLoginListener
 import app.galsalin.AppConfig
 import javax.inject.Inject
 
@@ -53,6 +56,17 @@ class EmailLoginActivity : LifecycleActivity() {
   private var isLoginStarted: Boolean = false
   private var isLoginFinished: Boolean = false
   lateinit var signInRequest: BeginSignInRequest
+  /** True while a login request runs; the form stays disabled until it ends. */
+  var isLoading = false
+  /** Each field gets at most one watcher that clears its error background. */
+  var isUsernameWatcherAdded = false
+  var isPasswordWatcherAdded = false
+  /** The credentials came from one-tap, so they are not offered for saving again. */
+  var isOneTapSignIn = false
+  /** One-tap with a saved password fills the form and submits it. */
+  val signInLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), EmailLoginListener(this, 0))
+  /** Whatever the user answers to saving the password, the login moves on. */
+  val savePasswordLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), EmailLoginListener(this, 2))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -88,7 +102,7 @@ class EmailLoginActivity : LifecycleActivity() {
       presenter.loginWithGoogle(oneTapClient, signInRequest, googleSignInLauncher)
     }
     binding.btnSignInWithEmail.onClick {
-      navigate(RetailerEmailLoginEmailInputActivity::class.java, null)
+      navigate(EmailVerifyActivity::class.java, null)
     }
     // Replaces the toolbar's top margin with the status bar height.
     binding.toolbar.updateLayoutParams<RelativeLayout.LayoutParams> {
@@ -110,7 +124,7 @@ class EmailLoginActivity : LifecycleActivity() {
     onBackPressedDispatcher.addBackCallback { setActivityResult() }
     // Without this flag the layout's own hint stays.
     if (config.showLoginHint) {
-      binding.etEmail.hint = getString(2131952025)
+      binding.etUsername.hint = getString(2131952025)
     }
     // Only checks that the config was injected
     config
