@@ -45,6 +45,7 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
     var state = SubscriptionState.SUCCESS
     lateinit var view:CreateAccountActivity
     lateinit var router:CreateAccountActivity
+    lateinit var activity: CreateAccountActivity
 
     override fun onStart() {
 
@@ -68,19 +69,19 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
                 // Offers to save the entered email and password to the platform credential store
                 // once creation succeeds.
                 zbag(view, M3.d_2()).savePassword(
-                    SavePasswordRequest(SignInPassword(view.binding.emailInput.text.toString(),
-                        ViewUtils.textOf(view.binding.passwordInput)), null, 0)
+                    SavePasswordRequest(SignInPassword(view.binding.etEmail.text.toString(),
+                        ViewUtils.textOf(view.binding.etPassword)), null, 0)
                 ).addOnSuccessListener(CreateAccountHandler(view, 0))
             }, { error ->
                 subscription = null
                 // On failure, re-enables the form and swaps the spinner back to the submit label
                 // so the user can retry.
                 ViewUtils.showToast(2131952199, view, 0)
-                view.isSubmitting = false
-                view.binding.passwordInput.isEnabled = true
+                view.isLoading = false
+                view.binding.etPassword.isEnabled = true
                 view.binding.submitButton.isEnabled = true
-                ViewUtils.hide(view.binding.progressBar, null)
-                ViewUtils.show(view.binding.submitText, null)
+                ViewUtils.hide(view.binding.loadingView, null)
+                ViewUtils.show(view.binding.submitIcon, null)
             })
         }
 
@@ -95,9 +96,9 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
         bundle?.let { savedState ->
             val email = savedState.getString("email_address", "")
             val country = savedState.getString("country","")
-            view.binding.emailInput.setText(email)
+            view.binding.etEmail.setText(email)
             // A blank saved country leaves the field as it is rather than clearing it.
-            if(!country.isBlank()) view.binding.countryInput.setText(country)
+            if(!country.isBlank()) view.binding.etCountry.setText(country)
             ViewUtils.hide(view.binding.emailPlaceholder, null)
             ViewUtils.hide(view.binding.countryPlaceholder, null)
         }

@@ -32,6 +32,7 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
     var subscription: io.reactivex.Single<LoginStatus>? = null
     lateinit var view:EmailLoginActivity
     lateinit var router:EmailLoginActivity
+    lateinit var activity: EmailLoginActivity
     /**
      * Null until a result arrives; navigate() then does nothing.
      */

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import app.bottomsheet.PickerBottomSheet
 import app.helpers.ViewUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.intent.MultiActionLambda
 import app.lifecycle.Presenter
 import app.login.facebook.EmailOtpBindingFactory
@@ -31,6 +33,7 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
     var email: String? = null
     lateinit var view:EmailOtpActivity
     lateinit var router:EmailOtpActivity
+    lateinit var activity: EmailOtpActivity
 
     override fun onStart() {}
 
@@ -43,7 +46,7 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
             }, { error ->
                 subscription = null
                 ViewUtils.showToast(2131952199, view, 0)
-                ViewUtils.show(view.binding.resendText, null)
+                ViewUtils.show(view.binding.btnResendOtp, null)
                 ViewUtils.hide(view.binding.resendProgress, null)
             })
         }
@@ -75,11 +78,11 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
                     view.isSubmitting = false
                     // Shows the server description when present, otherwise a generic toast.
                     description?.let { ViewUtils.showToast(view, 0, it) }?: ViewUtils.showToast(2131952199, view, 0)
-                    view.binding.codeInput.isEnabled = true
+                    view.binding.etOtpView.isEnabled = true
                     // Clears the rejected code so the next attempt starts empty.
-                    view.binding.codeInput.text = null
-                    ViewUtils.hide(view.binding.verifyProgress, null)
-                    ViewUtils.show(view.binding.verifyText, null)
+                    view.binding.etOtpView.text = null
+                    ViewUtils.hide(view.binding.loadingIndicator, null)
+                    ViewUtils.show(view.binding.actionText, null)
                 }
             })
         }
@@ -88,6 +91,33 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
     override fun onPause() {
         disposable?.let { it.dispose() }
         disposable2?.let { it.dispose() }
+    }
+
+    /** Checks the typed code for the e-mail; the result reaches the screen through onResume. */
+    fun verifyEmail() {
+        val address = email ?: return
+        // One check at a time.
+        if (subscription2 != null) return
+        view.isSubmitting = true
+        view.binding.etOtpView.isEnabled = false
+        ViewUtils.hide(view.binding.actionText, null)
+        ViewUtils.show(view.binding.loadingIndicator, null)
+        val check = facade.tpAuthSource.loginWithEmail(address, ViewUtils.textOf(view.binding.etOtpView)).map { address }
+        subscription2 = ad.l_2(ViewUtils.cached(check.subscribeOn(Schedulers.io())), AndroidSchedulers.mainThread(), 0)
+        // Both requests are subscribed again; a cached one is not sent twice.
+        onPause()
+        onResume()
+    }
+
+    /** Sends a new code to the e-mail. */
+    fun resendOTP() {
+        val address = email ?: return
+        ViewUtils.hide(view.binding.btnResendOtp, null)
+        ViewUtils.show(view.binding.resendProgress, null)
+        val request = facade.tpAuthSource.requestEmailVerification(address).map { }
+        subscription = ad.l_2(ViewUtils.cached(request.subscribeOn(Schedulers.io())), AndroidSchedulers.mainThread(), 0)
+        onPause()
+        onResume()
     }
 
     override fun restoreState(bundle: Bundle?) {

@@ -76,7 +76,7 @@ class OtpRequestCoroutine(private val activity: MobileVerifyActivity, private va
                         // dismiss action is expected to reset it.
                         loading = true
 
-                        c_2.n(this).hideSoftInputFromWindow(binding.etMsisdn.windowToken, 0)
+                        c_2.n(this).hideSoftInputFromWindow(binding.msisdnInput.windowToken, 0)
 
                         // Yields -1 when the current code is not in the list, so no row is
                         // preselected.

@@ -13,12 +13,12 @@ class PhoneFieldFocusTask(private val activity: MobileVerifyActivity, private va
             0 -> {
                 // Clearing focus before showing the keyboard lets the field take focus again for
                 // input.
-                activity.binding.etMsisdn.clearFocus()
-                activity.binding.etMsisdn.showKeyboard()
+                activity.binding.msisdnInput.clearFocus()
+                activity.binding.msisdnInput.showKeyboard()
             }
             else -> {
-                activity.binding.etMsisdn.clearFocus()
-                activity.binding.etMsisdn.showKeyboard()
+                activity.binding.msisdnInput.clearFocus()
+                activity.binding.msisdnInput.showKeyboard()
             }
         }
     }

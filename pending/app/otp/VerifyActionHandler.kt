@@ -21,7 +21,7 @@ class VerifyActionHandler(private val activity: MobileVerifyActivity, private va
                 // detaching the click handlers set for the loading state.
                 if (activity.loading) {
                     activity.loading = false
-                    activity.binding.etMsisdn.isEnabled = true
+                    activity.binding.msisdnInput.isEnabled = true
 
                     clearOnClick(activity.binding.btnVerify, null)
                     clearOnLongClick(activity.binding.tvError, null)

@@ -27,8 +27,8 @@ class MobileVerifyFailureCallback(val presenter: BitCodecs) : (Throwable) -> Uni
                 val router = presenter.router
                 router.isVerifying = false
                 router.binding.btnVerify.isEnabled = true
-                ViewUtils.hide(router.binding.pbVerify, null)
-                ViewUtils.show(router.binding.tvVerify, null)
+                ViewUtils.hide(router.binding.loadingIndicator, null)
+                ViewUtils.show(router.binding.nextButton, null)
                 ViewUtils.startForResult(router, SubscribeProcessActivity::class, { it.putExtras(router.intent) }, 2)
             } else if (oauthError.errorCode?.toIntOrNull() == 603) {
                 val view = presenter.view

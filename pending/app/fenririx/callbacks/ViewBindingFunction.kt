@@ -538,7 +538,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView = findChildViewById<TextView>(inflate, 2131364017) ?: return cvbNullPointerException(inflate, 2131364017)
         val textView2 = findChildViewById<TextView>(inflate, 2131364020) ?: return cvbNullPointerException(inflate, 2131364020)
         val textView3 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
-        return MobileVerifyBinding(inflate as CoordinatorLayout, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textView, textView2, textView3)
+        return MobileVerifyBinding.bind(inflate)
     }
 
     private fun invoke23(): FilterSheetBinding {

@@ -21,8 +21,8 @@ class CreateAccountHandler(
                 val result = p1 as SavePasswordResult
                 // The flag and fill-in arguments are 0 and the fill-in intent is null, so the
                 // password-save prompt launches unchanged.
-                val intentSenderRequest = IntentSenderRequest(result.pendingIntent.intentSender, null, 0, 0)
-                activity.savePasswordLauncher.n(intentSenderRequest, null)
+                val intentSenderRequest = IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()
+                activity.resultLauncher.launch(intentSenderRequest)
             }
 
             1 -> {

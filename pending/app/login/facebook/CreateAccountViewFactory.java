@@ -106,13 +106,8 @@ public final class CreateAccountViewFactory implements Function0 {
                                                                                             missingId = 2131364164;
                                                                                             TextView fifthLabel = (TextView) ViewBindings.findChildViewById(inflate, 2131364164);
                                                                                             if (fifthLabel != null) {
-                                                                                                // The root is passed twice, as the binding's root
-                                                                                                // and as the ConstraintLayout itself.
-                                                                                                return new CreateAccountBinding(root, root, firstInput, secondInput,
-                                                                                                        thirdInput, fourthInput, frameLayout, imageView, firstContainer,
-                                                                                                        secondContainer, thirdContainer, fourthContainer, fifthContainer,
-                                                                                                        loadingIndicator, firstLabel, secondLabel, thirdLabel, fourthLabel,
-                                                                                                        fifthLabel);
+                                                                                                // Every view checked above is there, so bind finds them all.
+                                                                                                return CreateAccountBinding.bind(inflate);
                                                                                             }
                                                                                         }
                                                                                     }
@@ -141,11 +136,11 @@ public final class CreateAccountViewFactory implements Function0 {
             // proceed().
             case 1:
                 int companionRef2 = CreateAccountActivity.companionRef;
-                createAccountActivity.getPresenter().proceed();
+                createAccountActivity.getPresenter().navigate();
                 return unitSingleton;
             default:
                 int companionRef3 = CreateAccountActivity.companionRef;
-                createAccountActivity.getPresenter().proceed();
+                createAccountActivity.getPresenter().navigate();
                 return unitSingleton;
         }
     }

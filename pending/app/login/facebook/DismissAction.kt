@@ -124,7 +124,7 @@ class DismissAction(
           activity.loading = false
           // Focus returns to the phone field 500 ms after loading is cleared, once the dialog is
           // gone.
-          activity.binding.etPhoneNumber.postDelayed(PhoneFieldFocusTask(activity, 1), 500L)
+          activity.binding.msisdnInput.postDelayed(PhoneFieldFocusTask(activity, 1), 500L)
         }
 
         4 == it  -> {

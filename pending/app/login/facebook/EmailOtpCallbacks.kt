@@ -26,7 +26,7 @@ class EmailOtpCallbacks(
                     // entry and disposes the pending request. A later press leaves the screen.
                     if (isResendEnabled) {
                         isResendEnabled = false
-                        binding.etPin.isEnabled = true
+                        binding.etOtpView.isEnabled = true
                         ViewUtils.hide(binding.loadingIndicator, null)
                         ViewUtils.show(binding.actionText, null)
                         presenter.subscription = null

@@ -18,14 +18,14 @@ class EmailOtpPinHandler(
         with(activity) {
             when (stateId) {
                 0 -> {
-                    binding.etPin.clearFocus()
-                    ViewUtils.hideKeyboard(binding.etPin)
+                    binding.etOtpView.clearFocus()
+                    ViewUtils.hideKeyboard(binding.etOtpView)
                 }
                 // Submission is skipped while isResendEnabled is set, when email is null, or while
                 // a submit subscription is pending, so repeated taps send only once.
                 1 -> if (isResendEnabled xor true) activity.presenter.also { presenter ->
                     with(presenter) {
-                        val otp = ViewUtils.textOf(activity.binding.etPin)
+                        val otp = ViewUtils.textOf(activity.binding.etOtpView)
                         email?.also { email -> if (subscription == null) submitOTP(email, otp) }
                     }
                 }

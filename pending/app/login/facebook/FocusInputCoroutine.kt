@@ -27,7 +27,7 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
                     // The keyboard is requested for the focused field with flags 0, and nothing is
                     // done to hide it when focus is lost.
                     val manager = com.bumptech.glide.c_2.n(activity)
-                    manager.showSoftInput(activity.binding.otpInput, 0)
+                    manager.showSoftInput(activity.binding.etOtpView, 0)
                 }
             }
             1 -> {
@@ -49,7 +49,7 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
                 if (enabled) {
                     val activity = owner as MobileVerifyActivity
                     val manager = com.bumptech.glide.c_2.n(activity)
-                    manager.showSoftInput(activity.binding.phoneInput, 0)
+                    manager.showSoftInput(activity.binding.msisdnInput, 0)
                 }
             }
             4 -> {

@@ -46,8 +46,8 @@ class ImeActionHandler(
                     val otpActivity = id as EmailOtpActivity
                     // isClickable serves as the enabled check, so done does nothing until the
                     // submit button is ready.
-                    if (otpActivity.binding.btnSubmit.isClickable) {
-                        otpActivity.binding.btnSubmit.performClick()
+                    if (otpActivity.binding.btnContinue.isClickable) {
+                        otpActivity.binding.btnContinue.performClick()
                         consumed = true
                     }
                 }
@@ -108,7 +108,7 @@ class ImeActionHandler(
             5 -> {
                 if (i == 6) {
                     val verifyActivity = id as MobileVerifyActivity
-                    verifyActivity.binding.frameLayout.performClick()
+                    verifyActivity.binding.btnVerify.performClick()
                     consumed = true
                 }
             }

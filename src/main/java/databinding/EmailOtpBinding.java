@@ -23,7 +23,7 @@ public final class EmailOtpBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final EditText etPin;
+  public final EditText etOtpView;
 
   @NonNull
   public final FrameLayout otpBox1;
@@ -38,82 +38,82 @@ public final class EmailOtpBinding implements ViewBinding {
   public final FrameLayout otpBox4;
 
   @NonNull
-  public final FrameLayout btnEnterPin;
+  public final FrameLayout btnContinue;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView btnBack;
 
   @NonNull
   public final LinearLayout pinLayout;
 
   @NonNull
-  public final AVLoadingIndicatorView progressIndicator;
+  public final AVLoadingIndicatorView loadingIndicator;
 
   @NonNull
-  public final AVLoadingIndicatorView pbOtp;
+  public final AVLoadingIndicatorView resendProgress;
 
   @NonNull
   public final RelativeLayout rlOTP;
 
   @NonNull
-  public final TextView tvBtnEnterPin;
+  public final TextView btnVerifyOtp;
 
   @NonNull
-  public final TextView tvBtnEnterPinLabel;
+  public final TextView actionText;
 
   @NonNull
   public final TextView tvNoEmailOtpOptions;
 
   @NonNull
-  public final TextView tvOtpHeading;
+  public final TextView header;
 
   @NonNull
-  public final TextView tvOtpSubHeading;
+  public final TextView tvConfirmationInfo;
 
   @NonNull
-  public final TextView tvOtpSubheading2;
+  public final TextView tvResendOtpCountdown;
 
   @NonNull
-  public final TextView tvResendOTP;
+  public final TextView btnResendOtp;
 
   public EmailOtpBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull EditText etPin,
+      @NonNull EditText etOtpView,
       @NonNull FrameLayout otpBox1,
       @NonNull FrameLayout otpBox2,
       @NonNull FrameLayout otpBox3,
       @NonNull FrameLayout otpBox4,
-      @NonNull FrameLayout btnEnterPin,
-      @NonNull ImageView ivClose,
+      @NonNull FrameLayout btnContinue,
+      @NonNull ImageView btnBack,
       @NonNull LinearLayout pinLayout,
-      @NonNull AVLoadingIndicatorView progressIndicator,
-      @NonNull AVLoadingIndicatorView pbOtp,
+      @NonNull AVLoadingIndicatorView loadingIndicator,
+      @NonNull AVLoadingIndicatorView resendProgress,
       @NonNull RelativeLayout rlOTP,
-      @NonNull TextView tvBtnEnterPin,
-      @NonNull TextView tvBtnEnterPinLabel,
+      @NonNull TextView btnVerifyOtp,
+      @NonNull TextView actionText,
       @NonNull TextView tvNoEmailOtpOptions,
-      @NonNull TextView tvOtpHeading,
-      @NonNull TextView tvOtpSubHeading,
-      @NonNull TextView tvOtpSubheading2,
-      @NonNull TextView tvResendOTP) {
+      @NonNull TextView header,
+      @NonNull TextView tvConfirmationInfo,
+      @NonNull TextView tvResendOtpCountdown,
+      @NonNull TextView btnResendOtp) {
     this.rootView = rootView;
-    this.etPin = etPin;
+    this.etOtpView = etOtpView;
     this.otpBox1 = otpBox1;
     this.otpBox2 = otpBox2;
     this.otpBox3 = otpBox3;
     this.otpBox4 = otpBox4;
-    this.btnEnterPin = btnEnterPin;
-    this.ivClose = ivClose;
+    this.btnContinue = btnContinue;
+    this.btnBack = btnBack;
     this.pinLayout = pinLayout;
-    this.progressIndicator = progressIndicator;
-    this.pbOtp = pbOtp;
+    this.loadingIndicator = loadingIndicator;
+    this.resendProgress = resendProgress;
     this.rlOTP = rlOTP;
-    this.tvBtnEnterPin = tvBtnEnterPin;
-    this.tvBtnEnterPinLabel = tvBtnEnterPinLabel;
+    this.btnVerifyOtp = btnVerifyOtp;
+    this.actionText = actionText;
     this.tvNoEmailOtpOptions = tvNoEmailOtpOptions;
-    this.tvOtpHeading = tvOtpHeading;
-    this.tvOtpSubHeading = tvOtpSubHeading;
-    this.tvOtpSubheading2 = tvOtpSubheading2;
-    this.tvResendOTP = tvResendOTP;
+    this.header = header;
+    this.tvConfirmationInfo = tvConfirmationInfo;
+    this.tvResendOtpCountdown = tvResendOtpCountdown;
+    this.btnResendOtp = btnResendOtp;
   }
 
   @Override
@@ -143,8 +143,8 @@ public final class EmailOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      EditText etPin = ViewBindings.findChildViewById(rootView, id);
-      if (etPin == null) {
+      EditText etOtpView = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpView == null) {
         break missingId;
       }
       id = R.id.otpBox1;
@@ -168,13 +168,13 @@ public final class EmailOtpBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.btnEnterPin;
-      FrameLayout btnEnterPin = ViewBindings.findChildViewById(rootView, id);
-      if (btnEnterPin == null) {
+      FrameLayout btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
         break missingId;
       }
       id = R.id.imgEmailValid;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
       id = R.id.pinLayout;
@@ -183,13 +183,13 @@ public final class EmailOtpBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.progressIndicator;
-      AVLoadingIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (progressIndicator == null) {
+      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
       id = R.id.pbOtp;
-      AVLoadingIndicatorView pbOtp = ViewBindings.findChildViewById(rootView, id);
-      if (pbOtp == null) {
+      AVLoadingIndicatorView resendProgress = ViewBindings.findChildViewById(rootView, id);
+      if (resendProgress == null) {
         break missingId;
       }
       id = R.id.relativeLayout;
@@ -198,13 +198,13 @@ public final class EmailOtpBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.tvBtnEnterPin;
-      TextView tvBtnEnterPin = ViewBindings.findChildViewById(rootView, id);
-      if (tvBtnEnterPin == null) {
+      TextView btnVerifyOtp = ViewBindings.findChildViewById(rootView, id);
+      if (btnVerifyOtp == null) {
         break missingId;
       }
       id = R.id.tvBtnEnterPinLabel;
-      TextView tvBtnEnterPinLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvBtnEnterPinLabel == null) {
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
         break missingId;
       }
       id = R.id.tvNoEmailOtpOptions;
@@ -213,26 +213,26 @@ public final class EmailOtpBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.tvOtpHeading;
-      TextView tvOtpHeading = ViewBindings.findChildViewById(rootView, id);
-      if (tvOtpHeading == null) {
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
       id = R.id.tvOtpSubHeading;
-      TextView tvOtpSubHeading = ViewBindings.findChildViewById(rootView, id);
-      if (tvOtpSubHeading == null) {
+      TextView tvConfirmationInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirmationInfo == null) {
         break missingId;
       }
       id = R.id.msisdnInput;
-      TextView tvOtpSubheading2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvOtpSubheading2 == null) {
+      TextView tvResendOtpCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvResendOtpCountdown == null) {
         break missingId;
       }
       id = R.id.tvResendOTP;
-      TextView tvResendOTP = ViewBindings.findChildViewById(rootView, id);
-      if (tvResendOTP == null) {
+      TextView btnResendOtp = ViewBindings.findChildViewById(rootView, id);
+      if (btnResendOtp == null) {
         break missingId;
       }
-      return new EmailOtpBinding((CoordinatorLayout) rootView, etPin, otpBox1, otpBox2, otpBox3, otpBox4, btnEnterPin, ivClose, pinLayout, progressIndicator, pbOtp, rlOTP, tvBtnEnterPin, tvBtnEnterPinLabel, tvNoEmailOtpOptions, tvOtpHeading, tvOtpSubHeading, tvOtpSubheading2, tvResendOTP);
+      return new EmailOtpBinding((CoordinatorLayout) rootView, etOtpView, otpBox1, otpBox2, otpBox3, otpBox4, btnContinue, btnBack, pinLayout, loadingIndicator, resendProgress, rlOTP, btnVerifyOtp, actionText, tvNoEmailOtpOptions, header, tvConfirmationInfo, tvResendOtpCountdown, btnResendOtp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

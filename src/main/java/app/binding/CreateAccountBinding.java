@@ -25,16 +25,16 @@ public final class CreateAccountBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final EditText firstInput;
+  public final EditText etConfirmPassword;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText etCountry;
 
   @NonNull
-  public final EditText thirdInput;
+  public final EditText etFirstName;
 
   @NonNull
-  public final EditText fourthInput;
+  public final EditText etEmail;
 
   @NonNull
   public final FrameLayout btnBack;
@@ -43,76 +43,106 @@ public final class CreateAccountBinding implements ViewBinding {
   public final ImageView imgEmailValid;
 
   @NonNull
-  public final LinearLayout firstContainer;
+  public final LinearLayout layoutContent;
 
   @NonNull
-  public final LinearLayout secondContainer;
+  public final LinearLayout passwordLayout;
 
   @NonNull
-  public final LinearLayout thirdContainer;
+  public final LinearLayout confirmPasswordLayout;
 
   @NonNull
-  public final LinearLayout fourthContainer;
+  public final LinearLayout firstNameLayout;
 
   @NonNull
-  public final LinearLayout fifthContainer;
+  public final LinearLayout lastNameLayout;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingIndicator;
+  public final AVLoadingIndicatorView loadingView;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvEmail;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView btnLogin;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView submitIcon;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView emailPlaceholder;
 
   @NonNull
-  public final TextView fifthLabel;
+  public final TextView countryPlaceholder;
+
+  @NonNull
+  public final EditText etLastName;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final EditText etPhoneNumber;
+
+  @NonNull
+  public final ImageView imgPhoneNumberValid;
+
+  @NonNull
+  public final ImageView imgPasswordValid;
+
+  @NonNull
+  public final FrameLayout submitButton;
 
   public CreateAccountBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout root,
-      @NonNull EditText firstInput,
-      @NonNull EditText secondInput,
-      @NonNull EditText thirdInput,
-      @NonNull EditText fourthInput,
+      @NonNull EditText etConfirmPassword,
+      @NonNull EditText etCountry,
+      @NonNull EditText etFirstName,
+      @NonNull EditText etEmail,
       @NonNull FrameLayout btnBack,
       @NonNull ImageView imgEmailValid,
-      @NonNull LinearLayout firstContainer,
-      @NonNull LinearLayout secondContainer,
-      @NonNull LinearLayout thirdContainer,
-      @NonNull LinearLayout fourthContainer,
-      @NonNull LinearLayout fifthContainer,
-      @NonNull AVLoadingIndicatorView loadingIndicator,
-      @NonNull TextView firstLabel,
-      @NonNull TextView secondLabel,
-      @NonNull TextView thirdLabel,
-      @NonNull TextView fourthLabel,
-      @NonNull TextView fifthLabel) {
+      @NonNull LinearLayout layoutContent,
+      @NonNull LinearLayout passwordLayout,
+      @NonNull LinearLayout confirmPasswordLayout,
+      @NonNull LinearLayout firstNameLayout,
+      @NonNull LinearLayout lastNameLayout,
+      @NonNull AVLoadingIndicatorView loadingView,
+      @NonNull TextView tvEmail,
+      @NonNull TextView btnLogin,
+      @NonNull TextView submitIcon,
+      @NonNull TextView emailPlaceholder,
+      @NonNull TextView countryPlaceholder,
+      @NonNull EditText etLastName,
+      @NonNull EditText etPassword,
+      @NonNull EditText etPhoneNumber,
+      @NonNull ImageView imgPhoneNumberValid,
+      @NonNull ImageView imgPasswordValid,
+      @NonNull FrameLayout submitButton) {
     this.rootView = rootView;
     this.root = root;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
+    this.etConfirmPassword = etConfirmPassword;
+    this.etCountry = etCountry;
+    this.etFirstName = etFirstName;
+    this.etEmail = etEmail;
     this.btnBack = btnBack;
     this.imgEmailValid = imgEmailValid;
-    this.firstContainer = firstContainer;
-    this.secondContainer = secondContainer;
-    this.thirdContainer = thirdContainer;
-    this.fourthContainer = fourthContainer;
-    this.fifthContainer = fifthContainer;
-    this.loadingIndicator = loadingIndicator;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
+    this.layoutContent = layoutContent;
+    this.passwordLayout = passwordLayout;
+    this.confirmPasswordLayout = confirmPasswordLayout;
+    this.firstNameLayout = firstNameLayout;
+    this.lastNameLayout = lastNameLayout;
+    this.loadingView = loadingView;
+    this.tvEmail = tvEmail;
+    this.btnLogin = btnLogin;
+    this.submitIcon = submitIcon;
+    this.emailPlaceholder = emailPlaceholder;
+    this.countryPlaceholder = countryPlaceholder;
+    this.etLastName = etLastName;
+    this.etPassword = etPassword;
+    this.etPhoneNumber = etPhoneNumber;
+    this.imgPhoneNumberValid = imgPhoneNumberValid;
+    this.imgPasswordValid = imgPasswordValid;
+    this.submitButton = submitButton;
   }
 
   @Override
@@ -142,23 +172,23 @@ public final class CreateAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editText_022a;
-      EditText firstInput = ViewBindings.findChildViewById(rootView, id);
-      if (firstInput == null) {
+      EditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etConfirmPassword == null) {
         break missingId;
       }
       id = R.id.editText_022c;
-      EditText secondInput = ViewBindings.findChildViewById(rootView, id);
-      if (secondInput == null) {
+      EditText etCountry = ViewBindings.findChildViewById(rootView, id);
+      if (etCountry == null) {
         break missingId;
       }
       id = R.id.editText_022d;
-      EditText thirdInput = ViewBindings.findChildViewById(rootView, id);
-      if (thirdInput == null) {
+      EditText etFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (etFirstName == null) {
         break missingId;
       }
       id = R.id.etEmail;
-      EditText fourthInput = ViewBindings.findChildViewById(rootView, id);
-      if (fourthInput == null) {
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
         break missingId;
       }
       id = R.id.btnBack;
@@ -172,61 +202,91 @@ public final class CreateAccountBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.linearLayout_04ac;
-      LinearLayout firstContainer = ViewBindings.findChildViewById(rootView, id);
-      if (firstContainer == null) {
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
         break missingId;
       }
       id = R.id.linearLayout_04b0;
-      LinearLayout secondContainer = ViewBindings.findChildViewById(rootView, id);
-      if (secondContainer == null) {
+      LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (passwordLayout == null) {
         break missingId;
       }
       id = R.id.thirdContainer;
-      LinearLayout thirdContainer = ViewBindings.findChildViewById(rootView, id);
-      if (thirdContainer == null) {
+      LinearLayout confirmPasswordLayout = ViewBindings.findChildViewById(rootView, id);
+      if (confirmPasswordLayout == null) {
         break missingId;
       }
       id = R.id.fourthContainer;
-      LinearLayout fourthContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fourthContainer == null) {
+      LinearLayout firstNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameLayout == null) {
         break missingId;
       }
       id = R.id.fifthContainer;
-      LinearLayout fifthContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fifthContainer == null) {
+      LinearLayout lastNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameLayout == null) {
         break missingId;
       }
       id = R.id.loadingIndicator_062e;
-      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (loadingIndicator == null) {
+      AVLoadingIndicatorView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
       id = R.id.tagsText;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-      if (firstLabel == null) {
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
         break missingId;
       }
       id = R.id.textView_08b5;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
-      if (secondLabel == null) {
+      TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
         break missingId;
       }
       id = R.id.thirdLabel;
-      TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLabel == null) {
+      TextView submitIcon = ViewBindings.findChildViewById(rootView, id);
+      if (submitIcon == null) {
         break missingId;
       }
       id = R.id.fourthLabel;
-      TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLabel == null) {
+      TextView emailPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (emailPlaceholder == null) {
         break missingId;
       }
       id = R.id.fifthLabel;
-      TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLabel == null) {
+      TextView countryPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (countryPlaceholder == null) {
         break missingId;
       }
-      return new CreateAccountBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, firstInput, secondInput, thirdInput, fourthInput, btnBack, imgEmailValid, firstContainer, secondContainer, thirdContainer, fourthContainer, fifthContainer, loadingIndicator, firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel);
+      id = R.id.etLastName;
+      EditText etLastName = ViewBindings.findChildViewById(rootView, id);
+      if (etLastName == null) {
+        break missingId;
+      }
+      id = R.id.etPassword;
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
+        break missingId;
+      }
+      id = R.id.etPhoneNumber;
+      EditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etPhoneNumber == null) {
+        break missingId;
+      }
+      id = R.id.imgPhoneNumberValid;
+      ImageView imgPhoneNumberValid = ViewBindings.findChildViewById(rootView, id);
+      if (imgPhoneNumberValid == null) {
+        break missingId;
+      }
+      id = R.id.imgPasswordValid;
+      ImageView imgPasswordValid = ViewBindings.findChildViewById(rootView, id);
+      if (imgPasswordValid == null) {
+        break missingId;
+      }
+      id = R.id.submitButton;
+      FrameLayout submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      return new CreateAccountBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, etConfirmPassword, etCountry, etFirstName, etEmail, btnBack, imgEmailValid, layoutContent, passwordLayout, confirmPasswordLayout, firstNameLayout, lastNameLayout, loadingView, tvEmail, btnLogin, submitIcon, emailPlaceholder, countryPlaceholder, etLastName, etPassword, etPhoneNumber, imgPhoneNumberValid, imgPasswordValid, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,9 @@ public final class MobileVerifyBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
+  public final CoordinatorLayout rootLayout;
+
+  @NonNull
   public final EditText clearButton;
 
   @NonNull
@@ -35,7 +38,7 @@ public final class MobileVerifyBinding implements ViewBinding {
   public final LinearLayout linearLayout;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView;
+  public final AVLoadingIndicatorView loadingIndicator;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -49,26 +52,48 @@ public final class MobileVerifyBinding implements ViewBinding {
   @NonNull
   public final TextView msisdnInput;
 
+  @NonNull
+  public final TextView nextButton;
+
+  @NonNull
+  public final FrameLayout topBar;
+
+  @NonNull
+  public final FrameLayout btnVerify;
+
+  @NonNull
+  public final TextView tvError;
+
   public MobileVerifyBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout rootLayout,
       @NonNull EditText clearButton,
       @NonNull FrameLayout countrySelector,
       @NonNull ImageView imageView,
       @NonNull LinearLayout linearLayout,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
+      @NonNull AVLoadingIndicatorView loadingIndicator,
       @NonNull RelativeLayout relativeLayout,
       @NonNull TextView descriptionText,
       @NonNull TextView dialPrefixText,
-      @NonNull TextView msisdnInput) {
+      @NonNull TextView msisdnInput,
+      @NonNull TextView nextButton,
+      @NonNull FrameLayout topBar,
+      @NonNull FrameLayout btnVerify,
+      @NonNull TextView tvError) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.clearButton = clearButton;
     this.countrySelector = countrySelector;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
-    this.aVLoadingIndicatorView = aVLoadingIndicatorView;
+    this.loadingIndicator = loadingIndicator;
     this.relativeLayout = relativeLayout;
     this.descriptionText = descriptionText;
     this.dialPrefixText = dialPrefixText;
     this.msisdnInput = msisdnInput;
+    this.nextButton = nextButton;
+    this.topBar = topBar;
+    this.btnVerify = btnVerify;
+    this.tvError = tvError;
   }
 
   @Override
@@ -118,8 +143,8 @@ public final class MobileVerifyBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.loadingView;
-      AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView == null) {
+      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
         break missingId;
       }
       id = R.id.relativeLayout;
@@ -142,7 +167,27 @@ public final class MobileVerifyBinding implements ViewBinding {
       if (msisdnInput == null) {
         break missingId;
       }
-      return new MobileVerifyBinding((CoordinatorLayout) rootView, clearButton, countrySelector, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, descriptionText, dialPrefixText, msisdnInput);
+      id = R.id.nextButton;
+      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+      id = R.id.topBar;
+      FrameLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+      id = R.id.btnVerify;
+      FrameLayout btnVerify = ViewBindings.findChildViewById(rootView, id);
+      if (btnVerify == null) {
+        break missingId;
+      }
+      id = R.id.tvError;
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
+      if (tvError == null) {
+        break missingId;
+      }
+      return new MobileVerifyBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView, clearButton, countrySelector, imageView, linearLayout, loadingIndicator, relativeLayout, descriptionText, dialPrefixText, msisdnInput, nextButton, topBar, btnVerify, tvError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import extensions.addBackCallback
+import extensions.setActivityResult
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
 import com.google.android.material.tabs.TabLayoutMediator

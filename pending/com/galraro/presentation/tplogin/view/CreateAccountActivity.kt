@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import extensions.addBackCallback
+import extensions.setActivityResult
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
@@ -41,7 +42,9 @@ class CreateAccountActivity : LifecycleActivity() {
   val binding: CreateAccountBinding by viewBinding { CreateAccountBinding.inflate(layoutInflater) }
   private var isProcessing = false
   private val editTexts = arrayListOf<EditText>()
-  private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+  /** True while an account is being created; the form stays disabled until it ends. */
+  var isLoading = false
+  val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
 
   }
 
@@ -113,6 +116,18 @@ class CreateAccountActivity : LifecycleActivity() {
       }
       editText.addTextChangedListener(emailTextWatcher)
     }
+  }
+
+  /** Marks a field as wrong until its text is next edited. */
+  fun showFieldError(layout: LinearLayout) {
+    layout.setBackgroundResource(R.drawable.bg_input_error)
+    val editText = layout.children.first { it is EditText } as EditText
+    val errorWatcher = __TextWatcher(Dispatchers.Main)
+    errorWatcher.onTextChanged { _, _, _, _ ->
+      layout.setBackgroundResource(R.drawable.bg_edit_text)
+      editText.removeTextChangedListener(errorWatcher)
+    }
+    editText.addTextChangedListener(errorWatcher)
   }
 
 }

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import extensions.addBackCallback
+import extensions.setActivityResult
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
@@ -39,6 +40,8 @@ class EmailOtpActivity : LifecycleActivity() {
   @Inject lateinit var config: AppConfig
   val binding: EmailOtpBinding by viewBinding { EmailOtpBinding.inflate(layoutInflater) }
   var isResendEnabled = false
+  /** True while a code is being checked. */
+  var isSubmitting = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -106,6 +109,12 @@ class EmailOtpActivity : LifecycleActivity() {
     startResendCountdown()
     onBackPressedDispatcher.addBackCallback { setActivityResult() }
     components.add(LifecycleDelegate(presenter))
+  }
+
+  /** A new code is on its way: the resend progress gives way to the counting-down button. */
+  fun onCodeResent() {
+    binding.resendProgress.invisible()
+    binding.btnResendOtp.setVisible()
   }
 
   /**
