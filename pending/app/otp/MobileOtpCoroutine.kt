@@ -16,12 +16,12 @@ class MobileOtpCoroutine(
     ) {
         when (index) {
             0 -> {
-                activity.binding.etPin.clearFocus()
-                ViewUtils.hideKeyboard(activity.binding.etPin)
+                activity.binding.otcInput.clearFocus()
+                ViewUtils.hideKeyboard(activity.binding.otcInput)
             }
             // Ignores submits while a request is in flight to avoid duplicate PIN checks.
             1 -> if (!activity.isLoading) {
-                activity.presenter.submitPin(ViewUtils.textOf(activity.binding.etPin))
+                activity.presenter.submitPin(ViewUtils.textOf(activity.binding.otcInput))
             }
             2 -> {
                 val presenter = activity.presenter

@@ -80,7 +80,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
             // Server providers use 4-digit pins; Firebase, None or no provider use 6 digits, and
             // the same length drives the input filter and the box count.
             val length = if (provider != null && !provider.equals("Firebase", ignoreCase = true) && !provider.equals("None", ignoreCase = true)) 4 else 6
-            view.binding.pinInput.filters = arrayOf(InputFilter.LengthFilter(length))
+            view.binding.otcInput.filters = arrayOf(InputFilter.LengthFilter(length))
             for (i in 0 until length) {
                 val item = TextView(view)
                 val screenWidth = ViewUtils.screenWidth(view)
@@ -102,7 +102,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 item.applyTextColor(2131100848)
                 item.setTextSize(32f)
                 item.setGravity(Gravity.CENTER)
-                view.binding.pinContainer.addView(item)
+                view.binding.otcContainer.addView(item)
                 view.items.add(item)
             }
             view.config

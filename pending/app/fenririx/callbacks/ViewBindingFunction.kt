@@ -521,7 +521,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView = findChildViewById<TextView>(inflate, 2131364195) ?: return cvbNullPointerException(inflate, 2131364195)
         val textView2 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
         val textView3 = findChildViewById<TextView>(inflate, 2131364274) ?: return cvbNullPointerException(inflate, 2131364274)
-        return MobileOtpBinding(inflate as CoordinatorLayout, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, aVLoadingIndicatorView2, relativeLayout, textView, textView2, textView3)
+        return MobileOtpBinding.bind(inflate)
     }
 
     private fun invoke22(): MobileVerifyBinding {

@@ -42,7 +42,7 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
                 if (enabled) {
                     val activity = owner as MobileOtpActivity
                     val manager = com.bumptech.glide.c_2.n(activity)
-                    manager.showSoftInput(activity.binding.otpInput, 0)
+                    manager.showSoftInput(activity.binding.otcInput, 0)
                 }
             }
             3 -> {

@@ -6,12 +6,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.widget.TextView
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.addCallback
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
+import java.util.concurrent.TimeUnit
 import app.helpers.statusBarHeight
 
 /** A screen's binding, inflated on first use from the main thread. */
@@ -71,4 +73,13 @@ fun Activity.navigate(target: Class<out Activity>, extras: Bundle?) =
 fun Activity.setActivityResult() {
     setResult(Activity.RESULT_OK)
     finish()
+}
+
+/** Runs [action] each time the view gains focus. */
+fun View.setOnFocus(action: () -> Unit) = setOnFocusChangeListener { _, focused -> if (focused) action() }
+
+/** Shows the time left as mm:ss. */
+fun TextView.updateTimer(millisUntilFinished: Long) {
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
+    text = String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(minutes))
 }

@@ -23,57 +23,62 @@ public final class MobileOtpBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final EditText editText;
+  public final EditText otcInput;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout btnNext;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView header;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout otcContainer;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView;
+  public final AVLoadingIndicatorView progressBar;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView2;
+  public final AVLoadingIndicatorView resendProgress;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout otpHeader;
 
   @NonNull
-  public final TextView textView;
+  public final TextView enterOtpTitle;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView timer;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView resendCode;
+
+  @NonNull
+  public final TextView resendLabel;
 
   public MobileOtpBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull EditText editText,
-      @NonNull FrameLayout frameLayout,
-      @NonNull ImageView imageView,
-      @NonNull LinearLayout linearLayout,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView2,
-      @NonNull RelativeLayout relativeLayout,
-      @NonNull TextView textView,
-      @NonNull TextView textView2,
-      @NonNull TextView textView3) {
+      @NonNull EditText otcInput,
+      @NonNull FrameLayout btnNext,
+      @NonNull ImageView header,
+      @NonNull LinearLayout otcContainer,
+      @NonNull AVLoadingIndicatorView progressBar,
+      @NonNull AVLoadingIndicatorView resendProgress,
+      @NonNull RelativeLayout otpHeader,
+      @NonNull TextView enterOtpTitle,
+      @NonNull TextView timer,
+      @NonNull TextView resendCode,
+      @NonNull TextView resendLabel) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.frameLayout = frameLayout;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.aVLoadingIndicatorView = aVLoadingIndicatorView;
-    this.aVLoadingIndicatorView2 = aVLoadingIndicatorView2;
-    this.relativeLayout = relativeLayout;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.otcInput = otcInput;
+    this.btnNext = btnNext;
+    this.header = header;
+    this.otcContainer = otcContainer;
+    this.progressBar = progressBar;
+    this.resendProgress = resendProgress;
+    this.otpHeader = otpHeader;
+    this.enterOtpTitle = enterOtpTitle;
+    this.timer = timer;
+    this.resendCode = resendCode;
+    this.resendLabel = resendLabel;
   }
 
   @Override
@@ -103,56 +108,61 @@ public final class MobileOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText otcInput = ViewBindings.findChildViewById(rootView, id);
+      if (otcInput == null) {
         break missingId;
       }
       id = R.id.btnEnterPin;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
       id = R.id.imgEmailValid;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
       id = R.id.pinLayout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout otcContainer = ViewBindings.findChildViewById(rootView, id);
+      if (otcContainer == null) {
         break missingId;
       }
       id = R.id.progressIndicator;
-      AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView == null) {
+      AVLoadingIndicatorView progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
       id = R.id.pbOtp;
-      AVLoadingIndicatorView aVLoadingIndicatorView2 = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView2 == null) {
+      AVLoadingIndicatorView resendProgress = ViewBindings.findChildViewById(rootView, id);
+      if (resendProgress == null) {
         break missingId;
       }
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      RelativeLayout otpHeader = ViewBindings.findChildViewById(rootView, id);
+      if (otpHeader == null) {
         break missingId;
       }
       id = R.id.tvOtpSubHeading;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView enterOtpTitle = ViewBindings.findChildViewById(rootView, id);
+      if (enterOtpTitle == null) {
         break missingId;
       }
       id = R.id.msisdnInput;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView timer = ViewBindings.findChildViewById(rootView, id);
+      if (timer == null) {
         break missingId;
       }
       id = R.id.tvResendOTP;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView resendCode = ViewBindings.findChildViewById(rootView, id);
+      if (resendCode == null) {
         break missingId;
       }
-      return new MobileOtpBinding((CoordinatorLayout) rootView, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, aVLoadingIndicatorView2, relativeLayout, textView, textView2, textView3);
+      id = R.id.resendLabel;
+      TextView resendLabel = ViewBindings.findChildViewById(rootView, id);
+      if (resendLabel == null) {
+        break missingId;
+      }
+      return new MobileOtpBinding((CoordinatorLayout) rootView, otcInput, btnNext, header, otcContainer, progressBar, resendProgress, otpHeader, enterOtpTitle, timer, resendCode, resendLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,25 +10,24 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
-import databinding.MobileOtpBinding
+import app.binding.MobileOtpBinding
 import app.helpers.onClick
 import extensions.setOnFocus
 import extensions.unsafeLazy
 import kotlinx.coroutines.Dispatchers
 import otp.presenter.MobileOtpPresenter
 import app.galsalin.AppConfig
-import app.timer.UiCountDownTimer
+import android.os.CountDownTimer
 import extensions.applyStatusBarPadding
-import utils.otpCode
 import app.helpers.putExtras
-import utils.setGone
+import app.helpers.hide as setGone
 import app.helpers.invisible
 import extensions.setTealStatusBarIcons
 import app.helpers.setVisible
 import app.helpers.showKeyboard
 import app.helpers.showToast
 import app.helpers.statusBarHeight
-import utils.updateTimer
+import extensions.updateTimer
 import watchers.OtcTextWatcher
 import javax.inject.Inject
 
@@ -91,7 +90,7 @@ class MobileOtpActivity : LifecycleActivity() {
 
         // <contact use>
         val headerParams = binding.header.layoutParams as RelativeLayout.LayoutParams
-        headerParams.topMargin = statusBarHeight
+        headerParams.topMargin = statusBarHeight()
         binding.header.layoutParams = headerParams
         binding.header.onClick { presenter.onContactUse() }
         // </contact use>
@@ -126,7 +125,7 @@ class MobileOtpActivity : LifecycleActivity() {
         binding.timer.setVisible()
         // Each call starts a new timer. Calling this again while one is running leaves both
         // ticking on the same views.
-        object : UiCountDownTimer(context = this, interval = 1) {
+        object : CountDownTimer(30_000L, 1_000L) {
             override fun onTick(millisUntilFinished: Long) = binding.timer.updateTimer(millisUntilFinished)
             // When the countdown ends, the resend label takes the timer's place.
             override fun onFinish() = updateUiOnCountDownFinish()
@@ -140,7 +139,7 @@ class MobileOtpActivity : LifecycleActivity() {
 
     fun finishWithCode() {
         val data = Intent()
-        val otpCode = binding.otcInput.otpCode
+        val otpCode = binding.otcInput.text.toString()
         // The caller reads the entered code from the "creation_code" extra.
         data.putExtras(Pair("creation_code", otpCode))
         setResult(Activity.RESULT_OK, data)

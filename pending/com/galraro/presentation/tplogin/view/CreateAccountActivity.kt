@@ -22,6 +22,7 @@ import app.helpers.statusBarHeight
 import extensions.setStatusBarColor
 import app.helpers.showKeyboard
 import app.helpers.show
+import app.helpers.showIf
 import app.helpers.onClick
 import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
@@ -79,9 +80,9 @@ class CreateAccountActivity : LifecycleActivity() {
     }
     binding.etEmail.showKeyboard()
     // Validity icons are shown only in phone-login mode.
-    binding.imgEmailValid.show(config.isInputPhoneLogin)
-    binding.imgPhoneNumberValid.show(config.isInputPhoneLogin)
-    binding.imgPasswordValid.show(config.isInputPhoneLogin)
+    binding.imgEmailValid.showIf(config.isInputPhoneLogin)
+    binding.imgPhoneNumberValid.showIf(config.isInputPhoneLogin)
+    binding.imgPasswordValid.showIf(config.isInputPhoneLogin)
     // Outside phone-login mode, the phone field is treated as the last input, so the keyboard
     // offers Done.
     if (!config.isInputPhoneLogin) {

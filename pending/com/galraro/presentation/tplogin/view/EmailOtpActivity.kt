@@ -21,7 +21,7 @@ import extensions.setStatusBarColor
 import app.helpers.setVisible
 import app.helpers.showKeyboard
 import app.helpers.onClick
-import helpers.onTap
+import app.helpers.onClick as onTap
 import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.EmailOtpPresenter
@@ -61,7 +61,7 @@ class EmailOtpActivity : LifecycleActivity() {
     binding.tvConfirmationInfo.text = translations.translate(
       this,
       "register_email_enter_otp",
-      { it.replace("{email}", presenter.email) }
+      { it?.replace("{email}", presenter.email.orEmpty()) }
     )
     binding.btnVerifyOtp.onClick {
       presenter.verifyEmail()
