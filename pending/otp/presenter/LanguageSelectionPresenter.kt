@@ -28,8 +28,8 @@ class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) :
             // The language is persisted before the translations are read, so the new texts come
             // out in the chosen language.
             ViewUtils.persistLanguage(view.applicationContext, lang)
-            view.binding.tvTitle.text = view.translations.translate(view.applicationContext, "welcome_title")
-            view.binding.tvDescription.text = view.translations.translate(view.applicationContext, "welcome_description")
+            view.binding.welcomeTitle.text = view.translations.translate(view.applicationContext, "welcome_title")
+            view.binding.welcomeDescription.text = view.translations.translate(view.applicationContext, "welcome_description")
             view.binding.tvAction.text = view.applicationContext.getString(2131952558)
             view.updateSelection(lang)
         }

@@ -1,6 +1,7 @@
 package extensions
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -9,10 +10,13 @@ import android.view.Window
 import android.widget.TextView
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.core.os.ConfigurationCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.helpers.statusBarHeight
 
@@ -83,3 +87,9 @@ fun TextView.updateTimer(millisUntilFinished: Long) {
     val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
     text = String.format("%02d:%02d", minutes, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(minutes))
 }
+
+/** The locale the app's resources are shown in. */
+val Context.currentLocale: Locale
+    get() = ConfigurationCompat.getLocales(resources.configuration)[0] ?: Locale.getDefault()
+
+fun TextView.setTextColorFromRes(colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))

@@ -21,47 +21,47 @@ public final class LanguageSelectionBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout btnNext;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout langContainer;
 
   @NonNull
-  public final AVLoadingIndicatorView aVLoadingIndicatorView;
+  public final AVLoadingIndicatorView loadingView;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout otpHeader;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout contentLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView welcomeTitle;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView welcomeDescription;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView tvAction;
 
   public LanguageSelectionBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull FrameLayout frameLayout,
-      @NonNull LinearLayout linearLayout,
-      @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
-      @NonNull RelativeLayout relativeLayout,
-      @NonNull RelativeLayout relativeLayout2,
-      @NonNull TextView textView,
-      @NonNull TextView textView2,
-      @NonNull TextView textView3) {
+      @NonNull FrameLayout btnNext,
+      @NonNull LinearLayout langContainer,
+      @NonNull AVLoadingIndicatorView loadingView,
+      @NonNull RelativeLayout otpHeader,
+      @NonNull RelativeLayout contentLayout,
+      @NonNull TextView welcomeTitle,
+      @NonNull TextView welcomeDescription,
+      @NonNull TextView tvAction) {
     this.rootView = rootView;
-    this.frameLayout = frameLayout;
-    this.linearLayout = linearLayout;
-    this.aVLoadingIndicatorView = aVLoadingIndicatorView;
-    this.relativeLayout = relativeLayout;
-    this.relativeLayout2 = relativeLayout2;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.btnNext = btnNext;
+    this.langContainer = langContainer;
+    this.loadingView = loadingView;
+    this.otpHeader = otpHeader;
+    this.contentLayout = contentLayout;
+    this.welcomeTitle = welcomeTitle;
+    this.welcomeDescription = welcomeDescription;
+    this.tvAction = tvAction;
   }
 
   @Override
@@ -91,46 +91,46 @@ public final class LanguageSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frameLayout_02c3;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
       id = R.id.linearLayout_044c;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout langContainer = ViewBindings.findChildViewById(rootView, id);
+      if (langContainer == null) {
         break missingId;
       }
       id = R.id.loadingIndicator_063b;
-      AVLoadingIndicatorView aVLoadingIndicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (aVLoadingIndicatorView == null) {
+      AVLoadingIndicatorView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      RelativeLayout otpHeader = ViewBindings.findChildViewById(rootView, id);
+      if (otpHeader == null) {
         break missingId;
       }
       id = R.id.relativeLayout2;
-      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout2 == null) {
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
       id = R.id.tvLoginContent;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView welcomeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (welcomeTitle == null) {
         break missingId;
       }
       id = R.id.textView_0933;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView welcomeDescription = ViewBindings.findChildViewById(rootView, id);
+      if (welcomeDescription == null) {
         break missingId;
       }
       id = R.id.msisdnInput;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
         break missingId;
       }
-      return new LanguageSelectionBinding((CoordinatorLayout) rootView, frameLayout, linearLayout, aVLoadingIndicatorView, relativeLayout, relativeLayout2, textView, textView2, textView3);
+      return new LanguageSelectionBinding((CoordinatorLayout) rootView, btnNext, langContainer, loadingView, otpHeader, contentLayout, welcomeTitle, welcomeDescription, tvAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,18 +10,18 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import colors.setTextColorFromRes
+import extensions.setTextColorFromRes
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
-import databinding.OtpLanguageBinding
-import dimens.dimensionPixelSize
+import app.binding.LanguageSelectionBinding
+import app.resources.ResourceUtils.dimenPx as dimensionPixelSize
 import app.helpers.onClick
 import extensions.unsafeLazy
 import otp.presenter.LanguageSelectionPresenter
 import app.galsalin.AppConfig
 import extensions.applyStatusBarPadding
-import utils.currentLocale
+import extensions.currentLocale
 import app.helpers.navigationBarHeight
 import app.helpers.screenWidth
 import app.helpers.invisible
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class LanguageSelectionActivity : LifecycleActivity() {
 
-    val binding by unsafeLazy { OtpLanguageBinding.inflate(layoutInflater) }
+    val binding by unsafeLazy { LanguageSelectionBinding.inflate(layoutInflater) }
 
     @Inject
     lateinit var presenter: LanguageSelectionPresenter
@@ -61,14 +61,14 @@ class LanguageSelectionActivity : LifecycleActivity() {
         // edge to edge
         binding.contentLayout.applyStatusBarPadding()
         val nextParams = binding.btnNext.layoutParams as ViewGroup.MarginLayoutParams
-        nextParams.bottomMargin = navigationBarHeight
+        nextParams.bottomMargin = navigationBarHeight()
         binding.btnNext.layoutParams = nextParams
 
         if (config.tealStatusBarIcons) {
             window.setTealStatusBarIcons()
         }
         val headerParams = binding.otpHeader.layoutParams as ViewGroup.MarginLayoutParams
-        headerParams.topMargin = statusBarHeight
+        headerParams.topMargin = statusBarHeight()
         binding.otpHeader.layoutParams = headerParams
 
         // ui
@@ -166,7 +166,7 @@ class LanguageSelectionActivity : LifecycleActivity() {
         // added to the container. The cast below depends on this order.
         binding.langContainer.addView(view)
         val outerPadding =
-            this.screenWidth - binding.otpHeader.paddingStart - binding.otpHeader.paddingEnd
+            this.screenWidth() - binding.otpHeader.paddingStart - binding.otpHeader.paddingEnd
         val margin = dimensionPixelSize(R.dimen.spaceFlagsBetween, this)
         // Two tiles plus one gap fill the width inside the header padding. For example, (1080 - 48
         // - 48 - 24) / 2 = 480 px per side.
