@@ -67,7 +67,7 @@ class AcceptTermsResultHandler(
                     // Reached when credentials are incomplete or no signed-in user with a phone
                     // number exists.
                     activity.updateSkipVisibility()
-                    activity.presenter.openSubscribeProcessWithToken(activity.getString(co.com.galraro.id.R.string.ghana_error_subscribe))
+                    activity.presenter.openSubscribeProcessWithToken(activity.getString(com.galraro.R.string.ghana_error_subscribe))
                 } else if (activity.skipToOtp) {
                     ActivityHelper.finish(activity)
                 } else {

@@ -20,13 +20,13 @@ class AcceptTermsViewLookup(
 ) : kotlin.jvm.functions.Function0<Any?> {
 
     override fun invoke(): Any? = when (index) {
-        0 -> activity.findViewById<ImageView>(co.com.galraro.id.R.id.ivLanguage)
-        1 -> activity.findViewById<FrameLayout>(co.com.galraro.id.R.id.flTermsTitleContainerLayout)
-        2 -> activity.findViewById<TextView>(co.com.galraro.id.R.id.tvTermsTitle)
-        3 -> activity.findViewById<ImageView>(co.com.galraro.id.R.id.ivDataProtectionIcon)
-        4 -> activity.findViewById<RelativeLayout>(co.com.galraro.id.R.id.rlHeader)
-        5 -> activity.findViewById<TextView>(co.com.galraro.id.R.id.tvPrivacy)
-        6 -> activity.findViewById<TextView>(co.com.galraro.id.R.id.tvPrivacyNote)
+        0 -> activity.findViewById<ImageView>(com.galraro.R.id.ivLanguage)
+        1 -> activity.findViewById<FrameLayout>(com.galraro.R.id.flTermsTitleContainerLayout)
+        2 -> activity.findViewById<TextView>(com.galraro.R.id.tvTermsTitle)
+        3 -> activity.findViewById<ImageView>(com.galraro.R.id.ivDataProtectionIcon)
+        4 -> activity.findViewById<RelativeLayout>(com.galraro.R.id.rlHeader)
+        5 -> activity.findViewById<TextView>(com.galraro.R.id.tvPrivacy)
+        6 -> activity.findViewById<TextView>(com.galraro.R.id.tvPrivacyNote)
         // Index 7 does not return a view: it wires the data-protection click handler and yields
         // Unit, so callers must not cast its result to a View.
         7 -> {
@@ -36,15 +36,15 @@ class AcceptTermsViewLookup(
             )
             Unit
         }
-        8 -> activity.findViewById<LinearLayout>(co.com.galraro.id.R.id.llAccept)
-        9 -> activity.findViewById<AVLoadingIndicatorView>(co.com.galraro.id.R.id.progressLottie)
-        10 -> activity.findViewById<RelativeLayout>(co.com.galraro.id.R.id.rlHelper)
-        11 -> activity.findViewById<NestedScrollView>(co.com.galraro.id.R.id.scrollView)
-        12 -> activity.findViewById<FrameLayout>(co.com.galraro.id.R.id.flToolbarContainer)
-        13 -> activity.findViewById<AVLoadingIndicatorView>(co.com.galraro.id.R.id.progress)
-        14 -> activity.findViewById<RelativeLayout>(co.com.galraro.id.R.id.rlTandC)
-        15 -> activity.findViewById<ImageView>(co.com.galraro.id.R.id.ivDropdownArrow)
-        16 -> activity.findViewById<TextView>(co.com.galraro.id.R.id.tvDataProtectionMessage)
-        else -> activity.findViewById<ImageView>(co.com.galraro.id.R.id.ivButtonDrawable)
+        8 -> activity.findViewById<LinearLayout>(com.galraro.R.id.llAccept)
+        9 -> activity.findViewById<AVLoadingIndicatorView>(com.galraro.R.id.progressLottie)
+        10 -> activity.findViewById<RelativeLayout>(com.galraro.R.id.rlHelper)
+        11 -> activity.findViewById<NestedScrollView>(com.galraro.R.id.scrollView)
+        12 -> activity.findViewById<FrameLayout>(com.galraro.R.id.flToolbarContainer)
+        13 -> activity.findViewById<AVLoadingIndicatorView>(com.galraro.R.id.progress)
+        14 -> activity.findViewById<RelativeLayout>(com.galraro.R.id.rlTandC)
+        15 -> activity.findViewById<ImageView>(com.galraro.R.id.ivDropdownArrow)
+        16 -> activity.findViewById<TextView>(com.galraro.R.id.tvDataProtectionMessage)
+        else -> activity.findViewById<ImageView>(com.galraro.R.id.ivButtonDrawable)
     }
 }

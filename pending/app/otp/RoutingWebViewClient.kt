@@ -115,7 +115,7 @@ class RoutingWebViewClient(
                         val activity = host as RoutingWebViewActivity
                         // Only the app's deep-link scheme, intent, tel and market are routed;
                         // other non-network schemes are dropped silently.
-                        if (url.scheme == activity.getString(co.com.galraro.id.R.string.deeplink_scheme) || url.scheme == "intent" || url.scheme == "tel" || url.scheme == "market") {
+                        if (url.scheme == activity.getString(com.galraro.R.string.deeplink_scheme) || url.scheme == "intent" || url.scheme == "tel" || url.scheme == "market") {
                             // The URL is stored before finishing or dialing so the host can act on
                             // it afterwards.
                             activity.pendingUrl = url.toString()

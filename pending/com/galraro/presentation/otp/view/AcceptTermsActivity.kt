@@ -53,6 +53,10 @@ class AcceptTermsActivity : LifecycleActivity() {
     val pbAccept by lazy { findViewById<AVLoadingIndicatorView>(R.id.pbAccept) }
     private val flTerms by lazy { findViewById<FrameLayout>(R.id.flTerms) }
     private val vContent by lazy { findViewById<View>(R.id.vContent) }
+    /** Spinner in place of the terms link while the terms document is looked up. */
+    val pbTerms by lazy { findViewById<AVLoadingIndicatorView>(R.id.pbTerms) }
+    val loadingLayout by lazy { findViewById<View>(R.id.loadingLayout) }
+    val contentLayout by lazy { findViewById<View>(R.id.contentLayout) }
     @JvmField internal var skipToOtp: Boolean = false
     private lateinit var translations: TranslationTextResolver
     internal lateinit var config: AppConfig
