@@ -18,7 +18,7 @@ import com.galraro.presentation.initialisation.view.PreferencesOnboardingSelecto
 class OnboardingSelectorPresenter : Presenter {
 
     lateinit var view: PreferencesOnboardingSelectorActivity
-    var secondaryView: PreferencesOnboardingSelectorActivity? = null
+    lateinit var router: PreferencesOnboardingSelectorActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedInstanceState?.let { bundle ->

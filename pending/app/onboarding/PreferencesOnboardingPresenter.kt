@@ -22,7 +22,7 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
                                      private val facade: OnboardingFacade) : Presenter {
 
     lateinit var view: PreferencesOnboardingActivity
-    var secondaryView: PreferencesOnboardingActivity? = null
+    lateinit var router: PreferencesOnboardingActivity
 
     var tagsSource: ad.l_2<*>? = null
     var tagsSubscription: SubscriptionHandle? = null

@@ -53,7 +53,7 @@ class OtpRequestCoroutine(private val activity: MobileVerifyActivity, private va
                                 // A non-null pending request means one is already in flight, so no
                                 // second one is sent; back press clears it.
                                 if (presenter.pendingRequest == null) {
-                                    val request = presenter.store.repository.sendOtp(fullMsisdn, presenter.provider)
+                                    val request = presenter.dataFacade.userRepository.sendOtp(fullMsisdn, presenter.provider)
                                     // Loading is shown on subscribe, so it appears only once the
                                     // request actually starts.
                                     val pending = request.doOnSubscribe { presenter.view.showLoading() }.applySchedulers()

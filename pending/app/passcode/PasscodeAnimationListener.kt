@@ -98,17 +98,17 @@ class PasscodeAnimationListener(
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             1 -> {
-                activity.F()?.J(false)
-                activity.F()?.O(2131952993)
+                activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                activity.supportActionBar?.setTitle(2131952993)
                 activity.confirmMenuItem?.isVisible = true
                 ViewUtils.fadeIn(activity.binding.appBarLayout, 300L, 0.0f, null)
             }
             2 -> {
                 activity.binding.tvTitle.setText(2131952992)
-                activity.binding.actionButton.setText(2131952991)
-                activity.binding.actionButton.alpha = 0.5f
-                activity.binding.actionButton.isClickable = false
-                activity.binding.etPasscode.getText().clear()
+                activity.binding.confirmButton.setText(2131952991)
+                activity.binding.confirmButton.alpha = 0.5f
+                activity.binding.confirmButton.isClickable = false
+                activity.binding.passcodeInput.getText().clear()
                 ViewUtils.fadeIn(
                     activity.binding.passcodeContainer,
                     300L,
@@ -117,20 +117,20 @@ class PasscodeAnimationListener(
                 )
             }
             3 -> {
-                ViewUtils.showKeyboard(activity.binding.etPasscode)
+                ViewUtils.showKeyboard(activity.binding.passcodeInput)
             }
             4 -> {
-                activity.F()?.J(true)
-                activity.F()?.O(2131951902)
+                activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                activity.supportActionBar?.setTitle(2131951902)
                 activity.confirmMenuItem?.isVisible = false
                 ViewUtils.fadeIn(activity.binding.appBarLayout, 300L, 0.0f, null)
             }
             5 -> {
                 activity.binding.tvTitle.setText(2131951901)
-                activity.binding.actionButton.setText(2131951900)
-                activity.binding.actionButton.alpha = 0.5f
-                activity.binding.actionButton.isClickable = false
-                activity.binding.etPasscode.getText().clear()
+                activity.binding.confirmButton.setText(2131951900)
+                activity.binding.confirmButton.alpha = 0.5f
+                activity.binding.confirmButton.isClickable = false
+                activity.binding.passcodeInput.getText().clear()
                 ViewUtils.fadeIn(
                     activity.binding.passcodeContainer,
                     300L,
@@ -139,7 +139,7 @@ class PasscodeAnimationListener(
                 )
             }
             else -> {
-                ViewUtils.showKeyboard(activity.binding.etPasscode)
+                ViewUtils.showKeyboard(activity.binding.passcodeInput)
             }
         }
         return Unit

@@ -27,8 +27,8 @@ class PasscodeInputCoroutine(
     override suspend fun invoke(scope: CoroutineScope, clicked: View?) {
         when (mode) {
             0 -> {
-                activity.binding.etPasscode.clearFocus()
-                ViewUtils.showKeyboard(activity.binding.etPasscode)
+                activity.binding.passcodeInput.clearFocus()
+                ViewUtils.showKeyboard(activity.binding.passcodeInput)
             }
             else -> {
                 activity.timer2.cancel()
@@ -40,7 +40,7 @@ class PasscodeInputCoroutine(
                 }
 
                 val presenter = activity.presenter
-                val passcode = ViewUtils.textOf(activity.binding.etPasscode)
+                val passcode = ViewUtils.textOf(activity.binding.passcodeInput)
                 if (activity.passcodeSet) {
                     // Second entry: must match the first one before the hash is stored
                     if (passcode == presenter.passcode) {
@@ -65,7 +65,7 @@ class PasscodeInputCoroutine(
                     } else {
                         val view = presenter.activity!!
                         ViewUtils.showToast(2131952713, view, 0)
-                        view.binding.etPasscode.getText().clear()
+                        view.binding.passcodeInput.getText().clear()
                     }
                 } else {
                     // First entry: remember it and switch the screen to confirmation

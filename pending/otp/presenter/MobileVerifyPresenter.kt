@@ -2,20 +2,18 @@ package otp.presenter
 
 import android.os.Bundle
 import com.galraro.presentation.otp.view.MobileVerifyActivity
-import disposal.DisposeHelper
 import app.sync2.StoreHolder
 import app.lifecycle.Presenter
-import observers.CallbackObserver
-import operators.RequestOperator
-import app.helpers.ViewUtils
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     lateinit var view : MobileVerifyActivity
-    var secondaryView : MobileVerifyActivity? = null
+    var activity: MobileVerifyActivity? = null
 
-    var pendingSubscription: RequestOperator? = null
-    var subscription: CallbackObserver? = null
-    var otpProvider: String? = null
+    var pendingRequest: Single<*>? = null
+    var disposable: Disposable? = null
+    var provider: String? = null
 
     override fun onDetach() {
     }
@@ -24,8 +22,8 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
         if (bundle != null) {
             val provider = bundle.getString("otp_provider")
             // Both Twilio variants collapse to "Twilio". Any other value, including null, is kept.
-            // A null bundle leaves otpProvider unchanged.
-            otpProvider = if (provider == "Twilio_sb" || provider == "Twilio_pw") {
+            // A null bundle leaves provider unchanged.
+            provider = if (provider == "Twilio_sb" || provider == "Twilio_pw") {
                 "Twilio"
             } else {
                 provider
@@ -34,22 +32,26 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     }
 
     override fun onPause() {
-        // Disposes without clearing the field. pendingSubscription is kept, so onResume subscribes
+        // Disposes without clearing the field. pendingRequest is kept, so onResume subscribes
         // again.
-        val subscription = this.subscription
-        if (subscription != null) {
-            DisposeHelper.dispose(subscription)
-        }
+        disposable?.dispose()
     }
 
     override fun onResume() {
-        val pendingSubscription = this.pendingSubscription
-        // Each resume builds a new subscription with handlers 0 and 1. With nothing pending,
-        // subscription becomes null.
-        subscription = if (pendingSubscription != null) {
-            ViewUtils.subscribe(pendingSubscription, VerifyResultHandler(this, 0), VerifyResultHandler(this, 1))
-        } else {
-            null
-        }
+        val pendingRequest = this.pendingRequest
+        // Each resume builds a new subscription with the sent and failed handlers. With nothing
+        // pending, disposable becomes null.
+        disposable = pendingRequest?.ignoreElement()?.subscribe({ onOtpSent() }, { onOtpFailed(it) })
+    }
+
+    /** The code is on its way: the code screen opens for the provider that sends it. */
+    fun onOtpSent() {
+        pendingRequest = null
+        view.startOtpFlow(provider ?: "None")
+    }
+
+    fun onOtpFailed(error: Throwable) {
+        pendingRequest = null
+        view.showGenericError()
     }
 }

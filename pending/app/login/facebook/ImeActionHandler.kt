@@ -138,8 +138,8 @@ class ImeActionHandler(
             7 -> {
                 if (i == 6) {
                     val setPasscodeActivity = id as SetPasscodeActivity
-                    if (setPasscodeActivity.binding.btnConfirm.isClickable) {
-                        setPasscodeActivity.binding.btnConfirm.performClick()
+                    if (setPasscodeActivity.binding.confirmButton.isClickable) {
+                        setPasscodeActivity.binding.confirmButton.performClick()
                         consumed = true
                     }
                 }

@@ -498,13 +498,13 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     presenter.passcode = null
                     activity.passcodeSet = false
                     ViewUtils.animate(
-                        activity.binding.firstPasscodeLayout,
+                        activity.binding.appBarLayout,
                         300,
                         PasscodeAnimationListener(activity, 1),
                         6
                     )
                     ViewUtils.animate(
-                        activity.binding.secondPasscodeLayout,
+                        activity.binding.passcodeContainer,
                         300,
                         PasscodeAnimationListener(activity, 2),
                         6

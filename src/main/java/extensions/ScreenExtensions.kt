@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.activity.OnBackPressedDispatcher
@@ -93,3 +95,6 @@ val Context.currentLocale: Locale
     get() = ConfigurationCompat.getLocales(resources.configuration)[0] ?: Locale.getDefault()
 
 fun TextView.setTextColorFromRes(colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
+
+/** Inflates [layout] with [parent]'s layout params, not yet attached to it. */
+fun Context.inflateLayout(layout: Int, parent: ViewGroup?): View = LayoutInflater.from(this).inflate(layout, parent, false)

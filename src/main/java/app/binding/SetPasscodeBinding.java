@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import com.google.android.material.appbar.AppBarLayout;
 
 /** View binding for the set_passcode layout. */
 public final class SetPasscodeBinding implements ViewBinding {
@@ -32,28 +35,28 @@ public final class SetPasscodeBinding implements ViewBinding {
   public final FrameLayout digitContainer4;
 
   @NonNull
-  public final View digit1;
+  public final TextView digit1;
 
   @NonNull
-  public final View digit2;
+  public final TextView digit2;
 
   @NonNull
-  public final View digit3;
+  public final TextView digit3;
 
   @NonNull
-  public final View digit4;
+  public final TextView digit4;
 
   @NonNull
-  public final View asterisk1;
+  public final ImageView asterisk1;
 
   @NonNull
-  public final View asterisk2;
+  public final ImageView asterisk2;
 
   @NonNull
-  public final View asterisk3;
+  public final ImageView asterisk3;
 
   @NonNull
-  public final View asterisk4;
+  public final ImageView asterisk4;
 
   @NonNull
   public final Toolbar toolbar;
@@ -62,28 +65,40 @@ public final class SetPasscodeBinding implements ViewBinding {
   public final Button fingerprintButton;
 
   @NonNull
-  public final TextView passcodeInput;
+  public final EditText passcodeInput;
 
   @NonNull
   public final Button confirmButton;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final LinearLayout passcodeContainer;
 
   public SetPasscodeBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout digitContainer1,
       @NonNull FrameLayout digitContainer2,
       @NonNull FrameLayout digitContainer3,
       @NonNull FrameLayout digitContainer4,
-      @NonNull View digit1,
-      @NonNull View digit2,
-      @NonNull View digit3,
-      @NonNull View digit4,
-      @NonNull View asterisk1,
-      @NonNull View asterisk2,
-      @NonNull View asterisk3,
-      @NonNull View asterisk4,
+      @NonNull TextView digit1,
+      @NonNull TextView digit2,
+      @NonNull TextView digit3,
+      @NonNull TextView digit4,
+      @NonNull ImageView asterisk1,
+      @NonNull ImageView asterisk2,
+      @NonNull ImageView asterisk3,
+      @NonNull ImageView asterisk4,
       @NonNull Toolbar toolbar,
       @NonNull Button fingerprintButton,
-      @NonNull TextView passcodeInput,
-      @NonNull Button confirmButton) {
+      @NonNull EditText passcodeInput,
+      @NonNull Button confirmButton,
+      @NonNull AppBarLayout appBarLayout,
+      @NonNull TextView tvTitle,
+      @NonNull LinearLayout passcodeContainer) {
     this.rootView = rootView;
     this.digitContainer1 = digitContainer1;
     this.digitContainer2 = digitContainer2;
@@ -101,6 +116,9 @@ public final class SetPasscodeBinding implements ViewBinding {
     this.fingerprintButton = fingerprintButton;
     this.passcodeInput = passcodeInput;
     this.confirmButton = confirmButton;
+    this.appBarLayout = appBarLayout;
+    this.tvTitle = tvTitle;
+    this.passcodeContainer = passcodeContainer;
   }
 
   @Override
@@ -150,42 +168,42 @@ public final class SetPasscodeBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.digit1;
-      View digit1 = ViewBindings.findChildViewById(rootView, id);
+      TextView digit1 = ViewBindings.findChildViewById(rootView, id);
       if (digit1 == null) {
         break missingId;
       }
       id = R.id.digit2;
-      View digit2 = ViewBindings.findChildViewById(rootView, id);
+      TextView digit2 = ViewBindings.findChildViewById(rootView, id);
       if (digit2 == null) {
         break missingId;
       }
       id = R.id.digit3;
-      View digit3 = ViewBindings.findChildViewById(rootView, id);
+      TextView digit3 = ViewBindings.findChildViewById(rootView, id);
       if (digit3 == null) {
         break missingId;
       }
       id = R.id.digit4;
-      View digit4 = ViewBindings.findChildViewById(rootView, id);
+      TextView digit4 = ViewBindings.findChildViewById(rootView, id);
       if (digit4 == null) {
         break missingId;
       }
       id = R.id.asterisk1;
-      View asterisk1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView asterisk1 = ViewBindings.findChildViewById(rootView, id);
       if (asterisk1 == null) {
         break missingId;
       }
       id = R.id.asterisk2;
-      View asterisk2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView asterisk2 = ViewBindings.findChildViewById(rootView, id);
       if (asterisk2 == null) {
         break missingId;
       }
       id = R.id.asterisk3;
-      View asterisk3 = ViewBindings.findChildViewById(rootView, id);
+      ImageView asterisk3 = ViewBindings.findChildViewById(rootView, id);
       if (asterisk3 == null) {
         break missingId;
       }
       id = R.id.asterisk4;
-      View asterisk4 = ViewBindings.findChildViewById(rootView, id);
+      ImageView asterisk4 = ViewBindings.findChildViewById(rootView, id);
       if (asterisk4 == null) {
         break missingId;
       }
@@ -200,7 +218,7 @@ public final class SetPasscodeBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.passcodeInput;
-      TextView passcodeInput = ViewBindings.findChildViewById(rootView, id);
+      EditText passcodeInput = ViewBindings.findChildViewById(rootView, id);
       if (passcodeInput == null) {
         break missingId;
       }
@@ -209,7 +227,22 @@ public final class SetPasscodeBinding implements ViewBinding {
       if (confirmButton == null) {
         break missingId;
       }
-      return new SetPasscodeBinding((LinearLayout) rootView, digitContainer1, digitContainer2, digitContainer3, digitContainer4, digit1, digit2, digit3, digit4, asterisk1, asterisk2, asterisk3, asterisk4, toolbar, fingerprintButton, passcodeInput, confirmButton);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = R.id.passcodeContainer;
+      LinearLayout passcodeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (passcodeContainer == null) {
+        break missingId;
+      }
+      return new SetPasscodeBinding((LinearLayout) rootView, digitContainer1, digitContainer2, digitContainer3, digitContainer4, digit1, digit2, digit3, digit4, asterisk1, asterisk2, asterisk3, asterisk4, toolbar, fingerprintButton, passcodeInput, confirmButton, appBarLayout, tvTitle, passcodeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.model.Gender
 import databinding.OnboardingBinding
-import dimens.pixelSize
+import app.resources.ResourceUtils.dimenPx as pixelSize
 import extensions.extendBehindSystemBars
 import app.helpers.hide
 import extensions.inflateLayout

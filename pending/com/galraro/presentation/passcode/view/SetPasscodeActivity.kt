@@ -49,7 +49,7 @@ class SetPasscodeActivity : LifecycleActivity() {
 
         // initailize basic members
         presenter = (applicationContext as TunedApplication).applicationComponent.setPasscodePresenterProvider.get()
-        presenter.view = this
+        presenter.activity = this
         // All three lists are indexed by digit position (0 to 3) and must stay the same length,
         // because onResume pairs them by index.
         passcodeDigitContainers = listOf(binding.digitContainer1, binding.digitContainer2, binding.digitContainer3, binding.digitContainer4)
