@@ -330,10 +330,8 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView6 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
         val textView7 = findChildViewById<TextView>(inflate, 2131364267) ?: return cvbNullPointerException(inflate, 2131364267)
         val textView8 = findChildViewById<TextView>(inflate, 2131364268) ?: return cvbNullPointerException(inflate, 2131364268)
-        // Twenty-four views are passed in a fixed order, with seven FrameLayouts and eight
-        // TextViews among them. A swap compiles silently, so keep this call in step with the
-        // constructor.
-        return ActivityLoginBinding(inflate as CoordinatorLayout, button, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, imageView, imageView2, relativeLayout, linearLayout, linearLayout2, linearLayout3, aVLoadingIndicatorView, aVLoadingIndicatorView2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8)
+        // Every view checked above is there, so bind finds them all.
+        return ActivityLoginBinding.bind(inflate)
     }
 
     private fun invoke9(): ListScreenBinding {

@@ -92,12 +92,12 @@ class ScreenImageTask(
           // Only non-PNG images get a solid background colour behind them, so transparent PNGs
           // keep showing what is behind the view.
           if (!it.endsWith(".png", ignoreCase = true))
-            fragment.binding.ivLoginHero.setBackgroundColor(ContextCompat.getColor(fragment, 2131100673))
+            fragment.binding.ivLandingPage.setBackgroundColor(ContextCompat.getColor(fragment, 2131100673))
           with(fragment.imageManager) {
             bindActivity(fragment)
             setUrl(it)
             buildThumborUrl(ViewUtils.screenWidth(fragment), value)
-            loadImage(fragment.binding.ivLoginHero, null)
+            loadImage(fragment.binding.ivLandingPage, null)
           }
       } ?: return
 

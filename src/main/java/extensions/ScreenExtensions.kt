@@ -12,13 +12,16 @@ import android.view.Window
 import android.widget.TextView
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.ConfigurationCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import java.util.Locale
+import kotlin.reflect.KClass
 import java.util.concurrent.TimeUnit
 import app.helpers.statusBarHeight
 
@@ -98,3 +101,26 @@ fun TextView.setTextColorFromRes(colorRes: Int) = setTextColor(ContextCompat.get
 
 /** Inflates [layout] with [parent]'s layout params, not yet attached to it. */
 fun Context.inflateLayout(layout: Int, parent: ViewGroup?): View = LayoutInflater.from(this).inflate(layout, parent, false)
+
+/** Hides the status bar; the content takes its place. */
+fun Window.disableStatusBar() =
+    WindowInsetsControllerCompat(this, decorView).hide(WindowInsetsCompat.Type.statusBars())
+
+/** Hides the navigation bar; with [immersive] a swipe shows it only for a moment. */
+fun Window.hideNavigationBar(immersive: Boolean) = WindowInsetsControllerCompat(this, decorView).run {
+    hide(WindowInsetsCompat.Type.navigationBars())
+    if (immersive) systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+}
+
+/** Dark icons on both system bars when [light], for screens with a light background. */
+fun Window.setLightSystemBars(light: Boolean) = WindowInsetsControllerCompat(this, decorView).run {
+    isAppearanceLightStatusBars = light
+    isAppearanceLightNavigationBars = light
+}
+
+/** A float dimension resource (a plain number such as a ratio). */
+fun resolveDimension(dimenRes: Int, context: Context): Float = ResourcesCompat.getFloat(context.resources, dimenRes)
+
+/** Opens [target] through [launcher], with the intent first set up by [init]. */
+fun Activity.launchActivityForResult(target: KClass<out Activity>, launcher: ActivityResultLauncher<Intent>, init: Intent.() -> Unit) =
+    launcher.launch(Intent(this, target.java).apply(init))

@@ -94,6 +94,15 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextView textView8;
 
+  @NonNull
+  public final TextView btnSkip;
+
+  @NonNull
+  public final TextView btnLogin;
+
+  @NonNull
+  public final TextView btnRegister;
+
   public ActivityLoginBinding(@NonNull CoordinatorLayout rootView,
       @NonNull Button btnContinue,
       @NonNull FrameLayout btnEmail,
@@ -118,7 +127,10 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull TextView tvSkipLogin,
       @NonNull TextView tvTerms,
       @NonNull TextView twoAction,
-      @NonNull TextView textView8) {
+      @NonNull TextView textView8,
+      @NonNull TextView btnSkip,
+      @NonNull TextView btnLogin,
+      @NonNull TextView btnRegister) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.btnEmail = btnEmail;
@@ -144,6 +156,9 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.tvTerms = tvTerms;
     this.twoAction = twoAction;
     this.textView8 = textView8;
+    this.btnSkip = btnSkip;
+    this.btnLogin = btnLogin;
+    this.btnRegister = btnRegister;
   }
 
   @Override
@@ -292,7 +307,22 @@ public final class ActivityLoginBinding implements ViewBinding {
       if (textView8 == null) {
         break missingId;
       }
-      return new ActivityLoginBinding((CoordinatorLayout) rootView, btnContinue, btnEmail, btnMobile, btnSignUp, guest2, frameLayout5, frameLayout6, frameLayout7, ivBack, ivLandingPage, llCountryCodeEntry, llMobileEntry, llRoot, llStatusBar, privacy2, tilNumber, tvAlreadyHaveAnAccount, tvHello, tvLoginContent, tvMobileAction, tvSkipLogin, tvTerms, twoAction, textView8);
+      id = R.id.btnSkip;
+      TextView btnSkip = ViewBindings.findChildViewById(rootView, id);
+      if (btnSkip == null) {
+        break missingId;
+      }
+      id = R.id.btnLogin;
+      TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+      id = R.id.btnRegister;
+      TextView btnRegister = ViewBindings.findChildViewById(rootView, id);
+      if (btnRegister == null) {
+        break missingId;
+      }
+      return new ActivityLoginBinding((CoordinatorLayout) rootView, btnContinue, btnEmail, btnMobile, btnSignUp, guest2, frameLayout5, frameLayout6, frameLayout7, ivBack, ivLandingPage, llCountryCodeEntry, llMobileEntry, llRoot, llStatusBar, privacy2, tilNumber, tvAlreadyHaveAnAccount, tvHello, tvLoginContent, tvMobileAction, tvSkipLogin, tvTerms, twoAction, textView8, btnSkip, btnLogin, btnRegister);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,10 +32,11 @@ import app.helpers.screenHeight
 import extensions.setLightSystemBars
 import app.helpers.show
 import app.helpers.showIf
+import app.helpers.showIf as visibleIf
 import app.image.ThumborImageManager
 import app.helpers.onClick
 import app.login.RichLoginPresenter
-import navigation.addBackPressedCallback
+import extensions.addBackCallback as addBackPressedCallback
 import playback.PlaybackQueue
 import playback.PlaybackSession
 import app.imagecache.AppImageStore
@@ -121,7 +122,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         // Screen height divided by a dimension value, truncated. For example, a 2000 px screen and
         // a divisor of 2.5 give 800 px. The same height is passed to getMasterImage, so the
         // requested image matches the view.
-        val containerHeight = (screenHeight / resolveDimension(2131165466, this)).toInt()
+        val containerHeight = (screenHeight() / resolveDimension(2131165466, this)).toInt()
         binding.ivLandingPage.layoutParams.height = containerHeight
         binding.ivLandingPage.loadScaledImage { resource, value ->
             imageManager.getMasterImage(resource, value, containerHeight)
