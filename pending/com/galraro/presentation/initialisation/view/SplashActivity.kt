@@ -22,7 +22,7 @@ import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.service.appstatus.ApplicationVisibilityReciever
-import databinding.SplashBinding
+import app.binding.SplashBinding
 import ads.LoadingDialog
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -52,7 +52,7 @@ class SplashActivity : LifecycleActivity() {
   var alertDialog: AlertDialog? = null
   var errorDialog: CompatAlertDialog? = null
 
-  val binding: SplashBinding by lazy(SplashViewAction(this, 2))
+  val binding: SplashBinding by lazy { SplashViewAction(this, 2).invoke() as SplashBinding }
   var acceptTermsLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 15))
 
   /** Asks for the notification permission; whatever the answer, the splash then moves on. */
@@ -83,7 +83,7 @@ class SplashActivity : LifecycleActivity() {
     ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, MiscDispatcher(2, 0.toByte()))
     config
     window.setupWindow()
-    binding.loadingIndicator.setVisible(config.splashLoaderVisible, onShown = SplashViewAction(this, 0))
+    binding.loadingIndicatorView.setVisible(config.splashLoaderVisible, onShown = SplashViewAction(this, 0))
 
     // When started on top of an existing task, for example from a link while the app is already
     // running, the splash only routes and closes, and the presenter is never bound.
