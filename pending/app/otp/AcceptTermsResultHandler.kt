@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.helpers.ViewUtils
 import com.google.firebase.auth.FirebaseAuth
 import com.galraro.presentation.otp.view.AcceptTermsActivity
-import compat.ActivityHelper
+import navigation.Navigator as ActivityHelper
 import tasks.TaskCompletionListener
 
 /**

@@ -11,7 +11,7 @@ import app.helpers.ViewUtils
 import app.ui.host.LifecycleActivity
 import com.galraro.presentation.otp.view.ConsentWebViewActivity
 import com.galraro.presentation.webview.view.RoutingWebViewActivity
-import compat.ActivityHelper
+import navigation.Navigator as ActivityHelper
 
 /**
  * WebViewClient shared by two screens; index 0 assumes a ConsentWebViewActivity host and any other
@@ -118,7 +118,7 @@ class RoutingWebViewClient(
                         if (url.scheme == activity.getString(com.galraro.R.string.deeplink_scheme) || url.scheme == "intent" || url.scheme == "tel" || url.scheme == "market") {
                             // The URL is stored before finishing or dialing so the host can act on
                             // it afterwards.
-                            activity.pendingUrl = url.toString()
+                            activity.deeplinkDestination = url.toString()
                             if (url.scheme == "tel") activity.dialNumber() else ActivityHelper.finish(activity)
                         }
                     }

@@ -14,17 +14,17 @@ import com.wang.avi.AVLoadingIndicatorView;
 public final class WebLoadingBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final AVLoadingIndicatorView loadingProgress;
+  public final AVLoadingIndicatorView progress;
 
   public final WebView webView;
 
   /**
    * Views are stored as given and never checked for null.
    */
-  public WebLoadingBinding(FrameLayout rootView, AVLoadingIndicatorView loadingProgress,
+  public WebLoadingBinding(FrameLayout rootView, AVLoadingIndicatorView progress,
       WebView webView) {
     this.rootView = rootView;
-    this.loadingProgress = loadingProgress;
+    this.progress = progress;
     this.webView = webView;
   }
 
