@@ -11,8 +11,7 @@ import com.galraro.presentation.tour.view.TourActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k1.h_2;
-import k1.i_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -22,7 +21,7 @@ import util.StringUtils;
  * Page listener shared by two uses: kind 0 updates the tour controls, kind 1 applies page
  * transforms to the children.
  */
-public final class TourPageChangeListener extends h_2 {
+public final class TourPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object owner;
     public Object transformer;
@@ -31,14 +30,14 @@ public final class TourPageChangeListener extends h_2 {
 
     private final void skipScrollEvent(int state) {}
 
-    @Override public void a(int state){
+    @Override public void onPageScrollStateChanged(int state){
         int kind = this.kind;
     }
-    @Override public void b(int position, float positionOffset, int positionOffsetPixels){
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
         switch(this.kind){
             case 1:
                 // With no transformer set, scroll callbacks do nothing.
-                if ((i_2) this.transformer != null) {
+                if ((ViewPager2.PageTransformer) this.transformer != null) {
                     // Offsets are negated so that a child's relative position decreases as the
                     // scroll moves forward.
                     final float lastp = -positionOffset;
@@ -46,23 +45,23 @@ public final class TourPageChangeListener extends h_2 {
                     androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
                     while (true) {
                         layoutManager = (AudiobookFooterAdapter) this.owner;
-                        if (k >= layoutManager.I()) {
+                        if (k >= layoutManager.getChildCount()) {
                             return;
                         }
-                        View child = layoutManager.H(k);
+                        View child = layoutManager.getChildAt(k);
                         if (child == null) {
                             break;
                         }
                         // Example: child at adapter position 3, current position 2 and offset 0.25
                         // gives 3 - 2 - 0.25 = 0.75.
-                        float n = androidx.recyclerview.widget.RecyclerView.LayoutManager.U(child) - position + lastp;
-                        ((i_2) this.transformer).a(child, n);
+                        float n = layoutManager.getPosition(child) - position + lastp;
+                        ((ViewPager2.PageTransformer) this.transformer).transformPage(child, n);
                         k++;
                     }
                     Locale US = Locale.US;
                     // The message reports which child index came back null and how many children
                     // there were, e.g. "pos 2/4".
-                    String message = StringUtils.format(k, layoutManager.I(), "LayoutManager returned a null child at pos ", "/", " while transforming pages");
+                    String message = StringUtils.format(k, layoutManager.getChildCount(), "LayoutManager returned a null child at pos ", "/", " while transforming pages");
                     throw new IllegalStateException(message);
                 }
                 return;
@@ -70,7 +69,7 @@ public final class TourPageChangeListener extends h_2 {
                 return;
         }
     }
-    @Override public final void c(int position){
+    @Override public final void onPageSelected(int position){
         switch(this.kind){
             case 0: {
                 TourActivity activity = (TourActivity) this.owner;
