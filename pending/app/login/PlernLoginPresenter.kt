@@ -16,7 +16,7 @@ import app.sync2.LoginFunction
 import app.sync2.MsisdnLoginStep
 import app.sync2.ProductMapper
 import facades.UserSessionHandler
-import observer.CallbackObserver
+import io.reactivex.disposables.Disposable as CallbackObserver
 import reactive.PendingSource
 import app.dispatch3.UserFetcher
 import app.device.info.DeviceInfo

@@ -11,7 +11,7 @@ import app.task.RetryRunnable
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import app.sync2.SessionCoordinator
-import observer.CallbackObserver
+import io.reactivex.disposables.Disposable as CallbackObserver
 import reactive.PendingSource
 
 class PlernStartupPresenter constructor(

@@ -13,7 +13,7 @@ import app.lifecycle.Presenter
 import com.galraro.R
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
-import observers.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 /**
  * Drives the preferences onboarding screen: loads the tag lists into the view's adapters,
  * validates the form and saves the chosen tags once per presenter.

@@ -10,8 +10,8 @@ import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.presentation.subscription.view.SubscribeActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
-import observers.Disposable
-import reactive.ObservableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableSource
 
 /**
  * Routes by hheStatus: 4 to landing, 5 to subscribe, 6 to the subscribe process, 0 and 7 to the

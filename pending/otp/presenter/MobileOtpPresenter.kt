@@ -16,8 +16,8 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import kotlin.math.min
-import observers.Disposable
-import reactive.ObservableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableSource
 import app.resources.ResourceUtils
 import views.setTextAppearance as applyTextAppearance
 import views.setTextColor as applyTextColor

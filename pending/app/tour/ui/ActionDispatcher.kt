@@ -184,10 +184,10 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 val activity = captured as RichLoginSelectionActivity
                 if (activity.loading) {
                     activity.loading = false
-                    ViewUtils.fadeOut(activity.binding.aVLoadingIndicatorView2, null)
-                    ViewUtils.fadeIn(activity.binding.linearLayout2, null)
-                    ViewUtils.fadeOut(activity.binding.textView3, null)
-                    ViewUtils.fadeIn(activity.binding.linearLayout, null)
+                    ViewUtils.fadeOut(activity.binding.tilNumber, null)
+                    ViewUtils.fadeIn(activity.binding.llRoot, null)
+                    ViewUtils.fadeOut(activity.binding.tvLoginContent, null)
+                    ViewUtils.fadeIn(activity.binding.llMobileEntry, null)
                     val presenter = activity.presenter
                     presenter.pendingSource = null
                     val subscription = presenter.subscription
@@ -377,9 +377,9 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 val activity = captured as MobileOtpActivity
                 if (activity.isLoading) {
                     activity.isLoading = false
-                    activity.binding.submitButton.isEnabled = true
-                    ViewUtils.fadeOut(activity.binding.loadingIndicator, null)
-                    ViewUtils.fadeIn(activity.binding.otpContainer, null)
+                    activity.binding.btnNext.isEnabled = true
+                    ViewUtils.fadeOut(activity.binding.progressBar, null)
+                    ViewUtils.fadeIn(activity.binding.otcContainer, null)
                     val presenter = activity.presenter
                     presenter.verifyRequest = null
                     val verifySubscription = presenter.verifySubscription

@@ -47,6 +47,8 @@ import app.imagecache.AppImageStore
  */
 class RichLoginSelectionActivity : LifecycleActivity() {
     var mobileMode: Boolean = false
+    /** True while a login request runs; back then cancels it instead of leaving. */
+    var loading = false
 
     companion object {
         const val DEFAULT_CODE = 0
