@@ -1,6 +1,7 @@
 package presenter.fenririx
 
 import android.os.Bundle
+import com.google.android.material.tabs.TabLayoutMediator
 import app.galsalin.AppConfig
 import app.device.info.DeviceInfo
 import app.fenririx.callbacks.FenriRixPageBinder
@@ -118,8 +119,8 @@ class FenriRixLandingPresenter(
         view.homeTabIndex = view.viewPagerAdapter.pages.indexOfFirst { it.view == HomeView::class }
         view.myMusicTabIndex = view.viewPagerAdapter.pages.indexOfFirst { it.view == ProductListView::class }
         view.viewPager.adapter = view.viewPagerAdapter
-        N2.d_2(view.tabLayout, view.viewPager, FenriRixPageBinder(view))
-                .a()
+        TabLayoutMediator(view.tabs, view.viewPager, FenriRixPageBinder(view))
+                .attach()
 
         // Without a home tab the cover, toolbar background, edit button and search view are not
         // used, so they are hidden.

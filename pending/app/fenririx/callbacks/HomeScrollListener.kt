@@ -7,7 +7,6 @@ import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.main.view.LandingActivity
 import f3.h_2
 import h3.a_2
-import i0.i_2
 import Z2.j
 
 /**
@@ -19,10 +18,13 @@ class HomeScrollListener(
     val data: Any,
     val offset: Int,
     val kind: Int
-) : i_2, a_2 {
-    override fun k(
+) : NestedScrollView.OnScrollChangeListener, a_2 {
+    override fun onScrollChange(
         view: NestedScrollView,
-        scrollY: Int
+        scrollX: Int,
+        scrollY: Int,
+        oldScrollX: Int,
+        oldScrollY: Int
     ) {
         // Kind 0 drives FenriRixLandingActivity and every other kind drives LandingActivity,
         // so a new kind silently falls into the LandingActivity branch and its casts.
@@ -74,7 +76,7 @@ class HomeScrollListener(
                     val backgroundImageView = activity.headerImage ?: return
                     val params = backgroundImageView.layoutParams
                     val hiddenTranslation =
-                        -params.height + activity.profileHeader.value.height
+                        -params.height + activity.profileHeader.height
                     // The header follows the scroll upward but stops at hiddenTranslation, leaving
                     // profileHeader's height visible, e.g. image 600, header 150, scrollY 1000
                     // gives y = -450.

@@ -58,7 +58,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
     val toolbarBg by lazy { findViewById<ImageView>(R.id.toolbar_background) }
     private val llToolbar by lazy { findViewById<LinearLayout>(R.id.toolbar_layout) }
     val searchView by lazy { findViewById<View>(R.id.toolbar_search_view) }
-    private val tabs by lazy { findViewById<TabLayout>(R.id.toolbar_tab_layout) }
+    val tabs by lazy { findViewById<TabLayout>(R.id.toolbar_tab_layout) }
     val viewPager by lazy { findViewById<ViewPager2>(R.id.view_pager) }
     private val ibLogout by lazy { findViewById<ImageView>(R.id.logout_button) }
 
