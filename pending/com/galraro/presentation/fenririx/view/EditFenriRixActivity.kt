@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.widget.NestedScrollView
 import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.ViewGroup
@@ -80,12 +81,12 @@ class EditFenriRixActivity : LifecycleActivity() {
 
         // The header stays visible while scrollY is at most the status bar height plus the title
         // height plus two default spaces. For example, 24 + 48 + 2 * 16 = 88 px.
-        binding.scrollView.a { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val space = resources.getDimensionPixelSize(R.dimen.default_space)
             val total = ViewUtils.getStatusBarHeight(this@EditFenriRixActivity) + (binding.title.height + 2 * space)
 
             ViewUtils.toggleVisibility(binding.header, scrollY.toFloat() <= total)
-        }
+        })
 
         binding.photoButton.setOnSuspendClickListener {
             checkCameraPermission()
