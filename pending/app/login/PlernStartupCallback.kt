@@ -1,6 +1,6 @@
 package app.login
 
-import app.helpers.finishActivity
+import app.helpers.ViewUtils.finishActivity
 import app.helpers.startActivity
 import app.intent.IntentInitializer
 import app.lifecycle.ActivityTracker

@@ -91,7 +91,7 @@ class RichLoginPresenter(
             else if (config.twilioEnabled) "Twilio"
             else "None"
         // Throws ClassCastException if the gateway is not a UserRepository.
-        val terms = (facade.gateway as UserRepository).getTerms()
+        val terms = (facade.gateway as UserRepository).terms
         router.showLoginOptions(type, terms)
     }
 }

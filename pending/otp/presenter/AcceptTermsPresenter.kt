@@ -53,7 +53,7 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
                 val router = router
                 ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("KEY_NEXT_ROUTE", 6) })
             }
-            0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.getOtpProvider(), acceptTermsFacade.userRepository.getTerms())
+            0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.otpProvider, acceptTermsFacade.userRepository.terms)
         }
     }
 
@@ -75,7 +75,7 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
             // Defaults to 7 when the key is absent, which showCurrentStep treats like 0 and sends
             // to the OTP step.
             hheStatus = it.getInt("hhe_status", 7)
-            if (it.getBoolean("skip_to_otp", false)) router.routeAfterTerms(acceptTermsFacade.userRepository.getOtpProvider(), acceptTermsFacade.userRepository.getTerms())
+            if (it.getBoolean("skip_to_otp", false)) router.routeAfterTerms(acceptTermsFacade.userRepository.otpProvider, acceptTermsFacade.userRepository.terms)
         }
     }
 

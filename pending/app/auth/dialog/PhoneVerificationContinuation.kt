@@ -34,7 +34,7 @@ class PhoneVerificationContinuation(
         if (this.fragment.getConfig().checkMsisdnPrefix) {
           val msisdn =
             ((this.fragment.presenter.gateway as GatewayHolder2).repository as UserRepository)
-              .getMsisdn()
+              .msisdn
           // A null MSISDN skips this branch and falls through to the config checks below; only a
           // known number not starting with "251" goes straight to offerings.
           if (msisdn != null && !StringUtils2.startsWith(msisdn, "251", false)) {

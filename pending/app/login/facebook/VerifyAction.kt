@@ -115,7 +115,7 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
                 // A request that is still pending blocks a second one, so repeated taps do not
                 // start duplicate terms requests.
                 if (presenter.pendingDocumentRequest == null) {
-                    val request = (presenter.facade.gateway as UserRepository).getTermsAndConditions()
+                    val request = (presenter.facade.gateway as UserRepository).fetchTerms()
                     val callback = PresenterCallback(presenter, 9)
                     ViewUtils.subscribe(
                             ViewUtils.applySchedulers(ad.h_2(request, callback, 1))
