@@ -26,8 +26,8 @@ class TunedBottomNavigationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : BottomNavigationView(context, attrs) {
 
-    var tabListener: (() -> Unit)? = null
-    var onAttachedCallback: (() -> Unit)? = null
+    var visibilityChangeListener: (() -> Unit)? = null
+    var onReadyListener: (() -> Unit)? = null
     private val configLazy = lazy {
         (context.applicationContext as TunedApplication).createFactory().parent.localStore()
     }
@@ -109,13 +109,16 @@ class TunedBottomNavigationView @JvmOverloads constructor(
         isActive = true
     }
 
+    /** Coming back to a screen shows the tab last picked on any screen. */
+    fun onResume() = restoreSelection()
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Deactivates older bars so only this newly attached one handles taps.
         instances.forEach { it.isActive = false }
         instances.add(this)
         restoreSelection()
-        onAttachedCallback?.invoke()
+        onReadyListener?.invoke()
     }
 
     override fun onFinishInflate() {
