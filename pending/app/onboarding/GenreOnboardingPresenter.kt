@@ -9,7 +9,7 @@ import app.sync2.OnboardingFacade
 import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils
 import app.callbacks.PresenterFunction
-import app.functional.Disposable
+import io.reactivex.disposables.Disposable
 import app.functional.Disposables
 import app.operators.MappingOperator
 import app.operators.Pipeline

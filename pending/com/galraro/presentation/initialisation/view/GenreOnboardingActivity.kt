@@ -53,7 +53,7 @@ class GenreOnboardingActivity : LifecycleActivity() {
         presenter.router = this
 
         // Tags from translations replace the presenter's tags only when a translation exists.
-        translations.translate(this, "onboarding_tags")?.toString()?.let { presenter.tags = it }
+        translations.translate(this, "onboarding_tags")?.toString()?.let { presenter.searchQuery = it }
 
         // 16dp padding less the 8dp item spacing
         val outerPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
