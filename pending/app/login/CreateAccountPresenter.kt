@@ -16,7 +16,7 @@ import auth.status.AccountCreationStatus
 import auth.status.SubscriptionState
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
-import com.google.android.gms.internal.auth_api.zbag
+import com.google.android.gms.auth.api.identity.Identity
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
@@ -68,9 +68,9 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
                 }
                 // Offers to save the entered email and password to the platform credential store
                 // once creation succeeds.
-                zbag(view, M3.d_2()).savePassword(
-                    SavePasswordRequest(SignInPassword(view.binding.etEmail.text.toString(),
-                        ViewUtils.textOf(view.binding.etPassword)), null, 0)
+                Identity.getCredentialSavingClient(view).savePassword(
+                    SavePasswordRequest.builder().setSignInPassword(SignInPassword(view.binding.etEmail.text.toString(),
+                        ViewUtils.textOf(view.binding.etPassword))).build()
                 ).addOnSuccessListener(CreateAccountHandler(view, 0))
             }, { error ->
                 subscription = null
@@ -121,7 +121,7 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
                     router.config.useInAppBilling -> ViewUtils.startActivity(router, InAppBillingActivity::class, false, IntentInitializer(5))
                     router.config.showSubscribeScreen -> ViewUtils.startActivity(router, SubscribeActivity::class, false, IntentInitializer(6))
                     else -> {
-                        val dev = router.presenter.facade.deviceInfo as DeviceInfo
+                        val dev = router.presenter.facade.deviceRepository as DeviceInfo
                         // An existing delayed deeplink wins; "/pop/premium" is set only when none
                         // is pending.
                         if(dev.delayedDeeplink==null) dev.delayedDeeplink = "/pop/premium"

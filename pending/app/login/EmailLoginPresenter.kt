@@ -14,7 +14,7 @@ import auth.status.SubscriptionState
 import auth.status.LoginStatus
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
-import com.google.android.gms.internal.auth_api.zbag
+import com.google.android.gms.auth.api.identity.Identity
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
@@ -55,8 +55,8 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
                 } else {
                     // Otherwise the typed credentials are offered for saving first, and the
                     // attached handlers continue from there.
-                    zbag(view, M3.d_2()).savePassword(
-                        SavePasswordRequest(SignInPassword(ViewUtils.textOf(view.binding.etUsername), ViewUtils.textOf(view.binding.etPassword)), null, 0)
+                    Identity.getCredentialSavingClient(view).savePassword(
+                        SavePasswordRequest.builder().setSignInPassword(SignInPassword(ViewUtils.textOf(view.binding.etUsername), ViewUtils.textOf(view.binding.etPassword))).build()
                     ).addOnSuccessListener(EmailLoginHandler(view, 1))
                         .addOnCompleteListener(EmailLoginListener(view, 1))
                 }
@@ -107,7 +107,7 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
                     router.config.useInAppBilling -> ViewUtils.startActivity(router, InAppBillingActivity::class, false, IntentInitializer(11))
                     router.config.showSubscribeScreen -> ViewUtils.startActivity(router, SubscribeActivity::class, false, IntentInitializer(12))
                     else -> {
-                        val dev = router.presenter.facade.deviceInfo as DeviceInfo
+                        val dev = router.presenter.facade.store as DeviceInfo
                         // An already pending delayed deeplink is kept; "/pop/premium" is used only
                         // when none is set.
                         if(dev.delayedDeeplink==null) dev.delayedDeeplink = "/pop/premium"

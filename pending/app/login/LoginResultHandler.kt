@@ -24,7 +24,7 @@ class LoginResultHandler(
                 // The selection screen is finished only when no landing screen was already on the
                 // stack.
                 if (!BaseActivity.isLandingOnStack()) {
-                    ViewUtils.finishScreen(view)
+                    ViewUtils.finishActivity(view)
                 }
             }
             else -> {

@@ -3,7 +3,7 @@ package app.login
 import app.helpers.ViewUtils.finishActivity
 import app.helpers.startActivity
 import app.intent.IntentInitializer
-import app.lifecycle.ActivityTracker
+import app.lifecycle.BaseActivity as ActivityTracker
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
 

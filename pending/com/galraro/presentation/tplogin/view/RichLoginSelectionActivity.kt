@@ -256,6 +256,21 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         config
     }
 
+    /** A login request ended: the spinner gives way to the login text again. */
+    fun hideProgress() {
+        loading = false
+        binding.tilNumber.hide()
+        binding.tvLoginContent.show()
+    }
+
+    /** The login options take taps again after a failed attempt. */
+    fun enableLoginButtons() {
+        binding.btnContinue.isEnabled = true
+        binding.btnEmail.isEnabled = true
+        binding.btnMobile.isEnabled = true
+        binding.btnSignUp.isEnabled = true
+    }
+
     fun showPrimaryForm() {
         mobileMode = false
         binding.llCountryCodeEntry.hide()
