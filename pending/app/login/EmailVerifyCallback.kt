@@ -4,8 +4,8 @@ import ads.DialogHolder
 import app.bottomsheet.PickerBottomSheet
 import app.helpers.subscribeBy
 import app.helpers.saveDocument
-import app.helpers.setText
-import app.helpers.setVerificationFailed
+import app.helpers.ViewUtils.show as setText
+import app.helpers.ViewUtils.hide as setVerificationFailed
 import app.helpers.showToast
 import app.helpers.startActivity
 import app.login.facebook.StartIntentExtras

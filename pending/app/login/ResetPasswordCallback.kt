@@ -1,8 +1,8 @@
 package app.login
 
 import app.bottomsheet.PickerBottomSheet
-import app.helpers.setText
-import app.helpers.setVerificationFailed
+import app.helpers.ViewUtils.show as setText
+import app.helpers.ViewUtils.hide as setVerificationFailed
 import app.helpers.showToast
 import app.login.facebook.ResetPasswordSheetAction
 import app.login.facebook.ResetPasswordViewLambda
