@@ -26,7 +26,7 @@ class MobileOtpFailureCallback(private val presenter: MobileOtpPresenter) : (Thr
         }
         val view = presenter.view
         oauthError?.errorDescription
-        view.showPinError()
+        view.showIdle()
     }
 }
 
@@ -36,7 +36,7 @@ class MobileOtpResendCallback(private val presenter: MobileOtpPresenter) : (Any)
         // Cleared so onResume will not resubscribe to a resend that has already finished.
         presenter.resendRequest = null
         val view = presenter.view
-        view.showResendSuccess()
+        view.startCountdown()
     }
 }
 
@@ -45,6 +45,6 @@ class MobileOtpResendFailureCallback(private val presenter: MobileOtpPresenter) 
         val presenter = presenter
         presenter.resendRequest = null
         val view = presenter.view
-        view.showResendError()
+        view.showCodeError()
     }
 }
