@@ -176,7 +176,7 @@ class SplashPresenter(
         val appConfig = facade.appConfig
         val deviceStore = facade.deviceRepository as DeviceInfo
         val activated = deviceStore.isActivated()
-        val device = deviceStore.device
+        val device = deviceStore.getDevice()
         val onboardingEnabled = appConfig.onboardingEnabled
         val startup: io.reactivex.Single<*>
         // A logged-in user re-runs the device steps in an order that depends on whether onboarding
@@ -196,7 +196,7 @@ class SplashPresenter(
                 startup = ad.e_2(withSettings, com.google.firebase.messaging.n_2(23), null, 1)
             }
         } else if (appConfig.deviceLoginEnabled) {
-            val profileDevice = deviceStore.device
+            val profileDevice = deviceStore.getDevice()
             val profileId = users.activeProfileId()
             // Without an active profile the device logs in as itself; with one, the profile is
             // registered under a combined device id.

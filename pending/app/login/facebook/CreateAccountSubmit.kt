@@ -98,13 +98,13 @@ class CreateAccountSubmit(
                     presenter.state = SubscriptionState.SUCCESS
 
                     val facade = presenter.facade
-                    val device = (facade.deviceProvider as DeviceInfo).device
+                    val device = (facade.deviceRepository as DeviceInfo).getDevice()
 
                     // With names required the account is registered straight away with them;
                     // otherwise the device is registered first and the email and password are
                     // attached after.
-                    val registration = if (facade.config.requiresProfileNames) {
-                        val request = facade.authApi.register(emailAddress, password, country, firstName, lastName, null, null)
+                    val registration = if (facade.appConfig.requiresProfileNames) {
+                        val request = facade.tpAuthRepository.register(emailAddress, password, country, firstName, lastName, null, null)
                         val step1 = ad.j(request, PruneCallback(facade, device, emailAddress, password, 11), 0)
                         val step2 = ad.j(step1, AuthTokenMapper(facade, 0), 0)
                         val step3 = ad.j(step2, ArtistCall(27, facade, device), 0)
