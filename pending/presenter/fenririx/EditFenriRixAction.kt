@@ -50,12 +50,12 @@ class EditFenriRixAction(
             if (presenter.processRequest == null) {
                 val current = presenter.facade
 
-                val device = (current.deviceSource as DeviceInfo).currentDevice()
+                val device = (current.deviceRepository as DeviceInfo).getDevice()
                 // The password for the new profile's session joins the device id and the profile
                 // id with a hyphen, e.g. device "abc" and profile 42 give "abc-42".
                 val password = "${device.uniqueId}-${p.id}"
 
-                val authentication = current.authentication
+                val authentication = current.authRepository
                 val token = authentication.currentToken()
                 val errorSource: io.reactivex.Single<*>
                 // Without a current token the chain is replaced by an error source, so the failure
@@ -63,13 +63,13 @@ class EditFenriRixAction(
                 if (token == null) {
                     errorSource = com.google.android.gms.internal.pal.a_2.g("current token invalid")
                 } else {
-                    (current.profileRepository as ProfileRepository).selectProfile(p.primaryId, false)
+                    (current.profileContext as ProfileRepository).selectProfile(p.primaryId, false)
                     val session = authentication.createSession(device.uniqueId, password, device.token)
                     val exchanged = ad.j(session, ProfileTokenStep(current, token, device, p, password, 13), 2)
                     val selected = ViewUtils.attachDevice(
                         ad.j(exchanged, ProfileTask(26, current, p, false), 0),
                         device,
-                        current.deviceStore
+                        current.deviceRepository
                     )
                     val registered = ad.j(selected, DeviceTask(29, current, device), 0)
                     val updated = ad.j(registered, ProfileUpdateStep(1, current, p, false), 0)
