@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.helpers.ViewUtils
+import app.otp.MobileOtpCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.lifecycle.Presenter
 import app.sync2.RepositoryHolder
 import com.google.firebase.auth.FirebaseAuth
@@ -61,6 +64,26 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
             val credential = PhoneAuthProvider.getCredential(verificationId!!, pin)
             FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener { task -> view.onVerificationComplete(task) }
         }
+    }
+
+    /** Next: the typed code is checked, unless a check is already running. */
+    fun onNext() {
+        view.lifecycleScope.launch { MobileOtpCoroutine(view, 1).invoke(this, view.binding.btnNext) }
+    }
+
+    /** Sends the code again, through the server provider or through Firebase with the earlier token. */
+    fun onResend() {
+        view.lifecycleScope.launch { MobileOtpCoroutine(view, 2).invoke(this, view.binding.resendCode) }
+    }
+
+    /** Asks the server provider for a new code to [msisdn]; the result reaches the screen through onResume. */
+    fun resendOtp(msisdn: String) {
+        if (resendRequest != null) return
+        @Suppress("UNCHECKED_CAST")
+        val request = facade.userRepository.sendOtp(msisdn, otpProvider) as io.reactivex.Single<Any>
+        resendRequest = ViewUtils.cached(request.toObservable())
+        onPause()
+        onResume()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
