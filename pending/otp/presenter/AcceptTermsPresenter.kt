@@ -3,6 +3,7 @@ package otp.presenter
 import android.content.Intent
 import android.os.Bundle
 import app.helpers.ViewUtils
+import app.helpers.applySchedulers
 import app.lifecycle.BaseActivity
 import app.lifecycle.Presenter
 import app.sync2.SessionHolder
@@ -56,6 +57,26 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
             0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.otpProvider, acceptTermsFacade.userRepository.terms)
         }
     }
+
+    /** Accept: moves on to the current step while the accept row is showing. */
+    fun acceptTerms() {
+        if (ViewUtils.isVisible(view.llAccept)) showCurrentStep()
+    }
+
+    /** Looks the terms document up; AcceptTermsCallback opens it once found. */
+    fun fetchTerms() {
+        // One lookup at a time; the callbacks clear the request.
+        if (termsRequest != null) return
+        ViewUtils.hide(view.tvTerms, null)
+        ViewUtils.show(view.pbTerms, null)
+        @Suppress("UNCHECKED_CAST")
+        termsRequest = ViewUtils.cached(acceptTermsFacade.userRepository.fetchTerms().toObservable().applySchedulers()) as ObservableSource<List<*>>
+        onPause()
+        onResume()
+    }
+
+    /** The terms link opens the terms document. */
+    fun redirectToTermsPage() = fetchTerms()
 
     fun openSubscribeProcessWithCredentials(packageId: Int, msisdn: String, code: String, campaign: String?) {
         ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, {
