@@ -1,9 +1,11 @@
 package otp.presenter
 
 import android.os.Bundle
+import app.actions.SplashAction
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.login2.LoginFlow
+import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.presentation.otp.view.LanguageSelectionActivity
 
 /**
@@ -33,6 +35,11 @@ class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) :
             view.binding.tvAction.text = view.applicationContext.getString(2131952558)
             view.updateSelection(lang)
         }
+    }
+
+    /** Next: on to the terms screen with the header-enrichment status found here. */
+    fun onNext() {
+        ViewUtils.startActivity(router, AcceptTermsActivity::class, SplashAction(hheStatus, 3), 2)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
