@@ -20,6 +20,8 @@ class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) :
     var language: String? = null
 
     var hheStatus = 0
+    /** The step the language screen shows, as its action handler last set it. */
+    var state = 0
 
     fun changeLanguage(lang: String) {
         // Repeating the current language is a no-op, so the language is not persisted and the
