@@ -32,8 +32,8 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     private var saveSource: ad.l_2<*>? = null
     private var saveSubscription: SubscriptionHandle? = null
 
-    private var firstSelectionKey: String = ""
-    private var secondSelectionKey: String = ""
+    var onboardingTagTitle: String = ""
+    var onboardingTagSubtitle: String = ""
     private var otherSelectionText: String = ""
 
     /**
@@ -45,14 +45,14 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
             return
         }
 
-        tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
+        tagsSource = facade.getObservableWithoutStrings(onboardingTagTitle).doOnSuccess { tagSelectionTags ->
             view.binding.genreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
         }.applySchedulers()
 
         // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
         // null otherwise and onResume skips it.
         if(config.subGenresEnabled){
-            contentSource = facade.getObservableWithoutStrings(secondSelectionKey).doOnSuccess { tagSelectionTags ->
+            contentSource = facade.getObservableWithoutStrings(onboardingTagSubtitle).doOnSuccess { tagSelectionTags ->
                 view.binding.subGenreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
             }.applySchedulers()
         }
@@ -99,12 +99,12 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
         
         // With sub-genres enabled, both lists need at least two selected ids. For example, 3
         // genres and 1 sub-genre fails.
-        if (view.appConfig.subGenresEnabled && (firstSelectionAdapter.selectedIds.size < 2 || secondSelectionAdapter.selectedIds.size < 2)) {
+        if (view.config.subGenresEnabled && (firstSelectionAdapter.selectedIds.size < 2 || secondSelectionAdapter.selectedIds.size < 2)) {
             view.showToast(R.string.prefs_validate_genre_subgenre, 0)
             isInputValidated = false
         }
 
-        if (!view.appConfig.subGenresEnabled && firstSelectionAdapter.selectedIds.size < 2) {
+        if (!view.config.subGenresEnabled && firstSelectionAdapter.selectedIds.size < 2) {
             view.showToast(R.string.prefs_validate_min_three, 0)
             isInputValidated = false
         }
