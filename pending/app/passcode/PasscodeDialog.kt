@@ -15,7 +15,7 @@ import app.helpers.navigationBarHeight
 import app.helpers.setupToolbar
 import app.helpers.showKeyboard
 import app.galsalin.AppConfig
-import app.passcode.presenter.PasscodePresenter
+import passcode.PasscodeEntryPresenter as PasscodePresenter
 import app.productpicker.ProductPickerType
 import com.galraro.application.TunedApplication
 import app.bottomsheet.BaseBottomSheetDialog
