@@ -41,9 +41,9 @@ class SplashLoadTask(
         try {
             PlayServicesUpdater.updatePlayServices(activity)
         } catch (e: GooglePlayServicesRepairableException) {
-            return e.a
+            return e.connectionStatusCode
         } catch (e: GooglePlayServicesNotAvailableException) {
-            return e.a
+            return e.errorCode
         }
 
         return 0
@@ -196,19 +196,19 @@ class SplashLoadTask(
         }
 
         PlayServicesUpdater.LOG.a(activity, result, "pi")
-        val availability = com.google.android.gms.common.c_2.d
+        val availability = com.google.android.gms.common.GoogleApiAvailability.getInstance()
         // A user-recoverable error shows the platform dialog with request code 12345. The
         // reference is stored even when it is null.
-        if (com.google.android.gms.common.e_2.isUserRecoverableError(result)) {
-            val dialog: AlertDialog? = availability.e(result, splashActivity, 12345, null)
+        if (availability.isUserResolvableError(result)) {
+            val dialog = availability.getErrorDialog(splashActivity, result, 12345) as AlertDialog?
             if (dialog != null) {
                 dialog.setCancelable(true)
                 dialog.show()
             }
-            splashActivity.playServicesDialog = dialog
+            splashActivity.alertDialog = dialog
         } else {
             // A non-recoverable error shows the app's own error prompt instead of a dialog.
-            splashActivity.playServicesErrorPrompt =
+            splashActivity.errorDialog =
                 AppExtensions.showErrorPrompt(splashActivity, SplashActionHandler(splashActivity, 5))
         }
     }

@@ -5,7 +5,7 @@ import app.actions.SplashAction
 import actions.SplashNavigation
 import app.actions.SplashTask
 import app.actions.SplashViewAction
-import alerts.CompatAlertDialog
+import androidx.appcompat.app.AlertDialog as CompatAlertDialog
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
