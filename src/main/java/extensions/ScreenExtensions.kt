@@ -20,10 +20,10 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
-import java.util.Locale
-import kotlin.reflect.KClass
-import java.util.concurrent.TimeUnit
 import app.helpers.statusBarHeight
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 
 /** A screen's binding, inflated on first use from the main thread. */
 fun <T : ViewBinding> Activity.viewBinding(inflate: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, inflate)
