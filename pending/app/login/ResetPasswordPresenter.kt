@@ -15,7 +15,7 @@ import io.reactivex.Single
 class ResetPasswordPresenter(val facade: GatewayHolder) : Presenter {
 
     var subscription: Disposable? = null
-    var pendingSource: Single<Any>? = null
+    var pendingSource: Single<*>? = null
 
     lateinit var view: ResetPasswordActivity
 
