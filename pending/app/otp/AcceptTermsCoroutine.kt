@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 class AcceptTermsCoroutine(
     val activity: AcceptTermsActivity,
     val index: Int
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
-        view: View
+        view: View?
     ) {
         when (index) {
             0 -> ViewUtils.showToast(activity.getString(com.galraro.R.string.error_alert_message), activity, false, 6)

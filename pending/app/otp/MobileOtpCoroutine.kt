@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 class MobileOtpCoroutine(
     val activity: MobileOtpActivity,
     val index: Int
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
-        view: View
+        view: View?
     ) {
         when (index) {
             0 -> {

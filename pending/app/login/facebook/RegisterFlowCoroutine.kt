@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 class RegisterFlowCoroutine(
   val activity: HPRegistrationSelectionActivity,
   val variant: Int,
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
 
-  override suspend fun invoke(scope: CoroutineScope, view: View) {
+  override suspend fun invoke(scope: CoroutineScope, view: View?) {
     // Variant 1 opens e-mail verification and logs the tap, 0 goes back, and any other value opens
     // rich login.
     when (variant) {
