@@ -178,6 +178,11 @@ class OnboardingActivity : LifecycleActivity() {
         }
     }
 
+    /** With no options to show, the footer goes away. */
+    fun hideFooter() {
+        binding.footer.hide()
+    }
+
     fun hideProgress() {
         binding.progressBar.hide()
         binding.progressOverlay.hide()
