@@ -44,13 +44,13 @@ public final class TourNavigationCoroutine extends SuspendLambda implements Func
                 int stable = TourActivity.stable;
                 // No upper-bound check is done here; ViewPager clamps the index, so on the last
                 // page the call leaves the page unchanged.
-                this.activity.getBinding().viewPager.setCurrentItem(this.activity.getBinding().viewPager.getCurrentItem() + 1);
+                this.activity.getBinding().descriptionsContainer.setCurrentItem(this.activity.getBinding().descriptionsContainer.getCurrentItem() + 1);
                 break;
             default:
                 ResultKt.throwOnFailure(result);
                 int stableValue = TourActivity.stable;
                 // From page 0 this requests -1, which ViewPager clamps to 0.
-                this.activity.getBinding().viewPager.setCurrentItem(this.activity.getBinding().viewPager.getCurrentItem() - 1);
+                this.activity.getBinding().descriptionsContainer.setCurrentItem(this.activity.getBinding().descriptionsContainer.getCurrentItem() - 1);
                 break;
         }
         return Unit.INSTANCE;
