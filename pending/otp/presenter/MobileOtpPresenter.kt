@@ -55,7 +55,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 // Cached so that resubscribing in onResume reuses the same result rather than
                 // starting a new verify; after verifying, the terms are loaded before the callback
                 // fires.
-                verifyRequest = ViewUtils.cached(ad.h_2(source, { facade.userRepository.terms }, 1))
+                verifyRequest = ViewUtils.cached(ad.h_2(source, { facade.userRepository.terms }, 1)).toObservable()
                 verifySubscription = ViewUtils.subscribe(verifyRequest!!, MobileOtpCallback(this), MobileOtpFailureCallback(this))
             }
         } else {

@@ -98,8 +98,8 @@ class ImeActionHandler(
             4 -> {
                 if (i == 6) {
                     val otpActivity = id as MobileOtpActivity
-                    if (otpActivity.binding.btnSubmit.isClickable) {
-                        otpActivity.binding.btnSubmit.performClick()
+                    if (otpActivity.binding.btnNext.isClickable) {
+                        otpActivity.binding.btnNext.performClick()
                         consumed = true
                     }
                 }
