@@ -46,14 +46,14 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
         }
 
         tagsSource = facade.getObservableWithoutStrings(onboardingTagTitle).doOnSuccess { tagSelectionTags ->
-            view.binding.genreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+            view.binding.tagsList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
         }.applySchedulers()
 
         // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
         // null otherwise and onResume skips it.
         if(config.subGenresEnabled){
             contentSource = facade.getObservableWithoutStrings(onboardingTagSubtitle).doOnSuccess { tagSelectionTags ->
-                view.binding.subGenreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+                view.binding.atmosphereList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
             }.applySchedulers()
         }
     }
@@ -91,9 +91,9 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
      * first failing check shows a toast, because later ones test isInputValidated first.
      */
     fun validateAndSubmit(){
-        val firstSelectionAdapter = (view.binding.genreList.adapter as TagSelectionAdapter)
+        val firstSelectionAdapter = (view.binding.tagsList.adapter as TagSelectionAdapter)
         
-        val secondSelectionAdapter = (view.binding.subGenreList.adapter as TagSelectionAdapter)
+        val secondSelectionAdapter = (view.binding.atmosphereList.adapter as TagSelectionAdapter)
 
         var isInputValidated = true
         
