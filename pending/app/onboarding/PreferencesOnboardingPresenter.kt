@@ -13,27 +13,27 @@ import app.lifecycle.Presenter
 import com.galraro.R
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
-import observers.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 /**
  * Drives the preferences onboarding screen: loads the tag lists into the view's adapters,
  * validates the form and saves the chosen tags once per presenter.
  */
-class PreferencesOnboardingPresenter(private val config: AppConfig,
+class PreferencesOnboardingPresenter(val config: AppConfig,
                                      private val facade: OnboardingFacade) : Presenter {
 
     lateinit var view: PreferencesOnboardingActivity
-    var secondaryView: PreferencesOnboardingActivity? = null
+    lateinit var router: PreferencesOnboardingActivity
 
-    private var tagsSource: ad.l_2<*>? = null
-    private var tagsSubscription: SubscriptionHandle? = null
+    var tagsSource: ad.l_2<*>? = null
+    var tagsSubscription: SubscriptionHandle? = null
     private var contentSource: ad.l_2<*>? = null
-    private var contentSubscription: SubscriptionHandle? = null
+    var contentSubscription: SubscriptionHandle? = null
 
     private var saveSource: ad.l_2<*>? = null
     private var saveSubscription: SubscriptionHandle? = null
 
-    private var firstSelectionKey: String = ""
-    private var secondSelectionKey: String = ""
+    var onboardingTagTitle: String = ""
+    var onboardingTagSubtitle: String = ""
     private var otherSelectionText: String = ""
 
     /**
@@ -45,15 +45,15 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
             return
         }
 
-        tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
-            view.binding.genreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+        tagsSource = facade.getObservableWithoutStrings(onboardingTagTitle).doOnSuccess { tagSelectionTags ->
+            view.binding.tagsList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
         }.applySchedulers()
 
         // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
         // null otherwise and onResume skips it.
         if(config.subGenresEnabled){
-            contentSource = facade.getObservableWithoutStrings(secondSelectionKey).doOnSuccess { tagSelectionTags ->
-                view.binding.subGenreList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+            contentSource = facade.getObservableWithoutStrings(onboardingTagSubtitle).doOnSuccess { tagSelectionTags ->
+                view.binding.atmosphereList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
             }.applySchedulers()
         }
     }
@@ -91,20 +91,20 @@ class PreferencesOnboardingPresenter(private val config: AppConfig,
      * first failing check shows a toast, because later ones test isInputValidated first.
      */
     fun validateAndSubmit(){
-        val firstSelectionAdapter = (view.binding.genreList.adapter as TagSelectionAdapter)
+        val firstSelectionAdapter = (view.binding.tagsList.adapter as TagSelectionAdapter)
         
-        val secondSelectionAdapter = (view.binding.subGenreList.adapter as TagSelectionAdapter)
+        val secondSelectionAdapter = (view.binding.atmosphereList.adapter as TagSelectionAdapter)
 
         var isInputValidated = true
         
         // With sub-genres enabled, both lists need at least two selected ids. For example, 3
         // genres and 1 sub-genre fails.
-        if (view.appConfig.subGenresEnabled && (firstSelectionAdapter.selectedIds.size < 2 || secondSelectionAdapter.selectedIds.size < 2)) {
+        if (view.config.subGenresEnabled && (firstSelectionAdapter.selectedIds.size < 2 || secondSelectionAdapter.selectedIds.size < 2)) {
             view.showToast(R.string.prefs_validate_genre_subgenre, 0)
             isInputValidated = false
         }
 
-        if (!view.appConfig.subGenresEnabled && firstSelectionAdapter.selectedIds.size < 2) {
+        if (!view.config.subGenresEnabled && firstSelectionAdapter.selectedIds.size < 2) {
             view.showToast(R.string.prefs_validate_min_three, 0)
             isInputValidated = false
         }

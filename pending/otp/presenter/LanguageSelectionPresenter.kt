@@ -1,9 +1,11 @@
 package otp.presenter
 
 import android.os.Bundle
+import app.actions.SplashAction
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.login2.LoginFlow
+import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.presentation.otp.view.LanguageSelectionActivity
 
 /**
@@ -18,6 +20,8 @@ class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) :
     var language: String? = null
 
     var hheStatus = 0
+    /** The step the language screen shows, as its action handler last set it. */
+    var state = 0
 
     fun changeLanguage(lang: String) {
         // Repeating the current language is a no-op, so the language is not persisted and the
@@ -28,11 +32,16 @@ class LanguageSelectionPresenter(val backgroundRegistrationProcess: LoginFlow) :
             // The language is persisted before the translations are read, so the new texts come
             // out in the chosen language.
             ViewUtils.persistLanguage(view.applicationContext, lang)
-            view.getBinding().tvTitle.text = view.translations.translate(view.applicationContext, "welcome_title")
-            view.getBinding().tvDescription.text = view.translations.translate(view.applicationContext, "welcome_description")
-            view.getBinding().tvAction.text = view.applicationContext.getString(2131952558)
+            view.binding.welcomeTitle.text = view.translations.translate(view.applicationContext, "welcome_title")
+            view.binding.welcomeDescription.text = view.translations.translate(view.applicationContext, "welcome_description")
+            view.binding.tvAction.text = view.applicationContext.getString(2131952558)
             view.updateSelection(lang)
         }
+    }
+
+    /** Next: on to the terms screen with the header-enrichment status found here. */
+    fun onNext() {
+        ViewUtils.startActivity(router, AcceptTermsActivity::class, SplashAction(hheStatus, 3), 2)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.helpers.ViewUtils
+import app.otp.MobileOtpCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.lifecycle.Presenter
 import app.sync2.RepositoryHolder
 import com.google.firebase.auth.FirebaseAuth
@@ -16,8 +19,8 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import kotlin.math.min
-import observers.Disposable
-import reactive.ObservableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableSource
 import app.resources.ResourceUtils
 import views.setTextAppearance as applyTextAppearance
 import views.setTextColor as applyTextColor
@@ -52,7 +55,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 // Cached so that resubscribing in onResume reuses the same result rather than
                 // starting a new verify; after verifying, the terms are loaded before the callback
                 // fires.
-                verifyRequest = ViewUtils.cached(ad.h_2(source, { facade.userRepository.getTerms() }, 1))
+                verifyRequest = ViewUtils.cached(ad.h_2(source, { facade.userRepository.terms }, 1)).toObservable()
                 verifySubscription = ViewUtils.subscribe(verifyRequest!!, MobileOtpCallback(this), MobileOtpFailureCallback(this))
             }
         } else {
@@ -61,6 +64,26 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
             val credential = PhoneAuthProvider.getCredential(verificationId!!, pin)
             FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener { task -> view.onVerificationComplete(task) }
         }
+    }
+
+    /** Next: the typed code is checked, unless a check is already running. */
+    fun onNext() {
+        view.lifecycleScope.launch { MobileOtpCoroutine(view, 1).invoke(this, view.binding.btnNext) }
+    }
+
+    /** Sends the code again, through the server provider or through Firebase with the earlier token. */
+    fun onResend() {
+        view.lifecycleScope.launch { MobileOtpCoroutine(view, 2).invoke(this, view.binding.resendCode) }
+    }
+
+    /** Asks the server provider for a new code to [msisdn]; the result reaches the screen through onResume. */
+    fun resendOtp(msisdn: String) {
+        if (resendRequest != null) return
+        @Suppress("UNCHECKED_CAST")
+        val request = facade.userRepository.sendOtp(msisdn, otpProvider) as io.reactivex.Single<Any>
+        resendRequest = ViewUtils.cached(request.toObservable())
+        onPause()
+        onResume()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +103,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
             // Server providers use 4-digit pins; Firebase, None or no provider use 6 digits, and
             // the same length drives the input filter and the box count.
             val length = if (provider != null && !provider.equals("Firebase", ignoreCase = true) && !provider.equals("None", ignoreCase = true)) 4 else 6
-            view.getBinding().pinInput.filters = arrayOf(InputFilter.LengthFilter(length))
+            view.binding.otcInput.filters = arrayOf(InputFilter.LengthFilter(length))
             for (i in 0 until length) {
                 val item = TextView(view)
                 val screenWidth = ViewUtils.screenWidth(view)
@@ -102,7 +125,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 item.applyTextColor(2131100848)
                 item.setTextSize(32f)
                 item.setGravity(Gravity.CENTER)
-                view.getBinding().pinContainer.addView(item)
+                view.binding.otcContainer.addView(item)
                 view.items.add(item)
             }
             view.config

@@ -39,6 +39,7 @@ import app.views.PaddingUtils
 import androidx.viewbinding.ViewBindings.findChildViewById
 import backevent.ActivityResultOwner
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
+import com.galraro.R
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import com.galraro.presentation.feed.view.FollowUserActivity
 import com.galraro.presentation.feed.view.FollowUserView
@@ -238,7 +239,11 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView = findChildViewById<TextView>(inflate, 2131364086) ?: return cvbNullPointerException(inflate, 2131364086)
         val textView2 = findChildViewById<TextView>(inflate, 2131364127) ?: return cvbNullPointerException(inflate, 2131364127)
         val textView3 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
-        return EmailLoginBinding(inflate as CoordinatorLayout, button, textInputEditText, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textInputLayout, textView, textView2, textView3)
+        val likeGoogle = findChildViewById<TextView>(inflate, R.id.likeGoogle) ?: return cvbNullPointerException(inflate, R.id.likeGoogle)
+        val signInWithEmail = findChildViewById<Button>(inflate, R.id.btnSignInWithEmail) ?: return cvbNullPointerException(inflate, R.id.btnSignInWithEmail)
+        val toolbar = findChildViewById<Toolbar>(inflate, R.id.toolbar) ?: return cvbNullPointerException(inflate, R.id.toolbar)
+        return EmailLoginBinding(inflate as CoordinatorLayout, button, textInputEditText, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textInputLayout, textView, textView2, textView3,
+            likeGoogle, signInWithEmail, toolbar)
     }
 
     private fun invoke5(): HpRegistrationSelectionBinding {
@@ -325,10 +330,8 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView6 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
         val textView7 = findChildViewById<TextView>(inflate, 2131364267) ?: return cvbNullPointerException(inflate, 2131364267)
         val textView8 = findChildViewById<TextView>(inflate, 2131364268) ?: return cvbNullPointerException(inflate, 2131364268)
-        // Twenty-four views are passed in a fixed order, with seven FrameLayouts and eight
-        // TextViews among them. A swap compiles silently, so keep this call in step with the
-        // constructor.
-        return ActivityLoginBinding(inflate as CoordinatorLayout, button, frameLayout, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, imageView, imageView2, relativeLayout, linearLayout, linearLayout2, linearLayout3, aVLoadingIndicatorView, aVLoadingIndicatorView2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8)
+        // Every view checked above is there, so bind finds them all.
+        return ActivityLoginBinding.bind(inflate)
     }
 
     private fun invoke9(): ListScreenBinding {
@@ -516,7 +519,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView = findChildViewById<TextView>(inflate, 2131364195) ?: return cvbNullPointerException(inflate, 2131364195)
         val textView2 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
         val textView3 = findChildViewById<TextView>(inflate, 2131364274) ?: return cvbNullPointerException(inflate, 2131364274)
-        return MobileOtpBinding(inflate as CoordinatorLayout, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, aVLoadingIndicatorView2, relativeLayout, textView, textView2, textView3)
+        return MobileOtpBinding.bind(inflate)
     }
 
     private fun invoke22(): MobileVerifyBinding {
@@ -533,7 +536,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val textView = findChildViewById<TextView>(inflate, 2131364017) ?: return cvbNullPointerException(inflate, 2131364017)
         val textView2 = findChildViewById<TextView>(inflate, 2131364020) ?: return cvbNullPointerException(inflate, 2131364020)
         val textView3 = findChildViewById<TextView>(inflate, 2131364262) ?: return cvbNullPointerException(inflate, 2131364262)
-        return MobileVerifyBinding(inflate as CoordinatorLayout, editText, frameLayout, imageView, linearLayout, aVLoadingIndicatorView, relativeLayout, textView, textView2, textView3)
+        return MobileVerifyBinding.bind(inflate)
     }
 
     private fun invoke23(): FilterSheetBinding {

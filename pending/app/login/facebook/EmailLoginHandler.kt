@@ -21,24 +21,14 @@ class EmailLoginHandler(
                 val beginSignInResult = p1 as BeginSignInResult
                 // No fill-in intent and zero flags, so the one-tap sign-in intent launches
                 // unchanged.
-                val intentSenderRequest = IntentSenderRequest(
-                    beginSignInResult.pendingIntent.intentSender,
-                    null,
-                    0,
-                    0
-                )
-                activity.signInLauncher.n(intentSenderRequest, null)
+                val intentSenderRequest = IntentSenderRequest.Builder(beginSignInResult.pendingIntent.intentSender).build()
+                activity.signInLauncher.launch(intentSenderRequest)
             }
 
             1 -> {
                 val savePasswordResult = p1 as SavePasswordResult
-                val intentSenderRequest = IntentSenderRequest(
-                    savePasswordResult.pendingIntent.intentSender,
-                    null,
-                    0,
-                    0
-                )
-                activity.savePasswordLauncher.n(intentSenderRequest, null)
+                val intentSenderRequest = IntentSenderRequest.Builder(savePasswordResult.pendingIntent.intentSender).build()
+                activity.savePasswordLauncher.launch(intentSenderRequest)
             }
 
             else -> {
@@ -47,13 +37,13 @@ class EmailLoginHandler(
                     activity.isLoading = false
                     // Field backgrounds are reset as well as enabling the fields, so the form
                     // looks editable again.
-                    activity.binding().etUsername.setBackgroundResource(R.drawable.bg_transparent)
-                    activity.binding().passwordLayout.setBackgroundResource(R.drawable.bg_transparent)
-                    activity.binding().etUsername.isEnabled = true
-                    activity.binding().etPassword.isEnabled = true
-                    ViewUtils.hide(activity.binding().loadingView, null)
-                    ViewUtils.show(activity.binding().submitIcon, null)
-                    val emailLoginPresenter = activity.presenter()
+                    activity.binding.etUsername.setBackgroundResource(R.drawable.bg_transparent)
+                    activity.binding.passwordLayout.setBackgroundResource(R.drawable.bg_transparent)
+                    activity.binding.etUsername.isEnabled = true
+                    activity.binding.etPassword.isEnabled = true
+                    ViewUtils.hide(activity.binding.loadingView, null)
+                    ViewUtils.show(activity.binding.submitIcon, null)
+                    val emailLoginPresenter = activity.presenter
                     // The subscription is cleared before disposing so the next login attempt is
                     // not blocked.
                     emailLoginPresenter.subscription = null

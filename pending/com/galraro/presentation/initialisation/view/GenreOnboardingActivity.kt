@@ -20,8 +20,8 @@ import javax.inject.Inject
 import app.actions.GenreOnboardingContinuation
 import app.actions.MiscDispatcher
 import app.actions.TagSelectionAdapter
-import padding.setPaddingBottom
-import padding.setPaddingTop
+import extensions.setPaddingBottom
+import extensions.setPaddingTop
 import app.helpers.onClick
 
 /**
@@ -53,7 +53,7 @@ class GenreOnboardingActivity : LifecycleActivity() {
         presenter.router = this
 
         // Tags from translations replace the presenter's tags only when a translation exists.
-        translations.translate(this, "onboarding_tags")?.toString()?.let { presenter.tags = it }
+        translations.translate(this, "onboarding_tags")?.toString()?.let { presenter.searchQuery = it }
 
         // 16dp padding less the 8dp item spacing
         val outerPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()

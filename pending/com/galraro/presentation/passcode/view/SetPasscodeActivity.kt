@@ -1,9 +1,9 @@
 package com.galraro.presentation.passcode.view
 
 import Ae.q_2
-import H5.onActionClicked
-import H5.onFocusChange
-import M7.hideSystemUi
+import extensions.onActionClicked
+import extensions.onFocusChange
+import extensions.hideSystemUi
 import M7.isDeviceRootedOrHasUnknownSources
 import app.helpers.showIf
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.binding.SetPasscodeBinding
 import java.util.Timer
-import pe.addBackCallback
+import extensions.addBackCallback
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -49,7 +49,7 @@ class SetPasscodeActivity : LifecycleActivity() {
 
         // initailize basic members
         presenter = (applicationContext as TunedApplication).applicationComponent.setPasscodePresenterProvider.get()
-        presenter.view = this
+        presenter.activity = this
         // All three lists are indexed by digit position (0 to 3) and must stay the same length,
         // because onResume pairs them by index.
         passcodeDigitContainers = listOf(binding.digitContainer1, binding.digitContainer2, binding.digitContainer3, binding.digitContainer4)

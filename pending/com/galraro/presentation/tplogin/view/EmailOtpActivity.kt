@@ -7,7 +7,8 @@ import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import backpress.cb
+import extensions.addBackCallback
+import extensions.setActivityResult
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
@@ -20,8 +21,8 @@ import extensions.setStatusBarColor
 import app.helpers.setVisible
 import app.helpers.showKeyboard
 import app.helpers.onClick
-import helpers.onTap
-import helpers.viewBinding
+import app.helpers.onClick as onTap
+import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.EmailOtpPresenter
 import app.galsalin.AppConfig
@@ -38,7 +39,9 @@ class EmailOtpActivity : LifecycleActivity() {
   @Inject lateinit var translations: TranslationTextResolver
   @Inject lateinit var config: AppConfig
   val binding: EmailOtpBinding by viewBinding { EmailOtpBinding.inflate(layoutInflater) }
-  private var isResendEnabled = false
+  var isResendEnabled = false
+  /** True while a code is being checked. */
+  var isSubmitting = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -58,7 +61,7 @@ class EmailOtpActivity : LifecycleActivity() {
     binding.tvConfirmationInfo.text = translations.translate(
       this,
       "register_email_enter_otp",
-      { it.replace("{email}", presenter.email) }
+      { it?.replace("{email}", presenter.email.orEmpty()) }
     )
     binding.btnVerifyOtp.onClick {
       presenter.verifyEmail()
@@ -104,8 +107,14 @@ class EmailOtpActivity : LifecycleActivity() {
     binding.etOtpView.showKeyboard()
     // The countdown starts on open, so the first resend is possible only after 60 seconds.
     startResendCountdown()
-    onBackPressedDispatcher.cb { setActivityResult() }
+    onBackPressedDispatcher.addBackCallback { setActivityResult() }
     components.add(LifecycleDelegate(presenter))
+  }
+
+  /** A new code is on its way: the resend progress gives way to the counting-down button. */
+  fun onCodeResent() {
+    binding.resendProgress.invisible()
+    binding.btnResendOtp.setVisible()
   }
 
   /**
