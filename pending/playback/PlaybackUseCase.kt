@@ -33,8 +33,8 @@ import com.galraro.data.stream.model.PlayerType
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.user.model.AssociatedDevice
 import com.galraro.data.user.model.User
-import domain.AnalyticsContext
-import domain.DeviceRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import player.settings.PlayerSettings
 import java.io.File

@@ -1,7 +1,7 @@
 package app.dranera
 
-import X7.EpisodePlayedHistorySaver
-import X7.PlaybackInfoSaver
+import app.library.queries.EpisodePlayedHistorySaver
+import app.library.queries.PlaybackInfoSaver
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct

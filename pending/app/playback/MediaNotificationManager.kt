@@ -12,7 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.MediaSessionCompat
 import app.galsalin.AppConfig
 import app.dranera.MediaContentType
-import app.compat.NotificationAction
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 import app.compat.NotificationBuilder
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager

@@ -1,8 +1,8 @@
 package app.player
 
 import android.view.Surface
-import app.base.AbstractPlayer
-import app.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.BasePlayer as AbstractPlayer
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.galraro.data.stream.model.MediaAsset
 

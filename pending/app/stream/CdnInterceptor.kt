@@ -7,7 +7,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.IOException
-import y7.TrueTime
+import com.instacart.library.truetime.TrueTime
 
 class CdnInterceptor(private val dataSource: CachingPresenter, private val mode: Int) : Interceptor {
 

@@ -45,7 +45,7 @@ import modules.ServiceVariantDependency
 import retrofit2.Retrofit
 import owners.TaskOwner
 import parsing.FilteringParser
-import playback.MusicPlayer
+import app.dranera.PlaybackController
 import playlist.MultivariantPlaylist
 import playlist.ParserFactory
 import providers.Provider
@@ -108,7 +108,7 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
             }
             else -> {
                 val queueInfo = value as TrackExtras
-                val playQueue = this.key as MusicPlayer
+                val playQueue = this.key as PlaybackController
                 // Resets the stored ad counter to "0" before new queues replace the old ones, so
                 // counting restarts for this track.
                 if ((playQueue.interactor as StakkarInteractor).isAdCounterEnabled()) {

@@ -19,7 +19,7 @@ import app.profile.DispatchAdapter
 import json.TypeCapture
 import player.PlayerUtils
 import presenter.fenririx.BundleParcels
-import reactive.handles.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import reactive.helpers.DisposeHelper
 import reactive.sources.AsyncRequest
 import results.ResultMapper

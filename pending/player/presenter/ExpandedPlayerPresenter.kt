@@ -16,7 +16,7 @@ import app.sync2.PlayerFacadeImpl
 import app.sync2.TrackAndContentMapper
 import app.timer.UiCountDownTimer
 import artists.ArtistTrackMapper
-import cleanup.SubscriptionDisposer
+import reactive.helpers.DisposeHelper as SubscriptionDisposer
 import com.google.android.gms.internal.pal.Errors
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.setting.model.AudioQuality
@@ -26,7 +26,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import filters.CreatorFilter
 import operators.SharedResult
 import results.ResultMapper
-import subscriptions.SubscriptionHandle
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 /**
  * Each load keeps a cached observable and its subscription separately, so pausing drops the

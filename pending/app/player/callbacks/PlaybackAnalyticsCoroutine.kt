@@ -4,7 +4,7 @@ import app.actions.IndexedAction
 import app.helpers.ViewUtils
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
-import app.core2.MediaControllerWrapper
+import player.MediaControllerWrapper
 
 class PlaybackAnalyticsCoroutine(
     private val playerView: ExpandedPlayerContentView,
@@ -18,7 +18,7 @@ class PlaybackAnalyticsCoroutine(
         pv.presenter.onSkipClicked()
         // When the metadata cannot be converted, nothing is tracked, but the service action and
         // onSkipClicked have already run.
-        val meta = ViewUtils.toMetadataCompat(source.currentMetadata) ?: return
+        val meta = ViewUtils.toMetadataCompat(source.metadata) ?: return
         // Station tracks and other tracks go to different events. A missing session id is sent as
         // an empty string.
         if (ViewUtils.isStationTrack(meta)) {

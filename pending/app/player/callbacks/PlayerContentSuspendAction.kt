@@ -43,6 +43,9 @@ class PlayerContentSuspendAction(
     val view: HPPlayerContentView,
     val caseIndex: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
+    /** The form the views create it in: the coroutine's continuation, always null here, comes second. */
+    constructor(view: HPPlayerContentView, continuation: Any?, caseIndex: Int) : this(view, caseIndex)
+
     /**
      * Runs the handler chosen by caseIndex; each branch returns at once, so one call performs
      * exactly one action.

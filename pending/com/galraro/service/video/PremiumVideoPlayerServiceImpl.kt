@@ -40,7 +40,7 @@ import app.playlist.picker.VideoPlayerEventHandler
 
 import audiofocus.AudioFocusListener
 
-import videoservice.LocalBinder
+import playback.PlayerBinder as LocalBinder
 import app.video.playback.VideoMediaSessionCallback
 import app.video.playback.VideoPlayerListener
 

@@ -17,8 +17,8 @@ import com.galraro.application.TunedApplication
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.binding.CollapsedPlayerBinding
 import extensions.activity
-import extensions.animatedFadeIn
-import extensions.animatedFadeOut
+import app.helpers.fadeIn as animatedFadeIn
+import app.helpers.fadeOut as animatedFadeOut
 import extensions.artworkUrl
 import app.helpers.bindService
 import extensions.contentType
@@ -38,8 +38,8 @@ import app.player.callbacks.TrackInfoScrollListener
 import app.dispatch2.RecyclerSnapHelper
 import app.analytics.AnalyticsTracker
 import util.dimenToPixels
-import views.onTap
-import views.unsafeLazy
+import app.helpers.onClick as onTap
+import extensions.unsafeLazy
 import androidx.core.content.ContextCompat
 
 open class CollapsedPlayerContentView @JvmOverloads constructor(

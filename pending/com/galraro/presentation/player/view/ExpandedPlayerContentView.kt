@@ -110,7 +110,7 @@ import utils.hasArtwork
 import app.helpers.hide
 import utils.isAdvert
 import utils.isAutomixTrack
-import utils.isDisplayed
+import extensions.isDisplayed
 import utils.isLocalFile
 import utils.isPreviewClip
 import utils.isStationTrack
@@ -122,7 +122,7 @@ import utils.productId
 import app.helpers.registerReceiverCompat
 import app.helpers.screenHeight
 import app.helpers.screenWidth
-import utils.setVisibleAnimated
+import extensions.setVisibleAnimated
 import utils.setVisibleWithActions
 import app.helpers.show
 import app.helpers.statusBarHeight

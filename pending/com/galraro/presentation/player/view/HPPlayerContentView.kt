@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import clicks.setOnSuspendClick
+import app.helpers.onClick as setOnSuspendClick
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.realm.model.ProductType
@@ -26,7 +26,7 @@ import extensions.artistName
 import app.helpers.bindService
 import app.helpers.bindServiceWithFlags
 import extensions.contentType
-import extensions.fadeTo
+import app.helpers.fadeIn as fadeTo
 import extensions.formatDuration
 import app.helpers.hide
 import app.helpers.hide

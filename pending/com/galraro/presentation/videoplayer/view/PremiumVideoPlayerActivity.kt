@@ -64,7 +64,7 @@ import subtitles.SubtitleTrack
 import tasks.ControlsTask
 import app.videoplayer.PremiumVideoPlayerPresenter
 import videoplayer.PresenterCallback
-import viewhelpers.lazyUnsafe
+import extensions.unsafeLazy as lazyUnsafe
 import app.helpers.onClick
 
 class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
