@@ -41,7 +41,7 @@ class DraneraErrorHandler(
                 if ((queue?.next() != null)) {
                     // next() is relied on to move the queue, so getCurrentIndex() then gives the
                     // new track's index.
-                    controller.playAtIndex(queue.getCurrentIndex())
+                    controller.playAtIndex(queue.currentIndex)
                 }
             } else {
                 controller.player.onDraneraError(error)

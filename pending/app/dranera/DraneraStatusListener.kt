@@ -121,7 +121,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                     if (c.trackQueue != null && status.playingTrackIdentifier != null) {
                         // The queue index is moved before the product lookup, so it follows the
                         // engine even when no queue entry matches the identifier.
-                        c.trackQueue!!.setCurrentIndex(status.playingTrackIndex)
+                        c.trackQueue!!.currentIndex = status.playingTrackIndex
                         val product = c.trackQueue!!.tracks.firstOrNull { product ->
                             product.id.toString() == status.playingTrackIdentifier
                         }
@@ -240,7 +240,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                     // Without a queue the index update is dropped, and the remaining variables are
                     // skipped as well.
                     val queue = c.trackQueue ?: return
-                    queue.setCurrentIndex(status.playingTrackIndex)
+                    queue.currentIndex = status.playingTrackIndex
                 }
 
                 DraneraSDKStatusVariable.PLAYING_TRACK_CURRENT_TIME -> {

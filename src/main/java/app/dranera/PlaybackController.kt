@@ -2,6 +2,8 @@ package app.dranera
 
 import app.queue.PlayerSource
 import com.galraro.data.audiobook.model.AudiobookChapter
+import com.galraro.data.station.model.Rating
+import com.galraro.dranera.model.DraneraSDKStatus
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.stream.StreamService
@@ -45,6 +47,66 @@ class PlaybackController(
     /** Whether the user wants sound, kept while the stream is still being fetched. */
     var playRequested = false
     private var streamRequest: Disposable? = null
+
+    // The queue handlers' names for the current asset, the one before it and the queue.
+    var currentMediaAsset: MediaAsset?
+        get() = currentAsset
+        set(value) { currentAsset = value }
+    var mediaAsset: MediaAsset?
+        get() = currentAsset
+        set(value) { currentAsset = value }
+    var trackAsset: MediaAsset?
+        get() = currentAsset
+        set(value) { currentAsset = value }
+    val queueAsset: MediaAsset? get() = currentAsset
+    var previousMediaAsset: MediaAsset? = null
+    val previousAsset: MediaAsset? get() = previousMediaAsset
+    var trackQueue: TrackQueue?
+        get() = queue
+        set(value) { queue = value }
+    val playQueue: TrackQueue? get() = queue
+    val source: PlayerSource? get() = playerSource
+    var playWhenReady: Boolean
+        get() = playRequested
+        set(value) { playRequested = value }
+
+    // What the mixing engine last reported, and how far it played each track (by identifier).
+    var lastStatus: DraneraSDKStatus? = null
+    var playing = false
+    val trackPositions = HashMap<String, Long>()
+    var ignoreTrackTime = false
+
+    // Where playback stood when last saved or reported.
+    var lastPosition = 0L
+    var lastPositionMs = 0L
+    var lastBufferPosition = 0L
+    var pendingSeekPosition = 0L
+    var lastSaveTime = 0L
+    var externalPlaybackTime = 0L
+
+    // Loading state of the current track and of more tracks for the queue.
+    var isLoading = false
+    var isStreaming = false
+    var pendingPrepare = false
+    var resumePending = false
+    var restored = false
+    var upgradeRequired = false
+    var endOfQueue = false
+    var loadCount = 0
+    var pendingCount = 0
+    var pendingLoad: Disposable? = null
+    var singleTrackDisposable: Disposable? = null
+    var pendingSessionId: String? = null
+    var pendingSessionId2: String? = null
+
+    // The user's verdict on the current track, and dislikes not yet sent.
+    var rating: Rating? = null
+    var trackFavourited = false
+    var dislikesPending = 0
+
+    /** Tracks fetched to keep playing after the queue ends, and a station's upcoming tracks. */
+    val continuousTracks = ArrayList<TrackProduct>()
+    var stationQueue: List<*>? = null
 
     fun isActive(): Boolean = queue != null
 
@@ -102,6 +164,19 @@ class PlaybackController(
         playRequested = true
         loadCurrent()
     }
+
+    /** Plays the track at [index] of the play order. */
+    fun playAtIndex(index: Int) {
+        val queue = queue ?: return
+        if (index !in queue.tracks.indices) return
+        queue.currentIndex = index
+        playRequested = true
+        loadCurrent()
+    }
+
+    fun skipToNext(userAction: Boolean = true) = next()
+
+    fun playbackSpeed(): Float = player.playbackSpeed
 
     fun seekTo(position: Long) = player.seekTo(position)
 

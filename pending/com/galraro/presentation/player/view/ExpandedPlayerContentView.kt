@@ -82,7 +82,7 @@ import app.player.callbacks.LyricAdapter
 import playerview.LyricClickAction
 import playerview.LyricLayoutManager
 import app.player.callbacks.PlayerDeferredAction2
-import playerview.PlayerImageAdapter
+import app.player.callbacks.PlayerImageAdapter
 import app.player.callbacks.PlayerServiceConnection
 import app.player.callbacks.PlayerSettingsAction
 import app.player.callbacks.PlayerTimeUpdater

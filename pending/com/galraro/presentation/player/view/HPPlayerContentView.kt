@@ -51,7 +51,7 @@ import app.queue.PlayerSource
 import playerview.PlayerCarouselListener
 import app.player.callbacks.PlayerContentSuspendAction
 import app.player.callbacks.PlayerContentViews
-import playerview.PlayerImageAdapter
+import app.player.callbacks.PlayerImageAdapter
 import app.player.callbacks.PlayerPageCallback
 import app.player.callbacks.PlayerServiceConnection2
 import app.player.callbacks.PlayerTimeUpdater

@@ -1,5 +1,6 @@
 package com.galraro.service.music
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat.MediaItem
@@ -19,6 +20,8 @@ import com.galraro.data.station.model.Rating
 import com.galraro.data.stream.StreamService
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
+import com.galraro.dranera.model.DraneraSDKError
+import com.galraro.dranera.model.DraneraSDKStatus
 import com.galraro.service.music.model.SavedTrackQueue
 import com.galraro.service.music.model.TrackQueue
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
@@ -65,7 +68,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     private fun createPlayer() = SimpleExoPlayer.Builder(this).build().apply {
         addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
-                if (state == Player.STATE_ENDED) dispatcher().onTrackEnded()
+                if (state == Player.STATE_ENDED) onPlaybackEnded()
             }
         })
     }
@@ -188,6 +191,53 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     }
 
     fun onDeviceUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION))
+
+    /** The mixing engine failed an operation; playback goes on and the session carries the error. */
+    fun onDraneraError(error: DraneraSDKError) = updatePlaybackState(
+        PlaybackStateCompat.Builder(currentPlaybackState())
+            .setErrorMessage(PlaybackStateCompat.ERROR_CODE_APP_ERROR, error.name)
+            .build()
+    )
+
+    /** What the mixing engine last reported; null while it is not mixing. */
+    var draneraStatus: DraneraSDKStatus? = null
+        private set
+
+    fun setDraneraStatus(status: DraneraSDKStatus?) {
+        draneraStatus = status
+    }
+
+    // The mixing engine started or paused the sound itself: the session follows.
+    fun onPlaybackStarted() = updatePlaybackState(currentPlaybackState())
+
+    fun onPlaybackPaused(fromUser: Boolean) = updatePlaybackState(currentPlaybackState())
+
+    /** Where the current track stands, in milliseconds. */
+    val position: Long get() = currentPlayer.currentPosition
+
+    /** Publishes [position] as where the current track stands. */
+    fun updatePosition(position: Long) = updatePlaybackState(
+        PlaybackStateCompat.Builder(currentPlaybackState())
+            .setState(currentPlaybackState().state, position, playbackSpeed)
+            .build()
+    )
+
+    val playbackSpeed: Float get() = currentPlayer.playbackParameters.speed
+
+    val volume: Float get() = currentPlayer.volume
+
+    fun setVolume(value: Float) {
+        currentPlayer.volume = value
+    }
+
+    // Animations of the volume (fades between tracks) and of the progress shown.
+    var volumeAnimator: ValueAnimator? = null
+    var fadeAnimator: ValueAnimator? = null
+    var fadeVolume = 1f
+    var progressAnimator: ValueAnimator? = null
+
+    /** The current track played to its end. */
+    fun onPlaybackEnded() = dispatcher().onTrackEnded()
 
     fun onStreamError(error: Throwable) = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
 
