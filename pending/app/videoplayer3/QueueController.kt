@@ -17,7 +17,7 @@ class QueueController(
     private val listeners: MutableList<PlayerListener> = mutableListOf()
 
     private var playbackPosition: Long = 0
-    private var queue: VideoQueue? = null
+    var queue: VideoQueue? = null
     private var sessionId: String? = null
 
     fun play() {

@@ -34,7 +34,7 @@ class VideoPlaybackController(
     config: AppConfig
 ) {
     private var playbackPosition: Long = 0
-    private var queue: VideoQueue? = null
+    var queue: VideoQueue? = null
     private var sessionId: String? = null
 
     internal lateinit var player: PremiumVideoPlayerServiceImpl

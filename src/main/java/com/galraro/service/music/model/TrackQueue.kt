@@ -77,6 +77,20 @@ open class TrackQueue(tracks: List<TrackProduct>) {
         playOrder.addAll(currentIndex + 1, items.indices.map { at + it })
     }
 
+    /** Moves the item at display index [from] to [to]; the play order keeps pointing at the same items. */
+    fun move(from: Int, to: Int) {
+        if (from == to || from !in tracks.indices || to !in tracks.indices) return
+        tracks.add(to, tracks.removeAt(from))
+        playOrder = playOrder.map {
+            when {
+                it == from -> to
+                from < to && it in from + 1..to -> it - 1
+                to < from && it in to until from -> it + 1
+                else -> it
+            }
+        }.toMutableList()
+    }
+
     fun addAll(items: List<TrackProduct>) {
         val start = tracks.size
         tracks.addAll(items)
