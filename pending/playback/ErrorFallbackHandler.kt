@@ -1,6 +1,6 @@
 package playback
 
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import reactive.AsyncResult
 
 // One class for three mappings; mode picks which one this instance performs.

@@ -2,7 +2,7 @@ package playback
 
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.user.model.User
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import session.SessionInfo
 
 // mode 0 reports the end of playback, any other mode a skip.

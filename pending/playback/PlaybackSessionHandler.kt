@@ -28,7 +28,7 @@ import content.ContentRepository
 import episodeflow.EpisodeResultMapper
 import facade.UpgradePremiumFacade
 import fallback.Fallbacks
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import identity.IdentityKeys
 import identity.IdentityStore
 import identityutil.IdentityDefaults

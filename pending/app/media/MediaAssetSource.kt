@@ -11,7 +11,7 @@ import app.query.RealmQueryFilters
 import app.settings.SettingsHelper
 import app.stream.source.CachedMediaDataSource
 import app.sync2.BindingInitializer
-import app.upstream.Allocator
+import com.google.android.exoplayer2.upstream.Allocator
 import app.upstream.SourceCaller
 import com.galraro.data.stream.model.MediaAsset
 import java.util.concurrent.CopyOnWriteArrayList

@@ -10,9 +10,9 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.Collections
-import t7.DataSource
-import t7.DataSpec
-import t7.TransferListener
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 
 class CachedFileDataSource(private val asset: MediaAsset, private val readerFactory: a_2) : DataSource {
 

@@ -21,6 +21,10 @@ class PlayerSettings(
         "${context.packageName}_settings_preferences",
     )
 
+    // The store and the app's defaults, under the names the player's users read them by.
+    val preferences: EncryptedPreferences get() = prefs
+    val config: AppConfig get() = defaults
+
     init {
         // A missing version key is treated as version 1, so every install without it runs the
         // migration below. A non-numeric stored value throws here.
@@ -41,11 +45,11 @@ class PlayerSettings(
         prefs.putEncrypted(KEY_SHARED_PREF_VERSION, version.toString())
     }
 
-    val isOffline: Boolean
-        get() = prefs.readString(KEY_IS_OFFLINE)?.toBoolean() ?: false
+    fun isOffline(): Boolean =
+        prefs.readString(KEY_IS_OFFLINE)?.toBoolean() ?: false
 
-    val isPlayerVolumeControlEnabled: Boolean
-        get() = prefs.readString(KEY_ENABLE_PLAYER_VOLUME_CONTROL)?.toBoolean()
+    fun isPlayerVolumeControlEnabled(): Boolean =
+        prefs.readString(KEY_ENABLE_PLAYER_VOLUME_CONTROL)?.toBoolean()
             ?: defaults.enablePlayerVolumeControl
 
     val volumeLimit: Float
@@ -66,11 +70,11 @@ class PlayerSettings(
         get() = prefs.readString(KEY_CROSS_FADE_DURATION)?.toInt() ?: 3
 
     // default shuffle on
-    val isShufflePlayEnabled: Boolean
-        get() = prefs.readString(KEY_SHUFFLE_PLAY)?.toBoolean() ?: true
+    fun isShufflePlayEnabled(): Boolean =
+        prefs.readString(KEY_SHUFFLE_PLAY)?.toBoolean() ?: true
 
-    val isExplicitContentEnabled: Boolean
-        get() = prefs.readString(KEY_EXPLICIT_CONTENT)?.toBoolean() ?: true
+    fun isExplicitContentEnabled(): Boolean =
+        prefs.readString(KEY_EXPLICIT_CONTENT)?.toBoolean() ?: true
 
     val isContinuousPlayEnabled: Boolean
         get() = prefs.readString(KEY_CONTINUOUS_PLAY)?.toBoolean() ?: defaults.continuousPlayEnabled
@@ -78,8 +82,8 @@ class PlayerSettings(
     val isStartUpAutoPlayAllowed: Boolean
         get() = prefs.readString(KEY_START_UP_AUTO_PLAY)?.toBoolean() ?: false
 
-    val isMobileDataStreamingAllowed: Boolean
-        get() = prefs.readString(KEY_MOBILE_DATA_STREAMING)?.toBoolean()
+    fun isMobileDataStreamingAllowed(): Boolean =
+        prefs.readString(KEY_MOBILE_DATA_STREAMING)?.toBoolean()
             ?: defaults.enableByMobileDataStreaming
 
     val isLockTempoEnabled: Boolean

@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import app.bottomsheet.BottomSheetProductPicker
 import app.dispatch2.ScrollState
-import app.lazy.UnitValue
+import app.lazy.UnitSingleton as UnitValue
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager

@@ -12,7 +12,7 @@ import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.intent.ActivityClickListener
-import app.lazy.UnitValue
+import app.lazy.UnitSingleton as UnitValue
 import app.library.adapter.ProductListAdapter
 import app.model.ItemType
 import app.passcode.PasscodeDialog

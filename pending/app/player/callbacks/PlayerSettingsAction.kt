@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.content.Intent
 import app.bottomsheet.PlayerControlsDialog
-import app.lazy.UnitValue
+import app.lazy.UnitSingleton as UnitValue
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import callbacks.ResultCallback
 

@@ -22,10 +22,10 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import app.stream.CachedFileDataSource
 import app.stream.HttpStreamDataSource
-import t7.DataSource
+import com.google.android.exoplayer2.upstream.DataSource
 import t7.DataSourceInputStream
-import t7.DataSpec
-import t7.TransferListener
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 import O2.StreamCipher
 
 /**
