@@ -35,7 +35,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final TextView progressLabel;
 
   @NonNull
-  public final LinearProgressIndicator linearProgressIndicator_00c0;
+  public final LinearProgressIndicator downloadProgressIndicator;
 
   @NonNull
   public final LinearLayout progressLayout;
@@ -149,19 +149,19 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final ImageView optionsMenuButton;
 
   @NonNull
-  public final ImageView imageView_03f4;
+  public final ImageView shuffleButton;
 
   @NonNull
-  public final ImageView imageView_0414;
+  public final ImageView tempoLockButton;
 
   @NonNull
   public final ImageView imageView_041b;
 
   @NonNull
-  public final ImageView imageView_0428;
+  public final ImageView thumbDownButton;
 
   @NonNull
-  public final ImageView imageView_0429;
+  public final ImageView thumbUpButton;
 
   @NonNull
   public final LinearLayout info_layout;
@@ -188,7 +188,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final View positionText;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingIndicator_0639;
+  public final AVLoadingIndicatorView lyricsLoadingIndicator;
 
   @NonNull
   public final FrameLayout frameLayout_0652;
@@ -209,16 +209,16 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final TextView primaryTabText;
 
   @NonNull
-  public final RecyclerView recyclerView_0718;
+  public final RecyclerView lyricsRecyclerView;
 
   @NonNull
-  public final DiscreteScrollView discreteScrollView_072a;
+  public final DiscreteScrollView artworkScrollView;
 
   @NonNull
-  public final SeekBar seekBar_0736;
+  public final SeekBar seekBar;
 
   @NonNull
-  public final SongDetailsSliderView songDetailsSliderView_0795;
+  public final SongDetailsSliderView songDetailsSlider;
 
   @NonNull
   public final TextView textView_079a;
@@ -233,7 +233,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final TextView queueTitleText;
 
   @NonNull
-  public final SeekBar seekBar_079f;
+  public final SeekBar tempoSeekBar;
 
   @NonNull
   public final ImageView repeatButton;
@@ -263,18 +263,66 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final TextView tempoText;
 
   @NonNull
-  public final VerticalSeekBar verticalSeekBar_0a64;
+  public final VerticalSeekBar volumeSeekBar;
 
   @NonNull
   public final SeekBar waveformSeekBar;
 
   @NonNull
-  public final WaveformView waveformView_0a69;
+  public final WaveformView waveformView;
+
+  /** The same view as {@link #waveformView}, under the name some callers use. */
+  @NonNull
+  public final WaveformView waveform;
+
+  /** The same view as {@link #waveformView}, under the name some callers use. */
+  @NonNull
+  public final WaveformView waveformDisplay;
+
+  /** The same view as {@link #waveformView}, under the name some callers use. */
+  @NonNull
+  public final WaveformView progressWave;
+
+  /** The same view as {@link #artworkScrollView}, under the name some callers use. */
+  @NonNull
+  public final DiscreteScrollView coverCarousel;
+
+  /** The same view as {@link #artworkScrollView}, under the name some callers use. */
+  @NonNull
+  public final DiscreteScrollView queueList;
+
+  /** The same view as {@link #artworkScrollView}, under the name some callers use. */
+  @NonNull
+  public final DiscreteScrollView albumArtCarousel;
+
+  /** The same view as {@link #artworkScrollView}, under the name some callers use. */
+  @NonNull
+  public final DiscreteScrollView pager;
+
+  /** The same view as {@link #lyricsRecyclerView}, under the name some callers use. */
+  @NonNull
+  public final RecyclerView lyricsList;
+
+  /** The same view as {@link #volumeSeekBar}, under the name some callers use. */
+  @NonNull
+  public final VerticalSeekBar seekVolume;
+
+  /** The same view as {@link #songDetailsSlider}, under the name some callers use. */
+  @NonNull
+  public final SongDetailsSliderView songDetails;
+
+  /** The same view as {@link #tempoSeekBar}, under the name some callers use. */
+  @NonNull
+  public final SeekBar verticalSeek;
+
+  /** The same view as {@link #progressContainer}, under the name some callers use. */
+  @NonNull
+  public final ProgressBar progressBar;
 
   public ExpandedPlayerContentBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout actionContainer,
       @NonNull TextView progressLabel,
-      @NonNull LinearProgressIndicator linearProgressIndicator_00c0,
+      @NonNull LinearProgressIndicator downloadProgressIndicator,
       @NonNull LinearLayout progressLayout,
       @NonNull ImageView artworkContainer,
       @NonNull ImageView imageView_00f9,
@@ -312,11 +360,11 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull ImageView muteButton,
       @NonNull ImageView nextButton2,
       @NonNull ImageView optionsMenuButton,
-      @NonNull ImageView imageView_03f4,
-      @NonNull ImageView imageView_0414,
+      @NonNull ImageView shuffleButton,
+      @NonNull ImageView tempoLockButton,
       @NonNull ImageView imageView_041b,
-      @NonNull ImageView imageView_0428,
-      @NonNull ImageView imageView_0429,
+      @NonNull ImageView thumbDownButton,
+      @NonNull ImageView thumbUpButton,
       @NonNull LinearLayout info_layout,
       @NonNull LinearLayout linearLayout_04dd,
       @NonNull LinearLayout linearLayout_04e6,
@@ -325,22 +373,22 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout_055f,
       @NonNull FrameLayout panelContainer,
       @NonNull View positionText,
-      @NonNull AVLoadingIndicatorView loadingIndicator_0639,
+      @NonNull AVLoadingIndicatorView lyricsLoadingIndicator,
       @NonNull FrameLayout frameLayout_0652,
       @NonNull FrameLayout frameLayout_0655,
       @NonNull ImageView previousButton2,
       @NonNull ImageView imageView_0657,
       @NonNull TextView primaryTabSelectedText,
       @NonNull TextView primaryTabText,
-      @NonNull RecyclerView recyclerView_0718,
-      @NonNull DiscreteScrollView discreteScrollView_072a,
-      @NonNull SeekBar seekBar_0736,
-      @NonNull SongDetailsSliderView songDetailsSliderView_0795,
+      @NonNull RecyclerView lyricsRecyclerView,
+      @NonNull DiscreteScrollView artworkScrollView,
+      @NonNull SeekBar seekBar,
+      @NonNull SongDetailsSliderView songDetailsSlider,
       @NonNull TextView textView_079a,
       @NonNull ProgressBar progressContainer,
       @NonNull LinearLayout queueButton,
       @NonNull TextView queueTitleText,
-      @NonNull SeekBar seekBar_079f,
+      @NonNull SeekBar tempoSeekBar,
       @NonNull ImageView repeatButton,
       @NonNull TextView rewindButton,
       @NonNull TextView secondaryTabSelectedText,
@@ -350,13 +398,13 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull TextView tempoButtonContainer,
       @NonNull TextView tempoResetButton,
       @NonNull TextView tempoText,
-      @NonNull VerticalSeekBar verticalSeekBar_0a64,
+      @NonNull VerticalSeekBar volumeSeekBar,
       @NonNull SeekBar waveformSeekBar,
-      @NonNull WaveformView waveformView_0a69) {
+      @NonNull WaveformView waveformView) {
     this.rootView = rootView;
     this.actionContainer = actionContainer;
     this.progressLabel = progressLabel;
-    this.linearProgressIndicator_00c0 = linearProgressIndicator_00c0;
+    this.downloadProgressIndicator = downloadProgressIndicator;
     this.progressLayout = progressLayout;
     this.artworkContainer = artworkContainer;
     this.imageView_00f9 = imageView_00f9;
@@ -394,11 +442,11 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.muteButton = muteButton;
     this.nextButton2 = nextButton2;
     this.optionsMenuButton = optionsMenuButton;
-    this.imageView_03f4 = imageView_03f4;
-    this.imageView_0414 = imageView_0414;
+    this.shuffleButton = shuffleButton;
+    this.tempoLockButton = tempoLockButton;
     this.imageView_041b = imageView_041b;
-    this.imageView_0428 = imageView_0428;
-    this.imageView_0429 = imageView_0429;
+    this.thumbDownButton = thumbDownButton;
+    this.thumbUpButton = thumbUpButton;
     this.info_layout = info_layout;
     this.linearLayout_04dd = linearLayout_04dd;
     this.linearLayout_04e6 = linearLayout_04e6;
@@ -407,22 +455,22 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.linearLayout_055f = linearLayout_055f;
     this.panelContainer = panelContainer;
     this.positionText = positionText;
-    this.loadingIndicator_0639 = loadingIndicator_0639;
+    this.lyricsLoadingIndicator = lyricsLoadingIndicator;
     this.frameLayout_0652 = frameLayout_0652;
     this.frameLayout_0655 = frameLayout_0655;
     this.previousButton2 = previousButton2;
     this.imageView_0657 = imageView_0657;
     this.primaryTabSelectedText = primaryTabSelectedText;
     this.primaryTabText = primaryTabText;
-    this.recyclerView_0718 = recyclerView_0718;
-    this.discreteScrollView_072a = discreteScrollView_072a;
-    this.seekBar_0736 = seekBar_0736;
-    this.songDetailsSliderView_0795 = songDetailsSliderView_0795;
+    this.lyricsRecyclerView = lyricsRecyclerView;
+    this.artworkScrollView = artworkScrollView;
+    this.seekBar = seekBar;
+    this.songDetailsSlider = songDetailsSlider;
     this.textView_079a = textView_079a;
     this.progressContainer = progressContainer;
     this.queueButton = queueButton;
     this.queueTitleText = queueTitleText;
-    this.seekBar_079f = seekBar_079f;
+    this.tempoSeekBar = tempoSeekBar;
     this.repeatButton = repeatButton;
     this.rewindButton = rewindButton;
     this.secondaryTabSelectedText = secondaryTabSelectedText;
@@ -432,9 +480,21 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.tempoButtonContainer = tempoButtonContainer;
     this.tempoResetButton = tempoResetButton;
     this.tempoText = tempoText;
-    this.verticalSeekBar_0a64 = verticalSeekBar_0a64;
+    this.volumeSeekBar = volumeSeekBar;
     this.waveformSeekBar = waveformSeekBar;
-    this.waveformView_0a69 = waveformView_0a69;
+    this.waveformView = waveformView;
+    this.waveform = waveformView;
+    this.waveformDisplay = waveformView;
+    this.progressWave = waveformView;
+    this.coverCarousel = artworkScrollView;
+    this.queueList = artworkScrollView;
+    this.albumArtCarousel = artworkScrollView;
+    this.pager = artworkScrollView;
+    this.lyricsList = lyricsRecyclerView;
+    this.seekVolume = volumeSeekBar;
+    this.songDetails = songDetailsSlider;
+    this.verticalSeek = tempoSeekBar;
+    this.progressBar = progressContainer;
   }
 
   @Override
@@ -474,8 +534,8 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.linearProgressIndicator_00c0;
-      LinearProgressIndicator linearProgressIndicator_00c0 = ViewBindings.findChildViewById(rootView, id);
-      if (linearProgressIndicator_00c0 == null) {
+      LinearProgressIndicator downloadProgressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (downloadProgressIndicator == null) {
         break missingId;
       }
       id = R.id.progressLayout;
@@ -664,13 +724,13 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.imageView_03f4;
-      ImageView imageView_03f4 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_03f4 == null) {
+      ImageView shuffleButton = ViewBindings.findChildViewById(rootView, id);
+      if (shuffleButton == null) {
         break missingId;
       }
       id = R.id.imageView_0414;
-      ImageView imageView_0414 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_0414 == null) {
+      ImageView tempoLockButton = ViewBindings.findChildViewById(rootView, id);
+      if (tempoLockButton == null) {
         break missingId;
       }
       id = R.id.imageView_041b;
@@ -679,13 +739,13 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.imageView_0428;
-      ImageView imageView_0428 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_0428 == null) {
+      ImageView thumbDownButton = ViewBindings.findChildViewById(rootView, id);
+      if (thumbDownButton == null) {
         break missingId;
       }
       id = R.id.imageView_0429;
-      ImageView imageView_0429 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_0429 == null) {
+      ImageView thumbUpButton = ViewBindings.findChildViewById(rootView, id);
+      if (thumbUpButton == null) {
         break missingId;
       }
       id = R.id.info_layout;
@@ -729,8 +789,8 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.loadingIndicator_0639;
-      AVLoadingIndicatorView loadingIndicator_0639 = ViewBindings.findChildViewById(rootView, id);
-      if (loadingIndicator_0639 == null) {
+      AVLoadingIndicatorView lyricsLoadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (lyricsLoadingIndicator == null) {
         break missingId;
       }
       id = R.id.frameLayout_0652;
@@ -764,23 +824,23 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.recyclerView_0718;
-      RecyclerView recyclerView_0718 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView_0718 == null) {
+      RecyclerView lyricsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (lyricsRecyclerView == null) {
         break missingId;
       }
       id = R.id.discreteScrollView_072a;
-      DiscreteScrollView discreteScrollView_072a = ViewBindings.findChildViewById(rootView, id);
-      if (discreteScrollView_072a == null) {
+      DiscreteScrollView artworkScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (artworkScrollView == null) {
         break missingId;
       }
       id = R.id.seekBar_0736;
-      SeekBar seekBar_0736 = ViewBindings.findChildViewById(rootView, id);
-      if (seekBar_0736 == null) {
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
       id = R.id.songDetailsSliderView_0795;
-      SongDetailsSliderView songDetailsSliderView_0795 = ViewBindings.findChildViewById(rootView, id);
-      if (songDetailsSliderView_0795 == null) {
+      SongDetailsSliderView songDetailsSlider = ViewBindings.findChildViewById(rootView, id);
+      if (songDetailsSlider == null) {
         break missingId;
       }
       id = R.id.textView_079a;
@@ -804,8 +864,8 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.seekBar_079f;
-      SeekBar seekBar_079f = ViewBindings.findChildViewById(rootView, id);
-      if (seekBar_079f == null) {
+      SeekBar tempoSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (tempoSeekBar == null) {
         break missingId;
       }
       id = R.id.repeatButton;
@@ -854,8 +914,8 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.verticalSeekBar_0a64;
-      VerticalSeekBar verticalSeekBar_0a64 = ViewBindings.findChildViewById(rootView, id);
-      if (verticalSeekBar_0a64 == null) {
+      VerticalSeekBar volumeSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (volumeSeekBar == null) {
         break missingId;
       }
       id = R.id.waveformSeekBar;
@@ -864,11 +924,11 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.waveformView_0a69;
-      WaveformView waveformView_0a69 = ViewBindings.findChildViewById(rootView, id);
-      if (waveformView_0a69 == null) {
+      WaveformView waveformView = ViewBindings.findChildViewById(rootView, id);
+      if (waveformView == null) {
         break missingId;
       }
-      return new ExpandedPlayerContentBinding((FrameLayout) rootView, actionContainer, progressLabel, linearProgressIndicator_00c0, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, imageView_00ff, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, imageView_03f4, imageView_0414, imageView_041b, imageView_0428, imageView_0429, info_layout, linearLayout_04dd, linearLayout_04e6, linearLayout_054f, linearLayout_0550, linearLayout_055f, panelContainer, positionText, loadingIndicator_0639, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, recyclerView_0718, discreteScrollView_072a, seekBar_0736, songDetailsSliderView_0795, textView_079a, progressContainer, queueButton, queueTitleText, seekBar_079f, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, verticalSeekBar_0a64, waveformSeekBar, waveformView_0a69);
+      return new ExpandedPlayerContentBinding((FrameLayout) rootView, actionContainer, progressLabel, downloadProgressIndicator, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, imageView_00ff, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, shuffleButton, tempoLockButton, imageView_041b, thumbDownButton, thumbUpButton, info_layout, linearLayout_04dd, linearLayout_04e6, linearLayout_054f, linearLayout_0550, linearLayout_055f, panelContainer, positionText, lyricsLoadingIndicator, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, lyricsRecyclerView, artworkScrollView, seekBar, songDetailsSlider, textView_079a, progressContainer, queueButton, queueTitleText, tempoSeekBar, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, volumeSeekBar, waveformSeekBar, waveformView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
