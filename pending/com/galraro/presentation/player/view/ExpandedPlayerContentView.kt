@@ -105,7 +105,7 @@ import app.helpers.bindServiceWithFlags
 import utils.contentType
 import app.helpers.fadeIn
 import app.helpers.fadeOut
-import utils.formatDuration
+import app.helpers.formatDuration
 import utils.hasArtwork
 import app.helpers.hide
 import utils.isAdvert
@@ -117,7 +117,7 @@ import utils.isStationTrack
 import utils.isUnplayable
 import app.helpers.invisible
 import utils.mediaIdValue
-import utils.onNextLayout
+import app.helpers.onLayoutReady as onNextLayout
 import utils.productId
 import app.helpers.registerReceiverCompat
 import app.helpers.screenHeight
