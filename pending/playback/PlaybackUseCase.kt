@@ -65,6 +65,10 @@ class PlaybackUseCase(
     val skippedSessions = LinkedHashMap<String, Boolean>()
     val pendingSessions = LinkedHashMap<String, Boolean>()
 
+    // The tracker and the settings under the names the play loggers read them by.
+    val tracker: AnalyticsTracker get() = analyticsTracker
+    val settings: PlayerSettings get() = playerSettings
+
     fun findCurrentDevice(user: User): Int? {
         val devices: List<AssociatedDevice> = user.devices
         // deviceRepository must be a DeviceInfo at runtime or this cast throws ClassCastException.

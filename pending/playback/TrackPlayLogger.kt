@@ -100,7 +100,7 @@ class TrackPlayLogger(
                 preferences.putEncrypted("product_play_count", storedData)
             }
 
-            val count = useCase.countAssociatedDevices(user)
+            val count = useCase.findCurrentDevice(user)
             val startEvent = useCase.startPlayback(
                 count,
                 source,
@@ -121,7 +121,7 @@ class TrackPlayLogger(
             Logger.log("PlaybackUseCase -> logTrackPlay 5Sec SessionId:$sessionId")
             useCase.finishedSessions[sessionId] = true
 
-            val count = useCase.countAssociatedDevices(user)
+            val count = useCase.findCurrentDevice(user)
             return useCase.startPlayback(
                 count,
                 source,
@@ -156,7 +156,7 @@ class TrackPlayLogger(
                 ((prefs.getTypedValue<Int>("identifier_counter") ?: 0) + 1).toString()
             )
 
-            val count = useCase.countAssociatedDevices(user)
+            val count = useCase.findCurrentDevice(user)
             return ad.j(
                 useCase.startPlayback(
                     count,
