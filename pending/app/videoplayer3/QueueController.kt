@@ -6,6 +6,7 @@ import app.galsalin.AppConfig
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import playback.PlaybackUseCase
+import player.settings.PlayerSettings
 
 import com.galraro.data.track.model.Track
 import com.galraro.service.video.model.VideoQueue
@@ -74,6 +75,23 @@ class QueueController(
 
         loadCurrentTrack()
     }
+
+    /** Goes back one item; without a queue or a previous item listeners get event 0. */
+    fun skipToPrevious() {
+        if (queue?.hasPrevious() != true || queue?.previous() == null) {
+            listeners.forEach { listener -> listener.onEvent(0, null) }
+            return
+        }
+        loadCurrentTrack()
+    }
+
+    // The player screen's names: starting playback checks the explicit setting first, and an
+    // explicit track that may not play is skipped.
+    fun notifyExplicitState() = play()
+
+    fun skipCurrent() = skipToNext()
+
+    val settings: PlayerSettings get() = playbackManager.playerSettings
 
     fun removeItem(position: Int?, immediate: Boolean) {
         queue!!.run {
