@@ -1,6 +1,7 @@
 package app.videoplayer
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.Single
 import ad.h_2
 import ad.l_2
 import app.galsalin.AppConfig
@@ -46,6 +47,28 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
     var likeDisposable: Disposable? = null
 
     var currentTrack: Track? = null
+
+    /** The video playing, under the name the screen uses. */
+    var track: Track?
+        get() = currentTrack
+        set(value) { currentTrack = value }
+
+    /** The current video's caption texts by language, and the language shown ("" for none). */
+    val captions = LinkedHashMap<String, String>()
+    var selectedCaption = ""
+
+    // The portrait screen's related videos and full details of the current video.
+    val repository get() = facade.gateway
+    var relatedRequest: Single<*>? = null
+    var relatedDisposable: Disposable? = null
+    var detailsRequest: Single<*>? = null
+    var detailsDisposable: Disposable? = null
+
+    /** What the related-videos request delivers is handled where it was built; a failure leaves the list as it was. */
+    fun subscribeRelated(): Disposable? = relatedRequest?.ignoreElement()?.onErrorComplete()?.subscribe()
+
+    /** Loads what a new intent asks for, as at the start. */
+    fun contentSource(extras: Bundle?) = onCreate(extras)
     var isFullscreen: Boolean = false
     var autoPlay: Boolean = false
 
