@@ -24,6 +24,7 @@ import com.galraro.dranera.model.DraneraSDKError
 import com.galraro.dranera.model.DraneraSDKStatus
 import com.galraro.service.music.model.SavedTrackQueue
 import com.galraro.service.music.model.TrackQueue
+import com.galraro.service.music.model.TrackQueueInfo
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -235,6 +236,22 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     var fadeAnimator: ValueAnimator? = null
     var fadeVolume = 1f
     var progressAnimator: ValueAnimator? = null
+
+    /** Whether explicit tracks may play; the player screens dim them otherwise. */
+    var explicitTrackEnabled = true
+
+    /** The queue as the player screens show it; null with nothing queued. */
+    val trackQueueInfo: TrackQueueInfo?
+        get() = dispatcher().queue?.let {
+            TrackQueueInfo(it.queueInPlayOrder, it.currentIndex, it.indexInDisplayOrder, it.repeatMode == 2, explicitTrackEnabled)
+        }
+
+    // The names the screens ask for the same snapshot by.
+    fun queueInfo(): TrackQueueInfo? = trackQueueInfo
+
+    fun getQueueInfo(): TrackQueueInfo? = trackQueueInfo
+
+    fun currentTrackInfo(): TrackQueueInfo? = trackQueueInfo
 
     /** The current track played to its end. */
     fun onPlaybackEnded() = dispatcher().onTrackEnded()
