@@ -1378,7 +1378,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         var volumeSyncPending = false
 
         @JvmStatic
-        fun doPrimaryWaveAnimation(
+        fun animatePrimaryWave(
             view: ExpandedPlayerContentView,
             transition: DraneraWaveformDataAndTransition,
             fillColour: Int,
@@ -1404,12 +1404,12 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 transition.waveformForCurrentTrack.yAxis
             }
             if (yAxis != null) {
-                view.binding.waveformView.animatePrimaryWave(yAxis, ExpandedPlayerUpdater(view, 5))
+                view.binding.waveformView.animatePrimaryWaveData(yAxis, ExpandedPlayerUpdater(view, 5))
             }
         }
 
         @JvmStatic
-        fun doSecondaryWaveAnimation(
+        fun animateSecondaryWave(
             view: ExpandedPlayerContentView,
             transition: DraneraWaveformDataAndTransition,
             transitionSeconds: Int,
@@ -1454,11 +1454,11 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // primaryDuration.
             val anchor = transition.nextTrack0SecondAnchorTime * millis / view.trackDurationMs
             val start = anchor * view.binding.waveformView.primaryDuration
-            waveform.animateSecondaryWave(yAxis, start, PlayerDeferredAction2(view, transition, transitionSeconds))
+            waveform.animateSecondaryWaveData(yAxis, start, PlayerDeferredAction2(view, transition, transitionSeconds))
         }
 
         @JvmStatic
-        fun doTransitionAnimation(
+        fun animateTransition(
             view: ExpandedPlayerContentView,
             transition: DraneraWaveformDataAndTransition,
             fillColour: Int,
