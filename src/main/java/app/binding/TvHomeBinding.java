@@ -3,12 +3,17 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
 /** View binding for the tv_home layout. */
 public final class TvHomeBinding implements ViewBinding {
@@ -16,42 +21,37 @@ public final class TvHomeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final View view0;
+  public final View contentView;
 
   @NonNull
-  public final View view1;
+  public final IndefinitePagerIndicator indicator;
 
   @NonNull
-  public final View view2;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final View view3;
+  public final LinearLayout linearLayout;
 
   @NonNull
-  public final View view4;
+  public final Button button;
 
   @NonNull
-  public final View view5;
-
-  @NonNull
-  public final View view6;
+  public final RecyclerView recyclerView;
 
   public TvHomeBinding(@NonNull NestedScrollView rootView,
-      @NonNull View view0,
-      @NonNull View view1,
-      @NonNull View view2,
-      @NonNull View view3,
-      @NonNull View view4,
-      @NonNull View view5,
-      @NonNull View view6) {
+      @NonNull View contentView,
+      @NonNull IndefinitePagerIndicator indicator,
+      @NonNull FrameLayout frameLayout,
+      @NonNull LinearLayout linearLayout,
+      @NonNull Button button,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.view0 = view0;
-    this.view1 = view1;
-    this.view2 = view2;
-    this.view3 = view3;
-    this.view4 = view4;
-    this.view5 = view5;
-    this.view6 = view6;
+    this.contentView = contentView;
+    this.indicator = indicator;
+    this.frameLayout = frameLayout;
+    this.linearLayout = linearLayout;
+    this.button = button;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -80,42 +80,43 @@ public final class TvHomeBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.view0;
-      View view0 = ViewBindings.findChildViewById(rootView, id);
-      if (view0 == null) {
+      id = R.id.contentView;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
-      id = R.id.view1;
-      View view1 = ViewBindings.findChildViewById(rootView, id);
-      if (view1 == null) {
+
+      id = R.id.indicator;
+      IndefinitePagerIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
         break missingId;
       }
-      id = R.id.view2;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
         break missingId;
       }
-      id = R.id.view3;
-      View view3 = ViewBindings.findChildViewById(rootView, id);
-      if (view3 == null) {
+
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
         break missingId;
       }
-      id = R.id.view4;
-      View view4 = ViewBindings.findChildViewById(rootView, id);
-      if (view4 == null) {
+
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
-      id = R.id.view5;
-      View view5 = ViewBindings.findChildViewById(rootView, id);
-      if (view5 == null) {
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
-      id = R.id.view6;
-      View view6 = ViewBindings.findChildViewById(rootView, id);
-      if (view6 == null) {
-        break missingId;
-      }
-      return new TvHomeBinding((NestedScrollView) rootView, view0, view1, view2, view3, view4, view5, view6);
+
+      return new TvHomeBinding((NestedScrollView) rootView, contentView, indicator, frameLayout, linearLayout, button, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
