@@ -30,6 +30,16 @@ public final class MediaControllerWrapper {
         return metadata;
     }
 
+    /** The metadata, as the expanded player asks for it. */
+    public MediaMetadataCompat currentMetadata() {
+        return metadata;
+    }
+
+    /** The title of what plays. */
+    public String getTitle() {
+        return metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+    }
+
     public PlaybackStateCompat getPlaybackState() {
         return playbackState;
     }

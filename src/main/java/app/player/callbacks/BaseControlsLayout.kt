@@ -2,6 +2,7 @@ package app.player.callbacks
 
 import android.content.Context
 import android.util.AttributeSet
+import android.support.v4.media.session.MediaControllerCompat
 import android.widget.LinearLayout
 import player.MediaControllerWrapper
 
@@ -18,6 +19,11 @@ abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, at
   abstract fun bindState(state: MediaControllerWrapper)
 
   abstract fun applyState(state: MediaControllerWrapper)
+
+  // The player view hands over its live controller; the panels read a snapshot of it.
+  fun bindState(controller: MediaControllerCompat) = bindState(MediaControllerWrapper(controller))
+
+  fun applyState(controller: MediaControllerCompat) = applyState(MediaControllerWrapper(controller))
 
   open fun setLevel(level: Float) {
   }
