@@ -172,7 +172,7 @@ class MediaNotificationManager(
             MediaContentType.DRANERA_PLAYLIST,
             MediaContentType.STATION -> {
                 builder.addAction(
-                    if ((state.e and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) == PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) {
+                    if ((state.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) == PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) {
                         NotificationAction(2131231203, "previous", ViewUtils.createActionIntent(service, "action_previous"))
                     } else {
                         NotificationAction(R.drawable.ic_notify_big_previous, "previous", null)
@@ -259,7 +259,7 @@ class MediaNotificationManager(
     fun playPauseAction(state: PlaybackStateCompat): NotificationAction {
         // Buffering counts as playing so the pause button stays available; stopped shows play
         // without an intent.
-        return when (state.a) {
+        return when (state.state) {
             PlaybackStateCompat.STATE_PLAYING,
             PlaybackStateCompat.STATE_BUFFERING ->
                 NotificationAction(R.drawable.ic_notify_big_pause, "pause", ViewUtils.createActionIntent(service, "action_pause"))
@@ -271,11 +271,11 @@ class MediaNotificationManager(
     }
 
     fun nextAction(metadata: MediaMetadataCompat, state: PlaybackStateCompat): NotificationAction {
-        val skipEnabled = (state.e and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) == PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+        val skipEnabled = (state.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) == PlaybackStateCompat.ACTION_SKIP_TO_NEXT
         if (skipEnabled) {
             // The skip_limit_reached flag of 1 only swaps the icon; the next intent stays active
             // as long as the state allows skipping.
-            val atSkipCap = metadata.a("skip_limit_reached") == 1L
+            val atSkipCap = metadata.getLong("skip_limit_reached") == 1L
             val icon = if (!atSkipCap) R.drawable.ic_skip_next_colored else R.drawable.ic_notify_big_next
             return NotificationAction(icon, "next", ViewUtils.createActionIntent(service, "action_next"))
         }
@@ -294,9 +294,9 @@ class MediaNotificationManager(
         isForeground = true
 
         // Allow removal when paused
-        val playbackState = state.a
+        val playbackState = state.state
         if (playbackState == PlaybackStateCompat.STATE_PAUSED) {
-            val args = state.r
+            val args = state.extras
             // A paused state leaves the foreground unless its extras set keep_foreground to true,
             // so the notification can be dismissed while paused.
             if (args == null || !args.getBoolean("keep_foreground", false)) {
@@ -321,7 +321,7 @@ class MediaNotificationManager(
             return MediaStyleBuilder().apply {
                 compactActions = null
                 // Links the style to the session so the system media controls act on this session.
-                sessionToken = mediaSession.a.b
+                sessionToken = mediaSession.sessionToken
             }
         }
     }
