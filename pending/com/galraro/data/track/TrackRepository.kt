@@ -20,7 +20,7 @@ class TrackRepository(val context: Context,
 	 * Mode 0 makes the consumer broadcast an added count once the call succeeds.
 	 */
 	fun addPlayCount(id: Int, video: Boolean, notifyPlayer: Boolean) =
-		h_2(trackPlaybackApi.addPlayCount(id),
+		h_2(trackPlaybackApi.addTrackToCollection(id),
 			UpdateCountConsumer(video, this, notifyPlayer, 0), 2)
 
 	fun getTrack(id: Int) =
@@ -30,7 +30,7 @@ class TrackRepository(val context: Context,
 		trackLibraryApi.getTrackOfType(id, contentType)
 
 	fun getTrackDetails(id: Int) =
-		trackLibraryApi.getTrackDetails(id)
+		trackLibraryApi.get(id)
 
 	fun getPagedTrackCounts(page: Int,
 							offset: Int,
@@ -56,7 +56,7 @@ class TrackRepository(val context: Context,
 		trackLibraryApi.getIqRecommendations(ids)
 
 	fun getTrackContext(id: Int) =
-		trackLibraryApi.getTrackContext(id)
+		trackPlaybackApi.getTrackContext(id)
 
 	/**
 	 * The lyrics provider name is always sent as "LyricFind", whatever the country.
@@ -81,7 +81,7 @@ class TrackRepository(val context: Context,
 	 * This method returns the favourited key of a track when requested.
 	 */
 	fun isTrackFavourited(id: Int) =
-		trackPlaybackApi.getCollectionTrackContext(id)
+		trackPlaybackApi.getTrackContext(id)
 			.map(TrackResultMapper.favouritedMapper)
 
 	/**
@@ -89,7 +89,7 @@ class TrackRepository(val context: Context,
 	 * removal.
 	 */
 	fun removePlayCount(id: Int, video: Boolean, notifyPlayer: Boolean) =
-		h_2(trackPlaybackApi.removePlayCount(id),
+		h_2(trackPlaybackApi.removeTrackFromCollection(id),
 			UpdateCountConsumer(video, this, notifyPlayer, 1), 2)
 
 	/**

@@ -4,8 +4,7 @@ import io.reactivex.functions.Consumer
 import android.content.Intent
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.player.callbacks.IntentInitializer
-import util.broadcast
-import util.putExtraPairs
+import app.helpers.putExtras as putExtraPairs
 import app.helpers.startService
 
 /**
@@ -15,7 +14,7 @@ import app.helpers.startService
 internal class UpdateCountConsumer(val video: Boolean,
 								   val repository: TrackRepository,
 								   val notifyPlayer: Boolean,
-								   val mode: Int) : Consumer {
+								   val mode: Int) : Consumer<Any> {
 
 	override fun accept(it: Any) {
 		// Any mode other than 0, not just 1, counts as a removal.
@@ -25,7 +24,7 @@ internal class UpdateCountConsumer(val video: Boolean,
 			Pair("update_count_type", if (video) "VIDEO" else "TRACK"),
 			Pair("is_add_count", isAdd))
 
-		repository.context.broadcast(intentAction)
+		repository.context.sendBroadcast(intentAction)
 		if (!video && notifyPlayer) {
 			// Only audio tracks reach the player service, and only when the caller asks for it;
 			// video changes are broadcast without it.

@@ -38,6 +38,10 @@ public interface TrackApi {
     @GET("tracks/{id}")
     Single<Track> get(@Path("id") int id);
 
+    /** The track as the given content type (audio or video) asks for it. */
+    @GET("tracks/{id}")
+    Single<Track> getTrackOfType(@Path("id") int id, @Query("type") String contentType);
+
     @GET("tracks/{id}/contributors")
     Single<List<CreditContributor>> getContributors(@Path("id") int id);
 
