@@ -1,30 +1,31 @@
 package app.player;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Callbacks for player events. Only state changes, timeline changes and errors pass values.
  */
 public interface PlayerEventListener {
-    void onIsLoadingChanged();
-    void onLoadingStarted();
+    default void onIsLoadingChanged() {}
+    default void onLoadingStarted() {}
 
-    void onPlayerStateChanged(int playbackState, boolean playWhenReady);
+    default void onPlayerStateChanged(int playbackState, boolean playWhenReady) {}
 
-    void onPositionDiscontinuity();
+    default void onPositionDiscontinuity() {}
 
-    void onRepeatModeChanged();
+    default void onRepeatModeChanged() {}
 
-    void onSeekProcessed();
+    default void onSeekProcessed() {}
 
-    void onShuffleModeChanged();
+    default void onShuffleModeChanged() {}
 
-    void onTimelineChanged(PlaybackError timeline);
+    default void onTimelineChanged(Timeline timeline) {}
 
-    void onTracksChanged();
+    default void onTracksChanged() {}
 
-    void onPlayerError(ExoPlaybackException error);
-    void onRenderedFirstFrame();
+    default void onPlayerError(ExoPlaybackException error) {}
+    default void onRenderedFirstFrame() {}
 
-    void onPlayerClosed();
+    default void onPlayerClosed() {}
 }
