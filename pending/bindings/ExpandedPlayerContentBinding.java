@@ -56,7 +56,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final ImageView ccButton;
 
   @NonNull
-  public final ImageView imageView_00ff;
+  public final ImageView favouriteButton;
 
   @NonNull
   public final ImageView fitToViewButton;
@@ -164,22 +164,22 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final ImageView thumbUpButton;
 
   @NonNull
-  public final LinearLayout info_layout;
+  public final LinearLayout firstTabContainer;
 
   @NonNull
-  public final LinearLayout linearLayout_04dd;
+  public final LinearLayout rightControlContainer;
 
   @NonNull
-  public final LinearLayout linearLayout_04e6;
+  public final LinearLayout secondTabContainer;
 
   @NonNull
-  public final LinearLayout linearLayout_054f;
+  public final LinearLayout tabsContainer;
 
   @NonNull
-  public final LinearLayout linearLayout_0550;
+  public final LinearLayout volumeContainer;
 
   @NonNull
-  public final LinearLayout linearLayout_055f;
+  public final LinearLayout waveformContainer;
 
   @NonNull
   public final FrameLayout panelContainer;
@@ -329,7 +329,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull ImageView imageView_00fa,
       @NonNull TextView textView_00fc,
       @NonNull ImageView ccButton,
-      @NonNull ImageView imageView_00ff,
+      @NonNull ImageView favouriteButton,
       @NonNull ImageView fitToViewButton,
       @NonNull ImageView nextButton,
       @NonNull ImageView imageView_0102,
@@ -365,12 +365,12 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull ImageView imageView_041b,
       @NonNull ImageView thumbDownButton,
       @NonNull ImageView thumbUpButton,
-      @NonNull LinearLayout info_layout,
-      @NonNull LinearLayout linearLayout_04dd,
-      @NonNull LinearLayout linearLayout_04e6,
-      @NonNull LinearLayout linearLayout_054f,
-      @NonNull LinearLayout linearLayout_0550,
-      @NonNull LinearLayout linearLayout_055f,
+      @NonNull LinearLayout firstTabContainer,
+      @NonNull LinearLayout rightControlContainer,
+      @NonNull LinearLayout secondTabContainer,
+      @NonNull LinearLayout tabsContainer,
+      @NonNull LinearLayout volumeContainer,
+      @NonNull LinearLayout waveformContainer,
       @NonNull FrameLayout panelContainer,
       @NonNull View positionText,
       @NonNull AVLoadingIndicatorView lyricsLoadingIndicator,
@@ -411,7 +411,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.imageView_00fa = imageView_00fa;
     this.textView_00fc = textView_00fc;
     this.ccButton = ccButton;
-    this.imageView_00ff = imageView_00ff;
+    this.favouriteButton = favouriteButton;
     this.fitToViewButton = fitToViewButton;
     this.nextButton = nextButton;
     this.imageView_0102 = imageView_0102;
@@ -447,12 +447,12 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.imageView_041b = imageView_041b;
     this.thumbDownButton = thumbDownButton;
     this.thumbUpButton = thumbUpButton;
-    this.info_layout = info_layout;
-    this.linearLayout_04dd = linearLayout_04dd;
-    this.linearLayout_04e6 = linearLayout_04e6;
-    this.linearLayout_054f = linearLayout_054f;
-    this.linearLayout_0550 = linearLayout_0550;
-    this.linearLayout_055f = linearLayout_055f;
+    this.firstTabContainer = firstTabContainer;
+    this.rightControlContainer = rightControlContainer;
+    this.secondTabContainer = secondTabContainer;
+    this.tabsContainer = tabsContainer;
+    this.volumeContainer = volumeContainer;
+    this.waveformContainer = waveformContainer;
     this.panelContainer = panelContainer;
     this.positionText = positionText;
     this.lyricsLoadingIndicator = lyricsLoadingIndicator;
@@ -569,8 +569,8 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.imageView_00ff;
-      ImageView imageView_00ff = ViewBindings.findChildViewById(rootView, id);
-      if (imageView_00ff == null) {
+      ImageView favouriteButton = ViewBindings.findChildViewById(rootView, id);
+      if (favouriteButton == null) {
         break missingId;
       }
       id = R.id.fitToViewButton;
@@ -749,33 +749,33 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.info_layout;
-      LinearLayout info_layout = ViewBindings.findChildViewById(rootView, id);
-      if (info_layout == null) {
+      LinearLayout firstTabContainer = ViewBindings.findChildViewById(rootView, id);
+      if (firstTabContainer == null) {
         break missingId;
       }
       id = R.id.linearLayout_04dd;
-      LinearLayout linearLayout_04dd = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_04dd == null) {
+      LinearLayout rightControlContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rightControlContainer == null) {
         break missingId;
       }
       id = R.id.linearLayout_04e6;
-      LinearLayout linearLayout_04e6 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_04e6 == null) {
+      LinearLayout secondTabContainer = ViewBindings.findChildViewById(rootView, id);
+      if (secondTabContainer == null) {
         break missingId;
       }
       id = R.id.linearLayout_054f;
-      LinearLayout linearLayout_054f = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_054f == null) {
+      LinearLayout tabsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tabsContainer == null) {
         break missingId;
       }
       id = R.id.linearLayout_0550;
-      LinearLayout linearLayout_0550 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_0550 == null) {
+      LinearLayout volumeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (volumeContainer == null) {
         break missingId;
       }
       id = R.id.linearLayout_055f;
-      LinearLayout linearLayout_055f = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout_055f == null) {
+      LinearLayout waveformContainer = ViewBindings.findChildViewById(rootView, id);
+      if (waveformContainer == null) {
         break missingId;
       }
       id = R.id.panelContainer;
@@ -928,7 +928,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (waveformView == null) {
         break missingId;
       }
-      return new ExpandedPlayerContentBinding((FrameLayout) rootView, actionContainer, progressLabel, downloadProgressIndicator, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, imageView_00ff, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, shuffleButton, tempoLockButton, imageView_041b, thumbDownButton, thumbUpButton, info_layout, linearLayout_04dd, linearLayout_04e6, linearLayout_054f, linearLayout_0550, linearLayout_055f, panelContainer, positionText, lyricsLoadingIndicator, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, lyricsRecyclerView, artworkScrollView, seekBar, songDetailsSlider, textView_079a, progressContainer, queueButton, queueTitleText, tempoSeekBar, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, volumeSeekBar, waveformSeekBar, waveformView);
+      return new ExpandedPlayerContentBinding((FrameLayout) rootView, actionContainer, progressLabel, downloadProgressIndicator, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, favouriteButton, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, shuffleButton, tempoLockButton, imageView_041b, thumbDownButton, thumbUpButton, firstTabContainer, rightControlContainer, secondTabContainer, tabsContainer, volumeContainer, waveformContainer, panelContainer, positionText, lyricsLoadingIndicator, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, lyricsRecyclerView, artworkScrollView, seekBar, songDetailsSlider, textView_079a, progressContainer, queueButton, queueTitleText, tempoSeekBar, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, volumeSeekBar, waveformSeekBar, waveformView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
