@@ -15,12 +15,16 @@ fun Context.isLandscape(): Boolean = resources.configuration.orientation == Conf
 
 /**
  * Fades the view in when [visible], out otherwise; a view already in that state is left as it is.
- * [endAction] runs once the view is in the state asked for.
+ * [endAction] runs once the view is in the state asked for, [onShown] only if that state is shown.
  */
-fun View.setVisibleAnimated(visible: Boolean, endAction: (() -> Any?)? = null) {
+fun View.setVisibleAnimated(visible: Boolean, endAction: (() -> Any?)? = null, onShown: (() -> Any?)? = null) {
+    val onEnd = {
+        endAction?.invoke()
+        if (visible) onShown?.invoke()
+    }
     when {
-        visible == isDisplayed() -> endAction?.invoke()
-        visible -> fadeIn(onEnd = endAction)
-        else -> fadeOut(onEnd = endAction)
+        visible == isDisplayed() -> onEnd()
+        visible -> fadeIn(onEnd = onEnd)
+        else -> fadeOut(onEnd = onEnd)
     }
 }
