@@ -21,9 +21,15 @@ class PlayerSettings(
         "${context.packageName}_settings_preferences",
     )
 
-    // The store and the app's defaults, under the names the player's users read them by.
+    // The store, the app's defaults and some switches under the names the player's users read them by.
     val preferences: EncryptedPreferences get() = prefs
     val config: AppConfig get() = defaults
+
+    fun isAllowExplicit(): Boolean = isExplicitContentEnabled()
+
+    fun isDraneRaAvailable(): Boolean = isDraneraEnabled
+
+    fun clearRewardOffline() = clearRewardOfflineTimestamp()
 
     init {
         // A missing version key is treated as version 1, so every install without it runs the
