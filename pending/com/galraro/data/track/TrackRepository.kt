@@ -92,6 +92,17 @@ class TrackRepository(val context: Context,
 		h_2(trackPlaybackApi.removeTrackFromCollection(id),
 			UpdateCountConsumer(video, this, notifyPlayer, 1), 2)
 
+	// The same calls under the names the product sheets and the video player use.
+	fun addToCollection(id: Int, video: Boolean, notifyPlayer: Boolean) = addPlayCount(id, video, notifyPlayer)
+
+	fun removeFromCollection(id: Int, video: Boolean, notifyPlayer: Boolean) = removePlayCount(id, video, notifyPlayer)
+
+	fun getCollectionStatus(id: Int) = isTrackFavourited(id)
+
+	fun likeState(id: Int) = isTrackFavourited(id)
+
+	fun video(id: Int) = getTrackOfType(id, TrackRequestType.VIDEO.value)
+
 	/**
 	 * Validates the ids in batches of 200 and combines the batch results into one list.
 	 */
