@@ -39,6 +39,16 @@ class VideoPlaybackController(
 
     internal lateinit var player: PremiumVideoPlayerServiceImpl
 
+    /** Stops the sound where it is; the session shows playback paused there. */
+    fun pause() {
+        player.player.playWhenReady = false
+        player.updatePlaybackState(
+            PlaybackStateCompat.Builder()
+                .setState(PlaybackStateCompat.STATE_PAUSED, player.player.currentPosition, 1f)
+                .build()
+        )
+    }
+
     fun play() {
         queue?.run {
             if (!explicitTracksEnabled) {
@@ -110,7 +120,7 @@ class VideoPlaybackController(
             return
         }
 
-        player.playbackController.run {
+        player.playerController.run {
             // Each language's caption request falls back to an empty text on error, so one failed
             // language never fails the zip. Tracks without captions zip a single empty
             // placeholder, because zipping an empty list would never emit.
@@ -185,8 +195,8 @@ class VideoPlaybackController(
         player.listeners.forEach {
             (it as PremiumVideoPlayerActivity).bindTrack(
                 track,
-                player.playbackController.queue?.hasNext() == true,
-                player.playbackController.queue?.hasPrevious() == true,
+                player.playerController.queue?.hasNext() == true,
+                player.playerController.queue?.hasPrevious() == true,
             )
         }
         queue?.current()?.let {
