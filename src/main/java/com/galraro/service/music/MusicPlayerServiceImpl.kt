@@ -76,6 +76,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     fun dispatcher(): PlaybackController = playbackController
 
+    fun getPlaybackController(): PlaybackController = playbackController
+
+    fun pause() = dispatcher().pause()
+
+    fun stop() = dispatcher().stopPlayback(false)
+
     override fun onBind(intent: Intent): IBinder? =
         if (intent.action == MediaBrowserServiceCompat.SERVICE_INTERFACE) super.onBind(intent) else PlayerBinder(this)
 
