@@ -1,5 +1,7 @@
 package app.dranera
 
+import android.os.Handler
+import app.galsalin.AppConfig
 import app.queue.PlayerSource
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.station.model.Rating
@@ -103,6 +105,26 @@ class PlaybackController(
     var rating: Rating? = null
     var trackFavourited = false
     var dislikesPending = 0
+
+    // Skips left and the station tracks already played, for the skip limit of stations.
+    var remainingSkips = 0
+    val stationHistory = ArrayList<TrackProduct>()
+    var playbackBlocked = false
+
+    /** Posts the queue handlers' delayed work; null until one needs it. */
+    var handler: Handler? = null
+    var isLoadingMoreTracks = false
+
+    /** Whether the user wants sound now. */
+    val isPlaying: Boolean get() = playRequested
+
+    val config: AppConfig get() = player.config
+
+    /** What the mixing engine last reported to the service. */
+    val draneraStatus: DraneraSDKStatus? get() = player.draneraStatus
+
+    /** Tracks whose download is under way while they are queued. */
+    val bufferedTracks = ArrayList<TrackProduct>()
 
     /** Tracks fetched to keep playing after the queue ends, and a station's upcoming tracks. */
     val continuousTracks = ArrayList<TrackProduct>()
