@@ -14,6 +14,9 @@ import com.galraro.data.stream.model.StreamProvider
 import com.galraro.data.stream.model.StreamType
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.music.model.AdQueue
+import com.galraro.service.music.model.IdentifierQueue
+import com.galraro.service.music.model.StakkarQueue
 import com.galraro.service.music.model.TrackQueue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -122,6 +125,11 @@ class PlaybackController(
 
     /** What the mixing engine last reported to the service. */
     val draneraStatus: DraneraSDKStatus? get() = player.draneraStatus
+
+    /** What the server attached to the coming track: adverts, stakkars and identifiers, played before it. */
+    var adQueue: AdQueue? = null
+    var stakkarQueue: StakkarQueue? = null
+    var identifierQueue: IdentifierQueue? = null
 
     /** Tracks whose download is under way while they are queued. */
     val bufferedTracks = ArrayList<TrackProduct>()
