@@ -2,6 +2,7 @@ package app.dranera
 
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
 import app.helpers.ViewUtils
 import app.dranera.tasks.DelayedTask
 import app.launcher.Logger2 as Logs
@@ -308,16 +309,12 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
                     // Unlike the returns elsewhere, continue only skips this variable when the
                     // session has no current playback state, and the rest of the list is still
                     // handled.
-                    val playbackStateCompat = c.player.mediaSession().b.m() ?: continue
+                    val playbackStateCompat = c.player.mediaSession.controller.playbackState ?: continue
 
-                    val newState = ViewUtils.playbackStateBuilder(
-                        c.player.mediaSession(), false
-                    )
-                        .b(playbackStateCompat.a, c.player.position, 1f)
-                        .apply {
-                            d = startPosition.toLong()
-                        }
-                        .a()
+                    val newState = PlaybackStateCompat.Builder(playbackStateCompat)
+                        .setState(playbackStateCompat.state, c.player.position, 1f)
+                        .setBufferedPosition(startPosition.toLong())
+                        .build()
                     c.player.updatePlaybackState(newState)
 
                 }
@@ -352,8 +349,7 @@ class DraneraStatusListener(private val controller: PlaybackController) : Draner
         }
         // The waveform-ready event is sent through the media session, either for the current track
         // or for the next track once its transition start is known.
-        c.player.mediaSession().b(null,
-                "dranera_waveform_ready")
+        c.player.mediaSession.sendSessionEvent("dranera_waveform_ready", null)
     }
 
 }
