@@ -78,6 +78,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     fun getPlaybackController(): PlaybackController = playbackController
 
+    /** The session, as the queue handlers ask for it. */
+    fun mediaSession(): MediaSessionCompat = mediaSession
+
     fun pause() = dispatcher().pause()
 
     fun stop() = dispatcher().stopPlayback(false)
