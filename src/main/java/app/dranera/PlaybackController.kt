@@ -1,6 +1,7 @@
 package app.dranera
 
 import android.os.Handler
+import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
 import app.queue.PlayerSource
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -125,6 +126,19 @@ class PlaybackController(
 
     /** What the mixing engine last reported to the service. */
     val draneraStatus: DraneraSDKStatus? get() = player.draneraStatus
+
+    /** The analytics the queue handlers report finished books and plays to. */
+    val analytics: AnalyticsTracker by lazy { AnalyticsTracker(player, player.config) }
+
+    /**
+     * The rules for skips, adverts and mixing the queue handlers consult (an app.sync2.PlaybackPolicy,
+     * which they cast to); set by whoever runs the queue with them.
+     */
+    var playbackPolicy: Any? = null
+    val policy: Any? get() = playbackPolicy
+
+    /** Stops what the player holds, so the next asset starts from a clean player. */
+    fun preparePlayer() = player.currentPlayer.stop()
 
     /** What the server attached to the coming track: adverts, stakkars and identifiers, played before it. */
     var adQueue: AdQueue? = null

@@ -171,13 +171,19 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         mediaSession.setMetadata(value)
     }
 
-    fun playAsset(asset: MediaAsset, playWhenReady: Boolean) {
+    fun playAsset(asset: MediaAsset, playWhenReady: Boolean = dispatcher().playRequested) {
         // A restored queue starts where it was left, once.
         currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!), dispatcher().resumePositionMs)
         dispatcher().resumePositionMs = 0L
         currentPlayer.prepare()
         currentPlayer.playWhenReady = playWhenReady
         updatePlaybackState(currentPlaybackState())
+    }
+
+    /** The queue handlers' form: whether the user wants sound now. */
+    fun updatePlayState(playing: Boolean) {
+        dispatcher().playRequested = playing
+        setPlaying(playing)
     }
 
     fun setPlaying(playing: Boolean) {
