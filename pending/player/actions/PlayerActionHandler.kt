@@ -8,8 +8,8 @@ import com.galraro.R
 import com.galraro.data.podcast.model.PodcastHostInfo
 import com.galraro.data.search.model.PodcastSearchResult
 import com.galraro.data.subscription.PaymentNonFatalException
-import dialogs.AlertBuilder
-import reporting.Analytics
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import app.analytics.Analytics
 
 /**
  * One function object serves many callbacks; arity picks the branch and is fixed at construction,

@@ -1,7 +1,7 @@
 package app.player.callbacks
 
 import android.content.Intent
-import app.common.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.common.StringUtils
 import app.helpers.DialogActionListener
 import app.helpers.ViewUtils

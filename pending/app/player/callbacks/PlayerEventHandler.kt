@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.content.Context
 import android.content.Intent
-import alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.AddToPlaylistSheet
 import app.bottomsheet.IntentExtrasConfigurator
