@@ -40,6 +40,9 @@ abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, at
   open fun onPause() {
   }
 
+  /** The player view's pause call; panels that do not take it themselves pause as above. */
+  open fun onPause2() = onPause()
+
   open fun onStop() {
   }
 
