@@ -33,8 +33,8 @@ import com.galraro.data.stream.model.PlayerType
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.user.model.AssociatedDevice
 import com.galraro.data.user.model.User
-import domain.AnalyticsContext
-import domain.DeviceRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import player.settings.PlayerSettings
 import java.io.File
@@ -64,6 +64,10 @@ class PlaybackUseCase(
     val finishedSessions = LinkedHashMap<String, Boolean>()
     val skippedSessions = LinkedHashMap<String, Boolean>()
     val pendingSessions = LinkedHashMap<String, Boolean>()
+
+    // The tracker and the settings under the names the play loggers read them by.
+    val tracker: AnalyticsTracker get() = analyticsTracker
+    val settings: PlayerSettings get() = playerSettings
 
     fun findCurrentDevice(user: User): Int? {
         val devices: List<AssociatedDevice> = user.devices

@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.content.Context
 import android.content.Intent
-import alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.AddToPlaylistSheet
 import app.bottomsheet.IntentExtrasConfigurator
@@ -12,7 +12,7 @@ import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.intent.ActivityClickListener
-import app.lazy.UnitValue
+import app.lazy.UnitSingleton as UnitValue
 import app.library.adapter.ProductListAdapter
 import app.model.ItemType
 import app.passcode.PasscodeDialog

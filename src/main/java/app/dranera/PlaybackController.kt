@@ -1,7 +1,12 @@
 package app.dranera
 
+import android.os.Handler
+import app.analytics.AnalyticsTracker
+import app.galsalin.AppConfig
 import app.queue.PlayerSource
 import com.galraro.data.audiobook.model.AudiobookChapter
+import com.galraro.data.station.model.Rating
+import com.galraro.dranera.model.DraneraSDKStatus
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.stream.StreamService
@@ -10,6 +15,9 @@ import com.galraro.data.stream.model.StreamProvider
 import com.galraro.data.stream.model.StreamType
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
+import com.galraro.service.music.model.AdQueue
+import com.galraro.service.music.model.IdentifierQueue
+import com.galraro.service.music.model.StakkarQueue
 import com.galraro.service.music.model.TrackQueue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -45,6 +53,104 @@ class PlaybackController(
     /** Whether the user wants sound, kept while the stream is still being fetched. */
     var playRequested = false
     private var streamRequest: Disposable? = null
+
+    // The queue handlers' names for the current asset, the one before it and the queue.
+    var currentMediaAsset: MediaAsset?
+        get() = currentAsset
+        set(value) { currentAsset = value }
+    var mediaAsset: MediaAsset?
+        get() = currentAsset
+        set(value) { currentAsset = value }
+    var trackAsset: MediaAsset?
+        get() = currentAsset
+        set(value) { currentAsset = value }
+    val queueAsset: MediaAsset? get() = currentAsset
+    var previousMediaAsset: MediaAsset? = null
+    val previousAsset: MediaAsset? get() = previousMediaAsset
+    var trackQueue: TrackQueue?
+        get() = queue
+        set(value) { queue = value }
+    val playQueue: TrackQueue? get() = queue
+    val source: PlayerSource? get() = playerSource
+    var playWhenReady: Boolean
+        get() = playRequested
+        set(value) { playRequested = value }
+
+    // What the mixing engine last reported, and how far it played each track (by identifier).
+    var lastStatus: DraneraSDKStatus? = null
+    var playing = false
+    val trackPositions = HashMap<String, Long>()
+    var ignoreTrackTime = false
+
+    // Where playback stood when last saved or reported.
+    var lastPosition = 0L
+    var lastPositionMs = 0L
+    var lastBufferPosition = 0L
+    var pendingSeekPosition = 0L
+    var lastSaveTime = 0L
+    var externalPlaybackTime = 0L
+
+    // Loading state of the current track and of more tracks for the queue.
+    var isLoading = false
+    var isStreaming = false
+    var pendingPrepare = false
+    var resumePending = false
+    var restored = false
+    var upgradeRequired = false
+    var endOfQueue = false
+    var loadCount = 0
+    var pendingCount = 0
+    var pendingLoad: Disposable? = null
+    var singleTrackDisposable: Disposable? = null
+    var pendingSessionId: String? = null
+    var pendingSessionId2: String? = null
+
+    // The user's verdict on the current track, and dislikes not yet sent.
+    var rating: Rating? = null
+    var trackFavourited = false
+    var dislikesPending = 0
+
+    // Skips left and the station tracks already played, for the skip limit of stations.
+    var remainingSkips = 0
+    val stationHistory = ArrayList<TrackProduct>()
+    var playbackBlocked = false
+
+    /** Posts the queue handlers' delayed work; null until one needs it. */
+    var handler: Handler? = null
+    var isLoadingMoreTracks = false
+
+    /** Whether the user wants sound now. */
+    val isPlaying: Boolean get() = playRequested
+
+    val config: AppConfig get() = player.config
+
+    /** What the mixing engine last reported to the service. */
+    val draneraStatus: DraneraSDKStatus? get() = player.draneraStatus
+
+    /** The analytics the queue handlers report finished books and plays to. */
+    val analytics: AnalyticsTracker by lazy { AnalyticsTracker(player, player.config) }
+
+    /**
+     * The rules for skips, adverts and mixing the queue handlers consult (an app.sync2.PlaybackPolicy,
+     * which they cast to); set by whoever runs the queue with them.
+     */
+    var playbackPolicy: Any? = null
+    val policy: Any? get() = playbackPolicy
+
+    /** Stops what the player holds, so the next asset starts from a clean player. */
+    fun preparePlayer() = player.currentPlayer.stop()
+
+    /** What the server attached to the coming track: adverts, stakkars and identifiers, played before it. */
+    var adQueue: AdQueue? = null
+    var stakkarQueue: StakkarQueue? = null
+    var identifierQueue: IdentifierQueue? = null
+
+    /** Tracks whose download is under way while they are queued. */
+    val bufferedTracks = ArrayList<TrackProduct>()
+
+    /** Tracks fetched to keep playing after the queue ends, and a station's upcoming tracks. */
+    val continuousTracks = ArrayList<TrackProduct>()
+    var stationQueue: List<*>? = null
 
     fun isActive(): Boolean = queue != null
 
@@ -102,6 +208,19 @@ class PlaybackController(
         playRequested = true
         loadCurrent()
     }
+
+    /** Plays the track at [index] of the play order. */
+    fun playAtIndex(index: Int) {
+        val queue = queue ?: return
+        if (index !in queue.tracks.indices) return
+        queue.currentIndex = index
+        playRequested = true
+        loadCurrent()
+    }
+
+    fun skipToNext(userAction: Boolean = true) = next()
+
+    fun playbackSpeed(): Float = player.playbackSpeed
 
     fun seekTo(position: Long) = player.seekTo(position)
 

@@ -82,7 +82,7 @@ import app.player.callbacks.LyricAdapter
 import playerview.LyricClickAction
 import playerview.LyricLayoutManager
 import app.player.callbacks.PlayerDeferredAction2
-import playerview.PlayerImageAdapter
+import app.player.callbacks.PlayerImageAdapter
 import app.player.callbacks.PlayerServiceConnection
 import app.player.callbacks.PlayerSettingsAction
 import app.player.callbacks.PlayerTimeUpdater
@@ -110,19 +110,19 @@ import utils.hasArtwork
 import app.helpers.hide
 import utils.isAdvert
 import utils.isAutomixTrack
-import utils.isDisplayed
+import extensions.isDisplayed
 import utils.isLocalFile
 import utils.isPreviewClip
 import utils.isStationTrack
 import utils.isUnplayable
 import app.helpers.invisible
 import utils.mediaIdValue
-import utils.onNextLayout
+import app.helpers.onLayoutReady as onNextLayout
 import utils.productId
 import app.helpers.registerReceiverCompat
 import app.helpers.screenHeight
 import app.helpers.screenWidth
-import utils.setVisibleAnimated
+import extensions.setVisibleAnimated
 import utils.setVisibleWithActions
 import app.helpers.show
 import app.helpers.statusBarHeight
@@ -1378,7 +1378,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         var volumeSyncPending = false
 
         @JvmStatic
-        fun doPrimaryWaveAnimation(
+        fun animatePrimaryWave(
             view: ExpandedPlayerContentView,
             transition: DraneraWaveformDataAndTransition,
             fillColour: Int,
@@ -1404,12 +1404,12 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 transition.waveformForCurrentTrack.yAxis
             }
             if (yAxis != null) {
-                view.binding.waveformView.animatePrimaryWave(yAxis, ExpandedPlayerUpdater(view, 5))
+                view.binding.waveformView.animatePrimaryWaveData(yAxis, ExpandedPlayerUpdater(view, 5))
             }
         }
 
         @JvmStatic
-        fun doSecondaryWaveAnimation(
+        fun animateSecondaryWave(
             view: ExpandedPlayerContentView,
             transition: DraneraWaveformDataAndTransition,
             transitionSeconds: Int,
@@ -1454,11 +1454,11 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // primaryDuration.
             val anchor = transition.nextTrack0SecondAnchorTime * millis / view.trackDurationMs
             val start = anchor * view.binding.waveformView.primaryDuration
-            waveform.animateSecondaryWave(yAxis, start, PlayerDeferredAction2(view, transition, transitionSeconds))
+            waveform.animateSecondaryWaveData(yAxis, start, PlayerDeferredAction2(view, transition, transitionSeconds))
         }
 
         @JvmStatic
-        fun doTransitionAnimation(
+        fun animateTransition(
             view: ExpandedPlayerContentView,
             transition: DraneraWaveformDataAndTransition,
             fillColour: Int,

@@ -1,5 +1,6 @@
 package com.galraro.service.music
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.IBinder
 import android.support.v4.media.MediaBrowserCompat.MediaItem
@@ -19,8 +20,11 @@ import com.galraro.data.station.model.Rating
 import com.galraro.data.stream.StreamService
 import com.galraro.data.stream.model.MediaAsset
 import com.galraro.data.track.model.Track
+import com.galraro.dranera.model.DraneraSDKError
+import com.galraro.dranera.model.DraneraSDKStatus
 import com.galraro.service.music.model.SavedTrackQueue
 import com.galraro.service.music.model.TrackQueue
+import com.galraro.service.music.model.TrackQueueInfo
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -65,12 +69,21 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     private fun createPlayer() = SimpleExoPlayer.Builder(this).build().apply {
         addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
-                if (state == Player.STATE_ENDED) dispatcher().onTrackEnded()
+                if (state == Player.STATE_ENDED) onPlaybackEnded()
             }
         })
     }
 
     fun dispatcher(): PlaybackController = playbackController
+
+    fun getPlaybackController(): PlaybackController = playbackController
+
+    /** The session, as the queue handlers ask for it. */
+    fun mediaSession(): MediaSessionCompat = mediaSession
+
+    fun pause() = dispatcher().pause()
+
+    fun stop() = dispatcher().stopPlayback(false)
 
     override fun onBind(intent: Intent): IBinder? =
         if (intent.action == MediaBrowserServiceCompat.SERVICE_INTERFACE) super.onBind(intent) else PlayerBinder(this)
@@ -158,13 +171,19 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         mediaSession.setMetadata(value)
     }
 
-    fun playAsset(asset: MediaAsset, playWhenReady: Boolean) {
+    fun playAsset(asset: MediaAsset, playWhenReady: Boolean = dispatcher().playRequested) {
         // A restored queue starts where it was left, once.
         currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!), dispatcher().resumePositionMs)
         dispatcher().resumePositionMs = 0L
         currentPlayer.prepare()
         currentPlayer.playWhenReady = playWhenReady
         updatePlaybackState(currentPlaybackState())
+    }
+
+    /** The queue handlers' form: whether the user wants sound now. */
+    fun updatePlayState(playing: Boolean) {
+        dispatcher().playRequested = playing
+        setPlaying(playing)
     }
 
     fun setPlaying(playing: Boolean) {
@@ -188,6 +207,69 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     }
 
     fun onDeviceUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION))
+
+    /** The mixing engine failed an operation; playback goes on and the session carries the error. */
+    fun onDraneraError(error: DraneraSDKError) = updatePlaybackState(
+        PlaybackStateCompat.Builder(currentPlaybackState())
+            .setErrorMessage(PlaybackStateCompat.ERROR_CODE_APP_ERROR, error.name)
+            .build()
+    )
+
+    /** What the mixing engine last reported; null while it is not mixing. */
+    var draneraStatus: DraneraSDKStatus? = null
+        private set
+
+    fun setDraneraStatus(status: DraneraSDKStatus?) {
+        draneraStatus = status
+    }
+
+    // The mixing engine started or paused the sound itself: the session follows.
+    fun onPlaybackStarted() = updatePlaybackState(currentPlaybackState())
+
+    fun onPlaybackPaused(fromUser: Boolean) = updatePlaybackState(currentPlaybackState())
+
+    /** Where the current track stands, in milliseconds. */
+    val position: Long get() = currentPlayer.currentPosition
+
+    /** Publishes [position] as where the current track stands. */
+    fun updatePosition(position: Long) = updatePlaybackState(
+        PlaybackStateCompat.Builder(currentPlaybackState())
+            .setState(currentPlaybackState().state, position, playbackSpeed)
+            .build()
+    )
+
+    val playbackSpeed: Float get() = currentPlayer.playbackParameters.speed
+
+    val volume: Float get() = currentPlayer.volume
+
+    fun setVolume(value: Float) {
+        currentPlayer.volume = value
+    }
+
+    // Animations of the volume (fades between tracks) and of the progress shown.
+    var volumeAnimator: ValueAnimator? = null
+    var fadeAnimator: ValueAnimator? = null
+    var fadeVolume = 1f
+    var progressAnimator: ValueAnimator? = null
+
+    /** Whether explicit tracks may play; the player screens dim them otherwise. */
+    var explicitTrackEnabled = true
+
+    /** The queue as the player screens show it; null with nothing queued. */
+    val trackQueueInfo: TrackQueueInfo?
+        get() = dispatcher().queue?.let {
+            TrackQueueInfo(it.queueInPlayOrder, it.currentIndex, it.indexInDisplayOrder, it.repeatMode == 2, explicitTrackEnabled)
+        }
+
+    // The names the screens ask for the same snapshot by.
+    fun queueInfo(): TrackQueueInfo? = trackQueueInfo
+
+    fun getQueueInfo(): TrackQueueInfo? = trackQueueInfo
+
+    fun currentTrackInfo(): TrackQueueInfo? = trackQueueInfo
+
+    /** The current track played to its end. */
+    fun onPlaybackEnded() = dispatcher().onTrackEnded()
 
     fun onStreamError(error: Throwable) = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
 
