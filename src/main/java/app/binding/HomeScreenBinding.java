@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galraro.presentation.common.FadingEdgeRecyclerView;
@@ -15,6 +18,9 @@ import com.galraro.presentation.common.VerticalTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galraro.R;
 
 /**
  * Holds final references to the views of one screen, all passed into the constructor. Nothing here
@@ -527,6 +533,137 @@ public final class HomeScreenBinding implements ViewBinding {
     this.frameTwenty = frameTwenty;
     this.verticalLabelSeven = verticalLabelSeven;
     this.frameTwentyOne = frameTwentyOne;
+  }
+
+  @NonNull
+  public static HomeScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeScreenBinding bind(@NonNull View rootView) {
+    return new HomeScreenBinding((SwipeRefreshLayout) rootView,
+        need(rootView, R.id.header_frame),
+        need(rootView, R.id.section_one),
+        need(rootView, R.id.title_one),
+        need(rootView, R.id.section_two),
+        need(rootView, R.id.loading_one),
+        need(rootView, R.id.button_one),
+        need(rootView, R.id.title_two),
+        need(rootView, R.id.section_three),
+        need(rootView, R.id.section_four),
+        need(rootView, R.id.frame_one),
+        need(rootView, R.id.section_five),
+        need(rootView, R.id.section_six),
+        need(rootView, R.id.loading_two),
+        need(rootView, R.id.button_two),
+        need(rootView, R.id.title_three),
+        need(rootView, R.id.section_seven),
+        need(rootView, R.id.frame_two),
+        need(rootView, R.id.section_eight),
+        need(rootView, R.id.title_four),
+        need(rootView, R.id.section_nine),
+        need(rootView, R.id.loading_three),
+        need(rootView, R.id.button_three),
+        need(rootView, R.id.title_five),
+        need(rootView, R.id.section_ten),
+        need(rootView, R.id.frame_three),
+        need(rootView, R.id.frame_four),
+        need(rootView, R.id.frame_five),
+        need(rootView, R.id.frame_six),
+        need(rootView, R.id.frame_seven),
+        need(rootView, R.id.frame_eight),
+        need(rootView, R.id.frame_nine),
+        need(rootView, R.id.icon_one),
+        need(rootView, R.id.icon_two),
+        need(rootView, R.id.icon_three),
+        need(rootView, R.id.icon_four),
+        need(rootView, R.id.icon_five),
+        need(rootView, R.id.icon_six),
+        need(rootView, R.id.icon_seven),
+        need(rootView, R.id.section_eleven),
+        need(rootView, R.id.frame_ten),
+        need(rootView, R.id.section_twelve),
+        need(rootView, R.id.section_thirteen),
+        need(rootView, R.id.section_fourteen),
+        need(rootView, R.id.section_fifteen),
+        need(rootView, R.id.section_sixteen),
+        need(rootView, R.id.section_seventeen),
+        need(rootView, R.id.frame_eleven),
+        need(rootView, R.id.section_eighteen),
+        need(rootView, R.id.title_six),
+        need(rootView, R.id.section_nineteen),
+        need(rootView, R.id.loading_four),
+        need(rootView, R.id.button_four),
+        need(rootView, R.id.title_seven),
+        need(rootView, R.id.section_twenty),
+        need(rootView, R.id.frame_twelve),
+        need(rootView, R.id.section_twenty_one),
+        need(rootView, R.id.title_eight),
+        need(rootView, R.id.section_twenty_two),
+        need(rootView, R.id.loading_five),
+        need(rootView, R.id.button_five),
+        need(rootView, R.id.title_nine),
+        need(rootView, R.id.section_twenty_three),
+        need(rootView, R.id.section_twenty_four),
+        need(rootView, R.id.frame_thirteen),
+        need(rootView, R.id.section_twenty_five),
+        need(rootView, R.id.section_twenty_six),
+        need(rootView, R.id.button_six),
+        need(rootView, R.id.loading_six),
+        need(rootView, R.id.title_ten),
+        need(rootView, R.id.section_twenty_seven),
+        need(rootView, R.id.frame_fourteen),
+        need(rootView, R.id.section_twenty_eight),
+        need(rootView, R.id.title_eleven),
+        need(rootView, R.id.section_twenty_nine),
+        need(rootView, R.id.loading_seven),
+        need(rootView, R.id.button_seven),
+        need(rootView, R.id.title_twelve),
+        need(rootView, R.id.section_thirty),
+        need(rootView, R.id.recycler_one),
+        need(rootView, R.id.recycler_two),
+        need(rootView, R.id.recycler_three),
+        need(rootView, R.id.recycler_four),
+        need(rootView, R.id.recycler_five),
+        need(rootView, R.id.recycler_six),
+        need(rootView, R.id.recycler_seven),
+        need(rootView, R.id.swipe_refresh_two),
+        need(rootView, R.id.label_one),
+        need(rootView, R.id.label_two),
+        need(rootView, R.id.label_three),
+        need(rootView, R.id.label_four),
+        need(rootView, R.id.label_five),
+        need(rootView, R.id.label_six),
+        need(rootView, R.id.label_seven),
+        need(rootView, R.id.vertical_label_one),
+        need(rootView, R.id.frame_fifteen),
+        need(rootView, R.id.vertical_label_two),
+        need(rootView, R.id.frame_sixteen),
+        need(rootView, R.id.vertical_label_three),
+        need(rootView, R.id.frame_seventeen),
+        need(rootView, R.id.vertical_label_four),
+        need(rootView, R.id.frame_eighteen),
+        need(rootView, R.id.vertical_label_five),
+        need(rootView, R.id.frame_nineteen),
+        need(rootView, R.id.vertical_label_six),
+        need(rootView, R.id.frame_twenty),
+        need(rootView, R.id.vertical_label_seven),
+        need(rootView, R.id.frame_twenty_one));
+  }
+
+  private static <T extends View> T need(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
   }
 
   /**

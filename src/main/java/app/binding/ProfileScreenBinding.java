@@ -1,5 +1,10 @@
 package app.binding;
 
+import com.galraro.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -515,6 +520,141 @@ public final class ProfileScreenBinding implements ViewBinding {
     this.frameFourteen = frameFourteen;
     this.verticalLabelTwo = verticalLabelTwo;
     this.frameFifteen = frameFifteen;
+  }
+
+  @NonNull
+  public static ProfileScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.profile_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileScreenBinding bind(@NonNull View rootView) {
+    return new ProfileScreenBinding((SwipeRefreshLayout) rootView,
+        need(rootView, R.id.list_one),
+        need(rootView, R.id.list_two),
+        need(rootView, R.id.list_three),
+        need(rootView, R.id.list_four),
+        need(rootView, R.id.list_five),
+        need(rootView, R.id.list_six),
+        need(rootView, R.id.recycler_one),
+        need(rootView, R.id.frame_one),
+        need(rootView, R.id.list_seven),
+        need(rootView, R.id.title_one),
+        need(rootView, R.id.list_eight),
+        need(rootView, R.id.list_nine),
+        need(rootView, R.id.list_ten),
+        need(rootView, R.id.loading_one),
+        need(rootView, R.id.button_one),
+        need(rootView, R.id.list_eleven),
+        need(rootView, R.id.recycler_two),
+        need(rootView, R.id.frame_two),
+        need(rootView, R.id.list_twelve),
+        need(rootView, R.id.title_two),
+        need(rootView, R.id.list_thirteen),
+        need(rootView, R.id.list_fourteen),
+        need(rootView, R.id.title_three),
+        need(rootView, R.id.list_fifteen),
+        need(rootView, R.id.loading_two),
+        need(rootView, R.id.button_two),
+        need(rootView, R.id.frame_three),
+        need(rootView, R.id.frame_four),
+        need(rootView, R.id.frame_five),
+        need(rootView, R.id.frame_six),
+        need(rootView, R.id.frame_seven),
+        need(rootView, R.id.list_sixteen),
+        need(rootView, R.id.frame_eight),
+        need(rootView, R.id.frame_nine),
+        need(rootView, R.id.icon_one),
+        need(rootView, R.id.icon_two),
+        need(rootView, R.id.icon_three),
+        need(rootView, R.id.icon_four),
+        need(rootView, R.id.icon_five),
+        need(rootView, R.id.list_seventeen),
+        need(rootView, R.id.list_eighteen),
+        need(rootView, R.id.list_nineteen),
+        need(rootView, R.id.frame_ten),
+        need(rootView, R.id.list_twenty),
+        need(rootView, R.id.list_twenty_one),
+        need(rootView, R.id.icon_six),
+        need(rootView, R.id.list_twenty_two),
+        need(rootView, R.id.list_twenty_three),
+        need(rootView, R.id.recycler_three),
+        need(rootView, R.id.frame_eleven),
+        need(rootView, R.id.list_twenty_four),
+        need(rootView, R.id.title_four),
+        need(rootView, R.id.list_twenty_five),
+        need(rootView, R.id.list_twenty_six),
+        need(rootView, R.id.list_twenty_seven),
+        need(rootView, R.id.loading_three),
+        need(rootView, R.id.button_three),
+        need(rootView, R.id.frame_twelve),
+        need(rootView, R.id.list_twenty_eight),
+        need(rootView, R.id.list_twenty_nine),
+        need(rootView, R.id.loading_four),
+        need(rootView, R.id.button_four),
+        need(rootView, R.id.title_five),
+        need(rootView, R.id.list_thirty),
+        need(rootView, R.id.recycler_four),
+        need(rootView, R.id.separator_one),
+        need(rootView, R.id.separator_two),
+        need(rootView, R.id.separator_three),
+        need(rootView, R.id.separator_four),
+        need(rootView, R.id.separator_five),
+        need(rootView, R.id.separator_six),
+        need(rootView, R.id.separator_seven),
+        need(rootView, R.id.separator_eight),
+        need(rootView, R.id.separator_nine),
+        need(rootView, R.id.separator_ten),
+        need(rootView, R.id.separator_eleven),
+        need(rootView, R.id.list_thirty_one),
+        need(rootView, R.id.list_thirty_two),
+        need(rootView, R.id.swipe_refresh_two),
+        need(rootView, R.id.recycler_five),
+        need(rootView, R.id.list_thirty_three),
+        need(rootView, R.id.list_thirty_four),
+        need(rootView, R.id.button_five),
+        need(rootView, R.id.list_thirty_five),
+        need(rootView, R.id.title_twenty_two),
+        need(rootView, R.id.list_thirty_six),
+        need(rootView, R.id.list_thirty_seven),
+        need(rootView, R.id.frame_thirteen),
+        need(rootView, R.id.title_six),
+        need(rootView, R.id.title_seven),
+        need(rootView, R.id.title_eight),
+        need(rootView, R.id.title_nine),
+        need(rootView, R.id.title_ten),
+        need(rootView, R.id.title_twenty_three),
+        need(rootView, R.id.title_eleven),
+        need(rootView, R.id.title_twelve),
+        need(rootView, R.id.title_thirteen),
+        need(rootView, R.id.title_fourteen),
+        need(rootView, R.id.title_fifteen),
+        need(rootView, R.id.title_sixteen),
+        need(rootView, R.id.title_seventeen),
+        need(rootView, R.id.title_eighteen),
+        need(rootView, R.id.title_nineteen),
+        need(rootView, R.id.title_twenty),
+        need(rootView, R.id.title_twenty_one),
+        need(rootView, R.id.vertical_label_one),
+        need(rootView, R.id.frame_fourteen),
+        need(rootView, R.id.vertical_label_two),
+        need(rootView, R.id.frame_fifteen),
+        need(rootView, R.id.list_thirty_eight),
+        need(rootView, R.id.list_thirty_nine));
+  }
+
+  private static <T extends View> T need(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
   }
 
   /**

@@ -1,0 +1,145 @@
+package app.landing
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProfileScreenBinding
+import app.bottomsheet.BottomSheetProductPicker
+import app.catalog.presenter.ProductListPresenter2
+import app.galsalin.AppConfig
+import app.helpers.ViewUtils
+import app.helpers.startActivity
+import app.image.ThumborImageManager
+import app.intent.PlaylistAction
+import app.library.adapter.ProductListAdapter
+import app.ui.host.LifecycleDelegate
+import app.ui.host.LifecycleFrameLayout
+import com.galraro.application.TunedApplication
+import com.galraro.data.album.model.Album
+import com.galraro.data.album.model.Release
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.audiobook.model.Audiobook
+import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.station.model.Station
+import com.galraro.data.track.model.Track
+import com.galraro.data.product.model.Product
+import com.galraro.data.util.LocalisedString
+import com.galraro.presentation.playlist.view.PlaylistActivity
+import com.google.gson.Gson
+
+/**
+ * The library page of the user's collection: recent items, playlists, artists, albums, audiobooks,
+ * videos, stations and podcasts, loaded by [ProductListPresenter2]. Playlist edits received while
+ * paused are kept in the pending fields and applied on resume.
+ */
+class ProductListView2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LifecycleFrameLayout(context, attrs) {
+    lateinit var presenter: ProductListPresenter2
+    lateinit var config: AppConfig
+    lateinit var imageManager: ThumborImageManager
+    lateinit var gson: Gson
+    val binding: ProfileScreenBinding = ProfileScreenBinding.inflate(LayoutInflater.from(context), this, true)
+
+    @JvmField var productId = -1
+    @JvmField var pendingRemoval = false
+    @JvmField var coverImage: String? = null
+    @JvmField var updatedName: String? = null
+    @JvmField var updatedPlaylistTrackCount = -1
+    @JvmField var updatedPlaylistDuration = -1
+
+    init {
+        (context.applicationContext as TunedApplication).createFactory().inject(this)
+        presenter.view = this
+        presenter.router = this
+        lifecycleComponents.add(LifecycleDelegate(presenter))
+    }
+
+    private val lists: List<RecyclerView>
+        get() = binding.run { listOf(recyclerOne, recyclerTwo, recyclerThree, recyclerFour, recyclerFive) }
+
+    override fun dispatchResume() {
+        super.dispatchResume()
+        if (productId == -1) return
+        if (pendingRemoval) {
+            removeProduct(productId)
+        } else {
+            for (recycler in lists) {
+                val adapter = recycler.adapter as? ProductListAdapter ?: continue
+                val index = adapter.items.indexOfFirst { it.id == productId }
+                if (index == -1) continue
+                val playlist = adapter.items[index] as? Playlist ?: continue
+                coverImage?.let { playlist.coverImage = listOf(LocalisedString("en", it)) }
+                updatedName?.let { playlist.name = listOf(LocalisedString("en", it)) }
+                if (updatedPlaylistTrackCount >= 0) playlist.playlistTrackCount = updatedPlaylistTrackCount
+                if (updatedPlaylistDuration >= 0) playlist.duration = updatedPlaylistDuration
+                adapter.notifyItemChanged(index)
+            }
+        }
+        productId = -1
+        pendingRemoval = false
+        coverImage = null
+        updatedName = null
+        updatedPlaylistTrackCount = -1
+        updatedPlaylistDuration = -1
+    }
+
+    /** Takes the product out of every list that shows it. */
+    fun removeProduct(productId: Int) {
+        for (recycler in lists) {
+            val adapter = recycler.adapter as? ProductListAdapter ?: continue
+            val index = adapter.items.indexOfFirst { it.id == productId }
+            if (index == -1) continue
+            adapter.items.removeAt(index)
+            adapter.notifyItemRemoved(index)
+        }
+    }
+
+    /** Puts the edited playlist in place of the one with its id. */
+    fun replacePlaylist(playlist: Playlist) {
+        for (recycler in lists) {
+            val adapter = recycler.adapter as? ProductListAdapter ?: continue
+            val index = adapter.items.indexOfFirst { it.id == playlist.id }
+            if (index == -1) continue
+            adapter.items[index] = playlist
+            adapter.notifyItemChanged(index)
+        }
+    }
+
+    fun showEmptyState() {
+        ViewUtils.hide(binding.recyclerFive, null)
+        binding.swipeRefreshTwo.isRefreshing = false
+    }
+
+    fun showSignInState() {
+        ViewUtils.hide(binding.recyclerFour, null)
+        binding.swipeRefreshTwo.isRefreshing = false
+    }
+
+    fun clearPlaylists() {
+        val adapter = binding.recyclerTwo.adapter as? ProductListAdapter ?: return
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
+        ViewUtils.hide(binding.recyclerTwo, null)
+    }
+
+    fun openPlaylist(playlist: Playlist) {
+        context.startActivity(PlaylistActivity::class, PlaylistAction(playlist, 5))
+    }
+
+    /** Playlists get the playlist sheet; other products the picker set up for their kind. */
+    fun showProductOptions(product: Product, isUserPlaylist: Boolean = false) {
+        val setup: (Any?) -> Any = when (product) {
+            is Playlist -> ProductSheetHandler(this, product, isUserPlaylist, false)
+            is Artist -> PickerSetup(product, isUserPlaylist, this, 0)
+            is Audiobook -> PickerSetup(product, isUserPlaylist, this, 1)
+            is Album, is Release -> PickerSetup(product, isUserPlaylist, this, 2)
+            is Track -> PickerSetup(product, isUserPlaylist, this, 3)
+            is Station -> PickerSetup(product, isUserPlaylist, this, 4)
+            else -> PickerSetup(product, isUserPlaylist, this, 5)
+        }
+        BottomSheetProductPicker(context, setup).show()
+    }
+}
