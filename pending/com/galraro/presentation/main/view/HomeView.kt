@@ -1,0 +1,168 @@
+package com.galraro.presentation.main.view
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.AnalyticsTracker
+import app.binding.HomeViewBinding
+import app.catalog.presenter.HomePresenter
+import app.helpers.ViewUtils
+import app.helpers.hide
+import app.helpers.show
+import app.image.ThumborImageManager
+import app.landing.CarouselActionHandler
+import app.landing.HomeFavouriteReceiver
+import app.landing.MediaControllerCallback
+import app.landing.PageAdapter
+import app.landing.StationPlayConnection
+import app.ui.host.LifecycleDelegate
+import app.ui.host.LifecycleFrameLayout
+import com.galraro.application.TunedApplication
+import com.galraro.data.page.model.Page
+import com.galraro.data.station.model.Station
+import com.galraro.service.music.MusicPlayerServiceImpl
+
+/**
+ * The home page: a carousel of pages loaded by [HomePresenter], the station carousel that follows
+ * the player's state, and the reward countdown or upgrade callout.
+ */
+class HomeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LifecycleFrameLayout(context, attrs) {
+    lateinit var presenter: HomePresenter
+    lateinit var imageManager: ThumborImageManager
+    lateinit var analytics: AnalyticsTracker
+    val binding: HomeViewBinding = HomeViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var pageWidth = ViewUtils.screenWidth(context)
+    var pageHeight = pageWidth / 2
+    var autoScrollTimer: CountDownTimer? = null
+    val autoScrollHandler = Handler(Looper.getMainLooper())
+    val autoScrollDelay = 5000L
+    val autoScrollRunnable = Runnable { scrollToNextPage() }
+
+    var isMediaSessionActive = false
+    var isMediaReceiverRegistered = false
+    var mediaControllerCallback: MediaControllerCallback? = null
+    val mediaSession = MediaSessionCompat(context, "HomeView")
+    var lastPlaybackState: Int? = null
+    val mediaStateReceiver = HomeFavouriteReceiver(this, 1)
+
+    init {
+        (context.applicationContext as TunedApplication).createFactory().inject(this)
+        presenter.view = this
+        presenter.router = this
+        binding.pager.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.pager.adapter = PageAdapter(context, imageManager, false, pageWidth, pageHeight, 0, 0, false,
+            { page -> presenter.onPageClick(page) }, CarouselActionHandler(0, this, context))
+        binding.swipeRefreshLayout.setOnRefreshListener { presenter.refreshState() }
+        lifecycleComponents.add(LifecycleDelegate(presenter))
+    }
+
+    private val pageAdapter: PageAdapter
+        get() = binding.pager.adapter as PageAdapter
+
+    override fun dispatchPause() {
+        super.dispatchPause()
+        autoScrollHandler.removeCallbacksAndMessages(null)
+        autoScrollTimer?.cancel()
+    }
+
+    override fun dispatchDestroy() {
+        super.dispatchDestroy()
+        mediaControllerCallback?.let { mediaSession.controller.unregisterCallback(it) }
+        if (isMediaReceiverRegistered) {
+            context.unregisterReceiver(mediaStateReceiver)
+            isMediaReceiverRegistered = false
+        }
+        mediaSession.release()
+    }
+
+    private fun scrollToNextPage() {
+        val count = pageAdapter.itemCount
+        if (count == 0) return
+        val layoutManager = binding.pager.layoutManager as LinearLayoutManager
+        binding.pager.smoothScrollToPosition((layoutManager.findFirstVisibleItemPosition() + 1) % count)
+    }
+
+    fun showRefreshIndicator() {
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.rewardCountdown.container.hide(null)
+    }
+
+    fun bindUpgradeCallout() {
+        binding.rewardCountdown.container.hide(null)
+        binding.upgradeCallout.show(null)
+    }
+
+    fun clearPages() {
+        autoScrollHandler.removeCallbacksAndMessages(null)
+        pageAdapter.setItems(emptyList())
+        pageAdapter.notifyDataSetChanged()
+        binding.pager.scrollToPosition(0)
+    }
+
+    fun updatePages(pages: List<Page>, notify: Boolean) {
+        binding.swipeRefreshLayout.isRefreshing = false
+        pageAdapter.setItems(pages)
+        if (notify) pageAdapter.notifyItemRangeChanged(0, pages.size) else pageAdapter.notifyDataSetChanged()
+        autoScrollHandler.removeCallbacksAndMessages(null)
+        autoScrollHandler.postDelayed(autoScrollRunnable, autoScrollDelay)
+    }
+
+    /** A campaign is a set of pages shown in the carousel. */
+    fun loadCampaign(campaign: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (campaign as? List<Page>)?.let { updatePages(it, true) }
+    }
+
+    fun showError(error: Throwable) {
+        binding.swipeRefreshLayout.isRefreshing = false
+        if (pageAdapter.pages.isEmpty()) clearPages()
+    }
+
+    fun loadStation(station: Any?) {
+        if (station is Station) playStation(station, false)
+    }
+
+    fun playStation(station: Station, autoPlay: Boolean) {
+        ViewUtils.bindService(context, MusicPlayerServiceImpl::class, StationPlayConnection(station, autoPlay, this))
+    }
+
+    /** Station pages carry the station's id as their object id. */
+    fun extractStationId(page: Page): String? =
+        if (page.type.equals("Station", ignoreCase = true)) page.itemId.toString() else null
+
+    fun registerMediaCallback() {
+        val callback = MediaControllerCallback(this)
+        mediaSession.controller.registerCallback(callback)
+        mediaControllerCallback = callback
+    }
+
+    /** Redraws the station pages when the playing track or the playback state changes. */
+    fun onPlaybackStateChanged(trackId: Any?, state: Int?) {
+        if (!isMediaSessionActive) return
+        pageAdapter.pages.forEachIndexed { index, page ->
+            if (page?.product is Station) pageAdapter.notifyItemChanged(index)
+        }
+    }
+
+    /** Redraws the page whose product's favourite flag changed. */
+    fun updatePageState(productId: Int, favourite: Boolean) {
+        val index = findPageIndex(pageAdapter.pages, productId)
+        if (index >= 0) pageAdapter.notifyItemChanged(index)
+    }
+
+    companion object {
+        /** The index of the page showing the given object id, or -1. */
+        @JvmStatic
+        fun findPageIndex(pages: List<Page?>, objectId: Int): Int = pages.indexOfFirst { it?.itemId == objectId }
+    }
+}
