@@ -6,7 +6,7 @@ import app.account.loadUser
 import app.galsalin.AppConfig
 import app.content.layout.ImageStyle
 import app.dispatch.DispatchTask
-import app.download.DownloadRepository
+import app.library.queries.RealmCache as DownloadRepository
 import app.feed.receivers.IntentExtraSetter
 import app.feed.receivers.ProfileIntentExtras
 import app.util.ContentTierFilter
@@ -96,10 +96,8 @@ import com.galraro.presentation.tag.view.TagActivity
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
-import disposable.TagDisposable
-import disposal.Disposables
-import observers.Disposable
-import operators.ObservableSource
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
@@ -133,8 +131,8 @@ class ProductListPresenter(
 
     lateinit var view: ProductListActivity
     lateinit var router: ProductListActivity
-    var tracksSource: ObservableSource? = null
-    var albumSource: ObservableSource? = null
+    var tracksSource: Single<Any>? = null
+    var albumSource: Single<Any>? = null
     var albumSubscription: Disposable? = null
     var trackSubscription: Disposable? = null
     val loadedItems: ArrayList<Product> = ArrayList()
@@ -149,23 +147,23 @@ class ProductListPresenter(
     var tag: String? = null
     var productId: Int = 0
     var productStringId: String? = null
-    var subscription: TagDisposable? = null
-    var tagSource: ObservableSource? = null
+    var subscription: Disposable? = null
+    var tagSource: Single<Any>? = null
     var language: String = "en"
     var targetTime: Boolean = false
     var sortOption: SortOption = SortOption.RECENTLY_ADDED
     var remoteSubscription: Disposable? = null
     var sortType: String? = null
-    var removeSource: ObservableSource? = null
+    var removeSource: Single<Any>? = null
     var autoPlay: Boolean = false
     var trackId: Int? = null
     var playerActive: Boolean = false
-    var downloadSource: ObservableSource? = null
+    var downloadSource: Single<Any>? = null
     var downloadSubscription: Disposable? = null
     var excludedProductIds: List<Int> = emptyList()
     var isGrid: Boolean = true
     var includeAdditionalTagContent: Boolean = false
-    var removeDownloadSource: ObservableSource? = null
+    var removeDownloadSource: Single<Any>? = null
     var removeSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -680,12 +678,12 @@ class ProductListPresenter(
     fun isSubProfile() = (facade.user as UserRepository).currentUser?.isSubProfile ?: false
 
     override fun onPause() {
-        trackSubscription?.let { Disposables.dispose(it) }
-        albumSubscription?.let { Disposables.dispose(it) }
-        remoteSubscription?.let { Disposables.dispose(it) }
-        downloadSubscription?.let { Disposables.dispose(it) }
+        trackSubscription?.dispose()
+        albumSubscription?.dispose()
+        remoteSubscription?.dispose()
+        downloadSubscription?.dispose()
         subscription?.dispose()
-        removeSubscription?.let { Disposables.dispose(it) }
+        removeSubscription?.dispose()
     }
 
     override fun onDestroy() {}

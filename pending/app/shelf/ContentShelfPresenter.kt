@@ -65,7 +65,7 @@ import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
-import com.galraro.presentation.contents.presenter.ContentPresenter.ShelfInfoMissingException
+import app.shelf.ContentShelfPresenter.ShelfInfoMissingException
 import com.galraro.presentation.contents.view.ContentView
 import com.galraro.presentation.live.view.LiveShowUpcomingActivity
 import com.galraro.presentation.playlist.view.PlaylistActivity
@@ -658,4 +658,25 @@ class ContentShelfPresenter(
             }
         }
     }
+
+    /** The page's shelves are bound once the view has laid the content out. */
+    fun onContentRendered(content: Content) = bindContent(content)
+
+    /** Retries loading the page after an error. */
+    fun loadHome() {
+        contentKey?.let { loadContentByKey(it) }
+    }
+
+    /** Retries a shelf whose load failed, from its first page. */
+    fun loadRailContent(item: Int) = reloadShelf(item)
+
+    /** Loads a shelf's next page; the items loaded so far stay and the page number has moved on with them. */
+    fun loadMoreRailContent(item: Int) {
+        subscriptions[item]?.dispose()
+        itemObservables[item] = buildShelfObservable(item)
+        subscriptions[item] = subscribeItems(item)
+    }
+
+    /** A shelf that needs a tag, playlist or live channel to load was given none. */
+    class ShelfInfoMissingException(message: String) : Exception(message)
 }

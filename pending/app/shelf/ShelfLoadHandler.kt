@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.galraro.data.page.model.Content
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
-import com.galraro.presentation.contents.presenter.ContentPresenter.ShelfInfoMissingException
+import app.shelf.ContentShelfPresenter.ShelfInfoMissingException
 import retrofit2.HttpException
 
 class ShelfLoadHandler(

@@ -71,7 +71,7 @@ import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.dimen
 import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.textAppearance
-import presenters.ContentPresenter
+import app.shelf.ContentShelfPresenter as ContentPresenter
 import app.content.layout.EntityType
 import shelf.GridShelfBinder
 import app.content.layout.GridSpanSizeLookup
