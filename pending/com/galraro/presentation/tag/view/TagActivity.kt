@@ -23,18 +23,18 @@ import app.galsalin.AppConfig
 import databinding.TagLayout
 import app.ui2.InsetDecoration
 import app.content.layout.ImageStyle
-import extensions.clear
-import extensions.formatTitle
-import extensions.getDimension
+import app.helpers.hide as clear
+import app.helpers.ViewUtils.localise as formatTitle
+import app.helpers.getDimension
 import app.helpers.screenWidth
 import app.helpers.statusBarHeight
 import extensions.getTopScreen
 import app.helpers.startActivity
 import extensions.pushScreen
-import extensions.setVisibleWithAction
+import app.helpers.setVisibleWithAction
 import extensions.setupShelf
-import extensions.showList
-import extensions.tintDrawable
+import app.helpers.show as showList
+import app.helpers.tint as tintDrawable
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import navigation.Navigator

@@ -1,0 +1,337 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ui.host.LifecycleFrameLayout;
+import com.galraro.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * View binding for the tag screen: a collapsing header with the toolbar, six shelves (label,
+ * image, button, loader, frames and list each), the section rows and the tag's content page.
+ */
+public final class TagLayout implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final FrameLayout headerFrame;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final LinearLayout firstContainer;
+
+  @NonNull
+  public final LinearLayout secondContainer;
+
+  @NonNull
+  public final LinearLayout thirdContainer;
+
+  @NonNull
+  public final LinearLayout firstSection;
+
+  @NonNull
+  public final LinearLayout secondSection;
+
+  @NonNull
+  public final LinearLayout thirdSection;
+
+  @NonNull
+  public final LinearLayout fourthSection;
+
+  @NonNull
+  public final LinearLayout fifthSection;
+
+  @NonNull
+  public final LinearLayout sixthSection;
+
+  @NonNull
+  public final LinearLayout seventhSection;
+
+  @NonNull
+  public final LinearLayout eighthSection;
+
+  @NonNull
+  public final LinearLayout ninthSection;
+
+  @NonNull
+  public final LinearLayout tenthSection;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final AVLoadingIndicatorView firstLoader;
+
+  @NonNull
+  public final FrameLayout firstVerticalFrame;
+
+  @NonNull
+  public final FrameLayout firstFrame;
+
+  @NonNull
+  public final RecyclerView firstList;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final AVLoadingIndicatorView secondLoader;
+
+  @NonNull
+  public final FrameLayout secondVerticalFrame;
+
+  @NonNull
+  public final FrameLayout secondFrame;
+
+  @NonNull
+  public final RecyclerView secondList;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final Button thirdButton;
+
+  @NonNull
+  public final AVLoadingIndicatorView thirdLoader;
+
+  @NonNull
+  public final FrameLayout thirdVerticalFrame;
+
+  @NonNull
+  public final FrameLayout thirdFrame;
+
+  @NonNull
+  public final RecyclerView thirdList;
+
+  @NonNull
+  public final TextView fourthLabel;
+
+  @NonNull
+  public final ImageView fourthImage;
+
+  @NonNull
+  public final Button fourthButton;
+
+  @NonNull
+  public final AVLoadingIndicatorView fourthLoader;
+
+  @NonNull
+  public final FrameLayout fourthVerticalFrame;
+
+  @NonNull
+  public final FrameLayout fourthFrame;
+
+  @NonNull
+  public final RecyclerView fourthList;
+
+  @NonNull
+  public final TextView fifthLabel;
+
+  @NonNull
+  public final ImageView fifthImage;
+
+  @NonNull
+  public final Button fifthButton;
+
+  @NonNull
+  public final AVLoadingIndicatorView fifthLoader;
+
+  @NonNull
+  public final FrameLayout fifthVerticalFrame;
+
+  @NonNull
+  public final FrameLayout fifthFrame;
+
+  @NonNull
+  public final RecyclerView fifthList;
+
+  @NonNull
+  public final TextView sixthLabel;
+
+  @NonNull
+  public final ImageView sixthImage;
+
+  @NonNull
+  public final Button sixthButton;
+
+  @NonNull
+  public final AVLoadingIndicatorView sixthLoader;
+
+  @NonNull
+  public final FrameLayout sixthVerticalFrame;
+
+  @NonNull
+  public final FrameLayout sixthFrame;
+
+  @NonNull
+  public final RecyclerView sixthList;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final LifecycleFrameLayout contentView;
+
+  private TagLayout(@NonNull CoordinatorLayout rootView) {
+    this.rootView = rootView;
+    this.appBar = need(rootView, R.id.app_bar);
+    this.headerFrame = need(rootView, R.id.header_frame);
+    this.divider = need(rootView, R.id.divider);
+    this.toolbar = need(rootView, R.id.toolbar);
+    this.titleText = need(rootView, R.id.title_text);
+    this.subtitleText = need(rootView, R.id.subtitle_text);
+    this.descriptionText = need(rootView, R.id.description_text);
+    this.captionText = need(rootView, R.id.caption_text);
+    this.infoText = need(rootView, R.id.info_text);
+    this.footerText = need(rootView, R.id.footer_text);
+    this.firstContainer = need(rootView, R.id.first_container);
+    this.secondContainer = need(rootView, R.id.second_container);
+    this.thirdContainer = need(rootView, R.id.third_container);
+    this.firstSection = need(rootView, R.id.first_section);
+    this.secondSection = need(rootView, R.id.second_section);
+    this.thirdSection = need(rootView, R.id.third_section);
+    this.fourthSection = need(rootView, R.id.fourth_section);
+    this.fifthSection = need(rootView, R.id.fifth_section);
+    this.sixthSection = need(rootView, R.id.sixth_section);
+    this.seventhSection = need(rootView, R.id.seventh_section);
+    this.eighthSection = need(rootView, R.id.eighth_section);
+    this.ninthSection = need(rootView, R.id.ninth_section);
+    this.tenthSection = need(rootView, R.id.tenth_section);
+    this.firstLabel = need(rootView, R.id.first_label);
+    this.firstImage = need(rootView, R.id.first_image);
+    this.firstButton = need(rootView, R.id.first_button);
+    this.firstLoader = need(rootView, R.id.first_loader);
+    this.firstVerticalFrame = need(rootView, R.id.first_vertical_frame);
+    this.firstFrame = need(rootView, R.id.first_frame);
+    this.firstList = need(rootView, R.id.first_list);
+    this.secondLabel = need(rootView, R.id.second_label);
+    this.secondImage = need(rootView, R.id.second_image);
+    this.secondButton = need(rootView, R.id.second_button);
+    this.secondLoader = need(rootView, R.id.second_loader);
+    this.secondVerticalFrame = need(rootView, R.id.second_vertical_frame);
+    this.secondFrame = need(rootView, R.id.second_frame);
+    this.secondList = need(rootView, R.id.second_list);
+    this.thirdLabel = need(rootView, R.id.third_label);
+    this.thirdImage = need(rootView, R.id.third_image);
+    this.thirdButton = need(rootView, R.id.third_button);
+    this.thirdLoader = need(rootView, R.id.third_loader);
+    this.thirdVerticalFrame = need(rootView, R.id.third_vertical_frame);
+    this.thirdFrame = need(rootView, R.id.third_frame);
+    this.thirdList = need(rootView, R.id.third_list);
+    this.fourthLabel = need(rootView, R.id.fourth_label);
+    this.fourthImage = need(rootView, R.id.fourth_image);
+    this.fourthButton = need(rootView, R.id.fourth_button);
+    this.fourthLoader = need(rootView, R.id.fourth_loader);
+    this.fourthVerticalFrame = need(rootView, R.id.fourth_vertical_frame);
+    this.fourthFrame = need(rootView, R.id.fourth_frame);
+    this.fourthList = need(rootView, R.id.fourth_list);
+    this.fifthLabel = need(rootView, R.id.fifth_label);
+    this.fifthImage = need(rootView, R.id.fifth_image);
+    this.fifthButton = need(rootView, R.id.fifth_button);
+    this.fifthLoader = need(rootView, R.id.fifth_loader);
+    this.fifthVerticalFrame = need(rootView, R.id.fifth_vertical_frame);
+    this.fifthFrame = need(rootView, R.id.fifth_frame);
+    this.fifthList = need(rootView, R.id.fifth_list);
+    this.sixthLabel = need(rootView, R.id.sixth_label);
+    this.sixthImage = need(rootView, R.id.sixth_image);
+    this.sixthButton = need(rootView, R.id.sixth_button);
+    this.sixthLoader = need(rootView, R.id.sixth_loader);
+    this.sixthVerticalFrame = need(rootView, R.id.sixth_vertical_frame);
+    this.sixthFrame = need(rootView, R.id.sixth_frame);
+    this.sixthList = need(rootView, R.id.sixth_list);
+    this.contentFrame = need(rootView, R.id.content_frame);
+    this.contentView = need(rootView, R.id.content_view);
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TagLayout inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TagLayout inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.tag_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TagLayout bind(@NonNull View rootView) {
+    return new TagLayout((CoordinatorLayout) rootView);
+  }
+
+  private static <T extends View> T need(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+}
