@@ -3,8 +3,8 @@ package landing
 import callbacks.ResultMapper
 import com.revenuecat.purchases.Purchases
 import com.galraro.data.user.model.User
-import launch.LoadState
-import launch.StateEvent
+import app.state.LoadState
+import app.state.StateEvent
 
 class LandingCallback(val presenter: LandingPresenter, val caseIndex: Int) :
     (Any?) -> Any {

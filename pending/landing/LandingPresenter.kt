@@ -14,7 +14,7 @@ import app.sync2.SyncStep
 import io.reactivex.disposables.Disposable
 import android.os.Bundle
 import launch.LandingFacade
-import launch.StateEvent
+import app.state.StateEvent
 import player.actions.PlayerActionHandler
 import tasks.DeferredCall
 

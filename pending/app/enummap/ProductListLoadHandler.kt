@@ -113,7 +113,7 @@ class ProductListLoadHandler(
                     if (presenter.loadedItems.isEmpty()) {
                         // For personal list types an empty result is a valid empty state; for
                         // other types it is shown as an error.
-                        if (presenter.productType in ProductListPresenter.PERSONAL_LIST_TYPES) {
+                        if (presenter.productType in ProductListPresenter.FAVORITE_TYPES) {
                             presenter.view.showEmptyState()
                         } else {
                             presenter.view.showError()

@@ -1,8 +1,8 @@
 package app.home
 
 import app.billing.CustomerInfoCallback
-import app.landing.LandingStateEvent
-import app.landing.LoadState
+import app.state.StateEvent as LandingStateEvent
+import app.state.LoadState
 import com.revenuecat.purchases.Purchases
 import com.galraro.data.user.model.User
 

@@ -1,7 +1,7 @@
 package app.productlist2
 
 import app.actions.PresenterAction
-import app.enummap.PERSONAL_LIST_TYPES
+import app.enummap.ProductListPresenter.Companion.FAVORITE_TYPES
 import app.productlist.ProductListPresenter
 import app.rx.RxHelpers
 import app.rxops.SingleTransform
@@ -105,7 +105,7 @@ class ProductListCallback(val presenter: ProductListPresenter, private val caseI
                 if (presenter.products.isNotEmpty()) {
                     return presenter.view
                 }
-                if (PERSONAL_LIST_TYPES.contains(presenter.productType)) {
+                if (FAVORITE_TYPES.contains(presenter.productType)) {
                     return presenter.view
                 }
                 return presenter.view

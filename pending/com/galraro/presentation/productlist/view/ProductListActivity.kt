@@ -149,8 +149,8 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    fun isDownloadList() = ProductListPresenter.DOWNLOAD_LIST_TYPES.contains(productType)
-    fun isPersonalList() = ProductListPresenter.PERSONAL_LIST_TYPES.contains(productType)
+    fun isDownloadList() = ProductListPresenter.DOWNLOAD_TYPES.contains(productType)
+    fun isPersonalList() = ProductListPresenter.FAVORITE_TYPES.contains(productType)
 
     fun openAlbum(albumId: Int) {
         if (isPersonalList()) {
@@ -689,8 +689,8 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     if (products.isEmpty()) {
                         // An empty personal or download list shows the loading state instead of
                         // the empty state.
-                        if (ProductListPresenter.PERSONAL_LIST_TYPES.contains(listPresenter.productType) ||
-                            ProductListPresenter.DOWNLOAD_LIST_TYPES.contains(listPresenter.productType)) {
+                        if (ProductListPresenter.FAVORITE_TYPES.contains(listPresenter.productType) ||
+                            ProductListPresenter.DOWNLOAD_TYPES.contains(listPresenter.productType)) {
                             listPresenter.view.showLoadingState()
                         } else {
                             listPresenter.view.showEmptyState()
