@@ -13,7 +13,7 @@ import app.queue.SavedQueueUseCase
 import app.sync2.SyncStep
 import io.reactivex.disposables.Disposable
 import android.os.Bundle
-import launch.LandingFacade
+import app.landing.LandingFacade
 import app.state.StateEvent
 import player.actions.PlayerActionHandler
 import tasks.DeferredCall

@@ -4,7 +4,7 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.di2.ManagerProvider
 import app.di2.ServiceProvider
-import terms.LandingFacade
+import app.landing.LandingFacade
 import app.sync2.RecentSearchRepository
 import catalog.CatalogFacade
 import catalogview.CatalogPresenter
