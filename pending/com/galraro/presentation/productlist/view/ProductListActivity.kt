@@ -44,7 +44,7 @@ import app.ui2.EdgeSpacingDecoration
 import app.ui2.OffsetDecoration
 import app.ui2.SeparatorDecoration
 import app.auth.dialog.UpgradeDialog
-import dimens.Dimensions
+import app.resources.ResourceUtils
 import app.content.layout.ImageStyle
 import app.player.callbacks.IntentExtrasBuilder
 import app.sync2.ProductMapper
@@ -73,7 +73,7 @@ import productlist.ProductOptionsHandler
 import results.ResultLauncher
 import navigation.Navigator
 import sheets.ProductBottomSheet
-import sheets.ProductOptionsSheet
+import app.bottomsheet.BottomSheetProductPicker as ProductOptionsSheet
 import sorting.SortCallback
 import storage.DownloadStoreImpl
 import app.sync.notification.PlaylistSyncListener
@@ -199,14 +199,14 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     spanSizeLookup = RecyclerItemSpanLookup(this@ProductListActivity, 1)
                 }
 
-                val pytThiPaddingTop = Dimensions.pixelSize(2131166165, this@ProductListActivity)
-                val pytThiPaddingBottom = Dimensions.pixelSize(2131166164, this@ProductListActivity)
+                val pytThiPaddingTop = ResourceUtils.dimenPx(2131166165, this@ProductListActivity)
+                val pytThiPaddingBottom = ResourceUtils.dimenPx(2131166164, this@ProductListActivity)
                 // The grid bottom padding includes the cell offset so the last row keeps the same
                 // bottom gap as the list layouts.
-                val bottomPadding = Dimensions.pixelSize(2131165275, this@ProductListActivity) + pytThiPaddingBottom
+                val bottomPadding = ResourceUtils.dimenPx(2131165275, this@ProductListActivity) + pytThiPaddingBottom
                 // The side padding subtracts the top offset that OffsetDecoration adds around each
                 // grid cell, so the outer margin stays the intended size.
-                val sidePadding = Dimensions.pixelSize(2131165421, this@ProductListActivity) - pytThiPaddingTop
+                val sidePadding = ResourceUtils.dimenPx(2131165421, this@ProductListActivity) - pytThiPaddingTop
 
                 setPadding(sidePadding, pytThiPaddingTop, sidePadding, bottomPadding)
 
@@ -224,7 +224,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     layoutManager = LinearLayoutManager(this@ProductListActivity, RecyclerView.VERTICAL, false)
 
                     addItemDecoration(EdgeSpacingDecoration(true))
-                    setPadding(0, 0, 0, Dimensions.pixelSize(2131165275, this@ProductListActivity))
+                    setPadding(0, 0, 0, ResourceUtils.dimenPx(2131165275, this@ProductListActivity))
                     adapter = MediaItemAdapter2(
                         ItemClickCallback(this@ProductListActivity, 10),
                         config,
@@ -241,7 +241,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
                     layoutManager = LinearLayoutManager(this@ProductListActivity, RecyclerView.VERTICAL, false)
                     addItemDecoration(separatorDecoration)
-                    setPadding(0, 0, 0, Dimensions.pixelSize(2131165275, this@ProductListActivity))
+                    setPadding(0, 0, 0, ResourceUtils.dimenPx(2131165275, this@ProductListActivity))
                     adapter = MediaItemAdapter(
                         ItemClickCallback(this@ProductListActivity, 11),
                         config,
