@@ -183,7 +183,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
             notifyItemRemoved(i)
             i
         }
-        presenter.removeProductAt(index)
+        presenter.removeProduct(index)
     }
 
     fun configureList(gridMode: Boolean) {
@@ -438,7 +438,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
      * playlist.
      */
     fun updatePlaylistInList(playlist: Playlist) {
-        val products = presenter.products
+        val products = presenter.loadedItems
         val presenterIndex = products.indexOfFirst { it.id == playlist.id }
         if (presenterIndex >= 0) {
             products.removeAt(presenterIndex)
@@ -495,9 +495,9 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         presenter.apply {
             view = this@ProductListActivity
             router = this@ProductListActivity
-            this.limit = limit
-            this.allLimit = allLimit
-            this.preferredLanguage = preferredLanguage
+            gridPageSize = limit
+            listPageSize = allLimit
+            language = preferredLanguage
         }
 
         setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
@@ -631,13 +631,13 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         gridMenuItem = menu?.findItem(2131361854)
         val homeMenuItem = menu?.findItem(2131361855)
 
-        if (!presenter.isGridView) gridMenuItem?.setIcon(2131231125)
+        if (!presenter.isGrid) gridMenuItem?.setIcon(2131231125)
         // A placeholder hides the grid and sort items even when this menu is built after the state
         // was set.
         gridMenuItem?.isVisible = !BANNER_PRODUCT_TYPES.contains(productType) && !showingPlaceholder
         // Home is offered only when the landing screen is on the back stack and the feed does not
         // hide home.
-        homeMenuItem?.isVisible = isLandingOnStack() && !presenter.contentFeed.preferences.isHomeHidden()
+        homeMenuItem?.isVisible = isLandingOnStack() && !presenter.facade.preferences.isHomeHidden()
 
         sortMenuItem = menu?.findItem(2131361872)
         sortMenuItem?.isVisible = isDownloadList() && !showingPlaceholder
@@ -666,7 +666,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
             (items as MutableList<Product>).removeAt(i)
             notifyItemRemoved(i)
 
-            presenter.removeProductAt(i)
+            presenter.removeProduct(i)
         }
     }
 
@@ -681,11 +681,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                 // The adapter's current grid flag is read before configureList replaces the
                 // adapter, and then passed to showProducts.
                 val grid = (binding.recyclerView.adapter as? ProductListAdapter)?.gridMode ?: false
-                listPresenter.isGridView = !listPresenter.isGridView
-                listPresenter.view.configureList(listPresenter.isGridView)
+                listPresenter.isGrid = !listPresenter.isGrid
+                listPresenter.view.configureList(listPresenter.isGrid)
                 // Non-paged lists are rebuilt from the products the presenter already holds
                 if (!listPresenter.productType.usesPagingApi && listPresenter.activeRequest == null) {
-                    val products = listPresenter.products
+                    val products = listPresenter.loadedItems
                     if (products.isEmpty()) {
                         // An empty personal or download list shows the loading state instead of
                         // the empty state.
@@ -700,7 +700,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     }
                 }
                 // The icon shows the mode the user can switch to.
-                if (presenter.isGridView) item.setIcon(2131231133)
+                if (presenter.isGrid) item.setIcon(2131231133)
                 else item.setIcon(2131231125)
             }
             2131361855 -> {
@@ -711,7 +711,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                 val listPresenter = presenter
                 val view = listPresenter.view
                 val listType = listPresenter.productType
-                val lastSortOption = listPresenter.lastSortOption
+                val lastSortOption = listPresenter.sortOption
                 val sortOptions = when (listType) {
                     ProductListType.MY_DOWNLOADS_SONGS -> SortOption.getTrackSortOptions(view.config)
                     ProductListType.MY_DOWNLOADS_ALBUMS -> SortOption.getAlbumSortOptions(view.config)
@@ -804,11 +804,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
                     // The presenter list is updated at the same index as the adapter, which
                     // assumes both lists hold the same order.
-                    presenter.products[index] = playlist
+                    presenter.loadedItems[index] = playlist
                 } else {
                     (items as MutableList<Product>).removeAt(index)
                     notifyItemRemoved(index)
-                    presenter.removeProductAt(index)
+                    presenter.removeProduct(index)
                 }
             }
             pendingProductId = -1
