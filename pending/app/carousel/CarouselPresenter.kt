@@ -25,9 +25,9 @@ class CarouselPresenter
     val analytics: AnalyticsTracker
 ) : Presenter {
 
-    private lateinit var view: CarouselView
+    lateinit var view: CarouselView
     private var carouselId: String? = ""
-    private var secondaryView: CarouselView? = null
+    var secondaryView: CarouselView? = null
     private var carouselSource: ObservableSource<Pair<Boolean, List<Any>>>? = null
     private var carouselSubscription: Disposable? = null
     private var rootShown: Boolean = false

@@ -27,7 +27,7 @@ import app.inject.Checks
 import app.landing.CenteredSmoothScroller
 import app.landing.PageAdapter
 import app.landing.ScrollListener
-import app.res.getDimenPx
+import app.resources.ResourceUtils.dimenPx as getDimenPx
 import app.snap.PageSnapHelper
 import app.task.TaskRunnable
 import app.tour.ui.ActionDispatcher
@@ -45,7 +45,6 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.page.view.CarouselLayoutManager
 import app.helpers.onClick
 import kotlin.jvm.internal.Ref
-import com.galraro.R
 
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val builder: ((CarouselView) -> Unit)? = null) :
         LifecycleFrameLayout(context, attrs) {
@@ -72,11 +71,11 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var itemHeight = 0
 
-    private lateinit var pageHandler: Handler
+    lateinit var pageHandler: Handler
 
-    private lateinit var pageRunnable: TaskRunnable
+    lateinit var pageRunnable: TaskRunnable
 
-    private var carouselIntervalMillis = 0L
+    var carouselIntervalMillis = 0L
 
     private var pageIndicator: IndefinitePagerIndicator? = null
 

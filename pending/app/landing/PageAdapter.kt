@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.galraro.data.page.model.Page
 import kotlin.math.ceil
-import com.galraro.R
 
 /**
  * The holder kind comes from the flags, not viewType: selectionEnabled wins over compact, so every

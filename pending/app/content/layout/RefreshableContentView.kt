@@ -11,7 +11,6 @@ import app.ui.host.LifecycleFrameLayout
 import com.galraro.R
 import com.galraro.data.page.model.Content
 import com.galraro.presentation.contents.view.ContentView
-import com.galraro.R
 
 class RefreshableContentView @JvmOverloads constructor(
     context: Context,

@@ -21,7 +21,6 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBindings
 import android.view.View
 
 class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
