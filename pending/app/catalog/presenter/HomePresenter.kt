@@ -46,23 +46,23 @@ class HomePresenter(
     private var hasCarouselItems = false
     private var dynamicCarousel = false
     private var pageRecreated = false
-    private var reloadingPages = false
+    var reloadingPages = false
     private var firstLoad = true
 
-    private var pagesObservable: ad.l_2<*>? = null
+    var pagesObservable: ad.l_2<*>? = null
     private var pagesDisposable: io.reactivex.disposables.Disposable? = null
-    private var dynamicPagesObservable: ad.l_2<*>? = null
+    var dynamicPagesObservable: ad.l_2<*>? = null
     private var dynamicPagesDisposable: io.reactivex.disposables.Disposable? = null
-    private var stationObservable: ad.l_2<*>? = null
-    private var tileSelected = false
-    private var albumObservable: ad.l_2<*>? = null
+    var stationObservable: ad.l_2<*>? = null
+    var tileSelected = false
+    var albumObservable: ad.l_2<*>? = null
     private var albumDisposable: io.reactivex.disposables.Disposable? = null
 
-    private val indexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
+    val indexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
     private val indexedSubscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
-    private val pendingIndexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
+    val pendingIndexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
     private val secondarySubscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
-    private val cachedTiles = mutableMapOf<Int, Any>()
+    val cachedTiles = mutableMapOf<Int, Any>()
 
     override fun onStart() {
     }
