@@ -131,7 +131,7 @@ class ProductListView2 @JvmOverloads constructor(
 
     /** Playlists get the playlist sheet; other products the picker set up for their kind. */
     fun showProductOptions(product: Product, isUserPlaylist: Boolean = false) {
-        val setup: (Any?) -> Any = when (product) {
+        val setup: (Any?) -> Any? = when (product) {
             is Playlist -> ProductSheetHandler(this, product, isUserPlaylist, false)
             is Artist -> PickerSetup(product, isUserPlaylist, this, 0)
             is Audiobook -> PickerSetup(product, isUserPlaylist, this, 1)
