@@ -34,14 +34,14 @@ class PlaylistUpdateReceiver(
                     ?.let { UpdateCountType.valueOf(it) }
                 val updateCount = intent?.getBooleanExtra("is_add_count", false) ?: false
                 when (value) {
-                    UpdateCountType.TRACKS -> listener.binding.titleSixteen
-                    UpdateCountType.ALBUMS -> listener.binding.titleSeven
-                    UpdateCountType.ARTISTS -> listener.binding.titleTwelve
-                    UpdateCountType.PLAYLISTS -> listener.binding.titleTen
-                    UpdateCountType.PODCASTS -> listener.binding.titleThirteen
-                    UpdateCountType.AUDIOBOOKS -> listener.binding.titleFourteen
-                    UpdateCountType.VIDEOS -> listener.binding.titleEleven
-                    UpdateCountType.STATIONS -> listener.binding.titleEight
+                    UpdateCountType.TRACK -> listener.binding.titleSixteen
+                    UpdateCountType.ALBUM -> listener.binding.titleSeven
+                    UpdateCountType.ARTIST -> listener.binding.titleTwelve
+                    UpdateCountType.PLAYLIST -> listener.binding.titleTen
+                    UpdateCountType.PODCAST -> listener.binding.titleThirteen
+                    UpdateCountType.AUDIOBOOK -> listener.binding.titleFourteen
+                    UpdateCountType.VIDEO -> listener.binding.titleEleven
+                    UpdateCountType.STATION -> listener.binding.titleEight
                     else -> return
                 }.let {
                     if (!it.text.isEmpty()) {

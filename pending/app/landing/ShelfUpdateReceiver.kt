@@ -24,13 +24,13 @@ class ShelfUpdateReceiver(private val fragment: ProductListView, private val kin
                     ShelfUpdateType.RECYCLED -> {
                         fragment.presenter.refreshRecentItems()
                     }
-                    ShelfUpdateType.TRACKS -> {
+                    ShelfUpdateType.TRACK -> {
                         fragment.presenter.refreshTracks()
                     }
-                    ShelfUpdateType.ARTISTS -> {
+                    ShelfUpdateType.ARTIST -> {
                         fragment.presenter.refresh()
                     }
-                    ShelfUpdateType.PLAYLISTS -> {
+                    ShelfUpdateType.PLAYLIST -> {
                         fragment.presenter.refreshPlaylists()
                     }
                     else -> {}
