@@ -22,7 +22,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding for the tag screen: a collapsing header with the toolbar, six shelves (label,
- * image, button, loader, frames and list each), the section rows and the tag's content page.
+ * image, button, loader, frames and list each), the section rows, the tag's content page and
+ * the presenter's six content sections (header, title, see-all, list, loading and error each).
  */
 public final class TagLayout implements ViewBinding {
   @NonNull
@@ -229,6 +230,123 @@ public final class TagLayout implements ViewBinding {
   @NonNull
   public final LifecycleFrameLayout contentView;
 
+  @NonNull
+  public final LinearLayout featuredHeader;
+
+  @NonNull
+  public final TextView featuredTitle;
+
+  @NonNull
+  public final TextView featuredSeeAll;
+
+  @NonNull
+  public final RecyclerView featuredList;
+
+  @NonNull
+  public final AVLoadingIndicatorView featuredLoading;
+
+  @NonNull
+  public final LinearLayout featuredError;
+
+  @NonNull
+  public final LinearLayout newestHeader;
+
+  @NonNull
+  public final TextView newestTitle;
+
+  @NonNull
+  public final TextView newestSeeAll;
+
+  @NonNull
+  public final RecyclerView newestList;
+
+  @NonNull
+  public final AVLoadingIndicatorView newestLoading;
+
+  @NonNull
+  public final LinearLayout newestError;
+
+  @NonNull
+  public final LinearLayout popularHeader;
+
+  @NonNull
+  public final TextView popularTitle;
+
+  @NonNull
+  public final TextView popularSeeAll;
+
+  @NonNull
+  public final RecyclerView popularList;
+
+  @NonNull
+  public final AVLoadingIndicatorView popularLoading;
+
+  @NonNull
+  public final LinearLayout popularError;
+
+  @NonNull
+  public final LinearLayout recentHeader;
+
+  @NonNull
+  public final TextView recentTitle;
+
+  @NonNull
+  public final TextView recentSeeAll;
+
+  @NonNull
+  public final RecyclerView recentList;
+
+  @NonNull
+  public final AVLoadingIndicatorView recentLoading;
+
+  @NonNull
+  public final LinearLayout recentError;
+
+  @NonNull
+  public final LinearLayout topRatedHeader;
+
+  @NonNull
+  public final TextView topRatedTitle;
+
+  @NonNull
+  public final TextView topRatedSeeAll;
+
+  @NonNull
+  public final RecyclerView topRatedList;
+
+  @NonNull
+  public final AVLoadingIndicatorView topRatedLoading;
+
+  @NonNull
+  public final LinearLayout topRatedError;
+
+  @NonNull
+  public final LinearLayout trendingHeader;
+
+  @NonNull
+  public final TextView trendingTitle;
+
+  @NonNull
+  public final TextView trendingSeeAll;
+
+  @NonNull
+  public final RecyclerView trendingList;
+
+  @NonNull
+  public final AVLoadingIndicatorView trendingLoading;
+
+  @NonNull
+  public final LinearLayout trendingError;
+
+  @NonNull
+  public final AVLoadingIndicatorView loadingIndicator;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final FrameLayout additionalContent;
+
   private TagLayout(@NonNull CoordinatorLayout rootView) {
     this.rootView = rootView;
     this.appBar = need(rootView, R.id.app_bar);
@@ -298,6 +416,45 @@ public final class TagLayout implements ViewBinding {
     this.sixthList = need(rootView, R.id.sixth_list);
     this.contentFrame = need(rootView, R.id.content_frame);
     this.contentView = need(rootView, R.id.content_view);
+    this.featuredHeader = need(rootView, R.id.featured_header);
+    this.featuredTitle = need(rootView, R.id.featured_title);
+    this.featuredSeeAll = need(rootView, R.id.featured_see_all);
+    this.featuredList = need(rootView, R.id.featured_list);
+    this.featuredLoading = need(rootView, R.id.featured_loading);
+    this.featuredError = need(rootView, R.id.featured_error);
+    this.newestHeader = need(rootView, R.id.newest_header);
+    this.newestTitle = need(rootView, R.id.newest_title);
+    this.newestSeeAll = need(rootView, R.id.newest_see_all);
+    this.newestList = need(rootView, R.id.newest_list);
+    this.newestLoading = need(rootView, R.id.newest_loading);
+    this.newestError = need(rootView, R.id.newest_error);
+    this.popularHeader = need(rootView, R.id.popular_header);
+    this.popularTitle = need(rootView, R.id.popular_title);
+    this.popularSeeAll = need(rootView, R.id.popular_see_all);
+    this.popularList = need(rootView, R.id.popular_list);
+    this.popularLoading = need(rootView, R.id.popular_loading);
+    this.popularError = need(rootView, R.id.popular_error);
+    this.recentHeader = need(rootView, R.id.recent_header);
+    this.recentTitle = need(rootView, R.id.recent_title);
+    this.recentSeeAll = need(rootView, R.id.recent_see_all);
+    this.recentList = need(rootView, R.id.recent_list);
+    this.recentLoading = need(rootView, R.id.recent_loading);
+    this.recentError = need(rootView, R.id.recent_error);
+    this.topRatedHeader = need(rootView, R.id.top_rated_header);
+    this.topRatedTitle = need(rootView, R.id.top_rated_title);
+    this.topRatedSeeAll = need(rootView, R.id.top_rated_see_all);
+    this.topRatedList = need(rootView, R.id.top_rated_list);
+    this.topRatedLoading = need(rootView, R.id.top_rated_loading);
+    this.topRatedError = need(rootView, R.id.top_rated_error);
+    this.trendingHeader = need(rootView, R.id.trending_header);
+    this.trendingTitle = need(rootView, R.id.trending_title);
+    this.trendingSeeAll = need(rootView, R.id.trending_see_all);
+    this.trendingList = need(rootView, R.id.trending_list);
+    this.trendingLoading = need(rootView, R.id.trending_loading);
+    this.trendingError = need(rootView, R.id.trending_error);
+    this.loadingIndicator = need(rootView, R.id.loading_indicator);
+    this.contentContainer = need(rootView, R.id.content_container);
+    this.additionalContent = need(rootView, R.id.additional_content);
   }
 
   @Override
