@@ -12,7 +12,7 @@ import com.galraro.presentation.productlist.view.ProductListActivity
 class SheetAction(
     val sheet: BottomSheetProductPicker,
     val actionType: Int
-) : Function2 {
+) : (Any?, Any?) -> Any {
 
     /**
      * This constructor ignores owner and always builds action type 0, the favourite-toggle

@@ -13,7 +13,7 @@ class CarouselIntentHandler(
     override fun invoke(receiver: Any) {
         when (kind) {
             // Kind 0 requires a carousel; a null carousel throws here.
-            0 -> (receiver as CarouselView).setCarouselKey(content.carousel!!)
+            0 -> (receiver as CarouselView).carouselKey = content.carousel!!
             else -> (receiver as Intent).putExtras("content" to content)
         }
     }

@@ -62,11 +62,11 @@ class ProductPresenterClickListener : (Product) -> Unit {
 
     override fun invoke(product: Product) {
         when (kind) {
-            0, 1 -> view.presenter.showDetails(product, extra as Int?, position, showTitle, showSubtitle, style, expanded)
+            0, 1 -> view.presenter.openProductDetail(product, extra as Int?, position, showTitle, showSubtitle, style, expanded)
             else -> {
                 // Reads "playlistId" from the bundle; a null bundle gives a null id.
                 val playlistId = (extra as Bundle?)?.getInt("playlistId")
-                view.presenter.showDetails(product, playlistId, position, showTitle, showSubtitle, style, expanded)
+                view.presenter.openProductDetail(product, playlistId, position, showTitle, showSubtitle, style, expanded)
             }
         }
     }

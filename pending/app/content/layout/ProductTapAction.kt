@@ -14,6 +14,6 @@ class ProductTapAction(
      * Kind is stored but not read; every tap opens the product with the same id and position.
      */
     override fun invoke(product: Product) {
-        view.presenter.openProduct(product, id, position)
+        view.presenter.openProductDetail(product, id, position)
     }
 }
