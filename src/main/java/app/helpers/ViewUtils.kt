@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.BroadcastReceiver
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.app.AlarmManagerCompat
@@ -161,6 +163,15 @@ object ViewUtils {
 
     @JvmStatic
     fun dpToPx(resources: Resources, dp: Int): Int = resources.dpToPx(dp)
+
+    /** The android.resource URI of a drawable, for places that take an image URI. */
+    @JvmStatic
+    fun defaultImageUri(@DrawableRes id: Int, context: Context): Uri = Uri.Builder()
+        .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+        .authority(context.packageName)
+        .appendPath(context.resources.getResourceTypeName(id))
+        .appendPath(context.resources.getResourceEntryName(id))
+        .build()
 
     @JvmStatic
     fun getLocale(context: Context): Locale = context.locale

@@ -76,7 +76,7 @@ fun Product.toMediaBrowserCompat(context: Context, config: AppConfig, productLis
         groupTitleHint?.let {
             putString("android.media.browse.CONTENT_STYLE_GROUP_TITLE_HINT", it)
         }
-        if (this@toMediaBrowserCompat.isProductExplicit) {
+        if (this@toMediaBrowserCompat.isProductExplicit()) {
             putLong("android.media.IS_EXPLICIT", 1)
         }
     }
@@ -84,7 +84,7 @@ fun Product.toMediaBrowserCompat(context: Context, config: AppConfig, productLis
     val thumbnail: Uri = getThumbnail(this, context)
     // Every browsable product must be one of the types matched below. Any other browsable type
     // throws UnsupportedOperationException.
-    val mediaId: String = if (this.isBrowsableOnAndroidAuto) {
+    val mediaId: String = if (this.isBrowsableOnAndroidAuto()) {
         when (this) {
             is Artist -> ProductDeepLinks.screenUri(context, BrowseTarget.ARTIST).buildUpon()
                     .appendQueryParameter("product_id", this.id.toString()).build().toString()
@@ -128,8 +128,8 @@ fun Product.toMediaBrowserCompat(context: Context, config: AppConfig, productLis
     }
 
     return MediaBrowserCompat.MediaItem(
-            MediaDescriptionCompat(mediaId, title, description, null, null, thumbnail, extras, null),
-            if (this.isBrowsableOnAndroidAuto) MediaBrowserCompat.MediaItem.FLAG_BROWSABLE else MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
+            MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(description).setIconUri(thumbnail).setExtras(extras).build(),
+            if (this.isBrowsableOnAndroidAuto()) MediaBrowserCompat.MediaItem.FLAG_BROWSABLE else MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
     )
 }
 
@@ -142,12 +142,12 @@ fun Product.toQueueItem(context: Context, config: AppConfig): MediaSessionCompat
     val description = if (this is Station) null else getProductDescription(context, config)
 
     val extras = Bundle().apply {
-        if (this@toQueueItem.isProductExplicit) {
+        if (this@toQueueItem.isProductExplicit()) {
             putLong("android.media.IS_EXPLICIT", 1)
         }
     }
 
     val thumbnailUri = getThumbnail(this, context)
-    val desc: MediaDescriptionCompat = MediaDescriptionCompat(null, title, description, null, null, thumbnailUri, extras, null)
-    return MediaSessionCompat.QueueItem(null, desc, this.id.toLong())
+    val desc: MediaDescriptionCompat = MediaDescriptionCompat.Builder().setTitle(title).setSubtitle(description).setIconUri(thumbnailUri).setExtras(extras).build()
+    return MediaSessionCompat.QueueItem(desc, this.id.toLong())
 }
