@@ -1,10 +1,12 @@
 package com.galraro.data.tag
 
+import io.reactivex.Single
 import io.reactivex.functions.Function
-import app.helpers.ViewUtils
 import app.library.queries.RealmCache
 import app.queue.ListCombiner
 import app.queue.RealmPersister
+import com.galraro.data.album.model.Album
+import com.galraro.data.podcast.model.Podcast
 
 class AlbumPodcastFetcher(private val repository: TagRepository, private val fetcher: Int) :
     Function<Any, Any> {
@@ -14,14 +16,14 @@ class AlbumPodcastFetcher(private val repository: TagRepository, private val fet
         // RealmPersister.
         return when (fetcher) {
             0 -> {
-                arg as List<CachedAlbum>
+                arg as List<Album>
                 (repository.scheduler as RealmCache).cacheAlbums(arg).map(
                     ListCombiner(5, arg)
                 )
             }
             else -> {
-                arg as List<CachedPodcast>
-                ViewUtils.fromCallable(RealmPersister(5, arg)).map(
+                arg as List<Podcast>
+                Single.fromCallable(RealmPersister(5, arg)).map(
                     ListCombiner(6, arg)
                 )
             }

@@ -3,6 +3,8 @@ package com.galraro.data.tag
 import io.reactivex.functions.Function
 import app.library.queries.FixedListFunction
 import app.library.queries.RealmCache
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.station.model.Station
 
 class ArtistStationFetcher(repository: TagRepository, id: Int) : Function<Any, Any> {
 
@@ -13,13 +15,13 @@ class ArtistStationFetcher(repository: TagRepository, id: Int) : Function<Any, A
         // Mode 0 caches artists; any other value caches stations, each with its own mapping code.
         return when (mode) {
             0 -> {
-                targets as List<CachedArtist>
+                targets as List<Artist>
                 (service.scheduler as RealmCache).cacheArtists(targets).map(
                     FixedListFunction(8, targets)
                 )
             }
             else -> {
-                targets as List<CachedStation>
+                targets as List<Station>
                 (service.scheduler as RealmCache).cacheStations(targets).map(
                     FixedListFunction(9, targets)
                 )
