@@ -1,5 +1,6 @@
 package com.galraro.data.tag
 
+import com.google.gson.Gson
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import com.galraro.data.tag.model.TagType
@@ -16,14 +17,14 @@ class PagedResultAccumulator(private val items: MutableList<Any>,
     override fun apply(results: Any): Single<*> {
         results as PagedResults<Any>
         // The shared list grows with every page, so every recursive call must pass this same list.
-        items += results.results
+        items.addAll(results.results)
 
         // A page shorter than the limit is treated as the last one, so a full final page costs one
         // extra request that comes back short or empty.
         return if (results.results.size < limit) {
             // Last page reached, cache the accumulated items and pass them on.
 
-            repository.preferences.putObject(tagType.value, items)
+            repository.preferences.putEncrypted(tagType.value, Gson().toJson(items))
             // The whole list is cached under the tag type's key before it is emitted.
             Single.just(items)
         } else

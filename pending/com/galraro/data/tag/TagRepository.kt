@@ -168,7 +168,7 @@ class TagRepository(
                 if (loadedTags.isEmpty()) {
                     // The type value is the preference key, so each tag type has its own cached
                     // entry.
-                    preferences.saveObject(tagType.value, tags)
+                    preferences.putEncrypted(tagType.value, Gson().toJson(tags))
                 }
             }, 2)
         } else {
