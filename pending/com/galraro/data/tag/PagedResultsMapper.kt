@@ -23,7 +23,7 @@ class PagedResultsMapper(val mode: Int) : Function<Any, Any> {
                 item.apply {
                     // Sets the flag on the profile objects that came in, so the caller's list
                     // holds the changed objects too.
-                    verified = true
+                    isVerified = true
                 }
             }
     }
