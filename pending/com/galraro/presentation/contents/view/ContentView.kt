@@ -73,15 +73,15 @@ import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.textAppearance
 import app.shelf.ContentShelfPresenter as ContentPresenter
 import app.content.layout.EntityType
-import shelf.GridShelfBinder
+import app.content.layout.ProductListGridBinder
 import app.content.layout.GridSpanSizeLookup
-import shelf.HorizontalListBinder
+import app.content.layout.ProductListHorizontalBinder
 import shelf.ImageDisplay
 import app.content.layout.ImageStyle
 import app.content.layout.LayoutType
-import shelf.PaddedListBinder
+import app.content.layout.ProductListPaddedBinder
 import app.content.layout.PaddingStyle
-import shelf.ShelfBinder
+import app.content.layout.ProductListBinder
 import utils.applyPrimaryColor
 import utils.applyShelfHeight
 import app.helpers.dpToPx
@@ -441,7 +441,7 @@ class ContentView @JvmOverloads constructor(
             when (layoutType) {
                 LayoutType.SHELF -> {
                     ShelfItemAdapter(
-                        ShelfBinder(
+                        ProductListBinder(
                             this,
                             ImageStyle.fromValue(extras?.getString("item_display_type"),
                                 when (type) {
@@ -497,7 +497,7 @@ class ContentView @JvmOverloads constructor(
                         imageManager,
                         config,
                         2,
-                        ShelfBinder(
+                        ProductListBinder(
                             this,
                             ImageStyle.fromValue(extras?.getString("item_display_type"),
                                 when (type) {
@@ -529,7 +529,7 @@ class ContentView @JvmOverloads constructor(
                                         imageManager,
                                         config,
                                         1,
-                                        GridShelfBinder(
+                                        ProductListGridBinder(
                                             this,
                                             imageStyle,
                                             spanOverride,
@@ -544,7 +544,7 @@ class ContentView @JvmOverloads constructor(
                                     when (paddingStyle) {
                                         PaddingStyle.PADDED -> {
                                             MediaItemAdapter2(
-                                                PaddedListBinder(
+                                                ProductListPaddedBinder(
                                                     this,
                                                     spanOverride,
                                                     onItemClick,
@@ -558,7 +558,7 @@ class ContentView @JvmOverloads constructor(
                                         }
                                         else -> {
                                             MediaItemAdapter(
-                                                HorizontalListBinder(
+                                                ProductListHorizontalBinder(
                                                     this,
                                                     spanOverride,
                                                     backgroundColour,
@@ -582,7 +582,7 @@ class ContentView @JvmOverloads constructor(
             }
         } catch (e: IllegalStateException) {
             ShelfItemAdapter(
-                ShelfBinder(
+                ProductListBinder(
                     this,
                     ImageStyle.fromValue(extras?.getString("item_display_type"),
                         when (type) {
