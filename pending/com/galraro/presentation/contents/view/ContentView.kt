@@ -88,7 +88,7 @@ import app.helpers.dpToPx
 import app.helpers.findActivity
 import utils.findPreviousContentIndexInMap
 import app.helpers.hide
-import utils.launchUri
+import app.helpers.openUri as launchUri
 import app.helpers.localise
 import app.helpers.fromHtml
 import app.helpers.screenWidth
