@@ -48,7 +48,7 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
                         presenter.view.clearNewReleasesSection()
                     } else presenter.view.showAlbums(presenter.secondSectionItems, false)
                 } else {
-                    presenter.view.binding().apply {
+                    presenter.view.binding.apply {
                         ViewUtils.hide(albumsTitle, null)
                         ViewUtils.hide(albumsList, null)
                         albumsSeeAll.isClickable = false
@@ -75,7 +75,7 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
                         presenter.view.clearRecommendedSection()
                     } else presenter.view.showStations(presenter.fourthSectionItems, false)
                 } else {
-                    presenter.view.binding().apply {
+                    presenter.view.binding.apply {
                         ViewUtils.hide(stationsTitle, null)
                         ViewUtils.hide(stationsList, null)
                         stationsSeeAll.isClickable = false
@@ -108,7 +108,7 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
                         presenter.view.clearPopularSection()
                     } else presenter.view.showArtists(presenter.thirdSectionItems, false)
                 } else {
-                    presenter.view.binding().apply {
+                    presenter.view.binding.apply {
                         ViewUtils.hide(artistsTitle, null)
                         ViewUtils.hide(artistsList, null)
                         artistsSeeAll.isClickable = false
@@ -135,7 +135,7 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
                         presenter.view.clearEditorsPicksSection()
                     } else presenter.view.showPlaylists(presenter.firstSectionItems, false)
                 } else {
-                    presenter.view.binding().apply {
+                    presenter.view.binding.apply {
                         ViewUtils.hide(playlistsTitle, null)
                         ViewUtils.hide(playlistsList, null)
                         playlistsSeeAll.isClickable = false
@@ -162,7 +162,7 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
                         presenter.view.clearTopChartsSection()
                     } else presenter.view.showPodcasts(presenter.fifthSectionItems, false)
                 } else {
-                    presenter.view.binding().apply {
+                    presenter.view.binding.apply {
                         ViewUtils.hide(podcastsTitle, null)
                         ViewUtils.hide(podcastsList, null)
                         podcastsSeeAll.isClickable = false
@@ -189,7 +189,7 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
                         presenter.view.clearFeaturedSection()
                     } else presenter.view.showAudiobooks(presenter.sixthSectionItems, false)
                 } else {
-                    presenter.view.binding().apply {
+                    presenter.view.binding.apply {
                         ViewUtils.hide(audiobooksTitle, null)
                         ViewUtils.hide(audiobooksList, null)
                         audiobooksSeeAll.isClickable = false
@@ -204,11 +204,11 @@ class TagCallback(private val presenter: TagPresenter, private val mode: Int) : 
             14 -> {
                 t as Content
                 presenter.tagCacheSource = null
-                presenter.view.binding().contentView.bind(t)
+                presenter.view.binding.contentView.bind(t)
             }
             else -> {
                 presenter.tagCacheSource = null
-                ViewUtils.hide(presenter.view.binding().contentView, null)
+                ViewUtils.hide(presenter.view.binding.contentView, null)
             }
         }
     }

@@ -17,13 +17,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ui.host.LifecycleFrameLayout;
 import com.galraro.R;
+import com.galraro.presentation.common.VerticalTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * View binding for the tag screen: a collapsing header with the toolbar, six shelves (label,
  * image, button, loader, frames and list each), the section rows, the tag's content page and
- * the presenter's six content sections (header, title, see-all, list, loading and error each).
+ * the presenter's six content sections (header, title, see-all, list, loading and error each),
+ * the product-kind sections the tag callbacks fill and the header's background and title.
  */
 public final class TagLayout implements ViewBinding {
   @NonNull
@@ -347,6 +349,162 @@ public final class TagLayout implements ViewBinding {
   @NonNull
   public final FrameLayout additionalContent;
 
+  @NonNull
+  public final TextView albumsTitle;
+
+  @NonNull
+  public final TextView albumsSeeAll;
+
+  @NonNull
+  public final RecyclerView albumsList;
+
+  @NonNull
+  public final AVLoadingIndicatorView albumsProgress;
+
+  @NonNull
+  public final LinearLayout albumsError;
+
+  @NonNull
+  public final View albumsDivider;
+
+  @NonNull
+  public final TextView artistsTitle;
+
+  @NonNull
+  public final TextView artistsSeeAll;
+
+  @NonNull
+  public final RecyclerView artistsList;
+
+  @NonNull
+  public final AVLoadingIndicatorView artistsProgress;
+
+  @NonNull
+  public final LinearLayout artistsError;
+
+  @NonNull
+  public final View artistsDivider;
+
+  @NonNull
+  public final TextView audiobooksTitle;
+
+  @NonNull
+  public final TextView audiobooksSeeAll;
+
+  @NonNull
+  public final RecyclerView audiobooksList;
+
+  @NonNull
+  public final AVLoadingIndicatorView audiobooksProgress;
+
+  @NonNull
+  public final LinearLayout audiobooksError;
+
+  @NonNull
+  public final View audiobooksDivider;
+
+  @NonNull
+  public final TextView playlistsTitle;
+
+  @NonNull
+  public final TextView playlistsSeeAll;
+
+  @NonNull
+  public final RecyclerView playlistsList;
+
+  @NonNull
+  public final AVLoadingIndicatorView playlistsProgress;
+
+  @NonNull
+  public final LinearLayout playlistsError;
+
+  @NonNull
+  public final View playlistsDivider;
+
+  @NonNull
+  public final TextView podcastsTitle;
+
+  @NonNull
+  public final TextView podcastsSeeAll;
+
+  @NonNull
+  public final RecyclerView podcastsList;
+
+  @NonNull
+  public final AVLoadingIndicatorView podcastsProgress;
+
+  @NonNull
+  public final LinearLayout podcastsError;
+
+  @NonNull
+  public final View podcastsDivider;
+
+  @NonNull
+  public final TextView stationsTitle;
+
+  @NonNull
+  public final TextView stationsSeeAll;
+
+  @NonNull
+  public final RecyclerView stationsList;
+
+  @NonNull
+  public final AVLoadingIndicatorView stationsProgress;
+
+  @NonNull
+  public final LinearLayout stationsError;
+
+  @NonNull
+  public final View stationsDivider;
+
+  @NonNull
+  public final VerticalTextView firstVerticalText;
+
+  @NonNull
+  public final VerticalTextView secondVerticalText;
+
+  @NonNull
+  public final VerticalTextView thirdVerticalText;
+
+  @NonNull
+  public final VerticalTextView fourthVerticalText;
+
+  @NonNull
+  public final VerticalTextView fifthVerticalText;
+
+  @NonNull
+  public final VerticalTextView sixthVerticalText;
+
+  @NonNull
+  public final FrameLayout header;
+
+  @NonNull
+  public final ImageView headerBackground;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final View toolbarBackground;
+
+  @NonNull
+  public final TextView tvSeeAllAlbum;
+
+  @NonNull
+  public final TextView tvSeeAllArtist;
+
+  @NonNull
+  public final TextView tvSeeAllAudiobook;
+
+  @NonNull
+  public final TextView tvSeeAllPlaylist;
+
+  @NonNull
+  public final TextView tvSeeAllPodcast;
+
+  @NonNull
+  public final TextView tvSeeAllStation;
+
   private TagLayout(@NonNull CoordinatorLayout rootView) {
     this.rootView = rootView;
     this.appBar = need(rootView, R.id.app_bar);
@@ -455,6 +613,58 @@ public final class TagLayout implements ViewBinding {
     this.loadingIndicator = need(rootView, R.id.loading_indicator);
     this.contentContainer = need(rootView, R.id.content_container);
     this.additionalContent = need(rootView, R.id.additional_content);
+    this.albumsTitle = need(rootView, R.id.albums_title);
+    this.albumsSeeAll = need(rootView, R.id.albums_see_all);
+    this.albumsList = need(rootView, R.id.albums_list);
+    this.albumsProgress = need(rootView, R.id.albums_progress);
+    this.albumsError = need(rootView, R.id.albums_error);
+    this.albumsDivider = need(rootView, R.id.albums_divider);
+    this.artistsTitle = need(rootView, R.id.artists_title);
+    this.artistsSeeAll = need(rootView, R.id.artists_see_all);
+    this.artistsList = need(rootView, R.id.artists_list);
+    this.artistsProgress = need(rootView, R.id.artists_progress);
+    this.artistsError = need(rootView, R.id.artists_error);
+    this.artistsDivider = need(rootView, R.id.artists_divider);
+    this.audiobooksTitle = need(rootView, R.id.audiobooks_title);
+    this.audiobooksSeeAll = need(rootView, R.id.audiobooks_see_all);
+    this.audiobooksList = need(rootView, R.id.audiobooks_list);
+    this.audiobooksProgress = need(rootView, R.id.audiobooks_progress);
+    this.audiobooksError = need(rootView, R.id.audiobooks_error);
+    this.audiobooksDivider = need(rootView, R.id.audiobooks_divider);
+    this.playlistsTitle = need(rootView, R.id.playlists_title);
+    this.playlistsSeeAll = need(rootView, R.id.playlists_see_all);
+    this.playlistsList = need(rootView, R.id.playlists_list);
+    this.playlistsProgress = need(rootView, R.id.playlists_progress);
+    this.playlistsError = need(rootView, R.id.playlists_error);
+    this.playlistsDivider = need(rootView, R.id.playlists_divider);
+    this.podcastsTitle = need(rootView, R.id.podcasts_title);
+    this.podcastsSeeAll = need(rootView, R.id.podcasts_see_all);
+    this.podcastsList = need(rootView, R.id.podcasts_list);
+    this.podcastsProgress = need(rootView, R.id.podcasts_progress);
+    this.podcastsError = need(rootView, R.id.podcasts_error);
+    this.podcastsDivider = need(rootView, R.id.podcasts_divider);
+    this.stationsTitle = need(rootView, R.id.stations_title);
+    this.stationsSeeAll = need(rootView, R.id.stations_see_all);
+    this.stationsList = need(rootView, R.id.stations_list);
+    this.stationsProgress = need(rootView, R.id.stations_progress);
+    this.stationsError = need(rootView, R.id.stations_error);
+    this.stationsDivider = need(rootView, R.id.stations_divider);
+    this.firstVerticalText = need(rootView, R.id.first_vertical_text);
+    this.secondVerticalText = need(rootView, R.id.second_vertical_text);
+    this.thirdVerticalText = need(rootView, R.id.third_vertical_text);
+    this.fourthVerticalText = need(rootView, R.id.fourth_vertical_text);
+    this.fifthVerticalText = need(rootView, R.id.fifth_vertical_text);
+    this.sixthVerticalText = need(rootView, R.id.sixth_vertical_text);
+    this.header = need(rootView, R.id.header);
+    this.headerBackground = need(rootView, R.id.header_background);
+    this.headerTitle = need(rootView, R.id.header_title);
+    this.toolbarBackground = need(rootView, R.id.toolbar_background);
+    this.tvSeeAllAlbum = need(rootView, R.id.tv_see_all_album);
+    this.tvSeeAllArtist = need(rootView, R.id.tv_see_all_artist);
+    this.tvSeeAllAudiobook = need(rootView, R.id.tv_see_all_audiobook);
+    this.tvSeeAllPlaylist = need(rootView, R.id.tv_see_all_playlist);
+    this.tvSeeAllPodcast = need(rootView, R.id.tv_see_all_podcast);
+    this.tvSeeAllStation = need(rootView, R.id.tv_see_all_station);
   }
 
   @Override
