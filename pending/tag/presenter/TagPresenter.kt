@@ -22,6 +22,11 @@ import com.galraro.data.user.UserRepository
 import com.galraro.presentation.tag.view.TagActivity
 import ad.h_2
 import ad.l_2
+import app.helpers.putExtras
+import app.helpers.startActivity
+import com.galraro.data.product.model.Product
+import com.galraro.data.productlist.model.ProductListType
+import com.galraro.presentation.productlist.view.ProductListActivity
 
 /**
  * Each section keeps a source and a subscription. The source is kept so onResume can resubscribe
@@ -45,6 +50,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     var fifthSectionPage = 1
     var sixthSectionPage = 1
     lateinit var view: TagActivity
+    lateinit var router: TagActivity
     var attachedView: TagActivity? = null
     var tagSource: l_2<*>? = null
     var tagSubscription: Disposable? = null
@@ -267,4 +273,28 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     }
 
     override fun onStart() {}
+
+    // A shelf item opens its product's screen, as the shelves' item factories do.
+    fun onStationClicked(product: Product) = TagProductActions(router, 2).invoke(product)
+    fun onAlbumClicked(product: Product) = TagProductActions(router, 4).invoke(product)
+    fun onPodcastClicked(product: Product) = TagProductActions(router, 6).invoke(product)
+    fun onPlaylistClicked(product: Product) = TagProductActions(router, 8).invoke(product)
+    fun onArtistClicked(product: Product) = TagProductActions(router, 10).invoke(product)
+    fun onAudiobookClicked(product: Product) = TagProductActions(router, 12).invoke(product)
+
+    // "View all" opens the product list of the tag's products of one kind.
+    fun onViewAllStationsClicked() = openTaggedList(ProductListType.TAGGED_STATIONS)
+    fun onViewAllArtistsClicked() = openTaggedList(ProductListType.TAGGED_ARTISTS)
+    fun onViewAllAlbumsClicked() = openTaggedList(ProductListType.TAGGED_ALBUMS)
+    fun onViewAllPlaylistsClicked() = openTaggedList(ProductListType.TAGGED_PLAYLISTS)
+    fun onViewAllPodcastsClicked() = openTaggedList(ProductListType.TAGGED_PODCASTS)
+    fun onViewAllAudiobooksClicked() = openTaggedList(ProductListType.TAGGED_AUDIOBOOKS)
+
+    private fun openTaggedList(type: ProductListType) {
+        val tag = tag ?: return
+        router.startActivity(ProductListActivity::class) {
+            putExtras("product_list_type" to type.name, "product_list_tag" to tag.name,
+                "activity_name" to tag.getProductTitle(router))
+        }
+    }
 }
