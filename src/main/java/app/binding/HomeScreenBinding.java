@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -360,6 +361,23 @@ public final class HomeScreenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameTwentyOne;
 
+  /** The library rows, "see all" labels and list that the page's actions look up; set by bind. */
+  public LinearLayout recentlyPlayedRow;
+  public LinearLayout recentlyAddedRow;
+  public LinearLayout likedTracksRow;
+  public LinearLayout likedAlbumsRow;
+  public LinearLayout likedPlaylistsRow;
+  public LinearLayout likedArtistsRow;
+  public LinearLayout offlineMixRow;
+  public TextView tvSeeAllMyAlbums;
+  public TextView tvSeeAllMyPlaylists;
+  public TextView tvSeeAllFavPlaylists;
+  public TextView tvSeeAllMySongs;
+  public TextView tvSeeAllFinished;
+  public TextView tvSeeAllCurrentReading;
+  public TextView tvSeeAllMyArtists;
+  public RecyclerView recyclerView;
+
   public HomeScreenBinding(@NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull FrameLayout headerFrame, @NonNull LinearLayout sectionOne,
       @NonNull TextView titleOne, @NonNull LinearLayout sectionTwo,
@@ -547,7 +565,7 @@ public final class HomeScreenBinding implements ViewBinding {
 
   @NonNull
   public static HomeScreenBinding bind(@NonNull View rootView) {
-    return new HomeScreenBinding((SwipeRefreshLayout) rootView,
+    HomeScreenBinding binding = new HomeScreenBinding((SwipeRefreshLayout) rootView,
         need(rootView, R.id.header_frame),
         need(rootView, R.id.section_one),
         need(rootView, R.id.title_one),
@@ -655,6 +673,22 @@ public final class HomeScreenBinding implements ViewBinding {
         need(rootView, R.id.frame_twenty),
         need(rootView, R.id.vertical_label_seven),
         need(rootView, R.id.frame_twenty_one));
+    binding.recentlyPlayedRow = need(rootView, R.id.recently_played_row);
+    binding.recentlyAddedRow = need(rootView, R.id.recently_added_row);
+    binding.likedTracksRow = need(rootView, R.id.liked_tracks_row);
+    binding.likedAlbumsRow = need(rootView, R.id.liked_albums_row);
+    binding.likedPlaylistsRow = need(rootView, R.id.liked_playlists_row);
+    binding.likedArtistsRow = need(rootView, R.id.liked_artists_row);
+    binding.offlineMixRow = need(rootView, R.id.offline_mix_row);
+    binding.tvSeeAllMyAlbums = need(rootView, R.id.tv_see_all_my_albums);
+    binding.tvSeeAllMyPlaylists = need(rootView, R.id.tv_see_all_my_playlists);
+    binding.tvSeeAllFavPlaylists = need(rootView, R.id.tv_see_all_fav_playlists);
+    binding.tvSeeAllMySongs = need(rootView, R.id.tv_see_all_my_songs);
+    binding.tvSeeAllFinished = need(rootView, R.id.tv_see_all_finished);
+    binding.tvSeeAllCurrentReading = need(rootView, R.id.tv_see_all_current_reading);
+    binding.tvSeeAllMyArtists = need(rootView, R.id.tv_see_all_my_artists);
+    binding.recyclerView = need(rootView, R.id.recycler_view);
+    return binding;
   }
 
   private static <T extends View> T need(View rootView, int id) {
