@@ -10,9 +10,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galraro.presentation.common.FadingEdgeRecyclerView;
@@ -350,6 +352,34 @@ public final class ProfileScreenBinding implements ViewBinding {
   public final FrameLayout frameFifteen;
 
   // Some of the passed views are accepted but not stored.
+  /** The library shelves, their slots, groups and "see all" labels the page's actions look up; set by bind. */
+  public LinearLayout favouriteAudiobooksGroup;
+  public LinearLayout favouritePlaylistsGroup;
+  public LinearLayout favouriteTracksGroup;
+  public RecyclerView favouritesRecycler;
+  public RecyclerView selectedRecycler;
+  public RecyclerView productsList;
+  public FrameLayout flSeeAllFavouriteAlbums;
+  public FrameLayout flSeeAllFavouriteAudiobooks;
+  public FrameLayout flSeeAllFavouritePlaylists;
+  public FrameLayout flSeeAllFavouriteTracks;
+  public FrameLayout loadingOverlay;
+  public FrameLayout downloadSlot;
+  public FrameLayout starredPlaylistsSlot;
+  public FrameLayout podcastSlot;
+  public ProgressBar pbLoading;
+  public TextView tvSeeAllBooksFinishedAudiobooks;
+  public TextView tvSeeAllFavouriteAudiobooks;
+  public TextView tvSeeAllMyPlaylists;
+  public TextView tvSeeAllReadingNowAudiobooks;
+  public TextView tvSeeAllRecent;
+  public TextView favouriteAudiobooksItemTitle;
+  public LinearLayout shelvesContainer;
+  public LinearLayout audiobookContainer;
+  public LinearLayout downloadContainer;
+  public LinearLayout starredPlaylistsContainer;
+  public LinearLayout podcastContainer;
+
   public ProfileScreenBinding(@NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull LinearLayout listOne, @NonNull LinearLayout listTwo, @NonNull LinearLayout listThree,
       @NonNull LinearLayout listFour, @NonNull LinearLayout listFive, @NonNull LinearLayout listSix,
@@ -534,7 +564,7 @@ public final class ProfileScreenBinding implements ViewBinding {
 
   @NonNull
   public static ProfileScreenBinding bind(@NonNull View rootView) {
-    return new ProfileScreenBinding((SwipeRefreshLayout) rootView,
+    ProfileScreenBinding binding = new ProfileScreenBinding((SwipeRefreshLayout) rootView,
         need(rootView, R.id.list_one),
         need(rootView, R.id.list_two),
         need(rootView, R.id.list_three),
@@ -646,6 +676,33 @@ public final class ProfileScreenBinding implements ViewBinding {
         need(rootView, R.id.frame_fifteen),
         need(rootView, R.id.list_thirty_eight),
         need(rootView, R.id.list_thirty_nine));
+    binding.favouriteAudiobooksGroup = need(rootView, R.id.favourite_audiobooks_group);
+    binding.favouritePlaylistsGroup = need(rootView, R.id.favourite_playlists_group);
+    binding.favouriteTracksGroup = need(rootView, R.id.favourite_tracks_group);
+    binding.favouritesRecycler = need(rootView, R.id.favourites_recycler);
+    binding.selectedRecycler = need(rootView, R.id.selected_recycler);
+    binding.productsList = need(rootView, R.id.products_list);
+    binding.flSeeAllFavouriteAlbums = need(rootView, R.id.fl_see_all_favourite_albums);
+    binding.flSeeAllFavouriteAudiobooks = need(rootView, R.id.fl_see_all_favourite_audiobooks);
+    binding.flSeeAllFavouritePlaylists = need(rootView, R.id.fl_see_all_favourite_playlists);
+    binding.flSeeAllFavouriteTracks = need(rootView, R.id.fl_see_all_favourite_tracks);
+    binding.loadingOverlay = need(rootView, R.id.loading_overlay);
+    binding.downloadSlot = need(rootView, R.id.download_slot);
+    binding.starredPlaylistsSlot = need(rootView, R.id.starred_playlists_slot);
+    binding.podcastSlot = need(rootView, R.id.podcast_slot);
+    binding.pbLoading = need(rootView, R.id.pb_loading);
+    binding.tvSeeAllBooksFinishedAudiobooks = need(rootView, R.id.tv_see_all_books_finished_audiobooks);
+    binding.tvSeeAllFavouriteAudiobooks = need(rootView, R.id.tv_see_all_favourite_audiobooks);
+    binding.tvSeeAllMyPlaylists = need(rootView, R.id.tv_see_all_my_playlists);
+    binding.tvSeeAllReadingNowAudiobooks = need(rootView, R.id.tv_see_all_reading_now_audiobooks);
+    binding.tvSeeAllRecent = need(rootView, R.id.tv_see_all_recent);
+    binding.favouriteAudiobooksItemTitle = need(rootView, R.id.favourite_audiobooks_item_title);
+    binding.shelvesContainer = need(rootView, R.id.shelves_container);
+    binding.audiobookContainer = need(rootView, R.id.audiobook_container);
+    binding.downloadContainer = need(rootView, R.id.download_container);
+    binding.starredPlaylistsContainer = need(rootView, R.id.starred_playlists_container);
+    binding.podcastContainer = need(rootView, R.id.podcast_container);
+    return binding;
   }
 
   private static <T extends View> T need(View rootView, int id) {
