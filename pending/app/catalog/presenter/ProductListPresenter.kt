@@ -6,6 +6,7 @@ import app.dispatch.DispatchTask
 import app.dispatch3.UserFetcher
 import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
+import app.landing.ProductListView
 import app.lifecycle.Presenter
 import app.mapper.ArtistTrackMapper
 import app.result.results
@@ -38,6 +39,11 @@ class ProductListPresenter constructor(
      * from it.
      */
     lateinit var view: ProductListView
+
+    /** The view as the result callbacks reach it. */
+    fun view(): ProductListView = view
+    fun contextView(): ProductListView = view
+    fun attachedView(): ProductListView = view
 
     /**
      * Must be assigned before openAlbum or openArtist navigates through it.
