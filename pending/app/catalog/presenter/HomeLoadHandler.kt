@@ -24,7 +24,7 @@ internal class HomeLoadHandler(
                 // Clearing the stored request first marks the station load as finished before the
                 // view reacts.
                 presenter.stationObservable = null
-                val homeView = presenter.homeView
+                val homeView = presenter.view
                 homeView.playStation(station, presenter.tileSelected)
                 // Reset so the next station result is not treated as coming from a tile tap.
                 presenter.tileSelected = false
@@ -38,12 +38,12 @@ internal class HomeLoadHandler(
                 // differs from what is shown.
                 when {
                     presenter.reloadingPages -> {
-                        val homeView = presenter.homeView
+                        val homeView = presenter.view
                         homeView.updatePages(result, true)
                         presenter.reloadingPages = false
                     }
                     !unchanged -> {
-                        val homeView = presenter.homeView
+                        val homeView = presenter.view
                         homeView.updatePages(result, true)
                     }
                 }
@@ -60,7 +60,7 @@ internal class HomeLoadHandler(
                         // Falls back to the default carousel key when no key is set, so the same
                         // entry getPages would use is removed.
                         contentLoader.pageRepository.pageCache.remove(cacheKey ?: "carousel_cache")
-                        presenter.homeView.hideRefreshState()
+                        presenter.view.hideRefreshState()
                         presenter.reloadingPages = false
                     }
                     // A failed reload shows cached pages if any exist, else the error state;
@@ -68,21 +68,21 @@ internal class HomeLoadHandler(
                     presenter.reloadingPages -> {
                         val cachedPages = contentLoader.pageRepository.getCachedPages(presenter.cacheKey)
                         if (cachedPages == null) {
-                            presenter.homeView.showErrorState()
+                            presenter.view.showErrorState()
                         } else {
-                            presenter.homeView.updatePages(cachedPages, true)
+                            presenter.view.updatePages(cachedPages, true)
                         }
                         presenter.reloadingPages = false
                     }
                     // If pages are already on screen, a failed background load leaves them in
                     // place silently.
-                    !presenter.pagesDisplayed -> presenter.homeView.showErrorState()
+                    !presenter.pagesDisplayed -> presenter.view.showErrorState()
                 }
                 Unit
             }
             3 -> {
                 presenter.stationObservable = null
-                val homeView = presenter.homeView
+                val homeView = presenter.view
                 ViewUtils.showToast(
                     if (homeView.config.alternateStationErrorMessage) 2131952301 else 2131952354,
                     homeView.context,
@@ -95,7 +95,7 @@ internal class HomeLoadHandler(
                 @Suppress("UNCHECKED_CAST")
                 val (album, tracks) = data as Pair<Album, List<Track>>
                 presenter.albumObservable = null
-                val view = presenter.homeView
+                val view = presenter.view
                 ViewUtils.bindService(
                     view.context,
                     MusicPlayerServiceImpl::class,
@@ -105,7 +105,7 @@ internal class HomeLoadHandler(
             }
             5 -> {
                 presenter.albumObservable = null
-                val view = presenter.homeView
+                val view = presenter.view
                 ViewUtils.showToast(2131952730, view.context, Toast.LENGTH_SHORT)
                 Unit
             }
@@ -113,7 +113,7 @@ internal class HomeLoadHandler(
                 @Suppress("UNCHECKED_CAST")
                 val pages = data as List<PageDTO>
                 presenter.dynamicPagesObservable = null
-                val homeView = presenter.homeView
+                val homeView = presenter.view
                 when {
                     // An empty page list only stops the refresh spinner, keeping the current
                     // pages.
@@ -124,7 +124,7 @@ internal class HomeLoadHandler(
             }
             else -> {
                 presenter.dynamicPagesObservable = null
-                presenter.homeView.showErrorState()
+                presenter.view.showErrorState()
                 Unit
             }
         }

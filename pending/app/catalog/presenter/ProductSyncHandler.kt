@@ -42,7 +42,7 @@ internal class ProductSyncHandler : ResultCallback {
                 // Store the new state before updating the view, which reads it back from
                 // cachedTiles.
                 presenter.cachedTiles.put(itemId, enabled)
-                val homeView = presenter.homeView
+                val homeView = presenter.view
                 homeView.updatePageState(itemId, presenter.cachedTiles.get(itemId) ?: false)
                 ViewUtils.showToast(2131951877, homeView.context, Toast.LENGTH_SHORT)
                 Unit

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.binding.HomeViewBinding
 import app.catalog.presenter.HomePresenter
+import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.hide
 import app.helpers.show
@@ -39,6 +40,7 @@ class HomeView @JvmOverloads constructor(
     lateinit var presenter: HomePresenter
     lateinit var imageManager: ThumborImageManager
     lateinit var analytics: AnalyticsTracker
+    lateinit var config: AppConfig
     val binding: HomeViewBinding = HomeViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     var pageWidth = ViewUtils.screenWidth(context)
@@ -123,9 +125,16 @@ class HomeView @JvmOverloads constructor(
         (campaign as? List<Page>)?.let { updatePages(it, true) }
     }
 
-    fun showError(error: Throwable) {
-        binding.swipeRefreshLayout.isRefreshing = false
+    fun showError(error: Throwable) = showErrorState()
+
+    /** A failed load leaves the pages shown so far; with none, the carousel is cleared. */
+    fun showErrorState() {
+        hideRefreshState()
         if (pageAdapter.pages.isEmpty()) clearPages()
+    }
+
+    fun hideRefreshState() {
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     fun loadStation(station: Any?) {
