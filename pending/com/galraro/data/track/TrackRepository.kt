@@ -8,7 +8,7 @@ import android.content.Context
 import com.google.firebase.messaging.n_2
 import com.galraro.data.track.model.request.TrackRequestType
 
-internal class TrackRepository(val context: Context,
+class TrackRepository(val context: Context,
 							   collectionRetrofit: Retrofit,
 							   trackRetrofit: Retrofit) {
 
