@@ -198,7 +198,7 @@ class TagActivity : LifecycleActivity() {
     fun showTagHeader(tag: Tag, tagDisplayType: ImageStyle, drawDivider: Boolean) {
         // toolbar
         supportActionBar?.title = if (drawDivider) formatTitle(this, tag.displayName) else ""
-        val screenWidth: Int = screenWidth(this)
+        val screenWidth: Int = screenWidth()
         // calculate height for views:
         val height: Int = when(tagDisplayType) {
             ImageStyle.LANDSCAPE, ImageStyle.LANDSCAPE_LARGE -> {
