@@ -14,8 +14,8 @@ import app.fenririx.callbacks.ServiceConnectionHandler
 import app.helpers.ViewUtils
 import app.landing.LandingCallbacks
 import app.landing.LandingFacade
-import app.landing.LandingFailureListener
 import app.lifecycle.Presenter
+import io.reactivex.Single
 import app.listeners.SuccessHandler
 import app.queue.SavedQueueUseCase
 import app.sync2.ResultMapper
@@ -24,7 +24,7 @@ import app.sync2.SyncStep
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.galraro.data.reward.model.RewardMessage
 import com.galraro.data.tag.model.TagType
-import com.galraro.data.user.ProductType
+import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.initialisation.view.SplashActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
@@ -93,7 +93,7 @@ class LandingPresenter(
         ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadPodcastDetails()))
         ViewUtils.subscribe(ViewUtils.applySchedulers(loader.loadUserProfile()))
 
-        val remover = ViewUtils.fromCallable(ActionDispatcher(23))
+        val remover = Single.fromCallable(ActionDispatcher(23))
         val sync = SyncStep(loader, 1)
         ViewUtils.subscribe(ViewUtils.applySchedulers(ad.j(remover, sync, 0)))
 
@@ -352,7 +352,7 @@ class LandingPresenter(
             val dynamicTask = FirebaseDynamicLinks.getInstance().getDynamicLink(router.intent)
             val dynamicSuccess = LandingCallbacks(router, 3)
             dynamicTask.addOnSuccessListener(SuccessHandler(dynamicSuccess, 19))
-                .addOnFailureListener(LandingFailureListener(router))
+                .addOnFailureListener(LandingCallbacks(router))
         }
         // This is reset only after the final deep-link step. A later routeLanding call will check
         // the stored popup status again, and that status is now written, so the popup is not shown
