@@ -41,8 +41,8 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import history.HistoryQueries
-import stream.SharedStream
-import subscription.StreamSubscription
+import io.reactivex.Single as SharedStream
+import io.reactivex.disposables.Disposable as StreamSubscription
 
 /**
  * Shows one recent-history list chosen by listType. Each load is kept as a stream plus a
