@@ -60,7 +60,7 @@ class TagActivity : LifecycleActivity() {
         setContentView(binding.root)
         // Injection
         val app = applicationContext as TunedApplication
-        app.component.inject(this)
+        app.createFactory().inject(this)
         presenter.view = this
         presenter.router = this
         // Toolbar
