@@ -60,7 +60,7 @@ class AlbumTracksAction : ServiceConnection {
             KIND_PRODUCT_LIST_ALBUM_INFO -> {
                 PlayerCommands.playTracks(
                     (binder as PlayerBinder).service,
-                    payload as List<Track?>,
+                    payload as List<Track>,
                     product as Album?,
                 )
                 (target as ProductListActivity).unbindService(this)
@@ -69,7 +69,7 @@ class AlbumTracksAction : ServiceConnection {
             KIND_PRODUCT_LIST_ALBUM_VM -> {
                 PlayerCommands.playTracks(
                     (binder as PlayerBinder).service,
-                    payload as List<Track?>,
+                    payload as List<Track>,
                     product as Album?,
                 )
                 (target as ProductListView).context.unbindService(this)
@@ -78,7 +78,7 @@ class AlbumTracksAction : ServiceConnection {
             KIND_PRODUCT_LIST_VM2_ALBUM_VM -> {
                 PlayerCommands.playTracks(
                     (binder as PlayerBinder).service,
-                    payload as List<Track?>,
+                    payload as List<Track>,
                     product as Album?,
                 )
                 (target as ProductListView2).context.unbindService(this)
@@ -87,7 +87,7 @@ class AlbumTracksAction : ServiceConnection {
             KIND_HOME_STATION_VM -> {
                 PlayerCommands.playTracks(
                     (binder as PlayerBinder).service,
-                    payload as List<Track?>,
+                    payload as List<Track>,
                     product as Album?,
                 )
                 (target as HomeView).context.unbindService(this)
@@ -98,7 +98,7 @@ class AlbumTracksAction : ServiceConnection {
             KIND_MY_DOWNLOADS_ACTIVITY -> {
                 PlayerCommands.playTracks(
                     (binder as PlayerBinder).service,
-                    payload as ArrayList<Track?>?,
+                    payload as ArrayList<Track>,
                     product as Album?,
                     null,
                     true,
@@ -109,7 +109,7 @@ class AlbumTracksAction : ServiceConnection {
             KIND_PLAYLIST_PRODUCT_ALBUM_INFO -> {
                 PlayerCommands.playTracks(
                     (binder as PlayerBinder).service,
-                    payload as List<Track?>,
+                    payload as List<Track>,
                     product as Album?,
                 )
                 (target as PlaylistProductView).context.unbindService(this)
@@ -204,7 +204,7 @@ class AlbumTracksAction : ServiceConnection {
                 // playback from a ContentView.
                 PlayerCommands.playTracks(
                     (binder as PlayerBinder).service,
-                    payload as List<Track?>,
+                    payload as List<Track>,
                     product as Album?,
                 )
                 (target as ContentView).context.unbindService(this)
