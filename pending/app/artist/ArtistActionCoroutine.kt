@@ -2,7 +2,7 @@ package app.artist
 
 import android.view.View
 import app.dranera.DispatchingCallback
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.track.model.request.TrackRequestType
 import app.helpers.IntegerFunction

@@ -31,7 +31,7 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
 import com.galraro.presentation.common.LimitReachedException
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import retrofit2.HttpException
 

@@ -44,7 +44,7 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 

@@ -19,7 +19,7 @@ import app.binding.AudiobookAuthorLayoutBinding
 import androidx.viewbinding.ViewBindings
 import app.helpers.ViewUtils
 import app.layout.LayoutUtils
-import app.res.Dimens
+import app.util.Dimens
 
 /**
  * One object stands in for several callbacks of the author screen; variant picks which body runs,

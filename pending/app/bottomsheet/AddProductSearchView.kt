@@ -64,12 +64,12 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         binding.etSearch.setOnEditorActionListener(ImeActionHandler(this, 8))
         binding.clearButton.setSuspendingClickListener(SuspendDispatchLambda(this, null, 26))
         binding.resultsList.layoutManager = LinearLayoutManager(context)
-        // The adapter is cast back to SearchOptions elsewhere, so it must stay this type.
-        binding.resultsList.adapter = SearchOptions(
-            config, imageManager, SearchViewCallback(this, 0), UiActionHandler(this, 11),
-            SearchViewCallback(this, 1),
-            SearchViewCallback(this, 2),
-            SearchViewCallback(this, 3),
+        // The adapter is cast back to SearchResultsAdapter elsewhere, so it must stay this type.
+        binding.resultsList.adapter = SearchResultsAdapter(
+            config, imageManager, SearchResultListener(this, 0), UiActionHandler(this, 11),
+            SearchResultListener(this, 1),
+            SearchResultListener(this, 2),
+            SearchResultListener(this, 3),
             ViewBindingLambda(this, 25)
         )
         binding.resultsList.applyDecoration(dividerDecoration(context))
@@ -82,9 +82,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         lifecycleComponents.add(LifecycleDelegate(presenter))
     }
 
-    var onAddProductListener: ((SearchOptions, SearchResult) -> Unit)? = null
-    var onRemoveTrackListener: ((SearchOptions, TrackSearchResult, List<TrackSearchResult>) -> Unit)? = null
-    var onRemoveAlbumListener: ((SearchOptions, Int) -> Unit)? = null
+    var onAddProductListener: ((SearchResultsAdapter, SearchResult) -> Unit)? = null
+    var onRemoveTrackListener: ((SearchResultsAdapter, TrackSearchResult, List<TrackSearchResult>) -> Unit)? = null
+    var onRemoveAlbumListener: ((SearchResultsAdapter, Int) -> Unit)? = null
     var onStartPreviewListener: ((TrackSearchResult) -> Unit)? = null
     var onStopPreviewListener: (() -> Unit)? = null
 
@@ -105,7 +105,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
 
     // Marks which tracks and album ids are already chosen so rows can show them as added.
     fun updateSelection(tracks: List<Track>, albumIds: List<Int>) {
-        with(binding.resultsList.adapter as SearchOptions) {
+        with(binding.resultsList.adapter as SearchResultsAdapter) {
             setTracks(tracks)
             setAlbumIds(albumIds)
         }
@@ -128,7 +128,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         binding.errorLayout.hide()
         binding.loadingIndicator.hide()
         binding.resultsList.show()
-        val adapter = binding.resultsList.adapter as SearchOptions
+        val adapter = binding.resultsList.adapter as SearchResultsAdapter
         adapter.isListActionsEnabled = showActionBar
         adapter.submitResults(results)
     }
@@ -144,8 +144,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     // The adapter is dropped from the shared instance set before teardown so playback updates stop
     // reaching it.
     public override fun dispatchDestroy() {
-        val adapter = binding.resultsList.adapter as SearchOptions
-        RowClickHandler.instances.remove(adapter)
+        val adapter = binding.resultsList.adapter as SearchResultsAdapter
+        BottomSheetAddProductAdapter.instances.remove(adapter)
         super.dispatchDestroy()
     }
 

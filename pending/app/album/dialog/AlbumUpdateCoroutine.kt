@@ -3,7 +3,7 @@ package app.album.dialog
 import app.mydownloads2.ActionLambda
 import android.view.View
 import android.widget.ImageView
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.productlist.view.ProductListActivity

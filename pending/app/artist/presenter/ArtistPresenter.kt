@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.recyclerview.widget.ConcatAdapter
-import app.adapter.ActionHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.auth.dialog.UpgradeDialog

@@ -4,7 +4,7 @@ import albums.AlbumRepositoryDefaults
 import android.os.Bundle
 import artists.ArtistRepositoryDefaults
 import bottomsheetview.BottomSheetOptionsAdapter
-import bottomsheetview.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import chapteractions.ChapterHistoryAction
 import com.galraro.data.audiobook.AudiobookFunction
 import com.galraro.data.audiobook.model.Audiobook

@@ -19,7 +19,7 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.podcast.view.PodcastHostActivity
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single

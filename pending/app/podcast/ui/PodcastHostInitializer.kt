@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.PodcastHostBinding2
 import com.galraro.presentation.podcast.view.PodcastHostActivity
-import res.Dimens
+import app.util.Dimens
 
 // type selects the body: 0 builds the host binding, 1 and others adjust margins
 class PodcastHostInitializer(

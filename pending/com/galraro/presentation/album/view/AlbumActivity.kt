@@ -24,7 +24,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.model.CollectionState
-import collectionsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galraro.R
 import com.galraro.application.TunedApplication

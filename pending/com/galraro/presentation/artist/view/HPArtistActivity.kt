@@ -19,7 +19,7 @@ import app.image.ThumborImageManager
 import media.MediaItemAdapter
 import app.library.adapter.ProductListAdapter
 import navigation.Navigator
-import recycler.ActionHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
 import recycler.RetryAdapter
 import recycler.SectionHeaderAdapter
 import app.galsalin.AppConfig

@@ -19,8 +19,8 @@ import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager
-import com.galraro.presentation.product.ActionHeaderAdapter
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import collection.CollectionController

@@ -38,13 +38,13 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.contents.view.ContentActivity
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import compat.supportsBindFlags
 import android.content.ServiceConnection
 import databinding.PlaylistBinding
-import dialogs.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
 import dimens.asDimen
 import extensions.applyTint
@@ -71,7 +71,7 @@ import app.launcher.Logger2 as Logger
 import navigation.navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter
-import product.ActionHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
 import app.sync.notification.PlaylistSyncListener
 import app.tracklist.TrackListAdapter
 import tracklist.TrackProgressAdapter

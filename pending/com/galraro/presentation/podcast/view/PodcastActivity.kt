@@ -23,8 +23,8 @@ import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager
-import com.galraro.presentation.product.ActionHeaderAdapter
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import compat.ApiLevel
@@ -39,7 +39,7 @@ import navigation.Navigator
 import playback.PlaybackCallback
 import app.podcast.presenter.PodcastPresenter
 import receiver.PlayStatusReceiver
-import res.Dimens
+import app.util.Dimens
 import service.ServiceConnector
 import app.galsalin.AppConfig
 import app.helpers.onClick
@@ -365,7 +365,7 @@ class PodcastActivity :
                 it
             ) { color -> headerColor = color }
 
-            val imageSize = Dimens.getPixelSize(R.dimen.image_placeholder_size, this)
+            val imageSize = Dimens.pixelSize(R.dimen.image_placeholder_size, this)
             imageManager.with(this)
             imageManager.load(it)
             imageManager.buildThumborUrl(imageSize)

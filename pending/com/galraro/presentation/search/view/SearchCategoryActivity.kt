@@ -13,12 +13,12 @@ import app.galsalin.AppConfig
 import app.audiobook2.AudiobookPlayerConnection
 import app.dranera.DispatchingCallback
 import app.binding.SearchCategoryBinding
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.landing.RecyclerItemSpanLookup
 import handlers.AuthenticationManager
-import handlers.PlaylistFetchFunction
+import com.galraro.data.playlist.PlaylistFetchFunction
 import app.search.handlers.SearchCategoryPresenter
 import ui.ResultAction
 import app.search.ui.SearchCategoryInitializer
