@@ -88,7 +88,7 @@ class BottomSheetProductPicker(
         setOnDismissListener { LayoutBinder(this, 0).invoke() }
 
         presenter.view = this
-        presenter.boundView = this
+        presenter.router = this
         presenter.product = product
         presenter.productPickerType = itemType
         presenter.loadStatuses()

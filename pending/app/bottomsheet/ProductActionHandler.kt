@@ -289,7 +289,7 @@ class ProductActionHandler(
                         }
                         // The history Single is shared so the stored request and its subscriber
                         // use one execution.
-                        val request = history.share()
+                        val request = history.cache()
                         presenter.markPlayedRequest = request
                         request.subscribeRaw(OptionsCallback(presenter, 29), ProductLoadHandler(presenter, 0))
                     }
@@ -482,7 +482,7 @@ class ProductActionHandler(
                             ItemType.ARTIST -> facade.artistRepository.clearVotes(id, "All")
                             else -> Single.error(Throwable("This product type does not support clear votes"))
                         }
-                        val request = votes.share()
+                        val request = votes.cache()
                         presenter.clearVotesRequest = request
                         request.subscribeRaw(
                             OptionsCallback(presenter, 3),
@@ -662,7 +662,7 @@ class ProductActionHandler(
                         }
                         // Every download result passes through a final mapper before it is shared
                         // and stored.
-                        val request = downloadSource.map(AudiobookSyncHandler2(facade, 2)).share()
+                        val request = downloadSource.map(AudiobookSyncHandler2(facade, 2)).cache()
                         presenter.downloadRequest = request
                         request.subscribeRaw(
                             OptionsCallback(presenter, 12),
@@ -730,7 +730,7 @@ class ProductActionHandler(
                             }
                             else -> Single.error(Throwable("Cannot remove download product of this type"))
                         }
-                        val request = source.share()
+                        val request = source.cache()
                         presenter.removeDownloadRequest = request
                         request.subscribeRaw(
                             OptionsCallback(presenter, 14),
@@ -796,7 +796,7 @@ class ProductActionHandler(
                         }
                         val request = src
                             .doOnSuccess(VideoPlayerEventHandler(presenter, 0))
-                            .share()
+                            .cache()
                         presenter.productDetailsRequest = request
                         request.subscribeRaw(
                             ProductLoadHandler(presenter, 11),

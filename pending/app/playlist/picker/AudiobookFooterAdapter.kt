@@ -200,7 +200,7 @@ class AudiobookFooterAdapter(
 			Unit
 		}
 		else -> with(presenter) {
-			ratingDisposable = null
+			tracksRequest = null
 			@Suppress("UNCHECKED_CAST")
 			val audioTracks = (p1 as List<Track>)
 				.filter { it.allowStream && !it.isVideo }

@@ -48,7 +48,7 @@ class BottomSheetProductPresenter(
     var hasCollectionStatus = false
     var hasArtistStationStatus = false
     lateinit var view: BottomSheetProductPicker
-    var boundView: BottomSheetProductPicker? = null
+    lateinit var router: BottomSheetProductPicker
 
     var productDisposable: io.reactivex.disposables.Disposable? = null
     var statusDisposable: io.reactivex.disposables.Disposable? = null
@@ -56,11 +56,14 @@ class BottomSheetProductPresenter(
     var syncDisposable: io.reactivex.disposables.Disposable? = null
     var sourceDisposable: ad.l_2<*>? = null
     var historyDisposable: ad.l_2<*>? = null
-    var ratingDisposable: ad.l_2<*>? = null
-    var shareDisposable: ad.l_2<*>? = null
-    var renameDisposable: ad.l_2<*>? = null
+    var tracksRequest: io.reactivex.Single<*>? = null
+    var downloadRequest: io.reactivex.Single<*>? = null
+    var removeDownloadRequest: io.reactivex.Single<*>? = null
     var playlistDisposable: ad.l_2<*>? = null
-    var addToPlaylistDisposable: ad.l_2<*>? = null
+    var clearVotesRequest: io.reactivex.Single<*>? = null
+    var markPlayedRequest: io.reactivex.Single<*>? = null
+    var unmarkPlayedRequest: io.reactivex.Single<*>? = null
+    var productDetailsRequest: io.reactivex.Single<*>? = null
     var removeDisposable: ad.l_2<*>? = null
     var visibilityDisposable: ad.l_2<*>? = null
     var downloadDisposable: ad.l_2<*>? = null

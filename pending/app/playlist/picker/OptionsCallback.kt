@@ -22,8 +22,8 @@ import com.galraro.service.sync.SyncServiceImpl
 import retrofit2.HttpException
 
 class OptionsCallback(
-    private val kind: Int,
-    private val presenter: BottomSheetProductPresenter
+    private val presenter: BottomSheetProductPresenter,
+    private val kind: Int
 ) : ResultCallback {
     /**
      * kind selects which result this callback handles, and p carries that result, whose type
@@ -33,7 +33,7 @@ class OptionsCallback(
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> {
-                presenter.ratingDisposable = null
+                presenter.tracksRequest = null
                 presenter.view.showSnackbar()
             }
             1 -> {
@@ -45,14 +45,14 @@ class OptionsCallback(
             // These kinds are accepted and deliberately ignored.
             2, 6, 17, 22 -> {}
             3 -> {
-                presenter.addToPlaylistDisposable = null
+                presenter.clearVotesRequest = null
                 presenter.view.context.showToast(R.string.something_went_wrong, 0)
             }
             4 -> {
                 // In Kotlin this cast smart-casts p for the rest of the branch and throws if p is
                 // not a Throwable.
                 p as Throwable
-                presenter.addToPlaylistDisposable = null
+                presenter.clearVotesRequest = null
                 showToast(
                     if (p is HttpException && p.code() == 404) R.string.something_went_wrong
                     else R.string.failed_to_add_to_collection,
@@ -156,7 +156,7 @@ class OptionsCallback(
                 }
             }
             12 -> {
-                presenter.shareDisposable = null
+                presenter.downloadRequest = null
                 val view = presenter.view
                 view.context.showToast(R.string.removing_done, 0)
                 // With no sync service bound yet, binding starts here and the removal calls below
@@ -185,7 +185,7 @@ class OptionsCallback(
             }
             13 -> {
                 p as Throwable
-                presenter.shareDisposable = null
+                presenter.downloadRequest = null
                 // Hitting the limit opens the content screen in addition to the toast; any other
                 // error only shows the share failure message.
                 if (p is LimitReachedException) {
@@ -197,7 +197,7 @@ class OptionsCallback(
                 }
             }
             14 -> {
-                presenter.renameDisposable = null
+                presenter.removeDownloadRequest = null
                 presenter.view.hideProgress()
                 (presenter.product as? Track)?.isDownloaded = false
                 val view = presenter.view
@@ -205,7 +205,7 @@ class OptionsCallback(
                 view.context.showToast(R.string.renaming_done, 0)
             }
             15 -> {
-                presenter.renameDisposable = null
+                presenter.removeDownloadRequest = null
                 presenter.view.context.showToast(R.string.unable_to_rename_error, 0)
             }
             16 -> {
@@ -215,12 +215,12 @@ class OptionsCallback(
             }
             18 -> {
                 p as List<Product>
-                presenter.ratingDisposable = null
+                presenter.tracksRequest = null
                 presenter.router.setProducts(p)
             }
             19 -> {
                 p as Throwable
-                presenter.ratingDisposable = null
+                presenter.tracksRequest = null
                 // A 404 is treated as an empty result and the router still receives a list; other
                 // errors show the snackbar and leave the products unchanged.
                 if (p is HttpException && p.code() == 404) {
@@ -284,13 +284,13 @@ class OptionsCallback(
                 presenter.view.context.showToast(R.string.collection_update_failed, 0)
             }
             25 -> {
-                presenter.ratingDisposable = null
+                presenter.tracksRequest = null
                 // Video tracks are filtered out before wrapping, so an all-video list reaches the
                 // router empty.
                 presenter.router.showOptionsDialog((p as List<Track>).filter { !it.isVideo }.map { Wrapper.fromSong(it) }, false)
             }
             26 -> {
-                presenter.ratingDisposable = null
+                presenter.tracksRequest = null
                 presenter.view.showSnackbar()
             }
             27 -> {

@@ -1,10 +1,9 @@
 package com.galraro.data.album
 
 import android.content.Intent
-import storage.DefaultAnalyticsContext
+import com.galraro.data.album.model.Album
 import app.library.queries.FixedListFunction
 import app.helpers.putExtras
-import util.sendLocalBroadcast
 
 /**
  * apply caches the received albums and then emits the same list.
@@ -16,7 +15,7 @@ class AlbumCountUpdater(val repository: AlbumRepository) : io.reactivex.function
         val list = t as List<*>
         // The cache write runs first, then its result is mapped so the original list is emitted
         // downstream.
-        return (repository.api as DefaultAnalyticsContext).cacheAlbums(list).map(FixedListFunction(1, list))
+        return repository.api.cacheAlbums(list as List<Album>).map(FixedListFunction(1, list as MutableList<Any?>))
     }
 
     /**
@@ -28,6 +27,6 @@ class AlbumCountUpdater(val repository: AlbumRepository) : io.reactivex.function
         // update is dropped.
         val countIntent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
         countIntent.putExtras(Pair("update_count_type", "ALBUM"), Pair("is_add_count", false))
-        repository.context.sendLocalBroadcast(countIntent)
+        repository.context.sendBroadcast(countIntent)
     }
 }

@@ -2,7 +2,6 @@ package com.galraro.data.album
 
 import app.actions.SplashAction
 import binding.BindingInitializer
-import storage.DefaultAnalyticsContext
 import util.postEvent
 
 /*
@@ -31,7 +30,7 @@ class AlbumDataLoader(val repository: AlbumRepository, val albumId: Int, private
                     throw IllegalStateException("Refresh Required")
                 // Requires repository.api to be a DefaultAnalyticsContext; any other
                 // implementation fails the cast.
-                return (repository.api as DefaultAnalyticsContext).getTrackById(albumId)
+                return repository.api.getTrackById(albumId)
             }
         }
     }

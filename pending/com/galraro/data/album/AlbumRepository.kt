@@ -1,11 +1,11 @@
 package com.galraro.data.album
 
-import g8.AnalyticsContext
+import app.library.queries.RealmCache
 import android.content.Context
 import app.network.ArtistReleaseType
 import com.galraro.data.track.model.request.TrackRequestType
 import app.profile.DispatchAdapter
-import mappers.ResultMapper
+import app.delegate.ResultMapper
 import app.storage2.MediaFileCache
 import otp.presenter.TrackMapper
 import retrofit2.Retrofit
@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 @remoteSource backed by @AlbumApi
 */
 
-class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetrofit: Retrofit, val api: AnalyticsContext, mediaCache: MediaFileCache) {
+class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetrofit: Retrofit, val api: RealmCache, mediaCache: MediaFileCache) {
 
     val localSource: ReleaseApi = localRetrofit.create(ReleaseApi::class.java)
     val remoteSource: AlbumApi = remoteRetrofit.create(AlbumApi::class.java)

@@ -12,29 +12,29 @@ class PagedResultsMapper(private val type:Int) :io.reactivex.functions.Function<
         when(type){
             0-> {
                 val results = t as PagedResults<*>
-                return results.getResults()
+                return results.results
             }
             1->{
                 val results = t as PagedResults<*>
-                return results.getTotal()
+                return results.total
             }
             2->{
                 val results = t as PagedResults<*>
-                return results.getResults()
+                return results.results
             }
             3->{
                 val results = t as PagedResults<*>
-                return results.getResults()
+                return results.results
             }
             4->{
                 val results = t as PagedResults<*>
-                return results.getResults()
+                return results.results
             }
             else->{
                 // Any type above 4 expects an AlbumContext rather than paged results, so feeding
                 // it PagedResults throws ClassCastException.
                 val results = t as AlbumContext
-                return results.isFavourited()
+                return results.isFavourited
             }
         }
     }

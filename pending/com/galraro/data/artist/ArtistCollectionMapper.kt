@@ -1,5 +1,6 @@
 package com.galraro.data.artist
 
+import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import app.library.queries.FixedListFunction
 
@@ -15,13 +16,13 @@ class ArtistCollectionMapper(private val repository: ArtistRepository,
         when (type) {
             0 -> {
                 val collection = p as List<*>
-                val cacheFunction = repository.scheduler.cacheAlbums(collection)
-                return cacheFunction.map(FixedListFunction(2, collection))
+                val cacheFunction = repository.scheduler.cacheAlbums(collection as List<Album>)
+                return cacheFunction.map(FixedListFunction(2, collection as MutableList<Any?>))
             }
             else -> {
                 val collection = p as List<Artist>
                 val cacheFunction = repository.scheduler.cacheArtists(collection)
-                return cacheFunction.map(FixedListFunction(3, collection))
+                return cacheFunction.map(FixedListFunction(3, collection as MutableList<Any?>))
             }
 
         }

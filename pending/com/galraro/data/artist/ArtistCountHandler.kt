@@ -4,7 +4,7 @@ import android.content.Intent
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.artist.model.response.ArtistProfile
 import com.galraro.data.page.model.Content
-import helpers.ListReplacementFunction
+import app.queue.ListCombiner
 import app.helpers.ViewUtils
 
 /**
@@ -39,7 +39,7 @@ class ArtistCountHandler(private val repository: ArtistRepository,
                 // Unchecked cast; a non-list input fails at runtime here.
                 val artists = p as List<Artist>
                 val cacheFunction = repository.scheduler.cacheArtists(artists)
-                return cacheFunction.map(ListReplacementFunction(1, artists))
+                return cacheFunction.map(ListCombiner(1, artists))
             }
         }
 

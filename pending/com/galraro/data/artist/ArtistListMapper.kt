@@ -1,9 +1,7 @@
 package com.galraro.data.artist
 
 import com.galraro.data.artist.model.Artist
-import lists.ArtistListFunction
-import resolvers.SingletonResolver
-import util.FuncationUtils
+import app.queue.ListCombiner
 
 /**
  * type 0 takes a single Artist, any other value takes a List of Artist.
@@ -16,14 +14,14 @@ class ArtistListMapper(private val repository: ArtistRepository,
                 val response = p as Artist
                 // The single artist is wrapped in a flowable so it goes through the same caching
                 // path as a list.
-                val artistBehaviourFlow = FuncationUtils.getFlowableOfValue(response)
+                val artistBehaviourFlow = listOf(response)
                 val cacheFunction = repository.scheduler.cacheArtists(artistBehaviourFlow)
-                cacheFunction.map(SingletonResolver(response, 14))
+                cacheFunction.map { response }
             }
             else -> {
                 val artists = p as List<Artist>
                 val cacheFunction = repository.scheduler.cacheArtists(artists)
-                cacheFunction.map(ArtistListFunction(1, artists))
+                cacheFunction.map(ListCombiner(1, artists))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.library.queries.RealmCache
 import com.google.gson.Gson
 import com.galraro.data.track.model.request.TrackRequestType
-import functional.ResultMapper
+import app.delegate.ResultMapper
 import app.network.ArtistReleaseType
 import retrofit2.Retrofit
 

@@ -3,7 +3,7 @@ package com.galraro.data.artist
 import android.content.Intent
 import com.galraro.data.artist.model.Artist
 import app.helpers.ViewUtils
-import queries.ArrayListMergeFunction
+import app.queue.ListCombiner
 
 /**
  * accept broadcasts a count decrease; apply caches the artist list and merges it in.
@@ -24,6 +24,6 @@ class ArtistUnfollowHandler(private val repository: ArtistRepository) :
     override fun apply(p: Any): Any {
         val collection = p as List<Artist>
         val cacheFunction = repository.scheduler.cacheArtists(collection)
-        return cacheFunction.map(ArrayListMergeFunction(2, collection))
+        return cacheFunction.map(ListCombiner(2, collection))
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import com.galraro.data.audiobook.model.Audiobook
 import app.helpers.ViewUtils
 import app.queue.ListCombiner
-import app.lazy.h_2
 
 class AudiobookAddCountHandler(val repository: AudiobookRepository) : Function<List<Audiobook>, Any>,
     Consumer<Any> {
@@ -22,8 +21,8 @@ class AudiobookAddCountHandler(val repository: AudiobookRepository) : Function<L
         val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
         ViewUtils.putExtras(
             intent,
-            h_2("update_count_type", "AUDIOBOOK"),
-            h_2("is_add_count", true)
+            Pair("update_count_type", "AUDIOBOOK"),
+            Pair("is_add_count", true)
         )
         ViewUtils.sendBroadcast(repository.context, intent)
     }

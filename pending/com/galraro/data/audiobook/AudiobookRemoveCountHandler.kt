@@ -5,8 +5,7 @@ import io.reactivex.functions.Function
 import android.content.Intent
 import com.galraro.data.audiobook.model.Audiobook
 import app.helpers.ViewUtils
-import mapping.ArtistTrackMapper
-import app.lazy.h_2
+import app.wrapper.ArtistTrackMapper
 
 class AudiobookRemoveCountHandler(val repository: AudiobookRepository) : Function<Audiobook, Any>,
     Consumer<Any> {
@@ -25,8 +24,8 @@ class AudiobookRemoveCountHandler(val repository: AudiobookRepository) : Functio
         val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
         ViewUtils.putExtras(
             intent,
-            h_2("update_count_type", "AUDIOBOOK"),
-            h_2("is_add_count", false)
+            Pair("update_count_type", "AUDIOBOOK"),
+            Pair("is_add_count", false)
         )
         ViewUtils.sendBroadcast(repository.context, intent)
     }

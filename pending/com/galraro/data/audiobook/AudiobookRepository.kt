@@ -3,13 +3,13 @@ package com.galraro.data.audiobook
 import retrofit2.Retrofit
 import ad.h_2
 import ad.j
-import g8.AnalyticsContext
+import app.library.queries.RealmCache
 import android.content.Context
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.download.model.SortOption
 import app.helpers.AudiobookOperator
-import mapping.ArtistTrackMapper
-import paging.ChapterPageLoader
+import app.wrapper.ArtistTrackMapper
+import app.playlist.paging.PagedIdLoader
 import app.library.queries.FixedListFunction
 import app.storage2.MediaFileCache
 
@@ -17,7 +17,7 @@ class AudiobookRepository(
     val context: Context,
     userRetrofit: Retrofit,
     catalogRetrofit: Retrofit,
-    val api: AnalyticsContext,
+    val api: RealmCache,
     val store: MediaFileCache
 ) {
     /**
@@ -63,7 +63,7 @@ class AudiobookRepository(
                     pageSize,
                     sortOption.value
                 ),
-                ChapterPageLoader(loadedChapters, pageSize, this, audiobookId, page, sortOption, 1),
+                PagedIdLoader(loadedChapters, pageSize, this, audiobookId, page, sortOption, 1),
                 0
             ),
             AudiobookChapterRefresher(
@@ -73,7 +73,7 @@ class AudiobookRepository(
             ),
             2
         ),
-        FixedListFunction(4, loadedChapters),
+        FixedListFunction(4, loadedChapters as MutableList<Any?>),
         2
     )
 

@@ -25,12 +25,12 @@ class PlaylistActions(val owner: PlaylistRepository?, val key: Int) : io.reactiv
             2 -> {
                 val playlistList = it as List<Playlist>
                 owner!!.storage.cachePlaylists(playlistList)
-                    .map(ListSourceFunction(3, playlistList))
+                    .map(ListSourceFunction(3, playlistList as MutableList<Any?>))
             }
             3 -> {
                 val playlistList = it as List<Playlist>
                 owner!!.storage.cachePlaylists(playlistList)
-                    .map(ListSourceFunction(4, playlistList))
+                    .map(ListSourceFunction(4, playlistList as MutableList<Any?>))
             }
             else ->  {
                 var playlist =  it as Playlist

@@ -7,8 +7,7 @@ import calls.ProductCall
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.realm.model.roProduct
 
-import helpers.broadcastIntent
-import helpers.putExtraPairs
+import app.helpers.putExtras
 
 import app.library.queries.ListMergeFunction
 
@@ -22,13 +21,13 @@ class PlaylistCountUpdater(val owner: PlaylistRepository?, val key: Int) : io.re
         when (key) {
             0 -> {
                 val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
-                intent.putExtraPairs("update_count_type" to "PLAYLIST", "is_add_count" to true)
-                owner!!.context.broadcastIntent(intent)
+                intent.putExtras("update_count_type" to "PLAYLIST", "is_add_count" to true)
+                owner!!.context.sendBroadcast(intent)
             }
             else -> {
                 val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
-                intent.putExtraPairs("update_count_type" to "PLAYLIST", "is_add_count" to false)
-                owner!!.context.broadcastIntent(intent)
+                intent.putExtras("update_count_type" to "PLAYLIST", "is_add_count" to false)
+                owner!!.context.sendBroadcast(intent)
             }
         }
     }
@@ -49,7 +48,7 @@ class PlaylistCountUpdater(val owner: PlaylistRepository?, val key: Int) : io.re
                 // Unchecked cast: a non-list input fails here at runtime.
                 val playlistList = it as List<Playlist>
                 owner!!.storage.cachePlaylists(playlistList)
-                    .map(ListMergeFunction(3, playlistList))
+                    .map(ListMergeFunction(3, playlistList as MutableList<Any?>))
             }
         }
     }

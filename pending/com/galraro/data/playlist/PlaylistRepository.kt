@@ -10,12 +10,12 @@ import app.storage2.MediaFileCache
 import com.galraro.data.playlist.model.request.PlaylistInfo
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
-import g8.AnalyticsContext
+import app.library.queries.RealmCache
 
 class PlaylistRepository(val context: Context,
                          playlistRetrofit: Retrofit,
                          queryRetrofit: Retrofit,
-                         val storage: AnalyticsContext,
+                         val storage: RealmCache,
                          val preferences: MediaFileCache) {
 
     val playlistApi: PlaylistApi = playlistRetrofit.create(PlaylistApi::class.java)
@@ -24,7 +24,7 @@ class PlaylistRepository(val context: Context,
     // Maps the fetched page, chains a follow-up load and combines the result with loadedTracks.
     fun loadTracksMerged(playlistId: Int, page: Int, pageSize: Int, loadedTracks: List<Track>) =
             j(h_2(trackApi.getPlaylistTracks(playlistId, page, pageSize)
-                    .map(PagedIdLoader(loadedTracks, pageSize, this, playlistId, page)),
+                    .flatMap(PagedIdLoader(loadedTracks, pageSize, this, playlistId, page)),
                     PlaylistLoader(this, playlistId, 4), 2),
                     ListCombiner(3, loadedTracks), 2)
 

@@ -3,7 +3,6 @@ package com.galraro.data.podcast
 import android.content.Intent
 import helpers.Extensions
 import queries.ListMapper
-import app.lazy.h_2
 import tasks.ListTask
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -19,7 +18,7 @@ class PodcastCountHandler(val repository: PodcastRepository) : Consumer<Any>, Fu
     // Receivers match on this exact action string and on the two extras, so all three must stay in
     // step with them.
     val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")
-    ViewUtils.putExtras(intent, h_2("update_count_type", "PODCAST"), h_2("is_add_count", true))
+    ViewUtils.putExtras(intent, Pair("update_count_type", "PODCAST"), Pair("is_add_count", true))
     ViewUtils.sendBroadcast(repository.context, intent)
   }
 

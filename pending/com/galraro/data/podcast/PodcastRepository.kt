@@ -10,15 +10,15 @@ import callbacks.RepositoryConsumer
 import com.galraro.data.download.model.SortOption
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.util.PagedResults
-import database.MediaDatabase
-import paging.EpisodePageFunction
+import app.library.queries.RealmCache
+import app.playlist.paging.PagedIdLoader
 import app.library.queries.ListMergeFunction
 
 class PodcastRepository(
     val context: Context,
     podcastRetrofit: Retrofit,
     episodeRetrofit: Retrofit,
-    val dao: MediaDatabase,
+    val dao: RealmCache,
     val settings: MediaFileCache
 ) {
   val podcastApi: PodcastCollectionApi = podcastRetrofit.create(PodcastCollectionApi::class.java)
@@ -32,9 +32,9 @@ class PodcastRepository(
   // Loads a page, updates the stored download flag, then merges it with the already loaded episodes
   fun fetchEpisodes(id: Int, offset: Int, limit: Int, sortOption: SortOption, loadedEpisodes: List<Episode>) = j(
       h_2(j(episodeApi.getPodcastEpisodes(id, offset, limit, sortOption.value) as Single<PagedResults<Episode>>,
-            EpisodePageFunction(loadedEpisodes, limit, this, id, offset, sortOption, 2), 0),
+            PagedIdLoader(loadedEpisodes, limit, this, id, offset, sortOption, 2), 0),
           PodcastEpisodeHandler(this, id, 1), 2),
-      ListMergeFunction(4, loadedEpisodes), 2)
+      ListMergeFunction(4, loadedEpisodes as MutableList<Any?>), 2)
 
   fun loadPodcast(id: Int) = episodeApi.getPodcastEpisode(id)
 

@@ -23,14 +23,14 @@ class StationResultMapper(
                 val results = t as List<StationTrack>
                 // The track's vote is set from the wrapper only when one is present, so an
                 // existing track vote is kept when the wrapper has none.
-                return td.j.e0(results.map {
+                return results.map {
                     if (it.vote != null) {
                         it.track.vote = it.vote!!
                         it.track
                     } else {
                         it.track
                     }
-                })
+                }.distinct()
             }
             5 -> {
                 val results = t as TrackExtras
@@ -46,17 +46,17 @@ class StationResultMapper(
             }
             6 -> {
                 val results = t as List<StationTrack>
-                return td.j.e0(results.map {
+                return results.map {
                     if (it.vote != null) {
                         it.track.vote = it.vote!!
                         it.track
                     } else {
                         it.track
                     }
-                })
+                }.distinct()
             }
             7 -> (t as StationContext).isFavourited
-            else -> (td.j.g0(t as List<*>) as StationVote).vote
+            else -> ((t as List<*>).first() as StationVote).vote
         }
     }
 

@@ -1,7 +1,6 @@
 package com.galraro.data.station
 
 import android.content.Intent
-import extensions.broadcast
 import app.helpers.putExtras
 
 class StationUpdateHandler(
@@ -22,12 +21,12 @@ class StationUpdateHandler(
     override fun accept(t: Any?) {
         when (mode) {
             1 -> {
-                repository.context.broadcast(Intent("android.intent.action.UPDATE_COUNT_ACTION").apply { putExtras("update_count_type" to "STATION", "is_add_count" to true) })
-                repository.context.broadcast(Intent("android.intent.action.UPDATE_PAGE_FAVOURITE_ACTION").apply { putExtras("update_favourite_id" to stationId, "new_favourite_value" to true) })
+                repository.context.sendBroadcast(Intent("android.intent.action.UPDATE_COUNT_ACTION").apply { putExtras("update_count_type" to "STATION", "is_add_count" to true) })
+                repository.context.sendBroadcast(Intent("android.intent.action.UPDATE_PAGE_FAVOURITE_ACTION").apply { putExtras("update_favourite_id" to stationId, "new_favourite_value" to true) })
             }
             else -> {
-                repository.context.broadcast(Intent("android.intent.action.UPDATE_COUNT_ACTION").apply { putExtras("update_count_type" to "STATION", "is_add_count" to false) })
-                repository.context.broadcast(Intent("android.intent.action.UPDATE_PAGE_FAVOURITE_ACTION").apply { putExtras("update_favourite_id" to stationId, "new_favourite_value" to false) })
+                repository.context.sendBroadcast(Intent("android.intent.action.UPDATE_COUNT_ACTION").apply { putExtras("update_count_type" to "STATION", "is_add_count" to false) })
+                repository.context.sendBroadcast(Intent("android.intent.action.UPDATE_PAGE_FAVOURITE_ACTION").apply { putExtras("update_favourite_id" to stationId, "new_favourite_value" to false) })
             }
         }
     }
