@@ -12,7 +12,7 @@ import app.galsalin.AppConfig
 import app.artist.presenter.ArtistPagePresenter
 import app.auth.dialog.UpgradeDialog
 import app.dranera.DispatchingCallback
-import app.binding.ContentScreenBinding
+import app.binding.ArtistOverviewBinding
 import app.bottomsheet.BottomSheetProductPicker
 import callbacks.ResultCallback
 import app.clicks.setOnSuspendClick
@@ -69,7 +69,7 @@ class ArtistOverviewView(
     constructor(context: Context) : this(context, null)
 
     // View bindings.
-    val binding: ContentScreenBinding
+    val binding: ArtistOverviewBinding
 
     // View dependencies.
     lateinit var mediaSession: MediaSessionCompat
@@ -100,7 +100,7 @@ class ArtistOverviewView(
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.content_screen, this, false)
         addView(view)
-        binding = ContentScreenBinding.bind(view)
+        binding = ArtistOverviewBinding.bind(view)
         bindViews(context)
     }
 

@@ -25,7 +25,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.InsetDecoration
 import coroutines.suspendAction
-import databinding.ActivitySearchBinding
+import app.binding.SearchScreenBinding
 import focus.SearchFocusChangeListener
 import menu.PlaylistProductPickerCallback
 import querytext.SearchQueryTextListener
@@ -85,7 +85,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
 
     @Inject
     lateinit var gson: Gson
-    val binding: ActivitySearchBinding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
+    val binding: SearchScreenBinding by lazy { SearchScreenBinding.inflate(layoutInflater) }
 
     /**
      * Any dialog still open is dismissed and cleared before playback starts, so no stale dialog
