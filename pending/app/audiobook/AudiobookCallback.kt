@@ -335,8 +335,8 @@ internal class AudiobookCallback(
                         val tempAdapter =
                             adapter.adapters[2] as AudiobookFooterAdapter
                         tempAdapter.isLoading = false
-                        tempAdapter.hasError = false
-                        tempAdapter.audiobooks = otherAudiobooks
+                        tempAdapter.isErrorLoading = false
+                        tempAdapter.items = otherAudiobooks
                         tempAdapter.notifyDataSetChanged()
                     } else {
                         val activity = presenter.view
@@ -360,7 +360,7 @@ internal class AudiobookCallback(
                     val tempAdapter =
                         adapter.adapters[2] as AudiobookFooterAdapter
                     tempAdapter.isLoading = false
-                    tempAdapter.hasError = true
+                    tempAdapter.isErrorLoading = true
                     tempAdapter.notifyDataSetChanged()
                 }
                 return

@@ -3,12 +3,12 @@ package app.bottomsheet
 import androidx.recyclerview.widget.RecyclerView
 import com.galraro.data.playlist.model.PlaylistTrack
 
-abstract class BottomSheetAddProductAdapter<T>(val onLoadMore: (() -> Unit)?) :
+abstract class BottomSheetAddProductAdapter(val onLoadMore: (() -> Any?)?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var pendingPosition: Int? = null
 
-    val items = mutableListOf<T>()
+    val items = mutableListOf<Any?>()
     val tracks = mutableListOf<PlaylistTrack>()
 
     val selectedIndexes = mutableListOf<Int>()
@@ -21,7 +21,7 @@ abstract class BottomSheetAddProductAdapter<T>(val onLoadMore: (() -> Unit)?) :
     val footerEnabled = true
 
     companion object {
-        val instances = mutableListOf<BottomSheetAddProductAdapter<*>>()
+        val instances = mutableListOf<BottomSheetAddProductAdapter>()
     }
 
     /**
@@ -49,9 +49,9 @@ abstract class BottomSheetAddProductAdapter<T>(val onLoadMore: (() -> Unit)?) :
         }
     }
 
-    protected abstract fun bindItem(holder: AudiobookFooterAdapter, item: T)
+    protected abstract fun bindItem(holder: AudiobookFooterAdapter, item: Any?)
 
-    fun setItems(items: List<T>) {
+    fun setItems(items: List<Any?>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -28,7 +28,7 @@ class TrackListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // the position after the last item shows the loader
-        return if (position == getItems().size) 0 else 1
+        return if (position == items.size) 0 else 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
@@ -40,7 +40,7 @@ class TrackListAdapter(
         } else throw IllegalArgumentException("invalid type")
     }
 
-    override fun bindItem(viewHolder: AudiobookFooterAdapter, item: Any) {
+    override fun bindItem(viewHolder: AudiobookFooterAdapter, item: Any?) {
         // Items must be Track. Anything else fails this cast.
         val t = item as Track
         if (viewHolder !is AddProductViewHolder) throw IllegalStateException("bind item not implemented for this view holder")

@@ -19,6 +19,7 @@ import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager
+import app.audiobook2.AudiobookFooterAdapter
 import app.ui.list.ActionHeaderAdapter
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
