@@ -15,11 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 import mapping.FacadeFunction
 import app.network.ArtistReleaseType
 import app.artist.presenter.ProductListCallback
+import kotlin.coroutines.Continuation
 
 // Click actions of the artist screen, selected by stateIndex.
 class ArtistActionCoroutine(
-    private val stateIndex: Int,
-    private val artistView: ArtistOverviewView
+    private val artistView: ArtistOverviewView,
+    completion: Continuation<*>?,
+    private val stateIndex: Int
 ) : suspend (CoroutineScope, View) -> Unit {
 
     /**

@@ -292,7 +292,7 @@ internal class AudiobookCallback(
                         val adapter = activity.binding.recyclerView.adapter as ConcatAdapter
                         val tempAdapter =
                             adapter.adapters[0] as ProductHeaderAdapter
-                        tempAdapter.setDownloadState(ProductDownloadState.RE_DOWNLOAD_READY)
+                        tempAdapter.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
                         tempAdapter.g(0)
                     } else if (loading) {
                         val activity = presenter.view

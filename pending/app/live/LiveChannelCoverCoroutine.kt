@@ -7,8 +7,9 @@ import app.helpers.localise
 import ads.ImageDialog
 import com.galraro.presentation.live.view.LiveChannelActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class LiveChannelCoverCoroutine(val activity: LiveChannelActivity, val kind: Int) :
+class LiveChannelCoverCoroutine(val activity: LiveChannelActivity, completion: Continuation<*>?, val kind: Int) :
     suspend (CoroutineScope, View?) -> Unit {
     /**
      * Kind 0 reloads the channel; any other kind opens the channel cover image in a dialog.

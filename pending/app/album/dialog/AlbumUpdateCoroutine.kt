@@ -12,11 +12,12 @@ import ads.ImageDialog
 import app.intent.MultiActionLambda
 import kotlinx.coroutines.CoroutineScope
 import app.helpers.ViewUtils
+import kotlin.coroutines.Continuation
 
 /**
  * Click handlers of the album screen, selected by [step].
  */
-class AlbumUpdateCoroutine(val activity: AlbumActivity, val step: Int) : suspend (CoroutineScope, View?) -> Unit {
+class AlbumUpdateCoroutine(val activity: AlbumActivity, completion: Continuation<*>?, val step: Int) : suspend (CoroutineScope, View?) -> Unit {
 
     /**
      * scope and view are ignored. Every step runs synchronously in run() and never suspends.

@@ -127,14 +127,14 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
                     state.items = result
                     state.refresh()
                 } else {
-                    owner.view.resetFooter()
+                    owner.view.clearFooter()
                 }
             }
             10 -> { // footer items failed
                 val result = p1 as Throwable
                 owner.episodeSource = null
                 if (result is HttpException && result.code() == 404) {
-                    owner.view.resetFooter()
+                    owner.view.clearFooter()
                 } else {
                     val view = owner.view
                     val adapter = view.binding.recyclerView.adapter as ConcatAdapter

@@ -230,8 +230,7 @@ class PodcastPresenter(
     private fun onEpisodeDownloadStatusLoaded(downloads: List<*>) {
         podcast?.let {
             episodes?.let {
-                view.bindEpisodes(sortEpisodes(sortOption))
-                view.scrollToEpisode(episodeId)
+                view.showEpisodes(sortEpisodes(sortOption), episodeId)
 
                 if (autoPlay) {
                     playEpisode(episodeId)
@@ -248,8 +247,7 @@ class PodcastPresenter(
     private fun onEpisodeDownloadStatusLoadFailure(t: Throwable) {
         podcast?.let {
             episodes?.let {
-                view.bindEpisodes(sortEpisodes(sortOption))
-                view.scrollToEpisode(episodeId)
+                view.showEpisodes(sortEpisodes(sortOption), episodeId)
 
                 if (autoPlay) {
                     playEpisode(episodeId)
@@ -264,7 +262,7 @@ class PodcastPresenter(
     //LOAD EPISODES
     private fun onLoadEpisodes(episodeList: List<Episode>) {
         episodes = episodeList
-        podcast?.let { view.bindEpisodes(sortEpisodes(sortOption)); view.scrollToEpisode(episodeId) }
+        podcast?.let { view.showEpisodes(sortEpisodes(sortOption), episodeId) }
 
         if (autoPlay) {
             playEpisode(episodeId)
@@ -475,7 +473,7 @@ class PodcastPresenter(
                 headerAdapter.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
                 headerAdapter.notifyItemChanged(0)
             } else if (syncing) {
-                view.setHeaderDownloadComplete()
+                view.setHeaderDownloadCompleted()
             }
         }
     }

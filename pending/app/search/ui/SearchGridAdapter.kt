@@ -21,6 +21,7 @@ import app.binding.ProfileBinding3
 import app.binding.SongBinding
 import app.binding.StationBinding2
 import app.binding.VariantViewBinding
+import androidx.viewbinding.ViewBinding
 import app.image.ThumborImageManager
 import com.galraro.R
 import com.galraro.data.search.model.AlbumSearchResult
@@ -68,7 +69,7 @@ internal class SearchGridAdapter(
         error("Headings do not support grid view")
     }
 
-    override fun bindAlbum(binding: VariantViewBinding, album: AlbumSearchResult) {
+    override fun bindAlbum(binding: ViewBinding, album: AlbumSearchResult) {
         // Each bind method returns without doing anything when the holder's binding is not the
         // expected type. In that case the recycled view keeps whatever the previous item set on
         // it.
@@ -104,7 +105,7 @@ internal class SearchGridAdapter(
         imageLoader.loadWithDefaults(binding.iconImage)
     }
 
-    override fun bindArtist(binding: VariantViewBinding, artist: ArtistSearchResult) {
+    override fun bindArtist(binding: ViewBinding, artist: ArtistSearchResult) {
         if (binding !is AvatarRowBinding2) return
 
         val alpha = if (artist.enable) 1f else 0.5f
@@ -134,7 +135,7 @@ internal class SearchGridAdapter(
         })
     }
 
-    override fun bindAudiobook(binding: VariantViewBinding, audiobook: AudiobookSearchResult) {
+    override fun bindAudiobook(binding: ViewBinding, audiobook: AudiobookSearchResult) {
         if (binding !is AudiobookBinding2) return
 
         binding.titleText.text = audiobook.name
@@ -157,7 +158,7 @@ internal class SearchGridAdapter(
         })
     }
 
-    override fun bindAudiobookAuthor(binding: VariantViewBinding, audiobookAuthor: AudiobookAuthorSearchResult) {
+    override fun bindAudiobookAuthor(binding: ViewBinding, audiobookAuthor: AudiobookAuthorSearchResult) {
         if (binding !is AvatarCardBinding) return
 
         binding.titleText.text = audiobookAuthor.name
@@ -179,7 +180,7 @@ internal class SearchGridAdapter(
         })
     }
 
-    override fun bindEpisode(binding: VariantViewBinding, episode: EpisodeSearchResult) {
+    override fun bindEpisode(binding: ViewBinding, episode: EpisodeSearchResult) {
         if (binding !is EpisodeBinding2) return
 
         // An explicit episode is dimmed only when filterExplicit is off. This is the reverse of
@@ -205,11 +206,11 @@ internal class SearchGridAdapter(
         imageLoader.loadWithDefaults(binding.iconImage)
     }
 
-    override fun bindKaraoke(binding: VariantViewBinding, karaoke: KaraokeSearchResult) {
+    override fun bindKaraoke(binding: ViewBinding, karaoke: KaraokeSearchResult) {
         error("Karaoke do not support grid view")
     }
 
-    override fun bindLiveChannel(binding: VariantViewBinding, liveChannel: LiveChannelSearchResult) {
+    override fun bindLiveChannel(binding: ViewBinding, liveChannel: LiveChannelSearchResult) {
         if (binding !is IconRowBinding) return
 
         // When localise returns null, the label is left as it was. On a recycled view, that means
@@ -235,7 +236,7 @@ internal class SearchGridAdapter(
         }
     }
 
-    override fun bindLiveShow(binding: VariantViewBinding, liveShow: LiveShowSearchResult) {
+    override fun bindLiveShow(binding: ViewBinding, liveShow: LiveShowSearchResult) {
         if (binding !is IconCardBinding) return
 
         binding.root.localise(liveShow.name)?.let {
@@ -257,7 +258,7 @@ internal class SearchGridAdapter(
         }
     }
 
-    override fun bindPlaylist(binding: VariantViewBinding, playlist: PlaylistSearchResult) {
+    override fun bindPlaylist(binding: ViewBinding, playlist: PlaylistSearchResult) {
         if (binding !is PlaylistBinding) return
 
         binding.root.localise(playlist.name)?.let {
@@ -287,7 +288,7 @@ internal class SearchGridAdapter(
         }
     }
 
-    override fun bindPodcast(binding: VariantViewBinding, podcast: PodcastSearchResult) {
+    override fun bindPodcast(binding: ViewBinding, podcast: PodcastSearchResult) {
         if (binding !is PodcastBinding2) return
 
         binding.titleText.text = podcast.name
@@ -309,7 +310,7 @@ internal class SearchGridAdapter(
         }
     }
 
-    override fun bindPodcastHost(binding: VariantViewBinding, podcastHost: PodcastHostSearchResult) {
+    override fun bindPodcastHost(binding: ViewBinding, podcastHost: PodcastHostSearchResult) {
         if (binding !is ChipCardBinding) return
 
         binding.titleText.text = podcastHost.name
@@ -334,7 +335,7 @@ internal class SearchGridAdapter(
         })
     }
 
-    override fun bindProfile(binding: VariantViewBinding, profile: ProfileSearchResult) {
+    override fun bindProfile(binding: ViewBinding, profile: ProfileSearchResult) {
         if (binding !is ProfileBinding3) return
 
         val imageWidth = calculateColumnWidth(binding.root)
@@ -365,11 +366,11 @@ internal class SearchGridAdapter(
         }
     }
 
-    override fun bindRecent(binding: VariantViewBinding, recentSearch: RecentSearchResult) {
+    override fun bindRecent(binding: ViewBinding, recentSearch: RecentSearchResult) {
         error("Recent terms do not support grid view")
     }
 
-    override fun bindSong(binding: VariantViewBinding, song: SongSearchResult) {
+    override fun bindSong(binding: ViewBinding, song: SongSearchResult) {
         if (binding !is SongBinding) return
 
         // A song shows at full opacity only when it is enabled and is either not explicit or
@@ -394,7 +395,7 @@ internal class SearchGridAdapter(
         imageLoader.loadWithDefaults(binding.iconImage)
     }
 
-    override fun bindStation(binding: VariantViewBinding, station: StationSearchResult) {
+    override fun bindStation(binding: ViewBinding, station: StationSearchResult) {
         if (binding !is StationBinding2) return
 
         binding.titleText.text = station.name
@@ -442,11 +443,11 @@ internal class SearchGridAdapter(
         }
     }
 
-    override fun bindTrendingTerms(binding: VariantViewBinding, trendingTerms: TrendingTermsSearchResult) {
+    override fun bindTrendingTerms(binding: ViewBinding, trendingTerms: TrendingTermsSearchResult) {
         error("Trending terms do not support grid view")
     }
 
-    override fun bindVideo(binding: VariantViewBinding, video: VideoSearchResult) {
+    override fun bindVideo(binding: ViewBinding, video: VideoSearchResult) {
         if (binding !is PlayRowHolder) return
 
         val alpha = if (video.enable && (!video.isExplicit || filterExplicit)) 1f else 0.5f
@@ -668,7 +669,7 @@ internal class SearchGridAdapter(
 
             else -> {
                 // Any unlisted view type falls back to the loading row instead of throwing.
-                SearchEmptyViewHolder(
+                DefaultViewHolder(
                     LoadingBinding.inflate(parent.layoutInflater, parent, false),
                     false
                 )

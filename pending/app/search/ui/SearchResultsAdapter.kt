@@ -28,7 +28,7 @@ import app.image.ThumborImageManager
 import app.resources.ResourceUtils
 import app.ui.host.LifecycleActivity
 import app.helpers.localise
-import app.views.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -589,7 +589,7 @@ class SearchResultsAdapter(
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.category_show_all))
                 val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.category_title)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.category_title))
-                CategoryBindingVH(
+                CategoryViewHolder(
                     this,
                     VariantViewBinding(view as LinearLayout, icon, clearText, showAllText, titleText, 5),
                     onItemClick

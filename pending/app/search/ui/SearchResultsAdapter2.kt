@@ -21,7 +21,7 @@ import com.galraro.data.search.model.StationSearchResult
 import com.galraro.data.search.model.TrendingTermsSearchResult
 import com.galraro.data.search.model.VideoSearchResult
 import app.galsalin.AppConfig
-import databinding.SearchCategoryBinding
+import app.binding.VariantViewBinding
 
 /**
  * Items are stored as Any; the view type and the bind method are both chosen by runtime type, so a
@@ -148,8 +148,8 @@ abstract class SearchResultsAdapter2(
         return songs.isNotEmpty() && songs.all { hiddenIds.contains(it.id) }
     }
 
-    abstract fun bindCategory(binding: SearchCategoryBinding, category: SearchCategory)
-    abstract fun bindKaraoke(binding: ViewBinding, result: KaraokeSearchResult): Nothing
+    abstract fun bindCategory(binding: VariantViewBinding, category: SearchCategory)
+    abstract fun bindKaraoke(binding: ViewBinding, result: KaraokeSearchResult)
     abstract fun bindLiveChannel(binding: ViewBinding, result: LiveChannelSearchResult)
     abstract fun bindLiveShow(binding: ViewBinding, result: LiveShowSearchResult)
     abstract fun bindPlaylist(binding: ViewBinding, result: PlaylistSearchResult)

@@ -294,7 +294,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
             // header, footer), so index 0 is the ProductHeaderAdapter; reordering the
             // ConcatAdapter in setupListAndGrid breaks every cast like this one.
             val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-            headerAdapter.setDownloadState(ProductDownloadState.PENDING)
+            headerAdapter.downloadState = ProductDownloadState.PENDING
             headerAdapter.notifyItemChanged(0)
         }
     }
@@ -445,19 +445,19 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
     fun showDownloadComplete() {
         val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.COMPLETE)
+        headerAdapter.downloadState = ProductDownloadState.COMPLETE
         headerAdapter.notifyItemChanged(0)
     }
 
     fun showDownloadProgressing() {
         val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.PROGRESSING)
+        headerAdapter.downloadState = ProductDownloadState.PROGRESSING
         headerAdapter.notifyItemChanged(0)
     }
 
     fun showDownloadReady() {
         val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.READY)
+        headerAdapter.downloadState = ProductDownloadState.READY
         headerAdapter.notifyItemChanged(0)
     }
 

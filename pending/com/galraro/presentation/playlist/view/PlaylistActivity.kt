@@ -14,6 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -410,7 +411,7 @@ class PlaylistActivity :
         if (status.currProductId == playlistId) {
             val adapter = binding.tracklist.adapter as ConcatAdapter
             val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-            headerAdapter.setDownloadState(ProductDownloadState.PENDING)
+            headerAdapter.downloadState = ProductDownloadState.PENDING
             headerAdapter.notifyItemChanged(0)
         }
     }
@@ -583,21 +584,21 @@ class PlaylistActivity :
     fun onDownloadProgressing() {
         val adapter = binding.tracklist.adapter as ConcatAdapter
         val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.PROGRESSING)
+        headerAdapter.downloadState = ProductDownloadState.PROGRESSING
         headerAdapter.notifyItemChanged(0)
     }
 
     fun onDownloadComplete() {
         val adapter = binding.tracklist.adapter as ConcatAdapter
         val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.COMPLETE)
+        headerAdapter.downloadState = ProductDownloadState.COMPLETE
         headerAdapter.notifyItemChanged(0)
     }
 
     fun onDownloadReady() {
         val adapter = binding.tracklist.adapter as ConcatAdapter
         val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.READY)
+        headerAdapter.downloadState = ProductDownloadState.READY
         headerAdapter.notifyItemChanged(0)
     }
 

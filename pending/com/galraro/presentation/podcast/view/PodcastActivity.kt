@@ -259,19 +259,19 @@ class PodcastActivity :
         // Index 0 of the ConcatAdapter is always the ProductHeaderAdapter; the header is a single
         // row at position 0.
         val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.COMPLETE)
+        headerAdapter.downloadState = ProductDownloadState.COMPLETE
         headerAdapter.notifyItemChanged(0)
     }
 
     fun setHeaderDownloadProgressing() {
         val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.PROGRESSING)
+        headerAdapter.downloadState = ProductDownloadState.PROGRESSING
         headerAdapter.notifyItemChanged(0)
     }
 
     fun setHeaderDownloadReady() {
         val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.READY)
+        headerAdapter.downloadState = ProductDownloadState.READY
         headerAdapter.notifyItemChanged(0)
     }
 
@@ -434,7 +434,7 @@ class PodcastActivity :
     override fun onDownloadPending(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-            headerAdapter.setDownloadState(ProductDownloadState.PENDING)
+            headerAdapter.downloadState = ProductDownloadState.PENDING
             headerAdapter.notifyItemChanged(0)
         }
     }

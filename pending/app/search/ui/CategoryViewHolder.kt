@@ -1,0 +1,16 @@
+package app.search.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.VariantViewBinding
+import app.helpers.onClick
+
+/** A search results heading; a tap on it reports its category, looked up when tapped. */
+class CategoryViewHolder(
+    adapter: SearchResultsAdapter2,
+    val binding: VariantViewBinding,
+    onClickListener: (Any) -> Unit
+) : RecyclerView.ViewHolder(binding.getRoot()) {
+    init {
+        binding.getRoot().onClick { onClickListener(adapter.items[absoluteAdapterPosition]) }
+    }
+}
