@@ -32,9 +32,9 @@ class ProductShareSuspendLambda(
             // Every link is https plus the site_url string, and each path ends with the builder's
             // country query.
             0 -> { // share link
-                    val sharePresenter = presenter.getPresenter()
+                    val sharePresenter = presenter.presenter
                     val product = presenter.product
-                    val tracker = sharePresenter.trackShareTracker as TrackShareTracker
+                    val tracker = sharePresenter.shareTracker
                      val builder = tracker.urlBuilder
                      val context = builder.context
                      val baseUrl = "https://" + context.getString(R.string.site_url)
@@ -74,7 +74,7 @@ class ProductShareSuspendLambda(
                     return
                 }
             1 -> { // Instagram story
-                     val sharePresenter = presenter.getPresenter()
+                     val sharePresenter = presenter.presenter
                      // The loading dialog is shown before the app checks. The not-installed branch
                      // dismisses it and clears the holder so it does not stay on screen.
                      DialogHolder.show((sharePresenter.getDialog() as StoryShareDialog).context, false)
@@ -96,16 +96,16 @@ class ProductShareSuspendLambda(
                              val imageSize = ResourceUtils.dimenPx(R.dimen.imageViewWidth, dialog.context) - ResourceUtils.dimenPx(R.dimen.dialog_padding_large, dialog.context) * 2
                              // The last argument is 0 here and 1 in the Facebook branch, which
                              // tells the callback which story to open.
-                             dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(callback = ProductImageCallback(dialog, iconRes, 0))
+                             dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(callback = BitmapCallback(dialog, iconRes, 0))
                          } else {
                              // With no product image, the sticker is made from the icon alone.
                              // true marks this as the Instagram path.
-                             dialog.getPresenter().openShare(dialog.saveStickerImage(null, iconRes), true)
+                             dialog.presenter.openShare(dialog.saveStickerImage(null, iconRes), true)
                          }
                      } else { DialogHolder.dialog?.dismiss(); DialogHolder.dialog = null; ViewUtils.showToast(R.string.instagram_not_installed, dialog.context, 0) }
                 }
             else -> { // Facebook story
-                     val sharePresenter = presenter.getPresenter()
+                     val sharePresenter = presenter.presenter
                      DialogHolder.show((sharePresenter.getDialog() as StoryShareDialog).context, false)
                      val dialog = sharePresenter.getDialog() as StoryShareDialog
                      var isAppInstalled = false
@@ -117,11 +117,11 @@ class ProductShareSuspendLambda(
                            val iconRes = StoryShareDialog.getIconResId(product)
                            if (imageUrl != null) {
                                val imageSize = ResourceUtils.dimenPx(R.dimen.imageViewWidth, dialog.context) - ResourceUtils.dimenPx(R.dimen.dialog_padding_large, dialog.context) * 2
-                               dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(callback = ProductImageCallback(dialog, iconRes, 1))
+                               dialog.imageManager.bindContext(dialog.context).setUrl(imageUrl).buildThumborUrl(imageSize).downloadAndLoad(callback = BitmapCallback(dialog, iconRes, 1))
                            } else {
                                // false marks the Facebook path, unlike the true passed in the
                                // Instagram branch.
-                               dialog.getPresenter().openShare(dialog.saveStickerImage(null, iconRes), false)
+                               dialog.presenter.openShare(dialog.saveStickerImage(null, iconRes), false)
                            }
                        } else { DialogHolder.dialog?.dismiss(); DialogHolder.dialog = null; ViewUtils.showToast(R.string.facebook_not_installed, dialog.context, 0) }
                 }

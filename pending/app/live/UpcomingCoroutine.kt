@@ -47,3 +47,12 @@ suspend fun CoroutineScope.upcomingCoroutine(
         }
     }
 }
+
+/** The click handler of the upcoming show screen's views: runs [upcomingCoroutine] with [action]. */
+class UpcomingCoroutine(
+    private val activity: LiveShowUpcomingActivity,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val action: Int
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) = scope.upcomingCoroutine(action, activity, view!!)
+}
