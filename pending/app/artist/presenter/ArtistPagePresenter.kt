@@ -186,8 +186,8 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
         navigationSource?.let {
             ViewUtils.subscribe(
                 it,
-                ArtistPageCallback(this, 3),
-                ArtistPageCallback(this, 4),
+                ProductListCallback(this, 3),
+                ProductListCallback(this, 4),
             )
         }
 
@@ -207,8 +207,8 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
         videoSource?.let {
             ViewUtils.subscribe(
                 it,
-                ArtistPageCallback(this, 9),
-                ArtistPageCallback(this, 11),
+                ProductListCallback(this, 9),
+                ProductListCallback(this, 11),
             )
         }
 
@@ -252,8 +252,8 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                     followersSubscription =
                         ViewUtils.subscribe(
                             followersSource!!,
-                            ArtistPageCallback(this, 10),
-                            ArtistPageCallback(this, 12),
+                            ProductListCallback(this, 10),
+                            ProductListCallback(this, 12),
                         )
                 }
             }
@@ -311,40 +311,40 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             topTracksSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 5),
-                    ArtistPageCallback(this, 6),
+                    ProductListCallback(this, 5),
+                    ProductListCallback(this, 6),
                 )
             }
         albumsSubscription =
             albumsSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 19),
-                    ArtistPageCallback(this, 0),
+                    ProductListCallback(this, 19),
+                    ProductListCallback(this, 0),
                 )
             }
         followersSubscription =
             followersSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 10),
-                    ArtistPageCallback(this, 12),
+                    ProductListCallback(this, 10),
+                    ProductListCallback(this, 12),
                 )
             }
         relatedSubscription =
             relatedSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 1),
-                    ArtistPageCallback(this, 2),
+                    ProductListCallback(this, 1),
+                    ProductListCallback(this, 2),
                 )
             }
         videosSubscription =
             videosSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 17),
-                    ArtistPageCallback(this, 18),
+                    ProductListCallback(this, 17),
+                    ProductListCallback(this, 18),
                 )
             }
         videoSubscription = subscribeVideos()
@@ -353,24 +353,24 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             profileSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 7),
-                    ArtistPageCallback(this, 8),
+                    ProductListCallback(this, 7),
+                    ProductListCallback(this, 8),
                 )
             }
         contentSubscription =
             contentSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 15),
-                    ArtistPageCallback(this, 16),
+                    ProductListCallback(this, 15),
+                    ProductListCallback(this, 16),
                 )
             }
         contentLoadSubscription =
             contentLoadSource?.let {
                 ViewUtils.subscribe(
                     it,
-                    ArtistPageCallback(this, 13),
-                    ArtistPageCallback(this, 14),
+                    ProductListCallback(this, 13),
+                    ProductListCallback(this, 14),
                 )
             }
     }

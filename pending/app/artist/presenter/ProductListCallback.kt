@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * branch throws ClassCastException.
  */
 class ProductListCallback(
-    private val presenter: ProfilePresenter,
+    private val presenter: ArtistPagePresenter,
     private val caseId: Int
 ) : ResultCallback {
 
