@@ -20,6 +20,7 @@ import streams.MapStream
  */
 class SearchQuerySubmitLambda(
     private val activity: AdvancedSongSearchActivity,
+    completion: kotlin.coroutines.Continuation<*>?,
     private val mode: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, view: View?) {

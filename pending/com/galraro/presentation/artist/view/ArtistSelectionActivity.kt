@@ -26,6 +26,7 @@ import utils.sendLocalBroadcast
 import app.helpers.show
 import app.helpers.putExtras
 import app.ui2.GridSpacingDecoration
+import app.artist.SelectableArtistAdapter
 
 /**
  * Activity for displaying and selecting artists.

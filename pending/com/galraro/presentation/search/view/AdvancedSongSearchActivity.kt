@@ -19,6 +19,8 @@ import app.login.facebook.FocusInputCoroutine
 import navigation.Navigator
 import app.search.handlers.AdvancedSongSearchPresenter
 import app.resources.ResourceUtils
+import app.search.ui.SearchQuerySubmitLambda
+import app.search.ui.KeyboardHideListener
 class AdvancedSongSearchActivity : LifecycleActivity() {
 
   lateinit var presenter: AdvancedSongSearchPresenter

@@ -71,6 +71,7 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import javax.inject.Inject
 
 import kotlin.math.ceil
+import app.search.ui.SearchActivityCallback
 
 class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
 
