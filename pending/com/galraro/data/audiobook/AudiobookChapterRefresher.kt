@@ -5,7 +5,6 @@ import io.reactivex.functions.Function
 import ad.j
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.realm.model.ProductType
-import consent.ConsentStyle
 
 class AudiobookChapterRefresher(
     val repository: AudiobookRepository,
@@ -39,9 +38,9 @@ class AudiobookChapterRefresher(
      * passing, since all() is true when there are no items.
      */
     override fun accept(chapters: List<AudiobookChapter>) {
-        repository.api.markProduct(
+        repository.api.getProductWithFlag(
             ProductType.AUDIOBOOK.value,
             audiobookId,
-            chapters.all { ConsentStyle.containsItem(repository.store, it.id, false, true, 2) })
+            chapters.all { repository.store.findMediaUri(it.id, false, true) != null })
     }
 }

@@ -9,7 +9,6 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 import com.galraro.data.util.LocalisedString
 
-import consent.containsTrack
 
 import helpers.singleFrom
 
@@ -24,7 +23,7 @@ class PlaylistLoader(val owner: PlaylistRepository?, val id: Int, val key: Int) 
         val tracks = it as List<Track>
         owner!!.storage.getProductWithFlag(ProductType.PLAYLIST.value, id,
             tracks.all {
-                owner.preferences.containsTrack(it.id)
+                owner.preferences.findMediaUri(it.id, false, false) != null
             }
         )
     }

@@ -8,7 +8,6 @@ import com.galraro.data.podcast.model.Episode
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.ProductType
 import functions.RepositoryFunction
-import offline.isEpisodeCached
 
 class PodcastEpisodeHandler(val repository: PodcastRepository, val podcastId: Int, private val kind: Int) : Function<Any, Any>,
                                                              Consumer<List<Episode>> {
@@ -36,7 +35,7 @@ class PodcastEpisodeHandler(val repository: PodcastRepository, val podcastId: In
   @Suppress("CheckResult")
   override fun accept(it: List<Episode>) {
     // An empty episode list counts as all cached, so the flag is true.
-    val showDeleteCell = it.all { episode -> repository.settings.isEpisodeCached(episode.id, true) }
+    val showDeleteCell = it.all { episode -> repository.settings.findMediaUri(episode.id, true, false) != null }
     repository.dao.getProductWithFlag(ProductType.PODCAST.value, podcastId, showDeleteCell)
   }
 }
