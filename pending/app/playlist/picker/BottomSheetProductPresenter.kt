@@ -113,10 +113,10 @@ class BottomSheetProductPresenter(
 
             // Types 5..9 are playlist kinds, 10..20 track kinds
             val single: io.reactivex.Single<*> = when (type.ordinal) {
-                2 -> facade.audiobookRepository.addToCollection(id)
-                0 -> facade.albumRepository.addToCollection(id)
-                4 -> facade.stationRepository.addToCollection(id)
-                1 -> facade.artistRepository.addToCollection(id)
+                2 -> facade.audiobookRepository.favourite(id)
+                0 -> facade.albumRepository.observeAlbum(id)
+                4 -> facade.stationRepository.addCount(id)
+                1 -> facade.artistRepository.followArtist(id)
                 // Playlist kinds go straight to the remote source, and the result is then chained
                 // through PlaylistFunction.
                 5, 7, 8, 9, 6 -> {
@@ -129,7 +129,7 @@ class BottomSheetProductPresenter(
                 10, 12, 13, 14, 16, 17 -> facade.trackRepository.addToCollection(id, false, true)
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.addToCollection(facade.trackRepository, id, true)
                 21 -> facade.mediaRepository.addToCollection(id)
-                22 -> facade.podcastRepository.addToCollection(id)
+                22 -> facade.podcastRepository.fetchCount(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
 
@@ -240,14 +240,14 @@ class BottomSheetProductPresenter(
             val id = product!!.id
             val type = productPickerType!!
             val single: io.reactivex.Single<*> = when (type.ordinal) {
-                2 -> facade.audiobookRepository.getCollectionStatus(id)
-                0 -> facade.albumRepository.getCollectionStatus(id)
-                4 -> facade.stationRepository.getCollectionStatus(id)
-                1 -> facade.artistRepository.getCollectionStatus(id)
-                5, 7, 8, 9, 6 -> facade.playlistRepository.getCollectionStatus(id)
+                2 -> facade.audiobookRepository.checkFavourited(id)
+                0 -> facade.albumRepository.isAlbumFavourited(id)
+                4 -> facade.stationRepository.isFavourited(id)
+                1 -> facade.artistRepository.isFollowingArtist(id)
+                5, 7, 8, 9, 6 -> facade.playlistRepository.isFavourited(id)
                 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20 -> facade.trackRepository.getCollectionStatus(id)
                 21 -> facade.mediaRepository.getCollectionStatus(id)
-                22 -> facade.podcastRepository.getCollectionStatus(id)
+                22 -> facade.podcastRepository.isPodcastFavourited(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
             statusDisposable = ViewUtils.subscribe(
@@ -433,7 +433,7 @@ class BottomSheetProductPresenter(
             // Toggles the current flag: a public playlist is made private, and a private one
             // public.
             val makePublic = !playlist.isPublic
-            val disposable = ViewUtils.applySchedulers(facade.playlistRepository.setPublic(id, makePublic))
+            val disposable = ViewUtils.applySchedulers(facade.playlistRepository.setPlaylistPublic(id, makePublic))
             visibilityDisposable = disposable
             ViewUtils.subscribe(
                 disposable,
@@ -454,10 +454,10 @@ class BottomSheetProductPresenter(
             val id = product!!.id
             val type = productPickerType!!
             val single: io.reactivex.Single<*> = when (type.ordinal) {
-                2 -> facade.audiobookRepository.removeFromCollection(id)
-                0 -> facade.albumRepository.removeFromCollection(id)
-                4 -> facade.stationRepository.removeFromCollection(id)
-                1 -> facade.artistRepository.removeFromCollection(id)
+                2 -> facade.audiobookRepository.unfavourite(id)
+                0 -> facade.albumRepository.updateAlbumCount(id)
+                4 -> facade.stationRepository.removeCount(id)
+                1 -> facade.artistRepository.unfollowArtist(id)
                 5, 7, 8, 9, 6 -> {
                     val playlistRepository = facade.playlistRepository
                     val removed = playlistRepository.remoteSource.removeFromCollection(id)
@@ -468,7 +468,7 @@ class BottomSheetProductPresenter(
                 10, 12, 13, 14, 16, 17 -> facade.trackRepository.removeFromCollection(id, false, true)
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.removeFromCollection(facade.trackRepository, id, true)
                 21 -> facade.mediaRepository.removeFromCollection(id)
-                22 -> facade.podcastRepository.removeFromCollection(id)
+                22 -> facade.podcastRepository.refreshPodcast(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
 

@@ -91,7 +91,7 @@ class PodcastPresenter(
 
             // While offline no collection state or episode list is requested.
             if (!facade.isOffline()) {
-                countSource = facade.podcastRepository.isInCollection(podcast!!.id).async()
+                countSource = facade.podcastRepository.isPodcastFavourited(podcast!!.id).async()
                 episodeSource = observeEpisodes(podcast!!.id)
             }
             return
@@ -102,7 +102,7 @@ class PodcastPresenter(
         if (podcastId != 0) {
 
             if (!facade.isOffline()) {
-                countSource = facade.podcastRepository.isInCollection(podcastId).async()
+                countSource = facade.podcastRepository.isPodcastFavourited(podcastId).async()
                 episodeSource = observeEpisodes(podcastId)
             }
 
