@@ -1,22 +1,56 @@
 package app.binding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.galraro.R;
 
-/** View binding for the live_channel layout. */
+/** ViewBinding for R.layout.live_channel. */
 public final class LiveChannelBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+  @NonNull public final LinearLayout rootView;
+  @NonNull public final AppBarLayout appBar;
+  @NonNull public final Toolbar toolbar;
+  @NonNull public final TextView collapsingToolbar;
+  @NonNull public final ImageView coverImage;
+  @NonNull public final LinearLayout layoutContent;
+  @NonNull public final TextView btnLive;
+  @NonNull public final TextView description;
+  @NonNull public final LinearLayout currentList;
+  @NonNull public final RecyclerView rvLiveShows;
+  @NonNull public final LinearLayout upcomingGridList;
+  @NonNull public final RecyclerView rvUpcoming;
+  @NonNull public final LinearLayout artistsList;
+  @NonNull public final LinearLayout descriptionTitle;
+  @NonNull public final LinearLayout descriptionSection;
 
-  public LiveChannelBinding(@NonNull LinearLayout rootView) {
+  private LiveChannelBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull Toolbar toolbar, @NonNull TextView collapsingToolbar, @NonNull ImageView coverImage, @NonNull LinearLayout layoutContent, @NonNull TextView btnLive, @NonNull TextView description, @NonNull LinearLayout currentList, @NonNull RecyclerView rvLiveShows, @NonNull LinearLayout upcomingGridList, @NonNull RecyclerView rvUpcoming, @NonNull LinearLayout artistsList, @NonNull LinearLayout descriptionTitle, @NonNull LinearLayout descriptionSection) {
     this.rootView = rootView;
+    this.appBar = appBar;
+    this.toolbar = toolbar;
+    this.collapsingToolbar = collapsingToolbar;
+    this.coverImage = coverImage;
+    this.layoutContent = layoutContent;
+    this.btnLive = btnLive;
+    this.description = description;
+    this.currentList = currentList;
+    this.rvLiveShows = rvLiveShows;
+    this.upcomingGridList = upcomingGridList;
+    this.rvUpcoming = rvUpcoming;
+    this.artistsList = artistsList;
+    this.descriptionTitle = descriptionTitle;
+    this.descriptionSection = descriptionSection;
   }
 
   @Override
@@ -31,8 +65,7 @@ public final class LiveChannelBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LiveChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static LiveChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.live_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -42,6 +75,62 @@ public final class LiveChannelBinding implements ViewBinding {
 
   @NonNull
   public static LiveChannelBinding bind(@NonNull View rootView) {
-    return new LiveChannelBinding((LinearLayout) rootView);
+    AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
+    if (appBar == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.app_bar)));
+    }
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+    if (toolbar == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar)));
+    }
+    TextView collapsingToolbar = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
+    if (collapsingToolbar == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.collapsing_toolbar)));
+    }
+    ImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.cover_image);
+    if (coverImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cover_image)));
+    }
+    LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, R.id.layout_content);
+    if (layoutContent == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.layout_content)));
+    }
+    TextView btnLive = ViewBindings.findChildViewById(rootView, R.id.btn_live);
+    if (btnLive == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_live)));
+    }
+    TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
+    if (description == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description)));
+    }
+    LinearLayout currentList = ViewBindings.findChildViewById(rootView, R.id.current_list);
+    if (currentList == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.current_list)));
+    }
+    RecyclerView rvLiveShows = ViewBindings.findChildViewById(rootView, R.id.rv_live_shows);
+    if (rvLiveShows == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rv_live_shows)));
+    }
+    LinearLayout upcomingGridList = ViewBindings.findChildViewById(rootView, R.id.upcoming_grid_list);
+    if (upcomingGridList == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.upcoming_grid_list)));
+    }
+    RecyclerView rvUpcoming = ViewBindings.findChildViewById(rootView, R.id.rv_upcoming);
+    if (rvUpcoming == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rv_upcoming)));
+    }
+    LinearLayout artistsList = ViewBindings.findChildViewById(rootView, R.id.artists_list);
+    if (artistsList == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.artists_list)));
+    }
+    LinearLayout descriptionTitle = ViewBindings.findChildViewById(rootView, R.id.description_title);
+    if (descriptionTitle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description_title)));
+    }
+    LinearLayout descriptionSection = ViewBindings.findChildViewById(rootView, R.id.description_section);
+    if (descriptionSection == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description_section)));
+    }
+    return new LiveChannelBinding((LinearLayout) rootView, appBar, toolbar, collapsingToolbar, coverImage, layoutContent, btnLive, description, currentList, rvLiveShows, upcomingGridList, rvUpcoming, artistsList, descriptionTitle, descriptionSection);
   }
 }
