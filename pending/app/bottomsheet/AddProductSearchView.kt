@@ -107,7 +107,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     fun updateSelection(tracks: List<Track>, albumIds: List<Int>) {
         with(binding.resultsList.adapter as SearchResultsAdapter) {
             setTracks(tracks)
-            setAlbumIds(albumIds)
+            appendSelectedIndexes(albumIds)
         }
     }
 
@@ -130,7 +130,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         binding.resultsList.show()
         val adapter = binding.resultsList.adapter as SearchResultsAdapter
         adapter.isListActionsEnabled = showActionBar
-        adapter.submitResults(results)
+        adapter.setItems(results)
     }
 
     fun showError() {

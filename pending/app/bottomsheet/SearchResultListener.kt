@@ -12,11 +12,11 @@ class SearchResultListener(val view: AddProductSearchView, val index: Int) : (An
         when (index) {
             0 -> {
                 val result = arg as SearchResult
-                view.onAddProductListener?.invoke(view.binding.rvResults.adapter as SearchResultsAdapter, result)
+                view.onAddProductListener?.invoke(view.binding.resultsList.adapter as SearchResultsAdapter, result)
             }
             1 -> {
                 val position = arg as Int
-                view.onRemoveAlbumListener?.invoke(view.binding.rvResults.adapter as SearchResultsAdapter, position)
+                view.onRemoveAlbumListener?.invoke(view.binding.resultsList.adapter as SearchResultsAdapter, position)
             }
             2 -> {
                 val result = arg as TrackSearchResult
