@@ -14,7 +14,7 @@ import app.helpers.ViewUtils
 import app.launcher.Logger2
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
-import player.PlayerSource
+import app.queue.PlayerSource
 import repository.PlayerSettingsRepository
 import android.content.ServiceConnection
 

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.galsalin.AppConfig
 import app.binding.MultiLayoutBinding
-import T0.AlbumHost
+import app.dispatch2.AlbumHost
 import T0.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
-import M7.ViewUtils
+import app.helpers.ViewUtils
 import app.model.ItemType
 import app.player.callbacks.PlayerEventHandler
 import app.presentation.intents.IntentConfigurator

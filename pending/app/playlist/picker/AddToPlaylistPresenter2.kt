@@ -3,7 +3,7 @@ package app.playlist.picker
 import android.os.Bundle
 import app.galsalin.AppConfig
 import app.bottomsheet.AddToPlaylistSheet
-import app.helpers.ContentTierFilter
+import app.util.ContentTierFilter
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.mydownloads2.ActionLambda

@@ -31,7 +31,7 @@ import app.ui.host.LifecycleDelegate
 import lifecycle.PlayerCallback
 import app.ui.host.TabPagerLifecycle
 import navigation.Navigator
-import pager.Page
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import app.podcast.presenter.PodcastHostPresenter
 import app.podcast.ui.PodcastHostView

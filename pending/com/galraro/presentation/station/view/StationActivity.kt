@@ -45,7 +45,7 @@ import app.image.ThumborImageManager
 import dagger.internal.Preconditions
 import app.helpers.onClick
 import navigation.Navigator
-import pager.Page
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import app.likes.ui.StationOverviewView
 import pages.StationTracksView
