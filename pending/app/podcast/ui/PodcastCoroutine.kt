@@ -25,7 +25,7 @@ class PodcastCoroutine(val v: PodcastActivity, val type: Int) : suspend (Corouti
                 }
             }
             2 -> {
-                v.presenter.toggleCollection()
+                v.presenter.toggleSubscription()
             }
             else -> {
                 val presenter = v.presenter

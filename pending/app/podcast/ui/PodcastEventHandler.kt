@@ -33,13 +33,13 @@ class PodcastEventHandler(val v: PodcastActivity, val type: Int) : (Any?) -> Any
                 // here.
                 when (it) {
                     OptionType.ADD_TO_COLLECTION -> {
-                        presenter.toggleCollection()
+                        presenter.toggleSubscription()
                         true
                     }
                     // Add and remove both toggle, so the presenter's current state decides the
                     // direction.
                     OptionType.REMOVE_FROM_COLLECTION -> {
-                        presenter.toggleCollection()
+                        presenter.toggleSubscription()
                         true
                     }
                     OptionType.DOWNLOAD -> {

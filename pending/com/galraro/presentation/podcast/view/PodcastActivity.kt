@@ -182,7 +182,7 @@ class PodcastActivity :
         val productHeaderAdapter = ProductHeaderAdapter(
             config = config,
             type = ProductType.PODCAST,
-            actionListener = { presenter.toggleCollection() },
+            actionListener = { presenter.toggleSubscription() },
             actionDownloadListener = { presenter.toggleDownload() },
             actionDownloadPlusListener = { presenter.toggleDownloadPlus() },
             actionVideoListener = { presenter.onGoToVideoClicked() },
@@ -213,7 +213,7 @@ class PodcastActivity :
         )
 
         binding.actionButton.onClick { presenter.onShareClicked() }
-        binding.collectionButton.onClick { presenter.toggleCollection() }
+        binding.collectionButton.onClick { presenter.toggleSubscription() }
         binding.artwork.onClick { presenter.onArtworkClicked() }
 
         // Registered after presenter.view and presenter.router are set, so the presenter lifecycle
@@ -245,7 +245,7 @@ class PodcastActivity :
                 presenter.onShareClicked()
             }
             R.id.actionFavorite -> {
-                presenter.toggleCollection()
+                presenter.toggleSubscription()
             }
             else -> {
                 super.onOptionsItemSelected(item)
