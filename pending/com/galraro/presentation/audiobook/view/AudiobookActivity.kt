@@ -168,7 +168,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
         audiobookChapterAdapter = AudiobookChapterAdapter(::onChapterClick, ::onChapterButtonClick)
 
-        binding.albumArt.onClick { presenter.play() }
+        binding.albumArt.onClick { presenter.playAll() }
 
         components.add(LifecycleDelegate(presenter))
         components.add(BackPressCallback(this, true))
@@ -201,7 +201,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
                 val router = presenter.router
                 router.showTopupSelector(router.getTopupProducts(), true) {}
             }
-            R.id.actionAddToCollection -> presenter.toggleCollection()
+            R.id.actionAddToCollection -> presenter.toggleBookmark()
             else -> super.onOptionsItemSelected(item)
         }
         // Every item, including ones passed to super, reports as handled.
@@ -476,12 +476,12 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         // The passed state is ignored; the presenter toggles from its own state, and nothing
         // happens when collections are disabled.
         if (config.isCollectionEnabled) {
-            presenter.toggleCollection()
+            presenter.toggleBookmark()
         }
     }
 
     private fun onDownloadClicked() {
-        presenter.download()
+        presenter.onDownloadClicked()
     }
 
     private fun onDownloadInfoClick() {
@@ -497,7 +497,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     }
 
     private fun showAudiobookAuthor() {
-        presenter.showAuthor()
+        presenter.openAuthor()
     }
 
     private fun onOptionsClick() {
@@ -505,7 +505,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     }
 
     private fun onChapterClick(chapter: AudiobookChapter) {
-        presenter.playChapter(chapter)
+        presenter.playChapter(chapter.id)
     }
 
     private fun onChapterButtonClick(chapter: AudiobookChapter) {
