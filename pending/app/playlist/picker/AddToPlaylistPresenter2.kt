@@ -102,7 +102,7 @@ class AddToPlaylistPresenter2(
     /**
      * Clears all three subscriptions, so no callback can touch the view after it is torn down.
      */
-    override fun dispose() {
+    fun dispose() {
         playlistDisposable?.dispose()
         tracksDisposable?.dispose()
         collageDisposable?.dispose()

@@ -71,7 +71,7 @@ class BottomSheetProductPresenter(
     var playlistOwnerDisposable: ad.l_2<*>? = null
     var trackStatusDisposable: io.reactivex.disposables.Disposable? = null
 
-    override fun dispose() {
+    fun dispose() {
         productDisposable?.let { it.dispose() }
         statusDisposable?.let { it.dispose() }
         artistDisposable?.let { it.dispose() }

@@ -38,7 +38,7 @@ class ConsentPresenter(
         }
     }
 
-    override fun dispose() {
+    fun dispose() {
         requestDisposable?.dispose()
     }
 

@@ -93,6 +93,6 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
         }
     }
 
-    override fun release() {
+    fun release() {
     }
 }

@@ -66,6 +66,6 @@ class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) 
         }
     }
 
-    override fun release() {
+    fun release() {
     }
 }

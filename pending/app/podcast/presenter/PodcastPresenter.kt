@@ -57,7 +57,7 @@ class PodcastPresenter(
     var sortOption: SortOption =
         if (config.sortNewestFirst) SortOption.DATE_DESCENDING else SortOption.DATE_ASCENDING
 
-    override fun release() {}
+    fun release() {}
 
     fun onCreate(bundle: Bundle?) {
         // Without extras nothing is loaded and no source is created, so onResume has nothing to

@@ -91,7 +91,7 @@ class SearchCategoryPresenter constructor(
 
     val items = ArrayList<Any>()
 
-    override fun onDetach() = Unit
+    fun onDetach() = Unit
 
     // Page size follows the current layout: grid or list.
     val columnCount: Int
