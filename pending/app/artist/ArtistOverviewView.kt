@@ -213,22 +213,22 @@ class ArtistOverviewView(
         }
     }
 
-    override fun onSyncStatusUpdated(status: SyncStatus) {
+    override fun onStarted(status: SyncStatus) {
     }
 
-    override fun onSyncRefreshed(status: SyncStatus) {
+    override fun onQueued(status: SyncStatus) {
     }
 
-    override fun onSyncCancelled(status: SyncStatus) {
+    override fun onIdle(status: SyncStatus) {
     }
 
-    override fun onSyncFailed(status: SyncStatus) {
+    override fun onError(status: SyncStatus) {
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onPaused(status: SyncStatus) {
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onResumed(status: SyncStatus) {
     }
 
     /**
@@ -236,7 +236,7 @@ class ArtistOverviewView(
      * top tracks (index -1) is ignored. The other sync callbacks are intentionally no-ops for this
      * view.
      */
-    override fun onPlaybackProgress(progress: Long, total: Long, status: SyncStatus) {
+    override fun onProgress(progress: Long, total: Long, status: SyncStatus) {
         with(binding.topTracksList.adapter as TrackListAdapter2) {
             val index = indexOfTrack(status.currTrackProductId)
             if (index != -1) {
@@ -245,10 +245,10 @@ class ArtistOverviewView(
         }
     }
 
-    override fun onSyncCompleted(status: SyncStatus) {
+    override fun onVerified(status: SyncStatus) {
     }
 
-    override fun onSyncStatusChanged(status: SyncStatus) {
+    override fun onWaiting(status: SyncStatus) {
     }
 
     /**

@@ -403,10 +403,10 @@ class PlaylistActivity :
         super.finish()
     }
 
-    override fun onSyncAdded(status: SyncStatus) {
+    override fun onResumed(status: SyncStatus) {
     }
 
-    override fun onProductPending(status: SyncStatus) {
+    override fun onQueued(status: SyncStatus) {
         // Mark the whole playlist as pending when the status belongs to this playlist
         if (status.currProductId == playlistId) {
             val adapter = binding.tracklist.adapter as ConcatAdapter
@@ -416,15 +416,15 @@ class PlaylistActivity :
         }
     }
 
-    override fun onProductDownloading(status: SyncStatus) {
+    override fun onStarted(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadProgressing()
     }
 
-    override fun onProductUpdated(status: SyncStatus) {
+    override fun onVerified(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadComplete()
     }
 
-    override fun onSyncProgress(downloaded: Long, total: Long, status: SyncStatus) {
+    override fun onProgress(downloaded: Long, total: Long, status: SyncStatus) {
         // The header shows progress only while the service reports this playlist as syncing;
         // per-track progress below is updated either way.
         if (syncService?.isProductSyncing(playlistId, ProductType.PLAYLIST.value) == true) onDownloadProgressing()
@@ -450,16 +450,16 @@ class PlaylistActivity :
         }
     }
 
-    override fun onSyncRemoved(status: SyncStatus) {
+    override fun onWaiting(status: SyncStatus) {
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onIdle(status: SyncStatus) {
     }
 
-    override fun onSyncFailed(status: SyncStatus) {
+    override fun onError(status: SyncStatus) {
     }
 
-    override fun onSyncCancelled(status: SyncStatus) {
+    override fun onPaused(status: SyncStatus) {
     }
 
     fun showDownloadHeader() {
