@@ -59,9 +59,9 @@ import receiver.ActivityBroadcastReceiver
 import app.resources.ResourceUtils
 import service.SyncServiceConnection
 import app.galsalin.AppConfig
-import syncstatus.SyncServiceListener
+import app.sync.notification.PlaylistSyncListener
 
-class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
+class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     @Inject
     lateinit var presenter: AudiobookPresenter
 
@@ -261,7 +261,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onTrackProgress(
+    override fun onProgress(
         progress: Long,
         total: Long,
         currentSyncStatus: SyncStatus
@@ -286,7 +286,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onProductPending(status: SyncStatus) {
+    override fun onQueued(status: SyncStatus) {
         // Sync events arrive for every product, so only those matching this audiobook's id update
         // the header.
         if (audiobookId == status.currProductId) {
@@ -299,34 +299,34 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onProductProgressing(status: SyncStatus) {
+    override fun onStarted(status: SyncStatus) {
         if (audiobookId == status.currProductId) {
             showDownloadProgressing()
         }
     }
 
-    override fun onProductCompleted(status: SyncStatus) {
+    override fun onVerified(status: SyncStatus) {
         // Update the UI after a product has finished syncing
         if (audiobookId == status.currProductId) {
             showDownloadComplete()
         }
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onPaused(status: SyncStatus) {
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onResumed(status: SyncStatus) {
     }
 
-    override fun onSyncStart(status: SyncStatus) {
-
-    }
-
-    override fun onSyncStop(status: SyncStatus) {
+    override fun onWaiting(status: SyncStatus) {
 
     }
 
-    override fun onSyncError(status: SyncStatus) {
+    override fun onIdle(status: SyncStatus) {
+
+    }
+
+    override fun onError(status: SyncStatus) {
 
     }
 

@@ -33,7 +33,7 @@ import databinding.ActivityPodcastBinding
 import episode.EpisodeAdapter
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import listener.SyncListener
+import app.sync.notification.PlaylistSyncListener
 import app.launcher.Logger2
 import navigation.Navigator
 import playback.PlaybackCallback
@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat
 
 class PodcastActivity :
     LifecycleActivity(),
-    SyncListener {
+    PlaylistSyncListener {
 
     companion object {
         const val DEFAULT_INT_VALUE = 0
@@ -423,7 +423,7 @@ class PodcastActivity :
         episodeAdapter.setSelectedEpisode(episodeId)
     }
 
-    override fun onDownloadCompleted(status: SyncStatus) {
+    override fun onVerified(status: SyncStatus) {
         // Sync events cover every product, so only those for the podcast shown here update the
         // header.
         if (status.currProductId == currentPodcastId) {
@@ -431,7 +431,7 @@ class PodcastActivity :
         }
     }
 
-    override fun onDownloadPending(status: SyncStatus) {
+    override fun onQueued(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
             headerAdapter.downloadState = ProductDownloadState.PENDING
@@ -439,16 +439,16 @@ class PodcastActivity :
         }
     }
 
-    override fun onDownloadProgressing(status: SyncStatus) {
+    override fun onStarted(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             setHeaderDownloadProgressing()
         }
     }
 
-    override fun onSyncStarted(status: SyncStatus) {
+    override fun onResumed(status: SyncStatus) {
     }
 
-    override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
+    override fun onProgress(progress: Long, total: Long, status: SyncStatus) {
         // Marks the header as progressing on every progress tick while this podcast is syncing,
         // even if no pending event was seen.
         if (syncService?.isProductSyncing(currentPodcastId, ProductType.PODCAST.value) == true) {
@@ -475,16 +475,16 @@ class PodcastActivity :
             }
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onPaused(status: SyncStatus) {
     }
 
-    override fun onSyncStopped(status: SyncStatus) {
+    override fun onWaiting(status: SyncStatus) {
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onIdle(status: SyncStatus) {
     }
 
-    override fun onSyncCancelled(status: SyncStatus) {
+    override fun onError(status: SyncStatus) {
     }
 
     /**
