@@ -18,9 +18,9 @@ class BpmRangeClickHandler(
             0 -> {
                 val bpm = p1 as Int
                 val minAdapter =
-                    activity.binding.rvBpmFrom.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmFrom.adapter as NumberRangeAdapter
                 val maxAdapter =
-                    activity.binding.rvBpmTo.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmTo.adapter as NumberRangeAdapter
 
                 val curSelectedValue = minAdapter.getSelectedValue()
 
@@ -36,7 +36,7 @@ class BpmRangeClickHandler(
                     minAdapter.selectedIndex = -1
                     // Only a real previous position is refreshed; -1 means nothing was selected.
                     if (curPos != -1)
-                        minAdapter.g(curPos)
+                        minAdapter.notifyItemChanged(curPos)
                     // -1 removes the lower bound, so any maximum is allowed again.
                     maxAdapter.setMinPosition(-1)
                 }
@@ -44,9 +44,9 @@ class BpmRangeClickHandler(
             1 -> {
                 val bpm = p1 as Int
                 val minAdapter =
-                    activity.binding.rvBpmFrom.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmFrom.adapter as NumberRangeAdapter
                 val maxAdapter =
-                    activity.binding.rvBpmTo.adapter as BpmRangeAdapter
+                    activity.binding.rvBpmTo.adapter as NumberRangeAdapter
 
                 val curSelectedValue = maxAdapter.getSelectedValue()
 
@@ -57,7 +57,7 @@ class BpmRangeClickHandler(
                     val curPos = maxAdapter.selectedIndex
                     maxAdapter.selectedIndex = -1
                     if (curPos != -1)
-                        maxAdapter.g(curPos)
+                        maxAdapter.notifyItemChanged(curPos)
                     // Int.MAX_VALUE removes the upper bound on the minimum list.
                     minAdapter.setMaxPosition(Int.MAX_VALUE)
                 }

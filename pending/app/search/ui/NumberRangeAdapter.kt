@@ -23,7 +23,7 @@ class NumberRangeAdapter(private val clickListener: ResultCallback) :
      * -1 means nothing is selected; the bounds start fully open, so every position is in range
      * until a bound is set.
      */
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     private var minIndex: Int = -1
     private var maxIndex: Int = Int.MAX_VALUE
 

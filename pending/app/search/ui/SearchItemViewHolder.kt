@@ -14,7 +14,7 @@ import app.helpers.ViewUtils
  * Binds one item view; the root view must be a FrameLayout holding a name TextView.
  */
 class SearchItemViewHolder(
-    adapter: BpmRangeAdapter,
+    adapter: NumberRangeAdapter,
     view: View,
     onClickListener: (Any?) -> Any
 ) : RecyclerView.ViewHolder(view) {

@@ -35,8 +35,8 @@ class SearchQuerySubmitLambda(
                 val albumRelease = activity.binding.tvAlbumRelease.text.toString()
                     .substringAfter("${activity.getString(2131952901)} - ", "")
                 val compilation = activity.binding.switchCompilation.isChecked
-                val min = (activity.binding.rvBpmFrom.adapter as BpmRangeAdapter).getSelectedValue()
-                val max = (activity.binding.rvBpmTo.adapter as BpmRangeAdapter).getSelectedValue()
+                val min = (activity.binding.rvBpmFrom.adapter as NumberRangeAdapter).getSelectedValue()
+                val max = (activity.binding.rvBpmTo.adapter as NumberRangeAdapter).getSelectedValue()
 
                 val query =
                     AdvancedSongSearchQuery(
@@ -97,15 +97,15 @@ class SearchQuerySubmitLambda(
 
                 activity.binding.switchCompilation.isChecked = false
 
-                val minAdapter = activity.binding.rvBpmFrom.adapter as BpmRangeAdapter
-                val maxAdapter = activity.binding.rvBpmTo.adapter as BpmRangeAdapter
+                val minAdapter = activity.binding.rvBpmFrom.adapter as NumberRangeAdapter
+                val maxAdapter = activity.binding.rvBpmTo.adapter as NumberRangeAdapter
                 val ogMinPos = minAdapter.selectedIndex
                 // The index is reset before the old position is refreshed, so that row redraws as
                 // unselected.
                 minAdapter.selectedIndex = -1
 
                 if (ogMinPos != -1)
-                    minAdapter.g(ogMinPos)
+                    minAdapter.notifyItemChanged(ogMinPos)
 
                 // Both lists drop their bounds so any BPM can be picked again.
                 minAdapter.setMaxPosition(Int.MAX_VALUE)
@@ -114,7 +114,7 @@ class SearchQuerySubmitLambda(
                 maxAdapter.selectedIndex = -1
 
                 if (ogMaxPos != -1)
-                    maxAdapter.g(ogMaxPos)
+                    maxAdapter.notifyItemChanged(ogMaxPos)
 
                 maxAdapter.setMinPosition(-1)
             }
