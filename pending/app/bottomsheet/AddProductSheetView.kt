@@ -52,14 +52,14 @@ public class AddProductSheetView
         presenter.view = this@AddProductSheetView
         with(binding.rvProducts) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter = DefaultViewHolder(
-                config = config,
-                imageManager = imageManager,
-                onAddProductListener = AlbumActionHandler(this@AddProductSheetView, 0),
-                onPurchaseListener = UiActionHandler(this@AddProductSheetView, 10),
-                onTrackClicked = AlbumActionHandler(this@AddProductSheetView, 1),
-                onOptionsOpenListener = AlbumActionHandler(this@AddProductSheetView, 2),
-                onRemoveTrackListener = ViewBindingLambda(this@AddProductSheetView, 24)
+            adapter = TrackListAdapter(
+                config,
+                imageManager,
+                TrackTapHandler(this@AddProductSheetView, 0),
+                UiActionHandler(this@AddProductSheetView, 10),
+                TrackTapHandler(this@AddProductSheetView, 1),
+                TrackTapHandler(this@AddProductSheetView, 2),
+                ViewBindingLambda(this@AddProductSheetView, 24)
             )
 
             setUpDecor(bottomInset(context))
@@ -77,7 +77,7 @@ public class AddProductSheetView
     override fun dispatchDestroy() {
         // The adapter is taken out of the shared instances collection so that the collection no
         // longer keeps it after the view is released.
-        BottomSheetAddProductAdapter.instances.remove(binding.rvProducts.adapter as DefaultViewHolder)
+        BottomSheetAddProductAdapter.instances.remove(binding.rvProducts.adapter as TrackListAdapter)
         super.dispatchDestroy()
     }
 

@@ -7,12 +7,12 @@ import app.search.ui.RowClickHandler
 import app.tracklist.TrackSelectHandler
 
 class AddProductViewHolder(
-    h: DefaultViewHolder,
+    h: TrackListAdapter,
     val binding: LoadingCardBinding,
-    onAddListener: AlbumActionHandler,
+    onAddListener: TrackTapHandler,
     uiActionHandler: UiActionHandler,
-    firstListener: AlbumActionHandler,
-    secondListener: AlbumActionHandler
+    firstListener: TrackTapHandler,
+    secondListener: TrackTapHandler
 ) : AudiobookFooterAdapter(binding) {
 
     /**
