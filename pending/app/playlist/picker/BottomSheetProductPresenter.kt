@@ -35,6 +35,7 @@ import toasts.ToastHelper
 import trackdefaults.TrackRepositoryDefaults
 import userdefaults.UserRepositoryDefaults
 import app.helpers.ViewUtils
+import app.playlist.picker.OptionsCallback as PresenterCallback
 
 class BottomSheetProductPresenter(
     bottomSheetProductFacade: ProductTrackRepository,
