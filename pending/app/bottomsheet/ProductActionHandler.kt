@@ -26,7 +26,7 @@ import app.myprofile.ui.EditProfileOptionHandler
 import app.playlist.form.PlaylistFormCallback
 import app.playlist.picker.OptionsCallback
 import app.playlist.picker.PickerTypeIndex
-import app.playlist.picker.ProductLoadHandler
+import app.playlist.picker.AudiobookFooterAdapter as ProductLoadHandler
 import app.playlist.picker.VideoPlayerEventHandler
 import app.presentation.intents.IntentConfigurator
 import app.sync2.AudiobookSyncHandler2
