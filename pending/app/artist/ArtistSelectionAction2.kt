@@ -1,7 +1,7 @@
 package app.artist
 
 import android.view.View
-import app.artist.presenter.ArtistSelectionCallbacks
+import app.artist.presenter.ArtistSelectionCallback as ArtistSelectionCallbacks
 import app.helpers.ViewUtils
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import kotlin.coroutines.Continuation

@@ -21,8 +21,8 @@ import app.helpers.startActivity
 import app.helpers.subscribeBy
 import app.intent.MultiActionLambda
 import app.navigation.ProductListIntentConfigurer
-import app.podcast.presenter.PodcastPresenterCallback
-import app.util.ViewBindingUtils
+import app.podcast.presenter.PodcastCallback as PodcastPresenterCallback
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 /**
  * One callable per action; source picks which action runs, and values outside 0 to 6 open the
