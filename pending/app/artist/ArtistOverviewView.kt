@@ -205,9 +205,9 @@ class ArtistOverviewView(
         @JvmStatic
         fun setupProductPicker(artist: Artist, view: ArtistOverviewView, picker: BottomSheetProductPicker) {
             picker.itemType = ItemType.ARTIST
-            picker.artist = artist
+            picker.product = artist
             val status = view.getCollectionStatusListener?.invoke() ?: CollectionState.NONE
-            picker.setCollectionStatus(status)
+            picker.collectionStatus = status
             picker.stationStatus = view.artistStationStatus
             picker.onConfigure = PlaylistFetchFunction(view, 8)
         }

@@ -10,6 +10,7 @@ import app.helpers.hide
 import app.helpers.putExtras
 import app.helpers.show
 import app.helpers.startActivity
+import app.galsalin.AppConfig
 import app.model.AvailabilityState
 import app.model.CollectionState
 import app.model.ItemType
@@ -56,6 +57,8 @@ class BottomSheetProductPicker(
     var collectionStatus = CollectionState.NONE
     var stationStatus = AvailabilityState.NONE
     var customImage: String? = null
+    /** Set by the episode sheet configurers for a podcast episode opened from its podcast. */
+    var isEpisodeMode = false
     var optionsHolder: Any? = null
     var dismissable = false
     var dismissResult: Any? = null
@@ -74,6 +77,9 @@ class BottomSheetProductPicker(
 
     val id: Int?
         get() = product?.id
+
+    val config: AppConfig
+        get() = presenter.settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,7 +172,7 @@ class BottomSheetProductPicker(
         onFavouriteChanged?.invoke(inCollection, product)
     }
 
-    fun setStationStatus(state: AvailabilityState) {
+    fun updateStationStatus(state: AvailabilityState) {
         stationStatus = state
         optionsAdapter.setItems(options())
     }

@@ -16,7 +16,7 @@ class EpisodeSheetConfigurer(val m: Episode, val type: Int) : (Any?) -> Any {
             0 -> {
                 args as BottomSheetProductPicker
                 args.itemType = ItemType.PODCAST_EPISODE
-                args.item = m
+                args.product = m
                 Unit
             }
             // Type 1 differs from 0 by using the plain episode item type and switching the picker
@@ -24,7 +24,7 @@ class EpisodeSheetConfigurer(val m: Episode, val type: Int) : (Any?) -> Any {
             1 -> {
                 args as BottomSheetProductPicker
                 args.itemType = ItemType.EPISODE
-                args.item = m
+                args.product = m
                 args.isEpisodeMode = true
                 Unit
             }
