@@ -210,7 +210,7 @@ class OptionsCallback(
             }
             16 -> {
                 if ((p as Boolean)) {
-                    presenter.view.setStationStatus(AvailabilityState.READY)
+                    presenter.view.updateStationStatus(AvailabilityState.READY)
                 }
             }
             18 -> {
