@@ -61,7 +61,7 @@ class AddToQueueConnection(
             val sourceStation = currentProduct.playerSource?.sourceStation
             if (sourceStation != null) {
                 ViewUtils.showToast(
-                    if (host.getConfig().altStationNotice) R.string.buy_no_stream_office else R.string.buy_no_stream_car_office,
+                    if (host.config.altStationNotice) R.string.buy_no_stream_office else R.string.buy_no_stream_car_office,
                     host.getContext(), 0
                 )
             } else if (currentProduct.playerSource?.sourcePodcast != null) {
@@ -69,7 +69,7 @@ class AddToQueueConnection(
             } else if (currentProduct.playerSource?.sourceAudiobook != null) {
                 Toast.makeText(
                     host.getContext(),
-                    if (host.getConfig().altAudiobookNotice) R.string.buy_no_stream_audiobook else R.string.buy_no,
+                    if (host.config.altAudiobookNotice) R.string.buy_no_stream_audiobook else R.string.buy_no,
                     0
                 ).show()
             } else {

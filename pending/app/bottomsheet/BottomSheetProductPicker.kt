@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.view.View
@@ -23,6 +24,8 @@ import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.podcast.model.PodcastHost
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
+import com.galraro.data.track.model.Track
+import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.podcast.view.PodcastHostActivity
@@ -199,6 +202,18 @@ class BottomSheetProductPicker(
     }
 
     fun hideProgress() = binding.loadingIndicator.hide()
+
+    /**
+     * Hands [tracks] to the player: next in the queue when [playNext], otherwise at its end (a new
+     * playback when nothing plays). The connection unbinds itself once the tracks are queued.
+     */
+    fun startPlayback(tracks: List<Track>, playNext: Boolean, shuffle: Boolean) {
+        context.bindService(
+            Intent(context, MusicPlayerServiceImpl::class.java),
+            AddToQueueConnection(this, tracks, shuffle, playNext),
+            Context.BIND_AUTO_CREATE
+        )
+    }
 
     fun showSnackbar() = Snackbar.make(binding.root, R.string.something_went_wrong, Snackbar.LENGTH_SHORT).show()
 
