@@ -302,10 +302,10 @@ class ArtistOverviewView(
 
         // Setup top tracks.
         binding.topTracksList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val settings = (presenter.facade.userRepository as UserRepository).currentSettings()
+        val settings = (presenter.facade.userRepository as UserRepository).settings
         // With no current settings, lyrics and chord charts default to allowed.
         val allowLyrics = settings?.allowLyrics ?: true
-        val chordSettings = (presenter.facade.userRepository as UserRepository).currentSettings()
+        val chordSettings = (presenter.facade.userRepository as UserRepository).settings
         val allowChordCharts = chordSettings?.allowChordCharts ?: true
         binding.topTracksList.adapter = TrackListAdapter2(
             context,

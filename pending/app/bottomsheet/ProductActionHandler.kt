@@ -52,7 +52,7 @@ import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.tag.model.TypedTag
 import com.galraro.data.track.model.Track
-import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.UserRepository
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
@@ -568,12 +568,12 @@ class ProductActionHandler(
                     // downloading.
                     if (settings.isRewardOfflineEnabled) {
                         val userRepo = facade.userRepository
-                        if ((userRepo as UserRepositoryImpl).currentUser.let { u -> u == null || !u.hasActiveSub }) {
+                        if ((userRepo as UserRepository).currentUser.let { u -> u == null || !u.hasActiveSub }) {
                             val remainingMillis: Long
                             // The outer check already ruled out an active subscription, so this
                             // branch cannot run as written and the remaining reward time is always
                             // read.
-                            if ((userRepo as UserRepositoryImpl).currentUser.let { u -> u != null && u.hasActiveSub }) {
+                            if ((userRepo as UserRepository).currentUser.let { u -> u != null && u.hasActiveSub }) {
                                 dm.clearRewardOfflineTimestamp()
                                 remainingMillis = 0L
                             } else {

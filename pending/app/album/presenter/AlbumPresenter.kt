@@ -72,7 +72,7 @@ class AlbumPresenter(
 
   override fun onCreate(bundle: Bundle?) {
     //conditionally display download
-    if (albumFacade.userRepository.getSettings()?.allowSync != true || !featureFlags.syncEnabled) {
+    if (albumFacade.userRepository.settings?.allowSync != true || !featureFlags.syncEnabled) {
       view.binding.actionButtons.downloadFrame.hide()
     }
 
@@ -89,7 +89,7 @@ class AlbumPresenter(
       view.binding.actionButtons.downloadFrame.alpha = .5f
     }
 
-    if (albumFacade.userRepository.getSettings()?.allowAlbumNavigation == true) {
+    if (albumFacade.userRepository.settings?.allowAlbumNavigation == true) {
       if (bundle != null) {
         // The typed getParcelable overload is only used from API 34; older releases use the
         // deprecated untyped call.
@@ -297,7 +297,7 @@ class AlbumPresenter(
         if (albumFacade.limitPolicy.canDownload() || albumFacade.deviceInfo.isWifiConnected()) {
           album?.let { its ->
             tracks?.let { tracks ->
-              val settings = albumFacade.userRepository.getSettings()
+              val settings = albumFacade.userRepository.settings
               // A missing settings object counts as no download limit.
               val limitDownloads = Single.just(settings != null && settings.limitDownloads)
               val downloadableIds = j(limitDownloads, { limit -> albumFacade.getDownloadableIds(tracks, limit) }, 0)

@@ -77,7 +77,7 @@ class ProductListCallback(
                 // settings say.
                 if (items.size >= 3) {
                     val userRepository = presenter.facade.userRepository as UserRepository
-                    val settings = userRepository.getSettings()
+                    val settings = userRepository.settings
                     // The station is only offered when DMCA restrictions are not enabled
                     if (settings == null || !settings.dmcaEnabled) {
                         view.showStationReady()

@@ -31,7 +31,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.ArtistInfo
 import com.galraro.data.realm.model.ProductType
-import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.UserRepository
 import app.tracklist.TrackListAdapter2
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
@@ -390,10 +390,10 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
                 this@AlbumActivity,
                 config = config,
                 showVolumeHeaders = true,
-                lyricsEnabled = (presenter.libraryController.userRepository as UserRepositoryImpl)
-                    .currentSettings()?.allowLyrics ?: true,
-                chordChartsEnabled = (presenter.libraryController.userRepository as UserRepositoryImpl)
-                    .currentSettings()?.allowChordCharts ?: true,
+                lyricsEnabled = (presenter.libraryController.userRepository as UserRepository)
+                    .settings?.allowLyrics ?: true,
+                chordChartsEnabled = (presenter.libraryController.userRepository as UserRepository)
+                    .settings?.allowChordCharts ?: true,
                 itemListener = UiActionHandler(this@AlbumActivity, 8),
                 clickListener = AlbumClickAction(this@AlbumActivity, 6),
                 menuListener = AlbumClickAction(this@AlbumActivity, 8)
