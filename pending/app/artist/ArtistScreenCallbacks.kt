@@ -92,7 +92,7 @@ class ArtistScreenCallbacks(
                 val view = presenter.view
                 val activeSortOption = presenter.sortOption
                 val sortOptions = SortOption.albumsByArtistSortOptions
-                val config = view.getConfig()
+                val config = view.config
                 val title = view.getString(2131953049)
                 // If the active option is not in the list, indexOf gives -1 and the picker opens
                 // with no option marked.

@@ -28,7 +28,7 @@ class ArtistSelectionAction2(
         val self =  activity
         when (caseIndex) {
             0 -> {
-                val presenter =  self.getPresenter()
+                val presenter =  self.presenter
                 presenter.view.showLoading()
                 presenter.artists.clear()
                 presenter.page = 1
@@ -39,8 +39,8 @@ class ArtistSelectionAction2(
                 presenter.artistsDisposable = presenter.subscribeArtists()
             }
             else -> {
-                val adapter =  self.getBinding().recyclerView.adapter as SelectableArtistAdapter
-                val presenter =  self.getPresenter()
+                val adapter =  self.binding.recyclerView.adapter as SelectableArtistAdapter
+                val presenter =  self.presenter
                 val selectedIds =  adapter.selectedIds
                 // follow the newly selected artists
                 val selectedArtistsToFollow = selectedIds.filterNot { id-> presenter.artistIds.contains(id) }

@@ -103,7 +103,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 )
             }
             4 -> {
-                ViewUtils.applyConfig(activity.binding.tvSeeAll, activity.getConfig())
+                ViewUtils.applyConfig(activity.binding.tvSeeAll, activity.config)
             }
             else -> {
                 // Inflates the album layout and binds its views, failing on the first missing one.
