@@ -24,6 +24,15 @@ public final class PlayerSheetBinding implements ViewBinding {
     public final LinearLayout layoutG;
     public final RecyclerView list;
     public final LinearLayout root;
+    // The views under the names the player sheets use: the decompiled lookups above follow the
+    // layout's ids in order (fl, iv, ll, rv), so frameB is flOpenPlayer, imageD..imageF are
+    // ivClose, ivRepeat and ivShuffle, layoutG is llContent and list is rvQueue.
+    public final FrameLayout flOpenPlayer;
+    public final ImageView ivClose;
+    public final ImageView ivRepeat;
+    public final ImageView ivShuffle;
+    public final LinearLayout llContent;
+    public final RecyclerView rvQueue;
 
     public PlayerSheetBinding(LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout2, RecyclerView recyclerView) {
         this.root = linearLayout;
@@ -34,6 +43,12 @@ public final class PlayerSheetBinding implements ViewBinding {
         this.imageF = imageView3;
         this.layoutG = linearLayout2;
         this.list = recyclerView;
+        this.flOpenPlayer = frameLayout;
+        this.ivClose = imageView;
+        this.ivRepeat = imageView2;
+        this.ivShuffle = imageView3;
+        this.llContent = linearLayout2;
+        this.rvQueue = recyclerView;
     }
 
     /**
