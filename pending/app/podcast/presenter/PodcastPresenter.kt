@@ -59,7 +59,7 @@ class PodcastPresenter(
 
     fun release() {}
 
-    fun onCreate(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         // Without extras nothing is loaded and no source is created, so onResume has nothing to
         // launch.
         if (bundle == null) return

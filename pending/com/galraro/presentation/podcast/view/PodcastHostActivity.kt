@@ -53,6 +53,8 @@ class PodcastHostActivity:LifecycleActivity() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+        /** The extra holding the id of the host to show; the presenter reads it from the arguments. */
+        const val EXTRA_HOST_ID = "podcast_host_id"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
