@@ -38,6 +38,17 @@ class SearchPresenter(
     var resetFlag = false
     var searchDisposable: Disposable? = null
     var trendingDisposable: Disposable? = null
+
+    /** The detail loads a tapped result starts; a set request marks one in flight. */
+    var albumRequest: io.reactivex.Single<*>? = null
+    var albumDisposable: Disposable? = null
+    var hpSongRequest: io.reactivex.Single<*>? = null
+    var hpSongDisposable: Disposable? = null
+    var trackRequest: io.reactivex.Single<*>? = null
+    var trackDisposable: Disposable? = null
+    var videoRequest: io.reactivex.Single<*>? = null
+    var videoDisposable: Disposable? = null
+    var episodeRequest: io.reactivex.Single<*>? = null
     val trendingSearches = ArrayList<SearchResult>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
