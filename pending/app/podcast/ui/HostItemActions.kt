@@ -38,7 +38,7 @@ class HostItemActions(val view: PodcastHostView, val index: Int) : (Any?) -> Uni
             }
             3 -> { // EPISODE OPTIONS
                 val episode = o as Episode
-                val hostView = view.presenter.requireView() as PodcastHostView
+                val hostView = view.presenter.view
                 // When product options are disabled, the options tap does nothing.
                 if (hostView.config.productOptionsEnabled) {
                     BottomSheetProductPicker(hostView.context, EpisodeAction(episode, 1)).show()
@@ -50,7 +50,7 @@ class HostItemActions(val view: PodcastHostView, val index: Int) : (Any?) -> Uni
             }
             else -> { // PODCAST OPTIONS
                 val podcast = o as Podcast
-                val hostView = view.presenter.requireView() as PodcastHostView
+                val hostView = view.presenter.view
                 if (hostView.config.productOptionsEnabled) {
                     BottomSheetProductPicker(hostView.context, PodcastAction(podcast, 6)).show()
                 }

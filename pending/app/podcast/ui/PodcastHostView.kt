@@ -87,7 +87,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
             val hostPresenter = presenter
             // RELOAD FIRST PAGE OF EPISODES UNLESS A REQUEST EXISTS
             if (hostPresenter.pageRequest == null) {
-                val hostBinding = (hostPresenter.requireView() as PodcastHostView).binding
+                val hostBinding = hostPresenter.view.binding
                 hostBinding.loadEpisodes.fadeIn(null)
                 hostBinding.episodesError.fadeOut(null)
                 hostBinding.episodesList.fadeOut(null)
@@ -110,7 +110,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
             val hostPresenter = presenter
             // RELOAD FIRST PAGE OF PODCASTS UNLESS A REQUEST EXISTS
             if (hostPresenter.recentRequest == null) {
-                val hostBinding = (hostPresenter.requireView() as PodcastHostView).binding
+                val hostBinding = hostPresenter.view.binding
                 hostBinding.loadChannels.fadeIn(null)
                 hostBinding.channelsError.fadeOut(null)
                 hostBinding.channelsList.fadeOut(null)
