@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * branch throws ClassCastException.
  */
 class ProductListCallback(
-    private val presenter: ProfilePresenter,
+    private val presenter: ArtistPagePresenter,
     private val caseId: Int
 ) : ResultCallback {
 
@@ -77,7 +77,7 @@ class ProductListCallback(
                 // settings say.
                 if (items.size >= 3) {
                     val userRepository = presenter.facade.userRepository as UserRepository
-                    val settings = userRepository.getSettings()
+                    val settings = userRepository.settings
                     // The station is only offered when DMCA restrictions are not enabled
                     if (settings == null || !settings.dmcaEnabled) {
                         view.showStationReady()

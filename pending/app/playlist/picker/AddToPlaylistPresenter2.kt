@@ -3,7 +3,7 @@ package app.playlist.picker
 import android.os.Bundle
 import app.galsalin.AppConfig
 import app.bottomsheet.AddToPlaylistSheet
-import app.helpers.ContentTierFilter
+import app.util.ContentTierFilter
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.mydownloads2.ActionLambda
@@ -102,7 +102,7 @@ class AddToPlaylistPresenter2(
     /**
      * Clears all three subscriptions, so no callback can touch the view after it is torn down.
      */
-    override fun dispose() {
+    fun dispose() {
         playlistDisposable?.dispose()
         tracksDisposable?.dispose()
         collageDisposable?.dispose()

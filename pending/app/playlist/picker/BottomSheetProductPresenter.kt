@@ -4,7 +4,7 @@ import albums.AlbumRepositoryDefaults
 import android.os.Bundle
 import artists.ArtistRepositoryDefaults
 import bottomsheetview.BottomSheetOptionsAdapter
-import bottomsheetview.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import chapteractions.ChapterHistoryAction
 import com.galraro.data.audiobook.AudiobookFunction
 import com.galraro.data.audiobook.model.Audiobook
@@ -35,6 +35,7 @@ import toasts.ToastHelper
 import trackdefaults.TrackRepositoryDefaults
 import userdefaults.UserRepositoryDefaults
 import app.helpers.ViewUtils
+import app.playlist.picker.OptionsCallback as PresenterCallback
 
 class BottomSheetProductPresenter(
     bottomSheetProductFacade: ProductTrackRepository,
@@ -48,7 +49,7 @@ class BottomSheetProductPresenter(
     var hasCollectionStatus = false
     var hasArtistStationStatus = false
     lateinit var view: BottomSheetProductPicker
-    var boundView: BottomSheetProductPicker? = null
+    lateinit var router: BottomSheetProductPicker
 
     var productDisposable: io.reactivex.disposables.Disposable? = null
     var statusDisposable: io.reactivex.disposables.Disposable? = null
@@ -56,11 +57,14 @@ class BottomSheetProductPresenter(
     var syncDisposable: io.reactivex.disposables.Disposable? = null
     var sourceDisposable: ad.l_2<*>? = null
     var historyDisposable: ad.l_2<*>? = null
-    var ratingDisposable: ad.l_2<*>? = null
-    var shareDisposable: ad.l_2<*>? = null
-    var renameDisposable: ad.l_2<*>? = null
+    var tracksRequest: io.reactivex.Single<*>? = null
+    var downloadRequest: io.reactivex.Single<*>? = null
+    var removeDownloadRequest: io.reactivex.Single<*>? = null
     var playlistDisposable: ad.l_2<*>? = null
-    var addToPlaylistDisposable: ad.l_2<*>? = null
+    var clearVotesRequest: io.reactivex.Single<*>? = null
+    var markPlayedRequest: io.reactivex.Single<*>? = null
+    var unmarkPlayedRequest: io.reactivex.Single<*>? = null
+    var productDetailsRequest: io.reactivex.Single<*>? = null
     var removeDisposable: ad.l_2<*>? = null
     var visibilityDisposable: ad.l_2<*>? = null
     var downloadDisposable: ad.l_2<*>? = null
@@ -68,7 +72,7 @@ class BottomSheetProductPresenter(
     var playlistOwnerDisposable: ad.l_2<*>? = null
     var trackStatusDisposable: io.reactivex.disposables.Disposable? = null
 
-    override fun dispose() {
+    fun dispose() {
         productDisposable?.let { it.dispose() }
         statusDisposable?.let { it.dispose() }
         artistDisposable?.let { it.dispose() }
@@ -110,10 +114,10 @@ class BottomSheetProductPresenter(
 
             // Types 5..9 are playlist kinds, 10..20 track kinds
             val single: io.reactivex.Single<*> = when (type.ordinal) {
-                2 -> facade.audiobookRepository.addToCollection(id)
-                0 -> facade.albumRepository.addToCollection(id)
-                4 -> facade.stationRepository.addToCollection(id)
-                1 -> facade.artistRepository.addToCollection(id)
+                2 -> facade.audiobookRepository.favourite(id)
+                0 -> facade.albumRepository.observeAlbum(id)
+                4 -> facade.stationRepository.addCount(id)
+                1 -> facade.artistRepository.followArtist(id)
                 // Playlist kinds go straight to the remote source, and the result is then chained
                 // through PlaylistFunction.
                 5, 7, 8, 9, 6 -> {
@@ -126,7 +130,7 @@ class BottomSheetProductPresenter(
                 10, 12, 13, 14, 16, 17 -> facade.trackRepository.addToCollection(id, false, true)
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.addToCollection(facade.trackRepository, id, true)
                 21 -> facade.mediaRepository.addToCollection(id)
-                22 -> facade.podcastRepository.addToCollection(id)
+                22 -> facade.podcastRepository.fetchCount(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
 
@@ -237,14 +241,14 @@ class BottomSheetProductPresenter(
             val id = product!!.id
             val type = productPickerType!!
             val single: io.reactivex.Single<*> = when (type.ordinal) {
-                2 -> facade.audiobookRepository.getCollectionStatus(id)
-                0 -> facade.albumRepository.getCollectionStatus(id)
-                4 -> facade.stationRepository.getCollectionStatus(id)
-                1 -> facade.artistRepository.getCollectionStatus(id)
-                5, 7, 8, 9, 6 -> facade.playlistRepository.getCollectionStatus(id)
+                2 -> facade.audiobookRepository.checkFavourited(id)
+                0 -> facade.albumRepository.isAlbumFavourited(id)
+                4 -> facade.stationRepository.isFavourited(id)
+                1 -> facade.artistRepository.isFollowingArtist(id)
+                5, 7, 8, 9, 6 -> facade.playlistRepository.isFavourited(id)
                 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20 -> facade.trackRepository.getCollectionStatus(id)
                 21 -> facade.mediaRepository.getCollectionStatus(id)
-                22 -> facade.podcastRepository.getCollectionStatus(id)
+                22 -> facade.podcastRepository.isPodcastFavourited(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
             statusDisposable = ViewUtils.subscribe(
@@ -430,7 +434,7 @@ class BottomSheetProductPresenter(
             // Toggles the current flag: a public playlist is made private, and a private one
             // public.
             val makePublic = !playlist.isPublic
-            val disposable = ViewUtils.applySchedulers(facade.playlistRepository.setPublic(id, makePublic))
+            val disposable = ViewUtils.applySchedulers(facade.playlistRepository.setPlaylistPublic(id, makePublic))
             visibilityDisposable = disposable
             ViewUtils.subscribe(
                 disposable,
@@ -451,10 +455,10 @@ class BottomSheetProductPresenter(
             val id = product!!.id
             val type = productPickerType!!
             val single: io.reactivex.Single<*> = when (type.ordinal) {
-                2 -> facade.audiobookRepository.removeFromCollection(id)
-                0 -> facade.albumRepository.removeFromCollection(id)
-                4 -> facade.stationRepository.removeFromCollection(id)
-                1 -> facade.artistRepository.removeFromCollection(id)
+                2 -> facade.audiobookRepository.unfavourite(id)
+                0 -> facade.albumRepository.updateAlbumCount(id)
+                4 -> facade.stationRepository.removeCount(id)
+                1 -> facade.artistRepository.unfollowArtist(id)
                 5, 7, 8, 9, 6 -> {
                     val playlistRepository = facade.playlistRepository
                     val removed = playlistRepository.remoteSource.removeFromCollection(id)
@@ -465,7 +469,7 @@ class BottomSheetProductPresenter(
                 10, 12, 13, 14, 16, 17 -> facade.trackRepository.removeFromCollection(id, false, true)
                 11, 15, 18, 19, 20 -> TrackRepositoryDefaults.removeFromCollection(facade.trackRepository, id, true)
                 21 -> facade.mediaRepository.removeFromCollection(id)
-                22 -> facade.podcastRepository.removeFromCollection(id)
+                22 -> facade.podcastRepository.refreshPodcast(id)
                 else -> com.google.android.gms.internal.pal.a_2.g("This product type does not support this api")
             }
 

@@ -19,7 +19,7 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.podcast.view.PodcastHostActivity
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -57,9 +57,9 @@ class PodcastPresenter(
     var sortOption: SortOption =
         if (config.sortNewestFirst) SortOption.DATE_DESCENDING else SortOption.DATE_ASCENDING
 
-    override fun release() {}
+    fun release() {}
 
-    fun onCreate(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         // Without extras nothing is loaded and no source is created, so onResume has nothing to
         // launch.
         if (bundle == null) return
@@ -91,7 +91,7 @@ class PodcastPresenter(
 
             // While offline no collection state or episode list is requested.
             if (!facade.isOffline()) {
-                countSource = facade.podcastRepository.isInCollection(podcast!!.id).async()
+                countSource = facade.podcastRepository.isPodcastFavourited(podcast!!.id).async()
                 episodeSource = observeEpisodes(podcast!!.id)
             }
             return
@@ -102,7 +102,7 @@ class PodcastPresenter(
         if (podcastId != 0) {
 
             if (!facade.isOffline()) {
-                countSource = facade.podcastRepository.isInCollection(podcastId).async()
+                countSource = facade.podcastRepository.isPodcastFavourited(podcastId).async()
                 episodeSource = observeEpisodes(podcastId)
             }
 
@@ -230,8 +230,7 @@ class PodcastPresenter(
     private fun onEpisodeDownloadStatusLoaded(downloads: List<*>) {
         podcast?.let {
             episodes?.let {
-                view.bindEpisodes(sortEpisodes(sortOption))
-                view.scrollToEpisode(episodeId)
+                view.showEpisodes(sortEpisodes(sortOption), episodeId)
 
                 if (autoPlay) {
                     playEpisode(episodeId)
@@ -248,8 +247,7 @@ class PodcastPresenter(
     private fun onEpisodeDownloadStatusLoadFailure(t: Throwable) {
         podcast?.let {
             episodes?.let {
-                view.bindEpisodes(sortEpisodes(sortOption))
-                view.scrollToEpisode(episodeId)
+                view.showEpisodes(sortEpisodes(sortOption), episodeId)
 
                 if (autoPlay) {
                     playEpisode(episodeId)
@@ -264,7 +262,7 @@ class PodcastPresenter(
     //LOAD EPISODES
     private fun onLoadEpisodes(episodeList: List<Episode>) {
         episodes = episodeList
-        podcast?.let { view.bindEpisodes(sortEpisodes(sortOption)); view.scrollToEpisode(episodeId) }
+        podcast?.let { view.showEpisodes(sortEpisodes(sortOption), episodeId) }
 
         if (autoPlay) {
             playEpisode(episodeId)
@@ -475,7 +473,7 @@ class PodcastPresenter(
                 headerAdapter.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
                 headerAdapter.notifyItemChanged(0)
             } else if (syncing) {
-                view.setHeaderDownloadComplete()
+                view.setHeaderDownloadCompleted()
             }
         }
     }
