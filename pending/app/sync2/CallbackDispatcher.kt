@@ -7,7 +7,7 @@ import app.album.presenter.AlbumPresenter
 import app.common.NumberDefaults
 import app.compat.KeyHasher
 import app.support.UtilityHub
-import app.library.queries.ContentRepositoryImpl
+import app.library.queries.RealmCache as ContentRepositoryImpl
 import app.login.LoginResult
 import auth.status.LoginStatus
 import app.mvp.BasePresenter

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.library.queries.ContentRepositoryImpl
+import app.library.queries.RealmCache as ContentRepositoryImpl
 import app.library.queries.ListMergeFunction
 import com.galraro.data.realm.model.ProductType
 

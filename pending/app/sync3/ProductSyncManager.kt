@@ -37,6 +37,16 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
 
     var attempts = 0
 
+    // The same state under the names the error branch of app.sync2.MultiTargetDispatcher uses.
+    var productIndex: Int by this::currentProductIndex
+    var progress: Int by this::overallTrackIndex
+    var retryCount: Int by this::attempts
+    var retrying = false
+    fun syncStatus() = getSyncStatus()
+    fun products() = getProducts()
+    fun syncNext(increase: Boolean) = processNextTrack(increase)
+    fun stopSync() = reset()
+
     /**
      * The same list instance is kept for the manager's lifetime. reset clears it but never
      * replaces it.
@@ -128,24 +138,24 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         }
         when (product.productType) {
             ProductType.ALBUM.value -> {
-                analytics.logEvent("album_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "album_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.PLAYLIST.value -> {
-                analytics.logEvent("playlist_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "playlist_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.STATION.value -> {
-                analytics.logEvent("station_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "station_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.PODCAST.value -> {
-                analytics.logEvent("podcast_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "podcast_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.AUDIOBOOK.value -> {
-                analytics.logEvent("audiobook_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "audiobook_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
         }
     }

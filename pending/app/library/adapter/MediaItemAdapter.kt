@@ -23,7 +23,7 @@ import extensions.textOf
 import app.feed.receivers.ItemSizeViewHolder
 import app.image.ThumborImageManager
 import app.galsalin.AppConfig
-import ui.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import util.dimenPx
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release

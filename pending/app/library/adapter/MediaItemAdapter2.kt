@@ -21,7 +21,7 @@ import app.helpers.hide
 import app.helpers.setVisible
 import app.helpers.setVisibleWithActions
 import app.image.ThumborImageManager
-import bindings.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import callbacks.ResultCallback
 import recycler.Holder
 import app.resources.ResourceUtils

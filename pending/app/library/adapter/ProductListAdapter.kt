@@ -8,7 +8,7 @@ import app.image.ThumborImageManager
 import com.galraro.R
 import factories.DefaultItemFactory
 import handlers.UiHandler
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import swipelist.SwipeOwner
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release

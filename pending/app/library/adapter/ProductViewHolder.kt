@@ -1,6 +1,6 @@
 package app.library.adapter
 
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import app.dispatch2.AlbumHost
 import app.tracklist.SwipeOpenListener
 import com.galraro.R

@@ -69,23 +69,23 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
 
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
 
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncCancelled(status: SyncStatus) {
 
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
 
     }
 
-    override fun onSyncFailed(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
 
     }
 
-    override fun onDownloadProgress(downloaded: Long, total: Long, status: SyncStatus) {
+    override fun onSyncProgress(downloaded: Long, total: Long, status: SyncStatus) {
         // The "== true" check treats an unbound sync service (null) as inactive, so progress
         // events are ignored until the service is bound.
         if (syncService?.isActive(productId, ProductType.STATION.value) == true) {
@@ -93,7 +93,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun onProductSynced(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Sync events are broadcast for every product, so only those for this view's product
         // change the layout.
         if (status.currProductId == productId) {
@@ -101,7 +101,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun onProductError(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
         if (status.currProductId == productId) {
             showDefaultImages()
         }
@@ -110,7 +110,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * While downloading, icon is the only image set and the other three are cleared.
      */
-    override fun onProductDownloading(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == productId) {
             with(binding.galleryItem) {
                 ViewUtils.hide(preview, null)

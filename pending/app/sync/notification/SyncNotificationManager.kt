@@ -63,7 +63,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
     override fun onSyncQueued(syncStatus: SyncStatus) {
     }
 
-    override fun onSyncStarted(syncStatus: SyncStatus) {
+    override fun onSyncStart(syncStatus: SyncStatus) {
         this.syncStatus = syncStatus
         completed = false
         failed = false
@@ -79,10 +79,10 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
         updateNotification()
     }
 
-    override fun onSyncPending(syncStatus: SyncStatus) {
+    override fun onSyncCancelled(syncStatus: SyncStatus) {
     }
 
-    override fun onSyncResumed(syncStatus: SyncStatus) {
+    override fun onSyncStopped(syncStatus: SyncStatus) {
     }
 
     override fun onSyncCompleted(syncStatus: SyncStatus) {
@@ -96,13 +96,13 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
      * Keeps the last stored syncStatus, since this callback's status is not saved before the
      * summary is built.
      */
-    override fun onSyncFailed(syncStatus: SyncStatus) {
+    override fun onSyncError(syncStatus: SyncStatus) {
         completed = false
         failed = true
         updateNotification()
     }
 
-    override fun onSyncFinished(syncStatus: SyncStatus) {
+    override fun onSyncProductComplete(syncStatus: SyncStatus) {
     }
 
     /**
@@ -202,7 +202,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
      * Resolves the display name of the item being synced from the local cache, blocking the
      * calling thread.
      */
-    override fun updateCurrentName(syncStatus: SyncStatus) {
+    override fun onSyncProductStart(syncStatus: SyncStatus) {
         currentName = ""
         val context = service
         val cache = (context.applicationContext as TunedApplication).applicationComponent.realmCache

@@ -48,6 +48,7 @@ import navigation.addBackCallback
 import platform.PlatformVersion
 import recycler.attachAdapter
 import app.sync.notification.PlaylistSyncListener
+import app.sync.notification.SyncServiceBinder
 
 class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
 
@@ -81,7 +82,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
     override fun onSyncProgress(current: Long, total: Long, status: SyncStatus) {
     }
 
-    override fun onSyncFinished(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
     override fun onSyncCancelled(status: SyncStatus) {
@@ -94,7 +95,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
      * When the current product id is -22, the track's product id is used instead, so the reload
      * targets the track's product rather than the current one.
      */
-    override fun onSyncProductChanged(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         val productId = when (status.currProductId) {
             -22 -> {
                 status.currTrackProductId
@@ -108,13 +109,13 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         status.currProductType?.let { presenter.loadProducts(productId, it, true) }
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
     }
 
-    override fun onSyncStop(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -242,7 +243,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
                 // The binder is cast without a check, so this connection must only be used with
                 // SyncServiceImpl.
-                syncService = (binder as SyncServiceImpl.MediaSyncBinder).service
+                syncService = (binder as SyncServiceBinder).service
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {

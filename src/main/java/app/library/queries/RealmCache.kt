@@ -168,6 +168,10 @@ class RealmCache(val context: Context) : AnalyticsContext {
 
     fun getProductsByType(productType: String) = readFromRealm { realm -> realm.findProductsByType(productType) }
 
+    fun getAllProducts() = readFromRealm { realm -> realm.findAllProducts() }
+
+    fun getProductsByIds(productIds: List<Int>) = readFromRealm { realm -> realm.findProductsByIds(productIds) }
+
     fun getProductsWithItems(productType: String, items: ArrayList<*>) =
         writeToRealm { realm -> realm.insertProducts(context, productType, items) }
 

@@ -71,6 +71,10 @@ fun Realm.findAudiobooksByIds(ids: List<Int>): List<Audiobook> =
 fun Realm.findProductsByType(productType: String): List<roProduct> =
     copyFromRealm(where(roProduct::class.java).equalTo("productType", productType).findAll())
 
+fun Realm.findAllProducts(): List<roProduct> = copyFromRealm(where(roProduct::class.java).findAll())
+
+fun Realm.findProductsByIds(productIds: List<Int>): List<roProduct> = copyFromRealm(all(roProduct::class.java, "productId", productIds))
+
 /** The product stored under [hash] (RealmCache.cacheKey), detached from the realm. */
 fun Realm.findProduct(hash: Int): roProduct = copyFromRealm(first(roProduct::class.java, "hash", hash))
 

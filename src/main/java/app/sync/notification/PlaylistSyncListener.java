@@ -3,24 +3,24 @@ package app.sync.notification;
 import com.galraro.service.sync.model.SyncStatus;
 
 public interface PlaylistSyncListener {
-  void onError(SyncStatus syncStatus);
+  void onSyncQueued(SyncStatus syncStatus);
 
-  void onIdle(SyncStatus syncStatus);
+  void onSyncStart(SyncStatus syncStatus);
 
-  void onPaused(SyncStatus syncStatus);
+  void onSyncProductStart(SyncStatus syncStatus);
 
   /**
    * Reports progress toward total together with the current sync status.
    */
-  void onProgress(long progress, long total, SyncStatus syncStatus);
+  void onSyncProgress(long progress, long total, SyncStatus syncStatus);
 
-  void onQueued(SyncStatus syncStatus);
+  void onSyncProductComplete(SyncStatus syncStatus);
 
-  void onResumed(SyncStatus syncStatus);
+  void onSyncCompleted(SyncStatus syncStatus);
 
-  void onStarted(SyncStatus syncStatus);
+  void onSyncCancelled(SyncStatus syncStatus);
 
-  void onVerified(SyncStatus syncStatus);
+  void onSyncError(SyncStatus syncStatus);
 
-  void onWaiting(SyncStatus syncStatus);
+  void onSyncStopped(SyncStatus syncStatus);
 }

@@ -1,0 +1,133 @@
+package com.galraro.service.sync
+
+import alarm.AlarmSaveHandler
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import app.catalog.presenter.ProductSyncHandler
+import app.helpers.subscribeBy
+import app.library.queries.RealmCache
+import app.sync.notification.PlaylistSyncListener
+import app.sync.notification.SyncNotificationManager
+import app.sync.notification.SyncServiceBinder
+import app.sync3.ProductSyncManager
+import com.galraro.application.TunedApplication
+import com.galraro.data.realm.model.ProductType
+import com.galraro.service.sync.model.ErrorStrategy
+import com.galraro.service.sync.model.SyncStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Inject
+
+/**
+ * The download service: products read from the local library are queued on its
+ * [ProductSyncManager], which downloads them track by track and reports to the listeners added
+ * here. Clients bind to it and get a [SyncServiceBinder].
+ */
+class SyncServiceImpl : Service() {
+
+    @Inject
+    lateinit var productSyncManager: ProductSyncManager
+
+    private val syncListeners = CopyOnWriteArrayList<PlaylistSyncListener>()
+    private val realmCache: RealmCache by lazy { (application as TunedApplication).applicationComponent.realmCache }
+
+    override fun onCreate() {
+        super.onCreate()
+        (application as TunedApplication).createFactory().inject(this)
+        productSyncManager.surface = this
+        SyncNotificationManager(this)
+        instance = this
+    }
+
+    override fun onBind(intent: Intent): IBinder = SyncServiceBinder(this)
+
+    override fun onDestroy() {
+        instance = null
+        syncListeners.clear()
+        productSyncManager.reset()
+        super.onDestroy()
+    }
+
+    fun addListener(listener: PlaylistSyncListener) {
+        if (!syncListeners.contains(listener)) syncListeners.add(listener)
+    }
+
+    fun removeListener(listener: PlaylistSyncListener) {
+        syncListeners.remove(listener)
+    }
+
+    fun removeSyncListener(listener: PlaylistSyncListener) = removeListener(listener)
+
+    fun getSyncListeners(): List<PlaylistSyncListener> = syncListeners
+
+    fun listeners(): List<PlaylistSyncListener> = syncListeners
+
+    /** The queue changed while a sync runs: every listener hears of it. */
+    fun updateSyncStatus(status: SyncStatus) = syncListeners.forEach { it.onSyncQueued(status) }
+
+    fun onSyncError(status: SyncStatus) = syncListeners.forEach { it.onSyncError(status) }
+
+    fun onSyncStopped(status: SyncStatus) = syncListeners.forEach { it.onSyncStopped(status) }
+
+    /** Queues the product stored in the library under [productId] and [type]; a failing track is skipped. */
+    fun startSync(productId: Int, type: ProductType) {
+        realmCache.getTracksByProduct(productId, type.value)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(AlarmSaveHandler(ErrorStrategy.SKIP_TRACK, productSyncManager, false))
+    }
+
+    fun downloadProduct(productId: Int, type: ProductType) = startSync(productId, type)
+
+    fun queue(productId: Int, type: ProductType) = startSync(productId, type)
+
+    /** Queues the one song [trackId] right after the product now syncing, under the songs product. */
+    fun syncSong(trackId: Int) {
+        realmCache.getTracksByProduct(SONGS_PRODUCT_ID, ProductType.SONGS.value)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(ProductSyncHandler(trackId, productSyncManager, true))
+    }
+
+    fun removeSong(trackId: Int) {
+        realmCache.getProductTracks(SONGS_PRODUCT_ID, ProductType.SONGS.value, listOf(trackId))
+            .subscribeOn(Schedulers.io())
+            .subscribeBy()
+    }
+
+    fun removeFromDevice(productId: Int, productType: String) {
+        realmCache.deleteProduct(productId, productType)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy()
+    }
+
+    /** True while the product is queued or downloading; without [productType] any type matches. */
+    fun isProductSyncing(productId: Int, productType: String? = null): Boolean =
+        productSyncManager.getProducts().any { it.productId == productId && (productType == null || it.productType == productType) }
+
+    fun isActive(productId: Int, productType: String) = isProductSyncing(productId, productType)
+
+    fun isDownloading(productId: Int, productType: String) = isProductSyncing(productId, productType)
+
+    fun isSyncing(productId: Int, productType: String) = isProductSyncing(productId, productType)
+
+    /** True while the track [trackId] is queued or downloading within a product of [productType]. */
+    fun isProductSynced(trackId: Int, productType: String): Boolean =
+        productSyncManager.getProducts().any { it.productType == productType && trackId in it.trackProductIds }
+
+    companion object {
+        /** The product under which single songs are downloaded. */
+        const val SONGS_PRODUCT_ID = -22
+
+        @JvmField
+        var instance: SyncServiceImpl? = null
+
+        @JvmStatic
+        fun isRunning(): Boolean = instance != null
+
+        @JvmStatic
+        fun startDownload(service: SyncServiceImpl, productId: Int, type: ProductType) = service.startSync(productId, type)
+    }
+}
