@@ -213,22 +213,22 @@ class ArtistOverviewView(
         }
     }
 
-    override fun onSyncStatusUpdated(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
     }
 
-    override fun onSyncRefreshed(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
     override fun onSyncCancelled(status: SyncStatus) {
     }
 
-    override fun onSyncFailed(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
     }
 
     /**
@@ -236,7 +236,7 @@ class ArtistOverviewView(
      * top tracks (index -1) is ignored. The other sync callbacks are intentionally no-ops for this
      * view.
      */
-    override fun onPlaybackProgress(progress: Long, total: Long, status: SyncStatus) {
+    override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
         with(binding.topTracksList.adapter as TrackListAdapter2) {
             val index = indexOfTrack(status.currTrackProductId)
             if (index != -1) {
@@ -248,7 +248,7 @@ class ArtistOverviewView(
     override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onSyncStatusChanged(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
     /**

@@ -218,7 +218,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         secondaryMenuItem?.isVisible = isLandingOnStack()
     }
 
-    override fun onSyncStatusChanged(status: SyncStatus) {}
+    override fun onSyncQueued(status: SyncStatus) {}
 
     fun toggleRequestedDownloadActionProvider() {
         ViewUtils.hide(binding.loadingIndicator, null)
@@ -291,9 +291,9 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         super.finish()
     }
 
-    override fun onSyncComplete(status: SyncStatus) {}
+    override fun onSyncCompleted(status: SyncStatus) {}
 
-    override fun onTrackProgress(
+    override fun onSyncProgress(
         bytesDownloaded: Long,
         totalBytes: Long,
         status: SyncStatus
@@ -314,7 +314,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    override fun onSyncError(status: SyncStatus) {}
+    override fun onSyncStopped(status: SyncStatus) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -545,7 +545,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         scrollToPlayingTrack(mediaSession.controller?.metadata?.let { ViewUtils.trackProductId(it) })
     }
 
-    override fun onDownloadStarted(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Sync callbacks for other products are ignored by comparing against albumId. albumId is
         // -1 until showAlbum runs.
         if (status.currProductId == albumId) {
@@ -553,16 +553,16 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    override fun onDownloadQueued(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == albumId) {
             showDownloadingState()
         }
     }
 
-    override fun onDownloadCancelled(status: SyncStatus) {}
-    override fun onDownloadProgress(status: SyncStatus) {}
+    override fun onSyncCancelled(status: SyncStatus) {}
+    override fun onSyncStart(status: SyncStatus) {}
 
-    override fun onDownloadFailed(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
         if (status.currProductId == albumId) {
             ViewUtils.hide(binding.downloadState.idleIcon as ImageView, null)
             ViewUtils.hide(binding.downloadState.progressIcon as ImageView, null)

@@ -58,7 +58,7 @@ import receiver.ActivityBroadcastReceiver
 import app.resources.ResourceUtils
 import service.SyncServiceConnection
 import app.galsalin.AppConfig
-import syncstatus.SyncServiceListener
+import app.sync.notification.PlaylistSyncListener as SyncServiceListener
 
 class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     @Inject
@@ -260,7 +260,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onTrackProgress(
+    override fun onSyncProgress(
         progress: Long,
         total: Long,
         currentSyncStatus: SyncStatus
@@ -285,7 +285,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onProductPending(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         // Sync events arrive for every product, so only those matching this audiobook's id update
         // the header.
         if (audiobookId == status.currProductId) {
@@ -298,30 +298,30 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onProductProgressing(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (audiobookId == status.currProductId) {
             showDownloadProgressing()
         }
     }
 
-    override fun onProductCompleted(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Update the UI after a product has finished syncing
         if (audiobookId == status.currProductId) {
             showDownloadComplete()
         }
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onSyncCancelled(status: SyncStatus) {
     }
 
     override fun onSyncStart(status: SyncStatus) {
 
     }
 
-    override fun onSyncStop(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
 
     }
 

@@ -679,7 +679,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         hideTimer = null
     }
 
-    override fun onSyncPaused(status: SyncStatus) {}
+    override fun onSyncStart(status: SyncStatus) {}
 
     override fun onStop() {
         bindMusicService()
@@ -888,7 +888,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         }
     }
 
-    override fun onSyncUpdated(progress: Long, total: Long, status: SyncStatus) {
+    override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
         val service = syncService
         if (service != null && service.isProductSynced(currentTrackId, ProductType.SONGS.value)) {
             showDownloadedState()
@@ -1346,23 +1346,23 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         binding.externalLabel.hide(null)
     }
 
-    override fun onSyncStarted(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currTrackProductId == currentTrackId) {
             showDownloadingState()
         }
     }
 
-    override fun onSyncCompleted(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         if (status.currTrackProductId == currentTrackId) {
             showDownloadedState()
         }
     }
 
-    override fun onSyncFailed(status: SyncStatus) {}
+    override fun onSyncError(status: SyncStatus) {}
 
-    override fun onSyncRemoved(status: SyncStatus) {}
+    override fun onSyncCompleted(status: SyncStatus) {}
 
-    override fun onSyncWaiting(status: SyncStatus) {}
+    override fun onSyncStopped(status: SyncStatus) {}
 
     companion object {
         @JvmField

@@ -374,7 +374,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun onSyncStatusUpdate(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
     }
 
     fun updateSyncViews() {
@@ -407,7 +407,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         binding.syncedButton.show(null)
     }
 
-    override fun onSyncStarted(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         val source = currentSource
         // Only sync events for the product shown here change the views.
         if (source != null && status.currProductId == source.sourceId) {
@@ -415,13 +415,13 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
-    override fun onSyncFinished(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         val source = currentSource
         if (source != null && status.currProductId == source.sourceId) {
             showSynced()
@@ -431,7 +431,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * The arguments are ignored, and the bound service is queried for the current source instead.
      */
-    override fun onDownloadProgress(currProductId: Long, currPercentProgress: Long, status: SyncStatus) {
+    override fun onSyncProgress(currProductId: Long, currPercentProgress: Long, status: SyncStatus) {
         val productType = (if (isPlaylist) ProductType.PLAYLIST else ProductType.ALBUM).value
         val service = syncService
         if (service != null && service.isSyncing(currentSource?.sourceId ?: 0, productType)) {
@@ -445,7 +445,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onSyncCancelled(status: SyncStatus) {
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
     override fun onStop() {

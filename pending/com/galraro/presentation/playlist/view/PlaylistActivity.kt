@@ -402,10 +402,10 @@ class PlaylistActivity :
         super.finish()
     }
 
-    override fun onSyncAdded(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
-    override fun onProductPending(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         // Mark the whole playlist as pending when the status belongs to this playlist
         if (status.currProductId == playlistId) {
             val adapter = binding.tracklist.adapter as ConcatAdapter
@@ -415,11 +415,11 @@ class PlaylistActivity :
         }
     }
 
-    override fun onProductDownloading(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadProgressing()
     }
 
-    override fun onProductUpdated(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadComplete()
     }
 
@@ -449,13 +449,13 @@ class PlaylistActivity :
         }
     }
 
-    override fun onSyncRemoved(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
-    override fun onSyncFailed(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
     override fun onSyncCancelled(status: SyncStatus) {

@@ -33,7 +33,7 @@ import databinding.ActivityPodcastBinding
 import episode.EpisodeAdapter
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import listener.SyncListener
+import app.sync.notification.PlaylistSyncListener as SyncListener
 import app.launcher.Logger2
 import navigation.Navigator
 import playback.PlaybackCallback
@@ -423,7 +423,7 @@ class PodcastActivity :
         episodeAdapter.setSelectedEpisode(episodeId)
     }
 
-    override fun onDownloadCompleted(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Sync events cover every product, so only those for the podcast shown here update the
         // header.
         if (status.currProductId == currentPodcastId) {
@@ -431,7 +431,7 @@ class PodcastActivity :
         }
     }
 
-    override fun onDownloadPending(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
             headerAdapter.setDownloadState(ProductDownloadState.PENDING)
@@ -439,13 +439,13 @@ class PodcastActivity :
         }
     }
 
-    override fun onDownloadProgressing(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             setHeaderDownloadProgressing()
         }
     }
 
-    override fun onSyncStarted(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
     override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
@@ -475,13 +475,13 @@ class PodcastActivity :
             }
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
     override fun onSyncStopped(status: SyncStatus) {
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
     override fun onSyncCancelled(status: SyncStatus) {

@@ -838,11 +838,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     override fun onSyncCancelled(syncStatus: SyncStatus) {}
-    override fun onSyncResumed(syncStatus: SyncStatus) {}
-    override fun onSyncPaused(syncStatus: SyncStatus) {}
+    override fun onSyncProductStart(syncStatus: SyncStatus) {}
+    override fun onSyncCompleted(syncStatus: SyncStatus) {}
     override fun onSyncQueued(syncStatus: SyncStatus) {}
     override fun onSyncStopped(syncStatus: SyncStatus) {}
-    override fun onProductSynced(syncStatus: SyncStatus) {
+    override fun onSyncProductComplete(syncStatus: SyncStatus) {
         // A currProductId of -22 means the synced item is reported by its track id, so
         // currTrackProductId is looked up instead.
         val productId = if (syncStatus.currProductId == -22) syncStatus.currTrackProductId else syncStatus.currProductId
@@ -882,6 +882,6 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     override fun onSyncProgress(bytesTransferred: Long, totalBytes: Long, syncStatus: SyncStatus) {}
-    override fun onSyncFailed(syncStatus: SyncStatus) {}
-    override fun onSyncStarted(syncStatus: SyncStatus) {}
+    override fun onSyncError(syncStatus: SyncStatus) {}
+    override fun onSyncStart(syncStatus: SyncStatus) {}
 }
