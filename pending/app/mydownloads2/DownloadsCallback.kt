@@ -38,7 +38,7 @@ import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.station.view.StationActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 
-import dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
 import facade.ProductMapper
 
@@ -87,7 +87,7 @@ class DownloadsCallback(val outerClass: MyDownloadsActivity, val type: Int) : Re
                 setMessage(2131952184)
                 setPositiveButton(2131952206, ActivityClickListener(outerClass, 5))
                 // The dialog cannot be cancelled, so it only closes through its positive button.
-                params.cancelable = false
+                setCancelable(false)
             }
             3 -> (obj as Product?)!!.let { product ->
                 outerClass.presenter.run {

@@ -104,13 +104,13 @@ class ImageBinder(
             }
             7 -> (main as Bitmap).run {
                 val binding = target as HostImageHolder
-                val imageView = binding.hostImage
+                val imageView = binding.avatar
                 ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             8 -> (main as Bitmap).run {
                 val binding = target as AudiobookAuthorPanelHolder
-                val imageView = binding.audiobookAuthorImage
+                val imageView = binding.avatar
                 ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
@@ -119,13 +119,13 @@ class ImageBinder(
             9 -> if (main as Boolean) ViewUtils.show((target as AudiobookToggleHolder).toggleView, null)
             10 -> (main as Bitmap).run {
                 val binding = target as ArtistPanelHolder
-                val imageView = binding.artistImage
+                val imageView = binding.avatar
                 ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }
             11 -> (main as Bitmap).run {
                 val binding = target as RoundAuthorHolder
-                val imageView = binding.roundImageView
+                val imageView = binding.avatar
                 ViewUtils.show(imageView)
                 imageView.setImageBitmap(main)
             }

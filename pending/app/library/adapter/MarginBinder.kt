@@ -37,7 +37,7 @@ class MarginBinder(
             0 -> (target as AlbumNameHolder).run {
                 // updateLayoutParams casts the existing params to MarginLayoutParams and then
                 // reapplies them. If the view's params are not margin params, that cast throws.
-                albumName.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // The margin is converted from dp to pixels using the root view's resources,
                     // so the pixel value depends on screen density. For example, 16 dp is 32 px at
                     // density 2.0.
@@ -45,7 +45,7 @@ class MarginBinder(
                 }
             }
             1 -> (target as SongNameRowHolder).run {
-                songName.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginEnd = ViewUtils.dpToPx(root.resources, 16)
                 }
             }
@@ -54,12 +54,12 @@ class MarginBinder(
             2 -> (target as ForegroundHolder).foregroundView.setForeground(null)
             3 -> (target as ForegroundHolder2).foregroundView.setForeground(null)
             4 -> (target as AlbumNameCardHolder).run {
-                albumName.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                title.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginEnd = ViewUtils.dpToPx(root.resources, 16)
                 }
             }
             5 -> (target as SongNameCardHolder).run {
-                songName.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                titleText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginEnd = ViewUtils.dpToPx(root.resources, 16)
                 }
             }

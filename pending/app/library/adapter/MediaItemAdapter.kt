@@ -2,11 +2,11 @@ package app.library.adapter
 
 import app.binding.AlbumNameHolder
 import app.binding.ArtistPanelHolder
-import binding.AudiobookAuthorPanelHolder
+import app.binding.AudiobookAuthorPanelHolder
 import binding.AudiobookHolder
 import app.binding.AudiobookToggleHolder
 import binding.EpisodeHolder
-import binding.ForegroundHolder
+import app.binding.ForegroundHolder
 import app.binding.HostImageHolder
 import app.binding.LoadingBinding
 import app.binding.PlaylistTypeRowHolder

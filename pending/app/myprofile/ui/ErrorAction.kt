@@ -21,7 +21,7 @@ import ad.SingleTransform
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import app.sync2.FenriRixInteractorImpl
-import i.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.core2.ProfileConsumer
 import app.core2.ProfileMapper
 import app.core2.ProfileStep

@@ -1,9 +1,9 @@
 package app.reward.offline
 
 import com.galraro.presentation.rewardoffline.view.RewardNativeAdActivity
-import dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.DialogActionListener
-import extensions.alert
+import app.helpers.alert
 
 /**
  * Id 0 opens the alert and hands id 1 to build it; any other id builds a dialog that cannot be
@@ -27,7 +27,7 @@ class RewardNativeAdDialogHandler(val activity: RewardNativeAdActivity, val conf
                     setTitle(2131952008)
                     // Turning off cancel leaves the two buttons as the only way out of this
                     // dialog.
-                    params.cancelable = false
+                    setCancelable(false)
                     setPositiveButton(2131952009, RewardNativeAdClickListener(activity, 0))
                     setNegativeButton(2131951970, RewardNativeAdClickListener(activity, 1))
                 }

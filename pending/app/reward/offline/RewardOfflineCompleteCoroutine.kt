@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
 import com.galraro.presentation.tour.view.TourActivity
-import extensions.startActivityForResult
+import app.helpers.launchForResult
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
 import playback.PlaybackController
@@ -19,10 +19,9 @@ class RewardOfflineCompleteCoroutine(val activity: RewardOfflineCompleteActivity
                 // A null reward means the tour never starts.
                 if (adReward != null) {
                     val router = presenter.router
-                    router.startActivityForResult(
+                    router.launchForResult(
                         TourActivity::class,
                         router.tourLauncher,
-                        false,
                         RewardOfflineIntentConfigurator(adReward, 2)
                     )
                 }
@@ -37,7 +36,7 @@ class RewardOfflineCompleteCoroutine(val activity: RewardOfflineCompleteActivity
                     // the new time into account.
                     dependencies.rewardStore.addDuration(duration)
                     (dependencies.player as PlaybackController).refresh()
-                    presenter.analytics.logRewardCompleted(adReward)
+                    presenter.analytics.trackAdReward(adReward)
                     val router = presenter.router
                     // RESULT_OK is set before finishing, so the caller's result callback sees
                     // success.

@@ -2,9 +2,9 @@ package app.reward.offline
 
 import app.player.callbacks.ActivityLaunchClickListener
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
-import dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.DialogActionListener
-import extensions.alert
+import app.helpers.alert
 
 class RewardOfflineCompleteDialogHandler(val activity: RewardOfflineCompleteActivity, val configTypeId: Int) :
     (Any?) -> Unit {

@@ -5,6 +5,7 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
 import app.auth.dialog.UpgradeDialog
+import app.reward.offline.AdReward as RewardDuration
 
 class RewardOfflineCoroutine(val activity: RewardOfflineActivity, val configTypeId: Int) :
     suspend (CoroutineScope, View?) -> Unit {

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
-import extensions.startActivityForResult
+import app.helpers.launchForResult
 import navigation.Navigator
 
 class RewardOfflineResultCallback(val activity: RewardOfflineActivity, val configTypeId: Int) :
@@ -21,10 +21,9 @@ class RewardOfflineResultCallback(val activity: RewardOfflineActivity, val confi
                     val adReward = activity.adReward
                     // A null reward skips the completion screen without any message.
                     if (adReward != null) {
-                        activity.startActivityForResult(
+                        activity.launchForResult(
                             RewardOfflineCompleteActivity::class,
                             activity.completeLauncher,
-                            false,
                             RewardOfflineIntentConfigurator(adReward, 1)
                         )
                     }

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
+
+/** View binding for the row_audiobook_author_panel layout. */
+public final class AudiobookAuthorPanelHolder implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final View explicitBackground;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final TextView name;
+
+  public AudiobookAuthorPanelHolder(@NonNull LinearLayout root,
+      @NonNull View explicitBackground,
+      @NonNull ImageView avatar,
+      @NonNull TextView name) {
+    this.root = root;
+    this.explicitBackground = explicitBackground;
+    this.avatar = avatar;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AudiobookAuthorPanelHolder inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AudiobookAuthorPanelHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_audiobook_author_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AudiobookAuthorPanelHolder bind(@NonNull View rootView) {
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.explicitBackground;
+      View explicitBackground = ViewBindings.findChildViewById(rootView, id);
+      if (explicitBackground == null) {
+        break missingId;
+      }
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+      return new AudiobookAuthorPanelHolder((LinearLayout) rootView, explicitBackground, avatar, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
