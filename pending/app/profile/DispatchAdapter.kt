@@ -59,7 +59,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roTrackQueue
 import com.galraro.data.station.StationDataSource
 import com.galraro.data.station.model.Station
-import com.galraro.data.user.UserDataRepository
+import com.galraro.data.user.UserRepository as UserDataRepository
 import com.galraro.data.user.model.User
 import com.galraro.data.util.ZipStatus
 import io.realm.RealmList
@@ -213,7 +213,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, BoundsCallba
                 // Refreshes the user only while the session is active, so no refresh runs after it
                 // has ended.
                 if (facade.state.isActive) {
-                    (facade.userRepository as UserDataRepository).refreshUser()
+                    (facade.userRepository as UserDataRepository).getUserOrRefresh(true, false)
                 }
             }
             27 -> {

@@ -221,4 +221,46 @@ class RealmCache(val context: Context) : AnalyticsContext {
 
     fun getEpisodeById(episodeId: Int) = readFromRealm { realm -> realm.findEpisodeById(episodeId) }
 
+    fun getStationById(stationId: Int) = readFromRealm { realm -> realm.findStationsByIds(listOf(stationId)).first() }
+
+    /** The products of [productType] stored for [productIds]. */
+    fun getProductsByTypeAndIds(productType: String, productIds: List<Int>) =
+        readFromRealm { realm -> realm.findProductsByIds(productIds).filter { it.productType == productType } }
+
+    // The same reads and writes under the names the sync and offline code calls them by.
+
+    fun setUserId(userId: Int) = migrateRealm(userId)
+
+    fun assignUser(userId: Int) = migrateRealm(userId)
+
+    fun getTracks(trackIds: List<*>) = getTracksByIds(trackIds.map { it as Int })
+
+    fun getEpisodes(episodeIds: List<*>) = getEpisodesByIds(episodeIds.map { it as Int })
+
+    fun findProducts(productIds: List<Int>) = getProductsByIds(productIds)
+
+    fun findCollectionsByIds(playlistIds: List<Int>) = getPlaylistsByIds(playlistIds)
+
+    fun findByType(productType: String, productIds: List<Int>) = getProductsByTypeAndIds(productType, productIds)
+
+    fun findByPlaylist(playlistId: Int) = getTracksByProduct(playlistId, ProductType.PLAYLIST.value)
+
+    fun getPlaylistTracks(playlistId: Int) = getTracksByProduct(playlistId, ProductType.PLAYLIST.value)
+
+    fun getAlbumTracks(albumId: Int) = getTracksByProduct(albumId, ProductType.ALBUM.value)
+
+    fun getByProductType(productType: String) = getProductsByType(productType)
+
+    fun loadProducts() = getAllProducts()
+
+    fun saveAlbum(album: Album) = cacheAlbum(album)
+
+    fun saveStation(station: Station) = cacheStation(station)
+
+    fun saveAlbums(albums: List<Album>) = cacheAlbums(albums)
+
+    fun saveArtists(artists: List<*>) = cacheArtists(artists)
+
+    fun savePlaylists(playlists: List<Playlist>) = cachePlaylists(playlists)
+
 }
