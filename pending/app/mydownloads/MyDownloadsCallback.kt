@@ -1,6 +1,6 @@
 package app.mydownloads
 
-import app.common.ResourceUtils
+import app.resources.ResourceUtils
 import app.helpers.ViewUtils
 import app.landing.AlbumTracksAction
 import app.mydownloads2.IntentConfigurer

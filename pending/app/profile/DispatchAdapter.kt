@@ -26,7 +26,7 @@ import app.functional.SevenArgFunction
 import app.helpers.ListMapper
 import app.helpers.ViewUtils
 import app.imaging.BitmapRequest
-import app.jobs.DispatchCallable
+import app.push.DispatchCallable
 import app.library.queries.LibraryDataStore
 import app.library.queries.ProductMapper
 import app.library.queries.QueryMapper

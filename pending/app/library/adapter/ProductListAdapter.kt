@@ -26,7 +26,6 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.tag.model.TagType
 import com.galraro.data.track.model.Track
-import com.galraro.R
 
 abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
                                   val config: AppConfig,

@@ -12,7 +12,6 @@ import com.daimajia.swipe.SwipeLayout
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
-import com.galraro.R
 
 class ProductViewHolder(val adapter: ProductListAdapter,
                         val binding: ItemBinding,

@@ -9,7 +9,6 @@ import app.helpers.ViewUtils
 import com.galraro.R
 import com.galraro.data.station.model.LikedTrack
 import com.galraro.data.track.model.Track
-import com.galraro.R
 
 class LikedTracksAdapter(val config: AppConfig, onItemClick: DispatchingCallback) : RecyclerAdapter() {
 	/**

@@ -19,7 +19,6 @@ import app.ui.host.LifecycleFrameLayout
 import app.ui2.SeparatorDecoration
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import com.galraro.R
 
 /** MVP view for liked track feed */
 class LikedTracksView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)

@@ -27,7 +27,6 @@ import com.galraro.data.user.UserRepository
 import com.wang.avi.AVLoadingIndicatorView
 import inject.Injection
 import java.util.Locale
-import androidx.viewbinding.ViewBindings
 
 class AudioSettingsView : LifecycleFrameLayout, ProfileView {
 

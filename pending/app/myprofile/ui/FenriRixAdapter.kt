@@ -15,7 +15,6 @@ import com.galraro.data.fenririx.model.FenriRix
 import resources.dimen
 import swipe.SwipeOwner
 import java.util.Calendar
-import com.galraro.R
 
 /**
  * Lists family profiles followed by a trailing "create" cell, which disappears once the list is

@@ -6,7 +6,6 @@ import app.helpers.inflate
 import com.galraro.R
 import com.galraro.data.user.model.ContentLanguage
 import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
-import com.galraro.R
 
 internal class MusicLanguagesAdapter(
     activity: MusicLanguagesActivity,

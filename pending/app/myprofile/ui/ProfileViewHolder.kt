@@ -14,7 +14,6 @@ import com.daimajia.swipe.SwipeLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.R
 import crash.session.facialStrength
-import androidx.viewbinding.ViewBindings
 
 /**
  * The view must be a SwipeLayout holding every child looked up below, or construction throws.

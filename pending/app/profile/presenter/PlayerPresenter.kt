@@ -7,7 +7,7 @@ import app.sync2.ProfileAlbumDependencies
 import app.helpers.IntegerFunction
 import app.lifecycle.Presenter
 import app.profile.ui.PlaylistsView
-import app.sheets.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User

@@ -2,14 +2,17 @@ package app.sync.notification
 
 import app.helpers.ViewUtils
 import app.launcher.Logger2 as Logger
-import app.ui.callbacks.BaseShelfView
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.ServiceCompat
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import com.bumptech.glide.c_2
-import com.google.firebase.messaging.e_2
+import app.library.queries.RealmCache
 import com.galraro.application.TunedApplication
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
@@ -115,9 +118,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
         // Notification channels exist only from Android O on, so the channel is created first and
         // the builder is bound to the "download" channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            e_2.n()
-            val channel = BaseShelfView.createDownloadChannel()
-            BaseShelfView.configureChannel(channel)
+            val channel = NotificationChannel("download", service.getString(2131952663), NotificationManager.IMPORTANCE_LOW)
             c_2.p(service)
                 .createNotificationChannel(channel)
             builder = Builder(
@@ -129,12 +130,12 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
         }
 
 
-        val intent = ViewUtils.createPendingIntent(service)
+        val intent = service.packageManager.getLaunchIntentForPackage(service.packageName)?.let { PendingIntent.getActivity(service, 0, it, PendingIntent.FLAG_IMMUTABLE) }
 
-        builder.y = 1
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         if (intent != null) {
-            builder.g = intent
+            builder.setContentIntent(intent)
         }
 
         if (completed) {
@@ -149,30 +150,30 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
                 text = service.getString(2131952662, count, syncStatus.totalTrackProducts)
             }
 
-            builder.e = Builder.c(service.getString(2131952660))
-            builder.f = Builder.c(text)
-            builder.A.icon = android.R.drawable.stat_sys_download_done
-            builder.e(2,false)
+            builder.setContentTitle(service.getString(2131952660))
+            builder.setContentText(text)
+            builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
+            builder.setOngoing(false)
 
 
-            val notification = builder.b()
+            val notification = builder.build()
             showNotification(3, notification)
 
             // Runs after the summary is shown, on both the completed and failed paths.
-            ViewUtils.onDownloadFinished(service)
+            ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_DETACH)
         } else if (failed) {
             cancelNotification(2)
 
-            builder.e = Builder.c(service.getString(2131952661))
-            builder.f = null
+            builder.setContentTitle(service.getString(2131952661))
+            builder.setContentText(null)
 
-            builder.A.icon = android.R.drawable.stat_sys_download_done
-            builder.e(2,false)
+            builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
+            builder.setOngoing(false)
 
-            val notification = builder.b()
+            val notification = builder.build()
             showNotification(3, notification)
 
-            ViewUtils.onDownloadFinished(service)
+            ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_DETACH)
         } else {
             cancelNotification(3)
 
@@ -186,14 +187,13 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
             // conversion.
             val c = (totalProgress / syncStatus.totalTrackProductsInProduct * 1000).toInt()
 
-            builder.e = Builder.c(title)
-            builder.f = Builder.c((c / 10).toString() + "%")
-            builder.A.icon = android.R.drawable.stat_sys_download
-            builder.n = 1000
-            builder.o = c
-            builder.e(2,true)
+            builder.setContentTitle(title)
+            builder.setContentText((c / 10).toString() + "%")
+            builder.setSmallIcon(android.R.drawable.stat_sys_download)
+            builder.setProgress(1000, c, false)
+            builder.setOngoing(true)
 
-            val notification = builder.b()
+            val notification = builder.build()
             showNotification(2, notification)
         }
     }
@@ -205,11 +205,11 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
     override fun onSyncProductStart(syncStatus: SyncStatus) {
         currentName = ""
         val context = service
-        val cache = (context.applicationContext as TunedApplication).applicationComponent.realmCache
+        val cache = (context.applicationContext as TunedApplication).applicationComponent.dbProvider.get() as RealmCache
 
         try {
             val displayName = when (syncStatus.currProductType) {
-                ProductType.TRACK -> {
+                ProductType.SONGS -> {
                     val track = (cache.getTrackById(syncStatus.currTrackProductId)
                         .blockingGet() as Track)
                         .getDisplayName(context)
@@ -222,13 +222,13 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
                     album
                 }
                 ProductType.PLAYLIST -> {
-                    val playlist = ViewUtils.resolveName(context, (cache.getPlaylistById(syncStatus.currProductId)
+                    val playlist = ViewUtils.localise(context, (cache.getPlaylistById(syncStatus.currProductId)
                         .blockingGet() as Playlist)
                         .name) ?: ""
                     playlist
                 }
                 ProductType.STATION -> {
-                    val station = ViewUtils.resolveName(context, (cache.getStationById(syncStatus.currProductId)
+                    val station = ViewUtils.localise(context, (cache.getStationById(syncStatus.currProductId)
                         .blockingGet() as Station)
                         .name) ?: ""
                     station

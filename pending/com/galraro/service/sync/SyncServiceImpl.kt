@@ -31,7 +31,7 @@ class SyncServiceImpl : Service() {
     lateinit var productSyncManager: ProductSyncManager
 
     private val syncListeners = CopyOnWriteArrayList<PlaylistSyncListener>()
-    private val realmCache: RealmCache by lazy { (application as TunedApplication).applicationComponent.realmCache }
+    private val realmCache: RealmCache by lazy { (application as TunedApplication).applicationComponent.dbProvider.get() as RealmCache }
 
     override fun onCreate() {
         super.onCreate()

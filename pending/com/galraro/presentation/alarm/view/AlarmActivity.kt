@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.RecyclerScreenBinding
 import app.ui2.SeparatorDecoration
 import presenter.AlarmPresenter
+import alarm.ui.AlarmAdapter
 import navigation.Navigator
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity

@@ -1,6 +1,6 @@
 package com.galraro.presentation.reward.view
 
-import adapters.MessageAdapter
+import reward.list.MessageAdapter
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
