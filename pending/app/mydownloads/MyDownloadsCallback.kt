@@ -4,7 +4,7 @@ import app.resources.ResourceUtils
 import app.helpers.ViewUtils
 import app.landing.AlbumTracksAction
 import app.mydownloads2.IntentConfigurer
-import app.productlist.ProductListShelfAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import app.settings.UserSettings
 import app.sync2.MyDownloadsFacadeAction
 import com.galraro.data.album.model.Album

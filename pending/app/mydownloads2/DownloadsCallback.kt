@@ -14,7 +14,7 @@ import app.intent.PodcastAction
 import app.intent.StationAction
 
 import app.library.adapter.ProductListAdapter
-import app.library.adapter.ProductListShelfAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 
 import app.mydownloads.MyDownloadsCallback
 

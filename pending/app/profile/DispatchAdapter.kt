@@ -59,7 +59,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roTrackQueue
 import com.galraro.data.station.StationDataSource
 import com.galraro.data.station.model.Station
-import com.galraro.data.user.UserRepository as UserDataRepository
+import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
 import com.galraro.data.util.ZipStatus
 import io.realm.RealmList

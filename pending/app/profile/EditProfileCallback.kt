@@ -10,7 +10,7 @@ import app.helpers.showToast
 import app.image.ThumborImageManager
 import app.myprofile.presenter.EditProfilePresenter
 import app.myprofile.ui.EditProfileIntentCallback
-import app.resources.dimenPx
+import app.resources.ResourceUtils.dimenPx
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.User
 import com.galraro.presentation.myprofile.view.EditProfileActivity

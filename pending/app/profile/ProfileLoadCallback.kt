@@ -7,7 +7,7 @@ import app.helpers.showIf
 import app.helpers.showToast
 import app.image.ThumborImageManager
 import app.myprofile.ui.DeleteAccountCallback
-import app.resources.dimenPx
+import app.resources.ResourceUtils.dimenPx
 import com.galraro.data.user.model.User
 import com.galraro.presentation.initialisation.view.SplashActivity
 import com.galraro.presentation.myprofile.view.DeleteAccountActivity

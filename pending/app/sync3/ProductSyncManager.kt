@@ -8,7 +8,6 @@ import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.lifecycle.Presenter
 import app.sync2.PlaybackDependencies
-import util.resolveSingleResponse
 import app.helpers.subscribeBy
 import app.launcher.Logger2
 
@@ -200,12 +199,12 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
                 // other branch and are looked up by their track ids instead.
                 syncFacade.updateProductSuccessful(currentProductId, currentType!!, !productStarted)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .resolveSingleResponse()
+                    .subscribeBy()
             } else {
                 syncFacade.getByIndefiniteIds(getProducts()[currentProductIndex].trackProductIds)
                     .subscribeOn(
                         io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                    ).resolveSingleResponse()
+                    ).subscribeBy()
             }
 
             val syncStatus = getSyncStatus()
@@ -252,7 +251,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
 
             syncFacade.preProcessStreamUrls(getProducts()[currentProductIndex].trackProductIds, currentType)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .resolveSingleResponse()
+                .subscribeBy()
         }
         val productTrackId = currentTrackId
 

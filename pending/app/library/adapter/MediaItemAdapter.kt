@@ -19,12 +19,12 @@ import extensions.bindToggle
 import extensions.format
 import extensions.resetBackground
 import app.helpers.setVisible
-import extensions.textOf
+import app.helpers.ViewUtils.localise as textOf
 import app.feed.receivers.ItemSizeViewHolder
 import app.image.ThumborImageManager
 import app.galsalin.AppConfig
 import androidx.viewbinding.ViewBinding as ItemBinding
-import util.dimenPx
+import app.resources.ResourceUtils.dimenPx
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.artist.model.Artist

@@ -16,7 +16,7 @@ import app.binding.SongNameCardHolder
 import app.binding.SwitchableLayoutBinding
 import app.feed.receivers.ItemSizeViewHolder
 import app.helpers.durationAsTime
-import app.helpers.findByLanguage
+import app.helpers.ViewUtils.localise as findByLanguage
 import app.helpers.hide
 import app.helpers.setVisible
 import app.helpers.setVisibleWithActions

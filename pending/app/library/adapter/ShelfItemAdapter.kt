@@ -36,7 +36,7 @@ import app.helpers.startMillis
 import app.helpers.tagHeight
 import app.image.ThumborImageManager
 import callbacks.ResultCallback
-import resources.dimenPx
+import app.resources.ResourceUtils.dimenPx
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -3,7 +3,7 @@ package app.myprofile.ui
 import M7.animateExpansion
 import M7.isDisplayed
 import M7.startActivity
-import a.dimenPx
+import app.resources.ResourceUtils.dimenPx
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.updateLayoutParams
 import com.galraro.presentation.passcode.view.SetPasscodeActivity

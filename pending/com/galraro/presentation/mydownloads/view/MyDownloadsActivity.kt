@@ -25,12 +25,12 @@ import com.galraro.data.productlist.model.ProductListType
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
 import com.galraro.presentation.productlist.view.ProductListActivity
-import com.galraro.presentation.productlist.view.ProductListShelfAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import coroutine.launchInView
 import app.binding.MainScreenBinding
-import dimens.dimenPx
+import app.resources.ResourceUtils.dimenPx
 import app.mydownloads.MyDownloadsPresenter
 import extensions.animate
 import extensions.bindServiceWithFlags
