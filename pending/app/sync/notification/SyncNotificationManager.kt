@@ -126,7 +126,7 @@ class SyncNotificationManager(private val service: SyncServiceImpl): PlaylistSyn
                 "download"
             )
         }else {
-            builder = Builder(service, null)
+            builder = Builder(service)
         }
 
 

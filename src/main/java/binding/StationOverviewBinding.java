@@ -68,6 +68,18 @@ public final class StationOverviewBinding implements ViewBinding {
   @NonNull
   public final TextView historyTitle;
 
+  @NonNull
+  public final TextView tvSeeAllFeaturing;
+
+  @NonNull
+  public final TextView tvSeeAllSimilar;
+
+  @NonNull
+  public final View btnMore;
+
+  @NonNull
+  public final View loadingIndicator;
+
   public StationOverviewBinding(@NonNull LinearLayout rootView,
       @NonNull View galleryItem,
       @NonNull ImageView cover,
@@ -84,7 +96,11 @@ public final class StationOverviewBinding implements ViewBinding {
       @NonNull TextView dailyLabel,
       @NonNull TextView historyLabel,
       @NonNull TextView dailyTitle,
-      @NonNull TextView historyTitle) {
+      @NonNull TextView historyTitle,
+      @NonNull TextView tvSeeAllFeaturing,
+      @NonNull TextView tvSeeAllSimilar,
+      @NonNull View btnMore,
+      @NonNull View loadingIndicator) {
     this.rootView = rootView;
     this.galleryItem = galleryItem;
     this.cover = cover;
@@ -102,6 +118,10 @@ public final class StationOverviewBinding implements ViewBinding {
     this.historyLabel = historyLabel;
     this.dailyTitle = dailyTitle;
     this.historyTitle = historyTitle;
+    this.tvSeeAllFeaturing = tvSeeAllFeaturing;
+    this.tvSeeAllSimilar = tvSeeAllSimilar;
+    this.btnMore = btnMore;
+    this.loadingIndicator = loadingIndicator;
   }
 
   @Override
@@ -210,7 +230,27 @@ public final class StationOverviewBinding implements ViewBinding {
       if (historyTitle == null) {
         break missingId;
       }
-      return new StationOverviewBinding((LinearLayout) rootView, galleryItem, cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle);
+      id = R.id.tvSeeAllFeaturing;
+      TextView tvSeeAllFeaturing = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeeAllFeaturing == null) {
+        break missingId;
+      }
+      id = R.id.tvSeeAllSimilar;
+      TextView tvSeeAllSimilar = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeeAllSimilar == null) {
+        break missingId;
+      }
+      id = R.id.btnMore;
+      View btnMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnMore == null) {
+        break missingId;
+      }
+      id = R.id.loadingIndicator;
+      View loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+      return new StationOverviewBinding((LinearLayout) rootView, galleryItem, cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle, tvSeeAllFeaturing, tvSeeAllSimilar, btnMore, loadingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

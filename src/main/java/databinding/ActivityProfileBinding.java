@@ -58,6 +58,27 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final TextView profileHeader;
 
+  @NonNull
+  public final TextView profileName;
+
+  @NonNull
+  public final View shareButton;
+
+  @NonNull
+  public final View moreButton;
+
+  @NonNull
+  public final View backButton;
+
+  @NonNull
+  public final ImageView verifiedBadge;
+
+  @NonNull
+  public final View contactButton;
+
+  @NonNull
+  public final View backgroundView;
+
   public ActivityProfileBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appbar,
       @NonNull TextView collection,
@@ -70,7 +91,14 @@ public final class ActivityProfileBinding implements ViewBinding {
       @NonNull View credits,
       @NonNull View play,
       @NonNull ProgressBar progress,
-      @NonNull TextView profileHeader) {
+      @NonNull TextView profileHeader,
+      @NonNull TextView profileName,
+      @NonNull View shareButton,
+      @NonNull View moreButton,
+      @NonNull View backButton,
+      @NonNull ImageView verifiedBadge,
+      @NonNull View contactButton,
+      @NonNull View backgroundView) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.collection = collection;
@@ -84,6 +112,13 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.play = play;
     this.progress = progress;
     this.profileHeader = profileHeader;
+    this.profileName = profileName;
+    this.shareButton = shareButton;
+    this.moreButton = moreButton;
+    this.backButton = backButton;
+    this.verifiedBadge = verifiedBadge;
+    this.contactButton = contactButton;
+    this.backgroundView = backgroundView;
   }
 
   @Override
@@ -172,7 +207,42 @@ public final class ActivityProfileBinding implements ViewBinding {
       if (profileHeader == null) {
         break missingId;
       }
-      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader);
+      id = R.id.profileName;
+      TextView profileName = ViewBindings.findChildViewById(rootView, id);
+      if (profileName == null) {
+        break missingId;
+      }
+      id = R.id.shareButton;
+      View shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+      id = R.id.moreButton;
+      View moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+      id = R.id.backButton;
+      View backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.verifiedBadge;
+      ImageView verifiedBadge = ViewBindings.findChildViewById(rootView, id);
+      if (verifiedBadge == null) {
+        break missingId;
+      }
+      id = R.id.contactButton;
+      View contactButton = ViewBindings.findChildViewById(rootView, id);
+      if (contactButton == null) {
+        break missingId;
+      }
+      id = R.id.backgroundView;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

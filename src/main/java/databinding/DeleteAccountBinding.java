@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -26,14 +27,34 @@ public final class DeleteAccountBinding implements ViewBinding {
   @NonNull
   public final View userInfo;
 
+  @NonNull
+  public final ImageView profileImage;
+
+  @NonNull
+  public final ImageView premiumBadge;
+
+  @NonNull
+  public final ImageView verifiedBadge;
+
+  @NonNull
+  public final View deleteProgress;
+
   public DeleteAccountBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbarLayout,
       @NonNull Button deleteButton,
-      @NonNull View userInfo) {
+      @NonNull View userInfo,
+      @NonNull ImageView profileImage,
+      @NonNull ImageView premiumBadge,
+      @NonNull ImageView verifiedBadge,
+      @NonNull View deleteProgress) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.deleteButton = deleteButton;
     this.userInfo = userInfo;
+    this.profileImage = profileImage;
+    this.premiumBadge = premiumBadge;
+    this.verifiedBadge = verifiedBadge;
+    this.deleteProgress = deleteProgress;
   }
 
   @Override
@@ -77,7 +98,27 @@ public final class DeleteAccountBinding implements ViewBinding {
       if (userInfo == null) {
         break missingId;
       }
-      return new DeleteAccountBinding((LinearLayout) rootView, toolbarLayout, deleteButton, userInfo);
+      id = R.id.profileImage;
+      ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+      if (profileImage == null) {
+        break missingId;
+      }
+      id = R.id.premiumBadge;
+      ImageView premiumBadge = ViewBindings.findChildViewById(rootView, id);
+      if (premiumBadge == null) {
+        break missingId;
+      }
+      id = R.id.verifiedBadge;
+      ImageView verifiedBadge = ViewBindings.findChildViewById(rootView, id);
+      if (verifiedBadge == null) {
+        break missingId;
+      }
+      id = R.id.deleteProgress;
+      View deleteProgress = ViewBindings.findChildViewById(rootView, id);
+      if (deleteProgress == null) {
+        break missingId;
+      }
+      return new DeleteAccountBinding((LinearLayout) rootView, toolbarLayout, deleteButton, userInfo, profileImage, premiumBadge, verifiedBadge, deleteProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

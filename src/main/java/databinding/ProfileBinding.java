@@ -146,6 +146,135 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final FrameLayout profilesContainer;
 
+  @NonNull
+  public final View btnManageSubscription;
+
+  @NonNull
+  public final View clLogin;
+
+  @NonNull
+  public final EditText emailCodeField;
+
+  @NonNull
+  public final View expandableLayout;
+
+  @NonNull
+  public final View familyProfilesContainer;
+
+  @NonNull
+  public final TextView familyProfilesCount;
+
+  @NonNull
+  public final View familyProfilesError;
+
+  @NonNull
+  public final RecyclerView familyProfilesList;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final View layoutEmail;
+
+  @NonNull
+  public final View layoutPhoneNumber;
+
+  @NonNull
+  public final View linearPhone;
+
+  @NonNull
+  public final View listeningRewardCard;
+
+  @NonNull
+  public final View listeningRewardsLayout;
+
+  @NonNull
+  public final View llLogin;
+
+  @NonNull
+  public final View messageBanner;
+
+  @NonNull
+  public final TextView requestCountBadge;
+
+  @NonNull
+  public final TextView requestCountText;
+
+  @NonNull
+  public final View rlClickableAction;
+
+  @NonNull
+  public final View rlFreeTrialActive;
+
+  @NonNull
+  public final View rlFreeTrialExpired;
+
+  @NonNull
+  public final View rlLoginRequired;
+
+  @NonNull
+  public final View rlLogout;
+
+  @NonNull
+  public final View rlManageSubscription;
+
+  @NonNull
+  public final View rlManageSubscriptionClickable;
+
+  @NonNull
+  public final View rlPromoCode;
+
+  @NonNull
+  public final View rlPromoCodeOrLogin;
+
+  @NonNull
+  public final View rlSubscription;
+
+  @NonNull
+  public final View rlUpgradeOption;
+
+  @NonNull
+  public final TextView subscriptionReadableForm;
+
+  @NonNull
+  public final TextView tvClickableAction;
+
+  @NonNull
+  public final TextView txtAccountStatus;
+
+  @NonNull
+  public final View txtAccountStatusContainer;
+
+  @NonNull
+  public final TextView txtChangeProfileDetails;
+
+  @NonNull
+  public final TextView txtDetailedAccount;
+
+  @NonNull
+  public final TextView txtEmail;
+
+  @NonNull
+  public final TextView txtLoginHint;
+
+  @NonNull
+  public final TextView txtPhoneNumber;
+
+  @NonNull
+  public final TextView txtUpgradeMyAccount;
+
+  @NonNull
+  public final TextView txtUpgradeOrFetchAccount;
+
+  @NonNull
+  public final TextView txtUpgradeOrOther;
+
+  @NonNull
+  public final TextView txtUpgradePromoCode;
+
+  @NonNull
+  public final TextView txtVerify;
+
   public ProfileBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView profilesList,
       @NonNull View upgradeRow,
@@ -187,7 +316,50 @@ public final class ProfileBinding implements ViewBinding {
       @NonNull TextView profilesCount,
       @NonNull LinearLayout remainingTimeLayout,
       @NonNull TextView remainingTime,
-      @NonNull FrameLayout profilesContainer) {
+      @NonNull FrameLayout profilesContainer,
+      @NonNull View btnManageSubscription,
+      @NonNull View clLogin,
+      @NonNull EditText emailCodeField,
+      @NonNull View expandableLayout,
+      @NonNull View familyProfilesContainer,
+      @NonNull TextView familyProfilesCount,
+      @NonNull View familyProfilesError,
+      @NonNull RecyclerView familyProfilesList,
+      @NonNull EditText inputField,
+      @NonNull View layoutEmail,
+      @NonNull View layoutPhoneNumber,
+      @NonNull View linearPhone,
+      @NonNull View listeningRewardCard,
+      @NonNull View listeningRewardsLayout,
+      @NonNull View llLogin,
+      @NonNull View messageBanner,
+      @NonNull TextView requestCountBadge,
+      @NonNull TextView requestCountText,
+      @NonNull View rlClickableAction,
+      @NonNull View rlFreeTrialActive,
+      @NonNull View rlFreeTrialExpired,
+      @NonNull View rlLoginRequired,
+      @NonNull View rlLogout,
+      @NonNull View rlManageSubscription,
+      @NonNull View rlManageSubscriptionClickable,
+      @NonNull View rlPromoCode,
+      @NonNull View rlPromoCodeOrLogin,
+      @NonNull View rlSubscription,
+      @NonNull View rlUpgradeOption,
+      @NonNull TextView subscriptionReadableForm,
+      @NonNull TextView tvClickableAction,
+      @NonNull TextView txtAccountStatus,
+      @NonNull View txtAccountStatusContainer,
+      @NonNull TextView txtChangeProfileDetails,
+      @NonNull TextView txtDetailedAccount,
+      @NonNull TextView txtEmail,
+      @NonNull TextView txtLoginHint,
+      @NonNull TextView txtPhoneNumber,
+      @NonNull TextView txtUpgradeMyAccount,
+      @NonNull TextView txtUpgradeOrFetchAccount,
+      @NonNull TextView txtUpgradeOrOther,
+      @NonNull TextView txtUpgradePromoCode,
+      @NonNull TextView txtVerify) {
     this.rootView = rootView;
     this.profilesList = profilesList;
     this.upgradeRow = upgradeRow;
@@ -230,6 +402,49 @@ public final class ProfileBinding implements ViewBinding {
     this.remainingTimeLayout = remainingTimeLayout;
     this.remainingTime = remainingTime;
     this.profilesContainer = profilesContainer;
+    this.btnManageSubscription = btnManageSubscription;
+    this.clLogin = clLogin;
+    this.emailCodeField = emailCodeField;
+    this.expandableLayout = expandableLayout;
+    this.familyProfilesContainer = familyProfilesContainer;
+    this.familyProfilesCount = familyProfilesCount;
+    this.familyProfilesError = familyProfilesError;
+    this.familyProfilesList = familyProfilesList;
+    this.inputField = inputField;
+    this.layoutEmail = layoutEmail;
+    this.layoutPhoneNumber = layoutPhoneNumber;
+    this.linearPhone = linearPhone;
+    this.listeningRewardCard = listeningRewardCard;
+    this.listeningRewardsLayout = listeningRewardsLayout;
+    this.llLogin = llLogin;
+    this.messageBanner = messageBanner;
+    this.requestCountBadge = requestCountBadge;
+    this.requestCountText = requestCountText;
+    this.rlClickableAction = rlClickableAction;
+    this.rlFreeTrialActive = rlFreeTrialActive;
+    this.rlFreeTrialExpired = rlFreeTrialExpired;
+    this.rlLoginRequired = rlLoginRequired;
+    this.rlLogout = rlLogout;
+    this.rlManageSubscription = rlManageSubscription;
+    this.rlManageSubscriptionClickable = rlManageSubscriptionClickable;
+    this.rlPromoCode = rlPromoCode;
+    this.rlPromoCodeOrLogin = rlPromoCodeOrLogin;
+    this.rlSubscription = rlSubscription;
+    this.rlUpgradeOption = rlUpgradeOption;
+    this.subscriptionReadableForm = subscriptionReadableForm;
+    this.tvClickableAction = tvClickableAction;
+    this.txtAccountStatus = txtAccountStatus;
+    this.txtAccountStatusContainer = txtAccountStatusContainer;
+    this.txtChangeProfileDetails = txtChangeProfileDetails;
+    this.txtDetailedAccount = txtDetailedAccount;
+    this.txtEmail = txtEmail;
+    this.txtLoginHint = txtLoginHint;
+    this.txtPhoneNumber = txtPhoneNumber;
+    this.txtUpgradeMyAccount = txtUpgradeMyAccount;
+    this.txtUpgradeOrFetchAccount = txtUpgradeOrFetchAccount;
+    this.txtUpgradeOrOther = txtUpgradeOrOther;
+    this.txtUpgradePromoCode = txtUpgradePromoCode;
+    this.txtVerify = txtVerify;
   }
 
   @Override
@@ -463,7 +678,222 @@ public final class ProfileBinding implements ViewBinding {
       if (profilesContainer == null) {
         break missingId;
       }
-      return new ProfileBinding((LinearLayout) rootView, profilesList, upgradeRow, back, myprofileWatchlistPm2Pipe, close, upsellDismiss, cta, changeFrequency, preferences, retryButton, myprofileWatchlist, upgradeHeader, upgradeProfileHeader, upgradeUpcomingHeader, upgradeWatchlistHeader, upgradeOtherHeader, login, changePlan, myprofileSupport, myprofileWatchlistPm1, myprofileWatchlistPm2, voucher, register, upsellBody1, upsellBody2, tvEmail, divider, header, topMenu, spacer, appTitle, appSubtitle, upgradeText, profilesSwitch, loadingOverlay, loadingIndicator, progress3, profilesCount, remainingTimeLayout, remainingTime, profilesContainer);
+      id = R.id.btnManageSubscription;
+      View btnManageSubscription = ViewBindings.findChildViewById(rootView, id);
+      if (btnManageSubscription == null) {
+        break missingId;
+      }
+      id = R.id.clLogin;
+      View clLogin = ViewBindings.findChildViewById(rootView, id);
+      if (clLogin == null) {
+        break missingId;
+      }
+      id = R.id.emailCodeField;
+      EditText emailCodeField = ViewBindings.findChildViewById(rootView, id);
+      if (emailCodeField == null) {
+        break missingId;
+      }
+      id = R.id.expandableLayout;
+      View expandableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandableLayout == null) {
+        break missingId;
+      }
+      id = R.id.familyProfilesContainer;
+      View familyProfilesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (familyProfilesContainer == null) {
+        break missingId;
+      }
+      id = R.id.familyProfilesCount;
+      TextView familyProfilesCount = ViewBindings.findChildViewById(rootView, id);
+      if (familyProfilesCount == null) {
+        break missingId;
+      }
+      id = R.id.familyProfilesError;
+      View familyProfilesError = ViewBindings.findChildViewById(rootView, id);
+      if (familyProfilesError == null) {
+        break missingId;
+      }
+      id = R.id.familyProfilesList;
+      RecyclerView familyProfilesList = ViewBindings.findChildViewById(rootView, id);
+      if (familyProfilesList == null) {
+        break missingId;
+      }
+      id = R.id.inputField;
+      EditText inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+      id = R.id.layoutEmail;
+      View layoutEmail = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmail == null) {
+        break missingId;
+      }
+      id = R.id.layoutPhoneNumber;
+      View layoutPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPhoneNumber == null) {
+        break missingId;
+      }
+      id = R.id.linearPhone;
+      View linearPhone = ViewBindings.findChildViewById(rootView, id);
+      if (linearPhone == null) {
+        break missingId;
+      }
+      id = R.id.listeningRewardCard;
+      View listeningRewardCard = ViewBindings.findChildViewById(rootView, id);
+      if (listeningRewardCard == null) {
+        break missingId;
+      }
+      id = R.id.listeningRewardsLayout;
+      View listeningRewardsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listeningRewardsLayout == null) {
+        break missingId;
+      }
+      id = R.id.llLogin;
+      View llLogin = ViewBindings.findChildViewById(rootView, id);
+      if (llLogin == null) {
+        break missingId;
+      }
+      id = R.id.messageBanner;
+      View messageBanner = ViewBindings.findChildViewById(rootView, id);
+      if (messageBanner == null) {
+        break missingId;
+      }
+      id = R.id.requestCountBadge;
+      TextView requestCountBadge = ViewBindings.findChildViewById(rootView, id);
+      if (requestCountBadge == null) {
+        break missingId;
+      }
+      id = R.id.requestCountText;
+      TextView requestCountText = ViewBindings.findChildViewById(rootView, id);
+      if (requestCountText == null) {
+        break missingId;
+      }
+      id = R.id.rlClickableAction;
+      View rlClickableAction = ViewBindings.findChildViewById(rootView, id);
+      if (rlClickableAction == null) {
+        break missingId;
+      }
+      id = R.id.rlFreeTrialActive;
+      View rlFreeTrialActive = ViewBindings.findChildViewById(rootView, id);
+      if (rlFreeTrialActive == null) {
+        break missingId;
+      }
+      id = R.id.rlFreeTrialExpired;
+      View rlFreeTrialExpired = ViewBindings.findChildViewById(rootView, id);
+      if (rlFreeTrialExpired == null) {
+        break missingId;
+      }
+      id = R.id.rlLoginRequired;
+      View rlLoginRequired = ViewBindings.findChildViewById(rootView, id);
+      if (rlLoginRequired == null) {
+        break missingId;
+      }
+      id = R.id.rlLogout;
+      View rlLogout = ViewBindings.findChildViewById(rootView, id);
+      if (rlLogout == null) {
+        break missingId;
+      }
+      id = R.id.rlManageSubscription;
+      View rlManageSubscription = ViewBindings.findChildViewById(rootView, id);
+      if (rlManageSubscription == null) {
+        break missingId;
+      }
+      id = R.id.rlManageSubscriptionClickable;
+      View rlManageSubscriptionClickable = ViewBindings.findChildViewById(rootView, id);
+      if (rlManageSubscriptionClickable == null) {
+        break missingId;
+      }
+      id = R.id.rlPromoCode;
+      View rlPromoCode = ViewBindings.findChildViewById(rootView, id);
+      if (rlPromoCode == null) {
+        break missingId;
+      }
+      id = R.id.rlPromoCodeOrLogin;
+      View rlPromoCodeOrLogin = ViewBindings.findChildViewById(rootView, id);
+      if (rlPromoCodeOrLogin == null) {
+        break missingId;
+      }
+      id = R.id.rlSubscription;
+      View rlSubscription = ViewBindings.findChildViewById(rootView, id);
+      if (rlSubscription == null) {
+        break missingId;
+      }
+      id = R.id.rlUpgradeOption;
+      View rlUpgradeOption = ViewBindings.findChildViewById(rootView, id);
+      if (rlUpgradeOption == null) {
+        break missingId;
+      }
+      id = R.id.subscriptionReadableForm;
+      TextView subscriptionReadableForm = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionReadableForm == null) {
+        break missingId;
+      }
+      id = R.id.tvClickableAction;
+      TextView tvClickableAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvClickableAction == null) {
+        break missingId;
+      }
+      id = R.id.txtAccountStatus;
+      TextView txtAccountStatus = ViewBindings.findChildViewById(rootView, id);
+      if (txtAccountStatus == null) {
+        break missingId;
+      }
+      id = R.id.txtAccountStatusContainer;
+      View txtAccountStatusContainer = ViewBindings.findChildViewById(rootView, id);
+      if (txtAccountStatusContainer == null) {
+        break missingId;
+      }
+      id = R.id.txtChangeProfileDetails;
+      TextView txtChangeProfileDetails = ViewBindings.findChildViewById(rootView, id);
+      if (txtChangeProfileDetails == null) {
+        break missingId;
+      }
+      id = R.id.txtDetailedAccount;
+      TextView txtDetailedAccount = ViewBindings.findChildViewById(rootView, id);
+      if (txtDetailedAccount == null) {
+        break missingId;
+      }
+      id = R.id.txtEmail;
+      TextView txtEmail = ViewBindings.findChildViewById(rootView, id);
+      if (txtEmail == null) {
+        break missingId;
+      }
+      id = R.id.txtLoginHint;
+      TextView txtLoginHint = ViewBindings.findChildViewById(rootView, id);
+      if (txtLoginHint == null) {
+        break missingId;
+      }
+      id = R.id.txtPhoneNumber;
+      TextView txtPhoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (txtPhoneNumber == null) {
+        break missingId;
+      }
+      id = R.id.txtUpgradeMyAccount;
+      TextView txtUpgradeMyAccount = ViewBindings.findChildViewById(rootView, id);
+      if (txtUpgradeMyAccount == null) {
+        break missingId;
+      }
+      id = R.id.txtUpgradeOrFetchAccount;
+      TextView txtUpgradeOrFetchAccount = ViewBindings.findChildViewById(rootView, id);
+      if (txtUpgradeOrFetchAccount == null) {
+        break missingId;
+      }
+      id = R.id.txtUpgradeOrOther;
+      TextView txtUpgradeOrOther = ViewBindings.findChildViewById(rootView, id);
+      if (txtUpgradeOrOther == null) {
+        break missingId;
+      }
+      id = R.id.txtUpgradePromoCode;
+      TextView txtUpgradePromoCode = ViewBindings.findChildViewById(rootView, id);
+      if (txtUpgradePromoCode == null) {
+        break missingId;
+      }
+      id = R.id.txtVerify;
+      TextView txtVerify = ViewBindings.findChildViewById(rootView, id);
+      if (txtVerify == null) {
+        break missingId;
+      }
+      return new ProfileBinding((LinearLayout) rootView, profilesList, upgradeRow, back, myprofileWatchlistPm2Pipe, close, upsellDismiss, cta, changeFrequency, preferences, retryButton, myprofileWatchlist, upgradeHeader, upgradeProfileHeader, upgradeUpcomingHeader, upgradeWatchlistHeader, upgradeOtherHeader, login, changePlan, myprofileSupport, myprofileWatchlistPm1, myprofileWatchlistPm2, voucher, register, upsellBody1, upsellBody2, tvEmail, divider, header, topMenu, spacer, appTitle, appSubtitle, upgradeText, profilesSwitch, loadingOverlay, loadingIndicator, progress3, profilesCount, remainingTimeLayout, remainingTime, profilesContainer, btnManageSubscription, clLogin, emailCodeField, expandableLayout, familyProfilesContainer, familyProfilesCount, familyProfilesError, familyProfilesList, inputField, layoutEmail, layoutPhoneNumber, linearPhone, listeningRewardCard, listeningRewardsLayout, llLogin, messageBanner, requestCountBadge, requestCountText, rlClickableAction, rlFreeTrialActive, rlFreeTrialExpired, rlLoginRequired, rlLogout, rlManageSubscription, rlManageSubscriptionClickable, rlPromoCode, rlPromoCodeOrLogin, rlSubscription, rlUpgradeOption, subscriptionReadableForm, tvClickableAction, txtAccountStatus, txtAccountStatusContainer, txtChangeProfileDetails, txtDetailedAccount, txtEmail, txtLoginHint, txtPhoneNumber, txtUpgradeMyAccount, txtUpgradeOrFetchAccount, txtUpgradeOrOther, txtUpgradePromoCode, txtVerify);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

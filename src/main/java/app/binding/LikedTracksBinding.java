@@ -42,6 +42,9 @@ public final class LikedTracksBinding implements ViewBinding {
   @NonNull
   public final AVLoadingIndicatorView loader;
 
+  @NonNull
+  public final ImageView ratingIcon;
+
   public LikedTracksBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView list,
       @NonNull CheckBox rating,
@@ -49,7 +52,8 @@ public final class LikedTracksBinding implements ViewBinding {
       @NonNull TextView title,
       @NonNull TextView subtitle,
       @NonNull ImageView icon,
-      @NonNull AVLoadingIndicatorView loader) {
+      @NonNull AVLoadingIndicatorView loader,
+      @NonNull ImageView ratingIcon) {
     this.rootView = rootView;
     this.list = list;
     this.rating = rating;
@@ -58,6 +62,7 @@ public final class LikedTracksBinding implements ViewBinding {
     this.subtitle = subtitle;
     this.icon = icon;
     this.loader = loader;
+    this.ratingIcon = ratingIcon;
   }
 
   @Override
@@ -121,7 +126,12 @@ public final class LikedTracksBinding implements ViewBinding {
       if (loader == null) {
         break missingId;
       }
-      return new LikedTracksBinding((LinearLayout) rootView, list, rating, container, title, subtitle, icon, loader);
+      id = R.id.ratingIcon;
+      ImageView ratingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ratingIcon == null) {
+        break missingId;
+      }
+      return new LikedTracksBinding((LinearLayout) rootView, list, rating, container, title, subtitle, icon, loader, ratingIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
