@@ -31,7 +31,7 @@ class ProfilePresenter(
     lateinit var router: BaseDialog
 
     private var user: User? = null
-    private var dataSource: Single<User>? = null
+    var dataSource: Single<User>? = null
     private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

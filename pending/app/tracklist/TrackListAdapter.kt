@@ -39,7 +39,7 @@ class TrackListAdapter(
     private val onMoreSelectedListener: (Track) -> Unit
     private val onFooterClick: (() -> Unit)?
     val items: ArrayList<Track> = ArrayList<Track>()
-    private val differ: z_2
+    val differ: z_2
     private val hasFooterAction: Boolean
     var allowExplicit = true
     /**

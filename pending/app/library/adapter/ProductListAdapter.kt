@@ -37,7 +37,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var placeholderVisible = true
 
-    private var explicitFilter = true
+    internal var explicitFilter = true
 
     var loading = false
 
@@ -59,11 +59,15 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var selectionDisabled = false
 
-    val items = ArrayList<Product>()
+    var items: List<Product> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     val handler = UiHandler(this, 10)
 
-    private var imageShape = ImageStyle.SQUARE
+    internal var imageShape = ImageStyle.SQUARE
 
     var initialized = true
 
@@ -116,7 +120,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     fun appendItems(value: List<Product>) {
         // Any append ends the placeholder state, so the header row stops being counted.
         placeholderVisible = false
-        items.addAll(value)
+        items = items + value
         notifyDataSetChanged()
     }
 

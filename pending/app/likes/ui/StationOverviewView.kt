@@ -46,10 +46,10 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
      */
     private var productId = -1
     private var serviceConnection: ServiceConnection? = null
-    private var syncService: SyncServiceImpl? = null
+    var syncService: SyncServiceImpl? = null
     private var mediaControllerCallback: StationPlaybackCallback? = null
     // last known playback state reported by the media controller
-    private var lastProductId: Int? = null
+    var lastProductId: Int? = null
     @Inject
     lateinit var presenter: PlayerPresenter
     @Inject

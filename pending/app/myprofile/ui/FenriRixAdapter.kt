@@ -29,7 +29,7 @@ internal class FenriRixAdapter(
 ) : SwipeOwner() {
 
     private val maxItemCount = 3
-    private val profiles = ArrayList<FenriRix>()
+    val profiles = ArrayList<FenriRix>()
 
     override fun getItemCount(): Int {
         // With 3 profiles the count is 3 and there is no create cell; with 2 profiles the count is

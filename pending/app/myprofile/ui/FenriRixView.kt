@@ -197,7 +197,7 @@ class FenriRixView @JvmOverloads constructor(
                     FenriRixView::class.java.name + "_enterProfileLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 0))
 
-    private val editProfileLauncher =
+    val editProfileLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_editProfileLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 1))
@@ -207,7 +207,7 @@ class FenriRixView @JvmOverloads constructor(
                     FenriRixView::class.java.name + "_createProfileLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 2))
 
-    private val setPasscodeLauncher =
+    val setPasscodeLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_setPasscodeLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), AuthCompleteListener(5, this, context))

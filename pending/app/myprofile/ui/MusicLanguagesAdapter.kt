@@ -12,7 +12,7 @@ internal class MusicLanguagesAdapter(
     private val languageListener: LanguageCheckedCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val languages = ArrayList<ContentLanguage>()
+    val languages = ArrayList<ContentLanguage>()
     /**
      * LinkedHashSet keeps the languages in the order they were selected and ignores duplicates.
      */

@@ -71,4 +71,6 @@ class MusicLanguagesActivity : LifecycleActivity() {
             else -> super.onOptionsItemSelected(item)
         }
     }
+
+    companion object
 }

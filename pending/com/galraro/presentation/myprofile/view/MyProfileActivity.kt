@@ -253,4 +253,6 @@ class MyProfileActivity : LifecycleActivity() {
             else -> super.onOptionsItemSelected(item)
         }
     }
+
+    companion object
 }

@@ -48,7 +48,7 @@ class ProfileActivity : LifecycleActivity() {
 
     lateinit var viewPagerAdapter: ViewPagerAdapter
 
-    private var avatarSize: Int = 0
+    var avatarSize: Int = 0
     var themeColor: Int = 0
 
     private var alertDialog: Dialog? = null
