@@ -4,7 +4,7 @@ import android.content.Intent
 
 import callbacks.ResultCallback
 
-import helpers.putExtra
+import app.helpers.putExtras as putExtra
 
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.audiobook.model.AudiobookAuthor

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Click handler of the my downloads screen; [kind] selects the action.
  */
-class LoadDownloadsCoroutine(private val activity: MyDownloadsActivity, private val kind: Int) : suspend CoroutineScope.(View) -> Unit {
+class LoadDownloadsCoroutine(private val activity: MyDownloadsActivity, private val kind: Int) : suspend (CoroutineScope, View?) -> Unit {
 
     /**
      * Kinds 0, 1 and 5 to 7 open a download list; any kind above 7 opens the station list.
      */
-    override suspend fun invoke(scope: CoroutineScope, view: View) {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (kind) {
             0 -> activity.presenter.router.openProductList(ProductListType.MY_DOWNLOADS_ALBUMS)
             1 -> activity.presenter.router.openProductList(ProductListType.MY_DOWNLOADS_AUDIOBOOKS)

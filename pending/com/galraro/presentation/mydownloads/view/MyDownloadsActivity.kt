@@ -28,7 +28,7 @@ import com.galraro.presentation.productlist.view.ProductListActivity
 import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import coroutine.launchInView
+import app.helpers.onClick as launchInView
 import app.binding.MainScreenBinding
 import app.resources.ResourceUtils.dimenPx
 import app.mydownloads.MyDownloadsPresenter
