@@ -233,6 +233,14 @@ class RealmCache(val context: Context) : AnalyticsContext {
 
     fun assignUser(userId: Int) = migrateRealm(userId)
 
+    fun updateUser(userId: Int) = migrateRealm(userId)
+
+    fun findTracks(trackIds: List<*>) = getTracks(trackIds)
+
+    fun findByProductType(productType: String) = getProductsByType(productType)
+
+    fun saveStations(stations: List<*>) = cacheStations(stations.map { it as Station })
+
     fun getTracks(trackIds: List<*>) = getTracksByIds(trackIds.map { it as Int })
 
     fun getEpisodes(episodeIds: List<*>) = getEpisodesByIds(episodeIds.map { it as Int })
