@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TimePicker
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import app.podcast.presenter.BundleCompat
 import io.reactivex.disposables.Disposable
 import app.sync2.CallbackDispatcher
 import app.sync2.TrackHolderLite
@@ -126,7 +125,7 @@ class EditAlarmPresenter : Presenter {
         if (alarmBus != null && alarmBus.getBoolean("existing_alarm", false)) {
             val alarmExtra: Parcelable?
             if (Build.VERSION.SDK_INT >= 34) {
-                alarmExtra = BundleCompat.getAlarm(alarmBus) as Parcelable?
+                alarmExtra = alarmBus.getParcelable("alarm", Alarm::class.java) as Parcelable?
             } else {
                 alarmExtra =
                     alarmBus.getParcelable<Parcelable>("alarm")

@@ -9,7 +9,6 @@ import app.sync2.CallbackDispatcher
 import app.sync2.MultiTargetDispatcher
 import app.sync2.PlaylistStationDependencies
 import app.lifecycle.Presenter
-import app.podcast.presenter.BundleCompat
 import app.dispatch.DispatchTask
 import com.galraro.data.profile.model.Profile
 import com.galraro.presentation.profile.view.ProfileActivity
@@ -59,7 +58,7 @@ class ProfilePresenter(
             // Only the first key present is used, in the order profile, id, username.
             if (bundle.containsKey("profile")) {
                 // API 34 and up reads the parcelable through the typed lookup.
-                val profile = (if (Build.VERSION.SDK_INT >= 34) BundleCompat.getProfile(bundle)
+                val profile = (if (Build.VERSION.SDK_INT >= 34) bundle.getParcelable("profile", Profile::class.java)
                         else bundle.getParcelable<Parcelable>("profile")) as Profile?
                 this.profile = profile
                 if (profile != null) {
