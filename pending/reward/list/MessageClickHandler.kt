@@ -1,5 +1,7 @@
 package reward.list
 
+import com.galraro.presentation.reward.view.MessageActivity
+import com.galraro.presentation.reward.view.RewardView
 import com.galraro.data.reward.model.RewardMessage
 import app.helpers.startActivity
 import app.helpers.subscribeBy

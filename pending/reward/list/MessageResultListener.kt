@@ -1,5 +1,6 @@
 package reward.list
 
+import com.galraro.presentation.reward.view.RewardView
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult

@@ -1,5 +1,6 @@
 package reward.list
 
+import com.galraro.presentation.reward.view.MessageActivity
 import com.galraro.data.reward.model.RewardMessage
 
 /**

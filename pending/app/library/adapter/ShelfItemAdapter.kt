@@ -1,5 +1,6 @@
 package app.library.adapter
 
+import app.feed.receivers.ItemSizeViewHolder
 import app.galsalin.AppConfig
 import app.binding.ItemArtistHorizBinding
 import app.binding.ItemAudiobookAuthorBinding

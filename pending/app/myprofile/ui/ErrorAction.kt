@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import B4.TokenStep
 import B9.ProfileAlert
-import D9.ProfileIntentExtras
+import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
 import G2.DeviceStep
 import M7.DismissClickListener

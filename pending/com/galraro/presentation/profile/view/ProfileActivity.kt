@@ -33,7 +33,7 @@ import app.ui.host.LifecycleDelegate
 import lifecycle.PlayerCallback
 import navigation.Navigator
 import app.ui2.ViewPagerAdapter
-import profilepresenter.ProfilePresenter
+import app.profile.presenter.ProfilePresenter
 
 /**
  * Profile screen with a collapsing header, collection toggle, an options bottom sheet and a tabbed
