@@ -213,22 +213,22 @@ class ArtistOverviewView(
         }
     }
 
-    override fun onStarted(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
     }
 
-    override fun onQueued(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
-    override fun onIdle(status: SyncStatus) {
+    override fun onSyncCancelled(status: SyncStatus) {
     }
 
-    override fun onError(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
-    override fun onPaused(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
     }
 
-    override fun onResumed(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
     }
 
     /**
@@ -236,7 +236,7 @@ class ArtistOverviewView(
      * top tracks (index -1) is ignored. The other sync callbacks are intentionally no-ops for this
      * view.
      */
-    override fun onProgress(progress: Long, total: Long, status: SyncStatus) {
+    override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
         with(binding.topTracksList.adapter as TrackListAdapter2) {
             val index = indexOfTrack(status.currTrackProductId)
             if (index != -1) {
@@ -245,10 +245,10 @@ class ArtistOverviewView(
         }
     }
 
-    override fun onVerified(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onWaiting(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
     /**

@@ -26,7 +26,7 @@ import app.functional.SevenArgFunction
 import app.helpers.ListMapper
 import app.helpers.ViewUtils
 import app.imaging.BitmapRequest
-import app.jobs.DispatchCallable
+import app.push.DispatchCallable
 import app.library.queries.LibraryDataStore
 import app.library.queries.ProductMapper
 import app.library.queries.QueryMapper
@@ -213,7 +213,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, BoundsCallba
                 // Refreshes the user only while the session is active, so no refresh runs after it
                 // has ended.
                 if (facade.state.isActive) {
-                    (facade.userRepository as UserDataRepository).refreshUser()
+                    (facade.userRepository as UserDataRepository).getUserOrRefresh(true, false)
                 }
             }
             27 -> {

@@ -8,7 +8,6 @@ import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.lifecycle.Presenter
 import app.sync2.PlaybackDependencies
-import util.resolveSingleResponse
 import app.helpers.subscribeBy
 import app.launcher.Logger2
 
@@ -36,6 +35,16 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
     var productStarted = false
 
     var attempts = 0
+
+    // The same state under the names the error branch of app.sync2.MultiTargetDispatcher uses.
+    var productIndex: Int by this::currentProductIndex
+    var progress: Int by this::overallTrackIndex
+    var retryCount: Int by this::attempts
+    var retrying = false
+    fun syncStatus() = getSyncStatus()
+    fun products() = getProducts()
+    fun syncNext(increase: Boolean) = processNextTrack(increase)
+    fun stopSync() = reset()
 
     /**
      * The same list instance is kept for the manager's lifetime. reset clears it but never
@@ -128,24 +137,24 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         }
         when (product.productType) {
             ProductType.ALBUM.value -> {
-                analytics.logEvent("album_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "album_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.PLAYLIST.value -> {
-                analytics.logEvent("playlist_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "playlist_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.STATION.value -> {
-                analytics.logEvent("station_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "station_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.PODCAST.value -> {
-                analytics.logEvent("podcast_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "podcast_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.AUDIOBOOK.value -> {
-                analytics.logEvent("audiobook_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "audiobook_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
         }
     }
@@ -190,12 +199,12 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
                 // other branch and are looked up by their track ids instead.
                 syncFacade.updateProductSuccessful(currentProductId, currentType!!, !productStarted)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .resolveSingleResponse()
+                    .subscribeBy()
             } else {
                 syncFacade.getByIndefiniteIds(getProducts()[currentProductIndex].trackProductIds)
                     .subscribeOn(
                         io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-                    ).resolveSingleResponse()
+                    ).subscribeBy()
             }
 
             val syncStatus = getSyncStatus()
@@ -242,7 +251,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
 
             syncFacade.preProcessStreamUrls(getProducts()[currentProductIndex].trackProductIds, currentType)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .resolveSingleResponse()
+                .subscribeBy()
         }
         val productTrackId = currentTrackId
 

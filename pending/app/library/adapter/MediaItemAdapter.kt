@@ -2,11 +2,11 @@ package app.library.adapter
 
 import app.binding.AlbumNameHolder
 import app.binding.ArtistPanelHolder
-import binding.AudiobookAuthorPanelHolder
+import app.binding.AudiobookAuthorPanelHolder
 import binding.AudiobookHolder
 import app.binding.AudiobookToggleHolder
 import binding.EpisodeHolder
-import binding.ForegroundHolder
+import app.binding.ForegroundHolder
 import app.binding.HostImageHolder
 import app.binding.LoadingBinding
 import app.binding.PlaylistTypeRowHolder
@@ -19,12 +19,12 @@ import extensions.bindToggle
 import extensions.format
 import extensions.resetBackground
 import app.helpers.setVisible
-import extensions.textOf
+import app.helpers.ViewUtils.localise as textOf
 import app.feed.receivers.ItemSizeViewHolder
 import app.image.ThumborImageManager
 import app.galsalin.AppConfig
-import ui.ItemBinding
-import util.dimenPx
+import androidx.viewbinding.ViewBinding as ItemBinding
+import app.resources.ResourceUtils.dimenPx
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.artist.model.Artist

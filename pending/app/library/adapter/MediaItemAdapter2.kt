@@ -16,12 +16,12 @@ import app.binding.SongNameCardHolder
 import app.binding.SwitchableLayoutBinding
 import app.feed.receivers.ItemSizeViewHolder
 import app.helpers.durationAsTime
-import app.helpers.findByLanguage
+import app.helpers.ViewUtils.localise as findByLanguage
 import app.helpers.hide
 import app.helpers.setVisible
 import app.helpers.setVisibleWithActions
 import app.image.ThumborImageManager
-import bindings.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import callbacks.ResultCallback
 import recycler.Holder
 import app.resources.ResourceUtils

@@ -1,6 +1,6 @@
 package app.library.adapter
 
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import app.dispatch2.AlbumHost
 import app.tracklist.SwipeOpenListener
 import com.galraro.R
@@ -12,7 +12,6 @@ import com.daimajia.swipe.SwipeLayout
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
-import com.galraro.R
 
 class ProductViewHolder(val adapter: ProductListAdapter,
                         val binding: ItemBinding,

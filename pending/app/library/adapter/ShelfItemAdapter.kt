@@ -1,5 +1,6 @@
 package app.library.adapter
 
+import app.feed.receivers.ItemSizeViewHolder
 import app.galsalin.AppConfig
 import app.binding.ItemArtistHorizBinding
 import app.binding.ItemAudiobookAuthorBinding
@@ -36,7 +37,7 @@ import app.helpers.startMillis
 import app.helpers.tagHeight
 import app.image.ThumborImageManager
 import callbacks.ResultCallback
-import resources.dimenPx
+import app.resources.ResourceUtils.dimenPx
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

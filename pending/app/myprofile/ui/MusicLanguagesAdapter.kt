@@ -6,14 +6,13 @@ import app.helpers.inflate
 import com.galraro.R
 import com.galraro.data.user.model.ContentLanguage
 import com.galraro.presentation.myprofile.view.MusicLanguagesActivity
-import com.galraro.R
 
 internal class MusicLanguagesAdapter(
     activity: MusicLanguagesActivity,
     private val languageListener: LanguageCheckedCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val languages = ArrayList<ContentLanguage>()
+    val languages = ArrayList<ContentLanguage>()
     /**
      * LinkedHashSet keeps the languages in the order they were selected and ignores duplicates.
      */

@@ -2,7 +2,7 @@ package app.reward.offline
 
 import app.player.callbacks.ActivityLaunchClickListener
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity
-import dialog.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.helpers.DialogActionListener
 import app.helpers.alert
 

@@ -261,7 +261,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    override fun onProgress(
+    override fun onSyncProgress(
         progress: Long,
         total: Long,
         currentSyncStatus: SyncStatus
@@ -286,7 +286,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    override fun onQueued(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         // Sync events arrive for every product, so only those matching this audiobook's id update
         // the header.
         if (audiobookId == status.currProductId) {
@@ -299,34 +299,34 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    override fun onStarted(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (audiobookId == status.currProductId) {
             showDownloadProgressing()
         }
     }
 
-    override fun onVerified(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Update the UI after a product has finished syncing
         if (audiobookId == status.currProductId) {
             showDownloadComplete()
         }
     }
 
-    override fun onPaused(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onResumed(status: SyncStatus) {
+    override fun onSyncCancelled(status: SyncStatus) {
     }
 
-    override fun onWaiting(status: SyncStatus) {
-
-    }
-
-    override fun onIdle(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
 
     }
 
-    override fun onError(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
+
+    }
+
+    override fun onSyncError(status: SyncStatus) {
 
     }
 

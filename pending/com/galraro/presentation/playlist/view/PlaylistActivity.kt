@@ -403,10 +403,10 @@ class PlaylistActivity :
         super.finish()
     }
 
-    override fun onResumed(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
-    override fun onQueued(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         // Mark the whole playlist as pending when the status belongs to this playlist
         if (status.currProductId == playlistId) {
             val adapter = binding.tracklist.adapter as ConcatAdapter
@@ -416,15 +416,15 @@ class PlaylistActivity :
         }
     }
 
-    override fun onStarted(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadProgressing()
     }
 
-    override fun onVerified(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadComplete()
     }
 
-    override fun onProgress(downloaded: Long, total: Long, status: SyncStatus) {
+    override fun onSyncProgress(downloaded: Long, total: Long, status: SyncStatus) {
         // The header shows progress only while the service reports this playlist as syncing;
         // per-track progress below is updated either way.
         if (syncService?.isProductSyncing(playlistId, ProductType.PLAYLIST.value) == true) onDownloadProgressing()
@@ -450,16 +450,16 @@ class PlaylistActivity :
         }
     }
 
-    override fun onWaiting(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onIdle(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
-    override fun onError(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
-    override fun onPaused(status: SyncStatus) {
+    override fun onSyncCancelled(status: SyncStatus) {
     }
 
     fun showDownloadHeader() {

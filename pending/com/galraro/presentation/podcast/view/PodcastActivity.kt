@@ -423,7 +423,7 @@ class PodcastActivity :
         episodeAdapter.setSelectedEpisode(episodeId)
     }
 
-    override fun onVerified(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Sync events cover every product, so only those for the podcast shown here update the
         // header.
         if (status.currProductId == currentPodcastId) {
@@ -431,7 +431,7 @@ class PodcastActivity :
         }
     }
 
-    override fun onQueued(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
             headerAdapter.downloadState = ProductDownloadState.PENDING
@@ -439,16 +439,16 @@ class PodcastActivity :
         }
     }
 
-    override fun onStarted(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             setHeaderDownloadProgressing()
         }
     }
 
-    override fun onResumed(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
-    override fun onProgress(progress: Long, total: Long, status: SyncStatus) {
+    override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
         // Marks the header as progressing on every progress tick while this podcast is syncing,
         // even if no pending event was seen.
         if (syncService?.isProductSyncing(currentPodcastId, ProductType.PODCAST.value) == true) {
@@ -475,16 +475,16 @@ class PodcastActivity :
             }
     }
 
-    override fun onPaused(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onWaiting(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
-    override fun onIdle(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
-    override fun onError(status: SyncStatus) {
+    override fun onSyncCancelled(status: SyncStatus) {
     }
 
     /**

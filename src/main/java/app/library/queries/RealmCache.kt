@@ -168,6 +168,10 @@ class RealmCache(val context: Context) : AnalyticsContext {
 
     fun getProductsByType(productType: String) = readFromRealm { realm -> realm.findProductsByType(productType) }
 
+    fun getAllProducts() = readFromRealm { realm -> realm.findAllProducts() }
+
+    fun getProductsByIds(productIds: List<Int>) = readFromRealm { realm -> realm.findProductsByIds(productIds) }
+
     fun getProductsWithItems(productType: String, items: ArrayList<*>) =
         writeToRealm { realm -> realm.insertProducts(context, productType, items) }
 
@@ -216,5 +220,55 @@ class RealmCache(val context: Context) : AnalyticsContext {
     fun getAudiobooksByIds(audiobookIds: List<Int>) = readFromRealm { realm -> realm.findAudiobooksByIds(audiobookIds) }
 
     fun getEpisodeById(episodeId: Int) = readFromRealm { realm -> realm.findEpisodeById(episodeId) }
+
+    fun getStationById(stationId: Int) = readFromRealm { realm -> realm.findStationsByIds(listOf(stationId)).first() }
+
+    /** The products of [productType] stored for [productIds]. */
+    fun getProductsByTypeAndIds(productType: String, productIds: List<Int>) =
+        readFromRealm { realm -> realm.findProductsByIds(productIds).filter { it.productType == productType } }
+
+    // The same reads and writes under the names the sync and offline code calls them by.
+
+    fun setUserId(userId: Int) = migrateRealm(userId)
+
+    fun assignUser(userId: Int) = migrateRealm(userId)
+
+    fun updateUser(userId: Int) = migrateRealm(userId)
+
+    fun findTracks(trackIds: List<*>) = getTracks(trackIds)
+
+    fun findByProductType(productType: String) = getProductsByType(productType)
+
+    fun saveStations(stations: List<*>) = cacheStations(stations.map { it as Station })
+
+    fun getTracks(trackIds: List<*>) = getTracksByIds(trackIds.map { it as Int })
+
+    fun getEpisodes(episodeIds: List<*>) = getEpisodesByIds(episodeIds.map { it as Int })
+
+    fun findProducts(productIds: List<Int>) = getProductsByIds(productIds)
+
+    fun findCollectionsByIds(playlistIds: List<Int>) = getPlaylistsByIds(playlistIds)
+
+    fun findByType(productType: String, productIds: List<Int>) = getProductsByTypeAndIds(productType, productIds)
+
+    fun findByPlaylist(playlistId: Int) = getTracksByProduct(playlistId, ProductType.PLAYLIST.value)
+
+    fun getPlaylistTracks(playlistId: Int) = getTracksByProduct(playlistId, ProductType.PLAYLIST.value)
+
+    fun getAlbumTracks(albumId: Int) = getTracksByProduct(albumId, ProductType.ALBUM.value)
+
+    fun getByProductType(productType: String) = getProductsByType(productType)
+
+    fun loadProducts() = getAllProducts()
+
+    fun saveAlbum(album: Album) = cacheAlbum(album)
+
+    fun saveStation(station: Station) = cacheStation(station)
+
+    fun saveAlbums(albums: List<Album>) = cacheAlbums(albums)
+
+    fun saveArtists(artists: List<*>) = cacheArtists(artists)
+
+    fun savePlaylists(playlists: List<Playlist>) = cachePlaylists(playlists)
 
 }
