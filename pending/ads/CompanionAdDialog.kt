@@ -231,9 +231,9 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 			}
 		}
 
-		analytics.track(analytics.defaultTracker, "ad_impression")
-		if (analytics.settings.adViewEventsEnabled) {
-			analytics.trackWithParams(analytics.secondaryTracker, "ad_view", emptyMap())
+		AnalyticsTracker.logFirebaseEventNoParams(analytics.firebaseAnalytics, "ad_impression")
+		if (!analytics.config.useAdsEventName) {
+			analytics.logAppsFlyerEvent(analytics.context, "ad_view", emptyMap())
 		}
 	}
 

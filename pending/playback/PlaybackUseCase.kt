@@ -188,7 +188,7 @@ class PlaybackUseCase(
         val timestampS = playbackTimestampMs / 1000
 
         //analytics handler for playback and end of playback
-        analyticsTracker.trackPlayback(source, trackProduct, true)
+        analyticsTracker.trackPlay(source, trackProduct, true)
 
         val context = analyticsTracker.context
         // The application context must be a TunedApplication or this cast throws.
@@ -210,7 +210,7 @@ class PlaybackUseCase(
                 AnalyticsTracker.getSourceTypeName(source)
             )
             bundle.putBoolean("isnewapi", isNewApi)
-            analyticsTracker.firebaseLogger.logEvent(bundle, "end_play")
+            analyticsTracker.firebaseAnalytics.logEvent("end_play", bundle)
         }
 
         // A null session id leaves the maps untouched.

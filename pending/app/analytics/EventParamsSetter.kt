@@ -21,7 +21,7 @@ class EventParamsSetter(
      */
     override fun invoke(params: Bundle) {
         val resolvedName = names?.let {
-            findMatchingName(context.nameSource, it)
+            findMatchingName(context.context, it)
         } ?: name
         params.putString("name", resolvedName.lowercase(Locale.getDefault()))
         params.putString("id", id.toString())

@@ -37,7 +37,7 @@ class GenreOnboardingPresenter(val facade: OnboardingFacade, val analytics: Anal
     override fun onCreate(arguments: Bundle?) {
         // The request is only built here; it does not run until onResume subscribes to it.
         tagsRequest = createTagsRequest(searchQuery)
-        analytics.logEvent(analytics.analyticsData, ANALYTICS_PAGE_ONBOARDING, emptyMap())
+        analytics.logAppsFlyerEvent(analytics.context, ANALYTICS_PAGE_ONBOARDING, emptyMap())
     }
 
     override fun onPause() {

@@ -292,7 +292,7 @@ class SplashPresenter(
             if (!hasPassedSplash) {
                 val bundle = Bundle()
                 bundle.putString("customer_id", userId.toString())
-                tracker.eventLogger.logEvent(bundle, "Pass_Splash_Page")
+                tracker.firebaseAnalytics.logEvent("Pass_Splash_Page", bundle)
                 Tracker.sendEvent(Tracker.Event(10).setName("Pass_Splash_Page").setUserId(userId.toString()))
                 // The flag is stored as the string "true" and read back as a Boolean.
                 preferences.putString("has_passed_splash", true.toString())

@@ -167,7 +167,7 @@ class AccountPresenter(
         if (enable) {
             val facade = accountFacade as AccountFacadeImpl
             if((facade.fenriRixService as FenriRixService).preferences.contains("parental_control_passcode_hash")) {
-                analytics.logEvent("o0luoq")
+                analytics.trackAdjustEvent("o0luoq")
                 facade.setParentalControlEnabled(enable)
                 view.showParentalControlOn(true, animate)
 

@@ -63,7 +63,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             val props = HashMap<String, Any>()
                             props["Identity"] = user.userId
                             props["Create a playlist"] = "Y"
-                            analytics.analyticsClient?.o(props)
+                            analytics.cleverTap?.pushProfile(props)
                             // Written only after the analytics call, so the "Create a playlist"
                             // event is sent at most once while the key stays stored.
                             preferences.putEncrypted("track_create_playlist_done", true.toString())

@@ -128,24 +128,24 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
         }
         when (product.productType) {
             ProductType.ALBUM.value -> {
-                analytics.logEvent("album_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "album_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.PLAYLIST.value -> {
-                analytics.logEvent("playlist_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "playlist_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.STATION.value -> {
-                analytics.logEvent("station_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "station_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.PODCAST.value -> {
-                analytics.logEvent("podcast_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "podcast_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
             ProductType.AUDIOBOOK.value -> {
-                analytics.logEvent("audiobook_download", mapOf("id" to product.productId))
-                analytics.trackEvent("5da92w")
+                analytics.logAppsFlyerEvent(analytics.context, "audiobook_download", mapOf("id" to product.productId))
+                analytics.trackAdjustEvent("5da92w")
             }
         }
     }

@@ -346,8 +346,8 @@ class AlbumPresenter(
       }
 
       when {
-        isFavourite -> favouriteManager.sendAlbumCollect(it.name, it.id)
-        else -> favouriteManager.sendAlbumUncollect(it.name, it.id)
+        isFavourite -> AnalyticsTracker.sendAlbumCollect(favouriteManager, it.name, it.id)
+        else -> AnalyticsTracker.sendAlbumUncollect(favouriteManager, it.name, it.id)
       }
     }
   }

@@ -33,8 +33,8 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
 
                     // Analytics are sent only for a real change, and only in mode 0.
                     val analytics = view.analytics
-                    analytics.logEvent(
-                        analytics.tracker,
+                    analytics.logAppsFlyerEvent(
+                        analytics.context,
                         "language_change",
                         mapOf("language" to selected.payload!!)
                     )

@@ -47,7 +47,7 @@ class PlaylistActionHandler(
             val playlistId = owner.playlistId
             val analytics = owner.analytics as AnalyticsTracker
             // Only a successful addition is logged, with the playlist id as its one parameter.
-            analytics.logEvent(analytics.client, "playlist_song_added", mapOf("playlist_id" to playlistId))
+            analytics.logAppsFlyerEvent(analytics.context, "playlist_song_added", mapOf("playlist_id" to playlistId))
             Unit
         }
         3 -> { // addition failed: clear pending additions

@@ -137,9 +137,9 @@ class ProfilePresenter(
             // This runs after the flip, so it reports the new state. For example, if following was
             // false, a follow is tracked.
             if (following) {
-                tracker.trackFollow(it.id, it.name ?: "null")
+                tracker.trackProfileFollow(it.id, it.name ?: "null")
             } else {
-                tracker.trackUnfollow(it.id, it.name ?: "null")
+                tracker.trackProfileUnfollow(it.id, it.name ?: "null")
             }
         }
     }

@@ -289,7 +289,7 @@ class SearchActivityCallback(
                             val properties = mapOf("search_category" to categoryName, "search_text" to query)
                             // Logged only when a category screen was actually opened for a
                             // non-null query.
-                            analytics.logEvent(analytics.client, "search_category", properties)
+                            analytics.logAppsFlyerEvent(analytics.context, "search_category", properties)
                         }
                     }
                 }

@@ -25,14 +25,14 @@ class InterstitialAdListener(
 
     val bundle = Bundle()
     bundle.putString("type", "Ads_Interstitial")
-    tracker.eventLogger.logEvent(bundle, "Ads")
+    tracker.firebaseAnalytics.logEvent("Ads", bundle)
     val config = tracker.config
     val context = tracker.context
     // The event name depends on the tracker configuration.
     if (config.useAdsEventName) {
-      tracker.trackEvent(context, "Ads", emptyMap())
+      tracker.logAppsFlyerEvent(context, "Ads", emptyMap())
     } else {
-      tracker.trackEvent(context, "ad_view", emptyMap())
+      tracker.logAppsFlyerEvent(context, "ad_view", emptyMap())
     }
     // The same impression is also sent to Kochava under the name "Ads".
     Tracker.sendEvent(Tracker.Event(12).setName("Ads").setContentType("Ads_Interstitial"))

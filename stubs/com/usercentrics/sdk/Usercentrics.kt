@@ -2,11 +2,20 @@
 // not served): the SDK instance and the consents saved for each service, none until decisions are saved.
 package com.usercentrics.sdk
 
+import com.usercentrics.sdk.errors.UsercentricsError
+
 object Usercentrics {
     private val instance = UsercentricsSDK()
 
     @JvmStatic
     fun getInstance(): UsercentricsSDK = instance
+
+    /** Reports the SDK ready at once: consent is to be collected while no decision has been saved. */
+    @JvmStatic
+    fun isReady(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (UsercentricsError) -> Unit) {
+        val consents = instance.getConsents()
+        onSuccess(UsercentricsReadyStatus(consents.isEmpty(), consents))
+    }
 }
 
 class UsercentricsSDK {

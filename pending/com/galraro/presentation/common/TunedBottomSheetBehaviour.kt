@@ -211,7 +211,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
                             it.onPlay()
                         }
                         val analytics = view.analytics
-                        AnalyticsTracker.logEvent(analytics, analytics.eventLogger, "player_open")
+                        AnalyticsTracker.logFirebaseEventNoParams(analytics.firebaseAnalytics, "player_open")
                         view.onSlide(1F, true)
 
                         if (act is PremiumVideoPlayerActivity) {
@@ -228,7 +228,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
                             it.onHide()
                         }
                         val analytics = view.analytics
-                        AnalyticsTracker.logEvent(analytics, analytics.eventLogger, "player_close")
+                        AnalyticsTracker.logFirebaseEventNoParams(analytics.firebaseAnalytics, "player_close")
                         view.onSlide(0F, true)
                     }
                 }

@@ -488,6 +488,28 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         logFirebaseEventNoParams(firebaseAnalytics, "login_facebook")
     }
 
+    fun trackLogin() {
+        logFirebaseEventNoParams(firebaseAnalytics, "login")
+        logAppsFlyerEvent(context, "login", emptyMap())
+    }
+
+    fun trackRelogin() {
+        logFirebaseEventNoParams(firebaseAnalytics, "relogin")
+    }
+
+    fun trackConsentUpdate() {
+        logFirebaseEventNoParams(firebaseAnalytics, "consent_update")
+    }
+
+    fun trackTileClick(tileTitle: String) {
+        firebaseAnalytics.logEvent("tile_click", Bundle().apply { putString("title", tileTitle) })
+        logAppsFlyerEvent(context, "tile_click", mapOf("title" to tileTitle))
+    }
+
+    fun trackImageClick(referenceName: String?) {
+        firebaseAnalytics.logEvent("image_click", Bundle().apply { putString("name", referenceName) })
+    }
+
 
     fun trackFullSongs() {
         logFirebaseEventNoParams(firebaseAnalytics, "Full_Songs")
@@ -662,7 +684,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
             firebaseAnalytics.logEvent(eventName, bundle)
         }
 
-        private fun logFirebaseEventNoParams(firebaseAnalytics: FirebaseAnalytics, eventName: String) {
+        fun logFirebaseEventNoParams(firebaseAnalytics: FirebaseAnalytics, eventName: String) {
             firebaseAnalytics.logEvent(eventName, Bundle())
         }
 

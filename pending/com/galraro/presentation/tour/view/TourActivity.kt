@@ -160,7 +160,7 @@ class TourActivity : LifecycleActivity() {
    * Every exit goes through here, including back and skip, so completion is tracked on each close.
    */
   override fun finish() {
-    analytics.track(analytics.providers, "app_tour_completed", emptyMap())
+    analytics.logAppsFlyerEvent(analytics.context, "app_tour_completed", emptyMap())
     super.finish()
   }
 
