@@ -5,29 +5,29 @@ import android.widget.Button
 import android.widget.LinearLayout
 import app.binding.SwitchableLayoutBinding
 import app.ui.host.ContentRowItem
-import bindings.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.galraro.data.page.model.Content
 import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.contents.view.ContentView
 import app.helpers.onClick
 
-class ContentDialog(context: HPArtistActivity, val c: Content) : BaseDialog(context) {
+class ContentDialog(context: HPArtistActivity, val c: Content) : BaseAdDialog(context) {
     // Binds the inflated layout and fails the same way generated view bindings do when a view is missing
     val d: SwitchableLayoutBinding = run {
         val view = layoutInflater.inflate(2131558545, null, false)
         // The ID of the view looked up next is recorded first, so the exception names whichever
         // required view was absent.
         var missingId = 2131362066
-        val button = ViewBindingUtils.findChildViewById(view, 2131362066) as Button?
+        val button = ViewBindings.findChildViewById<Button>(view, 2131362066)
         if (button != null) {
             missingId = 2131362232
-            val contentView = ViewBindingUtils.findChildViewById(view, 2131362232) as ContentView?
+            val contentView = ViewBindings.findChildViewById<ContentView>(view, 2131362232)
             if (contentView != null) {
                 return@run SwitchableLayoutBinding(view as LinearLayout, button, contentView, 1)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,14 +9,14 @@ import com.galraro.R
 import app.binding.SimpleListBinding
 import app.helpers.navigationBarHeight
 import app.helpers.statusBarHeight
-import layout.applyBottomInset
-import layout.applyTopInset
+import extensions.setPaddingBottom
+import extensions.setPaddingTop
 import app.helpers.onClick
 
 /**
  * Full-screen about dialog that pads its content for the system bars.
  */
-class InfoDialog(dialogContext: Context) : BaseDialog(R.style.FullScreenDialog, dialogContext, 0) {
+class InfoDialog(dialogContext: Context) : BaseAdDialog(R.style.FullScreenDialog, dialogContext, 0) {
     private val binding by lazy { SimpleListBinding.inflate(window!!.layoutInflater) }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,13 +26,13 @@ class InfoDialog(dialogContext: Context) : BaseDialog(R.style.FullScreenDialog, 
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // Keep the content clear of the status bar and the navigation bar
-        binding.content.applyTopInset(context.statusBarHeight)
-        binding.content.applyBottomInset(context.navigationBarHeight)
+        binding.content.setPaddingTop(context.statusBarHeight())
+        binding.content.setPaddingBottom(context.navigationBarHeight())
 
         // Keep the close button below the status bar
         binding.close.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Status bar height plus 8dp, e.g. 24px bar and 8dp at density 2 gives 40px.
-            topMargin = context.statusBarHeight + TypedValue.applyDimension(
+            topMargin = context.statusBarHeight() + TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     8f,
                     context.resources.displayMetrics

@@ -34,7 +34,7 @@ import app.helpers.onClick
  * service's player or as a banner or publisher image, and dismisses itself after a minute of
  * inactivity once playback state changes.
  */
-class NowPlayingDialog(context: Context) : BaseDialog(context) {
+class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
     private lateinit var imageManager: ThumborImageManager
     private lateinit var mediaSession: MediaSessionCompat
     private lateinit var playbackController: AnalyticsTracker

@@ -58,23 +58,23 @@ class SubscribeCallback(
 
                     presenter.subscriptionTitle?.let { title ->
                         ViewUtils.localise(view, title)?.let {
-                            view.binding().subscriptionNameText.setText(it)
+                            view.binding.subscriptionNameText.setText(it)
                         }
                     }
 
                     presenter.renewalTitle?.let { renewal ->
                         ViewUtils.localise(view, renewal)?.let {
-                            ViewUtils.show(view.binding().renewalText, null)
-                            view.binding().renewalText.setText(it)
+                            ViewUtils.show(view.binding.renewalText, null)
+                            view.binding.renewalText.setText(it)
                         }
                     }
 
-                    ViewUtils.hide(view.binding().packagesLayout, null)
-                    ViewUtils.show(view.binding().cancelButton, null)
-                    view.binding().cancelButton.text =
+                    ViewUtils.hide(view.binding.packagesLayout, null)
+                    ViewUtils.show(view.binding.cancelButton, null)
+                    view.binding.cancelButton.text =
                         TranslationTextResolver.translate(view.translator(), view, "subscribe_cancel", null, null, 12)
-                    ViewUtils.hide(view.binding().loadingView, null)
-                    ViewUtils.show(view.binding().activeSubscriptionLayout, null)
+                    ViewUtils.hide(view.binding.loadingView, null)
+                    ViewUtils.show(view.binding.activeSubscriptionLayout, null)
                 } else {
                     // Chained request: the costs are loaded only after the setting callback runs,
                     // whether it succeeds or fails.
@@ -101,8 +101,8 @@ class SubscribeCallback(
                 presenter.cancelObservable = null
 
                 val view = presenter.view
-                view.binding().cancelStatusText.setText(R.string.subscribe_cancel_fail)
-                ViewUtils.reveal(view.binding().cancelResultLayout)
+                view.binding.cancelStatusText.setText(R.string.subscribe_cancel_fail)
+                ViewUtils.reveal(view.binding.cancelResultLayout)
                 ViewUtils.post(view, SubscribeLambda(view, 0))
                 Unit
             }
@@ -112,8 +112,8 @@ class SubscribeCallback(
                 presenter.cancelObservable = null
 
                 val view = presenter.view
-                view.binding().cancelStatusText.setText(R.string.subscribe_cancel_fail)
-                ViewUtils.reveal(view.binding().cancelResultLayout)
+                view.binding.cancelStatusText.setText(R.string.subscribe_cancel_fail)
+                ViewUtils.reveal(view.binding.cancelResultLayout)
                 ViewUtils.post(view, SubscribeActions(0))
                 Unit
             }
@@ -230,9 +230,9 @@ class SubscribeCallback(
                 val showName = presenter.packageSetting?.showPrices ?: true
                 val singlePayment = presenter.packageSetting?.singlePayment ?: false
 
-                ViewUtils.hide(view.binding().loadingView, null)
+                ViewUtils.hide(view.binding.loadingView, null)
 
-                (view.binding().packageList.adapter as PackageAdapter).apply {
+                (view.binding.packageList.adapter as PackageAdapter).apply {
                     this.showName = showName
                     label = TranslationTextResolver.translate(
                         view.translator(),
@@ -248,7 +248,7 @@ class SubscribeCallback(
                     refresh()
                 }
 
-                ViewUtils.bindVisibility(view.binding().singlePaymentButton, singlePayment, SubscribeClickListener(view, 1), 2)
+                ViewUtils.bindVisibility(view.binding.singlePaymentButton, singlePayment, SubscribeClickListener(view, 1), 2)
                 Unit
             }
 
@@ -257,8 +257,8 @@ class SubscribeCallback(
                 presenter.packageCostsObservable = null
 
                 val view = presenter.view
-                ViewUtils.hide(view.binding().loadingView, null)
-                ViewUtils.show(view.binding().errorView, null)
+                ViewUtils.hide(view.binding.loadingView, null)
+                ViewUtils.show(view.binding.errorView, null)
                 Unit
             }
 

@@ -51,8 +51,8 @@ class SubscribeOtpCallback(
                 presenter.purchaseObservable = null
 
                 val view = presenter.view
-                view.binding().descriptionText.setText(R.string.airtime_otp_description)
-                ViewUtils.hide(view.binding().submitProgress, null)
+                view.binding.descriptionText.setText(R.string.airtime_otp_description)
+                ViewUtils.hide(view.binding.submitProgress, null)
                 Toast.makeText(view, R.string.registration_failed, Toast.LENGTH_SHORT).show()
                 Unit
             }
@@ -74,9 +74,9 @@ class SubscribeOtpCallback(
                 presenter.resendObservable = null
 
                 val view = presenter.view
-                view.binding().resendButton.isEnabled = true
-                view.binding().resendButton.setTextColor(ContextCompat.getColor(view, android.R.color.white))
-                ViewUtils.hide(view.binding().resendProgress, null)
+                view.binding.resendButton.isEnabled = true
+                view.binding.resendButton.setTextColor(ContextCompat.getColor(view, android.R.color.white))
+                ViewUtils.hide(view.binding.resendProgress, null)
                 Toast.makeText(view, R.string.registration_failed, Toast.LENGTH_SHORT).show()
                 Unit
             }

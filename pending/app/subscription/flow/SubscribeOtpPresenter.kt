@@ -2,12 +2,13 @@ package app.subscription.flow
 
 import android.os.Bundle
 import com.galraro.presentation.subscription.view.SubscribeOtpActivity
-import disposal.HandleDisposer
 import app.sync2.PackagePurchaseDependencies
-import handles.RequestHandle
+import io.reactivex.disposables.Disposable
+import app.device.info.DeviceInfo
+import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
-import requests.SharedRequest
+import io.reactivex.Single
 
 /**
  * Holds the OTP screen's state and its in-flight purchase and resend requests across pause and
@@ -25,12 +26,12 @@ class SubscribeOtpPresenter(
     lateinit var router: SubscribeOtpActivity
 
     // Observables
-    var resendObservable: SharedRequest<*>? = null
-    var purchaseObservable: SharedRequest<*>? = null
+    var resendObservable: Single<*>? = null
+    var purchaseObservable: Single<*>? = null
 
     // Disposables
-    var resendDisposable: RequestHandle? = null
-    var purchaseDisposable: RequestHandle? = null
+    var resendDisposable: Disposable? = null
+    var purchaseDisposable: Disposable? = null
 
     /**
      * A key missing from the bundle leaves the current field value as it is, so defaults survive a
@@ -77,9 +78,29 @@ class SubscribeOtpPresenter(
      * to them again.
      */
     override fun onPause() {
-        purchaseDisposable?.let { HandleDisposer.dispose(it) }
-        resendDisposable?.let { HandleDisposer.dispose(it) }
+        purchaseDisposable?.dispose()
+        resendDisposable?.dispose()
     }
 
     override fun onDestroy() {}
+
+    /**
+     * Asks the server for a new OTP for the chosen cost: the purchase call without a code, from the
+     * user's entry for this device. A tap on resend ([resend]) shows its progress meanwhile; one
+     * request at a time.
+     */
+    fun requestOTPLib(resend: Boolean) {
+        if (resendObservable != null) return
+        if (resend) ViewUtils.show(view.binding.resendProgress, null)
+        val costId = costId!!
+        val singlePayment = isSinglePayment
+        val facade = subOtpFacade
+        val request = ViewUtils.cached(UserFetcher.fetchUser(facade.userRepository, false, 3).flatMap { user ->
+            val uniqueId = (facade.deviceRepository as DeviceInfo).uniqueId
+            val deviceId = user.devices.firstOrNull { it.uniqueId == uniqueId }?.deviceId
+            facade.packageRepository.getPremiumCosts(costId, deviceId, singlePayment)
+        })
+        resendObservable = request
+        resendDisposable = ViewUtils.subscribe(request, SubscribeOtpCallback(this, 2), SubscribeOtpCallback(this, 3))
+    }
 }

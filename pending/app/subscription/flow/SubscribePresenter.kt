@@ -6,16 +6,15 @@ import com.galraro.data.packages.model.response.PackageCost
 import com.galraro.data.packages.model.response.PackageSetting
 import com.galraro.data.util.LocalisedString
 import com.galraro.presentation.subscription.view.SubscribeActivity
-import disposal.HandleDisposer
 import app.sync2.PackageTermsDependencies
 import app.handlers.CallbackAdapter
-import handles.RequestHandle
+import io.reactivex.disposables.Disposable
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import mappers.ViewHandler
 import purchase.PurchaseStep
-import requests.SharedRequest
-import users.UserRequests
+import io.reactivex.Single
+import app.dispatch3.UserFetcher
 
 /**
  * Keeps the subscribe screen's state and its requests; each observable stays set until its
@@ -35,21 +34,21 @@ class SubscribePresenter(
     lateinit var router: SubscribeActivity
 
     // Observables
-    var userObservable: SharedRequest<*>? = null
-    var packageSettingObservable: SharedRequest<*>? = null
-    var packageCostsObservable: SharedRequest<*>? = null
-    var consentObservable: SharedRequest<*>? = null
-    var purchaseObservable: SharedRequest<*>? = null
-    var cancelObservable: SharedRequest<*>? = null
-    var dialogObservable: SharedRequest<*>? = null
+    var userObservable: Single<*>? = null
+    var packageSettingObservable: Single<*>? = null
+    var packageCostsObservable: Single<*>? = null
+    var consentObservable: Single<*>? = null
+    var purchaseObservable: Single<*>? = null
+    var cancelObservable: Single<*>? = null
+    var dialogObservable: Single<*>? = null
 
     // Disposables
-    var cancelDisposable: RequestHandle? = null
-    var userDisposable: RequestHandle? = null
-    var packageSettingDisposable: RequestHandle? = null
-    var packageCostsDisposable: RequestHandle? = null
-    var consentDisposable: RequestHandle? = null
-    var dialogDisposable: RequestHandle? = null
+    var cancelDisposable: Disposable? = null
+    var userDisposable: Disposable? = null
+    var packageSettingDisposable: Disposable? = null
+    var packageCostsDisposable: Disposable? = null
+    var consentDisposable: Disposable? = null
+    var dialogDisposable: Disposable? = null
 
     /**
      * Set by selectCost and read by the purchase and consent callbacks, which throw if it is null.
@@ -62,7 +61,7 @@ class SubscribePresenter(
         if (consentObservable == null) {
             selectedCost = pkg
             val costId = pkg.costId
-            val consentRequest = ViewUtils.cached(subscribeFacade.packages.loadConsentGateway(costId))
+            val consentRequest = ViewUtils.cached(subscribeFacade.packageRepository.getConsentGateway(costId))
             consentObservable = consentRequest
             consentDisposable = ViewUtils.subscribe(
                 consentRequest,
@@ -76,17 +75,17 @@ class SubscribePresenter(
      * The bundle is ignored; every restore starts a new user fetch.
      */
     override fun restoreState(bundle: Bundle?) {
-        userObservable = ViewUtils.cached(UserRequests.fetchUser(subscribeFacade.userRepository, false, 3))
+        userObservable = ViewUtils.cached(UserFetcher.fetchUser(subscribeFacade.userRepository, false, 3))
     }
 
     /**
      * Chains a user fetch into a PurchaseStep; the singlePayment value is taken when the chain is
      * built.
      */
-    fun loadCostObservable(costId: Int): SharedRequest<*> {
+    fun loadCostObservable(costId: Int): Single<*> {
         val singlePayment = singlePayment
         val facade = subscribeFacade
-        val userRequest = UserRequests.fetchUser(facade.userRepository, false, 3)
+        val userRequest = UserFetcher.fetchUser(facade.userRepository, false, 3)
         val step = PurchaseStep()
         step.facade = facade
         step.costId = costId
@@ -94,15 +93,15 @@ class SubscribePresenter(
         return ViewUtils.cached(ad.j(userRequest, step, 0))
     }
 
-    fun createCostsObservable(): SharedRequest<*> {
+    fun createCostsObservable(): Single<*> {
         val facade = subscribeFacade
-        return ViewUtils.cached(facade.packages.loadCosts(facade.config.packageGroup))
+        return ViewUtils.cached(facade.packageRepository.getPackage(facade.appConfig.appId))
     }
 
     /**
      * Returns null when no costs request exists, which leaves packageCostsDisposable null.
      */
-    fun subscribeCosts(): RequestHandle? {
+    fun subscribeCosts(): Disposable? {
         return packageCostsObservable?.let {
             ViewUtils.subscribe(
                 ad.j(it, CallbackAdapter(this, 12), 1),
@@ -167,12 +166,12 @@ class SubscribePresenter(
      * results. The purchase request has no handle here, so its subscription is not disposed.
      */
     override fun onPause() {
-        userDisposable?.let { HandleDisposer.dispose(it) }
-        packageSettingDisposable?.let { HandleDisposer.dispose(it) }
-        packageCostsDisposable?.let { HandleDisposer.dispose(it) }
-        consentDisposable?.let { HandleDisposer.dispose(it) }
-        cancelDisposable?.let { HandleDisposer.dispose(it) }
-        dialogDisposable?.let { HandleDisposer.dispose(it) }
+        userDisposable?.dispose()
+        packageSettingDisposable?.dispose()
+        packageCostsDisposable?.dispose()
+        consentDisposable?.dispose()
+        cancelDisposable?.dispose()
+        dialogDisposable?.dispose()
     }
 
     override fun onDestroy() {}

@@ -56,6 +56,33 @@ public final class SubscribeBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
+  @NonNull
+  public final TextView subscriptionNameText;
+
+  @NonNull
+  public final TextView renewalText;
+
+  @NonNull
+  public final LinearLayout packagesLayout;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final LinearLayout activeSubscriptionLayout;
+
+  @NonNull
+  public final TextView cancelStatusText;
+
+  @NonNull
+  public final LinearLayout cancelResultLayout;
+
+  @NonNull
+  public final Button singlePaymentButton;
+
+  @NonNull
+  public final View errorView;
+
   public SubscribeBinding(@NonNull LinearLayout rootView,
       @NonNull View retryView,
       @NonNull View subscribeContent,
@@ -68,7 +95,16 @@ public final class SubscribeBinding implements ViewBinding {
       @NonNull TextView titleText,
       @NonNull TextView errorText,
       @NonNull AVLoadingIndicatorView loadingView,
-      @NonNull TextView descriptionText) {
+      @NonNull TextView descriptionText,
+      @NonNull TextView subscriptionNameText,
+      @NonNull TextView renewalText,
+      @NonNull LinearLayout packagesLayout,
+      @NonNull Button cancelButton,
+      @NonNull LinearLayout activeSubscriptionLayout,
+      @NonNull TextView cancelStatusText,
+      @NonNull LinearLayout cancelResultLayout,
+      @NonNull Button singlePaymentButton,
+      @NonNull View errorView) {
     this.rootView = rootView;
     this.retryView = retryView;
     this.subscribeContent = subscribeContent;
@@ -82,6 +118,15 @@ public final class SubscribeBinding implements ViewBinding {
     this.errorText = errorText;
     this.loadingView = loadingView;
     this.descriptionText = descriptionText;
+    this.subscriptionNameText = subscriptionNameText;
+    this.renewalText = renewalText;
+    this.packagesLayout = packagesLayout;
+    this.cancelButton = cancelButton;
+    this.activeSubscriptionLayout = activeSubscriptionLayout;
+    this.cancelStatusText = cancelStatusText;
+    this.cancelResultLayout = cancelResultLayout;
+    this.singlePaymentButton = singlePaymentButton;
+    this.errorView = errorView;
   }
 
   @Override
@@ -170,7 +215,52 @@ public final class SubscribeBinding implements ViewBinding {
       if (descriptionText == null) {
         break missingId;
       }
-      return new SubscribeBinding((LinearLayout) rootView, retryView, subscribeContent, rootLayout, container, packageList, otpButton, confirmButton, termsText, titleText, errorText, loadingView, descriptionText);
+      id = R.id.subscriptionNameText;
+      TextView subscriptionNameText = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionNameText == null) {
+        break missingId;
+      }
+      id = R.id.renewalText;
+      TextView renewalText = ViewBindings.findChildViewById(rootView, id);
+      if (renewalText == null) {
+        break missingId;
+      }
+      id = R.id.packagesLayout;
+      LinearLayout packagesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (packagesLayout == null) {
+        break missingId;
+      }
+      id = R.id.cancelButton;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+      id = R.id.activeSubscriptionLayout;
+      LinearLayout activeSubscriptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (activeSubscriptionLayout == null) {
+        break missingId;
+      }
+      id = R.id.cancelStatusText;
+      TextView cancelStatusText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelStatusText == null) {
+        break missingId;
+      }
+      id = R.id.cancelResultLayout;
+      LinearLayout cancelResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cancelResultLayout == null) {
+        break missingId;
+      }
+      id = R.id.singlePaymentButton;
+      Button singlePaymentButton = ViewBindings.findChildViewById(rootView, id);
+      if (singlePaymentButton == null) {
+        break missingId;
+      }
+      id = R.id.errorView;
+      View errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+      return new SubscribeBinding((LinearLayout) rootView, retryView, subscribeContent, rootLayout, container, packageList, otpButton, confirmButton, termsText, titleText, errorText, loadingView, descriptionText, subscriptionNameText, renewalText, packagesLayout, cancelButton, activeSubscriptionLayout, cancelStatusText, cancelResultLayout, singlePaymentButton, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
