@@ -1,13 +1,12 @@
 package app.subscription.flow
 
-import adapters.PackageAdapter
+import app.otp.PackageCostAdapter
 import callbacks.ResultCallback
 import com.galraro.R
 import com.galraro.data.packages.model.response.ConsentGateway
 import com.galraro.data.packages.model.response.PackageCost
 import com.galraro.data.packages.model.response.PackageSetting
 import com.galraro.data.packages.model.response.PurchaseCost
-import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.model.User
 import com.galraro.presentation.otp.view.ConsentWebViewActivity
 import com.galraro.presentation.subscription.view.SubscribeOtpActivity
@@ -17,7 +16,7 @@ import app.ui.callbacks2.ActionCallback
 import ads.DialogHolder
 import app.dranera.DispatchingCallback
 import app.helpers.ViewUtils
-import network.ViewClickAction
+import retrofit2.Response
 import screen.OtpExtras
 import app.auth.dialog.SubscribeActions
 import screen.SubscribeClickListener
@@ -72,13 +71,13 @@ class SubscribeCallback(
                     ViewUtils.hide(view.binding.packagesLayout, null)
                     ViewUtils.show(view.binding.cancelButton, null)
                     view.binding.cancelButton.text =
-                        TranslationTextResolver.translate(view.translator(), view, "subscribe_cancel", null, null, 12)
+                        view.translations.translate(view, "subscribe_cancel")
                     ViewUtils.hide(view.binding.loadingView, null)
                     ViewUtils.show(view.binding.activeSubscriptionLayout, null)
                 } else {
                     // Chained request: the costs are loaded only after the setting callback runs,
                     // whether it succeeds or fails.
-                    val settingRequest = ViewUtils.cached(presenter.subscribeFacade.packages.loadSetting())
+                    val settingRequest = ViewUtils.cached(presenter.subscribeFacade.packageRepository.getSettings())
                     presenter.packageSettingObservable = settingRequest
                     presenter.packageSettingDisposable = ViewUtils.subscribe(
                         settingRequest,
@@ -102,8 +101,8 @@ class SubscribeCallback(
 
                 val view = presenter.view
                 view.binding.cancelStatusText.setText(R.string.subscribe_cancel_fail)
-                ViewUtils.reveal(view.binding.cancelResultLayout)
-                ViewUtils.post(view, SubscribeLambda(view, 0))
+                ViewUtils.show(view.binding.cancelResultLayout, null)
+                ViewUtils.alert(view, SubscribeLambda(view, 0))
                 Unit
             }
 
@@ -113,8 +112,8 @@ class SubscribeCallback(
 
                 val view = presenter.view
                 view.binding.cancelStatusText.setText(R.string.subscribe_cancel_fail)
-                ViewUtils.reveal(view.binding.cancelResultLayout)
-                ViewUtils.post(view, SubscribeActions(0))
+                ViewUtils.show(view.binding.cancelResultLayout, null)
+                ViewUtils.alert(view, SubscribeActions(0))
                 Unit
             }
 
@@ -147,10 +146,10 @@ class SubscribeCallback(
 
             // Purchase
             6 -> {
-                val response = value as ViewClickAction<*>
+                val response = value as Response<*>
                 presenter.purchaseObservable = null
 
-                val raw = response.raw
+                val raw = response.raw()
                 when {
                     // Checked before isSuccessful because 202 is itself a success code; this
                     // status sends the user to OTP entry instead of the process screen.
@@ -170,14 +169,14 @@ class SubscribeCallback(
                             4
                         )
                     }
-                    raw.isSuccessful() -> {
+                    raw.isSuccessful -> {
                         val view = presenter.view
                         view.dismissDialog()
 
                         val router = presenter.router
                         val costId = presenter.selectedCost!!.costId
                         // Throws if a successful response has no body.
-                        val transactionId = (response.body!! as PurchaseCost).transactionId
+                        val transactionId = (response.body()!! as PurchaseCost).transactionId
                         ViewUtils.startActivity(
                             router,
                             SubscribeProcessActivity::class,
@@ -232,23 +231,19 @@ class SubscribeCallback(
 
                 ViewUtils.hide(view.binding.loadingView, null)
 
-                (view.binding.packageList.adapter as PackageAdapter).apply {
+                (view.binding.packageList.adapter as PackageCostAdapter).apply {
                     this.showName = showName
-                    label = TranslationTextResolver.translate(
-                        view.translator(),
+                    label = view.translations.translate(
                         view,
-                        "singlecost_subscribe_button",
-                        null,
-                        null,
-                        12
+                        "singlecost_subscribe_button"
                     ).toString()
                     // The new costs are appended to the adapter's existing list rather than
                     // replacing it, so costs delivered twice would show up twice.
                     this.costs.addAll(costs)
-                    refresh()
+                    notifyDataSetChanged()
                 }
 
-                ViewUtils.bindVisibility(view.binding.singlePaymentButton, singlePayment, SubscribeClickListener(view, 1), 2)
+                ViewUtils.showIf(view.binding.singlePaymentButton, singlePayment, SubscribeClickListener(view, 1), 2)
                 Unit
             }
 

@@ -9,7 +9,10 @@ import com.galraro.presentation.subscription.view.SubscribeActivity
 import app.sync2.PackageTermsDependencies
 import app.handlers.CallbackAdapter
 import io.reactivex.disposables.Disposable
+import ads.DialogHolder
 import app.helpers.ViewUtils
+import screen.OtpExtras
+import com.galraro.presentation.subscription.view.SubscribeOtpActivity
 import app.lifecycle.Presenter
 import mappers.ViewHandler
 import purchase.PurchaseStep
@@ -175,4 +178,24 @@ class SubscribePresenter(
     }
 
     override fun onDestroy() {}
+
+    /** Buys the chosen cost behind a progress dialog; one purchase at a time, none before a cost is chosen. */
+    fun processSubscribe() {
+        val cost = selectedCost ?: return
+        if (purchaseObservable != null) return
+        DialogHolder.show(view, false)
+        val request = loadCostObservable(cost.costId)
+        purchaseObservable = request
+        ViewUtils.subscribe(request, SubscribeCallback(this, 6), SubscribeCallback(this, 7))
+    }
+
+    /** Opens the OTP entry for the chosen cost; nothing happens before a cost is chosen. */
+    fun goToOtp() {
+        val cost = selectedCost ?: return
+        ViewUtils.launchForResult(router, SubscribeOtpActivity::class, router.otpLauncher, OtpExtras(cost.costId, singlePayment))
+    }
+
+    fun goBack() {
+        router.finish()
+    }
 }
