@@ -16,7 +16,7 @@ import g8.DeviceRepository
 import com.galraro.data.stream.StreamRepository
 import com.galraro.data.translation.TranslationTextResolver
 import javax.inject.Provider
-import repository.AnalyticsContext
+import g8.AnalyticsContext
 
 /**
  * The screen graph's factory over three providers after a first argument; kind picks what get()

@@ -3,7 +3,7 @@ package app.storage2
 import android.content.Context
 import android.os.StatFs
 import app.actions.ActionFunction
-import app.analytics.AnalyticsContext
+import g8.AnalyticsContext
 import app.common.PruneCallback
 import app.helpers.ViewUtils
 import app.intents.IntentExtras
