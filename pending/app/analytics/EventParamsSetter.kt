@@ -21,7 +21,7 @@ class EventParamsSetter(
      */
     override fun invoke(params: Bundle) {
         val resolvedName = names?.let {
-            findMatchingName(context.context, it)
+            findMatchingName(context.nameSource, it)
         } ?: name
         params.putString("name", resolvedName.lowercase(Locale.getDefault()))
         params.putString("id", id.toString())

@@ -8,7 +8,7 @@ import androidx.work.impl.model.Preference
 
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.galraro.data.adex.AdexIdProvider
+import com.galraro.data.adex.AdexRepository
 
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -138,7 +138,7 @@ class TaskCallable(
         AdvertisingIdClient.getAdvertisingIdInfo((payload as AdIdProvider).context)
 
     private fun loadAdexAdvertisementIdInfo(): Any? =
-        AdvertisingIdClient.getAdvertisingIdInfo((payload as AdexIdProvider).context)
+        AdvertisingIdClient.getAdvertisingIdInfo((payload as AdexRepository).context)
 
     private fun getFirstTimeRequest(): Any? {
         val context = payload as Context

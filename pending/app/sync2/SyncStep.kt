@@ -6,7 +6,7 @@ import app.queue.ListCombiner
 import app.tasks.DeferredQuery
 import app.util.IntentExtras
 import com.galraro.data.adex.AdexRepository
-import com.galraro.data.adex.AdexUserMapper
+import com.galraro.data.adex.AdexCommonRequest
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Episode
@@ -29,8 +29,8 @@ class SyncStep(
                 val userId = p0x.userId
                 val adexRepository = sync.mediaRepository as AdexRepository
                 ad.j(
-                    adexRepository.observe(),
-                    AdexUserMapper(adexRepository, userId),
+                    adexRepository.getAdvertisingIdIfConsented(),
+                    AdexCommonRequest(adexRepository, userId),
                     0
                 )
             }
