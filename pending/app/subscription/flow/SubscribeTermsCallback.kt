@@ -2,8 +2,9 @@ package app.subscription.flow
 
 import ads.DialogHolder
 import android.widget.Toast
-import app.helpers.resolveTermsUrl
-import app.helpers.showMessage
+import app.helpers.ViewUtils
+import com.galraro.data.util.LocalisedString
+import com.galraro.presentation.webview.view.PDFWebViewActivity
 import com.galraro.R
 
 class SubscribeTermsCallback(private val presenter: SubscribeTermsPresenter, private val type: Int): (Any) -> Unit {
@@ -20,9 +21,9 @@ class SubscribeTermsCallback(private val presenter: SubscribeTermsPresenter, pri
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
 
-                val pdfUrl = view.resolveTermsUrl(links)
+                val pdfUrl = ViewUtils.localise(view, links as List<LocalisedString>)
                 // When no terms link resolves, nothing opens and nothing is reported.
-                if (pdfUrl != null) view.targetWebUrl(pdfUrl)
+                if (pdfUrl != null) ViewUtils.startActivity(view, PDFWebViewActivity::class, false) { putExtra("url_key", pdfUrl) }
             }
             else -> {
                 presenter.termsSingle = null
@@ -32,7 +33,7 @@ class SubscribeTermsCallback(private val presenter: SubscribeTermsPresenter, pri
                 DialogHolder.dialog = null
 
                 // Any failure shows the same short toast, with no detail from the error.
-                showMessage(R.string.error_subscription, view, Toast.LENGTH_SHORT)
+                ViewUtils.showToast(R.string.error_subscription, view, Toast.LENGTH_SHORT)
             }
         }
     }

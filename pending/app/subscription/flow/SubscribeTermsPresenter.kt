@@ -1,5 +1,7 @@
 package app.subscription.flow
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
@@ -40,4 +42,18 @@ class SubscribeTermsPresenter(val facade: PackageHolder): Presenter {
     }
 
     override fun onDestroy() {}
+
+    /**
+     * Accepting hands the cost back to the subscribe screen under "package_costId" (-1 when none
+     * was restored), which goes on to buy it.
+     */
+    fun onAcceptClicked() {
+        router.setResult(Activity.RESULT_OK, Intent().putExtra("package_costId", costId))
+        router.finish()
+    }
+
+    /** Closing leaves the terms without an answer. */
+    fun onCloseClicked() {
+        router.finish()
+    }
 }

@@ -9,12 +9,12 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
-import app.binding.ContentPageBinding
+import databinding.SubscribeTermsBinding
 import app.helpers.navigationBarHeight
 import extensions.setEdgeToEdge
 import javax.inject.Inject
 import app.subscription.flow.SubscribeTermsPresenter
-import views.setPaddingBottom
+import extensions.setPaddingBottom
 
 class SubscribeTermsActivity : LifecycleActivity() {
 
@@ -27,7 +27,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
     @Inject
     lateinit var config: AppConfig
 
-    val binding by lazy { ContentPageBinding.inflate(layoutInflater) }
+    val binding by lazy { SubscribeTermsBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
         // when edge-to-edge drawing is on.
         val firstSection = binding.firstSection!!
         firstSection.paddingBottom.let { padding ->
-            val navigationBarHeight = navigationBarHeight(this)
+            val navigationBarHeight = navigationBarHeight()
             firstSection.setPaddingBottom(padding + navigationBarHeight)
         }
         // wire up views
