@@ -1,6 +1,11 @@
 package com.galraro.presentation.subscription.view
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import app.device.info.DeviceInfo
+import app.library.queries.SubscriptionStateHandler
+import app.helpers.ViewUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -14,7 +19,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
-import com.galraro.presentation.otp.view.PackageAdapter
+import app.otp.PackageCostAdapter as PackageAdapter
 import app.galsalin.AppConfig
 import databinding.SubscribeBinding
 import app.ui2.SeparatorDecoration
@@ -24,7 +29,7 @@ import extensions.viewBinding
 import javax.inject.Inject
 import navigation.addBack
 import app.subscription.flow.SubscribePresenter
-import utils.getBottomNavigationBarHeight
+import app.helpers.navigationBarHeight
 import app.helpers.statusBarHeight
 import app.helpers.hide
 import app.helpers.setSecure
@@ -65,6 +70,33 @@ class SubscribeActivity : LifecycleActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { onResultCallback(it, REQUEST_OTP) }
 
+    val consentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { onResultCallback(it, REQUEST_CONSENT) }
+
+    val isNetworkAvailable: Boolean get() = DeviceInfo(this).hasNetworkConnection()
+
+    /**
+     * The OTP and payment screens answer with the cost and its transaction, which the process
+     * screen then follows; a granted consent or the e-mail step goes on to buy the chosen cost.
+     * The permission screens answer nothing read here.
+     */
+    fun onResultCallback(result: ActivityResult, requestCode: Int) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val data = result.data
+        when (requestCode) {
+            REQUEST_OTP, REQUEST_FINISH_PAYMENT -> {
+                val costId = data?.getIntExtra("package_costId", -1) ?: -1
+                val transactionId = data?.getStringExtra("transaction_id")
+                if (costId != -1 && !transactionId.isNullOrEmpty()) {
+                    ViewUtils.startActivity(this, SubscribeProcessActivity::class, SubscriptionStateHandler(transactionId, costId), 2)
+                }
+            }
+            REQUEST_CONSENT -> if (data?.getBooleanExtra("consent_success", false) == true) presenter.processSubscribe()
+            REQUEST_EMAIL -> presenter.processSubscribe()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -81,21 +113,21 @@ class SubscribeActivity : LifecycleActivity() {
         }
 
         binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = getBottomNavigationBarHeight()
+            bottomMargin = navigationBarHeight()
             topMargin = statusBarHeight()
         }
 
         binding.packageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         with(binding.packageList) {
             addItemDecoration(SeparatorDecoration(null))
-            adapter = PackageAdapter(this@SubscribeActivity, ::maybeEnableConfirm)
+            adapter = PackageAdapter(this@SubscribeActivity) { presenter.selectCost((adapter as PackageAdapter).costs[it]) }
         }
 
         binding.otpButton.onClick {
             presenter.goToOtp()
         }
         // Without a network a retry dialog is shown instead of subscribing.
-        binding.confirmButton.onClick { if (isNetworkAvailable) presenter.processSubscribe() else showRetryDialog() }
+        binding.confirmButton.onClick { if (isNetworkAvailable) presenter.processSubscribe() else showRetryState() }
         binding.termsText.onClick {
             // When the extra email field is enabled, the email screen is opened first and
             // subscribing waits for its result.
@@ -120,7 +152,7 @@ class SubscribeActivity : LifecycleActivity() {
         binding.descriptionText.text = translations.translate(
             this,
             phoneNumber ?: "subscribe_description",
-            formatter = { it }
+            doBeforeParsing = { it }
         )
     }
 
@@ -160,5 +192,14 @@ class SubscribeActivity : LifecycleActivity() {
         with(binding.packageList.adapter as PackageAdapter) {
             notifyDataSetChanged()
         }
+    }
+
+    companion object {
+        const val REQUEST_CODE_READ_SMS_DATA = 1
+        const val PERMISSIONS_REQUEST_SEND_SMS_SERVER = 2
+        const val REQUEST_FINISH_PAYMENT = 3
+        const val REQUEST_OTP = 4
+        const val REQUEST_EMAIL = 5
+        const val REQUEST_CONSENT = 6
     }
 }
