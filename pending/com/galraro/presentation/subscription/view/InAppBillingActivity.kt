@@ -1,5 +1,7 @@
 package com.galraro.presentation.subscription.view
 
+import app.auth.dialog.ActivityCallback
+import app.auth.dialog.PlanAdapter as InAppBillingAdapter
 import activities.isLandingOnStack
 import app.analytics.AnalyticsTracker
 import android.content.Intent
@@ -31,7 +33,7 @@ import extensions.viewBinding
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import navigation.addBack
-import presenters.ProfilePresenter
+import app.subscription.flow.SubscriptionPresenter
 import storage.AppImageStore
 import transitions.ActivityFinisher
 import utils.applyTint
@@ -51,7 +53,7 @@ import app.helpers.show
 class InAppBillingActivity : LifecycleActivity() {
 
     val binding: InAppBillingBinding by viewBinding { InAppBillingBinding.inflate(layoutInflater) }
-    @Inject lateinit var presenter: ProfilePresenter
+    @Inject lateinit var presenter: SubscriptionPresenter
     @Inject lateinit var config: AppConfig
     @Inject lateinit var analytics: AnalyticsTracker
     @Inject lateinit var translations: TranslationTextResolver
@@ -68,7 +70,7 @@ class InAppBillingActivity : LifecycleActivity() {
             // Logs one click event per actual change of selection; reselecting the same package or
             // clearing to null logs nothing.
             if (field != value && value != null) {
-                analytics.logAppsFlyerEvent("click_${value.product.id}")
+                analytics.logAppsFlyerEvent(this, "click_${value.product.id}", emptyMap())
             }
             field = value
         }
@@ -130,7 +132,7 @@ class InAppBillingActivity : LifecycleActivity() {
         binding.plansList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         with(binding.plansList) {
             addItemDecoration(SeparatorDecoration(null))
-            adapter = InAppBillingAdapter(config) { selectedPackage = it }
+            adapter = InAppBillingAdapter(config, ActivityCallback(this@InAppBillingActivity, 1))
         }
         // The list sits inside scrollView, so nested scrolling is off and the outer view scrolls
         // everything.
@@ -267,7 +269,7 @@ class InAppBillingActivity : LifecycleActivity() {
 
     fun showError(error: String?) {
         // A null message falls back to the generic error string.
-        if (error == null) showToast(this@InAppBillingActivity, text = getString(R.string.general_error))
-        else showToast(this@InAppBillingActivity, text = error)
+        if (error == null) showToast(text = getString(R.string.general_error))
+        else showToast(text = error)
     }
 }
