@@ -2,7 +2,7 @@ package com.galraro.presentation.subscription.view
 
 import app.auth.dialog.ActivityCallback
 import app.auth.dialog.PlanAdapter as InAppBillingAdapter
-import activities.isLandingOnStack
+import app.lifecycle.BaseActivity
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Color
@@ -32,18 +32,17 @@ import app.helpers.onClick
 import extensions.viewBinding
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import navigation.addBack
+import extensions.addBackCallback
 import app.subscription.flow.SubscriptionPresenter
-import storage.AppImageStore
-import transitions.ActivityFinisher
-import utils.applyTint
+import app.imagecache.AppImageStore
+import app.helpers.tint
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import app.helpers.hide
 import app.helpers.invisible
 import app.helpers.setVisible
 import app.helpers.showToast
-import utils.startActivityAndFinish
+import app.helpers.startActivity
 import app.helpers.show
 
 /**
@@ -93,7 +92,7 @@ class InAppBillingActivity : LifecycleActivity() {
         presenter.router = this
 
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.navigationIcon?.applyTint(
+        binding.toolbar.navigationIcon?.tint(
             ContextCompat.getColor(this@InAppBillingActivity, R.color.iconColorPrimary)
         )
 
@@ -155,7 +154,7 @@ class InAppBillingActivity : LifecycleActivity() {
         }
 
         // Back and the close menu item both leave through exitToLanding.
-        onBackPressedDispatcher.addBack { exitToLanding() }
+        onBackPressedDispatcher.addBackCallback { exitToLanding() }
         components.add(LifecycleDelegate(presenter))
     }
 
@@ -207,12 +206,12 @@ class InAppBillingActivity : LifecycleActivity() {
     fun exitToLanding() {
         // Only starts a new landing task when none is on the back stack; CLEAR_TASK with NEW_TASK
         // drops this task first. Either way this activity finishes.
-        if (!isLandingOnStack()) {
-            startActivityAndFinish(LandingActivity::class, false) {
+        if (!BaseActivity.isLandingOnStack()) {
+            startActivity(LandingActivity::class, false) {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         }
-        ActivityFinisher.finish(this)
+        finish()
     }
 
     private fun handlePurchase() {

@@ -27,7 +27,7 @@ import ads.DialogHolder
 import app.helpers.onClick
 import extensions.viewBinding
 import javax.inject.Inject
-import navigation.addBack
+import extensions.addBackCallback
 import app.subscription.flow.SubscribePresenter
 import app.helpers.navigationBarHeight
 import app.helpers.statusBarHeight
@@ -139,7 +139,7 @@ class SubscribeActivity : LifecycleActivity() {
         binding.errorText.text = translations.translate(this, "subscribe_error")
         binding.termsText.text = translations.translate(this, "welcome_terms")
 
-        onBackPressedDispatcher.addBack { presenter.goBack() }
+        onBackPressedDispatcher.addBackCallback { presenter.goBack() }
 
         components.add(LifecycleDelegate(presenter))
     }

@@ -19,7 +19,7 @@ import app.helpers.onClick
 import extensions.viewBinding
 import java.util.Timer
 import javax.inject.Inject
-import navigation.addBack
+import extensions.addBackCallback
 import app.subscription.flow.SubscribeProcessPresenter
 import presenters.SubscribeProcessView
 import app.feed.receivers.ReceiverDispatcher
@@ -57,7 +57,7 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
         // Blocks screenshots and recents previews when the secure flag is configured.
         if (config.secureScreen) window.setSecure()
 
-        onBackPressedDispatcher.addBack { presenter.goToStart() }
+        onBackPressedDispatcher.addBackCallback { presenter.goToStart() }
 
         components.add(LifecycleDelegate(presenter))
     }
