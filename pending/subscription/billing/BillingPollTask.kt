@@ -3,7 +3,6 @@ package subscription.billing
 import app.bottomsheet.PlaylistDialog
 import app.bottomsheet.PresenterCallbacks
 import app.helpers.ViewUtils
-import app.rx.Disposables
 import app.source.openPlaylistSource
 import app.subscription.flow.SubscribeProcessCallback
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
@@ -41,11 +40,11 @@ class BillingPollTask(
                     // one is in flight.
                     if (sub != null) {
                         val disp = presenter.subscribeDisposable
-                        if (disp != null) Disposables.dispose(disp)
+                        disp?.dispose()
                     }
                     // Throws if no transaction ID is set when a retry is due.
                     val txn = presenter.transactionId!!
-                    val single = ViewUtils.applySchedulers(presenter.facade.subscriptionApi.subscribe(txn))
+                    val single = ViewUtils.applySchedulers(presenter.subProcessFacade.packageRepository.getTransaction(txn))
                     presenter.subscribeSingle = single
                     presenter.subscribeDisposable = ViewUtils.subscribe(
                         single,

@@ -1,7 +1,8 @@
 package app.subscription.flow
 
 import account.creation.AccountCreationStatus
-import app.helpers.finishActivity
+import account.creation.CreationStatus
+import app.dispatch3.UserFetcher
 import app.helpers.parseOAuthError
 import app.helpers.share
 import app.helpers.subscribeBy
@@ -28,8 +29,8 @@ class SubscribeProcessCallback(private val presenter: SubscribeProcessPresenter,
                 presenter.analytics.trackSubscribe(presenter.costId.toString(), null)
 
                 val facade = presenter.subProcessFacade
-                val userId = facade.storage.userId
-                val userSingle = facade.authRepository.fetchUser(userId, true)
+                val userId = facade.userRepository.currentUser!!.userId
+                val userSingle = UserFetcher.fetchUser(facade.userRepository, userId)
                 val statusMapper = SubscriptionStatusMapper2(facade, 0)
 
                 // The completion chain is shared, so resubscribing after a pause attaches to the
@@ -87,21 +88,21 @@ class SubscribeProcessCallback(private val presenter: SubscribeProcessPresenter,
                 presenter.accountCreateSingle = null
 
                 when (result.status) {
-                    AccountCreationStatus.Status.SUCCESS -> {
+                    CreationStatus.SUCCESS -> {
                         presenter.router.navigateToLanding()
                         // The screen is only finished when landing was not already on the back
                         // stack.
-                        if (!BaseActivity.isLandingOnStack()) presenter.router.finishActivity()
+                        if (!BaseActivity.isLandingOnStack()) presenter.router.finish()
                     }
-                    AccountCreationStatus.Status.SUB_REQUIRED -> {
+                    CreationStatus.SUB_REQUIRED -> {
                         presenter.router.navigateToSubscribe()
-                        presenter.router.finishActivity()
+                        presenter.router.finish()
                     }
-                    AccountCreationStatus.Status.ONBOARDING_REQUIRED -> {
+                    CreationStatus.ONBOARDING_REQUIRED -> {
                         presenter.router.navigateToOnboarding()
-                        presenter.router.finishActivity()
+                        presenter.router.finish()
                     }
-                    AccountCreationStatus.Status.SERVICE_NOT_AVAILABLE -> {
+                    CreationStatus.SERVICE_NOT_AVAILABLE -> {
                         presenter.view.showState(PageLoadFunction.SERVICE_NOT_AVAILABLE, code = result.code)
                     }
                 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.helpers.share
 import app.helpers.subscribeBy
+import app.lifecycle.BaseActivity
 import app.lifecycle.Presenter
 import app.sync2.AuthResultHandler
 import app.sync2.DeviceRegistrationHandler
@@ -32,10 +33,10 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
 
     //region Subscription
 
-    var subscribeSingle: ad.l_2<*>? = null
+    var subscribeSingle: io.reactivex.Single<*>? = null
     var subscribeDisposable: io.reactivex.disposables.Disposable? = null
 
-    var completeSingle: ad.l_2<*>? = null
+    var completeSingle: io.reactivex.Single<*>? = null
     var completeDisposable: io.reactivex.disposables.Disposable? = null
 
     /**
@@ -47,7 +48,7 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
 
     //region Creation
 
-    var accountCreateSingle: ad.l_2<*>? = null
+    var accountCreateSingle: io.reactivex.Single<*>? = null
     var accountCreateDisposable: io.reactivex.disposables.Disposable? = null
 
     //endregion
@@ -134,4 +135,10 @@ class SubscribeProcessPresenter(val subProcessFacade: PurchaseDependencies, val 
     }
 
     override fun onDestroy() {}
+
+    /** Leaves the process for the start of the app, opening the landing screen unless it is underneath already. */
+    fun goToStart() {
+        if (!BaseActivity.isLandingOnStack()) router.navigateToLanding()
+        router.finish()
+    }
 }

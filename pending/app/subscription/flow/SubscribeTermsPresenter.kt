@@ -18,7 +18,7 @@ class SubscribeTermsPresenter(val facade: PackageHolder): Presenter {
      */
     var costId = -1
 
-    var termsSingle: ad.l_2<*>? = null
+    var termsSingle: io.reactivex.Single<*>? = null
     var termsDisposable: io.reactivex.disposables.Disposable? = null
 
 

@@ -23,7 +23,13 @@ import extensions.addBackCallback
 import app.subscription.flow.SubscribeProcessPresenter
 import presenters.SubscribeProcessView
 import app.feed.receivers.ReceiverDispatcher
-import utils.getPendingBroadcast
+import app.helpers.ViewUtils
+import app.helpers.startActivity
+import app.subscription.flow.PageLoadFunction
+import com.galraro.R
+import com.galraro.presentation.initialisation.view.OnboardingActivity
+import com.galraro.presentation.main.view.LandingActivity
+import subscription.billing.BillingPollTask
 import app.helpers.hide
 import app.helpers.registerReceiverCompat
 import app.helpers.setSecure
@@ -62,6 +68,53 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
         components.add(LifecycleDelegate(presenter))
     }
 
+    /** True while the subscription is being checked or the account created; the screen stays open meanwhile. */
+    val isProcessing: Boolean
+        get() = presenter.state == PageLoadFunction.POLLING || presenter.state == PageLoadFunction.ACCOUNT_CREATION
+
+    /** With the permission granted the subscription SMS goes out. */
+    fun onResultCallback(granted: Boolean, requestCode: Int) {
+        if (requestCode == PERMISSIONS_REQUEST_SEND_SMS && granted) sendSms()
+    }
+
+    /**
+     * Shows where the process stands: the spinner while the subscription is checked (every five
+     * seconds, see [RETRY_DELAYS_MS]) or the account created, else the result with a way back to
+     * the start; [message] replaces the failure text. [code] is the server's reason for a failure.
+     */
+    fun showState(state: PageLoadFunction, message: String? = null, code: Int? = null) {
+        presenter.state = state
+        when (state) {
+            PageLoadFunction.POLLING, PageLoadFunction.ACCOUNT_CREATION -> {
+                showProgressMessage(R.string.subscription_processing, null)
+                if (state == PageLoadFunction.POLLING && retryTimer == null) {
+                    retryTimer = Timer().apply { schedule(BillingPollTask(this@SubscribeProcessActivity, 2), 5_000L, 5_000L) }
+                }
+            }
+            PageLoadFunction.SUCCESS -> {
+                retryTimer?.cancel()
+                showMessage(R.string.subscribe_success_title) { presenter.goToStart() }
+            }
+            else -> {
+                retryTimer?.cancel()
+                showMessage(R.string.subscription_failed) { presenter.goToStart() }
+                if (message != null) binding.actionButton.text = message
+            }
+        }
+    }
+
+    /** A message under the spinner, for a step that is still running. */
+    fun showProgressMessage(@StringRes stringId: Int, action: (() -> Unit)?) {
+        showMessage(stringId, action)
+        binding.progressBar.show()
+    }
+
+    fun navigateToLanding() = startActivity(LandingActivity::class)
+
+    fun navigateToSubscribe() = startActivity(SubscribeActivity::class)
+
+    fun navigateToOnboarding() = startActivity(OnboardingActivity::class)
+
     override fun showMessage(@StringRes stringId: Int, action: (() -> Unit)?) {
         with(binding) {
             statusContainer.show()
@@ -91,7 +144,7 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
             ReceiverDispatcher(this), IntentFilter("message.sent")
         )
 
-        val sentIntent = getPendingBroadcast(
+        val sentIntent = ViewUtils.createPendingIntent(
             this@SubscribeProcessActivity, 101,
             Intent("message.sent"), PendingIntent.FLAG_CANCEL_CURRENT
         )
@@ -113,6 +166,8 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
     }
 
     companion object {
+        const val PERMISSIONS_REQUEST_SEND_SMS = 1
+
         @JvmField
         val RETRY_DELAYS_MS = arrayOf(
             5_000L,
