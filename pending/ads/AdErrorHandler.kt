@@ -8,8 +8,8 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 class AdErrorHandler(private val host: CompanionAdDialog, private val kind: Int) : AdErrorEvent.AdErrorListener {
     override fun onAdError(event: AdErrorEvent) {
         when (kind) {
-            0 -> host.finishAds()
-            else -> host.finishAds()
+            0 -> host.stopPlaybackAndDismiss()
+            else -> host.stopPlaybackAndDismiss()
         }
     }
 }

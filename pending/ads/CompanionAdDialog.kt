@@ -195,7 +195,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 						// Create an AdsLoader.
 						adsLoader = sdkInstance.createAdsLoader(context, imaSdkSettings, container)
 						adsLoader?.addAdErrorListener { stopPlaybackAndDismiss() }
-						adsLoader?.addAdsLoadedListener(SimpleAdListenerLoaded(this))
+						adsLoader?.addAdsLoadedListener(AdsLoadedHandler(this))
 
 						// Create the AdsRequest used to request ads via the AdsLoader.
 						val request = sdkInstance.createAdsRequest().apply {
