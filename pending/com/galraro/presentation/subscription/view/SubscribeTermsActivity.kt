@@ -11,7 +11,7 @@ import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
 import databinding.SubscribeTermsBinding
 import app.helpers.navigationBarHeight
-import extensions.setEdgeToEdge
+import extensions.extendBehindSystemBars
 import javax.inject.Inject
 import app.subscription.flow.SubscribeTermsPresenter
 import extensions.setPaddingBottom
@@ -40,7 +40,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
         presenter.view = this
         presenter.router = this
         if (config.edgeToEdgeEnabled) {
-            setEdgeToEdge(window)
+            window.extendBehindSystemBars()
         }
         // The padding is increased by the navigation bar height, so content stays above the bar
         // when edge-to-edge drawing is on.
@@ -57,7 +57,7 @@ class SubscribeTermsActivity : LifecycleActivity() {
             // respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
         }
-        (presenter.facade.userRepository as UserRepository).getMsisdn()?.let { msisdn ->
+        (presenter.facade.userRepository as UserRepository).msisdn?.let { msisdn ->
             presenter.view.binding.firstButton.text = msisdn
         }
         binding.firstLoader.onClick { presenter.onAcceptClicked() }
