@@ -24,6 +24,8 @@ import app.helpers.hide
 import app.helpers.localise
 import app.helpers.show
 import app.helpers.showIf
+import app.helpers.screenHeight
+import app.helpers.screenWidth
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
 import android.content.ServiceConnection
@@ -72,7 +74,7 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
      */
     private fun resetViews() {
         musicService?.run {
-            currentPlayer.surface = null
+            currentPlayer.setVideoSurface(null)
         }
         surface?.release()
 
@@ -82,8 +84,8 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
 
         val banner = stakkar.bannerImage?.let { context.localise(it) }
         val hasBanner = banner != null
-        binding.subtitle.visibleIf(!hasBanner)
-        binding.banner.visibleIf(hasBanner)
+        binding.subtitle.showIf(!hasBanner)
+        binding.banner.showIf(hasBanner)
 
         // Each call posts a new 60000 ms dismiss without removing an earlier one, so several
         // pending dismisses can be queued.
@@ -93,6 +95,9 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
         firstRun = false
     }
 
+    /** The side of the largest square the screen holds, which the media frame takes as its height. */
+    private fun maxSize(): Int = minOf(context.screenWidth(), context.screenHeight())
+
     /**
      * The Surface is released in resetViews and dismiss rather than here, hence the lint
      * suppression.
@@ -101,7 +106,7 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
     private fun attachSurface(surfaceTexture: SurfaceTexture) {
         surface = Surface(surfaceTexture)
         musicService?.run {
-            currentPlayer.surface = surface
+            currentPlayer.setVideoSurface(surface)
         }
     }
 
@@ -233,8 +238,8 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
             else -> {
                 val banner = stakkar.bannerImage?.let { context.localise(it) }
                 val hasBanner = banner != null
-                binding.subtitle.visibleIf(!hasBanner)
-                binding.banner.visibleIf(hasBanner)
+                binding.subtitle.showIf(!hasBanner)
+                binding.banner.showIf(hasBanner)
             }
         }
 
@@ -329,7 +334,7 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
      */
     override fun dismiss() {
         musicService?.run {
-            currentPlayer.surface = null
+            currentPlayer.setVideoSurface(null)
         }
         surface?.release()
 
