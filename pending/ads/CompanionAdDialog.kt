@@ -195,7 +195,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 						// Create an AdsLoader.
 						adsLoader = sdkInstance.createAdsLoader(context, imaSdkSettings, container)
 						adsLoader?.addAdErrorListener { stopPlaybackAndDismiss() }
-						adsLoader?.addAdsLoadedListener(SimpleAdListenerLoaded(this))
+						adsLoader?.addAdsLoadedListener(AdsLoadedHandler(this))
 
 						// Create the AdsRequest used to request ads via the AdsLoader.
 						val request = sdkInstance.createAdsRequest().apply {
@@ -231,9 +231,9 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 			}
 		}
 
-		analytics.track(analytics.defaultTracker, "ad_impression")
-		if (analytics.settings.adViewEventsEnabled) {
-			analytics.trackWithParams(analytics.secondaryTracker, "ad_view", emptyMap())
+		AnalyticsTracker.logFirebaseEventNoParams(analytics.firebaseAnalytics, "ad_impression")
+		if (!analytics.config.useAdsEventName) {
+			analytics.logAppsFlyerEvent(analytics.context, "ad_view", emptyMap())
 		}
 	}
 
