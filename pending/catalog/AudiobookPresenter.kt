@@ -1,5 +1,6 @@
 package catalog
 
+import app.artist.presenter.ArtistPresenter
 import app.artist.presenter.ArtistScreenPresenter
 import app.catalog.presenter.HomePresenter
 import app.carousel.CarouselPresenter
@@ -9,11 +10,11 @@ import javax.inject.Provider
 
 /**
  * The screen graph's presenter factory over a dependency holder, the config and the analytics
- * tracker (passed in either order; kind tells which); kind picks the presenter: 0 the home screen's on
- * the home content loader, 3 the carousel's on
- * the page holder, 4 the podcast screen's on the episode downloader, 5 the artist screen's, 9 the
+ * tracker (passed in either order; kind tells which); kind picks the presenter: 0 the home screen's
+ * on the home content loader, 3 the carousel's on the page holder, 4 the podcast screen's on the
+ * episode downloader, 5 the artist screen's, 6 the artist page's on the artist data source, 9 the
  * audiobook screen's on the audiobook playback holder, 10 the search screen's on the recent-search
- * repository (1, 2, 6 to 8, 12 and the one without a kind are not known yet).
+ * repository (1, 2, 7, 8, 12 and the one without a kind are not known yet).
  */
 class AudiobookPresenter(
     @JvmField val source: Provider<*>, @JvmField val second: Provider<*>, @JvmField val third: Provider<*>,
@@ -29,6 +30,7 @@ class AudiobookPresenter(
         3 -> CarouselPresenter(source.value(), second.value(), third.value())
         4 -> PodcastPresenter(source.value(), second.value(), third.value())
         5 -> ArtistScreenPresenter(source.value(), second.value(), third.value())
+        6 -> ArtistPresenter(source.value(), second.value(), third.value())
         10 -> SearchPresenter(source.value(), third.value(), second.value())
         else -> app.audiobook.AudiobookPresenter(source.value(), second.value(), third.value())
     }

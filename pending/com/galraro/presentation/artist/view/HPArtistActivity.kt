@@ -68,7 +68,7 @@ class HPArtistActivity : LifecycleActivity() {
         setContentView(binding.view)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.artistPresenter.get()
+        presenter = component.audiobookPresenterProvider6.get() as ArtistPresenter
         val appComponent = component.appComponent
         imageManager = appComponent.thumborImageManager
         config = appComponent.appConfig
