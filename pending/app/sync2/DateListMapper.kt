@@ -14,7 +14,7 @@ class DateListMapper(val owner: OfflineSyncHelper, val mode: Int) : ThrowingFunc
             }
             else -> {
                 // Any mode other than 0 ignores its input and reloads the user.
-                owner.userRepository.getUser(true)
+                owner.userRepository.getUserOrRefresh(true, false)
             }
         }
     }

@@ -8,13 +8,13 @@ class ListPageMapper (val owner: RecentSearchRepository, val mode: Int): Throwin
         // Mode picks the ListSourceFunction code: 0 uses 22, 1 uses 23, any other 24.
         return when (mode) {
             0 -> {
-                owner.userRepository.getUser().map(ListSourceFunction(22, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListSourceFunction(22, it as List<*>))
             }
             1 -> {
-                owner.userRepository.getUser().map(ListSourceFunction(23, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListSourceFunction(23, it as List<*>))
             }
             else -> {
-                owner.userRepository.getUser().map(ListSourceFunction(24, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListSourceFunction(24, it as List<*>))
             }
         }
     }

@@ -8,13 +8,13 @@ class ListResultMapper (val owner: RecentSearchRepository, val mode: Int): Throw
         // Mode picks the ListMergeFunction code: 0 uses 23, 1 uses 24, any other 25.
         return when (mode) {
             0 -> {
-                owner.userRepository.getUser().map(ListMergeFunction(23, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListMergeFunction(23, it as List<*>))
             }
             1 -> {
-                owner.userRepository.getUser().map(ListMergeFunction(24, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListMergeFunction(24, it as List<*>))
             }
             else -> {
-                owner.userRepository.getUser().map(ListMergeFunction(25, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListMergeFunction(25, it as List<*>))
             }
         }
     }

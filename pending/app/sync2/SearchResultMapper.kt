@@ -19,13 +19,13 @@ class SearchResultMapper(
                     playlists?.forEach { it.initIsTierLocked(owner.userRepository.getCurrentUser()?.contentTier) }
                     stations?.forEach { it.initIsTierLocked(owner.userRepository.getCurrentUser()?.contentTier) }
                 }
-                owner.userRepository.getUser().map(MultiTypeHandler(searchResults, 5))
+                owner.userRepository.getUserOrRefresh(false, false).map(MultiTypeHandler(searchResults, 5))
             }
             1 -> {
-                owner.userRepository.getUser().map(ListCombiner(27, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListCombiner(27, it as List<*>))
             }
             else -> {
-                owner.userRepository.getUser().map(ListCombiner(28, it as List<*>))
+                owner.userRepository.getUserOrRefresh(false, false).map(ListCombiner(28, it as List<*>))
             }
         }
     }

@@ -40,7 +40,7 @@ class UserSessionHandler(
             else -> {
                 val user = input as User
                 val userRepository = owner.userStore as UserRepository
-                return userRepository.getUser(user.userId).map(UserResultMapper(user, 3))
+                return userRepository.refreshUser(user.userId).map(UserResultMapper(user, 3))
             }
         }
     }
