@@ -30,10 +30,10 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
             // The first event only arms the flag, so the first foreground move triggers no
             // refresh.
             if (intent.getBooleanExtra("move_to_foreground", false) && !firstVisibilityEvent) {
-                val applicationComponent = (context.applicationContext as TunedApplication).createFactory()
+                val applicationComponent = (context.applicationContext as TunedApplication).applicationComponent
                 val authRepository = applicationComponent.authProvider.get()
                 val deviceRepository = applicationComponent.apiProvider.get()
-                val userRepository = applicationComponent.apiClient()
+                val userRepository = applicationComponent.userRepository
                 val settingsRepository = applicationComponent.tagProvider.get()
                 val versionRepository = applicationComponent.interceptorProvider.get()
 

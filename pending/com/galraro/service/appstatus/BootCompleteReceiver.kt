@@ -20,7 +20,7 @@ class BootCompleteReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        val applicationComponent = (context.applicationContext as TunedApplication).createFactory()
+        val applicationComponent = (context.applicationContext as TunedApplication).applicationComponent
         val libraryRepository = applicationComponent.dbProvider.get()
         val settingsRepository = applicationComponent.tagProvider.get()
 

@@ -371,7 +371,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
     override fun onCreate() {
         super.onCreate()
         playerController =
-                (applicationContext as TunedApplication).createFactory().videoPlaybackControllerProvider.get() as VideoPlaybackController
+                (applicationContext as TunedApplication).createFactory().termsFactoryProvider20.get() as VideoPlaybackController
         // The controller is linked to this service before the player exists. The controller must
         // not use the player until onCreate finishes.
         playerController.player = this
