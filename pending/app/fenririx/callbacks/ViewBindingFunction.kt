@@ -448,7 +448,7 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         val string: String = context.getString(2131951720)
 
         // When getInstallerName returns null, the line reports StandAloneInstall instead.
-        val str3: String = ViewUtils.getInstallerName(packageManager, context) ?: "StandAloneInstall"
+        val str3: String = ViewUtils.getInstallerPackageName(packageManager, context) ?: "StandAloneInstall"
         // Joins everything into one line, e.g. "<label> / 2.4.1(241); StandAloneInstall; (<maker>;
         // <model>; SDK 34; Android 14)". A null versionName prints as "null". The two fallback
         // strings appear in place of the name and code when the package lookup fails.

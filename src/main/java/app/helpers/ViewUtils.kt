@@ -148,6 +148,21 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
+    /** Runs [source] for its effect; the result is not used. */
+    @JvmStatic
+    fun <T : Any> launch(source: Single<T>): Disposable = source.subscribeBy()
+
+    /** The uri of a drawable of this app, for views that take an image uri. */
+    @JvmStatic
+    fun defaultImageUri(@androidx.annotation.DrawableRes resId: Int, context: Context): Uri =
+        Uri.parse("android.resource://${context.packageName}/$resId")
+
+    @JvmStatic
+    fun putPair(bundle: android.os.Bundle, pair: Pair<String, Any?>) = bundle.putAll(androidx.core.os.bundleOf(pair))
+
+    @JvmStatic
+    fun onLayout(view: View, action: () -> Any?) = view.onLayoutReady(action)
+
     @JvmStatic
     fun parseOAuthError(error: Throwable): com.galraro.data.authentication.model.response.OAuthError? = error.parseOAuthError()
 
