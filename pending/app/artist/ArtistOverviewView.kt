@@ -12,7 +12,7 @@ import app.galsalin.AppConfig
 import app.artist.presenter.ArtistPagePresenter
 import app.auth.dialog.UpgradeDialog
 import app.dranera.DispatchingCallback
-import app.binding.ContentScreenBinding
+import app.binding.ArtistOverviewBinding
 import app.bottomsheet.BottomSheetProductPicker
 import callbacks.ResultCallback
 import app.clicks.setOnSuspendClick
@@ -69,7 +69,7 @@ class ArtistOverviewView(
     constructor(context: Context) : this(context, null)
 
     // View bindings.
-    val binding: ContentScreenBinding
+    val binding: ArtistOverviewBinding
 
     // View dependencies.
     lateinit var mediaSession: MediaSessionCompat
@@ -100,7 +100,7 @@ class ArtistOverviewView(
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.content_screen, this, false)
         addView(view)
-        binding = ContentScreenBinding.bind(view)
+        binding = ArtistOverviewBinding.bind(view)
         bindViews(context)
     }
 
@@ -205,30 +205,30 @@ class ArtistOverviewView(
         @JvmStatic
         fun setupProductPicker(artist: Artist, view: ArtistOverviewView, picker: BottomSheetProductPicker) {
             picker.itemType = ItemType.ARTIST
-            picker.artist = artist
+            picker.product = artist
             val status = view.getCollectionStatusListener?.invoke() ?: CollectionState.NONE
-            picker.setCollectionStatus(status)
+            picker.collectionStatus = status
             picker.stationStatus = view.artistStationStatus
             picker.onConfigure = PlaylistFetchFunction(view, 8)
         }
     }
 
-    override fun onSyncStatusUpdated(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
     }
 
-    override fun onSyncRefreshed(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
     override fun onSyncCancelled(status: SyncStatus) {
     }
 
-    override fun onSyncFailed(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
     }
 
     /**
@@ -236,7 +236,7 @@ class ArtistOverviewView(
      * top tracks (index -1) is ignored. The other sync callbacks are intentionally no-ops for this
      * view.
      */
-    override fun onPlaybackProgress(progress: Long, total: Long, status: SyncStatus) {
+    override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
         with(binding.topTracksList.adapter as TrackListAdapter2) {
             val index = indexOfTrack(status.currTrackProductId)
             if (index != -1) {
@@ -248,7 +248,7 @@ class ArtistOverviewView(
     override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onSyncStatusChanged(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
     /**
@@ -302,10 +302,10 @@ class ArtistOverviewView(
 
         // Setup top tracks.
         binding.topTracksList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val settings = (presenter.facade.userRepository as UserRepository).currentSettings()
+        val settings = (presenter.facade.userRepository as UserRepository).settings
         // With no current settings, lyrics and chord charts default to allowed.
         val allowLyrics = settings?.allowLyrics ?: true
-        val chordSettings = (presenter.facade.userRepository as UserRepository).currentSettings()
+        val chordSettings = (presenter.facade.userRepository as UserRepository).settings
         val allowChordCharts = chordSettings?.allowChordCharts ?: true
         binding.topTracksList.adapter = TrackListAdapter2(
             context,

@@ -31,7 +31,7 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
 import com.galraro.presentation.common.LimitReachedException
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import retrofit2.HttpException
 
@@ -292,7 +292,7 @@ internal class AudiobookCallback(
                         val adapter = activity.binding.recyclerView.adapter as ConcatAdapter
                         val tempAdapter =
                             adapter.adapters[0] as ProductHeaderAdapter
-                        tempAdapter.setDownloadState(ProductDownloadState.RE_DOWNLOAD_READY)
+                        tempAdapter.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
                         tempAdapter.g(0)
                     } else if (loading) {
                         val activity = presenter.view
@@ -335,8 +335,8 @@ internal class AudiobookCallback(
                         val tempAdapter =
                             adapter.adapters[2] as AudiobookFooterAdapter
                         tempAdapter.isLoading = false
-                        tempAdapter.hasError = false
-                        tempAdapter.audiobooks = otherAudiobooks
+                        tempAdapter.isErrorLoading = false
+                        tempAdapter.items = otherAudiobooks
                         tempAdapter.notifyDataSetChanged()
                     } else {
                         val activity = presenter.view
@@ -360,7 +360,7 @@ internal class AudiobookCallback(
                     val tempAdapter =
                         adapter.adapters[2] as AudiobookFooterAdapter
                     tempAdapter.isLoading = false
-                    tempAdapter.hasError = true
+                    tempAdapter.isErrorLoading = true
                     tempAdapter.notifyDataSetChanged()
                 }
                 return

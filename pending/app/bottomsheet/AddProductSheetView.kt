@@ -18,6 +18,7 @@ import app.helpers.onClick
 import app.galsalin.AppConfig
 import app.image.ThumborImageManager
 import app.playlist.picker.AddToPlaylistPresenter
+import app.sync2.TrackHolder
 import app.ui.host.LifecycleFrameLayout
 import app.ui.host.LifecycleDelegate
 import ads.ViewBindingLambda
@@ -44,22 +45,22 @@ public class AddProductSheetView
         val component = (context.applicationContext as TunedApplication).createFactory()
         // The presenter is built here instead of being injected, so it is ready before the adapter
         // handlers and the lifecycle delegate refer to it.
-        presenter = AddToPlaylistPresenter(component.addProductInteractorProvider.get())
-        imageManager = component.dependencies.imageManager()!!
-        config = component.dependencies.config()!!
+        presenter = AddToPlaylistPresenter(component.argFactoryBProvider0.get() as TrackHolder)
+        imageManager = component.appComponent.thumborImageManager
+        config = component.appComponent.appConfig
 
         // Set the adapter
         presenter.view = this@AddProductSheetView
         with(binding.rvProducts) {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            adapter = DefaultViewHolder(
-                config = config,
-                imageManager = imageManager,
-                onAddProductListener = AlbumActionHandler(this@AddProductSheetView, 0),
-                onPurchaseListener = UiActionHandler(this@AddProductSheetView, 10),
-                onTrackClicked = AlbumActionHandler(this@AddProductSheetView, 1),
-                onOptionsOpenListener = AlbumActionHandler(this@AddProductSheetView, 2),
-                onRemoveTrackListener = ViewBindingLambda(this@AddProductSheetView, 24)
+            adapter = TrackListAdapter(
+                config,
+                imageManager,
+                TrackTapHandler(this@AddProductSheetView, 0),
+                UiActionHandler(this@AddProductSheetView, 10),
+                TrackTapHandler(this@AddProductSheetView, 1),
+                TrackTapHandler(this@AddProductSheetView, 2),
+                ViewBindingLambda(this@AddProductSheetView, 24)
             )
 
             setUpDecor(bottomInset(context))
@@ -77,7 +78,7 @@ public class AddProductSheetView
     override fun dispatchDestroy() {
         // The adapter is taken out of the shared instances collection so that the collection no
         // longer keeps it after the view is released.
-        BottomSheetAddProductAdapter.instances.remove(binding.rvProducts.adapter as DefaultViewHolder)
+        BottomSheetAddProductAdapter.instances.remove(binding.rvProducts.adapter as TrackListAdapter)
         super.dispatchDestroy()
     }
 

@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import android.content.Context
+import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.view.View
@@ -10,6 +11,7 @@ import app.helpers.hide
 import app.helpers.putExtras
 import app.helpers.show
 import app.helpers.startActivity
+import app.galsalin.AppConfig
 import app.model.AvailabilityState
 import app.model.CollectionState
 import app.model.ItemType
@@ -22,6 +24,8 @@ import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.podcast.model.PodcastHost
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
+import com.galraro.data.track.model.Track
+import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.podcast.view.PodcastHostActivity
@@ -56,6 +60,8 @@ class BottomSheetProductPicker(
     var collectionStatus = CollectionState.NONE
     var stationStatus = AvailabilityState.NONE
     var customImage: String? = null
+    /** Set by the episode sheet configurers for a podcast episode opened from its podcast. */
+    var isEpisodeMode = false
     var optionsHolder: Any? = null
     var dismissable = false
     var dismissResult: Any? = null
@@ -75,6 +81,9 @@ class BottomSheetProductPicker(
     val id: Int?
         get() = product?.id
 
+    val config: AppConfig
+        get() = presenter.settings
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         chooserCallback(this)
@@ -88,7 +97,7 @@ class BottomSheetProductPicker(
         setOnDismissListener { LayoutBinder(this, 0).invoke() }
 
         presenter.view = this
-        presenter.boundView = this
+        presenter.router = this
         presenter.product = product
         presenter.productPickerType = itemType
         presenter.loadStatuses()
@@ -166,7 +175,7 @@ class BottomSheetProductPicker(
         onFavouriteChanged?.invoke(inCollection, product)
     }
 
-    fun setStationStatus(state: AvailabilityState) {
+    fun updateStationStatus(state: AvailabilityState) {
         stationStatus = state
         optionsAdapter.setItems(options())
     }
@@ -193,6 +202,18 @@ class BottomSheetProductPicker(
     }
 
     fun hideProgress() = binding.loadingIndicator.hide()
+
+    /**
+     * Hands [tracks] to the player: next in the queue when [playNext], otherwise at its end (a new
+     * playback when nothing plays). The connection unbinds itself once the tracks are queued.
+     */
+    fun startPlayback(tracks: List<Track>, playNext: Boolean, shuffle: Boolean) {
+        context.bindService(
+            Intent(context, MusicPlayerServiceImpl::class.java),
+            AddToQueueConnection(this, tracks, shuffle, playNext),
+            Context.BIND_AUTO_CREATE
+        )
+    }
 
     fun showSnackbar() = Snackbar.make(binding.root, R.string.something_went_wrong, Snackbar.LENGTH_SHORT).show()
 

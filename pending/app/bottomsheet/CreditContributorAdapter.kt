@@ -13,7 +13,7 @@ import app.binding.MultiLayoutBinding
 import app.dispatch2.AlbumHost
 import T0.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
-import M7.ViewUtils
+import app.helpers.ViewUtils
 import app.model.ItemType
 import app.player.callbacks.PlayerEventHandler
 import app.presentation.intents.IntentConfigurator

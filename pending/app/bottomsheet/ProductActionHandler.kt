@@ -26,7 +26,7 @@ import app.myprofile.ui.EditProfileOptionHandler
 import app.playlist.form.PlaylistFormCallback
 import app.playlist.picker.OptionsCallback
 import app.playlist.picker.PickerTypeIndex
-import app.playlist.picker.ProductLoadHandler
+import app.playlist.picker.AudiobookFooterAdapter as ProductLoadHandler
 import app.playlist.picker.VideoPlayerEventHandler
 import app.presentation.intents.IntentConfigurator
 import app.sync2.AudiobookSyncHandler2
@@ -52,7 +52,7 @@ import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.tag.model.TypedTag
 import com.galraro.data.track.model.Track
-import com.galraro.data.user.UserRepositoryImpl
+import com.galraro.data.user.UserRepository
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
@@ -289,7 +289,7 @@ class ProductActionHandler(
                         }
                         // The history Single is shared so the stored request and its subscriber
                         // use one execution.
-                        val request = history.share()
+                        val request = history.cache()
                         presenter.markPlayedRequest = request
                         request.subscribeRaw(OptionsCallback(presenter, 29), ProductLoadHandler(presenter, 0))
                     }
@@ -482,7 +482,7 @@ class ProductActionHandler(
                             ItemType.ARTIST -> facade.artistRepository.clearVotes(id, "All")
                             else -> Single.error(Throwable("This product type does not support clear votes"))
                         }
-                        val request = votes.share()
+                        val request = votes.cache()
                         presenter.clearVotesRequest = request
                         request.subscribeRaw(
                             OptionsCallback(presenter, 3),
@@ -568,12 +568,12 @@ class ProductActionHandler(
                     // downloading.
                     if (settings.isRewardOfflineEnabled) {
                         val userRepo = facade.userRepository
-                        if ((userRepo as UserRepositoryImpl).currentUser.let { u -> u == null || !u.hasActiveSub }) {
+                        if ((userRepo as UserRepository).currentUser.let { u -> u == null || !u.hasActiveSub }) {
                             val remainingMillis: Long
                             // The outer check already ruled out an active subscription, so this
                             // branch cannot run as written and the remaining reward time is always
                             // read.
-                            if ((userRepo as UserRepositoryImpl).currentUser.let { u -> u != null && u.hasActiveSub }) {
+                            if ((userRepo as UserRepository).currentUser.let { u -> u != null && u.hasActiveSub }) {
                                 dm.clearRewardOfflineTimestamp()
                                 remainingMillis = 0L
                             } else {
@@ -662,7 +662,7 @@ class ProductActionHandler(
                         }
                         // Every download result passes through a final mapper before it is shared
                         // and stored.
-                        val request = downloadSource.map(AudiobookSyncHandler2(facade, 2)).share()
+                        val request = downloadSource.map(AudiobookSyncHandler2(facade, 2)).cache()
                         presenter.downloadRequest = request
                         request.subscribeRaw(
                             OptionsCallback(presenter, 12),
@@ -730,7 +730,7 @@ class ProductActionHandler(
                             }
                             else -> Single.error(Throwable("Cannot remove download product of this type"))
                         }
-                        val request = source.share()
+                        val request = source.cache()
                         presenter.removeDownloadRequest = request
                         request.subscribeRaw(
                             OptionsCallback(presenter, 14),
@@ -796,7 +796,7 @@ class ProductActionHandler(
                         }
                         val request = src
                             .doOnSuccess(VideoPlayerEventHandler(presenter, 0))
-                            .share()
+                            .cache()
                         presenter.productDetailsRequest = request
                         request.subscribeRaw(
                             ProductLoadHandler(presenter, 11),

@@ -4,8 +4,6 @@ import account.AccountFactory;
 
 import artist.ContentPresenter;
 
-import callbacks.CallbackHolder;
-
 import catalog.AudiobookPresenter;
 import catalog.BitCodecs;
 import catalog.CatalogLoader;
@@ -99,6 +97,44 @@ import work.SettingsManager;
 import work.StateHolder;
 import work.WaveformAnimationHelper;
 
+import app.bottomsheet.AddProductSearchView;
+import app.bottomsheet.AddToPlaylistSheet;
+import app.onboarding.GenreOnboardingPresenter;
+import app.playlist.picker.AddToPlaylistPresenter;
+import app.feed.receivers.SuggestedUsersView;
+import app.likes.ui.StationOverviewView;
+import com.galraro.presentation.artist.view.ArtistActivity;
+import com.galraro.presentation.artist.view.ArtistSelectionActivity;
+import com.galraro.presentation.audiobook.view.AudiobookActivity;
+import com.galraro.presentation.contents.view.ContentView;
+import com.galraro.presentation.feed.view.RecentFeedView;
+import com.galraro.presentation.fenririx.view.FenriRixLandingActivity;
+import com.galraro.presentation.initialisation.view.GenreOnboardingActivity;
+import com.galraro.presentation.initialisation.view.OnboardingActivity;
+import com.galraro.presentation.main.view.LandingActivity;
+import com.galraro.presentation.mydownloads.view.MyDownloadsActivity;
+import com.galraro.presentation.otp.view.LanguageSelectionActivity;
+import com.galraro.presentation.otp.view.MobileOtpActivity;
+import com.galraro.presentation.playlist.view.PlaylistActivity;
+import com.galraro.presentation.podcast.view.PodcastActivity;
+import com.galraro.presentation.search.view.SearchActivity;
+import com.galraro.presentation.subscription.view.InAppBillingActivity;
+import com.galraro.presentation.subscription.view.SubscribeActivity;
+import com.galraro.presentation.subscription.view.SubscribeOtpActivity;
+import com.galraro.presentation.subscription.view.SubscribeProcessActivity;
+import com.galraro.presentation.subscription.view.SubscribeTermsActivity;
+import com.galraro.presentation.tag.view.TagActivity;
+import com.galraro.presentation.tour.view.TourActivity;
+import com.galraro.presentation.tplogin.view.CreateAccountActivity;
+import com.galraro.presentation.tplogin.view.EmailLoginActivity;
+import com.galraro.presentation.tplogin.view.EmailOtpActivity;
+import com.galraro.presentation.tplogin.view.EmailVerifyActivity;
+import com.galraro.presentation.tplogin.view.HPRegistrationSelectionActivity;
+import com.galraro.presentation.tplogin.view.PlernLoginSelectionActivity;
+import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity;
+import com.galraro.presentation.tplogin.view.ResetPasswordActivity;
+import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity;
+
 // Builds the provider graph; every factory is wrapped through dagger.internal.DoubleCheck.a.
 public final class AppComponent2 {
     /**
@@ -136,6 +172,7 @@ public final class AppComponent2 {
     public ApiProvider apiProvider8;
     public javax.inject.Provider playerPresenterProvider9;
     public javax.inject.Provider stateHolderProvider10;
+    public javax.inject.Provider landingPresenterProvider;
     /**
      * The component that every index-based provider below is built from; it is stored before any
      * provider is created.
@@ -391,7 +428,7 @@ public final class AppComponent2 {
         // Uses dataModelProvider5 and repositoryProvider5, both created earlier in the
         // constructor.
         detailHostFragmentProvider3 = dagger.internal.DoubleCheck.provider(new DetailHostFragment(overlayIntentLauncher, dataModelProvider5, serviceProvider6, managerProvider2, managerProvider5, dataModelProvider9, repositoryProvider1, repositoryProvider5, serviceProvider0, apiProvider1, serviceProvider2, 3));
-        javax.inject.Provider pairFactoryProvider0 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider9, 0));
+        javax.inject.Provider pairFactoryProvider0 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider9, 0));
         contentPresenterProvider2 = dagger.internal.DoubleCheck.provider(new ContentPresenter(pairFactoryProvider0, 2));
         serviceProvider5 = new ServiceProvider(appComponent, 5);
         apiProvider3 = new ApiProvider(appComponent, 3);
@@ -403,7 +440,7 @@ public final class AppComponent2 {
         // constructors here.
         javax.inject.Provider clientBuilderProvider20 = dagger.internal.DoubleCheck.provider(new ClientBuilder(20, overlayIntentLauncher, apiProvider5));
         audiobookPresenterProvider7 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(clientBuilderProvider20, serviceProvider2, managerProvider0, 7));
-        javax.inject.Provider termsFactoryProvider0 = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, repositoryProvider4, dataModelProvider9, 0));
+        javax.inject.Provider termsFactoryProvider0 = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, repositoryProvider4, dataModelProvider9, 0));
         loginPresenterProvider6 = dagger.internal.DoubleCheck.provider(new LoginPresenter(termsFactoryProvider0, 6));
         managerProvider4 = new ManagerProvider(appComponent, 4);
         javax.inject.Provider deferredHolderProvider16 = dagger.internal.DoubleCheck.provider(new DeferredHolder(overlayIntentLauncher, serviceProvider7, dataModelProvider9, managerProvider4, 16));
@@ -418,7 +455,7 @@ public final class AppComponent2 {
         // AuthFactory receives managerProvider7 in the third position here, while
         // authFactoryForCredentials receives it fourth. The two instances are wired differently
         // despite taking the same set of providers.
-        javax.inject.Provider authFactoryForUpcoming = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, managerProvider7, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
+        javax.inject.Provider authFactoryForUpcoming = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, managerProvider7, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
         upcomingPresenterProvider1 = dagger.internal.DoubleCheck.provider(new UpcomingPresenter(authFactoryForUpcoming, serviceProvider2, 1));
         javax.inject.Provider argFactoryAProvider2 = dagger.internal.DoubleCheck.provider(new ArgFactoryA(overlayIntentLauncher, dataModelProvider9, 2));
         presenterFactoryProvider0 = dagger.internal.DoubleCheck.provider(new PresenterFactory(argFactoryAProvider2, 0));
@@ -454,13 +491,13 @@ public final class AppComponent2 {
         loginPresenterProvider1 = dagger.internal.DoubleCheck.provider(new LoginPresenter(subscriptionManagerProvider7, 1));
         // sessionFactoryProvider0 and sessionFactoryProvider1 receive identical arguments apart
         // from the trailing number, so each one yields a separate object.
-        javax.inject.Provider sessionFactoryProvider0 = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 0));
+        javax.inject.Provider sessionFactoryProvider0 = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 0));
         contentPresenterProvider1 = dagger.internal.DoubleCheck.provider(new ContentPresenter(sessionFactoryProvider0, 1));
-        javax.inject.Provider keyedFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 0));
+        javax.inject.Provider keyedFactoryProvider0 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 0));
         appConfigProvider1 = dagger.internal.DoubleCheck.provider(new AppConfig(keyedFactoryProvider0, managerProvider0, 1));
-        javax.inject.Provider sessionFactoryProvider1 = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 1));
+        javax.inject.Provider sessionFactoryProvider1 = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0, 1));
         stateHolderProvider6 = dagger.internal.DoubleCheck.provider(new StateHolder(6, sessionFactoryProvider1, serviceProvider2));
-        javax.inject.Provider authFactoryForCredentials = dagger.internal.DoubleCheck.provider(new AuthFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider7, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
+        javax.inject.Provider authFactoryForCredentials = dagger.internal.DoubleCheck.provider(new SessionFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider1, managerProvider7, managerProvider5, managerProvider2, dataModelProvider4, serviceProvider2, managerProvider0));
         credentialsFactoryProvider0 = dagger.internal.DoubleCheck.provider(new CredentialsFactory(authFactoryForCredentials, serviceProvider2, 0));
         // dataModelProvider3 is created here because clientBuilderProvider22 is its first
         // consumer.
@@ -475,12 +512,12 @@ public final class AppComponent2 {
         settingsManagerProvider2 = dagger.internal.DoubleCheck.provider(new SettingsManager(detailHostFragmentProvider2, cacheBuilderProvider29, serviceProvider2, 2));
         javax.inject.Provider cacheBuilderProvider20 = dagger.internal.DoubleCheck.provider(new CacheBuilder(overlayIntentLauncher, dataModelProvider6, serviceProvider7, 20));
         pageLoadFunctionProvider2 = dagger.internal.DoubleCheck.provider(new PageLoadFunction(cacheBuilderProvider20, 2));
-        callbackHolderProvider11 = dagger.internal.DoubleCheck.provider(new CallbackHolder(managerProvider0, 11));
+        callbackHolderProvider11 = dagger.internal.DoubleCheck.provider(new app.dispatch5.TaskDispatcher(managerProvider0, 11));
         javax.inject.Provider cacheBuilderProvider21 = dagger.internal.DoubleCheck.provider(new CacheBuilder(overlayIntentLauncher, dataModelProvider9, dataModelProvider1, 21));
         presenterFactoryProvider3 = dagger.internal.DoubleCheck.provider(new PresenterFactory(cacheBuilderProvider21, 3));
         javax.inject.Provider playerStateControllerProvider16 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider6, dataModelProvider8, serviceProvider6, 16));
         scopedProviderFactoryProvider2 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(playerStateControllerProvider16, serviceProvider2, 2));
-        keyedFactoryProvider1 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 1));
+        keyedFactoryProvider1 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 1));
         trackPresenterProvider = dagger.internal.DoubleCheck.provider(new TrackPresenter(serviceProvider2, keyedFactoryProvider1));
         // A singleton is wrapped through dagger.internal.DoubleCheck.a like the other factories, so consumers see the
         // same wrapped type.
@@ -489,7 +526,7 @@ public final class AppComponent2 {
         presenterFactoryProvider1 = dagger.internal.DoubleCheck.provider(new PresenterFactory(cacheBuilderProvider24, 1));
         javax.inject.Provider argFactoryCProvider2 = dagger.internal.DoubleCheck.provider(new ArgFactoryC(overlayIntentLauncher, dataModelProvider9, 2));
         presenterFactoryProvider4 = dagger.internal.DoubleCheck.provider(new PresenterFactory(argFactoryCProvider2, 4));
-        javax.inject.Provider tagFactoryProvider0 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 0));
+        javax.inject.Provider tagFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 0));
         episodePresenterProvider2 = dagger.internal.DoubleCheck.provider(new EpisodePresenter(tagFactoryProvider0, managerProvider0, 2));
         javax.inject.Provider playerStateControllerProvider26 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider8, dataModelProvider9, apiProvider3, serviceProvider2, 26));
         videoPlayerFactoryProvider = dagger.internal.DoubleCheck.provider(new VideoPlayerFactory(playerStateControllerProvider26, serviceProvider2, repositoryProvider3));
@@ -527,7 +564,7 @@ public final class AppComponent2 {
         downloadsPresenterProvider1 = dagger.internal.DoubleCheck.provider(new DownloadsPresenter(onboardingPresenterProvider8, managerProvider0, 1));
         playerPresenterProvider8 = dagger.internal.DoubleCheck.provider(new PlayerPresenter(overlayIntentLauncher, dataModelProvider9, managerProvider2, apiProvider6, dataModelProvider8, repositoryProvider1, 8));
         // Needs playerPresenterProvider8 from the line above.
-        termsFactoryProvider20 = dagger.internal.DoubleCheck.provider(new TermsFactory(apiProvider4, playerPresenterProvider8, serviceProvider2, 20));
+        termsFactoryProvider20 = dagger.internal.DoubleCheck.provider(new Dispatcher2(apiProvider4, playerPresenterProvider8, serviceProvider2, 20));
         tokenPresenterProvider4 = dagger.internal.DoubleCheck.provider(new TokenPresenter(overlayIntentLauncher, dataModelProvider9, managerProvider2, managerProvider6, repositoryProvider0, serviceProvider6, managerProvider4, serviceProvider7, managerProvider5, serviceProvider2, 4));
         audiobookPresenterProvider0 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(tokenPresenterProvider4, managerProvider0, serviceProvider2, 0));
         // Depends on searchAdapterProvider2, so it must come after that provider.
@@ -542,13 +579,13 @@ public final class AppComponent2 {
         factoryBitCodecsProvider = dagger.internal.DoubleCheck.provider(new BitCodecs(providerFactoryProvider4, (dagger.Lazy) cacheBuilderProvider29, managerProvider0, serviceProvider2));
         // Dispatcher2 is built here with dataModelProvider9 before repositoryProvider7, while
         // dispatcher2Provider in initProviders takes them in the reverse order.
-        javax.inject.Provider dispatcher2ForLoginFlow = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, dataModelProvider9, repositoryProvider7));
+        javax.inject.Provider dispatcher2ForLoginFlow = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, dataModelProvider9, repositoryProvider7));
         loginFlowFactoryProvider1 = dagger.internal.DoubleCheck.provider(new LoginFlowFactory(dispatcher2ForLoginFlow, serviceProvider2, 1));
         javax.inject.Provider accountFactoryProvider8 = dagger.internal.DoubleCheck.provider(new AccountFactory(overlayIntentLauncher, dataModelProvider9, apiProvider1, serviceProvider6, managerProvider2, managerProvider5, 8));
         audiobookPresenterProvider2 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(accountFactoryProvider8, serviceProvider2, managerProvider0, 2));
         javax.inject.Provider tokenPresenterProvider6 = dagger.internal.DoubleCheck.provider(new TokenPresenter(overlayIntentLauncher, dataModelProvider9, dataModelProvider1, managerProvider6, repositoryProvider1, managerProvider2, managerProvider5, serviceProvider6, apiProvider1, serviceProvider2, 6));
         scopedProviderFactoryProvider3 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(tokenPresenterProvider6, serviceProvider2, 3));
-        javax.inject.Provider termsFactoryProvider1 = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, managerProvider6, dataModelProvider9, 1));
+        javax.inject.Provider termsFactoryProvider1 = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, managerProvider6, dataModelProvider9, 1));
         loginPresenterProvider4 = dagger.internal.DoubleCheck.provider(new LoginPresenter(termsFactoryProvider1, 4));
         pruneCallbackProvider13 = dagger.internal.DoubleCheck.provider(new PruneCallback(overlayIntentLauncher, dataModelProvider9, repositoryProvider5, serviceProvider7, 13));
         javax.inject.Provider dispatchHandlerProvider25 = dagger.internal.DoubleCheck.provider(new DispatchHandler(25, overlayIntentLauncher, apiProvider5));
@@ -559,11 +596,11 @@ public final class AppComponent2 {
         serviceProvider3 = new ServiceProvider(appComponent, 3);
         javax.inject.Provider subscriptionManagerProvider9 = dagger.internal.DoubleCheck.provider(new SubscriptionManager(overlayIntentLauncher, serviceProvider3, managerProvider6, dataModelProvider1, repositoryProvider0, dataModelProvider5, repositoryProvider5, dataModelProvider8, dataModelProvider9, 9));
         scopedProviderFactoryProvider0 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(subscriptionManagerProvider9, serviceProvider2, 0));
-        javax.inject.Provider argFactoryEProvider1 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 1));
+        javax.inject.Provider argFactoryEProvider1 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 1));
         pageLoadFunctionProvider1 = dagger.internal.DoubleCheck.provider(new PageLoadFunction(argFactoryEProvider1, 1));
         javax.inject.Provider playerStateControllerProvider24 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, repositoryProvider5, dataModelProvider9, serviceProvider7, serviceProvider2, 24));
         kindedProviderFactoryProvider0 = dagger.internal.DoubleCheck.provider(new KindedProviderFactory(playerStateControllerProvider24, 0));
-        javax.inject.Provider tagFactoryProvider1 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 1));
+        javax.inject.Provider tagFactoryProvider1 = dagger.internal.DoubleCheck.provider(new KeyedFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 1));
         appConfigProvider0 = dagger.internal.DoubleCheck.provider(new AppConfig(tagFactoryProvider1, managerProvider0, 0));
         javax.inject.Provider tokenPresenterProvider3 = dagger.internal.DoubleCheck.provider(new TokenPresenter(overlayIntentLauncher, dataModelProvider8, repositoryProvider0, dataModelProvider5, managerProvider5, apiProvider1, dataModelProvider9, managerProvider2, repositoryProvider1, serviceProvider6, 3));
         upcomingPresenterProvider2 = dagger.internal.DoubleCheck.provider(new UpcomingPresenter(tokenPresenterProvider3, serviceProvider2, 2));
@@ -591,12 +628,12 @@ public final class AppComponent2 {
         pageLoadFunctionProvider3 = dagger.internal.DoubleCheck.provider(new PageLoadFunction(cacheBuilderProvider19, 3));
         argFactoryBProvider0 = dagger.internal.DoubleCheck.provider(new ArgFactoryB(overlayIntentLauncher, dataModelProvider8, 0));
         playerStateControllerProvider28 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, managerProvider2, repositoryProvider1, serviceProvider2, 28));
-        dispatcher2Provider = dagger.internal.DoubleCheck.provider(new Dispatcher2(overlayIntentLauncher, repositoryProvider7, dataModelProvider9));
-        pairFactoryProvider1 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider9, 1));
+        dispatcher2Provider = dagger.internal.DoubleCheck.provider(new TermsFactory(overlayIntentLauncher, repositoryProvider7, dataModelProvider9));
+        pairFactoryProvider1 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider9, 1));
         accountFactoryProvider7 = dagger.internal.DoubleCheck.provider(new AccountFactory(overlayIntentLauncher, repositoryProvider1, serviceProvider6, dataModelProvider9, serviceProvider9, serviceProvider2, 7));
         searchAdapterProvider1 = dagger.internal.DoubleCheck.provider(new SearchAdapter(overlayIntentLauncher, managerProvider6, dataModelProvider1, repositoryProvider0, dataModelProvider5, dataModelProvider8, dataModelProvider9, managerProvider2, serviceProvider6, apiProvider1, managerProvider5, repositoryProvider1, repositoryProvider5, serviceProvider5, serviceProvider1, serviceProvider2, 1));
         playerStateControllerProvider18 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider8, dataModelProvider5, repositoryProvider0, 18));
-        argFactoryEProvider0 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 0));
+        argFactoryEProvider0 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 0));
         playerStateControllerProvider19 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider5, managerProvider5, serviceProvider2, 19));
         javax.inject.Provider taskDispatcherProvider21 = dagger.internal.DoubleCheck.provider(new TaskDispatcher(21, overlayIntentLauncher, serviceProvider7));
         // The this. qualifier has no effect; it is the same field as a plain name.
@@ -617,7 +654,7 @@ public final class AppComponent2 {
         // Reads clickActionProvider, managerProvider8, searchAdapterProvider3 and
         // cacheBuilderProvider29, all of which are set in the constructor.
         dagger.internal.DoubleCheck.provider(new q_2(clickActionProvider, managerProvider8, managerProvider0, serviceProvider2, 6));
-        dagger.internal.DoubleCheck.provider(new q_2(searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2, 7));
+        this.landingPresenterProvider = dagger.internal.DoubleCheck.provider(new q_2(searchAdapterProvider3, cacheBuilderProvider29, managerProvider0, serviceProvider2, 7));
         dagger.internal.DoubleCheck.provider(new CampaignEventStore(searchAdapterProvider4, taskFactoryProvider12, serviceProvider2, 13));
         dagger.internal.DoubleCheck.provider(new CatalogLoader(tokenPresenterProvider2, serviceProvider2, managerProvider0));
         dagger.internal.DoubleCheck.provider(new PruneCallback(clickActionProvider, managerProvider8, managerProvider0, serviceProvider2, 4));
@@ -640,6 +677,232 @@ public final class AppComponent2 {
         // Reads deferredHolderProvider15, one of the reasons it is kept as a field.
         dagger.internal.DoubleCheck.provider(new CommonFactory(deferredHolderProvider15, 18));
         // Reads providerFactoryProvider4, which is also used by factoryBitCodecsProvider.
-        dagger.internal.DoubleCheck.provider(new CallbackHolder(providerFactoryProvider4, 25));
+        dagger.internal.DoubleCheck.provider(new app.dispatch5.TaskDispatcher(providerFactoryProvider4, 25));
+    }
+
+    /**
+     * Sets a screen's injected fields: its presenter from the provider that builds it, the rest from
+     * the application component.
+     */
+    public final void inject(StationOverviewView screen) {
+        screen.presenter = get(scopedProviderFactoryProvider2);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(AddProductSearchView screen) {
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SuggestedUsersView screen) {
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(PlaylistActivity screen) {
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+        screen.gson = appComponent.getGson();
+    }
+
+    public final void inject(GenreOnboardingActivity screen) {
+        screen.presenter = new GenreOnboardingPresenter(get(keyedFactoryProvider1), appComponent.getAnalyticsTracker());
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.translations = appComponent.getTranslationTextResolver();
+    }
+
+    public final void inject(OnboardingActivity screen) {
+        screen.presenter = new onboardingpresenter.OnboardingPresenter(appComponent.getUserRepository());
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(MyDownloadsActivity screen) {
+        screen.config = appComponent.getAppConfig();
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(FenriRixLandingActivity screen) {
+        screen.presenter = get(settingsManagerProvider2);
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(HPRegistrationSelectionActivity screen) {
+        screen.presenter = get(callbackHolderProvider11);
+        screen.appImages = appComponent.getAppImageStore();
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(PlernLoginSelectionActivity screen) {
+        screen.appImages = appComponent.getAppImageStore();
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.sessionFacade = get(appComponent.homeProvider);
+    }
+
+    public final void inject(EmailLoginActivity screen) {
+        screen.presenter = get(credentialsFactoryProvider0);
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(EmailOtpActivity screen) {
+        screen.presenter = get(loginPresenterProvider0);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(CreateAccountActivity screen) {
+        screen.presenter = get(upcomingPresenterProvider1);
+        screen.config = appComponent.getAppConfig();
+        screen.translations = appComponent.getTranslationTextResolver();
+    }
+
+    public final void inject(EmailVerifyActivity screen) {
+        screen.presenter = get(loginFlowFactoryProvider0);
+        screen.config = appComponent.getAppConfig();
+        screen.translations = appComponent.getTranslationTextResolver();
+    }
+
+    public final void inject(PlernStartupSelectionActivity screen) {
+        screen.presenter = get(contentPresenterProvider1);
+        screen.appImages = appComponent.getAppImageStore();
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(ResetPasswordActivity screen) {
+        screen.presenter = get(presenterFactoryProvider0);
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SearchActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider10);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+        screen.gson = appComponent.getGson();
+    }
+
+    public final void inject(PodcastActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider4);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(ArtistSelectionActivity screen) {
+        screen.presenter = get(presenterFactoryProvider3);
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(ArtistActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider5);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(AudiobookActivity screen) {
+        screen.presenter = get(audiobookPresenterProvider9);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(LanguageSelectionActivity screen) {
+        screen.presenter = get(taggedHandlerProvider28);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(MobileOtpActivity screen) {
+        screen.presenter = get(kindedProviderFactoryProvider2);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(TourActivity screen) {
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.appImages = appComponent.getAppImageStore();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(TagActivity screen) {
+        screen.presenter = get(upcomingPresenterProvider0);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(RecentFeedView screen) {
+        screen.presenter = get(scopedProviderFactoryProvider0);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SubscribeActivity screen) {
+        screen.presenter = get(episodePresenterProvider4);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(InAppBillingActivity screen) {
+        screen.config = appComponent.getAppConfig();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.imageLoader = appComponent.getThumborImageManager();
+        screen.tracker = get(appComponent.queueProvider);
+    }
+
+    public final void inject(SubscribeOtpActivity screen) {
+        screen.presenter = get(loginPresenterProvider5);
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SubscribeProcessActivity screen) {
+        screen.presenter = get(podcastPresenterProvider1);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(SubscribeTermsActivity screen) {
+        screen.presenter = get(loginPresenterProvider6);
+        screen.translations = appComponent.getTranslationTextResolver();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(ContentView screen) {
+        screen.presenter = get(homePresenterProvider1);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+        screen.gson = appComponent.getGson();
+        screen.analytics = appComponent.getAnalyticsTracker();
+    }
+
+    public final void inject(BasicVideoPlayerActivity screen) {
+        screen.presenter = get(campaignEventStoreProvider2);
+        screen.playerController = get(appComponent.appUpdateProvider);
+        screen.mediaSession = appComponent.getMediaSession();
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void injectAddToPlaylistSheet(AddToPlaylistSheet screen) {
+        screen.presenter = new AddToPlaylistPresenter(get(argFactoryBProvider0));
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void injectLandingActivity(LandingActivity screen) {
+        screen.presenter = get(landingPresenterProvider);
+        screen.userSession = appComponent.getThumborImageManager();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(javax.inject.Provider provider) {
+        return (T) provider.get();
     }
 }

@@ -14,7 +14,7 @@ import auth.status.SubscriptionState
 import auth.status.LoginStatus
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
-import com.google.android.gms.internal.auth_api.zbag
+import com.google.android.gms.auth.api.identity.Identity
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
@@ -32,6 +32,7 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
     var subscription: io.reactivex.Single<LoginStatus>? = null
     lateinit var view:EmailLoginActivity
     lateinit var router:EmailLoginActivity
+    lateinit var activity: EmailLoginActivity
     /**
      * Null until a result arrives; navigate() then does nothing.
      */
@@ -49,13 +50,13 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
                 state = evt.status
                 // With a saved credential there is nothing new to store, so navigation happens at
                 // once.
-                if (view.usedSavedCredential){
+                if (view.isOneTapSignIn){
                     view.presenter.navigate()
                 } else {
                     // Otherwise the typed credentials are offered for saving first, and the
                     // attached handlers continue from there.
-                    zbag(view, M3.d_2()).savePassword(
-                        SavePasswordRequest(SignInPassword(ViewUtils.textOf(view.binding.emailInput), ViewUtils.textOf(view.binding.passwordInput)), null, 0)
+                    Identity.getCredentialSavingClient(view).savePassword(
+                        SavePasswordRequest.builder().setSignInPassword(SignInPassword(ViewUtils.textOf(view.binding.etUsername), ViewUtils.textOf(view.binding.etPassword))).build()
                     ).addOnSuccessListener(EmailLoginHandler(view, 1))
                         .addOnCompleteListener(EmailLoginListener(view, 1))
                 }
@@ -64,14 +65,14 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
                 // On failure, both fields get the same background resource and are re-enabled so
                 // the user can correct them.
                 val v = view
-                v.isSubmitting = false
+                v.isLoading = false
                 ViewUtils.showToast(2131952377, v, 0)
-                v.binding.emailInput.setBackgroundResource(2131230928)
-                v.binding.passwordContainer.setBackgroundResource(2131230928)
-                v.binding.emailInput.isEnabled = true
-                v.binding.passwordInput.isEnabled = true
-                ViewUtils.hide(v.binding.progressBar, null)
-                ViewUtils.show(v.binding.loginText, null)
+                v.binding.etUsername.setBackgroundResource(2131230928)
+                v.binding.passwordLayout.setBackgroundResource(2131230928)
+                v.binding.etUsername.isEnabled = true
+                v.binding.etPassword.isEnabled = true
+                ViewUtils.hide(v.binding.loadingView, null)
+                ViewUtils.show(v.binding.submitIcon, null)
 
             })
         }
@@ -106,7 +107,7 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
                     router.config.useInAppBilling -> ViewUtils.startActivity(router, InAppBillingActivity::class, false, IntentInitializer(11))
                     router.config.showSubscribeScreen -> ViewUtils.startActivity(router, SubscribeActivity::class, false, IntentInitializer(12))
                     else -> {
-                        val dev = router.presenter.facade.deviceInfo as DeviceInfo
+                        val dev = router.presenter.facade.store as DeviceInfo
                         // An already pending delayed deeplink is kept; "/pop/premium" is used only
                         // when none is set.
                         if(dev.delayedDeeplink==null) dev.delayedDeeplink = "/pop/premium"

@@ -176,7 +176,7 @@ class SplashPresenter(
         val appConfig = facade.appConfig
         val deviceStore = facade.deviceRepository as DeviceInfo
         val activated = deviceStore.isActivated()
-        val device = deviceStore.device
+        val device = deviceStore.getDevice()
         val onboardingEnabled = appConfig.onboardingEnabled
         val startup: io.reactivex.Single<*>
         // A logged-in user re-runs the device steps in an order that depends on whether onboarding
@@ -196,7 +196,7 @@ class SplashPresenter(
                 startup = ad.e_2(withSettings, com.google.firebase.messaging.n_2(23), null, 1)
             }
         } else if (appConfig.deviceLoginEnabled) {
-            val profileDevice = deviceStore.device
+            val profileDevice = deviceStore.getDevice()
             val profileId = users.activeProfileId()
             // Without an active profile the device logs in as itself; with one, the profile is
             // registered under a combined device id.
@@ -292,7 +292,7 @@ class SplashPresenter(
             if (!hasPassedSplash) {
                 val bundle = Bundle()
                 bundle.putString("customer_id", userId.toString())
-                tracker.eventLogger.logEvent(bundle, "Pass_Splash_Page")
+                tracker.firebaseAnalytics.logEvent("Pass_Splash_Page", bundle)
                 Tracker.sendEvent(Tracker.Event(10).setName("Pass_Splash_Page").setUserId(userId.toString()))
                 // The flag is stored as the string "true" and read back as a Boolean.
                 preferences.putString("has_passed_splash", true.toString())

@@ -9,19 +9,19 @@ import kotlinx.coroutines.CoroutineScope
 class MobileOtpCoroutine(
     val activity: MobileOtpActivity,
     val index: Int
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
-        view: View
+        view: View?
     ) {
         when (index) {
             0 -> {
-                activity.binding.etPin.clearFocus()
-                ViewUtils.hideKeyboard(activity.binding.etPin)
+                activity.binding.otcInput.clearFocus()
+                ViewUtils.hideKeyboard(activity.binding.otcInput)
             }
             // Ignores submits while a request is in flight to avoid duplicate PIN checks.
             1 -> if (!activity.isLoading) {
-                activity.presenter.submitPin(ViewUtils.textOf(activity.binding.etPin))
+                activity.presenter.submitPin(ViewUtils.textOf(activity.binding.otcInput))
             }
             2 -> {
                 val presenter = activity.presenter

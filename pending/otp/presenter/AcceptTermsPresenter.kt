@@ -3,6 +3,7 @@ package otp.presenter
 import android.content.Intent
 import android.os.Bundle
 import app.helpers.ViewUtils
+import app.helpers.applySchedulers
 import app.lifecycle.BaseActivity
 import app.lifecycle.Presenter
 import app.sync2.SessionHolder
@@ -10,8 +11,8 @@ import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.otp.view.AcceptTermsActivity
 import com.galraro.presentation.subscription.view.SubscribeActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
-import observers.Disposable
-import reactive.ObservableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableSource
 
 /**
  * Routes by hheStatus: 4 to landing, 5 to subscribe, 6 to the subscribe process, 0 and 7 to the
@@ -53,9 +54,29 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
                 val router = router
                 ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("KEY_NEXT_ROUTE", 6) })
             }
-            0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.getOtpProvider(), acceptTermsFacade.userRepository.getTerms())
+            0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.otpProvider, acceptTermsFacade.userRepository.terms)
         }
     }
+
+    /** Accept: moves on to the current step while the accept row is showing. */
+    fun acceptTerms() {
+        if (ViewUtils.isVisible(view.llAccept)) showCurrentStep()
+    }
+
+    /** Looks the terms document up; AcceptTermsCallback opens it once found. */
+    fun fetchTerms() {
+        // One lookup at a time; the callbacks clear the request.
+        if (termsRequest != null) return
+        ViewUtils.hide(view.tvTerms, null)
+        ViewUtils.show(view.pbTerms, null)
+        @Suppress("UNCHECKED_CAST")
+        termsRequest = ViewUtils.cached(acceptTermsFacade.userRepository.fetchTerms().toObservable().applySchedulers()) as ObservableSource<List<*>>
+        onPause()
+        onResume()
+    }
+
+    /** The terms link opens the terms document. */
+    fun redirectToTermsPage() = fetchTerms()
 
     fun openSubscribeProcessWithCredentials(packageId: Int, msisdn: String, code: String, campaign: String?) {
         ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, {
@@ -75,7 +96,7 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
             // Defaults to 7 when the key is absent, which showCurrentStep treats like 0 and sends
             // to the OTP step.
             hheStatus = it.getInt("hhe_status", 7)
-            if (it.getBoolean("skip_to_otp", false)) router.routeAfterTerms(acceptTermsFacade.userRepository.getOtpProvider(), acceptTermsFacade.userRepository.getTerms())
+            if (it.getBoolean("skip_to_otp", false)) router.routeAfterTerms(acceptTermsFacade.userRepository.otpProvider, acceptTermsFacade.userRepository.terms)
         }
     }
 

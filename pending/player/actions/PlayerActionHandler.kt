@@ -8,7 +8,7 @@ import com.galraro.R
 import com.galraro.data.podcast.model.PodcastHostInfo
 import com.galraro.data.search.model.PodcastSearchResult
 import com.galraro.data.subscription.PaymentNonFatalException
-import dialogs.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.analytics.Analytics
 
 /**

@@ -8,7 +8,7 @@ import app.image.ThumborImageManager
 import com.galraro.R
 import factories.DefaultItemFactory
 import handlers.UiHandler
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import swipelist.SwipeOwner
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
@@ -26,7 +26,6 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.tag.model.TagType
 import com.galraro.data.track.model.Track
-import com.galraro.R
 
 abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
                                   val config: AppConfig,
@@ -38,7 +37,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var placeholderVisible = true
 
-    private var explicitFilter = true
+    internal var explicitFilter = true
 
     var loading = false
 
@@ -60,11 +59,15 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var selectionDisabled = false
 
-    val items = ArrayList<Product>()
+    var items: List<Product> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     val handler = UiHandler(this, 10)
 
-    private var imageShape = ImageStyle.SQUARE
+    internal var imageShape = ImageStyle.SQUARE
 
     var initialized = true
 
@@ -117,7 +120,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     fun appendItems(value: List<Product>) {
         // Any append ends the placeholder state, so the header row stops being counted.
         placeholderVisible = false
-        items.addAll(value)
+        items = items + value
         notifyDataSetChanged()
     }
 

@@ -21,19 +21,19 @@ class CreateAccountHandler(
                 val result = p1 as SavePasswordResult
                 // The flag and fill-in arguments are 0 and the fill-in intent is null, so the
                 // password-save prompt launches unchanged.
-                val intentSenderRequest = IntentSenderRequest(result.pendingIntent.intentSender, null, 0, 0)
-                activity.savePasswordLauncher.n(intentSenderRequest, null)
+                val intentSenderRequest = IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()
+                activity.resultLauncher.launch(intentSenderRequest)
             }
 
             1 -> {
                 // Back while a request is running cancels it instead of leaving the screen
                 if (activity.isLoading) {
                     activity.isLoading = false
-                    activity.binding().etPassword.isEnabled = true
-                    activity.binding().etConfirmPassword.isEnabled = true
-                    ViewUtils.hide(activity.binding().loadingView, null)
-                    ViewUtils.show(activity.binding().submitIcon, null)
-                    val createAccountPresenter = activity.presenter()
+                    activity.binding.etPassword.isEnabled = true
+                    activity.binding.etConfirmPassword.isEnabled = true
+                    ViewUtils.hide(activity.binding.loadingView, null)
+                    ViewUtils.show(activity.binding.submitIcon, null)
+                    val createAccountPresenter = activity.presenter
                     // The subscription is cleared before disposing so a later submit is not turned
                     // away by its in-flight check.
                     createAccountPresenter.subscription = null

@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import B4.TokenStep
 import B9.ProfileAlert
-import D9.ProfileIntentExtras
+import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
 import G2.DeviceStep
 import M7.DismissClickListener
@@ -21,7 +21,7 @@ import ad.SingleTransform
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import app.sync2.FenriRixInteractorImpl
-import i.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.core2.ProfileConsumer
 import app.core2.ProfileMapper
 import app.core2.ProfileStep

@@ -74,15 +74,15 @@ class FenriRixView @JvmOverloads constructor(
         tokenReceiver = ReceiverDispatcher(this, 4)
 
         val component = (context.applicationContext as TunedApplication).createFactory()
-        presenter = component.accountPresenterProvider.get()
-        val appModule = component.appModule
-        val appConfig = appModule.config()
+        presenter = component.factoryBitCodecsProvider.get() as AccountPresenter
+        val appModule = component.appComponent
+        val appConfig = appModule.appConfig
         InjectionChecks.checkNotNull(appConfig)
         config = appConfig
-        val appTranslations = appModule.translations()
+        val appTranslations = appModule.translationTextResolver
         InjectionChecks.checkNotNull(appTranslations)
         translations = appTranslations
-        val appImageManager = appModule.imageManager()
+        val appImageManager = appModule.thumborImageManager
         InjectionChecks.checkNotNull(appImageManager)
         imageManager = appImageManager
 
@@ -197,7 +197,7 @@ class FenriRixView @JvmOverloads constructor(
                     FenriRixView::class.java.name + "_enterProfileLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 0))
 
-    private val editProfileLauncher =
+    val editProfileLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_editProfileLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 1))
@@ -207,7 +207,7 @@ class FenriRixView @JvmOverloads constructor(
                     FenriRixView::class.java.name + "_createProfileLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this, 2))
 
-    private val setPasscodeLauncher =
+    val setPasscodeLauncher =
             (context as BaseActivity).activityResultRegistry.register(
                     FenriRixView::class.java.name + "_setPasscodeLauncher",
                     androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), AuthCompleteListener(5, this, context))

@@ -8,7 +8,7 @@ import android.content.Context
 import com.google.firebase.messaging.n_2
 import com.galraro.data.track.model.request.TrackRequestType
 
-internal class TrackRepository(val context: Context,
+class TrackRepository(val context: Context,
 							   collectionRetrofit: Retrofit,
 							   trackRetrofit: Retrofit) {
 
@@ -20,7 +20,7 @@ internal class TrackRepository(val context: Context,
 	 * Mode 0 makes the consumer broadcast an added count once the call succeeds.
 	 */
 	fun addPlayCount(id: Int, video: Boolean, notifyPlayer: Boolean) =
-		h_2(trackPlaybackApi.addPlayCount(id),
+		h_2(trackPlaybackApi.addTrackToCollection(id),
 			UpdateCountConsumer(video, this, notifyPlayer, 0), 2)
 
 	fun getTrack(id: Int) =
@@ -30,7 +30,7 @@ internal class TrackRepository(val context: Context,
 		trackLibraryApi.getTrackOfType(id, contentType)
 
 	fun getTrackDetails(id: Int) =
-		trackLibraryApi.getTrackDetails(id)
+		trackLibraryApi.get(id)
 
 	fun getPagedTrackCounts(page: Int,
 							offset: Int,
@@ -56,7 +56,7 @@ internal class TrackRepository(val context: Context,
 		trackLibraryApi.getIqRecommendations(ids)
 
 	fun getTrackContext(id: Int) =
-		trackLibraryApi.getTrackContext(id)
+		trackPlaybackApi.getTrackContext(id)
 
 	/**
 	 * The lyrics provider name is always sent as "LyricFind", whatever the country.
@@ -81,7 +81,7 @@ internal class TrackRepository(val context: Context,
 	 * This method returns the favourited key of a track when requested.
 	 */
 	fun isTrackFavourited(id: Int) =
-		trackPlaybackApi.getCollectionTrackContext(id)
+		trackPlaybackApi.getTrackContext(id)
 			.map(TrackResultMapper.favouritedMapper)
 
 	/**
@@ -89,8 +89,19 @@ internal class TrackRepository(val context: Context,
 	 * removal.
 	 */
 	fun removePlayCount(id: Int, video: Boolean, notifyPlayer: Boolean) =
-		h_2(trackPlaybackApi.removePlayCount(id),
+		h_2(trackPlaybackApi.removeTrackFromCollection(id),
 			UpdateCountConsumer(video, this, notifyPlayer, 1), 2)
+
+	// The same calls under the names the product sheets and the video player use.
+	fun addToCollection(id: Int, video: Boolean, notifyPlayer: Boolean) = addPlayCount(id, video, notifyPlayer)
+
+	fun removeFromCollection(id: Int, video: Boolean, notifyPlayer: Boolean) = removePlayCount(id, video, notifyPlayer)
+
+	fun getCollectionStatus(id: Int) = isTrackFavourited(id)
+
+	fun likeState(id: Int) = isTrackFavourited(id)
+
+	fun video(id: Int) = getTrackOfType(id, TrackRequestType.VIDEO.value)
 
 	/**
 	 * Validates the ids in batches of 200 and combines the batch results into one list.

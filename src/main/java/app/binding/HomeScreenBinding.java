@@ -1,13 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galraro.presentation.common.FadingEdgeRecyclerView;
@@ -15,6 +19,9 @@ import com.galraro.presentation.common.VerticalTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galraro.R;
 
 /**
  * Holds final references to the views of one screen, all passed into the constructor. Nothing here
@@ -354,6 +361,23 @@ public final class HomeScreenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameTwentyOne;
 
+  /** The library rows, "see all" labels and list that the page's actions look up; set by bind. */
+  public LinearLayout recentlyPlayedRow;
+  public LinearLayout recentlyAddedRow;
+  public LinearLayout likedTracksRow;
+  public LinearLayout likedAlbumsRow;
+  public LinearLayout likedPlaylistsRow;
+  public LinearLayout likedArtistsRow;
+  public LinearLayout offlineMixRow;
+  public TextView tvSeeAllMyAlbums;
+  public TextView tvSeeAllMyPlaylists;
+  public TextView tvSeeAllFavPlaylists;
+  public TextView tvSeeAllMySongs;
+  public TextView tvSeeAllFinished;
+  public TextView tvSeeAllCurrentReading;
+  public TextView tvSeeAllMyArtists;
+  public RecyclerView recyclerView;
+
   public HomeScreenBinding(@NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull FrameLayout headerFrame, @NonNull LinearLayout sectionOne,
       @NonNull TextView titleOne, @NonNull LinearLayout sectionTwo,
@@ -527,6 +551,153 @@ public final class HomeScreenBinding implements ViewBinding {
     this.frameTwenty = frameTwenty;
     this.verticalLabelSeven = verticalLabelSeven;
     this.frameTwentyOne = frameTwentyOne;
+  }
+
+  @NonNull
+  public static HomeScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeScreenBinding bind(@NonNull View rootView) {
+    HomeScreenBinding binding = new HomeScreenBinding((SwipeRefreshLayout) rootView,
+        need(rootView, R.id.header_frame),
+        need(rootView, R.id.section_one),
+        need(rootView, R.id.title_one),
+        need(rootView, R.id.section_two),
+        need(rootView, R.id.loading_one),
+        need(rootView, R.id.button_one),
+        need(rootView, R.id.title_two),
+        need(rootView, R.id.section_three),
+        need(rootView, R.id.section_four),
+        need(rootView, R.id.frame_one),
+        need(rootView, R.id.section_five),
+        need(rootView, R.id.section_six),
+        need(rootView, R.id.loading_two),
+        need(rootView, R.id.button_two),
+        need(rootView, R.id.title_three),
+        need(rootView, R.id.section_seven),
+        need(rootView, R.id.frame_two),
+        need(rootView, R.id.section_eight),
+        need(rootView, R.id.title_four),
+        need(rootView, R.id.section_nine),
+        need(rootView, R.id.loading_three),
+        need(rootView, R.id.button_three),
+        need(rootView, R.id.title_five),
+        need(rootView, R.id.section_ten),
+        need(rootView, R.id.frame_three),
+        need(rootView, R.id.frame_four),
+        need(rootView, R.id.frame_five),
+        need(rootView, R.id.frame_six),
+        need(rootView, R.id.frame_seven),
+        need(rootView, R.id.frame_eight),
+        need(rootView, R.id.frame_nine),
+        need(rootView, R.id.icon_one),
+        need(rootView, R.id.icon_two),
+        need(rootView, R.id.icon_three),
+        need(rootView, R.id.icon_four),
+        need(rootView, R.id.icon_five),
+        need(rootView, R.id.icon_six),
+        need(rootView, R.id.icon_seven),
+        need(rootView, R.id.section_eleven),
+        need(rootView, R.id.frame_ten),
+        need(rootView, R.id.section_twelve),
+        need(rootView, R.id.section_thirteen),
+        need(rootView, R.id.section_fourteen),
+        need(rootView, R.id.section_fifteen),
+        need(rootView, R.id.section_sixteen),
+        need(rootView, R.id.section_seventeen),
+        need(rootView, R.id.frame_eleven),
+        need(rootView, R.id.section_eighteen),
+        need(rootView, R.id.title_six),
+        need(rootView, R.id.section_nineteen),
+        need(rootView, R.id.loading_four),
+        need(rootView, R.id.button_four),
+        need(rootView, R.id.title_seven),
+        need(rootView, R.id.section_twenty),
+        need(rootView, R.id.frame_twelve),
+        need(rootView, R.id.section_twenty_one),
+        need(rootView, R.id.title_eight),
+        need(rootView, R.id.section_twenty_two),
+        need(rootView, R.id.loading_five),
+        need(rootView, R.id.button_five),
+        need(rootView, R.id.title_nine),
+        need(rootView, R.id.section_twenty_three),
+        need(rootView, R.id.section_twenty_four),
+        need(rootView, R.id.frame_thirteen),
+        need(rootView, R.id.section_twenty_five),
+        need(rootView, R.id.section_twenty_six),
+        need(rootView, R.id.button_six),
+        need(rootView, R.id.loading_six),
+        need(rootView, R.id.title_ten),
+        need(rootView, R.id.section_twenty_seven),
+        need(rootView, R.id.frame_fourteen),
+        need(rootView, R.id.section_twenty_eight),
+        need(rootView, R.id.title_eleven),
+        need(rootView, R.id.section_twenty_nine),
+        need(rootView, R.id.loading_seven),
+        need(rootView, R.id.button_seven),
+        need(rootView, R.id.title_twelve),
+        need(rootView, R.id.section_thirty),
+        need(rootView, R.id.recycler_one),
+        need(rootView, R.id.recycler_two),
+        need(rootView, R.id.recycler_three),
+        need(rootView, R.id.recycler_four),
+        need(rootView, R.id.recycler_five),
+        need(rootView, R.id.recycler_six),
+        need(rootView, R.id.recycler_seven),
+        need(rootView, R.id.swipe_refresh_two),
+        need(rootView, R.id.label_one),
+        need(rootView, R.id.label_two),
+        need(rootView, R.id.label_three),
+        need(rootView, R.id.label_four),
+        need(rootView, R.id.label_five),
+        need(rootView, R.id.label_six),
+        need(rootView, R.id.label_seven),
+        need(rootView, R.id.vertical_label_one),
+        need(rootView, R.id.frame_fifteen),
+        need(rootView, R.id.vertical_label_two),
+        need(rootView, R.id.frame_sixteen),
+        need(rootView, R.id.vertical_label_three),
+        need(rootView, R.id.frame_seventeen),
+        need(rootView, R.id.vertical_label_four),
+        need(rootView, R.id.frame_eighteen),
+        need(rootView, R.id.vertical_label_five),
+        need(rootView, R.id.frame_nineteen),
+        need(rootView, R.id.vertical_label_six),
+        need(rootView, R.id.frame_twenty),
+        need(rootView, R.id.vertical_label_seven),
+        need(rootView, R.id.frame_twenty_one));
+    binding.recentlyPlayedRow = need(rootView, R.id.recently_played_row);
+    binding.recentlyAddedRow = need(rootView, R.id.recently_added_row);
+    binding.likedTracksRow = need(rootView, R.id.liked_tracks_row);
+    binding.likedAlbumsRow = need(rootView, R.id.liked_albums_row);
+    binding.likedPlaylistsRow = need(rootView, R.id.liked_playlists_row);
+    binding.likedArtistsRow = need(rootView, R.id.liked_artists_row);
+    binding.offlineMixRow = need(rootView, R.id.offline_mix_row);
+    binding.tvSeeAllMyAlbums = need(rootView, R.id.tv_see_all_my_albums);
+    binding.tvSeeAllMyPlaylists = need(rootView, R.id.tv_see_all_my_playlists);
+    binding.tvSeeAllFavPlaylists = need(rootView, R.id.tv_see_all_fav_playlists);
+    binding.tvSeeAllMySongs = need(rootView, R.id.tv_see_all_my_songs);
+    binding.tvSeeAllFinished = need(rootView, R.id.tv_see_all_finished);
+    binding.tvSeeAllCurrentReading = need(rootView, R.id.tv_see_all_current_reading);
+    binding.tvSeeAllMyArtists = need(rootView, R.id.tv_see_all_my_artists);
+    binding.recyclerView = need(rootView, R.id.recycler_view);
+    return binding;
+  }
+
+  private static <T extends View> T need(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
   }
 
   /**

@@ -19,7 +19,7 @@ import app.image.ThumborImageManager
 import media.MediaItemAdapter
 import app.library.adapter.ProductListAdapter
 import navigation.Navigator
-import recycler.ActionHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
 import recycler.RetryAdapter
 import recycler.SectionHeaderAdapter
 import app.galsalin.AppConfig
@@ -69,9 +69,9 @@ class HPArtistActivity : LifecycleActivity() {
 
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = component.artistPresenter.get()
-        val appComponent = component.component
-        imageManager = appComponent.getTrackSource()
-        config = appComponent.getLocalStore()
+        val appComponent = component.appComponent
+        imageManager = appComponent.thumborImageManager
+        config = appComponent.appConfig
 
         presenter.view = this
         presenter.router = this

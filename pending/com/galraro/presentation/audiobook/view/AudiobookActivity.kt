@@ -19,8 +19,9 @@ import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager
-import com.galraro.presentation.product.ActionHeaderAdapter
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.audiobook2.AudiobookFooterAdapter
+import app.ui.list.ActionHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import collection.CollectionController
@@ -58,9 +59,9 @@ import receiver.ActivityBroadcastReceiver
 import app.resources.ResourceUtils
 import service.SyncServiceConnection
 import app.galsalin.AppConfig
-import syncstatus.SyncServiceListener
+import app.sync.notification.PlaylistSyncListener
 
-class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
+class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     @Inject
     lateinit var presenter: AudiobookPresenter
 
@@ -167,7 +168,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
         audiobookChapterAdapter = AudiobookChapterAdapter(::onChapterClick, ::onChapterButtonClick)
 
-        binding.albumArt.onClick { presenter.play() }
+        binding.albumArt.onClick { presenter.playAll() }
 
         components.add(LifecycleDelegate(presenter))
         components.add(BackPressCallback(this, true))
@@ -200,7 +201,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
                 val router = presenter.router
                 router.showTopupSelector(router.getTopupProducts(), true) {}
             }
-            R.id.actionAddToCollection -> presenter.toggleCollection()
+            R.id.actionAddToCollection -> presenter.toggleBookmark()
             else -> super.onOptionsItemSelected(item)
         }
         // Every item, including ones passed to super, reports as handled.
@@ -260,7 +261,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onTrackProgress(
+    override fun onSyncProgress(
         progress: Long,
         total: Long,
         currentSyncStatus: SyncStatus
@@ -285,7 +286,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         }
     }
 
-    override fun onProductPending(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         // Sync events arrive for every product, so only those matching this audiobook's id update
         // the header.
         if (audiobookId == status.currProductId) {
@@ -293,35 +294,35 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
             // header, footer), so index 0 is the ProductHeaderAdapter; reordering the
             // ConcatAdapter in setupListAndGrid breaks every cast like this one.
             val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-            headerAdapter.setDownloadState(ProductDownloadState.PENDING)
+            headerAdapter.downloadState = ProductDownloadState.PENDING
             headerAdapter.notifyItemChanged(0)
         }
     }
 
-    override fun onProductProgressing(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (audiobookId == status.currProductId) {
             showDownloadProgressing()
         }
     }
 
-    override fun onProductCompleted(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Update the UI after a product has finished syncing
         if (audiobookId == status.currProductId) {
             showDownloadComplete()
         }
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onSyncResumed(status: SyncStatus) {
+    override fun onSyncCancelled(status: SyncStatus) {
     }
 
     override fun onSyncStart(status: SyncStatus) {
 
     }
 
-    override fun onSyncStop(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
 
     }
 
@@ -444,19 +445,19 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
 
     fun showDownloadComplete() {
         val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.COMPLETE)
+        headerAdapter.downloadState = ProductDownloadState.COMPLETE
         headerAdapter.notifyItemChanged(0)
     }
 
     fun showDownloadProgressing() {
         val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.PROGRESSING)
+        headerAdapter.downloadState = ProductDownloadState.PROGRESSING
         headerAdapter.notifyItemChanged(0)
     }
 
     fun showDownloadReady() {
         val headerAdapter = (binding.rv.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.READY)
+        headerAdapter.downloadState = ProductDownloadState.READY
         headerAdapter.notifyItemChanged(0)
     }
 
@@ -475,12 +476,12 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
         // The passed state is ignored; the presenter toggles from its own state, and nothing
         // happens when collections are disabled.
         if (config.isCollectionEnabled) {
-            presenter.toggleCollection()
+            presenter.toggleBookmark()
         }
     }
 
     private fun onDownloadClicked() {
-        presenter.download()
+        presenter.onDownloadClicked()
     }
 
     private fun onDownloadInfoClick() {
@@ -496,7 +497,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     }
 
     private fun showAudiobookAuthor() {
-        presenter.showAuthor()
+        presenter.openAuthor()
     }
 
     private fun onOptionsClick() {
@@ -504,7 +505,7 @@ class AudiobookActivity : LifecycleActivity(), SyncServiceListener {
     }
 
     private fun onChapterClick(chapter: AudiobookChapter) {
-        presenter.playChapter(chapter)
+        presenter.playChapter(chapter.id)
     }
 
     private fun onChapterButtonClick(chapter: AudiobookChapter) {

@@ -16,7 +16,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.model.Gender
 import databinding.OnboardingBinding
-import dimens.pixelSize
+import app.resources.ResourceUtils.dimenPx as pixelSize
 import extensions.extendBehindSystemBars
 import app.helpers.hide
 import extensions.inflateLayout
@@ -29,7 +29,7 @@ import app.actions.OnboardingInitializer
 import app.actions.OptionAdapter
 import app.actions.SpacingItemDecoration
 import onboardingpresenter.OnboardingPresenter
-import padding.setPaddingBottom
+import extensions.setPaddingBottom
 import app.helpers.onClick
 import java.util.Locale
 import javax.inject.Inject
@@ -176,6 +176,11 @@ class OnboardingActivity : LifecycleActivity() {
         if (config.useEdgeToEdge) {
             window.extendBehindSystemBars()
         }
+    }
+
+    /** With no options to show, the footer goes away. */
+    fun hideFooter() {
+        binding.footer.hide()
     }
 
     fun hideProgress() {

@@ -47,17 +47,21 @@ class AcceptTermsActivity : LifecycleActivity() {
     internal val rlHeader by lazy { findViewById<RelativeLayout>(R.id.rlHeader) }
     private val rlAcceptTerms by lazy { findViewById<RelativeLayout>(R.id.rlAcceptTerms) }
     private val tvTermsDescription by lazy { findViewById<TextView>(R.id.tvTermsDescription) }
-    private val tvTerms by lazy { findViewById<TextView>(R.id.tvTerms) }
-    private val tvDataProtection by lazy { findViewById<TextView>(R.id.tvDataProtection) }
-    private val llAccept by lazy { findViewById<LinearLayout>(R.id.llAccept) }
-    private val pbAccept by lazy { findViewById<AVLoadingIndicatorView>(R.id.pbAccept) }
+    val tvTerms by lazy { findViewById<TextView>(R.id.tvTerms) }
+    val tvDataProtection by lazy { findViewById<TextView>(R.id.tvDataProtection) }
+    val llAccept by lazy { findViewById<LinearLayout>(R.id.llAccept) }
+    val pbAccept by lazy { findViewById<AVLoadingIndicatorView>(R.id.pbAccept) }
     private val flTerms by lazy { findViewById<FrameLayout>(R.id.flTerms) }
     private val vContent by lazy { findViewById<View>(R.id.vContent) }
+    /** Spinner in place of the terms link while the terms document is looked up. */
+    val pbTerms by lazy { findViewById<AVLoadingIndicatorView>(R.id.pbTerms) }
+    val loadingLayout by lazy { findViewById<View>(R.id.loadingLayout) }
+    val contentLayout by lazy { findViewById<View>(R.id.contentLayout) }
     @JvmField internal var skipToOtp: Boolean = false
     private lateinit var translations: TranslationTextResolver
     internal lateinit var config: AppConfig
 
-    private val launcherAccept = registerForActivityResult(StartActivityForResult()) { result ->
+    val launcherAccept = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) finish()
     }
     private val launcherLoginSelection = registerForActivityResult(StartActivityForResult()) { result ->
@@ -75,14 +79,14 @@ class AcceptTermsActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.presenterProvider.get()
+        presenter = component.contentPresenterProvider3.get() as AcceptTermsPresenter
         val appComponent = component.appComponent
-        translations = checkNotNull(appComponent.getTranslationStore())
-        config = checkNotNull(appComponent.getLocalStore())
+        translations = checkNotNull(appComponent.translationTextResolver)
+        config = checkNotNull(appComponent.appConfig)
         // These results are discarded; the calls only make creation fail fast when either
         // dependency is null.
         checkNotNull(appComponent.getPlaybackQueue())
-        checkNotNull(appComponent.getTrackSource())
+        checkNotNull(appComponent.thumborImageManager)
         presenter.view = this
         presenter.router = this
         // config.n2 selects the alternate layout, and the n2 branch further down relies on the ids

@@ -2,12 +2,12 @@ package com.galraro.presentation.otp.view
 
 import Ae.q_2
 import B9.ProductIntentFactory
-import H5.onActionClicked
-import H5.onFocusChange
+import extensions.onActionClicked
+import extensions.onFocusChange
 import H8.MiscDispatcher
 import app.galsalin.AppConfig
 import app.helpers.statusBarHeight
-import M7.hideSystemUi
+import extensions.hideSystemUi
 import app.helpers.hide
 import M7.inferVerifyAction
 import M7.launchActivity
@@ -34,7 +34,7 @@ import com.galraro.data.translation.TranslationTextResolver
 import app.binding.MobileVerifyBinding
 import f.c_2
 import androidx.activity.result.contract.ActivityResultContracts
-import pe.addBackCallback
+import extensions.addBackCallback
 import platform.ServiceUtils
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -162,14 +162,14 @@ class MobileVerifyActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         // get our presenter
-        val appComponent = (applicationContext as TunedApplication).applicationComponent
+        val appComponent = (applicationContext as TunedApplication).createFactory()
         // view and activity are set on the presenter before any listener can call back into it.
-        presenter = appComponent.mobileVerifyPresenterProvider.get()
-        val coreComponent = appComponent.coreComponent
-        val translationResolver = coreComponent.translationTextResolver()
+        presenter = appComponent.pageLoadFunctionProvider0.get() as MobileVerifyPresenter
+        val coreComponent = appComponent.appComponent
+        val translationResolver = coreComponent.translationTextResolver
         Sc.a_2.g(translationResolver)
         translations = translationResolver
-        val appConfig = coreComponent.config()
+        val appConfig = coreComponent.appConfig
         Sc.a_2.g(appConfig)
         config = appConfig
 

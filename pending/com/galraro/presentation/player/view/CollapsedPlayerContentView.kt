@@ -17,8 +17,8 @@ import com.galraro.application.TunedApplication
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.binding.CollapsedPlayerBinding
 import extensions.activity
-import extensions.animatedFadeIn
-import extensions.animatedFadeOut
+import app.helpers.fadeIn as animatedFadeIn
+import app.helpers.fadeOut as animatedFadeOut
 import extensions.artworkUrl
 import app.helpers.bindService
 import extensions.contentType
@@ -38,8 +38,8 @@ import app.player.callbacks.TrackInfoScrollListener
 import app.dispatch2.RecyclerSnapHelper
 import app.analytics.AnalyticsTracker
 import util.dimenToPixels
-import views.onTap
-import views.unsafeLazy
+import app.helpers.onClick as onTap
+import extensions.unsafeLazy
 import androidx.core.content.ContextCompat
 
 open class CollapsedPlayerContentView @JvmOverloads constructor(
@@ -79,13 +79,13 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
             // Injection is skipped in the layout editor, where no application component exists;
             // lateinit fields stay unset there and would throw if read.
             val appComponent = (context.applicationContext as TunedApplication).createFactory().appComponent
-            val injectedImageManager = appComponent.imageManager()
+            val injectedImageManager = appComponent.thumborImageManager
             ComponentChecks.requireProvided(injectedImageManager)
             imageManager = injectedImageManager
-            val injectedConfig = appComponent.config()
+            val injectedConfig = appComponent.appConfig
             ComponentChecks.requireProvided(injectedConfig)
             config = injectedConfig
-            val injectedAnalytics = appComponent.analytics()
+            val injectedAnalytics = appComponent.analyticsTracker
             ComponentChecks.requireProvided(injectedAnalytics)
             analytics = injectedAnalytics
         }

@@ -14,6 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -38,13 +39,13 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.contents.view.ContentActivity
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import compat.supportsBindFlags
 import android.content.ServiceConnection
 import databinding.PlaylistBinding
-import dialogs.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
 import dimens.asDimen
 import extensions.applyTint
@@ -71,7 +72,7 @@ import app.launcher.Logger2 as Logger
 import navigation.navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter
-import product.ActionHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
 import app.sync.notification.PlaylistSyncListener
 import app.tracklist.TrackListAdapter
 import tracklist.TrackProgressAdapter
@@ -402,24 +403,24 @@ class PlaylistActivity :
         super.finish()
     }
 
-    override fun onSyncAdded(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
-    override fun onProductPending(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         // Mark the whole playlist as pending when the status belongs to this playlist
         if (status.currProductId == playlistId) {
             val adapter = binding.tracklist.adapter as ConcatAdapter
             val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-            headerAdapter.setDownloadState(ProductDownloadState.PENDING)
+            headerAdapter.downloadState = ProductDownloadState.PENDING
             headerAdapter.notifyItemChanged(0)
         }
     }
 
-    override fun onProductDownloading(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadProgressing()
     }
 
-    override fun onProductUpdated(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         if (status.currProductId == playlistId) onDownloadComplete()
     }
 
@@ -449,13 +450,13 @@ class PlaylistActivity :
         }
     }
 
-    override fun onSyncRemoved(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onSyncStopped(status: SyncStatus) {
     }
 
-    override fun onSyncFailed(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
     override fun onSyncCancelled(status: SyncStatus) {
@@ -583,21 +584,21 @@ class PlaylistActivity :
     fun onDownloadProgressing() {
         val adapter = binding.tracklist.adapter as ConcatAdapter
         val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.PROGRESSING)
+        headerAdapter.downloadState = ProductDownloadState.PROGRESSING
         headerAdapter.notifyItemChanged(0)
     }
 
     fun onDownloadComplete() {
         val adapter = binding.tracklist.adapter as ConcatAdapter
         val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.COMPLETE)
+        headerAdapter.downloadState = ProductDownloadState.COMPLETE
         headerAdapter.notifyItemChanged(0)
     }
 
     fun onDownloadReady() {
         val adapter = binding.tracklist.adapter as ConcatAdapter
         val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.READY)
+        headerAdapter.downloadState = ProductDownloadState.READY
         headerAdapter.notifyItemChanged(0)
     }
 

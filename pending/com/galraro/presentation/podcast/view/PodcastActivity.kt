@@ -23,8 +23,8 @@ import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager
-import com.galraro.presentation.product.ActionHeaderAdapter
-import com.galraro.presentation.product.ProductHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import compat.ApiLevel
@@ -33,13 +33,13 @@ import databinding.ActivityPodcastBinding
 import episode.EpisodeAdapter
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import listener.SyncListener
+import app.sync.notification.PlaylistSyncListener
 import app.launcher.Logger2
 import navigation.Navigator
 import playback.PlaybackCallback
 import app.podcast.presenter.PodcastPresenter
 import receiver.PlayStatusReceiver
-import res.Dimens
+import app.util.Dimens
 import service.ServiceConnector
 import app.galsalin.AppConfig
 import app.helpers.onClick
@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat
 
 class PodcastActivity :
     LifecycleActivity(),
-    SyncListener {
+    PlaylistSyncListener {
 
     companion object {
         const val DEFAULT_INT_VALUE = 0
@@ -182,7 +182,7 @@ class PodcastActivity :
         val productHeaderAdapter = ProductHeaderAdapter(
             config = config,
             type = ProductType.PODCAST,
-            actionListener = { presenter.toggleCollection() },
+            actionListener = { presenter.toggleSubscription() },
             actionDownloadListener = { presenter.toggleDownload() },
             actionDownloadPlusListener = { presenter.toggleDownloadPlus() },
             actionVideoListener = { presenter.onGoToVideoClicked() },
@@ -213,7 +213,7 @@ class PodcastActivity :
         )
 
         binding.actionButton.onClick { presenter.onShareClicked() }
-        binding.collectionButton.onClick { presenter.toggleCollection() }
+        binding.collectionButton.onClick { presenter.toggleSubscription() }
         binding.artwork.onClick { presenter.onArtworkClicked() }
 
         // Registered after presenter.view and presenter.router are set, so the presenter lifecycle
@@ -245,7 +245,7 @@ class PodcastActivity :
                 presenter.onShareClicked()
             }
             R.id.actionFavorite -> {
-                presenter.toggleCollection()
+                presenter.toggleSubscription()
             }
             else -> {
                 super.onOptionsItemSelected(item)
@@ -259,19 +259,19 @@ class PodcastActivity :
         // Index 0 of the ConcatAdapter is always the ProductHeaderAdapter; the header is a single
         // row at position 0.
         val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.COMPLETE)
+        headerAdapter.downloadState = ProductDownloadState.COMPLETE
         headerAdapter.notifyItemChanged(0)
     }
 
     fun setHeaderDownloadProgressing() {
         val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.PROGRESSING)
+        headerAdapter.downloadState = ProductDownloadState.PROGRESSING
         headerAdapter.notifyItemChanged(0)
     }
 
     fun setHeaderDownloadReady() {
         val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-        headerAdapter.setDownloadState(ProductDownloadState.READY)
+        headerAdapter.downloadState = ProductDownloadState.READY
         headerAdapter.notifyItemChanged(0)
     }
 
@@ -365,7 +365,7 @@ class PodcastActivity :
                 it
             ) { color -> headerColor = color }
 
-            val imageSize = Dimens.getPixelSize(R.dimen.image_placeholder_size, this)
+            val imageSize = Dimens.pixelSize(R.dimen.image_placeholder_size, this)
             imageManager.with(this)
             imageManager.load(it)
             imageManager.buildThumborUrl(imageSize)
@@ -423,7 +423,7 @@ class PodcastActivity :
         episodeAdapter.setSelectedEpisode(episodeId)
     }
 
-    override fun onDownloadCompleted(status: SyncStatus) {
+    override fun onSyncProductComplete(status: SyncStatus) {
         // Sync events cover every product, so only those for the podcast shown here update the
         // header.
         if (status.currProductId == currentPodcastId) {
@@ -431,21 +431,21 @@ class PodcastActivity :
         }
     }
 
-    override fun onDownloadPending(status: SyncStatus) {
+    override fun onSyncQueued(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             val headerAdapter = (binding.recycler.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-            headerAdapter.setDownloadState(ProductDownloadState.PENDING)
+            headerAdapter.downloadState = ProductDownloadState.PENDING
             headerAdapter.notifyItemChanged(0)
         }
     }
 
-    override fun onDownloadProgressing(status: SyncStatus) {
+    override fun onSyncProductStart(status: SyncStatus) {
         if (status.currProductId == currentPodcastId) {
             setHeaderDownloadProgressing()
         }
     }
 
-    override fun onSyncStarted(status: SyncStatus) {
+    override fun onSyncStart(status: SyncStatus) {
     }
 
     override fun onSyncProgress(progress: Long, total: Long, status: SyncStatus) {
@@ -475,13 +475,13 @@ class PodcastActivity :
             }
     }
 
-    override fun onSyncPaused(status: SyncStatus) {
+    override fun onSyncCompleted(status: SyncStatus) {
     }
 
     override fun onSyncStopped(status: SyncStatus) {
     }
 
-    override fun onSyncIdle(status: SyncStatus) {
+    override fun onSyncError(status: SyncStatus) {
     }
 
     override fun onSyncCancelled(status: SyncStatus) {

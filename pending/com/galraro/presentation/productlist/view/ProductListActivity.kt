@@ -44,7 +44,7 @@ import app.ui2.EdgeSpacingDecoration
 import app.ui2.OffsetDecoration
 import app.ui2.SeparatorDecoration
 import app.auth.dialog.UpgradeDialog
-import dimens.Dimensions
+import app.resources.ResourceUtils
 import app.content.layout.ImageStyle
 import app.player.callbacks.IntentExtrasBuilder
 import app.sync2.ProductMapper
@@ -73,7 +73,7 @@ import productlist.ProductOptionsHandler
 import results.ResultLauncher
 import navigation.Navigator
 import sheets.ProductBottomSheet
-import sheets.ProductOptionsSheet
+import app.bottomsheet.BottomSheetProductPicker as ProductOptionsSheet
 import sorting.SortCallback
 import storage.DownloadStoreImpl
 import app.sync.notification.PlaylistSyncListener
@@ -149,8 +149,8 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    fun isDownloadList() = ProductListPresenter.DOWNLOAD_LIST_TYPES.contains(productType)
-    fun isPersonalList() = ProductListPresenter.PERSONAL_LIST_TYPES.contains(productType)
+    fun isDownloadList() = ProductListPresenter.DOWNLOAD_TYPES.contains(productType)
+    fun isPersonalList() = ProductListPresenter.FAVORITE_TYPES.contains(productType)
 
     fun openAlbum(albumId: Int) {
         if (isPersonalList()) {
@@ -183,7 +183,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
             notifyItemRemoved(i)
             i
         }
-        presenter.removeProductAt(index)
+        presenter.removeProduct(index)
     }
 
     fun configureList(gridMode: Boolean) {
@@ -199,14 +199,14 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     spanSizeLookup = RecyclerItemSpanLookup(this@ProductListActivity, 1)
                 }
 
-                val pytThiPaddingTop = Dimensions.pixelSize(2131166165, this@ProductListActivity)
-                val pytThiPaddingBottom = Dimensions.pixelSize(2131166164, this@ProductListActivity)
+                val pytThiPaddingTop = ResourceUtils.dimenPx(2131166165, this@ProductListActivity)
+                val pytThiPaddingBottom = ResourceUtils.dimenPx(2131166164, this@ProductListActivity)
                 // The grid bottom padding includes the cell offset so the last row keeps the same
                 // bottom gap as the list layouts.
-                val bottomPadding = Dimensions.pixelSize(2131165275, this@ProductListActivity) + pytThiPaddingBottom
+                val bottomPadding = ResourceUtils.dimenPx(2131165275, this@ProductListActivity) + pytThiPaddingBottom
                 // The side padding subtracts the top offset that OffsetDecoration adds around each
                 // grid cell, so the outer margin stays the intended size.
-                val sidePadding = Dimensions.pixelSize(2131165421, this@ProductListActivity) - pytThiPaddingTop
+                val sidePadding = ResourceUtils.dimenPx(2131165421, this@ProductListActivity) - pytThiPaddingTop
 
                 setPadding(sidePadding, pytThiPaddingTop, sidePadding, bottomPadding)
 
@@ -224,7 +224,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     layoutManager = LinearLayoutManager(this@ProductListActivity, RecyclerView.VERTICAL, false)
 
                     addItemDecoration(EdgeSpacingDecoration(true))
-                    setPadding(0, 0, 0, Dimensions.pixelSize(2131165275, this@ProductListActivity))
+                    setPadding(0, 0, 0, ResourceUtils.dimenPx(2131165275, this@ProductListActivity))
                     adapter = MediaItemAdapter2(
                         ItemClickCallback(this@ProductListActivity, 10),
                         config,
@@ -241,7 +241,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
                     layoutManager = LinearLayoutManager(this@ProductListActivity, RecyclerView.VERTICAL, false)
                     addItemDecoration(separatorDecoration)
-                    setPadding(0, 0, 0, Dimensions.pixelSize(2131165275, this@ProductListActivity))
+                    setPadding(0, 0, 0, ResourceUtils.dimenPx(2131165275, this@ProductListActivity))
                     adapter = MediaItemAdapter(
                         ItemClickCallback(this@ProductListActivity, 11),
                         config,
@@ -438,7 +438,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
      * playlist.
      */
     fun updatePlaylistInList(playlist: Playlist) {
-        val products = presenter.products
+        val products = presenter.loadedItems
         val presenterIndex = products.indexOfFirst { it.id == playlist.id }
         if (presenterIndex >= 0) {
             products.removeAt(presenterIndex)
@@ -495,9 +495,9 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         presenter.apply {
             view = this@ProductListActivity
             router = this@ProductListActivity
-            this.limit = limit
-            this.allLimit = allLimit
-            this.preferredLanguage = preferredLanguage
+            gridPageSize = limit
+            listPageSize = allLimit
+            language = preferredLanguage
         }
 
         setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
@@ -631,13 +631,13 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         gridMenuItem = menu?.findItem(2131361854)
         val homeMenuItem = menu?.findItem(2131361855)
 
-        if (!presenter.isGridView) gridMenuItem?.setIcon(2131231125)
+        if (!presenter.isGrid) gridMenuItem?.setIcon(2131231125)
         // A placeholder hides the grid and sort items even when this menu is built after the state
         // was set.
         gridMenuItem?.isVisible = !BANNER_PRODUCT_TYPES.contains(productType) && !showingPlaceholder
         // Home is offered only when the landing screen is on the back stack and the feed does not
         // hide home.
-        homeMenuItem?.isVisible = isLandingOnStack() && !presenter.contentFeed.preferences.isHomeHidden()
+        homeMenuItem?.isVisible = isLandingOnStack() && !presenter.facade.preferences.isHomeHidden()
 
         sortMenuItem = menu?.findItem(2131361872)
         sortMenuItem?.isVisible = isDownloadList() && !showingPlaceholder
@@ -666,7 +666,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
             (items as MutableList<Product>).removeAt(i)
             notifyItemRemoved(i)
 
-            presenter.removeProductAt(i)
+            presenter.removeProduct(i)
         }
     }
 
@@ -681,16 +681,16 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                 // The adapter's current grid flag is read before configureList replaces the
                 // adapter, and then passed to showProducts.
                 val grid = (binding.recyclerView.adapter as? ProductListAdapter)?.gridMode ?: false
-                listPresenter.isGridView = !listPresenter.isGridView
-                listPresenter.view.configureList(listPresenter.isGridView)
+                listPresenter.isGrid = !listPresenter.isGrid
+                listPresenter.view.configureList(listPresenter.isGrid)
                 // Non-paged lists are rebuilt from the products the presenter already holds
                 if (!listPresenter.productType.usesPagingApi && listPresenter.activeRequest == null) {
-                    val products = listPresenter.products
+                    val products = listPresenter.loadedItems
                     if (products.isEmpty()) {
                         // An empty personal or download list shows the loading state instead of
                         // the empty state.
-                        if (ProductListPresenter.PERSONAL_LIST_TYPES.contains(listPresenter.productType) ||
-                            ProductListPresenter.DOWNLOAD_LIST_TYPES.contains(listPresenter.productType)) {
+                        if (ProductListPresenter.FAVORITE_TYPES.contains(listPresenter.productType) ||
+                            ProductListPresenter.DOWNLOAD_TYPES.contains(listPresenter.productType)) {
                             listPresenter.view.showLoadingState()
                         } else {
                             listPresenter.view.showEmptyState()
@@ -700,7 +700,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     }
                 }
                 // The icon shows the mode the user can switch to.
-                if (presenter.isGridView) item.setIcon(2131231133)
+                if (presenter.isGrid) item.setIcon(2131231133)
                 else item.setIcon(2131231125)
             }
             2131361855 -> {
@@ -711,7 +711,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                 val listPresenter = presenter
                 val view = listPresenter.view
                 val listType = listPresenter.productType
-                val lastSortOption = listPresenter.lastSortOption
+                val lastSortOption = listPresenter.sortOption
                 val sortOptions = when (listType) {
                     ProductListType.MY_DOWNLOADS_SONGS -> SortOption.getTrackSortOptions(view.config)
                     ProductListType.MY_DOWNLOADS_ALBUMS -> SortOption.getAlbumSortOptions(view.config)
@@ -804,11 +804,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
                     // The presenter list is updated at the same index as the adapter, which
                     // assumes both lists hold the same order.
-                    presenter.products[index] = playlist
+                    presenter.loadedItems[index] = playlist
                 } else {
                     (items as MutableList<Product>).removeAt(index)
                     notifyItemRemoved(index)
-                    presenter.removeProductAt(index)
+                    presenter.removeProduct(index)
                 }
             }
             pendingProductId = -1
@@ -838,11 +838,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     override fun onSyncCancelled(syncStatus: SyncStatus) {}
-    override fun onSyncResumed(syncStatus: SyncStatus) {}
-    override fun onSyncPaused(syncStatus: SyncStatus) {}
+    override fun onSyncProductStart(syncStatus: SyncStatus) {}
+    override fun onSyncCompleted(syncStatus: SyncStatus) {}
     override fun onSyncQueued(syncStatus: SyncStatus) {}
     override fun onSyncStopped(syncStatus: SyncStatus) {}
-    override fun onProductSynced(syncStatus: SyncStatus) {
+    override fun onSyncProductComplete(syncStatus: SyncStatus) {
         // A currProductId of -22 means the synced item is reported by its track id, so
         // currTrackProductId is looked up instead.
         val productId = if (syncStatus.currProductId == -22) syncStatus.currTrackProductId else syncStatus.currProductId
@@ -882,6 +882,6 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     override fun onSyncProgress(bytesTransferred: Long, totalBytes: Long, syncStatus: SyncStatus) {}
-    override fun onSyncFailed(syncStatus: SyncStatus) {}
-    override fun onSyncStarted(syncStatus: SyncStatus) {}
+    override fun onSyncError(syncStatus: SyncStatus) {}
+    override fun onSyncStart(syncStatus: SyncStatus) {}
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import clicks.singleClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
@@ -33,7 +33,7 @@ import app.ui.host.LifecycleDelegate
 import lifecycle.PlayerCallback
 import navigation.Navigator
 import app.ui2.ViewPagerAdapter
-import profilepresenter.ProfilePresenter
+import app.profile.presenter.ProfilePresenter
 
 /**
  * Profile screen with a collapsing header, collection toggle, an options bottom sheet and a tabbed
@@ -48,7 +48,7 @@ class ProfileActivity : LifecycleActivity() {
 
     lateinit var viewPagerAdapter: ViewPagerAdapter
 
-    private var avatarSize: Int = 0
+    var avatarSize: Int = 0
     var themeColor: Int = 0
 
     private var alertDialog: Dialog? = null

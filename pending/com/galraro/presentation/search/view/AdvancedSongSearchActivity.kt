@@ -19,6 +19,8 @@ import app.login.facebook.FocusInputCoroutine
 import navigation.Navigator
 import app.search.handlers.AdvancedSongSearchPresenter
 import app.resources.ResourceUtils
+import app.search.ui.SearchQuerySubmitLambda
+import app.search.ui.KeyboardHideListener
 class AdvancedSongSearchActivity : LifecycleActivity() {
 
   lateinit var presenter: AdvancedSongSearchPresenter
@@ -33,7 +35,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
     // Resolve dependencies from the application component
     val component = (applicationContext as TunedApplication).createFactory()
     presenter = component.advancedSongSearchPresenterProvider.get() as AdvancedSongSearchPresenter
-    val providedConfig = component.appComponent.config()
+    val providedConfig = component.appComponent.appConfig
     Preconditions.checkNotNullFromComponent(providedConfig)
     config = providedConfig
     presenter.view = this

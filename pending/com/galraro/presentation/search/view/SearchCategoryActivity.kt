@@ -13,12 +13,12 @@ import app.galsalin.AppConfig
 import app.audiobook2.AudiobookPlayerConnection
 import app.dranera.DispatchingCallback
 import app.binding.SearchCategoryBinding
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.landing.RecyclerItemSpanLookup
 import handlers.AuthenticationManager
-import handlers.PlaylistFetchFunction
+import com.galraro.data.playlist.PlaylistFetchFunction
 import app.search.handlers.SearchCategoryPresenter
 import ui.ResultAction
 import app.search.ui.SearchCategoryInitializer
@@ -282,16 +282,16 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
 
         with ((applicationContext as TunedApplication).createFactory()) {
             presenter = presenterProvider.get() as SearchCategoryPresenter
-            val appModule = this.appModule
-            val trackSource = appModule.trackSource()
+            val appModule = this.appComponent
+            val trackSource = appModule.thumborImageManager
             // Each dependency from the app module is checked before it is stored in a lateinit
             // field.
             NullChecks.check(trackSource)
             imageManager = trackSource
-            val localStore = appModule.localStore()
+            val localStore = appModule.appConfig
             NullChecks.check(localStore)
             config = localStore
-            val gsonInstance = appModule.gson()
+            val gsonInstance = appModule.gson
             NullChecks.check(gsonInstance)
             gson = gsonInstance
         }

@@ -1,6 +1,8 @@
 package com.galraro.presentation.subscription.view
 
-import activities.isLandingOnStack
+import app.auth.dialog.ActivityCallback
+import app.auth.dialog.PlanAdapter as InAppBillingAdapter
+import app.lifecycle.BaseActivity
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Color
@@ -30,18 +32,17 @@ import app.helpers.onClick
 import extensions.viewBinding
 import app.image.ThumborImageManager
 import javax.inject.Inject
-import navigation.addBack
-import presenters.ProfilePresenter
-import storage.AppImageStore
-import transitions.ActivityFinisher
-import utils.applyTint
+import extensions.addBackCallback
+import app.subscription.flow.SubscriptionPresenter
+import app.imagecache.AppImageStore
+import app.helpers.tint
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import app.helpers.hide
 import app.helpers.invisible
 import app.helpers.setVisible
 import app.helpers.showToast
-import utils.startActivityAndFinish
+import app.helpers.startActivity
 import app.helpers.show
 
 /**
@@ -51,7 +52,7 @@ import app.helpers.show
 class InAppBillingActivity : LifecycleActivity() {
 
     val binding: InAppBillingBinding by viewBinding { InAppBillingBinding.inflate(layoutInflater) }
-    @Inject lateinit var presenter: ProfilePresenter
+    @Inject lateinit var presenter: SubscriptionPresenter
     @Inject lateinit var config: AppConfig
     @Inject lateinit var analytics: AnalyticsTracker
     @Inject lateinit var translations: TranslationTextResolver
@@ -68,7 +69,7 @@ class InAppBillingActivity : LifecycleActivity() {
             // Logs one click event per actual change of selection; reselecting the same package or
             // clearing to null logs nothing.
             if (field != value && value != null) {
-                analytics.logAppsFlyerEvent("click_${value.product.id}")
+                analytics.logAppsFlyerEvent(this, "click_${value.product.id}", emptyMap())
             }
             field = value
         }
@@ -91,7 +92,7 @@ class InAppBillingActivity : LifecycleActivity() {
         presenter.router = this
 
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.navigationIcon?.applyTint(
+        binding.toolbar.navigationIcon?.tint(
             ContextCompat.getColor(this@InAppBillingActivity, R.color.iconColorPrimary)
         )
 
@@ -130,7 +131,7 @@ class InAppBillingActivity : LifecycleActivity() {
         binding.plansList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         with(binding.plansList) {
             addItemDecoration(SeparatorDecoration(null))
-            adapter = InAppBillingAdapter(config) { selectedPackage = it }
+            adapter = InAppBillingAdapter(config, ActivityCallback(this@InAppBillingActivity, 1))
         }
         // The list sits inside scrollView, so nested scrolling is off and the outer view scrolls
         // everything.
@@ -153,7 +154,7 @@ class InAppBillingActivity : LifecycleActivity() {
         }
 
         // Back and the close menu item both leave through exitToLanding.
-        onBackPressedDispatcher.addBack { exitToLanding() }
+        onBackPressedDispatcher.addBackCallback { exitToLanding() }
         components.add(LifecycleDelegate(presenter))
     }
 
@@ -205,12 +206,12 @@ class InAppBillingActivity : LifecycleActivity() {
     fun exitToLanding() {
         // Only starts a new landing task when none is on the back stack; CLEAR_TASK with NEW_TASK
         // drops this task first. Either way this activity finishes.
-        if (!isLandingOnStack()) {
-            startActivityAndFinish(LandingActivity::class, false) {
+        if (!BaseActivity.isLandingOnStack()) {
+            startActivity(LandingActivity::class, false) {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         }
-        ActivityFinisher.finish(this)
+        finish()
     }
 
     private fun handlePurchase() {
@@ -267,7 +268,7 @@ class InAppBillingActivity : LifecycleActivity() {
 
     fun showError(error: String?) {
         // A null message falls back to the generic error string.
-        if (error == null) showToast(this@InAppBillingActivity, text = getString(R.string.general_error))
-        else showToast(this@InAppBillingActivity, text = error)
+        if (error == null) showToast(text = getString(R.string.general_error))
+        else showToast(text = error)
     }
 }

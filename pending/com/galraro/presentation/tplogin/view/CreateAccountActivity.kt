@@ -10,7 +10,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
-import backpress.cb
+import extensions.addBackCallback
+import extensions.setActivityResult
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import com.galraro.R
@@ -21,8 +22,9 @@ import app.helpers.statusBarHeight
 import extensions.setStatusBarColor
 import app.helpers.showKeyboard
 import app.helpers.show
+import app.helpers.showIf
 import app.helpers.onClick
-import helpers.viewBinding
+import extensions.viewBinding
 import kotlinx.coroutines.Dispatchers
 import app.login.CreateAccountPresenter
 import app.galsalin.AppConfig
@@ -41,7 +43,9 @@ class CreateAccountActivity : LifecycleActivity() {
   val binding: CreateAccountBinding by viewBinding { CreateAccountBinding.inflate(layoutInflater) }
   private var isProcessing = false
   private val editTexts = arrayListOf<EditText>()
-  private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+  /** True while an account is being created; the form stays disabled until it ends. */
+  var isLoading = false
+  val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
 
   }
 
@@ -76,16 +80,16 @@ class CreateAccountActivity : LifecycleActivity() {
     }
     binding.etEmail.showKeyboard()
     // Validity icons are shown only in phone-login mode.
-    binding.imgEmailValid.show(config.isInputPhoneLogin)
-    binding.imgPhoneNumberValid.show(config.isInputPhoneLogin)
-    binding.imgPasswordValid.show(config.isInputPhoneLogin)
+    binding.imgEmailValid.showIf(config.isInputPhoneLogin)
+    binding.imgPhoneNumberValid.showIf(config.isInputPhoneLogin)
+    binding.imgPasswordValid.showIf(config.isInputPhoneLogin)
     // Outside phone-login mode, the phone field is treated as the last input, so the keyboard
     // offers Done.
     if (!config.isInputPhoneLogin) {
       binding.etPhoneNumber.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
-    onBackPressedDispatcher.cb { setActivityResult() }
+    onBackPressedDispatcher.addBackCallback { setActivityResult() }
     components.add(LifecycleDelegate(presenter))
   }
 
@@ -113,6 +117,18 @@ class CreateAccountActivity : LifecycleActivity() {
       }
       editText.addTextChangedListener(emailTextWatcher)
     }
+  }
+
+  /** Marks a field as wrong until its text is next edited. */
+  fun showFieldError(layout: LinearLayout) {
+    layout.setBackgroundResource(R.drawable.bg_input_error)
+    val editText = layout.children.first { it is EditText } as EditText
+    val errorWatcher = __TextWatcher(Dispatchers.Main)
+    errorWatcher.onTextChanged { _, _, _, _ ->
+      layout.setBackgroundResource(R.drawable.bg_edit_text)
+      editText.removeTextChangedListener(errorWatcher)
+    }
+    editText.addTextChangedListener(errorWatcher)
   }
 
 }

@@ -32,10 +32,11 @@ import app.helpers.screenHeight
 import extensions.setLightSystemBars
 import app.helpers.show
 import app.helpers.showIf
+import app.helpers.showIf as visibleIf
 import app.image.ThumborImageManager
 import app.helpers.onClick
 import app.login.RichLoginPresenter
-import navigation.addBackPressedCallback
+import extensions.addBackCallback as addBackPressedCallback
 import playback.PlaybackQueue
 import playback.PlaybackSession
 import app.imagecache.AppImageStore
@@ -46,6 +47,8 @@ import app.imagecache.AppImageStore
  */
 class RichLoginSelectionActivity : LifecycleActivity() {
     var mobileMode: Boolean = false
+    /** True while a login request runs; back then cancels it instead of leaving. */
+    var loading = false
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -65,7 +68,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
 
     internal lateinit var translations: TranslationTextResolver
 
-    private val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
 
     /**
      * Registered as a property initializer so it exists before the activity starts. Only RESULT_OK
@@ -82,14 +85,14 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         setContentView(binding.root)
         // Every lateinit below is assigned here, before the config checks further down read them.
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.richLoginPresenterProvider.get()
+        presenter = component.stateHolderProvider6.get() as RichLoginPresenter
         val appComponent = component.appComponent
-        config = Preconditions.checkNotNullFromComponent(appComponent.localStore())
+        config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
         sessionStore = Preconditions.checkNotNullFromComponent(appComponent.playbackQueueProvider.get())
         userPreferences = Preconditions.checkNotNullFromComponent(appComponent.playbackSessionProvider.get())
-        analytics = Preconditions.checkNotNullFromComponent(appComponent.trackSource())
-        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager())
-        translations = Preconditions.checkNotNullFromComponent(appComponent.translations())
+        analytics = Preconditions.checkNotNullFromComponent(appComponent.appImageStore)
+        imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
+        translations = Preconditions.checkNotNullFromComponent(appComponent.translationTextResolver)
         // The presenter needs view and router set before LifecycleDelegate starts forwarding
         // lifecycle events to it.
         presenter.view = this
@@ -121,7 +124,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         // Screen height divided by a dimension value, truncated. For example, a 2000 px screen and
         // a divisor of 2.5 give 800 px. The same height is passed to getMasterImage, so the
         // requested image matches the view.
-        val containerHeight = (screenHeight / resolveDimension(2131165466, this)).toInt()
+        val containerHeight = (screenHeight() / resolveDimension(2131165466, this)).toInt()
         binding.ivLandingPage.layoutParams.height = containerHeight
         binding.ivLandingPage.loadScaledImage { resource, value ->
             imageManager.getMasterImage(resource, value, containerHeight)
@@ -251,6 +254,21 @@ class RichLoginSelectionActivity : LifecycleActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         config
+    }
+
+    /** A login request ended: the spinner gives way to the login text again. */
+    fun hideProgress() {
+        loading = false
+        binding.tilNumber.hide()
+        binding.tvLoginContent.show()
+    }
+
+    /** The login options take taps again after a failed attempt. */
+    fun enableLoginButtons() {
+        binding.btnContinue.isEnabled = true
+        binding.btnEmail.isEnabled = true
+        binding.btnMobile.isEnabled = true
+        binding.btnSignUp.isEnabled = true
     }
 
     fun showPrimaryForm() {

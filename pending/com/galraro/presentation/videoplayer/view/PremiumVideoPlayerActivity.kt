@@ -64,7 +64,7 @@ import subtitles.SubtitleTrack
 import tasks.ControlsTask
 import app.videoplayer.PremiumVideoPlayerPresenter
 import videoplayer.PresenterCallback
-import viewhelpers.lazyUnsafe
+import extensions.unsafeLazy as lazyUnsafe
 import app.helpers.onClick
 
 class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
@@ -497,12 +497,12 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
         // Dependency injection.
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.presenterProvider.get()
-        val coreComponent = component.coreComponent
-        val manager = coreComponent.imageManager()
+        presenter = component.videoPlayerFactoryProvider.get() as PremiumVideoPlayerPresenter
+        val coreComponent = component.appComponent
+        val manager = coreComponent.thumborImageManager
         Sc.a_2.g(manager)
         imageManager = manager
-        val appConfig = coreComponent.config()
+        val appConfig = coreComponent.appConfig
         Sc.a_2.g(appConfig)
         config = appConfig
 

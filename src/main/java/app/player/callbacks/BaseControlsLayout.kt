@@ -2,6 +2,7 @@ package app.player.callbacks
 
 import android.content.Context
 import android.util.AttributeSet
+import android.support.v4.media.session.MediaControllerCompat
 import android.widget.LinearLayout
 import player.MediaControllerWrapper
 
@@ -19,6 +20,11 @@ abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, at
 
   abstract fun applyState(state: MediaControllerWrapper)
 
+  // The player view hands over its live controller; the panels read a snapshot of it.
+  fun bindState(controller: MediaControllerCompat) = bindState(MediaControllerWrapper(controller))
+
+  fun applyState(controller: MediaControllerCompat) = applyState(MediaControllerWrapper(controller))
+
   open fun setLevel(level: Float) {
   }
 
@@ -33,6 +39,9 @@ abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, at
 
   open fun onPause() {
   }
+
+  /** The player view's pause call; panels that do not take it themselves pause as above. */
+  open fun onPause2() = onPause()
 
   open fun onStop() {
   }
