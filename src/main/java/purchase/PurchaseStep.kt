@@ -18,6 +18,6 @@ class PurchaseStep : Function<User, Single<*>> {
     override fun apply(user: User): Single<*> {
         val uniqueId = (facade.deviceRepository as DeviceInfo).uniqueId
         val deviceId = user.devices.firstOrNull { it.uniqueId == uniqueId }?.deviceId
-        return facade.packageRepository.getPremiumCosts(costId, deviceId, singlePayment)
+        return facade.packages.getPremiumCosts(costId, deviceId, singlePayment)
     }
 }

@@ -357,9 +357,6 @@ fun Context.showAlert(init: (AlertDialog.Builder) -> Any?): AlertDialog = alert(
 @JvmName("showAlertIn")
 fun showAlert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
 
-/** Runs the source once and hands its result to every subscriber, now and later. */
-fun <T : Any> Single<T>.share(): Single<T> = cache()
-
 /** Binds to the music player [service], hands the running service to [block] once connected, then unbinds. */
 fun Context.withBoundService(service: KClass<com.galraro.service.music.MusicPlayerServiceImpl>,
                              block: (com.galraro.service.music.MusicPlayerServiceImpl) -> Any?) {

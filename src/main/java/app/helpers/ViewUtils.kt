@@ -154,11 +154,6 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> launch(source: Single<T>): Disposable = source.subscribeBy()
 
-    /** The uri of a drawable of this app, for views that take an image uri. */
-    @JvmStatic
-    fun defaultImageUri(@androidx.annotation.DrawableRes resId: Int, context: Context): Uri =
-        Uri.parse("android.resource://${context.packageName}/$resId")
-
     @JvmStatic
     fun putPair(bundle: android.os.Bundle, pair: Pair<String, Any?>) = bundle.putAll(androidx.core.os.bundleOf(pair))
 
