@@ -11,7 +11,7 @@ import app.feed.receivers.IntentExtraSetter
 import app.feed.receivers.ProfileIntentExtras
 import app.util.ContentTierFilter
 import app.helpers.bindService
-import app.helpers.isLiveAt
+import app.helpers.isLiveNow as isLiveAt
 import app.helpers.subscribeBy
 import app.helpers.sourceOf
 import app.helpers.startActivity

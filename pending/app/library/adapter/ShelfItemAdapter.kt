@@ -23,7 +23,7 @@ import app.dispatch2.AlbumHost
 import app.feed.receivers.ClickAction
 import app.helpers.applyItemPadding
 import app.helpers.hide
-import app.helpers.isLiveAt
+import app.helpers.isLiveNow as isLiveAt
 import app.helpers.itemHeight
 import app.helpers.itemWidth
 import app.helpers.localise
