@@ -31,7 +31,7 @@ import util.isNullOrEmptyList
 import util.loadBackground
 import app.helpers.localise
 import app.helpers.startActivity
-import util.sendLocalBroadcast
+import app.helpers.sendLocalBroadcast
 import app.helpers.showAlert
 import app.helpers.subscribeBy
 import app.helpers.subscribeBy as subscribeFor

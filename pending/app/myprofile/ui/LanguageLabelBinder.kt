@@ -1,6 +1,6 @@
 package app.myprofile.ui
 
-import app.extensions.currentLocale
+import app.helpers.currentLocale
 import java.util.Locale
 import kotlin.jvm.functions.Function0
 

@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import android.view.View
 import app.bottomsheet.OptionsBottomSheet
-import app.extensions.currentLocale
+import app.helpers.currentLocale
 import app.extensions.languageOptions
 import app.helpers.startActivity
 import com.galraro.data.setting.model.AudioQuality

@@ -417,3 +417,9 @@ fun findByLanguage(context: Context, values: List<LocalisedString>?): String? = 
 
 @JvmName("alertIn")
 fun alert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
+
+/** The language the app shows its texts in, as set on this context. */
+fun currentLocale(context: Context): String = context.locale.language
+
+/** Sends [intent] to this app's own receivers only. */
+fun Context.sendLocalBroadcast(intent: Intent) = sendBroadcast(intent.setPackage(packageName))

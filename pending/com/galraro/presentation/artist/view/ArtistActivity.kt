@@ -35,7 +35,7 @@ import app.resources.ResourceUtils
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import app.helpers.hide
-import utils.isDisplayed
+import extensions.isDisplayed
 import utils.loadImage
 import utils.rootView
 import utils.showReportDialog
