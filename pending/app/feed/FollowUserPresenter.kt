@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.dispatch3.UserFetcher
 import app.dispatch5.TaskDispatcher
-import app.helpers.bindResult
-import app.helpers.configure
+import app.helpers.subscribeBy as bindResult
+import app.helpers.applySchedulers as configure
 import app.lifecycle.Presenter
 import app.sorting.SortType
 import app.sync2.DialogDefaults

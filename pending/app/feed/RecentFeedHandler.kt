@@ -2,7 +2,7 @@ package app.feed
 
 import app.feed.receivers.ProfileIntentExtras
 import app.feed.receivers.ServiceConnectionCallback
-import app.helpers.configure
+import app.helpers.applySchedulers as configure
 import app.helpers.bindService
 import app.helpers.hide
 import app.helpers.startActivity

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.galsalin.AppConfig
 import app.dispatch3.UserFetcher
 import app.feed.receivers.DisclosureClickListener
-import app.helpers.bindResult
-import app.helpers.configure
+import app.helpers.subscribeBy as bindResult
+import app.helpers.applySchedulers as configure
 import app.helpers.hide
 import app.helpers.setVisible
 import app.helpers.show
