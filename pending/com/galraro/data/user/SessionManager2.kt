@@ -21,9 +21,9 @@ import playback.PlaybackSource
 import player.settings.PlayerSettings
 import g8.DeviceRepository
 import repository.FamilyProfileRepository
-import repository.LibraryRepository
+import app.library.queries.RealmCache as LibraryRepository
 import repository.SearchRepository
-import repository.UserStore
+import repository.UserDataSource as UserStore
 import app.helpers.subscribeBy
 import app.helpers.withBoundService
 import java.util.concurrent.Callable
