@@ -20,7 +20,7 @@ import consent.ui.model.ServiceModel
 import consent.ui.model.VersionPart
 import kotlin.reflect.typeOf
 import app.launcher.Logger2
-import serialization.serializerFor
+import kotlinx.serialization.serializer
 import util.ServiceUtils
 
 class ConsentStorage(
@@ -109,7 +109,7 @@ class ConsentStorage(
         return if (data.isNullOrBlank()) listOf()
         else {
             val json = JsonSafeParser.JSON
-            json.decode(data, serializerFor(json.serializersModule, typeOf<List<StorageSessionEntry>>())) as List<StorageSessionEntry>
+            json.decodeFromString(json.serializersModule.serializer(typeOf<List<StorageSessionEntry>>()), data) as List<StorageSessionEntry>
         }
     }
 
@@ -174,14 +174,14 @@ class ConsentStorage(
         // The cache is updated before the disk write, so later getSettings calls return these
         // settings without reparsing.
         settingsCache = newSettings
-        return prefs.writeString(StorageKey.SETTINGS.text, JsonSafeParser.JSON.encode(StorageSettings.serializer(), newSettings))
+        return prefs.writeString(StorageKey.SETTINGS.text, JsonSafeParser.JSON.encodeToString(StorageSettings.serializer(), newSettings))
     }
 
     override fun saveConsentsBuffer(buffer: ConsentsBuffer) {
         ServiceUtils.checkState()
         prefs.writeString(
             StorageKey.CONSENTS_BUFFER.text,
-            JsonSafeParser.JSON.encode(ConsentsBuffer.serializer(), buffer)
+            JsonSafeParser.JSON.encodeToString(ConsentsBuffer.serializer(), buffer)
         )
     }
 

@@ -1,6 +1,5 @@
 package app.json
 
-import kotlinx.serialization.json.Json as n_2
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.KSerializer
 import app.launcher.Logger2
@@ -13,15 +12,14 @@ abstract class JsonSafeParser {
          */
         val JSON = Json { JsonConfigurator.DEFAULT(this) }
 
-        fun parseOrNull(
-            json: n_2,
-            deserializer: KSerializer<*>,
+        fun <T> parseOrNull(
+            deserializer: KSerializer<T>,
             text: String,
             logger: Logger2?
-        ): Any? {
+        ): T? {
             return try {
                 // Any Throwable, not just parse errors, is caught and turned into null.
-                json.decodeFromString(deserializer, text)
+                JSON.decodeFromString(deserializer, text)
             } catch (t: Throwable) {
                 if (logger != null) {
                     // A null exception message is replaced by a fixed text.
