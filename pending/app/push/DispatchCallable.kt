@@ -10,7 +10,7 @@ import app.configstore.CacheWriter
 import app.core2.ExpandableItemList
 import app.download.DownloadRequest
 import app.handlers.SessionCallbacks
-import app.logging.CreatorFilter
+import com.clevertap.android.sdk.Logger as CreatorFilter
 import app.network.NetworkHolder
 import app.profile.DispatchAdapter
 import app.remoteconfig.FetchHandler
@@ -265,7 +265,7 @@ class DispatchCallable(
                     val errMsg = "Remote exception caused by Google Play Install Referrer library - ${
                         ex.message
                     }"
-                    CreatorFilter.logTagged(table, errMsg)
+                    CreatorFilter.v(table, errMsg)
                     client.endConnection()
                     h.state.referrerConnected = false
                     return null

@@ -5,7 +5,7 @@ import androidx.work.impl.WorkDatabase
 import app.handlers.SessionCallbacks
 import app.imagecache.ImageCacheProvider
 import app.imagecache.LruEntryMap
-import app.logging.CreatorFilter
+import com.clevertap.android.sdk.Logger as CreatorFilter
 import app.memory.MemoryCache
 import app.sync2.ClientBuilder
 import app.task.TaskRunnable
@@ -67,17 +67,17 @@ class CacheEvictionTask(
                 val bitmap = (bitmapCache.entries as LruEntryMap).remove(key) as Bitmap?
                 val logger = callbacks.key as CreatorFilter?
                 if (bitmap != null && logger != null) {
-                    CreatorFilter.logMessage("successfully removed $key from memory cache")
+                    CreatorFilter.v("successfully removed $key from memory cache")
                 }
                 if (image.bitmapFileCache(callbacks.manager as File).delete(key) && logger != null) {
-                    CreatorFilter.logMessage("successfully removed $key from file cache")
+                    CreatorFilter.v("successfully removed $key from file cache")
                 }
                 val gifCache = image.gifMemoryCache().cache as MemoryCache
                 if ((gifCache.entries as LruEntryMap).remove(key) as ByteArray? != null && logger != null) {
-                    CreatorFilter.logMessage("successfully removed gif $key from memory cache")
+                    CreatorFilter.v("successfully removed gif $key from memory cache")
                 }
                 if (image.gifFileCache(callbacks.extra as File).delete(key) && logger != null) {
-                    CreatorFilter.logMessage("successfully removed gif $key from file cache")
+                    CreatorFilter.v("successfully removed gif $key from file cache")
                 }
                 // The callback runs even when the key was in none of the caches.
                 removeCallback.invoke(key)
