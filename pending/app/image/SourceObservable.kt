@@ -3,7 +3,7 @@ package app.image
 import app.call.RealHttpCall
 import app.disposable.ReferenceDisposable
 import app.dispatch2.CreateEmitter
-import app.empty.NoOpDisposable
+import io.reactivex.internal.disposables.EmptyDisposable as NoOpDisposable
 import app.errors.ErrorHelper
 import app.fatal.FatalErrors
 import app.functions.NoOps
@@ -11,8 +11,8 @@ import app.observers.ForwardingObserver
 import app.plugins.ErrorPlugins
 import app.reactive.CompletionSource
 import app.reactive.ContentLoadListener
-import app.reactive.ResultObserver
-import app.reactive.ResultSource
+import io.reactivex.SingleObserver as ResultObserver
+import io.reactivex.Single as ResultSource
 import app.supplier.ValueSupplier
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.util.Objects
@@ -21,12 +21,12 @@ import java.util.concurrent.Callable
 class SourceObservable(
     @JvmField val source: Any,
     @JvmField val kind: Int,
-) : ResultSource() {
+) : ResultSource<Any>() {
     /**
      * kind picks how subscription works: 0 for HTTP, 1 to forward, 2 for an emitter, 3 for an
      * error supplier, 4 for a callable, and any other value for a constant.
      */
-    override fun subscribeActual(observer: ResultObserver) {
+    override fun subscribeActual(observer: ResultObserver<in Any>) {
         when (this.kind) {
             0 -> {
                 val existingCall = this.source as RealHttpCall

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.reactive.ResultSource
+import io.reactivex.Single as ResultSource
 import app.status.SubscriptionResult
 import app.status.SubscriptionState
 import com.galraro.data.authentication.model.AuthenticationToken

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.reactive.ResultSource
+import io.reactivex.Single as ResultSource
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
 
