@@ -5,10 +5,10 @@ import app.disposable.ReferenceDisposable
 import app.dispatch2.CreateEmitter
 import io.reactivex.internal.disposables.EmptyDisposable as NoOpDisposable
 import app.errors.ErrorHelper
-import app.fatal.FatalErrors
+import io.reactivex.exceptions.Exceptions as FatalErrors
 import app.functions.NoOps
 import app.observers.ForwardingObserver
-import app.plugins.ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
 import app.reactive.CompletionSource
 import app.reactive.ContentLoadListener
 import io.reactivex.SingleObserver as ResultObserver
@@ -53,7 +53,7 @@ class SourceObservable(
                 try {
                     (this.source as ContentLoadListener).onLoad(emitter)
                 } catch (th: Throwable) {
-                    FatalErrors.rethrowIfFatal(th)
+                    FatalErrors.throwIfFatal(th)
                     emitter.fail(th)
                 }
             }
@@ -69,7 +69,7 @@ class SourceObservable(
                     ErrorHelper.state
                     b
                 } catch (th2: Throwable) {
-                    FatalErrors.rethrowIfFatal(th2)
+                    FatalErrors.throwIfFatal(th2)
                     th2
                 }
                 NoOpDisposable.error(th, observer)
@@ -85,7 +85,7 @@ class SourceObservable(
                         v = (this.source as Callable<*>).call()
                         Objects.requireNonNull(v, "The callable returned a null value")
                     } catch (th3: Throwable) {
-                        FatalErrors.rethrowIfFatal(th3)
+                        FatalErrors.throwIfFatal(th3)
                         // After disposal the observer must receive nothing, so a failure goes to
                         // the global handler instead.
                         if (emitter.isDisposed()) {
