@@ -1,13 +1,13 @@
 package app.image
 
-import app.call.RealHttpCall
-import app.disposable.TagDisposable
-import app.fatal.FatalErrors
-import app.net.HttpCall
-import app.net.HttpCallback
-import app.net.ShelfUpdateType
-import app.plugins.ErrorPlugins
-import app.reactive.ResultObserver
+import okhttp3.internal.connection.RealCall as RealHttpCall
+import io.reactivex.disposables.Disposable as TagDisposable
+import io.reactivex.exceptions.Exceptions as FatalErrors
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as ShelfUpdateType
+import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
+import io.reactivex.SingleObserver as ResultObserver
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.io.IOException
 
@@ -17,11 +17,11 @@ import java.io.IOException
  */
 class HttpCallEmitter(
     @JvmField val call: RealHttpCall,
-    @JvmField val observer: ResultObserver,
+    @JvmField val observer: ResultObserver<in Any>,
 ) : HttpCallback, TagDisposable {
 
     override fun onResponse(call: HttpCall, response: ShelfUpdateType) {
-        if ((call as RealHttpCall).canceled) {
+        if ((call as RealHttpCall).isCanceled()) {
             return
         }
         // If onSuccess throws, that error goes to onError; if onError throws as well, both are
@@ -34,26 +34,26 @@ class HttpCallEmitter(
                 observer.onError(t)
             } catch (th: Throwable) {
                 // Fatal errors are rethrown instead of being wrapped.
-                FatalErrors.rethrowIfFatal(th)
+                FatalErrors.throwIfFatal(th)
                 ErrorPlugins.onError(CompositeException(t, th))
             }
         }
     }
 
     override fun onFailure(call: HttpCall, e: IOException) {
-        if ((call as RealHttpCall).canceled) {
+        if ((call as RealHttpCall).isCanceled()) {
             return
         }
         try {
             observer.onError(e)
         } catch (th: Throwable) {
-            FatalErrors.rethrowIfFatal(th)
+            FatalErrors.throwIfFatal(th)
             ErrorPlugins.onError(CompositeException(e, th))
         }
     }
 
     override fun isDisposed(): Boolean {
-        return call.canceled
+        return call.isCanceled()
     }
 
     override fun dispose() {

@@ -1,12 +1,11 @@
 package app.image
 
-import app.call.RealHttpCall
-import app.disposable.ReferenceDisposable
+import okhttp3.internal.connection.RealCall as RealHttpCall
+import io.reactivex.disposables.Disposables
 import app.dispatch2.CreateEmitter
 import io.reactivex.internal.disposables.EmptyDisposable as NoOpDisposable
 import app.errors.ErrorHelper
 import io.reactivex.exceptions.Exceptions as FatalErrors
-import app.functions.NoOps
 import app.observers.ForwardingObserver
 import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
 import app.reactive.CompletionSource
@@ -31,10 +30,10 @@ class SourceObservable(
             0 -> {
                 val existingCall = this.source as RealHttpCall
                 val client = existingCall.client
-                val request = existingCall.request
+                val request = existingCall.request()
                 // A new call is built from the request and client of the existing one, so every
                 // subscriber runs its own request.
-                val call = RealHttpCall(request, client)
+                val call = RealHttpCall(client, request, false)
                 val emitter = HttpCallEmitter(call, observer)
                 // onSubscribe comes before enqueue so the observer can dispose the call before any
                 // result arrives.
@@ -76,7 +75,7 @@ class SourceObservable(
             }
 
             4 -> {
-                val emitter = ReferenceDisposable(NoOps.EMPTY)
+                val emitter = Disposables.empty()
                 observer.onSubscribe(emitter)
                 // Nothing is called if the observer disposed during onSubscribe.
                 if (!emitter.isDisposed()) {
