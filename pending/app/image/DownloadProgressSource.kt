@@ -12,15 +12,15 @@ import com.galraro.data.stream.model.MediaAsset
  */
 class DownloadProgressSource(
     val responseBody: ProgressResponseBody,
-    source: ue.h_2,
-) : ue.j(source) {
+    source: okio.Source,
+) : okio.ForwardingSource(source) {
     var bytesRead: Long = 0L
     var errorReported = false
 
-    override fun A(sink: ue.f_2, byteCount: Long): Long {
+    override fun read(sink: okio.Buffer, byteCount: Long): Long {
         val result = try {
             // Each read asks for up to 8192 bytes, whatever byteCount the caller passes.
-            val result = super.A(sink, 8192L)
+            val result = super.read(sink, 8192L)
             // A result of -1 marks the end of the stream. It is not added, so bytesRead stays
             // equal to the total bytes received.
             bytesRead += if (result != -1L) result else 0L
