@@ -27,9 +27,9 @@ class DownloadProgressSource(
             with(responseBody.listener as CampaignEventStore) {
                 val totalBytes = responseBody.body.contentLength()
                 val media = mediaAsset as MediaAsset
-                val progressEmitter = emitter as Zc.b_2
+                val progressEmitter = emitter as io.reactivex.ObservableEmitter<Any>
                 if (result != -1L) {
-                    progressEmitter.b(
+                    progressEmitter.onNext(
                         TrackProductDownloadProgress(
                             media.id,
                             bytesRead,
@@ -39,7 +39,7 @@ class DownloadProgressSource(
                 } else {
                     // The end of the stream emits FINISHED with the final count. Every other read
                     // emits DOWNLOADING.
-                    progressEmitter.b(
+                    progressEmitter.onNext(
                         TrackProductDownloadProgress(
                             media.id,
                             bytesRead,
@@ -55,9 +55,9 @@ class DownloadProgressSource(
             if (!errorReported) {
                 with(responseBody.listener as CampaignEventStore) {
                     (loader as MediaAssetLoader).started = true
-                    val progressEmitter = emitter as Zc.b_2
+                    val progressEmitter = emitter as io.reactivex.ObservableEmitter<Any>
                     if (!progressEmitter.isDisposed) {
-                        progressEmitter.a(e)
+                        progressEmitter.onError(e)
                     }
                 }
                 errorReported = true
