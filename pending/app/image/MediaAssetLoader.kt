@@ -1,11 +1,13 @@
 package app.image
 
-import app.data.MediaRepository
+import com.facebook.crypto.Crypto as MediaRepository
 import app.download.MediaDownloadTask
 
 import com.galraro.data.stream.model.MediaAsset
 
-import he.v_2
+import okhttp3.OkHttpClient as v_2
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -19,19 +21,19 @@ class MediaAssetLoader(
 ) {
     var started = false
 
-    fun prepareAsset(mediaAsset: MediaAsset): Zc.k_2 {
+    fun prepareAsset(mediaAsset: MediaAsset): Observable<*> {
         val downloadTask = MediaDownloadTask(7, this, mediaAsset)
-        val source = De.c_2(downloadTask, 1)
+        val source = Observable.create(downloadTask as ObservableOnSubscribe<Any>)
         val unit = TimeUnit.MILLISECONDS
         val computationScheduler = io.reactivex.schedulers.Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(computationScheduler, "scheduler is null")
         // The timing is measured in milliseconds on the computation scheduler.
-        val timedSource = Zc.g_2(source, unit, computationScheduler)
+        val timedSource = source.timeInterval(unit, computationScheduler)
         val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
         // Subscription happens on the io scheduler, so the download task does not run on the
         // caller's thread.
-        return Zc.k_2(timedSource, ioScheduler)
+        return timedSource.subscribeOn(ioScheduler)
     }
 }

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
 import app.image.MediaAssetLoader
 import app.queue.SavedQueueUseCase
-import cipher.StreamCipher
+import com.facebook.crypto.Crypto as StreamCipher
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import playback.PlaybackUseCase
