@@ -150,6 +150,11 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
+    /** [file] and the files beside it whose names start with its name, such as its numbered parts. */
+    @JvmStatic
+    fun matchingFiles(file: java.io.File): List<java.io.File> =
+        file.parentFile?.listFiles { candidate -> candidate.name.startsWith(file.name) }?.toList().orEmpty()
+
     /** Runs [source] for its effect; the result is not used. */
     @JvmStatic
     fun <T : Any> launch(source: Single<T>): Disposable = source.subscribeBy()
