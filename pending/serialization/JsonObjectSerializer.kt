@@ -1,39 +1,39 @@
 package serialization
 
-import jsonsupport.asJsonInput
-import jsonsupport.asJsonOutput
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import serializers.MapSerializer
-import serializers.TextSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
- * Reads and writes a JsonObject as a string-keyed map. The asJsonInput/asJsonOutput calls are made
+ * Reads and writes a JsonObject as a string-keyed map. The JsonDecoder/JsonEncoder casts are made
  * only to reject non-JSON codecs; their results are unused.
  */
 object JsonObjectSerializer : KSerializer<JsonObject> {
-    override val descriptor: SerialDescriptor = EmptyLists.descriptor
+    override val descriptor: SerialDescriptor = MapSerializer(String.serializer(), JsonElement.serializer()).descriptor
 
     override fun deserialize(decoder: Decoder) : JsonObject {
         // Only JSON decoders are supported.
-        decoder.asJsonInput()
+        decoder as JsonDecoder
         // Unchecked: entries from the value serializer are taken as JsonElement without per-entry
         // checks.
         @Suppress("UNCHECKED_CAST")
         return JsonObject(
-            MapSerializer(TextSerializer.instance, BaseShelfView.instance, 1)
+            MapSerializer(String.serializer(), JsonElement.serializer())
                 .deserialize(decoder) as Map<String, JsonElement>
         )
     }
 
     override fun serialize(encoder: Encoder, value: JsonObject) {
         // Only JSON encoders are supported.
-        encoder.asJsonOutput()
+        encoder as JsonEncoder
         // JsonObject is itself a Map<String, JsonElement>, so it is passed through unchanged.
-        MapSerializer(TextSerializer.instance, BaseShelfView.instance, 1).serialize(encoder, value)
+        MapSerializer(String.serializer(), JsonElement.serializer()).serialize(encoder, value)
     }
 }
