@@ -38,15 +38,15 @@ class AudiobookOperator : ThrowingFunction, BinaryOperation<Any, Long>, ValueCon
             // Mode 2 swallows the value, so errors routed here are dropped silently.
             2 -> return
             3 -> {
-                val pattern: Pattern = Logger2.pattern
+                val pattern: Pattern = LogTags.DIGIT_SUFFIX
                 // Any mode other than 2 casts the value to Throwable, so passing anything else
                 // fails with ClassCastException.
-                LogTags.logError(t as Throwable)
+                Logger2.error(t as Throwable)
             }
 
             else -> {
-                val pattern: Pattern = Logger2.pattern
-                LogTags.logError(t as Throwable)
+                val pattern: Pattern = LogTags.DIGIT_SUFFIX
+                Logger2.error(t as Throwable)
             }
         }
     }
