@@ -5,7 +5,7 @@ import controllers.ConstraintController
 import controllers.ConstraintTrackerController
 import controllers.NetworkMeteredTracker
 import controllers.NetworkNotRoamingTracker
-import logging.Logger
+import androidx.work.Logger
 import model.WorkSpecHolder
 import shared.ImageUrlComparator
 import trackers.TrackerSet
