@@ -44,7 +44,7 @@ import helpers.TrackLists
 import http.ResponseBody
 import json.JsonFormat
 import loading.ImageSource
-import logging.Logger
+import com.clevertap.android.sdk.Logger
 import lookup.RequestFactory
 import network.BitmapDownloader
 import notification.BitmapResultHelper
@@ -227,7 +227,7 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, BoundsCallback, R
     }
 
     fun handleRequest(request: BitmapDownloadRequest): DownloadedBitmap {
-        Logger.verbose("handling bitmap download request in NotificationBitmapDownloadRequestHandler....")
+        Logger.v("handling bitmap download request in NotificationBitmapDownloadRequestHandler....")
         val url = request.url
         val fallbackToIcon = request.fallbackToIcon
         val context = request.context
