@@ -62,7 +62,7 @@ import deferred.DeferredTasks
 import device.DeviceStorage
 import javax.inject.Provider
 import diagnostics.AppLogger
-import eventlog.CreatorFilter
+import com.clevertap.android.sdk.Logger as CreatorFilter
 import executors.TaskExecutors
 import failures.FailureRunnable
 import frames.FrameTicker
@@ -231,9 +231,9 @@ class Dispatcher2 : ValueConsumer, ValueMapper, ValueSupplier, zzbhb, OnComplete
             // evtData is not an object, an empty map is returned.
             if (obj.has("evtName") && obj.has("evtData")) {
                 try {
-                    return androidx.viewbinding.ViewBindings.n(obj.getJSONObject("evtData"))
+                    return com.clevertap.android.sdk.Utils.convertJSONObjectToHashMap(obj.getJSONObject("evtData"))
                 } catch (e: JSONException) {
-                    CreatorFilter.log("Could not convert JSONObject to Map - " + e.message)
+                    CreatorFilter.v("Could not convert JSONObject to Map - " + e.message)
                 }
             }
             return map
