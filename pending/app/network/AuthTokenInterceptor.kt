@@ -16,7 +16,7 @@ import app.player.PlayerActivity
 import g8.AnalyticsContext
 import g8.DeviceRepository
 import app.secureprefs.EncryptedPreferences
-import app.threading.runDeferred
+import app.threading.runOnMainThread
 import com.bumptech.glide.c_2
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -88,9 +88,9 @@ class AuthTokenInterceptor(private val context: Context,
                     // out a user with login credentials; network or 5xx failures keep the session
                     // and just return the 401.
                     if (refreshRejected && !isOnUnguardedScreen())
-                        runDeferred(context) { forceLogout() }
+                        context.runOnMainThread { forceLogout() }
                 } else if (!isOnUnguardedScreen()) {
-                    runDeferred(context) { forceLogout() }
+                    context.runOnMainThread { forceLogout() }
                 }
             } else if (deviceRefreshed || loginRefreshed) {
                 val userRequest = UserFetcher.fetchUser(
