@@ -44,9 +44,9 @@ import flags.FeatureFlagsController
 import app.http.HttpResponse
 import app.image.ThumborImageManager
 import inapp.InAppFrequencyManager
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import keyboard.ViewRunnable
 import kotlinx.coroutines.CancellableContinuation
 import logging.Logger

@@ -16,9 +16,9 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import app.galsalin.AppConfig
 import dialog.LoadingDialog
 import facade.PlaylistFacade
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import player.playTracks
 import app.lifecycle.Presenter
 import product.ProductHeaderAdapter
