@@ -14,7 +14,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import app.galsalin.AppConfig
-import dialog.LoadingDialog
+import ads.DialogHolder as LoadingDialog
 import facade.PlaylistFacade
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
