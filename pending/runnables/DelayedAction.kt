@@ -18,7 +18,7 @@ import com.galraro.presentation.search.view.SearchActivity
 import com.galraro.presentation.subscription.view.InAppBillingActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import device.DeviceInfo
-import dialogs.InfoDialog
+import ads.InfoDialog
 import dialogs.OptionsPanel
 import emoji.FontMetadataLoader
 import errors.unexpectedListener

@@ -9,7 +9,7 @@ import app.di2.ServiceProvider
 import g8.AnalyticsContext
 import app.domain.CatalogueSource
 import g8.DeviceRepository
-import app.domain.MediaRepository
+import repositories.MediaRepository
 import com.galraro.data.user.UserRepository
 import javax.inject.Provider
 import app.modules.UseCaseModule

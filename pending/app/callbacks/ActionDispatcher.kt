@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.analytics.DefaultAnalytics
 import subscription.billing.BillingSettingsAction
-import app.ccpa.CcpaInstance
+import privacy.ccpa.CcpaInstance
 import app.disclosures.DisclosureStore
 import app.errors.DeferredHolder
 import app.consent3.ConsentErrorMapper

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.DigestKeyWriter
 import callbacks.ResultCallback
-import app.clock.TimeProvider
+import app.time.TimeProvider
 import app.compat.InsetsListener
 import app.compat.ViewTagStore
 import app.compat.WindowInsetsInfo
@@ -26,7 +26,7 @@ import app.feed.FollowUserPresenter
 import app.feed.RecentFeedPresenter
 import app.functional.ValueConsumer
 import app.helpers.ViewUtils
-import app.images.AppImage
+import com.galraro.data.appimage.model.AppImage
 import app.images.ImageListHolder
 import javax.inject.Provider as Provider
 import app.keys.StringSizeCache

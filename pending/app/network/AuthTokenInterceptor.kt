@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.galsalin.AppConfig
 import app.browse.HomeActivity
-import app.browse.SearchActivity
+import com.galraro.presentation.search.view.SearchActivity
 import app.browse.ShelfActivity
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher

@@ -19,7 +19,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import base.BaseActivity
+import app.lifecycle.BaseActivity
 import billing.BillingConnection
 import billing.BillingResponse
 import callback.CallbackHolder

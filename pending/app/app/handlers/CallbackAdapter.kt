@@ -43,7 +43,7 @@ import app.subscription.flow.SubscribePresenter
 import app.subscription.flow.SubscriptionPresenter
 import tasks.DelayedAction
 import timing.TimedCallback
-import trackselection.TrackSelectionArray
+import app.player.tracks.TrackSelectionArray
 import app.helpers.ViewUtils
 import viewcompat.ViewInsetsListener
 import viewcompat.WindowInsetsState
