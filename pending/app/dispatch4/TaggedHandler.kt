@@ -16,8 +16,8 @@ import app.compat.ViewTagStore
 import app.compat.WindowInsetsInfo
 import app.context.ContextHolder
 import app.coordinator.ChildLayoutParams
-import app.crashsettings.SettingsModel
-import app.crashsettings.SettingsTransform
+import app.settings.Settings as SettingsModel
+import app.settings.SettingsParser as SettingsTransform
 import app.di2.ManagerProvider
 import app.dispatch.PeerFactory
 import presenter.fenririx.EditFenriRixPresenter
@@ -53,7 +53,7 @@ import app.reflection.ConsentStyle
 import app.settings.SettingsHelper
 import app.shelf.BaseShelfView
 import app.shelf.ShelfDimensions
-import app.transforms.DefaultSettingsTransform
+import app.support.UtilityHub as DefaultSettingsTransform
 import app.ui.LoadingIndicator
 import app.webmessage.BridgeMessage
 import app.webmessage.BridgeMessageListener
@@ -97,7 +97,7 @@ class TaggedHandler(
             DefaultSettingsTransform(7)
         }
         // target must be a TimeProvider for this path.
-        return hub.buildSettings(target as TimeProvider, json)
+        return hub.parseSettings(target as TimeProvider, json)
     }
 
     /**
