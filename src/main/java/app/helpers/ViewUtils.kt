@@ -150,6 +150,16 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
+    /** The shows of [shows] on air at [nowMillis]. */
+    @JvmStatic
+    fun currentShows(shows: List<com.galraro.data.live.model.LiveShow>, nowMillis: Long): List<com.galraro.data.live.model.LiveShow> =
+        shows.filter { it.isLiveNow(nowMillis) }
+
+    /** The shows of [shows] that start after [nowMillis]. */
+    @JvmStatic
+    fun upcomingItems(shows: List<*>, nowMillis: Long): List<com.galraro.data.live.model.LiveShow> =
+        shows.filterIsInstance<com.galraro.data.live.model.LiveShow>().filter { it.epochStart > nowMillis }
+
     /** [file] and the files beside it whose names start with its name, such as its numbered parts. */
     @JvmStatic
     fun matchingFiles(file: java.io.File): List<java.io.File> =
