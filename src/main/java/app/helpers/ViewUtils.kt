@@ -150,6 +150,24 @@ object ViewUtils {
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
 
+    /** Where [view] is on the screen, in pixels. */
+    @JvmStatic
+    fun screenRect(view: View): android.graphics.Rect {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return android.graphics.Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+    }
+
+    @JvmStatic
+    fun getViewRect(view: View): android.graphics.Rect = screenRect(view)
+
+    @JvmStatic
+    fun getViewBounds(view: View): android.graphics.Rect = screenRect(view)
+
+    /** The part of [view] that is visible, in window coordinates. */
+    @JvmStatic
+    fun getGlobalRect(view: View): android.graphics.Rect = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+
     /** The shows of [shows] on air at [nowMillis]. */
     @JvmStatic
     fun currentShows(shows: List<com.galraro.data.live.model.LiveShow>, nowMillis: Long): List<com.galraro.data.live.model.LiveShow> =
