@@ -39,6 +39,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.reflect.KClass
+import extensions.hideSystemUi
 import helpers.getRating
 import helpers.getTitle
 import helpers.isMetadataEmpty
@@ -149,6 +150,10 @@ object ViewUtils {
 
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
+
+    /** Hides the system bars; a swipe shows them for a moment. */
+    @JvmStatic
+    fun hideSystemUi(window: android.view.Window) = window.hideSystemUi()
 
     /** Where [view] is on the screen, in pixels. */
     @JvmStatic
