@@ -10,14 +10,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.DigestKeyWriter
 import callbacks.ResultCallback
-import app.clock.TimeProvider
+import app.time.TimeProvider
 import app.compat.InsetsListener
 import app.compat.ViewTagStore
 import app.compat.WindowInsetsInfo
 import app.context.ContextHolder
 import app.coordinator.ChildLayoutParams
-import app.crashsettings.SettingsModel
-import app.crashsettings.SettingsTransform
+import app.settings.Settings as SettingsModel
+import app.settings.SettingsParser as SettingsTransform
 import app.di2.ManagerProvider
 import app.dispatch.PeerFactory
 import presenter.fenririx.EditFenriRixPresenter
@@ -26,7 +26,7 @@ import app.feed.FollowUserPresenter
 import app.feed.RecentFeedPresenter
 import app.functional.ValueConsumer
 import app.helpers.ViewUtils
-import app.images.AppImage
+import com.galraro.data.appimage.model.AppImage
 import app.images.ImageListHolder
 import javax.inject.Provider as Provider
 import app.keys.StringSizeCache
@@ -53,7 +53,7 @@ import app.reflection.ConsentStyle
 import app.settings.SettingsHelper
 import app.shelf.BaseShelfView
 import app.shelf.ShelfDimensions
-import app.transforms.DefaultSettingsTransform
+import app.support.UtilityHub as DefaultSettingsTransform
 import app.ui.LoadingIndicator
 import app.webmessage.BridgeMessage
 import app.webmessage.BridgeMessageListener
@@ -97,7 +97,7 @@ class TaggedHandler(
             DefaultSettingsTransform(7)
         }
         // target must be a TimeProvider for this path.
-        return hub.buildSettings(target as TimeProvider, json)
+        return hub.parseSettings(target as TimeProvider, json)
     }
 
     /**

@@ -12,24 +12,24 @@ import com.galraro.data.stream.model.MediaAsset
  */
 class DownloadProgressSource(
     val responseBody: ProgressResponseBody,
-    source: ue.h_2,
-) : ue.j(source) {
+    source: okio.Source,
+) : okio.ForwardingSource(source) {
     var bytesRead: Long = 0L
     var errorReported = false
 
-    override fun A(sink: ue.f_2, byteCount: Long): Long {
+    override fun read(sink: okio.Buffer, byteCount: Long): Long {
         val result = try {
             // Each read asks for up to 8192 bytes, whatever byteCount the caller passes.
-            val result = super.A(sink, 8192L)
+            val result = super.read(sink, 8192L)
             // A result of -1 marks the end of the stream. It is not added, so bytesRead stays
             // equal to the total bytes received.
             bytesRead += if (result != -1L) result else 0L
             with(responseBody.listener as CampaignEventStore) {
                 val totalBytes = responseBody.body.contentLength()
                 val media = mediaAsset as MediaAsset
-                val progressEmitter = emitter as Zc.b_2
+                val progressEmitter = emitter as io.reactivex.ObservableEmitter<Any>
                 if (result != -1L) {
-                    progressEmitter.b(
+                    progressEmitter.onNext(
                         TrackProductDownloadProgress(
                             media.id,
                             bytesRead,
@@ -39,7 +39,7 @@ class DownloadProgressSource(
                 } else {
                     // The end of the stream emits FINISHED with the final count. Every other read
                     // emits DOWNLOADING.
-                    progressEmitter.b(
+                    progressEmitter.onNext(
                         TrackProductDownloadProgress(
                             media.id,
                             bytesRead,
@@ -55,9 +55,9 @@ class DownloadProgressSource(
             if (!errorReported) {
                 with(responseBody.listener as CampaignEventStore) {
                     (loader as MediaAssetLoader).started = true
-                    val progressEmitter = emitter as Zc.b_2
+                    val progressEmitter = emitter as io.reactivex.ObservableEmitter<Any>
                     if (!progressEmitter.isDisposed) {
-                        progressEmitter.a(e)
+                        progressEmitter.onError(e)
                     }
                 }
                 errorReported = true

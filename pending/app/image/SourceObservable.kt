@@ -1,18 +1,17 @@
 package app.image
 
-import app.call.RealHttpCall
-import app.disposable.ReferenceDisposable
+import okhttp3.internal.connection.RealCall as RealHttpCall
+import io.reactivex.disposables.Disposables
 import app.dispatch2.CreateEmitter
-import app.empty.NoOpDisposable
+import io.reactivex.internal.disposables.EmptyDisposable as NoOpDisposable
 import app.errors.ErrorHelper
-import app.fatal.FatalErrors
-import app.functions.NoOps
+import io.reactivex.exceptions.Exceptions as FatalErrors
 import app.observers.ForwardingObserver
-import app.plugins.ErrorPlugins
+import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
 import app.reactive.CompletionSource
 import app.reactive.ContentLoadListener
-import app.reactive.ResultObserver
-import app.reactive.ResultSource
+import io.reactivex.SingleObserver as ResultObserver
+import io.reactivex.Single as ResultSource
 import app.supplier.ValueSupplier
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.util.Objects
@@ -21,20 +20,20 @@ import java.util.concurrent.Callable
 class SourceObservable(
     @JvmField val source: Any,
     @JvmField val kind: Int,
-) : ResultSource() {
+) : ResultSource<Any>() {
     /**
      * kind picks how subscription works: 0 for HTTP, 1 to forward, 2 for an emitter, 3 for an
      * error supplier, 4 for a callable, and any other value for a constant.
      */
-    override fun subscribeActual(observer: ResultObserver) {
+    override fun subscribeActual(observer: ResultObserver<in Any>) {
         when (this.kind) {
             0 -> {
                 val existingCall = this.source as RealHttpCall
                 val client = existingCall.client
-                val request = existingCall.request
+                val request = existingCall.request()
                 // A new call is built from the request and client of the existing one, so every
                 // subscriber runs its own request.
-                val call = RealHttpCall(request, client)
+                val call = RealHttpCall(client, request, false)
                 val emitter = HttpCallEmitter(call, observer)
                 // onSubscribe comes before enqueue so the observer can dispose the call before any
                 // result arrives.
@@ -53,7 +52,7 @@ class SourceObservable(
                 try {
                     (this.source as ContentLoadListener).onLoad(emitter)
                 } catch (th: Throwable) {
-                    FatalErrors.rethrowIfFatal(th)
+                    FatalErrors.throwIfFatal(th)
                     emitter.fail(th)
                 }
             }
@@ -69,14 +68,14 @@ class SourceObservable(
                     ErrorHelper.state
                     b
                 } catch (th2: Throwable) {
-                    FatalErrors.rethrowIfFatal(th2)
+                    FatalErrors.throwIfFatal(th2)
                     th2
                 }
                 NoOpDisposable.error(th, observer)
             }
 
             4 -> {
-                val emitter = ReferenceDisposable(NoOps.EMPTY)
+                val emitter = Disposables.empty()
                 observer.onSubscribe(emitter)
                 // Nothing is called if the observer disposed during onSubscribe.
                 if (!emitter.isDisposed()) {
@@ -85,7 +84,7 @@ class SourceObservable(
                         v = (this.source as Callable<*>).call()
                         Objects.requireNonNull(v, "The callable returned a null value")
                     } catch (th3: Throwable) {
-                        FatalErrors.rethrowIfFatal(th3)
+                        FatalErrors.throwIfFatal(th3)
                         // After disposal the observer must receive nothing, so a failure goes to
                         // the global handler instead.
                         if (emitter.isDisposed()) {

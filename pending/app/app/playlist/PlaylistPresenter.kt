@@ -14,11 +14,11 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import app.galsalin.AppConfig
-import dialog.LoadingDialog
+import ads.DialogHolder as LoadingDialog
 import facade.PlaylistFacade
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import player.playTracks
 import app.lifecycle.Presenter
 import product.ProductHeaderAdapter
@@ -31,7 +31,7 @@ import util.isNullOrEmptyList
 import util.loadBackground
 import app.helpers.localise
 import app.helpers.startActivity
-import util.sendLocalBroadcast
+import app.helpers.sendLocalBroadcast
 import app.helpers.showAlert
 import app.helpers.subscribeBy
 import app.helpers.subscribeBy as subscribeFor

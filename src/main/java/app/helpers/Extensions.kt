@@ -357,9 +357,6 @@ fun Context.showAlert(init: (AlertDialog.Builder) -> Any?): AlertDialog = alert(
 @JvmName("showAlertIn")
 fun showAlert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
 
-/** Runs the source once and hands its result to every subscriber, now and later. */
-fun <T : Any> Single<T>.share(): Single<T> = cache()
-
 /** Binds to the music player [service], hands the running service to [block] once connected, then unbinds. */
 fun Context.withBoundService(service: KClass<com.galraro.service.music.MusicPlayerServiceImpl>,
                              block: (com.galraro.service.music.MusicPlayerServiceImpl) -> Any?) {
@@ -420,3 +417,9 @@ fun findByLanguage(context: Context, values: List<LocalisedString>?): String? = 
 
 @JvmName("alertIn")
 fun alert(context: Context, init: (AlertDialog.Builder) -> Any?): AlertDialog = context.alert(init)
+
+/** The language the app shows its texts in, as set on this context. */
+fun currentLocale(context: Context): String = context.locale.language
+
+/** Sends [intent] to this app's own receivers only. */
+fun Context.sendLocalBroadcast(intent: Intent) = sendBroadcast(intent.setPackage(packageName))

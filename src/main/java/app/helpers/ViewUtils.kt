@@ -39,6 +39,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import kotlin.reflect.KClass
+import extensions.hideSystemUi
 import helpers.getRating
 import helpers.getTitle
 import helpers.isMetadataEmpty
@@ -149,6 +150,53 @@ object ViewUtils {
 
     @JvmStatic
     fun <T : Any> toObservable(source: Single<T>): Observable<T> = source.toObservable()
+
+    /** Hides the system bars; a swipe shows them for a moment. */
+    @JvmStatic
+    fun hideSystemUi(window: android.view.Window) = window.hideSystemUi()
+
+    /** Where [view] is on the screen, in pixels. */
+    @JvmStatic
+    fun screenRect(view: View): android.graphics.Rect {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return android.graphics.Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+    }
+
+    @JvmStatic
+    fun getViewRect(view: View): android.graphics.Rect = screenRect(view)
+
+    @JvmStatic
+    fun getViewBounds(view: View): android.graphics.Rect = screenRect(view)
+
+    /** The part of [view] that is visible, in window coordinates. */
+    @JvmStatic
+    fun getGlobalRect(view: View): android.graphics.Rect = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+
+    /** The shows of [shows] on air at [nowMillis]. */
+    @JvmStatic
+    fun currentShows(shows: List<com.galraro.data.live.model.LiveShow>, nowMillis: Long): List<com.galraro.data.live.model.LiveShow> =
+        shows.filter { it.isLiveNow(nowMillis) }
+
+    /** The shows of [shows] that start after [nowMillis]. */
+    @JvmStatic
+    fun upcomingItems(shows: List<*>, nowMillis: Long): List<com.galraro.data.live.model.LiveShow> =
+        shows.filterIsInstance<com.galraro.data.live.model.LiveShow>().filter { it.epochStart > nowMillis }
+
+    /** [file] and the files beside it whose names start with its name, such as its numbered parts. */
+    @JvmStatic
+    fun matchingFiles(file: java.io.File): List<java.io.File> =
+        file.parentFile?.listFiles { candidate -> candidate.name.startsWith(file.name) }?.toList().orEmpty()
+
+    /** Runs [source] for its effect; the result is not used. */
+    @JvmStatic
+    fun <T : Any> launch(source: Single<T>): Disposable = source.subscribeBy()
+
+    @JvmStatic
+    fun putPair(bundle: android.os.Bundle, pair: Pair<String, Any?>) = bundle.putAll(androidx.core.os.bundleOf(pair))
+
+    @JvmStatic
+    fun onLayout(view: View, action: () -> Any?) = view.onLayoutReady(action)
 
     @JvmStatic
     fun parseOAuthError(error: Throwable): com.galraro.data.authentication.model.response.OAuthError? = error.parseOAuthError()
