@@ -23,7 +23,7 @@ import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.player.callbacks.PlayerEventHandler
-import app.store.AppImageStore
+import app.imagecache.AppImageStore
 import app.subscription.flow.RouterCallback
 import app.sync2.ProductHistoryMapper
 import app.ui.host.LifecycleDelegate
