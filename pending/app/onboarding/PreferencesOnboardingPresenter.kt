@@ -32,8 +32,8 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     private var saveSource: ad.l_2<*>? = null
     private var saveSubscription: SubscriptionHandle? = null
 
-    var onboardingTagTitle: String = ""
-    var onboardingTagSubtitle: String = ""
+    var firstSelectionKey: String = ""
+    var secondSelectionKey: String = ""
     private var otherSelectionText: String = ""
 
     /**
@@ -45,14 +45,14 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
             return
         }
 
-        tagsSource = facade.getObservableWithoutStrings(onboardingTagTitle).doOnSuccess { tagSelectionTags ->
+        tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
             view.binding.tagsList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
         }.applySchedulers()
 
         // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
         // null otherwise and onResume skips it.
         if(config.subGenresEnabled){
-            contentSource = facade.getObservableWithoutStrings(onboardingTagSubtitle).doOnSuccess { tagSelectionTags ->
+            contentSource = facade.getObservableWithoutStrings(secondSelectionKey).doOnSuccess { tagSelectionTags ->
                 view.binding.atmosphereList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
             }.applySchedulers()
         }

@@ -73,11 +73,11 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
 
     presenter.view = this
     presenter.router = this
-    if (title != null) presenter.onboardingTagTitle = title
+    if (title != null) presenter.firstSelectionKey = title
     // With atmosphere tags off, the subtitle is never passed on and both the atmosphere title and
     // section are hidden.
     if (presenter.config.atmosphereTagsEnabled) {
-      if (subtitle != null) presenter.onboardingTagSubtitle = subtitle
+      if (subtitle != null) presenter.secondSelectionKey = subtitle
     } else {
       binding.atmosphereTitle.hide(null)
       binding.atmosphereSection.hide(null)
