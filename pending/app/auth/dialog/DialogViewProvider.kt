@@ -50,7 +50,7 @@ class DialogViewProvider(
                 Unit
             }
             else -> {
-                b.performUpgrade()
+                b.onUpgradeClicked()
                 Unit
             }
         }

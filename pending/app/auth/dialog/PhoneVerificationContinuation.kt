@@ -31,7 +31,7 @@ class PhoneVerificationContinuation(
       }
       else -> {
         kotlin.ResultKt.throwOnFailure(result)
-        if (this.fragment.getConfig().checkMsisdnPrefix) {
+        if (this.fragment.config.checkMsisdnPrefix) {
           val msisdn =
             ((this.fragment.presenter.gateway as GatewayHolder2).repository as UserRepository)
               .msisdn
@@ -46,7 +46,7 @@ class PhoneVerificationContinuation(
         // With both flags set the user chooses between upgrade and offerings; offerings alone
         // loads them directly, and offerings disabled always goes to upgrade regardless of the
         // choice flag.
-        if (this.fragment.getConfig().offeringsEnabled && this.fragment.getConfig().upgradeChoiceEnabled) {
+        if (this.fragment.config.offeringsEnabled && this.fragment.config.upgradeChoiceEnabled) {
           val context: Context = this.fragment.context
           (
             ConfirmationDialog(context,
@@ -55,7 +55,7 @@ class PhoneVerificationContinuation(
             )
             ).show()
         } else {
-          if (!this.fragment.getConfig().offeringsEnabled) {
+          if (!this.fragment.config.offeringsEnabled) {
             this.fragment.onUpgradeClicked()
             return Unit
           }

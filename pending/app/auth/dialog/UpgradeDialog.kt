@@ -55,8 +55,8 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
 
     lateinit var presenter: PlaybackSessionHandler
     lateinit var translations: TranslationTextResolver
-    private lateinit var session: AppImageStore
-    private lateinit var repository: ThumborImageManager
+    lateinit var appImages: AppImageStore
+    lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
 
     /**
@@ -69,7 +69,9 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
     private val originalOrientation: Int? = ViewUtils.findActivity(context)?.requestedOrientation
 
     private val llContent by lazy { findViewById<LinearLayout>(R.id.contentLayout)!! }
-    private val flDialog by lazy { findViewById<FrameLayout>(R.id.dialog_fl)!! }
+    val dialogFrame by lazy { findViewById<FrameLayout>(R.id.dialog_fl)!! }
+    /** Premium layout only: the image behind the dialog, sized to its frame. */
+    val dialogBackground by lazy { findViewById<ImageView>(R.id.dialog_background)!! }
     private val imageViewIcon by lazy { findViewById<ImageView>(R.id.icon_iv) }
     private val buttonClose by lazy { findViewById<ImageView>(R.id.close_btn)!! }
     private val textViewTitle by lazy { findViewById<TextView>(R.id.title_tv)!! }
@@ -102,7 +104,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
                 window?.setLayout(-1, -1)
                 ViewExtensions.setStartPadding(llContent, ViewUtils.startPadding(this@UpgradeDialog.context))
                 ViewExtensions.setEndPadding(llContent, ViewUtils.endPadding(this@UpgradeDialog.context))
-                ViewUtils.setClickListener(flDialog, ClickAction(this@UpgradeDialog, 0))
+                ViewUtils.setClickListener(dialogFrame, ClickAction(this@UpgradeDialog, 0))
             }
         } else {
             layoutInflater.inflate(2131558553, null, false).apply {
@@ -184,7 +186,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         }
     }
 
-    fun fetchOfferings() {
+    fun loadOfferings() {
         Purchases.sharedInstance.getOfferings(object : ReceiveOfferingsCallback {
             override fun onReceived(offerings: Offerings) {
                 // A null current offering leaves the label unchanged.
@@ -289,8 +291,8 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             val component = factory.appComponent
             presenter = PlaybackSessionHandler(factory.providerV1.get())
             translations = component.translationTextResolver
-            session = component.getPlaybackQueue()
-            repository = component.thumborImageManager
+            appImages = component.getPlaybackQueue()
+            imageManager = component.thumborImageManager
             config = component.appConfig
             presenter.target = this
             lifecycleDelegates.add(LifecycleDelegate(presenter))
