@@ -201,7 +201,7 @@ class ServiceConnectionHandler(
 
                     // Everything below needs a media controller; without one, only the queue is
                     // shown and no playback callback is registered.
-                    mediaSession.b
+                    mediaSession.controller
                         ?.let { controller ->
                             val nowPlayingPresenter = presenter
                             controller.getMetadata()?.let { ViewUtils.mediaIdOf(it) }
@@ -212,7 +212,7 @@ class ServiceConnectionHandler(
                             controller.getPlaybackState()
                             nowPlayingPresenter.showNowPlaying(currentTrackId, displayIndex)
                             playbackState = controller.getPlaybackState()
-                                ?.a
+                                ?.state
 
                             val callback =
                                 PlaybackCallbackAdapter(
