@@ -282,12 +282,12 @@ class SplashPresenter(
         // The current user is read straight from encrypted preferences, so the one-off event below
         // is sent only when a user has been stored.
         val userPreferences = EncryptedPreferences(context, "${context.packageName}_user_preferences")
-        val user = userPreferences.get<User>("current_user")
+        val user = userPreferences.getEncrypted<User>("current_user")
         if (user != null) {
             val userId = user.userId
             val preferences = tracker.preferences
             // A missing flag counts as false, so a new install sends the event once.
-            val hasPassedSplash = preferences.get<Boolean>("has_passed_splash") ?: false
+            val hasPassedSplash = preferences.getEncrypted<Boolean>("has_passed_splash") ?: false
             // the first pass of the splash screen is reported once per install
             if (!hasPassedSplash) {
                 val bundle = Bundle()
@@ -295,7 +295,7 @@ class SplashPresenter(
                 tracker.firebaseAnalytics.logEvent("Pass_Splash_Page", bundle)
                 Tracker.sendEvent(Tracker.Event(10).setName("Pass_Splash_Page").setUserId(userId.toString()))
                 // The flag is stored as the string "true" and read back as a Boolean.
-                preferences.putString("has_passed_splash", true.toString())
+                preferences.putEncrypted("has_passed_splash", true.toString())
             }
         }
         // loadState must be set before this runs; requestNotificationPermission checks that, but

@@ -10,7 +10,7 @@ import com.galraro.R
  * One handler class serves several results, chosen by type: 0 clears the resume source, 1 handles
  * a SplashResult, 2 shows action dialog 3, and any other type expects a Boolean.
  */
-class FlowStatusHandler(private val presenter: SplashPresenter,private val type:Int) : (Any?) -> Unit {
+class SplashStatusHandler(private val presenter: SplashPresenter,private val type:Int) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when(type) {
