@@ -201,7 +201,7 @@ class SplashPresenter(
             // Without an active profile the device logs in as itself; with one, the profile is
             // registered under a combined device id.
             if (profileId == null) {
-                val login = users.loginWithDevice(profileDevice)
+                val login = users.loginByDevice(profileDevice)
                 val withSession = ad.j(login, DeviceSessionStep(facade, profileDevice, 1), 0)
                 val withSessionStep = ad.j(withSession, SessionStep(facade, 3), 0)
                 val mapped = ad.h_2(withSessionStep, SessionMapper(facade, 2), 2)
