@@ -378,14 +378,9 @@ class ViewBindingFunction(val target: Any, val kind: Int) : Function0<Any?> {
         // Example: 168 + 168 + 0 = 336 px before layout.
         val height = dimension + ViewUtils.getToolbarHeight(homeView.context) + binding.header.root.height
 
-        // C, D and M are assigned before f() runs, and c only afterwards. Moving an assignment
-        // across that call changes what f() can see.
+        // The refresh spinner scales in from the top down to the content below the header.
         val swipeRefreshLayout: SwipeRefreshLayout = binding.swipeRefreshLayout
-        swipeRefreshLayout.C = 0
-        binding.swipeRefreshLayout.D = height
-        swipeRefreshLayout.M = true
-        swipeRefreshLayout.f()
-        swipeRefreshLayout.c = false
+        swipeRefreshLayout.setProgressViewOffset(true, 0, height)
     }
 
     /**
