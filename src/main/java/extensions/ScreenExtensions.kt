@@ -3,6 +3,7 @@ package extensions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,8 +20,10 @@ import androidx.core.os.ConfigurationCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import app.helpers.statusBarHeight
+import app.helpers.toolbarHeight
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
@@ -124,3 +127,18 @@ fun resolveDimension(dimenRes: Int, context: Context): Float = ResourcesCompat.g
 /** Opens [target] through [launcher], with the intent first set up by [init]. */
 fun Activity.launchActivityForResult(target: KClass<out Activity>, launcher: ActivityResultLauncher<Intent>, init: Intent.() -> Unit) =
     launcher.launch(Intent(this, target.java).apply(init))
+
+/** Moves the view down by the toolbar's height, then runs [onDone]. */
+fun View.applyToolbarOffset(onDone: (() -> Unit)?) {
+    updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += context.toolbarHeight() }
+    onDone?.invoke()
+}
+
+/** Moves the view down by the status bar's height, then runs [onDone]. */
+fun View.applyStatusBarOffset(onDone: (() -> Unit)?) {
+    updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin += context.statusBarHeight() }
+    onDone?.invoke()
+}
+
+/** The part of the view visible on screen, in window coordinates. */
+fun View.rect(): Rect = Rect().also { getGlobalVisibleRect(it) }

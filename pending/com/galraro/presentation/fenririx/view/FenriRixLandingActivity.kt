@@ -207,7 +207,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
      * collapsed; the event is still passed on to the normal dispatch afterwards.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (searchView != null && searchView.isDisplayed) {
+        if (searchView != null && searchView.isDisplayed()) {
             val backHandler = findBackHandler()
             // Only ACTION_DOWN is checked, so one gesture opens search at most once, not again for
             // each move or up event.
