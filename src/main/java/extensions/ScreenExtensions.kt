@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.graphics.Color
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -142,3 +143,15 @@ fun View.applyStatusBarOffset(onDone: (() -> Unit)?) {
 
 /** The part of the view visible on screen, in window coordinates. */
 fun View.rect(): Rect = Rect().also { getGlobalVisibleRect(it) }
+
+/** Runs [action] on click, ignoring clicks that come within half a second of the last one. */
+fun View.setOnDebouncedClick(action: () -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick >= 500L) {
+            lastClick = now
+            action()
+        }
+    }
+}

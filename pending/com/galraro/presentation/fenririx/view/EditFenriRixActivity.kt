@@ -16,7 +16,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import contract.ResultContract
 import di.AppComponent
-import extensions.setOnSuspendClickListener
+import app.helpers.onClick as setOnSuspendClickListener
 import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity

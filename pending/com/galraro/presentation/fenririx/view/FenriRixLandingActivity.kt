@@ -18,7 +18,7 @@ import app.fenririx.callbacks.ServiceConnectionHandler
 import app.ui2.ViewPagerAdapter
 import presenter.fenririx.FenriRixLandingPresenter
 import app.analytics.AnalyticsTracker
-import views.setOnDebouncedClick
+import extensions.setOnDebouncedClick
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle

@@ -18,7 +18,7 @@ import contracts.StartActivityContract
 import databinding.PreferencesOnboardingBinding
 import app.ui2.GridSpacingDecoration
 import extensions.lazyValue
-import extensions.onClickLaunch
+import app.helpers.onClick as onClickLaunch
 import app.tour.ui.ActionDispatcher
 import app.image.ThumborImageManager
 import kotlinx.coroutines.Dispatchers
