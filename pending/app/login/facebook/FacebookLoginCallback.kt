@@ -65,7 +65,7 @@ class FacebookLoginCallback(
             }
             else -> {
                 val v = target as RichLoginSelectionActivity
-                v.showLoading()
+                v.hideProgress()
                 ViewUtils.showToast(R.string.login_cancelled, v, 0)
             }
         }
@@ -85,7 +85,7 @@ class FacebookLoginCallback(
             }
             else -> {
                 val v = target as RichLoginSelectionActivity
-                v.showLoading()
+                v.hideProgress()
                 ViewUtils.showToast(R.string.login_failed, v, 0)
             }
         }
