@@ -271,6 +271,12 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         binding.btnSignUp.isEnabled = true
     }
 
+    /** After a failed login the screen is usable again. */
+    fun resetLoginState() {
+        hideProgress()
+        enableLoginButtons()
+    }
+
     fun showPrimaryForm() {
         mobileMode = false
         binding.llCountryCodeEntry.hide()
