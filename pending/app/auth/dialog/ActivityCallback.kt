@@ -29,7 +29,7 @@ class ActivityCallback(val activity: InAppBillingActivity, val kind: Int) : Func
             }
             else -> {
                 val bitmap = p1 as Bitmap
-                activity.binding().backgroundView.background = BitmapDrawable(activity.resources, bitmap)
+                activity.binding.backgroundView.background = BitmapDrawable(activity.resources, bitmap)
             }
         }
         // Always returns Unit, whatever the kind.

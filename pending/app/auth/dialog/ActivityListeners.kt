@@ -28,7 +28,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
             // RefreshableContentView.
             3 -> {
                 val activity = owner as ContentActivity
-                val presenter = activity.binding().contentView.presenter
+                val presenter = activity.binding.contentView.presenter
                 val key = presenter.contentKey
                 // With no content key nothing reloads, but the spinner is still stopped below.
                 if (key != null) {
@@ -42,7 +42,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
                     )
                 }
                 // The spinner is cleared right away, not when the reload finishes.
-                activity.binding().refreshLayout.isRefreshing = false
+                activity.binding.refreshLayout.isRefreshing = false
             }
             else -> {
                 val contentView = owner as RefreshableContentView
@@ -71,7 +71,7 @@ class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
         // True only when the scroll sits exactly at the end: child height minus viewport height.
         val atBottom = verticalOffset == v.getChildAt(0).measuredHeight - v.measuredHeight
         // The logout button hides once the user reaches the bottom.
-        ViewUtils.showIf((owner as InAppBillingActivity).binding().logoutBtn, !atBottom, null, 6)
+        ViewUtils.showIf((owner as InAppBillingActivity).binding.logoutBtn, !atBottom, null, 6)
     }
 
     override fun onResult(success: Boolean) {

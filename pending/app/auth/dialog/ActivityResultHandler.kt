@@ -43,7 +43,7 @@ class ActivityResultHandler(
                     val costId = data.getIntExtra("package_costId", -1)
                     if (costId != -1) {
                         hideProgress(b, false)
-                        val g = b.getPresenter()
+                        val g = b.presenter
                         // Same guard as the tier tap: the cost load starts only when no request is
                         // already stored.
                         if (g.costRequest == null) {
@@ -60,7 +60,7 @@ class ActivityResultHandler(
                 val costId = data.getIntExtra("package_costId", -1)
                 if (costId != -1) {
                     hideProgress(b, false)
-                    val g = b.getPresenter()
+                    val g = b.presenter
                     if (g.costRequest == null) {
                         (g.loadCostObservable(costId).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
                             SubscribeCallback(g, 7),)

@@ -36,8 +36,8 @@ class HeaderOffsetListener(
                     Color.blue(toolbarColor),
                 )
             } else 0
-            activity.binding().swipeRefreshLayout.background = ColorDrawable(barColor)
-            activity.binding().toolbarLayout.alpha = 1 - collapsedFraction
+            activity.binding.swipeRefreshLayout.background = ColorDrawable(barColor)
+            activity.binding.toolbarLayout.alpha = 1 - collapsedFraction
         }
         // Stored even when unchanged, so the next call compares against the latest offset.
         lastOffset.element = offset

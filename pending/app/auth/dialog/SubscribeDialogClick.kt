@@ -16,9 +16,9 @@ class SubscribeDialogClick(
     override fun onClick(p1: DialogInterface?, p2: Int) {
         val b = activity
         when (mode) {
-            0 -> finishActivity(b.getPresenter().router)
+            0 -> finishActivity(b.presenter.router)
             else -> {
-                val g = b.getPresenter()
+                val g = b.presenter
                 // cancelObservable guards against starting a second purchase check while one is
                 // still stored.
                 if (g.cancelObservable == null) {

@@ -24,7 +24,7 @@ class SubscribeFlowCoroutine(
         val b = activity
         when (mode) {
             0 -> {
-                val g = b.getPresenter()
+                val g = b.presenter
                 g.view.showRetryState()
                 // The costs observable is rebuilt before subscribing so the retry starts a fresh
                 // request instead of reusing the failed one.
@@ -35,7 +35,7 @@ class SubscribeFlowCoroutine(
                 alert(b, SubscribeLambda(b, 3))
             }
             else -> {
-                val g = b.getPresenter()
+                val g = b.presenter
                 // packagesObservable guards re-entry; the stored observable keeps a second tap
                 // from starting another chain.
                 if (g.packagesObservable == null) {

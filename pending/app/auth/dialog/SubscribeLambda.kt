@@ -40,7 +40,7 @@ class SubscribeLambda(
             }
             1 -> {
                 val tier = p1 as PackageCost
-                val g = b.getPresenter()
+                val g = b.presenter
                 val ps = g.packageSetting
                 when {
                     // With no package setting loaded, picking a tier only closes the dialog and

@@ -24,7 +24,7 @@ class SubscribeOtpCoroutine(
                 val p = b.presenter
                 // The OTP text is read on every tap, even when a purchase is already pending and
                 // the tap does nothing.
-                val otp = b.getBinding().otpInput.text.toString()
+                val otp = b.binding.otpInput.text.toString()
                 if (p.purchaseObservable == null) {
                     // productKey and costId must be set before submit or resend, or !! throws
                     // NullPointerException.

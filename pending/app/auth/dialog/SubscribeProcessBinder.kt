@@ -75,11 +75,11 @@ class SubscribeProcessBinder(
             }
             1 -> {
                 // Modes 1 and 2 do the same thing: both dispatch a back press through the router.
-                b.getPresenter().router.onBackPressedDispatcher.onBackPressed()
+                b.presenter.router.onBackPressedDispatcher.onBackPressed()
                 a
             }
             2 -> {
-                b.getPresenter().router.onBackPressedDispatcher.onBackPressed()
+                b.presenter.router.onBackPressedDispatcher.onBackPressed()
                 a
             }
             else -> {

@@ -20,7 +20,7 @@ class SubscribeTermsCoroutine(
         val b = activity
         when (mode) {
             0 -> {
-                val p = b.getPresenter()
+                val p = b.presenter
                 val r = p.router
                 // The costId goes back as the package_costId extra that SubscribeActivity's result
                 // handler reads; -1 there means nothing is loaded.
@@ -30,7 +30,7 @@ class SubscribeTermsCoroutine(
                 finishActivity(r)
             }
             else -> {
-                val p = b.getPresenter()
+                val p = b.presenter
                 // termsSingle guards against starting a second terms load while one is stored.
                 if (p.termsSingle == null) {
                     val u = p.facade.repository.getTerms()
