@@ -1,5 +1,7 @@
 package terms
 
+import app.state.LoadState
+
 /**
  * Pairs the loading state with the text, which may be null.
  */

@@ -64,7 +64,7 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
                 if(view.config.useInAppBilling){
                     ConfirmationDialog(view, CreateAccountHandler(view, 2)).show()
                 } else {
-                    PickerBottomSheet(view, 2131558523, CreateAccountViewFactory(view, 1)).show()
+                    PickerBottomSheet(view, 2131558523, { CreateAccountViewFactory(view, 1).invoke() }).show()
                 }
                 // Offers to save the entered email and password to the platform credential store
                 // once creation succeeds.

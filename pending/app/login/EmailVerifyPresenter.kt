@@ -22,7 +22,7 @@ class EmailVerifyPresenter constructor(
     var pendingVerification: Single<Any>? = null
     var verificationSubscription: Disposable? = null
 
-    var pendingEmailRequest: Single<Any>? = null
+    var pendingEmailRequest: Single<*>? = null
     var emailRequestSubscription: Disposable? = null
     var pendingDocumentRequest: Single<Any>? = null
 

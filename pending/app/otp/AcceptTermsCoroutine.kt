@@ -15,7 +15,7 @@ class AcceptTermsCoroutine(
         view: View?
     ) {
         when (index) {
-            0 -> ViewUtils.showToast(activity.getString(com.galraro.R.string.error_alert_message), activity, false, 6)
+            0 -> ViewUtils.showToast(activity, 0, activity.getString(com.galraro.R.string.error_alert_message))
             // Index 1 tears down the activity's components rather than handling a UI action.
             1 -> activity.components.forEach { it.onDestroy() }
             2 -> {

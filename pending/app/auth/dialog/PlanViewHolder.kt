@@ -1,6 +1,7 @@
 package app.auth.dialog
 
 import android.view.View
+import app.helpers.ViewUtils
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

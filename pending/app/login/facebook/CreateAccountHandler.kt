@@ -47,8 +47,8 @@ class CreateAccountHandler(
                 val confirmationDialog = p1 as ConfirmationDialog
                 confirmationDialog.title = activity.getString(R.string.politize)
                 confirmationDialog.buttonText = activity.translations.translate(activity, "close_button")
-                // Dismissing the dialog hands control to CreateAccountAction with kind 2.
-                confirmationDialog.onDismiss = CreateAccountAction(activity, 2)
+                // Dismissing the dialog moves on to the next screen.
+                confirmationDialog.onDismiss = { CreateAccountViewFactory(activity, 2).invoke() }
             }
 
         }

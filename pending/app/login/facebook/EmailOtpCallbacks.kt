@@ -43,7 +43,7 @@ class EmailOtpCallbacks(
                     buttonText = otpActivity.translations.translate(otpActivity, "close_button")
                     // Dismissing the dialog runs EmailOtpBindingFactory with state 2, which opens
                     // HPRegistrationSelectionActivity.
-                    onDismiss = EmailOtpBindingFactory(otpActivity, 2)
+                    onDismiss = { EmailOtpBindingFactory(otpActivity, 2).invoke() }
                 }
                 Unit
             }
