@@ -70,8 +70,8 @@ class EmailOtpPresenter(val facade: TpAuthTokenHolder): Presenter {
                 // Error code 610 leads to the subscription offer instead of an error message
                 if(oauthError?.errorCode?.toIntOrNull() == 610){
                     when (true) {
-                        view.config.useInAppBilling -> ConfirmationDialog(view, EmailOtpCallbacks(view, 2)).show()
-                        else -> PickerBottomSheet(view, 2131558529, EmailOtpBindingFactory(view, 1)).show()
+                        view.config.useInAppBilling -> ConfirmationDialog(view, { EmailOtpCallbacks(view, 2).invoke(this) }).show()
+                        else -> PickerBottomSheet(view, 2131558529, { EmailOtpBindingFactory(view, 1).invoke() }).show()
                     }
                 } else {
                     val description = oauthError?.errorDescription
