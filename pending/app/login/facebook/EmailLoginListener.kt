@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.helpers.ViewUtils
+import com.google.android.gms.auth.api.identity.SavePasswordResult
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -17,7 +18,7 @@ import com.galraro.presentation.tplogin.view.EmailLoginActivity
 class EmailLoginListener(
     private val activity: EmailLoginActivity,
     private val kind: Int
-) : OnFailureListener, OnCompleteListener<Any?>, ActivityResultCallback<ActivityResult> {
+) : OnFailureListener, OnCompleteListener<SavePasswordResult>, ActivityResultCallback<ActivityResult> {
     /**
      * On failure the user falls back to typing, so the username field gets focus and the keyboard.
      */
@@ -27,7 +28,7 @@ class EmailLoginListener(
         ViewUtils.focusAndShowKeyboard(etUsername)
     }
 
-    override fun onComplete(p1: Task<Any?>) {
+    override fun onComplete(p1: Task<SavePasswordResult>) {
         // A failed task still moves on; only success stays on this screen.
         if (!p1.isSuccessful) {
             val presenter = activity.presenter
