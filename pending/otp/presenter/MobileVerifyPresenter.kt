@@ -15,15 +15,15 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     var disposable: Disposable? = null
     var provider: String? = null
 
-    override fun onDetach() {
+    override fun onDestroy() {
     }
 
-    override fun onRestoreState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
         if (bundle != null) {
             val provider = bundle.getString("otp_provider")
             // Both Twilio variants collapse to "Twilio". Any other value, including null, is kept.
             // A null bundle leaves provider unchanged.
-            provider = if (provider == "Twilio_sb" || provider == "Twilio_pw") {
+            this.provider = if (provider == "Twilio_sb" || provider == "Twilio_pw") {
                 "Twilio"
             } else {
                 provider
