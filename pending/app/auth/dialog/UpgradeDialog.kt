@@ -215,7 +215,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
                 RouterCallback(handler, 1)
             )
         } else if (config.showSubscribe) {
-            ViewUtils.startActivity(context, SubscribeActivity::class, IntentSetup(10))
+            ViewUtils.startActivity(context, SubscribeActivity::class, false, IntentSetup(10))
         } else if (config.openWebPage) {
             val userRepository = presenter.gateway.userRepository
             val uri = Uri.parse(context.getString(R.string.default_upgrade_url)).buildUpon()

@@ -31,14 +31,14 @@ class EmailLoginHandler2(
                         val msg = router.getString(2131952192)
                         ViewUtils.showToast(msg, router, false)
                     } else {
-                        ViewUtils.startActivity(router, ResetPasswordActivity::class, null)
+                        ViewUtils.startActivity(router, ResetPasswordActivity::class)
                     }
                 }
             }
             1 -> {
                 if ((loginActivity.isLoading xor true)) {
                     val router = loginActivity.presenter.router
-                    ViewUtils.startActivity(router, EmailVerifyActivity::class, IntentInitializer(14))
+                    ViewUtils.startActivity(router, EmailVerifyActivity::class, false, IntentInitializer(14))
                 }
             }
             2 -> {

@@ -69,12 +69,12 @@ class EmailOtpBindingFactory(
                 )
             }
             1 -> {
-                ViewUtils.startActivity(activity, RichLoginSelectionActivity::class, IntentInitializer(18))
+                ViewUtils.startActivity(activity, RichLoginSelectionActivity::class, false, IntentInitializer(18))
                 Unit
             }
             else -> {
                 // This state is reached from the error dialog's onDismiss in EmailOtpCallbacks.
-                ViewUtils.startActivity(activity, HPRegistrationSelectionActivity::class, IntentInitializer(19))
+                ViewUtils.startActivity(activity, HPRegistrationSelectionActivity::class, false, IntentInitializer(19))
                 Unit
             }
         }

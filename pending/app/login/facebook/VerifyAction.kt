@@ -30,11 +30,11 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                ViewUtils.startActivity(activity, EmailLoginActivity::class, IntentInitializer(20))
+                ViewUtils.startActivity(activity, EmailLoginActivity::class, false, IntentInitializer(20))
                 return Unit
             }
             1 -> {
-                ViewUtils.startActivity(activity, HPRegistrationSelectionActivity::class, IntentInitializer(21))
+                ViewUtils.startActivity(activity, HPRegistrationSelectionActivity::class, false, IntentInitializer(21))
                 return Unit
             }
             2 -> {
