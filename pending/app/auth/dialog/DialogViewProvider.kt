@@ -21,7 +21,7 @@ class DialogViewProvider(
                 val w = b.dialogFrame.width
                 val h = b.dialogFrame.height
                 b.dialogBackground.layoutParams.height = h
-                val url = b.appImages.get(b.context, "premium_bg")
+                val url = b.appImages.getImage(b.context, "premium_bg")
                 // No premium_bg entry leaves the background without an image; height is still
                 // matched to the frame.
                 if (url != null) {

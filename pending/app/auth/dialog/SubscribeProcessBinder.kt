@@ -11,7 +11,6 @@ import app.databinding.PackageBinding
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.wang.avi.AVLoadingIndicatorView
 import kotlin.jvm.functions.Function0
-import androidx.viewbinding.ViewBindings
 import android.view.View
 
 /** View binding and callbacks for SubscribeProcessActivity; [mode] selects which one runs. */

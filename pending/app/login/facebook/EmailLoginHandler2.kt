@@ -29,7 +29,7 @@ class EmailLoginHandler2(
                     // opening the reset-password screen.
                     if (router.config.isPureEnergy) {
                         val msg = router.getString(2131952192)
-                        ViewUtils.showToast(msg, router, false)
+                        ViewUtils.showToast(router, 0, msg)
                     } else {
                         ViewUtils.startActivity(router, ResetPasswordActivity::class)
                     }

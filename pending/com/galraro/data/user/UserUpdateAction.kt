@@ -38,7 +38,7 @@ class UserUpdateAction(val owner: UserRepository, val argument : Any, val field:
                         val tagsArray = tags.split(',')
                         if (!tagsArray.isEmpty())
                             map["Tags"] = tagsArray
-                        analyticsExtended.cleverTap?.o(map)
+                        analyticsExtended.cleverTap?.pushProfile(map)
                     }
 
                     // The model is updated only after the server reported success, then persisted.
