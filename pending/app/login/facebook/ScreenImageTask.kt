@@ -59,7 +59,7 @@ class ScreenImageTask(
         val fragment = owner as PlernStartupSelectionActivity
         // With no "login_hero" URL, nothing is bound or loaded and the hero view keeps its current
         // content.
-        fragment.appImages.getUrl(fragment, "login_hero")
+        fragment.appImages.getImage(fragment, "login_hero")
             ?.also {
         with(fragment.imageManager) {
           bindActivity(fragment)
@@ -74,7 +74,7 @@ class ScreenImageTask(
       }
       0 -> {
         val activity = owner as HPRegistrationSelectionActivity
-        activity.appImages.getUrl(activity, "login_hero")
+        activity.appImages.getImage(activity, "login_hero")
             ?.also {
             with(activity.imageManager) {
           bindActivity(activity)
@@ -87,7 +87,7 @@ class ScreenImageTask(
       3 -> {
 
         val fragment = owner as RichLoginSelectionActivity
-        fragment.appImages.getUrl(fragment, "login_hero")
+        fragment.appImages.getImage(fragment, "login_hero")
             ?.also {
           // Only non-PNG images get a solid background colour behind them, so transparent PNGs
           // keep showing what is behind the view.
@@ -104,7 +104,7 @@ class ScreenImageTask(
       }
       1 -> {
         val activity = owner as PlernLoginSelectionActivity
-        activity.appImages.getUrl(activity, "login_hero")
+        activity.appImages.getImage(activity, "login_hero")
             ?.also {
             with(activity.imageManager) {
           bindActivity(activity)

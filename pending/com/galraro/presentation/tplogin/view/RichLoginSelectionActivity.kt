@@ -62,7 +62,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
 
     internal lateinit var userPreferences: PlaybackSession
 
-    internal lateinit var analytics: AppImageStore
+    internal lateinit var appImages: AppImageStore
 
     internal lateinit var imageManager: ThumborImageManager
 
@@ -90,7 +90,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
         sessionStore = Preconditions.checkNotNullFromComponent(appComponent.playbackQueueProvider.get())
         userPreferences = Preconditions.checkNotNullFromComponent(appComponent.playbackSessionProvider.get())
-        analytics = Preconditions.checkNotNullFromComponent(appComponent.appImageStore)
+        appImages = Preconditions.checkNotNullFromComponent(appComponent.appImageStore)
         imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
         translations = Preconditions.checkNotNullFromComponent(appComponent.translationTextResolver)
         // The presenter needs view and router set before LifecycleDelegate starts forwarding
