@@ -309,7 +309,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
         // Each branch that hands off to another activity also posts dismiss, so this dialog never
         // stays up behind it.
         if (config.useInAppBilling) {
-            if (presenter.isAnonymousUser) {
+            if (presenter.isAnonymousUser()) {
                 ViewUtils.startActivity(context, HPRegistrationSelectionActivity::class)
             } else {
                 ViewUtils.startActivityWithAction(context, InAppBillingActivity::class, false,

@@ -16,7 +16,7 @@ suspend fun startMobileVerification(activity: PlernLoginSelectionActivity) {
     val router = p.router
     val facade = p.facade
     val otp = facade.userRepository.otp()
-    facade.userRepository.terms()
+    facade.userRepository.terms
     val destination = MobileVerifyActivity::class
     val extras = IntentExtraSetter(otp, 1)
     router.launchActivity(destination, router.resultLauncher, extras, 4)
