@@ -319,7 +319,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             Handler(Looper.getMainLooper()).post {
                 dismiss()
             }
-        } else if (config.usePlernLogin && presenter.isAnonymousUser) {
+        } else if (config.usePlernLogin && presenter.isAnonymousUser()) {
             ViewUtils.startActivityWithAction(
                 context,
                 PlernLoginSelectionActivity::class,
