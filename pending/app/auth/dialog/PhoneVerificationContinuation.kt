@@ -3,7 +3,7 @@ package app.auth.dialog
 import Nd.StringUtils2
 
 import kotlinx.coroutines.CoroutineScope
-import ads.ConfirmationDialog
+import app.ui2.ConfirmationDialog
 import android.content.Context
 import android.view.View
 import app.sync2.GatewayHolder2
