@@ -11,7 +11,6 @@ import app.databinding.PackageBinding
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.wang.avi.AVLoadingIndicatorView
 import kotlin.jvm.functions.Function0
-import androidx.viewbinding.ViewBindings
 import android.view.View
 
 /** View binding and callbacks for SubscribeProcessActivity; [mode] selects which one runs. */
@@ -75,11 +74,11 @@ class SubscribeProcessBinder(
             }
             1 -> {
                 // Modes 1 and 2 do the same thing: both dispatch a back press through the router.
-                b.getPresenter().router.onBackPressedDispatcher.onBackPressed()
+                b.presenter.router.onBackPressedDispatcher.onBackPressed()
                 a
             }
             2 -> {
-                b.getPresenter().router.onBackPressedDispatcher.onBackPressed()
+                b.presenter.router.onBackPressedDispatcher.onBackPressed()
                 a
             }
             else -> {

@@ -29,16 +29,16 @@ class EmailLoginHandler2(
                     // opening the reset-password screen.
                     if (router.config.isPureEnergy) {
                         val msg = router.getString(2131952192)
-                        ViewUtils.showToast(msg, router, false)
+                        ViewUtils.showToast(router, 0, msg)
                     } else {
-                        ViewUtils.startActivity(router, ResetPasswordActivity::class, null)
+                        ViewUtils.startActivity(router, ResetPasswordActivity::class)
                     }
                 }
             }
             1 -> {
                 if ((loginActivity.isLoading xor true)) {
                     val router = loginActivity.presenter.router
-                    ViewUtils.startActivity(router, EmailVerifyActivity::class, IntentInitializer(14))
+                    ViewUtils.startActivity(router, EmailVerifyActivity::class, false, IntentInitializer(14))
                 }
             }
             2 -> {

@@ -18,7 +18,7 @@ import app.fenririx.callbacks.ServiceConnectionHandler
 import app.ui2.ViewPagerAdapter
 import presenter.fenririx.FenriRixLandingPresenter
 import app.analytics.AnalyticsTracker
-import views.setOnDebouncedClick
+import extensions.setOnDebouncedClick
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -207,7 +207,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
      * collapsed; the event is still passed on to the normal dispatch afterwards.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        if (searchView != null && searchView.isDisplayed) {
+        if (searchView != null && searchView.isDisplayed()) {
             val backHandler = findBackHandler()
             // Only ACTION_DOWN is checked, so one gesture opens search at most once, not again for
             // each move or up event.

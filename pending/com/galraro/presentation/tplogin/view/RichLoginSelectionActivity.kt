@@ -62,7 +62,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
 
     internal lateinit var userPreferences: PlaybackSession
 
-    internal lateinit var analytics: AppImageStore
+    internal lateinit var appImages: AppImageStore
 
     internal lateinit var imageManager: ThumborImageManager
 
@@ -90,7 +90,7 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         config = Preconditions.checkNotNullFromComponent(appComponent.appConfig)
         sessionStore = Preconditions.checkNotNullFromComponent(appComponent.playbackQueueProvider.get())
         userPreferences = Preconditions.checkNotNullFromComponent(appComponent.playbackSessionProvider.get())
-        analytics = Preconditions.checkNotNullFromComponent(appComponent.appImageStore)
+        appImages = Preconditions.checkNotNullFromComponent(appComponent.appImageStore)
         imageManager = Preconditions.checkNotNullFromComponent(appComponent.thumborImageManager)
         translations = Preconditions.checkNotNullFromComponent(appComponent.translationTextResolver)
         // The presenter needs view and router set before LifecycleDelegate starts forwarding
@@ -269,6 +269,12 @@ class RichLoginSelectionActivity : LifecycleActivity() {
         binding.btnEmail.isEnabled = true
         binding.btnMobile.isEnabled = true
         binding.btnSignUp.isEnabled = true
+    }
+
+    /** After a failed login the screen is usable again. */
+    fun resetLoginState() {
+        hideProgress()
+        enableLoginButtons()
     }
 
     fun showPrimaryForm() {
