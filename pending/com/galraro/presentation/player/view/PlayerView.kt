@@ -20,7 +20,7 @@ import helpers.animateValue
 import helpers.inflateContent
 import helpers.metadataFlag
 import helpers.needsNotification
-import inject.Checks
+import dagger.internal.Preconditions
 import otp.presenter.TrackMapper
 import notification.Notifier
 import app.player.callbacks.BaseControlsLayout
@@ -64,13 +64,13 @@ class PlayerView @JvmOverloads constructor(
         if (!isInEditMode) {
             val appModule = (context.applicationContext as TunedApplication).createFactory().appComponent
             val session = appModule.getMediaSession()
-            Checks.checkProvided(session)
+            Preconditions.checkNotNullFromComponent(session)
             mediaSession = session
             val tracker = appModule.analyticsTracker
-            Checks.checkProvided(tracker)
+            Preconditions.checkNotNullFromComponent(tracker)
             analytics = tracker
             val localStore = appModule.appConfig
-            Checks.checkProvided(localStore)
+            Preconditions.checkNotNullFromComponent(localStore)
             config = localStore
             // The insets listener is installed only on API 30 and above.
             if (Build.VERSION.SDK_INT >= 30) {
