@@ -1,10 +1,10 @@
 package app.player.callbacks
 
 import android.support.v4.media.MediaMetadataCompat
-import app.helpers.artistName
+import utils.artistName
 import app.helpers.showIf
-import app.helpers.trackId
-import app.helpers.trackTitle
+import utils.productId as trackId
+import utils.trackTitle
 import app.ui.callbacks2.UiUpdateAction
 import com.galraro.presentation.player.view.CollapsedPlayerContentView
 
