@@ -12,7 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import app.feed.receivers.ReceiverDispatcher
 
 import app.player.ExoPlayerWrapper
-import playerengine.PlaybackSpeed
+import com.google.android.exoplayer2.PlaybackParameters as PlaybackSpeed
 import playerengine.PlayerComponents
 import playerengine.PlayerFactory
 
