@@ -11,25 +11,25 @@ import android.support.v4.media.session.PlaybackStateCompat
 
 import app.feed.receivers.ReceiverDispatcher
 
-import app.player.ExoPlayerWrapper
+import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
 import com.google.android.exoplayer2.PlaybackParameters as PlaybackSpeed
 import playerengine.PlayerComponents
 import playerengine.PlayerFactory
 
 import selection.AdaptiveSelectionFactory
 
-import trackselection.Callback2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as Callback2
 
-import datasource.HttpSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as HttpSourceFactory
 
-import mediasupport.LocalDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as LocalDataSourceFactory
 import app.sync2.UserPackageFactory
 
-import mediautil.MediaUtil
+import com.google.android.exoplayer2.util.Util as MediaUtil
 
 import sourcedefaults.MediaSourceDefaults
 
-import mediasource.MediaSourceItem
+import com.google.android.exoplayer2.source.MediaSource as MediaSourceItem
 import mediasource.ProgressiveSource
 import app.dispatch2.SequenceSource
 import mediasource.SubtitleSource
