@@ -1,7 +1,7 @@
 package app.videoplayer2
 
 import app.helpers.ViewUtils
-import app.player.ExoPlayerWrapper
+import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 

@@ -56,7 +56,7 @@ import media.BandwidthMeterBuilder
 import mediasource.UriMediaSource
 import navigation.gotoLoginActivity
 import network.buildUserAgent
-import app.player.ExoPlayerWrapper
+import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
 import player.PlayerFactory
 import player.PlayerLoadControl
 import app.videoplayer3.PlayerListener
