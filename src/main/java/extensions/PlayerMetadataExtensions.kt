@@ -33,3 +33,19 @@ fun MediaMetadataCompat.isPlaceholderTrack(): Boolean = getLong(METADATA_KEY_PLA
 
 /** The activity this context belongs to, if any. */
 val Context.activity: Activity? get() = findActivity()
+
+// What the home player (HP) reads of what plays.
+
+/** The metadata to read, empty when the session has none. */
+fun MediaMetadataCompat?.toMetadataCompat(): MediaMetadataCompat = this ?: MediaMetadataCompat.Builder().build()
+
+val MediaMetadataCompat.mediaId: String? get() = getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+
+val MediaMetadataCompat.artUrl: String? get() = metadataArtworkUrl()
+
+val MediaMetadataCompat.artistName: String? get() = getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
+
+val MediaMetadataCompat.subtitle: String? get() = getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE)
+
+/** The user has used up the skips this station allows. */
+val MediaMetadataCompat.isSkipRestricted: Boolean get() = getLong("skip_limit_reached") == 1L
