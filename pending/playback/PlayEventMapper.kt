@@ -17,7 +17,7 @@ class PlayEventMapper(@JvmField val playbackService: PlaybackUseCase,
          * END when mode is 0, otherwise SKIP, at positionMs with the user's audio quality.
          */
         override fun apply(t: User): Any = playbackService.startPlayback(
-                    PlaybackUseCase.countAssociatedDevices(playbackService, t),
+                    playbackService.findCurrentDevice(t),
                     sessionInfo,
                     product,
                     streamId,

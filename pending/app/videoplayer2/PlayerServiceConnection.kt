@@ -5,7 +5,7 @@ import android.os.IBinder
 
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import android.content.ServiceConnection
-import app.playback.PlayerBinder
+import playback.PlayerBinder
 import services.handleServiceDisconnected
 
 /**

@@ -6,7 +6,7 @@ import android.os.IBinder
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.track.model.Track
 import android.content.ServiceConnection
-import app.playback.PlayerBinder
+import playback.PlayerBinder
 import services.handleServiceDisconnected
 
 class PlaylistPlayConnection(

@@ -6,7 +6,7 @@ import android.os.IBinder
 import com.galraro.data.track.model.Track
 import android.content.ServiceConnection
 import lists.asSingletonList
-import app.playback.PlayerBinder
+import playback.PlayerBinder
 import services.handleServiceDisconnected
 
 class TrackPlayConnection(private val track: Track, private val autoPlay: Boolean): ServiceConnection {

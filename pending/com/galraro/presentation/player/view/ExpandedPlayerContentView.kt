@@ -1465,8 +1465,8 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             playing: Boolean,
             transitionSeconds: Int,
             secondaryColour: Int,
-            outgoingProduct: TrackProduct,
-            incomingProduct: TrackProduct
+            outgoingProduct: TrackProduct?,
+            incomingProduct: TrackProduct?
         ) {
             Logger2.debug("Dranera --> Waveform UPDATE: doTransitionAnimation")
             view.binding.waveformView.setTransitionEnabled(false)
