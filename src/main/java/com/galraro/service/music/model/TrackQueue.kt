@@ -77,6 +77,17 @@ open class TrackQueue(tracks: List<TrackProduct>) {
         playOrder.addAll(currentIndex + 1, items.indices.map { at + it })
     }
 
+    val isEmpty: Boolean get() = tracks.isEmpty()
+
+    /** Takes out the item at play-order [index]; an item before the current one moves the index back with it. */
+    fun remove(index: Int) {
+        val displayIndex = playOrder.getOrNull(index) ?: return
+        tracks.removeAt(displayIndex)
+        playOrder.removeAt(index)
+        playOrder = playOrder.map { if (it > displayIndex) it - 1 else it }.toMutableList()
+        if (index < currentIndex) currentIndex--
+    }
+
     /** Moves the item at display index [from] to [to]; the play order keeps pointing at the same items. */
     fun move(from: Int, to: Int) {
         if (from == to || from !in tracks.indices || to !in tracks.indices) return
