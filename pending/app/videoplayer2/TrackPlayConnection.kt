@@ -5,7 +5,6 @@ import android.os.IBinder
 
 import com.galraro.data.track.model.Track
 import android.content.ServiceConnection
-import lists.asSingletonList
 import playback.PlayerBinder
 import services.handleServiceDisconnected
 
@@ -13,7 +12,7 @@ class TrackPlayConnection(private val track: Track, private val autoPlay: Boolea
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         val playerBinder = binder as PlayerBinder
         // The queue holds only this one track, starting at index 0.
-        val listOfTracks = track.asSingletonList()
+        val listOfTracks = listOf(track)
         // Shuffle and repeat are always off for a single track, and only autoPlay comes from the
         // caller.
         playerBinder.service.setQueue(
