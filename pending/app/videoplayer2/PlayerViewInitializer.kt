@@ -39,7 +39,6 @@ class PlayerViewInitializer(
 		val host = activity
 		when (mode) {
 			0 -> {
-				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val actionImage = host.getControlsBinding().actionImage
 				if (actionImage != null) {
 					// The click action is only wired when the controls binding exposes an action
@@ -49,7 +48,6 @@ class PlayerViewInitializer(
 				return unit
 			}
 			1 -> {
-				val initialValue = PremiumVideoPlayerActivity.initialValue
 				// The window is only touched when ViewUtils reports that an adjustment is needed.
 				if (ViewUtils.needsWindowAdjustment(host)) {
 					val window: Window = host.getWindow()
@@ -58,7 +56,6 @@ class PlayerViewInitializer(
 				return unit
 			}
 			2 -> {
-				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val textView = host.getPlayerBinding().textView
 				if (textView != null) {
 					ViewUtils.bindText(textView, host.getConfig())
@@ -66,7 +63,6 @@ class PlayerViewInitializer(
 				return unit
 			}
 			3 -> {
-				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val root = host.getLayoutInflater().inflate(
 					2131558475, null, false)
 
@@ -111,7 +107,6 @@ class PlayerViewInitializer(
 			// exception names the first required view that is absent; optional children may stay
 			// null.
 			4 -> {
-				val initialValue = PremiumVideoPlayerActivity.initialValue
 				// Lookups are scoped to this frame inside the player root, not the whole activity.
 				val root = host.getPlayerBinding().root.findViewById<FrameLayout>(2131362514)
 				// id reported when a required child view is missing
@@ -207,7 +202,6 @@ class PlayerViewInitializer(
 				throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
 			}
 			else -> {
-				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val verticalText = host.getPlayerBinding().verticalTextView
 				if (verticalText != null) {
 					ViewUtils.configureView(verticalText, null, 3)
