@@ -12,6 +12,7 @@ public class PlaybackSpeedAction(
 	override fun invoke(p1: Any?): Any? {
 		// A non-Intent argument throws ClassCastException.
 		val intent = (p1 as Intent)
+		val initialValue = PremiumVideoPlayerActivity.initialValue
 		// The action string doubles as the extra key that carries the speed, so the receiver reads
 		// both under one name.
 		intent.setAction("action_adjust_speed")

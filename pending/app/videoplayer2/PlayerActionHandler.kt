@@ -36,12 +36,14 @@ class PlayerActionHandler private constructor(
 				// In mode 0 the argument must be an Intent; any other type throws
 				// ClassCastException.
 				val intent = (p1 as Intent)
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				host.getString(2131953011)
 				currentTrack.id
 				return unit
 			}
 			else -> {
 				val sheet = p1 as BottomSheetProductPicker
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				sheet.itemType = ItemType.PREMIUM_VIDEO_PLAYER
 				sheet.product = currentTrack
 				// The sheet starts from the player's current playback speed.

@@ -18,10 +18,12 @@ class PlayerDialogClickListener(
 		val host = activity
 		when (mode) {
 			0 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				host.getBackDispatcher().dispatchBack()
 				return
 			}
 			else -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				// The service starts before the splash activity is launched.
 				ViewUtils.startService(host, PremiumVideoPlayerServiceImpl::class, ActionDispatcher(10))
 				// The false flag is passed through to ViewUtils.startActivity unchanged.

@@ -39,6 +39,7 @@ class PlayerViewInitializer(
 		val host = activity
 		when (mode) {
 			0 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val actionImage = host.getControlsBinding().actionImage
 				if (actionImage != null) {
 					// The click action is only wired when the controls binding exposes an action
@@ -48,6 +49,7 @@ class PlayerViewInitializer(
 				return unit
 			}
 			1 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				// The window is only touched when ViewUtils reports that an adjustment is needed.
 				if (ViewUtils.needsWindowAdjustment(host)) {
 					val window: Window = host.getWindow()
@@ -56,6 +58,7 @@ class PlayerViewInitializer(
 				return unit
 			}
 			2 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val textView = host.getPlayerBinding().textView
 				if (textView != null) {
 					ViewUtils.bindText(textView, host.getConfig())
@@ -63,6 +66,7 @@ class PlayerViewInitializer(
 				return unit
 			}
 			3 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val root = host.getLayoutInflater().inflate(
 					2131558475, null, false)
 
@@ -107,6 +111,7 @@ class PlayerViewInitializer(
 			// exception names the first required view that is absent; optional children may stay
 			// null.
 			4 -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				// Lookups are scoped to this frame inside the player root, not the whole activity.
 				val root = host.getPlayerBinding().root.findViewById<FrameLayout>(2131362514)
 				// id reported when a required child view is missing
@@ -202,6 +207,7 @@ class PlayerViewInitializer(
 				throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
 			}
 			else -> {
+				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val verticalText = host.getPlayerBinding().verticalTextView
 				if (verticalText != null) {
 					ViewUtils.configureView(verticalText, null, 3)
