@@ -653,5 +653,9 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
         const val START_INDEX = 0
 
+        /** A static the player's callbacks read as they start (and do not use). */
+        @JvmField
+        val initialValue = 0
+
     }
 }
