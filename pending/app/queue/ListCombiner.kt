@@ -32,7 +32,7 @@ class ListCombiner(val kind: Int, val values: List<Any?>?) : Function<Any, Any?>
 						return Single.just(list)
 					}
 				}
-				Single.error(throwable)
+				Single.error<Any>(throwable)
 			}
 			7, 10 -> Pair(values, rightValue as Album)
 			8 -> Pair(values, rightValue as Station)

@@ -9,4 +9,7 @@ class SavedTrackQueue(
     val queueType: TrackQueueType,
     val lastPlayedTrackProductIndex: Int,
     val lastPlayedTrackProductProgress: Long
-)
+) {
+    /** The tracks, as the queue cleanup reads them. */
+    val queue: List<TrackProduct> get() = tracks
+}
