@@ -31,7 +31,7 @@ class BasicVideoPlayerCoroutine(
         val activity = this.activity
         when (mode) {
             0 -> {
-                val pres = activity.getPresenter()
+                val pres = activity.presenter
                 val view = pres.getView()
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.setPanelShown(true)
@@ -50,7 +50,7 @@ class BasicVideoPlayerCoroutine(
                 ViewUtils.slideOut(view.getControlsBinding().getControlsPanel(), 0L, 0.0f, null, 15)
             }
             1 -> {
-                val pres = activity.getPresenter()
+                val pres = activity.presenter
                 val view = pres.getView()
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 val player = view.getPlayer()
@@ -68,7 +68,7 @@ class BasicVideoPlayerCoroutine(
                 dialog.show()
             }
             2 -> {
-                val pres = activity.getPresenter()
+                val pres = activity.presenter
                 val view = pres.getView()
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 BottomSheetProductPicker(view, BasicVideoPlayerCallback(view, 1)).show()
@@ -76,7 +76,7 @@ class BasicVideoPlayerCoroutine(
             3 -> {
                 val pres = activity.getCurrentTrack() ?: return
                 val id = pres.getId()
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 // A pending request blocks a second one, so repeated taps start at most one track
                 // lookup.
                 if (presenter.getMessageRequest() == null) {
@@ -113,7 +113,7 @@ class BasicVideoPlayerCoroutine(
                 activity.getRouter().close()
             }
             7 -> {
-                val router = activity.getPresenter().getRouter()
+                val router = activity.presenter.getRouter()
                 if (router == null) throw UninitializedPropertyAccessException("router")
                 ViewUtils.startActivity(router, PlayerSettingActivity::class, null, 4)
             }
@@ -121,7 +121,7 @@ class BasicVideoPlayerCoroutine(
                 activity.getPlayerController().notifyExplicitState()
             }
             9 -> {
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 val dataFacade = presenter.getDataFacade()
                 var allowed = true
                 // Shuffle needs the sequential playback right only when ads are enabled; a missing
@@ -142,14 +142,14 @@ class BasicVideoPlayerCoroutine(
                 }
             }
             10 -> {
-                val pres = activity.getPresenter()
+                val pres = activity.presenter
                 val view = pres.getView()
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 QueueController.updateRepeatMode(view.getPlayerController())
             }
             11 -> {
-                val view = activity.getPresenter().getView()
+                val view = activity.presenter.getView()
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 view.cancelHideTask()
@@ -178,7 +178,7 @@ class BasicVideoPlayerCoroutine(
                 controller.skipToNext()
             }
             else -> {
-                val view = activity.getPresenter().getView()
+                val view = activity.presenter.getView()
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 view.cancelHideTask()

@@ -47,7 +47,7 @@ class PlayerActionHandler private constructor(
 				sheet.itemType = ItemType.PREMIUM_VIDEO_PLAYER
 				sheet.product = currentTrack
 				// The sheet starts from the player's current playback speed.
-				val params = host.getPlayerBinding().playerView.getPlayer().h()
+				val params = host.playerBinding.playerView.getPlayer().h()
 				sheet.playbackSpeed = params.a
 				// Each sheet callback routes to the host through a separate PlayerCallback mode:
 				// 5, 6 and 7.

@@ -101,14 +101,14 @@ public fun playerActionsSuspend(
         }
         10 -> run {
             lastIndex.showControls(
-                lastIndex.getPlayerBinding().playerView.getPlayer().u()
+                lastIndex.playerBinding.playerView.getPlayer().u()
             )
         }
         11 -> {
             lastIndex.hideControls()
         }
         12 -> {
-            val presenter = lastIndex.getPresenter();
+            val presenter = lastIndex.presenter;
             val track = presenter.currentTrack;
             // With no current track nothing is requested and any running video request is left
             // untouched.
@@ -132,10 +132,10 @@ public fun playerActionsSuspend(
             }
         }
         13 -> run {
-            val presenter = lastIndex.getPresenter();
+            val presenter = lastIndex.presenter;
             presenter.currentTrack?.let { track ->
                 val router = presenter.router;
-                val listAdapter = router.getPlayerBinding().productList?.adapter;
+                val listAdapter = router.playerBinding.productList?.adapter;
                 // The cast assumes the product list adapter is a ProductListBaseAdapter; a null
                 // adapter also fails here. The list screen opens only when it has items.
                 if (!(listAdapter as ProductListBaseAdapter).items.isEmpty()) {
@@ -152,10 +152,10 @@ public fun playerActionsSuspend(
             }
         }
         14 -> lastIndex.getBackDispatcher().dispatchBack()
-        15 -> lastIndex.getPresenter().toggleLike()
-        16 -> lastIndex.getPresenter().showTrackMenu()
+        15 -> lastIndex.presenter.toggleLike()
+        16 -> lastIndex.presenter.showTrackMenu()
         17 -> run {
-            val presenter = lastIndex.getPresenter();
+            val presenter = lastIndex.presenter;
             val videoActivity = presenter.view;
             val trackMap = presenter.trackMap;
             val lastQuery = presenter.lastQuery;
@@ -202,7 +202,7 @@ public fun playerActionsSuspend(
         // Value 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
         18 -> lastIndex.requestedOrientation = 6
         else -> run {
-            val videoActivity = lastIndex.getPresenter().view;
+            val videoActivity = lastIndex.presenter.view;
             val controlsBinding = videoActivity.getControlsBinding();
             val trackItem = controlsBinding.trackItem;
             trackItem?.let {

@@ -59,7 +59,7 @@ class PlayerViewInitializer(
 			}
 			2 -> {
 				val initialValue = PremiumVideoPlayerActivity.initialValue
-				val textView = host.getPlayerBinding().textView
+				val textView = host.playerBinding.textView
 				if (textView != null) {
 					ViewUtils.bindText(textView, host.getConfig())
 				}
@@ -113,7 +113,7 @@ class PlayerViewInitializer(
 			4 -> {
 				val initialValue = PremiumVideoPlayerActivity.initialValue
 				// Lookups are scoped to this frame inside the player root, not the whole activity.
-				val root = host.getPlayerBinding().root.findViewById<FrameLayout>(2131362514)
+				val root = host.playerBinding.root.findViewById<FrameLayout>(2131362514)
 				// id reported when a required child view is missing
 				var missingId = 2131362024
 				val image = ViewBindings.findChildViewById<View>(root, 2131362024) as LinearLayout?
@@ -208,19 +208,19 @@ class PlayerViewInitializer(
 			}
 			else -> {
 				val initialValue = PremiumVideoPlayerActivity.initialValue
-				val verticalText = host.getPlayerBinding().verticalTextView
+				val verticalText = host.playerBinding.verticalTextView
 				if (verticalText != null) {
 					ViewUtils.configureView(verticalText, null, 3)
 				}
-				val sideContainer = host.getPlayerBinding().sideContainer
+				val sideContainer = host.playerBinding.sideContainer
 				if (sideContainer != null) {
 					// Measures with unspecified specs (0, 0) so getMeasuredWidth below reflects
 					// the container's desired width before layout.
 					sideContainer.measure(0, 0)
 				}
-				val recycler = host.getPlayerBinding().recyclerView
+				val recycler = host.playerBinding.recyclerView
 				if (recycler != null) {
-					val measuredContainer = host.getPlayerBinding().sideContainer
+					val measuredContainer = host.playerBinding.sideContainer
 					// Recycler width is the container's measured width minus a dimension; with no
 					// container the result is negative, e.g. 0 - 24 = -24.
 					ResultKt.setWidth(
@@ -230,11 +230,11 @@ class PlayerViewInitializer(
 							host)
 					)
 				}
-				val fadingRecycler = host.getPlayerBinding().recyclerView
+				val fadingRecycler = host.playerBinding.recyclerView
 				if (fadingRecycler != null) {
 					fadingRecycler.setLeftFadingEdgeEnabled(true)
 				}
-				val fadingView: View? = host.getPlayerBinding().recyclerView
+				val fadingView: View? = host.playerBinding.recyclerView
 				if (fadingView != null) {
 					// Uses the same dimension for the fade length as is subtracted from the width,
 					// so the fade spans that reserved strip.

@@ -28,7 +28,7 @@ class PremiumVideoPlayerCallback(
         when (mode) {
             0 -> {
                 val product = params as Product
-                val presenter = activity.getPresenter()
+                val presenter = activity.presenter
                 // The product must be a Track or this cast throws.
                 val track = product as Track
                 val view = presenter.getView()
@@ -38,7 +38,7 @@ class PremiumVideoPlayerCallback(
             }
             1 -> {
                 val builder = params as Product
-                activity.getPresenter().showTrackMenu()
+                activity.presenter.showTrackMenu()
             }
             2 -> {
                 val builder = params as AlertBuilder
@@ -83,7 +83,7 @@ class PremiumVideoPlayerCallback(
                 // Reports whether the option was handled here
                 return when (type) {
                     OptionType.ADD_TO_COLLECTION, OptionType.REMOVE_FROM_COLLECTION -> {
-                        activity.getPresenter().toggleLike()
+                        activity.presenter.toggleLike()
                         true
                     }
                     else -> false
@@ -119,7 +119,7 @@ class PremiumVideoPlayerCallback(
             else -> {
                 val intent = params as Intent
                 intent.setAction("action_seek")
-                val progressBar: ProgressBar? = activity.getPlayerBinding().getProgressBar()
+                val progressBar: ProgressBar? = activity.playerBinding.getProgressBar()
                 // With no progress bar the seek extra is null, not zero.
                 val progress: Long? = if (progressBar != null) progressBar.getProgress().toLong() else null
                 ViewUtils.putExtras(intent, Pair("action_seek", progress))
