@@ -119,6 +119,9 @@ class PlaybackController(
     var handler: Handler? = null
     var isLoadingMoreTracks = false
 
+    /** Where the current track stands now, in milliseconds. */
+    val playbackPosition: Long get() = player.position
+
     /** Whether the user wants sound now. */
     val isPlaying: Boolean get() = playRequested
 
