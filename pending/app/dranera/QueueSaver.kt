@@ -43,9 +43,9 @@ class QueueSaver(
         // The saved position is zero unless the asset is a TrackProductQueueAsset or the policy
         // says an ad should play.
         val position = if (this.controller.queueAsset !is TrackProductQueueAsset && !playbackPolicy.shouldPlayAd()) 0L else this.controller.playbackPosition
-        val tracks = queue.getTracks()
+        val tracks = queue.tracks
         val queueType = queue.queueType
-        val currentIndex = queue.getIndexInDisplayOrder()
+        val currentIndex = queue.indexInDisplayOrder
         Logger.debug("******* saving queue: " + tracks.size + " tracks, type " + queueType.name + ", index " + currentIndex + ", position " + position)
         // One observable per queued item keeps this list index-aligned with tracks; unsupported
         // item types get the default result.
