@@ -60,6 +60,10 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     override fun onCreate(bundle: Bundle?) = Unit
 
+    /** Whether the user's skips are limited; with no settings loaded they count as limited. */
+    fun isRestricted(): Boolean =
+        ((facade as PlayerFacadeImpl).stationRepository as UserRepository).getSettings()?.limitSkips ?: true
+
     fun updateTrialCountdown() {
         val facadeImpl = facade as PlayerFacadeImpl
         val userRepo = facadeImpl.stationRepository as UserRepository
