@@ -58,8 +58,7 @@ class ProductListView @JvmOverloads constructor(
         val index = adapter.items.indexOfFirst { (it as Product).id == targetProductId }
         if (index != -1) {
             if (isPlaylistDeleted) {
-                adapter.items.removeAt(index)
-                adapter.notifyItemRemoved(index)
+                adapter.items = adapter.items.filterIndexed { i, _ -> i != index }
             } else {
                 val playlist = adapter.items[index] as Playlist
                 coverImage?.let { playlist.coverImage = listOf(LocalisedString("en", it)) }
@@ -90,7 +89,7 @@ class ProductListView @JvmOverloads constructor(
         binding.swipeRefreshTwo.isRefreshing = false
         (recycler.adapter as ProductListShelfAdapter).apply {
             showFooterRow = hasMore
-            setItems(items)
+            this.items = items
         }
     }
 
@@ -156,8 +155,7 @@ class ProductListView @JvmOverloads constructor(
         val adapter = recycler.adapter as? ProductListShelfAdapter ?: return
         val index = adapter.items.indexOfFirst { (it as Product).id == productId }
         if (index == -1) return
-        adapter.items.removeAt(index)
-        adapter.notifyItemRemoved(index)
+        adapter.items = adapter.items.filterIndexed { i, _ -> i != index }
     }
 
     fun removeArtistById(productId: Int) = removeById(binding.recyclerFive, productId)

@@ -92,8 +92,7 @@ class ProductListView2 @JvmOverloads constructor(
             val adapter = recycler.adapter as? ProductListAdapter ?: continue
             val index = adapter.items.indexOfFirst { it.id == productId }
             if (index == -1) continue
-            adapter.items.removeAt(index)
-            adapter.notifyItemRemoved(index)
+            adapter.items = adapter.items.filterIndexed { i, _ -> i != index }
         }
     }
 
@@ -103,8 +102,7 @@ class ProductListView2 @JvmOverloads constructor(
             val adapter = recycler.adapter as? ProductListAdapter ?: continue
             val index = adapter.items.indexOfFirst { it.id == playlist.id }
             if (index == -1) continue
-            adapter.items[index] = playlist
-            adapter.notifyItemChanged(index)
+            adapter.items = adapter.items.mapIndexed { i, product -> if (i == index) playlist else product }
         }
     }
 
@@ -120,8 +118,7 @@ class ProductListView2 @JvmOverloads constructor(
 
     fun clearPlaylists() {
         val adapter = binding.recyclerTwo.adapter as? ProductListAdapter ?: return
-        adapter.items.clear()
-        adapter.notifyDataSetChanged()
+        adapter.items = emptyList()
         ViewUtils.hide(binding.recyclerTwo, null)
     }
 
