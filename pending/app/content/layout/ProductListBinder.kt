@@ -23,22 +23,22 @@ class ProductListBinder(
      * Applies shared settings, then a kind-specific item limit and click presenter.
      */
     override fun invoke(it: ProductListAdapter) {
-        it.isSubProfileUser = view.presenter.isSubProfileUser()
-        it.imageStyle = style
+        it.isSubProfileUser = view.presenter.isCurrentUserSubProfile()
+        it.setImageShape(style)
         it.isExpanded = expanded
         when (kind) {
             0 -> {
                 // Only kind 0 falls back to 12 items when no span count is given; the other kinds
                 // keep null.
-                it.maxItems = spanCount ?: 12
+                it.maxItemCount = spanCount ?: 12
                 it.presenter = ProductPresenterClickListener(view, extra as Int?, position, showTitle, showSubtitle, style, expanded, 0)
             }
             1 -> {
-                it.maxItems = spanCount
+                it.maxItemCount = spanCount
                 it.presenter = ProductPresenterClickListener(view, extra as Int?, position, showTitle, showSubtitle, style, expanded, 1)
             }
             else -> {
-                it.maxItems = spanCount
+                it.maxItemCount = spanCount
                 // Other kinds pass extra as a Bundle, read later for a playlist id.
                 it.presenter = ProductPresenterClickListener(extra as Bundle?, view, position, showTitle, showSubtitle, style, expanded)
             }

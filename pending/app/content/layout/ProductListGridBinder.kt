@@ -19,9 +19,9 @@ class ProductListGridBinder(
      * Configures a grid list, falling back to 10 items when no span count is given.
      */
     override fun invoke(it: ProductListAdapter) {
-        it.isSubProfileUser = view.presenter.isSubProfileUser()
-        it.imageStyle = style
-        it.maxItems = spanCount ?: 10
+        it.isSubProfileUser = view.presenter.isCurrentUserSubProfile()
+        it.setImageShape(style)
+        it.maxItemCount = spanCount ?: 10
         // The presenter receives the padding, position and style for later use.
         it.presenter = ProductTrackIdsUpdater(view, padding, position, style)
         it.onItemClick = onItemClick

@@ -20,8 +20,8 @@ class ProductListHorizontalBinder(
      * title.
      */
     override fun invoke(it: ProductListAdapter) {
-        it.isSubProfileUser = view.presenter.isSubProfileUser()
-        it.maxItems = spanCount ?: 10
+        it.isSubProfileUser = view.presenter.isCurrentUserSubProfile()
+        it.maxItemCount = spanCount ?: 10
         it.pageSize = view.backgroundColor(carouselKey, carouselTitle)
         it.presenter = ProductTapAction(view, padding, position, 1)
         it.onItemClick = onItemClick

@@ -17,8 +17,8 @@ class ProductListPaddedBinder(
      * Falls back to 10 items when no span count is given.
      */
     override fun invoke(it: ProductListAdapter) {
-        it.isSubProfileUser = view.presenter.isSubProfileUser()
-        it.maxItems = spanCount ?: 10
+        it.isSubProfileUser = view.presenter.isCurrentUserSubProfile()
+        it.maxItemCount = spanCount ?: 10
         it.presenter = ProductTapAction(view, padding, position, 0)
         it.onItemClick = onItemClick
         // Long click reuses the normal click handler, so both act the same.
