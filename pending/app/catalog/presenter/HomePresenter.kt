@@ -58,9 +58,9 @@ class HomePresenter(
     var albumObservable: ad.l_2<*>? = null
     private var albumDisposable: io.reactivex.disposables.Disposable? = null
 
-    val indexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
+    val indexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>?>()
     private val indexedSubscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
-    val pendingIndexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>>()
+    val pendingIndexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>?>()
     private val secondarySubscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
     val cachedTiles = mutableMapOf<Int, Any>()
 

@@ -1,5 +1,6 @@
 package app.catalog.presenter
 
+import callbacks.ResultCallback
 import android.widget.Toast
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter

@@ -1,5 +1,6 @@
 package app.catalog.presenter
 
+import callbacks.ResultCallback
 import android.widget.Toast
 import app.helpers.ViewUtils
 
@@ -21,13 +22,13 @@ internal class ToggleStateHandler(
                     // Remember the fetched state so the failure branch can pick the right toast
                     // later.
                     cachedTiles.put(itemId, isSelected)
-                    homeView.updatePageState(itemId, isSelected)
+                    view.updatePageState(itemId, isSelected)
                     Unit
                 }
                 1 -> {
                     indexedObservables.put(itemId, null)
                     // A failed fetch shows the item as not selected.
-                    homeView.updatePageState(itemId, false)
+                    view.updatePageState(itemId, false)
                     Unit
                 }
                 else -> {
@@ -35,7 +36,7 @@ internal class ToggleStateHandler(
                     // missing entry counts as not selected.
                     pendingIndexedObservables.put(itemId, null)
                     val isSelected = cachedTiles.get(itemId) == true
-                    val context = homeView.context
+                    val context = view.context
                     val message = when {
                         isSelected -> context.getString(2131953056, ViewUtils.getSubscriptionLabel(context, false))
                         else -> context.getString(2131953057, ViewUtils.getSubscriptionLabel(context, false))
