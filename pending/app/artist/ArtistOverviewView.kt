@@ -60,6 +60,7 @@ import app.tracklist.TrackListAdapter2
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
+import app.artist.ShelfFadingEdgeAction as ArtistViewAction
 
 class ArtistOverviewView(
         context: Context,

@@ -1,6 +1,6 @@
 package app.artist.presenter
 
-import app.artist.ArtistViewAction
+import app.artist.ShelfFadingEdgeAction as ArtistViewAction
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.library.adapter.MediaItemAdapter
