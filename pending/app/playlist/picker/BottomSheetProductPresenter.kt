@@ -185,7 +185,7 @@ class BottomSheetProductPresenter(
                         val first = ad.j(initial, PodcastFunction(podcastRepository, productId, 2), 0)
                         ad.j(first, PodcastFunction(podcastRepository, productId, 0), 2)
                     }
-                    23, 24 -> podcastRepository.getEpisode(productId)
+                    23, 24 -> podcastRepository.loadPodcast(productId)
                     2 -> {
                         val initial = io.reactivex.Single.just(false)
                         val first = ad.j(initial, AudiobookFunction(audiobookRepository, productId, 2), 0)
@@ -197,7 +197,7 @@ class BottomSheetProductPresenter(
                     // Chapters are resolved to their audiobook through ChapterFunction, then
                     // passed through FacadeFunction.
                     3 -> {
-                        val chapter = audiobookRepository.getChapter(productId)
+                        val chapter = audiobookRepository.observeAudiobookState(productId)
                         val withAudiobook = ad.j(chapter, ChapterFunction(facade, 0), 0)
                         ad.j(withAudiobook, FacadeFunction(facade, 1), 0)
                     }

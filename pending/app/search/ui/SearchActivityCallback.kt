@@ -208,7 +208,7 @@ class SearchActivityCallback(
                     interactor.addRecentSearch(presenter.query)
                     if (presenter.episodeRequest == null) {
                         ProgressDialogs.show(presenter.view as SearchActivity, false)
-                        val request = ViewUtils.applySchedulers(interactor.podcastRepository.getEpisode(id))
+                        val request = ViewUtils.applySchedulers(interactor.podcastRepository.loadPodcast(id))
                         presenter.episodeRequest = request
                         // Unlike the other requests, the disposable from this subscription is not
                         // stored on the presenter.
