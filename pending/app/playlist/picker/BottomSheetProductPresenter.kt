@@ -122,7 +122,7 @@ class BottomSheetProductPresenter(
                 // through PlaylistFunction.
                 5, 7, 8, 9, 6 -> {
                     val playlistRepository = facade.playlistRepository
-                    val added = playlistRepository.remoteSource.addToCollection(id)
+                    val added = playlistRepository.playlistApi.addToCollection(id)
                     ad.h_2(added, PlaylistFunction(playlistRepository, 0), 2)
                 }
                 // Two track overloads exist: these ordinals pass (id, false, true), while the
@@ -358,7 +358,7 @@ class BottomSheetProductPresenter(
                 if (playlistOwnerDisposable == null) {
                     val id = product!!.id
                     val disposable = ViewUtils.applySchedulers(
-                        facade.playlistRepository.remoteSource.getPlaylist(id)
+                        facade.playlistRepository.playlistApi.getPlaylist(id)
                     )
                     playlistOwnerDisposable = disposable
                     ViewUtils.subscribe(
@@ -461,7 +461,7 @@ class BottomSheetProductPresenter(
                 1 -> facade.artistRepository.unfollowArtist(id)
                 5, 7, 8, 9, 6 -> {
                     val playlistRepository = facade.playlistRepository
-                    val removed = playlistRepository.remoteSource.removeFromCollection(id)
+                    val removed = playlistRepository.playlistApi.removeFromCollection(id)
                     ad.h_2(removed, PlaylistFunction(playlistRepository, 3), 2)
                 }
                 // The same split as the add path: these ordinals pass (id, false, true), and the
