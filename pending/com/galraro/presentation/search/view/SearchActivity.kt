@@ -72,6 +72,7 @@ import javax.inject.Inject
 
 import kotlin.math.ceil
 import app.search.ui.SearchActivityCallback
+import app.search.ui.SearchActivitySuspendAction
 
 class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
 
@@ -172,11 +173,11 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         binding.searchView.show()
 
         val adapter: SearchResultsAdapter = (binding.resultsList.adapter as SearchResultsAdapter)
-        adapter.explicitFilters = explicitFilter
+        adapter.filterExplicit = explicitFilter
         adapter.selectionMode = false
-        adapter.items = filteredSearchResults
+        adapter.setItems(filteredSearchResults)
         if (scrollToTop) {
-            binding.resultsList.n0(0)
+            binding.resultsList.scrollToPosition(0)
         }
     }
 
@@ -192,7 +193,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         binding.filteredList.hide()
 
         val adapter: SearchResultsAdapter = (binding.resultsList.adapter as SearchResultsAdapter)
-        adapter.explicitFilters = false
+        adapter.filterExplicit = false
         adapter.selectionMode = true
 
         val items = mutableListOf<Any>()
@@ -204,7 +205,7 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
             items.add(TRENDING)
             items.addAll(trendingSearches)
         }
-        adapter.items = items
+        adapter.setItems(items)
     }
 
     override fun showEmptyState() {
@@ -380,12 +381,12 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         binding.searchView.show()
         binding.filteredList.show()
 
-        adapter.explicitFilters = false
+        adapter.filterExplicit = false
         adapter.selectionMode = false
-        adapter.items = itemList
+        adapter.setItems(itemList)
         // The list jumps back to the top because the items were replaced wholesale by a new
         // query's results.
-        binding.resultsList.n0(0)
+        binding.resultsList.scrollToPosition(0)
 
         (binding.filteredList.adapter as SearchFilterAdapter).apply {
             // The selection goes back to ALL before the chip set is rebuilt, so it never points at
