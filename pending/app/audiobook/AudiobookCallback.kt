@@ -152,7 +152,7 @@ internal class AudiobookCallback(
                 val tempAdapter =
                     adapter.adapters[0] as ProductHeaderAdapter
                 tempAdapter.isLoading = false
-                tempAdapter.g(0)
+                tempAdapter.notifyItemChanged(0)
 
                 val list = adapter.adapters
                 // This swap must happen only once. Without the check, a second progress result
@@ -293,7 +293,7 @@ internal class AudiobookCallback(
                         val tempAdapter =
                             adapter.adapters[0] as ProductHeaderAdapter
                         tempAdapter.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
-                        tempAdapter.g(0)
+                        tempAdapter.notifyItemChanged(0)
                     } else if (loading) {
                         val activity = presenter.view
                         activity.showDownloadComplete()
