@@ -54,7 +54,7 @@ import media.MediaControllerWrapper
 import app.model.CollectionState
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
-import presentation.AudiobookPresenter
+import app.audiobook.AudiobookPresenter
 import receiver.ActivityBroadcastReceiver
 import app.resources.ResourceUtils
 import service.SyncServiceConnection
