@@ -18,6 +18,7 @@ import app.model.ItemType
 import app.model.OptionType
 import app.playlist.picker.BottomSheetProductPresenter
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.model.Audiobook
@@ -83,6 +84,13 @@ class BottomSheetProductPicker(
 
     val config: AppConfig
         get() = presenter.settings
+
+    /** The picked item's id, as the intent writers put it into the screen they open. */
+    val selectedItemId: Int?
+        get() = id
+
+    /** Serializes the tracks the sheet hands on to the screens it opens. */
+    val gson = Gson()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

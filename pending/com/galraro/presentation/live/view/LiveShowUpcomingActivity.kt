@@ -52,6 +52,9 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
     lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
 
+    /** The "see all" link of the upcoming shows shows only where the app shows such links. */
+    fun isSeeAllVisible() = config.showSeeAllText
+
 
     val binding by lazy { LiveShowUpcomingBinding.inflate(layoutInflater) }
 
