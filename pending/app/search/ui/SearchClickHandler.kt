@@ -23,8 +23,8 @@ class SearchClickHandler(
                 // Reload the results starting from the first page
                 val presenter = activity.presenter
                 // The page is reset before loadResults so the reload starts from the first page.
-                presenter.currentPage = 1
-                presenter.loadResults(true)
+                presenter.page = 1
+                presenter.search(true)
             }
             3 -> activity.showResultMenu(obj as SearchResult)
             4 -> activity.presenter.onItemClicked(obj)
