@@ -22,7 +22,7 @@ class SearchClickHandler(
                 obj as Playlist
                 // Reload the results starting from the first page
                 val presenter = activity.presenter
-                // The page is reset before loadResults so the reload starts from the first page.
+                // The page is reset before search so the reload starts from the first page.
                 presenter.page = 1
                 presenter.search(true)
             }
