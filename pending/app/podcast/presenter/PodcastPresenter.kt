@@ -72,7 +72,7 @@ class PodcastPresenter(
             bundle.getParcelable<Podcast>(Extras.PODCAST)
         }
         autoPlay = bundle.getBoolean(Extras.AUTO_PLAY)
-        // -1 means no episode was requested. scrollToEpisode and playEpisode then get an id that
+        // -1 means no episode was requested. showEpisodes and playEpisode then get an id that
         // matches nothing.
         episodeId = bundle.getInt(Extras.EPISODE_ID, -1)
 
