@@ -161,7 +161,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         inCollectionState = inCollection
         // inCollectionState was just assigned a non-null value, so the else branch
         // (PENDING_UPDATE) is only reachable if the field is later set to null.
-        collectionController?.setCollectionStatus(
+        collectionController?.refreshCollectionOption(
             when (inCollectionState) {
                 true -> CollectionState.IN_COLLECTION
                 false -> CollectionState.NOT_IN_COLLECTION
@@ -390,9 +390,9 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
                 this@AlbumActivity,
                 config = config,
                 showVolumeHeaders = true,
-                lyricsEnabled = (presenter.libraryController.userRepository as UserRepository)
+                lyricsEnabled = (presenter.albumFacade.userRepository as UserRepository)
                     .settings?.allowLyrics ?: true,
-                chordChartsEnabled = (presenter.libraryController.userRepository as UserRepository)
+                chordChartsEnabled = (presenter.albumFacade.userRepository as UserRepository)
                     .settings?.allowChordCharts ?: true,
                 itemListener = UiActionHandler(this@AlbumActivity, 8),
                 clickListener = AlbumClickAction(this@AlbumActivity, 6),
