@@ -23,11 +23,11 @@ internal class ArtistViewBinder(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                activity.artistBinding.toolbar.updateLayoutParams<MarginLayoutParams> { bottomMargin = 0 }
+                activity.binding.toolbar.updateLayoutParams<MarginLayoutParams> { bottomMargin = 0 }
                 Unit
             }
             1 -> {
-                activity.artistBinding.headerLayout.updateLayoutParams<FrameLayout.LayoutParams> {
+                activity.binding.headerLayout.updateLayoutParams<FrameLayout.LayoutParams> {
                     // Converts 24dp to pixels, and toInt truncates. For example, 24dp at density
                     // 2.0 gives 48 px.
                     bottomMargin = TypedValue.applyDimension(
@@ -36,7 +36,7 @@ internal class ArtistViewBinder(
                         activity.resources.displayMetrics,
                     ).toInt()
                 }
-                activity.artistBinding.toolbar.updateLayoutParams<MarginLayoutParams> {
+                activity.binding.toolbar.updateLayoutParams<MarginLayoutParams> {
                     bottomMargin = R.dimen.home_elevated_nav_bar_height.getDimensionPixelSize(activity)
                 }
                 Unit
