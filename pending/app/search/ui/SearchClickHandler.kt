@@ -22,9 +22,9 @@ class SearchClickHandler(
                 obj as Playlist
                 // Reload the results starting from the first page
                 val presenter = activity.presenter
-                // The page is reset before loadResults so the reload starts from the first page.
-                presenter.currentPage = 1
-                presenter.loadResults(true)
+                // The page is reset before search so the reload starts from the first page.
+                presenter.page = 1
+                presenter.search(true)
             }
             3 -> activity.showResultMenu(obj as SearchResult)
             4 -> activity.presenter.onItemClicked(obj)
