@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import app.auth.dialog.UpgradeDialog
 import app.helpers.hide
-import app.helpers.openScreen
+import app.helpers.startActivity as openScreen
 import app.helpers.showAlert
 import app.helpers.showToast
 import com.galraro.R
@@ -53,7 +53,7 @@ internal class ProfileActionCoroutine(
 
             1 -> view.presenter.router.context.openScreen(
                 ContentActivity::class,
-                action = {
+                init = {
                     putExtra(ContentActivity.NEW_ART_MODE, true)
                 }
             )
@@ -73,14 +73,14 @@ internal class ProfileActionCoroutine(
 
             8 -> view.presenter.router.context.openScreen(
                 SubscribeActivity::class,
-                action = {
+                init = {
                     putExtra(EXTRA_REWARD_REQUEST, true)
                 }
             )
 
             9 -> view.presenter.router.context.openScreen(
                 SubscribeActivity::class,
-                action = {
+                init = {
                     putExtra(EXTRA_REWARD_REQUEST, true)
                 }
             )
@@ -104,7 +104,7 @@ internal class ProfileActionCoroutine(
                 if (view.config.subscriptionEnabled) {
                     view.presenter.router.context.openScreen(
                         SubscribeActivity::class,
-                        action = {
+                        init = {
                             putExtra(EXTRA_REWARD_REQUEST, true)
                         }
                     )
@@ -118,7 +118,7 @@ internal class ProfileActionCoroutine(
 
             15 -> view.presenter.router.context.openScreen(
                 SubscribeActivity::class,
-                action = {
+                init = {
                     putExtra(EXTRA_REWARD_REQUEST, true)
                 }
             )

@@ -10,7 +10,7 @@ import app.helpers.formatLogins
 import app.helpers.languageOptions
 import app.helpers.startActivity
 import app.helpers.startActivity
-import app.helpers.openUrl
+import app.helpers.openUri
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.myprofile.view.DeleteAccountActivity
@@ -44,7 +44,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
                 val target = view.presenter.view as ProfileView
                 // Config decides whether content opens as an external link or inside the app.
                 if (target.config.openContentAsLink) {
-                    openUrl(target.context.getString(2131952164), target.context)
+                    target.context.openUri(Uri.parse(target.context.getString(2131952164)))
                 } else {
                     target.context.startActivity(ContentActivity::class, init = { ContentActivity.applyDefaultExtras(this) })
                 }
@@ -92,7 +92,7 @@ class ProfileActionHandler(private val view: ProfileView, private val which: Int
     private fun openLinkResource(resId: Int) {
         val target = view.presenter.view as ProfileView
         val context = target.context
-        openUrl(target.context.getString(resId), context)
+        context.openUri(Uri.parse(target.context.getString(resId)))
     }
 
     // Five taps in a row open the language picker; the counter is reset after five seconds without a tap.
