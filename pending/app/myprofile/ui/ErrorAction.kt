@@ -6,11 +6,11 @@ import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
 import G2.DeviceStep
 import M7.DismissClickListener
-import M7.alert
-import M7.applySchedulers
+import app.helpers.alert
+import app.helpers.applySchedulers
 import M7.registerDevice
-import M7.startActivity
-import M7.subscribeBy
+import app.helpers.startActivity
+import app.helpers.subscribeBy
 import Q3.PresenterAction
 import Q8.PresenterCallback
 import Qc.RxSingle

@@ -1,9 +1,9 @@
 package app.myprofile.ui
 
-import H5.onClick
+import app.helpers.onClick
 import app.galsalin.AppConfig
 import M7.openCustomTab
-import M7.setVisible
+import app.helpers.setVisible
 import Q8.ProfileLifecycleListener
 import Q8.ProfilePresenter
 import Q8.ProfileViewContract

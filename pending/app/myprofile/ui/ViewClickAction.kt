@@ -2,7 +2,7 @@ package app.myprofile.ui
 
 import M7.animateExpansion
 import M7.isDisplayed
-import M7.startActivity
+import app.helpers.startActivity
 import app.resources.ResourceUtils.dimenPx
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.updateLayoutParams
