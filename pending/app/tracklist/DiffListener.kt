@@ -2,9 +2,9 @@ package app.tracklist
 
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ItemTouchCallback
-import app.dispatch2.ItemViewHolder
-import app.viewcompat.ViewElevation
+import androidx.recyclerview.widget.ItemTouchHelper.Callback as ItemTouchCallback
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
+import androidx.core.view.ViewCompat as ViewElevation
 
 /**
  * Drag-to-reorder callback for TrackListAdapter. dragFrom and dragTo hold adapter positions, and

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.TrackRowBinding2
-import app.dispatch2.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import app.helpers.ViewUtils
 import androidx.viewbinding.ViewBindings
 import com.daimajia.swipe.SwipeLayout

@@ -1,7 +1,7 @@
 package app.tracklist
 
-import T0.n0_2
-import T0.z_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as n0_2
+import androidx.recyclerview.widget.ItemTouchHelper as z_2
 import android.util.TypedValue
 import android.view.ViewGroup
 import com.galraro.R
@@ -123,7 +123,7 @@ class TrackListAdapter(
         return if (hasFooterAction) 2 else 0
     }
 
-    override fun n(parent: ViewGroup, viewType: Int): n0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): n0_2 {
         return when (viewType) {
             2 -> {
                 val view = parent.inflate(R.layout.item_list_track).apply {
@@ -154,7 +154,7 @@ class TrackListAdapter(
         }
     }
 
-    override fun m(holder: n0_2, position: Int) {
+    override fun onBindViewHolder(holder: n0_2, position: Int) {
         if (holder is ItemHolderBase) {
             val context = holder.binding.root.context
 

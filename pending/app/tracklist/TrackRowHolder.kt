@@ -1,6 +1,6 @@
 package app.tracklist
 
-import T0.n0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as n0_2
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout

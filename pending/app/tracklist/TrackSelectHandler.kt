@@ -8,7 +8,7 @@ import app.bottomsheet.SearchResultAdapter
 import app.bottomsheet.SearchResultListener
 import app.bottomsheet.TrackResultViewHolder
 import app.bottomsheet.TrackTapHandler
-import app.dispatch2.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import app.feed.receivers.UiActionHandler
 import app.helpers.ViewUtils
 import app.support.ViewHelpers

@@ -2,7 +2,7 @@
 
 package app.likes.ui
 
-import Pd.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import alerts.AlertSetup
 import android.net.Uri
 import android.view.View

@@ -15,8 +15,8 @@ import bitmaps.decodeBitmap
 import com.galraro.R
 import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.MyProfileActivity
-import Y4.h_2
-import Y4.l_2
+import com.google.android.material.tabs.TabLayout.Tab as h_2
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as l_2
 import java.io.ByteArrayOutputStream
 
 /**
@@ -26,7 +26,7 @@ class MyProfilePickerCallback(
     private val activity: MyProfileActivity,
     private val kind: Int,
 ) : l_2, ActivityResultCallback<Any?> {
-    override fun d(tab: h_2, position: Int) {
+    override fun onConfigureTab(tab: h_2, position: Int) {
         with(MyProfileActivity) {
             tab.b(activity.viewPagerAdapter.getTitle(position))
         }
