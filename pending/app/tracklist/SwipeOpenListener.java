@@ -12,7 +12,7 @@ import com.daimajia.swipe.SwipeLayout;
  * Passes the swiped layout to the swipe manager of the owning adapter;
  * number tells which adapter type the owner is.
  */
-public final class SwipeOpenListener extends swipelistener.SwipeListenerBase {
+public final class SwipeOpenListener extends com.daimajia.swipe.SimpleSwipeListener {
     public final int number;
 
     public final swipeadapter.SwipeOwner owner;

@@ -11,7 +11,7 @@ import app.galsalin.AppConfig
 import helpers.formatDuration
 import app.helpers.inflate
 import app.helpers.setVisible
-import swipe.SwipeOwner
+import swipeadapter.SwipeOwner
 
 /**
  * Row list for tracks with an optional trailing footer row. View types used below: 1 is a track
@@ -28,7 +28,7 @@ class TrackListAdapter(
     onSelected: (Track, Int) -> Unit,
     onMoreSelectedListener: (Track) -> Unit,
     onFooterClick: (() -> Unit)? = null
-) : SwipeOwner() {
+) : SwipeOwner<n0_2>() {
     private val config: AppConfig
     private val showLyricsBadge: Boolean
     private val showChordBadge: Boolean

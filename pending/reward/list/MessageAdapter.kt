@@ -1,6 +1,6 @@
 package reward.list
 
-import adapters.SwipeOwner
+import swipeadapter.SwipeOwner
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Lists reward messages, with one footer row after them when showFooter is set.
  */
-class MessageAdapter(val onItemClick: MessageClickHandler, val onItemRemove: MessageClickHandler, val onFooterBound: ViewBindingLambda?) : SwipeOwner() {
+class MessageAdapter(val onItemClick: MessageClickHandler, val onItemRemove: MessageClickHandler, val onFooterBound: ViewBindingLambda?) : SwipeOwner<RecyclerView.ViewHolder>() {
 
     val footerEnabled = true
     var showFooter = false

@@ -9,7 +9,7 @@ import com.galraro.R
 import factories.DefaultItemFactory
 import handlers.UiHandler
 import androidx.viewbinding.ViewBinding as ItemBinding
-import swipelist.SwipeOwner
+import swipeadapter.SwipeOwner
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.artist.model.Artist
@@ -29,7 +29,7 @@ import com.galraro.data.track.model.Track
 
 abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
                                   val config: AppConfig,
-                                  val imageManager: ThumborImageManager) : SwipeOwner() {
+                                  val imageManager: ThumborImageManager) : SwipeOwner<AlbumHost>() {
 
     override fun getSwipeLayoutId(): Int = R.id.swipe_layout
 

@@ -13,7 +13,7 @@ import clicks.bindClick
 import com.galraro.R
 import com.galraro.data.fenririx.model.FenriRix
 import resources.dimen
-import swipe.SwipeOwner
+import swipeadapter.SwipeOwner
 import java.util.Calendar
 
 /**
@@ -26,7 +26,7 @@ internal class FenriRixAdapter(
     private val onItemLongClick: ErrorAction,
     private val onButtonClick: ErrorAction,
     private val onCreateProfileListener: ViewClickAction,
-) : SwipeOwner() {
+) : SwipeOwner<RecyclerView.ViewHolder>() {
 
     private val maxItemCount = 3
     val profiles = ArrayList<FenriRix>()
