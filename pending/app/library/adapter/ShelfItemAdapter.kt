@@ -69,7 +69,7 @@ class ShelfItemAdapter(
     config: AppConfig,
     imageManager: ThumborImageManager
 ) : ProductListAdapter(callback, config, imageManager) {
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
         return when (viewType) {
             1 -> {
                 val binding = ItemTrackShelfBinding.inflate(
