@@ -120,7 +120,7 @@ class MessageAdapter(val onItemClick: MessageClickHandler, val onItemRemove: Mes
                     SimpleDateFormat("d/M/yy", Locale.ENGLISH).format(message.dateCreated.time)
             }
 
-            itemManager.bind(swipeLayout, i)
+            swipeManager.bind(swipeLayout, i)
         } else
             onFooterBound?.invoke()
     }

@@ -96,7 +96,7 @@ internal class FenriRixAdapter(
 
             // The swipe state is bound per position so recycled views don't keep another row's
             // open state.
-            itemManager.bind(container, position)
+            swipeManager.bind(container, position)
         }
     }
 
