@@ -16,6 +16,7 @@ import android.content.res.Resources
 import android.database.Cursor
 import android.net.Uri
 import android.text.Spanned
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -274,6 +275,14 @@ object ViewUtils {
 
     @JvmStatic
     fun getStatusBarHeight(context: Context): Int = context.statusBarHeight()
+
+    /** The view's bounds in screen coordinates. */
+    @JvmStatic
+    fun getViewBounds(view: View): Rect {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+    }
 
     @JvmStatic
     fun getNavigationBarHeight(context: Context): Int = context.navigationBarHeight()
