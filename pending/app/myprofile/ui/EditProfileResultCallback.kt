@@ -15,7 +15,7 @@ import app.helpers.showToast
 import com.galraro.R
 import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.EditProfileActivity
-import imaging.decodeBitmap
+import app.image.decodeBitmap
 import java.io.ByteArrayOutputStream
 
 /**

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.helpers.prepareBitmap
 import app.helpers.readOrientedBitmap
 import app.helpers.showToast
-import bitmaps.decodeBitmap
+import app.image.decodeBitmap
 import com.galraro.R
 import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.MyProfileActivity
