@@ -30,7 +30,7 @@ import app.feed.receivers.ClickAction
 import app.feed.receivers.LoadingViewHolder
 import app.helpers.dpToPx
 import app.helpers.fromHtml
-import app.helpers.getFloatDimen
+import app.helpers.resourceFloat as getFloatDimen
 import app.helpers.hide
 import app.helpers.imageHeight
 import app.helpers.isLive
