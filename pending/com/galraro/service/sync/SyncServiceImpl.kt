@@ -83,9 +83,11 @@ class SyncServiceImpl : Service() {
 
     fun queue(productId: Int, type: ProductType) = startSync(productId, type)
 
-    /** Queues the one song [trackId] right after the product now syncing, under the songs product. */
+    /** Adds the song [trackId] to the songs product and queues it right after the product now syncing. */
     fun syncSong(trackId: Int) {
-        realmCache.getTracksByProduct(SONGS_PRODUCT_ID, ProductType.SONGS.value)
+        realmCache.getProductsWithItems(ProductType.SONGS.value, arrayListOf(SONGS_PRODUCT_ID))
+            .flatMap { realmCache.cacheTrackDownloads(SONGS_PRODUCT_ID, ProductType.SONGS.value, listOf(trackId), System.currentTimeMillis()) }
+            .flatMap { realmCache.getTracksByProduct(SONGS_PRODUCT_ID, ProductType.SONGS.value) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(ProductSyncHandler(trackId, productSyncManager, true))
