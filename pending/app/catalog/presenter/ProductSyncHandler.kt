@@ -3,6 +3,7 @@ package app.catalog.presenter
 import android.widget.Toast
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
+import callbacks.ResultCallback
 import app.sync3.ProductSyncManager
 import com.galraro.data.realm.model.roProduct
 import com.galraro.service.sync.model.ErrorStrategy
