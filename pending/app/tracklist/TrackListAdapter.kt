@@ -1,17 +1,17 @@
 package app.tracklist
 
-import T0.n0_2
-import T0.z_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as n0_2
+import androidx.recyclerview.widget.ItemTouchHelper as z_2
 import android.util.TypedValue
 import android.view.ViewGroup
 import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import app.galsalin.AppConfig
-import helpers.formatDuration
+import app.helpers.formatDuration
 import app.helpers.inflate
 import app.helpers.setVisible
-import swipe.SwipeOwner
+import swipeadapter.SwipeOwner
 
 /**
  * Row list for tracks with an optional trailing footer row. View types used below: 1 is a track
@@ -28,7 +28,7 @@ class TrackListAdapter(
     onSelected: (Track, Int) -> Unit,
     onMoreSelectedListener: (Track) -> Unit,
     onFooterClick: (() -> Unit)? = null
-) : SwipeOwner() {
+) : SwipeOwner<n0_2>() {
     private val config: AppConfig
     private val showLyricsBadge: Boolean
     private val showChordBadge: Boolean
@@ -123,7 +123,7 @@ class TrackListAdapter(
         return if (hasFooterAction) 2 else 0
     }
 
-    override fun n(parent: ViewGroup, viewType: Int): n0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): n0_2 {
         return when (viewType) {
             2 -> {
                 val view = parent.inflate(R.layout.item_list_track).apply {
@@ -154,7 +154,7 @@ class TrackListAdapter(
         }
     }
 
-    override fun m(holder: n0_2, position: Int) {
+    override fun onBindViewHolder(holder: n0_2, position: Int) {
         if (holder is ItemHolderBase) {
             val context = holder.binding.root.context
 
@@ -171,7 +171,7 @@ class TrackListAdapter(
                     1f
 
             holder.binding.trackTitle.text = listData.getDisplayName(context)
-            holder.binding.trackDuration.text = formatDuration(listData.duration, context, true)
+            holder.binding.trackDuration.text = listData.duration.formatDuration(context, true)
             holder.binding.trackArtist.text = listData.getArtistString(context, config)
 
             holder.binding.explicitIcon.setVisible(
