@@ -77,7 +77,7 @@ class SubscribeCallback(
                 } else {
                     // Chained request: the costs are loaded only after the setting callback runs,
                     // whether it succeeds or fails.
-                    val settingRequest = ViewUtils.cached(presenter.subscribeFacade.packageRepository.getSettings())
+                    val settingRequest = ViewUtils.cached(presenter.subscribeFacade.packages.getSettings())
                     presenter.packageSettingObservable = settingRequest
                     presenter.packageSettingDisposable = ViewUtils.subscribe(
                         settingRequest,

@@ -64,7 +64,7 @@ class SubscribePresenter(
         if (consentObservable == null) {
             selectedCost = pkg
             val costId = pkg.costId
-            val consentRequest = ViewUtils.cached(subscribeFacade.packageRepository.getConsentGateway(costId))
+            val consentRequest = ViewUtils.cached(subscribeFacade.packages.getConsentGateway(costId))
             consentObservable = consentRequest
             consentDisposable = ViewUtils.subscribe(
                 consentRequest,
@@ -98,7 +98,7 @@ class SubscribePresenter(
 
     fun createCostsObservable(): Single<*> {
         val facade = subscribeFacade
-        return ViewUtils.cached(facade.packageRepository.getPackage(facade.appConfig.appId))
+        return ViewUtils.cached(facade.packages.getPackage(facade.config.appId))
     }
 
     /**
