@@ -19,7 +19,8 @@ import com.galraro.data.station.model.Stakkar
 import com.galraro.service.music.MusicPlayerServiceImpl
 import databinding.HeaderBinding
 import app.helpers.bindService
-import extensions.browse
+import android.net.Uri
+import app.helpers.openUri
 import app.helpers.hide
 import app.helpers.localise
 import app.helpers.show
@@ -256,28 +257,28 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
         // into the subtitle view instead.
         if (banner != null) {
             imageManager.run {
-                reset(context)
-                path = banner
-                resize(maxWidth)
-                into(binding.banner, null)
+                bindContext(context)
+                setUrl(banner)
+                buildThumborUrl(maxWidth)
+                loadImage(binding.banner, null)
             }
         } else {
             // There is no banner image, load the publisher image
             imageManager.run {
-                reset(context)
-                path = stakkar.publisherImage
-                resize(maxWidth)
-                bitmap(onSuccess = { binding.subtitle.setImageBitmap(it) })
+                bindContext(context)
+                setUrl(stakkar.publisherImage ?: "")
+                buildThumborUrl(maxWidth)
+                loadImage(binding.subtitle, null)
             }
         }
 
         // Set the publisher image and name
         imageManager.run {
-            reset(context)
-            path = stakkar.publisherImage
+            bindContext(context)
+            setUrl(stakkar.publisherImage ?: "")
             // Uses the view's current width, which is 0 if it has not been laid out yet.
-            resize(binding.image.width)
-            bitmap(onSuccess = { binding.image.setImageBitmap(it) })
+            buildThumborUrl(binding.image.width)
+            loadImage(binding.image, null)
         }
         binding.title.text = stakkar.publisherName
     }
@@ -299,10 +300,10 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
         binding.frame.layoutParams.height = maxSize()
 
         binding.banner.onClick {
-            context.browse(stakkar.link)
+            stakkar.link?.let { context.openUri(Uri.parse(it)) }
         }
         findViewById<ImageView>(R.id.image)!!.onClick {
-            context.browse(stakkar.link)
+            stakkar.link?.let { context.openUri(Uri.parse(it)) }
         }
         binding.subtitleVideo.onClick { dismiss() }
 
