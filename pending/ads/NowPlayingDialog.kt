@@ -29,7 +29,10 @@ import app.helpers.screenHeight
 import app.helpers.screenWidth
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
+import android.content.ComponentName
 import android.content.ServiceConnection
+import android.os.IBinder
+import app.playback.PlayerBinder
 import app.helpers.onClick
 
 /**
@@ -164,13 +167,13 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
      */
     private fun initService() {
         if (serviceConnection == null) {
-            serviceConnection = object : ServiceConnection() {
-                override fun onConnected(service: MusicPlayerServiceImpl) {
-                    musicService = service
+            serviceConnection = object : ServiceConnection {
+                override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                    musicService = (binder as PlayerBinder).service
                     setupTextureView()
                 }
 
-                override fun onDisconnected() {
+                override fun onServiceDisconnected(name: ComponentName) {
                     musicService = null
                 }
             }
