@@ -78,11 +78,11 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 		setContentView(binding.root)
 		setCancelable(false)
 
-		val appComponent = (context.applicationContext as TunedApplication).createFactory().injector
-		imageManager = appComponent.trackSource
+		val appComponent = (context.applicationContext as TunedApplication).createFactory().appComponent
+		imageManager = appComponent.thumborImageManager
 		mediaSession = appComponent.mediaSession
-		analytics = appComponent.sessionManager
-		config = appComponent.localStore
+		analytics = appComponent.analyticsTracker
+		config = appComponent.appConfig
 
 		if (config.immersiveMode) { window?.setupContent() }
 

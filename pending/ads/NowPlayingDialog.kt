@@ -294,10 +294,10 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
         setCancelable(false)
 
         // inject
-        val component = (context.applicationContext as TunedApplication).createFactory()
-        imageManager = requireNotNull(component.imageManager())
-        mediaSession = requireNotNull(component.mediaSession())
-        playbackController = requireNotNull(component.playbackController())
+        val component = (context.applicationContext as TunedApplication).createFactory().appComponent
+        imageManager = requireNotNull(component.thumborImageManager)
+        mediaSession = requireNotNull(component.mediaSession)
+        playbackController = requireNotNull(component.analyticsTracker)
 
         // The frame takes maxSize() as its height; images are resized to that minus 16dp.
         binding.frame.layoutParams.height = maxSize()
