@@ -29,7 +29,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
                     val action = w1.l_2(10, presenter, payload)
                     // The settings update runs first and the presenter action follows. The result
                     // is not observed.
-                    (ad.h_2(update, action, 1).applySchedulers()).subscribeBy()ad.h_2(update, action, 1).applySchedulers())
+                    (ad.h_2(update, action, 1).applySchedulers()).subscribeBy()
 
                     // Analytics are sent only for a real change, and only in mode 0.
                     val analytics = view.analytics
@@ -52,7 +52,7 @@ class OptionSelectHandler(val mode: Int, val first: Any?, val second: Any?) :
                     val update = presenter.languageInteractor.settingRepository
                         .updateSettings(language = payload)
                     val action = G2.e_2(10, presenter, payload, false)
-                    (ad.h_2(update, action, 1).applySchedulers()).subscribeBy()ad.h_2(update, action, 1).applySchedulers())
+                    (ad.h_2(update, action, 1).applySchedulers()).subscribeBy()
                 }
             }
 
