@@ -113,7 +113,7 @@ class SubscribeCallback(
                 val view = presenter.view
                 view.binding.cancelStatusText.setText(R.string.subscribe_cancel_fail)
                 ViewUtils.show(view.binding.cancelResultLayout, null)
-                ViewUtils.alert(view, SubscribeActions(0))
+                ViewUtils.alert(view) { SubscribeActions(0).invoke(it) }
                 Unit
             }
 
@@ -192,7 +192,7 @@ class SubscribeCallback(
                         ViewUtils.startActivity(
                             router,
                             SubscribeProcessActivity::class,
-                            SubscribeActions(1),
+                            { SubscribeActions(1).invoke(this) },
                             2
                         )
                     }
@@ -211,7 +211,7 @@ class SubscribeCallback(
                 ViewUtils.startActivity(
                     router,
                     SubscribeProcessActivity::class,
-                    SubscribeActions(1),
+                    { SubscribeActions(1).invoke(this) },
                     2
                 )
                 Unit
