@@ -19,7 +19,8 @@ import com.galraro.data.station.model.Stakkar
 import com.galraro.service.music.MusicPlayerServiceImpl
 import databinding.HeaderBinding
 import app.helpers.bindService
-import extensions.browse
+import android.net.Uri
+import app.helpers.openUri
 import app.helpers.hide
 import app.helpers.localise
 import app.helpers.show
@@ -28,7 +29,10 @@ import app.helpers.screenHeight
 import app.helpers.screenWidth
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
+import android.content.ComponentName
 import android.content.ServiceConnection
+import android.os.IBinder
+import app.playback.PlayerBinder
 import app.helpers.onClick
 
 /**
@@ -163,13 +167,13 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
      */
     private fun initService() {
         if (serviceConnection == null) {
-            serviceConnection = object : ServiceConnection() {
-                override fun onConnected(service: MusicPlayerServiceImpl) {
-                    musicService = service
+            serviceConnection = object : ServiceConnection {
+                override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                    musicService = (binder as PlayerBinder).service
                     setupTextureView()
                 }
 
-                override fun onDisconnected() {
+                override fun onServiceDisconnected(name: ComponentName) {
                     musicService = null
                 }
             }
@@ -256,28 +260,28 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
         // into the subtitle view instead.
         if (banner != null) {
             imageManager.run {
-                reset(context)
-                path = banner
-                resize(maxWidth)
-                into(binding.banner, null)
+                bindContext(context)
+                setUrl(banner)
+                buildThumborUrl(maxWidth)
+                loadImage(binding.banner, null)
             }
         } else {
             // There is no banner image, load the publisher image
             imageManager.run {
-                reset(context)
-                path = stakkar.publisherImage
-                resize(maxWidth)
-                bitmap(onSuccess = { binding.subtitle.setImageBitmap(it) })
+                bindContext(context)
+                setUrl(stakkar.publisherImage ?: "")
+                buildThumborUrl(maxWidth)
+                loadImage(binding.subtitle, null)
             }
         }
 
         // Set the publisher image and name
         imageManager.run {
-            reset(context)
-            path = stakkar.publisherImage
+            bindContext(context)
+            setUrl(stakkar.publisherImage ?: "")
             // Uses the view's current width, which is 0 if it has not been laid out yet.
-            resize(binding.image.width)
-            bitmap(onSuccess = { binding.image.setImageBitmap(it) })
+            buildThumborUrl(binding.image.width)
+            loadImage(binding.image, null)
         }
         binding.title.text = stakkar.publisherName
     }
@@ -290,19 +294,19 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
         setCancelable(false)
 
         // inject
-        val component = (context.applicationContext as TunedApplication).createFactory()
-        imageManager = requireNotNull(component.imageManager())
-        mediaSession = requireNotNull(component.mediaSession())
-        playbackController = requireNotNull(component.playbackController())
+        val component = (context.applicationContext as TunedApplication).createFactory().appComponent
+        imageManager = requireNotNull(component.thumborImageManager)
+        mediaSession = requireNotNull(component.mediaSession)
+        playbackController = requireNotNull(component.analyticsTracker)
 
         // The frame takes maxSize() as its height; images are resized to that minus 16dp.
         binding.frame.layoutParams.height = maxSize()
 
         binding.banner.onClick {
-            context.browse(stakkar.link)
+            stakkar.link?.let { context.openUri(Uri.parse(it)) }
         }
         findViewById<ImageView>(R.id.image)!!.onClick {
-            context.browse(stakkar.link)
+            stakkar.link?.let { context.openUri(Uri.parse(it)) }
         }
         binding.subtitleVideo.onClick { dismiss() }
 
