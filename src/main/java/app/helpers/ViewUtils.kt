@@ -324,14 +324,6 @@ object ViewUtils {
     @JvmStatic
     fun getStatusBarHeight(context: Context): Int = context.statusBarHeight()
 
-    /** The view's bounds in screen coordinates. */
-    @JvmStatic
-    fun getViewBounds(view: View): Rect {
-        val location = IntArray(2)
-        view.getLocationOnScreen(location)
-        return Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
-    }
-
     @JvmStatic
     fun getNavigationBarHeight(context: Context): Int = context.navigationBarHeight()
 
