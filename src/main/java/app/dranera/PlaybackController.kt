@@ -131,7 +131,7 @@ class PlaybackController(
     val draneraStatus: DraneraSDKStatus? get() = player.draneraStatus
 
     /** The analytics the queue handlers report finished books and plays to. */
-    val analytics: AnalyticsTracker by lazy { AnalyticsTracker(player, player.config) }
+    val analytics: AnalyticsTracker get() = player.analytics
 
     /**
      * The rules for skips, adverts and mixing the queue handlers consult (an app.sync2.PlaybackPolicy,

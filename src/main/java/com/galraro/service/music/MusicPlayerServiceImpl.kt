@@ -10,6 +10,7 @@ import android.support.v4.media.RatingCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
+import app.analytics.AnalyticsTracker
 import app.dranera.PlaybackController
 import app.galsalin.AppConfig
 import app.media.BrowserServiceBase
@@ -50,6 +51,9 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         private set
     private lateinit var playbackController: PlaybackController
     val config: AppConfig by lazy { AppConfig(this) }
+
+    /** The analytics plays and listening time are reported to. */
+    val analytics: AnalyticsTracker by lazy { AnalyticsTracker(this, config) }
 
     override fun onCreate() {
         super.onCreate()
