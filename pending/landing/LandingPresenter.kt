@@ -7,7 +7,6 @@ import app.analytics.AnalyticsTracker
 import app.helpers.applySchedulers
 import app.helpers.deferredSource
 import app.helpers.subscribeBy
-import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.queue.SavedQueueUseCase
 import app.sync2.SyncStep

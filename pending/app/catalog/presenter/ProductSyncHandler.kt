@@ -1,6 +1,5 @@
 package app.catalog.presenter
 
-import callbacks.ResultCallback
 import android.widget.Toast
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter

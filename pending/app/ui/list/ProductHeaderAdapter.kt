@@ -11,7 +11,6 @@ import app.binding.LabelRowBinding
 import databinding.ProductBinding
 import app.helpers.fromHtml
 import app.helpers.hide
-import app.helpers.hide
 import app.helpers.show
 import app.helpers.showIf
 import app.galsalin.AppConfig
