@@ -2,7 +2,7 @@ package app.auth.dialog
 
 import android.content.DialogInterface
 import app.chain.ChainMapper
-import app.helpers.finishActivity
+import app.helpers.ViewUtils.finishActivity
 import app.subscription.flow.SubscribeCallback
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy

@@ -3,7 +3,7 @@ package app.auth.dialog
 import androidx.activity.OnBackPressedCallback
 import app.alert.AlertBuilder
 import app.bottomsheet.IntentExtrasConfigurator
-import app.helpers.finishActivity
+import app.helpers.ViewUtils.finishActivity
 import app.navigation.isLandingOnStack
 import app.subscription.flow.SubscribeCallback
 import app.util.finishAffinity

@@ -3,7 +3,7 @@ package app.auth.dialog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.helpers.finishActivity
+import app.helpers.ViewUtils.finishActivity
 import app.holder.ViewFinderHolder
 import app.subscription.flow.SubscribeTermsCallback
 import app.helpers.applySchedulers

@@ -391,11 +391,6 @@ fun <T : Any> Single<T>.asObservable(): Observable<T> = toObservable()
 /** Caches the source's result so later subscribers don't repeat the request. */
 fun <T : Any> Single<T>.cached(): Single<T> = cache()
 
-fun Activity.finishActivity() = finish()
-
-@JvmName("finishActivityOf")
-fun finishActivity(activity: Activity) = activity.finish()
-
 /** The OAuth error in the body of a rejected HTTP request; null for any other failure or an unreadable body. */
 fun Throwable.parseOAuthError(): com.galraro.data.authentication.model.response.OAuthError? {
     val body = (this as? retrofit2.HttpException)?.response()?.errorBody() ?: return null
