@@ -17,6 +17,7 @@ class ContentPresenter(@JvmField val source: Provider<*>, @JvmField val kind: In
     override fun get(): Any? = when (kind) {
         0 -> EditFenriRixPresenter(source.value())
         1 -> PlernStartupPresenter(source.value())
-        else -> AcceptTermsPresenter(source.value())
+        3 -> AcceptTermsPresenter(source.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -32,6 +32,7 @@ class AudiobookPresenter(
         5 -> ArtistScreenPresenter(source.value(), second.value(), third.value())
         6 -> ArtistPresenter(source.value(), second.value(), third.value())
         10 -> SearchPresenter(source.value(), third.value(), second.value())
-        else -> app.audiobook.AudiobookPresenter(source.value(), second.value(), third.value())
+        9 -> app.audiobook.AudiobookPresenter(source.value(), second.value(), third.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

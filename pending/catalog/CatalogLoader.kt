@@ -21,6 +21,7 @@ class CatalogLoader(
 
     override fun get(): Any? = when (kind) {
         1 -> LandingPresenter(source.value(), analytics.value(), config.value())
-        else -> SearchPresenter(source.value(), analytics.value(), config.value())
+        2 -> SearchPresenter(source.value(), analytics.value(), config.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

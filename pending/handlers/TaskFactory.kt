@@ -24,6 +24,7 @@ class TaskFactory(
 
     override fun get(): Any? = when (kind) {
         12 -> ProductOrderMapper(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value())
-        else -> PackageTermsDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value())
+        13 -> PackageTermsDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -27,6 +27,7 @@ class OnboardingPresenter(
     override fun get(): Any? = when (kind) {
         6 -> HistoryDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
         9 -> TrackHolder2(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
-        else -> PlaybackDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
+        8 -> PlaybackDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -16,6 +16,7 @@ class UpcomingPresenter(@JvmField val source: Provider<*>, @JvmField val config:
 
     override fun get(): Any? = when (kind) {
         0 -> TagPresenter(source.value(), config.value())
-        else -> CreateAccountPresenter(source.value(), config.value())
+        1 -> CreateAccountPresenter(source.value(), config.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -17,6 +17,7 @@ class LoginPresenter(@JvmField val source: Provider<*>, @JvmField val kind: Int)
     override fun get(): Any? = when (kind) {
         0 -> EmailOtpPresenter(source.value())
         5 -> SubscribeOtpPresenter(source.value())
-        else -> SubscribeTermsPresenter(source.value())
+        6 -> SubscribeTermsPresenter(source.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -16,6 +16,7 @@ class EpisodePresenter(@JvmField val source: Provider<*>, @JvmField val analytic
 
     override fun get(): Any? = when (kind) {
         3 -> ConsentPresenter(source.value(), analytics.value())
-        else -> SubscribePresenter(source.value(), analytics.value())
+        4 -> SubscribePresenter(source.value(), analytics.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -33,6 +33,7 @@ class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>,
         15 -> AnalyticsTracker(first.get() as Context, second.get() as AppConfig)
         16 -> SharingHelper(first.get() as PlaybackUseCase, second.get() as AppConfig)
         17 -> MediaAssetLoader((first.get() as OkHttpClient.Builder).build(), second.get() as StreamCipher)
-        else -> DeviceInfo(first.get() as Context)
+        18 -> DeviceInfo(first.get() as Context)
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

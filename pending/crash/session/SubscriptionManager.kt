@@ -33,6 +33,7 @@ class SubscriptionManager(
         10 -> RecentSearchRepository(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
         11 -> PurchaseDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
         12 -> LivePlaybackHolder(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
-        else -> UserRepository(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        4 -> UserRepository(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

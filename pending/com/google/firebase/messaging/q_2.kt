@@ -29,6 +29,7 @@ class q_2(
         7 -> LandingPresenter((module as Provider<*>).value(), first.value(), second.value(), third.value())
         14 -> TpAuthTokenHolder(first.value(), second.value(), third.value())
         16 -> AdAuthHolder(first.value(), second.value(), third.value())
-        else -> VersionRepository(first.get() as Context, second.get() as Retrofit, third.get() as AppConfig)
+        13 -> VersionRepository(first.get() as Context, second.get() as Retrofit, third.get() as AppConfig)
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }
