@@ -19,5 +19,8 @@ class AccountFactory(
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = VersionDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value())
+    override fun get(): Any? = when (kind) {
+        7 -> VersionDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

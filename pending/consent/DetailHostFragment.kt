@@ -24,5 +24,8 @@ class DetailHostFragment(
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = TrackCacher(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value())
+    override fun get(): Any? = when (kind) {
+        3 -> TrackCacher(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

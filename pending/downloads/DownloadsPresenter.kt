@@ -12,5 +12,8 @@ class DownloadsPresenter(@JvmField val source: Provider<*>, @JvmField val analyt
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = ProductSyncManager(source.value(), analytics.value())
+    override fun get(): Any? = when (kind) {
+        1 -> ProductSyncManager(source.value(), analytics.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

@@ -12,5 +12,8 @@ class HomePresenter(@JvmField val source: Provider<*>, @JvmField val config: Pro
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = ContentShelfPresenter(source.value(), config.value())
+    override fun get(): Any? = when (kind) {
+        1 -> ContentShelfPresenter(source.value(), config.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

@@ -18,6 +18,7 @@ class ListHostFragment(
 
     override fun get(): Any? = when (kind) {
         8 -> LiveShowUpcomingPresenter(source.value(), gson.value())
-        else -> ArtistBySetTagPresenter(source.value(), gson.value())
+        13 -> ArtistBySetTagPresenter(source.value(), gson.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -37,6 +37,7 @@ class SearchAdapter(
         1 -> ProductTrackRepository(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
         2 -> RepositoryContainer(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
         3 -> StartupLoader(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
-        else -> ProductCoordinator(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
+        4 -> ProductCoordinator(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value(), ninth.value(), tenth.value(), eleventh.value(), twelfth.value(), thirteenth.value(), fourteenth.value(), fifteenth.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -12,5 +12,8 @@ class CredentialsFactory(@JvmField val source: Provider<*>, @JvmField val config
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = EmailLoginPresenter(source.value(), config.value())
+    override fun get(): Any? = when (kind) {
+        0 -> EmailLoginPresenter(source.value(), config.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

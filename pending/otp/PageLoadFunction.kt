@@ -11,5 +11,8 @@ class PageLoadFunction(@JvmField val source: Provider<*>, @JvmField val kind: In
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = MobileVerifyPresenter(source.value())
+    override fun get(): Any? = when (kind) {
+        0 -> MobileVerifyPresenter(source.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

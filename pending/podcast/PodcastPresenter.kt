@@ -12,5 +12,8 @@ class PodcastPresenter(@JvmField val source: Provider<*>, @JvmField val analytic
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = SubscribeProcessPresenter(source.value(), analytics.value())
+    override fun get(): Any? = when (kind) {
+        1 -> SubscribeProcessPresenter(source.value(), analytics.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

@@ -34,6 +34,7 @@ class DeferredHolder(
             third.get() as AnalyticsTracker, fourth.get() as AppConfig)
         15 -> MyProfileFacade(second.get() as UserRepository, third.get() as DeviceRepository, fourth.get() as AuthRepository)
         16 -> TagPageHolder(second.get() as TagRepository, third.get() as UserRepository, fourth.get() as PageCache)
-        else -> StreamDependencies(second.get() as StreamRepository, third.get() as AnalyticsContext, fourth.get() as MediaFileCache)
+        14 -> StreamDependencies(second.get() as StreamRepository, third.get() as AnalyticsContext, fourth.get() as MediaFileCache)
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

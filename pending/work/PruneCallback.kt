@@ -23,6 +23,7 @@ class PruneCallback(
         4 -> SplashPresenter((module as Provider<*>).value(), first.value(), second.value(), third.value())
         13 -> ProfileTagDependencies(first.value(), second.value(), third.value())
         14 -> TpAuthFlowHolder(first.value(), second.value(), third.value())
-        else -> PackagePurchaseDependencies(first.value(), second.value(), third.value())
+        15 -> PackagePurchaseDependencies(first.value(), second.value(), third.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -14,5 +14,8 @@ class SettingsManager(
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = FenriRixLandingPresenter(first.value(), second.value(), third.value())
+    override fun get(): Any? = when (kind) {
+        2 -> FenriRixLandingPresenter(first.value(), second.value(), third.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

@@ -16,6 +16,7 @@ class StateHolder(@JvmField val kind: Int, @JvmField val source: Provider<*>, @J
 
     override fun get(): Any? = when (kind) {
         6 -> RichLoginPresenter(source.value(), second.value())
-        else -> HomeCarouselPresenter(source.value(), second.value())
+        10 -> HomeCarouselPresenter(source.value(), second.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -82,12 +82,12 @@ import app.sync2.ClientBuilder;
 import app.sync2.DispatchHandler;
 import app.sync2.DispatchingTask;
 import app.sync2.MultiStepHandler;
-import sync.TaskDispatcher;
+import app.sync2.TaskDispatcher;
 
 import app.session.TokenPresenter;
 
 import track.TrackDefaults;
-import track.TrackPresenter;
+import app.onboarding.ServiceProviderFactory;
 
 import videoplayer.VideoPlayerFactory;
 
@@ -99,6 +99,12 @@ import work.WaveformAnimationHelper;
 
 import app.bottomsheet.AddProductSearchView;
 import app.bottomsheet.AddToPlaylistSheet;
+import app.bottomsheet.StoryShareDialog;
+import app.landing.ProductListView;
+import com.galraro.presentation.main.view.HomeView;
+import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity;
+import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity;
+import com.galraro.service.sync.SyncServiceImpl;
 import app.onboarding.GenreOnboardingPresenter;
 import app.playlist.picker.AddToPlaylistPresenter;
 import app.feed.receivers.SuggestedUsersView;
@@ -518,7 +524,7 @@ public final class AppComponent2 {
         javax.inject.Provider playerStateControllerProvider16 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider6, dataModelProvider8, serviceProvider6, 16));
         scopedProviderFactoryProvider2 = dagger.internal.DoubleCheck.provider(new ScopedProviderFactory(playerStateControllerProvider16, serviceProvider2, 2));
         keyedFactoryProvider1 = dagger.internal.DoubleCheck.provider(new TagFactory(overlayIntentLauncher, dataModelProvider9, serviceProvider7, 1));
-        trackPresenterProvider = dagger.internal.DoubleCheck.provider(new TrackPresenter(serviceProvider2, keyedFactoryProvider1));
+        trackPresenterProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(serviceProvider2, keyedFactoryProvider1));
         // A singleton is wrapped through dagger.internal.DoubleCheck.a like the other factories, so consumers see the
         // same wrapped type.
         trackDefaultsProvider = dagger.internal.DoubleCheck.provider(TrackDefaults.INSTANCE);
@@ -617,7 +623,7 @@ public final class AppComponent2 {
         // This method only assigns non-final fields and builds locals. It relies on every final
         // field having been set by the constructor. Calling it again would replace the non-final
         // fields with new instances.
-        trackPresenterForSubscriptions = dagger.internal.DoubleCheck.provider(new TrackPresenter(subscriptionManagerProvider6, serviceProvider2));
+        trackPresenterForSubscriptions = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(subscriptionManagerProvider6, serviceProvider2));
         javax.inject.Provider playerStateControllerProvider21 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, managerProvider2, managerProvider4, serviceProvider2, 21));
         audiobookPresenterProvider3 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(playerStateControllerProvider21, serviceProvider2, managerProvider0, 3));
         // Reads taskFactoryProvider11, a final field set in the constructor.
@@ -739,6 +745,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(PlernLoginSelectionActivity screen) {
+        screen.presenter = new app.login.PlernLoginPresenter(new app.sync2.AuthHelper(get(serviceProvider2), get(managerProvider0), get(repositoryProvider1), get(dataModelProvider4), get(managerProvider2), get(managerProvider5), get(dataModelProvider9)));
         screen.appImages = appComponent.getAppImageStore();
         screen.imageManager = appComponent.getThumborImageManager();
         screen.sessionFacade = get(appComponent.homeProvider);
@@ -848,6 +855,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(InAppBillingActivity screen) {
+        screen.presenter = new app.subscription.flow.SubscriptionPresenter(get(dataModelProvider7), appComponent.getAnalyticsTracker(), appComponent.getAppConfig());
         screen.config = appComponent.getAppConfig();
         screen.analytics = appComponent.getAnalyticsTracker();
         screen.translations = appComponent.getTranslationTextResolver();
@@ -899,6 +907,35 @@ public final class AppComponent2 {
         screen.userSession = appComponent.getThumborImageManager();
         screen.analytics = appComponent.getAnalyticsTracker();
         screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(HomeView screen) {
+        screen.presenter = get(audiobookPresenterProvider0);
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.analytics = appComponent.getAnalyticsTracker();
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(ProductListView screen) {
+        screen.presenter = get(trackPresenterForSubscriptions);
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(StoryShareDialog screen) {
+        screen.presenter = new app.share.PruneCallback(appComponent.getAppConfig(), get(playerStateControllerProvider20));
+        screen.imageManager = appComponent.getThumborImageManager();
+    }
+
+    public final void inject(RewardOfflineActivity screen) {
+        screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(RewardOfflineCompleteActivity screen) {
+        screen.presenter = get(presenterFactoryProvider4);
+    }
+
+    public final void inject(SyncServiceImpl screen) {
+        screen.productSyncManager = get(downloadsPresenterProvider1);
     }
 
     @SuppressWarnings("unchecked")

@@ -22,6 +22,7 @@ class DispatchingTask(@JvmField val kind: Int, @JvmField val module: Any?, @JvmF
         19 -> (provider.get() as OkHttpClient.Builder).build()
         20 -> FeedRepository(provider.get() as Retrofit)
         22 -> PodcastCountHandler(provider.get() as PodcastRepository)
-        else -> PlaybackController(provider.get() as AppConfig)
+        21 -> PlaybackController(provider.get() as AppConfig)
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }
