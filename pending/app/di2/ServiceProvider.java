@@ -18,7 +18,7 @@ import com.galraro.data.tag.TagRepository;
 import com.galraro.data.version.VersionRepository;
 
 import g8.DeviceRepository;
-import repository.MediaRepository;
+import repositories.MediaRepository;
 
 import okhttp3.Dispatcher;
 

@@ -6,10 +6,10 @@ import app.dispatch3.UserFetcher
 import app.filter.ListFilter
 import app.landing.LandingFacade
 import app.library.queries.RealmCache
-import app.repository.AnalyticsContext
+import g8.AnalyticsContext
 import app.repository.CatalogueSource
-import app.repository.DeviceRepository
-import app.repository.MediaRepository
+import g8.DeviceRepository
+import repositories.MediaRepository
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 import com.galraro.data.authentication.AuthRepository

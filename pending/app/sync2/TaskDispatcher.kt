@@ -29,7 +29,7 @@ import curve.FieldArithmetic
 import devicestore.DeviceStorage
 import display.ValueBinder
 import extensions.CommonExtensions
-import factories.Factory
+import dagger.internal.Factory
 import geometry.ProjectivePoint
 import identity.DeviceIdentity
 import jobs.TaggedJob
@@ -48,7 +48,7 @@ import parsing.FilteringParser
 import app.dranera.PlaybackController
 import playlist.MultivariantPlaylist
 import playlist.ParserFactory
-import providers.Provider
+import javax.inject.Provider
 import queries.UserQuery
 import reactive.Deferred
 import results.Outcomes
@@ -58,8 +58,8 @@ import storage.LibraryStore
 import storage.ListMapper
 import tasks.TaskRunner
 import tasks.TaskRunners
-import tokens.WorkToken
-import work.WorkId
+import androidx.work.impl.StartStopToken as WorkToken
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap

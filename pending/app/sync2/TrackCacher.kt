@@ -3,7 +3,7 @@ package app.sync2
 import app.galsalin.AppConfig
 import g8.AnalyticsContext
 import g8.DeviceRepository
-import app.contracts.MediaRepository
+import repositories.MediaRepository
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 import com.galraro.data.authentication.AuthRepository
