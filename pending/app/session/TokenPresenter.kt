@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.auth.DeferredHolder
 import app.di2.ApiProvider
 import app.di2.DataModelProvider
-import app.di2.FacadeModule
+import app.launcher.OverlayIntentLauncher as FacadeModule
 import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider

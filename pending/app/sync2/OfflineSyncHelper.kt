@@ -6,7 +6,7 @@ import com.galraro.data.stream.StreamRepository
 import com.galraro.data.version.VersionRepository
 import app.galsalin.AppConfig
 import player.settings.PlayerSettings
-import g8.AnalyticsContext
+import app.library.queries.RealmCache
 import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
@@ -17,7 +17,7 @@ class OfflineSyncHelper(
     val authentication: AuthRepository,
     val downloadManager: PlayerSettings,
     streamRepository: StreamRepository,
-    val productRepository: AnalyticsContext,
+    val productRepository: RealmCache,
     mediaCache: MediaFileCache,
     val versionRepository: VersionRepository,
     appConfig: AppConfig

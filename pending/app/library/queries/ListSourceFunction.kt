@@ -26,9 +26,10 @@ class ListSourceFunction : ThrowingFunction, ItemListSource {
         this.items = Collections.unmodifiableList(list)
     }
 
-    constructor(kind: Int, items: MutableList<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, items: List<*>) {
         this.kind = kind
-        this.items = items
+        this.items = items as MutableList<Any?>
     }
 
     override fun indexOf(track: Long): Int {

@@ -19,9 +19,10 @@ class FixedListFunction : ThrowingFunction, ItemListSource {
 
     val items: MutableList<Any?>
 
-    constructor(kind: Int, items: MutableList<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, items: List<*>) {
         this.kind = kind
-        this.items = items
+        this.items = items as MutableList<Any?>
     }
 
     override fun getSpanCount(): Int = 1

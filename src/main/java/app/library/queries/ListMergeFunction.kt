@@ -15,8 +15,11 @@ import retrofit2.HttpException
  */
 class ListMergeFunction(
         val kind: Int,
-        val slave: MutableList<Any?>
+        slave: List<*>
 ) : ThrowingFunction {
+    @Suppress("UNCHECKED_CAST")
+    val slave = slave as MutableList<Any?>
+
     override fun apply(from: Any?): Any? {
         return when (kind) {
             0 -> {
