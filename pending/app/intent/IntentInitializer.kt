@@ -34,7 +34,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
         // gets the service-not-available setup.
         when (this.kind) {
             0 -> {
-                TagActivity.DEFAULT_STATE
                 // Assigning flags replaces whatever flags the intent already had rather than
                 // adding to them. The same holds for every branch below that sets flags.
                 intent.flags = 603979776
@@ -53,7 +52,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             2 -> {
-                FollowUserActivity.INITIAL_VALUE
                 // This clears the activities above an existing instance and reuses that instance,
                 // so the extras below reach an activity that may already be running.
                 intent.flags =
@@ -65,7 +63,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             3 -> {
-                RecentFeedActivity.INITIAL_VALUE
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -75,18 +72,15 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             4 -> {
-                RecentFeedView.DEFAULT_VALUE
                 ViewUtils.putExtras(intent, (("content_key" to "upgrade")))
             }
             5 -> {
-                CreateAccountActivity.DEFAULT_INDEX
                 ViewUtils.putExtras(
                     intent,
                     (("use_campaign_offering" to true))
                 )
             }
             6 -> {
-                CreateAccountActivity.DEFAULT_INDEX
                 ViewUtils.putExtras(
                     intent,
                     (("is_in_start_process" to true))
@@ -95,7 +89,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             // Kinds 7 and 10 are identical, as are 8 and 9. Keeping separate numbers lets callers
             // stay distinct if one recipe later changes.
             7 -> {
-                CreateAccountActivity.DEFAULT_INDEX
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -104,17 +97,14 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             8 -> {
-                CreateAccountActivity.DEFAULT_INDEX
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             9 -> {
-                CreateAccountActivity.DEFAULT_INDEX
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             10 -> {
-                CreateAccountActivity.DEFAULT_INDEX
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -123,21 +113,18 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             11 -> {
-                EmailLoginActivity.DEFAULT_POSITION
                 ViewUtils.putExtras(
                     intent,
                     (("use_campaign_offering" to true))
                 )
             }
             12 -> {
-                EmailLoginActivity.DEFAULT_POSITION
                 ViewUtils.putExtras(
                     intent,
                     (("is_in_start_process" to true))
                 )
             }
             13 -> {
-                EmailLoginActivity.DEFAULT_POSITION
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -148,20 +135,16 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             // Kind 14 adds neither flags nor extras, so the intent is launched exactly as the
             // caller built it.
             14 -> {
-                EmailLoginActivity.DEFAULT_POSITION
             }
             15 -> {
-                EmailLoginActivity.DEFAULT_POSITION
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             16 -> {
-                EmailLoginActivity.DEFAULT_POSITION
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             17 -> {
-                EmailLoginActivity.DEFAULT_POSITION
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -170,12 +153,10 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             18 -> {
-                EmailOtpActivity.DEFAULT_VALUE
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             19 -> {
-                EmailOtpActivity.DEFAULT_VALUE
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -212,7 +193,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             24 -> {
-                RichLoginSelectionActivity.DEFAULT_STATE
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -221,7 +201,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             25 -> {
-                GenreOnboardingActivity.DEFAULT_VALUE
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -230,7 +209,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             26 -> {
-                OnboardingActivity.DEFAULT_VALUE
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -239,7 +217,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
                 )
             }
             27 -> {
-                PreferencesOnboardingActivity.DEFAULT_INDEX
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -250,7 +227,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             // This is the only kind that writes two splash-related extras. Both are true so the
             // target can tell a splash-originated OTP jump apart from other entries.
             28 -> {
-                SplashActivity.DEFAULT_INDEX
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(
@@ -262,7 +238,6 @@ class IntentInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
             else -> {
                 // The fallback reuses the splash setup but reports a sub-process state instead of
                 // skipping ahead.
-                SplashActivity.DEFAULT_INDEX
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ViewUtils.putExtras(

@@ -84,7 +84,6 @@ class ProductIntentFactory : (Any?) -> Any? {
         when (this.kind) {
             0 -> {
                 val intent = p1 as Intent
-                TagActivity.DEFAULT_STATE
                 // The lookup maps the list type's ordinal to a case number. Types not in the map
                 // fall to else and get an empty title rather than an error.
                 val s = when (TagProductListMap.`$SwitchMap$com$galraro$data$productlist$model$ProductListType`[(param1 as ProductListType).ordinal]) {
@@ -114,7 +113,6 @@ class ProductIntentFactory : (Any?) -> Any? {
             }
             1 -> {
                 val intent = p1 as Intent
-                MobileVerifyActivity.DEFAULT_FLAGS
                 ViewUtils.putExtras(
                     intent,
                     (("msisdn" to param3))
@@ -174,7 +172,6 @@ class ProductIntentFactory : (Any?) -> Any? {
             }
             3 -> {
                 val picker = p1 as BottomSheetProductPicker
-                PlaylistActivity.DEFAULT_POSITION
                 val track = param1 as Track
                 picker.itemType =
                     if (track.isVideo)
