@@ -6,6 +6,7 @@ import app.catalog.presenter.HomePresenter
 import app.carousel.CarouselPresenter
 import app.podcast.presenter.PodcastPresenter
 import app.search.handlers.SearchPresenter
+import reward.inbox.MessagePresenter
 import javax.inject.Provider
 
 /**
@@ -14,7 +15,8 @@ import javax.inject.Provider
  * on the home content loader, 3 the carousel's on the page holder, 4 the podcast screen's on the
  * episode downloader, 5 the artist screen's, 6 the artist page's on the artist data source, 9 the
  * audiobook screen's on the audiobook playback holder, 10 the search screen's on the recent-search
- * repository (1, 2, 7, 8, 12 and the one without a kind are not known yet).
+ * repository, 7 the reward message screen's on the message facade (1, 2, 8, 12 and the one without a
+ * kind are not known yet).
  */
 class AudiobookPresenter(
     @JvmField val source: Provider<*>, @JvmField val second: Provider<*>, @JvmField val third: Provider<*>,
@@ -30,6 +32,7 @@ class AudiobookPresenter(
         3 -> CarouselPresenter(source.value(), second.value(), third.value())
         4 -> PodcastPresenter(source.value(), second.value(), third.value())
         5 -> ArtistScreenPresenter(source.value(), second.value(), third.value())
+        7 -> MessagePresenter(source.value(), second.value(), third.value())
         6 -> ArtistPresenter(source.value(), second.value(), third.value())
         10 -> SearchPresenter(source.value(), third.value(), second.value())
         9 -> app.audiobook.AudiobookPresenter(source.value(), second.value(), third.value())

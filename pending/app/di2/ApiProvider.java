@@ -14,7 +14,7 @@ import com.galraro.data.live.LiveService;
 import com.galraro.data.stream.StreamRepository;
 import com.galraro.data.tpauthentication.EmailAvailabilityService;
 
-import repository.CatalogueSource;
+import g8.CatalogueSource;
 
 /**
  * Hands out one binding of the component per kind, with a non-null check on each result.

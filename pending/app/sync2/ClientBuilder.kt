@@ -31,7 +31,7 @@ import local.RealmLocalRepository
 import mapper.PodcastMapper
 import org.json.JSONException
 import org.json.JSONObject
-import repository.ContentRepository
+import g8.CatalogueSource
 import repository.LibraryRepository
 import station.StationDownloadHandler
 import task.ListCallable
@@ -409,8 +409,8 @@ class ClientBuilder(
             }
 
             20 -> {
-                val contentRepo = (dependency as javax.inject.Provider<*>).get() as ContentRepository
-                ContentInteractor(contentRepo)
+                val contentRepo = (dependency as javax.inject.Provider<*>).get() as CatalogueSource
+                EventSourceAdapter(contentRepo)
             }
 
             21 -> {

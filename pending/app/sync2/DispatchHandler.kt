@@ -4,14 +4,15 @@ import android.content.Context
 import app.galsalin.AppConfig
 import app.videoplayer3.QueueController
 import app.library.queries.RealmCache
+import g8.CatalogueSource
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import playback.PlaybackUseCase
 
 /**
  * The application graph's two-argument factory; kind picks what get() builds: 23 the app's HTTP
- * client from its builder, 24 the local database, and (a module with the playback and config
- * providers) the video queue controller.
+ * client from its builder, 24 the local database, 25 the reward inbox's facade on the reward messages'
+ * store, and (a module with the playback and config providers) the video queue controller.
  */
 class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) :
     Provider<Any?> {
@@ -22,6 +23,8 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFi
     override fun get(): Any? = when (kind) {
         23 -> ((second as Provider<*>).get() as OkHttpClient.Builder).build()
         24 -> RealmCache((second as Provider<*>).get() as Context)
-        else -> QueueController((second as Provider<*>).get() as PlaybackUseCase, (third as Provider<*>).get() as AppConfig)
+        25 -> EventSinkAdapter((second as Provider<*>).get() as CatalogueSource)
+        0 -> QueueController((second as Provider<*>).get() as PlaybackUseCase, (third as Provider<*>).get() as AppConfig)
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -4,9 +4,9 @@ package app.sync2;
  * Inbox facade backed by a catalogue source.
  */
 public final class EventSinkAdapter implements n9.InboxFacade {
-    public final g8.CatalogueSource catalogueSource;
+    public final g8.CatalogueSource repository;
 
     public EventSinkAdapter(g8.CatalogueSource catalogueSource) {
-        this.catalogueSource = catalogueSource;
+        this.repository = catalogueSource;
     }
 }

@@ -7,7 +7,7 @@ import app.filter.ListFilter
 import app.landing.LandingFacade
 import app.library.queries.RealmCache
 import g8.AnalyticsContext
-import app.repository.CatalogueSource
+import g8.CatalogueSource
 import g8.DeviceRepository
 import repositories.MediaRepository
 import com.galraro.data.user.UserRepository

@@ -14,7 +14,7 @@ import app.galsalin.AppConfig
 import player.settings.PlayerSettings
 import com.bumptech.glide.d_2
 import g8.AnalyticsContext
-import repository.CatalogueSource
+import g8.CatalogueSource
 import g8.DeviceRepository
 import repository.FamilyProfileRepository
 import repository.SearchRepository

@@ -126,7 +126,7 @@ class MessageActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.messagePresenterProvider.get()
+        presenter = component.audiobookPresenterProvider7.get() as MessagePresenter
         val appModule = component.appComponent
         imageManager = appModule.thumborImageManager
         config = appModule.appConfig

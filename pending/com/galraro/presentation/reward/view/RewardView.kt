@@ -38,7 +38,7 @@ class RewardView @JvmOverloads constructor(
 
     init {
         val appComponent = (context.applicationContext as TunedApplication).createFactory()
-        presenter = appComponent.inboxPresenterProvider.get()
+        presenter = appComponent.episodePresenterProvider1.get() as InboxPresenter
 
         val statusBarHeight = ViewUtils.getStatusBarHeight(context)
         val navBarHeight = ViewUtils.getNavigationBarHeight(context)
