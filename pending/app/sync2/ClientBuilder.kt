@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.catalogue.CatalogueRepository
 import com.galraro.data.device.model.Device
@@ -43,7 +47,7 @@ class ClientBuilder(
     val kind: Int,
     var state: Any?,
     var dependency: Any?,
-) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2, androidx.core.view.OnApplyWindowInsetsListener, javax.inject.Provider<Any?>, h7.e_2 {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2, androidx.core.view.OnApplyWindowInsetsListener, javax.inject.Provider<Any?>, Subtitle {
 
     constructor() : this(28, null, null)
 
@@ -76,9 +80,9 @@ class ClientBuilder(
      * Any index equal to or past times.size is returned as -1, so callers never get an index
      * beyond the array's end.
      */
-    override fun a(timeUs: Long): Int {
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
         val times = dependency as LongArray
-        val index = u7.p_2.b(times, timeUs, false, false)
+        val index = Util.binarySearchCeil(times, timeUs, false, false)
         return if (index >= times.size) -1 else index
     }
 
@@ -316,10 +320,10 @@ class ClientBuilder(
         }
     }
 
-    override fun d(i1: Int): Long {
+    override fun getEventTime(i1: Int): Long {
         // Negative or out-of-range indices are rejected before the array is read.
-        u7.a_2.d(i1 >= 0)
-        u7.a_2.d(i1 < (dependency as LongArray).size)
+        Assertions.checkArgument(i1 >= 0)
+        Assertions.checkArgument(i1 < (dependency as LongArray).size)
         return (dependency as LongArray)[i1]
     }
 
@@ -344,14 +348,14 @@ class ClientBuilder(
         return state as h2.c_2
     }
 
-    override fun f(timeUs: Long): List<h7.b_2> {
-        val index = u7.p_2.c(dependency as LongArray, timeUs, false)
-        // Returns an empty list when no index is found or when the entry equals h7.b_2.v.
+    override fun getCues(timeUs: Long): List<Cue> {
+        val index = Util.binarySearchFloor(dependency as LongArray, timeUs, true, false)
+        // Returns an empty list when no index is found or when the entry equals Cue.EMPTY.
         // Otherwise it returns exactly one entry.
         if (index != -1) {
             @Suppress("UNCHECKED_CAST")
-            val state = (state as Array<h7.b_2>)[index]
-            if (state != h7.b_2.v) {
+            val state = (state as Array<Cue>)[index]
+            if (state != Cue.EMPTY) {
                 return Collections.singletonList(state)
             }
         }
@@ -425,7 +429,7 @@ class ClientBuilder(
         }
     }
 
-    override fun h(): Int = (dependency as LongArray).size
+    override fun getEventTimeCount(): Int = (dependency as LongArray).size
 
     fun i(context: Context, chatMessage: JSONObject, dataVersion: h2.b_2?) {
         synchronized(java.lang.Boolean.TRUE) {

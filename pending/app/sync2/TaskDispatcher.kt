@@ -33,7 +33,7 @@ import dagger.internal.Factory
 import geometry.ProjectivePoint
 import identity.DeviceIdentity
 import jobs.TaggedJob
-import loading.Parser
+import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser
 import logging.AppLogger
 import measurement.EventLog
 import measurement.Flags
@@ -44,10 +44,13 @@ import modules.ServiceInstanceDependency
 import modules.ServiceVariantDependency
 import retrofit2.Retrofit
 import owners.TaskOwner
-import parsing.FilteringParser
+import com.google.android.exoplayer2.offline.FilteringManifestParser
 import app.dranera.PlaybackController
-import playlist.MultivariantPlaylist
-import playlist.ParserFactory
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory as ParserFactory
+import com.google.android.exoplayer2.offline.StreamKey
 import javax.inject.Provider
 import queries.UserQuery
 import reactive.Deferred
@@ -275,10 +278,10 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
         }
     }
 
-    override fun createParserFor(playlist: MultivariantPlaylist): Parser {
+    override fun createPlaylistParser(playlist: HlsMasterPlaylist, previous: HlsMediaPlaylist?): Parser<HlsPlaylist> {
         // Wraps the parser from the factory in key with a filter over the list in state; a null
         // list is passed on as is.
-        return FilteringParser(19, (this.key as ParserFactory).createParserFor(playlist), this.state as List<*>?, false)
+        return FilteringManifestParser((this.key as ParserFactory).createPlaylistParser(playlist, previous), this.state as List<StreamKey>?)
     }
 
     @Synchronized
@@ -335,8 +338,8 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
         scheduler.retryDelay = scheduler.retryDelay shl 1
     }
 
-    override fun createParser(): Parser {
-        return FilteringParser(19, (this.key as ParserFactory).createParser(), this.state as List<*>?, false)
+    override fun createPlaylistParser(): Parser<HlsPlaylist> {
+        return FilteringManifestParser((this.key as ParserFactory).createPlaylistParser(), this.state as List<StreamKey>?)
     }
 
     fun scheduleAll(ids: ArrayList<*>, callback: Callback, completion: Callback) {
