@@ -3,6 +3,10 @@ package app.sync2
 import android.content.Context
 import android.view.ActionMode
 import android.view.Menu
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import app.galsalin.AdexConfiguration
 import app.dranera.PlaybackController
 import realm.RealmQueryFilters
@@ -44,7 +48,7 @@ import java.util.Collections
 import java.util.Properties
 
 // The behaviour of every method is selected by [kind]; [primary] and [secondary] hold the captured values.
-class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, javax.inject.Provider<Any>, h7.e_2 {
+class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, javax.inject.Provider<Any>, Subtitle {
     @JvmField val kind: Int
     @JvmField val primary: Any?
     @JvmField val secondary: Any?
@@ -75,9 +79,9 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
      * Maps a time to an index in the sorted times array; a result past the end becomes -1 to mean
      * that no later entry exists.
      */
-    override fun a(l: Long): Int {
+    override fun getNextEventTimeIndex(l: Long): Int {
         val times = secondary as LongArray
-        val index = u7.p_2.b(times, l, false, false)
+        val index = Util.binarySearchCeil(times, l, false, false)
         return if (index >= times.size) -1 else index
     }
 
@@ -333,11 +337,11 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
         delegate.J()
     }
 
-    override fun d(i1: Int): Long {
+    override fun getEventTime(i1: Int): Long {
         // Both checks keep the index within 0 until size, in that order, before the array is read.
-        u7.a_2.d(i1 >= 0)
+        Assertions.checkArgument(i1 >= 0)
         val times = secondary as LongArray
-        u7.a_2.d(i1 < times.size)
+        Assertions.checkArgument(i1 < times.size)
         return times[i1]
     }
 
@@ -358,13 +362,13 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(l: Long): List<h7.b_2> {
+    override fun getCues(l: Long): List<Cue> {
         // When there is no matching index, or the entry found is the sentinel cue, an empty list
         // is returned.
-        val index = u7.p_2.c(secondary as LongArray, l, false)
+        val index = Util.binarySearchFloor(secondary as LongArray, l, true, false)
         if (index != -1) {
-            val cue = (primary as Array<h7.b_2>)[index]
-            if (cue !== h7.b_2.v) {
+            val cue = (primary as Array<Cue>)[index]
+            if (cue !== Cue.EMPTY) {
                 return Collections.singletonList(cue)
             }
         }
@@ -408,5 +412,5 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
         }
     }
 
-    override fun h(): Int = (secondary as LongArray).size
+    override fun getEventTimeCount(): Int = (secondary as LongArray).size
 }
