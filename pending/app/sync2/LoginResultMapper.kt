@@ -37,14 +37,14 @@ class LoginResultMapper(
         }
         1 -> {
             val token = input as AuthenticationToken
-            val userStore = owner.userStore
+            val userStore = owner.userRepository
             // A token without a user id fails right away instead of fetching with a missing id.
             val userId = token.userId ?: throw NullPointerException("failed to get userID")
             fetchUser(userStore, userId)
         }
         else -> {
             val token = input as AuthenticationToken
-            val userStore = owner.userStore
+            val userStore = owner.userRepository
             val userId = token.userId ?: throw NullPointerException("failed to get userID")
             fetchUser(userStore, userId)
         }
@@ -65,7 +65,7 @@ class LoginResultMapper(
             }
             else -> {
                 val user = input as User
-                val userRepository = owner.userStore as UserRepository
+                val userRepository = owner.userRepository as UserRepository
                 // Every kind other than 2 and 3 treats the input as a User and saves it.
                 userRepository.saveUser(user)
             }

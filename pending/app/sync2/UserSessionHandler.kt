@@ -31,7 +31,7 @@ class UserSessionHandler(
                     if (costId == null || costId.isBlank()) {
                         if (owner.appConfig.subscriptionRequired) {
                             // Returns the deferred refresh in place of the given user.
-                            return (owner.userStore as UserRepository).refreshUser(true, false)
+                            return (owner.userRepository as UserRepository).refreshUser(true, false)
                         }
                     }
                 }
@@ -39,7 +39,7 @@ class UserSessionHandler(
             }
             else -> {
                 val user = input as User
-                val userRepository = owner.userStore as UserRepository
+                val userRepository = owner.userRepository as UserRepository
                 return userRepository.refreshUser(user.userId).map(UserResultMapper(user, 3))
             }
         }
@@ -52,6 +52,6 @@ class UserSessionHandler(
         val user = input as User
         (owner.trackStore as RealmTrackStore).setUserId(user.userId)
         owner.sessionStore.clear()
-        (owner.userStore as UserRepository).onUserChanged(user.userId)
+        (owner.userRepository as UserRepository).onUserChanged(user.userId)
     }
 }
