@@ -42,7 +42,7 @@ class ProductTrackRepository(
     /**
      * Users without a current user, or with no tier, are treated as tier 0.
      */
-    fun getContentTier(): Int = (userRepository as UserRepository).currentUser?.contentTier ?: 0
+    val contentTier: Int get() = (userRepository as UserRepository).currentUser?.contentTier ?: 0
 
     /**
      * Online and offline sources are chosen per call, so a connectivity change applies to the next
