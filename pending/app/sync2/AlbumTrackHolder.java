@@ -16,7 +16,7 @@ public final class AlbumTrackHolder {
 
     public final AlbumCache albumCache;
     public final UserRepository gateway;
-    public final TrackRepository trackSource;
+    public final TrackRepository trackRepository;
     public final PodcastRepository podcastSource;
     public final AlbumRepository albumSource;
     public final AuthRepository authSource;
@@ -32,7 +32,7 @@ public final class AlbumTrackHolder {
 
         albumCache = a_albumCache;
         gateway = a_gateway;
-        trackSource = a_trackSource;
+        trackRepository = a_trackSource;
         podcastSource = a_podcastSource;
         albumSource = a_albumSource;
         authSource = a_authSource;

@@ -8,14 +8,14 @@ import com.galraro.data.artist.ArtistRepository;
  */
 public final class ArtistHolder {
 
-    public final UserRepository gateway;
+    public final UserRepository userRepository;
 
     public final ArtistRepository artistSource;
 
 
     public ArtistHolder(final UserRepository a_gateway,
                         final ArtistRepository a_artistSource) {
-        gateway = a_gateway;
+        userRepository = a_gateway;
         artistSource = a_artistSource;
     }
 

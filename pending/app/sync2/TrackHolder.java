@@ -6,9 +6,9 @@ import com.galraro.data.track.TrackRepository;
  * Wraps the track repository.
  */
 public final class TrackHolder {
-    public final TrackRepository trackRepository;
+    public final TrackRepository repository;
 
     public TrackHolder(TrackRepository trackRepository) {
-        this.trackRepository = trackRepository;
+        this.repository = trackRepository;
     }
 }

@@ -12,9 +12,9 @@ import com.galraro.data.user.SessionManager2;
  */
 public final class UserAuthHolder {
 
-    public final UserRepository gateway;
-    public final AuthRepository authSource;
-    public final DeviceRepository store;
+    public final UserRepository userRepository;
+    public final AuthRepository authRepository;
+    public final DeviceRepository deviceInfo;
     public final AnalyticsContext playlistCache;
     public final SessionManager2 userStore;
 
@@ -23,9 +23,9 @@ public final class UserAuthHolder {
                           final DeviceRepository a_store,
                           final AnalyticsContext a_playlistCache,
                           final SessionManager2 a_userStore) {
-        gateway = a_gateway;
-        authSource = a_authSource;
-        store = a_store;
+        userRepository = a_gateway;
+        authRepository = a_authSource;
+        deviceInfo = a_store;
         playlistCache = a_playlistCache;
         userStore = a_userStore;
     }
