@@ -18,6 +18,10 @@ import com.galraro.data.realm.model.roStation
 import com.galraro.data.realm.model.roTrack
 import com.galraro.data.realm.model.roTrackProductHistory
 import io.realm.Realm
+import extensions.findAudiobook
+import extensions.findAudiobookChapterReadHistory
+import extensions.findAudiobookReadHistory
+import extensions.findPlaylist
 
 /**
  * One integer argument and a selector: kind picks the operation, value is the id, status or index
@@ -65,8 +69,8 @@ class SplashAction(val value: Int, val kind: Int) : (Any?) -> Any? {
         // Deletes the read history before the audiobook rows; both deletions need an open Realm
         // write transaction.
         5 -> (input as Realm).let {
-            findAudiobookReadHistory(it, value).deleteFromRealm()
-            findAudiobook(it, value).deleteAllFromRealm()
+            it.findAudiobookReadHistory(value).deleteFromRealm()
+            it.findAudiobook(value).deleteAllFromRealm()
         }
         // Returns an empty list, not an error, when the creator has no playlists.
         6 -> ((input as Realm).where(roPlaylist::class.java).equalTo("creatorId", value).findAll())
@@ -85,12 +89,12 @@ class SplashAction(val value: Int, val kind: Int) : (Any?) -> Any? {
         9 -> ((input as Realm).where(roAudiobook::class.java)
             .equalTo("audiobookId", value).findFirst()
             ?: throw NoSuchElementException("No audiobook found")).toAudiobook()
-        10 -> findPlaylist(input as Realm, value).toPlaylist()
+        10 -> (input as Realm).findPlaylist(value).toPlaylist()
         11 -> ((input as Realm).where(roPodcast::class.java)
             .equalTo("podcastId", value).findFirst()
             ?: throw NoSuchElementException("No podcast found")).toPodcast()
         // copyFromRealm detaches the result so it can be used after the Realm is closed.
-        12 -> (input as Realm).copyFromRealm(findAudiobook(input, value))
+        12 -> (input as Realm).copyFromRealm(input.findAudiobook(value))
         13 -> ((input as Realm).where(roArtist::class.java)
             .equalTo("artistId", value).findFirst()
             ?: throw NoSuchElementException("No artist found")).toArtist()
@@ -107,11 +111,11 @@ class SplashAction(val value: Int, val kind: Int) : (Any?) -> Any? {
             ?: throw NoSuchElementException("No episode found")).toEpisode()
         18 -> ((input as Realm).where(roTrack::class.java).equalTo("trackId", value).findFirst()
             ?: throw NoSuchElementException("No track found")).toTrack()
-        19 -> (input as Realm).copyFromRealm(findAudiobookReadHistory(input, value))
-        20 -> (input as Realm).copyFromRealm(findAudiobookChapterReadHistory(input, value))
+        19 -> (input as Realm).copyFromRealm(input.findAudiobookReadHistory(value))
+        20 -> (input as Realm).copyFromRealm(input.findAudiobookChapterReadHistory(value))
         21 -> ((input as Realm).where(roAlarm::class.java).equalTo("alarmId", value)
             .findFirst() ?: throw NoSuchElementException("No alarm found")).deleteFromRealm()
-        22 -> findPlaylist(input as Realm, value).deleteFromRealm()
+        22 -> (input as Realm).findPlaylist(value).deleteFromRealm()
         23 -> {
             (input as Intent).apply {
                 // The action and the extra share the same key string.

@@ -1,8 +1,10 @@
 package extensions
 
+import com.galraro.data.realm.model.roAudiobook
 import com.galraro.data.realm.model.roAudiobookChapterReadHistory
 import com.galraro.data.realm.model.roAudiobookReadHistory
 import com.galraro.data.realm.model.roEpisodePlayedHistory
+import com.galraro.data.realm.model.roPlaylist
 import com.galraro.data.realm.model.roProduct
 import io.realm.Realm
 import io.realm.RealmResults
@@ -14,6 +16,10 @@ import io.realm.RealmResults
 fun Realm.findAudiobookReadHistory(audiobookId: Int): roAudiobookReadHistory =
     where(roAudiobookReadHistory::class.java).equalTo("audiobookId", audiobookId).findFirst()
         ?: throw NoSuchElementException("No audiobook read history found")
+
+fun Realm.findAudiobookChapterReadHistory(audiobookChapterId: Int): roAudiobookChapterReadHistory =
+    where(roAudiobookChapterReadHistory::class.java).equalTo("audiobookChapterId", audiobookChapterId).findFirst()
+        ?: throw NoSuchElementException("No audiobook chapter read history found")
 
 fun Realm.findAudiobookReadHistories(audiobookIds: List<Int>): RealmResults<roAudiobookReadHistory> =
     where(roAudiobookReadHistory::class.java).`in`("audiobookId", audiobookIds.toTypedArray()).findAll()
@@ -29,3 +35,10 @@ fun List<roAudiobookChapterReadHistory>.sumElapsedTime(): Long = sumOf { it.elap
 /** The stored product under its cache key (RealmCache.cacheKey of its id and type). */
 fun Realm.findProduct(hash: Int): roProduct =
     where(roProduct::class.java).equalTo("hash", hash).findFirst() ?: throw NoSuchElementException("No product found")
+
+/** The stored rows of an audiobook (all of them, so they can be copied out or deleted together). */
+fun Realm.findAudiobook(audiobookId: Int): RealmResults<roAudiobook> =
+    where(roAudiobook::class.java).equalTo("audiobookId", audiobookId).findAll()
+
+fun Realm.findPlaylist(playlistId: Int): roPlaylist =
+    where(roPlaylist::class.java).equalTo("playlistId", playlistId).findFirst() ?: throw NoSuchElementException("No playlist found")
