@@ -13,5 +13,8 @@ class LoginFlowFactory(@JvmField val source: Provider<*>, @JvmField val config: 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Provider<*>.value(): T = get() as T
 
-    override fun get(): Any? = EmailVerifyPresenter(source.value(), config.value())
+    override fun get(): Any? = when (kind) {
+        0 -> EmailVerifyPresenter(source.value(), config.value())
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }
