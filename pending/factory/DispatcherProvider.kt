@@ -1,13 +1,17 @@
 package factory
 
 import android.content.Context
-import cipher.StreamCipher
+import com.facebook.android.crypto.keychain.AndroidConceal
+import com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain
+import com.facebook.crypto.Crypto as StreamCipher
+import com.facebook.crypto.CryptoConfig
 import javax.inject.Provider
 import okhttp3.Dispatcher
 
 /**
  * The application graph's provider of the HTTP clients' dispatcher (a module and kind 20) and of the
- * stream cipher (a module and the context provider).
+ * stream cipher (a module and the context provider: Conceal's crypto over a 256-bit key kept in the
+ * shared preferences, as the app's encrypted preferences make theirs).
  */
 class DispatcherProvider private constructor(
     @JvmField val module: Any?,
@@ -20,6 +24,8 @@ class DispatcherProvider private constructor(
 
     override fun get(): Any? = when (kind) {
         20 -> Dispatcher()
-        else -> StreamCipher(context!!.get() as Context)
+        0 -> StreamCipher(SharedPrefsBackedKeyChain(context!!.get() as Context, CryptoConfig.KEY_256), AndroidConceal.get().nativeLibrary,
+            CryptoConfig.KEY_256)
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

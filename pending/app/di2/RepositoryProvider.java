@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import cipher.StreamCipher;
+import com.facebook.crypto.Crypto;
 
 import app.user.CountryQueryBuilder;
 
@@ -41,7 +41,7 @@ public final class RepositoryProvider implements Provider {
                 Preconditions.checkNotNull(result2);
                 return result2;
             case 2:
-                StreamCipher result3 = (StreamCipher) component.idProvider.get();
+                Crypto result3 = (Crypto) component.idProvider.get();
                 Preconditions.checkNotNull(result3);
                 return result3;
             case 3:
