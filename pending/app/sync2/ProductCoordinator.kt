@@ -37,7 +37,7 @@ class ProductCoordinator(
     val tags: TagRepository,
     val userStore: UserRepository,
     val session: AuthRepository,
-    val catalog: AnalyticsContext,
+    val productRepository: AnalyticsContext,
     val downloadCache: MediaFileCache,
     val network: PlayerSettings,
     val live: LiveService,
@@ -106,7 +106,7 @@ class ProductCoordinator(
     }
 
     fun getCatalogFeed(): io.reactivex.Single<*> {
-        val featured = loadFeatured(catalog).map(ProductMapper.STATION_TYPE_HISTORY)
+        val featured = loadFeatured(productRepository).map(ProductMapper.STATION_TYPE_HISTORY)
         // CoordinatorFunction with id 1 receives this coordinator, so it can reach the
         // repositories above.
         return ad.j(featured, CoordinatorFunction(this, 1), 0)
