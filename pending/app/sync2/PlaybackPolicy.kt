@@ -8,7 +8,7 @@ import com.galraro.data.track.TrackRepository
 import com.galraro.data.ad.AdRepository
 import com.galraro.data.authentication.AuthRepository
 import player.settings.PlayerSettings
-import g8.AnalyticsContext
+import app.library.queries.RealmCache
 import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
@@ -29,7 +29,7 @@ class PlaybackPolicy(
     val stationRepository: StationRepository,
     val userRepository: UserRepository,
     val deviceInfo: DeviceRepository,
-    val analyticsContext: AnalyticsContext,
+    val productRepository: RealmCache,
     val albumRepository: AlbumRepository,
     val trackRepository: TrackRepository,
     val mediaFileCache: MediaFileCache,
