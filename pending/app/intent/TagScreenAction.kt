@@ -238,8 +238,8 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
                 return Unit
             }
             2 -> {
-                UserUtils.prepareVerticalTitle(activity.binding.firstVerticalText, null, 3)
-                // This must run after prepareVerticalTitle, because the frame's width depends on
+                ViewUtils.show(activity.binding.firstVerticalText, null, 3)
+                // This must run after the title is shown, because the frame's width depends on
                 // the prepared title.
                 activity.binding.firstVerticalFrame.measure(0, 0)
                 // measure(0, 0) uses UNSPECIFIED for both dimensions, so measuredWidth is the
@@ -254,7 +254,7 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
                 return Unit
             }
             3 -> {
-                UserUtils.prepareVerticalTitle(activity.binding.secondVerticalText, null, 3)
+                ViewUtils.show(activity.binding.secondVerticalText, null, 3)
                 activity.binding.secondVerticalFrame.measure(0, 0)
                 // The offset is the frame's natural width minus the shared dimension, the same
                 // rule as the first section.
@@ -286,7 +286,7 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
                 return Unit
             }
             9 -> {
-                UserUtils.prepareVerticalTitle(activity.binding.fourthVerticalText, null, 3)
+                ViewUtils.show(activity.binding.fourthVerticalText, null, 3)
                 activity.binding.fourthVerticalFrame.measure(0, 0)
                 // The offset is the frame's natural width minus the shared dimension, the same
                 // rule as the first section.
@@ -300,7 +300,7 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
                 return Unit
             }
             11 -> {
-                UserUtils.prepareVerticalTitle(activity.binding.sixthVerticalText, null, 3)
+                ViewUtils.show(activity.binding.sixthVerticalText, null, 3)
                 activity.binding.sixthVerticalFrame.measure(0, 0)
                 // The offset is the frame's natural width minus the shared dimension, the same
                 // rule as the first section.
@@ -324,7 +324,7 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
                 return Unit
             }
             15 -> {
-                UserUtils.prepareVerticalTitle(activity.binding.fifthVerticalText, null, 3)
+                ViewUtils.show(activity.binding.fifthVerticalText, null, 3)
                 activity.binding.fifthVerticalFrame.measure(0, 0)
                 // The offset is the frame's natural width minus the shared dimension, the same
                 // rule as the first section.
@@ -356,7 +356,7 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
                 // third section instead of failing. The text must be set before the measure below,
                 // because the measured width depends on it.
                 activity.binding.thirdVerticalText.setText(if (activity.config.altAudiobookTitle) 2131951745 else 2131951757)
-                UserUtils.prepareVerticalTitle(activity.binding.thirdVerticalText, null, 3)
+                ViewUtils.show(activity.binding.thirdVerticalText, null, 3)
                 activity.binding.thirdVerticalFrame.measure(0, 0)
                 ViewSpacing.setStartOffset(activity.binding.thirdList, activity.binding.thirdVerticalFrame.measuredWidth - ResourceUtils.dimenPx(2131165421, activity))
                 activity.binding.thirdList.setLeftFadingEdgeEnabled(true)
