@@ -27,7 +27,7 @@ class OfflineSyncHelper(
         // An offline window that is already running is left alone, so repeated calls never extend
         // it.
         if (downloadManager.isOffline()) return
-        val settings = userRepository.getSettings()
+        val settings = userRepository.settings
         // With no user settings, the default of 604800000 ms (7 × 24 × 3600 × 1000) is one week.
         val maximumDuration = settings?.offlineMaximumDuration ?: DEFAULT_OFFLINE_DURATION
         downloadManager.setOffline(maximumDuration, true)

@@ -16,8 +16,8 @@ class SearchResultMapper(
                 val searchResults = (it as SearchResults).apply {
                     // Tier lock is set against the current user's content tier, or null when no
                     // user is signed in.
-                    playlists?.forEach { it.initIsTierLocked(owner.userRepository.getCurrentUser()?.contentTier) }
-                    stations?.forEach { it.initIsTierLocked(owner.userRepository.getCurrentUser()?.contentTier) }
+                    playlists?.forEach { it.initIsTierLocked(owner.userRepository.currentUser?.contentTier) }
+                    stations?.forEach { it.initIsTierLocked(owner.userRepository.currentUser?.contentTier) }
                 }
                 owner.userRepository.getUserOrRefresh(false, false).map(MultiTypeHandler(searchResults, 5))
             }
