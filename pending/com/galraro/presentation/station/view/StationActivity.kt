@@ -58,21 +58,21 @@ class StationActivity : LifecycleActivity() {
 
     private lateinit var presenter: StationPresenter
     private lateinit var imageManager: ThumborImageManager
-    private lateinit var config: AppConfig
+    lateinit var config: AppConfig
     private val binding by lazy {
         ActivityStationBinding.inflate(layoutInflater)
     }
 
     private lateinit var viewPagerAdapter: ViewPagerAdapter
-    private var coverOffset = 0
-    private var accentColor = 0
+    var coverOffset = 0
+    var accentColor = 0
 
     private var dialog: AlertDialog? = null
     private var inCollection: Boolean? = null
     private var bottomSheet: ProductBottomSheet? = null
     private var productPicker: ProductPickerSheet? = null
 
-    private var pendingLoad = false
+    var pendingLoad = false
 
     private var favoriteItem: MenuItem? = null
     private var infoItem: MenuItem? = null
