@@ -56,10 +56,10 @@ import app.auth.dialog.UpgradeDialog
 
 class StationActivity : LifecycleActivity() {
 
-    private lateinit var presenter: StationPresenter
+    lateinit var presenter: StationPresenter
     private lateinit var imageManager: ThumborImageManager
     lateinit var config: AppConfig
-    private val binding by lazy {
+    val binding by lazy {
         ActivityStationBinding.inflate(layoutInflater)
     }
 
