@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Ref
 class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, val builder: ((CarouselView) -> Unit)? = null) :
         LifecycleFrameLayout(context, attrs) {
 
-    private val binding: MultiLayoutBinding
+    val binding: MultiLayoutBinding
 
     private var running = true
 

@@ -57,7 +57,7 @@ class AuthTokenInterceptor(private val context: Context,
         context, context.packageName + "_user_preferences")
     private var currentUser: User? = null
     private lateinit var device: Device
-    private var deviceRefreshed: Boolean = false
+    var deviceRefreshed: Boolean = false
     private var loginRefreshed: Boolean = false
     private var refreshRejected: Boolean = false
     private var hasLoginCredentials: Boolean = false

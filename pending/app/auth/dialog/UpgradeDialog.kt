@@ -74,8 +74,8 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
     val dialogBackground by lazy { findViewById<ImageView>(R.id.dialog_background)!! }
     private val imageViewIcon by lazy { findViewById<ImageView>(R.id.icon_iv) }
     private val buttonClose by lazy { findViewById<ImageView>(R.id.close_btn)!! }
-    private val textViewTitle by lazy { findViewById<TextView>(R.id.title_tv)!! }
-    private val textViewTitle2 by lazy { findViewById<TextView>(R.id.title_tv2)!! }
+    val textViewTitle by lazy { findViewById<TextView>(R.id.title_tv)!! }
+    val textViewTitle2 by lazy { findViewById<TextView>(R.id.title_tv2)!! }
     private val textViewDescription by lazy { findViewById<TextView>(R.id.description_tv)!! }
     val buttonUpgrade by lazy { findViewById<Button>(R.id.upgrade_btn)!! }
     private val imageViewBadge by lazy { findViewById<ImageView>(R.id.badge_iv) }

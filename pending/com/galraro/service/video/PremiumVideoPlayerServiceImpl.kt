@@ -105,7 +105,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
 
     private val noisyReceiver = ReceiverDispatcher(this, 16)
 
-    private val audioFocusListener = AudioFocusListener(this, 1)
+    val audioFocusListener = AudioFocusListener(this, 1)
 
     /**
      * Collects the language of every format in every current track group. Duplicates are kept,

@@ -46,7 +46,7 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseControlsLayout(context, attrs) {
 
-    private var binding: CollapsedPlayerBinding? = null
+    var binding: CollapsedPlayerBinding? = null
 
     /** Artwork url of the image currently shown on the cover. */
     private var coverKey: String? = null

@@ -46,12 +46,12 @@ class PlayerView @JvmOverloads constructor(
      * Stays null when there is no controller or no metadata. Only a true value selects the
      * expanded high-pass layout.
      */
-    private var isPlaying: Boolean? = null
+    var isPlaying: Boolean? = null
     /**
      * This is true only for the most recently attached or resumed PlayerView. Every other instance
      * in allViews is cleared.
      */
-    private var isAttachedToSheet = true
+    var isAttachedToSheet = true
 
     lateinit var mediaSession: MediaSessionCompat
     lateinit var analytics: AnalyticsTracker

@@ -68,7 +68,7 @@ class StationActivity : LifecycleActivity() {
     var accentColor = 0
 
     private var dialog: AlertDialog? = null
-    private var inCollection: Boolean? = null
+    var inCollection: Boolean? = null
     private var bottomSheet: ProductBottomSheet? = null
     private var productPicker: ProductPickerSheet? = null
 
