@@ -181,3 +181,35 @@ fun <T> createSource(query: (Realm) -> T): Single<T> = realmRead(query)
 fun <T> sourceOf(query: (Realm) -> T): Single<T> = realmRead(query)
 
 fun <T> deferredSource(query: (Realm) -> T): Single<T> = realmRead(query)
+
+// Animations and visibility with a finishing action
+
+fun View.reveal(onEnd: (() -> Any?)?) = show(onEnd)
+
+fun View.nullify(onEnd: (() -> Any?)?) = hide(onEnd)
+
+fun View.showLoader(onEnd: (() -> Any?)?) = show(onEnd)
+
+fun View.clearSection(onEnd: (() -> Any?)?) = hide(onEnd)
+
+fun View.clearSectionList(onEnd: (() -> Any?)?) = hide(onEnd)
+
+/** Fades the view out over [duration] ms (the counterpart of fadeIn). */
+fun View.fadeTo(duration: Long) = fadeOut(duration)
+
+/** Slides the view vertically to [target] px over [duration] ms; [onEnd] runs when it is there. */
+fun View.animateTranslationY(duration: Long, target: Int, onEnd: (() -> Any?)? = null) {
+    animate().translationY(target.toFloat()).setDuration(duration).withEndAction { onEnd?.invoke() }.start()
+}
+
+fun View.afterLayout(action: () -> Any?) = onLayoutReady(action)
+
+fun ImageView.clear() = setImageDrawable(null)
+
+fun bindText(view: TextView, text: CharSequence?) {
+    view.text = text
+}
+
+fun bindImage(view: ImageView, image: android.graphics.drawable.Drawable?) = view.setImageDrawable(image)
+
+fun Intent.putExtra(extra: Pair<String, Any?>): Intent = putExtras(extra)
