@@ -1,11 +1,11 @@
 package enumlist;
 
 import java.util.List;
-import markers.Measurable;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Raw List, so elements are untyped Objects.
+ * A read-only list of elements of type E (KMappedMarker marks it read-only for Kotlin).
  */
-public interface ExtendedList extends List, Measurable {
+public interface ExtendedList<E> extends List<E>, KMappedMarker {
 
 }

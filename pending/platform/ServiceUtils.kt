@@ -65,6 +65,26 @@ abstract class ServiceUtils : c0.d0_2
         {
         }
 
+        // The service connections of the screens call these when their service goes away; the
+        // connection itself is dropped by the system, so there is nothing left to do.
+        @JvmStatic
+        fun onDisconnected(componentName: ComponentName?)
+        {
+        }
+
+        @JvmStatic
+        fun handleDisconnect(componentName: ComponentName?) = onDisconnected(componentName)
+
+        @JvmStatic
+        fun logDisconnect(componentName: ComponentName?) = onDisconnected(componentName)
+
+        /** The thread check made before file and storage work (see checkMainThread). */
+        @JvmStatic
+        fun checkAvailable() = checkMainThread()
+
+        @JvmStatic
+        fun checkState() = checkMainThread()
+
         @JvmStatic
         fun createAlbumFlow(repository: AlbumRepository, albumId: Int): io.reactivex.Single<*>
         {

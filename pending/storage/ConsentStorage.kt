@@ -21,7 +21,7 @@ import consent.ui.model.VersionPart
 import kotlin.reflect.typeOf
 import app.launcher.Logger2
 import kotlinx.serialization.serializer
-import util.ServiceUtils
+import platform.ServiceUtils
 
 class ConsentStorage(
     val dependencies: MultiStepHandler,

@@ -5,7 +5,7 @@ import android.os.IBinder
 import app.launcher.Logger2
 import app.sync.notification.SyncServiceBinder
 import android.content.ServiceConnection
-import util.ServiceUtils
+import platform.ServiceUtils
 
 /**
  * Both kinds store the bound service and register the dialog as its listener; any kind other than

@@ -1,6 +1,6 @@
 package app.etag
 
-import app.service.ServiceUtils
+import platform.ServiceUtils
 import java.io.File
 
 /**

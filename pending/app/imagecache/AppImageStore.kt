@@ -6,6 +6,7 @@ import app.secureprefs.EncryptedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galraro.data.appimage.model.AppImage
+import com.galraro.data.util.LocalisedString
 import java.util.HashMap
 
 /**
@@ -20,7 +21,7 @@ class AppImageStore(context: Context) {
     /**
      * Stores images in memory
      */
-    val cache = HashMap<String, List<String>>()
+    val cache = HashMap<String, List<LocalisedString>>()
 
     /**
      * Get the value of an image

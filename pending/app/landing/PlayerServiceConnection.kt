@@ -5,7 +5,7 @@ import android.os.IBinder
 import app.playback.PlayerBinder
 import playback.playTracksWithSource
 import app.queue.PlayerSource
-import support.ServiceUtils
+import platform.ServiceUtils
 import android.content.ServiceConnection
 
 class PlayerServiceConnection(private val ids: kotlin.collections.ArrayList<Int>, private val queue: PlayerSource, private val startPosition: Int, private val shuffle: Boolean, private val presenterHolder: AppContext) : ServiceConnection {

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.os.IBinder
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
-import app.service.ServiceUtils
+import platform.ServiceUtils
 import android.content.ServiceConnection
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity

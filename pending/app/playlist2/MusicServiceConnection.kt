@@ -5,7 +5,7 @@ import android.os.IBinder
 import app.connection.BoundServiceConnection
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
-import app.service.ServiceUtils
+import platform.ServiceUtils
 import com.galraro.data.album.model.Album
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.track.model.Track

@@ -7,7 +7,7 @@ import android.os.IBinder
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.queue.SavedQueueView
-import app.service.ServiceUtils
+import platform.ServiceUtils
 import app.station.StationView
 import android.content.ServiceConnection
 import app.playback.PlayerBinder as VideoPlayerBinder

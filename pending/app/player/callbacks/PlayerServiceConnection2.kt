@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import app.common.ServiceUtils
+import platform.ServiceUtils
 import app.helpers.ViewUtils
 import app.launcher.Logger2
 import app.playback.PlayerBinder

@@ -213,3 +213,13 @@ fun bindText(view: TextView, text: CharSequence?) {
 fun bindImage(view: ImageView, image: android.graphics.drawable.Drawable?) = view.setImageDrawable(image)
 
 fun Intent.putExtra(extra: Pair<String, Any?>): Intent = putExtras(extra)
+
+/**
+ * One of [values] in this context's language, picked at random when there are several; else the
+ * English or first one, as [localise] does.
+ */
+fun Context.getRandomItem(values: List<LocalisedString>): String? {
+    val language = locale.language.lowercase(Locale.ROOT)
+    val own = values.filter { it.language.lowercase(Locale.ROOT).substringBefore('_').substringBefore('-') == language }
+    return if (own.isNotEmpty()) own.random().value else localise(values)
+}

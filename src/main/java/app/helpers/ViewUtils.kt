@@ -559,4 +559,22 @@ object ViewUtils {
 
     @JvmStatic
     fun <T : Any> cached(source: Observable<T>): Observable<T> = source.cache()
+
+    /** Marks a playlist or station locked when its content tier is above the user's [contentTier]. */
+    @JvmStatic
+    fun applyOffset(item: Any?, contentTier: Int?) {
+        when (item) {
+            is com.galraro.data.playlist.model.Playlist -> item.initIsTierLocked(contentTier)
+            is com.galraro.data.station.model.Station -> item.initIsTierLocked(contentTier)
+            is com.galraro.data.search.model.PlaylistSearchResult -> item.initIsTierLocked(contentTier)
+            is com.galraro.data.search.model.StationSearchResult -> item.initIsTierLocked(contentTier)
+        }
+    }
+
+    /** Starts [clazz] with the extras [extra] puts. */
+    @JvmStatic
+    fun Context.startServiceWith(clazz: KClass<out Service>, extra: (Intent.() -> Any?)? = null) = startService(clazz, extra)
+
+    @JvmStatic
+    fun Context.stopService(clazz: KClass<out Service>): Boolean = stopService(Intent(this, clazz.java))
 }
