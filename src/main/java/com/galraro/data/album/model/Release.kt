@@ -68,4 +68,10 @@ data class Release(
     override fun getProductImage(context: Context): String = image
     override fun getProductTitle(context: Context): String = getDisplayName(context)
     override fun isBrowsableOnAndroidAuto(): Boolean = true
+
+    companion object {
+        /** One artist's name as the artist line shows it. */
+        @JvmStatic
+        fun getArtistDisplayName(context: Context, artist: com.galraro.data.artist.model.ArtistInfo): String = artist.getDisplayName(context)
+    }
 }

@@ -30,4 +30,10 @@ data class AlbumSearchResult(
             else -> context.getString(R.string.various_artists)
         }
     }
+
+    companion object {
+        /** One artist's name as the artist line shows it. */
+        @JvmStatic
+        fun getArtistDisplayName(context: Context, artist: com.galraro.data.artist.model.Artist): String = artist.getDisplayName(context)
+    }
 }

@@ -32,4 +32,10 @@ abstract class TrackSearchResult(
                 if (config.showAlternateArtistPlaceholder) R.string.shows_by_detail_empty_with_cms else R.string.shows_by_detail_empty_default
             )
     }
+
+    companion object {
+        /** One artist's name as the artist line shows it. */
+        @JvmStatic
+        fun getArtistDisplayName(context: Context, artist: com.galraro.data.artist.model.Artist): String = artist.getDisplayName(context)
+    }
 }
