@@ -1,9 +1,9 @@
 package httpheaders
 
-import http.Headers
+import okhttp3.Headers
 import httpvalidation.checkName
 import httpvalidation.checkValue
-import httputil.format
+import okhttp3.internal.format
 
 class HeadersBuilder(kind: Int) {
 
@@ -40,7 +40,7 @@ class HeadersBuilder(kind: Int) {
         addUnchecked(name, value)
     }
 
-    fun build(): Headers = Headers(namesAndValues.toTypedArray())
+    fun build(): Headers = Headers.headersOf(*namesAndValues.toTypedArray())
 
     fun removeAll(name: String) {
         var i = 0
