@@ -12,7 +12,7 @@ import app.lazy.UnitSingleton;
 import app.library.adapter.ShelfItemAdapter;
 import app.resources.ResourceUtils;
 import app.result.ResultKt;
-import app.views.ViewHelpers;
+import util.ViewHelpers;
 
 import com.galraro.presentation.common.FadingEdgeRecyclerView;
 

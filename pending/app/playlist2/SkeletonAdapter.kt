@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.feed.receivers.ItemSizeViewHolder
-import app.view.ViewHelpers
+import util.ViewHelpers
 
 /**
  * Placeholder list that always shows one row with no data bound.

@@ -15,7 +15,7 @@ import app.launcher.Logger2;
 
 import app.image.SourceObservable;
 
-import app.util.ViewHelpers;
+import util.ViewHelpers;
 
 import app.transform.SourceTransformer;
 

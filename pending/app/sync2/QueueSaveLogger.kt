@@ -3,7 +3,7 @@ package app.sync2
 import app.functional.ValueConsumer
 import app.launcher.Logger2
 import com.galraro.service.music.model.TrackQueue
-import n.ViewHelpers
+import util.ViewHelpers
 
 internal class QueueSaveLogger(
     private val tracks: List<*>, private val queueType: TrackQueue.Companion.TrackQueueType,

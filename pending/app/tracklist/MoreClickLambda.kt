@@ -2,7 +2,7 @@ package app.tracklist
 
 import android.view.View
 import app.helpers.ViewUtils
-import app.support.ViewHelpers
+import util.ViewHelpers
 import com.galraro.data.track.model.Track
 
 class MoreClickLambda(

@@ -23,7 +23,7 @@ import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
 import com.wang.avi.AVLoadingIndicatorView
-import helpers.ViewHelpers
+import util.ViewHelpers
 import app.resources.ResourceUtils
 import app.helpers.ViewUtils
 

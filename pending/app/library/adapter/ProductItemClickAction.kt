@@ -1,7 +1,7 @@
 package app.library.adapter
 
 import android.view.View
-import app.util.ViewHelpers
+import util.ViewHelpers
 import app.helpers.ViewUtils
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product

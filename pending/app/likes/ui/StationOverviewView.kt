@@ -32,7 +32,7 @@ import app.mydownloads2.ActionLambda
 import app.sync.notification.PlaylistSyncListener
 import presenters.PlayerPresenter
 import presenters.PlayerView
-import recycler.ViewHelpers
+import util.ViewHelpers
 import android.content.ServiceConnection
 
 class StationOverviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayout(

@@ -34,7 +34,7 @@ import app.feed.receivers.ProfileListAdapter
 import app.feed.receivers.ProfileViewHolder
 import app.feed.receivers.ProfileViewHolder2
 import app.feed.receivers.UiActionHandler
-import app.handlers.ViewHelpers
+import util.ViewHelpers
 import app.helpers.ViewUtils
 import app.landing.PageAdapter
 import app.landing.PageCursor

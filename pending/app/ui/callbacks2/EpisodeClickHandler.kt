@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import android.view.View
 import com.galraro.data.podcast.model.Episode
-import helpers.ViewHelpers
+import util.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.helpers.ViewUtils
 

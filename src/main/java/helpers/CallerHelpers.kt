@@ -54,3 +54,5 @@ fun Context.launchForResultWithExtras(
     launchForResult(activity, launcher, init)
     if (finish) findActivity()?.finish()
 }
+
+fun showExplicitContentDialog(context: Context) = util.ViewHelpers.showExplicitContentDialog(context)
