@@ -1,6 +1,6 @@
 package app.consent8
 
-import alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import alert.ConsentAlertDialog
 import android.app.Activity
 import android.content.Context

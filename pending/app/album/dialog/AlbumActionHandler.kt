@@ -1,6 +1,6 @@
 package app.album.dialog
 
-import app.alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
 import app.helpers.ViewUtils

@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import androidx.activity.OnBackPressedCallback
-import app.alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.bottomsheet.IntentExtrasConfigurator
 import app.helpers.ViewUtils.finishActivity
 import app.navigation.isLandingOnStack

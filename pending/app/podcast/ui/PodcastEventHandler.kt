@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.presentation.podcast.view.PodcastActivity
-import app.alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
 import app.helpers.startActivity
