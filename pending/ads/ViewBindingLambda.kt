@@ -67,7 +67,7 @@ import app.bottomsheet.GdprConsentDialog
 import app.bottomsheet.PlaybackSpeedDialog
 import app.bottomsheet.VideoPlaylistDialog
 import dimens.DimensionUtils
-import helpers.Extensions
+import app.helpers.ViewUtils as Extensions
 import layout.ViewSizeUtils
 import app.dranera.PlaybackController
 import app.audiobook2.PlayerCardHolder

@@ -39,7 +39,7 @@ import core.ControllerRegistry
 import core.DeviceIdentity
 import core.SdkInstance
 import extensions.CountFunction
-import extensions.Extensions
+import app.helpers.ViewUtils as Extensions
 import flags.FeatureFlagsController
 import app.http.HttpResponse
 import app.image.ThumborImageManager

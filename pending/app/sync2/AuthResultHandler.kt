@@ -5,7 +5,7 @@ import account.creation.CreationStatus
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.library.queries.RealmCache
-import app.util.Extensions
+import app.helpers.ViewUtils as Extensions
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User

@@ -27,7 +27,7 @@ import domain.MusicLanguagesMapper
 import downloads.DownloadAction
 import downloads.DownloadsIntentSetup
 import events.EventAction
-import extensions.Extensions
+import app.helpers.ViewUtils as Extensions
 import filter.FilterAdapter
 import filter.FilterView
 import filter.TagViewHolder

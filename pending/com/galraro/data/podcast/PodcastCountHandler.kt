@@ -1,7 +1,7 @@
 package com.galraro.data.podcast
 
 import android.content.Intent
-import helpers.Extensions
+import app.helpers.ViewUtils as Extensions
 import queries.ListMapper
 import tasks.ListTask
 import io.reactivex.functions.Consumer

@@ -577,4 +577,15 @@ object ViewUtils {
 
     @JvmStatic
     fun Context.stopService(clazz: KClass<out Service>): Boolean = stopService(Intent(this, clazz.java))
+
+    @JvmStatic
+    fun alertDialog(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    /** A realm write in one transaction, run when subscribed. */
+    @JvmStatic
+    fun <T> singleOf(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    /** A realm read on a realm opened for the subscription. */
+    @JvmStatic
+    fun <T> fromTask(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
 }
