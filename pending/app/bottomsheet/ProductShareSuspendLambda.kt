@@ -6,7 +6,7 @@ import app.helpers.ViewUtils
 import app.sync2.TrackShareTracker
 import ads.DialogHolder
 import app.resources.ResourceUtils
-import app.reactive.AsyncResult
+import io.reactivex.Single as AsyncResult
 import app.functions.ValueMapper
 import app.callbacks2.TraceAndCallbackDispatcher
 import app.dranera.DispatchingCallback

@@ -1,7 +1,7 @@
 package app.queue
 
 import app.functional.ThrowingFunction
-import app.reactive.AsyncResult
+import io.reactivex.Single as AsyncResult
 import com.galraro.service.music.model.SavedTrackQueue
 import com.galraro.service.music.model.TrackQueue
 

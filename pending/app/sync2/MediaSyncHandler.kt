@@ -4,7 +4,7 @@ import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.history.recentProducts
 import app.mappers.ChapterMapper
-import app.reactive.Deferred
+import io.reactivex.Single as Deferred
 import app.results.ListResultMapper
 import app.util.localizedValue
 import com.galraro.data.album.model.Album

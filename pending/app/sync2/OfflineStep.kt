@@ -4,7 +4,7 @@ import app.actions.StoreAction
 import app.database.LocalStore
 import app.database.StoredListMapper
 import app.keys.KeyHasher
-import app.reactive.AsyncSource
+import io.reactivex.Single as AsyncSource
 import app.results.loadSince
 import app.support.IntentExtras
 import app.tasks.Tasks

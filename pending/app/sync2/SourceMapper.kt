@@ -3,7 +3,7 @@ package app.sync2
 import app.database.LocalStore
 import app.database.StoredEntryMapper
 import app.playlists.PlaylistSource
-import app.reactive.AsyncSource
+import io.reactivex.Single as AsyncSource
 import com.galraro.data.playlist.PlaylistCountUpdater
 import com.galraro.data.track.model.Track
 

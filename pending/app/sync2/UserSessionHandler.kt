@@ -2,7 +2,7 @@ package app.sync2
 
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
-import app.reactive.Deferred
+import io.reactivex.Single as Deferred
 import app.realm.RealmTrackStore
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.UserRepository
