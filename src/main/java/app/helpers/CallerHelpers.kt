@@ -223,3 +223,8 @@ fun Context.getRandomItem(values: List<LocalisedString>): String? {
     val own = values.filter { it.language.lowercase(Locale.ROOT).substringBefore('_').substringBefore('-') == language }
     return if (own.isNotEmpty()) own.random().value else localise(values)
 }
+
+/** The request as a presenter keeps it: run on the io scheduler, observed on the main thread. */
+fun <T : Any> fromSource(source: Single<T>): Single<T> = source.applySchedulers()
+
+fun <T : Any> fromSource(source: Observable<T>): Observable<T> = source.applySchedulers()
