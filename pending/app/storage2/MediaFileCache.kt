@@ -75,7 +75,7 @@ class MediaFileCache(
             else if (isAudiobookChapter) this.audiobookChaptersFilesDir
             else this.songsFilesDir
 
-    fun findMediaUri(track: Int, isPodcastEpisode: Boolean, isAudiobookChapter: Boolean): String? {
+    fun findMediaUri(track: Int, isPodcastEpisode: Boolean = false, isAudiobookChapter: Boolean = false): String? {
         val paths = listOf(
                 File(this.filesDirFor(isPodcastEpisode, isAudiobookChapter), track.toString()),
                 File(this.cacheDirFor(isPodcastEpisode, isAudiobookChapter), track.toString())
@@ -84,6 +84,21 @@ class MediaFileCache(
         // The persistent copy is preferred over the cached one; returns null when neither exists.
         return paths.firstOrNull { (it.exists()) }?.path?.let {
             return@let "file://$it"
+        }
+    }
+
+    /** The media file uri of a cached track or, with [isPodcastEpisode], episode; null when neither copy exists. */
+    fun findCached(id: Int, isPodcastEpisode: Boolean): String? = findMediaUri(id, isPodcastEpisode, false)
+
+    /** The directory new media of the content kind is written to. */
+    fun getDirectory(isPodcastEpisode: Boolean, isAudiobookChapter: Boolean): File =
+        cacheDirFor(isPodcastEpisode, isAudiobookChapter)
+
+    /** Deletes both copies of the media files of the tracks [trackIds]. */
+    fun deleteTrackData(trackIds: List<Int>) {
+        for (id in trackIds) {
+            File(filesDirFor(false, false), id.toString()).delete()
+            File(cacheDirFor(false, false), id.toString()).delete()
         }
     }
 
@@ -155,7 +170,7 @@ class MediaFileCache(
     fun pruneCache(excludeTrackProducts: List<Any>) {
         Logger2.log("%%%%%% pruneCache start")
         Logger2.log("%%%%%% pruneCache exclude track product ids " +
-                td.j.e0(excludeTrackProducts).joinToString { it.toString() }
+                excludeTrackProducts.joinToString { it.toString() }
         )
 
         val stat = StatFs(this.context.cacheDir.path)
