@@ -44,6 +44,9 @@ import extensions.hideSystemUi
 import helpers.getRating
 import helpers.getTitle
 import helpers.isMetadataEmpty
+import utils.animateHeight as animateViewHeight
+import utils.isAdvert as isAdvertMetadata
+import utils.isStationTrack as isStationTrackMetadata
 
 /**
  * Static form of the helpers in Extensions.kt, for Java callers and the calls written in that form.
@@ -588,4 +591,163 @@ object ViewUtils {
     /** A realm read on a realm opened for the subscription. */
     @JvmStatic
     fun <T> fromTask(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    // Requests
+
+    @JvmStatic
+    fun <T : Any> just(value: T): Single<T> = Single.just(value)
+
+    @JvmStatic
+    fun <T : Any> observeOnMain(source: Single<T>): Single<T> =
+        source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+
+    /** The request as a presenter keeps it: run on the io scheduler, observed on the main thread. */
+    @JvmStatic
+    fun <T : Any> wrap(source: Single<T>): Single<T> = source.applySchedulers()
+
+    @JvmStatic
+    fun <T : Any> prepare(source: Single<T>): Single<T> = source.applySchedulers()
+
+    @JvmStatic
+    fun <T : Any> subscribeOn(source: Single<T>, onSuccess: (T) -> Any?, onError: (Throwable) -> Any?): Disposable =
+        source.subscribeBy(onSuccess, onError)
+
+    /** A read on a realm opened for the subscription. */
+    @JvmStatic
+    fun <T> singleFrom(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    @JvmStatic
+    fun <T> asSingle(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    @JvmStatic
+    fun <T> asyncResultOf(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    @JvmStatic
+    fun <T> fromLoader(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    @JvmStatic
+    fun <T> runQuery(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    @JvmStatic
+    fun <T> fromDeferred(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    /** A realm write in one transaction. */
+    @JvmStatic
+    fun <T> fromCallable(write: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(write)
+
+    // Texts
+
+    @JvmStatic
+    fun toTitle(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
+
+    @JvmStatic
+    fun localisedText(context: Context, values: List<LocalisedString>?): String? = context.localise(values)
+
+    @JvmStatic
+    fun localiseFor(language: String, values: List<LocalisedString>?): String? = localizedText(language, values)
+
+    @JvmStatic
+    fun localisedValue(language: String, values: List<LocalisedString>?): String? = localizedText(language, values)
+
+    @JvmStatic
+    fun formatRemaining(context: Context, remainingMillis: Long): String = formatRemainingTime(context, remainingMillis)
+
+    /** The live shows of [items] on air at [nowMillis]. */
+    @JvmStatic
+    fun activeItems(items: List<*>, nowMillis: Long): List<com.galraro.data.live.model.LiveShow> =
+        currentShows(items.filterIsInstance<com.galraro.data.live.model.LiveShow>(), nowMillis)
+
+    // Player metadata
+
+    @JvmStatic
+    fun trackIdOf(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
+
+    @JvmStatic
+    fun extractProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
+
+    @JvmStatic
+    fun getProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
+
+    @JvmStatic
+    fun isStationTrack(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
+        metadata.isStationTrackMetadata()
+
+    @JvmStatic
+    fun isAdvert(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
+        metadata.isAdvertMetadata()
+
+    // Views
+
+    @JvmStatic
+    fun revealView(view: View, visible: Boolean, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(visible, onEnd)
+
+    @JvmStatic
+    fun animateVisibility(view: View, visible: Boolean, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(visible, onEnd)
+
+    @JvmStatic
+    fun hideWithFade(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd)
+
+    @JvmStatic
+    fun fadeInView(view: View) = view.fadeIn(null)
+
+    /** Animates the view's height to [targetHeight] px over [duration] ms; [listener] runs at the end. */
+    @JvmStatic
+    fun animateHeight(view: View, duration: Long = 300L, targetHeight: Int, listener: (() -> Any?)? = null) =
+        view.animateViewHeight(duration, targetHeight, listener)
+
+    @JvmStatic
+    fun expandHeight(view: View, targetHeight: Int) = animateHeight(view, 300L, targetHeight, null)
+
+    @JvmStatic
+    fun showSnackbar(activity: Activity, duration: Int, msg: CharSequence) =
+        com.google.android.material.snackbar.Snackbar.make(activity.findViewById(android.R.id.content), msg, duration).show()
+
+    /** Reports each change of the bar's position to [onProgress]. */
+    @JvmStatic
+    fun bindSeekBar(seekBar: android.widget.SeekBar, onProgress: (Int) -> Any?) {
+        seekBar.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
+                onProgress(progress)
+            }
+
+            override fun onStartTrackingTouch(bar: android.widget.SeekBar?) {}
+
+            override fun onStopTrackingTouch(bar: android.widget.SeekBar?) {}
+        })
+    }
+
+    /** Whether the device shows an on-screen navigation bar. */
+    @JvmStatic
+    fun hasNavigationBar(context: Context): Boolean {
+        val id = context.resources.getIdentifier("config_showNavigationBar", "bool", "android")
+        return id > 0 && context.resources.getBoolean(id)
+    }
+
+    @JvmStatic
+    fun getFloatDimension(id: Int, context: Context): Float = resourceFloat(id, context)
+
+    // Context
+
+    @JvmStatic
+    fun startActivityWithAction(context: Context, activity: KClass<out Activity>, finish: Boolean, init: (Intent.() -> Any?)?) =
+        context.startActivity(activity, finish, init)
+
+    @JvmStatic
+    fun sendAction(context: Context, service: KClass<out Service>, init: (Intent.() -> Any?)?) = context.startService(service, init)
+
+    @JvmStatic
+    fun createContentIntent(context: Context): PendingIntent? = helpers.contentPendingIntent(context)
+
+    @JvmStatic
+    fun runOnUiThread(context: Context, action: () -> Any?) {
+        android.os.Handler(context.mainLooper).post { action() }
+    }
+
+    /** Whether the content at [uri] can be opened, i.e. the file exists. */
+    @JvmStatic
+    fun isUriFileExists(context: Context, uri: Uri?): Boolean = uri != null && try {
+        context.contentResolver.openFileDescriptor(uri, "r")?.use { true } ?: false
+    } catch (e: Exception) {
+        false
+    }
 }
