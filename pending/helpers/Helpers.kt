@@ -177,34 +177,34 @@ fun dispatchPlayerAction(service: VideoPlayerService, action: Int) {
     val listeners = serviceImpl.listeners
     when (action) {
         0 -> {
-            serviceImpl.player.p(false)
+            serviceImpl.player.playWhenReady = false
             for (listener in listeners) {
                 (listener as PremiumVideoPlayerActivity).presenter.view.showOptions()
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
-            builder.b(7, serviceImpl.player.H(), serviceImpl.player.h().a)
-            serviceImpl.updatePlaybackState(builder.a())
+            builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
+            serviceImpl.updatePlaybackState(builder.build())
         }
         1 -> {
-            serviceImpl.player.p(false)
+            serviceImpl.player.playWhenReady = false
             for (listener in listeners) {
                 (listener as PremiumVideoPlayerActivity).toggleControls(true)
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
-            builder.b(7, serviceImpl.player.H(), serviceImpl.player.h().a)
-            serviceImpl.updatePlaybackState(builder.a())
+            builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
+            serviceImpl.updatePlaybackState(builder.build())
         }
         // Unlike the other branches, no listeners are notified, player.m(false) is also called,
         // and the state code passed is 1 rather than 7.
         3 -> {
-            serviceImpl.player.p(false)
-            serviceImpl.player.m(false)
+            serviceImpl.player.playWhenReady = false
+            serviceImpl.player.stop(false)
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
-            builder.b(1, serviceImpl.player.H(), serviceImpl.player.h().a)
-            serviceImpl.updatePlaybackState(builder.a())
+            builder.setState(1, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
+            serviceImpl.updatePlaybackState(builder.build())
         }
         4 -> {
-            serviceImpl.player.p(false)
+            serviceImpl.player.playWhenReady = false
             for (listener in listeners) {
                 val activity = listener as PremiumVideoPlayerActivity
                 if (!activity.config.isLiveContent) {
@@ -213,18 +213,18 @@ fun dispatchPlayerAction(service: VideoPlayerService, action: Int) {
                 activity.onPlaybackStopped()
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
-            builder.b(7, serviceImpl.player.H(), serviceImpl.player.h().a)
-            serviceImpl.updatePlaybackState(builder.a())
+            builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
+            serviceImpl.updatePlaybackState(builder.build())
         }
         5 -> {
-            serviceImpl.player.p(false)
+            serviceImpl.player.playWhenReady = false
             for (listener in listeners) {
                 val activity = listener as PremiumVideoPlayerActivity
                 ViewUtils.callWhenReady(activity) { activity.finish() }
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
-            builder.b(7, serviceImpl.player.H(), serviceImpl.player.h().a)
-            serviceImpl.updatePlaybackState(builder.a())
+            builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
+            serviceImpl.updatePlaybackState(builder.build())
         }
         // This branch only shows a toast and leaves the player and playback state untouched.
         6 -> {
@@ -234,13 +234,13 @@ fun dispatchPlayerAction(service: VideoPlayerService, action: Int) {
             }
         }
         7 -> {
-            serviceImpl.player.p(false)
+            serviceImpl.player.playWhenReady = false
             for (listener in listeners) {
                 (listener as PremiumVideoPlayerActivity).onPlaybackStopped()
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
-            builder.b(7, serviceImpl.player.H(), serviceImpl.player.h().a)
-            serviceImpl.updatePlaybackState(builder.a())
+            builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
+            serviceImpl.updatePlaybackState(builder.build())
         }
     }
 }

@@ -5,7 +5,7 @@ import app.chip.ChipFilter
 import app.handlers.ListHostFragment
 import app.lifecycle.Presenter
 import androidx.datastore.core.CorruptionException
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity as d_2
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import android.app.Activity
@@ -49,7 +49,7 @@ import menu.MenuItemRef
 import ads.AdsSdkConfig
 import util.ExoPlayerHolder
 import util.ScreenStateTracker
-import logging.CreatorFilter
+import com.clevertap.android.sdk.Logger as CreatorFilter
 import callbacks.LifecycleCallbacks
 import dialog.DialogListener
 import loader.MediaLoader
@@ -90,7 +90,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
                 cipher.init(mode, secretKeySpec, IvParameterSpec(iv))
                 return cipher.doFinal(data)
             } catch (e: Exception) {
-                CreatorFilter.error("Unable to perform crypt operation", e)
+                CreatorFilter.v("Unable to perform crypt operation", e)
                 return null
             }
         }
@@ -200,7 +200,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
     private fun stopState() {}
     private fun clearState() {}
     private fun pauseState() {}
-    private fun restoreState(savedInstanceState: Bundle) {}
+    override fun restoreState(savedInstanceState: Bundle) {}
     private fun saveState(outState: Bundle) {}
     fun attachActivity(arg: Activity) {}
     fun getActivityArrays(arg: Activity): Array<SparseIntArray>? { return null }
@@ -216,7 +216,7 @@ class OverlayIntentLauncher(@JvmField val kind: Int) :
             val trimmedText = cipherText.substring(1, cipherText.length - 1).trim()
             trimmedText.split(Regex("""\s*,\s*""")).map { it.toByte() }.toByteArray()
         } catch (e: Exception) {
-            CreatorFilter.error("Unable to parse cipher text", e)
+            CreatorFilter.v("Unable to parse cipher text", e)
             null
         }
         if (bytes == null) {

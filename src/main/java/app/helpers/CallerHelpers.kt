@@ -228,3 +228,19 @@ fun Context.getRandomItem(values: List<LocalisedString>): String? {
 fun <T : Any> fromSource(source: Single<T>): Single<T> = source.applySchedulers()
 
 fun <T : Any> fromSource(source: Observable<T>): Observable<T> = source.applySchedulers()
+
+/**
+ * A builder for the next playback state of [session]: with [fromCurrent], seeded with the state
+ * the session publishes now (its actions kept), else empty.
+ */
+fun playbackStateBuilder(
+    session: android.support.v4.media.session.MediaSessionCompat,
+    fromCurrent: Boolean
+): android.support.v4.media.session.PlaybackStateCompat.Builder {
+    val current = if (fromCurrent) session.controller.playbackState else null
+    return if (current != null) android.support.v4.media.session.PlaybackStateCompat.Builder(current)
+    else android.support.v4.media.session.PlaybackStateCompat.Builder()
+}
+
+/** Shows an error prompt that [init] fills in. */
+fun Context.showError(init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = showErrorDialog(init)

@@ -750,4 +750,8 @@ object ViewUtils {
     } catch (e: Exception) {
         false
     }
+
+    @JvmStatic
+    fun createPlaybackStateBuilder(session: android.support.v4.media.session.MediaSessionCompat, fromCurrent: Boolean) =
+        playbackStateBuilder(session, fromCurrent)
 }

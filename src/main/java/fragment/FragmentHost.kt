@@ -1,0 +1,4 @@
+package fragment
+
+/** What hosts a fragment. */
+interface FragmentHost

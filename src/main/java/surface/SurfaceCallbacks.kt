@@ -1,0 +1,6 @@
+package surface
+
+/** A clock: the current time in milliseconds. */
+interface SurfaceCallbacks {
+    fun now(): Long
+}
