@@ -6,7 +6,7 @@ import java.io.Serializable
  * Lookups assume entries[i] has ordinal i, as in values() order. Each search is then a
  * constant-time index check.
  */
-class EnumEntriesList<E>(private val entries: Array<E>) : AbstractList<E>(), ExtendedList<E>, Serializable where E : Enum<E> {
+class EnumEntriesList<E>(private val entries: Array<E>) : java.util.AbstractList<E>(), ExtendedList<E>, Serializable where E : Enum<E> {
     override val size: Int get() = entries.size
 
     override fun contains(element: E): Boolean {
