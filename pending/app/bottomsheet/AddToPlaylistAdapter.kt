@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
-import app.dispatch.MultiModeHandler
+import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.hide
 import app.helpers.inflate
 import app.helpers.screenWidth

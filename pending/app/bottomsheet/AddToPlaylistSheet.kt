@@ -11,7 +11,7 @@ import app.galsalin.AppConfig
 import app.binding.BottomSheetBinding
 import app.helpers.onClick
 import app.ui2.GridSpacingDecoration
-import app.dispatch.MultiModeHandler
+import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.broadcast
 import app.helpers.hide
 import app.helpers.isTablet

@@ -9,7 +9,7 @@ import com.galraro.data.download.model.SortOption
 import com.galraro.data.otp.model.Country
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.service.music.model.PlaybackSpeed
-import app.dispatch.MultiModeHandler
+import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.ViewUtils
 import app.model.OptionType
 import app.model.SleepTimerOption

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import bindings.OptionListDialogBinding
 import callbacks.SelectionCallback
-import app.dispatch.MultiModeHandler
+import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.ViewUtils
 import app.feed.receivers.UiActionHandler
 

@@ -7,7 +7,7 @@ import app.adview.AdViewHolder
 import app.audiobook.AudiobookAuthorViewModel
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.StoryShareDialog
-import app.chip.ArtistNavigation
+import app.dispatch.ArtistNavigation
 import app.dialogs.DialogPresenter
 import app.functional.ThrowingFunction
 import app.functional.ValueSupplier

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.DigestKeyWriter
+import com.bumptech.glide.load.Option.CacheKeyUpdater as DigestKeyWriter
 import callbacks.ResultCallback
 import app.time.TimeProvider
-import app.compat.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import app.compat.ViewTagStore
-import app.compat.WindowInsetsInfo
+import androidx.core.view.WindowInsetsCompat as WindowInsetsInfo
 import app.context.ContextHolder
-import app.coordinator.ChildLayoutParams
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as ChildLayoutParams
 import app.settings.Settings as SettingsModel
 import app.settings.SettingsParser as SettingsTransform
 import app.di2.ManagerProvider
@@ -40,9 +40,9 @@ import app.messaging.MessagePortHolder
 import app.modules.AppModule
 import app.mydownloads.MyDownloadsPresenter
 import app.network.CallResults
-import app.network.ErrorListener
-import app.network.NetworkCall
-import app.network.NetworkResponse
+import retrofit2.Callback as ErrorListener
+import retrofit2.Call as NetworkCall
+import retrofit2.Response as NetworkResponse
 import app.network.PendingCall
 import app.onboarding.PreferencesOnboardingPresenter
 import otp.presenter.LanguageSelectionPresenter
@@ -79,7 +79,7 @@ import org.json.JSONException
 class TaggedHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter, Provider<Any?> {
+) : WebMessageListenerBoundaryInterface, ValueConsumer, ErrorListener<Any?>, Continuation<Any?, Any?>, ShelfDimensions, InsetsListener, DigestKeyWriter<Any?>, Provider<Any?> {
 
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): SettingsModel {
@@ -262,12 +262,12 @@ class TaggedHandler(
         return w + v.endPadding
     }
 
-    override fun onFailure(call: NetworkCall?, error: Throwable) {
+    override fun onFailure(call: NetworkCall<Any?>?, error: Throwable) {
         // Failure and response both go to the same PendingCall target through CallResults.
         CallResults.deliverFailure(target as PendingCall, error)
     }
 
-    override fun onApplyInsets(v: View, insets: WindowInsetsInfo): WindowInsetsInfo {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsInfo): WindowInsetsInfo {
         val cl = target as CoordinatorLayout
         // Only a changed insets value triggers the update and relayout; an equal value returns
         // early to avoid repeated layout passes.
@@ -299,7 +299,7 @@ class TaggedHandler(
         return insets
     }
 
-    override fun onResponse(call: NetworkCall?, response: NetworkResponse?) {
+    override fun onResponse(call: NetworkCall<Any?>?, response: NetworkResponse<Any?>?) {
         CallResults.deliverResponse(target as PendingCall, response)
     }
 

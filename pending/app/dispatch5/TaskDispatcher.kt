@@ -26,17 +26,17 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.realm.model.roAudiobookReadHistory
 import components.AccountController
-import components.ExpandableItemList
+import app.core2.ExpandableItemList
 import app.consent.FunctionRefAdapter1
 import crashlytics.CrashlyticsController
 import crashlytics.CrashlyticsUtils
 import crashlytics.UncaughtExceptionTask
 import deferred.LazyProvider
 import app.di2.ManagerProvider
-import disposables.TagDisposable
-import encoding.CacheKeyUpdater
-import encoding.Encoder
-import encoding.FileEncoder
+import io.reactivex.disposables.Disposable as TagDisposable
+import com.bumptech.glide.load.Option.CacheKeyUpdater
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options as FileEncoder
 import presenter.fenririx.EditFenriRixPresenter
 import app.feed.FollowUserPresenter
 import filters.CharacterFilter
@@ -49,7 +49,7 @@ import app.helpers.show
 import app.helpers.subscribeBy
 import app.helpers.applySchedulers
 import javax.inject.Provider
-import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.exceptions.CompositeException
 import app.home.LandingPresenter
 import loader.Loader
 import loader.LoaderFactory
@@ -57,31 +57,31 @@ import loader.MultiLoaderFactory
 import loader.ResourceUriLoader
 import app.login.EmailOtpPresenter
 import app.login.RegistrationSelectionPresenter
-import menu.MenuBuilder
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import navigation.BottomNavigationListener
-import network.ApiCall
-import network.AuthenticationManager
+import retrofit2.Call as ApiCall
+import retrofit2.CallAdapter as AuthenticationManager
 import network.CallFuture
 import app.onboarding.FlowStatus
 import app.onboarding.GenreOnboardingPresenter
 import app.onboarding.SplashPresenter
 import app.onboarding.SplashResult
 import playback.PlaybackNotifier
-import pool.BufferPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import products.ProductDataSource
 import app.profile.AccountPresenter
 import app.profile.SettingsPresenter
 import app.myprofile.ui.AudioSettingsView
-import reactive.Observable
-import reactive.ObservableCallback
-import result.ActivityResultCallback
+import io.reactivex.Single as Observable
+import io.reactivex.Observer as ObservableCallback
+import androidx.activity.result.ActivityResultCallback
 import realm.RealmQueryFilters
 import runtime.DefaultTransportFactory
 import scheduling.ScheduleCallback
 import sessions.SessionEvent
 import settings.SettingsProvider
-import status.StartupStatus
+import status.UpdateStatusCode as StartupStatus
 import app.signin.status.UpdateStatus
 import supplier.ValueSupplier
 import app.dispatch.ShowFilterTask
@@ -106,17 +106,17 @@ import java.util.concurrent.TimeoutException
 class TaskDispatcher(
     var target: Any?,
     val op: Int,
-) : ActivityResultCallback,
+) : ActivityResultCallback<Any?>,
     ValueConsumer,
-    AuthenticationManager,
-    ObservableCallback,
+    AuthenticationManager<Any?, Any?>,
+    ObservableCallback<Any?>,
     Provider<Any?>,
     ThrowingFunction,
     LoaderFactory,
-    Encoder,
+    Encoder<Any?>,
     ReceiveCustomerInfoCallback,
     MenuCallback,
-    CacheKeyUpdater {
+    CacheKeyUpdater<Any?> {
 
     // secondary constructors
     constructor(op: Int) : this(
@@ -178,11 +178,11 @@ class TaskDispatcher(
                 // Every status except STARTUP_OK ends the splash flow with a single result that
                 // carries the status data. Only STARTUP_OK builds the full startup flow.
                 when (up.status) {
-                    StartupStatus.STARTUP_NOT_AVAILABLE -> Observable.just(SplashResult(FlowStatus.SERVICE_NOT_AVAILABLE, d))
-                    StartupStatus.STARTUP_STOPPED -> Observable.just(SplashResult(FlowStatus.SERVICE_STOPPED, d))
-                    StartupStatus.STARTUP_REQUIRED -> Observable.just(SplashResult(FlowStatus.REQUIRE_UPDATE, d))
-                    StartupStatus.STARTUP_SUGGESTED -> Observable.just(SplashResult(FlowStatus.SUGGEST_UPDATE, d))
-                    StartupStatus.STARTUP_OK -> (target as SplashPresenter).buildStartupFlow()
+                    StartupStatus.SERVICE_NOT_AVAILABLE -> Observable.just(SplashResult(FlowStatus.SERVICE_NOT_AVAILABLE, d))
+                    StartupStatus.SERVICE_STOPPED -> Observable.just(SplashResult(FlowStatus.SERVICE_STOPPED, d))
+                    StartupStatus.FORCE -> Observable.just(SplashResult(FlowStatus.REQUIRE_UPDATE, d))
+                    StartupStatus.SUGGEST -> Observable.just(SplashResult(FlowStatus.SUGGEST_UPDATE, d))
+                    StartupStatus.NONE -> (target as SplashPresenter).buildStartupFlow()
                 }
             }
             else -> {
@@ -222,10 +222,10 @@ class TaskDispatcher(
     }
 
     override fun onComplete() {
-        (target as ObservableCallback).onComplete()
+        (target as ObservableCallback<Any?>).onComplete()
     }
 
-    override fun adapt(y: ApiCall): Any {
+    override fun adapt(y: ApiCall<Any?>): Any {
         val pd = CallFuture(y)
         // The call is queued asynchronously, and the future is returned at once for the handler to
         // complete later.
@@ -234,7 +234,7 @@ class TaskDispatcher(
     }
 
     override fun onSubscribe(d: TagDisposable) {
-        (target as ObservableCallback).onSubscribe(d)
+        (target as ObservableCallback<Any?>).onSubscribe(d)
     }
 
     override fun onNext(it: Any?) {
@@ -242,7 +242,7 @@ class TaskDispatcher(
         // its content is never read.
         val body = if (it == null) throw NullPointerException("response == null") else RealmQueryFilters(0)
 
-        (target as ObservableCallback).onNext(body)
+        (target as ObservableCallback<Any?>).onNext(body)
     }
 
     fun sendSessionEvent(event: SessionEvent) {
@@ -280,7 +280,7 @@ class TaskDispatcher(
 
     // Delivers the error as a result item, then completes
     override fun onError(it: Throwable?) {
-        val observer = target as ObservableCallback
+        val observer = target as ObservableCallback<Any?>
         // The error is delivered as an empty RealmQueryFilters item followed by completion. If
         // onNext throws, that failure goes to onError instead.
         try {
@@ -308,7 +308,7 @@ class TaskDispatcher(
         val arch = target as BufferPool
         // This is a 64 KiB buffer from the pool. It is released in finally, so it goes back to the
         // pool even when copying fails.
-        val byteArray = arch.acquire(ByteArray::class.java, 65536) as ByteArray
+        val byteArray = arch.get(65536, ByteArray::class.java) as ByteArray
 
         var success = false
         var os: OutputStream? = null
@@ -337,7 +337,7 @@ class TaskDispatcher(
                 }
             }
 
-            arch.release(byteArray)
+            arch.put(byteArray)
         }
         return success
     }

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.dispatch.MultiModeHandler;
+import app.dispatch.ArtistNavigation;
 
 import app.dispatch5.TaskDispatcher;
 
@@ -18,13 +18,13 @@ public final class SubscribeRouter extends StreamSource {
 
     /**
      * Each subscription wraps the observer anew before subscribing to source: kind 0 uses
-     * MultiModeHandler with 2, any other kind TaskDispatcher with 8.
+     * ArtistNavigation with 2, any other kind TaskDispatcher with 8.
      */
     @Override
     public final void subscribeActual(StreamObserver observer) {
         switch (this.kind) {
             case 0:
-                MultiModeHandler handler = new MultiModeHandler(observer, 2);
+                ArtistNavigation handler = new ArtistNavigation(observer, 2);
                 this.source.subscribe(handler);
                 return;
             default:

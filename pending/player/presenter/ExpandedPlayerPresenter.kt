@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.device.info.DeviceInfo
-import app.dispatch.MultiModeHandler
+import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.dispatch3.UserFetcher
 import app.facade.PlayerFacade
 import app.helpers.ViewUtils

@@ -34,7 +34,7 @@ import app.feed.receivers.ProfileListAdapter
 import app.feed.receivers.ProfileViewHolder
 import app.feed.receivers.ProfileViewHolder2
 import app.feed.receivers.UiActionHandler
-import app.handlers.ViewHelpers
+import app.helpers.showExplicitContentDialog
 import app.helpers.ViewUtils
 import app.landing.PageAdapter
 import app.landing.PageCursor
@@ -296,7 +296,7 @@ class ClickActionLambda(
                     ViewUtils.showToast(2131952048, episodeHolder.a_4.context, 0)
                 } else if (episode.isExplicit && !episodeAdapter.allowExplicit) {
                     val context = episodeHolder.binding.container.context
-                    ViewHelpers.showExplicitContentDialog(context, "getContext(...)", context, context)
+                    context.showExplicitContentDialog()
                 } else {
                     (third as PodcastEventHandler).invoke(episode)
                 }
@@ -567,7 +567,7 @@ class ClickActionLambda(
                     ViewUtils.showToast(2131951855, chapterViewHolder.a_4.context, 0)
                 } else if (audiobookChapter.isExplicit && !audiobookChapterAdapter.allowExplicit) {
                     val context4 = chapterViewHolder.binding.container.context
-                    ViewHelpers.showExplicitContentDialog(context4, "getContext(...)", context4, context4)
+                    context4.showExplicitContentDialog()
                 } else {
                     (third as AudiobookEventHandler).invoke(audiobookChapter)
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galraro.data.podcast.model.Episode
 import app.binding.ChapterItemBinding
-import recycler.ItemViewHolder
+import app.dispatch2.AlbumHost as ItemViewHolder
 import app.dispatch2.RecyclerAdapter
 import app.helpers.ViewUtils
 import java.text.SimpleDateFormat
@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import android.view.View
 
 class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
-                     val onMoreSelectedListener: (Episode) -> Unit) : RecyclerAdapter() {
+                     val onMoreSelectedListener: (Episode) -> Unit) : RecyclerAdapter<ItemViewHolder>() {
     /**
      * The click handlers index into this list with the holder's position, so it must stay in step
      * with the rows.

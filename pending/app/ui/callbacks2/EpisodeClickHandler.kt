@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import android.view.View
 import com.galraro.data.podcast.model.Episode
-import helpers.ViewHelpers
+import app.helpers.showExplicitContentDialog
 import kotlinx.coroutines.CoroutineScope
 import app.helpers.ViewUtils
 
@@ -22,7 +22,7 @@ class EpisodeClickHandler(val adapter: EpisodeAdapter,
             }
             (episode.isExplicit && !adapter.explicitAllowed) -> {
                 val context = holder.binding.root.context
-                ViewHelpers.showExplicitNotice(context, "getContext(...)", context, context)
+                context.showExplicitContentDialog()
             }
             else -> {
                 onMoreSelectedListener.invoke(episode)

@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import android.animation.ObjectAnimator
 import com.galraro.data.podcast.model.Episode
 import app.binding.ChapterItemBinding
-import recycler.ItemViewHolder
+import app.dispatch2.AlbumHost as ItemViewHolder
 import app.helpers.ViewUtils
 
 class EpisodeViewHolder(adapter: EpisodeAdapter,
