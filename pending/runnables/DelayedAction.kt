@@ -257,7 +257,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             }
             else -> {
                 val e = target as SubscribeProcessActivity
-                val router = e.presenter().router
+                val router = e.presenter.router
                 router.startActivity(LandingActivity::class, false, IntentSetup(9))
                 // The screen is finished only on devices that are not large screens.
                 val hasBottomNavView = !DeviceInfo.isLargeScreen()

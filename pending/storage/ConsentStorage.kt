@@ -1,6 +1,6 @@
 package storage
 
-import app.callbacks.TcfKey
+import tcmodel.TcfStorageKey as TcfKey
 import app.consent6.ConsentTask
 import app.json.JsonParser
 import app.json.JsonSafeParser

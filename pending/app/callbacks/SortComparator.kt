@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.codec.CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import app.consent.status.ConsentStatusItem
 import app.entries.SortableEntry
 import app.files.SortableFile
@@ -9,8 +9,8 @@ import app.json.JsonPropertySelector
 import app.dispatch2.HeaderItem
 import app.sizing.SizedItem
 import app.text.StringUtils
-import app.util.AndroidVersion
-import app.view.ViewElevation
+import com.google.android.exoplayer2.util.Util as AndroidVersion
+import androidx.core.view.ViewCompat as ViewElevation
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.exoplayer2.Format
@@ -93,10 +93,10 @@ class SortComparator(
             Preconditions.checkNotNull(second)
 
             when {
-                // Ordered by a, then by b, both ascending.
-                first.a != second.a -> if (first.a < second.a) -1 else 1
-                first.b == second.b -> 0
-                else -> if (first.b < second.b) -1 else 1
+                // Ordered by activity type, then by transition type, both ascending.
+                first.activityType != second.activityType -> if (first.activityType < second.activityType) -1 else 1
+                first.transitionType == second.transitionType -> 0
+                else -> if (first.transitionType < second.transitionType) -1 else 1
             }
         }
 /*k 18*/ 18 -> (o1 as SortableEntry).rank - (o2 as SortableEntry).rank
@@ -114,7 +114,7 @@ class SortComparator(
 /*k 26*/ 26 -> compareValues((o1 as Album).primaryRelease.originalReleaseDate, (o2 as Album).primaryRelease.originalReleaseDate)
 /*k 27*/ 27 -> compareValues((o2 as Album).primaryRelease.originalReleaseDate, (o1 as Album).primaryRelease.originalReleaseDate)
 /*k 28*/ 28 -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
-/*k 29*/ else -> (o2 as Format).e - (o1 as Format).e
+/*k 29*/ else -> (o2 as Format).bitrate - (o1 as Format).bitrate
         }
     }
 

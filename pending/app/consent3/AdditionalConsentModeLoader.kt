@@ -1,6 +1,6 @@
 package app.consent3
 
-import app.callbacks.TcfKey
+import tcmodel.TcfStorageKey as TcfKey
 import app.dispatch.DispatcherScope
 import app.json.JsonSafeParser
 import app.network.RequestAction

@@ -144,11 +144,11 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 val context = target as LiveChannelActivity
                 val showId = payload as String
 
-                val otdaily = context.binding().dailyList.let {
+                val otdaily = context.binding.dailyList.let {
                     it.getChildAt((it.adapter as LiveShowAdapter).shows.indexOfFirst { s -> s.stringIdField == showId })
                 }
 
-                val otweekly = context.binding().weeklyList.let {
+                val otweekly = context.binding.weeklyList.let {
                     it.getChildAt((it.adapter as LiveShowAdapter).shows.indexOfFirst { s -> s.stringIdField == showId })
                 }
 
@@ -157,17 +157,16 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
 
                 val scrollToDuration = 500
 
-                val scrollTarget = otdaily?.let { context.binding().dailyList } ?: context.binding().weeklyList
+                val scrollTarget = otdaily?.let { context.binding.dailyList } ?: context.binding.weeklyList
 
                 // Scrolls only when the row sits near the bottom of the screen: the app bar is
                 // collapsed, then the row is centred vertically if its centre is below mid-screen.
                 if (ViewUtils.screenRect(view).top >= ViewUtils.screenHeight(context) - view.height - Dimens.pixelSize(2131165275, context)) {
-                    context.binding().appBar.f(false, true, true)
+                    context.binding.appBar.setExpanded(false, true)
                     if (view.top + scrollTarget.top + ViewUtils.getStatusBarHeight(context) + ViewUtils.getToolbarHeight(context) + (view.height / 2) >= ViewUtils.screenHeight(context) / 2) {
-                        context.binding().scrollView.v(
+                        context.binding.scrollView.smoothScrollTo(0,
                             view.top + scrollTarget.top - ViewUtils.screenHeight(context) / 2 + ViewUtils.getStatusBarHeight(context) + ViewUtils.getToolbarHeight(context) + (view.height / 2),
-                            scrollToDuration,
-                            false
+                            scrollToDuration
                         )
                     }
                 }

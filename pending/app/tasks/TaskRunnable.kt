@@ -284,7 +284,7 @@ class TaskRunnable(
             }
             10 -> {
                 val activity = owner as PodcastActivity
-                activity.binding().appBar.f(false, true, true)
+                activity.binding.appBar.setExpanded(false, true)
                 val episodeAdapter = activity.episodeAdapter
 
                 // A null target id leaves position at -1.
@@ -303,11 +303,11 @@ class TaskRunnable(
                 // Header rows come before the episodes, so the list index is the header count plus
                 // the episode position; a missing episode gives the header count minus one.
                 val target = (first as HeaderAdapter).itemCount() + position
-                activity.binding().episodeList.q0(target)
+                activity.binding.episodeList.q0(target)
             }
             11 -> {
                 val activity = owner as AlbumActivity
-                val group: ViewGroup = activity.binding().trackList
+                val group: ViewGroup = activity.binding.trackList
                 var position = -1
                 var index = 0
                 for (item in (first as AlbumContent).items) {
@@ -326,19 +326,19 @@ class TaskRunnable(
                 if (childAt != null &&
                     UiMetrics.visibleBounds(childAt).top >= UiMetrics.screenHeight(activity) - childAt.height - Dimens.pixelSize(2131165275, activity)
                 ) {
-                    activity.binding().appBar.f(false, true, true)
+                    activity.binding.appBar.setExpanded(false, true)
                     val top = childAt.top
-                    val childTop = activity.binding().trackList.top + top
+                    val childTop = activity.binding.trackList.top + top
                     val childOffset = childTop + UiMetrics.statusBarHeight(activity) + UiMetrics.toolbarHeight(activity)
                     // Scrolls only when the row's centre is at or below mid-screen, aiming to put
                     // that centre at mid-screen over 500 ms.
                     if (childAt.height / 2 + childOffset >= UiMetrics.screenHeight(activity) / 2) {
-                        val view = activity.binding().scrollView
+                        val view = activity.binding.scrollView
                         // For example, with childTop 1500, a 2000 screen, status bar 50 and
                         // toolbar 150, the target is 700 plus half the row height.
                         val scrollTarget = childTop - UiMetrics.screenHeight(activity) / 2 +
                             UiMetrics.statusBarHeight(activity) + UiMetrics.toolbarHeight(activity)
-                        view.v(childAt.height / 2 + scrollTarget, 500, false)
+                        view.smoothScrollTo(0, childAt.height / 2 + scrollTarget, 500)
                     }
                 }
             }
@@ -376,7 +376,7 @@ class TaskRunnable(
 
             13 -> {
                 val activity = owner as AudiobookActivity
-                activity.binding().appBar.f(false, true, true)
+                activity.binding.appBar.setExpanded(false, true)
                 val chapterAdapter = activity.audiobookChapterAdapter
 
                 // Position of the chapter in the list, -1 when it is not there.
@@ -393,7 +393,7 @@ class TaskRunnable(
                 }
                 // Header rows come before the chapters in the list.
                 val target = (first as HeaderAdapter).itemCount() + position
-                activity.binding().chapterList.q0(target)
+                activity.binding.chapterList.q0(target)
             }
 
             14 -> com.google.firebase.perf.session.SessionManager.b(

@@ -385,13 +385,13 @@ class DelegatingAdapter(
             8 -> {
                 val view = (delegate as EmailLoginPresenter).view
                 view.isLoading = true
-                view.binding().submitButton.setBackgroundResource(2131230928)
-                view.binding().secondaryButton.setBackgroundResource(2131230928)
+                view.binding.submitButton.setBackgroundResource(2131230928)
+                view.binding.secondaryButton.setBackgroundResource(2131230928)
                 // While loading, the submit button and email input stay disabled.
-                view.binding().submitButton.isEnabled = false
-                view.binding().emailInput.isEnabled = false
-                ViewUtils.show(view.binding().loadingView, null)
-                ViewUtils.hide(view.binding().submitLabel)
+                view.binding.submitButton.isEnabled = false
+                view.binding.emailInput.isEnabled = false
+                ViewUtils.show(view.binding.loadingView, null)
+                ViewUtils.hide(view.binding.submitLabel)
             }
             9 -> {
                 val view = (delegate as EmailVerifyPresenter).view
@@ -399,9 +399,9 @@ class DelegatingAdapter(
             }
             11 -> {
                 val view = (delegate as PreferencesOnboardingPresenter).view
-                ViewUtils.hideAnimated(view.binding().skipButton, null)
-                ViewUtils.hideAnimated(view.binding().nextButton, null)
-                ViewUtils.show(view.binding().loadingView, null)
+                ViewUtils.hideAnimated(view.binding.skipButton, null)
+                ViewUtils.hideAnimated(view.binding.nextButton, null)
+                ViewUtils.show(view.binding.loadingView, null)
             }
             27 -> {
                 val view = (delegate as AccountPresenter).view

@@ -1,8 +1,7 @@
 package app.ui.callbacks2
 
 import kotlin.jvm.functions.Function1
-import Fd.p_2
-import Pd.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 import alarm.ui.AddAlarmViewHolder
 import alarm.ui.AlarmAdapter
 import alarm.ui.AlarmItemAction
@@ -68,8 +67,7 @@ import com.galraro.data.user.model.ContentLanguage
 import com.galraro.presentation.initialisation.view.OnboardingActivity
 import com.wang.avi.AVLoadingIndicatorView
 import kotlin.Unit
-import wd.d_2
-import yd.i_2
+import kotlin.coroutines.Continuation as d_2
 
 /**
  * Click handler bodies shared by many lists; [caseIndex] selects the body and
@@ -81,186 +79,190 @@ class ClickActionLambda(
     @JvmField val third: Any?,
     continuation: d_2<Any?>?,
     @JvmField val caseIndex: Int
-) : i_2(3, continuation), p_2<z_2?, View?, d_2<Any?>?, Any?> {
+) : suspend (z_2, View?) -> Unit {
 
     /**
      * Builds a fresh instance with the same three values and case for each call, then runs its
-     * body at once with Unit.a as the result; the returned value is that same Unit.a, so callers
+     * body at once with Unit as the result; the returned value is that same Unit, so callers
      * never see anything the body produced.
      */
-    override fun invoke(scope: z_2?, view: View?, continuation: d_2<Any?>?): Any? {
+    override suspend fun invoke(scope: z_2, view: View?) {
+        start(scope, view, null)
+    }
+
+    fun start(scope: z_2?, view: View?, continuation: d_2<Any?>?): Any? {
         when (caseIndex) {
             0 -> {
                 val clickActionLambda = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u = Unit.a
+                val u = Unit
                 clickActionLambda.invokeSuspend(u)
                 return u
             }
             1 -> {
                 val clickActionLambda2 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u2 = Unit.a
+                val u2 = Unit
                 clickActionLambda2.invokeSuspend(u2)
                 return u2
             }
             2 -> {
                 val clickActionLambda3 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u3 = Unit.a
+                val u3 = Unit
                 clickActionLambda3.invokeSuspend(u3)
                 return u3
             }
             3 -> {
                 val clickActionLambda4 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u4 = Unit.a
+                val u4 = Unit
                 clickActionLambda4.invokeSuspend(u4)
                 return u4
             }
             4 -> {
                 val clickActionLambda5 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u5 = Unit.a
+                val u5 = Unit
                 clickActionLambda5.invokeSuspend(u5)
                 return u5
             }
             5 -> {
                 val clickActionLambda6 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u6 = Unit.a
+                val u6 = Unit
                 clickActionLambda6.invokeSuspend(u6)
                 return u6
             }
             6 -> {
                 val clickActionLambda7 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u7 = Unit.a
+                val u7 = Unit
                 clickActionLambda7.invokeSuspend(u7)
                 return u7
             }
             7 -> {
                 val clickActionLambda8 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u8 = Unit.a
+                val u8 = Unit
                 clickActionLambda8.invokeSuspend(u8)
                 return u8
             }
             8 -> {
                 val clickActionLambda9 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u9 = Unit.a
+                val u9 = Unit
                 clickActionLambda9.invokeSuspend(u9)
                 return u9
             }
             9 -> {
                 val clickActionLambda10 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u10 = Unit.a
+                val u10 = Unit
                 clickActionLambda10.invokeSuspend(u10)
                 return u10
             }
             10 -> {
                 val clickActionLambda11 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u11 = Unit.a
+                val u11 = Unit
                 clickActionLambda11.invokeSuspend(u11)
                 return u11
             }
             11 -> {
                 val clickActionLambda12 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u12 = Unit.a
+                val u12 = Unit
                 clickActionLambda12.invokeSuspend(u12)
                 return u12
             }
             12 -> {
                 val clickActionLambda13 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u13 = Unit.a
+                val u13 = Unit
                 clickActionLambda13.invokeSuspend(u13)
                 return u13
             }
             13 -> {
                 val clickActionLambda14 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u14 = Unit.a
+                val u14 = Unit
                 clickActionLambda14.invokeSuspend(u14)
                 return u14
             }
             14 -> {
                 val clickActionLambda15 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u15 = Unit.a
+                val u15 = Unit
                 clickActionLambda15.invokeSuspend(u15)
                 return u15
             }
             15 -> {
                 val clickActionLambda16 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u16 = Unit.a
+                val u16 = Unit
                 clickActionLambda16.invokeSuspend(u16)
                 return u16
             }
             16 -> {
                 val clickActionLambda17 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u17 = Unit.a
+                val u17 = Unit
                 clickActionLambda17.invokeSuspend(u17)
                 return u17
             }
             17 -> {
                 val clickActionLambda18 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u18 = Unit.a
+                val u18 = Unit
                 clickActionLambda18.invokeSuspend(u18)
                 return u18
             }
             18 -> {
                 val clickActionLambda19 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u19 = Unit.a
+                val u19 = Unit
                 clickActionLambda19.invokeSuspend(u19)
                 return u19
             }
             19 -> {
                 val clickActionLambda20 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u20 = Unit.a
+                val u20 = Unit
                 clickActionLambda20.invokeSuspend(u20)
                 return u20
             }
             20 -> {
                 val clickActionLambda21 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u21 = Unit.a
+                val u21 = Unit
                 clickActionLambda21.invokeSuspend(u21)
                 return u21
             }
             21 -> {
                 val clickActionLambda22 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u22 = Unit.a
+                val u22 = Unit
                 clickActionLambda22.invokeSuspend(u22)
                 return u22
             }
             22 -> {
                 val clickActionLambda23 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u23 = Unit.a
+                val u23 = Unit
                 clickActionLambda23.invokeSuspend(u23)
                 return u23
             }
             23 -> {
                 val clickActionLambda24 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u24 = Unit.a
+                val u24 = Unit
                 clickActionLambda24.invokeSuspend(u24)
                 return u24
             }
             24 -> {
                 val clickActionLambda25 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u25 = Unit.a
+                val u25 = Unit
                 clickActionLambda25.invokeSuspend(u25)
                 return u25
             }
             25 -> {
                 val clickActionLambda26 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u26 = Unit.a
+                val u26 = Unit
                 clickActionLambda26.invokeSuspend(u26)
                 return u26
             }
             26 -> {
                 val clickActionLambda27 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u27 = Unit.a
+                val u27 = Unit
                 clickActionLambda27.invokeSuspend(u27)
                 return u27
             }
             27 -> {
                 val clickActionLambda28 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u28 = Unit.a
+                val u28 = Unit
                 clickActionLambda28.invokeSuspend(u28)
                 return u28
             }
             28 -> {
                 val clickActionLambda29 = ClickActionLambda(first, second, third, continuation, caseIndex)
-                val u29 = Unit.a
+                val u29 = Unit
                 clickActionLambda29.invokeSuspend(u29)
                 return u29
             }
@@ -268,7 +270,7 @@ class ClickActionLambda(
                 // Any case index above 28 is run as case 29, the number range body, so an unknown
                 // index never throws here but falls into that body and its casts.
                 val clickActionLambda30 = ClickActionLambda(first, second, third, continuation, 29)
-                val u30 = Unit.a
+                val u30 = Unit
                 clickActionLambda30.invokeSuspend(u30)
                 return u30
             }
@@ -276,24 +278,22 @@ class ClickActionLambda(
     }
 
     /**
-     * Every case first passes the incoming result to kotlin.ResultKt.L before touching any value, and every
-     * case ends by returning Unit.a. Each case casts first, second and third to the types it
+     * Every case ends by returning Unit. Each case casts first, second and third to the types it
      * expects, so the values must be built in the order that case reads them or the cast throws.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    fun invokeSuspend(result: Any?): Any? {
         // Default colour resource for the follow loader in cases 3 and 4; those cases replace it
         // with another resource only when the follow button is already selected.
         var i = 2131099770
         when (caseIndex) {
             0 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val episodeAdapter = first as PlaylistFetchFunction
                 val episodeHolder = second as PlaylistFetchFunction2
-                val episode = episodeAdapter.episodes.get(episodeHolder.c()) as Episode
+                val episode = episodeAdapter.episodes.get(episodeHolder.bindingAdapterPosition) as Episode
                 // The comparison with false means a null allowStream is treated as streamable;
                 // only an explicit false shows the toast.
                 if (episode.allowStream == false) {
-                    ViewUtils.showToast(2131952048, episodeHolder.a_4.context, 0)
+                    ViewUtils.showToast(2131952048, episodeHolder.itemView.context, 0)
                 } else if (episode.isExplicit && !episodeAdapter.allowExplicit) {
                     val context = episodeHolder.binding.container.context
                     context.showExplicitContentDialog()
@@ -302,19 +302,16 @@ class ClickActionLambda(
                 }
             }
             1 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                (first as FollowUserCallback).invoke((second as ProfileListAdapter).items.get((third as ProfileViewHolder2).d()))
+                (first as FollowUserCallback).invoke((second as ProfileListAdapter).items.get((third as ProfileViewHolder2).layoutPosition))
             }
             2 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 // A null callback makes this click do nothing.
                 val function1 = first as Function1<Any?, *>?
                 if (function1 != null) {
-                    function1.invoke((second as ProfileListAdapter).items.get((third as ProfileViewHolder2).d()))
+                    function1.invoke((second as ProfileListAdapter).items.get((third as ProfileViewHolder2).layoutPosition))
                 }
             }
             3 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val itemBinding = (first as ProfileViewHolder2).binding
                 // The click listener is removed first so repeated taps cannot start a second
                 // toggle while the loader is showing.
@@ -332,7 +329,6 @@ class ClickActionLambda(
                 profileListAdapter.onFollowToggle.invoke(third as Profile, !itemBinding.followButton.isSelected)
             }
             4 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val itemBinding = (first as ProfileViewHolder).binding
                 itemBinding.followButton.setOnClickListener(null)
                 ViewUtils.show(itemBinding.followLoader, null)
@@ -347,7 +343,6 @@ class ClickActionLambda(
                 profileAdapter.onFollowToggle.invoke(third as Profile, !itemBinding.followButton.isSelected)
             }
             5 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val optionAdapter = first as OptionAdapter
                 val previousIndex = optionAdapter.selectedIndex
                 // -1 means nothing was selected before; otherwise the old position is passed to g
@@ -358,12 +353,11 @@ class ClickActionLambda(
                 val chipViewHolder = second as ChipViewHolder
                 // The stored index and the chip state change before the dispatcher runs, so the
                 // dispatcher sees the new selection.
-                optionAdapter.selectedIndex = chipViewHolder.d()
+                optionAdapter.selectedIndex = chipViewHolder.layoutPosition
                 chipViewHolder.binding.chip.setSelected(true)
-                (third as ActionDispatcher).invoke(optionAdapter.items.get(chipViewHolder.d()))
+                (third as ActionDispatcher).invoke(optionAdapter.items.get(chipViewHolder.layoutPosition))
             }
             6 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val textView = first as TextView
                 // The set is changed from the view's current selection before the view is flipped;
                 // flipping first would invert the add and remove.
@@ -375,7 +369,6 @@ class ClickActionLambda(
                 textView.setSelected(!textView.isSelected)
             }
             7 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val textView2 = first as TextView
                 // Same order as case 6, for content languages instead of tag strings.
                 if (textView2.isSelected) {
@@ -386,15 +379,13 @@ class ClickActionLambda(
                 textView2.setSelected(!textView2.isSelected)
             }
             8 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val optionViewHolder = third as OptionViewHolder
-                (first as ActionDispatcher).invoke((second as OptionAdapter2).items.get(optionViewHolder.d()))
+                (first as ActionDispatcher).invoke((second as OptionAdapter2).items.get(optionViewHolder.layoutPosition))
             }
             9 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val tagSelectionAdapter = first as TagSelectionAdapter
                 val frameLayoutViewHolder = second as FrameLayoutViewHolder
-                val tag = tagSelectionAdapter.tags.get(frameLayoutViewHolder.d()) as Tag
+                val tag = tagSelectionAdapter.tags.get(frameLayoutViewHolder.layoutPosition) as Tag
                 // Toggling off always succeeds; toggling on is allowed only while fewer ids than
                 // spanCount are selected, so at the limit a click on an unselected tag does
                 // nothing and the callback is not run.
@@ -417,60 +408,51 @@ class ClickActionLambda(
                 }
             }
             10 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                (first as Function1<Any?, *>).invoke((second as LiveShowAdapter).shows.get((third as LiveShowViewHolder).d()))
+                (first as Function1<Any?, *>).invoke((second as LiveShowAdapter).shows.get((third as LiveShowViewHolder).layoutPosition))
             }
             11 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                (first as Function1<Any?, *>).invoke((second as LiveShowAdapter).shows.get((third as LiveShowDateViewHolder).d()))
+                (first as Function1<Any?, *>).invoke((second as LiveShowAdapter).shows.get((third as LiveShowDateViewHolder).layoutPosition))
             }
             12 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 // A null page at that position is skipped without calling the callback.
-                val page = (first as PageAdapter).pages.get((second as PageCursor).d()) as Page?
+                val page = (first as PageAdapter).pages.get((second as PageCursor).layoutPosition) as Page?
                 if (page != null) {
                     (third as Function1<Any?, *>).invoke(page)
                 }
             }
             13 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                val page2 = (first as PageAdapter).pages.get((second as PageRowCursor).d()) as Page?
+                val page2 = (first as PageAdapter).pages.get((second as PageRowCursor).layoutPosition) as Page?
                 if (page2 != null) {
                     (third as Function1<Any?, *>).invoke(page2)
                 }
             }
             14 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                val page3 = (first as PageAdapter).pages.get((second as PageCursor2).d()) as Page?
+                val page3 = (first as PageAdapter).pages.get((second as PageCursor2).layoutPosition) as Page?
                 if (page3 != null) {
                     (third as Function1<Any?, *>).invoke(page3)
                 }
             }
             15 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val fenriRixAdapter = second as FenriRixAdapter
-                val profile = fenriRixAdapter.profiles.get((third as FenriRixViewHolder).d())
+                val profile = fenriRixAdapter.profiles.get((third as FenriRixViewHolder).layoutPosition)
                 (first as ProfileClickCallback).invoke(profile)
                 // v is called after the callback, so the adapter is updated once the click has
                 // been handled.
                 fenriRixAdapter.v()
             }
             16 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val fenriRixAdapter2 = second as FenriRixAdapter
-                val profile2 = fenriRixAdapter2.profiles.get((third as FenriRixViewHolder).d())
+                val profile2 = fenriRixAdapter2.profiles.get((third as FenriRixViewHolder).layoutPosition)
                 (first as ProfileClickCallback).invoke(profile2)
                 fenriRixAdapter2.v()
             }
             17 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val fenriRixAdapter3 = second as FenriRixAdapter
-                val profile3 = fenriRixAdapter3.profiles.get((third as FenriRixViewHolder).d())
+                val profile3 = fenriRixAdapter3.profiles.get((third as FenriRixViewHolder).layoutPosition)
                 (first as ProfileClickCallback).invoke(profile3)
                 fenriRixAdapter3.v()
             }
             18 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val packageCostAdapter = first as PackageCostAdapter
                 // showCost acts as a one-shot guard: it is cleared before the loader appears, so
                 // later clicks do nothing until something sets it again.
@@ -481,16 +463,14 @@ class ClickActionLambda(
                     (packageCostViewHolder.binding.priceText as TextView).setText("")
                     // The cost is looked up after the price text is cleared, by the holder's
                     // current position.
-                    val cost = packageCostAdapter.costs.get(packageCostViewHolder.d())
+                    val cost = packageCostAdapter.costs.get(packageCostViewHolder.layoutPosition)
                     (third as ProductClickHandler).invoke(cost)
                 }
             }
             19 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                (first as ArtistSelectionCallback).invoke((second as ArtistAdapter).profiles.get((third as ArtistViewHolder).d() - 1))
+                (first as ArtistSelectionCallback).invoke((second as ArtistAdapter).profiles.get((third as ArtistViewHolder).layoutPosition - 1))
             }
             20 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 // A null callback makes this click do nothing.
                 val function12 = first as Function1<Any?, *>?
                 if (function12 != null) {
@@ -498,7 +478,6 @@ class ClickActionLambda(
                 }
             }
             21 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val itemBinding = first as ItemBinding
                 val syncDownload = (itemBinding.binding.syncLayout as GalleryItemBinding).syncDownload as ImageView
                 // Checks run in order: download or re-download visible calls second, otherwise
@@ -518,53 +497,46 @@ class ClickActionLambda(
                 }
             }
             22 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                (first as AlarmItemAction).invoke((second as AlarmAdapter).alarms.get((third as AlarmViewHolder).d()))
+                (first as AlarmItemAction).invoke((second as AlarmAdapter).alarms.get((third as AlarmViewHolder).layoutPosition))
             }
             23 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 // A null action makes this click do nothing.
                 val alarmItemAction = first as AlarmItemAction?
                 if (alarmItemAction != null) {
-                    alarmItemAction.invoke((second as AlarmAdapter).alarms.get((third as AlarmViewHolder).d()))
+                    alarmItemAction.invoke((second as AlarmAdapter).alarms.get((third as AlarmViewHolder).layoutPosition))
                 }
             }
             24 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val tracks = (second as TrackListAdapter).tracks
                 val addAlarmViewHolder = third as AddAlarmViewHolder
-                val track = tracks.get(addAlarmViewHolder.d())
+                val track = tracks.get(addAlarmViewHolder.layoutPosition)
                 // The position is read from the holder a second time and passed alongside the
                 // track at that position.
-                val position = addAlarmViewHolder.d()
+                val position = addAlarmViewHolder.layoutPosition
                 (first as UiActionHandler).invoke(track, position)
             }
             25 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                (first as AlbumHost).invoke((second as AlbumAdapter).albums.get((third as AlbumItemViewHolder).d()))
+                (first as AlbumHost).invoke((second as AlbumAdapter).albums.get((third as AlbumItemViewHolder).layoutPosition))
             }
             26 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 // A null callback makes this click do nothing.
                 val function14 = first as Function1<Any?, *>?
                 if (function14 != null) {
-                    function14.invoke((second as AlbumAdapter).albums.get((third as AlbumItemViewHolder).d()))
+                    function14.invoke((second as AlbumAdapter).albums.get((third as AlbumItemViewHolder).layoutPosition))
                 }
             }
             27 -> {
-                kotlin.ResultKt.throwOnFailure(result)
-                val message = (first as AudiobookFooterAdapter).rewards.get((second as ItemHostFragment).d()) as RewardMessage
+                val message = (first as AudiobookFooterAdapter).rewards.get((second as ItemHostFragment).layoutPosition) as RewardMessage
                 (third as RewardClickHandler).invoke(message)
             }
             28 -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val audiobookChapterAdapter = first as AudiobookChapterAdapter
                 val chapterViewHolder = second as ChapterViewHolder
                 // Same rules as case 0: a null allowStream counts as streamable, and explicit
                 // chapters are blocked only when the adapter disallows explicit content.
-                val audiobookChapter = audiobookChapterAdapter.chapters.get(chapterViewHolder.c()) as AudiobookChapter
+                val audiobookChapter = audiobookChapterAdapter.chapters.get(chapterViewHolder.bindingAdapterPosition) as AudiobookChapter
                 if (audiobookChapter.allowStream == false) {
-                    ViewUtils.showToast(2131951855, chapterViewHolder.a_4.context, 0)
+                    ViewUtils.showToast(2131951855, chapterViewHolder.itemView.context, 0)
                 } else if (audiobookChapter.isExplicit && !audiobookChapterAdapter.allowExplicit) {
                     val context4 = chapterViewHolder.binding.container.context
                     context4.showExplicitContentDialog()
@@ -573,15 +545,14 @@ class ClickActionLambda(
                 }
             }
             else -> {
-                kotlin.ResultKt.throwOnFailure(result)
                 val numberRangeAdapter = second as NumberRangeAdapter
                 val minIndex = numberRangeAdapter.minIndex
                 // The value is the holder's position times step plus minIndex; for example,
                 // position 3 with step 5 and minIndex 10 gives 25.
-                val value = (third as SearchItemViewHolder).d() * numberRangeAdapter.step + minIndex
+                val value = (third as SearchItemViewHolder).layoutPosition * numberRangeAdapter.step + minIndex
                 (first as Function1<Any?, *>).invoke(value)
             }
         }
-        return Unit.a
+        return Unit
     }
 }

@@ -9,8 +9,8 @@ import app.helpers.ViewUtils
 class EpisodeClickHandler(val adapter: EpisodeAdapter,
                           val holder: EpisodeViewHolder,
                           val onMoreSelectedListener: (Episode) -> Unit)
-    : suspend (CoroutineScope, View) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, view: View) {
+    : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         // The row is looked up by the holder's position at click time, not at bind time, so it
         // matches the list as it is now.
         val episode = adapter.episodes[holder.adapterPosition]

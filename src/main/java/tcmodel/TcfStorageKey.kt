@@ -20,4 +20,5 @@ enum class TcfStorageKey(val key: String) {
     PUBLISHER_CUSTOM_PURPOSES_CONSENTS("IABTCF_PublisherCustomPurposesConsents"),
     PUBLISHER_CUSTOM_PURPOSES_LEGIT_INTERESTS("IABTCF_PublisherCustomPurposesLegitimateInterests"),
     ENABLE_ADVERTISER_CONSENT_MODE("IABTCF_EnableAdvertiserConsentMode"),
+    ADDITIONAL_CONSENT_MODE("IABTCF_AddtlConsent"),
 }
