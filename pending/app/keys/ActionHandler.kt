@@ -58,7 +58,7 @@ import mapping.ListMapper
 import mediaevents.ListenerAndHandler
 import mediaevents.LoadErrorRunnable
 import mediaevents.LoadEventRunnable
-import mediaevents.LoadInfo
+import com.google.android.exoplayer2.source.MediaLoadData as LoadInfo
 import mediaevents.PageLoadFunction
 import mediaevents.PeriodEventRunnable
 import mediaevents.PlaybackSnapshot

@@ -1,16 +1,16 @@
 package app.ui.callbacks
 
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.widget.NestedScrollView
 import app.functional.ThrowingFunction
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import components.InstanceFactory
-import consent.ConsentCallbackHolder
-import insets.InsetsCompat
-import insets.InsetsListener
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.ComponentContainer as ConsentCallbackHolder
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import scroll.ScrollChangeListener
 
 /**
@@ -18,8 +18,8 @@ import scroll.ScrollChangeListener
  * depends on it.
  */
 class CallbackDispatcher(val kind: Int) :
-    InstanceFactory, InsetsListener, ScrollChangeListener,
-    ThrowingFunction, ActivityResultCallback {
+    InstanceFactory<Any>, InsetsListener, ScrollChangeListener,
+    ThrowingFunction, ActivityResultCallback<Any> {
     /**
      * Kinds 0 to 3 ignore the container; any kind above 8 falls through to the last registrar
      * factory.
