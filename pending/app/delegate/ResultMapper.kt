@@ -76,8 +76,8 @@ import repo.RealmRepository
 import repo.ResultsRepository
 import repo.SessionManager
 import retrofit2.HttpException
-import rx.RxConsumer
-import rx.RxFunction
+import io.reactivex.functions.Consumer as RxConsumer
+import io.reactivex.functions.Function as RxFunction
 import rxext.RxExtensions
 import rxutil.RxLoaders
 import source.CallableTask

@@ -204,7 +204,7 @@ class TaggedHandler(
         rv.removeViewAt(position)
     }
 
-    override fun update(bytes: ByteArray, value: Any?, md: MessageDigest) {
+    override fun update(bytes: ByteArray, value: Any, md: MessageDigest) {
         val longValue = value as Long
         md.update(bytes)
         // The lock on the shared 8-byte buffer is needed because position, putLong and array are

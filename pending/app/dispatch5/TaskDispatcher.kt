@@ -303,7 +303,7 @@ class TaskDispatcher(
         observer.onComplete()
     }
 
-    override fun encode(it: Any?, file: File, encoder: FileEncoder): Boolean {
+    override fun encode(it: Any, file: File, encoder: FileEncoder): Boolean {
         val encoded: InputStream = it as InputStream
         val arch = target as BufferPool
         // This is a 64 KiB buffer from the pool. It is released in finally, so it goes back to the
@@ -351,7 +351,7 @@ class TaskDispatcher(
     override fun responseType() = target as Type
 
     // Mixes the integer value into the cache key digest
-    override fun update(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val signature = value as Int?
         if (signature != null) {
             digest.update(keyBytes)

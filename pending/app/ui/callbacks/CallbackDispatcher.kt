@@ -49,7 +49,7 @@ class CallbackDispatcher(val kind: Int) :
         return com.google.android.gms.internal.pal.a_2.i(it, "it", null, it)
     }
 
-    override fun onScrollChange(
+    override fun onScrollChanged(
         v: NestedScrollView,
         scrollY: Int,
     ) {
