@@ -90,6 +90,8 @@ class ClickActionLambda(
         start(scope, view, null)
     }
 
+    constructor(first: Any?, second: Any?, third: Any?, caseIndex: Int) : this(first, second, third, null, caseIndex)
+
     fun start(scope: z_2?, view: View?, continuation: d_2<Any?>?): Any? {
         when (caseIndex) {
             0 -> {
