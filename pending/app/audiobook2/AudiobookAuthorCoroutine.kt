@@ -6,7 +6,7 @@ import com.galraro.presentation.productlist.view.ProductListActivity
 import app.dialog.ImagePreviewDialog
 import app.helpers.ViewUtils
 import app.presenter.PresenterCallback
-import app.ui.callbacks2.IdExtrasAction
+import app.ui.callbacks2.ActionCallback as IdExtrasAction
 import kotlinx.coroutines.CoroutineScope
 
 /**

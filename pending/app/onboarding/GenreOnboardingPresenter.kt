@@ -8,7 +8,7 @@ import app.lifecycle.Presenter
 import app.sync2.OnboardingFacade
 import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils
-import app.callbacks.PresenterFunction
+import app.dispatch5.TaskDispatcher as PresenterFunction
 import io.reactivex.disposables.Disposable
 import app.functional.Disposables
 import app.operators.MappingOperator

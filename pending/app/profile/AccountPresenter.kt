@@ -11,7 +11,7 @@ import app.helpers.startActivity
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.myprofile.ui.FenriRixView
-import app.presentation.PresenterFunction
+import app.dispatch5.TaskDispatcher as PresenterFunction
 import app.queue.SavedQueueUseCase
 import reward.badge.RewardBadgeRepository
 import app.sync2.AccountFacadeImpl
