@@ -25,7 +25,7 @@ import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
 import filters.CreatorFilter
 import operators.SharedResult
-import results.ResultMapper
+import app.delegate.ResultMapper
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 
 /**
