@@ -10,7 +10,7 @@ import app.passcode.PasscodeDialog
 import app.profile.AccountCallback
 import app.sync2.CatalogMapper
 import app.sync2.LoginDependencies
-import app.ui.callbacks.PresenterCallback
+import app.ui.callbacks.DelegatingAdapter as PresenterCallback
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import com.galraro.presentation.otp.view.MobileVerifyActivity
