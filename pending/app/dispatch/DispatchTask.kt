@@ -11,12 +11,12 @@ import app.codecs.SourceListener
 import com.galraro.data.track.TrackRepository
 import app.helpers.TrackListTransform
 import app.helpers.ViewUtils
-import app.interactors.AlbumInteractor
+import app.sync2.SearchFacade as AlbumInteractor
 import app.interactors.AlbumQueueInteractor
 import app.interactors.AlbumTrackMapper
 import app.interactors.DetailTracksInteractor
 import app.interactors.LibraryInteractor
-import app.interactors.PlaylistInteractor
+import app.sync2.ProductFacade as PlaylistInteractor
 import app.interactors.ProfileInteractor
 import app.interactors.ProfileListInteractor
 import app.interactors.SavedItemInteractor
