@@ -31,10 +31,10 @@ import consentmodel.StorageInfo
 import defaults.EmptyEntries
 import disclosure.DisclosureListBuilder
 import disposal.StreamHandle
-import errors.ErrorChecks
+import io.reactivex.rxjava3.exceptions.Exceptions
 import escape.JsonEscapes
 import functions.ValueFunction
-import hooks.ErrorHooks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import image.BitmapResult
 import image.BitmapStatus
 import insets.InsetsListener
@@ -56,7 +56,7 @@ import resource.RecyclableResource
 import retrofit2.adapter.rxjava3.HttpException
 import signin.ResultLoader
 import signin.SignInCallbacks
-import stream.SingleResult
+import io.reactivex.Single
 import stream.StreamObserver
 import telemetry.EventPriority
 import telemetry.TelemetryEvent
@@ -238,10 +238,10 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
             try {
                 observer.onError(e)
             } catch (th: Throwable) {
-                ErrorChecks.throwIfFatal(th)
+                Exceptions.throwIfFatal(th)
                 // If the downstream onError itself throws, the non-fatal failure is reported with
                 // the original error to the global hook and is not rethrown.
-                ErrorHooks.onError(CompositeException(e, th))
+                RxJavaPlugins.onError(CompositeException(e, th))
             }
         }
     }
@@ -255,7 +255,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         } else {
             val error = AssertionError("This should never happen! Report as a bug with the full stacktrace.")
             error.initCause(th)
-            ErrorHooks.onError(error)
+            RxJavaPlugins.onError(error)
         }
     }
 
@@ -279,7 +279,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
                     (target as UserRepository).fetchUser(user.userId)
                         .transform(UserFunctions(user, 8))
                 } else {
-                    SingleResult.just(user)
+                    Single.just(user)
                 }
             }
             10 -> {

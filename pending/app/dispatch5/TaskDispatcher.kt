@@ -39,7 +39,7 @@ import com.bumptech.glide.load.Encoder
 import com.bumptech.glide.load.Options as FileEncoder
 import presenter.fenririx.EditFenriRixPresenter
 import app.feed.FollowUserPresenter
-import filters.CharacterFilter
+import io.reactivex.plugins.RxJavaPlugins
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.dispatch4.TaggedHandler
@@ -67,7 +67,7 @@ import app.onboarding.FlowStatus
 import app.onboarding.GenreOnboardingPresenter
 import app.onboarding.SplashPresenter
 import app.onboarding.SplashResult
-import playback.PlaybackNotifier
+import io.reactivex.exceptions.Exceptions
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import products.ProductDataSource
 import app.profile.AccountPresenter
@@ -294,8 +294,8 @@ class TaskDispatcher(
             } catch (inner: Throwable) {
                 // If the observer's onError also throws, fatal errors are rethrown and the rest
                 // are reported together as one CompositeException.
-                PlaybackNotifier.rethrowIfFatal(inner)
-                CharacterFilter.reportError(CompositeException(e, inner))
+                Exceptions.throwIfFatal(inner)
+                RxJavaPlugins.onError(CompositeException(e, inner))
             }
             // Returning here means onComplete never follows an onError.
             return

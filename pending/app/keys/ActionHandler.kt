@@ -82,7 +82,7 @@ import support.KeyProvider
 import support.RandomBytes
 import support.SupportUtils
 import tasks.PendingTasksTracker
-import timing.TimeUtil
+import com.google.android.exoplayer2.C as TimeUtil
 import trimming.MiddleOutFilter
 import upstream.DataRequest
 import java.io.BufferedReader

@@ -26,7 +26,7 @@ import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.audiobook.view.AudiobookActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import common.RemoteCallTask
-import common.UiMetrics
+import app.helpers.ViewUtils as UiMetrics
 import config.ConfigSnapshot
 import connector.EventConnector
 import connector.EventConnectorImpl
@@ -324,12 +324,12 @@ class TaskRunnable(
                 val childAt = group.getChildAt(position)
                 // Only scroll when the track row sits near or below the bottom of the screen.
                 if (childAt != null &&
-                    UiMetrics.visibleBounds(childAt).top >= UiMetrics.screenHeight(activity) - childAt.height - Dimens.pixelSize(2131165275, activity)
+                    UiMetrics.screenRect(childAt).top >= UiMetrics.screenHeight(activity) - childAt.height - Dimens.pixelSize(2131165275, activity)
                 ) {
                     activity.binding.appBar.setExpanded(false, true)
                     val top = childAt.top
                     val childTop = activity.binding.trackList.top + top
-                    val childOffset = childTop + UiMetrics.statusBarHeight(activity) + UiMetrics.toolbarHeight(activity)
+                    val childOffset = childTop + UiMetrics.getStatusBarHeight(activity) + UiMetrics.getToolbarHeight(activity)
                     // Scrolls only when the row's centre is at or below mid-screen, aiming to put
                     // that centre at mid-screen over 500 ms.
                     if (childAt.height / 2 + childOffset >= UiMetrics.screenHeight(activity) / 2) {
@@ -337,7 +337,7 @@ class TaskRunnable(
                         // For example, with childTop 1500, a 2000 screen, status bar 50 and
                         // toolbar 150, the target is 700 plus half the row height.
                         val scrollTarget = childTop - UiMetrics.screenHeight(activity) / 2 +
-                            UiMetrics.statusBarHeight(activity) + UiMetrics.toolbarHeight(activity)
+                            UiMetrics.getStatusBarHeight(activity) + UiMetrics.getToolbarHeight(activity)
                         view.smoothScrollTo(0, childAt.height / 2 + scrollTarget, 500)
                     }
                 }
