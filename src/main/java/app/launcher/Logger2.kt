@@ -19,6 +19,9 @@ object Logger2 {
     fun debug(message: String?) = log(message)
 
     @JvmStatic
+    fun print(message: String?) = log(message)
+
+    @JvmStatic
     fun debug(tag: String, message: String?) {
         Log.d(tag, message.toString())
     }
