@@ -289,18 +289,18 @@ class ClickActionLambda(
         var i = 2131099770
         when (caseIndex) {
             0 -> {
-                val episodeAdapter = first as PlaylistFetchFunction
-                val episodeHolder = second as PlaylistFetchFunction2
+                val episodeAdapter = first as EpisodeAdapter
+                val episodeHolder = second as EpisodeViewHolder
                 val episode = episodeAdapter.episodes.get(episodeHolder.bindingAdapterPosition) as Episode
                 // The comparison with false means a null allowStream is treated as streamable;
                 // only an explicit false shows the toast.
                 if (episode.allowStream == false) {
                     ViewUtils.showToast(2131952048, episodeHolder.itemView.context, 0)
-                } else if (episode.isExplicit && !episodeAdapter.allowExplicit) {
+                } else if (episode.isExplicit && !episodeAdapter.explicitAllowed) {
                     val context = episodeHolder.binding.container.context
                     context.showExplicitContentDialog()
                 } else {
-                    (third as PodcastEventHandler).invoke(episode)
+                    (third as Function1<Any?, *>).invoke(episode)
                 }
             }
             1 -> {

@@ -17,7 +17,7 @@ class EpisodeViewHolder(adapter: EpisodeAdapter,
      * both pass the same stream and explicit checks.
      */
     init {
-        ViewUtils.onClick(binding.root, EpisodeRowClickHandler(adapter, this, onClickListener))
+        ViewUtils.onClick(binding.root, ClickActionLambda(adapter, this, onClickListener, 0))
         ViewUtils.onLongClick(binding.root, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
         ViewUtils.onClick(binding.moreButton, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
     }
