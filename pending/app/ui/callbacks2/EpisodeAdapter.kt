@@ -63,7 +63,7 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
         binding.durationText.text = ViewUtils.formatDuration(episode.duration, binding.root.context, true, false, false, 28)
         ViewUtils.setVisible(binding.explicitIcon, episode.isExplicit, null, 6)
 
-        ViewUtils.setVisible(binding.downloadIcon, episode.isDownloaded, EpisodeCallback(0, episode, holder), 2)
+        ViewUtils.setVisible(binding.downloadIcon, episode.isDownloaded, UiUpdateAction(0, episode, holder), 2)
 
         // The selected row swaps its episode number for the selection indicator.
         ViewUtils.setVisible(binding.episodeNumberText, episode.id != selectedEpisodeId, null, 6)

@@ -1,8 +1,10 @@
 package app.ui.callbacks2
 
+import androidx.core.content.ContextCompat
 import app.bottomsheet.BottomSheetProductPicker
 import app.tracklist.TrackRowHolder
 import com.galraro.data.playlist.model.Playlist
+import com.galraro.data.podcast.model.Episode
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import menu.PlaylistMenuCallback
 
@@ -18,6 +20,13 @@ class UiUpdateAction(
 
     override fun invoke() {
         when (kind) {
+            // The download icon of an episode row is tinted by whether the episode is downloaded,
+            // as the chapter rows tint theirs.
+            0 -> {
+                val binding = (second as EpisodeViewHolder).binding
+                val colorRes = if ((first as Episode).isDownloaded) 2131100901 else 2131100900
+                binding.downloadIcon.setColorFilter(ContextCompat.getColor(binding.root.context, colorRes))
+            }
             // The tempo badge of a track row shows the beats per minute.
             5 -> (first as TrackRowHolder).binding.tempoView.text = (second as Int?).toString()
             // After the sub-profile passcode the playlist menu opens, as it does at once for
