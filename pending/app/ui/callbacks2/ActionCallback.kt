@@ -199,7 +199,7 @@ class ActionCallback(@JvmField val argument: Int, @JvmField val receiver: Any?, 
             0 -> {
                 // The animator value is only cast, never used; the captured argument is a colour.
                 value as Animator
-                (receiver as ListItemViewHolder).run {
+                (receiver as EpisodeViewHolder).run {
                     itemView.setBackgroundColor(argument)
                 }
                 Unit

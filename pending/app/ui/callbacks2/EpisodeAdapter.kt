@@ -1,7 +1,6 @@
 package app.ui.callbacks2
 
-import anim.NoOpAction
-import anim.PauseListener
+import androidx.core.animation.addPauseListener
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
@@ -78,7 +77,7 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
                 // The row background fades from the first colour to the second over 10000 ms.
                 holder.animator = ObjectAnimator.ofObject(holder.binding.root, "backgroundColor", ArgbEvaluator(), colorFrom, colorTo)
                 holder.animator!!.duration = 10000
-                holder.animator!!.addPauseListener(PauseListener(BackgroundColorAction(holder, colorTo, 0), NoOpAction.INSTANCE))
+                holder.animator!!.addPauseListener(onPause = { ActionCallback(holder, colorTo, 0)(it) })
                 holder.animator!!.start()
             } else {
                 // This resumes an animator that onViewRecycled paused.
