@@ -33,7 +33,7 @@ import app.feed.receivers.ProfileListAdapter
 import app.feed.receivers.ProfileViewHolder
 import app.feed.receivers.ProfileViewHolder2
 import app.feed.receivers.UiActionHandler
-import app.helpers.showExplicitContentDialog
+import util.ViewHelpers
 import app.helpers.ViewUtils
 import app.landing.PageAdapter
 import app.landing.PageCursor
@@ -298,7 +298,7 @@ class ClickActionLambda(
                     ViewUtils.showToast(2131952048, episodeHolder.itemView.context, 0)
                 } else if (episode.isExplicit && !episodeAdapter.explicitAllowed) {
                     val context = episodeHolder.binding.container.context
-                    context.showExplicitContentDialog()
+                    ViewHelpers.showExplicitContentDialog(context, "getContext(...)", context, context)
                 } else {
                     (third as Function1<Any?, *>).invoke(episode)
                 }
@@ -541,7 +541,7 @@ class ClickActionLambda(
                     ViewUtils.showToast(2131951855, chapterViewHolder.itemView.context, 0)
                 } else if (audiobookChapter.isExplicit && !audiobookChapterAdapter.allowExplicit) {
                     val context4 = chapterViewHolder.binding.container.context
-                    context4.showExplicitContentDialog()
+                    ViewHelpers.showExplicitContentDialog(context4, "getContext(...)", context4, context4)
                 } else {
                     (third as AudiobookEventHandler).invoke(audiobookChapter)
                 }

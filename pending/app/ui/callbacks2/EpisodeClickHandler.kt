@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import android.view.View
 import com.galraro.data.podcast.model.Episode
-import app.helpers.showExplicitContentDialog
+import util.ViewHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.helpers.ViewUtils
 
@@ -22,7 +22,7 @@ class EpisodeClickHandler(val adapter: EpisodeAdapter,
             }
             (episode.isExplicit && !adapter.explicitAllowed) -> {
                 val context = holder.binding.root.context
-                context.showExplicitContentDialog()
+                ViewHelpers.showExplicitNotice(context, "getContext(...)", context, context)
             }
             else -> {
                 onMoreSelectedListener.invoke(episode)
