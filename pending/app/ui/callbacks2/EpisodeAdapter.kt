@@ -1,7 +1,6 @@
 package app.ui.callbacks2
 
-import anim.NoOpAction
-import anim.PauseListener
+import androidx.core.animation.addPauseListener
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
@@ -14,7 +13,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galraro.data.podcast.model.Episode
 import app.binding.ChapterItemBinding
-import recycler.ItemViewHolder
+import app.dispatch2.AlbumHost as ItemViewHolder
 import app.dispatch2.RecyclerAdapter
 import app.helpers.ViewUtils
 import java.text.SimpleDateFormat
@@ -24,7 +23,7 @@ import androidx.core.content.ContextCompat
 import android.view.View
 
 class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
-                     val onMoreSelectedListener: (Episode) -> Unit) : RecyclerAdapter() {
+                     val onMoreSelectedListener: (Episode) -> Unit) : RecyclerAdapter<ItemViewHolder>() {
     /**
      * The click handlers index into this list with the holder's position, so it must stay in step
      * with the rows.
@@ -63,7 +62,7 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
         binding.durationText.text = ViewUtils.formatDuration(episode.duration, binding.root.context, true, false, false, 28)
         ViewUtils.setVisible(binding.explicitIcon, episode.isExplicit, null, 6)
 
-        ViewUtils.setVisible(binding.downloadIcon, episode.isDownloaded, EpisodeCallback(0, episode, holder), 2)
+        ViewUtils.setVisible(binding.downloadIcon, episode.isDownloaded, UiUpdateAction(0, episode, holder), 2)
 
         // The selected row swaps its episode number for the selection indicator.
         ViewUtils.setVisible(binding.episodeNumberText, episode.id != selectedEpisodeId, null, 6)
@@ -78,7 +77,7 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
                 // The row background fades from the first colour to the second over 10000 ms.
                 holder.animator = ObjectAnimator.ofObject(holder.binding.root, "backgroundColor", ArgbEvaluator(), colorFrom, colorTo)
                 holder.animator!!.duration = 10000
-                holder.animator!!.addPauseListener(PauseListener(BackgroundColorAction(holder, colorTo, 0), NoOpAction.INSTANCE))
+                holder.animator!!.addPauseListener(onPause = { ActionCallback(holder, colorTo, 0)(it) })
                 holder.animator!!.start()
             } else {
                 // This resumes an animator that onViewRecycled paused.

@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import android.animation.ObjectAnimator
 import com.galraro.data.podcast.model.Episode
 import app.binding.ChapterItemBinding
-import recycler.ItemViewHolder
+import app.dispatch2.AlbumHost as ItemViewHolder
 import app.helpers.ViewUtils
 
 class EpisodeViewHolder(adapter: EpisodeAdapter,
@@ -17,7 +17,7 @@ class EpisodeViewHolder(adapter: EpisodeAdapter,
      * both pass the same stream and explicit checks.
      */
     init {
-        ViewUtils.onClick(binding.root, EpisodeRowClickHandler(adapter, this, onClickListener))
+        ViewUtils.onClick(binding.root, ClickActionLambda(adapter, this, onClickListener, 0))
         ViewUtils.onLongClick(binding.root, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
         ViewUtils.onClick(binding.moreButton, EpisodeClickHandler(adapter, this, onMoreSelectedListener))
     }
