@@ -20,6 +20,9 @@ class GenreOnboardingContinuation(
     private val activity: GenreOnboardingActivity,
     private val type: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
+    /** The click helpers pass the R8 continuation slot, always null here. */
+    constructor(activity: GenreOnboardingActivity, continuation: kotlin.coroutines.Continuation<*>?, type: Int) : this(activity, type)
+
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (type) {
             0 -> {

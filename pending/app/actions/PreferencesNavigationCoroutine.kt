@@ -19,6 +19,9 @@ class PreferencesNavigationCoroutine(
     private val activity: PreferencesOnboardingActivity,
     private val type: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
+    /** The click helpers pass the R8 continuation slot, always null here. */
+    constructor(activity: PreferencesOnboardingActivity, continuation: kotlin.coroutines.Continuation<*>?, type: Int) : this(activity, type)
+
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (type) {
             0 -> {

@@ -12,8 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 class LandingProfileRoute(
     private val activity: LandingActivity,
     private val mode: Int
-) {
-    suspend operator fun invoke(scope: CoroutineScope, view: View) {
+) : suspend (CoroutineScope, View?) -> Unit {
+    /** The click helpers pass the R8 continuation slot, always null here. */
+    constructor(activity: LandingActivity, continuation: kotlin.coroutines.Continuation<*>?, mode: Int) : this(activity, mode)
+
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (mode) {
             0 -> {
                 // Mode 0 animates the landing view in place; modes 1 and others open a profile

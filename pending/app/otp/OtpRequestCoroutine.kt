@@ -45,7 +45,7 @@ class OtpRequestCoroutine(private val activity: MobileVerifyActivity, private va
                                 val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
                                     .setPhoneNumber("+$fullMsisdn")
                                     .setTimeout(30000L, TimeUnit.MILLISECONDS)
-                                    .setCallbacks(AuthenticationManager(view, 1))
+                                    .setCallbacks(OtpCallbacks(view, 1))
                                     .setActivity(view)
                                     .build()
                                 PhoneAuthProvider.verifyPhoneNumber(options)

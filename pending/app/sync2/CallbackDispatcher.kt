@@ -8,8 +8,8 @@ import app.common.NumberDefaults
 import app.compat.KeyHasher
 import app.support.UtilityHub
 import app.library.queries.RealmCache as ContentRepositoryImpl
-import app.login.LoginResult
-import auth.status.LoginStatus
+import auth.status.LoginStatus as LoginResult
+import auth.status.SubscriptionState as LoginStatus
 import app.mvp.BasePresenter
 import app.presenters.ScreenPresenter
 import app.profile.ProfilePresenter
