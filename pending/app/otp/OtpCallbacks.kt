@@ -9,7 +9,6 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import com.galraro.presentation.otp.view.MobileVerifyActivity
 import app.ui.host.LifecycleActivity
-import listeners.ActivityTaskListener
 
 /**
  * Firebase phone-auth callbacks; index 0 serves MobileOtpActivity, any other index
@@ -42,7 +41,7 @@ class OtpCallbacks(
             // Instant or auto-retrieved verification signs in directly without the user typing a
             // code.
             0 -> FirebaseAuth.getInstance().signInWithCredential(credential)
-                .addOnCompleteListener(ActivityTaskListener((host as MobileOtpActivity), 25))
+                .addOnCompleteListener { task -> (host as MobileOtpActivity).onVerificationComplete(task) }
             else -> FirebaseAuth.getInstance().signInWithCredential(credential)
                 .addOnCompleteListener(BitCodecs(host as MobileVerifyActivity))
         }

@@ -71,6 +71,24 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
         view.lifecycleScope.launch { MobileOtpCoroutine(view, 1).invoke(this, view.binding.btnNext) }
     }
 
+    /** Each typed digit shows in its own box; the box the next digit goes into is selected. */
+    fun onOtcChanged(text: CharSequence?) {
+        val code = text ?: ""
+        view.items.forEachIndexed { index, item ->
+            item as TextView
+            item.text = if (index < code.length) code[index].toString() else ""
+            item.isSelected = index == code.length
+        }
+    }
+
+    /** Focusing the code field marks the box the next digit goes into. */
+    fun onOtcInputFocus() = onOtcChanged(view.binding.otcInput.text)
+
+    /** A tap on the header leaves the code field and closes the keyboard. */
+    fun onContactUse() {
+        view.lifecycleScope.launch { MobileOtpCoroutine(view, 0).invoke(this, view.binding.header) }
+    }
+
     /** Sends the code again, through the server provider or through Firebase with the earlier token. */
     fun onResend() {
         view.lifecycleScope.launch { MobileOtpCoroutine(view, 2).invoke(this, view.binding.resendCode) }

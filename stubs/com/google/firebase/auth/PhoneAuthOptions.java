@@ -43,6 +43,10 @@ public final class PhoneAuthOptions {
             return this;
         }
 
+        public Builder setForceResendingToken(PhoneAuthProvider.ForceResendingToken token) {
+            return this;
+        }
+
         public Builder setActivity(Activity activity) {
             this.activity = activity;
             return this;

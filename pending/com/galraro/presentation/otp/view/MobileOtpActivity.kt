@@ -30,6 +30,13 @@ import app.helpers.statusBarHeight
 import extensions.updateTimer
 import watchers.OtcTextWatcher
 import javax.inject.Inject
+import app.otp.OtpCallbacks
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import java.util.concurrent.TimeUnit
 
 class MobileOtpActivity : LifecycleActivity() {
 
@@ -135,6 +142,26 @@ class MobileOtpActivity : LifecycleActivity() {
     fun updateUiOnCountDownFinish() {
         binding.timer.invisible()
         binding.resendLabel.setVisible()
+    }
+
+    /** Firebase sign-in with the typed code: success returns the code to the caller, failure lets the user try again. */
+    fun onVerificationComplete(task: Task<AuthResult>) {
+        if (task.isSuccessful) finishWithCode() else showIdle()
+    }
+
+    /** The resend label stands in the timer's place while a new code is requested. */
+    fun showResendButton() = updateUiOnCountDownFinish()
+
+    /** Asks Firebase for a new code to [msisdn] with the token of the earlier send; onCodeSent restarts the countdown. */
+    fun sendOtpCode(msisdn: String, token: PhoneAuthProvider.ForceResendingToken) {
+        val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+            .setPhoneNumber("+$msisdn")
+            .setTimeout(30000L, TimeUnit.MILLISECONDS)
+            .setCallbacks(OtpCallbacks(this, 0))
+            .setActivity(this)
+            .setForceResendingToken(token)
+            .build()
+        PhoneAuthProvider.verifyPhoneNumber(options)
     }
 
     fun finishWithCode() {
