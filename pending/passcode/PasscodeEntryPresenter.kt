@@ -6,11 +6,13 @@ import android.widget.Toast
 import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.initialisation.view.SplashActivity
-import extensions.startActivityV
-import extensions.toast
+import app.helpers.startActivity as startActivityV
+import app.helpers.showMessage as toast
 import facades.ItemHostFragment
 import app.lifecycle.Presenter
 import app.passcode.PasscodeDialog
+import app.helpers.ViewUtils
+import app.login.facebook.ImeActionHandler
 import java.security.MessageDigest
 
 class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter {
@@ -38,6 +40,31 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
 
     lateinit var view: PasscodeDialog
 
+    /** The dialog that hears of the entry's outcome; the dialog sets itself here with [view]. */
+    var listener: PasscodeDialog? = null
+
+    private val digitBoxes get() = with(view.passcodeBinding) { listOf(flDigit1, flDigit2, flDigit3, flDigit4) }
+
+    /** While the field has focus, the box the next digit goes into is marked. */
+    fun onPasscodeFocusChanged(hasFocus: Boolean) {
+        val length = view.passcodeBinding.etPasscode.text.length
+        digitBoxes.forEachIndexed { index, box -> box.isSelected = hasFocus && index == length }
+    }
+
+    /** Each typed digit shows in its own box; the box the next digit goes into is marked. */
+    fun onPasscodeChanged(passcode: String) {
+        view.tvPasscodeDigits.forEachIndexed { index, digit ->
+            digit.text = passcode.getOrNull(index)?.toString() ?: ""
+            ViewUtils.show(digit)
+        }
+        view.passcodeAsterisks.forEach { ViewUtils.hide(it) }
+        digitBoxes.forEachIndexed { index, box -> box.isSelected = index == passcode.length }
+    }
+
+    /** Done on a full passcode checks it; the shared editor-action handler does the work. */
+    fun onEditorAction(actionId: Int): Boolean =
+        ImeActionHandler(view, 6).onEditorAction(view.passcodeBinding.etPasscode, actionId, null)
+
     fun verifyPasscode(passcode: String) {
         val fenriRixService = facade.fenriRixRepository as FenriRixService
         val sharedPreferences = fenriRixService.preferences
@@ -47,11 +74,12 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
         val passcodeHash = String(MessageDigest.getInstance("MD5").digest(passcode.toByteArray()))
 
         if (passcodeHash == savedPasscodeHash) {
-            view.passcode.invoke()
+            @Suppress("UNCHECKED_CAST")
+            (view.passcode as () -> Unit).invoke()
             view.dismiss()
         } else if (++failedAttempts < 5) {
             toast(2131952712, view.context, Toast.LENGTH_SHORT)
-            view.secondaryBinding.passcodeEntry.text.clear()
+            view.passcodeBinding.etPasscode.text.clear()
         } else {
             val userRepository = facade.userRepository as UserRepository
             userRepository.shouldKickOut = true

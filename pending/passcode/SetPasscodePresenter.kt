@@ -1,6 +1,10 @@
 package passcode
 
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.lifecycle.lifecycleScope
 import app.passcode.PasscodeInputCoroutine
 import kotlinx.coroutines.launch
@@ -22,6 +26,18 @@ class SetPasscodePresenter(@JvmField val facade: SetPasscodeFacade) : Presenter 
     fun onPasscodePositive(passcode: String) {
         val view = activity ?: return
         view.lifecycleScope.launch { PasscodeInputCoroutine(view, 1).invoke(this, null) }
+    }
+
+    /** True when a fingerprint is enrolled on the device, so the screen offers the fingerprint button. */
+    @Suppress("DEPRECATION")
+    val hasDeviceAuth: Boolean
+        get() = activity?.let { FingerprintManagerCompat.from(it).hasEnrolledFingerprints() } ?: false
+
+    /** Opens the system screen that enrolls a fingerprint (the security settings before Android 9). */
+    fun askForFingerprintEnrollment() {
+        val view = activity ?: return
+        val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Settings.ACTION_FINGERPRINT_ENROLL else Settings.ACTION_SECURITY_SETTINGS
+        view.startActivity(Intent(action))
     }
 
     override fun onResume() {

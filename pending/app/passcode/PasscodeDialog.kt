@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import app.credits.CreditsPresenter
 import app.databinding.BottomSheetCreditsBinding
 import app.databinding.PasscodeDialogBinding
-import app.extensions.CoroutineTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as CoroutineTextWatcher
 import app.helpers.onClick
 import extensions.onFocusChange
 import app.helpers.navigationBarHeight
@@ -57,6 +59,15 @@ class PasscodeDialog : BaseBottomSheetDialog {
 
     val passcodeBinding: PasscodeDialogBinding
         get() = secondaryBinding.value as PasscodeDialogBinding
+
+    /** The digit labels and asterisks of the passcode mode, one per position. */
+    @Suppress("UNCHECKED_CAST")
+    val tvPasscodeDigits: List<TextView>
+        get() = digitLabels as List<TextView>
+
+    @Suppress("UNCHECKED_CAST")
+    val passcodeAsterisks: List<ImageView>
+        get() = digitIcons as List<ImageView>
 
     val passcodePresenter: PasscodePresenter
         get() = presenter as PasscodePresenter?
@@ -109,7 +120,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
         super.onStart()
 
         when (mode) {
-            DEFAULT_MODE -> passcodePresenter.onStart(Bundle())
+            DEFAULT_MODE -> passcodePresenter.onCreate(Bundle())
             else -> creditsPresenter.onStart()
         }
     }
@@ -160,7 +171,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
                 passcodeBinding.etPasscode.onFocusChange { _, hasFocus -> passcodePresenter.onPasscodeFocusChanged(hasFocus) }
 
                 val textWatcher = CoroutineTextWatcher(Dispatchers.Main)
-                textWatcher.onTextChanged = { text, _, _, _ -> passcodePresenter.onPasscodeChanged(text?.toString().orEmpty()) }
+                textWatcher.onTextChanged { text, _, _, _ -> passcodePresenter.onPasscodeChanged(text?.toString().orEmpty()) }
                 passcodeBinding.etPasscode.addTextChangedListener(textWatcher)
 
                 passcodeBinding.etPasscode.setOnEditorActionListener { _, actionId, _ ->

@@ -116,7 +116,7 @@ class ImeActionHandler(
             6 -> {
                 if (i == 6) {
                     val passcodeDialog = id as PasscodeDialog
-                    val text = ViewUtils.textOf(passcodeDialog.secondaryBinding.etPasscode)
+                    val text = ViewUtils.textOf(passcodeDialog.passcodeBinding.etPasscode)
                     // Only a full four-digit passcode is checked; shorter input leaves done
                     // unconsumed.
                     if (text.length == 4) {
@@ -128,8 +128,8 @@ class ImeActionHandler(
                         for (imageView in passcodeDialog.passcodeAsterisks) {
                             ViewUtils.show(imageView, null)
                         }
-                        ViewUtils.hideKeyboard(passcodeDialog.secondaryBinding.etPasscode)
-                        passcodeDialog.presenter.checkPasscode(ViewUtils.textOf(passcodeDialog.secondaryBinding.etPasscode))
+                        ViewUtils.hideKeyboard(passcodeDialog.passcodeBinding.etPasscode)
+                        passcodeDialog.passcodePresenter.verifyPasscode(ViewUtils.textOf(passcodeDialog.passcodeBinding.etPasscode))
                         consumed = true
                     }
                 }

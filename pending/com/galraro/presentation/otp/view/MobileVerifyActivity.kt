@@ -1,6 +1,6 @@
 package com.galraro.presentation.otp.view
 
-import Ae.q_2
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as q_2
 import B9.ProductIntentFactory
 import extensions.onActionClicked
 import extensions.onFocusChange
@@ -258,7 +258,7 @@ class MobileVerifyActivity : LifecycleActivity() {
                 binding.msisdnInput.isSelected = focused
             }
             val watcher = q_2(Dispatchers.Main)
-            watcher.b = { text, _, _, _ -> presenter.checkForMaxLength(this@MobileVerifyActivity, text) }
+            watcher.onTextChanged { text, _, _, _ -> presenter.checkForMaxLength(this@MobileVerifyActivity, text) }
             addTextChangedListener(watcher)
             setOnEditorActionListener { _, action, _ ->
                 if (action == EditorInfo.IME_ACTION_DONE) {

@@ -1,10 +1,10 @@
 package com.galraro.presentation.passcode.view
 
-import Ae.q_2
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as q_2
 import extensions.onActionClicked
 import extensions.onFocusChange
 import extensions.hideSystemUi
-import M7.isDeviceRootedOrHasUnknownSources
+import app.helpers.isDeviceRootedOrHasUnknownSources
 import app.helpers.showIf
 import kotlinx.coroutines.Dispatchers
 import passcode.SetPasscodePresenter
@@ -70,7 +70,7 @@ class SetPasscodeActivity : LifecycleActivity() {
                 binding.confirmButton.alpha = if(binding.confirmButton.isClickable) 1f else 0.5f
             }
             val watcher = q_2(Dispatchers.Main)
-            watcher.b = { text, _, _, _ ->
+            watcher.onTextChanged { text, _, _, _ ->
                 val hasText = !text.isNullOrEmpty()
                 binding.confirmButton.isClickable = hasText
                 if (binding.confirmButton.isClickable) {
