@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import com.galraro.data.tag.model.Tag
+import app.actions.FrameLayoutViewHolder as TagViewHolder
 
 /**
  * Shows tags in a grid of `spanCount` columns whose square cells are sized from the screen width.
@@ -18,14 +19,14 @@ class TagSelectionAdapter(
     @JvmField val spaceDp: Int,
     @JvmField val genreSelectionCountDp: Int,
     @JvmField val genreSelectionImageHorizontalPaddingDp: Int,
-    @JvmField val onItemSelected: () -> Int
+    @JvmField val onItemSelected: (() -> Unit)?
 ) : RecyclerView.Adapter<TagViewHolder>() {
     @JvmField
     val spanCount: Int = 3
     @JvmField
     val tags: ArrayList<Tag> = arrayListOf()
     @JvmField
-    val selectedTags = arrayListOf<Any?>()
+    val selectedIds = arrayListOf<Any?>()
 
     override fun getItemCount(): Int {
         return tags.size
@@ -94,7 +95,7 @@ class TagSelectionAdapter(
     fun getSelectedTags(): ArrayList<Tag> {
         val tagList = arrayListOf<Tag>()
         tags.forEach {
-            if (selectedTags.contains(it.id)) tagList.add(it)
+            if (selectedIds.contains(it.id)) tagList.add(it)
         }
         return tagList
     }

@@ -12,6 +12,8 @@ import app.task.RetryRunnable
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
+import com.galraro.presentation.tplogin.view.CreateAccountActivity
+import com.galraro.presentation.tplogin.view.EmailLoginActivity
 import io.reactivex.disposables.Disposable
 import ad.l_2
 
@@ -74,6 +76,17 @@ class RichLoginPresenter(
             AccountCreationIntentSetter(mode, 1, msisdn, authToken, authSource)
         )
     }
+
+    /** The email button and, in the sign-up layout, the login button open the email sign-in. */
+    fun onEmailLoginClicked() = ViewUtils.startActivity(router, EmailLoginActivity::class)
+
+    fun onLoginClicked() = onEmailLoginClicked()
+
+    /** Sign-up opens account creation. */
+    fun onSignUpClicked() = ViewUtils.startActivity(router, CreateAccountActivity::class)
+
+    /** The mobile button shows the number entry on this screen. */
+    fun onMobileLoginClicked() = view.showMobileForm()
 
     fun showError() {
         val activity = router

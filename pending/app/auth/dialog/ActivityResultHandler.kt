@@ -46,8 +46,8 @@ class ActivityResultHandler(
                         val g = b.presenter
                         // Same guard as the tier tap: the cost load starts only when no request is
                         // already stored.
-                        if (g.costRequest == null) {
-                            (g.loadCostObservable(costId).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
+                        if (g.purchaseObservable == null) {
+                            (g.loadCostObservable(costId).also { g.purchaseObservable = it }).subscribeBy(SubscribeCallback(g, 6),
                                 SubscribeCallback(g, 7),)
                         }
                     }
@@ -61,8 +61,8 @@ class ActivityResultHandler(
                 if (costId != -1) {
                     hideProgress(b, false)
                     val g = b.presenter
-                    if (g.costRequest == null) {
-                        (g.loadCostObservable(costId).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
+                    if (g.purchaseObservable == null) {
+                        (g.loadCostObservable(costId).also { g.purchaseObservable = it }).subscribeBy(SubscribeCallback(g, 6),
                             SubscribeCallback(g, 7),)
                     }
                 }

@@ -38,13 +38,13 @@ class SubscribeFlowCoroutine(
                 val g = b.presenter
                 // packagesObservable guards re-entry; the stored observable keeps a second tap
                 // from starting another chain.
-                if (g.packagesObservable == null) {
+                if (g.dialogObservable == null) {
                     val facade = g.facade
                     val source = authorized(facade.session, false, 3)
                     val step = PackagePurchaseDependencies(facade, 11)
                     val chain = ad.j(source, step, 0).mapWith(SubscriptionMapper.PACKAGE_STATUS)
                     val mapper = PackageListMapper(g, 6)
-                    val disposable = (applySchedulers(ad.j(chain, mapper, 1)).also { g.packagesObservable = it }).subscribeBy(SubscribeCallback(g, 10),
+                    val disposable = (applySchedulers(ad.j(chain, mapper, 1)).also { g.dialogObservable = it }).subscribeBy(SubscribeCallback(g, 10),
                         SubscribeCallback(g, 11),)
                     g.dialogDisposable = disposable
                 }

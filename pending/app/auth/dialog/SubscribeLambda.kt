@@ -75,10 +75,10 @@ class SubscribeLambda(
                     }
                     // A non-null costRequest means a load is already running, so a repeated tap
                     // does nothing until it is cleared.
-                    g.costRequest == null -> {
+                    g.purchaseObservable == null -> {
                         g.selectedCost = tier
                         val cid = tier.costId
-                        (g.loadCostObservable(cid).also { g.costRequest = it }).subscribeBy(SubscribeCallback(g, 6),
+                        (g.loadCostObservable(cid).also { g.purchaseObservable = it }).subscribeBy(SubscribeCallback(g, 6),
                             SubscribeCallback(g, 7),)
                     }
                 }

@@ -68,7 +68,7 @@ class GenreOnboardingActivity : LifecycleActivity() {
         binding.tagList.setAdapter(TagSelectionAdapter(imageManager, 4, 8, 16) {
             renderSelectedCount()
         })
-        binding.tagList.addItemDecoration(GridSpacingDecoration(3, 8, 4))
+        binding.tagList.addItemDecoration(GridSpacingDecoration(3, 8))
 
         binding.skipButton.onClick(GenreOnboardingContinuation(this, null, 0))
         binding.continueButton.onClick(GenreOnboardingContinuation(this, null, 1))

@@ -102,13 +102,13 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     val dimension2 = dimension1 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()
     binding.tagsList.setPadding(dimension2, dimension2, dimension2, dimension2)
     // Both tag lists use three columns, matching the column count passed to GridSpacingDecoration.
-    binding.tagsList.layoutManager = GridLayoutManager(3)
+    binding.tagsList.layoutManager = GridLayoutManager(this, 3)
     binding.tagsList.adapter = TagSelectionAdapter(imageManager, 2, 4, 16, null)
-    binding.tagsList.addItemDecoration(GridSpacingDecoration(3, 4, 4))
+    binding.tagsList.addItemDecoration(GridSpacingDecoration(3, 4))
     binding.atmosphereList.setPadding(dimension2, dimension2, dimension2, dimension2)
-    binding.atmosphereList.layoutManager = GridLayoutManager(3)
+    binding.atmosphereList.layoutManager = GridLayoutManager(this, 3)
     binding.atmosphereList.adapter = TagSelectionAdapter(imageManager, 2, 4, 16, null)
-    binding.atmosphereList.addItemDecoration(GridSpacingDecoration(3, 4, 4))
+    binding.atmosphereList.addItemDecoration(GridSpacingDecoration(3, 4))
     // Registering the presenter here ties its callbacks to this activity's lifecycle.
     components.add(LifecycleDelegate(presenter))
     ServiceUtils.addBackCallback(onBackPressedDispatcher, ActionDispatcher(this, 10))

@@ -41,7 +41,7 @@ class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // Fixed size is set because item changes are not expected to resize the list itself.
     binding.optionsList.setHasFixedSize(true)
-    binding.optionsList.layoutManager = LinearLayoutManager(1, false)
+    binding.optionsList.layoutManager = LinearLayoutManager(this, 1, false)
     binding.optionsList.adapter = OptionAdapter(
       ActionDispatcher(this, 11)
     )
