@@ -15,7 +15,7 @@ import binding.EditFamilyProfileBinding
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import contract.ResultContract
-import di.AppComponent
+import app.di2.AppComponent
 import app.helpers.onClick as setOnSuspendClickListener
 import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback

@@ -1,6 +1,6 @@
 package com.galraro.presentation.initialisation.view
 
-import actions.OptionAdapter
+import app.actions.OptionAdapter
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,10 +1,10 @@
 package com.galraro.presentation.otp.view
 
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as q_2
-import B9.ProductIntentFactory
+import app.intent.ProductIntentFactory
 import extensions.onActionClicked
 import extensions.onFocusChange
-import H8.MiscDispatcher
+import app.actions.MiscDispatcher
 import app.galsalin.AppConfig
 import app.helpers.statusBarHeight
 import extensions.hideSystemUi
