@@ -13,9 +13,9 @@ import reward.offline.RewardOfflinePresenter
 
 // kind selects which presenter is built from the provided facade
 class PresenterFactory(
-    private val source: Provider,
+    private val source: Provider<*>,
     private val kind: Int
-) : Provider {
+) : Provider<Any?> {
 
     /**
      * Each call builds a new presenter; the cast must match the kind, or a ClassCastException is

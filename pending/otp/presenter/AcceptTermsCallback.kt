@@ -1,6 +1,7 @@
 package otp.presenter
 
 import app.helpers.ViewUtils
+import com.galraro.data.util.LocalisedString
 import com.galraro.presentation.webview.view.PDFWebViewActivity
 
 /**
@@ -15,10 +16,10 @@ class AcceptTermsCallback(private val presenter: AcceptTermsPresenter) : (List<*
         ViewUtils.hide(view.pbTerms, null)
         ViewUtils.show(view.tvTerms, null)
         val router = presenter.router
-        val linkToTerms = ViewUtils.findPdfUrl(router, result)
+        val linkToTerms = ViewUtils.localise(router, result.filterIsInstance<LocalisedString>())
         // Opens the PDF screen only when a PDF URL is found in the result; otherwise nothing is
         // launched.
-        if (linkToTerms != null) ViewUtils.startActivity(router, PDFWebViewActivity::class, false, { it.putExtra(Keys.Param.URL, linkToTerms) })
+        if (linkToTerms != null) ViewUtils.startActivity(router, PDFWebViewActivity::class, false, { putExtra("url_key", linkToTerms) })
     }
 }
 

@@ -40,19 +40,19 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
         when (hheStatus) {
             4 -> {
                 val router = router
-                ViewUtils.startActivity(router, LandingActivity::class, false, { it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
+                ViewUtils.startActivity(router, LandingActivity::class, false, { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK })
                 // With CLEAR_TASK the landing screen already replaces the task; this screen is
                 // finished explicitly only when landing was not on the stack.
                 if (!BaseActivity.isLandingOnStack()) ViewUtils.finishActivity(router)
             }
             5 -> {
                 val router = router
-                ViewUtils.startActivity(router, SubscribeActivity::class, false, { it.putExtra(Keys.Navigation.FROM_LAUNCH, true) })
+                ViewUtils.startActivity(router, SubscribeActivity::class, false, { putExtra("is_in_start_process", true) })
                 ViewUtils.finishActivity(router)
             }
             6 -> {
                 val router = router
-                ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("KEY_NEXT_ROUTE", 6) })
+                ViewUtils.launchForResult(router, SubscribeProcessActivity::class, router.launcherAccept, { putExtra("KEY_NEXT_ROUTE", 6) })
             }
             0, 7 -> router.routeAfterTerms(acceptTermsFacade.userRepository.otpProvider, acceptTermsFacade.userRepository.terms)
         }
@@ -79,16 +79,16 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
     fun redirectToTermsPage() = fetchTerms()
 
     fun openSubscribeProcessWithCredentials(packageId: Int, msisdn: String, code: String, campaign: String?) {
-        ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, {
-            it.putExtra("package_id", packageId)
-            it.putExtra("msisdn", msisdn)
-            it.putExtra("code", code)
-            it.putExtra("campaign", campaign)
+        ViewUtils.launchForResult(router, SubscribeProcessActivity::class, router.launcherAccept, {
+            putExtra("package_id", packageId)
+            putExtra("msisdn", msisdn)
+            putExtra("code", code)
+            putExtra("campaign", campaign)
         })
     }
 
     fun openSubscribeProcessWithToken(jwtToken: String?) {
-        ViewUtils.startActivity(router, SubscribeProcessActivity::class, router.launcherAccept, false, { it.putExtra("key_jwt_token", jwtToken) })
+        ViewUtils.launchForResult(router, SubscribeProcessActivity::class, router.launcherAccept, { putExtra("key_jwt_token", jwtToken) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -136,7 +136,7 @@ class AcceptTermsActivity : LifecycleActivity() {
         pbAccept.hide()
     }
 
-    fun routeAfterTerms(mobileNumber: String, packages: List<*>) {
+    fun routeAfterTerms(mobileNumber: String?, packages: List<*>) {
         // Order matters: S0 wins over everything, and mobile verification only runs when Z0, U0
         // and V0 are all false.
         when {
