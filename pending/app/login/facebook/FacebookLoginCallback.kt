@@ -119,7 +119,7 @@ class FacebookLoginCallback(
                 val sessionUpdated = ad.j(tokenRegistered, UserSessionHandler5(facade, 1), 0)
                 val msisdnChecked = ad.j(sessionUpdated, MsisdnLoginStep(facade, d, 0), 0)
                 val flagged = ad.h_2(msisdnChecked, UserLogoutHandler(facade, 1), 2)
-                    .pipe(ProductMapper.USER_VALID_FLAG)
+                    .map(ProductMapper.USER_VALID_FLAG)
                 // The error handler wraps the whole chain, so a failure in any earlier step
                 // reaches it together with the Facebook token and provider name.
                 val source = ad.j(flagged, AuthErrorHandler(authToken, facade, accessToken, provider, d), 2)
@@ -152,7 +152,7 @@ class FacebookLoginCallback(
                 val sessionSet = ad.j(authorized, UserSessionHandler7(facade, 1), 0)
                 val languageSet = ad.j(sessionSet, UserLanguageUpdater(facade, d, 1), 0)
                 val flagged = ad.h_2(languageSet, UserSessionHandler4(facade, 2), 2)
-                    .pipe(ProductMapper.USER_FLAG_FALSE_C)
+                    .map(ProductMapper.USER_FLAG_FALSE_C)
                 val source = ad.j(flagged, FacebookLoginMapper(facade, accessToken, provider, 0), 2)
                 val observable = source.withProgress()
                 p.pendingStartup = observable
@@ -182,7 +182,7 @@ class FacebookLoginCallback(
                 val sessionSet = ad.j(stationMapped, UserSessionHandler6(facade), 0)
                 val bound = ad.j(sessionSet, BindingInitializer(10, facade, d), 0)
                 val acknowledged = ad.h_2(bound, UserUpdateHandler(facade, 0), 2)
-                    .pipe(ProductHistoryMapper.userAcknowledged)
+                    .map(ProductHistoryMapper.userAcknowledged)
                 val source = ad.j(acknowledged, LoginErrorHandler(facade, accessToken, provider, 0), 2)
                 val observable = source.withProgress()
                 p.pendingSource = observable
