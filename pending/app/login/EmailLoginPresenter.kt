@@ -15,6 +15,17 @@ import auth.status.LoginStatus
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
 import com.google.android.gms.auth.api.identity.SignInPassword
 import com.google.android.gms.auth.api.identity.Identity
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.lifecycleScope
+import app.login.facebook.EmailLoginHandler2
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.google.android.gms.common.api.ApiException
+import kotlinx.coroutines.launch
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
@@ -88,6 +99,32 @@ class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig
         view.oneTapClient.beginSignIn(view.signInRequest)
             .addOnSuccessListener(EmailLoginHandler(view, 0))
             .addOnFailureListener(EmailLoginListener(view, 0))
+    }
+
+    /** The keyboard's done action submits the form as the submit button does. */
+    fun login() {
+        view.lifecycleScope.launch { EmailLoginHandler2(view, 2).invoke(this, view.binding.btnSubmit) }
+    }
+
+    /** Starts a one-tap sign-in; its intent is launched for [launcher], whose result comes to [onGoogleSignInResult]. */
+    fun loginWithGoogle(client: SignInClient, request: BeginSignInRequest, launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        client.beginSignIn(request)
+            .addOnSuccessListener { result -> launcher.launch(IntentSenderRequest.Builder(result.pendingIntent.intentSender).build()) }
+            .addOnFailureListener(EmailLoginListener(view, 0))
+    }
+
+    /** A one-tap credential fills the form and logs in, as the saved-password result does. */
+    fun onGoogleSignInResult(client: SignInClient, data: Intent?) {
+        EmailLoginListener(view, 0).onActivityResult(ActivityResult(Activity.RESULT_OK, data))
+    }
+
+    /** A picked sign-in hint fills the username field. */
+    fun googleLoginHintSelected(data: Intent?) {
+        try {
+            view.binding.etUsername.setText(Identity.getSignInClient(view).getSignInCredentialFromIntent(data).id)
+        } catch (exception: ApiException) {
+            ViewUtils.focusAndShowKeyboard(view.binding.etUsername)
+        }
     }
 
     fun navigate() {
