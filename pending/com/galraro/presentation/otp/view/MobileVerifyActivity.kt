@@ -10,12 +10,11 @@ import app.helpers.statusBarHeight
 import extensions.hideSystemUi
 import app.helpers.hide
 import M7.inferVerifyAction
-import M7.launchActivity
+import app.helpers.launchForResult
 import app.helpers.invisible
 import app.helpers.showKeyboard
-import M7.showSnackBar
+import app.helpers.showSnackBar
 import app.helpers.show
-import M7.textString
 import otp.presenter.MobileVerifyPresenter
 import app.otp.VerifyResultHandler
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,8 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
-import c0.H_2
+import androidx.core.view.ViewCompat
+import dagger.internal.Preconditions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.Gson
 import com.galraro.R
@@ -32,7 +32,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.otp.model.Country
 import com.galraro.data.translation.TranslationTextResolver
 import app.binding.MobileVerifyBinding
-import f.c_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import extensions.addBackCallback
 import platform.ServiceUtils
@@ -55,7 +55,7 @@ class MobileVerifyActivity : LifecycleActivity() {
     var countryCode: String? = null
     var dialPrefix: String? = null
     var resendToken: PhoneAuthProvider.ForceResendingToken? = null
-    private var otpLauncher: c_2<Intent>? = B(VerifyResultHandler(this), ActivityResultContracts.StartActivityForResult())
+    private var otpLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VerifyResultHandler(this))
 
     var loading = false
 
@@ -70,7 +70,7 @@ class MobileVerifyActivity : LifecycleActivity() {
      * Returns null after showing an error when the length check fails. Callers must stop on null.
      */
     fun getMsisdn(): String? {
-        var msisdn = binding.msisdnInput.textString()
+        var msisdn = binding.msisdnInput.text.toString()
         // Only one leading zero is removed, so "0712345" becomes "712345" before the length check
         // and before the dial code is added.
         if (msisdn.startsWith("0")) {
@@ -105,7 +105,7 @@ class MobileVerifyActivity : LifecycleActivity() {
 
         // launch the otp verification screen for the given provider
         otpLauncher?.let {
-            launchActivity(MobileOtpActivity::class, it, ProductIntentFactory(phoneNumber, provider, this))
+            launchForResult(MobileOtpActivity::class, it, ProductIntentFactory(phoneNumber, provider, this))
         }
     }
     /**
@@ -167,10 +167,10 @@ class MobileVerifyActivity : LifecycleActivity() {
         presenter = appComponent.pageLoadFunctionProvider0.get() as MobileVerifyPresenter
         val coreComponent = appComponent.appComponent
         val translationResolver = coreComponent.translationTextResolver
-        Sc.a_2.g(translationResolver)
+        Preconditions.checkNotNull(translationResolver)
         translations = translationResolver
         val appConfig = coreComponent.appConfig
-        Sc.a_2.g(appConfig)
+        Preconditions.checkNotNull(appConfig)
         config = appConfig
 
         // share this view as the view to callback events
@@ -180,7 +180,7 @@ class MobileVerifyActivity : LifecycleActivity() {
         }
 
         // initialize the UI elements
-        H_2.u(binding.rootLayout, MiscDispatcher(28, 0.toByte()))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, MiscDispatcher(28, 0.toByte()))
 
         // ensure we are in full screen mode when configured
         if (config.fullScreen) window.hideSystemUi()
@@ -197,7 +197,7 @@ class MobileVerifyActivity : LifecycleActivity() {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.descriptionText.text = translations(this, "register_description")
+        binding.descriptionText.text = translations.translate(this, "register_description")
 
         val flavor = intent.getStringExtra("otp_provider")
         // read in the list of available countries
@@ -271,7 +271,7 @@ class MobileVerifyActivity : LifecycleActivity() {
         binding.clearButton.onActionClicked {
             binding.msisdnInput.text = ""
             binding.msisdnInput.requestFocus()
-            showKeyboard()
+            binding.msisdnInput.showKeyboard()
         }
         binding.clearButton.isClickable = false
         // With zero or one country there is nothing to choose from, so the selector is left
