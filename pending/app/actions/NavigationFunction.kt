@@ -69,7 +69,7 @@ class NavigationFunction(val actionIndex: Int): (Any?) -> Any {
             9 -> {
             }
             10 -> {
-                Analytics.get().log("Restore success")
+                Analytics.getInstance().log("Restore success")
             }
             11 -> {
                 val
@@ -77,22 +77,22 @@ class NavigationFunction(val actionIndex: Int): (Any?) -> Any {
                         p1 as Throwable
                 // Only the class name and localized message are logged; localizedMessage may be
                 // null and then prints as "null".
-                Analytics.get().log("Restore failed: ${throwable.javaClass.name} ${throwable.localizedMessage}")
+                Analytics.getInstance().log("Restore failed: ${throwable.javaClass.name} ${throwable.localizedMessage}")
                 // A fixed PaymentNonFatalException is recorded rather than the caught throwable,
                 // so every restore failure is grouped under one exception type.
-                Analytics.get().recordException(PaymentNonFatalException())
+                Analytics.getInstance().recordException(PaymentNonFatalException())
             }
             12 -> {
             }
             13 -> {
-                Analytics.get().log("Restore success")
+                Analytics.getInstance().log("Restore success")
             }
             14 -> {
                 val
                 throwable =
                         p1 as Throwable
-                Analytics.get().log("Restore failed: ${throwable.javaClass.name} ${throwable.localizedMessage}")
-                Analytics.get().recordException(PaymentNonFatalException())
+                Analytics.getInstance().log("Restore failed: ${throwable.javaClass.name} ${throwable.localizedMessage}")
+                Analytics.getInstance().recordException(PaymentNonFatalException())
             }
             15 -> {
             }

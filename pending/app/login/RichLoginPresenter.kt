@@ -46,11 +46,7 @@ class RichLoginPresenter(
         } else {
             // Success and failure share one handler class, told apart by kind 0 and 1.
             subscription = pendingSource?.let {
-                ViewUtils.subscribe(
-                    it,
-                    onValue = LoginResultHandler(this, 0),
-                    onErr = LoginResultHandler(this, 1)
-                )
+                it.subscribe(LoginResultHandler(this, 0), LoginResultHandler(this, 1))
             }
         }
     }

@@ -22,8 +22,8 @@ import kotlin.math.min
 import io.reactivex.disposables.Disposable
 import io.reactivex.ObservableSource
 import app.resources.ResourceUtils
-import views.setTextAppearance as applyTextAppearance
-import views.setTextColor as applyTextColor
+import androidx.core.widget.TextViewCompat
+import extensions.setTextColorFromRes as applyTextColor
 
 class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
 
@@ -139,7 +139,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 // matching the calculation above.
                 if (i > 0) (item.getLayoutParams() as ViewGroup.MarginLayoutParams).setMarginStart(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, view.resources.displayMetrics).toInt())
                 item.setBackgroundResource(2131230911)
-                item.applyTextAppearance(2132017521)
+                TextViewCompat.setTextAppearance(item, 2132017521)
                 item.applyTextColor(2131100848)
                 item.setTextSize(32f)
                 item.setGravity(Gravity.CENTER)

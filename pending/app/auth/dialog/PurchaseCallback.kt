@@ -17,7 +17,7 @@ class PurchaseCallback(val activity: InAppBillingActivity, val kind: Int) :
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                Analytics.get().logMessage("Payment success, initiate verification : "
+                Analytics.getInstance().log("Payment success, initiate verification : "
                     + activity.selectedPackage?.product?.id
                 )
                 // selectedPackage must be set before a successful purchase reports back, or this
@@ -44,11 +44,11 @@ class PurchaseCallback(val activity: InAppBillingActivity, val kind: Int) :
                         else -> error.code.description
                     }
                     ViewUtils.showToast(activity, 0, message)
-                    Analytics.get().logMessage("Payment Error : " + message)
-                    Analytics.get().recordNonFatal(PaymentNonFatalException())
+                    Analytics.getInstance().log("Payment Error : " + message)
+                    Analytics.getInstance().recordException(PaymentNonFatalException())
                 }
                 // Cleared on every failure path so another purchase can start.
-                activity.isPurchasing = false
+                activity.purchaseInProgress = false
                 return Unit
             }
         }

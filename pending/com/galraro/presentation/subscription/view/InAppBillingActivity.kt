@@ -256,6 +256,9 @@ class InAppBillingActivity : LifecycleActivity() {
         selectedPackage = packages[0]
     }
 
+    /** A purchase that ends without success takes the spinner away again. */
+    fun hideLoading() = binding.progressView.hide()
+
     fun showErrorView() {
         with(binding) {
             plansList.hide()
