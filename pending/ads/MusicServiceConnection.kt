@@ -19,7 +19,7 @@ class MusicServiceConnection(
             0 -> {
                 val service = (binder as PlayerBinder).service
                 dialog.musicService = service
-                dialog.onMusicServiceBound()
+                dialog.setupTextureView()
                 // The connection is used once: it unbinds right after taking the service, and the
                 // dialog's reference to it is cleared.
                 dialog.context.unbindService(this)

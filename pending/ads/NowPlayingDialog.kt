@@ -43,10 +43,10 @@ import app.helpers.onClick
 class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
     private lateinit var imageManager: ThumborImageManager
     private lateinit var mediaSession: MediaSessionCompat
-    private lateinit var playbackController: AnalyticsTracker
+    lateinit var playbackController: AnalyticsTracker
 
-    private var musicService: MusicPlayerServiceImpl? = null
-    private var serviceConnection: ServiceConnection? = null
+    var musicService: MusicPlayerServiceImpl? = null
+    var serviceConnection: ServiceConnection? = null
 
     private var mediaCallback: PlaybackCallbackAdapter? = null
     private var videoTexture: TextureView? = null
@@ -54,12 +54,12 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
 
     private var hideRunnable: Runnable? = null
 
-    private lateinit var stakkar: Stakkar
+    lateinit var stakkar: Stakkar
 
     /**
      * Inflated lazily because the window's layout inflater is only used once onCreate runs.
      */
-    private val binding by lazy { HeaderBinding.inflate(window!!.layoutInflater) }
+    val binding by lazy { HeaderBinding.inflate(window!!.layoutInflater) }
 
     /**
      * -1 means no playback state has been recorded yet.
@@ -107,7 +107,7 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
      * suppression.
      */
     @SuppressLint("Recycle")
-    private fun attachSurface(surfaceTexture: SurfaceTexture) {
+    fun attachSurface(surfaceTexture: SurfaceTexture) {
         surface = Surface(surfaceTexture)
         musicService?.run {
             currentPlayer.setVideoSurface(surface)
@@ -118,7 +118,7 @@ class NowPlayingDialog(context: Context) : BaseAdDialog(context) {
      * Adds a full-size TextureView to the frame and attaches its surface now if it already exists,
      * otherwise once it becomes available.
      */
-    private fun setupTextureView() {
+    fun setupTextureView() {
         videoTexture = TextureView(context).apply {
             isClickable = true
         }

@@ -14,8 +14,8 @@ class PlayerSurfaceListener(
      */
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         when (variant) {
-            0 -> dialog.onSurfaceReady(surface)
-            else -> dialog.onSurfaceReady(surface)
+            0 -> dialog.attachSurface(surface)
+            else -> dialog.attachSurface(surface)
         }
     }
 

@@ -12,8 +12,8 @@ class PublisherImageCallback(
         val it = value as Bitmap
         // Target 0 fills the large publisher image; every other value fills the small one.
         when (target) {
-            0 -> owner.binding.publisherImageLarge.setImageBitmap(it)
-            else -> owner.binding.publisherImage.setImageBitmap(it)
+            0 -> owner.binding.subtitle.setImageBitmap(it)
+            else -> owner.binding.image.setImageBitmap(it)
         }
     }
 }

@@ -84,7 +84,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
 
             1 -> {
                 p1 as Boolean
-                ViewUtils.fadeOut((captured as EndScreenView).binding.progressOverlay, null)
+                ViewUtils.fadeOut((captured as StatusView).binding.progressOverlay, null)
                 Unit
             }
 

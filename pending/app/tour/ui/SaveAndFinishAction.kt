@@ -6,7 +6,7 @@ import app.device.info.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import navigation.Navigator
 
-public class SaveAndFinishAction(private val owner: EndScreenView, private val caseId: Int) {
+public class SaveAndFinishAction(private val owner: StatusView, private val caseId: Int) {
     public fun invoke(scope: CoroutineScope, view: View) {
         when (caseId) {
             0 -> {

@@ -34,7 +34,7 @@ class StatusView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.end_screen, this, false)
         addView(view)
         binding = EndScreenBinding.bind(view)
-        isFitsSystemWindows = true
+        fitsSystemWindows = true
         // Assumes the application context is always a TunedApplication; any other application
         // class throws here.
         val component = (context.applicationContext as TunedApplication).createFactory()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,10 +20,14 @@ public final class EndScreenBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
+  @NonNull
+  public final FrameLayout progressOverlay;
+
   public EndScreenBinding(@NonNull LinearLayout rootView,
-      @NonNull Button button) {
+      @NonNull Button button, @NonNull FrameLayout progressOverlay) {
     this.rootView = rootView;
     this.button = button;
+    this.progressOverlay = progressOverlay;
   }
 
   @Override
@@ -56,7 +61,12 @@ public final class EndScreenBinding implements ViewBinding {
       if (button == null) {
         break missingId;
       }
-      return new EndScreenBinding((LinearLayout) rootView, button);
+      id = R.id.progressOverlay;
+      FrameLayout progressOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (progressOverlay == null) {
+        break missingId;
+      }
+      return new EndScreenBinding((LinearLayout) rootView, button, progressOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import app.helpers.setVisible
 import app.helpers.onClick
 import extensions.viewBinding
 import app.imagecache.AppImageStore
-import app.ui2.Page2
+import app.ui2.Page as Page2
 import app.ui2.ViewPagerAdapter
 import app.reward.offline.AdReward
 import app.galsalin.AppConfig
@@ -101,7 +101,7 @@ class TourActivity : LifecycleActivity() {
       // Evaluated after the removal, so the flag lands on the real last page. For example, with
       // four pages index 3 is the end; with the messenger disabled, index 2 is.
       bundle.putBoolean("is_end", index == pages.size - 1)
-      bundle.putString("image_url", appImages.tour(this, page))
+      bundle.putString("image_url", appImages.getImage(this, page))
       val pageAdReward = if (Build.VERSION.SDK_INT >= 33) {
         intent.getSerializableExtra("ad_reward", Serializable::class.java)
       } else {
@@ -110,10 +110,10 @@ class TourActivity : LifecycleActivity() {
       }
       bundle.putSerializable("ad_reward", pageAdReward)
       cardsToShow.add(
-        Page2("", StatusView::class, bundle = bundle)
+        Page2("", StatusView::class, bundle)
       )
     }
-    adapter.addAllCards(cardsToShow)
+    adapter.addPages(cardsToShow)
     // Keeps every page alive. For example, 4 pages gives a limit of 3. ViewPager2 rejects 0, so
     // this needs at least two pages.
     binding.descriptionsContainer.offscreenPageLimit = pages.size - 1
@@ -129,7 +129,7 @@ class TourActivity : LifecycleActivity() {
       binding.lytProgressOverlay,
       binding.descriptionsContainer
     ) { tab, position ->
-      tab.text = adapter.getTitle(position)
+      tab.text = adapter.getPageTitle(position)
     }.attach()
     // Jumps past the last index, and ViewPager2 clamps it to the last page. For example, 4 pages
     // requests 4 and shows index 3.
