@@ -11,16 +11,16 @@ import app.helpers.ViewUtils
 import app.callbacks.PresenterFunction
 import io.reactivex.disposables.Disposable
 import app.functional.Disposables
-import app.operators.MappingOperator
-import app.operators.Pipeline
+import ad.j as MappingOperator
+import io.reactivex.Single
 
 class GenreOnboardingPresenter(val facade: OnboardingFacade, val analytics: AnalyticsTracker) : Presenter {
 
     lateinit var view: GenreOnboardingActivity
     lateinit var router: GenreOnboardingActivity
-    var tagsRequest: Pipeline? = null
+    var tagsRequest: Single<Any>? = null
     var tagsSubscription: Disposable? = null
-    var navigationRequest: Pipeline? = null
+    var navigationRequest: Single<Any>? = null
     var navigationSubscription: Disposable? = null
     /**
      * Starts empty, so the first tags request loads with an empty query.
@@ -58,7 +58,7 @@ class GenreOnboardingPresenter(val facade: OnboardingFacade, val analytics: Anal
         }
     }
 
-    fun createTagsRequest(query: String): Pipeline {
+    fun createTagsRequest(query: String): Single<Any> {
         val source = facade.repository.loadTags(query)
         val mapper = PresenterFunction(this, 12)
         // Results from loadTags go through the presenter mapper and then the shared schedulers
