@@ -4,10 +4,9 @@ import com.galraro.data.user.model.User
 import com.galraro.data.user.UserRepositoryImpl
 import app.core.Dispatcher2
 import app.device.info.DeviceInfo
-import app.extensions.toOAuthError
+import app.helpers.parseOAuthError as toOAuthError
 import app.sync2.UserResultMapper
 import app.library.queries.RealmCache as AnalyticsContextImpl
-import td.g0
 
 class OAuthErrorHandler(private val flow: LoginFlow, private val type:Int) : io.reactivex.functions.Function<Any, Any> , io.reactivex.functions.Consumer<Any>{
   override fun apply(input: Any): Any {
@@ -22,7 +21,7 @@ class OAuthErrorHandler(private val flow: LoginFlow, private val type:Int) : io.
             } else if(errorCode == 604) {
               // The text before the first "|" in the description is taken as the conflicting id; a
               // null description throws here.
-              val conflictId = model.errorDescription!!.split("|").g0()
+              val conflictId = model.errorDescription!!.split("|").first()
               val device = (flow.deviceProvider as DeviceInfo).getDevice()
               // Code 604 restarts login for this device, resolving the conflict, then rebuilding
               // user, device token and language.

@@ -45,7 +45,7 @@ class TunedBottomNavigationView @JvmOverloads constructor(
         /**
          * Static, so a selection made on one screen is restored on the next screen's bar.
          */
-        private var lastSelectedItemId = R.id.navigation_home
+        var lastSelectedItemId = R.id.navigation_home
     }
 
     /**

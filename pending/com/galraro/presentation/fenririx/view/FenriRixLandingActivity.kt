@@ -240,13 +240,13 @@ class FenriRixLandingActivity : LifecycleActivity() {
                 // The bottom navigation is synced only when the intent did not come from it, so
                 // the bar is not set again by its own request.
                 if (config.useBottomNavigationView && !fromBottomNavigation) {
-                    TunedBottomNavigationView.selectedItemId = R.id.profile_destination
+                    TunedBottomNavigationView.lastSelectedItemId = R.id.profile_destination
                 }
             }
             intent.getBooleanExtra("show_my_music_tab", false) -> {
                 tabs.getTabAt(myMusicTabIndex)?.select()
                 if (config.useBottomNavigationView && !fromBottomNavigation) {
-                    TunedBottomNavigationView.selectedItemId = R.id.music_destination
+                    TunedBottomNavigationView.lastSelectedItemId = R.id.music_destination
                 }
             }
         }
