@@ -46,7 +46,8 @@ class RichLoginPresenter(
         } else {
             // Success and failure share one handler class, told apart by kind 0 and 1.
             subscription = pendingSource?.let {
-                it.subscribe(LoginResultHandler(this, 0), LoginResultHandler(this, 1))
+                @Suppress("UNCHECKED_CAST")
+                (it as io.reactivex.Single<Any>).subscribe(LoginResultHandler(this, 0), LoginResultHandler(this, 1))
             }
         }
     }
