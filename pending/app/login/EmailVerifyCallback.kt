@@ -44,7 +44,7 @@ class EmailVerifyCallback(
                     // path leaves the screen for OTP instead.
                     view.isLoading = false
                     if (view.config.useDialogs) {
-                        ConfirmationDialog(view, VerifyAction(view, 1)).show()
+                        ConfirmationDialog(view, VerifyCallback(view, 1)).show()
                     } else {
                         PickerBottomSheet(view, 2131558529, VerifyCallback(view, 0)).show()
                     }

@@ -13,6 +13,8 @@ class ConfirmationDialog(context: Context, configure: ConfirmationDialog.() -> U
     var message: String? = null
     var buttonText: CharSequence? = null
     var onDismiss: (() -> Unit)? = null
+    /** Runs when the confirm button is pressed, before the dialog dismisses. */
+    var onButtonClick: (() -> Any?)? = null
 
     private val binding = KopConfirmationBinding.inflate(layoutInflater, null, false)
 
@@ -49,6 +51,7 @@ class ConfirmationDialog(context: Context, configure: ConfirmationDialog.() -> U
         // simply dismisses.
         setOnDismissListener { onDismiss?.invoke() }
         confirmButton.onClickSuspend {
+            onButtonClick?.invoke()
             this@ConfirmationDialog.dismiss()
         }
     }
