@@ -1,5 +1,6 @@
 package app.otp
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuth
@@ -43,7 +44,10 @@ class OtpCallbacks(
             0 -> FirebaseAuth.getInstance().signInWithCredential(credential)
                 .addOnCompleteListener { task -> (host as MobileOtpActivity).onVerificationComplete(task) }
             else -> FirebaseAuth.getInstance().signInWithCredential(credential)
-                .addOnCompleteListener(BitCodecs(host as MobileVerifyActivity))
+                .addOnCompleteListener { task ->
+                    @Suppress("UNCHECKED_CAST")
+                    VerifyResultHandler(host as MobileVerifyActivity).onComplete(task as Task<Any>)
+                }
         }
     }
 

@@ -36,9 +36,6 @@ public final class PackageBinding implements ViewBinding {
   @NonNull
   public final View textViewValName;
 
-  @NonNull
-  public final View view7;
-
   public PackageBinding(@NonNull FrameLayout rootView,
       @NonNull View cancelButtonView,
       @NonNull View layoutRetry,
@@ -46,8 +43,7 @@ public final class PackageBinding implements ViewBinding {
       @NonNull View loadingBar,
       @NonNull View loadingBarIndicator,
       @NonNull View textViewDescName,
-      @NonNull View textViewValName,
-      @NonNull View view7) {
+      @NonNull View textViewValName) {
     this.rootView = rootView;
     this.cancelButtonView = cancelButtonView;
     this.layoutRetry = layoutRetry;
@@ -56,7 +52,6 @@ public final class PackageBinding implements ViewBinding {
     this.loadingBarIndicator = loadingBarIndicator;
     this.textViewDescName = textViewDescName;
     this.textViewValName = textViewValName;
-    this.view7 = view7;
   }
 
   @Override
@@ -120,12 +115,7 @@ public final class PackageBinding implements ViewBinding {
       if (textViewValName == null) {
         break missingId;
       }
-      id = R.id.view7;
-      View view7 = ViewBindings.findChildViewById(rootView, id);
-      if (view7 == null) {
-        break missingId;
-      }
-      return new PackageBinding((FrameLayout) rootView, cancelButtonView, layoutRetry, imageViewBack, loadingBar, loadingBarIndicator, textViewDescName, textViewValName, view7);
+      return new PackageBinding((FrameLayout) rootView, cancelButtonView, layoutRetry, imageViewBack, loadingBar, loadingBarIndicator, textViewDescName, textViewValName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
