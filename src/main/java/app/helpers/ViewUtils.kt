@@ -381,6 +381,16 @@ object ViewUtils {
     @JvmStatic
     fun setLocale(context: Context, language: String): Context = context.setLocale(language)
 
+    /**
+     * Keeps [language] as the app's language, where the application and every screen read it back
+     * at start, and applies it to [context] now.
+     */
+    @JvmStatic
+    fun persistLanguage(context: Context, language: String) {
+        app.secureprefs.EncryptedPreferences(context, "${context.packageName}_application").putEncrypted("language", language)
+        context.setLocale(language)
+    }
+
     @JvmStatic
     fun findActivity(context: Context): Activity? = context.findActivity()
 
