@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.SwitchableLayoutBinding
 import com.galraro.R
 import com.wang.avi.AVLoadingIndicatorView
-import crash.session.setClickAction
+import app.helpers.onClick as setClickAction
 
 class PackageCostViewHolder(adapter: PackageCostAdapter, view: View, onClickListener: (Int) -> Unit) : RecyclerView.ViewHolder(view) {
 
@@ -26,7 +26,8 @@ class PackageCostViewHolder(adapter: PackageCostAdapter, view: View, onClickList
         binding = SwitchableLayoutBinding(
                 view as FrameLayout,
                 progress,
-                packageCost)
+                packageCost,
+                6)
 
         binding.root.setClickAction {
             // Reads the position at click time, so the index stays correct after items move; it
