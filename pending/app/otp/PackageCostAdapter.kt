@@ -3,7 +3,7 @@ package app.otp
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.helpers.getLocalizedName
+import app.helpers.localise as getLocalizedName
 import app.helpers.hide
 import app.helpers.inflate
 import com.galraro.R
