@@ -76,7 +76,7 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                 (owner as ViewPager).setCurrentItem(tab!!.position)
             }
             3 -> {
-                (owner as ViewPager2).c(tab!!.position)
+                (owner as ViewPager2).setCurrentItem(tab!!.position)
             }
             4 -> {
                 val inboxActivity = owner as CTInboxActivity
