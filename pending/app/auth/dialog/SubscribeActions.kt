@@ -3,7 +3,7 @@ package app.auth.dialog
 import android.content.Intent
 import app.helpers.DialogActionListener
 import app.helpers.ViewUtils
-import app.ui.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
 // Alert and intent callbacks of the subscription screens, selected by kind
 class SubscribeActions(val kind: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {

@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import androidx.activity.OnBackPressedCallback
-import app.alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.bottomsheet.IntentExtrasConfigurator
 import app.helpers.ViewUtils.finishActivity
 import app.navigation.isLandingOnStack
@@ -34,7 +34,7 @@ class SubscribeLambda(
                     setPositiveButton(2131951972, SubscribeDialogClick(b, 0))
                     // The dialog cannot be dismissed by back or outside touch, so its positive
                     // button (which finishes the activity) is the only way out.
-                    dialog.isCancelable = false
+                    setCancelable(false)
                 }
                 return Unit
             }
