@@ -22,7 +22,7 @@ class ActivityCallback(val activity: InAppBillingActivity, val kind: Int) : Func
             }
             1 -> {
                 val selectedPackage = p1 as Package
-                activity.setSelectedPackage(selectedPackage)
+                activity.selectedPackage = selectedPackage
             }
             2 -> {
                 activity.handleBack()
