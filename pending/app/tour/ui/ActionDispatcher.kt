@@ -407,7 +407,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     val router = presenter.router
                     val uri = android.net.Uri.parse(tileUrl)
                     val context = router.context
-                    ViewUtils.openUri(context, uri, false, false, null, 14)
+                    ViewUtils.openUri(context, uri)
                 }
                 Unit
             }

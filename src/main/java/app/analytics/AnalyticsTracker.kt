@@ -501,7 +501,7 @@ class AnalyticsTracker(val context: Context, val config: AppConfig) {
         logFirebaseEventNoParams(firebaseAnalytics, "consent_update")
     }
 
-    fun trackTileClick(tileTitle: String) {
+    fun trackTileClick(tileTitle: String?) {
         firebaseAnalytics.logEvent("tile_click", Bundle().apply { putString("title", tileTitle) })
         logAppsFlyerEvent(context, "tile_click", mapOf("title" to tileTitle))
     }
