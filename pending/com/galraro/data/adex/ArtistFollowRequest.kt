@@ -1,9 +1,9 @@
 package com.galraro.data.adex
 
 import app.dispatch.HttpResponseMapper
-import functions.Function
+import io.reactivex.functions.Function
 import app.helpers.ViewUtils
-import search.SearchAdapter
+import app.dispatch.HttpResponseMapper as SearchAdapter
 import java.util.UUID
 
 // Mode 0 sends an artist follow event, any other mode an unfollow event
@@ -33,13 +33,13 @@ class ArtistFollowRequest(private val repository: AdexRepository, private val ar
                 // For example, index 0 and partner p1 give "0:p1".
                 val sdkAdInstanceId = "$index:${adexConfig.partnerId}"
 
-                repository.service.getAdexRequest(adexName = siteName,
-                    siteType = adexConfig.adTagId,
-                    userAgent = userAgent,
-                    idType = "aaid",
-                    aaid = aaid,
-                    sdkParameters = sdkParameters,
-                    sdkAdInstanceId = sdkAdInstanceId
+                repository.service.getAdexRequest(siteName,
+                    adexConfig.adTagId,
+                    userAgent,
+                    "aaid",
+                    aaid,
+                    sdkParameters,
+                    sdkAdInstanceId
                 ).map(HttpResponseMapper(aaid, refreshToken))
             }
             else -> {
@@ -57,13 +57,13 @@ class ArtistFollowRequest(private val repository: AdexRepository, private val ar
 
                 val sdkAdInstanceId = "$index:${adexConfig.partnerId}"
 
-                repository.service.getAdexRequest(adexName = siteName,
-                    siteType = adexConfig.adTagId,
-                    userAgent = userAgent,
-                    idType = "aaid",
-                    aaid = aaid,
-                    sdkParameters = sdkParameters,
-                    sdkAdInstanceId = sdkAdInstanceId
+                repository.service.getAdexRequest(siteName,
+                    adexConfig.adTagId,
+                    userAgent,
+                    "aaid",
+                    aaid,
+                    sdkParameters,
+                    sdkAdInstanceId
                 ).map(SearchAdapter(aaid, refreshToken))
             }
         }

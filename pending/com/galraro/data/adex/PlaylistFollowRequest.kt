@@ -1,8 +1,8 @@
 package com.galraro.data.adex
 
-import functions.Function
-import follow.PlaylistFollowMapper
-import mapping.PlaylistUnfollowMapper
+import io.reactivex.functions.Function
+import app.dispatch.HttpResponseMapper as PlaylistFollowMapper
+import app.dispatch.HttpResponseMapper as PlaylistUnfollowMapper
 import java.util.UUID
 
 // Mode 0 sends a playlist follow event, any other mode an unfollow event
@@ -28,13 +28,13 @@ class PlaylistFollowRequest(private val repository: AdexRepository,
                 // For example, index 1 and partner p1 give "1:p1".
                 val sdkAdInstanceId = "$index:${adexConfig.partnerId}"
 
-                repository.service.getAdexRequest(adexName = adexConfig.customerId,
-                    siteType = adexConfig.adTagId,
-                    userAgent = userAgent,
-                    idType = "aaid",
-                    aaid = aaid,
-                    sdkParameters = sdkParameters,
-                    sdkAdInstanceId = sdkAdInstanceId
+                repository.service.getAdexRequest(adexConfig.customerId,
+                    adexConfig.adTagId,
+                    userAgent,
+                    "aaid",
+                    aaid,
+                    sdkParameters,
+                    sdkAdInstanceId
                 ).map(PlaylistFollowMapper(aaid, refreshToken))
             }
             else -> {
@@ -51,13 +51,13 @@ class PlaylistFollowRequest(private val repository: AdexRepository,
                 val sdkAdInstanceId = "$index:${adexConfig.partnerId}"
 
                 // Same request as the follow branch, but with Unfollow and PlaylistUnfollowMapper.
-                repository.service.getAdexRequest(adexName = adexConfig.customerId,
-                    siteType = adexConfig.adTagId,
-                    userAgent = userAgent,
-                    idType = "aaid",
-                    aaid = aaid,
-                    sdkParameters = sdkParameters,
-                    sdkAdInstanceId = sdkAdInstanceId
+                repository.service.getAdexRequest(adexConfig.customerId,
+                    adexConfig.adTagId,
+                    userAgent,
+                    "aaid",
+                    aaid,
+                    sdkParameters,
+                    sdkAdInstanceId
                 ).map(PlaylistUnfollowMapper(aaid, refreshToken))
             }
         }

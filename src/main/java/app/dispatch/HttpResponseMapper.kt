@@ -13,6 +13,14 @@ class HttpResponseMapper : ThrowingFunction {
     var authToken: String? = null
     var refreshToken: String? = null
 
+    constructor()
+
+    /** The Adex requests pass the advertising id and their request token. */
+    constructor(authToken: String?, refreshToken: String?) {
+        this.authToken = authToken
+        this.refreshToken = refreshToken
+    }
+
     /**
      * The tokens are whatever was set on this instance beforehand; the response body is never
      * read, and either token may still be null.
