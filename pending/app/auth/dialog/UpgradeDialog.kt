@@ -28,7 +28,6 @@ import app.subscription.flow.RouterCallback
 import app.sync2.ProductHistoryMapper
 import app.ui.host.LifecycleDelegate
 import playback.PlaybackSessionHandler
-import app.views.ClickUtils
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
@@ -112,7 +111,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
                 setContentView(this as LinearLayout)
             }
         }
-        ClickUtils.onClick(buttonClose, SearchAdapter(this, null, 0))
+        ViewUtils.onClick(buttonClose, PhoneVerificationContinuation(this, null, 0))
         // Only the premium layout may lack the badge view, so a missing badge is skipped.
         imageViewBadge?.let { ViewUtils.setVisible(it, config.showBadge) }
 
@@ -170,7 +169,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             textViewDescription.setText(translations.translate(context, "upgrade_description"))
             buttonUpgrade.setText(translations.translate(context, "upgrade_button"))
         }
-        ClickUtils.onClick(buttonUpgrade, SearchAdapter(this, null, 1))
+        ViewUtils.onClick(buttonUpgrade, PhoneVerificationContinuation(this, null, 1))
     }
 
     /**
