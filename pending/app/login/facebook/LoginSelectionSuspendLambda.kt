@@ -15,11 +15,11 @@ suspend fun startMobileVerification(activity: PlernLoginSelectionActivity) {
     val p = activity.presenter
     val router = p.router
     val facade = p.facade
-    val otp = facade.userRepository.otp()
+    val otp = facade.userRepository.otpProvider ?: "None"
     facade.userRepository.terms
     val destination = MobileVerifyActivity::class
     val extras = IntentExtraSetter(otp, 1)
-    router.launchActivity(destination, router.resultLauncher, extras, 4)
+    ViewUtils.launchForResult(router, destination, router.resultLauncher, extras, 4)
 }
 
 suspend fun startFacebookLogin(activity: PlernLoginSelectionActivity) {
