@@ -24,7 +24,6 @@ import app.helpers.onClick
 import helpers.applyWindowStyle
 import app.helpers.hide
 import app.helpers.launchForResult
-import helpers.launchForResultWithExtras
 import app.helpers.navigationBarHeight
 import app.helpers.setVisible
 import app.helpers.show
@@ -142,7 +141,7 @@ class AcceptTermsActivity : LifecycleActivity() {
         when {
             config.S0 -> launchForResult(PlernStartupSelectionActivity::class, launcherLoginSelection)
             !config.Z0 && !config.U0 && !config.V0 ->
-                launchForResultWithExtras(MobileVerifyActivity::class, launcherMobileVerify, false) { putExtra("extra_mobile", mobileNumber) }
+                launchForResult(MobileVerifyActivity::class, launcherMobileVerify) { putExtra("extra_mobile", mobileNumber) }
             else -> launchForResult(RichLoginSelectionActivity::class, launcherLoginSelection)
         }
     }

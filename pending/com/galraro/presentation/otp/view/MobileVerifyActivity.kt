@@ -290,6 +290,12 @@ class MobileVerifyActivity : LifecycleActivity() {
         components += LifecycleDelegate(presenter)
     }
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+        /** The sign-in type the caller asks for; read back as the OTP provider flavour. */
+        const val EXTRA_LOGIN_PARAMS = "otp_provider"
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Dropping the launcher lets startOtpFlow skip launching once the activity is gone.
