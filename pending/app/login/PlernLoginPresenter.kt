@@ -17,7 +17,7 @@ import app.sync2.MsisdnLoginStep
 import app.sync2.ProductMapper
 import facades.UserSessionHandler
 import io.reactivex.disposables.Disposable as CallbackObserver
-import reactive.PendingSource
+import io.reactivex.Single
 import app.dispatch3.UserFetcher
 import app.device.info.DeviceInfo
 
@@ -26,9 +26,9 @@ class PlernLoginPresenter constructor(
 ) : Presenter {
     lateinit var view: PlernLoginSelectionActivity
     lateinit var router: PlernLoginSelectionActivity
-    var pendingLogin: PendingSource? = null
+    var pendingLogin: Single<Any>? = null
     var loginSubscription: CallbackObserver? = null
-    var pendingUpgrade: PendingSource? = null
+    var pendingUpgrade: Single<Any>? = null
     var upgradeSubscription: CallbackObserver? = null
     var fromUpgradeDialog = false
 

@@ -12,16 +12,16 @@ import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import app.sync2.SessionCoordinator
 import io.reactivex.disposables.Disposable as CallbackObserver
-import reactive.PendingSource
+import io.reactivex.Single
 
 class PlernStartupPresenter constructor(
     val facade: SessionCoordinator
     ) : Presenter {
     lateinit var view: PlernStartupSelectionActivity
     lateinit var router: PlernStartupSelectionActivity
-    var pendingStartup: PendingSource? = null
+    var pendingStartup: Single<Any>? = null
     var startupSubscription: CallbackObserver? = null // Used to manage the request subscription
-    var pendingGenre: PendingSource? = null
+    var pendingGenre: Single<Any>? = null
     var genreSubscription: CallbackObserver? = null
     /**
      * skipToLanding suppresses a single genre resubscribe. Both onPause and onResume reset it, so
