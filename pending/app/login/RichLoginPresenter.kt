@@ -15,7 +15,6 @@ import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.galraro.presentation.tplogin.view.CreateAccountActivity
 import com.galraro.presentation.tplogin.view.EmailLoginActivity
 import io.reactivex.disposables.Disposable
-import ad.l_2
 
 class RichLoginPresenter(
     val facade: UserSessionHolder,
@@ -26,7 +25,7 @@ class RichLoginPresenter(
     lateinit var view: RichLoginSelectionActivity
 
     var subscription: Disposable? = null
-    var pendingSource: l_2<*>? = null
+    var pendingSource: io.reactivex.Single<Any>? = null
     // when set, the next onResume skips subscribing once
     var resumed = false
 
@@ -46,8 +45,7 @@ class RichLoginPresenter(
         } else {
             // Success and failure share one handler class, told apart by kind 0 and 1.
             subscription = pendingSource?.let {
-                @Suppress("UNCHECKED_CAST")
-                (it as io.reactivex.Single<Any>).subscribe(LoginResultHandler(this, 0), LoginResultHandler(this, 1))
+                it.subscribe(LoginResultHandler(this, 0), LoginResultHandler(this, 1))
             }
         }
     }

@@ -2,6 +2,7 @@ package app.login.facebook
 
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
+import app.helpers.withProgress
 import app.login.LoginResultHandler
 import app.login.PlernLoginCallback
 import app.login.PlernStartupCallback
