@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import android.view.View
-import app.binding.authorized
+import app.dispatch3.UserFetcher.fetchUser as authorized
 import app.packages.PackageListMapper
 import app.subscription.flow.SubscribeCallback
 import app.sync2.PackagePurchaseDependencies

@@ -1,7 +1,7 @@
 package app.auth.dialog
 
 import android.view.View
-import app.binding.authorized
+import app.dispatch3.UserFetcher.fetchUser as authorized
 import app.chain.ChainMapper
 import app.holder.ViewFinderHolder
 import app.sync2.PackageTermsDependencies
