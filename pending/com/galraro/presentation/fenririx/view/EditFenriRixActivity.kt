@@ -14,7 +14,8 @@ import androidx.core.content.FileProvider
 import binding.EditFamilyProfileBinding
 import com.galraro.R
 import com.galraro.application.TunedApplication
-import contract.ResultContract
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.di2.AppComponent
 import app.helpers.onClick as setOnSuspendClickListener
 import app.helpers.ViewUtils
@@ -22,8 +23,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
-import inject.Checks
-import launcher.ResultLauncher
+import dagger.internal.Preconditions as Checks
 import navigation.Navigator
 import presenter.fenririx.EditFenriRixPresenter
 import java.io.File
@@ -38,8 +38,8 @@ class EditFenriRixActivity : LifecycleActivity() {
     var isCreateProfile: Boolean = false
 
     val binding: EditFamilyProfileBinding by lazy { EditFamilyProfileBinding.inflate(layoutInflater) }
-    val pickImageLauncher: ResultLauncher = registerForResult({ result: ActivityResult -> onPickImageResult(result) }, ResultContract(0))
-    val takePhotoLauncher: ResultLauncher = registerForResult({ result: ActivityResult -> onTakePhotoResult(result) }, ResultContract(2))
+    val pickImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> onPickImageResult(result) }
+    val takePhotoLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> onTakePhotoResult(result) }
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
