@@ -1,5 +1,6 @@
 package app.otp
 
+import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuth
@@ -9,7 +10,6 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import com.galraro.presentation.otp.view.MobileVerifyActivity
 import app.ui.host.LifecycleActivity
-import listeners.ActivityTaskListener
 
 /**
  * Firebase phone-auth callbacks; index 0 serves MobileOtpActivity, any other index
@@ -42,9 +42,12 @@ class OtpCallbacks(
             // Instant or auto-retrieved verification signs in directly without the user typing a
             // code.
             0 -> FirebaseAuth.getInstance().signInWithCredential(credential)
-                .addOnCompleteListener(ActivityTaskListener((host as MobileOtpActivity), 25))
+                .addOnCompleteListener { task -> (host as MobileOtpActivity).onVerificationComplete(task) }
             else -> FirebaseAuth.getInstance().signInWithCredential(credential)
-                .addOnCompleteListener(BitCodecs(host as MobileVerifyActivity))
+                .addOnCompleteListener { task ->
+                    @Suppress("UNCHECKED_CAST")
+                    VerifyResultHandler(host as MobileVerifyActivity).onComplete(task as Task<Any>)
+                }
         }
     }
 

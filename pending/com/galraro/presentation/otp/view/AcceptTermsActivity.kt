@@ -24,7 +24,6 @@ import app.helpers.onClick
 import helpers.applyWindowStyle
 import app.helpers.hide
 import app.helpers.launchForResult
-import helpers.launchForResultWithExtras
 import app.helpers.navigationBarHeight
 import app.helpers.setVisible
 import app.helpers.show
@@ -136,13 +135,13 @@ class AcceptTermsActivity : LifecycleActivity() {
         pbAccept.hide()
     }
 
-    fun routeAfterTerms(mobileNumber: String, packages: List<*>) {
+    fun routeAfterTerms(mobileNumber: String?, packages: List<*>) {
         // Order matters: S0 wins over everything, and mobile verification only runs when Z0, U0
         // and V0 are all false.
         when {
             config.S0 -> launchForResult(PlernStartupSelectionActivity::class, launcherLoginSelection)
             !config.Z0 && !config.U0 && !config.V0 ->
-                launchForResultWithExtras(MobileVerifyActivity::class, launcherMobileVerify, false) { putExtra("extra_mobile", mobileNumber) }
+                launchForResult(MobileVerifyActivity::class, launcherMobileVerify) { putExtra("extra_mobile", mobileNumber) }
             else -> launchForResult(RichLoginSelectionActivity::class, launcherLoginSelection)
         }
     }
