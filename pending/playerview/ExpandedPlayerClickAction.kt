@@ -13,7 +13,8 @@ import player.actions.PlayerActionHandler
  * send their action to the music service (8 previous, 9 fast forward, 10 rewind, 11 repeat,
  * 12 shuffle, 7 favourite or unfavourite; 14 to 19 the thumbs in each rating state: like, dislike
  * or remove the rating), 0 locks or unlocks the tempo, 1 opens the player info, 2 mutes or
- * restores the volume, 4 resets the tempo. Kinds 3, 5, 6 and 13 open panels not known yet.
+ * restores the volume, 4 resets the tempo. What kinds 3 (tempo button), 5 (queue button), 6 (more
+ * button) and 13 (speed button) open is not known from their callers: they are left unwritten.
  */
 class ExpandedPlayerClickAction(
     private val view: ExpandedPlayerContentView,
@@ -34,6 +35,7 @@ class ExpandedPlayerClickAction(
             11 -> sendAction(21)
             12 -> sendAction(11)
             in 14..19 -> sendAction(kind + 8)
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 

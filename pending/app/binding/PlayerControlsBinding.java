@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.tunedglobal.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /** View binding for the player_controls layout. */
@@ -24,85 +24,85 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout bottomControls;
+  public final LinearLayout bottomPanel;
 
   @NonNull
-  public final ImageView ccButton;
+  public final ImageView btCast;
 
   @NonNull
-  public final ImageView fitToViewButton;
+  public final ImageView btClose;
 
   @NonNull
-  public final ImageView nextButton;
+  public final ImageView btNext;
 
   @NonNull
-  public final ImageView previousButton;
+  public final ImageView btPrevious;
 
   @NonNull
-  public final ImageView settingsButton;
+  public final ImageView btSettings;
 
   @NonNull
-  public final FrameLayout centerControls;
+  public final FrameLayout topContainer;
 
   @NonNull
-  public final View divider;
+  public final View topBar;
 
   @NonNull
-  public final ShapeableImageView artworkView;
+  public final ShapeableImageView coverImage;
 
   @NonNull
-  public final ImageButton pauseButton;
+  public final ImageButton btPlayPause;
 
   @NonNull
-  public final ImageButton playButton;
+  public final ImageButton btRewind;
 
   @NonNull
   public final DefaultTimeBar timeBar;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView liveIndicator;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout flPlayerControls;
 
   @NonNull
-  public final ImageView actionButton;
+  public final ImageView btFavorite;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout infoContainer;
 
   @NonNull
-  public final LinearLayout mainLayout;
+  public final LinearLayout descriptionContainer;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingIndicator;
+  public final AVLoadingIndicatorView spinner;
 
   @NonNull
-  public final LinearLayout resumeLayout;
+  public final LinearLayout errorView;
 
   @NonNull
-  public final ImageView sideButton;
+  public final ImageView btQueue;
 
   @NonNull
   public final NestedScrollView bottomContainer;
 
   @NonNull
-  public final ImageView scrubButton;
+  public final ImageView btShuffle;
 
   @NonNull
-  public final TextView scrubText;
+  public final TextView liveLabel;
 
   @NonNull
-  public final TextView scrubTimeText;
+  public final TextView liveBadge;
 
   @NonNull
-  public final ImageView speedButton;
+  public final ImageView btRepeat;
 
   @NonNull
-  public final LinearLayout topControls;
+  public final LinearLayout topPanel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView artistText;
 
   @NonNull
   public final TextView titleText;
@@ -111,63 +111,63 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final TextView descriptionText;
 
   public PlayerControlsBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout bottomControls,
-      @NonNull ImageView ccButton,
-      @NonNull ImageView fitToViewButton,
-      @NonNull ImageView nextButton,
-      @NonNull ImageView previousButton,
-      @NonNull ImageView settingsButton,
-      @NonNull FrameLayout centerControls,
-      @NonNull View divider,
-      @NonNull ShapeableImageView artworkView,
-      @NonNull ImageButton pauseButton,
-      @NonNull ImageButton playButton,
+      @NonNull LinearLayout bottomPanel,
+      @NonNull ImageView btCast,
+      @NonNull ImageView btClose,
+      @NonNull ImageView btNext,
+      @NonNull ImageView btPrevious,
+      @NonNull ImageView btSettings,
+      @NonNull FrameLayout topContainer,
+      @NonNull View topBar,
+      @NonNull ShapeableImageView coverImage,
+      @NonNull ImageButton btPlayPause,
+      @NonNull ImageButton btRewind,
       @NonNull DefaultTimeBar timeBar,
-      @NonNull ImageView iconView,
-      @NonNull FrameLayout rootLayout,
-      @NonNull ImageView actionButton,
-      @NonNull LinearLayout infoLayout,
-      @NonNull LinearLayout mainLayout,
-      @NonNull AVLoadingIndicatorView loadingIndicator,
-      @NonNull LinearLayout resumeLayout,
-      @NonNull ImageView sideButton,
+      @NonNull ImageView liveIndicator,
+      @NonNull FrameLayout flPlayerControls,
+      @NonNull ImageView btFavorite,
+      @NonNull LinearLayout infoContainer,
+      @NonNull LinearLayout descriptionContainer,
+      @NonNull AVLoadingIndicatorView spinner,
+      @NonNull LinearLayout errorView,
+      @NonNull ImageView btQueue,
       @NonNull NestedScrollView bottomContainer,
-      @NonNull ImageView scrubButton,
-      @NonNull TextView scrubText,
-      @NonNull TextView scrubTimeText,
-      @NonNull ImageView speedButton,
-      @NonNull LinearLayout topControls,
-      @NonNull TextView subtitleText,
+      @NonNull ImageView btShuffle,
+      @NonNull TextView liveLabel,
+      @NonNull TextView liveBadge,
+      @NonNull ImageView btRepeat,
+      @NonNull LinearLayout topPanel,
+      @NonNull TextView artistText,
       @NonNull TextView titleText,
       @NonNull TextView descriptionText) {
     this.rootView = rootView;
-    this.bottomControls = bottomControls;
-    this.ccButton = ccButton;
-    this.fitToViewButton = fitToViewButton;
-    this.nextButton = nextButton;
-    this.previousButton = previousButton;
-    this.settingsButton = settingsButton;
-    this.centerControls = centerControls;
-    this.divider = divider;
-    this.artworkView = artworkView;
-    this.pauseButton = pauseButton;
-    this.playButton = playButton;
+    this.bottomControls = bottomPanel;
+    this.ccButton = btCast;
+    this.fitToViewButton = btClose;
+    this.nextButton = btNext;
+    this.previousButton = btPrevious;
+    this.settingsButton = btSettings;
+    this.centerControls = topContainer;
+    this.divider = topBar;
+    this.artworkView = coverImage;
+    this.pauseButton = btPlayPause;
+    this.playButton = btRewind;
     this.timeBar = timeBar;
-    this.iconView = iconView;
-    this.rootLayout = rootLayout;
-    this.actionButton = actionButton;
-    this.infoLayout = infoLayout;
-    this.mainLayout = mainLayout;
-    this.loadingIndicator = loadingIndicator;
-    this.resumeLayout = resumeLayout;
-    this.sideButton = sideButton;
+    this.iconView = liveIndicator;
+    this.rootLayout = flPlayerControls;
+    this.actionButton = btFavorite;
+    this.infoLayout = infoContainer;
+    this.mainLayout = descriptionContainer;
+    this.loadingIndicator = spinner;
+    this.resumeLayout = errorView;
+    this.sideButton = btQueue;
     this.bottomContainer = bottomContainer;
-    this.scrubButton = scrubButton;
-    this.scrubText = scrubText;
-    this.scrubTimeText = scrubTimeText;
-    this.speedButton = speedButton;
-    this.topControls = topControls;
-    this.subtitleText = subtitleText;
+    this.scrubButton = btShuffle;
+    this.scrubText = liveLabel;
+    this.scrubTimeText = liveBadge;
+    this.speedButton = btRepeat;
+    this.topControls = topPanel;
+    this.subtitleText = artistText;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
   }
@@ -199,58 +199,58 @@ public final class PlayerControlsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomControls;
-      LinearLayout bottomControls = ViewBindings.findChildViewById(rootView, id);
-      if (bottomControls == null) {
+      LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomPanel == null) {
         break missingId;
       }
       id = R.id.ccButton;
-      ImageView ccButton = ViewBindings.findChildViewById(rootView, id);
-      if (ccButton == null) {
+      ImageView btCast = ViewBindings.findChildViewById(rootView, id);
+      if (btCast == null) {
         break missingId;
       }
       id = R.id.fitToViewButton;
-      ImageView fitToViewButton = ViewBindings.findChildViewById(rootView, id);
-      if (fitToViewButton == null) {
+      ImageView btClose = ViewBindings.findChildViewById(rootView, id);
+      if (btClose == null) {
         break missingId;
       }
       id = R.id.nextButton;
-      ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
-      if (nextButton == null) {
+      ImageView btNext = ViewBindings.findChildViewById(rootView, id);
+      if (btNext == null) {
         break missingId;
       }
       id = R.id.previousButton;
-      ImageView previousButton = ViewBindings.findChildViewById(rootView, id);
-      if (previousButton == null) {
+      ImageView btPrevious = ViewBindings.findChildViewById(rootView, id);
+      if (btPrevious == null) {
         break missingId;
       }
       id = R.id.settingsButton;
-      ImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
-      if (settingsButton == null) {
+      ImageView btSettings = ViewBindings.findChildViewById(rootView, id);
+      if (btSettings == null) {
         break missingId;
       }
       id = R.id.centerControls;
-      FrameLayout centerControls = ViewBindings.findChildViewById(rootView, id);
-      if (centerControls == null) {
+      FrameLayout topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
         break missingId;
       }
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
         break missingId;
       }
       id = R.id.artworkView;
-      ShapeableImageView artworkView = ViewBindings.findChildViewById(rootView, id);
-      if (artworkView == null) {
+      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
       id = R.id.pauseButton;
-      ImageButton pauseButton = ViewBindings.findChildViewById(rootView, id);
-      if (pauseButton == null) {
+      ImageButton btPlayPause = ViewBindings.findChildViewById(rootView, id);
+      if (btPlayPause == null) {
         break missingId;
       }
       id = R.id.playButton;
-      ImageButton playButton = ViewBindings.findChildViewById(rootView, id);
-      if (playButton == null) {
+      ImageButton btRewind = ViewBindings.findChildViewById(rootView, id);
+      if (btRewind == null) {
         break missingId;
       }
       id = R.id.timeBar;
@@ -259,38 +259,38 @@ public final class PlayerControlsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.imageView_026f;
-      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      ImageView liveIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (liveIndicator == null) {
         break missingId;
       }
       id = R.id.actionButton;
-      ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      ImageView btFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (btFavorite == null) {
         break missingId;
       }
       id = R.id.infoLayout;
-      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout == null) {
+      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (infoContainer == null) {
         break missingId;
       }
       id = R.id.mainLayout;
-      LinearLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      LinearLayout descriptionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionContainer == null) {
         break missingId;
       }
       id = R.id.followingNumberC5;
-      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (loadingIndicator == null) {
+      AVLoadingIndicatorView spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
         break missingId;
       }
       id = R.id.resumeLayout;
-      LinearLayout resumeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (resumeLayout == null) {
+      LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
         break missingId;
       }
       id = R.id.sideButton;
-      ImageView sideButton = ViewBindings.findChildViewById(rootView, id);
-      if (sideButton == null) {
+      ImageView btQueue = ViewBindings.findChildViewById(rootView, id);
+      if (btQueue == null) {
         break missingId;
       }
       id = R.id.bottomContainer;
@@ -299,33 +299,33 @@ public final class PlayerControlsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.scrubButton;
-      ImageView scrubButton = ViewBindings.findChildViewById(rootView, id);
-      if (scrubButton == null) {
+      ImageView btShuffle = ViewBindings.findChildViewById(rootView, id);
+      if (btShuffle == null) {
         break missingId;
       }
       id = R.id.scrubText;
-      TextView scrubText = ViewBindings.findChildViewById(rootView, id);
-      if (scrubText == null) {
+      TextView liveLabel = ViewBindings.findChildViewById(rootView, id);
+      if (liveLabel == null) {
         break missingId;
       }
       id = R.id.scrubTimeText;
-      TextView scrubTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (scrubTimeText == null) {
+      TextView liveBadge = ViewBindings.findChildViewById(rootView, id);
+      if (liveBadge == null) {
         break missingId;
       }
       id = R.id.speedButton;
-      ImageView speedButton = ViewBindings.findChildViewById(rootView, id);
-      if (speedButton == null) {
+      ImageView btRepeat = ViewBindings.findChildViewById(rootView, id);
+      if (btRepeat == null) {
         break missingId;
       }
       id = R.id.topControls;
-      LinearLayout topControls = ViewBindings.findChildViewById(rootView, id);
-      if (topControls == null) {
+      LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
+      if (topPanel == null) {
         break missingId;
       }
       id = R.id.tvLoginContent;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView artistText = ViewBindings.findChildViewById(rootView, id);
+      if (artistText == null) {
         break missingId;
       }
       id = R.id.titleText;
@@ -338,7 +338,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       if (descriptionText == null) {
         break missingId;
       }
-      return new PlayerControlsBinding((FrameLayout) rootView, bottomControls, ccButton, fitToViewButton, nextButton, previousButton, settingsButton, centerControls, divider, artworkView, pauseButton, playButton, timeBar, iconView, (FrameLayout) rootView, actionButton, infoLayout, mainLayout, loadingIndicator, resumeLayout, sideButton, bottomContainer, scrubButton, scrubText, scrubTimeText, speedButton, topControls, subtitleText, titleText, descriptionText);
+      return new PlayerControlsBinding((FrameLayout) rootView, bottomPanel, btCast, btClose, btNext, btPrevious, btSettings, topContainer, topBar, coverImage, btPlayPause, btRewind, timeBar, liveIndicator, (FrameLayout) rootView, btFavorite, infoContainer, descriptionContainer, spinner, errorView, btQueue, bottomContainer, btShuffle, liveLabel, liveBadge, btRepeat, topPanel, artistText, titleText, descriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

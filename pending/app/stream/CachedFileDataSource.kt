@@ -1,7 +1,7 @@
 package app.stream
 
-import O2.a_2
-import O2.c_2
+import com.facebook.crypto.Crypto
+import com.facebook.crypto.Entity
 import android.net.Uri
 import app.helpers.getCachedFiles
 import app.io.ByteArrayBuffer
@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
 
-class CachedFileDataSource(private val asset: MediaAsset, private val readerFactory: a_2) : DataSource {
+class CachedFileDataSource(private val asset: MediaAsset, private val readerFactory: Crypto) : DataSource {
 
     private var fileIndex: Int = 0
     private var readOffset: Long = 0
@@ -72,7 +72,7 @@ class CachedFileDataSource(private val asset: MediaAsset, private val readerFact
                 for (key in potentialKeys) {
                     var input: InputStream? = null
                     try {
-                        input = readerFactory.a(i, c_2.a(key))
+                        input = readerFactory.getCipherInputStream(i, Entity.create(key))
                         input.copyTo(currentBuffer!!, DEFAULT_BUFFER_SIZE)
                         break
                     } catch (exception: Exception) {

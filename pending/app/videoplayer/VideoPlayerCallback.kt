@@ -27,13 +27,13 @@ class VideoPlayerCallback(val presenter: PremiumVideoPlayerPresenter, val callba
                 val products = value as List<*>
                 presenter.videoSingle = null
                 presenter.view.apply {
-                    playerBinding.productList?.show()
+                    playerBinding.videoList?.show()
                     playerBinding.emptyLayout?.hide()
                     playerBinding.loadingIndicator?.hide()
                     playerBinding.actionText?.updateState(config.showMenu) { showOptions() }
                     playerBinding.iconView?.updateState(!config.showMenu)
                     playerBinding.overlay?.isClickable = true
-                    (playerBinding.productList?.adapter as ProductListBaseAdapter).setItems(products)
+                    (playerBinding.videoList?.adapter as ProductListBaseAdapter).setItems(products)
                 }
             }
             1 -> {
@@ -45,7 +45,7 @@ class VideoPlayerCallback(val presenter: PremiumVideoPlayerPresenter, val callba
                     presenter.view.hideLiveLabels()
                 } else {
                     presenter.view.apply {
-                        playerBinding.productList?.hide()
+                        playerBinding.videoList?.hide()
                         playerBinding.emptyLayout?.show()
                         playerBinding.loadingIndicator?.hide()
                     }

@@ -218,7 +218,7 @@ class PlayerViewInitializer(
 					// the container's desired width before layout.
 					sideContainer.measure(0, 0)
 				}
-				val recycler = host.playerBinding.recyclerView
+				val recycler = host.playerBinding.videoList
 				if (recycler != null) {
 					val measuredContainer = host.playerBinding.sideContainer
 					// Recycler width is the container's measured width minus a dimension; with no
@@ -230,11 +230,11 @@ class PlayerViewInitializer(
 							host)
 					)
 				}
-				val fadingRecycler = host.playerBinding.recyclerView
+				val fadingRecycler = host.playerBinding.videoList
 				if (fadingRecycler != null) {
 					fadingRecycler.setLeftFadingEdgeEnabled(true)
 				}
-				val fadingView: View? = host.playerBinding.recyclerView
+				val fadingView: View? = host.playerBinding.videoList
 				if (fadingView != null) {
 					// Uses the same dimension for the fade length as is subtracted from the width,
 					// so the fade spans that reserved strip.

@@ -119,7 +119,7 @@ class PremiumVideoPlayerCallback(
             else -> {
                 val intent = params as Intent
                 intent.setAction("action_seek")
-                val progressBar: ProgressBar? = activity.playerBinding.getProgressBar()
+                val progressBar: ProgressBar? = activity.playerBinding.seekbar
                 // With no progress bar the seek extra is null, not zero.
                 val progress: Long? = if (progressBar != null) progressBar.getProgress().toLong() else null
                 ViewUtils.putExtras(intent, Pair("action_seek", progress))

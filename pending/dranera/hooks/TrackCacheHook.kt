@@ -2,17 +2,17 @@ package dranera.hooks
 
 import android.net.Uri
 import app.launcher.Logger2
-import buffers.ByteArrayBuffer
+import app.io.ByteArrayBuffer
 import caching.findCachedFile
-import cipherstreams.DecryptingInputStream
-import cipherstreams.EncryptingOutputStream
+import java.io.InputStream as DecryptingInputStream
+import java.io.OutputStream as EncryptingOutputStream
 import com.galraro.dranera.listeners.tuned.TunedMusicCacheHook
 import com.galraro.dranera.model.DraneraSDKTrackModel
 import com.galraro.service.music.MusicPlayerServiceImpl
-import encryption.CipherContext
-import encryption.StreamCipher
+import com.facebook.crypto.Entity as CipherContext
+import com.facebook.crypto.Crypto as StreamCipher
 import playback.MusicPlayerFacade
-import utils.listParts
+import app.helpers.getCachedFiles
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -95,8 +95,8 @@ class TrackCacheHook(
                 fos = BufferedOutputStream(FileOutputStream(currentFile.path))
                 // The cipher context is the bare file name, so a chunk only decrypts under the
                 // name it was written with.
-                withStream = crypto.encrypt(
-                    fos, CipherContext.of(currentFile.name)
+                withStream = crypto.getCipherOutputStream(
+                    fos, CipherContext.create(currentFile.name)
                 )
                 withStream.use { stream -> stream.write(baos!!.toByteArray()) }
                 // cleanup
@@ -154,7 +154,7 @@ class TrackCacheHook(
             return null
         }
         // The part order from listParts sets the order of the joined bytes.
-        val fileList = File(Uri.parse(cachedLocation).path!!).listParts()
+        val fileList = File(Uri.parse(cachedLocation).path!!).getCachedFiles()
 
         var bytes: ByteArray? = null
         var index = 0
@@ -181,7 +181,7 @@ class TrackCacheHook(
                 try {
                     // All attempts share one input stream, so a failed try may already have used
                     // up bytes that a later candidate needs.
-                    fromStream = crypto.decrypt(fis, CipherContext.of(path))
+                    fromStream = crypto.getCipherInputStream(fis, CipherContext.create(path))
                     fromStream.copyTo(baos)
                     Logger2.info("Dranera --> REST MSG: opened file index $index, file size ${baos.size()}")
                     break

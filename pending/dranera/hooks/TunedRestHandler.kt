@@ -4,7 +4,7 @@ import app.launcher.Logger2
 import com.galraro.dranera.listeners.tuned.TunedRestHook
 import com.galraro.dranera.model.tuned.TunedAuthenticationResponse
 import com.galraro.service.music.MusicPlayerServiceImpl
-import encryption.StreamCipher
+import com.facebook.crypto.Crypto as StreamCipher
 import playback.MusicPlayerFacade
 import utils.findAssociatedDeviceId
 

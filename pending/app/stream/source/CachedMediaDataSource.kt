@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import t7.DataSourceInputStream
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
-import O2.StreamCipher
+import com.facebook.crypto.Crypto as StreamCipher
 
 /**
  * Acts as one of two data sources chosen by the constructor; every override branches on
