@@ -39,7 +39,7 @@ class ActionHandler(private val timestamp: Long, private val mode: Int): (Any?) 
                 // Throws when no local-mix product is stored. The stored sync date is changed
                 // first, then a detached copy is returned.
                 val localMix = query.findFirst() ?: throw NoSuchElementException("No local mix found")
-                localMix.setLastSyncDate(timestamp)
+                localMix.lastSyncDate = timestamp
                 realm.copyFromRealm(localMix)
             }
             3->{

@@ -60,7 +60,7 @@ public final class BasicPlayerActionTask
             case 3: {
                 int unusedFlag = BasicVideoPlayerActivity.UNUSED_FLAG;
                 // Center controls fade out before clicks are re-enabled.
-                ViewUtils.fadeOut(basicVideoPlayerActivity.getControlsBinding().centerControls, null);
+                ViewUtils.fadeOut(basicVideoPlayerActivity.getPlayerControlsBinding().topContainer, null);
                 basicVideoPlayerActivity.enableControlClicks();
                 return;
             }
@@ -74,7 +74,7 @@ public final class BasicPlayerActionTask
                 basicVideoPlayerActivity.enableControlClicks();
                 // The loading indicator is shown only in live mode.
                 if (basicVideoPlayerActivity.liveMode) {
-                    ViewUtils.fadeIn(basicVideoPlayerActivity.getControlsBinding().loadingIndicator, null);
+                    ViewUtils.fadeIn(basicVideoPlayerActivity.getPlayerControlsBinding().spinner, null);
                 }
                 return;
             }

@@ -34,19 +34,19 @@ class BasicVideoPlayerCallback(
             }
             1 -> {
                 val builder = builder as BottomSheetProductPicker
-                builder.setItemType(ItemType.BASIC_VIDEO_PLAYER)
-                builder.setProduct(activity.getCurrentTrack())
+                builder.itemType = ItemType.BASIC_VIDEO_PLAYER
+                builder.product = activity.currentTrack
                 // Closing the picker runs mode 2, which resumes playback paused for the picker and
                 // hides the system UI again.
-                builder.setOnDismissCallback(BasicVideoPlayerCallback(activity, 2))
-                builder.setOnRetry(BasicVideoPlayerViewBinder(activity, 4))
+                builder.onDismissCallback = BasicVideoPlayerCallback(activity, 2)
+                builder.onRetry = BasicVideoPlayerViewBinder(activity, 4)
             }
             2 -> {
                 val visible = builder as Boolean
                 // Only playback this activity paused is resumed, and the flag is cleared so a
                 // second dismiss does not resume it again.
                 if (activity.getPausedByActivity()) {
-                    activity.getPlayerController().notifyExplicitState()
+                    activity.playerController.notifyExplicitState()
                     activity.setPausedByActivity(false)
                 }
                 var window: Window = activity.getWindow()
@@ -60,9 +60,9 @@ class BasicVideoPlayerCallback(
             }
             4 -> {
                 val coverArt = builder as Bitmap
-                val coverImage: ShapeableImageView = activity.getControlsBinding().getCoverImage()
+                val coverImage: ShapeableImageView = activity.playerControlsBinding.coverImage
                 ViewUtils.show(coverImage)
-                val coverImage2 = activity.getControlsBinding().getCoverImage()
+                val coverImage2 = activity.playerControlsBinding.coverImage
                 coverImage2.setImageBitmap(coverArt)
             }
             else -> {
@@ -71,7 +71,7 @@ class BasicVideoPlayerCallback(
                 // only when no panel is shown.
                 if (activity.getPanelShown()) {
                     activity.setPanelShown(false)
-                    ViewUtils.fadeOut(activity.getControlsBinding().getDimOverlay(), null)
+                    ViewUtils.fadeOut(activity.playerControlsBinding.getDimOverlay(), null)
                     activity.disableControlClicks(false)
                     activity.scheduleHideControls()
                     // Runs action 5 after 500 ms, which hides the controls only if the panel is
@@ -80,9 +80,9 @@ class BasicVideoPlayerCallback(
                     // The bottom panel is slid out only when it is showing; a hidden one is left
                     // as it is.
                     if (!activity.getBottomHidden()) {
-                        ViewUtils.slideOut(activity.getControlsBinding().getBottomPanel(), 0L, 0.0f, null, 15)
+                        ViewUtils.slideOut(activity.playerControlsBinding.bottomPanel, 0L, 0.0f, null, 15)
                     }
-                    ViewUtils.slideIn(activity.getControlsBinding().getControlsPanel(), 0L, null, 15)
+                    ViewUtils.slideIn(activity.playerControlsBinding.getControlsPanel(), 0L, null, 15)
                 } else {
                     Navigator.finish(activity)
                 }

@@ -32,10 +32,10 @@ class BasicVideoPlayerCoroutine(
         when (mode) {
             0 -> {
                 val pres = activity.presenter
-                val view = pres.getView()
+                val view = pres.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.setPanelShown(true)
-                ViewUtils.fadeIn(view.getControlsBinding().getDimOverlay(), null)
+                ViewUtils.fadeIn(view.playerControlsBinding.getDimOverlay(), null)
                 view.disableControlClicks(true)
                 view.cancelHideControls()
                 // After 500 ms this runs action 2, which opens the product picker.
@@ -43,15 +43,15 @@ class BasicVideoPlayerCoroutine(
                 // A hidden bottom panel shows only its handle at once; otherwise the whole panel
                 // slides in.
                 if (view.getBottomHidden()) {
-                    ViewUtils.showInstant(view.getControlsBinding().getBottomHandle())
+                    ViewUtils.showInstant(view.playerControlsBinding.getBottomHandle())
                 } else {
-                    ViewUtils.slideIn(view.getControlsBinding().getBottomPanel(), 0L, null, 15)
+                    ViewUtils.slideIn(view.playerControlsBinding.bottomPanel, 0L, null, 15)
                 }
-                ViewUtils.slideOut(view.getControlsBinding().getControlsPanel(), 0L, 0.0f, null, 15)
+                ViewUtils.slideOut(view.playerControlsBinding.getControlsPanel(), 0L, 0.0f, null, 15)
             }
             1 -> {
                 val pres = activity.presenter
-                val view = pres.getView()
+                val view = pres.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 val player = view.getPlayer()
                 // Pauses only while playing, and records the pause so the dialog's dismiss can
@@ -69,21 +69,21 @@ class BasicVideoPlayerCoroutine(
             }
             2 -> {
                 val pres = activity.presenter
-                val view = pres.getView()
+                val view = pres.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 BottomSheetProductPicker(view, BasicVideoPlayerCallback(view, 1)).show()
             }
             3 -> {
-                val pres = activity.getCurrentTrack() ?: return
+                val pres = activity.currentTrack ?: return
                 val id = pres.getId()
                 val presenter = activity.presenter
                 // A pending request blocks a second one, so repeated taps start at most one track
                 // lookup.
-                if (presenter.getMessageRequest() == null) {
+                if (presenter.messageRequest == null) {
                     val source = presenter.getDataFacade().getTrackSource().observeTrack(id)
                     val mapped = source.map(DispatchTask(presenter.getDataFacade(), id, 13))
                     val applied = ViewUtils.applySchedulers(mapped)
-                    presenter.setMessageRequest(applied)
+                    presenter.messageRequest = applied
                     // The handler gets the premium state read before the toggle below.
                     val isPremium = presenter.isPremiumUser()
                     val subscription = ViewUtils.subscribe(
@@ -91,12 +91,12 @@ class BasicVideoPlayerCoroutine(
                         PlaybackResultHandler(presenter, 8),
                         ActivityActionFunction(presenter, isPremium, 1)
                     )
-                    presenter.setMessageSubscription(subscription)
+                    presenter.messageSubscription = subscription
                     // The flag is flipped at once and the icon follows it, without waiting for the
                     // result.
                     presenter.setPremiumUser(!presenter.isPremiumUser())
                     val state = presenter.isPremiumUser()
-                    val view = presenter.getView()
+                    val view = presenter.view
                     if (view == null) throw UninitializedPropertyAccessException("view")
                     view.setPlayPauseIcon(state)
                 }
@@ -118,7 +118,7 @@ class BasicVideoPlayerCoroutine(
                 ViewUtils.startActivity(router, PlayerSettingActivity::class, null, 4)
             }
             8 -> {
-                activity.getPlayerController().notifyExplicitState()
+                activity.playerController.notifyExplicitState()
             }
             9 -> {
                 val presenter = activity.presenter
@@ -131,11 +131,11 @@ class BasicVideoPlayerCoroutine(
                     allowed = token?.hasSequentialPlaybackRight ?: false
                 }
                 if (!allowed) {
-                    val view = presenter.getView()
+                    val view = presenter.view
                     if (view == null) throw UninitializedPropertyAccessException("view")
                     view.showSettingsDialog()
                 } else {
-                    val view = presenter.getView()
+                    val view = presenter.view
                     if (view == null) throw UninitializedPropertyAccessException("view")
                     view.scheduleHideControls()
                     QueueController.updateShuffle(view.getPlayerController())
@@ -143,13 +143,13 @@ class BasicVideoPlayerCoroutine(
             }
             10 -> {
                 val pres = activity.presenter
-                val view = pres.getView()
+                val view = pres.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 QueueController.updateRepeatMode(view.getPlayerController())
             }
             11 -> {
-                val view = activity.presenter.getView()
+                val view = activity.presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 view.cancelHideTask()
@@ -178,7 +178,7 @@ class BasicVideoPlayerCoroutine(
                 controller.skipToNext()
             }
             else -> {
-                val view = activity.presenter.getView()
+                val view = activity.presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 view.cancelHideTask()

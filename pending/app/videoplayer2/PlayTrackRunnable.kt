@@ -28,7 +28,7 @@ class PlayTrackRunnable(
                 val currentPlayer: ExoPlayerWrapper = mediaPlayer
 
                 // Ensure playbackPosition is up-to-date
-                val pc = activity.getPlayerController()
+                val pc = activity.playerController
                 // The position is copied before the report below reads it back, so the report
                 // carries the player's current position.
                 pc.playbackPosition = currentPlayer.getPosition()

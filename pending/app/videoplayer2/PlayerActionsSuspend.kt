@@ -178,7 +178,7 @@ public fun playerActionsSuspend(
             // Landscape shows the playlist dialog over the hidden overlay controls; portrait uses
             // the option list with the configured theme.
             if (ViewUtils.isLandscape(videoActivity)) {
-                ViewUtils.hide(videoActivity.getControlsBinding().overlayControls, null);
+                ViewUtils.hide(videoActivity.controlsBinding.overlayControls, null);
                 VideoPlaylistDialog(
                     videoActivity,
                     indexOf,
@@ -187,7 +187,7 @@ public fun playerActionsSuspend(
                     LibraryPresenter(videoActivity, 1)
                 ).show()
             } else {
-                val with = videoActivity.getConfig();
+                val with = videoActivity.config;
                 val string = videoActivity.getString(2131951788);
                 OptionListDialog(
                     videoActivity,
@@ -203,7 +203,7 @@ public fun playerActionsSuspend(
         18 -> lastIndex.requestedOrientation = 6
         else -> run {
             val videoActivity = lastIndex.presenter.view;
-            val controlsBinding = videoActivity.getControlsBinding();
+            val controlsBinding = videoActivity.controlsBinding;
             val trackItem = controlsBinding.trackItem;
             trackItem?.let {
                 // A FloatingActionButton is hidden through its own call; any other view is simply

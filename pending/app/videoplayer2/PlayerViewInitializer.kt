@@ -40,7 +40,7 @@ class PlayerViewInitializer(
 		when (mode) {
 			0 -> {
 				val initialValue = PremiumVideoPlayerActivity.initialValue
-				val actionImage = host.getControlsBinding().actionImage
+				val actionImage = host.controlsBinding.actionImage
 				if (actionImage != null) {
 					// The click action is only wired when the controls binding exposes an action
 					// image.
@@ -61,7 +61,7 @@ class PlayerViewInitializer(
 				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val textView = host.playerBinding.textView
 				if (textView != null) {
-					ViewUtils.bindText(textView, host.getConfig())
+					ViewUtils.bindText(textView, host.config)
 				}
 				return unit
 			}

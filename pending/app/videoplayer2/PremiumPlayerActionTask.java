@@ -30,7 +30,7 @@ public final class PremiumPlayerActionTask
                 // The loading indicator fades in only while the player is hidden; otherwise only
                 // the controls are re-enabled.
                 if (premiumVideoPlayerActivity.playerHidden) {
-                    ViewUtils.fadeIn(premiumVideoPlayerActivity.getControlsBinding().loadingIndicator, null);
+                    ViewUtils.fadeIn(premiumVideoPlayerActivity.getControlsBinding().queueLoadingIndicator, null);
                     return;
                 }
                 return;

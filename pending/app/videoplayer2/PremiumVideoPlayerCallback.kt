@@ -31,9 +31,9 @@ class PremiumVideoPlayerCallback(
                 val presenter = activity.presenter
                 // The product must be a Track or this cast throws.
                 val track = product as Track
-                val view = presenter.getView()
+                val view = presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
-                val action = ClickAction(track, presenter.getAutoPlay())
+                val action = ClickAction(track, presenter.autoPlay)
                 ViewUtils.startService(view, PremiumVideoPlayerServiceImpl::class, action, 129)
             }
             1 -> {
@@ -54,13 +54,13 @@ class PremiumVideoPlayerCallback(
             }
             4 -> {
                 val coverArt = params as Bitmap
-                val coverImage = activity.getControlsBinding().getCoverImage()
+                val coverImage = activity.controlsBinding.cover
                 // The cover image may be null here, unlike in the basic player, so each use is
                 // checked.
                 if (coverImage != null) {
                     ViewUtils.show(coverImage)
                 }
-                val coverImage2 = activity.getControlsBinding().getCoverImage()
+                val coverImage2 = activity.controlsBinding.cover
                 if (coverImage2 != null) {
                     coverImage2.setImageBitmap(coverArt)
                 }
@@ -74,7 +74,7 @@ class PremiumVideoPlayerCallback(
                 // Only a dismiss in the foreground clears the background pause and sends action 13
                 // to the playback service.
                 if (!isBackground) {
-                    activity.setPausedForBackground(false)
+                    activity.pausedForBackground = false
                     ViewUtils.sendAction(activity, PremiumVideoPlayerServiceImpl::class, ActionDispatcher(13))
                 }
             }
@@ -97,14 +97,14 @@ class PremiumVideoPlayerCallback(
                 val adapter = params as ProductListAdapter
                 adapter.setImageShape(ImageStyle.LANDSCAPE)
                 // Selection is turned off when the adapter config is disabled.
-                adapter.setSelectionDisabled(!adapter.getConfig().getEnabled())
+                adapter.selectionDisabled = !adapter.config.getEnabled()
                 // New items are built by mode 0 and clicks go to mode 1.
-                adapter.setItemFactory(PremiumVideoPlayerCallback(activity, 0))
-                adapter.setOnItemClick(PremiumVideoPlayerCallback(activity, 1))
+                adapter.itemFactory = PremiumVideoPlayerCallback(activity, 0)
+                adapter.onItemClick = PremiumVideoPlayerCallback(activity, 1)
             }
             9 -> {
                 val scope = params as BackCallbackScope
-                val overlay = activity.getControlsBinding().getOverlay()
+                val overlay = activity.controlsBinding.getOverlay()
                 // 0 is View.VISIBLE: back first hides a visible overlay.
                 if (overlay != null && overlay.getVisibility() == 0) {
                     activity.revealPlayer()

@@ -14,7 +14,7 @@ public fun volumeSuspendLambda(sequenceIndex: Int, lastIndex: Int, completion: K
 
     when (sequenceIndex) {
         0 -> {
-            val controlsBinding = (completion as PremiumVideoPlayerActivity).getControlsBinding()
+            val controlsBinding = (completion as PremiumVideoPlayerActivity).controlsBinding
             val time = ViewUtils.formatDuration(lastIndex, completion)
             controlsBinding.positionText.setText(time)
         }

@@ -50,7 +50,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     fun updateSkipState() {
         val facadeImpl = facade as PlayerFacadeImpl
         val userRepo = facadeImpl.stationRepository as UserRepository
-        val settings = userRepo.getSettings()
+        val settings = userRepo.settings
         // With no settings loaded, skips count as restricted.
         val isRestricted = settings?.limitSkips ?: true
         // The badge is shown only for unlimited skips combined with lossless audio
@@ -62,7 +62,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     /** Whether the user's skips are limited; with no settings loaded they count as limited. */
     fun isRestricted(): Boolean =
-        ((facade as PlayerFacadeImpl).stationRepository as UserRepository).getSettings()?.limitSkips ?: true
+        ((facade as PlayerFacadeImpl).stationRepository as UserRepository).settings?.limitSkips ?: true
 
     fun updateTrialCountdown() {
         val facadeImpl = facade as PlayerFacadeImpl
@@ -105,7 +105,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     fun updateSyncState() {
         val facadeImpl = facade as PlayerFacadeImpl
-        val settings = (facadeImpl.stationRepository as UserRepository).getSettings()
+        val settings = (facadeImpl.stationRepository as UserRepository).settings
         // Sync needs the user setting and all three config flags; missing settings count as
         // disallowed.
         val isSyncAllowed = (settings?.allowSync ?: false) && preferences.isSyncFeatureEnabled && preferences.isSyncSupported && preferences.isSyncAvailable
@@ -163,7 +163,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     }
 
     fun onSkipClicked() {
-        val settings = ((facade as PlayerFacadeImpl).stationRepository as UserRepository).getSettings()
+        val settings = ((facade as PlayerFacadeImpl).stationRepository as UserRepository).settings
         // Restricted or unknown skip settings start the player service; otherwise the skip view
         // only pulses.
         if (settings?.limitSkips ?: true) {

@@ -274,7 +274,7 @@ class DraneraWaveformUpdater(
                     // duration and next waveform data; otherwise the transition start is cleared
                     // and draneraTrackId reset.
                     if (currentData.nextTrack0SecondAnchorTime <= 0 || nextTrackDurationMs == 0 || currentData.waveformForNextTrack?.yAxis == null) {
-                        view.binding.waveform.setTransitionStart(-1F)
+                        view.binding.waveform.transitionStart = -1F
                         view.draneraTrackId = -1
                     } else if (nextTrackImageUrl == null) {
                         ExpandedPlayerContentView.animateSecondaryWave(
@@ -319,7 +319,7 @@ class DraneraWaveformUpdater(
             if (playerView.binding.seekSecondary.secondaryProgress == playerView.trackDurationMs.toInt())
                 playerView.binding.seekSecondary.secondaryProgress = 0
             playerView.binding.seekSecondary.max = playerView.trackDurationMs.toInt()
-            playerView.binding.waveform.setPrimaryDuration(playerView.trackDurationMs.toInt())
+            playerView.binding.waveform.primaryDuration = playerView.trackDurationMs.toInt()
             playerView.binding.seekSecondary.isEnabled = true
             playerView.primaryWaveStale = false
             playerView.secondaryWaveStale = false

@@ -63,7 +63,7 @@ class ExpandedPlayerUpdater(
                 // Both the seek bar and the wave take the duration in milliseconds as an Int, so
                 // durations past Int range would wrap.
                 expandedView.binding.seekBar.max = expandedView.trackDurationMs.toInt()
-                expandedView.binding.progressWave.setPrimaryDuration(expandedView.trackDurationMs.toInt())
+                expandedView.binding.progressWave.primaryDuration = expandedView.trackDurationMs.toInt()
             }
             6 -> expandedView.presenter.layoutParallaxBackground()
             7 -> {

@@ -33,7 +33,7 @@ class PlayerActionsSuspendLambda(
                 // Toggled before saving, so the stored value ("true" or "false") is the new state.
                 presenter.lockTempo = !presenter.lockTempo
                 (presenter.interactor as PlayerInteractorImpl).settings.preferences.putString("lock_tempo", presenter.lockTempo.toString())
-                presenter.view.setTempoLocked(presenter.lockTempo)
+                presenter.view.tempoLocked = presenter.lockTempo
             }
             1 -> { ViewUtils.startActivity(view.presenter.router.context, PlayerSettingActivity::class) }
             2 -> {

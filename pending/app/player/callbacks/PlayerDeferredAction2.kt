@@ -34,13 +34,13 @@ class PlayerDeferredAction2(
             0 -> {
                 val expandedView = view as ExpandedPlayerContentView
                 val transition = data as DraneraWaveformDataAndTransition
-                expandedView.binding.waveform.setSecondaryWaveData(transition.waveformForNextTrack.yAxis!!)
+                expandedView.binding.waveform.secondaryWaveData = transition.waveformForNextTrack.yAxis!!
                 // Times are in seconds and are scaled to milliseconds; an anchor at 2 s becomes
                 // 2000.
-                expandedView.binding.waveform.setTransitionStart(transition.nextTrack0SecondAnchorTime * 1000)
+                expandedView.binding.waveform.transitionStart = transition.nextTrack0SecondAnchorTime * 1000
                 // With the type 0 constructor, position is a duration, not an index, so 30 becomes
                 // 30000 ms.
-                expandedView.binding.waveform.setSecondaryDuration(position * 1000)
+                expandedView.binding.waveform.secondaryDuration = position * 1000
             }
             1 -> {
                 val expandedView = view as ExpandedPlayerContentView

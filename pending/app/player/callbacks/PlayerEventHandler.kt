@@ -191,7 +191,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 }
             }
             19 -> {
-                val hostId = (view as PodcastHostInfo).getId()
+                val hostId = (view as PodcastHostInfo).id
                 val intent = p1 as Intent
                 ViewUtils.putExtras(intent, Pair("podcast_host_id", hostId))
             }

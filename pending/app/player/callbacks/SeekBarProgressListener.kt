@@ -47,7 +47,7 @@ class SeekBarProgressListener(
                         // 3.6E6 ms is one hour
                         includeHours = pv.binding.seekSecondary.max * pv.playbackSpeedRatio >= 3.6E6f
                     )
-                    pv.binding.waveform.setProgress(progress)
+                    pv.binding.waveform.progress = progress
                 }
             }
         }

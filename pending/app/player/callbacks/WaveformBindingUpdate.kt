@@ -64,7 +64,7 @@ class WaveformBindingUpdate(val hostView: ExpandedPlayerContentView,
             }
         } else {
             // -1 marks that no transition start or dranera track applies.
-            playerView.binding.waveformDisplay.setTransitionStart(-1f)
+            playerView.binding.waveformDisplay.transitionStart = -1f
             playerView.draneraTrackId = -1
         }
 

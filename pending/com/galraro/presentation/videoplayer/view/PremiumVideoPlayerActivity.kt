@@ -54,7 +54,7 @@ import navigation.handleBackPress
 import app.auth.dialog.UpgradeDialog
 import app.video.playback.VideoPlayerListener
 import playerview.ActivityAction
-import playerview.ActivityCallback
+import app.videoplayer2.PremiumVideoPlayerCallback as ActivityCallback
 import playerview.ActivityClickTask
 import playerview.ControlsRunnable
 import playerview.SeekProgressTask
@@ -463,7 +463,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         playerBinding.title?.text = localise(liveShow.name)
         playerBinding.artist?.text = localise(liveChannel.name)
         playerBinding.description?.setTextViewProperties(PlayerCommand(6))
-        playerBinding.description?.setText(localise(liveShow.description))
+        playerBinding.description?.text = localise(liveShow.description)
         controlsBinding.title?.text = localise(liveShow.name)
         controlsBinding.artist?.text = localise(liveChannel.name)
         controlsBinding.liveDescription?.text = localise(liveShow.description)

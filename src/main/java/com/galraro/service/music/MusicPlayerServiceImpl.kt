@@ -256,6 +256,10 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     var fadeVolume = 1f
     var progressAnimator: ValueAnimator? = null
 
+    // Listening time: the last position counted and the time counted but not yet saved, in ms.
+    var lastPlaybackPosition = 0L
+    var pendingListenTime = 0L
+
     /** Whether explicit tracks may play; the player screens dim them otherwise. */
     var explicitTrackEnabled = true
 
