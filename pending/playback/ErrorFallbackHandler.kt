@@ -1,7 +1,7 @@
 package playback
 
 import io.reactivex.functions.Function as Mapper
-import reactive.AsyncResult
+import io.reactivex.Single
 
 // One class for three mappings; mode picks which one this instance performs.
 class ErrorFallbackHandler(@JvmField val mode: Int) : Mapper<Any, Any> {
@@ -23,9 +23,9 @@ class ErrorFallbackHandler(@JvmField val mode: Int) : Mapper<Any, Any> {
     override fun apply(o: Any): Any {
         return when (mode) {
             // Swallow the error and continue with a placeholder value
-            0, 1 -> AsyncResult.of(Any())
+            0, 1 -> Single.just(Any())
 
-            else -> QueueCommand.DO_QUEUE_REFILL
+            else -> QueueJobType.DO_QUEUE_REFILL
         }
     }
 }

@@ -82,7 +82,7 @@ import rxext.RxExtensions
 import rxutil.RxLoaders
 import source.CallableTask
 import state.StateStore
-import videoplayer.BasicVideoPlayerPresenter
+import app.videoplayer.VideoPlayerPresenter as BasicVideoPlayerPresenter
 import app.videoplayer.PremiumVideoPlayerPresenter
 import widget.DataStore
 import widget.DataStoreOwner

@@ -1,7 +1,7 @@
 package app.queue
 
 import app.functional.ThrowingFunction
-import app.reactive.AsyncResult
+import io.reactivex.Single
 import com.galraro.service.music.model.SavedTrackQueue
 import com.galraro.service.music.model.TrackQueue
 
@@ -12,7 +12,7 @@ class TrackQueueFilter(val dependencies: SavedQueueUseCase) : ThrowingFunction {
         // Podcast and audiobook queues pass through unchanged; only music queues are checked
         // against the track repository.
         if (queue.queueType == TrackQueue.Companion.TrackQueueType.PODCAST || queue.queueType == TrackQueue.Companion.TrackQueueType.AUDIOBOOK) {
-            return AsyncResult.just(queue)
+            return Single.just(queue)
         } else {
             // Every queued ID is looked up in one batched call, and the result is handed to
             // RemoveTakenDownTracks as the list of IDs to remove.

@@ -22,7 +22,7 @@ import presenter.fenririx.BundleParcels
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 import reactive.helpers.DisposeHelper
 import reactive.sources.AsyncRequest
-import results.ResultMapper
+import app.delegate.ResultMapper
 import java.util.UUID
 
 /**

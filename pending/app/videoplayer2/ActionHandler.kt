@@ -6,7 +6,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roPlay
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.realm.model.roSkip
-import extensions.putExtraPair
+import app.helpers.putExtras
 import io.realm.Realm
 
 import java.util.NoSuchElementException
@@ -23,13 +23,13 @@ class ActionHandler(private val timestamp: Long, private val mode: Int): (Any?) 
                 intent.action = "action_seek"
                 // Modes 0 and 1 use putExtraPair, while modes 8 and up call putExtra directly with
                 // the same key and value.
-                intent.putExtraPair("action_seek" to timestamp)
+                intent.putExtras("action_seek" to timestamp)
                 Unit
             }
             1->{
                 val intent = state as Intent
                 intent.action = "action_seek"
-                intent.putExtraPair("action_seek" to timestamp)
+                intent.putExtras("action_seek" to timestamp)
                 Unit
             }
             2->{

@@ -19,7 +19,7 @@ class PlayerDialogClickListener(
 		when (mode) {
 			0 -> {
 				val initialValue = PremiumVideoPlayerActivity.initialValue
-				host.getBackDispatcher().dispatchBack()
+				host.onBackPressedDispatcher.onBackPressed()
 				return
 			}
 			else -> {

@@ -23,7 +23,7 @@ class PlayerServiceConnection(
         when(mode){
             0->{
                 val playerBinder = binder as PlayerBinder
-                activity.binding.playerView.player = playerBinder.service.player
+                activity.playerBinding.player.player = playerBinder.service.player
                 playerBinder.service.listeners.add(activity)
 
                 // Every registered listener is refreshed, not just this activity, and each is cast

@@ -15,7 +15,7 @@ import app.player.callbacks.PlayerServiceConnection
 import app.sync2.PlayerFacadeImpl
 import app.sync2.TrackAndContentMapper
 import app.timer.UiCountDownTimer
-import artists.ArtistTrackMapper
+import app.wrapper.ArtistTrackMapper
 import reactive.helpers.DisposeHelper as SubscriptionDisposer
 import com.google.android.gms.internal.pal.Errors
 import com.galraro.data.realm.model.ProductType

@@ -48,7 +48,7 @@ public final class PlayerViewsSupplier implements Function0 {
                 // State 3 is the expanded state checked here. If there is no active view or no
                 // behaviour, the code also goes on to the expand step, and that step then does
                 // nothing.
-                if (playerView == null || (currentBehaviour = playerView.bottomSheetBehaviour) == null || currentBehaviour.state != 3) {
+                if (playerView == null || (currentBehaviour = playerView.getSheetBehaviour()) == null || currentBehaviour.state != 3) {
                     shouldExpand = true;
                 }
                 if (shouldExpand) {
@@ -67,7 +67,7 @@ public final class PlayerViewsSupplier implements Function0 {
                     }
                     PlayerView playerView2 = (PlayerView) next;
                     if (playerView2 != null) {
-                        TunedBottomSheetBehaviour tunedBottomSheetBehaviour = playerView2.bottomSheetBehaviour;
+                        TunedBottomSheetBehaviour tunedBottomSheetBehaviour = playerView2.getSheetBehaviour();
                         if (tunedBottomSheetBehaviour != null) {
                             // Setting the state only when it is not already 3 avoids redundant
                             // state changes on a sheet that is already expanded.

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
-import app.podcast.presenter.IntentExtras
+import androidx.core.content.IntentCompat
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 
 class VideoMediaSessionCallback(private val service: PremiumVideoPlayerServiceImpl): MediaSessionCompat.Callback() {
@@ -13,7 +13,7 @@ class VideoMediaSessionCallback(private val service: PremiumVideoPlayerServiceIm
 	override fun onMediaButtonEvent(intent: Intent?): Boolean {
 		with(service) {
 			val event = if (intent != null) {
-				(if (Build.VERSION.SDK_INT >= 33) IntentExtras.getParcelableKeyEvent(intent) else intent.getParcelableExtra<Parcelable>("android.intent.extra.KEY_EVENT")) as KeyEvent?
+				(if (Build.VERSION.SDK_INT >= 33) IntentCompat.getParcelableExtra(intent, "android.intent.extra.KEY_EVENT", KeyEvent::class.java) else intent.getParcelableExtra<Parcelable>("android.intent.extra.KEY_EVENT")) as KeyEvent?
 			} else null
 			// Only key-down (action 0) is handled, so a single press is not acted on twice by its
 			// key-up.
@@ -23,7 +23,7 @@ class VideoMediaSessionCallback(private val service: PremiumVideoPlayerServiceIm
 					85 -> {
 						// State 3 is the playing state, so this key toggles between play and
 						// pause.
-						val videoPlaying = service.videoMediaSession.b.getPlaybackState().a == 3
+						val videoPlaying = service.videoMediaSession.controller.playbackState?.state == 3
 						if (videoPlaying)
 							playerController.pausePlayback()
 						else playerController.play()
@@ -43,7 +43,7 @@ class VideoMediaSessionCallback(private val service: PremiumVideoPlayerServiceIm
 
 			// The event is still passed to the superclass, so keys handled here are also seen by
 			// the default handling.
-			return super.c(intent)
+			return super.onMediaButtonEvent(intent)
 		}
 	}
 }

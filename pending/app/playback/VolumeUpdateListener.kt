@@ -1,0 +1,20 @@
+package app.playback
+
+import android.animation.ValueAnimator
+import app.player.DelegatingPlayer
+import com.galraro.service.music.MusicPlayerServiceImpl
+
+/** Puts each value of the service's volume animation on the player (kind 0, the fade). */
+class VolumeUpdateListener(
+    private val player: DelegatingPlayer,
+    private val service: MusicPlayerServiceImpl,
+    private val kind: Int
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (kind) {
+            0 -> player.setVolume(animation.animatedValue as Float)
+            else -> throw IllegalArgumentException(kind.toString())
+        }
+    }
+}
