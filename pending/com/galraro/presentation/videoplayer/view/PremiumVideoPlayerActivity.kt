@@ -29,7 +29,7 @@ import app.helpers.applySchedulers
 import app.helpers.bindService
 import app.helpers.fadeIn
 import app.helpers.fadeOut
-import extensions.formatTime
+import app.utils.formatTime
 import app.helpers.hide
 import app.helpers.hideSystemBars
 import extensions.isDisplayed
@@ -208,7 +208,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             if (infoBtn is FloatingActionButton) {
                 // A floating action button is shown through its own call; any other view just has
                 // its visibility set.
-                infoBtn.l(null, true)
+                infoBtn.show()
             } else {
                 infoBtn.visibility = View.VISIBLE
             }
@@ -245,7 +245,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         val player = playerBinding.player.player
         // Fills the seek bar and time labels right away from the player's current state, without
         // waiting for the next progress callback.
-        updateProgress(player.H(), player.duration)
+        updateProgress(player!!.currentPosition, player.duration)
 
         controlsBinding.forward30Logo?.setVisible(!isLive)
         // This undoes resetPlayback, which disables the active seek bar while loading.
@@ -275,7 +275,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         // closed-caption flag; a null track counts as having none.
         val hasCaptions = captions.isNotEmpty() && (presenter.track?.hasClosedCaptions ?: false)
         val captionSelected = !presenter.selectedCaption.isBlank()
-        view.controlsBinding.captionsBtn.setVisible(hasCaptions, onVisible = CaptionButtonBinder(view, captionSelected))
+        view.controlsBinding.captionsBtn.setVisible(hasCaptions, onShown = CaptionButtonBinder(view, captionSelected))
         view.syncCoverWidth()
     }
 
@@ -344,7 +344,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         view.playerBinding.title?.text = track.getDisplayName(view)
         view.playerBinding.artist?.text = track.getArtistString(view, view.config)
         val description = track.descriptions?.let { view.localise(it) }
-        view.playerBinding.description?.setVisible(!description.isNullOrEmpty(), onVisible = DescriptionAction(10, view, description))
+        view.playerBinding.description?.setVisible(!description.isNullOrEmpty(), onShown = DescriptionAction(10, view, description))
         view.controlsBinding.title?.text = track.getDisplayName(view)
         view.controlsBinding.artist?.text = track.getArtistString(view, view.config)
         // Related tracks and full details are only fetched in portrait. Any earlier request is
@@ -432,7 +432,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         controlsBinding.vendorSwitch.hide(null)
         controlsBinding.infoBtn?.let { infoBtn ->
             val description = localise(liveShow.description)
-            infoBtn.setVisible(!(description == null || description.isBlank()), onVisible = ActivityAction(this, 0))
+            infoBtn.setVisible(!(description == null || description.isBlank()), onShown = ActivityAction(this, 0))
         }
         controlsBinding.closeDescriptionBtn?.hide(null)
         controlsBinding.labelContainer?.show(null)
@@ -515,14 +515,14 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
         playerBinding.videoList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         playerBinding.videoList?.adapter = ShelfItemAdapter(ActivityCallback(this, 8), config, imageManager)
-        playerBinding.videoList?.i(InsetDecoration())
+        playerBinding.videoList?.addItemDecoration(InsetDecoration())
         playerBinding.videoList?.isNestedScrollingEnabled = false
 
         playerBinding.fullscreenBtn?.onClick(ActivityClickTask(this, null, 12))
         playerBinding.liveBadge?.onClick(ActivityClickTask(this, null, 13))
 
         playerBinding.autoplayLabel?.setVisible(config.autoplayEnabled)
-        playerBinding.vendorSwitch?.setVisible(config.hasMultipleVendors, onVisible = ActivityAction(this, 5))
+        playerBinding.vendorSwitch?.setVisible(config.hasMultipleVendors, onShown = ActivityAction(this, 5))
 
         syncCoverWidth()
 
