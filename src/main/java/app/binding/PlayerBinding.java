@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.galraro.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /** View binding for a player layout. */
@@ -32,5 +36,30 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return playerView;
+  }
+
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** The layout's root is the player view itself, held as both player views. */
+  @NonNull
+  public static PlayerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    PlayerView playerView = (PlayerView) rootView;
+    return new PlayerBinding(playerView, playerView);
   }
 }

@@ -14,7 +14,7 @@ import android.view.animation.BaseInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import backpress.handleBackPressed
+import androidx.activity.addCallback as handleBackPressed
 import app.binding.PlayerBinding
 import app.binding.PlayerControlsBinding
 import app.helpers.onClick
@@ -25,9 +25,9 @@ import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.galsalin.AppConfig
-import datasource.StreamDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as StreamDataSourceFactory
 import dialogs.AuthDialogFragment
-import dimens.dimenPx
+import app.resources.ResourceUtils.dimenPx
 import extensions.SlideAnimatorListener
 import app.helpers.fadeIn
 import app.helpers.fadeOut
@@ -35,39 +35,34 @@ import app.helpers.hide
 import extensions.hideSystemUi
 import app.helpers.invisible
 import extensions.isDisplayed
-import extensions.mapStringNull
-import extensions.onLaidOut
+import app.helpers.localise as mapStringNull
+import app.helpers.onLayoutReady as onLaidOut
 import extensions.requestPermission
 import app.helpers.showIf
 import app.helpers.showToast
 import app.helpers.show
 import app.helpers.bindService
-import extractors.ExtractorComponent
+import com.google.android.exoplayer2.MediaItem
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
-import inputs.ResultMapper
-import insets.Api23InsetsController
-import insets.Api26InsetsController
-import insets.Api30InsetsController
-import insets.LegacyInsetsController
+import androidx.core.view.WindowInsetsControllerCompat
 import app.player.PlayerEventListener
-import media.BandwidthMeterBuilder
-import mediasource.UriMediaSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import navigation.gotoLoginActivity
-import network.buildUserAgent
+import com.google.android.exoplayer2.util.Util.getUserAgent as buildUserAgent
 import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
-import player.PlayerFactory
-import player.PlayerLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.DefaultLoadControl
 import app.videoplayer3.PlayerListener
 import app.videoplayer3.QueueController
 import app.videoplayer.VideoPlayerPresenter
 import app.videoplayer2.BasicTimeBarListener
 import app.videoplayer2.SlideDirection
-import renderers.PlayerRenderersFactory
-import selection.SelectionFactory
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import session.SessionController
-import tracks.VideoTrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import windows.setEdgeToEdge
 import java.util.concurrent.ScheduledFuture
 import javax.inject.Inject
@@ -328,19 +323,14 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         if (cookie != null) {
             // The cookie is set on the data source factory before any media source is built from
             // it, so every request for this stream carries it.
-            dataSourceFactory.requestProperties.setCookie(cookie)
+            dataSourceFactory.defaultRequestProperties.set("Cookie", cookie)
         }
         // Locations ending in .m3u8, in any case, are treated as HLS playlists; anything else goes
         // through the extractor-based source.
         val mediaSource = if (location.endsWith(".m3u8", ignoreCase = true)) {
             HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(location))
         } else {
-            UriMediaSource(
-                    Uri.parse(location),
-                    dataSourceFactory,
-                    ExtractorComponent(25),
-                    ExtractorComponent(27)
-            )
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(location))
         }
         player?.prepare(mediaSource)
         // After a pause caused by leaving the activity, onResume sends this notification instead,
@@ -462,19 +452,8 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         if (playerControlsBinding.topBar.isDisplayed()) cancelHideControls() else showControls(false)
 
         window.setEdgeToEdge(true)
-        val resultMapper = ResultMapper(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // The insets controller is chosen by API level, from 30 down to a legacy fallback, since
-        // each level hides system bars differently.
-        val insetsController = if (sdkInt >= Build.VERSION_CODES.R) {
-            Api30InsetsController(window.insetsController, resultMapper).also { it.window = window }
-        } else if (sdkInt >= Build.VERSION_CODES.O) {
-            Api26InsetsController(window, resultMapper)
-        } else if (sdkInt >= Build.VERSION_CODES.M) {
-            Api23InsetsController(window, resultMapper)
-        } else {
-            LegacyInsetsController(window, resultMapper)
-        }
+        // The library picks how each API level hides the system bars.
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         insetsController.hide(3)
         settingsDialog = AuthDialogFragment(this, false).apply {
             setOnDismissListener {
@@ -562,13 +541,11 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         }
 
         playerController.addListener(this)
-        player = PlayerFactory.newInstance(
-                this,
-                PlayerRenderersFactory(this, 17),
-                VideoTrackSelector(SelectionFactory(null)),
-                PlayerLoadControl(),
-                BandwidthMeterBuilder(this).build()
-        ).apply {
+        player = ExoPlayerWrapper.Builder(this, DefaultRenderersFactory(this))
+                .setTrackSelector(DefaultTrackSelector(this, AdaptiveTrackSelection.Factory()))
+                .setLoadControl(DefaultLoadControl())
+                .setBandwidthMeter(DefaultBandwidthMeter.Builder(this).build())
+                .build().apply {
             addListener(PlayerEventListener(this@BasicVideoPlayerActivity, 6))
         }
         playerBinding.playerView.player = player
