@@ -286,7 +286,7 @@ class DispatchingCallback(
                     is Playlist -> sheet.context.getString(2131953000, product1.name)
                     is Track -> {
                         // Video tracks use a different message from audio tracks.
-                        if (product1.isVideo()) sheet.context.getString(
+                        if (product1.isVideo) sheet.context.getString(
                             2131953005,
                             product1.getDisplayName(sheet.context)
                         ) else sheet.context.getString(

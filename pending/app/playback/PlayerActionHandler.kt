@@ -63,7 +63,7 @@ class PlayerActionHandler(val service: MusicPlayerServiceImpl, val actionId: Int
 
     private fun onPositionUpdate(context: Context) {
         val builder = ViewUtils.toStateBuilder(service.currentPlaybackState(), false)
-        builder.d = service.currentPlayer.currentPosition()
+        builder.d = service.currentPlayer.currentPosition
         service.updatePlaybackState(builder.a())
     }
 

@@ -16,12 +16,11 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.service.video.model.VideoQueue
 import app.profile.DispatchAdapter
-import json.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 import player.PlayerUtils
-import presenter.fenririx.BundleParcels
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 import reactive.helpers.DisposeHelper
-import reactive.sources.AsyncRequest
+import io.reactivex.Single as AsyncRequest
 import app.delegate.ResultMapper
 import java.util.UUID
 
@@ -91,11 +90,11 @@ class VideoPlayerPresenter(
             val startIndex = this.startIndex
             val isMultiple = tracks.size > 1
             // Queue, shuffle, repeat and skip controls are shown only for more than one track.
-            ViewUtils.setVisible(view.controlsBinding.queueControls, isMultiple)
-            ViewUtils.setVisible(view.controlsBinding.shuffleButton, isMultiple) { view.toggleShuffle() }
-            ViewUtils.setVisible(view.controlsBinding.repeatButton, isMultiple) { view.toggleRepeat() }
-            ViewUtils.setVisible(view.controlsBinding.previousButton, isMultiple) { view.previous() }
-            ViewUtils.setVisible(view.controlsBinding.nextButton, isMultiple) { view.next() }
+            ViewUtils.setVisible(view.playerControlsBinding.btQueue, isMultiple)
+            ViewUtils.setVisible(view.playerControlsBinding.btShuffle, isMultiple) { view.toggleShuffle() }
+            ViewUtils.setVisible(view.playerControlsBinding.btRepeat, isMultiple) { view.toggleRepeat() }
+            ViewUtils.setVisible(view.playerControlsBinding.btPrevious, isMultiple) { view.previous() }
+            ViewUtils.setVisible(view.playerControlsBinding.btNext, isMultiple) { view.next() }
 
             // The queue is rebuilt on the view's own controller.
             val queueController = view.queueController
@@ -179,9 +178,9 @@ class VideoPlayerPresenter(
             if (isLiveVideo) {
                 // On API 34 and later, parcelables are read through BundleParcels instead of the
                 // deprecated getParcelable.
-                val channel = if (Build.VERSION.SDK_INT >= 34) BundleParcels.getParcelableChannel(arguments) as LiveChannel? else arguments.getParcelable<LiveChannel>("live_channel")
+                val channel = if (Build.VERSION.SDK_INT >= 34) arguments.getParcelable("live_channel", LiveChannel::class.java) else arguments.getParcelable<LiveChannel>("live_channel")
                 liveChannel = channel
-                val show = if (Build.VERSION.SDK_INT >= 34) BundleParcels.getParcelableShow(arguments) as LiveShow? else arguments.getParcelable<LiveShow>("live_show")
+                val show = if (Build.VERSION.SDK_INT >= 34) arguments.getParcelable("live_show", LiveShow::class.java) else arguments.getParcelable<LiveShow>("live_show")
                 liveShow = show
                 val channelId = arguments.getString("live_channel_id")
                 // A full channel with a media URL and a show plays at once. With only a channel
@@ -204,7 +203,7 @@ class VideoPlayerPresenter(
                 }
                 forceShuffle = arguments.getBoolean("force_shuffle", false)
                 forceSequential = arguments.getBoolean("force_sequential", false)
-                playlist = if (Build.VERSION.SDK_INT >= 34) BundleParcels.getParcelablePlaylist(arguments) as Playlist? else arguments.getParcelable<Playlist>("playlist_source")
+                playlist = if (Build.VERSION.SDK_INT >= 34) arguments.getParcelable("playlist_source", Playlist::class.java) else arguments.getParcelable<Playlist>("playlist_source")
                 tracksJson = arguments.getString("tracks_string")
                 if (arguments.containsKey("video_id_key")) {
                     val videoId = arguments.getInt("video_id_key")

@@ -85,7 +85,7 @@ class BasicVideoPlayerCoroutine(
                     val applied = ViewUtils.applySchedulers(mapped)
                     presenter.messageRequest = applied
                     // The handler gets the premium state read before the toggle below.
-                    val isPremium = presenter.isPremiumUser()
+                    val isPremium = presenter.isPremiumUser
                     val subscription = ViewUtils.subscribe(
                         applied,
                         PlaybackResultHandler(presenter, 8),
@@ -94,8 +94,8 @@ class BasicVideoPlayerCoroutine(
                     presenter.messageSubscription = subscription
                     // The flag is flipped at once and the icon follows it, without waiting for the
                     // result.
-                    presenter.setPremiumUser(!presenter.isPremiumUser())
-                    val state = presenter.isPremiumUser()
+                    presenter.setPremiumUser(!presenter.isPremiumUser)
+                    val state = presenter.isPremiumUser
                     val view = presenter.view
                     if (view == null) throw UninitializedPropertyAccessException("view")
                     view.setPlayPauseIcon(state)

@@ -24,12 +24,12 @@ class PlaylistPlayConnection(
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
         val playerBinder = binder as PlayerBinder
         playerBinder.service.setQueue(
-            playlist = playlist,
-            index = index,
-            trackList = tracks,
-            shuffle = shuffle,
-            repeat = repeat,
-            autoPlay = autoPlay
+            source = playlist,
+            position = index,
+            videoList = tracks,
+            shuffleEnabled = shuffle,
+            shuffleDisabled = repeat,
+            playWhenReady = autoPlay
         )
     }
 

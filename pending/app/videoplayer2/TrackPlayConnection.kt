@@ -16,12 +16,12 @@ class TrackPlayConnection(private val track: Track, private val autoPlay: Boolea
         // Shuffle and repeat are always off for a single track, and only autoPlay comes from the
         // caller.
         playerBinder.service.setQueue(
-            playlist = null,
-            index = 0,
-            trackList = listOfTracks,
-            shuffle = false,
-            repeat = false,
-            autoPlay = autoPlay
+            source = null,
+            position = 0,
+            videoList = listOfTracks,
+            shuffleEnabled = false,
+            shuffleDisabled = false,
+            playWhenReady = autoPlay
         )
     }
 

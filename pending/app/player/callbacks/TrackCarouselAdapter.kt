@@ -27,7 +27,7 @@ class TrackCarouselAdapter(val config: AppConfig, val callbacks: CarouselCallbac
 
         val binding = (holder as TwoLineViewHolder).binding
         // Explicit tracks are dimmed to half opacity only when explicitFaded is false.
-        binding.labelPanel.alpha = if (product.isExplicit() && !explicitFaded) 0.5f else 1f
+        binding.labelPanel.alpha = if (product.isExplicit && !explicitFaded) 0.5f else 1f
 
         with(binding) {
             labelSubtitle.text = product.getDisplayName(holder.itemView.context)

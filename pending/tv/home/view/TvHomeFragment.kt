@@ -94,7 +94,7 @@ class TvHomeFragment : LifecycleFragment() {
         val heightPx = heightDp.toInt()
         binding.frameLayout.minimumHeight = heightPx
         pageRunnable = PlaylistFetchFunction(this, screenWidth, 2)
-        val settings = (presenter.facade.userRepository as UserRepository).settings()
+        val settings = (presenter.facade.userRepository as UserRepository).settings
         // The setting is in seconds; a missing setting counts as 0, e.g. 8 becomes 8000 ms.
         val interval = (settings?.carouselInterval ?: 0) * 1000L
         // Non-positive intervals fall back to 5 seconds

@@ -13,10 +13,10 @@ import app.feed.receivers.ReceiverDispatcher
 
 import com.google.android.exoplayer2.SimpleExoPlayer as ExoPlayerWrapper
 import com.google.android.exoplayer2.PlaybackParameters as PlaybackSpeed
-import playerengine.PlayerComponents
-import playerengine.PlayerFactory
+import com.google.android.exoplayer2.DefaultLoadControl as PlayerComponents
+import com.google.android.exoplayer2.MediaItem
 
-import selection.AdaptiveSelectionFactory
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as Callback2
 
@@ -27,14 +27,14 @@ import app.sync2.UserPackageFactory
 
 import com.google.android.exoplayer2.util.Util as MediaUtil
 
-import sourcedefaults.MediaSourceDefaults
+import com.google.android.exoplayer2.C
 
 import com.google.android.exoplayer2.source.MediaSource as MediaSourceItem
-import mediasource.ProgressiveSource
-import app.dispatch2.SequenceSource
-import mediasource.SubtitleSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource as SequenceSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
 
-import renderers.RenderersProvider
+import com.google.android.exoplayer2.DefaultRenderersFactory as RenderersProvider
 
 import app.playlist.picker.VideoPlayerEventHandler
 
@@ -53,12 +53,12 @@ import playerutils.PlayerUtils
 
 import app.helpers.ViewUtils
 
-import extensions.runOnMainThread
+import app.threading.runOnMainThread
 
 import events.PlayerEvents
 
 import com.bumptech.glide.c_2
-import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
@@ -113,15 +113,15 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
      */
     val trackLanguages: ArrayList<String>
         get() {
-            val all = player.currentTrackGroups()
+            val all = player.currentTrackGroups
             val list = arrayListOf<String>()
             all?.let {
-                (0 until all.a).forEach {
-                    val trackGroup = all.b[it]
+                (0 until all.length).forEach {
+                    val trackGroup = all.get(it)
                     var i = 0
-                    while (i < trackGroup.a) {
-                        val format = trackGroup.b[i]
-                        format.H?.let {
+                    while (i < trackGroup.length) {
+                        val format = trackGroup.getFormat(i)
+                        format.language?.let {
                             list.add(it)
                         }
                         i++
@@ -137,17 +137,17 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
      */
     val selectedCaptionLanguage: String
         get() {
-            val trackSelections = player.currentTrackSelections()
-            val mappedTrackInfo = trackSelector.mappedTrackInfo
+            val trackSelections = player.currentTrackSelections
+            val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             var subtitle = ""
 
             mappedTrackInfo?.let {
                 for (x in 0 until mappedTrackInfo.rendererCount) {
                     // Renderer type 3 carries the subtitle tracks
-                    if (mappedTrackInfo.rendererTypes[x] == 3) {
-                        val selection = trackSelections.selections[x]
+                    if (mappedTrackInfo.getRendererType(x) == 3) {
+                        val selection = trackSelections.get(x) as ExoTrackSelection?
                         if (selection != null) {
-                            subtitle = selection.formats[selection.selectedIndex()].H ?: ""
+                            subtitle = selection.selectedFormat.language ?: ""
                         }
                     }
                 }
@@ -166,19 +166,14 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
     ) {
         val httpDataSourceFactory = HttpSourceFactory(MediaUtil.getUserAgent(this, getString(2131951720)))
         siteId?.let {
-            httpDataSourceFactory.requestProperties.setSessionId(it)
+            httpDataSourceFactory.defaultRequestProperties.set("session_id", it)
         }
         // A null url throws here. The extension test ignores case, so ".M3U8" also goes to the HLS
         // source and every other URL is played as a progressive stream.
         val videoMediaSource = if (url!!.endsWith(".m3u8", true)) {
             HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(Uri.parse(url))
         } else {
-            ProgressiveSource(
-                Uri.parse(url),
-                httpDataSourceFactory,
-                MediaSourceDefaults(25),
-                MediaSourceDefaults(27)
-            )
+            ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(MediaItem.fromUri(url))
         }
         // The video source always comes first and the subtitle sources follow in the order of
         // closedCaptions. An empty caption list leaves the video as the only source.
@@ -193,18 +188,8 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
 
         mediaSources.addAll(
             closedCaptions.map {
-                SubtitleSource(it.second,
-                    subtitleMediaSourceFactory,
-                    Format.z(
-                        null,
-                        "application/x-subrip",
-                        -1,
-                        it.first,
-                        -1,
-                        Long.MAX_VALUE,
-                        emptyList()
-                    ),
-                    MediaSourceDefaults(27))
+                SingleSampleMediaSource.Factory(subtitleMediaSourceFactory)
+                    .createMediaSource(MediaItem.Subtitle(it.second, "application/x-subrip", it.first), C.TIME_UNSET)
             }
         )
 
@@ -222,7 +207,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         firstLoad = false
         // Each load resets the speed to the default and reapplies the stored playWhenReady flag,
         // so settings from the previous item do not carry over.
-        player.setPlaybackSpeed(PlaybackSpeed.DEFAULT)
+        player.setPlaybackParameters(PlaybackSpeed.DEFAULT)
         player.setPlayWhenReady(playWhenReady)
         c_2.k(this).requestAudioFocus(audioFocusListener,
             AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
@@ -350,7 +335,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
     fun updatePlaybackState(playbackState: PlaybackStateCompat) {
         // The session state is always set on the main thread, so this may be called from any
         // thread.
-        runOnMainThread(this) {
+        runOnMainThread {
             videoMediaSession.setPlaybackState(playbackState)
         }
     }
@@ -376,13 +361,13 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         // not use the player until onCreate finishes.
         playerController.player = this
         ViewUtils.registerReceiverCompat(this, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        trackSelector = Callback2(AdaptiveSelectionFactory(null))
+        trackSelector = Callback2(this, AdaptiveTrackSelection.Factory())
         player =
-            PlayerFactory.newInstance(this, RenderersProvider(this, 17),
-                trackSelector,
-                PlayerComponents(),
-                UserPackageFactory(this).create()
-            )
+            ExoPlayerWrapper.Builder(this, RenderersProvider(this))
+                .setTrackSelector(trackSelector)
+                .setLoadControl(PlayerComponents())
+                .setBandwidthMeter(UserPackageFactory(this).create())
+                .build()
         player.addListener(VideoPlayerEventHandler(this, 3))
         // The player starts with playWhenReady true. Each loadMedia call then replaces this with
         // the stored flag.
@@ -462,7 +447,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                 "action_adjust_speed" -> {
                     // A missing extra plays at normal speed, 1.
                     val speed = intent.getFloatExtra("action_adjust_speed", 1f)
-                    player.setPlaybackSpeed(PlaybackSpeed(speed))
+                    player.setPlaybackParameters(PlaybackSpeed(speed))
                 }
                 "action_clear_queue" -> {
                     with(playerController) {

@@ -715,9 +715,9 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         val metadata = mediaController.currentMetadata()
         val isAd = metadata?.isAdvert() ?: false
         var repeatMode = -1
-        val shuffleMode = if (isAd) -1 else mediaController.shuffleMode()
+        val shuffleMode = if (isAd) -1 else mediaController.shuffleMode
         if (!isAd) {
-            repeatMode = mediaController.repeatMode()
+            repeatMode = mediaController.repeatMode
         }
         val isFavourited = metadata != null && metadata.getLong("is_track_favourited") == 1L
         // A max of 1000 is taken to mean the duration has not yet been applied; it is set once
