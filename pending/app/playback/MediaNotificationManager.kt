@@ -18,7 +18,7 @@ import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.style.MediaStyleBuilder
-import app.ui.DimensionUtils
+import app.resources.ResourceUtils
 import com.galraro.R
 import com.galraro.service.music.MusicPlayerServiceImpl
 
@@ -232,7 +232,7 @@ class MediaNotificationManager(
 
         // Load the artwork asynchronously when it changed
         if (title != null && title.isNotEmpty() && titleChanged) {
-            val iconSize = DimensionUtils.getPixelSize(
+            val iconSize = ResourceUtils.dimenPx(
                 android.R.dimen.notification_large_icon_height,
                 service
             )

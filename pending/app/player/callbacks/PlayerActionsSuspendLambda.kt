@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.media.AudioManager
 import android.view.View
-import actions.PlayerAction
+import player.actions.PlayerActionHandler as PlayerAction
 import app.bottomsheet.OptionListDialog
 import app.bottomsheet.PlayerControlsDialog
 import com.galraro.presentation.player.view.ExpandedPlayerContentView

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.helpers.DimensionUtils
+import app.resources.ResourceUtils
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import kotlin.jvm.functions.Function0
 
@@ -36,9 +36,9 @@ class PlayerDeferredAction(
                         // it.
                         playerView.binding.markerContainer.addView(markerView, 0)
                         markerView.layoutParams.height =
-                            DimensionUtils.dimensionPixelSize(2131165389, playerView.context)
+                            ResourceUtils.dimenPx(2131165389, playerView.context)
                         markerView.layoutParams.width =
-                            DimensionUtils.dimensionPixelSize(2131165389, playerView.context)
+                            ResourceUtils.dimenPx(2131165389, playerView.context)
                         val seekBar = playerView.binding.seekBar
                         val markerPosition = marker.toLong()
                         val trackWidth =
@@ -49,11 +49,11 @@ class PlayerDeferredAction(
                         // Subtracts half the marker size so the marker is centred on the position
                         // rather than starting at it.
                         val markerStart = seekBar.paddingStart + seekBar.left + offset.toInt() -
-                            DimensionUtils.dimensionPixelSize(2131165389, playerView.context) / 2
+                            ResourceUtils.dimenPx(2131165389, playerView.context) / 2
                         val params = markerView.layoutParams as FrameLayout.LayoutParams
                         // Places the marker one marker-height above the seek bar's top padding.
                         params.topMargin = seekBar.paddingTop -
-                            DimensionUtils.dimensionPixelSize(2131165389, playerView.context)
+                            ResourceUtils.dimenPx(2131165389, playerView.context)
                         params.marginStart = markerStart
                         markerView.layoutParams = params
                         // Tracked so the markers can be found again later.

@@ -3,7 +3,7 @@ package app.player.callbacks
 import android.content.ComponentName
 import android.os.IBinder
 import androidx.core.content.ContextCompat
-import app.handlers.ServiceUtils
+import platform.ServiceUtils
 import app.launcher.Logger2
 import app.playback.PlayerBinder
 import app.sync.notification.SyncServiceBinder
@@ -111,6 +111,6 @@ class PlayerServiceConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
-        ServiceUtils.logDisconnect(name)
+        ServiceUtils.onServiceDisconnected(name)
     }
 }

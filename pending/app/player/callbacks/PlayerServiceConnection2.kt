@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
-import app.common.ServiceUtils
+import platform.ServiceUtils
 import app.helpers.ViewUtils
 import app.launcher.Logger2
 import app.playback.PlayerBinder
@@ -102,8 +102,8 @@ class PlayerServiceConnection2(private val view: HPPlayerContentView, private va
     }
 
     override fun onServiceDisconnected(name: ComponentName?) = when(mode) {
-        0 -> ServiceUtils.onDisconnected(name)
-        1 -> ServiceUtils.onDisconnected(name)
-        else -> ServiceUtils.onDisconnected(name)
+        0 -> ServiceUtils.onServiceDisconnected(name)
+        1 -> ServiceUtils.onServiceDisconnected(name)
+        else -> ServiceUtils.onServiceDisconnected(name)
     }
 }

@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.content.ComponentName
 import android.os.IBinder
-import app.handlers.ServiceUtils
+import platform.ServiceUtils
 import app.launcher.Logger2
 import app.likes.ui.StationOverviewView
 import app.sync.notification.SyncServiceBinder
@@ -86,6 +86,6 @@ class SyncServiceConnection(
      * The binding is not released here; only the disconnect is logged.
      */
     override fun onServiceDisconnected(componentName: ComponentName) {
-        ServiceUtils.logDisconnect(componentName)
+        ServiceUtils.onServiceDisconnected(componentName)
     }
 }
