@@ -215,7 +215,7 @@ class MediaNotificationManager(
             else -> {
                 // Tracks and unknown content: like, play/pause and next
                 val rating = ViewUtils.getRating(metadata)
-                val likeAction = if (rating != null && rating.b() && rating.c()) {
+                val likeAction = if (rating != null && rating.isRated && rating.hasHeart()) {
                     NotificationAction(R.drawable.ic_notify_big_thumb_up_selected, "like", ViewUtils.createActionIntent(service, "action_remove_rating"))
                 } else {
                     NotificationAction(R.drawable.ic_notify_big_thumb_up_unselected, "like", ViewUtils.createActionIntent(service, "action_like"))

@@ -32,14 +32,14 @@ class PlayerActionHandler(val service: MusicPlayerServiceImpl, val actionId: Int
     private fun onMetadata(metadata: Metadata) {
         val dispatcher = service.dispatcher()
         // Only the first metadata entry is read, and only ICY entries are handled.
-        val entry = metadata.a[0]
+        val entry = metadata.get(0)
         val info = entry as? IcyInfo
         if (info != null) {
             // Stream titles are split into title and artist
             val separator = if (dispatcher.settings.useColonSeparator) ':' else ','
             // "Song - X, Artist" with the comma separator gives title "Song - X" and artist
             // "Artist"; a blank part becomes null and parts after the second are ignored.
-            val parts = (info.b ?: "").split(separator).map { it.trim() }
+            val parts = (info.title ?: "").split(separator).map { it.trim() }
             val title = parts[0].takeUnless { it.isBlank() }
             var artistName: String? = null
             if (parts.size > 1) {

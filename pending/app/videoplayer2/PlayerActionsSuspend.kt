@@ -208,7 +208,7 @@ public fun playerActionsSuspend(
             trackItem?.let {
                 // A FloatingActionButton is hidden through its own call; any other view is simply
                 // set to GONE. Either way the controls layout is recomputed.
-                if (it is FloatingActionButton) it.g(null, true) else it.visibility = View.GONE
+                if (it is FloatingActionButton) it.hide() else it.visibility = View.GONE
                 videoActivity.updateControlsLayout()
             }
             val minimize = controlsBinding.minimizeButton;

@@ -114,7 +114,7 @@ class PlayerView @JvmOverloads constructor(
                 it.bindState(mediaController)
             }
             onExpandedCallback?.invoke()
-            mediaController.y(mediaControllerCallback)
+            mediaController.registerCallback(mediaControllerCallback)
         }
 
         onClick {
@@ -124,7 +124,7 @@ class PlayerView @JvmOverloads constructor(
 
     private fun getOrCreateCustomPlayerContentView(): View {
         val mediaController = mediaSession.controller
-        val meta = mediaController?.k()
+        val meta = mediaController?.metadata
         // The playing flag is recomputed from the current metadata every time this is called, so
         // the layout choice follows the latest track state.
         isPlaying = if (mediaController != null && meta != null) metadataFlag(meta) else null
