@@ -30,6 +30,8 @@ import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import helpers.METADATA_KEY_CONTENT_TYPE
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -81,6 +83,22 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     fun dispatcher(): PlaybackController = playbackController
 
     fun getPlaybackController(): PlaybackController = playbackController
+
+    fun getPlaybackManager(): PlaybackController = playbackController
+
+    /** The last ExoPlayer state the player listener handled (0 before the first). */
+    var lastPlaybackState = 0
+
+    // The periodic task a playing radio stream runs, and the executor it runs on.
+    var scheduler: ScheduledExecutorService? = null
+    var scheduledTask: ScheduledFuture<*>? = null
+
+    fun cancelScheduledTask() {
+        scheduledTask?.cancel(false)
+        scheduledTask = null
+        scheduler?.shutdown()
+        scheduler = null
+    }
 
     /** The session, as the queue handlers ask for it. */
     fun mediaSession(): MediaSessionCompat = mediaSession
