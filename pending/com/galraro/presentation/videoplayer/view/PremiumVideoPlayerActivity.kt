@@ -58,7 +58,7 @@ import app.videoplayer2.PremiumVideoPlayerCallback as ActivityCallback
 import playerview.ActivityClickTask
 import playerview.ControlsRunnable
 import playerview.SeekProgressTask
-import playerview.ServiceConnectionAction
+import app.videoplayer2.PlayerServiceConnection as ServiceConnectionAction
 import app.resources.ResourceUtils
 import subtitles.SubtitleTrack
 import tasks.ControlsTask
