@@ -22,7 +22,7 @@ import app.helpers.onClick
 import app.helpers.hide
 import helpers.registerReceiverSafe
 import app.helpers.show
-import app.helpers.show
+import app.helpers.showIf as show
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -113,9 +113,9 @@ class PlayerSettingActivity : LifecycleActivity() {
         presenter.view = this
 
         // Set up the action bar.
-        H(binding.includeAppBar.toolbar as Toolbar)
-        F()?.J(true)
-        F()?.P(getString(R.string.nowplaying))
+        setSupportActionBar(binding.includeAppBar.toolbar as Toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = getString(R.string.nowplaying)
         components.add(BackPressCallback(this, false))
         components.add(LifecycleDelegate(presenter))
 
