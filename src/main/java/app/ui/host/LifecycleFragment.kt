@@ -1,0 +1,43 @@
+package app.ui.host
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the app's fragments, as [LifecycleActivity] is of its screens: the [components] a
+ * fragment adds while building its view follow its lifecycle.
+ */
+open class LifecycleFragment : Fragment() {
+
+  val components = ArrayList<LifecycleComponent>()
+
+  /** The fragment's view; subclasses build it here. */
+  open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    onCreateView(inflater, container)
+
+  /** Components are added while the view is built, so they are created once it exists. */
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    components.forEach { it.onCreate(savedInstanceState) }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    components.forEach { it.onResume() }
+  }
+
+  override fun onPause() {
+    components.forEach { it.onPause() }
+    super.onPause()
+  }
+
+  override fun onDestroy() {
+    components.forEach { it.onDestroy() }
+    super.onDestroy()
+  }
+}
