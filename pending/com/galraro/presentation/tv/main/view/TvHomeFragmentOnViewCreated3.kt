@@ -3,7 +3,7 @@ package com.galraro.presentation.tv.main.view
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import tvmain.TvHomeHost
+import tv.home.view.TvHomeFragment as TvHomeHost
 
 // LinearLayoutManager does not use its context, so none is passed
 class TvHomeFragmentOnViewCreated3(
