@@ -12,7 +12,7 @@ import com.galraro.data.user.model.User
 import app.handlers.CallbackAdapter
 import app.launcher.Logger2 as Logger
 import app.queue.PlayerSource
-import reactive.Observable
+import io.reactivex.Observable
 import java.util.Locale
 
 /**

@@ -5,7 +5,7 @@ import app.launcher.Logger2 as Logger
 import app.player.PlayerUtils
 import app.queue.PlayerSource
 import app.queue.RealmPersister
-import app.rx.RxFactory
+import io.reactivex.Single as RxFactory
 import app.storage.StorageTask
 import app.sync2.EmptyArrayMapper
 import app.sync2.PlaybackPolicy

@@ -13,8 +13,8 @@ import app.interactor.InteractorMappers
 import app.interactor.TrackIdFunction
 import app.library.CollectionRepository
 import app.operators.PeekSingle
-import app.reactive.Singles
-import app.schedulers.UiSchedulers
+import io.reactivex.Single as Singles
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.storage.DownloadStorage
 import com.google.firebase.messaging.n_2
 import com.galraro.data.realm.model.ProductType
@@ -113,7 +113,7 @@ class PlayerActionCoroutine(
                     val saved = ad.j(withTrack, SharedFunction(interactor, 23), 0)
                     val peeked = PeekSingle(saved, PresenterConsumer(presenter, 11), 1)
                     ViewUtils.subscribe(
-                        ad.l_2(peeked, UiSchedulers.main(), 0),
+                        ad.l_2(peeked, UiSchedulers.mainThread(), 0),
                         TrackResultHandler(presenter, trackId, 3),
                         PlayerCallback(presenter, 5)
                     )
@@ -133,7 +133,7 @@ class PlayerActionCoroutine(
                     .mapResult(InteractorMappers.resultMapper)
                 val fallback = ad.e_2(result, n_2(17), null, 1)
                 ViewUtils.subscribe(
-                    ad.l_2(fallback, UiSchedulers.main(), 0),
+                    ad.l_2(fallback, UiSchedulers.mainThread(), 0),
                     PlayerCallback(presenter, 2)
                 )
             }

@@ -8,7 +8,7 @@ import app.device.info.DeviceInfo
 import app.dialogs.DialogSetup
 import app.downloads.DownloadResultHandler
 import app.functional.AsyncSource
-import app.functional.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.functional.PeekOperator
 import app.helpers.ViewUtils
 import app.products.ProductTracksMapper

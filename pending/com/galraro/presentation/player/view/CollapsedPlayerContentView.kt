@@ -37,7 +37,7 @@ import app.player.callbacks.TrackCarouselAdapter
 import app.player.callbacks.TrackInfoScrollListener
 import app.dispatch2.RecyclerSnapHelper
 import app.analytics.AnalyticsTracker
-import util.dimenToPixels
+import app.resources.ResourceUtils.dimenPx as dimenToPixels
 import app.helpers.onClick as onTap
 import extensions.unsafeLazy
 import androidx.core.content.ContextCompat

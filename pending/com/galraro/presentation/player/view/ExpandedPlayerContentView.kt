@@ -48,7 +48,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import app.dranera.MediaContentType
 import app.bottomsheet.PlayerControlsDialog
 import dimens.Dimensions
-import disposal.DisposalHelper
+import reactive.helpers.DisposeHelper as DisposalHelper
 import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
 import app.helpers.onClick

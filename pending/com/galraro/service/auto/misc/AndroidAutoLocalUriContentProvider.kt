@@ -7,7 +7,7 @@ import app.auto.uri.AutoLocalUriLoader
 import playback.BaseContentProvider
 import providers.ProviderInitializer
 import app.resources.ResourceUtils
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.image.SourceObservable
 import timing.TimerSchedulers
 import java.io.File
