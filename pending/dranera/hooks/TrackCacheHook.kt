@@ -207,7 +207,7 @@ class TrackCacheHook(
 
             // The backing buffer may be larger than the data, so only baos.size() bytes are
             // copied.
-            val baosBytes = baos.buffer()
+            val baosBytes = baos.rawBuffer()
             baosBytes.copyInto(
                 newBytes,
                 destinationOffset = previousSize,
