@@ -55,7 +55,7 @@ class MediaNotificationManager(
         // The adapter is created with action 4 and this manager, and is registered on the
         // controller before the first notification is posted.
         val playbackCallback = PlaybackCallbackAdapter(this, 4)
-        mediaSession.controller.addCallback(playbackCallback)
+        mediaSession.controller.registerCallback(playbackCallback)
 
         // Show a basic notification right away
         showPlaceholderNotification()
