@@ -36,7 +36,7 @@ class HomeViewFactory(
                 // Reads the fragment's binding, so this branch must run only after the adapter has
                 // been set in onViewCreated, or the cast fails.
                 val adapter = w.binding.recyclerView.adapter as PageAdapter
-                adapter.pages = emptyList()
+                adapter.pages.clear()
                 adapter.notifyDataSetChanged()
                 return Unit
             }
