@@ -31,7 +31,7 @@ class PlayTrackRunnable(
                 val pc = activity.playerController
                 // The position is copied before the report below reads it back, so the report
                 // carries the player's current position.
-                pc.playbackPosition = currentPlayer.getPosition()
+                pc.playbackPosition = currentPlayer.currentPosition
 
                 // Report playback for the current track source
                 val track = pc.queue?.current() as Track?

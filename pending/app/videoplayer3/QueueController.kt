@@ -12,12 +12,12 @@ import com.galraro.data.track.model.Track
 import com.galraro.service.video.model.VideoQueue
 
 class QueueController(
-    private val playbackManager: PlaybackUseCase,
+    val playbackManager: PlaybackUseCase,
     private val config: AppConfig,
 ) {
-    private val listeners: MutableList<PlayerListener> = mutableListOf()
+    val listeners: MutableList<PlayerListener> = mutableListOf()
 
-    private var playbackPosition: Long = 0
+    var playbackPosition: Long = 0
     var queue: VideoQueue? = null
     private var sessionId: String? = null
 

@@ -1,7 +1,7 @@
 package app.player.callbacks
 
 import android.database.ContentObserver
-import com.bumptech.glide.SystemServiceUtils
+import android.media.AudioManager
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 
 class VolumeChangeObserver(val expandedPlayerContentView: ExpandedPlayerContentView) : ContentObserver(null) {
@@ -10,7 +10,7 @@ class VolumeChangeObserver(val expandedPlayerContentView: ExpandedPlayerContentV
      * Seeded with the current stream-3 volume so the first callback with an unchanged level is
      * ignored.
      */
-    var volume: Int = SystemServiceUtils.audioManager(expandedPlayerContentView.context).getStreamVolume(3)
+    var volume: Int = expandedPlayerContentView.context.getSystemService(AudioManager::class.java).getStreamVolume(3)
 
     override fun deliverSelfNotifications(): Boolean {
         return false
@@ -18,7 +18,7 @@ class VolumeChangeObserver(val expandedPlayerContentView: ExpandedPlayerContentV
 
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
-        val streamVolume = SystemServiceUtils.audioManager(expandedPlayerContentView.context).getStreamVolume(3)
+        val streamVolume = expandedPlayerContentView.context.getSystemService(AudioManager::class.java).getStreamVolume(3)
         // Level did not change, so nothing is redrawn.
         if (volume == streamVolume) {
             return
