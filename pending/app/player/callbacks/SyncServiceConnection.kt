@@ -86,6 +86,6 @@ class SyncServiceConnection(
      * The binding is not released here; only the disconnect is logged.
      */
     override fun onServiceDisconnected(componentName: ComponentName) {
-        ServiceUtils.logDisconnect(componentName)
+        ServiceUtils.onServiceDisconnected(componentName)
     }
 }
