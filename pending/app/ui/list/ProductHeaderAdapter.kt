@@ -13,6 +13,7 @@ import app.helpers.fromHtml
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.showIf
+import app.ui.list.LabelViewHolder as AudiobookPresenter
 import app.galsalin.AppConfig
 
 /**
@@ -132,7 +133,7 @@ class ProductHeaderAdapter(
                 }
             }
             is AudiobookPresenter -> holder.binding.run {
-                titleText.text = title
+                tvTitle.text = title
                 // The button appears only when an onActionListener was given.
                 actionButton.showIf(onActionListener != null)
             }

@@ -24,7 +24,7 @@ class TextAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as LabelViewHolder).binding.run {
-            titleText.text = text
+            tvTitle.text = text
             actionButton.showIf(action != null)
         }
     }

@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +22,13 @@ public final class ProductBinding implements ViewBinding {
   public final Button playButton;
 
   @NonNull
-  public final LinearLayout downloadLayout;
+  public final DownloadLayoutBinding downloadLayout;
+
+  @NonNull
+  public final ProgressBar loadingIndicator;
+
+  @NonNull
+  public final ImageView statusIcon;
 
   @NonNull
   public final Button actionButton;
@@ -30,12 +38,16 @@ public final class ProductBinding implements ViewBinding {
 
   public ProductBinding(@NonNull LinearLayout rootView,
       @NonNull Button playButton,
-      @NonNull LinearLayout downloadLayout,
+      @NonNull DownloadLayoutBinding downloadLayout,
+      @NonNull ProgressBar loadingIndicator,
+      @NonNull ImageView statusIcon,
       @NonNull Button actionButton,
       @NonNull Button moreButton) {
     this.rootView = rootView;
     this.playButton = playButton;
     this.downloadLayout = downloadLayout;
+    this.loadingIndicator = loadingIndicator;
+    this.statusIcon = statusIcon;
     this.actionButton = actionButton;
     this.moreButton = moreButton;
   }
@@ -72,8 +84,19 @@ public final class ProductBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.downloadLayout;
-      LinearLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
+      View downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
+        break missingId;
+      }
+      DownloadLayoutBinding downloadLayoutBinding = DownloadLayoutBinding.bind(downloadLayout);
+      id = R.id.loadingIndicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+      id = R.id.statusIcon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
         break missingId;
       }
       id = R.id.actionButton;
@@ -86,7 +109,8 @@ public final class ProductBinding implements ViewBinding {
       if (moreButton == null) {
         break missingId;
       }
-      return new ProductBinding((LinearLayout) rootView, playButton, downloadLayout, actionButton, moreButton);
+      return new ProductBinding((LinearLayout) rootView, playButton, downloadLayoutBinding, loadingIndicator,
+          statusIcon, actionButton, moreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,12 +30,16 @@ public final class LabelRowBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** The row's action button; only the layouts that have one hold it. */
+  public final Button actionButton;
+
   public LabelRowBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDescriptonName,
       @NonNull TextView tvTitle, int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.tvDescriptonName = tvDescriptonName;
     this.tvTitle = tvTitle;
+    this.actionButton = rootView.findViewById(R.id.actionButton);
   }
 
   @Override
@@ -49,6 +54,16 @@ public final class LabelRowBinding implements ViewBinding {
       default:
         return rootView;
     }
+  }
+
+  @NonNull
+  public static LabelRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    LabelRowBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
   }
 
   @NonNull

@@ -20,8 +20,23 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  /** The root frame, as the list adapters size it. */
+  @NonNull
+  public final FrameLayout loadingFrame;
+
   public LoadingBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
+    this.loadingFrame = rootView;
+  }
+
+  @NonNull
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    LoadingBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
   }
 
   @NonNull
