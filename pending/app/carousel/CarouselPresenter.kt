@@ -9,10 +9,10 @@ import app.helpers.ViewUtils
 import app.helpers.ViewUtils.asSource
 import app.lifecycle.Presenter
 import app.sync2.PageDependencies
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.helpers.subscribeBy
 import retrofit2.HttpException
-import streams.ObservableSource
+import io.reactivex.ObservableSource
 
 /**
  * Presenter for the carousel page. It keeps one pending source and resubscribes to it in onResume,

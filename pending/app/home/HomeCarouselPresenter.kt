@@ -2,11 +2,11 @@ package app.home
 
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.helpers.subscribeBy
 import app.functional.toObservable
 import app.lifecycle.Presenter
-import app.reactive.ObservableSource
+import io.reactivex.ObservableSource
 import app.sync2.HomeContentLoader
 import tv.home.view.TvHomeFragment
 
@@ -20,7 +20,7 @@ class HomeCarouselPresenter(
     lateinit var view: TvHomeFragment
     var secondaryView: TvHomeFragment? = null
 
-    var dataSource: ObservableSource? = null
+    var dataSource: ObservableSource<*>? = null
     private var subscription: Disposable? = null
     var hasCarouselData = false
     var needsReload = false

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.galsalin.AppConfig
 import app.ads.AdPlacement
 import app.analytics.AnalyticsTracker
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.functional.addTo
 import app.functional.fromCallable
 import app.helpers.subscribeBy
@@ -14,7 +14,7 @@ import app.landing.LandingRouter
 import app.landing.LandingView
 import app.lifecycle.Presenter
 import app.reactive.ChainedObservable
-import app.reactive.ObservableSource
+import io.reactivex.ObservableSource
 import app.sync2.StartupLoader
 import app.sync2.StartupTask
 import app.tasks.StartupSupplier
@@ -28,7 +28,7 @@ class LandingPresenter(
 ) : Presenter {
 
     /* ───── mutable state ───── */
-    var pendingLanding: ObservableSource? = null
+    var pendingLanding: ObservableSource<*>? = null
     private var subscription: Disposable? = null
     /**
      * Set once a user load starts and never reset, so later startLanding calls only route to

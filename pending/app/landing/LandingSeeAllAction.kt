@@ -1,6 +1,6 @@
 package app.landing
 
-import app.helpers.applySeeAllStyle
+import app.helpers.applyThemeColor as applySeeAllStyle
 import app.helpers.cached
 import app.fenririx.callbacks.PlaylistCallback
 import app.passcode.PasscodeDialog

@@ -3,6 +3,7 @@ package app.landing
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileScreenBinding
 import app.bottomsheet.BottomSheetProductPicker
@@ -114,6 +115,59 @@ class ProductListView2 @JvmOverloads constructor(
     fun showSignInState() {
         ViewUtils.hide(binding.recyclerFour, null)
         binding.swipeRefreshTwo.isRefreshing = false
+    }
+
+    /** A section's item count in its title; refreshing ends. */
+    private fun showCount(title: TextView, count: Int) {
+        title.text = count.toString()
+        ViewUtils.show(title, null)
+        binding.swipeRefreshTwo.isRefreshing = false
+    }
+
+    fun showStationCount(count: Int) = showCount(binding.titleFour, count)
+
+    fun showBookCount(count: Int) = showCount(binding.titleFive, count)
+
+    fun showTrackCount(count: Int) = showCount(binding.titleSix, count)
+
+    fun showEpisodeCount(count: Int) = showCount(binding.titleEight, count)
+
+    fun showReleaseCount(count: Int) = showCount(binding.titleTen, count)
+
+    fun showAlbumCount(count: Int) = showCount(binding.titleThirteen, count)
+
+    fun showArtistCount(count: Int) = showCount(binding.titleFourteen, count)
+
+    fun showPodcastCount(count: Int) = showCount(binding.titleSixteen, count)
+
+    /** The audiobook shelf with [items]; [hasMore] lets it ask for the next page. */
+    fun showAudiobooks(items: List<Any>, hasMore: Boolean) {
+        binding.run {
+            ViewUtils.show(listFourteen, null)
+            ViewUtils.hide(loadingTwo, null)
+            ViewUtils.hide(listThirteen, null)
+            ViewUtils.show(frameSix, null)
+            ViewUtils.show(recyclerTwo, null)
+            ViewUtils.hide(listTwelve, null)
+            swipeRefreshTwo.isRefreshing = false
+            (recyclerTwo.adapter as? ProductListAdapter)?.let { adapter ->
+                adapter.hasMorePages = hasMore
+                adapter.items = items.filterIsInstance<Product>()
+            }
+        }
+    }
+
+    /** The second shelf came back empty: its placeholder instead of the list. */
+    fun showSecondShelfEmptyState() {
+        binding.run {
+            ViewUtils.show(listTwentySix, null)
+            ViewUtils.hide(loadingThree, null)
+            ViewUtils.hide(listTwentyFive, null)
+            ViewUtils.hide(frameSeven, null)
+            ViewUtils.hide(recyclerThree, null)
+            ViewUtils.show(listTwentyFour, null)
+            swipeRefreshTwo.isRefreshing = false
+        }
     }
 
     fun clearPlaylists() {

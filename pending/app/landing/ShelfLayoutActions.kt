@@ -2,7 +2,7 @@ package app.landing
 
 import android.widget.LinearLayout
 import app.bottomsheet.AddToPlaylistDialog
-import app.helpers.populateText
+import app.helpers.applyThemeColor as populateText
 import com.galraro.R
 
 /**

@@ -1,6 +1,6 @@
 package app.shelf
 
-import app.helpers.findPreviousContentIndexInMap
+import app.helpers.ContentIndexUtils.findPreviousContentIndexInMap
 import app.helpers.hide
 import app.helpers.show
 import app.content.layout.LayoutType

@@ -9,10 +9,9 @@ import com.google.gson.Gson
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.tag.model.TagType
 import com.galraro.presentation.uniqueproductlist.view.ArtistBySetTagActivity
-import rxsource.ObservableSource
-import rxcore.Observable
-import rxdisposable.TagDisposable
-import rxobserver.Disposable
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable as TagDisposable
 import app.functional.Disposables
 import android.os.Bundle
 
@@ -29,9 +28,9 @@ class ArtistBySetTagPresenter(
     var detailView: ArtistBySetTagActivity? = null
 
     // Requests
-    var request: ObservableSource? = null
+    var request: ObservableSource<*>? = null
     private var subscription: Disposable? = null
-    val tagSources = LinkedHashMap<TagType, Observable?>()
+    val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
 
     // Data
@@ -57,7 +56,7 @@ class ArtistBySetTagPresenter(
         }
     }
 
-    private fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource {
+    private fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource<*> {
             return ViewUtils.applySchedulers(facade.tagSource.artistsByTags(page, tags, tagType))
     }
 

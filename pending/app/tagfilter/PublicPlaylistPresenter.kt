@@ -14,10 +14,9 @@ import com.galraro.data.tag.model.TagType
 import com.galraro.data.tag.model.UserTag
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistActivity
-import rxsource.ObservableSource
-import rxcore.Observable
-import rxdisposable.TagDisposable
-import rxobserver.Disposable
+import io.reactivex.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable as TagDisposable
 import app.functional.Disposables
 import android.os.Bundle
 
@@ -32,9 +31,9 @@ class PublicPlaylistPresenter(
     var detailView: PublicPlaylistActivity? = null
 
     // Requests
-    var request: ObservableSource? = null
+    var request: ObservableSource<*>? = null
     private var subscription: Disposable? = null
-    val tagSources = LinkedHashMap<TagType, Observable?>()
+    val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
     val items = arrayListOf<Playlist>()
 
@@ -63,7 +62,7 @@ class PublicPlaylistPresenter(
 	 * With no tags selected the tags string stays empty and playlists are requested unfiltered by
 	 * tag id.
 	 */
-	private fun createPlaylistRequest(): ObservableSource {
+	private fun createPlaylistRequest(): ObservableSource<*> {
         var tags = ""
 
         if (!selectedTags.isEmpty()){

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.lifecycle.Presenter
 import app.sync2.SingleServiceHolder
 import app.functional.Disposables
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 
 class TvAuthPresenter(
     val tvAuthenticationFacade: SingleServiceHolder

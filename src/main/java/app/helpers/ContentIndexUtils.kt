@@ -25,7 +25,7 @@ object ContentIndexUtils {
     }
 
     @JvmStatic
-    fun findPreviousContentIndexInMap(linkedHashMap: LinkedHashMap<Int, Content.Item.Type?>, startIndex: Int, isFirstVisibleItem: Boolean): Int? {
+    fun findPreviousContentIndexInMap(linkedHashMap: Map<Int, Content.Item.Type?>, startIndex: Int, isFirstVisibleItem: Boolean): Int? {
         var index: Int = startIndex - 1
         while (true) {
             if (index < 0) {

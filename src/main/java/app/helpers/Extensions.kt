@@ -56,15 +56,19 @@ import kotlin.reflect.KClass
 
 // Visibility
 
-fun View.hide(onEnd: (() -> Any?)? = null) {
+infix fun View.hide(onEnd: (() -> Any?)?) {
     visibility = View.GONE
     onEnd?.invoke()
 }
 
-fun View.show(onEnd: (() -> Any?)? = null) {
+fun View.hide() = hide(null)
+
+infix fun View.show(onEnd: (() -> Any?)?) {
     visibility = View.VISIBLE
     onEnd?.invoke()
 }
+
+fun View.show() = show(null)
 
 fun View.invisible() {
     visibility = View.INVISIBLE

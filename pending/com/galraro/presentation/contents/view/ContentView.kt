@@ -82,7 +82,7 @@ import app.content.layout.LayoutType
 import app.content.layout.ProductListPaddedBinder
 import app.content.layout.PaddingStyle
 import app.content.layout.ProductListBinder
-import utils.applyPrimaryColor
+import app.helpers.applyThemeColor as applyPrimaryColor
 import utils.applyShelfHeight
 import app.helpers.dpToPx
 import app.helpers.findActivity
