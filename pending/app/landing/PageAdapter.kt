@@ -12,7 +12,7 @@ import app.helpers.screenWidth
 import app.helpers.hide
 import app.helpers.inflate
 import app.helpers.localise
-import app.helpers.showLoader
+import app.helpers.show as showLoader
 import app.image.ThumborImageManager
 import app.sync2.MultiTargetDispatcher
 import app.tour.ui.ActionDispatcher

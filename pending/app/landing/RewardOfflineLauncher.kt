@@ -37,13 +37,13 @@ class RewardOfflineLauncher(private val view: HomeView, continuation: Continuati
                 // Rethrows a failure carried in the result before acting, so a failed resumption
                 // never reaches the presenter or starts the activity.
                 result.getOrThrow()
-                view.getPresenter().onActionClicked()
+                view.presenter.onActionClicked()
             }
             else -> {
                 result.getOrThrow()
                 // The presenter's router context is used to start the activity rather than the
                 // view itself.
-                ViewUtils.startActivity(view.getPresenter().router.context, RewardOfflineActivity::class)
+                ViewUtils.startActivity(view.presenter.router.context, RewardOfflineActivity::class)
             }
         }
         return Unit

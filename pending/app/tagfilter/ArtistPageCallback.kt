@@ -27,10 +27,10 @@ internal class ArtistPageCallback(
                 if (error is HttpException && error.code() == 404) {
                     presenter.items.let { items ->
                         if (items.isEmpty()) {
-                            ViewUtils.hide(presenter.view.binding.contentView, null)
-                            ViewUtils.hide(presenter.view.binding.loadingView, null)
-                            ViewUtils.show(presenter.view.binding.emptyView, null)
-                            ViewUtils.hide(presenter.view.binding.errorView, null)
+                            ViewUtils.hide(presenter.view.binding.artists, null)
+                            ViewUtils.hide(presenter.view.binding.pbLoadingOverlay, null)
+                            ViewUtils.show(presenter.view.binding.llEmptyState, null)
+                            ViewUtils.hide(presenter.view.binding.error, null)
                         } else {
                             presenter.view.showItems(items, false)
                         }
@@ -38,11 +38,11 @@ internal class ArtistPageCallback(
                 } else {
                     // Any other failure hides content, loading and empty views and shows only the
                     // error view.
-                    ViewUtils.hide(presenter.view.binding.contentView, null)
-                    ViewUtils.hide(presenter.view.binding.loadingView, null)
+                    ViewUtils.hide(presenter.view.binding.artists, null)
+                    ViewUtils.hide(presenter.view.binding.pbLoadingOverlay, null)
 
-                    ViewUtils.hide(presenter.view.binding.emptyView, null)
-                    ViewUtils.show(presenter.view.binding.errorView, null)
+                    ViewUtils.hide(presenter.view.binding.llEmptyState, null)
+                    ViewUtils.show(presenter.view.binding.error, null)
                 }
             }
         }

@@ -29,22 +29,22 @@ internal class PlaylistPageCallback(
                 if (error is HttpException && error.code() == 404) {
                     presenter.items.let { items ->
                         if (items.isEmpty()) {
-                            ViewUtils.hide(presenter.view.binding.contentView, null)
-                            ViewUtils.hide(presenter.view.binding.loadingView, null)
+                            ViewUtils.hide(presenter.view.binding.playlists, null)
+                            ViewUtils.hide(presenter.view.binding.pbLoadingOverlay, null)
 
-                            ViewUtils.show(presenter.view.binding.emptyView, null)
-                            ViewUtils.hide(presenter.view.binding.errorView, null)
+                            ViewUtils.show(presenter.view.binding.llEmptyState, null)
+                            ViewUtils.hide(presenter.view.binding.error, null)
                         } else {
                             presenter.view.showItems(items, false)
                         }
                     }
                 } else {
                     // Other errors leave only the error view visible.
-                    ViewUtils.hide(presenter.view.binding.contentView, null)
-                    ViewUtils.hide(presenter.view.binding.loadingView, null)
+                    ViewUtils.hide(presenter.view.binding.playlists, null)
+                    ViewUtils.hide(presenter.view.binding.pbLoadingOverlay, null)
 
-                    ViewUtils.hide(presenter.view.binding.emptyView, null)
-                    ViewUtils.show(presenter.view.binding.errorView, null)
+                    ViewUtils.hide(presenter.view.binding.llEmptyState, null)
+                    ViewUtils.show(presenter.view.binding.error, null)
                 }
             }
         }

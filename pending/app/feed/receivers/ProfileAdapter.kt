@@ -45,25 +45,25 @@ class ProfileAdapter(
         if (holder is ProfileViewHolder) {
             val profile = profiles[position]
             val binding = holder.binding
-            binding.tvName.text = profile.name
-            val tvFullName = binding.tvFullName
+            binding.subtitleText.text = profile.name
+            val tvFullName = binding.titleText
             ViewUtils.showIf(tvFullName, config.userFullNameFontSizeDP, ProfileTextAction(holder, this, profile, 1), 2)
-            ViewUtils.hide(binding.loadingView, null)
-            val followButton = binding.btnFollow
+            ViewUtils.hide(binding.loadingIndicator, null)
+            val followButton = binding.actionButton
             // Selection state comes from selectedIds on every bind, since holders are reused
             // across profiles.
             followButton.isSelected = selectedIds.contains(profile.id)
-            ViewUtils.showIf(binding.ivStatus, false, null, 6)
-            ViewUtils.showIf(binding.ivAction, false, null, 6)
+            ViewUtils.showIf(binding.arrowIcon, false, null, 6)
+            ViewUtils.showIf(binding.iconImage, false, null, 6)
             if (followButton.isSelected) {
                 followButton.setText(2131953205)
             } else {
                 followButton.setText(2131952181)
             }
             ViewUtils.onClick(followButton, ProfileClickAction(holder, this, profile, null, 4))
-            val avatar = binding.ivAvatar
+            val avatar = binding.avatarImage
             avatar.setBackgroundResource(2131100673)
-            ViewUtils.showIf(binding.ivBadge, config.userUniquenessFontSizeDP, null, 6)
+            ViewUtils.showIf(binding.badgeImage, config.userUniquenessFontSizeDP, null, 6)
             // A placeholder is set before loading so a reused holder never shows the previous
             // profile's avatar.
             avatar.setImageResource(2131231372)

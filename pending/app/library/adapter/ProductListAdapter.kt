@@ -60,10 +60,16 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     var selectionDisabled = false
 
     var items: List<Product> = ArrayList()
+        @JvmName("assignItems")
         set(value) {
             field = value
             notifyDataSetChanged()
         }
+
+    /** Shows [value]'s products in place of the current items. */
+    fun setItems(value: List<*>) {
+        items = value.filterIsInstance<Product>()
+    }
 
     val handler = UiHandler(this, 10)
 

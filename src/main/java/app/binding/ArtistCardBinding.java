@@ -3,7 +3,10 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +18,21 @@ public final class ArtistCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The compact page card's cover, loader and texts. */
+  public final ImageView image;
+
+  public final AVLoadingIndicatorView loader;
+
+  public final TextView title;
+
+  public final TextView subtitle;
+
   public ArtistCardBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.image = rootView.findViewById(R.id.image);
+    this.loader = rootView.findViewById(R.id.loader);
+    this.title = rootView.findViewById(R.id.title);
+    this.subtitle = rootView.findViewById(R.id.subtitle);
   }
 
   @Override

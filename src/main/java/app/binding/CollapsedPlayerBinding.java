@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class CollapsedPlayerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View expandBtn;
+  public final ImageView expandBtn;
 
   @NonNull
   public final View skipBtn;
@@ -49,8 +50,17 @@ public final class CollapsedPlayerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar trackProgress;
 
+  /** The page item's cover, loader and texts; only the page selection layout holds them. */
+  public final ImageView image;
+
+  public final AVLoadingIndicatorView loader;
+
+  public final TextView title;
+
+  public final TextView subtitle;
+
   public CollapsedPlayerBinding(@NonNull LinearLayout rootView,
-      @NonNull View expandBtn,
+      @NonNull ImageView expandBtn,
       @NonNull View skipBtn,
       @NonNull View previousBtn,
       @NonNull View playPauseBtn,
@@ -71,6 +81,10 @@ public final class CollapsedPlayerBinding implements ViewBinding {
     this.collapsedPlayerLocked = collapsedPlayerLocked;
     this.externalDescription = externalDescription;
     this.trackProgress = trackProgress;
+    this.image = rootView.findViewById(R.id.image);
+    this.loader = rootView.findViewById(R.id.loader);
+    this.title = rootView.findViewById(R.id.title);
+    this.subtitle = rootView.findViewById(R.id.subtitle);
   }
 
   @Override
@@ -100,7 +114,7 @@ public final class CollapsedPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.expandBtn;
-      View expandBtn = ViewBindings.findChildViewById(rootView, id);
+      ImageView expandBtn = ViewBindings.findChildViewById(rootView, id);
       if (expandBtn == null) {
         break missingId;
       }

@@ -119,6 +119,14 @@ class HomeView @JvmOverloads constructor(
         autoScrollHandler.postDelayed(autoScrollRunnable, autoScrollDelay)
     }
 
+    /** A page's own content arrived: it takes that page's place in the carousel. */
+    fun addContentSync(index: Int, item: Any?) {
+        val page = item as? Page ?: return
+        if (index !in pageAdapter.pages.indices) return
+        pageAdapter.pages[index] = page
+        pageAdapter.notifyItemChanged(index)
+    }
+
     /** A campaign is a set of pages shown in the carousel. */
     fun loadCampaign(campaign: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -146,7 +154,7 @@ class HomeView @JvmOverloads constructor(
     }
 
     /** Station pages carry the station's id as their object id. */
-    fun extractStationId(page: Page): String? =
+    fun stationIdOf(page: Page): String? =
         if (page.type.equals("Station", ignoreCase = true)) page.itemId.toString() else null
 
     fun registerMediaCallback() {

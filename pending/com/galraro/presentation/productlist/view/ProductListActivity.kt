@@ -116,6 +116,10 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     val resultLauncher: ResultLauncher = registerForResult(x(this, 16), ResultContract(2))
 
     companion object {
+        /** The list's [ProductListType] name and its tag, as the presenter reads them. */
+        const val EXTRA_PRODUCT_TYPE = "product_list_type"
+        const val EXTRA_TAG_ID = "product_list_tag"
+
         @JvmField
         val BANNER_PRODUCT_TYPES = listOf(
                 ProductListType.DISCOVER_BYTAG,

@@ -247,7 +247,7 @@ class TagActivity : LifecycleActivity() {
         layoutAdapter.apply {
             // The items are set before the footer flag. The footer row only shows when the
             // presenter asks for it.
-            shelfItems = albums
+            setItems(albums)
             showFooterRow = shouldShowViewAllRow
         }
     }
@@ -263,7 +263,7 @@ class TagActivity : LifecycleActivity() {
         binding.secondList.showList(null)
         val layoutAdapter = binding.secondList.adapter as ProductListShelfAdapter
         layoutAdapter.apply {
-            shelfItems = artists
+            setItems(artists)
             showFooterRow = shouldShowViewAllRow
         }
     }
@@ -279,7 +279,7 @@ class TagActivity : LifecycleActivity() {
         binding.thirdList.showList(null)
         val layoutAdapter = binding.thirdList.adapter as ProductListShelfAdapter
         layoutAdapter.apply {
-            shelfItems = audiobooks
+            setItems(audiobooks)
             showFooterRow = shouldShowViewAllRow
         }
     }
@@ -297,7 +297,7 @@ class TagActivity : LifecycleActivity() {
         binding.fourthList.showList(null)
         val layoutAdapter = binding.fourthList.adapter as ProductListShelfAdapter
         layoutAdapter.apply {
-            shelfItems = playlists
+            setItems(playlists)
             showFooterRow = shouldShowViewAllRow
         }
     }
@@ -313,7 +313,7 @@ class TagActivity : LifecycleActivity() {
         binding.fifthList.showList(null)
         val layoutAdapter = binding.fifthList.adapter as ProductListShelfAdapter
         layoutAdapter.apply {
-            shelfItems = podcasts
+            setItems(podcasts)
             showFooterRow = shouldShowViewAllRow
         }
     }
@@ -329,7 +329,7 @@ class TagActivity : LifecycleActivity() {
         binding.sixthList.showList(null)
         val layoutAdapter = binding.sixthList.adapter as ProductListShelfAdapter
         layoutAdapter.apply {
-            shelfItems = stations
+            setItems(stations)
             showFooterRow = shouldShowViewAllRow
         }
     }
@@ -370,8 +370,8 @@ class TagActivity : LifecycleActivity() {
 
     fun openProductList(productType: ProductListType, tagId: String?) {
         // tagId may be null, and it is passed through to the product list as is.
-        startActivity(ProductListActivity::class, initializer = {
-            putExtra(ProductListActivity.EXTRA_PRODUCT_TYPE, productType)
+        startActivity(ProductListActivity::class, init = {
+            putExtra(ProductListActivity.EXTRA_PRODUCT_TYPE, productType.name)
             putExtra(ProductListActivity.EXTRA_TAG_ID, tagId)
         })
     }
