@@ -16,7 +16,7 @@ import app.helpers.subscribeBy
 import app.helpers.sourceOf
 import app.helpers.startActivity
 import app.helpers.startActivityForResult
-import app.helpers.startActivityWithFlag
+import app.helpers.startActivity as startActivityWithFlag
 import app.helpers.toSource
 import app.helpers.withDownloadState
 import app.intent.ArtistAction
@@ -624,7 +624,7 @@ class ProductListPresenter(
         )
         val listView = view
         val connected = facade.isConnected()
-        (listView.binding.productList.adapter as ProductListBaseAdapter).showExpliciteFilter(connected)
+        (listView.binding.recyclerView.adapter as ProductListBaseAdapter).showExpliciteFilter(connected)
     }
 
     fun loadDownloadDuration() {
@@ -893,7 +893,7 @@ class ProductListPresenter(
                     // A missing token counts as no video right and shows the premium prompt.
                     if (token?.hasVideoPlayRight ?: false) {
                         val listView = view
-                        val adapter = listView.binding.productList.adapter as ProductListBaseAdapter
+                        val adapter = listView.binding.recyclerView.adapter as ProductListBaseAdapter
                         // The video player receives the whole adapter plus the position. A product
                         // not found in the adapter opens nothing.
                         val index = adapter.items.indexOf(product)

@@ -107,7 +107,7 @@ class CarouselActionHandler(
                 val tracks = actionRaw as List<*>
                 val unused = itemRaw as List<*>
                 val target = host as AddProductSheetView
-                (target.binding.recyclerView.adapter as TrackListAdapter).appendTracks(tracks)
+                (target.binding.rvProducts.adapter as TrackListAdapter).appendTracks(tracks)
                 (context as PlaylistDialog).binding.root.hide()
             }
         }

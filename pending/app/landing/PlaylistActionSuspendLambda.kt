@@ -9,7 +9,7 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import downloads.IntentConfigLambda
 import app.feed.receivers.IntentExtraSetter
 import app.helpers.hide
-import helpers.isViewVisible
+import app.helpers.isVisible as isViewVisible
 import app.helpers.startActivity
 import app.helpers.show
 import kotlinx.coroutines.CoroutineScope

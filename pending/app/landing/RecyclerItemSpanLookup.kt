@@ -37,12 +37,12 @@ class RecyclerItemSpanLookup(
                 if (adapter != null && adapter is ProductAdapter && adapter.getItemViewType(position) == 0) activity.spanCount else 1
             }
             2 -> {
-                val adapter = (host as ArtistSelectionActivity).binding.recyclerView.adapter
+                val adapter = (host as ArtistSelectionActivity).binding.listView.adapter
                 if (adapter == null || adapter !is ArtistSelectionAdapter || adapter.getItemViewType(position) != 0) 1 else 2
             }
             3 -> {
                 // The adapter must be a ConcatAdapter; any other adapter throws.
-                val adapter = (host as HPArtistActivity).binding.recyclerView.adapter as ConcatAdapter
+                val adapter = (host as HPArtistActivity).binding.recycler.adapter as ConcatAdapter
                 val pair = adapter.getWrappedAdapterAndPosition(position)
                 val first = pair.first
                 val second = pair.second
@@ -57,7 +57,7 @@ class RecyclerItemSpanLookup(
             }
             else -> {
                 val activity = host as SearchCategoryActivity
-                val adapter = activity.binding.recyclerView.adapter
+                val adapter = activity.binding.recycler.adapter
                 // Only view type 33 spans the full spanCount; all others take one column.
                 if (adapter != null && adapter is SearchCategoryAdapter && adapter.getItemViewType(position) == 33) activity.spanCount else 1
             }

@@ -37,7 +37,7 @@ import app.helpers.applySchedulers
 import app.helpers.bindService
 import app.util.isLive
 import app.helpers.startActivity
-import app.util.putPair
+import app.helpers.putPair
 import app.helpers.subscribeBy
 import app.util.subscribeSuccess
 import com.google.android.gms.internal.pal.a_2

@@ -96,7 +96,7 @@ class RecentPresenter(
         // The explicit filter is reapplied on every resume, so a setting changed on another screen
         // takes effect.
         val updateExplicit = recentProductFacade.settings.explicitFilter()
-        (view.binding.productList.adapter as ProductListBaseAdapter).setExplicitFilter(updateExplicit)
+        (view.binding.recyclerView.adapter as ProductListBaseAdapter).setExplicitFilter(updateExplicit)
     }
 
     override fun onPause() {
@@ -138,7 +138,7 @@ class RecentPresenter(
                 // A null token counts as having no video right and shows the sign-in dialog.
                 if (userAuthentication?.hasVideoPlayRight == true) {
                     val track = recentProduct as Track
-                    val videoList = view.binding.productList.adapter as ProductListBaseAdapter
+                    val videoList = view.binding.recyclerView.adapter as ProductListBaseAdapter
                     // This position is in the adapter's full item list, not in videoTracks, and it
                     // matches by equals.
                     val selectedIndex = videoList.items.indexOf(track)

@@ -1,7 +1,7 @@
 package app.feed.receivers
 
 import app.helpers.putExtras
-import app.helpers.setCustomStyle
+import app.helpers.applyThemeColor as setCustomStyle
 import app.helpers.startActivity
 import com.galraro.presentation.feed.view.RecentFeedActivity
 import com.galraro.presentation.feed.view.RecentFeedView

@@ -114,7 +114,7 @@ class ReceiverDispatcher(
                         // Flag set before showing so later follows skip the tab lookup; tab index
                         // 1 is the following tab.
                         view.isFollowingTabShown = true
-                        val tabView = view.binding.tabs.getTabAt(1)?.view
+                        val tabView = view.binding.tabLayout.getTabAt(1)?.view
                         if (tabView != null) {
                             ViewUtils.show(tabView, null)
                         }
@@ -153,7 +153,7 @@ class ReceiverDispatcher(
                             presenter.loadDisposable = presenter.loadUsers()
                         } else if (isFollow == false) {
                             if (userId != null) view.removeItem(userId)
-                            val adapter = view.binding.usersList.adapter as FollowUserAdapter
+                            val adapter = view.binding.contentRecyclerView.adapter as FollowUserAdapter
                             val items = adapter.items as MutableList<Profile>
                             val index = items.indexOfFirst { it.id == userId }
                             if (index != -1) {
@@ -171,7 +171,7 @@ class ReceiverDispatcher(
                     UserListType.SUGGESTED -> {
                         if (isFollow == true) {
                             if (userId != null) view.refreshItem(userId)
-                            val adapter = view.binding.usersList.adapter as FollowUserAdapter
+                            val adapter = view.binding.contentRecyclerView.adapter as FollowUserAdapter
                             val items = adapter.items as MutableList<Profile>
                             val index = items.indexOfFirst { it.id == userId }
                             if (index != -1) {

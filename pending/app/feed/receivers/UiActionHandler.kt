@@ -138,16 +138,16 @@ internal class UiActionHandler(
                 presenter.state = gravity
                 if (gravity == 1) {
                     val view = presenter.view
-                    view.binding.progressView.fadeIn(null)
-                    view.binding.languageList.fadeOut(null)
+                    view.binding.loadingView.fadeIn(null)
+                    view.binding.langContainer.fadeOut(null)
                     // The continue button ignores taps while progress shows and is clickable again
                     // once the list is back.
-                    view.binding.continueButton.isClickable = false
+                    view.binding.btnNext.isClickable = false
                 } else if (gravity == 4 || gravity == 5 || gravity == 6 || gravity == 7) {
                     val view = presenter.view
-                    view.binding.progressView.fadeOut(null)
-                    view.binding.languageList.fadeIn(null)
-                    view.binding.continueButton.isClickable = true
+                    view.binding.loadingView.fadeOut(null)
+                    view.binding.langContainer.fadeIn(null)
+                    view.binding.btnNext.isClickable = true
                 }
                 Unit
             }
@@ -267,7 +267,7 @@ internal class UiActionHandler(
                 val sheet = target as AddProductSheetView
                 // Nothing happens when no remove listener is set.
                 sheet.onRemoveTrackListener?.invoke(
-                    sheet.binding.trackList.adapter as BottomSheetAddProductListAdapter,
+                    sheet.binding.rvProducts.adapter as BottomSheetAddProductListAdapter,
                     dragStartPosition,
                     removeItems,
                 )
@@ -278,7 +278,7 @@ internal class UiActionHandler(
                 val removeItems = p2 as List<*>
                 val searchView = target as AddProductSearchView
                 searchView.onRemoveTrackListener?.invoke(
-                    searchView.binding.searchResultsList.adapter as BottomSheetAddProductSearchAdapter,
+                    searchView.binding.resultsList.adapter as BottomSheetAddProductSearchAdapter,
                     translationDx as TrackSearchResult,
                     removeItems,
                 )
@@ -289,7 +289,7 @@ internal class UiActionHandler(
                 val layoutParams = p2 as List<*>
                 val query = (target as AddProductSearchView)
                 query.updateSelection(video, layoutParams)
-                query.binding.searchInput.requestFocus()
+                query.binding.etSearch.requestFocus()
                 Unit
             }
             13 -> {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,16 @@ public final class RecentFeedBinding implements ViewBinding {
   @NonNull
   public final View recentFeedExplore;
 
+  public final View header;
+
+  public final ImageView emptyIcon;
+
+  public final View disclosureButton;
+
+  public final TextView disclosureText;
+
+  public final TextView tvSeeAll;
+
   public RecentFeedBinding(@NonNull LinearLayout rootView,
       @NonNull AVLoadingIndicatorView recentFeedLoading,
       @NonNull LinearLayout recentFeedExploreLayout,
@@ -55,6 +66,11 @@ public final class RecentFeedBinding implements ViewBinding {
     this.recentFeedEmptyMessage = recentFeedEmptyMessage;
     this.recentFeedRetryFetch = recentFeedRetryFetch;
     this.recentFeedExplore = recentFeedExplore;
+    this.header = rootView.findViewById(R.id.header);
+    this.emptyIcon = rootView.findViewById(R.id.emptyIcon);
+    this.disclosureButton = rootView.findViewById(R.id.disclosureButton);
+    this.disclosureText = rootView.findViewById(R.id.disclosureText);
+    this.tvSeeAll = rootView.findViewById(R.id.tvSeeAll);
   }
 
   @Override

@@ -47,6 +47,8 @@ public final class SuggestedUsersBinding implements ViewBinding {
   @NonNull
   public final View followSkipAction;
 
+  public final TextView tvSeeAll;
+
   public SuggestedUsersBinding(@NonNull LinearLayout rootView,
       @NonNull ViewPager2 viewPager,
       @NonNull TabLayout tabLayout,
@@ -67,6 +69,7 @@ public final class SuggestedUsersBinding implements ViewBinding {
     this.followTitle = followTitle;
     this.continueButton = continueButton;
     this.followSkipAction = followSkipAction;
+    this.tvSeeAll = rootView.findViewById(R.id.tvSeeAll);
   }
 
   @Override

@@ -554,6 +554,10 @@ object ViewUtils {
         source.subscribeBy(onComplete, onError)
 
     /** Caches the source's result so later subscribers don't repeat the request. */
+    /** Styles a "see all" label as the configuration colours links. */
+    @JvmStatic
+    fun applyConfigStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
+
     @JvmStatic
     fun <T : Any> cached(source: Single<T>): Single<T> = source.cache()
 
