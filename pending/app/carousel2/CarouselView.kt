@@ -23,12 +23,12 @@ import app.helpers.hide
 import app.helpers.invisible
 import app.helpers.show
 import app.image.ThumborImageManager
-import app.inject.Checks
+import dagger.internal.Preconditions as Checks
 import app.landing.CenteredSmoothScroller
 import app.landing.PageAdapter
 import app.landing.ScrollListener
 import app.resources.ResourceUtils.dimenPx as getDimenPx
-import app.snap.PageSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as PageSnapHelper
 import app.task.TaskRunnable
 import app.tour.ui.ActionDispatcher
 import app.ui.host.LifecycleDelegate
@@ -183,7 +183,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if (carouselType.enablesEdgePreview()) {
                     CenteredSmoothScroller(padding, 1).attachTo(recycler)
                 } else {
-                    PageSnapHelper().attachTo(recycler)
+                    PageSnapHelper().attachToRecyclerView(recycler)
                 }
 
                 // Only one of the two indicators is shown. The inner one uses FrameLayout gravity
@@ -258,7 +258,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // This cast assumes the builder path installed a PageAdapter; without a builder there is
         // no adapter and the cast fails.
         val pageAdapter = binding.fourthView.adapter as PageAdapter
-        pageAdapter.setPages(emptyList())
+        pageAdapter.setItems(emptyList())
         pageAdapter.notifyDataSetChanged()
         binding.fourthView.scrollToPosition(0)
         running = false
@@ -282,7 +282,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // previous contents.
         val oldPages = mutableListOf<Page>()
         oldPages.addAll(pageAdapter.pages)
-        pageAdapter.setPages(pages)
+        pageAdapter.setItems(pages)
 
         running = true
         // Each update restarts the auto-advance timer from zero.

@@ -114,7 +114,7 @@ class ArtistBySetTagPresenter(
 
     companion object {
         private val filterTypes = listOf(TagType.DECEASED, TagType.COUNTRY, TagType.GENRE)
-        private val urlTagTypes = listOf(TagType.COUNTRY, TagType.GENRE)
+        val urlTagTypes = listOf(TagType.COUNTRY, TagType.GENRE)
 
         /**
          * Gives the type values of country and genre in that order, matching the group order in

@@ -129,7 +129,7 @@ class PublicPlaylistPresenter(
 
     companion object {
         private val filterTypes = listOf(TagType.COUNTRY)
-        private val urlTagTypes = listOf(TagType.COUNTRY)
+        val urlTagTypes = listOf(TagType.COUNTRY)
     }
 
     override fun onResume() {

@@ -5,15 +5,19 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ActionHeaderAdapter
-import app.dispatch2.HeaderAdapter
-import app.dispatch2.TitleHeaderAdapter
+import app.ui.list.ActionHeaderAdapter
+import app.ui.list.ProductHeaderAdapter as HeaderAdapter
+import app.ui.list.TextAdapter as TitleHeaderAdapter
 
 class GridSpacingDecoration(
     private val spanCount: Int = 2,
     private val spacing: Int = 16,
     private val includeEdge: Boolean = true
 ) : RecyclerView.ItemDecoration() {
+
+    /** Each bit set in [mask] leaves that argument at its default, as the callers pass it. */
+    constructor(spanCount: Int, spacing: Int, mask: Int) :
+        this(if (mask and 1 != 0) 2 else spanCount, if (mask and 2 != 0) 16 else spacing)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // spacing is given in dp and converted to pixels for the current display density.

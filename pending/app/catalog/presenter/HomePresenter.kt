@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 class HomePresenter(
     private val homeFacade: HomeContentLoader,
     private val analytics: AnalyticsTracker,
-    private val config: AppConfig
+    val config: AppConfig
 ) : Presenter {
 
     lateinit var view: HomeView

@@ -30,8 +30,8 @@ import io.reactivex.disposables.Disposable
  * item list, so sections load, reset and resubscribe independently.
  */
 class ProductListPresenter constructor(
-    private val facade: ProductFacade,
-    private val config: AppConfig
+    val facade: ProductFacade,
+    val config: AppConfig
 ) : Presenter {
 
     /**
@@ -76,11 +76,11 @@ class ProductListPresenter constructor(
     private var productPage = 1
     private var playlistPage = 1
 
-    private val artists = ArrayList<Artist>()
-    private val albums = ArrayList<Album>()
+    val artists = ArrayList<Artist>()
+    val albums = ArrayList<Album>()
     private val allItems = ArrayList<Any>()
-    private val products = ArrayList<Product>()
-    private val playlists = ArrayList<Any>()
+    val products = ArrayList<Product>()
+    val playlists = ArrayList<Any>()
 
     // Until this time, onResume resubscribes to the loaded sections instead of reloading them
     private var lastRefresh = 0L

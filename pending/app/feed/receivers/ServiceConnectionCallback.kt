@@ -78,7 +78,7 @@ class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: A
                         val page = pages[0] as Page
                         // Without a product, the station id comes from the page itself; no id
                         // means no autoplay.
-                        val stationId = home.stationIdOf(page)
+                        val stationId = home.extractStationId(page)
                         if (stationId != null) {
                             // The station id must parse as an integer or this throws.
                             val id = stationId.toInt()

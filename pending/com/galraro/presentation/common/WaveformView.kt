@@ -37,8 +37,8 @@ class WaveformView @JvmOverloads constructor(
             field = value.toList()
             invalidate()
         }
-    private var primaryTransitioning = false
-    private var primaryProgress: Float = 0.0f
+    var primaryTransitioning = false
+    var primaryProgress: Float = 0.0f
     private var primaryAnimator: ValueAnimator? = null
 
     // Shift of the secondary wave while its start point animates: whole samples, the remainder,
@@ -124,8 +124,8 @@ class WaveformView @JvmOverloads constructor(
             invalidate()
         }
 
-    private var secondaryTransitioning = false
-    private var secondaryProgress: Float = 0.0f
+    var secondaryTransitioning = false
+    var secondaryProgress: Float = 0.0f
     private var secondaryAnimator: ValueAnimator? = null
 
     /**
@@ -168,17 +168,17 @@ class WaveformView @JvmOverloads constructor(
     private val thumbPaint: Paint
     private val fadePaint: Paint
     private val fadeDimPaint: Paint
-    private val tailPaint: Paint
-    private val tailDimPaint: Paint
+    val tailPaint: Paint
+    val tailDimPaint: Paint
 
     /**
      * Actions queued to run one at a time, in order, between animations.
      */
     private val pendingActions = mutableListOf<ResultCallback?>()
-    private var primaryStartData: List<Float> = listOf()
-    private var primaryEndData: List<Float> = listOf()
-    private var secondaryStartData: List<Float> = listOf()
-    private var secondaryEndData: List<Float> = listOf()
+    var primaryStartData: List<Float> = listOf()
+    var primaryEndData: List<Float> = listOf()
+    var secondaryStartData: List<Float> = listOf()
+    var secondaryEndData: List<Float> = listOf()
 
 
     companion object {
@@ -489,8 +489,8 @@ class WaveformView @JvmOverloads constructor(
         }
     }
 
-    private var fadeWaveData: List<Float> = listOf()
-    private var fading = false
+    var fadeWaveData: List<Float> = listOf()
+    var fading = false
     private var fadingOut = false
     private var fadeProgress = 0f
     var fadeDuration = primaryDuration

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,12 +24,12 @@ public final class KopConfirmationBinding implements ViewBinding {
   public final TextView confirmDialogMessage;
 
   @NonNull
-  public final View confirmDialogBtn;
+  public final Button confirmDialogBtn;
 
   public KopConfirmationBinding(@NonNull LinearLayout rootView,
       @NonNull TextView confirmDialogTitle,
       @NonNull TextView confirmDialogMessage,
-      @NonNull View confirmDialogBtn) {
+      @NonNull Button confirmDialogBtn) {
     this.rootView = rootView;
     this.confirmDialogTitle = confirmDialogTitle;
     this.confirmDialogMessage = confirmDialogMessage;
@@ -72,7 +73,7 @@ public final class KopConfirmationBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.confirmDialogBtn;
-      View confirmDialogBtn = ViewBindings.findChildViewById(rootView, id);
+      Button confirmDialogBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmDialogBtn == null) {
         break missingId;
       }

@@ -9,6 +9,11 @@ class InsetDecoration(
     private val startOverride: Int? = null,
     private val endOverride: Int? = null
 ) : RecyclerView.ItemDecoration() {
+
+    /** Each bit set in [mask] leaves that argument at its default, as the callers pass it. */
+    constructor(startOverride: Int?, endOverride: Int?, mask: Int) :
+        this(if (mask and 1 != 0) null else startOverride, if (mask and 2 != 0) null else endOverride)
+
     /**
      * Always null, so the first item always uses the half inset on the left, whatever
      * startOverride is.

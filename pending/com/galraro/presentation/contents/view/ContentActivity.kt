@@ -11,7 +11,7 @@ import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleActivity
-import inject.Checks
+import dagger.internal.Preconditions as Checks
 import navigation.Navigator
 
 class ContentActivity : LifecycleActivity() {

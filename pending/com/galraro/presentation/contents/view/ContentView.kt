@@ -118,13 +118,18 @@ class ContentView @JvmOverloads constructor(
     lateinit var config: AppConfig
 
     var contentLoadedListener: ContentLoadedListener? = null
-    private var dialog: AlertDialog? = null
+
+    @JvmName("listenForContentLoaded")
+    fun setContentLoadedListener(listener: ContentLoadedListener) {
+        contentLoadedListener = listener
+    }
+    var dialog: AlertDialog? = null
 
     val binding: ContentBinding
     private val sideMargin: Int
 
-    private val shelfViews = LinkedHashMap<Int, View>()
-    private val itemTypes = LinkedHashMap<Int, Content.Item.Type>()
+    val shelfViews = LinkedHashMap<Int, View>()
+    val itemTypes = LinkedHashMap<Int, Content.Item.Type>()
 
     @Inject
     lateinit var gson: Gson
@@ -395,7 +400,7 @@ class ContentView @JvmOverloads constructor(
                         }
                     }
                 }
-                LayoutType.VERTICAL_GRID -> {
+                LayoutType.GRID -> {
                     isNestedScrollingEnabled = false
                     addItemDecoration(GridSpacingDecoration(0, 0, 3))
                     layoutManager = GridLayoutManager(context, 2)
@@ -492,7 +497,7 @@ class ContentView @JvmOverloads constructor(
                         else -> error("this shelf type does not support LIST display type")
                     }
                 }
-                LayoutType.VERTICAL_GRID -> {
+                LayoutType.GRID -> {
                     MediaItemAdapter3(
                         imageManager,
                         config,

@@ -154,7 +154,7 @@ class HomeView @JvmOverloads constructor(
     }
 
     /** Station pages carry the station's id as their object id. */
-    fun stationIdOf(page: Page): String? =
+    fun extractStationId(page: Page): String? =
         if (page.type.equals("Station", ignoreCase = true)) page.itemId.toString() else null
 
     fun registerMediaCallback() {

@@ -44,7 +44,7 @@ class ArtistBySetTagActivity : LifecycleActivity() {
      */
     var savedState: Bundle? = null
 
-    private val binding by lazy { FArtistBySetTagBinding.inflate(layoutInflater) }
+    val binding by lazy { FArtistBySetTagBinding.inflate(layoutInflater) }
 
     /**
      * Replaces the adapter's whole list in place, then redraws. An empty list shows an empty list,

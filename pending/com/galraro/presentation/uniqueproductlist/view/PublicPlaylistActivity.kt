@@ -43,7 +43,7 @@ class PublicPlaylistActivity : LifecycleActivity() {
      */
     var savedState: Bundle? = null
 
-    private val binding by lazy { PlaylistScreenBinding.inflate(layoutInflater) }
+    val binding by lazy { PlaylistScreenBinding.inflate(layoutInflater) }
 
     /**
      * The whole list is handed to the adapter through setPlaylists. Any visible error, empty state
