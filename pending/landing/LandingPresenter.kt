@@ -24,7 +24,7 @@ class LandingPresenter(
     val config: AppConfig,
 ) : Presenter {
     val facade = landingFacade
-    var landingSource: l_2<StateEvent>? = null
+    var landingSource: io.reactivex.Single<*>? = null
     var landingSubscription: Disposable? = null
     /**
      * loadStarted is never reset here, so a second loadLanding takes the else branch.

@@ -25,7 +25,7 @@ import io.reactivex.Single
  */
 class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
-    var tagSource: ad.l_2<Tag>? = null
+    var tagSource: Single<Tag>? = null
     var sortSource: ad.l_2<List<*>>? = null
     var followSubscription: Disposable? = null
 

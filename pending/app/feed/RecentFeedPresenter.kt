@@ -48,7 +48,7 @@ class RecentFeedPresenter(
     /**
      * Holds whether the user follows anyone; it is a source despite the Subscription name.
      */
-    var emptySubscription: ad.l_2<Boolean>? = null
+    var emptySubscription: io.reactivex.Single<*>? = null
     var profileSource: ad.l_2<Profile>? = null
     var trackSource: ad.l_2<Track>? = null
     var stakkarSource: ad.l_2<Stakkar>? = null

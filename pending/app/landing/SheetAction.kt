@@ -2,7 +2,6 @@ package app.landing
 
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.ViewUtils
-import callbacks.Function2
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track

@@ -160,7 +160,7 @@ class ContentShelfPresenter(
         }
     }
 
-    fun buildShelfObservable(item: Int): ad.l_2<*> {
+    fun buildShelfObservable(item: Int): io.reactivex.Single<*> {
         // Reset state for this shelf item
         if ((shelfItems[item] ?: emptyList()).isEmpty()) {
             pageNumbers[item] = 1

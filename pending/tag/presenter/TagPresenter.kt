@@ -37,12 +37,12 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     var displayType = ImageStyle.LANDSCAPE
     var displayTitle = true
     var includeAdditionalContent = false
-    val firstSectionItems = ArrayList<Any?>()
-    val secondSectionItems = ArrayList<Any?>()
-    val thirdSectionItems = ArrayList<Any?>()
-    val fourthSectionItems = ArrayList<Any?>()
-    val fifthSectionItems = ArrayList<Any?>()
-    val sixthSectionItems = ArrayList<Any?>()
+    val firstSectionItems = ArrayList<Any>()
+    val secondSectionItems = ArrayList<Any>()
+    val thirdSectionItems = ArrayList<Any>()
+    val fourthSectionItems = ArrayList<Any>()
+    val fifthSectionItems = ArrayList<Any>()
+    val sixthSectionItems = ArrayList<Any>()
     var firstSectionPage = 1
     var secondSectionPage = 1
     var thirdSectionPage = 1
@@ -52,21 +52,21 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
     lateinit var view: TagActivity
     lateinit var router: TagActivity
     var attachedView: TagActivity? = null
-    var tagSource: l_2<*>? = null
+    var tagSource: io.reactivex.Single<*>? = null
     var tagSubscription: Disposable? = null
-    var featuredSource: l_2<*>? = null
+    var featuredSource: io.reactivex.Single<*>? = null
     var featuredSubscription: Disposable? = null
-    var recentSource: l_2<*>? = null
+    var recentSource: io.reactivex.Single<*>? = null
     var recentSubscription: Disposable? = null
-    var popularSource: l_2<*>? = null
+    var popularSource: io.reactivex.Single<*>? = null
     var popularSubscription: Disposable? = null
-    var newestSource: l_2<*>? = null
+    var newestSource: io.reactivex.Single<*>? = null
     var newestSubscription: Disposable? = null
-    var topRatedSource: l_2<*>? = null
+    var topRatedSource: io.reactivex.Single<*>? = null
     var topRatedSubscription: Disposable? = null
-    var trendingSource: l_2<*>? = null
+    var trendingSource: io.reactivex.Single<*>? = null
     var trendingSubscription: Disposable? = null
-    var tagCacheSource: l_2<*>? = null
+    var tagCacheSource: io.reactivex.Single<*>? = null
     var tagCacheSubscription: Disposable? = null
 
     fun updateEmptyState() {

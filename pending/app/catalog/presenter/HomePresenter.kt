@@ -49,13 +49,13 @@ class HomePresenter(
     var reloadingPages = false
     private var firstLoad = true
 
-    var pagesObservable: ad.l_2<*>? = null
+    var pagesObservable: io.reactivex.Single<*>? = null
     private var pagesDisposable: io.reactivex.disposables.Disposable? = null
-    var dynamicPagesObservable: ad.l_2<*>? = null
+    var dynamicPagesObservable: io.reactivex.Single<*>? = null
     private var dynamicPagesDisposable: io.reactivex.disposables.Disposable? = null
-    var stationObservable: ad.l_2<*>? = null
+    var stationObservable: io.reactivex.Single<*>? = null
     var tileSelected = false
-    var albumObservable: ad.l_2<*>? = null
+    var albumObservable: io.reactivex.Single<*>? = null
     private var albumDisposable: io.reactivex.disposables.Disposable? = null
 
     val indexedObservables = mutableMapOf<Int, io.reactivex.Single<Any>?>()
@@ -179,7 +179,7 @@ class HomePresenter(
         }
     }
 
-    private fun loadDynamicPages(): ad.l_2<*> {
+    private fun loadDynamicPages(): io.reactivex.Single<*> {
         val catalog = ad.e_2(
             homeFacade.userRepository.getUserCatalog(),
             com.google.firebase.messaging.n_2(18),
