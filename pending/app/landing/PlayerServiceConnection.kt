@@ -1,5 +1,6 @@
 package app.landing
 
+import app.landing.PlaylistProductView as AppContext
 import android.content.ComponentName
 import android.os.IBinder
 import app.playback.PlayerBinder

@@ -1,5 +1,6 @@
 package app.landing
 
+import app.landing.PlaylistProductView as AppContext
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.audiobook.model.Audiobook
@@ -32,7 +33,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
           // Both adapter setups mark more items as available and take the current selection from
           // the interactor state before wiring their click handlers.
           hasMoreItems = true
-          setCurrent(presenterHolder.getPresenter().interactor.state.current())
+          setCurrent(presenterHolder.presenter.interactor.state.current())
           onItemClick = ProductActionHandler(presenterHolder, 7)
           onMenuClick = ProductActionHandler(presenterHolder, 11)
           onItemLongClick = ProductActionHandler(presenterHolder, 12)
@@ -41,7 +42,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
       1 -> {
         (param as ProductListAdapter).apply {
           hasMoreItems = true
-          setCurrent(presenterHolder.getPresenter().interactor.state.current())
+          setCurrent(presenterHolder.presenter.interactor.state.current())
           // Items and menus here route to the same actions as index 0, and long press also opens
           // the menu; only this setup adds a play button handler.
           onItemClick = ProductActionHandler(presenterHolder, 13)
@@ -66,7 +67,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
         // The cast only asserts the type; the load itself does not use the playlist.
         param as Playlist
 
-        val presenter = presenterHolder.getPresenter()
+        val presenter = presenterHolder.presenter
         val request = presenter.loadData()
         // The request is kept on the presenter alongside its subscription, so a later load
         // replaces both.
@@ -74,7 +75,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
         presenter.loadSubscription = ViewUtils.subscribe(request, PresenterCallback(presenter, 4), PresenterCallback(presenter, 5))
       }
       7 -> {
-        presenterHolder.getPresenter().openProduct(param as Product)
+        presenterHolder.presenter.onProductClick(param as Product)
       }
       8 -> {
         presenterHolder.onProductChanged((param as Product).id)
@@ -86,19 +87,19 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
         presenterHolder.onProductChanged((param as Product).id)
       }
       11 -> {
-        presenterHolder.showProductMenu(param as Product)
+        presenterHolder.showContextMenu(param as Product)
       }
       12 -> {
-        presenterHolder.showProductMenu(param as Product)
+        presenterHolder.showContextMenu(param as Product)
       }
       13 -> {
-        presenterHolder.getPresenter().openProduct(param as Product)
+        presenterHolder.presenter.onProductClick(param as Product)
       }
       14 -> {
-        presenterHolder.showProductMenu(param as Product)
+        presenterHolder.showContextMenu(param as Product)
       }
       15 -> {
-        presenterHolder.showProductMenu(param as Product)
+        presenterHolder.showContextMenu(param as Product)
       }
 
       else -> {
@@ -106,7 +107,7 @@ class ProductActionHandler(private val presenterHolder: AppContext, private val 
         // instead of failing.
         val product = param as Product
 
-        val presenter = presenterHolder.getPresenter()
+        val presenter = presenterHolder.presenter
         val repository = presenter.interactor.repository
         // Tracks are loaded directly; every other product type is fetched by id and type.
         val tracks = when (product) {

@@ -1,5 +1,6 @@
 package app.landing
 
+import app.landing.PlaylistProductView as AppContext
 import android.content.Intent
 import app.library.adapter.ProductListAdapter
 import app.helpers.ViewUtils
@@ -10,7 +11,7 @@ class TrackListIntentInitializer(private val presenterHolder: AppContext, privat
         // The whole adapter item list is serialized to JSON, so its size grows with the list
         // length.
         ViewUtils.putExtras(intent,
-                "tracks_string" to presenterHolder.getGson().toJson(tracks.items),
+                "tracks_string" to presenterHolder.gson.toJson(tracks.items),
                 "start_index" to startIndex)
 
         // Mode 0 keeps default intent flags; any other mode reorders an existing instance to the

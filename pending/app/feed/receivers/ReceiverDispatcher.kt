@@ -33,7 +33,7 @@ import app.feed.PresenterCallback
 import app.feed.RecentFeedHandler
 import app.feed.UserListType
 import app.helpers.ViewUtils
-import landing.AppContext
+import app.landing.PlaylistProductView as AppContext
 import messaging.PushMessagingRegistrar
 import app.myprofile.ui.FenriRixView
 import app.dranera.PlaybackController
@@ -213,12 +213,12 @@ class ReceiverDispatcher(
                     val context = target as AppContext
                     // Each int/boolean extra falls back to the current value, so a partial update
                     // keeps old fields; cover and name become null when absent.
-                    context.updatedPlaylistId = view.getIntExtra("playlist_update_id", context.updatedPlaylistId)
-                    context.isPlaylistDeleted = view.getBooleanExtra("playlist_update_is_deletion", context.isPlaylistDeleted)
-                    context.updatedCover = view.getStringExtra("playlist_update_updated_cover")
-                    context.updatedName = view.getStringExtra("playlist_update_updated_name")
-                    context.updatedCount = view.getIntExtra("playlist_update_updated_count", context.updatedCount)
-                    context.updatedDuration = view.getIntExtra("playlist_update_updated_duration", context.updatedDuration)
+                    context.pendingId = view.getIntExtra("playlist_update_id", context.pendingId)
+                    context.removeMode = view.getBooleanExtra("playlist_update_is_deletion", context.removeMode)
+                    context.pendingCover = view.getStringExtra("playlist_update_updated_cover")
+                    context.pendingName = view.getStringExtra("playlist_update_updated_name")
+                    context.pendingTrackCount = view.getIntExtra("playlist_update_updated_count", context.pendingTrackCount)
+                    context.pendingDuration = view.getIntExtra("playlist_update_updated_duration", context.pendingDuration)
                 }
             }
             4 -> {
