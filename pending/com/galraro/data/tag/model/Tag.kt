@@ -8,7 +8,7 @@ import android.os.Parcelable
 import com.galraro.data.product.model.Product
 import com.galraro.data.util.LocalisedString
 import app.galsalin.AppConfig
-import localisation.findText
+import app.helpers.findByLanguage as findText
 
 data class Tag(
     @field:SerializedName("TagId")
@@ -83,13 +83,13 @@ data class Tag(
             val name = parcel.readString()!!
             val image = parcel.readString()
             val images =
-                if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map<LocalisedString> {
+                if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map {
                     parcelableCreator<LocalisedString>().createFromParcel(
                         parcel
                     )
                 }
             val displayName =
-                (0 until parcel.readInt()).map<LocalisedString> { parcelableCreator<LocalisedString>().createFromParcel(parcel) }
+                (0 until parcel.readInt()).map { parcelableCreator<LocalisedString>().createFromParcel(parcel) }
             val tagType =
                 if (parcel.readInt() == 0) null else TagType.valueOf(parcel.readString()!!)
             return Tag(id, name, image, images, displayName, tagType)
