@@ -10,8 +10,8 @@ import app.sync2.RecentProductFacade
 import com.galraro.data.product.model.Product
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.track.model.request.TrackRequestType
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * variant is 0 from the two-argument constructor and 1 from the three-argument one. It picks the

@@ -3,7 +3,7 @@ package ui.dialogs
 import ads.InfoDialog
 import android.content.Context
 import app.helpers.ViewUtils
-import app.lazy.UnitSingleton
+import kotlin.Unit as UnitSingleton
 import com.galraro.R
 import callbacks.ResultCallback
 

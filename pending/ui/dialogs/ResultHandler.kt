@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.feed.receivers.SuspendDispatchLambda
 import app.helpers.ViewUtils
-import app.lazy.UnitSingleton
+import kotlin.Unit as UnitSingleton
 import app.sync2.DispatchHandler
 import crash.session.ViewExtensions
 import functions.ResultCallback

@@ -33,7 +33,7 @@ import app.helpers.fadeIn
 import app.helpers.fadeOut
 import app.helpers.showToast
 import extensions.subscribeCompletable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import limits.CampaignRule
 import onboarding.OnboardingPresenter
 import org.json.JSONArray
