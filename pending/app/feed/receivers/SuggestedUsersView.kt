@@ -26,7 +26,7 @@ import app.ui.host.TabPagerLifecycle
 import app.image.ThumborImageManager
 import app.library.adapter.ShelfItemAdapter
 import app.ui2.InsetDecoration
-import pager.Page
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import app.galsalin.AppConfig
 import app.feed.SuggestedUsersPresenter

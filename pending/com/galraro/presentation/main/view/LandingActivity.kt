@@ -73,7 +73,7 @@ import app.landing.ProductListView2
 import landing.SecondaryTabListener
 import app.landing.TabRouteListener
 
-import pager.HomeTabsView
+import app.ui2.TabbedPagerView as HomeTabsView
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 
