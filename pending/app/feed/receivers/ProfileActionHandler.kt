@@ -2,7 +2,7 @@ package app.feed.receivers
 
 import android.view.View
 import app.helpers.ViewUtils
-import app.productlist.ProductListShelfAdapter
+import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 import app.tag.TagIntentExtras
 import com.galraro.data.product.model.Product
 import com.galraro.data.profile.model.Profile

@@ -110,10 +110,10 @@ class ReceiverDispatcher(
                         ViewUtils.hide(suggestionsBinding.suggestedUsersHeader, null)
                     }
                     // Reveal the second tab the first time a user is followed
-                    if (!view.isFollowingTabShown) {
+                    if (!view.followingTabVisible) {
                         // Flag set before showing so later follows skip the tab lookup; tab index
                         // 1 is the following tab.
-                        view.isFollowingTabShown = true
+                        view.followingTabVisible = true
                         val tabView = view.binding.tabLayout.getTabAt(1)?.view
                         if (tabView != null) {
                             ViewUtils.show(tabView, null)

@@ -52,6 +52,9 @@ class SuggestedUsersView @JvmOverloads constructor(
     private val feedReceiver = FollowUserChangeReceiver(this, 0)
     private var tabInitialized = false
 
+    /** Whether the following tab is shown; it hides while the followed list is empty. */
+    var followingTabVisible = true
+
     @Inject
     lateinit var presenter: SuggestedUsersPresenter
 
