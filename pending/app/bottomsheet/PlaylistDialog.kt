@@ -169,9 +169,9 @@ class PlaylistDialog(
         }
         // The tab strip is hidden when only one page is left.
         ViewUtils.setVisible(getBinding().tabLayout, pages.size > 1)
-        viewPagerAdapter.pageListener = PresenterCallbacks(this, 1)
+        viewPagerAdapter.pagerListener = PresenterCallbacks(this, 1)
         getBinding().tabLayout.a(TabSelectionHandler(this, 5))
-        viewPagerAdapter.setPages(pages)
+        viewPagerAdapter.addPages(pages)
         val viewPager = getBinding().viewPager
         viewPager.setAdapter(viewPagerAdapter)
         // Input is turned off so pages change only through the tabs.

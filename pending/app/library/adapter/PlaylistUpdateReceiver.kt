@@ -34,14 +34,14 @@ class PlaylistUpdateReceiver(
                 if (intent != null) {
                     // Int and Boolean extras fall back to the activity's current value when
                     // absent, so missing extras leave those fields unchanged.
-                    activity.playlistUpdateId = intent.getIntExtra("playlist_update_id", activity.playlistUpdateId)
-                    activity.playlistUpdateIsDeletion = intent.getBooleanExtra("playlist_update_is_deletion", activity.playlistUpdateIsDeletion)
+                    activity.pendingProductId = intent.getIntExtra("playlist_update_id", activity.pendingProductId)
+                    activity.shouldRemove = intent.getBooleanExtra("playlist_update_is_deletion", activity.shouldRemove)
                     // String extras have no fallback: a missing cover or name overwrites the
                     // activity's value with null.
-                    activity.playlistUpdatedCover = intent.getStringExtra("playlist_update_updated_cover")
-                    activity.playlistUpdatedName = intent.getStringExtra("playlist_update_updated_name")
-                    activity.playlistUpdatedCount = intent.getIntExtra("playlist_update_updated_count", activity.playlistUpdatedCount)
-                    activity.playlistUpdatedDuration = intent.getIntExtra("playlist_update_updated_duration", activity.playlistUpdatedDuration)
+                    activity.coverUrl = intent.getStringExtra("playlist_update_updated_cover")
+                    activity.newTitle = intent.getStringExtra("playlist_update_updated_name")
+                    activity.pendingTrackCount = intent.getIntExtra("playlist_update_updated_count", activity.pendingTrackCount)
+                    activity.pendingDuration = intent.getIntExtra("playlist_update_updated_duration", activity.pendingDuration)
                 }
             }
         }

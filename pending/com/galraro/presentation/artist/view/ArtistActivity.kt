@@ -219,7 +219,7 @@ class ArtistActivity : LifecycleActivity() {
             )
         )
 
-        viewPagerAdapter.setPages(overviewFragmentData)
+        viewPagerAdapter.addPages(overviewFragmentData)
 
         // Only one page is ever set here, so this is false and the tabs and divider stay hidden.
         val isOverview = viewPagerAdapter.pages.size > 1

@@ -156,6 +156,12 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     fun isDownloadList() = ProductListPresenter.DOWNLOAD_TYPES.contains(productType)
     fun isPersonalList() = ProductListPresenter.FAVORITE_TYPES.contains(productType)
 
+    /** A download list: its products' sheets offer removing the download. */
+    fun canDownloadToCloud() = isDownloadList()
+
+    /** The user's own list, so its products show as in the collection. */
+    fun isOwnerOrAdmin() = isPersonalList()
+
     fun openAlbum(albumId: Int) {
         if (isPersonalList()) {
             ViewUtils.launchForResult(this, AlbumActivity::class, resultLauncher, IntentExtrasBuilder(albumId, 5), 4)

@@ -359,7 +359,7 @@ class StationActivity : LifecycleActivity() {
             // The external overview gets no track hash or auto-play flag. Only the non-external
             // overview bundle carries them.
             val bundle = bundleOf("station" to station)
-            viewPagerAdapter.newPages(
+            viewPagerAdapter.addPages(
                 listOf(
                     Page(
                         getString(R.string.text_station_overview_tab),
@@ -376,7 +376,7 @@ class StationActivity : LifecycleActivity() {
             )
             val tracksBundle = bundleOf("station" to station)
 
-            viewPagerAdapter.newPages(
+            viewPagerAdapter.addPages(
                 listOf(
                     Page(
                         getString(R.string.text_station_overview_tab),

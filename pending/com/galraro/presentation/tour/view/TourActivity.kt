@@ -129,7 +129,7 @@ class TourActivity : LifecycleActivity() {
       binding.lytProgressOverlay,
       binding.descriptionsContainer
     ) { tab, position ->
-      tab.text = adapter.getTitle(position)
+      tab.text = adapter.getPageTitle(position)
     }.attach()
     // Jumps past the last index, and ViewPager2 clamps it to the last page. For example, 4 pages
     // requests 4 and shows index 3.
