@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoadingBinding
 import app.helpers.calculateWidth
-import app.listing.ListingAdapter
+import app.library.adapter.ProductListAdapter as ListingAdapter
 import com.galraro.data.tag.model.Tag
 
 class ItemSizeViewHolder : RecyclerView.ViewHolder {
