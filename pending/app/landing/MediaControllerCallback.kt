@@ -12,7 +12,7 @@ class MediaControllerCallback(private val view: HomeView) : MediaControllerCompa
     view.apply {
       // The metadata argument is ignored; the track id and state are re-read from the controller,
       // and nothing happens without a controller.
-      mediaSession.mediaController?.let { controller ->
+      mediaSession.controller?.let { controller ->
         onPlaybackStateChanged(
             controller.metadata?.let { metadataCompat ->
               ViewUtils.getTrackId(
@@ -29,7 +29,7 @@ class MediaControllerCallback(private val view: HomeView) : MediaControllerCompa
     // Updates are skipped when the state number is unchanged, but the stored state is refreshed
     // every time, including to null.
     if (state?.state != view.lastPlaybackState) {
-      view.mediaSession.mediaController?.let { controller ->
+      view.mediaSession.controller?.let { controller ->
         view.onPlaybackStateChanged(
             controller.metadata?.let { metadataCompat ->
               ViewUtils.getTrackId(
