@@ -227,7 +227,7 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             3 -> {
-                val user = facade.user
+                val user = facade.userStore
                 val currentUser = loadUser(user, false)
                 val gmsMetadata = GmsMetadata(facade, offset, pageSize())
                 val playlists = ad.j(currentUser, gmsMetadata, 0)
@@ -257,7 +257,7 @@ class ProductListPresenter(
             }
             8 -> {
                 val playlists = facade.playlists.fetchUserPlaylists(offset, pageSize(), TrackRequestType.ALL)
-                val contentTier = (facade.user as UserRepository).currentUser?.contentTier
+                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -328,7 +328,7 @@ class ProductListPresenter(
             18 -> {
                 val tracks = facade.tags
                     .fetchTagTracks(tag!!, offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = tracks.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
+                tracksSource = tracks.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -365,7 +365,7 @@ class ProductListPresenter(
             25 -> {
                 val tracks = facade.playlists
                     .fetchPlaylistTracks(offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = tracks.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
+                tracksSource = tracks.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -418,7 +418,7 @@ class ProductListPresenter(
                 val playlists = facade.playlists.api
                     .fetchPlaylistsPage(offset, pageSize())
                     .map(PlaylistMapper.TRACK_RESULTS)
-                val contentTier = (facade.user as UserRepository).currentUser?.contentTier
+                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -426,7 +426,7 @@ class ProductListPresenter(
                 val playlists = facade.playlists.api
                     .fetchOwned(offset, pageSize())
                     .map(PlaylistMapper.TRACK_PAGE_RESULTS)
-                val contentTier = (facade.user as UserRepository).currentUser?.contentTier
+                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -443,7 +443,7 @@ class ProductListPresenter(
             }
             38 -> {
                 val tags = facade.tags.fetchTargetedTags(offset, pageSize())
-                tracksSource = tags.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
+                tracksSource = tags.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -623,7 +623,7 @@ class ProductListPresenter(
             AlbumActionHandler(this, 11)
         )
         val listView = view
-        val connected = facade.isConnected()
+        val connected = facade.isConnected
         (listView.binding.recyclerView.adapter as ProductListBaseAdapter).showExpliciteFilter(connected)
     }
 
@@ -675,7 +675,7 @@ class ProductListPresenter(
         if (product !is Tag) view.showProductDetails(product)
     }
 
-    fun isSubProfile() = (facade.user as UserRepository).currentUser?.isSubProfile ?: false
+    fun isSubProfile() = (facade.userStore as UserRepository).currentUser?.isSubProfile ?: false
 
     override fun onPause() {
         trackSubscription?.dispose()

@@ -5,7 +5,7 @@ import app.galsalin.AppConfig
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
-import app.sync2.DataFacade
+import app.sync2.ProductCoordinator as DataFacade
 import app.sync2.RecentProductFacade
 import com.galraro.data.product.model.Product
 import com.galraro.data.productlist.model.ProductListType
