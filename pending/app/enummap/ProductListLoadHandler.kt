@@ -98,13 +98,13 @@ class ProductListLoadHandler(
             1 -> {
                 arg as Long
                 presenter.downloadSource = null
-                presenter.view.setDownloadTotal(arg)
+                presenter.view.updateDurationText(arg)
             }
             2 -> {
                 arg as Throwable
                 presenter.downloadSource = null
                 // A failed total request shows a total of zero.
-                presenter.view.setDownloadTotal(0)
+                presenter.view.updateDurationText(0)
             }
             3 -> {
                 arg as Throwable; presenter.tracksSource = null

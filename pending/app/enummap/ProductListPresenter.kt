@@ -191,7 +191,7 @@ class ProductListPresenter(
             if (!bundle.containsKey("activity_name")) {
                 tag?.let { tag -> tagSource = facade.tags.fetchTagByName(tag).toSource() }
             }
-            view.setGrid(isGrid)
+            view.configureList(isGrid)
         }
         // Download lists are loaded from onResume instead, where they are reset and reloaded on
         // every resume. Loading them here as well would fetch them twice.
@@ -566,7 +566,7 @@ class ProductListPresenter(
             62 -> {
                 // Without a string id there is nothing to fetch. The empty view is shown and
                 // tracksSource keeps its previous value.
-                if (productStringId == null) return view.showNoProducts()
+                if (productStringId == null) return view.showEmptyState()
                 val products = facade.productLists
                     .fetchProductsByStringId(productStringId!!)
                     .map(ProductMapper.STRING_LIST_RESPONSE)
@@ -575,7 +575,7 @@ class ProductListPresenter(
             }
             63 -> {
                 if (productStringId == null) {
-                    view.showNoProducts()
+                    view.showEmptyState()
                     return
                 }
                 val products = facade.productLists
@@ -588,7 +588,7 @@ class ProductListPresenter(
                 tracksSource = facade.getCatalogFeed().toSource()
             }
             // UNSUPPORTED and similar types show the empty view without creating a source.
-            65 -> view.showNoProducts()
+            65 -> view.showEmptyState()
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -947,7 +947,7 @@ class ProductListPresenter(
      */
     fun removeProduct(position: Int) { loadedItems.removeAt(position)
         offset = offset - 1
-        if (loadedItems.isEmpty()) view.showEmptyView()
+        if (loadedItems.isEmpty()) view.showEmptyState()
         if (productType in DOWNLOAD_TYPES) {
             loadDownloadDuration()
         }

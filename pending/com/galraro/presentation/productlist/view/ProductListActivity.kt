@@ -366,6 +366,17 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         gridMenuItem?.isVisible = false
     }
 
+    /** A failed load: the error view with its retry button instead of the list. */
+    fun showError() {
+        showingPlaceholder = false
+
+        ViewUtils.show(binding.errorView, null)
+        ViewUtils.hide(binding.recyclerView, null)
+        ViewUtils.hide(binding.emptyView, null)
+        ViewUtils.hide(binding.placeholderView, null)
+        ViewUtils.hide(binding.headerView, null)
+    }
+
     fun showContentState() {
         showingPlaceholder = false
 
