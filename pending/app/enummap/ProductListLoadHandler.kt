@@ -23,7 +23,7 @@ class ProductListLoadHandler(
                 presenter.tracksSource = null
                 // More pages are expected only past the first offset and when the page came back
                 // full.
-                val hasMorePages = presenter.offset > 1 && arg.size >= presenter.pageSize
+                val hasMorePages = presenter.offset > 1 && arg.size >= presenter.pageSize()
 
                 // The player is active only once loading has reached the end.
                 presenter.playerActive = !hasMorePages
@@ -57,7 +57,7 @@ class ProductListLoadHandler(
                         val overlap = loadedCount + receivedCount - ids.toSet().size
                         if (overlap != 0) {
                             // Shift the offset by the overlap and load again
-                            presenter.offset += overlap - presenter.pageSize
+                            presenter.offset += overlap - presenter.pageSize()
                             presenter.loadNextPage()
                             presenter.trackSubscription = presenter.subscribeTracks()
                             // Returning early keeps the overlapping page out of loadedItems.
@@ -155,7 +155,7 @@ class ProductListLoadHandler(
                 arg as Tag; presenter.tagSource = null
                 val view = presenter.view
                 val displayName = arg.displayName
-                view.titleBar()?.P(ViewUtils.toTitle(view, displayName))
+                view.supportActionBar?.title = ViewUtils.localise(view, displayName)
             }
             9 -> { arg as Throwable; presenter.tagSource = null }
             10 -> {
