@@ -33,7 +33,7 @@ import app.feed.PresenterCallback
 import app.feed.RecentFeedHandler
 import app.feed.UserListType
 import app.helpers.ViewUtils
-import landing.AppContext
+import app.landing.PlaylistProductView as AppContext
 import messaging.PushMessagingRegistrar
 import app.myprofile.ui.FenriRixView
 import app.dranera.PlaybackController
@@ -110,11 +110,11 @@ class ReceiverDispatcher(
                         ViewUtils.hide(suggestionsBinding.suggestedUsersHeader, null)
                     }
                     // Reveal the second tab the first time a user is followed
-                    if (!view.isFollowingTabShown) {
+                    if (!view.followingTabVisible) {
                         // Flag set before showing so later follows skip the tab lookup; tab index
                         // 1 is the following tab.
-                        view.isFollowingTabShown = true
-                        val tabView = view.binding.tabs.getTabAt(1)?.view
+                        view.followingTabVisible = true
+                        val tabView = view.binding.tabLayout.getTabAt(1)?.view
                         if (tabView != null) {
                             ViewUtils.show(tabView, null)
                         }
@@ -153,7 +153,7 @@ class ReceiverDispatcher(
                             presenter.loadDisposable = presenter.loadUsers()
                         } else if (isFollow == false) {
                             if (userId != null) view.removeItem(userId)
-                            val adapter = view.binding.usersList.adapter as FollowUserAdapter
+                            val adapter = view.binding.contentRecyclerView.adapter as FollowUserAdapter
                             val items = adapter.items as MutableList<Profile>
                             val index = items.indexOfFirst { it.id == userId }
                             if (index != -1) {
@@ -171,7 +171,7 @@ class ReceiverDispatcher(
                     UserListType.SUGGESTED -> {
                         if (isFollow == true) {
                             if (userId != null) view.refreshItem(userId)
-                            val adapter = view.binding.usersList.adapter as FollowUserAdapter
+                            val adapter = view.binding.contentRecyclerView.adapter as FollowUserAdapter
                             val items = adapter.items as MutableList<Profile>
                             val index = items.indexOfFirst { it.id == userId }
                             if (index != -1) {
@@ -213,12 +213,12 @@ class ReceiverDispatcher(
                     val context = target as AppContext
                     // Each int/boolean extra falls back to the current value, so a partial update
                     // keeps old fields; cover and name become null when absent.
-                    context.updatedPlaylistId = view.getIntExtra("playlist_update_id", context.updatedPlaylistId)
-                    context.isPlaylistDeleted = view.getBooleanExtra("playlist_update_is_deletion", context.isPlaylistDeleted)
-                    context.updatedCover = view.getStringExtra("playlist_update_updated_cover")
-                    context.updatedName = view.getStringExtra("playlist_update_updated_name")
-                    context.updatedCount = view.getIntExtra("playlist_update_updated_count", context.updatedCount)
-                    context.updatedDuration = view.getIntExtra("playlist_update_updated_duration", context.updatedDuration)
+                    context.pendingId = view.getIntExtra("playlist_update_id", context.pendingId)
+                    context.removeMode = view.getBooleanExtra("playlist_update_is_deletion", context.removeMode)
+                    context.pendingCover = view.getStringExtra("playlist_update_updated_cover")
+                    context.pendingName = view.getStringExtra("playlist_update_updated_name")
+                    context.pendingTrackCount = view.getIntExtra("playlist_update_updated_count", context.pendingTrackCount)
+                    context.pendingDuration = view.getIntExtra("playlist_update_updated_duration", context.pendingDuration)
                 }
             }
             4 -> {

@@ -26,7 +26,7 @@ import app.ui.host.TabPagerLifecycle
 import app.image.ThumborImageManager
 import app.library.adapter.ShelfItemAdapter
 import app.ui2.InsetDecoration
-import pager.Page
+import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import app.galsalin.AppConfig
 import app.feed.SuggestedUsersPresenter
@@ -51,6 +51,9 @@ class SuggestedUsersView @JvmOverloads constructor(
         SuggestedUsersBinding.inflate(LayoutInflater.from(context), this, true)
     private val feedReceiver = FollowUserChangeReceiver(this, 0)
     private var tabInitialized = false
+
+    /** Whether the following tab is shown; it hides while the followed list is empty. */
+    var followingTabVisible = true
 
     @Inject
     lateinit var presenter: SuggestedUsersPresenter
