@@ -1,6 +1,6 @@
 package app.artist
 
-import binding.ArtistSelectionBinding
+import app.binding.ButtonScreenBinding
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import app.helpers.applySchedulers
 
@@ -22,17 +22,17 @@ class ArtistSelectionAction(
             1 -> {
                 val presenter = activity.presenter
                 // load the next page unless a request is still pending
-                if (presenter.artistsSingle == null) {
+                if (presenter.artistsSource == null) {
                     val pageSize = presenter.pageSize
                     presenter.offset = presenter.offset + pageSize
-                    presenter.artistsSingle = presenter.facade.artistRepository
+                    presenter.artistsSource = presenter.facade.artistSource
                         .getArtists(presenter.offset, pageSize)
                         .applySchedulers()
                     presenter.artistsDisposable = presenter.subscribeArtists()
                 }
                 return Unit
             }
-            else -> return ArtistSelectionBinding.inflate(activity.layoutInflater)
+            else -> return ButtonScreenBinding.inflate(activity.layoutInflater)
         }
     }
 }

@@ -35,11 +35,11 @@ class ArtistSelectionAction2(
                 // The old subscription is disposed before the source is replaced so a late page
                 // from the previous load cannot land in the cleared list.
                 presenter.artistsDisposable?.dispose()
-                presenter.artistsSource = ViewUtils.applySchedulers(presenter.facade.repository.getArtists(presenter.page, presenter.pageSize))
+                presenter.artistsSource = ViewUtils.applySchedulers(presenter.facade.artistSource.getArtists(presenter.page, presenter.pageSize))
                 presenter.artistsDisposable = presenter.subscribeArtists()
             }
             else -> {
-                val adapter =  self.binding.recyclerView.adapter as SelectableArtistAdapter
+                val adapter =  self.binding.artistsList.adapter as SelectableArtistAdapter
                 val presenter =  self.presenter
                 val selectedIds =  adapter.selectedIds
                 // follow the newly selected artists
@@ -48,7 +48,7 @@ class ArtistSelectionAction2(
                 // is ignored until it clears, and nothing is sent when every selected id is
                 // already followed.
                 if (presenter.refreshSource == null && selectedArtistsToFollow.isNotEmpty()) {
-                    val followSource = ViewUtils.applySchedulers(presenter.facade.repository.followArtists(selectedArtistsToFollow))
+                    val followSource = ViewUtils.applySchedulers(presenter.facade.artistSource.followArtists(selectedArtistsToFollow))
                     presenter.refreshSource = followSource
                     presenter.refreshDisposable = ViewUtils.subscribe(followSource,
                         ArtistSelectionCallbacks(presenter, 6), ArtistSelectionCallbacks(presenter, 7))
@@ -58,7 +58,7 @@ class ArtistSelectionAction2(
                 // Same guard for unfollow, kept in updateSource, so follow and unfollow can both
                 // run at once but neither can run twice.
                 if (presenter.updateSource == null && artistsToUnfollow.isNotEmpty()) {
-                    val unfollowSource = ViewUtils.applySchedulers(presenter.facade.repository.unfollowArtists(artistsToUnfollow))
+                    val unfollowSource = ViewUtils.applySchedulers(presenter.facade.artistSource.unfollowArtists(artistsToUnfollow))
                     presenter.updateSource = unfollowSource
                     presenter.updateDisposable = ViewUtils.subscribe(unfollowSource,
                         ArtistSelectionCallbacks(presenter, 4), ArtistSelectionCallbacks(presenter, 5))

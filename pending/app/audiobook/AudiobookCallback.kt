@@ -148,7 +148,7 @@ internal class AudiobookCallback(
                 // The adapter order is fixed: index 0 is the product header, index 1 is a metadata
                 // placeholder, and index 2 is the footer. Cases 11 and 12 cast index 2, so it must
                 // stay in place.
-                val adapter = activity.binding.recyclerView.adapter as ConcatAdapter
+                val adapter = activity.binding.rv.adapter as ConcatAdapter
                 val tempAdapter =
                     adapter.adapters[0] as ProductHeaderAdapter
                 tempAdapter.isLoading = false
@@ -289,7 +289,7 @@ internal class AudiobookCallback(
                         }
                     } else if (loading && !isDownloading) {
                         val activity = presenter.view
-                        val adapter = activity.binding.recyclerView.adapter as ConcatAdapter
+                        val adapter = activity.binding.rv.adapter as ConcatAdapter
                         val tempAdapter =
                             adapter.adapters[0] as ProductHeaderAdapter
                         tempAdapter.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
@@ -331,7 +331,7 @@ internal class AudiobookCallback(
                     }
                     if (otherAudiobooks.isNotEmpty()) {
                         val activity = presenter.view
-                        val adapter = activity.binding.recyclerView.adapter as ConcatAdapter
+                        val adapter = activity.binding.rv.adapter as ConcatAdapter
                         val tempAdapter =
                             adapter.adapters[2] as AudiobookFooterAdapter
                         tempAdapter.isLoading = false
@@ -356,7 +356,7 @@ internal class AudiobookCallback(
                     activity.resetFooter()
                 } else {
                     val activity = presenter.view
-                    val adapter = activity.binding.recyclerView.adapter as ConcatAdapter
+                    val adapter = activity.binding.rv.adapter as ConcatAdapter
                     val tempAdapter =
                         adapter.adapters[2] as AudiobookFooterAdapter
                     tempAdapter.isLoading = false

@@ -3,13 +3,13 @@ package app.audiobook2
 import android.view.View
 import ads.ImageDialog
 import com.galraro.presentation.audiobook.view.AudiobookActivity
-import Pd.z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Audiobook coroutines.
  */
 class AudiobookCoroutine(private val a: AudiobookActivity, private val kind: Int) {
-    suspend operator fun invoke(cs: z_2, p2: View) {
+    suspend operator fun invoke(cs: CoroutineScope, p2: View) {
         when (kind) {
             0 -> a.presenter.openAuthor()
             else -> {

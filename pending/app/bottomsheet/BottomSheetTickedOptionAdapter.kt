@@ -25,7 +25,7 @@ class BottomSheetTickedOptionAdapter(
     val selectedPosition: Int,
     val bottomSheetHelper: MultiModeHandler,
     val onItemClickListener: UiActionHandler
-) : RecyclerAdapter() {
+) : RecyclerAdapter<AlbumHost>() {
     /**
      * Items are untyped. A type not matched in onBindViewHolder keeps whatever text the recycled
      * row last showed.

@@ -10,11 +10,11 @@ import app.galsalin.AppConfig
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
 import app.helpers.ViewUtils
-import app.model.PickerOptions
+import app.model.OptionType as PickerOptions
 import com.galraro.R
 import java.util.Locale
 
-class PickerOptionsAdapter(val pickerOptions: AppConfig, val isOwner:Boolean, val clickListener: ProductActionHandler) : RecyclerAdapter() {
+class PickerOptionsAdapter(val pickerOptions: AppConfig, val isOwner:Boolean, val clickListener: ProductActionHandler) : RecyclerAdapter<AlbumHost>() {
     val lightText = true
     val items = ArrayList<PickerOptions>()
 

@@ -37,7 +37,7 @@ class RecyclerItemSpanLookup(
                 if (adapter != null && adapter is ProductAdapter && adapter.getItemViewType(position) == 0) activity.spanCount else 1
             }
             2 -> {
-                val adapter = (host as ArtistSelectionActivity).binding.recyclerView.adapter
+                val adapter = (host as ArtistSelectionActivity).binding.artistsList.adapter
                 if (adapter == null || adapter !is ArtistSelectionAdapter || adapter.getItemViewType(position) != 0) 1 else 2
             }
             3 -> {

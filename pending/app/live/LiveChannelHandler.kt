@@ -20,11 +20,10 @@ class LiveChannelHandler(val activity: LiveChannelActivity, val kind: Int) : (An
                 val palette = Palette.Builder(bitmap).generate()
                 // The accent color found in the bitmap replaces the current one, which is kept
                 // when the palette has no match for the target.
-                activity.accentColor = palette.getColorForTarget(Target.i, activity.accentColor)
+                activity.accentColor = palette.getColorForTarget(Target.DARK_MUTED, activity.accentColor)
             }
             1 -> {
-                // A null value is passed through as is, not read as false.
-                activity.descriptionExpanded = value as Boolean?
+                activity.descriptionExpanded = value as Boolean
             }
             2 -> {
                 val builder = value as AlertDialog.Builder

@@ -40,7 +40,7 @@ class LiveShowUpcomingHandler(val activity: LiveShowUpcomingActivity, val kind: 
             else -> {
                 val bitmap = value as Bitmap
                 val palette = Palette.Builder(bitmap).generate()
-                activity.accentColor = palette.getColorForTarget(Target.i, activity.accentColor)
+                activity.accentColor = palette.getColorForTarget(Target.DARK_MUTED, activity.accentColor)
                 // The bitmap is also set as the screen backdrop, not just used for its color.
                 activity.binding.backdrop.setBackground(BitmapDrawable(activity.resources, bitmap))
             }

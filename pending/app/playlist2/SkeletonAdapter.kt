@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.feed.receivers.ItemSizeViewHolder
-import app.view.ViewHelpers
 
 /**
  * Placeholder list that always shows one row with no data bound.
@@ -16,7 +15,7 @@ class SkeletonAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = ViewHelpers.getSystemService(parent, "getContext(...)", "layout_inflater") as LayoutInflater
+        val inflater = parent.context.getSystemService("layout_inflater") as LayoutInflater
         val root = inflater.inflate(2131558675, parent, false) as LinearLayout
         // The inflated row must contain the text view with this id; if it is missing, creation
         // fails with an exception naming the resource instead of showing a broken placeholder.

@@ -19,4 +19,9 @@ public final class ArtistHolder {
         artistSource = a_artistSource;
     }
 
+    /** The user repository, as the artist selection screen reads it. */
+    public UserRepository getUserRepository() {
+        return gateway;
+    }
+
 }

@@ -131,12 +131,12 @@ class MultiTargetDispatcher(
             19 -> {
                 val activity = (target as AudiobookPresenter).view
                 val audiobookFooterAdapter =
-                    (activity.binding.recyclerView.adapter as ConcatAdapter)
+                    (activity.binding.rv.adapter as ConcatAdapter)
                         .adapters[2] as AudiobookFooterAdapter
                 // Loading is set and failed is cleared together, so the footer never shows both
                 // states at once.
-                audiobookFooterAdapter.loading = true
-                audiobookFooterAdapter.failed = false
+                audiobookFooterAdapter.isLoading = true
+                audiobookFooterAdapter.isErrorLoading = false
                 audiobookFooterAdapter.notifyDataSetChanged()
             }
 

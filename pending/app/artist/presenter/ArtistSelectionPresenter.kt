@@ -6,7 +6,7 @@ import app.sync2.ArtistHolder
 import com.galraro.data.artist.model.Artist
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import android.os.Bundle
-import io.reactivex.ObservableSource
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 /**
@@ -32,13 +32,13 @@ class ArtistSelectionPresenter(
     val artistIds = ArrayList<Int>()
 
     // ---- request handles ----
-    var artistsSource: ObservableSource<Any>? = null
+    var artistsSource: Single<out Any>? = null
     var artistsDisposable: Disposable? = null
-    var countSource: ObservableSource<Any>? = null
+    var countSource: Single<out Any>? = null
     var countDisposable: Disposable? = null
-    var refreshSource: ObservableSource<Any>? = null
+    var refreshSource: Single<out Any>? = null
     var refreshDisposable: Disposable? = null
-    var updateSource: ObservableSource<Any>? = null
+    var updateSource: Single<out Any>? = null
     var updateDisposable: Disposable? = null
 
     // ---- paging / selection state ----

@@ -53,8 +53,8 @@ class AddToPlaylistPresenter(
             val pageRequest = when (productType) {
                 // page is never advanced in the shown code, so repeated loads ask for the same
                 // page with size 10.
-                ProductListType.AUDIO -> facade.repository.getTracks(page, 10, TrackRequestType.AUDIO).applySchedulers()
-                ProductListType.VIDEO -> facade.repository.getTracks(page, 10, TrackRequestType.VIDEO).applySchedulers()
+                ProductListType.FAV_SONGS -> facade.repository.getTracks(page, 10, TrackRequestType.AUDIO).applySchedulers()
+                ProductListType.FAV_VIDEOS -> facade.repository.getTracks(page, 10, TrackRequestType.VIDEO).applySchedulers()
                 else -> throw IllegalStateException("Product list type: $productType is not supported in add to playlist bottom sheet")
             }
             request = pageRequest

@@ -50,12 +50,12 @@ class PlaylistLoadHandler(
                     b.emptyAddProductContent.show(null)
                     b.errorView.hide(null)
                     when (productType) {
-                        com.galraro.data.productlist.model.ProductListType.AUDIO -> {
+                        com.galraro.data.productlist.model.ProductListType.FAV_SONGS -> {
                             b.emptyAddProductIcon.show(null)
                             b.emptyAddAudioMessagePrefix.setText(R.string.no_original_songs_text)
                             b.emptyAddAudioMessageSuffix.setText(R.string.tap_plus_icon_in_wave_player)
                         }
-                        com.galraro.data.productlist.model.ProductListType.VIDEO -> {
+                        com.galraro.data.productlist.model.ProductListType.FAV_VIDEOS -> {
                             b.emptyAddProductIcon.show(null)
                             b.emptyAddAudioMessagePrefix.setText(R.string.no_video_clips_text)
                             b.emptyAddAudioMessageSuffix.setText(R.string.tap_plus_icon_in_video_player)

@@ -13,7 +13,7 @@ import com.galraro.R
  * * p.
  */
 class NumberRangeAdapter(private val clickListener: ResultCallback) :
-    RecyclerAdapter() {
+    RecyclerAdapter<ItemViewHolder>() {
 
     private val minValue = 40;
     private val maxValue = 200;

@@ -3,7 +3,7 @@ package app.search.ui
 import app.album.AlbumQueries
 import app.auth.dialog.UpgradeDialog
 import app.category.CategoryIntentExtras
-import app.compat.ActivityTransitions
+import androidx.core.app.ActivityCompat
 import app.dialog.ProgressDialogs
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
@@ -333,7 +333,7 @@ class SearchActivityCallback(
                         ViewUtils.animateOut(this.activity.binding.contentLayout, 0L, null, 15)
                     }
 
-                    ActivityTransitions.finishAfterTransition(this.activity)
+                    ActivityCompat.finishAfterTransition(this.activity)
                 }
             }
         }

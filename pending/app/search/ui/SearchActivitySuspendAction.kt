@@ -1,7 +1,7 @@
 package app.search.ui
 
 import android.view.View
-import app.compat.ActivityTransitions
+import androidx.core.app.ActivityCompat
 import app.helpers.ViewUtils
 import com.galraro.presentation.search.view.AdvancedSongSearchActivity
 import com.galraro.presentation.search.view.SearchActivity
@@ -20,13 +20,13 @@ class SearchActivitySuspendAction(
                 // A tablet hands the back press to its dispatcher. Other devices animate out when
                 // needed and then finish the activity.
                 if (this.activity.config.isTablet) {
-                    this.activity.getBackDispatcher().dispatchBack()
+                    this.activity.onBackPressedDispatcher.onBackPressed()
                 } else {
                     if (this.activity.config.carouselType.usesSecondaryLayout()) {
                         ViewUtils.animateOut(this.activity.binding.contentLayout, 0L, null, 15)
                     }
 
-                    ActivityTransitions.finishAfterTransition(this.activity)
+                    ActivityCompat.finishAfterTransition(this.activity)
                 }
             }
             else -> {

@@ -43,6 +43,7 @@ import com.galraro.data.search.model.StationSearchResult
 import com.galraro.data.search.model.TrendingTermsSearchResult
 import com.galraro.data.search.model.VideoSearchResult
 import com.galraro.data.station.model.Station
+import app.helpers.setVisible
 
 internal class SearchGridAdapter(
     private val imageLoader: ThumborImageManager,

@@ -27,10 +27,10 @@ class ArtistRepository(val context: Context,
     fun followArtist(artistId: Int) =
             ad.h_2(artistService.updateFollowedArtist(artistId), ArtistCountHandler(this, 0), 2)
 
-    fun getArtistsByIds(artistIds: ArrayList<Int>) =
+    fun followArtists(artistIds: List<Int>) =
             artistService.followArtists(artistIds)
 
-    fun getArtistsByList(artistIds: ArrayList<Int>) =
+    fun unfollowArtists(artistIds: List<Int>) =
             artistService.unfollowArtists(artistIds)
 
     fun getArtistSection(artistId: Int, sectionId: String) =
@@ -45,8 +45,8 @@ class ArtistRepository(val context: Context,
                     .map(PagedResultsSelector.SELECT_RESULTS_A),
                     ArtistCollectionMapper(this, 0), 0)
 
-    fun getArtistAlbums(artistId: Int, page: Int) =
-            artistPlayService.getAllArtists(artistId, page).map(PagedResultsSelector.SELECT_RESULTS_B)
+    fun getArtists(offset: Int, count: Int) =
+            artistPlayService.getAllArtists(offset, count).map(PagedResultsSelector.SELECT_RESULTS_B)
 
     fun getArtistVideos(artistId: Int, releaseType: ArtistReleaseType? = null) =
             artistPlayService.getArtistAppearances(artistId, releaseType?.type).map(PagedResultsSelector.SELECT_RESULTS_C)
@@ -61,8 +61,8 @@ class ArtistRepository(val context: Context,
     /**
      * Results go through ArtistListMapper type 1, so the list is cached before it is returned.
      */
-    fun getArtistPlayCounts(page: Int, size: Int, limit: Int? = null) =
-            ad.j(artistService.getFollowedArtists(page, size, limit).map(PagedResultsSelector.SELECT_RESULTS_D),
+    fun getArtistsByIds(offset: Int, count: Int, userId: Int? = null) =
+            ad.j(artistService.getFollowedArtists(offset, count, userId).map(PagedResultsSelector.SELECT_RESULTS_D),
                     ArtistListMapper(this, 1), 0)
 
     /**

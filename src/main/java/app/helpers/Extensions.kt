@@ -217,6 +217,9 @@ fun Context.localise(values: List<LocalisedString>?): String? {
     return (values.firstOrNull { it.matches(language) } ?: values.firstOrNull { it.matches("en") } ?: values.first()).value
 }
 
+/** The text of these values in [context]'s language, as [Context.localise] picks it. */
+fun List<LocalisedString>?.localise(context: Context): String? = context.localise(this)
+
 /**
  * Switches the app's language: the default locale and this context's resources take [language];
  * the returned context carries the new configuration.

@@ -2,8 +2,12 @@ package app.model
 
 import com.galraro.R
 
-/** An entry of a product's options menu; [resLabel] is the text its row shows. */
-enum class OptionType(val resLabel: Int?) {
+/**
+ * An entry of a product's options menu; [resLabel] is the text its row shows, [resIcon] its icon if
+ * it has one. The _DISABLED entries are shown dimmed and take no taps; EPISODE_DESCRIPTION shows
+ * [payload] as HTML.
+ */
+enum class OptionType(val resLabel: Int?, val resIcon: Int? = null) {
     PLAY_NEXT(R.string.option_play_next), ADD_TO_QUEUE(R.string.option_add_to_queue),
     REMOVE_FROM_QUEUE(R.string.option_remove_from_queue), ADD_TO_PLAYLIST(R.string.add_to_playlist_title),
     ADD_TO_COLLECTION(R.string.collection_add), REMOVE_FROM_COLLECTION(R.string.collection_remove),
@@ -17,5 +21,9 @@ enum class OptionType(val resLabel: Int?) {
     CLEAR_VOTE_DISABLED(R.string.option_clear_vote), DOWNLOAD(R.string.button_download),
     DOWNLOAD_IN_PROGRESS(R.string.option_download_in_progress), RE_SYNC_DOWNLOAD(R.string.option_re_sync_download),
     REMOVE_DOWNLOAD(R.string.option_remove_download), REMOVE_FROM_HISTORY(R.string.option_remove_from_history),
-    SHARE(R.string.option_share)
+    SHARE(R.string.option_share), ADD_TO_COLLECTION_DISABLED(R.string.collection_add),
+    FOLLOW_DISABLED(R.string.button_follow), START_STATION_DISABLED(R.string.option_start_station),
+    EPISODE_DESCRIPTION(null);
+
+    var payload: String? = null
 }

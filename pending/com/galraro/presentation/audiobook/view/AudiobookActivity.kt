@@ -413,7 +413,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         audiobookChapterAdapter.setCurrentChapterId(chapterId)
     }
 
-    var chaptersLoaded = false
+    var chaptersLoaded: Boolean? = false
 
     fun hideActions() {
         binding.btnPlay.setOnSingleClickListener(null)
