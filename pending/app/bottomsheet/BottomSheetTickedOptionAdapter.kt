@@ -16,7 +16,6 @@ import app.model.SleepTimerOption
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
-import com.galraro.R
 
 /**
  * selectedPosition is fixed at construction, so moving the tick needs a new adapter.

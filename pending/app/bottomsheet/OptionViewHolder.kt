@@ -11,7 +11,7 @@ import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.search.ui.RowClickHandler
 import androidx.viewbinding.ViewBindings
-import com.galraro.R
+import app.helpers.ViewUtils
 
 class OptionViewHolder(adapter: BottomSheetTickedOptionAdapter, itemView: View, onItemClickListener: UiActionHandler) : AlbumHost(itemView) {
     /**

@@ -43,7 +43,7 @@ import setup.OnboardingViewModel
 /**
  * Two-argument callbacks shared by several screens; [kind] selects which one runs on [target].
  */
-internal class UiActionHandler(
+class UiActionHandler(
     private val target: Any,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {

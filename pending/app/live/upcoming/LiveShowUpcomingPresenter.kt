@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import handlers.ChipGroupHolder
 import io.reactivex.Single
 
-internal class LiveShowUpcomingPresenter(
+class LiveShowUpcomingPresenter(
     private val facade: LiveHolder,
     gson: Gson
 ) : Presenter {
