@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import com.galraro.data.track.model.Track
-import helpers.isAdvertisement
-import helpers.trackId
+import utils.isAdvert
+import utils.productId
 import app.tracklist.TrackListAdapter2
 
 class ArtistMediaCallback(val view: ArtistOverviewView) : MediaControllerCompat.Callback() {
@@ -15,8 +15,8 @@ class ArtistMediaCallback(val view: ArtistOverviewView) : MediaControllerCompat.
      */
     override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
         // adverts leave the playing track unchanged
-        if (metadata == null || !metadata.isAdvertisement()) {
-            view.updatePlayingTrack(metadata?.trackId())
+        if (metadata == null || !metadata.isAdvert()) {
+            view.scrollToTrack(metadata?.productId())
         }
     }
 

@@ -176,7 +176,7 @@ class ArtistOverviewView(
         val metadataHandler = mediaSession.controller
         // If the current metadata is empty, no selection change is made and resume ends here.
         if (metadataHandler != null) {
-            val mediaMetadata = metadataHandler.currentMetadata()
+            val mediaMetadata = metadataHandler.metadata
             if (mediaMetadata != null && isEmptyMetadata(mediaMetadata)) {
                 return
             }
@@ -184,7 +184,7 @@ class ArtistOverviewView(
 
         // Find the index of the current playing track.
         val mediaHandler = mediaSession.controller
-        val curMetadata = mediaHandler?.currentMetadata()
+        val curMetadata = mediaHandler?.metadata
         val currIndex = if (curMetadata != null) indexOfMetadata(curMetadata) else null
         scrollToTrack(currIndex)
     }
@@ -508,9 +508,9 @@ class ArtistOverviewView(
             binding.playButton.setOnSuspendClick(ArtistActionCoroutine(this, null, 18))
         }
         // Scroll to the playing track.
-        val currentMetadata = mediaSession.controller?.currentMetadata()
+        val currentMetadata = mediaSession.controller?.metadata
         if (currentMetadata == null || !isEmptyMetadata(currentMetadata)) {
-            val metadata = mediaSession.controller?.currentMetadata()
+            val metadata = mediaSession.controller?.metadata
             val index = if (metadata != null) indexOfMetadata(metadata) else null
             scrollToTrack(index)
         }

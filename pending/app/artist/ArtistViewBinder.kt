@@ -9,7 +9,6 @@ import app.model.CollectionState
 import app.utils.getDimensionPixelSize
 import com.galraro.R
 import com.galraro.presentation.artist.view.ArtistActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * Kinds 0 and 1 set margins and return Unit. Kind 2 returns a new ArtistLayoutBinding. Any other

@@ -5,7 +5,6 @@ import app.extensions.setPaddingLeft
 import app.helpers.ViewUtils
 import app.utils.getDimensionPixelSize
 import com.galraro.R
-import kotlin.jvm.functions.Function0
 
 /**
  * Kinds 0, 5, 10, 12 and the fallback (13 and up) show a side label and indent its list. Kinds 1–4

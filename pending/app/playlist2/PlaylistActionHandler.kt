@@ -8,7 +8,6 @@ import app.tracklist.TrackListAdapter
 import app.trackoptions.TrackOptionsAction
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
-import kotlin.jvm.functions.Function2
 
 /**
  * Dispatches on kind: 0 and 1 open track options, 2 reorders a track, 3 plays the clicked track,
