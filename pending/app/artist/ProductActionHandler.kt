@@ -105,7 +105,7 @@ class ProductActionHandler(
                     val adapter = view.binding.recyclerView.adapter as ProductListAdapter
                     // The index is into the adapter's full list, the same list serialized for the
                     // player in TrackListIntentConfigurer.
-                    val index = adapter.mItemList.indexOf(track)
+                    val index = adapter.items.indexOf(track)
                     if (view.config.usePremiumVideoPlayer) {
                         view.context.startActivity(PremiumVideoPlayerActivity::class, false,
                             TrackListIntentConfigurer(view, adapter, index, 0))

@@ -20,7 +20,7 @@ class TrackListIntentConfigurer(
                 // The player receives the whole adapter list as JSON and an index into that same
                 // list.
                 intent.putExtras(
-                    Pair("tracks_string", host.gson.toJson(adapter.mItemList)),
+                    Pair("tracks_string", host.gson.toJson(adapter.items)),
                     Pair("start_index", startIndex)
                 )
                 // Brings an already running player activity to the front instead of stacking a new
@@ -31,7 +31,7 @@ class TrackListIntentConfigurer(
             else -> {
                 val intent=item as Intent
                 intent.putExtras(
-                    Pair("tracks_string", host.gson.toJson(adapter.mItemList)),
+                    Pair("tracks_string", host.gson.toJson(adapter.items)),
                     Pair("start_index", startIndex)
                 )
                 Unit

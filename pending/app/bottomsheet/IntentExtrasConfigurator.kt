@@ -2,8 +2,6 @@ package app.bottomsheet
 
 import android.content.Intent
 import app.helpers.ViewUtils
-import com.galraro.presentation.contents.view.ContentView
-import com.galraro.presentation.subscription.view.SubscribeActivity
 import callbacks.ResultCallback
 
 /**
@@ -23,14 +21,11 @@ class IntentExtrasConfigurator(private val id: Int, private val kind: Int) : Res
             2 -> { ViewUtils.putExtras(intent, Pair("profile_id", integer)) }
             3 -> { ViewUtils.putExtras(intent, Pair("artist_id", integer)) }
             4 -> { ViewUtils.putExtras(intent, Pair("audiobook_author_id", integer)) }
-            5 -> { val int = SubscribeActivity.RESULT_CODE_DEFAULT
-                ViewUtils.putExtras(intent, Pair("sub_product_cost_id", integer)) }
-            6 -> { val spacing = ContentView.initialSpacing
-                // Kind 6 also puts force_refresh true, so the target reloads the playlist instead
+            5 -> { ViewUtils.putExtras(intent, Pair("sub_product_cost_id", integer)) }
+            6 -> { // Kind 6 also puts force_refresh true, so the target reloads the playlist instead
                 // of using cached data.
                 ViewUtils.putExtras(intent, Pair("playlist_id", integer), Pair("force_refresh", true)) }
-            else -> { val spacing1 = ContentView.initialSpacing
-                ViewUtils.putExtras(intent, Pair("album_id", integer)) }
+            else -> { ViewUtils.putExtras(intent, Pair("album_id", integer)) }
         }
         return Unit
     }

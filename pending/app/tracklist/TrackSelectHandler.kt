@@ -25,6 +25,9 @@ class TrackSelectHandler(
     val holder: ItemViewHolder, val target: Any, val source: Any, val callback: Function<*>?, val kind: Int
 ) : suspend (Any?, View?) -> Unit {
 
+    constructor(holder: ItemViewHolder, target: Any, source: Any, callback: Function<*>?, completion: kotlin.coroutines.Continuation<Unit>?, kind: Int) :
+        this(holder, target, source, callback, kind)
+
     override suspend fun invoke(scope: Any?, clickedView: View?) {
         when (kind) {
             0 -> {

@@ -73,7 +73,7 @@ class ArtistSelectionCallback(
                 p.offset += p.bulkSize
                 val src = ViewUtils.applySchedulers(
                     p.facade.artistSource.getArtistsByIds(
-                        p.offset, p.bulkSize, p.facade.userRepository.user?.userId
+                        p.offset, p.bulkSize, p.facade.userRepository.currentUser?.userId
                     )
                 )
                 p.countSource = src

@@ -67,7 +67,7 @@ class ArtistSelectionPresenter(
         artistsSource = ViewUtils.applySchedulers(facade.artistSource.getArtists(page, pageSize))
         // countSource   = scheduled getArtistsByIds(offset, bulkSize, userId)
         countSource = ViewUtils.applySchedulers(
-            facade.artistSource.getArtistsByIds(offset, bulkSize, facade.userRepository.user?.userId)
+            facade.artistSource.getArtistsByIds(offset, bulkSize, facade.userRepository.currentUser?.userId)
         )
     }
 
