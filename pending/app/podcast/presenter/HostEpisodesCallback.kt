@@ -48,8 +48,8 @@ class HostEpisodesCallback constructor(val owner: HostEpisodesPresenter, val kin
                 } else {
                     val binding = owner.view.binding
                     ViewUtils.hide(binding.episodesHeader, null)
-                    ViewUtils.show(binding.episodesErrorView, null)
-                    ViewUtils.hide(binding.episodesContent, null)
+                    ViewUtils.show(binding.episodesError, null)
+                    ViewUtils.hide(binding.episodesList, null)
                 }
                 // This runs on every failure path too, so a failed request still lets the loading
                 // view clear once the other request has finished.
@@ -83,8 +83,8 @@ class HostEpisodesCallback constructor(val owner: HostEpisodesPresenter, val kin
                 } else {
                     val binding = owner.view.binding
                     ViewUtils.hide(binding.podcastsHeader, null)
-                    ViewUtils.show(binding.podcastsErrorView, null)
-                    ViewUtils.hide(binding.podcastsContent, null)
+                    ViewUtils.show(binding.channelsError, null)
+                    ViewUtils.hide(binding.channelsList, null)
                 }
                 owner.hideLoadingIndicator()
             }

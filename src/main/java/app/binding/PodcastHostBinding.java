@@ -57,6 +57,30 @@ public final class PodcastHostBinding implements ViewBinding {
   @NonNull
   public final View channelsError;
 
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final View podcastsSection;
+
+  @NonNull
+  public final View podcastsHeader;
+
+  @NonNull
+  public final View podcastsTitle;
+
+  @NonNull
+  public final View episodesSection;
+
+  @NonNull
+  public final View episodesHeader;
+
+  @NonNull
+  public final View episodesTitle;
+
   public PodcastHostBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView channelsList,
       @NonNull RecyclerView episodesList,
@@ -70,7 +94,15 @@ public final class PodcastHostBinding implements ViewBinding {
       @NonNull View loadEpisodes,
       @NonNull View episodesError,
       @NonNull View loadChannels,
-      @NonNull View channelsError) {
+      @NonNull View channelsError,
+      @NonNull View loadingView,
+      @NonNull View contentView,
+      @NonNull View podcastsSection,
+      @NonNull View podcastsHeader,
+      @NonNull View podcastsTitle,
+      @NonNull View episodesSection,
+      @NonNull View episodesHeader,
+      @NonNull View episodesTitle) {
     this.rootView = rootView;
     this.channelsList = channelsList;
     this.episodesList = episodesList;
@@ -85,6 +117,14 @@ public final class PodcastHostBinding implements ViewBinding {
     this.episodesError = episodesError;
     this.loadChannels = loadChannels;
     this.channelsError = channelsError;
+    this.loadingView = loadingView;
+    this.contentView = contentView;
+    this.podcastsSection = podcastsSection;
+    this.podcastsHeader = podcastsHeader;
+    this.podcastsTitle = podcastsTitle;
+    this.episodesSection = episodesSection;
+    this.episodesHeader = episodesHeader;
+    this.episodesTitle = episodesTitle;
   }
 
   @Override
@@ -178,7 +218,48 @@ public final class PodcastHostBinding implements ViewBinding {
       if (channelsError == null) {
         break missingId;
       }
-      return new PodcastHostBinding((LinearLayout) rootView, channelsList, episodesList, retryEpisodes, retryChannels, podcastsSeeAll, episodesSeeAll, tvSeeAllPodcasts, seeAllIcon, tvSeeAllEpisodes, loadEpisodes, episodesError, loadChannels, channelsError);
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      id = R.id.contentView;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      id = R.id.podcastsSection;
+      View podcastsSection = ViewBindings.findChildViewById(rootView, id);
+      if (podcastsSection == null) {
+        break missingId;
+      }
+      id = R.id.podcastsHeader;
+      View podcastsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (podcastsHeader == null) {
+        break missingId;
+      }
+      id = R.id.podcastsTitle;
+      View podcastsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (podcastsTitle == null) {
+        break missingId;
+      }
+      id = R.id.episodesSection;
+      View episodesSection = ViewBindings.findChildViewById(rootView, id);
+      if (episodesSection == null) {
+        break missingId;
+      }
+      id = R.id.episodesHeader;
+      View episodesHeader = ViewBindings.findChildViewById(rootView, id);
+      if (episodesHeader == null) {
+        break missingId;
+      }
+      id = R.id.episodesTitle;
+      View episodesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (episodesTitle == null) {
+        break missingId;
+      }
+      return new PodcastHostBinding((LinearLayout) rootView, channelsList, episodesList, retryEpisodes, retryChannels, podcastsSeeAll, episodesSeeAll, tvSeeAllPodcasts, seeAllIcon, tvSeeAllEpisodes, loadEpisodes, episodesError, loadChannels, channelsError,
+          loadingView, contentView, podcastsSection, podcastsHeader, podcastsTitle, episodesSection, episodesHeader, episodesTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
