@@ -68,7 +68,7 @@ class SearchPresenter(
             val resourceHint = if (byArtist) R.string.search_song_artist_by_record_label else R.string.search_album_artist_by_record_label
 
             val b = view.binding
-            b.criteria.setHint(
+            b.etSearch.setHint(
                 when (playlistType) {
                     PlaylistType.SONG -> R.string.search_song_by_artist
                     PlaylistType.ALBUM -> resourceHint
@@ -121,10 +121,10 @@ class SearchPresenter(
         // Results view is shown and the loading, error and no-results views hidden before the
         // request starts.
         view.binding.let { b ->
-            b.playlistLoadingView.hide(null)
-            b.searchLoadingErrorView.hide(null)
-            b.playlistResultsView.show(null)
-            b.noResultsView.hide(null)
+            b.loadingIndicator.hide(null)
+            b.errorLayout.hide(null)
+            b.resultsList.show(null)
+            b.emptyStateLayout.hide(null)
         }
         if (byArtist) {
             searchAdvancedSongs(page, pageSize, query).also {

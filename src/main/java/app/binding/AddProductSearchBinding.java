@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -45,6 +46,12 @@ public final class AddProductSearchBinding implements ViewBinding {
   @NonNull
   public final TextView errorText;
 
+  @NonNull
+  public final ImageView searchIcon;
+
+  @NonNull
+  public final TextView searchPlaylistTypeTv;
+
   public AddProductSearchBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etSearch,
       @NonNull Button clearButton,
@@ -53,7 +60,8 @@ public final class AddProductSearchBinding implements ViewBinding {
       @NonNull LinearLayout emptyStateLayout,
       @NonNull LinearLayout errorLayout,
       @NonNull AVLoadingIndicatorView loadingIndicator,
-      @NonNull TextView errorText) {
+      @NonNull TextView errorText, @NonNull ImageView searchIcon,
+      @NonNull TextView searchPlaylistTypeTv) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.clearButton = clearButton;
@@ -63,6 +71,8 @@ public final class AddProductSearchBinding implements ViewBinding {
     this.errorLayout = errorLayout;
     this.loadingIndicator = loadingIndicator;
     this.errorText = errorText;
+    this.searchIcon = searchIcon;
+    this.searchPlaylistTypeTv = searchPlaylistTypeTv;
   }
 
   @Override
@@ -131,7 +141,18 @@ public final class AddProductSearchBinding implements ViewBinding {
       if (errorText == null) {
         break missingId;
       }
-      return new AddProductSearchBinding((LinearLayout) rootView, etSearch, clearButton, resultsList, searchContainer, emptyStateLayout, errorLayout, loadingIndicator, errorText);
+      id = R.id.searchIcon;
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+      id = R.id.searchPlaylistTypeTv;
+      TextView searchPlaylistTypeTv = ViewBindings.findChildViewById(rootView, id);
+      if (searchPlaylistTypeTv == null) {
+        break missingId;
+      }
+      return new AddProductSearchBinding((LinearLayout) rootView, etSearch, clearButton, resultsList, searchContainer, emptyStateLayout, errorLayout, loadingIndicator, errorText,
+          searchIcon, searchPlaylistTypeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
