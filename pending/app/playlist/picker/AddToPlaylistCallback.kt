@@ -44,10 +44,10 @@ class AddToPlaylistCallback(
                     if (!tracks.isEmpty()) {
                         presenter.view.showPlaylists(tracks, false)
                     } else {
-                        ViewUtils.hide(presenter.view.binding.playlistsView, null)
-                        ViewUtils.hide(presenter.view.binding.loadingView, null)
-                        ViewUtils.hide(presenter.view.binding.errorView, null)
-                        val v = presenter.view.binding.emptyStateText
+                        ViewUtils.hide(presenter.view.binding.playlistRecycler, null)
+                        ViewUtils.hide(presenter.view.binding.progressView, null)
+                        ViewUtils.hide(presenter.view.binding.messageText, null)
+                        val v = presenter.view.binding.emptyStateView
                         // The empty-state text differs for a sub-profile. A null current user
                         // counts as not a sub-profile.
                         val userString = (presenter.view.presenter.facade.userRepository as UserRepository).currentUser
@@ -58,14 +58,14 @@ class AddToPlaylistCallback(
                                 2131952537
                             }
                         )
-                        ViewUtils.show(presenter.view.binding.emptyStateText, null)
+                        ViewUtils.show(presenter.view.binding.emptyStateView, null)
                     }
                 } else {
                     // Any other failure hides everything except the error view.
-                    ViewUtils.hide(presenter.view.binding.playlistsView, null)
-                    ViewUtils.hide(presenter.view.binding.loadingView, null)
-                    ViewUtils.show(presenter.view.binding.errorView, null)
-                    ViewUtils.hide(presenter.view.binding.emptyStateText, null)
+                    ViewUtils.hide(presenter.view.binding.playlistRecycler, null)
+                    ViewUtils.hide(presenter.view.binding.progressView, null)
+                    ViewUtils.show(presenter.view.binding.messageText, null)
+                    ViewUtils.hide(presenter.view.binding.emptyStateView, null)
                 }
                 Unit
             }

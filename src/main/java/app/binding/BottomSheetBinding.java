@@ -45,7 +45,7 @@ public final class BottomSheetBinding implements ViewBinding {
   public final RecyclerView playlistRecycler;
 
   @NonNull
-  public final View emptyStateView;
+  public final TextView emptyStateView;
 
   @NonNull
   public final ProgressBar progressView;
@@ -59,7 +59,7 @@ public final class BottomSheetBinding implements ViewBinding {
       @NonNull Button continueButton,
       @NonNull Button newPlaylistButton,
       @NonNull RecyclerView playlistRecycler,
-      @NonNull View emptyStateView,
+      @NonNull TextView emptyStateView,
       @NonNull ProgressBar progressView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
@@ -141,7 +141,7 @@ public final class BottomSheetBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.emptyStateView;
-      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      TextView emptyStateView = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
