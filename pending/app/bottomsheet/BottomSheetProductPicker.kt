@@ -100,8 +100,8 @@ class BottomSheetProductPicker(
         binding.titleText.text = product.getProductTitle(context)
         binding.subtitleText.text = product.getProductDescription(context, presenter.settings)
         Glide.with(context).load(customImage ?: product.getProductImage(context)).into(binding.coverImage)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = BottomSheetOptionsAdapter(options(), ProductActionHandler(this, 0))
+        binding.optionsList.layoutManager = LinearLayoutManager(context)
+        binding.optionsList.adapter = BottomSheetOptionsAdapter(options(), ProductActionHandler(this, 0))
         setOnDismissListener { LayoutBinder(this, 0).invoke() }
 
         presenter.view = this
@@ -155,7 +155,7 @@ class BottomSheetProductPicker(
     }
 
     private val optionsAdapter: BottomSheetOptionsAdapter
-        get() = binding.recyclerView.adapter as BottomSheetOptionsAdapter
+        get() = binding.optionsList.adapter as BottomSheetOptionsAdapter
 
     /** Puts [replacement] in the place of the first of [targets] listed; nothing when none is. */
     private fun replaceOption(replacement: OptionType?, vararg targets: OptionType) {
@@ -205,7 +205,7 @@ class BottomSheetProductPicker(
         if (audiobook.totalTime > 0) {
             binding.progressIndicator.progress = (audiobook.totalElapsedTime * 100 / audiobook.totalTime).toInt()
         }
-        binding.progressLabel.text = "${audiobook.totalElapsedTime.formatDuration(context, true)} / " +
+        binding.progressText.text = "${audiobook.totalElapsedTime.formatDuration(context, true)} / " +
             audiobook.totalTime.formatDuration(context, true)
     }
 

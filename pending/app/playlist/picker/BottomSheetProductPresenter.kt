@@ -330,7 +330,7 @@ class BottomSheetProductPresenter(
             // Requires the options recycler's adapter to be a BottomSheetOptionsAdapter, or the
             // cast throws.
             val mAdapter =
-                view.binding.optionsRecycler.adapter as BottomSheetOptionsAdapter
+                view.binding.optionsList.adapter as BottomSheetOptionsAdapter
             // Works on a copy of the items and applies it with setItems. Removing an option that
             // is not in the list does nothing.
             val op = mAdapter.items.toMutableList()

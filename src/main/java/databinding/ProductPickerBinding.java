@@ -23,7 +23,7 @@ public final class ProductPickerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView progressLabel;
+  public final TextView progressText;
 
   @NonNull
   public final LinearProgressIndicator progressIndicator;
@@ -62,7 +62,7 @@ public final class ProductPickerBinding implements ViewBinding {
   public final AVLoadingIndicatorView loadingIndicator;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView optionsList;
 
   @NonNull
   public final TextView primaryText;
@@ -77,7 +77,7 @@ public final class ProductPickerBinding implements ViewBinding {
   public final TextView subtitleText;
 
   public ProductPickerBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView progressLabel,
+      @NonNull TextView progressText,
       @NonNull LinearProgressIndicator progressIndicator,
       @NonNull LinearLayout progressLayout,
       @NonNull ImageView leadingImage,
@@ -90,13 +90,13 @@ public final class ProductPickerBinding implements ViewBinding {
       @NonNull LinearLayout detailsLayout,
       @NonNull NestedScrollView scrollView,
       @NonNull AVLoadingIndicatorView loadingIndicator,
-      @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView optionsList,
       @NonNull TextView primaryText,
       @NonNull TextView secondaryText,
       @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.progressLabel = progressLabel;
+    this.progressText = progressText;
     this.progressIndicator = progressIndicator;
     this.progressLayout = progressLayout;
     this.leadingImage = leadingImage;
@@ -109,7 +109,7 @@ public final class ProductPickerBinding implements ViewBinding {
     this.detailsLayout = detailsLayout;
     this.scrollView = scrollView;
     this.loadingIndicator = loadingIndicator;
-    this.recyclerView = recyclerView;
+    this.optionsList = optionsList;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.titleText = titleText;
