@@ -116,7 +116,7 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
                 owner.episodeSource = null
                 if (!result.isEmpty()) {
                     val view = owner.view
-                    val adapter = view.binding.recyclerView.adapter as ConcatAdapter
+                    val adapter = view.binding.recycler.adapter as ConcatAdapter
                     // The footer state must sit at index 2 of the ConcatAdapter, or this cast
                     // fails.
                     val state = adapter.adapters[2] as ArtistSeeAllState
@@ -137,7 +137,7 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
                     owner.view.clearFooter()
                 } else {
                     val view = owner.view
-                    val adapter = view.binding.recyclerView.adapter as ConcatAdapter
+                    val adapter = view.binding.recycler.adapter as ConcatAdapter
                     val state = adapter.adapters[2] as ArtistSeeAllState
                     state.isLoading = false
                     state.isError = true

@@ -291,7 +291,7 @@ class PodcastPresenter(
         if (settings?.allowSync != true || !config.offlineEnabled) {
             // Assumes the recycler view uses a ConcatAdapter whose first adapter is the
             // ProductHeaderAdapter, with the header at position 0.
-            val adapter = view.binding.recyclerView.adapter as ConcatAdapter
+            val adapter = view.binding.recycler.adapter as ConcatAdapter
             val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
             headerAdapter.downloadState = ProductDownloadState.HIDDEN
             headerAdapter.notifyItemChanged(0)
@@ -300,7 +300,7 @@ class PodcastPresenter(
         // check if user is allowed to sync
         val token = facade.getToken()
         if (token?.hasCatalogueSyncRight != true) {
-            val adapter = view.binding.recyclerView.adapter as ConcatAdapter
+            val adapter = view.binding.recycler.adapter as ConcatAdapter
             val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
             headerAdapter.downloadState = ProductDownloadState.NO_RIGHT
             headerAdapter.notifyItemChanged(0)
@@ -468,7 +468,7 @@ class PodcastPresenter(
                     view.setHeaderDownloadReady()
                 }
             } else if (!downloaded) {
-                val adapter = view.binding.recyclerView.adapter as ConcatAdapter
+                val adapter = view.binding.recycler.adapter as ConcatAdapter
                 val headerAdapter = adapter.adapters[0] as ProductHeaderAdapter
                 headerAdapter.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
                 headerAdapter.notifyItemChanged(0)

@@ -335,7 +335,7 @@ class SearchCategoryPresenter constructor(
         val filterExplicit = facade.settingsSource.isFilterExplicit()
         // The cast throws if the recycler view has no adapter or one that is not a
         // SearchBaseAdapter.
-        val adapter = currentView.binding.recyclerView.adapter
+        val adapter = currentView.binding.recycler.adapter
         (adapter as SearchBaseAdapter).setFilterExplicit(filterExplicit)
     }
 }

@@ -275,10 +275,10 @@ class SearchResultsAdapter(
         // The title is set only when the localised name resolves. A null result leaves whatever
         // text the recycled view already had.
         binding.root.context.run {
-            liveChannel.name.localise(this)?.let { binding.titleText.setText(it) }
+            liveChannel.name.localise(this)?.let { binding.text.setText(it) }
         }
 
-        binding.thumbnail.run {
+        binding.image.run {
             setImageResource(R.drawable.ic_live)
             setBackgroundResource(R.drawable.default_image_card_background)
         }
@@ -291,7 +291,7 @@ class SearchResultsAdapter(
                     bindView(binding.root)
                     setUrl(url)
                     buildThumborUrl(imageSize)
-                    loadWithDefaults(binding.thumbnail)
+                    loadWithDefaults(binding.image)
                 }
             }
         }
@@ -304,7 +304,7 @@ class SearchResultsAdapter(
         if (binding !is ThumbTextItemBinding) return
 
         binding.root.context.run {
-            liveShow.name.localise(this)?.let { binding.titleText.setText(it) }
+            liveShow.name.localise(this)?.let { binding.text.setText(it) }
         }
 
         binding.thumbnail.run {
@@ -386,9 +386,9 @@ class SearchResultsAdapter(
     override fun bindPodcastHost(binding: ItemBinding, podcastHost: PodcastHostSearchResult) {
         if (binding !is AvatarTextItemBinding) return
 
-        binding.nameText.text = podcastHost.name
+        binding.userName.text = podcastHost.name
 
-        binding.avatar.run {
+        binding.userAvatar.run {
             setImageResource(R.drawable.podcast_host_default)
             setBackgroundResource(R.color.gray_circle_background)
         }
@@ -396,7 +396,7 @@ class SearchResultsAdapter(
             bindView(binding.root)
             setUrl(podcastHost.image)
             buildThumborUrl(imageSize, type = "smart")
-            downloadAndLoad(binding.avatar, listener = { binding.avatar.background = null })
+            downloadAndLoad(binding.userAvatar, listener = { binding.userAvatar.background = null })
         }
     }
 

@@ -20,26 +20,26 @@ public final class PlaylistDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView leadingImage;
+  public final ImageView closeButton;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public PlaylistDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView leadingImage,
+      @NonNull ImageView closeButton,
       @NonNull TabLayout tabLayout,
-      @NonNull TextView titleText,
+      @NonNull TextView title,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.leadingImage = leadingImage;
+    this.closeButton = closeButton;
     this.tabLayout = tabLayout;
-    this.titleText = titleText;
+    this.title = title;
     this.viewPager = viewPager;
   }
 

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-/** View binding for the search_category layout. */
+/** View binding for the activity_search_category layout: one search category's results. */
 public final class SearchCategoryBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout emptyState;
 
   @NonNull
   public final TextView emptyMessage;
@@ -32,16 +32,16 @@ public final class SearchCategoryBinding implements ViewBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final View toolbarLayout;
+  public final AppBarBinding toolbarLayout;
 
   public SearchCategoryBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull LinearLayout linearLayout,
+      @NonNull LinearLayout emptyState,
       @NonNull TextView emptyMessage,
       @NonNull AVLoadingIndicatorView progress,
       @NonNull RecyclerView recycler,
-      @NonNull View toolbarLayout) {
+      @NonNull AppBarBinding toolbarLayout) {
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
+    this.emptyState = emptyState;
     this.emptyMessage = emptyMessage;
     this.progress = progress;
     this.recycler = recycler;
@@ -62,7 +62,7 @@ public final class SearchCategoryBinding implements ViewBinding {
   @NonNull
   public static SearchCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.search_category, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,32 +74,33 @@ public final class SearchCategoryBinding implements ViewBinding {
     // id names the view being looked up, so the message names the first one missing.
     int id;
     missingId: {
-      id = R.id.linearLayout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.bottom_indicator;
+      LinearLayout emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
         break missingId;
       }
-      id = R.id.emptyMessage;
+      id = R.id.bottom_indicator_text;
       TextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
-      id = R.id.progress;
+      id = R.id.btn_filter;
       AVLoadingIndicatorView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
-      id = R.id.recycler;
+      id = R.id.cell;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
-      id = R.id.toolbarLayout;
+      id = R.id.include4;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
-      return new SearchCategoryBinding((CoordinatorLayout) rootView, linearLayout, emptyMessage, progress, recycler, toolbarLayout);
+      return new SearchCategoryBinding((CoordinatorLayout) rootView, emptyState, emptyMessage, progress, recycler,
+          AppBarBinding.bind(toolbarLayout));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
