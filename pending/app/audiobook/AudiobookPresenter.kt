@@ -358,7 +358,7 @@ class AudiobookPresenter(
         if ((facade.gateway.settings?.allowSync != true || !config.isSyncEnabled)) {
             // The header is the first adapter inside the ConcatAdapter and its only row is
             // position 0.
-            val headerView = (view.binding.rvChapters.adapter as ConcatAdapter)
+            val headerView = (view.binding.rv.adapter as ConcatAdapter)
                 .adapters[0] as ProductHeaderAdapter
             headerView.downloadState = ProductDownloadState.HIDDEN
             headerView.notifyItemChanged(0)
@@ -366,7 +366,7 @@ class AudiobookPresenter(
         // Runs after the sync check, so a missing catalogue-sync right overrides HIDDEN with
         // NO_RIGHT.
         if (facade.authSource.getToken()?.hasCatalogueSyncRight != true) {
-            val headerView = (view.binding.rvChapters.adapter as ConcatAdapter)
+            val headerView = (view.binding.rv.adapter as ConcatAdapter)
                 .adapters[0] as ProductHeaderAdapter
             headerView.downloadState = ProductDownloadState.NO_RIGHT
             headerView.notifyItemChanged(0)
