@@ -29,7 +29,7 @@ internal class ShelfFadingEdgeAction(
                         // of padding and a 16 px fade. A label narrower than the gutter gives
                         // negative padding.
                         setPaddingLeft(sideLabelFrameOne.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -57,7 +57,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameTwo.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     middleList.apply {
                         setPaddingLeft(sideLabelFrameTwo.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -95,7 +95,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameThree.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     sideList.apply {
                         setPaddingLeft(sideLabelFrameThree.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -118,7 +118,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameFour.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     trailList.apply {
                         setPaddingLeft(sideLabelFrameFour.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -130,7 +130,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameFive.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     bottomList.apply {
                         setPaddingLeft(sideLabelFrameFive.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }

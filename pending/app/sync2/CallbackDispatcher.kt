@@ -118,8 +118,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // changed in place and returned.
                 val audiobookChapter = (target as AudiobookChapter?)!!
                 // A null elapsed time is stored as 0.
-                audiobookChapter.setElapsedTime(NumberDefaults.valueOr(roAudiobookChapterReadHistory.elapsedTime, 0L))
-                audiobookChapter.setPlayed(roAudiobookChapterReadHistory.isPlayed)
+                audiobookChapter.elapsedTime = NumberDefaults.valueOr(roAudiobookChapterReadHistory.elapsedTime, 0L)
+                audiobookChapter.isPlayed = roAudiobookChapterReadHistory.isPlayed
                 return audiobookChapter
             }
             3 -> {
