@@ -9,7 +9,7 @@ import com.galraro.data.album.model.Release
 import com.galraro.data.track.model.Track
 import common.IdLists
 import extensions.PlayerUtils
-import extensions.ServiceUtils
+import platform.ServiceUtils
 import app.helpers.ViewUtils
 import app.launcher.Logger2
 import app.playback.PlayerBinder
@@ -121,6 +121,6 @@ class AddToQueueConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
-        ServiceUtils.handleDisconnect(name)
+        ServiceUtils.onServiceDisconnected(name)
     }
 }

@@ -5,7 +5,7 @@ import android.os.IBinder
 import app.launcher.Logger2
 import app.sync.notification.SyncServiceBinder
 import android.content.ServiceConnection
-import util.ServiceUtils
+import platform.ServiceUtils
 
 /**
  * Both kinds store the bound service and register the dialog as its listener; any kind other than
@@ -49,8 +49,8 @@ class SyncServiceConnection(val dialog: BottomSheetProductPicker, val kind: Int)
     override fun onServiceDisconnected(name: ComponentName) {
         when (kind) {
             // Both kinds handle a disconnect the same way.
-            0 -> ServiceUtils.handleDisconnect(name)
-            else -> ServiceUtils.handleDisconnect(name)
+            0 -> ServiceUtils.onServiceDisconnected(name)
+            else -> ServiceUtils.onServiceDisconnected(name)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
 import app.media.PlayableItem
-import app.net.ServiceUtils
+import platform.ServiceUtils
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.ui.host.LifecycleActivity
@@ -104,6 +104,6 @@ class MusicServiceConnection private constructor(
     }
 
     override fun onServiceDisconnected(componentName: ComponentName) {
-        ServiceUtils.handleDisconnect(componentName)
+        ServiceUtils.onServiceDisconnected(componentName)
     }
 }

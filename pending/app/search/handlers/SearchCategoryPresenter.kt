@@ -17,7 +17,7 @@ import app.sync2.TrackSyncMapper
 import ads.DialogHolder
 import app.util.ContentTierFilter
 import app.helpers.ViewUtils
-import app.rx.helpers.DisposalUtils
+import app.functional.Disposables
 import io.reactivex.disposables.Disposable
 import app.service.ServiceUtils
 import com.galraro.data.search.model.AlbumSearchResult
@@ -298,12 +298,12 @@ class SearchCategoryPresenter constructor(
      * resubscribe to any search or load that was started before the pause.
      */
     override fun onPause() {
-        searchDisposable?.let { DisposalUtils.dispose(it) }
-        videoDisposable?.let { DisposalUtils.dispose(it) }
-        songDisposable?.let { DisposalUtils.dispose(it) }
-        episodeDisposable?.let { DisposalUtils.dispose(it) }
-        albumDisposable?.let { DisposalUtils.dispose(it) }
-        premiumSongDisposable?.let { DisposalUtils.dispose(it) }
+        searchDisposable?.let { Disposables.dispose(it) }
+        videoDisposable?.let { Disposables.dispose(it) }
+        songDisposable?.let { Disposables.dispose(it) }
+        episodeDisposable?.let { Disposables.dispose(it) }
+        albumDisposable?.let { Disposables.dispose(it) }
+        premiumSongDisposable?.let { Disposables.dispose(it) }
     }
 
     /**
