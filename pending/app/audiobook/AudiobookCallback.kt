@@ -22,7 +22,7 @@ import app.helpers.subscribeResult
 import app.helpers.totalDuration
 import app.library.queries.AudiobookReadHistorySaver
 import app.loaders.ProductLoader
-import app.media.ExpandableItemList
+import app.core2.ExpandableItemList
 import app.player.callbacks.SyncServiceConnection
 import app.tasks.TaskRunnable
 import com.galraro.R

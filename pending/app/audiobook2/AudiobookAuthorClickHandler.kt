@@ -6,7 +6,7 @@ import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 import app.helpers.ViewUtils
 import app.library.adapter.ProductListAdapter
-import app.handlers.ActivityDialogListener
+import app.intent.ActivityClickListener
 import app.intent.AudiobookExtraSetter
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.product.model.Product
@@ -27,7 +27,7 @@ class AudiobookAuthorClickHandler(
                 // A non-cancelable dialog leaves its positive button as the only way to close it.
                 val builder = value as AlertDialog.Builder
                 builder.setMessage(if (activity.config.rtl) 2131952068 else 2131952070)
-                builder.setPositiveButton(2131951972, ActivityDialogListener(activity, 15))
+                builder.setPositiveButton(2131951972, ActivityClickListener(activity, 15))
                 builder.setCancelable(false)
             }
             1 -> {

@@ -2,7 +2,7 @@ package app.podcast.presenter
 
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
-import app.podcast.ui.PodcastHostRetry
+import app.podcast.ui.PodcastHostCallback
 import com.galraro.data.podcast.model.PodcastHost
 
 /**
@@ -22,7 +22,7 @@ class HostCallback constructor(val owner: PodcastHostPresenter, val kind: Int) :
             else -> { // podcast host failed
                 p1 as Throwable
                 owner.hostRequest = null
-                ViewUtils.showError(owner.view, PodcastHostRetry(owner.view, 0))
+                ViewUtils.showError(owner.view, PodcastHostCallback(owner.view, 0))
             }
         }
         return Unit

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import io.reactivex.disposables.Disposable
-import app.podcast.ui.PodcastHostRetry
+import app.podcast.ui.PodcastHostCallback
 import io.reactivex.Single
 import app.sync2.HostFacade
 import com.galraro.data.podcast.model.PodcastHost
@@ -45,7 +45,7 @@ class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) 
                 val id = bundle.getInt("podcast_host_id")
                 hostRequest = ViewUtils.applySchedulers(facade.repository.getPodcastHost(id))
             } else {
-                ViewUtils.showError(view, PodcastHostRetry(view, 0))
+                ViewUtils.showError(view, PodcastHostCallback(view, 0))
             }
         }
     }

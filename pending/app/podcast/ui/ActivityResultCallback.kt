@@ -100,9 +100,9 @@ class ActivityResultCallback(val type: Int): (Any?) -> Any {
             }
             17 -> {
                 (value as androidx.appcompat.app.AlertDialog.Builder).apply {
-                    b(2131952738)
-                    d(2131952740, BuilderClickListener(this, 6))
-                    c(2131952739, DialogClickListener(7))
+                    setMessage(2131952738)
+                    setPositiveButton(2131952740, BuilderClickListener(this, 6))
+                    setNegativeButton(2131952739, DialogClickListener(7))
                 }
             }
             18 -> (value as Intent).apply {
@@ -161,10 +161,10 @@ class ActivityResultCallback(val type: Int): (Any?) -> Any {
             }
             26 -> {
                 (value as androidx.appcompat.app.AlertDialog.Builder).apply {
-                    b(2131952738)
+                    setMessage(2131952738)
                     // Same dialog setup as type 17, with different listener arguments.
-                    d(2131952740, BuilderClickListener(this, 7))
-                    c(2131952739, DialogClickListener(9))
+                    setPositiveButton(2131952740, BuilderClickListener(this, 7))
+                    setNegativeButton(2131952739, DialogClickListener(9))
                 }
             }
             27 -> (value as Intent).apply {

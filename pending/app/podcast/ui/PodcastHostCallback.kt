@@ -3,7 +3,7 @@ package app.podcast.ui
 import android.graphics.Bitmap
 import com.galraro.presentation.podcast.view.PodcastHostActivity
 import app.helpers.invisible
-import screens.ActivityDialogListener
+import app.intent.ActivityClickListener
 
 // type selects the body: 0 sets up the alert, 1 picks the theme colour, others show the host art
 class PodcastHostCallback(
@@ -17,11 +17,11 @@ class PodcastHostCallback(
     override fun invoke(value: Any?): Any {
         when (type) {
             0 -> (value as androidx.appcompat.app.AlertDialog.Builder).apply {
-                b(2131952072)
+                setMessage(2131952072)
 
-                d(2131951972, ActivityDialogListener(activity, 9))
+                setPositiveButton(2131951972, ActivityClickListener(activity, 9))
 
-                a.k = false
+                setCancelable(false)
             }
             1 -> {
                 (value as Bitmap).apply {
