@@ -4,6 +4,7 @@ import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import com.galraro.R
 import com.galraro.data.artist.model.Artist
+import com.galraro.data.artist.model.response.ArtistProfile
 import retrofit2.HttpException
 
 /**
@@ -20,7 +21,7 @@ class ArtistSelectionCallback(
             // elements or value are used.
             0 -> onArtistId(payload as List<Artist>)
             1 -> onArtistIdError(payload as Throwable)
-            2 -> onArtists(payload as List<Artist>)
+            2 -> onArtists(payload as List<ArtistProfile>)
             3 -> onArtistsError(payload as Throwable)
             4 -> onUpdateSuccess()
             5 -> onUpdateError(payload as Throwable)
@@ -31,7 +32,7 @@ class ArtistSelectionCallback(
     }
 
     /** A page of artists arrived. */
-    private fun onArtists(page: List<Artist>) {
+    private fun onArtists(page: List<ArtistProfile>) {
         val p = presenter
         p.artistsSource = null
         p.artists.addAll(page)
@@ -78,9 +79,9 @@ class ArtistSelectionCallback(
                 )
                 p.countSource = src
                 p.countDisposable = ViewUtils.subscribe(
-                    rawData = src,
-                    success = ArtistSelectionCallback(p, 0),
-                    failure = ArtistSelectionCallback(p, 1)
+                    source = src,
+                    onSuccess = ArtistSelectionCallback(p, 0),
+                    onError = ArtistSelectionCallback(p, 1)
                 )
             }
         }

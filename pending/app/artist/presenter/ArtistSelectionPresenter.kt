@@ -3,7 +3,7 @@ package app.artist.presenter
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.sync2.ArtistHolder
-import com.galraro.data.artist.model.Artist
+import com.galraro.data.artist.model.response.ArtistProfile
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import android.os.Bundle
 import io.reactivex.Single
@@ -25,7 +25,7 @@ class ArtistSelectionPresenter(
     lateinit var router: ArtistSelectionActivity
 
     // ---- list state ----
-    val artists = ArrayList<Artist>()
+    val artists = ArrayList<ArtistProfile>()
     /**
      * Ids collected across all selection pages; handed whole to restoreSelection once paging ends.
      */

@@ -127,7 +127,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
         binding.artistsLoadingIndicator.hide(null)
         (binding.artistsList.adapter as SelectableArtistAdapter).also {
             it.showAll = showFullList
-            (it.items as MutableList<ArtistProfile>).apply {
+            (it.profiles as MutableList<ArtistProfile>).apply {
                 this.clear()
                 this.addAll(artists)
             }
@@ -151,7 +151,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
      * Save is enabled only when at least one artist is selected and the selection differs,
      * ignoring order and duplicates, from the followed artists.
      */
-    fun updateSaveButton(followedArtistIds: List<String>) {
+    fun updateSaveButton(followedArtistIds: List<Int>) {
         val fewSelected =
             (binding.artistsList.adapter as SelectableArtistAdapter).selectedIds
         val changed =
@@ -165,12 +165,12 @@ class ArtistSelectionActivity : LifecycleActivity() {
      * The saved selection replaces the adapter's; only rows whose id is selected are redrawn, and
      * an empty list redraws nothing.
      */
-    fun restoreSelection(selectedArtistIds: ArrayList<String>) {
+    fun restoreSelection(selectedArtistIds: ArrayList<Int>) {
         with(binding.artistsList.adapter as SelectableArtistAdapter) {
-            selectedIds = selectedArtistIds.toMutableList()
+            selectedIds = ArrayList(selectedArtistIds)
 
-            if (items.isNotEmpty()) {
-                items.forEachIndexed { index, item ->
+            if (profiles.isNotEmpty()) {
+                profiles.forEachIndexed { index, item ->
 
                     if (selectedArtistIds.contains(item.identity.id)) {
                         notifyItemChanged(index)
