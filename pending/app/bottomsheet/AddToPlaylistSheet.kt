@@ -52,7 +52,7 @@ class AddToPlaylistSheet(
 
     private lateinit var themeHelper: MultiModeHandler
 
-    private val binding by lazy { BottomSheetBinding.inflate(layoutInflater) }
+    val binding by lazy { BottomSheetBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

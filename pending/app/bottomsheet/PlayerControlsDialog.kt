@@ -124,7 +124,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
         }
     }
 
-    private fun closeAndOpenPlayer() {
+    fun closeAndOpenPlayer() {
         // The service command is sent before dismiss so that it still goes out through this
         // dialog's context.
         context.sendServiceCommand(MusicPlayerServiceImpl::class, IntentConfigurator(12))

@@ -46,7 +46,7 @@ class AlbumPresenter(
   private var tracks: List<Track>? = null
   var artistSubscription: Disposable? = null
   private var ownershipSubscription: Disposable? = null
-  private var isFavourite = false
+  var isFavourite = false
   private var isDownloaded = false
   private var navigateToMyDownloads = false
   private var autoPlay = false
@@ -63,7 +63,7 @@ class AlbumPresenter(
 
   private var releaseSource: l_2<*>? = null
   private var releaseSubscription: Disposable? = null
-  private var favouriteSource: l_2<*>? = null
+  var favouriteSource: l_2<*>? = null
   private var favouriteSubscription: Disposable? = null
   var artistSource: h_2<*>? = null
 

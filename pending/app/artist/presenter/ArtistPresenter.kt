@@ -28,7 +28,7 @@ private const val PAGING_LIMIT = 12
  * Presenter state survives pause and resume: each stream is kept as a source plus a subscription,
  * the subscription is dropped in onPause and the source is subscribed again in onResume.
  */
-class ArtistPresenter(private val facade: ArtistDataSource, private val analytics: AnalyticsTracker,
+class ArtistPresenter(val facade: ArtistDataSource, private val analytics: AnalyticsTracker,
     private val config: AppConfig) : Presenter {
     lateinit var view: HPArtistActivity
     lateinit var router: HPArtistActivity

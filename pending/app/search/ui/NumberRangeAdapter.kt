@@ -17,14 +17,14 @@ class NumberRangeAdapter(private val clickListener: ResultCallback) :
 
     private val minValue = 40;
     private val maxValue = 200;
-    private val step = 10;
+    val step = 10;
 
     /**
      * -1 means nothing is selected; the bounds start fully open, so every position is in range
      * until a bound is set.
      */
     var selectedIndex: Int = -1
-    private var minIndex: Int = -1
+    var minIndex: Int = -1
     private var maxIndex: Int = Int.MAX_VALUE
 
     override fun getItemCount(): Int {

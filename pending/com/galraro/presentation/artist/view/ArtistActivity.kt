@@ -61,7 +61,7 @@ class ArtistActivity : LifecycleActivity() {
     private lateinit var viewPagerAdapter: ViewPagerAdapter
 
     @Dimension
-    private var iconPadding = 0
+    var iconPadding = 0
 
     @ColorInt
     var toolbarColor = 0

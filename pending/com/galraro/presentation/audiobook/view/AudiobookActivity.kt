@@ -79,7 +79,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
 
 
     var headerColor = 0
-    private var inCollection: Boolean? = null
+    var inCollection: Boolean? = null
     var collectionController: CollectionController? = null
     private var mediaCallback: PlaybackCallbackAdapter? = null
     private var addToCollectionItem: MenuItem? = null

@@ -67,7 +67,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 	 * Set by the background image callback; menu actions stay hidden until then even when the app
 	 * bar is collapsed.
 	 */
-	private var hasLoaded: Boolean = false
+	var hasLoaded: Boolean = false
 
 	fun showContent() {
 		binding().subscriptionButton.fadeIn(null)

@@ -56,23 +56,23 @@ import app.auth.dialog.UpgradeDialog
 
 class StationActivity : LifecycleActivity() {
 
-    private lateinit var presenter: StationPresenter
+    lateinit var presenter: StationPresenter
     private lateinit var imageManager: ThumborImageManager
-    private lateinit var config: AppConfig
-    private val binding by lazy {
+    lateinit var config: AppConfig
+    val binding by lazy {
         ActivityStationBinding.inflate(layoutInflater)
     }
 
     private lateinit var viewPagerAdapter: ViewPagerAdapter
-    private var coverOffset = 0
-    private var accentColor = 0
+    var coverOffset = 0
+    var accentColor = 0
 
     private var dialog: AlertDialog? = null
-    private var inCollection: Boolean? = null
+    var inCollection: Boolean? = null
     private var bottomSheet: ProductBottomSheet? = null
     private var productPicker: ProductPickerSheet? = null
 
-    private var pendingLoad = false
+    var pendingLoad = false
 
     private var favoriteItem: MenuItem? = null
     private var infoItem: MenuItem? = null
