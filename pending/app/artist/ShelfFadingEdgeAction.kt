@@ -5,7 +5,6 @@ import app.extensions.setPaddingLeft
 import app.helpers.ViewUtils
 import app.utils.getDimensionPixelSize
 import com.galraro.R
-import kotlin.jvm.functions.Function0
 
 /**
  * Kinds 0, 5, 10, 12 and the fallback (13 and up) show a side label and indent its list. Kinds 1–4
@@ -30,7 +29,7 @@ internal class ShelfFadingEdgeAction(
                         // of padding and a 16 px fade. A label narrower than the gutter gives
                         // negative padding.
                         setPaddingLeft(sideLabelFrameOne.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -58,7 +57,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameTwo.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     middleList.apply {
                         setPaddingLeft(sideLabelFrameTwo.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -96,7 +95,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameThree.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     sideList.apply {
                         setPaddingLeft(sideLabelFrameThree.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -119,7 +118,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameFour.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     trailList.apply {
                         setPaddingLeft(sideLabelFrameFour.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }
@@ -131,7 +130,7 @@ internal class ShelfFadingEdgeAction(
                     sideLabelFrameFive.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     bottomList.apply {
                         setPaddingLeft(sideLabelFrameFive.measuredWidth - R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
-                        isLeftFadingEdgeEnabled = true
+                        setLeftFadingEdgeEnabled(true)
                         setFadingEdgeLength(R.dimen.side_label_gutter.getDimensionPixelSize(view.context))
                     }
                 }

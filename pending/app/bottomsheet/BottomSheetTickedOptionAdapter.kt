@@ -16,7 +16,6 @@ import app.model.SleepTimerOption
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
-import com.galraro.R
 
 /**
  * selectedPosition is fixed at construction, so moving the tick needs a new adapter.
@@ -25,7 +24,7 @@ class BottomSheetTickedOptionAdapter(
     val selectedPosition: Int,
     val bottomSheetHelper: MultiModeHandler,
     val onItemClickListener: UiActionHandler
-) : RecyclerAdapter() {
+) : RecyclerAdapter<AlbumHost>() {
     /**
      * Items are untyped. A type not matched in onBindViewHolder keeps whatever text the recycled
      * row last showed.

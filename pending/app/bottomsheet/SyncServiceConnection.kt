@@ -49,8 +49,8 @@ class SyncServiceConnection(val dialog: BottomSheetProductPicker, val kind: Int)
     override fun onServiceDisconnected(name: ComponentName) {
         when (kind) {
             // Both kinds handle a disconnect the same way.
-            0 -> ServiceUtils.handleDisconnect(name)
-            else -> ServiceUtils.handleDisconnect(name)
+            0 -> ServiceUtils.onServiceDisconnected(name)
+            else -> ServiceUtils.onServiceDisconnected(name)
         }
     }
 }

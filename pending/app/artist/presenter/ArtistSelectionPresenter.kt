@@ -3,10 +3,10 @@ package app.artist.presenter
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.sync2.ArtistHolder
-import com.galraro.data.artist.model.Artist
+import com.galraro.data.artist.model.response.ArtistProfile
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import android.os.Bundle
-import io.reactivex.ObservableSource
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 /**
@@ -25,20 +25,20 @@ class ArtistSelectionPresenter(
     lateinit var router: ArtistSelectionActivity
 
     // ---- list state ----
-    val artists = ArrayList<Artist>()
+    val artists = ArrayList<ArtistProfile>()
     /**
      * Ids collected across all selection pages; handed whole to restoreSelection once paging ends.
      */
     val artistIds = ArrayList<Int>()
 
     // ---- request handles ----
-    var artistsSource: ObservableSource<Any>? = null
+    var artistsSource: Single<out Any>? = null
     var artistsDisposable: Disposable? = null
-    var countSource: ObservableSource<Any>? = null
+    var countSource: Single<out Any>? = null
     var countDisposable: Disposable? = null
-    var refreshSource: ObservableSource<Any>? = null
+    var refreshSource: Single<out Any>? = null
     var refreshDisposable: Disposable? = null
-    var updateSource: ObservableSource<Any>? = null
+    var updateSource: Single<out Any>? = null
     var updateDisposable: Disposable? = null
 
     // ---- paging / selection state ----
@@ -67,7 +67,7 @@ class ArtistSelectionPresenter(
         artistsSource = ViewUtils.applySchedulers(facade.artistSource.getArtists(page, pageSize))
         // countSource   = scheduled getArtistsByIds(offset, bulkSize, userId)
         countSource = ViewUtils.applySchedulers(
-            facade.artistSource.getArtistsByIds(offset, bulkSize, facade.userRepository.user?.userId)
+            facade.artistSource.getArtistsByIds(offset, bulkSize, facade.userRepository.currentUser?.userId)
         )
     }
 
