@@ -91,8 +91,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 o2 as io.reactivex.disposables.Disposable
                 val fragment = (target as BasePresenter<*>).view as EditAlarmActivity?
                     ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-                FrameClickHandler.show(fragment.binding.loadingView, null)
-                FrameClickHandler.hide(fragment.binding.contentView, null)
+                FrameClickHandler.show(fragment.binding.progressBar, null)
+                FrameClickHandler.hide(fragment.binding.recyclerList, null)
             }
             27 -> {
                 o2 as io.reactivex.disposables.Disposable

@@ -10,7 +10,7 @@ import app.galsalin.AppConfig
 import app.dranera.DispatchingCallback
 import app.binding.LikedTracksBinding
 import androidx.core.content.ContextCompat
-import app.di.Checks
+import dagger.internal.Preconditions
 import app.helpers.ViewUtils
 import app.likes.presenter.LikedTracksPresenter
 import app.player.callbacks.PlaybackCallbackAdapter
@@ -51,10 +51,10 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		val session = dependencies.mediaSession
 		// The session and config are checked before assignment so the lateinit fields are always
 		// set once init finishes.
-		Checks.checkNotNull(session)
+		Preconditions.checkNotNullFromProvides(session)
 		mediaSession = session
 		val appConfig = dependencies.appConfig
-		Checks.checkNotNull(appConfig)
+		Preconditions.checkNotNullFromProvides(appConfig)
 		config = appConfig
 		// The presenter gets its view before the lifecycle delegate is registered, so lifecycle
 		// calls never reach a presenter with no view.

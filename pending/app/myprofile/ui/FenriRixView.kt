@@ -24,7 +24,7 @@ import databinding.ProfileBinding
 import ads.DialogHolder
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
-import inject.InjectionChecks
+import dagger.internal.Preconditions
 import app.mydownloads2.IntentConfigurer
 import interactors.UserInteractor
 import app.ui.host.LifecycleFrameLayout
@@ -77,13 +77,13 @@ class FenriRixView @JvmOverloads constructor(
         presenter = component.factoryBitCodecsProvider.get() as AccountPresenter
         val appModule = component.appComponent
         val appConfig = appModule.appConfig
-        InjectionChecks.checkNotNull(appConfig)
+        Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
         val appTranslations = appModule.translationTextResolver
-        InjectionChecks.checkNotNull(appTranslations)
+        Preconditions.checkNotNullFromProvides(appTranslations)
         translations = appTranslations
         val appImageManager = appModule.thumborImageManager
-        InjectionChecks.checkNotNull(appImageManager)
+        Preconditions.checkNotNullFromProvides(appImageManager)
         imageManager = appImageManager
 
         // The presenter is wired to this view before the click actions and visibility checks below

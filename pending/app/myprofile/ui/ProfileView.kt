@@ -7,7 +7,7 @@ import app.helpers.setVisible
 import Q8.ProfileLifecycleListener
 import Q8.ProfilePresenter
 import Q8.ProfileViewContract
-import Sc.ProvisionChecks
+import dagger.internal.Preconditions
 import android.content.Context
 import android.net.Uri
 import android.os.Handler
@@ -94,7 +94,7 @@ class ProfileView @JvmOverloads constructor(
     presenter = applicationComponent.profilePresenterProvider.get() as ProfilePresenter
     val appConfig = applicationComponent.appModule.provideConfig()
     // config is lateinit, so a null is caught here instead of at its first read.
-    ProvisionChecks.requireNonNull(appConfig)
+    Preconditions.checkNotNullFromProvides(appConfig)
     config = appConfig
     // View and router are set before any click handlers exist, so no click can reach a presenter
     // without them.

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.IBinder
 import app.catalog.presenter.ProductSyncHandler
 import app.helpers.subscribeBy
+import app.image.ThumborImageManager
 import app.library.queries.RealmCache
 import app.sync.notification.PlaylistSyncListener
 import app.sync.notification.SyncNotificationManager
@@ -18,7 +19,6 @@ import com.galraro.service.sync.model.SyncStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.inject.Inject
 
 /**
  * The download service: products read from the local library are queued on its
@@ -27,15 +27,19 @@ import javax.inject.Inject
  */
 class SyncServiceImpl : Service() {
 
-    @Inject
     lateinit var productSyncManager: ProductSyncManager
+
+    /** Prefetches the artwork of the products being downloaded. */
+    lateinit var imageManager: ThumborImageManager
 
     private val syncListeners = CopyOnWriteArrayList<PlaylistSyncListener>()
     private val realmCache: RealmCache by lazy { (application as TunedApplication).applicationComponent.dbProvider.get() as RealmCache }
 
     override fun onCreate() {
         super.onCreate()
-        (application as TunedApplication).createFactory().inject(this)
+        val app = application as TunedApplication
+        productSyncManager = app.createFactory().downloadsPresenterProvider1.get() as ProductSyncManager
+        imageManager = app.applicationComponent.thumborImageManager
         productSyncManager.surface = this
         SyncNotificationManager(this)
         instance = this
@@ -67,6 +71,9 @@ class SyncServiceImpl : Service() {
     /** The queue changed while a sync runs: every listener hears of it. */
     fun updateSyncStatus(status: SyncStatus) = syncListeners.forEach { it.onSyncQueued(status) }
 
+    /** Download progress of the track now syncing: every listener hears of it. */
+    fun update(progress: Long, total: Long, status: SyncStatus) = syncListeners.forEach { it.onSyncProgress(progress, total, status) }
+
     fun onSyncError(status: SyncStatus) = syncListeners.forEach { it.onSyncError(status) }
 
     fun onSyncStopped(status: SyncStatus) = syncListeners.forEach { it.onSyncStopped(status) }
@@ -83,6 +90,8 @@ class SyncServiceImpl : Service() {
 
     fun queue(productId: Int, type: ProductType) = startSync(productId, type)
 
+    fun syncProduct(productId: Int, type: ProductType?) = startSync(productId, type!!)
+
     /** Adds the song [trackId] to the songs product and queues it right after the product now syncing. */
     fun syncSong(trackId: Int) {
         realmCache.getProductsWithItems(ProductType.SONGS.value, arrayListOf(SONGS_PRODUCT_ID))
@@ -92,6 +101,8 @@ class SyncServiceImpl : Service() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(ProductSyncHandler(trackId, productSyncManager, true))
     }
+
+    fun syncTrack(trackId: Int) = syncSong(trackId)
 
     fun removeSong(trackId: Int) {
         realmCache.getProductTracks(SONGS_PRODUCT_ID, ProductType.SONGS.value, listOf(trackId))
@@ -114,6 +125,12 @@ class SyncServiceImpl : Service() {
     fun isDownloading(productId: Int, productType: String) = isProductSyncing(productId, productType)
 
     fun isSyncing(productId: Int, productType: String) = isProductSyncing(productId, productType)
+
+    fun isInProgress(productId: Int, productType: String) = isProductSyncing(productId, productType)
+
+    /** A song is synced within the songs product; any other product is looked up by its own id. */
+    fun isSynced(id: Int, productType: String): Boolean =
+        if (productType == ProductType.SONGS.value) isProductSynced(id, productType) else isProductSyncing(id, productType)
 
     /** True while the track [trackId] is queued or downloading within a product of [productType]. */
     fun isProductSynced(trackId: Int, productType: String): Boolean =

@@ -16,7 +16,7 @@ import databinding.EditAlarmBinding
 import app.ui2.SeparatorDecoration
 import alarm.ui.TrackListAdapter
 import alarm2.EditAlarmPresenter
-import inject.ProvisionChecks
+import dagger.internal.Preconditions
 import navigation.navigateBack
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
@@ -48,7 +48,7 @@ class EditAlarmActivity : LifecycleActivity() {
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = EditAlarmPresenter(component.alarmTrackRepositoryProvider.get())
         val appConfig = component.appComponent.appConfig
-        ProvisionChecks.checkProvided(appConfig)
+        Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
 
         // Calculate how many tracks can fit on a single screen height

@@ -271,4 +271,16 @@ class RealmCache(val context: Context) : AnalyticsContext {
 
     fun savePlaylists(playlists: List<Playlist>) = cachePlaylists(playlists)
 
+    /** The realm's own flags, for callers that keep per-user marks beside the library. */
+    val preferences: EncryptedPreferences get() = preferencesStore
+
+    fun findByIds(trackIds: List<Int>) = getTracksByIds(trackIds)
+
+    fun getStation(stationId: Int) = getStationById(stationId)
+
+    fun getByType(productType: String) = getProductsByType(productType)
+
+    fun savePlaylist(playlist: Playlist) = cachePlaylist(playlist)
+
+    fun saveAudiobooks(audiobooks: List<*>) = cacheAudiobooks(audiobooks)
 }

@@ -533,6 +533,47 @@ class UserRepository(private val context: Context,
         return authApi.forgotPassword(forgotPassModel)
     }
 
+    /** The current user and its settings under the names their readers use. */
+    val user: User? get() = currentUser
+    val cachedUser: User? get() = currentUser
+    fun current(): User? = currentUser
+    @JvmName("currentUserOrNull") fun getCurrentUser(): User? = currentUser
+    @JvmName("settingsOrNull") fun getSettings(): Settings? = settings
+    fun loadSettings(): Settings? = settings
+    fun currentSettings(): Settings? = settings
+    fun getUserSettings(): Settings? = settings
+    fun get(): io.reactivex.Single<User> = getUserOrRefresh(false, false)
+
+    var shouldKickOut: Boolean
+        @JvmName("readShouldKickOut") get() = preferences.getEncrypted<Boolean>(KEY_SHOULD_KICK_OUT) ?: false
+        @JvmName("writeShouldKickOut") set(value) = setShouldKickOut(value)
+
+    fun fetchUser(refresh: Boolean, forceRefresh: Boolean): io.reactivex.Single<User> = getUserOrRefresh(refresh, forceRefresh)
+
+    fun fetchUser(userId: Int): io.reactivex.Single<User> = refreshUserById(userId, false)
+
+    /** Fetches the user's settings and keeps them for [settings]. */
+    fun fetchUserSettings(): io.reactivex.Single<Settings> =
+        userApi.fetchSettings(null).doOnSuccess { fetched -> preferences.putEncrypted(KEY_USER_SETTING, gson.toJson(fetched)) }
+
+    fun getProfile(userId: Int): io.reactivex.Single<Settings> = fetchUserSettings()
+
+    fun fetchListeningRewardStatus(): io.reactivex.Single<ListeningRewardStatus> = getListeningRewardStatus()
+
+    fun setLanguage(language: String): io.reactivex.Single<User> = updateLanguage(language)
+
+    fun favoriteTrack() = trackSaveAsFavourite()
+
+    /** Fetches the current user again and stores it; a failure keeps the stored user. */
+    fun refresh() {
+        getUserOrRefresh(true, false).subscribe({ }, { Logger.error(it) })
+    }
+
+    /** As [refresh], through the app's own view of the user. */
+    fun reload() {
+        getUserOrRefresh(true, true).subscribe({ }, { Logger.error(it) })
+    }
+
     fun saveUser() {
 
         analytics.setUserProfile(currentUser)
