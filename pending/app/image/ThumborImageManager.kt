@@ -285,6 +285,11 @@ class ThumborImageManager(
         )
     }
 
+    /** Loads the set url into [view]; the adapters call it under both names. */
+    fun load(view: ImageView) = loadImage(view, null)
+
+    fun into(view: ImageView) = loadImage(view, null)
+
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")

@@ -57,11 +57,11 @@ class ListCallback(
           val items = presenter.items
           if (items.isEmpty()) {
             val viewBinding = presenter.view.binding
-            viewBinding.refreshLayout.setRefreshing(false)
-            ViewUtils.hide(viewBinding.listView, null)
+            viewBinding.swipeRefresh.setRefreshing(false)
+            ViewUtils.hide(viewBinding.messageList, null)
             ViewUtils.hide(viewBinding.loadingView, null)
-            ViewUtils.hide(viewBinding.errorView, null)
-            ViewUtils.show(viewBinding.emptyView, null)
+            ViewUtils.hide(viewBinding.retryButton, null)
+            ViewUtils.show(viewBinding.emptyLayout, null)
           } else {
             val view = presenter.view
             view.showMessages(items, false)
@@ -69,11 +69,11 @@ class ListCallback(
         } else {
           // Any other error swaps the list for the error view, even when items are already loaded.
           val viewBinding = presenter.view.binding
-          viewBinding.refreshLayout.setRefreshing(false)
-          ViewUtils.hide(viewBinding.listView, null)
+          viewBinding.swipeRefresh.setRefreshing(false)
+          ViewUtils.hide(viewBinding.messageList, null)
           ViewUtils.hide(viewBinding.loadingView, null)
-          ViewUtils.show(viewBinding.errorView, null)
-          ViewUtils.hide(viewBinding.emptyView, null)
+          ViewUtils.show(viewBinding.retryButton, null)
+          ViewUtils.hide(viewBinding.emptyLayout, null)
         }
         Unit
       }

@@ -29,7 +29,7 @@ class MessageClickHandler(val view: RewardView, val kind: Int) : (RewardMessage)
                 if (presenter.removeRequest == null) {
                     val rewardView = presenter.view
                     val messageId = message.messageId
-                    val adapter = rewardView.binding.recyclerView.adapter as MessageAdapter
+                    val adapter = rewardView.binding.messageList.adapter as MessageAdapter
                     val messages = adapter.messages
                     val index = messages.indexOfFirst { it.messageId == messageId }
                     // The row goes before the request finishes. If the message is not in the

@@ -34,7 +34,7 @@ class MessageResultListener(val view: RewardView) : PageLoadFunction, ActivityRe
                 val status = messageStatus!!
                 presenter.messages.first { it.messageId == messageId }.status = status
                 val rewardView = presenter.view
-                val adapter = rewardView.binding.recyclerView.adapter as MessageAdapter
+                val adapter = rewardView.binding.messageList.adapter as MessageAdapter
                 val messages = adapter.messages
                 val index = messages.indexOfFirst { it.messageId == messageId }
                 // A message missing from the adapter list is skipped.

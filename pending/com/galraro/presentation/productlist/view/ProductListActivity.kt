@@ -152,6 +152,12 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     fun isDownloadList() = ProductListPresenter.DOWNLOAD_TYPES.contains(productType)
     fun isPersonalList() = ProductListPresenter.FAVORITE_TYPES.contains(productType)
 
+    /** The option sheets offer removing a download only on a download list. */
+    fun canDownloadToCloud() = isDownloadList()
+
+    /** The user's own lists show their products as in the collection. */
+    fun isOwnerOrAdmin() = isPersonalList()
+
     fun openAlbum(albumId: Int) {
         if (isPersonalList()) {
             ViewUtils.launchForResult(this, AlbumActivity::class, resultLauncher, IntentExtrasBuilder(albumId, 5), 4)
