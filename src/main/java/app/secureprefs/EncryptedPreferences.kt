@@ -158,4 +158,21 @@ class EncryptedPreferences(context: Context, name: String) {
             else -> gson.fromJson(value, T::class.java)
         }
     }
+
+    // The same reads and writes under the names other callers use.
+    inline fun <reified T> getValue(key: String): T? = getEncrypted<T>(key)
+
+    inline fun <reified T> get(key: String): T? = getEncrypted<T>(key)
+
+    inline fun <reified T> getTypedValue(key: String): T? = getEncrypted<T>(key)
+
+    fun read(key: String): String? = readString(key)
+
+    fun putString(key: String, value: String?) = putEncrypted(key, value)
+
+    fun write(key: String, value: String?) = putEncrypted(key, value)
+
+    fun remove(key: String) = removeKey(key)
+
+    fun delete(key: String) = removeKey(key)
 }
