@@ -290,6 +290,8 @@ class ThumborImageManager(
 
     fun into(view: ImageView) = loadImage(view, null)
 
+    fun into(view: ImageView, placeholderWidth: Int) = loadWithPlaceholder(view, placeholderWidth)
+
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")

@@ -39,6 +39,8 @@ class TrackListAdapter(
     private val onMoreSelectedListener: (Track) -> Unit
     private val onFooterClick: (() -> Unit)?
     val items: ArrayList<Track> = ArrayList<Track>()
+    /** The rows under the name the row actions and the queue sheets read. */
+    val tracks: ArrayList<Track> get() = items
     val differ: z_2
     private val hasFooterAction: Boolean
     var allowExplicit = true
