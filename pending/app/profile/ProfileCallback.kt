@@ -14,7 +14,7 @@ import app.ui.callbacks2.UiUpdateAction
 import com.galraro.R
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.User
-import crash.session.setSuspendClickListener
+import app.helpers.onClick as setSuspendClickListener
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import phone.PhoneNumberHelper
 import java.text.SimpleDateFormat

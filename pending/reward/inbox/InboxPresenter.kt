@@ -11,6 +11,7 @@ import android.os.Bundle
 import facades.InboxFacade
 import reward.badge.ResultsExtractor
 import reward.badge.RewardBadgeRepository
+import reward.list.MessageClickHandler
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
@@ -35,6 +36,16 @@ public class InboxPresenter(
   var pageSize: Int = 0
 
   val items: ArrayList<RewardMessage> = ArrayList()
+
+  /** The loaded messages under the name the status result reads. */
+  val messages: ArrayList<RewardMessage> get() = items
+
+  /** The screen that opens a message; the reward view sets itself as the secondary view. */
+  val router: RewardView get() = secondaryView!!
+
+  /** The archiving of a message while it runs. */
+  var removeRequest: io.reactivex.Single<*>? = null
+  var removeSubscription: Disposable? = null
 
   override fun onDestroy() {}
 
@@ -79,6 +90,12 @@ public class InboxPresenter(
     val request = ViewUtils.applySchedulers(messages)
     return request
   }
+
+  fun loadMessages() = reload()
+
+  /** Opens [message], or archives it when [archive] is set. */
+  fun onMessageClicked(message: RewardMessage, archive: Boolean) =
+    MessageClickHandler(view, if (archive) 1 else 0).invoke(message)
 
   // Restarts loading from the first page unless a load is already running.
   public fun reload() {

@@ -19,7 +19,7 @@ import app.helpers.durationAsTime
 import app.helpers.ViewUtils.localise as findByLanguage
 import app.helpers.hide
 import app.helpers.setVisible
-import app.helpers.setVisibleWithActions
+import utils.setVisibleWithActions
 import app.image.ThumborImageManager
 import androidx.viewbinding.ViewBinding as ItemBinding
 import callbacks.ResultCallback

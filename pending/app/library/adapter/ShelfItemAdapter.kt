@@ -32,7 +32,7 @@ import app.helpers.resourceFloat
 import app.helpers.reveal
 import app.helpers.screenWidth
 import app.helpers.setVisible
-import app.helpers.setVisibleWithActions
+import utils.setVisibleWithActions
 import app.helpers.startMillis
 import app.helpers.tagHeight
 import app.image.ThumborImageManager

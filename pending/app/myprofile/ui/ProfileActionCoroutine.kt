@@ -21,8 +21,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ProfileActionCoroutine(
     private val view: FenriRixView,
-    private val i: Int) {
-    suspend operator fun invoke(scope: CoroutineScope, it: View?) {
+    private val i: Int) : suspend (CoroutineScope, View?) -> Unit {
+
+    /** The profile rows build it with an empty continuation slot, as the suspend lambda it stands for. */
+    constructor(view: FenriRixView, continuation: Any?, i: Int) : this(view, i)
+
+    override suspend fun invoke(scope: CoroutineScope, it: View?) {
         when (i) {
             0 -> {
                 val presenter = view.presenter

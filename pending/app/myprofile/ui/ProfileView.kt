@@ -154,6 +154,12 @@ class ProfileView @JvmOverloads constructor(
     context.openCustomTab(Uri.parse(url), useBigButtons)
   }
 
+  fun openWebPage(url: String, useBigButtons: Boolean) = openUrl(url, useBigButtons)
+
+  /** The language row's tap count and the handler that resets it, under the names the row action reads. */
+  var languageTapCount: Int by this::counter
+  val languageTapHandler: Handler get() = mainHandler
+
   /**
    * A view of the wrong type throws ClassCastException. A missing one throws NullPointerException
    * naming the resource.

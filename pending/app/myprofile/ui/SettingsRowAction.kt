@@ -17,6 +17,9 @@ import java.util.Locale
 class SettingsRowAction(val view: AudioSettingsView, val mode: Int) :
     suspend (CoroutineScope, View?) -> Unit {
 
+    /** The click rows build it with an empty continuation slot, as the suspend lambda it stands for. */
+    constructor(view: AudioSettingsView, continuation: Any?, mode: Int) : this(view, mode)
+
     override suspend fun invoke(scope: CoroutineScope, clicked: View?) {
         when (mode) {
             0 -> {

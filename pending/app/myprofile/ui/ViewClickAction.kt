@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import M7.animateExpansion
-import M7.isDisplayed
+import extensions.isDisplayed
 import app.helpers.startActivity
 import app.resources.ResourceUtils.dimenPx
 import android.view.ViewGroup.MarginLayoutParams
