@@ -34,7 +34,7 @@ class AddAlarmViewHolder(trackListAdapter: TrackListAdapter,
         // the last argument picks the layout variant of the shared binding class
         binding = LabelRowBinding(view as LinearLayout, titleView, secondTitleView, 0)
 
-        binding.labelPanel.onClick {
+        binding.rootView.onClick {
             // The track is looked up at click time through adapterPosition; a null entry is
             // ignored without calling the listener.
             trackListAdapter.tracks[adapterPosition]?.run {

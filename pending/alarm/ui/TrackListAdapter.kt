@@ -57,15 +57,15 @@ class TrackListAdapter(val artistFormatter: AppConfig,
             val trackName = track.getDisplayName(holder.itemView.context)
             val artistName = track.getArtistString(holder.itemView.context, artistFormatter)
             val binding = holder.binding
-            binding.labelSubtitle.text = trackName
-            binding.labelTitle.text = artistName
+            binding.tvDescriptonName.text = trackName
+            binding.tvTitle.text = artistName
             // When nothing is selected, a row whose name and artist both match the filter text is
             // shown as selected. Several rows can match at once.
             if (selectedPosition == null && filterText.contains(trackName, false) && filterText.contains(artistName, false)) {
-                binding.labelPanel.isSelected = true
+                binding.rootView.isSelected = true
             } else {
                 // single choice selection
-                binding.labelPanel.isSelected = selectedPosition == position
+                binding.rootView.isSelected = selectedPosition == position
             }
         } else {
             // Binding the footer calls the footer callback each time the footer comes into view.

@@ -10,6 +10,7 @@ import app.helpers.isNotNullOrEmpty
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
+import app.myprofile.ui.ProfileView
 import app.sync2.ProductOrderMapper
 import app.sync2.ProfileMappers
 import app.sync2.SupportFacade
@@ -29,6 +30,10 @@ class ProfilePresenter(
 
     lateinit var view: ProfileView
     lateinit var router: BaseDialog
+
+    fun requireView(): ProfileView = view
+
+    fun attachedView(): ProfileView = view
 
     private var user: User? = null
     var dataSource: Single<User>? = null

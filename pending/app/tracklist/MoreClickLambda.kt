@@ -31,7 +31,7 @@ class MoreClickLambda(
             }
             // Selection is refreshed after every in-range click, whether the callback ran or a
             // toast or warning was shown.
-            tracklistAdapter.refreshSelection()
+            tracklistAdapter.syncSelection()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.galraro.data.profile.model.Profile
 import com.galraro.data.station.model.Station
 import com.galraro.presentation.productlist.view.ProductListActivity
 
-/** Opens the product in the list when the flag passed in is false. */
+/** Takes the product off a personal list when its favourite flag is cleared. */
 class ProductOpenHandler(
     val kind: Int,
     val product: Product,
@@ -23,36 +23,36 @@ class ProductOpenHandler(
         when (kind) {
             0 -> {
                 val unused = p2 as Product
-                // The item opens only when the flag is false; a true flag does nothing.
-                if (!(p1 as Boolean)) ProductListActivity.openItem(activity, (product as Profile).id)
+                // The item goes only when the flag is false; a true flag does nothing.
+                if (!(p1 as Boolean)) ProductListActivity.removeProductIfVisible(activity, (product as Profile).id)
             }
             1 -> {
                 val unused = p2 as Product
-                if (!(p1 as Boolean)) ProductListActivity.openItem(activity, (product as Station).id)
+                if (!(p1 as Boolean)) ProductListActivity.removeProductIfVisible(activity, (product as Station).id)
             }
             2 -> {
                 val unused = p2 as Product
                 // Kind 2 uses the base Product id, so it works for any product type without a
                 // cast.
-                if (!(p1 as Boolean)) ProductListActivity.openItem(activity, product.id)
+                if (!(p1 as Boolean)) ProductListActivity.removeProductIfVisible(activity, product.id)
             }
             3 -> {
                 val unused = p2 as Product
-                if (!(p1 as Boolean)) ProductListActivity.openItem(activity, (product as Podcast).id)
+                if (!(p1 as Boolean)) ProductListActivity.removeProductIfVisible(activity, (product as Podcast).id)
             }
             4 -> {
                 val unused = p2 as Product
-                if (!(p1 as Boolean)) ProductListActivity.openItem(activity, (product as Artist).id)
+                if (!(p1 as Boolean)) ProductListActivity.removeProductIfVisible(activity, (product as Artist).id)
             }
             5 -> {
                 val unused = p2 as Product
-                if (!(p1 as Boolean)) ProductListActivity.openItem(activity, (product as Playlist).id)
+                if (!(p1 as Boolean)) ProductListActivity.removeProductIfVisible(activity, (product as Playlist).id)
             }
             else -> {
                 // Any kind other than 0..5 is treated as an audiobook and casts the product to
                 // Audiobook.
                 val unused = p2 as Product
-                if (!(p1 as Boolean)) ProductListActivity.openItem(activity, (product as Audiobook).id)
+                if (!(p1 as Boolean)) ProductListActivity.removeProductIfVisible(activity, (product as Audiobook).id)
             }
         }
         return Unit

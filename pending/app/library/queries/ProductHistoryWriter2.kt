@@ -25,7 +25,7 @@ class ProductHistoryWriter2(
                         this.hash = RealmCache.episodeCacheKey(trackId.toInt(), true)
                         this.trackProductId = trackId.toInt()
                         this.lastPlayedDate = this@ProductHistoryWriter2.lastPlayedDate
-                        this.episode = true
+                        this.isEpisode = true
                     }
                 }.also { realm.insertOrUpdate(it) }
             }
@@ -37,7 +37,7 @@ class ProductHistoryWriter2(
                         this.hash = "id=${trackId.toInt()},isAudiobookChapter=true".hashCode()
                         this.trackProductId = trackId.toInt()
                         this.lastPlayedDate = this@ProductHistoryWriter2.lastPlayedDate
-                        this.audiobookChapter = true
+                        this.isAudiobookChapter = true
                     }
                 }.also { realm.insertOrUpdate(it) }
             }

@@ -158,6 +158,11 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     /** The user's own lists show their products as in the collection. */
     fun isOwnerOrAdmin() = isPersonalList()
 
+    /** A song taken out of the favourites leaves a personal list, as the other products do. */
+    fun handleToggle(product: Product, inCollection: Boolean) {
+        if (!inCollection) removeProductIfVisible(this, product.id)
+    }
+
     fun openAlbum(albumId: Int) {
         if (isPersonalList()) {
             ViewUtils.launchForResult(this, AlbumActivity::class, resultLauncher, IntentExtrasBuilder(albumId, 5), 4)
