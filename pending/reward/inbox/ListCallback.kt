@@ -2,7 +2,6 @@ package reward.inbox
 
 import app.helpers.ViewUtils
 import app.player.callbacks.IntentExtrasBuilder
-import collections.EventUtils
 import com.galraro.R
 import com.galraro.data.reward.model.RewardMessage
 import callbacks.ResultCallback
@@ -23,7 +22,7 @@ class ListCallback(
         presenter.refreshRequest = null
         val items = presenter.items
         val predicate = IntentExtrasBuilder(position, 8)
-        EventUtils.removeMatching(predicate, items)
+        items.removeAll { predicate(it) as Boolean }
         Unit
       }
       1 -> {

@@ -18,7 +18,7 @@ class LanguageLabelBinder(val view: AudioSettingsView, val mode: Int) : Function
                 // that matches wins.
                 val language: String = currentLocale(view.context)
                     .toString().lowercase(Locale.getDefault())
-                view.binding.languageValue.text = view.context.getString(
+                view.binding.languageText.text = view.context.getString(
                     when {
                         language.contains("de", false) -> 2131952282
                         language.contains("th", false) -> 2131952288

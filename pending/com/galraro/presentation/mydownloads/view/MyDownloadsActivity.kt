@@ -21,6 +21,7 @@ import app.ui.host.LifecycleDelegate
 import app.ui.host.BackPressCallback
 import com.galraro.R
 import com.galraro.application.TunedApplication
+import com.galraro.data.product.model.Product
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
@@ -34,7 +35,7 @@ import app.resources.ResourceUtils.dimenPx
 import app.mydownloads.MyDownloadsPresenter
 import extensions.animate
 import app.helpers.bindServiceWithFlags
-import app.helpers.bindService
+import app.helpers.ViewUtils.bindService
 import extensions.configure
 import app.helpers.hide
 import app.helpers.startActivity
@@ -307,7 +308,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         binding.podcastsContainer.hide(null)
     }
 
-    fun showAlbums(data: List<Any>?) {
+    fun showAlbums(data: List<Product>?) {
         binding.albumsHeader.show(null)
         binding.albumsContainer.show(null)
         binding.albumsEmptyText.hide(null)
@@ -339,7 +340,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         (binding.albumsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
-    fun showAudiobooks(data: List<Any>?) {
+    fun showAudiobooks(data: List<Product>?) {
         binding.audiobooksHeader.show(null)
         binding.audiobooksContainer.show(null)
         binding.audiobooksEmptyText.hide(null)
@@ -407,7 +408,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
-    fun showPlaylists(data: List<Any>?) {
+    fun showPlaylists(data: List<Product>?) {
         binding.playlistsHeader.show(null)
         binding.playlistsContainer.show(null)
         binding.playlistsEmptyText.hide(null)
@@ -433,7 +434,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         (binding.playlistsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
-    fun showPodcasts(data: List<Any>?) {
+    fun showPodcasts(data: List<Product>?) {
         binding.podcastsHeader.show(null)
         binding.podcastsContainer.show(null)
         binding.podcastsEmptyText.hide(null)
@@ -459,7 +460,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         (binding.podcastsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
-    fun showSongs(data: List<Any>?) {
+    fun showSongs(data: List<Product>?) {
         binding.songsHeader.show(null)
         binding.songsContainer.show(null)
         binding.songsEmptyText.hide(null)
@@ -485,7 +486,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
         (binding.songsList.adapter as ProductListShelfAdapter).items = listOf()
     }
 
-    fun showStations(data: List<Any>?) {
+    fun showStations(data: List<Product>?) {
         binding.stationsHeader.show(null)
         binding.stationsContainer.show(null)
         binding.stationsEmptyText.hide(null)
