@@ -547,32 +547,32 @@ class MediaItemAdapter(
      */
     override fun createViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         // track
-        1 -> ProductViewHolder(
+        1 -> ProductViewHolder(this,
             SongNameRowHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         // artist
-        2 -> ProductViewHolder(
+        2 -> ProductViewHolder(this,
             ArtistPanelHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         // release
-        3, 4 -> ProductViewHolder(
+        3, 4 -> ProductViewHolder(this,
             AlbumNameHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         // playlist
-        5 -> ProductViewHolder(
+        5 -> ProductViewHolder(this,
             PlaylistTypeRowHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         // station
-        6 -> ProductViewHolder(
+        6 -> ProductViewHolder(this,
             ForegroundHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         // video
-        7 -> ProductViewHolder(
+        7 -> ProductViewHolder(this,
             AudiobookToggleHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
@@ -580,35 +580,35 @@ class MediaItemAdapter(
         // reaches a bind method.
         8 -> error("Tags does not support horizontal view")
         // profile
-        11 -> ProductViewHolder(
+        11 -> ProductViewHolder(this,
             RoundAuthorHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         // podcast
-        12 -> ProductViewHolder(
+        12 -> ProductViewHolder(this,
             PodcastHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         // episode
-        13 -> ProductViewHolder(
+        13 -> ProductViewHolder(this,
             EpisodeHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick
         )
         14 -> error("Add playlist does not support horizontal view")
         15 -> error("User tags does not support horizontal view")
         // podcast host
-        17 -> ProductViewHolder(
+        17 -> ProductViewHolder(this,
             HostImageHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick, onSwipeAction
         )
         18 -> error("Live Show does not support horizontal view")
         // audiobook
-        19 -> ProductViewHolder(
+        19 -> ProductViewHolder(this,
             AudiobookHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick
         )
         // audiobook author
-        20 -> ProductViewHolder(
+        20 -> ProductViewHolder(this,
             AudiobookAuthorPanelHolder.inflate(layoutInflater(parent), parent, false),
             onItemClick, onItemLongClick, onHeaderClick
         )

@@ -15,7 +15,7 @@ import android.widget.ImageView
 
 class ProductViewHolder(val adapter: ProductListAdapter,
                         val binding: ItemBinding,
-                        onClickListener: (Int) -> Unit,
+                        onClickListener: ((Int) -> Unit)?,
                         onLongClickListener: ((Int) -> Unit)? = null,
                         onMoreClickListener: ((Int) -> Unit)? = null,
                         onSwipeClickListener: ((Int) -> Unit)? = null) : AlbumHost(binding.root) {

@@ -75,38 +75,38 @@ class ShelfItemAdapter(
                 val binding = ItemTrackShelfBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             2 -> {
                 val binding = ItemArtistHorizBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             // Types 3 and 4 share the release layout, and bindAlbum handles both.
             3, 4 -> {
                 val binding = ItemReleaseShelfBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             5 -> {
                 val binding = ItemPlaylistHorizBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             6 -> {
                 val binding = ItemStationShelfBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             7 -> {
                 val binding = ItemVideoBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             8 -> {
                 val binding = ItemTagBinding.inflate(
@@ -114,19 +114,19 @@ class ShelfItemAdapter(
                 )
                 // Tag holders get no click or long-click handlers; BindingTagAction wires tag
                 // actions in bindTag instead.
-                ProductViewHolder(binding, itemFactory)
+                ProductViewHolder(this, binding, itemFactory)
             }
             11 -> {
                 val binding = ItemProfileBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             12 -> {
                 val binding = ItemPodcastHorizBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             // Type 13 has no shelf layout. Creating a holder for it throws an
             // IllegalStateException, so callers must not emit this type in a shelf.
@@ -142,32 +142,32 @@ class ShelfItemAdapter(
                 val binding = ItemUserTagBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory)
+                ProductViewHolder(this, binding, itemFactory)
             }
             17 -> {
                 val binding = ItemPodcastHostBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             18 -> {
                 val binding = ItemProfileCardBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick, onItemLongClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick, onItemLongClick)
             }
             19 -> {
                 val binding = ItemAudiobookShelfBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
                 // Audiobook holders get a click handler but no long-click handler.
-                ProductViewHolder(binding, itemFactory, onItemClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick)
             }
             20 -> {
                 val binding = ItemAudiobookAuthorBinding.inflate(
                     parent.context.getSystemService("layout_inflater") as LayoutInflater, parent, false
                 )
-                ProductViewHolder(binding, itemFactory, onItemClick)
+                ProductViewHolder(this, binding, itemFactory, onItemClick)
             }
             // Type 21 also throws, which matches bindExtra below.
             21 -> error("Karaoke does not support shelf view")
