@@ -18,7 +18,7 @@ import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
 
 import app.mydownloads.MyDownloadsCallback
 
-import backevent.BackCallbackScope
+import androidx.activity.OnBackPressedCallback as BackCallbackScope
 
 import callbacks.ResultCallback
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TimePicker
 import androidx.recyclerview.widget.LinearLayoutManager
-import backpress.addBackPressedCallback
+import androidx.activity.addCallback as addBackPressedCallback
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.track.model.Track
@@ -17,7 +17,7 @@ import app.ui2.SeparatorDecoration
 import alarm.ui.TrackListAdapter
 import alarm2.EditAlarmPresenter
 import dagger.internal.Preconditions
-import navigation.navigateBack
+import navigation.Navigator.finish as navigateBack
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -53,7 +53,7 @@ class EditAlarmActivity : LifecycleActivity() {
 
         // Calculate how many tracks can fit on a single screen height
         var itemsPerScreen = ceil(
-            (Resources.getSystem().displayMetrics.heightPixels - statusBarHeight(this) - navigationBarHeight(this))
+            (Resources.getSystem().displayMetrics.heightPixels - statusBarHeight() - navigationBarHeight())
                 / resources.getDimension(R.dimen.fifth_track_height)
         ).toInt()
 

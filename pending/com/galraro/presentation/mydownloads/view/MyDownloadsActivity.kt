@@ -45,7 +45,7 @@ import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.launcher.Logger2 as Logger
 import mydownloads.SectionHeaderClick
-import navigation.addBackCallback
+import extensions.addBackCallback
 import platform.PlatformVersion
 import recycler.attachAdapter
 import app.sync.notification.PlaylistSyncListener
@@ -209,7 +209,7 @@ class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
 
         // Pull-to-refresh and regained connectivity both go through the same presenter refresh.
         onRefresh = { presenter.refreshData() }
-        addBackCallback(onBackPressedDispatcher) { finish() }
+        onBackPressedDispatcher.addBackCallback { finish() }
         // The presenter is attached as a lifecycle component so it follows this activity's
         // lifecycle events.
         components.add(LifecycleDelegate(presenter))
