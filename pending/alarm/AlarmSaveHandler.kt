@@ -37,7 +37,7 @@ class AlarmSaveHandler private constructor(
                 // place; otherwise the alarm is appended and the whole list is shown again.
                 if (newAlarm) {
                     presenter.persistAlarm(alarm)
-                    val alarmAdapter = presenter.view.binding.recyclerView.adapter as AlarmAdapter
+                    val alarmAdapter = presenter.view.binding.recyclerList.adapter as AlarmAdapter
                     // The cast assumes the adapter exposes a mutable list; clearing and refilling
                     // keeps the same list instance.
                     val alarms = alarmAdapter.alarms as MutableList<Alarm>
