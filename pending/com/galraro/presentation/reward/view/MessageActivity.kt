@@ -46,11 +46,11 @@ class MessageActivity : LifecycleActivity() {
             val showUsed = message.type == RewardMessage.Type.REWARD
                     && message.status == RewardMessage.Status.REDEEMED
             ViewUtils.bindButton(binding.voucherButton, showUsed) {
-                // A null voucher is passed as "" and a null id as 0.
+                // A null voucher is passed as "".
                 val intent = RedeemActivity.newIntent(
                     this,
                     message.voucher.orEmpty(),
-                    message.id ?: 0
+                    message.messageId
                 )
                 startActivity(intent)
             }
@@ -65,7 +65,7 @@ class MessageActivity : LifecycleActivity() {
                 val intent = RedeemActivity.newIntent(
                     this,
                     message.voucher.orEmpty(),
-                    message.id ?: 0
+                    message.messageId
                 )
                 startActivity(intent)
             }
