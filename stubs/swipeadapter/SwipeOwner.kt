@@ -15,6 +15,9 @@ abstract class SwipeOwner<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<V
     /** Id of the SwipeLayout in each row. */
     abstract fun getSwipeLayoutId(): Int
 
+    /** The adapter's notifyDatasetChanged: every row is bound again. */
+    fun refreshItems() = notifyDataSetChanged()
+
     class SwipeManager(private val owner: SwipeOwner<*>) {
         private var openPosition = RecyclerView.NO_POSITION
         private val shownLayouts = LinkedHashSet<SwipeLayout>()

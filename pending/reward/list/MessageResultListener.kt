@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.galraro.data.reward.model.RewardMessage
-import refresh.PageLoadFunction
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PageLoadFunction
 
 /**
  * Pull-to-refresh reloads the list. A result from the message screen updates that message's status
