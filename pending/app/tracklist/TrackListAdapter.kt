@@ -89,7 +89,7 @@ class TrackListAdapter(
             // refreshed; i tracks the position because the loop walks items directly.
             for (item in this.items) {
                 if (item.isExplicit) {
-                    g(i)
+                    notifyItemChanged(i)
                 }
                 i++
             }
@@ -104,10 +104,10 @@ class TrackListAdapter(
     fun addTracks(value: List<Track>) {
         // Appends without removing duplicates, so passing the same tracks twice shows them twice.
         this.items.addAll(value)
-        f()
+        notifyDataSetChanged()
     }
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         var count = items.size
 
         // The extra row sits at position items.size. With hasMore always false, it exists only
@@ -117,7 +117,7 @@ class TrackListAdapter(
         return count
     }
 
-    override fun e(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // Every position before items.size is a track row; only the one past the last track gets a
         // non-track type.
         if (position != items.size) return 1
@@ -259,7 +259,7 @@ class TrackListAdapter(
         }
     }
 
-    override fun getItemId(): Int {
+    override fun getSwipeLayoutId(): Int {
         return 2131363846
     }
 
@@ -314,7 +314,7 @@ class TrackListAdapter(
 
         // Both the old and new rows are rebound so the old one loses its indicator and the new one
         // gains it; rows not found are skipped.
-        if (oldIndex >= 0) g(oldIndex)
-        if (newIndex2 >= 0) g(newIndex2)
+        if (oldIndex >= 0) notifyItemChanged(oldIndex)
+        if (newIndex2 >= 0) notifyItemChanged(newIndex2)
     }
 }

@@ -162,7 +162,7 @@ internal class TrackRowHolder(
                                                                         // removed or the list may shrink before the click is
                                                                         // handled.
                                                                         topLevelView.onClick { _ ->
-                                                                            val position = c()
+                                                                            val position = adapterPosition
                                                                             if (position != -1 && position < adapter.items.size) {
                                                                                 onClickListener(adapter.items[position] as Track, position)
                                                                             }
@@ -172,8 +172,8 @@ internal class TrackRowHolder(
                                                                         // spacer is narrowed and hidden.
                                                                         if (adapter.config.selectionEnabled) {
                                                                             topLevelView.onLongClick { _ ->
-                                                                                if (c() != -1 && c() < adapter.items.size) {
-                                                                                    val item = adapter.items[c()] as Track
+                                                                                if (adapterPosition != -1 && adapterPosition < adapter.items.size) {
+                                                                                    val item = adapter.items[adapterPosition] as Track
                                                                                     // Selection is refused in a fixed order: a track
                                                                                     // that cannot stream shows a toast first, then an
                                                                                     // explicit track while explicit content is blocked
@@ -192,8 +192,8 @@ internal class TrackRowHolder(
                                                                             // The spacer tap applies the same checks as the long
                                                                             // press, so both selection paths behave the same.
                                                                             bottom_spacer.onClick { _ ->
-                                                                                if (c() != -1 && c() < adapter.items.size) {
-                                                                                    val item = adapter.items[c()] as Track
+                                                                                if (adapterPosition != -1 && adapterPosition < adapter.items.size) {
+                                                                                    val item = adapter.items[adapterPosition] as Track
                                                                                     if (!item.allowStream) {
                                                                                         view.context.showToast(R.string.this_content_unavailable, 0)
                                                                                     } else if (!adapter.allowExplicit && item.isExplicit) {

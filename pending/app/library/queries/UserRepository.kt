@@ -166,7 +166,7 @@ class UserRepository(val transient: Any?, val persistent: Long, val status: Int)
 
                 // Rebuilds the session state with the new position at normal speed; nothing is
                 // published if the session has no current state.
-                engine.mediaSession().b.m()?.let {
+                engine.mediaSession().controller.playbackState?.let {
                     var state: PlaybackStateCompat
                     val stateCompat = it
 

@@ -63,10 +63,10 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		val itemDecoration = SeparatorDecoration(context)
 		itemDecoration.drawable = ContextCompat.getDrawable(context, R.drawable.separator)!!
 		with(binding.list) {
-			layoutManager = LinearLayoutManager(1, false)
+			layoutManager = LinearLayoutManager(context, 1, false)
 			adapter = LikedTracksAdapter(config, DispatchingCallback(15, this@LikedTracksView, context))
 			setNestedScrollingEnabled(false)
-			i(itemDecoration)
+			addItemDecoration(itemDecoration)
 		}
 
 		binding.rating.setOnCheckedChangeListener(RatingChangeListener(this))

@@ -28,7 +28,7 @@ class MyProfilePickerCallback(
 ) : l_2, ActivityResultCallback<Any?> {
     override fun onConfigureTab(tab: h_2, position: Int) {
         with(MyProfileActivity) {
-            tab.b(activity.viewPagerAdapter.getTitle(position))
+            tab.text = activity.viewPagerAdapter.getTitle(position)
         }
     }
 
