@@ -159,9 +159,9 @@ class ViewCallback(val owner: AccountPresenter, val caseId: Int) : (Any) -> Any 
 
                         // Update list
                         if (size == 3) {
-                            profileAdapter.a_4.d(index, 3 - index)
+                            profileAdapter.notifyItemRangeChanged(index, 3 - index)
                         } else {
-                            profileAdapter.k(index)
+                            profileAdapter.notifyItemRemoved(index)
                         }
                     }
                 }
