@@ -286,19 +286,20 @@ class ThumborImageManager(
     }
 
     // The bind calls and setUrl under the names their callers use: with/from/attach/forView bind
-    // the request to a view, an activity or a context; load(url) sets the url.
-    fun with(view: View) = bindView(view)
-    fun with(activity: Activity) = bindActivity(activity)
-    fun with(context: Context) = bindContext(context)
-    fun from(view: View) = bindView(view)
-    fun from(activity: Activity) = bindActivity(activity)
-    fun from(context: Context) = bindContext(context)
-    fun attach(view: View) = bindView(view)
-    fun attach(activity: Activity) = bindActivity(activity)
-    fun attach(context: Context) = bindContext(context)
-    fun forView(view: View) = bindView(view)
+    // the request to a view, an activity or a context; load(url) sets the url;
+    // each hands the manager back, so the calls chain.
+    fun with(view: View) = apply { bindView(view) }
+    fun with(activity: Activity) = apply { bindActivity(activity) }
+    fun with(context: Context) = apply { bindContext(context) }
+    fun from(view: View) = apply { bindView(view) }
+    fun from(activity: Activity) = apply { bindActivity(activity) }
+    fun from(context: Context) = apply { bindContext(context) }
+    fun attach(view: View) = apply { bindView(view) }
+    fun attach(activity: Activity) = apply { bindActivity(activity) }
+    fun attach(context: Context) = apply { bindContext(context) }
+    fun forView(view: View) = apply { bindView(view) }
 
-    fun load(url: String) = setUrl(url)
+    fun load(url: String) = apply { setUrl(url) }
 
     /** Loads the set url into [view]; the adapters call it under both names. */
     fun load(view: ImageView) = loadImage(view, null)
