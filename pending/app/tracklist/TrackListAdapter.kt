@@ -39,6 +39,8 @@ class TrackListAdapter(
     private val onMoreSelectedListener: (Track) -> Unit
     private val onFooterClick: (() -> Unit)?
     val items: ArrayList<Track> = ArrayList<Track>()
+    /** The app's settings under the name the row holders read. */
+    val settings: AppConfig get() = config
     /** The rows under the name the row actions and the queue sheets read. */
     val tracks: ArrayList<Track> get() = items
     val differ: z_2

@@ -66,7 +66,7 @@ class TrackSelectHandler(
                             }
                         }
                         // This runs after every in-range click, including skipped or blocked ones.
-                        tracklistAdapter.refreshSelection()
+                        tracklistAdapter.syncSelection()
                     }
                 }
             }
