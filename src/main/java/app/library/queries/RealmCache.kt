@@ -283,4 +283,8 @@ class RealmCache(val context: Context) : AnalyticsContext {
     fun savePlaylist(playlist: Playlist) = cachePlaylist(playlist)
 
     fun saveAudiobooks(audiobooks: List<*>) = cacheAudiobooks(audiobooks)
+
+    /** Stores [trackIds] as the product's downloaded tracks, stamped with [timestamp]. */
+    fun saveProduct(productId: Int, productType: String, trackIds: List<Int>, timestamp: Long) =
+        cacheTrackDownloads(productId, productType, trackIds, timestamp)
 }
