@@ -544,6 +544,10 @@ class UserRepository(private val context: Context,
     fun getUserSettings(): Settings? = settings
     fun get(): io.reactivex.Single<User> = getUserOrRefresh(false, false)
 
+    /** The store of the user keys (guest id, campaign) under the names their readers use. */
+    val store: EncryptedPreferences get() = preferences
+    val guestPreferences: EncryptedPreferences get() = preferences
+
     var shouldKickOut: Boolean
         @JvmName("readShouldKickOut") get() = preferences.getEncrypted<Boolean>(KEY_SHOULD_KICK_OUT) ?: false
         @JvmName("writeShouldKickOut") set(value) = setShouldKickOut(value)
