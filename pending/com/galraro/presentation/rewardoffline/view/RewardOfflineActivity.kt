@@ -13,7 +13,6 @@ import app.reward.offline.RewardOfflineResultCallback
 import app.ui.host.LifecycleActivity
 import com.galraro.application.TunedApplication
 import databinding.ActivityRewardOfflineOnlyBinding
-import javax.inject.Inject
 
 /**
  * Offers offline listening time for watching ads: the user picks a reward, its ads play
@@ -23,7 +22,6 @@ class RewardOfflineActivity : LifecycleActivity() {
 
     val binding: ActivityRewardOfflineOnlyBinding by lazy { ViewBindingLambda(this, 21).invoke() as ActivityRewardOfflineOnlyBinding }
 
-    @Inject
     lateinit var config: AppConfig
 
     /** The reward picked last, null until one is. */
@@ -35,7 +33,7 @@ class RewardOfflineActivity : LifecycleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        (applicationContext as TunedApplication).createFactory().inject(this)
+        config = (applicationContext as TunedApplication).createFactory().appComponent.appConfig
         binding.image.onClick(RewardOfflineCoroutine(this, 0))
         binding.receiveVoucher.onClick(RewardOfflineCoroutine(this, 1))
         binding.redeemCompletedHistory.onClick(RewardOfflineCoroutine(this, 2))
