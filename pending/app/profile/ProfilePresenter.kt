@@ -10,7 +10,6 @@ import app.helpers.isNotNullOrEmpty
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
-import app.myprofile.ui.ProfileView
 import app.sync2.ProductOrderMapper
 import app.sync2.ProfileMappers
 import app.sync2.SupportFacade
