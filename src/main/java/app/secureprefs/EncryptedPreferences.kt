@@ -175,4 +175,7 @@ class EncryptedPreferences(context: Context, name: String) {
     fun remove(key: String) = removeKey(key)
 
     fun delete(key: String) = removeKey(key)
+
+    /** The underlying store, for callers that test a hashed key directly. */
+    val sharedPreferences: SharedPreferences get() = preferences
 }
