@@ -176,15 +176,15 @@ class MultiTargetDispatcher(
                         productSyncManager.surface.onSyncError(productSyncManager.syncStatus())
                         val roProduct = productSyncManager.products()[productSyncManager.productIndex]
                         when (roProduct.errorStrategy) {
-                            ErrorStrategy.RETRY_CURRENT -> {
-                                // The retrying flag and retryCount are set before syncNext so the
-                                // same track is attempted again and the attempts are counted.
+                            ErrorStrategy.SKIP_TRACK -> {
+                                // The retrying flag and retryCount are set before syncNext, which
+                                // moves on to the next track; the attempts are counted.
                                 productSyncManager.retrying = true
                                 productSyncManager.retryCount++
                                 productSyncManager.syncNext(true)
                             }
 
-                            ErrorStrategy.SKIP_CURRENT -> {
+                            ErrorStrategy.SKIP_PRODUCT -> {
                                 // This is the same skip arithmetic as the cancel path: the rest of
                                 // this product's tracks count as done.
                                 val diff =
@@ -194,8 +194,8 @@ class MultiTargetDispatcher(
                                 productSyncManager.syncNext(true)
                             }
 
-                            // ABORT reports the stop to the surface before stopSync runs.
-                            ErrorStrategy.ABORT -> {
+                            // STOP_ALL reports the stop to the surface before stopSync runs.
+                            ErrorStrategy.STOP_ALL -> {
                                 productSyncManager.surface.onSyncStopped(productSyncManager.syncStatus())
                                 productSyncManager.stopSync()
                             }
