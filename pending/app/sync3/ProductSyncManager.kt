@@ -41,6 +41,8 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
     var progress: Int by this::overallTrackIndex
     var retryCount: Int by this::attempts
     var retrying = false
+    /** Set once the download of the current track reports it is processed. */
+    var processed = false
     fun syncStatus() = getSyncStatus()
     fun products() = getProducts()
     fun syncNext(increase: Boolean) = processNextTrack(increase)
