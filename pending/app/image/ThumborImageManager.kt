@@ -301,6 +301,15 @@ class ThumborImageManager(
 
     fun load(url: String) = apply { setUrl(url) }
 
+    /** buildThumborUrl under the name the chained callers use; hands the manager back. */
+    fun resize(
+        newWidth: Int?,
+        newHeight: Int? = newWidth,
+        mode: String = "",
+        imagePosition: ImagePosition? = null,
+        filters: Array<String>? = null
+    ) = apply { buildThumborUrl(newWidth, newHeight, mode, imagePosition, filters) }
+
     /** Loads the set url into [view]; the adapters call it under both names. */
     fun load(view: ImageView) = loadImage(view, null)
 
