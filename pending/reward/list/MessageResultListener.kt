@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.galraro.data.reward.model.RewardMessage
-import refresh.PageLoadFunction
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PageLoadFunction
 
 /**
  * Pull-to-refresh reloads the list. A result from the message screen updates that message's status
@@ -34,7 +34,7 @@ class MessageResultListener(val view: RewardView) : PageLoadFunction, ActivityRe
                 val status = messageStatus!!
                 presenter.messages.first { it.messageId == messageId }.status = status
                 val rewardView = presenter.view
-                val adapter = rewardView.binding.recyclerView.adapter as MessageAdapter
+                val adapter = rewardView.binding.messageList.adapter as MessageAdapter
                 val messages = adapter.messages
                 val index = messages.indexOfFirst { it.messageId == messageId }
                 // A message missing from the adapter list is skipped.
