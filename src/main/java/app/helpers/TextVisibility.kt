@@ -14,13 +14,3 @@ fun TextView.setOrInvisible(text: CharSequence?) {
     this.text = text
     visibility = if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
 }
-
-/** Shows the view with [text]'s result when [condition] holds; hides it otherwise. */
-fun TextView.showTextIf(condition: Boolean, text: () -> CharSequence?) {
-    if (condition) {
-        this.text = text()
-        visibility = android.view.View.VISIBLE
-    } else {
-        visibility = android.view.View.GONE
-    }
-}
