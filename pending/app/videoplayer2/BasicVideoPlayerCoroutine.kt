@@ -53,18 +53,18 @@ class BasicVideoPlayerCoroutine(
                 val pres = activity.presenter
                 val view = pres.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
-                val player = view.getPlayer()
+                val player = view.player
                 // Pauses only while playing, and records the pause so the dialog's dismiss can
                 // resume the playback this screen stopped.
                 if (player != null && player.isPlaying()) {
-                    val player2 = view.getPlayer()
+                    val player2 = view.player
                     if (player2 != null) {
                         player2.setPlayWhenReady(false)
                     }
                     view.setPausedByActivity(true)
                 }
                 val dialog = SessionController(view, UiActionHandler(view, 4))
-                view.setSessionController(dialog)
+                view.sessionController = dialog
                 dialog.show()
             }
             2 -> {
@@ -75,7 +75,7 @@ class BasicVideoPlayerCoroutine(
             }
             3 -> {
                 val pres = activity.currentTrack ?: return
-                val id = pres.getId()
+                val id = pres.id
                 val presenter = activity.presenter
                 // A pending request blocks a second one, so repeated taps start at most one track
                 // lookup.
@@ -138,7 +138,7 @@ class BasicVideoPlayerCoroutine(
                     val view = presenter.view
                     if (view == null) throw UninitializedPropertyAccessException("view")
                     view.scheduleHideControls()
-                    QueueController.updateShuffle(view.getPlayerController())
+                    QueueController.updateShuffle(view.playerController)
                 }
             }
             10 -> {
@@ -146,14 +146,14 @@ class BasicVideoPlayerCoroutine(
                 val view = pres.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
-                QueueController.updateRepeatMode(view.getPlayerController())
+                QueueController.updateRepeatMode(view.playerController)
             }
             11 -> {
                 val view = activity.presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 view.cancelHideTask()
-                val controller = view.getPlayerController()
+                val controller = view.playerController
                 val vq = controller.queue
                 // Repeat mode 1 is changed to 2 before skipping, so the skip moves to the next
                 // track.
@@ -182,7 +182,7 @@ class BasicVideoPlayerCoroutine(
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
                 view.cancelHideTask()
-                val controller = view.getPlayerController()
+                val controller = view.playerController
                 val vq = controller.queue
                 // Repeat mode 1 becomes 2 only when there is a previous track to go back to.
                 if (vq != null && vq.getRepeatMode() == 1) {

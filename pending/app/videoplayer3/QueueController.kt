@@ -19,7 +19,7 @@ class QueueController(
 
     var playbackPosition: Long = 0
     var queue: VideoQueue? = null
-    private var sessionId: String? = null
+    var sessionId: String? = null
 
     fun play() {
         queue?.run {

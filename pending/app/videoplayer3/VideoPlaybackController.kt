@@ -29,13 +29,13 @@ import retrofit2.HttpException
 import java.util.UUID
 
 class VideoPlaybackController(
-    private val playbackManager: PlaybackUseCase,
+    val playbackManager: PlaybackUseCase,
     private val facade: PlayerFacade,
     config: AppConfig
 ) {
-    private var playbackPosition: Long = 0
+    var playbackPosition: Long = 0
     var queue: VideoQueue? = null
-    private var sessionId: String? = null
+    var sessionId: String? = null
 
     internal lateinit var player: PremiumVideoPlayerServiceImpl
 

@@ -52,7 +52,7 @@ class PlaybackController(
 
     /** Whether the user wants sound, kept while the stream is still being fetched. */
     var playRequested = false
-    private var streamRequest: Disposable? = null
+    var streamRequest: Disposable? = null
 
     // The queue handlers' names for the current asset, the one before it and the queue.
     var currentMediaAsset: MediaAsset?

@@ -46,7 +46,7 @@ class PlayerSettingActivity : LifecycleActivity() {
 
 
     val binding: PlayerSettingBinding by bindLazy(PlayerSettingBinder(this, 0))
-    private var audioQuality = AudioQuality.NORMAL
+    var audioQuality = AudioQuality.NORMAL
 
     var sleepTimer: CountDownTimer? = null
     var mediaCallback: PlaybackCallbackAdapter? = null
