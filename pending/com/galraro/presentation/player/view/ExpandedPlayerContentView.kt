@@ -711,7 +711,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     }
 
     override fun updatePlaybackState(mediaController: MediaControllerWrapper) {
-        val state = mediaController.playbackState() ?: return
+        val state = mediaController.playbackState ?: return
         val metadata = mediaController.currentMetadata()
         val isAd = metadata?.isAdvert() ?: false
         var repeatMode = -1
