@@ -15,7 +15,8 @@ import app.library.queries.RealmCache
 import app.queue.PlayerSource
 import app.storage2.MediaFileCache
 import app.sync2.DispatchingTask
-import app.util.CommonUtils
+import app.helpers.ViewUtils
+import app.helpers.localizedText
 import app.widget.EditTextWrapper
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.AudiobookRepository
@@ -73,7 +74,7 @@ class PlaybackUseCase(
         val devices: List<AssociatedDevice> = user.devices
         // deviceRepository must be a DeviceInfo at runtime or this cast throws ClassCastException.
         // A null result means the current device id is not among the user's devices.
-        return CommonUtils.findDevice((deviceRepository as DeviceInfo).deviceId, devices)
+        return ViewUtils.findDeviceId((deviceRepository as DeviceInfo).uniqueId, devices)
     }
 
     fun getRepeatMode(isVideo: Boolean): Int {
@@ -108,7 +109,7 @@ class PlaybackUseCase(
     fun logLivePlayback(liveShow: LiveShow, progress: Long, sessionId: String?): io.reactivex.Single<*> {
         val state = LivePlaybackState(
             liveShow.stringIdField,
-            CommonUtils.localize("en", liveShow.name) ?: "",
+            localizedText("en", liveShow.name) ?: "",
             (if (progress == 0L) PlayEventType.START else PlayEventType.PROGRESS).action,
             System.currentTimeMillis() / 1000, "LiveVideo",
             liveShow.parentId, "Stream", sessionId
@@ -170,7 +171,7 @@ class PlaybackUseCase(
         // When offline or without a connection, the state is only recorded locally with the
         // current time instead of being sent to the stream repository.
         if (playerSettings.isOffline() || !deviceInfo.hasNetworkConnection()) {
-            return CommonUtils.fromCallable(PlaybackTracker(playbackTime, System.currentTimeMillis(), 0))
+            return io.reactivex.Single.fromCallable(PlaybackTracker(playbackTime, System.currentTimeMillis(), 0))
         } else {
             val reportRequest = streamRepository.reportPlayback(liveShowId, playbackTime)
             val reported = ad.j(reportRequest, ConsentClient(this, liveShowId, 4), 0)
@@ -339,7 +340,7 @@ class PlaybackUseCase(
         val currentTimeMillis = System.currentTimeMillis()
         // analyticsRepository must be a RealmCache at runtime or this cast throws.
         val historyCache = analyticsRepository as RealmCache
-        val history = CommonUtils.fromCallable(
+        val history = io.reactivex.Single.fromCallable(
             ProductHistoryWriter(historyCache, id, type, currentTimeMillis, 0)
         )
         return ad.j(history, HistoryFunction(this, source, type, 17), 0)
