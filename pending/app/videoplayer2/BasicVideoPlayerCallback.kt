@@ -47,7 +47,7 @@ class BasicVideoPlayerCallback(
                 // second dismiss does not resume it again.
                 if (activity.getPausedByActivity()) {
                     activity.playerController.notifyExplicitState()
-                    activity.setPausedByActivity(false)
+                    activity.isPausedByActivity = false
                 }
                 var window: Window = activity.getWindow()
                 ViewUtils.hideSystemUi(window)

@@ -61,7 +61,7 @@ class BasicVideoPlayerCoroutine(
                     if (player2 != null) {
                         player2.setPlayWhenReady(false)
                     }
-                    view.setPausedByActivity(true)
+                    view.isPausedByActivity = true
                 }
                 val dialog = SessionController(view, UiActionHandler(view, 4))
                 view.sessionController = dialog
@@ -157,7 +157,7 @@ class BasicVideoPlayerCoroutine(
                 val vq = controller.queue
                 // Repeat mode 1 is changed to 2 before skipping, so the skip moves to the next
                 // track.
-                if (vq != null && vq.getRepeatMode() == 1) {
+                if (vq != null && vq.repeatMode == 1) {
                     controller.setRepeatMode(2)
                 }
                 val vq2 = controller.queue
@@ -185,7 +185,7 @@ class BasicVideoPlayerCoroutine(
                 val controller = view.playerController
                 val vq = controller.queue
                 // Repeat mode 1 becomes 2 only when there is a previous track to go back to.
-                if (vq != null && vq.getRepeatMode() == 1) {
+                if (vq != null && vq.repeatMode == 1) {
                     val vq2 = controller.queue!!
                     if (vq2.hasPrevious()) {
                         controller.setRepeatMode(2)

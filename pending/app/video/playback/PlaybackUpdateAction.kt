@@ -22,7 +22,7 @@ class PlaybackUpdateAction(private val service: PremiumVideoPlayerServiceImpl, p
 						val controller = playerController
 						// The player position is saved before playback restarts, so the restart
 						// resumes from where the player is now.
-						controller.playbackPosition = player.getPosition()
+						controller.playbackPosition = player.currentPosition
 						(controller.queue?.current() as Track?)?.let { track ->
 							val source = track.playerSource!!
 							controller.playbackManager.startPlayback(source, track, controller.playbackPosition, controller.sessionId, 1.0f).also { completable ->
@@ -33,7 +33,7 @@ class PlaybackUpdateAction(private val service: PremiumVideoPlayerServiceImpl, p
 						// which avoids a zero-length progress update.
 						if (player.getDuration() > 0L) {
 							for (listener in listeners)
-								(listener as PremiumVideoPlayerActivity).updateProgress(player.getPosition(), player.getDuration())
+								(listener as PremiumVideoPlayerActivity).updateProgress(player.currentPosition, player.getDuration())
 						}
 					}
 				}
