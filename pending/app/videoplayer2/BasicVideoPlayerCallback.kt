@@ -45,7 +45,7 @@ class BasicVideoPlayerCallback(
                 val visible = builder as Boolean
                 // Only playback this activity paused is resumed, and the flag is cleared so a
                 // second dismiss does not resume it again.
-                if (activity.getPausedByActivity()) {
+                if (activity.isPausedByActivity) {
                     activity.playerController.notifyExplicitState()
                     activity.isPausedByActivity = false
                 }

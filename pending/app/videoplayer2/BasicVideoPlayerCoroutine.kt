@@ -94,7 +94,7 @@ class BasicVideoPlayerCoroutine(
                     presenter.messageSubscription = subscription
                     // The flag is flipped at once and the icon follows it, without waiting for the
                     // result.
-                    presenter.setPremiumUser(!presenter.isPremiumUser)
+                    presenter.isPremiumUser = !presenter.isPremiumUser
                     val state = presenter.isPremiumUser
                     val view = presenter.view
                     if (view == null) throw UninitializedPropertyAccessException("view")
