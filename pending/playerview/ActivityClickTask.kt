@@ -21,7 +21,7 @@ class ActivityClickTask(
         when (kind) {
             0 -> activity.userSeeking = true
             3 -> activity.revealPlayer()
-            9 -> activity.showOptionsDialog()
+            9 -> activity.showOptions()
             10 -> if (activity.controlsBinding.playerControls.isDisplayed()) activity.hideControls() else activity.showControls(true)
             14 -> activity.finish()
             else -> throw IllegalArgumentException(kind.toString())

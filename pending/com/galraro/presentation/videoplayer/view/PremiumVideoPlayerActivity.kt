@@ -630,7 +630,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         runOnActivity(ActivityCallback(this, 3))
     }
 
-    fun showOptionsDialog() {
+    fun showOptions() {
         // Same reveal rule as stopLoading: the controls stay up without auto-hiding while the
         // dialog is open.
         if (controlsBinding.playerControls.isDisplayed()) {
