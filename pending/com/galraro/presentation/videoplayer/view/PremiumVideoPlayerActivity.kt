@@ -76,7 +76,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         PremiumVideoPlayerBinding.inflate(layoutInflater)
     }
     val controlsBinding by lazyUnsafe {
-        PlayerLayoutBinding.bind(playerBinding.root)
+        PlayerLayoutBinding.bind(playerBinding.root.findViewById(2131362514))
     }
     var optionsDialog: UpgradeDialog? = null
     var hideHandler: Handler? = null
