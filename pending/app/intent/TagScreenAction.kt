@@ -22,7 +22,6 @@ import app.binding.ContentPageBinding
 import app.helpers.ViewUtils
 import app.layout.ViewSpacing
 import app.resources.ResourceUtils
-import app.util.UserUtils
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -312,15 +311,15 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
             12 -> {
                 // The "see all" modes differ only in which label they pass. Each one reads
                 // activity.config at the moment it runs, not when the action is created.
-                UserUtils.setupSeeAll(activity.binding.tvSeeAllAudiobook, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAllAudiobook, activity.config)
                 return Unit
             }
             13 -> {
-                UserUtils.setupSeeAll(activity.binding.tvSeeAllAlbum, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAllAlbum, activity.config)
                 return Unit
             }
             14 -> {
-                UserUtils.setupSeeAll(activity.binding.tvSeeAllArtist, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAllArtist, activity.config)
                 return Unit
             }
             15 -> {
@@ -340,15 +339,15 @@ class TagScreenAction(val activity: TagActivity, val mode: Int) : Function0<Any?
                 return Unit
             }
             17 -> {
-                UserUtils.setupSeeAll(activity.binding.tvSeeAllPlaylist, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAllPlaylist, activity.config)
                 return Unit
             }
             18 -> {
-                UserUtils.setupSeeAll(activity.binding.tvSeeAllPodcast, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAllPodcast, activity.config)
                 return Unit
             }
             19 -> {
-                UserUtils.setupSeeAll(activity.binding.tvSeeAllStation, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAllStation, activity.config)
                 return Unit
             }
             else -> {
