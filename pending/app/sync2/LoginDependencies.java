@@ -21,12 +21,12 @@ public final class LoginDependencies implements P8.AccountFacade {
     public final g8.CatalogueSource catalogueSource;
     public final g8.DeviceRepository deviceRepository;
     public final AnalyticsContext analyticsContext;
-    public final g8.ProfileContext profileContext;
+    public final repository.FamilyProfileRepository profileContext;
     public final PlayerSettings playerSettings;
     public final SessionManager2 sessionManager;
     public final com.galraro.data.user.UserRepository userRepository;
 
-    public LoginDependencies(g8.DeviceRepository deviceRepository, AuthRepository authRepository, com.galraro.data.user.UserRepository userRepository, g8.ProviderContext providerContext, g8.CatalogueSource catalogueSource, AnalyticsContext analyticsContext, g8.ProfileContext profileContext, PlayerSettings playerSettings, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
+    public LoginDependencies(g8.DeviceRepository deviceRepository, AuthRepository authRepository, com.galraro.data.user.UserRepository userRepository, repository.SearchRepository providerContext, g8.CatalogueSource catalogueSource, AnalyticsContext analyticsContext, repository.FamilyProfileRepository profileContext, PlayerSettings playerSettings, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
         this.deviceRepository = deviceRepository;
         this.authRepository = authRepository;
         this.userRepository = userRepository;

@@ -7,7 +7,7 @@ import com.galraro.data.track.TrackRepository;
  * Holds track, provider and user collaborators. The player settings are kept as settings.
  */
 public final class TrackProviderDependencies {
-    public final g8.ProviderContext providerContext;
+    public final repository.SearchRepository providerContext;
     public final PlayerSettings settings;
     public final TrackRepository trackRepository;
     public final com.galraro.data.user.UserRepository userRepository;
@@ -15,7 +15,7 @@ public final class TrackProviderDependencies {
     /**
      * The user comes first.
      */
-    public TrackProviderDependencies(com.galraro.data.user.UserRepository userRepository, g8.ProviderContext providerContext, TrackRepository trackRepository, PlayerSettings playerSettings) {
+    public TrackProviderDependencies(com.galraro.data.user.UserRepository userRepository, repository.SearchRepository providerContext, TrackRepository trackRepository, PlayerSettings playerSettings) {
         this.userRepository = userRepository;
         this.providerContext = providerContext;
         this.trackRepository = trackRepository;

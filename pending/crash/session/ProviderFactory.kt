@@ -25,7 +25,8 @@ import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
 import javax.inject.Provider
-import login.FbLoginManager
+import app.library.queries.RealmCache
+import playback.PlaybackController
 import com.galraro.data.user.SessionManager2
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.station.StationRepository
@@ -132,10 +133,10 @@ class ProviderFactory : Provider<Any> {
             (fifth as Provider<*>).get() as AuthRepository,
             (sixth as Provider<*>).get() as FamilyProfileRepository,
             (seventh as Provider<*>).get() as SearchRepository,
-            (eighth as Provider<*>).get() as AnalyticsContext,
+            (eighth as Provider<*>).get() as RealmCache,
             (ninth as Provider<*>).get() as PlayerSettings,
             (tenth as Provider<*>).get() as AppConfig,
-            (eleventh as Provider<*>).get() as FbLoginManager,
+            (eleventh as Provider<*>).get() as PlaybackController,
             (twelfth as Provider<*>).get() as AnalyticsTracker
             )
         4 -> LoginDependencies((second as ManagerProvider).get() as DeviceRepository,
