@@ -122,8 +122,8 @@ class ProviderFactory : Provider<Any> {
     }
 
     /**
-     * Kind 3 builds a SessionManager2 from provider references, kind 4 LoginDependencies, and any
-     * other kind a ProductListModel; the first slot is never read here. A slot holding the wrong
+     * Kind 3 builds a SessionManager2 from provider references, kind 4 LoginDependencies, and kind
+     * 5 a ProductListModel; the first slot is never read here. A slot holding the wrong
      * provider type fails with a ClassCastException.
      */
     override fun get(): Any = when (_classKind) {
@@ -150,7 +150,7 @@ class ProviderFactory : Provider<Any> {
                 (tenth as DataModelProvider).get() as SessionManager2,
                 (eleventh as ServiceProvider).get() as AppConfig,
                 (twelfth as ManagerProvider).get() as AnalyticsTracker)
-        else -> ProductListModel((second as ManagerProvider).get() as StationRepository,
+        5 -> ProductListModel((second as ManagerProvider).get() as StationRepository,
             (third as DataModelProvider).get() as PlaylistRepository,
             (fourth as RepositoryProvider).get() as AlbumRepository,
             (fifth as DataModelProvider).get() as ArtistRepository,
@@ -161,6 +161,7 @@ class ProviderFactory : Provider<Any> {
             (tenth as ServiceProvider).get() as PlayerSettings,
             (eleventh as ManagerProvider).get() as AnalyticsContext,
             (twelfth as ServiceProvider).get() as AudiobookRepository)
+        else -> throw IllegalArgumentException(_classKind.toString())
     }
 
     /**
