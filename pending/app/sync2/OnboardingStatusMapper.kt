@@ -1,8 +1,8 @@
 package app.sync2
 
 import io.reactivex.Single as ResultSource
-import app.status.SubscriptionResult
-import app.status.SubscriptionState
+import auth.status.AccountCreationStatus as SubscriptionResult
+import auth.status.SubscriptionState
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 
@@ -21,13 +21,13 @@ class OnboardingStatusMapper(val owner: AuthHandler, val kind: Int) : io.reactiv
             // subscription.
             return if (!user.hasActiveSub && owner.appConfig.subscriptionRequired) {
                 val hk = null
-                SubscriptionResult(SubscriptionState.SUB_REQUIRED, hk)
+                SubscriptionResult(SubscriptionState.SUB_REQUIRED)
             } else if (onboardingRequired) {
                 val hk = null
-                SubscriptionResult(SubscriptionState.ONBOARDING_REQUIRED, hk)
+                SubscriptionResult(SubscriptionState.ONBOARDING_REQUIRED)
             } else {
                 val hk = null
-                SubscriptionResult(SubscriptionState.SUCCESS, hk)
+                SubscriptionResult(SubscriptionState.SUCCESS)
             }
         } else {
             t as AuthenticationToken

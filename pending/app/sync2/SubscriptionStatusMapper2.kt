@@ -1,8 +1,8 @@
 package app.sync2
 
 import app.dispatch3.UserFetcher
-import app.status.SubscriptionResult
-import app.status.SubscriptionState
+import auth.status.AccountCreationStatus as SubscriptionResult
+import auth.status.SubscriptionState
 import com.galraro.data.user.model.User
 
 /**
@@ -21,13 +21,13 @@ class SubscriptionStatusMapper2(val owner: AuthHandler, val kind: Int) : io.reac
             val owner = this.owner
             return if (!user.hasActiveSub && owner.appConfig.subscriptionRequired) {
                 val hk = null
-                SubscriptionResult(SubscriptionState.SUB_REQUIRED, hk)
+                SubscriptionResult(SubscriptionState.SUB_REQUIRED)
             } else if (owner.appConfig.onboardingEnabled || owner.appConfig.secondaryOnboardingEnabled) {
                 val hk = null
-                SubscriptionResult(SubscriptionState.ONBOARDING_REQUIRED, hk)
+                SubscriptionResult(SubscriptionState.ONBOARDING_REQUIRED)
             } else {
                 val p5 = null
-                SubscriptionResult(SubscriptionState.SUCCESS, p5)
+                SubscriptionResult(SubscriptionState.SUCCESS)
             }
             
         }
