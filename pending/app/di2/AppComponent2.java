@@ -936,6 +936,7 @@ public final class AppComponent2 {
 
     public final void inject(SyncServiceImpl screen) {
         screen.productSyncManager = get(downloadsPresenterProvider1);
+        screen.imageManager = appComponent.getThumborImageManager();
     }
 
     @SuppressWarnings("unchecked")
