@@ -101,6 +101,7 @@ import app.bottomsheet.AddProductSearchView;
 import app.bottomsheet.AddToPlaylistSheet;
 import app.bottomsheet.StoryShareDialog;
 import app.landing.ProductListView;
+import app.landing.ProductListView2;
 import com.galraro.presentation.main.view.HomeView;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity;
@@ -919,6 +920,12 @@ public final class AppComponent2 {
     public final void inject(ProductListView screen) {
         screen.presenter = get(trackPresenterForSubscriptions);
         screen.config = appComponent.getAppConfig();
+    }
+
+    public final void inject(ProductListView2 screen) {
+        screen.config = appComponent.getAppConfig();
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.gson = appComponent.getGson();
     }
 
     public final void inject(StoryShareDialog screen) {
