@@ -8,6 +8,7 @@ import app.galsalin.AppConfig
 import player.settings.PlayerSettings
 import app.library.queries.RealmCache
 import g8.DeviceRepository
+import app.device.info.DeviceInfo
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
 
@@ -34,7 +35,7 @@ class OfflineSyncHelper(
     }
 
     fun getDownloadHintStatus(): Boolean {
-        val hintStatus = cacheHolder.getString("my_downloads_hint_status")?.toBoolean()
+        val hintStatus = (cacheHolder as DeviceInfo).preferences.getString("my_downloads_hint_status")?.toBoolean()
         return hintStatus ?: false
     }
 
