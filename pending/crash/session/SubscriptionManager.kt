@@ -4,6 +4,7 @@ import app.sync2.AudiobookPlaybackHolder
 import app.sync2.EpisodeDownloader
 import app.sync2.FeedDependencies
 import app.sync2.LivePlaybackHolder
+import app.sync2.ProductFacade
 import app.sync2.PurchaseDependencies
 import app.sync2.RecentSearchRepository
 import app.sync2.UserSessionDependencies
@@ -13,7 +14,7 @@ import javax.inject.Provider
 /**
  * The graphs' factory over eight providers, passed in the order of the constructor it calls; kind
  * picks what get() builds: 4 the user repository (on the auth, user and metadata Retrofits), 5 to
- * 12 the screens' dependency holders (6 is not known yet).
+ * 12 the screens' dependency holders (6 the product list screen's facade).
  */
 class SubscriptionManager(
     @JvmField val module: Any?,
@@ -27,6 +28,7 @@ class SubscriptionManager(
 
     override fun get(): Any? = when (kind) {
         5 -> AudiobookPlaybackHolder(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
+        6 -> ProductFacade(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
         7 -> UserSessionDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
         8 -> EpisodeDownloader(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
         9 -> FeedDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value(), sixth.value(), seventh.value(), eighth.value())
