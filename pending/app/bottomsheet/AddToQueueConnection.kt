@@ -121,6 +121,6 @@ class AddToQueueConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
-        ServiceUtils.handleDisconnect(name)
+        ServiceUtils.onServiceDisconnected(name)
     }
 }

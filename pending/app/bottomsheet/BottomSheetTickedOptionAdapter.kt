@@ -9,14 +9,13 @@ import com.galraro.data.download.model.SortOption
 import com.galraro.data.otp.model.Country
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.service.music.model.PlaybackSpeed
-import app.dispatch.MultiModeHandler
+import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.ViewUtils
 import app.model.OptionType
 import app.model.SleepTimerOption
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.dispatch2.RecyclerAdapter
-import com.galraro.R
 
 /**
  * selectedPosition is fixed at construction, so moving the tick needs a new adapter.
@@ -25,7 +24,7 @@ class BottomSheetTickedOptionAdapter(
     val selectedPosition: Int,
     val bottomSheetHelper: MultiModeHandler,
     val onItemClickListener: UiActionHandler
-) : RecyclerAdapter() {
+) : RecyclerAdapter<AlbumHost>() {
     /**
      * Items are untyped. A type not matched in onBindViewHolder keeps whatever text the recycled
      * row last showed.

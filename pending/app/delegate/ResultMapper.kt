@@ -76,13 +76,13 @@ import repo.RealmRepository
 import repo.ResultsRepository
 import repo.SessionManager
 import retrofit2.HttpException
-import rx.RxConsumer
-import rx.RxFunction
+import io.reactivex.functions.Consumer as RxConsumer
+import io.reactivex.functions.Function as RxFunction
 import rxext.RxExtensions
 import rxutil.RxLoaders
 import source.CallableTask
 import state.StateStore
-import videoplayer.BasicVideoPlayerPresenter
+import app.videoplayer.VideoPlayerPresenter as BasicVideoPlayerPresenter
 import app.videoplayer.PremiumVideoPlayerPresenter
 import widget.DataStore
 import widget.DataStoreOwner

@@ -285,6 +285,38 @@ class ThumborImageManager(
         )
     }
 
+    // The bind calls and setUrl under the names their callers use: with/from/attach/forView bind
+    // the request to a view, an activity or a context; load(url) sets the url;
+    // each hands the manager back, so the calls chain.
+    fun with(view: View) = apply { bindView(view) }
+    fun with(activity: Activity) = apply { bindActivity(activity) }
+    fun with(context: Context) = apply { bindContext(context) }
+    fun from(view: View) = apply { bindView(view) }
+    fun from(activity: Activity) = apply { bindActivity(activity) }
+    fun from(context: Context) = apply { bindContext(context) }
+    fun attach(view: View) = apply { bindView(view) }
+    fun attach(activity: Activity) = apply { bindActivity(activity) }
+    fun attach(context: Context) = apply { bindContext(context) }
+    fun forView(view: View) = apply { bindView(view) }
+
+    fun load(url: String) = apply { setUrl(url) }
+
+    /** buildThumborUrl under the name the chained callers use; hands the manager back. */
+    fun resize(
+        newWidth: Int?,
+        newHeight: Int? = newWidth,
+        mode: String = "",
+        imagePosition: ImagePosition? = null,
+        filters: Array<String>? = null
+    ) = apply { buildThumborUrl(newWidth, newHeight, mode, imagePosition, filters) }
+
+    /** Loads the set url into [view]; the adapters call it under both names. */
+    fun load(view: ImageView) = loadImage(view, null)
+
+    fun into(view: ImageView) = loadImage(view, null)
+
+    fun into(view: ImageView, placeholderWidth: Int) = loadWithPlaceholder(view, placeholderWidth)
+
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")

@@ -18,7 +18,7 @@ import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.style.MediaStyleBuilder
-import app.ui.DimensionUtils
+import app.resources.ResourceUtils
 import com.galraro.R
 import com.galraro.service.music.MusicPlayerServiceImpl
 
@@ -55,7 +55,7 @@ class MediaNotificationManager(
         // The adapter is created with action 4 and this manager, and is registered on the
         // controller before the first notification is posted.
         val playbackCallback = PlaybackCallbackAdapter(this, 4)
-        mediaSession.controller.addCallback(playbackCallback)
+        mediaSession.controller.registerCallback(playbackCallback)
 
         // Show a basic notification right away
         showPlaceholderNotification()
@@ -215,7 +215,7 @@ class MediaNotificationManager(
             else -> {
                 // Tracks and unknown content: like, play/pause and next
                 val rating = ViewUtils.getRating(metadata)
-                val likeAction = if (rating != null && rating.b() && rating.c()) {
+                val likeAction = if (rating != null && rating.isRated && rating.hasHeart()) {
                     NotificationAction(R.drawable.ic_notify_big_thumb_up_selected, "like", ViewUtils.createActionIntent(service, "action_remove_rating"))
                 } else {
                     NotificationAction(R.drawable.ic_notify_big_thumb_up_unselected, "like", ViewUtils.createActionIntent(service, "action_like"))
@@ -232,7 +232,7 @@ class MediaNotificationManager(
 
         // Load the artwork asynchronously when it changed
         if (title != null && title.isNotEmpty() && titleChanged) {
-            val iconSize = DimensionUtils.getPixelSize(
+            val iconSize = ResourceUtils.dimenPx(
                 android.R.dimen.notification_large_icon_height,
                 service
             )

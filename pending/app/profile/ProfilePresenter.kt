@@ -30,6 +30,10 @@ class ProfilePresenter(
     lateinit var view: ProfileView
     lateinit var router: BaseDialog
 
+    fun requireView(): ProfileView = view
+
+    fun attachedView(): ProfileView = view
+
     private var user: User? = null
     var dataSource: Single<User>? = null
     private var disposable: Disposable? = null

@@ -37,7 +37,7 @@ import app.helpers.applySchedulers
 import app.helpers.bindService
 import app.util.isLive
 import app.helpers.startActivity
-import app.util.putPair
+import app.helpers.putPair
 import app.helpers.subscribeBy
 import app.util.subscribeSuccess
 import com.google.android.gms.internal.pal.a_2
@@ -160,7 +160,7 @@ class ContentShelfPresenter(
         }
     }
 
-    fun buildShelfObservable(item: Int): ad.l_2<*> {
+    fun buildShelfObservable(item: Int): io.reactivex.Single<*> {
         // Reset state for this shelf item
         if ((shelfItems[item] ?: emptyList()).isEmpty()) {
             pageNumbers[item] = 1

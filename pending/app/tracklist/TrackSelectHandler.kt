@@ -25,6 +25,9 @@ class TrackSelectHandler(
     val holder: ItemViewHolder, val target: Any, val source: Any, val callback: Function<*>?, val kind: Int
 ) : suspend (Any?, View?) -> Unit {
 
+    constructor(holder: ItemViewHolder, target: Any, source: Any, callback: Function<*>?, completion: kotlin.coroutines.Continuation<Unit>?, kind: Int) :
+        this(holder, target, source, callback, kind)
+
     override suspend fun invoke(scope: Any?, clickedView: View?) {
         when (kind) {
             0 -> {
@@ -66,7 +69,7 @@ class TrackSelectHandler(
                             }
                         }
                         // This runs after every in-range click, including skipped or blocked ones.
-                        tracklistAdapter.refreshSelection()
+                        tracklistAdapter.syncSelection()
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.media.AudioManager
 import android.view.View
-import actions.PlayerAction
+import player.actions.PlayerActionHandler as PlayerAction
 import app.bottomsheet.OptionListDialog
 import app.bottomsheet.PlayerControlsDialog
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
@@ -33,7 +33,7 @@ class PlayerActionsSuspendLambda(
                 // Toggled before saving, so the stored value ("true" or "false") is the new state.
                 presenter.lockTempo = !presenter.lockTempo
                 (presenter.interactor as PlayerInteractorImpl).settings.preferences.putString("lock_tempo", presenter.lockTempo.toString())
-                presenter.view.setTempoLocked(presenter.lockTempo)
+                presenter.view.tempoLocked = presenter.lockTempo
             }
             1 -> { ViewUtils.startActivity(view.presenter.router.context, PlayerSettingActivity::class) }
             2 -> {

@@ -111,6 +111,6 @@ class PlayerServiceConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
-        ServiceUtils.logDisconnect(name)
+        ServiceUtils.onServiceDisconnected(name)
     }
 }

@@ -104,6 +104,6 @@ class MusicServiceConnection private constructor(
     }
 
     override fun onServiceDisconnected(componentName: ComponentName) {
-        ServiceUtils.handleDisconnect(componentName)
+        ServiceUtils.onServiceDisconnected(componentName)
     }
 }

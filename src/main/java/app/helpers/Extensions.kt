@@ -56,15 +56,19 @@ import kotlin.reflect.KClass
 
 // Visibility
 
-fun View.hide(onEnd: (() -> Any?)? = null) {
+infix fun View.hide(onEnd: (() -> Any?)?) {
     visibility = View.GONE
     onEnd?.invoke()
 }
 
-fun View.show(onEnd: (() -> Any?)? = null) {
+fun View.hide() = hide(null)
+
+infix fun View.show(onEnd: (() -> Any?)?) {
     visibility = View.VISIBLE
     onEnd?.invoke()
 }
+
+fun View.show() = show(null)
 
 fun View.invisible() {
     visibility = View.INVISIBLE
@@ -216,6 +220,9 @@ fun Context.localise(values: List<LocalisedString>?): String? {
     fun LocalisedString.matches(lang: String) = this.language.lowercase(Locale.ROOT).substringBefore('_').substringBefore('-') == lang
     return (values.firstOrNull { it.matches(language) } ?: values.firstOrNull { it.matches("en") } ?: values.first()).value
 }
+
+/** The text of these values in [context]'s language, as [Context.localise] picks it. */
+fun List<LocalisedString>?.localise(context: Context): String? = context.localise(this)
 
 /**
  * Switches the app's language: the default locale and this context's resources take [language];

@@ -61,7 +61,7 @@ class ArtistActivity : LifecycleActivity() {
     private lateinit var viewPagerAdapter: ViewPagerAdapter
 
     @Dimension
-    private var iconPadding = 0
+    var iconPadding = 0
 
     @ColorInt
     var toolbarColor = 0
@@ -219,7 +219,7 @@ class ArtistActivity : LifecycleActivity() {
             )
         )
 
-        viewPagerAdapter.setPages(overviewFragmentData)
+        viewPagerAdapter.addPages(overviewFragmentData)
 
         // Only one page is ever set here, so this is false and the tabs and divider stay hidden.
         val isOverview = viewPagerAdapter.pages.size > 1

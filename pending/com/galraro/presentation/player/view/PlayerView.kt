@@ -46,12 +46,12 @@ class PlayerView @JvmOverloads constructor(
      * Stays null when there is no controller or no metadata. Only a true value selects the
      * expanded high-pass layout.
      */
-    private var isPlaying: Boolean? = null
+    var isPlaying: Boolean? = null
     /**
      * This is true only for the most recently attached or resumed PlayerView. Every other instance
      * in allViews is cleared.
      */
-    private var isAttachedToSheet = true
+    var isAttachedToSheet = true
 
     lateinit var mediaSession: MediaSessionCompat
     lateinit var analytics: AnalyticsTracker
@@ -114,7 +114,7 @@ class PlayerView @JvmOverloads constructor(
                 it.bindState(mediaController)
             }
             onExpandedCallback?.invoke()
-            mediaController.y(mediaControllerCallback)
+            mediaController.registerCallback(mediaControllerCallback)
         }
 
         onClick {
@@ -124,7 +124,7 @@ class PlayerView @JvmOverloads constructor(
 
     private fun getOrCreateCustomPlayerContentView(): View {
         val mediaController = mediaSession.controller
-        val meta = mediaController?.k()
+        val meta = mediaController?.metadata
         // The playing flag is recomputed from the current metadata every time this is called, so
         // the layout choice follows the latest track state.
         isPlaying = if (mediaController != null && meta != null) metadataFlag(meta) else null
