@@ -44,6 +44,9 @@ import extensions.hideSystemUi
 import helpers.getRating
 import helpers.getTitle
 import helpers.isMetadataEmpty
+import extensions.findAudiobookChapterReadHistory as findAudiobookChapterReadHistoryOf
+import extensions.findAudiobookReadHistory as findAudiobookReadHistoryOf
+import extensions.findChapterReadHistories as findChapterReadHistoriesOf
 import utils.animateHeight as animateViewHeight
 import utils.isAdvert as isAdvertMetadata
 import utils.isStationTrack as isStationTrackMetadata
@@ -768,4 +771,22 @@ object ViewUtils {
     @JvmStatic
     fun createPlaybackStateBuilder(session: android.support.v4.media.session.MediaSessionCompat, fromCurrent: Boolean) =
         playbackStateBuilder(session, fromCurrent)
+
+    // Listening history in the realm
+
+    @JvmStatic
+    fun findChapterReadHistories(realm: io.realm.Realm, audiobookId: Int) =
+        realm.findChapterReadHistoriesOf(audiobookId)
+
+    @JvmStatic
+    fun findAudiobookReadHistory(realm: io.realm.Realm, audiobookId: Int) = realm.findAudiobookReadHistoryOf(audiobookId)
+
+    @JvmStatic
+    fun findChapterReadHistory(realm: io.realm.Realm, audiobookChapterId: Int) =
+        realm.findAudiobookChapterReadHistoryOf(audiobookChapterId)
+
+    /** The listened time summed over the chapter read histories in [histories]. */
+    @JvmStatic
+    fun totalElapsedTime(histories: List<*>): Long =
+        histories.filterIsInstance<com.galraro.data.realm.model.roAudiobookChapterReadHistory>().sumOf { it.elapsedTime }
 }
