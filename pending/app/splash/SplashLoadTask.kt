@@ -17,7 +17,7 @@ import com.galraro.data.util.ZipStatus
 import com.galraro.presentation.initialisation.view.SplashActivity
 import app.dispatch2.DispatchingCallback
 import app.sync2.AccountManager
-import extensions.AppExtensions
+import app.helpers.ViewUtils as AppExtensions
 import mapping.ResultMapper
 import network.NetworkMonitor
 import app.onboarding.FlowStatus

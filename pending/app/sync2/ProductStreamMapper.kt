@@ -3,7 +3,7 @@ package app.sync2
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.stream.model.StreamType
 import com.galraro.data.user.model.User
-import extensions.CommonExtensions
+import app.helpers.ViewUtils as CommonExtensions
 import identity.DeviceIdentity
 import io.realm.RealmList
 import loaders.ProductLoader

@@ -16,7 +16,7 @@ import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
 import app.galsalin.AppConfig
 import ads.DialogHolder
-import extensions.AppExtensions
+import app.helpers.ViewUtils as AppExtensions
 import facade.ArtistStatusMapper
 import facade.ChapterFunction
 import facade.FacadeFunction

@@ -789,4 +789,20 @@ object ViewUtils {
     @JvmStatic
     fun totalElapsedTime(histories: List<*>): Long =
         histories.filterIsInstance<com.galraro.data.realm.model.roAudiobookChapterReadHistory>().sumOf { it.elapsedTime }
+
+    /** A realm action run in one transaction when subscribed. */
+    @JvmStatic
+    fun <T> fromAction(action: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(action)
+
+    /** A realm read on a realm opened for the subscription. */
+    @JvmStatic
+    fun <T> callAsync(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    /** The request as a presenter keeps it: run on the io scheduler, observed on the main thread. */
+    @JvmStatic
+    fun <T : Any> prepareRequest(source: Single<T>): Single<T> = source.applySchedulers()
+
+    /** Shows the app's error prompt, which [init] fills in. */
+    @JvmStatic
+    fun showErrorPrompt(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.showErrorDialog(init)
 }
