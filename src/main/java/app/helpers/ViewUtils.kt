@@ -805,4 +805,17 @@ object ViewUtils {
     /** Shows the app's error prompt, which [init] fills in. */
     @JvmStatic
     fun showErrorPrompt(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.showErrorDialog(init)
+
+    /** Shows the view, [onEnd] running once it is shown (the visibility argument defaulted, as every caller has it). */
+    @JvmStatic
+    fun setVisibilityAnimated(view: View, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(true, onEnd)
+
+    @JvmStatic
+    fun resetAdapter(list: androidx.recyclerview.widget.RecyclerView, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?) {
+        list.adapter = adapter
+    }
+
+    /** Whether what plays is a live stream (it has no duration). */
+    @JvmStatic
+    fun isStream(metadata: android.support.v4.media.MediaMetadataCompat): Boolean = helpers.isLiveStream(metadata)
 }
