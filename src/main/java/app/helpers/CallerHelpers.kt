@@ -234,3 +234,7 @@ fun playbackStateBuilder(
 
 /** Shows an error prompt that [init] fills in. */
 fun Context.showError(init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = showErrorDialog(init)
+
+/** A thin divider between the rows of a vertical list. */
+fun dividerDecoration(context: Context): androidx.recyclerview.widget.DividerItemDecoration =
+    androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
