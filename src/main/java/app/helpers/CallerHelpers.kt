@@ -238,3 +238,15 @@ fun Context.showError(init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?
 /** A thin divider between the rows of a vertical list. */
 fun dividerDecoration(context: Context): androidx.recyclerview.widget.DividerItemDecoration =
     androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
+
+fun findPreviousContentIndexInMap(itemTypes: Map<Int, com.galraro.data.page.model.Content.Item.Type?>, startIndex: Int, isFirstVisibleItem: Boolean): Int? =
+    ContentIndexUtils.findPreviousContentIndexInMap(itemTypes, startIndex, isFirstVisibleItem)
+
+fun clearOnClick(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
+
+fun clearOnLongClick(view: View, listener: View.OnLongClickListener?) = view.setOnLongClickListener(listener)
+
+/** Where the view is on the screen. */
+val View.bounds: android.graphics.Rect get() = ViewUtils.screenRect(this)
+
+fun appLocale(context: Context): Locale = context.locale
