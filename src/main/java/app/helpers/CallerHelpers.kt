@@ -48,6 +48,16 @@ fun TextView.clearTextOrNull(text: CharSequence?) {
     this.text = text
 }
 
+/** Shows the text [text] gives when [condition] holds; hides the view otherwise. */
+fun TextView.showTextIf(condition: Boolean, text: () -> CharSequence?) {
+    if (condition) {
+        this.text = text()
+        show()
+    } else {
+        hide()
+    }
+}
+
 /** The field's text, or null when it is empty. */
 fun EditText.emptyToNull(): String? = text?.toString()?.takeIf { it.isNotEmpty() }
 
