@@ -336,7 +336,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     // on the current item; an index of -1 is passed unchanged if the item is
                     // absent.
                     if (adapter.products.isNotEmpty()) {
-                        view.binding.imageList.layoutManager?.I0(adapter.toLoopPosition(index))
+                        view.binding.imageList.layoutManager?.scrollToPosition(adapter.toLoopPosition(index))
                     }
 
                     // The adapter is redrawn only when the image mode actually changes.
