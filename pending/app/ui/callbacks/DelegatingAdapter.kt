@@ -4,13 +4,13 @@ import adping.PingSender
 import ads.DialogHolder
 import adsconfig.AdsSdkConfig
 import adsruntime.AdsRuntime
-import api.Call
-import api.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import api.CallFuture
-import api.Callback
-import api.Converter
-import api.RequestCall
-import api.ResponseHolder
+import retrofit2.Callback
+import retrofit2.Converter
+import retrofit2.Call as RequestCall
+import retrofit2.Response as ResponseHolder
 import app.cache.CharTable
 import app.cache.EmsgDataReader
 import app.catalog.presenter.ProductListPresenter2
@@ -42,7 +42,6 @@ import coroutines.SuspendContinuation
 import crash.session.SubscriptionManager
 import crashutil.CommonUtils
 import app.dispatch.DispatchTask
-import encoding.Charsets
 import events.DispatcherEvent
 import extractor.PeekableInput
 import fab.ButtonSize
@@ -51,15 +50,14 @@ import fonts.FontApplier
 import holderparts.HolderBinder
 import holders.DefaultViewHolder
 import holders.HolderClickHandler
-import httpbody.BodyReader
-import httpbody.ResponseBody
+import okhttp3.ResponseBody
 import id3.FramePredicate
 import id3.Id3Decoder
 import imageheader.HeaderReader
 import javax.inject.Provider
 import interactors.ServiceInteractor
-import jsonstream.JsonReader
-import jsonstream.JsonToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import listutil.CollectionUtils
 import listutil.CollectionUtils2
 import loaders.ConfiguredLoader
@@ -100,7 +98,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.gson.A_2
+import com.google.gson.TypeAdapter as A_2
 import com.google.gson.JsonIOException
 import com.google.android.exoplayer2.metadata.Metadata
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -124,12 +122,12 @@ import org.json.JSONObject
 class DelegatingAdapter(
     val delegate: Any?,
     val kind: Int,
-) : zzgej<Any?>, Converter, Callback, ValueConsumer, CallAdapter, InstanceFactory, ButtonSize, Provider<Any?>,
+) : zzgej<Any?>, Converter<Any?, Any?>, Callback<Any?>, ValueConsumer, CallAdapter<Any?, Any?>, InstanceFactory, ButtonSize, Provider<Any?>,
     FontApplier, FragmentOperation, UriFetcherFactory, ThrowingFunction,
     SuccessContinuation<Void?, Void?>, AudioSinkListener, HeaderReader, SevenArgFunction {
 
     /** Creates a JSON response converter backed by the given adapter. */
-    constructor(gson: com.google.gson.Gson, adapter: A_2) : this(adapter, 7)
+    constructor(gson: com.google.gson.Gson, adapter: A_2<*>) : this(adapter, 7)
 
     /** Creates an instance whose delegate is built from the kind. */
     constructor(kind: Int) : this(createDelegate(kind), kind)
@@ -214,15 +212,11 @@ class DelegatingAdapter(
      */
     override fun convert(value: Any?): Any? {
         val body = value as ResponseBody
-        val source: BodyReader = body.reader ?: body.source().let { source ->
-            val charset: Charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
-            BodyReader(source, charset).also { body.reader = it }
-        }
-        val jsonReader = JsonReader(source)
-        jsonReader.lenient = false
+        val jsonReader = JsonReader(body.charStream())
+        jsonReader.isLenient = false
         try {
-            val type = delegate as A_2
-            val `object`: Any? = type.b(jsonReader)
+            val type = delegate as A_2<*>
+            val `object`: Any? = type.read(jsonReader)
             // Anything left after the first value fails the conversion instead of being silently
             // dropped.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
@@ -436,11 +430,11 @@ class DelegatingAdapter(
         }
     }
 
-    override fun onResponse(call: Call, response: ResponseHolder) {
+    override fun onResponse(call: Call<Any?>, response: ResponseHolder<Any?>) {
         (delegate as SuspendContinuation).resumeWith(response)
     }
 
-    override fun onFailure(call: Call, e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         (delegate as SuspendContinuation).resumeWith(wrapThrowable(e))
     }
 
@@ -565,7 +559,7 @@ class DelegatingAdapter(
         }
     }
 
-    override fun adapt(source: RequestCall): Any? {
+    override fun adapt(source: RequestCall<Any?>): Any? {
         // The call is enqueued asynchronously, and the future is returned before any response
         // arrives.
         val listener = CallFuture(source)
