@@ -14,8 +14,8 @@ import app.functional.ValueSupplier
 import app.helpers.ViewUtils
 import app.holder.ObjectHolder
 import dagger.internal.Preconditions
-import app.insets.InsetsListener
-import app.insets.PaddingSnapshot
+import insets.ViewInsetsHandler as InsetsListener
+import app.chip.SearchOptions as PaddingSnapshot
 import ads.DialogHolder
 import com.clevertap.android.sdk.Logger as ConfigLogger
 import app.perf.TraceMetric
@@ -26,7 +26,7 @@ import app.subscription.flow.SubscribeOtpPresenter
 import app.subscription.flow.SubscribeTermsPresenter
 import app.sync3.ProductSyncManager
 import app.tasks.SuccessListener
-import app.viewcompat.InsetsCompat
+import compat.InsetsCompat
 import app.widget.SelectionListener
 import com.bumptech.glide.d_2
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -174,7 +174,7 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
         return builder.build() as TraceMetric
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsCompat, padding: PaddingSnapshot): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat, padding: PaddingSnapshot): InsetsCompat {
         val bar = target as b_2
         // A new bottom inset is only stored. Only left and right changes lead to the cancel and
         // relayout below.

@@ -22,7 +22,7 @@ import com.galraro.data.user.UserFunctions
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 import com.usercentrics.sdk.v2.settings.data.ConsentDisclosureObject
-import compat.WindowInsetsWrapper
+import compat.InsetsCompat as WindowInsetsWrapper
 import consent.StorageContent
 import consent.StorageDetails
 import consent.StorageLabels
@@ -37,9 +37,9 @@ import functions.ValueFunction
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import image.BitmapResult
 import image.BitmapStatus
-import insets.InsetsListener
+import insets.ViewInsetsHandler as InsetsListener
 import insets.LayoutUtils
-import insets.Padding
+import app.chip.SearchOptions as Padding
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -433,8 +433,8 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         (target as StringBuilder).append(i)
     }
 
-    public override fun onApplyInsets(view: View, insets: WindowInsetsWrapper, padding: Padding): WindowInsetsWrapper {
-        val impl = insets.impl
+    public override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper, padding: Padding): WindowInsetsWrapper {
+        val impl = insets.insets
         val systemInsets = impl.getInsets(7)
         val gestureInsets = impl.getInsets(32)
         val bottomSheetBehavior = target as BottomSheetBehavior<*>
@@ -447,7 +447,7 @@ class ArtistNavigation : androidx.lifecycle.B_2<Any?>, StreamObserver<Any?>, Int
         // Each flag of the behavior opts one side into inset handling. Padding is rebuilt from the
         // stored base padding, swapping start and end in RTL layouts.
         if (bottomSheetBehavior.v) {
-            bottomSheetBehavior.C = insets.systemWindowInsetBottom()
+            bottomSheetBehavior.C = insets.bottomInset()
             paddingBottom = padding.bottom + bottomSheetBehavior.C
         }
         if (bottomSheetBehavior.w) {
