@@ -10,7 +10,7 @@ import app.bottomsheet.StoryShareDialog
 import app.dispatch.ArtistNavigation
 import app.dialogs.DialogPresenter
 import app.functional.ThrowingFunction
-import app.functional.ValueSupplier
+import javax.inject.Provider as ValueSupplier
 import app.helpers.ViewUtils
 import app.holder.ObjectHolder
 import dagger.internal.Preconditions
@@ -25,7 +25,7 @@ import app.search.SearchOptions
 import app.subscription.flow.SubscribeOtpPresenter
 import app.subscription.flow.SubscribeTermsPresenter
 import app.sync3.ProductSyncManager
-import app.tasks.SuccessListener
+import com.clevertap.android.sdk.task.OnSuccessListener as SuccessListener
 import compat.InsetsCompat
 import app.widget.SelectionListener
 import com.bumptech.glide.d_2
@@ -49,8 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 // Shared implementation of several callbacks; [kind] selects the behaviour and [target] holds its owner.
 class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    ValueConsumer, SelectionListener, ThrowingFunction, zzfru, InsetsListener, ValueSupplier, zzckw,
-    ReceiveOfferingsCallback, SuccessListener {
+    ValueConsumer, SelectionListener, ThrowingFunction, zzfru, InsetsListener, ValueSupplier<Any?>, zzckw,
+    ReceiveOfferingsCallback, SuccessListener<Any?> {
 
     constructor() : this(ConcurrentHashMap<Any, Any>(), 11) {
         AtomicInteger(0)

@@ -76,7 +76,7 @@ import storage.StorageProvider
 import stores.StoreRegistry
 import support.PairFunction
 import support.ProductConfigSettings
-import tasks.SuccessListener
+import com.clevertap.android.sdk.task.OnSuccessListener as SuccessListener
 import usecase.AlbumTracksUseCase
 import usecase.CancellableUseCase
 import usecase.DownloadLimitUseCase
