@@ -32,7 +32,7 @@ import com.revenuecat.purchases.Store
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.artist.ArtistRepository
-import com.galraro.data.authentication.AuthenticationRepository
+import com.galraro.data.authentication.AuthRepository as AuthenticationRepository
 import com.galraro.data.page.ContentEmptyException
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
@@ -197,7 +197,7 @@ class ResultMapper(target: Any?, type: Int) : ContentQueryWrapper, RxFunction<An
                         // Both the in-memory token and the stored preference are cleared, so
                         // neither copy survives.
                         repository.saveToken(null)
-                        repository.preferences.remove("authentication_token")
+                        repository.preferences.removeKey("authentication_token")
                     }
                 }
                 return
