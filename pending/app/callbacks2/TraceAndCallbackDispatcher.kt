@@ -235,15 +235,15 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
     override fun onSuccess(value: Any?) {
         value as Boolean
         val local = (target as ObjectHolder)
-        // Both outcomes call b() on the config before logging; only a success includes the data
+        // Both outcomes read the config's logger before logging; only a success includes the data
         // map.
         if (value) {
-            (local.value as CleverTapInstanceConfig).b()
+            (local.value as CleverTapInstanceConfig).logger
             val tag = d_2.m(local.value as CleverTapInstanceConfig)
             ConfigLogger.v(tag, "Product Config settings: writing Success " + (local.data as Map<*, *>))
         }
         else {
-            (local.value as CleverTapInstanceConfig).b()
+            (local.value as CleverTapInstanceConfig).logger
             val tag = d_2.m(local.value as CleverTapInstanceConfig)
             ConfigLogger.v(tag, "Product Config settings: writing Failed")
         }

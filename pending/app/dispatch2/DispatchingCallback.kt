@@ -409,14 +409,14 @@ class DispatchingCallback(
 
     override fun onSuccess(value: Any?) {
         val identity = target as DeviceIdentity
-        val logger = identity.config.b()
+        val logger = identity.config.logger
         val config = identity.config
-        val tag = config.a + ":async_deviceID"
+        val tag = config.accountId + ":async_deviceID"
         logger.verbose(tag, "DeviceID initialized successfully!" + Thread.currentThread())
         val instance = SdkInstance.getInstance(identity.context, config)
         val deviceId = identity.getDeviceId()
         val components = instance.coreComponents
-        val accountId = (components.config as CleverTapInstanceConfig).a
+        val accountId = (components.config as CleverTapInstanceConfig).accountId
         // Without controllers nothing can be set up, so it only logs and returns.
         if (components.controllers as ControllerRegistry? == null) {
             instance.getConfigLogger().verbose(
