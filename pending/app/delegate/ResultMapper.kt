@@ -247,7 +247,7 @@ class ResultMapper(target: Any?, type: Int) : ContentQueryWrapper, RxFunction<An
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw IllegalArgumentException("You must call this method on a background thread")
                 }
-                glide.a.f.b().clear()
+                glide.clearDiskCache()
                 return Unit
             }
             9 -> {
