@@ -5,6 +5,7 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.tracklist.TrackRowHolder
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Episode
+import com.galraro.presentation.player.view.CollapsedPlayerContentView
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import menu.PlaylistMenuCallback
 
@@ -29,6 +30,9 @@ class UiUpdateAction(
             }
             // The tempo badge of a track row shows the beats per minute.
             5 -> (first as TrackRowHolder).binding.tempoView.text = (second as Int?).toString()
+            // The collapsed player's artist line shows the artist names once it is shown, as the
+            // title line beside it shows the title.
+            11 -> (first as CollapsedPlayerContentView).binding!!.artistText.text = second as String
             // After the sub-profile passcode the playlist menu opens, as it does at once for
             // other users.
             17 -> {
