@@ -48,7 +48,7 @@ import app.myprofile.ui.ProfileClickCallback
 import app.otp.PackageCostAdapter
 import app.otp.PackageCostViewHolder
 import app.player.callbacks.PlayerImageAdapter
-import app.queue.PlayerSource
+import app.player.callbacks.ArtworkViewHolder
 import app.podcast.ui.PodcastEventHandler
 import app.rewards.AudiobookFooterAdapter
 import app.rewards.ItemHostFragment
@@ -476,7 +476,7 @@ class ClickActionLambda(
                 // A null callback makes this click do nothing.
                 val function12 = first as Function1<Any?, *>?
                 if (function12 != null) {
-                    function12.invoke((second as PlayerImageAdapter).products.get((third as PlayerSource).d()))
+                    function12.invoke((second as PlayerImageAdapter).products.get((third as ArtworkViewHolder).layoutPosition))
                 }
             }
             21 -> {
