@@ -43,8 +43,8 @@ import app.live.LiveShowAdapter
 import app.live.LiveShowDateViewHolder
 import app.live.LiveShowViewHolder
 import app.myprofile.ui.FenriRixAdapter
-import app.myprofile.ui.FenriRixViewHolder
-import app.myprofile.ui.ProfileClickCallback
+import app.myprofile.ui.ProfileViewHolder as FenriRixViewHolder
+import app.myprofile.ui.ErrorAction as ProfileClickCallback
 import app.otp.PackageCostAdapter
 import app.otp.PackageCostViewHolder
 import app.player.callbacks.PlayerImageAdapter
