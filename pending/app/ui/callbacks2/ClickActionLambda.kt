@@ -37,8 +37,8 @@ import util.ViewHelpers
 import app.helpers.ViewUtils
 import app.landing.PageAdapter
 import app.landing.PageCursor
-import app.landing.PageCursor2
-import app.landing.PageRowCursor
+import app.landing.PageSmallViewHolder
+import app.landing.PlaylistRowViewHolder
 import app.live.LiveShowAdapter
 import app.live.LiveShowDateViewHolder
 import app.live.LiveShowViewHolder
@@ -50,9 +50,9 @@ import app.otp.PackageCostViewHolder
 import app.player.callbacks.PlayerImageAdapter
 import app.player.callbacks.ArtworkViewHolder
 import app.podcast.ui.PodcastEventHandler
-import app.rewards.AudiobookFooterAdapter
-import app.rewards.ItemHostFragment
-import app.rewards.RewardClickHandler
+import reward.list.MessageAdapter
+import reward.list.MessageViewHolder
+import reward.list.MessageClickHandler
 import app.search.ui.NumberRangeAdapter
 import app.search.ui.SearchItemViewHolder
 import app.sync.ItemBinding
@@ -417,19 +417,19 @@ class ClickActionLambda(
             }
             12 -> {
                 // A null page at that position is skipped without calling the callback.
-                val page = (first as PageAdapter).pages.get((second as PageCursor).layoutPosition) as Page?
+                val page = (first as PageAdapter).pages.get((second as PlaylistRowViewHolder).layoutPosition) as Page?
                 if (page != null) {
                     (third as Function1<Any?, *>).invoke(page)
                 }
             }
             13 -> {
-                val page2 = (first as PageAdapter).pages.get((second as PageRowCursor).layoutPosition) as Page?
+                val page2 = (first as PageAdapter).pages.get((second as PageCursor).layoutPosition) as Page?
                 if (page2 != null) {
                     (third as Function1<Any?, *>).invoke(page2)
                 }
             }
             14 -> {
-                val page3 = (first as PageAdapter).pages.get((second as PageCursor2).layoutPosition) as Page?
+                val page3 = (first as PageAdapter).pages.get((second as PageSmallViewHolder).layoutPosition) as Page?
                 if (page3 != null) {
                     (third as Function1<Any?, *>).invoke(page3)
                 }
@@ -528,8 +528,8 @@ class ClickActionLambda(
                 }
             }
             27 -> {
-                val message = (first as AudiobookFooterAdapter).rewards.get((second as ItemHostFragment).layoutPosition) as RewardMessage
-                (third as RewardClickHandler).invoke(message)
+                val message = (first as MessageAdapter).messages.get((second as MessageViewHolder).layoutPosition) as RewardMessage
+                (third as MessageClickHandler).invoke(message)
             }
             28 -> {
                 val audiobookChapterAdapter = first as AudiobookChapterAdapter
