@@ -518,7 +518,7 @@ class ClickActionLambda(
                 (first as UiActionHandler).invoke(track, position)
             }
             25 -> {
-                (first as AlbumHost).invoke((second as AlbumAdapter).albums.get((third as AlbumItemViewHolder).layoutPosition))
+                (first as Function1<Any?, *>).invoke((second as AlbumAdapter).albums.get((third as AlbumItemViewHolder).layoutPosition))
             }
             26 -> {
                 // A null callback makes this click do nothing.
