@@ -76,7 +76,7 @@ import storage.StorageProvider
 import stores.StoreRegistry
 import support.PairFunction
 import support.ProductConfigSettings
-import tasks.SuccessListener
+import com.clevertap.android.sdk.task.OnSuccessListener as SuccessListener
 import usecase.AlbumTracksUseCase
 import usecase.CancellableUseCase
 import usecase.DownloadLimitUseCase
@@ -409,14 +409,14 @@ class DispatchingCallback(
 
     override fun onSuccess(value: Any?) {
         val identity = target as DeviceIdentity
-        val logger = identity.config.b()
+        val logger = identity.config.logger
         val config = identity.config
-        val tag = config.a + ":async_deviceID"
+        val tag = config.accountId + ":async_deviceID"
         logger.verbose(tag, "DeviceID initialized successfully!" + Thread.currentThread())
         val instance = SdkInstance.getInstance(identity.context, config)
         val deviceId = identity.getDeviceId()
         val components = instance.coreComponents
-        val accountId = (components.config as CleverTapInstanceConfig).a
+        val accountId = (components.config as CleverTapInstanceConfig).accountId
         // Without controllers nothing can be set up, so it only logs and returns.
         if (components.controllers as ControllerRegistry? == null) {
             instance.getConfigLogger().verbose(
