@@ -45,7 +45,7 @@ class RichLoginPresenter(
         } else {
             // Success and failure share one handler class, told apart by kind 0 and 1.
             subscription = pendingSource?.let {
-                it.subscribe(LoginResultHandler(this, 0), LoginResultHandler(this, 1))
+                ViewUtils.subscribe(it, LoginResultHandler(this, 0), LoginResultHandler(this, 1))
             }
         }
     }
