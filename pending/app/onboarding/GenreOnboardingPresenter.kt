@@ -59,7 +59,7 @@ class GenreOnboardingPresenter(val facade: OnboardingFacade, val analytics: Anal
     }
 
     fun createTagsRequest(query: String): Single<Any> {
-        val source = facade.repository.loadTags(query)
+        val source = facade.repository.fetchTagsByNames(query)
         val mapper = PresenterFunction(this, 12)
         // Results from loadTags go through the presenter mapper and then the shared schedulers
         // before delivery.
