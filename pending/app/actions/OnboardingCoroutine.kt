@@ -22,6 +22,9 @@ class OnboardingCoroutine(
     private val activity: OnboardingActivity,
     private val type: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
+    /** The click helpers pass the R8 continuation slot, always null here. */
+    constructor(activity: OnboardingActivity, continuation: kotlin.coroutines.Continuation<*>?, type: Int) : this(activity, type)
+
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         when (type) {
             0 -> {

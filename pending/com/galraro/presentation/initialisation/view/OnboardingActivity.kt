@@ -75,17 +75,17 @@ class OnboardingActivity : LifecycleActivity() {
         // replacing it.
         footer.setPaddingBottom(navigationBarHeight() + footer.paddingBottom)
 
-        binding.infoText.setVisible(config.onboardingTextEnabled, action = OnboardingCoroutine(this, 1))
-        binding.footer.setVisible(!config.onboardingTextEnabled, action = OnboardingCoroutine(this, 2))
+        binding.infoText.setVisible(config.onboardingTextEnabled, onShown = OnboardingInitializer(this, 1))
+        binding.footer.setVisible(!config.onboardingTextEnabled, onShown = OnboardingInitializer(this, 2))
 
         binding.genderTitle.setVisible(config.isGenderSelectionEnabled)
         binding.genderSection.setVisible(config.isGenderSelectionEnabled)
 
-        binding.backButton.onClick(OnboardingInitializer(this, null, 0))
-        binding.skipButton.onClick(OnboardingInitializer(this, null, 1))
-        binding.doneButton.onClick(OnboardingInitializer(this, null, 2))
-        binding.maleButton.onClick(OnboardingInitializer(this, null, 3))
-        binding.femaleButton.onClick(OnboardingInitializer(this, null, 4))
+        binding.backButton.onClick(OnboardingCoroutine(this, null, 0))
+        binding.skipButton.onClick(OnboardingCoroutine(this, null, 1))
+        binding.doneButton.onClick(OnboardingCoroutine(this, null, 2))
+        binding.maleButton.onClick(OnboardingCoroutine(this, null, 3))
+        binding.femaleButton.onClick(OnboardingCoroutine(this, null, 4))
 
         if (savedInstanceState != null) {
             // Restored tags must be in place before the tag views are built, since each view's
