@@ -102,7 +102,7 @@ class OnboardingActivity : LifecycleActivity() {
         var tempWidth = 0
         translations.translate(this, "onboarding_tags")
                 ?.split(",")
-                ?.map { it.trim().toUpperCase(Locale.getDefault()) }
+                ?.map { it.trim().uppercase(Locale.getDefault()) }
                 ?.forEachIndexed { idx, tag ->
                     val tagView = inflateLayout(R.layout.include_tag, currentLine) as TextView
                     // Every tag after the first gets a half margin on its left; a tag that starts
