@@ -40,7 +40,7 @@ class PasscodeEntryPresenter(@JvmField val facade: ItemHostFragment) : Presenter
 
     lateinit var view: PasscodeDialog
 
-    /** The dialog that hears of the entry's outcome; the dialog sets itself here with [view]. */
+    /** The dialog sets itself here as well as in [view]. */
     var listener: PasscodeDialog? = null
 
     private val digitBoxes get() = with(view.passcodeBinding) { listOf(flDigit1, flDigit2, flDigit3, flDigit4) }

@@ -128,7 +128,7 @@ class VerifyAction(private val activity: EmailVerifyActivity, private val kind: 
             else -> {
                 val router = activity.presenter.router
                 val string = router.getString(2131952850)
-                ViewUtils.openUrl(string, router)
+                ViewUtils.openUri(router, android.net.Uri.parse(string))
                 return Unit
             }
         }
