@@ -14,7 +14,7 @@ class DialogButtonListener(val dialog: LoadingDialog, val action: Int) : View.On
             UPGRADE -> {
                 val router = dialog.presenter.router
                 val context = router.context
-                ViewUtils.openUrl(context, router.config.url, false, false, null, 14)
+                ViewUtils.openUri(context, android.net.Uri.parse(router.config.url))
             }
             // Any other action opens the profile screen
             else -> {
