@@ -41,7 +41,7 @@ class TunedBottomNavigationView @JvmOverloads constructor(
          * Instances are added on every attach and never removed here, so the list holds every view
          * ever attached.
          */
-        private val instances = mutableListOf<TunedBottomNavigationView>()
+        val instances = mutableListOf<TunedBottomNavigationView>()
         /**
          * Static, so a selection made on one screen is restored on the next screen's bar.
          */
