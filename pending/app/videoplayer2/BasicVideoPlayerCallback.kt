@@ -45,9 +45,9 @@ class BasicVideoPlayerCallback(
                 val visible = builder as Boolean
                 // Only playback this activity paused is resumed, and the flag is cleared so a
                 // second dismiss does not resume it again.
-                if (activity.getPausedByActivity()) {
+                if (activity.isPausedByActivity) {
                     activity.playerController.notifyExplicitState()
-                    activity.setPausedByActivity(false)
+                    activity.isPausedByActivity = false
                 }
                 var window: Window = activity.getWindow()
                 ViewUtils.hideSystemUi(window)
