@@ -28,4 +28,12 @@ public interface Presenter {
     /** Reloads the presenter's content from a saved or passed state. */
     default void restoreState(Bundle state) {
     }
+
+    /** A fragment host's view is ready; the presenter may start loading into it. */
+    default void onViewCreated(Bundle savedInstanceState) {
+    }
+
+    /** The host lets go of the presenter. */
+    default void detach() {
+    }
 }
