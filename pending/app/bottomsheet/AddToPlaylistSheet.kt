@@ -11,7 +11,7 @@ import app.galsalin.AppConfig
 import app.binding.BottomSheetBinding
 import app.helpers.onClick
 import app.ui2.GridSpacingDecoration
-import app.dispatch.MultiModeHandler
+import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.broadcast
 import app.helpers.hide
 import app.helpers.isTablet
@@ -52,7 +52,7 @@ class AddToPlaylistSheet(
 
     private lateinit var themeHelper: MultiModeHandler
 
-    private val binding by lazy { BottomSheetBinding.inflate(layoutInflater) }
+    val binding by lazy { BottomSheetBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package app.tracklist
 
 import android.view.View
 import app.helpers.ViewUtils
-import app.support.ViewHelpers
+import util.ViewHelpers
 import com.galraro.data.track.model.Track
 
 class MoreClickLambda(
@@ -31,7 +31,7 @@ class MoreClickLambda(
             }
             // Selection is refreshed after every in-range click, whether the callback ran or a
             // toast or warning was shown.
-            tracklistAdapter.refreshSelection()
+            tracklistAdapter.syncSelection()
         }
     }
 }

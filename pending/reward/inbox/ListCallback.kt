@@ -2,7 +2,6 @@ package reward.inbox
 
 import app.helpers.ViewUtils
 import app.player.callbacks.IntentExtrasBuilder
-import collections.EventUtils
 import com.galraro.R
 import com.galraro.data.reward.model.RewardMessage
 import callbacks.ResultCallback
@@ -23,7 +22,7 @@ class ListCallback(
         presenter.refreshRequest = null
         val items = presenter.items
         val predicate = IntentExtrasBuilder(position, 8)
-        EventUtils.removeMatching(predicate, items)
+        items.removeAll { predicate(it) as Boolean }
         Unit
       }
       1 -> {
@@ -57,11 +56,11 @@ class ListCallback(
           val items = presenter.items
           if (items.isEmpty()) {
             val viewBinding = presenter.view.binding
-            viewBinding.refreshLayout.setRefreshing(false)
-            ViewUtils.hide(viewBinding.listView, null)
+            viewBinding.swipeRefresh.setRefreshing(false)
+            ViewUtils.hide(viewBinding.messageList, null)
             ViewUtils.hide(viewBinding.loadingView, null)
-            ViewUtils.hide(viewBinding.errorView, null)
-            ViewUtils.show(viewBinding.emptyView, null)
+            ViewUtils.hide(viewBinding.retryButton, null)
+            ViewUtils.show(viewBinding.emptyLayout, null)
           } else {
             val view = presenter.view
             view.showMessages(items, false)
@@ -69,11 +68,11 @@ class ListCallback(
         } else {
           // Any other error swaps the list for the error view, even when items are already loaded.
           val viewBinding = presenter.view.binding
-          viewBinding.refreshLayout.setRefreshing(false)
-          ViewUtils.hide(viewBinding.listView, null)
+          viewBinding.swipeRefresh.setRefreshing(false)
+          ViewUtils.hide(viewBinding.messageList, null)
           ViewUtils.hide(viewBinding.loadingView, null)
-          ViewUtils.show(viewBinding.errorView, null)
-          ViewUtils.hide(viewBinding.emptyView, null)
+          ViewUtils.show(viewBinding.retryButton, null)
+          ViewUtils.hide(viewBinding.emptyLayout, null)
         }
         Unit
       }

@@ -3,7 +3,7 @@ package app.auth.dialog
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.actions.ActivityDialogListener
-import app.ui.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import com.revenuecat.purchases.Package
 import com.galraro.presentation.subscription.view.InAppBillingActivity
 
@@ -22,7 +22,7 @@ class ActivityCallback(val activity: InAppBillingActivity, val kind: Int) : Func
             }
             1 -> {
                 val selectedPackage = p1 as Package
-                activity.setSelectedPackage(selectedPackage)
+                activity.selectedPackage = selectedPackage
             }
             2 -> {
                 activity.handleBack()

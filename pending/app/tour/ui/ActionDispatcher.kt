@@ -84,7 +84,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
 
             1 -> {
                 p1 as Boolean
-                ViewUtils.fadeOut((captured as EndScreenView).binding.progressOverlay, null)
+                ViewUtils.fadeOut((captured as StatusView).binding.progressOverlay, null)
                 Unit
             }
 
@@ -407,7 +407,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     val router = presenter.router
                     val uri = android.net.Uri.parse(tileUrl)
                     val context = router.context
-                    ViewUtils.openUri(context, uri, false, false, null, 14)
+                    ViewUtils.openUri(context, uri)
                 }
                 Unit
             }

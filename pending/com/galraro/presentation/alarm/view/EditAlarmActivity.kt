@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TimePicker
 import androidx.recyclerview.widget.LinearLayoutManager
-import backpress.addBackPressedCallback
+import androidx.activity.addCallback as addBackPressedCallback
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.track.model.Track
@@ -16,8 +16,8 @@ import databinding.EditAlarmBinding
 import app.ui2.SeparatorDecoration
 import alarm.ui.TrackListAdapter
 import alarm2.EditAlarmPresenter
-import inject.ProvisionChecks
-import navigation.navigateBack
+import dagger.internal.Preconditions
+import navigation.Navigator.finish as navigateBack
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -48,12 +48,12 @@ class EditAlarmActivity : LifecycleActivity() {
         val component = (applicationContext as TunedApplication).createFactory()
         presenter = EditAlarmPresenter(component.alarmTrackRepositoryProvider.get())
         val appConfig = component.appComponent.appConfig
-        ProvisionChecks.checkProvided(appConfig)
+        Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
 
         // Calculate how many tracks can fit on a single screen height
         var itemsPerScreen = ceil(
-            (Resources.getSystem().displayMetrics.heightPixels - statusBarHeight(this) - navigationBarHeight(this))
+            (Resources.getSystem().displayMetrics.heightPixels - statusBarHeight() - navigationBarHeight())
                 / resources.getDimension(R.dimen.fifth_track_height)
         ).toInt()
 
