@@ -29,15 +29,15 @@ class ProfileBindCallback(
             (holder as ProfileViewHolder2).binding.run {
                 // The old image is reset first so a recycled row never shows the previous bitmap
                 // under the new one.
-                roundImageView.show()
-                roundImageView.setImageBitmap(bitmap)
+                avatarImage.show()
+                avatarImage.setImageBitmap(bitmap)
             }
         }
         1 -> {
             val bitmap = t as Bitmap
             (holder as ProfileViewHolder).binding.run {
-                roundImageView.show()
-                roundImageView.setImageBitmap(bitmap)
+                avatarImage.show()
+                avatarImage.setImageBitmap(bitmap)
             }
         }
         2 -> (t as TypedTag).run {

@@ -79,7 +79,7 @@ class ProfileListAdapter(
                         setOnClick { callback.onFollowOptionsClicked(holder, item) }
                     }
 
-                    roundImageView.apply {
+                    avatarImage.apply {
                         setBackgroundResource(R.color.profile_image_background)
                         badgeImage.bindAction(config.showProfileBadge)
                         // The placeholder is set before any download so recycled rows drop the
