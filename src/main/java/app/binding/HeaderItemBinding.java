@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galraro.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -77,5 +80,57 @@ public final class HeaderItemBinding implements ViewBinding {
         return rootLayout;
       }
     }
+  }
+
+  /** Binds a header item row, looking its views up as the profile row holder does. */
+  @NonNull
+  public static HeaderItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_0165;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = R.id.imageView_03c7;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.view2;
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+      id = R.id.view3;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+      id = R.id.view4;
+      AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+      id = R.id.shapeableImageView_0702;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = R.id.view6;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.view7;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      return new HeaderItemBinding((LinearLayout) rootView, actionButton, iconImage, badgeImage,
+          arrowIcon, loadingIndicator, avatarImage, titleText, subtitleText, 0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
