@@ -265,32 +265,32 @@ class ProductListPresenter(
                 // Download branches (9 to 14) read the local catalog in full and never advance
                 // offset. The -22 argument is passed through unchanged to the same call in
                 // loadDownloadDuration and removeDownload.
-                val songs = (facade.catalog as DownloadRepository).getTracksByProduct(-22, ProductType.SONGS.value)
+                val songs = (facade.productRepository as DownloadRepository).getTracksByProduct(-22, ProductType.SONGS.value)
                 tracksSource = ad.j(songs, MultiTargetDispatcher(facade, 0), 0).toSource()
             }
             10 -> {
-                val albums = (facade.catalog as DownloadRepository).getProductsByType(ProductType.ALBUM.value)
+                val albums = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.ALBUM.value)
                     .map(ProductMapper.DOWNLOADED_ALBUMS)
                 tracksSource = ad.j(albums, DateRangeLoader(facade, 0), 0).toSource()
             }
             11 -> {
-                val stations = (facade.catalog as DownloadRepository).getProductsByType(ProductType.STATION.value)
+                val stations = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.STATION.value)
                 val mapped = ad.j(stations, AudiobookSyncHandler(facade, 2), 0)
                     .map(ProductMapper.DOWNLOADED_STATIONS)
                 tracksSource = ad.j(mapped, DateRangeLoader(facade, 2), 0).toSource()
             }
             12 -> {
-                val playlists = (facade.catalog as DownloadRepository).getProductsByType(ProductType.PLAYLIST.value)
+                val playlists = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.PLAYLIST.value)
                     .map(ProductMapper.DOWNLOADED_PLAYLISTS)
                 tracksSource = ad.j(playlists, AudiobookSyncHandler(facade, 1), 0).toSource()
             }
             13 -> {
-                val podcasts = (facade.catalog as DownloadRepository).getProductsByType(ProductType.PODCAST.value)
+                val podcasts = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.PODCAST.value)
                     .map(ProductMapper.DOWNLOADED_PODCASTS)
                 tracksSource = ad.j(podcasts, DateRangeLoader(facade, 1), 0).toSource()
             }
             14 -> {
-                val audiobooks = (facade.catalog as DownloadRepository).getProductsByType(ProductType.AUDIOBOOK.value)
+                val audiobooks = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.AUDIOBOOK.value)
                     .map(ProductMapper.DOWNLOADED_AUDIOBOOKS)
                 tracksSource = ad.j(audiobooks, AlbumTrackSaver(facade, 1), 0).toSource()
             }
@@ -556,7 +556,7 @@ class ProductListPresenter(
             60 -> {
                 val downloads = sourceOf(DownloadCallable(19))
                 tracksSource = ad.j(downloads, AlbumTrackSaver(facade, 2), 0)
-                    .withDownloadState(facade.catalog)
+                    .withDownloadState(facade.productRepository)
                     .toSource()
             }
             61 -> {
@@ -642,7 +642,7 @@ class ProductListPresenter(
         // The duration source is built once. addProduct and removeProduct call this again, but
         // while downloadSource is set they do not recompute it.
         if (downloadSource == null) {
-            val downloads = facade.catalog
+            val downloads = facade.productRepository
             // Branches are keyed by the declaration order of ProductType.
             val products = when (productType.ordinal) {
                 7 -> {
@@ -735,7 +735,7 @@ class ProductListPresenter(
                         // For download lists, tracks come from the local catalog so offline albums
                         // open. Other lists fetch them from the network.
                         val trackSource = if (downloadTypes.contains(productType)) {
-                            val tracks = (facade.catalog as DownloadRepository)
+                            val tracks = (facade.productRepository as DownloadRepository)
                                 .getTracksByProduct(albumId, ProductType.ALBUM.value)
                             val withCovers = ad.j(tracks, TrackCoverSaver(facade, 0), 0)
                             ad.j(withCovers, DispatchTask(facade, albumId, 20), 0)
@@ -754,7 +754,7 @@ class ProductListPresenter(
                     if (albumSource == null) {
                         val trackSource = if (downloadTypes.contains(productType)) {
                             ad.j(
-                                (facade.catalog as DownloadRepository).getTracksByIds(product.primaryRelease.trackIds),
+                                (facade.productRepository as DownloadRepository).getTracksByIds(product.primaryRelease.trackIds),
                                 MultiStepHandler(13, facade, product),
                                 0
                             )
@@ -986,7 +986,7 @@ class ProductListPresenter(
         // Only one removal runs at a time. removeDownloadSource is never cleared in this class, so
         // later calls while it is set are ignored.
         if (removeDownloadSource == null) {
-            val downloads = facade.catalog
+            val downloads = facade.productRepository
             // Each product type removes its download through its own chain of steps. Tracks fall
             // back to an alternate result on error, and unsupported types produce an error source.
             val source = when {
