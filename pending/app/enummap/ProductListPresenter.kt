@@ -189,7 +189,7 @@ class ProductListPresenter(
             }
             // The tag is looked up by name only when no activity_name key is present.
             if (!bundle.containsKey("activity_name")) {
-                tag?.let { tag -> tagSource = facade.tags.fetchTagByName(tag).toSource() }
+                tag?.let { tag -> tagSource = facade.tags.fetchTag(tag).toSource() }
             }
             view.configureList(isGrid)
         }

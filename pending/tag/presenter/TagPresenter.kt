@@ -92,7 +92,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
                 view.showTagHeader(tag!!, displayType, displayTitle)
                 loadSections(false)
             } else if(tagName != null && !tagName.isBlank()) {
-                tagSource = facade.tagSource.getTag(tagName).applySchedulers()
+                tagSource = facade.tagSource.fetchTag(tagName).applySchedulers()
             } else {
                 // With neither a tag nor a usable name, nothing can be loaded, so the page hands
                 // off to an action.

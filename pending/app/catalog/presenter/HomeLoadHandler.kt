@@ -53,11 +53,11 @@ internal class HomeLoadHandler(
             2 -> {
                 val error = data as Throwable
                 presenter.pagesObservable = null
-                val contentLoader = presenter.contentLoader
+                val contentLoader = presenter.homeFacade
                 when {
                     // The page no longer exists: drop its cached copy
                     error is HttpException && error.code() == 404 -> {
-                        val cacheKey = presenter.cacheKey
+                        val cacheKey = presenter.carouselKey
                         // Falls back to the default carousel key when no key is set, so the same
                         // entry getPages would use is removed.
                         contentLoader.pageRepository.pageCache.remove(cacheKey ?: "carousel_cache")
@@ -67,7 +67,7 @@ internal class HomeLoadHandler(
                     // A failed reload shows cached pages if any exist, else the error state;
                     // reloadingPages is cleared either way.
                     presenter.reloadingPages -> {
-                        val cachedPages = contentLoader.pageRepository.getCachedPages(presenter.cacheKey)
+                        val cachedPages = contentLoader.pageRepository.getCachedPages(presenter.carouselKey)
                         if (cachedPages == null) {
                             presenter.view.showErrorState()
                         } else {
@@ -77,7 +77,7 @@ internal class HomeLoadHandler(
                     }
                     // If pages are already on screen, a failed background load leaves them in
                     // place silently.
-                    !presenter.pagesDisplayed -> presenter.view.showErrorState()
+                    !presenter.hasCarouselItems -> presenter.view.showErrorState()
                 }
                 Unit
             }

@@ -35,15 +35,15 @@ import com.galraro.presentation.station.view.StationActivity
 import java.util.concurrent.TimeUnit
 
 class HomePresenter(
-    private val homeFacade: HomeContentLoader,
+    val homeFacade: HomeContentLoader,
     private val analytics: AnalyticsTracker,
     val config: AppConfig
 ) : Presenter {
 
     lateinit var view: HomeView
     lateinit var router: HomeView
-    private var carouselKey: String? = null
-    private var hasCarouselItems = false
+    var carouselKey: String? = null
+    var hasCarouselItems = false
     private var dynamicCarousel = false
     private var pageRecreated = false
     var reloadingPages = false
