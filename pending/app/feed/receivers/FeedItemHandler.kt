@@ -33,22 +33,22 @@ class FeedItemHandler(
                 showDialog(context, false)
 
                 val config = presenter.config
-                val repositories = presenter.repositories
+                val repositories = presenter.facade
 
                 // Loads the tapped target, for the content types that are switched on
                 when {
                     // Profile, artist, station and album load only when their config flag is on;
                     // otherwise nothing is requested.
                     targetType == FeedItem.Target.TargetType.PROFILE && config.profilesEnabled -> {
-                        presenter.profileDisposable = repositories.profileRepository.getProfile(targetId)
+                        presenter.profileSubscription = repositories.profileRepository.getProfile(targetId)
                             .applySchedulers()
-                            .also { presenter.profileRequest = it }
+                            .also { presenter.profileSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 0), RecentFeedHandler(presenter, 9))
                     }
                     targetType == FeedItem.Target.TargetType.ARTIST && config.artistsEnabled -> {
-                        presenter.artistDisposable = repositories.artistRepository.getArtist(targetId)
+                        presenter.headerSubscription = repositories.artistRepository.getArtist(targetId)
                             .applySchedulers()
-                            .also { presenter.artistRequest = it }
+                            .also { presenter.artistSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 3), RecentFeedHandler(presenter, 4))
                     }
                     targetType == FeedItem.Target.TargetType.STATION && config.stationsEnabled -> {
@@ -56,10 +56,10 @@ class FeedItemHandler(
                         val user = repositories.userRepository.currentUser
                         // Station results are mapped with the current user's content tier, which
                         // is null when no user is set.
-                        presenter.stationDisposable = station
+                        presenter.stationSubscription = station
                             .map(IntegerFunction(0, user?.contentTier))
                             .applySchedulers()
-                            .also { presenter.stationRequest = it }
+                            .also { presenter.stationSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 5), RecentFeedHandler(presenter, 6))
                     }
                     targetType == FeedItem.Target.TargetType.ALBUM && config.albumsEnabled -> {
@@ -80,15 +80,15 @@ class FeedItemHandler(
                             .subscribeBy(RecentFeedHandler(presenter, 12), RecentFeedHandler(presenter, 13))
                     }
                     targetType == FeedItem.Target.TargetType.SONG -> {
-                        presenter.songDisposable = repositories.songRepository.getSong(targetId)
+                        presenter.trackSubscription = repositories.songRepository.getSong(targetId)
                             .applySchedulers()
-                            .also { presenter.songRequest = it }
+                            .also { presenter.trackSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 10), RecentFeedHandler(presenter, 11))
                     }
                     targetType == FeedItem.Target.TargetType.STAKKAR -> {
-                        presenter.stakkarDisposable = repositories.stationRepository.getStakkar(targetId)
+                        presenter.stakkarSubscription = repositories.stationRepository.getStakkar(targetId)
                             .applySchedulers()
-                            .also { presenter.stakkarRequest = it }
+                            .also { presenter.stakkarSource = it }
                             .subscribeBy(RecentFeedHandler(presenter, 16), RecentFeedHandler(presenter, 17))
                     }
                 }
