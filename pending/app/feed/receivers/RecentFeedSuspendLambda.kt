@@ -14,6 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 class RecentFeedSuspendLambda(private val view: RecentFeedView, private val mode: Int) :
     suspend (CoroutineScope, View?) -> Unit {
 
+    /** The click form the view builds, with the coroutine's unused continuation slot. */
+    constructor(view: RecentFeedView, @Suppress("UNUSED_PARAMETER") continuation: Any?, mode: Int) : this(view, mode)
+
     /**
      * Runs on every click; the clicked view is ignored and only the mode decides what happens.
      */

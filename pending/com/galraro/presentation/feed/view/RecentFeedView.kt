@@ -23,7 +23,7 @@ import app.helpers.registerReceiverCompat
 import app.helpers.setVisible
 import app.helpers.show
 import app.helpers.showToast
-import feed.FeedAdapter
+import app.feed.receivers.FeedAdapter
 import app.feed.receivers.FeedItemHandler
 import app.feed.receivers.FeedSeeAllHandler
 import app.feed.receivers.ReceiverDispatcher
@@ -109,7 +109,7 @@ class RecentFeedView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Items are appended, never replaced, so repeated calls grow the list; the cast assumes
         // the adapter's items list is mutable.
         with(recentFeedList.adapter as FeedAdapter) {
-            this.hasMore = hasMore
+            this.loadingEnabled = hasMore
             (items as MutableList<FeedItem>).addAll(feedItems)
             // A full refresh is used because appended ranges are not tracked.
             notifyDataSetChanged()
