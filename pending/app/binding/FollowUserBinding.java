@@ -1,6 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
@@ -30,5 +34,17 @@ public final class FollowUserBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates the screen's layout and binds its followUserView and the app bar included in it. */
+  public static FollowUserBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.follow_user, null, false);
+    FollowUserView view = ViewBindings.findChildViewById(root, R.id.followUserView);
+    View appBar = ViewBindings.findChildViewById(root, R.id.toolbarView);
+    if (view == null || appBar == null) {
+      int id = view == null ? R.id.followUserView : R.id.toolbarView;
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return new FollowUserBinding((CoordinatorLayout) root, view, AppBarBinding.bind(appBar));
   }
 }

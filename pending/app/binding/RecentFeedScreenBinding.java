@@ -1,6 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -34,5 +38,17 @@ public final class RecentFeedScreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return coordinatorLayout;
+  }
+
+  /** Inflates the screen's layout and binds its recentFeedView and the app bar included in it. */
+  public static RecentFeedScreenBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.recent_feed_screen, null, false);
+    RecentFeedView view = ViewBindings.findChildViewById(root, R.id.recentFeedView);
+    View appBar = ViewBindings.findChildViewById(root, R.id.toolbarView);
+    if (view == null || appBar == null) {
+      int id = view == null ? R.id.recentFeedView : R.id.toolbarView;
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return new RecentFeedScreenBinding((CoordinatorLayout) root, view, AppBarBinding.bind(appBar));
   }
 }

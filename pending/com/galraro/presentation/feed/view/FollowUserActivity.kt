@@ -31,7 +31,7 @@ class FollowUserActivity : LifecycleActivity() {
             Preconditions.checkNotNullFromComponent(component.appComponent.appConfig)
         }
 
-        setSupportActionBar(binding.toolbarBinding.toolbar as Toolbar)
+        setSupportActionBar(binding.actionBarLayout.toolbar as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A missing extra leaves the type null, but a string that matches no UserListType name
