@@ -63,6 +63,14 @@ class ArtistBySetTagActivity : LifecycleActivity() {
         }
     }
 
+    /** While the first page loads: only the loading overlay shows. */
+    fun showLoading() {
+        binding.pbLoadingOverlay.show()
+        binding.llEmptyState.hide()
+        binding.artists.hide()
+        binding.error.hide()
+    }
+
     fun showEmptyState() {
         binding.llEmptyState.show()
         binding.artists.hide()

@@ -60,6 +60,14 @@ class PublicPlaylistActivity : LifecycleActivity() {
         }
     }
 
+    /** While the first page loads: only the loading overlay shows. */
+    fun showLoading() {
+        binding.pbLoadingOverlay.show()
+        binding.llEmptyState.hide()
+        binding.playlists.hide()
+        binding.error.hide()
+    }
+
     fun showEmptyState() {
         binding.llEmptyState.show()
         binding.playlists.hide()
