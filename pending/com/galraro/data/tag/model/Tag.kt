@@ -29,6 +29,10 @@ data class Tag(
     val key
         get() = name.replace(" & ", "_").replace(" ", "_")
 
+    /** The id of the tag within its type's subtypes, as the tag-group filters send it. */
+    @field:SerializedName("TagSubTypeId")
+    var tagSubTypeId: Int = 0
+
     override fun isProductExplicit() = false
 
     override fun isBrowsableOnAndroidAuto() = true
