@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 
 import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.intent.PlaylistAction
 import app.lifecycle.Presenter
 import app.sync2.TagHolder
