@@ -14,7 +14,7 @@ import com.galraro.data.util.LocalisedString
 import app.galsalin.AppConfig
 import dagger.internal.Preconditions
 import databinding.FollowUserViewBinding
-import extensions.setDebounceOnClickListener
+import extensions.setOnDebouncedClick as setDebounceOnClickListener
 import app.feed.FollowUserPresenter
 import app.feed.UserListType
 import helpers.getString
