@@ -156,12 +156,6 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     fun isDownloadList() = ProductListPresenter.DOWNLOAD_TYPES.contains(productType)
     fun isPersonalList() = ProductListPresenter.FAVORITE_TYPES.contains(productType)
 
-    /** A download list: its products' sheets offer removing the download. */
-    fun canDownloadToCloud() = isDownloadList()
-
-    /** The user's own list, so its products show as in the collection. */
-    fun isOwnerOrAdmin() = isPersonalList()
-
     /** The option sheets offer removing a download only on a download list. */
     fun canDownloadToCloud() = isDownloadList()
 
