@@ -89,6 +89,27 @@ class ArtistBySetTagPresenter(
 
     }
 
+    /** The next page, once the current request is done. */
+    fun onLoadMore() {
+        if (request == null) {
+            page++
+            reloadIfTagsLoaded()
+        }
+    }
+
+    /** Asks for the current page again after a failure. */
+    fun onRetry() = reloadIfTagsLoaded()
+
+    /** A new filter selection starts the list again from its first page. */
+    fun onTagsSelected(tags: List<Tag>) {
+        selectedTags.clear()
+        selectedTags.addAll(tags)
+        items.clear()
+        page = 1
+        view.showLoading()
+        reloadIfTagsLoaded()
+    }
+
     // Requests artists once every tag type has a result
     fun reloadIfTagsLoaded() {
         // all() is true on an empty map, so called before onCreate fills tagResults it would

@@ -99,7 +99,7 @@ class PublicPlaylistActivity : LifecycleActivity() {
             config,
             false,
             { playlist -> presenter.onPlaylistClicked(playlist) },
-            { playlist -> presenter.onPlaylistLongClicked(playlist) },
+            { playlist -> presenter.showPlaylistOptions(playlist) },
             { playlist -> presenter.onPlayClicked(playlist) },
             { presenter.onLoadMore() }
         )
