@@ -8,9 +8,10 @@ import androidx.viewbinding.ViewBindings
 import app.binding.SwitchableLayoutBinding
 import app.ui.callbacks2.ClickActionLambda
 import com.galraro.R
-import extensions.safeSetOnClickListener
+import com.galraro.data.page.model.Page
+import crash.session.setOnSafeClick as safeSetOnClickListener
 
-class PlaylistRowViewHolder(adapter: PageAdapter, view: View, onClickListener: Function1<View, Unit>) : RecyclerView.ViewHolder(view) {
+class PlaylistRowViewHolder(adapter: PageAdapter, view: View, onClickListener: (Page) -> Unit) : RecyclerView.ViewHolder(view) {
 
     val binding: SwitchableLayoutBinding
 
