@@ -35,11 +35,11 @@ import app.sync2.RepositoryContainer
 import app.util.ContentTierFilter
 import app.helpers.applySchedulers
 import app.helpers.bindService
-import app.util.isLive
+import app.helpers.isLiveNow as isLive
 import app.helpers.startActivity
 import app.helpers.putPair
 import app.helpers.subscribeBy
-import app.util.subscribeSuccess
+import app.helpers.subscribeBy as subscribeSuccess
 import com.google.android.gms.internal.pal.a_2
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
