@@ -66,7 +66,7 @@ class ContentPresenterAction(
 						binding.run {
 							loadingView.hide(null)
 							contentContainer.hide(null)
-							errorView.hide(null)
+							errorLayout.hide(null)
 							emptyView.show(null)
 						}
 					}
@@ -74,7 +74,7 @@ class ContentPresenterAction(
 						binding.run {
 							loadingView.hide(null)
 							contentContainer.hide(null)
-							errorView.show(null)
+							errorLayout.show(null)
 							emptyView.hide(null)
 						}
 					}

@@ -105,7 +105,7 @@ class ContentShelfPresenter(
     var needsReload = true
     var forceAllItems = false
 
-    val shelfOffsets = mutableMapOf<Int, Bundle>()
+    val shelfOffsets = mutableMapOf<Int, Boolean>()
     val subscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
     val itemObservables = mutableMapOf<Int, io.reactivex.Single<*>>()
     val itemTypes = mutableMapOf<Int, Content.Item.Type>()

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.wang.avi.AVLoadingIndicatorView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -30,6 +31,10 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final TextView errorText;
 
+  public final AVLoadingIndicatorView loadingView;
+
+  public final View emptyView;
+
   public ContentBinding(@NonNull LinearLayout rootView,
       @NonNull Button retryButton,
       @NonNull FrameLayout contentContainer,
@@ -40,6 +45,8 @@ public final class ContentBinding implements ViewBinding {
     this.contentContainer = contentContainer;
     this.errorLayout = errorLayout;
     this.errorText = errorText;
+    this.loadingView = rootView.findViewById(R.id.loadingView);
+    this.emptyView = rootView.findViewById(R.id.emptyView);
   }
 
   @Override
