@@ -5,9 +5,9 @@ import app.content.layout.CarouselIntentHandler
 import app.feed.receivers.ServiceConnectionCallback
 import app.helpers.bindService
 import app.helpers.hide
-import app.helpers.showDialog
+import app.helpers.ViewUtils.showDialog
 import app.helpers.show
-import app.helpers.startActivityWithIntent
+import app.helpers.startActivity as startActivityWithIntent
 import app.landing.AlbumTracksAction
 import ads.DialogHolder
 import com.galraro.data.album.model.Album
