@@ -797,7 +797,7 @@ class ContentView @JvmOverloads constructor(
                     if (displayTitle)
                         titleView.text = headingTitle
 
-                    titleView.setPadding(0, 0, dpToPx(titleView.resources, 8), 0)
+                    titleView.setPadding(0, 0, titleView.resources.dpToPx(8), 0)
                     headingLayout.addView(titleView)
                     titleView.layoutParams = LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f).apply {
                         gravity = Gravity.CENTER_VERTICAL
