@@ -193,7 +193,7 @@ class AlbumTracksAction : ServiceConnection {
                     // product must be non-null here, and target is read as the ProductType to
                     // sync.
                     requestService.syncProduct(
-                        product!!.getId(),
+                        product!!.id,
                         target as ProductType?,
                     )
                 }

@@ -186,7 +186,7 @@ class PlaylistProductView @JvmOverloads constructor(
     fun removeProductById(productId: Int) {
         val adapter = binding.recyclerView.adapter as ProductListBaseAdapter
         val products = adapter.items
-        val index = products.indexOfFirst { (it as Product).getId() == productId }
+        val index = products.indexOfFirst { (it as Product).id == productId }
         products.removeAt(index)
         adapter.notifyItemRemoved(index)
         // Removing the last item switches to the empty layout.

@@ -146,7 +146,7 @@ class ContentShelfPresenter(
                     // The embedded flag is applied to the restored content before it is shown, so
                     // the view renders it in the same mode as before.
                     isEmbedded?.let { embedded -> content.setEmbedded(embedded) }
-                    view.showContent(content)
+                    view.renderContent(content)
                     needsReload = false
                 }
                 it.containsKey("content_key") -> {
@@ -475,7 +475,7 @@ class ContentShelfPresenter(
         // empty list and keeps the offset of 1 set above.
         shelfItems[item]?.clear()
 
-        view.resetShelf(item)
+        view.showShelfContent(item)
 
         // Dispose old subscription and create new one
         subscriptions[item]?.dispose()
@@ -532,7 +532,7 @@ class ContentShelfPresenter(
                 Content.Item.Type.AUDIOBOOK_RECENT_RELEASE,
                 Content.Item.Type.AUDIOBOOK_MOST_POPULAR -> {
                     // Update shelf values and get new data
-                    view.resetShelf(item)
+                    view.showShelfContent(item)
                     itemTypes[item] = shelf.type!!
                     displayTypes[item] = LayoutType.fromValue(shelf.options?.get("DisplayType"))
 

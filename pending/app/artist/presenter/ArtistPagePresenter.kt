@@ -173,7 +173,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                             ),
                     )
             } else {
-                view.binding.contentView.showContent(currentArtist.content!!)
+                view.binding.contentView.renderContent(currentArtist.content!!)
             }
         }
         // Without the shuffle right the share button is dimmed but still receives clicks.

@@ -28,8 +28,8 @@ class ProductClickHandler(
             3 -> view.showProductMenu(it as Product, ItemType.PROFILE)
             4 -> view.showProductMenu(it as Product, ItemType.ARTIST)
             5 -> view.showProductMenu(it as Product, ItemType.ALBUM)
-            6 -> view.presenter.openProduct(it as Album)
-            7 -> view.presenter.openProduct(it as Product)
+            6 -> view.presenter.openProductDetail(it as Album)
+            7 -> view.presenter.openProductDetail(it as Product)
             8 -> view.showProductMenu(it as Product, ItemType.PLAYLIST)
             // Kind 9 ignores the playlist beyond checking its type and reloads the presenter's
             // content.
