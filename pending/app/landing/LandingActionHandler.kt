@@ -108,9 +108,9 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                 activity.ivProfileImagePremium.setImageBitmap(bitmap)
             }
 
-            7 -> activity.presenter.start()
+            7 -> activity.presenter.routeLanding()
             8 -> activity.registerPushNotifications((arg as UsercentricsReadyStatus).shouldCollectConsent)
-            9 -> activity.presenter.start()
+            9 -> activity.presenter.routeLanding()
             // Same startup sequence as LandingRunnable's default kind: apply consents, optionally
             // refetch the user, then start.
             10 -> with(activity) {
@@ -122,7 +122,7 @@ class LandingActionHandler(val activity: LandingActivity, val kind: Int) : (Any?
                     ad.j(request, SyncStep(loader, 0), 0).asObservable().subscribeBy()
                 }
 
-                presenter.start()
+                presenter.routeLanding()
             }
             else -> (arg as Intent).apply {
                 putExtras("product_list_type" to "MY_PLAYLISTS", "activity_name" to activity.getString(R.string.playlists))

@@ -29,7 +29,7 @@ class LandingRunnable(val activity: LandingActivity, val kind: Int) : Runnable {
                 wasSearchShown = !wasSearchShown
                 isTransitioning = false
             }
-            1 -> activity.presenter.start()
+            1 -> activity.presenter.routeLanding()
             else -> with(activity) {
                 analytics.applyUsercentricsConsents()
 
@@ -41,7 +41,7 @@ class LandingRunnable(val activity: LandingActivity, val kind: Int) : Runnable {
                     ad.j(request, SyncStep(loader, 0), 0).asObservable().subscribeBy()
                 }
 
-                presenter.start()
+                presenter.routeLanding()
             }
 
         }
