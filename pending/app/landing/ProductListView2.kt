@@ -93,7 +93,7 @@ class ProductListView2 @JvmOverloads constructor(
             val adapter = recycler.adapter as? ProductListAdapter ?: continue
             val index = adapter.items.indexOfFirst { it.id == productId }
             if (index == -1) continue
-            adapter.items = adapter.items.filterIndexed { i, _ -> i != index }
+            adapter.items = adapter.items.filterIndexed { i, _ -> i != index }.toMutableList()
         }
     }
 
@@ -103,7 +103,7 @@ class ProductListView2 @JvmOverloads constructor(
             val adapter = recycler.adapter as? ProductListAdapter ?: continue
             val index = adapter.items.indexOfFirst { it.id == playlist.id }
             if (index == -1) continue
-            adapter.items = adapter.items.mapIndexed { i, product -> if (i == index) playlist else product }
+            adapter.items = adapter.items.mapIndexed { i, product -> if (i == index) playlist else product }.toMutableList()
         }
     }
 
@@ -152,7 +152,7 @@ class ProductListView2 @JvmOverloads constructor(
             swipeRefreshTwo.isRefreshing = false
             (recyclerTwo.adapter as? ProductListAdapter)?.let { adapter ->
                 adapter.hasMorePages = hasMore
-                adapter.items = items.filterIsInstance<Product>()
+                adapter.items = items.filterIsInstance<Product>().toMutableList()
             }
         }
     }
@@ -172,7 +172,7 @@ class ProductListView2 @JvmOverloads constructor(
 
     fun clearPlaylists() {
         val adapter = binding.recyclerTwo.adapter as? ProductListAdapter ?: return
-        adapter.items = emptyList()
+        adapter.items = mutableListOf()
         ViewUtils.hide(binding.recyclerTwo, null)
     }
 
