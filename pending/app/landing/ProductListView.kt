@@ -58,7 +58,7 @@ class ProductListView @JvmOverloads constructor(
         val index = adapter.items.indexOfFirst { (it as Product).id == targetProductId }
         if (index != -1) {
             if (isPlaylistDeleted) {
-                adapter.items = adapter.items.filterIndexed { i, _ -> i != index }
+                adapter.items = adapter.items.filterIndexed { i, _ -> i != index }.toMutableList()
             } else {
                 val playlist = adapter.items[index] as Playlist
                 coverImage?.let { playlist.coverImage = listOf(LocalisedString("en", it)) }
@@ -89,7 +89,7 @@ class ProductListView @JvmOverloads constructor(
         binding.swipeRefreshTwo.isRefreshing = false
         (recycler.adapter as ProductListShelfAdapter).apply {
             showFooterRow = hasMore
-            this.items = items
+            this.items = items.toMutableList()
         }
     }
 
@@ -155,7 +155,7 @@ class ProductListView @JvmOverloads constructor(
         val adapter = recycler.adapter as? ProductListShelfAdapter ?: return
         val index = adapter.items.indexOfFirst { (it as Product).id == productId }
         if (index == -1) return
-        adapter.items = adapter.items.filterIndexed { i, _ -> i != index }
+        adapter.items = adapter.items.filterIndexed { i, _ -> i != index }.toMutableList()
     }
 
     fun removeArtistById(productId: Int) = removeById(binding.recyclerFive, productId)
