@@ -59,7 +59,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var selectionDisabled = false
 
-    var items: MutableList<Product> = ArrayList()
+    var items: List<Product> = ArrayList()
         @JvmName("assignItems")
         set(value) {
             field = value
@@ -68,7 +68,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     /** Shows [value]'s products in place of the current items. */
     fun setItems(value: List<*>) {
-        items = value.filterIsInstance<Product>().toMutableList()
+        items = value.filterIsInstance<Product>()
     }
 
     val handler = UiHandler(this, 10)
@@ -126,7 +126,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     fun appendItems(value: List<Product>) {
         // Any append ends the placeholder state, so the header row stops being counted.
         placeholderVisible = false
-        items = (items + value).toMutableList()
+        items = items + value
         notifyDataSetChanged()
     }
 
