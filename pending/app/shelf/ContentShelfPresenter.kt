@@ -35,11 +35,11 @@ import app.sync2.RepositoryContainer
 import app.util.ContentTierFilter
 import app.helpers.applySchedulers
 import app.helpers.bindService
-import app.util.isLive
+import app.helpers.isLiveNow as isLive
 import app.helpers.startActivity
 import app.helpers.putPair
 import app.helpers.subscribeBy
-import app.util.subscribeSuccess
+import app.helpers.subscribeBy as subscribeSuccess
 import com.google.android.gms.internal.pal.a_2
 import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
@@ -105,7 +105,7 @@ class ContentShelfPresenter(
     var needsReload = true
     var forceAllItems = false
 
-    val shelfOffsets = mutableMapOf<Int, Bundle>()
+    val shelfOffsets = mutableMapOf<Int, Boolean>()
     val subscriptions = mutableMapOf<Int, io.reactivex.disposables.Disposable?>()
     val itemObservables = mutableMapOf<Int, io.reactivex.Single<*>>()
     val itemTypes = mutableMapOf<Int, Content.Item.Type>()
@@ -146,7 +146,7 @@ class ContentShelfPresenter(
                     // The embedded flag is applied to the restored content before it is shown, so
                     // the view renders it in the same mode as before.
                     isEmbedded?.let { embedded -> content.setEmbedded(embedded) }
-                    view.showContent(content)
+                    view.renderContent(content)
                     needsReload = false
                 }
                 it.containsKey("content_key") -> {
@@ -475,7 +475,7 @@ class ContentShelfPresenter(
         // empty list and keeps the offset of 1 set above.
         shelfItems[item]?.clear()
 
-        view.resetShelf(item)
+        view.showShelfContent(item)
 
         // Dispose old subscription and create new one
         subscriptions[item]?.dispose()
@@ -532,7 +532,7 @@ class ContentShelfPresenter(
                 Content.Item.Type.AUDIOBOOK_RECENT_RELEASE,
                 Content.Item.Type.AUDIOBOOK_MOST_POPULAR -> {
                     // Update shelf values and get new data
-                    view.resetShelf(item)
+                    view.showShelfContent(item)
                     itemTypes[item] = shelf.type!!
                     displayTypes[item] = LayoutType.fromValue(shelf.options?.get("DisplayType"))
 

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 
 import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import app.intent.PlaylistAction
 import app.lifecycle.Presenter
 import app.sync2.TagHolder
@@ -104,6 +104,27 @@ class PublicPlaylistPresenter(
 
     override fun onDestroy() {
 
+    }
+
+    /** The next page, once the current request is done. */
+    fun onLoadMore() {
+        if (request == null) {
+            page++
+            reloadIfTagsLoaded()
+        }
+    }
+
+    /** Asks for the current page again after a failure. */
+    fun onRetry() = reloadIfTagsLoaded()
+
+    /** A new filter selection starts the list again from its first page. */
+    fun onTagsSelected(tags: List<Tag>) {
+        selectedTags.clear()
+        selectedTags.addAll(tags)
+        items.clear()
+        page = 1
+        view.showLoading()
+        reloadIfTagsLoaded()
     }
 
     // Requests playlists once every tag type has a result
