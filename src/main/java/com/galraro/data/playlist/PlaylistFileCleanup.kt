@@ -4,7 +4,7 @@ import com.galraro.data.track.model.response.RawClosedCaptionsString
 
 import java.io.File
 
-class PlaylistFileCleanup(private val path: String) :
+class PlaylistFileCleanup(val path: String) :
     io.reactivex.functions.Function<Throwable, Pair<String, RawClosedCaptionsString>>,
     io.reactivex.functions.Action {
     /**
