@@ -16,7 +16,7 @@ import app.helpers.subscribeBy
 import app.helpers.sourceOf
 import app.helpers.startActivity
 import app.helpers.startActivityForResult
-import app.helpers.startActivityWithFlag
+import app.helpers.startActivity as startActivityWithFlag
 import app.helpers.toSource
 import app.helpers.withDownloadState
 import app.intent.ArtistAction
@@ -191,7 +191,7 @@ class ProductListPresenter(
             if (!bundle.containsKey("activity_name")) {
                 tag?.let { tag -> tagSource = facade.tags.fetchTagByName(tag).toSource() }
             }
-            view.setGrid(isGrid)
+            view.configureList(isGrid)
         }
         // Download lists are loaded from onResume instead, where they are reset and reloaded on
         // every resume. Loading them here as well would fetch them twice.
@@ -227,7 +227,7 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             3 -> {
-                val user = facade.user
+                val user = facade.userStore
                 val currentUser = loadUser(user, false)
                 val gmsMetadata = GmsMetadata(facade, offset, pageSize())
                 val playlists = ad.j(currentUser, gmsMetadata, 0)
@@ -257,7 +257,7 @@ class ProductListPresenter(
             }
             8 -> {
                 val playlists = facade.playlists.fetchUserPlaylists(offset, pageSize(), TrackRequestType.ALL)
-                val contentTier = (facade.user as UserRepository).currentUser?.contentTier
+                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -328,7 +328,7 @@ class ProductListPresenter(
             18 -> {
                 val tracks = facade.tags
                     .fetchTagTracks(tag!!, offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = tracks.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
+                tracksSource = tracks.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -365,7 +365,7 @@ class ProductListPresenter(
             25 -> {
                 val tracks = facade.playlists
                     .fetchPlaylistTracks(offset, pageSize(), TrackRequestType.ALL)
-                tracksSource = tracks.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
+                tracksSource = tracks.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -418,7 +418,7 @@ class ProductListPresenter(
                 val playlists = facade.playlists.api
                     .fetchPlaylistsPage(offset, pageSize())
                     .map(PlaylistMapper.TRACK_RESULTS)
-                val contentTier = (facade.user as UserRepository).currentUser?.contentTier
+                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -426,7 +426,7 @@ class ProductListPresenter(
                 val playlists = facade.playlists.api
                     .fetchOwned(offset, pageSize())
                     .map(PlaylistMapper.TRACK_PAGE_RESULTS)
-                val contentTier = (facade.user as UserRepository).currentUser?.contentTier
+                val contentTier = (facade.userStore as UserRepository).currentUser?.contentTier
                 tracksSource = playlists.map(ContentTierFilter(0, contentTier)).toSource()
                 offset = pageSize() + offset
             }
@@ -443,7 +443,7 @@ class ProductListPresenter(
             }
             38 -> {
                 val tags = facade.tags.fetchTargetedTags(offset, pageSize())
-                tracksSource = tags.map(ContentTierFilter(0, (facade.user as UserRepository).currentUser?.contentTier))
+                tracksSource = tags.map(ContentTierFilter(0, (facade.userStore as UserRepository).currentUser?.contentTier))
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -566,7 +566,7 @@ class ProductListPresenter(
             62 -> {
                 // Without a string id there is nothing to fetch. The empty view is shown and
                 // tracksSource keeps its previous value.
-                if (productStringId == null) return view.showNoProducts()
+                if (productStringId == null) return view.showEmptyState()
                 val products = facade.productLists
                     .fetchProductsByStringId(productStringId!!)
                     .map(ProductMapper.STRING_LIST_RESPONSE)
@@ -575,7 +575,7 @@ class ProductListPresenter(
             }
             63 -> {
                 if (productStringId == null) {
-                    view.showNoProducts()
+                    view.showEmptyState()
                     return
                 }
                 val products = facade.productLists
@@ -588,7 +588,7 @@ class ProductListPresenter(
                 tracksSource = facade.getCatalogFeed().toSource()
             }
             // UNSUPPORTED and similar types show the empty view without creating a source.
-            65 -> view.showNoProducts()
+            65 -> view.showEmptyState()
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -623,8 +623,8 @@ class ProductListPresenter(
             AlbumActionHandler(this, 11)
         )
         val listView = view
-        val connected = facade.isConnected()
-        (listView.binding.productList.adapter as ProductListBaseAdapter).showExpliciteFilter(connected)
+        val connected = facade.isConnected
+        (listView.binding.recyclerView.adapter as ProductListBaseAdapter).showExpliciteFilter(connected)
     }
 
     fun loadDownloadDuration() {
@@ -675,7 +675,7 @@ class ProductListPresenter(
         if (product !is Tag) view.showProductDetails(product)
     }
 
-    fun isSubProfile() = (facade.user as UserRepository).currentUser?.isSubProfile ?: false
+    fun isSubProfile() = (facade.userStore as UserRepository).currentUser?.isSubProfile ?: false
 
     override fun onPause() {
         trackSubscription?.dispose()
@@ -893,7 +893,7 @@ class ProductListPresenter(
                     // A missing token counts as no video right and shows the premium prompt.
                     if (token?.hasVideoPlayRight ?: false) {
                         val listView = view
-                        val adapter = listView.binding.productList.adapter as ProductListBaseAdapter
+                        val adapter = listView.binding.recyclerView.adapter as ProductListBaseAdapter
                         // The video player receives the whole adapter plus the position. A product
                         // not found in the adapter opens nothing.
                         val index = adapter.items.indexOf(product)
@@ -947,7 +947,7 @@ class ProductListPresenter(
      */
     fun removeProduct(position: Int) { loadedItems.removeAt(position)
         offset = offset - 1
-        if (loadedItems.isEmpty()) view.showEmptyView()
+        if (loadedItems.isEmpty()) view.showEmptyState()
         if (productType in DOWNLOAD_TYPES) {
             loadDownloadDuration()
         }

@@ -58,7 +58,7 @@ import mapping.ListMapper
 import mediaevents.ListenerAndHandler
 import mediaevents.LoadErrorRunnable
 import mediaevents.LoadEventRunnable
-import mediaevents.LoadInfo
+import com.google.android.exoplayer2.source.MediaLoadData as LoadInfo
 import mediaevents.PageLoadFunction
 import mediaevents.PeriodEventRunnable
 import mediaevents.PlaybackSnapshot
@@ -82,7 +82,7 @@ import support.KeyProvider
 import support.RandomBytes
 import support.SupportUtils
 import tasks.PendingTasksTracker
-import timing.TimeUtil
+import com.google.android.exoplayer2.C as TimeUtil
 import trimming.MiddleOutFilter
 import upstream.DataRequest
 import java.io.BufferedReader

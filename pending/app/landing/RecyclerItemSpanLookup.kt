@@ -42,7 +42,7 @@ class RecyclerItemSpanLookup(
             }
             3 -> {
                 // The adapter must be a ConcatAdapter; any other adapter throws.
-                val adapter = (host as HPArtistActivity).binding.recyclerView.adapter as ConcatAdapter
+                val adapter = (host as HPArtistActivity).binding.recycler.adapter as ConcatAdapter
                 val pair = adapter.getWrappedAdapterAndPosition(position)
                 val first = pair.first
                 val second = pair.second
@@ -57,7 +57,7 @@ class RecyclerItemSpanLookup(
             }
             else -> {
                 val activity = host as SearchCategoryActivity
-                val adapter = activity.binding.recyclerView.adapter
+                val adapter = activity.binding.recycler.adapter
                 // Only view type 33 spans the full spanCount; all others take one column.
                 if (adapter != null && adapter is SearchCategoryAdapter && adapter.getItemViewType(position) == 33) activity.spanCount else 1
             }

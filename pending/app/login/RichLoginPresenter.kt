@@ -12,8 +12,9 @@ import app.task.RetryRunnable
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
+import com.galraro.presentation.tplogin.view.CreateAccountActivity
+import com.galraro.presentation.tplogin.view.EmailLoginActivity
 import io.reactivex.disposables.Disposable
-import ad.l_2
 
 class RichLoginPresenter(
     val facade: UserSessionHolder,
@@ -24,7 +25,7 @@ class RichLoginPresenter(
     lateinit var view: RichLoginSelectionActivity
 
     var subscription: Disposable? = null
-    var pendingSource: l_2<*>? = null
+    var pendingSource: io.reactivex.Single<Any>? = null
     // when set, the next onResume skips subscribing once
     var resumed = false
 
@@ -44,11 +45,7 @@ class RichLoginPresenter(
         } else {
             // Success and failure share one handler class, told apart by kind 0 and 1.
             subscription = pendingSource?.let {
-                ViewUtils.subscribe(
-                    it,
-                    onValue = LoginResultHandler(this, 0),
-                    onErr = LoginResultHandler(this, 1)
-                )
+                it.subscribe(LoginResultHandler(this, 0), LoginResultHandler(this, 1))
             }
         }
     }
@@ -74,6 +71,17 @@ class RichLoginPresenter(
             AccountCreationIntentSetter(mode, 1, msisdn, authToken, authSource)
         )
     }
+
+    /** The email button and, in the sign-up layout, the login button open the email sign-in. */
+    fun onEmailLoginClicked() = ViewUtils.startActivity(router, EmailLoginActivity::class)
+
+    fun onLoginClicked() = onEmailLoginClicked()
+
+    /** Sign-up opens account creation. */
+    fun onSignUpClicked() = ViewUtils.startActivity(router, CreateAccountActivity::class)
+
+    /** The mobile button shows the number entry on this screen. */
+    fun onMobileLoginClicked() = view.showMobileForm()
 
     fun showError() {
         val activity = router

@@ -8,8 +8,8 @@ import app.common.NumberDefaults
 import app.compat.KeyHasher
 import app.support.UtilityHub
 import app.library.queries.RealmCache as ContentRepositoryImpl
-import app.login.LoginResult
-import auth.status.LoginStatus
+import auth.status.LoginStatus as LoginResult
+import auth.status.SubscriptionState as LoginStatus
 import app.mvp.BasePresenter
 import app.presenters.ScreenPresenter
 import app.profile.ProfilePresenter
@@ -91,8 +91,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 o2 as io.reactivex.disposables.Disposable
                 val fragment = (target as BasePresenter<*>).view as EditAlarmActivity?
                     ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-                FrameClickHandler.show(fragment.binding.loadingView, null)
-                FrameClickHandler.hide(fragment.binding.contentView, null)
+                FrameClickHandler.show(fragment.binding.progressBar, null)
+                FrameClickHandler.hide(fragment.binding.recyclerList, null)
             }
             27 -> {
                 o2 as io.reactivex.disposables.Disposable

@@ -6,7 +6,7 @@ import com.galraro.data.stream.StreamRepository
 import com.galraro.data.version.VersionRepository
 import app.galsalin.AppConfig
 import player.settings.PlayerSettings
-import g8.AnalyticsContext
+import app.library.queries.RealmCache
 import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.storage2.MediaFileCache
@@ -17,7 +17,7 @@ class OfflineSyncHelper(
     val authentication: AuthRepository,
     val downloadManager: PlayerSettings,
     streamRepository: StreamRepository,
-    val productRepository: AnalyticsContext,
+    val productRepository: RealmCache,
     mediaCache: MediaFileCache,
     val versionRepository: VersionRepository,
     appConfig: AppConfig
@@ -27,7 +27,7 @@ class OfflineSyncHelper(
         // An offline window that is already running is left alone, so repeated calls never extend
         // it.
         if (downloadManager.isOffline()) return
-        val settings = userRepository.getSettings()
+        val settings = userRepository.settings
         // With no user settings, the default of 604800000 ms (7 × 24 × 3600 × 1000) is one week.
         val maximumDuration = settings?.offlineMaximumDuration ?: DEFAULT_OFFLINE_DURATION
         downloadManager.setOffline(maximumDuration, true)

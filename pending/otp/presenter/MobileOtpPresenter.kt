@@ -22,8 +22,8 @@ import kotlin.math.min
 import io.reactivex.disposables.Disposable
 import io.reactivex.ObservableSource
 import app.resources.ResourceUtils
-import views.setTextAppearance as applyTextAppearance
-import views.setTextColor as applyTextColor
+import androidx.core.widget.TextViewCompat
+import extensions.setTextColorFromRes as applyTextColor
 
 class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
 
@@ -69,6 +69,24 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
     /** Next: the typed code is checked, unless a check is already running. */
     fun onNext() {
         view.lifecycleScope.launch { MobileOtpCoroutine(view, 1).invoke(this, view.binding.btnNext) }
+    }
+
+    /** Each typed digit shows in its own box; the box the next digit goes into is selected. */
+    fun onOtcChanged(text: CharSequence?) {
+        val code = text ?: ""
+        view.items.forEachIndexed { index, item ->
+            item as TextView
+            item.text = if (index < code.length) code[index].toString() else ""
+            item.isSelected = index == code.length
+        }
+    }
+
+    /** Focusing the code field marks the box the next digit goes into. */
+    fun onOtcInputFocus() = onOtcChanged(view.binding.otcInput.text)
+
+    /** A tap on the header leaves the code field and closes the keyboard. */
+    fun onContactUse() {
+        view.lifecycleScope.launch { MobileOtpCoroutine(view, 0).invoke(this, view.binding.header) }
     }
 
     /** Sends the code again, through the server provider or through Firebase with the earlier token. */
@@ -121,7 +139,7 @@ class MobileOtpPresenter(val facade: RepositoryHolder) : Presenter {
                 // matching the calculation above.
                 if (i > 0) (item.getLayoutParams() as ViewGroup.MarginLayoutParams).setMarginStart(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, view.resources.displayMetrics).toInt())
                 item.setBackgroundResource(2131230911)
-                item.applyTextAppearance(2132017521)
+                TextViewCompat.setTextAppearance(item, 2132017521)
                 item.applyTextColor(2131100848)
                 item.setTextSize(32f)
                 item.setGravity(Gravity.CENTER)

@@ -10,7 +10,7 @@ import app.passcode.PasscodeDialog
 import app.profile.AccountCallback
 import app.sync2.CatalogMapper
 import app.sync2.LoginDependencies
-import app.ui.callbacks.PresenterCallback
+import app.ui.callbacks.DelegatingAdapter as PresenterCallback
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.otp.view.MobileOtpActivity
 import com.galraro.presentation.otp.view.MobileVerifyActivity
@@ -116,7 +116,7 @@ class ImeActionHandler(
             6 -> {
                 if (i == 6) {
                     val passcodeDialog = id as PasscodeDialog
-                    val text = ViewUtils.textOf(passcodeDialog.secondaryBinding.etPasscode)
+                    val text = ViewUtils.textOf(passcodeDialog.passcodeBinding.etPasscode)
                     // Only a full four-digit passcode is checked; shorter input leaves done
                     // unconsumed.
                     if (text.length == 4) {
@@ -128,8 +128,8 @@ class ImeActionHandler(
                         for (imageView in passcodeDialog.passcodeAsterisks) {
                             ViewUtils.show(imageView, null)
                         }
-                        ViewUtils.hideKeyboard(passcodeDialog.secondaryBinding.etPasscode)
-                        passcodeDialog.presenter.checkPasscode(ViewUtils.textOf(passcodeDialog.secondaryBinding.etPasscode))
+                        ViewUtils.hideKeyboard(passcodeDialog.passcodeBinding.etPasscode)
+                        passcodeDialog.passcodePresenter.verifyPasscode(ViewUtils.textOf(passcodeDialog.passcodeBinding.etPasscode))
                         consumed = true
                     }
                 }

@@ -37,7 +37,7 @@ import app.player.callbacks.TrackCarouselAdapter
 import app.player.callbacks.TrackInfoScrollListener
 import app.dispatch2.RecyclerSnapHelper
 import app.analytics.AnalyticsTracker
-import util.dimenToPixels
+import app.resources.ResourceUtils.dimenPx as dimenToPixels
 import app.helpers.onClick as onTap
 import extensions.unsafeLazy
 import androidx.core.content.ContextCompat
@@ -46,7 +46,7 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseControlsLayout(context, attrs) {
 
-    private var binding: CollapsedPlayerBinding? = null
+    var binding: CollapsedPlayerBinding? = null
 
     /** Artwork url of the image currently shown on the cover. */
     private var coverKey: String? = null

@@ -116,6 +116,10 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     val resultLauncher: ResultLauncher = registerForResult(x(this, 16), ResultContract(2))
 
     companion object {
+        /** The list's [ProductListType] name and its tag, as the presenter reads them. */
+        const val EXTRA_PRODUCT_TYPE = "product_list_type"
+        const val EXTRA_TAG_ID = "product_list_tag"
+
         @JvmField
         val BANNER_PRODUCT_TYPES = listOf(
                 ProductListType.DISCOVER_BYTAG,
@@ -151,6 +155,23 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
 
     fun isDownloadList() = ProductListPresenter.DOWNLOAD_TYPES.contains(productType)
     fun isPersonalList() = ProductListPresenter.FAVORITE_TYPES.contains(productType)
+
+    /** A download list: its products' sheets offer removing the download. */
+    fun canDownloadToCloud() = isDownloadList()
+
+    /** The user's own list, so its products show as in the collection. */
+    fun isOwnerOrAdmin() = isPersonalList()
+
+    /** The option sheets offer removing a download only on a download list. */
+    fun canDownloadToCloud() = isDownloadList()
+
+    /** The user's own lists show their products as in the collection. */
+    fun isOwnerOrAdmin() = isPersonalList()
+
+    /** A song taken out of the favourites leaves a personal list, as the other products do. */
+    fun handleToggle(product: Product, inCollection: Boolean) {
+        if (!inCollection) removeProductIfVisible(this, product.id)
+    }
 
     fun openAlbum(albumId: Int) {
         if (isPersonalList()) {
@@ -354,6 +375,17 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
         ViewUtils.hide(binding.headerView, null)
 
         gridMenuItem?.isVisible = false
+    }
+
+    /** A failed load: the error view with its retry button instead of the list. */
+    fun showError() {
+        showingPlaceholder = false
+
+        ViewUtils.show(binding.errorView, null)
+        ViewUtils.hide(binding.recyclerView, null)
+        ViewUtils.hide(binding.emptyView, null)
+        ViewUtils.hide(binding.placeholderView, null)
+        ViewUtils.hide(binding.headerView, null)
     }
 
     fun showContentState() {

@@ -271,4 +271,20 @@ class RealmCache(val context: Context) : AnalyticsContext {
 
     fun savePlaylists(playlists: List<Playlist>) = cachePlaylists(playlists)
 
+    /** The realm's own flags, for callers that keep per-user marks beside the library. */
+    val preferences: EncryptedPreferences get() = preferencesStore
+
+    fun findByIds(trackIds: List<Int>) = getTracksByIds(trackIds)
+
+    fun getStation(stationId: Int) = getStationById(stationId)
+
+    fun getByType(productType: String) = getProductsByType(productType)
+
+    fun savePlaylist(playlist: Playlist) = cachePlaylist(playlist)
+
+    fun saveAudiobooks(audiobooks: List<*>) = cacheAudiobooks(audiobooks)
+
+    /** Stores [trackIds] as the product's downloaded tracks, stamped with [timestamp]. */
+    fun saveProduct(productId: Int, productType: String, trackIds: List<Int>, timestamp: Long) =
+        cacheTrackDownloads(productId, productType, trackIds, timestamp)
 }
