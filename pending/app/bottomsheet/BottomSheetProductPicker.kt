@@ -31,6 +31,8 @@ import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.presentation.podcast.view.PodcastHostActivity
 import com.galraro.service.sync.SyncServiceImpl
+import com.galraro.service.sync.model.SyncStatus
+import app.sync.notification.PlaylistSyncListener
 import com.google.android.material.snackbar.Snackbar
 import databinding.ProductPickerBinding
 
@@ -42,7 +44,7 @@ import databinding.ProductPickerBinding
 class BottomSheetProductPicker(
     context: Context,
     val chooserCallback: (BottomSheetProductPicker) -> Any?
-) : BaseBottomSheetDialog(context) {
+) : BaseBottomSheetDialog(context), PlaylistSyncListener {
 
     constructor(view: View, chooserCallback: (BottomSheetProductPicker) -> Any?) : this(view.context, chooserCallback)
 
@@ -197,6 +199,35 @@ class BottomSheetProductPicker(
     fun showRemoveDownloadOption() = replaceOption(OptionType.REMOVE_DOWNLOAD, OptionType.DOWNLOAD, OptionType.DOWNLOAD_IN_PROGRESS)
 
     fun removeDownloadOption() = replaceOption(null, OptionType.DOWNLOAD, OptionType.DOWNLOAD_IN_PROGRESS)
+
+    // The sync service reports every product it syncs; only this sheet's product moves its download option.
+    override fun onSyncQueued(syncStatus: SyncStatus) = showSyncProgress(syncStatus)
+
+    override fun onSyncStart(syncStatus: SyncStatus) = showSyncProgress(syncStatus)
+
+    override fun onSyncProductStart(syncStatus: SyncStatus) = showSyncProgress(syncStatus)
+
+    override fun onSyncProgress(progress: Long, total: Long, syncStatus: SyncStatus) {}
+
+    override fun onSyncProductComplete(syncStatus: SyncStatus) {
+        if (syncStatus.currProductId == id) showRemoveDownloadOption()
+    }
+
+    override fun onSyncCompleted(syncStatus: SyncStatus) {}
+
+    override fun onSyncCancelled(syncStatus: SyncStatus) = restoreDownloadOption(syncStatus)
+
+    override fun onSyncError(syncStatus: SyncStatus) = restoreDownloadOption(syncStatus)
+
+    override fun onSyncStopped(syncStatus: SyncStatus) = restoreDownloadOption(syncStatus)
+
+    private fun showSyncProgress(syncStatus: SyncStatus) {
+        if (syncStatus.currProductId == id) syncDownloadStatus(syncStatus.currProductId)
+    }
+
+    private fun restoreDownloadOption(syncStatus: SyncStatus) {
+        if (syncStatus.currProductId == id) replaceOption(OptionType.DOWNLOAD, OptionType.DOWNLOAD_IN_PROGRESS)
+    }
 
     /** Shows how far the audiobook has been listened to, e.g. "12:00 / 3:45:00". */
     fun updateAudiobookProgress() {

@@ -47,9 +47,9 @@ class QueueCallbacks(val dialog: VideoQueueDialog, val caseIndex: Int) : (Any?) 
             }
             else -> {
                 val builder = p1 as AlertBuilder
-                builder.message(2131951869)
-                builder.positiveButton(2131951974, ActivityClickListener(dialog, 18))
-                builder.negativeButton(2131951970, DialogActionListener(14))
+                builder.setMessage(2131951869)
+                builder.setPositiveButton(2131951974, ActivityClickListener(dialog, 18))
+                builder.setNegativeButton(2131951970, DialogActionListener(14))
             }
         }
     }
