@@ -23,11 +23,11 @@ class OptionListDialog(context: Context, guarded: Boolean, val title: String, va
         setContentView(binding.root)
         // The sheet is the screen width less the side padding on both sides, e.g. 1080 - 2 × 48 =
         // 984 px.
-        applyDisplayMode(FixedWidthMode(ViewUtils.screenWidth(context) - ViewUtils.getSidePadding(context) * 2), colors.tintColor)
+        applyDisplayMode(FixedWidthMode(ViewUtils.screenWidth(context) - ViewUtils.getSidePadding(context) * 2), colors.getTintColor())
 
-        binding.container.backgroundTintList = ColorStateList.valueOf(colors.tintColor)
-        binding.titleText.setTextColor(colors.dividerColor)
-        binding.iconImage.imageTintList = ColorStateList.valueOf(colors.secondaryTintColor)
+        binding.container.backgroundTintList = ColorStateList.valueOf(colors.getTintColor())
+        binding.titleText.setTextColor(colors.getDividerColor())
+        binding.iconImage.imageTintList = ColorStateList.valueOf(colors.getSecondaryTintColor())
         binding.titleText.text = title
 
         // Rows are laid out once here, so the list size does not change with its contents.

@@ -48,7 +48,7 @@ class VideoQueueSuspend(val dialog: VideoQueueDialog, val caseIndex: Int) : susp
                 val facade = presenter.facade
                 // signed-in users without the sequential playback right get the upsell instead
                 if (facade.session.isLoggedIn()) {
-                    val token = facade.tokenStore.currentToken()
+                    val token = facade.authSource.getToken()
                     // A missing token counts as lacking the right, and shuffle is left as it is.
                     if (token?.hasSequentialPlaybackRight != true) {
                         presenter.view.showDialogOrUpsell(false)
