@@ -43,6 +43,9 @@ import app.util.Dimens
 import service.ServiceConnector
 import app.galsalin.AppConfig
 import app.helpers.onClick
+import app.helpers.bindService
+import app.podcast.ui.MusicServiceConnection
+import com.galraro.service.music.MusicPlayerServiceImpl
 import app.helpers.ViewUtils
 import widget.CollectionToggle
 import androidx.core.content.ContextCompat
@@ -183,7 +186,7 @@ class PodcastActivity :
             config = config,
             type = ProductType.PODCAST,
             actionListener = { presenter.toggleSubscription() },
-            actionDownloadListener = { presenter.toggleDownload() },
+            actionDownloadListener = { presenter.downloadEpisodes() },
             actionDownloadPlusListener = { presenter.toggleDownloadPlus() },
             actionVideoListener = { presenter.onGoToVideoClicked() },
             actionOfflineListener = { presenter.onOfflineStateClicked() }
@@ -350,7 +353,7 @@ class PodcastActivity :
 
         if (podcast.hosts.isNotEmpty()) {
             binding.hosts.text = getString(R.string.host_title, podcast.getHostString())
-            binding.hosts.onClick { presenter.onHostsClicked() }
+            binding.hosts.onClick { presenter.openHost() }
         } else {
             // With no hosts, the context overload of getHostString supplies the text and no click
             // handler is attached.
@@ -374,6 +377,11 @@ class PodcastActivity :
                 listener = { supportStartPostponedEnterTransition() }
             )
         }
+    }
+
+    /** Hands the episodes to the player service, starting at [startIndex] (null: the first). */
+    fun playEpisodes(episodes: List<Episode>, podcast: Podcast, startIndex: Int?, isOffline: Boolean) {
+        bindService(MusicPlayerServiceImpl::class, MusicServiceConnection(ArrayList(episodes), podcast, startIndex, isOffline, this, 0))
     }
 
     fun showEpisodes(episodes: List<Episode>?, finishedTrackId: Int?) {
