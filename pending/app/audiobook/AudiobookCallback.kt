@@ -185,7 +185,7 @@ internal class AudiobookCallback(
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(TaskRunnable(activity, tempAdapter, startChapterId, 13), 500)
                 }
-                val mediaController = activity.mediaSession.mediaController
+                val mediaController = activity.mediaSession.controller
                 if (mediaController != null) {
                     val metadata = mediaController.metadata
                     // Only a chapter that is already playing is marked as current. Other media in

@@ -1,6 +1,10 @@
 package app.helpers
 
+import android.support.v4.media.MediaMetadataCompat
+import app.dranera.MediaContentType
 import com.galraro.data.audiobook.model.AudiobookChapter
+import utils.contentType
+import utils.productId
 
 /**
  * Time heard across these chapters: a played chapter counts in full, any other its elapsed time
@@ -14,3 +18,9 @@ fun List<AudiobookChapter>.totalDuration(): Long = sumOf { it.duration }
 
 /** Whether every one of these chapters has been played to the end. */
 fun List<AudiobookChapter>.isListened(): Boolean = isNotEmpty() && all { it.isPlayed }
+
+/** Whether this media is an audiobook chapter. */
+fun MediaMetadataCompat.isChapter(): Boolean = contentType() == MediaContentType.AUDIOBOOK_CHAPTER
+
+/** The id of the chapter this media plays. */
+fun MediaMetadataCompat.chapterId(): Int = productId()
