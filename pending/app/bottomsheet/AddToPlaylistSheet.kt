@@ -177,7 +177,7 @@ class AddToPlaylistSheet(
         dismiss()
     }
 
-    fun showPlaylists(playlists: ArrayList<Playlist>, showExpandAction: Boolean) {
+    fun showPlaylists(playlists: List<Playlist>, showExpandAction: Boolean) {
         binding.playlistRecycler.show(null)
         binding.emptyStateView.hide(null)
         binding.progressView.hide(null)

@@ -158,9 +158,9 @@ class HPArtistCallback(
                 val artSrc = ViewUtils.applySchedulers(p.facade.isFollowing(artist))
                 p.artistSource = artSrc
                 p.artistSourceSubscription = ViewUtils.subscribe(
-                    rawData = artSrc,
-                    success = HPArtistCallback(p, 7),
-                    failure = HPArtistCallback(p, 8)
+                    source = artSrc,
+                    onSuccess = HPArtistCallback(p, 7),
+                    onError = HPArtistCallback(p, 8)
                 )
                 val prodSrc = p.loadProducts(artist)
                 p.productsSource = prodSrc
@@ -172,9 +172,9 @@ class HPArtistCallback(
                     )
                     p.contentSource = contentSrc
                     p.contentSubscription = ViewUtils.subscribe(
-                        rawData = contentSrc,
-                        success = HPArtistCallback(p, 9),
-                        failure = HPArtistCallback(p, 10)
+                        source = contentSrc,
+                        onSuccess = HPArtistCallback(p, 9),
+                        onError = HPArtistCallback(p, 10)
                     )
                 }
                 val view = p.view

@@ -141,7 +141,7 @@ class ProductListCallback(
                     } else {
                         // Update UI
                         val view = presenter.view
-                        view.showAlbums(albums, canPaginate = false)
+                        view.showAlbums(albums, shouldShowLoader = false)
                     }
                 } else {
                     // Update UI
@@ -277,7 +277,7 @@ class ProductListCallback(
                 // presenter.station is left unchanged.
                 if (presenter.config.tierLockEnabled && station.isTierLocked) {
                     val view = presenter.view
-                    view.showContentOrUpgrade(isStationAvailable = true)
+                    view.showContentOrUpgrade(hasContent = true)
                 } else {
                     // Update station
                     presenter.station = station

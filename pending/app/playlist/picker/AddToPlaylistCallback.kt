@@ -30,7 +30,7 @@ class AddToPlaylistCallback(
                 tracks.addAll(trackPage)
                 // Pages are requested six at a time, so a full page of six means another page may
                 // follow.
-                presenter.view.showPlaylists(tracks, moreAvailable = trackPage.size >= 6)
+                presenter.view.showPlaylists(tracks, showExpandAction = trackPage.size >= 6)
                 Unit
             }
 
