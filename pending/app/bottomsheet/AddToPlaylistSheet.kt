@@ -74,14 +74,14 @@ class AddToPlaylistSheet(
         themeHelper = MultiModeHandler(context, config.darkMode)
 
         applyDisplayMode(
-            sizeStrategy = if (context.isTablet()) {
+            mode = if (context.isTablet()) {
                 DialogDefaults.expanded
             } else {
                 // Phones get a fixed height of three quarters of the screen, e.g. 1920px tall
                 // gives 1440px; tablets use the expanded default.
                 FixedSizeStrategy(context.screenHeight() * 3 / 4)
             },
-            tintColor = themeHelper.getTintColor()
+            integer = themeHelper.getTintColor()
         )
 
 
