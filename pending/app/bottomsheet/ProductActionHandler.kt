@@ -529,9 +529,9 @@ class ProductActionHandler(
                             AddToPlaylistDialog(
                                 context = router.context,
                                 playlistId = router.playlistId!!,
-                                name = router.context.localise(playlist.name),
-                                isVideo = playlist.isVideo,
-                                onPlaylistFormCompleted = PlaylistFormCallback(router, 2)
+                                playlistName = router.context.localise(playlist.name),
+                                preferVideo = playlist.isVideo,
+                                onPlaylistChanged = PlaylistFormCallback(router, 2)
                             ).show()
                         } else {
                             error("This type does not support change name")
