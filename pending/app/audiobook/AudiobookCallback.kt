@@ -274,7 +274,7 @@ internal class AudiobookCallback(
                 // a sync without a full download offers a re-download, and a full download shows
                 // complete.
                 presenter.isLoading = state.lastSyncDate >= 0
-                val isDownloading = state.isFullyDownloaded()
+                val isDownloading = state.isFullyDownloaded
                 val audiobook = presenter.audiobook
                 if (audiobook != null) {
                     val loading = presenter.isLoading

@@ -74,7 +74,7 @@ class AddToPlaylistSheet(
         themeHelper = MultiModeHandler(context, config.darkMode)
 
         applyDisplayMode(
-            mode = if (context.isTablet()) {
+            mode = if (context.isTablet) {
                 DialogDefaults.expanded
             } else {
                 // Phones get a fixed height of three quarters of the screen, e.g. 1920px tall
@@ -105,7 +105,7 @@ class AddToPlaylistSheet(
         }
 
         // GridLayout
-        val spanCount = if (context.isTablet()) 3 else 2
+        val spanCount = if (context.isTablet) 3 else 2
         val layoutManager = GridLayoutManager(context, spanCount)
         // The footer spans the whole row so the load-more cell sits alone under the grid; every
         // playlist takes one column.

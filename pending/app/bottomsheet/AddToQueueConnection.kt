@@ -81,7 +81,7 @@ class AddToQueueConnection(
                         PlayerUtils.applyShuffle(track, shuffle)
                         track.playerSource = playlistSource
                     }
-                    val controller = player.playbackController()
+                    val controller = player.playbackController
                     val settings = controller.settings as PlayerSettingsRepository
                     // Dranera is checked before the insert so the new tracks are prepared for
                     // mixing; it needs a queue that allows dranera.
@@ -109,7 +109,7 @@ class AddToQueueConnection(
                         PlayerUtils.applyShuffle(track, shuffle)
                         track.playerSource = playlistSource
                     }
-                    val controller = player.playbackController()
+                    val controller = player.playbackController
                     controller.addToQueue(playableTracks, true)
                 }
             }

@@ -218,7 +218,7 @@ class ProductActionHandler(
                     val track = presenter.product as Track
                     // The second argument is true for play next and false for add to queue; the
                     // offline flag comes from the download manager.
-                    view.startPlayback(listOf(track), true, facade.downloadManager.isOffline)
+                    view.startPlayback(listOf(track), true, facade.downloadManager.isOffline())
                 }
                 // Add to queue
                 19 -> {
@@ -226,7 +226,7 @@ class ProductActionHandler(
                     if (type != null && type.isSongType()) {
                         val view = presenter.view
                         val track = presenter.product as Track
-                        view.startPlayback(listOf(track), false, facade.downloadManager.isOffline)
+                        view.startPlayback(listOf(track), false, facade.downloadManager.isOffline())
                     } else if (type != ItemType.ALBUM &&
                         type != ItemType.PLAYLIST &&
                         type != ItemType.PLAYLIST_OWNER &&
@@ -589,7 +589,7 @@ class ProductActionHandler(
 
                     // When downloads are not allowed on mobile data and wifi is down, an alert is
                     // shown and nothing is downloaded.
-                    if (!dm.isMobileDataStreamingAllowed) {
+                    if (!dm.isMobileDataStreamingAllowed()) {
                         val info = facade.adexRepository as DeviceInfo
                         if (!info.isWifiConnected()) {
                             // The return value is ignored.

@@ -72,8 +72,8 @@ class VideoQueueDialog(
         // Lyrics and chord charts are allowed when the settings are missing.
         binding.list.adapter = TrackListAdapter(
             config,
-            (presenter.facade.userRepository as UserRepository).settings()?.allowLyrics ?: true,
-            (presenter.facade.userRepository as UserRepository).settings()?.allowChordCharts ?: true,
+            (presenter.facade.userRepository as UserRepository).settings?.allowLyrics ?: true,
+            (presenter.facade.userRepository as UserRepository).settings?.allowChordCharts ?: true,
             QueueCallbacks(this, 1),
             null,
             TrackDragDropHandler(this, 0),

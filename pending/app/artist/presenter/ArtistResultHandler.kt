@@ -39,7 +39,7 @@ class ArtistResultHandler(
                 val count = value as Int
                 presenter.artistSource = null
                 val view: ArtistActivity = presenter.view
-                view.binding().let { binding ->
+                view.binding.let { binding ->
                     ViewUtils.show(binding.followersLoader, null)
                     binding.followersCount.text = run {
                         // The digit count comes from the decimal string, so a negative count would
@@ -73,7 +73,7 @@ class ArtistResultHandler(
             2 -> {
                 presenter.artistSource = null
                 val view: ArtistActivity = presenter.view
-                view.binding().let { binding ->
+                view.binding.let { binding ->
                     ViewUtils.hideLoader(binding.followersLoader)
                 }
             }

@@ -156,7 +156,7 @@ class ArtistScreenPresenter(
             }
         // The shuffle button is revealed on every resume while the hint status is true.
         if (facade.readHintStatus()) {
-            ViewUtils.show(view.binding().shuffleButton, null)
+            ViewUtils.show(view.binding.shuffleButton, null)
         }
     }
 }

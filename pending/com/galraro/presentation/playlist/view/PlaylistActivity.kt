@@ -141,7 +141,7 @@ class PlaylistActivity :
             // The scrim starts below the status bar plus the toolbar; the negative bottom margin
             // (8dp converted to pixels) lets it run past the bottom edge.
             scrim.layoutParams = (scrim.layoutParams as FrameLayout.LayoutParams).apply {
-                topMargin = statusBarHeight + toolbarHeight
+                topMargin = statusBarHeight() + toolbarHeight()
                 bottomMargin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     -8f,
