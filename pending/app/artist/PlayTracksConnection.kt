@@ -4,9 +4,9 @@ import android.content.ComponentName
 import android.os.IBinder
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.track.model.Track
-import connection.ServiceConnectionDefaults
-import playback.PlaybackBinder
-import service.SimpleServiceConnection
+import android.content.ServiceConnection
+import app.playback.PlayerBinder
+import platform.ServiceUtils
 
 // Starts playback once the playback service is bound, then unbinds.
 class PlayTracksConnection(
@@ -16,19 +16,19 @@ class PlayTracksConnection(
     val shuffle: Boolean,
     val startRadio: Boolean,
     val view: ArtistOverviewView
-) : SimpleServiceConnection {
+) : ServiceConnection {
 
     /**
      * The cast assumes the bound service returns a PlaybackBinder, and it throws otherwise.
      */
     override fun onServiceConnected(name: ComponentName, binder: IBinder) {
-        (binder as PlaybackBinder).service.play(tracks, artist, startIndex, shuffle, startRadio)
+        (binder as PlayerBinder).service.play(tracks, artist, startIndex, shuffle, startRadio)
         // Unbinding right after play makes this a one-shot connection. Playback continues inside
         // the service.
         view.context.unbindService(this)
     }
 
     override fun onServiceDisconnected(name: ComponentName) {
-        ServiceConnectionDefaults.onServiceDisconnected(name)
+        ServiceUtils.onServiceDisconnected(name)
     }
 }

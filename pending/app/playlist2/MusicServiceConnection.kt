@@ -2,7 +2,7 @@ package app.playlist2
 
 import android.content.ComponentName
 import android.os.IBinder
-import app.connection.BoundServiceConnection
+import android.content.ServiceConnection
 import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import platform.ServiceUtils
@@ -26,7 +26,7 @@ class MusicServiceConnection private constructor(
     private val autoPlay: Boolean,
     private val target: Any?,
     private val source: Any?,
-) : BoundServiceConnection {
+) : ServiceConnection {
     constructor(
         activity: PlaylistActivity,
         tracks: ArrayList<Track>,
@@ -47,7 +47,7 @@ class MusicServiceConnection private constructor(
         activity: AlbumActivity,
     ) : this(1, tracks, startIndex, shuffle, repeat, autoPlay, album, activity)
 
-    override fun onServiceDisconnected(name: ComponentName?) = ServiceUtils.logDisconnect(name)
+    override fun onServiceDisconnected(name: ComponentName) = ServiceUtils.onServiceDisconnected(name)
 
     override fun onServiceConnected(name: ComponentName, binder: IBinder) =
         when (kind) {
