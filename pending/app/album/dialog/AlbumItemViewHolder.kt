@@ -1,6 +1,6 @@
 package app.album.dialog
 
-import adapter.ItemViewHolder
+import app.dispatch2.AlbumHost as ItemViewHolder
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.SwipeItemBinding

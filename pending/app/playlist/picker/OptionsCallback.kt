@@ -1,5 +1,6 @@
 package app.playlist.picker
 
+import callbacks.ResultCallback
 import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.SyncServiceConnection

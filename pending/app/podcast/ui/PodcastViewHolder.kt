@@ -3,7 +3,7 @@ package app.podcast.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AlbumCardBinding
 import app.common.HolderAction
-import app.dispatch2.ItemViewHolder
+import app.dispatch2.AlbumHost as ItemViewHolder
 import app.helpers.addLoadingIndicator
 import app.helpers.visibleElseGone
 import app.intent.MultiActionLambda

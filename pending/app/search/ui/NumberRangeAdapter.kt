@@ -1,7 +1,7 @@
 package app.search.ui
 
 import android.view.ViewGroup
-import app.dispatch.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import app.dispatch2.RecyclerAdapter
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
