@@ -33,7 +33,6 @@ import com.galraro.data.track.model.Track
 import java.util.Timer
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import com.galraro.R
 
 /**
  * Search page for adding tracks and albums; the presenter pushes results, errors and selection

@@ -24,7 +24,6 @@ import td.CollectionUtils
 import A.loadDrawable
 import java.util.ArrayList
 import java.util.regex.Pattern
-import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for credit contributors/roles list.

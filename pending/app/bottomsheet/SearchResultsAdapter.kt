@@ -15,7 +15,6 @@ import app.image.ThumborImageManager
 import app.feed.receivers.UiActionHandler
 import app.dispatch2.AlbumHost
 import app.resources.ResourceUtils
-import com.galraro.R
 class SearchResultsAdapter(
     val config: AppConfig,
     val imageManager: ThumborImageManager,

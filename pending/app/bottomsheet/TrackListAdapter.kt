@@ -15,7 +15,6 @@ import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType
 import com.galraro.data.track.model.Track
 import app.resources.ResourceUtils
-import com.galraro.R
 class TrackListAdapter(
     val config: AppConfig,
     val imageManager: ThumborImageManager,
