@@ -134,7 +134,7 @@ class VideoQueueDialog(
 
     // ── PlayerListener ─────────────────────────────────────────────────────────
 
-    override fun onTrackChanged(track: Track?) {}
+    override fun onTrackChanged(track: Track) {}
 
     override fun onPlayerEvent(event: Int, bundle: Bundle?) {
         when (event) {
