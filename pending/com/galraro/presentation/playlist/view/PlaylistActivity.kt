@@ -225,11 +225,14 @@ class PlaylistActivity :
         }
         // Binding is asynchronous, so syncService stays null until onConnected runs; sync calls
         // made before then see null and do nothing.
-        syncConnection = object : ServiceConnection() {
-            override fun onConnected(service: SyncServiceImpl) {
+        syncConnection = object : ServiceConnection {
+            override fun onServiceConnected(name: android.content.ComponentName, binder: android.os.IBinder) {
+                val service = (binder as app.sync.notification.SyncServiceBinder).service
                 syncService = service
                 service.addListener(this@PlaylistActivity)
             }
+
+            override fun onServiceDisconnected(name: android.content.ComponentName) {}
         }
         if (supportsBindFlags()) {
             bindServiceWithFlags(SyncServiceImpl::class, syncConnection!!, Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT)
