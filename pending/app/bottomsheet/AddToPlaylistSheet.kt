@@ -74,14 +74,14 @@ class AddToPlaylistSheet(
         themeHelper = MultiModeHandler(context, config.darkMode)
 
         applyDisplayMode(
-            sizeStrategy = if (context.isTablet()) {
+            mode = if (context.isTablet) {
                 DialogDefaults.expanded
             } else {
                 // Phones get a fixed height of three quarters of the screen, e.g. 1920px tall
                 // gives 1440px; tablets use the expanded default.
                 FixedSizeStrategy(context.screenHeight() * 3 / 4)
             },
-            tintColor = themeHelper.getTintColor()
+            integer = themeHelper.getTintColor()
         )
 
 
@@ -105,7 +105,7 @@ class AddToPlaylistSheet(
         }
 
         // GridLayout
-        val spanCount = if (context.isTablet()) 3 else 2
+        val spanCount = if (context.isTablet) 3 else 2
         val layoutManager = GridLayoutManager(context, spanCount)
         // The footer spans the whole row so the load-more cell sits alone under the grid; every
         // playlist takes one column.
@@ -177,7 +177,7 @@ class AddToPlaylistSheet(
         dismiss()
     }
 
-    fun showPlaylists(playlists: ArrayList<Playlist>, showExpandAction: Boolean) {
+    fun showPlaylists(playlists: List<Playlist>, showExpandAction: Boolean) {
         binding.playlistRecycler.show(null)
         binding.emptyStateView.hide(null)
         binding.progressView.hide(null)
