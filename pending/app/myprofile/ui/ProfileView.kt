@@ -4,9 +4,9 @@ import app.helpers.onClick
 import app.galsalin.AppConfig
 import M7.openCustomTab
 import app.helpers.setVisible
-import Q8.ProfileLifecycleListener
-import Q8.ProfilePresenter
-import Q8.ProfileViewContract
+import app.profile.BaseDialog as ProfileLifecycleListener
+import app.profile.ProfilePresenter
+import app.profile.ProfileView as ProfileViewContract
 import dagger.internal.Preconditions
 import android.content.Context
 import android.net.Uri
