@@ -108,6 +108,8 @@ class RewardView @JvmOverloads constructor(
     /**
      * Only the loading view is shown; the list, retry button and empty layout are hidden.
      */
+    fun showLoading() = resetViews()
+
     fun resetViews() {
         ViewUtils.show(binding.loadingView, null)
         ViewUtils.hide(binding.messageList, null)
