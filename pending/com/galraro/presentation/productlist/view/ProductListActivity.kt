@@ -168,6 +168,9 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     /** The user's own lists show their products as in the collection. */
     fun isOwnerOrAdmin() = isPersonalList()
 
+    /** Only the downloaded songs page shows the list header (see showProducts). */
+    fun isHeaderEnabled() = productType == ProductListType.MY_DOWNLOADS_SONGS
+
     /** A song taken out of the favourites leaves a personal list, as the other products do. */
     fun handleToggle(product: Product, inCollection: Boolean) {
         if (!inCollection) removeProductIfVisible(this, product.id)
