@@ -11,7 +11,7 @@ import app.bottomsheet.TrackTapHandler
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemViewHolder
 import app.feed.receivers.UiActionHandler
 import app.helpers.ViewUtils
-import app.support.ViewHelpers
+import util.ViewHelpers
 import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.TrackSearchResult
 import com.galraro.data.track.model.Track

@@ -7,7 +7,7 @@ import com.galraro.R
 import touch.clearClickListeners
 import app.helpers.hide
 import app.helpers.onClick
-import viewext.setOnLongClick
+import crash.session.setOnLongClick
 import com.daimajia.swipe.SwipeLayout
 import android.util.TypedValue
 import android.view.View
