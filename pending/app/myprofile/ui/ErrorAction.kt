@@ -15,7 +15,7 @@ import Q3.PresenterAction
 import Q8.PresenterCallback
 import Qc.RxSingle
 import T7.DeviceRepositoryImpl
-import Uc.DisposeHelper
+import reactive.helpers.DisposeHelper
 import X7.ProfileStoreImpl
 import ad.SingleTransform
 import com.galraro.data.fenririx.model.FenriRix
