@@ -19,7 +19,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.galsalin.AppConfig
 import databinding.ActivityProfileBinding
-import dialogs.AdPlacement
+import ads.DialogHolder as AdPlacement
 import dimension.toPx
 import app.helpers.toolbarHeight
 import extensions.navigate
