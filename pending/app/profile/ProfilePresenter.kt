@@ -34,7 +34,7 @@ class ProfilePresenter(
 
     fun attachedView(): ProfileView = view
 
-    private var user: User? = null
+    var user: User? = null
     var dataSource: Single<User>? = null
     private var disposable: Disposable? = null
 
