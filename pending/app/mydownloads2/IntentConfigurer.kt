@@ -43,8 +43,8 @@ class IntentConfigurer(val type: Int) : ResultCallback {
             2 -> (obj as ContentLanguage?)!!.code
             // The throwable is only checked for null and then ignored; codes 3 and 4 return Unit.
             3, 4 -> (obj as Throwable?)!!.let { Unit }
-            5 -> Audiobook.authorName(obj as AudiobookAuthor)
-            6 -> AudiobookChapter.authorName(obj as AudiobookAuthor)
+            5 -> (obj as AudiobookAuthor).name
+            6 -> (obj as AudiobookAuthor).name
             7 -> (obj as Intent?)!!.run {
                 putExtra(Pair("content_key", "read_more_loyalty_program"))
                 Unit
@@ -125,7 +125,7 @@ class IntentConfigurer(val type: Int) : ResultCallback {
                 Unit
             }
             28 -> (obj as Intent?)!!.run { action = "action_pause" }
-            else -> Episode.hostName(obj as PodcastHostInfo)
+            else -> (obj as PodcastHostInfo).name
         }
     }
 }
