@@ -185,7 +185,7 @@ internal class AudiobookCallback(
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed(TaskRunnable(activity, tempAdapter, startChapterId, 13), 500)
                 }
-                val mediaController = activity.mediaSession.mediaController
+                val mediaController = activity.mediaSession.controller
                 if (mediaController != null) {
                     val metadata = mediaController.metadata
                     // Only a chapter that is already playing is marked as current. Other media in
@@ -274,7 +274,7 @@ internal class AudiobookCallback(
                 // a sync without a full download offers a re-download, and a full download shows
                 // complete.
                 presenter.isLoading = state.lastSyncDate >= 0
-                val isDownloading = state.isFullyDownloaded()
+                val isDownloading = state.isFullyDownloaded
                 val audiobook = presenter.audiobook
                 if (audiobook != null) {
                     val loading = presenter.isLoading

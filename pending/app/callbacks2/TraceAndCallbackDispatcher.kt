@@ -10,12 +10,12 @@ import app.bottomsheet.StoryShareDialog
 import app.dispatch.ArtistNavigation
 import app.dialogs.DialogPresenter
 import app.functional.ThrowingFunction
-import app.functional.ValueSupplier
+import javax.inject.Provider as ValueSupplier
 import app.helpers.ViewUtils
 import app.holder.ObjectHolder
 import dagger.internal.Preconditions
-import app.insets.InsetsListener
-import app.insets.PaddingSnapshot
+import insets.ViewInsetsHandler as InsetsListener
+import app.chip.SearchOptions as PaddingSnapshot
 import ads.DialogHolder
 import com.clevertap.android.sdk.Logger as ConfigLogger
 import app.perf.TraceMetric
@@ -25,8 +25,8 @@ import app.search.SearchOptions
 import app.subscription.flow.SubscribeOtpPresenter
 import app.subscription.flow.SubscribeTermsPresenter
 import app.sync3.ProductSyncManager
-import app.tasks.SuccessListener
-import app.viewcompat.InsetsCompat
+import com.clevertap.android.sdk.task.OnSuccessListener as SuccessListener
+import compat.InsetsCompat
 import app.widget.SelectionListener
 import com.bumptech.glide.d_2
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -49,8 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 // Shared implementation of several callbacks; [kind] selects the behaviour and [target] holds its owner.
 class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    ValueConsumer, SelectionListener, ThrowingFunction, zzfru, InsetsListener, ValueSupplier, zzckw,
-    ReceiveOfferingsCallback, SuccessListener {
+    ValueConsumer, SelectionListener, ThrowingFunction, zzfru, InsetsListener, ValueSupplier<Any?>, zzckw,
+    ReceiveOfferingsCallback, SuccessListener<Any?> {
 
     constructor() : this(ConcurrentHashMap<Any, Any>(), 11) {
         AtomicInteger(0)
@@ -174,7 +174,7 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
         return builder.build() as TraceMetric
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsCompat, padding: PaddingSnapshot): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat, padding: PaddingSnapshot): InsetsCompat {
         val bar = target as b_2
         // A new bottom inset is only stored. Only left and right changes lead to the cancel and
         // relayout below.
@@ -235,15 +235,15 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
     override fun onSuccess(value: Any?) {
         value as Boolean
         val local = (target as ObjectHolder)
-        // Both outcomes call b() on the config before logging; only a success includes the data
+        // Both outcomes read the config's logger before logging; only a success includes the data
         // map.
         if (value) {
-            (local.value as CleverTapInstanceConfig).b()
+            (local.value as CleverTapInstanceConfig).logger
             val tag = d_2.m(local.value as CleverTapInstanceConfig)
             ConfigLogger.v(tag, "Product Config settings: writing Success " + (local.data as Map<*, *>))
         }
         else {
-            (local.value as CleverTapInstanceConfig).b()
+            (local.value as CleverTapInstanceConfig).logger
             val tag = d_2.m(local.value as CleverTapInstanceConfig)
             ConfigLogger.v(tag, "Product Config settings: writing Failed")
         }

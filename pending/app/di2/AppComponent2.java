@@ -101,6 +101,7 @@ import app.bottomsheet.AddProductSearchView;
 import app.bottomsheet.AddToPlaylistSheet;
 import app.bottomsheet.StoryShareDialog;
 import app.landing.ProductListView;
+import app.landing.ProductListView2;
 import com.galraro.presentation.main.view.HomeView;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity;
@@ -921,6 +922,12 @@ public final class AppComponent2 {
         screen.config = appComponent.getAppConfig();
     }
 
+    public final void inject(ProductListView2 screen) {
+        screen.config = appComponent.getAppConfig();
+        screen.imageManager = appComponent.getThumborImageManager();
+        screen.gson = appComponent.getGson();
+    }
+
     public final void inject(StoryShareDialog screen) {
         screen.presenter = new app.share.PruneCallback(appComponent.getAppConfig(), get(playerStateControllerProvider20));
         screen.imageManager = appComponent.getThumborImageManager();
@@ -936,6 +943,7 @@ public final class AppComponent2 {
 
     public final void inject(SyncServiceImpl screen) {
         screen.productSyncManager = get(downloadsPresenterProvider1);
+        screen.imageManager = appComponent.getThumborImageManager();
     }
 
     @SuppressWarnings("unchecked")

@@ -5,9 +5,9 @@ import app.content.layout.CarouselIntentHandler
 import app.feed.receivers.ServiceConnectionCallback
 import app.helpers.bindService
 import app.helpers.hide
-import app.helpers.showDialog
+import app.helpers.ViewUtils.showDialog
 import app.helpers.show
-import app.helpers.startActivityWithIntent
+import app.helpers.startActivity as startActivityWithIntent
 import app.landing.AlbumTracksAction
 import ads.DialogHolder
 import com.galraro.data.album.model.Album
@@ -66,7 +66,7 @@ class ContentPresenterAction(
 						binding.run {
 							loadingView.hide(null)
 							contentContainer.hide(null)
-							errorView.hide(null)
+							errorLayout.hide(null)
 							emptyView.show(null)
 						}
 					}
@@ -74,7 +74,7 @@ class ContentPresenterAction(
 						binding.run {
 							loadingView.hide(null)
 							contentContainer.hide(null)
-							errorView.show(null)
+							errorLayout.show(null)
 							emptyView.hide(null)
 						}
 					}

@@ -25,7 +25,8 @@ import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
 import javax.inject.Provider
-import login.FbLoginManager
+import app.library.queries.RealmCache
+import playback.PlaybackController
 import com.galraro.data.user.SessionManager2
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.station.StationRepository
@@ -121,8 +122,8 @@ class ProviderFactory : Provider<Any> {
     }
 
     /**
-     * Kind 3 builds a SessionManager2 from provider references, kind 4 LoginDependencies, and any
-     * other kind a ProductListModel; the first slot is never read here. A slot holding the wrong
+     * Kind 3 builds a SessionManager2 from provider references, kind 4 LoginDependencies, and kind
+     * 5 a ProductListModel; the first slot is never read here. A slot holding the wrong
      * provider type fails with a ClassCastException.
      */
     override fun get(): Any = when (_classKind) {
@@ -132,10 +133,10 @@ class ProviderFactory : Provider<Any> {
             (fifth as Provider<*>).get() as AuthRepository,
             (sixth as Provider<*>).get() as FamilyProfileRepository,
             (seventh as Provider<*>).get() as SearchRepository,
-            (eighth as Provider<*>).get() as AnalyticsContext,
+            (eighth as Provider<*>).get() as RealmCache,
             (ninth as Provider<*>).get() as PlayerSettings,
             (tenth as Provider<*>).get() as AppConfig,
-            (eleventh as Provider<*>).get() as FbLoginManager,
+            (eleventh as Provider<*>).get() as PlaybackController,
             (twelfth as Provider<*>).get() as AnalyticsTracker
             )
         4 -> LoginDependencies((second as ManagerProvider).get() as DeviceRepository,
@@ -149,7 +150,7 @@ class ProviderFactory : Provider<Any> {
                 (tenth as DataModelProvider).get() as SessionManager2,
                 (eleventh as ServiceProvider).get() as AppConfig,
                 (twelfth as ManagerProvider).get() as AnalyticsTracker)
-        else -> ProductListModel((second as ManagerProvider).get() as StationRepository,
+        5 -> ProductListModel((second as ManagerProvider).get() as StationRepository,
             (third as DataModelProvider).get() as PlaylistRepository,
             (fourth as RepositoryProvider).get() as AlbumRepository,
             (fifth as DataModelProvider).get() as ArtistRepository,
@@ -160,6 +161,7 @@ class ProviderFactory : Provider<Any> {
             (tenth as ServiceProvider).get() as PlayerSettings,
             (eleventh as ManagerProvider).get() as AnalyticsContext,
             (twelfth as ServiceProvider).get() as AudiobookRepository)
+        else -> throw IllegalArgumentException(_classKind.toString())
     }
 
     /**

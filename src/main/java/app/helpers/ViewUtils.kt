@@ -44,6 +44,9 @@ import extensions.hideSystemUi
 import helpers.getRating
 import helpers.getTitle
 import helpers.isMetadataEmpty
+import extensions.findAudiobookChapterReadHistory as findAudiobookChapterReadHistoryOf
+import extensions.findAudiobookReadHistory as findAudiobookReadHistoryOf
+import extensions.findChapterReadHistories as findChapterReadHistoriesOf
 import utils.animateHeight as animateViewHeight
 import utils.isAdvert as isAdvertMetadata
 import utils.isStationTrack as isStationTrackMetadata
@@ -768,4 +771,51 @@ object ViewUtils {
     @JvmStatic
     fun createPlaybackStateBuilder(session: android.support.v4.media.session.MediaSessionCompat, fromCurrent: Boolean) =
         playbackStateBuilder(session, fromCurrent)
+
+    // Listening history in the realm
+
+    @JvmStatic
+    fun findChapterReadHistories(realm: io.realm.Realm, audiobookId: Int) =
+        realm.findChapterReadHistoriesOf(audiobookId)
+
+    @JvmStatic
+    fun findAudiobookReadHistory(realm: io.realm.Realm, audiobookId: Int) = realm.findAudiobookReadHistoryOf(audiobookId)
+
+    @JvmStatic
+    fun findChapterReadHistory(realm: io.realm.Realm, audiobookChapterId: Int) =
+        realm.findAudiobookChapterReadHistoryOf(audiobookChapterId)
+
+    /** The listened time summed over the chapter read histories in [histories]. */
+    @JvmStatic
+    fun totalElapsedTime(histories: List<*>): Long =
+        histories.filterIsInstance<com.galraro.data.realm.model.roAudiobookChapterReadHistory>().sumOf { it.elapsedTime }
+
+    /** A realm action run in one transaction when subscribed. */
+    @JvmStatic
+    fun <T> fromAction(action: (io.realm.Realm) -> T): Single<T> = app.helpers.singleOf(action)
+
+    /** A realm read on a realm opened for the subscription. */
+    @JvmStatic
+    fun <T> callAsync(query: (io.realm.Realm) -> T): Single<T> = app.helpers.singleFrom(query)
+
+    /** The request as a presenter keeps it: run on the io scheduler, observed on the main thread. */
+    @JvmStatic
+    fun <T : Any> prepareRequest(source: Single<T>): Single<T> = source.applySchedulers()
+
+    /** Shows the app's error prompt, which [init] fills in. */
+    @JvmStatic
+    fun showErrorPrompt(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.showErrorDialog(init)
+
+    /** Shows the view, [onEnd] running once it is shown (the visibility argument defaulted, as every caller has it). */
+    @JvmStatic
+    fun setVisibilityAnimated(view: View, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(true, onEnd)
+
+    @JvmStatic
+    fun resetAdapter(list: androidx.recyclerview.widget.RecyclerView, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?) {
+        list.adapter = adapter
+    }
+
+    /** Whether what plays is a live stream (it has no duration). */
+    @JvmStatic
+    fun isStream(metadata: android.support.v4.media.MediaMetadataCompat): Boolean = helpers.isLiveStream(metadata)
 }

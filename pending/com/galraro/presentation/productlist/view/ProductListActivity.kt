@@ -156,17 +156,14 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
     fun isDownloadList() = ProductListPresenter.DOWNLOAD_TYPES.contains(productType)
     fun isPersonalList() = ProductListPresenter.FAVORITE_TYPES.contains(productType)
 
-    /** A download list: its products' sheets offer removing the download. */
-    fun canDownloadToCloud() = isDownloadList()
-
-    /** The user's own list, so its products show as in the collection. */
-    fun isOwnerOrAdmin() = isPersonalList()
-
     /** The option sheets offer removing a download only on a download list. */
     fun canDownloadToCloud() = isDownloadList()
 
     /** The user's own lists show their products as in the collection. */
     fun isOwnerOrAdmin() = isPersonalList()
+
+    /** Only the downloaded songs page shows the list header (see showProducts). */
+    fun isHeaderEnabled() = productType == ProductListType.MY_DOWNLOADS_SONGS
 
     /** A song taken out of the favourites leaves a personal list, as the other products do. */
     fun handleToggle(product: Product, inCollection: Boolean) {
