@@ -6,7 +6,7 @@ import com.galraro.presentation.common.FadingEdgeRecyclerView;
 
 import app.helpers.ViewUtils;
 
-import layout.PaddingUtils;
+import util.ViewHelpers;
 
 import app.resources.ResourceUtils;
 
@@ -49,7 +49,7 @@ public final class FadingEdgeUpdater implements Function0 {
                 // overlaps the frame by that length. For example, a 120 px frame and a 24 px
                 // dimension give 96 px of padding. A dimension wider than the frame gives negative
                 // padding.
-                PaddingUtils.setPaddingLeft(recycler, binding.frameFifteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameFifteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 // Uses the same dimension that was subtracted from the padding, so the fade ends
                 // exactly at the frame edge.
@@ -63,7 +63,7 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameNineteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerFive;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameNineteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameNineteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
@@ -73,7 +73,7 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameEighteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerFour;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameEighteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameEighteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
@@ -83,7 +83,7 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameTwenty.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerSix;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameTwenty.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameTwenty.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
@@ -93,7 +93,7 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameSixteen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerTwo;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameSixteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameSixteen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
@@ -103,7 +103,7 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameTwentyOne.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerSeven;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameTwentyOne.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameTwentyOne.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;
@@ -113,7 +113,7 @@ public final class FadingEdgeUpdater implements Function0 {
                 HomeScreenBinding binding = productListView.binding;
                 binding.frameSeventeen.measure(0, 0);
                 FadingEdgeRecyclerView recycler = binding.recyclerThree;
-                PaddingUtils.setPaddingLeft(recycler, binding.frameSeventeen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
+                ViewHelpers.setPaddingLeft(recycler, binding.frameSeventeen.getMeasuredWidth() - ResourceUtils.dimenPx(2131165421, context));
                 recycler.setLeftFadingEdgeEnabled(true);
                 recycler.setFadingEdgeLength(ResourceUtils.dimenPx(2131165421, context));
                 return unit;

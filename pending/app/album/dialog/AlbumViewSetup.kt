@@ -23,7 +23,7 @@ import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.common.FadingEdgeRecyclerView
 import com.galraro.presentation.common.VerticalTextView
 import com.wang.avi.AVLoadingIndicatorView
-import app.extensions.setPaddingLeft
+import util.ViewHelpers
 import app.resources.ResourceUtils
 import app.helpers.ViewUtils
 
@@ -88,7 +88,8 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 // fade length, so the faded strip fills the part of the overlay the padding cuts
                 // back. For example, an overlay 200 px wide and a 24 px dimension give padding 176
                 // and fade 24.
-                activity.binding.fadingEdgeList.setPaddingLeft(
+                ViewHelpers.setPaddingLeft(
+                    activity.binding.fadingEdgeList,
                     activity.binding.overlayFrame.measuredWidth -
                             ResourceUtils.dimenPx(2131165421, activity)
                 )

@@ -35,7 +35,7 @@ import app.binding.RecentFeedScreenBinding
 import app.binding.RoutingWebViewBinding
 import app.binding.TourBinding
 import app.binding.WebLoadingBinding
-import app.views.PaddingUtils
+import util.ViewHelpers as PaddingUtils
 import androidx.viewbinding.ViewBindings.findChildViewById
 import backevent.ActivityResultOwner
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.extensions.setPaddingLeft
 import com.galraro.R
 
 /**
@@ -36,7 +37,7 @@ object ViewHelpers {
     fun showMessage(context: Context, vararg unused: Any?) = showExplicitContentDialog(context)
 
     @JvmStatic
-    fun setPaddingLeft(view: View, left: Int) = view.setPadding(left, view.paddingTop, view.paddingRight, view.paddingBottom)
+    fun setPaddingLeft(view: View, left: Int) = view.setPaddingLeft(left)
 
     /** "[prefix][count][middle][name][suffix]", e.g. "saved: 12 tracks, type X, index ". */
     @JvmStatic
