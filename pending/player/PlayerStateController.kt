@@ -18,8 +18,8 @@ import javax.inject.Provider
  * get() builds from them, in the providers' order: 16 track provider dependencies, 17 the artist
  * screen's store, 18 the release track request builder, 20 the track share tracker, 21 page
  * dependencies, 22 page and auth dependencies, 23 the token auth holder, 24 the followed users'
- * facade, 26 the video player's facade, 27 the station loader, 28 auth dependencies (19 and 25 are
- * not known yet).
+ * facade, 26 the video player's facade, 27 the station loader, 28 auth dependencies (19 and 25 fill
+ * fields nothing reads, so they are left unbuilt).
  */
 class PlayerStateController(
     @JvmField val module: Any?,
@@ -43,6 +43,7 @@ class PlayerStateController(
         24 -> DialogDefaults(first.value(), second.value(), third.value(), fourth.value())
         26 -> SyncFacade(first.value(), second.value(), third.value(), fourth.value())
         27 -> StationLoader(first.value(), second.value(), third.value(), fourth.value())
-        else -> AuthDependencies(first.value(), second.value(), third.value(), fourth.value())
+        28 -> AuthDependencies(first.value(), second.value(), third.value(), fourth.value())
+        else -> throw IllegalArgumentException(kind.toString())
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import ads.ImageDialog
 import app.bottomsheet.StoryShareDialog
 import app.helpers.ViewUtils
-import app.storage.LocalStorage
+import app.device.info.DeviceInfo as LocalStorage
 import com.galraro.presentation.artist.view.ArtistActivity
 import kotlinx.coroutines.CoroutineScope
 

@@ -825,7 +825,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(MobileOtpActivity screen) {
-        screen.presenter = get(kindedProviderFactoryProvider2);
+        screen.presenter = get(kindedProviderFactoryProvider1);
         screen.translations = appComponent.getTranslationTextResolver();
         screen.config = appComponent.getAppConfig();
     }

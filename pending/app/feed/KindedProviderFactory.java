@@ -1,7 +1,7 @@
 package app.feed;
 
-import data.DialogDefaults;
-import data.ItemHostFragment;
+import app.sync2.DialogDefaults;
+import facades.ItemHostFragment;
 import app.sync2.RepositoryHolder;
 
 import javax.inject.Provider;
@@ -21,11 +21,11 @@ public final class KindedProviderFactory implements Provider {
     public final Object get(){
         switch(kind){
             case 0:return new FollowUserPresenter((DialogDefaults)delegate.get());
-            case 1:return new PasscodeEntryPresenter((RepositoryHolder)delegate.get());
+            case 1:return new MobileOtpPresenter((RepositoryHolder)delegate.get());
         }
         // Any kind other than 0 or 1 yields this presenter, so the delegate must supply an
         // ItemHostFragment.
-        return new MobileOtpPresenter((ItemHostFragment)delegate.get());
+        return new PasscodeEntryPresenter((ItemHostFragment)delegate.get());
     }
 
     public KindedProviderFactory(Provider provider, final int kind){

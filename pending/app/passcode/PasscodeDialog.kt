@@ -148,7 +148,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
 
                 // The picker type is never set in this mode, so the presenter field can be reused
                 // for the passcode presenter here.
-                presenter = (context.applicationContext as TunedApplication).createFactory().kindedProviderFactoryProvider1.get()
+                presenter = (context.applicationContext as TunedApplication).createFactory().kindedProviderFactoryProvider2.get()
 
                 val passcodePresenter = passcodePresenter
                 passcodePresenter.view = this
