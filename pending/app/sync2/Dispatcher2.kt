@@ -34,8 +34,7 @@ import javax.crypto.NoSuchPaddingException
 import app.launcher.Logger2
 
 // Shared callback whose behaviour is selected by [kind].
-class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, b3.b_2<Any?>, n.y_2, javax.inject.Provider, L6.z_2,
-    m5.f_2, app.handlers.H0_2 {
+class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, javax.inject.Provider<Any?>, L6.z_2 {
 
     /**
      * Chooses which branch runs in accept, apply and get; the same instance serves many unrelated
@@ -45,15 +44,6 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
     val target: Any? = target
 
     constructor(module: CryptoModule, contextProvider: dagger.Lazy<*>) : this(contextProvider, 19)
-
-    /**
-     * Kind 26 gets an empty LinkedHashSet as target, which removeRoute later edits; every other
-     * kind gets a timed object built with minutes.
-     */
-    constructor(kind: Int) : this(
-        if (kind == 26) LinkedHashSet<Any?>() else j4.P_2(ke.d_2.h, TimeUnit.MINUTES),
-        kind
-    )
 
     override fun D() {
     }
@@ -190,45 +180,8 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         }
     }
 
-    // Tries the preferred security providers first and falls back to the default one.
-    @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun f(): Any? {
-        // Order matters: the first provider found is tried first, and a missing provider is
-        // skipped rather than treated as an error.
-        val providerNames = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL")
-        val providers = ArrayList<Provider>()
-        for (index in 0 until 2) {
-            val provider = Security.getProvider(providerNames[index])
-            if (provider != null) {
-                providers.add(provider)
-            }
-        }
-        val iterator = providers.iterator()
-        // Only the first failure is kept, and it is never rethrown; once every named provider
-        // fails, the default lookup with null runs and its own exception propagates.
-        var firstError: Exception? = null
-        val factory = this.target as m5.h_2
-        while (iterator.hasNext()) {
-            val provider = iterator.next()
-            try {
-                return factory.x(provider)
-            } catch (error: Exception) {
-                if (firstError == null) {
-                    firstError = error
-                }
-            }
-        }
-        // Also reached when neither named provider is installed, so the list is empty.
-        return factory.x(null)
-    }
-
     override fun get(): Any? {
         return when (this.kind) {
-            15 -> {
-                val context = (this.target as b3.c_2<*>).a as Context
-                g3.k_2(context, g3.k_2.d, "com.google.android.datatransport.events")
-            }
-
             19 -> {
                 val context = (this.target as dagger.Lazy<*>).get() as Context
                 val conceal = N2.a_2.d()
@@ -252,15 +205,6 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
     }
 
     override fun r() {}
-
-    /**
-     * Synchronized because the route set is a plain LinkedHashSet shared between threads.
-     */
-    @Synchronized
-    fun removeRoute(route: okhttp3.Route) {
-        @Suppress("UNCHECKED_CAST")
-        (this.target as LinkedHashSet<Any?>).remove(route)
-    }
 
     override fun s() {}
     override fun u() {}
@@ -353,104 +297,4 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         }
     }
 
-    override fun d() {
-    }
-
-    override fun b(menu: n.m_2, allMenusAreClosing: Boolean) {
-        var closedMenu = menu
-        val rootMenu = menu.k()
-        val isSubMenu = rootMenu != menu
-        // Panels are matched against the root menu, so closing a submenu closes the panel of its
-        // root.
-        if (isSubMenu) {
-            closedMenu = rootMenu
-        }
-        val delegate = this.target as i.B_2
-        val panels = delegate.S
-        val panelCount = panels?.size ?: 0
-        var panel: i.A_2? = null
-        // A null panel array counts as zero panels.
-        for (index in 0 until panelCount) {
-            val candidate = panels!![index]
-            if (candidate != null && candidate.h == closedMenu) {
-                panel = candidate
-                break
-            }
-        }
-        if (panel != null) {
-            if (isSubMenu) {
-                delegate.q(panel.a, panel, rootMenu)
-                delegate.s(panel, true)
-            } else {
-                delegate.s(panel, allMenusAreClosing)
-            }
-        }
-    }
-
-    override fun j(menu: n.m_2, item: n.o_2) {
-        (this.target as n.g_2).f.removeCallbacksAndMessages(menu)
-    }
-
-    override fun g() {
-    }
-
-    override fun n() {
-    }
-
-    override fun h(menu: n.m_2): Boolean {
-        if (menu == menu.k()) {
-            val delegate = this.target as i.B_2
-            if (delegate.M) {
-                val callback: Window.Callback? = delegate.s.callback
-                if (callback != null && !delegate.X) {
-                    // The open callback fires only for root menus, and only when a window callback
-                    // exists and the flag X is not set; the method still returns true in every
-                    // case.
-                    callback.onMenuOpened(108, menu)
-                }
-            }
-        }
-        return true
-    }
-
-    override fun c() {
-    }
-
-    // Schedules the menu that follows the hovered one after a short delay.
-    override fun o(menu: n.m_2, item: n.o_2) {
-        val popup = this.target as n.g_2
-        val handler: Handler = popup.f
-        // Clears every pending callback, not just those for this menu, so at most one delayed step
-        // is pending.
-        handler.removeCallbacksAndMessages(null)
-        val infos = popup.h
-        val size = infos.size
-        var index = 0
-        while (true) {
-            if (index >= size) {
-                // When the hovered menu is not in the list nothing is scheduled.
-                index = -1
-                break
-            }
-            if (menu == (infos[index] as n.f_2).b) {
-                break
-            }
-            index++
-        }
-        if (index == -1) {
-            return
-        }
-        index++
-        val nextInfo = if (index < infos.size) infos[index] as n.f_2 else null
-        val runnable = C3.b_2(this, nextInfo, item, menu, 15, false)
-        val uptime = SystemClock.uptimeMillis() + 200L
-        // Tagged with the menu as token, so j can remove it with removeCallbacksAndMessages(menu).
-        popup.f.postAtTime(runnable, menu, uptime)
-    }
-
-    fun createSession(): j4.L_2 {
-        val logger = j4.i0_2.a(this.target as Service, null, null).i
-        j4.i0_2.d(logger)
-        return logger
-    }
 }
