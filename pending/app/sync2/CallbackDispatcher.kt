@@ -42,7 +42,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 
 // kind selects which callback body this instance runs; target is the object that body works on
-class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, o.i0_2, javax.inject.Provider<Any?>, j4.Q_2, m1.n_2 {
+class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, javax.inject.Provider<Any?> {
     override fun accept(o2: Any?) {
         when (kind) {
             0 -> {
@@ -224,10 +224,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
         }
     }
 
-    override fun b(s: String?, i: Int, e: IOException?, bs: ByteArray?, map: Map<String, List<String>>?) {
-        (target as j4.n1_2).r(s, i, e, bs, map)
-    }
-
     override fun get(): Any {
         target as UtilityHub
         val builder = okhttp3.OkHttpClient().newBuilder()
@@ -240,38 +236,4 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
         return builder
     }
 
-    override fun a(): Array<String> {
-        return (target as WebViewProviderFactoryBoundaryInterface).supportedFeatures
-    }
-
-    override fun createWebView(view: WebView?): WebViewProviderBoundaryInterface {
-        return xe.b_2.c(
-            WebViewProviderBoundaryInterface::class.java,
-            (target as WebViewProviderFactoryBoundaryInterface).createWebView(view)
-        ) as WebViewProviderBoundaryInterface
-    }
-
-    fun isPendingLoad(): Boolean {
-        val i0 = target as j4.i0_2
-        // True only when b is empty and i.W(3) holds once d has been run on i; any other case
-        // returns false.
-        if (TextUtils.isEmpty(i0.b)) {
-            val i = i0.i
-            j4.i0_2.d(i)
-            if (i.W(3)) {
-                return true
-            }
-        }
-        return false
-    }
-
-    companion object {
-        // A single-character code is resolved to its status, anything else is UNINITIALIZED
-        @JvmStatic
-        fun fromCode(s: String?): CallbackDispatcher {
-            // The length check protects s[0]: an empty or null code fails isEmpty, and a code
-            // longer than one character falls back to UNINITIALIZED.
-            return CallbackDispatcher(if (!TextUtils.isEmpty(s) && s!!.length <= 1) j4.r0_2.b(s[0]) else j4.p0.UNINITIALIZED, 23)
-        }
-    }
 }

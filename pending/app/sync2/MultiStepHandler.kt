@@ -48,7 +48,7 @@ import java.util.Collections
 import java.util.Properties
 
 // The behaviour of every method is selected by [kind]; [primary] and [secondary] hold the captured values.
-class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, javax.inject.Provider<Any>, Subtitle {
+class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, javax.inject.Provider<Any> {
     @JvmField val kind: Int
     @JvmField val primary: Any?
     @JvmField val secondary: Any?
@@ -64,25 +64,6 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
         this.kind = kind
         this.secondary = secondary
         this.primary = primary
-    }
-
-    /**
-     * Storage pairs always use kind 26, which none of the kind switches handle explicitly.
-     */
-    constructor(defaultKeyValueStorage: PrefsStorage, usercentricsKeyValueStorage: PrefsStorage) {
-        kind = 26
-        primary = defaultKeyValueStorage
-        secondary = usercentricsKeyValueStorage
-    }
-
-    /**
-     * Maps a time to an index in the sorted times array; a result past the end becomes -1 to mean
-     * that no later entry exists.
-     */
-    override fun getNextEventTimeIndex(l: Long): Int {
-        val times = secondary as LongArray
-        val index = Util.binarySearchCeil(times, l, false, false)
-        return if (index >= times.size) -1 else index
     }
 
     override fun accept(o: Any) {
@@ -292,7 +273,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
         }
     }
 
-    override fun b(o: Any, o1: Any): Any {
+    override fun apply(o: Any, o1: Any): Any {
         val refreshProfileZip = o as ZipStatus<*>
         val checkVersionZip = o1 as ZipStatus<*>
         // A failed version check calls neither listener method, and the profile result is never
@@ -312,67 +293,6 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             }
         }
         return Unit
-    }
-
-    fun onDestroyActionMode(mode: m.a_2) {
-        val wrapper = primary as com.google.firebase.messaging.q_2
-        val wrappedMode = wrapper.f(mode)
-        (wrapper.b as ActionMode.Callback).onDestroyActionMode(wrappedMode)
-        val delegate = secondary as i.B_2
-        // Callbacks already queued on the decor view are cancelled before the mode is torn down.
-        if (delegate.D != null) {
-            delegate.s.decorView.removeCallbacks(delegate.E)
-        }
-        if (delegate.C != null) {
-            // Any running animation is cancelled, then the view fades to alpha 0 and the cleanup
-            // runs on its completion.
-            delegate.F?.b()
-            val animator = c0.U_2.a(delegate.C)
-            animator.a(0.0f)
-            delegate.F = animator
-            animator.d(i.s_2(this, 2))
-        }
-        delegate.B = null
-        c0.F_2.c(delegate.H)
-        delegate.J()
-    }
-
-    override fun getEventTime(i1: Int): Long {
-        // Both checks keep the index within 0 until size, in that order, before the array is read.
-        Assertions.checkArgument(i1 >= 0)
-        val times = secondary as LongArray
-        Assertions.checkArgument(i1 < times.size)
-        return times[i1]
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun onPrepareActionMode(mode: m.a_2, menu: n.m_2): Boolean {
-        c0.F_2.c((secondary as i.B_2).H)
-        val wrapper = primary as com.google.firebase.messaging.q_2
-        val wrappedMode = wrapper.f(mode)
-        val menus = wrapper.e as D.m_2<Any?, Any?>
-        // A wrapped menu is created once per menu and then cached, so later prepares reuse the
-        // same wrapper.
-        var wrappedMenu = menus.getOrDefault(menu, null) as Menu?
-        if (wrappedMenu == null) {
-            wrappedMenu = n.C_2(wrapper.c as Context, menu)
-            menus.put(menu, wrappedMenu)
-        }
-        return (wrapper.b as ActionMode.Callback).onPrepareActionMode(wrappedMode, wrappedMenu)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getCues(l: Long): List<Cue> {
-        // When there is no matching index, or the entry found is the sentinel cue, an empty list
-        // is returned.
-        val index = Util.binarySearchFloor(secondary as LongArray, l, true, false)
-        if (index != -1) {
-            val cue = (primary as Array<Cue>)[index]
-            if (cue !== Cue.EMPTY) {
-                return Collections.singletonList(cue)
-            }
-        }
-        return Collections.emptyList()
     }
 
     override fun get(): Any {
@@ -412,5 +332,4 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
         }
     }
 
-    override fun getEventTimeCount(): Int = (secondary as LongArray).size
 }

@@ -9,9 +9,6 @@ import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.zzbgc
-import com.google.android.gms.internal.ads.zzcep
-import com.google.android.gms.internal.ads.zzfvp
-import com.google.android.gms.internal.ads.zzfvq
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -54,7 +51,7 @@ import app.storage.LegacyDatabaseMigrator
 class MultiTargetDispatcher(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, n.y_2, javax.inject.Provider<Any?>, L6.z_2, okhttp3.Callback, o.k_2, d0.s_2, zzfvq,
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, javax.inject.Provider<Any?>, L6.z_2, okhttp3.Callback, o.k_2,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
     PlayerEventListener {
 
@@ -63,11 +60,6 @@ class MultiTargetDispatcher(
      * gets a new t3.F0_2.
      */
     constructor(kind: Int) : this(createTarget(kind), kind)
-
-    /**
-     * Kind 7 wraps the service's s field rather than the service.
-     */
-    constructor(service: j4.n1_2) : this(service.s, 7)
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -277,33 +269,10 @@ class MultiTargetDispatcher(
     override fun I() {
     }
 
-    override fun b(menu: n.m_2, closing: Boolean) {
-        (target as i.B_2).r(menu)
-    }
-
     override fun c() {
     }
 
     override fun d() {
-    }
-
-    override fun e(view: View): Boolean {
-        val behavior = target as SwipeDismissBehavior<View>
-        return if (behavior.A(view)) {
-            val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
-            val e = behavior.e
-            // The view slides out to the left (a negative width) when e is 0 in a right-to-left
-            // layout or e is 1 in a left-to-right layout. Otherwise it slides to the right.
-            val outgoingValue = if (e == 0 && isRtl || e == 1 && !isRtl) -view.width else view.width
-            c0.U_2.l(view, outgoingValue)
-            // The view is made fully transparent after it is moved, so it is hidden before the
-            // listener is notified.
-            view.alpha = 0f
-            behavior.b?.z(view)
-            true
-        } else {
-            false
-        }
     }
 
     override fun onFailure(call: okhttp3.Call, k: IOException) {
@@ -328,19 +297,8 @@ class MultiTargetDispatcher(
                 builder.create()
             }
 
-            else -> {
-                val provided = (target as w1.i_2).c as b6.f_2
-                Sc.a_2.f(provided)
-                provided
-            }
+            else -> throw IllegalArgumentException(kind.toString())
         }
-    }
-
-    override fun h(menu: n.m_2): Boolean {
-        val callback = (target as i.B_2).s.callback
-        // 108 is the support action bar feature id
-        callback?.onMenuOpened(108, menu)
-        return true
     }
 
     // Copies the response body into encrypted cache files of up to 20 MB each
@@ -412,60 +370,6 @@ class MultiTargetDispatcher(
         }
     }
 
-    fun logEvent(appId: String?, name: String?, bundle: Bundle?) {
-        when (kind) {
-            // Kind 8 accepts only an empty appId. Any non-empty appId throws, and the bundle is
-            // recorded as an "_err" event at the current time.
-            8 -> {
-                val clientSide = target as j4.x0_2
-                if (!TextUtils.isEmpty(appId)) {
-                    throw IllegalStateException("Unexpected call on client side")
-                }
-                clientSide.j0("auto", "_err", bundle, true, true, System.currentTimeMillis())
-            }
-
-            else -> {
-                val service = target as j4.n1_2
-                // With no appId the event is not sent at all, and it is only logged when a client
-                // exists.
-                if (TextUtils.isEmpty(appId)) {
-                    val client = service.s
-                    if (client != null) {
-                        val logger = client.i
-                        j4.i0_2.d(logger)
-                        logger.f.d("AppId not known when logging event", name)
-                    }
-                } else {
-                    service.zzl().X(C3.b_2(this, appId, name, bundle, 13, false))
-                }
-            }
-        }
-    }
-
-    fun isPlayStoreVersionOk(): Boolean {
-        val client = target as j4.i0_2
-        val versionCode: Int
-        try {
-            val packageManager = a4.b_2.a(client.a)
-            if (packageManager == null) {
-                val logger = client.i
-                j4.i0_2.d(logger)
-                logger.u.c("Failed to get PackageManager for Install Referrer Play Store compatibility check")
-                return false
-            }
-            // Any exception while reading the package info counts as an incompatible version
-            // rather than propagating.
-            versionCode = packageManager.c(128, "com.android.vending").versionCode
-        } catch (e: Exception) {
-            val logger = client.i
-            j4.i0_2.d(logger)
-            logger.u.d("Failed to retrieve Play Store version for Install Referrer", e)
-            return false
-        }
-        // The check passes only at or above this version code.
-        return versionCode >= 80837300
-    }
-
     override fun n() {
     }
 
@@ -500,54 +404,6 @@ class MultiTargetDispatcher(
     override fun onPlayerStateChanged(state: Int, playing: Boolean) {
         // 4: playback has ended
         if (state == 4) (target as MusicPlayerServiceImpl).onPlaybackEnded()
-    }
-
-    override fun zza(event: zzfvp) {
-        val overlay = target as com.google.android.gms.common.api.internal.G_2
-        // The event's string is stored on the overlay only when it is non-empty and the flag reads
-        // false.
-        if (!TextUtils.isEmpty(event.zzb())) {
-            val flag = zzbgc.zzkR
-            val disabled = t3.t_2.d.c.zza(flag) as Boolean
-            if (!disabled) {
-                overlay.b = event.zzb()
-            }
-        }
-        // Codes not listed here are ignored.
-        when (event.zza()) {
-            8152 -> {
-                val eventParams = HashMap<String, String>()
-                zzcep.zze.execute(B1.N_2(overlay, "onLMDOverlayOpened", eventParams, 22))
-            }
-
-            8153 -> {
-                val eventParams = HashMap<String, String>()
-                zzcep.zze.execute(B1.N_2(overlay, "onLMDOverlayClicked", eventParams, 22))
-            }
-
-            8155 -> {
-                val eventParams = HashMap<String, String>()
-                zzcep.zze.execute(B1.N_2(overlay, "onLMDOverlayClose", eventParams, 22))
-            }
-
-            // These three codes share one callback, with the numeric code passed as the "error"
-            // parameter.
-            8160, 8161, 8162 -> {
-                val eventParams = HashMap<String, String>()
-                eventParams["error"] = event.zza().toString()
-                zzcep.zze.execute(B1.N_2(overlay, "onLMDOverlayFailedToOpen", eventParams, 22))
-            }
-
-            // Code 8157 clears the stored strings and the flag on the overlay without sending any
-            // callback.
-            8157 -> {
-                overlay.b = null
-                overlay.c = null
-                overlay.a = false
-            }
-
-            else -> {}
-        }
     }
 
     fun putAdMobExtras(bundle: Bundle) {
