@@ -81,6 +81,10 @@ open class TunedApplication : Application() {
 
     lateinit var applicationComponent: AppComponent
 
+    /** Whether any of the app's screens is started (the process lifecycle is at least STARTED). */
+    val isInForeground: Boolean
+        get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
+
     override fun onCreate() {
         // Runs before super.onCreate() so the shared activity lifecycle callbacks are registered
         // before any activity can be created. The registered flag makes a second call a no-op.
