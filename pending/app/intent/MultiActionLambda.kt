@@ -8,17 +8,17 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.content.layout.ImageStyle
 import app.extensions.appendClientId
 import app.helpers.bindService
-import app.extensions.getBroadcast
+import app.helpers.broadcastIntent as getBroadcast
 import app.helpers.putExtras
 import app.extensions.setAlarm
-import app.extensions.showUserMessage
+import app.helpers.showMessage as showUserMessage
 import app.library.adapter.ProductListView
 import app.model.CollectionState
 import app.model.ItemType
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
 import player.presenter.PlayerPresenter
-import app.preferences.MetadataBuilder
+import android.support.v4.media.MediaMetadataCompat.Builder as MetadataBuilder
 import app.myprofile.ui.FenriRixView
 import app.myprofile.ui.ProfileView
 import app.sync2.ContentBinding

@@ -28,7 +28,7 @@ import app.helpers.ViewUtils
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
 // One class for all tag screen callbacks; kind selects which one runs.
-class TagProductActions(val activity: TagActivity, val kind: Int) : ResultCallback {
+class TagProductActions(val activity: TagActivity, val kind: Int) : (Any?) -> Unit {
 
     override operator fun invoke(p1: Any?) {
         when (kind) {

@@ -7,7 +7,7 @@ import com.galraro.data.product.model.Product
  * require a non-null product.
  */
 class ProductWrapper(val product: Product?, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(o: Any): Any {
+    override fun apply(o: Any): Any? {
         when (kind) {
             0 -> {
                 val list = o as List<*>

@@ -29,7 +29,7 @@ class TrackCacher(
      * With no user signed in the tier is 0.
      */
     val contentTier: Int get() = (userStore as UserManager).currentUser?.contentTier ?: 0
-    val isOffline: Boolean get() = connectivity.isOffline
+    val isOffline: Boolean get() = connectivity.isOffline()
 
     /**
      * Changes each track in place and returns the same objects in a new list.
