@@ -77,7 +77,7 @@ class PlaylistDialog(
         window?.setSoftInputMode(36)
         val root = this.getContext().getApplicationContext() as TunedApplication
         val component = root.createFactory()
-        val releaseRequestBuilder = component.repositoryProvider.get() as ReleaseTrackRequestBuilder
+        val releaseRequestBuilder = component.playerStateControllerProvider18.get() as ReleaseTrackRequestBuilder
         val appModule = component.appComponent
         val sessionManager = appModule.analyticsTracker
         ComponentChecks.requireNonNull(sessionManager)

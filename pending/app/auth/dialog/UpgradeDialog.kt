@@ -290,7 +290,7 @@ class UpgradeDialog(dialogContext: Context, private val cancelable: Boolean) : B
             val component = factory.appComponent
             presenter = PlaybackSessionHandler(factory.providerV1.get())
             translations = component.translationTextResolver
-            appImages = component.getPlaybackQueue()
+            appImages = component.appImageStore
             imageManager = component.thumborImageManager
             config = component.appConfig
             presenter.target = this

@@ -28,7 +28,7 @@ class ContentActivity : LifecycleActivity() {
 
         val application = applicationContext as TunedApplication
         // Fails at startup if the tracker is missing, rather than later when it is first used.
-        Checks.checkNotNull(application.appComponent.appModule.tracker())
+        Checks.checkNotNull(application.applicationComponent.analyticsTracker)
 
         setSupportActionBar(binding.toolbar.secondView as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

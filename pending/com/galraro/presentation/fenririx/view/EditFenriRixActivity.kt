@@ -16,7 +16,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.di2.AppComponent
+import app.di2.AppComponent2 as AppComponent
 import app.helpers.onClick as setOnSuspendClickListener
 import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback
@@ -50,10 +50,10 @@ class EditFenriRixActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val application = applicationContext as TunedApplication
-        val appComponent: AppComponent = application.appComponent
+        val appComponent: AppComponent = application.createFactory()
 
-        presenter = appComponent.editFenriRixPresenterProvider.get() as EditFenriRixPresenter
-        val imageManager = appComponent.appModule.thumborImageManager()
+        presenter = appComponent.contentPresenterProvider0.get() as EditFenriRixPresenter
+        val imageManager = appComponent.appComponent.thumborImageManager
         Checks.checkNotNull(imageManager)
         profileStore = imageManager
 

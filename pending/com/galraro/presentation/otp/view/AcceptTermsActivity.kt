@@ -84,7 +84,7 @@ class AcceptTermsActivity : LifecycleActivity() {
         config = checkNotNull(appComponent.appConfig)
         // These results are discarded; the calls only make creation fail fast when either
         // dependency is null.
-        checkNotNull(appComponent.getPlaybackQueue())
+        checkNotNull(appComponent.appImageStore)
         checkNotNull(appComponent.thumborImageManager)
         presenter.view = this
         presenter.router = this

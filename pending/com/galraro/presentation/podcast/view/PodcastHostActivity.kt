@@ -63,7 +63,7 @@ class PodcastHostActivity:LifecycleActivity() {
 
         val app = applicationContext as TunedApplication
         val dependencies = app.createFactory()
-        presenter = dependencies.podcastHostPresenterProvider.get()
+        presenter = dependencies.episodePresenterProvider0.get() as PodcastHostPresenter
         val appComponent = dependencies.appComponent
         imageManager = appComponent.thumborImageManager
         config = appComponent.appConfig
