@@ -26,7 +26,7 @@ class ActionDispatcher(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> Podcast.hostName(p1 as PodcastHostInfo)
+            0 -> (p1 as PodcastHostInfo).name
             1 -> {
                 (p1 as Intent).action = "action_play"
                 Unit
@@ -139,8 +139,8 @@ class ActionDispatcher(
                 Unit
             }
 
-            28 -> AudiobookSearchResult.authorName(p1 as AudiobookAuthor)
-            else -> EpisodeSearchResult.hostName(p1 as PodcastHostInfo)
+            28 -> (p1 as AudiobookAuthor).name
+            else -> (p1 as PodcastHostInfo).name
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.sync2;
 
 import app.analytics.AnalyticsTracker;
-import N7.EncryptedPreferences;
+import app.secureprefs.EncryptedPreferences;
 import app.storage2.MediaFileCache;
 import app.user.HistoryStore;
 import com.galraro.data.playlist.PlaylistRepository;
@@ -32,19 +32,19 @@ public final class TrackShareTracker {
         // Assumes the session is the concrete UserRepository. Any other com.galraro.data.user.UserRepository would
         // throw ClassCastException here.
         UserRepository repository = (UserRepository) this.session;
-        EncryptedPreferences preferences = repository.preferences;
-        String key = o1.PreferenceKeyEncoder.encode("track_share_done");
+        EncryptedPreferences preferences = repository.getPreferences();
+        String key = "track_share_done";
         // Once the flag key exists, later calls do nothing.
-        if (!preferences.store.contains(key)) {
-            User user = repository.currentUser;
+        if (!preferences.contains(key)) {
+            User user = repository.getCurrentUser();
             // With no signed-in user, nothing is pushed and no flag is written, so a later call
             // tries again.
             if (user != null) {
-                AnalyticsTracker tracker = repository.analyticsTracker;
+                AnalyticsTracker tracker = repository.getAnalytics();
                 HashMap map = new HashMap<>();
                 map.put("Identity", user.getUserId());
                 map.put("Share to social media", "Y");
-                d2.AnalyticsClient client = tracker.client;
+                com.clevertap.android.sdk.CleverTapAPI client = tracker.getCleverTap();
                 // With no client, the push is skipped but the flag below is still written, so this
                 // share is never reported.
                 if (client != null) {

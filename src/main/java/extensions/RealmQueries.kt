@@ -6,6 +6,7 @@ import com.galraro.data.realm.model.roAudiobookReadHistory
 import com.galraro.data.realm.model.roEpisodePlayedHistory
 import com.galraro.data.realm.model.roPlaylist
 import com.galraro.data.realm.model.roProduct
+import com.galraro.data.realm.model.roTrackQueue
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -42,3 +43,7 @@ fun Realm.findAudiobook(audiobookId: Int): RealmResults<roAudiobook> =
 
 fun Realm.findPlaylist(playlistId: Int): roPlaylist =
     where(roPlaylist::class.java).equalTo("playlistId", playlistId).findFirst() ?: throw NoSuchElementException("No playlist found")
+
+/** The stored play queue (a single record); throws NoSuchElementException when none is stored. */
+fun Realm.trackQueue(): roTrackQueue =
+    where(roTrackQueue::class.java).findFirst() ?: throw NoSuchElementException("No track queue found")
