@@ -41,4 +41,14 @@ public final class PlaybackDependencies {
         catalogSource = a_catalogSource;
         analyticsSource = a_analyticsSource;
     }
+
+    /** The local store (the component's RealmCache), as the stream mappers read it. */
+    public AnalyticsContext getLibraryRepository() {
+        return playlistCache;
+    }
+
+    /** The stream repository, as the stream mappers read it. */
+    public StreamRepository getStreamRepository() {
+        return streamSource;
+    }
 }

@@ -37,4 +37,9 @@ public final class ScreenDependencies {
         this.mediaFileCache = mediaFileCache;
         this.appConfig = appConfig;
     }
+
+    /** The local store (the component's RealmCache), as the cache sinks read it. */
+    public AnalyticsContext getRealmCache() {
+        return analyticsContext;
+    }
 }

@@ -8,4 +8,14 @@ import com.galraro.data.tag.TagRepository;
 public final class TagHolder {
     public TagRepository TagRepository;
     public com.galraro.data.user.UserRepository UserRepository;
+
+    /** The tag repository, as the public playlist screen reads it. */
+    public TagRepository getTagSource() {
+        return TagRepository;
+    }
+
+    /** The user repository, as the public playlist screen reads it. */
+    public com.galraro.data.user.UserRepository getUserRepository() {
+        return UserRepository;
+    }
 }

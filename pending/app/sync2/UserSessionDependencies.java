@@ -31,4 +31,9 @@ public final class UserSessionDependencies {
         this.sessionManager = sessionManager2;
         this.analyticsSink = analyticsTracker;
     }
+
+    /** The local store (the component's RealmCache), as the session handlers read it. */
+    public AnalyticsContext getRealmCache() {
+        return analyticsContext;
+    }
 }

@@ -39,4 +39,18 @@ public final class UserSessionHolder {
         analyticsSource = a_analyticsSource;
     }
 
+    /** The user repository, as the session handlers read it. */
+    public UserRepository getUserRepository() {
+        return gateway;
+    }
+
+    /** The session store, as the session handlers read it. */
+    public SessionManager2 getSessionManager() {
+        return userStore;
+    }
+
+    /** The local store (the component's RealmCache), as the session handlers read it. */
+    public AnalyticsContext getLibraryRepository() {
+        return playlistCache;
+    }
 }

@@ -13,4 +13,8 @@ public final class GatewayHolder2 {
         gateway = a_gateway;
     }
 
+    /** The user repository, as the phone verification step reads it. */
+    public UserRepository getRepository() {
+        return gateway;
+    }
 }

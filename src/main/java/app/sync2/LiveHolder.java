@@ -11,4 +11,9 @@ public final class LiveHolder {
     public LiveHolder(LiveService liveService) {
         this.liveService = liveService;
     }
+
+    /** The live service, as the upcoming show screen reads it. */
+    public LiveService getRepository() {
+        return liveService;
+    }
 }

@@ -11,4 +11,9 @@ public final class ProviderHolder {
         this.userRepository = userRepository;
         this.providerContext = providerContext;
     }
+
+    /** The search repository, as the playlist picker's search reads it. */
+    public repository.SearchRepository getSearchRepository() {
+        return providerContext;
+    }
 }
