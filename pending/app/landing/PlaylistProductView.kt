@@ -68,7 +68,7 @@ class PlaylistProductView @JvmOverloads constructor(
         }
         binding = ProductListBinding.bind(view)
         val component = (context.applicationContext as TunedApplication).createFactory()
-        presenter = component.recentPresenterProvider.get() as RecentPresenter
+        presenter = component.audiobookPresenterProvider1.get() as RecentPresenter
         imageManager = component.appComponent.thumborImageManager
         config = component.appComponent.appConfig
         gson = component.appComponent.gson

@@ -70,4 +70,14 @@ public final class ProductOrderMapper {
     public static ArrayList mapProductsInOrder(ProductOrderMapper productOrderMapper, List products, List productIdsWithSortOrder) {
         return mapProductsInOrderWithCallback(products, productIdsWithSortOrder, null);
     }
+
+    /** The local store (the component's RealmCache) the recently played lists are read from. */
+    public AnalyticsContext getHistoryStore() {
+        return analyticsContext;
+    }
+
+    /** The player settings, as the recently played list reads them. */
+    public PlayerSettings getSettings() {
+        return playerSettings;
+    }
 }

@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.ProductOrderMapper as DateListContext
 import com.galraro.data.track.model.Track
 
 /**

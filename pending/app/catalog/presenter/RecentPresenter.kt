@@ -12,7 +12,7 @@ import app.landing.PlaylistProductView
 import app.landing.TrackListIntentInitializer
 import app.lifecycle.Presenter
 import app.sync2.AlbumPairMapper
-import app.sync2.DateListContext
+import app.sync2.ProductOrderMapper as DateListContext
 import app.sync2.DateListFetcher
 import app.sync2.DateListLoader
 import app.sync2.DateListSync
