@@ -102,6 +102,8 @@ import app.bottomsheet.AddToPlaylistSheet;
 import app.bottomsheet.StoryShareDialog;
 import app.landing.ProductListView;
 import app.landing.ProductListView2;
+import app.live.upcoming.LiveChannelPresenter;
+import app.playlist.picker.BottomSheetProductPresenter;
 import com.galraro.presentation.main.view.HomeView;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity;
@@ -180,6 +182,7 @@ public final class AppComponent2 {
     public javax.inject.Provider playerPresenterProvider9;
     public javax.inject.Provider stateHolderProvider10;
     public javax.inject.Provider landingPresenterProvider;
+    public javax.inject.Provider bottomSheetProductPresenterProvider;
     /**
      * The component that every index-based provider below is built from; it is stored before any
      * provider is created.
@@ -327,6 +330,7 @@ public final class AppComponent2 {
     public final javax.inject.Provider appConfigProvider0;
     public final javax.inject.Provider upcomingPresenterProvider2;
     public final javax.inject.Provider subscriptionManagerProvider6;
+    public final javax.inject.Provider liveChannelPresenterProvider;
 
     /**
      * Wiring order matters. Every provider must be created before it is passed as an argument,
@@ -539,6 +543,8 @@ public final class AppComponent2 {
         videoPlayerFactoryProvider = dagger.internal.DoubleCheck.provider(new VideoPlayerFactory(playerStateControllerProvider26, serviceProvider2, repositoryProvider3));
         javax.inject.Provider multiStepHandlerProvider25 = dagger.internal.DoubleCheck.provider(new MultiStepHandler(25, overlayIntentLauncher, apiProvider3));
         listHostFragmentProvider8 = dagger.internal.DoubleCheck.provider(new ListHostFragment(8, multiStepHandlerProvider25, repositoryProvider3, false));
+        // The live channel screen's presenter, a new one per screen, over the same live holder.
+        liveChannelPresenterProvider = () -> new LiveChannelPresenter(get(multiStepHandlerProvider25));
         javax.inject.Provider subscriptionManagerProvider5 = dagger.internal.DoubleCheck.provider(new SubscriptionManager(overlayIntentLauncher, serviceProvider2, serviceProvider1, managerProvider5, apiProvider1, dataModelProvider9, managerProvider2, repositoryProvider1, serviceProvider6, 5));
         // The this. qualifier has no effect here; the field is final and is assigned exactly once.
         this.audiobookPresenterProvider9 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(subscriptionManagerProvider5, managerProvider0, serviceProvider2, 9));
@@ -639,6 +645,8 @@ public final class AppComponent2 {
         pairFactoryProvider1 = dagger.internal.DoubleCheck.provider(new ArgFactoryE(overlayIntentLauncher, dataModelProvider9, 1));
         accountFactoryProvider7 = dagger.internal.DoubleCheck.provider(new AccountFactory(overlayIntentLauncher, repositoryProvider1, serviceProvider6, dataModelProvider9, serviceProvider9, serviceProvider2, 7));
         searchAdapterProvider1 = dagger.internal.DoubleCheck.provider(new SearchAdapter(overlayIntentLauncher, managerProvider6, dataModelProvider1, repositoryProvider0, dataModelProvider5, dataModelProvider8, dataModelProvider9, managerProvider2, serviceProvider6, apiProvider1, managerProvider5, repositoryProvider1, repositoryProvider5, serviceProvider5, serviceProvider1, serviceProvider2, 1));
+        // The product bottom sheet's presenter, a new one per sheet, over the product track repository.
+        this.bottomSheetProductPresenterProvider = () -> new BottomSheetProductPresenter(get(searchAdapterProvider1), appComponent.getAppConfig());
         playerStateControllerProvider18 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider8, dataModelProvider5, repositoryProvider0, 18));
         argFactoryEProvider0 = dagger.internal.DoubleCheck.provider(new PairFactory(overlayIntentLauncher, dataModelProvider5, dataModelProvider9, 0));
         playerStateControllerProvider19 = dagger.internal.DoubleCheck.provider(new PlayerStateController(overlayIntentLauncher, dataModelProvider9, dataModelProvider5, managerProvider5, serviceProvider2, 19));

@@ -33,7 +33,8 @@ import mapper.PodcastMapper
 import org.json.JSONException
 import org.json.JSONObject
 import g8.CatalogueSource
-import repository.LibraryRepository
+import repository.FamilyProfileRepository
+import facades.SetPasscodeFacade
 import station.StationDownloadHandler
 import task.ListCallable
 import app.helpers.ViewUtils
@@ -257,13 +258,15 @@ class ClientBuilder(
 
             21 -> {
                 val emailValidator = (dependency as javax.inject.Provider<*>).get() as PodcastRepository
-                PodcastInteractor(emailValidator)
+                PodcastFacade(emailValidator)
             }
 
-            else -> {
-                val commandLogger = (dependency as javax.inject.Provider<*>).get() as LibraryRepository
-                LibraryInteractor(commandLogger)
+            22 -> {
+                val commandLogger = (dependency as javax.inject.Provider<*>).get() as FamilyProfileRepository
+                SetPasscodeFacade(commandLogger)
             }
+
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 

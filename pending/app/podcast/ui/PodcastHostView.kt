@@ -53,7 +53,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
         binding = PodcastHostBinding.bind(root)
 
         val graph = (context.applicationContext as TunedApplication).createFactory()
-        presenter = graph.podcastHostPresenterProvider.get()
+        presenter = graph.podcastPresenterProvider0.get() as HostEpisodesPresenter
 
         val module = graph.appComponent
         // Both getters are forced non-null, so the view fails at construction if the app module

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.callbacks.FlagCallback
 import app.sync2.CallbackDispatcher
 import app.sync2.MultiTargetDispatcher
-import app.sync2.PlaylistStationDependencies
+import app.sync2.ProfileAlbumDependencies as PlaylistStationDependencies
 import app.lifecycle.Presenter
 import app.dispatch.DispatchTask
 import com.galraro.data.profile.model.Profile

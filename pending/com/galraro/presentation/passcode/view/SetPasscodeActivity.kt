@@ -48,7 +48,7 @@ class SetPasscodeActivity : LifecycleActivity() {
 
 
         // initailize basic members
-        presenter = (applicationContext as TunedApplication).applicationComponent.setPasscodePresenterProvider.get()
+        presenter = (applicationContext as TunedApplication).createFactory().contentPresenterProvider4.get() as SetPasscodePresenter
         presenter.activity = this
         // All three lists are indexed by digit position (0 to 3) and must stay the same length,
         // because onResume pairs them by index.

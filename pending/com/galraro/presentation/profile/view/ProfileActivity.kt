@@ -120,14 +120,14 @@ class ProfileActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val app = applicationContext as TunedApplication
-        val dependencies = app.applicationComponent
-        val profileRepository = dependencies.profileRepositoryProvider.get()
+        val dependencies = app.createFactory()
+        val profileRepository = dependencies.cacheBuilderProvider28.get() as app.sync2.ProfileAlbumDependencies
         val appComponent = dependencies.appComponent
         // Unlike the podcast screen, the presenter is built here directly from the repository and
         // analytics tracker.
         presenter = ProfilePresenter(profileRepository, appComponent.analyticsTracker)
         imageManager = appComponent.thumborImageManager
-        config = appComponent.config
+        config = appComponent.appConfig
         getPresenter().apply {
             view = this@ProfileActivity
             router = this@ProfileActivity
