@@ -32,7 +32,7 @@ class MusicLanguagesActivity : LifecycleActivity() {
         setContentView(binding.root)
 
         val component = (applicationContext as TunedApplication).createFactory()
-        presenter = component.musicLanguagesPresenterProvider.get() as MusicLanguagesPresenter
+        presenter = component.contentPresenterProvider2.get() as MusicLanguagesPresenter
         // Only a view is attached; this screen sets no router, unlike the other profile screens.
         presenter.view = this
 
