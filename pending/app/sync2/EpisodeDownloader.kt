@@ -20,6 +20,12 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
                         val cacheStore: MediaFileCache,
                         val authRepository: AuthRepository,
                         val analytics: AppConfig) {
+    /** The player settings, as the podcast screen reads them. */
+    val preferences: PlayerSettings get() = networkState
+
+    fun isOffline(): Boolean = networkState.isOffline()
+
+    fun getToken() = authRepository.getToken()
 
     /**
      * Connectivity comes from the player settings.

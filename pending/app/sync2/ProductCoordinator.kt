@@ -44,6 +44,11 @@ class ProductCoordinator(
     val audiobooks: AudiobookRepository,
     val offlineStore: AppConfig,
 ) {
+    /** The same stores under the names the track savers and list loaders read them by. */
+    val userRepository: UserRepository get() = userStore
+    val mediaCache: MediaFileCache get() = downloadCache
+    val trackStore: AnalyticsContext get() = productRepository
+
     /**
      * Reads isExplicitContentEnabled from the player settings, so this value follows that setting.
      */

@@ -38,6 +38,13 @@ class ProductTrackRepository(
     val audiobookRepository: AudiobookRepository,
     val storage: AppConfig
 ) {
+    /** The same stores under the names the sync mappers and the product sheet read them by. */
+    val mediaCache: MediaFileCache get() = offlineStore
+    val trackStore: AnalyticsContext get() = apiService
+    val productRepository: AnalyticsContext get() = apiService
+    val localRepository: AnalyticsContext get() = apiService
+    val tokenRepository: AuthRepository get() = authRepository
+    val appConfig: AppConfig get() = storage
 
     /**
      * Users without a current user, or with no tier, are treated as tier 0.
