@@ -20,7 +20,7 @@ import app.prefs.AppPreferences
 import app.prefs.PlayerPreferences
 import app.prefs.UserPreferences
 import app.storage2.MediaFileCache
-import app.sync2.AlbumFacade
+import app.sync2.LibraryController as AlbumFacade
 import app.sync2.ArtistFacade
 import app.sync2.BrowseFacade
 import app.sync2.PlayerFacade
@@ -168,15 +168,15 @@ class TokenPresenter : Presenter, Provider<Any> {
      */
     override fun get(): Any = when (kind) {
         1 -> AlbumFacade(
-            (codeRequest as DataModelProvider).get() as AlbumRepository,
-            (tokenRequest as RepositoryProvider).get() as TrackRepository,
-            (userRequest as RepositoryProvider).get() as UserPreferences,
-            (codeSubscription as ManagerProvider).get() as PlayerPreferences,
-            (tokenSubscription as ServiceProvider).get() as AnalyticsTracker,
-            (userSubscription as ApiProvider).get() as MediaFileCache,
-            (sessionId as DataModelProvider).get() as AuthRepository,
-            (mainHandler as ManagerProvider).get() as AppPreferences,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+            (codeRequest as Provider<*>).get() as AlbumRepository,
+            (tokenRequest as Provider<*>).get() as TrackRepository,
+            (userRequest as Provider<*>).get() as UserRepository,
+            (codeSubscription as Provider<*>).get() as g8.DeviceRepository,
+            (tokenSubscription as Provider<*>).get() as player.settings.PlayerSettings,
+            (userSubscription as Provider<*>).get() as MediaFileCache,
+            (sessionId as Provider<*>).get() as AuthRepository,
+            (mainHandler as Provider<*>).get() as g8.AnalyticsContext,
+            (getTokenRunnable as Provider<*>).get() as AppConfig
         )
         2 -> StationFacade(
             (codeRequest as ManagerProvider).get() as StationRepository,

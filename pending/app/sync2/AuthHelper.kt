@@ -21,4 +21,7 @@ class AuthHelper(
     @JvmField val deviceRepository: DeviceRepository,
     @JvmField val analytics: AnalyticsContext,
     @JvmField val userRepository: UserRepository
-)
+) {
+    /** The device, as the sign-in error handlers read it. */
+    val deviceInfo: DeviceRepository get() = deviceRepository
+}

@@ -1,17 +1,17 @@
 package app.sync2
 
-import cache.MediaCache
+import app.storage2.MediaFileCache as MediaCache
 import com.galraro.data.album.AlbumRepository
-import com.galraro.data.authentication.AuthenticationRepository
+import com.galraro.data.authentication.AuthRepository as AuthenticationRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.model.User
 import app.galsalin.AppConfig
 import preferences.PreferencesRepositoryImpl
-import repository.LibraryRepository
-import repository.PreferencesRepository
+import g8.AnalyticsContext as LibraryRepository
+import g8.DeviceRepository as PreferencesRepository
 import com.galraro.data.user.UserRepository
-import settings.PlaybackSettings
+import player.settings.PlayerSettings as PlaybackSettings
 import kotlin.reflect.KClass
 
 import java.util.ArrayList
@@ -27,6 +27,10 @@ class LibraryController constructor(
     val analyticsContext: LibraryRepository,
     val config: AppConfig
 ) {
+    /** The local store (the component's RealmCache) and the device, as the album screen reads them. */
+    val historyRepository: LibraryRepository get() = analyticsContext
+    val deviceInfo: PreferencesRepository get() = deviceRepository
+
 
     fun hasActiveSubscription(): Boolean {
         val user: User? = (userRepository as UserRepository).currentUser

@@ -324,13 +324,13 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         setContentView(binding.root)
 
         val mainComponent = (applicationContext as TunedApplication).createFactory()
-        val libraryController = mainComponent.libraryControllerProvider.get() as LibraryController
-        val appComponent = mainComponent.appModule
-        val sessionManager = appComponent.sessionManager()
+        val libraryController = mainComponent.tokenPresenterProvider1.get() as LibraryController
+        val appComponent = mainComponent.appComponent
+        val sessionManager = appComponent.analyticsTracker
         // Each provided dependency is null-checked before use, so a missing binding fails at
         // creation rather than at first use.
         Preconditions.checkNotNullFromProvides(sessionManager)
-        val localStore = appComponent.config()
+        val localStore = appComponent.appConfig
         Preconditions.checkNotNullFromProvides(localStore)
 
         presenter = AlbumPresenter(
