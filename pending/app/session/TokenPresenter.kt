@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.galsalin.AppConfig
-import app.analytics.AnalyticsTracker
+import player.settings.PlayerSettings as AnalyticsTracker
 import app.auth.DeferredHolder
 import app.di2.ApiProvider
 import app.di2.DataModelProvider
@@ -16,13 +16,13 @@ import javax.inject.Provider as Provider
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
-import app.prefs.AppPreferences
-import app.prefs.PlayerPreferences
-import app.prefs.UserPreferences
+import g8.AnalyticsContext as AppPreferences
+import g8.DeviceRepository as PlayerPreferences
+import com.galraro.data.user.UserRepository as UserPreferences
 import app.storage2.MediaFileCache
 import app.sync2.LibraryController as AlbumFacade
 import app.sync2.ArtistFacade
-import app.sync2.BrowseFacade
+import app.sync2.HomeContentLoader as BrowseFacade
 import app.sync2.PlayerFacade
 import app.sync2.PlaylistFacade
 import app.sync2.StationFacade
@@ -179,59 +179,59 @@ class TokenPresenter : Presenter, Provider<Any> {
             (getTokenRunnable as Provider<*>).get() as AppConfig
         )
         2 -> StationFacade(
-            (codeRequest as ManagerProvider).get() as StationRepository,
-            (tokenRequest as RepositoryProvider).get() as UserPreferences,
-            (userRequest as ManagerProvider).get() as PlayerPreferences,
-            (codeSubscription as RepositoryProvider).get() as TrackRepository,
-            (tokenSubscription as DataModelProvider).get() as AuthRepository,
-            (userSubscription as ServiceProvider).get() as AnalyticsTracker,
-            (sessionId as ManagerProvider).get() as AppPreferences,
-            (mainHandler as ApiProvider).get() as MediaFileCache,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+            (codeRequest as Provider<*>).get() as StationRepository,
+            (tokenRequest as Provider<*>).get() as UserPreferences,
+            (userRequest as Provider<*>).get() as PlayerPreferences,
+            (codeSubscription as Provider<*>).get() as TrackRepository,
+            (tokenSubscription as Provider<*>).get() as AuthRepository,
+            (userSubscription as Provider<*>).get() as AnalyticsTracker,
+            (sessionId as Provider<*>).get() as AppPreferences,
+            (mainHandler as Provider<*>).get() as MediaFileCache,
+            (getTokenRunnable as Provider<*>).get() as AppConfig
         )
         3 -> PlaylistFacade(
-            (codeRequest as RepositoryProvider).get() as TrackRepository,
-            (tokenRequest as DataModelProvider).get() as AlbumRepository,
-            (userRequest as RepositoryProvider).get() as PlaylistRepository,
-            (codeSubscription as ManagerProvider).get() as AppPreferences,
-            (tokenSubscription as ApiProvider).get() as MediaFileCache,
-            (userSubscription as RepositoryProvider).get() as UserPreferences,
-            (sessionId as ManagerProvider).get() as PlayerPreferences,
-            (mainHandler as DataModelProvider).get() as AuthRepository,
-            (getTokenRunnable as ServiceProvider).get() as AnalyticsTracker
+            (codeRequest as Provider<*>).get() as TrackRepository,
+            (tokenRequest as Provider<*>).get() as AlbumRepository,
+            (userRequest as Provider<*>).get() as PlaylistRepository,
+            (codeSubscription as Provider<*>).get() as AppPreferences,
+            (tokenSubscription as Provider<*>).get() as MediaFileCache,
+            (userSubscription as Provider<*>).get() as UserPreferences,
+            (sessionId as Provider<*>).get() as PlayerPreferences,
+            (mainHandler as Provider<*>).get() as AuthRepository,
+            (getTokenRunnable as Provider<*>).get() as AnalyticsTracker
         )
         4 -> BrowseFacade(
-            (codeRequest as RepositoryProvider).get() as UserPreferences,
-            (tokenRequest as ManagerProvider).get() as PlayerPreferences,
-            (userRequest as ManagerProvider).get() as StationRepository,
-            (codeSubscription as DataModelProvider).get() as AlbumRepository,
-            (tokenSubscription as ServiceProvider).get() as AnalyticsTracker,
-            (userSubscription as ManagerProvider).get() as PageCache,
-            (sessionId as ServiceProvider).get() as TagRepository,
-            (mainHandler as ManagerProvider).get() as AppPreferences,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+            (codeRequest as Provider<*>).get() as UserPreferences,
+            (tokenRequest as Provider<*>).get() as PlayerPreferences,
+            (userRequest as Provider<*>).get() as StationRepository,
+            (codeSubscription as Provider<*>).get() as AlbumRepository,
+            (tokenSubscription as Provider<*>).get() as AnalyticsTracker,
+            (userSubscription as Provider<*>).get() as PageCache,
+            (sessionId as Provider<*>).get() as TagRepository,
+            (mainHandler as Provider<*>).get() as AppPreferences,
+            (getTokenRunnable as Provider<*>).get() as AppConfig
         )
         5 -> PlayerFacade(
-            (codeRequest as RepositoryProvider).get() as UserPreferences,
-            (tokenRequest as ManagerProvider).get() as PlayerPreferences,
-            (userRequest as DataModelProvider).get() as AuthRepository,
-            (codeSubscription as ServiceProvider).get() as AnalyticsTracker,
-            (tokenSubscription as ApiProvider).get() as StreamRepository,
-            (userSubscription as ManagerProvider).get() as AppPreferences,
-            (sessionId as ApiProvider).get() as MediaFileCache,
-            (mainHandler as ServiceProvider).get() as VersionRepository,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+            (codeRequest as Provider<*>).get() as UserPreferences,
+            (tokenRequest as Provider<*>).get() as PlayerPreferences,
+            (userRequest as Provider<*>).get() as AuthRepository,
+            (codeSubscription as Provider<*>).get() as AnalyticsTracker,
+            (tokenSubscription as Provider<*>).get() as StreamRepository,
+            (userSubscription as Provider<*>).get() as AppPreferences,
+            (sessionId as Provider<*>).get() as MediaFileCache,
+            (mainHandler as Provider<*>).get() as VersionRepository,
+            (getTokenRunnable as Provider<*>).get() as AppConfig
         )
         else -> ArtistFacade(
-            (codeRequest as RepositoryProvider).get() as UserPreferences,
-            (tokenRequest as RepositoryProvider).get() as ArtistRepository,
-            (userRequest as ManagerProvider).get() as StationRepository,
-            (codeSubscription as DataModelProvider).get() as AuthRepository,
-            (tokenSubscription as ManagerProvider).get() as PlayerPreferences,
-            (userSubscription as ManagerProvider).get() as AppPreferences,
-            (sessionId as ServiceProvider).get() as AnalyticsTracker,
-            (mainHandler as ApiProvider).get() as MediaFileCache,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+            (codeRequest as Provider<*>).get() as UserPreferences,
+            (tokenRequest as Provider<*>).get() as ArtistRepository,
+            (userRequest as Provider<*>).get() as StationRepository,
+            (codeSubscription as Provider<*>).get() as AuthRepository,
+            (tokenSubscription as Provider<*>).get() as PlayerPreferences,
+            (userSubscription as Provider<*>).get() as AppPreferences,
+            (sessionId as Provider<*>).get() as AnalyticsTracker,
+            (mainHandler as Provider<*>).get() as MediaFileCache,
+            (getTokenRunnable as Provider<*>).get() as AppConfig
         )
     }
 

@@ -4,7 +4,7 @@ import app.galsalin.AppConfig
 import app.dispatch3.UserFetcher
 import player.settings.PlayerSettings
 import g8.DeviceRepository
-import app.repository.ProductRepository
+import g8.AnalyticsContext as ProductRepository
 import repository.UserDataSource
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.page.PageCache
