@@ -6,10 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingItemBinding
 import androidx.viewbinding.ViewBindings
-import app.support.ClickHandlers
+import app.helpers.ViewUtils as ClickHandlers
 import app.tour.ui.ActionDispatcher
 import app.ui.callbacks2.ClickActionLambda
-import androidx.viewbinding.ViewBindings
 
 class ChipViewHolder(adapter: OptionAdapter, itemView: View, onClickListener: ActionDispatcher) :
     RecyclerView.ViewHolder(itemView) {
