@@ -280,20 +280,20 @@ class ArtistOverviewView(
         val factory = (application as TunedApplication).createFactory()
         // The factory is created from the application context, which must be a TunedApplication,
         // or the cast throws.
-        presenter = factory.presenterProvider.get() as ArtistPagePresenter
+        presenter = factory.homePresenterProvider0.get() as ArtistPagePresenter
 
-        val module = factory.module
-        val providedImageManager = module.provideImageManager()
+        val module = factory.appComponent
+        val providedImageManager = module.thumborImageManager
         // Each provided dependency is checked before it is assigned to its lateinit field.
         Preconditions.checkNotNullFromComponent(providedImageManager)
         imageManager = providedImageManager
-        val providedMediaSession = module.provideMediaSession()
+        val providedMediaSession = module.mediaSession
         Preconditions.checkNotNullFromComponent(providedMediaSession)
         mediaSession = providedMediaSession
-        val providedConfig = module.provideConfig()
+        val providedConfig = module.appConfig
         Preconditions.checkNotNullFromComponent(providedConfig)
         config = providedConfig
-        val providedGson = module.provideGson()
+        val providedGson = module.gson
         Preconditions.checkNotNullFromComponent(providedGson)
         gson = providedGson
 

@@ -1,0 +1,27 @@
+package app.sync2
+
+import app.storage2.MediaFileCache
+import com.galraro.data.artist.ArtistRepository
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.station.StationRepository
+import com.galraro.data.user.UserRepository
+import player.settings.PlayerSettings
+
+/**
+ * The artist page's dependencies: the artist, station and user repositories, the media cache, the
+ * sign-in token's rights and the player settings.
+ */
+class ArtistTrackCacheLoader(
+    @JvmField val artistRepository: ArtistRepository,
+    @JvmField val stationRepository: StationRepository,
+    @JvmField val mediaFileCache: MediaFileCache,
+    @JvmField val userRepository: UserRepository,
+    @JvmField val authRepository: AuthRepository,
+    @JvmField val playerSettings: PlayerSettings
+) {
+    /** Whether the signed-in token carries the right to shuffle an artist's tracks. */
+    fun hasArtistShuffleRight(): Boolean = authRepository.getToken()?.hasArtistShuffleRight ?: false
+
+    /** The first page of the artist's popular tracks. */
+    fun loadPopularTracks(artistId: Int) = artistRepository.getArtistPopularTracks(artistId, 1)
+}
