@@ -182,7 +182,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val contentRepository = (target as ProductListModel).contentRepository
                 // Only the result of td.j.w0 with 20 is looked up, and the audiobook ids are taken
                 // in the order that result gives them.
-                val recent = td.j.w0(audiobookReadHistories, 20) as Iterable<*>
+                val recent = (audiobookReadHistories as Iterable<*>).take(20) as Iterable<*>
                 return (contentRepository as ContentRepositoryImpl).getAudiobooksByIds(recent.map { (it as roAudiobookReadHistory).audiobookId })
             }
             11 -> {

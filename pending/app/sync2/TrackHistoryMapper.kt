@@ -19,11 +19,11 @@ class TrackHistoryMapper(val owner: UserPlaybackHolder, val kind: Int) : io.reac
                 if (config.streamingEnabled && isOnline) {
                     val ids = (td.j.v0(ListCriteria(4), list) as Iterable<*>)
                         .map { stat -> (stat as roTrackProductHistory).trackProductId }
-                    trackRepository.loadOnline(td.j.w0(ids, 3))
+                    trackRepository.loadOnline((ids as Iterable<*>).take(3))
                 } else {
                     val ids = (td.j.v0(ListCriteria(5), list) as Iterable<*>)
                         .map { stat -> (stat as roTrackProductHistory).trackProductId }
-                    trackRepository.loadOffline(td.j.w0(ids, 4))
+                    trackRepository.loadOffline((ids as Iterable<*>).take(4))
                 }
             }
 
