@@ -90,9 +90,9 @@ class ProfileView @JvmOverloads constructor(
     // Bound to the main looper whichever thread constructs the view.
     mainHandler = Handler(Looper.getMainLooper())
     // The application context must be a TunedApplication, or this cast throws.
-    val applicationComponent = ((context.applicationContext) as TunedApplication).applicationComponent
+    val applicationComponent = ((context.applicationContext) as TunedApplication).createFactory()
     presenter = applicationComponent.profilePresenterProvider.get() as ProfilePresenter
-    val appConfig = applicationComponent.appModule.provideConfig()
+    val appConfig = applicationComponent.appComponent.appConfig
     // config is lateinit, so a null is caught here instead of at its first read.
     Preconditions.checkNotNullFromProvides(appConfig)
     config = appConfig

@@ -338,14 +338,14 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
             sessionManager,
             localStore
         )
-        val trackSource = appComponent.imageManager()
+        val trackSource = appComponent.thumborImageManager
         Preconditions.checkNotNullFromProvides(trackSource)
         imageManager = trackSource
-        Preconditions.checkNotNullFromProvides(appComponent.sessionManager())
-        val session = appComponent.mediaSession()
+        Preconditions.checkNotNullFromProvides(appComponent.analyticsTracker)
+        val session = appComponent.mediaSession
         Preconditions.checkNotNullFromProvides(session)
         mediaSession = session
-        val appConfig = appComponent.config()
+        val appConfig = appComponent.appConfig
         Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
 
