@@ -21,7 +21,7 @@ public final class ArtistHolder {
 
     /** The user repository, as the artist selection screen reads it. */
     public UserRepository getUserRepository() {
-        return gateway;
+        return userRepository;
     }
 
 }

@@ -131,8 +131,8 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 val list = value as List<*>
                 // Two sorts are chained, so the order set by criteria 3 wins and criteria 2 only
                 // decides ties if the sort is stable.
-                val sorted = td.j.v0(ListCriteria(2), list) as Iterable<*>
-                td.j.v0(ListCriteria(3), sorted)
+                val sorted = (list as Iterable<Any?>).sortedWith(ListCriteria(2) as Comparator<Any?>) as Iterable<*>
+                (sorted as Iterable<Any?>).sortedWith(ListCriteria(3) as Comparator<Any?>)
             }
 
             4 -> {

@@ -59,6 +59,6 @@ public final class LoginDependencies implements P8.AccountFacade {
      */
     @Override // P8.AccountFacade
     public void setParentalControlEnabled(boolean z) {
-        ((FenriRixService) this.profileContext).preferences.putString("parental_control_enabled", String.valueOf(z));
+        ((FenriRixService) this.profileContext).getPreferences().putString("parental_control_enabled", String.valueOf(z));
     }
 }

@@ -8,8 +8,7 @@ import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.product.model.Product;
 import g8.AnalyticsContext;
 import kotlin.Pair;
-import td.CollectionUtils;
-import td.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class ProductOrderMapper {
     public static ArrayList mapProductsInOrderWithCallback(List products, List productIdsWithSortOrder, Function1 cb) {
         Iterable productIterable = (Iterable) products;
         // Uses a presized list, falling back to capacity 10 when the size is unknown.
-        ArrayList destination = new ArrayList<>(CollectionUtils2.sizeOrDefault(productIterable, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productIterable, 10));
         nextProduct:
         for (Product product : (Iterable<Product>) productIterable) {
             if (cb != null) {
@@ -56,8 +55,8 @@ public final class ProductOrderMapper {
         }
         // Mode 13 falls to the comparator default and sorts by the pair's second value, right
         // against left.
-        Iterable orderSorted = (Iterable) CollectionUtils.sortedWith(new ProductComparator(13), destination);
-        ArrayList result = new ArrayList<>(CollectionUtils2.sizeOrDefault(orderSorted, 10));
+        Iterable orderSorted = (Iterable) CollectionsKt.sortedWith(destination, new ProductComparator(13));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderSorted, 10));
         for (Pair pair : (Iterable<Pair>) orderSorted) {
             result.add((Product) pair.getFirst());
         }

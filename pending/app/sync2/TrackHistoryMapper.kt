@@ -17,11 +17,11 @@ class TrackHistoryMapper(val owner: UserPlaybackHolder, val kind: Int) : io.reac
                 // Online loading needs both streaming enabled and a live connection; otherwise the
                 // offline path uses different criteria and argument.
                 if (config.streamingEnabled && isOnline) {
-                    val ids = (td.j.v0(ListCriteria(4), list) as Iterable<*>)
+                    val ids = ((list as Iterable<Any?>).sortedWith(ListCriteria(4) as Comparator<Any?>) as Iterable<*>)
                         .map { stat -> (stat as roTrackProductHistory).trackProductId }
                     trackRepository.loadOnline((ids as Iterable<*>).take(3))
                 } else {
-                    val ids = (td.j.v0(ListCriteria(5), list) as Iterable<*>)
+                    val ids = ((list as Iterable<Any?>).sortedWith(ListCriteria(5) as Comparator<Any?>) as Iterable<*>)
                         .map { stat -> (stat as roTrackProductHistory).trackProductId }
                     trackRepository.loadOffline((ids as Iterable<*>).take(4))
                 }
