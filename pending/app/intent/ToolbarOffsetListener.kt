@@ -21,7 +21,7 @@ import app.helpers.ViewUtils
 import app.ui.host.LifecycleActivity
 import app.common.BundleFactory
 import kotlin.jvm.internal.Ref
-import app.appbar.OffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 
 // Tints the toolbar and fades the header views while the app bar collapses.
 class ToolbarOffsetListener(
