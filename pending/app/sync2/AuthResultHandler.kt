@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.PurchaseDependencies as AuthHandler
 import account.creation.AccountCreationStatus
 import account.creation.CreationStatus
 import app.device.info.DeviceInfo

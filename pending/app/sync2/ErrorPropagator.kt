@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.rx.Observable
+import io.reactivex.Observable
 import com.galraro.data.user.model.User
 
 /**

@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.PurchaseDependencies as AuthHandler
 import io.reactivex.functions.Function
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.device.model.Device

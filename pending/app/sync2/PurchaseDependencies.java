@@ -33,4 +33,24 @@ public final class PurchaseDependencies {
         this.appConfig = appConfig;
         this.analyticsSink = analyticsTracker;
     }
+
+    /** The local store (the component's RealmCache), as the purchase steps read it. */
+    public AnalyticsContext getRealmCache() {
+        return analyticsContext;
+    }
+
+    /** The auth repository, as the device registration step reads it. */
+    public AuthRepository getAuthService() {
+        return authRepository;
+    }
+
+    /** The analytics tracker, as the purchase result step reads it. */
+    public AnalyticsTracker getAnalytics() {
+        return analyticsSink;
+    }
+
+    /** The config, as the purchase result step reads it. */
+    public AppConfig getFeatureFlags() {
+        return appConfig;
+    }
 }

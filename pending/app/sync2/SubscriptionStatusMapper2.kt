@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.PurchaseDependencies as AuthHandler
 import app.dispatch3.UserFetcher
 import auth.status.AccountCreationStatus as SubscriptionResult
 import auth.status.SubscriptionState
