@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.ProductTrackRepository as MediationEvent
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Podcast
