@@ -91,7 +91,7 @@ class ProductIntentFactory : (Any?) -> Any? {
                     2 -> {
                         val activity = param2 as TagActivity
                         activity.getString(
-                            if (activity.getConfig().useAltLabel)
+                            if (activity.config.useAltLabel)
                                 R.string.activity_title_tag_top
                             else
                                 R.string.activity_title_tag_new
@@ -182,7 +182,7 @@ class ProductIntentFactory : (Any?) -> Any? {
                 val activity = param2 as PlaylistActivity
                 // The remove option follows the activity's isReadOnly value directly.
                 picker.canRemoveFromPlaylist = activity.isReadOnly
-                if (!activity.getConfig().hideCustomImage) {
+                if (!activity.config.hideCustomImage) {
                     picker.customImage = activity.coverUrl
                 }
                 // param3 may be null; the position is passed unchanged into both callbacks.
@@ -197,7 +197,7 @@ class ProductIntentFactory : (Any?) -> Any? {
                     intent,
                     (("product_list_type" to s)),
                     (("activity_name" to (param3 as String?))),
-                    (("product_list_id" to (param2 as PodcastHostInfo).getId()))
+                    (("product_list_id" to (param2 as PodcastHostInfo).id))
                 )
 
             }
@@ -232,7 +232,7 @@ class ProductIntentFactory : (Any?) -> Any? {
                 }
 
                 val typeString = listType.name
-                val artistId = (param3 as Artist).getId()
+                val artistId = (param3 as Artist).id
                 val displayName = (param3 as Artist).getDisplayName((param2 as ArtistOverviewView).context)
 
                 ViewUtils.putExtras(
