@@ -5,12 +5,6 @@ import android.text.Editable
 import android.text.Selection
 import androidx.core.widget.NestedScrollView
 import app.compat2.CompatBridge
-import cards.ConsentCard
-import cards.ContentItem
-import cards.LinkItem
-import chip.ChipBinderFactory
-import chip.ChipBinding
-import chiphelper.SelectionHelper
 import app.chip.ChipSelectionTracker
 import com.google.gson.internal.ObjectConstructor
 import com.google.android.exoplayer2.C
@@ -18,12 +12,7 @@ import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.extractor.flac.FlacExtractor
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
 import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException
-import components.ConsentComponents
 import android.view.inputmethod.InputConnection
-import consent.PredefinedUIPurpose
-import consent.ui.model.PredefinedUIPurposeCardContent
-import consent.PredefinedUIPurposeCardList
-import consent.PredefinedUIPurposeDetails
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import app.dispatch2.SequenceSource
 import events.EventSink
@@ -51,9 +40,7 @@ import app.time.TimeProvider
 import spans.PlaceholderSpan
 import rollout.RolloutListener
 import scroll.ScrollChangeListener
-import search.SearchOptions
 import app.dispatch5.TaskDispatcher
-import toggles.ToggleState
 import tracking.PlayerTracker
 import validation.ResultValidator
 import viewstate.ViewStateCallback
@@ -61,7 +48,7 @@ import viewstate.ViewStateCallback
 class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
     RolloutListener, ScrollChangeListener, PlayerStateListener, SettingsParser, Presenter,
     SequenceSource, ViewStateCallback,
-    ValueConsumer, ChipBinderFactory, EventSink, ListHostFragment, ObjectConstructor<Any>, ResultValidator {
+    ValueConsumer, EventSink, ListHostFragment, ObjectConstructor<Any>, ResultValidator {
     /**
      * Creates extractors.
      *
@@ -104,10 +91,6 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
     }
 
     override fun onScrollChanged(view: NestedScrollView, offset: Int) {}
-
-    override fun create(args: ChipSelectionTracker): ChipBinding {
-        return SelectionHelper(args.chips, args.host, args.callback, args.singleSelection, args.useWeakRegistry)
-    }
 
     override fun trackEvent(timestamp: Long, message: String) {}
     override fun onPause() {}
@@ -360,68 +343,6 @@ class SettingsHelper(@JvmField val type: Int) : ExtractorsFactory,
             text.delete(startIndex, deletionEnd)
             audioSource.endBatchEdit()
             return true
-        }
-
-        @JvmStatic
-        fun createDisplayModel(
-            purpose: PredefinedUIPurpose,
-            searchOptions: ToggleState?,
-            toggleMediator: ConsentComponents
-        ): ConsentCard {
-            val headerPurpose: SearchOptions? = run {
-                val headerPurposeItem = purpose.d
-                when {
-                    headerPurposeItem != null -> SearchOptions(
-                        headerPurposeItem, searchOptions
-                    )
-                    else -> null
-                }
-            }
-            // This stays null rather than empty when purpose.f is null.
-            val items = purpose.f?.map { purposeItem ->
-                val mediator = toggleMediator.mediatorFor(purpose.a, purposeItem)
-                SearchOptions(purposeItem, mediator)
-            }
-            val displayItems = when (val content = purpose.e) {
-                is PredefinedUIPurposeCardList -> content.c.map { item ->
-                    val itemPurpose = item.b
-                    // An item with no purpose gets no toggle mediator.
-                    val mediator = when (itemPurpose) {
-                        null -> null
-                        else -> {
-                            val itemMediator = toggleMediator.mediatorFor(item.a, itemPurpose)
-                            SearchOptions(itemPurpose, itemMediator)
-                        }
-                    }
-                    LinkItem(item.a, item.d, mediator)
-                }
-                is PredefinedUIPurposeDetails -> buildTextItems(content)
-                is PredefinedUIPurposeCardContent -> buildTextItems(content.c).plus(
-                    listOf(ContentItem("${content.d.a}: ${content.d.b}"))
-                )
-                else -> emptyList()
-            }
-
-            return ConsentCard(
-                purpose.a,
-                purpose.b,
-                purpose.c,
-                headerPurpose,
-                displayItems,
-                items
-            )
-        }
-
-        @JvmStatic
-        fun buildTextItems(content: PredefinedUIPurposeDetails): ArrayList<ContentItem> {
-            val items: ArrayList<ContentItem> =
-                arrayListOf(ContentItem(body = content.d))
-            // A second item is added only when the e text is not blank; the d body item is always
-            // present.
-            if (!content.e.isBlank()) {
-                items += ContentItem(title = content.c, body = content.e)
-            }
-            return items
         }
     }
 }
