@@ -19,16 +19,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.serialization.encoding.Encoder
 import theme.ColorPalette
 
-abstract class ServiceUtils : c0.d0_2
+abstract class ServiceUtils
 {
-    override fun b()
-    {
-    }
-
-    override fun a()
-    {
-    }
-
     companion object
     {
         @JvmStatic
@@ -86,30 +78,19 @@ abstract class ServiceUtils : c0.d0_2
         fun checkState() = checkMainThread()
 
         @JvmStatic
+        fun checkComponentName(componentName: ComponentName?) = onDisconnected(componentName)
+
+        /** The album lookups of the search and landing screens (see createAlbumFlow). */
+        @JvmStatic
+        fun loadAlbum(repository: AlbumRepository, albumId: Int) = createAlbumFlow(repository, albumId)
+
+        @JvmStatic
+        fun fetchById(repository: AlbumRepository, albumId: Int) = createAlbumFlow(repository, albumId)
+
+        @JvmStatic
         fun createAlbumFlow(repository: AlbumRepository, albumId: Int): io.reactivex.Single<*>
         {
             return ad.j(ad.j(io.reactivex.Single.just(false), AlbumDataLoader(repository, albumId, 1), 0), AlbumDataLoader(repository, albumId, 0), 2)
-        }
-
-        @JvmStatic
-        fun createScope(str: String, r: app.sync2.R1?): q0.b_2
-        {
-            return q0.b_2(str, r, q0.a_2.a, Pd.C_2.b(Sc.a_2.z(Pd.K_2.b, Pd.u0_2(null))))
-        }
-
-        @JvmStatic
-        fun resumeWithException(block: Function2<*, *, *>, receiver: Any?, completion: Continuation<Any?>)
-        {
-            try
-            {
-                Ud.a_2.h(com.bumptech.glide.d_2.n(com.bumptech.glide.d_2.g(block, receiver, completion)), Unit, null)
-            }
-            catch (th: Throwable) {
-                // The failure reaches the continuation and is also rethrown to the caller.
-                completion.resumeWith(Result.failure(th))
-                throw th
-
-            }
         }
 
         @JvmStatic
@@ -367,9 +348,9 @@ abstract class ServiceUtils : c0.d0_2
         }
 
         @JvmStatic
-        fun buildAutoplayUri(context: Context, selectedTrack: Int?, parentProductId: Int, parentProduct: String): String
+        fun buildProductUri(context: Context, selectedTrack: Int?, parentProductId: Int, parentProduct: String): String
         {
-            val format = Z2.a_2.y(context.getString(2131952928), "autoplayable")
+            val format = context.getString(2131952928) + "autoplayable"
 
 
             val build = Uri.parse(Uri.Builder().scheme(format).authority("media.example").build().toString()).buildUpon().appendPath(
@@ -382,27 +363,6 @@ abstract class ServiceUtils : c0.d0_2
             }
 
             return build.build().toString()
-        }
-
-        @JvmStatic
-        fun Zd.c_2<*>.throwNotSerializable(encoder: Encoder, value: Any): Nothing{
-            encoder.a()
-            val baseClass = a
-            if (baseClass.java.isInstance(value))
-                kotlin.jvm.internal.u_2.c(1, null)
-            val valueClass = value::class
-            // simpleName is null for anonymous classes, so the full class string is used instead.
-            val interceptedString = valueClass.simpleName ?: valueClass.toString()
-            de.V_2.l(interceptedString, baseClass)
-            // The return type is Nothing, so every path must throw. This NullPointerException is
-            // thrown if the calls above return.
-            throw NullPointerException()
-        }
-
-        @JvmStatic
-        fun registerCallback(placement: d.t_2, callback: Function1<Boolean, Unit>)
-        {
-            placement.b(d.u_2(true, callback))
         }
 
         @JvmStatic
@@ -440,17 +400,6 @@ abstract class ServiceUtils : c0.d0_2
         }
 
         @JvmStatic
-        fun createBackground(primaryColor: ColorPalette, context: Context): GradientDrawable {
-            val shape = GradientDrawable()
-            shape.setShape(GradientDrawable.RECTANGLE)
-            shape.setCornerRadius(c4.d_2.j(4, context).toFloat())
-            shape.setStroke(c4.d_2.j(1, context), primaryColor.tabsBorderColor)
-            // The background falls back to white when the palette has no layer background color.
-            shape.setColor(primaryColor.layerBackgroundColor ?: Color.WHITE)
-            return shape
-        }
-
-        @JvmStatic
         fun selectCountry(
             config: AppConfig,
             countries: ArrayList<Country>
@@ -476,9 +425,9 @@ abstract class ServiceUtils : c0.d0_2
                     }
 
             val selectedCountry = countries.find { it.code == countryCode }
-            // When no flag is set or no country has the code, the choice falls to td.j.h0 over the
-            // whole list.
-            return selectedCountry ?: td.j.h0(countries)
+            // When no flag is set or no country has the code, the first country of the list is
+            // taken.
+            return selectedCountry ?: countries.firstOrNull()
         }
     }
 }
