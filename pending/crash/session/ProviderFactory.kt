@@ -3,11 +3,6 @@ package crash.session
 import android.content.Context
 import app.sync2.LoginDependencies
 import app.sync2.ProductListModel
-import app.support.FloatTransition
-import app.support.TransitionNode
-import app.support.TransitionPart
-import app.support.TransitionSet
-import app.support.TransitionTarget
 import app.support.UtilityHub
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
@@ -102,26 +97,6 @@ class ProviderFactory : Provider<Any> {
 
     }
     /**
-     * Fills the slots with defaults: four corner nodes, four zero float transitions and four zero
-     * edges, for buildTransitionSet.
-     */
-    constructor() {
-            this.first = TransitionNode()
-            this.second = TransitionNode()
-            this.third = TransitionNode()
-            this.fourth = TransitionNode()
-            this.fifth = FloatTransition(0.0f)
-            this.sixth = FloatTransition(0.0f)
-            this.seventh = FloatTransition(0.0f)
-            this.eighth = FloatTransition(0.0f)
-            this.ninth = UtilityHub(0)
-            this.tenth = UtilityHub(0)
-            this.eleventh = UtilityHub(0)
-            this.twelfth = UtilityHub(0)
-            this._classKind = 2
-    }
-
-    /**
      * Kind 3 builds a SessionManager2 from provider references, kind 4 LoginDependencies, and kind
      * 5 a ProductListModel; the first slot is never read here. A slot holding the wrong
      * provider type fails with a ClassCastException.
@@ -164,124 +139,4 @@ class ProviderFactory : Provider<Any> {
         else -> throw IllegalArgumentException(_classKind.toString())
     }
 
-    /**
-     * The ninth slot is the platform and sits between the second and third arguments; the fourth,
-     * fifth, sixth and last three slots may be null.
-     */
-    fun buildReport(): ObjectChecks {
-            var missingProps = ""
-            if (first == null) {
-                missingProps += " sdkVersion"
-            }
-            if (second == null) {
-                missingProps += " gmpAppId"
-            }
-            if (ninth == null) {
-                missingProps += " platform"
-            }
-            if (third == null) {
-                missingProps += " installationUuid"
-            }
-            if (seventh == null) {
-                missingProps += " buildVersion"
-            }
-            if (eighth == null) {
-                missingProps += " displayVersion"
-            }
-            // Lists every missing required property in a single exception instead of failing on
-            // the first one.
-            if (!missingProps.isEmpty()) {
-                throw IllegalStateException("Missing required properties:" + missingProps)
-            }
-            return ObjectChecks(
-                first as String?,
-                second as String?,
-                ninth as Int?,
-                third as String?,
-                fourth as String?,
-                fifth as String?,
-                sixth as String?,
-                seventh as String?,
-                eighth as String?,
-                tenth as Session?,
-                eleventh as ReportPayload?,
-                twelfth as ExitInfo?
-            )
-        }
-
-    /**
-     * The ninth slot is generatorType and is passed last, after the list in the twelfth slot; the
-     * third, fifth, eighth and last three may be null.
-     */
-    fun buildSession(): Session {
-        var str = ""
-        if (first == null) {
-            str += " generator"
-        }
-        if (second == null) {
-            str += " identifier"
-        }
-        if (fourth == null) {
-            str += " startedAt"
-        }
-        if (sixth == null) {
-            str += " crashed"
-        }
-        if (seventh == null) {
-                str += " app"
-            }
-            if (ninth == null) {
-                str += " generatorType"
-            }
-        // The empty string means no required property is missing.
-        if (str.isEmpty()) {
-            return Session(
-                first as String?,
-                second as String?,
-                third as String?,
-                fourth as Long?,
-                fifth as Long?,
-                sixth as Boolean?,
-                seventh as AppInfo?,
-                eighth as SessionUser?,
-                tenth as SessionOs?,
-                eleventh as SessionDevice?,
-                twelfth as List<*>?,
-                ninth as Int?
-            )
-        } else {
-            throw IllegalStateException("Missing required properties:" + str)
-        }
-    }
-
-    /**
-     * Takes every slot as it is, null included; nothing here checks for missing values.
-     */
-    fun buildTransitionSet(): TransitionSet {
-        val transitionSet = TransitionSet(0)
-        transitionSet.topLeftCorner = first as d_2?
-        transitionSet.topRightCorner = second as d_2?
-        transitionSet.bottomRightCorner = third as d_2?
-        transitionSet.bottomLeftCorner = fourth as d_2?
-        transitionSet.topLeftSize = fifth as TransitionPart?
-        transitionSet.topRightSize = sixth as TransitionPart?
-        transitionSet.bottomRightSize = seventh as TransitionPart?
-        transitionSet.bottomLeftSize = eighth as TransitionPart?
-        transitionSet.topEdge = ninth as UtilityHub?
-        transitionSet.rightEdge = tenth as UtilityHub?
-        transitionSet.bottomEdge = eleventh as UtilityHub?
-        transitionSet.leftEdge = twelfth as UtilityHub?
-        return transitionSet
-    }
-
-    companion object {
-        @JvmStatic
-        fun checkCorner(corner: d_2) {
-            if (corner is TransitionNode) {
-                return
-            } else if (corner is TransitionTarget) {
-                // no adjustment is made for this corner type either
-            }
-        }
-    }
 }

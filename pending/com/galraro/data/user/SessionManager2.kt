@@ -17,7 +17,7 @@ import connection.ConnectionManager
 import app.consent8.ConsentManager
 import consent.PendingQueues
 import app.library.queries.RealmCache
-import playback.PlaybackSource
+import playback.PlaybackController as PlaybackSource
 import player.settings.PlayerSettings
 import g8.DeviceRepository
 import repository.FamilyProfileRepository
