@@ -10,7 +10,6 @@ import app.browse.ShelfActivity
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
-import app.playback.PlaybackNotifier
 import app.player.LauncherActivity
 import app.player.PlayerActivity
 import g8.AnalyticsContext
@@ -119,9 +118,9 @@ class AuthTokenInterceptor(private val context: Context,
 
     private fun refreshTokenByDevice(chain: Interceptor.Chain): Response {
         val authenticationToken = try {
-            PlaybackNotifier
-                .fetchToken(
-                    authService, device.uniqueId)
+            authService
+                .authenticateDevice(
+                    device.uniqueId, false)
                 .doOnSuccess {
                     deviceRefreshed = true
                 }

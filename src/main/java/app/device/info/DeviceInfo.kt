@@ -31,6 +31,8 @@ class DeviceInfo(val context: Context) : DeviceRepository {
             if (value == null) preferences.removeKey("delayed_deeplink") else preferences.putEncrypted("delayed_deeplink", value)
         }
 
+    override fun currentDevice(): Device = getDevice()
+
     fun getDevice(): Device {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         val locale = context.locale
