@@ -7,8 +7,6 @@ import android.widget.LinearLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.presentation.common.WaveformView
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
-import app.sync2.G3_2
-import i.P_2
 
 // One update listener for several animations; [type] selects which one this instance drives.
 class AnimationUpdateDispatcher(val type: Int, val target: Any?, val extra: Any?) : ValueAnimator.AnimatorUpdateListener {
@@ -30,27 +28,6 @@ class AnimationUpdateDispatcher(val type: Int, val target: Any?, val extra: Any?
                 lp.topMargin = value
                 target.layoutParams = lp
                 (extra as ExpandedPlayerContentView).requestLayout()
-            }
-            2 -> {
-                val outerView = (target as G3_2).b
-                ((outerView as P_2).h_3.parent as View).invalidate()
-            }
-            // Drives the same float on the given drawable and, if it is the same kind, the app
-            // bar's own drawable.
-            3 -> {
-                val appBarLayout = target as AppBarLayout
-                val value = animation.animatedValue as Float
-                (extra as U4.g_2).m(value)
-                val drawable = appBarLayout.C
-                if (drawable is U4.g_2) {
-                    drawable.m(value)
-                }
-                // Any registered entry in y makes this frame throw, so y must be empty while this
-                // animation runs.
-                val iterator = appBarLayout.y.iterator()
-                if (iterator.hasNext()) {
-                    throw Z2.a_2.f(iterator)
-                }
             }
             else -> {
                 // updatePlayheadX must follow the progress change so playheadX passed to the
