@@ -95,12 +95,12 @@ class IntentConfigurator(val configTypeId: Int) : (Any?) -> Any? {
                 }
             }
             14 -> {
-                // Returns true when the option is not in the primary hidden set, so it works as a
+                // Returns true when the option is not one of the queue options, so it works as a
                 // visibility filter.
-                return !BottomSheetProductPresenter.primaryHiddenOptions.contains(input as OptionType)
+                return !BottomSheetProductPresenter.QUEUE_OPTIONS.contains(input as OptionType)
             }
             15 -> {
-                return !BottomSheetProductPresenter.secondaryHiddenOptions.contains(input as OptionType)
+                return !BottomSheetProductPresenter.DOWNLOAD_OPTIONS.contains(input as OptionType)
             }
             16 -> {
                 // Keeps every option except REMOVE_FROM_HISTORY.
