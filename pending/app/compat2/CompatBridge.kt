@@ -5,7 +5,6 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.ResourceEncoder
 
-import engine.ObjectChecks
 import com.bumptech.glide.load.engine.Resource
 
 import decode.ByteBufferMediaDataSource
@@ -54,18 +53,11 @@ import resolver.ResolverCallback
 import javax.inject.Provider as InjectProvider
 import dagger.internal.Preconditions
 import com.bumptech.glide.util.ByteBufferUtil
-import picker.PlaylistPicker
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as ComputeResult
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as ResolverSource
-import context.GlideContext
 
-class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter<Preference>, ResourceEncoder<GifDrawable>, ResolverCallback, ObjectConstructor<Any>, PlaybackDefaults, BitCodecs, InjectProvider<Any> {
-
-    /**
-     * The callback is ignored; this always builds kind 23, the GlideContext branch of get.
-     */
-    constructor(callback: PruneCallback) : this(23)
+class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolicy, LifecycleHooks, Presenter, ListHostFragment, ContentPresenter<Preference>, ResourceEncoder<GifDrawable>, ResolverCallback, ObjectConstructor<Any>, PlaybackDefaults {
 
     // Simple identity / placeholder returns
     override fun echoLong(value: Long): Long = value
@@ -75,15 +67,6 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
     override fun put(key: AuthenticationManager, value: DiskCache.Writer) {}
     override fun delete(key: AuthenticationManager) {}
 
-    override fun get(): Any = when (kind) {
-        23 -> {
-            val instance = GlideContext.getInstance()
-            // Throws when no GlideContext instance exists, rather than returning null.
-            Preconditions.checkNotNull(instance)
-            instance
-        }
-        else -> PlaylistPicker()
-    }
     override fun restoreState(savedInstanceState: Bundle) {}
     override fun release() {}
 
@@ -94,8 +77,6 @@ class CompatBridge(val kind: Int) : OnBundleReady, FileCache, CompatibilityPolic
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
         }
     }
-
-    override fun createHelper(): Any = ObjectChecks()
 
     /**
      * SOURCE means the stored bytes are the original GIF data rather than re-encoded frames.
