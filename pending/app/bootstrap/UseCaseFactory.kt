@@ -7,7 +7,7 @@ import app.di2.ManagerProvider
 import app.di2.RepositoryProvider
 import app.di2.ServiceProvider
 import g8.AnalyticsContext
-import app.domain.CatalogueSource
+import g8.CatalogueSource
 import g8.DeviceRepository
 import repositories.MediaRepository
 import com.galraro.data.user.UserRepository
