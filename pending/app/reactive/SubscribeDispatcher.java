@@ -18,7 +18,7 @@ import app.plugins.CharacterFilter;
 
 import com.galraro.data.download.model.TrackProductDownloadProgress;
 
-import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 public final class SubscribeDispatcher extends StreamSource {
     public final int kind;

@@ -12,8 +12,8 @@ import com.galraro.data.playlist.PlaylistActions
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.data.user.UserRepository
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class AddToPlaylistPresenter2(
     val facade: AddToPlaylistFacade,

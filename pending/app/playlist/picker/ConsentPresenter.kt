@@ -8,8 +8,8 @@ import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.sync2.ConsentFacade
 import com.galraro.data.user.model.User
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 class ConsentPresenter(
     val facade: ConsentFacade,
