@@ -6,7 +6,7 @@ import app.helpers.ViewUtils
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 
 // Alert and intent callbacks of the subscription screens, selected by kind
-class SubscribeActions(val kind: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class SubscribeActions(val kind: Int) : (Any?) -> Any? {
     /**
      * p0 is an Intent for kinds 1 and 3 to 11, a String for kind 2, and an AlertBuilder for 0 and
      * any other kind.
