@@ -4,7 +4,7 @@ import android.content.Intent
 import app.actions.AlbumExtrasAction
 import app.helpers.ViewUtils
 import app.intent.PlaylistAction
-import app.services.ServiceUtils
+import platform.ServiceUtils
 import app.sync2.LibraryAlbumMapper
 import com.galraro.data.album.model.Release
 import com.galraro.data.artist.model.Artist

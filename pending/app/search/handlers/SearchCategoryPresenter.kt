@@ -19,7 +19,7 @@ import app.util.ContentTierFilter
 import app.helpers.ViewUtils
 import app.functional.Disposables
 import io.reactivex.disposables.Disposable
-import app.service.ServiceUtils
+import platform.ServiceUtils
 import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.ArtistSearchResult
 import com.galraro.data.search.model.AudiobookAuthorSearchResult

@@ -20,7 +20,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.service.auto.misc.AndroidAutoLocalUriContentProvider
 import app.galsalin.AppConfig
 import app.helpers.ViewUtils
-import service.ServiceUtils
+import platform.ServiceUtils
 import java.util.UUID
 
 /**
