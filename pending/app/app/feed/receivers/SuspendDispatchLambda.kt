@@ -53,11 +53,15 @@ import views.RewardDialog
 import views.SearchView
 import app.helpers.ViewUtils
 
+/** The form the screens call it in: the target, no continuation yet, and the handler's index. */
+fun SuspendDispatchLambda(target: Any?, continuation: kotlin.coroutines.Continuation<*>?, index: Int) =
+    SuspendDispatchLambda(index, target)
+
 // Builds the click handler selected by index, acting on the given target.
 fun SuspendDispatchLambda(
     index: Int,
     target: Any?,
-): suspend CoroutineScope.(View) -> Unit =
+): suspend CoroutineScope.(View?) -> Unit =
     when (index) {
         // Each index picks one handler, and the target must be the type that handler casts to, or
         // a ClassCastException is thrown when it runs.
