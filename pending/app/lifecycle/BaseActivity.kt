@@ -141,7 +141,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
         (applicationContext as TunedApplication).applicationComponent.apply {
             this@BaseActivity.appConfig = appConfig
             sessionManager = tagProvider.get() as PlayerSettings
-            userProvider = userRepository
+            this@BaseActivity.userProvider = userRepository
         }
 
         // On first creation the flag is false, so these registrations happen here; onResume then
