@@ -22,7 +22,7 @@ import app.prefs.UserPreferences
 import app.storage2.MediaFileCache
 import app.sync2.AlbumFacade
 import app.sync2.ArtistFacade
-import app.sync2.BrowseFacade
+import app.sync2.HomeContentLoader
 import app.sync2.PlayerFacade
 import app.sync2.PlaylistFacade
 import app.sync2.StationFacade
@@ -161,6 +161,10 @@ class TokenPresenter : Presenter, Provider<Any> {
         }
     }
 
+    /** The value of a provider slot, as the type the built object takes there. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any?.provided(): T = (this as Provider<*>).get() as T
+
     /**
      * Each kind builds one facade. Every provider field is cast to the provider type and result
      * type that kind expects, so if the providers are passed in the wrong order the build fails
@@ -200,16 +204,10 @@ class TokenPresenter : Presenter, Provider<Any> {
             (mainHandler as DataModelProvider).get() as AuthRepository,
             (getTokenRunnable as ServiceProvider).get() as AnalyticsTracker
         )
-        4 -> BrowseFacade(
-            (codeRequest as RepositoryProvider).get() as UserPreferences,
-            (tokenRequest as ManagerProvider).get() as PlayerPreferences,
-            (userRequest as ManagerProvider).get() as StationRepository,
-            (codeSubscription as DataModelProvider).get() as AlbumRepository,
-            (tokenSubscription as ServiceProvider).get() as AnalyticsTracker,
-            (userSubscription as ManagerProvider).get() as PageCache,
-            (sessionId as ServiceProvider).get() as TagRepository,
-            (mainHandler as ManagerProvider).get() as AppPreferences,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        4 -> HomeContentLoader(
+            codeRequest.provided(), tokenRequest.provided(), userRequest.provided(), codeSubscription.provided(),
+            tokenSubscription.provided(), userSubscription.provided(), sessionId.provided(), mainHandler.provided(),
+            getTokenRunnable.provided()
         )
         5 -> PlayerFacade(
             (codeRequest as RepositoryProvider).get() as UserPreferences,
