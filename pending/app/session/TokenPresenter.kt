@@ -21,7 +21,7 @@ import app.prefs.PlayerPreferences
 import app.prefs.UserPreferences
 import app.storage2.MediaFileCache
 import app.sync2.AlbumFacade
-import app.sync2.ArtistFacade
+import app.sync2.ScreenDependencies
 import app.sync2.HomeContentLoader
 import app.sync2.PlayerFacade
 import app.sync2.PlaylistFacade
@@ -220,16 +220,10 @@ class TokenPresenter : Presenter, Provider<Any> {
             (mainHandler as ServiceProvider).get() as VersionRepository,
             (getTokenRunnable as ServiceProvider).get() as AppConfig
         )
-        else -> ArtistFacade(
-            (codeRequest as RepositoryProvider).get() as UserPreferences,
-            (tokenRequest as RepositoryProvider).get() as ArtistRepository,
-            (userRequest as ManagerProvider).get() as StationRepository,
-            (codeSubscription as DataModelProvider).get() as AuthRepository,
-            (tokenSubscription as ManagerProvider).get() as PlayerPreferences,
-            (userSubscription as ManagerProvider).get() as AppPreferences,
-            (sessionId as ServiceProvider).get() as AnalyticsTracker,
-            (mainHandler as ApiProvider).get() as MediaFileCache,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        else -> ScreenDependencies(
+            codeRequest.provided(), tokenRequest.provided(), userRequest.provided(), codeSubscription.provided(),
+            tokenSubscription.provided(), userSubscription.provided(), sessionId.provided(), mainHandler.provided(),
+            getTokenRunnable.provided()
         )
     }
 
