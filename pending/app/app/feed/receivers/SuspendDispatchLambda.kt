@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
-import browseview.BrowseView
+import app.carousel2.CarouselView as BrowseView
 import callbacks.PresenterCallback
 import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup
 import com.galraro.data.tag.model.Tag
@@ -30,7 +30,7 @@ import events.EventAction
 import app.helpers.ViewUtils as Extensions
 import filter.FilterAdapter
 import filter.FilterView
-import filter.TagViewHolder
+import app.artist.tagfilter.MultiCheckChildViewHolder as TagViewHolder
 import follow.FollowIntentSetup
 import kotlinx.coroutines.CoroutineScope
 import app.profile.MusicLanguagesCallback
@@ -44,13 +44,13 @@ import offline.PromptDialog
 import app.tagfilter.ArtistBySetTagPresenter
 import app.actions.SplashAction
 import app.home.HomeCarouselCallback
-import tvhomeview.TvHomeView
+import tv.home.view.TvHomeFragment as TvHomeView
 import app.auth.dialog.UpgradeDialog
 import userlist.UserListView
-import views.ArtistsView
+import app.bottomsheet.AddProductSheetView as ArtistsView
 import views.OptionsDialog
 import views.RewardDialog
-import views.SearchView
+import app.bottomsheet.AddProductSearchView as SearchView
 import app.helpers.ViewUtils
 
 /** The form the screens call it in: the target, no continuation yet, and the handler's index. */
