@@ -43,10 +43,10 @@ class ExpandableTextView : FrameLayout {
         }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
-    private val binding: MultiLayoutBinding
+    val binding: MultiLayoutBinding
     private val textViews: List<TextView>
 
     //<editor-fold desc="Constructors">
@@ -111,7 +111,7 @@ class ExpandableTextView : FrameLayout {
         }
     }
 
-    private fun showExpanded(): Unit = with(binding) {
+    fun showExpanded(): Unit = with(binding) {
         fourthView.applyTextStyle(null)
         thirdView.applyTextStyle(null)
         secondView.apply {
