@@ -49,7 +49,7 @@ import java.util.Locale
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class UserRepository(private val context: Context,
+class UserRepository(val context: Context,
                      authRetrofit: retrofit2.Retrofit,
                      userRetrofit: retrofit2.Retrofit,
                      metaRetrofit: retrofit2.Retrofit,
