@@ -13,11 +13,11 @@ import com.galraro.data.page.model.Page
 /**
  * Retrieves page info.
  */
-class PageCache(context: Context, retrofit: Retrofit, private val gson: Gson) {
+class PageCache(context: Context, retrofit: Retrofit, val gson: Gson) {
 
     private val api = retrofit.create(PageApi::class.java)
 
-    private val preferences = EncryptedPreferences(context, context.packageName + "_page_preferences")
+    val preferences = EncryptedPreferences(context, context.packageName + "_page_preferences")
 
     fun getCachedList(id: String?): List<Any>? {
         // A null id reads the carousel cache written by fetchPage; any other id reads the entry
