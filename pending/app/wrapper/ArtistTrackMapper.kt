@@ -17,7 +17,7 @@ import app.dispatch3.UserFetcher
 import app.functional.BinaryOperation
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
-import app.handlers.ArtistNavigation
+import app.dispatch.ArtistNavigation
 import runnables.DelayedAction
 import com.clevertap.android.sdk.Logger as CreatorFilter
 import com.clevertap.android.sdk.network.DownloadedBitmap.Status as DownloadStatus
