@@ -24,8 +24,6 @@ import app.helpers.invisible
 import app.helpers.show
 import app.helpers.subscribeBy
 import presenter.fenririx.EditFenriRixPresenter
-import futures.CallFuture
-import futures.FutureCompletions
 import handlers.ResultHandler
 import app.catalog.presenter.LandingPresenter
 import app.onboarding.PreferencesOnboardingPresenter
@@ -54,7 +52,7 @@ import retrofit2.Response
 /**
  * Shared handler whose callbacks act on [target]; what each callback does depends on [kind].
  */
-class MultiHandler : ThrowingConsumer<Any?>, Callback<Any?>,
+class MultiHandler : ThrowingConsumer<Any?>,
     ReceiveCustomerInfoCallback, io.reactivex.functions.Function<Any?, Any?> {
     val kind: Int
     var target: Any? = null
@@ -94,37 +92,6 @@ class MultiHandler : ThrowingConsumer<Any?>, Callback<Any?>,
                     PlanOperation(planDetails, product, 1).applySchedulers()
                         .subscribeBy(ResultHandler(10), ResultHandler(11))
                 }
-            }
-        }
-    }
-
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
-       when(this.kind) {
-           // Kind 6 completes a CallFuture, and every other kind resumes a coroutine continuation.
-           // A continuation must be resumed exactly once.
-           6 ->{ FutureCompletions.fail(target as CallFuture, t)}
-           else -> {
-               val continuation = target as Continuation<Any?>
-               continuation.resumeWithException(t)
-           }
-       }
-
-
-    }
-
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        when(this.kind) {
-             6 -> {
-                 // A non-2xx response is delivered as an HttpException failure, not as a body.
-                 if (response.isSuccessful) {
-                     FutureCompletions.complete(target as CallFuture, response.body())
-                 } else {
-                     FutureCompletions.failWithHttpError(target as CallFuture, HttpException(response))
-                 }
-             }
-            else -> {
-                (target as Continuation<Any?>).let { if (response.isSuccessful)it.resume(response.body()) else it.resumeWithException(HttpException(response)) }
-
             }
         }
     }

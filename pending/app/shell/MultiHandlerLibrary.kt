@@ -78,7 +78,8 @@ import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
 
-// Members of MultiHandler that are library internals no app file builds (Google Sign-In's preference store,
+// Members of MultiHandler that are library internals no app file builds (Retrofit's future and coroutine call
+// callbacks, Google Sign-In's preference store,
 // ExoPlayer audio-sink events, Glide loaders and fetchers, text-appearance typeface updates, Crashlytics'
 // analytics bundle, a client session, the ads query, a record pool, a byte reader, the phone-number pattern
 // cache). Moved here unchanged; held out of the build (see /work/heldout.txt).
@@ -243,5 +244,36 @@ private class MultiHandlerLibrary {
                 lookingAt()&&matches()
             }
         }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+       when(this.kind) {
+           // Kind 6 completes a CallFuture, and every other kind resumes a coroutine continuation.
+           // A continuation must be resumed exactly once.
+           6 ->{ FutureCompletions.fail(target as CallFuture, t)}
+           else -> {
+               val continuation = target as Continuation<Any?>
+               continuation.resumeWithException(t)
+           }
+       }
+
+
+    }
+
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        when(this.kind) {
+             6 -> {
+                 // A non-2xx response is delivered as an HttpException failure, not as a body.
+                 if (response.isSuccessful) {
+                     FutureCompletions.complete(target as CallFuture, response.body())
+                 } else {
+                     FutureCompletions.failWithHttpError(target as CallFuture, HttpException(response))
+                 }
+             }
+            else -> {
+                (target as Continuation<Any?>).let { if (response.isSuccessful)it.resume(response.body()) else it.resumeWithException(HttpException(response)) }
+
+            }
+        }
+    }
 
 }
