@@ -16,6 +16,12 @@ object Usercentrics {
         val consents = instance.getConsents()
         onSuccess(UsercentricsReadyStatus(consents.isEmpty(), consents))
     }
+
+    /** Forgets the consent decisions saved so far, as the SDK does when the user signs out. */
+    @JvmStatic
+    fun reset() {
+        instance.savedConsents.clear()
+    }
 }
 
 class UsercentricsSDK {

@@ -8,14 +8,13 @@ import android.os.Looper
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.auth.FirebaseAuth
 import com.revenuecat.purchases.Purchases
+import com.usercentrics.sdk.Usercentrics
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.search.SearchDataSource
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.galsalin.AppConfig
-import connection.ConnectionManager
 import app.consent8.ConsentManager
-import consent.PendingQueues
 import app.library.queries.RealmCache
 import playback.PlaybackController as PlaybackSource
 import player.settings.PlayerSettings
@@ -119,25 +118,9 @@ class SessionManager2(
         analyticsTracker.lastUserId = null
 
         if (appConfig.consentEnabled) {
-            // Close the open connection and reset the consent state
-            val manager = ConnectionManager.instance
-            // The close is wrapped in runCatching so a failing connection still ends up cleared
-            // and the singleton reset.
-            if (manager != null) {
-                runCatching { manager.connection?.close(true) }
-                manager.connection = null
-            }
-            // Pending consent queues and registry entries are emptied too, so nothing queued for
-            // the old user is sent after the next sign-in.
-            ConnectionManager.instance = null
-            (PendingQueues.primary.items as ArrayList<*>).clear()
-            (PendingQueues.secondary.items as ArrayList<*>).clear()
-            val registry = ConsentManager.registry
-            (registry.a as ArrayList<*>).clear()
-            registry.b = null
-            ConsentManager.session = null
-            ConsentManager.initialized = false
-            ConsentManager.listener = null
+            // Closes the consent SDK's connection and clears its pending queues, registry and session,
+            // so nothing queued for the old user is sent after the next sign-in.
+            Usercentrics.reset()
         }
 
         // Firebase, RevenueCat and Google sign-in are each signed out so the next login starts
