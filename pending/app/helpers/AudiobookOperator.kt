@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  * One class serves as mapper, binary operation and consumer, with behaviour chosen by mode; the
  * companion constants name the modes used as singletons.
  */
-class AudiobookOperator : ThrowingFunction, BinaryOperation<Any, Long>, ValueConsumer {
+class AudiobookOperator : ThrowingFunction, BinaryOperation, ValueConsumer {
 
     @JvmField
     val mode: Int
@@ -97,7 +97,7 @@ class AudiobookOperator : ThrowingFunction, BinaryOperation<Any, Long>, ValueCon
     }
 
     @Throws(Throwable::class)
-    override fun apply2(singleResult: Any, unused: Long): Any? {
+    override fun apply2(singleResult: Any?, unused: Any?): Any? {
         // Returns the first argument unchanged; the Long is ignored.
         return singleResult
     }
