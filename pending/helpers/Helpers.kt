@@ -16,6 +16,7 @@ import com.galraro.data.artist.ArtistRepository
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
+import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import app.helpers.ViewUtils
@@ -73,11 +74,7 @@ fun initUsercentrics(wrapper: ContextWrapper) {
     val language = locale.lowercase(Locale.getDefault()).split("_")[0]
     val options = UsercentricsOptions(settingsId, language, "latest", 10000L, UsercentricsLoggerLevel.NONE, "", false)
     val applicationContext = wrapper.applicationContext
-    if (!app.consent8.M_2.b) {
-        app.consent8.M_2.a(options, applicationContext)
-    } else {
-        app.consent8.M_2.c = Bb.a_2(14, options, applicationContext)
-    }
+    Usercentrics.initialize(applicationContext, options)
 }
 
 fun isSyncInitialized(): Boolean {

@@ -298,3 +298,13 @@ fun <E> Array<E?>.resetRange(fromIndex: Int, toIndex: Int) {
         this[index] = null
     }
 }
+
+// The consent SDK's own initialize (Usercentrics.initialize), as R8 had inlined it into initUsercentrics, which
+// now calls the SDK's public initialize.
+private fun usercentricsInitializeInlined(options: UsercentricsOptions, applicationContext: Context) {
+    if (!app.consent8.M_2.b) {
+        app.consent8.M_2.a(options, applicationContext)
+    } else {
+        app.consent8.M_2.c = Bb.a_2(14, options, applicationContext)
+    }
+}

@@ -2,6 +2,7 @@
 // not served): the SDK instance and the consents saved for each service, none until decisions are saved.
 package com.usercentrics.sdk
 
+import android.content.Context
 import com.usercentrics.sdk.errors.UsercentricsError
 
 object Usercentrics {
@@ -9,6 +10,15 @@ object Usercentrics {
 
     @JvmStatic
     fun getInstance(): UsercentricsSDK = instance
+
+    /** The options the app started the SDK with; the stand-in loads no settings from them. */
+    var options: UsercentricsOptions? = null
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context, options: UsercentricsOptions) {
+        this.options = options
+    }
 
     /** Reports the SDK ready at once: consent is to be collected while no decision has been saved. */
     @JvmStatic
