@@ -16,14 +16,14 @@ import javax.inject.Provider as Provider
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
-import app.prefs.AppPreferences
-import app.prefs.PlayerPreferences
-import app.prefs.UserPreferences
+import g8.AnalyticsContext as AppPreferences
+import g8.DeviceRepository as PlayerPreferences
+import com.galraro.data.user.UserRepository as UserPreferences
 import app.storage2.MediaFileCache
 import app.sync2.AlbumFacade
 import app.sync2.ScreenDependencies
 import app.sync2.HomeContentLoader
-import app.sync2.PlayerFacade
+import app.sync2.SupportFacade
 import app.sync2.PlaylistFacade
 import app.sync2.StationFacade
 import app.sync2.UserAuthHolder
@@ -209,16 +209,10 @@ class TokenPresenter : Presenter, Provider<Any> {
             tokenSubscription.provided(), userSubscription.provided(), sessionId.provided(), mainHandler.provided(),
             getTokenRunnable.provided()
         )
-        5 -> PlayerFacade(
-            (codeRequest as RepositoryProvider).get() as UserPreferences,
-            (tokenRequest as ManagerProvider).get() as PlayerPreferences,
-            (userRequest as DataModelProvider).get() as AuthRepository,
-            (codeSubscription as ServiceProvider).get() as AnalyticsTracker,
-            (tokenSubscription as ApiProvider).get() as StreamRepository,
-            (userSubscription as ManagerProvider).get() as AppPreferences,
-            (sessionId as ApiProvider).get() as MediaFileCache,
-            (mainHandler as ServiceProvider).get() as VersionRepository,
-            (getTokenRunnable as ServiceProvider).get() as AppConfig
+        5 -> SupportFacade(
+            codeRequest.provided(), tokenRequest.provided(), userRequest.provided(), codeSubscription.provided(),
+            tokenSubscription.provided(), userSubscription.provided(), sessionId.provided(), mainHandler.provided(),
+            getTokenRunnable.provided()
         )
         else -> ScreenDependencies(
             codeRequest.provided(), tokenRequest.provided(), userRequest.provided(), codeSubscription.provided(),
