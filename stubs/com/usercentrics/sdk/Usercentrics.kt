@@ -2,6 +2,7 @@
 // not served): the SDK instance and the consents saved for each service, none until decisions are saved.
 package com.usercentrics.sdk
 
+import android.content.Context
 import com.usercentrics.sdk.errors.UsercentricsError
 
 object Usercentrics {
@@ -10,11 +11,26 @@ object Usercentrics {
     @JvmStatic
     fun getInstance(): UsercentricsSDK = instance
 
+    /** The options the app started the SDK with; the stand-in loads no settings from them. */
+    var options: UsercentricsOptions? = null
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context, options: UsercentricsOptions) {
+        this.options = options
+    }
+
     /** Reports the SDK ready at once: consent is to be collected while no decision has been saved. */
     @JvmStatic
     fun isReady(onSuccess: (UsercentricsReadyStatus) -> Unit, onFailure: (UsercentricsError) -> Unit) {
         val consents = instance.getConsents()
         onSuccess(UsercentricsReadyStatus(consents.isEmpty(), consents))
+    }
+
+    /** Forgets the consent decisions saved so far, as the SDK does when the user signs out. */
+    @JvmStatic
+    fun reset() {
+        instance.savedConsents.clear()
     }
 }
 
