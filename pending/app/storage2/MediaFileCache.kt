@@ -9,7 +9,7 @@ import app.helpers.ViewUtils
 import app.intents.IntentExtras
 import app.launcher.Logger2
 import app.rx.SchedulerProvider
-import app.work.PruneWorker
+import app.diskcache.PruneWorker
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.track.model.Track
