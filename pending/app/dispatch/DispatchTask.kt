@@ -1,11 +1,8 @@
 package app.dispatch
 
 import android.graphics.Bitmap
-import android.media.MediaCodecInfo
-import android.media.MediaCodecList
 import android.view.View
 import app.audiobook.ChapterStore
-import app.cache.ValueCache
 import app.catalog.presenter.HomePresenter
 import app.codecs.SourceListener
 import com.galraro.data.track.TrackRepository
@@ -33,15 +30,12 @@ import app.media.LoadData
 import app.media.LoadInfo
 import app.media.MediaListener
 import app.media.SourcePeriod
-import app.patterns.PatternCache
 import app.playback.PlaybackWorker
-import app.pool.CharBufferPool
 import app.reactive.CompletableStep
 import app.reactive.SingleStep
 import app.repository.OwnerMapper
 import app.repository.TrackMerger
 import app.sheets.HeaderListener
-import app.sizing.SizeEstimator
 import app.sync2.LoginDependencies
 import app.sync2.LoginOptions
 import app.tasks.IndexedTask
@@ -49,9 +43,6 @@ import app.toggles.ToggleCalls
 import app.tracks.TrackListMapper
 import app.widgets.StateFollowUp
 import app.work.ListTask
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.data.album.model.Album
@@ -71,18 +62,16 @@ import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.main.view.PageAdapter
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.music.controller.MusicPlayerController
-import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
 
 /**
  * Each instance serves one role, picked by kind, and reads target and index according to that
  * role; calling a method meant for another role fails its cast of target.
  */
-class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any>, ResourceTranscoder<Bitmap, ByteArray>,
-    HeaderListener, MediaListener, SourceListener {
+class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any>,
+    HeaderListener, MediaListener {
     @JvmField
     val kind: Int
 
@@ -121,31 +110,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
         this.index = index
     }
 
-    /**
-     * index keeps the same limit the cache was built with, so putValue can check sizes against it.
-     */
-    constructor(maxSize: Int) {
-        kind = 1
-        val cache = ValueCache(maxSize)
-        index = maxSize
-        target = cache
-    }
-
-    /**
-     * Transcoder role: JPEG at quality 100, the range Bitmap.compress accepts being 0 to 100.
-     */
-    constructor() {
-        kind = 6
-        target = Bitmap.CompressFormat.JPEG
-        index = 100
-    }
-
-    // index holds the codec list kind: 1 when secure or tunneling codecs are wanted, else 0
-    constructor(includeSecure: Boolean, includeTunneling: Boolean) {
-        kind = 7
-        index = if (!includeSecure && !includeTunneling) 0 else 1
-    }
-
     override fun onLoadStart(period: SourcePeriod?) {
     }
 
@@ -166,19 +130,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 service.trackPlayers[index].currentPosition()
             )
         }
-    }
-
-    // Drops the value when its estimated size exceeds the limit kept in index
-    fun putValue(value: Any, key: String) {
-        val size = SizeEstimator.sizeOf(value)
-        val cache = target as ValueCache
-        // A value larger than the limit also evicts any older entry under the same key, so a stale
-        // value is never served for it.
-        if (size > index) {
-            cache.entries.remove(key)
-            return
-        }
-        cache.entries.put(key, value)
     }
 
     override fun accept(value: Any) {
@@ -333,32 +284,8 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
         }
     }
 
-    override fun getCodecInfo(position: Int): MediaCodecInfo {
-        // The codec list is read once, on first use, and kept in target; index chooses between the
-        // regular and the full codec list.
-        if (target as Array<MediaCodecInfo>? == null) {
-            target = MediaCodecList(index).codecInfos
-        }
-        return (target as Array<MediaCodecInfo>)[position]
-    }
-
     fun build(): LoginOptions {
         return LoginOptions(index, target as LoginDependencies)
-    }
-
-    override fun transcode(toTranscode: Resource<Bitmap>, options: Options): Resource<ByteArray>? {
-        val byteArrayOutputStream = ByteArrayOutputStream()
-        toTranscode.get().compress(
-            target as Bitmap.CompressFormat,
-            index,
-            byteArrayOutputStream
-        )
-        // The bitmap resource is recycled once its bytes are written, so toTranscode must not be
-        // used after this call.
-        toTranscode.recycle()
-        return BytesResource(
-            byteArrayOutputStream.toByteArray()
-        )
     }
 
     override fun expandSheet(bottomSheetLayout: View?): Boolean {
@@ -396,57 +323,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
     }
 
     override fun onLoadHeaders(period: SourcePeriod?, data: LoadData?) {
-    }
-
-    // Grows the char buffer to at least twice the current size when it cannot hold the extra chars
-    fun ensureCapacity(oldSize: Int, additional: Int) {
-        val newSize = additional + oldSize
-        val chars = target as CharArray
-        // The buffer grows once the needed size reaches its length, to the larger of that size and
-        // double oldSize; for example, 10 used chars plus 15 more gives 25, which beats 20.
-        if (chars.size <= newSize) {
-            val doubled = oldSize * 2
-            target = chars.copyOf(if (newSize < doubled) doubled else newSize)
-        }
-    }
-
-    @Synchronized
-    fun cachePattern(key: String, pattern: Pattern) {
-        (target as PatternCache).put(key, pattern)
-    }
-
-    // Returns the char buffer to the shared pool while the pool stays under its limit
-    fun release() {
-        val chars = target as CharArray
-        synchronized(CharBufferPool) {
-            val total = CharBufferPool.totalChars
-            // A buffer that would take the pool to its limit or beyond is not added back to the
-            // pool and is left for the garbage collector.
-            if (chars.size + total < CharBufferPool.maxChars) {
-                CharBufferPool.totalChars = total + chars.size
-                CharBufferPool.arrays.addLast(chars)
-            }
-        }
-    }
-
-    fun append(text: String) {
-        val length = text.length
-        if (length == 0) {
-            return
-        }
-        // index is the number of chars used; the buffer is grown before copying so the write stays
-        // within its bounds.
-        ensureCapacity(index, length)
-        text.toCharArray(target as CharArray, index, 0, text.length)
-        index += length
-    }
-
-    override fun supportsFeature(
-        name: String?,
-        mimeType: String?,
-        capabilities: MediaCodecInfo.CodecCapabilities
-    ): Boolean {
-        return capabilities.isFeatureSupported(name)
     }
 
     override fun onSourceLoadCompleted(period: SourcePeriod?, info: LoadInfo?, data: LoadData?) {
@@ -498,25 +374,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 index,
                 service.trackPlayers[index].currentPosition()
             )
-        }
-    }
-
-    override fun requiresFeature(name: String?, capabilities: MediaCodecInfo.CodecCapabilities): Boolean {
-        return capabilities.isFeatureRequired(name)
-    }
-
-    override fun getCodecCount(): Int {
-        if (target as Array<MediaCodecInfo>? == null) {
-            target = MediaCodecList(index).codecInfos
-        }
-        return (target as Array<MediaCodecInfo>).size
-    }
-
-    override fun toString(): String {
-        when (kind) {
-            // Only kind 25 is a char builder; it returns the first index chars written.
-            25 -> return String(target as CharArray, 0, index)
-            else -> return super.toString()
         }
     }
 
