@@ -19,7 +19,6 @@ import app.consent8.ConsentController
 import consent.ConsentManager
 import app.consent8.ConsentRequest
 import app.callbacks.ConsentState
-import datastore.DataStoreName
 import app.callbacks.ActionDispatcher
 import app.callbacks.LambdaDispatcher
 import app.etag.EtagStore
@@ -27,7 +26,6 @@ import flow.ConsentFlow
 import consent.ui.model.ButtonType
 import footer.ContentPresenter
 import holders.ConsentCallbackHolder
-import java.io.File
 import listeners.ListenerCallback
 import listeners.ListenerHolder
 import app.consent3.ConsentErrorMapper
@@ -43,8 +41,6 @@ import callbacks.ResultCallback
 import ruleset.RuleSetApi
 import saving.SaveConsentsAction
 import saving.SaveConsentsController
-import serializers.EnumSerialDescriptor
-import serializers.SerializerHolder
 import storage.KeyValueStorage
 import tcf.ConsentLayer
 import consent.tcf.TcfConsentManager
@@ -80,21 +76,6 @@ class SwitchTask(val kind: Int, val target: Any?, val argument: Any?) : Function
           4->{
               (target as ActionDispatcher).invoke(argument as List<*>)
               Unit
-          }
-          // Uses the holder's descriptor when it has one. Otherwise it builds an enum descriptor
-          // named by argument, with one element per value in declaration order, named by
-          // value.name.
-          5->{
-              val holder = target as SerializerHolder
-              var descriptor = holder.descriptor
-              if (descriptor == null) {
-                  val values = holder.values
-                  descriptor = EnumSerialDescriptor(argument as String, values.size)
-                  for (value in values) {
-                      descriptor.addElement(value.name, false)
-                  }
-              }
-              descriptor
           }
           6->{
               val request = target as EtagCachedRequest
@@ -133,12 +114,6 @@ class SwitchTask(val kind: Int, val target: Any?, val argument: Any?) : Function
               Unit
           }
           // Uses the application files dir whatever context is passed. For example, name
-          // "settings" gives <filesDir>/datastore/settings.preferences_pb.
-          8->{
-              val context = target as Context
-              val fileName = (argument as DataStoreName).name + ".preferences_pb"
-              File(context.applicationContext.filesDir, "datastore/" + fileName)
-          }
           9->{
               val registry = (target as ListenerHolder).registry
               val listener = argument as ListenerCallback
