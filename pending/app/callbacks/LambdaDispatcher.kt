@@ -29,8 +29,6 @@ import com.usercentrics.sdk.v2.consent.data.SaveConsentsData
 import com.usercentrics.tcf.core.model.gvl.Declarations
 import com.usercentrics.tcf.core.model.gvl.RetentionPeriod
 import com.usercentrics.tcf.core.model.gvl.VendorList
-import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Deferred
 
 /**
  * Lambda-style callback whose behaviour is selected by [caseId].
@@ -84,46 +82,6 @@ class LambdaDispatcher(
             presenter.loaded = true
             (captured as ((ContentPresenter) -> Unit)).invoke(presenter)
         }
-        2 -> {
-            val error: Throwable? = p1 as Throwable?
-            val completer = target as E.i_2
-            // Completes the future with the deferred's outcome
-            if (error != null) {
-                // A cancellation cancels the future rather than failing it, so cancellation is not
-                // reported as an ordinary error.
-                if (error is CancellationException) {
-                    completer.d = true
-                    val future = completer.b
-                    // References are cleared only when the future accepted the outcome; if it was
-                    // already completed, a, b and c are kept.
-                    if (future != null && future.b.cancel(true)) {
-                        completer.a = null
-                        completer.b = null
-                        completer.c = null
-                    }
-                } else {
-                    completer.d = true
-                    val future = completer.b
-                    if (future != null && future.b.j(error)) {
-                        completer.a = null
-                        completer.b = null
-                        completer.c = null
-                    }
-                }
-            } else {
-                // With no error the deferred has completed normally, so getCompleted returns its
-                // value without suspending.
-                val value: Any? = (captured as Deferred<*>).getCompleted()
-                completer.d = true
-                val future = completer.b
-                if (future != null && future.b.i(value)) {
-                    completer.a = null
-                    completer.b = null
-                    completer.c = null
-                }
-            }
-            Unit
-        }
         3 -> {
             val item: IdAndName = p1 as IdAndName
             val retention: RetentionPeriod? = target as RetentionPeriod?
@@ -175,28 +133,6 @@ class LambdaDispatcher(
             val data: ConsentDataHolder = p1 as ConsentDataHolder
             (target as SettingsStore).settings = data.copy()
             (captured as (() -> Unit)).invoke()
-        }
-        10 -> {
-            val error: Throwable? = p1 as Throwable?
-            (target as ActionDispatcher).invoke(error)
-            val actor = captured as w1.n_2
-            (actor.d as Rd.e_2).h(false, error)
-            // Hands every element still queued to the undelivered-element handler
-            var delivered: Boolean
-            // The loop runs until the poll returns nothing or a closed marker; each element still
-            // queued is passed to the handler together with the error.
-            do {
-                var element: Any? = (actor.d as Rd.e_2).f()
-                delivered = false
-                if (element is Rd.k_2) {
-                    element = null
-                }
-                if (element != null) {
-                    o0.o_2.a.invoke(element, error)
-                    delivered = true
-                }
-            } while (delivered)
-            Unit
         }
         11 -> {
             p1 as Unit
