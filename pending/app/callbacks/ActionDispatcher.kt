@@ -25,20 +25,10 @@ import com.usercentrics.sdk.errors.InitializationFailedException
 import com.usercentrics.sdk.errors.UsercentricsException
 import com.usercentrics.sdk.mediation.data.MediationResultPayload
 import com.usercentrics.sdk.ui.secondLayer.component.footer.UCSecondLayerFooter
-import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.json.JsonElement
 
 /**
  * Action-style callback whose behaviour is selected by [caseId].
@@ -136,127 +126,15 @@ class ActionDispatcher(
             (target as Xd.h_2).b()
             Unit
         }
-        10 -> {
-            val builder: ClassSerialDescriptorBuilder = p1 as ClassSerialDescriptorBuilder
-            val descriptor = (target as Zd.a_2).b.descriptor
-            val annotations: List<Annotation>? = descriptor?.annotations
-            // A missing descriptor leaves an empty annotation list rather than null.
-            builder.annotations = annotations ?: emptyList()
-            Unit
-        }
-        11 -> {
-            val builder: ClassSerialDescriptorBuilder = p1 as ClassSerialDescriptorBuilder
-            builder.element("type", String.serializer().descriptor)
-            builder.element(
-                "value",
-                buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic<" + (target as Zd.c_2).a.c() + ">",
-                    SerialKind.CONTEXTUAL
-                )
-            )
-            builder.annotations = emptyList()
-            Unit
-        }
-        12 -> {
-            val index: Int = (p1 as Number).toInt()
-            val descriptor = target as be.g_2
-            "${descriptor.f[index]}: ${descriptor.g[index].a()}"
-        }
-        13 -> {
-            val builder: ClassSerialDescriptorBuilder = p1 as ClassSerialDescriptorBuilder
-            builder.annotations = emptyList()
-            Unit
-        }
-        14 -> {
-            val index: Int = (p1 as Number).toInt()
-            val descriptor: PluginGeneratedSerialDescriptor = target as PluginGeneratedSerialDescriptor
-            "${descriptor.e[index]}: ${descriptor.i(index).a()}"
-        }
-        15 -> {
-            val builder: ClassSerialDescriptorBuilder = p1 as ClassSerialDescriptorBuilder
-            val serializer = target as Zd.a_2
-            builder.element("first", serializer.b.descriptor)
-            builder.element("second", (serializer.c as KSerializer<*>).descriptor)
-            builder.element("third", (serializer.d as KSerializer<*>).descriptor)
-            Unit
-        }
-        16 -> {
-            val node: JsonElement = p1 as JsonElement
-            val encoder = target as fe.l_2
-            // Writes the element under the last tag on the encoder's stack, so a tag must already
-            // be pushed.
-            encoder.M(encoder.a.last() as String, node)
-            Unit
-        }
-        17 -> {
-            val node: JsonElement = p1 as JsonElement
-            val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
-            ref.element = node
-            Unit
-        }
         18 -> {
             val debugMsg: String = p1 as String
             (target as CcpaInstance).logger.debug(debugMsg, null)
-            Unit
-        }
-        19 -> {
-            val projection: KTypeProjection = p1 as KTypeProjection
-            val variance: KVariance? = projection.variance
-            // A null variance is a star projection, so no type is shown.
-            if (variance == null) {
-                "*"
-            } else {
-                val type = projection.type
-                // Uses the reference's own name rendering when it is available; otherwise it falls
-                // back to toString.
-                val reference = type as? kotlin.jvm.internal.w_2
-                val typeName: String = reference?.a(true) ?: type.toString()
-                when (variance) {
-                    KVariance.INVARIANT -> typeName
-                    KVariance.IN -> "in $typeName"
-                    KVariance.OUT -> "out $typeName"
-                }
-            }
-        }
-        20 -> {
-            val error: Throwable? = p1 as Throwable?
-            val job = target as n1.n_2
-            if (error != null) {
-                if (error is CancellationException) {
-                    job.a.cancel(true)
-                } else {
-                    // Fails the future with the underlying cause when there is one, not with the
-                    // wrapper.
-                    job.a.j(error.cause ?: error)
-                }
-            } else {
-                // Reaching here without an error means the future must already be done.
-                require(job.a.isDone) { "Failed requirement." }
-            }
-            Unit
-        }
-        21 -> {
-            val error: Throwable? = p1 as Throwable?
-            if (error != null) {
-                (target as o0.E_2).f.e(o0.h_2(error))
-            }
-            // The path is always removed from the shared map, even on error, under its lock, so a
-            // later open of the same file is not blocked.
-            synchronized(o0.E_2.j_2) {
-                o0.E_2.i.remove((target as o0.E_2).c().absolutePath)
-            }
             Unit
         }
         22 -> {
             val data: ConsentDataHolder = p1 as ConsentDataHolder
             (target as LambdaDispatcher).invoke(data)
             Unit
-        }
-        23 -> {
-            val element: Any? = p1
-            val collection: AbstractCollection<*> = target as AbstractCollection<*>
-            // Stops a collection that contains itself from recursing without end in toString.
-            if (element === collection) "(this Collection)" else element.toString()
         }
         24 -> {
             val disclosures: List<*> = p1 as List<*>
