@@ -1,7 +1,7 @@
 package runnables
 
 import actions.ActivityAction
-import actions.IntentSetup
+import app.actions.IntentSetup
 import android.os.Bundle
 import com.bumptech.glide.LoaderCallback
 import com.galraro.presentation.main.view.LandingActivity

@@ -35,7 +35,7 @@ import playback.ControllerCallback
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
 import app.player.DelegatingPlayer
-import playerimage.PlayerImageAdapter
+import app.player.callbacks.PlayerImageAdapter
 import playlist.PlaylistPresenter
 import app.sync2.PlaybackPolicy
 import app.util.Dimens

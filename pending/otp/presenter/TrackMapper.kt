@@ -1,7 +1,6 @@
 package otp.presenter
 
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.common.internal.e_2
 import com.galraro.data.album.AlbumDataSource
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
