@@ -1,7 +1,6 @@
 package app.callbacks
 
 import android.view.View
-import app.consent.status.ConsentStatusItem
 import app.entries.SortableEntry
 import app.files.SortableFile
 import app.json.JsonPropertySelector
@@ -11,8 +10,6 @@ import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Podcast
-import com.usercentrics.sdk.services.deviceStorage.models.ConsentsBufferEntry
-import consent.ui.model.PredefinedUILanguage
 import org.json.JSONObject
 import java.util.Comparator
 import java.util.Locale
@@ -36,13 +33,6 @@ class SortComparator(
         }
 /*k  3*/ 3  -> (o2 as SizedItem).size() - (o1 as SizedItem).size()
 /*k  4*/ 4  -> (o1 as View).top - (o2 as View).top
-/*k  6*/ 6  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
-/*k  7*/ 7  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
-/*k  8*/ 8  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
-/*k  9*/ 9  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
-/*k 13*/ 13 -> compareValues((o1 as ConsentStatusItem).sortKey, (o2 as ConsentStatusItem).sortKey)
-/*k 14*/ 14 -> compareValues((o1 as ConsentStatusItem).sortKey, (o2 as ConsentStatusItem).sortKey)
-/*k 15*/ 15 -> compareValues((o1 as ConsentsBufferEntry).a, (o2 as ConsentsBufferEntry).a)
 /*k 16*/ 16 -> (o1 as Comparable<Any>).compareTo(o2 as Comparable<Any>)
 /*k 18*/ 18 -> (o1 as SortableEntry).rank - (o2 as SortableEntry).rank
 /*k 19*/ 19 -> compareValues((o1 as Audiobook).title.lowercase(Locale.getDefault()), (o2 as Audiobook).title.lowercase(Locale.getDefault()))
@@ -58,7 +48,6 @@ class SortComparator(
             )
 /*k 26*/ 26 -> compareValues((o1 as Album).primaryRelease.originalReleaseDate, (o2 as Album).primaryRelease.originalReleaseDate)
 /*k 27*/ 27 -> compareValues((o2 as Album).primaryRelease.originalReleaseDate, (o1 as Album).primaryRelease.originalReleaseDate)
-/*k 28*/ 28 -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
             else -> throw IllegalArgumentException(kind.toString())
         }
     }

@@ -25,7 +25,7 @@ import java.util.Comparator
 import java.util.Locale
 
 /**
- * The kinds of [SortComparator] that are library internals (CoordinatorLayout elevation order,
+ * The kinds of [SortComparator] that are library internals (Usercentrics language and consent lists, CoordinatorLayout elevation order,
  * RecyclerView prefetch tasks, ExoPlayer codec and format order, GMS activity transitions) and
  * that no app file builds; moved here unchanged and held out of the build (/work/heldout.txt).
  */
@@ -49,6 +49,14 @@ private class SortComparatorLibrary(
     @Suppress("UNCHECKED_CAST")
     override fun compare(o1: Any?, o2: Any?): Int {
         return when (kind) {
+/*k  6*/ 6  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
+/*k  7*/ 7  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
+/*k  8*/ 8  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
+/*k  9*/ 9  -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
+/*k 13*/ 13 -> compareValues((o1 as ConsentStatusItem).sortKey, (o2 as ConsentStatusItem).sortKey)
+/*k 14*/ 14 -> compareValues((o1 as ConsentStatusItem).sortKey, (o2 as ConsentStatusItem).sortKey)
+/*k 15*/ 15 -> compareValues((o1 as ConsentsBufferEntry).a, (o2 as ConsentsBufferEntry).a)
+/*k 28*/ 28 -> compareValues((o1 as PredefinedUILanguage).displayName, (o2 as PredefinedUILanguage).displayName)
 /*k  5*/ 5  -> {
             val z1 = ViewElevation.getZ(o1 as View)
             val z2 = ViewElevation.getZ(o2 as View)
