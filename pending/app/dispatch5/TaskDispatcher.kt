@@ -12,8 +12,6 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.realm.model.roAudiobookReadHistory
 import components.AccountController
-import app.core2.ExpandableItemList
-import app.consent.FunctionRefAdapter1
 import app.di2.ManagerProvider
 import io.reactivex.disposables.Disposable as TagDisposable
 import presenter.fenririx.EditFenriRixPresenter
@@ -42,7 +40,6 @@ import app.profile.SettingsPresenter
 import app.myprofile.ui.AudioSettingsView
 import io.reactivex.Single as Observable
 import io.reactivex.Observer as ObservableCallback
-import androidx.activity.result.ActivityResultCallback
 import realm.RealmQueryFilters
 import status.UpdateStatusCode as StartupStatus
 import app.signin.status.UpdateStatus
@@ -70,11 +67,6 @@ class TaskDispatcher(
             else -> HashSet<Any>()
         },
         op)
-
-    /**
-     * Combines the two adapters into a single ExpandableItemList target under op 3.
-     */
-    constructor(first: FunctionRefAdapter1, second: FunctionRefAdapter1) : this(ExpandableItemList(2, first, second, false), 3)
 
     // functions
     override fun accept(it: Any?) {

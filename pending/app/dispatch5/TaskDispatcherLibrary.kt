@@ -104,7 +104,7 @@ import java.util.HashSet
 import java.util.concurrent.TimeoutException
 
 /**
- * The roles of [TaskDispatcher] that are library internals (Play billing proxy activity result,
+ * The roles of [TaskDispatcher] that are library internals (Usercentrics consent layer adapters, Play billing proxy activity result,
  * Retrofit call adapter, Firebase sessions transport, Crashlytics uncaught handler, activity
  * options, Glide stream encoder, resource loader and signature key, Material navigation menu) and
  * that no app file builds; moved here unchanged and held out of the build (/work/heldout.txt).
@@ -118,6 +118,11 @@ private class TaskDispatcherLibrary(
     Encoder<Any?>,
     MenuCallback,
     CacheKeyUpdater<Any?> {
+
+    /**
+     * Combines the two adapters into a single ExpandableItemList target under op 3.
+     */
+    constructor(first: FunctionRefAdapter1, second: FunctionRefAdapter1) : this(ExpandableItemList(2, first, second, false), 3)
 
     override fun onActivityResult(it: Any?) {
         val result = it as ActivityResult
