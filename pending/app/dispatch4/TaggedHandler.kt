@@ -2,9 +2,7 @@ package app.dispatch4
 
 import android.content.Context
 import android.view.ViewGroup
-import com.bumptech.glide.load.Option.CacheKeyUpdater as DigestKeyWriter
 import callbacks.ResultCallback
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import app.context.ContextHolder
 import app.di2.ManagerProvider
 import presenter.fenririx.EditFenriRixPresenter
@@ -16,7 +14,6 @@ import app.helpers.ViewUtils
 import com.galraro.data.appimage.model.AppImage
 import app.images.ImageListHolder
 import javax.inject.Provider as Provider
-import app.keys.StringSizeCache
 import app.listhost.ListHostActivityView
 import app.locator.ClassLocator
 import app.login.EmailOtpPresenter
@@ -25,7 +22,6 @@ import app.login.ResetPasswordPresenter
 import app.login2.LoginFlow
 import app.modules.AppModule
 import app.mydownloads.MyDownloadsPresenter
-import retrofit2.Callback as ErrorListener
 import app.onboarding.PreferencesOnboardingPresenter
 import otp.presenter.LanguageSelectionPresenter
 import app.productlist.ProductListPresenter
@@ -34,10 +30,8 @@ import com.galraro.data.user.UserRepository
 import app.shelf.BaseShelfView
 import app.shelf.ShelfDimensions
 import app.ui.LoadingIndicator
-import com.google.android.gms.tasks.Continuation
 import com.google.gson.Gson
 import com.galraro.application.TunedApplication
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 
 // One class serving many callbacks; `kind` selects which behaviour applies to `target`.
 class TaggedHandler(
@@ -176,8 +170,6 @@ class TaggedHandler(
     /**
      * Secondary constructors fix the kind so each target type pairs with its matching behaviour.
      */
-    constructor(size: Int) : this(StringSizeCache(size), 11)
-
     constructor(classLocator: ClassLocator) : this(classLocator, 15)
 
     /**

@@ -76,7 +76,7 @@ import org.json.JSONObject
 import org.json.JSONException
 
 /**
- * The roles of [TaggedHandler] that are library internals (Crashlytics settings parser,
+ * The roles of [TaggedHandler] that are library internals (string-size LRU cache, Crashlytics settings parser,
  * RecyclerView child removal, Glide digest key writer, androidx.webkit message listener, call
  * result delivery, CoordinatorLayout insets, Play services continuation) and that no app file
  * builds; moved here unchanged and held out of the build (/work/heldout.txt).
@@ -85,6 +85,8 @@ private class TaggedHandlerLibrary(
     @JvmField var target: Any?,
     @JvmField val kind: Int
 ) : WebMessageListenerBoundaryInterface, ErrorListener<Any?>, Continuation<Any?, Any?>, InsetsListener, DigestKeyWriter<Any?> {
+
+    constructor(size: Int) : this(StringSizeCache(size), 11)
 
     @Throws(JSONException::class)
     fun parseSettings(json: JSONObject): SettingsModel {
