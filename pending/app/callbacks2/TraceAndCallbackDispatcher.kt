@@ -11,7 +11,6 @@ import javax.inject.Provider as ValueSupplier
 import app.helpers.ViewUtils
 import app.holder.ObjectHolder
 import dagger.internal.Preconditions
-import insets.ViewInsetsHandler as InsetsListener
 import ads.DialogHolder
 import app.provided.ProvidedValue
 import app.functional.ValueConsumer
@@ -19,10 +18,7 @@ import app.search.SearchOptions
 import app.subscription.flow.SubscribeOtpPresenter
 import app.subscription.flow.SubscribeTermsPresenter
 import app.sync3.ProductSyncManager
-import com.clevertap.android.sdk.task.OnSuccessListener as SuccessListener
 import app.widget.SelectionListener
-import com.google.android.gms.internal.ads.zzckw
-import com.google.android.gms.internal.ads.zzfru
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback

@@ -6,7 +6,6 @@ import billing.PurchaseSyncer
 import cache.CacheCleaner
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.google.gson.internal.ObjectConstructor
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.PurchasesError
@@ -21,7 +20,6 @@ import com.galraro.data.station.model.Station
 import com.galraro.data.tag.TagRepository
 import com.galraro.data.translation.TranslationRepository
 import com.galraro.data.user.UserRepository
-import compat.ContentBuilder
 import handlers.ProductHandler
 import io.realm.RealmList
 import java.security.InvalidKeyException
@@ -37,7 +35,6 @@ import otp.presenter.MobileOtpPresenter
 import player.presenter.ExpandedPlayerPresenter
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
-import profile.InstallCallback
 import repo.PurchaseRepository
 import repo.RealmRepository
 import repo.ResultsRepository

@@ -13,9 +13,7 @@ import disposal.StreamHandle
 import io.reactivex.rxjava3.exceptions.Exceptions
 import functions.ValueFunction
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import insets.ViewInsetsHandler as InsetsListener
 import io.reactivex.rxjava3.exceptions.CompositeException
-import menu.MenuCallback
 import network.ApiResponse
 import player.LyricsLoader
 import player.TrackLoader

@@ -1,10 +1,8 @@
 package app.dispatch
 
-import android.graphics.Bitmap
 import android.view.View
 import app.audiobook.ChapterStore
 import app.catalog.presenter.HomePresenter
-import app.codecs.SourceListener
 import com.galraro.data.track.TrackRepository
 import app.helpers.TrackListTransform
 import app.helpers.ViewUtils
@@ -43,7 +41,6 @@ import app.toggles.ToggleCalls
 import app.tracks.TrackListMapper
 import app.widgets.StateFollowUp
 import app.work.ListTask
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist

@@ -7,8 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.catalog.presenter.ProductListPresenter2
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.exoplayer2.Format
 import com.galraro.data.device.model.Device
 import com.galraro.data.fenririx.model.FenriRix
@@ -21,7 +19,6 @@ import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import app.galsalin.AppConfig
-import crash.StackFilter
 import database.LibraryDatabase
 import dispatch.DispatchRunnable
 import disposal.DisposableReferences
@@ -50,13 +47,11 @@ import mediaevents.PageLoadFunction
 import mediaevents.PeriodEventRunnable
 import mediaevents.PlaybackSnapshot
 import network.ApiResponse
-import network.ResponseCallback
 import observers.ResultObserver
 import operators.CallbackObserver
 import presenters.LifecyclePresenter
 import reactive.DisposableHandle
 import rxutil.EmptySources
-import serialization.SerializerCache
 import settings.LanguageSettingsLayout
 import slots.ItemSlot
 import sources.DeferredSource

@@ -1,6 +1,5 @@
 package otp.presenter
 
-import com.google.android.gms.common.api.internal.RemoteCall
 import com.galraro.data.album.AlbumDataSource
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
@@ -38,9 +37,7 @@ import app.playlist.PlaylistPresenter
 import reactive.RxSource
 import app.library.queries.ListMergeFunction
 import app.library.queries.RealmCache
-import recyclerview.BoundsCallback
 import search.SearchQueries
-import transition.TransitionSelector
 import util.Lists
 import app.videoplayer.PremiumVideoPlayerPresenter
 import views.ProgressViews

@@ -1,9 +1,6 @@
 package app.ui.callbacks
 
 import ads.DialogHolder
-import retrofit2.CallAdapter
-import retrofit2.Callback
-import retrofit2.Converter
 import app.catalog.presenter.ProductListPresenter2
 import app.catalog.presenter.RecentItemComparator
 import app.feed.FollowUserPresenter
@@ -21,24 +18,16 @@ import app.network.AuthTokenInterceptor
 import app.onboarding.PreferencesOnboardingPresenter
 import app.profile.AccountPresenter
 import app.profile.ProfilePresenter
-import audio.AudioSinkListener
-import fab.ButtonSize
-import fonts.FontApplier
 import holderparts.HolderBinder
 import holders.DefaultViewHolder
 import holders.HolderClickHandler
-import imageheader.HeaderReader
 import javax.inject.Provider
 import interactors.ServiceInteractor
 import listutil.CollectionUtils
 import listutil.CollectionUtils2
-import loaders.FragmentOperation
-import loaders.UriFetcherFactory
 import services.ApiService
 import suppliers.InstanceFactory
 import android.util.Pair
-import com.google.android.gms.internal.ads.zzgej
-import com.google.android.gms.tasks.SuccessContinuation
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.product.model.Product
 
