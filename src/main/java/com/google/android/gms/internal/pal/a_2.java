@@ -3,6 +3,7 @@ package com.google.android.gms.internal.pal;
 import com.galraro.data.playlist.model.Playlist;
 import com.galraro.data.search.model.response.ElasticSearchResult;
 import com.galraro.data.user.model.User;
+import com.galraro.data.util.ZipStatus;
 import io.reactivex.Single;
 import java.util.List;
 import kotlin.Pair;
@@ -45,5 +46,11 @@ public final class a_2 {
                 ((Playlist) item).setOwner(true);
             }
         }
+    }
+
+    /** The zip result of a source that failed: the given data (none) with the failure, for onErrorReturn. */
+    public static <T> ZipStatus<T> i(Throwable error, String name, T data, Throwable exception) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, name);
+        return new ZipStatus<>(data, exception);
     }
 }
