@@ -5,10 +5,6 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.widget.NestedScrollView
 import app.functional.ThrowingFunction
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import com.google.firebase.components.ComponentFactory as InstanceFactory
-import com.google.firebase.components.ComponentContainer as ConsentCallbackHolder
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import scroll.ScrollChangeListener
@@ -18,26 +14,8 @@ import scroll.ScrollChangeListener
  * depends on it.
  */
 class CallbackDispatcher(val kind: Int) :
-    InstanceFactory<Any>, InsetsListener, ScrollChangeListener,
+    InsetsListener, ScrollChangeListener,
     ThrowingFunction, ActivityResultCallback<Any> {
-    /**
-     * Kinds 0 to 3 ignore the container; any kind above 8 falls through to the last registrar
-     * factory.
-     */
-    override fun create(container: ConsentCallbackHolder): Any = when (kind) {
-        0 -> ExecutorsRegistrar.a.get()
-        1 -> ExecutorsRegistrar.c.get()
-        2 -> ExecutorsRegistrar.b.get()
-        3 -> SearchApi.INSTANCE
-
-        4 -> FirebaseSessionsRegistrar.e(container)
-        5 -> FirebaseSessionsRegistrar.f(container)
-        6 -> FirebaseSessionsRegistrar.a(container)
-        7 -> FirebaseSessionsRegistrar.b(container)
-        8 -> FirebaseSessionsRegistrar.d(container)
-        else -> FirebaseSessionsRegistrar.c(container)
-    }
-
     // Every screen served here consumes the insets unchanged.
     override fun onApplyWindowInsets(v: View, windowInsets: InsetsCompat): InsetsCompat = InsetsCompat.CONSUMED
 
