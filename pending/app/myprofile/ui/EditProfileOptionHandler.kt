@@ -17,7 +17,7 @@ import app.helpers.bindService
 import app.otp.PhoneFieldFocusTask
 import app.player.callbacks.PlayerSettingsAction
 import app.profile.AudioQualityCallback
-import app.sorting.ItemComparator
+import app.callbacks.SortComparator as ItemComparator
 import app.ui.callbacks2.UiUpdateAction
 import com.galraro.R
 import com.galraro.data.download.model.SortOption
