@@ -1,6 +1,8 @@
 package app.core2
 
-import audiobook.AudiobookProgress
+import app.helpers.isListened
+import app.helpers.listenedDuration
+import app.helpers.totalDuration
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -16,7 +18,7 @@ import downloads.DownloadStore
 import library.LibraryRepositoryImpl
 import usecase.AlbumUseCase
 import usecase.AudiobookUseCase
-import usecase.DeviceUseCase
+import app.sync2.TpAuthDependencies as DeviceUseCase
 import usecase.FamilyProfileUseCase
 import usecase.LanguageUseCase
 import usecase.ProfileUseCase
@@ -124,12 +126,12 @@ class ExpandableItemList(
             }
 
             23 -> {
-                val chapters = secondary as List<*>
-                val totalElapsedTime = AudiobookProgress.totalElapsedTime(chapters)
+                val chapters = secondary as List<AudiobookChapter>
+                val totalElapsedTime = chapters.listenedDuration()
                 val audiobook = primary as Audiobook
                 audiobook.totalElapsedTime = totalElapsedTime
-                audiobook.totalTime = AudiobookProgress.totalTime(chapters)
-                audiobook.isFinished = AudiobookProgress.isFinished(chapters)
+                audiobook.totalTime = chapters.totalDuration()
+                audiobook.isFinished = chapters.isListened()
                 audiobook
             }
 

@@ -2,7 +2,7 @@ package app.login.facebook
 
 import android.view.View
 import app.callbacks.ArtistCall
-import app.callbacks.ExpandableItemList
+import app.core2.ExpandableItemList
 import app.callbacks.MediaControllerWrapper
 import app.callbacks.PruneCallback
 import app.device.info.DeviceInfo
