@@ -17,7 +17,7 @@ import downloadlookup.DownloadLookup
 import downloads.DownloadStore
 import library.LibraryRepositoryImpl
 import usecase.AlbumUseCase
-import usecase.AudiobookUseCase
+import app.sync2.AudiobookPlaybackHolder as AudiobookUseCase
 import app.sync2.TpAuthDependencies as DeviceUseCase
 import usecase.FamilyProfileUseCase
 import usecase.LanguageUseCase
@@ -144,9 +144,9 @@ class ExpandableItemList(
                 chapters.map { chapter ->
                     val history = histories.firstOrNull { it.getAudiobookChapterId() == chapter.id }
                     val useCase = secondary as AudiobookUseCase
-                    val downloadStore = useCase.downloadStore
-                    chapter.isCached = DownloadLookup.findCached(downloadStore, chapter.id, false, true, 2) != null
-                    chapter.isDownloaded = DownloadLookup.isDownloaded(useCase.downloadStore, chapter.id, false, true, 2)
+                    val downloadStore = useCase.streamSource
+                    chapter.isCached = downloadStore.findMediaUri(chapter.id, false, true) != null
+                    chapter.isDownloaded = useCase.streamSource.isDownloaded(chapter.id, false, true)
                     chapter.isPlayed = history?.isPlayed() ?: false
                     chapter.elapsedTime = history?.getElapsedTime() ?: -1L
                     chapter

@@ -87,6 +87,10 @@ class MediaFileCache(
         }
     }
 
+    /** Whether the track (episode, chapter) is downloaded: its persistent copy in the files dir exists. */
+    fun isDownloaded(track: Int, isPodcastEpisode: Boolean = false, isAudiobookChapter: Boolean = false): Boolean =
+            File(this.filesDirFor(isPodcastEpisode, isAudiobookChapter), track.toString()).exists()
+
     /** The media file uri of a cached track or, with [isPodcastEpisode], episode; null when neither copy exists. */
     fun findCached(id: Int, isPodcastEpisode: Boolean): String? = findMediaUri(id, isPodcastEpisode, false)
 
