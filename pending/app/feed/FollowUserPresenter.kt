@@ -11,7 +11,7 @@ import app.lifecycle.Presenter
 import app.sorting.SortType
 import app.sync2.DialogDefaults
 import app.sync2.TaggedUsersHandler
-import app.ui.callbacks.SourceCallback
+import app.ui.callbacks.DelegatingAdapter as SourceCallback
 import chips.ChipGroupHolder
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.user.UserRepository

@@ -13,7 +13,7 @@ import app.lifecycle.Presenter
 import app.sync2.DispatchHandler
 import app.sync2.FeedDependencies
 import app.sync2.MultiTypeHandler
-import app.ui.callbacks.SourceCallback
+import app.ui.callbacks.DelegatingAdapter as SourceCallback
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.profile.model.Profile
 import com.galraro.data.station.model.Stakkar

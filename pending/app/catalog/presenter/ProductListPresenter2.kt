@@ -32,7 +32,7 @@ import app.sync2.DialogPresenter
 import app.sync2.Dispatcher2
 import app.sync2.ProductMapper
 import app.sync2.ResultMapper
-import app.ui.callbacks.SectionsCombiner
+import app.ui.callbacks.DelegatingAdapter as SectionsCombiner
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.audiobook.model.Audiobook

@@ -10,7 +10,7 @@ import app.keys.ActionHandler
 import app.profile.EditProfileCallback
 import app.sync2.ProfileImageStep
 import app.sync2.ProfileResultStep
-import app.tasks.BackgroundImageStep
+import app.keys.ActionHandler as BackgroundImageStep
 import app.validation.isValidEmail
 import com.galraro.R
 import com.galraro.data.user.model.Gender
