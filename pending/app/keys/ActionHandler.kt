@@ -26,7 +26,7 @@ import facades.ContentFacade
 import facades.DeviceFacade
 import facades.FamilyProfileFacade
 import facades.LibrarySyncFacade
-import facades.LoginFacade
+import app.sync2.TpAuthDependencies as LoginFacade
 import facades.PlaylistFacade
 import facades.ProfileImageFacade
 import facades.SplashFacade
