@@ -30,14 +30,14 @@ import app.sync2.TpAuthDependencies as LoginFacade
 import facades.PlaylistFacade
 import facades.ProfileImageFacade
 import facades.SplashFacade
-import facades.TrackFacade
+import app.sync2.PlayerFacadeImpl as TrackFacade
 import facades.TrackListMapper
 import functions.ItemConsumer
 import functions.ItemFunction
 import helpers.ContextUtils
 import helpers.PendingAction
 import language.LanguageSettingsPresenter
-import mappers.ResultMapper
+import app.dispatch.ArtistNavigation as ResultMapper
 import mapping.ListMapper
 import mediaevents.ListenerAndHandler
 import mediaevents.LoadErrorRunnable
