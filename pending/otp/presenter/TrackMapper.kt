@@ -1,6 +1,6 @@
 package otp.presenter
 
-import com.galraro.data.album.AlbumDataSource
+import com.galraro.data.album.AlbumRepository as AlbumDataSource
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.audiobook.model.Audiobook
@@ -18,7 +18,7 @@ import config.ConfigRepository
 import app.player.callbacks.BaseControlsLayout
 import db.RealmQueries
 import download.Downloads
-import facade.AddDateFacade
+import app.sync2.ContentBinding as AddDateFacade
 import facade.CampaignFacade
 import facade.FacadeFunctions
 import facade.LoginFacade
@@ -28,7 +28,7 @@ import facade.ProfileFacade
 import facade.SearchFacade
 import facade.StationFacade
 import facade.TrackCacheFacade
-import facade.TrackFacade
+import app.sync2.ArtistTrackCacheLoader as TrackFacade
 import helpers.TrackLists
 import http.ResponseBody
 import lookup.RequestFactory
@@ -71,7 +71,7 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, io.reactivex.func
             }
             13 -> {
                 val albums = input as List<*>
-                ((target as AlbumDataSource).localCache as RealmCache).queryAlbums(albums)
+                ((target as AlbumDataSource).api as RealmCache).queryAlbums(albums)
                     .map(ListMergeFunction(1, albums))
             }
             14 -> target as Artist
