@@ -185,7 +185,7 @@ class DispatchingCallback(
                     // The response body is assumed to be wrapped in one character at each end,
                     // such as quotes; a body shorter than two characters makes substring throw.
                     val trimmedUrl = it.substring(1, it.length - 1)
-                    (target as ThumborImageManager).preferenceHelper.putString("thumbor_url", trimmedUrl)
+                    (target as ThumborImageManager).preferences.putString("thumbor_url", trimmedUrl)
                     trimmedUrl
                 }
             3 -> {
