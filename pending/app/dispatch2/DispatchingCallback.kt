@@ -52,7 +52,7 @@ import queue.QueueRepository
 import queue.QueueResultMapper
 import app.library.queries.ProductMapper
 import realm.RealmDataStore
-import runnables.UseCaseRunnable
+import runnables.DelayedAction as UseCaseRunnable
 import rx.ZipSingle
 import sources.BasicSource
 import support.PairFunction
