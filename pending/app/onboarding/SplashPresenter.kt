@@ -44,7 +44,7 @@ import app.sync2.ResultStep
 import app.sync2.SessionMapper
 import app.sync2.SessionStep
 import app.sync2.SettingsStep
-import app.user.loadUser
+import app.dispatch3.UserFetcher.fetchUser as loadUser
 import com.kochava.base.Tracker
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserRepository
@@ -213,7 +213,7 @@ class SplashPresenter(
                 val profileDeviceId = "${profileDevice.uniqueId}-$profileId"
                 val uniqueId = profileDevice.uniqueId
                 val token = profileDevice.token
-                val registration = facade.deviceRepository.registerProfileDevice(uniqueId, profileDeviceId, token)
+                val registration = facade.authenticationRepository.registerProfileDevice(uniqueId, profileDeviceId, token)
                 val withErrors = ad.j(registration, ErrorStep(facade, 1), 0)
                 val withDevice = attachDevice(
                     ad.j(withErrors, DeviceProfileStep(facade, profileDevice, 1), 2),

@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.common.Subscriptions
+import app.device.info.DeviceInfo
 import app.galsalin.AppConfig
 import app.image.ThumborImageManager
 import app.analytics.AnalyticsTracker
@@ -64,6 +65,29 @@ class AccountManager(
         // The flag is cleared on every read, so a second call returns false until it is set again.
         repository.setShouldKickOut(false)
         return kickOut
+    }
+
+    /** A start before the first launch of this install was marked done. */
+    fun isFreshStart(): Boolean = !(deviceRepository as DeviceInfo).isFirstLaunch()
+
+    /** The offline mode the app was left in: a signed-in user starting while it lasts resumes in the downloads. */
+    val launchState = OfflineLaunch()
+
+    inner class OfflineLaunch {
+        fun isPending(): Boolean = playerSettings.isOffline() && !playerSettings.isForceOnlineExpired()
+    }
+
+    fun clearPending() {
+        playerSettings.setOffline(0L, false)
+    }
+
+    /** Whether the signed-in user's data is to be fetched again rather than read from what is stored. */
+    val refreshState = RefreshState()
+
+    inner class RefreshState {
+        fun setRefreshRequired(required: Boolean) {
+            (userRepository as UserRepository).preferences.putEncrypted("refresh_required", required.toString())
+        }
     }
 
     fun clearSubscriptions() {

@@ -55,7 +55,7 @@ class StartupLoader(
     val products = loadCatalogueByType(ProductType.ALBUM)
     val transformed = ad.j(products, LoaderTransformer(this, 0), 0)
     val selected = ad.j(transformed, LoaderSelector(this, 0), 0)
-    return ad.h_2(selected, LoaderCombiner(this, 0), 2).map(LoaderResults.ALBUMS_RESULT)
+    return ad.h_2(selected, AlbumArtworkAction(this, 0), 2).map(LoaderResults.ALBUMS_RESULT)
   }
 
   /**
@@ -67,9 +67,9 @@ class StartupLoader(
     val transformed = ad.j(products, LoaderTransformer(this, 1), 0)
     val selected = ad.j(transformed, LoaderSelector(this, 1), 0)
     val mapped = ad.j(selected, LoaderFunction(this, 1), 0)
-    val flattened = ad.h_2(mapped, LoaderMapper(this, 2), 2)
+    val flattened = ad.h_2(mapped, SyncStep(this, 2), 2)
     val remapped = ad.j(flattened, LoaderFunction(this, 2), 0)
-    val resolved = ad.j(remapped, LoaderResolver(this, 0), 0)
+    val resolved = ad.j(remapped, ContentRequestHandler(this, 0), 0)
     return ad.h_2(resolved, LoaderSelector(this, 2), 2).map(LoaderResults.AUDIOBOOKS_RESULT)
   }
 
@@ -80,41 +80,41 @@ class StartupLoader(
   override fun loadPodcastDetails(): io.reactivex.Single<*> {
     val value = ProductType.PODCAST.value
     val products = (apiService as RealmCache).getByType(value).map(LoaderResults.PODCAST_PRODUCTS)
-    val mapped = ad.j(products, LoaderMapper(this, 4), 0)
+    val mapped = ad.j(products, SyncStep(this, 4), 0)
     val items = ad.j(mapped, LoaderTransformer(this, 2), 0)
         .map(LoaderResults.PODCAST_ITEMS)
         .map(LoaderResults.PODCAST_ITEM_LIST)
-    val resolved = ad.j(items, LoaderResolver(this, 2), 0)
+    val resolved = ad.j(items, ContentRequestHandler(this, 2), 0)
     val episodes = ad.j(resolved, LoaderSelector(this, 4), 0).map(LoaderResults.PODCAST_EPISODES)
-    val mappedEpisodes = ad.j(episodes, LoaderMapper(this, 5), 0)
-    val remapped = ad.j(mappedEpisodes, LoaderMapper(this, 3), 0)
-    val resolvedEpisodes = ad.j(remapped, LoaderResolver(this, 1), 0)
+    val mappedEpisodes = ad.j(episodes, SyncStep(this, 5), 0)
+    val remapped = ad.j(mappedEpisodes, SyncStep(this, 3), 0)
+    val resolvedEpisodes = ad.j(remapped, ContentRequestHandler(this, 1), 0)
     return ad.h_2(resolvedEpisodes, LoaderSelector(this, 3), 2).map(LoaderResults.PODCAST_DETAILS_RESULT)
   }
 
   override fun loadPlaylists(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.PLAYLIST)
-    val resolved = ad.j(products, LoaderResolver(this, 3), 0)
-    val combined = ad.j(resolved, LoaderCombiner(this, 1), 0)
-    val mapped = ad.j(combined, LoaderMapper(this, 6), 0)
-    val resolvedAgain = ad.j(mapped, LoaderResolver(this, 4), 0)
+    val resolved = ad.j(products, ContentRequestHandler(this, 3), 0)
+    val combined = ad.j(resolved, AlbumArtworkAction(this, 1), 0)
+    val mapped = ad.j(combined, SyncStep(this, 6), 0)
+    val resolvedAgain = ad.j(mapped, ContentRequestHandler(this, 4), 0)
     return ad.h_2(resolvedAgain, LoaderSelector(this, 5), 2).map(LoaderResults.PLAYLISTS_RESULT)
   }
 
   override fun loadPodcasts(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.PODCAST)
-    val combined = ad.j(products, LoaderCombiner(this, 2), 0)
+    val combined = ad.j(products, AlbumArtworkAction(this, 2), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 3), 0)
-    return ad.h_2(transformed, LoaderResolver(this, 5), 2).map(LoaderResults.PODCASTS_RESULT)
+    return ad.h_2(transformed, ContentRequestHandler(this, 5), 2).map(LoaderResults.PODCASTS_RESULT)
   }
 
   override fun loadStations(): io.reactivex.Single<*> {
     val products = loadCatalogueByType(ProductType.STATION)
-    val combined = ad.j(products, LoaderCombiner(this, 3), 0)
+    val combined = ad.j(products, AlbumArtworkAction(this, 3), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 4), 0)
-    val resolved = ad.j(transformed, LoaderResolver(this, 6), 0)
-    val combinedAgain = ad.j(resolved, LoaderCombiner(this, 4), 0)
-    return ad.h_2(combinedAgain, LoaderMapper(this, 7), 2).map(LoaderResults.STATIONS_RESULT)
+    val resolved = ad.j(transformed, ContentRequestHandler(this, 6), 0)
+    val combinedAgain = ad.j(resolved, AlbumArtworkAction(this, 4), 0)
+    return ad.h_2(combinedAgain, SyncStep(this, 7), 2).map(LoaderResults.STATIONS_RESULT)
   }
 
   /**
@@ -123,7 +123,7 @@ class StartupLoader(
   override fun loadProduct(productCode: String): io.reactivex.Single<*> {
     val subscription = subscriptionRepository.fetchSubscription(productCode)
     val flattened = ad.h_2(subscription, LoaderTransformer(this, 5), 2)
-    val resolved = ad.j(flattened, LoaderResolver(this, 7), 0)
+    val resolved = ad.j(flattened, ContentRequestHandler(this, 7), 0)
     return ad.j(resolved, LoaderSelector(this, 6), 0).map(LoaderResults.PRODUCT_RESULT)
   }
 
@@ -133,7 +133,7 @@ class StartupLoader(
    */
   override fun loadCurrentUser(): io.reactivex.Single<*> {
     val user = UserFetcher.fetchUser(userRepository, false, 3)
-    return ad.j(user, LoaderCombiner(this, 5), 0).map(LoaderResults.CURRENT_USER_RESULT)
+    return ad.j(user, AlbumArtworkAction(this, 5), 0).map(LoaderResults.CURRENT_USER_RESULT)
   }
 
   /**
@@ -143,17 +143,17 @@ class StartupLoader(
   override fun loadLibrary(): io.reactivex.Single<*> {
     val songs = (apiService as RealmCache).getSongs()
     val selected = ad.j(songs, LoaderSelector(this, 7), 0)
-    val items = ad.j(selected, LoaderCombiner(this, 7), 0)
+    val items = ad.j(selected, AlbumArtworkAction(this, 7), 0)
         .map(LoaderResults.LIBRARY_ITEMS)
         .map(LoaderResults.LIBRARY_ITEM_LIST)
-    val mapped = ad.j(items, LoaderMapper(this, 8), 0)
+    val mapped = ad.j(items, SyncStep(this, 8), 0)
     val filtered = ad.j(mapped, LoaderTransformer(this, 7), 0).map(LoaderFilters.LIBRARY_FILTER)
     val selectedAgain = ad.j(filtered, LoaderSelector(this, 8), 0)
-    val remapped = ad.j(selectedAgain, LoaderMapper(this, 9), 0)
-    val resolved = ad.j(remapped, LoaderResolver(this, 8), 0)
-    val combined = ad.j(resolved, LoaderCombiner(this, 6), 0)
+    val remapped = ad.j(selectedAgain, SyncStep(this, 9), 0)
+    val resolved = ad.j(remapped, ContentRequestHandler(this, 8), 0)
+    val combined = ad.j(resolved, AlbumArtworkAction(this, 6), 0)
     val transformed = ad.j(combined, LoaderTransformer(this, 6), 0)
-    return ad.h_2(transformed, LoaderResolver(this, 9), 2).map(LoaderResults.LIBRARY_RESULT)
+    return ad.h_2(transformed, ContentRequestHandler(this, 9), 2).map(LoaderResults.LIBRARY_RESULT)
   }
 
   override fun loadUserProfile(): io.reactivex.Single<*> {
@@ -266,10 +266,10 @@ class StartupLoader(
   override fun registerDevice(): io.reactivex.Single<*> {
     val device = (deviceRepository as DeviceInfo).getDevice()
     val associated = (userRepository as UserManager).getAssociatedDevice(device)
-    val resolved = ad.j(associated, LoaderResolver(this, 10), 0)
+    val resolved = ad.j(associated, ContentRequestHandler(this, 10), 0)
     val handled = ad.j(resolved, LoaderFilters.DEVICE_ERROR_HANDLER, 2)
     val selected = ad.j(handled, LoaderSelector(this, 9), 0)
-    return ad.j(selected, LoaderCombiner(this, 8), 0)
+    return ad.j(selected, AlbumArtworkAction(this, 8), 0)
   }
 
   companion object {
@@ -277,7 +277,7 @@ class StartupLoader(
     fun loadFilteredCatalogue(loader: StartupLoader, trackIds: List<*>): ad.h_2<*> {
       // Cached songs are limited to the given track ids before mapping.
       val songs = (loader.apiService as RealmCache).getSongs().map(ListFilter(22, trackIds))
-      val mapped = ad.j(songs, LoaderMapper(loader, 10), 0)
+      val mapped = ad.j(songs, SyncStep(loader, 10), 0)
       return ad.h_2(mapped, LoaderTransformer(loader, 9), 2)
     }
   }

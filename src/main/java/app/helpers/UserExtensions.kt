@@ -17,3 +17,7 @@ fun List<Login>.getMSISDN(): String? = firstOrNull { it.type == LoginType.MSISDN
 fun Context.sendBroadcastWithReceiverPermission(intent: Intent) {
     sendBroadcast(intent.setPackage(packageName))
 }
+
+/** Once the source has signed in, the device is registered with the backend for that user, who comes back. */
+fun attachDevice(source: io.reactivex.Single<*>, device: com.galraro.data.device.model.Device, users: Any?): io.reactivex.Single<com.galraro.data.user.model.User> =
+    source.flatMap { (users as repository.UserDataSource).registerDevice(device) }

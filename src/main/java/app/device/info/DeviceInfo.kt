@@ -52,6 +52,9 @@ class DeviceInfo(val context: Context) : DeviceRepository {
         )
     }
 
+    /** True once the device has been activated by a header-enriched sign-in. */
+    fun isActivated(): Boolean = preferences.readString("activated")?.toBoolean() ?: false
+
     /** True once the first launch has been marked done. */
     fun isFirstLaunch(): Boolean = preferences.readString("first_launch_done")?.toBoolean() ?: false
 

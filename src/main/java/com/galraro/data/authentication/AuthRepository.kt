@@ -47,6 +47,15 @@ class AuthRepository(context: Context, retrofit: Retrofit, private val config: A
             .map { saveToken(it)!! }
 
     /**
+     * Signs in a family profile on this device: the profile's own device id (the device's id and
+     * the profile id joined) with the device's token, as a password login.
+     */
+    fun registerProfileDevice(uniqueId: String, profileDeviceId: String, deviceToken: String): Single<AuthenticationToken> =
+        api.passwordLogin(tokenUrl, "password", profileDeviceId, deviceToken, uniqueId, config.appId)
+            .map(AccessTokenMapper)
+            .map { saveToken(it)!! }
+
+    /**
      * Renews the session of a user with logins: with the stored refresh token, or, when there is
      * none, by the device.
      */

@@ -23,6 +23,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service for the user: device registration and login, the profile, its settings and tags.
@@ -86,4 +87,8 @@ public interface UserApi {
 
     @GET("users/me/settings")
     Single<Settings> fetchSettings(@Query("type") String type);
+
+    /** The operator's header-enrichment endpoint (a full URL): the line's encrypted MSISDN for the session key. */
+    @GET
+    Single<String> fetchEncryptedMsisdn(@Url String url, @Query("key") String sessionKey);
 }

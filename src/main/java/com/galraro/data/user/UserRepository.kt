@@ -533,6 +533,16 @@ class UserRepository(private val context: Context,
         return authApi.forgotPassword(forgotPassModel)
     }
 
+    /** The family profile the device last signed in as, if any. */
+    fun activeProfileId(): Int? = preferences.readString(KEY_ACTIVE_PROFILE_ID)?.toInt()
+
+    /**
+     * Header enrichment: the operator's endpoint answers, for the app's session key, with the
+     * line's encrypted MSISDN.
+     */
+    fun startSession(sessionKey: String): io.reactivex.Single<String> =
+        userApi.fetchEncryptedMsisdn(apiConfig.msisdnEndpoint, sessionKey)
+
     /** The current user and its settings under the names their readers use. */
     val user: User? get() = currentUser
     val cachedUser: User? get() = currentUser
@@ -603,6 +613,7 @@ class UserRepository(private val context: Context,
         private val KEY_TRACK_SHARE_DONE = "track_share_done"
         private val KEY_PRODUCT_PLAY_COUNT = "product_play_count"
         private val KEY_MSISDN = "msisdn"
+        private val KEY_ACTIVE_PROFILE_ID = "active_profile_id"
 
         private val KEY_OTP_PROVIDER = "otp_provider_string"
         private val KEY_OTP_PROVIDER_LAST_UPDATE = "otp_provider_last_update"

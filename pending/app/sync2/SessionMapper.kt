@@ -1,0 +1,25 @@
+package app.sync2
+
+import app.signin.status.LoginStatus
+import app.signin.status.ResultCode
+import com.galraro.data.user.model.User
+
+/**
+ * Start-up sign-in step; kind 0 (a map) says where the signed-in user goes: to the subscription
+ * when subscriptions are on and the user has none, else in.
+ */
+class SessionMapper(@JvmField val facade: AccountManager, @JvmField val kind: Int) :
+    io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
+    override fun apply(o: Any): Any = when (kind) {
+        0 -> if (facade.appConfig.isSubscriptionEnabled && !(o as User).hasActiveSub) {
+            LoginStatus(ResultCode.SUB_REQUIRED)
+        } else {
+            LoginStatus(ResultCode.LOGIN_SUCCESS)
+        }
+        else -> throw IllegalArgumentException(kind.toString())
+    }
+
+    override fun accept(o: Any) {
+        throw IllegalArgumentException(kind.toString())
+    }
+}
