@@ -18,6 +18,6 @@ class ErrorStatusMapper(private val flow : LoginFlow) : io.reactivex.functions.F
   }
 
   override fun accept(p1 : Any) {
-    flow.userStore.clear()
+    flow.userStore.clearAuthToken()
   }
 }

@@ -16,7 +16,7 @@ class LoginSuccessHandler(private val flow: LoginFlow, private val type: Int) : 
       }
       1 -> {
         // Type 1 ignores its input and only clears the stored session.
-        flow.userStore.clear()
+        flow.userStore.clearAuthToken()
       }
       else -> {
         p1 as User

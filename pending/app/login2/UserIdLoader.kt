@@ -8,7 +8,7 @@ import app.dispatch3.UserFetcher
  */
 class UserIdLoader(private val flow : LoginFlow) : io.reactivex.functions.Consumer<Any> , io.reactivex.functions.Function<Any, Any>{
   override fun accept(p1 : Any) {
-    flow.userStore.clear()
+    flow.userStore.clearAuthToken()
   }
 
   override fun apply(input: Any): Any {

@@ -201,7 +201,7 @@ class SplashPresenter(
             // Without an active profile the device logs in as itself; with one, the profile is
             // registered under a combined device id.
             if (profileId == null) {
-                val login = users.loginByDevice(profileDevice)
+                val login = users.getUserForDevice(profileDevice)
                 val withSession = ad.j(login, DeviceSessionStep(facade, profileDevice, 1), 0)
                 val withSessionStep = ad.j(withSession, SessionStep(facade, 3), 0)
                 val mapped = ad.h_2(withSessionStep, SessionMapper(facade, 2), 2)
@@ -234,7 +234,7 @@ class SplashPresenter(
                     // rather than as results, so the subscriber can route them.
                     startup = io.reactivex.Single.just(LoginStatus(ResultCode.HHE_REQUIRED))
                 } else {
-                    val session = users.startSession(appConfig.sessionKey)
+                    val session = users.getEncryptedMsisdn(appConfig.msisdnEndpoint)
                     val withRegistration = ad.j(session, DeviceRegistrationStep(facade, device, 2), 0)
                     val withSession = ad.j(withRegistration, DeviceSessionStep(facade, device, 2), 0)
                     val withToken = ad.j(withSession, DeviceTokenStep(facade, device, 3), 0)

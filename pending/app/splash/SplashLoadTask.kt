@@ -90,7 +90,7 @@ class SplashLoadTask(
                     Double::class -> imagesPreferences.getString("app_images_last_updated")?.toDouble() as Long?
                     Float::class -> imagesPreferences.getString("app_images_last_updated")?.toFloat() as Long?
                     else -> imagesPreferences.getString("app_images_last_updated")?.let {
-                        imagesPreferences.serializer.deserialize(Long::class.javaObjectType, it)
+                        imagesPreferences.gson.fromJson(it, Long::class.javaObjectType)
                     }
                 }
                 // A missing timestamp falls back to 0L, which is always more than a day old, so
@@ -136,7 +136,7 @@ class SplashLoadTask(
                     Double::class -> thumborPreferences.readString("thumbor_url_last_update")?.toDouble() as Long?
                     Float::class -> thumborPreferences.readString("thumbor_url_last_update")?.toFloat() as Long?
                     else -> thumborPreferences.readString("thumbor_url_last_update")?.let {
-                        thumborPreferences.serializer.deserialize(Long::class.javaObjectType, it)
+                        thumborPreferences.gson.fromJson(it, Long::class.javaObjectType)
                     }
                 }
                 val thumborUpdated = ((storedThumborUpdated ?: defaultThumborUpdated) as Number).toLong()

@@ -54,7 +54,7 @@ class AccountManager(
             else -> {
                 val stored = preferences.getString("should_kick_out")
                 if (stored != null) {
-                    preferences.serializer.deserialize(Boolean::class.javaObjectType, stored)
+                    preferences.gson.fromJson(stored, Boolean::class.javaObjectType)
                 } else {
                     null
                 }

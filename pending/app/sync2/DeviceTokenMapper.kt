@@ -1,8 +1,8 @@
 package app.sync2
 
 /**
- * A device-login step holding the token the login started from (kind 3: after a device login;
- * kind 6 also over a sign-in facade and the device); no kind is known yet.
+ * Passes on the token a device login started from, in place of the login's result (kind 3, as
+ * LoginFlow's TokenPassthrough); kind 6 (over a sign-in facade and the device) is not known yet.
  */
 class DeviceTokenMapper(@JvmField val token: Any?, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     @JvmField var facade: Any? = null
@@ -13,5 +13,8 @@ class DeviceTokenMapper(@JvmField val token: Any?, @JvmField val kind: Int) : io
         this.device = device
     }
 
-    override fun apply(o: Any): Any = throw IllegalArgumentException(kind.toString())
+    override fun apply(o: Any): Any = when (kind) {
+        3 -> token!!
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }

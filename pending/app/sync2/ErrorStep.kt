@@ -1,20 +1,36 @@
 package app.sync2
 
+import app.helpers.parseOAuthError
 import app.signin.status.LoginStatus
 import app.signin.status.ResultCode
+import com.galraro.data.user.model.User
 
 /**
- * Start-up sign-in step; kind 2 (in place of a failed header-enriched sign-in) sends the user to
- * verify the number by a one-time password.
+ * Start-up sign-in step, as LoginFlow's OAuthErrorHandler: kind 3 (on success) opens the
+ * signed-in user's database; kind 2 stands in for a failed
+ * header-enriched sign-in; when the backend could not tell the line (OAuth error 600 or 603) the
+ * user verifies the number by a one-time password, any other failure goes on as it is.
  */
 class ErrorStep(@JvmField val facade: AccountManager, @JvmField val kind: Int) :
     io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
     override fun apply(o: Any): Any = when (kind) {
-        2 -> io.reactivex.Single.just(LoginStatus(ResultCode.OTP_REQUIRED))
+        2 -> {
+            val error = o as Throwable
+            val code = error.parseOAuthError()?.errorCode?.toIntOrNull()
+            if (code == 600 || code == 603) {
+                io.reactivex.Single.just(LoginStatus(ResultCode.OTP_REQUIRED))
+            } else {
+                io.reactivex.Single.error<Any>(error)
+            }
+        }
         else -> throw IllegalArgumentException(kind.toString())
     }
 
     override fun accept(o: Any) {
-        throw IllegalArgumentException(kind.toString())
+        when (kind) {
+            // The signed-in user's own database is opened.
+            3 -> facade.productRepository.setUserId((o as User).userId)
+            else -> throw IllegalArgumentException(kind.toString())
+        }
     }
 }

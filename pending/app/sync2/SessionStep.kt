@@ -1,30 +1,25 @@
 package app.sync2
 
-import app.dispatch3.UserFetcher
 import app.signin.status.LoginStatus
 import app.signin.status.ResultCode
-import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.UserRepository
+import com.galraro.data.user.model.User
 
 /**
- * Start-up sign-in step: the session's user fetched again and stored (kind 1 for the signed-in
- * user, kind 3 for the user of a new device token), or (kind 4, a map) where a header-enriched
- * sign-in leads: straight on when no terms are shown, else the terms, with the subscription after
- * them for a user without one.
+ * Start-up sign-in step, as LoginFlow's OAuthErrorHandler and UserStatusStep: kinds 1 and 3
+ * (flatMap) fetch the user again and pass it on; kind 4 (a map) says where a header-enriched
+ * sign-in leads: to the subscription (after the terms) when one is required and the user has none,
+ * else past the terms when none are shown, else to them.
  */
 class SessionStep(@JvmField val facade: AccountManager, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
-        val users = facade.userRepository as UserRepository
+        val user = o as User
         return when (kind) {
-            1 -> UserFetcher.fetchUser(users, true, 0)
-            3 -> users.refreshUser((o as AuthenticationToken).userId ?: throw NullPointerException("failed to get userID"))
-            4 -> {
-                val config = facade.appConfig
-                when {
-                    !config.showTerms -> LoginStatus(ResultCode.HHE_SUCCESS_SKIP_TERMS)
-                    config.isSubscriptionEnabled && users.currentUser?.hasActiveSub != true -> LoginStatus(ResultCode.HHE_SUCCESS_SUB_REQUIRED)
-                    else -> LoginStatus(ResultCode.HHE_SUCCESS)
-                }
+            1, 3 -> (facade.userRepository as UserRepository).refreshUser(user.userId).map { user }
+            4 -> when {
+                !user.hasActiveSub && facade.appConfig.subscriptionRequired -> LoginStatus(ResultCode.HHE_SUCCESS_SUB_REQUIRED)
+                !facade.appConfig.showTerms -> LoginStatus(ResultCode.HHE_SUCCESS_SKIP_TERMS)
+                else -> LoginStatus(ResultCode.HHE_SUCCESS)
             }
             else -> throw IllegalArgumentException(kind.toString())
         }

@@ -1,10 +1,12 @@
 package app.sync2
 
 import com.galraro.data.user.UserRepository
+import com.galraro.data.user.model.User
 
 /**
- * A sign-in step over the start-up facade; kind 0 (flatMap, the session renewed) fetches the
- * signed-in user's settings and keeps them.
+ * A sign-in step over the start-up facade: kind 0 (flatMap, the session renewed) fetches the
+ * signed-in user's settings and keeps them; kind 1 (on success of a device login), as LoginFlow's
+ * LoginSuccessHandler, opens the user's database and tracks the login.
  */
 class SettingsStep(@JvmField val facade: Any, @JvmField val kind: Int) :
     io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
@@ -14,6 +16,12 @@ class SettingsStep(@JvmField val facade: Any, @JvmField val kind: Int) :
     }
 
     override fun accept(o: Any) {
-        throw IllegalArgumentException(kind.toString())
+        when {
+            facade is AccountManager && kind == 1 -> {
+                facade.productRepository.setUserId((o as User).userId)
+                facade.userEvents.trackLogin()
+            }
+            else -> throw IllegalArgumentException(kind.toString())
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.sync2
 import app.galsalin.AppConfig
 import app.device.info.DeviceInfo
 import app.dispatch3.UserFetcher
-import app.filter.ListFilter
+import app.queue.ListCombiner
 import app.landing.LandingFacade
 import app.library.queries.RealmCache
 import g8.AnalyticsContext
@@ -203,7 +203,7 @@ class StartupLoader(
       Double::class -> preferences.getString("is_consent_acknowledged_status")?.toDouble() as Boolean?
       Float::class -> preferences.getString("is_consent_acknowledged_status")?.toFloat() as Boolean?
       else -> preferences.getString("is_consent_acknowledged_status")?.let {
-        preferences.converter.fromString(Boolean::class.javaObjectType, it)
+        preferences.gson.fromJson(it, Boolean::class.javaObjectType)
       }
     }
     return (stored ?: defaultValue) as Boolean
@@ -228,7 +228,7 @@ class StartupLoader(
         Double::class -> preferences.getString("tieme_first_launch_status")?.toDouble() as Boolean?
         Float::class -> preferences.getString("tieme_first_launch_status")?.toFloat() as Boolean?
         else -> preferences.getString("tieme_first_launch_status")?.let {
-          preferences.converter.fromString(Boolean::class.javaObjectType, it)
+          preferences.gson.fromJson(it, Boolean::class.javaObjectType)
         }
       }
       // A missing stored value counts as false.
@@ -276,7 +276,7 @@ class StartupLoader(
     @JvmStatic
     fun loadFilteredCatalogue(loader: StartupLoader, trackIds: List<*>): ad.h_2<*> {
       // Cached songs are limited to the given track ids before mapping.
-      val songs = (loader.apiService as RealmCache).getSongs().map(ListFilter(22, trackIds))
+      val songs = (loader.apiService as RealmCache).getSongs().map(ListCombiner(22, trackIds))
       val mapped = ad.j(songs, SyncStep(loader, 10), 0)
       return ad.h_2(mapped, LoaderTransformer(loader, 9), 2)
     }

@@ -103,7 +103,7 @@ class ActivityActionFunction(
                     val storage = playerPrefs.localSettings.storage
                     // The value is serialized, so reading it back must go through the serializer
                     // branch below.
-                    storage.putString("audio_quality_before_dranera_enabled", storage.serializer.serialize(p1))
+                    storage.putString("audio_quality_before_dranera_enabled", storage.gson.toJson(p1))
                     if (p1 == AudioQuality.NORMAL || p1 == AudioQuality.LOSSLESS) {
                         presenter.setQuality(
                             audioQuality = AudioQuality.HIGH,
@@ -130,7 +130,7 @@ class ActivityActionFunction(
                         storage.getString("audio_quality_before_dranera_enabled")?.toFloat() as AudioQuality?
                     } else {
                         storage.getString("audio_quality_before_dranera_enabled")?.let {
-                            storage.serializer.deserialize(AudioQuality::class.java, it)
+                            storage.gson.fromJson(it, AudioQuality::class.java)
                         } as AudioQuality?
                     }
                     // Restores the saved quality only if one exists and it differs from p1,

@@ -17,7 +17,6 @@ class AppConfig(context: Context) {
     val appId: Int = res.getInteger(R.integer.config_app_id)
     val thumborEndpoint: String = res.getString(R.string.config_thumbor_endpoint)
     val msisdnEndpoint: String = res.getString(R.string.config_msisdn_endpoint)
-    val sessionKey: String = res.getString(R.string.config_session_key)
     val upgradeUrl: String = res.getString(R.string.config_upgrade_url)
     val logoutReason: String = res.getString(R.string.config_logout_reason)
 

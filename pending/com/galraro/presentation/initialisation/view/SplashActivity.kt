@@ -34,7 +34,7 @@ import app.splash.PlayServicesUpdater
 import app.helpers.startActivity
 import app.helpers.startActivity
 import app.helpers.setVisible
-import utils.setupWindow
+import app.display.styleWindow
 
 /**
  * Entry screen that loads config and decides where the user goes next, whether by a deep link, the
@@ -82,7 +82,7 @@ class SplashActivity : LifecycleActivity() {
 
     ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, MiscDispatcher(2, 0.toByte()))
     config
-    window.setupWindow()
+    styleWindow(this, this)
     binding.loadingIndicatorView.setVisible(config.splashLoaderVisible, onShown = SplashViewAction(this, 0))
 
     // When started on top of an existing task, for example from a link while the app is already
@@ -121,7 +121,7 @@ class SplashActivity : LifecycleActivity() {
 
     pendingAction = SplashViewAction(this, 1)
 
-    ApplicationVisibilityReciever.appVisible = true
+    ApplicationVisibilityReciever.firstVisibilityEvent = true
   }
 
   fun routeFromDeepLink() {

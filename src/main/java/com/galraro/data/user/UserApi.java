@@ -88,7 +88,10 @@ public interface UserApi {
     @GET("users/me/settings")
     Single<Settings> fetchSettings(@Query("type") String type);
 
-    /** The operator's header-enrichment endpoint (a full URL): the line's encrypted MSISDN for the session key. */
+    /** The operator's header-enrichment endpoint (a full URL): the line's encrypted MSISDN. */
     @GET
-    Single<String> fetchEncryptedMsisdn(@Url String url, @Query("key") String sessionKey);
+    Single<String> getEncryptedMsisdn(@Url String url);
+
+    @POST("users/me/logins")
+    Single<Boolean> addLogin(@Body UsernamePasswordType login);
 }

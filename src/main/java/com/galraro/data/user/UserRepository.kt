@@ -536,12 +536,15 @@ class UserRepository(private val context: Context,
     /** The family profile the device last signed in as, if any. */
     fun activeProfileId(): Int? = preferences.readString(KEY_ACTIVE_PROFILE_ID)?.toInt()
 
-    /**
-     * Header enrichment: the operator's endpoint answers, for the app's session key, with the
-     * line's encrypted MSISDN.
-     */
-    fun startSession(sessionKey: String): io.reactivex.Single<String> =
-        userApi.fetchEncryptedMsisdn(apiConfig.msisdnEndpoint, sessionKey)
+    /** Header enrichment: the operator's endpoint (a full URL) answers with the line's encrypted MSISDN. */
+    fun getEncryptedMsisdn(url: String): io.reactivex.Single<String> = userApi.getEncryptedMsisdn(url)
+
+    /** Adds a login (an MSISDN, say) to the signed-in user, with the device's token as its password. */
+    fun addLogin(username: String, password: String, type: LoginType): io.reactivex.Single<Boolean> =
+        userApi.addLogin(UsernamePasswordType(username, password, type.value))
+
+    /** The user the backend keeps for this device, registered by the device when it is new. */
+    fun getUserForDevice(device: Device): io.reactivex.Single<User> = registerDevice(device)
 
     /** The current user and its settings under the names their readers use. */
     val user: User? get() = currentUser

@@ -1,0 +1,30 @@
+package app.sync2
+
+import app.analytics.AnalyticsTracker
+import com.galraro.data.authentication.AuthRepository
+import com.galraro.data.stream.StreamRepository
+import com.galraro.data.tag.TagRepository
+import com.galraro.data.track.TrackRepository
+import com.galraro.data.user.SessionManager2
+import com.galraro.data.user.UserRepository
+import g8.AnalyticsContext
+import g8.DeviceRepository
+import player.settings.PlayerSettings
+
+/**
+ * What the family profiles' landing screen works on (the screen graph's consent.DetailHostFragment
+ * kind 2 builds it for work.SettingsManager kind 2): the user and the device, the tags, tracks,
+ * streams and token, the session, the local store, the player settings and the analytics.
+ */
+class FamilyFacade(
+    val userRepository: UserRepository,
+    val deviceSource: DeviceRepository,
+    val tags: TagRepository,
+    val trackRepository: TrackRepository,
+    val authRepository: AuthRepository,
+    val sessionManager: SessionManager2,
+    val analyticsContext: AnalyticsContext,
+    val playerSettings: PlayerSettings,
+    val streamRepository: StreamRepository,
+    val analyticsTracker: AnalyticsTracker
+)
