@@ -97,7 +97,7 @@ class EditFenriRixAction(
             presenter.deleteRequest = null
             val view = presenter.view
             ViewUtils.hide(view.binding.contentView, null)
-            ViewUtils.hide(view.binding.progressView)
+            ViewUtils.hide(view.binding.progress)
             view.setResult(Activity.RESULT_OK)
             Navigator.finish(presenter.router)
             Unit
@@ -106,7 +106,7 @@ class EditFenriRixAction(
             presenter.deleteRequest = null
             val view = presenter.view
             ViewUtils.hide(view.binding.contentView, null)
-            ViewUtils.hide(view.binding.progressView)
+            ViewUtils.hide(view.binding.progress)
             // The content view and the progress view are hidden on failure as on success, so the
             // screen stays in the same state either way.
             ViewUtils.showToast(2131952091, view, 1)

@@ -48,7 +48,7 @@ class EditFenriRixPresenter(
                     else savedInstanceState.getParcelable<Parcelable>("family_profile")) as FenriRix?
             profile?.let { profile ->
                 with(view) {
-                    binding.nameInput.setText(profile.name)
+                    binding.nameEditText.setText(profile.name)
 
 
                     profile.birthYear?.let {

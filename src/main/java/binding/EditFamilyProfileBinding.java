@@ -56,6 +56,12 @@ public final class EditFamilyProfileBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final EditText ageInput;
+
   public EditFamilyProfileBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull TextView title,
@@ -67,7 +73,9 @@ public final class EditFamilyProfileBinding implements ViewBinding {
       @NonNull Button deleteButton,
       @NonNull FrameLayout deleteContainer,
       @NonNull ImageView profileImage,
-      @NonNull ProgressBar progress) {
+      @NonNull ProgressBar progress,
+      @NonNull View contentView,
+      @NonNull EditText ageInput) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.title = title;
@@ -80,6 +88,8 @@ public final class EditFamilyProfileBinding implements ViewBinding {
     this.deleteContainer = deleteContainer;
     this.profileImage = profileImage;
     this.progress = progress;
+    this.contentView = contentView;
+    this.ageInput = ageInput;
   }
 
   @Override
@@ -163,7 +173,17 @@ public final class EditFamilyProfileBinding implements ViewBinding {
       if (progress == null) {
         break missingId;
       }
-      return new EditFamilyProfileBinding((LinearLayout) rootView, toolbar, title, header, scrollView, photoButton, saveButton, nameEditText, deleteButton, deleteContainer, profileImage, progress);
+      id = R.id.contentView;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      id = R.id.ageInput;
+      EditText ageInput = ViewBindings.findChildViewById(rootView, id);
+      if (ageInput == null) {
+        break missingId;
+      }
+      return new EditFamilyProfileBinding((LinearLayout) rootView, toolbar, title, header, scrollView, photoButton, saveButton, nameEditText, deleteButton, deleteContainer, profileImage, progress, contentView, ageInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,6 +40,9 @@ public final class GenreOnboardingBinding implements ViewBinding {
   @NonNull
   public final TextView selectedCountText;
 
+  @NonNull
+  public final View lsbtDone;
+
   public GenreOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull RecyclerView tagList,
@@ -47,7 +50,8 @@ public final class GenreOnboardingBinding implements ViewBinding {
       @NonNull Button continueButton,
       @NonNull Button doneButton,
       @NonNull View bottomBar,
-      @NonNull TextView selectedCountText) {
+      @NonNull TextView selectedCountText,
+      @NonNull View lsbtDone) {
     this.rootView = rootView;
     this.frame = frame;
     this.tagList = tagList;
@@ -56,6 +60,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
     this.doneButton = doneButton;
     this.bottomBar = bottomBar;
     this.selectedCountText = selectedCountText;
+    this.lsbtDone = lsbtDone;
   }
 
   @Override
@@ -119,7 +124,12 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (selectedCountText == null) {
         break missingId;
       }
-      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText);
+      id = R.id.lsbtDone;
+      View lsbtDone = ViewBindings.findChildViewById(rootView, id);
+      if (lsbtDone == null) {
+        break missingId;
+      }
+      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText, lsbtDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,6 +89,18 @@ public final class InAppBillingBinding implements ViewBinding {
   @NonNull
   public final Button floatingUpgradeButton;
 
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final View logoutBtn;
+
+  @NonNull
+  public final View swipeRefreshLayout;
+
+  @NonNull
+  public final View toolbarLayout;
+
   public InAppBillingBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView plansList,
       @NonNull ProgressBar progressView,
@@ -111,7 +123,11 @@ public final class InAppBillingBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView,
       @NonNull Button paywallV3Button,
       @NonNull Button floatingPaywallV3Button,
-      @NonNull Button floatingUpgradeButton) {
+      @NonNull Button floatingUpgradeButton,
+      @NonNull View backgroundView,
+      @NonNull View logoutBtn,
+      @NonNull View swipeRefreshLayout,
+      @NonNull View toolbarLayout) {
     this.rootView = rootView;
     this.plansList = plansList;
     this.progressView = progressView;
@@ -135,6 +151,10 @@ public final class InAppBillingBinding implements ViewBinding {
     this.paywallV3Button = paywallV3Button;
     this.floatingPaywallV3Button = floatingPaywallV3Button;
     this.floatingUpgradeButton = floatingUpgradeButton;
+    this.backgroundView = backgroundView;
+    this.logoutBtn = logoutBtn;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @Override
@@ -273,7 +293,27 @@ public final class InAppBillingBinding implements ViewBinding {
       if (floatingUpgradeButton == null) {
         break missingId;
       }
-      return new InAppBillingBinding((LinearLayout) rootView, plansList, progressView, errorView, placeholderView, planFooter, contentLayout, toolbar, appBar, subtitleText, titleText, detailsText, plansHeaderText, finePrintText, upgradeButton, purchaseContainer, paywallV3Container, paywallV3ButtonText, purchaseButton, scrollView, paywallV3Button, floatingPaywallV3Button, floatingUpgradeButton);
+      id = R.id.backgroundView;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+      id = R.id.logoutBtn;
+      View logoutBtn = ViewBindings.findChildViewById(rootView, id);
+      if (logoutBtn == null) {
+        break missingId;
+      }
+      id = R.id.swipeRefreshLayout;
+      View swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+      id = R.id.toolbarLayout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      return new InAppBillingBinding((LinearLayout) rootView, plansList, progressView, errorView, placeholderView, planFooter, contentLayout, toolbar, appBar, subtitleText, titleText, detailsText, plansHeaderText, finePrintText, upgradeButton, purchaseContainer, paywallV3Container, paywallV3ButtonText, purchaseButton, scrollView, paywallV3Button, floatingPaywallV3Button, floatingUpgradeButton, backgroundView, logoutBtn, swipeRefreshLayout, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

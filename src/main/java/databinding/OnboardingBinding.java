@@ -65,6 +65,9 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressOverlay;
 
+  @NonNull
+  public final LinearLayout lvgLanguages;
+
   public OnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull View bottomBar,
@@ -80,7 +83,8 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull FrameLayout tagContainer,
       @NonNull RecyclerView ageList,
       @NonNull ProgressBar progressBar,
-      @NonNull ProgressBar progressOverlay) {
+      @NonNull ProgressBar progressOverlay,
+      @NonNull LinearLayout lvgLanguages) {
     this.rootView = rootView;
     this.frame = frame;
     this.bottomBar = bottomBar;
@@ -97,6 +101,7 @@ public final class OnboardingBinding implements ViewBinding {
     this.ageList = ageList;
     this.progressBar = progressBar;
     this.progressOverlay = progressOverlay;
+    this.lvgLanguages = lvgLanguages;
   }
 
   @Override
@@ -200,7 +205,12 @@ public final class OnboardingBinding implements ViewBinding {
       if (progressOverlay == null) {
         break missingId;
       }
-      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay);
+      id = R.id.lvgLanguages;
+      LinearLayout lvgLanguages = ViewBindings.findChildViewById(rootView, id);
+      if (lvgLanguages == null) {
+        break missingId;
+      }
+      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,6 +64,42 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
   @NonNull
   public final View overlayView;
 
+  @NonNull
+  public final TextView dateOfBirthText;
+
+  @NonNull
+  public final View dateOfBirthContainer;
+
+  @NonNull
+  public final TextView countryText;
+
+  @NonNull
+  public final View countryRow;
+
+  @NonNull
+  public final View locationContainer;
+
+  @NonNull
+  public final android.widget.EditText cityInput;
+
+  @NonNull
+  public final RecyclerView lsvgCategories;
+
+  @NonNull
+  public final View lvgCategories;
+
+  @NonNull
+  public final View lprCategories;
+
+  @NonNull
+  public final RecyclerView lsvgCountries;
+
+  @NonNull
+  public final View lvgCountries;
+
+  @NonNull
+  public final View lprCountries;
+
   public PreferencesOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull TextView atmosphereTitle,
       @NonNull View atmosphereSection,
@@ -79,7 +115,19 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       @NonNull RecyclerView tagsList,
       @NonNull RecyclerView atmosphereList,
       @NonNull View contentView,
-      @NonNull View overlayView) {
+      @NonNull View overlayView,
+      @NonNull TextView dateOfBirthText,
+      @NonNull View dateOfBirthContainer,
+      @NonNull TextView countryText,
+      @NonNull View countryRow,
+      @NonNull View locationContainer,
+      @NonNull android.widget.EditText cityInput,
+      @NonNull RecyclerView lsvgCategories,
+      @NonNull View lvgCategories,
+      @NonNull View lprCategories,
+      @NonNull RecyclerView lsvgCountries,
+      @NonNull View lvgCountries,
+      @NonNull View lprCountries) {
     this.rootView = rootView;
     this.atmosphereTitle = atmosphereTitle;
     this.atmosphereSection = atmosphereSection;
@@ -96,6 +144,18 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
     this.atmosphereList = atmosphereList;
     this.contentView = contentView;
     this.overlayView = overlayView;
+    this.dateOfBirthText = dateOfBirthText;
+    this.dateOfBirthContainer = dateOfBirthContainer;
+    this.countryText = countryText;
+    this.countryRow = countryRow;
+    this.locationContainer = locationContainer;
+    this.cityInput = cityInput;
+    this.lsvgCategories = lsvgCategories;
+    this.lvgCategories = lvgCategories;
+    this.lprCategories = lprCategories;
+    this.lsvgCountries = lsvgCountries;
+    this.lvgCountries = lvgCountries;
+    this.lprCountries = lprCountries;
   }
 
   @Override
@@ -199,7 +259,67 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       if (overlayView == null) {
         break missingId;
       }
-      return new PreferencesOnboardingBinding((LinearLayout) rootView, atmosphereTitle, atmosphereSection, toolbar, nextButton, skipButton, backButton, doneButton, submitButton, emailInput, tagsHint, atmosphereHint, tagsList, atmosphereList, contentView, overlayView);
+      id = R.id.dateOfBirthText;
+      TextView dateOfBirthText = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfBirthText == null) {
+        break missingId;
+      }
+      id = R.id.dateOfBirthContainer;
+      View dateOfBirthContainer = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfBirthContainer == null) {
+        break missingId;
+      }
+      id = R.id.countryText;
+      TextView countryText = ViewBindings.findChildViewById(rootView, id);
+      if (countryText == null) {
+        break missingId;
+      }
+      id = R.id.countryRow;
+      View countryRow = ViewBindings.findChildViewById(rootView, id);
+      if (countryRow == null) {
+        break missingId;
+      }
+      id = R.id.locationContainer;
+      View locationContainer = ViewBindings.findChildViewById(rootView, id);
+      if (locationContainer == null) {
+        break missingId;
+      }
+      id = R.id.cityInput;
+      android.widget.EditText cityInput = ViewBindings.findChildViewById(rootView, id);
+      if (cityInput == null) {
+        break missingId;
+      }
+      id = R.id.lsvgCategories;
+      RecyclerView lsvgCategories = ViewBindings.findChildViewById(rootView, id);
+      if (lsvgCategories == null) {
+        break missingId;
+      }
+      id = R.id.lvgCategories;
+      View lvgCategories = ViewBindings.findChildViewById(rootView, id);
+      if (lvgCategories == null) {
+        break missingId;
+      }
+      id = R.id.lprCategories;
+      View lprCategories = ViewBindings.findChildViewById(rootView, id);
+      if (lprCategories == null) {
+        break missingId;
+      }
+      id = R.id.lsvgCountries;
+      RecyclerView lsvgCountries = ViewBindings.findChildViewById(rootView, id);
+      if (lsvgCountries == null) {
+        break missingId;
+      }
+      id = R.id.lvgCountries;
+      View lvgCountries = ViewBindings.findChildViewById(rootView, id);
+      if (lvgCountries == null) {
+        break missingId;
+      }
+      id = R.id.lprCountries;
+      View lprCountries = ViewBindings.findChildViewById(rootView, id);
+      if (lprCountries == null) {
+        break missingId;
+      }
+      return new PreferencesOnboardingBinding((LinearLayout) rootView, atmosphereTitle, atmosphereSection, toolbar, nextButton, skipButton, backButton, doneButton, submitButton, emailInput, tagsHint, atmosphereHint, tagsList, atmosphereList, contentView, overlayView, dateOfBirthText, dateOfBirthContainer, countryText, countryRow, locationContainer, cityInput, lsvgCategories, lvgCategories, lprCategories, lsvgCountries, lvgCountries, lprCountries);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
