@@ -11,12 +11,12 @@ import com.galraro.presentation.main.view.LandingActivity
 
 import java.util.Locale
 
-import app.handlers.ViewAction
+import clickhandlers.TagClickHandler
 import app.helpers.ViewUtils
 import app.intent.IntentInitializer
 import app.lifecycle.BaseActivity
 import app.resources.ResourceUtils
-import app.views.ViewClicks
+import app.helpers.onClick
 import onboardingpresenter.OnboardingPresenter
 
 class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (Any) -> Unit {
@@ -58,7 +58,7 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
                     if (view.selectedLanguages.contains(language)) {
                         isSelected = true
                     }
-                    ViewClicks.setClickAction(this, ViewAction(this, view, language, null, 7))
+                    onClick(TagClickHandler(this, view, language, null, 7))
                     // Measuring unconstrained gives the natural width used for the fit check
                     // below.
                     measure(0, 0)

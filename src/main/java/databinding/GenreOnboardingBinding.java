@@ -43,6 +43,15 @@ public final class GenreOnboardingBinding implements ViewBinding {
   @NonNull
   public final View lsbtDone;
 
+  @NonNull
+  public final RecyclerView psvgItems;
+
+  @NonNull
+  public final View lviTags;
+
+  @NonNull
+  public final View lprTags;
+
   public GenreOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull RecyclerView tagList,
@@ -51,7 +60,10 @@ public final class GenreOnboardingBinding implements ViewBinding {
       @NonNull Button doneButton,
       @NonNull View bottomBar,
       @NonNull TextView selectedCountText,
-      @NonNull View lsbtDone) {
+      @NonNull View lsbtDone,
+      @NonNull RecyclerView psvgItems,
+      @NonNull View lviTags,
+      @NonNull View lprTags) {
     this.rootView = rootView;
     this.frame = frame;
     this.tagList = tagList;
@@ -61,6 +73,9 @@ public final class GenreOnboardingBinding implements ViewBinding {
     this.bottomBar = bottomBar;
     this.selectedCountText = selectedCountText;
     this.lsbtDone = lsbtDone;
+    this.psvgItems = psvgItems;
+    this.lviTags = lviTags;
+    this.lprTags = lprTags;
   }
 
   @Override
@@ -129,7 +144,22 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (lsbtDone == null) {
         break missingId;
       }
-      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText, lsbtDone);
+      id = R.id.psvgItems;
+      RecyclerView psvgItems = ViewBindings.findChildViewById(rootView, id);
+      if (psvgItems == null) {
+        break missingId;
+      }
+      id = R.id.lviTags;
+      View lviTags = ViewBindings.findChildViewById(rootView, id);
+      if (lviTags == null) {
+        break missingId;
+      }
+      id = R.id.lprTags;
+      View lprTags = ViewBindings.findChildViewById(rootView, id);
+      if (lprTags == null) {
+        break missingId;
+      }
+      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText, lsbtDone, psvgItems, lviTags, lprTags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,6 +68,15 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout lvgLanguages;
 
+  @NonNull
+  public final View lprLanguages;
+
+  @NonNull
+  public final TextView lsbtDone;
+
+  @NonNull
+  public final View lprDone;
+
   public OnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull View bottomBar,
@@ -84,7 +93,10 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull RecyclerView ageList,
       @NonNull ProgressBar progressBar,
       @NonNull ProgressBar progressOverlay,
-      @NonNull LinearLayout lvgLanguages) {
+      @NonNull LinearLayout lvgLanguages,
+      @NonNull View lprLanguages,
+      @NonNull TextView lsbtDone,
+      @NonNull View lprDone) {
     this.rootView = rootView;
     this.frame = frame;
     this.bottomBar = bottomBar;
@@ -102,6 +114,9 @@ public final class OnboardingBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.progressOverlay = progressOverlay;
     this.lvgLanguages = lvgLanguages;
+    this.lprLanguages = lprLanguages;
+    this.lsbtDone = lsbtDone;
+    this.lprDone = lprDone;
   }
 
   @Override
@@ -210,7 +225,22 @@ public final class OnboardingBinding implements ViewBinding {
       if (lvgLanguages == null) {
         break missingId;
       }
-      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages);
+      id = R.id.lprLanguages;
+      View lprLanguages = ViewBindings.findChildViewById(rootView, id);
+      if (lprLanguages == null) {
+        break missingId;
+      }
+      id = R.id.lsbtDone;
+      TextView lsbtDone = ViewBindings.findChildViewById(rootView, id);
+      if (lsbtDone == null) {
+        break missingId;
+      }
+      id = R.id.lprDone;
+      View lprDone = ViewBindings.findChildViewById(rootView, id);
+      if (lprDone == null) {
+        break missingId;
+      }
+      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages, lsbtDone, lprDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import app.galsalin.AppConfig
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import clickhandlers.TagClickHandler
+import com.galraro.data.user.model.ContentLanguage
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
@@ -48,6 +49,7 @@ class OnboardingActivity : LifecycleActivity() {
 
     var selectedGender = Gender.UNSPECIFIED
     val selectedTags = ArrayList<String>()
+    val selectedLanguages = ArrayList<ContentLanguage>()
     val selectedOptions = ArrayList<String>()
     var selectedAge: Int? = null
 
@@ -151,10 +153,10 @@ class OnboardingActivity : LifecycleActivity() {
             // -1 marks no saved age, matching the value written on save.
             if (age != -1) {
                 // Convert saved age to index
-                val ageIndex = adapter.items.indexOf(age)
+                val ageIndex = adapter.list.indexOf(age)
                 // If the saved age is not in the adapter's items, indexOf gives -1 and that is
                 // stored as the selected index.
-                adapter.selectedIndex = ageIndex
+                adapter.selectedPosition = ageIndex
                 adapter.notifyDataSetChanged()
             }
         }

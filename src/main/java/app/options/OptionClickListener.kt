@@ -1,0 +1,4 @@
+package app.options
+
+/** What a text option row reports when tapped: its position. */
+typealias OptionClickListener = (Int) -> Unit
