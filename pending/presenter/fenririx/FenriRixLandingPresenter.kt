@@ -35,11 +35,11 @@ class FenriRixLandingPresenter(
     lateinit var view:   FenriRixLandingActivity
     lateinit var router: FenriRixLandingActivity
 
-    var profileRequest:      ad.l_2<*>?  = null
+    var profileRequest:      io.reactivex.Single<*>?  = null
     var profileSubscription: io.reactivex.disposables.Disposable? = null
-    var queueRequest:        ad.l_2<*>?  = null
+    var queueRequest:        io.reactivex.Single<*>?  = null
     var queueSubscription:   io.reactivex.disposables.Disposable? = null
-    var processRequest:      ad.l_2<*>?  = null
+    var processRequest:      io.reactivex.Single<*>?  = null
     var processSubscription: io.reactivex.disposables.Disposable? = null
     var isRefreshing: Boolean = false
 
@@ -104,7 +104,7 @@ class FenriRixLandingPresenter(
                 ?: ViewUtils.defaultTitle(view, false)
 
         val myTunedTitle = view.getString(2131952239)
-        val pages = mutableListOf(Page(myTunedTitle, HomeView::class, c4.d_2.b("content_key" to "home")),
+        val pages = mutableListOf(Page(myTunedTitle, HomeView::class, androidx.core.os.bundleOf("content_key" to "home")),
                                   Page(title, ProductListView::class, null))
 
 

@@ -94,6 +94,9 @@ class HomeView @JvmOverloads constructor(
         binding.pager.smoothScrollToPosition((layoutManager.findFirstVisibleItemPosition() + 1) % count)
     }
 
+    /** Loads the home content again, as a pull to refresh does. */
+    fun refreshContent() = presenter.refreshState()
+
     fun showRefreshIndicator() {
         binding.swipeRefreshLayout.isRefreshing = false
         binding.rewardCountdown.container.hide(null)

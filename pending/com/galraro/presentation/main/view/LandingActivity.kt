@@ -185,10 +185,10 @@ class LandingActivity : LifecycleActivity() {
                     // Padding is added here only for the secondary layout with a carousel
                     // background that is not full screen. Other carousels draw under the toolbar.
                     if(config.carouselType.usesSecondaryLayout() && config.showCarouselBackground && config.carouselType != CarouselType.FULL_SCREEN) {
-                        view.getBinding().scrollView.setPadding(0, topPadding, 0, 0)
+                        view.binding.scrollView.setPadding(0, topPadding, 0, 0)
                     }
 
-                    view.getBinding().scrollView.setOnScrollChangeListener(HomeScrollListener(view, this, topPadding, 1))
+                    view.binding.scrollView.setOnScrollChangeListener(HomeScrollListener(view, this, topPadding, 1))
 
                     ViewUtils.onLayoutReady(appBarLayout, LandingLayoutUpdater(view, this, 0))
                 }
@@ -197,17 +197,17 @@ class LandingActivity : LifecycleActivity() {
                         view.setPadding(0, ViewUtils.getToolbarHeight(this) + ViewUtils.getStatusBarHeight(this), 0, 0)
                     }
 
-                    val layoutParams = view.getBinding().calloutContainer.calloutView.layoutParams as ViewGroup.MarginLayoutParams
+                    val layoutParams = view.binding.calloutContainer.calloutView.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.topMargin = ResourceUtils.dimenPx(R.dimen.callout_dismiss_margin_top, this)
-                    view.getBinding().calloutContainer.calloutView.layoutParams = layoutParams
+                    view.binding.calloutContainer.calloutView.layoutParams = layoutParams
                 }
 
                 if(config.showBackgroundImage) {
-                    ViewUtils.onLayoutReady(view.getBinding().pageContainer, LandingLayoutUpdater(this, view))
+                    ViewUtils.onLayoutReady(view.binding.pageContainer, LandingLayoutUpdater(this, view))
                     // When the carousel extends under the toolbar, the scroll listener set above
                     // is kept; this branch only fills the gap when none was set.
                     if(!config.carouselType.extendsUnderToolbar(config)) {
-                        view.getBinding().scrollView.setOnScrollChangeListener(LandingCallbacks(this))
+                        view.binding.scrollView.setOnScrollChangeListener(LandingCallbacks(this))
                     }
                     view.setOnHideCarouselListener(LandingLayoutUpdater(view, this, 2))
                 }
