@@ -3,7 +3,7 @@ package app.onboarding
 import android.os.Bundle
 import app.actions.TagSelectionAdapter
 import app.galsalin.AppConfig
-import app.facade.OnboardingFacade
+import app.sync2.OnboardingFacade
 import app.helpers.isViewVisible
 import app.helpers.showToast
 import app.helpers.subscribeBy
@@ -24,12 +24,12 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     lateinit var view: PreferencesOnboardingActivity
     lateinit var router: PreferencesOnboardingActivity
 
-    var tagsSource: ad.l_2<*>? = null
+    var tagsSource: io.reactivex.Single<*>? = null
     var tagsSubscription: SubscriptionHandle? = null
-    private var contentSource: ad.l_2<*>? = null
+    private var contentSource: io.reactivex.Single<*>? = null
     var contentSubscription: SubscriptionHandle? = null
 
-    private var saveSource: ad.l_2<*>? = null
+    private var saveSource: io.reactivex.Single<*>? = null
     private var saveSubscription: SubscriptionHandle? = null
 
     var firstSelectionKey: String = ""
@@ -46,14 +46,14 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
         }
 
         tagsSource = facade.getObservableWithoutStrings(firstSelectionKey).doOnSuccess { tagSelectionTags ->
-            view.binding.tagsList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+            view.binding.tagsList.adapter = TagSelectionAdapter(view.imageManager, 2, 4, 16, null).apply { setTags(tagSelectionTags as? List<Tag> ?: emptyList()) }
         }.applySchedulers()
 
         // The second tag list is only loaded when sub-genres are enabled, so contentSource stays
         // null otherwise and onResume skips it.
         if(config.subGenresEnabled){
             contentSource = facade.getObservableWithoutStrings(secondSelectionKey).doOnSuccess { tagSelectionTags ->
-                view.binding.atmosphereList.adapter = TagSelectionAdapter(view).apply { addKeywords(tagSelectionTags as? List<Tag> ?: emptyList()) }
+                view.binding.atmosphereList.adapter = TagSelectionAdapter(view.imageManager, 2, 4, 16, null).apply { setTags(tagSelectionTags as? List<Tag> ?: emptyList()) }
             }.applySchedulers()
         }
     }
