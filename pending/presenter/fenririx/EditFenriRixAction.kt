@@ -56,7 +56,7 @@ class EditFenriRixAction(
                 val password = "${device.uniqueId}-${p.id}"
 
                 val authentication = current.authRepository
-                val token = authentication.currentToken()
+                val token = authentication.getToken()
                 val errorSource: io.reactivex.Single<*>
                 // Without a current token the chain is replaced by an error source, so the failure
                 // callback (branch 7) runs instead of the switch.
@@ -64,7 +64,7 @@ class EditFenriRixAction(
                     errorSource = com.google.android.gms.internal.pal.a_2.g("current token invalid")
                 } else {
                     (current.profileContext as ProfileRepository).selectProfile(p.primaryId, false)
-                    val session = authentication.createSession(device.uniqueId, password, device.token)
+                    val session = authentication.registerProfileDevice(device.uniqueId, password, device.token)
                     val exchanged = ad.j(session, ProfileTokenStep(current, token, device, p, password, 13), 2)
                     val selected = ViewUtils.attachDevice(
                         ad.j(exchanged, ProfileTask(26, current, p, false), 0),

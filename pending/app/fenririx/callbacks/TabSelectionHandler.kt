@@ -1,27 +1,16 @@
 package app.fenririx.callbacks
 
-import android.graphics.Typeface
-import androidx.viewpager.widget.ViewPager
-import androidx.viewpager2.widget.ViewPager2
-import com.clevertap.android.sdk.inbox.CTInboxActivity
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
-import com.usercentrics.sdk.ui.components.UCTextView
 import app.bottomsheet.PlaylistDialog
 import app.helpers.ViewUtils
-import inbox.InboxPage
 import app.ui.host.TabPagerLifecycle
 import com.google.android.material.tabs.TabLayout
-import theme.ThemeData
 
 /**
  * Tab selection listener shared by several screens; [kind] selects which screen's behaviour applies.
  */
 class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelectedListener {
 
-    /**
-     * Passing a ThemeData alone selects kind 1, the font-weight toggle for tab labels.
-     */
-    constructor(theme: ThemeData) : this(theme, 1)
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }
@@ -66,29 +55,6 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                 // recreated.
                 activity.intent.putExtra("last_selected_tab_index", activity.savedTabIndex)
             }
-            1 -> {
-                (tab?.customView as? UCTextView)?.setTypeface(
-                    (owner as ThemeData).fonts.font,
-                    Typeface.BOLD,
-                )
-            }
-            2 -> {
-                (owner as ViewPager).setCurrentItem(tab!!.position)
-            }
-            3 -> {
-                (owner as ViewPager2).setCurrentItem(tab!!.position)
-            }
-            4 -> {
-                val inboxActivity = owner as CTInboxActivity
-                // Assumes every page at a tab position is an InboxPage; otherwise the cast throws.
-                val mediaList = (inboxActivity.E.pages[tab!!.position] as InboxPage).mediaList
-                // Starts playback only when nothing is active yet, so returning to a tab does not
-                // restart a chosen item.
-                if (mediaList != null && mediaList.activeItem == null) {
-                    mediaList.select(mediaList.pendingItem)
-                    mediaList.play()
-                }
-            }
             5 -> {
                 val dialog = owner as PlaylistDialog
                 // With no actions registered the selection is ignored; otherwise the list must
@@ -97,37 +63,28 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                     dialog.tabActions[tab!!.position](dialog.currentItem, dialog.currentSource)
                 }
             }
-            else -> {
+            6 -> {
                 val adapter = (owner as TabPagerLifecycle).pagerAdapter
                 adapter.viewAt(tab!!.position)?.dispatchResume()
             }
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 
     /**
-     * Kinds 0, 2, 3 and 5 need no cleanup on unselect; kind 4 pauses the page's media and the
-     * default kind notifies the page it is hidden.
+     * Kinds 0 and 5 need no cleanup on unselect; kind 6 notifies the page it is hidden.
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         when (kind) {
             0 -> {
             }
-            1 -> {
-                (tab?.customView as? UCTextView)?.setTypeface((owner as ThemeData).fonts.font)
-            }
-            4 -> {
-                val inboxActivity = owner as CTInboxActivity
-                val mediaList = (inboxActivity.E.pages[tab!!.position] as InboxPage).mediaList
-                mediaList?.pause()
-            }
-            2, 3 -> {
-            }
             5 -> {
             }
-            else -> {
+            6 -> {
                 val adapter = (owner as TabPagerLifecycle).pagerAdapter
                 adapter.viewAt(tab!!.position)?.dispatchPause()
             }
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 }

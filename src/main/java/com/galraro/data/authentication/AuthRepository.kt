@@ -46,6 +46,12 @@ class AuthRepository(context: Context, retrofit: Retrofit, private val config: A
             .map(AccessTokenMapper)
             .map { saveToken(it)!! }
 
+    /** Signs in with a social provider's token (LoginType value, e.g. Facebook) on this device. */
+    fun loginWithProvider(uniqueId: String, type: String, token: String, secret: String?): Single<AuthenticationToken> =
+        api.socialLogin(type, token, uniqueId, config.appId, secret)
+            .map(AccessTokenMapper)
+            .map { saveToken(it)!! }
+
     /**
      * Signs in a family profile on this device: the profile's own device id (the device's id and
      * the profile id joined) with the device's token, as a password login.
