@@ -39,8 +39,8 @@ class MusicServiceConnection(
         when (variant) {
             // Disconnection only checks the name. The service reference kept on the dialog is not
             // cleared.
-            0 -> ServiceUtils.checkComponentName(name)
-            else -> ServiceUtils.checkComponentName(name)
+            0 -> requireNotNull(name)
+            else -> requireNotNull(name)
         }
     }
 }

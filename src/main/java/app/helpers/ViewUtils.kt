@@ -569,6 +569,9 @@ object ViewUtils {
     fun subscribe(source: Completable, onComplete: (() -> Any?)? = null, onError: ((Throwable) -> Any?)? = null): Disposable =
         source.subscribeBy(onComplete, onError)
 
+    /** Artist names as one text, comma-separated as the app lists artists elsewhere. */
+    fun joinArtistNames(context: Context, names: List<String>): String = names.joinToString()
+
     /** Caches the source's result so later subscribers don't repeat the request. */
     /** Styles a "see all" label as the configuration colours links. */
     @JvmStatic
