@@ -3,7 +3,7 @@ package presenter.fenririx
 import android.app.Activity
 import android.widget.Toast
 import ads.DialogHolder
-import app.fenririx.callbacks.SplashLaunchConfig
+import app.fenririx.callbacks.ActivityActionFunction
 import app.helpers.ViewUtils
 import com.galraro.presentation.initialisation.view.SplashActivity
 import com.galraro.service.music.model.SavedTrackQueue
@@ -27,7 +27,7 @@ class FenriRixLandingAction(
                 val router = presenter.router
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
-                ViewUtils.startActivity(router, SplashActivity::class, false, SplashLaunchConfig(true, router, 0))
+                ViewUtils.startActivity(router, SplashActivity::class, false, ActivityActionFunction(true, router, 0))
             } else {
                 val router = presenter.router
                 DialogHolder.dialog?.dismiss()
@@ -48,7 +48,7 @@ class FenriRixLandingAction(
                 val router = presenter.router
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
-                ViewUtils.startActivity(router, SplashActivity::class, false, SplashLaunchConfig(false, router, 0))
+                ViewUtils.startActivity(router, SplashActivity::class, false, ActivityActionFunction(false, router, 0))
             }
             Unit
         }

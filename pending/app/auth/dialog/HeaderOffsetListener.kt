@@ -2,7 +2,7 @@ package app.auth.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import app.appbar.OffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.presentation.subscription.view.InAppBillingActivity
 import kotlin.jvm.internal.Ref

@@ -46,5 +46,5 @@ suspend fun startFacebookLogin(activity: PlernLoginSelectionActivity) {
 }
 
 suspend fun clearSession(activity: PlernLoginSelectionActivity) {
-    activity.sessionFacade.clear()
+    activity.sessionFacade.clearAuthToken()
 }
