@@ -22,7 +22,7 @@ class OnboardingPresenter(val userRepository: UserRepository) : Presenter {
     var tagsSource: Single<List<ContentLanguage>>? = null
     var tagsSubscription: Disposable? = null
     /** The profile update sent with the answers. */
-    var tagsRequest: Single<User>? = null
+    var tagsRequest: Single<*>? = null
     var requestSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

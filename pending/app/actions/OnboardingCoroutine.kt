@@ -8,11 +8,11 @@ import com.galraro.presentation.initialisation.view.OnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import app.helpers.ViewUtils
 import kotlinx.coroutines.CoroutineScope
-import navigation.IntentSetup
-import platform.AppState
-import presenter.OnboardingResultHandler
+import app.intent.IntentInitializer as IntentSetup
+import app.lifecycle.BaseActivity
+import app.onboarding.OnboardingCallback as OnboardingResultHandler
 import reactive.Request
-import viewsupport.ProfileUpdates
+import app.dispatch3.UserFetcher as ProfileUpdates
 
 /**
  * Dispatches on type: 0 submits the onboarding choices, 1 opens the landing screen, 2 proceeds
@@ -34,14 +34,14 @@ class OnboardingCoroutine(
                 val tags = activity.selectedTags
                 val languages = activity.selectedLanguages
                 // Only starts an update when none has been started yet
-                if (presenter.subscription == null) {
+                if (presenter.tagsRequest == null) {
                     val onboardingView = presenter.view
                     // Clearing the button text leaves room for the loading indicator shown next.
-                    onboardingView.binding.submitButton.setText("", TextView.BufferType.EDITABLE)
-                    ViewUtils.showLoading(onboardingView.binding.submitLoading, null)
+                    onboardingView.binding.doneButton.setText("", TextView.BufferType.EDITABLE)
+                    ViewUtils.showLoading(onboardingView.binding.progressBar, null)
                     // A null age is sent as null, not as text.
                     val ageText = age?.toString()
-                    val interactor = presenter.interactor
+                    val interactor = presenter
                     val request: Request
                     // Languages are updated first only when at least one is chosen; null and empty
                     // lists both go straight to the profile update.
@@ -52,13 +52,13 @@ class OnboardingCoroutine(
                             val profileUpdate = com.google.firebase.messaging.q_2(10, tags, interactor, gender, ageText)
                             request = ad.j(languageUpdate, profileUpdate, 0)
                         } else {
-                            request = ProfileUpdates.updateProfile(
+                            request = ProfileUpdates.fetchWithFlags(
                                 interactor.userRepository, null, null, null, null, gender, ageText, tags,
                                 null, null, null, null, null, null, 8079
                             )
                         }
                     } else {
-                        request = ProfileUpdates.updateProfile(
+                        request = ProfileUpdates.fetchWithFlags(
                             interactor.userRepository, null, null, null, null, gender, ageText, tags,
                             null, null, null, null, null, null, 8079
                         )
@@ -66,8 +66,8 @@ class OnboardingCoroutine(
                     // The subscription field is set before subscribing, so a second tap arriving
                     // meanwhile sees it non-null and starts nothing.
                     val scheduled = ViewUtils.applySchedulers(request)
-                    presenter.subscription = scheduled
-                    presenter.contentSubscription = ViewUtils.subscribe(
+                    presenter.tagsRequest = scheduled
+                    presenter.requestSubscription = ViewUtils.subscribe(
                         scheduled,
                         OnboardingResultHandler(presenter, 0),
                         OnboardingResultHandler(presenter, 1)
@@ -79,7 +79,7 @@ class OnboardingCoroutine(
                 ViewUtils.startActivity(router, LandingActivity::class, false, IntentSetup(26))
                 // The onboarding screen is closed after starting the landing screen only when
                 // AppState reports not active.
-                if (!AppState.isActive()) {
+                if (!BaseActivity.isLandingOnStack()) {
                     ViewUtils.closeActivity(router)
                 }
             }
@@ -87,22 +87,22 @@ class OnboardingCoroutine(
             3 -> {
                 // Selecting one gender clears the other; tapping the already selected one clears
                 // it and resets the gender to UNSPECIFIED.
-                if (activity.binding.femaleOption.isSelected) {
-                    activity.binding.femaleOption.isSelected = false
+                if (activity.binding.femaleButton.isSelected) {
+                    activity.binding.femaleButton.isSelected = false
                     activity.selectedGender = Gender.UNSPECIFIED
                 } else {
-                    activity.binding.femaleOption.isSelected = true
-                    activity.binding.maleOption.isSelected = false
+                    activity.binding.femaleButton.isSelected = true
+                    activity.binding.maleButton.isSelected = false
                     activity.selectedGender = Gender.FEMALE
                 }
             }
             else -> {
-                if (activity.binding.maleOption.isSelected) {
-                    activity.binding.maleOption.isSelected = false
+                if (activity.binding.maleButton.isSelected) {
+                    activity.binding.maleButton.isSelected = false
                     activity.selectedGender = Gender.UNSPECIFIED
                 } else {
-                    activity.binding.maleOption.isSelected = true
-                    activity.binding.femaleOption.isSelected = false
+                    activity.binding.maleButton.isSelected = true
+                    activity.binding.femaleButton.isSelected = false
                     activity.selectedGender = Gender.MALE
                 }
             }

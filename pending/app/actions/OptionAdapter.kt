@@ -62,8 +62,8 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The shown value is the list entry, not the position; position 0 shows 10.
                 val value = (list[position] as Number).toInt()
                 val binding = chipHolder.binding
-                binding.label.isSelected = position == selectedPosition
-                binding.label.text = value.toString()
+                binding.textView.isSelected = position == selectedPosition
+                binding.textView.text = value.toString()
             }
             else -> {
                 val optionHolder = holder as ItemViewHolder

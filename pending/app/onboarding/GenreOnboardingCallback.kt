@@ -32,10 +32,10 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         presenter.tagsRequest = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.show(psvgItems, null)
+            ViewUtils.show(tagList, null)
             ViewUtils.hide(lviTags, null)
             ViewUtils.hide(lprTags, null)
-            val adapter = psvgItems.adapter as TagSelectionAdapter
+            val adapter = tagList.adapter as TagSelectionAdapter
             adapter.setTags(results)
         }
     }
@@ -45,7 +45,7 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         presenter.tagsRequest = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.hide(psvgItems, null)
+            ViewUtils.hide(tagList, null)
             ViewUtils.show(lviTags, null)
             ViewUtils.hide(lprTags, null)
         }
@@ -69,7 +69,7 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
         presenter.navigationRequest = null
         val view = presenter.view
         // The done button is hidden and views reset so the user can retry after the error message.
-        ViewUtils.fastHideView(view.binding.lsbtDone)
+        ViewUtils.fastHideView(view.binding.doneButton)
         view.resetViews()
         ViewUtils.showToast(R.string.error_generic, view, 0)
     }

@@ -109,8 +109,8 @@ class OnboardingCallback(val presenter: OnboardingPresenter, val type: Int) : (A
         ViewUtils.showToast(R.string.error_generic, view, 1)
         view.binding.apply {
             // Restores the done label and hides its progress so the user can submit again.
-            lsbtDone.setText(R.string.label_done, TextView.BufferType.EDITABLE)
-            ViewUtils.fastHideView(lprDone)
+            doneButton.setText(R.string.label_done, TextView.BufferType.EDITABLE)
+            ViewUtils.fastHideView(progressBar)
         }
     }
 

@@ -41,12 +41,6 @@ public final class GenreOnboardingBinding implements ViewBinding {
   public final TextView selectedCountText;
 
   @NonNull
-  public final View lsbtDone;
-
-  @NonNull
-  public final RecyclerView psvgItems;
-
-  @NonNull
   public final View lviTags;
 
   @NonNull
@@ -60,8 +54,6 @@ public final class GenreOnboardingBinding implements ViewBinding {
       @NonNull Button doneButton,
       @NonNull View bottomBar,
       @NonNull TextView selectedCountText,
-      @NonNull View lsbtDone,
-      @NonNull RecyclerView psvgItems,
       @NonNull View lviTags,
       @NonNull View lprTags) {
     this.rootView = rootView;
@@ -72,8 +64,6 @@ public final class GenreOnboardingBinding implements ViewBinding {
     this.doneButton = doneButton;
     this.bottomBar = bottomBar;
     this.selectedCountText = selectedCountText;
-    this.lsbtDone = lsbtDone;
-    this.psvgItems = psvgItems;
     this.lviTags = lviTags;
     this.lprTags = lprTags;
   }
@@ -139,16 +129,6 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (selectedCountText == null) {
         break missingId;
       }
-      id = R.id.lsbtDone;
-      View lsbtDone = ViewBindings.findChildViewById(rootView, id);
-      if (lsbtDone == null) {
-        break missingId;
-      }
-      id = R.id.psvgItems;
-      RecyclerView psvgItems = ViewBindings.findChildViewById(rootView, id);
-      if (psvgItems == null) {
-        break missingId;
-      }
       id = R.id.lviTags;
       View lviTags = ViewBindings.findChildViewById(rootView, id);
       if (lviTags == null) {
@@ -159,7 +139,7 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (lprTags == null) {
         break missingId;
       }
-      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText, lsbtDone, psvgItems, lviTags, lprTags);
+      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText, lviTags, lprTags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

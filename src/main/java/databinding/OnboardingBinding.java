@@ -71,12 +71,6 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final View lprLanguages;
 
-  @NonNull
-  public final TextView lsbtDone;
-
-  @NonNull
-  public final View lprDone;
-
   public OnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull View bottomBar,
@@ -94,9 +88,7 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull ProgressBar progressBar,
       @NonNull ProgressBar progressOverlay,
       @NonNull LinearLayout lvgLanguages,
-      @NonNull View lprLanguages,
-      @NonNull TextView lsbtDone,
-      @NonNull View lprDone) {
+      @NonNull View lprLanguages) {
     this.rootView = rootView;
     this.frame = frame;
     this.bottomBar = bottomBar;
@@ -115,8 +107,6 @@ public final class OnboardingBinding implements ViewBinding {
     this.progressOverlay = progressOverlay;
     this.lvgLanguages = lvgLanguages;
     this.lprLanguages = lprLanguages;
-    this.lsbtDone = lsbtDone;
-    this.lprDone = lprDone;
   }
 
   @Override
@@ -230,17 +220,7 @@ public final class OnboardingBinding implements ViewBinding {
       if (lprLanguages == null) {
         break missingId;
       }
-      id = R.id.lsbtDone;
-      TextView lsbtDone = ViewBindings.findChildViewById(rootView, id);
-      if (lsbtDone == null) {
-        break missingId;
-      }
-      id = R.id.lprDone;
-      View lprDone = ViewBindings.findChildViewById(rootView, id);
-      if (lprDone == null) {
-        break missingId;
-      }
-      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages, lsbtDone, lprDone);
+      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
