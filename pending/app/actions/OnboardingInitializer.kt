@@ -15,7 +15,7 @@ import binding.OnboardingBinding
 import com.galraro.presentation.initialisation.view.OnboardingActivity
 import com.wang.avi.AVLoadingIndicatorView
 import app.helpers.ViewUtils
-import padding.ViewPadding
+import extensions.setPaddingTop
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -96,7 +96,7 @@ class OnboardingInitializer(private val activity: OnboardingActivity, private va
                 // Layout params are assigned back so the new margin takes effect.
                 header.layoutParams = params
             }
-            else -> ViewPadding.setPaddingTop(activity.binding.scrollView, ViewUtils.getStatusBarHeight(activity))
+            else -> activity.binding.scrollView.setPaddingTop(ViewUtils.getStatusBarHeight(activity))
         }
         // Types 1 and other return Unit; only type 0 returns a binding.
         return Unit

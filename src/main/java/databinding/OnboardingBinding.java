@@ -71,6 +71,12 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final View lprLanguages;
 
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final View scrollView;
+
   public OnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull View bottomBar,
@@ -88,7 +94,9 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull ProgressBar progressBar,
       @NonNull ProgressBar progressOverlay,
       @NonNull LinearLayout lvgLanguages,
-      @NonNull View lprLanguages) {
+      @NonNull View lprLanguages,
+      @NonNull TextView headerText,
+      @NonNull View scrollView) {
     this.rootView = rootView;
     this.frame = frame;
     this.bottomBar = bottomBar;
@@ -107,6 +115,8 @@ public final class OnboardingBinding implements ViewBinding {
     this.progressOverlay = progressOverlay;
     this.lvgLanguages = lvgLanguages;
     this.lprLanguages = lprLanguages;
+    this.headerText = headerText;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -220,7 +230,17 @@ public final class OnboardingBinding implements ViewBinding {
       if (lprLanguages == null) {
         break missingId;
       }
-      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages);
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      View scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages, headerText, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
