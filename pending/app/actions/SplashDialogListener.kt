@@ -17,30 +17,30 @@ class SplashDialogListener(val activity: SplashActivity, val actionIndex: Int) :
         when (actionIndex) {
             0 -> Navigator.openSettings(activity)
 
-            1 -> activity.presenter.unsubscribe()
+            1 -> activity.presenter.cancelStartup()
 
             2 -> activity.finishAffinity()
 
             3 -> activity.finishAffinity()
 
-            4 -> activity.presenter.unsubscribe()
+            4 -> activity.presenter.cancelStartup()
 
             5 -> {
                 val router = activity.presenter.router
-                router.openUpgradeSubscriptionActivity(router.appConfig.upgradeUrl)
+                router.openUpgradeSubscriptionActivity(router.config.upgradeUrl)
             }
 
             else -> {
                 // Drop any running log-in and start it again
                 val presenter = activity.presenter
-                val logInDisposable = presenter.logInDisposable
+                val logInDisposable = presenter.loginSubscription
                 // Disposing first keeps the old log-in from finishing after the new one starts;
                 // null means no log-in has started yet.
                 if (logInDisposable != null) Disposables.dispose(logInDisposable)
-                // A fresh request is built before the retry so tryLogInInBackground does not reuse
+                // A fresh request is built before the retry so subscribeToStartup does not reuse
                 // the earlier one.
-                presenter.logInRequest = presenter.createLogInRequest()
-                presenter.logInDisposable = presenter.tryLogInInBackground()
+                presenter.loginSource = presenter.buildStartupFlow()
+                presenter.loginSubscription = presenter.subscribeToStartup()
             }
         }
     }

@@ -16,7 +16,7 @@ class SplashPreparedListener(val activity: SplashActivity, val player: MediaPlay
         activity.binding.run {
             // Both the prepared player and the player given at construction are passed on; kind 2
             // selects the operation.
-            splashSurfaceView.postOnLayout(ClickAction(preparedPlayer, activity, player, 2))
+            videoView.postOnLayout(ClickAction(preparedPlayer, activity, player, 2))
         }
     }
 }

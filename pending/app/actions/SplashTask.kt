@@ -3,6 +3,7 @@ package app.actions
 import com.galraro.presentation.initialisation.view.SplashActivity
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import app.helpers.*
+import app.helpers.startActivity as startActivityWithIntent
 
 class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
     // kind 0 opens downloads, 1 routes the deep link, any other value stops loading.

@@ -288,6 +288,9 @@ fun Context.openUri(uri: Uri) {
     startActivity(Intent(Intent.ACTION_VIEW, uri))
 }
 
+/** Opens the page where the app is upgraded (the configured upgrade URL). */
+fun Context.openUpgradeSubscriptionActivity(url: String) = openUri(Uri.parse(url))
+
 fun Context.startService(service: KClass<out Service>, init: (Intent.() -> Any?)? = null) {
     val intent = Intent(this, service.java)
     init?.invoke(intent)
