@@ -7,7 +7,7 @@ import app.content.layout.RefreshableContentView
 import app.helpers.ViewUtils
 import app.provider.InstanceFactory
 import app.reflect.ResultCallback
-import app.refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import app.rx.SourceOperator
 import app.scroll.ScrollListener
 import app.shelf.ContentPresenterAction

@@ -23,6 +23,7 @@ import app.tour.ui.ActionDispatcher
 import app.image.ThumborImageManager
 import kotlinx.coroutines.Dispatchers
 import launchers.ActivityLauncher
+import app.onboarding.PreferencesOnboardingCallback
 import app.onboarding.PreferencesOnboardingPresenter
 import app.galsalin.AppConfig
 import utils.conceal
@@ -113,6 +114,12 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     components.add(LifecycleDelegate(presenter))
     ServiceUtils.addBackCallback(onBackPressedDispatcher, ActionDispatcher(this, 10))
   }
+
+  /** The preferences are saved: on to the landing screen, as the screen's content-done callback does. */
+  fun onSuccess() = PreferencesOnboardingCallback(presenter, 2).invoke(Unit)
+
+  /** Saving failed: the views reset and the error is shown, as the screen's content-error callback does. */
+  fun showError(error: Throwable) = PreferencesOnboardingCallback(presenter, 3).invoke(error)
 
   /**
    * Hides the content view and conceals the overlay view.
