@@ -5,9 +5,6 @@ import com.galraro.data.page.model.CarouselType
 import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.main.view.LandingActivity
-import f3.h_2
-import h3.a_2
-import Z2.j
 
 /**
  * One listener class serves several callbacks; kind picks the scroll branch, and target, data and
@@ -18,7 +15,7 @@ class HomeScrollListener(
     val data: Any,
     val offset: Int,
     val kind: Int
-) : NestedScrollView.OnScrollChangeListener, a_2 {
+) : NestedScrollView.OnScrollChangeListener {
     override fun onScrollChange(
         view: NestedScrollView,
         scrollX: Int,
@@ -140,17 +137,5 @@ class HomeScrollListener(
                 return
             }
         }
-    }
-
-    /**
-     * In this role offset is a zero-based index and the call receives offset + 1; the third
-     * argument is passed as false.
-     */
-    override fun e(): Any? {
-        val pageIndex = offset + 1
-        val viewPager = (target as h_2).d
-        val page = data as j
-        viewPager.a(page, pageIndex, false)
-        return null
     }
 }
