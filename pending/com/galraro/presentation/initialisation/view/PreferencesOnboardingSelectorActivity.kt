@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.host.LifecycleActivity
+import com.galraro.data.initialisation.model.Category
 import app.ui.host.LifecycleDelegate
 import dagger.internal.Preconditions
 import com.galraro.application.TunedApplication
@@ -21,9 +22,9 @@ import app.onboarding.OnboardingSelectorPresenter
 class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
   lateinit var presenter: OnboardingSelectorPresenter
 
-  lateinit var items: List<Any>
+  var items: List<Category>? = null
 
-  lateinit var selectedItems: List<Any>
+  var selectedItems: List<Category.SubCategory>? = null
 
   val binding: PreferencesSelectorBinding by lazyValue(ViewBindingFactory(this, 9))
 
