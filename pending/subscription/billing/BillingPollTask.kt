@@ -19,7 +19,7 @@ class BillingPollTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val scheduled = target as ScheduledAction
+                val scheduled = target as TimerHolder
                 scheduled.action.invoke()
                 return
             }
