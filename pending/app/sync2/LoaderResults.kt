@@ -1,12 +1,12 @@
 package app.sync2
 
-import com.galraro.data.product.model.Product
+import com.galraro.data.realm.model.roProduct
 import com.galraro.data.track.model.Track
 
 /**
  * The maps of StartupLoader's loads: each load ends by naming its result with its tag (the
  * *_RESULT constants map any value to themselves); the library's tracks become their ids, as a
- * list the batched track fetch takes, and the cached podcasts become their ids.
+ * list the batched track fetch takes, and the cached podcast products become their product ids.
  */
 enum class LoaderResults : io.reactivex.functions.Function<Any, Any> {
     ALBUMS_RESULT, AUDIOBOOKS_RESULT, PODCAST_DETAILS_RESULT, PLAYLISTS_RESULT, PODCASTS_RESULT, STATIONS_RESULT,
@@ -16,7 +16,7 @@ enum class LoaderResults : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any = when (this) {
         LIBRARY_ITEMS -> (o as List<*>).map { (it as Track).id }
         LIBRARY_ITEM_LIST -> (o as List<*>).toMutableList()
-        PODCAST_PRODUCTS -> (o as List<*>).map { (it as Product).id }
+        PODCAST_PRODUCTS -> (o as List<*>).map { (it as roProduct).productId }
         PODCAST_ITEMS, PODCAST_ITEM_LIST, PODCAST_EPISODES -> throw IllegalArgumentException(name)
         else -> this
     }
