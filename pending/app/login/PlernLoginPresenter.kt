@@ -51,16 +51,16 @@ class PlernLoginPresenter constructor(
             // the result of the one before.
             val userRequest = UserFetcher.fetchUser(facade.userRepository, false, 3)
             val afterUser = ad.j(userRequest, DispatchingTask(facade, 2), 2)
-            val afterMsisdnLogin = ad.h_2(afterUser, MsisdnLoginStep(facade, device, msisdn, token, 1), 0)
-            val afterDeviceLogin = ad.h_2(afterMsisdnLogin, DeviceLoginStep(facade, device, 1), 0)
-            val afterTokenRegister = ad.h_2(afterDeviceLogin, DeviceTokenRegister(facade, device, 1), 0)
-            val afterSession = ad.h_2(afterTokenRegister, UserSessionHandler(facade, device, 1), 0)
-            val afterUserMapping = ad.h_2(afterSession, AuthTokenUserMapper(facade), 0)
-            val afterProducts = ad.h_2(afterUserMapping, ProductMapper(9, facade, device), 0)
+            val afterMsisdnLogin = ad.j(afterUser, MsisdnLoginStep(facade, device, msisdn, token, 1), 0)
+            val afterDeviceLogin = ad.j(afterMsisdnLogin, DeviceLoginStep(facade, device, 1), 0)
+            val afterTokenRegister = ad.j(afterDeviceLogin, DeviceTokenRegister(facade, device, 1), 0)
+            val afterSession = ad.j(afterTokenRegister, UserSessionHandler(facade, device, 1), 0)
+            val afterUserMapping = ad.j(afterSession, AuthTokenUserMapper(facade), 0)
+            val afterProducts = ad.j(afterUserMapping, ProductMapper(9, facade, device), 0)
             val result = ad.j(afterProducts, DispatchingTask(facade, 3), 2).map(LoginFunction.MAP_RESULT)
             // Caching lets the resubscribe in onResume receive the already-finished result instead
             // of restarting the login.
-            val source = ad.h_2(result, AuthErrorHandler(currentToken, facade, device, msisdn, token), 2).cached()
+            val source = ad.j(result, AuthErrorHandler(currentToken, facade, device, msisdn, token), 2).cached()
             pendingLogin = source
             loginSubscription = source.subscribeBy(PlernLoginCallback(this, 2), PlernLoginCallback(this, 3))
         }
