@@ -29,7 +29,7 @@ class HomeScrollListener(
             0 -> {
                 val presenter = target as HomeView
                 val activity = data as FenriRixLandingActivity
-                var frameHeight = presenter.binding.contentFrame.height
+                var frameHeight = presenter.binding.carouselContainer.height
                 if (activity.config.carouselType == CarouselType.FULL_SCREEN) {
                     // With a full-screen carousel the threshold moves up by offset, e.g. a 900 px
                     // frame with offset 200 switches state once scrollY passes 700.
@@ -89,7 +89,7 @@ class HomeScrollListener(
             else -> {
                 val presenter = target as HomeView
                 val activity = data as LandingActivity
-                var frameHeight = presenter.binding.contentFrame.height
+                var frameHeight = presenter.binding.carouselContainer.height
                 if (activity.config.carouselType == CarouselType.FULL_SCREEN) {
                     frameHeight -= offset
                 }

@@ -197,13 +197,13 @@ class LandingActivity : LifecycleActivity() {
                         view.setPadding(0, ViewUtils.getToolbarHeight(this) + ViewUtils.getStatusBarHeight(this), 0, 0)
                     }
 
-                    val layoutParams = view.binding.calloutContainer.calloutView.layoutParams as ViewGroup.MarginLayoutParams
+                    val layoutParams = view.binding.upgradeCallout.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.topMargin = ResourceUtils.dimenPx(R.dimen.callout_dismiss_margin_top, this)
-                    view.binding.calloutContainer.calloutView.layoutParams = layoutParams
+                    view.binding.upgradeCallout.layoutParams = layoutParams
                 }
 
                 if(config.showBackgroundImage) {
-                    ViewUtils.onLayoutReady(view.binding.pageContainer, LandingLayoutUpdater(this, view))
+                    ViewUtils.onLayoutReady(view.binding.carouselContainer, LandingLayoutUpdater(this, view))
                     // When the carousel extends under the toolbar, the scroll listener set above
                     // is kept; this branch only fills the gap when none was set.
                     if(!config.carouselType.extendsUnderToolbar(config)) {
