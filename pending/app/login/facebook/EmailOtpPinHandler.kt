@@ -26,13 +26,13 @@ class EmailOtpPinHandler(
                 1 -> if (isResendEnabled xor true) activity.presenter.also { presenter ->
                     with(presenter) {
                         val otp = ViewUtils.textOf(activity.binding.etOtpView)
-                        email?.also { email -> if (subscription == null) submitOTP(email, otp) }
+                        email?.also { email -> if (subscription2 == null) verifyEmail() }
                     }
                 }
-                // Resend has its own guard, resendSubscription, independent of the submit one. A
+                // Resend has its own guard, the resend subscription, independent of the submit one. A
                 // null email skips the request.
                 2 -> activity.presenter.also { presenter ->
-                    with(presenter) { email?.also { email -> if (resendSubscription == null) requestNewOTP(email) } }
+                    with(presenter) { email?.also { email -> if (subscription == null) resendOTP() } }
                 }
                 else -> onBackPressedDispatcher.onBackPressed()
             }
