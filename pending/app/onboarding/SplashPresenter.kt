@@ -44,7 +44,7 @@ import app.sync2.ResultStep
 import app.sync2.SessionMapper
 import app.sync2.SessionStep
 import app.sync2.SettingsStep
-import app.user.loadUser
+import app.dispatch3.UserFetcher.fetchUser as loadUser
 import com.kochava.base.Tracker
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserRepository
@@ -201,7 +201,7 @@ class SplashPresenter(
             // Without an active profile the device logs in as itself; with one, the profile is
             // registered under a combined device id.
             if (profileId == null) {
-                val login = users.loginByDevice(profileDevice)
+                val login = users.getUserForDevice(profileDevice)
                 val withSession = ad.j(login, DeviceSessionStep(facade, profileDevice, 1), 0)
                 val withSessionStep = ad.j(withSession, SessionStep(facade, 3), 0)
                 val mapped = ad.h_2(withSessionStep, SessionMapper(facade, 2), 2)
@@ -213,7 +213,7 @@ class SplashPresenter(
                 val profileDeviceId = "${profileDevice.uniqueId}-$profileId"
                 val uniqueId = profileDevice.uniqueId
                 val token = profileDevice.token
-                val registration = facade.deviceRepository.registerProfileDevice(uniqueId, profileDeviceId, token)
+                val registration = facade.authenticationRepository.registerProfileDevice(uniqueId, profileDeviceId, token)
                 val withErrors = ad.j(registration, ErrorStep(facade, 1), 0)
                 val withDevice = attachDevice(
                     ad.j(withErrors, DeviceProfileStep(facade, profileDevice, 1), 2),
@@ -234,7 +234,7 @@ class SplashPresenter(
                     // rather than as results, so the subscriber can route them.
                     startup = io.reactivex.Single.just(LoginStatus(ResultCode.HHE_REQUIRED))
                 } else {
-                    val session = users.startSession(appConfig.sessionKey)
+                    val session = users.getEncryptedMsisdn(appConfig.msisdnEndpoint)
                     val withRegistration = ad.j(session, DeviceRegistrationStep(facade, device, 2), 0)
                     val withSession = ad.j(withRegistration, DeviceSessionStep(facade, device, 2), 0)
                     val withToken = ad.j(withSession, DeviceTokenStep(facade, device, 3), 0)

@@ -65,6 +65,18 @@ public final class OnboardingBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressOverlay;
 
+  @NonNull
+  public final LinearLayout lvgLanguages;
+
+  @NonNull
+  public final View lprLanguages;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final View scrollView;
+
   public OnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull View bottomBar,
@@ -80,7 +92,11 @@ public final class OnboardingBinding implements ViewBinding {
       @NonNull FrameLayout tagContainer,
       @NonNull RecyclerView ageList,
       @NonNull ProgressBar progressBar,
-      @NonNull ProgressBar progressOverlay) {
+      @NonNull ProgressBar progressOverlay,
+      @NonNull LinearLayout lvgLanguages,
+      @NonNull View lprLanguages,
+      @NonNull TextView headerText,
+      @NonNull View scrollView) {
     this.rootView = rootView;
     this.frame = frame;
     this.bottomBar = bottomBar;
@@ -97,6 +113,10 @@ public final class OnboardingBinding implements ViewBinding {
     this.ageList = ageList;
     this.progressBar = progressBar;
     this.progressOverlay = progressOverlay;
+    this.lvgLanguages = lvgLanguages;
+    this.lprLanguages = lprLanguages;
+    this.headerText = headerText;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -200,7 +220,27 @@ public final class OnboardingBinding implements ViewBinding {
       if (progressOverlay == null) {
         break missingId;
       }
-      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay);
+      id = R.id.lvgLanguages;
+      LinearLayout lvgLanguages = ViewBindings.findChildViewById(rootView, id);
+      if (lvgLanguages == null) {
+        break missingId;
+      }
+      id = R.id.lprLanguages;
+      View lprLanguages = ViewBindings.findChildViewById(rootView, id);
+      if (lprLanguages == null) {
+        break missingId;
+      }
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      View scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      return new OnboardingBinding((LinearLayout) rootView, frame, bottomBar, footer, infoText, genderTitle, genderSection, backButton, skipButton, doneButton, maleButton, femaleButton, tagContainer, ageList, progressBar, progressOverlay, lvgLanguages, lprLanguages, headerText, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

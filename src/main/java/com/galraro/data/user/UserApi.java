@@ -23,6 +23,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit service for the user: device registration and login, the profile, its settings and tags.
@@ -86,4 +87,11 @@ public interface UserApi {
 
     @GET("users/me/settings")
     Single<Settings> fetchSettings(@Query("type") String type);
+
+    /** The operator's header-enrichment endpoint (a full URL): the line's encrypted MSISDN. */
+    @GET
+    Single<String> getEncryptedMsisdn(@Url String url);
+
+    @POST("users/me/logins")
+    Single<Boolean> addLogin(@Body UsernamePasswordType login);
 }
