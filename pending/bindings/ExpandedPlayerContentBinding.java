@@ -22,6 +22,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import android.widget.ScrollView;
 
 /** View binding for the expanded_player_content layout. */
 public final class ExpandedPlayerContentBinding implements ViewBinding {
@@ -185,7 +186,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final FrameLayout panelContainer;
 
   @NonNull
-  public final View positionText;
+  public final TextView positionText;
 
   @NonNull
   public final AVLoadingIndicatorView lyricsLoadingIndicator;
@@ -319,6 +320,141 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final TextView durationText;
+
+  /** The same view as {@link #durationText}, under the name some callers use. */
+  @NonNull
+  public final TextView tvDuration;
+
+  /** The same view as {@link #positionText}, under the name some callers use. */
+  @NonNull
+  public final TextView tvPosition;
+
+  /** The same view as {@link #speedButton}, under the name some callers use. */
+  @NonNull
+  public final TextView playbackSpeedText;
+
+  /** The same view as {@link #speedButton}, under the name some callers use. */
+  @NonNull
+  public final TextView tvSpeed;
+
+  /** The same view as {@link #volumeSeekBar}, under the name some callers use. */
+  @NonNull
+  public final VerticalSeekBar seekProgress;
+
+  /** The same view as {@link #volumeSeekBar}, under the name some callers use. */
+  @NonNull
+  public final VerticalSeekBar volumeBar;
+
+  /** The same view as {@link #muteButton}, under the name some callers use. */
+  @NonNull
+  public final ImageView volumeIcon;
+
+  @NonNull
+  public final ImageView volumeIconSecondary;
+
+  /** The same view as {@link #waveformSeekBar}, under the name some callers use. */
+  @NonNull
+  public final SeekBar seekSecondary;
+
+  /** The same view as {@link #tempoText}, under the name some callers use. */
+  @NonNull
+  public final TextView tempoLabel;
+
+  @NonNull
+  public final TextView bpmText;
+
+  /** The same view as {@link #bpmText}, under the name some callers use. */
+  @NonNull
+  public final TextView tvBpmValue;
+
+  /** The same view as {@link #bpmContainer}, under the name some callers use. */
+  @NonNull
+  public final FrameLayout llBpmDisplay;
+
+  /** The same view as {@link #cuePointContainer}, under the name some callers use. */
+  @NonNull
+  public final FrameLayout cueContainer;
+
+  @NonNull
+  public final FrameLayout cuePanel;
+
+  @NonNull
+  public final FrameLayout markerContainer;
+
+  @NonNull
+  public final FrameLayout centerContent;
+
+  /** The same view as {@link #infoContainer}, under the name some callers use. */
+  @NonNull
+  public final FrameLayout albumInfoLayout;
+
+  @NonNull
+  public final LinearLayout controlsLayout;
+
+  /** The same view as {@link #actionContainer}, under the name some callers use. */
+  @NonNull
+  public final RelativeLayout actionButtonContainer;
+
+  @NonNull
+  public final FrameLayout animatedContent;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  /** The same view as {@link #artworkView}, under the name some callers use. */
+  @NonNull
+  public final ImageView albumArt;
+
+  @NonNull
+  public final ImageView expandHint;
+
+  @NonNull
+  public final TextView externalLabel;
+
+  @NonNull
+  public final ImageView imageLike;
+
+  @NonNull
+  public final TextView likeCountText;
+
+  @NonNull
+  public final FrameLayout loadingContainer;
+
+  @NonNull
+  public final ImageView losslessBadge;
+
+  @NonNull
+  public final ImageView skipView;
+
+  @NonNull
+  public final ImageView syncButton;
+
+  @NonNull
+  public final TextView lyricsMessageText;
+
+  @NonNull
+  public final TextView downloadProgressText;
+
+  @NonNull
+  public final LinearLayout repeatShuffleContainer;
+
+  @NonNull
+  public final FrameLayout tempoSliderContainer;
+
+  @NonNull
+  public final ScrollView scrollContainer;
+
+  @NonNull
+  public final TextView tvAlbum;
+
+  @NonNull
+  public final TextView tvArtist;
+
+  @NonNull
+  public final FrameLayout animatedBackground;
+
   public ExpandedPlayerContentBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout actionContainer,
       @NonNull TextView progressLabel,
@@ -372,7 +508,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull LinearLayout volumeContainer,
       @NonNull LinearLayout waveformContainer,
       @NonNull FrameLayout panelContainer,
-      @NonNull View positionText,
+      @NonNull TextView positionText,
       @NonNull AVLoadingIndicatorView lyricsLoadingIndicator,
       @NonNull FrameLayout frameLayout_0652,
       @NonNull FrameLayout frameLayout_0655,
@@ -495,6 +631,46 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.songDetails = songDetailsSlider;
     this.verticalSeek = tempoSeekBar;
     this.progressBar = progressContainer;
+    this.durationText = rootView.findViewById(R.id.durationText);
+    this.tvDuration = durationText;
+    this.tvPosition = positionText;
+    this.playbackSpeedText = speedButton;
+    this.tvSpeed = speedButton;
+    this.seekProgress = volumeSeekBar;
+    this.volumeBar = volumeSeekBar;
+    this.volumeIcon = muteButton;
+    this.volumeIconSecondary = rootView.findViewById(R.id.volumeIconSecondary);
+    this.seekSecondary = waveformSeekBar;
+    this.tempoLabel = tempoText;
+    this.bpmText = rootView.findViewById(R.id.bpmText);
+    this.tvBpmValue = bpmText;
+    this.llBpmDisplay = bpmContainer;
+    this.cueContainer = cuePointContainer;
+    this.cuePanel = rootView.findViewById(R.id.cuePanel);
+    this.markerContainer = rootView.findViewById(R.id.markerContainer);
+    this.centerContent = rootView.findViewById(R.id.centerContent);
+    this.albumInfoLayout = infoContainer;
+    this.controlsLayout = rootView.findViewById(R.id.controlsLayout);
+    this.actionButtonContainer = actionContainer;
+    this.animatedContent = rootView.findViewById(R.id.animatedContent);
+    this.backgroundImage = rootView.findViewById(R.id.backgroundImage);
+    this.albumArt = artworkView;
+    this.expandHint = rootView.findViewById(R.id.expandHint);
+    this.externalLabel = rootView.findViewById(R.id.externalLabel);
+    this.imageLike = rootView.findViewById(R.id.imageLike);
+    this.likeCountText = rootView.findViewById(R.id.likeCountText);
+    this.loadingContainer = rootView.findViewById(R.id.loadingContainer);
+    this.losslessBadge = rootView.findViewById(R.id.losslessBadge);
+    this.skipView = rootView.findViewById(R.id.skipView);
+    this.syncButton = rootView.findViewById(R.id.syncButton);
+    this.lyricsMessageText = rootView.findViewById(R.id.lyricsMessageText);
+    this.downloadProgressText = rootView.findViewById(R.id.downloadProgressText);
+    this.repeatShuffleContainer = rootView.findViewById(R.id.repeatShuffleContainer);
+    this.tempoSliderContainer = rootView.findViewById(R.id.tempoSliderContainer);
+    this.scrollContainer = rootView.findViewById(R.id.scrollContainer);
+    this.tvAlbum = rootView.findViewById(R.id.tvAlbum);
+    this.tvArtist = rootView.findViewById(R.id.tvArtist);
+    this.animatedBackground = rootView.findViewById(R.id.animatedBackground);
   }
 
   @Override
@@ -783,8 +959,8 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (panelContainer == null) {
         break missingId;
       }
-      id = R.id.includedToolbar;
-      View positionText = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.positionText;
+      TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }

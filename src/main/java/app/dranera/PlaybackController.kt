@@ -155,7 +155,64 @@ class PlaybackController(
     val continuousTracks = ArrayList<TrackProduct>()
     var stationQueue: List<*>? = null
 
+    /** The ad rules of the queue (an app.sync2.StakkarInteractor, which its users cast to); set with [playbackPolicy]. */
+    var interactor: Any? = null
+
+    /** How far the current track has played, in milliseconds, as played-time reports count it. */
+    val elapsedTime: Long get() = playbackPosition
+
     fun isActive(): Boolean = queue != null
+
+    /** Publishes the current track again, with the user's verdict on it. */
+    fun updateCurrentTrack() {
+        currentTrack()?.let { player.updateMetadata(it) }
+    }
+
+    /** The engine moved on to another track of the queue: the session shows it. */
+    fun notifyTrackChanged() = updateCurrentTrack()
+
+    /** Puts [track]'s new state in place of the queued copies with its id. */
+    fun updateTrackInQueue(track: TrackProduct) {
+        val tracks = queue?.tracks ?: return
+        for (i in tracks.indices) if (tracks[i].id == track.id) tracks[i] = track
+    }
+
+    fun notifyQueueChanged() = player.onQueueChanged()
+
+    /** Starts the queue that was just put in place at its current track. */
+    fun startQueue() = loadCurrent()
+
+    /** The stream of [track] could not be had; the caller decides what follows. */
+    fun onStreamFailed(track: TrackProduct) {
+        if (currentTrack()?.id == track.id) isStreaming = false
+    }
+
+    /** The server no longer serves this version of the app: the sound stops until the user updates. */
+    fun showUpgradeRequired() {
+        playRequested = false
+        player.onUpgradeRequired()
+    }
+
+    /** The current track can't be played: the queue moves on, or stops at its end. */
+    fun retryNext() {
+        if (queue?.next() != null) {
+            loadCurrent()
+        } else {
+            playRequested = false
+            player.onNoMoreTracks()
+        }
+    }
+
+    /** The player failed on the current track: the session shows the error and the queue moves on. */
+    fun handlePlaybackError() {
+        player.onStreamError()
+        retryNext()
+    }
+
+    // The player, or the mixing engine, reached the end of what it was playing.
+    fun onCompletion(skipped: Boolean) = onTrackEnded()
+
+    fun handlePlaybackEnded(skipped: Boolean) = onTrackEnded()
 
     fun currentTrack(): TrackProduct? = queue?.current()
 
@@ -275,6 +332,7 @@ class PlaybackController(
         val product = queue?.current() ?: return
         val asset = TrackProductQueueAsset(product).apply { sessionId = UUID.randomUUID().toString() }
         currentAsset = asset
+        rating = null
         player.onTrackChanged(product)
         streamRequest?.dispose()
         val device = deviceId

@@ -156,6 +156,11 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** Publishes [product] as what is playing now. */
     fun onTrackChanged(product: TrackProduct) {
         currentPlayer.stop()
+        updateMetadata(product)
+    }
+
+    /** Publishes [product]'s details and the user's current verdict on it, the sound left as it is. */
+    fun updateMetadata(product: TrackProduct) {
         val builder = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, product.id.toString())
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, product.getDisplayName(this))
@@ -167,7 +172,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         if (product is Track) {
             builder.putRating(
                 MediaMetadataCompat.METADATA_KEY_USER_RATING,
-                product.vote?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }
+                (dispatcher().rating ?: product.vote)?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }
                     ?: RatingCompat.newUnratedRating(RatingCompat.RATING_HEART)
             )
         }
@@ -185,6 +190,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .build(),
         id.toLong()
     )
+
+    /** The queue changed around the current track: the session lists it again. */
+    fun onQueueChanged() {
+        publishQueue()
+        updatePlaybackState(currentPlaybackState())
+    }
 
     private fun publishQueue() = mediaSession.setQueue(dispatcher().queue?.queueInPlayOrder?.map { it.toQueueItem() })
 
@@ -297,7 +308,54 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** The current track played to its end. */
     fun onPlaybackEnded() = dispatcher().onTrackEnded()
 
-    fun onStreamError(error: Throwable) = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+    fun onStreamError(error: Throwable? = null) = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    // The stream could not be had: offline, no location, streaming not allowed, a station that did not load.
+    fun onPlaybackUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    fun onStreamUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    fun onStreamingNotAllowed() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED))
+
+    fun onStationLoadFailed() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    /** The server refused the stream to a signed-out user. */
+    fun onAccessDenied() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_AUTHENTICATION_EXPIRED))
+
+    /** The server no longer serves this version of the app. */
+    fun onUpgradeRequired() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_SUPPORTED))
+
+    /** The user's favourite flag on the current track changed; the session shows it again. */
+    fun onFavouriteChanged(favourite: Boolean, fromUser: Boolean) = updatePlaybackState(currentPlaybackState())
+
+    fun handleDraneraError(error: DraneraSDKError) = onDraneraError(error)
+
+    /** Stops the sound; [release] also lets the player go, for a fresh one. */
+    fun stopPlayback(release: Boolean = false) = dispatcher().stopPlayback(release)
+
+    /** Plays [asset] again from its start, as the user wants sound. */
+    fun play(asset: MediaAsset) {
+        dispatcher().playRequested = true
+        playAsset(asset)
+    }
+
+    fun setPlaybackState(state: PlaybackStateCompat) = updatePlaybackState(state)
+
+    // The task that polls the playing track's progress, and the executor it runs on.
+    var progressExecutor: ScheduledExecutorService? = null
+    var progressFuture: ScheduledFuture<*>? = null
+
+    fun cancelProgressMonitor() {
+        progressFuture?.cancel(false)
+        progressFuture = null
+        progressExecutor?.shutdown()
+        progressExecutor = null
+    }
+
+    fun stopProgressUpdates() {
+        progressAnimator?.cancel()
+        cancelProgressMonitor()
+    }
 
     private fun errorState(code: Int) = PlaybackStateCompat.Builder(currentPlaybackState())
         .setState(PlaybackStateCompat.STATE_ERROR, currentPlayer.currentPosition, 1f)
