@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import android.widget.ImageView;
 
 /** View binding for the binding_player_setting layout. */
 public final class PlayerSettingBinding implements ViewBinding {
@@ -134,6 +135,76 @@ public final class PlayerSettingBinding implements ViewBinding {
   @NonNull
   public final TextView textView8;
 
+  /** The same view as {@link #layoutMenuCrossFadeTrack}, under the name some callers use. */
+  @NonNull
+  public final LinearLayout crossFadeLayout;
+
+  @NonNull
+  public final SeekBar crossFadeSeekBar;
+
+  /** The same view as {@link #crossFadeSeekBar}, under the name some callers use. */
+  @NonNull
+  public final SeekBar crossFadeSlider;
+
+  @NonNull
+  public final SwitchCompat crossFadeSwitch;
+
+  @NonNull
+  public final TextView crossFadeValueText;
+
+  @NonNull
+  public final LinearLayout draneraMixLayout;
+
+  @NonNull
+  public final SwitchCompat draneraMixSwitch;
+
+  @NonNull
+  public final SwitchCompat draneraUnavailableSwitch;
+
+  @NonNull
+  public final LinearLayout draneraWaveformLayout;
+
+  @NonNull
+  public final SwitchCompat draneraWaveformSwitch;
+
+  @NonNull
+  public final TextView fadeDurationLabel;
+
+  @NonNull
+  public final TextView transitionDurationLabel;
+
+  @NonNull
+  public final SeekBar transitionDurationSeekBar;
+
+  @NonNull
+  public final TextView volumeLimitLabel;
+
+  @NonNull
+  public final TextView levelValueText;
+
+  @NonNull
+  public final SeekBar levelSeekBar;
+
+  @NonNull
+  public final ImageView imgMore;
+
+  @NonNull
+  public final ImageView ivHigherQuality;
+
+  @NonNull
+  public final ImageView ivReducerQuality;
+
+  @NonNull
+  public final TextView quality;
+
+  /** The same view as {@link #titleSleepTimer}, under the name some callers use. */
+  @NonNull
+  public final TextView sleepTimerText;
+
+  /** The same view as {@link #bind}, under the name some callers use. */
+  @NonNull
+  public final AppBarBinding includeAppBar;
+
   public PlayerSettingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout btnEquallizer,
       @NonNull LinearLayout btnRepeat,
@@ -212,6 +283,28 @@ public final class PlayerSettingBinding implements ViewBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.textView8 = textView8;
+    this.crossFadeLayout = layoutMenuCrossFadeTrack;
+    this.crossFadeSeekBar = rootView.findViewById(R.id.crossFadeSeekBar);
+    this.crossFadeSlider = crossFadeSeekBar;
+    this.crossFadeSwitch = rootView.findViewById(R.id.crossFadeSwitch);
+    this.crossFadeValueText = rootView.findViewById(R.id.crossFadeValueText);
+    this.draneraMixLayout = rootView.findViewById(R.id.draneraMixLayout);
+    this.draneraMixSwitch = rootView.findViewById(R.id.draneraMixSwitch);
+    this.draneraUnavailableSwitch = rootView.findViewById(R.id.draneraUnavailableSwitch);
+    this.draneraWaveformLayout = rootView.findViewById(R.id.draneraWaveformLayout);
+    this.draneraWaveformSwitch = rootView.findViewById(R.id.draneraWaveformSwitch);
+    this.fadeDurationLabel = rootView.findViewById(R.id.fadeDurationLabel);
+    this.transitionDurationLabel = rootView.findViewById(R.id.transitionDurationLabel);
+    this.transitionDurationSeekBar = rootView.findViewById(R.id.transitionDurationSeekBar);
+    this.volumeLimitLabel = rootView.findViewById(R.id.volumeLimitLabel);
+    this.levelValueText = rootView.findViewById(R.id.levelValueText);
+    this.levelSeekBar = rootView.findViewById(R.id.levelSeekBar);
+    this.imgMore = rootView.findViewById(R.id.imgMore);
+    this.ivHigherQuality = rootView.findViewById(R.id.ivHigherQuality);
+    this.ivReducerQuality = rootView.findViewById(R.id.ivReducerQuality);
+    this.quality = rootView.findViewById(R.id.quality);
+    this.sleepTimerText = titleSleepTimer;
+    this.includeAppBar = bind;
   }
 
   @Override

@@ -11,9 +11,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.galraro.R;
 
 /** View binding for the hpplayer layout. */
@@ -52,7 +52,7 @@ public final class HPPlayerBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final RecyclerView productCarousel;
+  public final DiscreteScrollView productCarousel;
 
   @NonNull
   public final ProgressBar progressContainer;
@@ -87,6 +87,46 @@ public final class HPPlayerBinding implements ViewBinding {
   @NonNull
   public final Button fastForwardButton;
 
+  /** The same view as {@link #productCarousel}, under the name some callers use. */
+  @NonNull
+  public final DiscreteScrollView pager;
+
+  /** The same view as {@link #productCarousel}, under the name some callers use. */
+  @NonNull
+  public final DiscreteScrollView imageList;
+
+  /** The same view as {@link #coverImage}, under the name some callers use. */
+  @NonNull
+  public final ImageView imageCover;
+
+  /** The same view as {@link #seekBar}, under the name some callers use. */
+  @NonNull
+  public final SeekBar songProgressBar;
+
+  @NonNull
+  public final TextView totalTimeText;
+
+  @NonNull
+  public final TextView albumText;
+
+  @NonNull
+  public final View animatedOverlay;
+
+  @NonNull
+  public final View boundOverlay;
+
+  @NonNull
+  public final View skipOverlay;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final View placeholder;
+
+  @NonNull
+  public final ProgressBar progressIndicator;
+
   public HPPlayerBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout syncLayout,
       @NonNull ImageView coverImage,
@@ -98,7 +138,7 @@ public final class HPPlayerBinding implements ViewBinding {
       @NonNull TextView titleText,
       @NonNull TextView artistText,
       @NonNull TextView subtitleText,
-      @NonNull RecyclerView productCarousel,
+      @NonNull DiscreteScrollView productCarousel,
       @NonNull ProgressBar progressContainer,
       @NonNull Button closeButton,
       @NonNull LinearLayout carouselLayout,
@@ -133,6 +173,18 @@ public final class HPPlayerBinding implements ViewBinding {
     this.repeatButton = repeatButton;
     this.rewindButton = rewindButton;
     this.fastForwardButton = fastForwardButton;
+    this.pager = productCarousel;
+    this.imageList = productCarousel;
+    this.imageCover = coverImage;
+    this.songProgressBar = seekBar;
+    this.totalTimeText = rootView.findViewById(R.id.totalTimeText);
+    this.albumText = rootView.findViewById(R.id.albumText);
+    this.animatedOverlay = rootView.findViewById(R.id.animatedOverlay);
+    this.boundOverlay = rootView.findViewById(R.id.boundOverlay);
+    this.skipOverlay = rootView.findViewById(R.id.skipOverlay);
+    this.backgroundImage = rootView.findViewById(R.id.backgroundImage);
+    this.placeholder = rootView.findViewById(R.id.placeholder);
+    this.progressIndicator = rootView.findViewById(R.id.progressIndicator);
   }
 
   @Override
@@ -212,7 +264,7 @@ public final class HPPlayerBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.productCarousel;
-      RecyclerView productCarousel = ViewBindings.findChildViewById(rootView, id);
+      DiscreteScrollView productCarousel = ViewBindings.findChildViewById(rootView, id);
       if (productCarousel == null) {
         break missingId;
       }

@@ -116,6 +116,34 @@ public final class PlayerLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView liveLabel;
 
+  /** The same view as {@link #currentTime}, under the name some callers use. */
+  @NonNull
+  public final TextView positionText;
+
+  @NonNull
+  public final ImageView actionImage;
+
+  @NonNull
+  public final FrameLayout collapsedPanel;
+
+  @NonNull
+  public final FrameLayout expandedPanel;
+
+  @NonNull
+  public final ImageView maximizeButton;
+
+  @NonNull
+  public final TextView maximizeHint;
+
+  @NonNull
+  public final ImageView minimizeButton;
+
+  @NonNull
+  public final FrameLayout overlayControls;
+
+  @NonNull
+  public final View trackItem;
+
   @Nullable
   public final TextView artist;
 
@@ -195,6 +223,15 @@ public final class PlayerLayoutBinding implements ViewBinding {
     this.artist = artist;
     this.channelName = channelName;
     this.liveDescription = liveDescription;
+    this.positionText = currentTime;
+    this.actionImage = rootView.findViewById(R.id.actionImage);
+    this.collapsedPanel = rootView.findViewById(R.id.collapsedPanel);
+    this.expandedPanel = rootView.findViewById(R.id.expandedPanel);
+    this.maximizeButton = rootView.findViewById(R.id.maximizeButton);
+    this.maximizeHint = rootView.findViewById(R.id.maximizeHint);
+    this.minimizeButton = rootView.findViewById(R.id.minimizeButton);
+    this.overlayControls = rootView.findViewById(R.id.overlayControls);
+    this.trackItem = rootView.findViewById(R.id.trackItem);
   }
 
   @Override
