@@ -76,6 +76,10 @@ public final class EmailOtpBinding implements ViewBinding {
   @NonNull
   public final TextView btnResendOtp;
 
+  /** The same view as {@link #btnResendOtp}, under the name some callers use. */
+  @NonNull
+  public final TextView tvResend;
+
   public EmailOtpBinding(@NonNull CoordinatorLayout rootView,
       @NonNull EditText etOtpView,
       @NonNull FrameLayout otpBox1,
@@ -114,6 +118,7 @@ public final class EmailOtpBinding implements ViewBinding {
     this.tvConfirmationInfo = tvConfirmationInfo;
     this.tvResendOtpCountdown = tvResendOtpCountdown;
     this.btnResendOtp = btnResendOtp;
+    this.tvResend = btnResendOtp;
   }
 
   @Override

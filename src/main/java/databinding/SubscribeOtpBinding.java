@@ -44,6 +44,14 @@ public final class SubscribeOtpBinding implements ViewBinding {
   @NonNull
   public final AVLoadingIndicatorView resendProgress;
 
+  /** The same view as {@link #resendButton}, under the name some callers use. */
+  @NonNull
+  public final Button tvResend;
+
+  /** The same view as {@link #countdownText}, under the name some callers use. */
+  @NonNull
+  public final TextView tvCountDown;
+
   public SubscribeOtpBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
       @NonNull TextView descriptionText, @NonNull EditText otpInput,
       @NonNull AVLoadingIndicatorView submitProgress, @NonNull TextView countdownText,
@@ -58,6 +66,8 @@ public final class SubscribeOtpBinding implements ViewBinding {
     this.resendLabel = resendLabel;
     this.resendButton = resendButton;
     this.resendProgress = resendProgress;
+    this.tvResend = resendButton;
+    this.tvCountDown = countdownText;
   }
 
   @Override

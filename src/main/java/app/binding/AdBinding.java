@@ -45,6 +45,10 @@ public final class AdBinding implements ViewBinding {
   @NonNull
   public final View companion;
 
+  /** The same view as {@link #countdown}, under the name some callers use. */
+  @NonNull
+  public final TextView countDownText;
+
   public AdBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutRoot,
       @NonNull View footer,
@@ -65,6 +69,7 @@ public final class AdBinding implements ViewBinding {
     this.image = image;
     this.adContainer = adContainer;
     this.companion = companion;
+    this.countDownText = countdown;
   }
 
   @Override

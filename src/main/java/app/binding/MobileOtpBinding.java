@@ -55,6 +55,10 @@ public final class MobileOtpBinding implements ViewBinding {
   @NonNull
   public final TextView resendLabel;
 
+  /** The same view as {@link #resendCode}, under the name some callers use. */
+  @NonNull
+  public final TextView tvResend;
+
   public MobileOtpBinding(@NonNull CoordinatorLayout rootView,
       @NonNull EditText otcInput,
       @NonNull FrameLayout btnNext,
@@ -79,6 +83,7 @@ public final class MobileOtpBinding implements ViewBinding {
     this.timer = timer;
     this.resendCode = resendCode;
     this.resendLabel = resendLabel;
+    this.tvResend = resendCode;
   }
 
   @Override
