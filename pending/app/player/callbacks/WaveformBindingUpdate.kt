@@ -28,7 +28,7 @@ class WaveformBindingUpdate(val hostView: ExpandedPlayerContentView,
         // A null track shows empty name and artist and is treated as not explicit.
         val displayName = currentTrack?.getDisplayName(playerView.context) ?: ""
         val artistString = currentTrack?.getCreatorString(playerView.context, playerView.config) ?: ""
-        binding.songDetails.setDetails(displayName, artistString, currentTrack?.isExplicit ?: false)
+        binding.songDetails.setSongDetails(displayName, artistString, currentTrack?.isExplicit ?: false)
         // Without artwork the primary wave animates at once in the default colour.
         if (track.element?.image == null) {
             ExpandedPlayerContentView.animatePrimaryWave(playerView, waveform,

@@ -78,6 +78,19 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
     var isNestedScrollTouching = false
     var draggable = true
 
+    // The names PlayerView sets and reads these by.
+    var isHideable: Boolean
+        get() = hideable
+        set(value) { hideable = value }
+    var isDraggable: Boolean
+        get() = draggable
+        set(value) { draggable = value }
+    var stateCallback: TrackMapper?
+        get() = callback
+        set(value) { callback = value }
+
+    fun getState(): Int = state
+
     companion object {
         private const val STATE_DRAGGING = 1
         private const val STATE_SETTLING = 2

@@ -315,6 +315,15 @@ fun Context.launchForResult(
 fun Context.bindService(service: KClass<out Service>, connection: ServiceConnection): Boolean =
     bindService(Intent(this, service.java), connection, Context.BIND_AUTO_CREATE)
 
+/** Binds [connection] to [service] with the given Context.BIND_* flags. */
+fun Context.bindService(service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =
+    bindService(Intent(this, service.java), connection, flags)
+
+/** Sends [service] an intent that [init] sets up (its action and extras), starting the service if needed. */
+fun Context.bindService(service: KClass<out Service>, init: (Intent) -> Any?) {
+    startService(Intent(this, service.java).also { init(it) })
+}
+
 // RxJava 2
 
 fun <T : Any> Single<T>.applySchedulers(): Single<T> =

@@ -529,6 +529,9 @@ object ViewUtils {
     fun bindService(context: Context, service: KClass<out Service>, connection: ServiceConnection): Boolean =
         context.bindService(service, connection)
 
+    @JvmStatic
+    fun bindService(context: Context, service: KClass<out Service>, init: (Intent) -> Any?) = context.bindService(service, init)
+
     /** Binds [connection] to [service] with the given Context.BIND_* flags. */
     @JvmStatic
     fun bindServiceWithFlags(context: Context, service: KClass<out Service>, connection: ServiceConnection, flags: Int): Boolean =

@@ -1041,7 +1041,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             }
             if (!isDraneraActive(metadata)) {
                 val title = metadata.trackTitle()
-                binding.songDetailsSlider.setDetails(
+                binding.songDetailsSlider.setSongDetails(
                     title ?: "",
                     artist ?: "",
                     metadata.getLong("android.media.IS_EXPLICIT") == 1L

@@ -33,7 +33,7 @@ import w1.l_2
 class PlayerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    var sheetBehaviour: TunedBottomSheetBehaviour? = null
+    var sheetBehaviour: TunedBottomSheetBehaviour<*>? = null
     /**
      * Keeps the collapsed peek height. updateSheetState restores it, and animatePeekHeight
      * animates from it.
@@ -93,7 +93,7 @@ class PlayerView @JvmOverloads constructor(
         when (val layoutParams = layoutParams) {
             is CoordinatorLayout.LayoutParams ->
                 when (val behaviour = layoutParams.behavior) {
-                    is TunedBottomSheetBehaviour -> {
+                    is TunedBottomSheetBehaviour<*> -> {
                         sheetBehaviour = behaviour
                         sheetBehaviour!!.isHideable = true
                         // Dragging is turned off, so the sheet moves only through code, such as
@@ -118,7 +118,7 @@ class PlayerView @JvmOverloads constructor(
         }
 
         onClick {
-            sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+            sheetBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -143,7 +143,7 @@ class PlayerView @JvmOverloads constructor(
                 }
                 expandedcview.findViewById<View>(R.id.txtLenTotal)?.let { textview ->
                     textview.onClick {
-                        sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                        sheetBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
                 addView(expandedcview)
@@ -161,7 +161,7 @@ class PlayerView @JvmOverloads constructor(
                 }
                 expandedcview.findViewById<View>(R.id.txtLenTotal)?.let { textview ->
                     textview.onClick {
-                        sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                        sheetBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
                 addView(expandedcview)
@@ -229,7 +229,7 @@ class PlayerView @JvmOverloads constructor(
                         }
                         expandedcview.findViewById<View>(R.id.txtLenTotal)
                             ?.onClick {
-                                sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                                sheetBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
                             }
                         addView(expandedcview)
                     }
@@ -262,7 +262,7 @@ class PlayerView @JvmOverloads constructor(
                         }
                         expandedcview.findViewById<View>(R.id.txtLenTotal)
                             ?.onClick {
-                                sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                                sheetBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
                             }
                         addView(expandedcview)
                     }
@@ -285,7 +285,7 @@ class PlayerView @JvmOverloads constructor(
                     }
                     collapsedcview.findViewById<View>(R.id.txtLenTotal)
                         ?.onClick {
-                            sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                            sheetBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     addView(collapsedcview)
                 }
@@ -304,7 +304,7 @@ class PlayerView @JvmOverloads constructor(
                     }
                     collapsedcview.findViewById<View>(R.id.txtLenTotal)
                         ?.onClick {
-                            sheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
+                            sheetBehaviour?.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     addView(collapsedcview)
                 }
@@ -328,13 +328,13 @@ class PlayerView @JvmOverloads constructor(
     fun updateSheetState(l: l_2) = if (l.m() == null ||
             (l.k().needsNotification() && l.n() == null)
     ) {
-        sheetBehaviour!!.state = BottomSheetBehavior.STATE_HIDDEN
-        sheetBehaviour!!.peekHeight = 0
+        sheetBehaviour!!.setState(BottomSheetBehavior.STATE_HIDDEN)
+        sheetBehaviour!!.setPeekHeight(0)
     } else {
-        if (sheetBehaviour!!.state == BottomSheetBehavior.STATE_HIDDEN) {
-            sheetBehaviour!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        if (sheetBehaviour!!.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            sheetBehaviour!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
-        sheetBehaviour!!.peekHeight = peekHeight
+        sheetBehaviour!!.setPeekHeight(peekHeight)
     }
 
     companion object {
@@ -344,7 +344,7 @@ class PlayerView @JvmOverloads constructor(
         fun animatePeekHeight(playerView: PlayerView, mediaplayerHeight: Int) {
             val peekHeight = playerView.peekHeight
             // A hidden sheet is left alone, so its zero peek height is not animated.
-            if (playerView.sheetBehaviour!!.state != BottomSheetBehavior.STATE_HIDDEN) {
+            if (playerView.sheetBehaviour!!.getState() != BottomSheetBehavior.STATE_HIDDEN) {
                 animateValue(
                         playerView,
                         peekHeight,

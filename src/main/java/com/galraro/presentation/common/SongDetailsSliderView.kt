@@ -36,7 +36,7 @@ class SongDetailsSliderView(
     private val bottomGuideline = Guideline(context).apply {
         id = View.generateViewId()
     }
-    private val titleText = TextView(context).apply {
+    val titleText = TextView(context).apply {
         id = View.generateViewId()
         // -1 repeats the marquee forever. The marquee only scrolls while a view is selected, hence
         // isSelected.
@@ -48,7 +48,7 @@ class SongDetailsSliderView(
         // setSongDetails, and the subtitle never gets it.
         TextViewCompat.setTextAppearance(this, 2132017512)
     }
-    private val subtitleText = TextView(context).apply {
+    val subtitleText = TextView(context).apply {
         id = View.generateViewId()
         marqueeRepeatLimit = -1
         isSingleLine = true
@@ -56,7 +56,7 @@ class SongDetailsSliderView(
 
         TextViewCompat.setTextAppearance(this, 2132017512)
     }
-    private val artistText = TextView(context).apply {
+    val artistText = TextView(context).apply {
         id = View.generateViewId()
         ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1
@@ -65,7 +65,7 @@ class SongDetailsSliderView(
 
         TextViewCompat.setTextAppearance(this, 2132017511)
     }
-    private val artistSubtitleText = TextView(context).apply {
+    val artistSubtitleText = TextView(context).apply {
         id = View.generateViewId()
         ellipsize = TextUtils.TruncateAt.MARQUEE
         marqueeRepeatLimit = -1
