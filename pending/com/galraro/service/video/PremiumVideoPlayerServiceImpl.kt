@@ -199,8 +199,8 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         // caption choice "action_change_closed_caption_lang" has set since then.
         if (firstLoad) {
             trackSelector.let {
-                it.setParameters(it.parametersBuilder().apply {
-                    enableTextRendererForLanguage(true)
+                it.setParameters(it.buildUponParameters().apply {
+                    setSelectUndeterminedTextLanguage(true)
                 }.build())
             }
         }
@@ -239,22 +239,22 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         with(playerController) {
             queue = null
             lastPosition = 0
-            itemToRestore = null
+            sessionId = null
             // Nothing can be queued when explicit content is off and every video is explicit
-            if (!preferences.explicitContentEnabled() && videoList.all { it.isExplicit }) {
+            if (!playbackManager.isStreamingAllowed() && videoList.all { it.isExplicit }) {
                 PlayerEvents.dispatch(player, 6)
                 return
             }
             queue = VideoQueue(videoList)
-            queue!!.explicitTracksEnabled = preferences.explicitContentEnabled()
+            queue!!.explicitTracksEnabled = playbackManager.isStreamingAllowed()
             // shuffleEnabled takes precedence over shuffleDisabled. When neither is set, the
             // stored preference is used, and the result is saved back either way.
             val shuffle = when {
                 shuffleEnabled -> true
                 shuffleDisabled -> false
-                else -> preferences.shuffleEnabled(true)
+                else -> playbackManager.getShuffle(true)
             }
-            preferences.saveShuffleEnabled(shuffle, true)
+            playbackManager.setShuffle(shuffle, true)
             if (shuffle) {
                 // The index is left one short of the target because next() at the end advances it.
                 // For example, position 3 without shuffle gives currentIndex 2, and next() then
@@ -269,7 +269,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                 queue!!.disableShuffle()
                 queue!!.currentIndex = (position ?: 0) - 1
             }
-            queue!!.repeatMode = preferences.repeatMode(true)
+            queue!!.repeatMode = playbackManager.getRepeatMode(true)
             // In repeat mode 1 the index is moved forward by one here, on top of the earlier
             // offset, before next() runs.
             if (queue!!.repeatMode == 1) {
@@ -280,7 +280,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             player.listeners.forEach { it.onShuffleModeChanged(newShuffleMode) }
             val newRepeatMode = queue!!.repeatMode
             player.listeners.forEach { it.onRepeatModeChanged(newRepeatMode) }
-            next()
+            skipToNext()
         }
     }
 
@@ -297,11 +297,11 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             queue?.current()?.let { track ->
                 ViewUtils.subscribe(
                     ViewUtils.applySchedulers(
-                        preferences.reportSkip(track.playerSource!!, track, lastPosition, itemToRestore)
+                        playbackManager.logTrackSkip(track.playerSource!!, track, lastPosition, sessionId)
                     )
                 )
             }
-            next()
+            skipToNext()
         }
     }
 
@@ -323,7 +323,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                     PlayerEvents.dispatch(player, 0)
                     return
                 }
-                playCurrent()
+                loadCurrentTrack()
             }
         }
     }
@@ -410,15 +410,15 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                     // default text renderer setting.
                     intent.getStringExtra("action_change_closed_caption_lang")?.let { lang ->
                         trackSelector.let {
-                            it.setParameters(it.parametersBuilder().apply {
-                                textLanguage = lang
-                                enableTextRendererForLanguage(false)
+                            it.setParameters(it.buildUponParameters().apply {
+                                setPreferredTextLanguage(lang)
+                                setSelectUndeterminedTextLanguage(false)
                             }.build())
                         }
                     } ?: run {
                         trackSelector.let {
-                            it.setParameters(it.parametersBuilder().apply {
-                                enableTextRendererForLanguage(true)
+                            it.setParameters(it.buildUponParameters().apply {
+                                setSelectUndeterminedTextLanguage(true)
                             }.build())
                         }
                     }
@@ -426,13 +426,13 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                 "action_update_explicit" -> {
                     with(playerController) {
                         queue?.let { queue ->
-                            queue.explicitTracksEnabled = preferences.explicitContentEnabled()
+                            queue.explicitTracksEnabled = playbackManager.isStreamingAllowed()
                             // Only an explicit item that is currently playing is skipped. Explicit
                             // items elsewhere in the queue are left for the queue to handle.
                             if (!queue.explicitTracksEnabled) {
                                 val current = queue.current()
                                 if (current != null && current.isExplicit) {
-                                    next()
+                                    skipToNext()
                                 }
                             }
                         }
@@ -453,10 +453,10 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                     with(playerController) {
                         queue = null
                         lastPosition = 0
-                        itemToRestore = null
+                        sessionId = null
                         // The stored queue is cleared as well as the in-memory one, so nothing is
                         // restored later.
-                        preferences.clearQueue()
+                        playbackManager.clearSessions()
                         PlayerEvents.dispatch(player, 3)
                     }
                 }
