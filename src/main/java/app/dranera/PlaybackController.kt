@@ -1,5 +1,6 @@
 package app.dranera
 
+import android.os.CountDownTimer
 import android.os.Handler
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
@@ -114,6 +115,9 @@ class PlaybackController(
     var remainingSkips = 0
     val stationHistory = ArrayList<TrackProduct>()
     var playbackBlocked = false
+
+    /** The countdown before the mixing engine is started again; cancelled when it is no longer wanted. */
+    var draneraTimer: CountDownTimer? = null
 
     /** Posts the queue handlers' delayed work; null until one needs it. */
     var handler: Handler? = null

@@ -51,7 +51,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** What the session last published as playing, null with nothing queued. */
     var metadata: MediaMetadataCompat? = null
         private set
-    private lateinit var playbackController: PlaybackController
+    private lateinit var controller: PlaybackController
     val config: AppConfig by lazy { AppConfig(this) }
 
     /** The analytics plays and listening time are reported to. */
@@ -68,7 +68,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
-        playbackController = PlaybackController(this, retrofit.create(StreamService::class.java))
+        controller = PlaybackController(this, retrofit.create(StreamService::class.java))
         updatePlaybackState(currentPlaybackState())
     }
 
@@ -80,11 +80,15 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         })
     }
 
-    fun dispatcher(): PlaybackController = playbackController
+    fun dispatcher(): PlaybackController = controller
 
-    fun getPlaybackController(): PlaybackController = playbackController
+    // The names the screens and queue handlers reach the controller by.
+    @get:JvmName("playbackController")
+    val playbackController: PlaybackController get() = controller
 
-    fun getPlaybackManager(): PlaybackController = playbackController
+    fun getPlaybackController(): PlaybackController = controller
+
+    fun getPlaybackManager(): PlaybackController = controller
 
     /** The last ExoPlayer state the player listener handled (0 before the first). */
     var lastPlaybackState = 0
