@@ -189,6 +189,6 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         searchDisposable = searchObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 3), PlayerCallback(this, 4)) }
         mainDisposable = mainObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 0), PlayerCallback(this, 1)) }
         updateSkipState()
-        view.setVolumeVisible((facade as PlayerFacadeImpl).albumRepository.isPlayerVolumeControlEnabled())
+        view.setVolumeControlVisible((facade as PlayerFacadeImpl).albumRepository.isPlayerVolumeControlEnabled())
     }
 }

@@ -100,7 +100,7 @@ class DraneraWaveformUpdater(
                 doTransition = currentTrack!!.id == waveformTrackId && waveformTrackId != -1
                 // A view in the background is rebound instead of animated, so doTransition is
                 // forced off.
-                if (!playerView.isInForeground) {
+                if (!playerView.attachedToPlayer) {
                     playerView.bindMusicService()
                     doTransition = false
                 }
@@ -149,7 +149,7 @@ class DraneraWaveformUpdater(
                 }
                 Logger2.i(
                     "Dranera --> Waveform UPDATE: doTransition $doTransition, doSmoothScroll $isShifted" +
-                            " nextWaveformTrackId ${playerView.draneraTrackId} isInForeground ${playerView.isInForeground}"
+                            " nextWaveformTrackId ${playerView.draneraTrackId} isInForeground ${playerView.attachedToPlayer}"
                 )
                 Logger2.i(
                     "Dranera --> Waveform UPDATE: previousTrack ${previousTrack?.id}, currentTrack ${currentTrack?.id}" +

@@ -76,7 +76,7 @@ class ExpandedPlayerUpdater(
             }
             8 -> {
                 val factor = expandedView.tempoFactor
-                val bpmInt = (factor * expandedView.bpmScale).toInt()
+                val bpmInt = (factor * expandedView.originalBpm).toInt()
                 val formatted =
                     when (factor) {
                         // A factor of 0 or 999 shows a fixed string instead of a number; any other

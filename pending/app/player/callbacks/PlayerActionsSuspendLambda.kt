@@ -40,7 +40,7 @@ class PlayerActionsSuspendLambda(
                 val presenter = view.presenter
                 val streamVolume = com.bumptech.glide.c_2.k(view.context).getStreamVolume(AudioManager.STREAM_MUSIC)
                 if (streamVolume == 0) {
-                    presenter.view.unmute()
+                    presenter.view.updateVolumeLevel()
                 } else {
                     val contentView = presenter.view
                     // A zero stream volume counts as already muted, so the click unmutes;
@@ -73,8 +73,8 @@ class PlayerActionsSuspendLambda(
                 contentView.tempoProgress = 0
                 contentView.tempoFactor = 1.0f
                 // The ratio is kept as the reciprocal of the tempo factor; at reset both are 1.0.
-                contentView.ratio = 1 / 1.0f
-                contentView.binding.tempoSeekBar.progress = contentView.tempoToProgress(0)
+                contentView.playbackSpeedRatio = 1 / 1.0f
+                contentView.binding.tempoSeekBar.progress = contentView.tempoToSliderProgress(0)
                 ViewUtils.bindService(contentView.context, MusicPlayerServiceImpl::class, PlayerCallback(contentView, 1))
             }
             6 -> {

@@ -57,7 +57,7 @@ class PlayerDeferredAction(
                         params.marginStart = markerStart
                         markerView.layoutParams = params
                         // Tracked so the markers can be found again later.
-                        playerView.markerViews.add(markerView)
+                        playerView.cuePointViews.add(markerView)
                     }
                 }
             }

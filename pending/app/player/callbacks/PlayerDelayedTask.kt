@@ -18,13 +18,13 @@ class PlayerDelayedTask(private val playerView: ExpandedPlayerContentView, priva
             2 -> {
                 // Skipped while the lyrics list has no layout manager, since it cannot scroll yet.
                 if (playerView.binding.lyricsList.layoutManager != null) {
-                    playerView.binding.lyricsList.q0(playerView.lyricsScrollPosition)
+                    playerView.binding.lyricsList.smoothScrollToPosition(playerView.currentLyricsIndex)
                 }
             }
             3 -> {
                 // Clears the pending flag before scrolling so the same scroll is not queued again.
-                playerView.lyricsScrollPending = false
-                playerView.binding.lyricsList.q0(playerView.lyricsScrollPosition)
+                playerView.pendingRefresh = false
+                playerView.binding.lyricsList.smoothScrollToPosition(playerView.currentLyricsIndex)
             }
             4 -> playerView.aiDraneraProcessingStoryIndex = null
             else -> playerView.aiDraneraProcessingStoryIndex = null

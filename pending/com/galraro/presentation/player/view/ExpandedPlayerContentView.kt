@@ -186,6 +186,16 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var tempoFactor = 1.0f
     var actionsEnabled = true
     var draneraTrackId = -1
+
+    // State the player callbacks keep on the view: a highlight to force once, a carousel offset to
+    // take back, a volume transition under way, whether the waveform is shown, and the story the
+    // mixing engine is working on.
+    var forceHighlight = false
+    var tempoControlAvailable = false
+    var playbackRetry = 0
+    var transitionRunning = false
+    var waveformEnabled = true
+    var aiDraneraProcessingStoryIndex: Int? = null
     val cuePointViews = ArrayList<ImageView>()
     val rewardReceiver = ReceiverDispatcher(this, 6)
     lateinit var presenter: ExpandedPlayerPresenter
