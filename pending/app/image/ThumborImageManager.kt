@@ -317,6 +317,42 @@ class ThumborImageManager(
 
     fun into(view: ImageView, placeholderWidth: Int) = loadWithPlaceholder(view, placeholderWidth)
 
+    fun into(view: ImageView, onFinalUriFetched: ResultCallback?) = loadImage(view, onFinalUriFetched)
+
+    // More of the callers' names for the same steps: reset binds to a view, setImage and url set
+    // the url, scaleTo/setSize/buildThumborImage size the Thumbor url (buildThumborImage's filters
+    // being the Thumbor mode, e.g. "smart"), loadWithDefaults loads into a view and reports the
+    // outcome, prefetch stores the image as a file.
+    var url: String?
+        get() = imageUrl
+        @JvmName("assignUrl") set(value) = setUrl(value!!)
+    val preferenceHelper: EncryptedPreferences get() = preferences
+
+    fun reset(view: View) = bindView(view)
+
+    fun setImage(url: String) = apply { setUrl(url) }
+
+    fun scaleTo(width: Int?, height: Int? = width) = buildThumborUrl(width, height)
+
+    fun setSize(size: Int?, filters: Array<String>? = null) = buildThumborUrl(size, size, filters = filters)
+
+    fun buildThumborImage(width: Int?, height: Int? = width, filters: String = "") = buildThumborUrl(width, height, filters)
+
+    fun loadWithDefaults(
+        view: ImageView,
+        onSuccess: (() -> Unit)? = null,
+        viewCallback: (() -> Unit)? = null,
+        callback: ResultCallback? = null
+    ) = loadImage(view) { loaded ->
+        if (loaded == true) {
+            onSuccess?.invoke()
+            viewCallback?.invoke()
+        }
+        callback?.invoke(loaded)
+    }
+
+    fun prefetch(force: Boolean = false, callback: ((File) -> Unit)? = null) = prefetchImage(force, callback)
+
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")
