@@ -43,14 +43,14 @@ class PlayerWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
         val views = RemoteViews(context.packageName, R.layout.widget_player)
         val app = context.applicationContext as TunedApplication
-        app.applicationComponent.mediaComponent()
+        app.applicationComponent.mediaSession
         views.setViewVisibility(R.id.like, View.VISIBLE)
         views.setViewVisibility(R.id.left_seek, View.GONE)
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         val app = context.applicationContext as TunedApplication
-        val controller = app.applicationComponent.mediaHolder().controller
+        val controller = MediaControllerWrapper(app.applicationComponent.mediaSession.controller)
         if (controller == null) {
             return
         }
@@ -264,7 +264,7 @@ class PlayerWidget : AppWidgetProvider() {
                 views.setOnClickPendingIntent(R.id.left_seek, actionPendingIntent(context, "action_previous"))
             } else {
                 val app = context.applicationContext as TunedApplication
-                app.applicationComponent.mediaComponent()
+                app.applicationComponent.mediaSession
                 // The heart shows as filled only when a rating is set and is a heart; a null
                 // rating gives the hollow heart and a like action.
                 if (metadata?.isRated == true && metadata.hasHeart()) {
