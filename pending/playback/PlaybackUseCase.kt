@@ -186,7 +186,7 @@ class PlaybackUseCase(
         sessionId: String?
     ): io.reactivex.Single<*> {
 
-        val tagPattern = LogTags.TAG_PATTERN
+        val tagPattern = LogTags.DIGIT_SUFFIX
         Logger2.log("PlaybackUseCase -> logTrackFinish SessionId:" + sessionId)
 
         // Truncated to whole seconds. For example, 125999 ms becomes 125.
@@ -256,7 +256,7 @@ class PlaybackUseCase(
         sessionId: String?
     ): io.reactivex.Single<*> {
 
-        val tagPattern = LogTags.TAG_PATTERN
+        val tagPattern = LogTags.DIGIT_SUFFIX
         Logger2.log("PlaybackUseCase -> logTrackSkip SessionId:" + sessionId)
         val timestampS = playbackTimestampMs / 1000
 

@@ -255,7 +255,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             //skip button
-            isSkipVisible = !presenter.isSubProfileUser && !isShuffled
+            isSkipVisible = !presenter.isSubProfileUser() && !isShuffled
             if (isSkipVisible) {
                 val skipView = binding.skipButton
                 val animS = if (skipView.isDisplayed()) binding.skipButton.alpha else 0f
@@ -321,9 +321,9 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
                     })
 
             //show hide skip button
-            val showNormalControl = !presenter.isSubProfileUser
+            val showNormalControl = !presenter.isSubProfileUser()
             binding.skipButton.setVisible(showNormalControl)
-            binding.subProfileSkipButton.setVisible(presenter.isSubProfileUser)
+            binding.subProfileSkipButton.setVisible(presenter.isSubProfileUser())
 
             //seek listener
             val seekHelper = SeekBarCallbacks(AppContextHolder.instance)
