@@ -50,6 +50,22 @@ public final class CollapsedPlayerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar trackProgress;
 
+  /** The same view as {@link #playlist}, under the name some callers use. */
+  @NonNull
+  public final RecyclerView trackList;
+
+  /** The same view as {@link #title}, under the name some callers use. */
+  @NonNull
+  public final TextView titleText;
+
+  /** The same view as {@link #subtitle}, under the name some callers use. */
+  @NonNull
+  public final TextView artistText;
+
+  /** The same view as {@link #playlist}, under the name some callers use. */
+  @NonNull
+  public final RecyclerView queue;
+
   /** The page item's cover, loader and texts; only the page selection layout holds them. */
   public final ImageView image;
 
@@ -85,6 +101,10 @@ public final class CollapsedPlayerBinding implements ViewBinding {
     this.loader = rootView.findViewById(R.id.loader);
     this.title = rootView.findViewById(R.id.title);
     this.subtitle = rootView.findViewById(R.id.subtitle);
+    this.trackList = playlist;
+    this.titleText = title;
+    this.artistText = subtitle;
+    this.queue = playlist;
   }
 
   @Override
