@@ -97,7 +97,7 @@ class VideoPlayerPresenter(
             ViewUtils.setVisible(view.playerControlsBinding.btNext, isMultiple) { view.next() }
 
             // The queue is rebuilt on the view's own controller.
-            val queueController = view.queueController
+            val queueController = view.playerController
             // The controller is reset so that no earlier queue, position or session carries over
             // into the new queue.
             queueController.queue = null

@@ -79,7 +79,7 @@ class BasicVideoPlayerCallback(
                     Handler(Looper.getMainLooper()).postDelayed(BasicPlayerActionTask(activity, 5), 500L)
                     // The bottom panel is slid out only when it is showing; a hidden one is left
                     // as it is.
-                    if (!activity.getBottomHidden()) {
+                    if (!activity.isBottomContainerInvisible) {
                         ViewUtils.slideOut(activity.playerControlsBinding.bottomPanel, 0L, 0.0f, null, 15)
                     }
                     ViewUtils.slideIn(activity.playerControlsBinding.getControlsPanel(), 0L, null, 15)

@@ -42,7 +42,7 @@ class BasicVideoPlayerCoroutine(
                 Handler(Looper.getMainLooper()).postDelayed(BasicPlayerActionTask(view, 2), 500L)
                 // A hidden bottom panel shows only its handle at once; otherwise the whole panel
                 // slides in.
-                if (view.getBottomHidden()) {
+                if (view.isBottomContainerInvisible) {
                     ViewUtils.showInstant(view.playerControlsBinding.getBottomHandle())
                 } else {
                     ViewUtils.slideIn(view.playerControlsBinding.bottomPanel, 0L, null, 15)
@@ -152,7 +152,7 @@ class BasicVideoPlayerCoroutine(
                 val view = activity.presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
-                view.cancelHideTask()
+                view.cancelHideControlsTask()
                 val controller = view.playerController
                 val vq = controller.queue
                 // Repeat mode 1 is changed to 2 before skipping, so the skip moves to the next
@@ -181,7 +181,7 @@ class BasicVideoPlayerCoroutine(
                 val view = activity.presenter.view
                 if (view == null) throw UninitializedPropertyAccessException("view")
                 view.scheduleHideControls()
-                view.cancelHideTask()
+                view.cancelHideControlsTask()
                 val controller = view.playerController
                 val vq = controller.queue
                 // Repeat mode 1 becomes 2 only when there is a previous track to go back to.

@@ -486,6 +486,15 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         }
     }
 
+    // The queue actions the presenter puts on the transport buttons.
+    fun next() = playerController.skipToNext()
+
+    fun previous() = playerController.skipToPrevious()
+
+    fun toggleShuffle() = QueueController.updateShuffle(playerController)
+
+    fun toggleRepeat() = QueueController.updateRepeatMode(playerController)
+
     /**
      * Cancel the scheduled hide task.
      */
