@@ -81,10 +81,10 @@ class MediaNotificationManager(
         builder.addAction(NotificationAction(R.drawable.ic_play, "play", null))
         builder.addAction(NotificationAction(R.drawable.ic_notify_big_next, "next", null))
 
-        buildMediaStyle(mediaSession).apply {
+        buildMediaStyle(mediaSession).also {
             // All three actions are shown in the compact view, indices 0 to 2 in the order they
             // were added.
-            compactActions = intArrayOf(0, 1, 2)
+            it.compactActions = intArrayOf(0, 1, 2)
         }.let { builder.setStyle(it) }
 
         val activityIntent = ViewUtils.createContentIntent(service)
@@ -318,10 +318,10 @@ class MediaNotificationManager(
         const val NOTIFICATION_ID = 1
 
         fun buildMediaStyle(mediaSession: MediaSessionCompat): MediaStyleBuilder {
-            return MediaStyleBuilder().apply {
-                compactActions = null
+            return MediaStyleBuilder().also {
+                it.compactActions = null
                 // Links the style to the session so the system media controls act on this session.
-                sessionToken = mediaSession.sessionToken
+                it.sessionToken = mediaSession.sessionToken
             }
         }
     }
