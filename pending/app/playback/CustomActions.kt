@@ -1,7 +1,6 @@
 package app.playback
 
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.PlaybackStateCompat
 
 object CustomActions {
 

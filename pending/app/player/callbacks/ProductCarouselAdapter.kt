@@ -18,7 +18,6 @@ import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.product.model.Product
 import com.galraro.data.product.model.TrackProduct
-import com.galraro.R
 
 /**
  * Carousel of artwork. With infiniteScroll it repeats the product list over a large virtual range,
