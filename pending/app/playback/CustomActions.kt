@@ -13,12 +13,11 @@ object CustomActions {
      * Appends a custom action built from the presenter's action, title and icon, with no extras.
      */
     fun addCustomAction(mediaSession: PlaybackStateCompat.Builder, action: ContentPresenter) {
-        val customAction = PlaybackStateCompat.CustomAction(
+        val customAction = PlaybackStateCompat.CustomAction.Builder(
             action.action,
             action.title,
-            action.icon,
-            null
-        )
+            action.icon
+        ).build()
 
         mediaSession.addCustomAction(customAction)
     }
