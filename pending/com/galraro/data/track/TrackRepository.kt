@@ -103,6 +103,14 @@ class TrackRepository(val context: Context,
 
 	fun video(id: Int) = getTrackOfType(id, TrackRequestType.VIDEO.value)
 
+	// A page of the collection's tracks and a track's closed captions, under the names the lists,
+	// the playlist picker and the video player use.
+	fun fetchTracks(offset: Int, count: Int, type: TrackRequestType) = getPagedTrackCounts(offset, count, type)
+
+	fun getTracks(offset: Int, count: Int, type: TrackRequestType) = getPagedTrackCounts(offset, count, type)
+
+	fun captions(id: Int, language: String) = trackLibraryApi.getClosedCaptions(id, language)
+
 	/**
 	 * Validates the ids in batches of 200 and combines the batch results into one list.
 	 */
