@@ -31,6 +31,11 @@ class PlayerSettings(
 
     fun clearRewardOffline() = clearRewardOfflineTimestamp()
 
+    val isExplicit: Boolean get() = isExplicitContentEnabled()
+
+    @get:JvmName("rewardOfflineRemaining")
+    val rewardOfflineRemainingMillis get() = getRewardOfflineRemainingMillis()
+
     init {
         // A missing version key is treated as version 1, so every install without it runs the
         // migration below. A non-numeric stored value throws here.
