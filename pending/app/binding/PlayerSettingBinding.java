@@ -64,13 +64,13 @@ public final class PlayerSettingBinding implements ViewBinding {
   public final LinearLayout rlEQuality;
 
   @NonNull
-  public final LinearLayout sdbBalance;
+  public final SeekBar sdbBalance;
 
   @NonNull
-  public final LinearLayout sdbDim;
+  public final SeekBar sdbDim;
 
   @NonNull
-  public final LinearLayout sdbDimQuality;
+  public final SeekBar sdbDimQuality;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
@@ -220,9 +220,9 @@ public final class PlayerSettingBinding implements ViewBinding {
       @NonNull LinearLayout layoutMenuSleepTimer,
       @NonNull LinearLayout layoutStreamingQuality,
       @NonNull LinearLayout rlEQuality,
-      @NonNull LinearLayout sdbBalance,
-      @NonNull LinearLayout sdbDim,
-      @NonNull LinearLayout sdbDimQuality,
+      @NonNull SeekBar sdbBalance,
+      @NonNull SeekBar sdbDim,
+      @NonNull SeekBar sdbDimQuality,
       @NonNull NestedScrollView nestedScrollView,
       @NonNull SeekBar seekBar,
       @NonNull SeekBar seekBar2,
@@ -403,18 +403,18 @@ public final class PlayerSettingBinding implements ViewBinding {
       if (rlEQuality == null) {
         break missingId;
       }
-      id = R.id.layoutErrorReporting;
-      LinearLayout sdbBalance = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.sdbBalance;
+      SeekBar sdbBalance = ViewBindings.findChildViewById(rootView, id);
       if (sdbBalance == null) {
         break missingId;
       }
       id = R.id.sdbDim;
-      LinearLayout sdbDim = ViewBindings.findChildViewById(rootView, id);
+      SeekBar sdbDim = ViewBindings.findChildViewById(rootView, id);
       if (sdbDim == null) {
         break missingId;
       }
       id = R.id.sdbDimQuality;
-      LinearLayout sdbDimQuality = ViewBindings.findChildViewById(rootView, id);
+      SeekBar sdbDimQuality = ViewBindings.findChildViewById(rootView, id);
       if (sdbDimQuality == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                 playerView.peekHeight = p1 as Int
                 // The stored peek height is set before the sheet behaviour's, so both hold the
                 // same value; sheetBehaviour must not be null here.
-                playerView.sheetBehaviour!!.peekHeight = playerView.peekHeight
+                playerView.sheetBehaviour!!.setPeekHeight(playerView.peekHeight)
             }
             1 -> {
                 val offlineSyncHelper = view as OfflineSyncHelper
@@ -139,7 +139,7 @@ class PlayerEventHandler(@JvmField val view: Any, @JvmField val type: Int) : Res
                         // each request uses only its own URL.
                         imageManager.setThumborImageBuilder(syncService)
                         imageManager.setUrl(url)
-                        ThumborImageManager.prefetchImage(imageManager, true, null, 2)
+                        imageManager.prefetchImage(true, null)
                     }
                 }
             }

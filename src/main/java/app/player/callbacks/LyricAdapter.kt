@@ -19,7 +19,8 @@ import com.galraro.presentation.view.ChordChartView
  * reports each change of that row to onLineChanged.
  */
 class LyricAdapter(
-  val trackId: Int,
+  /** Empty rows the expanded player puts before and after the lyrics, so the first and last lines can be centred. */
+  val paddingRows: Int,
   val onLineChanged: ResultCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -37,6 +38,14 @@ class LyricAdapter(
 
   val showHeader: Boolean = false
   val showFooter: Boolean = false
+
+  // Whether the expanded player's taller line layout is in use, and whether its title/artist/album
+  // rows and empty rows are kept when the lyrics are filtered (they are not).
+  var isExpandedLayout: Boolean = false
+  val showMetadataRows: Boolean = false
+  val showEmptyRows: Boolean = false
+
+  fun updatePlaybackPosition(position: Long) = updateCurrentLine(position)
 
   override fun getItemCount(): Int = rows.size
 
