@@ -27,7 +27,7 @@ class CollapsedPlayerUpdateAction(
             // indexOfFirst gives -1, which is still passed to getProductIndex.
             true -> return
             else -> adapter.products.indexOfFirst { it.id == metadata.trackId() }.let { index ->
-              layoutManager?.I0(adapter.getProductIndex(index))
+              layoutManager?.scrollToPosition(adapter.getProductIndex(index))
             }
           }
         }

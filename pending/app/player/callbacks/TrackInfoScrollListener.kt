@@ -35,7 +35,7 @@ class TrackInfoScrollListener(
                     handler.postDelayed(listener, 500L)
                 }
 
-                this.recyclerView.layoutManager?.I0(adapter.getProductIndex(position))
+                this.recyclerView.layoutManager?.scrollToPosition(adapter.getProductIndex(position))
             }
 
             RecyclerView.SCROLL_STATE_DRAGGING -> handler.removeCallbacksAndMessages(null)

@@ -42,7 +42,7 @@ class TrackInfoUpdater(
             val productCarouselAdapter = playerView.binding.coverCarousel.adapter as PlayerImageAdapter
             // The list position is converted to an adapter position before being handed to the
             // layout manager.
-            playerView.binding.coverCarousel.layoutManager?.I0(productCarouselAdapter.toAdapterPosition(position))
+            playerView.binding.coverCarousel.layoutManager?.scrollToPosition(productCarouselAdapter.toAdapterPosition(position))
             // Tells the caller, through the shared reference, that the carousel was moved.
             trackChanged.element = true
         }

@@ -182,6 +182,9 @@ class PlayerView @JvmOverloads constructor(
             .map { getChildAt(it) }
             .filterIsInstance<BaseControlsLayout>()
 
+    /** The content views, as the sheet behaviour and the media callbacks walk them. */
+    fun contentViewsOf(): List<BaseControlsLayout> = playerContentViews
+
     fun pauseContentViews() {
         playerContentViews.forEach {
             it.onPause2()
@@ -353,5 +356,10 @@ class PlayerView @JvmOverloads constructor(
                 )
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun contentViewsOf(view: PlayerView): List<BaseControlsLayout> = view.playerContentViews
     }
 }
