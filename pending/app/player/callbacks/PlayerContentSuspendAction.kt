@@ -33,7 +33,7 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import kotlinx.coroutines.CoroutineScope
 import player.actions.PlayerActionHandler
-import player.presenter.PlayerPresenter2
+import player.presenter.PlayerPresenter as PlayerPresenter2
 import player.presenter.PlayerStateCallback
 
 /**
@@ -73,7 +73,7 @@ class PlayerContentSuspendAction(
                 this.view.isSeeking = false
                 this.view.binding.seekBar.thumb = ContextCompat.getDrawable(view.context, 2131231027)
                 // Find the segment that contains the released seek position.
-                val atIndex: Int = this.view.durations.withIndex().firstOrNull { indexedValue: IndexedValue<DurationSegment> ->
+                val atIndex: Int = this.view.durations.withIndex().firstOrNull { indexedValue: IndexedValue<SimpleMetadata> ->
                     return@firstOrNull view.binding.seekBar.progress >= indexedValue.value.start &&
                         view.binding.seekBar.progress < indexedValue.value.start + indexedValue.value.duration
                 }?.index ?: -1

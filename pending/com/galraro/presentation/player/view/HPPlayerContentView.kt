@@ -137,7 +137,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         bindSyncService()
         bindMusicService()
 
-        val repositories = presenter.repositories
+        val repositories = presenter.facade
         val settings = (repositories.userRepository as UserRepository).settings
         // The sync UI is hidden, and stays hidden, when settings are missing, sync is not allowed,
         // or offline is disabled. The isAnimated flag makes applyState keep it gone.
