@@ -110,6 +110,15 @@ public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
+  @NonNull
+  public final View dimOverlay;
+
+  @NonNull
+  public final LinearLayout controlsPanel;
+
+  @NonNull
+  public final View bottomHandle;
+
   public PlayerControlsBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout bottomPanel,
       @NonNull ImageView btCast,
@@ -170,6 +179,25 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.subtitleText = artistText;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
+    this.dimOverlay = rootView.findViewById(R.id.dimOverlay);
+    this.controlsPanel = rootView.findViewById(R.id.controlsPanel);
+    this.bottomHandle = rootView.findViewById(R.id.bottomHandle);
+  }
+
+  // The dim overlay, the controls panel and the bottom panel's handle, as the player's callbacks ask for them.
+  @NonNull
+  public View getDimOverlay() {
+    return dimOverlay;
+  }
+
+  @NonNull
+  public LinearLayout getControlsPanel() {
+    return controlsPanel;
+  }
+
+  @NonNull
+  public View getBottomHandle() {
+    return bottomHandle;
   }
 
   @Override

@@ -80,6 +80,19 @@ public final class PremiumVideoPlayerBinding implements ViewBinding {
   @NonNull
   public final PlayerView player;
 
+  /** The same view as {@link #player}, under the name some callers use. */
+  @NonNull
+  public final PlayerView playerView;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final View overlay;
+
   public PremiumVideoPlayerBinding(@NonNull CoordinatorLayout rootView,
       @Nullable ImageView playPauseBtn,
       @Nullable ExpandableTextView description,
@@ -118,6 +131,10 @@ public final class PremiumVideoPlayerBinding implements ViewBinding {
     this.verticalTextView = verticalTextView;
     this.sideContainer = sideContainer;
     this.player = player;
+    this.playerView = player;
+    this.actionText = rootView.findViewById(R.id.actionText);
+    this.iconView = rootView.findViewById(R.id.iconView);
+    this.overlay = rootView.findViewById(R.id.overlay);
   }
 
   @Override
