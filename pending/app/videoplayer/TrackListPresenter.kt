@@ -28,11 +28,11 @@ class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppCo
     }
 
     /**
-     * The controller queue is moved first; the adapter list then drops the same position so both
+     * The item leaves the controller queue first; the adapter list then drops the same position so both
      * stay in step.
      */
     fun moveTrack(position: Int) {
-        view.playerController.moveItem(position, true)
+        view.playerController.removeItem(position, true)
         val adapter = view.binding.trackList.adapter as DragDropTrackAdapter
         (adapter.tracks as MutableList<Track>).removeAt(position)
         adapter.notifyItemRemoved(position)
