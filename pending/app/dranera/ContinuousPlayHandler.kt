@@ -28,7 +28,7 @@ class ContinuousPlayHandler(
                 // Same one-hour window as in the queue handler, and the Boolean input is not used.
                 return M7.k_2.F1(ActionHandler(to, 4))
             }
-            else -> { val asset = obj as MediaAsset; return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicy).canSkip()) else io.reactivex.Single.just(true) }
+            else -> { val asset = obj as MediaAsset; return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicy).allowSkip()) else io.reactivex.Single.just(true) }
         }
     }
 }

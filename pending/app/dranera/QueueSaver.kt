@@ -42,7 +42,7 @@ class QueueSaver(
         }
         // The saved position is zero unless the asset is a TrackProductQueueAsset or the policy
         // says an ad should play.
-        val position = if (this.controller.queueAsset !is TrackProductQueueAsset && !playbackPolicy.shouldPlayAd()) 0L else this.controller.playbackPosition
+        val position = if (this.controller.queueAsset !is TrackProductQueueAsset && !playbackPolicy.shouldPlayAds()) 0L else this.controller.playbackPosition
         val tracks = queue.tracks
         val queueType = queue.queueType
         val currentIndex = queue.indexInDisplayOrder

@@ -25,6 +25,6 @@ class RecommendedHandler(
 
     override fun apply(obj: Any?): Any? {
         val asset = obj as MediaAsset
-        return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicy).canSkip()) else io.reactivex.Single.just(true)
+        return if (asset.location != null && !asset.location!!.startsWith("file://", false)) io.reactivex.Single.just((owner.policy as PlaybackPolicy).allowSkip()) else io.reactivex.Single.just(true)
     }
 }

@@ -34,7 +34,7 @@ class StationQueueLoader(
             1 -> {
                 val it = obj as MediaAsset
                 if (it.location != null && !it.location!!.startsWith("file://", false)) {
-                    return io.reactivex.Single.just((owner.policy as PlaybackPolicy).canSkip())
+                    return io.reactivex.Single.just((owner.policy as PlaybackPolicy).allowSkip())
                 } else {
                     return io.reactivex.Single.just(true)
                 }
@@ -42,7 +42,7 @@ class StationQueueLoader(
             else -> {
                 val p1 = obj as MediaAsset
                 val w = if (p1.location != null && !p1.location!!.startsWith("file://", false)) {
-                    (owner.policy as PlaybackPolicy).canSkip()
+                    (owner.policy as PlaybackPolicy).allowSkip()
                 } else {
                     true
                 }

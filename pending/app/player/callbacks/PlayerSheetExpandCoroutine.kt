@@ -15,11 +15,11 @@ class PlayerSheetExpandCoroutine(val playerView: PlayerView, val mode: Int) : su
             0 -> playerView.findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.onBackPressed()
             else -> {
                 // 4 is the collapsed sheet state, 3 the expanded one
-                if (playerView.sheetBehaviour!!.state == 4) {
+                if (playerView.sheetBehaviour!!.getState() == 4) {
                     // Expands only when the controller's k() result is non-null; a collapsed sheet
                     // otherwise stays collapsed.
                     if (playerView.mediaSession.controller?.getMetadata() != null) {
-                        playerView.sheetBehaviour!!.state = 3
+                        playerView.sheetBehaviour!!.setState(3)
                     }
                 }
             }
