@@ -20,7 +20,7 @@ class AutoLocalUriLoader(
         // The context is bound before the URL is set and the Thumbor URL is built from it.
         imageManager.bindContext(context)
         imageManager.url = uri.toString()
-        imageManager.buildThumborUrl(mode, null, null, null, selectionArgs, 30)
+        imageManager.buildThumborUrl(mode)
         // The fetched result goes to the presenter through PresenterResultCallback with code 7.
         imageManager.fetch(false, PresenterResultCallback(presenter, 7), 1)
     }
