@@ -183,6 +183,17 @@ class PlaybackController(
 
     fun notifyQueueChanged() = player.onQueueChanged()
 
+    /** Adds a station's next tracks to the end of the queue, which they start when there is none. */
+    fun addToStationQueue(tracks: List<*>) {
+        val products = tracks.filterIsInstance<TrackProduct>()
+        val current = queue
+        if (current != null) {
+            current.addAll(products)
+        } else {
+            queue = TrackQueue(products).apply { repeatMode = this@PlaybackController.repeatMode }
+        }
+    }
+
     /** Starts the queue that was just put in place at its current track. */
     fun startQueue() = loadCurrent()
 

@@ -356,9 +356,7 @@ class PlayerView @JvmOverloads constructor(
                 )
             }
         }
-    }
 
-    companion object {
         @JvmStatic
         fun contentViewsOf(view: PlayerView): List<BaseControlsLayout> = view.playerContentViews
     }

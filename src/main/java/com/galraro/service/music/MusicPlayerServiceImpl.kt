@@ -238,12 +238,27 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         currentPlayer = createPlayer()
     }
 
-    fun onNoMoreTracks() {
+    /** The queue ran out: the sound stops, and with [broadcast] the session says so. */
+    fun onNoMoreTracks(broadcast: Boolean = true) {
         currentPlayer.playWhenReady = false
-        updatePlaybackState(currentPlaybackState())
+        if (broadcast) updatePlaybackState(currentPlaybackState())
     }
 
     fun onDeviceUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION))
+
+    /** Another device took over the account's playback. */
+    fun handleDeviceKickOut() = onDeviceUnavailable()
+
+    /** The account has no right to play the track. */
+    fun handleNoPlayRight() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED))
+
+    fun pausePlayback() = dispatcher().pause()
+
+    /** Loads the current track of a new queue, playing it only when [playWhenReady]. */
+    fun preparePlayback(playWhenReady: Boolean) {
+        dispatcher().playRequested = playWhenReady
+        dispatcher().startQueue()
+    }
 
     /** The mixing engine failed an operation; playback goes on and the session carries the error. */
     fun onDraneraError(error: DraneraSDKError) = updatePlaybackState(
