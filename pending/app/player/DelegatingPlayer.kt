@@ -2,6 +2,10 @@ package app.player
 
 import android.view.Surface
 import com.google.android.exoplayer2.BasePlayer as AbstractPlayer
+import com.google.android.exoplayer2.ExoPlayer as PageLoadFunction
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Renderer as ContentPresenter
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.galraro.data.stream.model.MediaAsset
@@ -34,8 +38,8 @@ abstract class DelegatingPlayer : PageLoadFunction {
     final override fun getDuration(): Long = player.duration
     final override fun getContentPosition(): Long = player.contentPosition
     final override fun seekToWindow(windowIndex: Int, positionMs: Long) { player.seekToWindow(windowIndex, positionMs) }
-    final override fun addListener(listener: PlayerEventListener) { player.addListener(listener) }
-    final override fun removeListener(listener: PlayerEventListener) { player.removeListener(listener) }
+    fun addListener(listener: PlayerEventListener) { player.addListener(listener) }
+    fun removeListener(listener: PlayerEventListener) { player.removeListener(listener) }
     final override fun getCurrentTimeline(): Timeline = player.currentTimeline
 
     final override fun setPlaybackParameters(playbackParameters: PlaybackParameters?) { player.playbackParameters = playbackParameters }
@@ -43,7 +47,7 @@ abstract class DelegatingPlayer : PageLoadFunction {
     /**
      * seekTo is only reached through AbstractPlayer, so `player` must be one for this call.
      */
-    fun seekTo(position: Long) { (player as AbstractPlayer).seekTo(position) }
+    override fun seekTo(position: Long) { (player as AbstractPlayer).seekTo(position) }
 
     var lastIndex:Int? = null
 
@@ -52,7 +56,7 @@ abstract class DelegatingPlayer : PageLoadFunction {
      * delivered.
      */
     private var videoSurface: Surface? = null
-    fun setVideoSurface(surface: Surface?) {
+    override fun setVideoSurface(surface: Surface?) {
         // renderers of track type 2 get the surface through message type 1
         val videoRenderers = renderers.filter {
             it.trackType == 2
@@ -71,7 +75,7 @@ abstract class DelegatingPlayer : PageLoadFunction {
         videoSurface = surface
     }
 
-    open fun setVolume(volume: Float) {
+    override fun setVolume(volume: Float) {
         // every renderer gets the volume through message type 2
         renderers.forEach {
             // One message per renderer, each sent in its own call; with no renderers nothing is
@@ -82,11 +86,11 @@ abstract class DelegatingPlayer : PageLoadFunction {
 
     final override fun getRendererType(index: Int): Int = player.getRendererType(index)
 
-    final override fun sendMessages(vararg messages: BitCodecs?) = player.sendMessages(*messages)
+    fun sendMessages(vararg messages: BitCodecs?) = player.sendMessages(*messages)
 
-    final override fun sendMessagesAtPosition(vararg messages: BitCodecs?) = player.sendMessagesAtPosition(*messages)
+    fun sendMessagesAtPosition(vararg messages: BitCodecs?) = player.sendMessagesAtPosition(*messages)
 
-    final override fun getCurrentTimeline2(): ArtistNavigation? = player.currentTimeline2
+    final override fun getCurrentManifest(): Any? = player.currentManifest
 
     final override fun getCurrentTrackSelections(): TrackSelectionArray = player.currentTrackSelections
 
