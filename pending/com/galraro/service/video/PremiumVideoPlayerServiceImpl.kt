@@ -68,6 +68,7 @@ import com.galraro.service.music.MusicPlayerMediaButtonReceiver
 import com.galraro.service.video.model.VideoQueue
 
 import java.util.concurrent.ScheduledExecutorService
+import app.player.addListener
 
 class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
 
