@@ -45,6 +45,16 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     var cachedMainResults: List<*>? = null
     var syncEnabled = false
 
+    // The current track's lyrics and chord chart with their requests and subscriptions, dropped by
+    // the view when the track changes, and whether the tempo is locked.
+    var currentLyrics: Any? = null
+    var currentChordChart: Any? = null
+    var lyricsRequest: Any? = null
+    var chordChartRequest: Any? = null
+    var lyricsDisposable: SubscriptionHandle? = null
+    var chordChartDisposable: SubscriptionHandle? = null
+    var lockTempo = false
+
     override fun onDestroy() = Unit
 
     fun updateSkipState() {

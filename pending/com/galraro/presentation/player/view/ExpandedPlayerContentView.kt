@@ -668,7 +668,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         registerSettingsObserver()
         registerSyncListener()
         registerRewardReceiver()
-        presenter.subscribe()
+        presenter.onResume()
         presenter.refresh()
     }
 
@@ -702,7 +702,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         registerSyncListener()
         registerRewardReceiver()
         presenter.refresh()
-        presenter.loadSyncState(currentTrackId)
+        presenter.loadSongs(currentTrackId)
         val dialog = expandedDialog
         if (dialog != null && dialog.isShowing) {
             expandedDialog!!.controller().refresh()
@@ -938,7 +938,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             )
             if (!isExternal && !metadata.isPreviewClip() && !metadata.isUnplayable() && !isAd && !isLocalFile && !isStation
                     && config.offlineEnabled && config.downloadsEnabled && config.syncServiceEnabled) {
-                presenter.loadSyncState(metadata.productId())
+                presenter.loadSongs(metadata.productId())
             }
             if (!isExternal) {
                 binding.infoContainer.setVisibleAnimated(metadata.isStationTrack())
@@ -1352,7 +1352,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         // The presenter is started only after the binding and listeners exist, as it calls back
         // into the view.
         presenter.start()
-        presenter.subscribe()
+        presenter.onResume()
         binding.externalLabel.hide(null)
     }
 
