@@ -63,7 +63,7 @@ class PlayerServiceConnection2(private val view: HPPlayerContentView, private va
                 binding.elapsedTimeText.text = ViewUtils.formatDuration(binding.songProgressBar.progress, view.context, showZeroHours = binding.songProgressBar.max >= 3600, asHoursMinutes = true)
 
                 view.currentSource = queue.queueInPlayOrder.firstOrNull()?.playerSource
-                view.items = queue.queueInPlayOrder.filterIsInstance(Track::class.java)
+                view.items = ArrayList(queue.queueInPlayOrder.filterIsInstance(Track::class.java))
 
                 view.currentItemIndex = queue.indexInPlayOrder
                 // The pending action is posted to the main looper, so it runs after this callback

@@ -73,6 +73,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     @JvmField
     var tracks: ArrayList<Any>? = null
 
+    /** The queue's tracks as the player shows them, and whether it shows an online source other than a playlist. */
+    var items: ArrayList<com.galraro.data.track.model.Track>? = null
+    var isBound = false
+
     @JvmField
     var isAnimated: Boolean = true
     @JvmField

@@ -486,6 +486,15 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
         }
     }
 
+    // Whether the product picker panel is open over the player; its callbacks open and close it.
+    private var panelShown = false
+
+    fun getPanelShown() = panelShown
+
+    fun setPanelShown(shown: Boolean) {
+        panelShown = shown
+    }
+
     // The queue actions the presenter puts on the transport buttons.
     fun next() = playerController.skipToNext()
 
