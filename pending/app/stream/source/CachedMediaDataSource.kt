@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec
 import app.stream.CachedFileDataSource
 import app.stream.HttpStreamDataSource
 import com.google.android.exoplayer2.upstream.DataSource
-import t7.DataSourceInputStream
+import com.google.android.exoplayer2.upstream.DataSourceInputStream
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
 import com.facebook.crypto.Crypto as StreamCipher
@@ -66,7 +66,7 @@ class CachedMediaDataSource : DataSource {
         arg1 = iv
     }
 
-    override fun addTransferListener(transferListener: TransferListener?) {
+    override fun addTransferListener(transferListener: TransferListener) {
         when (_constructorType) {
             0 -> _dataSource.addTransferListener(transferListener)
             else -> onTransferAdded(transferListener)
