@@ -7,8 +7,9 @@ import android.widget.LinearLayout
 import player.MediaControllerWrapper
 
 /**
- * Shared base for player control panels. Only bindState and applyState must be implemented. Every
- * lifecycle hook defaults to doing nothing.
+ * Shared base for player control panels. A new playback state goes to bindState, which shows the
+ * buffering and progress and then the play state; new metadata goes to applyState, which shows it.
+ * Panels override the steps they show; every hook defaults to doing nothing.
  */
 abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
@@ -16,9 +17,38 @@ abstract class BaseControlsLayout @JvmOverloads constructor(context: Context, at
     orientation = VERTICAL
   }
 
-  abstract fun bindState(state: MediaControllerWrapper)
+  open fun bindState(state: MediaControllerWrapper) {
+    updateBufferingAndPlayback(state)
+    updatePlaybackState(state)
+  }
 
-  abstract fun applyState(state: MediaControllerWrapper)
+  open fun applyState(state: MediaControllerWrapper) = updateMetadata(state)
+
+  open fun updateBufferingAndPlayback(mediaController: MediaControllerWrapper) {
+  }
+
+  open fun updatePlaybackState(mediaController: MediaControllerWrapper) {
+  }
+
+  open fun updateMetadata(mediaController: MediaControllerWrapper) {
+  }
+
+  // The sheet went full screen or back, the system bars follow, the panel binds to the music
+  // service, and a download made progress.
+  open fun onPlaybackStateUpdated(fullScreen: Boolean) {
+  }
+
+  open fun hideSystemUI() {
+  }
+
+  open fun showSystemUI() {
+  }
+
+  open fun connectToMusicService() {
+  }
+
+  open fun onDownloadProgress(progress: Float) {
+  }
 
   // The player view hands over its live controller; the panels read a snapshot of it.
   fun bindState(controller: MediaControllerCompat) = bindState(MediaControllerWrapper(controller))
