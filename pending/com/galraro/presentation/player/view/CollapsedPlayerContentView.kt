@@ -29,7 +29,7 @@ import extensions.isPlaceholderTrack
 import extensions.isPlaylistStreamable
 import extensions.setVisibleAnimated
 import app.image.ThumborImageManager
-import inject.ComponentChecks
+import dagger.internal.Preconditions as ComponentChecks
 import app.dranera.MediaContentType
 import player.MediaControllerWrapper
 import app.player.callbacks.BaseControlsLayout
@@ -80,13 +80,13 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
             // lateinit fields stay unset there and would throw if read.
             val appComponent = (context.applicationContext as TunedApplication).createFactory().appComponent
             val injectedImageManager = appComponent.thumborImageManager
-            ComponentChecks.requireProvided(injectedImageManager)
+            ComponentChecks.checkNotNullFromProvides(injectedImageManager)
             imageManager = injectedImageManager
             val injectedConfig = appComponent.appConfig
-            ComponentChecks.requireProvided(injectedConfig)
+            ComponentChecks.checkNotNullFromProvides(injectedConfig)
             config = injectedConfig
             val injectedAnalytics = appComponent.analyticsTracker
-            ComponentChecks.requireProvided(injectedAnalytics)
+            ComponentChecks.checkNotNullFromProvides(injectedAnalytics)
             analytics = injectedAnalytics
         }
     }

@@ -26,7 +26,7 @@ import app.helpers.showIf as show
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import inject.Checks
+import dagger.internal.Preconditions as Checks
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.player.callbacks.PlayerSeekBarListener
@@ -92,9 +92,9 @@ class PlayerSettingActivity : LifecycleActivity() {
         val appComponent = factory.appModule
 
         val localStore = appComponent.getLocalStore()
-        Checks.checkProvided(localStore)
+        Checks.checkNotNullFromProvides(localStore)
         val sessionManager = appComponent.getSessionManager()
-        Checks.checkProvided(sessionManager)
+        Checks.checkNotNullFromProvides(sessionManager)
         presenter = PlayerPresenter(
                 syncService = syncService,
                 config = localStore,
@@ -103,10 +103,10 @@ class PlayerSettingActivity : LifecycleActivity() {
         // This reads the same local store that was handed to the presenter as its config, so
         // presenter and activity work from one source.
         val appConfig = appComponent.getLocalStore()
-        Checks.checkProvided(appConfig)
+        Checks.checkNotNullFromProvides(appConfig)
         config = appConfig
         val session = appComponent.getMediaSession()
-        Checks.checkProvided(session)
+        Checks.checkNotNullFromProvides(session)
         mediaSession = session
         // The presenter's view is set only after the presenter and every dependency it reads have
         // been assigned.
