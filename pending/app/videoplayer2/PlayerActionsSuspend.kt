@@ -151,7 +151,7 @@ public fun playerActionsSuspend(
                 }
             }
         }
-        14 -> lastIndex.getBackDispatcher().dispatchBack()
+        14 -> lastIndex.onBackPressedDispatcher.onBackPressed()
         15 -> lastIndex.presenter.toggleLike()
         16 -> lastIndex.presenter.showTrackMenu()
         17 -> run {

@@ -164,6 +164,9 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         }
     }
 
+    /** Hides the controls, or shows them to fade out again after a while. */
+    fun toggleControls(hide: Boolean) = if (hide) hideControls() else showControls(true)
+
     fun disableControls() {
         controlsBinding.flPlayerControls.setClickable(false)
         controlsBinding.playerControls.setClickable(false)
