@@ -33,9 +33,9 @@ class StationEnqueueHandler private constructor(
             }
             // Station queues never shuffle and use repeat mode 0.
             playback.queue = TrackQueue(tracks).apply {
-                setQueueType(TrackQueue.Companion.TrackQueueType.STATION)
+                queueType = TrackQueue.Companion.TrackQueueType.STATION
                 disableShuffle()
-                setRepeatMode(0)
+                repeatMode = 0
             }
 
             playback.onQueueCreated()
