@@ -74,7 +74,7 @@ import playerview.ExpandedPlayerArtAction
 import playerview.ExpandedPlayerClickAction
 import app.player.callbacks.ExpandedPlayerMetadataAction
 import playerview.ExpandedPlayerMetadataStateAction
-import playerview.ExpandedPlayerSeekBarListener
+import app.player.callbacks.SeekBarProgressListener as ExpandedPlayerSeekBarListener
 import playerview.ExpandedPlayerSeekListener
 import playerview.ExpandedPlayerTask
 import app.player.callbacks.ExpandedPlayerUpdater
