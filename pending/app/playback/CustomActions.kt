@@ -1,7 +1,6 @@
 package app.playback
 
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.PlaybackStateCompat
 
 object CustomActions {
 
@@ -14,12 +13,11 @@ object CustomActions {
      * Appends a custom action built from the presenter's action, title and icon, with no extras.
      */
     fun addCustomAction(mediaSession: PlaybackStateCompat.Builder, action: ContentPresenter) {
-        val customAction = PlaybackStateCompat.CustomAction(
+        val customAction = PlaybackStateCompat.CustomAction.Builder(
             action.action,
             action.title,
-            action.icon,
-            null
-        )
+            action.icon
+        ).build()
 
         mediaSession.addCustomAction(customAction)
     }

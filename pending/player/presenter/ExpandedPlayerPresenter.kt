@@ -45,6 +45,16 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     var cachedMainResults: List<*>? = null
     var syncEnabled = false
 
+    // The current track's lyrics and chord chart with their requests and subscriptions, dropped by
+    // the view when the track changes, and whether the tempo is locked.
+    var currentLyrics: Any? = null
+    var currentChordChart: Any? = null
+    var lyricsRequest: Any? = null
+    var chordChartRequest: Any? = null
+    var lyricsDisposable: SubscriptionHandle? = null
+    var chordChartDisposable: SubscriptionHandle? = null
+    var lockTempo = false
+
     override fun onDestroy() = Unit
 
     fun updateSkipState() {
@@ -189,6 +199,6 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         searchDisposable = searchObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 3), PlayerCallback(this, 4)) }
         mainDisposable = mainObservable?.let { ViewUtils.subscribe(it, PlayerCallback(this, 0), PlayerCallback(this, 1)) }
         updateSkipState()
-        view.setVolumeVisible((facade as PlayerFacadeImpl).albumRepository.isPlayerVolumeControlEnabled())
+        view.setVolumeControlVisible((facade as PlayerFacadeImpl).albumRepository.isPlayerVolumeControlEnabled())
     }
 }

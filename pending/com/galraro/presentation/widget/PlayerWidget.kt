@@ -50,7 +50,7 @@ class PlayerWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         val app = context.applicationContext as TunedApplication
-        val controller = app.applicationComponent.mediaSession.controller
+        val controller = MediaControllerWrapper(app.applicationComponent.mediaSession.controller)
         if (controller == null) {
             return
         }

@@ -74,7 +74,7 @@ import playerview.ExpandedPlayerArtAction
 import playerview.ExpandedPlayerClickAction
 import app.player.callbacks.ExpandedPlayerMetadataAction
 import playerview.ExpandedPlayerMetadataStateAction
-import playerview.ExpandedPlayerSeekBarListener
+import app.player.callbacks.SeekBarProgressListener as ExpandedPlayerSeekBarListener
 import playerview.ExpandedPlayerSeekListener
 import playerview.ExpandedPlayerTask
 import app.player.callbacks.ExpandedPlayerUpdater
@@ -186,6 +186,16 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var tempoFactor = 1.0f
     var actionsEnabled = true
     var draneraTrackId = -1
+
+    // State the player callbacks keep on the view: a highlight to force once, a carousel offset to
+    // take back, a volume transition under way, whether the waveform is shown, and the story the
+    // mixing engine is working on.
+    var forceHighlight = false
+    var tempoControlAvailable = false
+    var playbackRetry = 0
+    var transitionRunning = false
+    var waveformEnabled = true
+    var aiDraneraProcessingStoryIndex: Int? = null
     val cuePointViews = ArrayList<ImageView>()
     val rewardReceiver = ReceiverDispatcher(this, 6)
     lateinit var presenter: ExpandedPlayerPresenter
@@ -658,7 +668,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         registerSettingsObserver()
         registerSyncListener()
         registerRewardReceiver()
-        presenter.subscribe()
+        presenter.onResume()
         presenter.refresh()
     }
 
@@ -692,7 +702,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         registerSyncListener()
         registerRewardReceiver()
         presenter.refresh()
-        presenter.loadSyncState(currentTrackId)
+        presenter.loadSongs(currentTrackId)
         val dialog = expandedDialog
         if (dialog != null && dialog.isShowing) {
             expandedDialog!!.controller().refresh()
@@ -928,7 +938,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             )
             if (!isExternal && !metadata.isPreviewClip() && !metadata.isUnplayable() && !isAd && !isLocalFile && !isStation
                     && config.offlineEnabled && config.downloadsEnabled && config.syncServiceEnabled) {
-                presenter.loadSyncState(metadata.productId())
+                presenter.loadSongs(metadata.productId())
             }
             if (!isExternal) {
                 binding.infoContainer.setVisibleAnimated(metadata.isStationTrack())
@@ -1041,7 +1051,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             }
             if (!isDraneraActive(metadata)) {
                 val title = metadata.trackTitle()
-                binding.songDetailsSlider.setDetails(
+                binding.songDetailsSlider.setSongDetails(
                     title ?: "",
                     artist ?: "",
                     metadata.getLong("android.media.IS_EXPLICIT") == 1L
@@ -1342,7 +1352,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         // The presenter is started only after the binding and listeners exist, as it calls back
         // into the view.
         presenter.start()
-        presenter.subscribe()
+        presenter.onResume()
         binding.externalLabel.hide(null)
     }
 

@@ -73,6 +73,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     @JvmField
     var tracks: ArrayList<Any>? = null
 
+    /** The queue's tracks as the player shows them, and whether it shows an online source other than a playlist. */
+    var items: ArrayList<com.galraro.data.track.model.Track>? = null
+    var isBound = false
+
     @JvmField
     var isAnimated: Boolean = true
     @JvmField
@@ -137,7 +141,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         bindSyncService()
         bindMusicService()
 
-        val repositories = presenter.repositories
+        val repositories = presenter.facade
         val settings = (repositories.userRepository as UserRepository).settings
         // The sync UI is hidden, and stays hidden, when settings are missing, sync is not allowed,
         // or offline is disabled. The isAnimated flag makes applyState keep it gone.
@@ -255,7 +259,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             //skip button
-            isSkipVisible = !presenter.isSubProfileUser && !isShuffled
+            isSkipVisible = !presenter.isSubProfileUser() && !isShuffled
             if (isSkipVisible) {
                 val skipView = binding.skipButton
                 val animS = if (skipView.isDisplayed()) binding.skipButton.alpha else 0f
@@ -321,9 +325,9 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
                     })
 
             //show hide skip button
-            val showNormalControl = !presenter.isSubProfileUser
+            val showNormalControl = !presenter.isSubProfileUser()
             binding.skipButton.setVisible(showNormalControl)
-            binding.subProfileSkipButton.setVisible(presenter.isSubProfileUser)
+            binding.subProfileSkipButton.setVisible(presenter.isSubProfileUser())
 
             //seek listener
             val seekHelper = SeekBarCallbacks(AppContextHolder.instance)

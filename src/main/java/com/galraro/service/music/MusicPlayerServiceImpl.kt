@@ -51,7 +51,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** What the session last published as playing, null with nothing queued. */
     var metadata: MediaMetadataCompat? = null
         private set
-    private lateinit var playbackController: PlaybackController
+    private lateinit var controller: PlaybackController
     val config: AppConfig by lazy { AppConfig(this) }
 
     /** The analytics plays and listening time are reported to. */
@@ -68,7 +68,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
-        playbackController = PlaybackController(this, retrofit.create(StreamService::class.java))
+        controller = PlaybackController(this, retrofit.create(StreamService::class.java))
         updatePlaybackState(currentPlaybackState())
     }
 
@@ -80,11 +80,15 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         })
     }
 
-    fun dispatcher(): PlaybackController = playbackController
+    fun dispatcher(): PlaybackController = controller
 
-    fun getPlaybackController(): PlaybackController = playbackController
+    // The names the screens and queue handlers reach the controller by.
+    @get:JvmName("playbackController")
+    val playbackController: PlaybackController get() = controller
 
-    fun getPlaybackManager(): PlaybackController = playbackController
+    fun getPlaybackController(): PlaybackController = controller
+
+    fun getPlaybackManager(): PlaybackController = controller
 
     /** The last ExoPlayer state the player listener handled (0 before the first). */
     var lastPlaybackState = 0
@@ -156,6 +160,11 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** Publishes [product] as what is playing now. */
     fun onTrackChanged(product: TrackProduct) {
         currentPlayer.stop()
+        updateMetadata(product)
+    }
+
+    /** Publishes [product]'s details and the user's current verdict on it, the sound left as it is. */
+    fun updateMetadata(product: TrackProduct) {
         val builder = MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, product.id.toString())
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, product.getDisplayName(this))
@@ -167,7 +176,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         if (product is Track) {
             builder.putRating(
                 MediaMetadataCompat.METADATA_KEY_USER_RATING,
-                product.vote?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }
+                (dispatcher().rating ?: product.vote)?.let { RatingCompat.newHeartRating(it == Rating.LIKED) }
                     ?: RatingCompat.newUnratedRating(RatingCompat.RATING_HEART)
             )
         }
@@ -185,6 +194,12 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .build(),
         id.toLong()
     )
+
+    /** The queue changed around the current track: the session lists it again. */
+    fun onQueueChanged() {
+        publishQueue()
+        updatePlaybackState(currentPlaybackState())
+    }
 
     private fun publishQueue() = mediaSession.setQueue(dispatcher().queue?.queueInPlayOrder?.map { it.toQueueItem() })
 
@@ -223,12 +238,27 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         currentPlayer = createPlayer()
     }
 
-    fun onNoMoreTracks() {
+    /** The queue ran out: the sound stops, and with [broadcast] the session says so. */
+    fun onNoMoreTracks(broadcast: Boolean = true) {
         currentPlayer.playWhenReady = false
-        updatePlaybackState(currentPlaybackState())
+        if (broadcast) updatePlaybackState(currentPlaybackState())
     }
 
     fun onDeviceUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION))
+
+    /** Another device took over the account's playback. */
+    fun handleDeviceKickOut() = onDeviceUnavailable()
+
+    /** The account has no right to play the track. */
+    fun handleNoPlayRight() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED))
+
+    fun pausePlayback() = dispatcher().pause()
+
+    /** Loads the current track of a new queue, playing it only when [playWhenReady]. */
+    fun preparePlayback(playWhenReady: Boolean) {
+        dispatcher().playRequested = playWhenReady
+        dispatcher().startQueue()
+    }
 
     /** The mixing engine failed an operation; playback goes on and the session carries the error. */
     fun onDraneraError(error: DraneraSDKError) = updatePlaybackState(
@@ -297,7 +327,54 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** The current track played to its end. */
     fun onPlaybackEnded() = dispatcher().onTrackEnded()
 
-    fun onStreamError(error: Throwable) = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+    fun onStreamError(error: Throwable? = null) = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    // The stream could not be had: offline, no location, streaming not allowed, a station that did not load.
+    fun onPlaybackUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    fun onStreamUnavailable() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    fun onStreamingNotAllowed() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_PREMIUM_ACCOUNT_REQUIRED))
+
+    fun onStationLoadFailed() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_APP_ERROR))
+
+    /** The server refused the stream to a signed-out user. */
+    fun onAccessDenied() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_AUTHENTICATION_EXPIRED))
+
+    /** The server no longer serves this version of the app. */
+    fun onUpgradeRequired() = updatePlaybackState(errorState(PlaybackStateCompat.ERROR_CODE_NOT_SUPPORTED))
+
+    /** The user's favourite flag on the current track changed; the session shows it again. */
+    fun onFavouriteChanged(favourite: Boolean, fromUser: Boolean) = updatePlaybackState(currentPlaybackState())
+
+    fun handleDraneraError(error: DraneraSDKError) = onDraneraError(error)
+
+    /** Stops the sound; [release] also lets the player go, for a fresh one. */
+    fun stopPlayback(release: Boolean = false) = dispatcher().stopPlayback(release)
+
+    /** Plays [asset] again from its start, as the user wants sound. */
+    fun play(asset: MediaAsset) {
+        dispatcher().playRequested = true
+        playAsset(asset)
+    }
+
+    fun setPlaybackState(state: PlaybackStateCompat) = updatePlaybackState(state)
+
+    // The task that polls the playing track's progress, and the executor it runs on.
+    var progressExecutor: ScheduledExecutorService? = null
+    var progressFuture: ScheduledFuture<*>? = null
+
+    fun cancelProgressMonitor() {
+        progressFuture?.cancel(false)
+        progressFuture = null
+        progressExecutor?.shutdown()
+        progressExecutor = null
+    }
+
+    fun stopProgressUpdates() {
+        progressAnimator?.cancel()
+        cancelProgressMonitor()
+    }
 
     private fun errorState(code: Int) = PlaybackStateCompat.Builder(currentPlaybackState())
         .setState(PlaybackStateCompat.STATE_ERROR, currentPlayer.currentPosition, 1f)
