@@ -338,7 +338,7 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             20 -> {
-                tracksSource = facade.tags.fetchTagArtists(offset, pageSize(), tag!!)
+                tracksSource = facade.tags.fetchTagResults(offset, pageSize(), tag!!)
                     .toSource()
                 offset = pageSize() + offset
             }

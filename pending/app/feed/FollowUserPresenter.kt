@@ -98,7 +98,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
             }
             UserListType.TAGGED_USERS -> {
                 val tag = tag ?: throw IllegalStateException("Tag is missing")
-                val users = facade.tagRepository.fetchTaggedUsers(tag.name).chain(TaggedUsersHandler(facade, 2))
+                val users = facade.tagRepository.fetchIndustryTagsByString(tag.name).chain(TaggedUsersHandler(facade, 2))
                 ad.h_2(users, ChipGroupHolder(this, 8), 1).configure()
             }
             else -> throw IllegalStateException("List type not supported")

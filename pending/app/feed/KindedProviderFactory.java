@@ -1,7 +1,7 @@
 package app.feed;
 
-import data.DialogDefaults;
-import data.ItemHostFragment;
+import app.sync2.DialogDefaults;
+import facades.ItemHostFragment;
 import app.sync2.RepositoryHolder;
 
 import javax.inject.Provider;

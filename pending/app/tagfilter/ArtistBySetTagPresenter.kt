@@ -52,12 +52,12 @@ class ArtistBySetTagPresenter(
 
         filterTypes.forEach { key ->
             tagSources[key] =
-                    ViewUtils.applySchedulers(facade.tagSource.getTagsOfType(key))
+                    ViewUtils.applySchedulers(facade.tagSource.getTagsOfType(key).toObservable())
         }
     }
 
     private fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource<*> {
-            return ViewUtils.applySchedulers(facade.tagSource.artistsByTags(page, tags, tagType))
+            return ViewUtils.applySchedulers(facade.tagSource.searchTags(page, tags, tagType).toObservable())
     }
 
     fun subscribeToRequest(): Disposable? {

@@ -1,6 +1,7 @@
 package app.tagfilter
 
 import app.helpers.ViewUtils
+import com.galraro.data.artist.model.response.ArtistProfile
 import retrofit2.HttpException
 
 /**
@@ -17,7 +18,7 @@ internal class ArtistPageCallback(
                 presenter.request = null
                 presenter.items.addAll(artists)
                 // A page of 10 or more artists is taken to mean more may follow.
-                presenter.view.showItems(presenter.items, artists.size >= 10)
+                presenter.view.showArtists(presenter.items as ArrayList<ArtistProfile>, artists.size >= 10)
             }
             else -> {
                 val error = developer as Throwable
@@ -32,7 +33,7 @@ internal class ArtistPageCallback(
                             ViewUtils.show(presenter.view.binding.llEmptyState, null)
                             ViewUtils.hide(presenter.view.binding.error, null)
                         } else {
-                            presenter.view.showItems(items, false)
+                            presenter.view.showArtists(items as ArrayList<ArtistProfile>, false)
                         }
                     }
                 } else {

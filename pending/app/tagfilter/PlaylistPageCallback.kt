@@ -18,7 +18,7 @@ internal class PlaylistPageCallback(
                 presenter.request = null
                 presenter.items.addAll(artists)
                 // Ten or more playlists in a page means another page may exist.
-                presenter.view.showItems(presenter.items, artists.size >= 10)
+                presenter.view.showPlaylists(presenter.items, artists.size >= 10)
             }
             else -> {
 
@@ -35,7 +35,7 @@ internal class PlaylistPageCallback(
                             ViewUtils.show(presenter.view.binding.llEmptyState, null)
                             ViewUtils.hide(presenter.view.binding.error, null)
                         } else {
-                            presenter.view.showItems(items, false)
+                            presenter.view.showPlaylists(items, false)
                         }
                     }
                 } else {

@@ -7,7 +7,7 @@ import app.helpers.ViewUtils
 import app.bottomsheet.BottomSheetProductPicker
 import app.intent.PlaylistAction
 import app.lifecycle.Presenter
-import app.sync2.TagHolder
+import app.sync2.UserTagHolder as TagHolder
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.tag.model.TagType
@@ -54,7 +54,7 @@ class PublicPlaylistPresenter(
 
         filterTypes.forEach { key ->
             tagSources[key] =
-                    ViewUtils.applySchedulers(facade.tagSource.getTagsOfType(key))
+                    ViewUtils.applySchedulers(facade.tagRepository.getTagsOfType(key).toObservable())
         }
     }
 
@@ -76,14 +76,14 @@ class PublicPlaylistPresenter(
             }
         }
         val tagTypes = urlTagTypes.joinToString(",") { it.value.toString() }
-        val apiController = facade.tagSource.playlistsByTags(page, tags, tagTypes, UserTag.DJ.value)
+        val apiController = facade.tagRepository.fetchUserTagResults(page, tags, tagTypes, UserTag.DJ.value)
 
         val user = (facade.userRepository as UserRepository).currentUser
         val tier = user?.contentTier
 
         // The result is mapped with the current user's content tier, which is null when no user is
         // signed in.
-        return ViewUtils.applySchedulers(apiController.map(IntegerFunction(0, tier)))
+        return ViewUtils.applySchedulers(apiController.map(IntegerFunction(0, tier)).toObservable())
     }
 
     fun subscribeToRequest(): Disposable? {

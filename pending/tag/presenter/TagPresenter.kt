@@ -186,7 +186,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             }
             val name = tag!!.name
             val page = thirdSectionPage
-            newestSource = h_2(facade.tagSource.getNewest(page, 10, name, null), TagSectionUpdater(page, this, 0), 1).applySchedulers()
+            newestSource = h_2(facade.tagSource.fetchTagsForTag(page, 10, name, null), TagSectionUpdater(page, this, 0), 1).applySchedulers()
             if (subscribe) {
                 newestSubscription = newestSource!!.subscribeBy(TagCallback(this, 10), TagCallback(this, 11))
             }
@@ -214,7 +214,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             }
             val name = tag!!.name
             val page = fifthSectionPage
-            val source = facade.tagSource.getTracks(name, page, 10, TrackRequestType.ALL)
+            val source = facade.tagSource.fetchTagTracks(name, page, 10, TrackRequestType.ALL)
             val source2 = (facade.gateway as UserRepository).currentUser
             val filtered = source.map(ContentTierFilter(0, source2?.contentTier))
             recentSource = h_2(filtered, TagSectionUpdater(page, this, 3), 1).applySchedulers()

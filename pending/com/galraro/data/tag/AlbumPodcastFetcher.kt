@@ -5,6 +5,7 @@ import io.reactivex.functions.Function
 import app.library.queries.RealmCache
 import app.queue.ListCombiner
 import app.queue.RealmPersister
+import app.helpers.writeToRealm
 import com.galraro.data.album.model.Album
 import com.galraro.data.podcast.model.Podcast
 
@@ -23,7 +24,7 @@ class AlbumPodcastFetcher(private val repository: TagRepository, private val fet
             }
             else -> {
                 arg as List<Podcast>
-                Single.fromCallable(RealmPersister(5, arg)).map(
+                writeToRealm { realm -> RealmPersister(5, arg)(realm)!! }.map(
                     ListCombiner(6, arg)
                 )
             }

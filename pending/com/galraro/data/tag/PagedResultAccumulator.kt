@@ -3,6 +3,7 @@ package com.galraro.data.tag
 import com.google.gson.Gson
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import com.galraro.data.tag.model.Tag
 import com.galraro.data.tag.model.TagType
 import com.galraro.data.util.PagedResults
 
@@ -28,6 +29,6 @@ class PagedResultAccumulator(private val items: MutableList<Any>,
             // The whole list is cached under the tag type's key before it is emitted.
             Single.just(items)
         } else
-            repository.getTagsOfType(tagType, useScheduler, nextPage + limit, limit, items)
+            repository.getTagsOfType(tagType, useScheduler, nextPage + limit, limit, items as List<Tag>)
     }
 }

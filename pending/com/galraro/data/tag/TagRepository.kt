@@ -37,21 +37,21 @@ class TagRepository(
         tagsString: String,
         tagTypeString: String
     ) = ad.j(
-        tagApi.getArtistProfilesByGroups(tagsString, tagTypeString, skip, take)
+        tagApi.getAlbumsByGroups(tagsString, tagTypeString, skip, take)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        AlbumPlaylistFetcher(this, 0),
         0
     )
 
     fun searchTags(skip: Int, tagsString: String, tagType: String?) =
-        tagApi.getAlbumsByTag(tagsString, tagType, skip, 10)
+        tagApi.getArtistProfilesByGroups(tagsString, tagType, skip, 10)
             .map { page -> page.results }
 
 
     fun fetchTagAlbums(skip: Int, take: Int, tag: String) = ad.j(
-        tagApi.getPlaylistsByTag(tag, skip, take)
+        tagApi.getStationsByTag(tag, skip, take)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        ArtistStationFetcher(this, 1),
         0
     )
 
@@ -60,9 +60,9 @@ class TagRepository(
         take: Int,
         tag: String
     ) = ad.j(
-        tagApi.getAudiobooksByTag(tag, skip, take)
+        tagApi.getArtistsByTag(tag, skip, take)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        ArtistStationFetcher(this, 0),
         0
     )
 
@@ -72,9 +72,9 @@ class TagRepository(
         take: Int,
         type: TrackRequestType
     ) = ad.j(
-        tagApi.getPodcastsByTag(tag, skip, take, type.value)
+        tagApi.getPlaylistsByTag(tag, skip, take, type.value)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        AudiobookPlaylistFetcher(this, 1),
         0
     )
 
@@ -84,9 +84,9 @@ class TagRepository(
         tagType: String?,
         userTag: String
     ) = ad.j(
-        tagApi.getResultsByUserTag(tag, tagType, userTag, skip, 10)
+        tagApi.getVerifiedPlaylists(tag, tagType, userTag, skip, 10)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        AlbumPlaylistFetcher(this, 1),
         0
     )
 
@@ -95,9 +95,9 @@ class TagRepository(
         take: Int,
         tag: String
     ) = ad.j(
-        tagApi.getStationsByTag(tag, skip, take)
+        tagApi.getPodcastsByTag(tag, skip, take)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        AlbumPodcastFetcher(this, 1),
         0
     )
 
@@ -106,9 +106,9 @@ class TagRepository(
         take: Int,
         tag: String
     ) = ad.j(
-        tagApi.getResultsByTag(tag, skip, take)
+        tagApi.getAudiobooksByTag(tag, skip, take)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        AudiobookPlaylistFetcher(this, 0),
         0
     )
 
@@ -119,9 +119,9 @@ class TagRepository(
         tagType: String?
     ) = ad.j(
         // A blank tag type is sent as no filter
-        tagApi.getVerifiedPlaylists(tag, skip, take, tagType.orEmpty().ifBlank { null })
+        tagApi.getAlbumsByTag(tag, skip, take, tagType.orEmpty().ifBlank { null })
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        AlbumPodcastFetcher(this, 0),
         0
     )
 
@@ -164,13 +164,13 @@ class TagRepository(
                 0
             )
             // Only the outermost call caches the complete list
-            ad.j(allTags, { tags: List<Tag> ->
+            (allTags as Single<List<Tag>>).doOnSuccess { tags: List<Tag> ->
                 if (loadedTags.isEmpty()) {
                     // The type value is the preference key, so each tag type has its own cached
                     // entry.
                     preferences.putEncrypted(tagType.value, Gson().toJson(tags))
                 }
-            }, 2)
+            }
         } else {
             Single.just(cached)
         }
@@ -182,7 +182,7 @@ class TagRepository(
     ) = ad.j(
         industryTagApi.getTrendingPlaylistsByTagType("RHIndustry", skip, take)
             .map { page -> page.results },
-        { results -> scheduler.attach(results) },
+        AlbumPlaylistFetcher(this, 1),
         0
     )
 

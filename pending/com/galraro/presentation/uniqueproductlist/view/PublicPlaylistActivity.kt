@@ -20,6 +20,8 @@ import app.helpers.show
 import app.image.ThumborImageManager
 import app.helpers.onClick
 import app.tagfilter.PublicPlaylistPresenter
+import app.artist.tagfilter.PlaylistAdapter as PublicPlaylistAdapter
+import com.galraro.data.playlist.model.Playlist as MediaProduct
 
 /**
  * Public playlist list filtered by tags. The presenter pushes results through showPlaylists and
@@ -55,7 +57,7 @@ class PublicPlaylistActivity : LifecycleActivity() {
         binding.error.hide()
         binding.pbLoadingOverlay.hide()
         (binding.playlists.adapter as PublicPlaylistAdapter).apply {
-            this.compact = compact
+            showFooter = compact
             setPlaylists(playlists)
         }
     }
