@@ -188,7 +188,7 @@ class ContentShelfPresenter(
         val pageSize: io.reactivex.Single<*> = when (itemTypes[item]) {
             Content.Item.Type.TRACKS_BY_VOTE_COUNT_LIVE ->
                 if (!tag.isNullOrBlank()) {
-                    val tracks = dataFacade.tags.getVoteCountLiveTracks(pageNumbers.getValue(item), count, tag)
+                    val tracks = dataFacade.tags.fetchTagAlbums(pageNumbers.getValue(item), count, tag)
                     tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
@@ -228,15 +228,15 @@ class ContentShelfPresenter(
                         // current local half of the day, so the same shelf can return different
                         // tracks before and after noon.
                         when (Calendar.getInstance().get(Calendar.AM_PM)) {
-                            Calendar.AM -> dataFacade.tags.getTargetTimeTracks(page, count, "${TargetTimeTag.AM.value}:$tag", TagType.TARGET_TIME.value)
-                            Calendar.PM -> dataFacade.tags.getTargetTimeTracks(page, count, "${TargetTimeTag.PM.value}:$tag", TagType.TARGET_TIME.value)
+                            Calendar.AM -> dataFacade.tags.fetchTagsByType(page, count, "${TargetTimeTag.AM.value}:$tag", TagType.TARGET_TIME.value)
+                            Calendar.PM -> dataFacade.tags.fetchTagsByType(page, count, "${TargetTimeTag.PM.value}:$tag", TagType.TARGET_TIME.value)
                             else -> a_2.g("Unable to determine am/pm")
                         }
                     } else {
                         io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                     }
                 } else if (!tag.isNullOrBlank()) {
-                    dataFacade.tags.getSortedTagTracks(pageNumbers.getValue(item), count, tag, sortBy)
+                    dataFacade.tags.fetchTagsForTag(pageNumbers.getValue(item), count, tag, sortBy)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
@@ -247,7 +247,7 @@ class ContentShelfPresenter(
 
             Content.Item.Type.TRACKS_BY_PLAY_COUNT ->
                 if (!tag.isNullOrBlank()) {
-                    val tracks = dataFacade.tags.getPlayCountTracks(tag, pageNumbers.getValue(item), count, TrackRequestType.ALL)
+                    val tracks = dataFacade.tags.fetchTagTracks(tag, pageNumbers.getValue(item), count, TrackRequestType.ALL)
                     tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))

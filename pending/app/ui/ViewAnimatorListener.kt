@@ -2,38 +2,24 @@ package app.ui
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import app.common.WaveformAnimationHelper
-import app.dispatch2.CollapsibleView
-import app.handlers.VisibilityView
-import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.galraro.presentation.common.WaveformView
 
 /**
- * Shared listener whose behavior depends on mode: 0 uses a WaveformAnimationHelper, 1 a
- * CollapsibleView, 2 a VisibilityView, and 3 or any other value a WaveformView. The target must
- * have the type its mode expects.
+ * Shared listener whose behavior depends on mode: 3 or any other value a WaveformView (modes 0 to
+ * 2, the library's own targets that no app code builds, stand in ViewAnimatorListenerLibrary.kt).
+ * The target must have the type its mode expects.
  */
 class ViewAnimatorListener(
-    private val target: Any, private val mode: Int
+    val target: Any, private val mode: Int
 ) : AnimatorListenerAdapter() {
 
     var cancelled = false
-
-    /**
-     * In mode 0, cancelled is not a cancellation marker. It chooses the direction: false animates
-     * progress from 1 at start to 0 at end, and true from 0 to 1.
-     */
-    constructor(helper: WaveformAnimationHelper, value: Boolean) : this(helper, 0) {
-        this.cancelled = value
-    }
 
     constructor(view: WaveformView) : this(view, 3)
 
     override fun onAnimationCancel(animation: Animator) {
         when (this.mode) {
             // Mode 0 keeps the default here, so its flag is never changed by a cancel.
-            1 -> this.cancelled = true
-            2 -> this.cancelled = true
             3 -> this.cancelled = true
             else -> super.onAnimationCancel(animation)
         }
@@ -41,47 +27,11 @@ class ViewAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         when (this.mode) {
-            0 -> {
-                val full = 1.0f
-                val amplitude = if (!cancelled) 0.0f else full
-                val waveformAnimationHelper = this.target as WaveformAnimationHelper
-                WaveformAnimationHelper.applyProgress(waveformAnimationHelper, amplitude)
-                val clippableRoundedCornerLayout =
-                        waveformAnimationHelper.contentLayout as ClippableRoundedCornerLayout
-                clippableRoundedCornerLayout.a = null
-                clippableRoundedCornerLayout.b = 0.0f
-                clippableRoundedCornerLayout.invalidate()
-            }
-            1 -> {
-                // A cancelled run skips the end handling and clears the flag so the next run is
-                // handled normally.
-                if (this.cancelled) {
-                    this.cancelled = false
-                    return
-                }
-                val collapsibleView = this.target as CollapsibleView
-                val f = (collapsibleView.animator.animatedValue as Float)
-                // Ending at exactly 0 counts as fully collapsed; any other final value is treated
-                // as the expanded state 2.
-                if (f == 0.0f) {
-                    collapsibleView.animationState = 0
-                    collapsibleView.setState(0)
-                } else {
-                    collapsibleView.animationState = 2
-                    collapsibleView.hostView.invalidate()
-                }
-            }
-            2 -> {
-                if (!this.cancelled) {
-                    val visibilityView = this.target as VisibilityView
-                    visibilityView.setVisibility(0)
-                }
-            }
             else -> {
                 if (!this.cancelled) {
                     val waveformView = this.target as WaveformView
                     waveformView.fading = false
-                    waveformView.fadeOutActive = false
+                    waveformView.fadingOut = false
                     waveformView.invalidate()
                 }
             }
@@ -90,18 +40,6 @@ class ViewAnimatorListener(
 
     override fun onAnimationStart(animation: Animator) {
         when (this.mode) {
-            0 -> {
-                val amplitude = if (!this.cancelled) 1.0f else 0.0f
-                val waveformAnimationHelper = this.target as WaveformAnimationHelper
-                WaveformAnimationHelper.applyProgress(waveformAnimationHelper, amplitude)
-            }
-            2 -> {
-                val visibilityView = this.target as VisibilityView
-                visibilityView.setVisibility(0)
-                // The flag is reset on every start, so a cancel from an earlier run cannot
-                // suppress this run's end handling.
-                this.cancelled = false
-            }
             else -> super.onAnimationStart(animation)
         }
     }

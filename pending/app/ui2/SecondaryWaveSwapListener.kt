@@ -28,9 +28,9 @@ class SecondaryWaveSwapListener(
             // Copied so later changes to the caller's list don't alter the drawn wave.
             view.secondaryWaveData = waveData.toList()
             view.secondaryProgress = 0f
-            view.transitionRemainder = 0f
-            view.transitionShift = 0
-            view.transitionDirection = null
+            view.trimExtra = 0f
+            view.trimShift = 0
+            view.trimDirection = null
             view.secondaryStartData = emptyList()
             view.secondaryEndData = view.secondaryStartData
             onFinish?.invoke()

@@ -11,9 +11,9 @@ class TransitionEndListener(
     private val onStart: TrackInfoUpdater,
     private val view: WaveformView,
     private val waveData: List<Float>?,
-    private val transitionStart: Float?,
-    private val fillColour: Int?,
-    private val duration: Int?,
+    private val transitionStart: Float,
+    private val fillColour: Int,
+    private val duration: Int,
     private val onEnd: UiUpdateAction
 ) : AnimatorListenerAdapter() {
 
@@ -29,8 +29,8 @@ class TransitionEndListener(
 
     override fun onAnimationEnd(animation: Animator) {
         if (!cancelled) {
-            view.inTransition = false
-            view.transitionOffset = 0f
+            view.transitioning = false
+            view.transitionScale = 0f
             view.reversed = false
             view.tailPaint.apply {
                 this.color = view.primaryFillColour
@@ -58,8 +58,8 @@ class TransitionEndListener(
             view.transitionStart = transitionStart
             view.secondaryFillColour = fillColour
             view.secondaryDuration = duration
-            view.fadeOutActive = true
-            view.secondaryVisible = false
+            view.fading = true
+            view.showSecondary = false
             onEnd.invoke()
             view.invalidate()
             // Queued work starts last, after the view holds the new track.

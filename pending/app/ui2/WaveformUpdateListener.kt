@@ -16,7 +16,7 @@ class WaveformUpdateListener(private val view: WaveformView, private val kind: I
                 view.invalidate()
             }
             1 -> {
-                view.fadeAmount = animation.animatedValue as Float
+                view.fadeProgress = animation.animatedValue as Float
                 view.invalidate()
             }
             else -> {

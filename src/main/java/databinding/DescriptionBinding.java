@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +16,12 @@ public final class DescriptionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public DescriptionBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView descriptionText;
+
+  public DescriptionBinding(@NonNull LinearLayout rootView, @NonNull TextView descriptionText) {
     this.rootView = rootView;
+    this.descriptionText = descriptionText;
   }
 
   @Override
@@ -42,6 +47,6 @@ public final class DescriptionBinding implements ViewBinding {
 
   @NonNull
   public static DescriptionBinding bind(@NonNull View rootView) {
-    return new DescriptionBinding((LinearLayout) rootView);
+    return new DescriptionBinding((LinearLayout) rootView, rootView.findViewById(R.id.descriptionText));
   }
 }

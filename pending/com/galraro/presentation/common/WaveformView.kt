@@ -43,9 +43,9 @@ class WaveformView @JvmOverloads constructor(
 
     // Shift of the secondary wave while its start point animates: whole samples, the remainder,
     // and whether the start moves earlier (true) or later (false)
-    private var trimShift: Int = 0
-    private var trimExtra: Float = 0.0f
-    private var trimDirection: Boolean? = null
+    var trimShift: Int = 0
+    var trimExtra: Float = 0.0f
+    var trimDirection: Boolean? = null
 
 
     /**
@@ -54,7 +54,7 @@ class WaveformView @JvmOverloads constructor(
      */
     private var pendingTransitionStart: Float = -1f
 
-    private var transitioning = false
+    var transitioning = false
     /**
      * Also records the value as the pending start. Redraws only when no secondary animation is
      * running, because that animation redraws on every frame.
@@ -491,8 +491,8 @@ class WaveformView @JvmOverloads constructor(
 
     var fadeWaveData: List<Float> = listOf()
     var fading = false
-    private var fadingOut = false
-    private var fadeProgress = 0f
+    var fadingOut = false
+    var fadeProgress = 0f
     var fadeDuration = primaryDuration
     var fadeStart = -1f
     var showSecondary = false
