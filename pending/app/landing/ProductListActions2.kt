@@ -245,8 +245,8 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val track = product as Track
             // The flag and the track id are set before playRequestedTrack so that call can read
             // them.
-            presenter.playRequested = true
-            presenter.requestedTrackId = track.id
+            presenter.playPending = true
+            presenter.pendingTrackId = track.id
             presenter.playRequestedTrack()
             Unit
         }

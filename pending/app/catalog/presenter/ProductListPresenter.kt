@@ -18,11 +18,15 @@ import app.sync2.ProductFacade
 import app.sync2.ResultMapper
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
+import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
+import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import app.library.adapter.ShelfItemAdapter as ProductListShelfAdapter
+import app.helpers.applySchedulers
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 /**
@@ -50,21 +54,21 @@ class ProductListPresenter constructor(
      */
     lateinit var router: ProductListRouter
 
-    private var headerSource: Observable<Any>? = null
+    var shelfRequest: Observable<Any>? = null
     private var headerDisposable: Disposable? = null
-    private var artistSource: Observable<Any>? = null
+    var artistsRequest: Observable<Any>? = null
     private var artistDisposable: Disposable? = null
-    private var albumSource: Observable<Any>? = null
+    var albumsRequest: Observable<Any>? = null
     private var albumDisposable: Disposable? = null
-    private var allSource: Observable<Any>? = null
+    var playlistsShelfRequest: Observable<Any>? = null
     private var allDisposable: Disposable? = null
-    private var productSource: Observable<Any>? = null
+    var playlistsRequest: Observable<Any>? = null
     private var productDisposable: Disposable? = null
-    private var playlistSource: Observable<Any>? = null
+    var songsRequest: Observable<Any>? = null
     private var playlistDisposable: Disposable? = null
-    private var footerSource: Observable<Any>? = null
+    var featuredRequest: Observable<Any>? = null
     private var footerDisposable: Disposable? = null
-    private var albumTracksSource: Observable<Any>? = null
+    var albumTracksRequest: Observable<Any>? = null
     private var albumTracksDisposable: Disposable? = null
 
     /**
@@ -78,9 +82,13 @@ class ProductListPresenter constructor(
 
     val artists = ArrayList<Artist>()
     val albums = ArrayList<Album>()
-    private val allItems = ArrayList<Any>()
-    val products = ArrayList<Product>()
-    val playlists = ArrayList<Any>()
+    val playlistsShelf = ArrayList<Playlist>()
+    val playlists = ArrayList<Playlist>()
+    val songs = ArrayList<Track>()
+
+    /** Set with pendingTrackId when a song is picked before every page of songs has loaded. */
+    var playPending = false
+    var pendingTrackId: Int? = null
 
     // Until this time, onResume resubscribes to the loaded sections instead of reloading them
     private var lastRefresh = 0L
@@ -104,18 +112,18 @@ class ProductListPresenter constructor(
             // Disposes old subscriptions first so no section ends up with two live subscribers
             // after resubscribing.
             disposeSubscriptions()
-            headerDisposable = headerSource?.subscribe(
-                { body -> (body as ProductListCallback).fillHeader() },
-                { error -> (error as ProductListCallback).fillHeader() }
+            headerDisposable = shelfRequest?.subscribe(
+                ResultCallback(this, 5),
+                ResultCallback(this, 6)
             )
             artistDisposable = subscribeArtists()
             albumDisposable = subscribeAlbums()
             allDisposable = subscribeAll()
             productDisposable = subscribeProducts()
             playlistDisposable = subscribePlaylists()
-            footerDisposable = footerSource?.subscribe(
-                { body -> (body as ProductListCallback).fillFooter() },
-                { error -> (error as ProductListCallback).fillFooter() }
+            footerDisposable = featuredRequest?.subscribe(
+                ResultCallback(this, 14),
+                ResultCallback(this, 15)
             )
         }
         // Album tracks are resubscribed on both paths, because reloadAll never rebuilds that
@@ -144,10 +152,10 @@ class ProductListPresenter constructor(
      * Loads more only when no playlist source exists. The page index jumps by ten per call, so
      * page 1 becomes 11, then 21.
      */
-    fun loadMorePlaylists() {
-        if (playlistSource == null) {
+    fun loadNextPage() {
+        if (songsRequest == null) {
             playlistPage += 10
-            playlistSource = facade.playlistService.fetchPlaylists(playlistPage, 10, TrackRequestType.AUDIO).toPageSource()
+            songsRequest = facade.playlistService.fetchPlaylists(playlistPage, 10, TrackRequestType.AUDIO).toPageSource()
             playlistDisposable = subscribePlaylists()
         }
     }
@@ -166,7 +174,7 @@ class ProductListPresenter constructor(
 
         // The header combines album history and the user lookup, so it is filled only after both
         // have emitted.
-        headerSource = Observable.zip(
+        shelfRequest = Observable.zip(
             facade.history.results()
                 .map(ResultMapper.ALBUM_HISTORY_DATES)
                 .map(LibraryAlbumMapper(facade, 0)),
@@ -179,9 +187,9 @@ class ProductListPresenter constructor(
             PlaylistAlbumMerger.currentReadingMerger
         ).toPageSource()
 
-        headerDisposable = headerSource?.subscribe(
-            { body -> (body as ProductListCallback).fillHeader() },
-            { error -> (error as ProductListCallback).fillHeader() }
+        headerDisposable = shelfRequest?.subscribe(
+            ResultCallback(this, 5),
+            ResultCallback(this, 6)
         )
     }
 
@@ -201,14 +209,14 @@ class ProductListPresenter constructor(
             ViewUtils.hide(frameSix, null)
             sectionTwenty.isClickable = false
         }
-        albumSource = facade.albumService.fetchAlbums(albumPage, 10, null).toPageSource()
+        albumsRequest = facade.albumService.fetchAlbums(albumPage, 10, null).toPageSource()
         albumDisposable = subscribeAlbums()
     }
 
     private fun resetProducts() {
         productDisposable?.also { it.dispose() }
         productPage = 1
-        products.clear()
+        playlists.clear()
         view.binding.apply {
             ViewUtils.show(sectionSeven, null)
             ViewUtils.show(loadingTwo, null)
@@ -218,7 +226,7 @@ class ProductListPresenter constructor(
             ViewUtils.hide(frameFour, null)
             sectionSeven.isClickable = false
         }
-        productSource = fetchProductPage(productPage)
+        playlistsRequest = fetchProductPage(productPage)
         productDisposable = subscribeProducts()
     }
 
@@ -228,9 +236,9 @@ class ProductListPresenter constructor(
     private fun resetPlaylists() {
         playlistDisposable?.also { it.dispose() }
         playlistPage = 1
-        playlists.clear()
+        songs.clear()
         view.hideSongs()
-        playlistSource = facade.playlistService.fetchPlaylists(playlistPage, 10, TrackRequestType.AUDIO).toPageSource()
+        songsRequest = facade.playlistService.fetchPlaylists(playlistPage, 10, TrackRequestType.AUDIO).toPageSource()
         playlistDisposable = subscribePlaylists()
     }
 
@@ -248,7 +256,7 @@ class ProductListPresenter constructor(
 
         // Uses the same user lookup as the header but a different history mapping and merger, so
         // the two sections are built independently.
-        footerSource = Observable.zip(
+        featuredRequest = Observable.zip(
             facade.history.results()
                 .map(ResultMapper.ALBUM_HISTORY_DATES_SECOND)
                 .map(CallbackDispatcher(facade, 9)),
@@ -261,9 +269,9 @@ class ProductListPresenter constructor(
             PlaylistAlbumMerger.finishedMerger
         ).toPageSource()
 
-        footerDisposable = footerSource?.subscribe(
-            { body -> (body as ProductListCallback).fillFooter() },
-            { error -> (error as ProductListCallback).fillFooter() }
+        footerDisposable = featuredRequest?.subscribe(
+            ResultCallback(this, 14),
+            ResultCallback(this, 15)
         )
     }
 
@@ -281,14 +289,14 @@ class ProductListPresenter constructor(
             sectionTwentyThree.isClickable = false
         }
 
-        artistSource = facade.artistService.fetchArtists(artistPage, 10, null).toPageSource()
+        artistsRequest = facade.artistService.fetchArtists(artistPage, 10, null).toPageSource()
         artistDisposable = subscribeArtists()
     }
 
     private fun resetAll() {
         allDisposable?.also { it.dispose() }
         allPage = 1
-        allItems.clear()
+        playlistsShelf.clear()
         view.binding.apply {
             ViewUtils.show(sectionTwentySeven, null)
             ViewUtils.hide(loadingSix, null)
@@ -309,50 +317,50 @@ class ProductListPresenter constructor(
         }
 
         // Always restarts at page 1 with ten items of every request type.
-        allSource =
+        playlistsShelfRequest =
             facade.productService.fetchProducts(allPage, 10, TrackRequestType.ALL).toPageSource()
         allDisposable = subscribeAll()
     }
 
     private fun subscribeAll(): Disposable? {
-        return allSource?.subscribe(
-            { body -> (body as ProductListCallback).fillShelfItem() },
-            { error -> (error as ProductListCallback).fillShelfItem() }
+        return playlistsShelfRequest?.subscribe(
+            ResultCallback(this, 3),
+            ResultCallback(this, 4)
         )
     }
 
     private fun subscribePlaylists(): Disposable? {
-        return playlistSource?.subscribe(
-            { body -> (body as ProductListCallback).fillSongs() },
-            { error -> (error as ProductListCallback).fillSongs() }
+        return songsRequest?.subscribe(
+            ResultCallback(this, 0),
+            ResultCallback(this, 7)
         )
     }
 
     private fun subscribeArtists(): Disposable? {
-        return artistSource?.subscribe(
-            { body -> (body as ProductListCallback).fillSongs() },
-            { error -> (error as ProductListCallback).fillSongs() }
+        return artistsRequest?.subscribe(
+            ResultCallback(this, 8),
+            ResultCallback(this, 9)
         )
     }
 
     private fun subscribeProducts(): Disposable? {
-        return productSource?.subscribe(
-            { body -> (body as ProductListCallback).fillCenter() },
-            { error -> (error as ProductListCallback).fillCenter() }
+        return playlistsRequest?.subscribe(
+            ResultCallback(this, 1),
+            ResultCallback(this, 2)
         )
     }
 
     private fun subscribeAlbums(): Disposable? {
-        return albumSource?.subscribe(
-            { body -> (body as ProductListCallback).fillAlbum() },
-            { error -> (error as ProductListCallback).fillAlbum() }
+        return albumsRequest?.subscribe(
+            ResultCallback(this, 10),
+            ResultCallback(this, 11)
         )
     }
 
     private fun subscribeAlbumTracks(): Disposable? {
-        return albumTracksSource?.subscribe(
-            { body -> (body as ProductListCallback).fillFitSystem() },
-            { error -> (error as ProductListCallback).fillFitSystem() }
+        return albumTracksRequest?.subscribe(
+            ResultCallback(this, 12),
+            ResultCallback(this, 13)
         )
     }
 
@@ -446,8 +454,8 @@ class ProductListPresenter constructor(
      */
     fun openAlbum(album: Album) {
         if (config.hpLayout) {
-            if (albumTracksSource == null) {
-                albumTracksSource = facade.albumService.fetchTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
+            if (albumTracksRequest == null) {
+                albumTracksRequest = facade.albumService.fetchTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
                     .map(AlbumListWrapper(album, 1))
                     .toPageSource()
                 albumTracksDisposable = subscribeAlbumTracks()
@@ -467,10 +475,24 @@ class ProductListPresenter constructor(
      * from page 3 leaves it at 1.
      */
     fun removeItem(position: Int) {
-        allItems.removeAt(position)
+        playlistsShelf.removeAt(position)
         allPage--
-        if (allItems.isEmpty()) {
+        if (playlistsShelf.isEmpty()) {
             view.clearPlaylists()
         }
     }
+
+    /**
+     * Plays pendingTrackId once the songs are complete: the next page is asked for unless one is
+     * loading, and the songs callback goes on paging until the last one, then starts playback.
+     */
+    fun playRequestedTrack() {
+        loadNextPage()
+    }
+
 }
+
+/** A section's source: run off the main thread, its result kept so a resubscribe on resume sees it. */
+private fun <T : Any> Single<T>.toPageSource(): Observable<Any> = toObservable().toPageSource()
+
+private fun <T : Any> Observable<T>.toPageSource(): Observable<Any> = applySchedulers().map<Any> { it }.cache()

@@ -65,10 +65,10 @@ import java.util.Locale
 import kotlin.math.ceil
 
 class ShelfItemAdapter(
-    callback: ResultCallback?,
+    callback: ((ProductListAdapter) -> Any?)?,
     config: AppConfig,
     imageManager: ThumborImageManager
-) : ProductListAdapter(callback, config, imageManager) {
+) : ProductListAdapter({ callback?.invoke(it) }, config, imageManager) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
         return when (viewType) {
             1 -> {

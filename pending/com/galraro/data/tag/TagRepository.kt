@@ -190,5 +190,5 @@ class TagRepository(
         tagString: String
     ) = industryTagApi.getVerifiedUsersByTags(
         tagString
-    ).map { page -> page.results }
+    ).map(PagedResultsMapper.profileVerifier)
 }
