@@ -6,7 +6,7 @@ import app.artistpage.ArtistBannerAdapter
 import app.artistpage.ArtistHeaderAdapter
 import app.artistpage.ArtistTitleAdapter
 import app.artistselection.ArtistSelectionAdapter
-import app.common.PendingQueue
+import androidx.recyclerview.widget.GridLayoutManager
 import app.products.ProductAdapter
 import app.searchcategory.SearchCategoryAdapter
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
@@ -18,7 +18,7 @@ import com.galraro.presentation.search.view.SearchCategoryActivity
 class RecyclerItemSpanLookup(
     val host: KeyEvent.Callback,
     val type: Int
-) : PendingQueue(2) {
+) : GridLayoutManager.SpanSizeLookup() {
 
     /**
      * Returning 2 makes an item fill a two-column row; 1 takes a single column.

@@ -1,18 +1,12 @@
 package app.feed.receivers
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsFlags
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Parcelable
 import android.util.Log
-import app.chip.ChipSelectionTracker
-import com.google.android.gms.internal.measurement.zzpz
-import com.google.firebase.messaging.FirebaseMessaging
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.profile.model.Profile
 import com.galraro.data.user.UserRepository
@@ -27,53 +21,24 @@ import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import compat.ApiCompat
-import download.DownloadManagerHolder
-import download.DownloadManagerTask
 import app.feed.PresenterCallback
 import app.feed.RecentFeedHandler
 import app.feed.UserListType
 import app.helpers.ViewUtils
 import app.landing.PlaylistProductView as AppContext
-import messaging.PushMessagingRegistrar
 import app.myprofile.ui.FenriRixView
 import app.dranera.PlaybackController
-import queue.PendingQueue
-import screen.ScreenStateTracker
 import sorting.SuggestionsSortType
-import tasks.TaskRunnable
 import ui.ActivityHelper
-import video.VideoPlayerReceiver
-import java.util.WeakHashMap
 
 // One receiver class serving many callers; `kind` selects what a broadcast does with `target`.
+// The libraries' own kinds (5, 8, 11, 12, 15, 17, 18), which no app code builds, stand in
+// ReceiverDispatcherLibrary.kt.
 class ReceiverDispatcher(
     private var target: Any?,
     private val kind: Int
 ) : BroadcastReceiver() {
 
-    /**
-     * No-arg form is the connectivity receiver (kind 8); its target must be set before it can act,
-     * otherwise broadcasts are ignored.
-     */
-    constructor() : this(null, 8)
-    /**
-     * Analytics receiver form, kind 12, targeting the analytics client.
-     */
-    constructor(dispatcher: AnalyticsClient) : this(dispatcher, 12)
-
-    /**
-     * Registers this instance for connectivity broadcasts; target must be a PushMessagingRegistrar
-     * or the cast throws.
-     */
-    fun registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)
-            || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Connectivity change received registered")
-        }
-        // Pairs with kind 8, which unregisters itself once connectivity is back.
-        val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        ((target as PushMessagingRegistrar).firebaseMessaging as FirebaseMessaging).b.registerReceiver(this, intentFilter)
-    }
 
     /**
      * Each branch casts target to its own type; a mismatched kind and target throws
@@ -225,11 +190,6 @@ class ReceiverDispatcher(
                 val view = target as FenriRixView
                 view.presenter.refresh()
             }
-            5 -> {
-                val context = target as DownloadManagerHolder
-                // Runs on the holder's executor to keep download work off the main thread.
-                DownloadManagerHolder.executor.execute(DownloadManagerTask(context, 2))
-            }
             6 -> {
                 val view = target as ExpandedPlayerContentView
                 view.presenter.refresh()
@@ -238,19 +198,6 @@ class ReceiverDispatcher(
                 // -1 is passed through when the extra is missing.
                 val duration = intent!!.getLongExtra("sleep_timer_auto_adjust_duration", -1L)
                 (target as PlayerSettingActivity).startSleepTimer(duration)
-            }
-            8 -> {
-                // Connectivity returned: run the pending sync once, then stop listening
-                val register = target as PushMessagingRegistrar?
-                if (register != null && register.isDeviceConnected()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)
-                        || Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3)) {
-                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
-                    }
-                    FirebaseMessaging.b(target as PushMessagingRegistrar, 0L)
-                    ((target as PushMessagingRegistrar).firebaseMessaging as FirebaseMessaging).b.unregisterReceiver(this)
-                    target = null
-                }
             }
             9 -> {
                 // API 33 deprecates the untyped getParcelableExtra, so a compat helper reads it
@@ -278,39 +225,6 @@ class ReceiverDispatcher(
                 val isPlaying = intent.getBooleanExtra("updated_play_status", false)
                 PodcastActivity.updateEpisodePlayState(target as PodcastActivity, id, isPlaying, -1L)
             }
-            11 -> {
-                val view = target as PendingQueue
-                view.flush()
-            }
-            12 -> {
-                val clientDispatcher = target as AnalyticsClient
-                // Null intent, null action and unknown actions are logged as warnings, never
-                // thrown.
-                if (intent == null) {
-                    AnalyticsClient.checkInitialized(clientDispatcher.logger)
-                    clientDispatcher.logger.warning.log("App receiver called with null intent")
-                } else {
-                    val action = intent.action
-                    if (action == null) {
-                        AnalyticsClient.checkInitialized(clientDispatcher.logger)
-                        clientDispatcher.logger.warning.log("App receiver called with null action")
-                    } else if ("com.google.android.gms.measurement.TRIGGERS_AVAILABLE" == action) {
-                        // Trigger work is only scheduled when both feature gates are on; it runs
-                        // on the analytics scheduler rather than the receiver thread.
-                        if (zzpz.zza() && clientDispatcher.config.isEnabled(null, AnalyticsFlags.TRIGGERS_AVAILABLE)) {
-                            AnalyticsClient.checkInitialized(clientDispatcher.logger)
-                            clientDispatcher.logger.verbose.log("App receiver notified triggers are available")
-                            AnalyticsClient.checkInitialized(clientDispatcher.scheduler)
-                            val task = TaskRunnable(23)
-                            task.target = clientDispatcher
-                            clientDispatcher.scheduler.post(task)
-                        }
-                    } else {
-                        AnalyticsClient.checkInitialized(clientDispatcher.logger)
-                        clientDispatcher.logger.warning.log("App receiver called with unknown action")
-                    }
-                }
-            }
             13 -> {
                 val service = target as MusicPlayerServiceImpl
                 val player = service.playbackController
@@ -327,38 +241,9 @@ class ReceiverDispatcher(
                 // Chapter state is updated before the overall playback state is refreshed.
                 AudiobookActivity.refreshPlaybackState(activity)
             }
-            15 -> {
-                (target as VideoPlayerReceiver).handleIntent(intent!!)
-            }
             16 -> {
                 val service = target as PremiumVideoPlayerServiceImpl
                 service.player.setPlaying(false)
-            }
-            17 -> {
-                // Forward the broadcast to every registered receiver whose filter matches its action
-                val tracker = target as ChipSelectionTracker
-                // Locked so registrations cannot change mid-iteration; matches are collected first
-                // so a receiver unregistering itself during onReceive does not break the map
-                // iteration.
-                synchronized(tracker) {
-                    val matching = ArrayList<BroadcastReceiver>()
-                    for ((receiver, filter) in tracker.receivers as WeakHashMap<BroadcastReceiver, IntentFilter>) {
-                        if (filter.hasAction(intent!!.action)) {
-                            matching.add(receiver)
-                        }
-                    }
-                    for (i in 0 until matching.size) {
-                        matching[i].onReceive(context, intent)
-                    }
-                }
-            }
-            18 -> {
-                // Only these two actions change presence; any other action leaves it unchanged.
-                if (Intent.ACTION_USER_PRESENT == intent!!.action) {
-                    (target as ScreenStateTracker).isUserPresent = true
-                } else if (Intent.ACTION_SCREEN_OFF == intent.action) {
-                    (target as ScreenStateTracker).isUserPresent = false
-                }
             }
             else -> {
                 val activity = target as SubscribeProcessActivity
