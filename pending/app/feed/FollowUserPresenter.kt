@@ -31,6 +31,8 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
     val userViews = LinkedHashMap<Int, Single<*>>()
     val subscriptions = LinkedHashMap<Int, Disposable?>()
+    /** The follow state each pending request asks for, by user id. */
+    val followStates = LinkedHashMap<Int, Boolean>()
 
     val tagViews = LinkedHashMap<Any?, Any?>()
 

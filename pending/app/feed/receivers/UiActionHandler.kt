@@ -10,7 +10,6 @@ import app.bottomsheet.ProductBottomSheet
 import otp.presenter.LanguageSelectionPresenter
 import com.adjust.sdk.Adjust
 import com.appsflyer.AppsFlyerLib
-import com.clevertap.android.sdk.inapp.O_2
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import com.galraro.data.alarm.model.Alarm
@@ -34,7 +33,6 @@ import app.helpers.fadeOut
 import app.helpers.showToast
 import extensions.subscribeCompletable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import limits.CampaignRule
 import onboarding.OnboardingPresenter
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,6 +40,8 @@ import setup.OnboardingViewModel
 
 /**
  * Two-argument callbacks shared by several screens; [kind] selects which one runs on [target].
+ * Kind 5, CleverTap's in-app frequency check that no app code builds, stands in
+ * UiActionHandlerLibrary.kt.
  */
 class UiActionHandler(
     private val target: Any,
@@ -58,7 +58,7 @@ class UiActionHandler(
                 val followIt = p2 as Boolean
                 val presenter = (target as FollowUserView).presenter
                 val id = user.id
-                val requests = presenter.followRequests
+                val requests = presenter.userViews
                 // Only one follow / unfollow request per user at a time
                 if (requests[id] == null) {
                     // The requested state is recorded before the request is stored, so it is
@@ -66,13 +66,13 @@ class UiActionHandler(
                     presenter.followStates[id] = followIt
                     requests[id] =
                         (if (followIt) {
-                                presenter.interactor.repository.follow(id)
+                                presenter.facade.profileRepository.follow(id)
                             } else {
-                                presenter.interactor.repository.unfollow(id)
+                                presenter.facade.profileRepository.unfollow(id)
                             }).applySchedulers()
                     // Subscribing is the last step, after both the request and the state for this
                     // id are stored.
-                    presenter.followSubscriptions[id] = presenter.subscribeToFollow(id)
+                    presenter.subscriptions[id] = presenter.bindUserView(id)
                 }
                 Unit
             }
@@ -174,25 +174,6 @@ class UiActionHandler(
                 // The session controller is cleared on every call, whichever branch ran.
                 view.sessionController = null
                 Unit
-            }
-            5 -> {
-                val json = p1 as JSONObject
-                val id = p2 as String
-                val checker = target as O_2
-                // A missing "frequencyLimits" array counts as empty, and entries that are not
-                // objects are dropped before rules are built.
-                val limits = json.optJSONArray("frequencyLimits") ?: JSONArray()
-                val limitObjects = ArrayList<JSONObject>()
-                for (index in 0 until limits.length()) {
-                    val item = limits.get(index)
-                    if (item is JSONObject) {
-                        limitObjects.add(item)
-                    }
-                }
-                val rules = limitObjects.map { CampaignRule(it) }.toMutableList()
-                // This returns true when the id does not match the rules, so an empty rule list
-                // gives whatever matches returns for no rules.
-                !checker.g.matcher.matches(id, rules)
             }
             6 -> {
                 val position = p1 as Alarm
