@@ -107,7 +107,7 @@ class ReceiverDispatcher(
                 val userId = intent.extras?.getInt("follow_change_user_id")
                 val view = target as FollowUserView
                 when (view.userListType) {
-                    UserListType.FOLLOWING -> {
+                    UserListType.FOLLOWED_USERS -> {
                         if (isFollow == true) {
                             if (userId != null) view.refreshItem(userId)
                             val presenter = view.presenter
@@ -133,7 +133,7 @@ class ReceiverDispatcher(
                             }
                         }
                     }
-                    UserListType.SUGGESTED -> {
+                    UserListType.SUGGESTED_USERS -> {
                         if (isFollow == true) {
                             if (userId != null) view.refreshItem(userId)
                             val adapter = view.binding.contentRecyclerView.adapter as FollowUserAdapter
@@ -150,7 +150,7 @@ class ReceiverDispatcher(
                             if (userId != null) view.removeItem(userId)
                         }
                     }
-                    UserListType.FOLLOWERS -> {
+                    UserListType.TAGGED_USERS -> {
                         if (isFollow == true) {
                             if (userId != null) view.refreshItem(userId)
                         } else if (isFollow == false) {

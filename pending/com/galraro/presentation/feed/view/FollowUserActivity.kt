@@ -47,11 +47,11 @@ class FollowUserActivity : LifecycleActivity() {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Tag>(EXTRA_TAG)
         }
-        // MEMBERS gets a fixed title, while FOLLOWERS takes the tag's localised name, which is
+        // SUGGESTED_USERS gets a fixed title, while TAGGED_USERS takes the tag's localised name, which is
         // null when no tag was passed. Any other type, or a missing type, gets an empty title.
         val title = when (userListType) {
-            UserListType.MEMBERS -> getString(R.string.acc_members)
-            UserListType.FOLLOWERS -> tag?.displayName?.let { getString(this, it) }
+            UserListType.SUGGESTED_USERS -> getString(R.string.acc_members)
+            UserListType.TAGGED_USERS -> tag?.displayName?.let { getString(this, it) }
             else -> ""
         }
         supportActionBar?.title = title

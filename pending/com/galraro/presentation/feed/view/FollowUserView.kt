@@ -134,13 +134,13 @@ class FollowUserView @JvmOverloads constructor(
         // The type is stored before the header is bound because retry and row taps read it later.
         this.userListType = userListType
         when (userListType) {
-            UserListType.FOLLOW_ARTISTS -> {
+            UserListType.FOLLOWED_USERS -> {
                 bindFollowArtist()
             }
-            UserListType.FOLLOWERS -> {
+            UserListType.TAGGED_USERS -> {
                 bindFollowers(lstTag)
             }
-            UserListType.MEMBERS -> {
+            UserListType.SUGGESTED_USERS -> {
                 bindMembers()
             }
         }
