@@ -75,7 +75,7 @@ import navigation.Navigator
 import sheets.ProductBottomSheet
 import app.bottomsheet.BottomSheetProductPicker as ProductOptionsSheet
 import sorting.SortCallback
-import storage.DownloadStoreImpl
+import app.library.queries.RealmCache as DownloadStoreImpl
 import app.sync.notification.PlaylistSyncListener
 import views.ViewClicks
 
@@ -713,7 +713,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                 listPresenter.isGrid = !listPresenter.isGrid
                 listPresenter.view.configureList(listPresenter.isGrid)
                 // Non-paged lists are rebuilt from the products the presenter already holds
-                if (!listPresenter.productType.usesPagingApi && listPresenter.activeRequest == null) {
+                if (!listPresenter.productType.usesPagingApi && listPresenter.tracksSource == null) {
                     val products = listPresenter.loadedItems
                     if (products.isEmpty()) {
                         // An empty personal or download list shows the loading state instead of
@@ -888,21 +888,21 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
             val listPresenter = presenter
             // Only one download lookup runs at a time; while downloadSingle is set, further sync
             // events for this list are dropped rather than queued.
-            if (listPresenter.downloadSingle == null) {
-                val downloadStore = listPresenter.contentFeed.downloadStore
+            if (listPresenter.downloadSource == null) {
+                val downloadStore = listPresenter.facade.productRepository
                 // Cases follow the ProductType ordinals
                 val single = when (syncedType.ordinal) {
-                    7 -> (downloadStore as DownloadStoreImpl).getAudiobook(productId)
-                    0, 1 -> (downloadStore as DownloadStoreImpl).getTrack(productId)
+                    7 -> (downloadStore as DownloadStoreImpl).getAudiobookById(productId)
+                    0, 1 -> (downloadStore as DownloadStoreImpl).getTrackById(productId)
                     2 -> ViewUtils.singleFrom(ProductLoader(productId, 4))
-                    4 -> (downloadStore as DownloadStoreImpl).getPlaylist(productId)
-                    5 -> (downloadStore as DownloadStoreImpl).getPodcast(productId)
-                    6 -> (downloadStore as DownloadStoreImpl).getAlbum(productId)
+                    4 -> (downloadStore as DownloadStoreImpl).getPlaylistById(productId)
+                    5 -> (downloadStore as DownloadStoreImpl).getPodcastById(productId)
+                    6 -> (downloadStore as DownloadStoreImpl).getAlbumById(productId)
                     else -> Single.error(IllegalArgumentException("The $syncedType product type is not supported in My Downloads"))
                 }
-                listPresenter.downloadSingle = ViewUtils.applySchedulers(single.map(ProductMapper.TO_PRODUCT))
-                listPresenter.downloadDisposable = ViewUtils.subscribe(
-                    listPresenter.downloadSingle,
+                listPresenter.downloadSource = ViewUtils.applySchedulers(single.map(ProductMapper.productCast))
+                listPresenter.downloadSubscription = ViewUtils.subscribe(
+                    listPresenter.downloadSource,
                     PresenterCallbacks(listPresenter, 6),
                     PresenterCallbacks(listPresenter, 7)
                 )
