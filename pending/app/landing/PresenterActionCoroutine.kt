@@ -34,7 +34,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                 } else {
                     (presenter.view() as ProductListView).context.startActivity(
                         MyDownloadsActivity::class,
-                        configure = ActivityExtras(24)
+                        init = ActivityExtras(24)
                     )
                 }
             }
@@ -43,7 +43,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                 if (owner.binding.recentlyPlayedRow.isVisible()) {
                     (owner.presenter.view() as ProductListView).context.startActivity(
                         RecentActivity::class,
-                        configure = ActivityExtras(25)
+                        init = ActivityExtras(25)
                     )
                 }
             }
@@ -52,7 +52,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                     val listView = owner.presenter.view() as ProductListView
                     listView.context.startActivity(
                         ProductListActivity::class,
-                        configure = ProductListExtras(listView, 19)
+                        init = ProductListExtras(listView, 19)
                     )
                 }
             }
@@ -63,7 +63,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                     val listView = owner.presenter.view() as ProductListView
                     listView.context.startActivity(
                         ProductListActivity::class,
-                        configure = ProductListExtras(listView, 18)
+                        init = ProductListExtras(listView, 18)
                     )
                 }
             }
@@ -72,7 +72,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                     val listView = owner.presenter.view() as ProductListView
                     listView.context.startActivity(
                         ProductListActivity::class,
-                        configure = ProductListExtras(listView, 10)
+                        init = ProductListExtras(listView, 10)
                     )
                 }
             }
@@ -84,7 +84,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                     val title = listView.context.getString(2131953054)
                     listView.context.startActivity(
                         ProductListActivity::class,
-                        configure = TitleExtras(title, 4)
+                        init = TitleExtras(title, 4)
                     )
                 }
             }
@@ -93,7 +93,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                     val listView = owner.presenter.view() as ProductListView
                     listView.context.startActivity(
                         ProductListActivity::class,
-                        configure = ProductListExtras(listView, 5)
+                        init = ProductListExtras(listView, 5)
                     )
                 }
             }
@@ -103,7 +103,7 @@ class PresenterActionCoroutine(val owner: ProductListView, val stateIndex: Int) 
                 if (owner.binding.recentlyAddedRow.isVisible()) {
                     (owner.presenter.view() as ProductListView).context.startActivity(
                         RecentActivity::class,
-                        configure = ActivityExtras(26)
+                        init = ActivityExtras(26)
                     )
                 }
             }

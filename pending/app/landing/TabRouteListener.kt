@@ -24,7 +24,7 @@ class TabRouteListener(
         if (tab == homeTab) {
             activity.startActivity(
                 ProductListActivity::class,
-                intentBuilder = LandingActionHandler(activity, 11)
+                init = LandingActionHandler(activity, 11)
             )
         } else if (tab == myDownloadsTab) {
             activity.startActivity(MyDownloadsActivity::class)

@@ -119,7 +119,7 @@ class ContentShelfPresenter(
     var selectedTrackId: Int? = null
     var currentPlaylist: Playlist? = null
 
-    override fun onDetach() {
+    override fun onDestroy() {
     }
 
     fun subscribeShelf(): io.reactivex.disposables.Disposable? {
@@ -419,7 +419,7 @@ class ContentShelfPresenter(
     fun openProductDetail(product: Product, viewId: Int? = null, viewPosition: Int = -1, contentCollectedWithAction: Boolean? = null, disableCallback: Boolean? = null, itemDisplayType: ImageStyle = ImageStyle.LANDSCAPE, disableCollectionAction : Boolean? = null) {
         when (product) {
             is Station -> if(config.stationsEnabled) router.context.startActivity(StationActivity::class, init = StationAction(product, 9))
-            is Artist -> if(config.artistsEnabled){router.context.startActivity(if(router.config.hpMode) HPArtistActivity::class else ArtistActivity::class, extras = ArtistAction(product, 9))}
+            is Artist -> if(config.artistsEnabled){router.context.startActivity(if(router.config.hpMode) HPArtistActivity::class else ArtistActivity::class, init = ArtistAction(product, 9))}
             is Album -> if(config.albumsEnabled) { handleAlbumClick(product) }
             is Release -> if(config.albumsEnabled) { handleAlbumClick(product) }
             is Playlist -> if(config.playlistsEnabled) { router.context.startActivity(PlaylistActivity::class, init = PlaylistAction(product, 11)) }
@@ -443,7 +443,7 @@ class ContentShelfPresenter(
                     true -> loadContentByKey(product.key)
                     else -> {
                         router.context.startActivity(TagActivity::class,
-                            extras = PlaylistCallbackLambda(product, itemDisplayType, disableCollectionAction, disableCallback, 4))
+                            init = PlaylistCallbackLambda(product, itemDisplayType, disableCollectionAction, disableCallback, 4))
                     }
                 }
             }

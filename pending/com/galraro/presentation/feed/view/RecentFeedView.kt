@@ -153,7 +153,7 @@ class RecentFeedView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun openContent(isExploreClick: Boolean) {
         // Without content access the upgrade dialog is shown instead; isExploreClick does not
         // change the result.
-        if (config.hasContentAccess) context.startActivity(ContentActivity::class, intentInitializer = IntentInitializer(4))
+        if (config.hasContentAccess) context.startActivity(ContentActivity::class, init = IntentInitializer(4))
         else UpgradeDialog(context, false).show()
     }
 }

@@ -62,7 +62,7 @@ import platform.SdkVersions
 import presenter.PresenterCallbacks
 import app.enummap.ProductListPresenter
 import productlist.ClickActions
-import productlist.ItemClickCallback
+import app.library.adapter.ProductListConfigurator as ItemClickCallback
 import app.library.adapter.MediaItemAdapter
 import app.library.adapter.MediaItemAdapter2
 import app.library.adapter.MediaItemAdapter3
