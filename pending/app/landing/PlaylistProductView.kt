@@ -93,7 +93,7 @@ class PlaylistProductView @JvmOverloads constructor(
         // -1.
         if (pendingId != -1) {
             val adapter = binding.recyclerView.adapter as ProductListBaseAdapter
-            val products = adapter.items
+            val products = adapter.items as MutableList<Product>
             var index = -1
             for (i in products.indices) {
                 val product = products[i] as Product
@@ -183,9 +183,9 @@ class PlaylistProductView @JvmOverloads constructor(
     /**
      * productId must be present in the adapter, because removeAt(-1) throws.
      */
-    fun removeProductById(productId: Int) {
+    fun onProductChanged(productId: Int) {
         val adapter = binding.recyclerView.adapter as ProductListBaseAdapter
-        val products = adapter.items
+        val products = adapter.items as MutableList<Product>
         val index = products.indexOfFirst { (it as Product).id == productId }
         products.removeAt(index)
         adapter.notifyItemRemoved(index)

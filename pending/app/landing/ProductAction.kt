@@ -36,7 +36,7 @@ class ProductAction(
 
                 // Remove the product from both lists and update the empty states
                 val favAdapter = owner.binding.favouritesRecycler.adapter as ProductListAdapter
-                val favList = favAdapter.items
+                val favList = favAdapter.items as MutableList<Product>
                 // The product is matched by id rather than by reference. An id missing from a list
                 // gives -1, and that list is left untouched.
                 val favIndex = favList.indexOfFirst { it.id == targetId }
@@ -44,10 +44,10 @@ class ProductAction(
                     favList.removeAt(favIndex)
                     // The adapter is told which index went only after the removal, so the list and
                     // the notified position agree.
-                    favAdapter.k(favIndex)
+                    favAdapter.notifyItemRemoved(favIndex)
                     // The count is checked after removal. Removing the last favourite switches to
                     // the empty state.
-                    if (favAdapter.c() == 0) {
+                    if (favAdapter.itemCount == 0) {
                         owner.showEmptyState()
                     }
                 }
@@ -55,12 +55,12 @@ class ProductAction(
                 // The same id is also removed from the selected list. Emptying that list shows the
                 // sign-in state rather than the empty state.
                 val selectedAdapter = owner.binding.selectedRecycler.adapter as ProductListAdapter
-                val selectedList = selectedAdapter.items
+                val selectedList = selectedAdapter.items as MutableList<Product>
                 val selectedIndex = selectedList.indexOfFirst { it.id == targetId }
                 if (selectedIndex != -1) {
                     selectedList.removeAt(selectedIndex)
-                    selectedAdapter.k(selectedIndex)
-                    if (selectedAdapter.c() == 0) {
+                    selectedAdapter.notifyItemRemoved(selectedIndex)
+                    if (selectedAdapter.itemCount == 0) {
                         owner.showSignInState()
                     }
                 }
