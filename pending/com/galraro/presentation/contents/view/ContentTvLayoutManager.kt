@@ -20,10 +20,10 @@ class ContentTvLayoutManager(context: Context) : LinearLayoutManager(context) {
     override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
         // This is the focused view's position in the adapter, compared against the first and last
         // indexes below.
-        val focusedPosition = LayoutManager.U(focused)
+        val focusedPosition = getPosition(focused)
 
         return if ((
-                        focusedPosition == S() - 1 &&
+                        focusedPosition == itemCount - 1 &&
                                 direction == View.FOCUS_RIGHT
                         ) ||
             (
