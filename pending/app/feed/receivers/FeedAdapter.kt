@@ -32,7 +32,7 @@ class FeedAdapter(
     private val context: Context,
     private val imageManager: ThumborImageManager,
     private val config: AppConfig,
-    val onTargetClick: (Target) -> Unit,
+    val onTargetClick: (Target) -> Any?,
     private val onLoadMore: () -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

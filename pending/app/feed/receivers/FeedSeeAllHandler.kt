@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0
 class FeedSeeAllHandler(
 	private val view: RecentFeedView,
 	private val caseIndex: Int
-) : Function0<Any> {
+) : Function0<Unit> {
 	override fun invoke() {
 		when(caseIndex) {
 			0 -> {
