@@ -3,7 +3,7 @@ package app.catalog.presenter
 import android.os.Bundle
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
-import app.auth.dialog.AuthDialogFragment
+import app.auth.dialog.UpgradeDialog as AuthDialogFragment
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
 import app.intent.ProductAction
