@@ -15,7 +15,7 @@ import app.helpers.hide
 import app.helpers.startActivity
 import app.helpers.openUri
 import app.helpers.registerReceiverCompat
-import app.helpers.setClickAction
+import crash.session.setClickAction
 import app.helpers.show
 import app.helpers.subscribeBy
 import app.intent.StationAction
