@@ -133,7 +133,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
         } else if (tagCacheSource == null) {
             // The cache key is the tag name with a "tag_" prefix, so a tag named "rock" reads
             // "tag_rock". This needs tag to be non-null.
-            tagCacheSource = facade.opFeedSource.getContent("tag_${tag!!.name}").map(ProductHistoryMapper.embed).applySchedulers()
+            tagCacheSource = facade.pageSource.fetchPageByKey("tag_${tag!!.name}").map<Any>(ProductHistoryMapper.contentEmbedded).applySchedulers()
             if (subscribe) {
                 tagCacheSubscription = tagCacheSource!!.subscribeBy(TagCallback(this, 14), TagCallback(this, 15))
             }

@@ -21,10 +21,10 @@ import retrofit2.HttpException
  * cast unchecked, so the caller must pass the type each branch expects or a ClassCastException is
  * thrown.
  */
-class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : (Any?) -> Any {
+class ResultCallback(val presenter: ProductListPresenter, val caseIndex: Int) : (Any?) -> Unit {
 
     @Suppress("unchecked_cast")
-    override fun invoke(p0: Any?): Any {
+    override fun invoke(p0: Any?) {
         when (caseIndex) {
             0 -> { // Songs (tracks response)
                 val tracks = p0 as List<Track>

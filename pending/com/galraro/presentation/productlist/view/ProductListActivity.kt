@@ -900,9 +900,9 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     6 -> (downloadStore as DownloadStoreImpl).getAlbumById(productId)
                     else -> Single.error(IllegalArgumentException("The $syncedType product type is not supported in My Downloads"))
                 }
-                listPresenter.downloadSource = ViewUtils.applySchedulers(single.map(ProductMapper.productCast))
+                listPresenter.downloadSource = ViewUtils.applySchedulers(single.map<Any>(ProductMapper.productCast))
                 listPresenter.downloadSubscription = ViewUtils.subscribe(
-                    listPresenter.downloadSource,
+                    listPresenter.downloadSource!!,
                     PresenterCallbacks(listPresenter, 6),
                     PresenterCallbacks(listPresenter, 7)
                 )
