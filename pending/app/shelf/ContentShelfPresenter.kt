@@ -145,7 +145,7 @@ class ContentShelfPresenter(
                     val content = parcelable!! as Content
                     // The embedded flag is applied to the restored content before it is shown, so
                     // the view renders it in the same mode as before.
-                    isEmbedded?.let { embedded -> content.setEmbedded(embedded) }
+                    isEmbedded?.let { embedded -> content.embedded = embedded }
                     view.renderContent(content)
                     needsReload = false
                 }
@@ -173,7 +173,7 @@ class ContentShelfPresenter(
             forceAllItems -> 99
             displayTypes[item] == LayoutType.GRID -> 12
             displayTypes[item] == LayoutType.HORIZONTAL_GRID -> 9
-            displayTypes[item] == LayoutType.HORIZONTAL_LIST -> 10
+            displayTypes[item] == LayoutType.VERTICAL_LIST -> 10
             else -> 10
         }
 
