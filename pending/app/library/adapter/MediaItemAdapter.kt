@@ -51,10 +51,10 @@ import java.util.TimeZone
  * instead of throwing a cast error.
  */
 class MediaItemAdapter(
-    callback: ResultCallback?,
+    callback: ((ProductListAdapter) -> Any?)?,
     config: AppConfig,
     imageManager: ThumborImageManager
-) : ProductListAdapter(callback, config, imageManager) {
+) : ProductListAdapter({ callback?.invoke(it) }, config, imageManager) {
 
     override fun bindArtist(holder: ItemBinding, position: Int) {
         if (holder !is ArtistPanelHolder) return

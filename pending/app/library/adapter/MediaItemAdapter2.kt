@@ -47,10 +47,10 @@ import java.util.TimeZone
 import androidx.core.content.ContextCompat
 
 class MediaItemAdapter2(
-    clickListener: ResultCallback?,
+    clickListener: ((ProductListAdapter) -> Any?)?,
     config: AppConfig,
     imageManager: ThumborImageManager,
-) : ProductListAdapter(clickListener, config, imageManager) {
+) : ProductListAdapter({ clickListener?.invoke(it) }, config, imageManager) {
 
     override fun bindAlbum(binding: ItemBinding, position: Int, album: Album?) {
         // Each bind returns quietly when the holder's binding does not match, so a type and

@@ -69,9 +69,9 @@ class MediaItemAdapter3(
     imageManager: ThumborImageManager,
     config: AppConfig,
     val spanCount: Int,
-    onItemClick: ResultCallback?,
+    onItemClick: ((ProductListAdapter) -> Any?)?,
 ) : ProductListAdapter(
-    onItemClick = onItemClick,
+    initializer = { onItemClick?.invoke(it) },
     config = config,
     imageManager = imageManager,
 ) {
