@@ -142,7 +142,7 @@ class AlbumTracksAction : ServiceConnection {
                 val playerBinder = binder as PlayerBinder
                 val stationView = payload as StationOverviewView
                 stationView.resetPlayerViews()
-                PlayerCommands.playStation(playerBinder.service, product as Station?, target as String?)
+                PlayerCommands.playStation(playerBinder.service, product as Station, target as String?)
                 stationView.context.unbindService(this)
             }
 

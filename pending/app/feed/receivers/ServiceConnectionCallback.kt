@@ -116,7 +116,7 @@ class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: A
                 service.prepare(mediaUrl, service.sessionId, td.s_2.a)
             }
             5 -> {
-                PlayerCommands.playStation((binder as PlayerBinder).service, argument as Station, null, false, 6)
+                PlayerCommands.playStation((binder as PlayerBinder).service, argument as Station)
                 (target as StationView).context.unbindService(this)
             }
             6 -> {
@@ -124,7 +124,7 @@ class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: A
                 // Modes 6, 8 and 10 play one track the same way and differ only in which activity
                 // unbinds.
                 val list = listOf(argument as Track)
-                PlayerCommands.playTracks(playerBinder.service, list, null, null, false, false, false, false, 126)
+                PlayerCommands.playTracks(playerBinder.service, list)
                 (target as AdvancedSearchResultsActivity).unbindService(this)
             }
             7 -> {
@@ -137,7 +137,7 @@ class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: A
             8 -> {
                 val playerBinder = binder as PlayerBinder
                 val list = listOf(argument as Track)
-                PlayerCommands.playTracks(playerBinder.service, list, null, null, false, false, false, false, 126)
+                PlayerCommands.playTracks(playerBinder.service, list)
                 (target as SearchActivity).unbindService(this)
             }
             9 -> {
@@ -149,11 +149,11 @@ class ServiceConnectionCallback(val mode: Int, val argument: Any?, val target: A
             10 -> {
                 val playerBinder = binder as PlayerBinder
                 val list = listOf(argument as Track)
-                PlayerCommands.playTracks(playerBinder.service, list, null, null, false, false, false, false, 126)
+                PlayerCommands.playTracks(playerBinder.service, list)
                 (target as SearchCategoryActivity).unbindService(this)
             }
             else -> {
-                PlayerCommands.playStation((binder as PlayerBinder).service, argument as Station, null, false, 6)
+                PlayerCommands.playStation((binder as PlayerBinder).service, argument as Station)
                 (target as ContentView).context.unbindService(this)
             }
         }
