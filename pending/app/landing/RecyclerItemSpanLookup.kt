@@ -7,7 +7,7 @@ import app.artistpage.ArtistHeaderAdapter
 import app.artistpage.ArtistTitleAdapter
 import app.artistselection.ArtistSelectionAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import app.products.ProductAdapter
+import app.library.adapter.ProductListAdapter as ProductAdapter
 import app.searchcategory.SearchCategoryAdapter
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import com.galraro.presentation.artist.view.HPArtistActivity
@@ -34,7 +34,7 @@ class RecyclerItemSpanLookup(
                 val activity = host as ProductListActivity
                 val adapter = activity.binding.recyclerView.adapter
                 // Here the full row width is the activity's spanCount instead of a fixed 2.
-                if (adapter != null && adapter is ProductAdapter && adapter.getItemViewType(position) == 0) activity.spanCount else 1
+                if (adapter != null && adapter is ProductAdapter && adapter.getItemViewType(position) == 0) activity.numColumns else 1
             }
             2 -> {
                 val adapter = (host as ArtistSelectionActivity).binding.artistsList.adapter
