@@ -50,7 +50,7 @@ class HomeCarouselCallback(
                     presenter.needsReload -> {
                         // On other errors during a reload, cached pages are shown if present;
                         // otherwise the empty state is shown.
-                        val cachedPages = presenter.facade.pageStore.get("TVHomeCarousel")
+                        val cachedPages = presenter.facade.pageStore.getCachedList("TVHomeCarousel")
                         if (cachedPages == null) {
                             presenter.view.showEmptyState()
                         } else {

@@ -29,7 +29,7 @@ class HomeCarouselPresenter(
         // A fresh start without a saved bundle never creates a source, so onResume subscribes to
         // nothing.
         if (bundle != null) {
-            val cachedPages = facade.pageStore.get("TVHomeCarousel")
+            val cachedPages = facade.pageStore.getCachedList("TVHomeCarousel")
             if (cachedPages == null) {
                 hasCarouselData = false
                 view.showLoading()
