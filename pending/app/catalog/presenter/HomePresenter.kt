@@ -154,7 +154,7 @@ class HomePresenter(
         if (!dynamicCarousel) {
             // Cached pages are shown at once, before the network load runs, so the carousel is not
             // blank while it loads; a null cache clears the pages instead.
-            val storePages = homeFacade.pageStore.cachedPages(carouselKey)
+            val storePages = homeFacade.pageStore.getCachedList(carouselKey)
             if (storePages == null) {
                 hasCarouselItems = false
                 view.clearPages()
@@ -166,7 +166,7 @@ class HomePresenter(
             // The observable is only built here, not subscribed; onResume subscribes to it, so
             // loading starts when the screen resumes.
             pagesObservable = (if (carouselKey == null) {
-                homeFacade.pageStore.loadPages(12)
+                homeFacade.pageStore.fetchPage(12)
             } else {
                 // The non-null assertion holds because this branch runs only when carouselKey is
                 // not null.
@@ -262,7 +262,7 @@ class HomePresenter(
             if (pagesDisposable != null)
                 pagesDisposable!!.dispose()
             pagesObservable = (if (carouselKey == null) {
-                homeFacade.pageStore.loadPages(12)
+                homeFacade.pageStore.fetchPage(12)
             } else {
                 homeFacade.loadSection(carouselKey!!)
             }).applySchedulers()
