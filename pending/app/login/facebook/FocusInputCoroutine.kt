@@ -14,6 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 // Shared focus / checked-change handler; kind selects the owning screen.
 class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspend (CoroutineScope, View?, Boolean) -> Unit {
 
+    /** The form the screens build it in: the owner, the suspend lambda's empty continuation slot, the kind. */
+    constructor(owner: Any, continuation: kotlin.coroutines.Continuation<*>?, kind: Int) : this(owner, kind)
+
     /**
      * The kind code must match the type of owner, because each branch casts owner unchecked and a
      * mismatch throws ClassCastException. Kinds 0 and 2 to 5 only act when focus is gained, kinds
