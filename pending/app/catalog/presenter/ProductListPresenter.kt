@@ -419,7 +419,7 @@ class ProductListPresenter constructor(
     private fun fetchProductPage(page: Int): Observable<Any> {
         // The user is fetched with the cache allowed, and up to three tries are made before the
         // product page is built.
-        return UserFetcher.fetchUser(facade.userRepository, ignoreCache = false, tries = 3)
+        return UserFetcher.fetchUser(facade.userRepository, refresh = false, mask = 3)
             .map(DispatchTask(facade, page, 18))
             .map(IntegerFunction(0, facade.userRepository.currentUser?.contentTier))
             .toPageSource()
