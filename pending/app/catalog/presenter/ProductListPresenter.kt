@@ -417,8 +417,7 @@ class ProductListPresenter constructor(
 
     // Products for the given page, filtered by the current user's content tier
     private fun fetchProductPage(page: Int): Observable<Any> {
-        // The user is fetched with the cache allowed, and up to three tries are made before the
-        // product page is built.
+        // The user is fetched with the cache allowed before the product page is built.
         return UserFetcher.fetchUser(facade.userRepository, refresh = false, mask = 3)
             .map(DispatchTask(facade, page, 18))
             .map(IntegerFunction(0, facade.userRepository.currentUser?.contentTier))
