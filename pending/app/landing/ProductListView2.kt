@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileScreenBinding
+import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.BottomSheetProductPicker
 import app.catalog.presenter.ProductListPresenter2
 import app.galsalin.AppConfig
@@ -174,6 +175,11 @@ class ProductListView2 @JvmOverloads constructor(
         val adapter = binding.recyclerTwo.adapter as? ProductListAdapter ?: return
         adapter.items = mutableListOf()
         ViewUtils.hide(binding.recyclerTwo, null)
+    }
+
+    /** Without the right the action needs (or past the playlist limit), the upgrade dialog. */
+    fun showContentOrDialog(cancelable: Boolean) {
+        UpgradeDialog(context, cancelable).show()
     }
 
     fun openPlaylist(playlist: Playlist) {

@@ -45,7 +45,7 @@ class ShelfLayoutActions(private val router: ProductListView2, private val kind:
                         else -> {
                             // Otherwise the content is shown, and the limit result is passed
                             // along.
-                            view.showContent(noMorePages)
+                            view.showContentOrDialog(noMorePages)
                         }
                     }
                 }

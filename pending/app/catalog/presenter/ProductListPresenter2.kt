@@ -308,7 +308,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
                 view.context.startActivity(BasicVideoPlayerActivity::class, false, TrackIntentAction(view, video, 1))
             }
         } else {
-            view.showVideoRightRequired(false)
+            view.showContentOrDialog(false)
         }
     }
 
