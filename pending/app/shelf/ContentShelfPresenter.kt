@@ -119,7 +119,7 @@ class ContentShelfPresenter(
     var selectedTrackId: Int? = null
     var currentPlaylist: Playlist? = null
 
-    override fun onDetach() {
+    override fun onDestroy() {
     }
 
     fun subscribeShelf(): io.reactivex.disposables.Disposable? {
@@ -145,7 +145,7 @@ class ContentShelfPresenter(
                     val content = parcelable!! as Content
                     // The embedded flag is applied to the restored content before it is shown, so
                     // the view renders it in the same mode as before.
-                    isEmbedded?.let { embedded -> content.setEmbedded(embedded) }
+                    isEmbedded?.let { embedded -> content.embedded = embedded }
                     view.renderContent(content)
                     needsReload = false
                 }
@@ -173,7 +173,7 @@ class ContentShelfPresenter(
             forceAllItems -> 99
             displayTypes[item] == LayoutType.GRID -> 12
             displayTypes[item] == LayoutType.HORIZONTAL_GRID -> 9
-            displayTypes[item] == LayoutType.HORIZONTAL_LIST -> 10
+            displayTypes[item] == LayoutType.VERTICAL_LIST -> 10
             else -> 10
         }
 
@@ -188,7 +188,7 @@ class ContentShelfPresenter(
         val pageSize: io.reactivex.Single<*> = when (itemTypes[item]) {
             Content.Item.Type.TRACKS_BY_VOTE_COUNT_LIVE ->
                 if (!tag.isNullOrBlank()) {
-                    val tracks = dataFacade.tags.getVoteCountLiveTracks(pageNumbers.getValue(item), count, tag)
+                    val tracks = dataFacade.tags.fetchTagAlbums(pageNumbers.getValue(item), count, tag)
                     tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
@@ -228,15 +228,15 @@ class ContentShelfPresenter(
                         // current local half of the day, so the same shelf can return different
                         // tracks before and after noon.
                         when (Calendar.getInstance().get(Calendar.AM_PM)) {
-                            Calendar.AM -> dataFacade.tags.getTargetTimeTracks(page, count, "${TargetTimeTag.AM.value}:$tag", TagType.TARGET_TIME.value)
-                            Calendar.PM -> dataFacade.tags.getTargetTimeTracks(page, count, "${TargetTimeTag.PM.value}:$tag", TagType.TARGET_TIME.value)
+                            Calendar.AM -> dataFacade.tags.fetchTagsByType(page, count, "${TargetTimeTag.AM.value}:$tag", TagType.TARGET_TIME.value)
+                            Calendar.PM -> dataFacade.tags.fetchTagsByType(page, count, "${TargetTimeTag.PM.value}:$tag", TagType.TARGET_TIME.value)
                             else -> a_2.g("Unable to determine am/pm")
                         }
                     } else {
                         io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                     }
                 } else if (!tag.isNullOrBlank()) {
-                    dataFacade.tags.getSortedTagTracks(pageNumbers.getValue(item), count, tag, sortBy)
+                    dataFacade.tags.fetchTagsForTag(pageNumbers.getValue(item), count, tag, sortBy)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
@@ -247,7 +247,7 @@ class ContentShelfPresenter(
 
             Content.Item.Type.TRACKS_BY_PLAY_COUNT ->
                 if (!tag.isNullOrBlank()) {
-                    val tracks = dataFacade.tags.getPlayCountTracks(tag, pageNumbers.getValue(item), count, TrackRequestType.ALL)
+                    val tracks = dataFacade.tags.fetchTagTracks(tag, pageNumbers.getValue(item), count, TrackRequestType.ALL)
                     tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
@@ -419,7 +419,7 @@ class ContentShelfPresenter(
     fun openProductDetail(product: Product, viewId: Int? = null, viewPosition: Int = -1, contentCollectedWithAction: Boolean? = null, disableCallback: Boolean? = null, itemDisplayType: ImageStyle = ImageStyle.LANDSCAPE, disableCollectionAction : Boolean? = null) {
         when (product) {
             is Station -> if(config.stationsEnabled) router.context.startActivity(StationActivity::class, init = StationAction(product, 9))
-            is Artist -> if(config.artistsEnabled){router.context.startActivity(if(router.config.hpMode) HPArtistActivity::class else ArtistActivity::class, extras = ArtistAction(product, 9))}
+            is Artist -> if(config.artistsEnabled){router.context.startActivity(if(router.config.hpMode) HPArtistActivity::class else ArtistActivity::class, init = ArtistAction(product, 9))}
             is Album -> if(config.albumsEnabled) { handleAlbumClick(product) }
             is Release -> if(config.albumsEnabled) { handleAlbumClick(product) }
             is Playlist -> if(config.playlistsEnabled) { router.context.startActivity(PlaylistActivity::class, init = PlaylistAction(product, 11)) }
@@ -443,7 +443,7 @@ class ContentShelfPresenter(
                     true -> loadContentByKey(product.key)
                     else -> {
                         router.context.startActivity(TagActivity::class,
-                            extras = PlaylistCallbackLambda(product, itemDisplayType, disableCollectionAction, disableCallback, 4))
+                            init = PlaylistCallbackLambda(product, itemDisplayType, disableCollectionAction, disableCallback, 4))
                     }
                 }
             }
