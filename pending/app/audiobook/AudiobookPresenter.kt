@@ -378,7 +378,7 @@ class AudiobookPresenter(
      */
     fun loadAuthorBooks(authorId: Int): h_2<*> =
         h_2(
-            facade.audiobookSource.loadChapterPage(authorId, 1, 10).applySchedulers(),
+            facade.audiobookSource.fetchAuthorAudiobooks(authorId, 1, 10).applySchedulers(),
             AudiobookPageMapper(this, 19), 1)
 
     fun subscribeToAuthorBooks(): io.reactivex.disposables.Disposable? =

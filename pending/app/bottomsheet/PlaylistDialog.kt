@@ -41,7 +41,7 @@ class PlaylistDialog(
     val playlistId: Int,
     val playlistType: PlaylistType,
     val playlistTracks: ArrayList<PlaylistTrack>,
-    val albums: ArrayList<Int>,
+    val albumIds: ArrayList<Int>,
     val onResult: (List<Int>?) -> Unit
 ) : BaseBottomSheetDialog(context) {
 
@@ -294,14 +294,14 @@ class PlaylistDialog(
     }
 
     override fun dismiss() {
-        // Guards against repeat calls: the real close happens in finishSelection, after the
+        // Guards against repeat calls: the real close happens in close, after the
         // requests below finish.
         if (dismissing) return
         dismissing = true
         if (playlistType == PlaylistType.ALBUM) {
             // With no pending album changes, the sheet closes at once and no result is reported.
             if (pendingAlbumAdds.isEmpty() && pendingAlbumRemovals.isEmpty()) {
-                finishSelection(false)
+                close(false)
             } else {
                 hasChanges = true
                 if (pendingAlbumAdds.isNotEmpty()) {
@@ -330,7 +330,7 @@ class PlaylistDialog(
                 DialogHolder.show(getContext(), false)
             }
         } else if (removedIds.isEmpty() && addedTracks.isEmpty()) {
-            finishSelection(false)
+            close(false)
         } else {
             hasChanges = true
             if (removedIds.isNotEmpty()) {
@@ -346,7 +346,7 @@ class PlaylistDialog(
         }
     }
 
-    fun toggleTrack(i1: Int, api: BottomSheetAddProductAdapter) {
+    fun addTrack(i1: Int, api: BottomSheetAddProductAdapter) {
         // Undo a pending entry for this track if there is one, otherwise record the track id
         val index = addedTracks.indexOfFirst { it.trackId == i1 }
         if (index == -1) {
@@ -381,7 +381,7 @@ class PlaylistDialog(
     /**
      * z shows the "already in playlist" notice, but only when there were changes.
      */
-    fun finishSelection(z: Boolean) {
+    fun close(z: Boolean) {
         // Closes the progress dialog that dismiss may have opened.
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
@@ -389,7 +389,7 @@ class PlaylistDialog(
         // and other types report the current track ids.
         if (hasChanges) {
             if (playlistType == PlaylistType.ALBUM) {
-                onResult.invoke(albums)
+                onResult.invoke(albumIds)
             } else {
                 onResult.invoke(playlistTracks.map { it.trackId })
             }

@@ -18,7 +18,7 @@ class ProductSelectionHandler(
                 val id = p1 as Int
                 // An album added in this session is just un-added; otherwise the removal is
                 // recorded.
-                if (!album.addedAlbumIds.remove(id)) album.removedAlbumIds.add(id)
+                if (!album.pendingAlbumAdds.remove(id)) album.pendingAlbumRemovals.add(id)
                 album.albumIds.remove(id)
                 // The adapter gets the updated id list so its rows redraw their state.
                 trackAdapter.setAlbumIds(album.albumIds)
@@ -36,11 +36,11 @@ class ProductSelectionHandler(
                     is TrackSearchResult -> album.addTrack(result.id, addpro)
                     is AlbumSearchResult -> {
                         // Re-adding an album that was removed earlier only cancels the removal.
-                        val index = album.removedAlbumIds.indexOfFirst { it == result.id }
+                        val index = album.pendingAlbumRemovals.indexOfFirst { it == result.id }
                         if (index == -1) {
-                            album.addedAlbumIds.add(result.id)
+                            album.pendingAlbumAdds.add(result.id)
                         } else {
-                            album.removedAlbumIds.removeAt(index)
+                            album.pendingAlbumRemovals.removeAt(index)
                         }
                         album.albumIds.add(result.id)
                         addpro.setAlbumIds(album.albumIds)

@@ -71,7 +71,7 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
                         facade.playlistRepository.getPlaylistTrack(playlistId).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 6))
                     } else {
                         val playlistId = presenter.product!!.id
-                        facade.playlistRepository.loadTrackPage(playlistId, 1, 4).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 7))
+                        facade.playlistRepository.getPlaylistTracks(playlistId, 1, 4).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 7))
                     }
                 }
             }

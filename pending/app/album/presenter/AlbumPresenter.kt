@@ -20,7 +20,7 @@ import app.helpers.subscribeSuccess
 import app.history.loadProductTracks
 import app.lifecycle.Presenter
 import app.playback.startPlayback
-import app.release.ReleaseType
+import app.network.ArtistReleaseType as ReleaseType
 import app.sync2.CatalogMapper
 import app.sync2.LibraryController
 import com.galraro.data.album.model.Album
@@ -174,7 +174,7 @@ class AlbumPresenter(
     // first() throws on an empty artist list; onCreate only calls this after checking
     // isNotEmpty().
     val primary = albumObj.primaryRelease.artists.first()
-    val releases = albumFacade.albumRepository.getAlbumsByType(primary.id, ReleaseType.NEW_RELEASE)
+    val releases = albumFacade.albumRepository.fetchAlbumsByArtist(primary.id, ReleaseType.NEW_RELEASE)
         .observable()
     // Drops the album being shown from the artist's new releases, so the suggestions never repeat
     // the current page.

@@ -87,7 +87,7 @@ class AddToPlaylistPresenter2(
     fun buildTracksObservable(page: Int): Single<List<Playlist>> {
         val type = if (video) TrackRequestType.VIDEO else TrackRequestType.AUDIO
         return ViewUtils.applySchedulers(
-            facade.playlistRepository.loadPlaylistTracksByType(page, 6, type)
+            facade.playlistRepository.fetchPlaylists(page, 6, type)
                 .map(ContentTierFilter(0, (facade.userRepository as UserRepository).currentUser?.contentTier))
         )
     }

@@ -29,7 +29,7 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     fun getLocalAlbum(id: Int) =
         remoteSource.getAlbumContributors(id)
 
-    fun getAlbumsPage(page: Int, pageSize: Int, releaseType: Int?) =
+    fun fetchAlbumsById(page: Int, pageSize: Int, releaseType: Int?) =
         localSource.getCollectionReleases(page, pageSize, releaseType).map(PagedResultsMapper.resultsMapper)
 
     /*
@@ -38,10 +38,10 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     fun getAlbumsCount() =
         localSource.getCollectionReleases(1, 1, null).map(PagedResultsMapper.totalMapper)
 
-    fun getAlbumsByType(artistId: Int, combination: ArtistReleaseType?) =
+    fun fetchAlbumsByArtist(artistId: Int, combination: ArtistReleaseType?) =
         ad.j(remoteSource.getArtistAlbums(artistId, combination?.type).map(PagedResultsMapper.pageMapper), AlbumCountUpdater(this), 0)
 
-    fun getAlbumsByArtist(page: Int, pageSize: Int) =
+    fun fetchNewAlbums(page: Int, pageSize: Int) =
         ad.j(remoteSource.getNewAlbums(page, pageSize).map(PagedResultsMapper.trackMapper), TrackMapper(this, 13), 0)
 
     /**
@@ -50,7 +50,7 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     fun getTracks(releaseId: Int, requestType: TrackRequestType) =
         ad.h_2(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
 
-    fun getAlbumHistory(page: Int, pageSize: Int) =
+    fun fetchAlbumsPage(page: Int, pageSize: Int) =
         ad.j(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
 
     //check if album is favourited

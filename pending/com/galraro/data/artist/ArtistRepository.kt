@@ -33,14 +33,14 @@ class ArtistRepository(val context: Context,
     fun unfollowArtists(artistIds: List<Int>) =
             artistService.unfollowArtists(artistIds)
 
-    fun getArtistSection(artistId: Int, sectionId: String) =
+    fun clearVotes(artistId: Int, sectionId: String) =
             artistService.clearArtistVotes(artistId, sectionId)
 
     /**
      * releaseType is optional; null passes no type to the service. Results are cached as albums
      * through mapper type 0.
      */
-    fun getArtistTracksPage(artistId: Int, releaseType: ArtistReleaseType? = null, page: Int, size: Int) =
+    fun fetchArtistAlbums(artistId: Int, releaseType: ArtistReleaseType? = null, page: Int, size: Int) =
             ad.j(artistPlayService.getArtistAlbums(artistId, releaseType?.type, page, size)
                     .map(PagedResultsSelector.SELECT_RESULTS_A),
                     ArtistCollectionMapper(this, 0), 0)
@@ -48,7 +48,7 @@ class ArtistRepository(val context: Context,
     fun getArtists(offset: Int, count: Int) =
             artistPlayService.getAllArtists(offset, count).map(PagedResultsSelector.SELECT_RESULTS_B)
 
-    fun getArtistVideos(artistId: Int, releaseType: ArtistReleaseType? = null) =
+    fun fetchArtistTracks(artistId: Int, releaseType: ArtistReleaseType? = null) =
             artistPlayService.getArtistAppearances(artistId, releaseType?.type).map(PagedResultsSelector.SELECT_RESULTS_C)
 
     /**
@@ -75,15 +75,15 @@ class ArtistRepository(val context: Context,
     fun getArtistPlayCount(artistId: Int) =
             artistPlayService.getArtistPlayCounts(artistId).map(PagedResultsSelector.SELECT_GLOBAL_TOTAL)
 
-    fun getRelatedArtists(artistId: Int, page: Int) =
+    fun fetchPopularArtists(artistId: Int, page: Int) =
             ad.j(artistService.getRecommendedArtists(artistId, page)
                     .map(PagedResultsSelector.SELECT_RESULTS_E),
                     ArtistCollectionMapper(this, 1), 0)
 
-    fun getFollowedArtists(artistId: Int) =
+    fun fetchRelatedArtists(artistId: Int) =
             ad.j(artistPlayService.getSimilarArtists(artistId), ArtistUnfollowHandler(this), 0)
 
-    fun getSimilarArtists(artistId: Int) =
+    fun fetchArtistSummary(artistId: Int) =
             ad.j(artistPlayService.getStationTrendingArtists(artistId), ResultMapper(this, 21), 0)
 
     /**
@@ -99,7 +99,7 @@ class ArtistRepository(val context: Context,
     /**
      * ArtistCountHandler type 2 takes the list branch of its apply and caches the artists.
      */
-    fun getArtistPopularTracks(artistId: Int, page: Int) =
+    fun fetchArtistsPage(artistId: Int, page: Int) =
             ad.j(artistPlayService.getTrendingArtists(artistId, page)
                     .map(PagedResultsSelector.SELECT_RESULTS_F),
                     ArtistCountHandler(this, 2), 0)

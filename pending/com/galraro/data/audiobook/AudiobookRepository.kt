@@ -30,13 +30,13 @@ class AudiobookRepository(
     fun observeAudiobook(audiobookId: Int) =
         catalogApi.getAudiobookAuthor(audiobookId)
 
-    fun getAudiobookResults(audiobookId: Int, page: Int) =
+    fun fetchAudiobooks(audiobookId: Int, page: Int) =
         catalogApi.getAudiobookAuthors(audiobookId, page).map(AudiobookResultSelector.OUTPUT_RESULTS)
 
     fun observeAudiobookState(audiobookId: Int) =
         catalogApi.getAudiobookChapter(audiobookId)
 
-    fun loadChapterPage(
+    fun fetchAuthorAudiobooks(
         audiobookId: Int,
         page: Int,
         pageSize: Int
@@ -77,7 +77,7 @@ class AudiobookRepository(
         2
     )
 
-    fun loadUserAudiobooks(
+    fun fetchAudiobooksById(
         audiobookId: Int,
         page: Int,
         userId: Int?
@@ -94,7 +94,7 @@ class AudiobookRepository(
         userApi.getCollectionAudiobooks(1, 1, null as Int?)
             .map(AudiobookResultSelector.TOTAL_COUNT)
 
-    fun searchAudiobooks(
+    fun fetchAudiobooksSince(
         audiobookId: Int,
         page: Int,
         query: String?

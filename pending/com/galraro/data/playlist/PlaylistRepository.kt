@@ -32,7 +32,7 @@ class PlaylistRepository(val context: Context,
      * Order matters: results are extracted, passed to the count updater, then marked as owned, so
      * the updater sees the unmarked items.
      */
-    fun loadPlaylistTracksByType(playlistId: Int, page: Int, type: TrackRequestType) =
+    fun fetchPlaylists(playlistId: Int, page: Int, type: TrackRequestType) =
             playlistApi.getPlaylists(playlistId, page, type.value)
                     .map(PlaylistMapper.PLAYLIST_RESULTS)
                     .map(PlaylistCountUpdater(this, 2))
@@ -41,21 +41,21 @@ class PlaylistRepository(val context: Context,
     /**
      * Requests one item of page 1 only to read the total count, not the tracks.
      */
-    fun loadFirstTrackPage(id: Int) =
+    fun getPlaylistCount(id: Int) =
             trackApi.getVerifiedUserPlaylists(id, 1, 1).map(PlaylistMapper.TRACK_TOTAL)
 
     /**
      * Page size is fixed at 10, independent of any caller setting.
      */
-    fun loadPlaylistTrackPage(id: Int, page: Int) =
+    fun getProfilePlaylists(id: Int, page: Int) =
             trackApi.getVerifiedUserPlaylists(id, page, 10).map(PlaylistMapper.PLAYLIST_PAGE_RESULTS)
                     .map(PlaylistActions(this, 3))
 
-    fun loadTrackPage(id: Int, page: Int, pageSize: Int) =
+    fun getPlaylistTracks(id: Int, page: Int, pageSize: Int) =
             trackApi.getPlaylistTracks(id, page, pageSize)
                     .map(PlaylistMapper.RESULTS_PAGE)
 
-    fun loadTracksByTypePage(playlistId: Int, page: Int, type: TrackRequestType) =
+    fun fetchPlaylistTracks(playlistId: Int, page: Int, type: TrackRequestType) =
             trackApi.getTrendingPlaylists(playlistId, page, type.value)
                     .map(PlaylistMapper.TRACK_LIST_RESULTS)
                     .map(PlaylistFetchFunction(this, 2))

@@ -41,7 +41,7 @@ class PodcastRepository(
   fun getPodcasts(authorId: Int, offset: Int, limit: Int) =
       episodeApi.getAuthorEpisodes(authorId, offset, limit).map(PagedResultsMapper.firstResults)
 
-  fun getPodcastsPage(offset: Int, limit: Int, query: Int?) =
+  fun fetchPodcastsById(offset: Int, limit: Int, query: Int?) =
       podcastApi.getFavouritePodcasts(offset, limit, query).map(PagedResultsMapper.secondResults)
 
   /**
@@ -49,7 +49,7 @@ class PodcastRepository(
    */
   fun getFeaturedPodcasts() = podcastApi.getFavouritePodcasts(1, 1, null).map(PagedResultsMapper.total)
 
-  fun searchEpisodes(offset: Int, limit: Int, query: String) =
+  fun fetchPodcastsSince(offset: Int, limit: Int, query: String) =
       episodeApi.getNewPodcasts(query, offset, limit).map(PagedResultsMapper.thirdResults)
 
   /**
@@ -61,12 +61,12 @@ class PodcastRepository(
 
   fun getCachedPodcast(id: Int) = episodeApi.getAuthor(id)
 
-  fun getPodcastHosts(id: Int, offset: Int) =
+  fun fetchEpisodesPage(id: Int, offset: Int) =
       episodeApi.getPodcastAuthors(id, offset).map(PagedResultsMapper.hosts)
 
-  fun getEpisodeCount(playlistId: Int) = episodeApi.getSimilarPodcasts(playlistId)
+  fun fetchPodcastEpisodes(playlistId: Int) = episodeApi.getSimilarPodcasts(playlistId)
 
-  fun getPodcastFavourites(id: Int, offset: Int) =
+  fun fetchPodcastPage(id: Int, offset: Int) =
       episodeApi.getTrendingPodcasts(id, offset).map(PagedResultsMapper.fifthResults)
 
   fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).map(PagedResultsMapper.favourited)
