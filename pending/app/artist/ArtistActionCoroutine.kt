@@ -50,10 +50,10 @@ class ArtistActionCoroutine(
                 val contentTier = facade.userRepository.user?.contentTier
                 // Both the Single and its Disposable are kept on the presenter.
                 // ProductListCallback 17 handles success and 18 handles failure for this section.
-                presenter.appearsOnDisposable = appearsOn
+                presenter.videosSubscription = appearsOn
                     .map(IntegerFunction(0, contentTier))
                     .applySchedulers()
-                    .also { presenter.appearsOnSingle = it }
+                    .also { presenter.videosSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 17), ProductListCallback(presenter, 18))
             }
             1 -> {
@@ -72,9 +72,9 @@ class ArtistActionCoroutine(
                 // reloading. Otherwise the new first page would be appended after the stale items.
                 presenter.albums.clear()
 
-                presenter.albumsPage = 1
-                presenter.albumsSingle = presenter.loadAlbums(artist)
-                presenter.albumsDisposable = presenter.subscribeAlbums()
+                presenter.albumPage = 1
+                presenter.navigationSource = presenter.loadAlbums(artist)
+                presenter.navigationSubscription = presenter.subscribeNavigation()
             }
             2 -> {
                 // reload latest release
@@ -90,10 +90,10 @@ class ArtistActionCoroutine(
                 val id = artist.id
                 // The callbacks used are ProductListCallback 7 for success and 8 for failure,
                 // distinct from the other sections.
-                presenter.latestDisposable = presenter.facade.contentRepository
+                presenter.profileSubscription = presenter.facade.contentRepository
                     .getLatestRelease(id, ArtistReleaseType.NEW_RELEASE)
                     .applySchedulers()
-                    .also { presenter.latestSingle = it }
+                    .also { presenter.profileSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 7), ProductListCallback(presenter, 8))
             }
             3 -> {
@@ -109,10 +109,10 @@ class ArtistActionCoroutine(
                 binding.similarList.hide(null)
                 val id = artist.id
                 // The similar section uses ProductListCallback codes 1 and 2.
-                presenter.similarDisposable = presenter.facade.contentRepository
+                presenter.relatedSubscription = presenter.facade.contentRepository
                     .getSimilar(id)
                     .applySchedulers()
-                    .also { presenter.similarSingle = it }
+                    .also { presenter.relatedSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 1), ProductListCallback(presenter, 2))
             }
             4 -> {
@@ -175,10 +175,10 @@ class ArtistActionCoroutine(
                 binding.tracksSeeAll.hide(null)
                 binding.tracksList.hide(null)
                 // The tracks section uses ProductListCallback codes 5 and 6.
-                presenter.tracksDisposable = presenter.facade
+                presenter.topTracksSubscription = presenter.facade
                     .getTopTracks(artist.id)
                     .applySchedulers()
-                    .also { presenter.tracksSingle = it }
+                    .also { presenter.topTracksSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 5), ProductListCallback(presenter, 6))
             }
             13 -> {
@@ -196,11 +196,11 @@ class ArtistActionCoroutine(
                 val facade = presenter.facade
                 // Arguments are passed positionally to getTracks with fixed values: 1, 25, AUDIO,
                 // NEW_RELEASE and 30.
-                presenter.newReleasesDisposable = facade.contentRepository
+                presenter.albumsSubscription = facade.contentRepository
                     .getTracks(id, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.NEW_RELEASE, 30)
                     .map(FacadeFunction(facade, 22))
                     .applySchedulers()
-                    .also { presenter.newReleasesSingle = it }
+                    .also { presenter.albumsSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 19), ProductListCallback(presenter, 0))
             }
             14 -> {
@@ -216,10 +216,10 @@ class ArtistActionCoroutine(
                 binding.videosList.hide(null)
                 // As with albums, the page is reset to 1 and the list cleared before the first
                 // page is reloaded.
-                presenter.videosPage = 1
+                presenter.videoPage = 1
                 presenter.videos.clear()
-                presenter.videosSingle = presenter.loadVideos(artist)
-                presenter.videosDisposable = presenter.subscribeVideos()
+                presenter.videoSource = presenter.loadVideos(artist)
+                presenter.videoSubscription = presenter.subscribeVideos()
             }
             15 -> {
                 val progress = artistView.binding.progressBarPlay

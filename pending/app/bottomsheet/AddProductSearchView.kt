@@ -18,7 +18,7 @@ import app.helpers.show
 import app.helpers.toggleKeyboard
 import app.image.ThumborImageManager
 import app.login.facebook.ImeActionHandler
-import app.playlist.picker.PlaylistPresenter
+import app.playlist.picker.SearchPresenter as PlaylistPresenter
 import app.search.query.ActionKey
 import ads.ViewBindingLambda
 import app.ui.click.setSuspendingClickListener

@@ -7,7 +7,7 @@ import callbacks.ResultCallback
 import app.helpers.applySchedulers
 import app.extensions.isAudiobook
 import app.helpers.startService
-import app.extensions.productId
+import utils.productId
 import app.helpers.subscribeBy
 import app.extensions.toast
 import app.passcode.PasscodeDialog

@@ -1,10 +1,9 @@
 package app.search.ui
 
-import app.album.AlbumQueries
 import app.auth.dialog.UpgradeDialog
 import app.category.CategoryIntentExtras
 import androidx.core.app.ActivityCompat
-import app.dialog.ProgressDialogs
+import ads.DialogHolder as ProgressDialogs
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.navigation.IdExtrasBuilder
@@ -127,7 +126,7 @@ class SearchActivityCallback(
                         // do not start a second one or open a second progress dialog.
                         if (presenter.albumRequest == null) {
                             ProgressDialogs.show(presenter.view as SearchActivity, false)
-                            val album = AlbumQueries.getAlbum(interactor.albumRepository, id)
+                            val album = interactor.albumRepository.getAlbum(id)
                             val fetcher = AlbumTrackFetcher(interactor, 0)
                             val request = ViewUtils.applySchedulers(ad.j(album, fetcher, 0))
                             presenter.albumRequest = request

@@ -29,6 +29,8 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     fun getLocalAlbum(id: Int) =
         remoteSource.getAlbumContributors(id)
 
+    fun getAlbum(id: Int) = remoteSource.getAlbum(id)
+
     fun fetchAlbumsById(page: Int, pageSize: Int, releaseType: Int?) =
         localSource.getCollectionReleases(page, pageSize, releaseType).map(PagedResultsMapper.resultsMapper)
 

@@ -6,11 +6,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
@@ -27,13 +31,13 @@ public final class AdvancedSearchBinding implements ViewBinding {
   public final Button searchButton;
 
   @NonNull
-  public final EditText genreEdittext;
+  public final EditText etSong;
 
   @NonNull
-  public final EditText bandtEdittext;
+  public final EditText etArtist;
 
   @NonNull
-  public final EditText keywordEdittext;
+  public final EditText etThematic;
 
   @NonNull
   public final Button moodButton;
@@ -53,30 +57,65 @@ public final class AdvancedSearchBinding implements ViewBinding {
   @NonNull
   public final TextView textInputLayout;
 
+  @NonNull
+  public final TextView tvGenres;
+
+  @NonNull
+  public final ImageView genresIcon;
+
+  @NonNull
+  public final TextView tvAlbumRelease;
+
+  @NonNull
+  public final SwitchCompat switchCompilation;
+
+  @NonNull
+  public final RecyclerView rvBpmFrom;
+
+  @NonNull
+  public final RecyclerView rvBpmTo;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
   public AdvancedSearchBinding(@NonNull LinearLayout rootView,
       @NonNull Button clearButtonView,
       @NonNull Button searchButton,
-      @NonNull EditText genreEdittext,
-      @NonNull EditText bandtEdittext,
-      @NonNull EditText keywordEdittext,
+      @NonNull EditText etSong,
+      @NonNull EditText etArtist,
+      @NonNull EditText etThematic,
       @NonNull Button moodButton,
       @NonNull Button toggleButton,
       @NonNull FrameLayout containerLayout,
       @NonNull View searchFromAround,
       @NonNull Toolbar toolbar,
-      @NonNull TextView textInputLayout) {
+      @NonNull TextView textInputLayout,
+      @NonNull TextView tvGenres,
+      @NonNull ImageView genresIcon,
+      @NonNull TextView tvAlbumRelease,
+      @NonNull SwitchCompat switchCompilation,
+      @NonNull RecyclerView rvBpmFrom,
+      @NonNull RecyclerView rvBpmTo,
+      @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.clearButtonView = clearButtonView;
     this.searchButton = searchButton;
-    this.genreEdittext = genreEdittext;
-    this.bandtEdittext = bandtEdittext;
-    this.keywordEdittext = keywordEdittext;
+    this.etSong = etSong;
+    this.etArtist = etArtist;
+    this.etThematic = etThematic;
     this.moodButton = moodButton;
     this.toggleButton = toggleButton;
     this.containerLayout = containerLayout;
     this.searchFromAround = searchFromAround;
     this.toolbar = toolbar;
     this.textInputLayout = textInputLayout;
+    this.tvGenres = tvGenres;
+    this.genresIcon = genresIcon;
+    this.tvAlbumRelease = tvAlbumRelease;
+    this.switchCompilation = switchCompilation;
+    this.rvBpmFrom = rvBpmFrom;
+    this.rvBpmTo = rvBpmTo;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -115,19 +154,19 @@ public final class AdvancedSearchBinding implements ViewBinding {
       if (searchButton == null) {
         break missingId;
       }
-      id = R.id.genreEdittext;
-      EditText genreEdittext = ViewBindings.findChildViewById(rootView, id);
-      if (genreEdittext == null) {
+      id = R.id.etSong;
+      EditText etSong = ViewBindings.findChildViewById(rootView, id);
+      if (etSong == null) {
         break missingId;
       }
-      id = R.id.bandtEdittext;
-      EditText bandtEdittext = ViewBindings.findChildViewById(rootView, id);
-      if (bandtEdittext == null) {
+      id = R.id.etArtist;
+      EditText etArtist = ViewBindings.findChildViewById(rootView, id);
+      if (etArtist == null) {
         break missingId;
       }
-      id = R.id.keywordEdittext;
-      EditText keywordEdittext = ViewBindings.findChildViewById(rootView, id);
-      if (keywordEdittext == null) {
+      id = R.id.etThematic;
+      EditText etThematic = ViewBindings.findChildViewById(rootView, id);
+      if (etThematic == null) {
         break missingId;
       }
       id = R.id.moodButton;
@@ -160,7 +199,42 @@ public final class AdvancedSearchBinding implements ViewBinding {
       if (textInputLayout == null) {
         break missingId;
       }
-      return new AdvancedSearchBinding((LinearLayout) rootView, clearButtonView, searchButton, genreEdittext, bandtEdittext, keywordEdittext, moodButton, toggleButton, containerLayout, searchFromAround, toolbar, textInputLayout);
+      id = R.id.tvGenres;
+      TextView tvGenres = ViewBindings.findChildViewById(rootView, id);
+      if (tvGenres == null) {
+        break missingId;
+      }
+      id = R.id.genresIcon;
+      ImageView genresIcon = ViewBindings.findChildViewById(rootView, id);
+      if (genresIcon == null) {
+        break missingId;
+      }
+      id = R.id.tvAlbumRelease;
+      TextView tvAlbumRelease = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlbumRelease == null) {
+        break missingId;
+      }
+      id = R.id.switchCompilation;
+      SwitchCompat switchCompilation = ViewBindings.findChildViewById(rootView, id);
+      if (switchCompilation == null) {
+        break missingId;
+      }
+      id = R.id.rvBpmFrom;
+      RecyclerView rvBpmFrom = ViewBindings.findChildViewById(rootView, id);
+      if (rvBpmFrom == null) {
+        break missingId;
+      }
+      id = R.id.rvBpmTo;
+      RecyclerView rvBpmTo = ViewBindings.findChildViewById(rootView, id);
+      if (rvBpmTo == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      return new AdvancedSearchBinding((LinearLayout) rootView, clearButtonView, searchButton, etSong, etArtist, etThematic, moodButton, toggleButton, containerLayout, searchFromAround, toolbar, textInputLayout, tvGenres, genresIcon, tvAlbumRelease, switchCompilation, rvBpmFrom, rvBpmTo, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

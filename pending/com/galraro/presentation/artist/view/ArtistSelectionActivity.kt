@@ -22,7 +22,7 @@ import navigation.Navigator
 import app.artist.presenter.ArtistSelectionPresenter
 import app.landing.RecyclerItemSpanLookup
 import app.helpers.hide
-import utils.sendLocalBroadcast
+import app.helpers.sendLocalBroadcast
 import app.helpers.show
 import app.helpers.putExtras
 import app.ui2.GridSpacingDecoration

@@ -56,9 +56,9 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
     with(binding) {
       clearButtonView.applyClearAction(ClearSearchFieldsLambda(this@AdvancedSongSearchActivity, null))
       searchButton.applyClick(SearchQuerySubmitLambda(this@AdvancedSongSearchActivity, null, 1))
-      genreEdittext.setOnEditorActionListener(KeyboardHideListener(this@AdvancedSongSearchActivity, 0))
-      bandtEdittext.setOnEditorActionListener(KeyboardHideListener(this@AdvancedSongSearchActivity, 1))
-      keywordEdittext.setOnEditorActionListener(KeyboardHideListener(this@AdvancedSongSearchActivity, 2))
+      etSong.setOnEditorActionListener(KeyboardHideListener(this@AdvancedSongSearchActivity, 0))
+      etArtist.setOnEditorActionListener(KeyboardHideListener(this@AdvancedSongSearchActivity, 1))
+      etThematic.setOnEditorActionListener(KeyboardHideListener(this@AdvancedSongSearchActivity, 2))
       moodButton.applyClick(SearchQuerySubmitLambda(this@AdvancedSongSearchActivity, null, 2))
       toggleButton.applyClick(SearchQuerySubmitLambda(this@AdvancedSongSearchActivity, null, 3))
       containerLayout.applyFocusChange(FocusInputCoroutine(this@AdvancedSongSearchActivity, null, 6))

@@ -1,0 +1,27 @@
+package app.search.ui
+
+import android.app.Activity
+import android.content.Intent
+import app.helpers.ViewUtils
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.search.view.SearchActivity
+import com.galraro.presentation.search.view.SearchCategoryActivity
+
+/**
+ * Fills the video player's intent with the chosen track, serialised as a one-element list under
+ * "tracks_string". Kind 0 opens the premium player and also brings an open player to the front;
+ * any other kind opens the basic player.
+ */
+class PendingQueues(
+    val activity: Activity,
+    val track: Track,
+    private val kind: Int
+) : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        val gson = if (activity is SearchCategoryActivity) activity.gson else (activity as SearchActivity).gson
+        ViewUtils.putExtras(intent, Pair("tracks_string", gson.toJson(listOf(track))))
+        if (kind == 0) {
+            intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+        }
+    }
+}
