@@ -30,7 +30,6 @@ import app.mappers.ResultMapper
 import app.offline.OfflineStateMapper
 import app.podcast.ui.ActivityResultCallback
 import app.products.observeProductById
-import app.requests.fetchAudiobookById
 import app.saving.AudiobookSaveStep
 import app.storage.ChapterSaveStep
 import app.sync2.AudiobookPageMapper
@@ -395,7 +394,7 @@ class AudiobookPresenter(
                 .map(CatalogMapper.PRODUCT_MAPPER)
             ad.j(tracks, ResultMapper(facade, 29), 0)
         } else {
-            fetchAudiobookById(facade.audiobookSource, productId)
+            facade.audiobookSource.fetchAudiobookById(productId)
         }
         return (ad.j(
             source,

@@ -29,7 +29,12 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     fun getLocalAlbum(id: Int) =
         remoteSource.getAlbumContributors(id)
 
-    fun getAlbum(id: Int) = remoteSource.getAlbum(id)
+    /**
+     * Reads the album from the cache unless forceRefresh is set; a refresh, or a cache miss, loads
+     * it from the remote source through AlbumDataLoader type 0.
+     */
+    fun getAlbum(id: Int, forceRefresh: Boolean = false) =
+        ad.j(ad.j(io.reactivex.Single.just(forceRefresh), AlbumDataLoader(this, id, 1), 0), AlbumDataLoader(this, id, 0), 2)
 
     fun fetchAlbumsById(page: Int, pageSize: Int, releaseType: Int?) =
         localSource.getCollectionReleases(page, pageSize, releaseType).map(PagedResultsMapper.resultsMapper)

@@ -3,6 +3,7 @@ package com.galraro.data.audiobook
 import retrofit2.Retrofit
 import ad.h_2
 import ad.j
+import io.reactivex.Single
 import app.library.queries.RealmCache
 import android.content.Context
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -101,6 +102,16 @@ class AudiobookRepository(
     ) = catalogApi.getNewAudiobooks(query, audiobookId, page)
         .map(AudiobookResultSelector.SEARCH_RESULTS)
         .map(AudiobookOperator.RESET_PROGRESS)
+
+    /**
+     * Reads the stored audiobook unless forceRefresh is set; a refresh, or a missing audiobook,
+     * loads it from the catalogue through AudiobookChapterRefresher mode 0.
+     */
+    fun fetchAudiobookById(audiobookId: Int, forceRefresh: Boolean = false) = j(
+        j(Single.just(forceRefresh), AudiobookChapterRefresher(this, audiobookId, 1), 0),
+        AudiobookChapterRefresher(this, audiobookId, 0),
+        2
+    )
 
     fun checkFavourited(id: Int) =
         userApi.getAudiobookContext(id).map(AudiobookResultSelector.IS_FAVOURITED)

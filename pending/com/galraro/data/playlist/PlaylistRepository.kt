@@ -60,6 +60,15 @@ class PlaylistRepository(val context: Context,
                     .map(PlaylistMapper.TRACK_LIST_RESULTS)
                     .map(PlaylistFetchFunction(this, 2))
 
+    /**
+     * Fetches and caches the playlist, from the track API when internalTrigger is set; a failed
+     * fetch is tried once more through PlaylistErrorFallback.
+     */
+    fun getPlaylist(id: Int, internalTrigger: Boolean = false) =
+            j(j(if (internalTrigger) trackApi.getPlaylist(id) else playlistApi.getPlaylist(id),
+                    PlaylistFetchFunction(this, 0), 0),
+                    PlaylistErrorFallback(internalTrigger, this, id), 2)
+
     fun isFavourited(playlistId: Int) =
             playlistApi.getPlaylistContext(playlistId)
                     .map(PlaylistMapper.FAVOURITED)

@@ -38,6 +38,13 @@ class PodcastRepository(
 
   fun loadPodcast(id: Int) = episodeApi.getPodcastEpisode(id)
 
+  /**
+   * Reads the stored podcast unless forceRefresh is set; a refresh, or a missing podcast, loads it
+   * from the API through PodcastEpisodeHandler kind 0.
+   */
+  fun getPodcast(id: Int, forceRefresh: Boolean = false) =
+      j(j(Single.just(forceRefresh), PodcastEpisodeHandler(this, id, 1), 0), PodcastEpisodeHandler(this, id, 0), 2)
+
   fun getPodcasts(authorId: Int, offset: Int, limit: Int) =
       episodeApi.getAuthorEpisodes(authorId, offset, limit).map(PagedResultsMapper.firstResults)
 
