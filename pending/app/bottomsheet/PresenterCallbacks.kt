@@ -26,7 +26,7 @@ class PresenterCallbacks(
                 val addProductView = p0 as View
                 when (addProductView) {
                     is AddProductSearchView -> {
-                        addProductView.updateSelection(album.playlistTracks, album.albumIds)
+                        addProductView.updateSelection(album.tracks, album.albumIds)
                         // Only the first pager page gets the post-layout action.
                         if (addProductView == album.pager.getPageView(0)) {
                             addProductView.afterLayout(ViewPostAction(addProductView, 0))
@@ -42,7 +42,7 @@ class PresenterCallbacks(
                         }
                     }
                     is AddProductSheetView -> with(addProductView) {
-                        setup(album.playlistTracks)
+                        setup(album.tracks)
                         album.backPressHandlers.add(SheetCallback(3, addProductView, album))
                         onAddProductListener = ProductSelectionHandler(album, 1)
                         onRemoveTrackListener = RemoveItemsHandler(album, 0)

@@ -185,7 +185,7 @@ class PodcastActionHandler(val v: PodcastActivity, val source: Int) :
                 val view = presenter.view
                 val currentSortOption = presenter.currentSortOption
                 val podcastEpisodeSortOptions = SortOption.getPodcastEpisodeSortOptions()
-                val appConfig = view.appConfig
+                val appConfig = view.config
                 val title = view.getString(2131953049)
                 // indexOf gives -1 when the current option is not among the podcast sort options,
                 // so no row is preselected.

@@ -1,7 +1,7 @@
 package com.galraro.data.album
 
 import app.actions.SplashAction
-import binding.BindingInitializer
+import app.dispatch2.DispatchingCallback as BindingInitializer
 import util.postEvent
 
 /*

@@ -7,7 +7,7 @@ import ad.j
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.ProductType
-import functions.RepositoryFunction
+import app.dispatch2.DispatchingCallback as RepositoryFunction
 
 class PodcastEpisodeHandler(val repository: PodcastRepository, val podcastId: Int, private val kind: Int) : Function<Any, Any>,
                                                              Consumer<List<Episode>> {

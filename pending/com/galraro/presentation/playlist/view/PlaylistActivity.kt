@@ -275,7 +275,7 @@ class PlaylistActivity :
         return true
     }
 
-    fun loadPlaylist(playlist: Playlist) {
+    fun bindPlaylist(playlist: Playlist) {
         playlistId = playlist.id
         supportActionBar?.title = localise(playlist.name)
         binding.coverTitle.text = localise(playlist.name)
@@ -355,7 +355,7 @@ class PlaylistActivity :
         updateNowPlayingPosition(mediaSession.controller?.metadata?.visibleTrackPosition)
     }
 
-    fun broadcastPlaylistUpdate(coverUrl: String?, isVideo: Boolean, trackCount: Int, duration: Int) {
+    fun setPlaylistDetails(coverUrl: String?, isVideo: Boolean, trackCount: Int, duration: Int) {
         updateSummary(trackCount, duration, isVideo)
         val updateExtras = bundleOf(
             "playlist_update_updated_count" to trackCount,
@@ -477,7 +477,7 @@ class PlaylistActivity :
         adapter.addAdapter(contentAdapter!!)
     }
 
-    fun openPlan(isSubscriptionChanged: Boolean) {
+    fun openContentOrDialog(isSubscriptionChanged: Boolean) {
         // Open plan
         if (config.isContentScreenEnabled && isSubscriptionChanged) {
             startActivityFor(ContentActivity::class) { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
@@ -569,12 +569,12 @@ class PlaylistActivity :
     private fun onDownloadClicked(view: View) {
         // With downloads disabled the button opens the plan or upgrade flow instead of starting a
         // sync.
-        if (!config.isDownloadEnabled) openPlan(true)
+        if (!config.isDownloadEnabled) openContentOrDialog(true)
         else presenter.syncPlaylist()
     }
 
     private fun onSearchClicked(view: View) {
-        if (!hasSearchAccess()) openPlan(true)
+        if (!hasSearchAccess()) openContentOrDialog(true)
         else openSearch(presenter.router, getSearchArgs(presenter.router), true) { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) }
     }
 
@@ -610,7 +610,7 @@ class PlaylistActivity :
         registerReceiverCompat(addToPlaylistReceiver, filter)
     }
 
-    fun showAddTracksDialog(id: Int, tracklist: ArrayList<Track>, isVideo: Boolean) {
+    fun openEditTracks(id: Int, tracklist: ArrayList<Track>, isVideo: Boolean) {
         val trackIds = tracklist.map { it.id }.toList()
         // Release ids are de-duplicated, so a release with several tracks is logged once; trackIds
         // keep every track, duplicates included.
