@@ -56,7 +56,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
         // A source that is still set is subscribed again here, so a request started before a pause
         // is delivered after resume.
         artistByIdSubscription = artistByIdSource?.safeSubscribe({ artist = it }, {})
-        productsSubscription = updateProvider()
+        productsSubscription = subscribeProducts()
         artistSourceSubscription = artistSource?.safeSubscribe({ artist = it }, {})
         // Captured before re-subscribing so a failed toggle rolls the follow state back to what it
         // was when the request began.
@@ -111,7 +111,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
      * Each successful page is appended to items and advances page, so the next loadProducts call
      * asks for the following page.
      */
-    fun updateProvider(): io.reactivex.disposables.Disposable? =
+    fun subscribeProducts(): io.reactivex.disposables.Disposable? =
         productsSource?.safeSubscribe({ items.addAll(it); page++ }, {})
 
     private lateinit var activity: HPArtistActivity
@@ -163,7 +163,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
         else -> Unit
     }
 
-    fun onSortChanged() {
+    fun reloadProducts() {
         artist?.let {
             val concatAdapter = view.binding.recyclerView.adapter as ConcatAdapter
             val adapters = concatAdapter.adapters
@@ -179,7 +179,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
             items.clear()
             page = 1
             productsSource = loadProducts(it)
-            productsSubscription = updateProvider()
+            productsSubscription = subscribeProducts()
         }
     }
 

@@ -43,7 +43,7 @@ class AddToPlaylistPresenter2(
      * The null check on playlistObservable stops a second add request from starting while one is
      * in flight.
      */
-    fun loadPlaylistTracks(playlistId: Int, page: Int) {
+    fun addToPlaylist(playlistId: Int, page: Int) {
         if (playlistObservable == null) {
             // A page value below 4 turns the collage on. Nothing here turns it off again.
             if (page < 4) {
