@@ -20,21 +20,21 @@ suspend fun CoroutineScope.upcomingCoroutine(
     when (action) {
         0 -> {
             val presenter = activity.presenter
-            val liveShow = presenter.liveShow
+            val liveShow = presenter.show
             if (liveShow != null) {
-                val notifySubscription = presenter.notifySubscription
+                val notifySubscription = presenter.productsDisposable
                 if (notifySubscription != null) {
                     // Any earlier notify subscription is disposed first, so two requests are never
                     // live at once and a late reply cannot write over the new one.
                     notifySubscription.dispose()
                 }
-                presenter.notifyRequest = presenter.createNotifyRequest(liveShow.parentId, liveShow.stringIdField)
-                presenter.notifySubscription = presenter.subscribeNotifyRequest()
+                presenter.productsSingle = presenter.loadProducts(liveShow.parentId, liveShow.stringIdField)
+                presenter.productsDisposable = presenter.subscribeProducts()
             }
         }
         else -> {
             val presenter = activity.presenter
-            val liveShow = presenter.liveShow
+            val liveShow = presenter.show
             if (liveShow != null) {
                 val router = presenter.router
                 val adapter = router.binding.liveShowUpcomingList.adapter as ProductListBaseAdapter

@@ -93,15 +93,15 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
                 hostBinding.episodesList.fadeOut(null)
                 // The list is cleared before page 1 is fetched, so results from the reload replace
                 // the old items rather than being appended to them.
-                hostPresenter.episodes.clear()
+                hostPresenter.recentItems.clear()
                 // Forced non-null, so retry assumes the host is already loaded.
                 val id = hostPresenter.host!!.id
                 val pageSize = hostPresenter.pageSize
-                val request = hostPresenter.interactor.repository.getHostEpisodes(id, 1, pageSize).applySchedulers()
+                val request = hostPresenter.facade.repository.getHostEpisodes(id, 1, pageSize).applySchedulers()
                 // The request is stored before subscribing, so the guard above sees it during the
                 // subscription.
                 hostPresenter.pageRequest = request
-                hostPresenter.episodesDisposable = request.subscribeBy(
+                hostPresenter.pageDisposable = request.subscribeBy(
                     HostEpisodesCallback(hostPresenter, 0), HostEpisodesCallback(hostPresenter, 1))
             }
         }
@@ -114,12 +114,12 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
                 hostBinding.loadChannels.fadeIn(null)
                 hostBinding.channelsError.fadeOut(null)
                 hostBinding.channelsList.fadeOut(null)
-                hostPresenter.podcasts.clear()
+                hostPresenter.pageItems.clear()
                 val id = hostPresenter.host!!.id
                 val pageSize = hostPresenter.pageSize
-                val request = hostPresenter.interactor.repository.getHostPodcasts(id, 1, pageSize).applySchedulers()
+                val request = hostPresenter.facade.repository.getHostPodcasts(id, 1, pageSize).applySchedulers()
                 hostPresenter.recentRequest = request
-                hostPresenter.podcastsDisposable = request.subscribeBy(
+                hostPresenter.recentDisposable = request.subscribeBy(
                     HostEpisodesCallback(hostPresenter, 2), HostEpisodesCallback(hostPresenter, 3))
             }
         }

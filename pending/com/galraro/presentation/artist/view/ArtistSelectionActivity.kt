@@ -55,7 +55,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
 
         setSupportActionBar(binding.toolbarContainer.toolbar as Toolbar)
         supportActionBar?.title =
-            getString(R.string.artists_selection_title, (presenter.user.repository as UserRepository).currentUser?.displayName)
+            getString(R.string.artists_selection_title, (presenter.facade.userRepository as UserRepository).currentUser?.displayName)
 
         // In forced selection, Up is not offered and back closes the whole task instead of
         // returning to the previous screen.
@@ -81,7 +81,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
             getString(
                 R.string.artist_selection_header, (
                         (
-                                presenter.user.repository
+                                presenter.facade.userRepository
                                         as UserRepository
                                 )
                             .currentUser
