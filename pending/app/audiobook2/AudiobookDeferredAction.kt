@@ -62,13 +62,13 @@ class AudiobookDeferredAction(private val a: AudiobookActivity, private val kind
             else -> {
                 val presenter = a.presenter
                 // Loads the author's books only once
-                if (presenter.authorBooksLoad == null) {
+                if (presenter.authorBooksLoader == null) {
                     // Assumes the audiobook is already set when this kind runs; a null audiobook
                     // throws.
                     val audiobook = presenter.audiobook!!
-                    presenter.authorBooksLoad = presenter.loadAuthorBooks(audiobook.authors.first().id)
+                    presenter.authorBooksLoader = presenter.loadAuthorBooks(audiobook.authors.first().id)
                     // The more-books load starts only alongside the first author-books load.
-                    presenter.moreBooksLoad = presenter.loadMoreBooks()
+                    presenter.headerSubscription = presenter.subscribeToAuthorBooks()
                 }
                 Unit
             }

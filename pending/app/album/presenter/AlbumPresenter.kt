@@ -48,7 +48,7 @@ class AlbumPresenter(
   private var ownershipSubscription: Disposable? = null
   var isFavourite = false
   private var isDownloaded = false
-  private var navigateToMyDownloads = false
+  var navigateToMyDownloads = false
   private var autoPlay = false
   private var forceRefresh: Boolean = false
   private var songId = 0

@@ -183,7 +183,7 @@ class PodcastActionHandler(val v: PodcastActivity, val source: Int) :
             else -> {
                 val presenter = v.presenter
                 val view = presenter.view
-                val currentSortOption = presenter.currentSortOption
+                val currentSortOption = presenter.sortOption
                 val podcastEpisodeSortOptions = SortOption.getPodcastEpisodeSortOptions()
                 val appConfig = view.config
                 val title = view.getString(2131953049)

@@ -272,7 +272,7 @@ class SearchActivityCallback(
                         val presenter = this.activity.presenter
                         (presenter.dataSource.searchRepository as SearchDataSource).searchCache
                             .remove("recent_searches")
-                        presenter.view.showTrendingSearches(emptyList(), presenter.recentSearches)
+                        presenter.view.showTrendingSearches(emptyList(), presenter.trendingSearches)
                     } else {
                         val presenter = this.activity.presenter
                         // The query is saved before the null check, so this call can receive a

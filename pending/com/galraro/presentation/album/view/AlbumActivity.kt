@@ -478,7 +478,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
                 val albumPresenter = presenter
                 // When the screen was opened from downloads, going back returns there. Otherwise a
                 // new downloads screen is opened, so no duplicate is stacked when returning.
-                if (albumPresenter.launchedFromDownloads) {
+                if (albumPresenter.navigateToMyDownloads) {
                     albumPresenter.router.onBackPressedDispatcher.onBackPressed()
                 } else {
                     val router = albumPresenter.router
