@@ -1,17 +1,16 @@
 package app.playlist.picker
 
-import albums.AlbumRepositoryDefaults
 import android.os.Bundle
 import artists.ArtistRepositoryDefaults
-import bottomsheetview.BottomSheetOptionsAdapter
+import app.bottomsheet.BottomSheetOptionsAdapter
 import app.bottomsheet.BottomSheetProductPicker
 import chapteractions.ChapterHistoryAction
-import com.galraro.data.audiobook.AudiobookFunction
+import com.galraro.data.audiobook.AudiobookChapterRefresher as AudiobookFunction
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.audiobook.model.AudiobookChapter
-import com.galraro.data.playlist.PlaylistFunction
+import com.galraro.data.playlist.PlaylistCountUpdater as PlaylistFunction
 import com.galraro.data.playlist.model.Playlist
-import com.galraro.data.podcast.PodcastFunction
+import com.galraro.data.podcast.PodcastEpisodeHandler as PodcastFunction
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
 import app.galsalin.AppConfig
@@ -28,7 +27,6 @@ import historyactions.HistoryAction
 import mappers.SongSyncMapper
 import app.model.ItemType
 import app.model.OptionType
-import playlists.PlaylistRepositoryDefaults
 import app.lifecycle.Presenter
 import stations.StationRepositoryDefaults
 import toasts.ToastHelper
@@ -171,10 +169,10 @@ class BottomSheetProductPresenter(
                 val podcastRepository = facade.podcastRepository
                 val audiobookRepository = facade.audiobookRepository
                 val single: io.reactivex.Single<*> = when (type.ordinal) {
-                    0 -> AlbumRepositoryDefaults.getAlbum(facade.albumRepository, productId)
+                    0 -> facade.albumRepository.getAlbum(productId)
                     4 -> StationRepositoryDefaults.getStation(facade.stationRepository, productId)
                     1 -> ArtistRepositoryDefaults.getArtist(facade.artistRepository, productId)
-                    5, 7, 8, 9, 6 -> PlaylistRepositoryDefaults.getPlaylist(facade.playlistRepository, productId, false, 6)
+                    5, 7, 8, 9, 6 -> facade.playlistRepository.getPlaylist(productId, false)
                     10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20 -> facade.trackRepository.getTrack(productId)
                     21 -> facade.mediaRepository.getById(productId)
                     // Podcasts and audiobooks start from a Single of false and chain two
