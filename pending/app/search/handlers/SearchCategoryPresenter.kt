@@ -6,7 +6,7 @@ import app.dispatch.DispatchTask
 import app.lifecycle.Presenter
 import app.player.callbacks.IntentExtrasBuilder
 import app.search.ui.LiveChannelIntentExtras
-import app.search.ui.SearchBaseAdapter
+import app.search.ui.SearchResultsAdapter2
 import app.auth.dialog.UpgradeDialog
 import app.sync2.PageMapper
 import app.sync2.ReleaseTrackMapper2
@@ -334,8 +334,8 @@ class SearchCategoryPresenter constructor(
         // screen takes effect on return.
         val filterExplicit = facade.settingsSource.isFilterExplicit()
         // The cast throws if the recycler view has no adapter or one that is not a
-        // SearchBaseAdapter.
+        // SearchResultsAdapter2.
         val adapter = currentView.binding.recycler.adapter
-        (adapter as SearchBaseAdapter).setFilterExplicit(filterExplicit)
+        (adapter as SearchResultsAdapter2).filterExplicit = filterExplicit
     }
 }

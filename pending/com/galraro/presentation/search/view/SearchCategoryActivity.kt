@@ -160,7 +160,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         // Applied only when the old adapter was a SearchResultsAdapter2; otherwise the new adapter
         // keeps its own default filter.
         explicitFilter?.apply {
-            (binding.recycler.adapter as SearchResultsAdapter2).setFilterExplicit(this)
+            (binding.recycler.adapter as SearchResultsAdapter2).filterExplicit = this
         }
     }
 
