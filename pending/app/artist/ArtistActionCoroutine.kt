@@ -131,37 +131,37 @@ class ArtistActionCoroutine(
                 val artist = presenter.artist ?: return
                 // Branches 5 to 11 open the full product list of one section for this artist, one
                 // list type per index.
-                presenter.router.showProductList(ProductListType.ARTIST_TRACKS, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_TRACKS, artist)
             }
             6 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_LATEST, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_LATEST, artist)
             }
             7 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_VIDEO, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_VIDEO, artist)
             }
             8 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_STATION, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_STATION, artist)
             }
             9 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_ALBUM, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_ALBUM, artist)
             }
             10 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_APPEAR_ON, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_APPEAR_ON, artist)
             }
             11 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_SIMILAR, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_SIMILAR, artist)
             }
             12 -> {
                 // reload tracks

@@ -99,7 +99,7 @@ public class AddProductSheetView
 
     // This is the loading state: the list is hidden and only the loading indicator is shown, with
     // the empty and error views also hidden.
-    public fun clearAddProductList() {
+    public fun resetAddProductList() {
         with(binding) {
             rvProducts.hide(null)
             loadingIndicator.show(null)

@@ -34,7 +34,7 @@ class AddToQueueConnection(
         // With no queue info, or an empty queue, there is no current item and the tracks start a
         // new playback instead of joining a queue.
         val currentProduct = if (playerInfo != null && currentQueue != null) {
-            currentQueue[playerInfo.getIndexInDisplayOrder()]
+            currentQueue[playerInfo.indexInDisplayOrder]
         } else null
 
         val product = host.product
@@ -97,7 +97,7 @@ class AddToQueueConnection(
                     ) {
                         // The same dranera check as above; it only logs the resulting display,
                         // shuffle and play orders.
-                        Logger2.debug("Dranera --> MSG: display order ${controller.trackQueue!!.getTracks().map { it.getId().toString() }}")
+                        Logger2.debug("Dranera --> MSG: display order ${controller.trackQueue!!.tracks.map { it.getId().toString() }}")
                         Logger2.debug("Dranera --> MSG: shuffle indexes ${controller.trackQueue!!.getShuffleIndexes()}")
                         Logger2.debug("Dranera --> MSG: play order ${controller.trackQueue!!.getTracksInPlayOrder().map { it.getId().toString() }}")
                     }

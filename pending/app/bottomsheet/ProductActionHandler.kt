@@ -566,7 +566,7 @@ class ProductActionHandler(
                     // With reward offline on, a user without an active subscription needs
                     // remaining reward time. At 0 or less, the reward screen opens instead of
                     // downloading.
-                    if (settings.isRewardOfflineEnabled) {
+                    if (settings.rewardOfflineEnabled) {
                         val userRepo = facade.userRepository
                         if ((userRepo as UserRepository).currentUser.let { u -> u == null || !u.hasActiveSub }) {
                             val remainingMillis: Long
@@ -577,7 +577,7 @@ class ProductActionHandler(
                                 dm.clearRewardOfflineTimestamp()
                                 remainingMillis = 0L
                             } else {
-                                remainingMillis = dm.rewardOfflineRemainingMillis
+                                remainingMillis = dm.getRewardOfflineRemainingMillis()
                             }
                             if (remainingMillis <= 0L) {
                                 val router = presenter.router

@@ -40,7 +40,7 @@ class TrackMoveHandler(
                 playbackDranera.move(fromPosition, toPosition)
                 // Dranera restarts only when the policy allows ads and the reordered queue can
                 // dranera.
-                if ((controller.playbackPolicy as PlaybackPolicy).shouldPlayAd() && controller.queue!!.canDranera()) {
+                if ((controller.playbackPolicy as PlaybackPolicy).shouldPlayAds() && controller.queue!!.canDranera()) {
                     controller.startDranera()
                 }
                 controller.updateQueue(false)
