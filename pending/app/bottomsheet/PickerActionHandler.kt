@@ -34,7 +34,7 @@ class PickerActionHandler(val owner: PlayerControlsDialog, val kind: Int)
                 // Seeks the service first, then moves the shown progress to the same position;
                 // playerService must be set.
                 owner.playerService!!.seekTo(position_seek)
-                owner.getPresenter().updateProgress(position_seek)
+                owner.presenter.updateProgress(position_seek)
             }
         }
         return Unit

@@ -39,7 +39,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
     public lateinit var presenter: PlayerStateController
     public lateinit var config: AppConfig
     public lateinit var mediaSession: MediaSessionCompat
-    private val binding: PlayerSheetBinding by lazy { PlayerSheetBinding.inflate(layoutInflater) }
+    val binding: PlayerSheetBinding by lazy { PlayerSheetBinding.inflate(layoutInflater) }
     private var serviceConnection: ServiceConnectionHandler? = null
     public var playerService: MusicPlayerServiceImpl? = null
     public var playbackCallback: PlaybackCallbackAdapter? = null

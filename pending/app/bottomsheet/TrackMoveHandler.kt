@@ -30,9 +30,9 @@ class TrackMoveHandler(
                 var toPosition: Int = p2 as Int
                 // Clamps the target to the last adapter index so a drop past the end lands at the
                 // end.
-                if (toPosition >= (owner.getBinding().trackList.adapter as DragDropTrackAdapter).tracks.size) {
+                if (toPosition >= (owner.binding.trackList.adapter as DragDropTrackAdapter).tracks.size) {
                     toPosition =
-                        (owner.getBinding().trackList.adapter as DragDropTrackAdapter).tracks.size - 1
+                        (owner.binding.trackList.adapter as DragDropTrackAdapter).tracks.size - 1
                 }
                 val controller : PlaybackController =  owner.playerService!!.getPlaybackController()
                 val playbackDranera = controller.queue!!

@@ -55,7 +55,7 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
             2 -> {
                 val newTracks = p1 as List<Track>
                 val picker = `this$0` as BottomSheetProductPicker
-                (picker.product as Playlist).setPlaylistTrackCount(newTracks.size)
+                (picker.product as Playlist).playlistTrackCount = newTracks.size
                 val presenter = picker.presenter
                 val oldTracks = if (`$playlist` as PlaylistType? == PlaylistType.ALBUM) `$oldTracks` as List<Track> else `$newTracks` as List<Track>
                 // Only the first four tracks are compared; a change beyond the fourth position

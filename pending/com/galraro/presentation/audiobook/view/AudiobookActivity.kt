@@ -380,7 +380,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
                 R.string.lbl_by_text
 
         if (audiobook.authors.isNotEmpty()) {
-            binding.tvAuthor.text = getString(stringedAuthorsId, audiobook.authorString)
+            binding.tvAuthor.text = getString(stringedAuthorsId, audiobook.getAuthorString())
             binding.tvAuthor.onClick { showAudiobookAuthor() }
         } else {
             binding.tvAuthor.text = getString(stringedAuthorsId, audiobook.getAuthorString(this))
@@ -541,13 +541,13 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             // Unknown chapter ids are ignored.
             if (index != -1) {
                 val chapter = activity.audiobookChapterAdapter.chapters[index]
-                chapter.setPlayed(played)
-                chapter.setElapsedTime(elapsedTime)
+                chapter.isPlayed = played
+                chapter.elapsedTime = elapsedTime
                 // Both the adapter's chapter and the presenter's matching chapter are updated,
                 // keeping the two lists consistent.
                 activity.presenter.chapters?.firstOrNull { it.id == chapterId }?.let {
-                    it.setPlayed(played)
-                    it.setElapsedTime(elapsedTime)
+                    it.isPlayed = played
+                    it.elapsedTime = elapsedTime
                 }
                 // a finished chapter is no longer the current one
                 if (played && activity.audiobookChapterAdapter.currentChapterId == chapterId) {
