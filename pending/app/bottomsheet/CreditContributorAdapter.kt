@@ -11,17 +11,14 @@ import android.widget.TextView
 import app.galsalin.AppConfig
 import app.binding.MultiLayoutBinding
 import app.dispatch2.AlbumHost
-import T0.RecyclerAdapter
+import app.dispatch2.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
 import app.helpers.ViewUtils
 import app.model.ItemType
 import app.player.callbacks.PlayerEventHandler
 import app.presentation.intents.IntentConfigurator
 import com.galraro.data.credits.model.CreditContributor
-import Nd.StringUtils
-import n1.EnumEntriesFactory
-import td.CollectionUtils
-import A.loadDrawable
+import androidx.core.content.ContextCompat
 import java.util.ArrayList
 import java.util.regex.Pattern
 
@@ -71,12 +68,11 @@ class CreditContributorAdapter(
         // example, "MainArtist" becomes "", "Main", "Artist", and trimming after joining drops the
         // leading space to give "Main Artist".
         val pattern = Pattern.compile("(?=[A-Z])")
-        StringUtils.prepare(0)
         val matcher = pattern.matcher(role)
         
         // When the role has no capital letter, it is kept as a single word.
         val words = if (!matcher.find()) {
-            EnumEntriesFactory.wrap(role.toString())
+            listOf(role.toString())
         } else {
             val result = ArrayList<String>(10)
             var lastIndex = 0
@@ -88,18 +84,15 @@ class CreditContributorAdapter(
             result
         }
         
-        val formattedRole = StringUtils.trim(CollectionUtils.joinToString(
-            words,
+        val formattedRole = words.joinToString(
             " ",
-            null,
-            null,
-            IntentConfigurator(8)
-        )).toString()
+            transform = { IntentConfigurator(8).invoke(it) as CharSequence }
+        ).trim().toString()
         
         viewHolder.binding.fourthView.text = formattedRole
         
         // Set contributor name - normalize whitespace to single spaces
-        val text = StringUtils.trim(contributor.name).toString()
+        val text = contributor.name.trim().toString()
         val pattern1 = Pattern.compile("\\s+")
         val normalizedName = pattern1.matcher(text).replaceAll(" ")
         viewHolder.binding.secondView.text = normalizedName
@@ -138,7 +131,7 @@ class CreditContributorAdapter(
                 
                 // A null drawable clears any ripple left from a recycled row.
                 val rippleId: Int? = if (enabled) typedValue.resourceId else null
-                val drawable = rippleId?.let { loadDrawable(view.context, it) }
+                val drawable = rippleId?.let { ContextCompat.getDrawable(view.context, it) }
                 view.foreground = drawable
             }
         }

@@ -20,7 +20,7 @@ import media.MediaItemAdapter
 import app.library.adapter.ProductListAdapter
 import navigation.Navigator
 import app.ui.list.ActionHeaderAdapter
-import recycler.RetryAdapter
+import app.ui.list.RetryAdapter
 import recycler.SectionHeaderAdapter
 import app.galsalin.AppConfig
 import com.google.android.material.appbar.AppBarLayout
