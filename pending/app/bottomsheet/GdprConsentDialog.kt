@@ -8,7 +8,7 @@ import app.playlist.picker.ConsentPresenter
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import ads.ViewBindingLambda
-import Sc.ComponentPreconditions
+import dagger.internal.Preconditions as ComponentPreconditions
 
 class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
 

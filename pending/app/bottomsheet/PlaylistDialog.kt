@@ -21,7 +21,7 @@ import app.galsalin.AppConfig
 import control.PresenterTrackCallback
 import ads.DialogHolder
 import app.helpers.ViewUtils
-import inject.ComponentChecks
+import java.util.Objects as ComponentChecks
 import app.presentation.intents.IntentConfigurator
 import app.fenririx.callbacks.TabSelectionHandler
 import notifications.MediaNotifications
@@ -170,7 +170,7 @@ class PlaylistDialog(
         // The tab strip is hidden when only one page is left.
         ViewUtils.setVisible(getBinding().tabLayout, pages.size > 1)
         viewPagerAdapter.pagerListener = PresenterCallbacks(this, 1)
-        getBinding().tabLayout.a(TabSelectionHandler(this, 5))
+        getBinding().tabLayout.addOnTabSelectedListener(TabSelectionHandler(this, 5))
         viewPagerAdapter.addPages(pages)
         val viewPager = getBinding().viewPager
         viewPager.setAdapter(viewPagerAdapter)
@@ -215,7 +215,7 @@ class PlaylistDialog(
         if (mediaController != null) {
             val playbackCallbackAdapter = PlaybackCallbackAdapter(this, 8)
             sessionListener = playbackCallbackAdapter
-            mediaController.y(playbackCallbackAdapter)
+            mediaController.registerCallback(playbackCallbackAdapter)
         }
     }
 
@@ -232,7 +232,7 @@ class PlaylistDialog(
         sessionListener?.let { listener ->
             val mediaController = mediaSession.controller
             if (mediaController != null) {
-                mediaController.C(listener)
+                mediaController.unregisterCallback(listener)
             }
         }
         // Cleared so a later onStop does not remove the same listener twice.

@@ -48,7 +48,7 @@ class SearchResultsLambda(
 
                 (context.binding.rvResults.adapter as SearchResultsAdapter).let {
                     it.selectionMode = true
-                    it.f()
+                    it.notifyDataSetChanged()
                 }
             }
             1 -> {
@@ -64,7 +64,7 @@ class SearchResultsLambda(
                     // starts empty.
                     it.selectedIds.clear()
                     it.selectionMode = false
-                    it.f()
+                    it.notifyDataSetChanged()
                 }
             }
             2 -> {
@@ -78,7 +78,7 @@ class SearchResultsLambda(
                     if (allSelected) {
                         if (it.selectionMode) {
                             it.selectedIds.clear()
-                            it.f()
+                            it.notifyDataSetChanged()
                         }
                     } else {
                         if (it.selectionMode) {
@@ -91,7 +91,7 @@ class SearchResultsLambda(
                                     }
                                 }
                             }
-                            it.f()
+                            it.notifyDataSetChanged()
                         }
                     }
                     // Called on both branches, even outside selection mode, so listeners always

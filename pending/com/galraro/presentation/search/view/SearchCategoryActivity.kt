@@ -99,7 +99,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         // remove current item decorations
 
         while (binding.recycler.itemDecorationCount > 0) {
-            binding.recycler.i0()
+            binding.recycler.removeItemDecorationAt(0)
         }
 
         // The explicit filter is read from the old adapter before it is replaced, so the new
