@@ -400,6 +400,9 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         }
     }
 
+    /** Shows the favourite state the presenter holds now, after a toggle. */
+    fun refreshFavorite() = setInCollection(presenter.isFavorite)
+
     fun setInCollection(inCollection: Boolean) {
         this.inCollection = inCollection
         // The argument is non-null, so the pending branch is never reached from this method.

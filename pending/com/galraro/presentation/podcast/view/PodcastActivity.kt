@@ -45,6 +45,7 @@ import app.galsalin.AppConfig
 import app.helpers.onClick
 import app.helpers.bindService
 import app.podcast.ui.MusicServiceConnection
+import app.podcast.ui.PodcastEventHandler
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.helpers.ViewUtils
 import widget.CollectionToggle
@@ -295,6 +296,14 @@ class PodcastActivity :
             if (inCollection) R.drawable.ic_sym_heart_filled_white
             else R.drawable.ic_sym_heart_white
         )
+    }
+
+    /** Shows the subscription the presenter holds now, after a subscribe or unsubscribe. */
+    fun refreshCollectionState() = setInCollection(presenter.subscribed)
+
+    /** The podcast could not be loaded: an alert whose button goes back (PodcastEventHandler 2). */
+    fun showLoadError() {
+        ViewUtils.showError(this, PodcastEventHandler(this, 2))
     }
 
     fun clearFooter() {
