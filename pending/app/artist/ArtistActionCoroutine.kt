@@ -120,10 +120,10 @@ class ArtistActionCoroutine(
                 val artist = presenter.artist ?: return
                 val view = presenter.view
                 val context = view.context
-                // The picker is stored on view.dialog so the view keeps a handle to the open
+                // The picker is stored on view.productPicker so the view keeps a handle to the open
                 // sheet.
                 BottomSheetProductPicker(context, DispatchingCallback(3, artist, view))
-                    .also { view.dialog = it }
+                    .also { view.productPicker = it }
                     .show()
             }
             5 -> {

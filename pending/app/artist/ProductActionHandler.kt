@@ -68,7 +68,7 @@ class ProductActionHandler(
                     }
                 } else {
                     // Shown when the interactor reports streaming is not allowed.
-                    presenter.view.showPlaybackNotAllowed(false)
+                    presenter.view.showContentOrUpgrade(false)
                 }
                 Unit
             }
@@ -114,7 +114,7 @@ class ProductActionHandler(
                             TrackListIntentConfigurer(view, adapter, index, 1))
                     }
                 } else {
-                    presenter.view.showPlaybackNotAllowed(false)
+                    presenter.view.showContentOrUpgrade(false)
                 }
                 Unit
             }
@@ -143,7 +143,7 @@ class ProductActionHandler(
                         }
                         true
                     }
-                    else -> host.onOptionSelected?.invoke(optionType) == true
+                    else -> host.onMoreOptionSelectedListener?.invoke(optionType) == true
                 }
             }
             9 -> {
