@@ -51,6 +51,9 @@ class HPArtistActivity : LifecycleActivity() {
 
     var collapsedActionBarHeight: Int = 0
     var collapsedColor: Int = 0
+    /** Dark muted colour of the artist art; ArtistScreenHandlers keeps it when the palette has none. */
+    var paletteColor: Int = 0
+    var artistArtLoaded = false
 
     var favorite: Boolean? = null
 

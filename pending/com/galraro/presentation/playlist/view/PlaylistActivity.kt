@@ -100,6 +100,8 @@ class PlaylistActivity :
     var syncService: SyncServiceImpl? = null
     var syncConnection: ServiceConnection? = null
     var toolbarColor = 0
+    /** Dark muted colour of the cover, kept when its palette has none. */
+    var paletteColor = 0
     var isInCollection: Boolean? = null
     var collectionCallback: BottomSheetProductPicker? = null
     var isReadOnly = false
