@@ -47,14 +47,14 @@ import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
-import dimens.asDimen
+import app.helpers.dimenPx as asDimen
 import extensions.applyTint
 import extensions.bindServiceLegacy
 import app.helpers.bindServiceWithFlags
 import extensions.broadcastIntent
 import extensions.formatDuration
 import extensions.getSearchArgs
-import extensions.isAd
+import utils.isAdvert as isAd
 import extensions.loadCoverImage
 import app.helpers.localise
 import extensions.openSearch
