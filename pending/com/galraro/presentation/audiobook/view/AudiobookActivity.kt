@@ -29,19 +29,19 @@ import android.content.ServiceConnection
 import databinding.AudiobookBinding
 import app.helpers.bindService
 import app.helpers.bindServiceWithFlags
-import extensions.getChapterId
+import app.helpers.chapterId as getChapterId
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import extensions.getTopupProducts
-import extensions.isAllPlayed
-import extensions.isAudiobookChapter
+import app.helpers.isListened as isAllPlayed
+import app.helpers.isChapter as isAudiobookChapter
 import extensions.loadBlurredBackground
 import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
 import extensions.setTintColor
 import app.helpers.showIf
 import extensions.showTopupSelector
-import extensions.sumDuration
+import app.helpers.totalDuration as sumDuration
 import extensions.sumElapsedTime
 import app.image.ThumborImageManager
 import javax.inject.Inject
