@@ -22,7 +22,7 @@ import app.helpers.showToast
 import app.helpers.putExtras
 import app.image.ThumborImageManager
 import app.playlist.picker.AddToPlaylistPresenter2
-import app.resources.dimenPixelSize
+import app.resources.ResourceUtils.dimenPx as dimenPixelSize
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist

@@ -32,7 +32,7 @@ import app.helpers.tint
 import app.image.ThumborImageManager
 import navigation.Navigator
 import app.audiobook.AudiobookAuthorViewModel
-import app.helpers.dimenPx
+import app.utils.getDimensionPixelSize as dimenPx
 import app.galsalin.AppConfig
 import util.bindTo
 import androidx.core.content.ContextCompat

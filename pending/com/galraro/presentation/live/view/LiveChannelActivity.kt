@@ -2,7 +2,7 @@ package com.galraro.presentation.live.view
 
 import navigation.Navigator
 import dagger.internal.Preconditions
-import app.helpers.dimenPx as dimension
+import app.utils.getDimensionPixelSize as dimension
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
 import app.helpers.clearSection

@@ -47,7 +47,7 @@ import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
-import app.helpers.dimenPx as asDimen
+import app.utils.getDimensionPixelSize as asDimen
 import extensions.applyTint
 import extensions.bindServiceLegacy
 import app.helpers.bindServiceWithFlags

@@ -17,7 +17,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.PodcastHost
 import app.galsalin.AppConfig
 import databinding.ActivityPodcastHostBinding
-import app.helpers.dimenPx as toPx
+import app.utils.getDimensionPixelSize as toPx
 import app.helpers.toolbarHeight
 import extensions.loadCoverImage
 import extensions.navigate

@@ -25,7 +25,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import app.galsalin.AppConfig
 import databinding.ActivityStationBinding
 import ads.DialogHolder
-import app.helpers.dimenPx as resDimenPixels
+import app.utils.getDimensionPixelSize as resDimenPixels
 import app.helpers.toolbarHeight
 import extensions.bindCover
 import extensions.homeActivity
