@@ -36,7 +36,7 @@ import extensions.openBack
 import app.helpers.statusBarHeight
 import app.helpers.tint
 import extensions.translate
-import extensions.updateVisibility
+import extensions.bindVisibility as updateVisibility
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
