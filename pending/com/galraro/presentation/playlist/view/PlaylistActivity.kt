@@ -49,18 +49,18 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
 import app.utils.getDimensionPixelSize as asDimen
 import extensions.applyTint
-import extensions.bindServiceLegacy
+import app.helpers.bindService as bindServiceLegacy
 import app.helpers.bindServiceWithFlags
-import extensions.broadcastIntent
+import app.helpers.broadcast as broadcastIntent
 import extensions.formatDuration
 import extensions.getSearchArgs
 import utils.isAdvert as isAd
 import extensions.loadCoverImage
 import app.helpers.localise
 import extensions.openSearch
-import extensions.putPair
+import app.helpers.putExtras as putPair
 import app.helpers.registerReceiverCompat
-import extensions.startActivityFor
+import app.helpers.startActivity as startActivityFor
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import extensions.visibleTrackPosition
