@@ -35,7 +35,7 @@ import app.helpers.startActivity
 import extensions.openBack
 import app.helpers.statusBarHeight
 import app.helpers.tint
-import extensions.translate
+import app.helpers.localise as translate
 import extensions.bindVisibility as updateVisibility
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
