@@ -50,10 +50,10 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
             val bundle = savedInstanceState
 
             host = run {
-                // From API 34 the parcelable is read through BundleReader. Older releases use the
+                // From API 34 the parcelable is read through BundleCompat. Older releases use the
                 // deprecated untyped getParcelable with the same key.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    BundleReader.getHostInfo(bundle)
+                    BundleCompat.getHostInfo(bundle)
                 } else {
                     @Suppress("DEPRECATION")
                     bundle.getParcelable<Parcelable>("podcast_host_info")

@@ -31,7 +31,7 @@ class PodcastHostPresenter(val facade: HostFacade, analytics: AnalyticsTracker) 
             if (bundle.containsKey("podcast_host")) {
                 val host = run {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        BundleReader.getHost(bundle)
+                        BundleCompat.getHost(bundle)
                     } else {
                         @Suppress("DEPRECATION")
                         bundle.getParcelable<Parcelable>("podcast_host")

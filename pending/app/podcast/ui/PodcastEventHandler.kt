@@ -86,7 +86,7 @@ class PodcastEventHandler(val v: PodcastActivity, val type: Int) : (Any?) -> Any
             }
             4 -> {
                 // Null is allowed, leaving the subscription state unknown.
-                v.isSubscribed = p1 as Boolean?
+                v.inCollection = p1 as Boolean?
                 Unit
             }
             5 -> {
