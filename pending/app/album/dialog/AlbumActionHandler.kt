@@ -9,8 +9,8 @@ import app.intent.ProductCallback
 import app.intent.ProductExtras
 import app.library.adapter.ProductListAdapter
 import app.model.OptionType
-import app.palette.PaletteBuilder
-import app.palette.PaletteSwatch
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 
 import android.graphics.Bitmap
 
@@ -77,10 +77,10 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             handled
         } else if (id == 4) {
             val _value = value as Bitmap
-            val palette = PaletteBuilder(_value).build()
+            val palette = Palette.Builder(_value).generate()
             val previous = local.accentColor
             // The current accent colour is passed as the fallback to getColor.
-            local.accentColor = palette.getColor(PaletteSwatch.VIBRANT, previous)
+            local.accentColor = palette.getColorForTarget(Target.VIBRANT, previous)
             result
         } else if (id == 5) {
             local.ready = value as Boolean

@@ -11,8 +11,7 @@ import app.helpers.startActivity
 import app.intent.ActivityClickListener
 import app.intent.PodcastAction
 import app.model.OptionType
-import app.palette.PaletteBuilder
-import app.palette.PaletteTarget
+import androidx.palette.graphics.Palette
 
 /**
  * The type fixes what the argument must be; a mismatched argument throws ClassCastException at the
@@ -78,10 +77,10 @@ class PodcastEventHandler(val v: PodcastActivity, val type: Int) : (Any?) -> Any
             }
             3 -> {
                 val bitmap = p1 as Bitmap
-                val palette = PaletteBuilder(bitmap).generate()
+                val palette = Palette.Builder(bitmap).generate()
                 // The current header colour is the fallback when the palette has no dominant
                 // colour.
-                v.headerColor = palette.getColorForTarget(PaletteTarget.DOMINANT, v.headerColor)
+                v.headerColor = palette.getDominantColor(v.headerColor)
                 Unit
             }
             4 -> {
