@@ -129,16 +129,16 @@ class ProductActionHandler(
                     }
                     OptionType.CLEAR_VOTE -> {
                         val artist = presenter.artist
-                        // Only one clear-vote request runs at a time; a tap while clearVoteRequest
+                        // Only one clear-vote request runs at a time; a tap while contentSource
                         // is set is ignored but still reported as handled.
-                        if (artist != null && presenter.clearVoteRequest == null) {
+                        if (artist != null && presenter.contentSource == null) {
                             val id = artist.id
                             val interactor = presenter.interactor
                             val request = interactor.service.clearVotes(id, "All").applySchedulers()
                             // Stored before subscribing so the guard above holds while the request
                             // is pending.
-                            presenter.clearVoteRequest = request
-                            presenter.clearVoteDisposable = request.subscribeBy(
+                            presenter.contentSource = request
+                            presenter.contentSubscription = request.subscribeBy(
                                 ProductListCallback(presenter, 15), ProductListCallback(presenter, 16))
                         }
                         true

@@ -98,7 +98,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                     if (view.config.useAlternateArtistTitle) 2131952305 else 2131952433,
                     displayName,
                 )
-            // The two button styles use different loaders and click actions, and refreshFollowers
+            // The two button styles use different loaders and click actions, and startStation
             // repeats this same split.
             if (!view.config.useImageButton) {
                 ViewUtils.show(binding.loaderTwo, null)
@@ -225,7 +225,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
      * When a station is already loaded it plays right away; otherwise a lookup begins, unless
      * followersSource shows one is already in progress.
      */
-    fun refreshFollowers() {
+    fun startStation() {
         this.station?.let {
             view.playStation(it)
             view.updateMediaControls()
