@@ -50,10 +50,10 @@ class ArtistActionCoroutine(
                 val contentTier = facade.userRepository.user?.contentTier
                 // Both the Single and its Disposable are kept on the presenter.
                 // ProductListCallback 17 handles success and 18 handles failure for this section.
-                presenter.appearsOnDisposable = appearsOn
+                presenter.videosSubscription = appearsOn
                     .map(IntegerFunction(0, contentTier))
                     .applySchedulers()
-                    .also { presenter.appearsOnSingle = it }
+                    .also { presenter.videosSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 17), ProductListCallback(presenter, 18))
             }
             1 -> {
@@ -72,9 +72,9 @@ class ArtistActionCoroutine(
                 // reloading. Otherwise the new first page would be appended after the stale items.
                 presenter.albums.clear()
 
-                presenter.albumsPage = 1
-                presenter.albumsSingle = presenter.loadAlbums(artist)
-                presenter.albumsDisposable = presenter.subscribeAlbums()
+                presenter.albumPage = 1
+                presenter.navigationSource = presenter.loadAlbums(artist)
+                presenter.navigationSubscription = presenter.subscribeNavigation()
             }
             2 -> {
                 // reload latest release
@@ -90,10 +90,10 @@ class ArtistActionCoroutine(
                 val id = artist.id
                 // The callbacks used are ProductListCallback 7 for success and 8 for failure,
                 // distinct from the other sections.
-                presenter.latestDisposable = presenter.facade.contentRepository
+                presenter.profileSubscription = presenter.facade.contentRepository
                     .getLatestRelease(id, ArtistReleaseType.NEW_RELEASE)
                     .applySchedulers()
-                    .also { presenter.latestSingle = it }
+                    .also { presenter.profileSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 7), ProductListCallback(presenter, 8))
             }
             3 -> {
@@ -109,10 +109,10 @@ class ArtistActionCoroutine(
                 binding.similarList.hide(null)
                 val id = artist.id
                 // The similar section uses ProductListCallback codes 1 and 2.
-                presenter.similarDisposable = presenter.facade.contentRepository
+                presenter.relatedSubscription = presenter.facade.contentRepository
                     .getSimilar(id)
                     .applySchedulers()
-                    .also { presenter.similarSingle = it }
+                    .also { presenter.relatedSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 1), ProductListCallback(presenter, 2))
             }
             4 -> {
@@ -120,10 +120,10 @@ class ArtistActionCoroutine(
                 val artist = presenter.artist ?: return
                 val view = presenter.view
                 val context = view.context
-                // The picker is stored on view.dialog so the view keeps a handle to the open
+                // The picker is stored on view.productPicker so the view keeps a handle to the open
                 // sheet.
                 BottomSheetProductPicker(context, DispatchingCallback(3, artist, view))
-                    .also { view.dialog = it }
+                    .also { view.productPicker = it }
                     .show()
             }
             5 -> {
@@ -131,37 +131,37 @@ class ArtistActionCoroutine(
                 val artist = presenter.artist ?: return
                 // Branches 5 to 11 open the full product list of one section for this artist, one
                 // list type per index.
-                presenter.router.showProductList(ProductListType.ARTIST_TRACKS, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_TRACKS, artist)
             }
             6 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_LATEST, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_LATEST, artist)
             }
             7 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_VIDEO, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_VIDEO, artist)
             }
             8 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_STATION, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_STATION, artist)
             }
             9 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_ALBUM, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_ALBUM, artist)
             }
             10 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_APPEAR_ON, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_APPEAR_ON, artist)
             }
             11 -> {
                 val presenter = artistView.presenter
                 val artist = presenter.artist ?: return
-                presenter.router.showProductList(ProductListType.ARTIST_SIMILAR, artist)
+                presenter.router.openProductList(ProductListType.ARTIST_SIMILAR, artist)
             }
             12 -> {
                 // reload tracks
@@ -175,10 +175,10 @@ class ArtistActionCoroutine(
                 binding.tracksSeeAll.hide(null)
                 binding.tracksList.hide(null)
                 // The tracks section uses ProductListCallback codes 5 and 6.
-                presenter.tracksDisposable = presenter.facade
+                presenter.topTracksSubscription = presenter.facade
                     .getTopTracks(artist.id)
                     .applySchedulers()
-                    .also { presenter.tracksSingle = it }
+                    .also { presenter.topTracksSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 5), ProductListCallback(presenter, 6))
             }
             13 -> {
@@ -196,11 +196,11 @@ class ArtistActionCoroutine(
                 val facade = presenter.facade
                 // Arguments are passed positionally to getTracks with fixed values: 1, 25, AUDIO,
                 // NEW_RELEASE and 30.
-                presenter.newReleasesDisposable = facade.contentRepository
+                presenter.albumsSubscription = facade.contentRepository
                     .getTracks(id, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.NEW_RELEASE, 30)
                     .map(FacadeFunction(facade, 22))
                     .applySchedulers()
-                    .also { presenter.newReleasesSingle = it }
+                    .also { presenter.albumsSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 19), ProductListCallback(presenter, 0))
             }
             14 -> {
@@ -216,10 +216,10 @@ class ArtistActionCoroutine(
                 binding.videosList.hide(null)
                 // As with albums, the page is reset to 1 and the list cleared before the first
                 // page is reloaded.
-                presenter.videosPage = 1
+                presenter.videoPage = 1
                 presenter.videos.clear()
-                presenter.videosSingle = presenter.loadVideos(artist)
-                presenter.videosDisposable = presenter.subscribeVideos()
+                presenter.videoSource = presenter.loadVideos(artist)
+                presenter.videoSubscription = presenter.subscribeVideos()
             }
             15 -> {
                 val progress = artistView.binding.progressBarPlay

@@ -30,7 +30,6 @@ import app.mappers.ResultMapper
 import app.offline.OfflineStateMapper
 import app.podcast.ui.ActivityResultCallback
 import app.products.observeProductById
-import app.requests.fetchAudiobookById
 import app.saving.AudiobookSaveStep
 import app.storage.ChapterSaveStep
 import app.sync2.AudiobookPageMapper
@@ -378,7 +377,7 @@ class AudiobookPresenter(
      */
     fun loadAuthorBooks(authorId: Int): h_2<*> =
         h_2(
-            facade.audiobookSource.loadChapterPage(authorId, 1, 10).applySchedulers(),
+            facade.audiobookSource.fetchAuthorAudiobooks(authorId, 1, 10).applySchedulers(),
             AudiobookPageMapper(this, 19), 1)
 
     fun subscribeToAuthorBooks(): io.reactivex.disposables.Disposable? =
@@ -395,7 +394,7 @@ class AudiobookPresenter(
                 .map(CatalogMapper.PRODUCT_MAPPER)
             ad.j(tracks, ResultMapper(facade, 29), 0)
         } else {
-            fetchAudiobookById(facade.audiobookSource, productId)
+            facade.audiobookSource.fetchAudiobookById(productId)
         }
         return (ad.j(
             source,

@@ -21,8 +21,8 @@ import app.helpers.show
 import app.helpers.showToast
 import app.helpers.putExtras
 import app.image.ThumborImageManager
-import app.playlist.picker.AddToPlaylistPresenter
-import app.resources.dimenPixelSize
+import app.playlist.picker.AddToPlaylistPresenter2
+import app.resources.ResourceUtils.dimenPx as dimenPixelSize
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
@@ -43,7 +43,7 @@ class AddToPlaylistSheet(
 ) : BaseBottomSheetDialog(context) {
 
     @Inject
-    lateinit var presenter: AddToPlaylistPresenter
+    lateinit var presenter: AddToPlaylistPresenter2
     @Inject
     lateinit var imageManager: ThumborImageManager
     @Inject

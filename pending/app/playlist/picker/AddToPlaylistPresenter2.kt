@@ -43,7 +43,7 @@ class AddToPlaylistPresenter2(
      * The null check on playlistObservable stops a second add request from starting while one is
      * in flight.
      */
-    fun loadPlaylistTracks(playlistId: Int, page: Int) {
+    fun addToPlaylist(playlistId: Int, page: Int) {
         if (playlistObservable == null) {
             // A page value below 4 turns the collage on. Nothing here turns it off again.
             if (page < 4) {
@@ -87,7 +87,7 @@ class AddToPlaylistPresenter2(
     fun buildTracksObservable(page: Int): Single<List<Playlist>> {
         val type = if (video) TrackRequestType.VIDEO else TrackRequestType.AUDIO
         return ViewUtils.applySchedulers(
-            facade.playlistRepository.loadPlaylistTracksByType(page, 6, type)
+            facade.playlistRepository.fetchPlaylists(page, 6, type)
                 .map(ContentTierFilter(0, (facade.userRepository as UserRepository).currentUser?.contentTier))
         )
     }

@@ -20,7 +20,7 @@ import media.MediaItemAdapter
 import app.library.adapter.ProductListAdapter
 import navigation.Navigator
 import app.ui.list.ActionHeaderAdapter
-import recycler.RetryAdapter
+import app.ui.list.RetryAdapter
 import recycler.SectionHeaderAdapter
 import app.galsalin.AppConfig
 import com.google.android.material.appbar.AppBarLayout
@@ -51,6 +51,9 @@ class HPArtistActivity : LifecycleActivity() {
 
     var collapsedActionBarHeight: Int = 0
     var collapsedColor: Int = 0
+    /** Dark muted colour of the artist art; ArtistScreenHandlers keeps it when the palette has none. */
+    var paletteColor: Int = 0
+    var artistArtLoaded = false
 
     var favorite: Boolean? = null
 

@@ -47,20 +47,20 @@ import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
-import dimens.asDimen
+import app.utils.getDimensionPixelSize as asDimen
 import extensions.applyTint
-import extensions.bindServiceLegacy
+import app.helpers.bindService as bindServiceLegacy
 import app.helpers.bindServiceWithFlags
-import extensions.broadcastIntent
+import app.helpers.broadcast as broadcastIntent
 import extensions.formatDuration
 import extensions.getSearchArgs
-import extensions.isAd
+import utils.isAdvert as isAd
 import extensions.loadCoverImage
 import app.helpers.localise
 import extensions.openSearch
-import extensions.putPair
+import app.helpers.putExtras as putPair
 import app.helpers.registerReceiverCompat
-import extensions.startActivityFor
+import app.helpers.startActivity as startActivityFor
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import extensions.visibleTrackPosition
@@ -100,6 +100,8 @@ class PlaylistActivity :
     var syncService: SyncServiceImpl? = null
     var syncConnection: ServiceConnection? = null
     var toolbarColor = 0
+    /** Dark muted colour of the cover, kept when its palette has none. */
+    var paletteColor = 0
     var isInCollection: Boolean? = null
     var collectionCallback: BottomSheetProductPicker? = null
     var isReadOnly = false
@@ -275,7 +277,7 @@ class PlaylistActivity :
         return true
     }
 
-    fun loadPlaylist(playlist: Playlist) {
+    fun bindPlaylist(playlist: Playlist) {
         playlistId = playlist.id
         supportActionBar?.title = localise(playlist.name)
         binding.coverTitle.text = localise(playlist.name)
@@ -355,7 +357,7 @@ class PlaylistActivity :
         updateNowPlayingPosition(mediaSession.controller?.metadata?.visibleTrackPosition)
     }
 
-    fun broadcastPlaylistUpdate(coverUrl: String?, isVideo: Boolean, trackCount: Int, duration: Int) {
+    fun setPlaylistDetails(coverUrl: String?, isVideo: Boolean, trackCount: Int, duration: Int) {
         updateSummary(trackCount, duration, isVideo)
         val updateExtras = bundleOf(
             "playlist_update_updated_count" to trackCount,
@@ -477,7 +479,7 @@ class PlaylistActivity :
         adapter.addAdapter(contentAdapter!!)
     }
 
-    fun openPlan(isSubscriptionChanged: Boolean) {
+    fun openContentOrDialog(isSubscriptionChanged: Boolean) {
         // Open plan
         if (config.isContentScreenEnabled && isSubscriptionChanged) {
             startActivityFor(ContentActivity::class) { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }
@@ -569,12 +571,12 @@ class PlaylistActivity :
     private fun onDownloadClicked(view: View) {
         // With downloads disabled the button opens the plan or upgrade flow instead of starting a
         // sync.
-        if (!config.isDownloadEnabled) openPlan(true)
+        if (!config.isDownloadEnabled) openContentOrDialog(true)
         else presenter.syncPlaylist()
     }
 
     private fun onSearchClicked(view: View) {
-        if (!hasSearchAccess()) openPlan(true)
+        if (!hasSearchAccess()) openContentOrDialog(true)
         else openSearch(presenter.router, getSearchArgs(presenter.router), true) { addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP) }
     }
 
@@ -610,7 +612,7 @@ class PlaylistActivity :
         registerReceiverCompat(addToPlaylistReceiver, filter)
     }
 
-    fun showAddTracksDialog(id: Int, tracklist: ArrayList<Track>, isVideo: Boolean) {
+    fun openEditTracks(id: Int, tracklist: ArrayList<Track>, isVideo: Boolean) {
         val trackIds = tracklist.map { it.id }.toList()
         // Release ids are de-duplicated, so a release with several tracks is logged once; trackIds
         // keep every track, duplicates included.

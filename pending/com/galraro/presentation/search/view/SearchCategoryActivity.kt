@@ -99,7 +99,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         // remove current item decorations
 
         while (binding.recycler.itemDecorationCount > 0) {
-            binding.recycler.i0()
+            binding.recycler.removeItemDecorationAt(0)
         }
 
         // The explicit filter is read from the old adapter before it is replaced, so the new
@@ -160,7 +160,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         // Applied only when the old adapter was a SearchResultsAdapter2; otherwise the new adapter
         // keeps its own default filter.
         explicitFilter?.apply {
-            (binding.recycler.adapter as SearchResultsAdapter2).setFilterExplicit(this)
+            (binding.recycler.adapter as SearchResultsAdapter2).filterExplicit = this
         }
     }
 

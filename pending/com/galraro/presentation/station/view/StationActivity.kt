@@ -25,7 +25,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import app.galsalin.AppConfig
 import databinding.ActivityStationBinding
 import ads.DialogHolder
-import dimensions.resDimenPixels
+import app.utils.getDimensionPixelSize as resDimenPixels
 import app.helpers.toolbarHeight
 import extensions.bindCover
 import extensions.homeActivity
@@ -35,8 +35,8 @@ import app.helpers.startActivity
 import extensions.openBack
 import app.helpers.statusBarHeight
 import app.helpers.tint
-import extensions.translate
-import extensions.updateVisibility
+import app.helpers.localise as translate
+import extensions.bindVisibility as updateVisibility
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
