@@ -14,9 +14,10 @@ import app.myprofile.ui.FenriRixView
 import app.dispatch5.TaskDispatcher as PresenterFunction
 import app.queue.SavedQueueUseCase
 import reward.badge.RewardBadgeRepository
-import app.sync2.AccountFacadeImpl
+import app.sync2.LoginDependencies as AccountFacadeImpl
 import app.userload.UserLoadFunction
-import app.users.loadCurrentUser
+import app.dispatch3.UserFetcher.fetchUser as loadCurrentUser
+import app.profile.ProfileCallback as AccountStateCallback
 import com.galraro.data.fenririx.FenriRixService
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.data.reward.model.ListeningRewardStatus
@@ -67,6 +68,9 @@ class AccountPresenter(
      */
     var parentalLocked: Boolean = true
 
+    /** The facade under the name the account callbacks read it. */
+    val dependencies: AccountFacadeImpl get() = accountFacade as AccountFacadeImpl
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Shows the cached listening seconds right away, before refreshData fetches a fresh status
         // on resume. Logged-out users get nothing here.
@@ -86,7 +90,7 @@ class AccountPresenter(
         val firstLoadUser = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).user
         if (firstLoadUser?.hasActiveSub != true) return
 
-        val fenriRixService = (accountFacade as AccountFacadeImpl).fenriRixService as FenriRixService
+        val fenriRixService = (accountFacade as AccountFacadeImpl).profileContext as FenriRixService
         // A missing preference reads as false, so the screen shows the control as off.
         if (fenriRixService.preferences.get<Boolean>("parental_control_enabled") ?: false) {
             parentalLocked = false
@@ -166,7 +170,7 @@ class AccountPresenter(
     fun setParentalControl(enable: Boolean, animate: Boolean) {
         if (enable) {
             val facade = accountFacade as AccountFacadeImpl
-            if((facade.fenriRixService as FenriRixService).preferences.contains("parental_control_passcode_hash")) {
+            if((facade.profileContext as FenriRixService).preferences.contains("parental_control_passcode_hash")) {
                 analytics.trackAdjustEvent("o0luoq")
                 facade.setParentalControlEnabled(enable)
                 view.showParentalControlOn(true, animate)
@@ -200,7 +204,7 @@ class AccountPresenter(
         if (config.rewardsEnabled) {
             unreadRewardsSubscription?.dispose()
             val facade = accountFacade as AccountFacadeImpl
-            unreadRewardsSubscription = (facade.rewardRepository as RewardBadgeRepository).observeUnreadCount(RewardMessage.Status.UNREAD, false)
+            unreadRewardsSubscription = (facade.catalogueSource as RewardBadgeRepository).observeUnreadCount(RewardMessage.Status.UNREAD, false)
                 .applySchedulers()
                 .subscribeBy(AccountPresenterCallback(this, 2), AccountPresenterCallback(this, 3))
         }
@@ -231,7 +235,7 @@ class AccountPresenter(
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {
         // Only one account load stays active, and a new call supersedes the previous one.
         refreshSubscription?.dispose()
-        refreshSubscription = (accountFacade as AccountFacadeImpl).loadAccount(customerService)
+        refreshSubscription = accountFacade.fetchContent(customerService)
             .applySchedulers()
             .subscribeBy(AccountStateCallback(this, animate, 0), AccountStateCallback(this, animate, 1))
     }

@@ -12,7 +12,7 @@ import auth.status.LoginStatus as LoginResult
 import auth.status.SubscriptionState as LoginStatus
 import app.mvp.BasePresenter
 import app.presenters.ScreenPresenter
-import app.profile.ProfilePresenter
+import app.profile.presenter.ProfilePresenter
 import app.tasks.SyncResultHandler
 import app.ui.FrameClickHandler
 import app.dispatch3.UserFetcher

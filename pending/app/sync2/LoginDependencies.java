@@ -16,7 +16,7 @@ import app.dispatch3.UserFetcher;
  * Account actions for login. providerContext, appConfig and analyticsTracker are taken but not
  * kept.
  */
-public final class LoginDependencies implements P8.AccountFacade {
+public final class LoginDependencies implements app.account.AccountFacade {
     public final AuthRepository authRepository;
     public final g8.CatalogueSource catalogueSource;
     public final g8.DeviceRepository deviceRepository;
@@ -41,17 +41,17 @@ public final class LoginDependencies implements P8.AccountFacade {
      * Returns a source for the content fetch.
      */
     @Override // P8.AccountFacade
-    public Qc.AsyncSource fetchContent(boolean z) {
+    public io.reactivex.Single fetchContent(boolean z) {
         // When z is true, the device authenticates with its unique id and the result is chained
         // into a dispatching callback of mode 22.
         if (z) {
             // Assumes the device repository is a DeviceInfo, or throws ClassCastException.
             String uniqueId = ((DeviceInfo) this.deviceRepository).uniqueId;
-            Qc.AsyncSource authentication = this.authRepository.authenticateDevice(uniqueId, true);
+            io.reactivex.Single authentication = this.authRepository.authenticateDevice(uniqueId, true);
             return new h_2(authentication, new DispatchingCallback(this, 22), 0);
         }
         // When z is false, only the user is fetched, with no device authentication.
-        return UserFetcher.fetch(this.userRepository, false, 3);
+        return UserFetcher.fetchUser(this.userRepository, false, 3);
     }
 
     /**
