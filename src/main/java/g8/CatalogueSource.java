@@ -6,4 +6,7 @@ package g8;
  * the implementation they use.
  */
 public interface CatalogueSource {
+
+    /** The number of reward messages in the status, for the unread badges. */
+    io.reactivex.Observable<Integer> observeUnreadCount(com.galraro.data.reward.model.RewardMessage.Status status, boolean includeExpired);
 }
