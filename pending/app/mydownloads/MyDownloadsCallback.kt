@@ -68,7 +68,7 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
             }
             5 -> {
                 val (album, tracks) = result as Pair<Album, List<Track>>
-                presenter.albumTracksSource = null
+                presenter.albumRequest = null
                 val view = presenter.view
                 // Only tracks with allowStream are handed to playback; playback is reset before
                 // the service is bound.
@@ -78,7 +78,7 @@ class MyDownloadsCallback(val presenter: MyDownloadsPresenter, val caseIndex: In
             }
             // On failure only the source is cleared; no view change is made.
             6 -> {
-                presenter.albumTracksSource = null
+                presenter.albumRequest = null
             }
             7 -> {
                 val playlists = result as List<Playlist>

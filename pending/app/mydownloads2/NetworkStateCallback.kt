@@ -8,9 +8,6 @@ import app.connectivity.ConnectivityChangeRunnable
 import app.lifecycle.BaseActivity
 import app.lifecycle.ConnectionChangeRunnable
 import app.lifecycle.DialogRunnable
-import app.logging.Logger
-import app.network.NetworkLogger
-import app.network.NetworkMonitor
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 
 /**
@@ -50,23 +47,12 @@ class NetworkStateCallback(private val activity: Any, private val kind: Int) : C
                 val isOffline = baseActivity.sessionManager?.isOffline ?: false
                 baseActivity.runOnUiThread(DialogRunnable(baseActivity, isAuthenticated, isOffline))
             }
-            else -> {
-                Logger.get().debug(NetworkLogger.TAG, "Network connection lost")
-                val networkMonitor = activity as NetworkMonitor
-                networkMonitor.update(NetworkLogger.describe(networkMonitor.capabilitiesInfo))
-            }
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 
     override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
         when (kind) {
-            // Only kind 3 reacts to capability changes; every other kind leaves them to the
-            // default handler.
-            3 -> {
-                Logger.get().debug(NetworkLogger.TAG, "Network capabilities changed: $capabilities")
-                val networkMonitor = activity as NetworkMonitor
-                networkMonitor.update(NetworkLogger.describe(networkMonitor.capabilitiesInfo))
-            }
             else -> super.onCapabilitiesChanged(network, capabilities)
         }
     }

@@ -15,8 +15,8 @@ import app.sync2.ProfileMappers
 import app.sync2.SupportFacade
 import com.galraro.data.user.UserService
 import com.galraro.data.user.model.User
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * The view is always cast to ProfileDialog, so any other ProfileView implementation fails with

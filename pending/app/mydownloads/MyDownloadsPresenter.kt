@@ -1,0 +1,125 @@
+package app.mydownloads
+
+import android.os.Bundle
+import app.galsalin.AppConfig
+import app.helpers.applySchedulers
+import app.helpers.subscribeBy
+import app.lifecycle.Presenter
+import app.mydownloads2.DownloadsCallback
+import app.sync2.OfflineSyncHelper
+import com.galraro.data.product.model.Product
+import com.galraro.data.realm.model.ProductType
+import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
+/**
+ * Presenter of the my downloads screen: each section (songs, albums, playlists, stations, podcasts,
+ * audiobooks) is read from the offline library through [myDownloadsFacade], oldest download
+ * first. A request is kept as a source until its [MyDownloadsCallback] clears it, so onResume
+ * subscribes again to any request still pending after a pause.
+ */
+class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config: AppConfig) : Presenter {
+
+    lateinit var view: MyDownloadsActivity
+    lateinit var router: MyDownloadsActivity
+
+    var songsSource: Single<*>? = null
+    var albumsSource: Single<*>? = null
+    var playlistsSource: Single<*>? = null
+    var stationsSource: Single<*>? = null
+    var podcastsSource: Single<*>? = null
+    var audiobooksSource: Single<*>? = null
+    var versionSource: Single<*>? = null
+
+    /** A product that finished syncing, and whether it came in from the sync (added) or left (removed). */
+    var productSource: Single<*>? = null
+    var fromOffline = false
+
+    /** The tapped album with its tracks, for playback. */
+    var albumRequest: Single<*>? = null
+    var albumDisposable: Disposable? = null
+
+    private val disposables = ArrayList<Disposable>()
+
+    override fun onCreate(savedInstanceState: Bundle?) = prepareDownloads()
+
+    override fun onResume() {
+        subscribe(songsSource, 10, 11)
+        subscribe(albumsSource, 1, 2)
+        subscribe(playlistsSource, 7, 8)
+        subscribe(stationsSource, 0, 9)
+        subscribe(podcastsSource, 16, 17)
+        subscribe(audiobooksSource, 3, 4)
+        subscribe(versionSource, 12, 13)
+        subscribe(productSource, 14, 15)
+        albumDisposable = albumRequest?.subscribeBy(MyDownloadsCallback(this, 5), MyDownloadsCallback(this, 6))
+    }
+
+    override fun onPause() {
+        disposables.forEach { it.dispose() }
+        disposables.clear()
+        albumDisposable?.dispose()
+    }
+
+    /** Reads every section again; requests still running are dropped first. */
+    fun loadDownloads() {
+        onPause()
+        prepareDownloads()
+        onResume()
+    }
+
+    private fun prepareDownloads() {
+        songsSource = myDownloadsFacade.productRepository.getSongs().applySchedulers()
+        albumsSource = productsOf(ProductType.ALBUM).applySchedulers()
+        playlistsSource = productsOf(ProductType.PLAYLIST).applySchedulers()
+        stationsSource = productsOf(ProductType.STATION).applySchedulers()
+        podcastsSource = productsOf(ProductType.PODCAST).applySchedulers()
+        audiobooksSource = productsOf(ProductType.AUDIOBOOK).applySchedulers()
+    }
+
+    fun refresh() = loadDownloads()
+
+    /** Pull-to-refresh and regained connectivity: the app version is checked first (callback 12/13). */
+    fun refreshData() {
+        versionSource = myDownloadsFacade.versionRepository.getVersionObservable().applySchedulers()
+        subscribe(versionSource, 12, 13)
+    }
+
+    fun onNetworkAvailabilityChanged(available: Boolean) {
+        if (available) refreshData()
+    }
+
+    /** The product [productId] of [type] is put on top of its shelf when [fromOffline], else taken off it. */
+    fun loadProducts(productId: Int, type: String, fromOffline: Boolean) {
+        this.fromOffline = fromOffline
+        val productType = ProductType.entries.first { it.value == type }
+        productSource = modelsOf(productType, listOf(productId)).map { it.first() }.applySchedulers()
+        subscribe(productSource, 14, 15)
+    }
+
+    fun onItemClicked(item: Any?) = DownloadsCallback(view, 3).invoke(item)
+
+    /** The downloaded products of [type], in the order they were downloaded. */
+    private fun productsOf(type: ProductType): Single<List<Product>> =
+        myDownloadsFacade.productRepository.getProductsByType(type.value).flatMap { products ->
+            val added = products.map { Pair(it.productId, it.addedDate) }
+            modelsOf(type, added.map { it.first }).map { OfflineSyncHelper.zipProductsWithDurations(it, added, null) }
+        }
+
+    private fun modelsOf(type: ProductType, ids: List<Int>): Single<List<Product>> {
+        val cache = myDownloadsFacade.productRepository
+        return when (type) {
+            ProductType.ALBUM -> cache.getAlbumsByIds(ids).map { albums -> albums.map { it.primaryRelease } }
+            ProductType.PLAYLIST -> cache.getPlaylistsByIds(ids).map { it }
+            ProductType.STATION -> cache.getStationsByIds(ids).map { it }
+            ProductType.PODCAST -> cache.getPodcastsByIds(ids).map { it }
+            ProductType.AUDIOBOOK -> cache.getAudiobooksByIds(ids).map { it }
+            else -> cache.getTracksByIds(ids).map { it }
+        }
+    }
+
+    private fun subscribe(source: Single<*>?, success: Int, failure: Int) {
+        source?.subscribeBy(MyDownloadsCallback(this, success), MyDownloadsCallback(this, failure))?.let { disposables.add(it) }
+    }
+}
