@@ -22,9 +22,12 @@ import kotlinx.coroutines.CoroutineScope
  * The action is chosen by position: 0 to 14 map to fixed actions, and any other value opens the
  * fallback link.
  */
-class ProfileActionHandler(private val view: ProfileView, private val which: Int) {
+class ProfileActionHandler(private val view: ProfileView, private val which: Int) : suspend (CoroutineScope, View?) -> Unit {
 
-    operator fun invoke(scope: CoroutineScope, clicked: View?) {
+    /** The settings rows build it as ProfileClickAction, with an empty continuation slot. */
+    constructor(view: ProfileView, continuation: Any?, which: Int) : this(view, which)
+
+    override suspend fun invoke(scope: CoroutineScope, clicked: View?) {
         when (which) {
             // Positions 0 and 1 both only refresh the loading state.
             0 -> view.presenter.refreshLoading()

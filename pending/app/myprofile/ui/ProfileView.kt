@@ -6,6 +6,7 @@ import M7.openCustomTab
 import app.helpers.setVisible
 import app.profile.BaseDialog as ProfileLifecycleListener
 import app.profile.ProfilePresenter
+import app.myprofile.ui.ProfileActionHandler as ProfileClickAction
 import app.profile.ProfileView as ProfileViewContract
 import dagger.internal.Preconditions
 import android.content.Context

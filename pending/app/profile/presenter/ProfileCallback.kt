@@ -3,7 +3,6 @@ package app.profile.presenter
 import ads.DialogHolder
 import androidx.core.os.bundleOf
 import app.content.VerifiedContentFragment
-import app.handlers.AlbumActionHandler
 import crash.session.ViewExtensions
 import app.image.ThumborImageManager
 import app.profile.ui.ActivityFeedFragment
@@ -68,9 +67,9 @@ class ProfileCallback(
                     view.supportActionBar?.setTitle(profile2.name)
                     view.binding.profileName.text = profile2.name
                     view.binding.toolbar.setTitleTextColor(0)
-                    AlbumActionHandler.setClickAction(view.binding.shareButton, ProfileClickAction(view, null, 1))
-                    AlbumActionHandler.setClickAction(view.binding.moreButton, ProfileClickAction(view, null, 2))
-                    AlbumActionHandler.setClickAction(view.binding.backButton, ProfileClickAction(view, null, 3))
+                    ViewUtils.onClick(view.binding.shareButton, ProfileClickAction(view, null, 1))
+                    ViewUtils.onClick(view.binding.moreButton, ProfileClickAction(view, null, 2))
+                    ViewUtils.onClick(view.binding.backButton, ProfileClickAction(view, null, 3))
                     ViewUtils.setVisible(view.binding.verifiedBadge,
                             profile2.isVerified && view.config.showVerifiedBadge, null, 6)
 
