@@ -50,13 +50,13 @@ class AccountPresenter(
     var refreshSubscription: io.reactivex.disposables.Disposable? = null
     var unreadRewardsSubscription: io.reactivex.disposables.Disposable? = null
     var listeningRewardSubscription: io.reactivex.disposables.Disposable? = null
-    var pendingAccountLoad: ad.l_2<*>? = null
+    var pendingAccountLoad: io.reactivex.Single<*>? = null
     var pendingRefresh: io.reactivex.disposables.Disposable? = null
-    var parentalControlLoad: ad.l_2<*>? = null
+    var parentalControlLoad: io.reactivex.Single<*>? = null
     var parentalControlSubscription: io.reactivex.disposables.Disposable? = null
-    var pendingFamilyLoad: ad.l_2<*>? = null
+    var pendingFamilyLoad: io.reactivex.Single<*>? = null
     var pendingFamilySubscription: io.reactivex.disposables.Disposable? = null
-    var pendingRewardLoad: ad.l_2<*>? = null
+    var pendingRewardLoad: io.reactivex.Single<*>? = null
     var pendingRewardSubscription: io.reactivex.disposables.Disposable? = null
 
     var user: User? = null
@@ -131,7 +131,7 @@ class AccountPresenter(
         pendingRewardSubscription?.dispose()
     }
 
-    fun createUserObservable(): ad.l_2<*> {
+    fun createUserObservable(): io.reactivex.Single<*> {
         val facade = accountFacade as AccountFacadeImpl
         val userSource = loadCurrentUser(facade.userRepository, false, 3)
         val filtered = ad.j(userSource, UserLoadFunction(facade, 19), 0)
@@ -226,7 +226,7 @@ class AccountPresenter(
 
     fun logOut() {
         // The view callback runs before the session ends and the app restarts at splash.
-        view.onLogOut?.invoke()
+        view.onLogoutSelectedCallback?.invoke()
         (accountFacade as AccountFacadeImpl).sessionManager.endSession(true)
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
         this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })

@@ -5,7 +5,7 @@ import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.UserHolder
-import app.users.loadCurrentUser
+import app.dispatch3.UserFetcher.fetchUser as loadCurrentUser
 import com.galraro.presentation.myprofile.view.DeleteAccountActivity
 
 /**
@@ -19,11 +19,11 @@ class DeleteAccountPresenter(
 
   lateinit var router: DeleteAccountActivity
 
-  var userLoad: ad.l_2<*>? = null
+  var userLoad: io.reactivex.Single<*>? = null
 
   var userSubscription: io.reactivex.disposables.Disposable? = null
 
-  var deleteRequest: ad.l_2<*>? = null
+  var deleteRequest: io.reactivex.Single<*>? = null
 
   var deleteSubscription: io.reactivex.disposables.Disposable? = null
 

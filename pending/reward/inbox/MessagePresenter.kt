@@ -25,15 +25,15 @@ public class MessagePresenter(
 
   lateinit var router: MessageActivity
 
-  var messageRequest: ObservableSource<RewardMessage>? = null
+  var messageRequest: io.reactivex.Single<*>? = null
 
   var loadDisposable: Disposable? = null
 
-  var statusRequest: ObservableSource<RewardMessage.Status>? = null
+  var statusRequest: io.reactivex.Single<*>? = null
 
   var statusDisposable: Disposable? = null
 
-  var redeemRequest: ObservableSource<RewardMessage.Status>? = null
+  var redeemRequest: io.reactivex.Single<*>? = null
 
   var redeemDisposable: Disposable? = null
 

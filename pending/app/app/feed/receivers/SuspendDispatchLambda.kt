@@ -53,6 +53,12 @@ import views.RewardDialog
 import views.SearchView
 import app.helpers.ViewUtils
 
+/** The form the click sites build it in: the target, the suspend lambda's empty continuation slot, the index. */
+fun SuspendDispatchLambda(target: Any?, continuation: Any?, index: Int): suspend CoroutineScope.(View?) -> Unit {
+    val handler = SuspendDispatchLambda(index, target)
+    return { view -> handler(view!!) }
+}
+
 // Builds the click handler selected by index, acting on the given target.
 fun SuspendDispatchLambda(
     index: Int,

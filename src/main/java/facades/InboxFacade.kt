@@ -1,0 +1,4 @@
+package facades
+
+/** The reward inbox screen's facade (app.sync2.EventSinkAdapter over the reward store). */
+interface InboxFacade
