@@ -44,7 +44,7 @@ class MessageViewHolder(adapter: MessageAdapter, view: View, onClickListener: Me
         layout4.setClickToClose(true)
         // Tapping layout1 opens the message. view1 is the remove control and goes to the remove
         // handler.
-        layout1.onClick(OpenMessageAction(adapter, this, onClickListener, null))
+        layout1.onClick(ClickActionLambda(adapter, this, onClickListener, null, 27))
         view1.onClick(ClickActionLambda(adapter, this, onRemoveListener, null, 27))
         // Swipe events on this row are reported to the adapter.
         val swipeListener: SwipeOpenListener = SwipeOpenListener(adapter, 3)

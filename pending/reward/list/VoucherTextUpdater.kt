@@ -14,13 +14,13 @@ class VoucherTextUpdater(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val voucherText = activity.binding().voucherText
+                val voucherText = activity.binding.voucherText
                 val voucher = message.voucher!!
                 // Puts a space between the voucher's characters
                 voucherText.text = voucher.replace("", " ", false).trim()
             }
             else -> {
-                val voucherText = activity.binding().voucherText
+                val voucherText = activity.binding.voucherText
                 val voucher = message.voucher
                 // "AB12" becomes " A B 1 2 ", trimmed to "A B 1 2".
                 voucherText.text =

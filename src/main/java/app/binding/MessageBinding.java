@@ -40,6 +40,12 @@ public final class MessageBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbarLayout;
 
+  @NonNull
+  public final LinearLayout messageActions;
+
+  @NonNull
+  public final TextView voucherText;
+
   public MessageBinding(@NonNull LinearLayout rootView,
       @NonNull Button redeemButton,
       @NonNull Button voucherButton,
@@ -47,7 +53,9 @@ public final class MessageBinding implements ViewBinding {
       @NonNull TextView messageDate,
       @NonNull TextView messageTitle,
       @NonNull TextView messageContent,
-      @NonNull Toolbar toolbarLayout) {
+      @NonNull Toolbar toolbarLayout,
+      @NonNull LinearLayout messageActions,
+      @NonNull TextView voucherText) {
     this.rootView = rootView;
     this.redeemButton = redeemButton;
     this.voucherButton = voucherButton;
@@ -56,6 +64,8 @@ public final class MessageBinding implements ViewBinding {
     this.messageTitle = messageTitle;
     this.messageContent = messageContent;
     this.toolbarLayout = toolbarLayout;
+    this.messageActions = messageActions;
+    this.voucherText = voucherText;
   }
 
   @Override
@@ -119,7 +129,17 @@ public final class MessageBinding implements ViewBinding {
       if (toolbarLayout == null) {
         break missingId;
       }
-      return new MessageBinding((LinearLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, toolbarLayout);
+      id = R.id.messageActions;
+      LinearLayout messageActions = ViewBindings.findChildViewById(rootView, id);
+      if (messageActions == null) {
+        break missingId;
+      }
+      id = R.id.voucherText;
+      TextView voucherText = ViewBindings.findChildViewById(rootView, id);
+      if (voucherText == null) {
+        break missingId;
+      }
+      return new MessageBinding((LinearLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, toolbarLayout, messageActions, voucherText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
