@@ -227,7 +227,7 @@ class AccountPresenter(
     fun logOut() {
         // The view callback runs before the session ends and the app restarts at splash.
         view.onLogoutSelectedCallback?.invoke()
-        (accountFacade as AccountFacadeImpl).sessionManager.endSession(true)
+        (accountFacade as AccountFacadeImpl).sessionManager.logOut(true)
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
         this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }

@@ -115,6 +115,9 @@ class SessionManager2(
         }
     }
 
+    /** Clears the stored session and keeps the user record, as the login flows' failure paths need. */
+    fun clear() = clearUserData(false)
+
     fun resetAuthServices() {
         analyticsTracker.lastUserId = null
 
