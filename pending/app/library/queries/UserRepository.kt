@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.media.session.PlaybackStateCompat
 import callbacks.ResultCallback
 import app.lazy.UnitSingleton
-import app.media.playbackStateBuilder
+import app.helpers.playbackStateBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.kochava.base.Tracker
 import com.galraro.data.realm.model.roPlaybackState
@@ -100,7 +100,7 @@ class UserRepository(val transient: Any?, val persistent: Long, val status: Int)
                             if (engine.analytics.preferences.getValue<Boolean>("has_listened_30_sec") != true) {
                                 engine.analytics.preferences.putEncrypted("has_listened_30_sec", true.toString())
 
-                                engine.analytics.logFirebaseEventNoParams(firebaseAnalytics, "listening_30sc")
+                                app.analytics.AnalyticsTracker.logFirebaseEventNoParams(firebaseAnalytics, "listening_30sc")
 
                                 // The flag only picks the AppsFlyer event name; Firebase and
                                 // Kochava always get the listening_ name.
@@ -118,7 +118,7 @@ class UserRepository(val transient: Any?, val persistent: Long, val status: Int)
                             if (engine.analytics.preferences.getValue<Boolean>("has_listened_20_min") != true) {
                                 engine.analytics.preferences.putEncrypted("has_listened_20_min", true.toString())
 
-                                engine.analytics.logFirebaseEventNoParams(firebaseAnalytics, "listening_20mn")
+                                app.analytics.AnalyticsTracker.logFirebaseEventNoParams(firebaseAnalytics, "listening_20mn")
 
                                 if (useListeningEventNames) {
                                     engine.analytics.logAppsFlyerEvent(context, "listening_20mn", emptyParams)
@@ -196,6 +196,6 @@ class UserRepository(val transient: Any?, val persistent: Long, val status: Int)
         }
 
         // Always returns the Unit singleton; the callback result carries no data.
-        return UnitSingleton
+        return UnitSingleton.INSTANCE
     }
 }

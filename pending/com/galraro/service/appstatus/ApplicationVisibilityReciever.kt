@@ -8,7 +8,7 @@ import com.google.firebase.messaging.n_2
 import com.galraro.application.TunedApplication
 import app.helpers.ViewUtils
 import io.reactivex.Single
-import requests.UserRequests
+import app.dispatch3.UserFetcher as UserRequests
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.secureprefs.EncryptedPreferences
 import app.sync2.CacheBuilder
@@ -41,7 +41,7 @@ class ApplicationVisibilityReciever : BroadcastReceiver() {
                 // default value so one failed source does not stop the combined check.
                 val getUserObservable = ad.e_2(
                     ad.j(
-                        UserRequests.getUser(userRepository, false, 3),
+                        UserRequests.fetchUser(userRepository, false, 3),
                         CacheBuilder(authRepository, deviceRepository, userRepository, 9),
                         0
                     ).subscribeOn(Schedulers.io()),

@@ -242,6 +242,11 @@ fun playbackStateBuilder(
     else android.support.v4.media.session.PlaybackStateCompat.Builder()
 }
 
+/** The same builder in the receiver form the player's position updates use, seeded with the current state. */
+@JvmName("playbackStateBuilderFor")
+fun android.support.v4.media.session.MediaSessionCompat.playbackStateBuilder(fromCurrent: Boolean = true) =
+    playbackStateBuilder(this, fromCurrent)
+
 /** Shows an error prompt that [init] fills in. */
 fun Context.showError(init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = showErrorDialog(init)
 
