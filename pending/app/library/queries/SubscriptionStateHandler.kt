@@ -3,7 +3,7 @@ package app.library.queries
 import android.content.Intent
 
 import extensions.findProductPlaybackInfo
-import extensions.putExtraPairs
+import app.helpers.putExtras as putExtraPairs
 
 import io.realm.Realm
 

@@ -8,7 +8,7 @@ import com.galraro.data.realm.model.roTrackQueue
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.model.TrackQueue.Companion.TrackQueueType
 
-import playback.preparePlayerSource
+import app.player.PlayerUtils.prepareForPlayback as preparePlayerSource
 import app.queue.PlayerSource
 
 import io.realm.Realm

@@ -184,6 +184,9 @@ class RealmCache(val context: Context) : AnalyticsContext {
     fun getProductTracks(productId: Int, productType: String, trackIds: List<Int>) =
         writeToRealm { realm -> realm.removeTracksFromProduct(cacheKey(productId, productType), trackIds) }
 
+    /** The stored product [productId] of [productType]. */
+    fun getProduct(productId: Int, productType: String) = readFromRealm { realm -> realm.findProduct(cacheKey(productId, productType)) }
+
     fun getProductWithFlag(productType: String, productId: Int, autoDownload: Boolean) =
         writeToRealm { realm -> realm.updateAutoDownload(cacheKey(productId, productType), autoDownload) }
 
