@@ -91,10 +91,9 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
     }
 
     /** The product [productId] of [type] is put on top of its shelf when [fromOffline], else taken off it. */
-    fun loadProducts(productId: Int, type: String, fromOffline: Boolean) {
+    fun loadProducts(productId: Int, type: ProductType, fromOffline: Boolean) {
         this.fromOffline = fromOffline
-        val productType = ProductType.entries.first { it.value == type }
-        productSource = modelsOf(productType, listOf(productId)).map { it.first() }.applySchedulers()
+        productSource = modelsOf(type, listOf(productId)).map { it.first() }.applySchedulers()
         subscribe(productSource, 14, 15)
     }
 
