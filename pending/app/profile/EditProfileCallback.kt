@@ -75,21 +75,21 @@ class EditProfileCallback(
         presenter.loadUserRequest = null
         val view: EditProfileActivity = presenter.view as EditProfileActivity
         // Null fields leave the existing text in place rather than clearing it.
-        user.displayName?.let{  view.binding.displayName.setText(it,
+        user.displayName?.let{  view.binding.etDisplayName.setText(it,
             TextView.BufferType.EDITABLE)}
-        user.firstName?.let{  view.binding.firstName.setText(it, TextView.BufferType.EDITABLE)}
-        user.lastName?.let{  view.binding.lastName.setText(it, TextView.BufferType.EDITABLE)}
+        user.firstName?.let{  view.binding.etFirstName.setText(it, TextView.BufferType.EDITABLE)}
+        user.lastName?.let{  view.binding.etLastName.setText(it, TextView.BufferType.EDITABLE)}
         user.primaryEmail?.let{  view.binding.email.setText(it, TextView.BufferType.EDITABLE)}
         if(user.gender == Gender.MALE.type) {
-          view.binding.gender.setText(2131952402)
+          view.binding.tvGender.setText(2131952402)
           view.selectedGender = Gender.MALE
         }
         else if(user.gender == Gender.FEMALE.type) {
-          view.binding.gender.setText(2131952172)
+          view.binding.tvGender.setText(2131952172)
           view.selectedGender = Gender.FEMALE
         }
         else {
-          view.binding.gender.setText(null)
+          view.binding.tvGender.setText(null)
           view.selectedGender = Gender.UNSPECIFIED
         }
         user.age?.let{  view.binding.age.setText(it.toString(),
@@ -101,7 +101,7 @@ class EditProfileCallback(
           imageManager.attach(view)
           imageManager.load(image)
           imageManager.buildThumborUrl(size)
-          imageManager.into(view.binding.avatar,
+          imageManager.into(view.binding.profileImage,
             EditProfileIntentCallback(view, 1))
         }
         // The background image is fetched at the same pixel size as the avatar.

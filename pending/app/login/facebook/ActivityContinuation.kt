@@ -41,8 +41,8 @@ class ActivityContinuation(
             else  -> with(host as EditProfileActivity) {
                 // The edit-profile screen restores the text colour, not the background like the
                 // other two screens.
-                binding.editTextEmail.setTextColor(ContextCompat.getColor(this, 2131100852))
-                binding.editTextEmail.removeTextChangedListener(watcher)
+                binding.email.setTextColor(ContextCompat.getColor(this, 2131100852))
+                binding.email.removeTextChangedListener(watcher)
                 editTextChanged = false
             }
     }

@@ -33,7 +33,7 @@ class EditProfileCoroutine(val activity: EditProfileActivity, val resumeLabel: I
                 val firstName = activity.binding.etFirstName.emptyToNull()
                 val lastName = activity.binding.etLastName.emptyToNull()
                 val displayName = activity.binding.etDisplayName.emptyToNull()
-                val email = activity.binding.etEmail.emptyToNull()
+                val email = activity.binding.email.emptyToNull()
                 val gender = activity.gender
                 val phone = activity.binding.etPhone.emptyToNull()
                 val profileImage = activity.imageBytes

@@ -4,7 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -41,6 +45,36 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout genderLayout;
 
+  @NonNull
+  public final EditText etFirstName;
+
+  @NonNull
+  public final EditText etLastName;
+
+  @NonNull
+  public final EditText etDisplayName;
+
+  @NonNull
+  public final EditText email;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText age;
+
+  @NonNull
+  public final TextView tvGender;
+
+  @NonNull
+  public final ImageView profileImage;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   public EditProfileBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
@@ -49,7 +83,17 @@ public final class EditProfileBinding implements ViewBinding {
       @NonNull LinearLayout familyPictureLayout,
       @NonNull LinearLayout nameLayout,
       @NonNull LinearLayout ageLayout,
-      @NonNull LinearLayout genderLayout) {
+      @NonNull LinearLayout genderLayout,
+      @NonNull EditText etFirstName,
+      @NonNull EditText etLastName,
+      @NonNull EditText etDisplayName,
+      @NonNull EditText email,
+      @NonNull EditText etPhone,
+      @NonNull EditText age,
+      @NonNull TextView tvGender,
+      @NonNull ImageView profileImage,
+      @NonNull ImageView backgroundImage,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.saveButton = saveButton;
@@ -59,6 +103,16 @@ public final class EditProfileBinding implements ViewBinding {
     this.nameLayout = nameLayout;
     this.ageLayout = ageLayout;
     this.genderLayout = genderLayout;
+    this.etFirstName = etFirstName;
+    this.etLastName = etLastName;
+    this.etDisplayName = etDisplayName;
+    this.email = email;
+    this.etPhone = etPhone;
+    this.age = age;
+    this.tvGender = tvGender;
+    this.profileImage = profileImage;
+    this.backgroundImage = backgroundImage;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -127,7 +181,57 @@ public final class EditProfileBinding implements ViewBinding {
       if (genderLayout == null) {
         break missingId;
       }
-      return new EditProfileBinding((LinearLayout) rootView, toolbar, saveButton, changePictureLayout, facebookPictureLayout, familyPictureLayout, nameLayout, ageLayout, genderLayout);
+      id = R.id.etFirstName;
+      EditText etFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (etFirstName == null) {
+        break missingId;
+      }
+      id = R.id.etLastName;
+      EditText etLastName = ViewBindings.findChildViewById(rootView, id);
+      if (etLastName == null) {
+        break missingId;
+      }
+      id = R.id.etDisplayName;
+      EditText etDisplayName = ViewBindings.findChildViewById(rootView, id);
+      if (etDisplayName == null) {
+        break missingId;
+      }
+      id = R.id.email;
+      EditText email = ViewBindings.findChildViewById(rootView, id);
+      if (email == null) {
+        break missingId;
+      }
+      id = R.id.etPhone;
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
+        break missingId;
+      }
+      id = R.id.age;
+      EditText age = ViewBindings.findChildViewById(rootView, id);
+      if (age == null) {
+        break missingId;
+      }
+      id = R.id.tvGender;
+      TextView tvGender = ViewBindings.findChildViewById(rootView, id);
+      if (tvGender == null) {
+        break missingId;
+      }
+      id = R.id.profileImage;
+      ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+      if (profileImage == null) {
+        break missingId;
+      }
+      id = R.id.backgroundImage;
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      return new EditProfileBinding((LinearLayout) rootView, toolbar, saveButton, changePictureLayout, facebookPictureLayout, familyPictureLayout, nameLayout, ageLayout, genderLayout, etFirstName, etLastName, etDisplayName, email, etPhone, age, tvGender, profileImage, backgroundImage, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
