@@ -16,6 +16,9 @@ import com.galraro.presentation.subscription.view.SubscribeActivity
 import com.galraro.presentation.tplogin.view.EmailVerifyActivity
 import kotlinx.coroutines.CoroutineScope
 
+/** The extra that marks a screen as opened from the account screen's rows. */
+const val EXTRA_REWARD_REQUEST = "reward_request"
+
 /**
  * Runs the profile screen action selected by i; any value above 15 opens the payment link.
  */
