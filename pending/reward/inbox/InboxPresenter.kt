@@ -44,6 +44,9 @@ public class InboxPresenter(
   val router: RewardView get() = secondaryView!!
 
   /** The archiving of a message while it runs. */
+  /** The reward store behind the inbox facade. */
+  val repository: RewardBadgeRepository get() = (facade as EventSinkAdapter).repository as RewardBadgeRepository
+
   var removeRequest: io.reactivex.Single<*>? = null
   var removeSubscription: Disposable? = null
 
