@@ -16,7 +16,7 @@ import com.galraro.R
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.EditProfileActivity
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -19,7 +19,7 @@ import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.UserImageType
 import app.galsalin.AppConfig
 import databinding.EditProfileBinding
-import editprofile.EditProfilePresenter
+import app.myprofile.presenter.EditProfilePresenter
 import app.helpers.onClick
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
