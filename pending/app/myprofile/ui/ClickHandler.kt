@@ -8,7 +8,7 @@ import com.galraro.data.alarm.model.Alarm
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.alarm.view.AlarmActivity
 import com.galraro.presentation.search.view.AdvancedSongSearchActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 
 /**
