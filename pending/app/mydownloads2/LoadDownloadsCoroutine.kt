@@ -24,7 +24,7 @@ class LoadDownloadsCoroutine(private val activity: MyDownloadsActivity, private 
                 val presenter = activity.presenter
                 val facade = presenter.myDownloadsFacade
                 // Only users with the offline catalogue right may continue, others get the upgrade dialog
-                if (facade.tokenStore.getToken()?.hasCatalogueOfflineRight ?: false) {
+                if (facade.authentication.getToken()?.hasCatalogueOfflineRight ?: false) {
                     // Downloads are refreshed before they are loaded, so the list is built from
                     // the refreshed data.
                     facade.refreshDownloads()
@@ -39,7 +39,7 @@ class LoadDownloadsCoroutine(private val activity: MyDownloadsActivity, private 
                 // The hint is hidden, and its dismissal is stored as the string "true" so the
                 // state lasts beyond this screen.
                 fadeOut(activity.binding.downloadsHint)
-                (activity.presenter.myDownloadsFacade.cacheHolder as DeviceInfo).store.putString("my_downloads_hint_status", true.toString())
+                (activity.presenter.myDownloadsFacade.cacheHolder as DeviceInfo).preferences.putString("my_downloads_hint_status", true.toString())
             }
             5 -> activity.presenter.router.openProductList(ProductListType.MY_DOWNLOADS_PLAYLISTS)
             6 -> activity.presenter.router.openProductList(ProductListType.MY_DOWNLOADS_PODCASTS)
