@@ -66,9 +66,6 @@ public final class TrackRowBinding implements ViewBinding {
   @NonNull
   public final TextView tv_offline;
 
-  @NonNull
-  public final View view16;
-
   public TrackRowBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView bottom_spacer,
       @NonNull FrameLayout frame_container,
@@ -85,8 +82,7 @@ public final class TrackRowBinding implements ViewBinding {
       @NonNull TextView track_number,
       @NonNull TextView tv_tempo,
       @NonNull TextView tv_track_title,
-      @NonNull TextView tv_offline,
-      @NonNull View view16) {
+      @NonNull TextView tv_offline) {
     this.rootView = rootView;
     this.bottom_spacer = bottom_spacer;
     this.frame_container = frame_container;
@@ -104,7 +100,6 @@ public final class TrackRowBinding implements ViewBinding {
     this.tv_tempo = tv_tempo;
     this.tv_track_title = tv_track_title;
     this.tv_offline = tv_offline;
-    this.view16 = view16;
   }
 
   @Override
@@ -213,12 +208,7 @@ public final class TrackRowBinding implements ViewBinding {
       if (tv_offline == null) {
         break missingId;
       }
-      id = R.id.view16;
-      View view16 = ViewBindings.findChildViewById(rootView, id);
-      if (view16 == null) {
-        break missingId;
-      }
-      return new TrackRowBinding((LinearLayout) rootView, bottom_spacer, frame_container, more_local_file_icon, more_lyrics_icon, more_nft_icon, more_tempo_icon, more_video_icon, play_pause_layout, tempo_layout, info_layout, track_artist, trackDuration, track_number, tv_tempo, tv_track_title, tv_offline, view16);
+      return new TrackRowBinding((LinearLayout) rootView, bottom_spacer, frame_container, more_local_file_icon, more_lyrics_icon, more_nft_icon, more_tempo_icon, more_video_icon, play_pause_layout, tempo_layout, info_layout, track_artist, trackDuration, track_number, tv_tempo, tv_track_title, tv_offline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
