@@ -40,6 +40,25 @@ class DiffListener(val adapter: TrackListAdapter) : ItemTouchCallback() {
         dragTo = -1
     }
 
+    /**
+     * Moves the dragged row one step and records where the drag started and where it is now; the
+     * move is reported once, in clearView.
+     */
+    override fun onMove(recyclerView: RecyclerView, viewHolder: ItemViewHolder, target: ItemViewHolder): Boolean {
+        val from = viewHolder.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
+        // Only track rows move; the footer row stays last.
+        if (target is HeaderViewHolder || to >= adapter.items.size) return false
+        if (dragFrom == -1) dragFrom = from
+        dragTo = to
+        java.util.Collections.swap(adapter.items, from, to)
+        adapter.notifyItemMoved(from, to)
+        return true
+    }
+
+    /** Rows are only dragged, never swiped (see getMovementFlags). */
+    override fun onSwiped(viewHolder: ItemViewHolder, direction: Int) {}
+
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ItemViewHolder): Int {
         // Headers stay in place; other rows may be dragged up and down
         return if (viewHolder is HeaderViewHolder) 0 else 196611
