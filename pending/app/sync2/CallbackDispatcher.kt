@@ -10,7 +10,7 @@ import app.support.UtilityHub
 import app.library.queries.RealmCache as ContentRepositoryImpl
 import auth.status.LoginStatus as LoginResult
 import auth.status.SubscriptionState as LoginStatus
-import app.mvp.BasePresenter
+import alarm2.EditAlarmPresenter
 import app.presenters.ScreenPresenter
 import app.profile.presenter.ProfilePresenter
 import app.tasks.SyncResultHandler
@@ -89,7 +89,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             26 -> {
                 o2 as io.reactivex.disposables.Disposable
-                val fragment = (target as BasePresenter<*>).view as EditAlarmActivity?
+                val fragment = (target as EditAlarmPresenter).view as EditAlarmActivity?
                     ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
                 FrameClickHandler.show(fragment.binding.progressBar, null)
                 FrameClickHandler.hide(fragment.binding.recyclerList, null)
