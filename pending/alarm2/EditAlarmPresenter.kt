@@ -5,8 +5,6 @@ import alarm.ui.TrackListAdapter
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import android.util.TypedValue
-import android.view.View
 import android.widget.TimePicker
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
@@ -18,8 +16,6 @@ import com.galraro.data.artist.model.ArtistInfo
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.presentation.alarm.view.EditAlarmActivity
-import info.hoang8f.android.segmented.SegmentedGroup
-import java.io.Serializable
 import java.sql.Time
 import java.util.Calendar
 import java.util.UUID
@@ -40,31 +36,7 @@ class EditAlarmPresenter : Presenter {
     var view: Any? = null
     var middleRadii: Any? = null
     var source: Any? = null
-    var disposable: Serializable? = null
-
-    constructor(
-        group: SegmentedGroup,
-        radius: Float
-    ) {
-        alarm = group
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP: a 0.1dp radius, converted to pixels, for the
-        // square corners.
-        val hairline = TypedValue.applyDimension(1, 0.1f, group.resources.displayMetrics)
-        // -1 never matches a real child count or index, so the first getCornerRadii call always
-        // computes.
-        count = -1
-        position = -1
-
-        // Corner radii for the first, last, middle and only child, in horizontal and vertical layouts
-        facade = floatArrayOf(radius, radius, hairline, hairline, hairline, hairline, radius, radius)
-        // Each array is four x/y radius pairs; view rounds the pairs facade leaves square, and
-        // tracks likewise mirrors disposable.
-        view = floatArrayOf(hairline, hairline, radius, radius, radius, radius, hairline, hairline)
-        middleRadii = floatArrayOf(hairline, hairline, hairline, hairline, hairline, hairline, hairline, hairline)
-        source = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
-        disposable = floatArrayOf(radius, radius, radius, radius, hairline, hairline, hairline, hairline)
-        tracks = floatArrayOf(hairline, hairline, hairline, hairline, radius, radius, radius, radius)
-    }
+    var disposable: Disposable? = null
 
     constructor(
         facade: TrackHolderLite
@@ -155,7 +127,7 @@ class EditAlarmPresenter : Presenter {
         val activity = view as EditAlarmActivity
         val timeHours: Int = alarm.timeHours
         val timeMinutes: Int = (this.alarm as Alarm).timeMinutes
-        val timePicker: TimePicker = activity.binding().timePicker
+        val timePicker: TimePicker = activity.binding.timePicker
         // hour and minute exist from API 23; older releases only have currentHour and
         // currentMinute.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -167,7 +139,7 @@ class EditAlarmPresenter : Presenter {
         }
         val editActivity = view as EditAlarmActivity
         val ringToneName: String = (this.alarm as Alarm).ringToneName
-        val adapter = editActivity.binding().recyclerView.adapter as TrackListAdapter
+        val adapter = editActivity.binding.recyclerList.adapter as TrackListAdapter
         adapter.filterText = ringToneName
         adapter.selectedPosition = null
         adapter.notifyDataSetChanged()
@@ -206,27 +178,4 @@ class EditAlarmPresenter : Presenter {
     override fun onDestroy() {
     }
 
-    fun getCornerRadii(expression: View?): FloatArray {
-        val segmentedGroup = alarm as SegmentedGroup
-        val childCount = segmentedGroup.childCount
-        val indexOfChild = segmentedGroup.indexOfChild(expression)
-        // The result is cached for one child: it is recomputed only when the child count or this
-        // view's index changes.
-        if (count != childCount || position != indexOfChild) {
-            count = childCount
-            position = indexOfChild
-            if (childCount == 1) {
-                current = source as FloatArray
-            } else if (indexOfChild == 0) {
-                // Orientation 0 is horizontal, so the first child rounds its left side; otherwise
-                // its top.
-                current = (if (segmentedGroup.orientation == 0) facade else disposable) as FloatArray
-            } else if (indexOfChild == childCount - 1) {
-                current = (if (segmentedGroup.orientation == 0) view else tracks) as FloatArray
-            } else {
-                current = middleRadii as FloatArray
-            }
-        }
-        return current as FloatArray
-    }
 }
