@@ -33,6 +33,10 @@ public interface Presenter {
     default void onViewCreated(Bundle savedInstanceState) {
     }
 
+    /** The host starts the presenter with its arguments (the screen's extras or the dialog's args). */
+    default void start(Bundle args) {
+    }
+
     /** The host lets go of the presenter. */
     default void detach() {
     }
