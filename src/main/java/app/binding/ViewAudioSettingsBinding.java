@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -100,13 +101,13 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
   public final View secondaryLoadingIndicator;
 
   @NonNull
-  public final View autoStartSwitch;
+  public final SwitchCompat autoStartSwitch;
 
   @NonNull
-  public final View autoSyncSwitch;
+  public final SwitchCompat autoSyncSwitch;
 
   @NonNull
-  public final View mobileStreamingSwitch;
+  public final SwitchCompat mobileStreamingSwitch;
 
   @NonNull
   public final View format;
@@ -152,9 +153,9 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
       @NonNull View layoutDolbydigital,
       @NonNull View loadingIndicator,
       @NonNull View secondaryLoadingIndicator,
-      @NonNull View autoStartSwitch,
-      @NonNull View autoSyncSwitch,
-      @NonNull View mobileStreamingSwitch,
+      @NonNull SwitchCompat autoStartSwitch,
+      @NonNull SwitchCompat autoSyncSwitch,
+      @NonNull SwitchCompat mobileStreamingSwitch,
       @NonNull View format,
       @NonNull View audioQualityText,
       @NonNull View languageText,
@@ -366,17 +367,17 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.autoStartSwitch;
-      View autoStartSwitch = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat autoStartSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoStartSwitch == null) {
         break missingId;
       }
       id = R.id.autoSyncSwitch;
-      View autoSyncSwitch = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat autoSyncSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoSyncSwitch == null) {
         break missingId;
       }
       id = R.id.mobileStreamingSwitch;
-      View mobileStreamingSwitch = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat mobileStreamingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (mobileStreamingSwitch == null) {
         break missingId;
       }
