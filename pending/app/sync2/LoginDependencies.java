@@ -16,7 +16,7 @@ import app.dispatch3.UserFetcher;
  * Account actions for login. providerContext, appConfig and analyticsTracker are taken but not
  * kept.
  */
-public final class LoginDependencies implements P8.AccountFacade {
+public final class LoginDependencies implements app.account.AccountFacade {
     public final AuthRepository authRepository;
     public final g8.CatalogueSource catalogueSource;
     public final g8.DeviceRepository deviceRepository;
