@@ -57,12 +57,6 @@ import app.helpers.ViewUtils
 fun SuspendDispatchLambda(target: Any?, continuation: kotlin.coroutines.Continuation<*>?, index: Int) =
     SuspendDispatchLambda(index, target)
 
-/** The form the click sites build it in: the target, the suspend lambda's empty continuation slot, the index. */
-fun SuspendDispatchLambda(target: Any?, continuation: Any?, index: Int): suspend CoroutineScope.(View?) -> Unit {
-    val handler = SuspendDispatchLambda(index, target)
-    return { view -> handler(view!!) }
-}
-
 // Builds the click handler selected by index, acting on the given target.
 fun SuspendDispatchLambda(
     index: Int,
