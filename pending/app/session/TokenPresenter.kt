@@ -21,9 +21,9 @@ import g8.DeviceRepository as PlayerPreferences
 import com.galraro.data.user.UserRepository as UserPreferences
 import app.storage2.MediaFileCache
 import app.sync2.LibraryController as AlbumFacade
-import app.sync2.ArtistFacade
+import app.sync2.ScreenDependencies as ArtistFacade
 import app.sync2.HomeContentLoader as BrowseFacade
-import app.sync2.PlayerFacade
+import app.sync2.SupportFacade
 import app.sync2.PlaylistFacade
 import app.sync2.StationFacade
 import app.sync2.UserAuthHolder
@@ -211,7 +211,7 @@ class TokenPresenter : Presenter, Provider<Any> {
             (mainHandler as Provider<*>).get() as AppPreferences,
             (getTokenRunnable as Provider<*>).get() as AppConfig
         )
-        5 -> PlayerFacade(
+        5 -> SupportFacade(
             (codeRequest as Provider<*>).get() as UserPreferences,
             (tokenRequest as Provider<*>).get() as PlayerPreferences,
             (userRequest as Provider<*>).get() as AuthRepository,
