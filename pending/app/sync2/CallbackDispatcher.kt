@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.ProductFacade as LibrarySyncHelper
 import android.text.TextUtils
 import android.webkit.WebView
 import actions.ActionDispatcher

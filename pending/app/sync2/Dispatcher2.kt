@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.ProductOrderMapper as UserSyncHolder
 import android.app.Service
 import android.content.Context
 import android.os.Handler

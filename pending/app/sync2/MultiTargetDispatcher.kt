@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.ProductCoordinator as ContentHolder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -2,6 +2,7 @@ package app.sync2
 
 import app.util.ContentTierFilter
 import app.galsalin.AppConfig
+import app.library.queries.RealmCache
 import g8.AnalyticsContext
 import com.galraro.data.user.UserRepository
 import app.network.ArtistReleaseType
@@ -48,6 +49,8 @@ class ProductCoordinator(
     val userRepository: UserRepository get() = userStore
     val mediaCache: MediaFileCache get() = downloadCache
     val trackStore: AnalyticsContext get() = productRepository
+    val libraryRepository: AnalyticsContext get() = productRepository
+    val productCache: RealmCache get() = productRepository as RealmCache
 
     /**
      * Reads isExplicitContentEnabled from the player settings, so this value follows that setting.

@@ -23,4 +23,7 @@ class ProductFacade(
     @JvmField val authRepository: AuthRepository,
     @JvmField val settings: PlayerSettings,
     @JvmField val productRepository: AnalyticsContext
-)
+) {
+    /** The local store (the component's RealmCache), as the product list's mappers read it. */
+    val contentRepository: AnalyticsContext get() = productRepository
+}

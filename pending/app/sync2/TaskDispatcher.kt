@@ -1,5 +1,7 @@
 package app.sync2
 
+import app.sync2.PurchaseDependencies as SettingsInteractor
+import app.sync2.ProductCoordinator as OfflineProductInteractor
 import android.content.Context
 import com.google.gson.Gson
 import com.galraro.data.adex.AdexCall
