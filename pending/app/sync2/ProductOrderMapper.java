@@ -79,4 +79,9 @@ public final class ProductOrderMapper {
     public PlayerSettings getSettings() {
         return playerSettings;
     }
+
+    /** The local store (the component's RealmCache), as the date-list loaders read it. */
+    public AnalyticsContext getRealmCache() {
+        return analyticsContext;
+    }
 }

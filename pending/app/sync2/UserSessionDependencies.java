@@ -36,4 +36,9 @@ public final class UserSessionDependencies {
     public AnalyticsContext getRealmCache() {
         return analyticsContext;
     }
+
+    /** The auth repository, as the login step reads it. */
+    public AuthRepository getAuthService() {
+        return authRepository;
+    }
 }
