@@ -718,6 +718,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(PlaylistActivity screen) {
+        screen.presenter = new app.playlist.PlaylistPresenter(appComponent.getAnalyticsTracker(), get(detailHostFragmentProvider3), appComponent.getAppConfig());
         screen.imageManager = appComponent.getThumborImageManager();
         screen.mediaSession = appComponent.getMediaSession();
         screen.config = appComponent.getAppConfig();

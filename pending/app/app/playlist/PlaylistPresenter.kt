@@ -15,7 +15,7 @@ import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import app.galsalin.AppConfig
 import ads.DialogHolder as LoadingDialog
-import facade.PlaylistFacade
+import app.sync2.TrackCacher as PlaylistFacade
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
