@@ -738,6 +738,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(MyDownloadsActivity screen) {
+        screen.presenter = new app.mydownloads.MyDownloadsPresenter(get(tokenPresenterProvider5), appComponent.getAppConfig());
         screen.config = appComponent.getAppConfig();
         screen.imageManager = appComponent.getThumborImageManager();
     }

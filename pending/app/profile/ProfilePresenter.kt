@@ -12,7 +12,7 @@ import app.helpers.subscribeBy
 import app.lifecycle.Presenter
 import app.sync2.ProductOrderMapper
 import app.sync2.ProfileMappers
-import app.sync2.SupportFacade
+import app.sync2.OfflineSyncHelper as SupportFacade
 import com.galraro.data.user.UserService
 import com.galraro.data.user.model.User
 import io.reactivex.Single

@@ -23,7 +23,7 @@ import app.storage2.MediaFileCache
 import app.sync2.LibraryController as AlbumFacade
 import app.sync2.ScreenDependencies as ArtistFacade
 import app.sync2.HomeContentLoader as BrowseFacade
-import app.sync2.SupportFacade
+import app.sync2.OfflineSyncHelper
 import app.sync2.PlaylistFacade
 import app.sync2.StationFacade
 import app.sync2.UserAuthHolder
@@ -211,13 +211,13 @@ class TokenPresenter : Presenter, Provider<Any> {
             (mainHandler as Provider<*>).get() as AppPreferences,
             (getTokenRunnable as Provider<*>).get() as AppConfig
         )
-        5 -> SupportFacade(
+        5 -> OfflineSyncHelper(
             (codeRequest as Provider<*>).get() as UserPreferences,
             (tokenRequest as Provider<*>).get() as PlayerPreferences,
             (userRequest as Provider<*>).get() as AuthRepository,
             (codeSubscription as Provider<*>).get() as AnalyticsTracker,
             (tokenSubscription as Provider<*>).get() as StreamRepository,
-            (userSubscription as Provider<*>).get() as AppPreferences,
+            (userSubscription as Provider<*>).get() as app.library.queries.RealmCache,
             (sessionId as Provider<*>).get() as MediaFileCache,
             (mainHandler as Provider<*>).get() as VersionRepository,
             (getTokenRunnable as Provider<*>).get() as AppConfig

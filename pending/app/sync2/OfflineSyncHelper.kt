@@ -23,6 +23,8 @@ class OfflineSyncHelper(
     val versionRepository: VersionRepository,
     appConfig: AppConfig
 ) {
+    /** The user repository, as the profile presenter reads it. */
+    val apiV2: UserRepository get() = userRepository
 
     fun applyOfflineDuration() {
         // An offline window that is already running is left alone, so repeated calls never extend
