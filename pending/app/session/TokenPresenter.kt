@@ -25,7 +25,7 @@ import app.sync2.ScreenDependencies as ArtistFacade
 import app.sync2.HomeContentLoader as BrowseFacade
 import app.sync2.OfflineSyncHelper
 import app.sync2.PlaylistFacade
-import app.sync2.StationFacade
+import app.sync2.UrlTemplateResolver as StationFacade
 import app.sync2.UserAuthHolder
 import app.task.RetryRunnable
 import com.galraro.data.album.AlbumRepository
