@@ -707,6 +707,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(AddProductSearchView screen) {
+        screen.presenter = get(pageLoadFunctionProvider3);
         screen.imageManager = appComponent.getThumborImageManager();
         screen.config = appComponent.getAppConfig();
     }

@@ -15,9 +15,9 @@ import sharing.SharingHelper
 /**
  * The application graph's factory over two providers; kind picks what get() builds: 15 the
  * analytics tracker, 16 the sharing helper, 17 the media asset loader, 18 the device's details (the
- * device repository), 21 to 28 the screens' dependency holders (23 the passcode entry's family-profile
- * store and user repository), 29 the saved queue over the tracks and the local store (19, 20, 25, 27 fill
- * fields that nothing reads, so they are left unbuilt).
+ * device repository), 19 to 28 the screens' dependency holders (19 the search holder, 20 the tag search
+ * holder, 23 the passcode entry's family-profile store and user repository), 29 the saved queue over the
+ * tracks and the local store (25 and 27 fill fields that nothing reads, so they are left unbuilt).
  */
 class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>, @JvmField val second: Provider<*>, @JvmField val kind: Int) :
     Provider<Any?> {
@@ -25,6 +25,8 @@ class CacheBuilder(@JvmField val module: Any?, @JvmField val first: Provider<*>,
     private fun <T> Provider<*>.value(): T = get() as T
 
     override fun get(): Any? = when (kind) {
+        19 -> ProviderHolder(first.value(), second.value())
+        20 -> TagProviderHolder(first.value(), second.value())
         21 -> ArtistHolder(first.value(), second.value())
         22 -> AudiobookHolder(first.value(), second.value())
         23 -> facades.ItemHostFragment(first.value(), second.value())
