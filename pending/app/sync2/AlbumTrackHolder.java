@@ -1,6 +1,5 @@
 package app.sync2;
 
-import app.core.AlbumCache;
 import com.galraro.data.user.UserRepository;
 import com.galraro.data.album.AlbumRepository;
 import com.galraro.data.authentication.AuthRepository;
@@ -14,7 +13,7 @@ import player.settings.PlayerSettings;
  */
 public final class AlbumTrackHolder {
 
-    public final AlbumCache albumCache;
+    public final repository.SearchRepository albumCache;
     public final UserRepository gateway;
     public final TrackRepository trackRepository;
     public final PodcastRepository podcastSource;
@@ -22,7 +21,7 @@ public final class AlbumTrackHolder {
     public final AuthRepository authSource;
     public final PlayerSettings adSource;
 
-    public AlbumTrackHolder(final AlbumCache a_albumCache,
+    public AlbumTrackHolder(final repository.SearchRepository a_albumCache,
                             final UserRepository a_gateway,
                             final TrackRepository a_trackSource,
                             final PodcastRepository a_podcastSource,
