@@ -38,4 +38,23 @@ public final class AlbumTrackHolder {
         adSource = a_adSource;
     }
 
+    /** The search repository, as the search category screen reads it. */
+    public repository.SearchRepository getSearchRepository() {
+        return albumCache;
+    }
+
+    /** The player settings, as the search category screen reads them. */
+    public PlayerSettings getSettingsSource() {
+        return adSource;
+    }
+
+    /** The track repository, as the search category screen reads it. */
+    public TrackRepository getTrackSource() {
+        return trackRepository;
+    }
+
+    /** The user repository, as the search category screen reads it. */
+    public UserRepository getUserSource() {
+        return gateway;
+    }
 }

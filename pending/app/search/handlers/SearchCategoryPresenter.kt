@@ -12,7 +12,7 @@ import app.sync2.PageMapper
 import app.sync2.ReleaseTrackMapper2
 import app.sync2.ResultsMapper
 import app.sync2.ResultsSubmitter
-import app.sync2.SearchFacade
+import app.sync2.AlbumTrackHolder as SearchFacade
 import app.sync2.TrackSyncMapper
 import ads.DialogHolder
 import app.util.ContentTierFilter

@@ -281,7 +281,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         setContentView(binding.root)
 
         with ((applicationContext as TunedApplication).createFactory()) {
-            presenter = presenterProvider.get() as SearchCategoryPresenter
+            presenter = credentialsFactoryProvider1.get() as SearchCategoryPresenter
             val appModule = this.appComponent
             val trackSource = appModule.thumborImageManager
             // Each dependency from the app module is checked before it is stored in a lateinit
