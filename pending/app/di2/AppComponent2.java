@@ -934,6 +934,7 @@ public final class AppComponent2 {
     }
 
     public final void inject(ProductListView2 screen) {
+        screen.presenter = get(catalogLoaderProvider0);
         screen.config = appComponent.getAppConfig();
         screen.imageManager = appComponent.getThumborImageManager();
         screen.gson = appComponent.getGson();
