@@ -28,4 +28,7 @@ class ProductListModel(
     @JvmField val playerSettings: PlayerSettings,
     @JvmField val contentRepository: AnalyticsContext,
     @JvmField val audiobookRepository: AudiobookRepository
-)
+) {
+    /** The player settings, as the my-music list reads them. */
+    val settingsRepository: PlayerSettings get() = playerSettings
+}
