@@ -19,12 +19,15 @@ class OfflineSyncHelper(
     val downloadManager: PlayerSettings,
     streamRepository: StreamRepository,
     val productRepository: RealmCache,
-    mediaCache: MediaFileCache,
+    val mediaCache: MediaFileCache,
     val versionRepository: VersionRepository,
     appConfig: AppConfig
 ) {
     /** The user repository, as the profile presenter reads it. */
     val apiV2: UserRepository get() = userRepository
+
+    /** The local store, as the offline cache steps read it. */
+    val database: RealmCache get() = productRepository
 
     fun applyOfflineDuration() {
         // An offline window that is already running is left alone, so repeated calls never extend
