@@ -27,6 +27,9 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
 
     fun getToken() = authRepository.getToken()
 
+    /** The signed-in user's settings (null before they are loaded). */
+    fun getSettings() = userRepository.settings
+
     /**
      * Connectivity comes from the player settings.
      */
