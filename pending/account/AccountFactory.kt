@@ -1,11 +1,12 @@
 package account
 
+import app.sync2.SettingsFacade
 import app.sync2.VersionDependencies
 import javax.inject.Provider
 
 /**
  * The screen graph's factory over five providers after a first argument; kind 7 builds the version
- * dependencies (8 is not known yet).
+ * dependencies, 8 the audio settings screen's facade.
  */
 class AccountFactory(
     @JvmField val module: Any?,
@@ -21,6 +22,7 @@ class AccountFactory(
 
     override fun get(): Any? = when (kind) {
         7 -> VersionDependencies(first.value(), second.value(), third.value(), fourth.value(), fifth.value())
+        8 -> SettingsFacade(first.value(), second.value(), third.value(), fourth.value(), fifth.value())
         else -> throw IllegalArgumentException(kind.toString())
     }
 }

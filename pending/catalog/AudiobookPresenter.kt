@@ -5,6 +5,7 @@ import app.artist.presenter.ArtistScreenPresenter
 import app.catalog.presenter.HomePresenter
 import app.carousel.CarouselPresenter
 import app.catalog.presenter.RecentPresenter
+import app.profile.SettingsPresenter
 import app.podcast.presenter.PodcastPresenter
 import app.search.handlers.SearchPresenter
 import reward.inbox.MessagePresenter
@@ -17,7 +18,8 @@ import javax.inject.Provider
  * episode downloader, 5 the artist screen's, 6 the artist page's on the artist data source, 9 the
  * audiobook screen's on the audiobook playback holder, 10 the search screen's on the recent-search
  * repository, 7 the reward message screen's on the message facade, 1 the recently played list's on the
- * product order mapper (2, 8, 12 and the one without a kind fill fields that nothing reads).
+ * product order mapper, 2 the audio settings' on the settings facade (8, 12 and the one without a kind
+ * fill fields that nothing reads).
  */
 class AudiobookPresenter(
     @JvmField val source: Provider<*>, @JvmField val second: Provider<*>, @JvmField val third: Provider<*>,
@@ -31,6 +33,7 @@ class AudiobookPresenter(
     override fun get(): Any? = when (kind) {
         0 -> HomePresenter(source.value(), second.value(), third.value())
         1 -> RecentPresenter(source.value(), second.value(), third.value())
+        2 -> SettingsPresenter(source.value(), second.value(), third.value())
         3 -> CarouselPresenter(source.value(), second.value(), third.value())
         4 -> PodcastPresenter(source.value(), second.value(), third.value())
         5 -> ArtistScreenPresenter(source.value(), second.value(), third.value())

@@ -3,7 +3,7 @@ package app.profile
 import android.os.Bundle
 import app.analytics.AnalyticsTracker
 import app.galsalin.AppConfig
-import app.facade.SettingsFacade
+import app.sync2.SettingsFacade
 import app.handlers.IndexedFunction
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter

@@ -141,7 +141,7 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
         // The factory comes from the application object, so this view only works when the
         // application context is a TunedApplication.
         val appComponent2 = (context.applicationContext as TunedApplication).createFactory()
-        presenter = appComponent2.providerSlotZ1.get() as SettingsPresenter
+        presenter = appComponent2.audiobookPresenterProvider2.get() as SettingsPresenter
         val appComponent = appComponent2.appComponent
         val appConfig = appComponent.appConfig
         // Each dependency is checked before it is stored in its lateinit field, so a missing

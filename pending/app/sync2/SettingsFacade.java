@@ -1,0 +1,36 @@
+package app.sync2;
+
+import app.storage2.MediaFileCache;
+import g8.AnalyticsContext;
+import player.settings.PlayerSettings;
+
+/**
+ * The audio settings screen's dependencies (AccountFactory 8, in the graph's order): the user
+ * repository, the media cache, the player settings whose preferences hold the playback switches,
+ * the device and the local store.
+ */
+public final class SettingsFacade {
+    public final com.galraro.data.user.UserRepository userRepository;
+    public final MediaFileCache mediaFileCache;
+    public final PlayerSettings playerSettings;
+    public final g8.DeviceRepository deviceRepository;
+    public final AnalyticsContext contentRepository;
+
+    public SettingsFacade(com.galraro.data.user.UserRepository userRepository, MediaFileCache mediaFileCache, PlayerSettings playerSettings, g8.DeviceRepository deviceRepository, AnalyticsContext contentRepository) {
+        this.userRepository = userRepository;
+        this.mediaFileCache = mediaFileCache;
+        this.playerSettings = playerSettings;
+        this.deviceRepository = deviceRepository;
+        this.contentRepository = contentRepository;
+    }
+
+    /** The user repository, as the settings dialogs read it. */
+    public com.galraro.data.user.UserRepository getUserSource() {
+        return userRepository;
+    }
+
+    /** The player settings, as the settings switches read them. */
+    public PlayerSettings getLocal() {
+        return playerSettings;
+    }
+}
