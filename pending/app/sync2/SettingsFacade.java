@@ -15,6 +15,9 @@ public final class SettingsFacade {
     public final PlayerSettings playerSettings;
     public final g8.DeviceRepository deviceRepository;
     public final AnalyticsContext contentRepository;
+    /** The user repository and the player settings again, under the names the settings dialogs and switches read. */
+    public final com.galraro.data.user.UserRepository userSource;
+    public final PlayerSettings local;
 
     public SettingsFacade(com.galraro.data.user.UserRepository userRepository, MediaFileCache mediaFileCache, PlayerSettings playerSettings, g8.DeviceRepository deviceRepository, AnalyticsContext contentRepository) {
         this.userRepository = userRepository;
@@ -22,15 +25,8 @@ public final class SettingsFacade {
         this.playerSettings = playerSettings;
         this.deviceRepository = deviceRepository;
         this.contentRepository = contentRepository;
+        this.userSource = userRepository;
+        this.local = playerSettings;
     }
 
-    /** The user repository, as the settings dialogs read it. */
-    public com.galraro.data.user.UserRepository getUserSource() {
-        return userRepository;
-    }
-
-    /** The player settings, as the settings switches read them. */
-    public PlayerSettings getLocal() {
-        return playerSettings;
-    }
 }
