@@ -55,7 +55,7 @@ class ExpandableTextView : FrameLayout {
         binding = MultiLayoutBinding.inflate(inflater, this)
         // The order of this list sets the order in which setTextViewProperties passes views to the
         // callback.
-        textViews = listOf(binding.fourthView, binding.thirdView, binding.secondView)
+        textViews = listOf(binding.fourthView, binding.thirdView, binding.secondView).map { it as TextView }
 
         // Toggle listeners are skipped in the layout editor, so previews show the layout without
         // click handling.
@@ -68,7 +68,7 @@ class ExpandableTextView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = MultiLayoutBinding.inflate(inflater, this)
-        textViews = listOf(binding.fourthView, binding.thirdView, binding.secondView)
+        textViews = listOf(binding.fourthView, binding.thirdView, binding.secondView).map { it as TextView }
 
         if (!isInEditMode) {
             binding.fourthView.bindExpandToggle(ExpandToggleListener(this, null, 0))
@@ -80,7 +80,7 @@ class ExpandableTextView : FrameLayout {
             super(context, attrs, defStyleAttr) {
         val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = MultiLayoutBinding.inflate(inflater, this)
-        textViews = listOf(binding.fourthView, binding.thirdView, binding.secondView)
+        textViews = listOf(binding.fourthView, binding.thirdView, binding.secondView).map { it as TextView }
 
         if (!isInEditMode) {
             binding.fourthView.bindExpandToggle(ExpandToggleListener(this, null, 0))
@@ -98,7 +98,7 @@ class ExpandableTextView : FrameLayout {
         // expanded stays false.
         if (text == null || text?.isEmpty() == true)
             showExpanded()
-        else fourthView.apply {
+        else (fourthView as TextView).apply {
 
             text = this@ExpandableTextView.text
 
@@ -114,7 +114,7 @@ class ExpandableTextView : FrameLayout {
     fun showExpanded(): Unit = with(binding) {
         fourthView.applyTextStyle(null)
         thirdView.applyTextStyle(null)
-        secondView.apply {
+        (secondView as TextView).apply {
             clearTextStyle(null)
 
             text = this@ExpandableTextView.text
