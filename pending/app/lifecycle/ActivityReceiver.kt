@@ -89,7 +89,7 @@ class ActivityReceiver(
             }
             3 -> {
                 activity.apply {
-                    val isOfflined = sessionManager?.isOffline == true
+                    val isOfflined = sessionManager?.isOffline() == true
                     // A missing sessionManager counts as online. The check runs on the UI thread.
                     runOnUiThread(AuthenticationManager(isOfflined, this, 0))
                 }
