@@ -145,7 +145,7 @@ class ActivityReceiver(
             else -> {
                 activity.apply {
                     // Shows the session dialog and drops the timer only while time remains.
-                    if (remainingTime > 0) {
+                    if (getRemainingTime() > 0) {
                         showSessionDialog(true)
                         timer?.cancel()
                         timer = null
