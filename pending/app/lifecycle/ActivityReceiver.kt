@@ -89,7 +89,7 @@ class ActivityReceiver(
             }
             3 -> {
                 activity.apply {
-                    val isOfflined = sessionManager?.isOffline == true
+                    val isOfflined = sessionManager?.isOffline() == true
                     // A missing sessionManager counts as online. The check runs on the UI thread.
                     runOnUiThread(AuthenticationManager(isOfflined, this, 0))
                 }
@@ -145,7 +145,7 @@ class ActivityReceiver(
             else -> {
                 activity.apply {
                     // Shows the session dialog and drops the timer only while time remains.
-                    if (remainingTime > 0) {
+                    if (getRemainingTime() > 0) {
                         showSessionDialog(true)
                         timer?.cancel()
                         timer = null
