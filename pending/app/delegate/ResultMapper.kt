@@ -176,12 +176,12 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
             }
             20 -> {
                 val list = o as List<Nothing>
-                return ((source as AlbumRepository).localStore as LocalStore).saveAlbums(list)
+                return ((source as AlbumRepository).api as LocalStore).saveAlbums(list)
                     .map(ListResultMapper(1, list))
             }
             21 -> {
                 val list = o as List<Nothing>
-                return ((source as ArtistRepository).localStore as LocalStore).saveArtists(list)
+                return ((source as ArtistRepository).scheduler as LocalStore).saveArtists(list)
                     .map(ListResultMapper(2, list))
             }
             // Ignores the incoming value and always emits the held station.
