@@ -23,8 +23,6 @@ import holders.DefaultViewHolder
 import holders.HolderClickHandler
 import javax.inject.Provider
 import interactors.ServiceInteractor
-import listutil.CollectionUtils
-import listutil.CollectionUtils2
 import services.ApiService
 import suppliers.InstanceFactory
 import android.util.Pair
@@ -88,12 +86,9 @@ class DelegatingAdapter(
         if ((delegate as ProductListPresenter2).config.videoEnabled) {
             productPairs.addAll(recentVideo as List<*>)
         }
-        val mostRecent = CollectionUtils.sortedWith(RecentItemComparator(2), productPairs) as Iterable<*>
+        val mostRecent = productPairs.sortedWith(RecentItemComparator(2)) as Iterable<*>
         val result: MutableList<Product> = ArrayList<Product>(
-            CollectionUtils2.collectionSizeOrDefault(
-                mostRecent,
-                10
-            )
+            (mostRecent as? Collection<*>)?.size ?: 10
         )
 
         for (item in mostRecent) {
