@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import account.AccountFacade
+import app.account.AccountFacade
 import ads.AdPlacement
 import app.analytics.AnalyticsTracker
 import callbacks.ResultCallback
