@@ -34,8 +34,6 @@ import app.reactive.SingleStep
 import app.repository.OwnerMapper
 import app.repository.TrackMerger
 import app.sheets.HeaderListener
-import app.sync2.LoginDependencies
-import app.sync2.LoginOptions
 import app.tasks.IndexedTask
 import app.toggles.ToggleCalls
 import app.tracks.TrackListMapper
@@ -77,14 +75,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
 
     @JvmField
     var index: Int = 0
-
-    /**
-     * The marker byte only tells this constructor apart from the others; target and index keep
-     * their defaults until set.
-     */
-    constructor(kind: Int, marker: Byte) {
-        this.kind = kind
-    }
 
     constructor(index: Int, target: Any?, kind: Int) {
         this.kind = kind
@@ -281,10 +271,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
         }
     }
 
-    fun build(): LoginOptions {
-        return LoginOptions(index, target as LoginDependencies)
-    }
-
     override fun expandSheet(bottomSheetLayout: View?): Boolean {
         (target as BottomSheetBehavior<*>).setState(index)
         return true
@@ -388,16 +374,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 index,
                 service.trackPlayers[index].currentPosition()
             )
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        fun create(): DispatchTask {
-            // Login options role: index stays 0 and target is set to the default dependencies.
-            val task = DispatchTask(8, 0.toByte())
-            task.target = LoginDependencies.DEFAULT
-            return task
         }
     }
 }

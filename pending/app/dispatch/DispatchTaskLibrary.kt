@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 /**
- * The roles of [DispatchTask] that are library internals (size-limited value cache, Glide bitmap
+ * The roles of [DispatchTask] that are library internals (Google sign-in options builder, size-limited value cache, Glide bitmap
  * transcoder, ExoPlayer codec list, JSON char buffer, pattern cache) and that no app file builds;
  * moved here unchanged and held out of the build (/work/heldout.txt).
  */
@@ -91,6 +91,28 @@ private class DispatchTaskLibrary : ResourceTranscoder<Bitmap, ByteArray>, Sourc
 
     @JvmField
     var index: Int = 0
+
+    /**
+     * The marker byte only tells this constructor apart from the others; target and index keep
+     * their defaults until set.
+     */
+    constructor(kind: Int, marker: Byte) {
+        this.kind = kind
+    }
+
+    fun build(): LoginOptions {
+        return LoginOptions(index, target as LoginDependencies)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): DispatchTask {
+            // Login options role: index stays 0 and target is set to the default dependencies.
+            val task = DispatchTask(8, 0.toByte())
+            task.target = LoginDependencies.DEFAULT
+            return task
+        }
+    }
 
     /**
      * index keeps the same limit the cache was built with, so putValue can check sizes against it.
