@@ -12,22 +12,17 @@ import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import device.DeviceInfo
 import ads.InfoDialog
 import dialogs.OptionsPanel
-import errors.unexpectedListener
 import app.core.MediaButtonCallback as TapGuard
 import helpers.finishScreen
 import app.helpers.show
 import app.helpers.startActivity
 import app.helpers.screenWidth
-import history.HistoryEntry
 import java.util.Locale
-import lists.elementFromEnd
-import navigation.BackStackUpdate
 import overlays.LoadingOverlay
 import panels.ExpandablePanel
 import presenters.DetailPresenter
 import presenters.FeedPresenter
 import presenters.ListPresenter
-import routing.RouteEvent
 import app.search.handlers.SearchPresenter
 import status.Status
 import status.StatusReporter
@@ -40,15 +35,7 @@ import views.RefreshingView
  */
 class DelayedAction(val target: Any, val kind: Int) : Runnable {
 
-    /**
-     * Kind 18 selects the BackStackUpdate branch.
-     */
-    constructor(update: BackStackUpdate, event: RouteEvent) : this(update, 18)
-
     override fun run() {
-        // Becomes the current entry when the history store is empty.
-        val noEntry: HistoryEntry? = null
-
         when(kind) {
             1 -> (target as PendingUpdate).flush()
             2 -> (target as FeedPresenter).readyFlag.set(true)
@@ -97,21 +84,6 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
             17 -> {
                 val e = target as RefreshingView
                 e.refresh()
-            }
-            18 -> {
-                val e = target as BackStackUpdate
-
-                // A cancelled update leaves the stack untouched.
-                if (e.cancelled) return
-                val stack = e.stack
-                val items = stack.store.items as ArrayList<*>
-                // Current is taken from the end of the items, or is null when there are none.
-                stack.setCurrent(if (!items.isEmpty()) elementFromEnd(items, 1) as HistoryEntry else noEntry)
-                val iterator = stack.listeners.iterator()
-                // Any registered listener is unexpected here.
-                if (iterator.hasNext()) {
-                    throw unexpectedListener(iterator)
-                }
             }
             19 -> {
                 val e = target as ExpandablePanel

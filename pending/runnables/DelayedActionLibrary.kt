@@ -49,14 +49,37 @@ import video.SphericalVideoView
 import views.RefreshingView
 
 /**
- * The kinds of [DelayedAction] that are library internals (WorkManager serial executor and
+ * The kinds of [DelayedAction] that are library internals (navigation back stack update, WorkManager serial executor and
  * coroutine worker, ExoPlayer time bar and spherical video view, EmojiCompat font loader, fragment
  * view state, Material carousel) and that no app file builds; moved here unchanged and held out of
  * the build (/work/heldout.txt).
  */
 private class DelayedActionLibrary(val target: Any, val kind: Int) : Runnable {
+    /**
+     * Kind 18 selects the BackStackUpdate branch.
+     */
+    constructor(update: BackStackUpdate, event: RouteEvent) : this(update, 18)
+
     override fun run() {
+        // Becomes the current entry when the history store is empty.
+        val noEntry: HistoryEntry? = null
+
         when(kind) {
+            18 -> {
+                val e = target as BackStackUpdate
+
+                // A cancelled update leaves the stack untouched.
+                if (e.cancelled) return
+                val stack = e.stack
+                val items = stack.store.items as ArrayList<*>
+                // Current is taken from the end of the items, or is null when there are none.
+                stack.setCurrent(if (!items.isEmpty()) elementFromEnd(items, 1) as HistoryEntry else noEntry)
+                val iterator = stack.listeners.iterator()
+                // Any registered listener is unexpected here.
+                if (iterator.hasNext()) {
+                    throw unexpectedListener(iterator)
+                }
+            }
             0 -> {
                 val e = target as TaskDispatcher
                 val task = DeferredTask(e, 8)

@@ -16,7 +16,7 @@ import java.util.Locale
 
 class SortComparator(
     val kind: Int
-) : Comparator<Any> {
+) : Comparator<Any?> {
 
 
     @Suppress("UNCHECKED_CAST")
