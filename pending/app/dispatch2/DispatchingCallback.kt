@@ -57,11 +57,11 @@ import rx.ZipSingle
 import sources.BasicSource
 import support.PairFunction
 import usecase.AlbumTracksUseCase
-import usecase.CancellableUseCase
+import app.sync2.FenriRixEditor as CancellableUseCase
 import usecase.DownloadLimitUseCase
 import usecase.LiveStreamConnector
-import usecase.PlaybackErrorUseCase
-import usecase.PlaybackInitUseCase
+import app.sync2.TpAuthDependencies as PlaybackErrorUseCase
+import app.sync2.LoginDependencies as PlaybackInitUseCase
 import usecase.RealmMigrationUseCase
 import usecase.TrackListUseCase
 import app.videoplayer.PremiumVideoPlayerPresenter
