@@ -71,7 +71,7 @@ import app.landing.LandingViewLookup
 import app.landing.ProductListView
 import app.landing.ProductListView2
 import landing.SecondaryTabListener
-import app.landing.TabRouteListener
+import app.landing.TabRouteAction
 
 import app.ui2.TabbedPagerView as HomeTabsView
 import app.ui2.Page
@@ -555,15 +555,15 @@ class LandingActivity : LifecycleActivity() {
         // Routing waits for layout so the pager has its pages.
         if(intent.getBooleanExtra("show_home_tab", false))
         {
-            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 0))
+            ViewUtils.onLayoutReady(viewpager, TabRouteAction(this, fromBottomNavigation, 0))
         }
         else if(intent.getBooleanExtra("show_my_music_tab", false))
         {
-            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 1))
+            ViewUtils.onLayoutReady(viewpager, TabRouteAction(this, fromBottomNavigation, 1))
         }
         else if(intent.getBooleanExtra("show_connect_tab", false))
         {
-            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 2))
+            ViewUtils.onLayoutReady(viewpager, TabRouteAction(this, fromBottomNavigation, 2))
         }
 
         val data = intent.data
