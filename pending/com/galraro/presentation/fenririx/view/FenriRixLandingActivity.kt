@@ -1,6 +1,7 @@
 package com.galraro.presentation.fenririx.view
 
 import app.ui.host.BackPressCallback
+import app.ui.host.findBackHandler
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui.host.TabPagerLifecycle
@@ -211,7 +212,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
             val backHandler = findBackHandler()
             // Only ACTION_DOWN is checked, so one gesture opens search at most once, not again for
             // each move or up event.
-            if (backHandler != null && ev.action == MotionEvent.ACTION_DOWN && !backHandler.isExpanded &&
+            if (backHandler != null && ev.action == MotionEvent.ACTION_DOWN && !backHandler.isExpanded() &&
                 searchView.rect().contains(ev.x.toInt(), ev.y.toInt())
             ) {
                 presenter.goToSearch()

@@ -54,6 +54,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
 import app.ui.host.LifecycleDelegate
 import app.ui.host.BackPressCallback
+import app.ui.host.findBackHandler
 
 import app.image.ThumborImageManager
 
@@ -221,7 +222,7 @@ class LandingActivity : LifecycleActivity() {
                     // registered for later changes. onDestroy clears these listeners.
                     panel?.apply {
                         action(bottomState)
-                        listeners += action
+                        stateChangeListeners += action
                     }
                 }
             }
@@ -248,7 +249,7 @@ class LandingActivity : LifecycleActivity() {
                 // The search activity opens only on ACTION_DOWN, once per gesture, and not while
                 // the panel is expanded. The event is still passed to super, so the touch is not
                 // consumed.
-                if (panel != null && ev.action == MotionEvent.ACTION_DOWN && !panel.isExpanded && ViewUtils.getGlobalRect(this).contains(ev.x.toInt(), ev.y.toInt())) {
+                if (panel != null && ev.action == MotionEvent.ACTION_DOWN && !panel.isExpanded() && ViewUtils.getGlobalRect(this).contains(ev.x.toInt(), ev.y.toInt())) {
                     ViewUtils.startActivity(presenter.router, SearchActivity::class)
                 }
             }
@@ -537,7 +538,7 @@ class LandingActivity : LifecycleActivity() {
         super.onDestroy()
 
         // Clearing panel listeners drops references to views of this activity held by the panel.
-        findBackHandler()?.listeners?.clear()
+        findBackHandler()?.stateChangeListeners?.clear()
 
         // Pending runnables are removed before the handler is dropped, so none fire after destroy.
         handler?.removeCallbacks(runnable!!)
