@@ -27,6 +27,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
@@ -287,6 +288,13 @@ fun Context.startActivity(activity: KClass<out Activity>, init: (Intent.() -> An
 fun Context.openUri(uri: Uri) {
     startActivity(Intent(Intent.ACTION_VIEW, uri))
 }
+
+/**
+ * androidx's OnBackPressedDispatcher.addCallback in the form compiled Kotlin calls it: no owner,
+ * enabled, [handler] given the callback on each back press.
+ */
+fun addBackCallback(dispatcher: androidx.activity.OnBackPressedDispatcher, handler: (Any?) -> Any?): androidx.activity.OnBackPressedCallback =
+    dispatcher.addCallback { handler(this) }
 
 /** Opens the page where the app is upgraded (the configured upgrade URL). */
 fun Context.openUpgradeSubscriptionActivity(url: String) = openUri(Uri.parse(url))

@@ -7,7 +7,7 @@ import app.actions.TagSelectionAdapter
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.recyclerview.widget.GridLayoutManager
-import backpress.ServiceUtils
+import app.helpers.addBackCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import dagger.internal.Preconditions
@@ -112,7 +112,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     binding.atmosphereList.addItemDecoration(GridSpacingDecoration(3, 4))
     // Registering the presenter here ties its callbacks to this activity's lifecycle.
     components.add(LifecycleDelegate(presenter))
-    ServiceUtils.addBackCallback(onBackPressedDispatcher, ActionDispatcher(this, 10))
+    addBackCallback(onBackPressedDispatcher, ActionDispatcher(this, 10))
   }
 
   /** The preferences are saved: on to the landing screen, as the screen's content-done callback does. */

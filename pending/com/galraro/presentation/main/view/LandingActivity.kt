@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.analytics.AnalyticsTracker
 
-import backpress.BackPressExtensions
+import app.helpers.addBackCallback
 
 import callbacks.ResultCallback
 
@@ -523,7 +523,7 @@ class LandingActivity : LifecycleActivity() {
         ivProfileIcon?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 0)) }
         tvProfileName?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 1)) }
 
-        BackPressExtensions.addCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
+        addBackCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
         // Registered after the back callback so both take part in the lifecycle components.
         components.add(BackPressCallback(this, true))
 
