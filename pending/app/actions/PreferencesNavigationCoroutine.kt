@@ -31,7 +31,7 @@ class PreferencesNavigationCoroutine(
                 val text = router.binding.categoryText.text
                 // The current category text is passed so the selector can mark the last choice.
                 ViewUtils.putExtras(intent, selectorType, Pair("last_selected_item", text))
-                router.categoryLauncher.launch(intent, null)
+                router.tagsLauncher.launch(intent, null)
             }
             1 -> {
                 val presenter = activity.presenter
@@ -82,7 +82,7 @@ class PreferencesNavigationCoroutine(
                     val lastSelected = Pair("last_selected_item", router.binding.subCategoryText.text)
                     val category = router.binding.categoryText.text
                     ViewUtils.putExtras(intent, selectorType, lastSelected, Pair("current_category", category))
-                    router.subCategoryLauncher.launch(intent, null)
+                    router.atmosphereLauncher.launch(intent, null)
                 } else {
                     ViewUtils.showToast(2131951848, router, 0)
                 }

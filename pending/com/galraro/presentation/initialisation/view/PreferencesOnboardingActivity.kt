@@ -4,6 +4,7 @@ import app.actions.PreferencesNavigationCoroutine
 import app.actions.PreferencesOnboardingBinder
 import app.actions.PreferencesResultCallback
 import app.actions.TagSelectionAdapter
+import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,7 +15,7 @@ import dagger.internal.Preconditions
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.PreferencesOnboardingBinding
 import app.ui2.GridSpacingDecoration
 import extensions.lazyValue
@@ -22,7 +23,7 @@ import app.helpers.onClick as onClickLaunch
 import app.tour.ui.ActionDispatcher
 import app.image.ThumborImageManager
 import kotlinx.coroutines.Dispatchers
-import launchers.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.onboarding.PreferencesOnboardingCallback
 import app.onboarding.PreferencesOnboardingPresenter
 import app.galsalin.AppConfig
@@ -37,8 +38,8 @@ import watchers.EmailTextWatcher
  */
 class PreferencesOnboardingActivity : LifecycleActivity() {
   val binding: PreferencesOnboardingBinding by lazyValue(PreferencesOnboardingBinder(this, 1))
-  val tagsLauncher: ActivityLauncher = registerForActivityResult(PreferencesResultCallback(this, 0), StartActivityContract(2))
-  val atmosphereLauncher: ActivityLauncher = registerForActivityResult(PreferencesResultCallback(this, 1), StartActivityContract(2))
+  val tagsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 0))
+  val atmosphereLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 1))
 
   lateinit var presenter: PreferencesOnboardingPresenter
 
