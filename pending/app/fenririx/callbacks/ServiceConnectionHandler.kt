@@ -16,9 +16,9 @@ import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
 import android.content.ServiceConnection
 import app.bottomsheet.PlayerControlsDialog
-import fenririx.FenriRixCallback
+import presenter.fenririx.FenriRixLandingAction
 import app.helpers.ViewUtils
-import landing.LandingCallback
+import app.catalog.presenter.HomeCallback
 import app.launcher.Logger2 as DebugLog
 import app.playback.PlayerBinder
 import app.player.callbacks.PlaybackCallbackAdapter
@@ -54,7 +54,7 @@ class ServiceConnectionHandler(
                         val presenter = activity.presenter
                         ViewUtils.subscribe(
                             ViewUtils.applySchedulers(presenter.repository.fetch()),
-                            FenriRixCallback(presenter, 4)
+                            FenriRixLandingAction(presenter, 4)
                         )
                     }
                     else -> {
@@ -76,14 +76,14 @@ class ServiceConnectionHandler(
                         val presenter = activity.presenter
                         ViewUtils.subscribe(
                             ViewUtils.applySchedulers(presenter.repository.fetch()),
-                            LandingCallback(presenter, 7),
-                            LandingCallback(presenter, 8)
+                            HomeCallback(presenter, 7),
+                            HomeCallback(presenter, 8)
                         )
                     }
                     else -> {
                         activity.unbindService(this)
                         activity.musicPlayerService = null
-                        activity.dialogHandler = null
+                        activity.serviceConnection = null
                     }
                 }
             }
