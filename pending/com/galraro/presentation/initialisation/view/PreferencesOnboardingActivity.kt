@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.onboarding.PreferencesOnboardingCallback
 import app.onboarding.PreferencesOnboardingPresenter
 import app.galsalin.AppConfig
-import utils.conceal
+import app.helpers.ViewUtils
 import app.helpers.hide
 import app.helpers.setVisible
 import watchers.EmailTextWatcher
@@ -91,7 +91,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     binding.backButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 2))
     binding.doneButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 3))
     // The submit button is shown only when config does not hide the onboarding skip.
-    binding.submitButton.setVisible(!config.hideOnboardingSkip, onClick = PreferencesOnboardingBinder(this, 0))
+    binding.submitButton.setVisible(!config.hideOnboardingSkip, onShown = PreferencesOnboardingBinder(this, 0))
     val emailInput = binding.emailInput
     val emailWatcher = EmailTextWatcher(Dispatchers.Main)
     binding.submitButton.setBackgroundResource(2131230928)
@@ -127,6 +127,6 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
    */
   fun resetViews() {
     binding.contentView.hide(null)
-    binding.overlayView.conceal(null)
+    ViewUtils.makeInvisible(binding.overlayView, null)
   }
 }
