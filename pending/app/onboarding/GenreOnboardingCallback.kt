@@ -1,5 +1,6 @@
 package app.onboarding
 
+import com.galraro.data.tag.model.Tag
 import app.actions.TagSelectionAdapter
 
 import com.galraro.R
@@ -36,7 +37,8 @@ class GenreOnboardingCallback(val presenter: GenreOnboardingPresenter, val type:
             ViewUtils.hide(lviTags, null)
             ViewUtils.hide(lprTags, null)
             val adapter = tagList.adapter as TagSelectionAdapter
-            adapter.setTags(results)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setTags(results as List<Tag>)
         }
     }
 

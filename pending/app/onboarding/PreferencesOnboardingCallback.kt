@@ -1,5 +1,6 @@
 package app.onboarding
 
+import com.galraro.data.tag.model.Tag
 import app.actions.TagSelectionAdapter
 
 import com.galraro.R
@@ -35,7 +36,8 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
             ViewUtils.hide(lvgCategories, null)
             ViewUtils.hide(lprCategories, null)
             val adapter = lsvgCategories.adapter as TagSelectionAdapter
-            adapter.setTags(results)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setTags(results as List<Tag>)
         }
     }
 
@@ -60,7 +62,8 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
             ViewUtils.hide(lvgCountries, null)
             ViewUtils.hide(lprCountries, null)
             val adapter = lsvgCountries.adapter as TagSelectionAdapter
-            adapter.setTags(results)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setTags(results as List<Tag>)
         }
     }
 
