@@ -12,6 +12,9 @@ open class LifecycleActivity : AppCompatActivity() {
 
   val components = ArrayList<LifecycleComponent>()
 
+  /** An action the screen leaves to run once what it waits for is ready. */
+  var pendingAction: (() -> Any?)? = null
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     onBackPressedDispatcher.addCallback(this, true, BackPressAction(this, 1))
