@@ -24,7 +24,7 @@ class EmailVerifyPresenter constructor(
 
     var pendingEmailRequest: Single<*>? = null
     var emailRequestSubscription: Disposable? = null
-    var pendingDocumentRequest: Single<Any>? = null
+    var pendingDocumentRequest: Single<*>? = null
 
     override fun onCreate(bundle: Bundle?) {}
 
