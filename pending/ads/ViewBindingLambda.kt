@@ -1,5 +1,6 @@
 package ads
 
+import app.ui2.ConfirmationDialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
