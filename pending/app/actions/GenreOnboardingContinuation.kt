@@ -2,10 +2,10 @@ package app.actions
 
 import android.view.View
 import app.common.TagsResultMapper
-import app.config.NavigationConfig
+import app.lifecycle.BaseActivity
 import app.functional.Disposables
 import app.helpers.ViewUtils
-import app.intents.IntentSetup
+import app.intent.IntentInitializer as IntentSetup
 import app.onboarding.GenreOnboardingCallback
 import app.rx.MappedSingle
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
@@ -28,14 +28,14 @@ class GenreOnboardingContinuation(
             0 -> {
                 val router = activity.presenter.router
                 ViewUtils.startActivity(router, LandingActivity::class, false, IntentSetup(25))
-                // The onboarding screen stays on the back stack only when the navigation config
-                // asks for it.
-                if (!NavigationConfig.keepsCurrentScreen()) {
+                // The onboarding screen stays on the back stack only when a landing screen is
+                // already there.
+                if (!BaseActivity.isLandingOnStack()) {
                     ViewUtils.finishActivity(router)
                 }
             }
             1 -> {
-                val adapter = activity.binding.items.adapter as TagSelectionAdapter
+                val adapter = activity.binding.tagList.adapter as TagSelectionAdapter
                 val presenter = activity.presenter
                 val tags = adapter.getSelectedTags()
                 // Choosing no genres behaves like skipping: the app goes straight to the landing
@@ -43,7 +43,7 @@ class GenreOnboardingContinuation(
                 if (tags.isEmpty()) {
                     val router = presenter.router
                     ViewUtils.startActivity(router, LandingActivity::class, false, IntentSetup(25))
-                    if (!NavigationConfig.keepsCurrentScreen()) {
+                    if (!BaseActivity.isLandingOnStack()) {
                         ViewUtils.finishActivity(router)
                     }
                 } else if (presenter.navigationRequest == null) {
