@@ -100,6 +100,24 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
   @NonNull
   public final View lprCountries;
 
+  @NonNull
+  public final View categoryRow;
+
+  @NonNull
+  public final TextView categoryText;
+
+  @NonNull
+  public final View subCategoryLayout;
+
+  @NonNull
+  public final View subCategoryRow;
+
+  @NonNull
+  public final TextView subCategoryText;
+
+  @NonNull
+  public final android.widget.EditText otherInput;
+
   public PreferencesOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull TextView atmosphereTitle,
       @NonNull View atmosphereSection,
@@ -127,7 +145,13 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       @NonNull View lprCategories,
       @NonNull RecyclerView lsvgCountries,
       @NonNull View lvgCountries,
-      @NonNull View lprCountries) {
+      @NonNull View lprCountries,
+      @NonNull View categoryRow,
+      @NonNull TextView categoryText,
+      @NonNull View subCategoryLayout,
+      @NonNull View subCategoryRow,
+      @NonNull TextView subCategoryText,
+      @NonNull android.widget.EditText otherInput) {
     this.rootView = rootView;
     this.atmosphereTitle = atmosphereTitle;
     this.atmosphereSection = atmosphereSection;
@@ -156,6 +180,12 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
     this.lsvgCountries = lsvgCountries;
     this.lvgCountries = lvgCountries;
     this.lprCountries = lprCountries;
+    this.categoryRow = categoryRow;
+    this.categoryText = categoryText;
+    this.subCategoryLayout = subCategoryLayout;
+    this.subCategoryRow = subCategoryRow;
+    this.subCategoryText = subCategoryText;
+    this.otherInput = otherInput;
   }
 
   @Override
@@ -319,7 +349,37 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       if (lprCountries == null) {
         break missingId;
       }
-      return new PreferencesOnboardingBinding((LinearLayout) rootView, atmosphereTitle, atmosphereSection, toolbar, nextButton, skipButton, backButton, doneButton, submitButton, emailInput, tagsHint, atmosphereHint, tagsList, atmosphereList, contentView, overlayView, dateOfBirthText, dateOfBirthContainer, countryText, countryRow, locationContainer, cityInput, lsvgCategories, lvgCategories, lprCategories, lsvgCountries, lvgCountries, lprCountries);
+      id = R.id.categoryRow;
+      View categoryRow = ViewBindings.findChildViewById(rootView, id);
+      if (categoryRow == null) {
+        break missingId;
+      }
+      id = R.id.categoryText;
+      TextView categoryText = ViewBindings.findChildViewById(rootView, id);
+      if (categoryText == null) {
+        break missingId;
+      }
+      id = R.id.subCategoryLayout;
+      View subCategoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subCategoryLayout == null) {
+        break missingId;
+      }
+      id = R.id.subCategoryRow;
+      View subCategoryRow = ViewBindings.findChildViewById(rootView, id);
+      if (subCategoryRow == null) {
+        break missingId;
+      }
+      id = R.id.subCategoryText;
+      TextView subCategoryText = ViewBindings.findChildViewById(rootView, id);
+      if (subCategoryText == null) {
+        break missingId;
+      }
+      id = R.id.otherInput;
+      android.widget.EditText otherInput = ViewBindings.findChildViewById(rootView, id);
+      if (otherInput == null) {
+        break missingId;
+      }
+      return new PreferencesOnboardingBinding((LinearLayout) rootView, atmosphereTitle, atmosphereSection, toolbar, nextButton, skipButton, backButton, doneButton, submitButton, emailInput, tagsHint, atmosphereHint, tagsList, atmosphereList, contentView, overlayView, dateOfBirthText, dateOfBirthContainer, countryText, countryRow, locationContainer, cityInput, lsvgCategories, lvgCategories, lprCategories, lsvgCountries, lvgCountries, lprCountries, categoryRow, categoryText, subCategoryLayout, subCategoryRow, subCategoryText, otherInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
