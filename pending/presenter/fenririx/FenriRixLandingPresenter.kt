@@ -49,7 +49,7 @@ class FenriRixLandingPresenter(
         // bundle counts as false.
         if (savedInstanceState?.getBoolean("refresh_profile_and_setting") == true) {
             val device = (facade.deviceSource as DeviceInfo).currentDevice()
-            val refreshed = (facade.userRepository as UserRepository).refreshUser(device)
+            val refreshed = (facade.userRepository as UserRepository).getUserForDevice(device)
             val withUser = ad.j(refreshed, UserStep(facade, 2), 0)
             val mapped = ad.j(withUser, Transforms.refreshMapper, 2)
             profileRequest = ViewUtils.cached(ad.j(mapped, SaveStep(facade, 2), 0))
