@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.analytics.AnalyticsTracker
+import app.library.queries.RealmCache
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.stream.StreamRepository
 import com.galraro.data.tag.TagRepository
@@ -27,4 +28,7 @@ class FamilyFacade(
     val playerSettings: PlayerSettings,
     val streamRepository: StreamRepository,
     val analyticsTracker: AnalyticsTracker
-)
+) {
+    /** The local store, under the name the profile sync steps read it by. */
+    val cache: RealmCache get() = analyticsContext as RealmCache
+}
