@@ -4,17 +4,18 @@ import app.actions.PreferencesNavigationCoroutine
 import app.actions.PreferencesOnboardingBinder
 import app.actions.PreferencesResultCallback
 import app.actions.TagSelectionAdapter
+import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.recyclerview.widget.GridLayoutManager
-import backpress.ServiceUtils
+import app.helpers.addBackCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import dagger.internal.Preconditions
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.PreferencesOnboardingBinding
 import app.ui2.GridSpacingDecoration
 import extensions.lazyValue
@@ -22,11 +23,11 @@ import app.helpers.onClick as onClickLaunch
 import app.tour.ui.ActionDispatcher
 import app.image.ThumborImageManager
 import kotlinx.coroutines.Dispatchers
-import launchers.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.onboarding.PreferencesOnboardingCallback
 import app.onboarding.PreferencesOnboardingPresenter
 import app.galsalin.AppConfig
-import utils.conceal
+import app.helpers.ViewUtils
 import app.helpers.hide
 import app.helpers.setVisible
 import watchers.EmailTextWatcher
@@ -37,8 +38,8 @@ import watchers.EmailTextWatcher
  */
 class PreferencesOnboardingActivity : LifecycleActivity() {
   val binding: PreferencesOnboardingBinding by lazyValue(PreferencesOnboardingBinder(this, 1))
-  val tagsLauncher: ActivityLauncher = registerForActivityResult(PreferencesResultCallback(this, 0), StartActivityContract(2))
-  val atmosphereLauncher: ActivityLauncher = registerForActivityResult(PreferencesResultCallback(this, 1), StartActivityContract(2))
+  val tagsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 0))
+  val atmosphereLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 1))
 
   lateinit var presenter: PreferencesOnboardingPresenter
 
@@ -90,7 +91,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     binding.backButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 2))
     binding.doneButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 3))
     // The submit button is shown only when config does not hide the onboarding skip.
-    binding.submitButton.setVisible(!config.hideOnboardingSkip, onClick = PreferencesOnboardingBinder(this, 0))
+    binding.submitButton.setVisible(!config.hideOnboardingSkip, onShown = PreferencesOnboardingBinder(this, 0))
     val emailInput = binding.emailInput
     val emailWatcher = EmailTextWatcher(Dispatchers.Main)
     binding.submitButton.setBackgroundResource(2131230928)
@@ -112,7 +113,7 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     binding.atmosphereList.addItemDecoration(GridSpacingDecoration(3, 4))
     // Registering the presenter here ties its callbacks to this activity's lifecycle.
     components.add(LifecycleDelegate(presenter))
-    ServiceUtils.addBackCallback(onBackPressedDispatcher, ActionDispatcher(this, 10))
+    addBackCallback(onBackPressedDispatcher, ActionDispatcher(this, 10))
   }
 
   /** The preferences are saved: on to the landing screen, as the screen's content-done callback does. */
@@ -126,6 +127,6 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
    */
   fun resetViews() {
     binding.contentView.hide(null)
-    binding.overlayView.conceal(null)
+    ViewUtils.makeInvisible(binding.overlayView, null)
   }
 }

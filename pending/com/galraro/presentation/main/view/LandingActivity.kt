@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.analytics.AnalyticsTracker
 
-import backpress.BackPressExtensions
+import app.helpers.addBackCallback
 
 import callbacks.ResultCallback
 
@@ -54,6 +54,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.TabPagerLifecycle
 import app.ui.host.LifecycleDelegate
 import app.ui.host.BackPressCallback
+import app.ui.host.findBackHandler
 
 import app.image.ThumborImageManager
 
@@ -71,7 +72,7 @@ import app.landing.LandingViewLookup
 import app.landing.ProductListView
 import app.landing.ProductListView2
 import landing.SecondaryTabListener
-import app.landing.TabRouteListener
+import app.landing.TabRouteAction
 
 import app.ui2.TabbedPagerView as HomeTabsView
 import app.ui2.Page
@@ -221,7 +222,7 @@ class LandingActivity : LifecycleActivity() {
                     // registered for later changes. onDestroy clears these listeners.
                     panel?.apply {
                         action(bottomState)
-                        listeners += action
+                        stateChangeListeners += action
                     }
                 }
             }
@@ -248,7 +249,7 @@ class LandingActivity : LifecycleActivity() {
                 // The search activity opens only on ACTION_DOWN, once per gesture, and not while
                 // the panel is expanded. The event is still passed to super, so the touch is not
                 // consumed.
-                if (panel != null && ev.action == MotionEvent.ACTION_DOWN && !panel.isExpanded && ViewUtils.getGlobalRect(this).contains(ev.x.toInt(), ev.y.toInt())) {
+                if (panel != null && ev.action == MotionEvent.ACTION_DOWN && !panel.isExpanded() && ViewUtils.getGlobalRect(this).contains(ev.x.toInt(), ev.y.toInt())) {
                     ViewUtils.startActivity(presenter.router, SearchActivity::class)
                 }
             }
@@ -522,7 +523,7 @@ class LandingActivity : LifecycleActivity() {
         ivProfileIcon?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 0)) }
         tvProfileName?.apply { ViewUtils.onClick(this, LandingProfileRoute(this@LandingActivity, null, 1)) }
 
-        BackPressExtensions.addCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
+        addBackCallback(onBackPressedDispatcher, LandingActionHandler(this, 1))
         // Registered after the back callback so both take part in the lifecycle components.
         components.add(BackPressCallback(this, true))
 
@@ -537,7 +538,7 @@ class LandingActivity : LifecycleActivity() {
         super.onDestroy()
 
         // Clearing panel listeners drops references to views of this activity held by the panel.
-        findBackHandler()?.listeners?.clear()
+        findBackHandler()?.stateChangeListeners?.clear()
 
         // Pending runnables are removed before the handler is dropped, so none fire after destroy.
         handler?.removeCallbacks(runnable!!)
@@ -555,15 +556,15 @@ class LandingActivity : LifecycleActivity() {
         // Routing waits for layout so the pager has its pages.
         if(intent.getBooleanExtra("show_home_tab", false))
         {
-            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 0))
+            ViewUtils.onLayoutReady(viewpager, TabRouteAction(this, fromBottomNavigation, 0))
         }
         else if(intent.getBooleanExtra("show_my_music_tab", false))
         {
-            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 1))
+            ViewUtils.onLayoutReady(viewpager, TabRouteAction(this, fromBottomNavigation, 1))
         }
         else if(intent.getBooleanExtra("show_connect_tab", false))
         {
-            ViewUtils.onLayoutReady(viewpager, TabRouteListener(this, fromBottomNavigation, 2))
+            ViewUtils.onLayoutReady(viewpager, TabRouteAction(this, fromBottomNavigation, 2))
         }
 
         val data = intent.data
