@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -55,7 +56,7 @@ public final class HPPlayerBinding implements ViewBinding {
   public final DiscreteScrollView productCarousel;
 
   @NonNull
-  public final ProgressBar progressContainer;
+  public final FrameLayout progressContainer;
 
   @NonNull
   public final Button closeButton;
@@ -139,7 +140,7 @@ public final class HPPlayerBinding implements ViewBinding {
       @NonNull TextView artistText,
       @NonNull TextView subtitleText,
       @NonNull DiscreteScrollView productCarousel,
-      @NonNull ProgressBar progressContainer,
+      @NonNull FrameLayout progressContainer,
       @NonNull Button closeButton,
       @NonNull LinearLayout carouselLayout,
       @NonNull SeekBar seekBar,
@@ -269,7 +270,7 @@ public final class HPPlayerBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.progressContainer;
-      ProgressBar progressContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
