@@ -20,11 +20,11 @@ abstract class DelegatingPlayer : PageLoadFunction {
     final override fun getPlaybackState(): Int = player. playbackState
     final override fun getRepeatMode(): Int = player.repeatMode
     final override fun setRepeatMode(repeatMode: Int) { player.repeatMode = repeatMode }
-    final override fun isShuffleModeEnabled(): Boolean = player.isShuffleModeEnabled
+    final override fun getShuffleModeEnabled(): Boolean = player.shuffleModeEnabled
     final override fun setShuffleModeEnabled(shuffleModeEnabled: Boolean) { player.isShuffleModeEnabled = shuffleModeEnabled }
     final override fun stop(reset: Boolean) { player.stop(reset) }
     final override fun isLoading(): Boolean = player.isLoading
-    final override fun isCurrentlyPlayingAd(): Boolean = player.isCurrentlyPlayingAd
+    final override fun isPlayingAd(): Boolean = player.isPlayingAd
     final override fun isCurrentWindowSeekable(): Boolean = (player as AbstractPlayer).isCurrentWindowSeekable()
     final override fun isCurrentWindowDynamic(): Boolean = (player as AbstractPlayer).isCurrentWindowDynamic()
     final override fun getCurrentWindowIndex(): Int = player.currentWindowIndex
@@ -37,12 +37,12 @@ abstract class DelegatingPlayer : PageLoadFunction {
     final override fun getTotalBufferedDuration(): Long = player.totalBufferedDuration
     final override fun getDuration(): Long = player.duration
     final override fun getContentPosition(): Long = player.contentPosition
-    final override fun seekToWindow(windowIndex: Int, positionMs: Long) { player.seekToWindow(windowIndex, positionMs) }
+    final override fun seekTo(windowIndex: Int, positionMs: Long) { player.seekTo(windowIndex, positionMs) }
     fun addListener(listener: PlayerEventListener) { player.addListener(listener) }
     fun removeListener(listener: PlayerEventListener) { player.removeListener(listener) }
     final override fun getCurrentTimeline(): Timeline = player.currentTimeline
 
-    final override fun setPlaybackParameters(playbackParameters: PlaybackParameters?) { player.playbackParameters = playbackParameters }
+    final override fun setPlaybackParameters(playbackParameters: PlaybackParameters) { player.playbackParameters = playbackParameters }
 
     /**
      * seekTo is only reached through AbstractPlayer, so `player` must be one for this call.

@@ -81,10 +81,10 @@ class ExpandedPlayerUpdater(
                     when (factor) {
                         // A factor of 0 or 999 shows a fixed string instead of a number; any other
                         // factor shows factor times scale, truncated.
-                        0 -> {
+                        0f -> {
                             expandedView.context.getString(2131953143)
                         }
-                        999 -> {
+                        999f -> {
                             expandedView.context.getString(2131953142)
                         }
                         else -> {
