@@ -72,7 +72,7 @@ import playerview.CuePointLayoutAction
 import playerview.ExpandedPlayerAlbumListener
 import playerview.ExpandedPlayerArtAction
 import playerview.ExpandedPlayerClickAction
-import app.player.callbacks.ExpandedPlayerMetadataAction
+import playerview.ExpandedPlayerSkipAction as ExpandedPlayerMetadataAction
 import playerview.ExpandedPlayerMetadataStateAction
 import app.player.callbacks.SeekBarProgressListener as ExpandedPlayerSeekBarListener
 import playerview.ExpandedPlayerSeekListener
@@ -84,7 +84,7 @@ import playerview.LyricLayoutManager
 import app.player.callbacks.PlayerDeferredAction2
 import app.player.callbacks.PlayerImageAdapter
 import app.player.callbacks.PlayerServiceConnection
-import app.player.callbacks.PlayerSettingsAction
+import playerview.ExpandedPlayerOptionsAction as PlayerSettingsAction
 import app.player.callbacks.PlayerTimeUpdater
 import app.player.callbacks.TouchInterceptUpdater
 import playerview.TransitionEndAction
