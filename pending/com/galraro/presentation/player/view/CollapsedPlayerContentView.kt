@@ -305,6 +305,12 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
         }
     }
 
+    // The play and pause buttons send their action to the music service, as
+    // CollapsedPlayerServiceLambda does for the same buttons.
+    fun playAction() = app.helpers.ViewUtils.startService(context, MusicPlayerServiceImpl::class, player.actions.PlayerActionHandler(7))
+
+    fun pauseAction() = app.helpers.ViewUtils.startService(context, MusicPlayerServiceImpl::class, player.actions.PlayerActionHandler(9))
+
     override fun hideSystemUI() {
         // When configuration keeps the navigation bar color, none of the system UI calls change
         // it.
