@@ -20,6 +20,9 @@ class PlayerTimeUpdater(
     val mode: Int
 ) : suspend (CoroutineScope, SeekBar?, Int, Boolean) -> Unit {
 
+    /** The form the player views build it in, with the continuation of a suspend lambda not yet running. */
+    constructor(view: CollapsedPlayerContentView, continuation: Any?, mode: Int) : this(view, mode)
+
     override suspend fun invoke(scope: CoroutineScope, seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (mode) {
             0 -> {
