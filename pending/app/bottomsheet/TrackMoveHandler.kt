@@ -30,9 +30,9 @@ class TrackMoveHandler(
                 var toPosition: Int = p2 as Int
                 // Clamps the target to the last adapter index so a drop past the end lands at the
                 // end.
-                if (toPosition >= (owner.getBinding().trackList.adapter as DragDropTrackAdapter).tracks.size) {
+                if (toPosition >= (owner.binding.trackList.adapter as DragDropTrackAdapter).tracks.size) {
                     toPosition =
-                        (owner.getBinding().trackList.adapter as DragDropTrackAdapter).tracks.size - 1
+                        (owner.binding.trackList.adapter as DragDropTrackAdapter).tracks.size - 1
                 }
                 val controller : PlaybackController =  owner.playerService!!.getPlaybackController()
                 val playbackDranera = controller.queue!!
@@ -40,7 +40,7 @@ class TrackMoveHandler(
                 playbackDranera.move(fromPosition, toPosition)
                 // Dranera restarts only when the policy allows ads and the reordered queue can
                 // dranera.
-                if ((controller.playbackPolicy as PlaybackPolicy).shouldPlayAd() && controller.queue!!.canDranera()) {
+                if ((controller.playbackPolicy as PlaybackPolicy).shouldPlayAds() && controller.queue!!.canDranera()) {
                     controller.startDranera()
                 }
                 controller.updateQueue(false)

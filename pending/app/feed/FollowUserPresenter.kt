@@ -11,7 +11,7 @@ import app.lifecycle.Presenter
 import app.sorting.SortType
 import app.sync2.DialogDefaults
 import app.sync2.TaggedUsersHandler
-import app.ui.callbacks.SourceCallback
+import app.ui.callbacks.DelegatingAdapter as SourceCallback
 import chips.ChipGroupHolder
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.user.UserRepository
@@ -31,6 +31,8 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
 
     val userViews = LinkedHashMap<Int, Single<*>>()
     val subscriptions = LinkedHashMap<Int, Disposable?>()
+    /** The follow state each pending request asks for, by user id. */
+    val followStates = LinkedHashMap<Int, Boolean>()
 
     val tagViews = LinkedHashMap<Any?, Any?>()
 
@@ -98,7 +100,7 @@ class FollowUserPresenter(val facade: DialogDefaults) : Presenter {
             }
             UserListType.TAGGED_USERS -> {
                 val tag = tag ?: throw IllegalStateException("Tag is missing")
-                val users = facade.tagRepository.fetchTaggedUsers(tag.name).chain(TaggedUsersHandler(facade, 2))
+                val users = facade.tagRepository.fetchIndustryTagsByString(tag.name).chain(TaggedUsersHandler(facade, 2))
                 ad.h_2(users, ChipGroupHolder(this, 8), 1).configure()
             }
             else -> throw IllegalStateException("List type not supported")

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.actions.AlbumExtrasAction
 import app.helpers.ViewUtils
 import app.intent.PlaylistAction
-import app.services.ServiceUtils
+import platform.ServiceUtils
 import app.sync2.LibraryAlbumMapper
 import com.galraro.data.album.model.Release
 import com.galraro.data.artist.model.Artist
@@ -245,8 +245,8 @@ class ProductListActions2(private val fragment: ProductListView, private val kin
             val track = product as Track
             // The flag and the track id are set before playRequestedTrack so that call can read
             // them.
-            presenter.playRequested = true
-            presenter.requestedTrackId = track.id
+            presenter.playPending = true
+            presenter.pendingTrackId = track.id
             presenter.playRequestedTrack()
             Unit
         }

@@ -6,8 +6,8 @@ import app.artistpage.ArtistBannerAdapter
 import app.artistpage.ArtistHeaderAdapter
 import app.artistpage.ArtistTitleAdapter
 import app.artistselection.ArtistSelectionAdapter
-import app.common.PendingQueue
-import app.products.ProductAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import app.library.adapter.ProductListAdapter as ProductAdapter
 import app.searchcategory.SearchCategoryAdapter
 import com.galraro.presentation.artist.view.ArtistSelectionActivity
 import com.galraro.presentation.artist.view.HPArtistActivity
@@ -18,7 +18,7 @@ import com.galraro.presentation.search.view.SearchCategoryActivity
 class RecyclerItemSpanLookup(
     val host: KeyEvent.Callback,
     val type: Int
-) : PendingQueue(2) {
+) : GridLayoutManager.SpanSizeLookup() {
 
     /**
      * Returning 2 makes an item fill a two-column row; 1 takes a single column.
@@ -34,7 +34,7 @@ class RecyclerItemSpanLookup(
                 val activity = host as ProductListActivity
                 val adapter = activity.binding.recyclerView.adapter
                 // Here the full row width is the activity's spanCount instead of a fixed 2.
-                if (adapter != null && adapter is ProductAdapter && adapter.getItemViewType(position) == 0) activity.spanCount else 1
+                if (adapter != null && adapter is ProductAdapter && adapter.getItemViewType(position) == 0) activity.numColumns else 1
             }
             2 -> {
                 val adapter = (host as ArtistSelectionActivity).binding.artistsList.adapter

@@ -55,7 +55,7 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
             2 -> {
                 val newTracks = p1 as List<Track>
                 val picker = `this$0` as BottomSheetProductPicker
-                (picker.product as Playlist).setPlaylistTrackCount(newTracks.size)
+                (picker.product as Playlist).playlistTrackCount = newTracks.size
                 val presenter = picker.presenter
                 val oldTracks = if (`$playlist` as PlaylistType? == PlaylistType.ALBUM) `$oldTracks` as List<Track> else `$newTracks` as List<Track>
                 // Only the first four tracks are compared; a change beyond the fourth position
@@ -71,7 +71,7 @@ class PlaylistCallbackLambda(val `this$0`: Any?, val `$playlist`: Any?, val `$ol
                         facade.playlistRepository.getPlaylistTrack(playlistId).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 6))
                     } else {
                         val playlistId = presenter.product!!.id
-                        facade.playlistRepository.loadTrackPage(playlistId, 1, 4).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 7))
+                        facade.playlistRepository.getPlaylistTracks(playlistId, 1, 4).applySchedulers().subscribeBy(ProductLoadHandler(presenter, 7))
                     }
                 }
             }

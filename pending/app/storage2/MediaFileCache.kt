@@ -9,7 +9,7 @@ import app.helpers.ViewUtils
 import app.intents.IntentExtras
 import app.launcher.Logger2
 import app.rx.SchedulerProvider
-import app.work.PruneWorker
+import app.diskcache.PruneWorker
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.track.model.Track
@@ -86,6 +86,10 @@ class MediaFileCache(
             return@let "file://$it"
         }
     }
+
+    /** Whether the track (episode, chapter) is downloaded: its persistent copy in the files dir exists. */
+    fun isDownloaded(track: Int, isPodcastEpisode: Boolean = false, isAudiobookChapter: Boolean = false): Boolean =
+            File(this.filesDirFor(isPodcastEpisode, isAudiobookChapter), track.toString()).exists()
 
     /** The media file uri of a cached track or, with [isPodcastEpisode], episode; null when neither copy exists. */
     fun findCached(id: Int, isPodcastEpisode: Boolean): String? = findMediaUri(id, isPodcastEpisode, false)

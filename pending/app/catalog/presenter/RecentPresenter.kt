@@ -3,7 +3,7 @@ package app.catalog.presenter
 import android.os.Bundle
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
-import app.auth.dialog.AuthDialogFragment
+import app.auth.dialog.UpgradeDialog as AuthDialogFragment
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
 import app.intent.ProductAction
@@ -12,7 +12,7 @@ import app.landing.PlaylistProductView
 import app.landing.TrackListIntentInitializer
 import app.lifecycle.Presenter
 import app.sync2.AlbumPairMapper
-import app.sync2.DateListContext
+import app.sync2.ProductOrderMapper as DateListContext
 import app.sync2.DateListFetcher
 import app.sync2.DateListLoader
 import app.sync2.DateListSync

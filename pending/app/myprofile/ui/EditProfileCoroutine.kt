@@ -10,13 +10,13 @@ import app.keys.ActionHandler
 import app.profile.EditProfileCallback
 import app.sync2.ProfileImageStep
 import app.sync2.ProfileResultStep
-import app.tasks.BackgroundImageStep
+import app.keys.ActionHandler as BackgroundImageStep
 import app.validation.isValidEmail
 import com.galraro.R
 import com.galraro.data.user.model.Gender
 import com.galraro.data.user.model.UserImageType
 import com.galraro.presentation.myprofile.view.EditProfileActivity
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,7 +33,7 @@ class EditProfileCoroutine(val activity: EditProfileActivity, val resumeLabel: I
                 val firstName = activity.binding.etFirstName.emptyToNull()
                 val lastName = activity.binding.etLastName.emptyToNull()
                 val displayName = activity.binding.etDisplayName.emptyToNull()
-                val email = activity.binding.etEmail.emptyToNull()
+                val email = activity.binding.email.emptyToNull()
                 val gender = activity.gender
                 val phone = activity.binding.etPhone.emptyToNull()
                 val profileImage = activity.imageBytes

@@ -183,9 +183,9 @@ class PodcastActionHandler(val v: PodcastActivity, val source: Int) :
             else -> {
                 val presenter = v.presenter
                 val view = presenter.view
-                val currentSortOption = presenter.currentSortOption
+                val currentSortOption = presenter.sortOption
                 val podcastEpisodeSortOptions = SortOption.getPodcastEpisodeSortOptions()
-                val appConfig = view.appConfig
+                val appConfig = view.config
                 val title = view.getString(2131953049)
                 // indexOf gives -1 when the current option is not among the podcast sort options,
                 // so no row is preselected.

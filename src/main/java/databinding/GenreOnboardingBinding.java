@@ -40,6 +40,12 @@ public final class GenreOnboardingBinding implements ViewBinding {
   @NonNull
   public final TextView selectedCountText;
 
+  @NonNull
+  public final View lviTags;
+
+  @NonNull
+  public final View lprTags;
+
   public GenreOnboardingBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout frame,
       @NonNull RecyclerView tagList,
@@ -47,7 +53,9 @@ public final class GenreOnboardingBinding implements ViewBinding {
       @NonNull Button continueButton,
       @NonNull Button doneButton,
       @NonNull View bottomBar,
-      @NonNull TextView selectedCountText) {
+      @NonNull TextView selectedCountText,
+      @NonNull View lviTags,
+      @NonNull View lprTags) {
     this.rootView = rootView;
     this.frame = frame;
     this.tagList = tagList;
@@ -56,6 +64,8 @@ public final class GenreOnboardingBinding implements ViewBinding {
     this.doneButton = doneButton;
     this.bottomBar = bottomBar;
     this.selectedCountText = selectedCountText;
+    this.lviTags = lviTags;
+    this.lprTags = lprTags;
   }
 
   @Override
@@ -119,7 +129,17 @@ public final class GenreOnboardingBinding implements ViewBinding {
       if (selectedCountText == null) {
         break missingId;
       }
-      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText);
+      id = R.id.lviTags;
+      View lviTags = ViewBindings.findChildViewById(rootView, id);
+      if (lviTags == null) {
+        break missingId;
+      }
+      id = R.id.lprTags;
+      View lprTags = ViewBindings.findChildViewById(rootView, id);
+      if (lprTags == null) {
+        break missingId;
+      }
+      return new GenreOnboardingBinding((LinearLayout) rootView, frame, tagList, skipButton, continueButton, doneButton, bottomBar, selectedCountText, lviTags, lprTags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.galraro.data.audiobook
 import retrofit2.Retrofit
 import ad.h_2
 import ad.j
+import io.reactivex.Single
 import app.library.queries.RealmCache
 import android.content.Context
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -30,13 +31,13 @@ class AudiobookRepository(
     fun observeAudiobook(audiobookId: Int) =
         catalogApi.getAudiobookAuthor(audiobookId)
 
-    fun getAudiobookResults(audiobookId: Int, page: Int) =
+    fun fetchAudiobooks(audiobookId: Int, page: Int) =
         catalogApi.getAudiobookAuthors(audiobookId, page).map(AudiobookResultSelector.OUTPUT_RESULTS)
 
     fun observeAudiobookState(audiobookId: Int) =
         catalogApi.getAudiobookChapter(audiobookId)
 
-    fun loadChapterPage(
+    fun fetchAuthorAudiobooks(
         audiobookId: Int,
         page: Int,
         pageSize: Int
@@ -77,7 +78,7 @@ class AudiobookRepository(
         2
     )
 
-    fun loadUserAudiobooks(
+    fun fetchAudiobooksById(
         audiobookId: Int,
         page: Int,
         userId: Int?
@@ -94,13 +95,23 @@ class AudiobookRepository(
         userApi.getCollectionAudiobooks(1, 1, null as Int?)
             .map(AudiobookResultSelector.TOTAL_COUNT)
 
-    fun searchAudiobooks(
+    fun fetchAudiobooksSince(
         audiobookId: Int,
         page: Int,
         query: String?
     ) = catalogApi.getNewAudiobooks(query, audiobookId, page)
         .map(AudiobookResultSelector.SEARCH_RESULTS)
         .map(AudiobookOperator.RESET_PROGRESS)
+
+    /**
+     * Reads the stored audiobook unless forceRefresh is set; a refresh, or a missing audiobook,
+     * loads it from the catalogue through AudiobookChapterRefresher mode 0.
+     */
+    fun fetchAudiobookById(audiobookId: Int, forceRefresh: Boolean = false) = j(
+        j(Single.just(forceRefresh), AudiobookChapterRefresher(this, audiobookId, 1), 0),
+        AudiobookChapterRefresher(this, audiobookId, 0),
+        2
+    )
 
     fun checkFavourited(id: Int) =
         userApi.getAudiobookContext(id).map(AudiobookResultSelector.IS_FAVOURITED)

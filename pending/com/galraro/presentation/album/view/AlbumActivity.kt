@@ -324,13 +324,13 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         setContentView(binding.root)
 
         val mainComponent = (applicationContext as TunedApplication).createFactory()
-        val libraryController = mainComponent.libraryControllerProvider.get() as LibraryController
-        val appComponent = mainComponent.appModule
-        val sessionManager = appComponent.sessionManager()
+        val libraryController = mainComponent.tokenPresenterProvider1.get() as LibraryController
+        val appComponent = mainComponent.appComponent
+        val sessionManager = appComponent.analyticsTracker
         // Each provided dependency is null-checked before use, so a missing binding fails at
         // creation rather than at first use.
         Preconditions.checkNotNullFromProvides(sessionManager)
-        val localStore = appComponent.config()
+        val localStore = appComponent.appConfig
         Preconditions.checkNotNullFromProvides(localStore)
 
         presenter = AlbumPresenter(
@@ -338,14 +338,14 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
             sessionManager,
             localStore
         )
-        val trackSource = appComponent.imageManager()
+        val trackSource = appComponent.thumborImageManager
         Preconditions.checkNotNullFromProvides(trackSource)
         imageManager = trackSource
-        Preconditions.checkNotNullFromProvides(appComponent.sessionManager())
-        val session = appComponent.mediaSession()
+        Preconditions.checkNotNullFromProvides(appComponent.analyticsTracker)
+        val session = appComponent.mediaSession
         Preconditions.checkNotNullFromProvides(session)
         mediaSession = session
-        val appConfig = appComponent.config()
+        val appConfig = appComponent.appConfig
         Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
 
@@ -478,7 +478,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
                 val albumPresenter = presenter
                 // When the screen was opened from downloads, going back returns there. Otherwise a
                 // new downloads screen is opened, so no duplicate is stacked when returning.
-                if (albumPresenter.launchedFromDownloads) {
+                if (albumPresenter.navigateToMyDownloads) {
                     albumPresenter.router.onBackPressedDispatcher.onBackPressed()
                 } else {
                     val router = albumPresenter.router

@@ -29,19 +29,19 @@ import android.content.ServiceConnection
 import databinding.AudiobookBinding
 import app.helpers.bindService
 import app.helpers.bindServiceWithFlags
-import extensions.getChapterId
+import app.helpers.chapterId as getChapterId
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import extensions.getTopupProducts
-import extensions.isAllPlayed
-import extensions.isAudiobookChapter
+import app.helpers.isListened as isAllPlayed
+import app.helpers.isChapter as isAudiobookChapter
 import extensions.loadBlurredBackground
 import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
 import extensions.setTintColor
 import app.helpers.showIf
 import extensions.showTopupSelector
-import extensions.sumDuration
+import app.helpers.totalDuration as sumDuration
 import extensions.sumElapsedTime
 import app.image.ThumborImageManager
 import javax.inject.Inject
@@ -380,7 +380,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
                 R.string.lbl_by_text
 
         if (audiobook.authors.isNotEmpty()) {
-            binding.tvAuthor.text = getString(stringedAuthorsId, audiobook.authorString)
+            binding.tvAuthor.text = getString(stringedAuthorsId, audiobook.getAuthorString())
             binding.tvAuthor.onClick { showAudiobookAuthor() }
         } else {
             binding.tvAuthor.text = getString(stringedAuthorsId, audiobook.getAuthorString(this))
@@ -399,6 +399,9 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             imageManager.loadInto(binding.albumArt) { binding.imageView2.setBackgroundColor(it) }
         }
     }
+
+    /** Shows the favourite state the presenter holds now, after a toggle. */
+    fun refreshFavorite() = setInCollection(presenter.isFavorite)
 
     fun setInCollection(inCollection: Boolean) {
         this.inCollection = inCollection
@@ -541,13 +544,13 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             // Unknown chapter ids are ignored.
             if (index != -1) {
                 val chapter = activity.audiobookChapterAdapter.chapters[index]
-                chapter.setPlayed(played)
-                chapter.setElapsedTime(elapsedTime)
+                chapter.isPlayed = played
+                chapter.elapsedTime = elapsedTime
                 // Both the adapter's chapter and the presenter's matching chapter are updated,
                 // keeping the two lists consistent.
                 activity.presenter.chapters?.firstOrNull { it.id == chapterId }?.let {
-                    it.setPlayed(played)
-                    it.setElapsedTime(elapsedTime)
+                    it.isPlayed = played
+                    it.elapsedTime = elapsedTime
                 }
                 // a finished chapter is no longer the current one
                 if (played && activity.audiobookChapterAdapter.currentChapterId == chapterId) {

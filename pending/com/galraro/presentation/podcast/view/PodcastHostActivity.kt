@@ -17,7 +17,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.podcast.model.PodcastHost
 import app.galsalin.AppConfig
 import databinding.ActivityPodcastHostBinding
-import dimension.toPx
+import app.utils.getDimensionPixelSize as toPx
 import app.helpers.toolbarHeight
 import extensions.loadCoverImage
 import extensions.navigate
@@ -63,7 +63,7 @@ class PodcastHostActivity:LifecycleActivity() {
 
         val app = applicationContext as TunedApplication
         val dependencies = app.createFactory()
-        presenter = dependencies.podcastHostPresenterProvider.get()
+        presenter = dependencies.episodePresenterProvider0.get() as PodcastHostPresenter
         val appComponent = dependencies.appComponent
         imageManager = appComponent.thumborImageManager
         config = appComponent.appConfig

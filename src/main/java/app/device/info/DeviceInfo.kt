@@ -31,6 +31,8 @@ class DeviceInfo(val context: Context) : DeviceRepository {
             if (value == null) preferences.removeKey("delayed_deeplink") else preferences.putEncrypted("delayed_deeplink", value)
         }
 
+    override fun currentDevice(): Device = getDevice()
+
     fun getDevice(): Device {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         val locale = context.locale
@@ -51,6 +53,9 @@ class DeviceInfo(val context: Context) : DeviceRepository {
             null
         )
     }
+
+    /** True once the device has been activated by a header-enriched sign-in. */
+    fun isActivated(): Boolean = preferences.readString("activated")?.toBoolean() ?: false
 
     /** True once the first launch has been marked done. */
     fun isFirstLaunch(): Boolean = preferences.readString("first_launch_done")?.toBoolean() ?: false

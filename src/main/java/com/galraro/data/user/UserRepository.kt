@@ -49,7 +49,7 @@ import java.util.Locale
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class UserRepository(private val context: Context,
+class UserRepository(val context: Context,
                      authRetrofit: retrofit2.Retrofit,
                      userRetrofit: retrofit2.Retrofit,
                      metaRetrofit: retrofit2.Retrofit,
@@ -533,6 +533,19 @@ class UserRepository(private val context: Context,
         return authApi.forgotPassword(forgotPassModel)
     }
 
+    /** The family profile the device last signed in as, if any. */
+    fun activeProfileId(): Int? = preferences.readString(KEY_ACTIVE_PROFILE_ID)?.toInt()
+
+    /** Header enrichment: the operator's endpoint (a full URL) answers with the line's encrypted MSISDN. */
+    fun getEncryptedMsisdn(url: String): io.reactivex.Single<String> = userApi.getEncryptedMsisdn(url)
+
+    /** Adds a login (an MSISDN, say) to the signed-in user, with the device's token as its password. */
+    fun addLogin(username: String, password: String, type: LoginType): io.reactivex.Single<Boolean> =
+        userApi.addLogin(UsernamePasswordType(username, password, type.value))
+
+    /** The user the backend keeps for this device, registered by the device when it is new. */
+    fun getUserForDevice(device: Device): io.reactivex.Single<User> = registerDevice(device)
+
     /** The current user and its settings under the names their readers use. */
     val user: User? get() = currentUser
     val cachedUser: User? get() = currentUser
@@ -603,6 +616,7 @@ class UserRepository(private val context: Context,
         private val KEY_TRACK_SHARE_DONE = "track_share_done"
         private val KEY_PRODUCT_PLAY_COUNT = "product_play_count"
         private val KEY_MSISDN = "msisdn"
+        private val KEY_ACTIVE_PROFILE_ID = "active_profile_id"
 
         private val KEY_OTP_PROVIDER = "otp_provider_string"
         private val KEY_OTP_PROVIDER_LAST_UPDATE = "otp_provider_last_update"
