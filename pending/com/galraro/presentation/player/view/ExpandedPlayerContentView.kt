@@ -91,7 +91,7 @@ import playerview.TransitionEndAction
 import app.player.callbacks.VolumeChangeObserver
 import player.presenter.ExpandedPlayerPresenter
 import prompts.PlayerInfoDialog
-import scrolling.LyricScrollListener
+import app.landing.ScrollListener as LyricScrollListener
 import scrolling.WaveformProgressAction
 import seekbars.CoroutineSeekBarListener
 import app.sync.notification.PlaylistSyncListener
