@@ -34,11 +34,11 @@ class TrackInfoUpdater(
         songDetails.artistText.text = artist
         songDetails.subtitleText.text = nextTitle
         songDetails.artistSubtitleText.text = nextArtist
-        if (playerView.tempoControlAvailable) {
-            // Undoes the carousel's pending scroll by playbackRetry before snapping to the new
+        if (playerView.autoScrolled) {
+            // Undoes the carousel's pending scroll by imageXOvershoot before snapping to the new
             // position.
-            playerView.binding.coverCarousel.scrollBy(-playerView.playbackRetry, 0)
-            playerView.tempoControlAvailable = false
+            playerView.binding.coverCarousel.scrollBy(-playerView.imageXOvershoot, 0)
+            playerView.autoScrolled = false
             val productCarouselAdapter = playerView.binding.coverCarousel.adapter as PlayerImageAdapter
             // The list position is converted to an adapter position before being handed to the
             // layout manager.
@@ -47,7 +47,7 @@ class TrackInfoUpdater(
             trackChanged.element = true
         }
         // Reset every time, whether or not the carousel was moved.
-        playerView.playbackRetry = 0
+        playerView.imageXOvershoot = 0
         playerView.primaryWaveStale = false
     }
 }

@@ -187,12 +187,13 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var actionsEnabled = true
     var draneraTrackId = -1
 
-    // State the player callbacks keep on the view: a highlight to force once, a carousel offset to
-    // take back, a volume transition under way, whether the waveform is shown, and the story the
-    // mixing engine is working on.
+    // State the player callbacks keep on the view: a highlight to force once, whether the cover
+    // carousel followed a drag and by how many pixels (taken back on the next track), a volume
+    // transition under way, whether the waveform is shown, and the story the mixing engine is
+    // working on.
     var forceHighlight = false
-    var tempoControlAvailable = false
-    var playbackRetry = 0
+    var autoScrolled = false
+    var imageXOvershoot = 0
     var transitionRunning = false
     var waveformEnabled = true
     var aiDraneraProcessingStoryIndex: Int? = null
