@@ -19,6 +19,12 @@ class WaveformBindingUpdate(val hostView: ExpandedPlayerContentView,
                             val animate: Boolean,
                             val hasNextTrack: Ref.IntRef,
                             val nextImage: Ref.ObjectRef<String?>) : (WaveformView) -> Unit {
+
+    /** The form the waveform updater builds it in, with the values themselves. */
+    constructor(hostView: ExpandedPlayerContentView, playerView: ExpandedPlayerContentView, track: TrackProduct?,
+                waveform: DraneraWaveformDataAndTransition, animate: Boolean, hasNextTrack: Int, nextImage: String?) :
+        this(hostView, playerView, Ref.ObjectRef<TrackProduct?>().also { it.element = track }, waveform, animate, Ref.IntRef().also { it.element = hasNextTrack }, Ref.ObjectRef<String?>().also { it.element = nextImage })
+
     override fun invoke(it: WaveformView) {
         // Fails early when the host view has not been bound yet
         hostView.binding

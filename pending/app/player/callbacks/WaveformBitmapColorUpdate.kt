@@ -19,6 +19,12 @@ class WaveformBitmapColorUpdate(val playerView: ExpandedPlayerContentView,
                                 val currentTrack: Ref.ObjectRef<TrackProduct?>,
                                 val nextTrack: Ref.ObjectRef<TrackProduct?>)
         : (Bitmap) -> Unit {
+
+    /** The form the waveform updater builds it in, with the values themselves. */
+    constructor(playerView: ExpandedPlayerContentView, waveform: DraneraWaveformDataAndTransition, startOffset: Int, animate: Boolean,
+                endOffset: Int, currentTrack: TrackProduct?, nextTrack: TrackProduct?) :
+        this(playerView, waveform, Ref.IntRef().also { it.element = startOffset }, Ref.BooleanRef().also { it.element = animate }, Ref.IntRef().also { it.element = endOffset }, Ref.ObjectRef<TrackProduct?>().also { it.element = currentTrack }, Ref.ObjectRef<TrackProduct?>().also { it.element = nextTrack })
+
     override fun invoke(bitmap: Bitmap) {
         // Falls back to the waveform_primary colour when the extracted palette lacks the light muted
         // entry.

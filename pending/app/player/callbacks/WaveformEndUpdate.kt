@@ -12,6 +12,11 @@ import kotlin.jvm.internal.Ref
  * waveform_secondary.
  */
 class WaveformEndUpdate(val playerView: ExpandedPlayerContentView, val waveform: DraneraWaveformDataAndTransition, val endOffset: Ref.IntRef) : (Bitmap) -> Unit {
+
+    /** The form the waveform updater builds it in, with the offset itself. */
+    constructor(playerView: ExpandedPlayerContentView, waveform: DraneraWaveformDataAndTransition, endOffset: Int) :
+        this(playerView, waveform, Ref.IntRef().also { it.element = endOffset })
+
     override fun invoke(p1: Bitmap) {
         val color = androidx.palette.graphics.Palette.Builder(p1).generate()
             .getColorForTarget(androidx.palette.graphics.Target.LIGHT_MUTED, ContextCompat.getColor(playerView.context, R.color.waveform_primary))

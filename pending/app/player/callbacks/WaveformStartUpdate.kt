@@ -11,6 +11,11 @@ import kotlin.jvm.internal.Ref
  * invoked.
  */
 class WaveformStartUpdate(val playerView: ExpandedPlayerContentView, val waveform: DraneraWaveformDataAndTransition, val startOffset: Ref.IntRef) : Function0<Unit> {
+
+    /** The form the waveform updater builds it in, with the offset itself. */
+    constructor(playerView: ExpandedPlayerContentView, waveform: DraneraWaveformDataAndTransition, startOffset: Int) :
+        this(playerView, waveform, Ref.IntRef().also { it.element = startOffset })
+
     override fun invoke() {
         ExpandedPlayerContentView.animateSecondaryWave(playerView, waveform, startOffset.element,
             ContextCompat.getColor(playerView.context, R.color.waveform_secondary))
