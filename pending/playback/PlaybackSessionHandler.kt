@@ -1,8 +1,6 @@
 package playback
 
 import android.os.Bundle
-import checks.ListChecks
-import collections.ListUtils
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
@@ -56,13 +54,13 @@ class PlaybackSessionHandler : Mapper<Any, Any>, LifecycleListener {
             result = ad.j(source, mapper, 0)
         } else if (product is Episode) {
             val episode = product as Episode
-            val list = ListUtils.listOf(episode)
+            val list = listOf(episode)
             val source = (useCase.contentRepository as ContentRepository).loadEpisodes(list)
             val mapper = EpisodeResultMapper(useCase, episode, 3)
             result = ad.j(source, mapper, 0)
         } else if (product is AudiobookChapter) {
             val chapter = product as AudiobookChapter
-            val list = ListUtils.listOf(chapter)
+            val list = listOf(chapter)
             val source = (useCase.contentRepository as ContentRepository).loadChapters(list)
             val mapper = ChapterResultMapper(useCase, chapter, 0)
             result = ad.j(source, mapper, 0)
@@ -79,7 +77,7 @@ class PlaybackSessionHandler : Mapper<Any, Any>, LifecycleListener {
      */
     fun isAnonymousUser(): Boolean {
         val currentUser = ((subject as UpgradePremiumFacade).userData as UserDataUseCase).currentUser
-        return currentUser == null || (ListChecks.isNullOrEmpty(currentUser.logins) && !currentUser.isSubProfile)
+        return currentUser == null || (currentUser.logins.isNullOrEmpty() && !currentUser.isSubProfile)
     }
 
     override fun onPause() {}
