@@ -35,6 +35,9 @@ import io.reactivex.disposables.Disposable as SubscriptionHandle
 class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConfig, analyticsTracker: AnalyticsTracker) : Presenter {
     lateinit var view: ExpandedPlayerContentView
     var secondaryView: ExpandedPlayerContentView? = null
+
+    /** The view, as the screens it opens are started from (its context and config). */
+    val router: ExpandedPlayerContentView get() = view
     var searchObservable: SharedResult<*>? = null
     var searchDisposable: SubscriptionHandle? = null
     var mainObservable: SharedResult<*>? = null

@@ -23,6 +23,9 @@ class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
     Presenter {
     lateinit var view: HPPlayerContentView
     var secondaryView: HPPlayerContentView? = null
+
+    /** The view, as the screens it opens are started from (its context). */
+    val router: HPPlayerContentView get() = view
     var toggleSource: l_2<Boolean>? = null
     var toggleSubscription: Disposable? = null
     var infoSource: l_2<Unit>? = null
