@@ -38,6 +38,8 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     /** The view, as the screens it opens are started from (its context and config). */
     val router: ExpandedPlayerContentView get() = view
+
+    val config: AppConfig get() = preferences
     var searchObservable: SharedResult<*>? = null
     var searchDisposable: SubscriptionHandle? = null
     var mainObservable: SharedResult<*>? = null
