@@ -11,6 +11,8 @@ import app.model.ItemType
 import com.galraro.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import callbacks.ResultCallback
 
 /**
  * Callbacks of the basic video player; [mode] selects which one this instance runs.

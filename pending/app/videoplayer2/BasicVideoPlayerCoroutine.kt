@@ -168,9 +168,9 @@ class BasicVideoPlayerCoroutine(
                     if (track != null) {
                         val source = track.playerSource!!
                         val position = controller.playbackPosition
-                        val context = controller.playbackContext
+                        val context = controller.sessionId
                         val protocol = ViewUtils.applySchedulers(
-                            controller.playbackManager.reportSkip(source, track, position, context)
+                            controller.playbackManager.logTrackSkip(source, track, position, context)
                         )
                         ViewUtils.subscribe(protocol)
                     }
