@@ -1,7 +1,7 @@
 package app.videoplayer2
 
 import android.content.Intent
-import bottomsheet.BottomSheetProductPicker
+import app.bottomsheet.BottomSheetProductPicker
 import callbacks.ResultCallback
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
@@ -47,8 +47,8 @@ class PlayerActionHandler private constructor(
 				sheet.itemType = ItemType.PREMIUM_VIDEO_PLAYER
 				sheet.product = currentTrack
 				// The sheet starts from the player's current playback speed.
-				val params = host.playerBinding.playerView.getPlayer().h()
-				sheet.playbackSpeed = params.a
+				val params = host.playerBinding.playerView.player!!.playbackParameters
+				sheet.playbackSpeed = params.speed
 				// Each sheet callback routes to the host through a separate PlayerCallback mode:
 				// 5, 6 and 7.
 				sheet.onDismissCallback = PlayerCallback(host, 5)
