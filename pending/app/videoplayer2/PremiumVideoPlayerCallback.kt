@@ -15,6 +15,7 @@ import com.galraro.data.product.model.Product
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
+import callbacks.ResultCallback
 
 /**
  * Callbacks of the premium video player; [mode] selects which one this instance runs.
