@@ -232,8 +232,8 @@ class DraneraWaveformUpdater(
                     // Defer the update while the waveform is still animating
                     synchronized(w) {
                         if (w.isInTransition ||
-                            w.isPrimaryTransitioning ||
-                            w.isSecondaryTransitioning
+                            w.primaryTransitioning ||
+                            w.secondaryTransitioning
                         )
                             w.pendingActions.add(action)
                         else

@@ -1499,10 +1499,10 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // If an earlier transition is still animating, its pending data is committed at once
             // so the new one starts from a settled waveform rather than mixing two half-done
             // states.
-            if (waveform.isTransitioning) {
+            if (waveform.transitioning) {
                 // A running transition is finished at once before the next one starts.
                 waveform.transitionAnimator?.cancel()
-                waveform.isTransitioning = false
+                waveform.transitioning = false
                 waveform.transitionFraction = 0.0f
                 waveform.keepsProgressOffset = false
                 waveform.primaryWaveData = waveform.pendingPrimaryWaveData.toMutableList()
@@ -1553,7 +1553,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 }
             }
             waveform.hasSecondaryWave = hasSecondary
-            waveform.isTransitioning = true
+            waveform.transitioning = true
             val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
             animator.interpolator = AccelerateDecelerateInterpolator()
             animator.duration = 1000L
