@@ -9,6 +9,9 @@ class TouchInterceptUpdater(
     val expandedPlayerContentView: ExpandedPlayerContentView
 ) : suspend (CoroutineScope, View, MotionEvent) -> Unit {
 
+    /** The form the view builds it in, with the continuation of a suspend lambda not yet running. */
+    constructor(expandedPlayerContentView: ExpandedPlayerContentView, continuation: Any?) : this(expandedPlayerContentView)
+
     /**
      * Runs on every touch event, so the decision follows the current scroll position.
      */

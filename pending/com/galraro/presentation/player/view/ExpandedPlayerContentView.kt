@@ -47,7 +47,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import app.dranera.MediaContentType
 import app.bottomsheet.PlayerControlsDialog
-import dimens.Dimensions
+import app.util.Dimens as Dimensions
 import reactive.helpers.DisposeHelper as DisposalHelper
 import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
