@@ -376,7 +376,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             if (PlatformChecks.requiresImportantBinding()) {
                 // Flag 65 is BIND_AUTO_CREATE combined with BIND_IMPORTANT, used only where the
                 // platform check asks for it.
-                context.bindToServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)
+                context.bindServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)
             } else {
                 context.bindService(SyncServiceImpl::class, serviceConnection!!)
             }
