@@ -592,6 +592,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
         @JvmField
         var showPlayOverlay: Boolean = false
 
+        /** Set when tracks are added to a queue that keeps playing, so the carousel highlights the current one. */
+        @JvmField
+        var isPlaying: Boolean = false
+
         private const val METADATA_CLICK_URI = "click_uri"
     }
 
