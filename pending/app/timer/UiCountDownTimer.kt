@@ -7,7 +7,6 @@ import app.helpers.ViewUtils
 import app.lifecycle.BaseActivity
 import app.sync2.SyncHolder
 import app.ui.host.LifecycleActivity
-import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.presentation.otp.view.MobileOtpActivity
@@ -97,8 +96,6 @@ class UiCountDownTimer(
                 activity1.binding.sleepTimerText.setText(2131953027)
             }
 
-            // Type 0 does nothing on ticks and acts only once the countdown expires.
-            0 -> (target as CTFirebaseMessagingReceiver).a("receiver life time is expired")
             else -> {
                 val subscribeOtpActivity = target as SubscribeOtpActivity
                 subscribeOtpActivity.binding.tvResend.isEnabled = true
