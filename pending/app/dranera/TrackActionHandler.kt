@@ -39,9 +39,9 @@ class TrackActionHandler private constructor(
         2 -> {
             if (playback.currentTrack()?.id == track.id) {
             val player = playback.player
-            player.mediaSession().b(
-                bundleOf("extra_on_favourited_status_message" to player.getString(R.string.added_to_favourite)),
-                "on_favourited_status_change"
+            player.mediaSession().sendSessionEvent(
+                "on_favourited_status_change",
+                bundleOf("extra_on_favourited_status_message" to player.getString(R.string.added_to_favourite))
             )
         }
             Unit

@@ -21,7 +21,7 @@ abstract class DelegatingPlayer : PageLoadFunction {
     final override fun getRepeatMode(): Int = player.repeatMode
     final override fun setRepeatMode(repeatMode: Int) { player.repeatMode = repeatMode }
     final override fun getShuffleModeEnabled(): Boolean = player.shuffleModeEnabled
-    final override fun setShuffleModeEnabled(shuffleModeEnabled: Boolean) { player.isShuffleModeEnabled = shuffleModeEnabled }
+    final override fun setShuffleModeEnabled(shuffleModeEnabled: Boolean) { player.shuffleModeEnabled = shuffleModeEnabled }
     final override fun stop(reset: Boolean) { player.stop(reset) }
     final override fun isLoading(): Boolean = player.isLoading
     final override fun isPlayingAd(): Boolean = player.isPlayingAd

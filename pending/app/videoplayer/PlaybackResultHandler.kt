@@ -47,12 +47,12 @@ class PlaybackResultHandler(presenter: VideoPlayerPresenter, case: Int) : (Any) 
                     }
                     presenter.view.showSettingsDialog()
                 } else if ((error is HttpException && error.code() == 403 &&
-                        presenter.facade.authSource.currentToken()?.hasVideoPlayRight == true) ||
+                        presenter.facade.authSource.getToken()?.hasVideoPlayRight == true) ||
                     error is DeviceNotAvailableException) {
                     (presenter.facade.gateway as UserRepository).shouldKickOut = true
                     ViewUtils.showDialog(presenter.view, BasicVideoPlayerCallback(presenter.view, 3))
                 } else if (error is HttpException && error.code() == 403 &&
-                    presenter.facade.authSource.currentToken()?.hasVideoPlayRight != true) {
+                    presenter.facade.authSource.getToken()?.hasVideoPlayRight != true) {
                     presenter.view.showSettingsDialog()
                 } else {
                     presenter.view.requestPermissions()

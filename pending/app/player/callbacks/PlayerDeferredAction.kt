@@ -69,7 +69,7 @@ class PlayerDeferredAction(
                     imageManager.attach(playerView)
                     imageManager.load(value)
                     imageManager.into(playerView.imageTarget)
-                    imageManager.intoImageView(playerView.binding.backgroundImage)
+                    imageManager.into(playerView.binding.backgroundImage)
                 }
             }
         }

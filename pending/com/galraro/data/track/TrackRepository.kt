@@ -115,7 +115,7 @@ class TrackRepository(val context: Context,
 	 * Validates the ids in batches of 200 and combines the batch results into one list.
 	 */
 	fun getTracksBatched(ids: List<Int>) =
-		g_2(3, td.j.J0(ids, 200, 200)
+		g_2(3, ids.windowed(200, 200)
 			.map { range -> e_2(trackLibraryApi.validateTracks(range), n_2(9), null, 1) },
 			TrackResultMapper.flattenMapper)
 }
