@@ -46,8 +46,8 @@ class PlayerActionsSuspendLambda(
                     // A zero stream volume counts as already muted, so the click unmutes;
                     // otherwise the current level is saved before the seek bar drops to zero, so
                     // unmuting has a level to restore.
-                    ExpandedPlayerContentView.isMuted = true
-                    ExpandedPlayerContentView.volumeBeforeMute = streamVolume
+                    ExpandedPlayerContentView.volumeSyncPending = true
+                    ExpandedPlayerContentView.savedVolumeLevel = streamVolume
                     contentView.binding.volumeSeekBar.progress = 0
                 }
             }
@@ -111,7 +111,7 @@ class PlayerActionsSuspendLambda(
                 val entries = PlaybackSpeed.entries
                 // Exact float match against the speed entries; a tempo factor between entries
                 // preselects X1 instead.
-                val current = entries.firstOrNull { it.playbackSpeed == view.tempoFactor } ?: PlaybackSpeed.X1
+                val current = entries.firstOrNull { it.playbackSpeed == view.tempoFactor } ?: PlaybackSpeed.NORMAL
                 OptionListDialog(
                     view.context,
                     view.config.optionDialogFlag,
