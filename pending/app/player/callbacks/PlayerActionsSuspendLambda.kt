@@ -110,7 +110,7 @@ class PlayerActionsSuspendLambda(
             13 -> {
                 val entries = PlaybackSpeed.entries
                 // Exact float match against the speed entries; a tempo factor between entries
-                // preselects X1 instead.
+                // preselects 1x (NORMAL) instead.
                 val current = entries.firstOrNull { it.playbackSpeed == view.tempoFactor } ?: PlaybackSpeed.NORMAL
                 OptionListDialog(
                     view.context,
