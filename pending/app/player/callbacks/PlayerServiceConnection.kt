@@ -33,7 +33,7 @@ class PlayerServiceConnection(
                 target.playbackSpeedRatio = 1f / tempoFactor
                 target.tempoFactor = tempoFactor
                 // Exact float match against the known speeds; any other factor falls back to X1.
-                val speed = PlaybackSpeed.entries.firstOrNull { it.playbackSpeed == target.tempoFactor } ?: PlaybackSpeed.X1
+                val speed = PlaybackSpeed.entries.firstOrNull { it.playbackSpeed == target.tempoFactor } ?: PlaybackSpeed.NORMAL
                 if (target.config.tempoSliderEnabled) {
                     // Inverse of the tempo mapping: factor 1.1 gives tempo progress 10, rounded
                     // rather than truncated.

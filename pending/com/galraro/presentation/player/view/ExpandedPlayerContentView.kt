@@ -80,7 +80,7 @@ import playerview.ExpandedPlayerTask
 import app.player.callbacks.ExpandedPlayerUpdater
 import app.player.callbacks.LyricAdapter
 import playerview.LyricClickAction
-import playerview.LyricLayoutManager
+import com.galraro.presentation.common.CenterScrollLinearLayoutManager as LyricLayoutManager
 import app.player.callbacks.PlayerDeferredAction2
 import app.player.callbacks.PlayerImageAdapter
 import app.player.callbacks.PlayerServiceConnection
