@@ -1,7 +1,6 @@
 package app.player.callbacks
 
 import app.bottomsheet.BottomSheetProductPicker
-import app.dispatch2.ScrollState
 import app.lazy.UnitSingleton as UnitValue
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.data.realm.model.ProductType
@@ -62,9 +61,9 @@ class PlayerDeferredAction2(
             else -> {
                 // Every type other than 0 and 1 takes this branch; the target is stored on the
                 // scroll state before the layout manager scrolls to it.
-                val state: ScrollState = view as CenteringScroller
+                val state = view as CenterSnapScroller
                 state.targetPosition = position
-                (data as CenterScrollLinearLayoutManager).scrollToPosition(state)
+                (data as CenterScrollLinearLayoutManager).startSmoothScroll(state)
             }
         }
         return UnitValue.INSTANCE
