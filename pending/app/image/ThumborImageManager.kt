@@ -173,6 +173,10 @@ class ThumborImageManager(
         )
     }
 
+    /** downloadAndLoad as the callers that take the bitmap itself call it: [onSuccess] gets the loaded bitmap. */
+    fun downloadAndLoad(target: View? = null, onError: (() -> Unit)? = null, onSuccess: (Bitmap) -> Unit) =
+        downloadAndLoad(target, onError, onFinalUriFetched = { bitmap -> onSuccess(bitmap as Bitmap) })
+
     fun prefetchImage(force: Boolean = false, onGetUri: ((File) -> Unit)? = null) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")
