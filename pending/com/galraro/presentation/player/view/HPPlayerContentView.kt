@@ -17,7 +17,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import common.CarouselItemTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer as CarouselItemTransformer
 import android.content.ServiceConnection
 import app.binding.HPPlayerBinding
 import app.auth.dialog.UpgradeDialog
