@@ -55,7 +55,7 @@ import app.helpers.ViewUtils
 
 import app.threading.runOnMainThread
 
-import events.PlayerEvents
+import app.video.sendState
 
 import com.bumptech.glide.c_2
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
@@ -243,7 +243,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             sessionId = null
             // Nothing can be queued when explicit content is off and every video is explicit
             if (!playbackManager.isStreamingAllowed() && videoList.all { it.isExplicit }) {
-                PlayerEvents.dispatch(player, 6)
+                sendState(player, 6)
                 return
             }
             queue = VideoQueue(videoList)
@@ -316,12 +316,12 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             }
             val currentQueue = queue
             if (currentQueue == null) {
-                PlayerEvents.dispatch(player, 0)
+                sendState(player, 0)
             } else {
                 // If previous() returns null even though hasPrevious() was true, event 0 is
                 // dispatched and nothing is played.
                 if (currentQueue.hasPrevious() && queue!!.previous() == null) {
-                    PlayerEvents.dispatch(player, 0)
+                    sendState(player, 0)
                     return
                 }
                 loadCurrentTrack()
@@ -458,7 +458,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
                         // The stored queue is cleared as well as the in-memory one, so nothing is
                         // restored later.
                         playbackManager.clearSessions()
-                        PlayerEvents.dispatch(player, 3)
+                        sendState(player, 3)
                     }
                 }
                 else -> MusicPlayerMediaButtonReceiver.handleIntent(videoMediaSession, intent)
