@@ -22,7 +22,7 @@ import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
-import commands.PlayerCommand
+import actions.ActionDispatcher as PlayerCommand
 import app.galsalin.AppConfig
 import app.ui2.InsetDecoration
 import app.helpers.applySchedulers
