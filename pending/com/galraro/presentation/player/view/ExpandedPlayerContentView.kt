@@ -47,7 +47,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import app.dranera.MediaContentType
 import app.bottomsheet.PlayerControlsDialog
-import dimens.Dimensions
+import app.util.Dimens as Dimensions
 import reactive.helpers.DisposeHelper as DisposalHelper
 import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
@@ -72,7 +72,7 @@ import playerview.CuePointLayoutAction
 import playerview.ExpandedPlayerAlbumListener
 import playerview.ExpandedPlayerArtAction
 import playerview.ExpandedPlayerClickAction
-import app.player.callbacks.ExpandedPlayerMetadataAction
+import playerview.ExpandedPlayerSkipAction as ExpandedPlayerMetadataAction
 import playerview.ExpandedPlayerMetadataStateAction
 import app.player.callbacks.SeekBarProgressListener as ExpandedPlayerSeekBarListener
 import playerview.ExpandedPlayerSeekListener
@@ -80,18 +80,18 @@ import playerview.ExpandedPlayerTask
 import app.player.callbacks.ExpandedPlayerUpdater
 import app.player.callbacks.LyricAdapter
 import playerview.LyricClickAction
-import playerview.LyricLayoutManager
+import com.galraro.presentation.common.CenterScrollLinearLayoutManager as LyricLayoutManager
 import app.player.callbacks.PlayerDeferredAction2
 import app.player.callbacks.PlayerImageAdapter
 import app.player.callbacks.PlayerServiceConnection
-import app.player.callbacks.PlayerSettingsAction
+import playerview.ExpandedPlayerOptionsAction as PlayerSettingsAction
 import app.player.callbacks.PlayerTimeUpdater
 import app.player.callbacks.TouchInterceptUpdater
 import playerview.TransitionEndAction
 import app.player.callbacks.VolumeChangeObserver
 import player.presenter.ExpandedPlayerPresenter
 import prompts.PlayerInfoDialog
-import scrolling.LyricScrollListener
+import app.landing.ScrollListener as LyricScrollListener
 import scrolling.WaveformProgressAction
 import seekbars.CoroutineSeekBarListener
 import app.sync.notification.PlaylistSyncListener
@@ -187,12 +187,13 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var actionsEnabled = true
     var draneraTrackId = -1
 
-    // State the player callbacks keep on the view: a highlight to force once, a carousel offset to
-    // take back, a volume transition under way, whether the waveform is shown, and the story the
-    // mixing engine is working on.
+    // State the player callbacks keep on the view: a highlight to force once, whether the cover
+    // carousel followed a drag and by how many pixels (taken back on the next track), a volume
+    // transition under way, whether the waveform is shown, and the story the mixing engine is
+    // working on.
     var forceHighlight = false
-    var tempoControlAvailable = false
-    var playbackRetry = 0
+    var autoScrolled = false
+    var imageXOvershoot = 0
     var transitionRunning = false
     var waveformEnabled = true
     var aiDraneraProcessingStoryIndex: Int? = null
@@ -375,7 +376,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             if (PlatformChecks.requiresImportantBinding()) {
                 // Flag 65 is BIND_AUTO_CREATE combined with BIND_IMPORTANT, used only where the
                 // platform check asks for it.
-                context.bindToServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)
+                context.bindServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)
             } else {
                 context.bindService(SyncServiceImpl::class, serviceConnection!!)
             }
@@ -1498,10 +1499,10 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // If an earlier transition is still animating, its pending data is committed at once
             // so the new one starts from a settled waveform rather than mixing two half-done
             // states.
-            if (waveform.isTransitioning) {
+            if (waveform.transitioning) {
                 // A running transition is finished at once before the next one starts.
                 waveform.transitionAnimator?.cancel()
-                waveform.isTransitioning = false
+                waveform.transitioning = false
                 waveform.transitionFraction = 0.0f
                 waveform.keepsProgressOffset = false
                 waveform.primaryWaveData = waveform.pendingPrimaryWaveData.toMutableList()
@@ -1552,7 +1553,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 }
             }
             waveform.hasSecondaryWave = hasSecondary
-            waveform.isTransitioning = true
+            waveform.transitioning = true
             val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
             animator.interpolator = AccelerateDecelerateInterpolator()
             animator.duration = 1000L

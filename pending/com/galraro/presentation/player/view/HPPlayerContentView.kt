@@ -17,7 +17,7 @@ import com.galraro.presentation.contents.view.ContentActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import common.CarouselItemTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer as CarouselItemTransformer
 import android.content.ServiceConnection
 import app.binding.HPPlayerBinding
 import app.auth.dialog.UpgradeDialog
@@ -591,6 +591,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
          */
         @JvmField
         var showPlayOverlay: Boolean = false
+
+        /** Set when tracks are added to a queue that keeps playing, so the carousel highlights the current one. */
+        @JvmField
+        var isPlaying: Boolean = false
 
         private const val METADATA_CLICK_URI = "click_uri"
     }
