@@ -76,15 +76,15 @@ class MultiTargetDispatcher(
                 val presenter = target as ProductListPresenter
                 // The empty state is shown only when there are no products. The list, header,
                 // loading and footer views are hidden, and the menu item is turned off.
-                if (presenter.products.isEmpty()) {
+                if (presenter.loadedItems.isEmpty()) {
                     val activity = presenter.view
-                    activity.isEmptyState = true
-                    ViewUtils.hide(activity.binding.productList, null)
+                    activity.showingPlaceholder = true
+                    ViewUtils.hide(activity.binding.recyclerView, null)
                     ViewUtils.hide(activity.binding.headerView, null)
                     ViewUtils.show(activity.binding.emptyView, null)
-                    ViewUtils.hide(activity.binding.loadingView, null)
-                    ViewUtils.hide(activity.binding.footerView, null)
-                    activity.menuItem?.isVisible = false
+                    ViewUtils.hide(activity.binding.placeholderView, null)
+                    ViewUtils.hide(activity.binding.errorView, null)
+                    activity.gridMenuItem?.isVisible = false
                 }
             }
 
