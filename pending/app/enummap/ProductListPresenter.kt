@@ -208,6 +208,9 @@ class ProductListPresenter(
      */
     fun pageSize(): Int = if (autoPlay) 99 else if (isGrid) gridPageSize else listPageSize
 
+    /** Lists served by a paging API can load a next page, so their adapters show a load-more row. */
+    fun hasMorePages(): Boolean = productType.usesPagingApi
+
     fun loadNextPage() {
         // Branches are keyed by the declaration order of ProductListType.
         when (productType.ordinal) {
