@@ -26,7 +26,7 @@ import app.library.adapter.LiveShowIntentAction
 import app.library.adapter.PodcastHostIntentAction
 import app.library.adapter.ProductListAdapter
 import app.lifecycle.Presenter
-import app.mapping.ArtistTrackMapper
+import app.wrapper.ArtistTrackMapper
 import app.playlist2.PlaylistCallbackLambda
 import app.sync2.AlbumSectionMapper
 import app.sync2.LiveChannelMapper

@@ -8,7 +8,7 @@ import app.helpers.IntegerFunction
 import app.helpers.ViewUtils
 import app.landing.ProductListView
 import app.lifecycle.Presenter
-import app.mapper.ArtistTrackMapper
+import app.wrapper.ArtistTrackMapper
 import app.result.results
 import app.sync2.AlbumListWrapper
 import app.sync2.CallbackDispatcher

@@ -56,7 +56,7 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import history.loadHistory
 import history.loadTrackHistory
-import mappers.ArtistTrackMapper
+import app.wrapper.ArtistTrackMapper
 import otp.presenter.TrackMapper
 
 /**
