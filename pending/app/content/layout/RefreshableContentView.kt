@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.RefreshableContentBinding
-import app.listeners.RefreshListener
+import app.auth.dialog.ActivityListeners as RefreshListener
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleFrameLayout
 import com.galraro.R
