@@ -3,7 +3,7 @@ package app.feed
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.dispatch3.UserFetcher
+import app.dispatch4.TaggedHandler as UserFetcher
 import app.dispatch5.TaskDispatcher
 import app.helpers.subscribeBy as bindResult
 import app.helpers.applySchedulers as configure

@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Bundle
 import app.galsalin.AppConfig
-import app.dispatch3.UserFetcher
+import app.dispatch4.TaggedHandler as UserFetcher
 import app.feed.receivers.DisclosureClickListener
 import app.helpers.subscribeBy as bindResult
 import app.helpers.applySchedulers as configure
