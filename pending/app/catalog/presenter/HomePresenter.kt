@@ -23,7 +23,7 @@ import app.landing.PageAdapter
 import app.lifecycle.Presenter
 import app.stations.fetchStation
 import app.sync2.HomeContentLoader
-import app.sync2.HomeFacadeFunction
+import app.sync2.CallbackDispatcher as HomeFacadeFunction
 import app.sync2.HomeFacadeMapper
 import app.sync2.HomeFacadeStep
 import app.sync2.StationPageMapper
