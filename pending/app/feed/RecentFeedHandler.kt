@@ -12,7 +12,7 @@ import app.intent.ArtistAction
 import app.intent.PlaylistAction
 import app.intent.StationAction
 import app.sync2.ResponseHandler
-import app.tracks.TrackIntentExtras
+import app.tour.ui.ActionDispatcher as TrackIntentExtras
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.feed.model.FeedItem
