@@ -45,7 +45,7 @@ class ArtistActionCoroutine(
                 binding.appearsOnSeeAll.hide(null)
                 binding.appearsOnList.hide(null)
                 val facade = presenter.facade
-                val appearsOn = facade.artistRepository.getAppearsOn(artist.id)
+                val appearsOn = facade.artistRepository.fetchArtistTracks(artist.id)
                 // results are limited to the signed-in user's content tier
                 val contentTier = facade.userRepository.user?.contentTier
                 // Both the Single and its Disposable are kept on the presenter.

@@ -72,7 +72,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
     fun loadAlbums(artist: Artist): Single<*> {
         return ViewUtils.applySchedulers(
             facade.artistRepository
-                .getReleases(artist.id, ArtistReleaseType.NEW_RELEASE, albumPage, 10),
+                .fetchArtistAlbums(artist.id, ArtistReleaseType.NEW_RELEASE, albumPage, 10),
         )
     }
 
@@ -124,7 +124,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
             albumsSource =
                 ViewUtils.applySchedulers(
                     facade.artistRepository
-                        .getTracks(
+                        .getArtistTrackList(
                             currentArtist.id,
                             1,
                             25,
@@ -147,7 +147,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                     ),
                 )
             videoSource = loadVideos(currentArtist)
-            relatedSource = ViewUtils.applySchedulers(facade.artistRepository.getRelated(currentArtist.id))
+            relatedSource = ViewUtils.applySchedulers(facade.artistRepository.fetchRelatedArtists(currentArtist.id))
             // Album navigation sources are built only when the user's settings allow it; if
             // settings are null the flag counts as false.
             if ((facade.userRepository as UserRepository).settings?.allowAlbumNavigation == true) {
@@ -193,7 +193,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
 
     fun loadVideos(artistEntity: Artist): Single<*> =
         ViewUtils.applySchedulers(
-            facade.artistRepository.getTracks(
+            facade.artistRepository.getArtistTrackList(
                 artistEntity.id,
                 videoPage,
                 10,

@@ -54,7 +54,7 @@ class ArtistRepository(val context: Context,
     /**
      * ArtistCountHandler type 1 parses the content string and throws when it is absent.
      */
-    fun getArtistProfile(artistId: Int) =
+    fun getContent(artistId: Int) =
             artistPlayService.getArtistProfile(artistId)
                     .map(ArtistCountHandler(this, 1))
 
@@ -72,7 +72,7 @@ class ArtistRepository(val context: Context,
     fun getGlobalPlayTotal() =
             artistService.getFollowedArtists(1, 1, null).map(PagedResultsSelector.SELECT_TOTAL)
 
-    fun getArtistPlayCount(artistId: Int) =
+    fun getFollowerCount(artistId: Int) =
             artistPlayService.getArtistPlayCounts(artistId).map(PagedResultsSelector.SELECT_GLOBAL_TOTAL)
 
     fun fetchPopularArtists(artistId: Int, page: Int) =

@@ -45,7 +45,7 @@ class PodcastRepository(
   fun getPodcast(id: Int, forceRefresh: Boolean = false) =
       j(j(Single.just(forceRefresh), PodcastEpisodeHandler(this, id, 1), 0), PodcastEpisodeHandler(this, id, 0), 2)
 
-  fun getPodcasts(authorId: Int, offset: Int, limit: Int) =
+  fun getHostEpisodes(authorId: Int, offset: Int, limit: Int) =
       episodeApi.getAuthorEpisodes(authorId, offset, limit).map(PagedResultsMapper.firstResults)
 
   fun fetchPodcastsById(offset: Int, limit: Int, query: Int?) =
@@ -62,11 +62,11 @@ class PodcastRepository(
   /**
    * The results also go to PodcastCountHandler, which sends the count-update broadcast.
    */
-  fun getEpisodeList(authorId: Int, offset: Int, limit: Int) =
+  fun getHostPodcasts(authorId: Int, offset: Int, limit: Int) =
       j(episodeApi.getAuthorChannels(authorId, offset, limit).map(PagedResultsMapper.fourthResults),
         PodcastCountHandler(this), 0)
 
-  fun getCachedPodcast(id: Int) = episodeApi.getAuthor(id)
+  fun getPodcastHost(id: Int) = episodeApi.getAuthor(id)
 
   fun fetchEpisodesPage(id: Int, offset: Int) =
       episodeApi.getPodcastAuthors(id, offset).map(PagedResultsMapper.hosts)

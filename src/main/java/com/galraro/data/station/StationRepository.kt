@@ -54,7 +54,7 @@ class StationRepository(
         return stationService.deleteStationVotes(recId)
     }
 
-    fun getArtistStation(artistId: Int): Single<*> {
+    fun findStation(artistId: Int): Single<*> {
         val station = ad.j(stationService.addStationBySeed(artistId, "Artist"), StationLoadMapper(this, 0), 0)
         // The seed request is cached and then passed with a seconds time unit to ad.e_2.
         return ad.e_2(station, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation(), 2)
