@@ -22,7 +22,7 @@ class LiveService(retrofit: Retrofit) {
         return service.getChannel(channelId)
     }
 
-    fun getSchedule(channelId: String): Single<*> {
+    fun getById(channelId: String): Single<*> {
         return service.getShow(channelId)
     }
 }
