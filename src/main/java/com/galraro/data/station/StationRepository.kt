@@ -50,7 +50,7 @@ class StationRepository(
         return stationService.voteStation(stationId, listOf(vote))
     }
 
-    fun getStationTrackList(recId: Int): Single<*> {
+    fun clearVotes(recId: Int): Single<*> {
         return stationService.deleteStationVotes(recId)
     }
 
