@@ -12,7 +12,7 @@ import helpers.isShowing
 import app.helpers.show
 import helpers.subscribeCallbacks
 import kotlinx.coroutines.CoroutineScope
-import mapping.FacadeFunction
+import otp.presenter.TrackMapper as FacadeFunction
 import app.network.ArtistReleaseType
 import app.artist.presenter.ProductListCallback
 import kotlin.coroutines.Continuation
@@ -109,8 +109,8 @@ class ArtistActionCoroutine(
                 binding.similarList.hide(null)
                 val id = artist.id
                 // The similar section uses ProductListCallback codes 1 and 2.
-                presenter.relatedSubscription = presenter.facade.contentRepository
-                    .getSimilar(id)
+                presenter.relatedSubscription = presenter.facade.artistRepository
+                    .fetchRelatedArtists(id)
                     .applySchedulers()
                     .also { presenter.relatedSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 1), ProductListCallback(presenter, 2))
@@ -176,7 +176,7 @@ class ArtistActionCoroutine(
                 binding.tracksList.hide(null)
                 // The tracks section uses ProductListCallback codes 5 and 6.
                 presenter.topTracksSubscription = presenter.facade
-                    .getTopTracks(artist.id)
+                    .loadPopularTracks(artist.id)
                     .applySchedulers()
                     .also { presenter.topTracksSource = it }
                     .subscribeCallbacks(ProductListCallback(presenter, 5), ProductListCallback(presenter, 6))
@@ -196,8 +196,8 @@ class ArtistActionCoroutine(
                 val facade = presenter.facade
                 // Arguments are passed positionally to getTracks with fixed values: 1, 25, AUDIO,
                 // NEW_RELEASE and 30.
-                presenter.albumsSubscription = facade.contentRepository
-                    .getTracks(id, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.NEW_RELEASE, 30)
+                presenter.albumsSubscription = facade.artistRepository
+                    .getArtistTrackList(id, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.NEW_RELEASE, 30)
                     .map(FacadeFunction(facade, 22))
                     .applySchedulers()
                     .also { presenter.albumsSource = it }
