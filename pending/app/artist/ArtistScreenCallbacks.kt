@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.data.download.model.SortOption
 import com.galraro.presentation.artist.view.HPArtistActivity
 import app.binding.ActivityArtistBinding
-import app.bottomsheet.BottomSheetSortPicker
+import app.bottomsheet.OptionListDialog as BottomSheetSortPicker
 import androidx.viewbinding.ViewBindings
 import app.sorting.SortSelectionCallback
 
@@ -91,7 +91,7 @@ class ArtistScreenCallbacks(
                 val presenter =  self.presenter
                 val view = presenter.view
                 val activeSortOption = presenter.sortOption
-                val sortOptions = SortOption.albumsByArtistSortOptions
+                val sortOptions = SortOption.getAlbumsByArtistSortOptions()
                 val config = view.config
                 val title = view.getString(2131953049)
                 // If the active option is not in the list, indexOf gives -1 and the picker opens
