@@ -43,9 +43,9 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             result
         } else if (id == 2) {
             val _value = value as AlertBuilder
-            _value.message(2131952066)
-            _value.positiveButton(2131951972, AlbumDialogClickListener(local, 0))
-            _value.params.cancelable = false
+            _value.setMessage(2131952066)
+            _value.setPositiveButton(2131951972, AlbumDialogClickListener(local, 0))
+            _value.setCancelable(false)
             result
         } else if (id == 3) {
             val _value = value as OptionType
@@ -91,9 +91,9 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             result
         } else if (id == 7) {
             val _value = value as AlertBuilder
-            _value.message(2131952054)
-            _value.positiveButton(2131951972, AlbumDialogClickListener(local, 1))
-            _value.params.cancelable = false
+            _value.setMessage(2131952054)
+            _value.setPositiveButton(2131951972, AlbumDialogClickListener(local, 1))
+            _value.setCancelable(false)
             result
         } else if (id == 8) {
             val _value = value as Track

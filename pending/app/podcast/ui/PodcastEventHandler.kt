@@ -72,7 +72,7 @@ class PodcastEventHandler(val v: PodcastActivity, val type: Int) : (Any?) -> Any
                 it.setPositiveButton(2131951972, ActivityClickListener(v, 8))
                 // The alert cannot be dismissed by back or outside taps; only the positive button
                 // closes it.
-                it.params.cancelable = false
+                it.setCancelable(false)
                 Unit
             }
             3 -> {
