@@ -64,16 +64,16 @@ class ViewUpdateAction(val index: Int, val holder: Any, val item: Any?) : () -> 
                     // Turns a speed into a seek bar step, e.g. speed 1.5 with stepSize 0.25 and
                     // currentStep 2 gives 6 - 2 = 4.
                     val pos = ((it.playbackSpeed / dialog.stepSize) - dialog.currentStep).toInt()
-                    val trackWidth = (dialog.binding.seekBar.measuredWidth - dialog.binding.seekBar.paddingEnd - dialog.binding.seekBar.paddingStart).toFloat()
+                    val trackWidth = (dialog.binding.value.seekBar.measuredWidth - dialog.binding.value.seekBar.paddingEnd - dialog.binding.value.seekBar.paddingStart).toFloat()
                     // This is the pixel offset inside the track, without padding, e.g. step 4 of
                     // max 6 on a 600 px track gives 400 px.
-                    val progress = pos.toFloat() / dialog.binding.seekBar.max.toFloat() * trackWidth
+                    val progress = pos.toFloat() / dialog.binding.value.seekBar.max.toFloat() * trackWidth
                     // Subtracting half the label width centres the label under the thumb position.
-                    val thumbPos = dialog.binding.seekBar.paddingStart + progress - view.measuredWidth / 2
-                    val maxViewPos = dialog.binding.seekBar.measuredWidth - dialog.binding.seekBar.paddingEnd - view.measuredWidth
+                    val thumbPos = dialog.binding.value.seekBar.paddingStart + progress - view.measuredWidth / 2
+                    val maxViewPos = dialog.binding.value.seekBar.measuredWidth - dialog.binding.value.seekBar.paddingEnd - view.measuredWidth
                     // Clamping keeps the end labels inside the track padding, so the first and
                     // last labels are not cut off at the edges.
-                    val clampedPos = thumbPos.toInt().clamp(dialog.binding.seekBar.paddingStart, maxViewPos)
+                    val clampedPos = thumbPos.toInt().clamp(dialog.binding.value.seekBar.paddingStart, maxViewPos)
                     val params = view.layoutParams as FrameLayout.LayoutParams
                     params.marginStart = clampedPos
                     view.layoutParams = params
