@@ -35,18 +35,18 @@ class NumberRangeAdapter(private val clickListener: ResultCallback) :
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val binding = (holder as SearchItemViewHolder).binding
         if (position == selectedIndex) {
-            binding.valueText.setBackgroundResource(2131230848)
-            TextStyles.setTextColorResource(binding.valueText, 2131100816)
+            binding.errorText.setBackgroundResource(2131230848)
+            TextStyles.setTextColorResource(binding.errorText, 2131100816)
         } else {
-            binding.valueText.setBackgroundResource(2131230849)
-            TextStyles.setTextColorResource(binding.valueText, 2131100817)
+            binding.errorText.setBackgroundResource(2131230849)
+            TextStyles.setTextColorResource(binding.errorText, 2131100817)
         }
-        binding.valueText.text = (step * position + minValue).toString()
+        binding.errorText.text = (step * position + minValue).toString()
 
         // Values outside the allowed range are dimmed and cannot be clicked
         val isInRange = position <= maxIndex && minIndex <= position
-        binding.container.alpha = if (isInRange) 1.0f else 0.5f
-        binding.container.isClickable = isInRange
+        binding.rootView.alpha = if (isInRange) 1.0f else 0.5f
+        binding.rootView.isClickable = isInRange
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
