@@ -165,7 +165,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
 
     fun reloadProducts() {
         artist?.let {
-            val concatAdapter = view.binding.recyclerView.adapter as ConcatAdapter
+            val concatAdapter = view.binding.recycler.adapter as ConcatAdapter
             val adapters = concatAdapter.adapters
             // Put the loading row back if it is no longer shown
             if (adapters.none { it is ActionHeaderAdapter }) {

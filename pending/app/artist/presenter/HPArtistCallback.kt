@@ -115,7 +115,7 @@ class HPArtistCallback(
                             val view = p.view
                             DialogHolder.dialog?.dismiss()
                             DialogHolder.dialog = null
-                            ViewUtils.resetAdapter(view.binding.recyclerView, null)
+                            ViewUtils.resetAdapter(view.binding.recycler, null)
                         }
                         else -> {
                             val view = p.view
@@ -132,7 +132,7 @@ class HPArtistCallback(
                         DialogHolder.dialog = null
                         // Assumes the recycler adapter is a ConcatAdapter whose second child holds
                         // the content being replaced.
-                        val adapter = view.binding.recyclerView.getAdapter() as ConcatAdapter
+                        val adapter = view.binding.recycler.getAdapter() as ConcatAdapter
                         when {
                             // Avoids stacking a second error adapter on repeated failures.
                             adapter.adapters.any { it is ErrorAdapter } -> {} // error already shown
