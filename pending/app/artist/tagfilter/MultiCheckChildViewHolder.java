@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Row holder for one checkable child inside an expandable tag group.
  */
-public final class MultiCheckChildViewHolder extends recycler.BaseViewHolder implements android.view.View.OnClickListener {
+public final class MultiCheckChildViewHolder extends com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder implements android.view.View.OnClickListener {
 
     public static final int NONE = 0;
 

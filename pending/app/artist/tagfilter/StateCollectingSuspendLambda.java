@@ -61,7 +61,7 @@ public final class StateCollectingSuspendLambda extends suspend.SuspendBlock imp
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         app.lazy.UnitSingleton unitSingleton = app.lazy.UnitSingleton.INSTANCE;
-        recycler.BaseViewHolder viewHolder = source;
+        com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder viewHolder = source;
         app.artist.tagfilter.PlaylistAdapter adapter = owner;
         functions.ResultCallback callback = this.callback;
         switch (caseId) {
