@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.auth.dialog.UpgradeDialog
-import app.extensions.async
-import app.extensions.launch
-import app.extensions.launchOnSuccess
+import app.helpers.applySchedulers as async
+import app.helpers.subscribeBy as launch
+import app.helpers.subscribeSuccess as launchOnSuccess
 import app.helpers.startActivity
 import app.lifecycle.Presenter
 import app.sync2.EpisodeDownloader
