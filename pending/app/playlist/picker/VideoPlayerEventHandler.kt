@@ -6,7 +6,7 @@ import app.analytics.LogTags
 import app.audioplayer.PlayerPresenter
 import app.helpers.applySchedulers
 import app.extensions.stateBuilder
-import app.extensions.subscribeQuietly
+import app.helpers.subscribeBy as subscribeQuietly
 import app.launcher.Logger2
 import app.player.PlaybackError
 import app.player.PlayerEventListener
