@@ -50,11 +50,11 @@ class StationRepository(
         return stationService.voteStation(stationId, listOf(vote))
     }
 
-    fun getStationTrackList(recId: Int): Single<*> {
+    fun clearVotes(recId: Int): Single<*> {
         return stationService.deleteStationVotes(recId)
     }
 
-    fun getArtistStation(artistId: Int): Single<*> {
+    fun findStation(artistId: Int): Single<*> {
         val station = ad.j(stationService.addStationBySeed(artistId, "Artist"), StationLoadMapper(this, 0), 0)
         // The seed request is cached and then passed with a seconds time unit to ad.e_2.
         return ad.e_2(station, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation(), 2)
