@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TimePicker;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -29,7 +30,7 @@ public final class EditAlarmBinding implements ViewBinding {
   public final RecyclerView recyclerList;
 
   @NonNull
-  public final View timePicker;
+  public final TimePicker timePicker;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -41,7 +42,7 @@ public final class EditAlarmBinding implements ViewBinding {
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
       @NonNull RecyclerView recyclerList,
-      @NonNull View timePicker,
+      @NonNull TimePicker timePicker,
       @NonNull ProgressBar progressBar,
       @NonNull View emptyStateView) {
     this.rootView = rootView;
@@ -95,7 +96,7 @@ public final class EditAlarmBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.timePicker;
-      View timePicker = ViewBindings.findChildViewById(rootView, id);
+      TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ class ProfileActivity : LifecycleActivity() {
     var themeColor: Int = 0
 
     private var alertDialog: Dialog? = null
-    private var optionsDialog: BottomSheetProductPicker? = null
+    var optionsDialog: BottomSheetProductPicker? = null
     private var collectionItem: MenuItem? = null
 
     /**
