@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -19,13 +20,13 @@ public final class DeleteAccountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Toolbar toolbarLayout;
+  public final app.binding.ToolbarLayoutBinding toolbarLayout;
 
   @NonNull
   public final Button deleteButton;
 
   @NonNull
-  public final View userInfo;
+  public final TextView userInfo;
 
   @NonNull
   public final ImageView profileImage;
@@ -40,9 +41,9 @@ public final class DeleteAccountBinding implements ViewBinding {
   public final View deleteProgress;
 
   public DeleteAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull Toolbar toolbarLayout,
+      @NonNull app.binding.ToolbarLayoutBinding toolbarLayout,
       @NonNull Button deleteButton,
-      @NonNull View userInfo,
+      @NonNull TextView userInfo,
       @NonNull ImageView profileImage,
       @NonNull ImageView premiumBadge,
       @NonNull ImageView verifiedBadge,
@@ -84,17 +85,18 @@ public final class DeleteAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbarLayout;
-      Toolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
+      app.binding.ToolbarLayoutBinding binding_toolbarLayout = app.binding.ToolbarLayoutBinding.bind(toolbarLayout);
       id = R.id.deleteButton;
       Button deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
       id = R.id.userInfo;
-      View userInfo = ViewBindings.findChildViewById(rootView, id);
+      TextView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
@@ -118,7 +120,7 @@ public final class DeleteAccountBinding implements ViewBinding {
       if (deleteProgress == null) {
         break missingId;
       }
-      return new DeleteAccountBinding((LinearLayout) rootView, toolbarLayout, deleteButton, userInfo, profileImage, premiumBadge, verifiedBadge, deleteProgress);
+      return new DeleteAccountBinding((LinearLayout) rootView, binding_toolbarLayout, deleteButton, userInfo, profileImage, premiumBadge, verifiedBadge, deleteProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,7 @@ public final class MessageBinding implements ViewBinding {
   public final TextView messageContent;
 
   @NonNull
-  public final Toolbar toolbarLayout;
+  public final app.binding.ToolbarLayoutBinding toolbarLayout;
 
   @NonNull
   public final LinearLayout messageActions;
@@ -53,7 +53,7 @@ public final class MessageBinding implements ViewBinding {
       @NonNull TextView messageDate,
       @NonNull TextView messageTitle,
       @NonNull TextView messageContent,
-      @NonNull Toolbar toolbarLayout,
+      @NonNull app.binding.ToolbarLayoutBinding toolbarLayout,
       @NonNull LinearLayout messageActions,
       @NonNull TextView voucherText) {
     this.rootView = rootView;
@@ -125,10 +125,11 @@ public final class MessageBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.toolbarLayout;
-      Toolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
+      app.binding.ToolbarLayoutBinding binding_toolbarLayout = app.binding.ToolbarLayoutBinding.bind(toolbarLayout);
       id = R.id.messageActions;
       LinearLayout messageActions = ViewBindings.findChildViewById(rootView, id);
       if (messageActions == null) {
@@ -139,7 +140,7 @@ public final class MessageBinding implements ViewBinding {
       if (voucherText == null) {
         break missingId;
       }
-      return new MessageBinding((LinearLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, toolbarLayout, messageActions, voucherText);
+      return new MessageBinding((LinearLayout) rootView, redeemButton, voucherButton, messageImage, messageDate, messageTitle, messageContent, binding_toolbarLayout, messageActions, voucherText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
