@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.Nullable;
@@ -110,19 +111,19 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
   public final SwitchCompat mobileStreamingSwitch;
 
   @NonNull
-  public final View format;
+  public final TextView format;
 
   @NonNull
-  public final View audioQualityText;
+  public final TextView audioQualityText;
 
   @NonNull
-  public final View languageText;
+  public final TextView languageText;
 
   @NonNull
-  public final View storageText;
+  public final TextView storageText;
 
   @NonNull
-  public final View versionText;
+  public final TextView versionText;
 
   public ViewAudioSettingsBinding(@NonNull NestedScrollView rootView,
       @NonNull View signOutButton,
@@ -156,11 +157,11 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
       @NonNull SwitchCompat autoStartSwitch,
       @NonNull SwitchCompat autoSyncSwitch,
       @NonNull SwitchCompat mobileStreamingSwitch,
-      @NonNull View format,
-      @NonNull View audioQualityText,
-      @NonNull View languageText,
-      @NonNull View storageText,
-      @NonNull View versionText) {
+      @NonNull TextView format,
+      @NonNull TextView audioQualityText,
+      @NonNull TextView languageText,
+      @NonNull TextView storageText,
+      @NonNull TextView versionText) {
     this.rootView = rootView;
     this.signOutButton = signOutButton;
     this.switchProfileButton = switchProfileButton;
@@ -382,27 +383,27 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.format;
-      View format = ViewBindings.findChildViewById(rootView, id);
+      TextView format = ViewBindings.findChildViewById(rootView, id);
       if (format == null) {
         break missingId;
       }
       id = R.id.audioQualityText;
-      View audioQualityText = ViewBindings.findChildViewById(rootView, id);
+      TextView audioQualityText = ViewBindings.findChildViewById(rootView, id);
       if (audioQualityText == null) {
         break missingId;
       }
       id = R.id.languageText;
-      View languageText = ViewBindings.findChildViewById(rootView, id);
+      TextView languageText = ViewBindings.findChildViewById(rootView, id);
       if (languageText == null) {
         break missingId;
       }
       id = R.id.storageText;
-      View storageText = ViewBindings.findChildViewById(rootView, id);
+      TextView storageText = ViewBindings.findChildViewById(rootView, id);
       if (storageText == null) {
         break missingId;
       }
       id = R.id.versionText;
-      View versionText = ViewBindings.findChildViewById(rootView, id);
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }
