@@ -38,8 +38,8 @@ class ProfileLoadCallback(
           imageManager.fetch(callback = DeleteAccountCallback(view, 0))
         }
         // The premium badge needs both an active subscription and the config flag.
-        view.binding.premiumBadge.showIf(user.hasActiveSub && view.config.showPremiumBadge, null, 6)
-        view.binding.verifiedBadge.showIf(user.isVerified, null, 6)
+        view.binding.premiumBadge.showIf(user.hasActiveSub && view.config.showPremiumBadge)
+        view.binding.verifiedBadge.showIf(user.isVerified)
       }
       1 ->
         {
