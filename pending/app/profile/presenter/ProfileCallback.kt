@@ -85,14 +85,14 @@ class ProfileCallback(
                     if (profile2.backgroundImage != null) {
                         // A height of 0 means the app bar is not laid out yet, so loading waits
                         // until after layout.
-                        if (view.binding.appBar.height == 0) {
-                            ViewUtils.onLayoutReady(view.binding.appBar, ProfileLayoutCallback(view, profile2, 0))
+                        if (view.binding.appbar.height == 0) {
+                            ViewUtils.onLayoutReady(view.binding.appbar, ProfileLayoutCallback(view, profile2, 0))
                         } else {
                             val backgroundImage = profile2.backgroundImage!!
                             view.loadBackgroundImage(backgroundImage)
                         }
                     } else if (profile2.image != null) {
-                        val appBar = view.binding.appBar
+                        val appBar = view.binding.appbar
                         val imageManager = view.imageManager
                         imageManager.with(view)
                         ViewExtensions.loadBackground(appBar, imageManager, profile2.image!!,

@@ -79,6 +79,9 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final View backgroundView;
 
+  @NonNull
+  public final TextView followerCount;
+
   public ActivityProfileBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appbar,
       @NonNull TextView collection,
@@ -98,7 +101,8 @@ public final class ActivityProfileBinding implements ViewBinding {
       @NonNull View backButton,
       @NonNull ImageView verifiedBadge,
       @NonNull View contactButton,
-      @NonNull View backgroundView) {
+      @NonNull View backgroundView,
+      @NonNull TextView followerCount) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.collection = collection;
@@ -119,6 +123,7 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.verifiedBadge = verifiedBadge;
     this.contactButton = contactButton;
     this.backgroundView = backgroundView;
+    this.followerCount = followerCount;
   }
 
   @Override
@@ -242,7 +247,12 @@ public final class ActivityProfileBinding implements ViewBinding {
       if (backgroundView == null) {
         break missingId;
       }
-      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView);
+      id = R.id.followerCount;
+      TextView followerCount = ViewBindings.findChildViewById(rootView, id);
+      if (followerCount == null) {
+        break missingId;
+      }
+      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView, followerCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
