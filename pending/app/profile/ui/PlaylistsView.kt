@@ -11,7 +11,7 @@ import app.helpers.show
 import app.image.ThumborImageManager
 import app.model.OptionType
 import app.presenter.PlayerPresenter
-import app.presenter.PlaylistsContract
+import app.profile.presenter.PlaylistsContract
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import com.galraro.R
