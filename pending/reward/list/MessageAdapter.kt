@@ -11,7 +11,7 @@ import app.helpers.hide
 import app.helpers.inflate
 import app.helpers.setVisible
 import app.helpers.show
-import extensions.toStyledText
+import app.helpers.fromHtml as toStyledText
 import app.feed.receivers.ItemSizeViewHolder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
