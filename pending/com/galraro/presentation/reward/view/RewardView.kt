@@ -1,6 +1,7 @@
 package com.galraro.presentation.reward.view
 
 import reward.list.MessageAdapter
+import reward.list.MessageClickHandler
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -81,8 +82,8 @@ class RewardView @JvmOverloads constructor(
             // Both click callbacks open a message and differ only in the flag. The trailing lambda
             // reloads the messages.
             adapter = MessageAdapter(
-                { presenter.onMessageClicked(it, false) },
-                { presenter.onMessageClicked(it, true) }
+                MessageClickHandler(this@RewardView, 0),
+                MessageClickHandler(this@RewardView, 1)
             ) {
                 presenter.loadMessages()
             }
