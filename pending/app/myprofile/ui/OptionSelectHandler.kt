@@ -1,6 +1,6 @@
 package app.myprofile.ui
 
-import app.bottomsheet.OptionsBottomSheet
+import app.bottomsheet.OptionListDialog as OptionsBottomSheet
 import app.bottomsheet.model.BottomSheetOption
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy

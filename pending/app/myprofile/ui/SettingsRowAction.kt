@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import android.view.View
-import app.bottomsheet.OptionsBottomSheet
+import app.bottomsheet.OptionListDialog as OptionsBottomSheet
 import app.helpers.currentLocale
 import app.extensions.languageOptions
 import app.helpers.startActivity
