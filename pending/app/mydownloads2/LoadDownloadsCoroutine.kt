@@ -25,9 +25,9 @@ class LoadDownloadsCoroutine(private val activity: MyDownloadsActivity, private 
                 val facade = presenter.myDownloadsFacade
                 // Only users with the offline catalogue right may continue, others get the upgrade dialog
                 if (facade.authentication.getToken()?.hasCatalogueOfflineRight ?: false) {
-                    // Downloads are refreshed before they are loaded, so the list is built from
-                    // the refreshed data.
-                    facade.refreshDownloads()
+                    // The offline window is opened before the downloads are loaded, so the list is
+                    // built in offline mode.
+                    facade.applyOfflineDuration()
                     presenter.loadDownloads()
                 } else {
                     UpgradeDialog(presenter.view, false).show()
