@@ -30,7 +30,7 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
     var stationsSource: Single<*>? = null
     var podcastsSource: Single<*>? = null
     var audiobooksSource: Single<*>? = null
-    var versionSource: Single<*>? = null
+    var versionDisposable: Disposable? = null
 
     /** A product that finished syncing, and whether it came in from the sync (added) or left (removed). */
     var productSource: Single<*>? = null
@@ -51,7 +51,6 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
         subscribe(stationsSource, 0, 9)
         subscribe(podcastsSource, 16, 17)
         subscribe(audiobooksSource, 3, 4)
-        subscribe(versionSource, 12, 13)
         subscribe(productSource, 14, 15)
         albumDisposable = albumRequest?.subscribeBy(MyDownloadsCallback(this, 5), MyDownloadsCallback(this, 6))
     }
@@ -60,6 +59,7 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
         disposables.forEach { it.dispose() }
         disposables.clear()
         albumDisposable?.dispose()
+        versionDisposable?.dispose()
     }
 
     /** Reads every section again; requests still running are dropped first. */
@@ -80,10 +80,14 @@ class MyDownloadsPresenter(val myDownloadsFacade: OfflineSyncHelper, val config:
 
     fun refresh() = loadDownloads()
 
-    /** Pull-to-refresh and regained connectivity: the app version is checked first (callback 12/13). */
+    /**
+     * Pull-to-refresh and regained connectivity: the app version is checked first (callback 12/13,
+     * which reloads the sections); the check is not kept for a later resume.
+     */
     fun refreshData() {
-        versionSource = myDownloadsFacade.versionRepository.getVersionObservable().applySchedulers()
-        subscribe(versionSource, 12, 13)
+        versionDisposable?.dispose()
+        versionDisposable = myDownloadsFacade.versionRepository.getVersionObservable().applySchedulers()
+            .subscribeBy(MyDownloadsCallback(this, 12), MyDownloadsCallback(this, 13))
     }
 
     fun onNetworkAvailabilityChanged(available: Boolean) {
