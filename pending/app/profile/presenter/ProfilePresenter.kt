@@ -26,6 +26,8 @@ class ProfilePresenter(
 ) : Presenter {
 
     lateinit var view: ProfileActivity
+    /** The screen the presenter navigates from (the profile screen itself). */
+    lateinit var router: ProfileActivity
     var parentView: ProfileActivity? = null
 
     var profileSource: Single<*>? = null
