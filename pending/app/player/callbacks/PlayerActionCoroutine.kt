@@ -42,10 +42,10 @@ class PlayerActionCoroutine(
                 if (pv.primaryPanelOpen) {
                     pv.hideExpandedPanels(true)
                 } else if (pv.secondaryPanelOpen) {
-                    ExpandedPlayerContentView.togglePanels(pv, true)
+                    ExpandedPlayerContentView.selectPanel(pv, true)
                     pv.presenter.loadSearchResults(ViewUtils.getTrackId(meta), meta.getString("lyric_find_id"))
                 } else {
-                    pv.switchPanel(true, shouldHide = false)
+                    pv.switchPanel(true, isSecondary = false)
                     pv.presenter.loadSearchResults(ViewUtils.getTrackId(meta), meta.getString("lyric_find_id"))
                 }
             }
@@ -54,10 +54,10 @@ class PlayerActionCoroutine(
                 if (pv.secondaryPanelOpen) {
                     pv.hideExpandedPanels(true)
                 } else if (pv.primaryPanelOpen) {
-                    ExpandedPlayerContentView.togglePanels(pv, false)
+                    ExpandedPlayerContentView.selectPanel(pv, false)
                     pv.presenter.loadTracks(ViewUtils.getTrackId(meta))
                 } else {
-                    pv.switchPanel(true, shouldHide = true)
+                    pv.switchPanel(true, isSecondary = true)
                     pv.presenter.loadTracks(ViewUtils.getTrackId(meta))
                 }
             }
