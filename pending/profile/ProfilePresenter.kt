@@ -1,7 +1,7 @@
 package profile
 
 import app.galsalin.AppConfig
-import app.sync2.SupportFacade
+import app.sync2.OfflineSyncHelper as SupportFacade
 import javax.inject.Provider
 
 /**
