@@ -81,8 +81,9 @@ class BottomSheetProductPicker(
     var syncService: SyncServiceImpl? = null
     var serviceConnection: ServiceConnection? = null
 
-    val id: Int?
-        get() = product?.id
+    /** The product's id, or the id a configurer set where only the id is known (an episode or chapter link). */
+    var id: Int? = null
+        get() = field ?: product?.id
 
     val config: AppConfig
         get() = presenter.settings
