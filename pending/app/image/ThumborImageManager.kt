@@ -177,6 +177,11 @@ class ThumborImageManager(
     fun downloadAndLoad(target: View? = null, onError: (() -> Unit)? = null, onSuccess: (Bitmap) -> Unit) =
         downloadAndLoad(target, onError, onFinalUriFetched = { bitmap -> onSuccess(bitmap as Bitmap) })
 
+    /** downloadAndLoad into an avatar view, as the adapters name it; [onSuccess] gets the loaded bitmap. */
+    fun loadAvatar(view: ImageView, onSuccess: (Bitmap) -> Unit) = downloadAndLoad(view, onSuccess = onSuccess)
+
+    fun intoAvatar(view: ImageView, listener: ResultCallback?) = downloadAndLoad(view, onFinalUriFetched = listener)
+
     fun prefetchImage(force: Boolean = false, onGetUri: ((File) -> Unit)? = null) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")
@@ -334,7 +339,9 @@ class ThumborImageManager(
 
     fun reset(view: View) = bindView(view)
 
-    fun setImage(url: String) = apply { setUrl(url) }
+    // A null url (an item with no image) still runs the chain: the load finds it blank and leaves
+    // the placeholder.
+    fun setImage(url: String?) = apply { setUrl(url.orEmpty()) }
 
     fun scaleTo(width: Int?, height: Int? = width) = buildThumborUrl(width, height)
 

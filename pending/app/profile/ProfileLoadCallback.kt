@@ -35,7 +35,7 @@ class ProfileLoadCallback(
           imageManager.attach(view)
           imageManager.load(image)
           imageManager.buildThumborUrl(size)
-          imageManager.fetch(callback = DeleteAccountCallback(view, 0))
+          imageManager.downloadAndLoad(onFinalUriFetched = DeleteAccountCallback(view, 0))
         }
         // The premium badge needs both an active subscription and the config flag.
         view.binding.premiumBadge.showIf(user.hasActiveSub && view.config.showPremiumBadge)

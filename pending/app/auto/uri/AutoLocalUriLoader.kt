@@ -22,6 +22,6 @@ class AutoLocalUriLoader(
         imageManager.url = uri.toString()
         imageManager.buildThumborUrl(mode)
         // The fetched result goes to the presenter through PresenterResultCallback with code 7.
-        imageManager.fetch(false, PresenterResultCallback(presenter, 7), 1)
+        imageManager.prefetchImage(false, PresenterResultCallback(presenter, 7))
     }
 }

@@ -160,7 +160,7 @@ class AddToPlaylistCallback(
                     // The resized URL is read after load and resize, so it already carries the
                     // collage filter.
                     sheet.collageUrl = imageManager.url
-                    imageManager.fetch(listener = CollageImageCallback(size, sheet, playlist, 4))
+                    imageManager.downloadAndLoad(onFinalUriFetched = CollageImageCallback(size, sheet, playlist, 4))
                 } else {
                     presenter.view.sendUpdatedPlaylist(presenter.playlist!!)
                 }

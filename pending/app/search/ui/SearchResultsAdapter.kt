@@ -158,8 +158,8 @@ class SearchResultsAdapter(
             imageManager.run {
                 bindView(binding.root)
                 setUrl(artist.image)
-                buildThumborUrl(imageSize, type = "smart")
-                downloadAndLoad(binding.avatarImage, listener = { binding.avatarImage.background = null })
+                buildThumborUrl(imageSize, mode = "smart")
+                downloadAndLoad(binding.avatarImage, onSuccess = { binding.avatarImage.background = null })
             }
         }
     }
@@ -184,8 +184,8 @@ class SearchResultsAdapter(
         imageManager.run {
             bindView(binding.root)
             setUrl(audiobook.image)
-            buildThumborUrl(imageSize, type = "smart")
-            downloadAndLoad(binding.thumbnail, listener = { binding.thumbnail.background = null })
+            buildThumborUrl(imageSize, mode = "smart")
+            downloadAndLoad(binding.thumbnail, onSuccess = { binding.thumbnail.background = null })
         }
     }
 
@@ -200,8 +200,8 @@ class SearchResultsAdapter(
         imageManager.run {
             bindView(binding.root)
             setUrl(audiobookAuthor.image)
-            buildThumborUrl(imageSize, type = "smart")
-            downloadAndLoad(binding.avatarImage, listener = { binding.avatarImage.background = null })
+            buildThumborUrl(imageSize, mode = "smart")
+            downloadAndLoad(binding.avatarImage, onSuccess = { binding.avatarImage.background = null })
         }
     }
 
@@ -395,8 +395,8 @@ class SearchResultsAdapter(
         imageManager.run {
             bindView(binding.root)
             setUrl(podcastHost.image)
-            buildThumborUrl(imageSize, type = "smart")
-            downloadAndLoad(binding.userAvatar, listener = { binding.userAvatar.background = null })
+            buildThumborUrl(imageSize, mode = "smart")
+            downloadAndLoad(binding.userAvatar, onSuccess = { binding.userAvatar.background = null })
         }
     }
 
@@ -523,7 +523,7 @@ class SearchResultsAdapter(
                 bindView(binding.root)
                 setUrl(image)
                 buildThumborUrl(imageSize)
-                downloadAndLoad(binding.avatar, listener = { binding.avatar.background = null })
+                downloadAndLoad(binding.avatar, onSuccess = { binding.avatar.background = null })
             }
         }
     }

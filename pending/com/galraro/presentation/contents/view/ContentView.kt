@@ -910,7 +910,7 @@ class ContentView @JvmOverloads constructor(
                         imageManager.load(url)
                         // The image is requested at the final view size, so it is not decoded
                         // larger than shown.
-                        imageManager.override(width, height)
+                        imageManager.buildThumborUrl(width, height)
                         imageManager.into(imageView, null)
                     }
                     holder.addView(imageView)

@@ -1068,7 +1068,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 manager.with(this)
                 manager.load(artworkUrl)
                 manager.resize(width, height, filters = arrayOf("blur(50, 10)", "saturation(1.2)"))
-                manager.fetch(callback = BackgroundImageCallback(13, artworkUrl, this))
+                manager.downloadAndLoad(onFinalUriFetched = BackgroundImageCallback(13, artworkUrl, this))
             }
             // Lyrics and chord requests for the previous track are disposed and cleared so late
             // results cannot land on the new one.

@@ -460,7 +460,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
             manager.from(this)
             manager.load(coverUrl)
             manager.resize(coverWidth)
-            manager.fetch(listener = ActivityCallback(this, 4))
+            manager.downloadAndLoad(onFinalUriFetched = ActivityCallback(this, 4))
         }
         syncCoverWidth()
         playerBinding.title?.text = localise(liveShow.name)
