@@ -46,8 +46,8 @@ class AudiobookPlayerConnection(
                     it.enqueueDeck(false)
                     it.playerSource = audiobook ?: it
                 }
-                player.controller().prepareSession(player.settings().resumePlayback)
-                val controller = player.controller()
+                player.playbackController.prepareSession(player.settings().resumePlayback)
+                val controller = player.playbackController
                 // Requires at least one chapter; an empty list throws here before any later
                 // emptiness check.
                 val playerSource = audiobookChapters.first().playerSource!!

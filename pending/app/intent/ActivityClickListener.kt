@@ -151,7 +151,7 @@ class ActivityClickListener(
             (target as PlayerControlsDialog).closeAndOpenPlayer()
             }
             18 -> run {
-            (target as VideoQueueDialog).getPlayerController().confirm()
+            (target as VideoQueueDialog).playerController.confirm()
             }
             19 -> run {
             Navigator.finish(target as StationActivity)

@@ -347,7 +347,7 @@ class MultiActionLambda(
                 itemType = ItemType.PODCAST
                 this.product = product
                 this.setCollectionState(
-                    when (activity.isInCollection) {
+                    when (activity.inCollection) {
                         true -> CollectionState.IN_COLLECTION
                         false -> CollectionState.NOT_IN_COLLECTION
                         else -> CollectionState.PENDING_UPDATE
@@ -445,7 +445,7 @@ class MultiActionLambda(
                 itemType = ItemType.ALBUM
                 this.product = product
                 this.setCollectionState(
-                    when (activity.isInCollection) {
+                    when (activity.inCollectionState) {
                         true -> CollectionState.IN_COLLECTION
                         false -> CollectionState.NOT_IN_COLLECTION
                         else -> CollectionState.PENDING_UPDATE

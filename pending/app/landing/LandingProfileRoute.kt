@@ -28,11 +28,11 @@ class LandingProfileRoute(
                 if (searchContainer == null || searchContainer.isGone) {
                     // measure(0, 0) passes UNSPECIFIED specs, so measuredHeight is the natural
                     // height even before layout.
-                    landingView.appBar.measure(0, 0)
+                    landingView.appBarLayout.measure(0, 0)
                     landingView.searchContainer?.measure(0, 0)
                     // Example: appBar 200, searchContainer 56, selectedTabPosition 1 gives 200 -
                     // 56 + 1 = 145. With no search container the height term is 0.
-                    val searchAvatarMargin = landingView.appBar.measuredHeight -
+                    val searchAvatarMargin = landingView.appBarLayout.measuredHeight -
                         (landingView.searchContainer?.measuredHeight ?: 0) + landingView.selectedTabPosition
 
                     landingView.backgroundImage?.animateTranslationY(300, searchAvatarMargin)

@@ -1,9 +1,11 @@
 package app.sync2
 
+import app.network.ArtistReleaseType
 import app.storage2.MediaFileCache
 import com.galraro.data.artist.ArtistRepository
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.station.StationRepository
+import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.data.user.UserRepository
 import player.settings.PlayerSettings
 
@@ -23,5 +25,5 @@ class ArtistTrackCacheLoader(
     fun hasArtistShuffleRight(): Boolean = authRepository.getToken()?.hasArtistShuffleRight ?: false
 
     /** The first page of the artist's popular tracks. */
-    fun loadPopularTracks(artistId: Int) = artistRepository.getArtistPopularTracks(artistId, 1)
+    fun loadPopularTracks(artistId: Int) = artistRepository.getArtistTrackList(artistId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.POPULARITY, null)
 }

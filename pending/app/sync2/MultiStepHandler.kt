@@ -252,7 +252,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 val userRepository = (primary as DeviceLoginHelper).userRepository
                 val device = secondary as Device
                 return UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token)
-                    .map(LoginTokenMapper(authToken, 3))
+                    .map(DeviceTokenMapper(authToken, 3))
             }
             20 -> {
                 val favourite = o as Boolean

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker;
 import com.galraro.data.authentication.AuthRepository;
 import com.galraro.data.user.SessionManager2;
 import g8.AnalyticsContext;
-import playback.PlaybackManager;
+import playback.PlaybackController;
 
 /**
  * Holds session-level collaborators, including playback. appConfig is accepted but not kept.
@@ -15,14 +15,14 @@ public final class UserSessionDependencies {
     public final AnalyticsContext analyticsContext;
     public final AnalyticsTracker analyticsSink;
     public final g8.DeviceRepository deviceRepository;
-    public final PlaybackManager playbackManager;
+    public final PlaybackController playbackManager;
     public final SessionManager2 sessionManager;
     public final com.galraro.data.user.UserRepository userRepository;
 
     /**
      * The tracker is kept as analyticsSink.
      */
-    public UserSessionDependencies(com.galraro.data.user.UserRepository userRepository, AuthRepository authRepository, AnalyticsContext analyticsContext, g8.DeviceRepository deviceRepository, PlaybackManager playbackManager, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
+    public UserSessionDependencies(com.galraro.data.user.UserRepository userRepository, AuthRepository authRepository, AnalyticsContext analyticsContext, g8.DeviceRepository deviceRepository, PlaybackController playbackManager, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
         this.userRepository = userRepository;
         this.authRepository = authRepository;
         this.analyticsContext = analyticsContext;

@@ -177,12 +177,12 @@ class VideoPlaybackController(
                             // A 403 while the token grants video play, or a device error, sets the
                             // kick-out flag and reports state 5. A 403 without that right reports
                             // state 7, and a missing token counts as no right.
-                            e is HttpException && e.code() == 403 && facade.authenticationManager.currentToken()?.hasVideoPlayRight ?: false ||
+                            e is HttpException && e.code() == 403 && facade.authenticationManager.getToken()?.hasVideoPlayRight ?: false ||
                                     it is DeviceNotAvailableException -> {
                                         facade.userRepository.setShouldKickOut(true)
                                         sendState(player, 5)
                             }
-                            e is HttpException && e.code() == 403 && !(facade.authenticationManager.currentToken()?.hasVideoPlayRight ?: false) ->
+                            e is HttpException && e.code() == 403 && !(facade.authenticationManager.getToken()?.hasVideoPlayRight ?: false) ->
                                 sendState(player, 7)
                             else -> sendState(player, 0)
                         }

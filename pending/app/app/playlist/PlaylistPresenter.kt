@@ -284,7 +284,7 @@ class PlaylistPresenter(
       header.notifyItemChanged(0)
     }
 
-    val token = playlistFacade.session.currentToken()
+    val token = playlistFacade.session.getToken()
     // This check runs after the one above. Without the catalogue sync right, the state ends as
     // RE_DOWNLOAD_READY even if the control was just hidden.
     if (token?.hasCatalogueSyncRight != true) {
@@ -412,7 +412,7 @@ class PlaylistPresenter(
 
   fun onOfflineClicked() {
     val facade = playlistFacade
-    val session = facade.session.currentToken()
+    val session = facade.session.getToken()
     // A missing token is treated the same as lacking the sync right.
     if (session == null || session.hasCatalogueSyncRight.not()) {
       view.openContentOrDialog(false)
@@ -660,7 +660,7 @@ class PlaylistPresenter(
         val indexOfTrack = playableTracks.indexOfFirst { it.id == selectedTrackId }
         val trackPosition = if (indexOfTrack < 0) null else indexOfTrack
         if (playlist!!.isVideo) {
-          val token = session.currentToken()
+          val token = session.getToken()
           if (token?.hasVideoPlayRight != true) {
             view.openContentOrDialog(false)
             selectedTrackId = null
@@ -676,7 +676,7 @@ class PlaylistPresenter(
         )
       } else {
         if (playlist!!.isVideo) {
-          val token = session.currentToken()
+          val token = session.getToken()
           if (token?.hasVideoPlayRight != true) {
             view.openContentOrDialog(false)
             selectedTrackId = null

@@ -95,9 +95,9 @@ class HomeCallback(
                 // The queue is restored before the service is unbound and its references are
                 // cleared, because after unbinding the service reference is set to null.
                 screen.musicPlayerService?.restoreQueue(queue)
-                screen.navigationHelper?.let { connection -> screen.unbindService(connection) }
+                screen.serviceConnection?.let { connection -> screen.unbindService(connection) }
                 screen.musicPlayerService = null
-                screen.navigationHelper = null
+                screen.serviceConnection = null
             }
             8 -> {
                 presenter.view.startServiceNavigationUsing(MusicPlayerServiceImpl::class, IntentSetup(23))

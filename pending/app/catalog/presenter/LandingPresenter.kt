@@ -128,14 +128,14 @@ class LandingPresenter(
             v.defaultTabIndex = 1
             // On recreation the pager restores its own page, so only the default index is set.
             if (!v.activityRecreated) {
-                v.viewPager.setCurrentItem(1)
+                v.viewpager.setCurrentItem(1)
             }
         }
 
         if (config.bindPlayerService) {
             val conn = ServiceConnectionHandler(view, 1)
-            view.navigationHelper = conn
-            ViewUtils.bindService(view, MusicPlayerServiceImpl::class, view.navigationHelper!!)
+            view.serviceConnection = conn
+            ViewUtils.bindService(view, MusicPlayerServiceImpl::class, view.serviceConnection!!)
         }
 
         // The logger is prepared before it is started.
@@ -206,7 +206,7 @@ class LandingPresenter(
                 ViewUtils.hide(v.flProfileImage, null)
                 ViewUtils.show(v.flProfilePremium, null)
                 if (profileUrl != null) {
-                    val session = v.imageManager
+                    val session = v.userSession
                     session.bindActivity(v)
                     session.setUrl(profileUrl)
                     // The size is 24dp converted to pixels for the display. For example, at
@@ -228,7 +228,7 @@ class LandingPresenter(
                 ViewUtils.show(v.flProfileImage, null)
                 ViewUtils.hide(v.flProfilePremium, null)
                 if (profileUrl != null) {
-                    val session = v.imageManager
+                    val session = v.userSession
                     session.bindActivity(v)
                     session.setUrl(profileUrl)
                     val sizePx = TypedValue.applyDimension(
