@@ -37,9 +37,9 @@ public final class BlurBackgroundTask implements Runnable {
         imageManager.setUrl(imageUrl);
         // The transform is applied to the URL set just above, so it must stay between setImageUrl
         // and fetch.
-        ThumborImageManager.transform(imageManager, width, height, null, null, new String[]{"blur(50, 10)", "saturation(1.2)"}, 28);
+        imageManager.buildThumborUrl(width, height, "", null, new String[]{"blur(50, 10)", "saturation(1.2)"});
         // The callback and app bar are handed on together, so the result is delivered for this app
         // bar.
-        ThumborImageManager.fetch(imageManager, null, null, new MultiActionLambda(3, callback, appBar), 3);
+        imageManager.downloadAndLoad(null, null, new MultiActionLambda(3, callback, appBar));
     }
 }

@@ -174,6 +174,7 @@ class ThumborImageManager(
     }
 
     /** downloadAndLoad as the callers that take the bitmap itself call it: [onSuccess] gets the loaded bitmap. */
+    @JvmName("downloadAndLoadBitmap")
     fun downloadAndLoad(target: View? = null, onError: (() -> Unit)? = null, onSuccess: (Bitmap) -> Unit) =
         downloadAndLoad(target, onError, onFinalUriFetched = { bitmap -> onSuccess(bitmap as Bitmap) })
 

@@ -65,7 +65,7 @@ class EditFenriRixPresenter(
                         manager.bindActivity(this)
                         manager.setUrl(it)
                         manager.buildThumborUrl(size)
-                        manager.downloadAndLoad(onLoaded = EditProfileViewCallback(this, 2))
+                        manager.downloadAndLoad(onSuccess = EditProfileViewCallback(this, 2))
                     }
                 }
             }

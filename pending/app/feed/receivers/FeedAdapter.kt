@@ -170,7 +170,7 @@ class FeedAdapter(
                     createRequest(imageManager, container, image, dim)
 
                 imageManager.buildThumborUrl(request, output = "smart")
-                imageManager.downloadAndLoad(view, onLoaded = ImageLoadAction(view, 4))
+                imageManager.downloadAndLoad(view, onSuccess = ImageLoadAction(view, 4))
             }
 
 
@@ -205,7 +205,7 @@ class FeedAdapter(
                 ) {
                     imageManager.loadWithPlaceholder(binding.iconImage)
                 } else {
-                    imageManager.downloadAndLoad(binding.targetImageRound, onLoaded = ImageLoadAction(binding, 3))
+                    imageManager.downloadAndLoad(binding.targetImageRound, onSuccess = ImageLoadAction(binding, 3))
                 }
             }
 

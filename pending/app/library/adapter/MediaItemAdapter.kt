@@ -81,10 +81,10 @@ class MediaItemAdapter(
             with (imageManager) {
                 bindView(holder.root)
                 setUrl(image)
-                buildThumborUrl(imageSize, filter = "smart")
+                buildThumborUrl(imageSize, mode = "smart")
                 downloadAndLoad(
                     holder.avatar,
-                    onLoaded = { holder.avatar.background = null }
+                    onSuccess = { holder.avatar.background = null }
                 )
             }
         }
@@ -115,7 +115,7 @@ class MediaItemAdapter(
                 buildThumborUrl(imageSize)
                 downloadAndLoad(
                     holder.avatar,
-                    onLoaded = { holder.avatar.background = null }
+                    onSuccess = { holder.avatar.background = null }
                 )
             }
         }
@@ -140,10 +140,10 @@ class MediaItemAdapter(
             with (imageManager) {
                 bindView(holder.root)
                 setUrl(image)
-                buildThumborUrl(imageSize, filter = "smart")
+                buildThumborUrl(imageSize, mode = "smart")
                 downloadAndLoad(
                     holder.avatar,
-                    onLoaded = { holder.avatar.background = null }
+                    onSuccess = { holder.avatar.background = null }
                 )
             }
         }
@@ -297,10 +297,10 @@ class MediaItemAdapter(
             with (imageManager) {
                 bindView(holder.root)
                 setUrl(avatar)
-                buildThumborUrl(imageSize, filter = "smart")
+                buildThumborUrl(imageSize, mode = "smart")
                 downloadAndLoad(
                     holder.avatar,
-                    onLoaded = { holder.avatar.background = null }
+                    onSuccess = { holder.avatar.background = null }
                 )
             }
         }

@@ -154,7 +154,7 @@ class MediaItemAdapter2(
                     imageManager
                         .from(this)
                         .setImage(image)
-                        .resize(radius, crop = "smart")
+                        .resize(radius, mode = "smart")
                         .into(this@with.image, null)
                 }
             }

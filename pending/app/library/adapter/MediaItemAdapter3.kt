@@ -380,7 +380,7 @@ class MediaItemAdapter3(
             imageManager.bindView(root)
             imageManager.setUrl(it)
             // The "smart" crop is only requested for avatar images of artists, hosts and authors.
-            imageManager.buildThumborUrl(itemWidth, crop = "smart")
+            imageManager.buildThumborUrl(itemWidth, mode = "smart")
             imageManager.loadAvatar(binding.avatarImage) { binding.avatarImage.background = null }
         }
     }
@@ -519,7 +519,7 @@ class MediaItemAdapter3(
         host.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.buildThumborUrl(itemWidth, crop = "smart")
+            imageManager.buildThumborUrl(itemWidth, mode = "smart")
             imageManager.loadAvatar(binding.avatarImage) { binding.avatarImage.background = null }
         }
     }
@@ -578,7 +578,7 @@ class MediaItemAdapter3(
         author.image?.let {
             imageManager.bindView(root)
             imageManager.setUrl(it)
-            imageManager.buildThumborUrl(itemWidth, crop = "smart")
+            imageManager.buildThumborUrl(itemWidth, mode = "smart")
             imageManager.loadAvatar(binding.avatarImage) { binding.avatarImage.background = null }
         }
     }

@@ -296,7 +296,7 @@ class ShelfItemAdapter(
             if (image != null) {
                 imageManager.bindView(root)
                 imageManager.setUrl(image)
-                imageManager.buildThumborUrl(size, crop = "smart")
+                imageManager.buildThumborUrl(size, mode = "smart")
                 imageManager.intoAvatar(avatarImage, listener = ImageLoadListener(binding, 15))
             }
         }
@@ -319,7 +319,7 @@ class ShelfItemAdapter(
             if (image != null) {
                 imageManager.bindView(root)
                 imageManager.setUrl(image)
-                imageManager.buildThumborUrl(size, crop = "smart")
+                imageManager.buildThumborUrl(size, mode = "smart")
                 imageManager.intoAvatar(avatarImage, listener = ImageLoadListener(binding, 20))
             }
         }
@@ -450,7 +450,7 @@ class ShelfItemAdapter(
             if (image != null) {
                 imageManager.bindView(root)
                 imageManager.setUrl(image)
-                imageManager.buildThumborUrl(size, crop = "smart")
+                imageManager.buildThumborUrl(size, mode = "smart")
                 imageManager.intoAvatar(avatarImage, listener = ImageLoadListener(binding, 17))
             }
         }

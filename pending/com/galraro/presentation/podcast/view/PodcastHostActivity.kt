@@ -166,7 +166,7 @@ class PodcastHostActivity:LifecycleActivity() {
         binding.toolbar.setTitleTextColor(Color.TRANSPARENT)
 
         podcastHost.image?.let { imageUrl->
-            imageManager.cover(this)
+            imageManager.bindActivity(this)
             binding.appbar.loadCoverImage(imageManager,imageUrl) {
                 ViewCompat.setElevation(binding.appbar,8F)
             }
@@ -174,7 +174,7 @@ class PodcastHostActivity:LifecycleActivity() {
             // once loading finishes.
             val imageSize = R.dimen.size_cover_artist_image.toPx(this)
             imageManager.apply {
-                cover(this@PodcastHostActivity)
+                bindActivity(this@PodcastHostActivity)
                 with(imageUrl)
                 override(imageSize)
                 go(afterFinish = {
