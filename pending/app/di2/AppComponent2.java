@@ -109,7 +109,8 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity;
 import com.galraro.presentation.rewardoffline.view.RewardOfflineCompleteActivity;
 import com.galraro.service.sync.SyncServiceImpl;
 import app.onboarding.GenreOnboardingPresenter;
-import app.playlist.picker.AddToPlaylistPresenter;
+import app.playlist.picker.AddToPlaylistPresenter2;
+import com.galraro.data.alarm.AlarmRepository;
 import app.feed.receivers.SuggestedUsersView;
 import app.likes.ui.StationOverviewView;
 import com.galraro.presentation.artist.view.ArtistActivity;
@@ -331,6 +332,7 @@ public final class AppComponent2 {
     public final javax.inject.Provider upcomingPresenterProvider2;
     public final javax.inject.Provider subscriptionManagerProvider6;
     public final javax.inject.Provider liveChannelPresenterProvider;
+    public final javax.inject.Provider<AlarmRepository> alarmRepositoryProvider;
 
     /**
      * Wiring order matters. Every provider must be created before it is passed as an argument,
@@ -545,6 +547,8 @@ public final class AppComponent2 {
         listHostFragmentProvider8 = dagger.internal.DoubleCheck.provider(new ListHostFragment(8, multiStepHandlerProvider25, repositoryProvider3, false));
         // The live channel screen's presenter, a new one per screen, over the same live holder.
         liveChannelPresenterProvider = () -> new LiveChannelPresenter(get(multiStepHandlerProvider25));
+        // The alarm screen's repository; it keeps no state of its own, so one is built per read.
+        alarmRepositoryProvider = () -> new AlarmRepository();
         javax.inject.Provider subscriptionManagerProvider5 = dagger.internal.DoubleCheck.provider(new SubscriptionManager(overlayIntentLauncher, serviceProvider2, serviceProvider1, managerProvider5, apiProvider1, dataModelProvider9, managerProvider2, repositoryProvider1, serviceProvider6, 5));
         // The this. qualifier has no effect here; the field is final and is assigned exactly once.
         this.audiobookPresenterProvider9 = dagger.internal.DoubleCheck.provider(new AudiobookPresenter(subscriptionManagerProvider5, managerProvider0, serviceProvider2, 9));
@@ -909,7 +913,7 @@ public final class AppComponent2 {
     }
 
     public final void injectAddToPlaylistSheet(AddToPlaylistSheet screen) {
-        screen.presenter = new AddToPlaylistPresenter(get(argFactoryBProvider0));
+        screen.presenter = new AddToPlaylistPresenter2(get(argFactoryEProvider0), appComponent.getAppConfig());
         screen.imageManager = appComponent.getThumborImageManager();
         screen.config = appComponent.getAppConfig();
     }
