@@ -11,13 +11,9 @@ object Usercentrics {
     @JvmStatic
     fun getInstance(): UsercentricsSDK = instance
 
-    /** The options the app started the SDK with; the stand-in loads no settings from them. */
-    var options: UsercentricsOptions? = null
-        private set
-
+    /** Starting the SDK: the stand-in has no remote settings to load for the given options. */
     @JvmStatic
     fun initialize(context: Context, options: UsercentricsOptions) {
-        this.options = options
     }
 
     /** Reports the SDK ready at once: consent is to be collected while no decision has been saved. */
