@@ -46,7 +46,7 @@ public final class SessionFactory implements Provider {
 
     /**
      * Parameter order is auth then token, which sets variant 0 and makes get() build
-     * TpAuthSessionHolder.
+     * TpAuthDependencies too (the email sign-in's facade).
      */
     public SessionFactory(OverlayIntentLauncher module, DataModelProvider contextProvider, RepositoryProvider authProvider, ManagerProvider tokenProvider, ManagerProvider settingsProvider, ManagerProvider credentialProvider, DataModelProvider userProvider, ServiceProvider eventProvider, ManagerProvider profileProvider) {
         this.variant = 0;
@@ -109,7 +109,7 @@ public final class SessionFactory implements Provider {
                 AppConfig appConfig = (AppConfig) eventProvider.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) profileProvider.get();
                 module.getClass();
-                return new TpAuthSessionHolder(appConfig, analyticsTracker, authRepository, tpAuthenticationRepository, sessionManager, deviceRepository, analyticsContext, userRepository);
+                return new TpAuthDependencies(appConfig, analyticsTracker, authRepository, tpAuthenticationRepository, sessionManager, deviceRepository, analyticsContext, userRepository);
             }
         }
     }

@@ -9,7 +9,7 @@ import app.lifecycle.BaseActivity
 import app.lifecycle.Presenter
 import app.login.facebook.EmailLoginHandler
 import app.login.facebook.EmailLoginListener
-import app.sync2.TpAuthSessionHolder
+import app.sync2.TpAuthDependencies
 import auth.status.SubscriptionState
 import auth.status.LoginStatus
 import com.google.android.gms.auth.api.identity.SavePasswordRequest
@@ -37,7 +37,7 @@ import com.galraro.presentation.tplogin.view.EmailLoginActivity
  * Presenter for email sign-in: replays a pending login result on resume and routes by the
  * resulting SubscriptionState.
  */
-class EmailLoginPresenter(val facade: TpAuthSessionHolder, val config: AppConfig): Presenter {
+class EmailLoginPresenter(val facade: TpAuthDependencies, val config: AppConfig): Presenter {
 
     var disposable: io.reactivex.disposables.Disposable? = null
     var subscription: io.reactivex.Single<LoginStatus>? = null

@@ -77,9 +77,7 @@ class AccountManager(
         fun isPending(): Boolean = playerSettings.isOffline() && !playerSettings.isForceOnlineExpired()
     }
 
-    fun clearPending() {
-        playerSettings.setOffline(0L, false)
-    }
+    fun clearPending() = clearSubscriptions()
 
     /** Whether the signed-in user's data is to be fetched again rather than read from what is stored. */
     val refreshState = RefreshState()

@@ -129,7 +129,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val boolean = pair.second as Boolean
                 // The subscription check comes first, so a user who has no active subscription
                 // gets SUB_REQUIRED even when onboarding is also pending.
-                return if (!user.hasActiveSub && (target as TpAuthSessionHolder).settings.requireSubscription) LoginResult(
+                return if (!user.hasActiveSub && (target as TpAuthDependencies).appConfig.subscriptionRequired) LoginResult(
                     LoginStatus.SUB_REQUIRED
                 ) else if (boolean) LoginResult(
                     LoginStatus.ONBOARDING_REQUIRED

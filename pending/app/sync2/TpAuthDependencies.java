@@ -33,4 +33,13 @@ public final class TpAuthDependencies {
         this.appConfig = appConfig;
         this.analyticsSink = analyticsTracker;
     }
+
+    // The same collaborators under the names the email sign-in's steps read them by.
+    public com.galraro.data.user.UserRepository getGateway() { return userRepository; }
+    public TpAuthenticationRepository getTpAuthSource() { return tpAuthRepository; }
+    public AuthRepository getAuthSource() { return authRepository; }
+    public AnalyticsContext getPlaylistCache() { return analyticsContext; }
+    public g8.DeviceRepository getStore() { return deviceRepository; }
+    public SessionManager2 getUserStore() { return sessionManager; }
+    public AppConfig getTokenStore() { return appConfig; }
 }

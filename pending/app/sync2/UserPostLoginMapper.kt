@@ -5,7 +5,7 @@ import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 
 class UserPostLoginMapper(
-    private val owner: TpAuthSessionHolder,
+    private val owner: TpAuthDependencies,
     private val mode: Int
 ) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
@@ -19,7 +19,7 @@ class UserPostLoginMapper(
                 val user = o as User
                 // When the token store is disabled the user is passed on paired with false and no
                 // network call is made.
-                return if (owner.tokenStore.isEnabled) {
+                return if (owner.appConfig.onboardingCheckEnabled) {
                     // Otherwise the current user is fetched, its emptiness result is mapped, and
                     // the outcome is combined with this user.
                     ad.e_2(
