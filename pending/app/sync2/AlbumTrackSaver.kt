@@ -22,11 +22,11 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
             ConsentStyle.markTrack(context.mediaCache, trackId, false, false, 6)
         }
         val images = tracks.map { it.image }
-        val allImages = td.j.F0(images)
+        val allImages = images.toMutableList()
         // The album's primary release image joins the track images, so it is marked even when no
         // track uses it.
         allImages.add(album.primaryRelease.image)
-        for (image in td.j.e0(allImages) as ArrayList<String>) {
+        for (image in allImages.distinct()) {
             context.mediaCache.markImage(image)
         }
         // Flush runs once after all tracks and images are marked, not per item.

@@ -107,7 +107,7 @@ class ClientBuilder(
         }
 
         // Only histories whose productType equals the filter's value contribute product ids. The
-        // ids in `state` are added to these before H0 and D0 are applied.
+        // ids in `state` are added to these before the duplicates are dropped.
         2 -> {
             val ids = value as List<*>
             val joined = ArrayList<roProductHistory>()
@@ -118,18 +118,18 @@ class ClientBuilder(
                     joined.add(history)
                 }
             }
-            val listInt = ArrayList<Int>(td.l_2.S(joined, 10))
+            val listInt = ArrayList<Int>(joined.size)
             for (history in joined) {
                 listInt.add(history.productId)
             }
-            val list = td.j.F0(listInt)
+            val list = listInt.toMutableList()
 
             @Suppress("UNCHECKED_CAST")
             val extra = state as Collection<Int>
             list.addAll(extra)
 
-            val merged = td.j.H0(list)
-            td.j.D0(merged)
+            val merged = list.toSet()
+            merged.toList()
         }
 
         3 -> {
@@ -152,7 +152,7 @@ class ClientBuilder(
             val ids = value as List<*>
             val listDownloads = state as DownloadDateInteractor
             val dmDownloads = listDownloads.localRepository
-            val downloads = ArrayList<Any?>(td.l_2.S(ids, 10))
+            val downloads = ArrayList<Any?>(ids.size)
             for (pair in ids) {
                 com.google.android.gms.internal.pal.a_2.v((pair as sd.h_2).a as Number, downloads)
             }

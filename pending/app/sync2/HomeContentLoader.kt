@@ -13,6 +13,10 @@ import com.galraro.data.tag.TagRepository
 import com.galraro.data.user.UserRepository
 
 class HomeContentLoader(val userRepository: UserDataSource, val contentStore: DeviceRepository, val stationStore: StationRepository, val albumStore: AlbumRepository, val cacheStore: PlayerSettings, val pageStore: PageCache, val tagStore: TagRepository, val productStore: ProductRepository, val settings: AppConfig) {
+    /** The stores under the names the home screen's handlers read them by. */
+    val pageRepository: PageCache get() = pageStore
+    val stationRepository: StationRepository get() = stationStore
+
     fun hasActiveSubscription(): Boolean {
         val user = (userRepository as UserRepository).currentUser
         // No current user counts as no active subscription.

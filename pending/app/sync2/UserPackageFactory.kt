@@ -5,8 +5,10 @@ import android.content.ContextWrapper
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.SparseArray
-import app.device.DeviceStore
-import app.helpers.DeviceLookup
+import app.device.info.DeviceInfo as DeviceStore
+import app.helpers.ViewUtils as DeviceLookup
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Clock
 import com.galraro.data.user.model.User
 import java.util.Locale
 
@@ -50,7 +52,7 @@ class UserPackageFactory : io.reactivex.functions.Function<User, Any>
         // letters used as the lookup key.
         countryIsoCode = countryIsoCode?.uppercase(Locale.US)
 
-        var priceTiers = t7.m_2.n.get(countryIsoCode) as IntArray?
+        var priceTiers = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_COUNTRY_GROUPS.get(countryIsoCode).toIntArray().takeIf { it.isNotEmpty() }
         if (priceTiers == null) {
             // An unknown country gets tier 2 in all four slots, so every estimate below still has
             // an index to read.
@@ -60,22 +62,30 @@ class UserPackageFactory : io.reactivex.functions.Function<User, Any>
         // Key 1 and key 6 are never set; the capacity of 6 is only a sizing hint.
         val estimates = SparseArray<Long>(6)
         estimates.append(0, 1000000L)
-        val primaryEstimates = t7.m_2.o
+        val primaryEstimates = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI
         estimates.append(2, primaryEstimates[priceTiers[0]])
-        estimates.append(3, t7.m_2.p[priceTiers[1]])
-        estimates.append(4, t7.m_2.q[priceTiers[2]])
-        estimates.append(5, t7.m_2.r[priceTiers[3]])
+        estimates.append(3, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G[priceTiers[1]])
+        estimates.append(4, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G[priceTiers[2]])
+        estimates.append(5, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G[priceTiers[3]])
         // Key 7 reuses the tier-0 lookup, so it always equals the value at key 2.
         estimates.append(7, primaryEstimates[priceTiers[0]])
         data = estimates
         index = 2000
-        settings = u7.n_2.a
+        settings = Clock.DEFAULT
         enabled = true
     }
 
-    fun create(): t7.m_2
+    fun create(): DefaultBandwidthMeter
     {
-        return t7.m_2(source as Context, data as SparseArray<Long>, index, settings as u7.n_2, enabled)
+        // The meter is the library's own: its builder takes the estimates per network type, the
+        // window weight, the clock and the reset flag gathered above.
+        val builder = DefaultBandwidthMeter.Builder(source as Context)
+            .setSlidingWindowMaxWeight(index).setClock(settings as Clock).setResetOnNetworkTypeChange(enabled)
+        val estimates = data as SparseArray<Long>
+        for (i in 0 until estimates.size()) {
+            builder.setInitialBitrateEstimate(estimates.keyAt(i), estimates.valueAt(i))
+        }
+        return builder.build()
     }
 
     override fun apply(subscriber: User): Any
@@ -83,7 +93,7 @@ class UserPackageFactory : io.reactivex.functions.Function<User, Any>
         val dependencies = source as PackagePurchaseDependencies
         val packages = dependencies.packageRepository
         val devices = subscriber.devices
-        val deviceId = DeviceLookup.findDeviceId((dependencies.deviceSource as DeviceStore).device, devices)
+        val deviceId = DeviceLookup.findDeviceId((dependencies.deviceRepository as DeviceStore).getDevice(), devices)
         return packages.saveSetting(data as String, index, deviceId, enabled, settings as String)
     }
 }
