@@ -18,12 +18,12 @@ class AuthFlowMapper(
     override fun apply(obj: Any): Any? = when (apiId) {
         0 -> {
             val logins = (obj as User).logins
-            userIdentifier.authStore.authenticate(device.uniqueId, device.token, logins)
+            userIdentifier.authenticationRepository.refreshToken(device.uniqueId, device.token, logins)
         }
         1 -> {
             val logins = (obj as User).logins
             val user = obj
-            userIdentifier.authStore.authenticate(device.uniqueId, device.token, logins)
+            userIdentifier.authenticationRepository.refreshToken(device.uniqueId, device.token, logins)
                 .map(UserMapper(user, 2))
         }
         else -> {

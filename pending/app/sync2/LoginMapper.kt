@@ -6,6 +6,7 @@ import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.LoginType
+import app.sync2.TokenProvider as CapturingMapper
 
 class LoginMapper(@JvmField val userRepository: AuthHandler, @JvmField val device: Device, @JvmField val caseIndex: Int) : Function<Any?, Any?> {
     // caseIndex 0 logs in with the token's msisdn, any other value updates the language

@@ -36,11 +36,11 @@ class LoginResultHandler(
         else -> {
             val user = obj as User
             // Order matters here: a sub-profile always gets the family result, even when it has no
-            // active subscription. SUB_REQUIRED applies only when the download manager requires a
+            // active subscription. SUB_REQUIRED applies only when the app's config requires a
             // subscription.
             if (user.isSubProfile) {
                 LoginStatus(ResultCode.FAMILY_PROFILE_LOGIN_SUCCESS)
-            } else if (!user.hasActiveSub && owner.downloadManager.requiresSubscription) {
+            } else if (!user.hasActiveSub && owner.appConfig.subscriptionRequired) {
                 LoginStatus(ResultCode.SUB_REQUIRED)
             } else {
                 LoginStatus(ResultCode.LOGIN_SUCCESS)

@@ -53,4 +53,9 @@ public final class PurchaseDependencies {
     public AppConfig getFeatureFlags() {
         return appConfig;
     }
+
+    /** The user repository under the name the sign-up steps read it by. */
+    public com.galraro.data.user.UserRepository getRepository() {
+        return userRepository;
+    }
 }
