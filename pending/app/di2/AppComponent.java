@@ -260,4 +260,71 @@ public final class AppComponent {
     public final UserRepository getUserRepository() {
         return (UserRepository) serviceHolder.get();
     }
+
+    // The same bindings under the names the screens and dialogs read them by: the image manager,
+    // the config, the tracker, the session manager (homeProvider), Gson and the user repository
+    // (the "preferences" the screens only check), and this component as their "app module".
+    public final AppComponent getAppModule() {
+        return this;
+    }
+
+    public final ThumborImageManager imageManager() {
+        return getThumborImageManager();
+    }
+
+    public final ThumborImageManager trackRepository() {
+        return getThumborImageManager();
+    }
+
+    public final ThumborImageManager getProviderSlotA() {
+        return getThumborImageManager();
+    }
+
+    public final AppConfig config() {
+        return getAppConfig();
+    }
+
+    public final AppConfig appConfig() {
+        return getAppConfig();
+    }
+
+    public final AppConfig getLocalStore() {
+        return getAppConfig();
+    }
+
+    public final AppConfig provideAppConfig() {
+        return getAppConfig();
+    }
+
+    public final AnalyticsTracker tracker() {
+        return getAnalyticsTracker();
+    }
+
+    public final AnalyticsTracker getEventLogger() {
+        return getAnalyticsTracker();
+    }
+
+    public final com.galraro.data.user.SessionManager2 getSessionManager() {
+        return (com.galraro.data.user.SessionManager2) homeProvider.get();
+    }
+
+    public final com.galraro.data.user.SessionManager2 sessionManager() {
+        return getSessionManager();
+    }
+
+    public final Gson gson() {
+        return getGson();
+    }
+
+    public final UserRepository preferences() {
+        return getUserRepository();
+    }
+
+    public final UserRepository userPreferences() {
+        return getUserRepository();
+    }
+
+    public final UserRepository provideSettings() {
+        return getUserRepository();
+    }
 }

@@ -966,4 +966,39 @@ public final class AppComponent2 {
     private static <T> T get(javax.inject.Provider provider) {
         return (T) provider.get();
     }
+
+    // The playlist sheet's facade (PairFactory kind 0, as the add-to-playlist sheet gets it) and the
+    // player's facade (PlayerPresenter kind 8) under the names the dialogs and player views read them by.
+    public final javax.inject.Provider getPlaylistInteractorProvider() {
+        return argFactoryEProvider0;
+    }
+
+    public final javax.inject.Provider getPlayerInteractorProvider() {
+        return playerPresenterProvider8;
+    }
+
+    // The app component under the names the screens read it by.
+    public final AppComponent getCore() {
+        return appComponent;
+    }
+
+    public final AppComponent getCoreComponent() {
+        return appComponent;
+    }
+
+    public final AppComponent getAppModule() {
+        return appComponent;
+    }
+
+    public final AppComponent getDependencies() {
+        return appComponent;
+    }
+
+    public final AppComponent getBaseComponent() {
+        return appComponent;
+    }
+
+    public final AppComponent getProviderA() {
+        return appComponent;
+    }
 }

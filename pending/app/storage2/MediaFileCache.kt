@@ -261,6 +261,9 @@ class MediaFileCache(
          * Returns every file and subdirectory below the given directory, but not the directory
          * itself, and an empty list when it is missing.
          */
+        /** The files below a folder, under the name the prune worker reads them by. */
+        fun listFiles(file: File): List<File> = listDescendants(file)
+
         fun listDescendants(file: File): List<File> {
             return if (!file.exists()) {
                 emptyList()

@@ -185,10 +185,10 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         return when (this.kind) {
             19 -> {
                 val context = (this.target as dagger.Lazy<*>).get() as Context
-                val conceal = N2.a_2.d()
-                val keySize = O2.b_2.KEY_256
-                val keyChain = N2.d_2(context, keySize)
-                O2.a_2(keyChain, conceal.b as S2.c_2, keySize)
+                val conceal = com.facebook.android.crypto.keychain.AndroidConceal.get()
+                val keySize = com.facebook.crypto.CryptoConfig.KEY_256
+                val keyChain = com.facebook.android.crypto.keychain.SharedPrefsBackedKeyChain(context, keySize)
+                com.facebook.crypto.Crypto(keyChain, conceal.nativeLibrary, keySize)
             }
 
             20 -> {
