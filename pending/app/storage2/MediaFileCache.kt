@@ -94,6 +94,10 @@ class MediaFileCache(
     /** The media file uri of a cached track or, with [isPodcastEpisode], episode; null when neither copy exists. */
     fun findCached(id: Int, isPodcastEpisode: Boolean): String? = findMediaUri(id, isPodcastEpisode, false)
 
+    /** The stored media of a track, episode or chapter, under the name the offline list reads it by. */
+    fun find(id: Int, isPodcastEpisode: Boolean, isAudiobookChapter: Boolean): String? =
+        findMediaUri(id, isPodcastEpisode, isAudiobookChapter)
+
     /** The directory new media of the content kind is written to. */
     fun getDirectory(isPodcastEpisode: Boolean, isAudiobookChapter: Boolean): File =
         cacheDirFor(isPodcastEpisode, isAudiobookChapter)

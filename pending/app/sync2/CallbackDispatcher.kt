@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.sync2.ProductFacade as LibrarySyncHelper
+import app.sync2.SettingsFacade as AnalyticsContextHolder
 import android.text.TextUtils
 import android.webkit.WebView
 import actions.ActionDispatcher

@@ -22,7 +22,7 @@ class LoginErrorHandler(
                 if (e is HttpException && e.code() == 404) {
                     // On 404, register the device before the Facebook login
                     owner.userStore.onUserNotFound()
-                    val device = owner.store.device
+                    val device = owner.store.currentDevice()
 
                     // Each step is chained onto the previous result, so the steps run strictly in
                     // order: register device, dispatch, provider login, callback, mapping, task,

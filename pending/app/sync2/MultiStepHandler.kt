@@ -179,12 +179,12 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             8 -> {
                 val list = o as List<*>
                 val previous = secondary as List<*>
-                return (primary as TrackOrderMerger).merge(list, previous, null)
+                return ProductCoordinator.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
             }
             9 -> {
                 val list = o as List<*>
                 val previous = secondary as List<*>
-                return (primary as PlaylistOrderMerger).merge(list, previous, null)
+                return ProductCoordinator.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
             }
             10 -> {
                 val list = o as List<*>
@@ -222,12 +222,12 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             13 -> {
                 val tracks = o as List<*>
                 val presenter = primary as AlbumTracksPresenter
-                return presenter.productCache.getAlbum((secondary as Album).id).map(ListMergeFunction(18, tracks))
+                return presenter.productCache.getAlbumById((secondary as Album).id).map(ListMergeFunction(18, tracks))
             }
             14 -> {
                 val list = o as List<*>
                 val previous = secondary as List<*>
-                return (primary as AlbumTracksPresenter).merge(list, previous, null)
+                return ProductCoordinator.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
             }
             15 -> {
                 val product = o as roProduct
@@ -236,7 +236,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 // product id -22 as songs.
                 trackIds.remove((primary as Track).id)
                 val productCache = (secondary as AlbumTracksPresenter).productCache
-                return productCache.saveProduct(-22, ProductType.SONGS.value, trackIds)
+                return productCache.saveProduct(-22, ProductType.SONGS.value, trackIds, System.currentTimeMillis())
             }
             16 -> {
                 val user = o as User

@@ -121,6 +121,16 @@ class ProductCoordinator(
     }
 
     companion object {
+        /** [matchProducts] over the untyped lists the list steps hand on. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun merge(products: List<*>, positions: List<*>, onEach: ((Product) -> Unit)?): ArrayList<Product> =
+            matchProducts(products as List<Product>, positions as List<Pair<Number, Number>>, onEach)
+
+        @JvmStatic
+        fun mergeByDate(products: List<*>, positions: List<*>, onEach: ((Product) -> Unit)?): ArrayList<Product> =
+            merge(products, positions, onEach)
+
         // Pairs every product with the value stored for its id and returns the products ordered by that value.
         @JvmStatic
         fun matchProducts(products: List<Product>, positions: List<Pair<Number, Number>>, onEach: ((Product) -> Unit)?): ArrayList<Product> {
