@@ -12,7 +12,7 @@ import g8.DeviceRepository
 import repositories.MediaRepository
 import com.galraro.data.user.UserRepository
 import javax.inject.Provider
-import app.modules.UseCaseModule
+import app.launcher.OverlayIntentLauncher as UseCaseModule
 import app.storage2.MediaFileCache
 import app.sync2.ContentFeed
 import app.sync2.PageAuthDependencies
@@ -145,7 +145,7 @@ class UseCaseFactory : Provider<Any?> {
                     (dep11 as DataModelProvider).get() as AuthRepository,
                     (dep12 as ManagerProvider).get() as UserRepository,
                     (dep13 as ServiceProvider).get() as LiveService,
-                    (dep14 as RepositoryProvider).get() as PlayerSettings,
+                    (dep14 as RepositoryProvider).get() as AnalyticsContext,
                     (dep15 as RepositoryProvider).get() as AppConfig
                 )
             }

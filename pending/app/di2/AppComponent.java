@@ -268,6 +268,11 @@ public final class AppComponent {
         return this;
     }
 
+    /** The Android Auto image provider's component: this one, which holds the image manager. */
+    public final AppComponent autoComponent() {
+        return this;
+    }
+
     public final ThumborImageManager imageManager() {
         return getThumborImageManager();
     }

@@ -977,6 +977,16 @@ public final class AppComponent2 {
         return playerPresenterProvider8;
     }
 
+    // The product list's content feed (SearchAdapter kind 4, the ProductCoordinator) and the alarm
+    // editor's track holder (ArgFactoryB kind 1) under the names their screens read them by.
+    public final javax.inject.Provider getContentFeedProvider() {
+        return searchAdapterProvider4;
+    }
+
+    public final javax.inject.Provider getAlarmTrackRepositoryProvider() {
+        return argFactoryBProvider1;
+    }
+
     // The app component under the names the screens read it by.
     public final AppComponent getCore() {
         return appComponent;

@@ -143,8 +143,8 @@ class TokenPresenter : Presenter, Provider<Any> {
                 // A fresh random nonce for each request keeps two signatures for the same URL and
                 // time apart.
                 val nonce = UUID.randomUUID().toString()
-                val timestamp = if (y7.b_2.b()) {
-                    io.reactivex.Single.just(y7.b_2.c().time)
+                val timestamp = if (com.instacart.library.truetime.TrueTime.isInitialized()) {
+                    io.reactivex.Single.just(com.instacart.library.truetime.TrueTime.now().time)
                 } else {
                     val fetched = io.reactivex.Single.fromCallable(com.google.firebase.messaging.n_2(11)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     val mapped = ad.h_2(fetched, UserValueMapper.getDeviceInfo, 2).map(UserValueMapper.getSessionId)
