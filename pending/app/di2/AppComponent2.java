@@ -967,14 +967,21 @@ public final class AppComponent2 {
         return (T) provider.get();
     }
 
-    // The playlist sheet's facade (PairFactory kind 0, as the add-to-playlist sheet gets it) and the
-    // player's facade (PlayerPresenter kind 8) under the names the dialogs and player views read them by.
+    // The playlist sheet's facade (PairFactory kind 0, as the add-to-playlist sheet gets it) under
+    // the name the add-to-playlist dialog reads it by.
     public final javax.inject.Provider getPlaylistInteractorProvider() {
         return argFactoryEProvider0;
     }
 
+    // The expanded player's interactor, a new one per view, over the config, the player settings,
+    // the user, the token store, the tracks, the local store and the device.
     public final javax.inject.Provider getPlayerInteractorProvider() {
-        return playerPresenterProvider8;
+        return () -> new playerdata.PlayerInteractor(appComponent.getAppConfig(),
+                (player.settings.PlayerSettings) serviceProvider6.get(), appComponent.getUserRepository(),
+                (com.galraro.data.authentication.AuthRepository) repositoryProvider1.get(),
+                (com.galraro.data.track.TrackRepository) dataModelProvider8.get(),
+                (app.library.queries.RealmCache) managerProvider5.get(),
+                (app.device.info.DeviceInfo) managerProvider2.get());
     }
 
     // The product list's content feed (SearchAdapter kind 4, the ProductCoordinator) and the alarm

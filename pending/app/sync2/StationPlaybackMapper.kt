@@ -5,7 +5,7 @@ import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
-import extras.IntentExtras
+import app.intents.IntentExtras
 import storage.ProductTrackStore
 
 class StationPlaybackMapper(
@@ -23,7 +23,7 @@ class StationPlaybackMapper(
         else ProductType.STATION).value
         val trackIds = ArrayList<Int>(tracks.size)
         for (track in tracks) {
-            IntentExtras.addTrackId(track, trackIds)
+            IntentExtras.addId(track, trackIds)
         }
         // The timestamp is taken after the id list is built and is stored with the product's track
         // ids.

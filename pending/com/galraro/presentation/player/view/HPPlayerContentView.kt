@@ -124,7 +124,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             val componentA = baseFactory.providerA
             imageManager = componentA.providerSlotA
             config = componentA.localStore
-            analytics = componentA.analyticsTracker
+            analytics = componentA.sessionManager
 
             val presenterL1 = baseFactory.providerL1.get() as PlayerPresenter
 
