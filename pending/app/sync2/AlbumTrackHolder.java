@@ -57,4 +57,9 @@ public final class AlbumTrackHolder {
     public UserRepository getUserSource() {
         return gateway;
     }
+
+    /** The user repository, as the search category screen and the genre list steps read it. */
+    public UserRepository getUserRepository() {
+        return gateway;
+    }
 }

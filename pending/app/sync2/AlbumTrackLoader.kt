@@ -2,7 +2,7 @@ package app.sync2
 
 import com.galraro.data.album.model.Album
 import com.galraro.data.track.model.request.TrackRequestType
-import ext.RepositoryExtensions
+import app.dispatch3.UserFetcher
 import app.library.queries.ListSourceFunction
 
 /**
@@ -17,27 +17,27 @@ class AlbumTrackLoader(val owner: AlbumTrackHolder, val kind: Int) :
                 val album = state as Album
                 // Tracks are requested by the primary release id, not the album id, and only the
                 // AUDIO type.
-                owner.trackRepository.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
+                owner.albumSource.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO)
                     .map(AlbumListWrapper(album, 2))
             }
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val trackIds = state as List<String>
-                RepositoryExtensions.loadItems(owner.libraryRepository, false, 3)
+                UserFetcher.fetchUser(owner.userRepository, false, 3)
                     .map(ListSourceFunction(19, trackIds))
             }
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val genreFilters = state as List<String>
-                RepositoryExtensions.loadItems(owner.libraryRepository, false, 3)
+                UserFetcher.fetchUser(owner.userRepository, false, 3)
                     .map(ListSourceFunction(20, genreFilters))
             }
 
             else -> {
                 val subGenres = state as List<*>
-                RepositoryExtensions.loadItems(owner.libraryRepository, false, 3)
+                UserFetcher.fetchUser(owner.userRepository, false, 3)
                     .map(ListSourceFunction(21, subGenres))
             }
         }

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.account.AccountSync
+import app.dispatch3.UserFetcher
 import app.database.LocalStore
 import app.database.StoredListMapper
 import app.results.loadDownloaded
@@ -79,7 +79,7 @@ class CacheWriter(val manager: OfflineSyncManager, val id: Int) : io.reactivex.f
                 // used.
                 arg1 as Pair<*, *>
                 // The refresh is forced with true and runs in mode 2.
-                AccountSync.refresh(manager.userRepository, true, 2)
+                UserFetcher.fetchUser(manager.userRepository, true, 2)
             }
             7 -> {
                 val downloadedTrackIds = arg1 as List<Int>

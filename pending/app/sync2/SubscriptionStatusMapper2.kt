@@ -16,7 +16,7 @@ class SubscriptionStatusMapper2(val owner: AuthHandler, val kind: Int) : io.reac
         if (kind == 0) {
             it as Pair<*, *>
             val owner = this.owner
-            return UserFetcher.fetchCurrentUser(owner.userRepository, true, 2)
+            return UserFetcher.fetchUser(owner.userRepository, true, 2)
         } else {
             val user = it as User
             val owner = this.owner

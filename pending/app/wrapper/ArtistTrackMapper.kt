@@ -134,7 +134,7 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
             20 -> {
                 val dependencies = value as ProviderHolder
                 @Suppress("UNCHECKED_CAST") val carouselResponse:Pair<List<*>, Boolean> = ctx as Pair<List<*>, Boolean>
-                UserFetcher.fetch(dependencies.repository, false, 3).map(ArtistNavigation(carouselResponse.first, carouselResponse.second, 10))
+                UserFetcher.fetchUser(dependencies.userRepository, false, 3).map(ArtistNavigation(carouselResponse.first, carouselResponse.second, 10))
             }
             21 -> {
                 val it = value as RepositoryContainer
