@@ -23,7 +23,7 @@ import usecase.FamilyProfileUseCase
 import usecase.LanguageUseCase
 import usecase.ProfileUseCase
 import usecase.UserUseCase
-import userapi.UserRepositoryCalls
+import app.dispatch3.UserFetcher
 
 /**
  * Multi-purpose helper: [type] selects the role an instance plays, [primary] and [secondary]
@@ -158,7 +158,7 @@ class ExpandableItemList(
                 val token = input as AuthenticationToken
                 val userRepository = (primary as DeviceUseCase).userRepository
                 val device = secondary as Device
-                UserRepositoryCalls.registerDevice(userRepository, device.uniqueId, device.token).map { token }
+                UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token).map { token }
             }
 
             26 -> {

@@ -1,6 +1,6 @@
 package app.sync2
 
-import authflow.AuthFlows
+import app.dispatch3.UserFetcher
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.model.User
@@ -18,7 +18,7 @@ class DeviceAuthMapper(
                 val repo = this.authSource.authRepository
                 // A user's logins are used to log this device in, and the result is mapped
                 // together with the user.
-                repo.loginDevice(
+                repo.refreshToken(
                     this.device.uniqueId,
                     this.device.token,
                     user.logins
@@ -28,7 +28,7 @@ class DeviceAuthMapper(
                 val account = entity as AuthenticationToken
                 val authRepo = this.authSource.userRepository
                 // A fresh token leads to registering this device under the same id and token.
-                AuthFlows.registerDevice(authRepo, this.device.uniqueId, this.device.token)
+                UserFetcher.loginWithDevice(authRepo, this.device.uniqueId, this.device.token)
                     .map(TokenResultMapper(account, 2))
             }
         }

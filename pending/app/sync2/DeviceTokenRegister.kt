@@ -13,7 +13,7 @@ class DeviceTokenRegister(val owner: AuthHelper, val device: Device, val kind: I
     override fun apply(it: Any?): Any? {
         val tokenObj = it as AuthenticationToken
         if (kind ==0) {
-            return UserFetcher.registerToken(
+            return UserFetcher.loginWithDevice(
                     owner.userRepository,
                     device.uniqueId,
                     device.token

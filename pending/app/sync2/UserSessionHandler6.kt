@@ -1,6 +1,6 @@
 package app.sync2
 
-import authflow.AuthFlows
+import app.dispatch3.UserFetcher as AuthFlows
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 import storage.LibraryStore
