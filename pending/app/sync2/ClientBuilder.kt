@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.TokenProvider as TokenMapper
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -25,7 +26,7 @@ import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.data.user.model.User
 import com.galraro.presentation.common.LimitReachedException
 import app.galsalin.AppConfig
-import ext.RepositoryExtensions
+import app.dispatch3.UserFetcher
 import java.util.ArrayList
 import java.util.Collections
 import local.RealmLocalRepository
@@ -91,7 +92,7 @@ class ClientBuilder(
             val context = state as DeviceTokenInteractor
             val deviceId = (dependency as Device).uniqueId
             val accessToken = (dependency as Device).token
-            RepositoryExtensions.registerDevice(context.userRepository, deviceId, accessToken)
+            UserFetcher.loginWithDevice(context.userRepository, deviceId, accessToken)
                 .map(TokenMapper(token, 1))
         }
 
