@@ -53,9 +53,4 @@ public final class UserSessionHolder {
     public AnalyticsContext getLibraryRepository() {
         return playlistCache;
     }
-
-    /** The user repository under the name the sign-in's language step reads it by. */
-    public UserRepository getUserRepository() {
-        return gateway;
-    }
 }
