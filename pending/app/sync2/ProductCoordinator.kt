@@ -55,10 +55,10 @@ class ProductCoordinator(
     /**
      * Reads isExplicitContentEnabled from the player settings, so this value follows that setting.
      */
-    val isConnected: Boolean get() = network.isExplicitContentEnabled
+    val isConnected: Boolean get() = network.isExplicitContentEnabled()
 
     fun getHomeFeed(): io.reactivex.Single<*> {
-        val source = stations.favouriteStations
+        val source = stations.getFavouriteStations()
         // The tier is null when no user is signed in; ContentTierFilter receives that null as it is. The cast
         // fails when userStore is not a UserManager.
         return source.map(ContentTierFilter(0, (userStore as UserManager).currentUser?.contentTier))

@@ -47,6 +47,10 @@ class StartupLoader(
     val syncManager: MediaFileCache
 ) : LandingFacade {
 
+  /** The loader and its user repository under the names the landing screen reads them by. */
+  val deviceRegistry: StartupLoader get() = this
+  val userSource: UserRepository get() = userRepository
+
   /**
    * The integer given to each Loader* step selects which of its variants runs, so changing a
    * number changes the step, not just a label.

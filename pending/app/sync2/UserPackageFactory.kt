@@ -52,7 +52,7 @@ class UserPackageFactory : io.reactivex.functions.Function<User, Any>
         // letters used as the lookup key.
         countryIsoCode = countryIsoCode?.uppercase(Locale.US)
 
-        var priceTiers = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_COUNTRY_GROUPS.get(countryIsoCode).toIntArray().takeIf { it.isNotEmpty() }
+        var priceTiers = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_COUNTRY_GROUPS.get(countryIsoCode ?: "").toIntArray().takeIf { it.isNotEmpty() }
         if (priceTiers == null) {
             // An unknown country gets tier 2 in all four slots, so every estimate below still has
             // an index to read.
