@@ -309,12 +309,10 @@ public final class AppComponent {
         return getAnalyticsTracker();
     }
 
-    public final com.galraro.data.user.SessionManager2 getSessionManager() {
-        return (com.galraro.data.user.SessionManager2) homeProvider.get();
-    }
-
+    // No getSessionManager(): as a Kotlin property it would hide the session manager field of the
+    // screens that assign theirs inside applicationComponent.apply { }.
     public final com.galraro.data.user.SessionManager2 sessionManager() {
-        return getSessionManager();
+        return (com.galraro.data.user.SessionManager2) homeProvider.get();
     }
 
     public final Gson gson() {
