@@ -82,7 +82,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
             7 -> {
                 // Requires deviceRepository to be a DeviceInfo; the device's unique id is the
                 // credential.
-                return repository.authRepository.authenticate((repository.deviceRepository as DeviceInfo).uniqueId, true)
+                return repository.authRepository.authenticateDevice((repository.deviceRepository as DeviceInfo).uniqueId, true)
             }
 
             8 -> {
@@ -99,7 +99,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 // an empty result without login.
                 return (t as Boolean).run {
                     if (this) {
-                        repository.userRepository.loginByDevice((repository.deviceRepository as DeviceInfo).device)
+                        repository.userRepository.loginByDevice((repository.deviceRepository as DeviceInfo).getDevice())
                     } else emptyResult()
                 }
             }

@@ -16,7 +16,7 @@ import app.analytics.AnalyticsTracker
 import M0.RxDefaults
 import M7.RxFactory
 import pa.PlaybackRules
-import Qc.Provider2
+import io.reactivex.Single as Provider2
 import app.storage2.MediaFileCache
 import T7.DeviceRepositoryImpl
 import app.image.MediaAssetLoader
