@@ -14,7 +14,7 @@ class AuthSessionHandler(val owner: FamilyFacade, val mode: Int) :ThrowingFuncti
             }
             1 -> {
                 // A token without a user id fails the chain with this exception.
-                owner.userRepository.getUserById((it as AuthenticationToken).userId?:throw NullPointerException("failed to get userID"))
+                owner.userRepository.refreshUser((it as AuthenticationToken).userId?:throw NullPointerException("failed to get userID"))
             }
             else -> {
                 if (it as Boolean) {

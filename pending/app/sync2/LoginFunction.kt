@@ -19,7 +19,7 @@ class LoginFunction(
         // path.
         return when (mode) {
             0 -> {
-                authRepository.authService.login(device.uniqueId, LoginType.FACEBOOK.value, userName, password)
+                authRepository.authService.loginWithProvider(device.uniqueId, LoginType.FACEBOOK.value, userName, password)
             }
             else -> {
                 PlaybackNotifier.loginWithDevice(authRepository.authService, device.uniqueId, userName, true, password, 16)

@@ -20,7 +20,7 @@ class ReloadScheduler(val owner: FamilyFacade, val mode: Int): ValueConsumer, Th
                 owner.deviceRepository.syncDevices((it as List<Device>))
             }
             else -> {
-                owner.userRepository.getUser(true)
+                owner.userRepository.getUserOrRefresh(true, false)
             }
         }
     }
