@@ -222,7 +222,7 @@ class ProductListPresenter(
                 offset = pageSize() + offset
             }
             1 -> {
-                tracksSource = facade.artists.fetchArtistsById(offset, pageSize(), null).toSource()
+                tracksSource = facade.artists.getArtistsByIds(offset, pageSize(), null).toSource()
                 offset = pageSize() + offset
             }
             2 -> {
@@ -381,7 +381,7 @@ class ProductListPresenter(
             }
             27 -> {
                 tracksSource = facade.artists
-                    .fetchArtistsById(offset, pageSize(), if (productId != 0) {productId} else null)
+                    .getArtistsByIds(offset, pageSize(), if (productId != 0) {productId} else null)
                     .toSource()
                 offset = pageSize() + offset
             }
@@ -465,7 +465,7 @@ class ProductListPresenter(
                 tracksSource = facade.getPopularTracks(productId).toSource()
             }
             42 -> {
-                tracksSource = facade.artists.fetchArtistReleases(productId, offset, pageSize(),
+                tracksSource = facade.artists.getArtistTrackList(productId, offset, pageSize(),
                     TrackRequestType.VIDEO, ArtistReleaseType.NEW_RELEASE, null).toSource()
                 offset = pageSize() + offset
             }
@@ -743,7 +743,7 @@ class ProductListPresenter(
                             val withCovers = ad.j(tracks, TrackCoverSaver(facade, 0), 0)
                             ad.j(withCovers, DispatchTask(facade, albumId, 20), 0)
                         } else {
-                            ad.j(facade.albums.fetchAlbumById(albumId), AlbumTrackSaver(facade, 0), 0)
+                            ad.j(facade.albums.getAlbum(albumId), AlbumTrackSaver(facade, 0), 0)
                         }
                         albumSource = trackSource.toSource()
                         albumSubscription = subscribeAlbum()
@@ -763,7 +763,7 @@ class ProductListPresenter(
                             )
                         } else {
                             facade.albums
-                                .fetchAlbumTracks(product.primaryRelease.id, TrackRequestType.AUDIO)
+                                .getTracks(product.primaryRelease.id, TrackRequestType.AUDIO)
                                 .map(AlbumMapper(product, 3))
                         }
                         albumSource = trackSource.toSource()

@@ -12,12 +12,12 @@ class DateListSync(@JvmField val help: ProductOrderMapper, @JvmField val kind: I
                 // Kind 0 looks up audiobooks and kind 1 looks up tracks; each passes the same list
                 // to the merger so results can be matched back to their pairs.
                 val addDateList = o as List<Pair<Long, Long?>>
-                return help.analyticsContext.getAudiobooksByIds(addDateList.map { it.first })
+                return (help.analyticsContext as app.library.queries.RealmCache).getAudiobooksByIds(addDateList.map { it.first.toInt() })
                     .map(DateListMerger(help, addDateList, 0))
             }
             else -> {
                 val addDateList = o as List<Pair<Long, Long?>>
-                return help.analyticsContext.getTracksByIds(addDateList.map { it.first })
+                return (help.analyticsContext as app.library.queries.RealmCache).getTracksByIds(addDateList.map { it.first.toInt() })
                     .map(DateListMerger(help, addDateList, 1))
             }
         }
