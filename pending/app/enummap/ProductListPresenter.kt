@@ -892,7 +892,7 @@ class ProductListPresenter(
             is Track -> {
                 product.isKaraoke
                 if (product.isVideo) {
-                    val token: AuthenticationToken? = facade.session.auth
+                    val token: AuthenticationToken? = facade.session.getToken()
                     // A missing token counts as no video right and shows the premium prompt.
                     if (token?.hasVideoPlayRight ?: false) {
                         val listView = view
