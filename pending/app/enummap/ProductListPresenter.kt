@@ -2,7 +2,7 @@ package app.enummap
 
 import android.os.Build
 import android.os.Bundle
-import app.account.loadUser
+import app.dispatch3.UserFetcher.fetchUser as loadUser
 import app.galsalin.AppConfig
 import app.content.layout.ImageStyle
 import app.dispatch.DispatchTask

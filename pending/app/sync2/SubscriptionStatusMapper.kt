@@ -28,7 +28,7 @@ class SubscriptionStatusMapper(val owner: AppContext, val kind: Int) : Function<
 
             else -> {
                 // A token without a user id throws instead of loading a user.
-                owner.userRepository.loadUser(
+                owner.userRepository.refreshUser(
                     (t as AuthenticationToken).userId ?: throw NullPointerException("failed to get userID")
                 )
             }

@@ -42,4 +42,6 @@ public final class TpAuthDependencies {
     public g8.DeviceRepository getStore() { return deviceRepository; }
     public SessionManager2 getUserStore() { return sessionManager; }
     public AppConfig getTokenStore() { return appConfig; }
+    public AppConfig getConfig() { return appConfig; }
+    public com.galraro.data.user.UserRepository getRepository() { return userRepository; }
 }

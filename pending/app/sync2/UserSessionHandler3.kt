@@ -12,7 +12,7 @@ class UserSessionHandler3(val session: AuthHelper, val kind: Int) : Function<Any
      * The same for every kind; a token without a user id throws instead of loading.
      */
     override fun apply(t: Any): Any {
-        return session.userRepository.loadUser(
+        return session.userRepository.refreshUser(
             (t as AuthenticationToken).userId ?: throw NullPointerException("failed to get userID")
         )
     }

@@ -39,7 +39,7 @@ class UserSessionHandler8(
 
     override fun apply(state: Any?): Any? {
         val user = state as User
-        val token = (owner.userRepository as UserRepositoryImpl).loadUser(user.userId)
+        val token = (owner.userRepository as UserRepositoryImpl).refreshUser(user.userId)
         return token.map(UserResultMapper(user, 2))
     }
 }
