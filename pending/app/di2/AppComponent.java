@@ -281,10 +281,6 @@ public final class AppComponent {
         return getThumborImageManager();
     }
 
-    public final ThumborImageManager getProviderSlotA() {
-        return getThumborImageManager();
-    }
-
     public final AppConfig config() {
         return getAppConfig();
     }

@@ -1014,8 +1014,4 @@ public final class AppComponent2 {
     public final AppComponent getBaseComponent() {
         return appComponent;
     }
-
-    public final AppComponent getProviderA() {
-        return appComponent;
-    }
 }
