@@ -17,7 +17,7 @@ class AlbumTrackSyncer(val repository: LibraryController) :
      */
     override fun accept(pair: Pair<List<Track>, Album>) {
         val (tracks, album) = pair
-        tracks.map { it.getId() }.forEach {
+        tracks.map { it.id }.forEach {
             repository.cacheStore.setFlag(it)
         }
         tracks.map { it.image }.toMutableList()

@@ -27,10 +27,10 @@ class EpisodeSyncHandler(val episodes: List<Episode>, val owner: EpisodeDownload
         // Mutates and returns the original episode objects rather than copies.
         return episodes.map { ep ->
             ep.apply {
-                this.cached = owner.cacheStore.findCached(ep.id, true) != null
-                this.downloaded = owner.cacheStore.isDownloaded(ep.id, true)
+                this.isCached = owner.cacheStore.findCached(ep.id, true) != null
+                this.isDownloaded = owner.cacheStore.isDownloaded(ep.id, true)
                 // Episodes with no history entry count as not played and get elapsed time -1.
-                this.played = playedHistoryList.firstOrNull { it.episodeId == id }?.isFinished?:false
+                this.isPlayed = playedHistoryList.firstOrNull { it.episodeId == id }?.isFinished?:false
                 this.elapsedTime = playedHistoryList.firstOrNull { it.episodeId == id }?.elapsedTime ?: -1L
                 // Stays null when the episode is missing from the fetched list.
                 this.allowStream = fetchedEpisodes.find { ep.id == it.id }?.allowStream

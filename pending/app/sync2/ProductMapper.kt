@@ -34,7 +34,7 @@ class ProductMapper(
             }
             result
         }
-        1 -> (obj as User).getAudioQuality()
+        1 -> (obj as User).audioQuality
         2 -> (obj as roProduct).trackProductIds
         // Cases 3, 4, 5 and 14 only check the input type and then return a new placeholder object.
         // Cases 6 to 13 return fixed flags instead.

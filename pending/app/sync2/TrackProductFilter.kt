@@ -17,7 +17,7 @@ class TrackProductFilter(
         when (tokenType) {
             3 -> {
                 val occurrencePage = value as Podcast
-                val oldSet = roProduct.getTrackProductIds()
+                val oldSet = roProduct.trackProductIds
                 val result = Pair(oldSet, occurrencePage)
                 return result
             }
@@ -25,7 +25,7 @@ class TrackProductFilter(
                 // The cast to ArrayList relies on filterNot returning an ArrayList; an empty input
                 // list keeps every id.
                 val allTrackIds = value as List<*>
-                return roProduct.getTrackProductIds()
+                return roProduct.trackProductIds
                     .filterNot { allTrackIds.contains(it) } as ArrayList<Int>
 
             }
