@@ -36,6 +36,9 @@ class AccountManager(
     val downloadManager: ThumborImageManager
 ) {
 
+    /** The local store under the name the user-switch step reads it by. */
+    val trackStore: RealmCache get() = productRepository
+
     // Reads the stored kick-out flag and resets it afterwards
     fun consumeKickOutFlag(): Boolean {
         val repository = userRepository as UserRepository
