@@ -18,7 +18,7 @@ class AuthSessionHandler(val owner: FamilyFacade, val mode: Int) :ThrowingFuncti
             }
             else -> {
                 if (it as Boolean) {
-                    owner.userRepository.loginByDevice((owner.deviceInfo.generateDevice()))
+                    owner.userRepository.loginByDevice((owner.deviceInfo.getDevice()))
                 } else {
                     // When false, no device login is attempted and nothing is emitted.
                     emptyObservable()

@@ -31,4 +31,7 @@ class FamilyFacade(
 ) {
     /** The local store, under the name the profile sync steps read it by. */
     val cache: RealmCache get() = analyticsContext as RealmCache
+
+    /** The device, under the names the profile sign-in steps read it by. */
+    val deviceInfo: app.device.info.DeviceInfo get() = deviceSource as app.device.info.DeviceInfo
 }
