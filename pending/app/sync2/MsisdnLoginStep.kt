@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.TokenProvider as AuthTokenMapper
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.device.model.Device
 import com.galraro.data.user.model.LoginType
