@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.TokenProvider as AuthTokenMapper
 import app.sync2.ProductCoordinator as AlbumTracksPresenter
 import android.content.Context
 import android.view.ActionMode
