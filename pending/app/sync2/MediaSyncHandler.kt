@@ -58,12 +58,12 @@ class MediaSyncHandler(
             val episodes = input as List<*>
             // The number of episodes requested is passed to the download limit check, and the
             // result is mapped back to the same list.
-            owner.checkDownloadLimit(episodes.size).map(ListResultMapper(13, episodes))
+            owner.observeDownloadLimit(episodes.size).map(ListResultMapper(13, episodes))
         }
         else -> {
             val audiobookChapters = input as List<*>
             // Same limit check as kind 5, but the list is tagged for audiobook chapters.
-            owner.checkDownloadLimit(audiobookChapters.size).map(ListResultMapper(14, audiobookChapters))
+            owner.observeDownloadLimit(audiobookChapters.size).map(ListResultMapper(14, audiobookChapters))
         }
     }
 

@@ -62,7 +62,7 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
             6 -> {
                 val tracks = t as List<*>
                 // The track list is emitted only after the count check for its size succeeds.
-                owner.validateDownloadCount(tracks.size).map { tracks }
+                owner.observeDownloadLimit(tracks.size).map { tracks }
             }
             else -> {
                 val (album, tracks) = t as Pair<Album, List<*>>
