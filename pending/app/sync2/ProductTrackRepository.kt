@@ -43,6 +43,7 @@ class ProductTrackRepository(
     val trackStore: AnalyticsContext get() = apiService
     val productRepository: AnalyticsContext get() = apiService
     val localRepository: AnalyticsContext get() = apiService
+    val trackProductIds: AnalyticsContext get() = apiService
     val tokenRepository: AuthRepository get() = authRepository
     val appConfig: AppConfig get() = storage
 

@@ -9,7 +9,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import mappers.EnumEntriesFactory
-import storage.ProductTrackStore
+import app.library.queries.RealmCache as ProductTrackStore
 import storage.TrackListCollector
 import support.DataHelpers
 import support.EntityCollectorFunction
@@ -27,7 +27,7 @@ class ProductTracksMapper(
     override fun apply(obj: Any): Any? = when (kind) {
         0 -> {
             val tracks = obj as MutableList<Track>
-            (owner.trackProductIds as ProductTrackStore).realm(product as Station)
+            (owner.trackProductIds as ProductTrackStore).saveStation(product as Station)
                 .map(TrackListCollector(10, tracks))
         }
         1 -> {
@@ -43,7 +43,7 @@ class ProductTracksMapper(
             // Album tracks are saved under the release id with the ALBUM type and the release's
             // own trackIds, stamped with the current time.
             val release = product as Release
-            (owner.trackProductIds as ProductTrackStore).apiProductTrackIds(
+            (owner.trackProductIds as ProductTrackStore).saveProduct(
                 release.id,
                 ProductType.ALBUM.value,
                 release.trackIds,

@@ -6,7 +6,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
 import app.intents.IntentExtras
-import storage.ProductTrackStore
+import app.library.queries.RealmCache as ProductTrackStore
 
 class StationPlaybackMapper(
     @JvmField val apiResult: ProductTrackRepository,
@@ -28,7 +28,7 @@ class StationPlaybackMapper(
         // The timestamp is taken after the id list is built and is stored with the product's track
         // ids.
         val currentTimeMillis = System.currentTimeMillis()
-        return (store as ProductTrackStore).apiProductTrackIds(id, value, trackIds, currentTimeMillis)
+        return (store as ProductTrackStore).saveProduct(id, value, trackIds, currentTimeMillis)
             .map(MappingFunction(11, tracks))
     }
 }
