@@ -150,7 +150,7 @@ class MediaFileCache(
         return true
     }
 
-    fun deleteForUrls(imageUrls: ArrayList<String>): Boolean {
+    fun deleteForUrls(imageUrls: List<String>): Boolean {
         var update = false
         imageUrls.forEach { imageUrl ->
             val trailer = File(this.imagesDir, toMd5FileName(imageUrl, false))
@@ -204,7 +204,7 @@ class MediaFileCache(
             val pruneImages = ad.h_2(source,
                     PruneCallback(this, tracks, podcastEpisodes, audiobookChapters, 7), 2)
             val pruneMedia = ad.h_2(pruneImages,
-                    PruneWorker(this, maxSize, tracks, podcastEpisodes, audiobookChapters), 2)
+                    PruneWorker(this, maxSize, tracks, ArrayList(podcastEpisodes), ArrayList(audiobookChapters)), 2)
             val scheduler = SchedulerProvider.scheduler()
 
             ViewUtils.subscribe(ad.l_2(pruneMedia, scheduler, 0))

@@ -29,7 +29,7 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
             1 -> {
                 val (first, second) = subscriber as Pair<*, *>
                 (repository.apiService as RealmCache)
-                    .getPlaylistsByIds(first as List<*>)
+                    .getPlaylistsByIds(first as List<Int>)
                     .map(ListMergeFunction(
                         12,
                         second as List<*>
@@ -38,7 +38,7 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
             2 ->
             {
                 (repository.apiService as RealmCache)
-                    .getPodcastsByIds(subscriber as List<*>)
+                    .getPodcastsByIds(subscriber as List<Int>)
             }
             3 -> {
                 val stationIds = subscriber as List<*>
@@ -84,7 +84,7 @@ class AlbumArtworkAction(val repository: StartupLoader, val selector: Int) : io.
             }
             7 -> {
                 (repository.apiService as RealmCache)
-                    .getTracksByIds(subscriber as List<*>)
+                    .getTracksByIds(subscriber as List<Int>)
             }
             else -> {
                 UserFetcher.fetchUser(repository.userRepository, true, 2)

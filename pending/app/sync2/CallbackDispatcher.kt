@@ -189,7 +189,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             }
             11 -> {
                 val trackIds = o2 as RealmList<*>
-                return ((target as ContentBinding).contentRepository as ContentRepositoryImpl).getTracksByIds(trackIds).map(
+                return ((target as ContentBinding).contentRepository as ContentRepositoryImpl).getTracksByIds(trackIds as List<Int>).map(
                     DispatchingFunction(trackIds, 4)
                 )
             }

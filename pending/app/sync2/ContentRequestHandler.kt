@@ -75,7 +75,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 t as Pair<List<Station>, List<Long>>
                 // Only station ids are queried, while the full stations and the long list go to
                 // the mapper.
-                return (repository.apiService as RealmCache).getProductsWithItems(ProductType.STATION.value, t.first.map { it.id })
+                return (repository.apiService as RealmCache).getProductsWithItems(ProductType.STATION.value, ArrayList(t.first.map { it.id }))
                     .map(StationIdMapper(6, t.first, t.second))
             }
 
