@@ -15,7 +15,7 @@ import playback.PlaybackUseCase
  * store, and (a module with the playback and config providers) the video queue controller.
  */
 class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) :
-    Provider<Any?> {
+    Provider<Any?>, io.reactivex.functions.Function<Any?, Any?> {
     constructor(kind: Int, first: Any?, second: Any?) : this(kind, first, second, null)
 
     constructor(module: Any?, playback: Provider<*>, config: Provider<*>) : this(0, module, playback, config)
@@ -25,6 +25,20 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFi
         24 -> RealmCache((second as Provider<*>).get() as Context)
         25 -> EventSinkAdapter((second as Provider<*>).get() as CatalogueSource)
         0 -> QueueController((second as Provider<*>).get() as PlaybackUseCase, (third as Provider<*>).get() as AppConfig)
+        else -> throw IllegalArgumentException(kind.toString())
+    }
+
+    /**
+     * The same class as a chain step; kind picks what apply() does with the value before it: 11 a
+     * removed playlist's stored tracks loaded and paired with the playlist (as the station's
+     * ProductTrackSaver 0 does).
+     */
+    override fun apply(value: Any?): Any? = when (kind) {
+        11 -> {
+            val facade = first as ProductCoordinator
+            (facade.productRepository as RealmCache).getTracks(value as List<*>)
+                .map(ProductWrapper(second as com.galraro.data.product.model.Product, 0))
+        }
         else -> throw IllegalArgumentException(kind.toString())
     }
 }
