@@ -147,10 +147,10 @@ class TokenPresenter : Presenter, Provider<Any> {
                     io.reactivex.Single.just(com.instacart.library.truetime.TrueTime.now().time)
                 } else {
                     val fetched = io.reactivex.Single.fromCallable(com.google.firebase.messaging.n_2(11)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    val mapped = ad.h_2(fetched, UserValueMapper.getDeviceInfo, 2).map(UserValueMapper.getSessionId)
+                    val mapped = ad.h_2(fetched, UserValueMapper.LOG_NTP_TIME_ALT, 2).map(UserValueMapper.DATE_TO_MILLIS_ALT)
                     ad.e_2(mapped, com.google.firebase.messaging.n_2(12), null, 1)
                 }
-                val signed = timestamp.map(UserValueMapper.getCallback)
+                val signed = timestamp.map(UserValueMapper.MILLIS_TO_SECONDS_ALT)
                     .map(DeferredHolder(clientId, encodedUrl, nonce, clientSecret, 9))
                 ad.j(signed, UserSettingsAction(userRepository, 0), 0)
             }

@@ -6,13 +6,18 @@ import app.signin.status.ResultCode
 /**
  * R8-merged functions of the app that stand in for a failed value (onErrorReturn), or make one
  * (fromCallable); kind picks the branch. 23 and 24: a signed-in user whose start-up refresh fails
- * goes in with what is stored.
+ * goes in with what is stored. 11 (fromCallable): the synced clock's time; 12: a failed time lookup falls
+ * back to the device clock (the sign-in code request's signing time, as UserRepository signs requests).
  */
 class n_2(@JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any>, java.util.concurrent.Callable<Any> {
     override fun apply(o: Any): Any = when (kind) {
         23, 24 -> LoginStatus(ResultCode.LOGIN_SUCCESS)
+        12 -> System.currentTimeMillis()
         else -> throw IllegalArgumentException(kind.toString())
     }
 
-    override fun call(): Any = throw IllegalArgumentException(kind.toString())
+    override fun call(): Any = when (kind) {
+        11 -> com.instacart.library.truetime.TrueTime.now()
+        else -> throw IllegalArgumentException(kind.toString())
+    }
 }
