@@ -15,7 +15,7 @@ class UserOnboardingCheck(val owner: AuthHandler) : io.reactivex.functions.Funct
         val user = t as User
         if (owner.appConfig.onboardingCheckEnabled) {
             return (owner.userRepository as UserDataRepository).fetchCurrentUser()
-                    .map(UserMappers.CURRENT_USER_MAPPER)
+                    .map(TrackAndContentMapper.IS_EMPTY)
                     .onErrorReturn { false }
                     .map { Pair(user, it) }
         } else {
