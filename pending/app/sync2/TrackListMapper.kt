@@ -2,7 +2,7 @@ package app.sync2
 
 import com.galraro.data.track.model.Track
 import app.helpers.ViewUtils
-import M7.MappingFunction
+import app.helpers.MappingFunction
 import pe.ListOps
 
 class TrackListMapper(
