@@ -110,6 +110,14 @@ class MediaFileCache(
         }
     }
 
+    /** Deletes both copies of the media files of the episodes or chapters [ids], as [deleteTrackData] does for songs. */
+    fun delete(ids: List<Int>, isPodcastEpisode: Boolean = false, isChapter: Boolean = false) {
+        for (id in ids) {
+            File(filesDirFor(isPodcastEpisode, isChapter), id.toString()).delete()
+            File(cacheDirFor(isPodcastEpisode, isChapter), id.toString()).delete()
+        }
+    }
+
     /**
      * New media always goes to the cache dir, never the files dir.
      */
