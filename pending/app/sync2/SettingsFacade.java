@@ -29,4 +29,9 @@ public final class SettingsFacade {
         this.local = playerSettings;
     }
 
+    /** The player settings, as the player settings screen's dranera switch reads them. */
+    public PlayerSettings getLocalSettings() {
+        return playerSettings;
+    }
+
 }
