@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.accounts.fetchUser
+import app.dispatch3.UserFetcher.fetchUser
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import app.signin.status.LoginStatus
@@ -67,7 +67,7 @@ class LoginResultMapper(
                 val user = input as User
                 val userRepository = owner.userRepository as UserRepository
                 // Every kind other than 2 and 3 treats the input as a User and saves it.
-                userRepository.saveUser(user)
+                userRepository.updateUser(user)
             }
         }
     }
