@@ -6,7 +6,7 @@ import app.history.recentProducts
 import app.mappers.ChapterMapper
 import io.reactivex.Single as Deferred
 import app.results.ListResultMapper
-import app.util.localizedValue
+import app.helpers.localizedText as localizedValue
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.AudiobookChapterRefresher
 import com.galraro.data.audiobook.model.AudiobookChapter

@@ -5,7 +5,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.station.model.Station
 import com.galraro.data.track.model.Track
-import util.getLocalisedValue
+import app.helpers.localizedText as getLocalisedValue
 
 class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any> {
 

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.users.fetchUser
+import app.dispatch3.UserFetcher
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.User
 
@@ -32,6 +32,6 @@ class UserSessionHandler7(
         val token = o as AuthenticationToken
         // A token without a user id fails here with NullPointerException rather than fetching with
         // a null id.
-        return session.gateway.fetchUser(token.userId ?: throw NullPointerException("failed to get userID"))
+        return session.gateway.refreshUser(token.userId ?: throw NullPointerException("failed to get userID"))
     }
 }
