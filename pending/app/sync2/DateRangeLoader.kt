@@ -3,7 +3,7 @@ package app.sync2
 import app.functional.ThrowingFunction
 import app.realm.RealmTrackStore
 import app.realm.TrackIdQuery
-import app.util.singleFrom
+import app.helpers.singleFrom
 
 /**
  * Loads the entries of a dated id list and merges them back by date;

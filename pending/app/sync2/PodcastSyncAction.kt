@@ -6,7 +6,7 @@ import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.roProduct
 import io.realm.RealmList
-import util.singleOf
+import app.helpers.singleOf
 
 class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any> {
 
