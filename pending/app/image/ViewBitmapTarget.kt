@@ -21,6 +21,7 @@ class ViewBitmapTarget(
 ) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         var bitmap = resource
+        (view as? android.widget.ImageView)?.setImageBitmap(bitmap)
         view?.let { holder.targets.remove(it) }
         onSuccess?.invoke(bitmap)
     }

@@ -41,7 +41,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
     var localActivityName: String? = null
     var activityTag: String? = null
     protected val startTime = System.currentTimeMillis()
-    var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Any?)? = null
 
     var appConfig: AppConfig? = null
     var sessionManager: PlayerSettings? = null
@@ -220,6 +220,8 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The action a screen leaves for when it shows runs once, on the first resume after it is set.
+        pendingAction?.let { pendingAction = null; it() }
         if (!networkCallbackRegistered) {
 
             val request = NetworkRequest.Builder().apply {

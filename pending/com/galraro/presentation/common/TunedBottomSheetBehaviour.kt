@@ -14,7 +14,6 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import animation.SettleOnAnimationRunnable
-import app.layout.behavior.LayoutBehavior
 import callback.DragCallback
 import com.galraro.R
 import com.galraro.presentation.player.view.PlayerView
@@ -33,9 +32,9 @@ import kotlin.math.max
 /**
  * Keeps the sheet at one of three tops: expandedOffset, halfExpandedOffset (used for
  * STATE_COLLAPSED) or parentHeight when hidden. Offsets are recomputed on every layout in
- * startNestedAxis, and dragHelper only exists after that first layout.
+ * onLayoutChild, and dragHelper only exists after that first layout.
  */
-class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet) : LayoutBehavior() {
+class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet) : CoordinatorLayout.Behavior<View>(context, attrs) {
 
     private var fitToContents = false
     private var peekHeight: Int = 0
@@ -158,7 +157,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
             fitToContents = false
             peekHeight = max(0, height)
             // Uses the last laid-out parentHeight, which is 0 before the first layout.
-            // startNestedAxis recomputes this offset anyway.
+            // onLayoutChild recomputes this offset anyway.
             halfExpandedOffset = parentHeight - peekHeight
         } else {
             return
@@ -284,7 +283,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun shouldBlockLayout(parent: CoordinatorLayout, child: View): Boolean {
+    override fun blocksInteractionBelow(parent: CoordinatorLayout, child: View): Boolean {
         return state == STATE_EXPANDED
     }
 
@@ -293,7 +292,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
      * rest of that gesture is then neither intercepted nor dragged until ACTION_UP or
      * ACTION_CANCEL clears the flag.
      */
-    override fun interceptTouch(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean {
         if (!child.isShown) {
             ignoreEvents = true
             return false
@@ -361,7 +360,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
      * known before the offsets are derived.
      */
     @SuppressLint("PrivateResource")
-    override fun startNestedAxis(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
+    override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
         if (parent.fitsSystemWindows && !child.fitsSystemWindows) {
             child.fitsSystemWindows = true
         }
@@ -412,7 +411,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
      * Only the scrolling child found at layout drives the sheet, and not once the sheet is fully
      * expanded.
      */
-    override fun acceptsNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View): Boolean {
+    override fun onNestedPreFling(coordinatorLayout: CoordinatorLayout, child: View, target: View, velocityX: Float, velocityY: Float): Boolean {
         return target == nestedScrollingChildRef?.get() && state != STATE_EXPANDED
     }
 
@@ -422,7 +421,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
      * Downward scrolls move the sheet only once the child is at its top, and stop at
      * halfExpandedOffset unless hideable.
      */
-    override fun consumeNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View, dy: Int, consumed: IntArray) {
+    override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View, dx: Int, dy: Int, consumed: IntArray) {
         if ((nestedScrollingChildRef?.let { target == it.get() } == true).not()) {
             return
         }
@@ -461,7 +460,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
      * The parcelable must be a SavedState; the cast throws otherwise. Only the state is restored,
      * and offsets come from the next layout.
      */
-    override fun restoreState(parent: CoordinatorLayout, child: View, parcelable: Parcelable) {
+    override fun onRestoreInstanceState(parent: CoordinatorLayout, child: View, parcelable: Parcelable) {
         val ss = parcelable as SavedState
         // Intermediate states are restored as collapsed state
         state = when {
@@ -470,14 +469,14 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
         }
     }
 
-    override fun saveState(parent: CoordinatorLayout, child: View): Parcelable? {
+    override fun onSaveInstanceState(parent: CoordinatorLayout, child: View): Parcelable? {
         return SavedState(state)
     }
 
     /**
      * Clears the per-gesture scroll tracking and accepts only vertical scrolls.
      */
-    override fun acceptsScrollAxes(coordinatorLayout: CoordinatorLayout, child: View, directTargetChild: View, target: View, axes: Int): Boolean {
+    override fun onStartNestedScroll(coordinatorLayout: CoordinatorLayout, child: View, directTargetChild: View, target: View, axes: Int): Boolean {
         lastScrollDy = 0
         nestedScrolled = false
         return (axes and View.SCROLL_AXIS_VERTICAL) != 0
@@ -536,7 +535,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
         nestedScrolled = false
     }
 
-    override fun interceptTouchDrag(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean {
         if (!child.isShown) return false
         val action = event.actionMasked
         // A new ACTION_DOWN while already dragging is consumed without reaching dragHelper or
@@ -554,7 +553,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
         }
         velocityTracker!!.addMovement(event)
         // Captures the sheet once the finger has moved more than touch slop from touchStartY,
-        // which interceptTouch records on ACTION_DOWN.
+        // which onInterceptTouchEvent records on ACTION_DOWN.
         if (action == MotionEvent.ACTION_MOVE && !ignoreEvents) {
             if (abs(touchStartY - event.y) > dragHelper!!.touchSlop) {
                 dragHelper!!.captureChildView(child, event.getPointerId(event.actionIndex))

@@ -32,6 +32,8 @@ open class LifecycleActivity : AppCompatActivity() {
   override fun onResume() {
     super.onResume()
     components.forEach { it.onResume() }
+    // As BaseActivity.onResume: the pending action runs once, on the first resume after it is set.
+    pendingAction?.let { pendingAction = null; it() }
   }
 
   override fun onPause() {
@@ -44,7 +46,13 @@ open class LifecycleActivity : AppCompatActivity() {
     super.onDestroy()
   }
 
-  open fun onPlayerCollapsed() {}
+  /** The player sheet collapsed back onto the screen: the screen is entered again. */
+  open fun onPlayerCollapsed() = onEnter()
 
-  open fun onPlayerHidden() {}
+  /** The player sheet was hidden. */
+  open fun onPlayerHidden() = onExit()
+
+  open fun onEnter() {}
+
+  open fun onExit() {}
 }
