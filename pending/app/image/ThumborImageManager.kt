@@ -365,6 +365,21 @@ class ThumborImageManager(
 
     fun prefetch(force: Boolean = false, callback: ((File) -> Unit)? = null) = prefetchImage(force, callback)
 
+    /**
+     * Loads the set url into [view] as the album and audiobook screens call it: [callback] hears
+     * whether the image was shown; with [onColor] the image is loaded as a bitmap, set on the view
+     * and its dominant colour handed on (transparent when the palette finds none).
+     */
+    fun loadInto(view: ImageView, callback: ResultCallback? = null, onColor: ((Int) -> Unit)? = null) =
+        if (onColor == null) loadImage(view, callback)
+        else downloadAndLoad(view, onSuccess = { bitmap: Bitmap ->
+            onColor(androidx.palette.graphics.Palette.from(bitmap).generate().getDominantColor(android.graphics.Color.TRANSPARENT))
+            callback?.invoke(java.lang.Boolean.TRUE)
+        })
+
+    /** Loads the set url into a carousel page's [view]; the page has set its [layoutMode] background first. */
+    fun applyDefaultOptions(view: ImageView, layoutMode: Int) = loadImage(view, null)
+
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")

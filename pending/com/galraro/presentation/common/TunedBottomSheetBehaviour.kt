@@ -90,6 +90,14 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
 
     fun getState(): Int = state
 
+    // What DragCallback and SettleOnAnimationRunnable read of the sheet.
+    val sheetView: View? get() = viewRef?.get()
+    val scrollingChild: View? get() = nestedScrollingChildRef?.get()
+    val touchPointerId: Int get() = activePointerId
+    val expandedTop: Int get() = expandedOffset
+    val collapsedTop: Int get() = halfExpandedOffset
+    val hiddenTop: Int get() = parentHeight
+
     companion object {
         private const val STATE_DRAGGING = 1
         private const val STATE_SETTLING = 2
@@ -135,9 +143,9 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
     fun dispatchOnSlide(top: Int) {
         callback?.apply {
             if (top > halfExpandedOffset) {
-                setPlaybackPosition((halfExpandedOffset - top).toFloat() / (parentHeight - halfExpandedOffset).toFloat())
+                onProgressChanged((halfExpandedOffset - top).toFloat() / (parentHeight - halfExpandedOffset).toFloat())
             } else {
-                setPlaybackPosition((halfExpandedOffset - top).toFloat() / (halfExpandedOffset - expandedOffset).toFloat())
+                onProgressChanged((halfExpandedOffset - top).toFloat() / (halfExpandedOffset - expandedOffset).toFloat())
             }
         }
     }

@@ -12,9 +12,9 @@ import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.SearchActivity
 import app.helpers.findActivity
-import extensions.intentFor
+import app.helpers.intentFor
 import extensions.navTitle
-import extensions.startRoute
+import app.helpers.startRoute
 import app.galsalin.AppConfig
 
 /**

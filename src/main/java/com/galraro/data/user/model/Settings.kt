@@ -21,5 +21,7 @@ data class Settings(
     @SerializedName("FacebookUrl") var facebookUrl: String?,
     @SerializedName("TwitterUrl") var twitterUrl: String?,
     @SerializedName("InstagramUrl") var instagramUrl: String?,
-    @SerializedName("YoutubeUrl") var youtubeUrl: String?
+    @SerializedName("YoutubeUrl") var youtubeUrl: String?,
+    /** The interstitial ad unit shown on start to users without a subscription (DeepLinkRouter). */
+    @SerializedName("InterstitialId") var interstitialId: String? = null
 )

@@ -1,0 +1,27 @@
+package app.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.galraro.application.TunedApplication
+import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
+import com.galraro.presentation.main.view.LandingActivity
+import kotlin.reflect.KClass
+
+/**
+ * The main screen's intent for the signed-in user: the family landing for a sub-profile, the
+ * landing otherwise (the screen the bottom navigation's tabs live on).
+ */
+fun Context.intentFor(): Intent {
+    val user = (applicationContext as TunedApplication).applicationComponent.userRepository.currentUser
+    return Intent(this, if (user?.isSubProfile == true) FenriRixLandingActivity::class.java else LandingActivity::class.java)
+}
+
+/** Starts [intent] once [init] has set it up; [finish] closes this context's activity after it. */
+fun Context.startRoute(intent: Intent, finish: Boolean, init: (Intent) -> Unit) {
+    init(intent)
+    startActivity(intent)
+    if (finish) findActivity()?.finish()
+}
+
+fun Context.startRoute(activity: KClass<out Activity>, init: (Intent) -> Unit) = startRoute(Intent(this, activity.java), false, init)
