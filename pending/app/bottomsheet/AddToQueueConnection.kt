@@ -8,7 +8,7 @@ import com.galraro.data.album.model.Album
 import com.galraro.data.album.model.Release
 import com.galraro.data.track.model.Track
 import common.IdLists
-import extensions.PlayerUtils
+import app.player.PlayerUtils
 import platform.ServiceUtils
 import app.helpers.ViewUtils
 import app.launcher.Logger2

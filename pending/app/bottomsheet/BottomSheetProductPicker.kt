@@ -88,6 +88,10 @@ class BottomSheetProductPicker(
     val config: AppConfig
         get() = presenter.settings
 
+    /** The id of the playlist the sheet was opened for (the playlist actions read it). */
+    val playlistId: Int?
+        get() = id
+
     /** The picked item's id, as the intent writers put it into the screen they open. */
     val selectedItemId: Int?
         get() = id
@@ -178,6 +182,14 @@ class BottomSheetProductPicker(
             OptionType.ADD_TO_COLLECTION, OptionType.REMOVE_FROM_COLLECTION
         )
         replaceOption(if (inCollection) OptionType.UNFOLLOW else OptionType.FOLLOW, OptionType.FOLLOW, OptionType.UNFOLLOW)
+    }
+
+    /**
+     * The product's collection state as the configurers set it before the sheet is built; on a
+     * sheet already showing the option flips at once.
+     */
+    fun setCollectionState(state: CollectionState) {
+        if (isShowing) refreshCollectionOption(state) else collectionStatus = state
     }
 
     /** The collection changed through this sheet: the option flips and the owner hears of it. */

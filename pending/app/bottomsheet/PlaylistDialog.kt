@@ -69,6 +69,26 @@ class PlaylistDialog(
 
     fun getBinding(): PlaylistDialogBinding = lazyBinding.value
 
+    // The names the presenter's callbacks and the pages read: the sheet's tracks, the pending
+    // additions (track ids; album ids for an album playlist) and removals, which
+    // PlaylistActionHandler clears once their request ends.
+    val binding: PlaylistDialogBinding get() = getBinding()
+    val tracks: ArrayList<PlaylistTrack> get() = playlistTracks
+    val pendingAdditions: ArrayList<Int> get() = removedIds
+    val pendingAdditionKeys: ArrayList<Int> get() = pendingAlbumAdds
+    val pendingRemovals: ArrayList<PlaylistTrack> get() = addedTracks
+    val pendingRemovalKeys: ArrayList<Int> get() = pendingAlbumRemovals
+
+    fun isAttached(): Boolean = window?.decorView?.isAttachedToWindow == true
+
+    /** An edit was made in a page; the sheet reports its lists when it closes. */
+    fun markEdited() {
+        hasChanges = true
+    }
+
+    /** Plays a track's sample as the preview. */
+    fun playSample(url: String?) = playPreview(url)
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(getBinding().root)

@@ -11,7 +11,7 @@ import app.helpers.applySchedulers
 import app.helpers.startActivity
 import app.helpers.subscribeBy
 import app.fenririx.EditProfileResultHandler
-import app.intents.IntentSetup
+import app.actions.IntentSetup
 import navigation.Navigator
 import app.operators.CallbackOperator
 import app.player.ExoPlayerHolder

@@ -1,7 +1,7 @@
 package app.intent
 
 import app.analytics.setTrackedUserId
-import app.artist.ArtistNavigation
+import app.dispatch.ArtistNavigation
 import app.bottomsheet.BottomSheetProductPicker
 import app.carousel.AlbumArtAdapter
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder

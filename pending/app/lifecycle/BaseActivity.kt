@@ -20,7 +20,8 @@ import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import player.settings.PlayerSettings
 import com.galraro.data.user.UserRepository
-import util.ResourceUtils
+import app.resources.ResourceUtils
+import app.helpers.clearOfflineProfile
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent

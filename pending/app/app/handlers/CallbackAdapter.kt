@@ -26,7 +26,7 @@ import ui.holder.SdkHolder
 import search.SearchHandler
 import app.subscription.flow.SubscribePresenter
 import app.subscription.flow.SubscriptionPresenter
-import tasks.DelayedAction
+import runnables.DelayedAction
 import timing.TimedCallback
 import app.player.tracks.TrackSelectionArray
 import app.helpers.ViewUtils

@@ -21,7 +21,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import player.playTracks
 import app.lifecycle.Presenter
-import product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import resources.pixelSize
 import app.tracklist.TrackListAdapter
 import app.tracklist.TrackListAdapter2

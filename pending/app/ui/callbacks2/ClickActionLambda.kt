@@ -19,7 +19,7 @@ import app.actions.TagSelectionAdapter
 import app.album.dialog.AlbumAdapter
 import app.album.dialog.AlbumItemViewHolder
 import app.artist.tagfilter.ArtistAdapter
-import app.artist.tagfilter.ArtistSelectionCallback
+import app.artist.presenter.ArtistSelectionCallback
 import app.artist.tagfilter.ArtistViewHolder
 import app.audiobook2.AudiobookChapterAdapter
 import app.audiobook2.AudiobookEventHandler

@@ -66,10 +66,10 @@ class BackPressCallback(
   }
 
   override fun onDestroy() {
-    playerView?.release()
-    playerView?.stateListeners?.remove(sheetListenerState)
-    playerView?.onReadyListener = null
-    playerView?.slideListener = null
+    playerView?.releaseContentViews()
+    playerView?.listeners?.remove(sheetListenerState)
+    playerView?.onExpandedCallback = null
+    playerView?.onSlideListener = null
     // Removes the nav view from the shared instance registry so it outlives no activity.
     navView?.let { TunedBottomNavigationView.instances.remove(it) }
     navView?.visibilityChangeListener = null
@@ -77,12 +77,12 @@ class BackPressCallback(
   }
 
   override fun onResume() {
-    playerView?.onResume()
+    playerView?.resumeContentViews()
     navView?.onResume()
   }
 
   override fun onPause() {
-    playerView?.onPause()
+    playerView?.pauseContentViews()
   }
 
   override fun onCreate(bundle: Bundle?) {
@@ -93,8 +93,8 @@ class BackPressCallback(
   override fun handleBack(): Boolean {
     val pv = playerView ?: return false
     // Back is consumed only to collapse an expanded player.
-    if (pv.behaviour!!.state != BottomSheetBehavior.STATE_EXPANDED) return false
-    pv.behaviour!!.state = BottomSheetBehavior.STATE_COLLAPSED
+    if (pv.sheetBehaviour!!.getState() != BottomSheetBehavior.STATE_EXPANDED) return false
+    pv.sheetBehaviour!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
     return true
   }
 
@@ -137,6 +137,6 @@ class BackPressCallback(
    */
   fun isExpanded(): Boolean {
     val pv = playerView ?: return false
-    return pv.behaviour!!.state == BottomSheetBehavior.STATE_EXPANDED
+    return pv.sheetBehaviour!!.getState() == BottomSheetBehavior.STATE_EXPANDED
   }
 }

@@ -66,21 +66,21 @@ class ViewFactory(
           component.peekHeight =
             ResourceUtils.dimenPx(R.dimen.bottom_player_peek_height, activity) + slideOffsetExtra
 
-          component.playerView!!.setPeekHeight(component.peekHeight)
-          component.playerView!!.onReadyListener = listener
-          component.playerView!!.slideListener = component.sheetListenerSlide
+          component.playerView!!.peekHeight = component.peekHeight
+          component.playerView!!.onExpandedCallback = { listener() }
+          component.playerView!!.onSlideListener = component.sheetListenerSlide
 
           // The view is added to the container only after its listeners are set, so the ready and
           // slide callbacks are already attached.
           container.addView(component.playerView)
 
           val pv = component.playerView!!
-          pv.stateListeners.add(component.sheetListenerState)
-          val behaviour = pv.behaviour
+          pv.listeners.add(component.sheetListenerState)
+          val behaviour = pv.sheetBehaviour
           if (behaviour != null) {
             // Applies the current sheet state at once, so the fab and bottomState match it before
             // any change arrives.
-            component.sheetListenerState.invoke(behaviour.state)
+            component.sheetListenerState.invoke(behaviour.getState())
           }
         }
 
@@ -147,7 +147,7 @@ class ViewFactory(
         component.peekHeight =
           ResourceUtils.dimenPx(R.dimen.bottom_player_peek_height, activity) + navHeight
 
-        component.playerView?.setPeekHeight(component.peekHeight)
+        component.playerView?.peekHeight = component.peekHeight
 
         val parent = navViewVal.parent as ViewGroup
         val fab = parent.findViewById<FloatingActionButton>(R.id.fab)
@@ -157,7 +157,7 @@ class ViewFactory(
           // While the player shows, the fab sits 16dp above the peek; when it is hidden, 16dp
           // above the banner offset, which is 0 if the peek is off.
           val totalOffset = if (playerView != null &&
-            playerView.behaviour!!.state != BottomSheetBehavior.STATE_HIDDEN
+            playerView.sheetBehaviour!!.getState() != BottomSheetBehavior.STATE_HIDDEN
           ) {
             TypedValue.applyDimension(
               TypedValue.COMPLEX_UNIT_DIP,

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import app.carousel2.CarouselView as BrowseView
-import callbacks.PresenterCallback
+import app.callbacks.PresenterCallback
 import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup
 import com.galraro.data.tag.model.Tag
 import com.galraro.presentation.alarm.view.EditAlarmActivity

@@ -260,6 +260,11 @@ object ViewUtils {
     fun fadeOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
         view.fadeOut(duration, toAlpha, onEnd)
 
+    /** The compiled form with an integer alpha and an unused listener slot before [onEnd]. */
+    @JvmStatic
+    fun fadeOut(view: View, duration: Long, toAlpha: Int, listener: Any?, onEnd: (() -> Any?)?, mask: Int) =
+        view.fadeOut(duration, toAlpha.toFloat(), onEnd)
+
     @JvmStatic
     fun onClick(view: View, handler: suspend CoroutineScope.(View?) -> Unit) = view.onClick(handler)
 

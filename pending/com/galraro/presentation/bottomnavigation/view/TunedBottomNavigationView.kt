@@ -26,8 +26,8 @@ class TunedBottomNavigationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : BottomNavigationView(context, attrs) {
 
-    var visibilityChangeListener: (() -> Unit)? = null
-    var onReadyListener: (() -> Unit)? = null
+    var visibilityChangeListener: (() -> Any?)? = null
+    var onReadyListener: (() -> Any?)? = null
     private val configLazy = lazy {
         (context.applicationContext as TunedApplication).createFactory().appComponent.appConfig
     }

@@ -59,6 +59,8 @@ class PlayerView @JvmOverloads constructor(
 
     var onExpandedCallback: (() -> Unit)? = null
     var onSlideListener: ((slideOffset: Float) -> Unit)? = null
+    /** Hear every sheet state change (TunedBottomSheetBehaviour.dispatchStateChanged). */
+    val listeners = ArrayList<(Int) -> Unit>()
 
     init {
         if (!isInEditMode) {
