@@ -306,14 +306,18 @@ class BottomSheetProductPicker(
     }
 
     companion object {
-        /** The sync product type of an item type; song and video types have none. */
+        /** The sync product type of an item type, as its value; song and video types have none. */
         @JvmStatic
-        fun toProductType(itemType: ItemType): String = when {
-            itemType == ItemType.ALBUM -> ProductType.ALBUM.value
-            itemType == ItemType.MIX -> ProductType.STATION.value
-            itemType.name.startsWith("PLAYLIST") -> ProductType.PLAYLIST.value
-            itemType == ItemType.PODCAST -> ProductType.PODCAST.value
-            itemType == ItemType.AUDIOBOOK -> ProductType.AUDIOBOOK.value
+        fun toProductType(itemType: ItemType): String = toSyncProductType(itemType).value
+
+        /** The sync product type of an item type, as the sync service's syncProduct takes it. */
+        @JvmStatic
+        fun toSyncProductType(itemType: ItemType): ProductType = when {
+            itemType == ItemType.ALBUM -> ProductType.ALBUM
+            itemType == ItemType.MIX -> ProductType.STATION
+            itemType.name.startsWith("PLAYLIST") -> ProductType.PLAYLIST
+            itemType == ItemType.PODCAST -> ProductType.PODCAST
+            itemType == ItemType.AUDIOBOOK -> ProductType.AUDIOBOOK
             else -> throw IllegalArgumentException("$itemType has no sync type")
         }
 

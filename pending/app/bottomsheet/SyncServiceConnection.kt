@@ -36,7 +36,7 @@ class SyncServiceConnection(val dialog: BottomSheetProductPicker, val kind: Int)
                     }
                     dialog.syncService?.syncProduct(
                         dialog.id!!,
-                        BottomSheetProductPicker.toProductType(dialog.itemType!!)
+                        BottomSheetProductPicker.toSyncProductType(dialog.itemType!!)
                     )
                 }
                 // The dialog is dismissed right after the sync is requested, while the listener

@@ -141,7 +141,8 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
      * -0.5.
      */
     fun dispatchOnSlide(top: Int) {
-        callback?.apply {
+        // run, not apply: TrackMapper's own apply(input) would be picked over the scope function.
+        callback?.run {
             if (top > halfExpandedOffset) {
                 onProgressChanged((halfExpandedOffset - top).toFloat() / (parentHeight - halfExpandedOffset).toFloat())
             } else {
