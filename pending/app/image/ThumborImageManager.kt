@@ -75,8 +75,9 @@ class ThumborImageManager(
 
     /**
      * A null request manager makes every load method log "init failed" and return without loading.
+     * The bind calls, setUrl and buildThumborUrl hand the manager back, so callers chain them.
      */
-    fun bindContext(context: Context) {
+    fun bindContext(context: Context) = apply {
         requestManager = try {
             Glide.get(context).requestManagerRetriever.get(context)
         } catch (e: IllegalArgumentException) {
@@ -89,7 +90,7 @@ class ThumborImageManager(
         requestOptions = null
     }
 
-    fun bindActivity(activity: Activity) {
+    fun bindActivity(activity: Activity) = apply {
         requestManager = try {
             Glide.with(activity.applicationContext)
         } catch (e: IllegalArgumentException) {
@@ -102,7 +103,7 @@ class ThumborImageManager(
         requestOptions = null
     }
 
-    fun bindView(view: View) {
+    fun bindView(view: View) = apply {
         requestManager = try {
             Glide.with(view)
         } catch (e: IllegalArgumentException) {
@@ -120,7 +121,7 @@ class ThumborImageManager(
      * buildThumborUrl rebuilds it from that segment onward. An android.resource URL is never
      * rewritten.
      */
-    fun setUrl(url: String) {
+    fun setUrl(url: String) = apply {
         imageUrl = url
         originalUrl = url
         hasJpegFilter = url.contains("filters:format(jpeg):quality", false)
@@ -335,7 +336,7 @@ class ThumborImageManager(
     // outcome, prefetch stores the image as a file.
     var url: String?
         get() = imageUrl
-        @JvmName("assignUrl") set(value) = setUrl(value!!)
+        @JvmName("assignUrl") set(value) { setUrl(value!!) }
     val preferenceHelper: EncryptedPreferences get() = preferences
 
     fun reset(view: View) = bindView(view)
@@ -428,7 +429,7 @@ class ThumborImageManager(
         mode: String = "",
         imagePosition: ImagePosition? = null,
         filters: Array<String>? = null
-    ) {
+    ) = apply {
         if (imageUrl == null) {
             throw NullPointerException("Please call load() method first")
         }

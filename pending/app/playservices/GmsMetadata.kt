@@ -39,6 +39,8 @@ class GmsMetadata private constructor(
     var secondField: Int = 0
 
     /* ---------------------------------------------------------------------
+     *  Constructor overloads
+     * --------------------------------------------------------------------- */
     constructor(interactor: PlaylistInteractor, first: Int, second: Int) : this(4, interactor) {
         firstField = first
         secondField = second
