@@ -5,6 +5,8 @@ import app.dispatch.ArtistNavigation
 import app.bottomsheet.BottomSheetProductPicker
 import app.carousel.AlbumArtAdapter
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import app.helpers.setNeutralBtn
+import app.helpers.setPositiveBtn
 import app.content.layout.ImageStyle
 import app.extensions.appendClientId
 import app.helpers.bindService

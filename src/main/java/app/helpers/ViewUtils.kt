@@ -72,6 +72,49 @@ object ViewUtils {
     @JvmStatic
     fun show(view: View, onEnd: (() -> Any?)?, mask: Int) = view.show(onEnd)
 
+    // show and hide under the names some callers use for them: the list shown when its content
+    // arrives, the placeholder, finished countdown, empty-state cover and the terms text hidden.
+    @JvmStatic
+    fun configureRecycler(view: View, onEnd: (() -> Any?)?) = view.show(onEnd)
+
+    @JvmStatic
+    fun configureView(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
+
+    @JvmStatic
+    fun configureView(view: View, onEnd: (() -> Any?)?, mask: Int) = view.hide(onEnd)
+
+    @JvmStatic
+    fun dismissCountdown(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
+
+    @JvmStatic
+    fun showEmptyState(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
+
+    @JvmStatic
+    fun collapse(view: View) = view.hide()
+
+    /** Sets the view's click handler; null clears it, so a recycled row keeps no earlier action. */
+    @JvmStatic
+    fun setClickAction(view: View, handler: (suspend CoroutineScope.(View?) -> Unit)?) =
+        if (handler == null) view.setOnClickListener(null) else view.onClick(handler)
+
+    // fadeIn and fadeOut in the compiled forms some callers use (mask 15: every argument left at
+    // its default, so the passed values are placeholders).
+    @JvmStatic
+    fun animateIn(view: View, duration: Long, fromAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
+        if ((mask and 15) == 15) view.fadeIn(onEnd) else view.fadeIn(duration, fromAlpha, onEnd)
+
+    @JvmStatic
+    fun slideIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
+        if ((mask and 1) != 0) view.fadeIn(onEnd) else view.fadeIn(duration, onEnd = onEnd)
+
+    @JvmStatic
+    fun animateOut(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
+        if ((mask and 1) != 0) view.fadeOut(onEnd) else view.fadeOut(duration, onEnd = onEnd)
+
+    @JvmStatic
+    fun slideOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
+        if ((mask and 15) == 15) view.fadeOut(onEnd) else view.fadeOut(duration, toAlpha, onEnd)
+
     @JvmStatic
     @JvmOverloads
     fun setVisible(view: View, visible: Boolean = true, onShown: (() -> Any?)? = null, mask: Int = 0) =
@@ -322,6 +365,10 @@ object ViewUtils {
 
     @JvmStatic
     fun showDialog(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
+
+    /** Shows the offline session dialog that [init] fills in (BaseActivity.showSessionDialog). */
+    @JvmStatic
+    fun showOfflineSessionDialog(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
 
     @JvmStatic
     fun showAlert(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
@@ -584,6 +631,19 @@ object ViewUtils {
     /** Styles a "see all" label as the configuration colours links. */
     @JvmStatic
     fun applyConfigStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
+
+    // The same "see all" styling under the other names the screens call it by.
+    @JvmStatic
+    fun applyTextStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
+
+    @JvmStatic
+    fun setupSeeAll(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
+
+    @JvmStatic
+    fun applyTheme(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
+
+    @JvmStatic
+    fun applyConfig(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
 
     @JvmStatic
     fun <T : Any> cached(source: Single<T>): Single<T> = source.cache()
