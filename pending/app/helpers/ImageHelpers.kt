@@ -12,3 +12,10 @@ import com.google.android.material.appbar.AppBarLayout
 fun AppBarLayout.loadBlurredBackground(imageManager: ThumborImageManager, url: String, callback: ((Bitmap) -> Unit)?) {
     post(BlurBackgroundTask(resources.displayMetrics.widthPixels, this, imageManager, url, callback))
 }
+
+/** [loadBlurredBackground] in the static form the album and podcast screens call (they import it). */
+fun ViewUtils.loadHeaderBackground(appBar: AppBarLayout, imageManager: ThumborImageManager, url: String, callback: ((Bitmap) -> Unit)?) =
+    appBar.loadBlurredBackground(imageManager, url, callback)
+
+fun ViewUtils.loadBackgroundImage(appBar: AppBarLayout, imageManager: ThumborImageManager, url: String, callback: ((Bitmap) -> Unit)?) =
+    appBar.loadBlurredBackground(imageManager, url, callback)

@@ -378,8 +378,14 @@ class ThumborImageManager(
             callback?.invoke(java.lang.Boolean.TRUE)
         })
 
-    /** Loads the set url into a carousel page's [view]; the page has set its [layoutMode] background first. */
-    fun applyDefaultOptions(view: ImageView, layoutMode: Int) = loadImage(view, null)
+    /**
+     * Loads the set url into a carousel page's [view] (the page has set its [layoutMode] background
+     * first); [callback] hears whether the image was shown. applyDefaultOptions is its form without
+     * the callback.
+     */
+    fun apply(view: ImageView, layoutMode: Int, callback: ResultCallback? = null) = loadImage(view, callback)
+
+    fun applyDefaultOptions(view: ImageView, layoutMode: Int) = apply(view, layoutMode)
 
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
