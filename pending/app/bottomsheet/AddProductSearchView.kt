@@ -21,7 +21,7 @@ import app.login.facebook.ImeActionHandler
 import app.playlist.picker.SearchPresenter as PlaylistPresenter
 import app.search.query.ActionKey
 import ads.ViewBindingLambda
-import app.ui.click.setSuspendingClickListener
+import app.helpers.setSuspendingClickListener
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.util.applyDecoration

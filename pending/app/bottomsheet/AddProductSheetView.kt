@@ -13,7 +13,7 @@ import app.binding.AddProductSheetBinding
 import app.helpers.bottomInset
 import app.helpers.hide
 import app.helpers.show
-import app.views.setUpDecor
+import app.helpers.setUpDecor
 import app.helpers.onClick
 import app.galsalin.AppConfig
 import app.image.ThumborImageManager

@@ -12,7 +12,6 @@ import app.helpers.inflate
 import app.helpers.screenWidth
 import app.helpers.setVisible
 import app.image.ThumborImageManager
-import app.util.buildThumborUrl
 import app.helpers.localise
 import com.galraro.R
 import com.galraro.data.playlist.model.Playlist

@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.graphics.Bitmap
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
-import app.util.decodeSampledBitmap
+import app.image.decodeSampledBitmap
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -18,7 +18,7 @@ import app.helpers.startActivity
 import app.helpers.sendServiceCommand
 import app.helpers.showAlert
 import app.helpers.onClick
-import app.views.setUpDecor
+import app.helpers.setUpDecor
 import app.ui2.SeparatorDecoration
 import app.events.PlayerEvents
 import app.player.callbacks.PlaybackCallbackAdapter

@@ -23,8 +23,8 @@ import enumlist.ExtendedList
 import androidx.core.text.inSpans
 import app.helpers.ViewUtils
 import app.likes.ui.StationOverviewView
-import numbers.clamp
-import styling.setTextAppearanceCompat
+import app.helpers.clamp
+import app.helpers.setTextAppearanceCompat
 import text.StringUtils
 import kotlin.math.max
 import androidx.core.content.ContextCompat

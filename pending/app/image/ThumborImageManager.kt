@@ -387,6 +387,14 @@ class ThumborImageManager(
 
     fun applyDefaultOptions(view: ImageView, layoutMode: Int) = apply(view, layoutMode)
 
+    /** The Thumbor url of [url] at [size], built for a request bound to [view] (the playlist grid loads it). */
+    fun buildThumborUrl(view: View, url: String, size: Int): String {
+        bindView(view)
+        setUrl(url)
+        buildThumborUrl(size)
+        return imageUrl!!
+    }
+
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
             Logger2.log("^_^### empty target image")

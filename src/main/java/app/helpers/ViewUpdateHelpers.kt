@@ -1,0 +1,17 @@
+package app.helpers
+
+import android.widget.TextView
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+
+/** This value kept within [min]..[max]; [min] wins when the range is empty (max below min). */
+fun Int.clamp(min: Int, max: Int): Int = maxOf(min, minOf(this, max))
+
+/** Applies the text appearance style [resId] on every API level. */
+fun TextView.setTextAppearanceCompat(@StyleRes resId: Int) = TextViewCompat.setTextAppearance(this, resId)
+
+/** Pads the view's bottom by [bottomInset] more, so its end stays clear of the navigation bar. */
+fun android.view.View.setUpDecor(bottomInset: Int) = setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom + bottomInset)
+
+/** The click handler as a coroutine, as [onClick] runs it. */
+fun android.view.View.setSuspendingClickListener(handler: suspend kotlinx.coroutines.CoroutineScope.(android.view.View?) -> Unit) = onClick(handler)
