@@ -17,6 +17,9 @@ class LoadingDialog(context: Context, val message: String) : Dialog(context) {
 
     constructor(view: View, message: String) : this(view.context, message)
 
+    /** The spinner alone, without a message (BaseActivity.showLoadingDialog). */
+    constructor(context: Context) : this(context, "")
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val padding = (24 * context.resources.displayMetrics.density).toInt()
