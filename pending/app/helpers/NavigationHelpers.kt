@@ -12,10 +12,18 @@ import kotlin.reflect.KClass
  * The main screen's intent for the signed-in user: the family landing for a sub-profile, the
  * landing otherwise (the screen the bottom navigation's tabs live on).
  */
-fun Context.intentFor(): Intent {
+fun Context.intentFor(): Intent = Intent(this, routeFor().java)
+
+/** The main screen's class for the signed-in user, as [intentFor] picks it. */
+fun Context.routeFor(): KClass<out Activity> {
     val user = (applicationContext as TunedApplication).applicationComponent.userRepository.currentUser
-    return Intent(this, if (user?.isSubProfile == true) FenriRixLandingActivity::class.java else LandingActivity::class.java)
+    return if (user?.isSubProfile == true) FenriRixLandingActivity::class else LandingActivity::class
 }
+
+/** [routeFor] in the static forms the product list and album screens call (they import these). */
+fun ViewUtils.landingActivityClass(context: Context): KClass<out Activity> = context.routeFor()
+
+fun ViewUtils.navHost(context: Context): KClass<out Activity> = context.routeFor()
 
 /** Starts [intent] once [init] has set it up; [finish] closes this context's activity after it. */
 fun Context.startRoute(intent: Intent, finish: Boolean, init: (Intent) -> Unit) {
@@ -25,3 +33,9 @@ fun Context.startRoute(intent: Intent, finish: Boolean, init: (Intent) -> Unit) 
 }
 
 fun Context.startRoute(activity: KClass<out Activity>, init: (Intent) -> Unit) = startRoute(Intent(this, activity.java), false, init)
+
+/** [intentFor] under the name the profile and podcast host screens use. */
+fun Context.navigationTarget(): Intent = intentFor()
+
+/** [startRoute] under the name the profile and podcast host screens use. */
+fun Context.navigate(intent: Intent, finish: Boolean, init: (Intent) -> Unit) = startRoute(intent, finish, init)
