@@ -1,6 +1,6 @@
 package ui.dialogs
 
-import ads.ConfirmationDialog
+import app.ui2.ConfirmationDialog
 import android.os.Bundle
 import app.lifecycle.Presenter
 import app.sync2.SingleServiceHolder
@@ -28,7 +28,7 @@ class TvAuthPresenter(
     override fun onPause() {
     }
 
-    override fun dispose() {
+    override fun onDestroy() {
         // Does nothing when no subscription is held.
         disposable?.let { Disposables.dispose(it) }
     }
