@@ -15,3 +15,7 @@ fun android.view.View.setUpDecor(bottomInset: Int) = setPadding(paddingLeft, pad
 
 /** The click handler as a coroutine, as [onClick] runs it. */
 fun android.view.View.setSuspendingClickListener(handler: suspend kotlinx.coroutines.CoroutineScope.(android.view.View?) -> Unit) = onClick(handler)
+
+/** Sets [adapter] as the list's adapter (ViewExtensions.attachAdapter, as the shelf lists call it). */
+fun androidx.recyclerview.widget.RecyclerView.attachAdapter(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) =
+    crash.session.ViewExtensions.attachAdapter(this, adapter)
