@@ -121,6 +121,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         binding.etSearch.run { setText(""); toggleKeyboard() }
     }
 
+    /** The clear button's reset, as the search sheet's handlers name it. */
+    fun clearResults() = resetViews()
+
     // showActionBar turns the adapter's list actions on or off for this result set.
     fun showResults(results: ArrayList<SearchResult>, showActionBar: Boolean) {
         binding.emptyStateLayout.hide()

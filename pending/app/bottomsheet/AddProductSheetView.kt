@@ -97,6 +97,9 @@ public class AddProductSheetView
         }
     }
 
+    /** The loading state, as the sheet's reload handler names it. */
+    fun showLoading() = resetAddProductList()
+
     // This is the loading state: the list is hidden and only the loading indicator is shown, with
     // the empty and error views also hidden.
     public fun resetAddProductList() {
