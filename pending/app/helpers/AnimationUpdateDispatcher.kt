@@ -34,10 +34,11 @@ class AnimationUpdateDispatcher(val type: Int, val target: Any?, val extra: Any?
                 // callback reflects the new value.
                 val newValue = animation.animatedValue as Float
                 val waveformView = target as WaveformView
-                waveformView.secondaryVisibleProgress = newValue
+                // The transition's progress is the view's transitionScale, which its drawing reads.
+                waveformView.transitionScale = newValue
                 waveformView.updatePlayheadX()
                 waveformView.invalidate()
-                (extra as (Float, Float) -> Unit)(waveformView.secondaryVisibleProgress, waveformView.playheadX)
+                (extra as (Float, Float) -> Unit)(waveformView.transitionScale, waveformView.playheadX)
             }
         }
     }

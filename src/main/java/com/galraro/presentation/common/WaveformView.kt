@@ -296,7 +296,7 @@ class WaveformView @JvmOverloads constructor(
         pendingTransitionStart = -1f
     }
 
-    private var playheadX: Float = 0f
+    var playheadX: Float = 0f
 
     /**
      * Animates the primary wave to new data over 500 ms. If both old and new data are empty,
@@ -1215,7 +1215,7 @@ class WaveformView @JvmOverloads constructor(
         return progressNow
     }
 
-    private fun updatePlayheadX() {
+    fun updatePlayheadX() {
         val startX1 = (width * transitionStart / primaryDuration)
         val staticOffsetX = (if (reversed) -startX1 else -width.toFloat()) * transitionScale
         val scale1 = (primaryDuration - secondaryDuration) * transitionScale
