@@ -89,13 +89,13 @@ class CreditContributorAdapter(
             transform = { IntentConfigurator(8).invoke(it) as CharSequence }
         ).trim().toString()
         
-        viewHolder.binding.fourthView.text = formattedRole
+        (viewHolder.binding.fourthView as TextView).text = formattedRole
         
         // Set contributor name - normalize whitespace to single spaces
         val text = contributor.name.trim().toString()
         val pattern1 = Pattern.compile("\\s+")
         val normalizedName = pattern1.matcher(text).replaceAll(" ")
-        viewHolder.binding.secondView.text = normalizedName
+        (viewHolder.binding.secondView as TextView).text = normalizedName
         
         // Set up click behavior based on content type
         val isAudiobook = (productPickerType == ItemType.AUDIOBOOK)
