@@ -9,7 +9,7 @@ import app.helpers.ViewUtils
 import kotlin.Unit as UnitSingleton
 import app.sync2.DispatchHandler
 import crash.session.ViewExtensions
-import functions.ResultCallback
+import callbacks.ResultCallback
 import com.galraro.R
 
 /** Variant 0 fills the dialog with the loaded rows, any other variant shows the error state. */

@@ -1,7 +1,7 @@
 package ui.dialogs
 
 import ads.LoadingDialog
-import app.core2.PruneCallback
+import app.share.PruneCallback
 import app.helpers.ViewUtils
 import kotlin.Unit as UnitSingleton
 import com.galraro.R
