@@ -466,6 +466,10 @@ object ViewUtils {
     @JvmStatic
     fun sendAppBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent.setPackage(context.packageName))
 
+    /** [sendAppBroadcast] under the name the playback tasks use. */
+    @JvmStatic
+    fun sendBroadcastCompat(context: Context, intent: Intent) = sendAppBroadcast(context, intent)
+
     /** The activity that would handle [intent], or null when no installed app can. */
     @JvmStatic
     fun resolveIntent(context: Context, intent: Intent): android.content.pm.ResolveInfo? =
