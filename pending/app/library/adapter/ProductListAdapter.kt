@@ -83,7 +83,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var onItemLongClick: ((Int) -> Unit)? = null
 
-    var onLoadMore: (() -> Unit)? = null
+    var onLoadMore: (() -> Any?)? = null
 
     var onHeaderClick: ((Int) -> Unit)? = null
 
