@@ -1,7 +1,7 @@
 package app.intent
 
 import android.view.View
-import app.rx.DisposableUtils
+import app.functional.Disposables as DisposableUtils
 import com.galraro.data.productlist.model.ProductListType
 import com.galraro.presentation.tag.view.TagActivity
 import kotlinx.coroutines.CoroutineScope
