@@ -84,6 +84,8 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
     var onItemLongClick: ((Int) -> Unit)? = null
 
     var onLoadMore: (() -> Any?)? = null
+    /** The app config under the name the tag screen's list setup reads. */
+    val configuration: AppConfig get() = config
 
     var onHeaderClick: ((Int) -> Unit)? = null
 
