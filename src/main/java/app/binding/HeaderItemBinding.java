@@ -70,6 +70,17 @@ public final class HeaderItemBinding implements ViewBinding {
    * Every branch returns the same LinearLayout, so any viewType value, including an unknown one,
    * yields rootLayout.
    */
+  /** The follow toggle's button and loader, under the names the profile rows' click handler reads. */
+  @NonNull
+  public final Button getFollowButton() {
+    return actionButton;
+  }
+
+  @NonNull
+  public final AVLoadingIndicatorView getFollowLoader() {
+    return loadingIndicator;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {
