@@ -103,7 +103,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     }
 
     // Marks which tracks and album ids are already chosen so rows can show them as added.
-    fun updateSelection(tracks: List<Track>, albumIds: List<Int>) {
+    fun updateSelection(tracks: List<*>, albumIds: List<Int>) {
         with(binding.resultsList.adapter as SearchResultsAdapter) {
             setTracks(tracks)
             appendSelectedIndexes(albumIds)

@@ -74,6 +74,7 @@ class PlaylistDialog(
     // PlaylistActionHandler clears once their request ends.
     val binding: PlaylistDialogBinding get() = getBinding()
     val tracks: ArrayList<PlaylistTrack> get() = playlistTracks
+    val pager: ViewPagerAdapter get() = viewPagerAdapter
     val pendingAdditions: ArrayList<Int> get() = removedIds
     val pendingAdditionKeys: ArrayList<Int> get() = pendingAlbumAdds
     val pendingRemovals: ArrayList<PlaylistTrack> get() = addedTracks

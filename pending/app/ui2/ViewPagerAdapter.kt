@@ -76,6 +76,9 @@ class ViewPagerAdapter(
     }
 
     fun viewAt(position: Int): LifecycleFrameLayout? = holders[position]
+
+    /** [viewAt] under the name the playlist sheet's page listener uses. */
+    fun getPageView(position: Int): LifecycleFrameLayout? = viewAt(position)
     fun getActiveViews(): ArrayList<LifecycleFrameLayout> {
         val ret = ArrayList<LifecycleFrameLayout>(holders.size)
         for (entry in holders) {

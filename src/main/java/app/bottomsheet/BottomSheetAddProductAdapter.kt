@@ -73,4 +73,7 @@ abstract class BottomSheetAddProductAdapter(val onLoadMore: (() -> Any?)?) :
         notifyDataSetChanged()
     }
 
+    /** [appendTracks] as the search page calls it: the sheet's playlist tracks, matched by track id. */
+    fun setTracks(tracks: List<*>) = appendTracks(tracks.filterIsInstance<PlaylistTrack>())
+
 }
