@@ -37,8 +37,8 @@ import app.image.ThumborImageManager
 import interaction.throttleOnClick2
 import java.util.regex.Pattern
 import kotlin.math.abs
-import regex.findOrNull
-import resources.dimenPixels
+import app.helpers.findOrNull
+import app.resources.ResourceUtils.dimenPx as dimenPixels
 import app.analytics.AnalyticsTracker
 import views.applyCloseOffset
 import views.indent
@@ -189,7 +189,7 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 						container.setCompanionSlots(listOf(companionAd))
 
 						val imaSdkSettings = sdkInstance.createImaSdkSettings().apply {
-							debugMode = false
+							isDebugMode = false
 						}
 
 						// Create an AdsLoader.

@@ -155,3 +155,17 @@ fun View.setOnDebouncedClick(action: () -> Unit) {
         }
     }
 }
+
+/** The immersive ad dialog's window: the system bars hidden, as [hideSystemUi] does. */
+fun Window.setupContent() = hideSystemUi()
+
+/** Leaves the immersive ad dialog's window: with [showSystemBars] the system bars come back. */
+fun Window.releaseContent(showSystemBars: Boolean) {
+    if (showSystemBars) WindowInsetsControllerCompat(this, decorView).show(WindowInsetsCompat.Type.systemBars())
+}
+
+/** Finishes the activity this view is shown in (none for a view outside an activity), then runs [onDone]. */
+fun View.finishHostActivity(onDone: (() -> Any?)?) {
+    app.helpers.ViewUtils.findActivity(context)?.finish()
+    onDone?.invoke()
+}

@@ -19,3 +19,6 @@ fun android.view.View.setSuspendingClickListener(handler: suspend kotlinx.corout
 /** Sets [adapter] as the list's adapter (ViewExtensions.attachAdapter, as the shelf lists call it). */
 fun androidx.recyclerview.widget.RecyclerView.attachAdapter(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) =
     crash.session.ViewExtensions.attachAdapter(this, adapter)
+
+/** The next match of this matcher's pattern in [input] from index [from], or null (Regex.find over the same pattern). */
+fun java.util.regex.Matcher.findOrNull(from: Int, input: CharSequence): MatchResult? = pattern().toRegex().find(input, from)
