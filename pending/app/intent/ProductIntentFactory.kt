@@ -91,7 +91,7 @@ class ProductIntentFactory : (Any?) -> Any? {
                     2 -> {
                         val activity = param2 as TagActivity
                         activity.getString(
-                            if (activity.config.useAltLabel)
+                            if (activity.config.useAltLabels)
                                 R.string.activity_title_tag_top
                             else
                                 R.string.activity_title_tag_new
