@@ -21,7 +21,7 @@ import app.login.facebook.ImeActionHandler
 import app.playlist.picker.SearchPresenter as PlaylistPresenter
 import app.search.query.ActionKey
 import ads.ViewBindingLambda
-import app.ui.click.setSuspendingClickListener
+import app.helpers.setSuspendingClickListener
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.util.applyDecoration
@@ -103,7 +103,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
     }
 
     // Marks which tracks and album ids are already chosen so rows can show them as added.
-    fun updateSelection(tracks: List<Track>, albumIds: List<Int>) {
+    fun updateSelection(tracks: List<*>, albumIds: List<Int>) {
         with(binding.resultsList.adapter as SearchResultsAdapter) {
             setTracks(tracks)
             appendSelectedIndexes(albumIds)
@@ -120,6 +120,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : LifecycleFrameLayou
         // Clearing the text also fires the text watcher.
         binding.etSearch.run { setText(""); toggleKeyboard() }
     }
+
+    /** The clear button's reset, as the search sheet's handlers name it. */
+    fun clearResults() = resetViews()
 
     // showActionBar turns the adapter's list actions on or off for this result set.
     fun showResults(results: ArrayList<SearchResult>, showActionBar: Boolean) {

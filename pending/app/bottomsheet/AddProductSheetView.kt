@@ -13,7 +13,7 @@ import app.binding.AddProductSheetBinding
 import app.helpers.bottomInset
 import app.helpers.hide
 import app.helpers.show
-import app.views.setUpDecor
+import app.helpers.setUpDecor
 import app.helpers.onClick
 import app.galsalin.AppConfig
 import app.image.ThumborImageManager
@@ -96,6 +96,9 @@ public class AddProductSheetView
             }
         }
     }
+
+    /** The loading state, as the sheet's reload handler names it. */
+    fun showLoading() = resetAddProductList()
 
     // This is the loading state: the list is hidden and only the loading indicator is shown, with
     // the empty and error views also hidden.

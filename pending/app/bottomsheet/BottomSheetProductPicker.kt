@@ -88,6 +88,10 @@ class BottomSheetProductPicker(
     val config: AppConfig
         get() = presenter.settings
 
+    /** The id of the playlist the sheet was opened for (the playlist actions read it). */
+    val playlistId: Int?
+        get() = id
+
     /** The picked item's id, as the intent writers put it into the screen they open. */
     val selectedItemId: Int?
         get() = id
@@ -178,6 +182,14 @@ class BottomSheetProductPicker(
             OptionType.ADD_TO_COLLECTION, OptionType.REMOVE_FROM_COLLECTION
         )
         replaceOption(if (inCollection) OptionType.UNFOLLOW else OptionType.FOLLOW, OptionType.FOLLOW, OptionType.UNFOLLOW)
+    }
+
+    /**
+     * The product's collection state as the configurers set it before the sheet is built; on a
+     * sheet already showing the option flips at once.
+     */
+    fun setCollectionState(state: CollectionState) {
+        if (isShowing) refreshCollectionOption(state) else collectionStatus = state
     }
 
     /** The collection changed through this sheet: the option flips and the owner hears of it. */
@@ -294,14 +306,18 @@ class BottomSheetProductPicker(
     }
 
     companion object {
-        /** The sync product type of an item type; song and video types have none. */
+        /** The sync product type of an item type, as its value; song and video types have none. */
         @JvmStatic
-        fun toProductType(itemType: ItemType): String = when {
-            itemType == ItemType.ALBUM -> ProductType.ALBUM.value
-            itemType == ItemType.MIX -> ProductType.STATION.value
-            itemType.name.startsWith("PLAYLIST") -> ProductType.PLAYLIST.value
-            itemType == ItemType.PODCAST -> ProductType.PODCAST.value
-            itemType == ItemType.AUDIOBOOK -> ProductType.AUDIOBOOK.value
+        fun toProductType(itemType: ItemType): String = toSyncProductType(itemType).value
+
+        /** The sync product type of an item type, as the sync service's syncProduct takes it. */
+        @JvmStatic
+        fun toSyncProductType(itemType: ItemType): ProductType = when {
+            itemType == ItemType.ALBUM -> ProductType.ALBUM
+            itemType == ItemType.MIX -> ProductType.STATION
+            itemType.name.startsWith("PLAYLIST") -> ProductType.PLAYLIST
+            itemType == ItemType.PODCAST -> ProductType.PODCAST
+            itemType == ItemType.AUDIOBOOK -> ProductType.AUDIOBOOK
             else -> throw IllegalArgumentException("$itemType has no sync type")
         }
 

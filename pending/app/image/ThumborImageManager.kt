@@ -75,8 +75,9 @@ class ThumborImageManager(
 
     /**
      * A null request manager makes every load method log "init failed" and return without loading.
+     * The bind calls, setUrl and buildThumborUrl hand the manager back, so callers chain them.
      */
-    fun bindContext(context: Context) {
+    fun bindContext(context: Context) = apply {
         requestManager = try {
             Glide.get(context).requestManagerRetriever.get(context)
         } catch (e: IllegalArgumentException) {
@@ -89,7 +90,7 @@ class ThumborImageManager(
         requestOptions = null
     }
 
-    fun bindActivity(activity: Activity) {
+    fun bindActivity(activity: Activity) = apply {
         requestManager = try {
             Glide.with(activity.applicationContext)
         } catch (e: IllegalArgumentException) {
@@ -102,7 +103,7 @@ class ThumborImageManager(
         requestOptions = null
     }
 
-    fun bindView(view: View) {
+    fun bindView(view: View) = apply {
         requestManager = try {
             Glide.with(view)
         } catch (e: IllegalArgumentException) {
@@ -120,7 +121,7 @@ class ThumborImageManager(
      * buildThumborUrl rebuilds it from that segment onward. An android.resource URL is never
      * rewritten.
      */
-    fun setUrl(url: String) {
+    fun setUrl(url: String) = apply {
         imageUrl = url
         originalUrl = url
         hasJpegFilter = url.contains("filters:format(jpeg):quality", false)
@@ -335,7 +336,7 @@ class ThumborImageManager(
     // outcome, prefetch stores the image as a file.
     var url: String?
         get() = imageUrl
-        @JvmName("assignUrl") set(value) = setUrl(value!!)
+        @JvmName("assignUrl") set(value) { setUrl(value!!) }
     val preferenceHelper: EncryptedPreferences get() = preferences
 
     fun reset(view: View) = bindView(view)
@@ -364,6 +365,35 @@ class ThumborImageManager(
     }
 
     fun prefetch(force: Boolean = false, callback: ((File) -> Unit)? = null) = prefetchImage(force, callback)
+
+    /**
+     * Loads the set url into [view] as the album and audiobook screens call it: [callback] hears
+     * whether the image was shown; with [onColor] the image is loaded as a bitmap, set on the view
+     * and its dominant colour handed on (transparent when the palette finds none).
+     */
+    fun loadInto(view: ImageView, callback: ResultCallback? = null, onColor: ((Int) -> Unit)? = null) =
+        if (onColor == null) loadImage(view, callback)
+        else downloadAndLoad(view, onSuccess = { bitmap: Bitmap ->
+            onColor(androidx.palette.graphics.Palette.from(bitmap).generate().getDominantColor(android.graphics.Color.TRANSPARENT))
+            callback?.invoke(java.lang.Boolean.TRUE)
+        })
+
+    /**
+     * Loads the set url into a carousel page's [view] (the page has set its [layoutMode] background
+     * first); [callback] hears whether the image was shown. applyDefaultOptions is its form without
+     * the callback.
+     */
+    fun apply(view: ImageView, layoutMode: Int, callback: ResultCallback? = null) = loadImage(view, callback)
+
+    fun applyDefaultOptions(view: ImageView, layoutMode: Int) = apply(view, layoutMode)
+
+    /** The Thumbor url of [url] at [size], built for a request bound to [view] (the playlist grid loads it). */
+    fun buildThumborUrl(view: View, url: String, size: Int): String {
+        bindView(view)
+        setUrl(url)
+        buildThumborUrl(size)
+        return imageUrl!!
+    }
 
     fun loadImage(view: ImageView, onFinalUriFetched: ResultCallback?) {
         if (imageUrl!!.isBlank()) {
@@ -413,7 +443,7 @@ class ThumborImageManager(
         mode: String = "",
         imagePosition: ImagePosition? = null,
         filters: Array<String>? = null
-    ) {
+    ) = apply {
         if (imageUrl == null) {
             throw NullPointerException("Please call load() method first")
         }

@@ -1,10 +1,12 @@
 package app.intent
 
 import app.analytics.setTrackedUserId
-import app.artist.ArtistNavigation
+import app.dispatch.ArtistNavigation
 import app.bottomsheet.BottomSheetProductPicker
 import app.carousel.AlbumArtAdapter
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import app.helpers.setNeutralBtn
+import app.helpers.setPositiveBtn
 import app.content.layout.ImageStyle
 import app.extensions.appendClientId
 import app.helpers.bindService

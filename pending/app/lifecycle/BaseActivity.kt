@@ -20,7 +20,8 @@ import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import player.settings.PlayerSettings
 import com.galraro.data.user.UserRepository
-import util.ResourceUtils
+import app.resources.ResourceUtils
+import app.helpers.clearOfflineProfile
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -41,7 +42,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
     var localActivityName: String? = null
     var activityTag: String? = null
     protected val startTime = System.currentTimeMillis()
-    var pendingAction: (() -> Unit)? = null
+    var pendingAction: (() -> Any?)? = null
 
     var appConfig: AppConfig? = null
     var sessionManager: PlayerSettings? = null
@@ -220,6 +221,8 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The action a screen leaves for when it shows runs once, on the first resume after it is set.
+        pendingAction?.let { pendingAction = null; it() }
         if (!networkCallbackRegistered) {
 
             val request = NetworkRequest.Builder().apply {

@@ -12,9 +12,9 @@ import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.SearchActivity
 import app.helpers.findActivity
-import extensions.intentFor
+import app.helpers.intentFor
 import extensions.navTitle
-import extensions.startRoute
+import app.helpers.startRoute
 import app.galsalin.AppConfig
 
 /**
@@ -26,8 +26,8 @@ class TunedBottomNavigationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : BottomNavigationView(context, attrs) {
 
-    var visibilityChangeListener: (() -> Unit)? = null
-    var onReadyListener: (() -> Unit)? = null
+    var visibilityChangeListener: (() -> Any?)? = null
+    var onReadyListener: (() -> Any?)? = null
     private val configLazy = lazy {
         (context.applicationContext as TunedApplication).createFactory().appComponent.appConfig
     }
