@@ -29,7 +29,7 @@ public final class SplashCompletionListener implements MediaPlayer.OnCompletionL
             SplashPresenter presenter = ((SplashActivity) target).getPresenter();
             // Cleared before notifying the presenter, so the end handling sees that no video is
             // playing.
-            presenter.videoPlaying = false;
+            presenter.setVideoStarted(false);
             presenter.onVideosEnded();
             return;
          }

@@ -36,7 +36,7 @@ public final class SplashErrorListener implements MediaPlayer.OnErrorListener {
         mediaPlayer2.stop();
         mediaPlayer2.release();
         SplashPresenter presenter = splashActivity.getPresenter();
-        presenter.videoPlaying = false;
+        presenter.setVideoStarted(false);
         presenter.onVideosEnded();
         // Returning true marks the error handled, so the platform does not also call the
         // completion listener.

@@ -1,16 +1,10 @@
 package app.callbacks
 
 import android.view.View
-import app.entries.SortableEntry
-import app.files.SortableFile
-import app.json.JsonPropertySelector
-import app.sizing.SizedItem
-import app.text.StringUtils
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Podcast
-import org.json.JSONObject
 import java.util.Comparator
 import java.util.Locale
 
@@ -25,27 +19,15 @@ class SortComparator(
         // ClassCastException.
         return when (kind) {
 /*k  0*/ 0  -> compareValues((o1 as String).toInt(), (o2 as String).toInt())
-/*k  1*/ 1  -> (o1 as SortableFile).index - (o2 as SortableFile).index
-/*k  2*/ 2  -> {
-            StringUtils.check(o1)
-            StringUtils.check(o2)
-            throw NullPointerException()
-        }
-/*k  3*/ 3  -> (o2 as SizedItem).size() - (o1 as SizedItem).size()
 /*k  4*/ 4  -> (o1 as View).top - (o2 as View).top
 /*k 16*/ 16 -> (o1 as Comparable<Any>).compareTo(o2 as Comparable<Any>)
-/*k 18*/ 18 -> (o1 as SortableEntry).rank - (o2 as SortableEntry).rank
 /*k 19*/ 19 -> compareValues((o1 as Audiobook).title.lowercase(Locale.getDefault()), (o2 as Audiobook).title.lowercase(Locale.getDefault()))
-/*k 20*/ 20 -> compareValues((o1 as Audiobook).authorString.lowercase(Locale.getDefault()), (o2 as Audiobook).authorString.lowercase(Locale.getDefault()))
+/*k 20*/ 20 -> compareValues((o1 as Audiobook).getAuthorString().lowercase(Locale.getDefault()), (o2 as Audiobook).getAuthorString().lowercase(Locale.getDefault()))
 /*k 21*/ 21 -> compareValues((o1 as Playlist).creatorName.toString().lowercase(Locale.getDefault()), (o2 as Playlist).creatorName.toString().lowercase(Locale.getDefault()))
 /*k 22*/ 22 -> compareValues((o1 as Podcast).title.lowercase(Locale.getDefault()), (o2 as Podcast).title.lowercase(Locale.getDefault()))
 /*k 23*/ 23 -> compareValues((o1 as Podcast).hostString.lowercase(Locale.getDefault()), (o2 as Podcast).hostString.lowercase(Locale.getDefault()))
 // Sort by first element only
 /*k 24*/ 24 -> (o1 as IntArray)[0] - (o2 as IntArray)[0]
-/*k 25*/ 25 -> compareValues(
-                JsonPropertySelector.instance(o2 as JSONObject) as Comparable<Any>?,
-                JsonPropertySelector.instance(o1 as JSONObject) as Comparable<Any>?
-            )
 /*k 26*/ 26 -> compareValues((o1 as Album).primaryRelease.originalReleaseDate, (o2 as Album).primaryRelease.originalReleaseDate)
 /*k 27*/ 27 -> compareValues((o2 as Album).primaryRelease.originalReleaseDate, (o1 as Album).primaryRelease.originalReleaseDate)
             else -> throw IllegalArgumentException(kind.toString())

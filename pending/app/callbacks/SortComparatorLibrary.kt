@@ -93,6 +93,18 @@ private class SortComparatorLibrary(
                 else -> if (first.transitionType < second.transitionType) -1 else 1
             }
         }
+/*k  1*/ 1  -> (o1 as SortableFile).index - (o2 as SortableFile).index
+/*k  2*/ 2  -> {
+            StringUtils.check(o1)
+            StringUtils.check(o2)
+            throw NullPointerException()
+        }
+/*k  3*/ 3  -> (o2 as SizedItem).size() - (o1 as SizedItem).size()
+/*k 18*/ 18 -> (o1 as SortableEntry).rank - (o2 as SortableEntry).rank
+/*k 25*/ 25 -> compareValues(
+                JsonPropertySelector.instance(o2 as JSONObject) as Comparable<Any>?,
+                JsonPropertySelector.instance(o1 as JSONObject) as Comparable<Any>?
+            )
 /*k 29*/ else -> (o2 as Format).bitrate - (o1 as Format).bitrate
         }
     }

@@ -10,6 +10,7 @@ import app.functional.ThrowingFunction
 import javax.inject.Provider as ValueSupplier
 import app.helpers.ViewUtils
 import app.holder.ObjectHolder
+import app.share.PruneCallback
 import dagger.internal.Preconditions
 import ads.DialogHolder
 import app.provided.ProvidedValue
@@ -84,7 +85,7 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
         else if (kind == 8) {
             // A view of the wrong type throws ClassCastException. A null view throws the same
             // exception and message as reading an unset lateinit property.
-            val local: Dialog = (target as ObjectHolder).view as StoryShareDialog?
+            val local: Dialog = (target as PruneCallback).view as StoryShareDialog?
                 ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
             val context = local.context
             DialogHolder.show(context, false)

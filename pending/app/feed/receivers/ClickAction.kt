@@ -1,0 +1,54 @@
+package app.feed.receivers
+
+import android.media.MediaPlayer
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import app.library.adapter.ProductListAdapter
+import app.tracklist.TrackRowHolder
+import com.galraro.data.product.model.Product
+import com.galraro.data.track.model.Track
+import com.galraro.presentation.initialisation.view.SplashActivity
+
+/**
+ * The no-argument actions run once a view is laid out or shown; [kind] selects the body and
+ * [first], [second], [third] hold what it works on, in the order each caller passes them.
+ */
+class ClickAction(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val kind: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            // The splash video, once its surface is laid out, is scaled to fill the view at the
+            // video's own aspect ratio, then started.
+            2 -> {
+                val prepared = first as MediaPlayer?
+                val videoView = (second as SplashActivity).binding.videoView
+                if (prepared != null && prepared.videoWidth > 0 && prepared.videoHeight > 0 &&
+                    videoView.width > 0 && videoView.height > 0) {
+                    val scale = (prepared.videoWidth.toFloat() / prepared.videoHeight) /
+                        (videoView.width.toFloat() / videoView.height)
+                    if (scale >= 1f) videoView.scaleX = scale else videoView.scaleY = 1f / scale
+                }
+                (third as MediaPlayer).start()
+            }
+            // The download icon of a track row is tinted by whether the track is downloaded, as
+            // the chapter and episode rows tint theirs.
+            3 -> {
+                val holder = second as TrackRowHolder
+                val colorRes = if ((first as Track).isDownloaded) 2131100901 else 2131100900
+                (holder.binding.downloadedIcon as ImageView)
+                    .setColorFilter(ContextCompat.getColor(holder.itemView.context, colorRes))
+            }
+            // A shelf item's action reports the item's position to the adapter's click listener.
+            18 -> (second as ProductListAdapter).let { it.onItemClick?.invoke(it.items.indexOf(third as Product)) }
+            19 -> (third as ProductListAdapter).let { it.onItemClick?.invoke(it.items.indexOf(first as Product)) }
+            20 -> (third as ProductListAdapter).let { it.onItemClick?.invoke(it.items.indexOf(second as Product)) }
+            else -> throw IllegalArgumentException(kind.toString())
+        }
+        return Unit
+    }
+}
