@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.helpers.buildOfflineQuery
 import app.helpers.buildTrackQuery
 import app.helpers.putExtras
-import app.text.setTextStyle
 import app.ui2.ConfirmationDialog
 import com.galraro.R
 import com.galraro.data.realm.model.roTrackProductHistory
@@ -115,7 +114,7 @@ class ActionFunction(val flag: Boolean, val actionIndex: Int): (Any?) -> Any {
                         p1 as TextView
                 // LinkMovementMethod is needed for links in the text to respond to taps.
                 view.movementMethod = LinkMovementMethod.getInstance()
-                view.setTextStyle(if (flag) R.style.TextAppearance_Avenir_DarkText else R.style.TextAppearance_Avenir_LightText)
+                view.setTextAppearance(if (flag) R.style.TextAppearance_Avenir_DarkText else R.style.TextAppearance_Avenir_LightText)
             }
         }
         return Unit

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ViewUtils
-import listeners.OnItemClickListener
+import app.tour.ui.ActionDispatcher as OnItemClickListener
 
 /**
  * Lists plain string options and marks the one equal to selectedItem with a visible icon.

@@ -1,14 +1,14 @@
 package app.actions
 
-import adapters.ItemClickHandler
+import app.ui.callbacks2.ClickActionLambda as ItemClickHandler
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableLayoutBinding
-import clicks.ClickListeners
-import listeners.OnItemClickListener
+import app.helpers.ViewUtils as ClickListeners
+import app.tour.ui.ActionDispatcher as OnItemClickListener
 import androidx.viewbinding.ViewBindings
 
 class OptionViewHolder(

@@ -70,7 +70,7 @@ class PreferencesNavigationCoroutine(
                     PreferencesResultHandler(presenter, 1)
                 )
             }
-            3 -> activity.presenter.submit()
+            3 -> activity.presenter.validateAndSubmit()
             else -> {
                 val router = activity.presenter.router
                 val text = router.binding.categoryText.text

@@ -43,7 +43,7 @@ import io.reactivex.Observer as ObservableCallback
 import realm.RealmQueryFilters
 import status.UpdateStatusCode as StartupStatus
 import app.signin.status.UpdateStatus
-import supplier.ValueSupplier
+import javax.inject.Provider as ValueSupplier
 import app.dispatch.ShowFilterTask
 import java.nio.ByteBuffer
 import java.util.ArrayList
