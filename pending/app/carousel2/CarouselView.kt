@@ -71,6 +71,9 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var itemHeight = 0
 
+    /** One page of the carousel's auto-scroll: the item width (the padding is added by the caller). */
+    val scrollStep: Int get() = itemWidth
+
     lateinit var pageHandler: Handler
 
     lateinit var pageRunnable: TaskRunnable

@@ -147,11 +147,11 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 val activity = target as CarouselView
 
                 fun doIt() {
-                    val list = activity.binding.list as RecyclerView
-                    if ((list.layoutManager as LinearLayoutManager).h1() == (list.adapter?.itemCount ?: 0) - 1) {
-                        list.q0(0)
+                    val list = activity.binding.fourthView as RecyclerView
+                    if ((list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == (list.adapter?.itemCount ?: 0) - 1) {
+                        list.smoothScrollToPosition(0)
                     } else {
-                        list.p0(activity.scrollStep + (payload as Ref.IntRef).element, 0, false)
+                        list.smoothScrollBy(activity.scrollStep + (payload as Ref.IntRef).element, 0)
                     }
                 }
                 doIt()
