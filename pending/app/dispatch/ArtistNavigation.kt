@@ -9,22 +9,14 @@ import com.galraro.data.track.model.LyricRow
 import com.galraro.data.user.UserFunctions
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
-import disposal.StreamHandle
-import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.disposables.Disposable as StreamHandle
 import functions.ValueFunction
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.exceptions.CompositeException
-import network.ApiResponse
 import player.LyricsLoader
 import player.TrackLoader
 import presenter.ScreenPresenter
-import retrofit2.adapter.rxjava3.HttpException
 import io.reactivex.Single
-import stream.StreamObserver
-import tuple.ValuePair
-import ui.ViewHelpers
-import visit.IntSource
-import visit.IntVisitor
+import kotlin.Pair as ValuePair
+import extensions.ModelExtensions as ViewHelpers
 import androidx.core.content.ContextCompat
 import app.helpers.ViewUtils
 
@@ -33,7 +25,7 @@ import app.helpers.ViewUtils
  * what guarded means. Each method casts target to the type its role expects, so calling a method
  * from another role fails with a ClassCastException.
  */
-class ArtistNavigation : StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, Any?>,
+class ArtistNavigation : ValueFunction<Any?, Any?>,
     io.reactivex.functions.Consumer<Any?> {
     @JvmField
     var target: Any? = null
@@ -87,41 +79,6 @@ class ArtistNavigation : StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, A
     fun onStarted() {}
 
     fun onStopped() {}
-
-    override fun onNext(obj: Any?) {
-        val response = obj as ApiResponse
-        val successful = response.raw.isSuccessful()
-        val observer = target as StreamObserver<Any?>
-        if (successful) {
-            observer.onNext(response.body)
-        } else {
-            // Once the error is delivered, guarded stops the later onError and onComplete from
-            // reaching the downstream observer a second time.
-            guarded = true
-            val e = HttpException(response)
-            try {
-                observer.onError(e)
-            } catch (th: Throwable) {
-                Exceptions.throwIfFatal(th)
-                // If the downstream onError itself throws, the non-fatal failure is reported with
-                // the original error to the global hook and is not rethrown.
-                RxJavaPlugins.onError(CompositeException(e, th))
-            }
-        }
-    }
-
-    override fun onError(th: Throwable) {
-        // An error after an unsuccessful response has already been delivered is sent to the global
-        // hook, not to the downstream observer.
-        if (!guarded) {
-            (target as StreamObserver<Any?>).onError(th)
-            return
-        } else {
-            val error = AssertionError("This should never happen! Report as a bug with the full stacktrace.")
-            error.initCause(th)
-            RxJavaPlugins.onError(error)
-        }
-    }
 
     override fun apply(obj: Any?): Any? {
         when (mode) {
@@ -228,7 +185,7 @@ class ArtistNavigation : StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, A
                 return lyricsItems
             }
             else -> {
-                val pair = obj as ValuePair
+                val pair = obj as ValuePair<*, *>
                 val trackExtras = pair.first as TrackExtras
                 val userObj = pair.second as User
                 // A placeholder ad is appended only when guarded is set, ads are enabled in the
@@ -242,16 +199,6 @@ class ArtistNavigation : StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, A
         }
     }
 
-    public override fun onComplete() {
-        if (!guarded) {
-            (target as StreamObserver<Any?>).onComplete()
-        }
-    }
-
-    public override fun onSubscribe(handle: StreamHandle) {
-        (target as StreamObserver<Any?>).onSubscribe(handle)
-    }
-
     public override fun accept(obj: Any?) {
         obj as StreamHandle
         val view = (target as ScreenPresenter).view
@@ -263,19 +210,6 @@ class ArtistNavigation : StreamObserver<Any?>, IntVisitor, ValueFunction<Any?, A
             ViewUtils.show(view.binding().inactiveProgress)
             ViewUtils.hide(view.binding().inactiveContent, null)
         }
-    }
-
-    /**
-     * guarded marks the first element: it is written without a leading separator and the flag is
-     * cleared. Later elements get ", " before them.
-     */
-    public override fun visit(source: IntSource, i: Int) {
-        if (guarded) {
-            guarded = false
-        } else {
-            (target as StringBuilder).append(", ")
-        }
-        (target as StringBuilder).append(i)
     }
 
     fun isGuarded(): Boolean = guarded

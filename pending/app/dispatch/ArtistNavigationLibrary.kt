@@ -1,5 +1,14 @@
 package app.dispatch
 
+import disposal.StreamHandle
+import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.exceptions.CompositeException
+import network.ApiResponse
+import retrofit2.adapter.rxjava3.HttpException
+import stream.StreamObserver
+import visit.IntSource
+import visit.IntVisitor
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.BitmapFactory
@@ -74,16 +83,75 @@ import app.helpers.ViewUtils
  * The roles of [ArtistNavigation] that are library internals (Realm looper check, Glide resource
  * recycler, CleverTap bitmap download, Play billing logger, GMS sign-in and broadcast manager,
  * Material bottom-sheet insets, appcompat toolbar menu, text direction, Usercentrics storage
- * section, kotlinx.serialization JSON writer) and that no app file builds; moved here unchanged
+ * section, kotlinx.serialization JSON writer, Retrofit's RxJava 3 body observer, a list joiner) and that no app file builds; moved here unchanged
  * and held out of the build (/work/heldout.txt).
  */
-private class ArtistNavigationLibrary : androidx.lifecycle.B_2<Any?>, MenuCallback, io.realm.internal.Capabilities, InsetsListener {
+private class ArtistNavigationLibrary : androidx.lifecycle.B_2<Any?>, MenuCallback, io.realm.internal.Capabilities, InsetsListener,
+    StreamObserver<Any?>, IntVisitor {
     @JvmField
     var target: Any? = null
     @JvmField
     var mode: Int = 0
     @JvmField
     var guarded = false
+
+    override fun onNext(obj: Any?) {
+        val response = obj as ApiResponse
+        val successful = response.raw.isSuccessful()
+        val observer = target as StreamObserver<Any?>
+        if (successful) {
+            observer.onNext(response.body)
+        } else {
+            // Once the error is delivered, guarded stops the later onError and onComplete from
+            // reaching the downstream observer a second time.
+            guarded = true
+            val e = HttpException(response)
+            try {
+                observer.onError(e)
+            } catch (th: Throwable) {
+                Exceptions.throwIfFatal(th)
+                // If the downstream onError itself throws, the non-fatal failure is reported with
+                // the original error to the global hook and is not rethrown.
+                RxJavaPlugins.onError(CompositeException(e, th))
+            }
+        }
+    }
+
+    override fun onError(th: Throwable) {
+        // An error after an unsuccessful response has already been delivered is sent to the global
+        // hook, not to the downstream observer.
+        if (!guarded) {
+            (target as StreamObserver<Any?>).onError(th)
+            return
+        } else {
+            val error = AssertionError("This should never happen! Report as a bug with the full stacktrace.")
+            error.initCause(th)
+            RxJavaPlugins.onError(error)
+        }
+    }
+
+    public override fun onComplete() {
+        if (!guarded) {
+            (target as StreamObserver<Any?>).onComplete()
+        }
+    }
+
+    public override fun onSubscribe(handle: StreamHandle) {
+        (target as StreamObserver<Any?>).onSubscribe(handle)
+    }
+
+    /**
+     * guarded marks the first element: it is written without a leading separator and the flag is
+     * cleared. Later elements get ", " before them.
+     */
+    public override fun visit(source: IntSource, i: Int) {
+        if (guarded) {
+            guarded = false
+        } else {
+            (target as StringBuilder).append(", ")
+        }
+        (target as StringBuilder).append(i)
+    }
 
     fun isGuarded(): Boolean = guarded
 

@@ -1,6 +1,6 @@
 package app.tasks
 
-import adapters.HeaderAdapter
+import app.ui.list.ProductHeaderAdapter as HeaderAdapter
 import album.AlbumContent
 import android.view.ViewGroup
 import com.galraro.data.track.model.Track
@@ -109,7 +109,7 @@ class TaskRunnable(
             }
             13 -> {
                 val activity = owner as AudiobookActivity
-                activity.binding.appBar.setExpanded(false, true)
+                activity.binding.appbar.setExpanded(false, true)
                 val chapterAdapter = activity.audiobookChapterAdapter
 
                 // Position of the chapter in the list, -1 when it is not there.
@@ -125,8 +125,8 @@ class TaskRunnable(
                     index++
                 }
                 // Header rows come before the chapters in the list.
-                val target = (first as HeaderAdapter).itemCount() + position
-                activity.binding.chapterList.q0(target)
+                val target = (first as HeaderAdapter).itemCount + position
+                activity.binding.rv.smoothScrollToPosition(target)
             }
 
             else -> throw IllegalArgumentException(kind.toString())

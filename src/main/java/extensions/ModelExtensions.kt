@@ -41,4 +41,10 @@ object ModelExtensions {
             is AudiobookAuthorSearchResult -> result.enable = allowed(result.rights)
         }
     }
+
+    /** Applies [country] to every search hit in [items]; other items are left as they are. */
+    @JvmStatic
+    fun applyCountry(country: String?, items: List<*>) {
+        items.forEach { if (it is SearchResult) applyCountry(it, country) }
+    }
 }
