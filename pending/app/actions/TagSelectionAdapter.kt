@@ -50,7 +50,7 @@ class TagSelectionAdapter(
                     bindView(itemView)
                     setUrl(url)
                     // The width is computed again here, giving the same result as `size`.
-                    loadWithPlaceholder(computeItemWidth(itemView))
+                    scaleTo(computeItemWidth(itemView))
                     loadWithDefaults(image)
                 }
             }

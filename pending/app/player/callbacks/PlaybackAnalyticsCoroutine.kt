@@ -1,6 +1,6 @@
 package app.player.callbacks
 
-import app.actions.IndexedAction
+import player.actions.PlayerActionHandler as IndexedAction
 import app.helpers.ViewUtils
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
