@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.view.View
-import app.audiobook.ChapterStore
+import app.storage2.MediaFileCache as ChapterStore
 import app.catalog.presenter.HomePresenter
 import com.galraro.data.track.TrackRepository
 import app.helpers.TrackListTransform
@@ -33,13 +33,11 @@ import app.reactive.CompletableStep
 import app.reactive.SingleStep
 import app.repository.OwnerMapper
 import app.repository.TrackMerger
-import app.sheets.HeaderListener
 import app.tasks.IndexedTask
 import app.toggles.ToggleCalls
 import app.tracks.TrackListMapper
 import app.widgets.StateFollowUp
 import app.work.ListTask
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.audiobook.model.AudiobookChapter
@@ -66,7 +64,7 @@ import java.util.concurrent.TimeUnit
  * role; calling a method meant for another role fails its cast of target.
  */
 class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any>,
-    HeaderListener, MediaListener {
+    MediaListener {
     @JvmField
     val kind: Int
 
@@ -85,7 +83,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
     /**
      * The repository argument is not kept; apply uses kind 4 with the chapter store and index.
      */
-    constructor(trackRepository: TrackRepository?, index: Int, chapterStore: ChapterStore?) {
+    constructor(trackRepository: Any?, index: Int, chapterStore: ChapterStore?) {
         kind = 4
         this.index = index
         target = chapterStore
@@ -269,11 +267,6 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 (target as DetailTracksInteractor).trackRepository.getDetails(index).map(TrackMerger(25, tracks))
             }
         }
-    }
-
-    override fun expandSheet(bottomSheetLayout: View?): Boolean {
-        (target as BottomSheetBehavior<*>).setState(index)
-        return true
     }
 
     override fun onLoadCancel(period: SourcePeriod?) {

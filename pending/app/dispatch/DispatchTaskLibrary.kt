@@ -79,10 +79,11 @@ import java.util.regex.Pattern
 
 /**
  * The roles of [DispatchTask] that are library internals (Google sign-in options builder, size-limited value cache, Glide bitmap
- * transcoder, ExoPlayer codec list, JSON char buffer, pattern cache) and that no app file builds;
+ * transcoder, ExoPlayer codec list, JSON char buffer, pattern cache, Material bottom-sheet accessibility
+ * command that sets the sheet state) and that no app file builds;
  * moved here unchanged and held out of the build (/work/heldout.txt).
  */
-private class DispatchTaskLibrary : ResourceTranscoder<Bitmap, ByteArray>, SourceListener {
+private class DispatchTaskLibrary : ResourceTranscoder<Bitmap, ByteArray>, SourceListener, HeaderListener {
     @JvmField
     val kind: Int
 
@@ -91,6 +92,11 @@ private class DispatchTaskLibrary : ResourceTranscoder<Bitmap, ByteArray>, Sourc
 
     @JvmField
     var index: Int = 0
+
+    override fun expandSheet(bottomSheetLayout: View?): Boolean {
+        (target as BottomSheetBehavior<*>).setState(index)
+        return true
+    }
 
     /**
      * The marker byte only tells this constructor apart from the others; target and index keep
