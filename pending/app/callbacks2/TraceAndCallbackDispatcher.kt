@@ -15,7 +15,7 @@ import dagger.internal.Preconditions
 import ads.DialogHolder
 import app.provided.ProvidedValue
 import app.functional.ValueConsumer
-import app.search.SearchOptions
+import app.actions.ActionFunction as SearchOptions
 import app.subscription.flow.SubscribeOtpPresenter
 import app.subscription.flow.SubscribeTermsPresenter
 import app.sync3.ProductSyncManager
