@@ -9,9 +9,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lifecycle.BaseActivity
-import callback.CallbackHolder
-import callback.ExoEventListener
 import app.carousel2.CarouselView
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.track.model.Track
@@ -55,7 +52,6 @@ import viewtag.ViewTagHelper
 class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmField val payload: Any?) : Runnable {
     override fun run() {
         when (type) {
-            3 -> ((target as CallbackHolder).callback as ExoEventListener).onSuccess(payload)
             4 -> {
                 val context = target as LiveChannelActivity
                 val showId = payload as String
@@ -108,7 +104,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
             9 -> {
                 val context = target as Context
                 val uri = payload as Uri
-                ViewUtils.openUri(context, uri, false, true, null, 10)
+                ViewUtils.openUri(context, uri)
             }
             10 -> {
                 val activity = target as HomeView
@@ -222,17 +218,6 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
             }
             26 -> {
                 (target as PlaylistPresenter).onSelection(ValuePair(((payload as Int?)?.toInt() ?: -1), -1))
-            }
-            28 -> {
-                val runnable = payload as Runnable
-                val executor = target as BaseActivity
-
-                try {
-                    runnable.run()
-                } finally {
-                    // The next task is scheduled even if this one throws.
-                    executor.scheduleNext()
-                }
             }
             else -> {
                 val player = target as MusicPlayerServiceImpl

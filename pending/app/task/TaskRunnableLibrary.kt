@@ -94,17 +94,33 @@ import app.threading.MainThread
 import app.library.queries.PlaybackTracker
 import upload.UploadRunner
 import app.helpers.ViewUtils
+import app.lifecycle.BaseActivity
+import callback.CallbackHolder
+import callback.ExoEventListener
 import viewtag.ViewTagHelper
 import work.RetryResult
 
 /**
  * The kinds of [TaskRunnable] that are library internals (WorkManager, ExoPlayer, Firebase, RevenueCat,
- * datatransport, profileinstaller, core fonts) and that no app file builds; moved here unchanged and
+ * datatransport, profileinstaller, core fonts, play-services tasks' success listener, a serial executor's
+ * task) and that no app file builds; moved here unchanged and
  * held out of the build (/work/heldout.txt).
  */
 private class TaskRunnableLibrary(@JvmField val type: Int, @JvmField val target: Any?, @JvmField val payload: Any?) : Runnable {
     override fun run() {
         when (type) {
+            3 -> ((target as CallbackHolder).callback as ExoEventListener).onSuccess(payload)
+            28 -> {
+                val runnable = payload as Runnable
+                val executor = target as BaseActivity
+
+                try {
+                    runnable.run()
+                } finally {
+                    // The next task is scheduled even if this one throws.
+                    executor.scheduleNext()
+                }
+            }
             0 -> {
                 val innerWorker = target as ConstraintTrackingWorker
                 val delegateFuture = payload as ResultFuture
