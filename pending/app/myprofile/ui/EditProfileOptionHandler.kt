@@ -5,7 +5,7 @@ import app.artist.tagfilter.FilterBottomSheet
 import app.artist.tagfilter.SheetLayoutCallback
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.BottomSheetProductPicker
-import app.callbacks.SortComparator
+import app.callbacks.PresenterSortComparator as SortComparator
 import app.helpers.animateHeight
 import app.helpers.animatePadding
 import app.helpers.applySchedulers
