@@ -30,7 +30,7 @@ import app.media.MediaListener
 import app.media.SourcePeriod
 import app.playback.PlaybackWorker
 import app.reactive.CompletableStep
-import app.reactive.SingleStep
+import ad.j as SingleStep
 import app.repository.OwnerMapper
 import app.repository.TrackMerger
 import app.tasks.IndexedTask
@@ -219,7 +219,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                 val repository = (target as PlaylistInteractor).playlistRepository
                 val userId = user.userId
                 // The second argument to fetchPlaylists is 10; index supplies the first.
-                val playlists = repository.api.fetchPlaylists(index, 10).map(PlaylistMapper.INSTANCE)
+                val playlists = repository.api.fetchPlaylists(index, 10).map(PlaylistMapper.PLAYLIST_RESULTS)
                 val actions = PlaylistActions(repository, 2)
                 SingleStep(playlists, actions, 0).map(OwnerMapper(1, userId))
             }
