@@ -214,6 +214,11 @@ class ArtistNavigation : ValueFunction<Any?, Any?>,
 
     fun isGuarded(): Boolean = guarded
 
+    /** The theme role (mode 16) as its readers name it: guarded is the dark theme, target the context. */
+    val isDark: Boolean get() = guarded
+
+    val context: Any? get() = target
+
     fun getTintColor(): Int {
         return if (guarded) ContextCompat.getColor(target as Context, 2131099731)
                else ContextCompat.getColor(target as Context, 2131099732)
