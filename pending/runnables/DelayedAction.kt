@@ -22,7 +22,7 @@ import overlays.LoadingOverlay
 import panels.ExpandablePanel
 import presenters.DetailPresenter
 import presenters.FeedPresenter
-import presenters.ListPresenter
+import app.sync2.FenriRixEditor as ListPresenter
 import app.search.handlers.SearchPresenter
 import status.Status
 import status.StatusReporter
