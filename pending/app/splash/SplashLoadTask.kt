@@ -18,7 +18,7 @@ import com.galraro.presentation.initialisation.view.SplashActivity
 import app.dispatch2.DispatchingCallback
 import app.sync2.AccountManager
 import app.helpers.ViewUtils as AppExtensions
-import mapping.ResultMapper
+import app.dispatch5.TaskDispatcher as ResultMapper
 import network.NetworkMonitor
 import app.onboarding.FlowStatus
 import app.onboarding.SplashResult
