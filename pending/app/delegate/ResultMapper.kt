@@ -30,7 +30,6 @@ import local.LocalStore
 import local.StoreFunctions
 import logging.LogConsumer
 import operators.MappedOperation
-import operators.ZipSource
 import otp.presenter.MobileOtpPresenter
 import player.presenter.ExpandedPlayerPresenter
 import app.playlist.PlaylistPresenter
@@ -166,13 +165,6 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
                 return (source as LocalStore).getByProductType(value)
                     .map(StoreFunctions.DEFAULT_MAPPER)
                     .map(ListResultMapper(0, list))
-            }
-            14 -> {
-                // Wraps the single value in a one-element array for the zipper. A null result
-                // raises NullPointerException with this message.
-                val result = ((source as ZipSource).zipper as RxFunction<Array<Any?>, Any?>).apply(arrayOf(o))
-                Objects.requireNonNull(result, "The zipper returned a null value")
-                return result
             }
             20 -> {
                 val list = o as List<Nothing>

@@ -95,17 +95,33 @@ import widget.ViewHolder
  * The roles of [ResultMapper] that are library internals (core WindowInsetsController and
  * ContentInfo compat, Firebase notification params, ContentProviderClient query, Gson object
  * constructor, profileinstaller callback, Room migrations, RecyclerView adapter helper, Glide
- * encoder registry) and that no app file builds; moved here unchanged and held out of the build
+ * encoder registry, RxJava's one-source zip function) and that no app file builds; moved here
+ * unchanged and held out of the build
  * (/work/heldout.txt).
  */
 @Suppress("UNCHECKED_CAST")
-private class ResultMapperLibrary(target: Any?, type: Int) : ContentQueryWrapper, InstallCallback, ContentBuilder, ObjectConstructor<Any?> {
+private class ResultMapperLibrary(target: Any?, type: Int) : ContentQueryWrapper, InstallCallback, ContentBuilder, ObjectConstructor<Any?>,
+    RxFunction<Any, Any?> {
 
     @JvmField
     val type: Int = type
 
     @JvmField
     val target: Any? = target
+
+    override fun apply(o: Any): Any? {
+        val source = target
+        when (type) {
+            14 -> {
+                // Wraps the single value in a one-element array for the zipper. A null result
+                // raises NullPointerException with this message.
+                val result = ((source as ZipSource).zipper as RxFunction<Array<Any?>, Any?>).apply(arrayOf(o))
+                Objects.requireNonNull(result, "The zipper returned a null value")
+                return result
+            }
+            else -> throw IllegalArgumentException(type.toString())
+        }
+    }
 
     constructor(view: View) : this(createInsetsController(view), 16)
 

@@ -53,7 +53,6 @@ import queue.QueueResultMapper
 import app.library.queries.ProductMapper
 import realm.RealmDataStore
 import runnables.DelayedAction as UseCaseRunnable
-import rx.ZipSingle
 import sources.BasicSource
 import support.PairFunction
 import usecase.AlbumTracksUseCase
@@ -259,14 +258,6 @@ class DispatchingCallback(
                     .map(ProductMapper.AUDIOBOOKS)
                     .map(CountFunction(1, trackCount))
             }
-            // The zipper must not return null, since RxJava does not allow null values;
-            // requireNonNull turns that case into a clear error with this message.
-            9 ->
-                Objects.requireNonNull(
-                    ((target as ZipSingle).zipper as Function<Array<Any?>, Any?>)
-                        .apply(arrayOf(input)),
-                    "The zipper returned a null value",
-                )
             14 -> {
                 val album = input as Album
                 (target as AlbumRepository).dataStore

@@ -94,7 +94,8 @@ import app.helpers.ViewUtils
 
 /**
  * The roles of [DispatchingCallback] that are library internals (core soft keyboard controller,
- * coroutines await of a Play services Task, CleverTap device id) and that no app file builds;
+ * coroutines await of a Play services Task, CleverTap device id, RxJava's one-source zip function) and
+ * that no app file builds;
  * moved here unchanged and held out of the build (/work/heldout.txt).
  */
 private class DispatchingCallbackLibrary(
@@ -102,7 +103,22 @@ private class DispatchingCallbackLibrary(
     val kind: Int,
 ) :
     OnCompleteListener<Any>,
-    SuccessListener<Any?> {
+    SuccessListener<Any?>,
+    Function<Any?, Any?> {
+
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            // The zipper must not return null, since RxJava does not allow null values;
+            // requireNonNull turns that case into a clear error with this message.
+            9 ->
+                Objects.requireNonNull(
+                    ((target as ZipSingle).zipper as Function<Array<Any?>, Any?>)
+                        .apply(arrayOf(input)),
+                    "The zipper returned a null value",
+                )
+            else -> throw IllegalArgumentException(kind.toString())
+        }
+    }
 
     fun hideKeyboard() {
         val view = target as View?
