@@ -10,7 +10,7 @@ import com.galraro.data.user.UserFunctions
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 import io.reactivex.disposables.Disposable as StreamHandle
-import functions.ValueFunction
+import io.reactivex.functions.Function as ValueFunction
 import player.LyricsLoader
 import player.TrackLoader
 import presenter.ScreenPresenter
