@@ -39,13 +39,11 @@ public final class GenreOnboardingBinder implements Function0 {
       // unknown variant falls through to inflation.
       switch (this.variant) {
          case 0: {
-            int stable = GenreOnboardingActivity.$stable;
             activity.setupViews();
             return UnitSingleton.INSTANCE;
          }
          default: {
             // Inflates the screen layout and binds its child views
-            int stable = GenreOnboardingActivity.$stable;
             // Inflated without a parent and not attached, so the caller is responsible for setting
             // it as content.
             View view = activity.getLayoutInflater().inflate(2131558449, null, false);

@@ -43,7 +43,6 @@ public final class PreferencesOnboardingBinder implements Function0 {
       // Any variant other than 0 inflates the layout, so new variants need their own case.
       switch (this.variant) {
          case 0: {
-            int stable = PreferencesOnboardingActivity.$stable;
             // Needs the binding to exist already, so this variant must run only after the
             // inflating variant has produced it.
             ViewUtils.onClick(activity.getBinding().actionContainer, new OnboardingClickAction(activity, null, 4));
@@ -51,7 +50,6 @@ public final class PreferencesOnboardingBinder implements Function0 {
          }
          default: {
             // Inflates the screen layout and binds its child views
-            int stable = PreferencesOnboardingActivity.$stable;
             // Inflated with no parent; nothing here attaches it to the window.
             View view = activity.getLayoutInflater().inflate(2131558473, null, false);
             // Set before every lookup, so on failure it holds the ID of the first view not found,

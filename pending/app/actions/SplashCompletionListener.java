@@ -25,7 +25,6 @@ public final class SplashCompletionListener implements MediaPlayer.OnCompletionL
       Object target = this.target;
       switch (this.variant) {
          case 0: {
-            int stable = SplashActivity.$stable;
             SplashPresenter presenter = ((SplashActivity) target).getPresenter();
             // Cleared before notifying the presenter, so the end handling sees that no video is
             // playing.

@@ -22,7 +22,6 @@ public final class SplashErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        int stable = SplashActivity.$stable;
         SplashActivity splashActivity = this.activity;
         ViewUtils.fadeIn(splashActivity.getBinding().logoView, null);
         ViewUtils.fadeIn(splashActivity.getBinding().backgroundView, null);
