@@ -20,8 +20,8 @@ import app.helpers.screenWidth
 import java.util.Locale
 import overlays.LoadingOverlay
 import panels.ExpandablePanel
-import presenters.DetailPresenter
-import presenters.FeedPresenter
+import app.sync2.FamilyFacade as DetailPresenter
+import app.sync2.LoginDependencies as FeedPresenter
 import app.sync2.FenriRixEditor as ListPresenter
 import app.search.handlers.SearchPresenter
 import status.Status

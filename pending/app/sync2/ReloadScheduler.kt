@@ -5,7 +5,7 @@ import android.os.Looper
 import app.functional.ThrowingFunction
 import app.functional.ValueConsumer
 import com.galraro.data.device.model.Device
-import scheduling.DelayedAction
+import runnables.DelayedAction
 
 class ReloadScheduler(val owner: FamilyFacade, val mode: Int): ValueConsumer, ThrowingFunction {
     override fun accept(it: Any?) {
