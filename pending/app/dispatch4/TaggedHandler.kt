@@ -12,7 +12,7 @@ import app.feed.RecentFeedPresenter
 import app.functional.ValueConsumer
 import app.helpers.ViewUtils
 import com.galraro.data.appimage.model.AppImage
-import app.images.ImageListHolder
+import app.imagecache.AppImageStore2 as ImageListHolder
 import javax.inject.Provider as Provider
 import app.listhost.ListHostActivityView
 import app.locator.ClassLocator
@@ -98,7 +98,7 @@ class TaggedHandler(
                 val holder = target as ImageListHolder
                 holder.images = images
                 val now = System.currentTimeMillis()
-                val prefs = holder.storage
+                val prefs = holder.preferences
                 prefs.putEncrypted("app_images_last_updated", now.toString())
                 val json = Gson().toJson(holder.images)
                 // A null JSON result stores null under app_images instead of a string.

@@ -7,7 +7,7 @@ import ad.h_2
 import ad.j
 import android.app.AlertDialog
 import android.os.AsyncTask
-import caching.ImageCacheWriter
+import app.dispatch4.TaggedHandler as ImageCacheWriter
 import app.ui.callbacks.CallbackDispatcher
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
