@@ -93,7 +93,7 @@ class DispatchingCallback(
         when (kind) {
             4 -> {
                 val payload = target as PremiumVideoPlayerPresenter
-                val itemView = payload.view.getPlayerBinding()
+                val itemView = payload.view.playerBinding
                 itemView.jump5BackwardsBtn?.let { ViewUtils.hide(it, null) }
                 itemView.jump5ForwardsBtn?.let { ViewUtils.hide(it, null) }
                 itemView.previousBtn?.let { ViewUtils.show(it, null) }
