@@ -40,7 +40,7 @@ import app.player.PlayerEventListener
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
 import podcastview.PodcastFooterAdapter
-import product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import app.productlist.ProductListPresenter
 import progress.ProgressRunnable
 import progress.TickRunnable
@@ -112,9 +112,9 @@ class DispatchingCallback(
             12 -> {
                 val presenter = target as PlaylistPresenter
                 val header =
-                    (presenter.view.getBinding().rvPlaylistItems.adapter as ConcatAdapter)
+                    (presenter.view.binding.tracklist.adapter as ConcatAdapter)
                         .adapters[0] as ProductHeaderAdapter
-                header.showLoader = true
+                header.isLoading = true
                 header.notifyItemChanged(0)
             }
             15 -> {
@@ -139,7 +139,7 @@ class DispatchingCallback(
             21 -> {
                 val presenter = target as PodcastPresenter
                 val footer =
-                    (presenter.view.getBinding().rvPodcastItems.adapter as ConcatAdapter)
+                    (presenter.view.binding.recycler.adapter as ConcatAdapter)
                         .adapters[2] as PodcastFooterAdapter
                 footer.showLoader = true
                 footer.showError = false
