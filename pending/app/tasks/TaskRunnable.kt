@@ -67,8 +67,8 @@ class TaskRunnable(
                 }
                 // Header rows come before the episodes, so the list index is the header count plus
                 // the episode position; a missing episode gives the header count minus one.
-                val target = (first as HeaderAdapter).itemCount() + position
-                activity.binding.episodeList.q0(target)
+                val target = (first as HeaderAdapter).itemCount + position
+                activity.binding.recycler.smoothScrollToPosition(target)
             }
             11 -> {
                 val activity = owner as AlbumActivity
