@@ -25,11 +25,10 @@ public final class SplashCompletionListener implements MediaPlayer.OnCompletionL
       Object target = this.target;
       switch (this.variant) {
          case 0: {
-            int stable = SplashActivity.$stable;
             SplashPresenter presenter = ((SplashActivity) target).getPresenter();
             // Cleared before notifying the presenter, so the end handling sees that no video is
             // playing.
-            presenter.videoPlaying = false;
+            presenter.setVideoStarted(false);
             presenter.onVideosEnded();
             return;
          }

@@ -22,7 +22,6 @@ public final class SplashErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        int stable = SplashActivity.$stable;
         SplashActivity splashActivity = this.activity;
         ViewUtils.fadeIn(splashActivity.getBinding().logoView, null);
         ViewUtils.fadeIn(splashActivity.getBinding().backgroundView, null);
@@ -36,7 +35,7 @@ public final class SplashErrorListener implements MediaPlayer.OnErrorListener {
         mediaPlayer2.stop();
         mediaPlayer2.release();
         SplashPresenter presenter = splashActivity.getPresenter();
-        presenter.videoPlaying = false;
+        presenter.setVideoStarted(false);
         presenter.onVideosEnded();
         // Returning true marks the error handled, so the platform does not also call the
         // completion listener.

@@ -28,7 +28,7 @@ import com.galraro.presentation.common.LimitReachedException
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import extensions.CountFunction
 import app.helpers.ViewUtils as Extensions
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.image.ThumborImageManager
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -40,7 +40,7 @@ import app.player.PlayerEventListener
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
 import podcastview.PodcastFooterAdapter
-import product.ProductHeaderAdapter
+import app.ui.list.ProductHeaderAdapter
 import app.productlist.ProductListPresenter
 import progress.ProgressRunnable
 import progress.TickRunnable
@@ -53,7 +53,6 @@ import queue.QueueResultMapper
 import app.library.queries.ProductMapper
 import realm.RealmDataStore
 import runnables.DelayedAction as UseCaseRunnable
-import rx.ZipSingle
 import sources.BasicSource
 import support.PairFunction
 import usecase.AlbumTracksUseCase
@@ -94,7 +93,7 @@ class DispatchingCallback(
         when (kind) {
             4 -> {
                 val payload = target as PremiumVideoPlayerPresenter
-                val itemView = payload.view.getPlayerBinding()
+                val itemView = payload.view.playerBinding
                 itemView.jump5BackwardsBtn?.let { ViewUtils.hide(it, null) }
                 itemView.jump5ForwardsBtn?.let { ViewUtils.hide(it, null) }
                 itemView.previousBtn?.let { ViewUtils.show(it, null) }
@@ -113,9 +112,9 @@ class DispatchingCallback(
             12 -> {
                 val presenter = target as PlaylistPresenter
                 val header =
-                    (presenter.view.getBinding().rvPlaylistItems.adapter as ConcatAdapter)
+                    (presenter.view.binding.tracklist.adapter as ConcatAdapter)
                         .adapters[0] as ProductHeaderAdapter
-                header.showLoader = true
+                header.isLoading = true
                 header.notifyItemChanged(0)
             }
             15 -> {
@@ -140,7 +139,7 @@ class DispatchingCallback(
             21 -> {
                 val presenter = target as PodcastPresenter
                 val footer =
-                    (presenter.view.getBinding().rvPodcastItems.adapter as ConcatAdapter)
+                    (presenter.view.binding.recycler.adapter as ConcatAdapter)
                         .adapters[2] as PodcastFooterAdapter
                 footer.showLoader = true
                 footer.showError = false
@@ -181,7 +180,7 @@ class DispatchingCallback(
     override fun apply(input: Any?): Any? {
         return when (kind) {
             2 ->
-                (input as HttpResponse).readText().let {
+                (input as HttpResponse).body!!.string().let {
                     // The response body is assumed to be wrapped in one character at each end,
                     // such as quotes; a body shorter than two characters makes substring throw.
                     val trimmedUrl = it.substring(1, it.length - 1)
@@ -259,14 +258,6 @@ class DispatchingCallback(
                     .map(ProductMapper.AUDIOBOOKS)
                     .map(CountFunction(1, trackCount))
             }
-            // The zipper must not return null, since RxJava does not allow null values;
-            // requireNonNull turns that case into a clear error with this message.
-            9 ->
-                Objects.requireNonNull(
-                    ((target as ZipSingle).zipper as Function<Array<Any?>, Any?>)
-                        .apply(arrayOf(input)),
-                    "The zipper returned a null value",
-                )
             14 -> {
                 val album = input as Album
                 (target as AlbumRepository).dataStore

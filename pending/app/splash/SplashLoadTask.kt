@@ -7,7 +7,7 @@ import ad.h_2
 import ad.j
 import android.app.AlertDialog
 import android.os.AsyncTask
-import caching.ImageCacheWriter
+import app.dispatch4.TaggedHandler as ImageCacheWriter
 import app.ui.callbacks.CallbackDispatcher
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -18,7 +18,7 @@ import com.galraro.presentation.initialisation.view.SplashActivity
 import app.dispatch2.DispatchingCallback
 import app.sync2.AccountManager
 import app.helpers.ViewUtils as AppExtensions
-import mapping.ResultMapper
+import app.dispatch5.TaskDispatcher as ResultMapper
 import network.NetworkMonitor
 import app.onboarding.FlowStatus
 import app.onboarding.SplashResult
