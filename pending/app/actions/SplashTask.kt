@@ -12,7 +12,7 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
             // The false argument and IntentSetup(5) are passed through to the helper as given.
             0 -> activity.startActivityWithIntent(MyDownloadsActivity::class, false, IntentSetup(5))
             1 -> activity.routeFromDeepLink()
-            else -> activity.presenter.stopLoading()
+            else -> activity.presenter.cancelStartup()
         }
     }
 }

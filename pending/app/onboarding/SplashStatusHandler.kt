@@ -47,7 +47,7 @@ class SplashStatusHandler(private val presenter: SplashPresenter,private val typ
                     FlowStatus.REQUIRE_UPDATE -> {
                         // A required update shows a blocking dialog kept on the view instead of an
                         // action dialog.
-                        val dialog: LoadingDialog = LoadingDialog(presenter.view)
+                        val dialog: LoadingDialog = LoadingDialog(presenter.view, presenter.view.getString(R.string.update_required_title))
                         dialog.show()
                         presenter.view.updateDialog = dialog
                     }

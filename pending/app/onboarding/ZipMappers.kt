@@ -156,10 +156,11 @@ class ZipMappers(private val type:Int) : ThrowingFunction, SevenArgFunction,  Pr
     companion object {
         @JvmField val loginStatusMapper = ZipMappers(0)
         @JvmField val splashZipper = ZipMappers(1)
-        @JvmField val otpProviderMapper = ZipMappers(2)
+        // The app images are a list (kind 2) and the OTP provider a string (kind 5).
+        @JvmField val otpProviderMapper = ZipMappers(5)
         @JvmField val updateStatusMapper = ZipMappers(3)
         @JvmField val translationMapper = ZipMappers(4)
-        @JvmField val appImageMapper = ZipMappers(5)
+        @JvmField val appImageMapper = ZipMappers(2)
         @JvmField val contentLanguageMapper = ZipMappers(6)
         @JvmField val thumborMapper = ZipMappers(7)
         @JvmField val termsMapper = ZipMappers(8)

@@ -7,7 +7,7 @@ import ad.h_2
 import ad.j
 import android.app.AlertDialog
 import android.os.AsyncTask
-import caching.ImageCacheWriter
+import app.dispatch4.TaggedHandler as ImageCacheWriter
 import app.ui.callbacks.CallbackDispatcher
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -16,16 +16,16 @@ import com.galraro.data.user.UserRepository
 import com.galraro.data.util.ZipStatus
 import com.galraro.presentation.initialisation.view.SplashActivity
 import app.dispatch2.DispatchingCallback
-import app.sync2.AccountManager
+import app.sync2.AppVersionChecker
 import app.helpers.ViewUtils as AppExtensions
-import mapping.ResultMapper
-import network.NetworkMonitor
+import app.dispatch5.TaskDispatcher as ResultMapper
+import player.settings.PlayerSettings as NetworkMonitor
 import app.onboarding.FlowStatus
 import app.onboarding.SplashResult
 import app.onboarding.ZipMappers
-import thumbor.CallSource
+import app.image.CallSingle as CallSource
 import app.image.ThumborImageManager
-import thumbor.ThumborUrlConsumer
+import app.image.CurrentNameConsumer as ThumborUrlConsumer
 
 class SplashLoadTask(
     @JvmField val activity: SplashActivity,
@@ -55,23 +55,23 @@ class SplashLoadTask(
         if (result == 0) {
             // Start splash flow
             val presenter = splashActivity.presenter
-            val checker = presenter.appVersionChecker
-            val connected = (checker.networkMonitor as NetworkMonitor).isConnected()
-            val userStore = checker.userStore
+            val checker = presenter.splashFacade
+            val connected = (checker.playerSettings as NetworkMonitor).isConnected()
+            val userStore = checker.userRepository
             val loadSingle: Single<*>
             // With no network and no cached user, nothing can be loaded, so the flow ends at once
             // with NO_NETWORK. With a cached user, the load is still built while offline.
             if (!connected && (userStore as UserRepository).cachedUser == null) {
                 loadSingle = Single.just(SplashResult(FlowStatus.NO_NETWORK, null))
             } else {
-                val settingsSource = checker.settingsRepository.fetch()
-                    .map(AccountManager(checker, 0))
-                    .map(ZipMappers.SETTINGS)
+                val settingsSource = checker.versionRepository.getVersionObservable()
+                    .map(AppVersionChecker(checker, 0))
+                    .map(ZipMappers.updateStatusMapper)
                 // Each source is wrapped with its own CallbackDispatcher id. The wrapping is the
                 // same for every source except the zip status when it is disabled, so keep that id
                 // matched to its source.
                 val settingsFallback = e_2(settingsSource, CallbackDispatcher(13), null, 1)
-                val featuresSource = checker.featureRepository.fetch().map(ZipMappers.FEATURES)
+                val featuresSource = checker.translationRepository.getTranslations().singleOrError().map(ZipMappers.translationMapper)
                 val featuresFallback = e_2(featuresSource, CallbackDispatcher(14), null, 1)
 
                 // Last update time of the app images, stored as a string preference
@@ -113,15 +113,15 @@ class SplashLoadTask(
                     // a day can reuse them.
                     h_2(remoteImages, cacheWriter, 2)
                 }
-                val appImagesMapped = appImagesSource.map(ZipMappers.APP_IMAGES)
+                val appImagesMapped = appImagesSource.map(ZipMappers.appImageMapper)
                 val appImagesFallback = e_2(appImagesMapped, CallbackDispatcher(15), null, 1)
 
                 val userRepository = userStore as UserRepository
-                val userSource = userRepository.fetchUser().map(ZipMappers.USER)
+                val userSource = userRepository.getContentLanguages().map(ZipMappers.contentLanguageMapper)
                 val userFallback = e_2(userSource, CallbackDispatcher(16), null, 1)
 
                 // Last update time of the thumbor URL, stored as a string preference
-                val thumborImageManager = checker.thumborImageManager
+                val thumborImageManager = checker.downloadManager
                 val defaultThumborUpdated: Any = 0L
                 val thumborType = Long::class
                 val thumborPreferences = thumborImageManager.preferences
@@ -148,26 +148,26 @@ class SplashLoadTask(
                 val thumborUrlSource = if (System.currentTimeMillis() - thumborUpdated < 86400000L && cachedThumborUrl != null) {
                     Single.just(cachedThumborUrl)
                 } else {
-                    val requestBuilder = B4.c_2(15)
-                    requestBuilder.t(thumborImageManager.settings.thumborEndpoint)
-                    val request = requestBuilder.d()
+                    val requestBuilder = okhttp3.Request.Builder()
+                    requestBuilder.url(thumborImageManager.settings.thumborEndpoint)
+                    val request = requestBuilder.build()
                     val httpClient = thumborImageManager.httpClient
-                    val call = le.h_2(httpClient, request)
+                    val call = httpClient.newCall(request)
                     val urlSource = CallSource(call, 0)
                         .map(DispatchingCallback(thumborImageManager, 2))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    h_2(urlSource, ThumborUrlConsumer.INSTANCE, 2)
+                    h_2(urlSource, ThumborUrlConsumer, 2)
                 }
-                val thumborUrlMapped = thumborUrlSource.map(ZipMappers.THUMBOR_URL)
+                val thumborUrlMapped = thumborUrlSource.map(ZipMappers.thumborMapper)
                 val thumborUrlFallback = e_2(thumborUrlMapped, CallbackDispatcher(17), null, 1)
 
-                val userSettingsSource = userRepository.fetchUserSettings().map(ZipMappers.USER_SETTINGS)
+                val userSettingsSource = userRepository.fetchTerms().map(ZipMappers.termsMapper)
                 val userSettingsFallback = e_2(userSettingsSource, CallbackDispatcher(18), null, 1)
 
                 // When zip status is disabled, an empty ZipStatus is emitted directly so the
                 // combiner still gets seven inputs.
                 val zipStatusSource = if (presenter.config.zipStatusEnabled) {
-                    val zipStatusMapped = userRepository.fetchZipStatus().map(ZipMappers.ZIP_STATUS)
+                    val zipStatusMapped = userRepository.otpProviderObservable.map(ZipMappers.otpProviderMapper)
                     e_2(zipStatusMapped, CallbackDispatcher(19), null, 1)
                 } else {
                     Single.just(ZipStatus(null, null))
@@ -183,19 +183,19 @@ class SplashLoadTask(
                     thumborUrlFallback,
                     userSettingsFallback,
                     zipStatusSource,
-                    ZipMappers.COMBINER
+                    ZipMappers.splashZipper
                 )
                 val resultMapper = ResultMapper(presenter, 13)
                 loadSingle = j(zipped, resultMapper, 0)
             }
             // The request is stored before subscribing, so subscribeToLoad can work from
             // presenter.loadRequest.
-            presenter.loadRequest = AppExtensions.prepareRequest(loadSingle)
-            presenter.loadSubscription = presenter.subscribeToLoad()
+            presenter.loginSource = AppExtensions.prepareRequest(loadSingle)
+            presenter.loginSubscription = presenter.subscribeToStartup()
             return
         }
 
-        PlayServicesUpdater.LOG.a(activity, result, "pi")
+        com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(activity, result, "pi")
         val availability = com.google.android.gms.common.GoogleApiAvailability.getInstance()
         // A user-recoverable error shows the platform dialog with request code 12345. The
         // reference is stored even when it is null.
