@@ -19,7 +19,7 @@ import app.dispatch2.DispatchingCallback
 import app.sync2.AppVersionChecker
 import app.helpers.ViewUtils as AppExtensions
 import app.dispatch5.TaskDispatcher as ResultMapper
-import player.settings.PlayerSettings as NetworkMonitor
+import app.device.info.DeviceInfo as NetworkMonitor
 import app.onboarding.FlowStatus
 import app.onboarding.SplashResult
 import app.onboarding.ZipMappers
@@ -56,7 +56,7 @@ class SplashLoadTask(
             // Start splash flow
             val presenter = splashActivity.presenter
             val checker = presenter.splashFacade
-            val connected = (checker.playerSettings as NetworkMonitor).isConnected()
+            val connected = (checker.deviceRepository as NetworkMonitor).hasNetworkConnection()
             val userStore = checker.userRepository
             val loadSingle: Single<*>
             // With no network and no cached user, nothing can be loaded, so the flow ends at once

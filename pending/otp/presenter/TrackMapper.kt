@@ -150,7 +150,7 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, io.reactivex.func
      */
     override fun accept(input: Any) {
         when (kind) {
-            0 -> (target as MobileVerifyPresenter).view.showProgress()
+            0 -> (target as MobileVerifyPresenter).view.showLoading()
             5 -> (target as PremiumVideoPlayerPresenter).view.showProgress()
             8 -> (target as HPPlayerContentPresenter).view.showProgress()
             11 -> ProgressViews.show((target as PlaylistPresenter).view, false)

@@ -51,6 +51,11 @@ class MobileVerifyActivity : LifecycleActivity() {
     lateinit var config: AppConfig
     lateinit var countries: ArrayList<Country>
     private lateinit var availableMsisdnLength: List<Int>
+
+    /** The number lengths of the chosen country; the country picker sets them. */
+    var msisdnLengths: List<Int>
+        get() = availableMsisdnLength
+        set(value) { availableMsisdnLength = value }
     var pendingProvider: String? = null
     var countryCode: String? = null
     var dialPrefix: String? = null
@@ -111,6 +116,9 @@ class MobileVerifyActivity : LifecycleActivity() {
     /**
      * Needs availableMsisdnLength to be set first. The limit is the largest allowed length.
      */
+    /** Applies the chosen country's lengths to the number field. */
+    fun validateNumber() = updateMaxLength()
+
     fun updateMaxLength() {
         val maxLength = availableMsisdnLength.maxOrNull()
         binding.msisdnInput.filters = if (maxLength == null) {

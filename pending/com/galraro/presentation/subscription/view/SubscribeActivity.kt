@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import app.device.info.DeviceInfo
+import app.auth.dialog.ActivityResultHandler
 import app.library.queries.SubscriptionStateHandler
 import app.helpers.ViewUtils
 import android.os.Bundle
@@ -73,6 +74,11 @@ class SubscribeActivity : LifecycleActivity() {
     val consentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { onResultCallback(it, REQUEST_CONSENT) }
+
+    /** The sub-terms screen answers with the cost to load (ActivityResultHandler's terms branch). */
+    val termsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 3)
+    )
 
     val isNetworkAvailable: Boolean get() = DeviceInfo(this).hasNetworkConnection()
 
@@ -170,6 +176,12 @@ class SubscribeActivity : LifecycleActivity() {
                 isVisible = true
             }
         }
+    }
+
+    /** A request is under way: the loading view shows in place of the description. */
+    fun showLoading() {
+        binding.descriptionText.hide()
+        binding.loadingView.show()
     }
 
     fun showRetryState() {

@@ -141,7 +141,7 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
         // Registered before sending so the "message.sent" result broadcast is not missed.
         registerReceiverCompat(
-            ReceiverDispatcher(this), IntentFilter("message.sent")
+            ReceiverDispatcher(this, 5), IntentFilter("message.sent")
         )
 
         val sentIntent = ViewUtils.createPendingIntent(

@@ -61,6 +61,8 @@ class EmailVerifyActivity : LifecycleActivity() {
     binding.loadingView.show()
   }
 
+  fun showProgress() = showLoading()
+
   /** Opens the code entry for the typed address; country is what the availability check returned. */
   fun navigateToOtp(country: String?) {
     startActivity(EmailOtpActivity::class, false, StartIntentExtras(this, country.orEmpty()))

@@ -27,6 +27,11 @@ class ResetPasswordActivity : LifecycleActivity() {
   val binding: ResetPasswordBinding by lazy { ResetPasswordBinding.inflate(layoutInflater) }
   /** The reset request runs: the submit button shows the loading indicator. */
   var isLoading = false
+
+  /** The request state under the name the request's start handler sets. */
+  var loading: Boolean
+    get() = isLoading
+    set(value) { isLoading = value }
   /** The email field carries a watcher that clears its error background on the next edit. */
   var pending = false
 
