@@ -1,6 +1,8 @@
 package otp.presenter
 
 import android.content.Intent
+import android.net.Uri
+import com.galraro.R
 import android.os.Bundle
 import app.helpers.ViewUtils
 import app.helpers.applySchedulers
@@ -77,6 +79,9 @@ class AcceptTermsPresenter(val acceptTermsFacade: SessionHolder) : Presenter {
 
     /** The terms link opens the terms document. */
     fun redirectToTermsPage() = fetchTerms()
+
+    /** The data-protection link opens the privacy policy page. */
+    fun redirectToDataProtectionPage() = ViewUtils.openUri(router, Uri.parse(router.getString(R.string.link_privacy_policy)))
 
     fun openSubscribeProcessWithCredentials(packageId: Int, msisdn: String, code: String, campaign: String?) {
         ViewUtils.launchForResult(router, SubscribeProcessActivity::class, router.launcherAccept, {

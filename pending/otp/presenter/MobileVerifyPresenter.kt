@@ -6,6 +6,9 @@ import app.sync2.StoreHolder
 import app.lifecycle.Presenter
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import androidx.lifecycle.lifecycleScope
+import app.otp.OtpRequestCoroutine
+import kotlinx.coroutines.launch
 
 class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     lateinit var view : MobileVerifyActivity
@@ -48,6 +51,11 @@ class MobileVerifyPresenter (val dataFacade: StoreHolder): Presenter {
     fun onOtpSent() {
         pendingRequest = null
         view.startOtpFlow(provider ?: "None")
+    }
+
+    /** The country selector opens the country picker (OtpRequestCoroutine's picker branch). */
+    fun showCountriesDialog(activity: MobileVerifyActivity) {
+        activity.lifecycleScope.launch { OtpRequestCoroutine(activity, 2).invoke(this, activity.binding.countrySelector) }
     }
 
     fun onOtpFailed(error: Throwable) {

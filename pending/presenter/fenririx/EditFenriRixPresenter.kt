@@ -61,7 +61,7 @@ class EditFenriRixPresenter(
 
                     profile.image?.let {
                         val size = ResourceUtils.dimenPx(2131166174, this)
-                        val manager = imageManager
+                        val manager = profileStore
                         manager.bindActivity(this)
                         manager.setUrl(it)
                         manager.buildThumborUrl(size)

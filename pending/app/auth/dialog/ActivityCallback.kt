@@ -25,7 +25,7 @@ class ActivityCallback(val activity: InAppBillingActivity, val kind: Int) : Func
                 activity.selectedPackage = selectedPackage
             }
             2 -> {
-                activity.handleBack()
+                activity.exitToLanding()
             }
             else -> {
                 val bitmap = p1 as Bitmap

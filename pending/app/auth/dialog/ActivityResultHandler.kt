@@ -3,7 +3,7 @@ package app.auth.dialog
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.extras.ProcessArgs
+import app.library.queries.SubscriptionStateHandler as ProcessArgs
 import app.progress.hideProgress
 import app.subscription.flow.SubscribeCallback
 import app.helpers.startActivity

@@ -69,7 +69,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 val activity = captured as TourActivity
                 // With paging enabled, back steps one page left and only finishes the activity
                 // from the first page.
-                if (activity.pagerBackEnabled) {
+                if (activity.hasAdReward) {
                     val currentItem = activity.binding.descriptionsContainer.currentItem
                     if (currentItem == 0) {
                         Navigator.finish(activity)

@@ -21,7 +21,7 @@ import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.wang.avi.AVLoadingIndicatorView
 import app.helpers.onClick
-import helpers.applyWindowStyle
+import app.display.styleWindow
 import app.helpers.hide
 import app.helpers.launchForResult
 import app.helpers.navigationBarHeight
@@ -95,7 +95,7 @@ class AcceptTermsActivity : LifecycleActivity() {
 
         // Returning the insets unchanged leaves padding to the manual margins set below.
         ViewCompat.setOnApplyWindowInsetsListener(rlRoot) { _, insets -> insets }
-        if (config.Z1) applyWindowStyle(window)
+        if (config.edgeToEdgeEnabled) styleWindow(this, this)
         flAccept.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Adds to the margin from the layout instead of replacing it, so the accept button
             // stays that far above the navigation bar.
@@ -116,7 +116,7 @@ class AcceptTermsActivity : LifecycleActivity() {
             tvTerms.text = translations.translate(this, "terms")
         } else {
             flTerms.onClick { presenter.redirectToTermsPage() }
-            tvDataProtection.setVisible(config.m) { presenter.redirectToDataProtectionPage() }
+            tvDataProtection.setVisible(config.disclosureLinkEnabled) { presenter.redirectToDataProtectionPage() }
         }
         // Read after all listeners are wired, so skip mode only changes visibility and the accept
         // button still works.
@@ -136,18 +136,18 @@ class AcceptTermsActivity : LifecycleActivity() {
     }
 
     fun routeAfterTerms(mobileNumber: String?, packages: List<*>) {
-        // Order matters: S0 wins over everything, and mobile verification only runs when Z0, U0
-        // and V0 are all false.
+        // Order matters: the Plern start-up wins over everything, and mobile verification only
+        // runs when none of the rich, TP and e-mail sign-ins is on.
         when {
-            config.S0 -> launchForResult(PlernStartupSelectionActivity::class, launcherLoginSelection)
-            !config.Z0 && !config.U0 && !config.V0 ->
+            config.usePlernLogin -> launchForResult(PlernStartupSelectionActivity::class, launcherLoginSelection)
+            !config.richLoginEnabled && !config.tpLoginEnabled && !config.emailEnabled ->
                 launchForResult(MobileVerifyActivity::class, launcherMobileVerify) { putExtra("extra_mobile", mobileNumber) }
             else -> launchForResult(RichLoginSelectionActivity::class, launcherLoginSelection)
         }
     }
 
     fun updateSkipVisibility() {
-        rlHeader?.setVisible(config.H1)
+        rlHeader?.setVisible(config.showHeaders)
         rlAcceptTerms?.hide()
     }
 }

@@ -44,7 +44,7 @@ class TourActivity : LifecycleActivity() {
   @Inject lateinit var config: AppConfig
 
   val binding: TourBinding by viewBinding { TourBinding.inflate(layoutInflater) }
-  private var hasAdReward = false
+  var hasAdReward = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
