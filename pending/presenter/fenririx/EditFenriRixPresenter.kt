@@ -3,6 +3,7 @@ package presenter.fenririx
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.BundleCompat
 import app.fenririx.callbacks.EditProfileViewCallback
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
@@ -12,6 +13,13 @@ import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
 import app.resources.ResourceUtils
 import java.util.Calendar
+import androidx.appcompat.app.AlertDialog
+import app.device.info.DeviceInfo
+import app.intent.ActivityClickListener
+import com.galraro.R
+import com.galraro.data.user.model.UserImageType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class EditFenriRixPresenter(
     val facade: HistoryDependencies
@@ -42,9 +50,9 @@ class EditFenriRixPresenter(
         if (savedInstanceState != null) {
             isCreateProfile = savedInstanceState.getBoolean("is_create_profile")
 
-            // From API 34 the profile is read through FenriRixParcels; older versions use the
+            // From API 34 the profile is read through BundleCompat; older versions use the
             // untyped getParcelable call.
-            profile = (if (Build.VERSION.SDK_INT >= 34) FenriRixParcels.fromBundle(savedInstanceState) as Parcelable?
+            profile = (if (Build.VERSION.SDK_INT >= 34) BundleCompat.getParcelable(savedInstanceState, "family_profile", FenriRix::class.java) as Parcelable?
                     else savedInstanceState.getParcelable<Parcelable>("family_profile")) as FenriRix?
             profile?.let { profile ->
                 with(view) {
@@ -75,6 +83,41 @@ class EditFenriRixPresenter(
             if (savedInstanceState.getBoolean("show_passcode_success", false))
                 ConfirmationDialog(view, EditProfileViewCallback(view, 3)).show()
         }
+    }
+
+    /**
+     * Saves the profile: a new one when [isCreate], otherwise the one being edited. The age typed
+     * on the screen goes as a birth year, and a chosen picture is uploaded once the profile
+     * exists. The result reaches EditFenriRixAction 2/3 (create) or 0/1 (update).
+     */
+    fun validAndSave(name: String, image: ByteArray?, isCreate: Boolean) {
+        val primaryUserId = facade.userRepository.currentUser?.userId ?: return
+        val age = view.binding.ageInput.text.toString().toIntOrNull()
+        val birthYear = age?.let { Calendar.getInstance().get(Calendar.YEAR) - it }
+        val profiles = facade.profileContext
+        if (isCreate) {
+            val device = (facade.deviceRepository as DeviceInfo).getDevice()
+            val created = profiles.createProfile(primaryUserId, name, birthYear, device)
+            val saved = if (image == null) created
+                else created.flatMap { p -> profiles.uploadProfileImage(image, UserImageType.FAMILY, p.id).map { p } }
+            createRequest = ad.l_2(saved.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread(), 0)
+        } else {
+            val edited = profile ?: return
+            val updated = profiles.updateProfile(primaryUserId, edited.id, name, birthYear)
+            val saved = if (image == null) updated
+                else updated.flatMap { result -> profiles.uploadProfileImage(image, UserImageType.FAMILY, edited.id).map { result } }
+            updateRequest = ad.l_2(saved.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread(), 0)
+        }
+        onResume()
+    }
+
+    /** Delete asks first; the dialog's delete button (ActivityClickListener kind 1) removes the profile. */
+    fun deleteProfile() {
+        AlertDialog.Builder(view)
+            .setMessage(R.string.delete_family_profile_disclaimer_warning)
+            .setPositiveButton(R.string.delete_family_profile_button, ActivityClickListener(view, 1))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     override fun onPause() {
