@@ -46,7 +46,7 @@ class EmailVerifyCallback(
                     if (view.config.useDialogs) {
                         ConfirmationDialog(view, VerifyCallback(view, 1)).show()
                     } else {
-                        PickerBottomSheet(view, 2131558529, VerifyCallback(view, 0)).show()
+                        PickerBottomSheet(view, 2131558529, { VerifyCallback(view, 0).invoke(null) }).show()
                     }
                 }
             }
