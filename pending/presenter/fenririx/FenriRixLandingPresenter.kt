@@ -1,6 +1,11 @@
 package presenter.fenririx
 
 import android.os.Bundle
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import app.fenririx.callbacks.ShowDialogSuspendLambda
+import com.galraro.presentation.search.view.SearchActivity
+import kotlinx.coroutines.launch
 import com.google.android.material.tabs.TabLayoutMediator
 import app.galsalin.AppConfig
 import app.device.info.DeviceInfo
@@ -136,6 +141,28 @@ class FenriRixLandingPresenter(
             clearForceOnline()
             scheduleTimeDiffCheck()
         }
+    }
+
+    /**
+     * A link kept by the splash opens first, as on the main landing screen; true when there was
+     * one, so the launch intent's own link is not opened as well.
+     */
+    fun handleDeepLink(): Boolean {
+        val link = (facade.deviceSource as DeviceInfo).delayedDeeplink ?: return false
+        ViewUtils.openUri(router, Uri.parse(link))
+        return true
+    }
+
+    /** A press on the search bar opens search. */
+    fun goToSearch() = ViewUtils.startActivity(router, SearchActivity::class)
+
+    /** Editing the profile's artists and leaving the profile both ask for the passcode first. */
+    fun goToEditArtists() {
+        view.lifecycleScope.launch { ShowDialogSuspendLambda(view, 0).invoke(this, view.ibEditArtists) }
+    }
+
+    fun logout() {
+        view.lifecycleScope.launch { ShowDialogSuspendLambda(view, 1).invoke(this, view.ibEditArtists) }
     }
 
     override fun onPause() {

@@ -156,7 +156,7 @@ class FenriRixLandingActivity : LifecycleActivity() {
             config.showBadge,
         ).apply {
             // Any adapter event reloads every page.
-            eventListener = { viewPagerAdapter.notifyDataSetChanged() }
+            pagerListener = { viewPagerAdapter.notifyDataSetChanged() }
         }
 
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
