@@ -36,7 +36,7 @@ class SubscribeProcessCallback(private val presenter: SubscribeProcessPresenter,
                 // The completion chain is shared, so resubscribing after a pause attaches to the
                 // same request instead of fetching the user again.
                 presenter.completeSingle = ad.j(userSingle, statusMapper, 0)
-                        .map(ProductHistoryMapper.DEFAULT)
+                        .map(ProductHistoryMapper.emptyObjectFromUser)
                         .share()
 
                 // Both completion outcomes (2 and 3) show SUCCESS, so a failed user refresh does

@@ -446,7 +446,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     val history = ViewUtils.findAudiobookReadHistory(realm, chapter.audiobookId)
                     history.totalElapsedTime = ViewUtils.totalElapsedTime(list)
                     // Removing a chapter's history marks the whole book unfinished again.
-                    history.finished = false
+                    history.isFinished = false
                 } catch (e: NoSuchElementException) {
                     // No read history to update.
                 }
