@@ -188,4 +188,9 @@ public final class EditFamilyProfileBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The profile request handlers read these views under their roles' names.
+  @NonNull public EditText getNameInput() { return nameEditText; }
+  @NonNull public EditText getInputField() { return nameEditText; }
+  @NonNull public ProgressBar getProgressView() { return progress; }
 }

@@ -242,4 +242,9 @@ public final class EmailOtpBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The code screen's request handlers read these views under their roles' names.
+  @NonNull public FrameLayout getSubmitButton() { return btnContinue; }
+  @NonNull public AVLoadingIndicatorView getProgressView() { return loadingIndicator; }
+  @NonNull public TextView getMessageView() { return actionText; }
 }

@@ -144,4 +144,9 @@ public final class GenreOnboardingBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The submit handler reads these views under their roles' names.
+  @NonNull public RecyclerView getContentView() { return tagList; }
+  @NonNull public View getFooterView() { return bottomBar; }
+  @NonNull public View getProgressView() { return lprTags; }
 }

@@ -318,4 +318,9 @@ public final class InAppBillingBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The plan screen's state handlers read these views under their roles' names.
+  @NonNull public ProgressBar getLoadingLayout() { return progressView; }
+  @NonNull public View getFooterLayout() { return planFooter; }
+  @NonNull public View getErrorLayout() { return errorView; }
 }

@@ -291,4 +291,10 @@ public final class CreateAccountBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The sign-up request handler reads these views under their roles' names.
+  @NonNull public FrameLayout getPrimaryButton() { return submitButton; }
+  @NonNull public TextView getSecondaryButton() { return btnLogin; }
+  @NonNull public AVLoadingIndicatorView getProgressView() { return loadingView; }
+  @NonNull public TextView getActionView() { return submitIcon; }
 }

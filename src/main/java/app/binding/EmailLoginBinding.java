@@ -211,4 +211,10 @@ public final class EmailLoginBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The sign-in request handler reads these views under their roles' names.
+  @NonNull public FrameLayout getSubmitButton() { return btnSubmit; }
+  @NonNull public Button getSecondaryButton() { return btnSignInWithEmail; }
+  @NonNull public TextInputEditText getEmailInput() { return etUsername; }
+  @NonNull public ImageView getSubmitLabel() { return submitIcon; }
 }
