@@ -23,6 +23,14 @@ class AppConfig(context: Context) {
     val carouselType: CarouselType = CarouselType.valueOf(res.getString(R.string.config_carousel_type))
     val indicatorPosition: Position = Position.valueOf(res.getString(R.string.config_indicator_position))
 
+    /** The upgrade dialog sends numbers outside the home prefix straight to the offerings. */
+    val checkMsisdnPrefix: Boolean = res.getBoolean(R.bool.config_check_msisdn_prefix)
+    /** The upgrade dialog offers store offerings, alone or (upgradeChoiceEnabled) beside the upgrade. */
+    val offeringsEnabled: Boolean = res.getBoolean(R.bool.config_offerings_enabled)
+    val upgradeChoiceEnabled: Boolean = res.getBoolean(R.bool.config_upgrade_choice_enabled)
+    /** The accept-terms screen shows the terms as text (its alternate layout) instead of a link. */
+    val termsTextLayout: Boolean = res.getBoolean(R.bool.config_terms_text_layout)
+
     val adFreeOnStart: Boolean = res.getBoolean(R.bool.config_ad_free_on_start)
     val adjustEnabled: Boolean = res.getBoolean(R.bool.config_adjust_enabled)
     val adsDisabled: Boolean = res.getBoolean(R.bool.config_ads_disabled)

@@ -88,9 +88,9 @@ class AcceptTermsActivity : LifecycleActivity() {
         checkNotNull(appComponent.thumborImageManager)
         presenter.view = this
         presenter.router = this
-        // config.n2 selects the alternate layout, and the n2 branch further down relies on the ids
-        // that layout provides.
-        setContentView(if (config.n2) ActivityAcceptTermsAltBinding.inflate(layoutInflater).root else ActivityAcceptTermsBinding.inflate(
+        // config.termsTextLayout selects the alternate layout, and its branch further down relies on
+        // the ids that layout provides.
+        setContentView(if (config.termsTextLayout) ActivityAcceptTermsAltBinding.inflate(layoutInflater).root else ActivityAcceptTermsBinding.inflate(
             layoutInflater).root)
 
         // Returning the insets unchanged leaves padding to the manual margins set below.
@@ -108,7 +108,7 @@ class AcceptTermsActivity : LifecycleActivity() {
         ivBack.setVisible(!intent.getBooleanExtra("from_splash", false))
         ivBack.onClick { onBackPressed() }
         flAccept.onClick { presenter.acceptTerms() }
-        if (config.n2) {
+        if (config.termsTextLayout) {
             // Falls back to the bundled string when no translation exists; tvTerms has no fallback
             // and may be set to null.
             tvTermsDescription.text = translations.translate(this, "terms_description")
