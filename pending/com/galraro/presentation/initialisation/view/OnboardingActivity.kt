@@ -50,6 +50,8 @@ class OnboardingActivity : LifecycleActivity() {
     var selectedGender = Gender.UNSPECIFIED
     val selectedTags = ArrayList<String>()
     val selectedLanguages = ArrayList<ContentLanguage>()
+    /** The chosen content languages, under the name the language chips use. */
+    val items: ArrayList<ContentLanguage> get() = selectedLanguages
     val selectedOptions = ArrayList<String>()
     var selectedAge: Int? = null
 

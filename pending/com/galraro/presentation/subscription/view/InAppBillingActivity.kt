@@ -64,6 +64,11 @@ class InAppBillingActivity : LifecycleActivity() {
      * package purchase was still running.
      */
     var purchaseInProgress = false
+    /** The purchase flag under the name the purchase result handler clears it. */
+    var awaitingVerification: Boolean
+        get() = purchaseInProgress
+        set(value) { purchaseInProgress = value }
+
     var selectedPackage: Package? = null
         set(value) {
             // Logs one click event per actual change of selection; reselecting the same package or

@@ -111,6 +111,9 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
     fun navigateToLanding() = startActivity(LandingActivity::class)
 
+    /** Closes this screen once the landing screen has been started. */
+    fun finishScreen() = finish()
+
     fun navigateToSubscribe() = startActivity(SubscribeActivity::class)
 
     fun navigateToOnboarding() = startActivity(OnboardingActivity::class)
