@@ -60,8 +60,8 @@ class InAppBillingActivity : LifecycleActivity() {
     @Inject lateinit var tracker: AppImageStore
 
     /**
-     * Set only by handlePurchase; onDestroy reads it to report an activity torn down while a
-     * package purchase was still running.
+     * Set by handlePurchase and cleared once the purchase went through; onDestroy reads it to
+     * report an activity torn down while a package purchase was still running.
      */
     var purchaseInProgress = false
     /** The purchase flag under the name the purchase result handler clears it. */
