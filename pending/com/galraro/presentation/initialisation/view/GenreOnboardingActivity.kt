@@ -1,5 +1,6 @@
 package com.galraro.presentation.initialisation.view
 
+import app.helpers.ViewUtils
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.core.view.ViewCompat
@@ -84,6 +85,13 @@ class GenreOnboardingActivity : LifecycleActivity() {
         window.extendBehindSystemBars()
         binding.bottomBar.setPaddingTop(statusBarHeight())
         binding.bottomBar.setPaddingBottom(navigationBarHeight())
+    }
+
+    /** After a failed submit the list and the bottom bar come back and the progress goes. */
+    fun resetViews() {
+        ViewUtils.show(binding.tagList, null)
+        ViewUtils.show(binding.bottomBar, null)
+        ViewUtils.hide(binding.lprTags, null)
     }
 
     /**
