@@ -32,7 +32,7 @@ class CreateAccountSubmit(
     override suspend operator fun invoke(scope: CoroutineScope, view: View?) {
         when (kind) {
             0 -> {
-                activity.a().c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

@@ -155,10 +155,10 @@ class ImeActionHandler(
                     timer.cancel()
                     val query = (view as EditText).text.toString()
                     val sb = StringBuilder()
-                    // Characters matching o5.b_2.v are skipped only for the length check; the
-                    // query sent still contains them.
+                    // Whitespace is skipped only for the length check; the query sent still
+                    // contains it.
                     for (ch in query) {
-                        if (!o5.b_2.v(ch)) {
+                        if (!ch.isWhitespace()) {
                             sb.append(ch)
                         }
                     }
