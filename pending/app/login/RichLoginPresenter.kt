@@ -100,6 +100,6 @@ class RichLoginPresenter(
             else "None"
         // Throws ClassCastException if the gateway is not a UserRepository.
         val terms = (facade.gateway as UserRepository).terms
-        router.showLoginOptions(type, terms)
+        router.startMobileVerify(type, terms)
     }
 }
