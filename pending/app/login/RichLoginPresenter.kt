@@ -1,6 +1,8 @@
 package app.login
 
+import android.net.Uri
 import android.os.Bundle
+import com.galraro.R
 import android.os.Handler
 import android.os.Looper
 import app.galsalin.AppConfig
@@ -82,6 +84,14 @@ class RichLoginPresenter(
 
     /** The mobile button shows the number entry on this screen. */
     fun onMobileLoginClicked() = view.showMobileForm()
+
+    /** The terms and privacy links open their pages. */
+    fun onTermsClicked() = ViewUtils.openUri(router, Uri.parse(router.getString(R.string.link_terms)))
+
+    fun onPrivacyClicked() = ViewUtils.openUri(router, Uri.parse(router.getString(R.string.link_privacy_policy)))
+
+    /** Continue goes on to the number screen with the configured OTP provider. */
+    fun onContinueClicked() = showLoginType(null)
 
     fun showError() {
         val activity = router
