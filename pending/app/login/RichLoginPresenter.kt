@@ -12,6 +12,7 @@ import app.login.facebook.AccountCreationIntentSetter
 import app.sync2.UserSessionHolder
 import app.task.RetryRunnable
 import com.galraro.data.user.UserRepository
+import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.galraro.presentation.tplogin.view.CreateAccountActivity
@@ -89,6 +90,9 @@ class RichLoginPresenter(
     fun onTermsClicked() = ViewUtils.openUri(router, Uri.parse(router.getString(R.string.link_terms)))
 
     fun onPrivacyClicked() = ViewUtils.openUri(router, Uri.parse(router.getString(R.string.link_privacy_policy)))
+
+    /** Skipping sign-in goes on to the landing screen without an account, closing this one. */
+    fun onSkipLoginClicked() = ViewUtils.startActivity(router, LandingActivity::class, true)
 
     /** Continue goes on to the number screen with the configured OTP provider. */
     fun onContinueClicked() = showLoginType(null)
