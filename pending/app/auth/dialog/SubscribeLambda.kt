@@ -3,13 +3,14 @@ package app.auth.dialog
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.bottomsheet.IntentExtrasConfigurator
+import app.helpers.ViewUtils
 import app.helpers.ViewUtils.finishActivity
-import app.navigation.isLandingOnStack
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack
 import app.subscription.flow.SubscribeCallback
-import app.util.finishAffinity
+import androidx.core.app.ActivityCompat.finishAffinity
 import app.helpers.startActivity
 import app.helpers.showToast
-import app.util.startActivityClearTop
+import app.helpers.ViewUtils.startActivity as startActivityClearTop
 import app.helpers.subscribeBy
 import com.galraro.data.packages.model.response.PackageCost
 import com.galraro.presentation.main.view.LandingActivity
@@ -68,7 +69,7 @@ class SubscribeLambda(
                         g.selectedCost = tier
                         val router = g.router
                         val costId = tier.costId
-                        router.startActivity(SubscribeTermsActivity::class,
+                        ViewUtils.launchForResult(router, SubscribeTermsActivity::class,
                             router.termsLauncher,
                             IntentExtrasConfigurator(costId, 5),
                             4,)
@@ -89,7 +90,7 @@ class SubscribeLambda(
                 // A screen opened during the start process has no normal screen to return to, so
                 // back goes to LandingActivity instead of just finishing.
                 if (b.intent.getBooleanExtra("is_in_start_process", false)) {
-                    startActivityClearTop(b, LandingActivity::class, false, SubscribeMenu(3))
+                    startActivityClearTop(b, LandingActivity::class, false, SubscribeActions(3))
                     // If no LandingActivity was already on the stack, the whole task is finished
                     // rather than leaving this screen under the new one.
                     if (!isLandingOnStack()) {
