@@ -44,7 +44,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
   public final Button submitButton;
 
   @NonNull
-  public final View emailInput;
+  public final android.widget.EditText emailInput;
 
   @NonNull
   public final TextView tagsHint;
@@ -127,7 +127,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       @NonNull Button backButton,
       @NonNull Button doneButton,
       @NonNull Button submitButton,
-      @NonNull View emailInput,
+      @NonNull android.widget.EditText emailInput,
       @NonNull TextView tagsHint,
       @NonNull TextView atmosphereHint,
       @NonNull RecyclerView tagsList,
@@ -255,7 +255,7 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.emailInput;
-      View emailInput = ViewBindings.findChildViewById(rootView, id);
+      android.widget.EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }

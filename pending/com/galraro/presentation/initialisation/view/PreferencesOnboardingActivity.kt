@@ -30,7 +30,7 @@ import app.galsalin.AppConfig
 import app.helpers.ViewUtils
 import app.helpers.hide
 import app.helpers.setVisible
-import watchers.EmailTextWatcher
+import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as EmailTextWatcher
 
 /**
  * Onboarding screen where the user picks genre tags and, when enabled, atmosphere tags, then moves
