@@ -1,6 +1,8 @@
 package app.login
 
+import android.net.Uri
 import android.os.Bundle
+import com.galraro.R
 import android.os.Handler
 import android.os.Looper
 import app.galsalin.AppConfig
@@ -10,6 +12,7 @@ import app.login.facebook.AccountCreationIntentSetter
 import app.sync2.UserSessionHolder
 import app.task.RetryRunnable
 import com.galraro.data.user.UserRepository
+import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
 import com.galraro.presentation.tplogin.view.CreateAccountActivity
@@ -83,6 +86,17 @@ class RichLoginPresenter(
     /** The mobile button shows the number entry on this screen. */
     fun onMobileLoginClicked() = view.showMobileForm()
 
+    /** The terms and privacy links open their pages. */
+    fun onTermsClicked() = ViewUtils.openUri(router, Uri.parse(router.getString(R.string.link_terms)))
+
+    fun onPrivacyClicked() = ViewUtils.openUri(router, Uri.parse(router.getString(R.string.link_privacy_policy)))
+
+    /** Skipping sign-in goes on to the landing screen without an account, closing this one. */
+    fun onSkipLoginClicked() = ViewUtils.startActivity(router, LandingActivity::class, true)
+
+    /** Continue goes on to the number screen with the configured OTP provider. */
+    fun onContinueClicked() = showLoginType(null)
+
     fun showError() {
         val activity = router
         activity.resetLoginState()
@@ -100,6 +114,6 @@ class RichLoginPresenter(
             else "None"
         // Throws ClassCastException if the gateway is not a UserRepository.
         val terms = (facade.gateway as UserRepository).terms
-        router.showLoginOptions(type, terms)
+        router.startMobileVerify(type, terms)
     }
 }

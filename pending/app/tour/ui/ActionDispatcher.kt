@@ -69,7 +69,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                 val activity = captured as TourActivity
                 // With paging enabled, back steps one page left and only finishes the activity
                 // from the first page.
-                if (activity.pagerBackEnabled) {
+                if (activity.hasAdReward) {
                     val currentItem = activity.binding.descriptionsContainer.currentItem
                     if (currentItem == 0) {
                         Navigator.finish(activity)
@@ -446,7 +446,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
                     val history = ViewUtils.findAudiobookReadHistory(realm, chapter.audiobookId)
                     history.totalElapsedTime = ViewUtils.totalElapsedTime(list)
                     // Removing a chapter's history marks the whole book unfinished again.
-                    history.finished = false
+                    history.isFinished = false
                 } catch (e: NoSuchElementException) {
                     // No read history to update.
                 }

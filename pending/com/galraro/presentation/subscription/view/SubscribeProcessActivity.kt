@@ -111,6 +111,9 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
     fun navigateToLanding() = startActivity(LandingActivity::class)
 
+    /** Closes this screen once the landing screen has been started. */
+    fun finishScreen() = finish()
+
     fun navigateToSubscribe() = startActivity(SubscribeActivity::class)
 
     fun navigateToOnboarding() = startActivity(OnboardingActivity::class)
@@ -141,7 +144,7 @@ class SubscribeProcessActivity : LifecycleActivity(), SubscribeProcessView {
 
         // Registered before sending so the "message.sent" result broadcast is not missed.
         registerReceiverCompat(
-            ReceiverDispatcher(this), IntentFilter("message.sent")
+            ReceiverDispatcher(this, 5), IntentFilter("message.sent")
         )
 
         val sentIntent = ViewUtils.createPendingIntent(
