@@ -36,6 +36,14 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
     lateinit var view: ExpandedPlayerContentView
     var secondaryView: ExpandedPlayerContentView? = null
 
+    /** The player's interactor, as the view and its callbacks read it. */
+    val interactor: PlayerFacade get() = facade
+
+    /** The view once more, as the player view sets it. */
+    var playerView: ExpandedPlayerContentView?
+        get() = secondaryView
+        set(value) { secondaryView = value }
+
     /** The view, as the screens it opens are started from (its context and config). */
     val router: ExpandedPlayerContentView get() = view
 
@@ -133,6 +141,12 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             // Without the catalogue right the button stays visible but dimmed to half opacity.
             view.binding.syncButton.alpha = 0.5f
         }
+    }
+
+    /** Shows the offline countdown and the sync button's state again, when the player is shown. */
+    fun refresh() {
+        updateTrialCountdown()
+        updateSyncState()
     }
 
     fun isOffline(): Boolean = (facade as PlayerFacadeImpl).albumRepository.isOffline()

@@ -67,6 +67,14 @@ class TrackRepository(val context: Context,
 	fun getTrackInfo(id: Int) =
 		trackLibraryApi.getChordChart(id)
 
+	// A track's chord chart and lyrics, under the names the expanded player loads them by: by the
+	// track's id, or the lyrics by their LyricFind id in the user's country.
+	fun loadMain(id: Int) = getTrackInfo(id)
+
+	fun loadSearch(id: Int) = trackLibraryApi.getLyrics(id)
+
+	fun loadTracks(lfid: String?, country: String?) = trackLibraryApi.getLyricsByCountry(lfid, country, "LyricFind")
+
 	fun getGlobalPlayCount(id: Int) =
 		trackLibraryApi.getPlayCounts(id)
 			.map(TrackResultMapper.globalTotalMapper)
