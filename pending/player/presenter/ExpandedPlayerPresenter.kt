@@ -17,14 +17,14 @@ import app.sync2.TrackAndContentMapper
 import app.timer.UiCountDownTimer
 import app.wrapper.ArtistTrackMapper
 import reactive.helpers.DisposeHelper as SubscriptionDisposer
-import com.google.android.gms.internal.pal.Errors
+import com.google.android.gms.internal.pal.a_2 as Errors
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
 import filters.CreatorFilter
-import operators.SharedResult
+import io.reactivex.Single as SharedResult
 import app.delegate.ResultMapper
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 
@@ -149,6 +149,11 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         updateSyncState()
     }
 
+    // The two panels' loads under the names the metadata callback uses, by the track's media id.
+    fun displayLyrics(mediaId: String?, lyricFindId: String?) = loadSearchResults(mediaId?.toIntOrNull() ?: 0, lyricFindId)
+
+    fun getMBSCTranscript(mediaId: String?) = loadTracks(mediaId?.toIntOrNull() ?: 0)
+
     fun isOffline(): Boolean = (facade as PlayerFacadeImpl).albumRepository.isOffline()
 
     fun loadTracks(anonymous: Int) {
@@ -161,7 +166,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             } else {
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
-                mainObservable = ViewUtils.cached(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
+                mainObservable = ViewUtils.cached(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.g("No internet connection")), ResultMapper(this, 12), 1))
                 mainDisposable = ViewUtils.subscribe(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
@@ -182,7 +187,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                     // feed.
                     if (str != null) ad.j(UserFetcher.loadUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
-                } else Errors.error("No internet connection")
+                } else Errors.g("No internet connection")
                 searchObservable = ViewUtils.cached(ad.h_2(obs, ArtistTrackMapper(this, 6), 1))
                 searchDisposable = ViewUtils.subscribe(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
                 // This mirrors loadTracks: starting a search drops the main subscription.

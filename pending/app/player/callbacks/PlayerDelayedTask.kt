@@ -12,7 +12,7 @@ class PlayerDelayedTask(private val playerView: ExpandedPlayerContentView, priva
         when (mode) {
             0 -> {
                 Logger2.debug("Dranera --> WAVEFORM: invalidate waveform due to expand player onDraneraWaveformDataReady")
-                playerView.invalidateWaveform(true, false)
+                playerView.refreshDraneraState(true, false)
             }
             1 -> playerView.showControls()
             2 -> {

@@ -19,8 +19,8 @@ class PlayerSettingsAction(@JvmField val view: ExpandedPlayerContentView, @JvmFi
                 val dialog = p1 as PlayerControlsDialog
                 // A view that has not yet seen a shuffle or repeat mode passes 0 instead of null
                 // to the dialog.
-                dialog.mainKit = view.lastShuffleMode ?: 0
-                dialog.secondaryKit = view.lastRepeatMode ?: 0
+                dialog.shuffleMode = view.lastShuffleMode ?: 0
+                dialog.repeatMode = view.lastRepeatMode ?: 0
             }
             1 -> {
                 val intent = p1 as Intent
