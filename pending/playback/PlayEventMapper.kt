@@ -3,7 +3,7 @@ package playback
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.user.model.User
 import io.reactivex.functions.Function as Mapper
-import session.SessionInfo
+import app.queue.PlayerSource as SessionInfo
 
 // mode 0 reports the end of playback, any other mode a skip.
 class PlayEventMapper(@JvmField val playbackService: PlaybackUseCase,

@@ -5,14 +5,14 @@ import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.track.model.Track
-import com.galraro.data.user.UserDataUseCase
+import com.galraro.data.user.UserRepository as UserDataUseCase
 import content.ContentRepository
 import episodeflow.EpisodeResultMapper
 import facade.UpgradePremiumFacade
 import fallback.Fallbacks
 import io.reactivex.functions.Function as Mapper
-import lifecycle.LifecycleListener
-import reactive.AsyncResult
+import app.lifecycle.Presenter as LifecycleListener
+import reactive.Request as AsyncResult
 import com.galraro.data.track.TrackResultMapper
 
 // Shared holder for several unrelated callbacks; each constructor sets up one role.

@@ -36,6 +36,18 @@ class PlayerSettings(
     @get:JvmName("rewardOfflineRemaining")
     val rewardOfflineRemainingMillis get() = getRewardOfflineRemainingMillis()
 
+    // The expanded player reads these switches as its mixing features and its offline allowance.
+    fun isEnabled(): Boolean = isDraneraEnabled
+
+    /** False while the mixing engine is marked as not available for now. */
+    fun isSupported(): Boolean = prefs.readString(KEY_DRANERA_TEMPORARY_NOT_AVAILABLE)?.toBoolean() != true
+
+    fun isVolumeControlShown(): Boolean = isPlayerVolumeControlEnabled()
+
+    fun reset() = clearRewardOfflineTimestamp()
+
+    fun remainingTime(): Long = getRewardOfflineRemainingMillis()
+
     init {
         // A missing version key is treated as version 1, so every install without it runs the
         // migration below. A non-numeric stored value throws here.
@@ -247,5 +259,6 @@ class PlayerSettings(
         private const val KEY_LOCK_TEMPO: String = "lock_tempo"
         private const val KEY_DRANERA_WAVEFORM: String = "dranera_waveform_enabled"
         private const val KEY_REPEAT_PLAY: String = "repeat_play"
+        private const val KEY_DRANERA_TEMPORARY_NOT_AVAILABLE: String = "dranera_temporary_not_available"
     }
 }

@@ -2,6 +2,7 @@ package com.galraro.presentation.player.view
 
 import actions.ServiceAction
 import android.animation.ValueAnimator
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.IntentFilter
 import android.content.res.ColorStateList
@@ -200,18 +201,19 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     val cuePointViews = ArrayList<ImageView>()
     val rewardReceiver = ReceiverDispatcher(this, 6)
     lateinit var presenter: ExpandedPlayerPresenter
+    lateinit var tracker: AnalyticsTracker
 
     init {
         if (!isInEditMode) {
             val component = (context.applicationContext as TunedApplication).createFactory()
-            val core = component.coreComponent
-            imageManager = core.imageManager()
-            config = core.config()
-            tracker = core.tracker()
+            val core = component.appComponent
+            imageManager = core.thumborImageManager
+            config = core.appConfig
+            tracker = core.analyticsTracker
             presenter = ExpandedPlayerPresenter(
                 component.playerInteractorProvider.get() as PlayerInteractor,
-                core.config(),
-                core.tracker()
+                core.appConfig,
+                core.analyticsTracker
             )
             val attachedPresenter = presenter
             attachedPresenter.view = this
