@@ -36,6 +36,18 @@ class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
     var productSubscription: Disposable? = null
     var shareEnabled: Boolean = false
 
+    // The repositories and the album stream under the names the view's callbacks use.
+    val interactor: PlayerRepositories get() = facade
+    var albumTracks: l_2<Pair<Album, List<roTrack>>>?
+        get() = albumSource
+        set(value) { albumSource = value }
+    var albumDisposable: Disposable?
+        get() = albumSubscription
+        set(value) { albumSubscription = value }
+
+    /** Online unless the user chose offline or the device has no network. */
+    fun isOnline(): Boolean = !facade.playerSettings.isOffline() && facade.deviceInfo.hasNetworkConnection()
+
     fun loadProduct(productId: Int, isPlaylist: Boolean) {
         // A non-null productSource means a load is in flight, so repeated calls start nothing new
         // until the callback clears it.

@@ -29,6 +29,9 @@ class PlayerImageAdapter(
     var infiniteScroll = true
     var forceHighlight = false
     var selectedId = -1
+
+    /** The artwork's side in pixels, set by the player's layout pass; 0 until then, filling the carousel. */
+    var itemSize = 0
     var imageMode: Any? = null
 
     class ImageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
@@ -62,7 +65,8 @@ class PlayerImageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageHolder {
         val image = ImageView(parent.context)
-        image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val size = if (itemSize > 0) itemSize else ViewGroup.LayoutParams.MATCH_PARENT
+        image.layoutParams = RecyclerView.LayoutParams(size, size)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         return ImageHolder(image)
     }

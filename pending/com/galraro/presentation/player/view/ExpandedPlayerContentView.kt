@@ -2,7 +2,6 @@ package com.galraro.presentation.player.view
 
 import actions.ServiceAction
 import android.animation.ValueAnimator
-import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.IntentFilter
 import android.content.res.ColorStateList
@@ -66,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import links.OpenLinkAction
 import app.launcher.Logger2
 import player.MediaControllerWrapper
-import mediasession.PlatformChecks
+import compat.BuildChecks as PlatformChecks
 import playerdata.PlayerInteractor
 import app.player.callbacks.DraneraWaveformUpdater
 import playerview.CuePointLayoutAction
@@ -201,7 +200,6 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     val cuePointViews = ArrayList<ImageView>()
     val rewardReceiver = ReceiverDispatcher(this, 6)
     lateinit var presenter: ExpandedPlayerPresenter
-    lateinit var tracker: AnalyticsTracker
 
     init {
         if (!isInEditMode) {
@@ -209,7 +207,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             val core = component.appComponent
             imageManager = core.thumborImageManager
             config = core.appConfig
-            tracker = core.analyticsTracker
+            analytics = core.analyticsTracker
             presenter = ExpandedPlayerPresenter(
                 component.playerInteractorProvider.get() as PlayerInteractor,
                 core.appConfig,
@@ -375,7 +373,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     fun registerSyncListener() {
         if (config.offlineEnabled && config.downloadsEnabled && config.syncServiceEnabled) {
             serviceConnection = PlayerServiceConnection(this, 1)
-            if (PlatformChecks.requiresImportantBinding()) {
+            if (PlatformChecks.requiresBindFlags()) {
                 // Flag 65 is BIND_AUTO_CREATE combined with BIND_IMPORTANT, used only where the
                 // platform check asks for it.
                 context.bindServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)

@@ -121,10 +121,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             val appComponent = context.applicationContext as TunedApplication;
             val baseFactory = appComponent.createFactory()
 
-            val componentA = baseFactory.providerA
-            imageManager = componentA.providerSlotA
-            config = componentA.localStore
-            analytics = componentA.sessionManager
+            val componentA = baseFactory.appComponent
+            imageManager = componentA.thumborImageManager
+            config = componentA.appConfig
+            analytics = componentA.analyticsTracker
 
             val presenterL1 = baseFactory.providerL1.get() as PlayerPresenter
 
@@ -377,6 +377,12 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             UpgradeDialog(context, false).show()
         }
     }
+
+    /** The presenter's callbacks' name for opening the offline content (or the upgrade dialog). */
+    fun launchContent(canOpen: Boolean) = openOfflineContent(canOpen)
+
+    /** A product already saved offline shows the synced state. */
+    fun showOfflineViews() = showSynced()
 
     override fun onSyncQueued(status: SyncStatus) {
     }
