@@ -13,7 +13,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import app.galsalin.AppConfig
 import app.dranera.MediaContentType
 import androidx.core.app.NotificationCompat.Action as NotificationAction
-import app.compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.player.callbacks.PlaybackCallbackAdapter
@@ -68,15 +68,15 @@ class MediaNotificationManager(
     fun showPlaceholderNotification() {
         // The transport actions carry no pending intents, so tapping them does nothing until real
         // metadata replaces this notification.
-        val builder = ViewUtils.createNotificationBuilder(service)
-        builder.contentTitle = NotificationBuilder.limitText(service.getString(R.string.player_name))
+        val builder = NotificationCompat.Builder(service, service.packageName)
+        builder.setContentTitle(service.getString(R.string.player_name))
         builder.setLargeIcon(
             BitmapFactory.decodeResource(
                 service.resources, R.drawable.app_icons_for_notifications_51
             )
         )
-        builder.notification.icon = R.drawable.ic_notify_big_logo
-        builder.showWhen = false
+        builder.setSmallIcon(R.drawable.ic_notify_big_logo)
+        builder.setShowWhen(false)
         builder.addAction(NotificationAction(R.drawable.ic_notify_big_previous, "previous", null))
         builder.addAction(NotificationAction(R.drawable.ic_play, "play", null))
         builder.addAction(NotificationAction(R.drawable.ic_notify_big_next, "next", null))
@@ -88,7 +88,7 @@ class MediaNotificationManager(
         }.let { builder.setStyle(it) }
 
         val activityIntent = ViewUtils.createContentIntent(service)
-        if (activityIntent != null) builder.contentIntent = activityIntent
+        if (activityIntent != null) builder.setContentIntent(activityIntent)
 
         val notification = builder.build()
 
@@ -132,21 +132,21 @@ class MediaNotificationManager(
             )
         }
 
-        val builder = ViewUtils.createNotificationBuilder(service)
+        val builder = NotificationCompat.Builder(service, service.packageName)
 
         // Content texts
-        builder.contentTitle = NotificationBuilder.limitText(ViewUtils.getDisplayTitle(metadata))
-        builder.subText = NotificationBuilder.limitText(controller.getSubText())
+        builder.setContentTitle(ViewUtils.getDisplayTitle(metadata))
+        builder.setSubText(controller.getSubText())
 
         // Large icon and small icon
         builder.setLargeIcon(artworkBitmap)
-        builder.notification.icon = R.drawable.ic_notify_big_logo
+        builder.setSmallIcon(R.drawable.ic_notify_big_logo)
 
-        builder.showWhen = false
+        builder.setShowWhen(false)
 
         // Pending intent to open the app
         val activityIntent = ViewUtils.createContentIntent(service)
-        if (activityIntent != null) builder.contentIntent = activityIntent
+        if (activityIntent != null) builder.setContentIntent(activityIntent)
 
         // Blank descriptions are replaced by a label for the queue type
         val description = ViewUtils.getDescription(metadata)
@@ -162,7 +162,7 @@ class MediaNotificationManager(
                     else -> service.getString(R.string.queue_type_recognised)
                 }
             } else description
-            builder.contentText = NotificationBuilder.limitText(source)
+            builder.setContentText(source)
         }
 
         // Configure actions based on content type and add MediaStyle
@@ -242,7 +242,7 @@ class MediaNotificationManager(
             imageLoader.buildThumborUrl(iconSize)
             // The callback rebuilds the same builder with the bitmap and posts it again, after the
             // notification below has already been posted with the placeholder icon.
-            imageLoader.downloadAndLoad { bitmap ->
+            imageLoader.downloadAndLoad { bitmap: Bitmap ->
                 if (lastArtworkKey == title) {
                     artworkBitmap = bitmap
                     lastDisplayedTitle = title

@@ -105,7 +105,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             ViewUtils.show(view.binding.offlineTimer.container, null)
             // The background changes once more than 30 minutes remain, that is above 1,800,000 ms.
             view.binding.offlineTimer.container.setBackgroundResource(if (remainingMs > 30 * 60 * 1000) 2131230921 else 2131230922)
-            view.binding.offlineTimer.timeText.text = ViewUtils.formatDuration(view.context, remainingMs)
+            view.binding.offlineTimer.timeText.text = ViewUtils.formatRemaining(view.context, remainingMs)
             view.hideTimer?.cancel()
             // Any running hide timer is cancelled first so only one countdown is ever active.
             view.hideTimer = UiCountDownTimer(remainingMs, view, 6).start()

@@ -2,7 +2,6 @@ package app.auto.uri
 
 import android.content.Context
 import android.net.Uri
-import strings.StringHelpers
 
 object ProductDeepLinks {
 
@@ -12,7 +11,7 @@ object ProductDeepLinks {
     ): Uri {
         // The scheme joins a string resource with "auto", so it changes with the app's configured
         // resource.
-        val readableSyntaxScheme = StringHelpers.join(context.getString(2131952928), "auto")
+        val readableSyntaxScheme = context.getString(2131952928) + "auto"
         val targetActivityUri = Uri.Builder()
             .scheme(readableSyntaxScheme)
             .authority("media.example")

@@ -12,6 +12,9 @@ class ScaleTransformer : DiscreteScrollItemTransformer {
     var scaleRange = 0.2f
     var alphaRange = 0f
 
+    /** The alpha of the items furthest from the centre; callers set alphaRange to 1 - minAlpha. */
+    var minAlpha = 1f
+
     override fun transformItem(item: View, position: Float) {
         val closenessToCenter = 1f - abs(position)
         val scale = minScale + scaleRange * closenessToCenter

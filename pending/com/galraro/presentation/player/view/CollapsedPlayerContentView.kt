@@ -296,7 +296,7 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
             load(artworkUrl)
             resize(coverWidth)
             // A late result for an artwork that is no longer the latest request is ignored.
-            into { bitmap ->
+            downloadAndLoad { bitmap: android.graphics.Bitmap ->
                 if (artworkUrl == pendingCoverKey) {
                     coverImage?.setImageBitmap(bitmap)
                     coverKey = artworkUrl

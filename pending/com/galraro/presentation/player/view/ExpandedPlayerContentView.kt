@@ -52,7 +52,7 @@ import reactive.helpers.DisposeHelper as DisposalHelper
 import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
 import app.helpers.onClick
-import extensions.onTouch
+import app.helpers.onTouch
 import handlers.PlayerAction
 import imagecallbacks.BackgroundImageCallback
 import interactors.ExpandedPlayerPresenterSource
@@ -133,7 +133,7 @@ import utils.userRating
 import app.helpers.bindService
 import androidx.viewbinding.ViewBindings
 import volume.VolumeProgressAction
-import widgets.ArtworkTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer as ArtworkTransformer
 import app.ui2.HalfSpacingDecoration
 import android.content.ServiceConnection
 import app.ui2.TransitionEndListener

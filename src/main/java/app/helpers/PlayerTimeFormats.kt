@@ -1,0 +1,11 @@
+package app.helpers
+
+import android.content.Context
+
+/**
+ * The player's seek labels, in the form the seek bar listeners call: [includeHours] adds the hour
+ * field. As in ViewUtils.formatDuration's compiled form, only the hours flag is read; [shortFormat] is passed as
+ * false by every caller.
+ */
+fun ViewUtils.formatDuration(duration: Long, context: Context, shortFormat: Boolean, includeHours: Boolean): String =
+    duration.formatDuration(context, includeHours)
