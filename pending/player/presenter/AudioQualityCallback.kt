@@ -3,7 +3,7 @@ package player.presenter
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.data.user.model.User
 import com.galraro.presentation.player.view.PlayerSettingActivity
-import settings.PlayerSettingPresenter
+import presenter.PlayerPresenter as PlayerSettingPresenter
 
 /**
  * Case 0 takes a chosen AudioQuality, case 1 takes it from a loaded User, and any other index is a

@@ -23,6 +23,7 @@ class PlayerSettings(
 
     // The store, the app's defaults and some switches under the names the player's users read them by.
     val preferences: EncryptedPreferences get() = prefs
+    val storage: EncryptedPreferences get() = prefs
     val config: AppConfig get() = defaults
 
     fun isAllowExplicit(): Boolean = isExplicitContentEnabled()
@@ -125,6 +126,8 @@ class PlayerSettings(
     fun setSleepTimerEndTimestamp(now: Long, duration: Long) {
         prefs.putEncrypted(KEY_SLEEP_TIMER_END_TIMESTAMP, (now + duration).toString())
     }
+
+    fun setSleepTimer(now: Long, duration: Long) = setSleepTimerEndTimestamp(now, duration)
 
     fun setLastSleepTimerOption(option: Int) {
         prefs.putEncrypted(KEY_LAST_SLEEP_TIMER_OPTION, option.toString())

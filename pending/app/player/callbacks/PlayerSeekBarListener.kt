@@ -3,7 +3,7 @@ package app.player.callbacks
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import app.helpers.ViewUtils
-import app.sync2.SettingsRepositoryImpl
+import presenter.PlayerPresenter as SettingsRepositoryImpl
 import app.ui.callbacks2.ActionCallback
 import com.galraro.R
 import com.galraro.presentation.player.view.PlayerSettingActivity

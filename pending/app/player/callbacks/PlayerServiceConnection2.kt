@@ -101,7 +101,7 @@ class PlayerServiceConnection2(private val view: HPPlayerContentView, private va
         }
     }
 
-    override fun onServiceDisconnected(name: ComponentName?) = when(mode) {
+    override fun onServiceDisconnected(name: ComponentName) = when(mode) {
         0 -> ServiceUtils.onServiceDisconnected(name)
         1 -> ServiceUtils.onServiceDisconnected(name)
         else -> ServiceUtils.onServiceDisconnected(name)

@@ -5,7 +5,7 @@ import com.galraro.data.setting.model.AudioQuality
 import com.galraro.presentation.player.view.PlayerSettingActivity
 import app.bottomsheet.OptionListDialog
 import app.model.SleepTimerOption
-import repository.SettingRepositoryImpl
+import presenter.PlayerPresenter as SettingRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
 class PlayerSettingDialogLambda(val activity: PlayerSettingActivity, val mode: Int) {

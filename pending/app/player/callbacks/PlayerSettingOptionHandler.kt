@@ -7,7 +7,7 @@ import app.helpers.ViewUtils
 import app.model.SleepTimerOption
 import app.bottomsheet.OptionListDialog
 import analytics.EventLogger
-import repository.SettingRepositoryImpl
+import presenter.PlayerPresenter as SettingRepositoryImpl
 
 class PlayerSettingOptionHandler(
         val playerActivity: PlayerSettingActivity,

@@ -172,6 +172,10 @@ class EncryptedPreferences(context: Context, name: String) {
 
     fun write(key: String, value: String?) = putEncrypted(key, value)
 
+    fun put(key: String, value: String?) = putEncrypted(key, value)
+
+    fun save(key: String, value: String?) = putEncrypted(key, value)
+
     fun remove(key: String) = removeKey(key)
 
     fun delete(key: String) = removeKey(key)

@@ -64,6 +64,9 @@ class PlayerSettingActivity : LifecycleActivity() {
         binding.titleSleepTimer.text = timeText
     }
 
+    /** The option handler's name for starting the countdown just saved. */
+    fun showSleepTimer(millis: Long) = startSleepTimer(millis)
+
     fun startSleepTimer(millis: Long) {
         // Any running countdown is cancelled before a new one starts, so two timers never tick
         // into the same label.

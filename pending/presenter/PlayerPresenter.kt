@@ -1,0 +1,31 @@
+package presenter
+
+import app.analytics.AnalyticsTracker
+import app.galsalin.AppConfig
+import app.lifecycle.Presenter
+import com.galraro.data.user.SessionManager2
+import com.galraro.presentation.player.view.PlayerSettingActivity
+import io.reactivex.Single
+import player.settings.PlayerSettings
+
+/**
+ * The player settings screen's presenter. The player's stored settings and the analytics come from
+ * the session; [syncService] is the engine the screen asks whether it is running before it offers
+ * the equaliser and the sleep timer.
+ */
+class PlayerPresenter(val syncService: Any?, val config: AppConfig, val session: SessionManager2) : Presenter {
+    lateinit var view: PlayerSettingActivity
+
+    /** The user being loaded for the audio quality row; cleared when the load ends. */
+    var userSource: Single<*>? = null
+
+    val settings: PlayerSettings get() = session.playerSettings
+
+    val analytics: AnalyticsTracker get() = session.analyticsTracker
+
+    // The presenter under the names the screen's listeners read the stored settings through.
+    val interactor: PlayerPresenter get() = this
+    val settingsRepository: PlayerPresenter get() = this
+    val settingRepository: PlayerPresenter get() = this
+    val dataSource: PlayerSettings get() = settings
+}
