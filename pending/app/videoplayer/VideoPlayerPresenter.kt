@@ -17,7 +17,7 @@ import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import com.galraro.service.video.model.VideoQueue
 import app.profile.DispatchAdapter
 import com.google.gson.reflect.TypeToken as TypeCapture
-import player.PlayerUtils
+import app.player.PlayerUtils
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 import reactive.helpers.DisposeHelper
 import io.reactivex.Single as AsyncRequest
@@ -76,7 +76,7 @@ class VideoPlayerPresenter(
         val tracks = if (loadedTracks?.filter { it.allowStream } != null && loadedTracks.isNotEmpty()) loadedTracks.filter { it.allowStream } else null
         if (tracks != null && tracks.isNotEmpty()) {
             for (track in tracks) {
-                PlayerUtils.prepareTrack(track)
+                PlayerUtils.prepareForPlayback(track)
                 if (playlist != null) {
                     track.playerSource = playlist
                 } else {
@@ -104,7 +104,7 @@ class VideoPlayerPresenter(
             queueController.playbackPosition = 0
             queueController.sessionId = null
             val playbackPreferences = queueController.playbackManager
-            val isStreamingAllowed = playbackPreferences.isStreamingAllowed
+            val isStreamingAllowed = playbackPreferences.isStreamingAllowed()
             if (isStreamingAllowed) {
                 queueController.queue = VideoQueue(tracks)
                 queueController.queue!!.explicitTracksEnabled = true

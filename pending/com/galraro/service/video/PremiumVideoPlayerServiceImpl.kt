@@ -49,7 +49,7 @@ import app.videoplayer3.VideoPlaybackController
 
 import app.queue.PlayerSource
 
-import playerutils.PlayerUtils
+import app.player.PlayerUtils
 
 import app.helpers.ViewUtils
 
@@ -64,7 +64,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.live.model.LiveChannel
 import com.galraro.data.live.model.LiveShow
 import com.galraro.data.track.model.Track
-import com.galraro.service.music.MusicPlayerMediaButtonReceiver
+import androidx.media.session.MediaButtonReceiver as MusicPlayerMediaButtonReceiver
 import com.galraro.service.video.model.VideoQueue
 
 import java.util.concurrent.ScheduledExecutorService
@@ -229,7 +229,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         // Every track gets a player source. If none is given, the track is its own source, which
         // is why skipToNext can assert playerSource is non-null.
         videoList.forEach {
-            PlayerUtils.refreshTrack(it)
+            PlayerUtils.prepareForPlayback(it)
             it.playerSource = source ?: it
         }
         this.playWhenReady = playWhenReady

@@ -283,8 +283,8 @@ class BasicVideoPlayerActivity : LifecycleActivity(), PlayerListener {
             imageManager.apply {
                 bindActivity(this@BasicVideoPlayerActivity)
                 setUrl(coverUrl)
-                loadImage(size)
-                downloadAndLoad { bitmap -> playerControlsBinding.coverImage.setImageBitmap(bitmap) }
+                buildThumborUrl(size)
+                downloadAndLoad { bitmap: android.graphics.Bitmap -> playerControlsBinding.coverImage.setImageBitmap(bitmap) }
             }
         }
 

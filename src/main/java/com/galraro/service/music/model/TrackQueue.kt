@@ -62,6 +62,12 @@ open class TrackQueue(tracks: List<TrackProduct>) {
         shuffleMode = true
     }
 
+    /** Shuffles with the item at [startIndex] of the display order kept first. */
+    fun enableShuffle(startIndex: Int) {
+        setCurrentIndexInDisplayOrder(startIndex)
+        enableShuffle()
+    }
+
     fun disableShuffle() {
         val current = playOrder.getOrNull(currentIndex)
         playOrder = tracks.indices.toMutableList()

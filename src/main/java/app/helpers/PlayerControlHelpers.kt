@@ -1,0 +1,6 @@
+package app.helpers
+
+import android.view.View
+
+/** Shows [view] only when [visible], with [action] run on its click: the video player's transport controls. */
+fun ViewUtils.setVisible(view: View, visible: Boolean, action: () -> Any?) = view.setVisibleWithAction(visible, action)
