@@ -35,6 +35,11 @@ class VideoPlayerPresenter(
 ) : Presenter {
 
     lateinit var view: BasicVideoPlayerActivity
+
+    // The repositories and the screen under the getter names the activity's callbacks call.
+    fun getDataFacade(): LivePlaybackHolder = facade
+
+    fun getRouter(): BasicVideoPlayerActivity = view
     var secondaryView: BasicVideoPlayerActivity? = null
     var trackLoadRequest: AsyncRequest<*>? = null
     var trackLoadSubscription: SubscriptionHandle? = null

@@ -75,7 +75,7 @@ class ExpandedPlayerMetadataAction : () -> Unit {
                     view.switchPanel(true, false)
                     view.presenter.displayLyrics(
                         ViewUtils.getMediaId(metadata),
-                        metadata.b("lyric_find_id")
+                        metadata.getString("lyric_find_id")
                     )
                 } else if (view.secondaryPanelOpen && isAudiobook) {
                     view.togglePanels(true, false)
@@ -84,7 +84,7 @@ class ExpandedPlayerMetadataAction : () -> Unit {
                     view.reopenPanel(false, false)
                     view.presenter.displayLyrics(
                         ViewUtils.getMediaId(metadata),
-                        metadata.b("lyric_find_id")
+                        metadata.getString("lyric_find_id")
                     )
                 } else if (ExpandedPlayerContentView.secondaryPanelOpenStatic && isAudiobook) {
                     view.reopenPanel(false, true)

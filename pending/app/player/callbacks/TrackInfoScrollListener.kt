@@ -24,7 +24,7 @@ class TrackInfoScrollListener(
                 // When the adapter repeats its list, this maps the first completely visible
                 // position back to a real index. An empty product list would make this modulo
                 // divide by zero.
-                val position = layoutManager.d1() % adapter.products.size
+                val position = layoutManager.findFirstCompletelyVisibleItemPosition() % adapter.products.size
 
                 // NO_POSITION is -1, and -1 % size stays -1, so this check still catches the case
                 // where no item is fully visible.

@@ -26,6 +26,36 @@ import android.widget.ScrollView;
 
 /** View binding for the expanded_player_content layout. */
 public final class ExpandedPlayerContentBinding implements ViewBinding {
+  /** The offline reward countdown in the header row: the row, and the remaining time it shows. */
+  public static final class CountdownPanel implements ViewBinding {
+    @NonNull
+    public final FrameLayout container;
+
+    /** The same row, as the player view hides it. */
+    @NonNull
+    public final FrameLayout content;
+
+    @NonNull
+    public final TextView timeText;
+
+    /** The same text, as the countdown timer sets it. */
+    @NonNull
+    public final TextView countdownText;
+
+    CountdownPanel(@NonNull FrameLayout container) {
+      this.container = container;
+      this.content = container;
+      this.timeText = container.findViewById(R.id.offlineTimerText);
+      this.countdownText = timeText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return container;
+    }
+  }
+
   @NonNull
   public final FrameLayout rootView;
 
@@ -123,7 +153,14 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   public final FrameLayout fastForwardButton;
 
   @NonNull
-  public final FrameLayout headerRow;
+  public final CountdownPanel headerRow;
+
+  /** The header row's countdown, under the names the presenter and the countdown timer use. */
+  @NonNull
+  public final CountdownPanel offlineTimer;
+
+  @NonNull
+  public final CountdownPanel includedPanel;
 
   @NonNull
   public final FrameLayout infoContainer;
@@ -569,7 +606,9 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.downloadingButton = downloadingButton;
     this.extraControlContainer = extraControlContainer;
     this.fastForwardButton = fastForwardButton;
-    this.headerRow = headerRow;
+    this.headerRow = new CountdownPanel(headerRow);
+    this.offlineTimer = this.headerRow;
+    this.includedPanel = this.headerRow;
     this.infoContainer = infoContainer;
     this.leftControlContainer = leftControlContainer;
     this.menuButton = menuButton;

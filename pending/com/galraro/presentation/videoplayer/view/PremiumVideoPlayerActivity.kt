@@ -37,7 +37,7 @@ import extensions.isLandscape
 import extensions.isPortrait
 import app.helpers.localise
 import app.helpers.invisible
-import extensions.putPairs
+import app.helpers.putPairs
 import extensions.runOnActivity
 import app.helpers.screenWidth
 import app.helpers.setVisible
