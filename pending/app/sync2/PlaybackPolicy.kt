@@ -22,12 +22,13 @@ import T7.DeviceRepositoryImpl
 import app.image.MediaAssetLoader
 import app.queue.PlayerSource
 import X7.StationPlaybackKey
+import app.dranera.QueuePolicy
 
 class PlaybackPolicy(
     val streamRepository: StreamRepository,
     val authRepository: AuthRepository,
     val stationRepository: StationRepository,
-    val userRepository: UserRepository,
+    override val userRepository: UserRepository,
     val deviceInfo: DeviceRepository,
     val productRepository: RealmCache,
     val albumRepository: AlbumRepository,
@@ -38,7 +39,7 @@ class PlaybackPolicy(
     val mediaAssetLoader: MediaAssetLoader,
     val appConfig: AppConfig,
     analyticsTracker: AnalyticsTracker,
-) : PlaybackRules {
+) : PlaybackRules, QueuePolicy {
 
     /**
      * True once the stored counter reaches tracksPerAd; a missing or zero setting never limits
@@ -138,6 +139,23 @@ class PlaybackPolicy(
 
         playerSettings.setSleepTimerEndTimestamp(System.currentTimeMillis(), position)
     }
+
+    // The rules under the names the queue handlers call them by.
+    override fun isDraneraAvailable(): Boolean = isDraneRaAvailable()
+
+    override fun getFreeTrialTimeLeft(): Long = trialTimeLeft
+
+    override fun shouldPlayAd(): Boolean = shouldPlayAds()
+
+    override fun isSkipLimited(): Boolean = isFreeTrialPlayerSkipEnabled()
+
+    /** The pair of resetDraneraAvailability: the engine counts as not available until reset. */
+    override fun disableDranera() {
+        playerSettings.prefs.putEncrypted(C_DraneRaTmpNotAvailable, true.toString())
+    }
+
+    /** The player's stored settings, as the queue handlers read them. */
+    val playbackStore: PlayerSettings get() = playerSettings
 
     companion object {
         private const val C_ADCounter = "ad_counter"

@@ -139,10 +139,10 @@ class PlaybackController(
 
     /**
      * The rules for skips, adverts and mixing the queue handlers consult (an app.sync2.PlaybackPolicy,
-     * which they cast to); set by whoever runs the queue with them.
+     * which some of them cast to); set by whoever runs the queue with them.
      */
-    var playbackPolicy: Any? = null
-    val policy: Any? get() = playbackPolicy
+    lateinit var playbackPolicy: QueuePolicy
+    val policy: QueuePolicy get() = playbackPolicy
 
     /** Stops what the player holds, so the next asset starts from a clean player. */
     fun preparePlayer() = player.currentPlayer.stop()
