@@ -47,6 +47,11 @@ class PlayerSettings(
 
     fun reset() = clearRewardOfflineTimestamp()
 
+    // The policy's names for the same allowance: cleared for subscribers, otherwise the time left.
+    fun clearTrial() = clearRewardOfflineTimestamp()
+
+    fun remainingTrialTime(): Long = getRewardOfflineRemainingMillis()
+
     fun remainingTime(): Long = getRewardOfflineRemainingMillis()
 
     init {
