@@ -47,7 +47,7 @@ class IntentInitializer(
                 val builder = input as AlertBuilder
                 // The dialog cannot be dismissed by back or an outside tap, so the positive button
                 // is the only way out.
-                builder.params.cancelable = false
+                builder.setCancelable(false)
                 builder.setTitle(2131952756)
                 builder.setPositiveButton(2131951972, LibraryPresenter(builder, 3))
                 Unit
