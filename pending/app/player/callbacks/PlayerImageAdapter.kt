@@ -59,6 +59,8 @@ class PlayerImageAdapter(
 
     fun toLoopPosition(index: Int): Int = toAdapterPosition(index)
 
+    fun indexedAdapter(index: Int): Int = toAdapterPosition(index)
+
     override fun getItemCount(): Int = if (looping) LOOP_COUNT else products.size
 
     override fun getItemId(position: Int): Long = products.getOrNull(indexAt(position))?.id?.toLong() ?: RecyclerView.NO_ID
