@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The expanded player's panel and download buttons as the view builds them (view, metadata,
- * continuation, kind); the body is PlayerActionCoroutine's mode of the same number (2 downloads
- * the track, 3 looks it up in the collection).
+ * continuation, kind); the body is PlayerActionCoroutine's mode of the same number (0 and 1 open
+ * the two panels, 2 downloads the track, 3 looks it up in the collection).
  */
 class ExpandedPlayerArtAction(
     private val view: ExpandedPlayerContentView,
@@ -17,6 +17,9 @@ class ExpandedPlayerArtAction(
     private val continuation: Any?,
     private val kind: Int
 ) : suspend (CoroutineScope, View?) -> Unit {
+
+    /** The form the metadata callback builds for the two panel tabs (kinds 0 and 1). */
+    constructor(view: ExpandedPlayerContentView, metadata: MediaMetadataCompat, kind: Int) : this(view, metadata, null, kind)
 
     override suspend fun invoke(scope: CoroutineScope, clicked: View?) =
         PlayerActionCoroutine(view, metadata, kind)()
