@@ -54,7 +54,7 @@ import app.feed.receivers.ReceiverDispatcher
 import app.helpers.onClick
 import app.helpers.onTouch
 import handlers.PlayerAction
-import imagecallbacks.BackgroundImageCallback
+import app.intent.MultiActionLambda as BackgroundImageCallback
 import interactors.ExpandedPlayerPresenterSource
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -158,6 +158,15 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var currentLyricsIndex = 0
     var lastImageUrl: String? = null
     var currentImageUrl: String? = null
+
+    // The background art's urls under the names its load callback uses: the one requested last,
+    // and the one shown.
+    var currentArt: String?
+        get() = currentImageUrl
+        set(value) { currentImageUrl = value }
+    var displayedArt: String?
+        get() = lastImageUrl
+        set(value) { lastImageUrl = value }
     var artworkSize = 0
     var lyricsTopOffset = 0
     var panelHeight = 0
