@@ -9,3 +9,6 @@ import android.content.Context
  */
 fun ViewUtils.formatDuration(duration: Long, context: Context, shortFormat: Boolean, includeHours: Boolean): String =
     duration.formatDuration(context, includeHours)
+
+/** A position label from a seek bar's progress in milliseconds, as the video player shows it. */
+fun ViewUtils.formatDuration(duration: Int, context: Context): String = duration.toLong().formatDuration(context)
