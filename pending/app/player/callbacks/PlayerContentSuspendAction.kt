@@ -181,7 +181,7 @@ class PlayerContentSuspendAction(
                 val clearDownloadedContent: Product? = this.view.currentSource as Product?
                 val getSource: ArrayList<Track>? = this.view.items
                 val facade = presenter.facade
-                val token: AuthenticationToken? = facade.authRepository.token()
+                val token: AuthenticationToken? = facade.authRepository.getToken()
                 // A missing token and a false right are treated the same: no catalogue sync right,
                 // so launchContent(false).
                 if (token?.hasCatalogueSyncRight != true) {

@@ -2,7 +2,7 @@ package app.player.callbacks
 
 import android.widget.CompoundButton
 import app.actions.ActionFunction
-import app.dispatch3.ServiceCallback
+import player.actions.PlayerActionHandler as ServiceCallback
 import app.fenririx.callbacks.ActivityActionFunction
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy

@@ -152,7 +152,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
 
         // A missing token counts as having no catalogue sync right. The layout stays visible but
         // is dimmed to 0.5.
-        val hasCataloguePermission = repositories.authenticationRepository.authToken()?.hasCatalogueSyncRight ?: false
+        val hasCataloguePermission = repositories.authenticationRepository.getToken()?.hasCatalogueSyncRight ?: false
 
         //show grayed out icon
         if (!hasCataloguePermission) {
