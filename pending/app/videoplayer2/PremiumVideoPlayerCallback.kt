@@ -2,6 +2,7 @@ package app.videoplayer2
 
 import navigation.Navigator
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import android.graphics.Bitmap
 import android.view.Window
 import android.widget.ProgressBar

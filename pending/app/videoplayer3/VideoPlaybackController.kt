@@ -75,12 +75,12 @@ class VideoPlaybackController(
                 playbackStateBuilder(player.videoMediaSession, true).apply {
                     // The playing state is published with the player's current position and speed,
                     // so session clients see the real progress.
-                    b(
+                    setState(
                         PlaybackStateCompat.STATE_PLAYING,
                         currentPosition,
-                        playbackInfo.speed
+                        playbackParameters.speed
                     )
-                }.a()
+                }.build()
             )
         }
     }
@@ -101,12 +101,12 @@ class VideoPlaybackController(
             playWhenReady = false
             player.updatePlaybackState(
                 playbackStateBuilder(player.videoMediaSession, true).apply {
-                    b(
+                    setState(
                         PlaybackStateCompat.STATE_PAUSED,
                         currentPosition,
-                        playbackInfo.speed
+                        playbackParameters.speed
                     )
-                }.a()
+                }.build()
             )
         }
     }
