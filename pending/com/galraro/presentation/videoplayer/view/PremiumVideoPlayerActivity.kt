@@ -6,6 +6,7 @@ import app.library.adapter.ShelfItemAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import kotlin.math.roundToInt
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -547,7 +548,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
 
         if (isPortrait()) {
             // 16:9 player height for the full screen width.
-            playerBinding.player.layoutParams.height = g1.a_2.s(screenWidth() * 0.5625f)
+            playerBinding.player.layoutParams.height = (screenWidth() * 0.5625f).roundToInt()
         }
 
         // Register the media controller SeekBar.
