@@ -107,6 +107,13 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
     /** The session, as the queue handlers ask for it. */
     fun mediaSession(): MediaSessionCompat = mediaSession
 
+    /** One-off events for the player screens, through the media session. */
+    fun sessionEvents(): SessionEventSender = SessionEventSender(mediaSession)
+
+    fun events(): SessionEventSender = sessionEvents()
+
+    fun getEventDispatcher(): SessionEventSender = sessionEvents()
+
     fun pause() = dispatcher().pause()
 
     fun stop() = dispatcher().stopPlayback(false)
