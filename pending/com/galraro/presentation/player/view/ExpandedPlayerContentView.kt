@@ -437,7 +437,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 topMargin = lyricsTopOffset
             }
         } else {
-            binding.panelContainer.updateLayoutParams {
+            binding.panelContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = panelHeight
             }
         }
