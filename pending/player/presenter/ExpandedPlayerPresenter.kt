@@ -83,6 +83,9 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     override fun onCreate(bundle: Bundle?) = Unit
 
+    /** The view's name for the presenter's start, when it is laid out. */
+    fun start() = onStart()
+
     /** Whether the user's skips are limited; with no settings loaded they count as limited. */
     fun isRestricted(): Boolean =
         ((facade as PlayerFacadeImpl).stationRepository as UserRepository).settings?.limitSkips ?: true

@@ -1489,7 +1489,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // primaryDuration.
             val anchor = transition.nextTrack0SecondAnchorTime * millis / view.trackDurationMs
             val start = anchor * view.binding.waveformView.primaryDuration
-            waveform.animateSecondaryWaveData(yAxis, start, PlayerDeferredAction2(view, transition, transitionSeconds))
+            waveform.animateSecondaryWaveData(yAxis, start) { PlayerDeferredAction2(view, transition, transitionSeconds)() }
         }
 
         @JvmStatic
