@@ -1061,7 +1061,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                     binding.waveformView.primaryDuration = trackDurationMs.toInt()
                 }
             }
-            binding.queueTitleText.text = mediaController.queueTitle()
+            binding.queueTitleText.text = mediaController.queueTitle
             var artist = metadata.artistName()
             // A blank artist is replaced by a placeholder; a null artist stays null and becomes an
             // empty string below.
