@@ -12,12 +12,12 @@ import presenter.PlayerPresenter as SettingRepositoryImpl
 class PlayerSettingOptionHandler(
         val playerActivity: PlayerSettingActivity,
         val mode: Int
-) : (OptionListDialog, Any, Int) -> Unit {
+) : (OptionListDialog, Any?, Int) -> Unit {
     /**
      * Mode 0 expects a SleepTimerOption and any other mode an AudioQuality; a mismatched option
      * type throws ClassCastException at the cast.
      */
-    override operator fun invoke(dialog: OptionListDialog, option: Any, index: Int) {
+    override operator fun invoke(dialog: OptionListDialog, option: Any?, index: Int) {
         val presenter = playerActivity.presenter
         when (mode) {
             0 -> {
