@@ -4,3 +4,6 @@ package app.player.callbacks
 typealias ServiceIntentConfigurer = IntentInitializer
 
 typealias PlayerSettingServiceAction = IntentInitializer
+
+/** The intents the dialogs' option listener opens its screens with (tab, log-in restart, ...). */
+typealias PlayerIntentConfigurator = IntentInitializer
