@@ -206,7 +206,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         if (settings?.limitSkips ?: true) {
             val callback = PlayerServiceConnection(view, 2)
             val context = view.context
-            ViewUtils.startService(context, MusicPlayerServiceImpl::class, callback)
+            ViewUtils.bindService(context, MusicPlayerServiceImpl::class, callback)
         } else {
             ViewUtils.pulse(view.binding.skipView)
         }

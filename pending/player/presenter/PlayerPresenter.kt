@@ -32,7 +32,7 @@ class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
     var infoSubscription: Disposable? = null
     var albumSource: l_2<Pair<Album, List<roTrack>>>? = null
     var albumSubscription: Disposable? = null
-    var productSource: l_2<roProduct>? = null
+    var productSource: io.reactivex.Single<roProduct>? = null
     var productSubscription: Disposable? = null
     var shareEnabled: Boolean = false
 
