@@ -44,7 +44,7 @@ import intents.IntentExtrasAction
 import app.launcher.Logger2 as Logger
 import app.dranera.MediaContentType
 import player.MediaControllerWrapper
-import mediacontroller.ServiceBinding
+import compat.BuildChecks as ServiceBinding
 import player.presenter.PlayerPresenter
 import app.login.facebook.ItemTapHandler
 import app.queue.PlayerSource
@@ -346,7 +346,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     private fun bindSyncService() {
         // Callers must set serviceConnection first, or this throws.
         val connection = serviceConnection!!
-        if (ServiceBinding.useImportantFlag()) {
+        if (ServiceBinding.requiresBindFlags()) {
             context.bindServiceWithFlags(SyncServiceImpl::class, connection, 65)
         } else {
             context.bindService(SyncServiceImpl::class, connection)
