@@ -17,14 +17,14 @@ import app.sync2.TrackAndContentMapper
 import app.timer.UiCountDownTimer
 import app.wrapper.ArtistTrackMapper
 import reactive.helpers.DisposeHelper as SubscriptionDisposer
-import com.google.android.gms.internal.pal.Errors
+import com.google.android.gms.internal.pal.a_2 as Errors
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.data.user.UserRepository
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl
 import filters.CreatorFilter
-import operators.SharedResult
+import io.reactivex.Single as SharedResult
 import app.delegate.ResultMapper
 import io.reactivex.disposables.Disposable as SubscriptionHandle
 
@@ -35,6 +35,14 @@ import io.reactivex.disposables.Disposable as SubscriptionHandle
 class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConfig, analyticsTracker: AnalyticsTracker) : Presenter {
     lateinit var view: ExpandedPlayerContentView
     var secondaryView: ExpandedPlayerContentView? = null
+
+    /** The player's interactor, as the view and its callbacks read it. */
+    val interactor: PlayerFacade get() = facade
+
+    /** The view once more, as the player view sets it. */
+    var playerView: ExpandedPlayerContentView?
+        get() = secondaryView
+        set(value) { secondaryView = value }
 
     /** The view, as the screens it opens are started from (its context and config). */
     val router: ExpandedPlayerContentView get() = view
@@ -75,6 +83,9 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
 
     override fun onCreate(bundle: Bundle?) = Unit
 
+    /** The view's name for the presenter's start, when it is laid out. */
+    fun start() = onStart()
+
     /** Whether the user's skips are limited; with no settings loaded they count as limited. */
     fun isRestricted(): Boolean =
         ((facade as PlayerFacadeImpl).stationRepository as UserRepository).settings?.limitSkips ?: true
@@ -97,7 +108,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             ViewUtils.show(view.binding.offlineTimer.container, null)
             // The background changes once more than 30 minutes remain, that is above 1,800,000 ms.
             view.binding.offlineTimer.container.setBackgroundResource(if (remainingMs > 30 * 60 * 1000) 2131230921 else 2131230922)
-            view.binding.offlineTimer.timeText.text = ViewUtils.formatDuration(view.context, remainingMs)
+            view.binding.offlineTimer.timeText.text = ViewUtils.formatRemaining(view.context, remainingMs)
             view.hideTimer?.cancel()
             // Any running hide timer is cancelled first so only one countdown is ever active.
             view.hideTimer = UiCountDownTimer(remainingMs, view, 6).start()
@@ -135,6 +146,17 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         }
     }
 
+    /** Shows the offline countdown and the sync button's state again, when the player is shown. */
+    fun refresh() {
+        updateTrialCountdown()
+        updateSyncState()
+    }
+
+    // The two panels' loads under the names the metadata callback uses, by the track's media id.
+    fun displayLyrics(mediaId: String?, lyricFindId: String?) = loadSearchResults(mediaId?.toIntOrNull() ?: 0, lyricFindId)
+
+    fun getMBSCTranscript(mediaId: String?) = loadTracks(mediaId?.toIntOrNull() ?: 0)
+
     fun isOffline(): Boolean = (facade as PlayerFacadeImpl).albumRepository.isOffline()
 
     fun loadTracks(anonymous: Int) {
@@ -147,7 +169,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
             } else {
                 // When there is no network the source is an error, so the error handler runs and
                 // shows the placeholder.
-                mainObservable = ViewUtils.cached(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.error("No internet connection")), ResultMapper(this, 12), 1))
+                mainObservable = ViewUtils.cached(ad.h_2((if ((facadeImpl.artistRepository as DeviceInfo).hasNetworkConnection()) facadeImpl.trackRepository.loadMain(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(true, facadeImpl, 11)) else Errors.g("No internet connection")), ResultMapper(this, 12), 1))
                 mainDisposable = ViewUtils.subscribe(mainObservable!!, PlayerCallback(this, 0), PlayerCallback(this, 1))
                 // Starting the main load drops the search subscription, so only one result list
                 // feeds the view at a time.
@@ -168,7 +190,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
                     // feed.
                     if (str != null) ad.j(UserFetcher.loadUser(facadeImpl.stationRepository, false, 3), ActionHandler(29, facadeImpl, str, false), 0)
                     else facadeImpl.trackRepository.loadSearch(anonymous).map(TrackAndContentMapper.LYRICS_NORMALIZER).map(MultiModeHandler(false, facadeImpl, 11))
-                } else Errors.error("No internet connection")
+                } else Errors.g("No internet connection")
                 searchObservable = ViewUtils.cached(ad.h_2(obs, ArtistTrackMapper(this, 6), 1))
                 searchDisposable = ViewUtils.subscribe(searchObservable!!, PlayerCallback(this, 3), PlayerCallback(this, 4))
                 // This mirrors loadTracks: starting a search drops the main subscription.
@@ -184,7 +206,7 @@ class ExpandedPlayerPresenter(val facade: PlayerFacade, val preferences: AppConf
         if (settings?.limitSkips ?: true) {
             val callback = PlayerServiceConnection(view, 2)
             val context = view.context
-            ViewUtils.startService(context, MusicPlayerServiceImpl::class, callback)
+            ViewUtils.bindService(context, MusicPlayerServiceImpl::class, callback)
         } else {
             ViewUtils.pulse(view.binding.skipView)
         }

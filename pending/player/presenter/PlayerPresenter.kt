@@ -32,9 +32,21 @@ class PlayerPresenter(val facade: PlayerRepositories, val config: AppConfig) :
     var infoSubscription: Disposable? = null
     var albumSource: l_2<Pair<Album, List<roTrack>>>? = null
     var albumSubscription: Disposable? = null
-    var productSource: l_2<roProduct>? = null
+    var productSource: io.reactivex.Single<roProduct>? = null
     var productSubscription: Disposable? = null
     var shareEnabled: Boolean = false
+
+    // The repositories and the album stream under the names the view's callbacks use.
+    val interactor: PlayerRepositories get() = facade
+    var albumTracks: l_2<Pair<Album, List<roTrack>>>?
+        get() = albumSource
+        set(value) { albumSource = value }
+    var albumDisposable: Disposable?
+        get() = albumSubscription
+        set(value) { albumSubscription = value }
+
+    /** Online unless the user chose offline or the device has no network. */
+    fun isOnline(): Boolean = !facade.playerSettings.isOffline() && facade.deviceInfo.hasNetworkConnection()
 
     fun loadProduct(productId: Int, isPlaylist: Boolean) {
         // A non-null productSource means a load is in flight, so repeated calls start nothing new

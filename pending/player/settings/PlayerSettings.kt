@@ -23,6 +23,7 @@ class PlayerSettings(
 
     // The store, the app's defaults and some switches under the names the player's users read them by.
     val preferences: EncryptedPreferences get() = prefs
+    val storage: EncryptedPreferences get() = prefs
     val config: AppConfig get() = defaults
 
     fun isAllowExplicit(): Boolean = isExplicitContentEnabled()
@@ -35,6 +36,23 @@ class PlayerSettings(
 
     @get:JvmName("rewardOfflineRemaining")
     val rewardOfflineRemainingMillis get() = getRewardOfflineRemainingMillis()
+
+    // The expanded player reads these switches as its mixing features and its offline allowance.
+    fun isEnabled(): Boolean = isDraneraEnabled
+
+    /** False while the mixing engine is marked as not available for now. */
+    fun isSupported(): Boolean = prefs.readString(KEY_DRANERA_TEMPORARY_NOT_AVAILABLE)?.toBoolean() != true
+
+    fun isVolumeControlShown(): Boolean = isPlayerVolumeControlEnabled()
+
+    fun reset() = clearRewardOfflineTimestamp()
+
+    // The policy's names for the same allowance: cleared for subscribers, otherwise the time left.
+    fun clearTrial() = clearRewardOfflineTimestamp()
+
+    fun remainingTrialTime(): Long = getRewardOfflineRemainingMillis()
+
+    fun remainingTime(): Long = getRewardOfflineRemainingMillis()
 
     init {
         // A missing version key is treated as version 1, so every install without it runs the
@@ -113,6 +131,8 @@ class PlayerSettings(
     fun setSleepTimerEndTimestamp(now: Long, duration: Long) {
         prefs.putEncrypted(KEY_SLEEP_TIMER_END_TIMESTAMP, (now + duration).toString())
     }
+
+    fun setSleepTimer(now: Long, duration: Long) = setSleepTimerEndTimestamp(now, duration)
 
     fun setLastSleepTimerOption(option: Int) {
         prefs.putEncrypted(KEY_LAST_SLEEP_TIMER_OPTION, option.toString())
@@ -247,5 +267,6 @@ class PlayerSettings(
         private const val KEY_LOCK_TEMPO: String = "lock_tempo"
         private const val KEY_DRANERA_WAVEFORM: String = "dranera_waveform_enabled"
         private const val KEY_REPEAT_PLAY: String = "repeat_play"
+        private const val KEY_DRANERA_TEMPORARY_NOT_AVAILABLE: String = "dranera_temporary_not_available"
     }
 }

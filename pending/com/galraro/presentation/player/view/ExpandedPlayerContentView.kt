@@ -52,9 +52,9 @@ import reactive.helpers.DisposeHelper as DisposalHelper
 import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
 import app.helpers.onClick
-import extensions.onTouch
+import app.helpers.onTouch
 import handlers.PlayerAction
-import imagecallbacks.BackgroundImageCallback
+import app.intent.MultiActionLambda as BackgroundImageCallback
 import interactors.ExpandedPlayerPresenterSource
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import links.OpenLinkAction
 import app.launcher.Logger2
 import player.MediaControllerWrapper
-import mediasession.PlatformChecks
+import compat.BuildChecks as PlatformChecks
 import playerdata.PlayerInteractor
 import app.player.callbacks.DraneraWaveformUpdater
 import playerview.CuePointLayoutAction
@@ -133,7 +133,7 @@ import utils.userRating
 import app.helpers.bindService
 import androidx.viewbinding.ViewBindings
 import volume.VolumeProgressAction
-import widgets.ArtworkTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer as ArtworkTransformer
 import app.ui2.HalfSpacingDecoration
 import android.content.ServiceConnection
 import app.ui2.TransitionEndListener
@@ -158,6 +158,15 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     var currentLyricsIndex = 0
     var lastImageUrl: String? = null
     var currentImageUrl: String? = null
+
+    // The background art's urls under the names its load callback uses: the one requested last,
+    // and the one shown.
+    var currentArt: String?
+        get() = currentImageUrl
+        set(value) { currentImageUrl = value }
+    var displayedArt: String?
+        get() = lastImageUrl
+        set(value) { lastImageUrl = value }
     var artworkSize = 0
     var lyricsTopOffset = 0
     var panelHeight = 0
@@ -204,14 +213,14 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     init {
         if (!isInEditMode) {
             val component = (context.applicationContext as TunedApplication).createFactory()
-            val core = component.coreComponent
-            imageManager = core.imageManager()
-            config = core.config()
-            tracker = core.tracker()
+            val core = component.appComponent
+            imageManager = core.thumborImageManager
+            config = core.appConfig
+            analytics = core.analyticsTracker
             presenter = ExpandedPlayerPresenter(
                 component.playerInteractorProvider.get() as PlayerInteractor,
-                core.config(),
-                core.tracker()
+                core.appConfig,
+                core.analyticsTracker
             )
             val attachedPresenter = presenter
             attachedPresenter.view = this
@@ -373,7 +382,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     fun registerSyncListener() {
         if (config.offlineEnabled && config.downloadsEnabled && config.syncServiceEnabled) {
             serviceConnection = PlayerServiceConnection(this, 1)
-            if (PlatformChecks.requiresImportantBinding()) {
+            if (PlatformChecks.requiresBindFlags()) {
                 // Flag 65 is BIND_AUTO_CREATE combined with BIND_IMPORTANT, used only where the
                 // platform check asks for it.
                 context.bindServiceWithFlags(SyncServiceImpl::class, serviceConnection!!, 65)
@@ -428,7 +437,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 topMargin = lyricsTopOffset
             }
         } else {
-            binding.panelContainer.updateLayoutParams {
+            binding.panelContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = panelHeight
             }
         }
@@ -534,6 +543,21 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         adapter.notifyDataSetChanged()
         (binding.lyricsRecyclerView.adapter as LyricAdapter).updatePlaybackPosition(lastPlaybackPosition)
     }
+
+    /** The rows the presenter loaded: the lyrics, or with [chordChart] the chord chart's wider rows. */
+    @Suppress("UNCHECKED_CAST")
+    fun showResults(rows: List<*>, chordChart: Boolean) = showLyrics(rows as List<LyricRow>, chordChart)
+
+    // The download control's three states under the names the presenter's callbacks use: not
+    // saved, being saved by the sync service, saved among the user's songs.
+    fun hidePrimaryControls() = showDownloadButton()
+
+    fun showSecondaryControls() = showDownloadingState()
+
+    fun hideSecondaryControls() = showDownloadedState()
+
+    /** Opens a panel again as the metadata callback reopens it. */
+    fun reopenPanel(rememberChoice: Boolean, isSecondary: Boolean) = switchPanel(rememberChoice, isSecondary)
 
     fun showDownloadingState() {
         binding.downloadButton.hide(null)
@@ -1037,7 +1061,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                     binding.waveformView.primaryDuration = trackDurationMs.toInt()
                 }
             }
-            binding.queueTitleText.text = mediaController.queueTitle()
+            binding.queueTitleText.text = mediaController.queueTitle
             var artist = metadata.artistName()
             // A blank artist is replaced by a placeholder; a null artist stays null and becomes an
             // empty string below.
@@ -1465,7 +1489,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             // primaryDuration.
             val anchor = transition.nextTrack0SecondAnchorTime * millis / view.trackDurationMs
             val start = anchor * view.binding.waveformView.primaryDuration
-            waveform.animateSecondaryWaveData(yAxis, start, PlayerDeferredAction2(view, transition, transitionSeconds))
+            waveform.animateSecondaryWaveData(yAxis, start) { PlayerDeferredAction2(view, transition, transitionSeconds)() }
         }
 
         @JvmStatic

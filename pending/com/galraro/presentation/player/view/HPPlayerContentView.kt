@@ -44,7 +44,7 @@ import intents.IntentExtrasAction
 import app.launcher.Logger2 as Logger
 import app.dranera.MediaContentType
 import player.MediaControllerWrapper
-import mediacontroller.ServiceBinding
+import compat.BuildChecks as ServiceBinding
 import player.presenter.PlayerPresenter
 import app.login.facebook.ItemTapHandler
 import app.queue.PlayerSource
@@ -121,10 +121,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             val appComponent = context.applicationContext as TunedApplication;
             val baseFactory = appComponent.createFactory()
 
-            val componentA = baseFactory.providerA
-            imageManager = componentA.providerSlotA
-            config = componentA.localStore
-            analytics = componentA.sessionManager
+            val componentA = baseFactory.appComponent
+            imageManager = componentA.thumborImageManager
+            config = componentA.appConfig
+            analytics = componentA.analyticsTracker
 
             val presenterL1 = baseFactory.providerL1.get() as PlayerPresenter
 
@@ -152,7 +152,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
 
         // A missing token counts as having no catalogue sync right. The layout stays visible but
         // is dimmed to 0.5.
-        val hasCataloguePermission = repositories.authenticationRepository.authToken()?.hasCatalogueSyncRight ?: false
+        val hasCataloguePermission = repositories.authenticationRepository.getToken()?.hasCatalogueSyncRight ?: false
 
         //show grayed out icon
         if (!hasCataloguePermission) {
@@ -346,7 +346,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
     private fun bindSyncService() {
         // Callers must set serviceConnection first, or this throws.
         val connection = serviceConnection!!
-        if (ServiceBinding.useImportantFlag()) {
+        if (ServiceBinding.requiresBindFlags()) {
             context.bindServiceWithFlags(SyncServiceImpl::class, connection, 65)
         } else {
             context.bindService(SyncServiceImpl::class, connection)
@@ -377,6 +377,12 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             UpgradeDialog(context, false).show()
         }
     }
+
+    /** The presenter's callbacks' name for opening the offline content (or the upgrade dialog). */
+    fun launchContent(canOpen: Boolean) = openOfflineContent(canOpen)
+
+    /** A product already saved offline shows the synced state. */
+    fun showOfflineViews() = showSynced()
 
     override fun onSyncQueued(status: SyncStatus) {
     }
