@@ -120,53 +120,53 @@ class SearchCategoryPresenter constructor(
         searchObservable = when (category) {
             // columnCount reads view.gridMode, so view must be assigned before search runs.
             SearchCategory.PROFILES, SearchCategory.ARTISTS, SearchCategory.COLLABORATORS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchProfile(page, columnCount, query!!).map(PageMapper(facade, 1)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchArtists(page, columnCount, query!!).map(PageMapper(facade, 1)))
             }
             SearchCategory.ALBUMS, SearchCategory.RELEASES -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchAlbum(page, columnCount, query!!).map(ResultsMapper(facade, 0)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchAlbums(page, columnCount, query!!).map(ResultsMapper(facade, 0)))
             }
             SearchCategory.PLAYLISTS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchPlaylist(page, columnCount, query!!).map(ResultsSubmitter(facade, 2)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchPlaylists(page, columnCount, query!!).map(ResultsSubmitter(facade, 2)))
             }
             SearchCategory.SONGS, SearchCategory.TRACKS -> {
                 // Songs and videos go through ContentTierFilter before mapping, so results above
                 // the user's tier never reach the mapper. With no current user the tier passed is
                 // null.
-                val songs = facade.searchRepository.searchSong(page, columnCount, query!!)
+                val songs = facade.searchRepository.searchSongs(page, columnCount, query!!)
                 val contentTier = facade.userSource.currentUser?.contentTier
                 ViewUtils.applySchedulers(songs.map(ContentTierFilter(0, contentTier)).map(PageMapper(facade, 3)))
             }
             SearchCategory.VIDEOS, SearchCategory.MUSIC_VIDEOS -> {
-                val videos = facade.searchRepository.searchVideo(page, columnCount, query!!)
+                val videos = facade.searchRepository.searchVideos(page, columnCount, query!!)
                 val contentTier = facade.userSource.currentUser?.contentTier
                 ViewUtils.applySchedulers(videos.map(ContentTierFilter(0, contentTier)).map(ResultsSubmitter(facade, 1)))
             }
             SearchCategory.STATIONS, SearchCategory.RADIO_STATIONS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchStation(page, columnCount, query!!).map(ResultsMapper(facade, 2)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchStations(page, columnCount, query!!).map(ResultsMapper(facade, 2)))
             }
             SearchCategory.EPISODES -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchEpisode(page, columnCount, query!!).map(TrackSyncMapper(facade, 2)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchEpisodes(page, columnCount, query!!).map(TrackSyncMapper(facade, 2)))
             }
             SearchCategory.PODCASTS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchPodcast(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 2)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchChannels(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 2)))
             }
             SearchCategory.PODCAST_HOSTS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchPodcastHost(page, columnCount, query!!).map(TrackSyncMapper(facade, 1)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchAuthors(page, columnCount, query!!).map(TrackSyncMapper(facade, 1)))
             }
             SearchCategory.AUDIOBOOKS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobook(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 1)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobooks(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 1)))
             }
             SearchCategory.AUDIOBOOK_AUTHORS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobookAuthor(page, columnCount, query!!).map(ResultsMapper(facade, 1)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchAudiobookAuthors(page, columnCount, query!!).map(ResultsMapper(facade, 1)))
             }
             SearchCategory.LIVE_SHOWS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchLiveShow(page, columnCount, query!!).map(PageMapper(facade, 2)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchLiveShows(page, columnCount, query!!).map(PageMapper(facade, 2)))
             }
             SearchCategory.LIVE_CHANNELS, SearchCategory.LIVE_RADIO -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchLiveChannel(page, columnCount, query!!).map(TrackSyncMapper(facade, 0)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchLiveChannels(page, columnCount, query!!).map(TrackSyncMapper(facade, 0)))
             }
             SearchCategory.USERS, SearchCategory.FOLLOWERS -> {
-                ViewUtils.applySchedulers(facade.searchRepository.searchUser(page, columnCount, query!!).map(ResultsSubmitter(facade, 0)))
+                ViewUtils.applySchedulers(facade.searchRepository.searchUsers(page, columnCount, query!!).map(ResultsSubmitter(facade, 0)))
             }
             else -> null
         }

@@ -3,12 +3,16 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import com.google.android.material.appbar.AppBarLayout;
 
 /** View binding for the live_show_upcoming layout. */
 public final class LiveShowUpcomingBinding implements ViewBinding {
@@ -75,6 +79,80 @@ public final class LiveShowUpcomingBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
+  // Views of the show's detail screen and its products list, read by LiveShowUpcomingActivity,
+  // its presenter's callbacks and its handlers; looked up in the same layout.
+  @NonNull
+  public final View btnTickets;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final TextView artistsHeading;
+
+  @NonNull
+  public final RecyclerView artistsList;
+
+  @NonNull
+  public final View layoutContent;
+
+  @NonNull
+  public final View backdropVideo;
+
+  @NonNull
+  public final View descriptionSection;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView month;
+
+  @NonNull
+  public final TextView day;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final View backdrop;
+
+  @NonNull
+  public final View toolbarBackground;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final View headerTitle;
+
+  @NonNull
+  public final RecyclerView productRecyclerView;
+
+  @NonNull
+  public final View error;
+
+  @NonNull
+  public final View progress;
+
+  @NonNull
+  public final View info;
+
+  @NonNull
+  public final View cancelButton;
+
+  @NonNull
+  public final View empty;
+
+  @NonNull
+  public final View nextButton;
+
   public LiveShowUpcomingBinding(@NonNull CoordinatorLayout rootView,
       @NonNull View adAvatar,
       @NonNull View btnClose,
@@ -117,6 +195,30 @@ public final class LiveShowUpcomingBinding implements ViewBinding {
     this.tvSeeAllLiveShowUpcoming = tvSeeAllLiveShowUpcoming;
     this.txtShowStarted = txtShowStarted;
     this.viewDivider = viewDivider;
+    this.btnTickets = rootView.findViewById(R.id.btnTickets);
+    this.toolbar = rootView.findViewById(R.id.toolbar);
+    this.appBar = rootView.findViewById(R.id.appBar);
+    this.artistsHeading = rootView.findViewById(R.id.artistsHeading);
+    this.artistsList = rootView.findViewById(R.id.artistsList);
+    this.layoutContent = rootView.findViewById(R.id.layoutContent);
+    this.backdropVideo = rootView.findViewById(R.id.backdropVideo);
+    this.descriptionSection = rootView.findViewById(R.id.descriptionSection);
+    this.toolbarTitle = rootView.findViewById(R.id.toolbarTitle);
+    this.description = rootView.findViewById(R.id.description);
+    this.month = rootView.findViewById(R.id.month);
+    this.day = rootView.findViewById(R.id.day);
+    this.time = rootView.findViewById(R.id.time);
+    this.backdrop = rootView.findViewById(R.id.backdrop);
+    this.toolbarBackground = rootView.findViewById(R.id.toolbarBackground);
+    this.header = rootView.findViewById(R.id.header);
+    this.headerTitle = rootView.findViewById(R.id.headerTitle);
+    this.productRecyclerView = rootView.findViewById(R.id.productRecyclerView);
+    this.error = rootView.findViewById(R.id.error);
+    this.progress = rootView.findViewById(R.id.progress);
+    this.info = rootView.findViewById(R.id.info);
+    this.cancelButton = rootView.findViewById(R.id.cancelButton);
+    this.empty = rootView.findViewById(R.id.empty);
+    this.nextButton = rootView.findViewById(R.id.nextButton);
   }
 
   @Override

@@ -337,8 +337,10 @@ fun Context.bindService(service: KClass<out Service>, init: (Intent) -> Any?) {
 
 // RxJava 2
 
-fun <T : Any> Single<T>.applySchedulers(): Single<T> =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+// The request as the presenters keep it in their ad.l_2 source fields: subscribed on io, observed on
+// the main thread.
+fun <T : Any> Single<T>.applySchedulers(): ad.l_2<T> =
+    ad.l_2(subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread(), 0)
 
 fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -112,7 +112,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
 
         with(binding.artistsList) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = ShelfItemAdapter(handler = LiveShowUpcomingHandler(this@LiveShowUpcomingActivity, 0), config = config, imageManager = imageManager)
+            adapter = ShelfItemAdapter(callback = LiveShowUpcomingHandler(this@LiveShowUpcomingActivity, 0), config = config, imageManager = imageManager)
             addItemDecoration(InsetDecoration())
             // Horizontal scrolling stays in the list; nested scrolling is off so it does not drive
             // the app bar.

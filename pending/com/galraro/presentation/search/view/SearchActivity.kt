@@ -28,6 +28,7 @@ import coroutines.suspendAction
 import app.binding.SearchScreenBinding
 import focus.SearchFocusChangeListener
 import menu.PlaylistProductPickerCallback
+import ui.ResultAction
 import querytext.SearchQueryTextListener
 import app.resources.ResourceUtils
 import android.content.res.Resources
@@ -112,15 +113,15 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
     override fun showResultOptions(searchResult: SearchResult) {
         when (searchResult) {
             is StationSearchResult -> {
-                BottomSheetProductPicker(this, StationProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 18)).show()
             }
             is ArtistSearchResult -> {
-                BottomSheetProductPicker(this, ArtistProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 10)).show()
             }
             is AlbumSearchResult -> {
                 BottomSheetProductPicker(
                     this,
-                    AlbumProductPickerCallback(searchResult)
+                    ResultAction(searchResult, 11)
                 ).show()
             }
             is PlaylistSearchResult -> {
@@ -130,22 +131,22 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
                 ).show()
             }
             is SongSearchResult -> {
-                BottomSheetProductPicker(this, SongProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 12)).show()
             }
             is VideoSearchResult -> {
-                BottomSheetProductPicker(this, VideoProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 13)).show()
             }
             is ProfileSearchResult -> {
-                BottomSheetProductPicker(this, ProfileProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 14)).show()
             }
             is PodcastSearchResult -> {
-                BottomSheetProductPicker(this, PodcastProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 15)).show()
             }
             is EpisodeSearchResult -> {
-                BottomSheetProductPicker(this, EpisodeProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 16)).show()
             }
             is AudiobookSearchResult -> {
-                BottomSheetProductPicker(this, AudiobookProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 17)).show()
             }
         }
     }
