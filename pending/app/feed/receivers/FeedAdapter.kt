@@ -12,7 +12,7 @@ import com.galraro.data.feed.model.FeedItem.Target
 import actions.BindAction
 import extensions.applyLoadingStyle
 import extensions.bindVisibility
-import extensions.findStringResource
+import helpers.AppUtils.getStringByName as findStringResource
 import app.helpers.inflate
 import app.image.ThumborImageManager
 import imaging.createRequest
@@ -169,7 +169,7 @@ class FeedAdapter(
                 val request =
                     createRequest(imageManager, container, image, dim)
 
-                imageManager.buildThumborUrl(request, output = "smart")
+                imageManager.buildThumborUrl(request, mode = "smart")
                 imageManager.downloadAndLoad(view, onSuccess = ImageLoadAction(view, 4))
             }
 
@@ -199,7 +199,7 @@ class FeedAdapter(
             if (targetImage != null) {
                 val dim = 2131165265.loadValue(container.context)
                 val request = createRequest(imageManager, container, targetImage, dim)
-                imageManager.buildThumborUrl(request, output = "smart")
+                imageManager.buildThumborUrl(request, mode = "smart")
                 if (item.target.type != Target.TargetType.ARTIST &&
                     item.target.type != Target.TargetType.PROFILE
                 ) {
