@@ -127,7 +127,7 @@ class LandingPresenter(
             val v = view
             v.defaultTabIndex = 1
             // On recreation the pager restores its own page, so only the default index is set.
-            if (!v.activityRecreated) {
+            if (!v.isActivityRecreated) {
                 v.viewpager.setCurrentItem(1)
             }
         }
@@ -269,8 +269,8 @@ class LandingPresenter(
     fun routeLanding() {
         if (config.tourEnabled && !loader.isFirstLaunch()) {
             loader.markFirstLaunchDone()
-            router.wasResumed = true
-            ViewUtils.launchForResult(router, TourActivity::class, router.permissionLauncher)
+            router.pendingLandingRoute = true
+            ViewUtils.launchForResult(router, TourActivity::class, router.activityResultLauncher)
             return
         }
 

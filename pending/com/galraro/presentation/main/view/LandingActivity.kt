@@ -166,6 +166,24 @@ class LandingActivity : LifecycleActivity() {
     val ivProfileIcon by lazy { findViewById<ImageView>(R.id.profileImage) }
     val tvProfileName by lazy { findViewById<TextView>(R.id.nameTextView) }
 
+    // Views the landing handlers, callbacks and presenters read: the nested tab rows of the home,
+    // my music and connect tabs, the search bar container, the scrolling background, the message
+    // badge and the profile avatars (plain and premium).
+    val nestedHomeTabs by lazy { findViewById<TabLayout>(R.id.nestedHomeTabs) }
+    val nestedMyMusicTabs by lazy { findViewById<TabLayout>(R.id.nestedMyMusicTabs) }
+    val nestedConnectTabs by lazy { findViewById<TabLayout>(R.id.nestedConnectTabs) }
+    val searchContainer by lazy { findViewById<FrameLayout>(R.id.searchContainer) }
+    val backgroundImage by lazy { findViewById<ImageView>(R.id.backgroundImage) }
+    val tvMessageCount by lazy { findViewById<TextView>(R.id.tvMessageCount) }
+    val flProfileImage by lazy { findViewById<FrameLayout>(R.id.flProfileImage) }
+    val flProfilePremium by lazy { findViewById<FrameLayout>(R.id.flProfilePremium) }
+    val ivProfileImage by lazy { findViewById<ImageView>(R.id.ivProfileImage) }
+    val ivProfileImagePremium by lazy { findViewById<ImageView>(R.id.ivProfileImagePremium) }
+    /** The toolbar row, whose height and bottom edge the header and background are placed by. */
+    val toolbar by lazy { findViewById<LinearLayout>(R.id.toolbarLayout) }
+    /** Height the home header's background is sized to (status and nav bars plus its top bar). */
+    var selectedTabPosition = 0
+
     val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LandingCallbacks(this))
 
     fun applyWindowInsets(view: View)
