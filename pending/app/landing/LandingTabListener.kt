@@ -76,9 +76,9 @@ class LandingTabListener(
                     }
 
                     if (config.nestedTabs) {
-                        // Positions other than 0, minPageCount and maxPageCount leave the nested
+                        // Positions other than 0, myMusicTabIndex and connectTabIndex leave the nested
                         // tab rows unchanged. If the two page counts are equal, only the
-                        // minPageCount branch can run.
+                        // myMusicTabIndex branch can run.
                         when (tab.position) {
                             0 -> {
                                 nestedHomeTabs.show()
@@ -87,18 +87,18 @@ class LandingTabListener(
 
                                 // Marks a refresh as pending before the pager is moved back to its
                                 // first page.
-                                hasPendingRefresh = true
+                                refreshOnNextPause = true
                                 pager?.currentItem = 0
                             }
 
-                            minPageCount -> {
+                            myMusicTabIndex -> {
                                 nestedHomeTabs.hide()
                                 nestedConnectTabs.hide()
                                 nestedMyMusicTabs.show()
                                 nestedMyMusicTabs.getTabAt(0)?.select()
                             }
 
-                            maxPageCount -> {
+                            connectTabIndex -> {
                                 nestedHomeTabs.hide()
                                 nestedMyMusicTabs.hide()
                                 nestedConnectTabs.show()

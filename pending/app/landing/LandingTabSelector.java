@@ -46,7 +46,7 @@ public final class LandingTabSelector implements Function0 {
             }
             case 1: {
                 int pageIndex = LandingActivity.DEFAULT_PAGE_INDEX;
-                TabItem tabAt = activity.getTabs().getTabAt(activity.minPageCount);
+                TabItem tabAt = activity.getTabs().getTabAt(activity.getMyMusicTabIndex());
                 if (tabAt != null) {
                     tabAt.select();
                 }
@@ -57,7 +57,7 @@ public final class LandingTabSelector implements Function0 {
             }
             default: {
                 int pageIndex = LandingActivity.DEFAULT_PAGE_INDEX;
-                TabItem tabAt = activity.getTabs().getTabAt(activity.maxPageCount);
+                TabItem tabAt = activity.getTabs().getTabAt(activity.getConnectTabIndex());
                 if (tabAt != null) {
                     tabAt.select();
                 }

@@ -48,9 +48,9 @@ class LandingViewLookup(val activity: LandingActivity, val index: Int) :
                     // rows does not fire tab selection callbacks.
                     tabs?.setListener(null)
                     // Exactly one nested tab row is meant to show: home at position 0, my music at
-                    // maxPageCount, connect at connectTabIndex.
+                    // myMusicTabIndex, connect at connectTabIndex.
                     nestedHomeTabs.setVisibleIf(tabs.selectedTabPosition == 0)
-                    nestedMyMusicTabs.setVisibleIf(tabs.selectedTabPosition == maxPageCount)
+                    nestedMyMusicTabs.setVisibleIf(tabs.selectedTabPosition == myMusicTabIndex)
                     nestedConnectTabs.setVisibleIf(tabs.selectedTabPosition == connectTabIndex)
                     searchView?.setListener(null)
                 }

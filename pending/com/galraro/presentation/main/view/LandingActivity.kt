@@ -183,6 +183,9 @@ class LandingActivity : LifecycleActivity() {
     val toolbar by lazy { findViewById<LinearLayout>(R.id.toolbarLayout) }
     /** Height the home header's background is sized to (status and nav bars plus its top bar). */
     var selectedTabPosition = 0
+    /** The nested home row's selected tab and the one before it. */
+    var selectedHomeTabIndex = 0
+    var previousHomeTabIndex = 0
 
     val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LandingCallbacks(this))
 

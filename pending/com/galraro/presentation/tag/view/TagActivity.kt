@@ -1,6 +1,7 @@
 package com.galraro.presentation.tag.view
 
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -225,8 +226,8 @@ class TagActivity : LifecycleActivity() {
                 setUrl(imageUrl)
                 // The requested image size matches the header exactly, so the download is sized
                 // for the view it fills.
-                buildThumborUrl(width = screenWidth, height = height)
-                downloadAndLoad(action = { binding.headerFrame.background = it })
+                buildThumborUrl(newWidth = screenWidth, newHeight = height)
+                downloadAndLoad(onSuccess = { binding.headerFrame.background = BitmapDrawable(resources, it) })
             }
         }
     }
