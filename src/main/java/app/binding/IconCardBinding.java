@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import com.galraro.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,5 +40,28 @@ public final class IconCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** Inflates the icon_card layout into the parent without attaching unless asked, then binds it. */
+  @NonNull
+  public static IconCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.icon_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IconCardBinding bind(@NonNull View rootView) {
+    ImageView iconImage = rootView.findViewById(R.id.iconImage);
+    TextView labelText = rootView.findViewById(R.id.labelText);
+    if (iconImage == null || labelText == null) {
+      int id = iconImage == null ? R.id.iconImage : R.id.labelText;
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return new IconCardBinding((LinearLayout) rootView, iconImage, labelText);
   }
 }

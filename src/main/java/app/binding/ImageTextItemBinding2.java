@@ -1,6 +1,11 @@
 package app.binding;
 
 import android.view.View;
+import com.galraro.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,5 +34,28 @@ public final class ImageTextItemBinding2 implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates the image_text_item2 layout into the parent without attaching unless asked, then binds it. */
+  @NonNull
+  public static ImageTextItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_text_item2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageTextItemBinding2 bind(@NonNull View rootView) {
+    ImageView image = rootView.findViewById(R.id.image);
+    TextView text = rootView.findViewById(R.id.text);
+    if (image == null || text == null) {
+      int id = image == null ? R.id.image : R.id.text;
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ImageTextItemBinding2((LinearLayout) rootView, image, text);
   }
 }

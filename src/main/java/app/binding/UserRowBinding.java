@@ -1,6 +1,10 @@
 package app.binding;
 
 import android.view.View;
+import com.galraro.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,5 +42,28 @@ public final class UserRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rowLayout;
+  }
+
+  /** Inflates the user_row layout into the parent without attaching unless asked, then binds it. */
+  @NonNull
+  public static UserRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserRowBinding bind(@NonNull View rootView) {
+    ShapeableImageView avatarImage = rootView.findViewById(R.id.avatarImage);
+    TextView nameText = rootView.findViewById(R.id.nameText);
+    if (avatarImage == null || nameText == null) {
+      int id = avatarImage == null ? R.id.avatarImage : R.id.nameText;
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return new UserRowBinding((LinearLayout) rootView, avatarImage, nameText);
   }
 }
