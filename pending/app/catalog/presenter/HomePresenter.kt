@@ -232,7 +232,7 @@ class HomePresenter(
                 )
             }
         } else if (page.tileUrl != null) {
-            router.context.openUri(Uri.parse(page.tileUrl!!), false, false, null, 14)
+            router.context.openUri(Uri.parse(page.tileUrl!!))
         }
     }
 

@@ -170,7 +170,7 @@ class LiveShowUpcomingActivity : LifecycleActivity() {
                 // The requested image is full screen width by cover height, matching the header.
                 buildThumborUrl(screenScale, coverHeightPx)
 
-            }.downloadAndLoad(callback = LiveShowUpcomingHandler(this, 3))
+            }.downloadAndLoad(onSuccess = LiveShowUpcomingHandler(this, 3))
         }
 
     }

@@ -16,6 +16,7 @@ import app.helpers.hideKeyboard
 import app.helpers.show
 import app.helpers.showIf
 import app.helpers.startService
+import app.helpers.bindService
 import app.image.ThumborImageManager
 import app.search.handlers.BaseShelfView
 import app.search.handlers.SearchPresenter
@@ -98,8 +99,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
 
-        val initializer = AudiobookPlayerConnection(tracks, album, trackPosition, this)
-        startService(MusicPlayerServiceImpl::class, initializer)
+        val initializer = AudiobookPlayerConnection(tracks, album, trackPosition, this, 1)
+        bindService(MusicPlayerServiceImpl::class, initializer)
     }
 
     override fun setSearchText(searchText: String) {

@@ -116,7 +116,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             true -> {
                 // spanCount is also passed to SearchGridAdapter below, so the adapter and the
                 // layout manager agree on the number of columns.
-                val gridLayoutManager = GridLayoutManager(spanCount)
+                val gridLayoutManager = GridLayoutManager(this, spanCount)
                 gridLayoutManager.spanSizeLookup = RecyclerItemSpanLookup(this, 4)
                 binding.recycler.layoutManager = gridLayoutManager
 
@@ -142,7 +142,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
                 )
             }
             else -> {
-                binding.recycler.layoutManager = LinearLayoutManager()
+                binding.recycler.layoutManager = LinearLayoutManager(this)
 
                 binding.recycler.adapter = SearchResultsAdapter(
                         this,
