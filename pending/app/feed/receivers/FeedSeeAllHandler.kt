@@ -5,7 +5,6 @@ import app.helpers.applyThemeColor as setCustomStyle
 import app.helpers.startActivity
 import com.galraro.presentation.feed.view.RecentFeedActivity
 import com.galraro.presentation.feed.view.RecentFeedView
-import kotlin.jvm.functions.Function0
 
 /**
  * caseIndex 0 opens the recent feed screen for the presenter's feed id; any other value restyles

@@ -16,7 +16,7 @@ import app.helpers.ViewUtils
 class SearchItemViewHolder(
     adapter: NumberRangeAdapter,
     view: View,
-    onClickListener: (Any?) -> Any
+    onClickListener: (Any?) -> Any?
 ) : RecyclerView.ViewHolder(view) {
     val binding: MessageBinding2
 

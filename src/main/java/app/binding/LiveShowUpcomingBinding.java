@@ -44,7 +44,7 @@ public final class LiveShowUpcomingBinding implements ViewBinding {
   public final View liveShowUpcomingFollow;
 
   @NonNull
-  public final View liveShowUpcomingList;
+  public final RecyclerView liveShowUpcomingList;
 
   @NonNull
   public final View liveShowUpcomingListLoading;
@@ -162,7 +162,7 @@ public final class LiveShowUpcomingBinding implements ViewBinding {
       @NonNull View liveShowUpcomingDetails,
       @NonNull View liveShowUpcomingDetailsContainer,
       @NonNull View liveShowUpcomingFollow,
-      @NonNull View liveShowUpcomingList,
+      @NonNull RecyclerView liveShowUpcomingList,
       @NonNull View liveShowUpcomingListLoading,
       @NonNull View liveShowUpcomingNotify,
       @NonNull View liveShowUpcomingPresentedByContainer,
@@ -288,7 +288,7 @@ public final class LiveShowUpcomingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.liveShowUpcomingList;
-      View liveShowUpcomingList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView liveShowUpcomingList = ViewBindings.findChildViewById(rootView, id);
       if (liveShowUpcomingList == null) {
         break missingId;
       }

@@ -21,6 +21,9 @@ import app.search.handlers.AdvancedSongSearchPresenter
 import app.resources.ResourceUtils
 import app.search.ui.SearchQuerySubmitLambda
 import app.search.ui.KeyboardHideListener
+import app.search.ui.ClearSearchFieldsLambda
+import app.search.ui.NumberRangeAdapter
+import app.search.ui.BpmRangeClickHandler
 class AdvancedSongSearchActivity : LifecycleActivity() {
 
   lateinit var presenter: AdvancedSongSearchPresenter
