@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
@@ -34,6 +35,19 @@ public final class LiveChannelBinding implements ViewBinding {
   @NonNull public final LinearLayout artistsList;
   @NonNull public final LinearLayout descriptionTitle;
   @NonNull public final LinearLayout descriptionSection;
+  // Views of the channel header, its show lists and scroll view that the channel screen's
+  // handlers read; looked up in the same layout.
+  @NonNull public final TextView titleText;
+  @NonNull public final ImageView headerImage;
+  @NonNull public final ImageView logoImage;
+  @NonNull public final ImageView showImage;
+  @NonNull public final ImageView posterImage;
+  @NonNull public final View toolbarBackground;
+  @NonNull public final View header;
+  @NonNull public final View headerTitle;
+  @NonNull public final RecyclerView dailyList;
+  @NonNull public final RecyclerView weeklyList;
+  @NonNull public final NestedScrollView scrollView;
 
   private LiveChannelBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull Toolbar toolbar, @NonNull TextView collapsingToolbar, @NonNull ImageView coverImage, @NonNull LinearLayout layoutContent, @NonNull TextView btnLive, @NonNull TextView description, @NonNull LinearLayout currentList, @NonNull RecyclerView rvLiveShows, @NonNull LinearLayout upcomingGridList, @NonNull RecyclerView rvUpcoming, @NonNull LinearLayout artistsList, @NonNull LinearLayout descriptionTitle, @NonNull LinearLayout descriptionSection) {
     this.rootView = rootView;
@@ -51,6 +65,17 @@ public final class LiveChannelBinding implements ViewBinding {
     this.artistsList = artistsList;
     this.descriptionTitle = descriptionTitle;
     this.descriptionSection = descriptionSection;
+    this.titleText = rootView.findViewById(R.id.titleText);
+    this.headerImage = rootView.findViewById(R.id.headerImage);
+    this.logoImage = rootView.findViewById(R.id.logoImage);
+    this.showImage = rootView.findViewById(R.id.showImage);
+    this.posterImage = rootView.findViewById(R.id.posterImage);
+    this.toolbarBackground = rootView.findViewById(R.id.toolbarBackground);
+    this.header = rootView.findViewById(R.id.header);
+    this.headerTitle = rootView.findViewById(R.id.headerTitle);
+    this.dailyList = rootView.findViewById(R.id.dailyList);
+    this.weeklyList = rootView.findViewById(R.id.weeklyList);
+    this.scrollView = rootView.findViewById(R.id.scrollView);
   }
 
   @Override

@@ -30,7 +30,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.OffsetDecoration
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -286,13 +286,13 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             val trackSource = appModule.thumborImageManager
             // Each dependency from the app module is checked before it is stored in a lateinit
             // field.
-            NullChecks.check(trackSource)
+            Preconditions.checkNotNullFromComponent(trackSource)
             imageManager = trackSource
             val localStore = appModule.appConfig
-            NullChecks.check(localStore)
+            Preconditions.checkNotNullFromComponent(localStore)
             config = localStore
             val gsonInstance = appModule.gson
-            NullChecks.check(gsonInstance)
+            Preconditions.checkNotNullFromComponent(gsonInstance)
             gson = gsonInstance
         }
 
