@@ -37,14 +37,14 @@ class ProductClickHandler(
                 it as Playlist
                 // fetch the content again for the id the presenter holds
                 val presenter = view.presenter
-                val contentId = presenter.contentId
+                val contentId = presenter.contentKey
                 // With no content id nothing is requested.
                 if (contentId != null) {
-                    val request = presenter.repository.getContent(contentId).applySchedulers()
+                    val request = presenter.dataFacade.getContent(contentId).applySchedulers()
                     // The request and its subscription are stored on the presenter so it can reach
                     // or dispose them later.
-                    presenter.contentRequest = request
-                    presenter.disposable = ad.h_2(request, PresenterMapper(presenter, 5), 1)
+                    presenter.refreshObservable = request
+                    presenter.refreshSubscription = ad.h_2(request, PresenterMapper(presenter, 5), 1)
                         .subscribeBy(ContentPresenterAction(presenter, 2), ContentPresenterAction(presenter, 3))
                 }
             }
