@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class ClearSearchFieldsLambda(
     private val activity: AdvancedSongSearchActivity
 ) : suspend (CoroutineScope, View?, MotionEvent?) -> Unit {
+    /** The form the screen builds it in: the activity and the suspend lambda's empty continuation slot. */
+    constructor(activity: AdvancedSongSearchActivity, continuation: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     /**
      * On touch, the keyboard is hidden for all three text fields, since it is not known which of
      * them has focus.

@@ -64,7 +64,7 @@ class SearchResultsAdapter(
     onItemClick: ResultCallback,
     onItemLongClick: ResultCallback,
     onActionClick: ResultCallback,
-    onFooterClick: () -> Unit
+    onFooterClick: (() -> Unit)?
 ) : SearchResultsAdapter2(settings, hideActions, onItemClick, onItemLongClick, onActionClick, onFooterClick) {
     /**
      * LinkedHashMap keeps categories in insertion order. Counts are read by bindCategory to decide

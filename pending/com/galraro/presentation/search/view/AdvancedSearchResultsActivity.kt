@@ -1,6 +1,7 @@
 package com.galraro.presentation.search.view
 
 import app.search.ui.SearchResultsAdapter
+import app.search.ui.SearchResultsLambda
 
 import android.os.Bundle
 import android.view.Menu
@@ -72,14 +73,14 @@ class AdvancedSearchResultsActivity : LifecycleActivity() {
       SearchResultsCallback(this, 2),
       null
     )
-    binding.subtitleText.applyClick(SearchResultsClickAction(this, null, 0))
-    binding.titleText.applyClick(SearchResultsClickAction(this, null, 1))
-    binding.footerText.applyClick(SearchResultsClickAction(this, null, 2))
-    binding.fabButton.applyClick(SearchResultsClickAction(this, null, 3))
+    binding.subtitleText.applyClick(SearchResultsLambda(this, 0))
+    binding.titleText.applyClick(SearchResultsLambda(this, 1))
+    binding.footerText.applyClick(SearchResultsLambda(this, 2))
+    binding.fabButton.applyClick(SearchResultsLambda(this, 3))
     val user = (presenter.userInteractor.userRepository as UserRepository).currentUser
     // The container shows for full profiles and when there is no current user; only a sub-profile
     // hides it.
-    binding.frameContainer.setVisible(!(user?.isSubProfile ?: false), null, 6)
+    binding.frameContainer.setVisible(!(user?.isSubProfile ?: false))
     components.add(LifecycleDelegate(presenter))
     components.add(BackPressCallback(this, true))
   }
