@@ -337,7 +337,7 @@ class PlaylistProductView @JvmOverloads constructor(
             recycler.adapter = MediaItemAdapter3(imageManager, config, 2, ProductActionHandler(this, 0))
         } else {
             val separatorDecoration = SeparatorDecoration(context)
-            separatorDecoration.setDrawable(ContextCompat.getDrawable(this.context, R.drawable.divider_default)!!)
+            separatorDecoration.drawable = ContextCompat.getDrawable(this.context, R.drawable.divider_default)!!
             recycler.layoutManager = LinearLayoutManager(context)
             recycler.addItemDecoration(separatorDecoration)
             recycler.setPadding(0, 0, 0, ResourceUtils.dimenPx(R.dimen.list_item_action_height, context))

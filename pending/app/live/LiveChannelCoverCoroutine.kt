@@ -46,7 +46,7 @@ class LiveChannelCoverCoroutine(val activity: LiveChannelActivity, completion: C
                 // Nothing is shown when there is no channel, no cover image, or no localized image
                 // for it.
                 if (coverImage != null) {
-                    val localize = view.localize(coverImage)
+                    val localize = view.localise(coverImage)
                     if (localize != null) {
                         ImageDialog(view, localize).show()
                     }

@@ -120,7 +120,7 @@ class LiveChannelActivity : LifecycleActivity() {
 
         SeparatorDecoration(this).apply {
             // The double bang throws if the separator drawable cannot be resolved.
-            divider = ContextCompat.getDrawable(this@LiveChannelActivity, R.drawable.light_separator)!!
+            drawable = ContextCompat.getDrawable(this@LiveChannelActivity, R.drawable.light_separator)!!
 
             with(binding.rvLiveShows) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

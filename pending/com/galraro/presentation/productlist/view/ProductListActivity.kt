@@ -255,7 +255,7 @@ class ProductListActivity : LifecycleActivity(), PlaylistSyncListener {
                     // The non-null assertion means a missing divider drawable throws here rather
                     // than drawing no separators.
                     val drawable = ContextCompat.getDrawable(this@ProductListActivity, 2131231033)!!
-                    separatorDecoration.divider = drawable
+                    separatorDecoration.drawable = drawable
 
                     layoutManager = LinearLayoutManager(this@ProductListActivity, RecyclerView.VERTICAL, false)
                     addItemDecoration(separatorDecoration)
