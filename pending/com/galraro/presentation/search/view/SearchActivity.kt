@@ -16,6 +16,7 @@ import app.helpers.hideKeyboard
 import app.helpers.show
 import app.helpers.showIf
 import app.helpers.startService
+import app.helpers.bindService
 import app.image.ThumborImageManager
 import app.search.handlers.BaseShelfView
 import app.search.handlers.SearchPresenter
@@ -28,6 +29,7 @@ import coroutines.suspendAction
 import app.binding.SearchScreenBinding
 import focus.SearchFocusChangeListener
 import menu.PlaylistProductPickerCallback
+import ui.ResultAction
 import querytext.SearchQueryTextListener
 import app.resources.ResourceUtils
 import android.content.res.Resources
@@ -97,8 +99,8 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
 
-        val initializer = AudiobookPlayerConnection(tracks, album, trackPosition, this)
-        startService(MusicPlayerServiceImpl::class, initializer)
+        val initializer = AudiobookPlayerConnection(tracks, album, trackPosition, this, 1)
+        bindService(MusicPlayerServiceImpl::class, initializer)
     }
 
     override fun setSearchText(searchText: String) {
@@ -112,15 +114,15 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
     override fun showResultOptions(searchResult: SearchResult) {
         when (searchResult) {
             is StationSearchResult -> {
-                BottomSheetProductPicker(this, StationProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 18)).show()
             }
             is ArtistSearchResult -> {
-                BottomSheetProductPicker(this, ArtistProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 10)).show()
             }
             is AlbumSearchResult -> {
                 BottomSheetProductPicker(
                     this,
-                    AlbumProductPickerCallback(searchResult)
+                    ResultAction(searchResult, 11)
                 ).show()
             }
             is PlaylistSearchResult -> {
@@ -130,22 +132,22 @@ class SearchActivity : LifecycleActivity(), SearchViewContract, BaseShelfView {
                 ).show()
             }
             is SongSearchResult -> {
-                BottomSheetProductPicker(this, SongProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 12)).show()
             }
             is VideoSearchResult -> {
-                BottomSheetProductPicker(this, VideoProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 13)).show()
             }
             is ProfileSearchResult -> {
-                BottomSheetProductPicker(this, ProfileProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 14)).show()
             }
             is PodcastSearchResult -> {
-                BottomSheetProductPicker(this, PodcastProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 15)).show()
             }
             is EpisodeSearchResult -> {
-                BottomSheetProductPicker(this, EpisodeProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 16)).show()
             }
             is AudiobookSearchResult -> {
-                BottomSheetProductPicker(this, AudiobookProductPickerCallback(searchResult)).show()
+                BottomSheetProductPicker(this, ResultAction(searchResult, 17)).show()
             }
         }
     }

@@ -30,7 +30,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.OffsetDecoration
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
@@ -116,7 +116,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             true -> {
                 // spanCount is also passed to SearchGridAdapter below, so the adapter and the
                 // layout manager agree on the number of columns.
-                val gridLayoutManager = GridLayoutManager(spanCount)
+                val gridLayoutManager = GridLayoutManager(this, spanCount)
                 gridLayoutManager.spanSizeLookup = RecyclerItemSpanLookup(this, 4)
                 binding.recycler.layoutManager = gridLayoutManager
 
@@ -134,7 +134,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
                         imageManager,
                         config,
                         spanCount,
-                        (presenter.facade.userRepository as UserRepository).currentUser?.isSubProfile ?: false,
+                        (presenter.facade.userSource as UserRepository).currentUser?.isSubProfile ?: false,
                         SearchClickHandler(this, 0),
                         SearchClickHandler(this, 1),
                         SearchClickHandler(this, 3),
@@ -142,13 +142,13 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
                 )
             }
             else -> {
-                binding.recycler.layoutManager = LinearLayoutManager()
+                binding.recycler.layoutManager = LinearLayoutManager(this)
 
                 binding.recycler.adapter = SearchResultsAdapter(
                         this,
                         imageManager,
                         config,
-                        (presenter.facade.userRepository as UserRepository).currentUser?.isSubProfile ?: false,
+                        (presenter.facade.userSource as UserRepository).currentUser?.isSubProfile ?: false,
                         SearchClickHandler(this, 4),
                         SearchClickHandler(this, 5),
                         SearchClickHandler(this, 6),
@@ -286,13 +286,13 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
             val trackSource = appModule.thumborImageManager
             // Each dependency from the app module is checked before it is stored in a lateinit
             // field.
-            NullChecks.check(trackSource)
+            Preconditions.checkNotNullFromComponent(trackSource)
             imageManager = trackSource
             val localStore = appModule.appConfig
-            NullChecks.check(localStore)
+            Preconditions.checkNotNullFromComponent(localStore)
             config = localStore
             val gsonInstance = appModule.gson
-            NullChecks.check(gsonInstance)
+            Preconditions.checkNotNullFromComponent(gsonInstance)
             gson = gsonInstance
         }
 
