@@ -83,7 +83,7 @@ class AlbumActionHandler(@JvmField val activity: AlbumActivity, @JvmField val id
             local.accentColor = palette.getColorForTarget(Target.VIBRANT, previous)
             result
         } else if (id == 5) {
-            local.ready = value as Boolean
+            local.isReady = value as Boolean
             result
         } else if (id == 6) {
             val _value = value as Track

@@ -282,4 +282,18 @@ public final class AudiobookAuthorLayoutBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The author screen reads these views under their roles' names.
+  @NonNull public AppBarLayout getAppBar() { return appBarLayout; }
+  @NonNull public LinearLayout getStatus() { return headerLayout; }
+  @NonNull public ShapeableImageView getImage() { return authorImage; }
+  @NonNull public FrameLayout getContent() { return contentFrame; }
+  @NonNull public Button getSubscriptionButton() { return button; }
+  @NonNull public ImageView getFavorite() { return iconImage; }
+  @NonNull public ImageView getHead() { return overlayImage; }
+  @NonNull public LinearLayout getDescription() { return infoLayout; }
+  @NonNull public LinearLayout getDetails() { return detailsLayout; }
+  @NonNull public LinearLayout getFooter() { return listLayout; }
+  @NonNull public FadingEdgeRecyclerView getList() { return audiobooksList; }
+  @NonNull public TextView getTitle() { return nameText; }
 }

@@ -236,4 +236,35 @@ public final class CollapsingScreenBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+  // The album screen, its presenter and its steps read these views under their roles' names.
+  @NonNull public RecyclerView getTrackList() { return recyclerList; }
+  @NonNull public FadingEdgeRecyclerView getRelatedShelf() { return fadingEdgeList; }
+  @NonNull public GalleryItemBinding getDownloadState() { return contentInclude; }
+  @NonNull public GalleryItemBinding getActionButtons() { return contentInclude; }
+  @NonNull public ImageView getAlbumArt() { return coverImage; }
+  @NonNull public ImageView getBlockchainBadge() { return badgeImage; }
+  @NonNull public ImageView getBackgroundImage() { return thumbnailImage; }
+  @NonNull public ImageView getSaveButton() { return iconImage; }
+  @NonNull public ImageView getAddButton() { return logoImage; }
+  @NonNull public ImageView getPlayFab() { return playIcon; }
+  @NonNull public ImageView getShareButton() { return shareIcon; }
+  @NonNull public ImageView getOverflowAction() { return menuIcon; }
+  @NonNull public Button getPrimaryAction() { return primaryButton; }
+  @NonNull public Button getSecondaryAction() { return secondaryButton; }
+  @NonNull public Button getPlayLabel() { return actionButton; }
+  @NonNull public Button getShuffleButton() { return actionButton; }
+  @NonNull public LinearLayout getHeaderContent() { return headerContainer; }
+  @NonNull public LinearLayout getArtistContainer() { return rowOne; }
+  @NonNull public LinearLayout getDownloadAction() { return rowTwo; }
+  @NonNull public LinearLayout getCreditsView() { return rowThree; }
+  @NonNull public FrameLayout getCastButton() { return bannerFrame; }
+  @NonNull public AVLoadingIndicatorView getLoadingIndicator() { return loadingSpinner; }
+  @NonNull public AVLoadingIndicatorView getProgressBarAlbum() { return loadingSpinner; }
+  @NonNull public TextView getArtistText() { return subtitleText; }
+  @NonNull public TextView getDescriptionView() { return descriptionText; }
+  @NonNull public TextView getReleaseDate() { return captionText; }
+  @NonNull public TextView getFooterLabel() { return footerText; }
+  @NonNull public TextView getTvSeeAll() { return footerText; }
+  @NonNull public View getFooterSpacer() { return overlayView; }
 }

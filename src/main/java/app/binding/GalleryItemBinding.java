@@ -122,4 +122,21 @@ public final class GalleryItemBinding implements ViewBinding {
     this.ivOverlay = ivOverlay;
   }
 
+  // The FrameLayout form is the download-state widget; its readers name the frame and the state icons.
+  @NonNull public ViewGroup getContainer() { return rootView; }
+  @NonNull public ViewGroup getSyncFrame() { return rootView; }
+  @NonNull public ViewGroup getDownloadFrame() { return rootView; }
+  @NonNull public View getCompleteIcon() { return ivIcon; }
+  @NonNull public View getSyncCompleted() { return ivIcon; }
+  @NonNull public View getImageOne() { return ivIcon; }
+  @NonNull public View getIdleIcon() { return ivOverlay; }
+  @NonNull public View getSyncDownload() { return ivOverlay; }
+  @NonNull public View getImageTwo() { return ivOverlay; }
+  @NonNull public View getProgressIcon() { return ivThumbnail; }
+  @NonNull public View getImageThree() { return ivThumbnail; }
+  @NonNull public View getPendingIcon() { return viewBadge; }
+  @NonNull public View getImageFour() { return viewBadge; }
+  @NonNull public View getErrorIcon() { return viewPreview; }
+  @NonNull public View getSyncReDownload() { return viewPreview; }
+  @NonNull public View getImageFive() { return viewPreview; }
 }

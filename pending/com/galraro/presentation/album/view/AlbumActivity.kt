@@ -1,7 +1,7 @@
 package com.galraro.presentation.album.view
 
 import app.ui.callbacks2.UiUpdateAction
-import albumactions.AlbumClickAction
+import app.album.dialog.AlbumActionHandler as AlbumClickAction
 import app.album.dialog.AlbumUpdateCoroutine
 import app.album.dialog.AlbumViewSetup
 import android.content.Intent
@@ -53,7 +53,7 @@ import app.launcher.Logger2 as Logger
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.album.presenter.AlbumPresenter
-import routes.RouteBuilder
+import app.intent.IntentInitializer as RouteBuilder
 import app.library.adapter.ShelfItemAdapter
 import app.sync.notification.PlaylistSyncListener
 import app.intent.ToolbarOffsetListener

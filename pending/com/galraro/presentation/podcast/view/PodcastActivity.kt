@@ -27,20 +27,20 @@ import app.ui.list.ActionHeaderAdapter
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import compat.ApiLevel
-import connection.SyncServiceConnector
+import compat.BuildChecks as ApiLevel
+import app.fenririx.callbacks.ServiceConnectionHandler as SyncServiceConnector
 import databinding.ActivityPodcastBinding
-import episode.EpisodeAdapter
+import app.ui.callbacks2.EpisodeAdapter
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.sync.notification.PlaylistSyncListener
 import app.launcher.Logger2
 import navigation.Navigator
-import playback.PlaybackCallback
+import app.player.callbacks.PlaybackCallbackAdapter as PlaybackCallback
 import app.podcast.presenter.PodcastPresenter
 import receiver.PlayStatusReceiver
 import app.util.Dimens
-import service.ServiceConnector
+import android.content.ServiceConnection as ServiceConnector
 import app.galsalin.AppConfig
 import app.helpers.onClick
 import app.helpers.bindService
@@ -534,7 +534,7 @@ class PodcastActivity :
         // Prepare sync listener
         serviceConnection = SyncServiceConnector(this, 5)
 
-        if (ApiLevel.isRecent()) {
+        if (ApiLevel.requiresBindFlags()) {
             // 65 is passed as the bind flags on recent API levels; older levels use the compat
             // bind.
             ViewUtils.bindServiceWithFlags(this, SyncServiceImpl::class, serviceConnection!!, 65)
