@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -48,6 +50,21 @@ public final class ChapterItemBinding implements ViewBinding {
   @NonNull
   public final View fifthText;
 
+  // The episode and chapter rows read the views under their roles' names.
+  @NonNull public final FrameLayout root;
+  @NonNull public final ImageView downloadIcon;
+  @NonNull public final ImageView explicitIcon;
+  @NonNull public final ImageView moreButton;
+  @NonNull public final ImageView selectedIndicator;
+  @NonNull public final View playStatusView;
+  @NonNull public final View progressIndicator;
+  @NonNull public final TextView episodeNumberText;
+  @NonNull public final TextView titleText;
+  @NonNull public final TextView hostText;
+  @NonNull public final TextView infoText;
+  @NonNull public final TextView durationText;
+  @NonNull public final TextView progressText;
+
   public ChapterItemBinding(@NonNull FrameLayout rootView,
       @NonNull View firstImage,
       @NonNull View frame,
@@ -72,6 +89,19 @@ public final class ChapterItemBinding implements ViewBinding {
     this.thirdText = thirdText;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
+    this.root = rootView;
+    this.downloadIcon = (ImageView) firstImage;
+    this.explicitIcon = (ImageView) secondImage;
+    this.moreButton = (ImageView) thirdImage;
+    this.selectedIndicator = (ImageView) fourthImage;
+    this.playStatusView = frame;
+    this.progressIndicator = frame;
+    this.episodeNumberText = (TextView) firstText;
+    this.titleText = (TextView) secondText;
+    this.hostText = (TextView) thirdText;
+    this.infoText = (TextView) fourthText;
+    this.durationText = (TextView) fifthText;
+    this.progressText = (TextView) fifthText;
   }
 
   @Override

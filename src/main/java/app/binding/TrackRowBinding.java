@@ -213,4 +213,19 @@ public final class TrackRowBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The album and artist track lists read the row's views under their roles' names.
+  @NonNull public TextView getTrackNumber() { return track_number; }
+  @NonNull public TextView getTitleText() { return tv_track_title; }
+  @NonNull public TextView getSubtitle() { return tv_offline; }
+  @NonNull public TextView getDurationText() { return trackDuration; }
+  @NonNull public TextView getArtistText() { return track_artist; }
+  @NonNull public LinearLayout getExtraText() { return info_layout; }
+  @NonNull public LinearLayout getTempoView() { return tempo_layout; }
+  @NonNull public ImageView getExplicitIcon() { return bottom_spacer; }
+  @NonNull public ImageView getDownloadedIcon() { return more_local_file_icon; }
+  @NonNull public ImageView getPlayingIcon() { return play_pause_layout; }
+  @NonNull public ImageView getLyricsIcon() { return more_lyrics_icon; }
+  @NonNull public ImageView getVideoIcon() { return more_video_icon; }
+  @NonNull public ImageView getBlockchainIcon() { return more_nft_icon; }
 }

@@ -219,4 +219,18 @@ public final class TrackRowBinding2 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The playlist track list reads the row's views under their roles' names.
+  @NonNull public LinearLayout getContent() { return infoLayout; }
+  @NonNull public TextView getTrackTitle() { return firstText; }
+  @NonNull public TextView getTrackDuration() { return secondText; }
+  @NonNull public TextView getTrackArtist() { return thirdText; }
+  @NonNull public TextView getTempoBadge() { return fourthText; }
+  @NonNull public ImageView getExplicitIcon() { return secondImage; }
+  @NonNull public ImageView getDownloadedIcon() { return thirdImage; }
+  @NonNull public ImageView getSelectedIndicator() { return fourthImage; }
+  @NonNull public ImageView getUnselectedIndicator() { return fifthImage; }
+  @NonNull public ImageView getLyricsIcon() { return sixthImage; }
+  @NonNull public ImageView getVideoIcon() { return seventhImage; }
+  @NonNull public ImageView getBlockchainIcon() { return eighthImage; }
 }

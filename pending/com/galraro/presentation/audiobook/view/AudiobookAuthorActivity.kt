@@ -49,6 +49,8 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 	 */
 	private val bindingLazy = lazy { AudiobookAuthorLayoutBinding.inflate(layoutInflater) }
 	fun binding(): AudiobookAuthorLayoutBinding = bindingLazy.value
+	/** The same binding, as the screen's callbacks read it. */
+	val binding: AudiobookAuthorLayoutBinding get() = bindingLazy.value
 
 	lateinit var presenter: AudiobookAuthorViewModel
 
@@ -126,7 +128,7 @@ class AudiobookAuthorActivity : LifecycleActivity() {
 		val params = binding().status.layoutParams as FrameLayout.LayoutParams
 		// Puts the status view just below the status bar plus action bar, e.g. 24 + 56 = 80 dp of
 		// top margin.
-		params.topMargin = statusBarHeight(this) + toolbarHeight(this)
+		params.topMargin = statusBarHeight() + toolbarHeight()
 		// Converts -8 dp to pixels, e.g. -24 px at density 3.0.
 		params.bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8f, resources.displayMetrics).toInt()
 		binding().status.layoutParams = params
