@@ -311,6 +311,14 @@ class ThumborImageManager(
 
     fun load(url: String) = apply { setUrl(url) }
 
+    // The podcast host screen's names: with(url) sets the url, override(size) sizes the Thumbor url
+    // square, go fetches the image and then runs afterFinish.
+    fun with(url: String) = apply { setUrl(url) }
+
+    fun override(size: Int) = apply { buildThumborUrl(size, size) }
+
+    fun go(afterFinish: () -> Unit) = prefetchImage { afterFinish() }
+
     /** buildThumborUrl under the name the chained callers use; hands the manager back. */
     fun resize(
         newWidth: Int?,

@@ -59,6 +59,7 @@ import app.sync.notification.PlaylistSyncListener
 import app.intent.ToolbarOffsetListener
 import app.playlist2.PositionUpdater
 import app.helpers.ViewUtils
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack
 
 class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
 

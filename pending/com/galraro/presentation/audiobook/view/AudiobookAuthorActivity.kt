@@ -23,10 +23,10 @@ import dagger.internal.Preconditions
 import app.helpers.toolbarHeight
 import extensions.bindVisibility
 import app.helpers.fadeIn
-import extensions.intentFor
+import app.helpers.intentFor
 import extensions.layoutStatusBarsOverlapping
-import extensions.loadBackground
-import extensions.startRoute
+import app.helpers.loadBlurredBackground as loadBackground
+import app.helpers.startRoute
 import app.helpers.statusBarHeight
 import app.helpers.tint
 import app.image.ThumborImageManager

@@ -383,7 +383,7 @@ class PodcastActivity :
             imageManager.buildThumborUrl(imageSize)
             imageManager.into(
                 binding.artwork,
-                listener = { supportStartPostponedEnterTransition() }
+                onFinalUriFetched = { supportStartPostponedEnterTransition() }
             )
         }
     }

@@ -19,16 +19,17 @@ import app.galsalin.AppConfig
 import databinding.ActivityPodcastHostBinding
 import app.utils.getDimensionPixelSize as toPx
 import app.helpers.toolbarHeight
-import extensions.loadCoverImage
-import extensions.navigate
-import extensions.navigationTarget
+import app.helpers.loadBlurredBackground as loadCoverImage
+import app.helpers.startRoute as navigate
+import app.helpers.intentFor as navigationTarget
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isMenuActionVisible
 import app.helpers.setVisible
 import app.helpers.statusBarHeight
 import app.helpers.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import lifecycle.PlayerCallback
+import app.ui.host.BackPressCallback as PlayerCallback
 import app.ui.host.TabPagerLifecycle
 import navigation.Navigator
 import app.ui2.Page
@@ -79,7 +80,7 @@ class PodcastHostActivity:LifecycleActivity() {
         // Pushes the header below the status bar and toolbar, and overlaps the content below it by
         // 8dp via a negative bottom margin.
         binding.head.updateLayoutParams<FrameLayout.LayoutParams> {
-            topMargin = statusBarHeight + actionBarHeight
+            topMargin = statusBarHeight() + toolbarHeight()
             bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8F, resources.displayMetrics).toInt()
         }
 
