@@ -20,11 +20,14 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager
 import app.audiobook2.AudiobookFooterAdapter
+import app.audiobook2.AudiobookChapterAdapter
+import app.audiobook2.AudiobookEventHandler
+import android.content.Context
 import app.ui.list.ActionHeaderAdapter
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import collection.CollectionController
+import app.bottomsheet.BottomSheetProductPicker as CollectionController
 import android.content.ServiceConnection
 import databinding.AudiobookBinding
 import app.helpers.bindService
@@ -50,14 +53,14 @@ import app.ui.host.LifecycleDelegate
 import app.ui.host.BackPressCallback
 import app.helpers.onClick
 import app.launcher.Logger2 as Logger
-import media.MediaControllerWrapper
+import compat.BuildChecks as MediaControllerWrapper
 import app.model.CollectionState
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.audiobook.AudiobookPresenter
-import receiver.ActivityBroadcastReceiver
+import app.feed.receivers.ReceiverDispatcher as ActivityBroadcastReceiver
 import app.resources.ResourceUtils
-import service.SyncServiceConnection
+import app.fenririx.callbacks.ServiceConnectionHandler as SyncServiceConnection
 import app.galsalin.AppConfig
 import app.sync.notification.PlaylistSyncListener
 
@@ -166,7 +169,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         // touches it.
         binding.rv.adapter = ConcatAdapter(infoHeaderAdapter, actionHeaderAdapter, footerAdapter)
 
-        audiobookChapterAdapter = AudiobookChapterAdapter(::onChapterClick, ::onChapterButtonClick)
+        audiobookChapterAdapter = AudiobookChapterAdapter(AudiobookEventHandler(this, 0), AudiobookEventHandler(this, 5))
 
         binding.albumArt.onClick { presenter.playAll() }
 
@@ -242,8 +245,8 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         serviceConnection = SyncServiceConnection(this, 9)
         // Some configurations need BIND_IMPORTANT so the sync service binding keeps higher
         // priority; otherwise a plain bind is used.
-        if (MediaControllerWrapper.isImportantBindingNeeded())
-            bindToServiceWithFlags(
+        if (MediaControllerWrapper.requiresBindFlags())
+            bindServiceWithFlags(
                 SyncServiceImpl::class,
                 serviceConnection!!,
                 Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT
@@ -516,6 +519,14 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     companion object {
+        /** The play-status broadcast's names for updateChapterProgress and updateTotalProgress. */
+        @JvmStatic
+        fun updateChapterPlayState(activity: AudiobookActivity, chapterId: Int, played: Boolean, elapsedTime: Long) =
+            updateChapterProgress(activity, chapterId, played, elapsedTime)
+
+        @JvmStatic
+        fun refreshPlaybackState(activity: AudiobookActivity) = updateTotalProgress(activity)
+
         @JvmStatic
         fun updateTotalProgress(activity: AudiobookActivity) {
             val chapters = activity.audiobookChapterAdapter.chapters

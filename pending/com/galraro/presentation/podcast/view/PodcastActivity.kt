@@ -38,7 +38,7 @@ import app.launcher.Logger2
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter as PlaybackCallback
 import app.podcast.presenter.PodcastPresenter
-import receiver.PlayStatusReceiver
+import app.feed.receivers.ReceiverDispatcher as PlayStatusReceiver
 import app.util.Dimens
 import android.content.ServiceConnection as ServiceConnector
 import app.galsalin.AppConfig
