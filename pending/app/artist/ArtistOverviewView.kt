@@ -61,6 +61,8 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.artist.ShelfFadingEdgeAction as ArtistViewAction
+import app.artist.ShelfAdapterConfigurer as ContentPresenter
+import app.artist.ProductActionHandler as PlaylistFetchFunction
 
 class ArtistOverviewView(
         context: Context,

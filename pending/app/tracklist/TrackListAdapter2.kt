@@ -17,8 +17,9 @@ import app.helpers.hide
 import app.helpers.inflate
 import app.helpers.show
 import app.helpers.showIf
+import app.helpers.showIf as visibleIf
 import app.playlist2.PlaylistViewLambda
-import app.res.dimensionPixels
+import app.resources.ResourceUtils.dimenPx as dimensionPixels
 import app.ui.callbacks2.UiUpdateAction
 import com.galraro.R
 import com.galraro.data.track.model.PluginMetadataType

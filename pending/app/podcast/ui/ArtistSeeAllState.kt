@@ -4,7 +4,7 @@ import actions.ViewClickAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AuthorBooksShelfBinding
+import app.binding.AlbumCardBinding
 import com.galraro.data.product.model.Product
 import app.galsalin.AppConfig
 import app.helpers.hide
@@ -20,10 +20,10 @@ import productlist.ProductListShelfAdapter
 class ArtistSeeAllState(
     val settings: AppConfig,
     val navigator: ThumborImageManager,
-    val productClickListener: ProfilePresenter,
-    val shelfClickListener: ProfilePresenter,
-    val headerClickListener: AlbumActionHandler,
-    val moreClickListener: AlbumActionHandler
+    val productClickListener: (Product) -> Unit,
+    val shelfClickListener: (Product) -> Unit,
+    val headerClickListener: () -> Unit,
+    val moreClickListener: () -> Unit
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -39,6 +39,27 @@ class ArtistSeeAllState(
     var isError = false
 
     var isHidden = false
+
+    // The podcast screen, its callbacks and its footer row read the same state under their names.
+    var items: List<Product>
+        get() = products
+        set(value) { products = value }
+    var showLoading: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var showLoader: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var showError: Boolean
+        get() = isError
+        set(value) { isError = value }
+    var unavailable: Boolean
+        get() = isHidden
+        set(value) { isHidden = value }
+    val appConfig: AppConfig get() = settings
+    val imageManager: ThumborImageManager get() = navigator
+
+    fun refresh() = notifyDataSetChanged()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only onCreateViewHolder below creates holders, so this cast holds for every bound row.
@@ -88,7 +109,7 @@ class ArtistSeeAllState(
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         val inflater = parent.context.getSystemService("layout_inflater") as LayoutInflater
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val binding = AuthorBooksShelfBinding.inflate(inflater, parent, false)
+        val binding = AlbumCardBinding.inflate(inflater, parent, false)
         return PodcastViewHolder(
             this@ArtistSeeAllState,
             binding,

@@ -2,6 +2,7 @@ package app.podcast.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.AlbumCardBinding
+import com.galraro.data.product.model.Product
 import app.common.HolderAction
 import app.dispatch2.AlbumHost as ItemViewHolder
 import app.helpers.addLoadingIndicator
@@ -16,12 +17,12 @@ import app.helpers.ViewUtils
  * hidden.
  */
 class PodcastViewHolder(
-    adapter: PodcastDetailAdapter,
+    adapter: ArtistSeeAllState,
     val binding: AlbumCardBinding,
-    onItemSelectedListener: PodcastEventHandler,
-    onItemLongClickListener: PodcastEventHandler,
-    onRetrySimilarSelectedListener: PodcastActionHandler,
-    onSimilarPodcastsSeeAllSelectedListener: PodcastActionHandler
+    onItemSelectedListener: (Product) -> Unit,
+    onItemLongClickListener: (Product) -> Unit,
+    onRetrySimilarSelectedListener: () -> Unit,
+    onSimilarPodcastsSeeAllSelectedListener: () -> Unit
 ) : ItemViewHolder(binding.root) {
 
     init {

@@ -115,4 +115,13 @@ public final class AlbumCardBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The podcast footer adapter reads the similar-podcasts row under its shelf names.
+  @NonNull public TextView getHeader() { return similarPodcastsTitle; }
+  @NonNull public AVLoadingIndicatorView getLoadingIndicator() { return loadingContainer; }
+  @NonNull public RecyclerView getShelfList() { return similarPodcastsList; }
+  @NonNull public Button getStatusLayout() { return retryButton; }
+  @NonNull public Button getSeeAllText() { return seeAllButton; }
+  @NonNull public FrameLayout getSeeAllIcon() { return footerContainer; }
+  @NonNull public LinearLayout getShelfContainer() { return rootView; }
 }
