@@ -12,7 +12,7 @@ import app.helpers.putExtras
 import app.helpers.subscribeBy
 import app.library.adapter.ProductListAdapter
 import app.playback.MediaNotificationManager
-import app.playlist.picker.ProductLoadHandler
+import app.playlist.picker.AudiobookFooterAdapter as ProductLoadHandler
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.playlist.model.PlaylistType
 import com.galraro.data.tag.model.Tag

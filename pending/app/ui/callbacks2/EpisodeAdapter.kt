@@ -181,4 +181,20 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
         this.episodes.addAll(episodes)
         notifyDataSetChanged()
     }
+
+    // The podcast screen's names: its rows as items, the selection setter, the highlighted
+    // (just finished) episode and a full replacement of the list.
+    val items: List<Any> get() = episodes
+
+    var finishedEpisodeId: Int
+        get() = playingEpisodeId
+        set(value) { playingEpisodeId = value }
+
+    /** A null id clears the selection. */
+    fun setSelectedEpisode(id: Int?) = updateSelectedEpisode(id ?: -1)
+
+    fun setEpisodes(list: List<Episode>?) {
+        episodes.clear()
+        addEpisodes(list.orEmpty())
+    }
 }

@@ -155,4 +155,10 @@ public final class ArtistActivityBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The root, as the HP artist screen reads it. */
+  @NonNull
+  public LinearLayout getView() {
+    return rootView;
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +28,13 @@ public final class PlaylistBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout playlistContainer;
+  public final AppBarLayout playlistContainer;
 
   @NonNull
   public final RecyclerView tracklist;
 
   @NonNull
-  public final ImageView coverTitle;
+  public final TextView coverTitle;
 
   @NonNull
   public final TextView typeTextView;
@@ -56,9 +57,9 @@ public final class PlaylistBinding implements ViewBinding {
   public PlaylistBinding(@NonNull LinearLayout rootView,
       @NonNull View scrim,
       @NonNull Toolbar toolbar,
-      @NonNull FrameLayout playlistContainer,
+      @NonNull AppBarLayout playlistContainer,
       @NonNull RecyclerView tracklist,
-      @NonNull ImageView coverTitle,
+      @NonNull TextView coverTitle,
       @NonNull TextView typeTextView,
       @NonNull ImageView favoriteButton,
       @NonNull ImageView artistImageContainer,
@@ -116,7 +117,7 @@ public final class PlaylistBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.playlistContainer;
-      FrameLayout playlistContainer = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout playlistContainer = ViewBindings.findChildViewById(rootView, id);
       if (playlistContainer == null) {
         break missingId;
       }
@@ -126,7 +127,7 @@ public final class PlaylistBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.coverTitle;
-      ImageView coverTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView coverTitle = ViewBindings.findChildViewById(rootView, id);
       if (coverTitle == null) {
         break missingId;
       }

@@ -31,6 +31,7 @@ import app.ui.host.TabPagerLifecycle
 import app.ui.host.BackPressCallback
 import navigation.Navigator
 import app.artist.presenter.ArtistScreenPresenter
+import app.artist.ArtistOverviewView
 import app.resources.ResourceUtils
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight

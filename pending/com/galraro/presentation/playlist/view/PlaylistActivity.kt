@@ -42,13 +42,13 @@ import com.galraro.presentation.contents.view.ContentActivity
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import compat.supportsBindFlags
+import compat.BuildChecks.requiresBindFlags as supportsBindFlags
 import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
 import app.utils.getDimensionPixelSize as asDimen
-import extensions.applyTint
+import app.helpers.tint as applyTint
 import app.helpers.bindService as bindServiceLegacy
 import app.helpers.bindServiceWithFlags
 import app.helpers.broadcast as broadcastIntent
@@ -69,7 +69,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import app.playlist2.SkeletonAdapter
 import app.launcher.Logger2 as Logger
-import navigation.navigateUp
+import navigation.Navigator.finish as navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter
 import app.ui.list.ActionHeaderAdapter

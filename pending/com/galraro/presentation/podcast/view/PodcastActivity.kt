@@ -213,8 +213,8 @@ class PodcastActivity :
         )
 
         episodeAdapter = EpisodeAdapter(
-            headerClickListener = { presenter.onEpisodesHeaderClicked(it) },
-            actionEpisodeListener = { presenter.playPodcast(it) }
+            onClickListener = { presenter.onEpisodesHeaderClicked(it) },
+            onMoreSelectedListener = { presenter.playPodcast(it) }
         )
 
         binding.actionButton.onClick { presenter.onShareClicked() }
