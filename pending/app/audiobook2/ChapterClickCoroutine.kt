@@ -2,7 +2,7 @@ package app.audiobook2
 
 import android.view.View
 import com.galraro.data.audiobook.model.AudiobookChapter
-import app.common.DialogHelper
+import util.ViewHelpers as DialogHelper
 import app.helpers.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 

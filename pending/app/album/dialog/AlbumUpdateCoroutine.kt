@@ -96,7 +96,7 @@ class AlbumUpdateCoroutine(val activity: AlbumActivity, completion: Continuation
                 ) {
                     albumPresent.downloadAll()
                 } else if (ViewUtils.isVisible(activity.binding.contentInclude.syncCompleted as ImageView)) {
-                    albumPresent.refreshState()
+                    albumPresent.refreshTracks()
                 }
             }
             9 -> {

@@ -22,7 +22,7 @@ class PodcastEventHandler(val v: PodcastActivity, val type: Int) : (Any?) -> Any
         return when (type) {
             0 -> {
                 val episode = p1 as Episode
-                v.presenter.onEpisodeSelected(episode.id)
+                v.presenter.playEpisode(episode.id)
                 Unit
             }
             1 -> {

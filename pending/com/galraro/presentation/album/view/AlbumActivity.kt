@@ -60,6 +60,7 @@ import app.intent.ToolbarOffsetListener
 import app.playlist2.PositionUpdater
 import app.helpers.ViewUtils
 import app.lifecycle.BaseActivity.Companion.isLandingOnStack
+import app.helpers.loadHeaderBackground
 
 class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
 

@@ -47,6 +47,7 @@ import app.helpers.bindService
 import app.podcast.ui.MusicServiceConnection
 import app.podcast.ui.PodcastEventHandler
 import app.podcast.ui.ArtistSeeAllState as PodcastFooterAdapter
+import app.helpers.loadBackgroundImage
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.helpers.ViewUtils
 import widget.CollectionToggle
