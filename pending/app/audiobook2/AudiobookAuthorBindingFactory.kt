@@ -18,7 +18,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import app.binding.AudiobookAuthorLayoutBinding
 import androidx.viewbinding.ViewBindings
 import app.helpers.ViewUtils
-import app.layout.LayoutUtils
+import app.layout.ViewSpacing as LayoutUtils
 import app.util.Dimens
 
 /**
@@ -63,7 +63,7 @@ class AudiobookAuthorBindingFactory(
                 // The list starts where the vertical text ends, less the fading edge length, so
                 // the fade overlaps the text. For example, a 120 px container and a 24 px edge
                 // give a 96 px start margin.
-                LayoutUtils.setStartMargin(
+                LayoutUtils.setStartOffset(
                     binding.audiobooksList,
                     binding.verticalTextContainer.measuredWidth - Dimens.pixelSize(2131165421, activity)
                 )
