@@ -41,11 +41,11 @@ import app.helpers.isChapter as isAudiobookChapter
 import extensions.loadBlurredBackground
 import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
-import extensions.setTintColor
+import app.helpers.tint as setTintColor
 import app.helpers.showIf
 import extensions.showTopupSelector
 import app.helpers.totalDuration as sumDuration
-import extensions.sumElapsedTime
+import app.helpers.listenedDuration as sumElapsedTime
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.ui.host.LifecycleActivity
@@ -282,8 +282,8 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             val chapter = audiobookChapterAdapter.chapters[findIndex]
             // mark the chapter once its track has finished syncing
             if (progress == total) {
-                chapter.setDownloaded(true)
-                chapter.setCached(true)
+                chapter.isDownloaded = true
+                chapter.isCached = true
                 audiobookChapterAdapter.notifyItemChanged(findIndex)
             }
         }
@@ -541,8 +541,8 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             // The presenter's audiobook is kept in step so its finished flag and total time match
             // the chapter list.
             activity.presenter.audiobook?.apply {
-                setFinished(chapters.isAllPlayed())
-                setTotalElapsedTime(chapters.sumElapsedTime())
+                isFinished = chapters.isAllPlayed()
+                totalElapsedTime = chapters.sumElapsedTime()
             }
             activity.binding.listeningProgress.showIf(elapsedTime > 0) {
                 activity.binding.listeningProgress.progress = percent

@@ -441,8 +441,8 @@ class PlaylistActivity :
                 // A TrackListAdapter row changes only when its download finishes (downloaded ==
                 // total); TrackProgressAdapter gets every progress step.
                 if (downloaded == total) {
-                    item.downloaded = true
-                    item.cached = true
+                    item.isDownloaded = true
+                    item.isCached = true
                     notifyItemChanged(index)
                 }
             }

@@ -72,7 +72,7 @@ class PodcastActivity :
             }
 
             (episodeAdapter.items[trackAdapterIndex] as Episode).apply {
-                played = finished
+                isPlayed = finished
                 elapsedTime = newTime
             }
 
@@ -80,7 +80,7 @@ class PodcastActivity :
             // written there too; otherwise a later reload from the presenter would show stale
             // progress.
             presenter.episodes?.find { it.id == trackId }?.apply {
-                played = finished
+                isPlayed = finished
                 elapsedTime = newTime
             }
 
@@ -486,8 +486,8 @@ class PodcastActivity :
                     // An episode is flagged downloaded and cached only when progress equals total;
                     // partial progress makes no row update.
                     if (progress == total) {
-                        episode.downloaded = true
-                        episode.cached = true
+                        episode.isDownloaded = true
+                        episode.isCached = true
                         notifyItemChanged(trackAdapterIndex)
                     }
                 }
