@@ -24,6 +24,11 @@ import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import ads.ImageDialog
+import app.bottomsheet.StoryShareDialog
+import app.podcast.ui.PodcastActionHandler
+import app.podcast.ui.PodcastEventHandler
+import com.galraro.data.product.model.Product
 
 class PodcastPresenter(
     val facade: EpisodeDownloader,
@@ -488,4 +493,25 @@ class PodcastPresenter(
         const val FORCE_REFRESH = "force_refresh"
         const val AUTO_PLAY = "auto_play"
     }
+
+    // The podcast screen's actions under the names it calls them, with the bodies the screen's
+    // merged click handlers run (PodcastCoroutine 1 and 3, PodcastEventHandler 0 and 5 to 7,
+    // PodcastActionHandler 1).
+    fun onShareClicked() {
+        podcast?.let { StoryShareDialog(router, it, null).show() }
+    }
+
+    fun onArtworkClicked() {
+        podcast?.image?.let { ImageDialog(view, it).show() }
+    }
+
+    fun onEpisodesHeaderClicked(episode: Episode) = playEpisode(episode.id)
+
+    fun playPodcast(episode: Episode) = PodcastEventHandler(view, 5).invoke(episode)
+
+    fun onPodcastClicked(podcast: Product) = PodcastEventHandler(view, 6).invoke(podcast)
+
+    fun onPodcastSubscribeClicked(podcast: Product) = PodcastEventHandler(view, 7).invoke(podcast)
+
+    fun onSeeAllClicked() = PodcastActionHandler(view, 1).invoke()
 }

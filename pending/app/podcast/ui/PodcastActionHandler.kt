@@ -156,7 +156,7 @@ class PodcastActionHandler(val v: PodcastActivity, val source: Int) :
                     val view = presenter.view
                     val configurer = MultiActionLambda(19, podcast, view)
                     val picker = BottomSheetProductPicker(view, configurer)
-                    view.productPicker = picker
+                    view.collectionToggle = picker
                     picker.show()
                 }
                 Unit

@@ -50,7 +50,7 @@ import app.podcast.ui.ArtistSeeAllState as PodcastFooterAdapter
 import app.helpers.loadBackgroundImage
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.helpers.ViewUtils
-import widget.CollectionToggle
+import app.bottomsheet.BottomSheetProductPicker as CollectionToggle
 import androidx.core.content.ContextCompat
 
 class PodcastActivity :
@@ -285,7 +285,7 @@ class PodcastActivity :
         this.inCollection = inCollection
         // The parameter is non-null, so the toggle only ever gets IN_COLLECTION or
         // NOT_IN_COLLECTION here; PENDING_UPDATE covers the nullable field.
-        collectionToggle?.setCollectionState(
+        collectionToggle?.refreshCollectionOption(
             when (this.inCollection) {
                 true -> CollectionState.IN_COLLECTION
                 false -> CollectionState.NOT_IN_COLLECTION
