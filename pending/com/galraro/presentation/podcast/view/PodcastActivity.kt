@@ -442,6 +442,9 @@ class PodcastActivity :
         episodeAdapter.setSelectedEpisode(episodeId)
     }
 
+    /** Whether the sync service is syncing this product now (false while it is not bound). */
+    fun isInSync(productId: Int, productType: String) = syncService?.isProductSyncing(productId, productType) == true
+
     override fun onSyncProductComplete(status: SyncStatus) {
         // Sync events cover every product, so only those for the podcast shown here update the
         // header.
