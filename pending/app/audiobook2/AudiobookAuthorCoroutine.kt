@@ -3,7 +3,7 @@ package app.audiobook2
 import android.view.View
 import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
-import app.dialog.ImagePreviewDialog
+import ads.ImageDialog as ImagePreviewDialog
 import app.helpers.ViewUtils
 import app.presenter.PresenterCallback
 import app.ui.callbacks2.ActionCallback as IdExtrasAction
