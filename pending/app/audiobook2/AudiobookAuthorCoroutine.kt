@@ -5,7 +5,7 @@ import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
 import ads.ImageDialog as ImagePreviewDialog
 import app.helpers.ViewUtils
-import app.presenter.PresenterCallback
+import app.callbacks.PresenterCallback
 import app.ui.callbacks2.ActionCallback as IdExtrasAction
 import kotlinx.coroutines.CoroutineScope
 

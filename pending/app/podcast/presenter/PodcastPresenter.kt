@@ -52,6 +52,9 @@ class PodcastPresenter(
     private var loadDisposable: Disposable? = null
     var episodeSource: Single<List<Episode>>? = null
     private var episodeDisposable: Disposable? = null
+    /** The similar podcasts the footer shows, requested once (PodcastActionHandler 0). */
+    var similarPodcastsSingle: Single<List<Podcast>>? = null
+    var similarPodcastsDisposable: Disposable? = null
 
     var podcast: Podcast? = null
     var episodes: List<Episode>? = null
@@ -514,4 +517,7 @@ class PodcastPresenter(
     fun onPodcastSubscribeClicked(podcast: Product) = PodcastEventHandler(view, 7).invoke(podcast)
 
     fun onSeeAllClicked() = PodcastActionHandler(view, 1).invoke()
+
+    /** The repository's fetchPodcastEpisodes asks the similar-podcasts endpoint. */
+    fun getSimilarPodcasts(podcastId: Int) = facade.podcastRepository.fetchPodcastEpisodes(podcastId).async()
 }
