@@ -27,12 +27,12 @@ import databinding.ActivityStationBinding
 import ads.DialogHolder
 import app.utils.getDimensionPixelSize as resDimenPixels
 import app.helpers.toolbarHeight
-import extensions.bindCover
-import extensions.homeActivity
+import app.helpers.loadBlurredBackground as bindCover
+import app.helpers.intentFor as homeActivity
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.startActivity
-import extensions.openBack
+import app.helpers.startRoute as openBack
 import app.helpers.statusBarHeight
 import app.helpers.tint
 import app.helpers.localise as translate
