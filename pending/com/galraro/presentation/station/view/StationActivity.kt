@@ -50,8 +50,8 @@ import app.ui2.ViewPagerAdapter
 import app.likes.ui.StationOverviewView
 import pages.StationTracksView
 import presenters.StationPresenter
-import sheets.ProductBottomSheet
-import sheets.ProductPickerSheet
+import app.bottomsheet.BottomSheetProductPicker as ProductBottomSheet
+import app.bottomsheet.BottomSheetProductPicker as ProductPickerSheet
 import app.auth.dialog.UpgradeDialog
 
 class StationActivity : LifecycleActivity() {
