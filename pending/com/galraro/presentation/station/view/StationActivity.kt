@@ -69,7 +69,7 @@ class StationActivity : LifecycleActivity() {
 
     private var dialog: AlertDialog? = null
     var inCollection: Boolean? = null
-    private var bottomSheet: ProductBottomSheet? = null
+    var bottomSheet: ProductBottomSheet? = null
     private var productPicker: ProductPickerSheet? = null
 
     var pendingLoad = false
