@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -41,6 +42,10 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
+  /** The host's image, set by the host callback once loaded. */
+  @NonNull
+  public final ImageView hostArt;
+
   public ActivityPodcastHostBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View head,
@@ -48,7 +53,8 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
       @NonNull ViewPager2 pager,
       @NonNull TabLayout tabs,
       @NonNull View divider,
-      @NonNull TextView name) {
+      @NonNull TextView name,
+      @NonNull ImageView hostArt) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.head = head;
@@ -57,6 +63,7 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
     this.tabs = tabs;
     this.divider = divider;
     this.name = name;
+    this.hostArt = hostArt;
   }
 
   @Override
@@ -120,9 +127,20 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
       if (name == null) {
         break missingId;
       }
-      return new ActivityPodcastHostBinding((LinearLayout) rootView, toolbar, head, appbar, pager, tabs, divider, name);
+      id = R.id.hostArt;
+      ImageView hostArt = ViewBindings.findChildViewById(rootView, id);
+      if (hostArt == null) {
+        break missingId;
+      }
+      return new ActivityPodcastHostBinding((LinearLayout) rootView, toolbar, head, appbar, pager, tabs, divider, name, hostArt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The header, as the host screen's initializer names it. */
+  @NonNull
+  public View getHeaderLayout() {
+    return head;
   }
 }
