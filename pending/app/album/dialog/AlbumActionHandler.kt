@@ -4,9 +4,9 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.StoryShareDialog
 import app.helpers.ViewUtils
-import app.intent.PlayerCallback
-import app.intent.ProductCallback
-import app.intent.ProductExtras
+import app.intent.MultiActionLambda as PlayerCallback
+import app.intent.ProductAction as ProductCallback
+import app.intent.AlbumAction as ProductExtras
 import app.library.adapter.ProductListAdapter
 import app.model.OptionType
 import androidx.palette.graphics.Palette
