@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import com.galraro.data.product.model.Product
-import helpers.DialogClickListener
+import app.helpers.DialogActionListener as DialogClickListener
 import app.helpers.putExtras
 
 // type selects which intent, view or dialog setup is applied
