@@ -166,7 +166,7 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
         val adapter = binding.episodesList.adapter as ProductListGridAdapter
         // The footer row is hidden, so these grids show no load-more row.
         adapter.showFooterRow = false
-        adapter.submitItems(episodes)
+        adapter.setItems(episodes)
     }
 
     override fun showPodcasts(podcasts: ArrayList<Podcast>) {
@@ -176,6 +176,6 @@ class PodcastHostView : LifecycleFrameLayout, HostView {
 
         val adapter = binding.channelsList.adapter as ProductListGridAdapter
         adapter.showFooterRow = false
-        adapter.submitItems(podcasts)
+        adapter.setItems(podcasts)
     }
 }
