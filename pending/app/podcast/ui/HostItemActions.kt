@@ -3,6 +3,7 @@ package app.podcast.ui
 import app.bottomsheet.BottomSheetProductPicker
 import app.helpers.startActivity
 import app.intent.PodcastAction
+import app.podcast.ui.EpisodeSheetConfigurer as EpisodeAction
 import app.library.adapter.ProductListAdapter
 import com.galraro.data.podcast.model.Episode
 import com.galraro.data.podcast.model.Podcast
