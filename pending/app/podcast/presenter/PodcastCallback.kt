@@ -113,7 +113,7 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
             9 -> { // footer items loaded
                 @Suppress("UNCHECKED_CAST")
                 val result = p1 as List<Episode>
-                owner.episodeSource = null
+                owner.similarPodcastsSingle = null
                 if (!result.isEmpty()) {
                     val view = owner.view
                     val adapter = view.binding.recycler.adapter as ConcatAdapter
@@ -132,7 +132,7 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
             }
             10 -> { // footer items failed
                 val result = p1 as Throwable
-                owner.episodeSource = null
+                owner.similarPodcastsSingle = null
                 if (result is HttpException && result.code() == 404) {
                     owner.view.clearFooter()
                 } else {
