@@ -183,7 +183,7 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
     }
 
     // The podcast screen's names: its rows as items, the selection setter, the highlighted
-    // (just finished) episode and a full replacement of the list.
+    // (just finished) episode, a full replacement of the list and the explicit-content switch.
     val items: List<Any> get() = episodes
 
     var finishedEpisodeId: Int
@@ -197,4 +197,10 @@ class EpisodeAdapter(val onClickListener: (Episode) -> Unit,
         episodes.clear()
         addEpisodes(list.orEmpty())
     }
+
+    fun submitList(list: List<Episode>) = setEpisodes(list)
+
+    var explicitContent: Boolean
+        get() = explicitAllowed
+        set(value) { explicitAllowed = value }
 }
