@@ -15,6 +15,7 @@ import com.galraro.presentation.artist.view.ArtistActivity
 import app.podcast.presenter.BundleCompat
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
+import app.bottomsheet.StoryShareDialog
 import io.reactivex.Single
 import subscriptions.Disposable
 import app.analytics.AnalyticsTracker
@@ -75,6 +76,11 @@ class ArtistScreenPresenter(
                     .map(CatalogMapper.artistContentEmbedded),
             )
         }
+    }
+
+    /** The artist's share sheet, as the screen's SHARE option opens it (nothing before the artist loads). */
+    fun share() {
+        artist?.let { StoryShareDialog(router, it, null).show() }
     }
 
     fun toggleFollow() {

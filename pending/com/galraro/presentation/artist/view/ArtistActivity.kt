@@ -138,7 +138,7 @@ class ArtistActivity : LifecycleActivity() {
         }
 
         binding.ivShare.onClick { presenter.share() }
-        binding.ivStar.onClick { presenter.toggleFavorite() }
+        binding.ivStar.onClick { presenter.toggleFollow() }
         binding.ivNavigationBack.onClick { onBackPressedDispatcher.onBackPressed() }
         components.add(BackPressCallback(this, true))
         components.add(LifecycleDelegate(presenter))
@@ -171,7 +171,7 @@ class ArtistActivity : LifecycleActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_favorite -> presenter.toggleFavorite()
+            R.id.menu_favorite -> presenter.toggleFollow()
             R.id.menu_report -> {
                 val router = presenter.router
                 router.showReportDialog(router.rootView(), true) { }
