@@ -33,7 +33,7 @@ import app.image.ThumborImageManager
 import dagger.internal.Preconditions
 import app.intent.ProductIntentFactory
 import app.launcher.Logger2
-import app.media.shouldBindImportant
+import compat.BuildChecks.requiresBindFlags as shouldBindImportant
 import app.model.AvailabilityState
 import app.model.CollectionState
 import app.model.ItemType
