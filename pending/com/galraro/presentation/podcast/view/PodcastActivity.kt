@@ -363,7 +363,7 @@ class PodcastActivity :
         headerAdapter.notifyDataSetChanged()
 
         if (podcast.hosts.isNotEmpty()) {
-            binding.hosts.text = getString(R.string.host_title, podcast.getHostString())
+            binding.hosts.text = getString(R.string.host_title, podcast.hostString)
             binding.hosts.onClick { presenter.openHost() }
         } else {
             // With no hosts, the context overload of getHostString supplies the text and no click
