@@ -38,7 +38,7 @@ import app.helpers.toolbarHeight
 import extensions.getTopupProducts
 import app.helpers.isListened as isAllPlayed
 import app.helpers.isChapter as isAudiobookChapter
-import extensions.loadBlurredBackground
+import app.helpers.loadBlurredBackground
 import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
 import app.helpers.tint as setTintColor
@@ -409,7 +409,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     fun setInCollection(inCollection: Boolean) {
         this.inCollection = inCollection
         // The argument is non-null, so the pending branch is never reached from this method.
-        collectionController?.updateState(if (this.inCollection == true) CollectionState.IN_COLLECTION else if (this.inCollection == false) CollectionState.NOT_IN_COLLECTION else CollectionState.PENDING_UPDATE)
+        collectionController?.refreshCollectionOption(if (this.inCollection == true) CollectionState.IN_COLLECTION else if (this.inCollection == false) CollectionState.NOT_IN_COLLECTION else CollectionState.PENDING_UPDATE)
         binding.addToCollection.setImageResource(if (inCollection) R.drawable.ic_in_collection else R.drawable.ic_add_to_collection)
         addToCollectionItem?.setIcon(if (inCollection) R.drawable.ic_in_collection_white else R.drawable.ic_add_to_playlist)
 
