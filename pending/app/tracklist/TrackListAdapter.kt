@@ -109,6 +109,12 @@ class TrackListAdapter(
         notifyDataSetChanged()
     }
 
+    /** Replaces the rows with [value], as the playlist screen fills the list. */
+    fun setTracks(value: List<Track>) {
+        this.items.clear()
+        addTracks(value)
+    }
+
     override fun getItemCount(): Int {
         var count = items.size
 

@@ -287,6 +287,14 @@ class TrackListAdapter2(
         notifyDataSetChanged()
     }
 
+    // The playlist screen's names: the whole list replaced, and the playing track marked.
+    fun setTracks(tracks: List<Track>) {
+        items.clear()
+        addTracks(tracks)
+    }
+
+    fun setPlayingId(trackId: Int) = setSelectedTrackId(trackId)
+
     fun markDownloaded(position: Int, done: Long, total: Long) {
         val item: Track = items[position] as Track
         // Only a finished download (done equal to total) updates the track. Partial progress is

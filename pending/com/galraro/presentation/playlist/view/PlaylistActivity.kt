@@ -75,7 +75,7 @@ import app.playlist.PlaylistPresenter
 import app.ui.list.ActionHeaderAdapter
 import app.sync.notification.PlaylistSyncListener
 import app.tracklist.TrackListAdapter
-import tracklist.TrackProgressAdapter
+import app.tracklist.TrackListAdapter2 as TrackProgressAdapter
 import app.auth.dialog.UpgradeDialog
 
 class PlaylistActivity :
