@@ -61,6 +61,7 @@ import app.playlist2.PositionUpdater
 import app.helpers.ViewUtils
 import app.lifecycle.BaseActivity.Companion.isLandingOnStack
 import app.helpers.loadHeaderBackground
+import app.helpers.navHost
 
 class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
 
