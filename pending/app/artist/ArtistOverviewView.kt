@@ -33,7 +33,7 @@ import app.image.ThumborImageManager
 import dagger.internal.Preconditions
 import app.intent.ProductIntentFactory
 import app.launcher.Logger2
-import app.media.shouldBindImportant
+import compat.BuildChecks.requiresBindFlags as shouldBindImportant
 import app.model.AvailabilityState
 import app.model.CollectionState
 import app.model.ItemType
@@ -61,6 +61,8 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.artist.ShelfFadingEdgeAction as ArtistViewAction
+import app.artist.ShelfAdapterConfigurer as ContentPresenter
+import app.artist.ProductActionHandler as PlaylistFetchFunction
 
 class ArtistOverviewView(
         context: Context,

@@ -20,11 +20,14 @@ import com.galraro.data.product.model.ProductDownloadState
 import com.galraro.data.realm.model.ProductType
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager
 import app.audiobook2.AudiobookFooterAdapter
+import app.audiobook2.AudiobookChapterAdapter
+import app.audiobook2.AudiobookEventHandler
+import android.content.Context
 import app.ui.list.ActionHeaderAdapter
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import collection.CollectionController
+import app.bottomsheet.BottomSheetProductPicker as CollectionController
 import android.content.ServiceConnection
 import databinding.AudiobookBinding
 import app.helpers.bindService
@@ -35,14 +38,14 @@ import app.helpers.toolbarHeight
 import extensions.getTopupProducts
 import app.helpers.isListened as isAllPlayed
 import app.helpers.isChapter as isAudiobookChapter
-import extensions.loadBlurredBackground
+import app.helpers.loadBlurredBackground
 import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
-import extensions.setTintColor
+import app.helpers.tint as setTintColor
 import app.helpers.showIf
 import extensions.showTopupSelector
 import app.helpers.totalDuration as sumDuration
-import extensions.sumElapsedTime
+import app.helpers.listenedDuration as sumElapsedTime
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.ui.host.LifecycleActivity
@@ -50,14 +53,14 @@ import app.ui.host.LifecycleDelegate
 import app.ui.host.BackPressCallback
 import app.helpers.onClick
 import app.launcher.Logger2 as Logger
-import media.MediaControllerWrapper
+import compat.BuildChecks as MediaControllerWrapper
 import app.model.CollectionState
 import navigation.Navigator
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.audiobook.AudiobookPresenter
-import receiver.ActivityBroadcastReceiver
+import app.feed.receivers.ReceiverDispatcher as ActivityBroadcastReceiver
 import app.resources.ResourceUtils
-import service.SyncServiceConnection
+import app.fenririx.callbacks.ServiceConnectionHandler as SyncServiceConnection
 import app.galsalin.AppConfig
 import app.sync.notification.PlaylistSyncListener
 
@@ -166,7 +169,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         // touches it.
         binding.rv.adapter = ConcatAdapter(infoHeaderAdapter, actionHeaderAdapter, footerAdapter)
 
-        audiobookChapterAdapter = AudiobookChapterAdapter(::onChapterClick, ::onChapterButtonClick)
+        audiobookChapterAdapter = AudiobookChapterAdapter(AudiobookEventHandler(this, 0), AudiobookEventHandler(this, 5))
 
         binding.albumArt.onClick { presenter.playAll() }
 
@@ -242,8 +245,8 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
         serviceConnection = SyncServiceConnection(this, 9)
         // Some configurations need BIND_IMPORTANT so the sync service binding keeps higher
         // priority; otherwise a plain bind is used.
-        if (MediaControllerWrapper.isImportantBindingNeeded())
-            bindToServiceWithFlags(
+        if (MediaControllerWrapper.requiresBindFlags())
+            bindServiceWithFlags(
                 SyncServiceImpl::class,
                 serviceConnection!!,
                 Context.BIND_AUTO_CREATE or Context.BIND_IMPORTANT
@@ -279,8 +282,8 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             val chapter = audiobookChapterAdapter.chapters[findIndex]
             // mark the chapter once its track has finished syncing
             if (progress == total) {
-                chapter.setDownloaded(true)
-                chapter.setCached(true)
+                chapter.isDownloaded = true
+                chapter.isCached = true
                 audiobookChapterAdapter.notifyItemChanged(findIndex)
             }
         }
@@ -406,7 +409,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     fun setInCollection(inCollection: Boolean) {
         this.inCollection = inCollection
         // The argument is non-null, so the pending branch is never reached from this method.
-        collectionController?.updateState(if (this.inCollection == true) CollectionState.IN_COLLECTION else if (this.inCollection == false) CollectionState.NOT_IN_COLLECTION else CollectionState.PENDING_UPDATE)
+        collectionController?.refreshCollectionOption(if (this.inCollection == true) CollectionState.IN_COLLECTION else if (this.inCollection == false) CollectionState.NOT_IN_COLLECTION else CollectionState.PENDING_UPDATE)
         binding.addToCollection.setImageResource(if (inCollection) R.drawable.ic_in_collection else R.drawable.ic_add_to_collection)
         addToCollectionItem?.setIcon(if (inCollection) R.drawable.ic_in_collection_white else R.drawable.ic_add_to_playlist)
 
@@ -516,6 +519,14 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
     }
 
     companion object {
+        /** The play-status broadcast's names for updateChapterProgress and updateTotalProgress. */
+        @JvmStatic
+        fun updateChapterPlayState(activity: AudiobookActivity, chapterId: Int, played: Boolean, elapsedTime: Long) =
+            updateChapterProgress(activity, chapterId, played, elapsedTime)
+
+        @JvmStatic
+        fun refreshPlaybackState(activity: AudiobookActivity) = updateTotalProgress(activity)
+
         @JvmStatic
         fun updateTotalProgress(activity: AudiobookActivity) {
             val chapters = activity.audiobookChapterAdapter.chapters
@@ -530,8 +541,8 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             // The presenter's audiobook is kept in step so its finished flag and total time match
             // the chapter list.
             activity.presenter.audiobook?.apply {
-                setFinished(chapters.isAllPlayed())
-                setTotalElapsedTime(chapters.sumElapsedTime())
+                isFinished = chapters.isAllPlayed()
+                totalElapsedTime = chapters.sumElapsedTime()
             }
             activity.binding.listeningProgress.showIf(elapsedTime > 0) {
                 activity.binding.listeningProgress.progress = percent

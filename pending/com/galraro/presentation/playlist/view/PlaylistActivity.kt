@@ -42,13 +42,13 @@ import com.galraro.presentation.contents.view.ContentActivity
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import compat.supportsBindFlags
+import compat.BuildChecks.requiresBindFlags as supportsBindFlags
 import android.content.ServiceConnection
 import databinding.PlaylistBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.PlaylistDialog
 import app.utils.getDimensionPixelSize as asDimen
-import extensions.applyTint
+import app.helpers.tint as applyTint
 import app.helpers.bindService as bindServiceLegacy
 import app.helpers.bindServiceWithFlags
 import app.helpers.broadcast as broadcastIntent
@@ -69,13 +69,13 @@ import javax.inject.Inject
 import kotlin.math.abs
 import app.playlist2.SkeletonAdapter
 import app.launcher.Logger2 as Logger
-import navigation.navigateUp
+import navigation.Navigator.finish as navigateUp
 import app.player.callbacks.PlaybackCallbackAdapter
 import app.playlist.PlaylistPresenter
 import app.ui.list.ActionHeaderAdapter
 import app.sync.notification.PlaylistSyncListener
 import app.tracklist.TrackListAdapter
-import tracklist.TrackProgressAdapter
+import app.tracklist.TrackListAdapter2 as TrackProgressAdapter
 import app.auth.dialog.UpgradeDialog
 
 class PlaylistActivity :
@@ -441,8 +441,8 @@ class PlaylistActivity :
                 // A TrackListAdapter row changes only when its download finishes (downloaded ==
                 // total); TrackProgressAdapter gets every progress step.
                 if (downloaded == total) {
-                    item.downloaded = true
-                    item.cached = true
+                    item.isDownloaded = true
+                    item.isCached = true
                     notifyItemChanged(index)
                 }
             }

@@ -27,28 +27,30 @@ import app.ui.list.ActionHeaderAdapter
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
-import compat.ApiLevel
-import connection.SyncServiceConnector
+import compat.BuildChecks as ApiLevel
+import app.fenririx.callbacks.ServiceConnectionHandler as SyncServiceConnector
 import databinding.ActivityPodcastBinding
-import episode.EpisodeAdapter
+import app.ui.callbacks2.EpisodeAdapter
 import app.image.ThumborImageManager
 import javax.inject.Inject
 import app.sync.notification.PlaylistSyncListener
 import app.launcher.Logger2
 import navigation.Navigator
-import playback.PlaybackCallback
+import app.player.callbacks.PlaybackCallbackAdapter as PlaybackCallback
 import app.podcast.presenter.PodcastPresenter
-import receiver.PlayStatusReceiver
+import app.feed.receivers.ReceiverDispatcher as PlayStatusReceiver
 import app.util.Dimens
-import service.ServiceConnector
+import android.content.ServiceConnection as ServiceConnector
 import app.galsalin.AppConfig
 import app.helpers.onClick
 import app.helpers.bindService
 import app.podcast.ui.MusicServiceConnection
 import app.podcast.ui.PodcastEventHandler
+import app.podcast.ui.ArtistSeeAllState as PodcastFooterAdapter
+import app.helpers.loadBackgroundImage
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.helpers.ViewUtils
-import widget.CollectionToggle
+import app.bottomsheet.BottomSheetProductPicker as CollectionToggle
 import androidx.core.content.ContextCompat
 
 class PodcastActivity :
@@ -70,7 +72,7 @@ class PodcastActivity :
             }
 
             (episodeAdapter.items[trackAdapterIndex] as Episode).apply {
-                played = finished
+                isPlayed = finished
                 elapsedTime = newTime
             }
 
@@ -78,7 +80,7 @@ class PodcastActivity :
             // written there too; otherwise a later reload from the presenter would show stale
             // progress.
             presenter.episodes?.find { it.id == trackId }?.apply {
-                played = finished
+                isPlayed = finished
                 elapsedTime = newTime
             }
 
@@ -212,8 +214,8 @@ class PodcastActivity :
         )
 
         episodeAdapter = EpisodeAdapter(
-            headerClickListener = { presenter.onEpisodesHeaderClicked(it) },
-            actionEpisodeListener = { presenter.playPodcast(it) }
+            onClickListener = { presenter.onEpisodesHeaderClicked(it) },
+            onMoreSelectedListener = { presenter.playPodcast(it) }
         )
 
         binding.actionButton.onClick { presenter.onShareClicked() }
@@ -283,7 +285,7 @@ class PodcastActivity :
         this.inCollection = inCollection
         // The parameter is non-null, so the toggle only ever gets IN_COLLECTION or
         // NOT_IN_COLLECTION here; PENDING_UPDATE covers the nullable field.
-        collectionToggle?.setCollectionState(
+        collectionToggle?.refreshCollectionOption(
             when (this.inCollection) {
                 true -> CollectionState.IN_COLLECTION
                 false -> CollectionState.NOT_IN_COLLECTION
@@ -361,7 +363,7 @@ class PodcastActivity :
         headerAdapter.notifyDataSetChanged()
 
         if (podcast.hosts.isNotEmpty()) {
-            binding.hosts.text = getString(R.string.host_title, podcast.getHostString())
+            binding.hosts.text = getString(R.string.host_title, podcast.hostString)
             binding.hosts.onClick { presenter.openHost() }
         } else {
             // With no hosts, the context overload of getHostString supplies the text and no click
@@ -383,7 +385,7 @@ class PodcastActivity :
             imageManager.buildThumborUrl(imageSize)
             imageManager.into(
                 binding.artwork,
-                listener = { supportStartPostponedEnterTransition() }
+                onFinalUriFetched = { supportStartPostponedEnterTransition() }
             )
         }
     }
@@ -440,6 +442,9 @@ class PodcastActivity :
         episodeAdapter.setSelectedEpisode(episodeId)
     }
 
+    /** Whether the sync service is syncing this product now (false while it is not bound). */
+    fun isInSync(productId: Int, productType: String) = syncService?.isProductSyncing(productId, productType) == true
+
     override fun onSyncProductComplete(status: SyncStatus) {
         // Sync events cover every product, so only those for the podcast shown here update the
         // header.
@@ -484,8 +489,8 @@ class PodcastActivity :
                     // An episode is flagged downloaded and cached only when progress equals total;
                     // partial progress makes no row update.
                     if (progress == total) {
-                        episode.downloaded = true
-                        episode.cached = true
+                        episode.isDownloaded = true
+                        episode.isCached = true
                         notifyItemChanged(trackAdapterIndex)
                     }
                 }
@@ -534,7 +539,7 @@ class PodcastActivity :
         // Prepare sync listener
         serviceConnection = SyncServiceConnector(this, 5)
 
-        if (ApiLevel.isRecent()) {
+        if (ApiLevel.requiresBindFlags()) {
             // 65 is passed as the bind flags on recent API levels; older levels use the compat
             // bind.
             ViewUtils.bindServiceWithFlags(this, SyncServiceImpl::class, serviceConnection!!, 65)

@@ -27,12 +27,12 @@ import databinding.ActivityStationBinding
 import ads.DialogHolder
 import app.utils.getDimensionPixelSize as resDimenPixels
 import app.helpers.toolbarHeight
-import extensions.bindCover
-import extensions.homeActivity
+import app.helpers.loadBlurredBackground as bindCover
+import app.helpers.intentFor as homeActivity
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.startActivity
-import extensions.openBack
+import app.helpers.startRoute as openBack
 import app.helpers.statusBarHeight
 import app.helpers.tint
 import app.helpers.localise as translate
@@ -50,8 +50,8 @@ import app.ui2.ViewPagerAdapter
 import app.likes.ui.StationOverviewView
 import pages.StationTracksView
 import presenters.StationPresenter
-import sheets.ProductBottomSheet
-import sheets.ProductPickerSheet
+import app.bottomsheet.BottomSheetProductPicker as ProductBottomSheet
+import app.bottomsheet.BottomSheetProductPicker as ProductPickerSheet
 import app.auth.dialog.UpgradeDialog
 
 class StationActivity : LifecycleActivity() {
@@ -69,7 +69,7 @@ class StationActivity : LifecycleActivity() {
 
     private var dialog: AlertDialog? = null
     var inCollection: Boolean? = null
-    private var bottomSheet: ProductBottomSheet? = null
+    var bottomSheet: ProductBottomSheet? = null
     private var productPicker: ProductPickerSheet? = null
 
     var pendingLoad = false
