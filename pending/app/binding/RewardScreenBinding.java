@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.galraro.presentation.reward.view.RewardView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
 
 /**
  * Holds a CoordinatorLayout, a RewardView and stateLayout. b() returns coordinatorLayout, so
@@ -34,5 +37,22 @@ public final class RewardScreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return coordinatorLayout;
+  }
+
+  /** Inflates the reward screen's layout, activity_reward, unattached. */
+  @NonNull
+  public static RewardScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_reward, null, false);
+    int id = R.id.rewardView;
+    RewardView rewardView = ViewBindings.findChildViewById(root, id);
+    if (rewardView != null) {
+      id = R.id.binding;
+      View appBar = ViewBindings.findChildViewById(root, id);
+      if (appBar != null) {
+        return new RewardScreenBinding((CoordinatorLayout) root, rewardView, AppBarBinding.bind(appBar));
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

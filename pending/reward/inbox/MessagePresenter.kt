@@ -91,6 +91,20 @@ public class MessagePresenter(
     }
   }
 
+  /**
+   * Marks the shown message redeemed. The answer goes to MessageCallback 0 (redeemed) or 1
+   * (failed); a tap while a redeem is running starts nothing.
+   */
+  fun redeem() {
+    val current = message ?: return
+    if (redeemRequest != null) return
+    val repository = (facade as EventSourceAdapter).repository as RewardBadgeRepository
+    val update = repository.updateStatus(current.messageId, current.status, RewardMessage.Status.REDEEMED)
+    val request = ViewUtils.applySchedulers(update.map(app.sync2.ConstantStatusMapper(RewardMessage.Status.REDEEMED)))
+    redeemRequest = request
+    redeemDisposable = ViewUtils.subscribe(request, MessageCallback(this, 0), MessageCallback(this, 1))
+  }
+
   // Closes the screen, reporting the message's new status when it changed.
   fun finish() {
     val router = router

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Lists reward messages, with one footer row after them when showFooter is set.
  */
-class MessageAdapter(val onItemClick: MessageClickHandler, val onItemRemove: MessageClickHandler, val onFooterBound: ViewBindingLambda?) : SwipeOwner<RecyclerView.ViewHolder>() {
+class MessageAdapter(val onItemClick: MessageClickHandler, val onItemRemove: MessageClickHandler, val onFooterBound: (() -> Any?)?) : SwipeOwner<RecyclerView.ViewHolder>() {
 
     val footerEnabled = true
     var showFooter = false

@@ -185,4 +185,10 @@ public final class ActivityProductListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The recyclerView view, under the name its readers use. */
+  @NonNull
+  public RecyclerView getRvProducts() {
+    return recyclerView;
+  }
 }

@@ -62,6 +62,9 @@ public final class ActivityStationBinding implements ViewBinding {
   @NonNull
   public final View externalView;
 
+  @NonNull
+  public final View stationArtOverlay;
+
   public ActivityStationBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull FrameLayout contentContainer,
@@ -75,7 +78,8 @@ public final class ActivityStationBinding implements ViewBinding {
       @NonNull ImageView favoriteButton,
       @NonNull ImageView coverImage,
       @NonNull ImageView backgroundImage,
-      @NonNull View externalView) {
+      @NonNull View externalView,
+      @NonNull View stationArtOverlay) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.contentContainer = contentContainer;
@@ -90,6 +94,7 @@ public final class ActivityStationBinding implements ViewBinding {
     this.coverImage = coverImage;
     this.backgroundImage = backgroundImage;
     this.externalView = externalView;
+    this.stationArtOverlay = stationArtOverlay;
   }
 
   @Override
@@ -183,7 +188,12 @@ public final class ActivityStationBinding implements ViewBinding {
       if (externalView == null) {
         break missingId;
       }
-      return new ActivityStationBinding((LinearLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView);
+      id = R.id.stationArtOverlay;
+      View stationArtOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (stationArtOverlay == null) {
+        break missingId;
+      }
+      return new ActivityStationBinding((LinearLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView, stationArtOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.galraro.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 /** View binding for the my_profile layout. */
 public final class MyProfileBinding implements ViewBinding {
@@ -56,6 +57,9 @@ public final class MyProfileBinding implements ViewBinding {
   @NonNull
   public final Button floatingButton;
 
+  @NonNull
+  public final AppBarLayout profileAppBar;
+
   public MyProfileBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout headerLayout,
       @NonNull View classicHeaderView,
@@ -68,7 +72,8 @@ public final class MyProfileBinding implements ViewBinding {
       @NonNull Button closeButton,
       @NonNull View alternativeInfoView,
       @NonNull View infoView,
-      @NonNull Button floatingButton) {
+      @NonNull Button floatingButton,
+      @NonNull AppBarLayout profileAppBar) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.classicHeaderView = classicHeaderView;
@@ -82,6 +87,7 @@ public final class MyProfileBinding implements ViewBinding {
     this.alternativeInfoView = alternativeInfoView;
     this.infoView = infoView;
     this.floatingButton = floatingButton;
+    this.profileAppBar = profileAppBar;
   }
 
   @Override
@@ -170,7 +176,12 @@ public final class MyProfileBinding implements ViewBinding {
       if (floatingButton == null) {
         break missingId;
       }
-      return new MyProfileBinding((LinearLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton);
+      id = R.id.profileAppBar;
+      AppBarLayout profileAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (profileAppBar == null) {
+        break missingId;
+      }
+      return new MyProfileBinding((LinearLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton, profileAppBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,6 +78,12 @@ public final class AdvancedSearchBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
+  @NonNull
+  public final TextView selectedFilters;
+
+  @NonNull
+  public final TextView selectedYear;
+
   public AdvancedSearchBinding(@NonNull LinearLayout rootView,
       @NonNull Button clearButtonView,
       @NonNull Button searchButton,
@@ -96,7 +102,9 @@ public final class AdvancedSearchBinding implements ViewBinding {
       @NonNull SwitchCompat switchCompilation,
       @NonNull RecyclerView rvBpmFrom,
       @NonNull RecyclerView rvBpmTo,
-      @NonNull NestedScrollView scrollView) {
+      @NonNull NestedScrollView scrollView,
+      @NonNull TextView selectedFilters,
+      @NonNull TextView selectedYear) {
     this.rootView = rootView;
     this.clearButtonView = clearButtonView;
     this.searchButton = searchButton;
@@ -116,6 +124,8 @@ public final class AdvancedSearchBinding implements ViewBinding {
     this.rvBpmFrom = rvBpmFrom;
     this.rvBpmTo = rvBpmTo;
     this.scrollView = scrollView;
+    this.selectedFilters = selectedFilters;
+    this.selectedYear = selectedYear;
   }
 
   @Override
@@ -234,7 +244,17 @@ public final class AdvancedSearchBinding implements ViewBinding {
       if (scrollView == null) {
         break missingId;
       }
-      return new AdvancedSearchBinding((LinearLayout) rootView, clearButtonView, searchButton, etSong, etArtist, etThematic, moodButton, toggleButton, containerLayout, searchFromAround, toolbar, textInputLayout, tvGenres, genresIcon, tvAlbumRelease, switchCompilation, rvBpmFrom, rvBpmTo, scrollView);
+      id = R.id.selectedFilters;
+      TextView selectedFilters = ViewBindings.findChildViewById(rootView, id);
+      if (selectedFilters == null) {
+        break missingId;
+      }
+      id = R.id.selectedYear;
+      TextView selectedYear = ViewBindings.findChildViewById(rootView, id);
+      if (selectedYear == null) {
+        break missingId;
+      }
+      return new AdvancedSearchBinding((LinearLayout) rootView, clearButtonView, searchButton, etSong, etArtist, etThematic, moodButton, toggleButton, containerLayout, searchFromAround, toolbar, textInputLayout, tvGenres, genresIcon, tvAlbumRelease, switchCompilation, rvBpmFrom, rvBpmTo, scrollView, selectedFilters, selectedYear);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

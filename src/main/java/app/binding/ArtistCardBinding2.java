@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import androidx.cardview.widget.CardView;
+import android.widget.ImageView;
 
 /** View binding for the artist_card2 layout. */
 public final class ArtistCardBinding2 implements ViewBinding {
@@ -20,14 +22,19 @@ public final class ArtistCardBinding2 implements ViewBinding {
   public final TextView name;
 
   @NonNull
-  public final View card;
+  public final CardView card;
+
+  @NonNull
+  public final ImageView image;
 
   public ArtistCardBinding2(@NonNull LinearLayout rootView,
       @NonNull TextView name,
-      @NonNull View card) {
+      @NonNull CardView card,
+      @NonNull ImageView image) {
     this.rootView = rootView;
     this.name = name;
     this.card = card;
+    this.image = image;
   }
 
   @Override
@@ -62,11 +69,16 @@ public final class ArtistCardBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.card;
-      View card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
-      return new ArtistCardBinding2((LinearLayout) rootView, name, card);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      return new ArtistCardBinding2((LinearLayout) rootView, name, card, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,4 +82,10 @@ public final class AudiobookBinding2 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The coverImage view, under the name its readers use. */
+  @NonNull
+  public ImageView getAudiobookImage() {
+    return coverImage;
+  }
 }

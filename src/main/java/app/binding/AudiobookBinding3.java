@@ -9,14 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import android.widget.ImageView;
 
 /** View binding for the audiobook3 layout. */
 public final class AudiobookBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public AudiobookBinding3(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView audiobookImage;
+
+  public AudiobookBinding3(@NonNull LinearLayout rootView,
+      @NonNull ImageView audiobookImage) {
     this.rootView = rootView;
+    this.audiobookImage = audiobookImage;
   }
 
   @Override
@@ -42,6 +48,17 @@ public final class AudiobookBinding3 implements ViewBinding {
 
   @NonNull
   public static AudiobookBinding3 bind(@NonNull View rootView) {
-    return new AudiobookBinding3((LinearLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.audiobookImage;
+      ImageView audiobookImage = ViewBindings.findChildViewById(rootView, id);
+      if (audiobookImage == null) {
+        break missingId;
+      }
+      return new AudiobookBinding3((LinearLayout) rootView, audiobookImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

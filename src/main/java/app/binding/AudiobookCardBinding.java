@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import androidx.cardview.widget.CardView;
 
 /** View binding for the audiobook_card layout. */
 public final class AudiobookCardBinding implements ViewBinding {
@@ -24,7 +25,7 @@ public final class AudiobookCardBinding implements ViewBinding {
   public final TextView author;
 
   @NonNull
-  public final View card;
+  public final CardView card;
 
   @NonNull
   public final ImageView image;
@@ -32,7 +33,7 @@ public final class AudiobookCardBinding implements ViewBinding {
   public AudiobookCardBinding(@NonNull LinearLayout rootView,
       @NonNull TextView title,
       @NonNull TextView author,
-      @NonNull View card,
+      @NonNull CardView card,
       @NonNull ImageView image) {
     this.rootView = rootView;
     this.title = title;
@@ -78,7 +79,7 @@ public final class AudiobookCardBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.card;
-      View card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }

@@ -39,4 +39,10 @@ public final class AvatarRowBinding implements ViewBinding {
   public final View getRoot() {
     return rowLayout;
   }
+
+  /** The avatarImage view, under the name its readers use. */
+  @NonNull
+  public ShapeableImageView getAudiobookAuthorImage() {
+    return avatarImage;
+  }
 }

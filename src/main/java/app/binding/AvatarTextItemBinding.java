@@ -32,4 +32,9 @@ public final class AvatarTextItemBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** The userAvatar view, under the name its readers use. */
+  public ShapeableImageView getHostImage() {
+    return userAvatar;
+  }
 }

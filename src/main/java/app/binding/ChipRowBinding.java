@@ -39,4 +39,10 @@ public final class ChipRowBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+  /** The avatarImage view, under the name its readers use. */
+  @NonNull
+  public ShapeableImageView getHostImage() {
+    return avatarImage;
+  }
 }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import androidx.cardview.widget.CardView;
+import android.widget.ImageView;
 
 /** View binding for the episode_card layout. */
 public final class EpisodeCardBinding implements ViewBinding {
@@ -20,14 +22,24 @@ public final class EpisodeCardBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final View card;
+  public final CardView card;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView date;
 
   public EpisodeCardBinding(@NonNull LinearLayout rootView,
       @NonNull TextView title,
-      @NonNull View card) {
+      @NonNull CardView card,
+      @NonNull ImageView image,
+      @NonNull TextView date) {
     this.rootView = rootView;
     this.title = title;
     this.card = card;
+    this.image = image;
+    this.date = date;
   }
 
   @Override
@@ -62,11 +74,21 @@ public final class EpisodeCardBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.card;
-      View card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
-      return new EpisodeCardBinding((LinearLayout) rootView, title, card);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+      return new EpisodeCardBinding((LinearLayout) rootView, title, card, image, date);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,8 +53,37 @@ public final class FrameItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /** The three-argument form its readers call. */
+    public static FrameItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        FrameItemBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) {
+            viewGroup.addView(binding.root);
+        }
+        return binding;
+    }
+
     @Override
     public final View getRoot() {
         return this.root;
     }
+
+  /** The root view, under the name its readers use. */
+  public FrameLayout getRootLayout() {
+    return root;
+  }
+
+  /** The frameB view, under the name its readers use. */
+  public FrameLayout getFrame() {
+    return frameB;
+  }
+
+  /** The imageC view, under the name its readers use. */
+  public ImageView getImage() {
+    return imageC;
+  }
+
+  /** The imageD view, under the name its readers use. */
+  public ImageView getCheckIcon() {
+    return imageD;
+  }
 }

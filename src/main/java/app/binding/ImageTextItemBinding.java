@@ -39,4 +39,10 @@ public final class ImageTextItemBinding implements ViewBinding {
   public final View getRoot() {
     return rowLayout;
   }
+
+  /** The avatarImage view, under the name its readers use. */
+  @NonNull
+  public ShapeableImageView getArtistImage() {
+    return avatarImage;
+  }
 }

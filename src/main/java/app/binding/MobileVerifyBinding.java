@@ -192,4 +192,16 @@ public final class MobileVerifyBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The msisdnInput view, under the name its readers use. */
+  @NonNull
+  public TextView getEtPhone() {
+    return msisdnInput;
+  }
+
+  /** The dialPrefixText view, under the name its readers use. */
+  @NonNull
+  public TextView getTvPrefix() {
+    return dialPrefixText;
+  }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import androidx.cardview.widget.CardView;
 
 /** View binding for the playlist_card layout. */
 public final class PlaylistCardBinding implements ViewBinding {
@@ -18,7 +19,7 @@ public final class PlaylistCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View card;
+  public final CardView card;
 
   @NonNull
   public final ImageView cover;
@@ -38,14 +39,18 @@ public final class PlaylistCardBinding implements ViewBinding {
   @NonNull
   public final ImageView lockIcon;
 
+  @NonNull
+  public final ImageView ivPlaylistType;
+
   public PlaylistCardBinding(@NonNull LinearLayout rootView,
-      @NonNull View card,
+      @NonNull CardView card,
       @NonNull ImageView cover,
       @NonNull TextView title,
       @NonNull TextView actionText,
       @NonNull View callback,
       @NonNull ImageView menuIcon,
-      @NonNull ImageView lockIcon) {
+      @NonNull ImageView lockIcon,
+      @NonNull ImageView ivPlaylistType) {
     this.rootView = rootView;
     this.card = card;
     this.cover = cover;
@@ -54,6 +59,7 @@ public final class PlaylistCardBinding implements ViewBinding {
     this.callback = callback;
     this.menuIcon = menuIcon;
     this.lockIcon = lockIcon;
+    this.ivPlaylistType = ivPlaylistType;
   }
 
   @Override
@@ -83,7 +89,7 @@ public final class PlaylistCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      View card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -117,7 +123,12 @@ public final class PlaylistCardBinding implements ViewBinding {
       if (lockIcon == null) {
         break missingId;
       }
-      return new PlaylistCardBinding((LinearLayout) rootView, card, cover, title, actionText, callback, menuIcon, lockIcon);
+      id = R.id.ivPlaylistType;
+      ImageView ivPlaylistType = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlaylistType == null) {
+        break missingId;
+      }
+      return new PlaylistCardBinding((LinearLayout) rootView, card, cover, title, actionText, callback, menuIcon, lockIcon, ivPlaylistType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

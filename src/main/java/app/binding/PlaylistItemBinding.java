@@ -9,14 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import android.widget.ImageView;
 
 /** View binding for the playlist_item layout. */
 public final class PlaylistItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public PlaylistItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView playlistTypeIndicator;
+
+  public PlaylistItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView playlistTypeIndicator) {
     this.rootView = rootView;
+    this.playlistTypeIndicator = playlistTypeIndicator;
   }
 
   @Override
@@ -42,6 +48,17 @@ public final class PlaylistItemBinding implements ViewBinding {
 
   @NonNull
   public static PlaylistItemBinding bind(@NonNull View rootView) {
-    return new PlaylistItemBinding((LinearLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.playlistTypeIndicator;
+      ImageView playlistTypeIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (playlistTypeIndicator == null) {
+        break missingId;
+      }
+      return new PlaylistItemBinding((LinearLayout) rootView, playlistTypeIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

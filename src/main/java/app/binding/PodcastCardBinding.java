@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import androidx.cardview.widget.CardView;
 
 /** View binding for the podcast_card layout. */
 public final class PodcastCardBinding implements ViewBinding {
@@ -27,18 +28,23 @@ public final class PodcastCardBinding implements ViewBinding {
   public final ImageView explicitIcon;
 
   @NonNull
-  public final View card;
+  public final CardView card;
+
+  @NonNull
+  public final ImageView image;
 
   public PodcastCardBinding(@NonNull LinearLayout rootView,
       @NonNull TextView title,
       @NonNull TextView episodeCount,
       @NonNull ImageView explicitIcon,
-      @NonNull View card) {
+      @NonNull CardView card,
+      @NonNull ImageView image) {
     this.rootView = rootView;
     this.title = title;
     this.episodeCount = episodeCount;
     this.explicitIcon = explicitIcon;
     this.card = card;
+    this.image = image;
   }
 
   @Override
@@ -83,11 +89,16 @@ public final class PodcastCardBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.card;
-      View card = ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
-      return new PodcastCardBinding((LinearLayout) rootView, title, episodeCount, explicitIcon, card);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      return new PodcastCardBinding((LinearLayout) rootView, title, episodeCount, explicitIcon, card, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -92,4 +92,10 @@ public final class ProfileBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The avatar view, under the name its readers use. */
+  @NonNull
+  public ImageView getRoundImageView() {
+    return avatar;
+  }
 }

@@ -9,14 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import android.widget.ImageView;
 
 /** View binding for the profile2 layout. */
 public final class ProfileBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ProfileBinding2(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView roundImageView;
+
+  public ProfileBinding2(@NonNull LinearLayout rootView,
+      @NonNull ImageView roundImageView) {
     this.rootView = rootView;
+    this.roundImageView = roundImageView;
   }
 
   @Override
@@ -42,6 +48,17 @@ public final class ProfileBinding2 implements ViewBinding {
 
   @NonNull
   public static ProfileBinding2 bind(@NonNull View rootView) {
-    return new ProfileBinding2((LinearLayout) rootView);
+    // id names the view being looked up, so the message names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.roundImageView;
+      ImageView roundImageView = ViewBindings.findChildViewById(rootView, id);
+      if (roundImageView == null) {
+        break missingId;
+      }
+      return new ProfileBinding2((LinearLayout) rootView, roundImageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -82,4 +82,10 @@ public final class ProfileBinding3 implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The avatarImage view, under the name its readers use. */
+  @NonNull
+  public ImageView getRoundImageView() {
+    return avatarImage;
+  }
 }

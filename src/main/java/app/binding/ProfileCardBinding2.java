@@ -135,4 +135,9 @@ public final class ProfileCardBinding2 implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The ivBanner view, under the name its readers use. */
+  @NonNull
+  public ImageView getLiveBannerImage() {
+    return ivBanner;
+  }
 }

@@ -25,19 +25,19 @@ public final class SettingsBinding implements ViewBinding {
   public final FrameLayout allMusicItems;
 
   @NonNull
-  public final FrameLayout frameLayout_0159;
+  public final FrameLayout tvShowsLayout;
 
   @NonNull
-  public final FrameLayout frameLayout_015a;
+  public final FrameLayout yourStuffLayout;
 
   @NonNull
-  public final FrameLayout frameLayout_0163;
+  public final FrameLayout premiumSignupIcon;
 
   @NonNull
-  public final FrameLayout frameLayout_0164;
+  public final FrameLayout premiumSignupLabel;
 
   @NonNull
-  public final FrameLayout frameLayout_0167;
+  public final FrameLayout premiumIcon;
 
   @NonNull
   public final FrameLayout frameLayout_0168;
@@ -115,19 +115,19 @@ public final class SettingsBinding implements ViewBinding {
   public final TextView versionTextView;
 
   @NonNull
-  public final TextView textView_09af;
+  public final TextView premiumLabel;
 
   @NonNull
-  public final TextView textView_09b0;
+  public final TextView premiumUsername;
 
   public SettingsBinding(@NonNull NestedScrollView rootView,
       @NonNull FrameLayout albumsLayout,
       @NonNull FrameLayout allMusicItems,
-      @NonNull FrameLayout frameLayout_0159,
-      @NonNull FrameLayout frameLayout_015a,
-      @NonNull FrameLayout frameLayout_0163,
-      @NonNull FrameLayout frameLayout_0164,
-      @NonNull FrameLayout frameLayout_0167,
+      @NonNull FrameLayout tvShowsLayout,
+      @NonNull FrameLayout yourStuffLayout,
+      @NonNull FrameLayout premiumSignupIcon,
+      @NonNull FrameLayout premiumSignupLabel,
+      @NonNull FrameLayout premiumIcon,
       @NonNull FrameLayout frameLayout_0168,
       @NonNull FrameLayout frameLayout_016a,
       @NonNull FrameLayout frameLayout_0173,
@@ -153,16 +153,16 @@ public final class SettingsBinding implements ViewBinding {
       @NonNull LinearLayout searchLayout,
       @NonNull LinearLayout upgradeLayout,
       @NonNull TextView versionTextView,
-      @NonNull TextView textView_09af,
-      @NonNull TextView textView_09b0) {
+      @NonNull TextView premiumLabel,
+      @NonNull TextView premiumUsername) {
     this.rootView = rootView;
     this.albumsLayout = albumsLayout;
     this.allMusicItems = allMusicItems;
-    this.frameLayout_0159 = frameLayout_0159;
-    this.frameLayout_015a = frameLayout_015a;
-    this.frameLayout_0163 = frameLayout_0163;
-    this.frameLayout_0164 = frameLayout_0164;
-    this.frameLayout_0167 = frameLayout_0167;
+    this.tvShowsLayout = tvShowsLayout;
+    this.yourStuffLayout = yourStuffLayout;
+    this.premiumSignupIcon = premiumSignupIcon;
+    this.premiumSignupLabel = premiumSignupLabel;
+    this.premiumIcon = premiumIcon;
     this.frameLayout_0168 = frameLayout_0168;
     this.frameLayout_016a = frameLayout_016a;
     this.frameLayout_0173 = frameLayout_0173;
@@ -188,8 +188,8 @@ public final class SettingsBinding implements ViewBinding {
     this.searchLayout = searchLayout;
     this.upgradeLayout = upgradeLayout;
     this.versionTextView = versionTextView;
-    this.textView_09af = textView_09af;
-    this.textView_09b0 = textView_09b0;
+    this.premiumLabel = premiumLabel;
+    this.premiumUsername = premiumUsername;
   }
 
   @Override
@@ -229,28 +229,28 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.frameLayout_0159;
-      FrameLayout frameLayout_0159 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0159 == null) {
+      FrameLayout tvShowsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tvShowsLayout == null) {
         break missingId;
       }
       id = R.id.frameLayout_015a;
-      FrameLayout frameLayout_015a = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_015a == null) {
+      FrameLayout yourStuffLayout = ViewBindings.findChildViewById(rootView, id);
+      if (yourStuffLayout == null) {
         break missingId;
       }
       id = R.id.frameLayout_0163;
-      FrameLayout frameLayout_0163 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0163 == null) {
+      FrameLayout premiumSignupIcon = ViewBindings.findChildViewById(rootView, id);
+      if (premiumSignupIcon == null) {
         break missingId;
       }
       id = R.id.frameLayout_0164;
-      FrameLayout frameLayout_0164 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0164 == null) {
+      FrameLayout premiumSignupLabel = ViewBindings.findChildViewById(rootView, id);
+      if (premiumSignupLabel == null) {
         break missingId;
       }
       id = R.id.frameLayout_0167;
-      FrameLayout frameLayout_0167 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout_0167 == null) {
+      FrameLayout premiumIcon = ViewBindings.findChildViewById(rootView, id);
+      if (premiumIcon == null) {
         break missingId;
       }
       id = R.id.frameLayout_0168;
@@ -379,16 +379,16 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.textView_09af;
-      TextView textView_09af = ViewBindings.findChildViewById(rootView, id);
-      if (textView_09af == null) {
+      TextView premiumLabel = ViewBindings.findChildViewById(rootView, id);
+      if (premiumLabel == null) {
         break missingId;
       }
       id = R.id.textView_09b0;
-      TextView textView_09b0 = ViewBindings.findChildViewById(rootView, id);
-      if (textView_09b0 == null) {
+      TextView premiumUsername = ViewBindings.findChildViewById(rootView, id);
+      if (premiumUsername == null) {
         break missingId;
       }
-      return new SettingsBinding((NestedScrollView) rootView, albumsLayout, allMusicItems, frameLayout_0159, frameLayout_015a, frameLayout_0163, frameLayout_0164, frameLayout_0167, frameLayout_0168, frameLayout_016a, frameLayout_0173, frameLayout_0174, frameLayout_017b, frameLayout_017c, frameLayout_017d, frameLayout_0181, allTracksLayout, artistsLayout, channelsLayout, downloadContainer, family, followSeparator, genresLayout, menuLayout, myMusicItems, myMusicLayout, playlistsLayout, podcastsLayout, profileLayout, radioLayout, searchLayout, upgradeLayout, versionTextView, textView_09af, textView_09b0);
+      return new SettingsBinding((NestedScrollView) rootView, albumsLayout, allMusicItems, tvShowsLayout, yourStuffLayout, premiumSignupIcon, premiumSignupLabel, premiumIcon, frameLayout_0168, frameLayout_016a, frameLayout_0173, frameLayout_0174, frameLayout_017b, frameLayout_017c, frameLayout_017d, frameLayout_0181, allTracksLayout, artistsLayout, channelsLayout, downloadContainer, family, followSeparator, genresLayout, menuLayout, myMusicItems, myMusicLayout, playlistsLayout, podcastsLayout, profileLayout, radioLayout, searchLayout, upgradeLayout, versionTextView, premiumLabel, premiumUsername);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

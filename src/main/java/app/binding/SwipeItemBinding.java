@@ -122,4 +122,41 @@ public final class SwipeItemBinding implements ViewBinding {
       }
     }
   }
+
+  // Names the reward message row (viewType 2) reads its views under.
+
+  @NonNull
+  public SwipeLayout getSwipeLayout() {
+    return (SwipeLayout) container;
+  }
+
+  @NonNull
+  public ImageView getIcon() {
+    return iconImage;
+  }
+
+  @NonNull
+  public TextView getContentText() {
+    return subtitleText;
+  }
+
+  @NonNull
+  public TextView getDateText() {
+    return timeText;
+  }
+
+  @NonNull
+  public View getContentLayout() {
+    return menuAction;
+  }
+
+  @NonNull
+  public View getExpiredLayout() {
+    return archiveAction;
+  }
+
+  @NonNull
+  public View getRedeemedLayout() {
+    return favoriteAction;
+  }
 }

@@ -412,4 +412,10 @@ public final class ViewAudioSettingsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The loadingIndicator view, under the name its readers use. */
+  @NonNull
+  public View getLoadingView() {
+    return loadingIndicator;
+  }
 }

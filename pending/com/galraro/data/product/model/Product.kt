@@ -104,7 +104,7 @@ fun Product.toMediaBrowserCompat(context: Context, config: AppConfig, productLis
         }
     } else {
         if (this is Station) {
-            ServiceUtils.buildAutoplayUri(context, null, this.id, "Station")
+            ServiceUtils.buildProductUri(context, null, this.id, "Station")
         } else {
             // A track inside a product list is encoded with its list type, its parent and its own
             // ID, so playback can start from that list at this track. A null parentProductId is
@@ -121,8 +121,8 @@ fun Product.toMediaBrowserCompat(context: Context, config: AppConfig, productLis
             } else {
                 // With a parent, this item is addressed through its parent and the given source.
                 // Without one, it is addressed by its own class name.
-                parentProductId?.let { ServiceUtils.buildAutoplayUri(context, id, it, source!!) }
-                        ?: ServiceUtils.buildAutoplayUri(context, null, id, this.javaClass.simpleName)
+                parentProductId?.let { ServiceUtils.buildProductUri(context, id, it, source!!) }
+                        ?: ServiceUtils.buildProductUri(context, null, id, this.javaClass.simpleName)
             }
         }
     }

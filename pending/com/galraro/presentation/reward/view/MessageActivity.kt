@@ -13,6 +13,7 @@ import app.binding.MessageBinding
 import ads.DialogHolder
 import extensions.setOnDebounceClickListener
 import app.helpers.ViewUtils
+import app.helpers.bindButton
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
@@ -75,7 +76,7 @@ class MessageActivity : LifecycleActivity() {
         message.image?.let { url ->
             imageManager.bindActivity(this)
             imageManager.url = url
-            imageManager.loadWithPlaceholder(
+            imageManager.buildThumborUrl(
                 ViewUtils.screenWidth(this),
                 imageHeight
             )

@@ -9,6 +9,7 @@ import com.galraro.application.TunedApplication
 import app.binding.RewardScreenBinding
 import app.helpers.ViewUtils
 import app.ui.host.BackPressCallback
+import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleActivity
 import navigation.Navigator
 
@@ -29,7 +30,7 @@ class RewardActivity : LifecycleActivity() {
         supportActionBar?.title = getString(R.string.mid_reward_title)
         components.add(BackPressCallback(this, true))
         // Back presses go to the reward list view, which passes them to its presenter.
-        components.add(BackPressCallback(binding.value.rewardView))
+        components.add(ContentRowItem(binding.value.rewardView))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

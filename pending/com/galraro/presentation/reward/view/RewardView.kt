@@ -90,7 +90,7 @@ class RewardView @JvmOverloads constructor(
         }
         // The context must be a BaseActivity or this cast throws. The key uses the class name, so
         // there is one launcher per registry. Any returned result reloads the messages.
-        messageLauncher = (context as BaseActivity).resultRegistry.register(
+        messageLauncher = (context as BaseActivity).activityResultRegistry.register(
             RewardView::class.java.name + "_messageLauncher",
             ResultContract(2)
         ) {
