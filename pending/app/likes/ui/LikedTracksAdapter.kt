@@ -10,7 +10,7 @@ import com.galraro.R
 import com.galraro.data.station.model.LikedTrack
 import com.galraro.data.track.model.Track
 
-class LikedTracksAdapter(val config: AppConfig, onItemClick: DispatchingCallback) : RecyclerAdapter() {
+class LikedTracksAdapter(val config: AppConfig, onItemClick: DispatchingCallback) : RecyclerAdapter<AlbumHost>() {
 	/**
 	 * Backing list for the rows. getItemCount reads its size directly, so changes need a matching
 	 * adapter notification.
@@ -27,11 +27,11 @@ class LikedTracksAdapter(val config: AppConfig, onItemClick: DispatchingCallback
 		return items.size
 	}
 
-	override fun createViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHost {
 		return LikedTrackViewHolder(this, ViewUtils.inflate(parent, R.layout.gallery_item), onItemClick)
 	}
 
-	override fun bindItem(holder: AlbumHost, position: Int) {
+	override fun onBindViewHolder(holder: AlbumHost, position: Int) {
 		// The cast holds because createViewHolder only ever creates LikedTrackViewHolder.
 		val viewHolder: LikedTrackViewHolder = holder as LikedTrackViewHolder
 		val trackRef: LikedTrack = items[position]

@@ -22,9 +22,9 @@ import java.io.ByteArrayOutputStream
  * kind 0 handles the permission result map; any other kind handles the image picker or camera
  * result.
  */
-class EditProfileResultCallback(private val activity: EditProfileActivity, private val kind: Int)
-    : ActivityResultCallback<Any?> {
-    override fun onActivityResult(it: Any?) {
+class EditProfileResultCallback<T>(private val activity: EditProfileActivity, private val kind: Int)
+    : ActivityResultCallback<T> {
+    override fun onActivityResult(it: T) {
         when(kind) {
             0 -> {
                 it as Map<String, Boolean>

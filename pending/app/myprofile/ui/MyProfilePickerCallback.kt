@@ -22,17 +22,17 @@ import java.io.ByteArrayOutputStream
 /**
  * kind 1 handles the permission result map, and any other value handles an image picker result.
  */
-class MyProfilePickerCallback(
+class MyProfilePickerCallback<T>(
     private val activity: MyProfileActivity,
     private val kind: Int,
-) : l_2, ActivityResultCallback<Any?> {
+) : l_2, ActivityResultCallback<T> {
     override fun onConfigureTab(tab: h_2, position: Int) {
         with(MyProfileActivity) {
             tab.text = activity.viewPagerAdapter.getPageTitle(position)
         }
     }
 
-    override fun onActivityResult(p0: Any?) {
+    override fun onActivityResult(p0: T) {
         when (kind) {
             1 -> {
                 val isGranted = p0 as Map<*, *>

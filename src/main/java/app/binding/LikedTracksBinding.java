@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
 import com.wang.avi.AVLoadingIndicatorView;
+import android.widget.RadioGroup;
 
 /** View binding for the liked_tracks layout. */
 public final class LikedTracksBinding implements ViewBinding {
@@ -25,7 +26,7 @@ public final class LikedTracksBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final CheckBox rating;
+  public final RadioGroup rating;
 
   @NonNull
   public final FrameLayout container;
@@ -47,7 +48,7 @@ public final class LikedTracksBinding implements ViewBinding {
 
   public LikedTracksBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView list,
-      @NonNull CheckBox rating,
+      @NonNull RadioGroup rating,
       @NonNull FrameLayout container,
       @NonNull TextView title,
       @NonNull TextView subtitle,
@@ -97,7 +98,7 @@ public final class LikedTracksBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.rating;
-      CheckBox rating = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

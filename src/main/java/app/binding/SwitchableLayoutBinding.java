@@ -4,10 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galraro.R;
 
 /**
  * One class serves several layouts; variant decides the cast getRoot applies to root.
@@ -53,5 +59,30 @@ public final class SwitchableLayoutBinding implements ViewBinding {
                 // Any variant above 7 or below 0 treats root as a LinearLayout.
                 return (LinearLayout) this.root;
         }
+    }
+
+    /** Binds a language row (item_switchable_view): its label and the switch that selects it. */
+    public static SwitchableLayoutBinding bind(View rootView) {
+        int id = R.id.textView1;
+        TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+        if (textView1 != null) {
+            id = R.id.checkSwitch;
+            SwitchCompat checkSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (checkSwitch != null) {
+                return new SwitchableLayoutBinding((LinearLayout) rootView, textView1, checkSwitch, 1);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /** A language row's label. */
+    public TextView getTextView1() {
+        return (TextView) firstView;
+    }
+
+    /** A language row's switch. */
+    public SwitchCompat getCheckSwitch() {
+        return (SwitchCompat) secondView;
     }
 }

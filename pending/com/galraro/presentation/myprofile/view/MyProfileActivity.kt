@@ -43,7 +43,7 @@ import app.helpers.putExtras
 import utils.collectChooserIntents
 import utils.runWhenLaidOut
 import app.helpers.statusBarHeight
-import utils.tintDrawable
+import app.helpers.ViewUtils.tintDrawable
 import app.helpers.setVisible
 import app.ui2.Page2
 import app.ui2.ViewPagerAdapter
@@ -205,7 +205,7 @@ class MyProfileActivity : LifecycleActivity() {
         // Swiping is off; pages change only through tab selection.
         binding.viewPager.isUserInputEnabled = false
 
-        TabLayoutMediator(activeTab, binding.viewPager, MyProfilePickerCallback(this, 0)).attach()
+        TabLayoutMediator(activeTab, binding.viewPager, MyProfilePickerCallback<Any?>(this, 0)).attach()
 
         val infoView = if (config.alternativeProfileLayout) binding.alternativeInfoView else binding.infoView
         infoView.setVisible(false)
