@@ -13,7 +13,7 @@ import app.lifecycle.Presenter
 import app.sync2.ProductOrderMapper
 import app.sync2.ProfileMappers
 import app.sync2.OfflineSyncHelper as SupportFacade
-import com.galraro.data.user.UserService
+import com.galraro.data.user.UserRepository as UserService
 import com.galraro.data.user.model.User
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable

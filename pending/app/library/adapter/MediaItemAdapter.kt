@@ -545,7 +545,7 @@ class MediaItemAdapter(
      * binding, so the two must stay paired. For example, type 7 inflates AudiobookToggleHolder,
      * which bindVideoTrack expects. Any unmatched type falls through to the loading row.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         // track
         1 -> ProductViewHolder(this,
             SongNameRowHolder.inflate(layoutInflater(parent), parent, false),

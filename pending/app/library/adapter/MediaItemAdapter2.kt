@@ -544,7 +544,7 @@ class MediaItemAdapter2(
         throw IllegalStateException("Audiobook Author does not support horizontal view")
     }
 
-    override fun bindKaraoke(binding: ItemBinding, position: Int) {
+    override fun bindExtra(binding: ItemBinding, position: Int) {
         throw IllegalStateException("Karaoke does not support horizontal view")
     }
 }

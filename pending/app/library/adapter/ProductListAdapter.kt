@@ -89,6 +89,16 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var headerAction: (() -> Unit)? = null
 
+    /** A row's menu action (its ic_menu); the grid adapter reads it as onItemMenuClick. */
+    var onMenuClick: ((Int) -> Unit)? = null
+
+    /** A row's second action (its options button or swipe); the list adapter reads it as onSwipeAction. */
+    var onSecondaryClick: ((Int) -> Unit)? = null
+
+    val onItemMenuClick: ((Int) -> Unit)? get() = onMenuClick
+
+    val onSwipeAction: ((Int) -> Unit)? get() = onSecondaryClick
+
     var swipeEnabled = false
 
     init {
@@ -215,6 +225,14 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
             else -> if (!hasHeaderRow || !placeholderVisible) onLoadMore?.invoke()
         }
     }
+
+    /** A card row of this adapter: a [ProductViewHolder] around [binding] with the given row actions. */
+    fun CardViewHolder(binding: ItemBinding,
+                       onClick: ((Int) -> Unit)?,
+                       onLongClick: ((Int) -> Unit)? = null,
+                       onMoreClick: ((Int) -> Unit)? = null,
+                       onSwipeClick: ((Int) -> Unit)? = null) =
+        ProductViewHolder(this, binding, onClick, onLongClick, onMoreClick, onSwipeClick)
 
     abstract fun bindVideoTrack(binding: ItemBinding, position: Int)
 

@@ -25,7 +25,7 @@ import com.galraro.application.TunedApplication
 import com.galraro.data.setting.model.AudioQuality
 import com.galraro.data.user.UserRepository
 import com.wang.avi.AVLoadingIndicatorView
-import inject.Injection
+import dagger.internal.Preconditions
 import java.util.Locale
 
 class AudioSettingsView : LifecycleFrameLayout, ProfileView {
@@ -146,10 +146,10 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
         val appConfig = appComponent.appConfig
         // Each dependency is checked before it is stored in its lateinit field, so a missing
         // provider fails here rather than on first use.
-        Injection.checkProvided(appConfig)
+        Preconditions.checkNotNullFromProvides(appConfig)
         config = appConfig
         val tracker = appComponent.analyticsTracker
-        Injection.checkProvided(tracker)
+        Preconditions.checkNotNullFromProvides(tracker)
         analytics = tracker
         // The presenter gets this view before the lifecycle delegate is added, so any callback
         // raised by lifecycle events already has a view to report to.

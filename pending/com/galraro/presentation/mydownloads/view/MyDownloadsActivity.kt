@@ -35,6 +35,7 @@ import app.resources.ResourceUtils.dimenPx
 import app.mydownloads.MyDownloadsPresenter
 import extensions.animate
 import app.helpers.bindServiceWithFlags
+import app.ui.host.findBackHandler
 import app.helpers.ViewUtils.bindService
 import extensions.configure
 import app.helpers.hide
