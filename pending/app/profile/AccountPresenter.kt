@@ -59,6 +59,19 @@ class AccountPresenter(
     var pendingRewardLoad: io.reactivex.Single<*>? = null
     var pendingRewardSubscription: io.reactivex.disposables.Disposable? = null
 
+    /**
+     * Switching the active family profile, and the profile-list work that a switch disposes before
+     * it starts.
+     */
+    var switchProfileRequest: io.reactivex.Single<*>? = null
+    var switchProfileDisposable: io.reactivex.disposables.Disposable? = null
+    var loadProfilesDisposable: io.reactivex.disposables.Disposable? = null
+    var addProfileDisposable: io.reactivex.disposables.Disposable? = null
+    var editProfileDisposable: io.reactivex.disposables.Disposable? = null
+    var removeProfileDisposable: io.reactivex.disposables.Disposable? = null
+    var passcodeDisposable: io.reactivex.disposables.Disposable? = null
+    var settingsDisposable: io.reactivex.disposables.Disposable? = null
+
     var user: User? = null
     var fenriRix: FenriRix? = null
     /**
@@ -67,6 +80,16 @@ class AccountPresenter(
      * true.
      */
     var parentalLocked: Boolean = true
+
+    /** The facade under the name the profile switch and the account view read it. */
+    val interactor: AccountFacade get() = accountFacade
+
+    /** The router under the name the account view sets it by. */
+    var listener: FenriRixView
+        get() = router
+        set(value) {
+            router = value
+        }
 
     /** The facade under the name the account callbacks read it. */
     val dependencies: AccountFacadeImpl get() = accountFacade as AccountFacadeImpl
@@ -231,6 +254,9 @@ class AccountPresenter(
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
         this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }
+
+    /** Reloads the account state; the profile view's refresh action calls it under this name. */
+    fun refresh(customerService: Boolean, animate: Boolean) = subscribeAccountState(customerService, animate)
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {
         // Only one account load stays active, and a new call supersedes the previous one.

@@ -16,6 +16,13 @@ class MyProfilePresenter(
 ) : app.lifecycle.Presenter {
     lateinit var view: MyProfileActivity
     var secondaryView: MyProfileActivity? = null
+
+    /** The secondary view under the name the screen sets it by: the activity that opens other screens. */
+    var router: MyProfileActivity
+        get() = secondaryView!!
+        set(value) {
+            secondaryView = value
+        }
     var profileSubscription: io.reactivex.disposables.Disposable? = null
     var imageRequest: ad.l_2<*>? = null
     var imageSubscription: io.reactivex.disposables.Disposable? = null

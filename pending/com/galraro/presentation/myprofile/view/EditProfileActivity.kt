@@ -67,6 +67,16 @@ class EditProfileActivity : LifecycleActivity() {
 
     // User data
     var gender: Gender = Gender.UNSPECIFIED
+
+    /** The gender under the name the profile load result sets it by. */
+    var selectedGender: Gender
+        get() = gender
+        set(value) {
+            gender = value
+        }
+
+    /** Set once the email field's watcher is added after a rejected email, so it is added only once. */
+    var emailWatcherAdded = false
     var pictureType: UserImageType = UserImageType.PROFILE
 
     /**
