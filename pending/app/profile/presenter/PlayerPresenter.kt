@@ -27,6 +27,19 @@ class PlayerPresenter(
 
     var parentView: PlaylistsView? = null
 
+    /** The view and the router under the names the playlists view sets them by. */
+    var playlistsView: PlaylistsView
+        get() = view
+        set(value) {
+            view = value
+        }
+
+    var router: PlaylistsView?
+        get() = parentView
+        set(value) {
+            parentView = value
+        }
+
     var pageSource: Single<*>? = null
 
     var pageSubscription: Disposable? = null
@@ -84,6 +97,14 @@ class PlayerPresenter(
                         FeedCallback(this, 0),
                         FeedCallback(this, 1))
             }
+
+    /** Loads the next page of the profile's playlists (the list's load-more), unless a load is running. */
+    fun fetchPlaylists(nextPage: Boolean) {
+        if (pageSource != null) return
+        if (nextPage) page++
+        pageSource = loadPage(profileId)
+        pageSubscription = subscribeToPages()
+    }
 
     fun requireView(): PlaylistsContract = view
 

@@ -10,7 +10,7 @@ import app.helpers.hide
 import app.helpers.show
 import app.image.ThumborImageManager
 import app.model.OptionType
-import app.presenter.PlayerPresenter
+import app.profile.presenter.PlayerPresenter
 import app.profile.presenter.PlaylistsContract
 import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
@@ -113,6 +113,16 @@ class PlaylistsView @JvmOverloads constructor(
         }
     }
 
+
+    /** The loader alone is shown while the first page loads. */
+    fun showLoading() {
+        binding.run {
+            recycler.hide()
+            loader.show()
+            layout.hide()
+            emptyText.hide()
+        }
+    }
 
     fun showEmptyState() {
         binding.run {
