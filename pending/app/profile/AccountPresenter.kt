@@ -256,7 +256,7 @@ class AccountPresenter(
     }
 
     /** Reloads the account state; the profile view's refresh action calls it under this name. */
-    fun refresh(customerService: Boolean, animate: Boolean) = subscribeAccountState(customerService, animate)
+    fun refresh(customerService: Boolean = false, animate: Boolean = false) = subscribeAccountState(customerService, animate)
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {
         // Only one account load stays active, and a new call supersedes the previous one.

@@ -76,6 +76,19 @@ public final class SwitchableLayoutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /** An option row's title, check mark and container (the option sheet's row). */
+    public View getTitle() {
+        return firstView;
+    }
+
+    public View getCheckIcon() {
+        return secondView;
+    }
+
+    public ViewGroup getContainer() {
+        return root;
+    }
+
     /** A language row's label. */
     public TextView getTextView1() {
         return (TextView) firstView;

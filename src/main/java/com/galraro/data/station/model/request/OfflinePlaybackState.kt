@@ -7,4 +7,7 @@ import java.util.Date
 data class OfflinePlaybackState(
     @SerializedName("Timestamp") val timestamp: Date,
     @SerializedName("PlaybackState") val playbackState: PlaybackState
-)
+) {
+    /** The time of the play, under the name the offline report reads it by. */
+    val date: Date get() = timestamp
+}
