@@ -52,22 +52,22 @@ class MyDownloadsTask(val activity: MyDownloadsActivity,
                     // Actions 1 to 6 each set up one "see all" text with the activity's config.
                     // Only the target view differs: 1 audiobooks, 2 songs, 3 stations, 4 podcasts,
                     // 5 playlists, 6 albums.
-                    ViewUtils.setupSeeAll(binding.audiobooksSeeAll, config)
+                    ViewUtils.applyConfigStyle(binding.audiobooksSeeAll, config)
                 }
                 2 -> {
-                    ViewUtils.setupSeeAll(binding.songsSeeAll, config)
+                    ViewUtils.applyConfigStyle(binding.songsSeeAll, config)
                 }
                 3 -> {
-                    ViewUtils.setupSeeAll(binding.stationsSeeAll, config)
+                    ViewUtils.applyConfigStyle(binding.stationsSeeAll, config)
                 }
                 4 -> {
-                    ViewUtils.setupSeeAll(binding.podcastsSeeAll, config)
+                    ViewUtils.applyConfigStyle(binding.podcastsSeeAll, config)
                 }
                 5 -> {
-                    ViewUtils.setupSeeAll(binding.playlistsSeeAll, config)
+                    ViewUtils.applyConfigStyle(binding.playlistsSeeAll, config)
                 }
                 6 -> {
-                    ViewUtils.setupSeeAll(binding.albumsSeeAll, config)
+                    ViewUtils.applyConfigStyle(binding.albumsSeeAll, config)
                 }
                 7 -> {
                     // The layout is inflated with no parent and not attached. The caller decides

@@ -10,11 +10,11 @@ class SeeAllTextUpdater(private val view: StationOverviewView, private val opId:
     override fun invoke(): Any? {
         when (opId) {
             0 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllFeaturing, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllFeaturing, view.config)
                 return Unit
             }
             else -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllSimilar, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllSimilar, view.config)
                 return Unit
             }
         }

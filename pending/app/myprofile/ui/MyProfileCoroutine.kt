@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class MyProfileCoroutine(
     private val activity: MyProfileActivity,
     private val kind: Int,
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
 
     /** The screen builds it with an empty continuation slot, as the suspend lambda it stands for. */
     constructor(activity: MyProfileActivity, continuation: Any?, kind: Int) : this(activity, kind)
     /**
      * kind 0 starts the profile picture flow, and any other value opens the profile editor.
      */
-    override suspend fun invoke(scope: CoroutineScope, view: View) {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         with(MyProfileActivity) {
             when (kind) {
                 0 -> {

@@ -22,7 +22,7 @@ public final class MyProfileBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final AppBarLayout headerLayout;
 
   @NonNull
   public final View classicHeaderView;
@@ -61,7 +61,7 @@ public final class MyProfileBinding implements ViewBinding {
   public final AppBarLayout profileAppBar;
 
   public MyProfileBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout headerLayout,
+      @NonNull AppBarLayout headerLayout,
       @NonNull View classicHeaderView,
       @NonNull ViewPager2 viewPager,
       @NonNull Toolbar alternativeToolbar,
@@ -117,7 +117,7 @@ public final class MyProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerLayout;
-      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }

@@ -31,6 +31,7 @@ import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.helpers.onClick as launchInView
 import app.binding.MainScreenBinding
+import app.mydownloads2.MyDownloadsTask
 import app.resources.ResourceUtils.dimenPx
 import app.mydownloads.MyDownloadsPresenter
 import extensions.animate
@@ -55,7 +56,7 @@ import app.sync.notification.SyncServiceBinder
 class MyDownloadsActivity : LifecycleActivity(), PlaylistSyncListener {
 
     val binding: MainScreenBinding by lazy {
-        MainScreenBinding.inflate(layoutInflater)
+        MyDownloadsTask(this, 7).invoke() as MainScreenBinding
     }
 
     @Inject
