@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import app.binding.GalleryItemBinding;
 
 /** View binding for the station_overview layout. */
 public final class StationOverviewBinding implements ViewBinding {
@@ -21,7 +22,7 @@ public final class StationOverviewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View galleryItem;
+  public final GalleryItemBinding galleryItem;
 
   @NonNull
   public final ImageView cover;
@@ -81,7 +82,7 @@ public final class StationOverviewBinding implements ViewBinding {
   public final View loadingIndicator;
 
   public StationOverviewBinding(@NonNull LinearLayout rootView,
-      @NonNull View galleryItem,
+      @NonNull GalleryItemBinding galleryItem,
       @NonNull ImageView cover,
       @NonNull View description,
       @NonNull TextView playButton,
@@ -250,7 +251,7 @@ public final class StationOverviewBinding implements ViewBinding {
       if (loadingIndicator == null) {
         break missingId;
       }
-      return new StationOverviewBinding((LinearLayout) rootView, galleryItem, cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle, tvSeeAllFeaturing, tvSeeAllSimilar, btnMore, loadingIndicator);
+      return new StationOverviewBinding((LinearLayout) rootView, GalleryItemBinding.bind(galleryItem), cover, description, playButton, dailyLayout, dailyList, dailyButton, historyLayout, historyList, historyButton, progressDaily, progressHistory, dailyLabel, historyLabel, dailyTitle, historyTitle, tvSeeAllFeaturing, tvSeeAllSimilar, btnMore, loadingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
