@@ -166,7 +166,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
         else -> when (val product = items[position - if (hasFooter()) 1 else 0]) {
             is Track -> with(product) {
                 when {
-                    isVideo() -> 7
+                    isVideo -> 7
                     else -> 1
                 }
             }
@@ -176,7 +176,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
             is Release -> 4
             is Playlist -> 5
             is Station -> 6
-            is Tag -> if (product.getTagType() == TagType.USERS) 15 else 8
+            is Tag -> if (product.tagType == TagType.USERS) 15 else 8
             is Profile -> 11
             is Podcast -> 12
             is Episode -> 13
