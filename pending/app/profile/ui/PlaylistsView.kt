@@ -55,8 +55,8 @@ class PlaylistsView @JvmOverloads constructor(
             presenter = playlistsPresenterProvider.get()
             appComponent.run {
                 // Throws if the app component lacks an image manager or store.
-                imageManager = trackSource!!
-                config = localStore!!
+                imageManager = thumborImageManager!!
+                config = appConfig!!
             }
         }.apply {
             // The presenter holds this view both as playlist view and as router, so it must be set
