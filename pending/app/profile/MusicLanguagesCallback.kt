@@ -18,8 +18,8 @@ class MusicLanguagesCallback(private val s: MusicLanguagesPresenter, private val
                 // Clearing the pending request stops onResume from subscribing to it again.
                 s.pendingLoad = null
                 val v = s.view
-                ViewUtils.hide(v.binding().progressBar, null)
-                ViewUtils.show(v.binding().saveButton)
+                ViewUtils.hide(v.binding.progressBar, null)
+                ViewUtils.show(v.binding.saveButton)
                 // This branch runs on success yet shows the load error text; the save button is
                 // restored either way.
                 ViewUtils.showToast(R.string.music_preferences_error_load, v, 0)
@@ -27,14 +27,14 @@ class MusicLanguagesCallback(private val s: MusicLanguagesPresenter, private val
             1 -> {
                 s.pendingLoad = null
                 val v = s.view
-                ViewUtils.hide(v.binding().progressBar, null)
-                ViewUtils.show(v.binding().saveButton)
+                ViewUtils.hide(v.binding.progressBar, null)
+                ViewUtils.show(v.binding.saveButton)
                 ViewUtils.showToast(R.string.alert_title_error, v, 0)
             }
             2 -> {
                 val list = p1 as List<ContentLanguage>
                 val v = s.view
-                val adapter = v.binding().recyclerView.adapter as MusicLanguagesAdapter
+                val adapter = v.binding.recyclerView.adapter as MusicLanguagesAdapter
                 // The incoming list is copied before the adapter's own list is cleared, so
                 // clearing cannot empty the source when both are the same list.
                 val safe = list.toMutableList()
@@ -46,10 +46,10 @@ class MusicLanguagesCallback(private val s: MusicLanguagesPresenter, private val
             else -> {
                 val list = p1 as List<ContentLanguage>
                 val v = s.view
-                val adapter = v.binding().recyclerView.adapter as MusicLanguagesAdapter
+                val adapter = v.binding.recyclerView.adapter as MusicLanguagesAdapter
                 // Selection is kept as a set, so duplicate languages collapse into one entry.
-                adapter.selectedLanguages = list.toSet()
-                (v.binding().recyclerView.adapter as MusicLanguagesAdapter).notifyDataSetChanged()
+                adapter.selectedLanguages = list.toMutableSet()
+                (v.binding.recyclerView.adapter as MusicLanguagesAdapter).notifyDataSetChanged()
             }
         }
         return Unit

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galraro.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /** View binding for the databinding_music_languages layout. */
 public final class MusicLanguagesBinding implements ViewBinding {
@@ -27,14 +28,19 @@ public final class MusicLanguagesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView languagesList;
 
+  @NonNull
+  public final AVLoadingIndicatorView progressBar;
+
   public MusicLanguagesBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull Button saveButton,
-      @NonNull RecyclerView languagesList) {
+      @NonNull RecyclerView languagesList,
+      @NonNull AVLoadingIndicatorView progressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.saveButton = saveButton;
     this.languagesList = languagesList;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -78,9 +84,20 @@ public final class MusicLanguagesBinding implements ViewBinding {
       if (languagesList == null) {
         break missingId;
       }
-      return new MusicLanguagesBinding((LinearLayout) rootView, toolbar, saveButton, languagesList);
+      id = R.id.progressBar;
+      AVLoadingIndicatorView progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      return new MusicLanguagesBinding((LinearLayout) rootView, toolbar, saveButton, languagesList, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The languagesList view, under the name its readers use. */
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return languagesList;
   }
 }

@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galraro.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.appbar.AppBarLayout;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 /** View binding for the my_profile layout. */
 public final class MyProfileBinding implements ViewBinding {
@@ -60,6 +62,42 @@ public final class MyProfileBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout profileAppBar;
 
+  @NonNull
+  public final View subscriptionRow;
+
+  @NonNull
+  public final View subscriptionDivider;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView usernameText;
+
+  @NonNull
+  public final View nameContainer;
+
+  @NonNull
+  public final View headerPlaceholder;
+
+  @NonNull
+  public final View headerDetails;
+
+  @NonNull
+  public final View headerBackground;
+
+  @NonNull
+  public final View verifiedBadge;
+
+  @NonNull
+  public final View headerImageOverlay;
+
+  @NonNull
+  public final ImageView profileImage;
+
+  @NonNull
+  public final View loadingView;
+
   public MyProfileBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout headerLayout,
       @NonNull View classicHeaderView,
@@ -73,7 +111,19 @@ public final class MyProfileBinding implements ViewBinding {
       @NonNull View alternativeInfoView,
       @NonNull View infoView,
       @NonNull Button floatingButton,
-      @NonNull AppBarLayout profileAppBar) {
+      @NonNull AppBarLayout profileAppBar,
+      @NonNull View subscriptionRow,
+      @NonNull View subscriptionDivider,
+      @NonNull TextView nameText,
+      @NonNull TextView usernameText,
+      @NonNull View nameContainer,
+      @NonNull View headerPlaceholder,
+      @NonNull View headerDetails,
+      @NonNull View headerBackground,
+      @NonNull View verifiedBadge,
+      @NonNull View headerImageOverlay,
+      @NonNull ImageView profileImage,
+      @NonNull View loadingView) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.classicHeaderView = classicHeaderView;
@@ -88,6 +138,18 @@ public final class MyProfileBinding implements ViewBinding {
     this.infoView = infoView;
     this.floatingButton = floatingButton;
     this.profileAppBar = profileAppBar;
+    this.subscriptionRow = subscriptionRow;
+    this.subscriptionDivider = subscriptionDivider;
+    this.nameText = nameText;
+    this.usernameText = usernameText;
+    this.nameContainer = nameContainer;
+    this.headerPlaceholder = headerPlaceholder;
+    this.headerDetails = headerDetails;
+    this.headerBackground = headerBackground;
+    this.verifiedBadge = verifiedBadge;
+    this.headerImageOverlay = headerImageOverlay;
+    this.profileImage = profileImage;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -181,7 +243,67 @@ public final class MyProfileBinding implements ViewBinding {
       if (profileAppBar == null) {
         break missingId;
       }
-      return new MyProfileBinding((LinearLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton, profileAppBar);
+      id = R.id.subscriptionRow;
+      View subscriptionRow = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionRow == null) {
+        break missingId;
+      }
+      id = R.id.subscriptionDivider;
+      View subscriptionDivider = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionDivider == null) {
+        break missingId;
+      }
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.usernameText;
+      TextView usernameText = ViewBindings.findChildViewById(rootView, id);
+      if (usernameText == null) {
+        break missingId;
+      }
+      id = R.id.nameContainer;
+      View nameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (nameContainer == null) {
+        break missingId;
+      }
+      id = R.id.headerPlaceholder;
+      View headerPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (headerPlaceholder == null) {
+        break missingId;
+      }
+      id = R.id.headerDetails;
+      View headerDetails = ViewBindings.findChildViewById(rootView, id);
+      if (headerDetails == null) {
+        break missingId;
+      }
+      id = R.id.headerBackground;
+      View headerBackground = ViewBindings.findChildViewById(rootView, id);
+      if (headerBackground == null) {
+        break missingId;
+      }
+      id = R.id.verifiedBadge;
+      View verifiedBadge = ViewBindings.findChildViewById(rootView, id);
+      if (verifiedBadge == null) {
+        break missingId;
+      }
+      id = R.id.headerImageOverlay;
+      View headerImageOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (headerImageOverlay == null) {
+        break missingId;
+      }
+      id = R.id.profileImage;
+      ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
+      if (profileImage == null) {
+        break missingId;
+      }
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      return new MyProfileBinding((LinearLayout) rootView, headerLayout, classicHeaderView, viewPager, alternativeToolbar, toolbar, alternativeTabs, tabs, contentFrame, closeButton, alternativeInfoView, infoView, floatingButton, profileAppBar, subscriptionRow, subscriptionDivider, nameText, usernameText, nameContainer, headerPlaceholder, headerDetails, headerBackground, verifiedBadge, headerImageOverlay, profileImage, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,7 @@ import utils.runWhenLaidOut
 import app.helpers.statusBarHeight
 import app.helpers.ViewUtils.tintDrawable
 import app.helpers.setVisible
-import app.ui2.Page2
+import app.ui2.Page as Page2
 import app.ui2.ViewPagerAdapter
 import java.io.File
 
@@ -69,6 +69,9 @@ class MyProfileActivity : LifecycleActivity() {
     lateinit var activeTab: TabLayout
 
     val binding by lazy { MyProfileBinding.inflate(layoutInflater) }
+
+    /** The binding in the call form the presenter and its callbacks use. */
+    fun binding(): MyProfileBinding = binding
 
     var pictureType: UserImageType = UserImageType.PROFILE
 
