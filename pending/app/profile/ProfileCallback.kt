@@ -236,7 +236,7 @@ class ProfileCallback(
                                 .setSuspendClickListener(ProfileActionCoroutine(this, null, 15))
                         } else {
                             rlClickableAction
-                                .showIf(config.manageSubscriptionEnabled && activeSubscription.allowManageSubscription())
+                                .showIf(config.manageSubscriptionEnabled && activeSubscription.allowManageSubscription)
                             rlClickableAction
                                 .setSuspendClickListener(ProfileActionCoroutine(this, null, 16))
                         }

@@ -275,6 +275,24 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final TextView txtVerify;
 
+  @NonNull
+  public final TextView txtName;
+
+  @NonNull
+  public final TextView txtFirstname;
+
+  @NonNull
+  public final TextView txtLastname;
+
+  @NonNull
+  public final TextView txtPrimaryEmail;
+
+  @NonNull
+  public final TextView txtAge;
+
+  @NonNull
+  public final TextView txtGender;
+
   public ProfileBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView profilesList,
       @NonNull View upgradeRow,
@@ -359,7 +377,13 @@ public final class ProfileBinding implements ViewBinding {
       @NonNull TextView txtUpgradeOrFetchAccount,
       @NonNull TextView txtUpgradeOrOther,
       @NonNull TextView txtUpgradePromoCode,
-      @NonNull TextView txtVerify) {
+      @NonNull TextView txtVerify,
+      @NonNull TextView txtName,
+      @NonNull TextView txtFirstname,
+      @NonNull TextView txtLastname,
+      @NonNull TextView txtPrimaryEmail,
+      @NonNull TextView txtAge,
+      @NonNull TextView txtGender) {
     this.rootView = rootView;
     this.profilesList = profilesList;
     this.upgradeRow = upgradeRow;
@@ -445,6 +469,12 @@ public final class ProfileBinding implements ViewBinding {
     this.txtUpgradeOrOther = txtUpgradeOrOther;
     this.txtUpgradePromoCode = txtUpgradePromoCode;
     this.txtVerify = txtVerify;
+    this.txtName = txtName;
+    this.txtFirstname = txtFirstname;
+    this.txtLastname = txtLastname;
+    this.txtPrimaryEmail = txtPrimaryEmail;
+    this.txtAge = txtAge;
+    this.txtGender = txtGender;
   }
 
   @Override
@@ -893,7 +923,37 @@ public final class ProfileBinding implements ViewBinding {
       if (txtVerify == null) {
         break missingId;
       }
-      return new ProfileBinding((LinearLayout) rootView, profilesList, upgradeRow, back, myprofileWatchlistPm2Pipe, close, upsellDismiss, cta, changeFrequency, preferences, retryButton, myprofileWatchlist, upgradeHeader, upgradeProfileHeader, upgradeUpcomingHeader, upgradeWatchlistHeader, upgradeOtherHeader, login, changePlan, myprofileSupport, myprofileWatchlistPm1, myprofileWatchlistPm2, voucher, register, upsellBody1, upsellBody2, tvEmail, divider, header, topMenu, spacer, appTitle, appSubtitle, upgradeText, profilesSwitch, loadingOverlay, loadingIndicator, progress3, profilesCount, remainingTimeLayout, remainingTime, profilesContainer, btnManageSubscription, clLogin, emailCodeField, expandableLayout, familyProfilesContainer, familyProfilesCount, familyProfilesError, familyProfilesList, inputField, layoutEmail, layoutPhoneNumber, linearPhone, listeningRewardCard, listeningRewardsLayout, llLogin, messageBanner, requestCountBadge, requestCountText, rlClickableAction, rlFreeTrialActive, rlFreeTrialExpired, rlLoginRequired, rlLogout, rlManageSubscription, rlManageSubscriptionClickable, rlPromoCode, rlPromoCodeOrLogin, rlSubscription, rlUpgradeOption, subscriptionReadableForm, tvClickableAction, txtAccountStatus, txtAccountStatusContainer, txtChangeProfileDetails, txtDetailedAccount, txtEmail, txtLoginHint, txtPhoneNumber, txtUpgradeMyAccount, txtUpgradeOrFetchAccount, txtUpgradeOrOther, txtUpgradePromoCode, txtVerify);
+      id = R.id.txtName;
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
+      if (txtName == null) {
+        break missingId;
+      }
+      id = R.id.txtFirstname;
+      TextView txtFirstname = ViewBindings.findChildViewById(rootView, id);
+      if (txtFirstname == null) {
+        break missingId;
+      }
+      id = R.id.txtLastname;
+      TextView txtLastname = ViewBindings.findChildViewById(rootView, id);
+      if (txtLastname == null) {
+        break missingId;
+      }
+      id = R.id.txtPrimaryEmail;
+      TextView txtPrimaryEmail = ViewBindings.findChildViewById(rootView, id);
+      if (txtPrimaryEmail == null) {
+        break missingId;
+      }
+      id = R.id.txtAge;
+      TextView txtAge = ViewBindings.findChildViewById(rootView, id);
+      if (txtAge == null) {
+        break missingId;
+      }
+      id = R.id.txtGender;
+      TextView txtGender = ViewBindings.findChildViewById(rootView, id);
+      if (txtGender == null) {
+        break missingId;
+      }
+      return new ProfileBinding((LinearLayout) rootView, profilesList, upgradeRow, back, myprofileWatchlistPm2Pipe, close, upsellDismiss, cta, changeFrequency, preferences, retryButton, myprofileWatchlist, upgradeHeader, upgradeProfileHeader, upgradeUpcomingHeader, upgradeWatchlistHeader, upgradeOtherHeader, login, changePlan, myprofileSupport, myprofileWatchlistPm1, myprofileWatchlistPm2, voucher, register, upsellBody1, upsellBody2, tvEmail, divider, header, topMenu, spacer, appTitle, appSubtitle, upgradeText, profilesSwitch, loadingOverlay, loadingIndicator, progress3, profilesCount, remainingTimeLayout, remainingTime, profilesContainer, btnManageSubscription, clLogin, emailCodeField, expandableLayout, familyProfilesContainer, familyProfilesCount, familyProfilesError, familyProfilesList, inputField, layoutEmail, layoutPhoneNumber, linearPhone, listeningRewardCard, listeningRewardsLayout, llLogin, messageBanner, requestCountBadge, requestCountText, rlClickableAction, rlFreeTrialActive, rlFreeTrialExpired, rlLoginRequired, rlLogout, rlManageSubscription, rlManageSubscriptionClickable, rlPromoCode, rlPromoCodeOrLogin, rlSubscription, rlUpgradeOption, subscriptionReadableForm, tvClickableAction, txtAccountStatus, txtAccountStatusContainer, txtChangeProfileDetails, txtDetailedAccount, txtEmail, txtLoginHint, txtPhoneNumber, txtUpgradeMyAccount, txtUpgradeOrFetchAccount, txtUpgradeOrOther, txtUpgradePromoCode, txtVerify, txtName, txtFirstname, txtLastname, txtPrimaryEmail, txtAge, txtGender);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
