@@ -2,7 +2,7 @@ package app.profile
 
 import android.os.Bundle
 import app.galsalin.AppConfig
-import app.dialogs.ProfileDialog
+import app.myprofile.ui.ProfileView as ProfileDialog
 import app.dispatch3.fetchUser
 import app.helpers.applySchedulers
 import app.helpers.hide

@@ -38,6 +38,9 @@ class ProfileView @JvmOverloads constructor(
 
   var counter: Int = 0
   val binding: SettingsBinding
+
+  /** The binding under the name the presenter reads it by. */
+  val vb: SettingsBinding get() = binding
   val mainHandler: Handler
   lateinit var presenter: ProfilePresenter
   lateinit var config: AppConfig

@@ -393,4 +393,51 @@ public final class SettingsBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The account rows of the settings screen (social links, the signed-in user's details), looked
+  // up in the root when read.
+
+  public View getLayoutSocial() {
+    return rootView.findViewById(R.id.layoutSocial);
+  }
+
+  public View getBtnSocialFacebook() {
+    return rootView.findViewById(R.id.btnSocialFacebook);
+  }
+
+  public View getBtnSocialTwitter() {
+    return rootView.findViewById(R.id.btnSocialTwitter);
+  }
+
+  public View getBtnSocialInstagram() {
+    return rootView.findViewById(R.id.btnSocialInstagram);
+  }
+
+  public View getBtnSocialYoutube() {
+    return rootView.findViewById(R.id.btnSocialYoutube);
+  }
+
+  public View getProgress() {
+    return rootView.findViewById(R.id.progress);
+  }
+
+  public TextView getTxtProfile() {
+    return rootView.findViewById(R.id.txtProfile);
+  }
+
+  public TextView getTxtUserEmail() {
+    return rootView.findViewById(R.id.txtUserEmail);
+  }
+
+  public TextView getTxtNumber() {
+    return rootView.findViewById(R.id.txtNumber);
+  }
+
+  public View getLayoutLogged() {
+    return rootView.findViewById(R.id.layoutLogged);
+  }
+
+  public View getBtnGoToMySubProfiles() {
+    return rootView.findViewById(R.id.btnGoToMySubProfiles);
+  }
 }
