@@ -12,7 +12,7 @@ import app.profile.ui.ProfileClickAction
 import app.profile.ui.ProfileLayoutCallback
 import app.resources.ResourceUtils
 import app.ui.host.TabPagerLifecycle
-import app.ui2.TabItem
+import app.ui2.Page as TabItem
 import com.galraro.data.profile.model.Profile
 import app.helpers.ViewUtils
 
