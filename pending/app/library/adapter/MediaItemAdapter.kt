@@ -88,7 +88,7 @@ class MediaItemAdapter(
                 )
             }
         }
-        backEventHelper.bindItem(holder.root, position)
+        swipeManager.bind(holder.root, position)
     }
 
     override fun bindProfile(holder: ItemBinding, position: Int) {
@@ -173,7 +173,7 @@ class MediaItemAdapter(
                     bindView(holder.root)
                     setUrl(image)
                     buildThumborUrl(imageSize)
-                    hasJpegFilter(holder.icon)
+                    load(holder.icon)
                 }
             }
             holder.title.text = track.getDisplayName(this)
@@ -203,7 +203,7 @@ class MediaItemAdapter(
             config.showTrackTempo && tempo != null,
             action = { holder.tempo.contentDescription = tempo?.toString() }
         )
-        backEventHelper.bindItem(holder.root, position)
+        swipeManager.bind(holder.root, position)
     }
 
     override fun bindVideoTrack(holder: ItemBinding, position: Int) {
@@ -251,7 +251,7 @@ class MediaItemAdapter(
         holder.explicit.setVisible(
             track.isExplicit && config.showSubscribe
         )
-        backEventHelper.bindItem(holder.root, position)
+        swipeManager.bind(holder.root, position)
     }
 
     override fun bindAudiobook(holder: ItemBinding, position: Int) {
@@ -271,7 +271,7 @@ class MediaItemAdapter(
                 bindView(holder.root)
                 setUrl(image)
                 buildThumborUrl(imageSize)
-                hasJpegFilter(holder.icon)
+                load(holder.icon)
             }
         }
     }
@@ -304,7 +304,7 @@ class MediaItemAdapter(
                 )
             }
         }
-        backEventHelper.bindItem(holder.root, position)
+        swipeManager.bind(holder.root, position)
     }
 
     override fun bindAlbum(holder: ItemBinding, position: Int, album: Album?) {
@@ -330,7 +330,7 @@ class MediaItemAdapter(
             bindView(holder.root)
             setUrl(release.image)
             buildThumborUrl(imageSize)
-            hasJpegFilter(holder.icon)
+            load(holder.icon)
         }
 
         holder.title.text = release.getDisplayName(holder.root.context)
@@ -355,7 +355,7 @@ class MediaItemAdapter(
             }
             else -> release.getArtistString(holder.root.context, config)
         }
-        backEventHelper.bindItem(holder.root, position)
+        swipeManager.bind(holder.root, position)
     }
 
     override fun bindPlaylist(holder: ItemBinding, position: Int) {
@@ -380,7 +380,7 @@ class MediaItemAdapter(
                 bindView(holder.root)
                 setUrl(image)
                 buildThumborUrl(imageSize)
-                hasJpegFilter(holder.icon)
+                load(holder.icon)
             }
         }
 
@@ -396,7 +396,7 @@ class MediaItemAdapter(
             action = { holder.download.isEnabled = !playlist.isTierLocked }
         )
         holder.lock.setVisible(config.showTierLocked && playlist.isTierLocked)
-        backEventHelper.bindItem(holder.root, position)
+        swipeManager.bind(holder.root, position)
     }
 
     override fun bindStation(holder: ItemBinding, position: Int) {
@@ -418,7 +418,7 @@ class MediaItemAdapter(
                 bindView(holder.root)
                 setUrl(image)
                 buildThumborUrl(imageSize)
-                hasJpegFilter(holder.icon)
+                load(holder.icon)
             }
         }
 
@@ -431,7 +431,7 @@ class MediaItemAdapter(
             { holder.root.performClick() },
             { onItemClick?.invoke(holder, station) }
         )
-        backEventHelper.bindItem(holder.root, position)
+        swipeManager.bind(holder.root, position)
     }
 
     override fun bindPodcast(holder: ItemBinding, position: Int) {
@@ -469,7 +469,7 @@ class MediaItemAdapter(
                     bindView(holder.root)
                     setUrl(image)
                     buildThumborUrl(imageSize)
-                    hasJpegFilter(holder.icon)
+                    load(holder.icon)
                 }
             }
         }
@@ -509,7 +509,7 @@ class MediaItemAdapter(
                 bindView(holder.root)
                 setUrl(image)
                 buildThumborUrl(imageSize)
-                hasJpegFilter(holder.icon)
+                load(holder.icon)
             }
         }
     }
