@@ -91,6 +91,16 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var headerAction: (() -> Unit)? = null
 
+    /** A row's menu action (its ic_menu); the grid adapter reads it as onItemMenuClick. */
+    var onMenuClick: ((Int) -> Unit)? = null
+
+    /** A row's second action (its options button or swipe); the list adapter reads it as onSwipeAction. */
+    var onSecondaryClick: ((Int) -> Unit)? = null
+
+    val onItemMenuClick: ((Int) -> Unit)? get() = onMenuClick
+
+    val onSwipeAction: ((Int) -> Unit)? get() = onSecondaryClick
+
     var swipeEnabled = false
 
     init {
@@ -158,7 +168,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
         else -> when (val product = items[position - if (hasFooter()) 1 else 0]) {
             is Track -> with(product) {
                 when {
-                    isVideo() -> 7
+                    isVideo -> 7
                     else -> 1
                 }
             }
@@ -168,7 +178,7 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
             is Release -> 4
             is Playlist -> 5
             is Station -> 6
-            is Tag -> if (product.getTagType() == TagType.USERS) 15 else 8
+            is Tag -> if (product.tagType == TagType.USERS) 15 else 8
             is Profile -> 11
             is Podcast -> 12
             is Episode -> 13
@@ -217,6 +227,14 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
             else -> if (!hasHeaderRow || !placeholderVisible) onLoadMore?.invoke()
         }
     }
+
+    /** A card row of this adapter: a [ProductViewHolder] around [binding] with the given row actions. */
+    fun CardViewHolder(binding: ItemBinding,
+                       onClick: ((Int) -> Unit)?,
+                       onLongClick: ((Int) -> Unit)? = null,
+                       onMoreClick: ((Int) -> Unit)? = null,
+                       onSwipeClick: ((Int) -> Unit)? = null) =
+        ProductViewHolder(this, binding, onClick, onLongClick, onMoreClick, onSwipeClick)
 
     abstract fun bindVideoTrack(binding: ItemBinding, position: Int)
 

@@ -43,9 +43,9 @@ import app.helpers.putExtras
 import utils.collectChooserIntents
 import utils.runWhenLaidOut
 import app.helpers.statusBarHeight
-import utils.tintDrawable
+import app.helpers.ViewUtils.tintDrawable
 import app.helpers.setVisible
-import app.ui2.Page2
+import app.ui2.Page as Page2
 import app.ui2.ViewPagerAdapter
 import java.io.File
 
@@ -69,6 +69,9 @@ class MyProfileActivity : LifecycleActivity() {
     lateinit var activeTab: TabLayout
 
     val binding by lazy { MyProfileBinding.inflate(layoutInflater) }
+
+    /** The binding in the call form the presenter and its callbacks use. */
+    fun binding(): MyProfileBinding = binding
 
     var pictureType: UserImageType = UserImageType.PROFILE
 
@@ -205,7 +208,7 @@ class MyProfileActivity : LifecycleActivity() {
         // Swiping is off; pages change only through tab selection.
         binding.viewPager.isUserInputEnabled = false
 
-        TabLayoutMediator(activeTab, binding.viewPager, MyProfilePickerCallback(this, 0)).attach()
+        TabLayoutMediator(activeTab, binding.viewPager, MyProfilePickerCallback<Any?>(this, 0)).attach()
 
         val infoView = if (config.alternativeProfileLayout) binding.alternativeInfoView else binding.infoView
         infoView.setVisible(false)
