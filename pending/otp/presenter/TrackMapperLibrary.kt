@@ -222,3 +222,114 @@ private class TrackMapperLibrary : BoundsCallback, RemoteCall<Any, Void>, Transi
     }
 
 }
+
+/**
+ * The kinds of [TrackMapper] that no app file builds (each constructor call names 9, 13, 22 or 29),
+ * moved here unchanged and held out of the build with this file.
+ */
+private class TrackMapperUnbuilt(val kind: Int, var target: Any?) {
+    fun apply(input: Any): Any {
+        return when (kind) {
+            4 -> {
+                val body = input as ResponseBody
+                val raw = body.string()
+                // The value arrives wrapped in quotes.
+                val url = raw.substring(1, raw.length - 1)
+                (target as ConfigRepository).store.put("thumbor_url", url)
+                // The stripped value is both stored under "thumbor_url" and returned.
+                url
+            }
+            14 -> target as Artist
+            15 -> {
+                val key = input as String
+                (target as RequestFactory).invoke(key) as RxSource<*>
+            }
+            16 -> target as Podcast
+            19 -> {
+                val user = input as User
+                val familyProfiles = (target as ProfileFacade).familyProfiles
+                val userId = user.userId
+                (familyProfiles as FenriRixRepository).getProfiles(userId)
+            }
+            20 -> RxSource.error(target as Throwable)
+            21 -> {
+                val results = input as List<*>
+                SearchQueries.load((target as SearchFacade).database, false, 3).map(ListMergeFunction(8, results))
+            }
+            24 -> {
+                val audiobook = input as Audiobook
+                // target must be non-null here. The chapter is changed in place and the same
+                // object is returned.
+                val chapter = (target as AudiobookChapter?)!!
+                chapter.audiobookTitle = audiobook.title
+                chapter.audiobookThumbnail = audiobook.image
+                chapter
+            }
+            25 -> RealmQueries.queryProducts(
+                (target as ProductFacade).database,
+                -22,
+                ProductType.SONGS.value,
+                System.currentTimeMillis()
+            )
+            27 -> {
+                val stationList = input as List<*>
+                val stations = RealmQueries.queryStations((target as StationFacade).database)
+                    .map(FacadeFunctions.STATION_MAPPER)
+                    .map(ListMergeFunction(11, stationList))
+                val fallback = com.google.firebase.messaging.x(stationList, 10)
+                ad.e_2(stations, fallback, null, 1)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Any kind not listed removes "campaign_key".
+     */
+    fun accept(input: Any) {
+        when (kind) {
+            0 -> (target as MobileVerifyPresenter).view.showLoading()
+            5 -> (target as PremiumVideoPlayerPresenter).view.showProgress()
+            8 -> (target as HPPlayerContentPresenter).view.showProgress()
+            11 -> ProgressViews.show((target as PlaylistPresenter).view, false)
+            // input must be an Int; it is stored as its decimal string.
+            17 -> (target as ProfileRepository).store.put("main_profile_id", (input as Int).toString())
+            23 -> {
+                val facade = target as LoginFacade
+                if (facade.settings.shouldRefresh) {
+                    (facade.userRepository as UserRepository).refresh()
+                }
+            }
+            26 -> {
+                val pair = input as Pair<*, *>
+                val tracks = pair.first as List<Track>
+                val trackIds = ArrayList<Any?>(tracks.size)
+                for (track in tracks) {
+                    TrackLists.addTrackId(track, trackIds)
+                }
+                val facade = target as TrackCacheFacade
+                for (id in trackIds) {
+                    // Track downloads are queued before any image.
+                    Downloads.enqueueTrack(facade.cache, (id as Number).toInt(), false, false, 6)
+                }
+                // Track images come first; cover URLs are appended after them.
+                val imageUrls = tracks.map { it.image }.toMutableList()
+                val source = pair.second
+                val covers: List<String> = when (source) {
+                    is Playlist -> source.coverImage.map { it.value ?: "" }
+                    is Album -> Lists.of(source.primaryRelease.image)
+                    else -> emptyList()
+                }
+                // Null cover values became "" above and are dropped here.
+                imageUrls.addAll(covers.filter { !it.isBlank() })
+                // Each distinct URL is queued once.
+                for (url in imageUrls.distinct()) {
+                    facade.cache.enqueueImage(url)
+                }
+                // Started once, after every track and image is queued.
+                Downloads.start(facade.cache)
+            }
+            else -> ((target as CampaignFacade).userRepository as UserRepository).store.remove("campaign_key")
+        }
+    }
+}
