@@ -36,6 +36,16 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     var secondSelectionKey: String = ""
     private var otherSelectionText: String = ""
 
+    // The names the selection screens' navigation and result callbacks use: the first list is the
+    // tags list, the second the atmosphere (content) list.
+    var firstRequest: io.reactivex.Single<*>? by ::tagsSource
+    var firstDisposable: SubscriptionHandle? by ::tagsSubscription
+    var secondRequest: io.reactivex.Single<*>? by ::contentSource
+    var secondDisposable: SubscriptionHandle? by ::contentSubscription
+    val interactor: OnboardingFacade get() = facade
+    /** The tag of the category last picked on the category selector. */
+    var selectedTag: String? = null
+
     /**
      * The tag sources are only built when a saved state bundle is given, so on a fresh start with
      * a null bundle nothing is loaded here.

@@ -107,6 +107,9 @@ class SplashPresenter(
         }
     }
 
+    /** The splash video's completion and error listeners: the video no longer holds navigation back. */
+    fun onVideosEnded() = requestNotificationPermission()
+
     override fun onCreate(args: Bundle?) {
         val facade = splashFacade
         val freshStart = facade.isFreshStart()
