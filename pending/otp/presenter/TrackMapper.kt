@@ -5,7 +5,6 @@ import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.audiobook.model.AudiobookChapter
-import com.galraro.data.fenririx.FenriRixRepository
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.profile.ProfileRepository
@@ -42,7 +41,7 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, io.reactivex.func
         return when (kind) {
             13 -> {
                 val albums = input as List<*>
-                ((target as AlbumDataSource).api as RealmCache).queryAlbums(albums)
+                ((target as AlbumDataSource).api as RealmCache).cacheAlbums(albums as List<Album>)
                     .map(ListMergeFunction(1, albums))
             }
             22 -> (target as TrackFacade).cacheTracks(input as List<*>)
@@ -51,12 +50,12 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, io.reactivex.func
                 // list of Pairs whose first element is a Number.
                 val addDateList = input as List<*>
                 val facade = target as AddDateFacade
-                val repository = facade.repository
+                val repository = facade.contentRepository
                 val ids = ArrayList<Any?>(addDateList.size)
                 for (pair in addDateList) {
-                    com.google.android.gms.internal.pal.a_2.v((pair as Pair<*, *>).first as Number, ids)
+                    ids.add(((pair as Pair<*, *>).first as Number).toInt())
                 }
-                (repository as RealmCache).queryByIds(ids).map(PairMergeFunction(10, facade, addDateList))
+                (repository as RealmCache).getPodcastsByIds(ids as List<Int>).map(PairMergeFunction(10, facade, addDateList))
             }
             else -> throw IllegalArgumentException(kind.toString())
         }
@@ -64,17 +63,17 @@ class TrackMapper : io.reactivex.functions.Function<Any, Any>, io.reactivex.func
 
     fun onProgressChanged(progress: Float) {
         val playerView = target as PlayerView
-        playerView.setProgress(progress, false)
+        playerView.onSlide(progress, false)
         // Controls hear about a seek only once per seek, after which the flag is cleared.
-        if (playerView.notifySeekStart) {
-            for (control in PlayerView.controlLayouts(playerView) as List<BaseControlsLayout>) {
-                // Compares against the previous progress. lastProgress must be updated only after
+        if (playerView.wasExpanded) {
+            for (control in PlayerView.contentViewsOf(playerView)) {
+                // Compares against the previous progress. lastSlideOffset must be updated only after
                 // this loop.
-                control.onSeek(playerView.lastProgress < progress)
+                control.setExpanded(playerView.lastSlideOffset < progress)
             }
-            playerView.notifySeekStart = false
+            playerView.wasExpanded = false
         }
-        playerView.lastProgress = progress
+        playerView.lastSlideOffset = progress
     }
 
     override fun accept(input: Any) {

@@ -49,6 +49,13 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
 
   lateinit var config: AppConfig
 
+  /** The form's state the category result reads: while readOnly, no dependent input is shown. */
+  val state = FormState()
+
+  class FormState {
+    var readOnly: Boolean = false
+  }
+
   /**
    * The injected fields must be set before the presenter is given this view, because the tag grids
    * below need the image manager.
