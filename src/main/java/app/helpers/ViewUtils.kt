@@ -50,6 +50,8 @@ import extensions.findChapterReadHistories as findChapterReadHistoriesOf
 import utils.animateHeight as animateViewHeight
 import utils.isAdvert as isAdvertMetadata
 import utils.isStationTrack as isStationTrackMetadata
+import utils.takeIfValid
+import utils.trackSource
 
 /**
  * Static form of the helpers in Extensions.kt, for Java callers and the calls written in that form.
@@ -767,6 +769,15 @@ object ViewUtils {
     @JvmStatic
     fun isAdvert(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
         metadata.isAdvertMetadata()
+
+    /** The name of the list or station the track plays from; empty when the service set none. */
+    @JvmStatic
+    fun getSourceName(metadata: android.support.v4.media.MediaMetadataCompat): String = metadata.trackSource().orEmpty()
+
+    /** The metadata when it names something playing, else null. */
+    @JvmStatic
+    fun toMetadataCompat(metadata: android.support.v4.media.MediaMetadataCompat?): android.support.v4.media.MediaMetadataCompat? =
+        metadata.takeIfValid()
 
     // Views
 
