@@ -280,7 +280,7 @@ class PlaylistPresenter(
       // The ConcatAdapter's first adapter is assumed to be the ProductHeaderAdapter. The cast
       // throws if the adapter order changes.
       val header = (view.binding.recyclerView.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-      header.setDownloadState(ProductDownloadState.HIDDEN)
+      header.downloadState = ProductDownloadState.HIDDEN
       header.notifyItemChanged(0)
     }
 
@@ -289,7 +289,7 @@ class PlaylistPresenter(
     // RE_DOWNLOAD_READY even if the control was just hidden.
     if (token?.hasCatalogueSyncRight != true) {
       val header = (view.binding.recyclerView.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-      header.setDownloadState(ProductDownloadState.RE_DOWNLOAD_READY)
+      header.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
       header.notifyItemChanged(0)
     }
   }
@@ -715,7 +715,7 @@ class PlaylistPresenter(
         // A download that did not succeed offers a re-download.
         downloading && success.not() -> {
           val header = (view.binding.recyclerView.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
-          header.setDownloadState(ProductDownloadState.RE_DOWNLOAD_READY)
+          header.downloadState = ProductDownloadState.RE_DOWNLOAD_READY
           header.notifyItemChanged(0)
         }
         downloading -> view.onDownloadComplete()
