@@ -283,7 +283,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
             if (dialog == null) {
 
                 dialog = if (appConfig?.customDialogsEnabled == true) {
-                    LoadingDialog(this, SessionDialogAction(this, isMusic, isOffline, 0), SessionDialogAction(this, isMusic, isOffline, 1)).apply {
+                    SessionDialog(this, SessionDialogAction(this, isMusic, isOffline, 0), SessionDialogAction(this, isMusic, isOffline, 1)).apply {
                         if (!isFinishing && !isShowing) {
                             show()
                         }
