@@ -91,7 +91,7 @@ class ActivityReceiver(
                 activity.apply {
                     val isOfflined = sessionManager?.isOffline() == true
                     // A missing sessionManager counts as online. The check runs on the UI thread.
-                    runOnUiThread(AuthenticationManager(isOfflined, this, 0))
+                    runOnUiThread(ConnectionChangeRunnable(this, 0, isOffline = isOfflined))
                 }
             }
             4 -> {

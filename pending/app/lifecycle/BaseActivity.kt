@@ -51,6 +51,10 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private var dialog: Dialog? = null
     var loadingDialog: LoadingDialog? = null
+    /** Runs when the loading dialog is dismissed (DismissAction kind 5). */
+    var dismissCallback: (() -> Unit)? = null
+    /** The no-connection alert while the network is lost (ConnectionChangeRunnable). */
+    var connectionDialog: Dialog? = null
 
     private val lossOfNetworkReceiver = ActivityReceiver(this, 3)
     private val networkCallback = NetworkStateCallback(this, 2)

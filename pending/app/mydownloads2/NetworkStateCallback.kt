@@ -13,7 +13,7 @@ import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 /**
  * Network callback whose reaction to connectivity changes is chosen by [kind].
  */
-class NetworkStateCallback(private val activity: Any, private val kind: Int) : ConnectivityManager.NetworkCallback() {
+class NetworkStateCallback(val activity: Any, private val kind: Int) : ConnectivityManager.NetworkCallback() {
 
 
     /**
@@ -44,8 +44,8 @@ class NetworkStateCallback(private val activity: Any, private val kind: Int) : C
                 // The login and offline state are read on the callback thread and passed into the
                 // runnable, so the dialog shows the state at the moment of loss.
                 val isAuthenticated = baseActivity.userProvider?.currentUser != null
-                val isOffline = baseActivity.sessionManager?.isOffline ?: false
-                baseActivity.runOnUiThread(DialogRunnable(baseActivity, isAuthenticated, isOffline))
+                val isOffline = baseActivity.sessionManager?.isOffline() ?: false
+                baseActivity.runOnUiThread(ConnectionChangeRunnable(baseActivity, 0, isAuthenticated, isOffline))
             }
             else -> throw IllegalArgumentException(kind.toString())
         }

@@ -675,6 +675,23 @@ object ViewUtils {
     @JvmStatic
     fun Context.stopService(clazz: KClass<out Service>): Boolean = stopService(Intent(this, clazz.java))
 
+    /** Starts [clazz] for a result with the extras [init] puts; [finish] also closes this screen. */
+    @JvmStatic
+    fun Activity.openActivityForResult(clazz: KClass<out Activity>, finish: Boolean, init: (Intent.() -> Any?)? = null) {
+        startActivityForResult(Intent(this, clazz.java).also { intent -> init?.invoke(intent) }, 0)
+        if (finish) finish()
+    }
+
+    /**
+     * Opens a deeplink [destination] (a link the app handles itself) from [activity]; without
+     * [backStack] the activity closes behind it.
+     */
+    @JvmStatic
+    fun navigate(destination: String, activity: Activity, backStack: Boolean) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destination)).setPackage(activity.packageName))
+        if (!backStack) activity.finish()
+    }
+
     @JvmStatic
     fun alertDialog(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
 
