@@ -1,12 +1,12 @@
 package app.connectivity
 
 import app.mydownloads2.NetworkStateCallback
-import app.net.ConnectionHelper
 import com.bumptech.glide.manager.ConnectivityMonitor
 
 /**
- * Glide's connectivity monitor (ConnectionHelper, NetworkStateCallback kind 1) on the main thread:
- * kind 0 stores the new state and tells the listener only when it changed.
+ * Glide's connectivity monitor callback (NetworkStateCallback kind 1, built only by the held-out
+ * app/net/ConnectionHelper) on the main thread: kind 0 hands the new state to the monitor's
+ * listener through Glide's public ConnectivityListener.
  */
 class ConnectivityChangeRunnable(
     private val callback: NetworkStateCallback,
@@ -16,13 +16,7 @@ class ConnectivityChangeRunnable(
 
     override fun run() {
         when (kind) {
-            else -> {
-                val monitor = callback.activity as ConnectionHelper
-                val wasConnected = monitor.flag
-                monitor.flag = isConnected
-                if (wasConnected != isConnected)
-                    (monitor.primary as ConnectivityMonitor.ConnectivityListener).onConnectivityChanged(isConnected)
-            }
+            else -> (callback.activity as ConnectivityMonitor.ConnectivityListener).onConnectivityChanged(isConnected)
         }
     }
 }

@@ -120,6 +120,9 @@ abstract class BaseBottomSheetDialog(context: Context) : BottomSheetDialog(conte
         }
     }
     
+    /** [applyDisplayMode] at full height with [dialogBackgroundColor] for the navigation bar. */
+    fun setUpSheet(dialogBackgroundColor: Int?) = applyDisplayMode(integer = dialogBackgroundColor)
+
     /**
      * Picks the navigation and status bar colors from the given color and the backgrounds
      * of the sheet views.
