@@ -51,6 +51,10 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private var dialog: Dialog? = null
     var loadingDialog: LoadingDialog? = null
+    /** Runs when the loading dialog is dismissed (DismissAction kind 5). */
+    var dismissCallback: (() -> Unit)? = null
+    /** The no-connection alert while the network is lost (ConnectionChangeRunnable). */
+    var connectionDialog: Dialog? = null
 
     private val lossOfNetworkReceiver = ActivityReceiver(this, 3)
     private val networkCallback = NetworkStateCallback(this, 2)
@@ -283,7 +287,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
             if (dialog == null) {
 
                 dialog = if (appConfig?.customDialogsEnabled == true) {
-                    LoadingDialog(this, SessionDialogAction(this, isMusic, isOffline, 0), SessionDialogAction(this, isMusic, isOffline, 1)).apply {
+                    SessionDialog(this, SessionDialogAction(this, isMusic, isOffline, 0), SessionDialogAction(this, isMusic, isOffline, 1)).apply {
                         if (!isFinishing && !isShowing) {
                             show()
                         }

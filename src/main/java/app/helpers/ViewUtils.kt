@@ -50,6 +50,8 @@ import extensions.findChapterReadHistories as findChapterReadHistoriesOf
 import utils.animateHeight as animateViewHeight
 import utils.isAdvert as isAdvertMetadata
 import utils.isStationTrack as isStationTrackMetadata
+import utils.takeIfValid
+import utils.trackSource
 
 /**
  * Static form of the helpers in Extensions.kt, for Java callers and the calls written in that form.
@@ -673,6 +675,23 @@ object ViewUtils {
     @JvmStatic
     fun Context.stopService(clazz: KClass<out Service>): Boolean = stopService(Intent(this, clazz.java))
 
+    /** Starts [clazz] for a result with the extras [init] puts; [finish] also closes this screen. */
+    @JvmStatic
+    fun Activity.openActivityForResult(clazz: KClass<out Activity>, finish: Boolean, init: (Intent.() -> Any?)? = null) {
+        startActivityForResult(Intent(this, clazz.java).also { intent -> init?.invoke(intent) }, 0)
+        if (finish) finish()
+    }
+
+    /**
+     * Opens a deeplink [destination] (a link the app handles itself) from [activity]; without
+     * [backStack] the activity closes behind it.
+     */
+    @JvmStatic
+    fun navigate(destination: String, activity: Activity, backStack: Boolean) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(destination)).setPackage(activity.packageName))
+        if (!backStack) activity.finish()
+    }
+
     @JvmStatic
     fun alertDialog(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.alert(init)
 
@@ -767,6 +786,15 @@ object ViewUtils {
     @JvmStatic
     fun isAdvert(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
         metadata.isAdvertMetadata()
+
+    /** The name of the list or station the track plays from; empty when the service set none. */
+    @JvmStatic
+    fun getSourceName(metadata: android.support.v4.media.MediaMetadataCompat): String = metadata.trackSource().orEmpty()
+
+    /** The metadata when it names something playing, else null. */
+    @JvmStatic
+    fun toMetadataCompat(metadata: android.support.v4.media.MediaMetadataCompat?): android.support.v4.media.MediaMetadataCompat? =
+        metadata.takeIfValid()
 
     // Views
 
