@@ -36,7 +36,7 @@ public final class AudiobookBinding implements ViewBinding {
   public final RecyclerView rv;
 
   @NonNull
-  public final View albumArt;
+  public final ImageView albumArt;
 
   @NonNull
   public final TextView tvTitle;
@@ -61,7 +61,7 @@ public final class AudiobookBinding implements ViewBinding {
       @NonNull Toolbar toolbar,
       @NonNull AppBarLayout appbar,
       @NonNull RecyclerView rv,
-      @NonNull View albumArt,
+      @NonNull ImageView albumArt,
       @NonNull TextView tvTitle,
       @NonNull ProgressBar listeningProgress,
       @NonNull TextView tvAuthor,
@@ -129,7 +129,7 @@ public final class AudiobookBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.albumArt;
-      View albumArt = ViewBindings.findChildViewById(rootView, id);
+      ImageView albumArt = ViewBindings.findChildViewById(rootView, id);
       if (albumArt == null) {
         break missingId;
       }
