@@ -394,7 +394,7 @@ class AudiobookActivity : LifecycleActivity(), PlaylistSyncListener {
             binding.appbar.loadBlurredBackground(
                 imageManager,
                 thumborInfo
-            ) { headerColor = it }
+            ) { AudiobookEventHandler(this, 3)(it) }
             val imageSize = ResourceUtils.dimenPx(R.dimen.album_art_size, this)
             imageManager.bindActivity(this)
             imageManager.setUrl(thumborInfo)
