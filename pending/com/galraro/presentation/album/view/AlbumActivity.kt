@@ -138,7 +138,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         // set up for each request.
         imageManager.bindActivity(this)
         ViewUtils.loadHeaderBackground(
-            appBar, imageManager, album.primaryRelease.image, AlbumClickAction(this, 4)
+            appBar, imageManager, album.primaryRelease.image, { AlbumClickAction(this, 4)(it) }
         )
 
         val size = ResourceUtils.dimenPx(R.dimen.image_size_album_full, this)

@@ -377,7 +377,7 @@ class PodcastActivity :
                 binding.appBar,
                 imageManager,
                 it
-            ) { color -> headerColor = color }
+            ) { PodcastEventHandler(this, 3)(it) }
 
             val imageSize = Dimens.pixelSize(R.dimen.image_placeholder_size, this)
             imageManager.with(this)
