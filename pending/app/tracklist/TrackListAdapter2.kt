@@ -287,11 +287,14 @@ class TrackListAdapter2(
         notifyDataSetChanged()
     }
 
-    // The playlist screen's names: the whole list replaced, and the playing track marked.
+    // The playlist and artist screens' names: the whole list replaced (setTracks, updateTracks),
+    // and the playing track marked.
     fun setTracks(tracks: List<Track>) {
         items.clear()
         addTracks(tracks)
     }
+
+    fun updateTracks(tracks: List<Track>) = setTracks(tracks)
 
     fun setPlayingId(trackId: Int) = setSelectedTrackId(trackId)
 
