@@ -39,7 +39,7 @@ import app.model.CollectionState
 import app.model.ItemType
 import app.playlist2.PositionUpdater
 import app.podcast.ui.ActivityResultCallback
-import app.recycler.attachAdapter
+import app.helpers.attachAdapter
 import app.sync.notification.PlaylistSyncListener
 import app.ui.host.ContentRowItem
 import app.ui.host.LifecycleDelegate
