@@ -39,7 +39,7 @@ import player.PlayerEvent
 import app.player.PlayerEventListener
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
-import podcastview.PodcastFooterAdapter
+import app.podcast.ui.ArtistSeeAllState as PodcastFooterAdapter
 import app.ui.list.ProductHeaderAdapter
 import app.productlist.ProductListPresenter
 import progress.ProgressRunnable

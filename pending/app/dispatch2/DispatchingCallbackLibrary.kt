@@ -55,7 +55,7 @@ import player.PlayerEvent
 import app.player.PlayerEventListener
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
-import podcastview.PodcastFooterAdapter
+import app.podcast.ui.ArtistSeeAllState as PodcastFooterAdapter
 import product.ProductHeaderAdapter
 import productconfig.ProductConfigController
 import app.productlist.ProductListPresenter

@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.galraro.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /** ViewBinding for multiple layouts */
@@ -103,6 +105,58 @@ public final class SwipeItemBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.timeText = timeText;
+  }
+
+  /** Binds an album card row (item_album_card, the LinearLayout-rooted viewType 1). */
+  @NonNull
+  public static SwipeItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.album_card_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.album_card_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.album_card_songs;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.album_card_artist;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+      id = R.id.album_card_explicit;
+      ImageView deleteAction = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAction == null) {
+        break missingId;
+      }
+      id = R.id.album_card_blockchain;
+      ImageView archiveAction = ViewBindings.findChildViewById(rootView, id);
+      if (archiveAction == null) {
+        break missingId;
+      }
+      id = R.id.album_card_container;
+      LinearLayout favoriteAction = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteAction == null) {
+        break missingId;
+      }
+      id = R.id.album_card_year;
+      TextView menuAction = ViewBindings.findChildViewById(rootView, id);
+      if (menuAction == null) {
+        break missingId;
+      }
+      return new SwipeItemBinding((LinearLayout) rootView, iconImage, titleText, subtitleText,
+          timeText, deleteAction, archiveAction, favoriteAction, menuAction);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /**
