@@ -29,7 +29,7 @@ import app.model.ItemType
 import app.model.OptionType
 import app.lifecycle.Presenter
 import stations.StationRepositoryDefaults
-import toasts.ToastHelper
+import app.helpers.showToast
 import trackdefaults.TrackRepositoryDefaults
 import userdefaults.UserRepositoryDefaults
 import app.helpers.ViewUtils
@@ -366,7 +366,7 @@ class BottomSheetProductPresenter(
                     )
                 }
             } else {
-                ToastHelper.show(view, "getContext(...)", 2131952031, 0)
+                view.context.showToast(2131952031, 0)
             }
             return
         }
@@ -375,7 +375,7 @@ class BottomSheetProductPresenter(
         // The dialog is cleared before the toast so a stale DialogHolder reference is not reused.
         DialogHolder.dialog?.dismiss()
         DialogHolder.dialog = null
-        ToastHelper.show(pickerView, "getContext(...)", 2131952170, 0)
+        pickerView.context.showToast(2131952170, 0)
     }
 
     /**
