@@ -9,7 +9,7 @@ import app.extensions.isAudiobook
 import app.helpers.startService
 import utils.productId
 import app.helpers.subscribeBy
-import app.extensions.toast
+import app.helpers.ViewUtils.showToast as toast
 import app.passcode.PasscodeDialog
 import app.playback.PlaybackNotifier
 import app.presentation.intents.IntentConfigurator
