@@ -617,7 +617,7 @@ class MediaItemAdapter(
         else -> ItemSizeViewHolder(
             this,
             LoadingBinding.inflate(layoutInflater(parent), parent),
-            longLoading = false
+            expanded = false
         )
     }
 }

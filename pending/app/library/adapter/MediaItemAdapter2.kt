@@ -509,7 +509,7 @@ class MediaItemAdapter2(
                 21 ->
                     throw IllegalStateException("Karaoke does not support horizontal view")
                 else -> LoadingBinding.inflate(this, parent).let { binding ->
-                    ItemSizeViewHolder(this@MediaItemAdapter2, binding, fullHeight = false)
+                    ItemSizeViewHolder(this@MediaItemAdapter2, binding, expanded = false)
                 }
             }
         }

@@ -27,13 +27,13 @@ import app.binding.TrackBinding
 import callbacks.ResultCallback
 import app.content.layout.ImageStyle
 import app.feed.receivers.ClickAction
-import app.feed.receivers.LoadingViewHolder
+import app.feed.receivers.ItemSizeViewHolder as LoadingViewHolder
 import app.helpers.dpToPx
 import app.helpers.fromHtml
 import app.helpers.resourceFloat as getFloatDimen
 import app.helpers.hide
 import app.helpers.imageHeight
-import app.helpers.isLive
+import app.helpers.isLiveNow as isLive
 import app.helpers.localise
 import app.helpers.screenWidth
 import app.helpers.setPlaylistTypeIcon
