@@ -3,12 +3,14 @@ package app.feed.receivers
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemProgressBinding
 import app.binding.LoadingBinding
+import app.dispatch2.AlbumHost
 import app.helpers.calculateWidth
 import app.library.adapter.ProductListAdapter as ListingAdapter
 import com.galraro.data.tag.model.Tag
 
-class ItemSizeViewHolder : RecyclerView.ViewHolder {
+class ItemSizeViewHolder : AlbumHost {
 
     /**
      * expand takes precedence over expanded; both false keeps the inflated width and only wraps
@@ -32,4 +34,9 @@ class ItemSizeViewHolder : RecyclerView.ViewHolder {
     }
 
     constructor(itemView: View) : super(itemView)
+
+    /** The shelf's progress row: a [fixedHeight] row keeps its inflated height, any other wraps it. */
+    constructor(binding: ItemProgressBinding, fixedHeight: Boolean) : super(binding.root) {
+        if (!fixedHeight) itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+    }
 }

@@ -23,7 +23,7 @@ import utils.setVisibleWithActions
 import app.image.ThumborImageManager
 import androidx.viewbinding.ViewBinding as ItemBinding
 import callbacks.ResultCallback
-import recycler.Holder
+import app.dispatch2.AlbumHost as Holder
 import app.resources.ResourceUtils
 import android.content.Context
 import android.view.LayoutInflater

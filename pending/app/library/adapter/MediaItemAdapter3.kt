@@ -76,7 +76,7 @@ class MediaItemAdapter3(
     imageManager = imageManager,
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): app.dispatch2.AlbumHost = when (viewType) {
         1 -> {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = TrackBinding.inflate(inflater, parent, false)

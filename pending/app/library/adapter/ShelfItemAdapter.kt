@@ -575,7 +575,7 @@ class ShelfItemAdapter(
                 imageManager.bindView(root)
                 imageManager.setUrl(image)
                 imageManager.buildThumborUrl(width, height)
-                imageManager.into(coverImage, listener = ImageLoadListener(binding, 19))
+                imageManager.into(coverImage, onFinalUriFetched = ImageLoadListener(binding, 19))
             }
         }
     }
@@ -601,7 +601,7 @@ class ShelfItemAdapter(
                 imageManager.bindView(root)
                 imageManager.setUrl(image)
                 imageManager.buildThumborUrl(width, height)
-                imageManager.into(coverImage, listener = ImageLoadListener(binding, 16))
+                imageManager.into(coverImage, onFinalUriFetched = ImageLoadListener(binding, 16))
             }
             titleText.text = track.getDisplayName(context)
             labelE.setVisible(track.isExplicit)

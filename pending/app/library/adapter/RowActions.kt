@@ -1,0 +1,11 @@
+package app.library.adapter
+
+import android.view.View
+import app.helpers.setVisibleWithAction
+
+/**
+ * The row binders' form of setVisible: shows the view when [visible], hides it otherwise, and a
+ * given [onClick] (or [action], as the list rows name it) runs when the view is tapped.
+ */
+internal fun View.setVisible(visible: Boolean, onClick: (() -> Any?)? = null, action: (() -> Any?)? = null) =
+    setVisibleWithAction(visible, onClick ?: action)
