@@ -38,6 +38,34 @@ class EditAlarmPresenter : Presenter {
     var source: Any? = null
     var disposable: Disposable? = null
 
+    /** The screen's router; the editor's up button finishes it with a cancelled result. */
+    var router: Any? = null
+
+    /** How many tracks fill one screen, the size of each track page ([count]). */
+    var itemsPerScreen: Int
+        get() = count
+        set(value) {
+            count = value
+        }
+
+    /** The track request in flight, under the name the track callbacks clear it by. */
+    var pending: Disposable?
+        get() = disposable
+        set(value) {
+            disposable = value
+        }
+
+    /** The alarm's current track, listed ahead of every received page. */
+    val track: Track get() = current as Track
+
+    /** The page size the track callbacks compare a received page with. */
+    val pageSize: Int get() = count
+
+    /** The time picker's change: the alarm rings at [hours]:[minutes], kept as milliseconds since midnight. */
+    fun setAlarmTime(hours: Int, minutes: Int) {
+        (alarm as Alarm).ringTime = Time(TimeUnit.HOURS.toMillis(hours.toLong()) + TimeUnit.MINUTES.toMillis(minutes.toLong()))
+    }
+
     constructor(
         facade: TrackHolderLite
     ) {
