@@ -29,7 +29,7 @@ class EditAlarmPresenter : Presenter {
 
     val facade: Any?
     var position: Int
-    val tracks: Any?
+    val tracks: ArrayList<Track>
     var current: Any? = null
     var alarm: Any? = null
     var count = 0
@@ -72,7 +72,7 @@ class EditAlarmPresenter : Presenter {
         this.facade = facade
         // Track paging starts at offset 1.
         position = 1
-        tracks = ArrayList<Any>()
+        tracks = ArrayList<Track>()
         // Placeholder track for the default ringtone, with id -1 and the same ringtone name as a
         // new alarm.
         current = Track(
