@@ -23,7 +23,7 @@ import utils.setVisibleWithActions
 import app.image.ThumborImageManager
 import androidx.viewbinding.ViewBinding as ItemBinding
 import callbacks.ResultCallback
-import recycler.Holder
+import app.dispatch2.AlbumHost as Holder
 import app.resources.ResourceUtils
 import android.content.Context
 import android.view.LayoutInflater
@@ -509,7 +509,7 @@ class MediaItemAdapter2(
                 21 ->
                     throw IllegalStateException("Karaoke does not support horizontal view")
                 else -> LoadingBinding.inflate(this, parent).let { binding ->
-                    ItemSizeViewHolder(this@MediaItemAdapter2, binding, fullHeight = false)
+                    ItemSizeViewHolder(this@MediaItemAdapter2, binding, expanded = false)
                 }
             }
         }

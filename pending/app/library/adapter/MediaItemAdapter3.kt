@@ -27,13 +27,13 @@ import app.binding.TrackBinding
 import callbacks.ResultCallback
 import app.content.layout.ImageStyle
 import app.feed.receivers.ClickAction
-import app.feed.receivers.LoadingViewHolder
+import app.feed.receivers.ItemSizeViewHolder as LoadingViewHolder
 import app.helpers.dpToPx
 import app.helpers.fromHtml
 import app.helpers.resourceFloat as getFloatDimen
 import app.helpers.hide
 import app.helpers.imageHeight
-import app.helpers.isLive
+import app.helpers.isLiveNow as isLive
 import app.helpers.localise
 import app.helpers.screenWidth
 import app.helpers.setPlaylistTypeIcon
@@ -76,7 +76,7 @@ class MediaItemAdapter3(
     imageManager = imageManager,
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): app.dispatch2.AlbumHost = when (viewType) {
         1 -> {
             val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = TrackBinding.inflate(inflater, parent, false)
