@@ -15,7 +15,7 @@ import app.di2.ServiceProvider;
 
 import javax.inject.Provider;
 
-import player.PlayerPresenter;
+import app.likes.presenter.PlayerPresenter;
 
 /**
  * Builds one of four presenters by kind, each given the delegate's dependencies together with the

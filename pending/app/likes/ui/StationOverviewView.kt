@@ -30,8 +30,8 @@ import app.landing.AlbumTracksAction
 import app.launcher.Logger2
 import app.mydownloads2.ActionLambda
 import app.sync.notification.PlaylistSyncListener
-import presenters.PlayerPresenter
-import presenters.PlayerView
+import app.likes.presenter.PlayerPresenter
+import app.likes.presenter.PlayerView
 import util.ViewHelpers
 import android.content.ServiceConnection
 
@@ -45,7 +45,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
      * then.
      */
     private var productId = -1
-    private var serviceConnection: ServiceConnection? = null
+    var serviceConnection: ServiceConnection? = null
     var syncService: SyncServiceImpl? = null
     private var mediaControllerCallback: StationPlaybackCallback? = null
     // last known playback state reported by the media controller
@@ -285,11 +285,11 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun playStation(station: Station, parentId: String?) {
-        ViewUtils.startService(context, MusicPlayerServiceImpl::class, AlbumTracksAction(this, station, parentId, 9))
+        ViewUtils.bindService(context, MusicPlayerServiceImpl::class, AlbumTracksAction(this, station, parentId, 9))
     }
 
     fun openProductList(type: ProductListType, index: Int) {
-        ViewUtils.startActivity(context, ProductListActivity::class, ActionLambda(type, this, index, 7))
+        ViewUtils.startActivity(context, ProductListActivity::class, false, ActionLambda(type, this, index, 7))
     }
 
     fun showSettingsDialog() {

@@ -1,0 +1,65 @@
+package app.likes.presenter
+
+import android.os.Build
+import android.os.Bundle
+import app.dranera.DispatchingCallback
+import app.galsalin.AppConfig
+import app.lifecycle.Presenter
+import app.likes.ui.StationOverviewView
+import app.sync.notification.PlaylistSyncListener
+import app.sync2.TrackProviderDependencies
+import com.galraro.data.station.model.Station
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
+/**
+ * The station overview page's presenter (StationOverviewView). The page is opened with the
+ * "station", "track_hash" and "auto_play" arguments StationActivity puts in its bundle; the view is
+ * also the router its listeners open screens through.
+ */
+class PlayerPresenter(val interactor: TrackProviderDependencies, val config: AppConfig) : Presenter {
+    lateinit var view: StationOverviewView
+
+    /** Told of the sync service's progress while the view is bound to it. */
+    var listener: PlaylistSyncListener? = null
+
+    var station: Station? = null
+
+    /** The track hash the station is played from, handed to the player as the parent id. */
+    var tracks: String? = null
+
+    var autoPlay = false
+
+    /** The station's load and its tracks' load, each kept so a retry disposes the one before. */
+    var stationSource: Single<*>? = null
+    var stationDisposable: Disposable? = null
+    var tracksSource: Single<*>? = null
+    var tracksDisposable: Disposable? = null
+
+    val router: StationOverviewView get() = view
+
+    val features: AppConfig get() = config
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val args = savedInstanceState ?: return
+        station = if (Build.VERSION.SDK_INT >= 33) {
+            args.getParcelable("station", Station::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            args.getParcelable("station")
+        }
+        tracks = args.getString("track_hash")
+        autoPlay = args.getBoolean("auto_play")
+    }
+
+    /** Playback moved to [productId]; the view shows that product's station state. */
+    fun onPlaybackChanged(productId: Int?, state: Int?) {
+        view.updateStationState(productId)
+    }
+
+    /** The sync widget was tapped: the station is downloaded through the sync service. */
+    fun onDownloadClicked() {
+        val station = station ?: return
+        DispatchingCallback(12, this, station).invoke(null)
+    }
+}
