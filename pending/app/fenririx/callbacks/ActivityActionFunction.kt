@@ -13,7 +13,7 @@ import app.playersettings.PlayerSettingsPresenter
 import app.playlist.PlaylistPresenter
 import app.podcast.presenter.PodcastPresenter
 import app.profile.presenter.ProfilePresenter
-import app.station.presenter.StationPresenter
+import presenters.StationPresenter
 import app.sync2.SettingsFacade
 import app.videoplayer.PremiumVideoPlayerPresenter
 import app.videoplayer.VideoPlayerPresenter

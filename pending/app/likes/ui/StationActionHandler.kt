@@ -49,7 +49,7 @@ class StationActionHandler(private val activity: StationActivity, private val op
                         // Only one clear-vote request runs at a time
                         if (station != null && presenter.clearVoteRequest == null) {
                             val id = station.id
-                            val request = ViewUtils.applySchedulers(presenter.interactor.repository.clearVote(id))
+                            val request = ViewUtils.applySchedulers(presenter.interactor.repository.clearVotes(id))
                             presenter.clearVoteRequest = request
                             presenter.clearVoteDisposable = ViewUtils.subscribe(
                                 request,
