@@ -51,7 +51,7 @@ suspend fun CoroutineScope.stationSuspendAction(activity: StationActivity, opId:
                     val displayImage = this@with.station?.coverImage
 
                     val url = displayImage?.let {
-                        ViewUtils.resolveImageUrl(this, it)
+                        ViewUtils.localise(this, it)
                     }
 
                     // No dialog opens when the station, its cover image or the resolved URL is
