@@ -25,7 +25,7 @@ import stationpresenter.PresenterConsumer
 import sync.ProductSyncFunction
 import app.helpers.ViewUtils
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.coroutines.SuspendLambda
 
 /**
  * Click handlers of the station overview screen; [caseId] selects the action to run.
