@@ -249,7 +249,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         presenter.listener = this
         ViewUtils.initLayout(binding.dailyLayout, context)
         binding.dailyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        ViewHelpers.setupAdapter(binding.dailyList, ShelfItemAdapter(AudiobookPresenter(this, context, 0), config, imageManager))
+        ViewHelpers.setupAdapter(binding.dailyList, ShelfItemAdapter(ProductShelfConfigurer(this, context, 0), config, imageManager))
         binding.dailyList.isNestedScrollingEnabled = false
         binding.dailyButton.onClick {
             presenter.playDailies()
@@ -257,7 +257,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
 
         ViewUtils.initLayout(binding.historyLayout, context)
         binding.historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        ViewHelpers.setupAdapter(binding.historyList, ShelfItemAdapter(AudiobookPresenter(this, context, 1), config, imageManager))
+        ViewHelpers.setupAdapter(binding.historyList, ShelfItemAdapter(ProductShelfConfigurer(this, context, 1), config, imageManager))
         binding.historyList.isNestedScrollingEnabled = false
         binding.historyButton.onClick {
             presenter.playPastDailies()
@@ -269,8 +269,8 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
 
         ViewUtils.setVisible(binding.progressDaily, true)
         ViewUtils.setVisible(binding.progressHistory, true)
-        ViewUtils.setVisible(binding.dailyLabel, false, AuthenticationManager(this, context, 0))
-        ViewUtils.setVisible(binding.historyLabel, false, AuthenticationManager(this, context, 1))
+        ViewUtils.setVisible(binding.dailyLabel, false, SeeAllTextUpdater(this, 0))
+        ViewUtils.setVisible(binding.historyLabel, false, SeeAllTextUpdater(this, 1))
 
         binding.dailyTitle.onClick {
             openProductList(ProductListType.DAILIES, 0)
