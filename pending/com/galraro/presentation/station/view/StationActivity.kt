@@ -72,7 +72,10 @@ class StationActivity : LifecycleActivity() {
     var bottomSheet: ProductBottomSheet? = null
     private var productPicker: ProductPickerSheet? = null
 
-    var pendingLoad = false
+    var pendingLoad: Boolean? = false
+
+    /** Set by the overview page's wiring; the station sheet runs it once it is ready. */
+    var tabMediator: (() -> Any?)? = null
 
     private var favoriteItem: MenuItem? = null
     private var infoItem: MenuItem? = null
