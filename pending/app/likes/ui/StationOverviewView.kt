@@ -30,8 +30,8 @@ import app.landing.AlbumTracksAction
 import app.launcher.Logger2
 import app.mydownloads2.ActionLambda
 import app.sync.notification.PlaylistSyncListener
-import presenters.PlayerPresenter
-import presenters.PlayerView
+import app.likes.presenter.PlayerPresenter
+import app.likes.presenter.PlayerView
 import util.ViewHelpers
 import android.content.ServiceConnection
 
@@ -45,7 +45,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
      * then.
      */
     private var productId = -1
-    private var serviceConnection: ServiceConnection? = null
+    var serviceConnection: ServiceConnection? = null
     var syncService: SyncServiceImpl? = null
     private var mediaControllerCallback: StationPlaybackCallback? = null
     // last known playback state reported by the media controller
@@ -249,7 +249,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         presenter.listener = this
         ViewUtils.initLayout(binding.dailyLayout, context)
         binding.dailyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        ViewHelpers.setupAdapter(binding.dailyList, ShelfItemAdapter(AudiobookPresenter(this, context, 0), config, imageManager))
+        ViewHelpers.setupAdapter(binding.dailyList, ShelfItemAdapter(ProductShelfConfigurer(this, context, 0), config, imageManager))
         binding.dailyList.isNestedScrollingEnabled = false
         binding.dailyButton.onClick {
             presenter.playDailies()
@@ -257,7 +257,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
 
         ViewUtils.initLayout(binding.historyLayout, context)
         binding.historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        ViewHelpers.setupAdapter(binding.historyList, ShelfItemAdapter(AudiobookPresenter(this, context, 1), config, imageManager))
+        ViewHelpers.setupAdapter(binding.historyList, ShelfItemAdapter(ProductShelfConfigurer(this, context, 1), config, imageManager))
         binding.historyList.isNestedScrollingEnabled = false
         binding.historyButton.onClick {
             presenter.playPastDailies()
@@ -269,8 +269,8 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
 
         ViewUtils.setVisible(binding.progressDaily, true)
         ViewUtils.setVisible(binding.progressHistory, true)
-        ViewUtils.setVisible(binding.dailyLabel, false, AuthenticationManager(this, context, 0))
-        ViewUtils.setVisible(binding.historyLabel, false, AuthenticationManager(this, context, 1))
+        ViewUtils.setVisible(binding.dailyLabel, false, SeeAllTextUpdater(this, 0))
+        ViewUtils.setVisible(binding.historyLabel, false, SeeAllTextUpdater(this, 1))
 
         binding.dailyTitle.onClick {
             openProductList(ProductListType.DAILIES, 0)
@@ -285,11 +285,11 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun playStation(station: Station, parentId: String?) {
-        ViewUtils.startService(context, MusicPlayerServiceImpl::class, AlbumTracksAction(this, station, parentId, 9))
+        ViewUtils.bindService(context, MusicPlayerServiceImpl::class, AlbumTracksAction(this, station, parentId, 9))
     }
 
     fun openProductList(type: ProductListType, index: Int) {
-        ViewUtils.startActivity(context, ProductListActivity::class, ActionLambda(type, this, index, 7))
+        ViewUtils.startActivity(context, ProductListActivity::class, false, ActionLambda(type, this, index, 7))
     }
 
     fun showSettingsDialog() {
