@@ -139,4 +139,9 @@ public final class GalleryItemBinding implements ViewBinding {
   @NonNull public View getErrorIcon() { return viewPreview; }
   @NonNull public View getSyncReDownload() { return viewPreview; }
   @NonNull public View getImageFive() { return viewPreview; }
+  @NonNull public View getPreview() { return viewPreview; }
+  @NonNull public View getThumbnail() { return ivThumbnail; }
+  @NonNull public TextView getBadge() { return (TextView) viewBadge; }
+  @NonNull public TextView getOverlay() { return (TextView) ivOverlay; }
+  @NonNull public TextView getIcon() { return (TextView) ivIcon; }
 }
