@@ -66,7 +66,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
       toggleButton.applyClick(SearchQuerySubmitLambda(this@AdvancedSongSearchActivity, null, 3))
       containerLayout.applyFocusChange(FocusInputCoroutine(this@AdvancedSongSearchActivity, null, 6))
 
-      with(versionRecycler) {
+      with(rvBpmFrom) {
         layoutManager = LinearLayoutManager(this@AdvancedSongSearchActivity, LinearLayoutManager.HORIZONTAL, false)
         // Each range list gets its own handler index, 0 here and 1 for the range list, so taps
         // from the two lists can be told apart.
@@ -76,7 +76,7 @@ class AdvancedSongSearchActivity : LifecycleActivity() {
         // scrolling parent.
         isNestedScrollingEnabled = false
       }
-      with(rangeRecycler) {
+      with(rvBpmTo) {
         layoutManager = LinearLayoutManager(this@AdvancedSongSearchActivity, LinearLayoutManager.HORIZONTAL, false)
         NumberRangeAdapter(BpmRangeClickHandler(this@AdvancedSongSearchActivity, 1)).also { adapter = it }
         addItemDecoration(InsetDecoration(ResourceUtils.dimenPx(R.dimen.space_1_2, this@AdvancedSongSearchActivity), null, 6))
