@@ -1,0 +1,15 @@
+package extensions
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.helpers.routeFor
+import app.helpers.startActivity
+import kotlin.reflect.KClass
+
+/** The main screen for the signed-in user, as [routeFor] picks it. */
+fun getTopScreen(context: Context): KClass<out Activity> = context.routeFor()
+
+/** Opens [screen] with its intent set up by [init]; [finish] closes [context]'s activity after it. */
+fun pushScreen(context: Context, screen: KClass<out Activity>, finish: Boolean, init: Intent.() -> Any?) =
+    context.startActivity(screen, finish, init)
