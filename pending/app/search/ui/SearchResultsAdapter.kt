@@ -77,6 +77,13 @@ class SearchResultsAdapter(
      */
     var selectionMode = false
 
+    /** Ids of the songs picked in selection mode, in the order they were picked. */
+    val selectedIds = ArrayList<Int>()
+
+    /** Whether every song in the list is picked. */
+    fun isAllSelected(): Boolean =
+        items.filterIsInstance<SongSearchResult>().all { selectedIds.contains(it.id) }
+
     /**
      * The image size is read once from resources at construction, and every thumbnail request here
      * uses it.
