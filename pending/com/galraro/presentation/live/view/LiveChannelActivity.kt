@@ -7,7 +7,7 @@ import app.actions.NavigationFunction
 import app.galsalin.AppConfig
 import app.helpers.clearSection
 import app.helpers.clearSectionList
-import app.helpers.loadCoverImage
+import app.helpers.loadBlurredBackground as loadCoverImage
 import app.helpers.localise
 import app.helpers.startActivity
 import app.helpers.navigationBarHeight
