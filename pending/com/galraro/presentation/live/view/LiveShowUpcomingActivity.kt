@@ -6,7 +6,7 @@ import app.actions.NavigationFunction
 import app.galsalin.AppConfig
 import app.binding.LiveShowUpcomingBinding
 import app.content.layout.ImageStyle
-import app.helpers.applyImageStyle
+import utils.applyShelfHeight as applyImageStyle
 import app.helpers.dimenFloat
 import app.helpers.screenWidth
 import app.helpers.localise
