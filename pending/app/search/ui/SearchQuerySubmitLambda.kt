@@ -66,7 +66,7 @@ class SearchQuerySubmitLambda(
                     searchCacheRepository.searchCache.let {
                         it.put(
                             "advanced_song_search_query",
-                            it.serializer.toJson(query)
+                            it.gson.toJson(query)
                         )
                     }
                     ViewUtils.startActivity(

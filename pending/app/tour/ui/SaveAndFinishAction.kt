@@ -16,9 +16,9 @@ public class SaveAndFinishAction(private val owner: StatusView, private val case
                 if (reward != null) {
                     val duration = reward.duration
                     val facade = presenter.facade
-                    facade.adSource.applyDuration(duration)
+                    facade.adSource.setRewardOffline(duration)
                     (facade.store as DeviceInfo).markFirstLaunch()
-                    presenter.analytics.trackReward(reward)
+                    presenter.analytics.trackAdReward(reward)
                     val router = presenter.router
                     val context = router.context
                     (context as Activity).setResult(-1)

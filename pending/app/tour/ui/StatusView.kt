@@ -45,7 +45,7 @@ class StatusView @JvmOverloads constructor(
         config = appComponent.appConfig
         // The presenter receives this view under both of its view references.
         presenter.view = this
-        presenter.siblingView = this
+        presenter.router = this
         if (Build.VERSION.SDK_INT >= 30) {
             // Keep the button clear of the system bar on newer platform versions.
             binding.button.updateLayoutParams<ViewGroup.MarginLayoutParams> {
