@@ -1,7 +1,7 @@
 package app.landing
 
 import android.content.Intent
-import app.actions.AlbumExtrasAction
+import app.actions.SplashAction as AlbumExtrasAction
 import app.helpers.ViewUtils
 import app.intent.PlaylistAction
 import platform.ServiceUtils
