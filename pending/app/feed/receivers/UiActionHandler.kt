@@ -282,7 +282,7 @@ class UiActionHandler(
                 addedTracks.presenter.addToPlaylist(top.id, 0)
                 val context = addedTracks.context
                 if (context is ProductListActivity) {
-                    context.showPlaylist(top, true)
+                    context.handleProductAdded(top, true)
                 }
                 Unit
             }
