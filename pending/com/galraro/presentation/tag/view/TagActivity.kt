@@ -98,33 +98,33 @@ class TagActivity : LifecycleActivity() {
         // its type, and nested scrolling off so the outer scroll view handles vertical drags.
         binding.firstFrame.setupShelf(this)
         binding.secondList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.secondList.adapter = ProductListShelfAdapter({ presenter.onArtistClicked(it) }, config, imageManager)
+        binding.secondList.adapter = ProductShelfClickAdapter({ presenter.onArtistClicked(it) }, config, imageManager)
         binding.secondList.addItemDecoration(InsetDecoration())
         binding.secondList.isNestedScrollingEnabled = false
         binding.contentFrame.setupShelf(this)
         binding.firstList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.firstList.adapter = ProductListShelfAdapter({ presenter.onAlbumClicked(it) }, config, imageManager)
+        binding.firstList.adapter = ProductShelfClickAdapter({ presenter.onAlbumClicked(it) }, config, imageManager)
         binding.firstList.addItemDecoration(InsetDecoration())
         binding.firstList.isNestedScrollingEnabled = false
         binding.fourthFrame.setupShelf(this)
         binding.fourthList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.fourthList.adapter = ProductListShelfAdapter({ presenter.onPlaylistClicked(it) }, config, imageManager)
+        binding.fourthList.adapter = ProductShelfClickAdapter({ presenter.onPlaylistClicked(it) }, config, imageManager)
         binding.fourthList.addItemDecoration(InsetDecoration())
         binding.fourthList.isNestedScrollingEnabled = false
         binding.sixthFrame.setupShelf(this)
         binding.sixthList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.sixthList.adapter = ProductListShelfAdapter({ presenter.onStationClicked(it) }, config, imageManager)
+        binding.sixthList.adapter = ProductShelfClickAdapter({ presenter.onStationClicked(it) }, config, imageManager)
         binding.sixthList.addItemDecoration(InsetDecoration())
         binding.sixthList.isNestedScrollingEnabled = false
         binding.fifthFrame.setupShelf(this)
         binding.fifthList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.fifthList.adapter = ProductListShelfAdapter({ presenter.onPodcastClicked(it) }, config, imageManager)
+        binding.fifthList.adapter = ProductShelfClickAdapter({ presenter.onPodcastClicked(it) }, config, imageManager)
         binding.fifthList.addItemDecoration(InsetDecoration())
         binding.fifthList.isNestedScrollingEnabled = false
         // Only this shelf asks for a start margin on its header.
         binding.thirdFrame.setupShelf(this, withStartHeaderMargin = true)
         binding.thirdList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.thirdList.adapter = ProductListShelfAdapter({ presenter.onAudiobookClicked(it) }, config, imageManager)
+        binding.thirdList.adapter = ProductShelfClickAdapter({ presenter.onAudiobookClicked(it) }, config, imageManager)
         binding.thirdList.addItemDecoration(InsetDecoration())
         binding.thirdList.isNestedScrollingEnabled = false
         // Each "view all" action has two triggers, the button and its section container. The pairs
