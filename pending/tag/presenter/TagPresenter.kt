@@ -1,7 +1,6 @@
 package tag.presenter
 
 import app.util.ContentTierFilter
-import Uc.a_2
 import io.reactivex.disposables.Disposable
 import android.os.Build
 import android.os.Bundle
@@ -10,7 +9,7 @@ import app.content.layout.ImageStyle
 import app.helpers.applySchedulers
 import app.helpers.fadeIn
 import app.helpers.fadeOut
-import app.helpers.performAction
+import app.helpers.alert as performAction
 import app.helpers.subscribeBy
 import app.intent.TagProductActions
 import app.lifecycle.Presenter
