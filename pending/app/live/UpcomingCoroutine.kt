@@ -2,7 +2,7 @@ package app.live
 
 import android.view.View
 import app.helpers.startActivity
-import app.navigation.ProductListExtras
+import app.intent.MultiActionLambda as ProductListExtras
 import app.productlist.ProductListBaseAdapter
 import com.galraro.presentation.live.view.LiveShowUpcomingActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
