@@ -273,7 +273,7 @@ public class ActionDispatcher(private val captured: Any, private val caseId: Int
 
             14 -> {
                 val page = p1 as Page
-                (captured as HomeView).presenter.onPageClicked(page)
+                (captured as HomeView).presenter.onPageClick(page)
                 Unit
             }
 
