@@ -332,7 +332,7 @@ class SearchCategoryPresenter constructor(
         val currentView = view
         // The explicit-content setting is reapplied on every resume, so a change made on another
         // screen takes effect on return.
-        val filterExplicit = facade.settingsSource.isFilterExplicit()
+        val filterExplicit = facade.settingsSource.isExplicitContentEnabled()
         // The cast throws if the recycler view has no adapter or one that is not a
         // SearchResultsAdapter2.
         val adapter = currentView.binding.recycler.adapter
