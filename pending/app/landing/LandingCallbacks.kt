@@ -18,7 +18,7 @@ import scroll.ScrollChangeListener
 import kotlin.math.abs
 import kotlin.math.max
 
-class LandingCallbacks(val activity: LandingActivity) : ActivityResultCallback<Any?>, TabLayoutMediator.TabConfigurationStrategy, ViewPager2.PageTransformer, ScrollChangeListener, OnFailureListener 
+class LandingCallbacks(val activity: LandingActivity) : ActivityResultCallback<ActivityResult>, TabLayoutMediator.TabConfigurationStrategy, ViewPager2.PageTransformer, ScrollChangeListener, OnFailureListener 
 {
 
     // Only the current and previous tabs are drawn; every other page is hidden by zero alpha so
@@ -50,7 +50,7 @@ class LandingCallbacks(val activity: LandingActivity) : ActivityResultCallback<A
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         result as ActivityResult
         // The result is not inspected; the presenter restarts 200 ms later on the main thread
         // through LandingRunnable kind 1.
