@@ -47,8 +47,8 @@ class WaveformBindingUpdate(val hostView: ExpandedPlayerContentView,
             // The loaded and failed callbacks both animate the primary wave, so it runs whether or
             // not the download succeeds.
             imageManager.downloadAndLoad(
-                doWhenLoaded = WaveformPrimaryDefaultUpdate(playerView, waveform, animate),
-                doWhenFailed = WaveformPaletteUpdate(playerView, waveform, animate))
+                onError = WaveformPrimaryDefaultUpdate(playerView, waveform, animate),
+                onSuccess = WaveformPaletteUpdate(playerView, waveform, animate))
         }
 
         // The secondary wave needs a positive anchor time, a non-zero next-track value and
@@ -65,8 +65,8 @@ class WaveformBindingUpdate(val hostView: ExpandedPlayerContentView,
                 // Both outcomes animate the secondary wave, the failed path using the default
                 // secondary colour.
                 imageManager.downloadAndLoad(
-                    doWhenLoaded = WaveformStartUpdate(playerView, waveform, hasNextTrack),
-                    doWhenFailed = WaveformEndUpdate(playerView, waveform, hasNextTrack))
+                    onError = WaveformStartUpdate(playerView, waveform, hasNextTrack),
+                    onSuccess = WaveformEndUpdate(playerView, waveform, hasNextTrack))
             }
         } else {
             // -1 marks that no transition start or dranera track applies.
