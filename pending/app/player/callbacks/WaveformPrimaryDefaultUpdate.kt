@@ -21,5 +21,15 @@ class WaveformPrimaryDefaultUpdate(
     }
 }
 
-/** The same default-colour fallback, under the name the waveform updater builds it by. */
-typealias WaveformPaletteFallback = WaveformPrimaryDefaultUpdate
+/** The waveform updater's form of the same fallback, with the primary colour it draws the wave in. */
+class WaveformPaletteFallback(
+    val playerView: ExpandedPlayerContentView,
+    val waveform: DraneraWaveformDataAndTransition,
+    val resetProgress: Boolean
+) : Function0<Unit> {
+
+    override fun invoke() {
+        ExpandedPlayerContentView.animatePrimaryWave(playerView, waveform,
+            ContextCompat.getColor(playerView.context, 2131100688), resetProgress)
+    }
+}
