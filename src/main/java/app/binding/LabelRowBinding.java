@@ -42,6 +42,22 @@ public final class LabelRowBinding implements ViewBinding {
     this.actionButton = rootView.findViewById(R.id.actionButton);
   }
 
+  /** The row and its two lines (the first and the second text), as the track carousel reads them. */
+  @NonNull
+  public LinearLayout getLabelPanel() {
+    return rootView;
+  }
+
+  @NonNull
+  public TextView getLabelSubtitle() {
+    return tvDescriptonName;
+  }
+
+  @NonNull
+  public TextView getLabelTitle() {
+    return tvTitle;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
