@@ -6,7 +6,6 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.resources.ResourceUtils
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs one of two deferred player updates chosen by mode: 0 draws seek-bar markers from value, any

@@ -437,7 +437,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 topMargin = lyricsTopOffset
             }
         } else {
-            binding.panelContainer.updateLayoutParams<ViewGroup.LayoutParams> {
+            binding.panelContainer.updateLayoutParams {
                 height = panelHeight
             }
         }
