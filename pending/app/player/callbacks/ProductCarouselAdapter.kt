@@ -6,7 +6,7 @@ import androidx.core.view.forEach
 import androidx.recyclerview.widget.RecyclerView
 import app.galsalin.AppConfig
 import app.dranera.MediaContentType
-import app.helpers.imageUrlFor
+import app.helpers.localise as imageUrlFor
 import app.helpers.inflate
 import app.helpers.nullify
 import app.helpers.reveal
@@ -24,7 +24,7 @@ import com.galraro.data.product.model.TrackProduct
  * and position % products.size maps back to a real product.
  */
 class ProductCarouselAdapter(
-  val clickHandler: ProductCarouselViewItemBinder.ResultCallback,
+  val clickHandler: callbacks.ResultCallback?,
   val config: AppConfig,
   val imageManager: ThumborImageManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -67,11 +67,11 @@ class ProductCarouselAdapter(
   )
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-    (holder as ArtworkViewHolder).run {
+    (holder as ArtworkViewHolder).run ArtworkViewHolder@{
       val realPosition = position % products.size
       val product = products[realPosition]
 
-      binding.run {
+      ArtworkItemViews(binding).run {
         when (product) {
           is TrackProduct -> run {
             firstView.run {
@@ -161,7 +161,7 @@ class ProductCarouselAdapter(
   }
 
   fun bindReleaseItem(holder: ArtworkViewHolder, releaseProduct: Release) {
-    holder.binding.run {
+    ArtworkItemViews(holder.binding).run {
       firstView.run {
         layoutParams.height = imageSize
         layoutParams.width = imageSize
