@@ -1,5 +1,6 @@
 package app.player.callbacks
 
+import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import android.os.Handler
 import android.os.Looper
 import app.helpers.ViewUtils

@@ -1,5 +1,6 @@
 package app.player.callbacks
 
+import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import kotlin.jvm.functions.Function0

@@ -82,7 +82,7 @@ import app.player.callbacks.LyricAdapter
 import playerview.LyricClickAction
 import com.galraro.presentation.common.CenterScrollLinearLayoutManager as LyricLayoutManager
 import app.player.callbacks.PlayerDeferredAction2
-import app.player.callbacks.PlayerImageAdapter
+import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import app.player.callbacks.PlayerServiceConnection
 import playerview.ExpandedPlayerOptionsAction as PlayerSettingsAction
 import app.player.callbacks.PlayerTimeUpdater
@@ -422,7 +422,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
         }
         binding.artworkScrollView.addItemDecoration(HalfSpacingDecoration(offset.toInt(), 0))
         scrollOffset = offset.roundToInt() + artworkSize
-        imageAdapter.itemSize = artworkSize
+        imageAdapter.imageSize = artworkSize
         binding.artworkContainer.layoutParams.height = artworkSize
         binding.artworkContainer.layoutParams.width = artworkSize
         binding.tabsContainer.measure(0, 0)

@@ -51,7 +51,7 @@ import app.queue.PlayerSource
 import playerview.PlayerCarouselListener
 import app.player.callbacks.PlayerContentSuspendAction
 import app.player.callbacks.PlayerContentViews
-import app.player.callbacks.PlayerImageAdapter
+import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import app.player.callbacks.PlayerPageCallback
 import app.player.callbacks.PlayerServiceConnection2
 import app.player.callbacks.PlayerTimeUpdater
@@ -502,7 +502,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             val cas = binding.productCarousel.adapter as PlayerImageAdapter;
             if (cas.forceHighlight) {
                 cas.forceHighlight = false;
-                cas.refreshItems();
+                cas.notifyDataSetChanged();
             }
         }
 
