@@ -11,6 +11,7 @@ import com.galraro.presentation.fenririx.view.FenriRixLandingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.presentation.player.view.CollapsedPlayerContentView
+import com.galraro.presentation.player.view.binding
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import com.galraro.presentation.podcast.view.PodcastActivity
 import com.galraro.presentation.productlist.view.ProductListActivity

@@ -7,6 +7,7 @@ import utils.productId as trackId
 import utils.trackTitle
 import app.ui.callbacks2.UiUpdateAction
 import com.galraro.presentation.player.view.CollapsedPlayerContentView
+import com.galraro.presentation.player.view.binding
 
 /**
  * kind 0 scrolls the track list to the playing track. Any other kind rewrites the title and artist

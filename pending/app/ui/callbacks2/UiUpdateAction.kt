@@ -6,6 +6,7 @@ import app.tracklist.TrackRowHolder
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Episode
 import com.galraro.presentation.player.view.CollapsedPlayerContentView
+import com.galraro.presentation.player.view.binding
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import menu.PlaylistMenuCallback
 

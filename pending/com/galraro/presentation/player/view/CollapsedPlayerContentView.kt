@@ -46,7 +46,10 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseControlsLayout(context, attrs) {
 
-    var binding: CollapsedPlayerBinding? = null
+    private var binding: CollapsedPlayerBinding? = null
+
+    /** This view's own binding for readers outside it, through the [binding] extension below. */
+    internal val collapsedBinding: CollapsedPlayerBinding? get() = binding
 
     /** Artwork url of the image currently shown on the cover. */
     private var coverKey: String? = null
@@ -339,3 +342,9 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
         context.bindService(MusicPlayerServiceImpl::class) { service -> onServiceConnected(service) }
     }
 }
+
+/**
+ * The collapsed player's binding as outside readers name it. The field itself stays private, so the
+ * expanded and HP subclasses can each hold a `binding` of their own type; on those, their member wins.
+ */
+val CollapsedPlayerContentView.binding: CollapsedPlayerBinding? get() = collapsedBinding
