@@ -1,6 +1,6 @@
 package app.player.callbacks;
 
-import playback.PlaybackSourceType;
+import app.dranera.MediaContentType;
 
 // Ordinal lookup table for switch statements over the artist entries of PlaybackSourceType.
 public abstract class ArtistTypeMap {
@@ -11,15 +11,15 @@ public abstract class ArtistTypeMap {
     public static final int[] $SwitchMap$playback$PlaybackSourceType;
 
     static {
-        int[] map = new int[PlaybackSourceType.values().length];
+        int[] map = new int[MediaContentType.values().length];
         // Each entry is guarded on its own, so a missing enum constant leaves only its own slot at
         // 0.
         try {
-            map[PlaybackSourceType.SINGLE_ARTIST.ordinal()] = 1;
+            map[MediaContentType.SINGLE_ARTIST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[PlaybackSourceType.ARTIST.ordinal()] = 2;
+            map[MediaContentType.ARTIST.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$playback$PlaybackSourceType = map;

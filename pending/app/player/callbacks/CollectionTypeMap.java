@@ -1,6 +1,6 @@
 package app.player.callbacks;
 
-import playback.PlaybackSourceType;
+import app.dranera.MediaContentType;
 
 // Ordinal lookup table for switch statements over PlaybackSourceType.
 public abstract class CollectionTypeMap {
@@ -12,28 +12,33 @@ public abstract class CollectionTypeMap {
 
     static {
         // The array is sized to the current enum, so it stays in bounds when constants are added.
-        int[] map = new int[PlaybackSourceType.values().length];
+        int[] map = new int[MediaContentType.values().length];
         // Each mapping is guarded on its own, so losing one constant skips only that entry.
         try {
-            map[PlaybackSourceType.ALBUM.ordinal()] = 1;
+            map[MediaContentType.ALBUM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[PlaybackSourceType.ARTIST_SHUFFLE.ordinal()] = 2;
+            map[MediaContentType.ARTIST_SHUFFLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[PlaybackSourceType.PLAYLIST.ordinal()] = 3;
+            map[MediaContentType.PLAYLIST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[PlaybackSourceType.SINGLE_ARTIST.ordinal()] = 4;
+            map[MediaContentType.SINGLE_ARTIST.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[PlaybackSourceType.ARTIST.ordinal()] = 5;
+            map[MediaContentType.ARTIST.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$playback$PlaybackSourceType = map;
+    }
+
+    /** The case number of {@code type}: 1 to 5 for the mapped source types, 0 for any other. */
+    public static int mediaContentTypeIndex(MediaContentType type) {
+        return $SwitchMap$playback$PlaybackSourceType[type.ordinal()];
     }
 }
