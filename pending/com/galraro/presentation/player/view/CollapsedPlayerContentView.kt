@@ -61,7 +61,7 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
 
     var lastBufferPosition: Long = -1L
 
-    var lastPlaybackState: Int = -1
+    private var lastPlaybackState: Int = -1
 
     private val artContainer: FrameLayout? by unsafeLazy { findViewById<FrameLayout>(R.id.art_container) }
     private val coverImage: ImageView? by unsafeLazy { findViewById<ImageView>(R.id.cover_image) }
