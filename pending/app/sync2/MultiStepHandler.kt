@@ -180,12 +180,12 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             8 -> {
                 val list = o as List<*>
                 val previous = secondary as List<*>
-                return ProductCoordinator.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
+                return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
             }
             9 -> {
                 val list = o as List<*>
                 val previous = secondary as List<*>
-                return ProductCoordinator.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
+                return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
             }
             10 -> {
                 val list = o as List<*>
@@ -228,7 +228,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             14 -> {
                 val list = o as List<*>
                 val previous = secondary as List<*>
-                return ProductCoordinator.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
+                return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
             }
             15 -> {
                 val product = o as roProduct
