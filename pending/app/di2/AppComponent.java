@@ -305,10 +305,12 @@ public final class AppComponent {
         return getAnalyticsTracker();
     }
 
-    // No getSessionManager(): as a Kotlin property it would hide the session manager field of the
-    // screens that assign theirs inside applicationComponent.apply { }.
-    public final com.galraro.data.user.SessionManager2 sessionManager() {
+    public final com.galraro.data.user.SessionManager2 getSessionManager() {
         return (com.galraro.data.user.SessionManager2) homeProvider.get();
+    }
+
+    public final com.galraro.data.user.SessionManager2 sessionManager() {
+        return getSessionManager();
     }
 
     public final Gson gson() {

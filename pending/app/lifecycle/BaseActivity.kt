@@ -141,7 +141,7 @@ abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
         (applicationContext as TunedApplication).applicationComponent.apply {
             this@BaseActivity.appConfig = appConfig
-            sessionManager = tagProvider.get() as PlayerSettings
+            this@BaseActivity.sessionManager = tagProvider.get() as PlayerSettings
             this@BaseActivity.userProvider = userRepository
         }
 
