@@ -23,7 +23,7 @@ class ClickAction(
     override fun get(): Any? = AccountManager(version.get() as VersionRepository, user.get() as repository.UserDataSource,
         auth.get() as com.galraro.data.authentication.AuthRepository, device.get() as g8.DeviceRepository,
         playerSettings.get() as PlayerSettings, translations.get() as TranslationRepository,
-        seventh.get() as app.remote.RemoteConfig, eighth.get() as app.storage2.MediaFileCache,
+        seventh.get() as app.imagecache.AppImageStore2, eighth.get() as app.storage2.MediaFileCache,
         ninth.get() as app.library.queries.RealmCache, tenth.get() as com.galraro.data.user.SessionManager2,
         eleventh.get() as app.analytics.AnalyticsTracker, config.get() as AppConfig, thirteenth.get() as app.image.ThumborImageManager)
 }

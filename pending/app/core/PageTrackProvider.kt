@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import app.galsalin.AppConfig
 import app.settings.SettingsHelper
-import app.tracking.PageTracker
+import app.imagecache.AppImageStore2
 import com.google.gson.Gson
 import com.galraro.data.page.PageCache
 import com.galraro.data.track.TrackRepository
@@ -12,7 +12,7 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
- * The third provider's expected type depends on variant: AppConfig for PageTracker, Gson for
+ * The third provider's expected type depends on variant: AppConfig for AppImageStore2, Gson for
  * PageCache, and a second Retrofit for TrackRepository.
  */
 class PageTrackProvider(private val module: SettingsHelper,
@@ -24,7 +24,7 @@ class PageTrackProvider(private val module: SettingsHelper,
      * A provider of the wrong type fails only when get is called.
      */
     override fun get(): Any = when (variant) {
-        0 -> PageTracker(
+        0 -> AppImageStore2(
                 contextProvider.get() as Context,
                 retrofitProvider.get() as Retrofit,
                 appConfigProvider.get() as AppConfig

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import store.TranslationCache;
+import app.imagecache.AppImageStore2;
 import app.storage2.MediaFileCache;
 import playback.PlaybackController;
 import playback.PlaybackUseCase;
@@ -30,7 +30,7 @@ public final class ApiProvider implements Provider {
         // helper.
         switch (kind) {
             case 0:
-                TranslationCache result = (TranslationCache) component.translationProvider.get();
+                AppImageStore2 result = (AppImageStore2) component.translationProvider.get();
                 Preconditions.checkNotNull(result);
                 return result;
             case 1:

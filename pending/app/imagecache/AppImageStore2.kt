@@ -68,5 +68,10 @@ class AppImageStore2(context: Context, retrofit: Retrofit, config: AppConfig) {
         else -> emptyList()
     }
 
+    /** The service, the stored images and the keys to fetch, under the names the splash load reads. */
+    val api: AppImagePresenter get() = holder
+    val cachedImages: List<AppImage>? get() = images
+    val requestParams: List<String> get() = imageKeys
+
     //endregion
 }

@@ -6,7 +6,7 @@ import app.galsalin.AppConfig
 import app.image.ThumborImageManager
 import app.analytics.AnalyticsTracker
 import player.settings.PlayerSettings
-import app.remote.RemoteConfig
+import app.imagecache.AppImageStore2
 import g8.DeviceRepository
 import app.library.queries.RealmCache
 import repository.UserDataSource
@@ -27,7 +27,7 @@ class AccountManager(
     val deviceRepository: DeviceRepository,
     val playerSettings: PlayerSettings,
     val translationRepository: TranslationRepository,
-    val remoteConfig: RemoteConfig,
+    val profilePresenter: AppImageStore2,
     sessionStore: MediaFileCache,
     val productRepository: RealmCache,
     val userSettings: SessionManager2,
