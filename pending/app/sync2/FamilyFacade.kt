@@ -34,4 +34,7 @@ class FamilyFacade(
 
     /** The device, under the names the profile sign-in steps read it by. */
     val deviceInfo: app.device.info.DeviceInfo get() = deviceSource as app.device.info.DeviceInfo
+
+    /** Set by the reload posted after the devices are synced (runnables.DelayedAction kind 4). */
+    val readyFlag = java.util.concurrent.atomic.AtomicBoolean()
 }

@@ -25,6 +25,8 @@ public final class LoginDependencies implements app.account.AccountFacade {
     public final PlayerSettings playerSettings;
     public final SessionManager2 sessionManager;
     public final com.galraro.data.user.UserRepository userRepository;
+    /** Set by the step posted after sign-in (runnables.DelayedAction kind 2). */
+    public final java.util.concurrent.atomic.AtomicBoolean readyFlag = new java.util.concurrent.atomic.AtomicBoolean();
 
     public LoginDependencies(g8.DeviceRepository deviceRepository, AuthRepository authRepository, com.galraro.data.user.UserRepository userRepository, repository.SearchRepository providerContext, g8.CatalogueSource catalogueSource, AnalyticsContext analyticsContext, repository.FamilyProfileRepository profileContext, PlayerSettings playerSettings, SessionManager2 sessionManager2, AppConfig appConfig, AnalyticsTracker analyticsTracker) {
         this.deviceRepository = deviceRepository;

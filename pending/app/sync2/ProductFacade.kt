@@ -26,4 +26,7 @@ class ProductFacade(
 ) {
     /** The local store (the component's RealmCache), as the product list's mappers read it. */
     val contentRepository: AnalyticsContext get() = productRepository
+
+    /** The playlist repository, under the name the user's playlists step reads it by. */
+    val playlistRepository: PlaylistRepository get() = playlistService
 }

@@ -39,6 +39,11 @@ public final class PurchaseDependencies {
         return analyticsContext;
     }
 
+    /** The device (app.device.info.DeviceInfo), as the account creation step reads it. */
+    public app.device.info.DeviceInfo getStorage() {
+        return (app.device.info.DeviceInfo) deviceRepository;
+    }
+
     /** The auth repository, as the device registration step reads it. */
     public AuthRepository getAuthService() {
         return authRepository;
