@@ -6,7 +6,7 @@ import app.catalog.presenter.HomePresenter
 import com.galraro.data.track.TrackRepository
 import app.helpers.TrackListTransform
 import app.helpers.ViewUtils
-import app.sync2.SearchFacade as AlbumInteractor
+import app.sync2.AlbumTrackHolder as AlbumInteractor
 import app.interactors.AlbumQueueInteractor
 import app.interactors.AlbumTrackMapper
 import app.interactors.DetailTracksInteractor

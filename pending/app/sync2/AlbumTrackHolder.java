@@ -58,6 +58,16 @@ public final class AlbumTrackHolder {
         return gateway;
     }
 
+    /** The user repository, as the search result mappers read it. */
+    public UserRepository getSession() {
+        return gateway;
+    }
+
+    /** The album repository, as the album track steps read it. */
+    public AlbumRepository getReleaseRepository() {
+        return albumSource;
+    }
+
     /** The user repository, as the search category screen and the genre list steps read it. */
     public UserRepository getUserRepository() {
         return gateway;

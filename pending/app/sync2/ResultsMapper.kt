@@ -3,6 +3,7 @@ package app.sync2
 import app.dispatch3.UserFetcher
 import app.functional.ThrowingFunction
 import app.queue.ListCombiner
+import app.sync2.AlbumTrackHolder as SearchFacade
 
 internal class ResultsMapper(private val owner: SearchFacade, private val kind: Int) :
     ThrowingFunction {

@@ -57,6 +57,9 @@ class AlbumRepository(val context: Context, localRetrofit: Retrofit, remoteRetro
     fun getTracks(releaseId: Int, requestType: TrackRequestType) =
         ad.h_2(remoteSource.getReleaseTracks(releaseId, requestType.value), AlbumDataLoader(this, releaseId, 2), 2)
 
+    /** getTracks under the name the album track steps call it by. */
+    fun getReleaseTracks(releaseId: Int, requestType: TrackRequestType) = getTracks(releaseId, requestType)
+
     fun fetchAlbumsPage(page: Int, pageSize: Int) =
         ad.j(remoteSource.getTrendingAlbums(page, pageSize).map(PagedResultsMapper.albumMapper), ResultMapper(this, 20), 0)
 
