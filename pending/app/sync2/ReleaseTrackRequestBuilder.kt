@@ -27,4 +27,7 @@ class ReleaseTrackRequestBuilder (
 
         return j(g_2(3, trackRequests, ProfilePresenter.zipTracks), ProfilePresenter.flattenTracks, 0)
     }
+
+    /** buildReleaseRequest under the name the playlist dialog calls it by (the albums added or removed). */
+    fun fetchTracksForAlbums(releaseIds: ArrayList<Int>) = buildReleaseRequest(releaseIds)
 }
