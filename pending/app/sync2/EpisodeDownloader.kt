@@ -28,7 +28,10 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     fun getToken() = authRepository.getToken()
 
     /** The signed-in user's settings (null before they are loaded). */
-    fun getSettings() = userRepository.settings
+    val settings get() = userRepository.settings
+
+    /** The podcast, as the podcast screen loads it. */
+    fun getPodcast(podcastId: Int) = podcastRepository.getPodcast(podcastId)
 
     /**
      * Connectivity comes from the player settings.
