@@ -28,10 +28,12 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     fun getToken() = authRepository.getToken()
 
     /** The signed-in user's settings (null before they are loaded). */
-    val settings get() = userRepository.settings
+    fun getSettings() = userRepository.settings
 
     /** The podcast, as the podcast screen loads it. */
-    fun getPodcast(podcastId: Int) = podcastRepository.getPodcast(podcastId)
+    @Suppress("UNCHECKED_CAST")
+    fun getPodcast(podcastId: Int) =
+        podcastRepository.getPodcast(podcastId) as io.reactivex.Single<com.galraro.data.podcast.model.Podcast>
 
     /**
      * Connectivity comes from the player settings.
