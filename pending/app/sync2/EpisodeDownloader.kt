@@ -30,6 +30,11 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     /** The signed-in user's settings (null before they are loaded). */
     fun getSettings() = userRepository.settings
 
+    /** The podcast, as the podcast screen loads it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPodcast(podcastId: Int) =
+        podcastRepository.getPodcast(podcastId) as io.reactivex.Single<com.galraro.data.podcast.model.Podcast>
+
     /**
      * Connectivity comes from the player settings.
      */
