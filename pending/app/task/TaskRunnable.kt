@@ -32,7 +32,7 @@ import playback.ControllerCallback
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
 import app.player.DelegatingPlayer
-import app.player.callbacks.PlayerImageAdapter
+import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import playlist.PlaylistPresenter
 import app.sync2.PlaybackPolicy
 import app.util.Dimens

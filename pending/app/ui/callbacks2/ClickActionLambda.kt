@@ -47,7 +47,7 @@ import app.myprofile.ui.ProfileViewHolder as FenriRixViewHolder
 import app.myprofile.ui.ErrorAction as ProfileClickCallback
 import app.otp.PackageCostAdapter
 import app.otp.PackageCostViewHolder
-import app.player.callbacks.PlayerImageAdapter
+import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import app.player.callbacks.ArtworkViewHolder
 import app.podcast.ui.PodcastEventHandler
 import reward.list.MessageAdapter
