@@ -184,6 +184,12 @@ public final class AppComponent2 {
     public javax.inject.Provider stateHolderProvider10;
     public javax.inject.Provider landingPresenterProvider;
     public javax.inject.Provider bottomSheetProductPresenterProvider;
+    public javax.inject.Provider<presenters.StationPresenter> stationPresenterProvider;
+    public javax.inject.Provider<app.search.handlers.AdvancedSongSearchPresenter> advancedSongSearchPresenterProvider;
+    public javax.inject.Provider<app.search.handlers.AdvancedSearchPresenter> advancedSearchPresenterProvider;
+    public javax.inject.Provider<ad.reward.EndScreenPresenter> presenterProvider;
+    public javax.inject.Provider<player.presenter.PlayerPresenter> providerL1;
+    public javax.inject.Provider<app.profile.presenter.PlayerPresenter> playlistsPresenterProvider;
     /**
      * The component that every index-based provider below is built from; it is stored before any
      * provider is created.
@@ -697,6 +703,23 @@ public final class AppComponent2 {
         dagger.internal.DoubleCheck.provider(new CommonFactory(deferredHolderProvider15, 18));
         // Reads providerFactoryProvider4, which is also used by factoryBitCodecsProvider.
         dagger.internal.DoubleCheck.provider(new app.dispatch5.TaskDispatcher(providerFactoryProvider4, 25));
+        // The screens' presenters, a new one per screen. The station page's over the station repository.
+        this.stationPresenterProvider = () -> new presenters.StationPresenter(get(managerProvider6));
+        // Both advanced search screens over the search, tag and user repositories; the results one also reads the config.
+        this.advancedSongSearchPresenterProvider = () -> new app.search.handlers.AdvancedSongSearchPresenter(
+                new app.search.handlers.AdvancedSearchInteractor(get(dataModelProvider6), get(serviceProvider7), appComponent.getUserRepository()));
+        this.advancedSearchPresenterProvider = () -> new app.search.handlers.AdvancedSearchPresenter(
+                new app.search.handlers.AdvancedSearchInteractor(get(dataModelProvider6), get(serviceProvider7), appComponent.getUserRepository()),
+                appComponent.getAppConfig());
+        // The reward end screen's presenter over the device repository and player settings (KeyedFactory kind 1) and the tracker.
+        javax.inject.Provider adPlaybackHolderProvider = new KeyedFactory(overlayIntentLauncher, managerProvider2, serviceProvider6, 1);
+        this.presenterProvider = () -> new ad.reward.EndScreenPresenter(get(adPlaybackHolderProvider), appComponent.getAnalyticsTracker());
+        // The HP player view's album and playlist presenter over the repositories it reads, and the config.
+        this.providerL1 = () -> new player.presenter.PlayerPresenter(new app.sync2.PlayerRepositories(appComponent.getUserRepository(),
+                get(managerProvider5), get(serviceProvider6), get(repositoryProvider1), get(managerProvider2), appComponent.getAppConfig(),
+                get(dataModelProvider5), get(repositoryProvider0)), appComponent.getAppConfig());
+        // The profile's playlists list over the profile and playlist repositories (CacheBuilder kind 28).
+        this.playlistsPresenterProvider = () -> new app.profile.presenter.PlayerPresenter(get(cacheBuilderProvider28));
     }
 
     /**
