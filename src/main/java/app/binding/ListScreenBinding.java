@@ -36,4 +36,16 @@ public final class ListScreenBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The list under the name the preferences selector screen reads. */
+  @NonNull
+  public RecyclerView getOptionsList() {
+    return pageRecyclerView;
+  }
+
+  /** The toolbar under the name the preferences selector screen reads. */
+  @NonNull
+  public Toolbar getToolbar() {
+    return rlHeader;
+  }
+
 }

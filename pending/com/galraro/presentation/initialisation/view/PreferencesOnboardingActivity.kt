@@ -37,7 +37,7 @@ import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as EmailTextWatcher
  * on through the next, skip, back and done buttons.
  */
 class PreferencesOnboardingActivity : LifecycleActivity() {
-  val binding: PreferencesOnboardingBinding by lazyValue(PreferencesOnboardingBinder(this, 1))
+  val binding: PreferencesOnboardingBinding by lazyValue { PreferencesOnboardingBinding.inflate(layoutInflater) }
   val tagsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 0))
   val atmosphereLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 1))
 

@@ -9,10 +9,10 @@ import com.galraro.data.initialisation.model.Category
 import app.ui.host.LifecycleDelegate
 import dagger.internal.Preconditions
 import com.galraro.application.TunedApplication
-import databinding.PreferencesSelectorBinding
+import app.binding.ListScreenBinding
 import extensions.lazyValue
 import app.tour.ui.ActionDispatcher
-import inflaters.ViewBindingFactory
+import app.fenririx.callbacks.ViewBindingFunction
 import app.onboarding.OnboardingSelectorPresenter
 
 /**
@@ -26,7 +26,7 @@ class PreferencesOnboardingSelectorActivity : LifecycleActivity() {
 
   var selectedItems: List<Category.SubCategory>? = null
 
-  val binding: PreferencesSelectorBinding by lazyValue(ViewBindingFactory(this, 9))
+  val binding: ListScreenBinding by lazyValue { ViewBindingFunction(this, 9).invoke() as ListScreenBinding }
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
