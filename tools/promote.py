@@ -21,7 +21,7 @@ dry = '--dry-run' in args
 only = args[args.index('--only') + 1:] if '--only' in args else []
 
 cp_file = os.path.join(WORK, 'cp.txt')
-subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file], check=True)
+subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file, '-Dmdep.includeScope=compile'], check=True)
 cp = [os.path.join(ROOT, 'target/classes')] + [
     p for p in open(cp_file).read().strip().split(':') if p and not p.endswith('.aar')]
 gen = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
