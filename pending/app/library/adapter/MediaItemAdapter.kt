@@ -246,7 +246,7 @@ class MediaItemAdapter(
         // while subscribe is shown.
         holder.action.setVisible(
             config.showSubscribe,
-            action = { onHeaderClick?.invoke(holder, track) }
+            action = { onHeaderClick?.invoke(track) }
         )
         holder.explicit.setVisible(
             track.isExplicit && config.showSubscribe
@@ -387,7 +387,7 @@ class MediaItemAdapter(
         // The tier control forwards the playlist to onHeaderClick.
         holder.tier.setVisible(
             config.showTier,
-            action = { onHeaderClick?.invoke(holder, playlist) }
+            action = { onHeaderClick?.invoke(playlist) }
         )
         // The download button stays visible when downloads are on, but it is disabled for
         // tier-locked playlists.
@@ -429,7 +429,7 @@ class MediaItemAdapter(
         holder.action.bindToggle(
             config.showAddStation,
             { holder.root.performClick() },
-            { onItemClick?.invoke(holder, station) }
+            { onItemClick?.invoke(station) }
         )
         swipeManager.bind(holder.root, position)
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 class ProductItemClickAction(
     val presenter: ProductListPresenter,
     val listState: ProductListState,
-    val onClick: ((Product) -> Unit)?,
+    val onClick: ((Product) -> Any?)?,
     val kind: Int,
 ) : suspend (CoroutineScope, View) -> Unit {
     override suspend fun invoke(unused: CoroutineScope, view: View) {

@@ -77,29 +77,29 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var initialized = true
 
-    var itemFactory: (Int) -> Unit = DefaultItemFactory(14)
+    var itemFactory: (Product) -> Any? = DefaultItemFactory(14)
 
-    var onItemClick: ((Int) -> Unit)? = null
+    var onItemClick: ((Product) -> Any?)? = null
 
-    var onItemLongClick: ((Int) -> Unit)? = null
+    var onItemLongClick: ((Product) -> Any?)? = null
 
     var onLoadMore: (() -> Any?)? = null
     /** The app config under the name the tag screen's list setup reads. */
     val configuration: AppConfig get() = config
 
-    var onHeaderClick: ((Int) -> Unit)? = null
+    var onHeaderClick: ((Product) -> Any?)? = null
 
     var headerAction: (() -> Unit)? = null
 
     /** A row's menu action (its ic_menu); the grid adapter reads it as onItemMenuClick. */
-    var onMenuClick: ((Int) -> Unit)? = null
+    var onMenuClick: ((Product) -> Any?)? = null
 
     /** A row's second action (its options button or swipe); the list adapter reads it as onSwipeAction. */
-    var onSecondaryClick: ((Int) -> Unit)? = null
+    var onSecondaryClick: ((Product) -> Any?)? = null
 
-    val onItemMenuClick: ((Int) -> Unit)? get() = onMenuClick
+    val onItemMenuClick: ((Product) -> Any?)? get() = onMenuClick
 
-    val onSwipeAction: ((Int) -> Unit)? get() = onSecondaryClick
+    val onSwipeAction: ((Product) -> Any?)? get() = onSecondaryClick
 
     var swipeEnabled = false
 
@@ -230,10 +230,10 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     /** A card row of this adapter: a [ProductViewHolder] around [binding] with the given row actions. */
     fun CardViewHolder(binding: ItemBinding,
-                       onClick: ((Int) -> Unit)?,
-                       onLongClick: ((Int) -> Unit)? = null,
-                       onMoreClick: ((Int) -> Unit)? = null,
-                       onSwipeClick: ((Int) -> Unit)? = null) =
+                       onClick: ((Product) -> Any?)?,
+                       onLongClick: ((Product) -> Any?)? = null,
+                       onMoreClick: ((Product) -> Any?)? = null,
+                       onSwipeClick: ((Product) -> Any?)? = null) =
         ProductViewHolder(this, binding, onClick, onLongClick, onMoreClick, onSwipeClick)
 
     abstract fun bindVideoTrack(binding: ItemBinding, position: Int)

@@ -9,16 +9,17 @@ import app.helpers.hide
 import app.helpers.onClick
 import crash.session.setOnLongClick
 import com.daimajia.swipe.SwipeLayout
+import com.galraro.data.product.model.Product
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 
 class ProductViewHolder(val adapter: ProductListAdapter,
                         val binding: ItemBinding,
-                        onClickListener: ((Int) -> Unit)?,
-                        onLongClickListener: ((Int) -> Unit)? = null,
-                        onMoreClickListener: ((Int) -> Unit)? = null,
-                        onSwipeClickListener: ((Int) -> Unit)? = null) : AlbumHost(binding.root) {
+                        onClickListener: ((Product) -> Any?)?,
+                        onLongClickListener: ((Product) -> Any?)? = null,
+                        onMoreClickListener: ((Product) -> Any?)? = null,
+                        onSwipeClickListener: ((Product) -> Any?)? = null) : AlbumHost(binding.root) {
 
     init {
         // handle item click action
