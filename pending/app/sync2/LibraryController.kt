@@ -28,7 +28,7 @@ class LibraryController constructor(
     val config: AppConfig
 ) {
     /** The local store (the component's RealmCache) and the device, as the album screen reads them. */
-    val historyRepository: LibraryRepository get() = analyticsContext
+    val historyRepository: app.library.queries.RealmCache get() = analyticsContext as app.library.queries.RealmCache
     val deviceInfo: PreferencesRepository get() = deviceRepository
 
 

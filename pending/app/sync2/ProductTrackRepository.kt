@@ -40,9 +40,9 @@ class ProductTrackRepository(
 ) {
     /** The same stores under the names the sync mappers and the product sheet read them by. */
     val mediaCache: MediaFileCache get() = offlineStore
-    val trackStore: AnalyticsContext get() = apiService
+    val trackStore: RealmCache get() = apiService as RealmCache
     val productRepository: AnalyticsContext get() = apiService
-    val localRepository: AnalyticsContext get() = apiService
+    val localRepository: RealmCache get() = apiService as RealmCache
     val trackProductIds: AnalyticsContext get() = apiService
     val tokenRepository: AuthRepository get() = authRepository
     val appConfig: AppConfig get() = storage
@@ -106,6 +106,9 @@ class ProductTrackRepository(
             else     -> com.google.android.gms.internal.pal.a_2.g("Cannot get tracks for this product")
         }
     }
+
+    /** The product sheet's name for [getTracksForProduct]; it passes its picker type as it holds it. */
+    fun getProductTracks(id: Int, type: ItemType?): io.reactivex.Single<*> = getTracksForProduct(id, type!!)
 
     /**
      * Missing settings count as no download limit.
