@@ -73,13 +73,13 @@ class PlayerServiceConnection(
             else -> {
                 val tracks = (service as PlayerBinder).service.currentTrackInfo()
                 if (tracks != null) {
-                    val adapter = target.binding.queueList.adapter as PlayerImageAdapter
+                    val adapter = target.binding.queueList.adapter as ProductCarouselAdapter
                     val explicitTrackEnabled = tracks.isExplicitTrackEnabled
-                    val items = adapter.items
+                    val items = adapter.products
                     // A refresh is needed only when the setting actually changed and the list
                     // holds tracks, since the loop casts every item to TrackProduct.
-                    val explicitChanged = adapter.explicitTrackEnabled != explicitTrackEnabled && items.firstOrNull() is TrackProduct
-                    adapter.explicitTrackEnabled = explicitTrackEnabled
+                    val explicitChanged = adapter.showExplicit != explicitTrackEnabled && items.firstOrNull() is TrackProduct
+                    adapter.showExplicit = explicitTrackEnabled
                     if (explicitChanged) {
                         items.forEachIndexed { index, product ->
                             if ((product as TrackProduct).isExplicit) {
@@ -90,9 +90,9 @@ class PlayerServiceConnection(
                     // Replaces the items only when the queue differs, avoiding a full rebind on
                     // every connection.
                     if (items != tracks.queueInPlayOrder) {
-                        adapter.updateItems(tracks.queueInPlayOrder)
+                        adapter.addProducts(tracks.queueInPlayOrder)
                     }
-                    adapter.repeatAll = tracks.isRepeatAll
+                    adapter.infiniteScroll = tracks.isRepeatAll
                     if (target.forceHighlight) {
                         // Undoes the stored offset once, so the scroll below lands on the current
                         // item.
@@ -102,7 +102,7 @@ class PlayerServiceConnection(
                     val layoutManager = target.binding.queueList.layoutManager
                     if (layoutManager != null) {
                         // The play-order index is mapped through the adapter before scrolling.
-                        layoutManager.scrollToPosition(adapter.indexedAdapter(tracks.indexInPlayOrder))
+                        layoutManager.scrollToPosition(adapter.toAdapterPosition(tracks.indexInPlayOrder))
                     }
                 }
                 target.context.unbindService(this)
