@@ -90,7 +90,7 @@ import app.player.callbacks.TouchInterceptUpdater
 import playerview.TransitionEndAction
 import app.player.callbacks.VolumeChangeObserver
 import player.presenter.ExpandedPlayerPresenter
-import prompts.PlayerInfoDialog
+import app.auth.dialog.UpgradeDialog as PlayerInfoDialog
 import app.landing.ScrollListener as LyricScrollListener
 import scrolling.WaveformProgressAction
 import seekbars.CoroutineSeekBarListener
