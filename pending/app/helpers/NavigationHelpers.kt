@@ -20,9 +20,7 @@ fun Context.routeFor(): KClass<out Activity> {
     return if (user?.isSubProfile == true) FenriRixLandingActivity::class else LandingActivity::class
 }
 
-/** [routeFor] in the static forms the product list and album screens call (they import these). */
-fun ViewUtils.landingActivityClass(context: Context): KClass<out Activity> = context.routeFor()
-
+/** [routeFor] in the static form the product list and album screens call. */
 fun ViewUtils.navHost(context: Context): KClass<out Activity> = context.routeFor()
 
 /** Starts [intent] once [init] has set it up; [finish] closes this context's activity after it. */
@@ -33,9 +31,3 @@ fun Context.startRoute(intent: Intent, finish: Boolean, init: (Intent) -> Unit) 
 }
 
 fun Context.startRoute(activity: KClass<out Activity>, init: (Intent) -> Unit) = startRoute(Intent(this, activity.java), false, init)
-
-/** [intentFor] under the name the profile and podcast host screens use. */
-fun Context.navigationTarget(): Intent = intentFor()
-
-/** [startRoute] under the name the profile and podcast host screens use. */
-fun Context.navigate(intent: Intent, finish: Boolean, init: (Intent) -> Unit) = startRoute(intent, finish, init)

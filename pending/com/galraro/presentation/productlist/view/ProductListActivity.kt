@@ -1,5 +1,6 @@
 package com.galraro.presentation.productlist.view
 
+import app.helpers.navHost as landingActivityClass
 import io.reactivex.Single
 import android.content.Context
 import android.content.Intent

@@ -22,8 +22,8 @@ import databinding.ActivityProfileBinding
 import ads.DialogHolder as AdPlacement
 import dimension.toPx
 import app.helpers.toolbarHeight
-import extensions.navigate
-import extensions.navigationTarget
+import app.helpers.startRoute as navigate
+import app.helpers.intentFor as navigationTarget
 import app.helpers.setVisible
 import app.helpers.statusBarHeight
 import app.helpers.tint
