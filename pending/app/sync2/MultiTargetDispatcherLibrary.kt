@@ -201,3 +201,231 @@ private class MultiTargetDispatcherLibrary(@JvmField var target: Any?, @JvmField
     }
 
 }
+
+// MultiTargetDispatcher's app branches and listener members whose kinds no app file builds (held out of the build).
+private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField val kind: Int) {
+    fun accept(value: Any?) {
+        when (kind) {
+            1 -> {
+                val host = target as AdRequestCallbacks
+                // The user is refreshed only while settings.enabled is true.
+                if (host.settings.enabled) {
+                    val userRepository = host.userRepository as UserRepository
+                    userRepository.refresh()
+                }
+            }
+
+            10 -> {
+                val presenter = target as ProductListPresenter
+                // The empty state is shown only when there are no products. The list, header,
+                // loading and footer views are hidden, and the menu item is turned off.
+                if (presenter.loadedItems.isEmpty()) {
+                    val activity = presenter.view
+                    activity.showingPlaceholder = true
+                    ViewUtils.hide(activity.binding.recyclerView, null)
+                    ViewUtils.hide(activity.binding.headerView, null)
+                    ViewUtils.show(activity.binding.emptyView, null)
+                    ViewUtils.hide(activity.binding.placeholderView, null)
+                    ViewUtils.hide(activity.binding.errorView, null)
+                    activity.gridMenuItem?.isVisible = false
+                }
+            }
+
+            12 -> {
+                val album = value as Album
+                val presenter = target as AlbumPresenter
+                presenter.albumDisposable = presenter.loadAlbumDetails(album)
+                presenter.tracksDisposable = presenter.loadTracks()
+                // Artist albums and related items load only when the setting is on, the release
+                // has at least one artist, and the device is online. Album details and tracks
+                // always load.
+                if (presenter.settings.showArtistAlbums && album.primaryRelease.artists
+                        .isNotEmpty() && !presenter.connectivity.isOffline()
+                ) {
+                    presenter.artistDisposable = presenter.loadArtistAlbums(album)
+                    presenter.relatedDisposable = presenter.loadRelated()
+                }
+            }
+
+            24 -> {
+                val activity = (target as CachingPresenter).view as StationOverviewView
+                activity.binding.textView.setText("")
+                ViewUtils.show(activity.binding.emptyView, null)
+            }
+
+            19 -> {
+                val activity = (target as AudiobookPresenter).view
+                val audiobookFooterAdapter =
+                    (activity.binding.rv.adapter as ConcatAdapter)
+                        .adapters[2] as AudiobookFooterAdapter
+                // Loading is set and failed is cleared together, so the footer never shows both
+                // states at once.
+                audiobookFooterAdapter.isLoading = true
+                audiobookFooterAdapter.isErrorLoading = false
+                audiobookFooterAdapter.notifyDataSetChanged()
+            }
+
+            22 -> {
+                val throwable = value as Throwable
+                Logger2.error(throwable)
+                val productSyncManager = target as ProductSyncManager
+                if (productSyncManager.cancelled) {
+                    // The cancelled flag is cleared before listeners are told and before syncNext,
+                    // so the next failure is handled through the error strategy instead.
+                    productSyncManager.cancelled = false
+                    val syncService = productSyncManager.surface
+                    val syncStatus = productSyncManager.syncStatus()
+                    Logger2.log("><><><> onSyncProductCancelled $syncStatus")
+                    syncService.listeners()
+                        .forEach {
+                            it.onSyncCancelled(syncStatus)
+                        }
+
+                    // Skip the remaining tracks of the current product
+                    val diff =
+                        productSyncManager.products()[productSyncManager.productIndex].trackProductIds.size - productSyncManager.trackIndex - 1
+                    productSyncManager.trackIndex += diff
+                    productSyncManager.progress += diff
+                    productSyncManager.syncNext(true)
+                } else {
+                    // HTTP 426 and 403 always stop the whole sync, whatever errorStrategy the
+                    // product has.
+                    if (throwable is HttpException && (throwable.code() == 426
+                                || throwable.code() == 403)
+                    ) {
+                        productSyncManager.surface.onSyncError(productSyncManager.syncStatus())
+                        productSyncManager.surface.onSyncStopped(productSyncManager.syncStatus())
+                        productSyncManager.stopSync()
+                        return
+                    } else {
+                        productSyncManager.surface.onSyncError(productSyncManager.syncStatus())
+                        val roProduct = productSyncManager.products()[productSyncManager.productIndex]
+                        when (roProduct.errorStrategy) {
+                            ErrorStrategy.SKIP_TRACK -> {
+                                // The retrying flag and retryCount are set before syncNext, which
+                                // moves on to the next track; the attempts are counted.
+                                productSyncManager.retrying = true
+                                productSyncManager.retryCount++
+                                productSyncManager.syncNext(true)
+                            }
+
+                            ErrorStrategy.SKIP_PRODUCT -> {
+                                // This is the same skip arithmetic as the cancel path: the rest of
+                                // this product's tracks count as done.
+                                val diff =
+                                    productSyncManager.products()[productSyncManager.productIndex].trackProductIds.size - productSyncManager.trackIndex - 1
+                                productSyncManager.trackIndex += diff
+                                productSyncManager.progress += diff
+                                productSyncManager.syncNext(true)
+                            }
+
+                            // STOP_ALL reports the stop to the surface before stopSync runs.
+                            ErrorStrategy.STOP_ALL -> {
+                                productSyncManager.surface.onSyncStopped(productSyncManager.syncStatus())
+                                productSyncManager.stopSync()
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+    override fun D() {
+    }
+
+    override fun E(event: L6.K_2) {
+    }
+
+    override fun I() {
+    }
+
+    override fun c() {
+    }
+
+    override fun d() {
+    }
+
+    override fun onFailure(call: okhttp3.Call, k: IOException) {
+        (target as MediaFileCache).error = k
+        k.printStackTrace()
+    }
+
+    override fun g() {
+    }
+    // Copies the response body into encrypted cache files of up to 20 MB each
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+        val mediaFileCache = target as MediaFileCache
+        val mediaAsset = mediaFileCache.mediaAsset
+        // Nothing is read from the body when there is no cache path or the response is not
+        // successful.
+        if (mediaAsset.cachePath == null) {
+            return
+        }
+        if (!response.b()) {
+            return
+        }
+        val body = response.g!!
+        val bufferedInputStream = body.c().E().buffered()
+        val outList = ArrayList<File>()
+        var bytesOut = ByteArrayOutputStream()
+        val buffer = ByteArray(4096)
+        var unclosed: ByteArrayOutputStream? = null
+        try {
+            var parts = 0
+            while (true) {
+                val read = bufferedInputStream.read(buffer)
+                // Bytes accumulate in memory until a chunk reaches 20971520 bytes (20 × 1024 ×
+                // 1024). The size is checked before each write, so a chunk can go past that limit
+                // by up to 4095 bytes. A 45 MB body produces files at cachePath, cachePath_1 and
+                // cachePath_2.
+                if (read != -1 && bytesOut.size() < 20971520) {
+                    bytesOut.write(buffer, 0, read)
+                    continue
+                }
+                // The first chunk takes the bare cachePath and later chunks get "_" plus their
+                // index. An empty body still writes one empty file at cachePath, because the first
+                // read returns -1 and the empty buffer is flushed.
+                val outFile = File(if (parts == 0) mediaAsset.cachePath!! else mediaAsset.cachePath!! + "_" + parts)
+                outList += outFile
+                val out = BufferedOutputStream(FileOutputStream(outFile.path))
+                // Each file is encrypted with a context derived from its own file name. Renaming a
+                // chunk after it is written would therefore change the context it needs.
+                mediaFileCache.cipher.encrypt(out, CipherContext.fromName(outFile.name)).use {
+                    it.write(bytesOut.toByteArray())
+                }
+                out.close()
+                bytesOut.close()
+
+                // The buffer that triggered the flush has not been stored yet. It is carried into
+                // the fresh chunk below unless the stream has ended.
+                if (read == -1) {
+                    break
+                }
+                bytesOut = ByteArrayOutputStream()
+                bytesOut.write(buffer, 0, read)
+                parts++
+            }
+        } catch (e: IOException) {
+            // A failed read or write removes every chunk written so far, so a partial set of files
+            // is never left under cachePath.
+            outList.forEach { it.delete() }
+            unclosed = bytesOut
+        }
+        bufferedInputStream.close()
+        unclosed?.close()
+    }
+    override fun n() {
+    }
+    override fun r() {
+    }
+
+    override fun s() {
+    }
+
+    override fun u() {
+    }
+
+}
