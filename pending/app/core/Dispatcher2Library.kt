@@ -386,3 +386,107 @@ private class Dispatcher2Library {
         }
     }
 }
+
+// Dispatcher2's app branches whose kinds no app file builds (held out of the build).
+private class Dispatcher2Unbuilt(val first: Any?, val second: Any?, val third: Any?, val kind: Int) {
+    fun accept(value: Any) {
+        run {
+        val startPlayback = value as Boolean
+        val controller: PlaybackController = first as PlaybackController
+        // Playback is buffered immediately only when auto-play is on and the playback store is
+        // active.
+        val needsToBuffer: Boolean = (controller.settings.autoPlayEnabled && (controller.repository as PlayerRepository).playbackStore.isActive())
+        controller.setCurrentTrack(second as TrackProduct)
+        if (startPlayback) {
+            controller.playWhenReady = needsToBuffer
+            val savedQueue = third as SavedTrackQueue
+            // The saved progress is reused only when the restored queue is on the same track that
+            // was last played; otherwise playback starts at 0.
+            val resumePosition = if (savedQueue.lastPlayedTrackProductIndex ==
+                controller.queue!!.currentIndex
+            ) savedQueue.lastPlayedTrackProductProgress else 0L
+            controller.resumePositionMs = resumePosition
+            controller.lastPositionMs = resumePosition
+            Logger2.debug("--------> RestoreQueue to index " + controller.queue!!.currentIndex + " and position " + controller.resumePositionMs)
+            controller.restored = true
+            val position = controller.resumePositionMs
+            // Playback starts right away only when buffering is wanted and no resume position
+            // exists; a positive position skips the start request.
+            if (needsToBuffer && position <= 0L) {
+                controller.onStartRequested()
+            }
+            PlayerUtils.play(controller.player, controller.currentAsset as TrackProductQueueAsset, needsToBuffer && position <= 0L, 0L, 4)
+            controller.updateNowPlaying()
+            // With no buffering and no resume position, the follow-up action is posted to the main
+            // thread instead of running inline.
+            if (!needsToBuffer && position <= 0L) {
+                Handler(Looper.getMainLooper()).post(DelayedAction(controller, 5))
+            }
+
+            val sessionId = controller.currentAsset!!.sessionId
+
+            controller.useCase.startSession(sessionId)
+
+        } else {
+            controller.playWhenReady = false
+            // When buffering was wanted, the player is stopped with a notification; otherwise it
+            // is stopped quietly.
+            if (needsToBuffer) controller.player.stopAndNotify() else controller.player.stop()
+        }
+
+        }
+    }
+    fun apply(t: Any): Any {
+        return when (kind) {
+            8 -> {
+                val telemetryController: PlaybackController = first as PlaybackController
+                // One skip is used up before the skip-limit event is dispatched.
+                telemetryController.remainingSkips = telemetryController.remainingSkips - 1
+                val lastPosition = telemetryController.lastPositionMs.toFloat()
+                // lastPositionMs is used as a fraction of the duration here, so the reported value
+                // is the duration multiplied by it.
+                val duration: Long = (telemetryController.getDuration() * lastPosition).toLong()
+
+                val player = telemetryController.player
+                player.pause()
+                player.resetPosition()
+                telemetryController.player.getEventDispatcher().dispatch(null, "show_skip_limit_consumed")
+                telemetryController.stopProgressTracking()
+                telemetryController.clearProgress()
+                val asset = second as MediaAsset?
+                if (asset != null && asset is TrackProductQueueAsset) {
+                    // Tracks are added to station history only when the source has a station.
+                    if ((third as PlayerSource).sourceStation != null) {
+                        telemetryController.stationHistory.add(asset.trackProduct)
+                    }
+                    val sessionId = asset.sessionId
+                    telemetryController.useCase.reportPlayback(
+                        third as PlayerSource,
+                        asset.trackProduct,
+                        duration,
+                        sessionId
+                    )
+                } else {
+                    IntentExtras.complete()
+                }
+            }
+            9 -> {
+                val repository = (first as PlaybackController).repository as PlayerRepository
+                val station = second as Station
+                repository.stationApi.searchStations(station.id, third as String)
+            }
+            16 -> {
+                val useCase = (first as PlaybackUseCase)
+                useCase.streamRepository.reportOfflinePlaybacks(third as List<OfflinePlaybackState>, second as Int?)
+            }
+            else -> {
+                val historyGateway = (first as PlaybackUseCase).historyGateway
+                val sourceId = (second as PlayerSource).sourceId
+                val currentTimeMillis = System.currentTimeMillis()
+                DeferredTasks.fromRunnable(
+                    ProductHistoryWriter(historyGateway as HistoryStore, sourceId, third as String, currentTimeMillis, 1)
+                )
+            }
+        }
+    }
+}

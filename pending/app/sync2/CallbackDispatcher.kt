@@ -47,48 +47,6 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, javax.inject.Provider<Any?> {
     override fun accept(o2: Any?) {
         when (kind) {
-            0 -> {
-                o2 as Playlist
-                val holder = target as ExoPlayerHolder
-                if (holder.config.isAppOpenEvent) {
-                    val repository = holder.userRepository as UserRepository
-                    val preferences = repository.preferences
-                    // The key is hashed because putEncrypted stores it in hashed form, so contains
-                    // has to test the hashed key to see that entry.
-                    val key = KeyHasher.encrypt("track_create_playlist_done")
-                    if (!preferences.sharedPreferences.contains(key)) {
-                        val user = repository.currentUser
-                        // With no current user nothing is saved, so the event is tried again on
-                        // the next open-event playlist.
-                        if (user != null) {
-                            val analytics = repository.analytics
-                            val props = HashMap<String, Any>()
-                            props["Identity"] = user.userId
-                            props["Create a playlist"] = "Y"
-                            analytics.cleverTap?.pushProfile(props)
-                            // Written only after the analytics call, so the "Create a playlist"
-                            // event is sent at most once while the key stays stored.
-                            preferences.putEncrypted("track_create_playlist_done", true.toString())
-                        }
-                    }
-                }
-            }
-            2 -> {
-                val user = o2 as User
-                val contentRepository = (target as UserContentLoader).contentRepository
-                (contentRepository as ContentRepositoryImpl).migrateRealm(user.userId)
-            }
-            19 -> {
-                o2 as io.reactivex.disposables.Disposable
-                // A null view throws here before either view is toggled, so the loading and
-                // content views are never left half switched.
-                val view = (target as ScreenPresenter).view
-                    ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-                // The content view is hidden before the loading view is shown; kinds 26 and 27 do
-                // the same two steps in the opposite order.
-                FrameClickHandler.hide(view.binding.contentView, null)
-                FrameClickHandler.show(view.binding.loadingView, null)
-            }
             26 -> {
                 o2 as io.reactivex.disposables.Disposable
                 val fragment = (target as EditAlarmPresenter).view as EditAlarmActivity?
@@ -96,68 +54,15 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 FrameClickHandler.show(fragment.binding.progressBar, null)
                 FrameClickHandler.hide(fragment.binding.recyclerList, null)
             }
-            27 -> {
-                o2 as io.reactivex.disposables.Disposable
-                val fragment: AlbumActivity = (target as AlbumPresenter).view
-                    ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-                FrameClickHandler.show(fragment.binding.loadingView, null)
-                FrameClickHandler.hide(fragment.binding.contentView, null)
-            }
-            else -> {
-                o2 as io.reactivex.disposables.Disposable
-                val activity: ProfileActivity = (target as ProfilePresenter).view
-                    ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-                UiHelper.setState(activity, false)
-            }
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 
     override fun apply(o2: Any?): Any? {
         when (kind) {
-            1 -> {
-                val roAudiobookChapterReadHistory = o2 as roAudiobookChapterReadHistory
-                // The target must be a non-null AudiobookChapter, and that same instance is
-                // changed in place and returned.
-                val audiobookChapter = (target as AudiobookChapter?)!!
-                // A null elapsed time is stored as 0.
-                audiobookChapter.elapsedTime = NumberDefaults.valueOr(roAudiobookChapterReadHistory.elapsedTime, 0L)
-                audiobookChapter.isPlayed = roAudiobookChapterReadHistory.isPlayed
-                return audiobookChapter
-            }
-            3 -> {
-                val pair = o2 as Pair<*, *>
-                val user = pair.first as User
-                val boolean = pair.second as Boolean
-                // The subscription check comes first, so a user who has no active subscription
-                // gets SUB_REQUIRED even when onboarding is also pending.
-                return if (!user.hasActiveSub && (target as TpAuthDependencies).appConfig.subscriptionRequired) LoginResult(
-                    LoginStatus.SUB_REQUIRED
-                ) else if (boolean) LoginResult(
-                    LoginStatus.ONBOARDING_REQUIRED
-                ) else LoginResult(
-                    LoginStatus.SUCCESS
-                )
-            }
-            4 -> {
-                val networkOnline = o2 as Boolean
-                // When offline this returns an empty Completable, so no update fetch is ever
-                // started.
-                return if (!networkOnline) Completables.empty() else {
-                    val coordinator = target as SyncCoordinator
-                    val updates = (coordinator.contentRepository as ContentRepositoryImpl).fetchUpdates()
-                    ad.h_2(updates, SyncResultHandler(coordinator, 29), 2)
-                }
-            }
-            5 -> {
-                val product = o2 as roProduct
-                return ((target as CatalogueCoordinator).contentRepository as ContentRepositoryImpl).getAllProducts().map(DispatchingFunction(product, 0))
-            }
             6 -> {
                 val album = o2 as Album
                 return (target as HomeContentLoader).trackRepository.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumListWrapper(album, 0))
-            }
-            7 -> {
-                return ((target as AccountRefresher).userRepository as UserRepository).fetchUser(true, false)
             }
             8 -> {
                 val tracks = o2 as List<Track>
@@ -171,7 +76,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         tracks2.add(track)
                     }
                 }
-                return td.j.t0(tracks2)
+                return tracks2.toList()
             }
             9 -> {
                 val addDateList = o2 as List<*>
@@ -187,16 +92,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val recent = (audiobookReadHistories as Iterable<*>).take(20) as Iterable<*>
                 return (contentRepository as ContentRepositoryImpl).getAudiobooksByIds(recent.map { (it as roAudiobookReadHistory).audiobookId })
             }
-            11 -> {
-                val trackIds = o2 as RealmList<*>
-                return ((target as ContentBinding).contentRepository as ContentRepositoryImpl).getTracksByIds(trackIds as List<Int>).map(
-                    DispatchingFunction(trackIds, 4)
-                )
-            }
-            12 -> {
-                val episodes = o2 as List<*>
-                return (target as EpisodeDownloader).download(episodes)
-            }
             13 -> {
                 val user = o2 as User
                 return ((target as UserSessionHolder).userRepository as UserRepository).getProfile(user.userId).map(UserMapper(user, 1))
@@ -208,16 +103,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // ActionDispatcher single is returned.
                 contentRepository.preferences.putEncrypted("download_cleared_user_ids", user.userId.toString())
                 return FrameClickHandler.singleOf(ActionDispatcher(25))
-            }
-            15 -> {
-                o2 as Pair<*, *>
-                // The incoming pair is only cast and its contents are not used; the fetch does not
-                // depend on it.
-                return UserFetcher.fetch((target as SubscriptionFacade).repository, true, 2)
-            }
-            16 -> {
-                val mediaAsset = o2 as MediaAsset
-                return (target as PlaybackDependencies).assetResolver.resolve(mediaAsset)
             }
             else -> {
                 val token = o2 as AuthenticationToken

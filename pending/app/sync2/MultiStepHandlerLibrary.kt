@@ -135,3 +135,188 @@ private class MultiStepHandlerLibrary : Subtitle {
 
     override fun getEventTimeCount(): Int = (secondary as LongArray).size
 }
+
+// MultiStepHandler's app branches whose kinds no app file builds (held out of the build with the library ones).
+private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val primary: Any?, @JvmField val secondary: Any?) {
+    fun accept(o: Any) {
+        when (kind) {
+            19 -> {
+                val user = o as User
+                val handler = primary as UserSwitchHandler
+                // The cache gets the new id every time, even when the user has not changed.
+                handler.productCache.setUserId(user.userId)
+                // Local data is cleared only when the user differs from the previous one.
+                if ((secondary as Int?) != user.userId) {
+                    handler.localData.clear()
+                    handler.userRepository.switchUser(user.userId)
+                }
+            }
+            else -> {
+                // Every kind except 19 treats the value as a stream failure for the track in
+                // secondary.
+                val e = o as Throwable
+                val controller = primary as PlaybackController
+                controller.isLoading = false
+                val track = secondary as TrackProduct
+                controller.onStreamFailed(track)
+                // Loading and the pending request are reset before the error is classified, so
+                // every branch below starts from an idle state.
+                controller.streamRequest = null
+                val session = controller.sessionManager
+                // When offline, the error is logged as non-fatal and the player is told, with no
+                // HTTP handling and no retry.
+                if (!session.deviceStatus.isOnline()) {
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("ExoPlayer load stream Exception " + track.id)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(StreamLocationNonFatalException("ExoPlayer load stream Exception", e))
+                    controller.player.onStreamError()
+                } else {
+                    val isHttpError = e is HttpException
+                    // HTTP 426 flags that an app upgrade is required and stops playback of this
+                    // track.
+                    if (isHttpError && (e as HttpException).code() == 426) {
+                        controller.upgradeRequired = true
+                        controller.showUpgradeRequired()
+                    } else if (isHttpError && (e as HttpException).code() == 403 && session.isLoggedIn()
+                        || e is DeviceNotAvailableException) {
+                        // A 403 while logged in, or a device-unavailable error, marks the device
+                        // unavailable even if the user is logged out.
+                        session.userRepository.setDeviceUnavailable(true)
+                        controller.player.onDeviceUnavailable()
+                    } else if (isHttpError && (e as HttpException).code() == 403 && !session.isLoggedIn()) {
+                        // A 403 while logged out is reported as access denied instead.
+                        controller.player.onAccessDenied()
+                    } else {
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(
+                            "ExoPlayer Stream Location Exception track " + track.id + " source "
+                                + controller.source?.sourceId
+                        )
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(StreamLocationNonFatalException("ExoPlayer Stream Location Exception", e))
+                        // Any other error is logged and playback moves on to the next item.
+                        controller.retryNext()
+                    }
+                }
+            }
+        }
+    }
+    fun apply(o: Any): Any {
+        when (kind) {
+            0 -> {
+                val fenriRix = o as FenriRix
+                val image = primary as ByteArray?
+                return if (image != null) {
+                    (secondary as FenriRixEditor).fenriRixService
+                        .uploadImage(image, UserImageType.PROFILE, fenriRix.id)
+                        .map(ProfileImageMapper(fenriRix, 29))
+                } else {
+                    // With no image to upload, the profile is emitted unchanged.
+                    io.reactivex.Single.just(fenriRix)
+                }
+            }
+            1 -> {
+                o as User
+                val editor = secondary as FenriRixEditor
+                val refresh = ad.h_2(editor.profileSource.refresh(), DispatchingCallback(editor, 27), 1)
+                return ad.h_2(refresh, DispatchAdapter(27, editor, primary as FenriRix, false), 2)
+            }
+            2 -> {
+                val authToken = o as AuthenticationToken
+                val userRepository = (primary as DeviceRegistration).userRepository
+                return userRepository.registerDevice(secondary as Device).map(AuthTokenMapper(authToken, 1))
+            }
+            3 -> {
+                val user = o as User
+                val presenter = primary as StreamPresenter
+                val deviceId = ViewUtils.findDeviceId(presenter.deviceStatus.deviceId, user.devices)
+                return presenter.streamService.requestStreams(secondary as List<*>, deviceId)
+            }
+            4 -> {
+                val followed = o as Boolean
+                val artist = secondary as Artist
+                val helper = primary as ArtistFollowHelper
+                return if (followed) helper.artistService.unfollow(artist.id) else helper.artistService.follow(artist.id)
+            }
+            5 -> {
+                o as roProduct
+                return (primary as PlaylistSaver).productCache.savePlaylist(secondary as Playlist)
+            }
+            // The input is ignored; the two captured lists are paired, and either may be null.
+            6 -> return Pair(primary as List<*>?, secondary as List<*>?)
+            9 -> {
+                val list = o as List<*>
+                val previous = secondary as List<*>
+                return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
+            }
+            10 -> {
+                val list = o as List<*>
+                val previous = secondary as List<*>
+                // The merge uses a fixed page size of 20.
+                return (primary as PagedListMerger).merge(list, previous, 20)
+            }
+            11 -> {
+                val allowed = o as Boolean
+                // When not allowed, the chain completes empty and the collection is not loaded.
+                return if (!allowed) {
+                    RxDefaults.empty()
+                } else {
+                    val presenter = primary as LibraryAddPresenter
+                    ad.h_2(
+                        presenter.productCache.loadCollection(),
+                        LibraryAddAction(7, secondary as ArrayList<*>, presenter),
+                        2
+                    )
+                }
+            }
+            12 -> {
+                val allowed = o as Boolean
+                return if (!allowed) {
+                    RxDefaults.empty()
+                } else {
+                    val presenter = primary as CollectionAddPresenter
+                    ad.h_2(
+                        presenter.productCache.loadCollection(),
+                        CollectionAddAction(secondary as List<*>, presenter),
+                        2
+                    )
+                }
+            }
+            14 -> {
+                val list = o as List<*>
+                val previous = secondary as List<*>
+                return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
+            }
+            16 -> {
+                val user = o as User
+                return (primary as LanguageContentLoader).contentService.load(secondary as Int?, user.language)
+            }
+            17 -> {
+                val list = o as List<*>
+                val previous = secondary as List<*>
+                return (primary as ProductOrderMapper).merge(list, previous)
+            }
+            18 -> {
+                val authToken = o as AuthenticationToken
+                val userRepository = (primary as DeviceLoginHelper).userRepository
+                val device = secondary as Device
+                return UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token)
+                    .map(DeviceTokenMapper(authToken, 3))
+            }
+            20 -> {
+                val favourite = o as Boolean
+                val station = secondary as Station
+                val helper = primary as StationFavouriteHelper
+                return if (favourite) {
+                    helper.stationService.removeFavourite(station.id)
+                } else {
+                    ad.h_2(helper.stationService.addFavourite(station.id), StationFavouriteAction(helper, 8), 2)
+                }
+            }
+            else -> {
+                o as AuthenticationToken
+                val userRepository = (primary as UserRefreshHelper).userRepository
+                val userId = (secondary as AuthenticationToken).userId
+                    ?: throw NullPointerException("failed to get userID")
+                return UserFetcher.fetchUser(userRepository, userId)
+            }
+        }
+    }
+}

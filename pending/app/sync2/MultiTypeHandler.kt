@@ -52,15 +52,7 @@ public constructor(var target: Any?, public val kind: Int)
 
     override fun accept(t: Any?) {
         when (kind) {
-            1 -> {
-                val rbd = (target as EpisodeDownloader)
-                // The user is refreshed only while the downloader's settings are enabled.
-                if (rbd.settings.enabled) (rbd.userRepository as UserDataManager).refreshUser()
-            }
-
-            9 -> (target as FailureListenerHost).failureListener.onFailure()
-            22 -> (target as AlbumPresenter).view.showLoading()
-            else -> ActivityHelper.setBusy((target as SearchDependencies).view, false)
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 
@@ -81,23 +73,6 @@ public constructor(var target: Any?, public val kind: Int)
                 }
             }
 
-            2 -> {
-                val allTrackIds = t as List<*>
-                val activeSubTrackProdIds = (target as roProduct).trackProductIds
-                val trackProductIds = ArrayList<Any?>()
-
-                // Keeps the product's track ids that are absent from the given list, in the
-                // product's order; duplicates are kept, and an empty input list returns every id.
-                for (i in activeSubTrackProdIds) {
-                    if (allTrackIds.contains(i)) {
-                        continue
-                    }
-                    trackProductIds.add(i)
-                }
-                return trackProductIds
-            }
-
-            3 -> return (target as FeedDependencies).repository.get(t as Int)
             4 -> {
                 val list = t as List<Pair<*, *>>
                 val mapper = target as ProductOrderMapper
@@ -181,12 +156,7 @@ public constructor(var target: Any?, public val kind: Int)
                 val trackSource = (target as DeviceRepository).trackSource
                 return ModelExtensions.toSingle(ValueHolder(null, 26))
             }
-            7 -> {
-                val trackIds = t as List<Int>
-                return ((target as ScreenDependencies).trackSource as TrackRepository).findTracks(trackIds)
-            }
-            else -> return ((target as PlaybackDependencies).trackSource as TrackRepository)
-                    .updateProducts(-22, ProductType.SONGS.value, (t as List<*>))
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 

@@ -353,3 +353,47 @@ private class MultiTypeHandlerLibrary(var target: Any?, val kind: Int) : U9.b_2,
     )
 
 }
+
+// MultiTypeHandler's app branches whose kinds no app file builds (held out of the build with the library ones).
+private class MultiTypeHandlerUnbuilt(var target: Any?, val kind: Int) {
+    fun accept(t: Any?) {
+        when (kind) {
+            1 -> {
+                val rbd = (target as EpisodeDownloader)
+                // The user is refreshed only while the downloader's settings are enabled.
+                if (rbd.settings.enabled) (rbd.userRepository as UserDataManager).refreshUser()
+            }
+
+            9 -> (target as FailureListenerHost).failureListener.onFailure()
+            22 -> (target as AlbumPresenter).view.showLoading()
+            else -> ActivityHelper.setBusy((target as SearchDependencies).view, false)
+        }
+    }
+    fun apply(t: Any?): Any? {
+        when (kind) {
+            2 -> {
+                val allTrackIds = t as List<*>
+                val activeSubTrackProdIds = (target as roProduct).trackProductIds
+                val trackProductIds = ArrayList<Any?>()
+
+                // Keeps the product's track ids that are absent from the given list, in the
+                // product's order; duplicates are kept, and an empty input list returns every id.
+                for (i in activeSubTrackProdIds) {
+                    if (allTrackIds.contains(i)) {
+                        continue
+                    }
+                    trackProductIds.add(i)
+                }
+                return trackProductIds
+            }
+
+            3 -> return (target as FeedDependencies).repository.get(t as Int)
+            7 -> {
+                val trackIds = t as List<Int>
+                return ((target as ScreenDependencies).trackSource as TrackRepository).findTracks(trackIds)
+            }
+            else -> return ((target as PlaybackDependencies).trackSource as TrackRepository)
+                    .updateProducts(-22, ProductType.SONGS.value, (t as List<*>))
+        }
+    }
+}
