@@ -32,8 +32,8 @@ import facades.ProfileImageFacade
 import facades.SplashFacade
 import app.sync2.PlayerFacadeImpl as TrackFacade
 import facades.TrackListMapper
-import functions.ItemConsumer
-import functions.ItemFunction
+import io.reactivex.functions.Consumer as ItemConsumer
+import io.reactivex.functions.Function as ItemFunction
 import helpers.ContextUtils
 import helpers.PendingAction
 import language.LanguageSettingsPresenter
@@ -64,8 +64,8 @@ import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 
-class ActionHandler : LifecyclePresenter, ItemConsumer<Any>,
-    ResultObserver<Any?>, ItemFunction<Any, Any?> {
+class ActionHandler : ItemConsumer<Any>,
+    ItemFunction<Any, Any?> {
 
     // Selects which of the merged behaviours this instance performs.
     @JvmField
@@ -94,118 +94,9 @@ class ActionHandler : LifecyclePresenter, ItemConsumer<Any>,
         this.target = target
     }
 
-    constructor(splashFacade: SplashFacade, translations: TranslationRepository, analytics: AnalyticsTracker, config: AppConfig) {
-        type = 6
-        target = splashFacade
-        payload = config
-    }
-
-    /**
-     * There is one slot per input item; the slot array's size is fixed when the handler is built.
-     */
-    constructor(target: List<Any?>) {
-        type = 13
-        this.target = target
-        payload = arrayOfNulls<ItemSlot>(target.size)
-    }
-
-    /**
-     * Only types 14 and 17 set up state here; any other type leaves target and payload null.
-     */
-    constructor(t: Int) {
-        type = t
-        when (t) {
-            14 -> {
-                // 512 is only the starting capacity; the byte stream grows as needed.
-                val capacity = 512
-                target = ByteArrayOutputStream(capacity)
-                payload = DataOutputStream((target as ByteArrayOutputStream))
-            }
-            17 -> {
-                payload = CopyOnWriteArrayList<ListenerAndHandler>()
-                target = null
-            }
-        }
-    }
-
-    override fun onCreate(savedEvent: Bundle?) {
-        val splashFacade = target as SplashFacade
-        val authenticated = splashFacade.isAuthenticated()
-        val continueTutorial = splashFacade.tutorial.shouldContinue()
-        val contextScope = splashFacade.userState
-
-        // A tutorial still in progress always triggers a refresh. Unauthenticated users stop
-        // there, with the refresh-required flag set.
-        if (continueTutorial) {
-            if (!authenticated) {
-                splashFacade.refresh()
-                contextScope.setRefreshRequired(true)
-                return
-            }
-            splashFacade.refresh()
-        }
-        if (authenticated) {
-            contextScope.setRefreshRequired(true)
-        }
-        if (savedEvent != null) {
-            savedEvent.getBoolean("skip_background_refresh")
-        }
-        throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-    }
-
-    override fun onSubscribe(disposable: DisposableHandle) {
-        DisposableReferences.replace(target as CallbackObserver, disposable)
-    }
-
-    // Converts to milliseconds, keeping the unset marker as it is.
-    fun normalizeDuration(timeUs: Long): Long {
-        val durationMs = TimeUtil.usToMs(timeUs)
-        return if (durationMs == -9223372036854775807L) -9223372036854775807L else durationMs
-    }
-
-    /**
-     * The listener list is copy-on-write, so listeners added or removed while events are posted
-     * don't disturb this loop.
-     */
-    fun dispatchResult(p1: LoadInfo) {
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = DispatchRunnable(
-                this,
-                runnerReference,
-                p1,
-                7)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    /**
-     * Type 7 opens a product, type 10 saves the language and then broadcasts the change, and every
-     * other type applies the family profile's primary id.
-     */
     override fun accept(value: Any) {
         when (type) {
-            7 -> {
-                value as DisposableHandle
-                val view = (target as ProductListPresenter2).view
-                view.onProductRequested((payload as Product).id)
-            }
-            10 -> {
-                value as DisposableHandle
-                val view: View = (target as LanguageSettingsPresenter).attachedView() as LanguageSettingsLayout
-                val language = payload as String?
-                val applicationContext = view.context.applicationContext
-                ContextUtils.saveLanguage(applicationContext, language)
-                val context = view.context
-                ContextUtils.broadcast(context, Intent("com.galraro.android.LANGUAGE_CHANGE"))
-            }
-            else -> {
-                SupportUtils.applyPrimaryId(
-                    (target as FamilyProfileFacade).primaryIdStore,
-                    (payload as FenriRix).primaryId
-                )
-            }
+            else -> throw IllegalArgumentException(type.toString())
         }
     }
 
@@ -215,45 +106,6 @@ class ActionHandler : LifecyclePresenter, ItemConsumer<Any>,
      */
     override fun apply(value: Any): Any? {
         return when (type) {
-            19 -> {
-                val product = value as roProduct
-                val trackProductIds = product.trackProductIds
-                // Removes the listed track ids from the product's own list before storing it, so
-                // the library ends up without them.
-                trackProductIds.removeAll(target as List<Int>)
-                val library = (payload as PlaylistRepository).library
-                val productId = product.productId
-                val productType = ProductType.PLAYLIST.value
-                (library as LibraryDatabase).updateProductTracks(productId, productType, trackProductIds)
-            }
-            22 -> {
-                val userRepository = (target as DeviceFacade).userRepository
-                val language = (payload as Device).language
-                (userRepository as UserRepositoryImpl).updateLanguage(language)
-            }
-            23 -> {
-                val response = value as ApiResponse<*>
-                val facade = target as ContentFacade
-                val action = PendingAction(facade, payload as String?, response, 5)
-                DeferredSource(action, 2)
-            }
-            24 -> {
-                val library = (target as PlaylistFacade).library
-                val items = payload as List<*>?
-                (library as LibraryDatabase).insertAll(items)
-            }
-            25 -> {
-                val available = value as Boolean
-                // When the value is false, the library is not read at all.
-                if (!available) {
-                    EmptySources.empty()
-                } else {
-                    val facade = target as LibrarySyncFacade
-                    val source = (facade.library as LibraryDatabase).loadAll()
-                    val mapper = ListMapper(27, payload as List<*>?, facade)
-                    ad.h_2(source, mapper, 2)
-                }
-            }
             26 -> {
                 value as User
                 val userRepository = (target as LoginFacade).userRepository
@@ -280,201 +132,6 @@ class ActionHandler : LifecyclePresenter, ItemConsumer<Any>,
                     .map(TrackListMapper.INSTANCE)
                     .map(ResultMapper(false, facade, 11))
             }
-        }
-    }
-
-    override fun onDestroy() {}
-
-    /**
-     * Throws when refresh-on-resume is enabled; otherwise it does nothing.
-     */
-    override fun onResume() {
-        if ((payload as AppConfig).refreshOnResume) {
-            throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-        }
-    }
-
-    override fun onPause() {}
-
-    /**
-     * Each listener gets its event on its own handler's thread, through postOrRun.
-     */
-    fun notifyLoadStarted(loadEventInfo: PlaybackSnapshot, mediaLoadData: LoadInfo) {
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = LoadEventRunnable(
-                this,
-                runnerReference,
-                loadEventInfo,
-                mediaLoadData,
-                1)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    fun reportLoadStarted(fields: Map<String, List<String>>?, dataType: Int, trackType: Int, format: Format?, selectionReason: Int, data: Any?, startTimeUs: Long, endTimeUs: Long, elapsedMs: Long, durationMs: Long, bytes: Long) {
-        notifyLoadStarted(
-            PlaybackSnapshot(fields),
-            LoadInfo(
-                dataType, trackType, format, selectionReason, data, normalizeDuration(startTimeUs), normalizeDuration(endTimeUs)
-            )
-        )
-    }
-
-
-    fun notifyLoadCompleted(loadEventInfo: PlaybackSnapshot, mediaLoadData: LoadInfo) {
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = LoadEventRunnable(
-                this,
-                runnerReference,
-                loadEventInfo,
-                mediaLoadData,
-                2)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    fun reportLoadCompleted(fields: Map<String, List<String>>?, dataType: Int, trackType: Int, format: Format?, selectionReason: Int, data: Any?, startTimeUs: Long, endTimeUs: Long, elapsedMs: Long, durationMs: Long, bytes: Long) {
-        notifyLoadCompleted(
-            PlaybackSnapshot(fields),
-            LoadInfo(
-                dataType, trackType, format, selectionReason, data, normalizeDuration(startTimeUs), normalizeDuration(endTimeUs)
-            )
-        )
-    }
-
-    fun notifyLoadError(loadEventInfo: PlaybackSnapshot, mediaLoadData: LoadInfo, error: IOException?, wasCanceled: Boolean) {
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = LoadErrorRunnable(
-                this,
-                runnerReference,
-                loadEventInfo,
-                mediaLoadData,
-                error,
-                wasCanceled)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    fun reportLoadError(fields: Map<String, List<String>>?, dataType: Int, trackType: Int, format: Format?, selectionReason: Int, data: Any?, startTimeUs: Long, endTimeUs: Long, elapsedMs: Long, durationMs: Long, bytes: Long, error: IOException?, wasCanceled: Boolean) {
-        notifyLoadError(
-            PlaybackSnapshot(fields),
-            LoadInfo(
-                dataType, trackType, format, selectionReason, data, normalizeDuration(startTimeUs), normalizeDuration(endTimeUs)
-            ),
-            error, wasCanceled
-        )
-    }
-
-    fun notifyLoadCanceled(loadEventInfo: PlaybackSnapshot, mediaLoadData: LoadInfo) {
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = LoadEventRunnable(
-                this,
-                runnerReference,
-                loadEventInfo,
-                mediaLoadData,
-                0)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    /**
-     * Cancel events carry an empty field map. The request's uri is read but not forwarded.
-     */
-    fun reportLoadCanceled(dataSpec: DataRequest, dataType: Int, trackType: Int, format: Format?, selectionReason: Int, data: Any?, startTimeUs: Long, endTimeUs: Long, elapsedMs: Long) {
-        val uri = dataSpec.uri
-        notifyLoadCanceled(
-            PlaybackSnapshot(Collections.emptyMap<Any, Any>()),
-            LoadInfo(
-                dataType, trackType, format, selectionReason, data, normalizeDuration(startTimeUs), normalizeDuration(endTimeUs)
-            )
-        )
-    }
-
-    fun notifyStarted() {
-        val player = target as PageLoadFunction
-
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = PeriodEventRunnable(
-                this,
-                runnerReference,
-                player,
-                0)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    fun notifyStopped() {
-        val player = target as PageLoadFunction
-
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = PeriodEventRunnable(
-                this,
-                runnerReference,
-                player,
-                1)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    override fun onError(error: Throwable) {
-        (payload as ResultObserver<Any?>).onError(error)
-    }
-
-    override fun onSuccess(item: Any?) {
-        (payload as ResultObserver<Any?>).onSuccess(item)
-    }
-
-    fun dispatchEvents() {
-        val player = target as PageLoadFunction
-
-        val runnerPairs = payload as CopyOnWriteArrayList<ListenerAndHandler>
-        for (runnerPair in runnerPairs) {
-            val runnerReference: Any? = runnerPair.listener
-            val target = PeriodEventRunnable(
-                this,
-                runnerReference,
-                player,
-                2)
-            postOrRun(runnerPair.handler, target)
-        }
-    }
-
-    companion object {
-
-        @JvmStatic
-        fun postOrRun(handler: Handler, r: Runnable) {
-            // Runs inline when already on the handler's looper, so listeners on the calling thread
-            // get the event before this returns. Otherwise it is queued and runs later.
-            if (handler.looper == Looper.myLooper()) {
-                r.run()
-            } else {
-                handler.post(r)
-            }
-        }
-
-        /**
-         * Writes the low 32 bits of value as four bytes, most significant first. For example,
-         * 0x01020304 is written as 01 02 03 04. Higher bits are dropped.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun writeUnsignedInt(output: DataOutputStream, value: Long) {
-            output.writeByte((value ushr 24).toInt() and 255)
-            output.writeByte((value ushr 16).toInt() and 255)
-            output.writeByte((value ushr 8).toInt() and 255)
-            output.writeByte((value and 255L).toInt())
         }
     }
 }

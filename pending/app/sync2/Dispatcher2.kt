@@ -84,5 +84,4 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
         }
     }
 
-
 }

@@ -136,7 +136,6 @@ class MultiTargetDispatcher(
         }
     }
 
-
     override fun get(): Any? {
         return when (kind) {
             5 -> {
@@ -155,13 +154,11 @@ class MultiTargetDispatcher(
         }
     }
 
-
     fun launchUriIntent(context: Context, uri: Uri) {
         (target as Intent).setData(uri).also { intent ->
             androidx.core.content.ContextCompat.startActivity(context, intent, null)
         }
     }
-
 
     /**
      * Cancellation, failure and success each count the latch down once, so a waiter is released
