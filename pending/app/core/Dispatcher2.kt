@@ -40,24 +40,18 @@ import com.galraro.data.user.UserRepository
 import com.galraro.data.station.model.request.OfflinePlaybackState
 import common.PlayerRepository
 import com.galraro.data.station.StationRepository
-import completions.IntentExtras
 import app.galsalin.AppConfig
 import app.dranera.DelayedAction
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
-import deferred.DeferredTasks
 import javax.inject.Provider
 import com.clevertap.android.sdk.Logger as CreatorFilter
 import io.reactivex.functions.Function as ValueMapper
 import javax.inject.Provider as ValueSupplier
-import history.HistoryStore
 import app.library.queries.ProductHistoryWriter
 import io.realm.Realm
 import java.util.Arrays
 import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executor
-import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicLong
 import app.login2.LoginFlow
 import org.json.JSONException

@@ -20,8 +20,6 @@ import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import app.galsalin.AppConfig
 import database.LibraryDatabase
-import dispatch.DispatchRunnable
-import disposal.DisposableReferences
 import facades.ContentFacade
 import facades.DeviceFacade
 import facades.FamilyProfileFacade
@@ -36,33 +34,14 @@ import io.reactivex.functions.Consumer as ItemConsumer
 import io.reactivex.functions.Function as ItemFunction
 import helpers.ContextUtils
 import helpers.PendingAction
-import language.LanguageSettingsPresenter
 import app.dispatch.ArtistNavigation as ResultMapper
-import mapping.ListMapper
-import mediaevents.ListenerAndHandler
-import mediaevents.LoadErrorRunnable
-import mediaevents.LoadEventRunnable
 import com.google.android.exoplayer2.source.MediaLoadData as LoadInfo
-import mediaevents.PageLoadFunction
-import mediaevents.PeriodEventRunnable
-import mediaevents.PlaybackSnapshot
-import network.ApiResponse
 import observers.ResultObserver
-import operators.CallbackObserver
 import presenters.LifecyclePresenter
 import reactive.DisposableHandle
 import rxutil.EmptySources
 import settings.LanguageSettingsLayout
-import slots.ItemSlot
-import sources.DeferredSource
-import support.SupportUtils
 import com.google.android.exoplayer2.C as TimeUtil
-import upstream.DataRequest
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
-import java.io.IOException
-import java.util.Collections
-import java.util.concurrent.CopyOnWriteArrayList
 
 class ActionHandler : ItemConsumer<Any>,
     ItemFunction<Any, Any?> {

@@ -7,19 +7,15 @@ import android.webkit.WebView
 import actions.ActionDispatcher
 import app.album.presenter.AlbumPresenter
 import app.common.NumberDefaults
-import app.compat.KeyHasher
 import app.support.UtilityHub
 import app.library.queries.RealmCache as ContentRepositoryImpl
 import auth.status.LoginStatus as LoginResult
 import auth.status.SubscriptionState as LoginStatus
 import alarm2.EditAlarmPresenter
-import app.presenters.ScreenPresenter
 import app.profile.presenter.ProfilePresenter
-import app.tasks.SyncResultHandler
 import app.ui.FrameClickHandler
 import app.dispatch3.UserFetcher
 import app.util.Completables
-import app.views.UiHelper
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.authentication.model.AuthenticationToken
@@ -36,9 +32,7 @@ import com.galraro.presentation.alarm.view.EditAlarmActivity
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.profile.view.ProfileActivity
 import io.realm.RealmList
-import java.io.IOException
 import java.util.ArrayList
-import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface

@@ -27,16 +27,12 @@ import com.galraro.data.user.model.User
 import com.galraro.presentation.common.LimitReachedException
 import app.galsalin.AppConfig
 import app.dispatch3.UserFetcher
-import java.util.ArrayList
-import java.util.Collections
 import local.RealmLocalRepository
-import mapper.PodcastMapper
 import org.json.JSONException
 import org.json.JSONObject
 import g8.CatalogueSource
 import repository.FamilyProfileRepository
 import facades.SetPasscodeFacade
-import station.StationDownloadHandler
 import task.ListCallable
 import app.helpers.ViewUtils
 import app.launcher.Logger2

@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.Window
 import app.album.presenter.AlbumPresenter
-import application.MainApplication
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.galraro.data.player.PlayerNonFatalException
 import com.galraro.data.podcast.model.Podcast
@@ -19,20 +18,10 @@ import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.data.user.model.User
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
-import di.ApplicationModule
-import di.CryptoModule
 import app.library.queries.RealmCache as LibraryRepositoryImpl
 import app.sync2.ContentBinding as AddedItemsHolder
-import radio.RadioPlayer
-import tasks.ServiceTask
 import app.helpers.ViewUtils
-import java.security.NoSuchAlgorithmException
 import java.security.Provider
-import java.security.Security
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.TimeUnit
-import javax.crypto.NoSuchPaddingException
 import app.launcher.Logger2
 
 // Shared callback whose behaviour is selected by [kind].

@@ -16,12 +16,10 @@ import app.launcher.Logger2
 import app.launcher.OverlayIntentLauncher
 import app.dispatch2.DispatchingCallback
 import app.dispatch3.UserFetcher
-import app.family.ProfileImageMapper
 import app.helpers.ViewUtils
 import app.helpers.DialogAction
 import app.library.queries.ListMergeFunction
 import app.profile.DispatchAdapter
-import app.rx.RxDefaults
 import app.ui.ContextActions
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.model.Artist
@@ -46,7 +44,6 @@ import retrofit2.HttpException
 import storage.PrefsStorage
 import java.io.IOException
 import java.io.InputStream
-import java.util.Collections
 import java.util.Properties
 
 // The behaviour of every method is selected by [kind]; [primary] and [secondary] hold the captured values.

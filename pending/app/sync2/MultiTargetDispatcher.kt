@@ -23,7 +23,6 @@ import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.model.ErrorStrategy
 import app.player.PlayerEventListener
 import app.storage2.MediaFileCache
-import app.crypto.CipherContext
 import app.enummap.ProductListPresenter
 import app.album.presenter.AlbumPresenter
 import app.audiobook.AudiobookPresenter
@@ -37,11 +36,6 @@ import app.board.BoardPresenter
 import app.lifecycle.Presenter
 import reward.inbox.MessagePresenter
 import retrofit2.HttpException
-import java.io.BufferedOutputStream
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

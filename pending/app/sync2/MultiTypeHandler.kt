@@ -28,19 +28,10 @@ import extensions.ModelExtensions
 import holders.ValueHolder
 import app.support.UtilityHub
 import com.galraro.data.track.TrackRepository
-import search.SearchDependencies
 import app.network.RetrofitCallAdapterFactory
 import ui.ActivityHelper
 
-import java.security.NoSuchAlgorithmException
-import java.util.ArrayList
-import java.util.HashMap
-import java.util.Objects
-import java.util.concurrent.SynchronousQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
-import javax.crypto.NoSuchPaddingException
 
 import org.json.JSONArray
 import org.json.JSONObject

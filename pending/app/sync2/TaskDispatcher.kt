@@ -25,10 +25,8 @@ import com.galraro.service.music.model.AdQueue
 import com.galraro.service.music.model.IdentifierQueue
 import com.galraro.service.music.model.StakkarQueue
 import retrofit2.converter.gson.GsonConverterFactory
-import display.ValueBinder
 import extensions.CommonExtensions
 import dagger.internal.Factory
-import identity.DeviceIdentity
 import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser
 import modules.ServiceInstanceDependency
 import modules.ServiceVariantDependency
@@ -41,19 +39,14 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory as ParserFactory
 import com.google.android.exoplayer2.offline.StreamKey
 import javax.inject.Provider
-import queries.UserQuery
 import reactive.Deferred
 import results.Outcomes
-import rxops.FlatMapDeferred
 import storage.HistoryMapper
 import storage.LibraryStore
 import storage.ListMapper
 import androidx.work.impl.StartStopToken as WorkToken
 import androidx.work.impl.model.WorkGenerationalId as WorkId
 import java.util.ArrayList
-import java.util.Collections
-import java.util.HashMap
-import java.util.LinkedHashMap
 
 /**
  * One class serves many unrelated jobs picked by mode; key and state are typed per mode by the
