@@ -52,14 +52,9 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.user.UserRepository
 import com.galraro.data.user.model.User
 import player.presenter.ExpandedPlayerPresenter
-import java.io.File
-import java.io.IOException
-import java.io.StringWriter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.net.URL
-import java.util.EnumSet
-import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import androidx.core.content.ContextCompat
 
@@ -73,23 +68,10 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
      */
     override fun accept(ctx:Any?) {
         when (tag) {
-            1 -> (value as VideoPlayerPresenter).view.hideBottomControls()
             6 -> {
                 (value as ExpandedPlayerPresenter).view.showLoadingState()
             }
-            19 -> {
-                val it = value as LoginDependencies
-                // Posts the action on the main thread after 100 ms.
-                Handler(Looper.getMainLooper()).postDelayed(DelayedAction(it, 2), 100)
-            }
-            22 -> {
-                val it = value as UserHolder
-                it.loader.fetchContent(true)
-            }
-            else -> {
-                val it = value as UserSessionHolder
-                (it.gateway as UserRepository).updateUser(ctx as User)
-            }
+            else -> throw IllegalArgumentException(tag.toString())
         }
     }
 
@@ -107,56 +89,11 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
 
                 (it.api as RealmCache).saveAudiobooks(audiobooks).map(FixedListFunction(5, audiobooks))
             }
-            15 -> {
-                val it = value as PageCache
-                val carouselList:List<*> = ctx as List<*>
-                val diskResponse: String? = it.preferences.readString("carousel_cache")
-                // True only when the cached string equals the new list's JSON exactly. A missing
-                // cache entry gives false.
-                val isSuccess:Boolean = diskResponse == it.gson.toJson(carouselList)
-                Pair(isSuccess, carouselList)
-            }
-            2 -> {
-                val it = value as BinaryOperation
-                val pair: Array<*> = ctx as Array<*>
-                // Anything other than exactly two elements throws before the operation runs.
-                if (pair.size != 2) {
-                    throw IllegalArgumentException("Array of size 2 expected but got " + pair.size)
-                }
-                it.apply2(pair[0], pair[1])
-            }
-            4 -> {
-                val it = value as RealmCache
-                val allTracks:List<*> = ctx as List<*>
-                val albumType: String = ProductType.ALBUM.value
-                it.getByProductType(albumType).map(EmptyLists.INSTANCE).map(FixedListFunction(0, allTracks))
-            }
-            20 -> {
-                val dependencies = value as ProviderHolder
-                @Suppress("UNCHECKED_CAST") val carouselResponse:Pair<List<*>, Boolean> = ctx as Pair<List<*>, Boolean>
-                UserFetcher.fetchUser(dependencies.userRepository, false, 3).map(ArtistNavigation(carouselResponse.first, carouselResponse.second, 10))
-            }
             21 -> {
                 val it = value as RepositoryContainer
                 @Suppress("UNCHECKED_CAST") val itemIds:List<Int> = ctx as List<Int>
                 it.ads
                 itemIds
-            }
-            23 -> {
-                val it = value as UrlTemplateResolver
-                val track = ctx as Track
-                (it.playlistRepository as RealmCache).cacheTrack(track)
-            }
-            24 -> {
-                val it = value as PlayerRepositories
-                @Suppress("UNCHECKED_CAST") val idList = ctx as List<Int>
-
-                (it.trackRepository as RealmCache).getTracksByIds(idList)
-            }
-            25 -> {
-                val playbackPolicy = value as PlaybackPolicy
-                playbackPolicy.localeProvider.resolve(ctx as MediaAsset)
-
             }
             26 -> {
                 val it = value as ProductFacade
@@ -176,7 +113,7 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
 
                 (repo as RealmCache).getAudiobooksByIds(ids)
             }
-            else -> (value as Product).id
+            else -> throw IllegalArgumentException(tag.toString())
         }
 
 }

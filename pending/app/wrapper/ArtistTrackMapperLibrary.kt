@@ -390,3 +390,74 @@ private class ArtistTrackMapperLibrary {
     }
 
 }
+
+// ArtistTrackMapper's app branches whose tags no app file builds (held out of the build with the library ones).
+private class ArtistTrackMapperUnbuilt(@JvmField val value: Any?, @JvmField val tag: Int) {
+    fun accept(ctx:Any?) {
+        when (tag) {
+            1 -> (value as VideoPlayerPresenter).view.hideBottomControls()
+            19 -> {
+                val it = value as LoginDependencies
+                // Posts the action on the main thread after 100 ms.
+                Handler(Looper.getMainLooper()).postDelayed(DelayedAction(it, 2), 100)
+            }
+            22 -> {
+                val it = value as UserHolder
+                it.loader.fetchContent(true)
+            }
+            else -> {
+                val it = value as UserSessionHolder
+                (it.gateway as UserRepository).updateUser(ctx as User)
+            }
+        }
+    }
+    fun apply(ctx:Any?):Any? = when(tag) {
+            15 -> {
+                val it = value as PageCache
+                val carouselList:List<*> = ctx as List<*>
+                val diskResponse: String? = it.preferences.readString("carousel_cache")
+                // True only when the cached string equals the new list's JSON exactly. A missing
+                // cache entry gives false.
+                val isSuccess:Boolean = diskResponse == it.gson.toJson(carouselList)
+                Pair(isSuccess, carouselList)
+            }
+            2 -> {
+                val it = value as BinaryOperation
+                val pair: Array<*> = ctx as Array<*>
+                // Anything other than exactly two elements throws before the operation runs.
+                if (pair.size != 2) {
+                    throw IllegalArgumentException("Array of size 2 expected but got " + pair.size)
+                }
+                it.apply2(pair[0], pair[1])
+            }
+            4 -> {
+                val it = value as RealmCache
+                val allTracks:List<*> = ctx as List<*>
+                val albumType: String = ProductType.ALBUM.value
+                it.getByProductType(albumType).map(EmptyLists.INSTANCE).map(FixedListFunction(0, allTracks))
+            }
+            20 -> {
+                val dependencies = value as ProviderHolder
+                @Suppress("UNCHECKED_CAST") val carouselResponse:Pair<List<*>, Boolean> = ctx as Pair<List<*>, Boolean>
+                UserFetcher.fetchUser(dependencies.userRepository, false, 3).map(ArtistNavigation(carouselResponse.first, carouselResponse.second, 10))
+            }
+            23 -> {
+                val it = value as UrlTemplateResolver
+                val track = ctx as Track
+                (it.playlistRepository as RealmCache).cacheTrack(track)
+            }
+            24 -> {
+                val it = value as PlayerRepositories
+                @Suppress("UNCHECKED_CAST") val idList = ctx as List<Int>
+
+                (it.trackRepository as RealmCache).getTracksByIds(idList)
+            }
+            25 -> {
+                val playbackPolicy = value as PlaybackPolicy
+                playbackPolicy.localeProvider.resolve(ctx as MediaAsset)
+
+            }
+            else -> (value as Product).id
+        }
+    }
+}
