@@ -158,6 +158,28 @@ class MediaFileCache(
         return true
     }
 
+    /**
+     * The media counterpart of [promoteImageToCache], for a removed download: its persistent copy
+     * moves to the cache dir, where pruning may evict it; a copy already cached wins and the
+     * persistent one is deleted. Returns false only when neither copy exists.
+     */
+    fun promoteMediaToCache(track: Int, isPodcastEpisode: Boolean = false, isAudiobookChapter: Boolean = false): Boolean {
+        val file = File(filesDirFor(isPodcastEpisode, isAudiobookChapter), track.toString())
+        val cachedFile = File(cacheDirFor(isPodcastEpisode, isAudiobookChapter), track.toString())
+        if (!cachedFile.exists()) {
+            if (!file.exists()) {
+                return false
+            }
+            file.renameTo(cachedFile)
+        } else if (file.exists()) {
+            file.delete()
+        }
+        return true
+    }
+
+    /** Run once after a batch of media and images was moved into the cache dirs: prunes them to their cap. */
+    fun flush() = pruneCache(emptyList())
+
     fun deleteForUrls(imageUrls: List<String>): Boolean {
         var update = false
         imageUrls.forEach { imageUrl ->

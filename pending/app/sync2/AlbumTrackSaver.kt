@@ -1,7 +1,6 @@
 package app.sync2
 
 import app.library.queries.RealmCache
-import app.consent.ConsentStyle
 import com.galraro.data.album.model.Album
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.track.model.Track
@@ -19,7 +18,7 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
         val trackIds = tracks.map { it.id }
         for (trackId in trackIds) {
             // Every track is marked with the same fixed flags before any image is touched.
-            ConsentStyle.markTrack(context.mediaCache, trackId, false, false, 6)
+            context.mediaCache.promoteMediaToCache(trackId)
         }
         val images = tracks.map { it.image }
         val allImages = images.toMutableList()
@@ -27,10 +26,10 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
         // track uses it.
         allImages.add(album.primaryRelease.image)
         for (image in allImages.distinct()) {
-            context.mediaCache.markImage(image)
+            context.mediaCache.promoteImageToCache(image)
         }
         // Flush runs once after all tracks and images are marked, not per item.
-        ConsentStyle.flush(context.mediaCache)
+        context.mediaCache.flush()
     }
 
     override fun apply(o: Any): Any {

@@ -12,18 +12,18 @@ class AlbumTrackSyncer(val repository: LibraryController) :
 
     /**
      * Flags every track id, then stores each track image plus the album's primary release image
-     * once. distinct() keeps a shared image from being stored twice. Nothing is cached until
-     * commitUpdate runs.
+     * once. distinct() keeps a shared image from being stored twice. The cache is pruned once, when
+     * flush runs.
      */
     override fun accept(pair: Pair<List<Track>, Album>) {
         val (tracks, album) = pair
         tracks.map { it.id }.forEach {
-            repository.cacheStore.setFlag(it)
+            repository.cacheStore.promoteMediaToCache(it)
         }
         tracks.map { it.image }.toMutableList()
             .also { it.add(album.primaryRelease.image) }.distinct()
-            .forEach(repository.cacheStore::put)
+            .forEach(repository.cacheStore::promoteImageToCache)
 
-        repository.cacheStore.commitUpdate()
+        repository.cacheStore.flush()
     }
 }

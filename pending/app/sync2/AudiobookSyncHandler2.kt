@@ -35,14 +35,14 @@ class AudiobookSyncHandler2(
                 for (trackId in trackIds) {
                     // RealmList elements are nullable, so a null id throws NullPointerException
                     // here and stops the queueing part way through.
-                    owner.mediaCache.enqueueTrack(trackId!!, isAudiobook = true)
+                    owner.mediaCache.promoteMediaToCache(trackId!!, isAudiobookChapter = true)
                 }
                 val image = audiobook.image
                 // An audiobook without an image still caches its tracks.
                 if (image != null) {
-                    owner.mediaCache.enqueueImage(image)
+                    owner.mediaCache.promoteImageToCache(image)
                 }
-                owner.mediaCache.startDownloads()
+                owner.mediaCache.flush()
             }
             else -> {
                 // When syncing the user is disabled in the app config, this kind does nothing.

@@ -17,13 +17,13 @@ class CoverImageCacheSink(
     }
 
     /**
-     * Progress is requested per media id before images are promoted, and lazyJob runs last after
-     * everything is queued.
+     * Each media id is moved to the cache before images are promoted, and flush runs last after
+     * everything is moved.
      */
     override fun accept(p0: Any) {
         val (tracks, station) = p0 as Pair<List<Track>, Station>
-        tracks.map(Track::getMediaId).forEach { p0x: Int ->
-            store.mediaFileCache.progressBytes(p0x)
+        tracks.map(Track::id).forEach { p0x: Int ->
+            store.mediaFileCache.promoteMediaToCache(p0x)
         }
         tracks.map(Track::image).toMutableList().apply {
             // English cover image of the station, when there is one
@@ -36,6 +36,6 @@ class CoverImageCacheSink(
             .forEach { p1: String ->
                 store.mediaFileCache.promoteImageToCache(p1)
             }
-        store.mediaFileCache.lazyJob()
+        store.mediaFileCache.flush()
     }
 }

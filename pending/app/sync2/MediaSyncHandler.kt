@@ -78,24 +78,24 @@ class MediaSyncHandler(
                 val (tracks, album) = input as Pair<List<Track>, Album>
                 val trackIds = tracks.map { it.id }
                 for (trackId in trackIds) {
-                    owner.mediaCache.enqueueTrack(trackId)
+                    owner.mediaCache.promoteMediaToCache(trackId)
                 }
                 // The album's release image is added to the track images; distinct() then keeps an
                 // image shared by several tracks from being queued twice.
                 val images = tracks.map { it.image }.toMutableList()
                 images.add(album.primaryRelease.image)
                 for (image in images.distinct()) {
-                    owner.mediaCache.enqueueImage(image)
+                    owner.mediaCache.promoteImageToCache(image)
                 }
-                // Downloads start only after everything is queued, so a single start covers the
+                // The cache is pruned only after everything is moved, so a single prune covers the
                 // whole batch.
-                owner.mediaCache.startDownloads()
+                owner.mediaCache.flush()
             }
             2 -> {
                 val (tracks, station) = input as Pair<List<Track>, Station>
                 val trackIds = tracks.map { it.id }
                 for (trackId in trackIds) {
-                    owner.mediaCache.enqueueTrack(trackId)
+                    owner.mediaCache.promoteMediaToCache(trackId)
                 }
                 val images = tracks.map { it.image }.toMutableList()
                 // Only the "en" cover is used; when it is null, only track images are cached.
@@ -104,15 +104,15 @@ class MediaSyncHandler(
                     images.add(cover)
                 }
                 for (image in images.distinct()) {
-                    owner.mediaCache.enqueueImage(image)
+                    owner.mediaCache.promoteImageToCache(image)
                 }
-                owner.mediaCache.startDownloads()
+                owner.mediaCache.flush()
             }
             else -> {
                 val (tracks, playlist) = input as Pair<List<Track>, Playlist>
                 val trackIds = tracks.map { it.id }
                 for (trackId in trackIds) {
-                    owner.mediaCache.enqueueTrack(trackId)
+                    owner.mediaCache.promoteMediaToCache(trackId)
                 }
                 val images = tracks.map { it.image }.toMutableList()
                 // Null cover values become empty strings and are then dropped together with blank
@@ -122,9 +122,9 @@ class MediaSyncHandler(
                     .filter { !it.isBlank() }
                 images.addAll(covers)
                 for (image in images.distinct()) {
-                    owner.mediaCache.enqueueImage(image)
+                    owner.mediaCache.promoteImageToCache(image)
                 }
-                owner.mediaCache.startDownloads()
+                owner.mediaCache.flush()
             }
         }
     }

@@ -35,7 +35,7 @@ class OfflineStep(val manager: OfflineSyncManager, val id: Int) : io.reactivex.f
                 val mediaCache = manager.mediaCache
 
                 for (audioTrackId in trackIds) {
-                    mediaCache.deleteMedia(audioTrackId)
+                    mediaCache.promoteMediaToCache(audioTrackId)
                 }
 
                 // Null images are dropped and duplicates removed, so each url is promoted once.

@@ -16,8 +16,8 @@ class PlaylistCoverCacheSink(
 
     override fun accept(p0: Any) {
         val (tracks, playlist) = p0 as Pair<List<Track>, Playlist>
-        tracks.map(Track::getMediaId).forEach { p0x: Int ->
-            store.cache.progressBytes(p0x)
+        tracks.map(Track::id).forEach { p0x: Int ->
+            store.cache.promoteMediaToCache(p0x)
         }
         tracks.map(Track::image).toMutableList().apply {
             // Null localised values become empty strings and are then dropped with blanks, so a
@@ -37,6 +37,6 @@ class PlaylistCoverCacheSink(
                 store.cache.promoteImageToCache(p1)
             }
         // Runs only after all images are queued, so the job sees the whole batch.
-        store.cache.lazyJob()
+        store.cache.flush()
     }
 }

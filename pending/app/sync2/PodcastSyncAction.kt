@@ -24,14 +24,14 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
                 // nulls.
                 val (trackIds, podcast) = t as Pair<RealmList<Int?>, Podcast>
                 for (id in trackIds) {
-                    owner.mediaCache.queueAsset(id!!, true)
+                    owner.mediaCache.promoteMediaToCache(id!!, true)
                 }
                 val image = podcast.image
                 if (image != null) {
-                    owner.mediaCache.addImage(image)
+                    owner.mediaCache.promoteImageToCache(image)
                 }
-                // processQueue runs once, after every track and the optional image are queued.
-                owner.mediaCache.processQueue()
+                // flush runs once, after every track and the optional image are moved.
+                owner.mediaCache.flush()
             }
         }
     }

@@ -18,7 +18,7 @@ class StationTracksRequest(
             station.id,
             if (station.type == Station.StationType.USER) ProductType.LOCAL_MIX.value
             else                                     ProductType.STATION.value,
-            tracks.map(Track::getMediaId),
+            tracks.map(Track::id),
             System.currentTimeMillis()
         )
     }

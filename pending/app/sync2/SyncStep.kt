@@ -84,7 +84,7 @@ class SyncStep(
 
             // Tracks are matched to the cache by media id, not product id.
             9  -> (sync.apiService.getCachedItems(
-                (p0 as List<Track>).map(Track::getMediaId)
+                (p0 as List<Track>).map(Track::id)
             ))
                 .map(ListCombiner(21, p0))
 

@@ -16,7 +16,7 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 val trackIds = tracks.map { it.id }
 
                 trackIds.forEach {
-                    owner.downloadCache.queueAsset(it)
+                    owner.downloadCache.promoteMediaToCache(it)
                 }
 
                 val coverImages = tracks.map { it.image }.toMutableList()
@@ -29,17 +29,17 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 // distinct() keeps a shared cover from being queued twice, for example one image
                 // used by several tracks and the station.
                 coverImages.distinct().forEach {
-                    owner.downloadCache.addImage(it)
+                    owner.downloadCache.promoteImageToCache(it)
                 }
 
-                owner.downloadCache.processQueue()
+                owner.downloadCache.flush()
             }
             else -> {
                 val value = t as Pair<List<Track>, Playlist>
                 val trackThumbnailIds = value.first.map { it.id }
 
                 trackThumbnailIds.forEach {
-                    owner.downloadCache.queueAsset(it)
+                    owner.downloadCache.promoteMediaToCache(it)
                 }
 
                 val coverImages = mutableListOf<String>()
@@ -54,11 +54,11 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 })
 
                 coverImages.distinct().forEach {
-                    owner.downloadCache.addImage(it)
+                    owner.downloadCache.promoteImageToCache(it)
                 }
 
                 // The queue is processed once, after all track assets and images are added.
-                owner.downloadCache.processQueue()
+                owner.downloadCache.flush()
             }
         }
     }
