@@ -7,7 +7,7 @@ import com.galraro.data.track.TrackRepository
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.model.User
 import app.galsalin.AppConfig
-import preferences.PreferencesRepositoryImpl
+import app.device.info.DeviceInfo as PreferencesRepositoryImpl
 import g8.AnalyticsContext as LibraryRepository
 import g8.DeviceRepository as PreferencesRepository
 import com.galraro.data.user.UserRepository
@@ -40,7 +40,7 @@ class LibraryController constructor(
     /**
      * Skipping is allowed only in offline mode.
      */
-    fun canSkip(): Boolean = settingsStore.isOfflineMode()
+    fun canSkip(): Boolean = settingsStore.isOffline()
 
     fun getPlaybackDelay(): Long =
         if (hasActiveSubscription()) {
@@ -49,16 +49,16 @@ class LibraryController constructor(
             settingsStore.reset()
             0L
         } else {
-            settingsStore.getRemainingDelay()
+            settingsStore.getRewardOfflineRemainingMillis()
         }
 
     fun markTracksCached(tracks: List<Track>): ArrayList<Track> =
         tracks.mapTo(ArrayList()) { it.apply {
-            setCached(cacheStore.getCachedTrack(id) != null)
-            setDownloaded(cacheStore.isDownloaded(id))
+            isCached = cacheStore.findMediaUri(id) != null
+            isDownloaded = cacheStore.isDownloaded(id)
             // In offline mode only downloaded tracks may stream; other tracks keep whatever value
             // they already had.
-            if (canSkip() && !isDownloaded()) setAllowStream(false)
+            if (canSkip() && !isDownloaded) allowStream = false
         } }
 
     fun getHintStatus(): Boolean {
@@ -67,7 +67,7 @@ class LibraryController constructor(
         val fallback: Any = false
         // The stored text is converted according to the requested value type.
         val type: KClass<*> = Boolean::class
-        val store = preferences.store
+        val store = preferences.preferences
         val value: Any? = when (type) {
             // Only the Boolean branch can run because the type is fixed; the others would fail
             // their casts.
@@ -79,7 +79,7 @@ class LibraryController constructor(
             Double::class -> store.getString("album_hint_status")?.toDouble() as Boolean?
             Float::class -> store.getString("album_hint_status")?.toFloat() as Boolean?
             else -> store.getString("album_hint_status")?.let {
-                store.serializer.deserialize(Boolean::class.javaObjectType, it)
+                store.gson.fromJson(it, Boolean::class.javaObjectType)
             }
         }
         // A stored text other than "true", ignoring case, reads as false.
