@@ -23,5 +23,7 @@ data class Settings(
     @SerializedName("InstagramUrl") var instagramUrl: String?,
     @SerializedName("YoutubeUrl") var youtubeUrl: String?,
     /** The interstitial ad unit shown on start to users without a subscription (DeepLinkRouter). */
-    @SerializedName("InterstitialId") var interstitialId: String? = null
+    @SerializedName("InterstitialId") var interstitialId: String? = null,
+    /** Whether downloads count against maxDownloadLimit, as limitPlays and limitSkips limit plays and skips. */
+    @SerializedName("LimitDownloads") var limitDownloads: Boolean = false
 )
