@@ -38,10 +38,8 @@ import app.sync2.PackageHolder
 import app.sync2.PlayerFacade
 import com.galraro.data.user.UserRepository
 import com.galraro.data.station.model.request.OfflinePlaybackState
-import common.PlayerRepository
 import com.galraro.data.station.StationRepository
 import app.galsalin.AppConfig
-import app.dranera.DelayedAction
 import app.dranera.PlaybackController
 import app.dranera.TrackProductQueueAsset
 import javax.inject.Provider
@@ -57,7 +55,6 @@ import app.login2.LoginFlow
 import org.json.JSONException
 import org.json.JSONObject
 import app.videoplayer3.VideoPlaybackController
-import player.PlayerUtils
 import app.functional.ValueConsumer
 import app.queue.PlayerSource
 import app.launcher.Logger2

@@ -19,28 +19,15 @@ import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import app.galsalin.AppConfig
-import database.LibraryDatabase
-import facades.ContentFacade
-import facades.DeviceFacade
-import facades.FamilyProfileFacade
-import facades.LibrarySyncFacade
 import app.sync2.TpAuthDependencies as LoginFacade
-import facades.PlaylistFacade
 import facades.ProfileImageFacade
-import facades.SplashFacade
 import app.sync2.PlayerFacadeImpl as TrackFacade
 import facades.TrackListMapper
 import io.reactivex.functions.Consumer as ItemConsumer
 import io.reactivex.functions.Function as ItemFunction
-import helpers.ContextUtils
-import helpers.PendingAction
 import app.dispatch.ArtistNavigation as ResultMapper
 import com.google.android.exoplayer2.source.MediaLoadData as LoadInfo
-import observers.ResultObserver
-import presenters.LifecyclePresenter
-import reactive.DisposableHandle
 import rxutil.EmptySources
-import settings.LanguageSettingsLayout
 import com.google.android.exoplayer2.C as TimeUtil
 
 class ActionHandler : ItemConsumer<Any>,

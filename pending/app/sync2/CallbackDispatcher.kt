@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.webkit.WebView
 import actions.ActionDispatcher
 import app.album.presenter.AlbumPresenter
-import app.common.NumberDefaults
 import app.support.UtilityHub
 import app.library.queries.RealmCache as ContentRepositoryImpl
 import auth.status.LoginStatus as LoginResult
@@ -15,7 +14,6 @@ import alarm2.EditAlarmPresenter
 import app.profile.presenter.ProfilePresenter
 import app.ui.FrameClickHandler
 import app.dispatch3.UserFetcher
-import app.util.Completables
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.model.AudiobookChapter
 import com.galraro.data.authentication.model.AuthenticationToken

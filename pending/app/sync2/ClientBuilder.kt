@@ -27,13 +27,11 @@ import com.galraro.data.user.model.User
 import com.galraro.presentation.common.LimitReachedException
 import app.galsalin.AppConfig
 import app.dispatch3.UserFetcher
-import local.RealmLocalRepository
 import org.json.JSONException
 import org.json.JSONObject
 import g8.CatalogueSource
 import repository.FamilyProfileRepository
 import facades.SetPasscodeFacade
-import task.ListCallable
 import app.helpers.ViewUtils
 import app.launcher.Logger2
 

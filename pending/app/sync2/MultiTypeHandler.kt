@@ -20,7 +20,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.search.model.SearchResults
-import com.galraro.data.user.UserDataManager
 import com.galraro.data.user.model.User
 import app.device.info.DeviceInfo
 import app.storage.LegacyDatabaseMigrator

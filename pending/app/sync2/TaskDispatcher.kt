@@ -4,7 +4,6 @@ import app.sync2.PurchaseDependencies as SettingsInteractor
 import app.sync2.ProductCoordinator as OfflineProductInteractor
 import android.content.Context
 import com.google.gson.Gson
-import com.galraro.data.adex.AdexCall
 import com.galraro.data.adex.AdexRepository
 import com.galraro.data.album.model.Album
 import com.galraro.data.device.model.Device
@@ -25,7 +24,6 @@ import com.galraro.service.music.model.AdQueue
 import com.galraro.service.music.model.IdentifierQueue
 import com.galraro.service.music.model.StakkarQueue
 import retrofit2.converter.gson.GsonConverterFactory
-import extensions.CommonExtensions
 import dagger.internal.Factory
 import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser
 import modules.ServiceInstanceDependency
@@ -39,11 +37,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory as ParserFactory
 import com.google.android.exoplayer2.offline.StreamKey
 import javax.inject.Provider
-import reactive.Deferred
-import results.Outcomes
-import storage.HistoryMapper
 import storage.LibraryStore
-import storage.ListMapper
 import androidx.work.impl.StartStopToken as WorkToken
 import androidx.work.impl.model.WorkGenerationalId as WorkId
 import java.util.ArrayList

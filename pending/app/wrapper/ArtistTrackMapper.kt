@@ -22,7 +22,6 @@ import runnables.DelayedAction
 import com.clevertap.android.sdk.Logger as CreatorFilter
 import com.clevertap.android.sdk.network.DownloadedBitmap.Status as DownloadStatus
 import app.network3.DownloadedBitmap
-import app.realm.EmptyLists
 import app.library.queries.FixedListFunction
 import app.library.queries.RealmCache
 import app.rx.RxConversions
