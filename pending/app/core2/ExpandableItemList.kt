@@ -85,6 +85,11 @@ class ExpandableItemList(
                 UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token).map { token }
             }
 
+            26 -> {
+                val userRepository = (primary as FamilyProfileUseCase).userRepository
+                UserRepositoryCalls.selectFenriRix(userRepository, (secondary as FenriRix).id)
+            }
+
             else -> throw IllegalArgumentException(type.toString())
         }
     }

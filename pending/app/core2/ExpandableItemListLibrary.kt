@@ -671,11 +671,6 @@ private class ExpandableItemListUnbuilt(val type: Int, val primary: Any?, val se
                 repository.saveProduct(id2, productType, trackIds, timestamp)
             }
 
-            26 -> {
-                val userRepository = (primary as FamilyProfileUseCase).userRepository
-                UserRepositoryCalls.selectFenriRix(userRepository, (secondary as FenriRix).id)
-            }
-
             27 -> {
                 val userRepository = (primary as FamilyProfileUseCase).userRepository
                 val language = (secondary as Device).language

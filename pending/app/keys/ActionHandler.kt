@@ -20,14 +20,13 @@ import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import app.galsalin.AppConfig
 import app.sync2.TpAuthDependencies as LoginFacade
-import facades.ProfileImageFacade
+import app.sync2.TokenAuthHolder as ProfileImageFacade
 import app.sync2.PlayerFacadeImpl as TrackFacade
-import facades.TrackListMapper
+import app.sync2.TrackAndContentMapper
 import io.reactivex.functions.Consumer as ItemConsumer
 import io.reactivex.functions.Function as ItemFunction
 import app.dispatch.ArtistNavigation as ResultMapper
 import com.google.android.exoplayer2.source.MediaLoadData as LoadInfo
-import rxutil.EmptySources
 import com.google.android.exoplayer2.C as TimeUtil
 
 class ActionHandler : ItemConsumer<Any>,
@@ -72,6 +71,23 @@ class ActionHandler : ItemConsumer<Any>,
      */
     override fun apply(value: Any): Any? {
         return when (type) {
+            22 -> {
+                val userRepository = (target as DeviceFacade).userRepository
+                val language = (payload as Device).language
+                (userRepository as UserRepositoryImpl).updateLanguage(language)
+            }
+            25 -> {
+                val available = value as Boolean
+                // When the value is false, the library is not read at all.
+                if (!available) {
+                    EmptySources.empty()
+                } else {
+                    val facade = target as LibrarySyncFacade
+                    val source = (facade.library as LibraryDatabase).loadAll()
+                    val mapper = ListMapper(27, payload as List<*>?, facade)
+                    ad.h_2(source, mapper, 2)
+                }
+            }
             26 -> {
                 value as User
                 val userRepository = (target as LoginFacade).userRepository
@@ -86,7 +102,7 @@ class ActionHandler : ItemConsumer<Any>,
                     val imageType = UserImageType.BACKGROUND
                     (userRepository as UserRepositoryImpl).uploadImage(image, "profile_background.jpg", imageType)
                 } else {
-                    EmptySources.empty()
+                    io.reactivex.Single.just(Unit)
                 }
             }
             else -> {
@@ -95,7 +111,7 @@ class ActionHandler : ItemConsumer<Any>,
                 val trackRepository = facade.trackRepository
                 val country = user.country
                 trackRepository.loadTracks(payload as String?, country)
-                    .map(TrackListMapper.INSTANCE)
+                    .map(TrackAndContentMapper.LYRICS_NORMALIZER)
                     .map(ResultMapper(false, facade, 11))
             }
         }

@@ -662,11 +662,6 @@ private class ActionHandlerUnbuilt {
                 val productType = ProductType.PLAYLIST.value
                 (library as LibraryDatabase).updateProductTracks(productId, productType, trackProductIds)
             }
-            22 -> {
-                val userRepository = (target as DeviceFacade).userRepository
-                val language = (payload as Device).language
-                (userRepository as UserRepositoryImpl).updateLanguage(language)
-            }
             23 -> {
                 val response = value as ApiResponse<*>
                 val facade = target as ContentFacade
@@ -677,18 +672,6 @@ private class ActionHandlerUnbuilt {
                 val library = (target as PlaylistFacade).library
                 val items = payload as List<*>?
                 (library as LibraryDatabase).insertAll(items)
-            }
-            25 -> {
-                val available = value as Boolean
-                // When the value is false, the library is not read at all.
-                if (!available) {
-                    EmptySources.empty()
-                } else {
-                    val facade = target as LibrarySyncFacade
-                    val source = (facade.library as LibraryDatabase).loadAll()
-                    val mapper = ListMapper(27, payload as List<*>?, facade)
-                    ad.h_2(source, mapper, 2)
-                }
             }
         }
     }

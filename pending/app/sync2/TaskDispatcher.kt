@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.sync2.PurchaseDependencies as SettingsInteractor
+import app.sync2.TokenAuthHolder as ProfileInteractor
 import app.sync2.ProductCoordinator as OfflineProductInteractor
 import android.content.Context
 import com.google.gson.Gson
@@ -70,6 +71,17 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
 
     override fun apply(input: Any): Any {
         when (this.mode) {
+            0 -> {
+                // Mode 0 uploads only when image bytes exist; with null bytes it completes at once
+                // without calling the repository.
+                val bytes = this.key as ByteArray?
+                return if (bytes != null) {
+                    val repo = (this.state as ProfileInteractor).userRepository
+                    (repo as UserDataRepository).uploadImage(bytes, "profile_image.jpg", UserImageType.PROFILE)
+                } else {
+                    io.reactivex.Single.just(Unit)
+                }
+            }
             11 -> {
                 val products = input as List<*>
                 val ids = ArrayList<Int>()

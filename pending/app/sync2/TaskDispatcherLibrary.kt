@@ -320,17 +320,6 @@ private class TaskDispatcherUnbuilt {
     }
     fun apply(input: Any): Any {
         when (this.mode) {
-            0 -> {
-                // Mode 0 uploads only when image bytes exist; with null bytes it completes at once
-                // without calling the repository.
-                val bytes = this.key as ByteArray?
-                return if (bytes != null) {
-                    val repo = (this.state as ProfileInteractor).userRepository
-                    (repo as UserDataRepository).uploadImage(bytes, "profile_image.jpg", UserImageType.PROFILE)
-                } else {
-                    Outcomes.done()
-                }
-            }
             1 -> {
                 val validation = input as EmailVerification
                 // Sends a verification email only when the address is reported available;

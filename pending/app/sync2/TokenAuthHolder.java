@@ -10,7 +10,7 @@ import com.galraro.data.tpauthentication.TpAuthenticationRepository;
  */
 public final class TokenAuthHolder {
 
-    public final UserRepository gateway;
+    public final UserRepository userRepository;
     public final AppConfig tokenStore;
 
     /**
@@ -20,7 +20,7 @@ public final class TokenAuthHolder {
                            final TpAuthenticationRepository a_tpAuthSource,
                            final MediaFileCache a_cacheSource,
                            final AppConfig a_tokenStore) {
-        gateway = a_gateway;
+        userRepository = a_gateway;
         tokenStore = a_tokenStore;
     }
 

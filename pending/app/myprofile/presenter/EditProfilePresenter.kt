@@ -28,7 +28,7 @@ class EditProfilePresenter(val interactor: TokenAuthHolder, val sessionManager: 
     var saveDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        loadUserRequest = UserFetcher.fetchUser(interactor.gateway, false, 3).applySchedulers()
+        loadUserRequest = UserFetcher.fetchUser(interactor.userRepository, false, 3).applySchedulers()
     }
 
     override fun onResume() {

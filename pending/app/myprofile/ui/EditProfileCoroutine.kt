@@ -8,7 +8,7 @@ import app.helpers.emptyToNull
 import app.helpers.subscribeBy
 import app.keys.ActionHandler
 import app.profile.EditProfileCallback
-import app.sync2.ProfileImageStep
+import app.sync2.TaskDispatcher as ProfileImageStep
 import app.sync2.ProfileResultStep
 import app.keys.ActionHandler as BackgroundImageStep
 import app.validation.isValidEmail
