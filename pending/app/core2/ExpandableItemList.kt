@@ -15,6 +15,7 @@ import com.galraro.data.realm.model.roAudiobookChapterReadHistory
 import com.galraro.data.user.UserRepositoryImpl
 import app.sync2.AudiobookPlaybackHolder as AudiobookUseCase
 import app.sync2.TpAuthDependencies as DeviceUseCase
+import app.sync2.HistoryDependencies as FamilyProfileUseCase
 import app.dispatch3.UserFetcher
 
 /**

@@ -19,6 +19,11 @@ import com.galraro.data.user.UserRepositoryImpl
 import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import app.galsalin.AppConfig
+import database.LibraryDatabase
+import facades.DeviceFacade
+import facades.LibrarySyncFacade
+import rxutil.EmptySources
+import mapping.ListMapper
 import app.sync2.TpAuthDependencies as LoginFacade
 import app.sync2.TokenAuthHolder as ProfileImageFacade
 import app.sync2.PlayerFacadeImpl as TrackFacade
