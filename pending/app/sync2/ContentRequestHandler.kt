@@ -76,7 +76,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 // Only station ids are queried, while the full stations and the long list go to
                 // the mapper.
                 return (repository.apiService as RealmCache).getProductsWithItems(ProductType.STATION.value, ArrayList(t.first.map { it.id }))
-                    .map(StationIdMapper(6, t.first, t.second))
+                    .map(MultiStepHandler(6, t.first, t.second))
             }
 
             7 -> {

@@ -30,7 +30,7 @@ class DateRangeLoader(
                 val addDateList = input as List<Pair<*, *>>
                 val ids = addDateList.map { (it.first as Number).toInt() }
                 (owner.trackStore as RealmTrackStore).findByIds(ids)
-                    .map(FeedItemsMapper(14, owner, addDateList))
+                    .map(MultiStepHandler(14, owner, addDateList))
             }
             2 -> {
                 val addDateList = input as List<Pair<*, *>>

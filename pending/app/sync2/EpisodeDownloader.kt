@@ -49,7 +49,7 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     fun prepareEpisodes(episodes: List<Episode>): io.reactivex.Single<*> {
         val episodeIds = episodes.map { it.id }
         val idSource = ViewUtils.fromLoader(ContentLoader(episodeIds, 3))
-        val stepHandler = EpisodeStepHandler(10, this, episodes)
+        val stepHandler = TaskDispatcher(10, this, episodes)
         // The batch's own episode list is passed again so the sync handler updates the same
         // objects.
         return ad.j(idSource, stepHandler, 0).map(EpisodeSyncHandler(episodes, this))

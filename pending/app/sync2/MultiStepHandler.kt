@@ -73,6 +73,14 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
 
     override fun apply(o: Any): Any {
         when (kind) {
+            3 -> {
+                val user = o as User
+                val presenter = primary as StreamPresenter
+                val deviceId = ViewUtils.findDeviceId(presenter.deviceStatus.deviceId, user.devices)
+                return presenter.streamService.requestStreams(secondary as List<*>, deviceId)
+            }
+            // The input is ignored; the two captured lists are paired, and either may be null.
+            6 -> return Pair(primary as List<*>?, secondary as List<*>?)
             7 -> {
                 val user = o as User
                 val lookup = primary as UserLookup
@@ -88,6 +96,11 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 val presenter = primary as AlbumTracksPresenter
                 return presenter.productCache.getAlbumById((secondary as Album).id).map(ListMergeFunction(18, tracks))
             }
+            14 -> {
+                val list = o as List<*>
+                val previous = secondary as List<*>
+                return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
+            }
             15 -> {
                 val product = o as roProduct
                 val trackIds = product.trackProductIds.toMutableList()
@@ -96,6 +109,11 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 trackIds.remove((primary as Track).id)
                 val productCache = (secondary as AlbumTracksPresenter).productCache
                 return productCache.saveProduct(-22, ProductType.SONGS.value, trackIds, System.currentTimeMillis())
+            }
+            17 -> {
+                val list = o as List<*>
+                val previous = secondary as List<*>
+                return ProductOrderMapper.mapProductsInOrder(primary as ProductOrderMapper, list, previous)
             }
             else -> throw IllegalArgumentException(kind.toString())
         }

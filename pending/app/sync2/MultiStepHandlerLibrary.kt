@@ -223,12 +223,6 @@ private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val pri
                 val userRepository = (primary as DeviceRegistration).userRepository
                 return userRepository.registerDevice(secondary as Device).map(AuthTokenMapper(authToken, 1))
             }
-            3 -> {
-                val user = o as User
-                val presenter = primary as StreamPresenter
-                val deviceId = ViewUtils.findDeviceId(presenter.deviceStatus.deviceId, user.devices)
-                return presenter.streamService.requestStreams(secondary as List<*>, deviceId)
-            }
             4 -> {
                 val followed = o as Boolean
                 val artist = secondary as Artist
@@ -239,8 +233,6 @@ private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val pri
                 o as roProduct
                 return (primary as PlaylistSaver).productCache.savePlaylist(secondary as Playlist)
             }
-            // The input is ignored; the two captured lists are paired, and either may be null.
-            6 -> return Pair(primary as List<*>?, secondary as List<*>?)
             9 -> {
                 val list = o as List<*>
                 val previous = secondary as List<*>
@@ -279,19 +271,9 @@ private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val pri
                     )
                 }
             }
-            14 -> {
-                val list = o as List<*>
-                val previous = secondary as List<*>
-                return AlbumTracksPresenter.matchProducts(list as List<com.galraro.data.product.model.Product>, previous as List<Pair<Number, Number>>, null)
-            }
             16 -> {
                 val user = o as User
                 return (primary as LanguageContentLoader).contentService.load(secondary as Int?, user.language)
-            }
-            17 -> {
-                val list = o as List<*>
-                val previous = secondary as List<*>
-                return (primary as ProductOrderMapper).merge(list, previous)
             }
             18 -> {
                 val authToken = o as AuthenticationToken

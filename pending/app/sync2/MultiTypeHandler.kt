@@ -70,7 +70,7 @@ public constructor(var target: Any?, public val kind: Int)
                 // whole pair list goes on to the mapper for the second stage.
                 val trackIds = list.map { entry -> (entry.first as Number).toInt() }
                 return (mapper.trackSource as TrackRepository).getTracks(trackIds)
-                        .map(IndexedMapper(17, mapper, list))
+                        .map(MultiStepHandler(17, mapper, list))
             }
             5 -> {
                 val user = t as User

@@ -19,7 +19,7 @@ class OfflineStateMapper(
             val isNotEmpty = (any as List<*>).isNotEmpty()
 
             if (isNotEmpty) {
-                j(ViewUtils.load(classPtr.dataSource, false, 3), StationIdMapper(3, classPtr, any), 0)
+                j(ViewUtils.load(classPtr.dataSource, false, 3), MultiStepHandler(3, classPtr, any), 0)
             } else RxDefaults.empty()
         }
     }

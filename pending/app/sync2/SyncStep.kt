@@ -41,7 +41,7 @@ class SyncStep(
                 ?.let { p0x: List<*> ->
                     ad.j(
                         sync.userRepository.loadCurrentUser(),
-                        TrackFilterMapper(4, sync, p0x),
+                        TaskDispatcher(4, sync, p0x),
                         0
                     )
                 }

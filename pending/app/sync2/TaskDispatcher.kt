@@ -82,6 +82,26 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
                     io.reactivex.Single.just(Unit)
                 }
             }
+            4 -> {
+                val sub = input as User
+                val handler = this.key as PlaybackInteractor
+                val streamRepository = handler.streamRepository
+                // Picks this device's id out of the user's device list so the stream request is
+                // tied to the current device.
+                val deviceId = CommonExtensions.findDeviceId((handler.deviceIdentity as DeviceIdentity).deviceUid, sub.devices)
+                val trackIds = this.state as List<*>
+                return streamRepository.streamTracks(trackIds, deviceId)
+            }
+            10 -> {
+                val histories = input as List<*>
+                val handler = this.key as EpisodeHistoryInteractor
+                val repo = handler.libraryRepository
+                // state holds Episode objects; only their ids are sent to the store, and histories
+                // are joined back by HistoryMapper.
+                val ids = (this.state as List<*>).map { (it as Episode).id }
+                return (repo as LibraryStore).getEpisodes(ids)
+                    .map(HistoryMapper(20, histories))
+            }
             11 -> {
                 val products = input as List<*>
                 val ids = ArrayList<Int>()

@@ -337,16 +337,6 @@ private class TaskDispatcherUnbuilt {
                 val album = this.state as Album
                 return (handler.libraryRepository as LibraryStore).saveAlbum(album)
             }
-            4 -> {
-                val sub = input as User
-                val handler = this.key as PlaybackInteractor
-                val streamRepository = handler.streamRepository
-                // Picks this device's id out of the user's device list so the stream request is
-                // tied to the current device.
-                val deviceId = CommonExtensions.findDeviceId((handler.deviceIdentity as DeviceIdentity).deviceUid, sub.devices)
-                val trackIds = this.state as List<*>
-                return streamRepository.streamTracks(trackIds, deviceId)
-            }
             5 -> {
                 val productIds = input as List<*>
                 val handler = this.key as PlaybackInteractor
@@ -393,16 +383,6 @@ private class TaskDispatcherUnbuilt {
                 // Combines the locally stored config with the network call for this store and
                 // user.
                 return FlatMapDeferred(localAds, networkAds, 0)
-            }
-            10 -> {
-                val histories = input as List<*>
-                val handler = this.key as EpisodeHistoryInteractor
-                val repo = handler.libraryRepository
-                // state holds Episode objects; only their ids are sent to the store, and histories
-                // are joined back by HistoryMapper.
-                val ids = (this.state as List<*>).map { (it as Episode).id }
-                return (repo as LibraryStore).getEpisodes(ids)
-                    .map(HistoryMapper(20, histories))
             }
             13 -> {
                 val station = this.state as Station
