@@ -43,7 +43,6 @@ import app.sync2.DispatchHandler
 import app.sync2.DispatchingTask
 import app.sync2.MultiStepHandler
 import app.sync2.MultiTargetDispatcher
-import app.sync2.PresenterCallback
 import app.sync2.ProductIdFunction
 import app.sync2.ProductIdsFunction
 import app.sync2.ProductMapper
@@ -964,7 +963,7 @@ class ProductListPresenter(
         return tracksSource?.let {
             // Each emitted page is flattened through the presenter callback before the success and
             // error handlers run.
-            ad.h_2(it, PresenterCallback(this, 10), 1)
+            ad.h_2(it, MultiTargetDispatcher(this, 10), 1)
                 .subscribeBy(AlbumActionHandler(this, 0), AlbumActionHandler(this, 3))
         }
     }

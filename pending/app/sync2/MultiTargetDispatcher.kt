@@ -58,6 +58,21 @@ class MultiTargetDispatcher(
 
     override fun accept(value: Any?) {
         when (kind) {
+            10 -> {
+                val presenter = target as ProductListPresenter
+                // The empty state is shown only when there are no products. The list, header,
+                // loading and footer views are hidden, and the menu item is turned off.
+                if (presenter.loadedItems.isEmpty()) {
+                    val activity = presenter.view
+                    activity.showingPlaceholder = true
+                    ViewUtils.hide(activity.binding.recyclerView, null)
+                    ViewUtils.hide(activity.binding.headerView, null)
+                    ViewUtils.show(activity.binding.emptyView, null)
+                    ViewUtils.hide(activity.binding.placeholderView, null)
+                    ViewUtils.hide(activity.binding.errorView, null)
+                    activity.gridMenuItem?.isVisible = false
+                }
+            }
             13 -> {
                 val activity = (target as Presenter).view
                 DialogHolder.show(activity, false)
