@@ -285,6 +285,13 @@ fun Context.startActivity(activity: KClass<out Activity>, init: Intent.() -> Any
 fun Context.startActivity(activity: KClass<out Activity>, init: (Intent.() -> Any?)?, mask: Int) =
     startActivity(activity, false, init)
 
+/** Starts [activity] for a result under [requestCode], letting [init] fill the intent first. */
+fun Activity.startActivityForResult(activity: KClass<out Activity>, requestCode: Int, init: (Intent.() -> Any?)? = null) {
+    val intent = Intent(this, activity.java)
+    init?.invoke(intent)
+    startActivityForResult(intent, requestCode)
+}
+
 fun Context.openUri(uri: Uri) {
     startActivity(Intent(Intent.ACTION_VIEW, uri))
 }
