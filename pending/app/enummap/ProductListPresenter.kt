@@ -272,28 +272,28 @@ class ProductListPresenter(
             }
             10 -> {
                 val albums = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.ALBUM.value)
-                    .map(ProductMapper.DOWNLOADED_ALBUMS)
+                    .map(ProductMapper.productIdAdded)
                 tracksSource = ad.j(albums, DateRangeLoader(facade, 0), 0).toSource()
             }
             11 -> {
                 val stations = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.STATION.value)
                 val mapped = ad.j(stations, AudiobookSyncHandler(facade, 2), 0)
-                    .map(ProductMapper.DOWNLOADED_STATIONS)
+                    .map(ProductMapper.productIdAdded2)
                 tracksSource = ad.j(mapped, DateRangeLoader(facade, 2), 0).toSource()
             }
             12 -> {
                 val playlists = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.PLAYLIST.value)
-                    .map(ProductMapper.DOWNLOADED_PLAYLISTS)
+                    .map(ProductMapper.productIdAdded3)
                 tracksSource = ad.j(playlists, AudiobookSyncHandler(facade, 1), 0).toSource()
             }
             13 -> {
                 val podcasts = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.PODCAST.value)
-                    .map(ProductMapper.DOWNLOADED_PODCASTS)
+                    .map(ProductMapper.productIdAdded4)
                 tracksSource = ad.j(podcasts, DateRangeLoader(facade, 1), 0).toSource()
             }
             14 -> {
                 val audiobooks = (facade.productRepository as DownloadRepository).getProductsByType(ProductType.AUDIOBOOK.value)
-                    .map(ProductMapper.DOWNLOADED_AUDIOBOOKS)
+                    .map(ProductMapper.productIdAdded5)
                 tracksSource = ad.j(audiobooks, AlbumTrackSaver(facade, 1), 0).toSource()
             }
             15 -> {
@@ -649,7 +649,7 @@ class ProductListPresenter(
             val products = when (productType.ordinal) {
                 7 -> {
                     (downloads as DownloadRepository).getTracksByProduct(-22, ProductType.SONGS.value)
-                        .map(ProductMapper.DOWNLOADED_SONGS)
+                        .map(ProductMapper.productTrackIds)
                 }
                 0 -> {
                     ad.j(
@@ -663,7 +663,7 @@ class ProductListPresenter(
                 }
             }
             val source = ad.j(products, TaskDispatcher(11, facade, productType), 0)
-                .map(ProductMapper.DOWNLOAD_DURATION)
+                .map(ProductMapper.trackDurationSum)
                 .toSource()
             downloadSource = source
             downloadSubscription = source.subscribeBy(

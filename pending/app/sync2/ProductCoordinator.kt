@@ -114,7 +114,7 @@ class ProductCoordinator(
     }
 
     fun getCatalogFeed(): io.reactivex.Single<*> {
-        val featured = loadFeatured(productRepository).map(ProductMapper.STATION_TYPE_HISTORY)
+        val featured = loadFeatured(productRepository).map(ProductMapper.stationTypeHistory)
         // CoordinatorFunction with id 1 receives this coordinator, so it can reach the
         // repositories above.
         return ad.j(featured, CoordinatorFunction(this, 1), 0)
