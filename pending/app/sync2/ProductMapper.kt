@@ -10,7 +10,6 @@ import com.galraro.data.realm.model.roTrackProductHistory
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.model.User
 import mappers.EnumEntriesFactory
-import reactive.AsyncResult
 import support.DataHelpers
 
 /**
@@ -88,9 +87,9 @@ class ProductMapper(
         18 -> DataHelpers.getActiveShowsFiltered(obj as List<Nothing>, System.currentTimeMillis())
         19 -> {
             val shows = obj as List<*>
-            // An empty list becomes a failed AsyncResult carrying LiveShowEmptyException rather
+            // An empty list becomes a failed Single carrying LiveShowEmptyException rather
             // than an empty success, so downstream code always receives at least one show.
-            if (shows.isNotEmpty()) AsyncResult.of(shows) else AsyncResult.failure(LiveShowEmptyException())
+            if (shows.isNotEmpty()) io.reactivex.Single.just(shows) else io.reactivex.Single.error(LiveShowEmptyException())
         }
         20 -> {
             // Cases 20, 21 and 24 to 26 are identical, pairing productId with addedDate for each
@@ -151,7 +150,7 @@ class ProductMapper(
         28 -> DataHelpers.getShowsFiltered(obj as List<Nothing>, System.currentTimeMillis())
         else -> {
             val shows = obj as List<*>
-            if (shows.isNotEmpty()) AsyncResult.of(shows) else AsyncResult.failure(LiveShowEmptyException())
+            if (shows.isNotEmpty()) io.reactivex.Single.just(shows) else io.reactivex.Single.error(LiveShowEmptyException())
         }
     }
 
