@@ -49,15 +49,15 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
                 val product = t as roProduct
                 // Kinds 2, 3 and 5 behave the same: each pairs the product with the
                 // downloaded-products result.
-                owner.productRepository.getDownloadedProducts().map { Pair(product, it) }
+                owner.localRepository.getAllProducts().map { Pair(product, it) }
             }
             3 -> {
                 val product = t as roProduct
-                owner.productRepository.getDownloadedProducts().map { Pair(product, it) }
+                owner.localRepository.getAllProducts().map { Pair(product, it) }
             }
             5 -> {
                 val product = t as roProduct
-                owner.productRepository.getDownloadedProducts().map { Pair(product, it) }
+                owner.localRepository.getAllProducts().map { Pair(product, it) }
             }
             6 -> {
                 val tracks = t as List<*>
@@ -67,7 +67,7 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
             else -> {
                 val (album, tracks) = t as Pair<Album, List<*>>
                 // The tracks pass through once the album save completes.
-                owner.productRepository.saveAlbum(album).map { tracks }
+                owner.localRepository.saveAlbum(album).map { tracks }
             }
         }
     }

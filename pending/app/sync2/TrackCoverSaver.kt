@@ -67,13 +67,13 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
         return when (kind) {
             0 -> {
                 val product = t as roProduct
-                owner.productRepository.getTracks(product.trackProductIds)
+                owner.productCache.getTracks(product.trackProductIds)
             }
             1 -> {
                 val roProducts = t as List<*>
                 // The incoming list is paired with all LOCAL_MIX products so both reach the next
                 // step.
-                owner.productRepository.getProductsByType(ProductType.LOCAL_MIX.value).map { Pair(roProducts, it) }
+                owner.productCache.getProductsByType(ProductType.LOCAL_MIX.value).map { Pair(roProducts, it) }
             }
             else -> t as List<*>
         }
