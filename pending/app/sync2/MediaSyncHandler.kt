@@ -85,7 +85,7 @@ class MediaSyncHandler(
                 val images = tracks.map { it.image }.toMutableList()
                 images.add(album.primaryRelease.image)
                 for (image in images.distinct()) {
-                    owner.mediaCache.promoteImageToCache(image)
+                    image?.let { owner.mediaCache.promoteImageToCache(it) }
                 }
                 // The cache is pruned only after everything is moved, so a single prune covers the
                 // whole batch.
@@ -104,7 +104,7 @@ class MediaSyncHandler(
                     images.add(cover)
                 }
                 for (image in images.distinct()) {
-                    owner.mediaCache.promoteImageToCache(image)
+                    image?.let { owner.mediaCache.promoteImageToCache(it) }
                 }
                 owner.mediaCache.flush()
             }
@@ -122,7 +122,7 @@ class MediaSyncHandler(
                     .filter { !it.isBlank() }
                 images.addAll(covers)
                 for (image in images.distinct()) {
-                    owner.mediaCache.promoteImageToCache(image)
+                    image?.let { owner.mediaCache.promoteImageToCache(it) }
                 }
                 owner.mediaCache.flush()
             }

@@ -2,6 +2,9 @@ package app.sync2
 
 import app.sync2.PurchaseDependencies as SettingsInteractor
 import app.sync2.TokenAuthHolder as ProfileInteractor
+import app.sync2.StartupLoader as PlaybackInteractor
+import app.sync2.EpisodeDownloader as EpisodeHistoryInteractor
+import app.helpers.ViewUtils
 import app.sync2.ProductCoordinator as OfflineProductInteractor
 import android.content.Context
 import com.google.gson.Gson
@@ -88,14 +91,14 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
                 val streamRepository = handler.streamRepository
                 // Picks this device's id out of the user's device list so the stream request is
                 // tied to the current device.
-                val deviceId = CommonExtensions.findDeviceId((handler.deviceIdentity as DeviceIdentity).deviceUid, sub.devices)
+                val deviceId = ViewUtils.findDeviceId(handler.deviceRepository.currentDevice(), sub.devices)
                 val trackIds = this.state as List<*>
                 return streamRepository.streamTracks(trackIds, deviceId)
             }
             10 -> {
                 val histories = input as List<*>
                 val handler = this.key as EpisodeHistoryInteractor
-                val repo = handler.libraryRepository
+                val repo = handler.downloadRepository
                 // state holds Episode objects; only their ids are sent to the store, and histories
                 // are joined back by HistoryMapper.
                 val ids = (this.state as List<*>).map { (it as Episode).id }

@@ -29,7 +29,7 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 // distinct() keeps a shared cover from being queued twice, for example one image
                 // used by several tracks and the station.
                 coverImages.distinct().forEach {
-                    owner.downloadCache.promoteImageToCache(it)
+                    it?.let(owner.downloadCache::promoteImageToCache)
                 }
 
                 owner.downloadCache.flush()
@@ -42,7 +42,7 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                     owner.downloadCache.promoteMediaToCache(it)
                 }
 
-                val coverImages = mutableListOf<String>()
+                val coverImages = mutableListOf<String?>()
                 // Track images are added without a blank filter, unlike the playlist covers.
                 value.first.map { coverImages.add(it.image) }
                 coverImages.addAll(value.second.coverImage.map {
@@ -54,7 +54,7 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 })
 
                 coverImages.distinct().forEach {
-                    owner.downloadCache.promoteImageToCache(it)
+                    it?.let(owner.downloadCache::promoteImageToCache)
                 }
 
                 // The queue is processed once, after all track assets and images are added.
