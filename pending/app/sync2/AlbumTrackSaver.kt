@@ -26,7 +26,7 @@ class AlbumTrackSaver(val context: ProductCoordinator, val kind: Int) : io.react
         // track uses it.
         allImages.add(album.primaryRelease.image)
         for (image in allImages.distinct()) {
-            context.mediaCache.promoteImageToCache(image)
+            image?.let { context.mediaCache.promoteImageToCache(it) }
         }
         // Flush runs once after all tracks and images are marked, not per item.
         context.mediaCache.flush()

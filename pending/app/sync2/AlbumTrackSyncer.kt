@@ -22,7 +22,7 @@ class AlbumTrackSyncer(val repository: LibraryController) :
         }
         tracks.map { it.image }.toMutableList()
             .also { it.add(album.primaryRelease.image) }.distinct()
-            .forEach(repository.cacheStore::promoteImageToCache)
+            .forEach { it?.let(repository.cacheStore::promoteImageToCache) }
 
         repository.cacheStore.flush()
     }

@@ -33,8 +33,8 @@ class CoverImageCacheSink(
             }
         }
             .distinct()
-            .forEach { p1: String ->
-                store.mediaFileCache.promoteImageToCache(p1)
+            .forEach { p1: String? ->
+                p1?.let(store.mediaFileCache::promoteImageToCache)
             }
         store.mediaFileCache.flush()
     }

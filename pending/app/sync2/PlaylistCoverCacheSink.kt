@@ -33,8 +33,8 @@ class PlaylistCoverCacheSink(
                 .filter { it.isNotBlank() })
         }
             .distinct()
-            .forEach { p1: String ->
-                store.cache.promoteImageToCache(p1)
+            .forEach { p1: String? ->
+                p1?.let(store.cache::promoteImageToCache)
             }
         // Runs only after all images are queued, so the job sees the whole batch.
         store.cache.flush()
