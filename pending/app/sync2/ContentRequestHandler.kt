@@ -17,7 +17,6 @@ import queries.IdsCallable
 import app.library.queries.RealmCache
 import requests.ProductListFunction
 import requests.deferRequest
-import sync.deleteTrackData
 
 /**
  * Request steps working on [repository]; [kind] selects the step.
@@ -65,7 +64,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
 
             4 -> {
                 (t as Pair<List<*>, List<*>>).let { (items, filters) ->
-                    return repository.loadFilteredCatalogue(filters).map(FixedListFunction(17, items))
+                    return StartupLoader.loadFilteredCatalogue(repository, filters).map(FixedListFunction(17, items))
                 }
             }
 
