@@ -9,7 +9,6 @@ import g8.DeviceRepository
 import com.galraro.data.user.UserRepository
 import app.galsalin.AppConfig
 import app.storage2.MediaFileCache
-import app.network2.UrlResolver
 import java.util.regex.Pattern
 
 /**
@@ -26,7 +25,7 @@ class UrlTemplateResolver(
     analyticsContext: AnalyticsContext,
     mediaFileCache: MediaFileCache,
     appConfig: AppConfig
-) : UrlResolver {
+) {
     companion object {
         /**
          * Matches each brace-delimited placeholder lazily, so "{a}/{b}" yields "a" and "b" rather
