@@ -32,7 +32,7 @@ import app.podcast.ui.ActivityResultCallback
 import app.products.observeProductById
 import app.saving.AudiobookSaveStep
 import app.storage.ChapterSaveStep
-import app.sync2.AudiobookPageMapper
+import app.sync2.MultiTargetDispatcher as AudiobookPageMapper
 import app.sync2.AudiobookPlaybackHolder
 import app.sync2.CatalogMapper
 import app.sync2.ProductCacheMapper

@@ -73,6 +73,17 @@ class MultiTargetDispatcher(
                     activity.gridMenuItem?.isVisible = false
                 }
             }
+            19 -> {
+                val activity = (target as AudiobookPresenter).view
+                val audiobookFooterAdapter =
+                    (activity.binding.rv.adapter as ConcatAdapter)
+                        .adapters[2] as AudiobookFooterAdapter
+                // Loading is set and failed is cleared together, so the footer never shows both
+                // states at once.
+                audiobookFooterAdapter.isLoading = true
+                audiobookFooterAdapter.isErrorLoading = false
+                audiobookFooterAdapter.notifyDataSetChanged()
+            }
             13 -> {
                 val activity = (target as Presenter).view
                 DialogHolder.show(activity, false)

@@ -238,17 +238,6 @@ private class MultiTargetDispatcherUnbuilt(@JvmField var target: Any?, @JvmField
                 ViewUtils.show(activity.binding.emptyView, null)
             }
 
-            19 -> {
-                val activity = (target as AudiobookPresenter).view
-                val audiobookFooterAdapter =
-                    (activity.binding.rv.adapter as ConcatAdapter)
-                        .adapters[2] as AudiobookFooterAdapter
-                // Loading is set and failed is cleared together, so the footer never shows both
-                // states at once.
-                audiobookFooterAdapter.isLoading = true
-                audiobookFooterAdapter.isErrorLoading = false
-                audiobookFooterAdapter.notifyDataSetChanged()
-            }
 
             22 -> {
                 val throwable = value as Throwable
