@@ -54,7 +54,7 @@ public constructor(var target: Any?, public val kind: Int)
                 // d() result straight away.
                 if(!user.hasActiveSub){
                     val facade = target as MyProfileFacade
-                    val upstream = facade.productLoader.load((facade.deviceInfo as DeviceInfo).id, true)
+                    val upstream = facade.productLoader.authenticateDevice((facade.deviceInfo as DeviceInfo).uniqueId, true)
                     val callback = IndexedCallback(facade, 5)
                     return ad.j(upstream, callback, 0)
                 }
