@@ -1,7 +1,6 @@
 package app.sync2
 
 import app.library.queries.RealmCache
-import com.galraro.data.user.SessionManager
 import com.galraro.data.user.UserDataRepository
 import com.galraro.data.user.model.User
 
@@ -22,10 +21,9 @@ class UserLogoutHandler(val owner: AuthHelper, val kind: Int) : io.reactivex.fun
             val realm = owner.analytics as RealmCache
             // The realm is migrated before the session is cleared and logout runs.
             realm.migrateRealm(userId)
-            owner.userState.clearSession()
+            owner.userRepository.clearSession()
             val sessionManager = owner.sessionManager
-            // Flag 2 is passed unchanged, as in UserSessionHandler5.
-            SessionManager.logOutWithFlags(sessionManager, 2)
+            sessionManager.logOut(false)
             sessionManager.stopMusicPlayback(false)
         }
     }

@@ -3,7 +3,6 @@ package app.sync2
 import app.dispatch3.UserFetcher
 import app.library.queries.RealmCache
 import com.galraro.data.authentication.model.AuthenticationToken
-import com.galraro.data.user.SessionManager
 import com.galraro.data.user.model.User
 
 /**
@@ -39,7 +38,7 @@ class UserSessionHandler5(val owner: AuthHelper, val kind: Int) : io.reactivex.f
             realm2.migrateRealm(userId)
             val sessionManager = owner.sessionManager
             // Playback is stopped only after logout, so both happen on every non-2 kind.
-            SessionManager.logOutWithFlags(sessionManager, 2)
+            sessionManager.logOut(false)
             sessionManager.stopMusicPlayback(false)
         }
     }
