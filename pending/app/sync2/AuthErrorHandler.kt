@@ -93,7 +93,7 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                 val updated = ad.j(loggedIn, UserSessionHandler3(session, 0), 0)
                 val saved = ad.h_2(updated, UserSessionHandler4(session, 0), 2)
                 return ad.h_2(saved, AuthTokenUserMapper(session), 0)
-                    .map(MapperApp.mapUser).map(MapperApp.mapObjectFalse)
+                    .map(ProductMapper.userConsumed).map(ProductMapper.objectFlagFalse)
             }
             else -> {
                 token?.let {
@@ -122,7 +122,7 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                         )
                         val saved = ad.j(registered, UserSessionHandler5(session, 0), 0)
                         return ad.h_2(saved, UserLogoutHandler(session, 0), 2)
-                            .map(MapperApp.mapUserPassThrough).map(MapperApp.mapObjectFalseAlt)
+                            .map(ProductMapper.userPassthrough).map(ProductMapper.objectFlagFalseAlt)
                     }
                 }
                 // Reached for every error except OAuth code 604. The user is refreshed, but the
