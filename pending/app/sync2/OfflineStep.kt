@@ -6,7 +6,7 @@ import app.database.StoredListMapper
 import app.keys.KeyHasher
 import io.reactivex.Single as AsyncSource
 import app.results.loadSince
-import app.support.IntentExtras
+import app.intents.IntentExtras
 import app.tasks.Tasks
 import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.realm.model.ProductType
@@ -30,7 +30,7 @@ class OfflineStep(val manager: OfflineSyncManager, val id: Int) : io.reactivex.f
                 for (track in tracksToCleanup) {
                     // Track ids are collected first, so every media file is deleted before any
                     // image is handled.
-                    IntentExtras.addTrackIds(track, trackIds)
+                    IntentExtras.addId(track, trackIds)
                 }
                 val mediaCache = manager.mediaCache
 

@@ -4,7 +4,6 @@ import app.helpers.ViewUtils
 import app.library.queries.RealmCache
 import app.queue.ListCombiner
 import app.tasks.DeferredQuery
-import app.util.IntentExtras
 import com.galraro.data.adex.AdexRepository
 import com.galraro.data.adex.AdexCommonRequest
 import com.galraro.data.audiobook.model.Audiobook
@@ -40,12 +39,12 @@ class SyncStep(
                 .takeUnless(Collection<*>::isEmpty)
                 ?.let { p0x: List<*> ->
                     ad.j(
-                        sync.userRepository.loadCurrentUser(),
+                        sync.userRepository.getUserOrRefresh(false, false),
                         TaskDispatcher(4, sync, p0x),
                         0
                     )
                 }
-                ?: IntentExtras.emptyResult()
+                ?: io.reactivex.Single.just(emptyList<Any>())
 
             // Cached lookup uses episode ids with the flag set; the original episodes are combined
             // back in.
