@@ -36,10 +36,10 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
         podcastRepository.getPodcast(podcastId) as io.reactivex.Single<com.galraro.data.podcast.model.Podcast>
 
     /**
-     * Connectivity comes from the player settings.
+     * Connectivity comes from the player settings: connected unless in offline mode.
      */
     fun isConnected(): Boolean {
-        return networkState.isConnected()
+        return !networkState.isOffline()
     }
 
     /**

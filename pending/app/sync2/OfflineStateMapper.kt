@@ -1,7 +1,7 @@
 package app.sync2
 
 import ad.j
-import app.helpers.ViewUtils
+import app.dispatch3.UserFetcher
 import M0.RxDefaults
 import app.library.queries.RealmCache
 
@@ -19,7 +19,7 @@ class OfflineStateMapper(
             val isNotEmpty = (any as List<*>).isNotEmpty()
 
             if (isNotEmpty) {
-                j(ViewUtils.load(classPtr.dataSource, false, 3), MultiStepHandler(3, classPtr, any), 0)
+                j(UserFetcher.fetchUser(classPtr.userRepository, false, 3), MultiStepHandler(3, classPtr, any), 0)
             } else RxDefaults.empty()
         }
     }
