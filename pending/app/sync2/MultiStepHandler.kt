@@ -1,5 +1,6 @@
 package app.sync2
 
+import app.sync2.FamilyFacade as StreamPresenter
 import app.sync2.TokenProvider as AuthTokenMapper
 import app.sync2.ProductCoordinator as AlbumTracksPresenter
 import android.content.Context
@@ -76,7 +77,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             3 -> {
                 val user = o as User
                 val presenter = primary as StreamPresenter
-                val deviceId = ViewUtils.findDeviceId(presenter.deviceStatus.deviceId, user.devices)
+                val deviceId = ViewUtils.findDeviceId(presenter.deviceInfo.uniqueId, user.devices)
                 return presenter.streamService.requestStreams(secondary as List<*>, deviceId)
             }
             // The input is ignored; the two captured lists are paired, and either may be null.
