@@ -17,7 +17,7 @@ class ProductTrackSaver(val owner: ProductCoordinator, val product: Product, val
                 val tracks = o as List<*>
                 val productRepository = owner.productRepository
                 val id = product.id
-                return (productRepository as RealmCache).loadProduct(id).map(MappingFunction(16, tracks))
+                return (productRepository as RealmCache).getAlbumById(id).map(MappingFunction(16, tracks))
             }
         }
     }
