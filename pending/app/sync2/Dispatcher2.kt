@@ -52,7 +52,7 @@ class Dispatcher2(target: Any?, kind: Int) : io.reactivex.functions.Function<Any
                 for (pair in addDateList) {
                     ids.add((pair.first as Number).toInt())
                 }
-                (libraryRepository as LibraryRepositoryImpl).getAudiobooksByIds(ids).map { ProductOrderMapper.mapProductsInOrder(null, it, addDateList) }
+                (libraryRepository as LibraryRepositoryImpl).getAudiobooksByIds(ids).map { UserSyncHolder.mapProductsInOrder(null, it, addDateList) }
             }
 
             9 -> {

@@ -28,7 +28,7 @@ class RecentSearchRepository(val searchRepository: SearchRepository,
     // Searches are stored oldest first; the newest one is listed first
     fun getRecentSearches(): ArrayList<RecentSearchResult> {
         // For example, stored a, b, c is returned as c, b, a, each wrapped as a result.
-        return searchRepository.getRecentSearches().asReversed().mapTo(ArrayList()) { RecentSearchResult(query = it) }
+        return searchRepository.getRecentSearches().asReversed().mapTo(ArrayList()) { RecentSearchResult(it) }
     }
 
 }

@@ -27,4 +27,6 @@ interface SearchRepository {
                       video: Boolean?, user: Boolean?, channel: Boolean?, episode: Boolean?, author: Boolean?, liveShow: Boolean?,
                       audiobook: Boolean?, audiobookAuthor: Boolean?): Single<SearchResults>
     fun advancedSearch(query: AdvancedSongSearchQuery, offset: Int, limit: Int): Single<PagedResults<ElasticSongSearchResult>>
+    fun addRecentSearch(query: String?)
+    fun getRecentSearches(): List<String>
 }

@@ -31,6 +31,21 @@ class SearchDataSource(
         context, "${context.packageName}_search"
     )
 
+    /**
+     * Stores [query] as the newest recent search, oldest first, under "recent_searches" (the key
+     * the sign-out and the search screen's clear remove); an earlier equal entry moves to the end.
+     */
+    override fun addRecentSearch(query: String?) {
+        val searches = ArrayList(getRecentSearches())
+        searches.remove(query.toString())
+        searches.add(query.toString())
+        searchCache.putEncrypted("recent_searches", searchCache.gson.toJson(searches))
+    }
+
+    /** The stored recent searches, oldest first; none before the first search. */
+    override fun getRecentSearches(): List<String> =
+        searchCache.getEncrypted<Array<String>>("recent_searches")?.toList() ?: emptyList()
+
     override fun searchAlbums(offset: Int, limit: Int, query: String):
             io.reactivex.Single<*> {
         return api.searchAlbums(query, offset, limit).map(
