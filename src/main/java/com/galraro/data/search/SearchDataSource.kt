@@ -33,12 +33,14 @@ class SearchDataSource(
 
     /**
      * Stores [query] as the newest recent search, oldest first, under "recent_searches" (the key
-     * the sign-out and the search screen's clear remove); an earlier equal entry moves to the end.
+     * the sign-out and the search screen's clear remove); an earlier equal entry moves to the end,
+     * and a null query stores nothing.
      */
     override fun addRecentSearch(query: String?) {
+        val search = query ?: return
         val searches = ArrayList(getRecentSearches())
-        searches.remove(query.toString())
-        searches.add(query.toString())
+        searches.remove(search)
+        searches.add(search)
         searchCache.putEncrypted("recent_searches", searchCache.gson.toJson(searches))
     }
 
