@@ -25,5 +25,7 @@ data class Settings(
     /** The interstitial ad unit shown on start to users without a subscription (DeepLinkRouter). */
     @SerializedName("InterstitialId") var interstitialId: String? = null,
     /** Whether downloads count against maxDownloadLimit, as limitPlays and limitSkips limit plays and skips. */
-    @SerializedName("LimitDownloads") var limitDownloads: Boolean = false
+    @SerializedName("LimitDownloads") var limitDownloads: Boolean = false,
+    /** How many skips an hour a limited user (limitSkips) has. */
+    @SerializedName("MaxSkipsPerHour") var maxSkipsPerHour: Int = 0
 )

@@ -48,6 +48,10 @@ data class User(
     @SerializedName("PublicProfile")
     var publicProfile: Profile? = null
 
+    /** The consent layer's controller id saved for this user; null until one is stored. */
+    @SerializedName("UsercentricsControllerId")
+    var usercentricsControllerId: String? = null
+
     /** The tier of content the active subscription unlocks; 0 without one. */
     val contentTier: Int
         get() = activeSubscription?.contentTier ?: 0
