@@ -67,7 +67,7 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                 // The stale token is removed before any retry, so a retried request cannot pick it
                 // up again.
                 token?.let {
-                    session.tokenStore.remove(it)
+                    session.tokenStore.saveToken(null)
                 }
                 // Any error other than an HTTP 404 refreshes the user and device, then still
                 // passes the failure on through SessionErrorMapper.
@@ -97,7 +97,7 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
             }
             else -> {
                 token?.let {
-                    session.tokenStore.remove(it)
+                    session.tokenStore.saveToken(null)
                 }
                 // When the error body cannot be parsed as an OAuth error, this returns null and
                 // control falls through to the refresh path below.
