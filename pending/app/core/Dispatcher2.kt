@@ -47,6 +47,8 @@ import com.clevertap.android.sdk.Logger as CreatorFilter
 import io.reactivex.functions.Function as ValueMapper
 import javax.inject.Provider as ValueSupplier
 import app.library.queries.ProductHistoryWriter
+import app.library.queries.RealmCache as HistoryStore
+import app.helpers.writeToRealm
 import io.realm.Realm
 import java.util.Arrays
 import java.util.Collections
@@ -254,7 +256,14 @@ class Dispatcher2 : ValueConsumer, ValueMapper<Any, Any>, ValueSupplier<Any> {
                     LoginType.MSISDN)
                     .map { token }
             }
-            else -> throw IllegalArgumentException(kind.toString())
+            else -> {
+                val historyGateway = (first as PlaybackUseCase).analyticsRepository
+                val sourceId = (second as PlayerSource).sourceId
+                val currentTimeMillis = System.currentTimeMillis()
+                writeToRealm(
+                    ProductHistoryWriter(historyGateway as HistoryStore, sourceId, third as String, currentTimeMillis, 1)
+                )
+            }
         }
     }
 

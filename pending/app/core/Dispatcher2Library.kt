@@ -479,14 +479,7 @@ private class Dispatcher2Unbuilt(val first: Any?, val second: Any?, val third: A
                 val useCase = (first as PlaybackUseCase)
                 useCase.streamRepository.reportOfflinePlaybacks(third as List<OfflinePlaybackState>, second as Int?)
             }
-            else -> {
-                val historyGateway = (first as PlaybackUseCase).historyGateway
-                val sourceId = (second as PlayerSource).sourceId
-                val currentTimeMillis = System.currentTimeMillis()
-                DeferredTasks.fromRunnable(
-                    ProductHistoryWriter(historyGateway as HistoryStore, sourceId, third as String, currentTimeMillis, 1)
-                )
-            }
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 }

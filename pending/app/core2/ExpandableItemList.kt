@@ -15,6 +15,7 @@ import com.galraro.data.realm.model.roAudiobookChapterReadHistory
 import com.galraro.data.user.UserRepositoryImpl
 import app.sync2.AudiobookPlaybackHolder as AudiobookUseCase
 import app.sync2.TpAuthDependencies as DeviceUseCase
+import app.sync2.TpAuthDependencies as UserUseCase
 import app.sync2.HistoryDependencies as FamilyProfileUseCase
 import app.dispatch3.UserFetcher
 
@@ -89,6 +90,18 @@ class ExpandableItemList(
             26 -> {
                 val userRepository = (primary as FamilyProfileUseCase).userRepository
                 UserRepositoryCalls.selectFenriRix(userRepository, (secondary as FenriRix).id)
+            }
+
+            27 -> {
+                val userRepository = (primary as DeviceUseCase).userRepository
+                val language = (secondary as Device).language
+                (userRepository as UserRepositoryImpl).setLanguage(language)
+            }
+
+            28 -> {
+                val userRepository = (primary as UserUseCase).userRepository
+                val language = (secondary as Device).language
+                (userRepository as UserRepositoryImpl).setLanguage(language)
             }
 
             else -> throw IllegalArgumentException(type.toString())

@@ -671,18 +671,6 @@ private class ExpandableItemListUnbuilt(val type: Int, val primary: Any?, val se
                 repository.saveProduct(id2, productType, trackIds, timestamp)
             }
 
-            27 -> {
-                val userRepository = (primary as FamilyProfileUseCase).userRepository
-                val language = (secondary as Device).language
-                (userRepository as UserRepositoryImpl).setLanguage(language)
-            }
-
-            28 -> {
-                val userRepository = (primary as UserUseCase).userRepository
-                val language = (secondary as Device).language
-                (userRepository as UserRepositoryImpl).setLanguage(language)
-            }
-
             else -> {
                 val userRepository = (primary as LanguageUseCase).userRepository
                 val language = (secondary as Device).language

@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.sync2.TokenProvider as TokenMapper
+import app.sync2.UserSessionHolder as LanguageInteractor
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
@@ -59,6 +60,14 @@ class ClientBuilder(
             val categories = value as List<*>
             val genreIds = dependency as List<*>
             ContentListInteractor.merge(categories, genreIds, null)
+        }
+
+        10 -> {
+            val deviceLang = state as LanguageInteractor
+            val langProvider = deviceLang.userRepository
+            val device3 = dependency as Device
+            val lang = device3.language
+            (langProvider as UserRepositoryImpl).updateLanguage(lang)
         }
 
         else -> throw IllegalArgumentException(kind.toString())

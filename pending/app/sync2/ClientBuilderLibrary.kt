@@ -388,14 +388,6 @@ private class ClientBuilderUnbuilt(val kind: Int, var state: Any?, var dependenc
             ViewUtils.defer(ListCallable(5, genreHostIds))
         }
 
-        10 -> {
-            val deviceLang = state as LanguageInteractor
-            val langProvider = deviceLang.userRepository
-            val device3 = dependency as Device
-            val lang = device3.language
-            (langProvider as UserRepositoryImpl).updateLanguage(lang)
-        }
-
         // The result pairs the user held in `state` with the token, whatever user arrives as
         // `value`.
         11 -> {

@@ -3,6 +3,7 @@ package app.sync2
 import app.sync2.FamilyFacade as StreamPresenter
 import app.sync2.TokenProvider as AuthTokenMapper
 import app.sync2.ProductCoordinator as AlbumTracksPresenter
+import app.sync2.UserSessionHolder as DeviceLoginHelper
 import android.content.Context
 import android.view.ActionMode
 import android.view.Menu
@@ -74,6 +75,12 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
 
     override fun apply(o: Any): Any {
         when (kind) {
+            1 -> {
+                o as User
+                val editor = secondary as FenriRixEditor
+                val refresh = ad.h_2(editor.profileSource.refresh(), DispatchingCallback(editor, 27), 1)
+                return ad.h_2(refresh, DispatchAdapter(27, editor, primary as FenriRix, false), 2)
+            }
             3 -> {
                 val user = o as User
                 val presenter = primary as StreamPresenter
@@ -115,6 +122,13 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 val list = o as List<*>
                 val previous = secondary as List<*>
                 return ProductOrderMapper.mapProductsInOrder(primary as ProductOrderMapper, list, previous)
+            }
+            18 -> {
+                val authToken = o as AuthenticationToken
+                val userRepository = (primary as DeviceLoginHelper).userRepository
+                val device = secondary as Device
+                return UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token)
+                    .map(DeviceTokenMapper(authToken, 3))
             }
             else -> throw IllegalArgumentException(kind.toString())
         }

@@ -212,12 +212,6 @@ private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val pri
                     io.reactivex.Single.just(fenriRix)
                 }
             }
-            1 -> {
-                o as User
-                val editor = secondary as FenriRixEditor
-                val refresh = ad.h_2(editor.profileSource.refresh(), DispatchingCallback(editor, 27), 1)
-                return ad.h_2(refresh, DispatchAdapter(27, editor, primary as FenriRix, false), 2)
-            }
             2 -> {
                 val authToken = o as AuthenticationToken
                 val userRepository = (primary as DeviceRegistration).userRepository
@@ -274,13 +268,6 @@ private class MultiStepHandlerUnbuilt(@JvmField val kind: Int, @JvmField val pri
             16 -> {
                 val user = o as User
                 return (primary as LanguageContentLoader).contentService.load(secondary as Int?, user.language)
-            }
-            18 -> {
-                val authToken = o as AuthenticationToken
-                val userRepository = (primary as DeviceLoginHelper).userRepository
-                val device = secondary as Device
-                return UserFetcher.loginWithDevice(userRepository, device.uniqueId, device.token)
-                    .map(DeviceTokenMapper(authToken, 3))
             }
             20 -> {
                 val favourite = o as Boolean

@@ -88,6 +88,11 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
 
                 (it.api as RealmCache).saveAudiobooks(audiobooks).map(FixedListFunction(5, audiobooks))
             }
+            20 -> {
+                val dependencies = value as ProviderHolder
+                @Suppress("UNCHECKED_CAST") val carouselResponse:Pair<List<*>, Boolean> = ctx as Pair<List<*>, Boolean>
+                UserFetcher.fetchUser(dependencies.userRepository, false, 3).map(ArtistNavigation(carouselResponse.first, carouselResponse.second, 10))
+            }
             21 -> {
                 val it = value as RepositoryContainer
                 @Suppress("UNCHECKED_CAST") val itemIds:List<Int> = ctx as List<Int>

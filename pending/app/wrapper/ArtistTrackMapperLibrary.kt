@@ -436,11 +436,6 @@ private class ArtistTrackMapperUnbuilt(@JvmField val value: Any?, @JvmField val 
                 val albumType: String = ProductType.ALBUM.value
                 it.getByProductType(albumType).map(EmptyLists.INSTANCE).map(FixedListFunction(0, allTracks))
             }
-            20 -> {
-                val dependencies = value as ProviderHolder
-                @Suppress("UNCHECKED_CAST") val carouselResponse:Pair<List<*>, Boolean> = ctx as Pair<List<*>, Boolean>
-                UserFetcher.fetchUser(dependencies.userRepository, false, 3).map(ArtistNavigation(carouselResponse.first, carouselResponse.second, 10))
-            }
             23 -> {
                 val it = value as UrlTemplateResolver
                 val track = ctx as Track
