@@ -36,6 +36,7 @@ import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.station.model.Station
+import com.galraro.data.station.model.request.OfflinePlaybackState
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
@@ -85,7 +86,7 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
                 val user = o as User
                 val presenter = primary as StreamPresenter
                 val deviceId = ViewUtils.findDeviceId(presenter.deviceInfo.uniqueId, user.devices)
-                return presenter.streamService.requestStreams(secondary as List<*>, deviceId)
+                return presenter.streamRepository.reportOfflinePlaybacks(secondary as List<OfflinePlaybackState>, deviceId)
             }
             // The input is ignored; the two captured lists are paired, and either may be null.
             6 -> return Pair(primary as List<*>?, secondary as List<*>?)

@@ -4,7 +4,7 @@ import com.galraro.data.realm.model.ProductType
 import com.galraro.data.stream.model.StreamType
 import com.galraro.data.user.model.User
 import app.helpers.ViewUtils as CommonExtensions
-import identity.DeviceIdentity
+import app.device.info.DeviceInfo as DeviceIdentity
 import io.realm.RealmList
 import loaders.ProductLoader
 import mappers.ImageMapper
@@ -58,7 +58,7 @@ class ProductStreamMapper : io.reactivex.functions.Function<Any, Any> {
                 val repo = deps.streamRepository
                 val devicesList = userObj.devices
                 // The stream is requested for this device's id found in the user's device list.
-                val deviceId = CommonExtensions.findDeviceId((deps.deviceIdentity as DeviceIdentity).deviceUid, devicesList)
+                val deviceId = CommonExtensions.findDeviceId((deps.store as DeviceIdentity).uniqueId, devicesList)
 
                 // Mode 1 accepts a null type, which, like any other unlisted type, streams as
                 // music.
@@ -67,7 +67,7 @@ class ProductStreamMapper : io.reactivex.functions.Function<Any, Any> {
                     ProductType.AUDIOBOOK -> StreamType.Audiobook
                     else -> StreamType.Music
                 }
-                return repo.streamProducts(deviceId, this.productList, type)
+                return repo.fetchCachedStream(deviceId, this.productList, type)
             }
         }
     }

@@ -19,6 +19,7 @@ import com.galraro.data.realm.model.roProduct
 import com.galraro.data.station.model.Stakkar
 import com.galraro.data.station.model.Station
 import com.galraro.data.station.model.TrackExtras
+import com.galraro.data.station.model.request.OfflinePlaybackState
 import com.galraro.data.tpauthentication.model.response.EmailVerification
 import com.galraro.data.translation.TranslationTextResolver
 import com.galraro.data.user.UserDataRepository
@@ -89,11 +90,11 @@ class TaskDispatcher : io.reactivex.functions.Function<Any, Any>, io.reactivex.f
                 val sub = input as User
                 val handler = this.key as PlaybackInteractor
                 val streamRepository = handler.streamRepository
-                // Picks this device's id out of the user's device list so the stream request is
-                // tied to the current device.
+                // Picks this device's id out of the user's device list so the stored offline plays
+                // are reported for the current device.
                 val deviceId = ViewUtils.findDeviceId(handler.deviceRepository.currentDevice(), sub.devices)
                 val trackIds = this.state as List<*>
-                return streamRepository.streamTracks(trackIds, deviceId)
+                return streamRepository.reportOfflinePlaybacks(trackIds as List<OfflinePlaybackState>, deviceId)
             }
             10 -> {
                 val histories = input as List<*>

@@ -8,6 +8,11 @@ import com.galraro.service.sync.SyncServiceImpl
 import com.galraro.service.sync.model.SyncStatus
 import app.lifecycle.Presenter
 import app.sync2.PlaybackDependencies
+import app.sync2.downloadTrack
+import app.sync2.getByIndefiniteIds
+import app.sync2.observeProductImage
+import app.sync2.preProcessStreamUrls
+import app.library.queries.RealmCache
 import app.helpers.subscribeBy
 import app.launcher.Logger2
 
@@ -199,7 +204,7 @@ class ProductSyncManager(private val syncFacade: PlaybackDependencies,
             if (currentProductId != -22) {
                 // This is passed the negation of productStarted. Products with id -22 take the
                 // other branch and are looked up by their track ids instead.
-                syncFacade.updateProductSuccessful(currentProductId, currentType!!, !productStarted)
+                (syncFacade.libraryRepository as RealmCache).getProductWithFlag(currentType!!.value, currentProductId, !productStarted)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeBy()
             } else {
