@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.mappers.ArtistTrackMapper
+import app.wrapper.ArtistTrackMapper
 import com.galraro.data.authentication.model.AuthenticationToken
 import com.galraro.data.user.model.LoginType
 import retrofit2.HttpException

@@ -5,7 +5,7 @@ import app.functional.ValueConsumer
 import app.history.recentProducts
 import app.mappers.ChapterMapper
 import io.reactivex.Single as Deferred
-import app.results.ListResultMapper
+import app.queue.ListCombiner as ListResultMapper
 import app.helpers.localizedText as localizedValue
 import com.galraro.data.album.model.Album
 import com.galraro.data.audiobook.AudiobookChapterRefresher

@@ -70,7 +70,10 @@ class ArtistTrackMapper(@JvmField val value: Any?, @JvmField val tag: Int) :
             6 -> {
                 (value as ExpandedPlayerPresenter).view.showLoadingState()
             }
-            else -> throw IllegalArgumentException(tag.toString())
+            else -> {
+                val it = value as UserSessionHolder
+                (it.gateway as UserRepository).updateUser(ctx as User)
+            }
         }
     }
 

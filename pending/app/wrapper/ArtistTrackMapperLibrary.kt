@@ -405,10 +405,7 @@ private class ArtistTrackMapperUnbuilt(@JvmField val value: Any?, @JvmField val 
                 val it = value as UserHolder
                 it.loader.fetchContent(true)
             }
-            else -> {
-                val it = value as UserSessionHolder
-                (it.gateway as UserRepository).updateUser(ctx as User)
-            }
+            else -> throw IllegalArgumentException(tag.toString())
         }
     }
     fun apply(ctx:Any?):Any? = when(tag) {
