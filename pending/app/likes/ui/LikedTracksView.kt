@@ -18,6 +18,7 @@ import app.ui.host.LifecycleDelegate
 import app.ui.host.LifecycleFrameLayout
 import app.ui2.SeparatorDecoration
 import com.galraro.R
+import com.galraro.data.station.model.LikedTrack
 import com.galraro.application.TunedApplication
 
 /** MVP view for liked track feed */
@@ -91,6 +92,17 @@ class LikedTracksView @JvmOverloads constructor(context: Context, attrs: Attribu
 		binding.icon.setImageResource(R.drawable.ic_explore_blue_24dp)
 		ViewUtils.fadeIn(binding.loader, null)
 		ViewUtils.hide(binding.list)
+	}
+
+	/** Lists [tracks] in place of the empty or error state. */
+	fun showTracks(tracks: List<LikedTrack>) {
+		ViewUtils.fadeOut(binding.container, null)
+		ViewUtils.hide(binding.loader)
+		val adapter = binding.list.adapter as LikedTracksAdapter
+		adapter.items.clear()
+		adapter.items.addAll(tracks)
+		adapter.notifyDataSetChanged()
+		ViewUtils.show(binding.list)
 	}
 
 	fun showErrorState() {
