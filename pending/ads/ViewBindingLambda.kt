@@ -505,13 +505,13 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
                 val presenter = (target as PlaylistsView).presenter
                 // A non-null request means a page is already loading. Scroll callbacks that arrive
                 // in the meantime are ignored.
-                if (presenter.request == null) {
+                if (presenter.pageSource == null) {
                     // The page advances in steps of 10, so calls give 0 → 10 → 20.
                     presenter.page += 10
                     // request is assigned before subscribing. Any call that re-enters from here
                     // sees a non-null request and skips the load.
-                    presenter.request = presenter.loadPlaylists(presenter.profileId)
-                    presenter.disposable = presenter.subscribeRequest()
+                    presenter.pageSource = presenter.loadPage(presenter.profileId)
+                    presenter.pageSubscription = presenter.subscribeToPages()
                 }
                 return kotlin.Unit
             }
@@ -586,12 +586,12 @@ class ViewBindingLambda(val target: Any, val kind: Int) : () -> Any {
             }
             18 -> {
                 val presenter = (target as RewardView).presenter
-                if (presenter.request == null) {
+                if (presenter.loadRequest == null) {
                     // Unlike kind 15, the step here is the presenter's pageSize. With a pageSize
                     // of 20, the page goes 0 → 20 → 40.
                     presenter.page += presenter.pageSize
-                    presenter.request = presenter.loadHistory()
-                    presenter.disposable = presenter.subscribeRequest()
+                    presenter.loadRequest = presenter.fetchPage()
+                    presenter.loadDisposable = presenter.subscribePage()
                 }
                 return kotlin.Unit
             }

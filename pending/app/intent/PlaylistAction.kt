@@ -42,4 +42,9 @@ class PlaylistAction(val playlist: Playlist, val mode: Int) : ResultCallback {
         }
         return UnitSingleton.INSTANCE
     }
+
+    companion object {
+        /** The extra the playlist screen reads its playlist from. */
+        const val KEY_DATA = "playlist"
+    }
 }

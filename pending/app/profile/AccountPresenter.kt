@@ -84,13 +84,6 @@ class AccountPresenter(
     /** The facade under the name the profile switch and the account view read it. */
     val interactor: AccountFacade get() = accountFacade
 
-    /** The router under the name the account view sets it by. */
-    var listener: FenriRixView
-        get() = router
-        set(value) {
-            router = value
-        }
-
     /** The facade under the name the account callbacks read it. */
     val dependencies: AccountFacadeImpl get() = accountFacade as AccountFacadeImpl
 
@@ -254,9 +247,6 @@ class AccountPresenter(
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
         this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }
-
-    /** Reloads the account state; the profile view's refresh action calls it under this name. */
-    fun refresh(customerService: Boolean = false, animate: Boolean = false) = subscribeAccountState(customerService, animate)
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {
         // Only one account load stays active, and a new call supersedes the previous one.

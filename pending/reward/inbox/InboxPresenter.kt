@@ -50,23 +50,6 @@ public class InboxPresenter(
   var removeRequest: io.reactivex.Single<*>? = null
   var removeSubscription: Disposable? = null
 
-  /** The page load under the names the footer's load-more action uses. */
-  var request: ObservableSource<List<RewardMessage>>?
-    get() = loadRequest
-    set(value) {
-      loadRequest = value
-    }
-
-  var disposable: Disposable?
-    get() = loadDisposable
-    set(value) {
-      loadDisposable = value
-    }
-
-  fun loadHistory() = fetchPage()
-
-  fun subscribeRequest() = subscribePage()
-
   override fun onDestroy() {}
 
   override fun onCreate(savedInstanceState: Bundle?) {}

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.helpers.ViewUtils;
 import app.profile.FamilyPresenterCallback;
-import app.profile.FenriRixPresenter;
+import app.profile.AccountPresenter;
 import app.result.ResultListener;
 
 /**
@@ -26,8 +26,8 @@ public final class ActivityResultCallback implements ResultListener {
             case 0:
                 if (result.getResultCode() == -1) {
                     FenriRixView host = this.host;
-                    host.getPresenter().refresh();
-                    FenriRixPresenter presenter = host.getPresenter();
+                    host.getPresenter().refreshData();
+                    AccountPresenter presenter = host.getPresenter();
                     // After a refresh the profile is loaded again and cached before
                     // FamilyPresenterCallback 1 receives it.
                     ViewUtils.subscribe(ViewUtils.cached(presenter.profileSource.load()), new FamilyPresenterCallback(presenter, 1));
@@ -35,7 +35,7 @@ public final class ActivityResultCallback implements ResultListener {
                 return;
             case 1:
                 if (result.getResultCode() == -1) {
-                    this.host.getPresenter().refresh();
+                    this.host.getPresenter().refreshData();
                 }
                 return;
             default:
@@ -46,7 +46,7 @@ public final class ActivityResultCallback implements ResultListener {
                     // other code does nothing.
                     if (resultCode != -1) {
                         if (resultCode == 0) {
-                            host.getPresenter().refresh();
+                            host.getPresenter().refreshData();
                         }
                     } else {
                         host.onResultOk();

@@ -90,7 +90,7 @@ class FenriRixView @JvmOverloads constructor(
         // call it.
         val presenter = presenter
         presenter.view = this
-        presenter.listener = this
+        presenter.router = this
 
         val dimen = ResourceUtils.dimenPx(2131166129, context)
         val dividerDecoration = com.google.android.material.datepicker.j(dimen)

@@ -19,7 +19,7 @@ class ViewClickAction(val owner: FenriRixView, val caseId: Int) : () -> Unit {
       // -2 is WRAP_CONTENT, and it is applied only when already expanded.
       1 -> if (owner.expanded) owner.binding.expandableLayout.layoutParams.height = -2
       2 -> owner.context.startActivity(SetPasscodeActivity::class, owner.setPasscodeLauncher, null)
-      3 -> owner.presenter.refresh(false, true)
+      3 -> owner.presenter.subscribeAccountState(false, true)
       4 -> {
         owner.binding.layoutEmail.updateLayoutParams<MarginLayoutParams> {
           // The email row gets a top margin only while the phone number row is displayed.

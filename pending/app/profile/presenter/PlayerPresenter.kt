@@ -27,19 +27,6 @@ class PlayerPresenter(
 
     var parentView: PlaylistsView? = null
 
-    /** The view and the router under the names the playlists view sets them by. */
-    var playlistsView: PlaylistsView
-        get() = view
-        set(value) {
-            view = value
-        }
-
-    var router: PlaylistsView?
-        get() = parentView
-        set(value) {
-            parentView = value
-        }
-
     var pageSource: Single<*>? = null
 
     var pageSubscription: Disposable? = null

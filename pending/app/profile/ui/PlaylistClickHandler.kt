@@ -18,12 +18,12 @@ class PlaylistClickHandler(
         val it = p1 as Playlist
         when (kind) {
         0 -> it.run {
-            view.presenter.router.context.startActivity(PlaylistActivity::class) {
+            view.presenter.parentView!!.context.startActivity(PlaylistActivity::class) {
                 putExtra(PlaylistAction.KEY_DATA, it)
             }
         }
-        1 -> view.presenter.selectPlaylist(it)
-        else -> view.presenter.selectPlaylist(it)
+        1 -> view.presenter.showPlaylistMenu(it)
+        else -> view.presenter.showPlaylistMenu(it)
     }
         return Unit
     }

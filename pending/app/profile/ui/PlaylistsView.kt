@@ -61,9 +61,9 @@ class PlaylistsView @JvmOverloads constructor(
         }.apply {
             // The presenter holds this view both as playlist view and as router, so it must be set
             // before any presenter callback runs.
-            presenter.playlistsView = this@PlaylistsView
+            presenter.view = this@PlaylistsView
         }.apply {
-            presenter.router = this@PlaylistsView
+            presenter.parentView = this@PlaylistsView
         }
         // Set up the playlist list
         binding.recycler.run {
