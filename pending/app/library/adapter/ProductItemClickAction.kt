@@ -15,15 +15,20 @@ import kotlinx.coroutines.CoroutineScope
  * gets the product at the holder's position.
  */
 class ProductItemClickAction(
-    val presenter: ProductListPresenter,
-    val listState: ProductListState,
+    val presenter: ProductViewHolder,
+    val listState: ProductListAdapter,
     val onClick: ((Product) -> Any?)?,
     val kind: Int,
-) : suspend (CoroutineScope, View) -> Unit {
-    override suspend fun invoke(unused: CoroutineScope, view: View) {
+) : suspend (CoroutineScope, View?) -> Unit {
+
+    /** The row holder builds it with an empty continuation slot, as the suspend lambda it stands for. */
+    constructor(presenter: ProductViewHolder, listState: ProductListAdapter, onClick: ((Product) -> Any?)?, continuation: Any?, kind: Int)
+            : this(presenter, listState, onClick, kind)
+
+    override suspend fun invoke(unused: CoroutineScope, view: View?) {
         // The presenter offset is used as the item index; out-of-range values return without doing
         // anything.
-        val index = presenter.offset
+        val index = presenter.countItems()
         if (index < 0 || index >= listState.items.size) return
         when (kind) {
             0 -> run {
@@ -32,7 +37,7 @@ class ProductItemClickAction(
                         || item is Station && item.isTierLocked
                 // Tier-locked playlists and stations are blocked only while the tier check is
                 // enabled.
-                if (listState.settings.isTierCheckEnabled && locked) {
+                if (listState.config.isTierCheckEnabled && locked) {
                     listState.onLockedClick?.invoke(presenter.binding.root.context)
                 } else {
                     val itemView = presenter.itemView
@@ -62,7 +67,7 @@ class ProductItemClickAction(
                 val item: Product = listState.items[index]
                 val locked = item is Playlist && item.isTierLocked
                         || item is Station && item.isTierLocked
-                if (listState.settings.isTierCheckEnabled && locked) {
+                if (listState.config.isTierCheckEnabled && locked) {
                     listState.onLockedClick?.invoke(presenter.binding.root.context)
                 } else {
                     val itemView = presenter.itemView
@@ -81,7 +86,7 @@ class ProductItemClickAction(
                 val item: Product = listState.items[index]
                 val locked = item is Playlist && item.isTierLocked
                         || item is Station && item.isTierLocked
-                if (listState.settings.isTierCheckEnabled && locked) {
+                if (listState.config.isTierCheckEnabled && locked) {
                     listState.onLockedClick?.invoke(presenter.binding.root.context)
                 } else {
                     val itemView = presenter.itemView

@@ -103,6 +103,9 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
 
     var swipeEnabled = false
 
+    /** A tap on a tier-locked playlist or station while the tier check is on; given the row's context. */
+    var onLockedClick: ((android.content.Context) -> Any?)? = null
+
     init {
         // The initializer runs before the two flags below, so they see whatever callbacks it
         // assigned.
@@ -119,6 +122,9 @@ abstract class ProductListAdapter(initializer: (ProductListAdapter) -> Unit,
      * headerAction later hides the leading slot.
      */
     fun hasFooter() = hasFooterAction && headerAction != null
+
+    /** Redraws the rows after a row's action (a tap may change what a row shows). */
+    fun refresh() = notifyDataSetChanged()
 
     fun setExplicitFilter(value: Boolean) {
         // Rows are refreshed only on a real change, and only explicit tracks, since other rows do

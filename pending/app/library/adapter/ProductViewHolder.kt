@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding as ItemBinding
 import app.dispatch2.AlbumHost
 import app.tracklist.SwipeOpenListener
 import com.galraro.R
-import touch.clearClickListeners
+import app.helpers.clearClickListeners
 import app.helpers.hide
 import app.helpers.onClick
 import crash.session.setOnLongClick
@@ -68,5 +68,5 @@ class ProductViewHolder(val adapter: ProductListAdapter,
     /**
      * Subtracts the leading slot at position 0 when the adapter shows it.
      */
-    fun countItems() = getHolderPosition() - if (adapter.hasFooter()) 1 else 0
+    fun countItems() = bindingAdapterPosition - if (adapter.hasFooter()) 1 else 0
 }

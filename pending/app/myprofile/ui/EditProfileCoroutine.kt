@@ -23,9 +23,12 @@ import kotlinx.coroutines.CoroutineScope
  * Runs one edit-profile action chosen by resumeLabel: 0 saves the form, 1 opens the gender picker,
  * 2 picks a profile picture, and any other value picks a background picture.
  */
-class EditProfileCoroutine(val activity: EditProfileActivity, val resumeLabel: Int) {
+class EditProfileCoroutine(val activity: EditProfileActivity, val resumeLabel: Int) : suspend (CoroutineScope, View?) -> Unit {
 
-    suspend operator fun invoke(v: CoroutineScope, p: View) {
+    /** The screen's buttons build it with an empty continuation slot, as the suspend lambda it stands for. */
+    constructor(activity: EditProfileActivity, continuation: Any?, resumeLabel: Int) : this(activity, resumeLabel)
+
+    override suspend operator fun invoke(v: CoroutineScope, p: View?) {
         when (resumeLabel) {
             0 -> {
                 val presenter = activity.presenter

@@ -1,5 +1,6 @@
 package com.galraro.presentation.myprofile.view
 
+import app.helpers.visibleOrGone
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -28,7 +29,7 @@ import app.image.ThumborImageManager
 import navigation.Navigator
 import app.myprofile.ui.EditProfileIntentCallback
 import app.myprofile.ui.EditProfileResultCallback
-import profile.EditProfileResultHandler
+import app.myprofile.ui.EditProfileCoroutine
 import app.helpers.putExtras
 import utils.collectChooserIntents
 import app.helpers.setVisible
@@ -168,19 +169,19 @@ class EditProfileActivity : LifecycleActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.saveButton.onClick(EditProfileResultHandler(this, null, 0))
+        binding.saveButton.onClick(EditProfileCoroutine(this, null, 0))
 
         // The block that sets the click listener only runs when the layout is shown, so a hidden
         // option never opens the picker.
-        binding.changePictureLayout.setVisible(config.profilePictureEditable) {
+        binding.changePictureLayout.visibleOrGone(config.profilePictureEditable) {
             setOnClickListener { pickPicture(UserImageType.PROFILE) }
         }
 
-        binding.facebookPictureLayout.setVisible(config.alternativeProfileLayout) {
+        binding.facebookPictureLayout.visibleOrGone(config.alternativeProfileLayout) {
             setOnClickListener { pickPicture(UserImageType.FACEBOOK) }
         }
 
-        binding.familyPictureLayout.setVisible(config.alternativeProfileLayout) {
+        binding.familyPictureLayout.visibleOrGone(config.alternativeProfileLayout) {
             setOnClickListener { pickPicture(UserImageType.FAMILY) }
         }
 

@@ -1,5 +1,6 @@
 package com.galraro.presentation.myprofile.view
 
+import app.helpers.visibleOrGone
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -150,7 +151,7 @@ class MyProfileActivity : LifecycleActivity() {
         presenter.router = this
 
         binding.headerLayout.setVisible(config.alternativeProfileLayout)
-        binding.classicHeaderView.setVisible(config.alternativeProfileLayout.not()) {
+        binding.classicHeaderView.visibleOrGone(config.alternativeProfileLayout.not()) {
             setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
 
