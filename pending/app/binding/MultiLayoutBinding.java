@@ -37,6 +37,21 @@ public final class MultiLayoutBinding implements ViewBinding {
 
   public final View fourthView;
 
+  /** The family-profile row's views (the SwipeLayout constructor); null for the other layouts. */
+  public SwipeLayout swipe;
+
+  public Button btnEdit;
+
+  public ImageView btnRemove;
+
+  public TextView nameTextView;
+
+  public TextView ageTextView;
+
+  public ShapeableImageView profileImageView;
+
+  public LinearLayout layoutRemove;
+
   /**
    * The caller supplies the view type; inflate passes 10, which falls to the default branch of
    * getRoot.
@@ -141,6 +156,13 @@ public final class MultiLayoutBinding implements ViewBinding {
     this.secondView = secondView;
     this.thirdView = thirdView;
     this.fourthView = fourthView;
+    this.swipe = swipeLayout;
+    this.btnEdit = button;
+    this.btnRemove = image;
+    this.nameTextView = secondView;
+    this.ageTextView = thirdView;
+    this.profileImageView = fourthView;
+    this.layoutRemove = layout;
   }
 
   /**

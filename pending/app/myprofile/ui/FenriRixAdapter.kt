@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.receivers.ItemSizeViewHolder
-import app.helpers.bindAge
+import app.helpers.setVisible as bindAge
 import app.helpers.inflate
 import app.image.ThumborImageManager
 import app.login.facebook.ScreenImageTask
 import app.tour.ui.ActionDispatcher
-import clicks.bindClick
+import app.helpers.onClick as bindClick
 import com.galraro.R
 import com.galraro.data.fenririx.model.FenriRix
 import resources.dimen
@@ -49,10 +49,10 @@ internal class FenriRixAdapter(
         return if (viewType == PROFILE_TYPE) {
             ProfileViewHolder(
                 this,
-                itemView = parent.inflate(R.layout.item_family_profile),
-                onItemClick = onItemClick,
-                onItemLongClick = onItemLongClick,
-                onButtonClick = onButtonClick
+                v = parent.inflate(R.layout.item_family_profile),
+                onClickListener = onItemClick,
+                onEditProfileListener = onItemLongClick,
+                onRemoveProfileListener = onButtonClick
             )
         } else {
             val view = parent.inflate(R.layout.item_family_profile_create)

@@ -18,11 +18,11 @@ import crash.session.facialStrength
 /**
  * The view must be a SwipeLayout holding every child looked up below, or construction throws.
  */
-class ProfileViewHolder(cb: SearchApi,
+class ProfileViewHolder internal constructor(cb: FenriRixAdapter,
                         v: View,
-                        onClickListener: ErrorAction<SearchApi, ProfileViewHolder>,
-                        onEditProfileListener: ErrorAction<SearchApi, ProfileViewHolder>,
-                        onRemoveProfileListener: ErrorAction<SearchApi, ProfileViewHolder>) : RecyclerView.ViewHolder(v) {
+                        onClickListener: ErrorAction,
+                        onEditProfileListener: ErrorAction,
+                        onRemoveProfileListener: ErrorAction) : RecyclerView.ViewHolder(v) {
 
     val binding: MultiLayoutBinding
 
