@@ -2,7 +2,6 @@ package alarm.ui
 
 import app.binding.LabelRowBinding
 import app.helpers.onClick
-import app.feed.receivers.UiActionHandler
 
 import android.view.View
 import android.widget.LinearLayout

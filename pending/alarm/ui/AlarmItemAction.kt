@@ -3,7 +3,7 @@ package alarm.ui
 import app.intent.MultiActionLambda
 import extras.IntentExtrasAction
 import app.helpers.launchForResult
-import helpers.showConfirmDialog
+import app.helpers.alert as showConfirmDialog
 import com.galraro.data.alarm.model.Alarm
 import com.galraro.presentation.alarm.view.AlarmActivity
 import com.galraro.presentation.alarm.view.EditAlarmActivity

@@ -3,7 +3,6 @@ package alarm.ui
 import app.galsalin.AppConfig
 import app.helpers.inflate
 import app.feed.receivers.ItemSizeViewHolder
-import app.feed.receivers.UiActionHandler
 
 import android.view.ViewGroup
 

@@ -5,12 +5,11 @@ import androidx.activity.result.ActivityResult;
 import app.helpers.ViewUtils;
 import app.profile.FamilyPresenterCallback;
 import app.profile.AccountPresenter;
-import app.result.ResultListener;
 
 /**
  * Result code -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
  */
-public final class ActivityResultCallback implements ResultListener {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final FenriRixView host;
 
@@ -20,7 +19,7 @@ public final class ActivityResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         switch (this.kind) {
             case 0:

@@ -39,6 +39,9 @@ import app.ui2.ConfirmationDialog
 import widgets.RecyclerItemAnimator
 import java.util.concurrent.TimeUnit
 import androidx.core.content.ContextCompat
+import app.myprofile.ui.ErrorAction as ProfileAction
+import app.myprofile.ui.ProfileActionCoroutine as ClickAction
+import app.myprofile.ui.ActivityResultCallback as LauncherResultCallback
 
 class FenriRixView @JvmOverloads constructor(
         context: Context,
