@@ -95,7 +95,7 @@ class AccountPresenter(
             val lastStatus = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).preferences
                 .get<ListeningRewardStatus>("last_listening_reward_status")
             if (lastStatus != null) {
-                view.showListeningSeconds(lastStatus.listeningSeconds)
+                view.showRemainingTime(lastStatus.listeningSeconds)
             }
         }
 
@@ -113,9 +113,9 @@ class AccountPresenter(
             // The stream is only prepared here. onResume subscribes to it, so work only runs while
             // the screen is visible.
             parentalControlLoad = createUserObservable()
-            view.showParentalControlOn(false, true)
+            view.expandProfiles(false, true)
         } else {
-            view.showParentalControlOff(false, true)
+            view.collapseProfiles(false, true)
         }
 
     }
@@ -189,7 +189,7 @@ class AccountPresenter(
             if((facade.profileContext as FenriRixService).preferences.contains("parental_control_passcode_hash")) {
                 analytics.trackAdjustEvent("o0luoq")
                 facade.setParentalControlEnabled(enable)
-                view.showParentalControlOn(true, animate)
+                view.expandProfiles(true, animate)
 
                 // The user stream is only observed once parental control becomes enabled, while
                 // the presenter is still locked.
@@ -197,12 +197,12 @@ class AccountPresenter(
                     observeParentalControl()
                 }
             } else {
-                router.openParentalControlPasscode(true)
-                view.showParentalControlOff(true, animate)
+                router.togglePasscode(true)
+                view.collapseProfiles(true, animate)
             }
         } else {
             (accountFacade as AccountFacadeImpl).setParentalControlEnabled(enable)
-            view.showParentalControlOff(true, animate)
+            view.collapseProfiles(true, animate)
         }
     }
 
