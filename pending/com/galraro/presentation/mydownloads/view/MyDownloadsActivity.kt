@@ -49,7 +49,7 @@ import app.launcher.Logger2 as Logger
 import mydownloads.SectionHeaderClick
 import extensions.addBackCallback
 import platform.PlatformVersion
-import recycler.attachAdapter
+import app.helpers.attachAdapter
 import app.sync.notification.PlaylistSyncListener
 import app.sync.notification.SyncServiceBinder
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import app.bottomsheet.BottomSheetProductPicker
-import clicks.singleClick
+import app.helpers.onClick as singleClick
 import app.model.CollectionState
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -20,7 +20,7 @@ import com.galraro.application.TunedApplication
 import app.galsalin.AppConfig
 import databinding.ActivityProfileBinding
 import ads.DialogHolder as AdPlacement
-import dimension.toPx
+import app.helpers.dimenPx as toPx
 import app.helpers.toolbarHeight
 import app.helpers.startRoute as navigate
 import app.helpers.intentFor as navigationTarget
@@ -30,7 +30,7 @@ import app.helpers.tint
 import app.image.ThumborImageManager
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
-import lifecycle.PlayerCallback
+import app.ui.host.BackPressCallback as PlayerCallback
 import navigation.Navigator
 import app.ui2.ViewPagerAdapter
 import app.profile.presenter.ProfilePresenter
