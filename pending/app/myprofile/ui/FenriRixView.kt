@@ -58,7 +58,7 @@ class FenriRixView @JvmOverloads constructor(
     @JvmField
     var awaitingEmptyCheck = false
 
-    var onLogoutSelectedCallback: (() -> Unit)? = null
+    var onLogoutSelectedCallback: (() -> Any?)? = null
 
     val binding: ProfileBinding
     private val tokenReceiver: ReceiverDispatcher

@@ -49,7 +49,7 @@ class MyProfileResultHandler(
                         view is FenriRixView
                                 && activity.config.logoutEnabled -> {
                             view
-                                .setOnLogoutSelectedCallback(
+                                .onLogoutSelectedCallback = (
                                     MyProfileViewInitializer(
                                         activity,
                                         2

@@ -12,8 +12,8 @@ import com.galraro.presentation.playlist.view.PlaylistActivity
 class PlaylistClickHandler(
     private val view: PlaylistsView,
     private val kind: Int
-) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+) : (Playlist) -> Unit {
+    override fun invoke(p1: Playlist) {
         // Throws ClassCastException if anything other than a Playlist is passed.
         val it = p1 as Playlist
         when (kind) {

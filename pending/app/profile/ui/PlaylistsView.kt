@@ -17,7 +17,7 @@ import app.ui.host.LifecycleFrameLayout
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.playlist.model.Playlist
-import com.galraro.presentation.uniqueproductlist.view.PublicPlaylistAdapter
+import app.artist.tagfilter.PlaylistAdapter as PublicPlaylistAdapter
 import app.helpers.onClick
 
 /**
