@@ -1,5 +1,6 @@
 package app.profile.presenter
 
+import com.galraro.data.playlist.model.Playlist
 import app.profile.ui.PlaylistsView
 import retrofit2.HttpException
 import app.helpers.ViewUtils
@@ -23,7 +24,7 @@ class FeedCallback(
                 val items = presenter.items
                 // A page of 10 or more items tells the view more may follow. A shorter page is
                 // passed as the last one.
-                items.addAll(playlists)
+                items.addAll(playlists as List<Playlist>)
                 (presenter.requireView() as PlaylistsView).showPlaylists(items, playlists.size >= 10)
             }
             else -> {
@@ -35,7 +36,7 @@ class FeedCallback(
                     val items = presenter.items
                     if (items.isEmpty()) {
                         // Nothing loaded at all: show the empty state
-                        val rowBinding = (presenter.requireView() as PlaylistsView).rowBinding
+                        val rowBinding = (presenter.requireView() as PlaylistsView).binding
                         ViewUtils.hide(rowBinding.txtAlbum, null)
                         ViewUtils.show(rowBinding.viewAtr, null)
                         ViewUtils.hide(rowBinding.txtInformation, null)
@@ -45,7 +46,7 @@ class FeedCallback(
                     }
                 } else {
                     // Any other failure: show the error state
-                    val rowBinding = (presenter.requireView() as PlaylistsView).rowBinding
+                    val rowBinding = (presenter.requireView() as PlaylistsView).binding
                     ViewUtils.hide(rowBinding.txtAlbum, null)
                     ViewUtils.hide(rowBinding.viewAtr, null)
                     ViewUtils.show(rowBinding.txtInformation, null)

@@ -35,7 +35,7 @@ class PlayerPresenter(
     var profileId: Int = 0
 
     var page: Int = 1
-    val items = ArrayList<Any?>()
+    val items = ArrayList<Playlist>()
 
     /**
      * A null bundle starts nothing. A bundle without "profile_ID_key" throws.

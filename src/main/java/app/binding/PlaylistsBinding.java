@@ -33,6 +33,18 @@ public final class PlaylistsBinding implements ViewBinding {
   @NonNull
   public final View clickableAction;
 
+  /**
+   * The list, empty text, error layout and loader under the names the playlists load callback
+   * (FeedCallback) reads them by.
+   */
+  public final View txtAlbum;
+
+  public final View viewAtr;
+
+  public final View txtInformation;
+
+  public final View txtRelease;
+
   public PlaylistsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recycler,
       @NonNull AVLoadingIndicatorView loader,
@@ -45,6 +57,10 @@ public final class PlaylistsBinding implements ViewBinding {
     this.layout = layout;
     this.emptyText = emptyText;
     this.clickableAction = clickableAction;
+    this.txtAlbum = recycler;
+    this.viewAtr = emptyText;
+    this.txtInformation = layout;
+    this.txtRelease = loader;
   }
 
   @Override
