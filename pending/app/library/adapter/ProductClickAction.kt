@@ -7,19 +7,19 @@ class ProductClickAction(val activity: ProductListActivity,
                          val adapter: ProductListAdapter,
                          val actionType: Int) : (Product) -> Unit {
     /**
-     * All three action types make the same call, passing the adapter's start index and initialized
-     * flag along with the product.
+     * All three action types make the same call, passing the list's open-as-content flag, the
+     * adapter's image shape and its initialized flag (show header) along with the product.
      */
     override fun invoke(p1: Product) {
         when (actionType) {
             0 -> {
-                activity.presenter.setCurrentProduct(p1, activity.source, adapter.startIndex, adapter.initialized)
+                activity.presenter.onProductClick(p1, activity.routeToContent, adapter.imageShape, adapter.initialized)
             }
             1 -> {
-                activity.presenter.setCurrentProduct(p1, activity.source, adapter.startIndex, adapter.initialized)
+                activity.presenter.onProductClick(p1, activity.routeToContent, adapter.imageShape, adapter.initialized)
             }
             else -> {
-                activity.presenter.setCurrentProduct(p1, activity.source, adapter.startIndex, adapter.initialized)
+                activity.presenter.onProductClick(p1, activity.routeToContent, adapter.imageShape, adapter.initialized)
             }
         }
     }

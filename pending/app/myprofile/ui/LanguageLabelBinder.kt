@@ -2,7 +2,6 @@ package app.myprofile.ui
 
 import app.helpers.currentLocale
 import java.util.Locale
-import kotlin.jvm.functions.Function0
 
 /**
  * Mode 0 shows the name of the current app language. Any other mode starts a consent flow.

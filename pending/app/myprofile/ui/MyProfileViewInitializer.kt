@@ -4,7 +4,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.ArtistNavigation
 import com.galraro.R
 import com.galraro.presentation.myprofile.view.MyProfileActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * kind picks the action: 0 sets up the toolbar, 1 inflates the artist navigation, and any other

@@ -143,7 +143,7 @@ class ProfileActivity : LifecycleActivity() {
         avatarSize = R.dimen.size_artist_image.toPx(this)
 
         binding.head.updateLayoutParams<FrameLayout.LayoutParams> {
-            topMargin = statusBarHeight + actionBarHeight
+            topMargin = statusBarHeight() + toolbarHeight()
             // The negative margin overlaps the content below by 8dp.
             bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -8F, resources.displayMetrics).toInt()
         }
