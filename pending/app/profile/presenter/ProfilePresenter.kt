@@ -116,9 +116,6 @@ class ProfilePresenter(
         }
     }
 
-    /** Follows or unfollows the shown profile; the options sheet hands it that profile. */
-    fun toggleCollection(profile: Profile) = toggleFollow()
-
     fun toggleFollow() {
         profile?.let {
             // While a toggle is pending, further calls start no request and leave following

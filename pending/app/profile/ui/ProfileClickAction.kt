@@ -23,7 +23,7 @@ class ProfileClickAction(val activity: ProfileActivity, val kind: Int) : suspend
             1 -> presenter.profile?.let { StoryShareDialog(activity, it, null).show() }
             2 -> presenter.profile?.let { profile ->
                 BottomSheetProductPicker(activity) {
-                    activity.getPresenter().toggleCollection(profile)
+                    activity.getPresenter().toggleFollow()
                 }.also { activity.optionsDialog = it }.show()
             }
             3 -> Navigator.finish(activity)

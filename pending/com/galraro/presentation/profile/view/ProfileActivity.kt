@@ -230,7 +230,7 @@ class ProfileActivity : LifecycleActivity() {
                 profilePresenter.profile?.let { profile ->
                     val view = profilePresenter.view
                     BottomSheetProductPicker(view) {
-                        view.getPresenter().toggleCollection(profile)
+                        view.getPresenter().toggleFollow()
                     }.also { view.optionsDialog = it }.show()
                 }
             }
