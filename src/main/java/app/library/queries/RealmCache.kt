@@ -187,6 +187,14 @@ class RealmCache(val context: Context) : AnalyticsContext {
     /** The stored product [productId] of [productType]. */
     fun getProduct(productId: Int, productType: String) = readFromRealm { realm -> realm.findProduct(cacheKey(productId, productType)) }
 
+    /** Deletes the product's play-history entry; a missing entry fails the Single. */
+    fun removeHistory(productId: Int, productType: String) =
+        writeToRealm(ProductHistoryDeleter.Written(this, productId, productType))
+
+    /** The stored product, detached, whose download fields tell how far it is synced. */
+    fun getSyncStatus(productId: Int, productType: String) =
+        readFromRealm(ProductHistoryDeleter.Undownloaded(this, productId, productType))
+
     fun getProductWithFlag(productType: String, productId: Int, autoDownload: Boolean) =
         writeToRealm { realm -> realm.updateAutoDownload(cacheKey(productId, productType), autoDownload) }
 
