@@ -2,7 +2,6 @@ package app.myprofile.ui
 
 import android.widget.Toast
 import app.extensions.DialogDismissListener
-import kotlin.jvm.functions.Function1
 
 /**
  * The mode picks one step of the consent flow or one settings dialog.

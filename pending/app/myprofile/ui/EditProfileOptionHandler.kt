@@ -33,7 +33,6 @@ import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.productlist.view.ProductListBaseAdapter
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.music.model.PlaybackSpeed
-import kotlin.jvm.functions.Function3
 
 /**
  * One callback whose kind selects the screen it serves. Each branch casts target and the arguments

@@ -5,7 +5,6 @@ import app.bottomsheet.model.BottomSheetOption
 import app.helpers.applySchedulers
 import app.helpers.subscribeBy
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
-import kotlin.jvm.functions.Function3
 
 /**
  * Modes 0 and 1 save a new app language. Any other mode passes the choice on to the video player.
