@@ -37,7 +37,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1: {
                 // Only reads a static field and does not close the dialog, so the dialog stays up
                 // unless its own button handling closes it.
-                int index = FenriRixView.mIndex;
+                int index = FenriRixView.INITIAL_STATE;
                 return;
             }
             case 2: {

@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import android.widget.Toast
-import app.extensions.DialogDismissListener
+import app.helpers.DialogActionListener as DialogDismissListener
 
 /**
  * The mode picks one step of the consent flow or one settings dialog.

@@ -5,7 +5,7 @@ import B9.ProfileAlert
 import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
 import G2.DeviceStep
-import M7.DismissClickListener
+import app.helpers.DialogActionListener as DismissClickListener
 import app.helpers.alert
 import app.helpers.applySchedulers
 import M7.registerDevice
