@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import B4.TokenStep
-import B9.ProfileAlert
+import app.intent.MultiActionLambda as ProfileAlert
 import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
 import G2.DeviceStep
@@ -12,7 +12,7 @@ import M7.registerDevice
 import app.helpers.startActivity
 import app.helpers.subscribeBy
 import Q3.PresenterAction
-import Q8.PresenterCallback
+import app.profile.ViewCallback as PresenterCallback
 import Qc.RxSingle
 import T7.DeviceRepositoryImpl
 import reactive.helpers.DisposeHelper
