@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import app.lifecycle.BaseActivity
-import actions.FlagAction
+import app.actions.ActionFunction as FlagAction
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -26,7 +26,7 @@ import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import dagger.internal.Preconditions
 import app.mydownloads2.IntentConfigurer
-import interactors.UserInteractor
+import app.sync2.LoginDependencies as UserInteractor
 import app.ui.host.LifecycleFrameLayout
 import app.ui.host.LifecycleDelegate
 import app.login.facebook.ImeActionHandler
