@@ -33,7 +33,7 @@ class EditAlarmPresenter : Presenter {
     var current: Any? = null
     var alarm: Any? = null
     var count = 0
-    var view: Any? = null
+    lateinit var view: EditAlarmActivity
     var middleRadii: Any? = null
     var source: Any? = null
     var disposable: Disposable? = null
