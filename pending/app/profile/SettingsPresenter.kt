@@ -25,13 +25,6 @@ class SettingsPresenter(
     @JvmField
     var boundView: AudioSettingsView? = null
 
-    /** The bound view under the name the settings view sets it by. */
-    var fallbackView: AudioSettingsView?
-        get() = boundView
-        set(value) {
-            boundView = value
-        }
-
     /** The screen that opens the settings' sub-screens: the bound settings view. */
     val router: AudioSettingsView get() = boundView!!
 

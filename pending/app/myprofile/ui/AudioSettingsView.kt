@@ -154,7 +154,7 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
         // The presenter gets this view before the lifecycle delegate is added, so any callback
         // raised by lifecycle events already has a view to report to.
         presenter.view = this
-        presenter.fallbackView = this
+        presenter.boundView = this
         lifecycleComponents.add(LifecycleDelegate(presenter))
         // The last argument picks what each row does when clicked. The six rows use the distinct
         // values 0 to 5, so a new row needs its own value.
