@@ -27,7 +27,7 @@ class DeleteAccountDialogClickListener(
                         })
                     // The observable and subscription are kept on the presenter so it holds the
                     // in-flight deletion.
-                    deleteObservable = observable
+                    deleteRequest = observable
                     deleteSubscription = observable.subscribeBy({ user ->
                             view.dismissLoadingDialog()
                             view.showDeleteAccountSucceeded()

@@ -409,6 +409,14 @@ class FenriRixView @JvmOverloads constructor(
         }
     }
 
+    /** The spinner over the screen while a family profile loads (the one DialogHolder keeps; the callbacks clear it too). */
+    fun showLoadingDialog() = DialogHolder.show(context, false)
+
+    fun dismissLoadingDialog() {
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
+    }
+
     companion object {
         @JvmField
         val INITIAL_STATE = 0

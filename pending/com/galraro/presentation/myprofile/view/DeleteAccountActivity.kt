@@ -15,6 +15,8 @@ import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
 import navigation.Navigator
 import app.profile.DeleteAccountPresenter
+import app.profile.ProfileLoadCallback
+import ads.DialogHolder
 
 /**
  * Screen that asks the user to confirm account deletion; the presenter does the work and this
@@ -76,4 +78,18 @@ class DeleteAccountActivity : LifecycleActivity() {
             else -> super.onOptionsItemSelected(item)
         }
     }
+
+    /** The spinner over the screen while the deletion runs (the one DialogHolder keeps). */
+    fun showLoadingDialog() = DialogHolder.show(this, false)
+
+    fun dismissLoadingDialog() {
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
+    }
+
+    /** The account is gone: the presenter's delete-succeeded branch restarts the app at splash. */
+    fun showDeleteAccountSucceeded() = ProfileLoadCallback(presenter, 2).invoke(null)
+
+    /** The deletion failed: the presenter's delete-failed branch shows the toast and restores the button. */
+    fun showDeleteAccountFailedMessage() = ProfileLoadCallback(presenter, 3).invoke(null)
 }
