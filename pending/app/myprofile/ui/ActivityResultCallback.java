@@ -4,13 +4,12 @@ import androidx.activity.result.ActivityResult;
 
 import app.helpers.ViewUtils;
 import app.profile.FamilyPresenterCallback;
-import app.profile.FenriRixPresenter;
-import app.result.ResultListener;
+import app.profile.AccountPresenter;
 
 /**
  * Result code -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
  */
-public final class ActivityResultCallback implements ResultListener {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final FenriRixView host;
 
@@ -20,14 +19,14 @@ public final class ActivityResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         switch (this.kind) {
             case 0:
                 if (result.getResultCode() == -1) {
                     FenriRixView host = this.host;
-                    host.getPresenter().refresh();
-                    FenriRixPresenter presenter = host.getPresenter();
+                    host.getPresenter().refreshData();
+                    AccountPresenter presenter = host.getPresenter();
                     // After a refresh the profile is loaded again and cached before
                     // FamilyPresenterCallback 1 receives it.
                     ViewUtils.subscribe(ViewUtils.cached(presenter.profileSource.load()), new FamilyPresenterCallback(presenter, 1));
@@ -35,7 +34,7 @@ public final class ActivityResultCallback implements ResultListener {
                 return;
             case 1:
                 if (result.getResultCode() == -1) {
-                    this.host.getPresenter().refresh();
+                    this.host.getPresenter().refreshData();
                 }
                 return;
             default:
@@ -46,7 +45,7 @@ public final class ActivityResultCallback implements ResultListener {
                     // other code does nothing.
                     if (resultCode != -1) {
                         if (resultCode == 0) {
-                            host.getPresenter().refresh();
+                            host.getPresenter().refreshData();
                         }
                     } else {
                         host.onResultOk();

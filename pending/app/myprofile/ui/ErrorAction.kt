@@ -1,18 +1,18 @@
 package app.myprofile.ui
 
 import B4.TokenStep
-import B9.ProfileAlert
+import app.intent.MultiActionLambda as ProfileAlert
 import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
 import G2.DeviceStep
-import M7.DismissClickListener
+import app.helpers.DialogActionListener as DismissClickListener
 import app.helpers.alert
 import app.helpers.applySchedulers
 import M7.registerDevice
 import app.helpers.startActivity
 import app.helpers.subscribeBy
 import Q3.PresenterAction
-import Q8.PresenterCallback
+import app.profile.ViewCallback as PresenterCallback
 import Qc.RxSingle
 import T7.DeviceRepositoryImpl
 import reactive.helpers.DisposeHelper
