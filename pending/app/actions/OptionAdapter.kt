@@ -71,7 +71,7 @@ class OptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val selected = position == selectedPosition
                 // The index is stored on the holder so its click listener can report which row was
                 // tapped.
-                optionHolder.index = position
+                optionHolder.selectionState = position
                 val binding = optionHolder.binding
                 (binding.title as TextView).text = title
                 (binding.checkIcon as ImageView).visibility = if (selected) View.VISIBLE else View.GONE

@@ -16,18 +16,18 @@ import app.interactors.ProfileInteractor
 import app.interactors.ProfileListInteractor
 import app.interactors.SavedItemInteractor
 import app.interactors.SavedStateInteractor
-import app.interactors.SavedToggleInteractor
+import app.sync2.PlaylistStationDependencies as SavedToggleInteractor
 import app.interactors.ToggleFollowUp
-import app.interactors.ToggleInteractor
+import app.sync2.LivePlaybackHolder as ToggleInteractor
 import app.interactors.TrackListInteractor
 import app.interactors.TrackPageInteractor
-import app.interactors.TrackQueueInteractor
+import app.sync2.ContentFeed as TrackQueueInteractor
 import app.library.LibraryCalls
 import app.launcher.Logger2 as Logger
-import app.media.LoadData
-import app.media.LoadInfo
+import com.google.android.exoplayer2.source.MediaLoadData as LoadData
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import app.media.MediaListener
-import app.media.SourcePeriod
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId as SourcePeriod
 import app.playback.PlaybackWorker
 import app.reactive.CompletableStep
 import ad.j as SingleStep
@@ -152,7 +152,7 @@ class DispatchTask : io.reactivex.functions.Consumer<Any>, io.reactivex.function
                         result.albumInfo.image ?: "",
                         artists.map { Artist(it.id, it.name ?: "", "", null, null) },
                         0.0f,
-                        (target as SearchDataSource).mapRights(result.rights),
+                        SearchDataSource.joinRightCountries(target as SearchDataSource, result.rights),
                         result.isExplicit,
                         result.isBlockchain
                     )

@@ -278,7 +278,7 @@ class DispatchingCallback(
                         SongSearchResult(
                             id = it.id,
                             name = it.name,
-                            albumCoverUrl = it.albumInfo.image.orEmpty(),
+                            image = it.albumInfo.image.orEmpty(),
                             artists =
                                 it.artists.map { artist ->
                                     Artist(
@@ -290,9 +290,9 @@ class DispatchingCallback(
                                     )
                                 },
                             score = 0.0f,
-                            rights = searchDataSource.joinRightCountries(it.rights),
+                            rights = SearchDataSource.joinRightCountries(searchDataSource, it.rights),
                             isExplicit = it.isExplicit,
-                            tempo = it.tempo?.toFloatOrNull()?.toInt(),
+                            tempoBpm = it.tempo?.toFloatOrNull()?.toInt(),
                             thematic = it.thematic,
                             isBlockchain = it.isBlockchain,
                         )

@@ -3,7 +3,6 @@ package app.dispatch4
 import android.content.Context
 import android.view.ViewGroup
 import callbacks.ResultCallback
-import app.context.ContextHolder
 import app.di2.ManagerProvider
 import presenter.fenririx.EditFenriRixPresenter
 import presenter.fenririx.FenriRixLandingPresenter
@@ -15,29 +14,24 @@ import com.galraro.data.appimage.model.AppImage
 import app.imagecache.AppImageStore2 as ImageListHolder
 import javax.inject.Provider as Provider
 import app.listhost.ListHostActivityView
-import app.locator.ClassLocator
 import app.login.EmailOtpPresenter
 import app.login.EmailVerifyPresenter
 import app.login.ResetPasswordPresenter
 import app.login2.LoginFlow
-import app.modules.AppModule
 import app.mydownloads.MyDownloadsPresenter
 import app.onboarding.PreferencesOnboardingPresenter
 import otp.presenter.LanguageSelectionPresenter
 import app.productlist.ProductListPresenter
 import app.profile.DeleteAccountPresenter
 import com.galraro.data.user.UserRepository
-import app.shelf.BaseShelfView
-import app.shelf.ShelfDimensions
 import app.ui.LoadingIndicator
 import com.google.gson.Gson
-import com.galraro.application.TunedApplication
 
 // One class serving many callbacks; `kind` selects which behaviour applies to `target`.
 class TaggedHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int
-) : ValueConsumer, ShelfDimensions, Provider<Any?> {
+) : ValueConsumer, Provider<Any?> {
 
     /**
      * The kind passed at construction picks the branch; each branch casts target to its own type,
@@ -136,47 +130,5 @@ class TaggedHandler(
         return LanguageSelectionPresenter(flow)
     }
 
-    override fun getHeight(): Int {
-        val v = target as BaseShelfView
-        return v.measuredHeight
-    }
-
-    /**
-     * -2 is WRAP_CONTENT for both width and height.
-     */
-    override fun getLayoutParams(): ViewGroup.LayoutParams =
-        ViewGroup.LayoutParams(-2, -2)
-
-    override fun getPaddingEnd(): Int {
-        val v = target as BaseShelfView
-        return v.endPadding
-    }
-
-    override fun getPaddingStart(): Int {
-        val v = target as BaseShelfView
-        return v.startPadding
-    }
-
-    override fun getWidth(): Int {
-        val v = target as BaseShelfView
-        var w = v.measuredWidth
-        // Width example: measuredWidth 400, collapsedPadding 16, start 8, end 8 gives 400 - 32 + 8
-        // + 8 = 384.
-        w -= v.collapsedPadding * 2
-        w += v.startPadding
-        return w + v.endPadding
-    }
-
-    /**
-     * Secondary constructors fix the kind so each target type pairs with its matching behaviour.
-     */
-    constructor(classLocator: ClassLocator) : this(classLocator, 15)
-
-    /**
-     * Only the module is kept as target; the application argument is not stored.
-     */
-    constructor(application: TunedApplication, module: AppModule) : this(module, 16)
-
-    constructor(context: Context) : this(ContextHolder(context), 14)
 
 }

@@ -1,5 +1,12 @@
 package app.dispatch4
 
+import app.shelf.BaseShelfView
+import app.shelf.ShelfDimensions
+import app.locator.ClassLocator
+import app.modules.AppModule
+import app.context.ContextHolder
+import com.galraro.application.TunedApplication
+
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -239,4 +246,58 @@ private class TaggedHandlerLibrary(
 
     // Only kind 22 gets a buffer, used for digesting long values
     constructor(kind: Int, marker: Byte) : this(if (kind == 22) ByteBuffer.allocate(8) else null, kind)
+}
+
+/**
+ * The roles of [TaggedHandler] no app file builds: Material's ExtendedFloatingActionButton size (the
+ * ShelfDimensions methods over its BaseShelfView) and the kinds 14, 15 and 16 built over a
+ * ContextHolder, ClassLocator and AppModule; moved here unchanged.
+ */
+private class TaggedHandlerSizeLibrary(
+    @JvmField var target: Any?,
+    @JvmField val kind: Int
+) : ShelfDimensions {
+
+    override fun getHeight(): Int {
+        val v = target as BaseShelfView
+        return v.measuredHeight
+    }
+
+    /**
+     * -2 is WRAP_CONTENT for both width and height.
+     */
+    override fun getLayoutParams(): ViewGroup.LayoutParams =
+        ViewGroup.LayoutParams(-2, -2)
+
+    override fun getPaddingEnd(): Int {
+        val v = target as BaseShelfView
+        return v.endPadding
+    }
+
+    override fun getPaddingStart(): Int {
+        val v = target as BaseShelfView
+        return v.startPadding
+    }
+
+    override fun getWidth(): Int {
+        val v = target as BaseShelfView
+        var w = v.measuredWidth
+        // Width example: measuredWidth 400, collapsedPadding 16, start 8, end 8 gives 400 - 32 + 8
+        // + 8 = 384.
+        w -= v.collapsedPadding * 2
+        w += v.startPadding
+        return w + v.endPadding
+    }
+
+    /**
+     * Secondary constructors fix the kind so each target type pairs with its matching behaviour.
+     */
+    constructor(classLocator: ClassLocator) : this(classLocator, 15)
+
+    /**
+     * Only the module is kept as target; the application argument is not stored.
+     */
+    constructor(application: TunedApplication, module: AppModule) : this(module, 16)
+
+    constructor(context: Context) : this(ContextHolder(context), 14)
 }

@@ -34,7 +34,7 @@ import app.onboarding.GenreOnboardingPresenter
 import app.onboarding.SplashPresenter
 import app.onboarding.SplashResult
 import io.reactivex.exceptions.Exceptions
-import products.ProductDataSource
+import app.landing.LandingFacade as ProductDataSource
 import app.profile.AccountPresenter
 import app.profile.SettingsPresenter
 import app.myprofile.ui.AudioSettingsView

@@ -22,7 +22,7 @@ import com.galraro.data.user.UserRepository
 
 class LandingPresenter(
     /* ───── dependencies ───── */
-    private val landingFacade: LandingFacade,
+    val landingFacade: LandingFacade,
     analytics: AnalyticsTracker,
     val config: AppConfig,
 ) : Presenter {

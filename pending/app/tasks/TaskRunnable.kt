@@ -1,8 +1,9 @@
 package app.tasks
 
 import app.ui.list.ProductHeaderAdapter as HeaderAdapter
-import album.AlbumContent
+import app.tracklist.TrackListAdapter2 as AlbumContent
 import android.view.ViewGroup
+import com.galraro.data.podcast.model.Episode
 import com.galraro.data.track.model.Track
 import com.galraro.data.user.UserStateReceiver
 import com.galraro.data.user.UserStateWatcher
@@ -59,7 +60,7 @@ class TaskRunnable(
                 var position = -1
                 var index = 0
                 for (episode in episodeAdapter.items) {
-                    if (targetId != null && episode.id == targetId) {
+                    if (targetId != null && (episode as Episode).id == targetId) {
                         position = index
                         break
                     }

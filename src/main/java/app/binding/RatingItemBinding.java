@@ -22,12 +22,21 @@ public final class RatingItemBinding implements ViewBinding {
   @NonNull
   public final View view1;
 
+  /** The chip of the option chips' item (item_chip): the same text view, under the name the chip click reads. */
+  public final TextView chip;
+
+  /** The option chip holder's form: the chip text view under the frame; kind names the merged binding's shape. */
+  public RatingItemBinding(@NonNull FrameLayout rootView, @NonNull TextView textView, int kind) {
+    this(rootView, textView, (View) textView);
+  }
+
   public RatingItemBinding(@NonNull FrameLayout rootView,
       @NonNull TextView textView,
       @NonNull View view1) {
     this.rootView = rootView;
     this.textView = textView;
     this.view1 = view1;
+    this.chip = textView;
   }
 
   @Override
