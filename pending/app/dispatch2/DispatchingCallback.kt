@@ -47,11 +47,11 @@ import progress.TickRunnable
 import query.IdQuery
 import queue.ListAction
 import queue.ListMapper
-import queue.QueueMappers
+import app.queue.QueueFunctions.Companion as QueueMappers
 import queue.QueueRepository
 import queue.QueueResultMapper
 import app.library.queries.ProductMapper
-import realm.RealmDataStore
+import app.library.queries.RealmCache as RealmDataStore
 import runnables.DelayedAction as UseCaseRunnable
 import sources.BasicSource
 import support.PairFunction
@@ -195,13 +195,13 @@ class DispatchingCallback(
                     sourcedTrackProducts.map { product ->
                         if (product.isEpisode) {
                             Extensions.singleOf(IdQuery(product.trackProductId, 17))
-                                .map(QueueMappers.EPISODE_PRODUCT)
+                                .map(QueueMappers.IDENTITY_EPISODE)
                         } else if (product.isAudiobookChapter) {
                             Extensions.singleOf(IdQuery(product.trackProductId, 16))
-                                .map(QueueMappers.CHAPTER_PRODUCT)
+                                .map(QueueMappers.IDENTITY_CHAPTER)
                         } else {
                             queueRepository.dataStore.getTrack(product.trackProductId)
-                                .map(QueueMappers.TRACK_PRODUCT)
+                                .map(QueueMappers.IDENTITY_TRACK)
                         }
                     }
                 val sourceSingles =
@@ -209,31 +209,31 @@ class DispatchingCallback(
                         when (product.sourceType) {
                             "PLAYLIST" ->
                                 queueRepository.dataStore.getPlaylist(product.sourceId)
-                                    .map(QueueMappers.PLAYLIST_SOURCE)
+                                    .map(QueueMappers.ZIP_PLAYLIST)
                             "AUDIOBOOK" ->
                                 queueRepository.dataStore.getAudiobook(product.sourceId)
-                                    .map(QueueMappers.AUDIOBOOK_SOURCE)
+                                    .map(QueueMappers.ZIP_AUDIOBOOK)
                             "ARTIST_SHUFFLE" ->
                                 Extensions.singleOf(IdQuery(product.sourceId, 13))
-                                    .map(QueueMappers.ARTIST_SHUFFLE_SOURCE)
+                                    .map(QueueMappers.ZIP_ARTIST)
                             "EPISODE" ->
                                 Extensions.singleOf(IdQuery(product.sourceId, 17))
-                                    .map(QueueMappers.EPISODE_SOURCE)
+                                    .map(QueueMappers.ZIP_EPISODE)
                             "AUDIOBOOK_CHAPTER" ->
                                 Extensions.singleOf(IdQuery(product.sourceId, 16))
-                                    .map(QueueMappers.CHAPTER_SOURCE)
+                                    .map(QueueMappers.ZIP_CHAPTER)
                             "ALBUM" ->
                                 queueRepository.dataStore.getAlbum(product.sourceId)
-                                    .map(QueueMappers.ALBUM_SOURCE)
+                                    .map(QueueMappers.ZIP_ALBUM)
                             "PODCAST" ->
                                 queueRepository.dataStore.getPodcast(product.sourceId)
-                                    .map(QueueMappers.PODCAST_SOURCE)
+                                    .map(QueueMappers.ZIP_PODCAST)
                             "SONGS", "VIDEO" ->
                                 queueRepository.dataStore.getTrack(product.sourceId)
-                                    .map(QueueMappers.TRACK_SOURCE)
+                                    .map(QueueMappers.ZIP_TRACK)
                             "PRESET", "SINGLE_ARTIST", "TAG", "USER", "ARTIST" ->
                                 queueRepository.dataStore.getStation(product.sourceId)
-                                    .map(QueueMappers.STATION_SOURCE)
+                                    .map(QueueMappers.ZIP_STATION)
                             else ->
                                 Single.just(
                                     ZipStatus<Any>(
@@ -247,7 +247,7 @@ class DispatchingCallback(
                     }
                 // Track lookups and source lookups are built in the same order as
                 // sourcedTrackProducts, so their results line up by index when they are paired.
-                val zipped = ad.g_2(3, trackSingles, QueueMappers.TRACK_LIST_ZIPPER)
+                val zipped = ad.g_2(3, trackSingles, QueueMappers.TRACK_PRODUCTS_LIST)
                 ad.j(zipped, PairFunction(14, sourceSingles, q), 0)
                     .map(QueueResultMapper(q))
             }
