@@ -1,7 +1,6 @@
 package app.delegate
 
 import android.os.Looper
-import api.RestClient
 import billing.PurchaseSyncer
 import cache.CacheCleaner
 import com.bumptech.glide.Glide
@@ -44,18 +43,15 @@ import io.reactivex.functions.Function as RxFunction
 import rxext.RxExtensions
 import rxutil.RxLoaders
 import source.CallableTask
-import state.StateStore
 import app.videoplayer.VideoPlayerPresenter as BasicVideoPlayerPresenter
 import app.videoplayer.PremiumVideoPlayerPresenter
-import widget.DataStore
-import widget.DataStoreOwner
 
 /**
  * Multi-purpose callback whose behaviour is selected by [type]; [target] holds the object it works on.
  */
 @Suppress("UNCHECKED_CAST")
 class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<Any>,
-    DataStoreOwner, ReceiveCustomerInfoCallback {
+    ReceiveCustomerInfoCallback {
 
     @JvmField
     val type: Int = type
@@ -63,11 +59,6 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
     @JvmField
     val target: Any? = target
 
-    constructor(restClient: RestClient) : this(restClient, 10)
-
-    constructor(type: Int) : this(createDefaultTarget(type), type)
-
-    override fun getDataStore(): DataStore = target as StateStore
 
     /**
      * Any type not listed falls through to the SessionManager branch, so the target must match the
@@ -231,15 +222,4 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
         }
     }
 
-    companion object {
-        /**
-         * Type 5 gives the map for addMigrations, type 8 the list for getEncoder, and every other
-         * type the StateStore for getDataStore.
-         */
-        private fun createDefaultTarget(type: Int): Any = when (type) {
-            5 -> LinkedHashMap<Any?, Any?>()
-            8 -> ArrayList<Any?>()
-            else -> StateStore(11)
-        }
-    }
 }

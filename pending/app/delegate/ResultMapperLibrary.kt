@@ -641,3 +641,34 @@ private class ResultMapperLibrary(target: Any?, type: Int) : ContentQueryWrapper
 
     }
 }
+
+/**
+ * [ResultMapper]'s store-owner role (its store, the migrations map or encoder list by type), which
+ * only the libraries build (over a RestClient or a bare type); moved here unchanged.
+ */
+private class ResultMapperStoreLibrary(target: Any?, type: Int) : DataStoreOwner {
+
+    @JvmField
+    val type: Int = type
+
+    @JvmField
+    val target: Any? = target
+
+    constructor(restClient: RestClient) : this(restClient, 10)
+
+    constructor(type: Int) : this(createDefaultTarget(type), type)
+
+    override fun getDataStore(): DataStore = target as StateStore
+
+    companion object {
+        /**
+         * Type 5 gives the map for addMigrations, type 8 the list for getEncoder, and every other
+         * type the StateStore for getDataStore.
+         */
+        private fun createDefaultTarget(type: Int): Any = when (type) {
+            5 -> LinkedHashMap<Any?, Any?>()
+            8 -> ArrayList<Any?>()
+            else -> StateStore(11)
+        }
+    }
+}

@@ -46,7 +46,7 @@ import progress.ProgressRunnable
 import progress.TickRunnable
 import query.IdQuery
 import queue.ListAction
-import queue.ListMapper
+import local.ListResultMapper as ListMapper
 import app.queue.QueueFunctions.Companion as QueueMappers
 import queue.QueueRepository
 import queue.QueueResultMapper
