@@ -3,17 +3,17 @@ package runnables
 import actions.ActivityAction
 import app.actions.IntentSetup
 import android.os.Bundle
-import com.bumptech.glide.LoaderCallback
+import com.bumptech.glide.c_2 as LoaderCallback
 import com.galraro.presentation.main.view.LandingActivity
 import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
 import com.galraro.presentation.search.view.SearchActivity
 import com.galraro.presentation.subscription.view.InAppBillingActivity
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
-import device.DeviceInfo
+import app.helpers.isLargeScreen
 import ads.InfoDialog
 import dialogs.OptionsPanel
 import app.core.MediaButtonCallback as TapGuard
-import helpers.finishScreen
+import app.helpers.ViewUtils
 import app.helpers.show
 import app.helpers.startActivity
 import app.helpers.screenWidth
@@ -79,7 +79,7 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                 val e = target as SearchActivity
                 // Focus is requested first so the keyboard opens for the search field.
                 e.viewBinding().searchField.requestFocus()
-                LoaderCallback.inputMethodManager(e).toggleSoftInputFromWindow(e.viewBinding().searchField.windowToken, 0, 0)
+                LoaderCallback.n(e).toggleSoftInputFromWindow(e.viewBinding().searchField.windowToken, 0, 0)
             }
             17 -> {
                 val e = target as RefreshingView
@@ -113,9 +113,9 @@ class DelayedAction(val target: Any, val kind: Int) : Runnable {
                 val router = e.presenter.router
                 router.startActivity(LandingActivity::class, false, IntentSetup(9))
                 // The screen is finished only on devices that are not large screens.
-                val hasBottomNavView = !DeviceInfo.isLargeScreen()
+                val hasBottomNavView = !e.isLargeScreen()
                 if (hasBottomNavView) {
-                    router.finishScreen()
+                    ViewUtils.finishScreen(router)
                 }
             }
         }

@@ -727,7 +727,7 @@ public final class AppComponent2 {
      * the application component.
      */
     public final void inject(StationOverviewView screen) {
-        screen.presenter = get(scopedProviderFactoryProvider2);
+        screen.presenter = get(scopedProviderFactoryProvider3);
         screen.imageManager = appComponent.getThumborImageManager();
         screen.mediaSession = appComponent.getMediaSession();
         screen.config = appComponent.getAppConfig();

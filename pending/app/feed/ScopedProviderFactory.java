@@ -31,11 +31,11 @@ public final class ScopedProviderFactory implements Provider {
         switch(kind){
             case 0:return new RecentFeedPresenter((FeedDependencies)delegate.get(), (AppConfig)serviceProvider.get());
             case 1:return new MyProfilePresenter((MyProfileFacade)delegate.get(), (AppConfig)serviceProvider.get());
-            case 3:return new SearchHandler((ScreenDependencies)delegate.get(), (AppConfig)serviceProvider.get());
+            case 2:return new SearchHandler((TrackProviderDependencies)delegate.get(), (AppConfig)serviceProvider.get());
         }
-        // Every kind other than 0 to 2 lands here, so the delegate has to supply
-        // TrackProviderDependencies.
-        return new PlayerPresenter((TrackProviderDependencies)delegate.get(), (AppConfig)serviceProvider.get());
+        // Every kind other than 0 to 2 lands here (the station screen's, kind 3), so the delegate has to
+        // supply ScreenDependencies.
+        return new PlayerPresenter((ScreenDependencies)delegate.get(), (AppConfig)serviceProvider.get());
     }
 
     public ScopedProviderFactory(Provider delegate, ServiceProvider serviceProvider, final int kind){

@@ -42,4 +42,24 @@ public final class ScreenDependencies {
     public AnalyticsContext getRealmCache() {
         return analyticsContext;
     }
+    // The station screen's names for its collaborators (StationActionsLambda, StationActionHandler).
+    public AuthRepository getAuthenticationRepository() {
+        return authRepository;
+    }
+
+    public PlayerSettings getSettings() {
+        return playerSettings;
+    }
+
+    public AnalyticsContext getLocalCache() {
+        return analyticsContext;
+    }
+
+    public g8.DeviceRepository getDeviceInfo() {
+        return deviceRepository;
+    }
+
+    public StationRepository getRepository() {
+        return stationRepository;
+    }
 }

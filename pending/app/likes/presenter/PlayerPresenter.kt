@@ -7,7 +7,7 @@ import app.galsalin.AppConfig
 import app.lifecycle.Presenter
 import app.likes.ui.StationOverviewView
 import app.sync.notification.PlaylistSyncListener
-import app.sync2.TrackProviderDependencies
+import app.sync2.ScreenDependencies
 import com.galraro.data.station.model.Station
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
  * "station", "track_hash" and "auto_play" arguments StationActivity puts in its bundle; the view is
  * also the router its listeners open screens through.
  */
-class PlayerPresenter(val interactor: TrackProviderDependencies, val config: AppConfig) : Presenter {
+class PlayerPresenter(val interactor: ScreenDependencies, val config: AppConfig) : Presenter {
     lateinit var view: StationOverviewView
 
     /** Told of the sync service's progress while the view is bound to it. */
