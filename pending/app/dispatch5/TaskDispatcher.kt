@@ -183,7 +183,7 @@ class TaskDispatcher(
             // op 11 and the else branch build a new presenter or controller on each call, while op
             // 17 returns whatever the supplier gives.
             11 -> RegistrationSelectionPresenter((target as ManagerProvider).get() as AnalyticsTracker)
-            17 -> (target as ValueSupplier).get()
+            17 -> (target as ValueSupplier<*>).get()
             else -> AccountController((target as Provider<*>).get() as AccountFacade)
         }
 

@@ -221,7 +221,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
             }
             else -> {
                 val player = target as MusicPlayerServiceImpl
-                val controller = player.controller()
+                val controller = player.dispatcher()
                 val delegate = payload as DelegatingPlayer
 
                 val current = delegate.getCurrentPosition() // Current position
