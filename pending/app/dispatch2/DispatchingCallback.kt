@@ -236,7 +236,7 @@ class DispatchingCallback(
                                     .map(QueueMappers.ZIP_STATION)
                             else ->
                                 Single.just(
-                                    ZipStatus<Any>(
+                                    ZipStatus<Any?>(
                                         null,
                                         IllegalArgumentException(
                                             "The ${product.sourceType} source type is not supported",
