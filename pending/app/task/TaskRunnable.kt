@@ -40,7 +40,6 @@ import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
 import serviceactions.ServiceAction
 import text.Strings
-import app.threading.MainThread
 import app.library.queries.PlaybackTracker
 import app.helpers.ViewUtils
 import viewtag.ViewTagHelper
@@ -256,7 +255,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         val fadePlayer = controller.player
                         val currentPlayer = fadePlayer.currentPlayer
                         val onFadeEnd = ServiceAction(fadePlayer, 13)
-                        MainThread.post(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
+                        ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
                         (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
 
@@ -298,7 +297,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                             val fadePlayer = controller.player
                             val currentPlayer = fadePlayer.currentPlayer
                             val onFadeEnd = ServiceAction(fadePlayer, 13)
-                            MainThread.post(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
+                            ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
                             (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
 
@@ -466,7 +465,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 }
 
                 val servicePlayer = controller.player
-                MainThread.post(servicePlayer, PlaybackTracker(servicePlayer, current, 1))
+                ViewUtils.runOnUiThread(servicePlayer, PlaybackTracker(servicePlayer, current, 1))
 
                 // Remember the last non-zero position
                 if (current != 0L)
@@ -517,17 +516,17 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 }
 
                 // Replace the placeholder duration in the session metadata
-                val metadata = player.mediaSession().b.k()
+                val metadata = player.mediaSession().controller.metadata
                 // A duration of exactly 1000 is treated as a placeholder and replaced once the
                 // player knows a non-negative real duration.
-                if (((metadata.a(MediaMetadataCompat.METADATA_KEY_DURATION) == 1000L)) && delegate.duration >= 0) {
+                if (((metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == 1000L)) && delegate.duration >= 0) {
                     val session = player.mediaSession()
                     val builder = player.metadataBuilder()
                     builder.putLong(
                         delegate.duration,
                         MediaMetadataCompat.METADATA_KEY_DURATION
                     )
-                    session.d(builder.build())
+                    session.setMetadata(builder.build())
                 }
             }
         }
