@@ -52,7 +52,7 @@ import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.data.user.model.User
 import com.galraro.data.util.PagedResults
 import com.galraro.presentation.main.view.HomeView
-import com.galraro.presentation.main.view.PageAdapter
+import app.landing.PageAdapter
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.music.controller.MusicPlayerController
 import java.io.IOException
