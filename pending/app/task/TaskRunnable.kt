@@ -114,10 +114,10 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     fun doIt() {
                         // At the last item the carousel jumps back to the first; otherwise it
                         // scrolls by the offset plus the step held in the IntRef.
-                        if ((activity.binding.carousel.layoutManager as LinearLayoutManager).h1() == (activity.binding.carousel.adapter?.itemCount ?: 0) - 1) {
-                            activity.binding.carousel.q0(0)
+                        if ((activity.binding.carousel.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == (activity.binding.carousel.adapter?.itemCount ?: 0) - 1) {
+                            activity.binding.carousel.smoothScrollToPosition(0)
                         } else {
-                            activity.binding.carousel.p0(activity.carouselOffset + outState.element, 0, false)
+                            activity.binding.carousel.smoothScrollBy(activity.carouselOffset + outState.element, 0)
                         }
                     }
 
@@ -130,10 +130,10 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
 
                 app.getMediaSession().controller?.run {
                     val sourceId = getMetadata()?.let { ViewUtils.sourceIdOf(it) }
-                    val state = getPlaybackState()?.a
+                    val state = getPlaybackState()?.state
 
                     app.updatePlayback(sourceId, state)
-                    app.lastPlaybackState = getPlaybackState()?.a
+                    app.lastPlaybackState = getPlaybackState()?.state
                 }
 
                 ViewUtils.bindService(app.context, MusicPlayerServiceImpl::class, ServiceConnectionCallback(2, payload as List<*>, app))
