@@ -202,7 +202,7 @@ class TaskDispatcher(
                         val id = subscription.productIdentifier
 
                         val product = ((target as LandingPresenter).landingFacade as ProductDataSource).loadProduct(id)
-                        (applySchedulers(ad.j(product, ShowFilterTask(id, 2), 1))).subscribeBy(AdPlacement(13), AdPlacement(14))
+                        ad.j(product, ShowFilterTask(id, 2), 1).applySchedulers().subscribeBy(AdPlacement(13), AdPlacement(14))
                     }
                 }
             }
