@@ -7,7 +7,7 @@ import app.functional.Disposables
 import app.helpers.ViewUtils
 import app.intent.IntentInitializer as IntentSetup
 import app.onboarding.GenreOnboardingCallback
-import app.rx.MappedSingle
+import ad.j as MappedSingle
 import com.galraro.presentation.initialisation.view.GenreOnboardingActivity
 import com.galraro.presentation.main.view.LandingActivity
 import kotlinx.coroutines.CoroutineScope

@@ -28,7 +28,7 @@ import local.ListResultMapper
 import local.LocalStore
 import local.StoreFunctions
 import logging.LogConsumer
-import operators.MappedOperation
+import ad.j as MappedOperation
 import otp.presenter.MobileOtpPresenter
 import player.presenter.ExpandedPlayerPresenter
 import app.playlist.PlaylistPresenter
