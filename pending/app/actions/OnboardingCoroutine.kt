@@ -38,7 +38,7 @@ class OnboardingCoroutine(
                     val onboardingView = presenter.view
                     // Clearing the button text leaves room for the loading indicator shown next.
                     onboardingView.binding.doneButton.setText("", TextView.BufferType.EDITABLE)
-                    ViewUtils.showLoading(onboardingView.binding.progressBar, null)
+                    ViewUtils.show(onboardingView.binding.progressBar, null)
                     // A null age is sent as null, not as text.
                     val ageText = age?.toString()
                     val interactor = presenter

@@ -36,19 +36,19 @@ internal class ShelfFadingEdgeAction(
                 Unit
             }
             1 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllLatest, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllLatest, view.config)
                 Unit
             }
             2 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllAppearsIn, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllAppearsIn, view.config)
                 Unit
             }
             3 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllSimilarArtists, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllSimilarArtists, view.config)
                 Unit
             }
             4 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllVideoAppearsIn, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllVideoAppearsIn, view.config)
                 Unit
             }
             5 -> {
@@ -64,15 +64,15 @@ internal class ShelfFadingEdgeAction(
                 Unit
             }
             6 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllAppearsOnAlbums, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllAppearsOnAlbums, view.config)
                 Unit
             }
             7 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllAlbums, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllAlbums, view.config)
                 Unit
             }
             8 -> {
-                ViewUtils.applyTextStyle(view.binding.tvSeeAllTrending, view.config)
+                ViewUtils.applyConfigStyle(view.binding.tvSeeAllTrending, view.config)
                 Unit
             }
             9 -> {

@@ -40,7 +40,7 @@ class AudiobookAuthorBindingFactory(
                 // Reads binding, so this variant must only run after the binding from variant 0
                 // has been set on the activity.
                 val tvSeeAll = binding.tvSeeAll
-                ViewUtils.applyTheme(tvSeeAll, config)
+                ViewUtils.applyConfigStyle(tvSeeAll, config)
                 Unit
             }
             2 -> {

@@ -90,7 +90,7 @@ class VideoQueueDialog(
         ViewUtils.onClick(binding.ivClear, VideoQueueSuspend(this, 0))
 
         val showUpgradeTip = config.showUpgradeTip && config.upgradeTipForQueue
-        ViewUtils.showWhen(binding.upgradeTip, showUpgradeTip, VideoQueueCallbacks(this, 1), 2)
+        ViewUtils.setVisible(binding.upgradeTip, showUpgradeTip, VideoQueueCallbacks(this, 1), 2)
 
         ViewUtils.onClick(binding.ivClose, VideoQueueSuspend(this, 2))
         ViewUtils.onClick(binding.ivRepeat, VideoQueueSuspend(this, 3))

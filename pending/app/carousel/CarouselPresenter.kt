@@ -53,7 +53,7 @@ class CarouselPresenter
         // The empty state covers the root until rootShown is set, so the first frame never shows
         // stale pages.
         if (!rootShown) {
-            ViewUtils.showEmptyState(view.getBinding().root as RelativeLayout, null)
+            ViewUtils.hide(view.getBinding().root as RelativeLayout, null)
         }
     }
 
@@ -78,7 +78,7 @@ class CarouselPresenter
                 // falls back to the "carousel_cache" key.
                 if (e is HttpException && e.code() == 404) {
                     facade.pages.cache.remove(carouselId ?: "carousel_cache")
-                    ViewUtils.showEmptyState(view.getBinding().root as RelativeLayout, null)
+                    ViewUtils.hide(view.getBinding().root as RelativeLayout, null)
                     forceReload = false
                 } else if (forceReload) {
                     val items = facade.pages.getCachedList(carouselId)

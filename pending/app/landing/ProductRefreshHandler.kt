@@ -33,7 +33,7 @@ class ProductRefreshHandler(private val fragment: ProductListView, private val k
                 productAdapter.notifyDataSetChanged()
                 // Hides the empty state and makes the list clickable, since it now holds at least
                 // one playlist.
-                ViewUtils.showEmptyState(binding.frameEight, null)
+                ViewUtils.hide(binding.frameEight, null)
                 binding.recyclerSix.isClickable = true
                 openPlaylist(playlist)
             }

@@ -13,6 +13,7 @@ import com.galraro.presentation.subscription.view.InAppBillingActivity
 import com.galraro.presentation.subscription.view.SubscribeActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import com.galraro.service.sync.SyncServiceImpl
+import com.galraro.application.TunedApplication as App
 
 /**
  * One receiver type serves several broadcasts. The mode picks the handler: 0 recreate, 1 deeplink,

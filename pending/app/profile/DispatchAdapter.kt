@@ -72,7 +72,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
             1 -> {
                 val view = (target as TermsPresenter).view
                 ViewUtils.show(view.pbTerms, null)
-                ViewUtils.collapse(view.tvTerms)
+                ViewUtils.hide(view.tvTerms)
             }
             7 -> {
                 (target as VideoPlayerPresenter).view.showProgress()

@@ -102,7 +102,7 @@ class UiCountDownTimer(
                 subscribeOtpActivity.binding.tvResend.setTextColor(
                     ContextCompat.getColor(subscribeOtpActivity, android.R.color.white)
                 )
-                ViewUtils.dismissCountdown(subscribeOtpActivity.binding.tvCountDown, null)
+                ViewUtils.hide(subscribeOtpActivity.binding.tvCountDown, null)
             }
         }
     }

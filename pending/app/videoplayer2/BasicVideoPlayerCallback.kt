@@ -82,9 +82,9 @@ class BasicVideoPlayerCallback(
                     // The bottom panel is slid out only when it is showing; a hidden one is left
                     // as it is.
                     if (!activity.isBottomContainerInvisible) {
-                        ViewUtils.slideOut(activity.playerControlsBinding.bottomPanel, 0L, 0.0f, null, 15)
+                        ViewUtils.fadeOut(activity.playerControlsBinding.bottomPanel, 0L, 0.0f, null, 15)
                     }
-                    ViewUtils.slideIn(activity.playerControlsBinding.getControlsPanel(), 0L, null, 15)
+                    ViewUtils.fadeIn(activity.playerControlsBinding.getControlsPanel(), 0L, null, 15)
                 } else {
                     Navigator.finish(activity)
                 }

@@ -43,11 +43,11 @@ class BasicVideoPlayerCoroutine(
                 // A hidden bottom panel shows only its handle at once; otherwise the whole panel
                 // slides in.
                 if (view.isBottomContainerInvisible) {
-                    ViewUtils.showInstant(view.playerControlsBinding.getBottomHandle())
+                    ViewUtils.show(view.playerControlsBinding.getBottomHandle())
                 } else {
-                    ViewUtils.slideIn(view.playerControlsBinding.bottomPanel, 0L, null, 15)
+                    ViewUtils.fadeIn(view.playerControlsBinding.bottomPanel, 0L, null, 15)
                 }
-                ViewUtils.slideOut(view.playerControlsBinding.getControlsPanel(), 0L, 0.0f, null, 15)
+                ViewUtils.fadeOut(view.playerControlsBinding.getControlsPanel(), 0L, 0.0f, null, 15)
             }
             1 -> {
                 val pres = activity.presenter

@@ -226,7 +226,7 @@ public fun playerActionsSuspend(
             )
             // A hidden player shows the collapsed panel at once; otherwise the expanded panel
             // fades in.
-            if (videoActivity.playerHidden) ViewUtils.show(controlsBinding.collapsedPanel) else ViewUtils.fadeInView(
+            if (videoActivity.playerHidden) ViewUtils.show(controlsBinding.collapsedPanel) else ViewUtils.fadeIn(
                 controlsBinding.expandedPanel
             );
             val maximizeHint = controlsBinding.maximizeHint;

@@ -210,7 +210,7 @@ class PlayerViewInitializer(
 				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val verticalText = host.playerBinding.verticalTextView
 				if (verticalText != null) {
-					ViewUtils.configureView(verticalText, null, 3)
+					ViewUtils.hide(verticalText, null, 3)
 				}
 				val sideContainer = host.playerBinding.sideContainer
 				if (sideContainer != null) {

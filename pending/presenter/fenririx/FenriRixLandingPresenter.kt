@@ -130,7 +130,7 @@ class FenriRixLandingPresenter(
         // Without a home tab the cover, toolbar background, edit button and search view are not
         // used, so they are hidden.
         if (view.homeTabIndex < 0) {
-            view.coverImage?.let { ViewUtils.hideWithFade(it, null) }
+            view.coverImage?.let { ViewUtils.fadeOut(it, null) }
             ViewUtils.hide(view.toolbarBg, null)
             ViewUtils.hide(view.ibEditArtists, null)
             ViewUtils.hide(view.searchView)

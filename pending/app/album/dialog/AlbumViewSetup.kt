@@ -80,7 +80,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 avatarImage.layoutParams = marginLayoutParams2
             }
             3 -> {
-                ViewUtils.setVisibilityAnimated(activity.binding.verticalLabel, null, 3)
+                ViewUtils.setVisible(activity.binding.verticalLabel, true, null, 3)
                 // overlayFrame is measured unspecified so its measuredWidth can be read here,
                 // whether or not it has been laid out yet.
                 activity.binding.overlayFrame.measure(0, 0)
@@ -103,7 +103,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 )
             }
             4 -> {
-                ViewUtils.applyConfig(activity.binding.tvSeeAll, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAll, activity.config)
             }
             else -> {
                 // Inflates the album layout and binds its views, failing on the first missing one.

@@ -74,7 +74,7 @@ class ArtistResultHandler(
                 presenter.artistSource = null
                 val view: ArtistActivity = presenter.view
                 view.binding.let { binding ->
-                    ViewUtils.hideLoader(binding.followersLoader)
+                    ViewUtils.hide(binding.followersLoader)
                 }
             }
             3 -> {

@@ -48,7 +48,7 @@ class TabSelectionHandler(val owner: Any, val kind: Int) : TabLayout.OnTabSelect
                     val searchView = activity.searchView
                     activity.config
                     activity.config
-                    ViewUtils.revealView(searchView, true, null, 6)
+                    ViewUtils.setVisible(searchView, true, null, 6)
                 }
                 activity.savedTabIndex = tab.position
                 // Saved into the intent so the last tab can be restored when the activity is

@@ -164,7 +164,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun hideLayout() {
-        ViewUtils.hideLayout(binding.galleryItem.root)
+        ViewUtils.hide(binding.galleryItem.root)
     }
 
     override fun dispatchCreate(savedInstanceState: Bundle?) {

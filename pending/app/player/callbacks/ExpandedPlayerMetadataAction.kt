@@ -53,7 +53,7 @@ class ExpandedPlayerMetadataAction : () -> Unit {
         when (mode) {
             0 -> {
                 if (view.currentTrackId != null) {
-                    ViewUtils.animateIn(
+                    ViewUtils.fadeIn(
                         view.binding.animatedBackground,
                         0L,
                         0.0f,

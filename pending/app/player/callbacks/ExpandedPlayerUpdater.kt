@@ -96,7 +96,7 @@ class ExpandedPlayerUpdater(
             else -> {
                 // The entry animation only runs when a track is loaded.
                 if (expandedView.currentTrackId != null) {
-                    ViewUtils.animateIn(expandedView.binding.animatedContent, 0L, 0.0f, null, 15)
+                    ViewUtils.fadeIn(expandedView.binding.animatedContent, 0L, 0.0f, null, 15)
                 }
             }
         }

@@ -75,8 +75,8 @@ class PlayerServiceConnection2(private val view: HPPlayerContentView, private va
                 openPlaylistSource(view.context, SdkRegistry(view, 1))
             }
             musicService.playbackState().products?.let { products ->
-                ViewUtils.configureRecycler(view.binding.imageList, null)
-                ViewUtils.configureView(view.binding.placeholder, null)
+                ViewUtils.show(view.binding.imageList, null)
+                ViewUtils.hide(view.binding.placeholder, null)
                 (view.binding.imageList.adapter as PlayerImageAdapter).apply {
                     // Highlighting, once forced, stays on. It is also switched on whenever
                     // playback is active.

@@ -329,7 +329,7 @@ class SearchActivityCallback(
                     if (this.activity.config.carouselType.usesSecondaryLayout()) {
                         // With the secondary layout, the content animates out before the activity
                         // finishes with its transition.
-                        ViewUtils.animateOut(this.activity.binding.contentLayout, 0L, null, 15)
+                        ViewUtils.fadeOut(this.activity.binding.contentLayout, 0L, null, 15)
                     }
 
                     ActivityCompat.finishAfterTransition(this.activity)

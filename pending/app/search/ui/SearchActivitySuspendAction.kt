@@ -23,7 +23,7 @@ class SearchActivitySuspendAction(
                     this.activity.onBackPressedDispatcher.onBackPressed()
                 } else {
                     if (this.activity.config.carouselType.usesSecondaryLayout()) {
-                        ViewUtils.animateOut(this.activity.binding.contentLayout, 0L, null, 15)
+                        ViewUtils.fadeOut(this.activity.binding.contentLayout, 0L, null, 15)
                     }
 
                     ActivityCompat.finishAfterTransition(this.activity)

@@ -131,8 +131,8 @@ class DelegatingAdapter(
             }
             11 -> {
                 val view = (delegate as PreferencesOnboardingPresenter).view
-                ViewUtils.hideAnimated(view.binding.skipButton, null)
-                ViewUtils.hideAnimated(view.binding.nextButton, null)
+                ViewUtils.hide(view.binding.skipButton, null)
+                ViewUtils.hide(view.binding.nextButton, null)
                 ViewUtils.show(view.binding.loadingView, null)
             }
             27 -> {

@@ -191,7 +191,7 @@ class ViewFactory(
         val navView = owner.navView
         if (navView != null) {
           // Case 6 hides the nav; the else branch shows it. Both then re-run the layout listener.
-          ViewUtils.animateVisibility(navView, false, null, 6)
+          ViewUtils.setVisible(navView, false, null, 6)
           navView.visibilityChangeListener?.invoke()
         }
         return Unit
@@ -200,7 +200,7 @@ class ViewFactory(
       else -> {
         val navView = owner.navView
         if (navView != null) {
-          ViewUtils.animateVisibility(navView, true, null, 6)
+          ViewUtils.setVisible(navView, true, null, 6)
           navView.visibilityChangeListener?.invoke()
         }
         return Unit

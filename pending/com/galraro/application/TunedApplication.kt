@@ -81,11 +81,20 @@ open class TunedApplication : Application() {
 
     lateinit var applicationComponent: AppComponent
 
+    /** The app-wide action under way (Constants.APP_UPDATE while the app is updated); screens read it. */
+    var appAction: String? = null
+
+    companion object {
+        /** The running application, set first thing in onCreate. */
+        lateinit var instance: TunedApplication
+    }
+
     /** Whether any of the app's screens is started (the process lifecycle is at least STARTED). */
     val isInForeground: Boolean
         get() = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
 
     override fun onCreate() {
+        instance = this
         // Runs before super.onCreate() so the shared activity lifecycle callbacks are registered
         // before any activity can be created. The registered flag makes a second call a no-op.
         initLifeCycleListeners()

@@ -74,26 +74,6 @@ object ViewUtils {
     @JvmStatic
     fun show(view: View, onEnd: (() -> Any?)?, mask: Int) = view.show(onEnd)
 
-    // show and hide under the names some callers use for them: the list shown when its content
-    // arrives, the placeholder, finished countdown, empty-state cover and the terms text hidden.
-    @JvmStatic
-    fun configureRecycler(view: View, onEnd: (() -> Any?)?) = view.show(onEnd)
-
-    @JvmStatic
-    fun configureView(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
-    @JvmStatic
-    fun configureView(view: View, onEnd: (() -> Any?)?, mask: Int) = view.hide(onEnd)
-
-    @JvmStatic
-    fun dismissCountdown(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
-    @JvmStatic
-    fun showEmptyState(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
-    @JvmStatic
-    fun collapse(view: View) = view.hide()
-
     /** Sets the view's click handler; null clears it, so a recycled row keeps no earlier action. */
     @JvmStatic
     fun setClickAction(view: View, handler: (suspend CoroutineScope.(View?) -> Unit)?) =
@@ -102,19 +82,19 @@ object ViewUtils {
     // fadeIn and fadeOut in the compiled forms some callers use (mask 15: every argument left at
     // its default, so the passed values are placeholders).
     @JvmStatic
-    fun animateIn(view: View, duration: Long, fromAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeIn(view: View, duration: Long, fromAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 15) == 15) view.fadeIn(onEnd) else view.fadeIn(duration, fromAlpha, onEnd)
 
     @JvmStatic
-    fun slideIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 1) != 0) view.fadeIn(onEnd) else view.fadeIn(duration, onEnd = onEnd)
 
     @JvmStatic
-    fun animateOut(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeOut(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 1) != 0) view.fadeOut(onEnd) else view.fadeOut(duration, onEnd = onEnd)
 
     @JvmStatic
-    fun slideOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 15) == 15) view.fadeOut(onEnd) else view.fadeOut(duration, toAlpha, onEnd)
 
     @JvmStatic
@@ -129,21 +109,6 @@ object ViewUtils {
 
     @JvmStatic
     fun isVisible(view: View): Boolean = view.isVisible()
-
-    @JvmStatic
-    fun showInstant(view: View) = view.show()
-
-    @JvmStatic
-    fun showLoading(view: View, onEnd: (() -> Any?)?) = view.show(onEnd)
-
-    @JvmStatic
-    fun showWhen(view: View, visible: Boolean, onShown: (() -> Any?)?, mask: Int) = view.setVisible(visible, onShown)
-
-    @JvmStatic
-    fun hideLoader(view: View) = view.hide()
-
-    @JvmStatic
-    fun hideLayout(view: View) = view.hide()
 
     /** Hides [view] but keeps its space in the layout. */
     @JvmStatic
@@ -262,9 +227,6 @@ object ViewUtils {
         view.visibility = View.GONE
     }
 
-    @JvmStatic
-    fun hideAnimated(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
     /** Shows or hides [view] as [visible] says; with null it flips what is shown now. */
     @JvmStatic
     fun toggleVisibility(view: View, visible: Boolean?) {
@@ -285,7 +247,7 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd)
+    fun fadeIn(view: View, onEnd: (() -> Any?)? = null) = view.fadeIn(onEnd)
 
     @JvmStatic
     @JvmOverloads
@@ -293,17 +255,10 @@ object ViewUtils {
         view.fadeIn(duration, fromAlpha, onEnd)
 
     @JvmStatic
-    fun fadeIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) = view.fadeIn(duration, onEnd = onEnd)
-
-    @JvmStatic
     fun fadeOut(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd)
 
     @JvmStatic
     fun fadeOut(view: View, duration: Long, onEnd: (() -> Any?)?) = view.fadeOut(duration, onEnd = onEnd)
-
-    @JvmStatic
-    fun fadeOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
-        view.fadeOut(duration, toAlpha, onEnd)
 
     /** The compiled form with an integer alpha and an unused listener slot before [onEnd]. */
     @JvmStatic
@@ -633,24 +588,11 @@ object ViewUtils {
     /** Artist names as one text, comma-separated as the app lists artists elsewhere. */
     fun joinArtistNames(context: Context, names: List<String>): String = names.joinToString()
 
-    /** Caches the source's result so later subscribers don't repeat the request. */
     /** Styles a "see all" label as the configuration colours links. */
     @JvmStatic
     fun applyConfigStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
 
-    // The same "see all" styling under the other names the screens call it by.
-    @JvmStatic
-    fun applyTextStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
-    @JvmStatic
-    fun setupSeeAll(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
-    @JvmStatic
-    fun applyTheme(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
-    @JvmStatic
-    fun applyConfig(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
+    /** Caches the source's result so later subscribers don't repeat the request. */
     @JvmStatic
     fun <T : Any> cached(source: Single<T>): Single<T> = source.cache()
 
@@ -798,18 +740,6 @@ object ViewUtils {
 
     // Views
 
-    @JvmStatic
-    fun revealView(view: View, visible: Boolean, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(visible, onEnd)
-
-    @JvmStatic
-    fun animateVisibility(view: View, visible: Boolean, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(visible, onEnd)
-
-    @JvmStatic
-    fun hideWithFade(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd)
-
-    @JvmStatic
-    fun fadeInView(view: View) = view.fadeIn(null)
-
     /** Animates the view's height to [targetHeight] px over [duration] ms; [listener] runs at the end. */
     @JvmStatic
     fun animateHeight(view: View, duration: Long = 300L, targetHeight: Int, listener: (() -> Any?)? = null) =
@@ -908,10 +838,6 @@ object ViewUtils {
     /** Shows the app's error prompt, which [init] fills in. */
     @JvmStatic
     fun showErrorPrompt(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.showErrorDialog(init)
-
-    /** Shows the view, [onEnd] running once it is shown (the visibility argument defaulted, as every caller has it). */
-    @JvmStatic
-    fun setVisibilityAnimated(view: View, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(true, onEnd)
 
     @JvmStatic
     fun resetAdapter(list: androidx.recyclerview.widget.RecyclerView, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?) {
