@@ -57,8 +57,8 @@ class DismissAction(
 
           val activity = owner as BasicVideoPlayerActivity
           val window = activity.window
-          ViewUtils.resetWindowFlags(window)
-          activity.optionsDialog = null
+          ViewUtils.hideSystemUi(window)
+          activity.settingsDialog = null
         }
 
         it == 12  -> {
@@ -82,7 +82,7 @@ class DismissAction(
           // dropped.
           if (ViewUtils.isTablet(owner as PremiumVideoPlayerActivity)) {
             val window = (owner as PremiumVideoPlayerActivity).window
-            ViewUtils.resetWindowFlags(window)
+            ViewUtils.hideSystemUi(window)
           }
           (owner as PremiumVideoPlayerActivity).optionsDialog = null
 
@@ -94,7 +94,7 @@ class DismissAction(
           // The tier-change broadcast goes out only when the tier actually changed; the result is
           // set and the screen exits either way.
           if (fragment.config.tierChanged)
-            ViewUtils.startActivitySafely(fragment, Intent("com.galraro.android.CONTENT_TIER_CHANGE"))
+            ViewUtils.sendAppBroadcast(fragment, Intent("com.galraro.android.CONTENT_TIER_CHANGE"))
           // -1 is Activity.RESULT_OK.
           fragment.setResult(-1)
           fragment.exitToLanding()
@@ -105,7 +105,7 @@ class DismissAction(
           Navigator.finish(owner as PlernLoginSelectionActivity)
         }
           2 == it  -> {
-          (owner as LandingActivity).presenter.onDismissed()
+          (owner as LandingActivity).presenter.routeLanding()
 
         }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.galraro.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -162,6 +164,11 @@ public final class MainScreenBinding implements ViewBinding {
         this.songsVerticalHeader = frameLayout12;
         this.stationsVerticalTitle = verticalTextView6;
         this.stationsVerticalHeader = frameLayout13;
+    }
+
+    /** The offline-time countdown panel (UiCountDownTimer kind 3), found under the root when read. */
+    public HomeViewBinding.Countdown getCountdownPanel() {
+        return new HomeViewBinding.Countdown(rootLayout.findViewById(R.id.countdown_panel), rootLayout.findViewById(R.id.countdown_text));
     }
 
     @Override
