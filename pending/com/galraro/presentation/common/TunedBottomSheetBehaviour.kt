@@ -221,12 +221,12 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
                 when (newState) {
                     STATE_DRAGGING -> {
                         if (view.config.immersiveMode && act != null) {
-                            act.window?.let { ViewUtils.collapsedImmersiveFlags(it, false, true, 1) }
+                            act.window?.let { ViewUtils.hideSystemUi(it) }
                         }
                     }
                     STATE_EXPANDED -> {
                         if (view.config.immersiveMode && act != null) {
-                            act.window?.let { ViewUtils.expandedImmersiveFlags(it, false, true, 1) }
+                            act.window?.let { ViewUtils.hideSystemUi(it) }
                         }
                         view.contentViewsOf().forEach {
                             it.onPlay()
@@ -243,7 +243,7 @@ class TunedBottomSheetBehaviour<V : View>(context: Context, attrs: AttributeSet)
                     }
                     STATE_COLLAPSED -> {
                         if (view.config.immersiveMode && act != null) {
-                            act.window?.let { ViewUtils.collapsedImmersiveFlags(it, false, true, 1) }
+                            act.window?.let { ViewUtils.hideSystemUi(it) }
                         }
                         view.contentViewsOf().forEach {
                             it.onHide()
