@@ -23,25 +23,24 @@ import com.galraro.application.TunedApplication
 import com.galraro.service.music.MusicPlayerServiceImpl
 import app.galsalin.AppConfig
 import app.binding.AdBinding
-import extensions.contentWidth
+import app.helpers.screenWidth
 import extensions.finishHostActivity
-import extensions.pixelOffset
+import app.helpers.navigationBarHeight
 import extensions.queueId
 import extensions.releaseContent
 import extensions.runWhenReady
 import extensions.setupContent
 import extensions.toMetadataCompat
-import extensions.topInset
+import extensions.applyStatusBarPadding
 import app.helpers.show
 import app.image.ThumborImageManager
-import interaction.throttleOnClick2
+import extensions.setOnDebouncedClick
 import java.util.regex.Pattern
 import kotlin.math.abs
 import app.helpers.findOrNull
 import app.resources.ResourceUtils.dimenPx as dimenPixels
 import app.analytics.AnalyticsTracker
-import views.applyCloseOffset
-import views.indent
+import extensions.setPaddingBottom
 
 /**
  * Dialog that plays an ad (IMA or AdMob native) and shows the upcoming track.
@@ -86,11 +85,11 @@ class CompanionAdDialog(context: Context) : BaseAdDialog(R.style.DialogAnimation
 
 		if (config.immersiveMode) { window?.setupContent() }
 
-		binding.layoutRoot.applyCloseOffset(context.topInset)
-		binding.footer.indent(context.pixelOffset)
-		binding.layoutRoot.layoutParams.width = context.contentWidth
+		binding.layoutRoot.applyStatusBarPadding()
+		binding.footer.setPaddingBottom(context.navigationBarHeight())
+		binding.layoutRoot.layoutParams.width = context.screenWidth()
 		binding.layoutRoot.requestLayout()
-		binding.closeAd.throttleOnClick2(block = {
+		binding.closeAd.setOnDebouncedClick({
 			stopPlaybackAndDismiss()
 		})
 

@@ -20,7 +20,7 @@ class TagProductListLambda(
             val presenter = activity.presenter
             // The running load is disposed first, so its late results cannot be appended after the
             // list is reset.
-            presenter.thirdSectionDisposable?.let { DisposableUtils.dispose(it) }
+            presenter.newestSubscription?.let { DisposableUtils.dispose(it) }
             // Paging restarts from page 1, and the items are cleared before the reload so the list
             // refills from empty.
             presenter.thirdSectionPage = 1
@@ -34,21 +34,21 @@ class TagProductListLambda(
             }
             2 -> run {
             val presenter = activity.presenter
-            presenter.firstSectionDisposable?.let { DisposableUtils.dispose(it) }
+            presenter.featuredSubscription?.let { DisposableUtils.dispose(it) }
             presenter.firstSectionPage = 1
             presenter.firstSectionItems.clear()
             presenter.loadFirstSection(true, false)
             }
             3 -> run {
             val presenter = activity.presenter
-            presenter.fifthSectionDisposable?.let { DisposableUtils.dispose(it) }
+            presenter.recentSubscription?.let { DisposableUtils.dispose(it) }
             presenter.fifthSectionPage = 1
             presenter.fifthSectionItems.clear()
             presenter.loadFifthSection(true, false)
             }
             4 -> run {
             val presenter = activity.presenter
-            presenter.sixthSectionDisposable?.let { DisposableUtils.dispose(it) }
+            presenter.trendingSubscription?.let { DisposableUtils.dispose(it) }
             presenter.sixthSectionPage = 1
             presenter.sixthSectionItems.clear()
             presenter.loadSixthSection(true, false)
@@ -81,7 +81,7 @@ class TagProductListLambda(
             }
             else -> {
             val presenter = activity.presenter
-            presenter.secondSectionDisposable?.let { DisposableUtils.dispose(it) }
+            presenter.popularSubscription?.let { DisposableUtils.dispose(it) }
             presenter.secondSectionPage = 1
             presenter.secondSectionItems.clear()
             presenter.loadSecondSection(true, false)

@@ -457,7 +457,7 @@ class MyDownloadsTask(val activity: MyDownloadsActivity,
                     // Places the two hint arrows relative to views already on screen. This depends
                     // on the bounds of flOffline and of the header, so it only gives sensible
                     // positions after both have been laid out.
-                    val rct = ViewUtils.getViewBounds(binding.flOffline)
+                    val rct = ViewUtils.screenRect(binding.flOffline)
                     // The layout params are cast to MarginLayoutParams. The arrow's parent must
                     // therefore supply margin-capable params, or this throws ClassCastException.
                     // Assigning the params back to the view is what makes the new margins take
@@ -475,7 +475,7 @@ class MyDownloadsTask(val activity: MyDownloadsActivity,
                             marginStart = rct.left + (rct.right - rct.left) / 2
                         }
                     // The second arrow uses the bounds of the header instead of flOffline.
-                    val rctTbView = ViewUtils.getViewBounds(binding.included.rootLayout)
+                    val rctTbView = ViewUtils.screenRect(binding.included.rootLayout)
                     binding.ivTimeRemainingHintArrow.layoutParams =
                         (binding.ivTimeRemainingHintArrow.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             // The same status bar subtraction applies here. With a header bottom

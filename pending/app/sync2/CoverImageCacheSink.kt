@@ -27,7 +27,7 @@ class CoverImageCacheSink(
         }
         tracks.map(Track::image).toMutableList().apply {
             // English cover image of the station, when there is one
-            val coverImage = ViewUtils.localisedValue("en", station.coverImage)
+            val coverImage = ViewUtils.localiseFor("en", station.coverImage)
             if (coverImage != null) {
                 add(coverImage)
             }

@@ -262,7 +262,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
 
                         val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                         intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
-                        ViewUtils.sendBroadcastCompat(controller.player, intent)
+                        ViewUtils.sendAppBroadcast(controller.player, intent)
 
                         DebugLog.print("zzzzzz start fading next track with duration $timeToCompleteFade")
 
@@ -304,7 +304,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
 
                             val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                             intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
-                            ViewUtils.sendBroadcastCompat(controller.player, intent)
+                            ViewUtils.sendAppBroadcast(controller.player, intent)
 
                             DebugLog.print("zzzzzz start fading current track with duration $timeToCompleteFade")
 

@@ -44,7 +44,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 ViewUtils.doOnLayout(activity.binding.recyclerList, AlbumViewSetup(activity, 1))
             }
             1 -> {
-                val rect: Rect = ViewUtils.getViewRect(activity.binding.recyclerList)
+                val rect: Rect = ViewUtils.screenRect(activity.binding.recyclerList)
                 // measure(0, 0) passes UNSPECIFIED specs for both dimensions, so measuredHeight is
                 // the icon's wanted size even before the icon has been laid out.
                 activity.binding.favoriteIcon.measure(0, 0)
@@ -65,7 +65,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
             }
             2 -> {
                 // The cast throws ClassCastException if syncFrame is not a FrameLayout.
-                val rect2: Rect = ViewUtils.getViewRect(activity.binding.contentInclude.syncFrame as FrameLayout)
+                val rect2: Rect = ViewUtils.screenRect(activity.binding.contentInclude.syncFrame as FrameLayout)
                 activity.binding.avatarImage.measure(0, 0)
                 val avatarImage: View = activity.binding.avatarImage
                 val marginLayoutParams2 = avatarImage.layoutParams as ViewGroup.MarginLayoutParams

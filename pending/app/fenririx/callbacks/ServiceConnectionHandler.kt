@@ -205,9 +205,9 @@ class ServiceConnectionHandler(
                     mediaSession.controller
                         ?.let { controller ->
                             val nowPlayingPresenter = presenter
-                            controller.getMetadata()?.let { ViewUtils.mediaIdOf(it) }
+                            controller.getMetadata()?.let { ViewUtils.getMediaId(it) }
                             val currentTrackId = controller.getMetadata()
-                                ?.let { ViewUtils.trackIdOf(it) }
+                                ?.let { ViewUtils.getTrackId(it) }
                             val displayIndex = playerService?.queueInfo()
                                 ?.indexInDisplayOrder
                             controller.getPlaybackState()

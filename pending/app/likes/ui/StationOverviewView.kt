@@ -178,7 +178,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
                 // The current state is pushed once before the callback is registered, because a
                 // controller callback does not replay the existing state.
                 presenter.onPlaybackChanged(
-                    it.metadata?.let { metadata -> ViewUtils.extractProductId(metadata) },
+                    it.metadata?.let { metadata -> ViewUtils.getTrackId(metadata) },
                     it.playbackState?.state
                 )
                 lastProductId = it.playbackState?.state
@@ -200,7 +200,7 @@ class StationOverviewView @JvmOverloads constructor(context: Context, attrs: Att
         // resume.
         mediaSession.controller?.let {
             presenter.onPlaybackChanged(
-                it.metadata?.let { metadata -> ViewUtils.extractProductId(metadata) },
+                it.metadata?.let { metadata -> ViewUtils.getTrackId(metadata) },
                 it.playbackState?.state
             )
             lastProductId = it.playbackState?.state

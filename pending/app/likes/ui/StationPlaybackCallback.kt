@@ -13,7 +13,7 @@ class StationPlaybackCallback(val view: StationOverviewView) : MediaControllerCo
         val controller = view.mediaSession.controller
         if (controller != null) {
             val presenter = view.presenter
-            val currentProductId = controller.getMetadata()?.let { ViewUtils.getProductId(it) }
+            val currentProductId = controller.getMetadata()?.let { ViewUtils.getTrackId(it) }
             presenter.onPlaybackChanged(currentProductId, controller.getPlaybackState()?.state)
         }
     }
@@ -26,7 +26,7 @@ class StationPlaybackCallback(val view: StationOverviewView) : MediaControllerCo
             val controller = view.mediaSession.controller
             if (controller != null) {
                 val presenter = view.presenter
-                val currentProductId = controller.getMetadata()?.let { ViewUtils.getProductId(it) }
+                val currentProductId = controller.getMetadata()?.let { ViewUtils.getTrackId(it) }
                 presenter.onPlaybackChanged(currentProductId, controller.getPlaybackState()?.state)
             }
         }

@@ -64,7 +64,7 @@ class PlayerActionsSuspendLambda(
                     // height, which becomes the target height for the expand animation below.
                     contentView.binding.cuePanel.measure(0, 0)
                     contentView.binding.cueContainer.setBackgroundResource(2131230926)
-                    ViewUtils.expandHeight(contentView.binding.cuePanel, targetHeight = contentView.binding.cuePanel.measuredHeight)
+                    ViewUtils.animateHeight(contentView.binding.cuePanel, targetHeight = contentView.binding.cuePanel.measuredHeight)
                 }
             }
             4 -> { view.hideCuePanel() }

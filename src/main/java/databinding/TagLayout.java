@@ -119,7 +119,7 @@ public final class TagLayout implements ViewBinding {
   public final FrameLayout firstFrame;
 
   @NonNull
-  public final RecyclerView firstList;
+  public final com.galraro.presentation.common.FadingEdgeRecyclerView firstList;
 
   @NonNull
   public final TextView secondLabel;
@@ -140,7 +140,7 @@ public final class TagLayout implements ViewBinding {
   public final FrameLayout secondFrame;
 
   @NonNull
-  public final RecyclerView secondList;
+  public final com.galraro.presentation.common.FadingEdgeRecyclerView secondList;
 
   @NonNull
   public final TextView thirdLabel;
@@ -161,7 +161,7 @@ public final class TagLayout implements ViewBinding {
   public final FrameLayout thirdFrame;
 
   @NonNull
-  public final RecyclerView thirdList;
+  public final com.galraro.presentation.common.FadingEdgeRecyclerView thirdList;
 
   @NonNull
   public final TextView fourthLabel;
@@ -182,7 +182,7 @@ public final class TagLayout implements ViewBinding {
   public final FrameLayout fourthFrame;
 
   @NonNull
-  public final RecyclerView fourthList;
+  public final com.galraro.presentation.common.FadingEdgeRecyclerView fourthList;
 
   @NonNull
   public final TextView fifthLabel;
@@ -203,7 +203,7 @@ public final class TagLayout implements ViewBinding {
   public final FrameLayout fifthFrame;
 
   @NonNull
-  public final RecyclerView fifthList;
+  public final com.galraro.presentation.common.FadingEdgeRecyclerView fifthList;
 
   @NonNull
   public final TextView sixthLabel;
@@ -224,7 +224,7 @@ public final class TagLayout implements ViewBinding {
   public final FrameLayout sixthFrame;
 
   @NonNull
-  public final RecyclerView sixthList;
+  public final com.galraro.presentation.common.FadingEdgeRecyclerView sixthList;
 
   @NonNull
   public final FrameLayout contentFrame;

@@ -43,7 +43,7 @@ public final class AdBinding implements ViewBinding {
   public final FrameLayout adContainer;
 
   @NonNull
-  public final View companion;
+  public final FrameLayout companion;
 
   /** The same view as {@link #countdown}, under the name some callers use. */
   @NonNull
@@ -58,7 +58,7 @@ public final class AdBinding implements ViewBinding {
       @NonNull TextView countdown,
       @NonNull ImageView image,
       @NonNull FrameLayout adContainer,
-      @NonNull View companion) {
+      @NonNull FrameLayout companion) {
     this.rootView = rootView;
     this.layoutRoot = layoutRoot;
     this.footer = footer;
@@ -139,7 +139,7 @@ public final class AdBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.companion;
-      View companion = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout companion = ViewBindings.findChildViewById(rootView, id);
       if (companion == null) {
         break missingId;
       }

@@ -180,12 +180,6 @@ object ViewUtils {
         return android.graphics.Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
     }
 
-    @JvmStatic
-    fun getViewRect(view: View): android.graphics.Rect = screenRect(view)
-
-    @JvmStatic
-    fun getViewBounds(view: View): android.graphics.Rect = screenRect(view)
-
     /** The part of [view] that is visible, in window coordinates. */
     @JvmStatic
     fun getGlobalRect(view: View): android.graphics.Rect = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
@@ -423,10 +417,6 @@ object ViewUtils {
     @JvmStatic
     fun sendAppBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent.setPackage(context.packageName))
 
-    /** [sendAppBroadcast] under the name the playback tasks use. */
-    @JvmStatic
-    fun sendBroadcastCompat(context: Context, intent: Intent) = sendAppBroadcast(context, intent)
-
     /** The activity that would handle [intent], or null when no installed app can. */
     @JvmStatic
     fun resolveIntent(context: Context, intent: Intent): android.content.pm.ResolveInfo? =
@@ -448,12 +438,6 @@ object ViewUtils {
     @JvmStatic
     fun stopForegroundNotification(service: Service) =
         androidx.core.app.ServiceCompat.stopForeground(service, androidx.core.app.ServiceCompat.STOP_FOREGROUND_REMOVE)
-
-    @JvmStatic
-    fun trackProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
-
-    @JvmStatic
-    fun mediaIdOf(metadata: android.support.v4.media.MediaMetadataCompat): String? = getMediaId(metadata)
 
     @JvmStatic
     fun getTrackTitle(metadata: android.support.v4.media.MediaMetadataCompat?): String? = metadata.getTitle()
@@ -700,9 +684,6 @@ object ViewUtils {
     fun localiseFor(language: String, values: List<LocalisedString>?): String? = localizedText(language, values)
 
     @JvmStatic
-    fun localisedValue(language: String, values: List<LocalisedString>?): String? = localizedText(language, values)
-
-    @JvmStatic
     fun formatRemaining(context: Context, remainingMillis: Long): String = formatRemainingTime(context, remainingMillis)
 
     /** The live shows of [items] on air at [nowMillis]. */
@@ -711,15 +692,6 @@ object ViewUtils {
         currentShows(items.filterIsInstance<com.galraro.data.live.model.LiveShow>(), nowMillis)
 
     // Player metadata
-
-    @JvmStatic
-    fun trackIdOf(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
-
-    @JvmStatic
-    fun extractProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
-
-    @JvmStatic
-    fun getProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
 
     @JvmStatic
     fun isStationTrack(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
@@ -744,9 +716,6 @@ object ViewUtils {
     @JvmStatic
     fun animateHeight(view: View, duration: Long = 300L, targetHeight: Int, listener: (() -> Any?)? = null) =
         view.animateViewHeight(duration, targetHeight, listener)
-
-    @JvmStatic
-    fun expandHeight(view: View, targetHeight: Int) = animateHeight(view, 300L, targetHeight, null)
 
     @JvmStatic
     fun showSnackbar(activity: Activity, duration: Int, msg: CharSequence) =

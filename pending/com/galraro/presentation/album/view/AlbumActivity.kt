@@ -545,7 +545,7 @@ class AlbumActivity : LifecycleActivity(), PlaylistSyncListener {
         }
 
         // When there is no metadata, the track id is null, which clears the selected track.
-        scrollToPlayingTrack(mediaSession.controller?.metadata?.let { ViewUtils.trackProductId(it) })
+        scrollToPlayingTrack(mediaSession.controller?.metadata?.let { ViewUtils.getTrackId(it) })
     }
 
     override fun onSyncProductComplete(status: SyncStatus) {
