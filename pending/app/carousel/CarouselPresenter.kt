@@ -26,11 +26,11 @@ class CarouselPresenter
 ) : Presenter {
 
     lateinit var view: CarouselView
-    private var carouselId: String? = ""
+    var carouselId: String? = ""
     var secondaryView: CarouselView? = null
-    private var carouselSource: ObservableSource<Pair<Boolean, List<Any>>>? = null
-    private var carouselSubscription: Disposable? = null
-    private var rootShown: Boolean = false
+    var carouselSource: ObservableSource<Pair<Boolean, List<Any>>>? = null
+    var carouselSubscription: Disposable? = null
+    var rootShown: Boolean = false
     private var forceReload = false
     private var emptyStateShown = false
 

@@ -21,7 +21,7 @@ class HomeCarouselPresenter(
     var secondaryView: TvHomeFragment? = null
 
     var dataSource: ObservableSource<*>? = null
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
     var hasCarouselData = false
     var needsReload = false
 

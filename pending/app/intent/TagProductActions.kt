@@ -1,5 +1,6 @@
 package app.intent
 
+import menu.PlaylistMenuCallback as PlaylistSheetAction
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 

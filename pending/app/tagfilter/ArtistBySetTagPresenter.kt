@@ -29,7 +29,7 @@ class ArtistBySetTagPresenter(
 
     // Requests
     var request: ObservableSource<*>? = null
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
 

@@ -32,7 +32,7 @@ class PublicPlaylistPresenter(
 
     // Requests
     var request: ObservableSource<*>? = null
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
     val items = arrayListOf<Playlist>()

@@ -30,7 +30,7 @@ class UiUpdateAction(
                 binding.downloadIcon.setColorFilter(ContextCompat.getColor(binding.root.context, colorRes))
             }
             // The tempo badge of a track row shows the beats per minute.
-            5 -> (first as TrackRowHolder).binding.tempoView.text = (second as Int?).toString()
+            5 -> (first as TrackRowHolder).binding.tv_tempo.text = (second as Int?).toString()
             // The collapsed player's artist line shows the artist names once it is shown, as the
             // title line beside it shows the title.
             11 -> (first as CollapsedPlayerContentView).binding!!.artistText.text = second as String
