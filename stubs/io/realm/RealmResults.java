@@ -26,6 +26,11 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return objects.size();
     }
 
+    /** Waits for the query's results; these are filled when the query runs, so they are always loaded. */
+    public boolean load() {
+        return true;
+    }
+
     /** Deletes every object in the results that is still stored; false when the results were empty. */
     public boolean deleteAllFromRealm() {
         realm.checkInTransaction();

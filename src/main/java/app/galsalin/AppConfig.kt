@@ -181,6 +181,8 @@ class AppConfig(context: Context) {
     val hheEnabled: Boolean = res.getBoolean(R.bool.config_hhe_enabled)
     val hideActions: Boolean = res.getBoolean(R.bool.config_hide_actions)
     val hideBackgroundArtwork: Boolean = res.getBoolean(R.bool.config_hide_background_artwork)
+    /** Whether a playlist's own cover stays off its track sheets (the product image shows instead). */
+    val hideCustomImage: Boolean = res.getBoolean(R.bool.config_hide_custom_image)
     val hideFavorites: Boolean = res.getBoolean(R.bool.config_hide_favorites)
     val hideOnboardingSkip: Boolean = res.getBoolean(R.bool.config_hide_onboarding_skip)
     val hideRedeem: Boolean = res.getBoolean(R.bool.config_hide_redeem)
