@@ -3,7 +3,7 @@ package app.landing
 import app.dispatch3.fetchUser
 import app.helpers.asObservable
 import app.helpers.fadeIn
-import app.helpers.fadeTo
+import app.helpers.fadeOut as fadeTo
 import app.helpers.subscribeBy
 import app.sync2.StartupLoader
 import app.sync2.SyncStep

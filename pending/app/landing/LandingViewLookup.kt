@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.helpers.setListener
-import app.helpers.setVisibleIf
+import app.helpers.setVisible as setVisibleIf
 import com.google.android.material.tabs.TabLayout
 import com.galraro.presentation.main.view.LandingActivity
 

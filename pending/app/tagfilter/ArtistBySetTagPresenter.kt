@@ -56,7 +56,7 @@ class ArtistBySetTagPresenter(
         }
     }
 
-    private fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource<*> {
+    fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource<*> {
             return ViewUtils.applySchedulers(facade.tagSource.searchTags(page, tags, tagType).toObservable())
     }
 

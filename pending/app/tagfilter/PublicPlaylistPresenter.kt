@@ -62,7 +62,7 @@ class PublicPlaylistPresenter(
 	 * With no tags selected the tags string stays empty and playlists are requested unfiltered by
 	 * tag id.
 	 */
-	private fun createPlaylistRequest(): ObservableSource<*> {
+	fun createPlaylistRequest(): ObservableSource<*> {
         var tags = ""
 
         if (!selectedTags.isEmpty()){

@@ -10,7 +10,7 @@ import app.content.layout.ProductClickHandler
 import app.feed.receivers.ItemSizeViewHolder
 import app.helpers.inflate
 import app.helpers.screenWidth
-import app.helpers.toggleIndicator
+import app.helpers.setVisible as toggleIndicator
 import app.image.ThumborImageManager
 import com.galraro.R
 import com.galraro.data.album.model.Album

@@ -29,7 +29,7 @@ import app.helpers.itemWidth
 import app.helpers.localise
 import app.helpers.fromHtml
 import app.helpers.resourceFloat
-import app.helpers.reveal
+import app.helpers.show as reveal
 import app.helpers.screenWidth
 import app.helpers.setVisible
 import utils.setVisibleWithActions

@@ -8,8 +8,8 @@ import app.galsalin.AppConfig
 import app.dranera.MediaContentType
 import app.helpers.localise as imageUrlFor
 import app.helpers.inflate
-import app.helpers.nullify
-import app.helpers.reveal
+import app.helpers.hide as nullify
+import app.helpers.show as reveal
 import app.helpers.showIf
 import app.image.ThumborImageManager
 import app.ui.callbacks2.UiUpdateAction

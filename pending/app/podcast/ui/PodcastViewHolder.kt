@@ -6,7 +6,7 @@ import com.galraro.data.product.model.Product
 import app.common.HolderAction
 import app.dispatch2.AlbumHost as ItemViewHolder
 import app.helpers.addLoadingIndicator
-import app.helpers.visibleElseGone
+import app.helpers.setVisible as visibleElseGone
 import app.intent.MultiActionLambda
 import app.library.adapter.ShelfItemAdapter
 import crash.session.ViewExtensions

@@ -162,7 +162,7 @@ fun SuspendDispatchLambda(
         7 -> {
             {
                 (target as ArtistBySetTagActivity).presenter.let { presenter ->
-                    presenter.artists.clear()
+                    presenter.items.clear()
                     // Paging restarts at 1 together with the cleared list, so the next load does
                     // not skip or duplicate entries.
                     presenter.page = 1
@@ -171,10 +171,10 @@ fun SuspendDispatchLambda(
                     // The old subscription is dropped before the source is rebuilt, so results
                     // from the previous tag or filter cannot be added to the cleared list.
                     presenter.subscription?.dispose()
-                    val tag = presenter.currentTag()
-                    val filter = ArtistBySetTagPresenter.currentFilter()
-                    presenter.artistsSource = presenter.loadArtists(presenter.page, tag, filter)
-                    presenter.subscription = presenter.subscribeArtists()
+                    val tag = presenter.buildTagsString()
+                    val filter = ArtistBySetTagPresenter.tagTypesParam()
+                    presenter.request = presenter.requestArtists(presenter.page, tag, filter)
+                    presenter.subscription = presenter.subscribeToRequest()
                 }
             }
         }
@@ -223,14 +223,14 @@ fun SuspendDispatchLambda(
             {
                 (target as PublicPlaylistActivity).presenter.let { presenter ->
                     presenter.view.showLoading()
-                    presenter.playlists.clear()
+                    presenter.items.clear()
                     presenter.page = 1
 
                     // Cancelling the running load first keeps stale pages out of the list that was
                     // just cleared.
                     presenter.subscription?.dispose()
-                    presenter.playlistsSource = presenter.loadPlaylists()
-                    presenter.subscription = presenter.subscribePlaylists()
+                    presenter.request = presenter.createPlaylistRequest()
+                    presenter.subscription = presenter.subscribeToRequest()
                 }
             }
         }

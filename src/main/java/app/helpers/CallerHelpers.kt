@@ -78,10 +78,6 @@ fun formatRemainingTime(context: Context, remaining: Long): String =
 
 val View.isGone: Boolean get() = visibility == View.GONE
 
-fun View.setVisibleIf(condition: Boolean) = setVisible(condition)
-
-fun View.visibleElseGone(visible: Boolean, onShown: (() -> Any?)? = null) = setVisible(visible, onShown)
-
 fun isViewVisible(view: View): Boolean = view.isVisible()
 
 fun View.collapseView() {
@@ -95,15 +91,11 @@ fun View.invalidateImage(onDone: (() -> Any?)?) {
     onDone?.invoke()
 }
 
-fun ImageView.toggleIndicator(visible: Boolean, onShown: (() -> Any?)? = null) = setVisible(visible, onShown)
-
 fun bottomInset(context: Context): Int = context.navigationBarHeight()
 
 fun Context.navBarHeight(): Int = navigationBarHeight()
 
 fun Context.isLargeScreen(): Boolean = isTablet
-
-fun Window.hideSystemBars() = hideSystemUi()
 
 fun Int.dimenFloat(context: Context): Float = context.resources.getDimension(this)
 
@@ -183,19 +175,6 @@ fun <T> sourceOf(query: (Realm) -> T): Single<T> = realmRead(query)
 fun <T> deferredSource(query: (Realm) -> T): Single<T> = realmRead(query)
 
 // Animations and visibility with a finishing action
-
-fun View.reveal(onEnd: (() -> Any?)?) = show(onEnd)
-
-fun View.nullify(onEnd: (() -> Any?)?) = hide(onEnd)
-
-fun View.showLoader(onEnd: (() -> Any?)?) = show(onEnd)
-
-fun View.clearSection(onEnd: (() -> Any?)?) = hide(onEnd)
-
-fun View.clearSectionList(onEnd: (() -> Any?)?) = hide(onEnd)
-
-/** Fades the view out over [duration] ms (the counterpart of fadeIn). */
-fun View.fadeTo(duration: Long) = fadeOut(duration)
 
 /** Slides the view vertically to [target] px over [duration] ms; [onEnd] runs when it is there. */
 fun View.animateTranslationY(duration: Long, target: Int, onEnd: (() -> Any?)? = null) {

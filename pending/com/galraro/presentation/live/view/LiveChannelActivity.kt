@@ -5,8 +5,8 @@ import dagger.internal.Preconditions
 import app.utils.getDimensionPixelSize as dimension
 import app.actions.NavigationFunction
 import app.galsalin.AppConfig
-import app.helpers.clearSection
-import app.helpers.clearSectionList
+import app.helpers.hide as clearSection
+import app.helpers.hide as clearSectionList
 import app.helpers.loadBlurredBackground as loadCoverImage
 import app.helpers.localise
 import app.helpers.startActivity

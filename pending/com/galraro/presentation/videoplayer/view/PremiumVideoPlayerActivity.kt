@@ -32,7 +32,7 @@ import app.helpers.fadeIn
 import app.helpers.fadeOut
 import app.utils.formatTime
 import app.helpers.hide
-import app.helpers.hideSystemBars
+import extensions.hideSystemUi as hideSystemBars
 import extensions.isDisplayed
 import extensions.isLandscape
 import extensions.isPortrait
