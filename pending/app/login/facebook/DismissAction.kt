@@ -130,7 +130,7 @@ class DismissAction(
         4 == it  -> {
 
 
-          (owner as FilterBottomSheet).onApply
+          (owner as FilterBottomSheet).onStateSaved
               ?.invoke((owner as FilterBottomSheet).onSaveInstanceState())
         }
 

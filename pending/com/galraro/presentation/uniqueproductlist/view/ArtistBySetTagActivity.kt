@@ -1,5 +1,6 @@
 package com.galraro.presentation.uniqueproductlist.view
 
+import app.artist.tagfilter.FilterBottomSheet
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
