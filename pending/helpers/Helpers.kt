@@ -26,7 +26,7 @@ import app.analytics.FontWeight
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
-import playback.VideoPlayerService
+import android.app.Service as VideoPlayerService
 import sources.Observable
 import java.util.Locale
 
@@ -139,7 +139,7 @@ fun dispatchPlayerAction(service: VideoPlayerService, action: Int) {
             serviceImpl.player.playWhenReady = false
             for (listener in listeners) {
                 val activity = listener as PremiumVideoPlayerActivity
-                ViewUtils.callWhenReady(activity) { activity.finish() }
+                ViewUtils.runOnUiThread(activity) { activity.finish() }
             }
             val builder = ViewUtils.createPlaybackStateBuilder(serviceImpl.videoMediaSession, true)
             builder.setState(7, serviceImpl.player.currentPosition, serviceImpl.player.playbackParameters.speed)
