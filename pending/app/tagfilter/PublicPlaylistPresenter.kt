@@ -32,7 +32,7 @@ class PublicPlaylistPresenter(
 
     // Requests
     var request: ObservableSource<*>? = null
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
     val items = arrayListOf<Playlist>()
@@ -62,7 +62,7 @@ class PublicPlaylistPresenter(
 	 * With no tags selected the tags string stays empty and playlists are requested unfiltered by
 	 * tag id.
 	 */
-	private fun createPlaylistRequest(): ObservableSource<*> {
+	fun createPlaylistRequest(): ObservableSource<*> {
         var tags = ""
 
         if (!selectedTags.isEmpty()){
