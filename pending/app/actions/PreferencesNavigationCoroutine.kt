@@ -8,7 +8,7 @@ import disposal.DisposalHelper
 import app.helpers.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import mapping.SelectionMapper
-import presenter.PreferencesResultHandler
+import app.onboarding.PreferencesOnboardingCallback as PreferencesResultHandler
 import transform.ContentMapper
 
 /**
@@ -35,19 +35,19 @@ class PreferencesNavigationCoroutine(
             }
             1 -> {
                 val presenter = activity.presenter
-                val firstDisposable = presenter.firstDisposable
+                val firstDisposable = presenter.tagsSubscription
                 // Any earlier load is disposed first so an older result cannot arrive after a
                 // newer one.
                 if (firstDisposable != null) {
                     DisposalHelper.dispose(firstDisposable)
                 }
                 val key = presenter.firstSelectionKey
-                val request = presenter.interactor.repository.loadSelections(key)
+                val request = presenter.facade.getObservableWithoutStrings(key)
                 val mapper = SelectionMapper(presenter, 11)
                 val scheduled = ViewUtils.applySchedulers(ad.j(request, mapper, 1))
                 // The new request is stored before subscribing, replacing the previous one.
-                presenter.firstRequest = scheduled
-                presenter.firstDisposable = ViewUtils.subscribe(
+                presenter.tagsSource = scheduled
+                presenter.tagsSubscription = ViewUtils.subscribe(
                     scheduled,
                     PreferencesResultHandler(presenter, 4),
                     PreferencesResultHandler(presenter, 5)
@@ -55,16 +55,16 @@ class PreferencesNavigationCoroutine(
             }
             2 -> {
                 val presenter = activity.presenter
-                val secondDisposable = presenter.secondDisposable
+                val secondDisposable = presenter.contentSubscription
                 if (secondDisposable != null) {
                     DisposalHelper.dispose(secondDisposable)
                 }
                 val key = presenter.secondSelectionKey
-                val request = presenter.interactor.repository.loadSelections(key)
+                val request = presenter.facade.getObservableWithoutStrings(key)
                 val mapper = ContentMapper(presenter, 14)
                 val scheduled = ViewUtils.applySchedulers(ad.j(request, mapper, 1))
-                presenter.secondRequest = scheduled
-                presenter.secondDisposable = ViewUtils.subscribe(
+                presenter.contentSource = scheduled
+                presenter.contentSubscription = ViewUtils.subscribe(
                     scheduled,
                     PreferencesResultHandler(presenter, 0),
                     PreferencesResultHandler(presenter, 1)

@@ -45,7 +45,7 @@ public final class PreferencesOnboardingBinder implements Function0 {
          case 0: {
             // Needs the binding to exist already, so this variant must run only after the
             // inflating variant has produced it.
-            ViewUtils.onClick(activity.getBinding().actionContainer, new OnboardingClickAction(activity, null, 4));
+            ViewUtils.onClick(activity.getBinding().subCategoryRow, new PreferencesNavigationCoroutine(activity, null, 4));
             return UnitSingleton.INSTANCE;
          }
          default: {

@@ -32,10 +32,10 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSource = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.show(lsvgCategories, null)
+            ViewUtils.show(atmosphereList, null)
             ViewUtils.hide(lvgCategories, null)
             ViewUtils.hide(lprCategories, null)
-            val adapter = lsvgCategories.adapter as TagSelectionAdapter
+            val adapter = atmosphereList.adapter as TagSelectionAdapter
             @Suppress("UNCHECKED_CAST")
             adapter.setTags(results as List<Tag>)
         }
@@ -46,7 +46,7 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSource = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.hide(lsvgCategories, null)
+            ViewUtils.hide(atmosphereList, null)
             ViewUtils.show(lvgCategories, null)
             ViewUtils.hide(lprCategories, null)
         }
@@ -58,10 +58,10 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSubscription = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.show(lsvgCountries, null)
+            ViewUtils.show(tagsList, null)
             ViewUtils.hide(lvgCountries, null)
             ViewUtils.hide(lprCountries, null)
-            val adapter = lsvgCountries.adapter as TagSelectionAdapter
+            val adapter = tagsList.adapter as TagSelectionAdapter
             @Suppress("UNCHECKED_CAST")
             adapter.setTags(results as List<Tag>)
         }
@@ -72,7 +72,7 @@ class PreferencesOnboardingCallback(val presenter: PreferencesOnboardingPresente
         presenter.tagsSubscription = null
         val view = presenter.view
         view.binding.run {
-            ViewUtils.hide(lsvgCountries, null)
+            ViewUtils.hide(tagsList, null)
             ViewUtils.show(lvgCountries, null)
             ViewUtils.hide(lprCountries, null)
         }

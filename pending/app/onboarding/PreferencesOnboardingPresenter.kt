@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.actions.TagSelectionAdapter
 import app.galsalin.AppConfig
 import app.sync2.OnboardingFacade
+import app.helpers.ViewUtils
 import app.helpers.isViewVisible
 import app.helpers.showToast
 import app.helpers.subscribeBy
@@ -19,14 +20,14 @@ import io.reactivex.disposables.Disposable as SubscriptionHandle
  * validates the form and saves the chosen tags once per presenter.
  */
 class PreferencesOnboardingPresenter(val config: AppConfig,
-                                     private val facade: OnboardingFacade) : Presenter {
+                                     val facade: OnboardingFacade) : Presenter {
 
     lateinit var view: PreferencesOnboardingActivity
     lateinit var router: PreferencesOnboardingActivity
 
     var tagsSource: io.reactivex.Single<*>? = null
     var tagsSubscription: SubscriptionHandle? = null
-    private var contentSource: io.reactivex.Single<*>? = null
+    var contentSource: io.reactivex.Single<*>? = null
     var contentSubscription: SubscriptionHandle? = null
 
     private var saveSource: io.reactivex.Single<*>? = null
@@ -36,13 +37,6 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     var secondSelectionKey: String = ""
     private var otherSelectionText: String = ""
 
-    // The names the selection screens' navigation and result callbacks use: the first list is the
-    // tags list, the second the atmosphere (content) list.
-    var firstRequest: io.reactivex.Single<*>? by ::tagsSource
-    var firstDisposable: SubscriptionHandle? by ::tagsSubscription
-    var secondRequest: io.reactivex.Single<*>? by ::contentSource
-    var secondDisposable: SubscriptionHandle? by ::contentSubscription
-    val interactor: OnboardingFacade get() = facade
     /** The tag of the category last picked on the category selector. */
     var selectedTag: String? = null
 
@@ -96,6 +90,9 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
     override fun onDestroy() {
     }
 
+    /** Back on this screen leaves it. */
+    fun navigateBack() = ViewUtils.finishActivity(router)
+
     /**
      * Runs every check before returning, so all failing fields get the error background. Only the
      * first failing check shows a toast, because later ones test isInputValidated first.
@@ -119,8 +116,8 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
             isInputValidated = false
         }
 
-        if (view.binding.dateOfBirthText.text.isEmpty()) {
-            view.binding.dateOfBirthContainer.setBackgroundResource(R.drawable.et_background_error)
+        if (view.binding.categoryText.text.isEmpty()) {
+            view.binding.categoryRow.setBackgroundResource(R.drawable.et_background_error)
             if (isInputValidated)
                 view.showToast(R.string.prefs_validate_date_of_birth, 0)
 
@@ -129,7 +126,7 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
 
         // The country and city checks apply only while their views are visible, so hidden fields
         // never block submission.
-        if (view.binding.countryText.text.isEmpty() && isViewVisible(view.binding.countryRow)) {
+        if (view.binding.subCategoryText.text.isEmpty() && isViewVisible(view.binding.subCategoryLayout)) {
             view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
             if (isInputValidated)
                 view.showToast(R.string.select_your_country_msg, 0)
@@ -138,7 +135,7 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
 
         }
 
-        if (textOf(view.binding.cityInput).isBlank() && isViewVisible(view.binding.cityInput)) {
+        if (textOf(view.binding.otherInput).isBlank() && isViewVisible(view.binding.otherInput)) {
             view.binding.locationContainer.setBackgroundResource(R.drawable.et_background_error)
 
             if (isInputValidated)
@@ -151,7 +148,7 @@ class PreferencesOnboardingPresenter(val config: AppConfig,
             return
         }
 
-        view.presenter.submit(firstSelectionAdapter.getSelectedTags(), secondSelectionAdapter.getSelectedTags(), textOf(view.binding.cityInput))
+        view.presenter.submit(firstSelectionAdapter.getSelectedTags(), secondSelectionAdapter.getSelectedTags(), textOf(view.binding.otherInput))
     }
 
     /**

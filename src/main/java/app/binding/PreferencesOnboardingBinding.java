@@ -24,117 +24,117 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button doneButton;
 
   @NonNull
-  public final Button button2;
+  public final Button skipButton;
 
   @NonNull
-  public final EditText editText;
+  public final EditText otherInput;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout categoryRow;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout locationContainer;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout atmosphereSection;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout lvgCategories;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout lvgCountries;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout subCategoryLayout;
 
   @NonNull
-  public final FrameLayout frameLayout3;
+  public final FrameLayout overlayView;
 
   @NonNull
-  public final LinearLayout linearLayout5;
+  public final LinearLayout subCategoryRow;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingView;
+  public final AVLoadingIndicatorView contentView;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingView2;
+  public final AVLoadingIndicatorView lprCategories;
 
   @NonNull
-  public final AVLoadingIndicatorView loadingView3;
+  public final AVLoadingIndicatorView lprCountries;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView tagsList;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView atmosphereList;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView textView;
+  public final TextView atmosphereHint;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView atmosphereTitle;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView categoryText;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView subCategoryText;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tagsHint;
 
   public PreferencesOnboardingBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull Button button,
-      @NonNull Button button2,
-      @NonNull EditText editText,
-      @NonNull FrameLayout frameLayout,
-      @NonNull FrameLayout frameLayout2,
-      @NonNull LinearLayout linearLayout,
-      @NonNull LinearLayout linearLayout2,
-      @NonNull LinearLayout linearLayout3,
-      @NonNull LinearLayout linearLayout4,
-      @NonNull FrameLayout frameLayout3,
-      @NonNull LinearLayout linearLayout5,
-      @NonNull AVLoadingIndicatorView loadingView,
-      @NonNull AVLoadingIndicatorView loadingView2,
-      @NonNull AVLoadingIndicatorView loadingView3,
-      @NonNull RecyclerView recyclerView,
-      @NonNull RecyclerView recyclerView2,
+      @NonNull Button doneButton,
+      @NonNull Button skipButton,
+      @NonNull EditText otherInput,
+      @NonNull FrameLayout categoryRow,
+      @NonNull FrameLayout locationContainer,
+      @NonNull LinearLayout atmosphereSection,
+      @NonNull LinearLayout lvgCategories,
+      @NonNull LinearLayout lvgCountries,
+      @NonNull LinearLayout subCategoryLayout,
+      @NonNull FrameLayout overlayView,
+      @NonNull LinearLayout subCategoryRow,
+      @NonNull AVLoadingIndicatorView contentView,
+      @NonNull AVLoadingIndicatorView lprCategories,
+      @NonNull AVLoadingIndicatorView lprCountries,
+      @NonNull RecyclerView tagsList,
+      @NonNull RecyclerView atmosphereList,
       @NonNull Toolbar toolbar,
-      @NonNull TextView textView,
-      @NonNull TextView textView2,
-      @NonNull TextView textView3,
-      @NonNull TextView textView4,
-      @NonNull TextView textView5) {
+      @NonNull TextView atmosphereHint,
+      @NonNull TextView atmosphereTitle,
+      @NonNull TextView categoryText,
+      @NonNull TextView subCategoryText,
+      @NonNull TextView tagsHint) {
     this.rootView = rootView;
-    this.button = button;
-    this.button2 = button2;
-    this.editText = editText;
-    this.frameLayout = frameLayout;
-    this.frameLayout2 = frameLayout2;
-    this.linearLayout = linearLayout;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.frameLayout3 = frameLayout3;
-    this.linearLayout5 = linearLayout5;
-    this.loadingView = loadingView;
-    this.loadingView2 = loadingView2;
-    this.loadingView3 = loadingView3;
-    this.recyclerView = recyclerView;
-    this.recyclerView2 = recyclerView2;
+    this.button = doneButton;
+    this.button2 = skipButton;
+    this.editText = otherInput;
+    this.frameLayout = categoryRow;
+    this.frameLayout2 = locationContainer;
+    this.linearLayout = atmosphereSection;
+    this.linearLayout2 = lvgCategories;
+    this.linearLayout3 = lvgCountries;
+    this.linearLayout4 = subCategoryLayout;
+    this.frameLayout3 = overlayView;
+    this.linearLayout5 = subCategoryRow;
+    this.loadingView = contentView;
+    this.loadingView2 = lprCategories;
+    this.loadingView3 = lprCountries;
+    this.recyclerView = tagsList;
+    this.recyclerView2 = atmosphereList;
     this.toolbar = toolbar;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.textView = atmosphereHint;
+    this.textView2 = atmosphereTitle;
+    this.textView3 = categoryText;
+    this.textView4 = subCategoryText;
+    this.textView5 = tagsHint;
   }
 
   @Override
@@ -164,83 +164,83 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_010a;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button doneButton = ViewBindings.findChildViewById(rootView, id);
+      if (doneButton == null) {
         break missingId;
       }
       id = R.id.button_0123;
-      Button button2 = ViewBindings.findChildViewById(rootView, id);
-      if (button2 == null) {
+      Button skipButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
         break missingId;
       }
       id = R.id.editText_0236;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText otherInput = ViewBindings.findChildViewById(rootView, id);
+      if (otherInput == null) {
         break missingId;
       }
       id = R.id.frameLayout_02a7;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout categoryRow = ViewBindings.findChildViewById(rootView, id);
+      if (categoryRow == null) {
         break missingId;
       }
       id = R.id.frameLayout_02fa;
-      FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout2 == null) {
+      FrameLayout locationContainer = ViewBindings.findChildViewById(rootView, id);
+      if (locationContainer == null) {
         break missingId;
       }
       id = R.id.linearLayout_049e;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      LinearLayout atmosphereSection = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereSection == null) {
         break missingId;
       }
       id = R.id.linearLayout_04a8;
-      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout2 == null) {
+      LinearLayout lvgCategories = ViewBindings.findChildViewById(rootView, id);
+      if (lvgCategories == null) {
         break missingId;
       }
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout3 == null) {
+      LinearLayout lvgCountries = ViewBindings.findChildViewById(rootView, id);
+      if (lvgCountries == null) {
         break missingId;
       }
       id = R.id.linearLayout_054b;
-      LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout4 == null) {
+      LinearLayout subCategoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subCategoryLayout == null) {
         break missingId;
       }
       id = R.id.frameLayout_0594;
-      FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout3 == null) {
+      FrameLayout overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
         break missingId;
       }
       id = R.id.linearLayout_0595;
-      LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout5 == null) {
+      LinearLayout subCategoryRow = ViewBindings.findChildViewById(rootView, id);
+      if (subCategoryRow == null) {
         break missingId;
       }
       id = R.id.submitLoading;
-      AVLoadingIndicatorView loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      AVLoadingIndicatorView contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
       id = R.id.loadingIndicator_06a3;
-      AVLoadingIndicatorView loadingView2 = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView2 == null) {
+      AVLoadingIndicatorView lprCategories = ViewBindings.findChildViewById(rootView, id);
+      if (lprCategories == null) {
         break missingId;
       }
       id = R.id.loadingView2;
-      AVLoadingIndicatorView loadingView3 = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView3 == null) {
+      AVLoadingIndicatorView lprCountries = ViewBindings.findChildViewById(rootView, id);
+      if (lprCountries == null) {
         break missingId;
       }
       id = R.id.recyclerView_070b;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView tagsList = ViewBindings.findChildViewById(rootView, id);
+      if (tagsList == null) {
         break missingId;
       }
       id = R.id.recyclerView2;
-      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView2 == null) {
+      RecyclerView atmosphereList = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereList == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -249,31 +249,31 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.textView_089a;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView atmosphereHint = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereHint == null) {
         break missingId;
       }
       id = R.id.textView_08aa;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView atmosphereTitle = ViewBindings.findChildViewById(rootView, id);
+      if (atmosphereTitle == null) {
         break missingId;
       }
       id = R.id.textView_08c8;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView categoryText = ViewBindings.findChildViewById(rootView, id);
+      if (categoryText == null) {
         break missingId;
       }
       id = R.id.textView_08fc;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView subCategoryText = ViewBindings.findChildViewById(rootView, id);
+      if (subCategoryText == null) {
         break missingId;
       }
       id = R.id.textView_0998;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      TextView tagsHint = ViewBindings.findChildViewById(rootView, id);
+      if (tagsHint == null) {
         break missingId;
       }
-      return new PreferencesOnboardingBinding((CoordinatorLayout) rootView, button, button2, editText, frameLayout, frameLayout2, linearLayout, linearLayout2, linearLayout3, linearLayout4, frameLayout3, linearLayout5, loadingView, loadingView2, loadingView3, recyclerView, recyclerView2, toolbar, textView, textView2, textView3, textView4, textView5);
+      return new PreferencesOnboardingBinding((CoordinatorLayout) rootView, doneButton, skipButton, otherInput, categoryRow, locationContainer, atmosphereSection, lvgCategories, lvgCountries, subCategoryLayout, overlayView, subCategoryRow, contentView, lprCategories, lprCountries, tagsList, atmosphereList, toolbar, atmosphereHint, atmosphereTitle, categoryText, subCategoryText, tagsHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

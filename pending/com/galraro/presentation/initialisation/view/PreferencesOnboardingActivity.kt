@@ -16,7 +16,7 @@ import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.translation.TranslationTextResolver
 import androidx.activity.result.contract.ActivityResultContracts
-import databinding.PreferencesOnboardingBinding
+import app.binding.PreferencesOnboardingBinding
 import app.ui2.GridSpacingDecoration
 import extensions.lazyValue
 import app.helpers.onClick as onClickLaunch
@@ -37,7 +37,7 @@ import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as EmailTextWatcher
  * on through the next, skip, back and done buttons.
  */
 class PreferencesOnboardingActivity : LifecycleActivity() {
-  val binding: PreferencesOnboardingBinding by lazyValue { PreferencesOnboardingBinding.inflate(layoutInflater) }
+  val binding: PreferencesOnboardingBinding by lazyValue { PreferencesOnboardingBinder(this, 1).invoke() as PreferencesOnboardingBinding }
   val tagsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 0))
   val atmosphereLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreferencesResultCallback(this, 1))
 
@@ -93,15 +93,15 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
     }
     setSupportActionBar(binding.toolbar)
     supportActionBar?.setTitle(getString(R.string.title_personalise))
-    binding.nextButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 0))
-    binding.skipButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 1))
-    binding.backButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 2))
+    binding.categoryRow.onClickLaunch(PreferencesNavigationCoroutine(this, null, 0))
+    binding.lvgCountries.onClickLaunch(PreferencesNavigationCoroutine(this, null, 1))
+    binding.lvgCategories.onClickLaunch(PreferencesNavigationCoroutine(this, null, 2))
     binding.doneButton.onClickLaunch(PreferencesNavigationCoroutine(this, null, 3))
     // The submit button is shown only when config does not hide the onboarding skip.
-    binding.submitButton.setVisible(!config.hideOnboardingSkip, onShown = PreferencesOnboardingBinder(this, 0))
-    val emailInput = binding.emailInput
+    binding.subCategoryLayout.setVisible(!config.hideOnboardingSkip, onShown = PreferencesOnboardingBinder(this, 0))
+    val emailInput = binding.otherInput
     val emailWatcher = EmailTextWatcher(Dispatchers.Main)
-    binding.submitButton.setBackgroundResource(2131230928)
+    binding.locationContainer.setBackgroundResource(2131230928)
     emailInput.addTextChangedListener(emailWatcher)
     binding.tagsHint.text = getString(R.string.preferences_onboarding_tag_selection, 2)
     binding.atmosphereHint.text = getString(R.string.preferences_onboarding_tag_selection, 2)
@@ -128,6 +128,9 @@ class PreferencesOnboardingActivity : LifecycleActivity() {
 
   /** Saving failed: the views reset and the error is shown, as the screen's content-error callback does. */
   fun showError(error: Throwable) = PreferencesOnboardingCallback(presenter, 3).invoke(error)
+
+  /** The tags are saved: the submit progress goes before the screen moves on. */
+  fun onPreferencesSaved() = resetViews()
 
   /**
    * Hides the content view and conceals the overlay view.
