@@ -35,6 +35,7 @@ import com.galraro.service.sync.model.SyncStatus
 import app.sync.notification.PlaylistSyncListener
 import com.google.android.material.snackbar.Snackbar
 import databinding.ProductPickerBinding
+import app.videoplayer2.PremiumVideoPlayerCallback
 
 /**
  * The options sheet of one product (add to collection or playlist, queue, download, share, go to
@@ -77,6 +78,19 @@ class BottomSheetProductPicker(
     var onConfigure: ((Any?) -> Any?)? = null
     var onRetry: (() -> Any?)? = null
     var onDismissCallback: ((Any?) -> Any?)? = null
+    /** Run by the album confirmation's other button. */
+    var onDismissAction: (() -> Any?)? = null
+
+    /** The premium video player's speed, which the speed pickers start from. */
+    var playbackSpeed: Float = 1f
+    /** The premium video player's callback for a chosen speed (its kind 7 takes the speed). */
+    lateinit var listener: PremiumVideoPlayerCallback
+    /** Set for every picked option: whether the dismissal leads to another screen. */
+    var isGoToNavigation = false
+    /** Set for an episode opened from its podcast: the sheet offers no way to its host. */
+    var hostHidden = false
+    /** Whether the speed list is open over the sheet. */
+    var speedMenuOpen = false
 
     var syncService: SyncServiceImpl? = null
     var serviceConnection: ServiceConnection? = null

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import android.content.Context
 import android.os.Bundle
-import app.binding.ListDetailBinding
+import databinding.DialogListDetailBinding as ListDetailBinding
 import app.helpers.ViewUtils
 import app.playlist.picker.ConsentPresenter
 import com.galraro.application.TunedApplication
@@ -57,8 +57,8 @@ class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
             contentText = getContext().resources.openRawResource(2131886084).bufferedReader().use { it.readText() }
         }
         getBinding().bodyLabel.text = contentText
-        getBinding().acceptButton.setOnClickListener(FrequencyCapManager(this, 0))
-        getBinding().declineButton.setOnClickListener(FrequencyCapManager(this, 1))
+        getBinding().primaryButton.setOnClickListener(FrequencyCapManager(this, 0))
+        getBinding().secondaryButton.setOnClickListener(FrequencyCapManager(this, 1))
     }
 
     override fun onStart() {

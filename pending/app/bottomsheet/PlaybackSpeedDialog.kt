@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import app.binding.SeekBarBinding
 import app.helpers.ViewUtils
-import app.listeners.SeekBarChangeListener
+import seekbars.CoroutineSeekBarListener as SeekBarChangeListener
 import app.videoplayer2.PremiumVideoPlayerCallback
 import com.galraro.service.music.model.PlaybackSpeed
 import app.helpers.onClick
@@ -48,7 +48,7 @@ class PlaybackSpeedDialog(
         }
 
         binding.value.closeButton.onClick {
-            onSpeedChanged.playbackSpeedDismiss()
+            dismiss()
         }
         PlaybackSpeed.entries.let {
             // Speeds are treated as evenly spaced: step = (max - min) / (count - 1). For 0.5 to
@@ -63,15 +63,15 @@ class PlaybackSpeedDialog(
             // Progress counts steps above the minimum: 1.5 / 0.25 - 2 = 4.
             binding.value.seekBar.progress = (startSpeed.div(stepSize).minus(currentStep).toInt())
             ViewUtils.bindSeekBar(binding.value.seekBar) { progress ->
-                onSpeedChanged.playbackSpeedChanged(it.first { speed -> speed.playbackSpeed.equals(progress.times(stepSize) + (currentStep.times(stepSize))) } )
+                onSpeedChanged.invoke(it.first { speed -> speed.playbackSpeed.equals(progress.times(stepSize) + (currentStep.times(stepSize))) }.playbackSpeed)
             }
         }
 
         // Replaces any listener set by bindSeekBar; only user drags report a new speed.
         binding.value.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(Dispatchers.Main).apply {
-            onProgressChanged = { _, progress, fromUser ->
+            onProgressChanged = { _, _, progress, fromUser ->
                 if (fromUser){
-                    onSpeedChanged.playbackSpeedChanged(PlaybackSpeed.entries.first { speed -> speed.playbackSpeed.equals(progress.times(stepSize) + (currentStep.times(stepSize))) } )
+                    onSpeedChanged.invoke(PlaybackSpeed.entries.first { speed -> speed.playbackSpeed.equals(progress.times(stepSize) + (currentStep.times(stepSize))) }.playbackSpeed)
                 }
 
             }

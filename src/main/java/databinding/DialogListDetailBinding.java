@@ -19,52 +19,52 @@ public final class DialogListDetailBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout buttonFrame;
+  public final FrameLayout primaryButton;
 
   @NonNull
-  public final FrameLayout close;
+  public final FrameLayout secondaryButton;
 
   @NonNull
-  public final AVLoadingIndicatorView loader;
+  public final AVLoadingIndicatorView primaryProgress;
 
   @NonNull
-  public final AVLoadingIndicatorView loaderButton;
+  public final AVLoadingIndicatorView secondaryProgress;
 
   @NonNull
-  public final TextView success;
+  public final TextView acceptLabel;
 
   @NonNull
-  public final TextView text;
+  public final TextView declineLabel;
 
   @NonNull
-  public final TextView textGdpr;
+  public final TextView bodyLabel;
 
   @NonNull
-  public final TextView title;
+  public final TextView subtitleLabel;
 
   @NonNull
-  public final TextView label;
+  public final TextView titleLabel;
 
   public DialogListDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout buttonFrame,
-      @NonNull FrameLayout close,
-      @NonNull AVLoadingIndicatorView loader,
-      @NonNull AVLoadingIndicatorView loaderButton,
-      @NonNull TextView success,
-      @NonNull TextView text,
-      @NonNull TextView textGdpr,
-      @NonNull TextView title,
-      @NonNull TextView label) {
+      @NonNull FrameLayout primaryButton,
+      @NonNull FrameLayout secondaryButton,
+      @NonNull AVLoadingIndicatorView primaryProgress,
+      @NonNull AVLoadingIndicatorView secondaryProgress,
+      @NonNull TextView acceptLabel,
+      @NonNull TextView declineLabel,
+      @NonNull TextView bodyLabel,
+      @NonNull TextView subtitleLabel,
+      @NonNull TextView titleLabel) {
     this.rootView = rootView;
-    this.buttonFrame = buttonFrame;
-    this.close = close;
-    this.loader = loader;
-    this.loaderButton = loaderButton;
-    this.success = success;
-    this.text = text;
-    this.textGdpr = textGdpr;
-    this.title = title;
-    this.label = label;
+    this.buttonFrame = primaryButton;
+    this.close = secondaryButton;
+    this.loader = primaryProgress;
+    this.loaderButton = secondaryProgress;
+    this.success = acceptLabel;
+    this.text = declineLabel;
+    this.textGdpr = bodyLabel;
+    this.title = subtitleLabel;
+    this.label = titleLabel;
   }
 
   @Override
@@ -94,51 +94,51 @@ public final class DialogListDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonFrame;
-      FrameLayout buttonFrame = ViewBindings.findChildViewById(rootView, id);
-      if (buttonFrame == null) {
+      FrameLayout primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
         break missingId;
       }
       id = R.id.frameLayout_02a2;
-      FrameLayout close = ViewBindings.findChildViewById(rootView, id);
-      if (close == null) {
+      FrameLayout secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
       id = R.id.loadingIndicator_0628;
-      AVLoadingIndicatorView loader = ViewBindings.findChildViewById(rootView, id);
-      if (loader == null) {
+      AVLoadingIndicatorView primaryProgress = ViewBindings.findChildViewById(rootView, id);
+      if (primaryProgress == null) {
         break missingId;
       }
       id = R.id.loaderButton;
-      AVLoadingIndicatorView loaderButton = ViewBindings.findChildViewById(rootView, id);
-      if (loaderButton == null) {
+      AVLoadingIndicatorView secondaryProgress = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryProgress == null) {
         break missingId;
       }
       id = R.id.textView_088b;
-      TextView success = ViewBindings.findChildViewById(rootView, id);
-      if (success == null) {
+      TextView acceptLabel = ViewBindings.findChildViewById(rootView, id);
+      if (acceptLabel == null) {
         break missingId;
       }
       id = R.id.textView_08b0;
-      TextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      TextView declineLabel = ViewBindings.findChildViewById(rootView, id);
+      if (declineLabel == null) {
         break missingId;
       }
       id = R.id.textGdpr;
-      TextView textGdpr = ViewBindings.findChildViewById(rootView, id);
-      if (textGdpr == null) {
+      TextView bodyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (bodyLabel == null) {
         break missingId;
       }
       id = R.id.subtitleText;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleLabel == null) {
         break missingId;
       }
       id = R.id.msisdnInput;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (titleLabel == null) {
         break missingId;
       }
-      return new DialogListDetailBinding((LinearLayout) rootView, buttonFrame, close, loader, loaderButton, success, text, textGdpr, title, label);
+      return new DialogListDetailBinding((LinearLayout) rootView, primaryButton, secondaryButton, primaryProgress, secondaryProgress, acceptLabel, declineLabel, bodyLabel, subtitleLabel, titleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
