@@ -20,7 +20,7 @@ class GdprConsentDialog(context: Context) : BaseBottomSheetDialog(context) {
 
     private val bindingLazy = lazy(ViewBindingLambda(this, 27))
 
-    fun getBinding(): ListDetailBinding = this.bindingLazy.value
+    fun getBinding(): ListDetailBinding = this.bindingLazy.value as ListDetailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import app.binding.SeekBarBinding
+import databinding.DialogListItemVideoBinding as SeekBarBinding
 import app.helpers.ViewUtils
 import seekbars.CoroutineSeekBarListener as SeekBarChangeListener
 import app.videoplayer2.PremiumVideoPlayerCallback

@@ -8,7 +8,9 @@ import app.device.info.DeviceInfo
 import app.helpers.clear
 import app.helpers.isLargeScreen
 import app.helpers.startActivity
-import app.helpers.launchVideoPlayer
+import app.helpers.startActivity as launchVideoPlayer
+import app.bottomsheet.OnResultListener as VideoPlayerListHandler
+import app.bottomsheet.TuneIntentWriter as ProductIntentExtras
 import app.helpers.localise
 import app.helpers.share
 import app.helpers.showAlert
@@ -152,16 +154,16 @@ class ProductActionHandler(
                         router.dismissable = true
                     }
                 }
-                1 -> presenter.addToFavourites()
-                3 -> presenter.removeFromFavourites()
-                4 -> presenter.addToFavourites()
-                6 -> presenter.removeFromFavourites()
+                1 -> presenter.checkUserAndLoad()
+                3 -> presenter.loadProductState()
+                4 -> presenter.checkUserAndLoad()
+                6 -> presenter.loadProductState()
                 // Add to playlist
                 22 -> {
                     // With tier gating on, tiers below 2 are sent to the content screen instead of
                     // the action. The same check guards add songs, change name and options 18 and
                     // 23.
-                    if (settings.isTierGatingEnabled && facade.contentTier < 2) {
+                    if (settings.isTierCheckEnabled && facade.contentTier < 2) {
                         presenter.view.openContentScreen(true)
                     } else {
                         val type = presenter.productPickerType
@@ -196,7 +198,7 @@ class ProductActionHandler(
                     }
                 }
                 23 -> {
-                    if (settings.isTierGatingEnabled && facade.contentTier < 2) {
+                    if (settings.isTierCheckEnabled && facade.contentTier < 2) {
                         presenter.view.openContentScreen(true)
                     } else {
                         val view = presenter.view
@@ -497,7 +499,7 @@ class ProductActionHandler(
                     // Groups 12 to 14 are playlists the user can edit, and the tier gate applies
                     // only to them. Other types throw.
                     if (index == 12 || index == 13 || index == 14) {
-                        if (settings.isTierGatingEnabled && facade.contentTier < 2) {
+                        if (settings.isTierCheckEnabled && facade.contentTier < 2) {
                             presenter.view.openContentScreen(true)
                         } else if (presenter.tracksRequest == null) {
                             val request = presenter.resolveProduct(
@@ -516,7 +518,7 @@ class ProductActionHandler(
                 }
                 // Change name
                 17 -> {
-                    if (settings.isTierGatingEnabled && facade.contentTier < 2) {
+                    if (settings.isTierCheckEnabled && facade.contentTier < 2) {
                         presenter.view.openContentScreen(true)
                     } else {
                         val type = presenter.productPickerType
@@ -539,7 +541,7 @@ class ProductActionHandler(
                     }
                 }
                 18 -> {
-                    if (settings.isTierGatingEnabled && facade.contentTier < 2) {
+                    if (settings.isTierCheckEnabled && facade.contentTier < 2) {
                         presenter.view.openContentScreen(true)
                     } else {
                         val view = presenter.view

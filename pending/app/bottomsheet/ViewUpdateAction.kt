@@ -78,7 +78,7 @@ class ViewUpdateAction(val index: Int, val holder: Any, val item: Any?) : () -> 
                     params.marginStart = clampedPos
                     view.layoutParams = params
                     // Each call adds one new label per entry and never removes earlier ones.
-                    dialog.binding.container.addView(view)
+                    dialog.binding.value.container.addView(view)
                 }
             }
             2 -> {

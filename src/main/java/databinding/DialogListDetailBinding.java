@@ -56,15 +56,15 @@ public final class DialogListDetailBinding implements ViewBinding {
       @NonNull TextView subtitleLabel,
       @NonNull TextView titleLabel) {
     this.rootView = rootView;
-    this.buttonFrame = primaryButton;
-    this.close = secondaryButton;
-    this.loader = primaryProgress;
-    this.loaderButton = secondaryProgress;
-    this.success = acceptLabel;
-    this.text = declineLabel;
-    this.textGdpr = bodyLabel;
-    this.title = subtitleLabel;
-    this.label = titleLabel;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.primaryProgress = primaryProgress;
+    this.secondaryProgress = secondaryProgress;
+    this.acceptLabel = acceptLabel;
+    this.declineLabel = declineLabel;
+    this.bodyLabel = bodyLabel;
+    this.subtitleLabel = subtitleLabel;
+    this.titleLabel = titleLabel;
   }
 
   @Override

@@ -20,27 +20,27 @@ public final class DialogListItemVideoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout close;
+  public final FrameLayout container;
 
   @NonNull
-  public final ImageView drag;
+  public final ImageView closeButton;
 
   @NonNull
-  public final RelativeLayout filter;
+  public final RelativeLayout bottomContainer;
 
   @NonNull
-  public final SeekBar pSeekbar;
+  public final SeekBar seekBar;
 
   public DialogListItemVideoBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout close,
-      @NonNull ImageView drag,
-      @NonNull RelativeLayout filter,
-      @NonNull SeekBar pSeekbar) {
+      @NonNull FrameLayout container,
+      @NonNull ImageView closeButton,
+      @NonNull RelativeLayout bottomContainer,
+      @NonNull SeekBar seekBar) {
     this.rootView = rootView;
-    this.close = close;
-    this.drag = drag;
-    this.filter = filter;
-    this.pSeekbar = pSeekbar;
+    this.container = container;
+    this.closeButton = closeButton;
+    this.bottomContainer = bottomContainer;
+    this.seekBar = seekBar;
   }
 
   @Override
@@ -70,26 +70,26 @@ public final class DialogListItemVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frameLayout_02b9;
-      FrameLayout close = ViewBindings.findChildViewById(rootView, id);
-      if (close == null) {
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
       id = R.id.imageView5;
-      ImageView drag = ViewBindings.findChildViewById(rootView, id);
-      if (drag == null) {
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
       id = R.id.relativeLayout;
-      RelativeLayout filter = ViewBindings.findChildViewById(rootView, id);
-      if (filter == null) {
+      RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainer == null) {
         break missingId;
       }
       id = R.id.pSeekbar;
-      SeekBar pSeekbar = ViewBindings.findChildViewById(rootView, id);
-      if (pSeekbar == null) {
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
-      return new DialogListItemVideoBinding((LinearLayout) rootView, close, drag, filter, pSeekbar);
+      return new DialogListItemVideoBinding((LinearLayout) rootView, container, closeButton, bottomContainer, seekBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,8 +34,8 @@ public final class ProductPickerBinding implements ViewBinding {
   @NonNull
   public final ImageView leadingImage;
 
-  @NonNull
-  public final ImageView optionalImage;
+  @Nullable
+  public final ImageView iconView;
 
   @NonNull
   public final ImageView actionImage;
@@ -65,10 +65,10 @@ public final class ProductPickerBinding implements ViewBinding {
   public final RecyclerView optionsList;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView durationText;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView infoText;
 
   @NonNull
   public final TextView titleText;
@@ -81,7 +81,7 @@ public final class ProductPickerBinding implements ViewBinding {
       @NonNull LinearProgressIndicator progressIndicator,
       @NonNull LinearLayout progressLayout,
       @NonNull ImageView leadingImage,
-      @NonNull ImageView optionalImage,
+      @Nullable ImageView iconView,
       @NonNull ImageView actionImage,
       @NonNull ShapeableImageView coverImage,
       @NonNull ImageView secondaryImage,
@@ -91,8 +91,8 @@ public final class ProductPickerBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView,
       @NonNull AVLoadingIndicatorView loadingIndicator,
       @NonNull RecyclerView optionsList,
-      @NonNull TextView primaryText,
-      @NonNull TextView secondaryText,
+      @NonNull TextView durationText,
+      @NonNull TextView infoText,
       @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
@@ -100,7 +100,7 @@ public final class ProductPickerBinding implements ViewBinding {
     this.progressIndicator = progressIndicator;
     this.progressLayout = progressLayout;
     this.leadingImage = leadingImage;
-    this.optionalImage = optionalImage;
+    this.iconView = iconView;
     this.actionImage = actionImage;
     this.coverImage = coverImage;
     this.secondaryImage = secondaryImage;
@@ -110,8 +110,8 @@ public final class ProductPickerBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.loadingIndicator = loadingIndicator;
     this.optionsList = optionsList;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.durationText = durationText;
+    this.infoText = infoText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
@@ -163,8 +163,8 @@ public final class ProductPickerBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.optionalImage;
-      ImageView optionalImage = ViewBindings.findChildViewById(rootView, id);
-      if (optionalImage == null) {
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
         break missingId;
       }
       id = R.id.actionImage;
@@ -208,13 +208,13 @@ public final class ProductPickerBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.primaryText;
-      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-      if (primaryText == null) {
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
         break missingId;
       }
       id = R.id.secondaryText;
-      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryText == null) {
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
         break missingId;
       }
       id = R.id.textView_099b;
@@ -227,7 +227,7 @@ public final class ProductPickerBinding implements ViewBinding {
       if (subtitleText == null) {
         break missingId;
       }
-      return new ProductPickerBinding((LinearLayout) rootView, progressLabel, progressIndicator, progressLayout, leadingImage, optionalImage, actionImage, coverImage, secondaryImage, (LinearLayout) rootView, contentLayout, detailsLayout, scrollView, loadingIndicator, recyclerView, primaryText, secondaryText, titleText, subtitleText);
+      return new ProductPickerBinding((LinearLayout) rootView, progressLabel, progressIndicator, progressLayout, leadingImage, iconView, actionImage, coverImage, secondaryImage, (LinearLayout) rootView, contentLayout, detailsLayout, scrollView, loadingIndicator, recyclerView, durationText, infoText, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -113,28 +113,28 @@ public final class PreferencesOnboardingBinding implements ViewBinding {
       @NonNull TextView subCategoryText,
       @NonNull TextView tagsHint) {
     this.rootView = rootView;
-    this.button = doneButton;
-    this.button2 = skipButton;
-    this.editText = otherInput;
-    this.frameLayout = categoryRow;
-    this.frameLayout2 = locationContainer;
-    this.linearLayout = atmosphereSection;
-    this.linearLayout2 = lvgCategories;
-    this.linearLayout3 = lvgCountries;
-    this.linearLayout4 = subCategoryLayout;
-    this.frameLayout3 = overlayView;
-    this.linearLayout5 = subCategoryRow;
-    this.loadingView = contentView;
-    this.loadingView2 = lprCategories;
-    this.loadingView3 = lprCountries;
-    this.recyclerView = tagsList;
-    this.recyclerView2 = atmosphereList;
+    this.doneButton = doneButton;
+    this.skipButton = skipButton;
+    this.otherInput = otherInput;
+    this.categoryRow = categoryRow;
+    this.locationContainer = locationContainer;
+    this.atmosphereSection = atmosphereSection;
+    this.lvgCategories = lvgCategories;
+    this.lvgCountries = lvgCountries;
+    this.subCategoryLayout = subCategoryLayout;
+    this.overlayView = overlayView;
+    this.subCategoryRow = subCategoryRow;
+    this.contentView = contentView;
+    this.lprCategories = lprCategories;
+    this.lprCountries = lprCountries;
+    this.tagsList = tagsList;
+    this.atmosphereList = atmosphereList;
     this.toolbar = toolbar;
-    this.textView = atmosphereHint;
-    this.textView2 = atmosphereTitle;
-    this.textView3 = categoryText;
-    this.textView4 = subCategoryText;
-    this.textView5 = tagsHint;
+    this.atmosphereHint = atmosphereHint;
+    this.atmosphereTitle = atmosphereTitle;
+    this.categoryText = categoryText;
+    this.subCategoryText = subCategoryText;
+    this.tagsHint = tagsHint;
   }
 
   @Override
