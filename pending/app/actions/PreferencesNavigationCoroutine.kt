@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingActivity
 import com.galraro.presentation.initialisation.view.PreferencesOnboardingSelectorActivity
-import disposal.DisposalHelper
+import app.functional.Disposables as DisposalHelper
 import app.helpers.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import mapping.SelectionMapper

@@ -22,7 +22,7 @@ import com.google.gson.Gson
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import com.galraro.data.audiobook.model.Audiobook
-import com.galraro.data.podcast.model.PodcastHost
+import com.galraro.data.podcast.model.PodcastHostInfo
 import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
@@ -303,7 +303,7 @@ class BottomSheetProductPicker(
         dismiss()
     }
 
-    fun openPodcastHost(host: PodcastHost) {
+    fun openPodcastHost(host: PodcastHostInfo) {
         context.startActivity(PodcastHostActivity::class) { putExtra(PodcastHostActivity.EXTRA_HOST_ID, host.id) }
         dismiss()
     }

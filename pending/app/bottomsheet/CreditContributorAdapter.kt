@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 class CreditContributorAdapter(
     private val productPickerType: ItemType,
     private val config: AppConfig,
-    private val clickListener: PlayerEventHandler,
+    private val clickListener: (Any?) -> Any?,
 ) : RecyclerAdapter<AlbumHost>() {
 
     var contributors: List<CreditContributor> = ArrayList()

@@ -256,7 +256,7 @@ class ProductActionHandler(
                     val view = presenter.view
                     val product = view.product
                     // Opens a nested picker for the same product with action code 18.
-                    BottomSheetProductPicker(view.context, ProductAction(product, 18)).show()
+                    BottomSheetProductPicker(view.context, ProductAction(product!!, 18)).show()
                 }
                 // Mark as played
                 41 -> {

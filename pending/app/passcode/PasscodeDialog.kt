@@ -18,10 +18,10 @@ import app.helpers.setupToolbar
 import app.helpers.showKeyboard
 import app.galsalin.AppConfig
 import passcode.PasscodeEntryPresenter as PasscodePresenter
-import app.productpicker.ProductPickerType
+import app.model.ItemType as ProductPickerType
 import com.galraro.application.TunedApplication
 import app.bottomsheet.BaseBottomSheetDialog
-import com.galraro.presentation.bottomsheet.view.BottomSheetCreditsAdapter
+import app.bottomsheet.CreditContributorAdapter as BottomSheetCreditsAdapter
 import dagger.internal.Preconditions
 import kotlinx.coroutines.Dispatchers
 import java.util.Timer
@@ -154,7 +154,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
                 passcodePresenter.view = this
                 passcodePresenter.listener = this
 
-                configureBottomSheet()
+                applyDisplayMode()
 
                 passcodeDigitContainers = listOf(passcodeBinding.flDigit1, passcodeBinding.flDigit2, passcodeBinding.flDigit3, passcodeBinding.flDigit4)
                 digitLabels = listOf(passcodeBinding.tvDigit1, passcodeBinding.tvDigit2, passcodeBinding.tvDigit3, passcodeBinding.tvDigit4)
@@ -202,7 +202,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
                 creditsPresenter.view = this
                 creditsPresenter.productPickerType = productPickerType
 
-                configureBottomSheet()
+                applyDisplayMode()
 
                 // The toolbar shows a title only when one was given.
                 setupToolbar(creditsBinding.tvTitle, passcode != null, { dismiss() }, 2)

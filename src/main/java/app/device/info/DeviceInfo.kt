@@ -70,6 +70,17 @@ class DeviceInfo(val context: Context) : DeviceRepository {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** Whether the active network goes over wifi. */
+    fun isWifiConnected(): Boolean {
+        val manager = c_2.l(context)
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+    }
+
+    /** Whether the app runs on an emulator: its build names a generic or SDK device. */
+    fun isEmulator(): Boolean =
+        Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for")
+
     /** The stored value of the key, made (a random UUID) and stored on first use. */
     private fun stored(key: String): String =
         preferences.readString(key) ?: UUID.randomUUID().toString().also { preferences.putEncrypted(key, it) }
