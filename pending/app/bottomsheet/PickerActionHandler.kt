@@ -8,10 +8,10 @@ import com.galraro.R
 import com.galraro.service.music.MusicPlayerServiceImpl
 
 class PickerActionHandler(val owner: PlayerControlsDialog, val kind: Int)
-: (Any?) -> Any?
+: (Any?) -> Unit
 {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         // kind 0 binds the service with a seek target, 1 builds the clear-queue alert, 2 may
         // dismiss, others seek directly.
         when (kind) {

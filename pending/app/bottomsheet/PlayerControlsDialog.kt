@@ -26,6 +26,7 @@ import app.player.callbacks.PlayerSettingsAction
 import app.fenririx.callbacks.ServiceConnectionHandler
 import app.galsalin.AppConfig
 import app.binding.PlayerSheetBinding
+import app.bottomsheet.TrackMoveHandler as AlbumTrackHandler
 import app.presentation.intents.IntentConfigurator
 import app.sync2.PlayerStateController
 import app.auth.dialog.UpgradeDialog
@@ -76,8 +77,8 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
         binding.rvQueue.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvQueue.adapter = TrackListAdapter(
             config,
-            presenter.interactor.userRepository.settings()?.allowLyrics ?: true,
-            presenter.interactor.userRepository.settings()?.allowChordCharts ?: true,
+            presenter.interactor.userRepository.settings?.allowLyrics ?: true,
+            presenter.interactor.userRepository.settings?.allowChordCharts ?: true,
             PickerActionHandler(this, 0),
             null,
             AlbumTrackHandler(this, 0),

@@ -13,12 +13,12 @@ class TrackMoveHandler(
         val owner: PlayerControlsDialog,
         val kind: Int,
 )
-    : (Any?, Any?) -> Any?
+    : (Any?, Any?) -> Unit
 {
     override fun invoke(
             p1: Any?,
             p2: Any?
-    ): Any? {
+    ): Unit {
         when (kind) {
             0 -> {
                 val track = p1 as Track
