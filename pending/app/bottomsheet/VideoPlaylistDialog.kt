@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.OptionAdapter
-import app.binding.DialogVideoPlaylistBinding
+import databinding.DialogImageItemBinding as DialogVideoPlaylistBinding
 import app.helpers.onClick
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 

@@ -18,17 +18,17 @@ public final class DialogImageItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView icon;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerView;
 
   public DialogImageItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView image,
-      @NonNull RecyclerView recycler) {
+      @NonNull ImageView icon,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.image = image;
-    this.recycler = recycler;
+    this.icon = icon;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -58,16 +58,16 @@ public final class DialogImageItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
       id = R.id.recyclerView;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
-      return new DialogImageItemBinding((LinearLayout) rootView, image, recycler);
+      return new DialogImageItemBinding((LinearLayout) rootView, icon, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
