@@ -55,34 +55,7 @@ class CreateAccountPresenter(val facade:TpAuthDependencies, val config: AppConfi
 
         // Subscribes only if a request is pending; otherwise disposable becomes null.
         disposable = subscription?.let{sub ->
-            ViewUtils.subscribe(sub, { evt ->
-                subscription = null
-                // Stored before any dialog is shown so navigate() sees the new status when the
-                // user continues.
-                state = evt.status
-
-                if(view.config.useInAppBilling){
-                    ConfirmationDialog(view, CreateAccountHandler(view, 2)).show()
-                } else {
-                    PickerBottomSheet(view, 2131558523, { CreateAccountViewFactory(view, 1).invoke() }).show()
-                }
-                // Offers to save the entered email and password to the platform credential store
-                // once creation succeeds.
-                Identity.getCredentialSavingClient(view).savePassword(
-                    SavePasswordRequest.builder().setSignInPassword(SignInPassword(view.binding.etEmail.text.toString(),
-                        ViewUtils.textOf(view.binding.etPassword))).build()
-                ).addOnSuccessListener(CreateAccountHandler(view, 0))
-            }, { error ->
-                subscription = null
-                // On failure, re-enables the form and swaps the spinner back to the submit label
-                // so the user can retry.
-                ViewUtils.showToast(2131952199, view, 0)
-                view.isLoading = false
-                view.binding.etPassword.isEnabled = true
-                view.binding.submitButton.isEnabled = true
-                ViewUtils.hide(view.binding.loadingView, null)
-                ViewUtils.show(view.binding.submitIcon, null)
-            })
+            ViewUtils.subscribe(sub, CreateAccountCallback(this, 0), CreateAccountCallback(this, 1))
         }
 
     }
