@@ -33,7 +33,7 @@ class PickerActionHandler(val owner: PlayerControlsDialog, val kind: Int)
                 val position_seek = p1 as Int
                 // Seeks the service first, then moves the shown progress to the same position;
                 // playerService must be set.
-                owner.playerService!!.seekTo(position_seek)
+                owner.playerService!!.seekTo(position_seek.toLong())
                 owner.presenter.updateProgress(position_seek)
             }
         }

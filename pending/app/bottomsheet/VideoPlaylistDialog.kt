@@ -41,8 +41,8 @@ class VideoPlaylistDialog(
                 adapter = OptionAdapter { index ->
                     itemSelected(index)
                 }.apply {
-                    options = this@VideoPlaylistDialog.items
-                    this.selectedIndex = this@VideoPlaylistDialog.selectedIndex
+                    list.addAll(this@VideoPlaylistDialog.items)
+                    this.selectedPosition = this@VideoPlaylistDialog.selectedIndex
                 }
             }
         }

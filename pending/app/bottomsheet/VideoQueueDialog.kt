@@ -59,7 +59,7 @@ class VideoQueueDialog(
         config = Preconditions.checkNotNullFromProvides(appComponent.appConfig)
         Preconditions.checkNotNullFromProvides(appComponent.thumborImageManager)
         Preconditions.checkNotNullFromProvides(appComponent.gson)
-        playerController = Preconditions.checkNotNullFromProvides(appComponent.appUpdateProvider.get())
+        playerController = Preconditions.checkNotNullFromProvides(appComponent.appUpdateProvider.get()) as QueueController
 
         // Must be set before onStart calls presenter.onCreate, which reports to the view.
         presenter.view = this

@@ -155,8 +155,8 @@ class ViewUpdateAction(val index: Int, val holder: Any, val item: Any?) : () -> 
             else -> {
                 val holder = this.holder as UpgradeDialog
                 // The title size is fixed at 20sp before the second title gets the text.
-                holder.textViewTitle.value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                holder.textViewTitle2.value.text = item as CharSequence
+                holder.textViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                holder.textViewTitle2.text = item as CharSequence
             }
         }
     }

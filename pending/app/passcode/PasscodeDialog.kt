@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.credits.CreditsPresenter
 import app.databinding.BottomSheetCreditsBinding
 import app.databinding.PasscodeDialogBinding
+import com.galraro.data.credits.model.CreditContributor
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as CoroutineTextWatcher
 import app.helpers.onClick
 import extensions.onFocusChange
@@ -215,7 +216,8 @@ class PasscodeDialog : BaseBottomSheetDialog {
                 val adapter = creditsBinding.rvCredits.adapter as BottomSheetCreditsAdapter
                 // Contributors are set on the adapter after it is created and the list is then
                 // refreshed once.
-                adapter.contributors = passcodeDigitContainers!!
+                @Suppress("UNCHECKED_CAST")
+                adapter.contributors = passcodeDigitContainers!! as List<CreditContributor>
                 adapter.notifyDataSetChanged()
 
                 creditsBinding.ivClose.onClick { dismiss() }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.actions.ActionFunction
 import app.galsalin.AppConfig
-import app.bottomsheet.TitleAction
+import app.bottomsheet.ViewUpdateAction as TitleAction
 import app.dispatch3.UserFetcher
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
