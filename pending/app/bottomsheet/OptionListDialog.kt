@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.OptionListDialogBinding
+import binding.ProductBottomSheetBinding as OptionListDialogBinding
 import callbacks.SelectionCallback
 import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.ViewUtils

@@ -19,6 +19,7 @@ import app.binding.AppBarBinding
 import binding.ContentBinding
 import binding.InAppBillingBinding
 import binding.ProductBottomSheetBinding
+import app.bottomsheet.OptionListDialog as ProductBottomSheet
 import app.binding.StoryShareBinding
 import binding.SubscribeOtpBinding
 import binding.SubscribeTermsBinding

@@ -19,10 +19,10 @@ public final class ProductBottomSheetBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iconImage;
 
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout container;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -31,13 +31,13 @@ public final class ProductBottomSheetBinding implements ViewBinding {
   public final TextView titleText;
 
   public ProductBottomSheetBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imageView,
-      @NonNull LinearLayout root,
+      @NonNull ImageView iconImage,
+      @NonNull LinearLayout container,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.root = root;
+    this.iconImage = iconImage;
+    this.container = container;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
   }
