@@ -14,7 +14,7 @@ class PickerOptionViewHolder(holder: PickerOptionsAdapter, itemView: View, onIte
         MultiLayoutBinding.bind(itemView)
     init {
         binding.root.onClick{
-            onItemClickListener.onItemClick(holder.items[adapterPosition])
+            onItemClickListener.invoke(holder.items[adapterPosition])
         }
     }
 }
