@@ -2,10 +2,10 @@ package app.auth.dialog
 
 import androidx.core.widget.NestedScrollView
 import app.callbacks.PresenterCallback
-import app.container.Container
+import com.google.firebase.components.ComponentContainer as Container
 import app.content.layout.RefreshableContentView
 import app.helpers.ViewUtils
-import app.provider.InstanceFactory
+import com.google.firebase.components.ComponentFactory as InstanceFactory
 import app.reflect.ResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import app.rx.SourceOperator
@@ -20,7 +20,7 @@ import com.galraro.presentation.subscription.view.SubscribeProcessActivity
  * casts throw.
  */
 class ActivityListeners(val owner: Any, val kind: Int) : RefreshListener,
-    ResultCallback<Boolean>, InstanceFactory, ScrollListener {
+    ResultCallback<Boolean>, InstanceFactory<Any>, ScrollListener {
 
     override fun onRefresh() {
         when (kind) {
