@@ -112,7 +112,7 @@ class ServiceConnectionHandler(
                         if (resetExplicit) {
                             for ((index, track) in adapter.products.withIndex()) {
                                 if (track.isExplicit) {
-                                    adapter.g(index)
+                                    adapter.notifyItemChanged(index)
                                 }
                             }
                         }
@@ -120,13 +120,13 @@ class ServiceConnectionHandler(
                         // adapter keeps its own reference to the same list object.
                         adapter.products.clear()
                         adapter.products.addAll(trackQueueInfo.queueInPlayOrder)
-                        adapter.f()
+                        adapter.notifyDataSetChanged()
                         adapter.looping = trackQueueInfo.isRepeatAll
                         collapsedPlayerContentView.binding?.let { binding ->
                             val queue = binding.queue
                             // The play-order index is mapped through positionOf because a looping
                             // adapter may place the item at a different adapter position.
-                            queue.layoutManager?.I0(
+                            queue.layoutManager?.scrollToPosition(
                                 adapter.positionOf(
                                     trackQueueInfo.indexInPlayOrder
                                 )
