@@ -87,10 +87,10 @@ public class AddProductSheetView
     public fun showTracks(tracks: ArrayList<Track>, reset: Boolean) {
         with(binding) {
             rvProducts.show(null)
-            loadingIndicator.hide(null)
-            emptyView.hide(null)
+            animatedLoadingView.hide(null)
+            emptyAddProductContent.hide(null)
             errorView.hide(null)
-            with(rvProducts.adapter as DefaultViewHolder) {
+            with(rvProducts.adapter as TrackListAdapter) {
                 isFirstLoad = reset
                 submitTracks(tracks)
             }
@@ -105,8 +105,8 @@ public class AddProductSheetView
     public fun resetAddProductList() {
         with(binding) {
             rvProducts.hide(null)
-            loadingIndicator.show(null)
-            emptyView.hide(null)
+            animatedLoadingView.show(null)
+            emptyAddProductContent.hide(null)
             errorView.hide(null)
         }
     }

@@ -51,6 +51,16 @@ abstract class BottomSheetAddProductAdapter(val onLoadMore: (() -> Any?)?) :
 
     protected abstract fun bindItem(holder: AudiobookFooterAdapter, item: Any?)
 
+    /** Whether the next [submitTracks] batch starts a fresh list rather than continuing the current one. */
+    var isFirstLoad = true
+
+    /** A batch of the sheet's tracks: a first load replaces the list, a later page is added after it. */
+    fun submitTracks(tracks: List<Any?>) {
+        if (isFirstLoad) this.items.clear()
+        this.items.addAll(tracks)
+        notifyDataSetChanged()
+    }
+
     fun setItems(items: List<Any?>) {
         this.items.clear()
         this.items.addAll(items)
