@@ -34,7 +34,7 @@ public class AddProductSheetView
     public lateinit var imageManager: ThumborImageManager
     public lateinit var config: AppConfig
 
-    public var onAddProductListener: ((title: String, intent: Intent) -> Unit)? = null
+    public var onAddProductListener: ((adapter: BottomSheetAddProductAdapter, track: Track) -> Unit)? = null
     public var onRemoveTrackListener: ((view: View, track: Track, index: Int) -> Unit)? = null
     public var onStartPreviewListener: ((Any?) -> Unit)? = null
     public var onStopPreviewListener: (() -> Unit)? = null

@@ -4,6 +4,7 @@ import com.galraro.data.search.model.AlbumSearchResult
 import com.galraro.data.search.model.SearchResult
 import com.galraro.data.search.model.TrackSearchResult
 import com.galraro.data.track.model.Track
+import app.bottomsheet.SearchResultsAdapter as SearchOptions
 
 class ProductSelectionHandler(
     val album: PlaylistDialog,
@@ -21,7 +22,7 @@ class ProductSelectionHandler(
                 if (!album.pendingAlbumAdds.remove(id)) album.pendingAlbumRemovals.add(id)
                 album.albumIds.remove(id)
                 // The adapter gets the updated id list so its rows redraw their state.
-                trackAdapter.setAlbumIds(album.albumIds)
+                trackAdapter.appendSelectedIndexes(album.albumIds)
             }
             1 -> {
                 val adapter = p0 as BottomSheetAddProductAdapter
@@ -43,7 +44,7 @@ class ProductSelectionHandler(
                             album.pendingAlbumRemovals.removeAt(index)
                         }
                         album.albumIds.add(result.id)
-                        addpro.setAlbumIds(album.albumIds)
+                        addpro.appendSelectedIndexes(album.albumIds)
                     }
                     else -> throw IllegalArgumentException("Type not supported")
                 }

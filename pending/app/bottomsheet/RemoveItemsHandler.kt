@@ -3,6 +3,8 @@ package app.bottomsheet
 import com.galraro.data.search.model.TrackSearchResult
 import com.galraro.data.track.model.Track
 
+import app.bottomsheet.SearchResultsAdapter as SearchOptions
+
 class RemoveItemsHandler(
     val album: PlaylistDialog,
     val mode: Int

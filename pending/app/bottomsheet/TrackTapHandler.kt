@@ -17,7 +17,7 @@ class TrackTapHandler(
             1 -> owner.onStartPreviewListener?.invoke(track)
             0 -> {
                 // Add product
-                owner.onAddProductListener?.invoke(owner.binding.addProductList.adapter as BottomSheetAddProductListAdapter, track)
+                owner.onAddProductListener?.invoke(owner.binding.rvProducts.adapter as BottomSheetAddProductAdapter, track)
             }
             else -> owner.onStopPreviewListener?.invoke()
         }
