@@ -2,6 +2,7 @@ package app.bottomsheet
 
 import com.galraro.data.search.model.TrackSearchResult
 import com.galraro.data.track.model.Track
+import com.galraro.data.playlist.model.PlaylistTrack
 
 import app.bottomsheet.SearchResultsAdapter as SearchOptions
 
@@ -16,7 +17,7 @@ class RemoveItemsHandler(
             0 -> {
                 val trackAdapter = p0 as BottomSheetAddProductAdapter
                 val track = p1 as Track
-                val items = p2 as List<Track>
+                val items = p2 as List<PlaylistTrack>
                 album.markEdited()
                 // The whole list is removed; the single track argument is not used.
                 album.removeTracks(items, trackAdapter)
@@ -24,7 +25,7 @@ class RemoveItemsHandler(
             else -> {
                 val albumAdd = p0 as SearchOptions
                 val result = p1 as TrackSearchResult
-                val tracks = p2 as List<TrackSearchResult>
+                val tracks = p2 as List<PlaylistTrack>
                 album.markEdited()
                 album.removeTracks(tracks, albumAdd)
             }
