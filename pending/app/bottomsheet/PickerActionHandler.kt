@@ -8,10 +8,10 @@ import com.galraro.R
 import com.galraro.service.music.MusicPlayerServiceImpl
 
 class PickerActionHandler(val owner: PlayerControlsDialog, val kind: Int)
-: (Any?) -> Any?
+: (Any?) -> Unit
 {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         // kind 0 binds the service with a seek target, 1 builds the clear-queue alert, 2 may
         // dismiss, others seek directly.
         when (kind) {
@@ -33,7 +33,7 @@ class PickerActionHandler(val owner: PlayerControlsDialog, val kind: Int)
                 val position_seek = p1 as Int
                 // Seeks the service first, then moves the shown progress to the same position;
                 // playerService must be set.
-                owner.playerService!!.seekTo(position_seek)
+                owner.playerService!!.seekTo(position_seek.toLong())
                 owner.presenter.updateProgress(position_seek)
             }
         }
