@@ -58,7 +58,7 @@ class PlayerActionsSuspendLambda(
                 } else {
                     val contentView = presenter.view
                     contentView.autoExpanded = true
-                    ViewUtils.fadeOut(contentView.binding.expandHint)
+                    ViewUtils.fadeOut(contentView.binding.expandHint, null)
                     ViewUtils.show(contentView.binding.cuePanel, null)
                     // Measuring with zero specs (UNSPECIFIED) gives the panel's unconstrained
                     // height, which becomes the target height for the expand animation below.

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.helpers.ViewUtils
 import com.galraro.presentation.player.view.HPPlayerContentView
-import ui.board.BoardObserver
+import com.yarolegovich.discretescrollview.DiscreteScrollView.ScrollStateChangeListener as BoardObserver
 
 class PlayerPageCallback(
     private val adapter: PlayerImageAdapter,
@@ -17,10 +17,10 @@ class PlayerPageCallback(
      */
     private val handler: Handler = Handler(Looper.getMainLooper())
 
-    override fun onPairChanged(firstHolder: ArtworkViewHolder?, secondHolder: ArtworkViewHolder?) {
+    override fun onScroll(scrollPosition: Float, currentPosition: Int, newPosition: Int, firstHolder: ArtworkViewHolder?, secondHolder: ArtworkViewHolder?) {
     }
 
-    override fun scrollToCurrent(artWorkViewHolder: ArtworkViewHolder?) {
+    override fun onScrollEnd(artWorkViewHolder: ArtworkViewHolder, adapterPosition: Int) {
         val pager = view.binding.pager
         // Scrolling is skipped when the pager has no current item (-1); otherwise the page index
         // is converted to an adapter position first.
@@ -29,19 +29,19 @@ class PlayerPageCallback(
         }
     }
 
-    override fun hideControls(playerViewHolder: ArtworkViewHolder?) {
+    override fun onScrollStart(playerViewHolder: ArtworkViewHolder, adapterPosition: Int) {
         // All pending callbacks and messages are dropped first, so anything queued earlier cannot
         // run after the controls are hidden.
         handler.removeCallbacksAndMessages(null)
         // Each overlay fades out only if its flag shows it is in use.
         if (view.isAnimated) {
-            ViewUtils.fadeOut(view.binding.animatedOverlay)
+            ViewUtils.fadeOut(view.binding.animatedOverlay, null)
         }
         if (view.isSkipVisible) {
-            ViewUtils.fadeOut(view.binding.skipOverlay)
+            ViewUtils.fadeOut(view.binding.skipOverlay, null)
         }
         if (view.isBound) {
-            ViewUtils.fadeOut(view.binding.boundOverlay)
+            ViewUtils.fadeOut(view.binding.boundOverlay, null)
         }
     }
 }

@@ -199,6 +199,8 @@ class ProductCarouselAdapter(
   }
 
   fun addProducts(value: List<Product>) {
+    // Both callers hand over the whole changed queue: it replaces the list held.
+    products.clear()
     products.addAll(value)
     notifyDataSetChanged()
   }

@@ -6,6 +6,10 @@ import app.tracklist.TrackRowHolder
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Episode
 import com.galraro.presentation.player.view.CollapsedPlayerContentView
+import app.dranera.MediaContentType
+import app.player.callbacks.ProductCarouselAdapter
+import com.galraro.data.product.model.TrackProduct
+import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.presentation.player.view.binding
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import menu.PlaylistMenuCallback
@@ -34,6 +38,24 @@ class UiUpdateAction(
             // The collapsed player's artist line shows the artist names once it is shown, as the
             // title line beside it shows the title.
             11 -> (first as CollapsedPlayerContentView).binding!!.artistText.text = second as String
+            // The expanded player's waveform transition has ended: the song details settle on the
+            // track now playing, as WaveformBindingUpdate shows them.
+            12 -> {
+                val view = first as ExpandedPlayerContentView
+                val track = second as TrackProduct?
+                view.binding.songDetails.setSongDetails(
+                    track?.getDisplayName(view.context) ?: "",
+                    track?.getCreatorString(view.context, view.config) ?: "",
+                    track?.isExplicit ?: false
+                )
+            }
+            // The expanded player's artwork carousel is shown: its items take the playing
+            // content's type, which picks their badge.
+            13 -> {
+                val adapter = (first as ExpandedPlayerContentView).binding.artworkScrollView.adapter as ProductCarouselAdapter
+                adapter.repeatMode = second as MediaContentType?
+                adapter.notifyDataSetChanged()
+            }
             // After the sub-profile passcode the playlist menu opens, as it does at once for
             // other users.
             17 -> {

@@ -1,6 +1,7 @@
 // Stand-in for DiscreteScrollView (com.yarolegovich.discretescrollview, not served): a horizontal
 // RecyclerView that snaps one item to the centre, tells listeners which item is current once scrolling
-// settles, and lets a transformer change each item by its distance from the centre.
+// settles, tells scroll-state listeners when a scroll starts, moves and ends, and lets a transformer change
+// each item by its distance from the centre.
 package com.yarolegovich.discretescrollview
 
 import android.content.Context
@@ -19,6 +20,8 @@ class DiscreteScrollView @JvmOverloads constructor(
 
     private val snapHelper = PagerSnapHelper()
     private val itemChangedListeners = ArrayList<OnItemChangedListener<ViewHolder>>()
+    private val scrollStateChangeListeners = ArrayList<ScrollStateChangeListener<ViewHolder>>()
+    private var scrolling = false
     private var itemTransformer: DiscreteScrollItemTransformer? = null
 
     var currentItem = NO_POSITION
@@ -28,10 +31,25 @@ class DiscreteScrollView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         snapHelper.attachToRecyclerView(this)
         addOnScrollListener(object : OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = applyItemTransformation()
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                applyItemTransformation()
+                if (scrolling) notifyScroll()
+            }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == SCROLL_STATE_IDLE) updateCurrentItem()
+                if (newState != SCROLL_STATE_IDLE && !scrolling) {
+                    scrolling = true
+                    val holder = currentHolder()
+                    if (holder != null) for (listener in scrollStateChangeListeners) listener.onScrollStart(holder, currentItem)
+                }
+                if (newState == SCROLL_STATE_IDLE) {
+                    updateCurrentItem()
+                    if (scrolling) {
+                        scrolling = false
+                        val holder = currentHolder()
+                        if (holder != null) for (listener in scrollStateChangeListeners) listener.onScrollEnd(holder, currentItem)
+                    }
+                }
             }
         })
     }
@@ -44,6 +62,27 @@ class DiscreteScrollView @JvmOverloads constructor(
     @Suppress("UNCHECKED_CAST")
     fun addOnItemChangedListener(listener: OnItemChangedListener<*>) {
         itemChangedListeners.add(listener as OnItemChangedListener<ViewHolder>)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addScrollStateChangeListener(listener: ScrollStateChangeListener<*>) {
+        scrollStateChangeListeners.add(listener as ScrollStateChangeListener<ViewHolder>)
+    }
+
+    private fun currentHolder(): ViewHolder? =
+        if (currentItem == NO_POSITION) null else findViewHolderForAdapterPosition(currentItem)
+
+    // The scroll position runs from -1 to 1 as the item beside the current one comes to the centre.
+    private fun notifyScroll() {
+        if (scrollStateChangeListeners.isEmpty()) return
+        val snapped: View = snapHelper.findSnapView(layoutManager) ?: return
+        val newPosition = getChildAdapterPosition(snapped)
+        val current = currentHolder()
+        val offset = current?.itemView?.let { ((it.left + it.right) / 2f - width / 2f) / it.width } ?: 0f
+        val newHolder = if (newPosition == NO_POSITION) null else getChildViewHolder(snapped)
+        for (listener in scrollStateChangeListeners) {
+            listener.onScroll((-offset).coerceIn(-1f, 1f), currentItem, newPosition, current, newHolder)
+        }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -70,6 +109,12 @@ class DiscreteScrollView @JvmOverloads constructor(
         currentItem = position
         val holder = getChildViewHolder(snapped)
         for (listener in itemChangedListeners) listener.onCurrentItemChanged(holder, position)
+    }
+
+    interface ScrollStateChangeListener<T : ViewHolder> {
+        fun onScrollStart(currentItemHolder: T, adapterPosition: Int)
+        fun onScrollEnd(currentItemHolder: T, adapterPosition: Int)
+        fun onScroll(scrollPosition: Float, currentPosition: Int, newPosition: Int, currentHolder: T?, newCurrent: T?)
     }
 
     interface OnItemChangedListener<T : ViewHolder> {

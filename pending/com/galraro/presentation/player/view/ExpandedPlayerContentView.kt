@@ -1,6 +1,6 @@
 package com.galraro.presentation.player.view
 
-import actions.ServiceAction
+import player.actions.PlayerActionHandler as ServiceAction
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.IntentFilter
@@ -53,7 +53,7 @@ import events.ArtworkClickAction
 import app.feed.receivers.ReceiverDispatcher
 import app.helpers.onClick
 import app.helpers.onTouch
-import handlers.PlayerAction
+import app.ui.callbacks2.UiUpdateAction as PlayerAction
 import app.intent.MultiActionLambda as BackgroundImageCallback
 import interactors.ExpandedPlayerPresenterSource
 import kotlin.jvm.internal.Ref
@@ -87,12 +87,12 @@ import app.player.callbacks.PlayerServiceConnection
 import playerview.ExpandedPlayerOptionsAction as PlayerSettingsAction
 import app.player.callbacks.PlayerTimeUpdater
 import app.player.callbacks.TouchInterceptUpdater
-import playerview.TransitionEndAction
+import app.player.callbacks.TrackInfoUpdater as TransitionEndAction
 import app.player.callbacks.VolumeChangeObserver
 import player.presenter.ExpandedPlayerPresenter
 import app.auth.dialog.UpgradeDialog as PlayerInfoDialog
 import app.landing.ScrollListener as LyricScrollListener
-import scrolling.WaveformProgressAction
+import app.landing.CarouselActionHandler as WaveformProgressAction
 import seekbars.CoroutineSeekBarListener
 import app.sync.notification.PlaylistSyncListener
 import touch.TempoTouchListener
@@ -1433,7 +1433,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             val waveform = view.binding.waveformView
             // While a transition is running the waveform with the enter transition is used so the
             // shape matches what is already drawn.
-            val yAxis = if (waveform.isInTransition && !waveform.isTransitionFinished) {
+            val yAxis = if (waveform.fading && !waveform.fadingOut) {
                 transition.waveformForCurrentTrackWithEnterTransition.yAxis
             } else {
                 transition.waveformForCurrentTrack.yAxis
@@ -1504,7 +1504,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             incomingProduct: TrackProduct?
         ) {
             Logger2.debug("Dranera --> Waveform UPDATE: doTransitionAnimation")
-            view.binding.waveformView.setTransitionEnabled(false)
+            view.binding.waveformView.stopAnimations(false)
             // The playing flag is boxed so the progress and end callbacks share one mutable value
             // while the animation runs.
             val playingRef = Ref.BooleanRef()
@@ -1517,9 +1517,9 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             val onEnd = TransitionEndAction(view, incomingProduct, outgoingProduct, fillColour, playingRef)
             val onProgress = WaveformProgressAction(1, view, playingRef)
             val onCancel = PlayerAction(12, view, outgoingProduct)
-            waveform.transitionFromProgress = waveform.progress
+            waveform.transitionTarget = waveform.progress
             waveform.transitionStartMillis = System.currentTimeMillis()
-            val secondaryPaint = waveform.pendingSecondaryPaint
+            val secondaryPaint = waveform.tailPaint
             // If an earlier transition is still animating, its pending data is committed at once
             // so the new one starts from a settled waveform rather than mixing two half-done
             // states.
@@ -1527,42 +1527,42 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 // A running transition is finished at once before the next one starts.
                 waveform.transitionAnimator?.cancel()
                 waveform.transitioning = false
-                waveform.transitionFraction = 0.0f
-                waveform.keepsProgressOffset = false
-                waveform.primaryWaveData = waveform.pendingPrimaryWaveData.toMutableList()
-                waveform.primaryDuration = waveform.pendingPrimaryDuration
+                waveform.transitionScale = 0.0f
+                waveform.reversed = false
+                waveform.primaryWaveData = waveform.secondaryWaveData.toMutableList()
+                waveform.primaryDuration = waveform.secondaryDuration
                 var progress = waveform.progress
                 // Progress past the point where the old transition began is shifted back by the
                 // pending offset and floored at 0, so the playhead lands on the new primary
                 // track's timeline.
-                if (progress >= waveform.transitionFromProgress) {
-                    val offsetProgress = progress - waveform.pendingProgressOffset
+                if (progress >= waveform.transitionTarget) {
+                    val offsetProgress = progress - waveform.transitionStart
                     progress = (if (offsetProgress < 0.0f) 0.0f else offsetProgress).roundToInt()
                 }
                 waveform.progress = progress
-                waveform.primaryFillColour = waveform.pendingPrimaryFillColour
-                waveform.secondaryWaveData = waveform.pendingSecondaryWaveData.toMutableList()
-                waveform.transitionStart = waveform.pendingTransitionStart
+                waveform.primaryFillColour = waveform.secondaryFillColour
+                waveform.secondaryWaveData = waveform.trimWaveData.toMutableList()
+                waveform.transitionStart = waveform.trimStart
                 waveform.secondaryFillColour = secondaryPaint.color
-                waveform.secondaryDuration = waveform.pendingSecondaryDuration
-                waveform.isInTransition = false
-                waveform.hasSecondaryWave = false
+                waveform.secondaryDuration = waveform.trimDuration
+                waveform.fading = false
+                waveform.showSecondary = false
                 // The cancel callback runs after the committed state is in place but before
                 // redraw, so it sees the finished values.
                 onCancel.invoke()
                 waveform.invalidate()
             }
-            val offset = waveform.pendingProgressOffset
+            val offset = waveform.transitionStart
             // The offset is kept only when it falls strictly inside the active track and there is
             // pending primary data; 0 or a value at or beyond the duration clears it.
-            waveform.keepsProgressOffset = !(offset <= 0.0f) && !(offset >= waveform.activePrimaryDuration) &&
-                    waveform.pendingPrimaryWaveData.isNotEmpty()
-            waveform.pendingSecondaryWaveData = nextYAxis?.toMutableList() ?: emptyList()
-            waveform.pendingSecondaryDuration = secondaryDuration
-            waveform.pendingTransitionStart = transitionStart
+            waveform.reversed = !(offset <= 0.0f) && !(offset >= waveform.primaryDuration) &&
+                    waveform.secondaryWaveData.isNotEmpty()
+            waveform.trimWaveData = nextYAxis?.toMutableList() ?: emptyList()
+            waveform.trimDuration = secondaryDuration
+            waveform.trimStart = transitionStart
             secondaryPaint.color = secondaryColour
             secondaryPaint.alpha = 255
-            val shadowPaint = waveform.pendingSecondaryShadowPaint
+            val shadowPaint = waveform.tailDimPaint
             shadowPaint.color = secondaryColour
             // 102 of 255 gives the shadow about 40 % opacity against the full-opacity secondary
             // paint.
@@ -1570,13 +1570,13 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
             var hasSecondary = false
             // A secondary wave is drawn only with data and a start strictly between 0 and the
             // pending primary duration; an anchor at 0 or at the end suppresses it.
-            if (waveform.pendingSecondaryWaveData.isNotEmpty()) {
-                val start = waveform.pendingTransitionStart
-                if (!(start <= 0.0f) && !(start >= waveform.pendingPrimaryDuration)) {
+            if (waveform.trimWaveData.isNotEmpty()) {
+                val start = waveform.trimStart
+                if (!(start <= 0.0f) && !(start >= waveform.secondaryDuration)) {
                     hasSecondary = true
                 }
             }
-            waveform.hasSecondaryWave = hasSecondary
+            waveform.showSecondary = hasSecondary
             waveform.transitioning = true
             val animator = ValueAnimator.ofFloat(0.0f, 1.0f)
             animator.interpolator = AccelerateDecelerateInterpolator()

@@ -46,7 +46,7 @@ import app.dranera.MediaContentType
 import player.MediaControllerWrapper
 import compat.BuildChecks as ServiceBinding
 import player.presenter.PlayerPresenter
-import app.login.facebook.ItemTapHandler
+import links.OpenLinkAction as ItemTapHandler
 import app.queue.PlayerSource
 import playerview.PlayerCarouselListener
 import app.player.callbacks.PlayerContentSuspendAction

@@ -174,7 +174,7 @@ class WaveformView @JvmOverloads constructor(
     /**
      * Actions queued to run one at a time, in order, between animations.
      */
-    private val pendingActions = mutableListOf<ResultCallback?>()
+    val pendingActions = mutableListOf<((WaveformView) -> Unit)?>()
     var primaryStartData: List<Float> = listOf()
     var primaryEndData: List<Float> = listOf()
     var secondaryStartData: List<Float> = listOf()
@@ -581,9 +581,9 @@ class WaveformView @JvmOverloads constructor(
         invalidate()
     }
 
-    private var trimWaveData: List<Float> = listOf()
-    private var trimDuration = fadeDuration
-    private var trimStart = -1f
+    var trimWaveData: List<Float> = listOf()
+    var trimDuration = fadeDuration
+    var trimStart = -1f
 
     /**
      * Draws the primary wave as a filled path. The part left of the playhead uses the dim paint.
