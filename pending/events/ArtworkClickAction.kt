@@ -27,10 +27,11 @@ class ArtworkClickAction(
                     MediaContentType.EXTERNAL -> ContextCompat.getDrawable(view.context, R.drawable.doodle_bluetooth_01)
                     else -> null
                 })
-                if (!url.isNullOrEmpty()) {
+                val artworkUrl = url
+                if (!artworkUrl.isNullOrEmpty()) {
                     view.imageManager.apply {
                         bindView(image)
-                        setUrl(url)
+                        setUrl(artworkUrl)
                         buildThumborUrl(view.artworkSize)
                     }.into(image)
                 }

@@ -232,7 +232,7 @@ class DraneraWaveformUpdater(
                     )
                     // Defer the update while the waveform is still animating
                     synchronized(w) {
-                        if (w.isInTransition ||
+                        if (w.transitioning ||
                             w.primaryTransitioning ||
                             w.secondaryTransitioning
                         )

@@ -1,7 +1,7 @@
 package com.galraro.presentation.player.view
 
 import app.ui.callbacks2.UiUpdateAction
-import appcontext.AppContextHolder
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.res.ColorStateList
 import android.support.v4.media.session.PlaybackStateCompat
@@ -27,7 +27,7 @@ import app.helpers.bindService
 import app.helpers.bindServiceWithFlags
 import extensions.contentType
 import app.helpers.fadeIn as fadeTo
-import extensions.formatDuration
+import app.utils.formatTime as formatDuration
 import app.helpers.hide
 import app.helpers.hide
 import extensions.isDisplayed
@@ -40,7 +40,7 @@ import app.helpers.show
 import app.helpers.statusBarHeight
 import extensions.subtitle
 import extensions.toMetadataCompat
-import intents.IntentExtrasAction
+import player.actions.PlayerActionHandler as IntentExtrasAction
 import app.launcher.Logger2 as Logger
 import app.dranera.MediaContentType
 import player.MediaControllerWrapper
@@ -56,7 +56,7 @@ import app.player.callbacks.PlayerPageCallback
 import app.player.callbacks.PlayerServiceConnection2
 import app.player.callbacks.PlayerTimeUpdater
 import app.player.callbacks.SimpleMetadata
-import seekbar.SeekBarCallbacks
+import seekbars.CoroutineSeekBarListener as SeekBarCallbacks
 import app.sync.notification.PlaylistSyncListener
 import app.task.TaskRunnable
 import androidx.core.content.ContextCompat
@@ -330,10 +330,10 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
             binding.subProfileSkipButton.setVisible(presenter.isSubProfileUser())
 
             //seek listener
-            val seekHelper = SeekBarCallbacks(AppContextHolder.instance)
-            seekHelper.updater = PlayerTimeUpdater(this, null, 1)
-            seekHelper.seekAction = PlayerContentSuspendAction(this, null, 2)
-            seekHelper.startTrackingAction = PlayerContentSuspendAction(this, null, 3)
+            val seekHelper = SeekBarCallbacks(Dispatchers.Main)
+            seekHelper.onProgressChanged = PlayerTimeUpdater(this, null, 1)
+            seekHelper.onStartTrackingTouch = PlayerContentSuspendAction(this, null, 2)
+            seekHelper.onStopTrackingTouch = PlayerContentSuspendAction(this, null, 3)
             binding.seekBar.setOnSeekBarChangeListener(seekHelper)
         }
     }
@@ -522,7 +522,7 @@ class HPPlayerContentView @JvmOverloads constructor(context: Context, attrs: Att
                 // A seek bar max of 3600 seconds or more makes the elapsed time carry an hour
                 // field, so the text stays consistent for long products.
                 val maxLen = binding.seekBar.max >= 3600
-                val currDurStr = currDuration.formatDuration(context, true, maxLen)
+                val currDurStr = currDuration.toLong().formatDuration(context, true, maxLen)
                 binding.elapsedTimeText.text = currDurStr
             }
         }

@@ -58,7 +58,7 @@ import playerview.ActivityAction
 import app.videoplayer2.PremiumVideoPlayerCallback as ActivityCallback
 import playerview.ActivityClickTask
 import playerview.ControlsRunnable
-import playerview.SeekProgressTask
+import volume.VolumeProgressAction as SeekProgressTask
 import app.videoplayer2.PlayerServiceConnection as ServiceConnectionAction
 import app.resources.ResourceUtils
 import subtitles.SubtitleTrack
@@ -504,10 +504,10 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         presenter = component.videoPlayerFactoryProvider.get() as PremiumVideoPlayerPresenter
         val coreComponent = component.appComponent
         val manager = coreComponent.thumborImageManager
-        Sc.a_2.g(manager)
+        dagger.internal.Preconditions.checkNotNullFromComponent(manager)
         imageManager = manager
         val appConfig = coreComponent.appConfig
-        Sc.a_2.g(appConfig)
+        dagger.internal.Preconditions.checkNotNullFromComponent(appConfig)
         config = appConfig
 
         presenter.view = this
@@ -563,10 +563,10 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         playerBinding.player.setControllerShowTimeoutMs(0)
 
         val mainContext = kotlinx.coroutines.Dispatchers.Main
-        val seekListener = Ae.n_2(mainContext)
-        seekListener.b = ActivityClickTask(this, null, 0)
-        seekListener.a = SeekProgressTask(this, null, 0)
-        seekListener.c = ActivityClickTask(this, null, 1)
+        val seekListener = seekbars.CoroutineSeekBarListener(mainContext)
+        seekListener.onStartTrackingTouch = ActivityClickTask(this, null, 0)
+        seekListener.onProgressChanged = SeekProgressTask(this, null, 0)
+        seekListener.onStopTrackingTouch = ActivityClickTask(this, null, 1)
         activeSeekbar.setOnSeekBarChangeListener(seekListener)
 
         bindService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 0), 129)
