@@ -2,6 +2,7 @@ package app.videoplayer2
 
 import android.view.KeyEvent
 import app.helpers.ViewUtils
+import app.helpers.formatDuration
 import com.bumptech.glide.c_2
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity

@@ -6,7 +6,7 @@ import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.presentation.podcast.view.PodcastHostActivity
 import app.helpers.ViewUtils
-import navigation.IntentIdBuilder
+import app.actions.SplashAction as IntentIdBuilder
 
 /**
  * Mode 0 binds panels and click handlers from track metadata; mode 1 opens a host, author or

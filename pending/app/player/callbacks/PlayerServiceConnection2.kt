@@ -7,9 +7,10 @@ import android.os.IBinder
 import android.os.Looper
 import platform.ServiceUtils
 import app.helpers.ViewUtils
+import app.helpers.formatDuration
 import app.launcher.Logger2
 import app.playback.PlayerBinder
-import app.playlist.openPlaylistSource
+import app.helpers.ViewUtils.runOnUiThread as openPlaylistSource
 import app.sync.notification.SyncServiceBinder
 import android.content.ServiceConnection
 import com.galraro.data.track.model.Track

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.SeekBar
 import app.helpers.ViewUtils
+import app.helpers.formatDuration
 import com.galraro.R
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
 import com.galraro.service.music.MusicPlayerServiceImpl

@@ -859,8 +859,8 @@ object ViewUtils {
     fun createContentIntent(context: Context): PendingIntent? = helpers.contentPendingIntent(context)
 
     @JvmStatic
-    fun runOnUiThread(context: Context, action: () -> Any?) {
-        android.os.Handler(context.mainLooper).post { action() }
+    fun runOnUiThread(context: Context, action: (Context) -> Any?) {
+        android.os.Handler(context.mainLooper).post { action(context) }
     }
 
     /** Whether the content at [uri] can be opened, i.e. the file exists. */
