@@ -44,7 +44,7 @@ class CollapsedPlayerUpdateAction(
         artistText.run {
           val artistsText = metadata.artistName() ?: ""
           // A null artist name is treated as blank, which hides the view.
-          (!artistsText.isBlank()).showIf(UiUpdateAction(11, view, artistsText))
+          showIf(!artistsText.isBlank(), UiUpdateAction(11, view, artistsText))
         }
       }
     }

@@ -42,6 +42,12 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     @NonNull
     public final TextView countdownText;
 
+    /** Binds the header row as the player view finds it among its children. */
+    @NonNull
+    public static CountdownPanel bind(@NonNull View container) {
+      return new CountdownPanel((FrameLayout) container);
+    }
+
     CountdownPanel(@NonNull FrameLayout container) {
       this.container = container;
       this.content = container;
@@ -56,8 +62,9 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     }
   }
 
+  /** The layout's root: the expanded player view itself when it binds its own children. */
   @NonNull
-  public final FrameLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final RelativeLayout actionContainer;
@@ -492,7 +499,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout animatedBackground;
 
-  public ExpandedPlayerContentBinding(@NonNull FrameLayout rootView,
+  public ExpandedPlayerContentBinding(@NonNull ViewGroup rootView,
       @NonNull RelativeLayout actionContainer,
       @NonNull TextView progressLabel,
       @NonNull LinearProgressIndicator downloadProgressIndicator,
@@ -524,7 +531,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull FrameLayout downloadingButton,
       @NonNull FrameLayout extraControlContainer,
       @NonNull FrameLayout fastForwardButton,
-      @NonNull FrameLayout headerRow,
+      @NonNull FrameLayout headerRowSlot,
       @NonNull FrameLayout infoContainer,
       @NonNull FrameLayout leftControlContainer,
       @NonNull FrameLayout menuButton,
@@ -545,7 +552,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       @NonNull LinearLayout volumeContainer,
       @NonNull LinearLayout waveformContainer,
       @NonNull FrameLayout panelContainer,
-      @NonNull TextView positionText,
+      @NonNull CountdownPanel headerRow,
       @NonNull AVLoadingIndicatorView lyricsLoadingIndicator,
       @NonNull FrameLayout frameLayout_0652,
       @NonNull FrameLayout frameLayout_0655,
@@ -606,7 +613,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.downloadingButton = downloadingButton;
     this.extraControlContainer = extraControlContainer;
     this.fastForwardButton = fastForwardButton;
-    this.headerRow = new CountdownPanel(headerRow);
+    this.headerRow = headerRow;
     this.offlineTimer = this.headerRow;
     this.includedPanel = this.headerRow;
     this.infoContainer = infoContainer;
@@ -629,7 +636,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
     this.volumeContainer = volumeContainer;
     this.waveformContainer = waveformContainer;
     this.panelContainer = panelContainer;
-    this.positionText = positionText;
+    this.positionText = rootView.findViewById(R.id.positionText);
     this.lyricsLoadingIndicator = lyricsLoadingIndicator;
     this.frameLayout_0652 = frameLayout_0652;
     this.frameLayout_0655 = frameLayout_0655;
@@ -714,7 +721,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -1143,7 +1150,7 @@ public final class ExpandedPlayerContentBinding implements ViewBinding {
       if (waveformView == null) {
         break missingId;
       }
-      return new ExpandedPlayerContentBinding((FrameLayout) rootView, actionContainer, progressLabel, downloadProgressIndicator, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, favouriteButton, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, shuffleButton, tempoLockButton, imageView_041b, thumbDownButton, thumbUpButton, firstTabContainer, rightControlContainer, secondTabContainer, tabsContainer, volumeContainer, waveformContainer, panelContainer, positionText, lyricsLoadingIndicator, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, lyricsRecyclerView, artworkScrollView, seekBar, songDetailsSlider, textView_079a, progressContainer, queueButton, queueTitleText, tempoSeekBar, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, volumeSeekBar, waveformSeekBar, waveformView);
+      return new ExpandedPlayerContentBinding((ViewGroup) rootView, actionContainer, progressLabel, downloadProgressIndicator, progressLayout, artworkContainer, imageView_00f9, imageView_00fa, textView_00fc, ccButton, favouriteButton, fitToViewButton, nextButton, imageView_0102, previousButton, imageView_011a, imageView_011b, imageView_011c, imageView_0149, imageView_014a, artworkView, blockchainBadge, bpmContainer, clickThroughContainer, container, cuePointContainer, customActionButton, downloadButton, downloadedButton, downloadingButton, extraControlContainer, fastForwardButton, headerRow, infoContainer, leftControlContainer, menuButton, middleControlContainer, moreButton, muteButton, nextButton2, optionsMenuButton, shuffleButton, tempoLockButton, imageView_041b, thumbDownButton, thumbUpButton, firstTabContainer, rightControlContainer, secondTabContainer, tabsContainer, volumeContainer, waveformContainer, panelContainer, new CountdownPanel(headerRow), lyricsLoadingIndicator, frameLayout_0652, frameLayout_0655, previousButton2, imageView_0657, primaryTabSelectedText, primaryTabText, lyricsRecyclerView, artworkScrollView, seekBar, songDetailsSlider, textView_079a, progressContainer, queueButton, queueTitleText, tempoSeekBar, repeatButton, rewindButton, secondaryTabSelectedText, secondaryTabText, sourceText, speedButton, tempoButtonContainer, tempoResetButton, tempoText, volumeSeekBar, waveformSeekBar, waveformView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ import player.MediaControllerWrapper
 import app.player.callbacks.BaseControlsLayout
 import app.player.callbacks.TrackCarouselAdapter
 import app.player.callbacks.TrackInfoScrollListener
-import app.dispatch2.RecyclerSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as RecyclerSnapHelper
 import app.analytics.AnalyticsTracker
 import app.resources.ResourceUtils.dimenPx as dimenToPixels
 import app.helpers.onClick as onTap
@@ -313,6 +313,17 @@ open class CollapsedPlayerContentView @JvmOverloads constructor(
     fun playAction() = app.helpers.ViewUtils.startService(context, MusicPlayerServiceImpl::class, player.actions.PlayerActionHandler(7))
 
     fun pauseAction() = app.helpers.ViewUtils.startService(context, MusicPlayerServiceImpl::class, player.actions.PlayerActionHandler(9))
+
+    // The skip button sends the service on to the next track (the handler's "action_next" kind beside
+    // the play and pause ones).
+    fun skipAction(metadata: MediaMetadataCompat?) =
+        app.helpers.ViewUtils.startService(context, MusicPlayerServiceImpl::class, player.actions.PlayerActionHandler(6))
+
+    // Once shown, the track carousel scrolls to the playing track and the track info shows its title
+    // and artists.
+    private fun onPlaylistShown(metadata: MediaMetadataCompat) = app.player.callbacks.CollapsedPlayerUpdateAction(this, metadata, 0)()
+
+    private fun onTrackInfoShown(metadata: MediaMetadataCompat) = app.player.callbacks.CollapsedPlayerUpdateAction(this, metadata, 1)()
 
     override fun hideSystemUI() {
         // When configuration keeps the navigation bar color, none of the system UI calls change

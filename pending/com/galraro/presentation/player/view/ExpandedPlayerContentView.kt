@@ -27,7 +27,7 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ExpandedPlayerContentBinding
-import app.binding.HeaderRowBinding
+import bindings.ExpandedPlayerContentBinding.CountdownPanel as HeaderRowBinding
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBarWrapper
@@ -437,7 +437,7 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 topMargin = lyricsTopOffset
             }
         } else {
-            binding.panelContainer.updateLayoutParams {
+            binding.panelContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = panelHeight
             }
         }

@@ -48,7 +48,7 @@ import compat.BuildChecks as ServiceBinding
 import player.presenter.PlayerPresenter
 import links.OpenLinkAction as ItemTapHandler
 import app.queue.PlayerSource
-import playerview.PlayerCarouselListener
+import app.player.callbacks.SdkRegistry as PlayerCarouselListener
 import app.player.callbacks.PlayerContentSuspendAction
 import app.player.callbacks.PlayerContentViews
 import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
