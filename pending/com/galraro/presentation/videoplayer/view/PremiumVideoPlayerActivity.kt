@@ -39,7 +39,7 @@ import extensions.isPortrait
 import app.helpers.localise
 import app.helpers.invisible
 import app.helpers.putPairs
-import extensions.runOnActivity
+import app.helpers.ViewUtils.runOnUiThread as runOnActivity
 import app.helpers.screenWidth
 import app.helpers.setVisible
 import extensions.setupOverlay
@@ -51,7 +51,7 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
 import app.login.facebook.DismissAction
-import navigation.handleBackPress
+import app.helpers.addBackCallback as handleBackPress
 import app.auth.dialog.UpgradeDialog
 import app.video.playback.VideoPlayerListener
 import playerview.ActivityAction
@@ -582,7 +582,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         }
 
         // Register the custom onBackPressed logic here
-        onBackPressedDispatcher.handleBackPress(ActivityCallback(this, 9))
+        handleBackPress(onBackPressedDispatcher, ActivityCallback(this, 9))
 
         components.add(LifecycleDelegate(presenter))
     }
@@ -631,7 +631,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
     }
 
     fun requestUiUpdate() {
-        runOnActivity(ActivityCallback(this, 3))
+        runOnActivity(this, ActivityCallback(this, 3))
     }
 
     fun showOptions() {
