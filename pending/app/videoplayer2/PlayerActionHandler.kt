@@ -3,6 +3,7 @@ package app.videoplayer2
 import android.content.Intent
 import app.bottomsheet.BottomSheetProductPicker
 import callbacks.ResultCallback
+import app.videoplayer2.PremiumVideoPlayerCallback as PlayerCallback
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import app.lazy.UnitSingleton

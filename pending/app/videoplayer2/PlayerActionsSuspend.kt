@@ -14,6 +14,7 @@ import app.bottomsheet.VideoPlaylistDialog
 import app.bottomsheet.OptionListDialog
 import app.dispatch2.DispatchingCallback
 import app.helpers.ViewUtils
+import app.videoplayer2.PremiumVideoPlayerCallback as PlayerCallback
 import app.myprofile.ui.OptionSelectHandler
 import app.functional.Disposables
 import app.rx.SingleCallbackOperator
@@ -101,7 +102,7 @@ public fun playerActionsSuspend(
         }
         10 -> run {
             lastIndex.showControls(
-                lastIndex.playerBinding.playerView.getPlayer().u()
+                lastIndex.playerBinding.playerView.getPlayer()?.playWhenReady == true
             )
         }
         11 -> {

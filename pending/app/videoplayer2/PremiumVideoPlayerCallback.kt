@@ -17,6 +17,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
 import callbacks.ResultCallback
+import androidx.activity.OnBackPressedCallback as BackCallbackScope
 
 /**
  * Callbacks of the premium video player; [mode] selects which one this instance runs.
@@ -106,7 +107,7 @@ class PremiumVideoPlayerCallback(
             }
             9 -> {
                 val scope = params as BackCallbackScope
-                val overlay = activity.controlsBinding.getOverlay()
+                val overlay = activity.controlsBinding.descriptionScroll
                 // 0 is View.VISIBLE: back first hides a visible overlay.
                 if (overlay != null && overlay.getVisibility() == 0) {
                     activity.revealPlayer()

@@ -2,7 +2,7 @@ package player.presenter
 
 import app.helpers.showToast
 import app.helpers.showToast
-import app.helpers.withBoundService
+import app.helpers.bindService as withBoundService
 import app.landing.AlbumTracksAction
 import com.galraro.R
 import com.galraro.data.album.model.Album

@@ -2,11 +2,11 @@ package app.player.callbacks
 
 import android.content.DialogInterface
 import app.helpers.ViewUtils
-import app.podcast.ui.DetailIntentConfigurator
+import app.podcast.ui.ActivityResultCallback as DetailIntentConfigurator
 import app.presentation.intents.IntentConfigurator
 import com.galraro.presentation.initialisation.view.SplashActivity
 import com.galraro.presentation.myprofile.view.MyProfileActivity
-import player.actions.ActionIntentConfigurator
+import app.presentation.intents.IntentConfigurator as ActionIntentConfigurator
 
 /**
  * Dialog button listener that opens a screen chosen by option; the pressed button index is

@@ -25,7 +25,7 @@ import otp.presenter.TrackMapper
 import notification.Notifier
 import app.player.callbacks.BaseControlsLayout
 import app.player.callbacks.InsetsConsumer
-import player.PeekHeightUpdateListener
+import app.player.callbacks.PlayerEventHandler as PeekHeightUpdateListener
 import app.player.callbacks.PlayerMediaCallback
 import app.resources.ResourceUtils
 import w1.l_2

@@ -556,7 +556,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         activeSeekbar = seekBar!!
 
         val playerView = playerBinding.player
-        playerView.f(playerView.e())
+        playerView.showController()
         playerBinding.player.setControllerHideOnTouch(false)
         // A timeout of 0 together with no hide-on-touch hands all show and hide behaviour to this
         // activity's own timers.
