@@ -32,7 +32,7 @@ import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import kotlinx.coroutines.CoroutineScope
-import player.actions.PlayerActionHandler
+import app.fenririx.callbacks.ActivityActionFunction as PlayerActionHandler
 import player.presenter.PlayerPresenter as PlayerPresenter2
 import player.presenter.PlayerStateCallback
 

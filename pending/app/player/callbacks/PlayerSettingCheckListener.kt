@@ -10,7 +10,7 @@ import app.helpers.bindService
 import app.sync2.ProductMapper
 import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
-import player.actions.PlayerActionHandler
+import app.tour.ui.ActionDispatcher as PlayerActionHandler
 
 /**
  * switchId chooses which player setting this switch writes. Each value is stored in preferences as

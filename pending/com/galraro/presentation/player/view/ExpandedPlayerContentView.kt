@@ -437,8 +437,8 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
                 topMargin = lyricsTopOffset
             }
         } else {
-            binding.panelContainer.updateLayoutParams<ViewGroup.LayoutParams> {
-                height = panelHeight
+            binding.panelContainer.updateLayoutParams {
+                this.height = panelHeight
             }
         }
         binding.blockchainBadge.updateLayoutParams<ViewGroup.MarginLayoutParams> {
