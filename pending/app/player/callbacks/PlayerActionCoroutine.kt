@@ -12,7 +12,7 @@ import app.interactor.InteractorCallback
 import app.interactor.InteractorMappers
 import app.interactor.TrackIdFunction
 import app.library.CollectionRepository
-import app.operators.PeekSingle
+import ad.h_2 as PeekSingle
 import io.reactivex.Single as Singles
 import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import app.storage.DownloadStorage

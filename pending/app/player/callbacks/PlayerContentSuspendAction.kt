@@ -9,7 +9,7 @@ import app.dialogs.DialogSetup
 import app.downloads.DownloadResultHandler
 import app.functional.AsyncSource
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import app.functional.PeekOperator
+import ad.h_2 as PeekOperator
 import app.helpers.ViewUtils
 import app.products.ProductTracksMapper
 import app.requests.ProductRequests
