@@ -3,7 +3,7 @@ package app.video.playback
 import android.content.Context
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
-import app.lazy.UnitSingleton
+import kotlin.Unit as UnitSingleton
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.service.video.PremiumVideoPlayerServiceImpl
@@ -25,7 +25,7 @@ class PlaybackUpdateAction(private val service: PremiumVideoPlayerServiceImpl, p
 						controller.playbackPosition = player.currentPosition
 						(controller.queue?.current() as Track?)?.let { track ->
 							val source = track.playerSource!!
-							controller.playbackManager.startPlayback(source, track, controller.playbackPosition, controller.sessionId, 1.0f).also { completable ->
+							controller.playbackManager.logTrackPosition(source, track, controller.playbackPosition, controller.sessionId, 1.0f).also { completable ->
 								ViewUtils.subscribe(ViewUtils.applySchedulers(completable))
 							}
 						}
@@ -44,7 +44,7 @@ class PlaybackUpdateAction(private val service: PremiumVideoPlayerServiceImpl, p
 					PremiumVideoPlayerServiceImpl.STATE_NONE
 					with(service) {
 						currentShow?.let { show ->
-							playerController.playbackManager.startLiveShow(show, lastPosition, closedCaptionLanguage).also { completable ->
+							playerController.playbackManager.logLivePlayback(show, lastPosition, closedCaptionLanguage).also { completable ->
 								ViewUtils.subscribe(ViewUtils.applySchedulers(completable))
 							}
 						}
