@@ -43,8 +43,8 @@ class TrackPlayLogger(
             // the start to be logged again for this session.
             useCase.startedSessions[sessionId] = true
 
-            useCase.tracker.logEvent(
-                useCase.tracker.analyticsService,
+            useCase.tracker.logAppsFlyerEvent(
+                useCase.tracker.context,
                 "stream_by_source",
                 mapOf("source" to source.sourceType, "sessionId" to sessionId)
             )
@@ -55,7 +55,7 @@ class TrackPlayLogger(
                     putString("source", AnalyticsTracker.getSourceTypeName(source))
                     putBoolean("isnewapi", isNewApi)
                 }
-                useCase.tracker.eventLogger.logEvent(params, "begin_play")
+                useCase.tracker.firebaseAnalytics.logEvent("begin_play", params)
             }
 
             // The first non-null source wins, so a source that has both a station and an album is
@@ -69,7 +69,7 @@ class TrackPlayLogger(
                 else -> null
             }
             if (productType != null) {
-                val repository = useCase.scheduler as UserRepository
+                val repository = useCase.userRepository as UserRepository
                 val preferences = repository.preferences
                 var storedData: String? = preferences.getTypedValue<String>("product_play_count").orEmpty()
                 Logger.log("product play count string: $storedData")
@@ -138,7 +138,7 @@ class TrackPlayLogger(
             Logger.log("PlaybackUseCase -> logTrackPlay 30Sec SessionId:$sessionId")
             useCase.skippedSessions[sessionId] = true
 
-            useCase.tracker.trackPlayback(source, track, false)
+            useCase.tracker.trackPlay(source, track, false)
 
             val isTrackEpisode = (track is Episode)
             val isTrackChapter = (track is AudiobookChapter)

@@ -5,7 +5,7 @@ import app.helpers.getLabel
 import app.helpers.hide
 import app.helpers.show
 import app.helpers.showToast
-import app.helpers.updateState
+import app.helpers.bindAction as updateState
 import app.library.adapter.ProductListBaseAdapter
 import app.liveplayer.LivePlayConnection
 import app.videoplayer2.PlaylistPlayConnection

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.auth.dialog.UpgradeDialog
 import app.bottomsheet.AddToPlaylistSheet
 import app.bottomsheet.IntentExtrasConfigurator
+import app.player.callbacks.IntentExtrasBuilder as StationIdMapper
 import app.bottomsheet.VideoPlaylistDialog
 import app.files.ImageFileHandler
 import app.helpers.DialogActionListener
