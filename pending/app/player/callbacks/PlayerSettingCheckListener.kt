@@ -43,9 +43,9 @@ class PlayerSettingCheckListener(val activity: PlayerSettingActivity, val switch
                 presenter.interactor.settings.preferences.put("allow_start_up_auto_play", isChecked.toString())
                 val analytics = presenter.analytics
                 if (isChecked) {
-                    analytics.logEvent(analytics.context, "autostart_on", emptyMap())
+                    analytics.logAppsFlyerEvent(analytics.context, "autostart_on", emptyMap())
                 } else {
-                    analytics.logEvent(analytics.context, "autostart_off", emptyMap())
+                    analytics.logAppsFlyerEvent(analytics.context, "autostart_off", emptyMap())
                 }
             }
             5 -> activity.presenter.interactor.settings.preferences.put("dranera_waveform_enabled", isChecked.toString())
