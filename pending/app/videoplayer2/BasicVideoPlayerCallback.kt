@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.galraro.presentation.videoplayer.view.BasicVideoPlayerActivity
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import callbacks.ResultCallback
+import androidx.activity.OnBackPressedCallback as BackCallbackScope
 
 /**
  * Callbacks of the basic video player; [mode] selects which one this instance runs.
