@@ -29,7 +29,7 @@ class PlayerCallback(val presenter: ExpandedPlayerPresenter, val arity: Int) : (
                 Unit
             }
             2 -> {
-                presenter.view.hidePrimaryControls()
+                presenter.view.showDownloadButton()
                 Toast.makeText(presenter.view.context, R.string.dialog_error_android_no_keys, Toast.LENGTH_SHORT).show()
                 Unit
             }
@@ -47,7 +47,7 @@ class PlayerCallback(val presenter: ExpandedPlayerPresenter, val arity: Int) : (
             }
             5 -> {
                 val e = p1 as Throwable
-                presenter.view.hidePrimaryControls()
+                presenter.view.showDownloadButton()
                 // A limit error shows its toast and then the info dialog; any other failure only
                 // shows the generic toast.
                 if (e is LimitReachedException) {
@@ -68,12 +68,12 @@ class PlayerCallback(val presenter: ExpandedPlayerPresenter, val arity: Int) : (
                     val view = presenter.view
                     val syncService = view.syncService
                     if (syncService != null && syncService.isSynced(view.currentTrackId, ProductType.SONGS.value)) {
-                        view.showSecondaryControls()
+                        view.showDownloadingState()
                     } else {
-                        view.hidePrimaryControls()
+                        view.showDownloadButton()
                     }
                 } else {
-                    presenter.view.hideSecondaryControls()
+                    presenter.view.showDownloadedState()
                 }
                 Unit
             }
@@ -84,9 +84,9 @@ class PlayerCallback(val presenter: ExpandedPlayerPresenter, val arity: Int) : (
                 val view = presenter.view
                 val syncService = view.syncService
                 if (syncService != null && syncService.isSynced(view.currentTrackId, ProductType.SONGS.value)) {
-                    view.showSecondaryControls()
+                    view.showDownloadingState()
                 } else {
-                    view.hidePrimaryControls()
+                    view.showDownloadButton()
                 }
                 Unit
             }

@@ -81,13 +81,13 @@ class ExpandedPlayerMetadataAction : () -> Unit {
                     view.togglePanels(true, false)
                     view.presenter.getMBSCTranscript(ViewUtils.getMediaId(metadata))
                 } else if (ExpandedPlayerContentView.primaryPanelOpenStatic && isPodcast) {
-                    view.reopenPanel(false, false)
+                    view.switchPanel(false, false)
                     view.presenter.displayLyrics(
                         ViewUtils.getMediaId(metadata),
                         metadata.getString("lyric_find_id")
                     )
                 } else if (ExpandedPlayerContentView.secondaryPanelOpenStatic && isAudiobook) {
-                    view.reopenPanel(false, true)
+                    view.switchPanel(false, true)
                     view.presenter.getMBSCTranscript(ViewUtils.getMediaId(metadata))
                 } else {
                     // When no panel applies, the container is collapsed to zero height.

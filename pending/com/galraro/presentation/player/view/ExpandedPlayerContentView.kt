@@ -548,17 +548,6 @@ class ExpandedPlayerContentView @JvmOverloads constructor(context: Context, attr
     @Suppress("UNCHECKED_CAST")
     fun showResults(rows: List<*>, chordChart: Boolean) = showLyrics(rows as List<LyricRow>, chordChart)
 
-    // The download control's three states under the names the presenter's callbacks use: not
-    // saved, being saved by the sync service, saved among the user's songs.
-    fun hidePrimaryControls() = showDownloadButton()
-
-    fun showSecondaryControls() = showDownloadingState()
-
-    fun hideSecondaryControls() = showDownloadedState()
-
-    /** Opens a panel again as the metadata callback reopens it. */
-    fun reopenPanel(rememberChoice: Boolean, isSecondary: Boolean) = switchPanel(rememberChoice, isSecondary)
-
     fun showDownloadingState() {
         binding.downloadButton.hide(null)
         binding.downloadedButton.hide(null)
