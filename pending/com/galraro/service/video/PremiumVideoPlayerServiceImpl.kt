@@ -291,7 +291,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
         releaseExecutor()
         with(playerController) {
             if (queue?.repeatMode == 1) {
-                exitRepeatOne()
+                enableRepeat()
             }
             // The skip is reported with the position reached before next() changes the current
             // item.
@@ -312,7 +312,7 @@ class PremiumVideoPlayerServiceImpl : Service(), AudiobookPresenter {
             // Repeat mode 1 is left only when there is a previous item. Otherwise the current item
             // is simply restarted by playCurrent().
             if (queue?.repeatMode == 1 && queue!!.hasPrevious()) {
-                exitRepeatOne()
+                enableRepeat()
             }
             val currentQueue = queue
             if (currentQueue == null) {
