@@ -5,8 +5,8 @@ import android.net.Uri
 import app.image.ThumborImageManager
 import com.galraro.service.auto.misc.AndroidAutoLocalUriContentProvider
 import handlers.PresenterResultCallback
-import loaders.ContentLoadListener
-import presenter.ProfilePresenter
+import io.reactivex.SingleOnSubscribe as ContentLoadListener
+import io.reactivex.SingleEmitter as ProfilePresenter
 
 class AutoLocalUriLoader(
     val provider: AndroidAutoLocalUriContentProvider,
@@ -14,8 +14,8 @@ class AutoLocalUriLoader(
     val uri: Uri,
     val mode: Int,
     val selectionArgs: Array<String>?
-) : ContentLoadListener {
-    override fun load(presenter: ProfilePresenter) {
+) : ContentLoadListener<Any> {
+    override fun subscribe(presenter: ProfilePresenter<Any>) {
         val imageManager: ThumborImageManager = provider.imageManager
         // The context is bound before the URL is set and the Thumbor URL is built from it.
         imageManager.bindContext(context)
