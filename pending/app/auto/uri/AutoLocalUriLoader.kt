@@ -16,7 +16,7 @@ class AutoLocalUriLoader(
     val selectionArgs: Array<String>?
 ) : ContentLoadListener<Any> {
     override fun subscribe(presenter: ProfilePresenter<Any>) {
-        val imageManager: ThumborImageManager = provider.imageManager
+        val imageManager: ThumborImageManager = provider.loaderId
         // The context is bound before the URL is set and the Thumbor URL is built from it.
         imageManager.bindContext(context)
         imageManager.url = uri.toString()

@@ -9,7 +9,7 @@ import providers.ProviderInitializer
 import app.resources.ResourceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import app.image.SourceObservable
-import timing.TimerSchedulers
+import io.reactivex.schedulers.Schedulers as TimerSchedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.LinkedHashMap
@@ -47,7 +47,7 @@ class AndroidAutoLocalUriContentProvider : BaseContentProvider() {
                     SourceObservable(AutoLocalUriLoader(this, context, source, size, transformations), 2).observeOn(Schedulers.mainThread())
             // Block until the image file is ready
             val unit = TimeUnit.SECONDS
-            val scheduler = TimerSchedulers.shared
+            val scheduler = TimerSchedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             // Blocks the calling thread until the loader emits the image file, with a timeout
