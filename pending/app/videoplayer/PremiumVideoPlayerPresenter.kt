@@ -10,7 +10,7 @@ import app.helpers.bindService
 import app.helpers.share
 import app.helpers.subscribeIgnore
 import app.lifecycle.Presenter
-import app.likes.LikeErrorHandler
+import app.fenririx.callbacks.ActivityActionFunction as LikeErrorHandler
 import app.liveplayer.LivePlayConnection
 import app.sync2.SyncFacade
 import app.videoplayer2.PlayerActionHandler
@@ -128,7 +128,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
         videoDisposable = subscribeVideo()
 
         favoriteStateDisposable = favoriteStateSingle?.subscribeIgnore(VideoPlayerCallback(this, 4), VideoPlayerCallback(this, 5))
-        likeDisposable = likeSingle?.subscribeIgnore(VideoPlayerCallback(this, 8), LikeErrorHandler(this, isFullscreen))
+        likeDisposable = likeSingle?.subscribeIgnore(VideoPlayerCallback(this, 8), LikeErrorHandler(this, isFullscreen, 2))
     }
 
     fun toggleLike() {
@@ -137,7 +137,7 @@ class PremiumVideoPlayerPresenter(val facade: SyncFacade, val config: AppConfig,
         if (likeSingle == null && currentTrack != null) {
             likeSingle = facade.gateway.likeState(currentTrack!!.id).doOnFinish(facade.likes).share()
             // The error handler gets the like state from before the toggle
-            likeDisposable = likeSingle?.subscribeIgnore(VideoPlayerCallback(this, 8), LikeErrorHandler(this, isFullscreen))
+            likeDisposable = likeSingle?.subscribeIgnore(VideoPlayerCallback(this, 8), LikeErrorHandler(this, isFullscreen, 2))
             // The icon flips at once, before the request completes.
             isFullscreen = !isFullscreen
             view.setPlayPauseIcon(isFullscreen)
