@@ -21,6 +21,7 @@ import com.galraro.presentation.common.VerticalTextView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.wang.avi.AVLoadingIndicatorView
 import app.helpers.ViewUtils
+import playerview.ActivityClickTask as PlayerClickAction
 import app.lazy.UnitSingleton
 import app.resources.ResourceUtils
 import sizing.ResultKt
