@@ -6,7 +6,8 @@ import com.galraro.presentation.main.view.RecentActivity
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.presentation.productlist.view.ProductListActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
-import downloads.IntentConfigLambda
+import app.actions.NavigationFunction as IntentConfigLambda
+import app.landing.ProductListActions as ProductListIntentLambda
 import app.feed.receivers.IntentExtraSetter
 import app.helpers.hide
 import app.helpers.isVisible as isViewVisible

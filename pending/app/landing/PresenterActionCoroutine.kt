@@ -4,8 +4,9 @@ import android.view.View
 import app.auth.dialog.UpgradeDialog
 import app.helpers.isVisible
 import app.helpers.startActivity
-import app.listing.TitleExtras
-import app.navigation.ActivityExtras
+import app.feed.receivers.IntentExtraSetter as TitleExtras
+import app.actions.NavigationFunction as ActivityExtras
+import app.landing.ProductListActions2 as ProductListExtras
 import com.galraro.presentation.main.view.RecentActivity
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
 import com.galraro.presentation.productlist.view.ProductListActivity

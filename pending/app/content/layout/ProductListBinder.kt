@@ -31,20 +31,20 @@ class ProductListBinder(
                 // Only kind 0 falls back to 12 items when no span count is given; the other kinds
                 // keep null.
                 it.maxItemCount = spanCount ?: 12
-                it.presenter = ProductPresenterClickListener(view, extra as Int?, position, showTitle, showSubtitle, style, expanded, 0)
+                it.itemFactory = ProductPresenterClickListener(view, extra as Int?, position, showTitle, showSubtitle, style, expanded, 0)
             }
             1 -> {
                 it.maxItemCount = spanCount
-                it.presenter = ProductPresenterClickListener(view, extra as Int?, position, showTitle, showSubtitle, style, expanded, 1)
+                it.itemFactory = ProductPresenterClickListener(view, extra as Int?, position, showTitle, showSubtitle, style, expanded, 1)
             }
             else -> {
                 it.maxItemCount = spanCount
                 // Other kinds pass extra as a Bundle, read later for a playlist id.
-                it.presenter = ProductPresenterClickListener(extra as Bundle?, view, position, showTitle, showSubtitle, style, expanded)
+                it.itemFactory = ProductPresenterClickListener(extra as Bundle?, view, position, showTitle, showSubtitle, style, expanded)
             }
         }
         // Click handlers are set last, after the presenter.
         it.onItemClick = onItemClick
-        it.onHeaderClick = onHeaderClick
+        it.onLoadMore = onHeaderClick
     }
 }

@@ -23,8 +23,8 @@ class ProductListGridBinder(
         it.setImageShape(style)
         it.maxItemCount = spanCount ?: 10
         // The presenter receives the padding, position and style for later use.
-        it.presenter = ProductTrackIdsUpdater(view, padding, position, style)
+        it.itemFactory = ProductTrackIdsUpdater.Open(view, padding, position, style)
         it.onItemClick = onItemClick
-        it.onHeaderClick = onHeaderClick
+        it.onLoadMore = onHeaderClick
     }
 }

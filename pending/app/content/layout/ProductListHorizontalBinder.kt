@@ -23,10 +23,10 @@ class ProductListHorizontalBinder(
         it.isSubProfileUser = view.presenter.isCurrentUserSubProfile()
         it.maxItemCount = spanCount ?: 10
         it.pageSize = view.backgroundColor(carouselKey, carouselTitle)
-        it.presenter = ProductTapAction(view, padding, position, 1)
+        it.itemFactory = ProductTapAction(view, padding, position, 1)
         it.onItemClick = onItemClick
         // Long click runs the same handler as a normal click.
         it.onItemLongClick = onItemClick
-        it.onHeaderClick = onHeaderClick
+        it.onLoadMore = onHeaderClick
     }
 }

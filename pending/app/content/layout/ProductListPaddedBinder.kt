@@ -19,10 +19,10 @@ class ProductListPaddedBinder(
     override fun invoke(it: ProductListAdapter) {
         it.isSubProfileUser = view.presenter.isCurrentUserSubProfile()
         it.maxItemCount = spanCount ?: 10
-        it.presenter = ProductTapAction(view, padding, position, 0)
+        it.itemFactory = ProductTapAction(view, padding, position, 0)
         it.onItemClick = onItemClick
         // Long click reuses the normal click handler, so both act the same.
         it.onItemLongClick = onItemClick
-        it.onHeaderClick = onHeaderClick
+        it.onLoadMore = onHeaderClick
     }
 }

@@ -119,16 +119,16 @@ class SearchCategoryPresenter constructor(
     fun search(subscribe: Boolean) {
         searchObservable = when (category) {
             // columnCount reads view.gridMode, so view must be assigned before search runs.
-            SearchCategory.PROFILES, SearchCategory.ARTISTS, SearchCategory.COLLABORATORS -> {
+            SearchCategory.ARTISTS, SearchCategory.SERIES, SearchCategory.SINGERS -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchArtists(page, columnCount, query!!).map(PageMapper(facade, 1)))
             }
-            SearchCategory.ALBUMS, SearchCategory.RELEASES -> {
+            SearchCategory.ALBUMS, SearchCategory.STORIES -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchAlbums(page, columnCount, query!!).map(ResultsMapper(facade, 0)))
             }
-            SearchCategory.PLAYLISTS -> {
+            SearchCategory.PLAYLISTS, SearchCategory.PLAYLISTS_AS_MIX -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchPlaylists(page, columnCount, query!!).map(ResultsSubmitter(facade, 2)))
             }
-            SearchCategory.SONGS, SearchCategory.TRACKS -> {
+            SearchCategory.SONGS -> {
                 // Songs and videos go through ContentTierFilter before mapping, so results above
                 // the user's tier never reach the mapper. With no current user the tier passed is
                 // null.
@@ -136,15 +136,15 @@ class SearchCategoryPresenter constructor(
                 val contentTier = facade.userSource.currentUser?.contentTier
                 ViewUtils.applySchedulers(songs.map(ContentTierFilter(0, contentTier)).map(PageMapper(facade, 3)))
             }
-            SearchCategory.VIDEOS, SearchCategory.MUSIC_VIDEOS -> {
+            SearchCategory.VIDEOS -> {
                 val videos = facade.searchRepository.searchVideos(page, columnCount, query!!)
                 val contentTier = facade.userSource.currentUser?.contentTier
                 ViewUtils.applySchedulers(videos.map(ContentTierFilter(0, contentTier)).map(ResultsSubmitter(facade, 1)))
             }
-            SearchCategory.STATIONS, SearchCategory.RADIO_STATIONS -> {
+            SearchCategory.STATIONS, SearchCategory.MIXES -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchStations(page, columnCount, query!!).map(ResultsMapper(facade, 2)))
             }
-            SearchCategory.EPISODES -> {
+            SearchCategory.EPISODES, SearchCategory.PODCAST_EPISODES -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchEpisodes(page, columnCount, query!!).map(TrackSyncMapper(facade, 2)))
             }
             SearchCategory.PODCASTS -> {
@@ -153,19 +153,19 @@ class SearchCategoryPresenter constructor(
             SearchCategory.PODCAST_HOSTS -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchAuthors(page, columnCount, query!!).map(TrackSyncMapper(facade, 1)))
             }
-            SearchCategory.AUDIOBOOKS -> {
+            SearchCategory.AUDIOBOOKS, SearchCategory.AUDIO_DRAMAS -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchAudiobooks(page, columnCount, query!!).map(ReleaseTrackMapper2(facade, 1)))
             }
-            SearchCategory.AUDIOBOOK_AUTHORS -> {
+            SearchCategory.AUDIOBOOK_AUTHORS, SearchCategory.AUDIO_DRAMA_AUTHORS -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchAudiobookAuthors(page, columnCount, query!!).map(ResultsMapper(facade, 1)))
             }
             SearchCategory.LIVE_SHOWS -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchLiveShows(page, columnCount, query!!).map(PageMapper(facade, 2)))
             }
-            SearchCategory.LIVE_CHANNELS, SearchCategory.LIVE_RADIO -> {
+            SearchCategory.LIVE_CHANNELS -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchLiveChannels(page, columnCount, query!!).map(TrackSyncMapper(facade, 0)))
             }
-            SearchCategory.USERS, SearchCategory.FOLLOWERS -> {
+            SearchCategory.PROFILES -> {
                 ViewUtils.applySchedulers(facade.searchRepository.searchUsers(page, columnCount, query!!).map(ResultsSubmitter(facade, 0)))
             }
             else -> null
