@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Parcelable
 import com.galraro.R
 import com.galraro.data.playlist.model.Playlist
-import compat.getUpdatedPlaylist
+import compat.ApiCompat.getUpdatedPlaylist
 
 /**
  * One receiver class serves several broadcasts, and task picks the handler. Any task above 2

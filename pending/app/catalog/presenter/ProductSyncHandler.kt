@@ -44,7 +44,7 @@ internal class ProductSyncHandler : ResultCallback {
                 // cachedTiles.
                 presenter.cachedTiles.put(itemId, enabled)
                 val homeView = presenter.view
-                homeView.updatePageState(itemId, presenter.cachedTiles.get(itemId) ?: false)
+                homeView.updatePageState(itemId, presenter.cachedTiles.get(itemId) as Boolean? ?: false)
                 ViewUtils.showToast(2131951877, homeView.context, Toast.LENGTH_SHORT)
                 Unit
             }

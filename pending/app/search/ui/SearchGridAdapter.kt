@@ -60,7 +60,7 @@ internal class SearchGridAdapter(
     onItemClick = onItemClick,
     onItemLongClick = onItemLongClick,
     onActionClick = onActionClick,
-    initializer = initializer
+    onFooterClick = initializer
 ) {
 
     /**

@@ -61,10 +61,10 @@ class SearchResultsAdapter(
     private val imageManager: ThumborImageManager,
     settings: AppConfig,
     hideActions: Boolean,
-    onItemClick: ResultCallback,
-    onItemLongClick: ResultCallback,
-    onActionClick: ResultCallback,
-    onFooterClick: (() -> Unit)?
+    onItemClick: (Any) -> Any?,
+    onItemLongClick: (Any) -> Any?,
+    onActionClick: (Any) -> Any?,
+    onFooterClick: (() -> Any?)?
 ) : SearchResultsAdapter2(settings, hideActions, onItemClick, onItemLongClick, onActionClick, onFooterClick) {
     /**
      * LinkedHashMap keeps categories in insertion order. Counts are read by bindCategory to decide

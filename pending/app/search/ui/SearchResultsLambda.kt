@@ -41,12 +41,12 @@ class SearchResultsLambda(
                 }
 
                 ViewUtils.showIf(
-                    context.binding.fabAddToPlaylist,
+                    context.binding.fabButton,
                     canAddToPlaylist,
                     ClickAction(context, 1)
                 )
 
-                (context.binding.rvResults.adapter as SearchResultsAdapter).let {
+                (context.binding.recyclerList.adapter as SearchResultsAdapter).let {
                     it.selectionMode = true
                     it.notifyDataSetChanged()
                 }
@@ -57,9 +57,9 @@ class SearchResultsLambda(
                 ViewUtils.show(context.binding.layoutHeader, null)
                 ViewUtils.hide(context.binding.layoutSelectionHeader, null)
                 ViewUtils.hide(context.binding.tvSelectionTitle, null)
-                ViewUtils.hide(context.binding.fabAddToPlaylist, null)
+                ViewUtils.hide(context.binding.fabButton, null)
 
-                (context.binding.rvResults.adapter as SearchResultsAdapter).let {
+                (context.binding.recyclerList.adapter as SearchResultsAdapter).let {
                     // Selections are cleared before leaving selection mode so that the next entry
                     // starts empty.
                     it.selectedIds.clear()
@@ -70,7 +70,7 @@ class SearchResultsLambda(
             2 -> {
                 val context = activity.presenter.view
 
-                context.binding.rvResults.adapter.let { it as SearchResultsAdapter }.let {
+                context.binding.recyclerList.adapter.let { it as SearchResultsAdapter }.let {
                     // When everything is already selected this clears the selection, otherwise it
                     // adds every unselected song; both only apply in selection mode.
                     val allSelected = it.isAllSelected()
@@ -121,7 +121,7 @@ class SearchResultsLambda(
                 } else {
                     activity.presenter.view.run {
                         val selectedItems =
-                            (getBinding().rvResults.adapter as SearchResultsAdapter).selectedIds
+                            (binding.recyclerList.adapter as SearchResultsAdapter).selectedIds
                         // With nothing selected the sheet is not opened and nothing happens.
                         if (selectedItems.isNotEmpty()) AddToPlaylistSheet(
                             this,

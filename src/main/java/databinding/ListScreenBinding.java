@@ -44,6 +44,17 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameContainer;
 
+  /** The results header shown outside selection mode. */
+  @NonNull
+  public final LinearLayout layoutHeader;
+
+  /** The header shown in selection mode. */
+  @NonNull
+  public final LinearLayout layoutSelectionHeader;
+
+  @NonNull
+  public final TextView tvSelectionTitle;
+
   public ListScreenBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerList,
       @NonNull TextView footerText,
@@ -52,7 +63,10 @@ public final class ListScreenBinding implements ViewBinding {
       @NonNull Toolbar toolbar,
       @NonNull TextView subtitleText,
       @NonNull TextView titleText,
-      @NonNull FrameLayout frameContainer) {
+      @NonNull FrameLayout frameContainer,
+      @NonNull LinearLayout layoutHeader,
+      @NonNull LinearLayout layoutSelectionHeader,
+      @NonNull TextView tvSelectionTitle) {
     this.rootView = rootView;
     this.recyclerList = recyclerList;
     this.footerText = footerText;
@@ -62,6 +76,9 @@ public final class ListScreenBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.frameContainer = frameContainer;
+    this.layoutHeader = layoutHeader;
+    this.layoutSelectionHeader = layoutSelectionHeader;
+    this.tvSelectionTitle = tvSelectionTitle;
   }
 
   @Override
@@ -130,7 +147,22 @@ public final class ListScreenBinding implements ViewBinding {
       if (frameContainer == null) {
         break missingId;
       }
-      return new ListScreenBinding((LinearLayout) rootView, recyclerList, footerText, fabButton, coordinatorLayout, toolbar, subtitleText, titleText, frameContainer);
+      id = R.id.layoutHeader;
+      LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeader == null) {
+        break missingId;
+      }
+      id = R.id.layoutSelectionHeader;
+      LinearLayout layoutSelectionHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSelectionHeader == null) {
+        break missingId;
+      }
+      id = R.id.tvSelectionTitle;
+      TextView tvSelectionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectionTitle == null) {
+        break missingId;
+      }
+      return new ListScreenBinding((LinearLayout) rootView, recyclerList, footerText, fabButton, coordinatorLayout, toolbar, subtitleText, titleText, frameContainer, layoutHeader, layoutSelectionHeader, tvSelectionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -249,7 +249,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
      * The adapter must be a SearchResultsAdapter2, or the cast fails. The footer flag is set
      * before the items, so the new list is laid out with the right footer.
      */
-    fun showResults(items: ArrayList<SearchResult>, showFooter: Boolean) {
+    fun showResults(items: ArrayList<Any>, showFooter: Boolean) {
         ViewUtils.hide(binding.progress, null)
         ViewUtils.hide(binding.emptyState, null)
         ViewUtils.show(binding.recycler, null)
@@ -299,7 +299,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
         // The whole-screen height from the system resources is used, not this window's height.
         val heightPixels = Resources.getSystem().displayMetrics.heightPixels
         val navHeight = ViewUtils.getNavigationBarHeight(this).toFloat()
-        val tabHeight = ViewUtils.tabBarHeight(this).toFloat()
+        val tabHeight = ViewUtils.getToolbarHeight(this).toFloat()
 
         // Works out how many grid rows fit on one screen height, less the navigation and tab bars,
         // times spanCount. For example, 1600 px free at 400 px per image gives 4 rows, so 8 items.
@@ -367,7 +367,7 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
                     // The current footer flag is read before setupRecycler replaces the adapter,
                     // so the new adapter can be given the same footer state.
                     val explicitFilter = (binding.recycler.adapter as SearchResultsAdapter2).showFooter
-                    with(requireView() as SearchCategoryActivity) {
+                    with(view) {
                         gridMode = !gridMode
                         setupRecycler()
                     }
@@ -375,9 +375,9 @@ class SearchCategoryActivity : LifecycleActivity(), AuthenticationManager, Playl
                     // some items exist, so the emptied adapter is refilled without another fetch.
                     if (searchObservable == null && items.isEmpty().not()) {
                         if (items.isEmpty()) {
-                            (requireView() as SearchCategoryActivity).showEmptyState()
+                            view.showEmptyState()
                         } else {
-                            (requireView() as SearchCategoryActivity).showResults(items, explicitFilter)
+                            view.showResults(items, explicitFilter)
                         }
                     }
                     // The icon offers the other mode: card while in grid mode, grid while in list

@@ -8,7 +8,7 @@ import app.helpers.onClick
 class CategoryViewHolder(
     adapter: SearchResultsAdapter2,
     val binding: VariantViewBinding,
-    onClickListener: (Any) -> Unit
+    onClickListener: (Any) -> Any?
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
     init {
         binding.getRoot().onClick { onClickListener(adapter.items[absoluteAdapterPosition]) }

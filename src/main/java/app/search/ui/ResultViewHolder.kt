@@ -12,9 +12,9 @@ import app.helpers.invisible
 class ResultViewHolder(
     adapter: SearchResultsAdapter2,
     val binding: ViewBinding,
-    onClickListener: (Any) -> Unit,
-    onLongClickListener: ((Any) -> Unit)?,
-    onActionClickListener: ((Any) -> Unit)?
+    onClickListener: (Any) -> Any?,
+    onLongClickListener: ((Any) -> Any?)?,
+    onActionClickListener: ((Any) -> Any?)?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {

@@ -30,10 +30,10 @@ import app.binding.VariantViewBinding
 abstract class SearchResultsAdapter2(
     val settings: AppConfig,
     val hideActions: Boolean,
-    val onItemClick: (Any) -> Unit,
-    val onItemLongClick: (Any) -> Unit,
-    val onActionClick: (Any) -> Unit,
-    val onFooterClick: (() -> Unit)?
+    val onItemClick: (Any) -> Any?,
+    val onItemLongClick: (Any) -> Any?,
+    val onActionClick: (Any) -> Any?,
+    val onFooterClick: (() -> Any?)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<Any>()
