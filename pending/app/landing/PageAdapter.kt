@@ -129,7 +129,7 @@ class PageAdapter(
 
                     // The first two children belong to the layout. A third is an AdView from an
                     // earlier bind and is removed so it doesn't show on a recycled row.
-                    if (firstView.childCount > 2) firstView.removeViewAt(2)
+                    if (root.childCount > 2) root.removeViewAt(2)
 
                     item?.let {
                         // For ad pages not shown to all users while showAds is set, the dispatcher
@@ -150,7 +150,7 @@ class PageAdapter(
                                 // The listener holds this position, so a failed load removes the
                                 // page at this index.
                                 adListener = CarouselAdListener(this@PageAdapter, position, this@run)
-                                firstView.addView(this)
+                                root.addView(this)
 
                                 val builder = MultiTargetDispatcher(14)
                                 loadAd(AdRequest(builder))

@@ -3,7 +3,7 @@ package app.landing
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
+import app.dispatch2.AlbumHost
 import androidx.viewbinding.ViewBindings
 import app.binding.SwitchableLayoutBinding
 import app.ui.callbacks2.ClickActionLambda
@@ -11,7 +11,7 @@ import com.galraro.R
 import com.galraro.data.page.model.Page
 import crash.session.setOnSafeClick as safeSetOnClickListener
 
-class PlaylistRowViewHolder(adapter: PageAdapter, view: View, onClickListener: (Page) -> Unit) : RecyclerView.ViewHolder(view) {
+class PlaylistRowViewHolder(adapter: PageAdapter, view: View, onClickListener: (Page) -> Unit) : AlbumHost(view) {
 
     val binding: SwitchableLayoutBinding
 

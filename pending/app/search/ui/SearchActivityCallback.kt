@@ -1,14 +1,14 @@
 package app.search.ui
 
 import app.auth.dialog.UpgradeDialog
-import app.category.CategoryIntentExtras
+import app.dranera.DispatchingCallback as CategoryIntentExtras
 import androidx.core.app.ActivityCompat
 import ads.DialogHolder as ProgressDialogs
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.navigation.IdExtrasBuilder
 import app.search.handlers.PresenterHandler
-import app.support.BoundFunction
+import app.dispatch.DispatchTask as BoundFunction
 import app.sync2.AlbumTrackFetcher
 import app.sync2.TrackListMapper
 import com.galraro.R

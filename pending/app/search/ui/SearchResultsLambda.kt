@@ -112,7 +112,7 @@ class SearchResultsLambda(
                             ViewUtils.startActivity(
                                 this,
                                 ContentActivity::class,
-                                IntentConfigurator(3)
+                                init = IntentConfigurator(3)
                             )
                         } else {
                             UpgradeDialog(this, false).show()

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -36,7 +35,7 @@ public final class ActivityProductListBinding implements ViewBinding {
   public final View headerView;
 
   @NonNull
-  public final Toolbar toolbarLayout;
+  public final app.binding.ToolbarLayoutBinding toolbarLayout;
 
   @NonNull
   public final Button actionButton;
@@ -65,7 +64,7 @@ public final class ActivityProductListBinding implements ViewBinding {
       @NonNull View errorView,
       @NonNull View placeholderView,
       @NonNull View headerView,
-      @NonNull Toolbar toolbarLayout,
+      @NonNull app.binding.ToolbarLayoutBinding toolbarLayout,
       @NonNull Button actionButton,
       @NonNull ImageView placeholderImage,
       @NonNull ImageView downloadIcon,
@@ -141,10 +140,11 @@ public final class ActivityProductListBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.toolbarLayout;
-      Toolbar toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
+      View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayoutView == null) {
         break missingId;
       }
+      app.binding.ToolbarLayoutBinding toolbarLayout = app.binding.ToolbarLayoutBinding.bind(toolbarLayoutView);
       id = R.id.actionButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {

@@ -31,7 +31,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
   public final AVLoadingIndicatorView pbLoadingOverlay;
 
   @NonNull
-  public final Toolbar flToolbar;
+  public final app.binding.ToolbarLayoutBinding flToolbar;
 
   @NonNull
   public final View retry;
@@ -41,7 +41,7 @@ public final class FArtistBySetTagBinding implements ViewBinding {
       @NonNull RecyclerView artists,
       @NonNull View error,
       @NonNull AVLoadingIndicatorView pbLoadingOverlay,
-      @NonNull Toolbar flToolbar,
+      @NonNull app.binding.ToolbarLayoutBinding flToolbar,
       @NonNull View retry) {
     this.rootView = rootView;
     this.llEmptyState = llEmptyState;
@@ -99,10 +99,11 @@ public final class FArtistBySetTagBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.flToolbar;
-      Toolbar flToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (flToolbar == null) {
+      View flToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (flToolbarView == null) {
         break missingId;
       }
+      app.binding.ToolbarLayoutBinding flToolbar = app.binding.ToolbarLayoutBinding.bind(flToolbarView);
       id = R.id.retry;
       View retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {

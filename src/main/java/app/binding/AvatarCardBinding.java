@@ -1,6 +1,11 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galraro.R;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,5 +49,31 @@ public final class AvatarCardBinding implements ViewBinding {
   @NonNull
   public ShapeableImageView getAudiobookAuthorImage() {
     return avatarImage;
+  }
+
+  /** Inflates item_search_avatar_card (its avatar image and title) and binds it. */
+  @NonNull
+  public static AvatarCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_search_avatar_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AvatarCardBinding bind(@NonNull View rootView) {
+    int id = R.id.avatarImage;
+    ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+    if (avatarImage != null) {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText != null) {
+        return new AvatarCardBinding((LinearLayout) rootView, avatarImage, titleText);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -97,5 +98,10 @@ public final class SwitchableLayoutBinding implements ViewBinding {
     /** A language row's switch. */
     public SwitchCompat getCheckSwitch() {
         return (SwitchCompat) secondView;
+    }
+
+    /** A carousel page row's image (variant 7: the row's frame and its star_imageview). */
+    public ImageView getPageImage() {
+        return (ImageView) secondView;
     }
 }
