@@ -44,6 +44,7 @@ import com.galraro.data.search.model.TrendingTermsSearchResult
 import com.galraro.data.search.model.VideoSearchResult
 import com.galraro.data.station.model.Station
 import app.helpers.setVisible
+import app.helpers.screenWidth
 
 internal class SearchGridAdapter(
     private val imageLoader: ThumborImageManager,
@@ -471,7 +472,7 @@ internal class SearchGridAdapter(
 
         // Clears any menu click left over from a previous item, so the video tile offers no menu
         // action.
-        binding.menuButton.setOnClick(null)
+        binding.menuButton.setOnClickListener(null)
 
         imageLoader.bindView(binding.root)
         imageLoader.setUrl(video.image)

@@ -6,7 +6,7 @@ import com.galraro.data.search.model.AdvancedSongSearchQuery
 import com.galraro.data.tag.model.TagType
 import com.galraro.presentation.search.view.AdvancedSearchResultsActivity
 import com.galraro.presentation.search.view.AdvancedSongSearchActivity
-import extras.ExtrasLambda
+import app.player.callbacks.PlayerEventHandler as ExtrasLambda
 import app.helpers.ViewUtils
 import interactors.GenreMapLambda
 import interactors.TagLambdas
@@ -81,7 +81,7 @@ class SearchQuerySubmitLambda(
                 val searchCacheRepository = activity.presenter.interactor.searchRepository as SearchDataSource
                 searchCacheRepository.searchCache.remove("advanced_song_search_query")
 
-                activity.binding.scrollView.smoothScrollTo(0, 250, false)
+                activity.binding.scrollView.smoothScrollTo(0, 250)
 
                 activity.binding.etSong.text?.clear()
                 activity.binding.etArtist.text?.clear()

@@ -24,6 +24,7 @@ import app.binding.VideoBinding
 import callbacks.ResultCallback
 import app.helpers.bindOverlay
 import app.helpers.setVisible
+import app.helpers.visibleOrGone
 import app.image.ThumborImageManager
 import app.resources.ResourceUtils
 import app.ui.host.LifecycleActivity
@@ -220,7 +221,7 @@ class SearchResultsAdapter(
         binding.root.apply {
             val label = context.getString(category.resLabel)
             val count = categoryCounts[category] ?: 0
-            binding.fourthView.text = label
+            (binding.fourthView as TextView).text = label
             // "Show all" is offered once a category has five or more results
             val showAll = count >= 5
 
@@ -341,7 +342,7 @@ class SearchResultsAdapter(
         binding.run {
             // The action button is shown and wired only when playlist actions are enabled. Its
             // click reports the button view and the playlist, with null as the third argument.
-            actionText.setVisible(settings.playlistActionsEnabled) {
+            actionText.visibleOrGone(settings.playlistActionsEnabled) {
                 setOnClickListener {
                     onActionClick(actionText, playlist, null)
                 }
@@ -431,7 +432,7 @@ class SearchResultsAdapter(
             binding.thematicText.text = song.thematic
         }
         binding.explicitBadge.setVisible(song.isExplicit)
-        binding.blockchainIcon.setVisible(song.isBlockchain) {
+        binding.blockchainIcon.visibleOrGone(song.isBlockchain) {
             setOnClickListener { binding.root.performClick() }
         }
         binding.thumbnail.run {
@@ -546,7 +547,7 @@ class SearchResultsAdapter(
 
         binding.titleText.text = video.name
 
-        binding.actionText.setVisible(settings.videoActionsEnabled) {
+        binding.actionText.visibleOrGone(settings.videoActionsEnabled) {
             setOnClickListener {
                 onActionClick(binding.actionText, video, null)
             }
@@ -569,7 +570,7 @@ class SearchResultsAdapter(
             bindView(binding.root)
             setUrl(video.image)
             buildThumborUrl(imageSize)
-            loadWithDefaults(binding.thumbnail, listener = { binding.thumbnail.background = null })
+            loadWithDefaults(binding.thumbnail, onSuccess = { binding.thumbnail.background = null })
         }
     }
 

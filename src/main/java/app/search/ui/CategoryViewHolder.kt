@@ -9,7 +9,7 @@ class CategoryViewHolder(
     adapter: SearchResultsAdapter2,
     val binding: VariantViewBinding,
     onClickListener: (Any) -> Any?
-) : RecyclerView.ViewHolder(binding.getRoot()) {
+) : app.dispatch2.AlbumHost(binding.getRoot()) {
     init {
         binding.getRoot().onClick { onClickListener(adapter.items[absoluteAdapterPosition]) }
     }

@@ -8,7 +8,7 @@ import app.binding.LoadingBinding
  * The loading row after the last search result; binding it asks for the next page. expanded
  * stretches it across the list, otherwise it keeps its width. Either way it wraps its height.
  */
-class DefaultViewHolder(binding: LoadingBinding, expanded: Boolean) : RecyclerView.ViewHolder(binding.root) {
+class DefaultViewHolder(binding: LoadingBinding, expanded: Boolean) : app.dispatch2.AlbumHost(binding.root) {
     init {
         itemView.layoutParams?.let { params ->
             if (expanded) params.width = ViewGroup.LayoutParams.MATCH_PARENT

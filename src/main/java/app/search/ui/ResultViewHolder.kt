@@ -15,7 +15,7 @@ class ResultViewHolder(
     onClickListener: (Any) -> Any?,
     onLongClickListener: ((Any) -> Any?)?,
     onActionClickListener: ((Any) -> Any?)?
-) : RecyclerView.ViewHolder(binding.root) {
+) : app.dispatch2.AlbumHost(binding.root) {
 
     init {
         // The item is looked up at click time through absoluteAdapterPosition, not captured at
