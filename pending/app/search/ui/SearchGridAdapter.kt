@@ -489,7 +489,7 @@ internal class SearchGridAdapter(
         // Example: with a screen width of 1080px, spanCount 3 and 16dp at density 2.75 (44px), the
         // width is (1080 - 44 * 4) / 3 = 301px per column. The 16dp value is truncated to whole
         // pixels before it is multiplied by the gutter count.
-        val margin = rootView.context.screenWidth - TypedValue
+        val margin = rootView.context.screenWidth() - TypedValue
             .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, rootView.resources.displayMetrics)
             .toInt().times(spanCount + 1)
 

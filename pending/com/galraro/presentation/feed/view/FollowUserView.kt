@@ -91,7 +91,7 @@ class FollowUserView @JvmOverloads constructor(
                 }
             )
             addItemDecoration(SeparatorDecoration(context).apply {
-                divider = ContextCompat.getDrawable(context, R.drawable.divider)!!
+                drawable = ContextCompat.getDrawable(context, R.drawable.divider)!!
             })
 
             // Nested scrolling is turned off so that an enclosing scrolling parent drives the
