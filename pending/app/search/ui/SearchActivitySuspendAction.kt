@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 class SearchActivitySuspendAction(
     private val activity: SearchActivity,
     private val kind: Int
-) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope, view: View) {
+) : suspend (CoroutineScope, View?) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope, view: View?) {
         when (this.kind) {
             0 -> {
                 // A tablet hands the back press to its dispatcher. Other devices animate out when

@@ -25,7 +25,7 @@ import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.ui2.InsetDecoration
-import coroutines.suspendAction
+import app.helpers.onClick as suspendAction
 import app.binding.SearchScreenBinding
 import focus.SearchFocusChangeListener
 import menu.PlaylistProductPickerCallback
