@@ -53,6 +53,7 @@ import presenters.StationPresenter
 import app.bottomsheet.BottomSheetProductPicker as ProductBottomSheet
 import app.bottomsheet.BottomSheetProductPicker as ProductPickerSheet
 import app.auth.dialog.UpgradeDialog
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack as hasInfo
 
 class StationActivity : LifecycleActivity() {
 
@@ -307,8 +308,8 @@ class StationActivity : LifecycleActivity() {
             // The cover thumbnail is requested at the cover padding height.
             val padding = R.dimen.cover_padding.resDimenPixels(this)
             imageManager.attach(this)
-            imageManager.buildThumborUrl(coverUrl)
-            imageManager.height(padding)
+            imageManager.setUrl(coverUrl)
+            imageManager.scaleTo(null, padding)
             imageManager.loadWithPlaceholder(binding.coverImage) {
                 binding.coverImage.show()
             }
