@@ -4,7 +4,7 @@ import app.feed.receivers.ItemSizeViewHolder
 import app.feed.receivers.ProfileBindCallback
 import app.helpers.ViewUtils
 import app.image.ThumborImageManager
-import app.styling.TextStyles
+import app.style.TextStyles
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -24,8 +24,8 @@ import androidx.core.content.ContextCompat
  */
 class SelectableArtistAdapter(
     val imageManager: ThumborImageManager,
-    val onArtistClick: ArtistSelectionAction?,
-    val onLoadMore: ArtistSelectionAction?
+    val onArtistClick: ((ArtistProfile) -> Any?)?,
+    val onLoadMore: (() -> Any?)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var loading = false
@@ -81,8 +81,8 @@ class SelectableArtistAdapter(
 
             imageManager.bindView(holder.itemView)
             imageManager.setUrl(artistProfile.image)
-            imageManager.buildThumborUrl(adjustedImageSize, cropMode = "smart")
-            imageManager.downloadAndLoad(imageView, callback = ProfileBindCallback(holder, 4))
+            imageManager.buildThumborUrl(adjustedImageSize, mode = "smart")
+            imageManager.downloadAndLoad(imageView, onFinalUriFetched = ProfileBindCallback(holder, 4))
 
             // Selection is matched by identity id rather than position, so it survives reloads and
             // paging.
@@ -100,7 +100,7 @@ class SelectableArtistAdapter(
                     R.color.profile_action_name_header
                 else
                     R.color.profile_name_header
-            TextStyles.setTextColorRes(binding.title as TextView, headerTextColor)
+            TextStyles.setTextColorResource(binding.title as TextView, headerTextColor)
 
             ViewUtils.setVisible(
                 binding.icon as ImageView, isSelected

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.artists.ArtistCall
+import app.audiobook2.AudiobookDeferredAction
 import app.audiobook2.AudiobookEventHandler
 import app.audiobook2.AudiobookPlayerConnection
 import app.auth.dialog.UpgradeDialog
@@ -405,4 +406,7 @@ class AudiobookPresenter(
         progressLoader?.let {
             subscribeSafe(it, AudiobookCallback(this, 4), AudiobookCallback(this, 5))
         }
+
+    /** The audiobook's options sheet (share, collection, ...), kept on the view while shown. */
+    fun showOptions() = AudiobookDeferredAction(view, 5).invoke()
 }

@@ -14,7 +14,7 @@ import databinding.FragmentDialogAddToPlaylistBinding
 import ext.applyBottomPadding
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.sdk27.coroutines.textChangedListener
-import presentation.ProductHolder
+import app.holder.ProductHolder
 import app.helpers.navigationBarHeight
 import app.helpers.hide
 import util.put

@@ -61,10 +61,10 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                             PlaylistDetailsDialog(presenter.router, playlist, null).show()
                         }
                     }
-                    1 -> presenter.onPlayClicked()
-                    3 -> presenter.onPlayClicked()
+                    1 -> presenter.onPlayAllClicked()
+                    3 -> presenter.onPlayAllClicked()
                     // Three different download-related options share a single handler.
-                    13, 15, 14 -> presenter.onDownloadClicked()
+                    13, 15, 14 -> presenter.onOfflineClicked()
                     17 -> {
                         // When premium is required, any subscription level below 2 is blocked, and
                         // adding to a playlist is refused.

@@ -32,7 +32,7 @@ class PlaylistCoverLambda(
                 }
             }
             2 -> {
-                activity.presenter.onPlayClicked()
+                activity.presenter.onPlayAllClicked()
             }
             else -> {
                 val presenter = activity.presenter

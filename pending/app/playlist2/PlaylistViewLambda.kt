@@ -33,8 +33,8 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
         val activity = `this$0`
         when (`$id`) {
             0 -> activity.presenter.onRetryClicked()
-            1 -> activity.presenter.onFollowClicked()
-            2 -> activity.presenter.onFollowClicked()
+            1 -> activity.presenter.onFavoriteClicked()
+            2 -> activity.presenter.onFavoriteClicked()
             3 -> activity.presenter.onShareClicked()
             4 -> activity.presenter.onDeleteClicked()
             5 -> activity.presenter.onEditClicked()

@@ -1,5 +1,8 @@
 package app.artist.presenter
 
+import app.artist.ArtistSelectionAction
+import app.artist.ArtistSelectionAction2
+import app.artist.SelectableArtistAdapter
 import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.sync2.ArtistHolder
@@ -108,4 +111,20 @@ class ArtistSelectionPresenter(
             ViewUtils.subscribe(it, ArtistSelectionCallback(this, 2), ArtistSelectionCallback(this, 3))
         }
 
+
+    /** The artist ids chosen in the grid; the adapter keeps the selection. */
+    val selectedArtists: ArrayList<Int>
+        get() = (view.binding.artistsList.adapter as SelectableArtistAdapter).selectedIds
+
+    /** The selection changed: Save is offered only while it differs from the followed artists. */
+    fun onArtistClicked(artist: ArtistProfile) = view.updateSaveButton(artistIds)
+
+    /** The grid's footer asks for the next page of artists. */
+    fun onShowAllClicked() = ArtistSelectionAction(view, 1).invoke()
+
+    /** Follows the newly selected artists and unfollows the deselected ones. */
+    fun save() = ArtistSelectionAction2(view, null, 1).invokeSuspend(Unit)
+
+    /** Leaves the screen without changing what the user follows. */
+    fun skip() = router.finish()
 }

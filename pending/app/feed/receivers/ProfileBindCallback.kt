@@ -2,7 +2,7 @@ package app.feed.receivers
 
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
-import app.artist.ArtistViewHolder
+import app.artist.SelectableArtistViewHolder as ArtistViewHolder
 import app.artist.tagfilter.PlaylistViewHolder
 import callbacks.ResultCallback
 import app.helpers.clearTextOrNull

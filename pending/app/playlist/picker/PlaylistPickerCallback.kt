@@ -22,19 +22,19 @@ class PlaylistPickerCallback(
                 // selected ids, source receives both the playlist and the ids.
                 when (val addTo = presenter.selectedIds) {
                     null -> {
-                        presenter.router.let {
+                        presenter.callback.let {
                             it.onResult?.invoke(playlist)
                             // When the name cannot be localised, an empty string is tracked
                             // instead.
-                            it.analytics.trackAddToPlaylist(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
+                            it.tracker.trackAddToPlaylist(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
                             it.dismiss()
                         }
                     }
 
                     else -> {
-                        presenter.router.let {
+                        presenter.callback.let {
                             it.source?.invoke(playlist, addTo)
-                            it.analytics.trackAddToPlaylist(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
+                            it.tracker.trackAddToPlaylist(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
                             it.dismiss()
                         }
                     }
@@ -44,14 +44,14 @@ class PlaylistPickerCallback(
 
             1 -> {
                 presenter.pickDisposable = null
-                presenter.view.resetState()
+                presenter.dialog.resetState()
                 Unit
             }
 
             2 -> {
                 val playlist = p1 as Playlist
                 presenter.addDisposable = null
-                presenter.router.let {
+                presenter.callback.let {
                     // onPlaylistChanged is skipped when no English name exists, but the dialog is
                     // still dismissed.
                     ViewUtils.localiseFor("en", playlist.name)?.let { name -> it.onPlaylistChanged?.invoke(playlist.id, name) }
@@ -62,7 +62,7 @@ class PlaylistPickerCallback(
 
             else -> {
                 presenter.addDisposable = null
-                presenter.view.resetState()
+                presenter.dialog.resetState()
                 Unit
             }
         }

@@ -126,7 +126,7 @@ class ArtistSelectionActivity : LifecycleActivity() {
         binding.emptyArtistsMessage.hide(null)
         binding.artistsLoadingIndicator.hide(null)
         (binding.artistsList.adapter as SelectableArtistAdapter).also {
-            it.showAll = showFullList
+            it.loading = showFullList
             (it.profiles as MutableList<ArtistProfile>).apply {
                 this.clear()
                 this.addAll(artists)

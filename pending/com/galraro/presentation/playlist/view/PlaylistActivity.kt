@@ -565,14 +565,14 @@ class PlaylistActivity :
     }
 
     private fun onPlayClicked(view: View) {
-        presenter.playPlaylist()
+        presenter.onPlayAllClicked()
     }
 
     private fun onDownloadClicked(view: View) {
         // With downloads disabled the button opens the plan or upgrade flow instead of starting a
         // sync.
         if (!config.isDownloadEnabled) openContentOrDialog(true)
-        else presenter.syncPlaylist()
+        else presenter.onOfflineClicked()
     }
 
     private fun onSearchClicked(view: View) {
@@ -583,7 +583,7 @@ class PlaylistActivity :
     private fun onShuffleClicked(view: View) = presenter.shufflePlaylist()
 
     private fun onAddClicked(view: View) {
-        presenter.addToCollection()
+        presenter.onFavoriteClicked()
     }
 
     fun onDownloadProgressing() {
