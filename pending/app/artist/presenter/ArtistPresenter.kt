@@ -9,7 +9,10 @@ import app.ui.list.ActionHeaderAdapter
 import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import app.auth.dialog.UpgradeDialog
+import app.helpers.ViewUtils
 import app.helpers.applySchedulers
+import app.intent.AlbumAction
+import com.galraro.presentation.album.view.AlbumActivity
 import app.helpers.safeSubscribe
 import app.helpers.showErrorDialog
 import app.helpers.subscribeBy
@@ -226,4 +229,32 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
         }
     }
 
+
+    /** Opens the album tapped in the list. */
+    fun openAlbum(item: Any?) {
+        if (item is Album) ViewUtils.startActivity(router, AlbumActivity::class, init = AlbumAction(item, 0))
+    }
+
+    /** The list's loading row came into view: the next page of albums is asked for. */
+    fun loadMore() {
+        artist?.let {
+            productsSubscription?.dispose()
+            productsSource = loadProducts(it)
+            productsSubscription = subscribeProducts()
+        }
+    }
+
+    /**
+     * Plays the artist's albums in the chosen order: the first album's tracks are loaded and
+     * handed to the player with the albums after it (HPArtistCallback 1 and 2).
+     */
+    fun playAll() {
+        val first = sortItems(sortOption).firstOrNull() ?: return
+        if (releaseTracksSource != null) return
+        album = first
+        val source = facade.albumRepository
+            .getReleaseTracks(first.primaryRelease.id, TrackRequestType.AUDIO).applySchedulers()
+        releaseTracksSource = source
+        releaseTracksSubscription = ViewUtils.subscribe(source, HPArtistCallback(this, 1), HPArtistCallback(this, 2))
+    }
 }

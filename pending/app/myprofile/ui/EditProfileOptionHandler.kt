@@ -157,7 +157,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                 if (presenter.sortOption != option) {
                     presenter.sortOption = option
                     if (presenter.podcast != null) {
-                        presenter.view.showEpisodes(presenter.sortedEpisodes(option), null)
+                        presenter.view.showEpisodes(presenter.sortEpisodes(option), null)
                     }
                 }
             }
@@ -214,10 +214,10 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                     presenter.sortOption = option
                     // Paginated lists reload from the source, since a local sort would only
                     // reorder the pages already loaded.
-                    if (presenter.isPaginated) {
+                    if (presenter.loaded) {
                         presenter.reloadProducts()
                     } else {
-                        presenter.view.showProducts(presenter.sortedProducts(option), false)
+                        presenter.view.setAlbums(presenter.sortItems(option), false)
                     }
                 }
             }

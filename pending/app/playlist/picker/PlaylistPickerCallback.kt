@@ -26,7 +26,7 @@ class PlaylistPickerCallback(
                             it.onResult?.invoke(playlist)
                             // When the name cannot be localised, an empty string is tracked
                             // instead.
-                            it.tracker.trackAddToPlaylist(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
+                            it.tracker.trackPlaylistCreate(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
                             it.dismiss()
                         }
                     }
@@ -34,7 +34,7 @@ class PlaylistPickerCallback(
                     else -> {
                         presenter.callback.let {
                             it.source?.invoke(playlist, addTo)
-                            it.tracker.trackAddToPlaylist(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
+                            it.tracker.trackPlaylistCreate(playlist.id, ViewUtils.localise(it.context, playlist.name) ?: "")
                             it.dismiss()
                         }
                     }

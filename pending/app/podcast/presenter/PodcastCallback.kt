@@ -188,7 +188,7 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
             14 -> { // episodes loaded
                 @Suppress("UNCHECKED_CAST")
                 val result = p1 as List<Episode>
-                owner.initialEpisodesSource = null
+                owner.episodeSource = null
                 owner.episodes = result
                 val view = owner.view
                 view.showEpisodes(owner.sortEpisodes(owner.sortOption), owner.episodeId)
@@ -209,7 +209,7 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
             }
             else -> { // episodes load failed
                 p1 as Throwable
-                owner.initialEpisodesSource = null
+                owner.episodeSource = null
                 ViewUtils.showError(owner.view, PodcastEventHandler(owner.view, 2))
             }
         }

@@ -520,4 +520,9 @@ class PodcastPresenter(
 
     /** The repository's fetchPodcastEpisodes asks the similar-podcasts endpoint. */
     fun getSimilarPodcasts(podcastId: Int) = facade.podcastRepository.fetchPodcastEpisodes(podcastId).async()
+
+    /** The screen is back: the episode rows are drawn again, so their played progress is current. */
+    fun refreshEpisodeProgress() {
+        if (podcast != null && episodes != null) view.showEpisodes(sortEpisodes(sortOption), episodeId)
+    }
 }

@@ -1,0 +1,60 @@
+package app.sync2
+
+import app.network.ArtistReleaseType
+import com.galraro.data.album.AlbumRepository
+import com.galraro.data.album.model.Album
+import com.galraro.data.artist.ArtistRepository
+import com.galraro.data.artist.model.Artist
+import com.galraro.data.page.model.Content
+import com.galraro.data.user.UserRepository
+import io.reactivex.Single
+import player.settings.PlayerSettings
+import repositories.MediaRepository
+
+/**
+ * The artist screen's data source (the application graph's PlayerPresenter kind 7): the artist,
+ * its albums page by page and its follow state.
+ */
+class ArtistDataSource(
+    val userRepository: UserRepository,
+    val artistSource: ArtistRepository,
+    val albumRepository: AlbumRepository,
+    val settings: PlayerSettings,
+    val mediaRepository: MediaRepository
+) {
+
+    /** The artist's profile ("artists/{id}") as an Artist, its page content parsed from JSON. */
+    fun getArtistById(artistId: Int): Single<Artist> =
+        artistSource.artistPlayService.getArtistProfile(artistId).map { profile ->
+            Artist(
+                profile.identity.id,
+                profile.identity.name,
+                profile.image,
+                profile.translations,
+                profile.content?.let { artistSource.gson.fromJson(it, Content::class.java) }
+            )
+        }
+
+    /** The artist fetched again, so a screen opened with a passed artist shows the current one. */
+    fun fetchArtistStream(artist: Artist): Single<Artist> = getArtistById(artist.id)
+
+    /** The artist with its page content, for an artist that arrived without it. */
+    fun getArtistContent(artistId: Int): Single<Artist> = getArtistById(artistId)
+
+    /** One page of the artist's albums, new or old releases first as the sort asks. */
+    fun getArtistProducts(artist: Artist, sortType: ArtistReleaseType?, page: Int, size: Int): Single<List<Album>> =
+        artistSource.fetchArtistAlbums(artist.id, sortType, page, size).map {
+            @Suppress("UNCHECKED_CAST")
+            it as List<Album>
+        }
+
+    fun isFollowing(artist: Artist): Single<Boolean> =
+        artistSource.isFollowingArtist(artist.id).map { it as Boolean }
+
+    /** Unfollows a followed artist and follows one that is not followed. */
+    fun toggleArtistFavorite(artist: Artist): Single<Any> =
+        isFollowing(artist).flatMap { following ->
+            @Suppress("UNCHECKED_CAST")
+            (if (following) artistSource.unfollowArtist(artist.id) else artistSource.followArtist(artist.id)) as Single<Any>
+        }
+}
