@@ -15,7 +15,7 @@ import com.galraro.presentation.artist.view.HPArtistActivity
 import app.binding.ActivityArtistBinding
 import app.bottomsheet.OptionListDialog as BottomSheetSortPicker
 import androidx.viewbinding.ViewBindings
-import app.sorting.SortSelectionCallback
+import app.myprofile.ui.EditProfileOptionHandler as SortSelectionCallback
 
 /**
  * Parameterless callbacks for the artist screen, chosen by caseIndex: 0 builds the binding, 1
@@ -86,7 +86,7 @@ class ArtistScreenCallbacks(
                 throw NullPointerException("Missing required view with ID: ".plus(name1))
             }
             1 -> {  val presenter =  self.presenter
-                presenter.onRefresh() }
+                presenter.reloadProducts() }
             2 -> {
                 val presenter =  self.presenter
                 val view = presenter.view

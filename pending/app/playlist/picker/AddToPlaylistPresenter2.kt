@@ -51,7 +51,7 @@ class AddToPlaylistPresenter2(
             }
 
             val repository = facade.playlistRepository
-            val rsc = repository.api.addTracks(playlistId, trackIds)
+            val rsc = repository.playlistApi.addTracks(playlistId, trackIds)
                 .map(PlaylistActions(repository, 0))
                 .flatMap(ActionLambda(this, 7))
 

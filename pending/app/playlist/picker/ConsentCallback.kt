@@ -18,7 +18,7 @@ class ConsentCallback(
                 presenter.requestObservable = null
                 presenter.view.dismiss()
                 (presenter.facade.userRepository as UserRepository).preferences.putString("is_consent_acknowledged_status", true.toString())
-                presenter.analytics.setConsent(consent = user.optedIn)
+                presenter.analytics.setConsent(analyticsConsent = user.optedIn)
                 Unit
             }
 

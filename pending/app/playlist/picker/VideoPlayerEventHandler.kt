@@ -10,7 +10,7 @@ import app.helpers.subscribeBy as subscribeQuietly
 import app.launcher.Logger2
 import app.player.PlaybackError
 import app.player.PlayerEventListener
-import app.reporting.Analytics
+import app.analytics.Analytics
 import app.subscription.flow.SubscribePresenter
 import app.tasks.ExoEventListener
 import app.text.EditTextWrapper

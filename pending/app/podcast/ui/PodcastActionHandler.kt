@@ -16,11 +16,11 @@ import com.galraro.presentation.productlist.view.ProductListActivity
 import app.binding.ActivityPodcastBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.bottomsheet.OptionListDialog
-import app.ui.callbacks2.ActionCallback
+import app.myprofile.ui.EditProfileOptionHandler as ActionCallback
 import app.helpers.startActivity
 import app.helpers.subscribeBy
 import app.intent.MultiActionLambda
-import app.navigation.ProductListIntentConfigurer
+import app.ui.callbacks2.ActionCallback as ProductListIntentConfigurer
 import app.podcast.presenter.PodcastCallback as PodcastPresenterCallback
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 

@@ -41,7 +41,7 @@ import utils.loadImage
 import utils.rootView
 import utils.showReportDialog
 import app.helpers.tint
-import app.helpers.show
+import app.helpers.setVisible as show
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 
