@@ -30,7 +30,7 @@ class AudiobookDeferredAction(private val a: AudiobookActivity, private val kind
                     // Takes the first author only; an audiobook with an empty author list throws
                     // here.
                     val id = audiobook.authors.first().id
-                    ViewUtils.verbose(router, ProductListActivity::class, ActionCallback(router, id, 8), 2)
+                    ViewUtils.startActivity(router, ProductListActivity::class, ActionCallback(router, id, 8), 2)
                 }
                 Unit
             }

@@ -26,7 +26,7 @@ class PlaylistCoverLambda(
                 val cover = presenter.playlist?.coverImage
                 // The dialog is shown only when the playlist has a cover and a URL can be built
                 // for it.
-                val url = cover?.let { cover -> ViewUtils.coverUrl(view, cover) }
+                val url = cover?.let { cover -> ViewUtils.localise(view, cover) }
                 if (url != null) {
                     ImageDialog(view, url).show()
                 }

@@ -38,6 +38,9 @@ import app.helpers.subscribeBy as subscribeFor
 import util.subscribeOnSuccess
 import app.helpers.putExtras as withExtra
 import androidx.core.content.ContextCompat
+import app.bottomsheet.StoryShareDialog
+import app.helpers.alert
+import app.playlist2.PlaylistActionLambda
 
 class PlaylistPresenter(
   val libraryStore: AnalyticsTracker,
@@ -783,4 +786,25 @@ class PlaylistPresenter(
       (view.contentAdapter as? TrackListAdapter2)?.addTracks(marked)
     }
   }
+
+  /** The e-mail-the-playlist request in flight (the screen's mail action); one at a time. */
+  var emailRequest: Single<*>? = null
+  var emailDisposable: Disposable? = null
+
+  /** The track row's options sheet (PlaylistActionLambda 3). */
+  fun onTrackOptionsClicked(position: Int) {
+    tracks.getOrNull(position)?.let { PlaylistActionLambda(view, 3).invoke(it) }
+  }
+
+  fun onShareClicked() {
+    playlist?.let { StoryShareDialog(router, it, null).show() }
+  }
+
+  /** Asks before the playlist is removed (PlaylistActionLambda 8 builds the alert). */
+  fun onDeleteClicked() {
+    view.alert(PlaylistActionLambda(view, 8))
+  }
+
+  /** After a failed load the track list is loaded again from its first page. */
+  fun onRetryClicked() = reset()
 }

@@ -147,7 +147,7 @@ class ArtistPresenter(val facade: ArtistDataSource, private val analytics: Analy
      * sorts by name ascending.
      */
     fun sortItems(sort: SortOption) = when (sort) {
-        SortOption.DATE_DESCENDING -> items.sortedByDescending { it.primaryRelease.releaseDate }
+        SortOption.DATE_DESCENDING -> items.sortedByDescending { it.primaryRelease.originalReleaseDate }
         else -> items.sortedBy { it.name }
     }
 
