@@ -4,7 +4,7 @@ import android.view.View
 import app.bottomsheet.AddProductViewHolder
 import app.bottomsheet.AlbumResultViewHolder
 import app.bottomsheet.BottomSheetAddProductAdapter
-import app.bottomsheet.SearchResultAdapter
+import app.bottomsheet.SearchResultsAdapter as SearchResultAdapter
 import app.bottomsheet.SearchResultListener
 import app.bottomsheet.TrackResultViewHolder
 import app.bottomsheet.TrackTapHandler
@@ -112,7 +112,7 @@ class TrackSelectHandler(
                     // empty when no entry holds the track.
                     val track = productAdapter.items.get(productHolder.bindingAdapterPosition) as Track
                     // Playlist entries that hold this track
-                    val matching = productAdapter.playlistTracks.filter { it.trackId == track.id }
+                    val matching = productAdapter.tracks.filter { it.trackId == track.id }
                     (callback as UiActionHandler?)?.invoke(productAdapter.items.get(productHolder.bindingAdapterPosition), matching)
                 }
             }
@@ -143,7 +143,7 @@ class TrackSelectHandler(
                 } else {
                     val result = resultAdapter.items.get(trackHolder.bindingAdapterPosition) as TrackSearchResult
                     // Playlist entries that hold this track
-                    val matching = resultAdapter.playlistTracks.filter { it.trackId == result.id }
+                    val matching = resultAdapter.tracks.filter { it.trackId == result.id }
                     (callback as UiActionHandler?)?.invoke(result, matching)
                 }
             }

@@ -14,7 +14,7 @@ import app.helpers.hide
 import app.helpers.startActivity
 import app.helpers.observable
 import app.helpers.show
-import app.helpers.showSlot
+import app.helpers.show as resetImageSlot
 import app.helpers.subscribeBy
 import app.helpers.subscribeSuccess
 import app.history.loadProductTracks

@@ -72,7 +72,7 @@ class SearchPresenter(
                 when (playlistType) {
                     PlaylistType.SONG -> R.string.search_song_by_artist
                     PlaylistType.ALBUM -> resourceHint
-                    PlaylistType.ARTIST -> R.string.search_artist
+                    PlaylistType.VIDEO -> R.string.search_artist
                 }
             )
 
@@ -80,7 +80,7 @@ class SearchPresenter(
                 when (playlistType) {
                     PlaylistType.SONG -> R.drawable.ic_song
                     PlaylistType.ALBUM -> R.drawable.ic_album
-                    PlaylistType.ARTIST -> R.drawable.ic_artist
+                    PlaylistType.VIDEO -> R.drawable.ic_artist
                 }
             )
 
@@ -90,7 +90,7 @@ class SearchPresenter(
                     // sets.
                     PlaylistType.SONG -> if (view.config.useAlternateLabels) R.string.song_plural_section_tab_title else R.string.song_singular_section_tab_title
                     PlaylistType.ALBUM -> R.string.album_singular_section_tab_title
-                    PlaylistType.ARTIST -> if (view.config.useAlternateLabels) R.string.playlist_artist_label else R.string.release_label
+                    PlaylistType.VIDEO -> if (view.config.useAlternateLabels) R.string.playlist_artist_label else R.string.release_label
                 }
             )
         }

@@ -54,6 +54,19 @@ public final class PlaylistBinding implements ViewBinding {
   @NonNull
   public final TextView summary;
 
+  /** The presenter's and rename handler's names for playlistContainer, artistImage, tracklist and coverTitle. */
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView playlistName;
+
   public PlaylistBinding(@NonNull LinearLayout rootView,
       @NonNull View scrim,
       @NonNull Toolbar toolbar,
@@ -78,6 +91,10 @@ public final class PlaylistBinding implements ViewBinding {
     this.artistImageCard = artistImageCard;
     this.artistImage = artistImage;
     this.summary = summary;
+    this.appBar = playlistContainer;
+    this.headerImage = artistImage;
+    this.recyclerView = tracklist;
+    this.playlistName = coverTitle;
   }
 
   @Override

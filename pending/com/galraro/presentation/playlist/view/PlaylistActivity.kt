@@ -631,4 +631,44 @@ class PlaylistActivity :
             ArrayList(tracklist.map { it.releaseId }.distinct())
         ) { presenter.logAddToPlaylist(type, releaseIds, trackIds) }.show()
     }
+
+    /** The tracks loaded so far go below the header; explicit ones as the player settings allow. */
+    fun bindTracks(tracks: List<Track>) =
+        updateTracks(ArrayList(tracks), presenter.playlistFacade.connectivity.isExplicitContentEnabled())
+
+    /** The list shows its skeleton again while the tracks are reloaded from the first page. */
+    fun clearTracks() = resetListHeader()
+
+    /**
+     * The playlist's tracks kept offline were read: any of them means the download is complete;
+     * none while a download was asked for means it is pending.
+     */
+    fun setPlaylistState(downloaded: List<*>?, offlineRequested: Boolean) {
+        val headerAdapter = (binding.tracklist.adapter as ConcatAdapter).adapters[0] as ProductHeaderAdapter
+        headerAdapter.downloadState = when {
+            !downloaded.isNullOrEmpty() -> ProductDownloadState.COMPLETE
+            offlineRequested -> ProductDownloadState.PENDING
+            else -> ProductDownloadState.READY
+        }
+        headerAdapter.notifyItemChanged(0)
+    }
+
+    fun showPlaylistFailure() {
+        app.helpers.ViewUtils.showToast(R.string.error_general, this, 0)
+    }
+
+    fun showPlaylistTracksError() {
+        setTrackLoadingState(false)
+        app.helpers.ViewUtils.showToast(R.string.error_general, this, 0)
+    }
+
+    /** The refreshed tracks are marked again with their download state. */
+    fun onRefreshCompleted() = presenter.refreshTracks()
+
+    /** The track collage became the cover: it is kept as the cover URL. */
+    fun onCollagePrefetched(size: Int, url: String) {
+        coverUrl = url
+    }
+
+    fun onHeaderBackgroundLoaded() = onCoverLoaded()
 }

@@ -48,7 +48,7 @@ import navigation.Navigator
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 import app.likes.ui.StationOverviewView
-import pages.StationTracksView
+import app.likes.ui.LikedTracksView as StationTracksView
 import presenters.StationPresenter
 import app.bottomsheet.BottomSheetProductPicker as ProductBottomSheet
 import app.bottomsheet.BottomSheetProductPicker as ProductPickerSheet
