@@ -226,7 +226,7 @@ class ArtistActionCoroutine(
                 // Play is only started when no play is in progress and the button is fully opaque.
                 // An alpha below 1.0 is treated as the button being inactive.
                 if (!progress.isShowing() && artistView.binding.buttonPlay.alpha == 1.0f) {
-                    artistView.presenter.play()
+                    artistView.presenter.playTracks()
                 }
             }
             16 -> {
@@ -234,7 +234,7 @@ class ArtistActionCoroutine(
                 // This check uses the radio button's own progress bar and alpha, yet it still
                 // calls play().
                 if (!progress.isShowing() && artistView.binding.buttonRadio.alpha == 1.0f) {
-                    artistView.presenter.play()
+                    artistView.presenter.playTracks()
                 }
             }
             17 -> {

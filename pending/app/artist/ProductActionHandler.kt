@@ -98,7 +98,7 @@ class ProductActionHandler(
                 val product=item as Product
                 val presenter = host.presenter
                 val track = product as Track
-                val token = presenter.interactor.authRepository.getToken()
+                val token = presenter.facade.authRepository.getToken()
                 // A null token counts as having no video right.
                 if (token?.hasVideoPlayRight == true) {
                     val view = presenter.view
@@ -133,8 +133,8 @@ class ProductActionHandler(
                         // is set is ignored but still reported as handled.
                         if (artist != null && presenter.contentSource == null) {
                             val id = artist.id
-                            val interactor = presenter.interactor
-                            val request = interactor.service.clearVotes(id, "All").applySchedulers()
+                            val interactor = presenter.facade
+                            val request = interactor.artistRepository.clearVotes(id, "All").applySchedulers()
                             // Stored before subscribing so the guard above holds while the request
                             // is pending.
                             presenter.contentSource = request

@@ -24,7 +24,7 @@ import util.textString
 
 class AddToPlaylistDialog(context: Context, val trackIds: List<Int>? = null, val playlistId: Int? = null,
                           val playlistName: String? = null, val isCreate: Boolean = false, val preferVideo: Boolean = false, val onResult: ((Playlist) -> Unit)? = null,
-                          val source: UiActionHandler? = null, val onPlaylistChanged: ((presenter: ProductHolder, name: String?) -> Unit)? = null): BaseBottomSheetDialog(context) {
+                          val source: UiActionHandler? = null, val onPlaylistChanged: ((playlistId: Int, name: String) -> Any?)? = null): BaseBottomSheetDialog(context) {
 
     val binding: FragmentDialogAddToPlaylistBinding by lazy { FragmentDialogAddToPlaylistBinding.inflate(layoutInflater) }
     var isAudio: Boolean = true

@@ -12,6 +12,7 @@ import com.galraro.presentation.playlist.view.PlaylistActivity
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog.Builder
 import menu.TrackMenuCallback
+import app.playlist2.PlaylistActionHandler as PlaylistActivityCallback
 
 /**
  * One callable serves several unrelated callbacks selected by id; option handling (case 5) returns
@@ -77,9 +78,9 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                                 AddToPlaylistDialog(
                                         view,
                                         playlistId = playlist.id,
-                                        title = localizedText("en", playlist.name),
-                                        isVideo = playlist.isVideo,
-                                        onComplete = PlaylistActivityCallback(view, 4)
+                                        playlistName = localizedText("en", playlist.name),
+                                        preferVideo = playlist.isVideo,
+                                        onPlaylistChanged = PlaylistActivityCallback(view, 4)
                                 ).show()
                             }
                         }

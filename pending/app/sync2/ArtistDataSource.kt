@@ -1,11 +1,11 @@
 package app.sync2
 
 import app.network.ArtistReleaseType
+import calls.ArtistById
 import com.galraro.data.album.AlbumRepository
 import com.galraro.data.album.model.Album
 import com.galraro.data.artist.ArtistRepository
 import com.galraro.data.artist.model.Artist
-import com.galraro.data.page.model.Content
 import com.galraro.data.user.UserRepository
 import io.reactivex.Single
 import player.settings.PlayerSettings
@@ -23,17 +23,7 @@ class ArtistDataSource(
     val mediaRepository: MediaRepository
 ) {
 
-    /** The artist's profile ("artists/{id}") as an Artist, its page content parsed from JSON. */
-    fun getArtistById(artistId: Int): Single<Artist> =
-        artistSource.artistPlayService.getArtistProfile(artistId).map { profile ->
-            Artist(
-                profile.identity.id,
-                profile.identity.name,
-                profile.image,
-                profile.translations,
-                profile.content?.let { artistSource.gson.fromJson(it, Content::class.java) }
-            )
-        }
+    fun getArtistById(artistId: Int): Single<Artist> = ArtistById.load(artistSource, artistId)
 
     /** The artist fetched again, so a screen opened with a passed artist shows the current one. */
     fun fetchArtistStream(artist: Artist): Single<Artist> = getArtistById(artist.id)

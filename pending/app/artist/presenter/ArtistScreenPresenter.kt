@@ -17,7 +17,7 @@ import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.bottomsheet.StoryShareDialog
 import io.reactivex.Single
-import subscriptions.Disposable
+import io.reactivex.disposables.Disposable
 import app.analytics.AnalyticsTracker
 
 class ArtistScreenPresenter(
