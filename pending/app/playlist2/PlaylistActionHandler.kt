@@ -5,7 +5,7 @@ import app.bottomsheet.BottomSheetProductPicker
 import app.dispatch2.MoveRequest
 import app.helpers.ViewUtils
 import app.tracklist.TrackListAdapter
-import app.trackoptions.TrackOptionsAction
+import app.intent.ProductIntentFactory as TrackOptionsAction
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
 

@@ -11,7 +11,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog.Builder
-import menu.TrackMenuCallback
+import app.intent.ProductIntentFactory as TrackMenuCallback
 import app.playlist2.PlaylistActionHandler as PlaylistActivityCallback
 
 /**

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import databinding.ActivityPlaylistBinding
 import androidx.viewbinding.ViewBindings
-import menu.PlaylistMenuCallback
+import app.intent.MultiActionLambda as PlaylistMenuCallback
 
 /**
  * One parameterless callable serves several actions selected by id; the last case returns the
@@ -78,7 +78,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
                         val view = presenter.view
                         val dialog = BottomSheetProductPicker(view, PlaylistMenuCallback(16, playlist, view))
                         // The dialog is kept on the view so it can be reached after being shown.
-                        view.productDialog = dialog
+                        view.collectionCallback = dialog
                         dialog.show()
                     }
                 }

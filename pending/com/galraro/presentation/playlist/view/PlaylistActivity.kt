@@ -671,4 +671,7 @@ class PlaylistActivity :
     }
 
     fun onHeaderBackgroundLoaded() = onCoverLoaded()
+
+    /** An option of the playlist's menu sheet; PlaylistActionLambda 5 runs it and tells whether it was handled. */
+    fun playlistActionClicked(option: Any?) = app.playlist2.PlaylistActionLambda(this, 5).invoke(option)
 }
