@@ -44,7 +44,7 @@ class ProductActionHandler(
                 // ArtistAction.
                 val activityClass = if (router.config.useHpArtistScreen) HPArtistActivity::class
                     else ArtistActivity::class
-                router.context.startActivity(activityClass, block = ArtistAction(artist, 7))
+                router.context.startActivity(activityClass, ArtistAction(artist, 7))
                 Unit
             }
             2 -> {

@@ -7,6 +7,7 @@ import app.bottomsheet.SyncServiceConnection
 import app.helpers.bindService
 import app.helpers.collectionLabel
 import app.helpers.showToast
+import app.helpers.ViewUtils.showToast
 import app.model.AvailabilityState
 import app.model.CollectionState
 import app.model.ItemType
