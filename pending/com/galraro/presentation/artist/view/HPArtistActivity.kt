@@ -6,7 +6,7 @@ import databinding.ArtistActivityBinding
 import app.ui2.GridSpacingDecoration
 import extensions.activityForResult
 import extensions.createShareIntent
-import extensions.getActionBarSize
+import app.helpers.toolbarHeight as getActionBarSize
 import app.helpers.statusBarHeight
 import extensions.loadImageWithPalette
 import app.helpers.setVisible
