@@ -36,9 +36,9 @@ class TrackListAdapter2(
     val showVolumeHeaders: Boolean = false,
     val lyricsEnabled: Boolean,
     val chordChartsEnabled: Boolean,
-    val itemListener: (Int, RecyclerView.ViewHolder?) -> Unit,
-    val clickListener: (Track) -> Unit,
-    val menuListener: (Track) -> Unit,
+    val itemListener: (Track, Int) -> Any?,
+    val clickListener: (Track) -> Any?,
+    val menuListener: (Track) -> Any?,
     val onLoadMore: PlaylistViewLambda? = null
 
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {

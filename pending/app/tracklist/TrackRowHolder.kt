@@ -23,9 +23,9 @@ import app.helpers.showToast
 internal class TrackRowHolder(
     adapter: TrackListAdapter2,
     view: View,
-    onClickListener: (Track, Int) -> Unit,
-    onSelected: ((Track) -> Unit)?,
-    onMoreSelectedListener: (Track) -> Unit
+    onClickListener: (Track, Int) -> Any?,
+    onSelected: ((Track) -> Any?)?,
+    onMoreSelectedListener: (Track) -> Any?
 ) : n0_2(view) {
     val binding: TrackRowBinding
 

@@ -25,7 +25,7 @@ import otp.presenter.TrackMapper
 import app.network.ArtistReleaseType
 import playback.ResultKt
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
+import subscriptions.Disposable
 
 /**
  * The Source fields keep each request once it is built, and the Subscription fields hold the live

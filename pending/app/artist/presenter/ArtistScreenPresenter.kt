@@ -17,7 +17,7 @@ import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.bottomsheet.StoryShareDialog
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
+import subscriptions.Disposable
 import app.analytics.AnalyticsTracker
 
 class ArtistScreenPresenter(
