@@ -159,7 +159,7 @@ class ArtistOverviewView(
         // Apply content filters.
         val view = presenter.view
         val repository = presenter.facade
-        val allowExplicit = repository.statsTracker.hasShuffleRight()
+        val allowExplicit = repository.playerSettings.isExplicitContentEnabled()
         val binding = view.binding
         (binding.topTracksList.adapter as TrackListAdapter2).setAllowExplicit(allowExplicit)
         (binding.productList.adapter as ProductListHorizontalAdapter).setExplicitFilter(allowExplicit)

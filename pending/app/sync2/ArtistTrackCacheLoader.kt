@@ -5,6 +5,7 @@ import app.storage2.MediaFileCache
 import com.galraro.data.artist.ArtistRepository
 import com.galraro.data.authentication.AuthRepository
 import com.galraro.data.station.StationRepository
+import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import com.galraro.data.user.UserRepository
 import player.settings.PlayerSettings
@@ -26,4 +27,16 @@ class ArtistTrackCacheLoader(
 
     /** The first page of the artist's popular tracks. */
     fun loadPopularTracks(artistId: Int) = artistRepository.getArtistTrackList(artistId, 1, 25, TrackRequestType.AUDIO, ArtistReleaseType.POPULARITY, null)
+
+    /**
+     * Marks each track (in place) with whether its media is cached or downloaded, as the playlist
+     * screen's TrackCacher.markTracks does; offline, only downloaded tracks stream.
+     */
+    fun markCachedTracks(tracks: List<*>): List<Track> = tracks.map {
+        val track = it as Track
+        track.isCached = mediaFileCache.findMediaUri(track.id) != null
+        track.isDownloaded = mediaFileCache.isDownloaded(track.id)
+        if (playerSettings.isOffline() && !track.isDownloaded) track.allowStream = false
+        track
+    }
 }
