@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.recyclerview.widget.ConcatAdapter
 import app.audiobook2.AudiobookChapterAdapter
+import com.galraro.data.audiobook.model.AudiobookChapter as Chapter
 import app.audiobook2.AudiobookEventHandler
 import app.audiobook2.AudiobookFooterAdapter
 import app.helpers.applySchedulers

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.helpers.ViewUtils
 import app.podcast.ui.MusicServiceConnection
 import app.artist.ArtistScreenHandlers
-import app.ui2.ErrorAdapter
+import app.ui.list.RetryAdapter as ErrorAdapter
 import ads.DialogHolder
 import com.galraro.R
 import com.galraro.data.artist.model.Artist
@@ -138,7 +138,7 @@ class HPArtistCallback(
                             adapter.adapters.any { it is ErrorAdapter } -> {} // error already shown
                             else -> {
                                 adapter.removeAdapter(adapter.adapters[1])
-                                adapter.addAdapter(view.errorAdapter)
+                                adapter.addAdapter(view.pagingAdapter)
                             }
                         }
                     }

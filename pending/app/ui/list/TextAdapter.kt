@@ -14,7 +14,7 @@ import app.helpers.showIf
  */
 class TextAdapter(
         private val text: String,
-        private val action: ArtistScreenCallbacks?
+        private val action: (() -> Any?)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

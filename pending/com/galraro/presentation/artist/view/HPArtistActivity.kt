@@ -21,7 +21,7 @@ import app.library.adapter.ProductListAdapter
 import navigation.Navigator
 import app.ui.list.ActionHeaderAdapter
 import app.ui.list.RetryAdapter
-import recycler.SectionHeaderAdapter
+import app.ui.list.TextAdapter as SectionHeaderAdapter
 import app.galsalin.AppConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.galraro.R
