@@ -129,7 +129,7 @@ class ArtistActivity : LifecycleActivity() {
         }.attach()
 
         // Pages can contribute menu items, so the menu is rebuilt whenever a page is created.
-        viewPagerAdapter.pageCreatedListener = { invalidateOptionsMenu() }
+        viewPagerAdapter.pagerListener = { invalidateOptionsMenu() }
 
         binding.divider.show(config.showTabsDivider)
 
