@@ -38,8 +38,9 @@ import app.helpers.toolbarHeight
 import app.helpers.hide
 import extensions.isDisplayed
 import utils.loadImage
-import utils.rootView
-import utils.showReportDialog
+import app.helpers.intentFor as rootView
+import app.helpers.startRoute as showReportDialog
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isReportEnabled
 import app.helpers.tint
 import app.helpers.setVisible as show
 import app.ui2.Page

@@ -35,7 +35,7 @@ import app.helpers.bindServiceWithFlags
 import app.helpers.chapterId as getChapterId
 import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
-import extensions.getTopupProducts
+import app.helpers.intentFor as getTopupProducts
 import app.helpers.isListened as isAllPlayed
 import app.helpers.isChapter as isAudiobookChapter
 import app.helpers.loadBlurredBackground
@@ -43,7 +43,8 @@ import app.helpers.registerReceiverCompat
 import extensions.setOnSingleClickListener
 import app.helpers.tint as setTintColor
 import app.helpers.showIf
-import extensions.showTopupSelector
+import app.helpers.startRoute as showTopupSelector
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isDownloadAllowed
 import app.helpers.totalDuration as sumDuration
 import app.helpers.listenedDuration as sumElapsedTime
 import app.image.ThumborImageManager
