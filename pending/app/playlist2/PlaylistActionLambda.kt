@@ -11,7 +11,8 @@ import com.galraro.data.track.model.Track
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog.Builder
-import menu.TrackMenuCallback
+import app.intent.ProductIntentFactory as TrackMenuCallback
+import app.playlist2.PlaylistActionHandler as PlaylistActivityCallback
 
 /**
  * One callable serves several unrelated callbacks selected by id; option handling (case 5) returns
@@ -61,10 +62,10 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                             PlaylistDetailsDialog(presenter.router, playlist, null).show()
                         }
                     }
-                    1 -> presenter.onPlayClicked()
-                    3 -> presenter.onPlayClicked()
+                    1 -> presenter.onPlayAllClicked()
+                    3 -> presenter.onPlayAllClicked()
                     // Three different download-related options share a single handler.
-                    13, 15, 14 -> presenter.onDownloadClicked()
+                    13, 15, 14 -> presenter.onOfflineClicked()
                     17 -> {
                         // When premium is required, any subscription level below 2 is blocked, and
                         // adding to a playlist is refused.
@@ -77,9 +78,9 @@ class PlaylistActionLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : (An
                                 AddToPlaylistDialog(
                                         view,
                                         playlistId = playlist.id,
-                                        title = localizedText("en", playlist.name),
-                                        isVideo = playlist.isVideo,
-                                        onComplete = PlaylistActivityCallback(view, 4)
+                                        playlistName = localizedText("en", playlist.name),
+                                        preferVideo = playlist.isVideo,
+                                        onPlaylistChanged = PlaylistActivityCallback(view, 4)
                                 ).show()
                             }
                         }

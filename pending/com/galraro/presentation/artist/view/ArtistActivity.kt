@@ -38,10 +38,11 @@ import app.helpers.toolbarHeight
 import app.helpers.hide
 import extensions.isDisplayed
 import utils.loadImage
-import utils.rootView
-import utils.showReportDialog
+import app.helpers.intentFor as rootView
+import app.helpers.startRoute as showReportDialog
+import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isReportEnabled
 import app.helpers.tint
-import app.helpers.show
+import app.helpers.setVisible as show
 import app.ui2.Page
 import app.ui2.ViewPagerAdapter
 
@@ -129,7 +130,7 @@ class ArtistActivity : LifecycleActivity() {
         }.attach()
 
         // Pages can contribute menu items, so the menu is rebuilt whenever a page is created.
-        viewPagerAdapter.pageCreatedListener = { invalidateOptionsMenu() }
+        viewPagerAdapter.pagerListener = { invalidateOptionsMenu() }
 
         binding.divider.show(config.showTabsDivider)
 
