@@ -59,7 +59,7 @@ class VideoQueueDialog(
         config = Preconditions.checkNotNullFromProvides(appComponent.appConfig)
         Preconditions.checkNotNullFromProvides(appComponent.thumborImageManager)
         Preconditions.checkNotNullFromProvides(appComponent.gson)
-        playerController = Preconditions.checkNotNullFromProvides(appComponent.appUpdateProvider.get())
+        playerController = Preconditions.checkNotNullFromProvides(appComponent.appUpdateProvider.get()) as QueueController
 
         // Must be set before onStart calls presenter.onCreate, which reports to the view.
         presenter.view = this
@@ -90,7 +90,7 @@ class VideoQueueDialog(
         ViewUtils.onClick(binding.ivClear, VideoQueueSuspend(this, 0))
 
         val showUpgradeTip = config.showUpgradeTip && config.upgradeTipForQueue
-        ViewUtils.showWhen(binding.upgradeTip, showUpgradeTip, VideoQueueCallbacks(this, 1), 2)
+        ViewUtils.setVisible(binding.upgradeTip, showUpgradeTip, VideoQueueCallbacks(this, 1), 2)
 
         ViewUtils.onClick(binding.ivClose, VideoQueueSuspend(this, 2))
         ViewUtils.onClick(binding.ivRepeat, VideoQueueSuspend(this, 3))

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import databinding.ActivityPlaylistBinding
 import androidx.viewbinding.ViewBindings
-import menu.PlaylistMenuCallback
+import app.intent.MultiActionLambda as PlaylistMenuCallback
 
 /**
  * One parameterless callable serves several actions selected by id; the last case returns the
@@ -33,8 +33,8 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
         val activity = `this$0`
         when (`$id`) {
             0 -> activity.presenter.onRetryClicked()
-            1 -> activity.presenter.onFollowClicked()
-            2 -> activity.presenter.onFollowClicked()
+            1 -> activity.presenter.onFavoriteClicked()
+            2 -> activity.presenter.onFavoriteClicked()
             3 -> activity.presenter.onShareClicked()
             4 -> activity.presenter.onDeleteClicked()
             5 -> activity.presenter.onEditClicked()
@@ -78,7 +78,7 @@ class PlaylistViewLambda(val `this$0`: PlaylistActivity, val `$id`: Int) : () ->
                         val view = presenter.view
                         val dialog = BottomSheetProductPicker(view, PlaylistMenuCallback(16, playlist, view))
                         // The dialog is kept on the view so it can be reached after being shown.
-                        view.productDialog = dialog
+                        view.collectionCallback = dialog
                         dialog.show()
                     }
                 }

@@ -29,7 +29,7 @@ class ArtistBySetTagPresenter(
 
     // Requests
     var request: ObservableSource<*>? = null
-    private var subscription: Disposable? = null
+    var subscription: Disposable? = null
     val tagSources = LinkedHashMap<TagType, Observable<*>?>()
     val tagSubscriptions = LinkedHashMap<TagType, TagDisposable?>()
 
@@ -56,7 +56,7 @@ class ArtistBySetTagPresenter(
         }
     }
 
-    private fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource<*> {
+    fun requestArtists(page: Int, tags: String, tagType: String): ObservableSource<*> {
             return ViewUtils.applySchedulers(facade.tagSource.searchTags(page, tags, tagType).toObservable())
     }
 

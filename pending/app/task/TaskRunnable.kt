@@ -40,7 +40,6 @@ import rx.ScheduledCompletable
 import schedulers.SchedulerProvider
 import serviceactions.ServiceAction
 import text.Strings
-import app.threading.MainThread
 import app.library.queries.PlaybackTracker
 import app.helpers.ViewUtils
 import viewtag.ViewTagHelper
@@ -115,10 +114,10 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     fun doIt() {
                         // At the last item the carousel jumps back to the first; otherwise it
                         // scrolls by the offset plus the step held in the IntRef.
-                        if ((activity.binding.carousel.layoutManager as LinearLayoutManager).h1() == (activity.binding.carousel.adapter?.itemCount ?: 0) - 1) {
-                            activity.binding.carousel.q0(0)
+                        if ((activity.binding.carousel.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == (activity.binding.carousel.adapter?.itemCount ?: 0) - 1) {
+                            activity.binding.carousel.smoothScrollToPosition(0)
                         } else {
-                            activity.binding.carousel.p0(activity.carouselOffset + outState.element, 0, false)
+                            activity.binding.carousel.smoothScrollBy(activity.carouselOffset + outState.element, 0)
                         }
                     }
 
@@ -131,10 +130,10 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
 
                 app.getMediaSession().controller?.run {
                     val sourceId = getMetadata()?.let { ViewUtils.sourceIdOf(it) }
-                    val state = getPlaybackState()?.a
+                    val state = getPlaybackState()?.state
 
                     app.updatePlayback(sourceId, state)
-                    app.lastPlaybackState = getPlaybackState()?.a
+                    app.lastPlaybackState = getPlaybackState()?.state
                 }
 
                 ViewUtils.bindService(app.context, MusicPlayerServiceImpl::class, ServiceConnectionCallback(2, payload as List<*>, app))
@@ -221,7 +220,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
             }
             else -> {
                 val player = target as MusicPlayerServiceImpl
-                val controller = player.controller()
+                val controller = player.dispatcher()
                 val delegate = payload as DelegatingPlayer
 
                 val current = delegate.getCurrentPosition() // Current position
@@ -256,13 +255,13 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         val fadePlayer = controller.player
                         val currentPlayer = fadePlayer.currentPlayer
                         val onFadeEnd = ServiceAction(fadePlayer, 13)
-                        MainThread.post(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
+                        ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
                         (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
 
                         val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                         intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
-                        ViewUtils.sendBroadcastCompat(controller.player, intent)
+                        ViewUtils.sendAppBroadcast(controller.player, intent)
 
                         DebugLog.print("zzzzzz start fading next track with duration $timeToCompleteFade")
 
@@ -298,13 +297,13 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                             val fadePlayer = controller.player
                             val currentPlayer = fadePlayer.currentPlayer
                             val onFadeEnd = ServiceAction(fadePlayer, 13)
-                            MainThread.post(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
+                            ViewUtils.runOnUiThread(fadePlayer, FadeInAnimationAction(fadePlayer, timeToCompleteFade, currentPlayer, onFadeEnd))
 
                             (policy as PlaybackPolicy).setFadeDuration(timeToCompleteFade)
 
                             val intent = Intent("com.galraro.android.SLEEP_TIMER_AUTO_ADJUST")
                             intent.putExtra("sleep_timer_auto_adjust_duration", timeToCompleteFade)
-                            ViewUtils.sendBroadcastCompat(controller.player, intent)
+                            ViewUtils.sendAppBroadcast(controller.player, intent)
 
                             DebugLog.print("zzzzzz start fading current track with duration $timeToCompleteFade")
 
@@ -466,7 +465,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 }
 
                 val servicePlayer = controller.player
-                MainThread.post(servicePlayer, PlaybackTracker(servicePlayer, current, 1))
+                ViewUtils.runOnUiThread(servicePlayer, PlaybackTracker(servicePlayer, current, 1))
 
                 // Remember the last non-zero position
                 if (current != 0L)
@@ -517,17 +516,17 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                 }
 
                 // Replace the placeholder duration in the session metadata
-                val metadata = player.mediaSession().b.k()
+                val metadata = player.mediaSession().controller.metadata
                 // A duration of exactly 1000 is treated as a placeholder and replaced once the
                 // player knows a non-negative real duration.
-                if (((metadata.a(MediaMetadataCompat.METADATA_KEY_DURATION) == 1000L)) && delegate.duration >= 0) {
+                if (((metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) == 1000L)) && delegate.duration >= 0) {
                     val session = player.mediaSession()
                     val builder = player.metadataBuilder()
                     builder.putLong(
                         delegate.duration,
                         MediaMetadataCompat.METADATA_KEY_DURATION
                     )
-                    session.d(builder.build())
+                    session.setMetadata(builder.build())
                 }
             }
         }

@@ -21,6 +21,7 @@ import com.galraro.presentation.common.VerticalTextView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.wang.avi.AVLoadingIndicatorView
 import app.helpers.ViewUtils
+import playerview.ActivityClickTask as PlayerClickAction
 import app.lazy.UnitSingleton
 import app.resources.ResourceUtils
 import sizing.ResultKt
@@ -210,7 +211,7 @@ class PlayerViewInitializer(
 				val initialValue = PremiumVideoPlayerActivity.initialValue
 				val verticalText = host.playerBinding.verticalTextView
 				if (verticalText != null) {
-					ViewUtils.configureView(verticalText, null, 3)
+					ViewUtils.hide(verticalText, null, 3)
 				}
 				val sideContainer = host.playerBinding.sideContainer
 				if (sideContainer != null) {

@@ -9,7 +9,7 @@ import app.dialogs.DialogSetup
 import app.downloads.DownloadResultHandler
 import app.functional.AsyncSource
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import app.functional.PeekOperator
+import ad.h_2 as PeekOperator
 import app.helpers.ViewUtils
 import app.products.ProductTracksMapper
 import app.requests.ProductRequests
@@ -32,7 +32,7 @@ import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import kotlinx.coroutines.CoroutineScope
-import player.actions.PlayerActionHandler
+import app.fenririx.callbacks.ActivityActionFunction as PlayerActionHandler
 import player.presenter.PlayerPresenter as PlayerPresenter2
 import player.presenter.PlayerStateCallback
 

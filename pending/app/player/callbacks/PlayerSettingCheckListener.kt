@@ -10,7 +10,7 @@ import app.helpers.bindService
 import app.sync2.ProductMapper
 import com.galraro.presentation.player.view.PlayerSettingActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
-import player.actions.PlayerActionHandler
+import app.tour.ui.ActionDispatcher as PlayerActionHandler
 
 /**
  * switchId chooses which player setting this switch writes. Each value is stored in preferences as
@@ -43,9 +43,9 @@ class PlayerSettingCheckListener(val activity: PlayerSettingActivity, val switch
                 presenter.interactor.settings.preferences.put("allow_start_up_auto_play", isChecked.toString())
                 val analytics = presenter.analytics
                 if (isChecked) {
-                    analytics.logEvent(analytics.context, "autostart_on", emptyMap())
+                    analytics.logAppsFlyerEvent(analytics.context, "autostart_on", emptyMap())
                 } else {
-                    analytics.logEvent(analytics.context, "autostart_off", emptyMap())
+                    analytics.logAppsFlyerEvent(analytics.context, "autostart_off", emptyMap())
                 }
             }
             5 -> activity.presenter.interactor.settings.preferences.put("dranera_waveform_enabled", isChecked.toString())

@@ -27,19 +27,6 @@ class PlayerPresenter(
 
     var parentView: PlaylistsView? = null
 
-    /** The view and the router under the names the playlists view sets them by. */
-    var playlistsView: PlaylistsView
-        get() = view
-        set(value) {
-            view = value
-        }
-
-    var router: PlaylistsView?
-        get() = parentView
-        set(value) {
-            parentView = value
-        }
-
     var pageSource: Single<*>? = null
 
     var pageSubscription: Disposable? = null
@@ -48,7 +35,7 @@ class PlayerPresenter(
     var profileId: Int = 0
 
     var page: Int = 1
-    val items = ArrayList<Any?>()
+    val items = ArrayList<Playlist>()
 
     /**
      * A null bundle starts nothing. A bundle without "profile_ID_key" throws.

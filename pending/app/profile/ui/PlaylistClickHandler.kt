@@ -12,18 +12,18 @@ import com.galraro.presentation.playlist.view.PlaylistActivity
 class PlaylistClickHandler(
     private val view: PlaylistsView,
     private val kind: Int
-) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+) : (Playlist) -> Unit {
+    override fun invoke(p1: Playlist) {
         // Throws ClassCastException if anything other than a Playlist is passed.
         val it = p1 as Playlist
         when (kind) {
         0 -> it.run {
-            view.presenter.router.context.startActivity(PlaylistActivity::class) {
+            view.presenter.parentView!!.context.startActivity(PlaylistActivity::class) {
                 putExtra(PlaylistAction.KEY_DATA, it)
             }
         }
-        1 -> view.presenter.selectPlaylist(it)
-        else -> view.presenter.selectPlaylist(it)
+        1 -> view.presenter.showPlaylistMenu(it)
+        else -> view.presenter.showPlaylistMenu(it)
     }
         return Unit
     }

@@ -44,6 +44,7 @@ import com.galraro.data.search.model.TrendingTermsSearchResult
 import com.galraro.data.search.model.VideoSearchResult
 import com.galraro.data.station.model.Station
 import app.helpers.setVisible
+import app.helpers.screenWidth
 
 internal class SearchGridAdapter(
     private val imageLoader: ThumborImageManager,
@@ -60,7 +61,7 @@ internal class SearchGridAdapter(
     onItemClick = onItemClick,
     onItemLongClick = onItemLongClick,
     onActionClick = onActionClick,
-    initializer = initializer
+    onFooterClick = initializer
 ) {
 
     /**
@@ -471,7 +472,7 @@ internal class SearchGridAdapter(
 
         // Clears any menu click left over from a previous item, so the video tile offers no menu
         // action.
-        binding.menuButton.setOnClick(null)
+        binding.menuButton.setOnClickListener(null)
 
         imageLoader.bindView(binding.root)
         imageLoader.setUrl(video.image)
@@ -488,7 +489,7 @@ internal class SearchGridAdapter(
         // Example: with a screen width of 1080px, spanCount 3 and 16dp at density 2.75 (44px), the
         // width is (1080 - 44 * 4) / 3 = 301px per column. The 16dp value is truncated to whole
         // pixels before it is multiplied by the gutter count.
-        val margin = rootView.context.screenWidth - TypedValue
+        val margin = rootView.context.screenWidth() - TypedValue
             .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, rootView.resources.displayMetrics)
             .toInt().times(spanCount + 1)
 

@@ -32,14 +32,14 @@ import app.helpers.fadeIn
 import app.helpers.fadeOut
 import app.utils.formatTime
 import app.helpers.hide
-import app.helpers.hideSystemBars
+import extensions.hideSystemUi as hideSystemBars
 import extensions.isDisplayed
 import extensions.isLandscape
 import extensions.isPortrait
 import app.helpers.localise
 import app.helpers.invisible
 import app.helpers.putPairs
-import extensions.runOnActivity
+import app.helpers.ViewUtils.runOnUiThread as runOnActivity
 import app.helpers.screenWidth
 import app.helpers.setVisible
 import extensions.setupOverlay
@@ -51,14 +51,14 @@ import app.ui.host.LifecycleActivity
 import app.ui.host.LifecycleDelegate
 import app.image.ThumborImageManager
 import app.login.facebook.DismissAction
-import navigation.handleBackPress
+import app.helpers.addBackCallback as handleBackPress
 import app.auth.dialog.UpgradeDialog
 import app.video.playback.VideoPlayerListener
 import playerview.ActivityAction
 import app.videoplayer2.PremiumVideoPlayerCallback as ActivityCallback
 import playerview.ActivityClickTask
 import playerview.ControlsRunnable
-import playerview.SeekProgressTask
+import volume.VolumeProgressAction as SeekProgressTask
 import app.videoplayer2.PlayerServiceConnection as ServiceConnectionAction
 import app.resources.ResourceUtils
 import subtitles.SubtitleTrack
@@ -504,10 +504,10 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         presenter = component.videoPlayerFactoryProvider.get() as PremiumVideoPlayerPresenter
         val coreComponent = component.appComponent
         val manager = coreComponent.thumborImageManager
-        Sc.a_2.g(manager)
+        dagger.internal.Preconditions.checkNotNullFromComponent(manager)
         imageManager = manager
         val appConfig = coreComponent.appConfig
-        Sc.a_2.g(appConfig)
+        dagger.internal.Preconditions.checkNotNullFromComponent(appConfig)
         config = appConfig
 
         presenter.view = this
@@ -556,17 +556,17 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         activeSeekbar = seekBar!!
 
         val playerView = playerBinding.player
-        playerView.f(playerView.e())
+        playerView.showController()
         playerBinding.player.setControllerHideOnTouch(false)
         // A timeout of 0 together with no hide-on-touch hands all show and hide behaviour to this
         // activity's own timers.
         playerBinding.player.setControllerShowTimeoutMs(0)
 
         val mainContext = kotlinx.coroutines.Dispatchers.Main
-        val seekListener = Ae.n_2(mainContext)
-        seekListener.b = ActivityClickTask(this, null, 0)
-        seekListener.a = SeekProgressTask(this, null, 0)
-        seekListener.c = ActivityClickTask(this, null, 1)
+        val seekListener = seekbars.CoroutineSeekBarListener(mainContext)
+        seekListener.onStartTrackingTouch = ActivityClickTask(this, null, 0)
+        seekListener.onProgressChanged = SeekProgressTask(this, null, 0)
+        seekListener.onStopTrackingTouch = ActivityClickTask(this, null, 1)
         activeSeekbar.setOnSeekBarChangeListener(seekListener)
 
         bindService(PremiumVideoPlayerServiceImpl::class, ServiceConnectionAction(this, 0), 129)
@@ -582,7 +582,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
         }
 
         // Register the custom onBackPressed logic here
-        onBackPressedDispatcher.handleBackPress(ActivityCallback(this, 9))
+        handleBackPress(onBackPressedDispatcher, ActivityCallback(this, 9))
 
         components.add(LifecycleDelegate(presenter))
     }
@@ -631,7 +631,7 @@ class PremiumVideoPlayerActivity : LifecycleActivity(), VideoPlayerListener {
     }
 
     fun requestUiUpdate() {
-        runOnActivity(ActivityCallback(this, 3))
+        runOnActivity(this, ActivityCallback(this, 3))
     }
 
     fun showOptions() {
