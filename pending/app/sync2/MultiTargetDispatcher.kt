@@ -204,17 +204,6 @@ class MultiTargetDispatcher(
         if (state == 4) (target as MusicPlayerServiceImpl).onPlaybackEnded()
     }
 
-    fun putAdMobExtras(bundle: Bundle) {
-        val resource = target as t3.F0_2
-        // The extras are stored under the AdMobAdapter class name as the key.
-        resource.b.putBundle(AdMobAdapter::class.java.name, bundle)
-        if (AdMobAdapter::class.java == AdMobAdapter::class.java
-            && bundle.getBoolean("_emulatorLiveAds")
-        ) {
-            resource.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
-        }
-    }
-
     companion object {
         private fun createTarget(kind: Int): Any? {
             return when (kind) {
@@ -222,7 +211,8 @@ class MultiTargetDispatcher(
                 // kind.
                 27 -> CountDownLatch(1)
                 23 -> null
-                else -> (t3.F0_2()).also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") }
+                // Google Mobile Ads' own request builder (its constructor registers the emulator as a test device).
+                else -> com.google.android.gms.ads.AdRequest.Builder()
             }
         }
     }

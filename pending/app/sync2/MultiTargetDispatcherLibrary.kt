@@ -200,6 +200,17 @@ private class MultiTargetDispatcherLibrary(@JvmField var target: Any?, @JvmField
         }
     }
 
+
+    fun putAdMobExtras(bundle: Bundle) {
+        val resource = target as t3.F0_2
+        // The extras are stored under the AdMobAdapter class name as the key.
+        resource.b.putBundle(AdMobAdapter::class.java.name, bundle)
+        if (AdMobAdapter::class.java == AdMobAdapter::class.java
+            && bundle.getBoolean("_emulatorLiveAds")
+        ) {
+            resource.d.remove("B3EEABB8EE11C2BE770B684D95219ECB")
+        }
+    }
 }
 
 // MultiTargetDispatcher's app branches and listener members whose kinds no app file builds (held out of the build).
