@@ -12,6 +12,7 @@ import auth.status.LoginStatus as LoginResult
 import auth.status.SubscriptionState as LoginStatus
 import alarm2.EditAlarmPresenter
 import app.profile.presenter.ProfilePresenter
+import ads.DialogHolder
 import app.ui.FrameClickHandler
 import app.dispatch3.UserFetcher
 import com.galraro.data.album.model.Album
@@ -46,7 +47,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 FrameClickHandler.show(fragment.binding.progressBar, null)
                 FrameClickHandler.hide(fragment.binding.recyclerList, null)
             }
-            else -> throw IllegalArgumentException(kind.toString())
+            else -> {
+                o2 as io.reactivex.disposables.Disposable
+                val activity: ProfileActivity = (target as ProfilePresenter).view
+                    ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
+                DialogHolder.show(activity, false)
+            }
         }
     }
 

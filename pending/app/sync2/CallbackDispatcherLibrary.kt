@@ -136,12 +136,7 @@ private class CallbackDispatcherUnbuilt(@JvmField val target: Any?, @JvmField va
                 FrameClickHandler.show(fragment.binding.loadingView, null)
                 FrameClickHandler.hide(fragment.binding.contentView, null)
             }
-            else -> {
-                o2 as io.reactivex.disposables.Disposable
-                val activity: ProfileActivity = (target as ProfilePresenter).view
-                    ?: throw UninitializedPropertyAccessException("lateinit property view has not been initialized")
-                UiHelper.setState(activity, false)
-            }
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
     fun apply(o2: Any?): Any? {

@@ -33,7 +33,7 @@ import ads.DialogHolder
 import app.likes.ui.StationOverviewView
 import app.audiobook2.AudiobookFooterAdapter
 import app.board.BoardPresenter
-import app.lifecycle.Presenter
+import app.profile.presenter.ProfilePresenter as Presenter
 import reward.inbox.MessagePresenter
 import retrofit2.HttpException
 import java.text.SimpleDateFormat
