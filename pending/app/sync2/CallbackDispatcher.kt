@@ -60,7 +60,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
         when (kind) {
             6 -> {
                 val album = o2 as Album
-                return (target as HomeContentLoader).trackRepository.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumListWrapper(album, 0))
+                return (target as HomeContentLoader).albumStore.getTracks(album.primaryRelease.id, TrackRequestType.AUDIO).map(AlbumListWrapper(album, 0))
             }
             8 -> {
                 val tracks = o2 as List<Track>
