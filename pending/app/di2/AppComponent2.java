@@ -190,6 +190,7 @@ public final class AppComponent2 {
     public javax.inject.Provider<ad.reward.EndScreenPresenter> presenterProvider;
     public javax.inject.Provider<player.presenter.PlayerPresenter> providerL1;
     public javax.inject.Provider<app.profile.presenter.PlayerPresenter> playlistsPresenterProvider;
+    public javax.inject.Provider<app.likes.presenter.LikedTracksPresenter> likedTracksPresenterProvider;
     /**
      * The component that every index-based provider below is built from; it is stored before any
      * provider is created.
@@ -720,6 +721,8 @@ public final class AppComponent2 {
                 get(dataModelProvider5), get(repositoryProvider0)), appComponent.getAppConfig());
         // The profile's playlists list over the profile and playlist repositories (CacheBuilder kind 28).
         this.playlistsPresenterProvider = () -> new app.profile.presenter.PlayerPresenter(get(cacheBuilderProvider28));
+        // The station's liked-tracks page over the station repository and the user repository.
+        this.likedTracksPresenterProvider = () -> new app.likes.presenter.LikedTracksPresenter(get(managerProvider6), appComponent.getUserRepository());
     }
 
     /**

@@ -13,7 +13,7 @@ import com.galraro.data.profile.ProfileRepository
 import steps.ProfileTokenStep
 import tasks.DeviceTask
 import tasks.ProfileResultTask
-import tasks.ProfileTask
+import app.core2.ExpandableItemList as ProfileTask
 import tasks.SessionTask
 
 /**

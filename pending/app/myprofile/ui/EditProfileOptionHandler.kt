@@ -38,7 +38,7 @@ import com.galraro.service.music.model.PlaybackSpeed
  * One callback whose kind selects the screen it serves. Each branch casts target and the arguments
  * to the types that screen passes, so a wrong kind or argument shape throws ClassCastException.
  */
-class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : Function3<kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Unit> {
+class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : (Any?, Any?, Any?) -> Unit {
 
     override fun invoke(p1: kotlin.Any?, p2: kotlin.Any?, p3: kotlin.Any?): kotlin.Unit {
         when (kind) {
@@ -227,7 +227,7 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                 // The speed menu closes before listeners run, so onMenuChanged sees the updated
                 // state.
                 picker.speedMenuOpen = false
-                picker.onPlaybackSpeedSelected?.invoke(speed.playbackSpeed)
+                picker.listener.invoke(speed.playbackSpeed)
                 picker.onMenuChanged?.invoke(picker.currentMenu)
             }
         }

@@ -4,7 +4,7 @@ import B4.TokenStep
 import app.intent.MultiActionLambda as ProfileAlert
 import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
-import G2.DeviceStep
+import app.keys.ActionHandler as DeviceStep
 import app.helpers.DialogActionListener as DismissClickListener
 import app.helpers.alert
 import app.helpers.applySchedulers

@@ -22,7 +22,7 @@ public final class DeleteAccountBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button deleteButton;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -40,29 +40,29 @@ public final class DeleteAccountBinding implements ViewBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final View appBar;
+  public final AppBarBinding toolbarLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView userInfo;
 
   public DeleteAccountBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull Button button,
+      @NonNull Button deleteButton,
       @NonNull FrameLayout frameLayout,
       @NonNull ImageView imageView,
       @NonNull AVLoadingIndicatorView aVLoadingIndicatorView,
       @NonNull ShapeableImageView shapeableImageView,
       @NonNull ImageView imageView2,
-      @NonNull View appBar,
-      @NonNull TextView textView) {
+      @NonNull AppBarBinding toolbarLayout,
+      @NonNull TextView userInfo) {
     this.rootView = rootView;
-    this.button = button;
+    this.deleteButton = deleteButton;
     this.frameLayout = frameLayout;
     this.imageView = imageView;
     this.aVLoadingIndicatorView = aVLoadingIndicatorView;
     this.shapeableImageView = shapeableImageView;
     this.imageView2 = imageView2;
-    this.appBar = appBar;
-    this.textView = textView;
+    this.toolbarLayout = toolbarLayout;
+    this.userInfo = userInfo;
   }
 
   @Override
@@ -131,7 +131,7 @@ public final class DeleteAccountBinding implements ViewBinding {
       if (textView == null) {
         break missingId;
       }
-      return new DeleteAccountBinding((CoordinatorLayout) rootView, button, frameLayout, imageView, aVLoadingIndicatorView, shapeableImageView, imageView2, appBar, textView);
+      return new DeleteAccountBinding((CoordinatorLayout) rootView, button, frameLayout, imageView, aVLoadingIndicatorView, shapeableImageView, imageView2, AppBarBinding.bind(appBar), textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

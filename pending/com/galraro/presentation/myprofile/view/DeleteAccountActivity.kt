@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.galraro.R
 import com.galraro.application.TunedApplication
 import app.galsalin.AppConfig
-import databinding.DeleteAccountBinding
+import app.binding.DeleteAccountBinding
 import app.helpers.onClick
 import app.ui.host.BackPressCallback
 import app.ui.host.LifecycleActivity
