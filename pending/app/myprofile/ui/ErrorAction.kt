@@ -8,19 +8,19 @@ import app.keys.ActionHandler as DeviceStep
 import app.helpers.DialogActionListener as DismissClickListener
 import app.helpers.alert
 import app.helpers.applySchedulers
-import M7.registerDevice
+import app.helpers.attachDevice as registerDevice
 import app.helpers.startActivity
 import app.helpers.subscribeBy
 import Q3.PresenterAction
 import app.profile.ViewCallback as PresenterCallback
-import Qc.RxSingle
-import T7.DeviceRepositoryImpl
+import io.reactivex.Single as RxSingle
+import app.device.info.DeviceInfo as DeviceRepositoryImpl
 import reactive.helpers.DisposeHelper
 import X7.ProfileStoreImpl
-import ad.SingleTransform
+import ad.h_2 as SingleTransform
 import com.galraro.data.fenririx.model.FenriRix
 import com.galraro.presentation.fenririx.view.EditFenriRixActivity
-import app.sync2.FenriRixInteractorImpl
+import app.sync2.LoginDependencies as FenriRixInteractorImpl
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.core2.ProfileConsumer
 import app.core2.ProfileMapper
@@ -52,18 +52,18 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
           val device = (interactor.deviceRepository as DeviceRepositoryImpl).getDevice()
           // Device id and profile id joined by a dash, e.g. "abc" and 42 give "abc-42".
           val profileDeviceId = device.uniqueId + "-" + profile.id
-          val authentication = interactor.authentication
-          val token = authentication.getCurrentToken()
+          val authentication = interactor.authRepository
+          val token = authentication.getToken()
           // Without a current token, no profile is made active and no authentication runs.
           val request: RxSingle = if (token == null) {
             com.google.android.gms.internal.pal.a_2.g("current token invalid")
           } else {
             (interactor.profileStore as ProfileStoreImpl).setActiveProfile(profile.primaryId, false)
-            val authenticated = authentication.authenticate(device.uniqueId, profileDeviceId, device.token)
+            val authenticated = authentication.registerProfileDevice(device.uniqueId, profileDeviceId, device.token)
             // The steps wrap each other in this order: authenticate, token, profile, device
             // registration, device save, profile consumer, mapping, session.
             val withToken = ad.j(authenticated, TokenStep(interactor, token, device, profile, profileDeviceId, 12), 2)
-            val withDevice = registerDevice(ad.j(withToken, ProfileStep(24, interactor, profile), 0), device, interactor.deviceService)
+            val withDevice = registerDevice(ad.j(withToken, ProfileStep(24, interactor, profile), 0), device, interactor.userRepository)
             val withDeviceSaved = ad.j(withDevice, DeviceStep(22, interactor, device, false), 0)
             val withProfile = ad.j(withDeviceSaved, ProfileConsumer(23, interactor, profile), 0)
             val mapped = SingleTransform(withProfile, ProfileMapper(21, interactor, profile, false), 2)
