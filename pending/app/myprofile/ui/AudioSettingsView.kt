@@ -166,9 +166,9 @@ class AudioSettingsView : LifecycleFrameLayout, ProfileView {
         ViewUtils.onClick(aboutRow, SettingsRowAction(this, null, 5))
         // The switch profile and sign out buttons share one lambda type, told apart by 0 and 1.
         // Clear cache uses a different constructor with no index.
-        ViewUtils.onClick(switchProfileButton, PresenterSuspendLambda(context, this, null, 0))
-        ViewUtils.onClick(signOutButton, PresenterSuspendLambda(context, this, null, 1))
-        ViewUtils.onClick(clearCacheButton, PresenterSuspendLambda(this, context, null))
+        ViewUtils.onClick(switchProfileButton, PresenterSuspendLambda(context, this, null, 0).asSuspend())
+        ViewUtils.onClick(signOutButton, PresenterSuspendLambda(context, this, null, 1).asSuspend())
+        ViewUtils.onClick(clearCacheButton, PresenterSuspendLambda(this, context, null).asSuspend())
         // The audio quality frame is shown or hidden by the language setting flag, and its label
         // is filled in by the binder with mode 0.
         ViewUtils.setVisible(frameAudioQuality, this.config.languageSettingEnabled, LanguageLabelBinder(this, 0), 2)

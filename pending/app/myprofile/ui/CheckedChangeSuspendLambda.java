@@ -1,21 +1,21 @@
 package app.myprofile.ui;
 
-import app.common.ResultKt;
+import kotlin.ResultKt;
 import app.coroutines.SuspendLambda;
-import app.coroutines.continuation.Continuation2;
-import app.functions.QuadFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
 import app.lazy.UnitSingleton;
 
 /**
  * Each kind takes a switch's new checked state; all three kinds currently make the same
  * setParentalControl call with false as the second argument.
  */
-public final class CheckedChangeSuspendLambda extends SuspendLambda implements QuadFunction {
+public final class CheckedChangeSuspendLambda extends SuspendLambda implements Function4 {
     public boolean checked;
     public final int kind;
     public final FenriRixView host;
 
-    public CheckedChangeSuspendLambda(FenriRixView fenriRixView, Continuation2 continuation2, int i) {
+    public CheckedChangeSuspendLambda(FenriRixView fenriRixView, Continuation continuation2, int i) {
         super(4, continuation2);
         this.kind = i;
         this.host = fenriRixView;
@@ -25,7 +25,7 @@ public final class CheckedChangeSuspendLambda extends SuspendLambda implements Q
     public final Object invoke(Object scope, Object button, Object value, Object continuation) {
         // The value argument must be a Boolean; a null value throws when it is unboxed.
         boolean booleanValue = (Boolean) value;
-        Continuation2 continuation2 = (Continuation2) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         switch (this.kind) {
             case 0:
                 {

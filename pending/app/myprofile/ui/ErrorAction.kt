@@ -55,7 +55,7 @@ class ErrorAction(val owner: FenriRixView, val caseId: Int) : ResultCallback {
           val authentication = interactor.authRepository
           val token = authentication.getToken()
           // Without a current token, no profile is made active and no authentication runs.
-          val request: RxSingle = if (token == null) {
+          val request: RxSingle<*> = if (token == null) {
             com.google.android.gms.internal.pal.a_2.g("current token invalid")
           } else {
             (interactor.profileStore as ProfileStoreImpl).setActiveProfile(profile.primaryId, false)

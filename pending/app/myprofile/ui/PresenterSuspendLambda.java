@@ -3,11 +3,11 @@ package app.myprofile.ui;
 import android.content.Context;
 
 import app.bottomsheet.GdprConsentDialog;
-import app.common.ResultKt;
+import kotlin.ResultKt;
 import app.coroutines.SuspendLambda;
-import app.coroutines.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.dispatch3.UserFetcher;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.helpers.ViewUtils;
 import app.lazy.UnitSingleton;
 import app.profile.PresenterCallback;
@@ -23,7 +23,7 @@ public final class PresenterSuspendLambda extends SuspendLambda implements Funct
     public final AudioSettingsView host;
     public final Context context;
 
-    public PresenterSuspendLambda(AudioSettingsView audioSettingsView, Context context, Continuation2 continuation2) {
+    public PresenterSuspendLambda(AudioSettingsView audioSettingsView, Context context, Continuation continuation2) {
         super(3, continuation2);
         this.kind = 2;
         this.host = audioSettingsView;
@@ -32,7 +32,7 @@ public final class PresenterSuspendLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object view, Object continuation) {
-        Continuation2 continuation2 = (Continuation2) continuation;
+        Continuation continuation2 = (Continuation) continuation;
         switch (this.kind) {
             case 0:
                 {
@@ -90,7 +90,7 @@ public final class PresenterSuspendLambda extends SuspendLambda implements Funct
         }
     }
 
-    public PresenterSuspendLambda(Context context, AudioSettingsView audioSettingsView, Continuation2 continuation2, int i) {
+    public PresenterSuspendLambda(Context context, AudioSettingsView audioSettingsView, Continuation continuation2, int i) {
         super(3, continuation2);
         this.kind = i;
         this.context = context;
