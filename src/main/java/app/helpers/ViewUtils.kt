@@ -522,6 +522,19 @@ object ViewUtils {
         mask: Int = 0
     ) = context.launchForResult(activity, launcher, init)
 
+    /** The form with startActivity's finish flag before [init]: the calling screen finishes after the launch when it is set. */
+    @JvmStatic
+    fun launchForResult(
+        context: Context,
+        activity: KClass<out Activity>,
+        launcher: ActivityResultLauncher<Intent>,
+        finish: Boolean,
+        init: (Intent.() -> Any?)?
+    ) {
+        context.launchForResult(activity, launcher, init)
+        if (finish) context.findActivity()?.finish()
+    }
+
     @JvmStatic
     fun bindService(context: Context, service: KClass<out Service>, connection: ServiceConnection): Boolean =
         context.bindService(service, connection)
