@@ -48,7 +48,7 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
     override fun accept(value: Any?) {
         if (kind == 3) {
             val local = (target as AudiobookAuthorViewModel).view
-            ViewUtils.setVisible(local.binding.progress, null)
+            ViewUtils.show(local.binding.progress, null)
             ViewUtils.hide(local.binding.list, null)
             ViewUtils.hide(local.binding.error, null)
             ViewUtils.hide(local.binding.empty, null)
@@ -93,7 +93,7 @@ class TraceAndCallbackDispatcher(@JvmField val target: Any, @JvmField val kind: 
         else if (kind == 13) {
             val local = (target as SubscribeOtpPresenter).view
             local.binding.code.setText("")
-            ViewUtils.setVisible(local.binding.error, null)
+            ViewUtils.show(local.binding.error, null)
         }
         else {
             val local = (target as SubscribeTermsPresenter).view
