@@ -3,13 +3,13 @@ package app.catalog.presenter
 import app.dialogs.LandingCallback
 import app.helpers.hide
 import app.helpers.show
-import app.helpers.startServiceNavigationUsing
+import app.helpers.startService as startServiceNavigationUsing
 import app.intent.MultiActionLambda
 import app.landing.LandingAction
 import ads.LoadingDialog
 import app.progress.hideProgress
 import app.purchases.CustomerInfoCallback
-import app.services.IntentSetup
+import app.actions.NavigationFunction as IntentSetup
 import app.state.LoadState
 import app.state.StateEvent
 import app.tasks.Preconditions
