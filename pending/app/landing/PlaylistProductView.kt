@@ -73,7 +73,7 @@ class PlaylistProductView @JvmOverloads constructor(
         config = component.appComponent.appConfig
         gson = component.appComponent.gson
         presenter.view = this
-        presenter.productsView = this
+        presenter.router = this
         binding.recyclerView.isNestedScrollingEnabled = false
         // The presenter's view references are set before its lifecycle is tied to this view
         // through the delegate.

@@ -6,7 +6,7 @@ import android.view.View
 import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.coroutines.SuspendLambda
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import app.helpers.ViewUtils
