@@ -18,7 +18,7 @@ import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import app.landing.RecyclerItemSpanLookup
 import handlers.AuthenticationManager
-import com.galraro.data.playlist.PlaylistFetchFunction
+import handlers.PlaylistFetchFunction
 import app.search.handlers.SearchCategoryPresenter
 import ui.ResultAction
 import app.search.ui.SearchCategoryInitializer

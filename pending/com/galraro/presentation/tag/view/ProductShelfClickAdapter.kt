@@ -6,12 +6,12 @@ import app.library.adapter.ShelfItemAdapter
 import com.galraro.data.product.model.Product
 
 /**
- * The tag screen's shelf adapter: a ShelfItemAdapter whose item clicks (an index into its items,
- * as ProductListAdapter.onItemClick gives it) reach [onProductClick] with the product itself.
+ * The tag screen's shelf adapter: a ShelfItemAdapter whose item clicks (the tapped product, as
+ * ProductListAdapter.onItemClick gives it) reach [onProductClick].
  */
 fun ProductShelfClickAdapter(
     onProductClick: (Product) -> Unit,
     config: AppConfig,
     imageManager: ThumborImageManager
 ): ShelfItemAdapter =
-    ShelfItemAdapter({ adapter -> adapter.onItemClick = { index -> onProductClick(adapter.items[index]) } }, config, imageManager)
+    ShelfItemAdapter({ adapter -> adapter.onItemClick = { product -> onProductClick(product) } }, config, imageManager)
