@@ -26,7 +26,7 @@ class PlaylistUpdateReceiver(
                 } else intent?.getParcelableExtra<Parcelable>(EXTRA_UPDATED_PLAYLIST)) as Playlist?
                 playlist?.let { listener.replacePlaylist(it) }
             }
-            1 -> listener.presenter.ui = 0L
+            1 -> listener.presenter.retryDeadline = 0L
             2 -> {
                 // valueOf throws IllegalArgumentException for a name that is not an
                 // UpdateCountType. A missing extra gives null, which returns early.
