@@ -266,7 +266,7 @@ class SearchCategoryPresenter constructor(
                 val id = item.id
                 if (episodeObservable == null) {
                     DialogHolder.show(view, false)
-                    episodeObservable = ViewUtils.applySchedulers(facade.podcastSource.getEpisode(id))
+                    episodeObservable = ViewUtils.applySchedulers(facade.podcastSource.loadPodcast(id))
                     episodeDisposable = ViewUtils.subscribe(
                         episodeObservable!!,
                         SearchCategoryCallback(this, 4),
