@@ -10,6 +10,7 @@ import app.dranera.MediaContentType
 import app.player.callbacks.ProductCarouselAdapter
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
+import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.presentation.player.view.binding
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import menu.PlaylistMenuCallback
@@ -35,6 +36,9 @@ class UiUpdateAction(
             }
             // The tempo badge of a track row shows the beats per minute.
             5 -> (first as TrackRowHolder).binding.tempoView.text = (second as Int?).toString()
+            // The premium video player's description shows the track's description once it is
+            // shown, as the live show's is set directly.
+            10 -> (first as PremiumVideoPlayerActivity).playerBinding.description?.text = second as String?
             // The collapsed player's artist line shows the artist names once it is shown, as the
             // title line beside it shows the title.
             11 -> (first as CollapsedPlayerContentView).binding!!.artistText.text = second as String

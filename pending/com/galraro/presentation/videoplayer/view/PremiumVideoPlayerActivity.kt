@@ -1,7 +1,7 @@
 package com.galraro.presentation.videoplayer.view
 
 import actions.CaptionAction
-import actions.DescriptionAction
+import app.ui.callbacks2.UiUpdateAction as DescriptionAction
 import app.library.adapter.ShelfItemAdapter
 import android.content.Intent
 import android.os.Build
