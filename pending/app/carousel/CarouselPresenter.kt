@@ -26,11 +26,11 @@ class CarouselPresenter
 ) : Presenter {
 
     lateinit var view: CarouselView
-    private var carouselId: String? = ""
+    var carouselId: String? = ""
     var secondaryView: CarouselView? = null
-    private var carouselSource: ObservableSource<Pair<Boolean, List<Any>>>? = null
-    private var carouselSubscription: Disposable? = null
-    private var rootShown: Boolean = false
+    var carouselSource: ObservableSource<Pair<Boolean, List<Any>>>? = null
+    var carouselSubscription: Disposable? = null
+    var rootShown: Boolean = false
     private var forceReload = false
     private var emptyStateShown = false
 
@@ -53,7 +53,7 @@ class CarouselPresenter
         // The empty state covers the root until rootShown is set, so the first frame never shows
         // stale pages.
         if (!rootShown) {
-            ViewUtils.showEmptyState(view.getBinding().root as RelativeLayout, null)
+            ViewUtils.hide(view.getBinding().root as RelativeLayout, null)
         }
     }
 
@@ -78,7 +78,7 @@ class CarouselPresenter
                 // falls back to the "carousel_cache" key.
                 if (e is HttpException && e.code() == 404) {
                     facade.pages.cache.remove(carouselId ?: "carousel_cache")
-                    ViewUtils.showEmptyState(view.getBinding().root as RelativeLayout, null)
+                    ViewUtils.hide(view.getBinding().root as RelativeLayout, null)
                     forceReload = false
                 } else if (forceReload) {
                     val items = facade.pages.getCachedList(carouselId)

@@ -34,7 +34,7 @@ import app.onboarding.GenreOnboardingPresenter
 import app.onboarding.SplashPresenter
 import app.onboarding.SplashResult
 import io.reactivex.exceptions.Exceptions
-import products.ProductDataSource
+import app.landing.LandingFacade as ProductDataSource
 import app.profile.AccountPresenter
 import app.profile.SettingsPresenter
 import app.myprofile.ui.AudioSettingsView
@@ -183,7 +183,7 @@ class TaskDispatcher(
             // op 11 and the else branch build a new presenter or controller on each call, while op
             // 17 returns whatever the supplier gives.
             11 -> RegistrationSelectionPresenter((target as ManagerProvider).get() as AnalyticsTracker)
-            17 -> (target as ValueSupplier).get()
+            17 -> (target as ValueSupplier<*>).get()
             else -> AccountController((target as Provider<*>).get() as AccountFacade)
         }
 
@@ -202,7 +202,7 @@ class TaskDispatcher(
                         val id = subscription.productIdentifier
 
                         val product = ((target as LandingPresenter).landingFacade as ProductDataSource).loadProduct(id)
-                        (applySchedulers(ad.j(product, ShowFilterTask(id, 2), 1))).subscribeBy(AdPlacement(13), AdPlacement(14))
+                        ad.j(product, ShowFilterTask(id, 2), 1).applySchedulers().subscribeBy(AdPlacement(13), AdPlacement(14))
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.credits.CreditsPresenter
 import app.databinding.BottomSheetCreditsBinding
 import app.databinding.PasscodeDialogBinding
+import com.galraro.data.credits.model.CreditContributor
 import org.jetbrains.anko.sdk27.coroutines.__TextWatcher as CoroutineTextWatcher
 import app.helpers.onClick
 import extensions.onFocusChange
@@ -18,10 +19,10 @@ import app.helpers.setupToolbar
 import app.helpers.showKeyboard
 import app.galsalin.AppConfig
 import passcode.PasscodeEntryPresenter as PasscodePresenter
-import app.productpicker.ProductPickerType
+import app.model.ItemType as ProductPickerType
 import com.galraro.application.TunedApplication
 import app.bottomsheet.BaseBottomSheetDialog
-import com.galraro.presentation.bottomsheet.view.BottomSheetCreditsAdapter
+import app.bottomsheet.CreditContributorAdapter as BottomSheetCreditsAdapter
 import dagger.internal.Preconditions
 import kotlinx.coroutines.Dispatchers
 import java.util.Timer
@@ -154,7 +155,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
                 passcodePresenter.view = this
                 passcodePresenter.listener = this
 
-                configureBottomSheet()
+                applyDisplayMode()
 
                 passcodeDigitContainers = listOf(passcodeBinding.flDigit1, passcodeBinding.flDigit2, passcodeBinding.flDigit3, passcodeBinding.flDigit4)
                 digitLabels = listOf(passcodeBinding.tvDigit1, passcodeBinding.tvDigit2, passcodeBinding.tvDigit3, passcodeBinding.tvDigit4)
@@ -202,7 +203,7 @@ class PasscodeDialog : BaseBottomSheetDialog {
                 creditsPresenter.view = this
                 creditsPresenter.productPickerType = productPickerType
 
-                configureBottomSheet()
+                applyDisplayMode()
 
                 // The toolbar shows a title only when one was given.
                 setupToolbar(creditsBinding.tvTitle, passcode != null, { dismiss() }, 2)
@@ -215,7 +216,8 @@ class PasscodeDialog : BaseBottomSheetDialog {
                 val adapter = creditsBinding.rvCredits.adapter as BottomSheetCreditsAdapter
                 // Contributors are set on the adapter after it is created and the list is then
                 // refreshed once.
-                adapter.contributors = passcodeDigitContainers!!
+                @Suppress("UNCHECKED_CAST")
+                adapter.contributors = passcodeDigitContainers!! as List<CreditContributor>
                 adapter.notifyDataSetChanged()
 
                 creditsBinding.ivClose.onClick { dismiss() }

@@ -84,13 +84,6 @@ class AccountPresenter(
     /** The facade under the name the profile switch and the account view read it. */
     val interactor: AccountFacade get() = accountFacade
 
-    /** The router under the name the account view sets it by. */
-    var listener: FenriRixView
-        get() = router
-        set(value) {
-            router = value
-        }
-
     /** The facade under the name the account callbacks read it. */
     val dependencies: AccountFacadeImpl get() = accountFacade as AccountFacadeImpl
 
@@ -102,7 +95,7 @@ class AccountPresenter(
             val lastStatus = ((accountFacade as AccountFacadeImpl).userRepository as UserRepository).preferences
                 .get<ListeningRewardStatus>("last_listening_reward_status")
             if (lastStatus != null) {
-                view.showListeningSeconds(lastStatus.listeningSeconds)
+                view.showRemainingTime(lastStatus.listeningSeconds)
             }
         }
 
@@ -120,9 +113,9 @@ class AccountPresenter(
             // The stream is only prepared here. onResume subscribes to it, so work only runs while
             // the screen is visible.
             parentalControlLoad = createUserObservable()
-            view.showParentalControlOn(false, true)
+            view.expandProfiles(false, true)
         } else {
-            view.showParentalControlOff(false, true)
+            view.collapseProfiles(false, true)
         }
 
     }
@@ -196,7 +189,7 @@ class AccountPresenter(
             if((facade.profileContext as FenriRixService).preferences.contains("parental_control_passcode_hash")) {
                 analytics.trackAdjustEvent("o0luoq")
                 facade.setParentalControlEnabled(enable)
-                view.showParentalControlOn(true, animate)
+                view.expandProfiles(true, animate)
 
                 // The user stream is only observed once parental control becomes enabled, while
                 // the presenter is still locked.
@@ -204,12 +197,12 @@ class AccountPresenter(
                     observeParentalControl()
                 }
             } else {
-                router.openParentalControlPasscode(true)
-                view.showParentalControlOff(true, animate)
+                router.togglePasscode(true)
+                view.collapseProfiles(true, animate)
             }
         } else {
             (accountFacade as AccountFacadeImpl).setParentalControlEnabled(enable)
-            view.showParentalControlOff(true, animate)
+            view.collapseProfiles(true, animate)
         }
     }
 
@@ -254,9 +247,6 @@ class AccountPresenter(
         // CLEAR_TOP removes the activities above splash from the back stack after logout.
         this.router.context.startActivity(SplashActivity::class, false, { intent: Intent -> intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) })
     }
-
-    /** Reloads the account state; the profile view's refresh action calls it under this name. */
-    fun refresh(customerService: Boolean = false, animate: Boolean = false) = subscribeAccountState(customerService, animate)
 
     fun subscribeAccountState(customerService: Boolean, animate: Boolean) {
         // Only one account load stays active, and a new call supersedes the previous one.

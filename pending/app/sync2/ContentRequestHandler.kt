@@ -17,7 +17,6 @@ import queries.IdsCallable
 import app.library.queries.RealmCache
 import requests.ProductListFunction
 import requests.deferRequest
-import sync.deleteTrackData
 
 /**
  * Request steps working on [repository]; [kind] selects the step.
@@ -65,7 +64,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
 
             4 -> {
                 (t as Pair<List<*>, List<*>>).let { (items, filters) ->
-                    return repository.loadFilteredCatalogue(filters).map(FixedListFunction(17, items))
+                    return StartupLoader.loadFilteredCatalogue(repository, filters).map(FixedListFunction(17, items))
                 }
             }
 
@@ -76,7 +75,7 @@ class ContentRequestHandler(val repository: StartupLoader, val kind: Int) : Func
                 // Only station ids are queried, while the full stations and the long list go to
                 // the mapper.
                 return (repository.apiService as RealmCache).getProductsWithItems(ProductType.STATION.value, ArrayList(t.first.map { it.id }))
-                    .map(StationIdMapper(6, t.first, t.second))
+                    .map(MultiStepHandler(6, t.first, t.second))
             }
 
             7 -> {

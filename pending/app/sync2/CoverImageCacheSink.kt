@@ -17,25 +17,25 @@ class CoverImageCacheSink(
     }
 
     /**
-     * Progress is requested per media id before images are promoted, and lazyJob runs last after
-     * everything is queued.
+     * Each media id is moved to the cache before images are promoted, and flush runs last after
+     * everything is moved.
      */
     override fun accept(p0: Any) {
         val (tracks, station) = p0 as Pair<List<Track>, Station>
-        tracks.map(Track::getMediaId).forEach { p0x: Int ->
-            store.mediaFileCache.progressBytes(p0x)
+        tracks.map(Track::id).forEach { p0x: Int ->
+            store.mediaFileCache.promoteMediaToCache(p0x)
         }
         tracks.map(Track::image).toMutableList().apply {
             // English cover image of the station, when there is one
-            val coverImage = ViewUtils.localisedValue("en", station.coverImage)
+            val coverImage = ViewUtils.localiseFor("en", station.coverImage)
             if (coverImage != null) {
                 add(coverImage)
             }
         }
             .distinct()
-            .forEach { p1: String ->
-                store.mediaFileCache.promoteImageToCache(p1)
+            .forEach { p1: String? ->
+                p1?.let(store.mediaFileCache::promoteImageToCache)
             }
-        store.mediaFileCache.lazyJob()
+        store.mediaFileCache.flush()
     }
 }

@@ -4,7 +4,6 @@ import app.helpers.ViewUtils
 import app.library.queries.RealmCache
 import app.queue.ListCombiner
 import app.tasks.DeferredQuery
-import app.util.IntentExtras
 import com.galraro.data.adex.AdexRepository
 import com.galraro.data.adex.AdexCommonRequest
 import com.galraro.data.audiobook.model.Audiobook
@@ -40,12 +39,12 @@ class SyncStep(
                 .takeUnless(Collection<*>::isEmpty)
                 ?.let { p0x: List<*> ->
                     ad.j(
-                        sync.userRepository.loadCurrentUser(),
-                        TrackFilterMapper(4, sync, p0x),
+                        sync.userRepository.getUserOrRefresh(false, false),
+                        TaskDispatcher(4, sync, p0x),
                         0
                     )
                 }
-                ?: IntentExtras.emptyResult()
+                ?: io.reactivex.Single.just(emptyList<Any>())
 
             // Cached lookup uses episode ids with the flag set; the original episodes are combined
             // back in.
@@ -84,7 +83,7 @@ class SyncStep(
 
             // Tracks are matched to the cache by media id, not product id.
             9  -> (sync.apiService.getCachedItems(
-                (p0 as List<Track>).map(Track::getMediaId)
+                (p0 as List<Track>).map(Track::id)
             ))
                 .map(ListCombiner(21, p0))
 

@@ -1,7 +1,7 @@
 package app.myprofile.ui
 
 import app.lifecycle.BaseActivity
-import actions.FlagAction
+import app.actions.ActionFunction as FlagAction
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -26,7 +26,7 @@ import app.helpers.ViewUtils
 import app.image.ThumborImageManager
 import dagger.internal.Preconditions
 import app.mydownloads2.IntentConfigurer
-import interactors.UserInteractor
+import app.sync2.LoginDependencies as UserInteractor
 import app.ui.host.LifecycleFrameLayout
 import app.ui.host.LifecycleDelegate
 import app.login.facebook.ImeActionHandler
@@ -39,6 +39,9 @@ import app.ui2.ConfirmationDialog
 import widgets.RecyclerItemAnimator
 import java.util.concurrent.TimeUnit
 import androidx.core.content.ContextCompat
+import app.myprofile.ui.ErrorAction as ProfileAction
+import app.myprofile.ui.ProfileActionCoroutine as ClickAction
+import app.myprofile.ui.ActivityResultCallback as LauncherResultCallback
 
 class FenriRixView @JvmOverloads constructor(
         context: Context,
@@ -55,7 +58,7 @@ class FenriRixView @JvmOverloads constructor(
     @JvmField
     var awaitingEmptyCheck = false
 
-    var onLogoutSelectedCallback: (() -> Unit)? = null
+    var onLogoutSelectedCallback: (() -> Any?)? = null
 
     val binding: ProfileBinding
     private val tokenReceiver: ReceiverDispatcher
@@ -90,7 +93,7 @@ class FenriRixView @JvmOverloads constructor(
         // call it.
         val presenter = presenter
         presenter.view = this
-        presenter.listener = this
+        presenter.router = this
 
         val dimen = ResourceUtils.dimenPx(2131166129, context)
         val dividerDecoration = com.google.android.material.datepicker.j(dimen)
@@ -404,6 +407,14 @@ class FenriRixView @JvmOverloads constructor(
         } else {
             ConfirmationDialog(context, FlagAction(isAllowMultiple, 2)).show()
         }
+    }
+
+    /** The spinner over the screen while a family profile loads (the one DialogHolder keeps; the callbacks clear it too). */
+    fun showLoadingDialog() = DialogHolder.show(context, false)
+
+    fun dismissLoadingDialog() {
+        DialogHolder.dialog?.dismiss()
+        DialogHolder.dialog = null
     }
 
     companion object {

@@ -1,14 +1,14 @@
 package app.search.ui
 
 import app.auth.dialog.UpgradeDialog
-import app.category.CategoryIntentExtras
+import app.dranera.DispatchingCallback as CategoryIntentExtras
 import androidx.core.app.ActivityCompat
 import ads.DialogHolder as ProgressDialogs
 import callbacks.ResultCallback
 import app.helpers.ViewUtils
 import app.navigation.IdExtrasBuilder
 import app.search.handlers.PresenterHandler
-import app.support.BoundFunction
+import app.dispatch.DispatchTask as BoundFunction
 import app.sync2.AlbumTrackFetcher
 import app.sync2.TrackListMapper
 import com.galraro.R
@@ -329,7 +329,7 @@ class SearchActivityCallback(
                     if (this.activity.config.carouselType.usesSecondaryLayout()) {
                         // With the secondary layout, the content animates out before the activity
                         // finishes with its transition.
-                        ViewUtils.animateOut(this.activity.binding.contentLayout, 0L, null, 15)
+                        ViewUtils.fadeOut(this.activity.binding.contentLayout, 0L, null, 15)
                     }
 
                     ActivityCompat.finishAfterTransition(this.activity)

@@ -35,7 +35,7 @@ class UiUpdateAction(
                 binding.downloadIcon.setColorFilter(ContextCompat.getColor(binding.root.context, colorRes))
             }
             // The tempo badge of a track row shows the beats per minute.
-            5 -> (first as TrackRowHolder).binding.tempoView.text = (second as Int?).toString()
+            5 -> (first as TrackRowHolder).binding.tv_tempo.text = (second as Int?).toString()
             // The premium video player's description shows the track's description once it is
             // shown, as the live show's is set directly.
             10 -> (first as PremiumVideoPlayerActivity).playerBinding.description?.text = second as String?

@@ -8,8 +8,8 @@ import app.helpers.onClick
 class CategoryViewHolder(
     adapter: SearchResultsAdapter2,
     val binding: VariantViewBinding,
-    onClickListener: (Any) -> Unit
-) : RecyclerView.ViewHolder(binding.getRoot()) {
+    onClickListener: (Any) -> Any?
+) : app.dispatch2.AlbumHost(binding.getRoot()) {
     init {
         binding.getRoot().onClick { onClickListener(adapter.items[absoluteAdapterPosition]) }
     }

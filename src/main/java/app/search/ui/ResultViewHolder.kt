@@ -12,10 +12,10 @@ import app.helpers.invisible
 class ResultViewHolder(
     adapter: SearchResultsAdapter2,
     val binding: ViewBinding,
-    onClickListener: (Any) -> Unit,
-    onLongClickListener: ((Any) -> Unit)?,
-    onActionClickListener: ((Any) -> Unit)?
-) : RecyclerView.ViewHolder(binding.root) {
+    onClickListener: (Any) -> Any?,
+    onLongClickListener: ((Any) -> Any?)?,
+    onActionClickListener: ((Any) -> Any?)?
+) : app.dispatch2.AlbumHost(binding.root) {
 
     init {
         // The item is looked up at click time through absoluteAdapterPosition, not captured at
