@@ -2,13 +2,15 @@ package links
 
 import android.net.Uri
 import android.view.View
+import app.artist.tagfilter.MultiCheckChildViewHolder
 import app.helpers.openUri
 import com.galraro.presentation.player.view.CollapsedPlayerContentView
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A tap on a player's click-through area as the players build it (view, link, continuation, kind):
- * kinds 8 (expanded player) and 9 (HP player) open the track's click URI.
+ * kinds 8 (expanded player) and 9 (HP player) open the track's click URI; kind 4 is a tag row's
+ * checkbox (holder, row), which stores the box's new state through the holder.
  */
 class OpenLinkAction(
     private val target: Any,
@@ -19,6 +21,7 @@ class OpenLinkAction(
 
     override suspend fun invoke(scope: CoroutineScope, clicked: View?) {
         when (kind) {
+            4 -> (target as MultiCheckChildViewHolder).onClick(link as View)
             8, 9 -> (target as CollapsedPlayerContentView).context.openUri(Uri.parse(link as String))
             else -> throw IllegalArgumentException(kind.toString())
         }

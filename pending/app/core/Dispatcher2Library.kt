@@ -405,11 +405,11 @@ private class Dispatcher2Unbuilt(val first: Any?, val second: Any?, val third: A
             val resumePosition = if (savedQueue.lastPlayedTrackProductIndex ==
                 controller.queue!!.currentIndex
             ) savedQueue.lastPlayedTrackProductProgress else 0L
-            controller.resumePositionMs = resumePosition
+            controller.startPosition = resumePosition
             controller.lastPositionMs = resumePosition
-            Logger2.debug("--------> RestoreQueue to index " + controller.queue!!.currentIndex + " and position " + controller.resumePositionMs)
+            Logger2.debug("--------> RestoreQueue to index " + controller.queue!!.currentIndex + " and position " + controller.startPosition)
             controller.restored = true
-            val position = controller.resumePositionMs
+            val position = controller.startPosition
             // Playback starts right away only when buffering is wanted and no resume position
             // exists; a positive position skips the start request.
             if (needsToBuffer && position <= 0L) {

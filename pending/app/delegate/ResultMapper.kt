@@ -79,7 +79,7 @@ class ResultMapper(target: Any?, type: Int) : RxFunction<Any, Any?>, RxConsumer<
                 return
             }
             12 -> {
-                (target as ExpandedPlayerPresenter).view.showLoading()
+                (target as ExpandedPlayerPresenter).view.showLoadingState()
                 return
             }
             17 -> {

@@ -251,13 +251,13 @@ class MultiActionLambda(
                         // With no bound sync service, the queue call is deferred until binding
                         // completes; the listener is stored on the view before binding starts.
                         if (it == null) {
-                            view.syncServiceConnection =
+                            view.serviceConnection =
                                 object : ServiceConnection<SyncServiceImpl> {
                                     override fun onServicesBound(service: SyncServiceImpl) {
                                         service.queue(productType.id, type)
                                     }
                                 }
-                            view.context.bindService(SyncServiceImpl::class, view.syncServiceConnection!!)
+                            view.context.bindService(SyncServiceImpl::class, view.serviceConnection!!)
                         } else {
                             it.queue(productType.id, type)
                         }

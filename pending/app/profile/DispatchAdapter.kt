@@ -78,7 +78,7 @@ open class DispatchAdapter : io.reactivex.functions.Consumer<Any?>, io.reactivex
                 (target as VideoPlayerPresenter).view.showProgress()
             }
             11 -> {
-                (target as ExpandedPlayerPresenter).view.showLoading()
+                (target as ExpandedPlayerPresenter).view.showLoadingState()
             }
             16 -> {
                 val intent = Intent("android.intent.action.UPDATE_COUNT_ACTION")

@@ -174,8 +174,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
 
                 if (!ViewUtils.isAdvert(metadata) && !ViewUtils.isStream(metadata)) {
                     val presenter = view.presenter
-                    val sourceId = view.currentItem?.getSourceId() ?: 0
-                    val autoPlay = view.autoPlay
+                    val sourceId = view.currentSource?.sourceId ?: 0
+                    val autoPlay = view.isPlaylist
                     val repositories = presenter.repositories
                     if (!repositories.network.isOffline()) {
                         val request = ViewUtils.prepare(repositories.loadRelated(sourceId, autoPlay))
@@ -187,8 +187,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         )
                     }
                     view.presenter.refresh(
-                        view.currentItem?.getSourceId() ?: 0,
-                        view.autoPlay
+                        view.currentSource?.sourceId ?: 0,
+                        view.isPlaylist
                     )
                 }
 
@@ -198,7 +198,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     ViewUtils.hide(view.binding.backgroundImage, null)
 
                     val index = adapter.products.indexOfFirst { product ->
-                        product.id == view.currentItem?.getSourceId()
+                        product.id == view.currentSource?.sourceId
                     }
 
                     // The position is mapped through toLoopPosition so the looped image list lands

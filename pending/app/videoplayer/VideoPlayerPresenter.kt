@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import app.fenririx.callbacks.ActivityActionFunction
 import app.helpers.ViewUtils
+import app.helpers.setVisible
 import app.lifecycle.Presenter
 import app.sync2.LivePlaybackHolder
 import app.videoplayer3.QueueController

@@ -137,15 +137,15 @@ class EditProfileOptionHandler(val target: KeyEvent.Callback, val kind: Int) : F
                 val speed = p2 as PlaybackSpeed
                 val playbackSpeed = speed.playbackSpeed
                 val view = target as ExpandedPlayerContentView
-                view.playbackSpeed = playbackSpeed
+                view.tempoFactor = playbackSpeed
                 // Durations shrink as speed rises. For example, at 2.0x the scale is 0.5, so a
                 // 60-minute track shows as 30 minutes.
-                view.durationScale = 1 / playbackSpeed
+                view.playbackSpeedRatio = 1 / playbackSpeed
                 view.context.bindService(MusicPlayerServiceImpl::class, PlayerSettingsAction(view, 5))
                 view.binding.tvSpeed.setText(speed.playerLabelRes)
-                view.binding.tvDuration.text = (view.trackDuration * view.durationScale).toLong().formatDuration(view.context)
-                view.binding.tvPosition.text = (view.binding.seekBar.progress * view.durationScale).toLong()
-                    .formatDuration(view.context, showHours = view.binding.seekBar.max * view.durationScale >= 3.6E6f)
+                view.binding.tvDuration.text = (view.trackDurationMs * view.playbackSpeedRatio).toLong().formatDuration(view.context)
+                view.binding.tvPosition.text = (view.binding.seekBar.progress * view.playbackSpeedRatio).toLong()
+                    .formatDuration(view.context, showHours = view.binding.seekBar.max * view.playbackSpeedRatio >= 3.6E6f)
             }
 
             5 -> {

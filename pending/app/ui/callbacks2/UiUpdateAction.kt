@@ -1,6 +1,7 @@
 package app.ui.callbacks2
 
 import androidx.core.content.ContextCompat
+import app.binding.VariantViewBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.tracklist.TrackRowHolder
 import com.galraro.data.playlist.model.Playlist
@@ -59,6 +60,16 @@ class UiUpdateAction(
                 val adapter = (first as ExpandedPlayerContentView).binding.artworkScrollView.adapter as ProductCarouselAdapter
                 adapter.repeatMode = second as MediaContentType?
                 adapter.notifyDataSetChanged()
+            }
+            // The artwork carousel shows the highlight overlay over a release that is not the
+            // selected one (or over every release while highlighting is forced): the overlay
+            // covers the artwork at the carousel's image size, as the release's frame is sized
+            // when it is bound.
+            15 -> {
+                val overlay = (first as VariantViewBinding).thirdView
+                val size = (second as ProductCarouselAdapter).imageSize
+                overlay.layoutParams.height = size
+                overlay.layoutParams.width = size
             }
             // After the sub-profile passcode the playlist menu opens, as it does at once for
             // other users.

@@ -49,7 +49,7 @@ class PlaybackController(
     var deviceId: Int? = null
 
     /** Where the next stream starts, for a restored queue. */
-    var resumePositionMs = 0L
+    var startPosition = 0L
 
     /** Whether the user wants sound, kept while the stream is still being fetched. */
     var playRequested = false

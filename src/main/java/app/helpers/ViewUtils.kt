@@ -180,6 +180,19 @@ object ViewUtils {
         return android.graphics.Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
     }
 
+    /** Scrolls [root] just far enough that its descendant [view] shows whole; [smooth] animates it. */
+    @JvmStatic
+    fun scrollTo(root: androidx.core.widget.NestedScrollView, view: View, smooth: Boolean) {
+        val content = root.getChildAt(0) ?: return
+        // Focus may move to a view outside [root], which it can't scroll to.
+        if (generateSequence(view.parent) { it.parent }.none { it === root }) return
+        val rect = android.graphics.Rect()
+        view.getDrawingRect(rect)
+        root.offsetDescendantRectToMyCoords(view, rect)
+        rect.offset(content.scrollX - content.left, content.scrollY - content.top)
+        root.requestChildRectangleOnScreen(content, rect, !smooth)
+    }
+
     /** The part of [view] that is visible, in window coordinates. */
     @JvmStatic
     fun getGlobalRect(view: View): android.graphics.Rect = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
@@ -469,6 +482,14 @@ object ViewUtils {
     fun getMediaId(metadata: android.support.v4.media.MediaMetadataCompat): String? =
         metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
 
+    /** Where the player service puts the stream session its current track plays under. */
+    const val METADATA_KEY_SESSION_ID = "session_id"
+
+    /** The stream session of the track [metadata] describes; null when the service set none. */
+    @JvmStatic
+    fun getSessionId(metadata: android.support.v4.media.MediaMetadataCompat): String? =
+        metadata.getString(METADATA_KEY_SESSION_ID)
+
     @JvmStatic
     fun startForegroundService(context: Context, intent: Intent) = ContextCompat.startForegroundService(context, intent)
 
@@ -499,6 +520,10 @@ object ViewUtils {
     @JvmStatic
     @JvmOverloads
     fun startService(context: Context, service: KClass<out Service>, init: (Intent.() -> Any?)? = null) =
+        context.startService(service, init)
+
+    @JvmStatic
+    fun startService(context: Context, service: KClass<out Service>, init: (Intent.() -> Any?)?, mask: Int) =
         context.startService(service, init)
 
     @JvmStatic

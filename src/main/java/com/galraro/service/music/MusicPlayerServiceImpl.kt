@@ -13,6 +13,7 @@ import androidx.media.MediaBrowserServiceCompat
 import app.analytics.AnalyticsTracker
 import app.dranera.PlaybackController
 import app.galsalin.AppConfig
+import app.helpers.ViewUtils
 import app.media.BrowserServiceBase
 import app.playback.PlayerBinder
 import app.queue.PlayerSource
@@ -161,7 +162,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
         val track = saved.tracks[saved.lastPlayedTrackProductIndex.coerceIn(saved.tracks.indices)]
         dispatcher().startPlayback(track.playerSource ?: track as PlayerSource, saved.lastPlayedTrackProductIndex, saved.tracks, false, false, false)
         dispatcher().queue?.queueType = saved.queueType
-        dispatcher().resumePositionMs = saved.lastPlayedTrackProductProgress
+        dispatcher().startPosition = saved.lastPlayedTrackProductProgress
     }
 
     /** Publishes [product] as what is playing now. */
@@ -179,6 +180,7 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
             .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, product.image)
             .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.SECONDS.toMillis(product.duration))
         (product as? PlayerSource)?.let { builder.putString(METADATA_KEY_CONTENT_TYPE, it.sourceType) }
+        dispatcher().currentAsset?.sessionId?.let { builder.putString(ViewUtils.METADATA_KEY_SESSION_ID, it) }
         // Tracks are rateable: a heart, unrated until voted.
         if (product is Track) {
             builder.putRating(
@@ -217,8 +219,8 @@ class MusicPlayerServiceImpl : BrowserServiceBase() {
 
     fun playAsset(asset: MediaAsset, playWhenReady: Boolean = dispatcher().playRequested) {
         // A restored queue starts where it was left, once.
-        currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!), dispatcher().resumePositionMs)
-        dispatcher().resumePositionMs = 0L
+        currentPlayer.setMediaItem(ExoMediaItem.fromUri(asset.location!!), dispatcher().startPosition)
+        dispatcher().startPosition = 0L
         currentPlayer.prepare()
         currentPlayer.playWhenReady = playWhenReady
         updatePlaybackState(currentPlaybackState())
