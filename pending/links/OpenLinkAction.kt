@@ -2,7 +2,6 @@ package links
 
 import android.net.Uri
 import android.view.View
-import app.artist.tagfilter.MultiCheckChildViewHolder
 import app.helpers.openUri
 import com.galraro.presentation.player.view.CollapsedPlayerContentView
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,8 @@ class OpenLinkAction(
 
     override suspend fun invoke(scope: CoroutineScope, clicked: View?) {
         when (kind) {
-            4 -> (target as MultiCheckChildViewHolder).onClick(link as View)
+            // The tag row holder (MultiCheckChildViewHolder) handles the click as its own row's.
+            4 -> (target as View.OnClickListener).onClick(link as View)
             8, 9 -> (target as CollapsedPlayerContentView).context.openUri(Uri.parse(link as String))
             else -> throw IllegalArgumentException(kind.toString())
         }

@@ -205,7 +205,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     // on the current item; an index of -1 is passed unchanged if the item is
                     // absent.
                     if (adapter.products.isNotEmpty()) {
-                        view.binding.imageList.layoutManager?.scrollToPosition(adapter.toLoopPosition(index))
+                        view.binding.imageList.layoutManager?.scrollToPosition(adapter.toAdapterPosition(index))
                     }
 
                     // The adapter is redrawn only when the image mode actually changes.
