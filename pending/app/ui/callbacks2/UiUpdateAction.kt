@@ -11,6 +11,7 @@ import app.dranera.MediaContentType
 import app.player.callbacks.ProductCarouselAdapter
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
+import com.galraro.presentation.player.view.HPPlayerContentView
 import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.presentation.player.view.binding
 import com.galraro.presentation.playlist.view.PlaylistActivity
@@ -60,6 +61,16 @@ class UiUpdateAction(
                 val adapter = (first as ExpandedPlayerContentView).binding.artworkScrollView.adapter as ProductCarouselAdapter
                 adapter.repeatMode = second as MediaContentType?
                 adapter.notifyDataSetChanged()
+            }
+            // A tap on the HP player's carousel area acts as a tap on the artwork in its middle:
+            // the adapter's click handler gets that product, as an artwork's own click hands it on.
+            14 -> {
+                val view = first as HPPlayerContentView
+                val adapter = second as ProductCarouselAdapter
+                val position = view.binding.productCarousel.currentItem
+                if (position >= 0 && adapter.products.isNotEmpty()) {
+                    adapter.clickHandler?.invoke(adapter.products[position % adapter.products.size])
+                }
             }
             // The artwork carousel shows the highlight overlay over a release that is not the
             // selected one (or over every release while highlighting is forced): the overlay

@@ -34,7 +34,7 @@ import extensions.isDisplayed
 import extensions.isSkipRestricted
 import app.helpers.startActivity
 import extensions.mediaId
-import extensions.setClickListener
+import extensions.setOnDebouncedClick as setClickListener
 import app.helpers.setVisible
 import app.helpers.show
 import app.helpers.statusBarHeight
