@@ -78,7 +78,7 @@ class ExpandedPlayerMetadataAction : () -> Unit {
                         metadata.getString("lyric_find_id")
                     )
                 } else if (view.secondaryPanelOpen && isAudiobook) {
-                    view.switchPanel(true, false)
+                    view.togglePanels(true, false)
                     view.presenter.getMBSCTranscript(ViewUtils.getMediaId(metadata))
                 } else if (ExpandedPlayerContentView.primaryPanelOpenStatic && isPodcast) {
                     view.switchPanel(false, false)
