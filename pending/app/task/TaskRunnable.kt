@@ -174,8 +174,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
 
                 if (!ViewUtils.isAdvert(metadata) && !ViewUtils.isStream(metadata)) {
                     val presenter = view.presenter
-                    val sourceId = view.currentItem?.getSourceId() ?: 0
-                    val autoPlay = view.autoPlay
+                    val sourceId = view.currentSource?.sourceId ?: 0
+                    val autoPlay = view.isPlaylist
                     val repositories = presenter.repositories
                     if (!repositories.network.isOffline()) {
                         val request = ViewUtils.prepare(repositories.loadRelated(sourceId, autoPlay))
@@ -187,8 +187,8 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                         )
                     }
                     view.presenter.refresh(
-                        view.currentItem?.getSourceId() ?: 0,
-                        view.autoPlay
+                        view.currentSource?.sourceId ?: 0,
+                        view.isPlaylist
                     )
                 }
 
@@ -198,14 +198,14 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?, @JvmFiel
                     ViewUtils.hide(view.binding.backgroundImage, null)
 
                     val index = adapter.products.indexOfFirst { product ->
-                        product.id == view.currentItem?.getSourceId()
+                        product.id == view.currentSource?.sourceId
                     }
 
                     // The position is mapped through toLoopPosition so the looped image list lands
                     // on the current item; an index of -1 is passed unchanged if the item is
                     // absent.
                     if (adapter.products.isNotEmpty()) {
-                        view.binding.imageList.layoutManager?.scrollToPosition(adapter.toLoopPosition(index))
+                        view.binding.imageList.layoutManager?.scrollToPosition(adapter.toAdapterPosition(index))
                     }
 
                     // The adapter is redrawn only when the image mode actually changes.

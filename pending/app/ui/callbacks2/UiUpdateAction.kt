@@ -1,6 +1,7 @@
 package app.ui.callbacks2
 
 import androidx.core.content.ContextCompat
+import app.binding.VariantViewBinding
 import app.bottomsheet.BottomSheetProductPicker
 import app.tracklist.TrackRowHolder
 import com.galraro.data.playlist.model.Playlist
@@ -10,6 +11,8 @@ import app.dranera.MediaContentType
 import app.player.callbacks.ProductCarouselAdapter
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
+import com.galraro.presentation.player.view.HPPlayerContentView
+import com.galraro.presentation.videoplayer.view.PremiumVideoPlayerActivity
 import com.galraro.presentation.player.view.binding
 import com.galraro.presentation.playlist.view.PlaylistActivity
 import menu.PlaylistMenuCallback
@@ -35,6 +38,9 @@ class UiUpdateAction(
             }
             // The tempo badge of a track row shows the beats per minute.
             5 -> (first as TrackRowHolder).binding.tv_tempo.text = (second as Int?).toString()
+            // The premium video player's description shows the track's description once it is
+            // shown, as the live show's is set directly.
+            10 -> (first as PremiumVideoPlayerActivity).playerBinding.description?.text = second as String?
             // The collapsed player's artist line shows the artist names once it is shown, as the
             // title line beside it shows the title.
             11 -> (first as CollapsedPlayerContentView).binding!!.artistText.text = second as String
@@ -55,6 +61,26 @@ class UiUpdateAction(
                 val adapter = (first as ExpandedPlayerContentView).binding.artworkScrollView.adapter as ProductCarouselAdapter
                 adapter.repeatMode = second as MediaContentType?
                 adapter.notifyDataSetChanged()
+            }
+            // A tap on the HP player's carousel area acts as a tap on the artwork in its middle:
+            // the adapter's click handler gets that product, as an artwork's own click hands it on.
+            14 -> {
+                val view = first as HPPlayerContentView
+                val adapter = second as ProductCarouselAdapter
+                val position = view.binding.productCarousel.currentItem
+                if (position >= 0 && adapter.products.isNotEmpty()) {
+                    adapter.clickHandler?.invoke(adapter.products[position % adapter.products.size])
+                }
+            }
+            // The artwork carousel shows the highlight overlay over a release that is not the
+            // selected one (or over every release while highlighting is forced): the overlay
+            // covers the artwork at the carousel's image size, as the release's frame is sized
+            // when it is bound.
+            15 -> {
+                val overlay = (first as VariantViewBinding).thirdView
+                val size = (second as ProductCarouselAdapter).imageSize
+                overlay.layoutParams.height = size
+                overlay.layoutParams.width = size
             }
             // After the sub-profile passcode the playlist menu opens, as it does at once for
             // other users.
