@@ -95,7 +95,7 @@ public class PlayerControlsDialog(context: Context, action: PlayerSettingsAction
         setRepeatIcon(repeatMode)
         setShuffleIcon(shuffleMode)
 
-        binding.ivMore.onClick {
+        binding.frameC.onClick {
             val view = presenter.view
             view.context.showAlert(PickerActionHandler(view, 1))
         }

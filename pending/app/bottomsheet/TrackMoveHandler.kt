@@ -30,9 +30,9 @@ class TrackMoveHandler(
                 var toPosition: Int = p2 as Int
                 // Clamps the target to the last adapter index so a drop past the end lands at the
                 // end.
-                if (toPosition >= (owner.binding.trackList.adapter as DragDropTrackAdapter).tracks.size) {
+                if (toPosition >= (owner.binding.rvQueue.adapter as DragDropTrackAdapter).tracks.size) {
                     toPosition =
-                        (owner.binding.trackList.adapter as DragDropTrackAdapter).tracks.size - 1
+                        (owner.binding.rvQueue.adapter as DragDropTrackAdapter).tracks.size - 1
                 }
                 val controller : PlaybackController =  owner.playerService!!.getPlaybackController()
                 val playbackDranera = controller.queue!!
@@ -45,7 +45,7 @@ class TrackMoveHandler(
                 }
                 controller.updateQueue(false)
                 with(owner) {
-                    (getPresenter().view.getBinding().trackList.adapter as DragDropTrackAdapter).let { adapter ->
+                    (getPresenter().view.getBinding().rvQueue.adapter as DragDropTrackAdapter).let { adapter ->
                         val movedTrack = adapter.tracks[fromPosition]
                         adapter.tracks.removeAt(fromPosition)
                         adapter.tracks.add(toPosition, movedTrack)

@@ -12,7 +12,7 @@ class VideoQueueCallbacks(private val dialog: VideoQueueDialog, private val kind
     override fun invoke(): PlayerSheetBinding = when (kind) {
         0 -> PlayerSheetBinding.inflate(dialog.layoutInflater)
         else -> dialog.binding.also {
-            it.upgradeTip.onClick { dialog.popupDialog = UpgradeDialog(dialog.context, false).also { popup -> popup.show() } }
+            it.flOpenPlayer.onClick { dialog.popupDialog = UpgradeDialog(dialog.context, false).also { popup -> popup.show() } }
         }
     }
 }

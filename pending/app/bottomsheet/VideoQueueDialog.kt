@@ -87,10 +87,10 @@ class VideoQueueDialog(
         // ItemTouchHelper for drag-to-reorder in queue
         (binding.list.adapter as TrackListAdapter).differ.attachToRecyclerView(binding.list)
 
-        ViewUtils.onClick(binding.ivClear, VideoQueueSuspend(this, 0))
+        ViewUtils.onClick(binding.frameC, VideoQueueSuspend(this, 0))
 
         val showUpgradeTip = config.showUpgradeTip && config.upgradeTipForQueue
-        ViewUtils.setVisible(binding.upgradeTip, showUpgradeTip, VideoQueueCallbacks(this, 1), 2)
+        ViewUtils.setVisible(binding.flOpenPlayer, showUpgradeTip, VideoQueueCallbacks(this, 1), 2)
 
         ViewUtils.onClick(binding.ivClose, VideoQueueSuspend(this, 2))
         ViewUtils.onClick(binding.ivRepeat, VideoQueueSuspend(this, 3))

@@ -74,8 +74,8 @@ class TaggedHandler(
             }
             12 -> {
                 val v = (target as PreferencesOnboardingPresenter).view
-                ViewUtils.hide(v.binding.errorView, null)
-                ViewUtils.fadeIn(v.binding.progressView, null)
+                ViewUtils.hide(v.binding.lvgCategories, null)
+                ViewUtils.fadeIn(v.binding.lprCategories, null)
             }
             19 -> {
                 (target as ResultCallback).invoke(value)

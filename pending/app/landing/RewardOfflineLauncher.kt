@@ -7,7 +7,6 @@ import com.galraro.presentation.main.view.HomeView
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import app.helpers.ViewUtils
 

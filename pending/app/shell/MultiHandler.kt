@@ -131,8 +131,8 @@ class MultiHandler : ThrowingConsumer<Any?>,
 
                 val view2 = (target as PreferencesOnboardingPresenter).view
                 view2.binding.contentView.hide(null);
-                view2.binding.footerView.hide(null)
-                view2.binding.progressView.show(null)
+                view2.binding.lvgCountries.hide(null)
+                view2.binding.lprCountries.show(null)
             }
             18 ->{
                 (target as TokenPresenter)::class

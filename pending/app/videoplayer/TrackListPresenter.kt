@@ -14,7 +14,7 @@ class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppCo
     lateinit var view: VideoQueueDialog
 
     override fun onCreate(bundle: Bundle?) {
-        val adapter = view.binding.trackList.adapter as DragDropTrackAdapter
+        val adapter = view.binding.rvQueue.adapter as DragDropTrackAdapter
         // Sets the adapter's explicit flag before tracks are added.
         view.presenter.setDragEnabled()
         view.playerController.queue?.tracks?.let { adapter.addTracks(it) }
@@ -23,7 +23,7 @@ class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppCo
     fun setDragEnabled() {
         val dialog = view
         val allowExplicit = facade.adSource.isAllowExplicit()
-        val adapter = dialog.binding.trackList.adapter as DragDropTrackAdapter
+        val adapter = dialog.binding.rvQueue.adapter as DragDropTrackAdapter
         adapter.allowExplicit = allowExplicit
     }
 
@@ -33,7 +33,7 @@ class TrackListPresenter(val facade: AdAuthHolder, gson: Gson, val config: AppCo
      */
     fun moveTrack(position: Int) {
         view.playerController.removeItem(position, true)
-        val adapter = view.binding.trackList.adapter as DragDropTrackAdapter
+        val adapter = view.binding.rvQueue.adapter as DragDropTrackAdapter
         (adapter.tracks as MutableList<Track>).removeAt(position)
         adapter.notifyItemRemoved(position)
         // Called after the removal so the selection matches the shortened list.

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.PackageBinding
 import com.galraro.presentation.subscription.view.SubscribeProcessActivity
 import com.wang.avi.AVLoadingIndicatorView
-import kotlin.jvm.functions.Function0
 import android.view.View
 
 /** View binding and callbacks for SubscribeProcessActivity; [mode] selects which one runs. */

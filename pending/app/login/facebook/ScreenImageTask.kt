@@ -13,7 +13,6 @@ import com.galraro.presentation.tplogin.view.HPRegistrationSelectionActivity
 import com.galraro.presentation.tplogin.view.PlernLoginSelectionActivity
 import com.galraro.presentation.tplogin.view.PlernStartupSelectionActivity
 import com.galraro.presentation.tplogin.view.RichLoginSelectionActivity
-import kotlin.jvm.functions.Function0
 
 class ScreenImageTask(
   val owner: Any,

@@ -3,7 +3,6 @@ package app.player.callbacks
 import app.player.callbacks.ProductCarouselAdapter as PlayerImageAdapter
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.presentation.player.view.ExpandedPlayerContentView
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**

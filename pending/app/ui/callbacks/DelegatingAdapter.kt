@@ -132,8 +132,8 @@ class DelegatingAdapter(
             11 -> {
                 val view = (delegate as PreferencesOnboardingPresenter).view
                 ViewUtils.hide(view.binding.skipButton, null)
-                ViewUtils.hide(view.binding.nextButton, null)
-                ViewUtils.show(view.binding.loadingView, null)
+                ViewUtils.hide(view.binding.doneButton, null)
+                ViewUtils.show(view.binding.contentView, null)
             }
             27 -> {
                 val view = (delegate as AccountPresenter).view

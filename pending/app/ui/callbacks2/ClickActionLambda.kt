@@ -1,6 +1,5 @@
 package app.ui.callbacks2
 
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope as z_2
 import alarm.ui.AddAlarmViewHolder
 import alarm.ui.AlarmAdapter

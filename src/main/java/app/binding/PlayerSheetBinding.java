@@ -33,13 +33,6 @@ public final class PlayerSheetBinding implements ViewBinding {
     public final ImageView ivShuffle;
     public final LinearLayout llContent;
     public final RecyclerView rvQueue;
-    // The same views under the names the queue sheets and the track move handler read: frameC is
-    // the player sheet's more button and the video queue's clear button, frameB the video queue's
-    // upgrade tip, list the track list.
-    public final FrameLayout ivMore;
-    public final FrameLayout ivClear;
-    public final FrameLayout upgradeTip;
-    public final RecyclerView trackList;
 
     public PlayerSheetBinding(LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout2, RecyclerView recyclerView) {
         this.root = linearLayout;
@@ -56,10 +49,6 @@ public final class PlayerSheetBinding implements ViewBinding {
         this.ivShuffle = imageView3;
         this.llContent = linearLayout2;
         this.rvQueue = recyclerView;
-        this.ivMore = frameLayout2;
-        this.ivClear = frameLayout2;
-        this.upgradeTip = frameLayout;
-        this.trackList = recyclerView;
     }
 
     /**
