@@ -9,6 +9,7 @@ import app.galsalin.AppConfig
 import app.dispatch.ArtistNavigation as MultiModeHandler
 import app.helpers.hide
 import app.helpers.inflate
+import app.tracklist.FooterViewHolder
 import app.helpers.screenWidth
 import app.helpers.setVisible
 import app.image.ThumborImageManager

@@ -76,14 +76,14 @@ class FocusInputCoroutine(private val owner: Any, private val kind: Int) : suspe
                 // While checked, the decade picker is dimmed and made unclickable and its label is
                 // reset; unchecking restores alpha and clicks but leaves the label text as it is.
                 if (enabled) {
-                    activity.binding.releaseDecadeLayout.alpha = 0.5f
-                    activity.binding.releaseDecadeLayout.isClickable = false
-                    val tvReleaseDecade = activity.binding.tvReleaseDecade
+                    activity.binding.toggleButton.alpha = 0.5f
+                    activity.binding.toggleButton.isClickable = false
+                    val tvReleaseDecade = activity.binding.tvAlbumRelease
                     tvReleaseDecade.setText(2131952901)
                 }
                 else {
-                    activity.binding.releaseDecadeLayout.alpha = 1f
-                    activity.binding.releaseDecadeLayout.isClickable = true
+                    activity.binding.toggleButton.alpha = 1f
+                    activity.binding.toggleButton.isClickable = true
                 }
             }
             else -> {

@@ -7,7 +7,7 @@ import app.bottomsheet.AddProductSearchView
 import app.helpers.ViewUtils
 import app.myprofile.ui.FenriRixView
 import app.passcode.PasscodeDialog
-import app.profile.AccountCallback
+import app.profile.ViewCallback as AccountCallback
 import app.sync2.CatalogMapper
 import app.sync2.LoginDependencies
 import app.ui.callbacks.DelegatingAdapter as PresenterCallback
@@ -64,11 +64,11 @@ class ImeActionHandler(
             3 -> {
                 if (i == 6) {
                     val profileView = id as FenriRixView
-                    val text = ViewUtils.textOf(profileView.binding.etVoucherCode)
+                    val text = ViewUtils.textOf(profileView.binding.inputField)
                     // A blank voucher code is not consumed, so the keyboard handles done as usual.
                     if (!text.isBlank()) {
                         val presenter = profileView.presenter
-                        val voucherCode = ViewUtils.textOf(profileView.binding.etVoucherCode)
+                        val voucherCode = ViewUtils.textOf(profileView.binding.inputField)
                         val pending = presenter.pendingAccountLoad
                         // Only one voucher request at a time
                         if (pending == null) {

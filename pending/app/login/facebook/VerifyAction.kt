@@ -4,7 +4,7 @@ import app.binding.EmailVerifyBinding
 import app.helpers.ViewUtils
 import app.intent.IntentInitializer
 import app.login.EmailVerifyCallback
-import app.ui.callbacks.PresenterCallback
+import app.ui.callbacks.DelegatingAdapter as PresenterCallback
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.widget.EditText
