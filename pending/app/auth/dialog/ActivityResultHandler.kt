@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.library.queries.SubscriptionStateHandler as ProcessArgs
-import app.progress.hideProgress
+import ads.DialogHolder
 import app.subscription.flow.SubscribeCallback
 import app.helpers.startActivity
 import app.helpers.showToast
@@ -42,7 +42,7 @@ class ActivityResultHandler(
                 if (data != null && data.getBooleanExtra("consent_success", false)) {
                     val costId = data.getIntExtra("package_costId", -1)
                     if (costId != -1) {
-                        hideProgress(b, false)
+                        DialogHolder.show(b, false)
                         val g = b.presenter
                         // Same guard as the tier tap: the cost load starts only when no request is
                         // already stored.
@@ -59,7 +59,7 @@ class ActivityResultHandler(
                 val data = res.data ?: return
                 val costId = data.getIntExtra("package_costId", -1)
                 if (costId != -1) {
-                    hideProgress(b, false)
+                    DialogHolder.show(b, false)
                     val g = b.presenter
                     if (g.purchaseObservable == null) {
                         (g.loadCostObservable(costId).also { g.purchaseObservable = it }).subscribeBy(SubscribeCallback(g, 6),
