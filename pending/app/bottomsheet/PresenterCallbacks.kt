@@ -19,7 +19,7 @@ class PresenterCallbacks(
             0 -> {
                 val searchResult = p0 as TrackSearchResult
                 // The preview state is reset before a new preview is loaded or played.
-                album.updatePreviewState(false)
+                album.stopPlayback(false)
                 album.presenter.loadTrackPreview(searchResult.id)
             }
             1 -> {
@@ -53,7 +53,7 @@ class PresenterCallbacks(
             }
             2 -> {
                 val track = p0 as Track
-                album.updatePreviewState(false)
+                album.stopPlayback(false)
                 album.playPreview(track.sample)
             }
             else -> {
