@@ -3,7 +3,8 @@ package app.login
 import ads.DialogHolder
 import app.bottomsheet.PickerBottomSheet
 import app.helpers.subscribeBy
-import app.helpers.saveDocument
+import app.helpers.localise
+import com.galraro.data.util.LocalisedString
 import app.helpers.ViewUtils.show as setText
 import app.helpers.ViewUtils.hide as setVerificationFailed
 import app.helpers.showToast
@@ -87,8 +88,8 @@ class EmailVerifyCallback(
                 DialogHolder.dialog?.dismiss()
                 DialogHolder.dialog = null
                 val router = presenter.router
-                val path = router.saveDocument(documents)
-                // A null path means the document was not saved, and then no viewer is opened.
+                val path = router.localise(documents.filterIsInstance<LocalisedString>())
+                // A null path means no terms link in the user's language, and then no viewer is opened.
                 if (path != null) {
                     router.startActivity(PDFWebViewActivity::class, false, StartIntentExtras(path, router))
                 }
