@@ -45,7 +45,7 @@ class TrackMoveHandler(
                 }
                 controller.updateQueue(false)
                 with(owner) {
-                    (getPresenter().view.getBinding().rvQueue.adapter as DragDropTrackAdapter).let { adapter ->
+                    (presenter.view.binding.rvQueue.adapter as DragDropTrackAdapter).let { adapter ->
                         val movedTrack = adapter.tracks[fromPosition]
                         adapter.tracks.removeAt(fromPosition)
                         adapter.tracks.add(toPosition, movedTrack)
