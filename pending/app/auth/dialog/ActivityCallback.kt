@@ -2,7 +2,7 @@ package app.auth.dialog
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import app.actions.ActivityDialogListener
+import app.intent.ActivityClickListener as ActivityDialogListener
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import com.revenuecat.purchases.Package
 import com.galraro.presentation.subscription.view.InAppBillingActivity
