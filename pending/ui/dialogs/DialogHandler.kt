@@ -20,8 +20,8 @@ class DialogHandler(
                 if (success) {
                     with(owner.router) {
                         // The info dialog is shown before the router is dismissed, using the
-                        // router's source as its context.
-                        InfoDialog(source as Context).show()
+                        // router's context.
+                        InfoDialog(context).show()
                         dismiss()
                     }
                 } else {
