@@ -61,7 +61,7 @@ class UiUpdateAction(
             17 -> {
                 val view = first as PlaylistActivity
                 val dialog = BottomSheetProductPicker(view, PlaylistMenuCallback(16, second as Playlist, view))
-                view.productDialog = dialog
+                view.collectionCallback = dialog
                 dialog.show()
             }
             else -> throw IllegalArgumentException(kind.toString())
