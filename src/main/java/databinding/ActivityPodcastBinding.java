@@ -49,6 +49,22 @@ public final class ActivityPodcastBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final FrameLayout header;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final TextView headerInfo;
+
   public ActivityPodcastBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout headerContainer,
       @NonNull Toolbar toolbar,
@@ -69,6 +85,11 @@ public final class ActivityPodcastBinding implements ViewBinding {
     this.artwork = artwork;
     this.hosts = hosts;
     this.title = title;
+    this.toolbarBackground = toolbar;
+    this.headerImage = artwork;
+    this.header = headerContainer;
+    this.headerTitle = title;
+    this.headerInfo = hosts;
   }
 
   @Override

@@ -46,6 +46,19 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
   @NonNull
   public final ImageView hostArt;
 
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final TextView headerTitle;
+
   public ActivityPodcastHostBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View head,
@@ -64,6 +77,10 @@ public final class ActivityPodcastHostBinding implements ViewBinding {
     this.divider = divider;
     this.name = name;
     this.hostArt = hostArt;
+    this.toolbarBackground = toolbar;
+    this.headerImage = hostArt;
+    this.header = head;
+    this.headerTitle = name;
   }
 
   @Override

@@ -82,6 +82,22 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final TextView followerCount;
 
+  @NonNull
+  public final View headerActions;
+
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final TextView headerInfo;
+
   public ActivityProfileBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appbar,
       @NonNull TextView collection,
@@ -102,7 +118,8 @@ public final class ActivityProfileBinding implements ViewBinding {
       @NonNull ImageView verifiedBadge,
       @NonNull View contactButton,
       @NonNull View backgroundView,
-      @NonNull TextView followerCount) {
+      @NonNull TextView followerCount,
+      @NonNull View headerActions) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.collection = collection;
@@ -124,6 +141,11 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.contactButton = contactButton;
     this.backgroundView = backgroundView;
     this.followerCount = followerCount;
+    this.headerActions = headerActions;
+    this.toolbarBackground = toolbar;
+    this.header = head;
+    this.headerTitle = profileName;
+    this.headerInfo = followerCount;
   }
 
   @Override
@@ -252,7 +274,12 @@ public final class ActivityProfileBinding implements ViewBinding {
       if (followerCount == null) {
         break missingId;
       }
-      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView, followerCount);
+      id = R.id.headerActions;
+      View headerActions = ViewBindings.findChildViewById(rootView, id);
+      if (headerActions == null) {
+        break missingId;
+      }
+      return new ActivityProfileBinding((LinearLayout) rootView, appbar, collection, shuffle, toolbar, head, pager, tabs, follow, credits, play, progress, profileHeader, profileName, shareButton, moreButton, backButton, verifiedBadge, contactButton, backgroundView, followerCount, headerActions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -65,6 +65,25 @@ public final class ActivityStationBinding implements ViewBinding {
   @NonNull
   public final View stationArtOverlay;
 
+  @NonNull
+  public final View headerActions;
+
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final FrameLayout header;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final TextView headerInfo;
+
   public ActivityStationBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull FrameLayout contentContainer,
@@ -79,7 +98,8 @@ public final class ActivityStationBinding implements ViewBinding {
       @NonNull ImageView coverImage,
       @NonNull ImageView backgroundImage,
       @NonNull View externalView,
-      @NonNull View stationArtOverlay) {
+      @NonNull View stationArtOverlay,
+      @NonNull View headerActions) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.contentContainer = contentContainer;
@@ -95,6 +115,12 @@ public final class ActivityStationBinding implements ViewBinding {
     this.backgroundImage = backgroundImage;
     this.externalView = externalView;
     this.stationArtOverlay = stationArtOverlay;
+    this.headerActions = headerActions;
+    this.toolbarBackground = toolbar;
+    this.headerImage = backgroundImage;
+    this.header = contentContainer;
+    this.headerTitle = title;
+    this.headerInfo = typeLabel;
   }
 
   @Override
@@ -193,7 +219,12 @@ public final class ActivityStationBinding implements ViewBinding {
       if (stationArtOverlay == null) {
         break missingId;
       }
-      return new ActivityStationBinding((LinearLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView, stationArtOverlay);
+      id = R.id.headerActions;
+      View headerActions = ViewBindings.findChildViewById(rootView, id);
+      if (headerActions == null) {
+        break missingId;
+      }
+      return new ActivityStationBinding((LinearLayout) rootView, toolbar, contentContainer, appBar, title, viewPager, tabLayout, typeLabel, headerView, playButton, favoriteButton, coverImage, backgroundImage, externalView, stationArtOverlay, headerActions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,6 +50,22 @@ public final class ArtistActivityBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final View headerInfo;
+
   public ArtistActivityBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View spacer,
@@ -72,6 +88,11 @@ public final class ArtistActivityBinding implements ViewBinding {
     this.content = content;
     this.name = name;
     this.image = image;
+    this.toolbarBackground = toolbar;
+    this.headerImage = image;
+    this.header = spacer;
+    this.headerTitle = name;
+    this.headerInfo = content;
   }
 
   @Override

@@ -60,6 +60,19 @@ public final class ArtistBinding implements ViewBinding {
   @NonNull
   public final View hintOverlay;
 
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final View header;
+
   public ArtistBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar,
       @NonNull View flexibleSpace,
@@ -73,7 +86,9 @@ public final class ArtistBinding implements ViewBinding {
       @NonNull ImageView ivStar,
       @NonNull ImageView ivNavigationBack,
       @NonNull TextView emptyMessage,
-      @NonNull View hintOverlay) {
+      @NonNull View hintOverlay,
+      @NonNull ImageView headerImage,
+      @NonNull TextView headerTitle) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.flexibleSpace = flexibleSpace;
@@ -88,6 +103,10 @@ public final class ArtistBinding implements ViewBinding {
     this.ivNavigationBack = ivNavigationBack;
     this.emptyMessage = emptyMessage;
     this.hintOverlay = hintOverlay;
+    this.headerImage = headerImage;
+    this.headerTitle = headerTitle;
+    this.toolbarBackground = toolbar;
+    this.header = flexibleSpace;
   }
 
   @Override
@@ -181,7 +200,17 @@ public final class ArtistBinding implements ViewBinding {
       if (hintOverlay == null) {
         break missingId;
       }
-      return new ArtistBinding((LinearLayout) rootView, toolbar, flexibleSpace, appbar, collapsedTitle, viewPager, tabLayout, divider, collectionVerifiedBadgeRow, ivShare, ivStar, ivNavigationBack, emptyMessage, hintOverlay);
+      id = R.id.headerImage;
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+      id = R.id.headerTitle;
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+      return new ArtistBinding((LinearLayout) rootView, toolbar, flexibleSpace, appbar, collapsedTitle, viewPager, tabLayout, divider, collectionVerifiedBadgeRow, ivShare, ivStar, ivNavigationBack, emptyMessage, hintOverlay, headerImage, headerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,6 +56,22 @@ public final class AudiobookBinding implements ViewBinding {
   @NonNull
   public final Button btnPlay;
 
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final FrameLayout header;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final TextView headerInfo;
+
   public AudiobookBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout tuneFrameLayout,
       @NonNull Toolbar toolbar,
@@ -80,6 +96,11 @@ public final class AudiobookBinding implements ViewBinding {
     this.imageView2 = imageView2;
     this.addToCollection = addToCollection;
     this.btnPlay = btnPlay;
+    this.toolbarBackground = toolbar;
+    this.headerImage = imageView2;
+    this.header = tuneFrameLayout;
+    this.headerTitle = tvTitle;
+    this.headerInfo = tvAuthor;
   }
 
   @Override

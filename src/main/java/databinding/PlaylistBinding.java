@@ -67,6 +67,19 @@ public final class PlaylistBinding implements ViewBinding {
   @NonNull
   public final TextView playlistName;
 
+  /** The names the collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these views under. */
+  @NonNull
+  public final Toolbar toolbarBackground;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final TextView headerInfo;
+
   public PlaylistBinding(@NonNull LinearLayout rootView,
       @NonNull View scrim,
       @NonNull Toolbar toolbar,
@@ -95,6 +108,10 @@ public final class PlaylistBinding implements ViewBinding {
     this.headerImage = artistImage;
     this.recyclerView = tracklist;
     this.playlistName = coverTitle;
+    this.toolbarBackground = toolbar;
+    this.header = scrim;
+    this.headerTitle = coverTitle;
+    this.headerInfo = summary;
   }
 
   @Override

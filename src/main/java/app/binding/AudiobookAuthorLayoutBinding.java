@@ -296,4 +296,10 @@ public final class AudiobookAuthorLayoutBinding implements ViewBinding {
   @NonNull public LinearLayout getFooter() { return listLayout; }
   @NonNull public FadingEdgeRecyclerView getList() { return audiobooksList; }
   @NonNull public TextView getTitle() { return nameText; }
+  // The collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these under its names.
+  @NonNull public Toolbar getToolbarBackground() { return toolbar; }
+  @NonNull public ImageView getHeaderImage() { return backgroundImage; }
+  @NonNull public FrameLayout getHeader() { return headerFrame; }
+  @NonNull public TextView getHeaderTitle() { return nameText; }
+  @NonNull public LinearLayout getHeaderInfo() { return detailsLayout; }
 }

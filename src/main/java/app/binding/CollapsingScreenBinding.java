@@ -267,4 +267,10 @@ public final class CollapsingScreenBinding implements ViewBinding {
   @NonNull public TextView getFooterLabel() { return footerText; }
   @NonNull public TextView getTvSeeAll() { return footerText; }
   @NonNull public View getFooterSpacer() { return overlayView; }
+  // The collapsing-header offset listener (app.intent.ToolbarOffsetListener) reads these under its names.
+  @NonNull public Toolbar getToolbarBackground() { return toolbar; }
+  @NonNull public ImageView getHeaderImage() { return thumbnailImage; }
+  @NonNull public LinearLayout getHeader() { return headerContainer; }
+  @NonNull public TextView getHeaderTitle() { return titleText; }
+  @NonNull public TextView getHeaderInfo() { return captionText; }
 }
