@@ -283,16 +283,16 @@ class ToolbarOffsetListener(
                     val absOffset: Int = Math.abs(offset)
                     var progress: Float
                     // This uses the same threshold scheme, starting once the collapse passes
-                    // headerOffset.
+                    // collapsedActionBarHeight.
                     progress = Math.max(
                         Math.min(
-                            (absOffset - headerOffset) / (appBarLayout.totalScrollRange - headerOffset).toFloat(),
+                            (absOffset - collapsedActionBarHeight) / (appBarLayout.totalScrollRange - collapsedActionBarHeight).toFloat(),
                             1f
                         ), 0f
                     )
 
-                    val newColor: Int = if(Math.abs(offset) > headerOffset) {
-                        Color.argb((progress * 255).toInt(), Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor))
+                    val newColor: Int = if(Math.abs(offset) > collapsedActionBarHeight) {
+                        Color.argb((progress * 255).toInt(), Color.red(collapsedColor), Color.green(collapsedColor), Color.blue(collapsedColor))
                     } else Color.TRANSPARENT
                     binding.toolbarBackground.background = ColorDrawable(newColor)
 
@@ -321,7 +321,7 @@ class ToolbarOffsetListener(
                     } else Color.TRANSPARENT
                     binding.toolbarBackground.background = ColorDrawable(newColor)
 
-                    if(inCollection)
+                    if(inCollection == true)
                         binding.headerImage.setColorFilter(newColor, PorterDuff.Mode.SRC_ATOP)
                     binding.header.alpha = 1 - progress
                     binding.headerTitle.alpha = 1 - progress
@@ -375,7 +375,7 @@ class ToolbarOffsetListener(
 
                     // Unlike the other branches, the image tint is applied before the toolbar
                     // background is set.
-                    if(pendingLoad)
+                    if(pendingLoad == true)
                         binding.headerImage.setColorFilter(newColor, PorterDuff.Mode.SRC_ATOP)
 
                     binding.toolbarBackground.background = ColorDrawable(newColor)
