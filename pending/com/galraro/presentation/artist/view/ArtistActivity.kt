@@ -37,7 +37,7 @@ import app.helpers.statusBarHeight
 import app.helpers.toolbarHeight
 import app.helpers.hide
 import extensions.isDisplayed
-import utils.loadImage
+import app.helpers.loadBlurredBackground as loadImage
 import app.helpers.intentFor as rootView
 import app.helpers.startRoute as showReportDialog
 import app.lifecycle.BaseActivity.Companion.isLandingOnStack as isReportEnabled

@@ -55,7 +55,7 @@ import app.helpers.broadcast as broadcastIntent
 import extensions.formatDuration
 import extensions.getSearchArgs
 import utils.isAdvert as isAd
-import extensions.loadCoverImage
+import app.helpers.loadBlurredBackground as loadCoverImage
 import app.helpers.localise
 import extensions.openSearch
 import app.helpers.putExtras as putPair
@@ -501,7 +501,7 @@ class PlaylistActivity :
     fun loadCover(url: String) {
         // The same URL loads both the container background and a Thumbor-sized image scaled to the
         // artist image width; each load resumes the postponed enter transition when it finishes.
-        binding.playlistContainer.loadCoverImage(imageManager.bindActivity(this), url, this::onCoverLoaded)
+        binding.playlistContainer.loadCoverImage(imageManager.bindActivity(this), url) { onCoverLoaded() }
         val size = R.dimen.details_artist_image_width.asDimen(this)
         imageManager
             .bindActivity(this)
