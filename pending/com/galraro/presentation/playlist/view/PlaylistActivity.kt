@@ -507,7 +507,7 @@ class PlaylistActivity :
             .bindActivity(this)
             .setUrl(url)
             .buildThumborUrl(size)
-            .loadWithDefaults(binding.artistImage, onLoadCallback = this::onCoverLoaded)
+            .loadWithDefaults(binding.artistImage, onSuccess = this::onCoverLoaded)
         coverUrl = url
     }
 
