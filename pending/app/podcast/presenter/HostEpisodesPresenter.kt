@@ -61,10 +61,10 @@ class HostEpisodesPresenter(val facade: PodcastFacade, analytics: AnalyticsTrack
             } as PodcastHostInfo?
             
             host?.let { host ->
-                pageRequest = ViewUtils.applySchedulers(facade.repository.getHostEpisodes(host.id, 1, pageSize))
+                pageRequest = ViewUtils.applySchedulers(facade.repository.getHostPodcasts(host.id, 1, pageSize))
                 // Both requests ask for page 1 with pageSize 12. Without a saved host, neither
                 // request is created and the loading view never clears.
-                recentRequest = ViewUtils.applySchedulers(facade.repository.getRecentEpisodes(host.id, 1, pageSize))
+                recentRequest = ViewUtils.applySchedulers(facade.repository.getHostEpisodes(host.id, 1, pageSize))
             }
         }
     }
