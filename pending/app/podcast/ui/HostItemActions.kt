@@ -24,13 +24,13 @@ class HostItemActions(val view: PodcastHostView, val index: Int) : (Any?) -> Uni
                 // comes from See All.
                 adapter.maxItemCount = 12
                 adapter.onItemClick = HostItemActions(view, 4)
-                adapter.onItemOptions = HostItemActions(view, 5)
+                adapter.onMenuClick = HostItemActions(view, 5)
             }
             1 -> { // EPISODES GRID SETUP
                 val adapter = o as ProductListAdapter
                 adapter.maxItemCount = 12
                 adapter.onItemClick = HostItemActions(view, 2)
-                adapter.onItemOptions = HostItemActions(view, 3)
+                adapter.onMenuClick = HostItemActions(view, 3)
             }
             2 -> { // EPISODE CLICK
                 val episode = o as Episode
