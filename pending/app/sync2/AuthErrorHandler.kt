@@ -67,7 +67,7 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                 // The stale token is removed before any retry, so a retried request cannot pick it
                 // up again.
                 token?.let {
-                    session.tokenStore.remove(it)
+                    session.tokenStore.saveToken(null)
                 }
                 // Any error other than an HTTP 404 refreshes the user and device, then still
                 // passes the failure on through SessionErrorMapper.
@@ -93,11 +93,11 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                 val updated = ad.j(loggedIn, UserSessionHandler3(session, 0), 0)
                 val saved = ad.h_2(updated, UserSessionHandler4(session, 0), 2)
                 return ad.h_2(saved, AuthTokenUserMapper(session), 0)
-                    .map(MapperApp.mapUser).map(MapperApp.mapObjectFalse)
+                    .map(ProductMapper.userConsumed).map(ProductMapper.objectFlagFalse)
             }
             else -> {
                 token?.let {
-                    session.tokenStore.remove(it)
+                    session.tokenStore.saveToken(null)
                 }
                 // When the error body cannot be parsed as an OAuth error, this returns null and
                 // control falls through to the refresh path below.
@@ -122,7 +122,7 @@ class AuthErrorHandler : io.reactivex.functions.Function<Throwable, Any> {
                         )
                         val saved = ad.j(registered, UserSessionHandler5(session, 0), 0)
                         return ad.h_2(saved, UserLogoutHandler(session, 0), 2)
-                            .map(MapperApp.mapUserPassThrough).map(MapperApp.mapObjectFalseAlt)
+                            .map(ProductMapper.userPassthrough).map(ProductMapper.objectFlagFalseAlt)
                     }
                 }
                 // Reached for every error except OAuth code 604. The user is refreshed, but the

@@ -20,7 +20,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.search.model.SearchResults
-import com.galraro.data.user.UserDataManager
 import com.galraro.data.user.model.User
 import app.device.info.DeviceInfo
 import app.storage.LegacyDatabaseMigrator
@@ -28,19 +27,10 @@ import extensions.ModelExtensions
 import holders.ValueHolder
 import app.support.UtilityHub
 import com.galraro.data.track.TrackRepository
-import search.SearchDependencies
 import app.network.RetrofitCallAdapterFactory
 import ui.ActivityHelper
 
-import java.security.NoSuchAlgorithmException
-import java.util.ArrayList
-import java.util.HashMap
-import java.util.Objects
-import java.util.concurrent.SynchronousQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
-import javax.crypto.NoSuchPaddingException
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,15 +42,7 @@ public constructor(var target: Any?, public val kind: Int)
 
     override fun accept(t: Any?) {
         when (kind) {
-            1 -> {
-                val rbd = (target as EpisodeDownloader)
-                // The user is refreshed only while the downloader's settings are enabled.
-                if (rbd.settings.enabled) (rbd.userRepository as UserDataManager).refreshUser()
-            }
-
-            9 -> (target as FailureListenerHost).failureListener.onFailure()
-            22 -> (target as AlbumPresenter).view.showLoading()
-            else -> ActivityHelper.setBusy((target as SearchDependencies).view, false)
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 
@@ -72,7 +54,7 @@ public constructor(var target: Any?, public val kind: Int)
                 // d() result straight away.
                 if(!user.hasActiveSub){
                     val facade = target as MyProfileFacade
-                    val upstream = facade.productLoader.load((facade.deviceInfo as DeviceInfo).id, true)
+                    val upstream = facade.productLoader.authenticateDevice((facade.deviceInfo as DeviceInfo).uniqueId, true)
                     val callback = IndexedCallback(facade, 5)
                     return ad.j(upstream, callback, 0)
                 }
@@ -81,23 +63,6 @@ public constructor(var target: Any?, public val kind: Int)
                 }
             }
 
-            2 -> {
-                val allTrackIds = t as List<*>
-                val activeSubTrackProdIds = (target as roProduct).trackProductIds
-                val trackProductIds = ArrayList<Any?>()
-
-                // Keeps the product's track ids that are absent from the given list, in the
-                // product's order; duplicates are kept, and an empty input list returns every id.
-                for (i in activeSubTrackProdIds) {
-                    if (allTrackIds.contains(i)) {
-                        continue
-                    }
-                    trackProductIds.add(i)
-                }
-                return trackProductIds
-            }
-
-            3 -> return (target as FeedDependencies).repository.get(t as Int)
             4 -> {
                 val list = t as List<Pair<*, *>>
                 val mapper = target as ProductOrderMapper
@@ -105,7 +70,7 @@ public constructor(var target: Any?, public val kind: Int)
                 // whole pair list goes on to the mapper for the second stage.
                 val trackIds = list.map { entry -> (entry.first as Number).toInt() }
                 return (mapper.trackSource as TrackRepository).getTracks(trackIds)
-                        .map(IndexedMapper(17, mapper, list))
+                        .map(MultiStepHandler(17, mapper, list))
             }
             5 -> {
                 val user = t as User
@@ -181,12 +146,7 @@ public constructor(var target: Any?, public val kind: Int)
                 val trackSource = (target as DeviceRepository).trackSource
                 return ModelExtensions.toSingle(ValueHolder(null, 26))
             }
-            7 -> {
-                val trackIds = t as List<Int>
-                return ((target as ScreenDependencies).trackSource as TrackRepository).findTracks(trackIds)
-            }
-            else -> return ((target as PlaybackDependencies).trackSource as TrackRepository)
-                    .updateProducts(-22, ProductType.SONGS.value, (t as List<*>))
+            else -> throw IllegalArgumentException(kind.toString())
         }
     }
 

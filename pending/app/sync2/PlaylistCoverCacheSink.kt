@@ -16,8 +16,8 @@ class PlaylistCoverCacheSink(
 
     override fun accept(p0: Any) {
         val (tracks, playlist) = p0 as Pair<List<Track>, Playlist>
-        tracks.map(Track::getMediaId).forEach { p0x: Int ->
-            store.cache.progressBytes(p0x)
+        tracks.map(Track::id).forEach { p0x: Int ->
+            store.cache.promoteMediaToCache(p0x)
         }
         tracks.map(Track::image).toMutableList().apply {
             // Null localised values become empty strings and are then dropped with blanks, so a
@@ -33,10 +33,10 @@ class PlaylistCoverCacheSink(
                 .filter { it.isNotBlank() })
         }
             .distinct()
-            .forEach { p1: String ->
-                store.cache.promoteImageToCache(p1)
+            .forEach { p1: String? ->
+                p1?.let(store.cache::promoteImageToCache)
             }
         // Runs only after all images are queued, so the job sees the whole batch.
-        store.cache.lazyJob()
+        store.cache.flush()
     }
 }

@@ -16,7 +16,7 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 val trackIds = tracks.map { it.id }
 
                 trackIds.forEach {
-                    owner.downloadCache.queueAsset(it)
+                    owner.downloadCache.promoteMediaToCache(it)
                 }
 
                 val coverImages = tracks.map { it.image }.toMutableList()
@@ -29,20 +29,20 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 // distinct() keeps a shared cover from being queued twice, for example one image
                 // used by several tracks and the station.
                 coverImages.distinct().forEach {
-                    owner.downloadCache.addImage(it)
+                    it?.let(owner.downloadCache::promoteImageToCache)
                 }
 
-                owner.downloadCache.processQueue()
+                owner.downloadCache.flush()
             }
             else -> {
                 val value = t as Pair<List<Track>, Playlist>
                 val trackThumbnailIds = value.first.map { it.id }
 
                 trackThumbnailIds.forEach {
-                    owner.downloadCache.queueAsset(it)
+                    owner.downloadCache.promoteMediaToCache(it)
                 }
 
-                val coverImages = mutableListOf<String>()
+                val coverImages = mutableListOf<String?>()
                 // Track images are added without a blank filter, unlike the playlist covers.
                 value.first.map { coverImages.add(it.image) }
                 coverImages.addAll(value.second.coverImage.map {
@@ -54,11 +54,11 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
                 })
 
                 coverImages.distinct().forEach {
-                    owner.downloadCache.addImage(it)
+                    it?.let(owner.downloadCache::promoteImageToCache)
                 }
 
                 // The queue is processed once, after all track assets and images are added.
-                owner.downloadCache.processQueue()
+                owner.downloadCache.flush()
             }
         }
     }
@@ -67,13 +67,13 @@ class TrackCoverSaver(val owner: ContentFeed, val kind: Int) : io.reactivex.func
         return when (kind) {
             0 -> {
                 val product = t as roProduct
-                owner.productRepository.getTracks(product.trackProductIds)
+                owner.productCache.getTracks(product.trackProductIds)
             }
             1 -> {
                 val roProducts = t as List<*>
                 // The incoming list is paired with all LOCAL_MIX products so both reach the next
                 // step.
-                owner.productRepository.getProductsByType(ProductType.LOCAL_MIX.value).map { Pair(roProducts, it) }
+                owner.productCache.getProductsByType(ProductType.LOCAL_MIX.value).map { Pair(roProducts, it) }
             }
             else -> t as List<*>
         }

@@ -44,7 +44,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 ViewUtils.doOnLayout(activity.binding.recyclerList, AlbumViewSetup(activity, 1))
             }
             1 -> {
-                val rect: Rect = ViewUtils.getViewRect(activity.binding.recyclerList)
+                val rect: Rect = ViewUtils.screenRect(activity.binding.recyclerList)
                 // measure(0, 0) passes UNSPECIFIED specs for both dimensions, so measuredHeight is
                 // the icon's wanted size even before the icon has been laid out.
                 activity.binding.favoriteIcon.measure(0, 0)
@@ -65,7 +65,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
             }
             2 -> {
                 // The cast throws ClassCastException if syncFrame is not a FrameLayout.
-                val rect2: Rect = ViewUtils.getViewRect(activity.binding.contentInclude.syncFrame as FrameLayout)
+                val rect2: Rect = ViewUtils.screenRect(activity.binding.contentInclude.syncFrame as FrameLayout)
                 activity.binding.avatarImage.measure(0, 0)
                 val avatarImage: View = activity.binding.avatarImage
                 val marginLayoutParams2 = avatarImage.layoutParams as ViewGroup.MarginLayoutParams
@@ -80,7 +80,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 avatarImage.layoutParams = marginLayoutParams2
             }
             3 -> {
-                ViewUtils.setVisibilityAnimated(activity.binding.verticalLabel, null, 3)
+                ViewUtils.setVisible(activity.binding.verticalLabel, true, null, 3)
                 // overlayFrame is measured unspecified so its measuredWidth can be read here,
                 // whether or not it has been laid out yet.
                 activity.binding.overlayFrame.measure(0, 0)
@@ -103,7 +103,7 @@ class AlbumViewSetup(val activity: AlbumActivity, val step: Int) : Function0<Any
                 )
             }
             4 -> {
-                ViewUtils.applyConfig(activity.binding.tvSeeAll, activity.config)
+                ViewUtils.applyConfigStyle(activity.binding.tvSeeAll, activity.config)
             }
             else -> {
                 // Inflates the album layout and binds its views, failing on the first missing one.

@@ -58,13 +58,13 @@ class PlayerActionsSuspendLambda(
                 } else {
                     val contentView = presenter.view
                     contentView.autoExpanded = true
-                    ViewUtils.fadeOut(contentView.binding.expandHint)
+                    ViewUtils.fadeOut(contentView.binding.expandHint, null)
                     ViewUtils.show(contentView.binding.cuePanel, null)
                     // Measuring with zero specs (UNSPECIFIED) gives the panel's unconstrained
                     // height, which becomes the target height for the expand animation below.
                     contentView.binding.cuePanel.measure(0, 0)
                     contentView.binding.cueContainer.setBackgroundResource(2131230926)
-                    ViewUtils.expandHeight(contentView.binding.cuePanel, targetHeight = contentView.binding.cuePanel.measuredHeight)
+                    ViewUtils.animateHeight(contentView.binding.cuePanel, targetHeight = contentView.binding.cuePanel.measuredHeight)
                 }
             }
             4 -> { view.hideCuePanel() }

@@ -7,9 +7,10 @@ import android.os.IBinder
 import android.os.Looper
 import platform.ServiceUtils
 import app.helpers.ViewUtils
+import app.helpers.formatDuration
 import app.launcher.Logger2
 import app.playback.PlayerBinder
-import app.playlist.openPlaylistSource
+import app.helpers.ViewUtils.runOnUiThread as openPlaylistSource
 import app.sync.notification.SyncServiceBinder
 import android.content.ServiceConnection
 import com.galraro.data.track.model.Track
@@ -75,8 +76,8 @@ class PlayerServiceConnection2(private val view: HPPlayerContentView, private va
                 openPlaylistSource(view.context, SdkRegistry(view, 1))
             }
             musicService.playbackState().products?.let { products ->
-                ViewUtils.configureRecycler(view.binding.imageList, null)
-                ViewUtils.configureView(view.binding.placeholder, null)
+                ViewUtils.show(view.binding.imageList, null)
+                ViewUtils.hide(view.binding.placeholder, null)
                 (view.binding.imageList.adapter as PlayerImageAdapter).apply {
                     // Highlighting, once forced, stays on. It is also switched on whenever
                     // playback is active.

@@ -72,12 +72,12 @@ class ProfilePresenter(
             } else if (bundle.containsKey("profile_id")) {
                 val profileId = bundle.getInt("profile_id")
                 profileSource = ViewUtils.applySchedulers(
-                        facade.profileRepository.getProfile(profileId).map(CallbackDispatcher(this, 28)))
+                        facade.profileRepository.getProfileById(profileId).map(CallbackDispatcher(this, 28)))
             } else if (bundle.containsKey("profile_username")) {
                 val username = bundle.getString("profile_username")
                 if (username != null) {
                     profileSource = ViewUtils.applySchedulers(
-                            facade.profileRepository.getProfileByUsername(username).map(MultiTargetDispatcher(this, 13)))
+                            facade.profileRepository.getProfileByKey(username).map(MultiTargetDispatcher(this, 13)))
                 }
             }
 
@@ -115,9 +115,6 @@ class ProfilePresenter(
             ViewUtils.subscribe(it, ProfileCallback(this, 2), ProfileCallback(this, 3))
         }
     }
-
-    /** Follows or unfollows the shown profile; the options sheet hands it that profile. */
-    fun toggleCollection(profile: Profile) = toggleFollow()
 
     fun toggleFollow() {
         profile?.let {

@@ -74,26 +74,6 @@ object ViewUtils {
     @JvmStatic
     fun show(view: View, onEnd: (() -> Any?)?, mask: Int) = view.show(onEnd)
 
-    // show and hide under the names some callers use for them: the list shown when its content
-    // arrives, the placeholder, finished countdown, empty-state cover and the terms text hidden.
-    @JvmStatic
-    fun configureRecycler(view: View, onEnd: (() -> Any?)?) = view.show(onEnd)
-
-    @JvmStatic
-    fun configureView(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
-    @JvmStatic
-    fun configureView(view: View, onEnd: (() -> Any?)?, mask: Int) = view.hide(onEnd)
-
-    @JvmStatic
-    fun dismissCountdown(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
-    @JvmStatic
-    fun showEmptyState(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
-    @JvmStatic
-    fun collapse(view: View) = view.hide()
-
     /** Sets the view's click handler; null clears it, so a recycled row keeps no earlier action. */
     @JvmStatic
     fun setClickAction(view: View, handler: (suspend CoroutineScope.(View?) -> Unit)?) =
@@ -102,19 +82,19 @@ object ViewUtils {
     // fadeIn and fadeOut in the compiled forms some callers use (mask 15: every argument left at
     // its default, so the passed values are placeholders).
     @JvmStatic
-    fun animateIn(view: View, duration: Long, fromAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeIn(view: View, duration: Long, fromAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 15) == 15) view.fadeIn(onEnd) else view.fadeIn(duration, fromAlpha, onEnd)
 
     @JvmStatic
-    fun slideIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 1) != 0) view.fadeIn(onEnd) else view.fadeIn(duration, onEnd = onEnd)
 
     @JvmStatic
-    fun animateOut(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeOut(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 1) != 0) view.fadeOut(onEnd) else view.fadeOut(duration, onEnd = onEnd)
 
     @JvmStatic
-    fun slideOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
+    fun fadeOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
         if ((mask and 15) == 15) view.fadeOut(onEnd) else view.fadeOut(duration, toAlpha, onEnd)
 
     @JvmStatic
@@ -129,21 +109,6 @@ object ViewUtils {
 
     @JvmStatic
     fun isVisible(view: View): Boolean = view.isVisible()
-
-    @JvmStatic
-    fun showInstant(view: View) = view.show()
-
-    @JvmStatic
-    fun showLoading(view: View, onEnd: (() -> Any?)?) = view.show(onEnd)
-
-    @JvmStatic
-    fun showWhen(view: View, visible: Boolean, onShown: (() -> Any?)?, mask: Int) = view.setVisible(visible, onShown)
-
-    @JvmStatic
-    fun hideLoader(view: View) = view.hide()
-
-    @JvmStatic
-    fun hideLayout(view: View) = view.hide()
 
     /** Hides [view] but keeps its space in the layout. */
     @JvmStatic
@@ -215,12 +180,6 @@ object ViewUtils {
         return android.graphics.Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
     }
 
-    @JvmStatic
-    fun getViewRect(view: View): android.graphics.Rect = screenRect(view)
-
-    @JvmStatic
-    fun getViewBounds(view: View): android.graphics.Rect = screenRect(view)
-
     /** The part of [view] that is visible, in window coordinates. */
     @JvmStatic
     fun getGlobalRect(view: View): android.graphics.Rect = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
@@ -262,9 +221,6 @@ object ViewUtils {
         view.visibility = View.GONE
     }
 
-    @JvmStatic
-    fun hideAnimated(view: View, onEnd: (() -> Any?)?) = view.hide(onEnd)
-
     /** Shows or hides [view] as [visible] says; with null it flips what is shown now. */
     @JvmStatic
     fun toggleVisibility(view: View, visible: Boolean?) {
@@ -285,7 +241,7 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun fadeIn(view: View, onEnd: (() -> Any?)?) = view.fadeIn(onEnd)
+    fun fadeIn(view: View, onEnd: (() -> Any?)? = null) = view.fadeIn(onEnd)
 
     @JvmStatic
     @JvmOverloads
@@ -293,17 +249,10 @@ object ViewUtils {
         view.fadeIn(duration, fromAlpha, onEnd)
 
     @JvmStatic
-    fun fadeIn(view: View, duration: Long, onEnd: (() -> Any?)?, mask: Int) = view.fadeIn(duration, onEnd = onEnd)
-
-    @JvmStatic
     fun fadeOut(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd)
 
     @JvmStatic
     fun fadeOut(view: View, duration: Long, onEnd: (() -> Any?)?) = view.fadeOut(duration, onEnd = onEnd)
-
-    @JvmStatic
-    fun fadeOut(view: View, duration: Long, toAlpha: Float, onEnd: (() -> Any?)?, mask: Int) =
-        view.fadeOut(duration, toAlpha, onEnd)
 
     /** The compiled form with an integer alpha and an unused listener slot before [onEnd]. */
     @JvmStatic
@@ -468,10 +417,6 @@ object ViewUtils {
     @JvmStatic
     fun sendAppBroadcast(context: Context, intent: Intent) = context.sendBroadcast(intent.setPackage(context.packageName))
 
-    /** [sendAppBroadcast] under the name the playback tasks use. */
-    @JvmStatic
-    fun sendBroadcastCompat(context: Context, intent: Intent) = sendAppBroadcast(context, intent)
-
     /** The activity that would handle [intent], or null when no installed app can. */
     @JvmStatic
     fun resolveIntent(context: Context, intent: Intent): android.content.pm.ResolveInfo? =
@@ -493,12 +438,6 @@ object ViewUtils {
     @JvmStatic
     fun stopForegroundNotification(service: Service) =
         androidx.core.app.ServiceCompat.stopForeground(service, androidx.core.app.ServiceCompat.STOP_FOREGROUND_REMOVE)
-
-    @JvmStatic
-    fun trackProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
-
-    @JvmStatic
-    fun mediaIdOf(metadata: android.support.v4.media.MediaMetadataCompat): String? = getMediaId(metadata)
 
     @JvmStatic
     fun getTrackTitle(metadata: android.support.v4.media.MediaMetadataCompat?): String? = metadata.getTitle()
@@ -633,24 +572,11 @@ object ViewUtils {
     /** Artist names as one text, comma-separated as the app lists artists elsewhere. */
     fun joinArtistNames(context: Context, names: List<String>): String = names.joinToString()
 
-    /** Caches the source's result so later subscribers don't repeat the request. */
     /** Styles a "see all" label as the configuration colours links. */
     @JvmStatic
     fun applyConfigStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
 
-    // The same "see all" styling under the other names the screens call it by.
-    @JvmStatic
-    fun applyTextStyle(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
-    @JvmStatic
-    fun setupSeeAll(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
-    @JvmStatic
-    fun applyTheme(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
-    @JvmStatic
-    fun applyConfig(label: TextView, config: app.galsalin.AppConfig) = label.applyThemeColor(config)
-
+    /** Caches the source's result so later subscribers don't repeat the request. */
     @JvmStatic
     fun <T : Any> cached(source: Single<T>): Single<T> = source.cache()
 
@@ -758,9 +684,6 @@ object ViewUtils {
     fun localiseFor(language: String, values: List<LocalisedString>?): String? = localizedText(language, values)
 
     @JvmStatic
-    fun localisedValue(language: String, values: List<LocalisedString>?): String? = localizedText(language, values)
-
-    @JvmStatic
     fun formatRemaining(context: Context, remainingMillis: Long): String = formatRemainingTime(context, remainingMillis)
 
     /** The live shows of [items] on air at [nowMillis]. */
@@ -769,15 +692,6 @@ object ViewUtils {
         currentShows(items.filterIsInstance<com.galraro.data.live.model.LiveShow>(), nowMillis)
 
     // Player metadata
-
-    @JvmStatic
-    fun trackIdOf(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
-
-    @JvmStatic
-    fun extractProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
-
-    @JvmStatic
-    fun getProductId(metadata: android.support.v4.media.MediaMetadataCompat): Int = getTrackId(metadata)
 
     @JvmStatic
     fun isStationTrack(metadata: android.support.v4.media.MediaMetadataCompat): Boolean =
@@ -798,25 +712,10 @@ object ViewUtils {
 
     // Views
 
-    @JvmStatic
-    fun revealView(view: View, visible: Boolean, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(visible, onEnd)
-
-    @JvmStatic
-    fun animateVisibility(view: View, visible: Boolean, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(visible, onEnd)
-
-    @JvmStatic
-    fun hideWithFade(view: View, onEnd: (() -> Any?)?) = view.fadeOut(onEnd)
-
-    @JvmStatic
-    fun fadeInView(view: View) = view.fadeIn(null)
-
     /** Animates the view's height to [targetHeight] px over [duration] ms; [listener] runs at the end. */
     @JvmStatic
     fun animateHeight(view: View, duration: Long = 300L, targetHeight: Int, listener: (() -> Any?)? = null) =
         view.animateViewHeight(duration, targetHeight, listener)
-
-    @JvmStatic
-    fun expandHeight(view: View, targetHeight: Int) = animateHeight(view, 300L, targetHeight, null)
 
     @JvmStatic
     fun showSnackbar(activity: Activity, duration: Int, msg: CharSequence) =
@@ -859,8 +758,8 @@ object ViewUtils {
     fun createContentIntent(context: Context): PendingIntent? = helpers.contentPendingIntent(context)
 
     @JvmStatic
-    fun runOnUiThread(context: Context, action: () -> Any?) {
-        android.os.Handler(context.mainLooper).post { action() }
+    fun runOnUiThread(context: Context, action: (Context) -> Any?) {
+        android.os.Handler(context.mainLooper).post { action(context) }
     }
 
     /** Whether the content at [uri] can be opened, i.e. the file exists. */
@@ -908,10 +807,6 @@ object ViewUtils {
     /** Shows the app's error prompt, which [init] fills in. */
     @JvmStatic
     fun showErrorPrompt(context: Context, init: (androidx.appcompat.app.AlertDialog.Builder) -> Any?) = context.showErrorDialog(init)
-
-    /** Shows the view, [onEnd] running once it is shown (the visibility argument defaulted, as every caller has it). */
-    @JvmStatic
-    fun setVisibilityAnimated(view: View, onEnd: (() -> Any?)?, mask: Int) = view.setVisible(true, onEnd)
 
     @JvmStatic
     fun resetAdapter(list: androidx.recyclerview.widget.RecyclerView, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?) {
