@@ -6,8 +6,7 @@ import app.ui.host.LifecycleFrameLayout
 
 /**
  * Holds the view built for one pager page: the view fills the pager, is listed in the adapter's
- * holders under its page index, is created with the page's arguments and is then handed to the
- * adapter's pagerListener.
+ * holders under its page index and is created with the page's arguments.
  */
 class PageViewHolder(adapter: ViewPagerAdapter, view: LifecycleFrameLayout, val pageIndex: Int) :
     RecyclerView.ViewHolder(view) {
@@ -16,7 +15,5 @@ class PageViewHolder(adapter: ViewPagerAdapter, view: LifecycleFrameLayout, val 
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         adapter.holders[pageIndex] = view
         view.dispatchCreate(adapter.pages[pageIndex].arguments)
-        // The screen's page listener wires the created page (its buttons, tabs, insets).
-        adapter.pagerListener?.invoke(view)
     }
 }
