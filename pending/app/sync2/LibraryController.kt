@@ -2,6 +2,7 @@ package app.sync2
 
 import app.storage2.MediaFileCache as MediaCache
 import com.galraro.data.album.AlbumRepository
+import com.galraro.data.album.model.Album
 import com.galraro.data.authentication.AuthRepository as AuthenticationRepository
 import com.galraro.data.track.TrackRepository
 import com.galraro.data.track.model.Track
@@ -60,6 +61,20 @@ class LibraryController constructor(
             // they already had.
             if (canSkip() && !isDownloaded) allowStream = false
         } }
+
+    /**
+     * Takes the album's release out of the collection when it is in it, else adds it; either
+     * request broadcasts the album count change.
+     */
+    fun addFavourite(album: Album, isFavourited: Boolean): io.reactivex.Single<*> {
+        val releaseId = album.primaryRelease.id
+        return if (isFavourited) albumRepository.updateAlbumCount(releaseId) else albumRepository.observeAlbum(releaseId)
+    }
+
+    /** In offline mode a loaded album is marked offline, as its tracks are by markTracksCached. */
+    fun refreshAlbum(album: Album) {
+        if (canSkip()) album.isOffline = true
+    }
 
     fun getHintStatus(): Boolean {
         val preferences = deviceRepository as PreferencesRepositoryImpl

@@ -134,8 +134,8 @@ class AlbumPresenter(
             }
           }
           albumId != 0 -> {
-            // The source for the album id depends on whether limitPolicy reports online.
-            val source: Single<*> = when (albumFacade.limitPolicy.isOnline()) {
+            // The source for the album id depends on whether the player settings report offline mode.
+            val source: Single<*> = when (albumFacade.settingsStore.isOffline()) {
               true -> albumFacade.historyRepository.getTrackById(albumId)
               false -> albumFacade.albumRepository.getAlbum(albumId, forceRefresh)
             }
@@ -188,7 +188,7 @@ class AlbumPresenter(
   fun loadTracks(albumObj: Album): h_2<*> {
     val trackIds = albumObj.primaryRelease.trackIds
 
-    val trackSource: Single<*> = when (albumFacade.limitPolicy.isOnline()) {
+    val trackSource: Single<*> = when (albumFacade.settingsStore.isOffline()) {
       true -> albumFacade.historyRepository.getTracksByIds(trackIds)
       else -> {
         val releaseId = albumObj.primaryRelease.id
@@ -197,7 +197,7 @@ class AlbumPresenter(
     }
 
     val loaded = trackSource
-        .map(albumFacade::refreshTracks)
+        .map(albumFacade::markTracksCached)
         .map(CatalogMapper.sortedByOrderA)
         .observable()
     return h_2(loaded, { list: List<Track> -> tracks = list }, 1)
@@ -249,7 +249,7 @@ class AlbumPresenter(
       val removed = j(downloaded, albumFacade::removeTracks, 0)
       val cleaned = j(removed, { result -> albumFacade.deleteFiles(result) }, 0)
       val released = j(cleaned, { result -> albumFacade.removeProduct(id, result) }, 0)
-      val refreshed = h_2(released, albumFacade::refreshTracks, 2).map(CatalogMapper.removalResult)
+      val refreshed = h_2(released, albumFacade::markTracksCached, 2).map(CatalogMapper.removalResult)
       l_2(refreshed, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), 0).subscribeSuccess {
         // Reset before updateDownloadState so it takes the not-downloaded branch.
         isDownloaded = false
@@ -294,7 +294,7 @@ class AlbumPresenter(
       } else {
         // Downloading proceeds if the policy allows it or Wi-Fi is connected; otherwise the
         // connection state is refreshed and a message is shown.
-        if (albumFacade.limitPolicy.canDownload() || albumFacade.deviceInfo.isWifiConnected()) {
+        if (albumFacade.settingsStore.isMobileDataStreamingAllowed() || albumFacade.deviceInfo.isWifiConnected()) {
           album?.let { its ->
             tracks?.let { tracks ->
               val settings = albumFacade.userRepository.settings
@@ -406,11 +406,11 @@ class AlbumPresenter(
   }
 
   fun refreshTracks() {
-    val allowExplicit = albumFacade.limitPolicy.allowExplicit()
+    val allowExplicit = albumFacade.settingsStore.isAllowExplicit()
     (view.binding.trackList.adapter as TrackListAdapter2).setAllowExplicit(allowExplicit)
 
     tracks?.let {
-      val filtered = albumFacade.filterTracks(it)
+      val filtered = albumFacade.markTracksCached(it)
       tracks = filtered
       (view.binding.trackList.adapter as TrackListAdapter2).addTracks(filtered)
     }

@@ -307,11 +307,11 @@ class PlaylistPresenter(
       val id = playlist2.id
       val offset = this.offset
       val size = getPageSize()
-      val observable = when (playlistFacade.isOffline()) {
+      val observable = when (playlistFacade.isOffline) {
         true -> playlistFacade.catalog.getTracksByProduct(id, ProductType.PLAYLIST.value)
           .map { products -> products.map { it.id } }
           .flatMap { playlistFacade.getTracksByIds(it) }
-        false -> playlistFacade.playlists.getTracks(id, offset, size)
+        false -> playlistFacade.playlists.getPlaylistTracks(id, offset, size)
       }
 
       val request = observable.map { playlistFacade.markTracks(it) }
@@ -621,7 +621,7 @@ class PlaylistPresenter(
         val trackIdToBeRemoved = tracks[position].playlistTrackId
         val listTrackIdToBeRemoved = listOf(tracks[position].id)
         val repository = playlistFacade.playlists
-        val request = repository.remote.removeTracks(id, listOf(trackIdToBeRemoved))
+        val request = repository.playlistApi.removeTracks(id, listOf(trackIdToBeRemoved))
           .flatMap { repository.deleteLocalTracks(id, listTrackIdToBeRemoved) }
           .flatMap { playlistFacade.syncPlaylist(id) }
           .applySchedulers()
@@ -655,7 +655,7 @@ class PlaylistPresenter(
   fun playTracks() {
     val playableTracks = tracks.filter { it.allowStream }
     if (playableTracks.isNotEmpty()) {
-      if (playlistFacade.isOffline()) playlist!!.isOffline = true
+      if (playlistFacade.isOffline) playlist!!.isOffline = true
       val session = playlistFacade.session
       if (selectedTrackId != null) {
         // The index is taken within the streamable tracks, not the full list. If the selected

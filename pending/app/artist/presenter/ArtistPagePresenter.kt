@@ -25,7 +25,6 @@ import otp.presenter.TrackMapper
 import app.network.ArtistReleaseType
 import playback.ResultKt
 import io.reactivex.Single
-import subscriptions.Disposable
 
 /**
  * The Source fields keep each request once it is built, and the Subscription fields hold the live
@@ -154,7 +153,7 @@ class ArtistPagePresenter(val facade: ArtistTrackCacheLoader, val config: AppCon
                 navigationSource = loadAlbums(currentArtist)
                 profileSource =
                     ViewUtils.applySchedulers(
-                        facade.artistRepository.getReleasesByType(
+                        facade.artistRepository.fetchArtistTracks(
                             currentArtist.id,
                             ArtistReleaseType.NEW_RELEASE,
                         ),

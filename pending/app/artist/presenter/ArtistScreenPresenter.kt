@@ -17,7 +17,6 @@ import app.helpers.ViewUtils
 import app.lifecycle.Presenter
 import app.bottomsheet.StoryShareDialog
 import io.reactivex.Single
-import subscriptions.Disposable
 import app.analytics.AnalyticsTracker
 
 class ArtistScreenPresenter(

@@ -154,7 +154,7 @@ class ProductListPresenter2(val myMusicFacade: ContentBinding,
             io.reactivex.Single.just(emptyList)
         }
         val recentVideos = if (config.showVideos) {
-            ad.j(userBind.historyDao.loadTrackHistory().map(ProductMapper.TRACK_HISTORY_IDS), DialogPresenter(userBind, 3), 0)
+            ad.j(userBind.historyDao.loadTrackHistory().map(ProductMapper.trackHistoryIds), DialogPresenter(userBind, 3), 0)
         } else {
             io.reactivex.Single.just(emptyList)
         }

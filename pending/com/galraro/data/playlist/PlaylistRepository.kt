@@ -11,6 +11,9 @@ import com.galraro.data.playlist.model.request.PlaylistInfo
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import app.library.queries.RealmCache
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class PlaylistRepository(val context: Context,
                          playlistRetrofit: Retrofit,
@@ -79,4 +82,13 @@ class PlaylistRepository(val context: Context,
     fun setPlaylistPublic(playlistId: Int, isPublic: Boolean) =
             playlistApi.updatePlaylist(playlistId, PlaylistInfo(isPublic = isPublic))
                     .map(PlaylistActions(this, 4))
+
+    /**
+     * Uploads the picked cover image as the playlist's "image" part; no language is sent.
+     */
+    fun updateCover(playlistId: Int, image: ByteArray, fileName: String, mimeType: String) =
+            playlistApi.uploadCoverImage(playlistId, null,
+                    MultipartBody.Part.createFormData("image", fileName, image.toRequestBody(mimeType.toMediaTypeOrNull())))
+
+    fun removeCover(playlistId: Int) = playlistApi.deleteCoverImage(playlistId, null)
 }

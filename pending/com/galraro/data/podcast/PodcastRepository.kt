@@ -36,6 +36,14 @@ class PodcastRepository(
           PodcastEpisodeHandler(this, id, 1), 2),
       ListMergeFunction(4, loadedEpisodes as MutableList<Any?>), 2)
 
+  /**
+   * Every episode of the podcast, oldest first (the podcast screen reverses them for newest first),
+   * gathered page by page through fetchEpisodes.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun getEpisodes(podcastId: Int): Single<List<Episode>> =
+      fetchEpisodes(podcastId, 1, EPISODE_PAGE_SIZE, SortOption.DATE_ASCENDING, emptyList()) as Single<List<Episode>>
+
   fun loadPodcast(id: Int) = episodeApi.getPodcastEpisode(id)
 
   /**
@@ -83,4 +91,8 @@ class PodcastRepository(
    */
   fun refreshPodcast(podcastId: Int) =
       h_2(podcastApi.removeFavouritePodcast(podcastId), RepositoryConsumer(this, 18), 2)
+
+  companion object {
+    const val EPISODE_PAGE_SIZE = 50
+  }
 }
