@@ -47,6 +47,7 @@ import com.galraro.presentation.audiobook.view.AudiobookAuthorActivity
 import app.ui.list.ProductHeaderAdapter
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
+import g8.isWifiConnected
 
 class AudiobookPresenter(
     val facade: AudiobookPlaybackHolder,

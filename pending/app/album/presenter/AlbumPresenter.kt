@@ -32,6 +32,7 @@ import com.galraro.presentation.artist.view.ArtistActivity
 import com.galraro.presentation.artist.view.HPArtistActivity
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import app.tracklist.TrackListAdapter2
+import g8.isWifiConnected
 
 class AlbumPresenter(
   val albumFacade: LibraryController,

@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat
 import app.bottomsheet.StoryShareDialog
 import app.helpers.alert
 import app.playlist2.PlaylistActionLambda
+import g8.isWifiConnected
 
 class PlaylistPresenter(
   val libraryStore: AnalyticsTracker,
