@@ -48,6 +48,8 @@ import app.ui.list.ProductHeaderAdapter
 import com.galraro.presentation.rewardoffline.view.RewardOfflineActivity
 import com.galraro.service.music.MusicPlayerServiceImpl
 import g8.isWifiConnected
+import g8.getTracksByProduct
+import g8.getAudiobookById
 
 class AudiobookPresenter(
     val facade: AudiobookPlaybackHolder,

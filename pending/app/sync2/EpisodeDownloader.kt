@@ -36,6 +36,16 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
         podcastRepository.getPodcast(podcastId) as io.reactivex.Single<com.galraro.data.podcast.model.Podcast>
 
     /**
+     * Takes the podcast out of the collection when it is in it, else adds it; the Single gives the
+     * new state.
+     */
+    fun togglePodcastCollection(podcastId: Int): io.reactivex.Single<Boolean> =
+        podcastRepository.isPodcastFavourited(podcastId).flatMap { favourited ->
+            (if (favourited) podcastRepository.refreshPodcast(podcastId) else podcastRepository.fetchCount(podcastId))
+                .map { !favourited }
+        }
+
+    /**
      * Connectivity comes from the player settings: connected unless in offline mode.
      */
     fun isConnected(): Boolean {

@@ -42,6 +42,7 @@ import app.bottomsheet.StoryShareDialog
 import app.helpers.alert
 import app.playlist2.PlaylistActionLambda
 import g8.isWifiConnected
+import g8.getTracksByProduct
 
 class PlaylistPresenter(
   val libraryStore: AnalyticsTracker,

@@ -29,6 +29,7 @@ import app.bottomsheet.StoryShareDialog
 import app.podcast.ui.PodcastActionHandler
 import app.podcast.ui.PodcastEventHandler
 import com.galraro.data.product.model.Product
+import g8.getTracksByProduct
 
 class PodcastPresenter(
     val facade: EpisodeDownloader,

@@ -9,6 +9,7 @@ import app.storage2.MediaFileCache
 import callbacks.RepositoryConsumer
 import com.galraro.data.download.model.SortOption
 import com.galraro.data.podcast.model.Episode
+import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.util.PagedResults
 import app.library.queries.RealmCache
 import app.playlist.paging.PagedIdLoader
@@ -50,8 +51,9 @@ class PodcastRepository(
    * Reads the stored podcast unless forceRefresh is set; a refresh, or a missing podcast, loads it
    * from the API through PodcastEpisodeHandler kind 0.
    */
+  @Suppress("UNCHECKED_CAST")
   fun getPodcast(id: Int, forceRefresh: Boolean = false) =
-      j(j(Single.just(forceRefresh), PodcastEpisodeHandler(this, id, 1), 0), PodcastEpisodeHandler(this, id, 0), 2)
+      j(j(Single.just(forceRefresh), PodcastEpisodeHandler(this, id, 1), 0), PodcastEpisodeHandler(this, id, 0), 2) as Single<Podcast>
 
   fun getHostEpisodes(authorId: Int, offset: Int, limit: Int) =
       episodeApi.getAuthorEpisodes(authorId, offset, limit).map(PagedResultsMapper.firstResults)
@@ -84,7 +86,8 @@ class PodcastRepository(
   fun fetchPodcastPage(id: Int, offset: Int) =
       episodeApi.getTrendingPodcasts(id, offset).map(PagedResultsMapper.fifthResults)
 
-  fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).map(PagedResultsMapper.favourited)
+  @Suppress("UNCHECKED_CAST")
+  fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).map(PagedResultsMapper.favourited) as Single<Boolean>
 
   /**
    * Removal goes through RepositoryConsumer with kind 18; its effect depends on that class.
