@@ -24,7 +24,7 @@ import app.helpers.bindService
 import app.helpers.bindServiceWithFlags
 import app.helpers.collapseView
 import app.helpers.hide
-import app.helpers.indexOfMetadata
+import app.helpers.ViewUtils.getTrackId as indexOfMetadata
 import app.helpers.isEmptyMetadata
 import app.helpers.setupLoader
 import app.helpers.startActivity
