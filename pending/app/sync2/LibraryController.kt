@@ -66,9 +66,9 @@ class LibraryController constructor(
      * Takes the album's release out of the collection when it is in it, else adds it; either
      * request broadcasts the album count change.
      */
-    fun addFavourite(album: Album, isFavourited: Boolean): io.reactivex.Single<*> {
+    fun addFavourite(album: Album, isFavourited: Any?): io.reactivex.Single<*> {
         val releaseId = album.primaryRelease.id
-        return if (isFavourited) albumRepository.updateAlbumCount(releaseId) else albumRepository.observeAlbum(releaseId)
+        return if (isFavourited == true) albumRepository.updateAlbumCount(releaseId) else albumRepository.observeAlbum(releaseId)
     }
 
     /** In offline mode a loaded album is marked offline, as its tracks are by markTracksCached. */
