@@ -242,14 +242,14 @@ class ArtistActionCoroutine(
                 // Shuffled play here is gated only by the radio progress bar, without any alpha
                 // check.
                 if (!progress.isShowing()) {
-                    artistView.presenter.playShuffled()
+                    artistView.presenter.playTracks()
                 }
             }
             else -> {
                 // Every index above 17, or below 0, falls through to this shuffled-play branch.
                 val progress = artistView.binding.progressBarPlay
                 if (!progress.isShowing()) {
-                    artistView.presenter.playShuffled()
+                    artistView.presenter.playTracks()
                 }
             }
         }
