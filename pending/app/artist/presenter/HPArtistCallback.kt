@@ -49,7 +49,7 @@ class HPArtistCallback(
                 val view = p.view
                 // Throws if album was cleared before the tracks arrived.
                 val album = p.album!!
-                val autoPlay = p.facade.settings.isAutoPlayEnabled()
+                val autoPlay = p.facade.settings.isShufflePlayEnabled()
                 val sortedTracks = p.sortItems(p.sortOption)
                 // Dismiss global progress dialog before starting playback.
                 DialogHolder.dialog?.dismiss()
