@@ -49,7 +49,7 @@ class HPArtistCallback(
                 val view = p.view
                 // Throws if album was cleared before the tracks arrived.
                 val album = p.album!!
-                val autoPlay = p.facade.settings.isAutoPlayEnabled()
+                val autoPlay = p.facade.settings.isShufflePlayEnabled()
                 val sortedTracks = p.sortItems(p.sortOption)
                 // Dismiss global progress dialog before starting playback.
                 DialogHolder.dialog?.dismiss()
@@ -168,7 +168,7 @@ class HPArtistCallback(
                 // The page content is fetched only when the artist arrived without it.
                 if (artist.content == null) {
                     val contentSrc = ViewUtils.applySchedulers(
-                        p.facade.artistSource.getArtistPage(artist.id).map { it.content }
+                        p.facade.getArtistContent(artist.id).map { it.content }
                     )
                     p.contentSource = contentSrc
                     p.contentSubscription = ViewUtils.subscribe(

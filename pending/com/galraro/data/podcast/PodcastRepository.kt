@@ -9,6 +9,7 @@ import app.storage2.MediaFileCache
 import callbacks.RepositoryConsumer
 import com.galraro.data.download.model.SortOption
 import com.galraro.data.podcast.model.Episode
+import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.util.PagedResults
 import app.library.queries.RealmCache
 import app.playlist.paging.PagedIdLoader
@@ -36,14 +37,23 @@ class PodcastRepository(
           PodcastEpisodeHandler(this, id, 1), 2),
       ListMergeFunction(4, loadedEpisodes as MutableList<Any?>), 2)
 
+  /**
+   * Every episode of the podcast, oldest first (the podcast screen reverses them for newest first),
+   * gathered page by page through fetchEpisodes.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun getEpisodes(podcastId: Int): Single<List<Episode>> =
+      fetchEpisodes(podcastId, 1, EPISODE_PAGE_SIZE, SortOption.DATE_ASCENDING, emptyList()) as Single<List<Episode>>
+
   fun loadPodcast(id: Int) = episodeApi.getPodcastEpisode(id)
 
   /**
    * Reads the stored podcast unless forceRefresh is set; a refresh, or a missing podcast, loads it
    * from the API through PodcastEpisodeHandler kind 0.
    */
+  @Suppress("UNCHECKED_CAST")
   fun getPodcast(id: Int, forceRefresh: Boolean = false) =
-      j(j(Single.just(forceRefresh), PodcastEpisodeHandler(this, id, 1), 0), PodcastEpisodeHandler(this, id, 0), 2)
+      j(j(Single.just(forceRefresh), PodcastEpisodeHandler(this, id, 1), 0), PodcastEpisodeHandler(this, id, 0), 2) as Single<Podcast>
 
   fun getHostEpisodes(authorId: Int, offset: Int, limit: Int) =
       episodeApi.getAuthorEpisodes(authorId, offset, limit).map(PagedResultsMapper.firstResults)
@@ -76,11 +86,16 @@ class PodcastRepository(
   fun fetchPodcastPage(id: Int, offset: Int) =
       episodeApi.getTrendingPodcasts(id, offset).map(PagedResultsMapper.fifthResults)
 
-  fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).map(PagedResultsMapper.favourited)
+  @Suppress("UNCHECKED_CAST")
+  fun isPodcastFavourited(id: Int) = podcastApi.getPodcastContext(id).map(PagedResultsMapper.favourited) as Single<Boolean>
 
   /**
    * Removal goes through RepositoryConsumer with kind 18; its effect depends on that class.
    */
   fun refreshPodcast(podcastId: Int) =
       h_2(podcastApi.removeFavouritePodcast(podcastId), RepositoryConsumer(this, 18), 2)
+
+  companion object {
+    const val EPISODE_PAGE_SIZE = 50
+  }
 }
