@@ -100,7 +100,7 @@ public class MusicPlayerServiceImplTest {
     assertEquals(Arrays.asList(first, second), service.dispatcher().getQueue().getQueueInPlayOrder());
     assertEquals("High Noon", shown(MediaMetadataCompat.METADATA_KEY_TITLE));
     assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
-    assertEquals(500L, service.dispatcher().getResumePositionMs());
+    assertEquals(500L, service.dispatcher().getStartPosition());
   }
 
   @Test
