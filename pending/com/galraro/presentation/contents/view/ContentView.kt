@@ -1384,4 +1384,10 @@ class ContentView @JvmOverloads constructor(
             }
         }
     }
+
+    companion object {
+        /** A static the merged click lambdas and intent builders read before acting; they use no value of it. */
+        @JvmField
+        var initialSpacing: Int = 0
+    }
 }
