@@ -134,7 +134,7 @@ class TagProductActions(val activity: TagActivity, val kind: Int) : (Any?) -> Un
                     // rebuilding the adapter.
                     ViewUtils.startActivity(
                         router,
-                        if (router.featuredConfiguration.hpArtistEnabled) HPArtistActivity::class else ArtistActivity::class,
+                        if (router.config.hpArtistEnabled) HPArtistActivity::class else ArtistActivity::class,
                         ArtistAction(artist, 0),
                         2
                     ) }
@@ -163,7 +163,7 @@ class TagProductActions(val activity: TagActivity, val kind: Int) : (Any?) -> Un
                 // The cast only checks that the result is a Playlist; the value is not used. Any
                 // such result triggers a full presenter refresh.
                 p1 as Playlist
-                activity.presenter.refresh()
+                activity.presenter.reload()
             }
             15 -> {
                 val bitmap = p1 as Bitmap
@@ -173,8 +173,8 @@ class TagProductActions(val activity: TagActivity, val kind: Int) : (Any?) -> Un
                     val palette = Palette.Builder(bitmap).generate()
                     // The current paletteColor is passed as the fallback, so the colour stays the
                     // same when the generated palette has no swatch for the target.
-                    val color = paletteColor
-                    paletteColor = palette.getColorForTarget(Target.i, color)
+                    val color = primaryColor
+                    primaryColor = palette.getColorForTarget(Target.i, color)
                     binding.headerBackground.background = BitmapDrawable(resources, bitmap)
                 }
             }

@@ -57,7 +57,7 @@ class UiCountDownTimer(
             2 -> {
                 val homeView = target as HomeView
                 homeView.fetchHomeTiles()
-                homeView.updateListOnTilesUpdate()
+                homeView.refreshContent()
             }
 
             // Type 3 needs nothing at the end because its panel was already updated on every tick.

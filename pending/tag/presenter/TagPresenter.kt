@@ -223,6 +223,9 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
         }
     }
 
+    /** Loads every section again from page 1, subscribing at once (the page is already running). */
+    fun reload() = loadSections(true)
+
     fun refreshFifthSection() {
         // The pending request is disposed and the page reset so the new request starts from offset
         // 1. The source must be null again before loadFifthSection will build a new one.

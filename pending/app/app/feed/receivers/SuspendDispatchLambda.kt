@@ -238,7 +238,7 @@ fun SuspendDispatchLambda(
         11 -> {
             {
                 (target as BrowseView).presenter.let { presenter ->
-                    presenter.view.showLoading()
+                    presenter.view.showPlaceholder()
                     presenter.rootShown = true
 
                     // Only the carousel subscription is replaced, and rootShown is set beforehand

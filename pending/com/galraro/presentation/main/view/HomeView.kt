@@ -97,6 +97,9 @@ class HomeView @JvmOverloads constructor(
     /** Loads the home content again, as a pull to refresh does. */
     fun refreshContent() = presenter.refreshState()
 
+    /** Loads the carousel's pages again from the start. */
+    fun fetchHomeTiles() = presenter.reloadPages()
+
     fun showRefreshIndicator() {
         binding.swipeRefreshLayout.isRefreshing = false
         binding.rewardCountdown.container.hide(null)
