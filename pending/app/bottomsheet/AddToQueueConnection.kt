@@ -17,6 +17,7 @@ import app.playback.PlayerCommands
 import app.queue.PlayerSource
 import repository.PlayerSettingsRepository
 import android.content.ServiceConnection
+import app.playback.playTracks
 
 class AddToQueueConnection(
     val host: BottomSheetProductPicker,

@@ -4,7 +4,7 @@ import app.landing.PlaylistProductView as AppContext
 import android.content.ComponentName
 import android.os.IBinder
 import app.playback.PlayerBinder
-import playback.playTracksWithSource
+import app.playback.playTracksWithSource
 import app.queue.PlayerSource
 import platform.ServiceUtils
 import android.content.ServiceConnection

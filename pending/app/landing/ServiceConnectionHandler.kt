@@ -9,6 +9,8 @@ import app.playback.PlayerBinder
 import android.content.ServiceConnection
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.presentation.contents.view.ContentView
+import app.playback.playTracks
+import app.playback.playPlaylist
 
 /**
  * Starts playback once the player service binds, then unbinds; type 0 plays tracks, others play a

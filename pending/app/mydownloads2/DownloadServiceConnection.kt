@@ -8,6 +8,7 @@ import platform.ServiceUtils
 import android.content.ServiceConnection
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.mydownloads.view.MyDownloadsActivity
+import app.playback.playTracksWithSource
 
 class DownloadServiceConnection(
     private val items: ArrayList<Track>,

@@ -11,6 +11,8 @@ import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.track.model.Track
 import com.galraro.presentation.album.view.AlbumActivity
 import com.galraro.presentation.playlist.view.PlaylistActivity
+import app.playback.playTracks
+import app.playback.playTracksWithSource
 
 /**
  * One-shot connection that starts playback once the player service binds. kind 0 holds the
@@ -74,9 +76,9 @@ class MusicServiceConnection private constructor(
                         trackList,
                         source as Playlist?,
                         startIndex,
+                        shuffle,
                         repeat,
                         autoPlay,
-                        shuffle,
                     )
                 }
                 // Unbinds right after sending the tracks, so each connection plays once and does

@@ -27,6 +27,7 @@ import com.galraro.presentation.search.view.SearchCategoryActivity
 import com.galraro.service.music.model.SavedTrackQueue
 import kotlin.jvm.internal.Ref
 import java.util.UUID
+import app.playback.playEpisodes
 
 /**
  * Service connection that runs a single playback action once the player service is bound.

@@ -13,6 +13,7 @@ import app.playback.PlayerBinder
 import app.playback.PlayerCommands
 import app.ui.host.LifecycleActivity
 import android.content.ServiceConnection
+import app.playback.playTracksWithSource
 
 /**
  * Plays a list once the player service binds, then unbinds itself so the connection lasts for one
