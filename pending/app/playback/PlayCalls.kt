@@ -3,6 +3,7 @@ package app.playback
 import app.queue.PlayerSource
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.podcast.model.Episode
+import com.galraro.data.podcast.model.Podcast
 import com.galraro.data.product.model.TrackProduct
 import com.galraro.data.track.model.Track
 import com.galraro.service.music.MusicPlayerServiceImpl
@@ -63,3 +64,6 @@ fun MusicPlayerServiceImpl.playTracks(tracks: List<*>, source: PlayerSource?, po
 
 fun MusicPlayerServiceImpl.playPlaylist(tracks: List<*>, playlist: Playlist, position: Int?) =
     PlayerCommands.playTracksWithSource(this, tracks, playlist, position)
+
+fun MusicPlayerServiceImpl.playPodcastEpisodes(episodes: List<*>, podcast: Podcast, position: Int?, shuffle: Boolean) =
+    PlayerCommands.playTracksWithSource(this, episodes, podcast, position, shuffle)

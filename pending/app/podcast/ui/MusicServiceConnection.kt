@@ -14,6 +14,7 @@ import app.playback.PlayerCommands
 import app.ui.host.LifecycleActivity
 import android.content.ServiceConnection
 import app.playback.playTracksWithSource
+import app.playback.playPodcastEpisodes
 
 /**
  * Plays a list once the player service binds, then unbinds itself so the connection lasts for one
