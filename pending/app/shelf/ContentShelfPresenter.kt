@@ -198,7 +198,7 @@ class ContentShelfPresenter(
                 tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_ARTIST -> {
-                val tracks = dataFacade.artists.getArtistTracks(pageNumbers.getValue(item), count)
+                val tracks = dataFacade.artists.fetchArtistsPage(pageNumbers.getValue(item), count)
                 tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_COLLECTED_ARTISTS -> {
@@ -211,7 +211,7 @@ class ContentShelfPresenter(
             }
             Content.Item.Type.TRACKS_BY_RELATED_TAGS ->
                 if (!tag.isNullOrBlank()) {
-                    dataFacade.tags.getRelatedTagTracks(pageNumbers.getValue(item), count, tag)
+                    dataFacade.tags.fetchTagPlaylists(pageNumbers.getValue(item), count, tag)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
@@ -241,7 +241,7 @@ class ContentShelfPresenter(
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
-            Content.Item.Type.ALBUMS_BY_ARTIST -> dataFacade.albums.getArtistAlbums(pageNumbers.getValue(item), count)
+            Content.Item.Type.ALBUMS_BY_ARTIST -> dataFacade.albums.fetchAlbumsPage(pageNumbers.getValue(item), count)
             Content.Item.Type.ALBUMS_BY_COLLECTED_ARTISTS -> dataFacade.albums.getCollectedArtistAlbums(pageNumbers.getValue(item), count)
             Content.Item.Type.ALBUMS_BY_FAVORITE_ARTISTS_VAL -> dataFacade.albums.getFavoriteArtistAlbums(pageNumbers.getValue(item), count, verifiedUserId)
 
@@ -253,7 +253,7 @@ class ContentShelfPresenter(
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
             Content.Item.Type.TRACKS_BY_FAVORITE_COUNT -> {
-                val tracks = dataFacade.playlists.getFavoriteTracks(pageNumbers.getValue(item), count, TrackRequestType.ALL)
+                val tracks = dataFacade.playlists.fetchPlaylistTracks(pageNumbers.getValue(item), count, TrackRequestType.ALL)
                 tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
 
@@ -273,7 +273,7 @@ class ContentShelfPresenter(
 
             Content.Item.Type.PLAYLIST_TRACKS ->
                 if (playlistId != -1) {
-                    dataFacade.playlists.getPlaylistTrackPage(playlistId, pageNumbers.getValue(item), count)
+                    dataFacade.playlists.getPlaylistTracks(playlistId, pageNumbers.getValue(item), count)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("invalid playlist id"))
                 }
@@ -285,7 +285,7 @@ class ContentShelfPresenter(
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
-            Content.Item.Type.COLLECTED_PODCASTS -> dataFacade.podcasts.getCollectedPodcasts(pageNumbers.getValue(item), count, verifiedUserId)
+            Content.Item.Type.COLLECTED_PODCASTS -> dataFacade.podcasts.fetchPodcastsById(pageNumbers.getValue(item), count, verifiedUserId)
             Content.Item.Type.RECENT_RELEASED_PODCASTS -> {
                 // Both branches give the date 60 days before today as dd/MM/yyyy in English
                 // digits, for example 03/01/2024 when today is 03/03/2024. java.time is used only
@@ -297,10 +297,10 @@ class ContentShelfPresenter(
                     calendar.add(Calendar.DAY_OF_MONTH, -60)
                     SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.time)
                 }
-                dataFacade.podcasts.getRecentPodcasts(pageNumbers.getValue(item), count, date)
+                dataFacade.podcasts.fetchPodcastsSince(pageNumbers.getValue(item), count, date)
             }
-            Content.Item.Type.POPULAR_PODCASTS -> dataFacade.podcasts.getPopularPodcasts(pageNumbers.getValue(item), count)
-            Content.Item.Type.SEARCH_PODCASTS -> dataFacade.podcasts.searchPodcasts(pageNumbers.getValue(item), count)
+            Content.Item.Type.POPULAR_PODCASTS -> dataFacade.podcasts.fetchPodcastPage(pageNumbers.getValue(item), count)
+            Content.Item.Type.SEARCH_PODCASTS -> dataFacade.podcasts.fetchEpisodesPage(pageNumbers.getValue(item), count)
 
             Content.Item.Type.TAGS_BY_TIMELY_CONTENT ->
                 if (!tag.isNullOrBlank()) {
@@ -310,20 +310,20 @@ class ContentShelfPresenter(
                 }
             Content.Item.Type.LIVE_SONGS_GLOBAL_NEW_RELEASE ->
                 if (!liveChannelId.isNullOrBlank()) {
-                    dataFacade.live.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SONGS).map(LiveChannelMapper.SONGS)
+                    dataFacade.live.service.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SONGS).map(LiveChannelMapper.SONGS)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
                 }
             Content.Item.Type.LIVE_SHOWS_RECENT ->
                 if (!liveChannelId.isNullOrBlank()) {
-                    dataFacade.live.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SHOWS).map(LiveShowsMapper.INSTANCE)
+                    dataFacade.live.service.getChannel(liveChannelId).map(LiveChannelMapper.CHANNEL_SHOWS).map(LiveShowsMapper.INSTANCE)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Live Channel Id Key is null or blank"))
                 }
 
             Content.Item.Type.TAGS_BY_FEATURED ->
                 if (!tag.isNullOrBlank()) {
-                    dataFacade.tags.getFeatured(tag)
+                    dataFacade.tags.fetchIndustryTagsByString(tag)
                         .map(ArtistTrackMapper(dataFacade, 21))
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
@@ -331,13 +331,13 @@ class ContentShelfPresenter(
 
             Content.Item.Type.TAGS_BY_STATIC ->
                 if (!tag.isNullOrBlank()) {
-                    dataFacade.tags.getStaticTags(pageNumbers.getValue(item), count, tag)
+                    dataFacade.tags.fetchTagResults(pageNumbers.getValue(item), count, tag)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
 
             Content.Item.Type.AUDIOBOOK_FAVORITE_ARTISTS ->{
-                dataFacade.audiobooks.getFavoriteAudiobooks(pageNumbers.getValue(item), count, verifiedUserId)
+                dataFacade.audiobooks.fetchAudiobooksById(pageNumbers.getValue(item), count, verifiedUserId)
             }
             Content.Item.Type.AUDIOBOOK_RECENT_RELEASE ->{
                 val date = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -347,10 +347,10 @@ class ContentShelfPresenter(
                     calendar.add(Calendar.DAY_OF_MONTH, -60)
                     SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.time)
                 }
-                dataFacade.audiobooks.getRecentAudiobooks(pageNumbers.getValue(item), count, date)
+                dataFacade.audiobooks.fetchAudiobooksSince(pageNumbers.getValue(item), count, date)
             }
             Content.Item.Type.AUDIOBOOK_MOST_POPULAR ->{
-                dataFacade.audiobooks.getPopularAudiobooks(pageNumbers.getValue(item), count)
+                dataFacade.audiobooks.fetchAudiobooks(pageNumbers.getValue(item), count)
             }
             else -> throw IllegalStateException("invalid shelf type")
         }
