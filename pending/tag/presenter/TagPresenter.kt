@@ -150,7 +150,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             }
             val name = tag!!.name
             val page = firstSectionPage
-            val source = facade.tagSource.getFeatured(page, 10, name)
+            val source = facade.tagSource.fetchTagAlbums(page, 10, name)
             val source2 = (facade.gateway as UserRepository).currentUser
             // The results are filtered against the current user's content tier, which may be null
             // when there is no user.
@@ -171,7 +171,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             }
             val name = tag!!.name
             val page = secondSectionPage
-            popularSource = h_2(facade.tagSource.getPopular(page, 10, name), TagSectionUpdater(page, this, 1), 1).applySchedulers()
+            popularSource = h_2(facade.tagSource.fetchTagPlaylists(page, 10, name), TagSectionUpdater(page, this, 1), 1).applySchedulers()
             if (subscribe) {
                 popularSubscription = popularSource!!.subscribeBy(TagCallback(this, 12), TagCallback(this, 13))
             }
@@ -199,7 +199,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             }
             val name = tag!!.name
             val page = fourthSectionPage
-            topRatedSource = h_2(facade.tagSource.getTopRated(page, 10, name), TagSectionUpdater(page, this, 4), 1).applySchedulers()
+            topRatedSource = h_2(facade.tagSource.fetchRelatedTags(page, 10, name), TagSectionUpdater(page, this, 4), 1).applySchedulers()
             if (subscribe) {
                 topRatedSubscription = topRatedSource!!.subscribeBy(TagCallback(this, 1), TagCallback(this, 2))
             }
@@ -239,7 +239,7 @@ class TagPresenter(val facade: TagPageHolder, val config: AppConfig) : Presenter
             }
             val name = tag!!.name
             val page = sixthSectionPage
-            trendingSource = h_2(facade.tagSource.getTrending(page, 10, name), TagSectionUpdater(page, this, 2), 1).applySchedulers()
+            trendingSource = h_2(facade.tagSource.fetchTagResults(page, 10, name), TagSectionUpdater(page, this, 2), 1).applySchedulers()
             if (subscribe) {
                 trendingSubscription = trendingSource!!.subscribeBy(TagCallback(this, 0), TagCallback(this, 7))
             }
