@@ -202,11 +202,11 @@ class ContentShelfPresenter(
                 tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_COLLECTED_ARTISTS -> {
-                val tracks = dataFacade.artists.getCollectedArtistTracks(pageNumbers.getValue(item), count)
+                val tracks = dataFacade.artists.fetchPopularArtists(pageNumbers.getValue(item), count)
                 tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_FAVORITE_ARTISTS -> {
-                val tracks = dataFacade.artists.getFavoriteArtistTracks(pageNumbers.getValue(item), count, verifiedUserId)
+                val tracks = dataFacade.artists.getArtistsByIds(pageNumbers.getValue(item), count, verifiedUserId)
                 tracks.map(ContentTierFilter(0, dataFacade.users.currentUser?.contentTier))
             }
             Content.Item.Type.TRACKS_BY_RELATED_TAGS ->
@@ -242,8 +242,8 @@ class ContentShelfPresenter(
                 }
 
             Content.Item.Type.ALBUMS_BY_ARTIST -> dataFacade.albums.fetchAlbumsPage(pageNumbers.getValue(item), count)
-            Content.Item.Type.ALBUMS_BY_COLLECTED_ARTISTS -> dataFacade.albums.getCollectedArtistAlbums(pageNumbers.getValue(item), count)
-            Content.Item.Type.ALBUMS_BY_FAVORITE_ARTISTS_VAL -> dataFacade.albums.getFavoriteArtistAlbums(pageNumbers.getValue(item), count, verifiedUserId)
+            Content.Item.Type.ALBUMS_BY_COLLECTED_ARTISTS -> dataFacade.albums.fetchNewAlbums(pageNumbers.getValue(item), count)
+            Content.Item.Type.ALBUMS_BY_FAVORITE_ARTISTS_VAL -> dataFacade.albums.fetchAlbumsById(pageNumbers.getValue(item), count, verifiedUserId)
 
             Content.Item.Type.TRACKS_BY_PLAY_COUNT ->
                 if (!tag.isNullOrBlank()) {
@@ -280,7 +280,7 @@ class ContentShelfPresenter(
 
             Content.Item.Type.TAGS_BY_VOTE_COUNT ->
                 if (!tag.isNullOrBlank()) {
-                    dataFacade.tags.getVoteCountTags(pageNumbers.getValue(item), count, tag)
+                    dataFacade.tags.fetchRelatedTags(pageNumbers.getValue(item), count, tag)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
@@ -304,7 +304,7 @@ class ContentShelfPresenter(
 
             Content.Item.Type.TAGS_BY_TIMELY_CONTENT ->
                 if (!tag.isNullOrBlank()) {
-                    dataFacade.tags.getTimelyContent(tag)
+                    dataFacade.tags.fetchTagsByNames(tag)
                 } else {
                     io.reactivex.Single.error<Any>(ShelfInfoMissingException("Tag is null or blank"))
                 }
