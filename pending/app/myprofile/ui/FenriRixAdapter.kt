@@ -12,7 +12,7 @@ import app.tour.ui.ActionDispatcher
 import app.helpers.onClick as bindClick
 import com.galraro.R
 import com.galraro.data.fenririx.model.FenriRix
-import app.helpers.dimenPx as dimen
+import app.utils.getDimensionPixelSize as dimen
 import swipeadapter.SwipeOwner
 import java.util.Calendar
 

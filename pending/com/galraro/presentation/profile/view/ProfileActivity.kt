@@ -20,7 +20,7 @@ import com.galraro.application.TunedApplication
 import app.galsalin.AppConfig
 import databinding.ActivityProfileBinding
 import ads.DialogHolder as AdPlacement
-import app.helpers.dimenPx as toPx
+import app.utils.getDimensionPixelSize as toPx
 import app.helpers.toolbarHeight
 import app.helpers.startRoute as navigate
 import app.helpers.intentFor as navigationTarget
