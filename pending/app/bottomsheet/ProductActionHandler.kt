@@ -36,7 +36,7 @@ import app.sync2.CatalogMapper
 import app.sync2.ListForwardFunction
 import app.sync2.MediaSyncHandler
 import app.sync2.PodcastSyncAction
-import app.sync2.ProductIdMapper
+import app.sync2.TrackActionMapper as ProductIdMapper
 import app.sync2.ProductSaveMapper
 import app.sync2.ProductTrackListFunction
 import app.sync2.ProductTrackMapper
@@ -616,14 +616,14 @@ class ProductActionHandler(
                                         .flatMap(ProductTracksFunction(facade, prod, 1))
                                         .flatMap(ProductTrackListFunction(facade, prod, 1))
                                         .flatMap(ListForwardFunction(facade, 3))
-                                        .map(CatalogMapper.albumDownloadResult)
+                                        .map(CatalogMapper.emptyFromSyncB)
                                     is Release -> facade.getTracksForProduct(prod.id, ptype)
                                         .flatMap(TrackCountMapper(facade, 9))
                                         .flatMap(ProductTracksMapper(facade, prod, 2))
                                         .flatMap(ProductTrackMapper(facade, prod, 2))
                                         .flatMap(PodcastSyncAction(facade, 7))
                                         .flatMap(ListForwardFunction(facade, 0))
-                                        .map(CatalogMapper.releaseDownloadResult)
+                                        .map(CatalogMapper.emptyFromSyncC)
                                     else -> Single.error(Throwable("Cannot download product of this type"))
                                 }
                             }
@@ -684,14 +684,14 @@ class ProductActionHandler(
                                 .flatMap(TrackCountMapper(facade, 4))
                                 .flatMap(ProductIdMapper(facade, id, 10))
                                 .map(MediaSyncHandler(facade, 1))
-                                .map(CatalogMapper.albumRemovedResult)
+                                .map(CatalogMapper.emptyFromSyncD)
                             ItemType.MIX -> {
                                 downloads.getDownloadedProduct(id, ProductType.STATION.value, -1L)
                                     .flatMap(PodcastSyncAction(facade, 2))
                                     .flatMap(TrackCountMapper(facade, 2))
                                     .flatMap(ProductIdMapper(facade, id, 3))
                                     .map(MediaSyncHandler(facade, 2))
-                                    .map(CatalogMapper.stationRemovedResult)
+                                    .map(CatalogMapper.emptyFromSyncE)
                             }
                             ItemType.PLAYLIST,
                             ItemType.PLAYLIST_OWNER,
@@ -703,7 +703,7 @@ class ProductActionHandler(
                                     .flatMap(TrackCountMapper(facade, 3))
                                     .flatMap(ProductIdMapper(facade, id, 4))
                                     .map(MediaSyncHandler(facade, 3))
-                                    .map(CatalogMapper.playlistRemovedResult)
+                                    .map(CatalogMapper.emptyFromPlaylist)
                             }
                             ItemType.SONG,
                             ItemType.ARTIST_SONG,
@@ -716,19 +716,19 @@ class ProductActionHandler(
                                 .flatMap(MediaSyncHandler(facade, 4))
                                 .flatMap(ProductIdMapper(facade, id, 8))
                                 .flatMap(ProductIdMapper(facade, id, 9))
-                                .map(CatalogMapper.songsRemovedResult)
+                                .map(CatalogMapper.emptyFromSyncF)
                                 .onErrorReturn(com.google.firebase.messaging.n_2(15))
                             ItemType.PODCAST -> {
                                 downloads.getDownloadedProduct(id, ProductType.PODCAST.value, -1L)
                                     .flatMap(ProductIdMapper(facade, id, 6))
                                     .map(PodcastSyncAction(facade, 4))
-                                    .map(CatalogMapper.podcastRemovedResult)
+                                    .map(CatalogMapper.emptyFromObject)
                             }
                             ItemType.AUDIOBOOK -> {
                                 downloads.getDownloadedProduct(id, ProductType.AUDIOBOOK.value, -1L)
                                     .flatMap(ProductIdMapper(facade, id, 7))
                                     .map(AudiobookSyncHandler2(facade, 1))
-                                    .map(CatalogMapper.audiobookRemovedResult)
+                                    .map(CatalogMapper.emptyFromObjectAlt)
                             }
                             else -> Single.error(Throwable("Cannot remove download product of this type"))
                         }

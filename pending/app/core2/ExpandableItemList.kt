@@ -18,6 +18,7 @@ import app.sync2.TpAuthDependencies as DeviceUseCase
 import app.sync2.TpAuthDependencies as UserUseCase
 import app.sync2.HistoryDependencies as FamilyProfileUseCase
 import app.dispatch3.UserFetcher
+import userapi.UserRepositoryCalls
 
 /**
  * Multi-purpose helper: [type] selects the role an instance plays, [primary] and [secondary]

@@ -20,7 +20,7 @@ import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import app.galsalin.AppConfig
 import database.LibraryDatabase
-import facades.DeviceFacade
+import app.sync2.LoginDependencies as DeviceFacade
 import facades.LibrarySyncFacade
 import rxutil.EmptySources
 import mapping.ListMapper

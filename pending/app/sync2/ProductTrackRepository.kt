@@ -20,6 +20,8 @@ import com.galraro.data.track.TrackRepository
 import com.galraro.data.track.model.Track
 import com.galraro.data.track.model.request.TrackRequestType
 import player.settings.PlayerSettings
+import app.sync2.TrackCountMapper as OfflineAlbumTracksMapper
+import app.sync2.TrackCountMapper as OfflinePlaylistTracksMapper
 
 class ProductTrackRepository(
     val stationRepository: StationRepository,
@@ -46,6 +48,8 @@ class ProductTrackRepository(
     val trackProductIds: AnalyticsContext get() = apiService
     val tokenRepository: AuthRepository get() = authRepository
     val appConfig: AppConfig get() = storage
+    /** The local store, as the product sheet's remove-download chains read it. */
+    val downloadRepository: RealmCache get() = apiService as RealmCache
 
     /**
      * Users without a current user, or with no tier, are treated as tier 0.
@@ -76,7 +80,7 @@ class ProductTrackRepository(
                     TrackRequestType.AUDIO
                 )
             }
-                .map(ProductMappers.ALBUM_TRACKS)
+                .flatMap { CatalogMapper.albumTracksOrError.apply(it) as io.reactivex.SingleSource<Any> }
 
             // Stations have no offline branch; they are always loaded from the repository.
             4 -> stationRepository.getTrackList(id)

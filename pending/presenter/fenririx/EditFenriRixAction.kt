@@ -5,16 +5,16 @@ import android.widget.Toast
 import ads.DialogHolder
 import app.device.info.DeviceInfo
 import app.helpers.ViewUtils
-import app.sync2.ProfileUpdateStep
+import app.core2.ProfileConsumer as ProfileUpdateStep
 import com.galraro.data.fenririx.model.FenriRix
-import hooks.ProfileSwitchHook
+import app.core2.ProfileSwitchHook
 import navigation.Navigator
 import com.galraro.data.profile.ProfileRepository
-import steps.ProfileTokenStep
+import app.core2.TokenStep as ProfileTokenStep
 import tasks.DeviceTask
-import tasks.ProfileResultTask
+import app.core2.ProfileMapper as ProfileResultTask
 import app.core2.ExpandableItemList as ProfileTask
-import tasks.SessionTask
+import app.core2.SessionStep as SessionTask
 
 /**
  * Success and error callbacks for the requests of [EditFenriRixPresenter],

@@ -1,6 +1,6 @@
 package app.myprofile.ui
 
-import B4.TokenStep
+import app.core2.TokenStep
 import app.intent.MultiActionLambda as ProfileAlert
 import app.feed.receivers.ProfileIntentExtras
 import callbacks.ResultCallback
@@ -11,7 +11,7 @@ import app.helpers.applySchedulers
 import app.helpers.attachDevice as registerDevice
 import app.helpers.startActivity
 import app.helpers.subscribeBy
-import Q3.PresenterAction
+import app.core2.ProfileSwitchHook as PresenterAction
 import app.profile.ViewCallback as PresenterCallback
 import io.reactivex.Single as RxSingle
 import app.device.info.DeviceInfo as DeviceRepositoryImpl
@@ -24,7 +24,7 @@ import app.sync2.LoginDependencies as FenriRixInteractorImpl
 import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import app.core2.ProfileConsumer
 import app.core2.ProfileMapper
-import app.core2.ProfileStep
+import app.core2.ProfileConsumer as ProfileStep
 import app.core2.SessionStep
 
 /**

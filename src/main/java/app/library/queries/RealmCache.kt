@@ -295,6 +295,13 @@ class RealmCache(val context: Context) : AnalyticsContext {
 
     fun saveAudiobooks(audiobooks: List<*>) = cacheAudiobooks(audiobooks)
 
+    /**
+     * The stored product, its sync date set to [lastSyncDate] (-1: not synced, as a removed
+     * download is); a detached copy.
+     */
+    fun getDownloadedProduct(productId: Int, productType: String, lastSyncDate: Long) =
+        writeToRealm(ProductSaver.Downloaded(this, productId, productType, lastSyncDate, null))
+
     /** Stores [trackIds] as the product's downloaded tracks, stamped with [timestamp]. */
     fun saveProduct(productId: Int, productType: String, trackIds: List<Int>, timestamp: Long) =
         cacheTrackDownloads(productId, productType, trackIds, timestamp)
