@@ -53,6 +53,22 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     }
 
     /**
+     * Downloads the podcast's episodes: within the download limit when the user's downloads are
+     * limited, the episodes are stored as the podcast's downloads, stamped now, beside the
+     * episodes themselves, where the sync service finds them; the first download request of a
+     * session is reported once. Emits the episodes.
+     */
+    fun downloadEpisodes(podcast: com.galraro.data.podcast.model.Podcast, episodes: List<Episode>): io.reactivex.Single<List<Episode>> {
+        val store = downloadRepository as app.library.queries.RealmCache
+        val allowed = if (userRepository.settings?.limitDownloads == true) store.checkDownloadLimit(episodes.size, userRepository)
+            else io.reactivex.Single.just(true)
+        return allowed
+            .flatMap { store.cacheTrackDownloads(podcast.id, com.galraro.data.realm.model.ProductType.PODCAST.value, episodes.map { it.id }, System.currentTimeMillis()) }
+            .flatMap { store.cacheEpisodes(episodes) }
+            .map { userRepository.trackDownload(); episodes }
+    }
+
+    /**
      * Builds the chain that loads episodes by id, applies the step handler, then checks the limit
      * and sets cache, download and play state.
      */

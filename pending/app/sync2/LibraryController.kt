@@ -71,6 +71,30 @@ class LibraryController constructor(
         return if (isFavourited == true) albumRepository.updateAlbumCount(releaseId) else albumRepository.observeAlbum(releaseId)
     }
 
+    /**
+     * A removed album download's first step: the product leaves the downloads' count, and its
+     * tracks that no other downloaded product holds are emitted.
+     */
+    fun removeTracks(product: com.galraro.data.realm.model.roProduct): io.reactivex.Single<List<Track>> =
+        historyRepository.getAllProducts().flatMap { products ->
+            val kept = products.filter { it.hash != product.hash }.flatMap { it.trackProductIds }.toSet()
+            historyRepository.getTracksByIds(product.trackProductIds.filter { it !in kept })
+        }
+
+    /** The tracks' downloaded files and images move to the cache, where pruning may evict them. */
+    fun deleteFiles(tracks: List<Track>): io.reactivex.Single<List<Track>> = io.reactivex.Single.fromCallable {
+        for (track in tracks) {
+            cacheStore.promoteMediaToCache(track.id)
+            track.image?.let { cacheStore.promoteImageToCache(it) }
+        }
+        cacheStore.flush()
+        tracks
+    }
+
+    /** The album's stored download goes; the tracks are passed on. */
+    fun removeProduct(albumId: Int, tracks: List<Track>): io.reactivex.Single<List<Track>> =
+        historyRepository.deleteProduct(albumId, com.galraro.data.realm.model.ProductType.ALBUM.value).map { tracks }
+
     /** In offline mode a loaded album is marked offline, as its tracks are by markTracksCached. */
     fun refreshAlbum(album: Album) {
         if (canSkip()) album.isOffline = true

@@ -29,14 +29,15 @@ import com.galraro.data.track.model.Track
 class MediaSyncHandler(
     private val owner: ProductTrackRepository,
     private val kind: Int
-) : ThrowingFunction, ValueConsumer {
+) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>, ValueConsumer {
 
     /**
      * Each branch casts input to a fixed type, so a value of the wrong type for this kind fails
      * with ClassCastException.
      */
     @Throws(Exception::class)
-    override fun apply(input: Any): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST") override fun apply(input: Any) = step(input) as io.reactivex.SingleSource<Any>
+    private fun step(input: Any): Any = when (kind) {
         0 -> {
             val chapter = input as AudiobookChapter
             val audiobookRepository = owner.audiobookRepository

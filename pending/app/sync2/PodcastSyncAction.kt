@@ -8,7 +8,7 @@ import com.galraro.data.realm.model.roProduct
 import io.realm.RealmList
 import app.helpers.singleOf
 
-class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any> {
+class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
 
     override fun accept(t: Any) {
         when (kind) {
@@ -36,7 +36,8 @@ class PodcastSyncAction(val owner: MediationEvent, val kind: Int) : io.reactivex
         }
     }
 
-    override fun apply(t: Any): Any {
+    @Suppress("UNCHECKED_CAST") override fun apply(t: Any) = step(t) as io.reactivex.SingleSource<Any>
+    private fun step(t: Any): Any {
         return when (kind) {
             1 -> {
                 val chapter = t as AudiobookChapter

@@ -8,8 +8,9 @@ import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
 
-class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(o: Any): Any {
+class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?, val kind: Int) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
+    @Suppress("UNCHECKED_CAST") override fun apply(o: Any) = step(o) as io.reactivex.SingleSource<Any>
+    private fun step(o: Any): Any {
         when (kind) {
             // Kind 0 needs a Playlist product and any other kind needs an Audiobook; a null or
             // different product throws on the cast.

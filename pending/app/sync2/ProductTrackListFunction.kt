@@ -16,8 +16,9 @@ class ProductTrackListFunction(
     val repository: ProductTrackRepository,
     val product: Product,
     val kind: Int
-) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(p0: Any): Any {
+) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
+    @Suppress("UNCHECKED_CAST") override fun apply(p0: Any) = step(p0) as io.reactivex.SingleSource<Any>
+    private fun step(p0: Any): Any {
         return when (kind) {
             // Episode ids are stored in the same order as the incoming list, which is passed on
             // unchanged.

@@ -11,8 +11,9 @@ import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.track.model.Track
 
-class ProductTrackMapper(val owner: ProductTrackRepository, val product: Product, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(o: Any): Any {
+class ProductTrackMapper(val owner: ProductTrackRepository, val product: Product, val kind: Int) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
+    @Suppress("UNCHECKED_CAST") override fun apply(o: Any) = step(o) as io.reactivex.SingleSource<Any>
+    private fun step(o: Any): Any {
         when (kind) {
             // Kind 0 saves tracks as a playlist, kind 1 saves chapters as an audiobook, and any
             // other kind loads the album.

@@ -15,8 +15,9 @@ class ProductTracksFunction(
     val repository: ProductTrackRepository,
     val product: Product,
     val kind: Int
-) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(p0: Any): Any {
+) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
+    @Suppress("UNCHECKED_CAST") override fun apply(p0: Any) = step(p0) as io.reactivex.SingleSource<Any>
+    private fun step(p0: Any): Any {
         return when (kind) {
             // Kind 0 requires the product to be a Track; any other product type fails the cast.
             0  -> (repository.apiService as RealmCache).cacheTrack(product as Track)

@@ -18,13 +18,14 @@ class ProductTracksMapper(
     @JvmField val owner: ProductTrackRepository,
     @JvmField val product: Product?,
     @JvmField val kind: Int
-) : io.reactivex.functions.Function<Any, Any?> {
+) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
 
     /**
      * The kind selects the cast applied to product. A mismatch or a null product throws, and
      * branch 0 is the only one that requires a Station.
      */
-    override fun apply(obj: Any): Any? = when (kind) {
+    @Suppress("UNCHECKED_CAST") override fun apply(obj: Any) = step(obj) as io.reactivex.SingleSource<Any>
+    private fun step(obj: Any): Any? = when (kind) {
         0 -> {
             val tracks = obj as MutableList<Track>
             (owner.trackProductIds as ProductTrackStore).saveStation(product as Station)

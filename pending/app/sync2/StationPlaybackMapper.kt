@@ -11,9 +11,10 @@ import app.library.queries.RealmCache as ProductTrackStore
 class StationPlaybackMapper(
     @JvmField val apiResult: ProductTrackRepository,
     @JvmField val product: Product
-) : io.reactivex.functions.Function<Any, Any?> {
+) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
 
-    override fun apply(obj: Any): Any? {
+    @Suppress("UNCHECKED_CAST") override fun apply(obj: Any) = step(obj) as io.reactivex.SingleSource<Any>
+    private fun step(obj: Any): Any? {
         val tracks = obj as MutableList<Track>
         val store = apiResult.trackProductIds
         val id = product.id

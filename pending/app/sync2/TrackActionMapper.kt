@@ -3,8 +3,6 @@ package app.sync2
 import app.library.queries.RealmCache
 import com.galraro.data.realm.model.ProductType
 import com.galraro.data.realm.model.roProduct
-import com.galraro.data.user.UserRepository
-import com.galraro.presentation.common.LimitReachedException
 import io.reactivex.Single
 
 /**
@@ -29,18 +27,7 @@ class TrackActionMapper(@JvmField val owner: ProductTrackRepository, @JvmField v
     private fun step(o: Any): io.reactivex.Single<*> {
         val store = owner.apiService as RealmCache
         return when (kind) {
-            1 -> if (!(o as Boolean)) {
-                Single.just(true)
-            } else {
-                store.getAllProducts().map { products ->
-                    // The tracks already downloaded, each counted once, and the new ones.
-                    val total = products.flatMap { it.trackProductIds }.distinct().size + id
-                    // Without settings the maximum is 0.
-                    val max = (owner.userRepository as UserRepository).settings?.maxDownloadLimit ?: 0
-                    if (total > max) throw LimitReachedException("Maximum download limit exceeded")
-                    true
-                }
-            }
+            1 -> if (!(o as Boolean)) Single.just(true) else store.checkDownloadLimit(id, owner.userRepository)
             10 -> store.getAlbumById(id).map { album -> Pair(o as List<*>, album) }
             3 -> store.getStationById(id).map { station -> Pair(o as List<*>, station) }
             4 -> store.getPlaylistById(id).map { playlist -> Pair(o as List<*>, playlist) }

@@ -31,6 +31,32 @@ class TrackCacher(
     val contentTier: Int get() = (userStore as UserManager).currentUser?.contentTier ?: 0
     val isOffline: Boolean get() = connectivity.isOffline()
 
+    /** The local store (the component's RealmCache), as the playlist screen's offline reads name it. */
+    private val store: app.library.queries.RealmCache get() = catalog as app.library.queries.RealmCache
+
+    fun getTracksByIds(trackIds: List<Int>) = store.getTracksByIds(trackIds)
+
+    /**
+     * The playlist download's first step: with [limit] on, the tracks pass only within the
+     * download limit (checkDownloadLimit).
+     */
+    fun limitTracks(tracks: List<Track>, limit: Boolean): io.reactivex.Single<List<Track>> =
+        if (!limit) io.reactivex.Single.just(tracks) else store.checkDownloadLimit(tracks.size, userStore).map { tracks }
+
+    /** Stores the tracks as the playlist's downloads, stamped now; the tracks are passed on. */
+    fun captureOffline(playlist: com.galraro.data.playlist.model.Playlist, tracks: List<Track>) =
+        store.saveProduct(playlist.id, com.galraro.data.realm.model.ProductType.PLAYLIST.value, tracks.map { it.id }, System.currentTimeMillis())
+            .map { tracks }
+
+    /** Stores the playlist itself (name, cover) for offline use. */
+    fun cachePlaylistCover(playlist: com.galraro.data.playlist.model.Playlist) = store.savePlaylist(playlist)
+
+    /** Stores the tracks themselves, for the sync service and the offline screens. */
+    fun captureCachedTracks(tracks: List<Track>) = store.cacheTracks(tracks)
+
+    /** A finished download request is reported once per session ("Download for offline play"). */
+    fun syncDevice() = (userStore as UserManager).trackDownload()
+
     /**
      * Changes each track in place and returns the same objects in a new list.
      */

@@ -246,7 +246,7 @@ class AlbumPresenter(
   fun removeDownloads() {
     album?.let {
       val id = it.id
-      val downloaded = albumFacade.historyRepository.loadProductTracks(id, ProductType.ALBUM.value, -1L)
+      val downloaded = albumFacade.historyRepository.getDownloadedProduct(id, ProductType.ALBUM.value, -1L)
       val removed = j(downloaded, albumFacade::removeTracks, 0)
       val cleaned = j(removed, { result -> albumFacade.deleteFiles(result) }, 0)
       val released = j(cleaned, { result -> albumFacade.removeProduct(id, result) }, 0)

@@ -150,7 +150,7 @@ class PodcastCallback constructor(val owner: PodcastPresenter, val kind: Int) : 
                 // A reload starts only when episodes are known and no reload is already running,
                 // which avoids two overlapping subscriptions.
                 if (episodes != null && owner.episodesSource == null) {
-                    owner.episodesSource = ViewUtils.applySchedulers(owner.facade.downloadEpisodes(episodes))
+                    owner.episodesSource = ViewUtils.applySchedulers(owner.facade.prepareEpisodes(episodes))
                     owner.episodesDisposable = ViewUtils.subscribe(owner.episodesSource!!, PodcastCallback(owner, 0),
                             PodcastCallback(owner, 1))
                 }
