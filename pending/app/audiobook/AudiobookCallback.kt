@@ -22,7 +22,7 @@ import app.helpers.singleOf
 import app.helpers.subscribeResult
 import app.helpers.totalDuration
 import app.library.queries.AudiobookReadHistorySaver
-import app.loaders.ProductLoader
+import loaders.ProductLoader
 import app.core2.ExpandableItemList
 import app.player.callbacks.SyncServiceConnection
 import app.tasks.TaskRunnable

@@ -72,12 +72,13 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
      * Builds the chain that loads episodes by id, applies the step handler, then checks the limit
      * and sets cache, download and play state.
      */
-    fun prepareEpisodes(episodes: List<Episode>): io.reactivex.Single<*> {
+    @Suppress("UNCHECKED_CAST")
+    fun prepareEpisodes(episodes: List<Episode>): io.reactivex.Single<List<Episode>> {
         val episodeIds = episodes.map { it.id }
         val idSource = ViewUtils.fromLoader(ContentLoader(episodeIds, 3))
         val stepHandler = TaskDispatcher(10, this, episodes)
         // The batch's own episode list is passed again so the sync handler updates the same
         // objects.
-        return ad.j(idSource, stepHandler, 0).map(EpisodeSyncHandler(episodes, this))
+        return ad.j(idSource, stepHandler, 0).map(EpisodeSyncHandler(episodes, this)) as io.reactivex.Single<List<Episode>>
     }
 }

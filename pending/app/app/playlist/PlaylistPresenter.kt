@@ -338,7 +338,7 @@ class PlaylistPresenter(
   }
 
   fun onEditClicked() {
-    if (config.tierLockEnabled && playlistFacade.getContentTier() < 2) {
+    if (config.tierLockEnabled && playlistFacade.contentTier < 2) {
       view.openContentOrDialog(true)
     } else if (offlineMode) {
       playlist?.let {
@@ -612,7 +612,7 @@ class PlaylistPresenter(
   }
 
   fun removeTrack(position: Int) {
-    if (config.tierLockEnabled && playlistFacade.getContentTier() < 2) {
+    if (config.tierLockEnabled && playlistFacade.contentTier < 2) {
       view.openContentOrDialog(true)
     } else {
       val playlist = playlist
