@@ -662,9 +662,9 @@ class ProductActionHandler(
                                 .flatMap(TrackCountMapper(facade, 8))
                             else -> Single.error(Throwable("Cannot download product of this type"))
                         }
-                        // Every download result passes through a final mapper before it is shared
+                        // Every download result passes through a final step before it is shared
                         // and stored.
-                        val request = downloadSource.map(AudiobookSyncHandler2(facade, 2)).cache()
+                        val request = downloadSource.doOnSuccess(AudiobookSyncHandler2(facade, 2)).cache()
                         presenter.downloadRequest = request
                         request.subscribeRaw(
                             OptionsCallback(presenter, 12),
@@ -683,14 +683,14 @@ class ProductActionHandler(
                                 .flatMap(PodcastSyncAction(facade, 5))
                                 .flatMap(TrackCountMapper(facade, 4))
                                 .flatMap(ProductIdMapper(facade, id, 10))
-                                .map(MediaSyncHandler(facade, 1))
+                                .doOnSuccess(MediaSyncHandler(facade, 1))
                                 .map(CatalogMapper.emptyFromSyncD)
                             ItemType.MIX -> {
                                 downloads.getDownloadedProduct(id, ProductType.STATION.value, -1L)
                                     .flatMap(PodcastSyncAction(facade, 2))
                                     .flatMap(TrackCountMapper(facade, 2))
                                     .flatMap(ProductIdMapper(facade, id, 3))
-                                    .map(MediaSyncHandler(facade, 2))
+                                    .doOnSuccess(MediaSyncHandler(facade, 2))
                                     .map(CatalogMapper.emptyFromSyncE)
                             }
                             ItemType.PLAYLIST,
@@ -702,7 +702,7 @@ class ProductActionHandler(
                                     .flatMap(PodcastSyncAction(facade, 3))
                                     .flatMap(TrackCountMapper(facade, 3))
                                     .flatMap(ProductIdMapper(facade, id, 4))
-                                    .map(MediaSyncHandler(facade, 3))
+                                    .doOnSuccess(MediaSyncHandler(facade, 3))
                                     .map(CatalogMapper.emptyFromPlaylist)
                             }
                             ItemType.SONG,
@@ -721,13 +721,13 @@ class ProductActionHandler(
                             ItemType.PODCAST -> {
                                 downloads.getDownloadedProduct(id, ProductType.PODCAST.value, -1L)
                                     .flatMap(ProductIdMapper(facade, id, 6))
-                                    .map(PodcastSyncAction(facade, 4))
+                                    .doOnSuccess(PodcastSyncAction(facade, 4))
                                     .map(CatalogMapper.emptyFromObject)
                             }
                             ItemType.AUDIOBOOK -> {
                                 downloads.getDownloadedProduct(id, ProductType.AUDIOBOOK.value, -1L)
                                     .flatMap(ProductIdMapper(facade, id, 7))
-                                    .map(AudiobookSyncHandler2(facade, 1))
+                                    .doOnSuccess(AudiobookSyncHandler2(facade, 1))
                                     .map(CatalogMapper.emptyFromObjectAlt)
                             }
                             else -> Single.error(Throwable("Cannot remove download product of this type"))

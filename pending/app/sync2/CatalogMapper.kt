@@ -10,7 +10,6 @@ import com.galraro.data.product.model.Product
 import com.galraro.data.realm.model.roProduct
 import com.galraro.data.tag.model.Tag
 import com.galraro.data.track.model.Track
-import td.s_2
 
 class CatalogMapper(@JvmField val caseIndex: Int) : Function<Any?, Any?> {
     // caseIndex selects which mapping this instance applies
@@ -42,7 +41,7 @@ class CatalogMapper(@JvmField val caseIndex: Int) : Function<Any?, Any?> {
             14 -> (input as roProduct).run { Pair(lastSyncDate >= 0, isFullyDownloaded) }
             13 -> (input as roProduct).run { Pair(lastSyncDate >= 0, isFullyDownloaded) }
             12 -> (input as roProduct).run { Pair(lastSyncDate >= 0, isFullyDownloaded) }
-            11 -> Single.just(s_2.a)
+            11 -> Single.just(Unit)
             // An empty list becomes an error rather than an empty success.
             10 -> (input as List<*>)
                     .let { if (it.isNotEmpty()) Single.just(it) else Single.error(Exception("Failed to get any album track")) }

@@ -41,7 +41,7 @@ import com.galraro.data.track.model.Track
 import com.galraro.data.user.model.User
 import com.galraro.data.user.model.UserImageType
 import com.galraro.data.util.ZipStatus
-import com.galraro.data.version.VersionListener
+import com.galraro.data.version.VersionRepository as VersionListener
 import com.galraro.data.version.model.VersionInfo
 import retrofit2.HttpException
 import storage.PrefsStorage
@@ -145,9 +145,9 @@ class MultiStepHandler : io.reactivex.functions.Function<Any, Any>, io.reactivex
             val unsupported = (checkVersionZip.data!! as VersionInfo).minVersionForOS == "999"
             val versionListener = primary as VersionListener
             if (!unsupported && (checkVersionZip.data as VersionInfo).minVersionForOS != "998") {
-                versionListener.onVersionValid()
+                versionListener.showUpdatePrompt()
             } else {
-                versionListener.onVersionDeprecated()
+                versionListener.clearUpdatePrompt()
                 val context = secondary as Context
                 // The dialog is posted through the context so that it is shown after this callback
                 // returns.

@@ -8,9 +8,15 @@ import com.galraro.data.user.model.User
 /**
  * Pairs the User with an onboarding flag. When the check is disabled the flag is false.
  */
-class UserOnboardingCheck(val owner: AuthHandler) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
+class UserOnboardingCheck(val owner: AuthHandler, val kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
 
     override fun apply(t: Any?): Any? {
+        // Kind 1 takes the sign-up's error (onErrorResumeNext): the owner's error handler runs and
+        // the error goes on to the caller.
+        if (kind == 1) {
+            accept(t)
+            return ResultSource.error<Any>(t as Throwable)
+        }
         val owner = this.owner
         val user = t as User
         if (owner.appConfig.onboardingCheckEnabled) {

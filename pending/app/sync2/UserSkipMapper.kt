@@ -23,7 +23,7 @@ class UserSkipMapper(
 
         else -> {
             val previousType = value as Int
-            val info2 = owner.localRepository
+            val info2 = owner.productRepository
             // One hour back from now.
             val since = System.currentTimeMillis() - 3600000L
             ViewUtils.defer(ActionHandler(since, 4))
