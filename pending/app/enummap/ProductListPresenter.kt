@@ -31,7 +31,6 @@ import app.library.adapter.ProductListAdapter as ProductListBaseAdapter
 import app.library.adapter.VideoPlaylistExtras
 import app.lifecycle.Presenter
 import app.network.ArtistReleaseType
-import app.offline.findDownload
 import app.playservices.GmsMetadata
 import app.podcast.ui.EpisodeSheetConfigurer
 import app.podcast.ui.MusicServiceConnection
@@ -1001,7 +1000,7 @@ class ProductListPresenter(
                     ad.e_2(result, x(product, 11), null, 1)
                 }
                 product is Album || product is Release -> {
-                    val download = findDownload(downloads, product.id, ProductType.ALBUM.value, -1L)
+                    val download = (downloads as DownloadRepository).getDownloadedProduct(product.id, ProductType.ALBUM.value, -1L)
                     val first = ad.j(download, AudiobookSyncHandler(facade, 4), 0)
                     val second = ad.j(first, DateRangeLoader(facade, 3), 0)
                     val third = ad.j(second, ProductTrackSaver(facade, product, 1), 0)
@@ -1009,27 +1008,27 @@ class ProductListPresenter(
                         .map (ProductSupplier(product, 0))
                 }
                 product is Station -> {
-                    val download = findDownload(downloads, product.id, ProductType.STATION.value, -1L)
+                    val download = (downloads as DownloadRepository).getDownloadedProduct(product.id, ProductType.STATION.value, -1L)
                     val first = ad.j(download, AlbumTrackSaver(facade, 3), 0)
                     val second = ad.j(first, ProductTrackSaver(facade, product, 0), 0)
                     ad.h_2(second, TrackCoverSaver(facade, 3), 2)
                         .map (ProductSupplier(product, 1))
                 }
                 product is Playlist -> {
-                    val download = findDownload(downloads, product.id, ProductType.PLAYLIST.value, -1L)
+                    val download = (downloads as DownloadRepository).getDownloadedProduct(product.id, ProductType.PLAYLIST.value, -1L)
                     val first = ad.j(download, AlbumTrackSaver(facade, 4), 0)
                     val second = ad.j(first, DispatchHandler(11, facade, product), 0)
                     ad.h_2(second, TrackCoverSaver(facade, 4), 2)
                         .map (ProductSupplier(product, 2))
                 }
                 product is Podcast -> {
-                    val download = findDownload(downloads, product.id, ProductType.PODCAST.value, -1L)
+                    val download = (downloads as DownloadRepository).getDownloadedProduct(product.id, ProductType.PODCAST.value, -1L)
                         .map(ProductIdsFunction(product, 0))
                     ad.h_2(download, AlbumTrackSaver(facade, 5), 2)
                         .map (ProductWrapper(product, 2))
                 }
                 product is Audiobook -> {
-                    val download = findDownload(downloads, product.id, ProductType.AUDIOBOOK.value, -1L)
+                    val download = (downloads as DownloadRepository).getDownloadedProduct(product.id, ProductType.AUDIOBOOK.value, -1L)
                         .map (ProductIdFunction(product, 0))
                     ad.h_2(download, AudiobookSyncHandler(facade, 3), 2)
                         .map  (ProductIdsFunction(product, 1))

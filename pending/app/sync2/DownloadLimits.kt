@@ -18,3 +18,12 @@ fun RealmCache.checkDownloadLimit(count: Int, userRepository: Any?): Single<Bool
         if (total > max) throw LimitReachedException("Maximum download limit exceeded")
         true
     }
+
+/**
+ * The track ids of [product] that none of the other stored [products] holds: those whose files
+ * go when the product's download is removed.
+ */
+fun exclusiveTrackIds(product: com.galraro.data.realm.model.roProduct, products: List<com.galraro.data.realm.model.roProduct>): List<Int> {
+    val kept = products.filter { it.hash != product.hash }.flatMap { it.trackProductIds }.toSet()
+    return product.trackProductIds.filter { it !in kept }
+}

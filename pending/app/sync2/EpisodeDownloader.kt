@@ -75,7 +75,7 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     @Suppress("UNCHECKED_CAST")
     fun prepareEpisodes(episodes: List<Episode>): io.reactivex.Single<List<Episode>> {
         val episodeIds = episodes.map { it.id }
-        val idSource = ViewUtils.fromLoader(ContentLoader(episodeIds, 3))
+        val idSource = ViewUtils.fromLoader(ContentLoader.Episodes(ArrayList(episodeIds)))
         val stepHandler = TaskDispatcher(10, this, episodes)
         // The batch's own episode list is passed again so the sync handler updates the same
         // objects.

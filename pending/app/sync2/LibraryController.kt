@@ -76,10 +76,7 @@ class LibraryController constructor(
      * tracks that no other downloaded product holds are emitted.
      */
     fun removeTracks(product: com.galraro.data.realm.model.roProduct): io.reactivex.Single<List<Track>> =
-        historyRepository.getAllProducts().flatMap { products ->
-            val kept = products.filter { it.hash != product.hash }.flatMap { it.trackProductIds }.toSet()
-            historyRepository.getTracksByIds(product.trackProductIds.filter { it !in kept })
-        }
+        historyRepository.getAllProducts().flatMap { products -> historyRepository.getTracksByIds(exclusiveTrackIds(product, products)) }
 
     /** The tracks' downloaded files and images move to the cache, where pruning may evict them. */
     fun deleteFiles(tracks: List<Track>): io.reactivex.Single<List<Track>> = io.reactivex.Single.fromCallable {

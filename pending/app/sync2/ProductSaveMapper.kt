@@ -2,7 +2,6 @@ package app.sync2
 
 import app.library.queries.ListSourceFunction
 import app.library.queries.RealmCache
-import app.enums.EnumEntriesFactory
 import app.helpers.MappingFunction
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
@@ -25,7 +24,7 @@ class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?
                 val audiobookChapters = o as List<*>
                 val productRepository = owner.productRepository
                 val audiobook = product as Audiobook
-                return (productRepository as RealmCache).saveAudiobook(EnumEntriesFactory.create(audiobook)).map(MappingFunction(9, audiobookChapters))
+                return (productRepository as RealmCache).saveAudiobooks(listOf(audiobook)).map(MappingFunction(9, audiobookChapters))
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.album.AlbumActions
 import app.library.queries.FixedListFunction
 import app.library.queries.ListSourceFunction
 import app.library.queries.RealmCache
@@ -41,7 +40,7 @@ class ProductTrackMapper(val owner: ProductTrackRepository, val product: Product
                 val tracks = o as List<Track>
                 // The other kinds need a Release product; any other product type throws a
                 // ClassCastException here.
-                return AlbumActions.getAlbum(owner.albumRepository, (product as Release).albumId).map(ListSourceFunction(13, tracks))
+                return owner.albumRepository.getAlbum((product as Release).albumId).map(ListSourceFunction(13, tracks))
             }
         }
     }

@@ -24,8 +24,7 @@ class TrackCountMapper(@JvmField val owner: ProductTrackRepository, @JvmField va
             2, 3, 4 -> {
                 val (product, products) = o as Pair<roProduct, List<roProduct>>
                 // A track another downloaded product also holds stays downloaded.
-                val kept = products.filter { it.hash != product.hash }.flatMap { it.trackProductIds }.toSet()
-                val removed = product.trackProductIds.filter { it !in kept }
+                val removed = exclusiveTrackIds(product, products)
                 store.deleteProduct(product.productId, product.productType).flatMap { store.getTracksByIds(removed) }
             }
             5, 6, 9 -> {
