@@ -15,14 +15,13 @@ import app.galsalin.AppConfig
 import app.analytics.AnalyticsTracker
 import M0.RxDefaults
 import M7.RxFactory
-import pa.PlaybackRules
+import app.dranera.QueuePolicy as PlaybackRules
 import io.reactivex.Single as Provider2
 import app.storage2.MediaFileCache
-import T7.DeviceRepositoryImpl
+import app.device.info.DeviceInfo as DeviceRepositoryImpl
 import app.image.MediaAssetLoader
 import app.queue.PlayerSource
 import X7.StationPlaybackKey
-import app.dranera.QueuePolicy
 
 class PlaybackPolicy(
     val streamRepository: StreamRepository,
@@ -39,7 +38,7 @@ class PlaybackPolicy(
     val mediaAssetLoader: MediaAssetLoader,
     val appConfig: AppConfig,
     analyticsTracker: AnalyticsTracker,
-) : PlaybackRules, QueuePolicy {
+) : PlaybackRules {
 
     /**
      * True once the stored counter reaches tracksPerAd; a missing or zero setting never limits
@@ -153,6 +152,13 @@ class PlaybackPolicy(
     override fun disableDranera() {
         playerSettings.prefs.putEncrypted(C_DraneRaTmpNotAvailable, true.toString())
     }
+
+    /** False in the app's offline mode, where only downloads play. */
+    fun isOnline(): Boolean = !playerSettings.isOffline()
+
+    /** Streaming goes over wifi, and over mobile data only when the user allows it. */
+    fun isStreamingAllowed(): Boolean =
+        playerSettings.isMobileDataStreamingAllowed() || (deviceInfo as app.device.info.DeviceInfo).isWifiConnected()
 
     /** The player's stored settings, as the queue handlers read them. */
     val playbackStore: PlayerSettings get() = playerSettings
