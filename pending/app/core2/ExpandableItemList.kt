@@ -105,6 +105,14 @@ class ExpandableItemList(
                 (userRepository as UserRepositoryImpl).setLanguage(language)
             }
 
+            // The profile editor's switch to a new profile (EditFenriRixAction): the device's
+            // language is set on the profile's user.
+            29 -> {
+                val userRepository = (secondary as FamilyProfileUseCase).userRepository
+                val language = (primary as Device).language
+                (userRepository as UserRepositoryImpl).setLanguage(language)
+            }
+
             else -> throw IllegalArgumentException(type.toString())
         }
     }

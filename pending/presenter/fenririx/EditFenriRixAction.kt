@@ -11,7 +11,7 @@ import app.core2.ProfileSwitchHook
 import navigation.Navigator
 import com.galraro.data.profile.ProfileRepository
 import app.core2.TokenStep as ProfileTokenStep
-import tasks.DeviceTask
+import app.core2.ExpandableItemList as DeviceTask
 import app.core2.ProfileMapper as ProfileResultTask
 import app.core2.ExpandableItemList as ProfileTask
 import app.core2.SessionStep as SessionTask
