@@ -69,6 +69,14 @@ class EpisodeDownloader(val podcastRepository: PodcastRepository,
     }
 
     /**
+     * The podcast's download is marked as not synced (sync date -1), so the sync service fetches
+     * its episodes again; emits the stored product.
+     */
+    fun refreshPodcastDownloads(podcastId: Int) =
+        (downloadRepository as app.library.queries.RealmCache)
+            .getDownloadedProduct(podcastId, com.galraro.data.realm.model.ProductType.PODCAST.value, -1L)
+
+    /**
      * Builds the chain that loads episodes by id, applies the step handler, then checks the limit
      * and sets cache, download and play state.
      */

@@ -36,6 +36,10 @@ class TrackCacher(
 
     fun getTracksByIds(trackIds: List<Int>) = store.getTracksByIds(trackIds)
 
+    /** The playlist's downloaded tracks, as stored for it. */
+    fun getPlaylistTracks(playlistId: Int) =
+        store.getPlaylistTracks(playlistId).flatMap { product -> store.getTracksByIds(product.trackProductIds) }
+
     /**
      * The playlist download's first step: with [limit] on, the tracks pass only within the
      * download limit (checkDownloadLimit).
