@@ -18,6 +18,7 @@ import app.sync2.TpAuthDependencies as DeviceUseCase
 import app.sync2.TpAuthDependencies as UserUseCase
 import app.sync2.HistoryDependencies as FamilyProfileUseCase
 import app.dispatch3.UserFetcher
+import userapi.UserRepositoryCalls
 
 /**
  * Multi-purpose helper: [type] selects the role an instance plays, [primary] and [secondary]
@@ -101,6 +102,14 @@ class ExpandableItemList(
             28 -> {
                 val userRepository = (primary as UserUseCase).userRepository
                 val language = (secondary as Device).language
+                (userRepository as UserRepositoryImpl).setLanguage(language)
+            }
+
+            // The profile editor's switch to a new profile (EditFenriRixAction): the device's
+            // language is set on the profile's user.
+            29 -> {
+                val userRepository = (secondary as FamilyProfileUseCase).userRepository
+                val language = (primary as Device).language
                 (userRepository as UserRepositoryImpl).setLanguage(language)
             }
 

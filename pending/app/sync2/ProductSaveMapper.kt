@@ -2,14 +2,14 @@ package app.sync2
 
 import app.library.queries.ListSourceFunction
 import app.library.queries.RealmCache
-import app.enums.EnumEntriesFactory
 import app.helpers.MappingFunction
 import com.galraro.data.audiobook.model.Audiobook
 import com.galraro.data.playlist.model.Playlist
 import com.galraro.data.product.model.Product
 
-class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
-    override fun apply(o: Any): Any {
+class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?, val kind: Int) : io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>> {
+    @Suppress("UNCHECKED_CAST") override fun apply(o: Any) = step(o) as io.reactivex.SingleSource<Any>
+    private fun step(o: Any): Any {
         when (kind) {
             // Kind 0 needs a Playlist product and any other kind needs an Audiobook; a null or
             // different product throws on the cast.
@@ -24,7 +24,7 @@ class ProductSaveMapper(val owner: ProductTrackRepository, val product: Product?
                 val audiobookChapters = o as List<*>
                 val productRepository = owner.productRepository
                 val audiobook = product as Audiobook
-                return (productRepository as RealmCache).saveAudiobook(EnumEntriesFactory.create(audiobook)).map(MappingFunction(9, audiobookChapters))
+                return (productRepository as RealmCache).saveAudiobooks(listOf(audiobook)).map(MappingFunction(9, audiobookChapters))
             }
         }
     }
